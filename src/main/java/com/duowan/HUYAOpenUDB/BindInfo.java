@@ -155,12 +155,12 @@ public final class BindInfo extends JceStruct implements Cloneable{
 
 	public void display(StringBuilder stringBuilder, int i) {
 		JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-		jceDisplayer.a(this.uid, "uid");
-		jceDisplayer.a(this.codeType, "codeType");
-		jceDisplayer.a(this.authCode, "authCode");
-		jceDisplayer.a(this.accesstoken, "accesstoken");
-		jceDisplayer.a(this.openId, "openId");
-		jceDisplayer.a(this.openType, "openType");
+		jceDisplayer.display(this.uid, "uid");
+		jceDisplayer.display(this.codeType, "codeType");
+		jceDisplayer.display(this.authCode, "authCode");
+		jceDisplayer.display(this.accesstoken, "accesstoken");
+		jceDisplayer.display(this.openId, "openId");
+		jceDisplayer.display(this.openType, "openType");
 	}
 
 	public String className() {

@@ -128,10 +128,10 @@ public final class BizToken extends JceStruct implements Cloneable{
 
 	public void display(StringBuilder stringBuilder, int i) {
 		JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-		jceDisplayer.a(this.uid, "uid");
-		jceDisplayer.a(this.sToken, "sToken");
-		jceDisplayer.a(this.etokenType, "etokenType");
-		jceDisplayer.a(this.eLevel, "eLevel");
+		jceDisplayer.display(this.uid, "uid");
+		jceDisplayer.display(this.sToken, "sToken");
+		jceDisplayer.display(this.etokenType, "etokenType");
+		jceDisplayer.display(this.eLevel, "eLevel");
 	}
 
 	public String className() {

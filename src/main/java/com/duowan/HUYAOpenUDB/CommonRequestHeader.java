@@ -63,7 +63,7 @@ public final class CommonRequestHeader extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.appId, "appId");
+        _ds.display(this.appId, "appId");
     }
 
     public String className() {

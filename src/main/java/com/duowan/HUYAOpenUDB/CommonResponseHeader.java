@@ -69,9 +69,9 @@ public final class CommonResponseHeader extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.returnCode, "returnCode");
-        _ds.a(this.message, "message");
-        _ds.a(this.description, "description");
+        _ds.display(this.returnCode, "returnCode");
+        _ds.display(this.message, "message");
+        _ds.display(this.description, "description");
     }
 
     public String className() {

@@ -130,10 +130,10 @@ public final class Cookie extends JceStruct implements Cloneable{
 
 	public void display(StringBuilder stringBuilder, int i) {
 		JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-		jceDisplayer.a(this.uid, "uid");
-		jceDisplayer.a(this.passport, "passport");
-		jceDisplayer.a(this.version, "version");
-		jceDisplayer.a(this.biztoken, "biztoken");
+		jceDisplayer.display(this.uid, "uid");
+		jceDisplayer.display(this.passport, "passport");
+		jceDisplayer.display(this.version, "version");
+		jceDisplayer.display(this.biztoken, "biztoken");
 	}
 
 	public String className() {

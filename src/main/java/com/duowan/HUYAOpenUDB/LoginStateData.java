@@ -127,9 +127,9 @@ public final class LoginStateData extends JceStruct implements Cloneable{
 
 	public void display(StringBuilder stringBuilder, int i) {
 		JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-		jceDisplayer.a(this.loginStateType, "loginStateType");
-		jceDisplayer.a(this.cookie, "cookie");
-		jceDisplayer.a(this.bizToken, "bizToken");
+		jceDisplayer.display(this.loginStateType, "loginStateType");
+		jceDisplayer.display(this.cookie, "cookie");
+		jceDisplayer.display(this.bizToken, "bizToken");
 	}
 
 	public String className() {

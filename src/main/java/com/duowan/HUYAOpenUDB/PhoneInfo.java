@@ -101,8 +101,8 @@ public final class PhoneInfo extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.phoneMask, "phoneMask");
-		_ds.a(this.bindState, "bindState");
+		_ds.display(this.phoneMask, "phoneMask");
+		_ds.display(this.bindState, "bindState");
 	}
 
 	public String className() {

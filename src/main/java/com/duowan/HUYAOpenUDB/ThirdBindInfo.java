@@ -188,13 +188,13 @@ public final class ThirdBindInfo extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.uid, "uid");
-		_ds.a(this.bindState, "bindState");
-		_ds.a(this.unionId, "unionId");
-		_ds.a(this.openId, "openId");
-		_ds.a(this.openType, "openType");
-		_ds.a(this.nickName, "nickName");
-		_ds.a(this.avator, "avator");
+		_ds.display(this.uid, "uid");
+		_ds.display(this.bindState, "bindState");
+		_ds.display(this.unionId, "unionId");
+		_ds.display(this.openId, "openId");
+		_ds.display(this.openType, "openType");
+		_ds.display(this.nickName, "nickName");
+		_ds.display(this.avator, "avator");
 	}
 
 	public String className() {

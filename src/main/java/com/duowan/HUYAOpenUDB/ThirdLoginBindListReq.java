@@ -136,9 +136,9 @@ public final class ThirdLoginBindListReq extends JceStruct implements Cloneable 
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.commonRequestHeader, "commonRequestHeader");
-		_ds.a(this.loginStateData, "loginStateData");
-		_ds.a(this.uid, "uid");
+		_ds.display(this.commonRequestHeader, "commonRequestHeader");
+		_ds.display(this.loginStateData, "loginStateData");
+		_ds.display(this.uid, "uid");
 	}
 
 	public String className() {

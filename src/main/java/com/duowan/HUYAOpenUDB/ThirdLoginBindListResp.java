@@ -149,9 +149,9 @@ public final class ThirdLoginBindListResp extends JceStruct implements
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.commonResponseHeader, "commonResponseHeader");
-		_ds.a(this.thirdLoginBindInfoList, "thirdLoginBindInfoList");
-		_ds.a(this.phoneinfo, "phoneinfo");
+		_ds.display(this.commonResponseHeader, "commonResponseHeader");
+		_ds.display(this.thirdLoginBindInfoList, "thirdLoginBindInfoList");
+		_ds.display(this.phoneinfo, "phoneinfo");
 	}
 
 	public String className() {

@@ -127,9 +127,9 @@ public final class ThirdLoginBindReq extends JceStruct implements Cloneable{
 
 	public void display(StringBuilder stringBuilder, int i) {
 		JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-		jceDisplayer.a(this.commonRequestHeader, "commonRequestHeader");
-		jceDisplayer.a(this.loginStateData, "loginStateData");
-		jceDisplayer.a(this.bindInfo, "bindInfo");
+		jceDisplayer.display(this.commonRequestHeader, "commonRequestHeader");
+		jceDisplayer.display(this.loginStateData, "loginStateData");
+		jceDisplayer.display(this.bindInfo, "bindInfo");
 	}
 
 	public String className() {

@@ -88,7 +88,7 @@ public final class ThirdLoginBindResp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.commonResponseHeader, "commonResponseHeader");
+        _ds.display(this.commonResponseHeader, "commonResponseHeader");
     }
 
     public String className() {

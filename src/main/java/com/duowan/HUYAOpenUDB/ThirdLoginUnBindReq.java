@@ -143,9 +143,9 @@ public final class ThirdLoginUnBindReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.commonRequestHeader, "commonRequestHeader");
-		_ds.a(this.loginStateData, "loginStateData");
-		_ds.a(this.unBindInfo, "unBindInfo");
+		_ds.display(this.commonRequestHeader, "commonRequestHeader");
+		_ds.display(this.loginStateData, "loginStateData");
+		_ds.display(this.unBindInfo, "unBindInfo");
 	}
 
 	public String className() {

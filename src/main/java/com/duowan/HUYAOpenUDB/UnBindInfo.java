@@ -129,10 +129,10 @@ public final class UnBindInfo extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.uid, "uid");
-		_ds.a(this.unionId, "unionId");
-		_ds.a(this.openType, "openType");
-		_ds.a(this.openId, "openId");
+		_ds.display(this.uid, "uid");
+		_ds.display(this.unionId, "unionId");
+		_ds.display(this.openType, "openType");
+		_ds.display(this.openId, "openId");
 	}
 
 	public String className() {

@@ -108,9 +108,9 @@ public class BSLotteryPopularityBoardcast extends JceStruct implements Cloneable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iPopularity, "iPopularity");
-        _ds.a(this.lCountDown, "lCountDown");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iPopularity, "iPopularity");
+        _ds.display(this.lCountDown, "lCountDown");
     }
 
     public String className() {

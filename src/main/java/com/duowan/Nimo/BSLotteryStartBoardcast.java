@@ -316,23 +316,23 @@ public class BSLotteryStartBoardcast extends JceStruct implements Cloneable{
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sEventId, "sEventId");
-        _ds.a(this.iCreaterType, "iCreaterType");
-        _ds.a(this.iEventType, "iEventType");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lAnchorUid, "lAnchorUid");
-        _ds.a(this.iLanguageId, "iLanguageId");
-        _ds.a(this.lStartTime, "lStartTime");
-        _ds.a(this.lDuration, "lDuration");
-        _ds.a(this.lEndTime, "lEndTime");
-        _ds.a(this.iAwardType, "iAwardType");
-        _ds.a(this.lAwardAmount, "lAwardAmount");
-        _ds.a(this.iPeopleCount, "iPeopleCount");
-        _ds.a(this.sBulletContent, "sBulletContent");
-        _ds.a(this.sCustomAwardDesc, "sCustomAwardDesc");
-        _ds.a(this.sCustomAwardContact, "sCustomAwardContact");
-        _ds.a(this.sShareContent, "sShareContent");
-        _ds.a(this.sMutiLangShareContent, "sMutiLangShareContent");
+        _ds.display(this.sEventId, "sEventId");
+        _ds.display(this.iCreaterType, "iCreaterType");
+        _ds.display(this.iEventType, "iEventType");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lAnchorUid, "lAnchorUid");
+        _ds.display(this.iLanguageId, "iLanguageId");
+        _ds.display(this.lStartTime, "lStartTime");
+        _ds.display(this.lDuration, "lDuration");
+        _ds.display(this.lEndTime, "lEndTime");
+        _ds.display(this.iAwardType, "iAwardType");
+        _ds.display(this.lAwardAmount, "lAwardAmount");
+        _ds.display(this.iPeopleCount, "iPeopleCount");
+        _ds.display(this.sBulletContent, "sBulletContent");
+        _ds.display(this.sCustomAwardDesc, "sCustomAwardDesc");
+        _ds.display(this.sCustomAwardContact, "sCustomAwardContact");
+        _ds.display(this.sShareContent, "sShareContent");
+        _ds.display(this.sMutiLangShareContent, "sMutiLangShareContent");
     }
 
     /**

@@ -57,7 +57,7 @@ public final class BoxTaskResetBroadcast extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iCountdown, "iCountdown");
+        _ds.display(this.iCountdown, "iCountdown");
     }
 
     public String className() {

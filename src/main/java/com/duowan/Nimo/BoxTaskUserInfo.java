@@ -214,13 +214,13 @@ public final class BoxTaskUserInfo extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iBoxId, "iBoxId");
-		_ds.a(iStat, "iStat");
-		_ds.a(iItemType, "iItemType");
-		_ds.a(iItemCount, "iItemCount");
-		_ds.a(iCountdownTimeS, "iCountdownTimeS");
-		_ds.a(iPos, "iPos");
-		_ds.a(iType, "iType");
+		_ds.display(iBoxId, "iBoxId");
+		_ds.display(iStat, "iStat");
+		_ds.display(iItemType, "iItemType");
+		_ds.display(iItemCount, "iItemCount");
+		_ds.display(iCountdownTimeS, "iCountdownTimeS");
+		_ds.display(iPos, "iPos");
+		_ds.display(iType, "iType");
 	}
 
 	public String className()

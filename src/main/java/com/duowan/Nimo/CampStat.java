@@ -173,11 +173,11 @@ public final class CampStat extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lMatchId, "lMatchId");
-		_ds.a(lRoundId, "lRoundId");
-		_ds.a(iBlue, "iBlue");
-		_ds.a(iRed, "iRed");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lMatchId, "lMatchId");
+		_ds.display(lRoundId, "lRoundId");
+		_ds.display(iBlue, "iBlue");
+		_ds.display(iRed, "iRed");
 	}
 
 	public String className()

@@ -220,12 +220,12 @@ public final class CampSupportInfo extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lMatchId, "lMatchId");
-		_ds.a(lRoundId, "lRoundId");
-		_ds.a(iState, "iState");
-		_ds.a(vCamps, "vCamps");
-		_ds.a(vRoomIds, "vRoomIds");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lMatchId, "lMatchId");
+		_ds.display(lRoundId, "lRoundId");
+		_ds.display(iState, "iState");
+		_ds.display(vCamps, "vCamps");
+		_ds.display(vRoomIds, "vRoomIds");
 	}
 
 	public String className()

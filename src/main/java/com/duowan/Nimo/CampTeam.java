@@ -185,11 +185,11 @@ public final class CampTeam extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lTid, "lTid");
-		_ds.a(sLogoUrl, "sLogoUrl");
-		_ds.a(iCamp, "iCamp");
-		_ds.a(iCampStat, "iCampStat");
-		_ds.a(sName, "sName");
+		_ds.display(lTid, "lTid");
+		_ds.display(sLogoUrl, "sLogoUrl");
+		_ds.display(iCamp, "iCamp");
+		_ds.display(iCampStat, "iCampStat");
+		_ds.display(sName, "sName");
 	}
 
 	public String className()

@@ -175,12 +175,12 @@ public final class CdnLineInfo extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iCdnType, "iCdnType");
-        _ds.a(this.iBitRate, "iBitRate");
-        _ds.a(this.sFlvUrl, "sFlvUrl");
-        _ds.a(this.sHlsUrl, "sHlsUrl");
-        _ds.a(this.sRtmpUrl, "sRtmpUrl");
-        _ds.a(this.iNameCode, "iNameCode");
+        _ds.display(this.iCdnType, "iCdnType");
+        _ds.display(this.iBitRate, "iBitRate");
+        _ds.display(this.sFlvUrl, "sFlvUrl");
+        _ds.display(this.sHlsUrl, "sHlsUrl");
+        _ds.display(this.sRtmpUrl, "sRtmpUrl");
+        _ds.display(this.iNameCode, "iNameCode");
     }
 
     public String className() {

@@ -136,9 +136,9 @@ public final class CodeLine extends JceStruct
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iNameCode, "iNameCode");
-        _ds.a(this.iBitRate, "iBitRate");
-        _ds.a(this.vCdns, "vCdns");
+        _ds.display(this.iNameCode, "iNameCode");
+        _ds.display(this.iBitRate, "iBitRate");
+        _ds.display(this.vCdns, "vCdns");
     }
 
     public String className() {

@@ -135,10 +135,10 @@ public final class CodeLineInfo extends JceStruct
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iCdnType, "iCdnType");
-        _ds.a(this.sFlvUrl, "sFlvUrl");
-        _ds.a(this.sHlsUrl, "sHlsUrl");
-        _ds.a(this.sRtmpUrl, "sRtmpUrl");
+        _ds.display(this.iCdnType, "iCdnType");
+        _ds.display(this.sFlvUrl, "sFlvUrl");
+        _ds.display(this.sHlsUrl, "sHlsUrl");
+        _ds.display(this.sRtmpUrl, "sRtmpUrl");
     }
 
     public String className() {

@@ -119,9 +119,9 @@ public final class ContentFormat extends JceStruct
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iFontColor, "iFontColor");
-        _ds.a(this.iFontSize, "iFontSize");
-        _ds.a(this.iPopupStyle, "iPopupStyle");
+        _ds.display(this.iFontColor, "iFontColor");
+        _ds.display(this.iFontSize, "iFontSize");
+        _ds.display(this.iPopupStyle, "iPopupStyle");
     }
 
     public String className() {

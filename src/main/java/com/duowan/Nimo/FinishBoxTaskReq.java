@@ -177,10 +177,10 @@ public final class FinishBoxTaskReq extends JceStruct implements Cloneable
     public void display(StringBuilder __sb, int __l)
     {
         JceDisplayer __ds = new JceDisplayer(__sb, __l);
-        __ds.a(user, "user");
-        __ds.a(lRoomId, "lRoomId");
-        __ds.a(iTaskId, "iTaskId");
-        __ds.a(iFromType, "iFromType");
+        __ds.display(user, "user");
+        __ds.display(lRoomId, "lRoomId");
+        __ds.display(iTaskId, "iTaskId");
+        __ds.display(iFromType, "iFromType");
     }
 
     public String className()

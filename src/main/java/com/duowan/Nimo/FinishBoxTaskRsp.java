@@ -204,11 +204,11 @@ public final class FinishBoxTaskRsp extends JceStruct implements Cloneable
     public void display(StringBuilder __sb, int __l)
     {
         JceDisplayer __ds = new JceDisplayer(__sb, __l);
-        __ds.a(iRspCode, "iRspCode");
-        __ds.a(msg, "msg");
-        __ds.a(iTaskId, "iTaskId");
-        __ds.a(iBoxListSize, "iBoxListSize");
-        __ds.a(vBoxList, "vBoxList");
+        __ds.display(iRspCode, "iRspCode");
+        __ds.display(msg, "msg");
+        __ds.display(iTaskId, "iTaskId");
+        __ds.display(iBoxListSize, "iBoxListSize");
+        __ds.display(vBoxList, "vBoxList");
     }
 
     public String className()

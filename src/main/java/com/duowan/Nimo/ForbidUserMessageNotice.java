@@ -169,10 +169,10 @@ public final class ForbidUserMessageNotice extends JceStruct implements Cloneabl
     public void display(StringBuilder __sb, int __l)
     {
         JceDisplayer __ds = new JceDisplayer(__sb, __l);
-        __ds.a(lForbidUid, "lForbidUid");
-        __ds.a(lRoomId, "lRoomId");
-        __ds.a(lTimeS, "lTimeS");
-        __ds.a(sForbidNick, "sForbidNick");
+        __ds.display(lForbidUid, "lForbidUid");
+        __ds.display(lRoomId, "lRoomId");
+        __ds.display(lTimeS, "lTimeS");
+        __ds.display(sForbidNick, "sForbidNick");
     }
 
     public String className()

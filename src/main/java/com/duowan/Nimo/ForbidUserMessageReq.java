@@ -198,11 +198,11 @@ public final class ForbidUserMessageReq extends JceStruct implements Cloneable
     public void display(StringBuilder __sb, int __l)
     {
         JceDisplayer __ds = new JceDisplayer(__sb, __l);
-        __ds.a(user, "user");
-        __ds.a(lForbidUid, "lForbidUid");
-        __ds.a(lRoomId, "lRoomId");
-        __ds.a(lTimeS, "lTimeS");
-        __ds.a(sReason, "sReason");
+        __ds.display(user, "user");
+        __ds.display(lForbidUid, "lForbidUid");
+        __ds.display(lRoomId, "lRoomId");
+        __ds.display(lTimeS, "lTimeS");
+        __ds.display(sReason, "sReason");
     }
 
     public String className()

@@ -166,10 +166,10 @@ public final class ForbidUserMessageRsp extends JceStruct implements Cloneable
     public void display(StringBuilder __sb, int __l)
     {
         JceDisplayer __ds = new JceDisplayer(__sb, __l);
-        __ds.a(iCode, "iCode");
-        __ds.a(lForbidUid, "lForbidUid");
-        __ds.a(lRoomId, "lRoomId");
-        __ds.a(lTimeS, "lTimeS");
+        __ds.display(iCode, "iCode");
+        __ds.display(lForbidUid, "lForbidUid");
+        __ds.display(lRoomId, "lRoomId");
+        __ds.display(lTimeS, "lTimeS");
     }
 
     public String className()

@@ -149,11 +149,11 @@ public final class GetBoxTaskPrizeReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.user, "user");
-        _ds.a(this.iTaskId, "iTaskId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iFromType, "iFromType");
-        _ds.a(this.lPresenterUid, "lPresenterUid");
+        _ds.display((JceStruct) this.user, "user");
+        _ds.display(this.iTaskId, "iTaskId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iFromType, "iFromType");
+        _ds.display(this.lPresenterUid, "lPresenterUid");
     }
 
     public String className() {

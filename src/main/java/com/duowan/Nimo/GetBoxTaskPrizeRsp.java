@@ -166,12 +166,12 @@ public final class GetBoxTaskPrizeRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.iTaskId, "iTaskId");
-        _ds.a(this.iItemType, "iItemType");
-        _ds.a(this.iCount, "iCount");
-        _ds.a(this.iBoxListSize, "iBoxListSize");
-        _ds.a(this.vBoxList, "vBoxList");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.iTaskId, "iTaskId");
+        _ds.display(this.iItemType, "iItemType");
+        _ds.display(this.iCount, "iCount");
+        _ds.display(this.iBoxListSize, "iBoxListSize");
+        _ds.display(this.vBoxList, "vBoxList");
     }
 
     public String className() {

@@ -66,6 +66,6 @@ public class GetByLanguageReq extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder _os, int _level) {
-        new JceDisplayer(_os, _level).a(this.iLangId, "iLangId");
+        new JceDisplayer(_os, _level).display(this.iLangId, "iLangId");
     }
 }

@@ -140,10 +140,10 @@ public final class GetPropsListRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.vPropsItemList, "vPropsItemList");
-        _ds.a(this.sLang, "sLang");
-        _ds.a(this.sClientType, "sClientType");
-        _ds.a(this.sMd5, "sMd5");
+        _ds.display(this.vPropsItemList, "vPropsItemList");
+        _ds.display(this.sLang, "sLang");
+        _ds.display(this.sClientType, "sClientType");
+        _ds.display(this.sMd5, "sMd5");
     }
 
     public String className() {

@@ -122,10 +122,10 @@ public final class GetPullInfoRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.code, "code");
-        _ds.a((JceStruct) this.roomLine, "roomLine");
+        _ds.display(this.code, "code");
+        _ds.display((JceStruct) this.roomLine, "roomLine");
         // The label printed here is "streamInfo", while the field is named sStreamInfo.
-        _ds.a(this.sStreamInfo, "streamInfo");
+        _ds.display(this.sStreamInfo, "streamInfo");
     }
 
     public String className() {

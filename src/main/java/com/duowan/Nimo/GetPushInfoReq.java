@@ -124,9 +124,9 @@ public final class GetPushInfoReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.bCreateNew, "bCreateNew");
+        _ds.display(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.bCreateNew, "bCreateNew");
     }
 
     public String className() {

@@ -127,9 +127,9 @@ public final class GetRoomHistoryMsgInfo extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.type, "type");
-        _ds.a(this.tContentMsg, "tContentMsg");
-        _ds.a(this.tContentGift, "tContentGift");
+        _ds.display(this.type, "type");
+        _ds.display(this.tContentMsg, "tContentMsg");
+        _ds.display(this.tContentGift, "tContentGift");
     }
 
     public String className() {

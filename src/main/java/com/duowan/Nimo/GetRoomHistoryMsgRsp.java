@@ -105,8 +105,8 @@ public final class GetRoomHistoryMsgRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.vContentList, "vContentList");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.vContentList, "vContentList");
     }
 
     public String className() {

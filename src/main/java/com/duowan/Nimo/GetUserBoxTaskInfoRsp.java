@@ -122,9 +122,9 @@ public final class GetUserBoxTaskInfoRsp extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.iBoxListSize, "iBoxListSize");
-        _ds.a(this.vBoxList, "vBoxList");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.iBoxListSize, "iBoxListSize");
+        _ds.display(this.vBoxList, "vBoxList");
     }
 
     public String className() {

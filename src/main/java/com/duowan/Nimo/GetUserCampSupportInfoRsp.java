@@ -113,9 +113,9 @@ public final class GetUserCampSupportInfoRsp extends JceStruct implements Clonea
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iHadRound, "iHadRound");
-        _ds.a(this.tInfo, "tInfo");
-        _ds.a(this.iCamp, "iCamp");
+        _ds.display(this.iHadRound, "iHadRound");
+        _ds.display(this.tInfo, "tInfo");
+        _ds.display(this.iCamp, "iCamp");
     }
 
     public String className() {

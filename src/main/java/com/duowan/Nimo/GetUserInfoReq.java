@@ -112,9 +112,9 @@ public final class GetUserInfoReq extends JceStruct implements Cloneable {
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.user, "user");
-		_ds.a(this.lUserId, "lUserId");
-		_ds.a(this.lUidLocal, "lUidLocal");
+		_ds.display(this.user, "user");
+		_ds.display(this.lUserId, "lUserId");
+		_ds.display(this.lUidLocal, "lUidLocal");
 	}
 	public String className() {
 		return "Nimo.GetUserInfoReq";

@@ -97,8 +97,8 @@ public final class GetUserInfoRsp extends JceStruct implements Cloneable {
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.iCode, "iCode");
-		_ds.a(this.tUserInfo, "tUserInfo");
+		_ds.display(this.iCode, "iCode");
+		_ds.display(this.tUserInfo, "tUserInfo");
 	}
 	public String className() {
 		return "Nimo.GetUserInfoRsp";

@@ -91,6 +91,6 @@ public class HotWordsRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.vHotWords, "vHotWords");
+        _ds.display(this.vHotWords, "vHotWords");
     }
 }

@@ -99,9 +99,9 @@ public final class MarkReadRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) { 
         JceDisplayer _ds=new JceDisplayer(_os, _level);
-        _ds.a(this.iCode, "iCode");
-        _ds.a(this.lId, "lId");
-        _ds.a(this.lLatestMsgId, "lLatestMsgId");
+        _ds.display(this.iCode, "iCode");
+        _ds.display(this.lId, "lId");
+        _ds.display(this.lLatestMsgId, "lLatestMsgId");
     }
 
     public String className() { 

@@ -221,15 +221,15 @@ public final class MsgCommType extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a(this.sTitle, "sTitle");
-      displayer.a(this.sHead, "sHead");
-      displayer.a(this.sBody, "sBody");
-      displayer.a(this.mAttribute, "mAttribute");
-      displayer.a(this.sPic, "sPic");
-      displayer.a(this.iActionType, "iActionType");
-      displayer.a(this.sAction, "sAction");
-      displayer.a(this.iMsgType, "iMsgType");
-      displayer.a(this.iFlag, "iFlag");
+      displayer.display(this.sTitle, "sTitle");
+      displayer.display(this.sHead, "sHead");
+      displayer.display(this.sBody, "sBody");
+      displayer.display(this.mAttribute, "mAttribute");
+      displayer.display(this.sPic, "sPic");
+      displayer.display(this.iActionType, "iActionType");
+      displayer.display(this.sAction, "sAction");
+      displayer.display(this.iMsgType, "iMsgType");
+      displayer.display(this.iFlag, "iFlag");
    }
 
    public String className() {

@@ -186,13 +186,13 @@ public final class MsgItem extends JceStruct implements Cloneable, Comparable<Ms
    @Override
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a(this.lMsgId, "lMsgId");
-      displayer.a(this.lSndrUid, "lSndrUid");
-      displayer.a(this.lRcvrUid, "lRcvrUid");
-      displayer.a(this.iDataType, "iDataType");
-      displayer.a(this.vData, "vData");
-      displayer.a(this.lTime, "lTime");
-      displayer.a(this.lSrcMsgId, "lSrcMsgId");
+      displayer.display(this.lMsgId, "lMsgId");
+      displayer.display(this.lSndrUid, "lSndrUid");
+      displayer.display(this.lRcvrUid, "lRcvrUid");
+      displayer.display(this.iDataType, "iDataType");
+      displayer.display(this.vData, "vData");
+      displayer.display(this.lTime, "lTime");
+      displayer.display(this.lSrcMsgId, "lSrcMsgId");
    }
 
    public String className() {

@@ -92,8 +92,8 @@ public final class MsgMarkReadNotify extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a(this.lId, "lId");
-      displayer.a(this.lLatestMsgId, "lLatestMsgId");
+      displayer.display(this.lId, "lId");
+      displayer.display(this.lLatestMsgId, "lLatestMsgId");
    }
 
    public String className() {

@@ -163,12 +163,12 @@ public final class MsgSession extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a(this.vMsgItem, "vMsgItem");
-      displayer.a(this.iNewMsgCount, "iNewMsgCount");
-      displayer.a(this.lId, "lId");
-      displayer.a(this.sTitle, "sTitle");
-      displayer.a(this.sPic, "sPic");
-      displayer.a(this.iSessionType, "iSessionType");
+      displayer.display(this.vMsgItem, "vMsgItem");
+      displayer.display(this.iNewMsgCount, "iNewMsgCount");
+      displayer.display(this.lId, "lId");
+      displayer.display(this.sTitle, "sTitle");
+      displayer.display(this.sPic, "sPic");
+      displayer.display(this.iSessionType, "iSessionType");
    }
 
    public String className() {

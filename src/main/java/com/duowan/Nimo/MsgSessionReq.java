@@ -117,9 +117,9 @@ public final class MsgSessionReq extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a((JceStruct)this.tUserId, "tUserId");
-      displayer.a(this.lId, "lId");
-      displayer.a(this.sSyncKey, "sSyncKey");
+      displayer.display((JceStruct)this.tUserId, "tUserId");
+      displayer.display(this.lId, "lId");
+      displayer.display(this.sSyncKey, "sSyncKey");
    }
 
    public String className() {

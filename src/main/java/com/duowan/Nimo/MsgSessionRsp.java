@@ -117,9 +117,9 @@ public final class MsgSessionRsp extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a((JceStruct)this.tMsgSession, "tMsgSession");
-      displayer.a(this.sSyncKey, "sSyncKey");
-      displayer.a(this.bOver, "bOver");
+      displayer.display((JceStruct)this.tMsgSession, "tMsgSession");
+      displayer.display(this.sSyncKey, "sSyncKey");
+      displayer.display(this.bOver, "bOver");
    }
 
    public String className() {

@@ -59,12 +59,12 @@ public class ParticipantData extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, indent);
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.sUA, "sUA");
-        jceDisplayer.a(this.sLang, "sLang");
-        jceDisplayer.a(this.sCountry, "sCountry");
-        jceDisplayer.a(this.sRegion, "sRegion");
-        jceDisplayer.a(this.iCount, "iCount");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.sUA, "sUA");
+        jceDisplayer.display(this.sLang, "sLang");
+        jceDisplayer.display(this.sCountry, "sCountry");
+        jceDisplayer.display(this.sRegion, "sRegion");
+        jceDisplayer.display(this.iCount, "iCount");
     }
 
     public String fullClassName() {

@@ -50,8 +50,8 @@ public final class PropsResource extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, indent);
-        jceDisplayer.a(this.sIcon, "sIcon");
-        jceDisplayer.a(this.sIconGif, "sIconGif");
+        jceDisplayer.display(this.sIcon, "sIcon");
+        jceDisplayer.display(this.sIconGif, "sIconGif");
     }
 
     public String getSIcon() {

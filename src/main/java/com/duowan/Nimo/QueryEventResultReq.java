@@ -57,8 +57,8 @@ public class QueryEventResultReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, indent);
-        jceDisplayer.a(this.user, "user");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.user, "user");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
     }
 
     public String fullClassName() {

@@ -334,22 +334,22 @@ public class QueryEventResultRsp extends JceStruct implements Cloneable {
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
         // The labels must stay in step with the field names so debug output matches the struct.
-        jceDisplayer.a(this.iErrCode, "iErrCode");
-        jceDisplayer.a(this.iEventType, "iEventType");
-        jceDisplayer.a(this.lStartTime, "lStartTime");
-        jceDisplayer.a(this.lDuration, "lDuration");
-        jceDisplayer.a(this.lEndTime, "lEndTime");
-        jceDisplayer.a(this.iAwardType, "iAwardType");
-        jceDisplayer.a(this.lAwardAmount, "lAwardAmount");
-        jceDisplayer.a(this.iPeopleCount, "iPeopleCount");
-        jceDisplayer.a(this.sBulletContent, "sBulletContent");
-        jceDisplayer.a(this.sCustomAwardDesc, "sCustomAwardDesc");
-        jceDisplayer.a(this.sCustomAwardContact, "sCustomAwardContact");
-        jceDisplayer.a(this.sShareContent, "sShareContent");
-        jceDisplayer.a(this.sMutiLangShareContent, "sMutiLangShareContent");
-        jceDisplayer.a(this.iEventStatus, "iEventStatus");
-        jceDisplayer.a(this.iParticipantCount, "iParticipantCount");
-        jceDisplayer.a(this.vWinners, "vWinners");
+        jceDisplayer.display(this.iErrCode, "iErrCode");
+        jceDisplayer.display(this.iEventType, "iEventType");
+        jceDisplayer.display(this.lStartTime, "lStartTime");
+        jceDisplayer.display(this.lDuration, "lDuration");
+        jceDisplayer.display(this.lEndTime, "lEndTime");
+        jceDisplayer.display(this.iAwardType, "iAwardType");
+        jceDisplayer.display(this.lAwardAmount, "lAwardAmount");
+        jceDisplayer.display(this.iPeopleCount, "iPeopleCount");
+        jceDisplayer.display(this.sBulletContent, "sBulletContent");
+        jceDisplayer.display(this.sCustomAwardDesc, "sCustomAwardDesc");
+        jceDisplayer.display(this.sCustomAwardContact, "sCustomAwardContact");
+        jceDisplayer.display(this.sShareContent, "sShareContent");
+        jceDisplayer.display(this.sMutiLangShareContent, "sMutiLangShareContent");
+        jceDisplayer.display(this.iEventStatus, "iEventStatus");
+        jceDisplayer.display(this.iParticipantCount, "iParticipantCount");
+        jceDisplayer.display(this.vWinners, "vWinners");
     }
 
     /**

@@ -303,22 +303,22 @@ public class QueryLotteryEventBackReq extends JceStruct implements Cloneable {
     public void display(StringBuilder sb, int i) {
         // The labels mirror the field names and must be updated with them.
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.sEventId, "sEventId");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.lAnchorUid, "lAnchorUid");
-        jceDisplayer.a(this.iLanguageId, "iLanguageId");
-        jceDisplayer.a(this.iAwardType, "iAwardType");
-        jceDisplayer.a(this.iEventStatus, "iEventStatus");
-        jceDisplayer.a(this.iEventType, "iEventType");
-        jceDisplayer.a(this.sOperator, "sOperator");
-        jceDisplayer.a(this.lStartTimeMin, "lStartTimeMin");
-        jceDisplayer.a(this.lStartTimeMax, "lStartTimeMax");
-        jceDisplayer.a(this.lEndTimeMin, "lEndTimeMin");
-        jceDisplayer.a(this.lEndTimeMax, "lEndTimeMax");
-        jceDisplayer.a(this.lDurationMin, "lDurationMin");
-        jceDisplayer.a(this.lDurationMax, "lDurationMax");
-        jceDisplayer.a(this.iPageSize, "iPageSize");
-        jceDisplayer.a(this.iCurrentPage, "iCurrentPage");
+        jceDisplayer.display(this.sEventId, "sEventId");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lAnchorUid, "lAnchorUid");
+        jceDisplayer.display(this.iLanguageId, "iLanguageId");
+        jceDisplayer.display(this.iAwardType, "iAwardType");
+        jceDisplayer.display(this.iEventStatus, "iEventStatus");
+        jceDisplayer.display(this.iEventType, "iEventType");
+        jceDisplayer.display(this.sOperator, "sOperator");
+        jceDisplayer.display(this.lStartTimeMin, "lStartTimeMin");
+        jceDisplayer.display(this.lStartTimeMax, "lStartTimeMax");
+        jceDisplayer.display(this.lEndTimeMin, "lEndTimeMin");
+        jceDisplayer.display(this.lEndTimeMax, "lEndTimeMax");
+        jceDisplayer.display(this.lDurationMin, "lDurationMin");
+        jceDisplayer.display(this.lDurationMax, "lDurationMax");
+        jceDisplayer.display(this.iPageSize, "iPageSize");
+        jceDisplayer.display(this.iCurrentPage, "iCurrentPage");
     }
 
     /**

@@ -127,9 +127,9 @@ public class QueryLotteryEventBackRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iErrCode, "iErrCode");
-        _ds.a(this.iTotalCount, "iTotalCount");
-        _ds.a(this.vData, "vData");
+        _ds.display(this.iErrCode, "iErrCode");
+        _ds.display(this.iTotalCount, "iTotalCount");
+        _ds.display(this.vData, "vData");
     }
 
     public String className() {

@@ -104,8 +104,8 @@ public class QueryLotteryEventFrontRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iErrCode, "iErrCode");
-        _ds.a(this.tData, "tData");
+        _ds.display(this.iErrCode, "iErrCode");
+        _ds.display(this.tData, "tData");
     }
 
     public String className() {

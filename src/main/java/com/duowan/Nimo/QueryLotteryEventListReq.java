@@ -340,23 +340,23 @@ public class QueryLotteryEventListReq extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level) {
         // Output order follows the tags, matching the serialized layout.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.sEventId, "sEventId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lAnchorUid, "lAnchorUid");
-        _ds.a(this.iLanguageId, "iLanguageId");
-        _ds.a(this.iAwardType, "iAwardType");
-        _ds.a(this.iEventStatus, "iEventStatus");
-        _ds.a(this.iEventType, "iEventType");
-        _ds.a(this.sOperator, "sOperator");
-        _ds.a(this.lStartTimeMin, "lStartTimeMin");
-        _ds.a(this.lStartTimeMax, "lStartTimeMax");
-        _ds.a(this.lEndTimeMin, "lEndTimeMin");
-        _ds.a(this.lEndTimeMax, "lEndTimeMax");
-        _ds.a(this.lDurationMin, "lDurationMin");
-        _ds.a(this.lDurationMax, "lDurationMax");
-        _ds.a(this.iPageSize, "iPageSize");
-        _ds.a(this.iCurrentPage, "iCurrentPage");
+        _ds.display(this.user, "user");
+        _ds.display(this.sEventId, "sEventId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lAnchorUid, "lAnchorUid");
+        _ds.display(this.iLanguageId, "iLanguageId");
+        _ds.display(this.iAwardType, "iAwardType");
+        _ds.display(this.iEventStatus, "iEventStatus");
+        _ds.display(this.iEventType, "iEventType");
+        _ds.display(this.sOperator, "sOperator");
+        _ds.display(this.lStartTimeMin, "lStartTimeMin");
+        _ds.display(this.lStartTimeMax, "lStartTimeMax");
+        _ds.display(this.lEndTimeMin, "lEndTimeMin");
+        _ds.display(this.lEndTimeMax, "lEndTimeMax");
+        _ds.display(this.lDurationMin, "lDurationMin");
+        _ds.display(this.lDurationMax, "lDurationMax");
+        _ds.display(this.iPageSize, "iPageSize");
+        _ds.display(this.iCurrentPage, "iCurrentPage");
     }
 
     public String className() {

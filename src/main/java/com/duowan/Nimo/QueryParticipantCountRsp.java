@@ -139,9 +139,9 @@ public class QueryParticipantCountRsp extends JceStruct implements Cloneable {
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.iErrCode, "iErrCode");
-		_ds.a(this.vCounts, "vCounts");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.iErrCode, "iErrCode");
+		_ds.display(this.vCounts, "vCounts");
 	}
 
 	public String className()

@@ -104,8 +104,8 @@ public final class ReportShareRequest extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     public String className()

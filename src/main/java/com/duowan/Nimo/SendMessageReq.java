@@ -202,16 +202,16 @@ public class SendMessageReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sContent, "sContent");
-        _ds.a(this.iShowMode, "iShowMode");
-        _ds.a(this.tFormat, "tFormat");
-        _ds.a(this.tBulletFormat, "tBulletFormat");
-        _ds.a(this.vAtSomeone, "vAtSomeone");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.sNickName, "sNickName");
-        _ds.a(this.iGender, "iGender");
+        _ds.display(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sContent, "sContent");
+        _ds.display(this.iShowMode, "iShowMode");
+        _ds.display(this.tFormat, "tFormat");
+        _ds.display(this.tBulletFormat, "tBulletFormat");
+        _ds.display(this.vAtSomeone, "vAtSomeone");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.sNickName, "sNickName");
+        _ds.display(this.iGender, "iGender");
     }
 
     public String className() {

@@ -134,12 +134,12 @@ public class SendMessageRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.tNotice, "tNotice");
-        _ds.a(this.reason, "reason");
-        _ds.a(this.retTime, "retTime");
-        _ds.a(this.illWord, "illWord");
-        _ds.a(this.iFreeBulletMsgCnt, "iFreeBulletMsgCnt");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.tNotice, "tNotice");
+        _ds.display(this.reason, "reason");
+        _ds.display(this.retTime, "retTime");
+        _ds.display(this.illWord, "illWord");
+        _ds.display(this.iFreeBulletMsgCnt, "iFreeBulletMsgCnt");
     }
 
     public String className() {

@@ -110,8 +110,8 @@ public final class SessionHistoryReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tUserId, "tUserId");
-        jceDisplayer.a(this.sSyncKey, "sSyncKey");
+        jceDisplayer.display((JceStruct) this.tUserId, "tUserId");
+        jceDisplayer.display(this.sSyncKey, "sSyncKey");
     }
 
     public String className() {

@@ -131,9 +131,9 @@ public final class SessionHistoryRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.vMsgSession, "vMsgSession");
-        jceDisplayer.a(this.sSyncKey, "sSyncKey");
-        jceDisplayer.a(this.bOver, "bOver");
+        jceDisplayer.display(this.vMsgSession, "vMsgSession");
+        jceDisplayer.display(this.sSyncKey, "sSyncKey");
+        jceDisplayer.display(this.bOver, "bOver");
     }
 
     public String className() {

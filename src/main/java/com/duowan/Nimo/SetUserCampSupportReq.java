@@ -152,11 +152,11 @@ public final class SetUserCampSupportReq extends JceStruct implements Cloneable 
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.user, "user");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.lMatchId, "lMatchId");
-        jceDisplayer.a(this.lRoundId, "lRoundId");
-        jceDisplayer.a(this.iCamp, "iCamp");
+        jceDisplayer.display((JceStruct) this.user, "user");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lMatchId, "lMatchId");
+        jceDisplayer.display(this.lRoundId, "lRoundId");
+        jceDisplayer.display(this.iCamp, "iCamp");
     }
 
     /**

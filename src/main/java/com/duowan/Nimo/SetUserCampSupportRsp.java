@@ -149,11 +149,11 @@ public final class SetUserCampSupportRsp extends JceStruct implements Cloneable 
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.lMatchId, "lMatchId");
-        jceDisplayer.a(this.lRoundId, "lRoundId");
-        jceDisplayer.a(this.iCamp, "iCamp");
-        jceDisplayer.a((JceStruct) this.tCampStat, "tCampStat");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lMatchId, "lMatchId");
+        jceDisplayer.display(this.lRoundId, "lRoundId");
+        jceDisplayer.display(this.iCamp, "iCamp");
+        jceDisplayer.display((JceStruct) this.tCampStat, "tCampStat");
     }
 
     /**

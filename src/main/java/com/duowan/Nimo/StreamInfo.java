@@ -165,12 +165,12 @@ public final class StreamInfo extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.iWidth, "iWidth");
-        jceDisplayer.a(this.iHeight, "iHeight");
-        jceDisplayer.a(this.iFrameRate, "iFrameRate");
-        jceDisplayer.a(this.iBandWidth, "iBandWidth");
-        jceDisplayer.a(this.sVideoCode, "sVideoCode");
-        jceDisplayer.a(this.sAudioCode, "sAudioCode");
+        jceDisplayer.display(this.iWidth, "iWidth");
+        jceDisplayer.display(this.iHeight, "iHeight");
+        jceDisplayer.display(this.iFrameRate, "iFrameRate");
+        jceDisplayer.display(this.iBandWidth, "iBandWidth");
+        jceDisplayer.display(this.sVideoCode, "sVideoCode");
+        jceDisplayer.display(this.sAudioCode, "sAudioCode");
     }
 
     public String className() {

@@ -102,8 +102,8 @@ public final class WS_JServerPacket extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.sProtocolName, "sProtocolName");
-        jceDisplayer.a(this.sData, "sData");
+        jceDisplayer.display(this.sProtocolName, "sProtocolName");
+        jceDisplayer.display(this.sData, "sData");
     }
 
     public String className() {

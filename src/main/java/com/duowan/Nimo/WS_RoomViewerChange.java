@@ -161,11 +161,11 @@ public final class WS_RoomViewerChange extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(iAttendee, "iAttendee");
-		_ds.a(bIfAttendeeChange, "bIfAttendeeChange");
-		_ds.a(iFans, "iFans");
-		_ds.a(bIfFansChange, "bIfFansChange");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(iAttendee, "iAttendee");
+		_ds.display(bIfAttendeeChange, "bIfAttendeeChange");
+		_ds.display(iFans, "iFans");
+		_ds.display(bIfFansChange, "bIfFansChange");
 	}
 
 	public String className()

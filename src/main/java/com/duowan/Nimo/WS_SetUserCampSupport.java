@@ -165,11 +165,11 @@ public final class WS_SetUserCampSupport extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lMatchId, "lMatchId");
-		_ds.a(lRoundId, "lRoundId");
-		_ds.a(iCamp, "iCamp");
-		_ds.a(tCampStat, "tCampStat");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lMatchId, "lMatchId");
+		_ds.display(lRoundId, "lRoundId");
+		_ds.display(iCamp, "iCamp");
+		_ds.display(tCampStat, "tCampStat");
 	}
 
 	public String className()

@@ -112,8 +112,8 @@ public final class WS_StreamNew extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.roomLine, "roomLine");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.roomLine, "roomLine");
 	}
 
 	public String className()

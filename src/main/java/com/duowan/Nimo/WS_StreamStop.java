@@ -61,7 +61,7 @@ public final class WS_StreamStop extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -247,16 +247,16 @@ public class WinnerData extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lUid, "lUid");
-		_ds.a(lUidLocal, "lUidLocal");
-		_ds.a(sNickName, "sNickName");
-		_ds.a(sAvatarUrl, "sAvatarUrl");
-		_ds.a(sOrderId, "sOrderId");
-		_ds.a(iDeviceTypeId, "iDeviceTypeId");
-		_ds.a(iCountryCode, "iCountryCode");
-		_ds.a(iLanguageCode, "iLanguageCode");
-		_ds.a(iRegionCode, "iRegionCode");
-		_ds.a(bTransferSuccess, "bTransferSuccess");
+		_ds.display(lUid, "lUid");
+		_ds.display(lUidLocal, "lUidLocal");
+		_ds.display(sNickName, "sNickName");
+		_ds.display(sAvatarUrl, "sAvatarUrl");
+		_ds.display(sOrderId, "sOrderId");
+		_ds.display(iDeviceTypeId, "iDeviceTypeId");
+		_ds.display(iCountryCode, "iCountryCode");
+		_ds.display(iLanguageCode, "iLanguageCode");
+		_ds.display(iRegionCode, "iRegionCode");
+		_ds.display(bTransferSuccess, "bTransferSuccess");
 	}
 
 	public String className()

@@ -105,8 +105,8 @@ public final class ActShareLotteryPrize extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iPrizeId, "iPrizeId");
-        _ds.a(this.iPrizeCount, "iPrizeCount");
+        _ds.display(this.iPrizeId, "iPrizeId");
+        _ds.display(this.iPrizeCount, "iPrizeCount");
     }
 
     public String className() {

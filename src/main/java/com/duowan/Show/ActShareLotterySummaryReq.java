@@ -150,10 +150,10 @@ public final class ActShareLotterySummaryReq extends JceStruct implements Clonea
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iActId, "iActId");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.iRoomId, "iRoomId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iActId, "iActId");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.iRoomId, "iRoomId");
     }
 
     public String className() {

@@ -156,10 +156,10 @@ public final class ActShareLotterySummaryRsp extends JceStruct implements Clonea
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.iRestTimes, "iRestTimes");
-        _ds.a(this.vActShareLotteryWinner, "vActShareLotteryWinner");
-        _ds.a(this.iShareCount, "iShareCount");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.iRestTimes, "iRestTimes");
+        _ds.display(this.vActShareLotteryWinner, "vActShareLotteryWinner");
+        _ds.display(this.iShareCount, "iShareCount");
     }
 
     public String className() {

@@ -137,9 +137,9 @@ public final class ActShareLotteryWinner extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sNickName, "sNickName");
-        _ds.a(this.tActShareLotteryPrize, "tActShareLotteryPrize");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sNickName, "sNickName");
+        _ds.display(this.tActShareLotteryPrize, "tActShareLotteryPrize");
     }
 
     public String className() {

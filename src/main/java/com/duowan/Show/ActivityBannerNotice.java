@@ -397,22 +397,22 @@ public final class ActivityBannerNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lActivityId, "lActivityId");
-        _ds.a(this.sActionUrl, "sActionUrl");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.sAnchorName, "sAnchorName");
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.sUserNickName, "sUserNickName");
-        _ds.a(this.sBgimageURL, "sBgimageURL");
-        _ds.a(this.iShowTime, "iShowTime");
-        _ds.a(this.iIconPosition, "iIconPosition");
-        _ds.a(this.sIconUrl, "sIconUrl");
-        _ds.a(this.sContentMd5, "sContentMd5");
-        _ds.a(this.sContentUrl, "sContentUrl");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iOperationType, "iOperationType");
-        _ds.a(this.mParamMap, "mParamMap");
-        _ds.a(this.sContentLang, "sContentLang");
+        _ds.display(this.lActivityId, "lActivityId");
+        _ds.display(this.sActionUrl, "sActionUrl");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.sAnchorName, "sAnchorName");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.sUserNickName, "sUserNickName");
+        _ds.display(this.sBgimageURL, "sBgimageURL");
+        _ds.display(this.iShowTime, "iShowTime");
+        _ds.display(this.iIconPosition, "iIconPosition");
+        _ds.display(this.sIconUrl, "sIconUrl");
+        _ds.display(this.sContentMd5, "sContentMd5");
+        _ds.display(this.sContentUrl, "sContentUrl");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iOperationType, "iOperationType");
+        _ds.display(this.mParamMap, "mParamMap");
+        _ds.display(this.sContentLang, "sContentLang");
     }
 
     public String className() {

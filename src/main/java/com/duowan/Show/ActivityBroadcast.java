@@ -119,9 +119,9 @@ public final class ActivityBroadcast extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iOperationType, "iOperationType");
-        _ds.a((Map) this.mParamMap, "mParamMap");
-        _ds.a(this.sOperationType, "sOperationType");
+        _ds.display(this.iOperationType, "iOperationType");
+        _ds.display((Map) this.mParamMap, "mParamMap");
+        _ds.display(this.sOperationType, "sOperationType");
     }
 
     /**

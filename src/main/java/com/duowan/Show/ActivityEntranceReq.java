@@ -120,9 +120,9 @@ public final class ActivityEntranceReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a((Collection) this.vTypeList, "vTypeList");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display((Collection) this.vTypeList, "vTypeList");
     }
 
     public String className() {

@@ -115,9 +115,9 @@ public class ActivityEntranceRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iCode, "iCode");
-        _ds.a(this.sMsg, "sMsg");
-        _ds.a((Collection) this.vList, "vList");
+        _ds.display(this.iCode, "iCode");
+        _ds.display(this.sMsg, "sMsg");
+        _ds.display((Collection) this.vList, "vList");
     }
 
     public String className() {

@@ -126,10 +126,10 @@ public final class ActivityReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tid, "tid");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.lCurrentTime, "lCurrentTime");
+        _ds.display((JceStruct) this.tid, "tid");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.lCurrentTime, "lCurrentTime");
     }
 
     public String className() {

@@ -251,15 +251,15 @@ public class ActivityRsp extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lActionId, "lActionId");
-        _ds.a(sActionUrl, "sActionUrl");
-        _ds.a(iGravity, "iGravity");
-        _ds.a(sResId, "sResId");
-        _ds.a(sResUrl, "sResUrl");
-        _ds.a(iActionType, "iActionType");
-        _ds.a(iWeight, "iWeight");
-        _ds.a(vActivityTabEntityList, "vActivityTabEntityList");
-        _ds.a(iEntranceType, "iEntranceType");
+        _ds.display(lActionId, "lActionId");
+        _ds.display(sActionUrl, "sActionUrl");
+        _ds.display(iGravity, "iGravity");
+        _ds.display(sResId, "sResId");
+        _ds.display(sResUrl, "sResUrl");
+        _ds.display(iActionType, "iActionType");
+        _ds.display(iWeight, "iWeight");
+        _ds.display(vActivityTabEntityList, "vActivityTabEntityList");
+        _ds.display(iEntranceType, "iEntranceType");
     }
 
     /**

@@ -119,9 +119,9 @@ public class ActivityTabEntity extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iTabId, "iTabId");
-        _ds.a(sPicUrl, "sPicUrl");
-        _ds.a(sUrl, "sUrl");
+        _ds.display(iTabId, "iTabId");
+        _ds.display(sPicUrl, "sPicUrl");
+        _ds.display(sUrl, "sUrl");
     }
 
     public String className() {

@@ -135,9 +135,9 @@ public final class AddSignPermissionReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(vUdbIds, "vUdbIds");
-        _ds.a(iFinancialCustody, "iFinancialCustody");
-        _ds.a(lBussId, "lBussId");
+        _ds.display(vUdbIds, "vUdbIds");
+        _ds.display(iFinancialCustody, "iFinancialCustody");
+        _ds.display(lBussId, "lBussId");
     }
 
     public String className() {

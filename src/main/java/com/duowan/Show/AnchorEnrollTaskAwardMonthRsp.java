@@ -207,13 +207,13 @@ public final class AnchorEnrollTaskAwardMonthRsp extends JceStruct implements Cl
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sUserName, "sUserName");
-        _ds.a(sFaceUrl, "sFaceUrl");
-        _ds.a(iCoin, "iCoin");
-        _ds.a(iCoinAward, "iCoinAward");
-        _ds.a(vTaskItem, "vTaskItem");
-        _ds.a(awardRatio, "awardRatio");
-        _ds.a(sStatus, "sStatus");
+        _ds.display(sUserName, "sUserName");
+        _ds.display(sFaceUrl, "sFaceUrl");
+        _ds.display(iCoin, "iCoin");
+        _ds.display(iCoinAward, "iCoinAward");
+        _ds.display(vTaskItem, "vTaskItem");
+        _ds.display(awardRatio, "awardRatio");
+        _ds.display(sStatus, "sStatus");
     }
 
     public String className() {

@@ -135,9 +135,9 @@ public final class AnchorEnrollTaskAwardReq extends JceStruct implements Cloneab
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iActId, "iActId");
-        _ds.a(iType, "iType");
+        _ds.display(tId, "tId");
+        _ds.display(iActId, "iActId");
+        _ds.display(iType, "iType");
     }
 
     public String className() {

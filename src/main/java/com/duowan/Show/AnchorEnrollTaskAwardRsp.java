@@ -118,9 +118,9 @@ public final class AnchorEnrollTaskAwardRsp extends JceStruct implements Cloneab
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.tTaskItem, "tTaskItem");
-        _os.a(this.sUserName, "sUserName");
-        _os.a(this.sFaceUrl, "sFaceUrl");
+        _os.display(this.tTaskItem, "tTaskItem");
+        _os.display(this.sUserName, "sUserName");
+        _os.display(this.sFaceUrl, "sFaceUrl");
     }
 
     public String className() {

@@ -107,9 +107,9 @@ public final class AnchorKickUserNotice extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.lRoomId, "lRoomId");
-        _os.a(this.lUid, "lUid");
-        _os.a(this.sNick, "sNick");
+        _os.display(this.lRoomId, "lRoomId");
+        _os.display(this.lUid, "lUid");
+        _os.display(this.sNick, "sNick");
     }
 
     public String className() {

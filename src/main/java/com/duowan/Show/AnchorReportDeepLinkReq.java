@@ -97,8 +97,8 @@ public final class AnchorReportDeepLinkReq extends JceStruct implements Cloneabl
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.tId, "tId");
-        _os.a(this.sDeepLink, "sDeepLink");
+        _os.display(this.tId, "tId");
+        _os.display(this.sDeepLink, "sDeepLink");
     }
 
     public String className() {

@@ -75,7 +75,7 @@ public final class AnchorSignStatus extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder sb, int level) {
-        new JceDisplayer(sb, level).a(this.tTask, "tTask");
+        new JceDisplayer(sb, level).display(this.tTask, "tTask");
     }
 
     public String className() {

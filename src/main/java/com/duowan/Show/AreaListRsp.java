@@ -93,7 +93,7 @@ public class AreaListRsp extends JceStruct implements Parcelable, Cloneable {
     }
 
     public void display(StringBuilder sb, int level) {
-        new JceDisplayer(sb, level).a(this.vCountryAreaList, "vCountryAreaList");
+        new JceDisplayer(sb, level).display(this.vCountryAreaList, "vCountryAreaList");
     }
 
     public int describeContents() {

@@ -234,17 +234,17 @@ public class AudioPkApplyReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.sUser, "sUser");
-        _os.a(this.lRoomId, "lRoomId");
-        _os.a(this.iTeamType, "iTeamType");
-        _os.a(this.iDurTime, "iDurTime");
-        _os.a(this.isPunish, "isPunish");
-        _os.a(this.sComment, "sComment");
-        _os.a(this.iRedTeamNum, "iRedTeamNum");
-        _os.a(this.iBlueTeamNum, "iBlueTeamNum");
-        _os.a(this.vRedTeams, "vRedTeams");
-        _os.a(this.vBlueTeams, "vBlueTeams");
-        _os.a(this.iPunDurTime, "iPunDurTime");
+        _os.display(this.sUser, "sUser");
+        _os.display(this.lRoomId, "lRoomId");
+        _os.display(this.iTeamType, "iTeamType");
+        _os.display(this.iDurTime, "iDurTime");
+        _os.display(this.isPunish, "isPunish");
+        _os.display(this.sComment, "sComment");
+        _os.display(this.iRedTeamNum, "iRedTeamNum");
+        _os.display(this.iBlueTeamNum, "iBlueTeamNum");
+        _os.display(this.vRedTeams, "vRedTeams");
+        _os.display(this.vBlueTeams, "vBlueTeams");
+        _os.display(this.iPunDurTime, "iPunDurTime");
     }
 
     public String className() {

@@ -162,12 +162,12 @@ public class AudioPkResult extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUId, "lUId");
-        _ds.a(this.lPkId, "lPkId");
-        _ds.a(this.iResult, "iResult");
-        _ds.a(this.iReason, "iReason");
-        _ds.a(this.tRedTeam, "tRedTeam");
-        _ds.a(this.tBlueTeam, "tBlueTeam");
+        _ds.display(this.lUId, "lUId");
+        _ds.display(this.lPkId, "lPkId");
+        _ds.display(this.iResult, "iResult");
+        _ds.display(this.iReason, "iReason");
+        _ds.display(this.tRedTeam, "tRedTeam");
+        _ds.display(this.tBlueTeam, "tBlueTeam");
     }
 
     public String fullClassName() {

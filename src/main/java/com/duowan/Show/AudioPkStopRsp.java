@@ -89,8 +89,8 @@ public class AudioPkStopRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.sErrMsg, "sErrMsg");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.sErrMsg, "sErrMsg");
     }
 
     public String fullClassName() {

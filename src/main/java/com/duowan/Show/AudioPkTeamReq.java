@@ -143,11 +143,11 @@ public class AudioPkTeamReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sUser, "sUser");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lPkId, "lPkId");
-        _ds.a(this.isJoined, "isJoined");
-        _ds.a(this.iTeam, "iTeam");
+        _ds.display(this.sUser, "sUser");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lPkId, "lPkId");
+        _ds.display(this.isJoined, "isJoined");
+        _ds.display(this.iTeam, "iTeam");
     }
 
     public String fullClassName() {

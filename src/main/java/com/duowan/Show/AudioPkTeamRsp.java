@@ -67,10 +67,10 @@ public class AudioPkTeamRsp extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.sErrMsg, "sErrMsg");
-        displayer.a(this.isJoined, "isJoined");
-        displayer.a(this.iTeam, "iTeam");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.sErrMsg, "sErrMsg");
+        displayer.display(this.isJoined, "isJoined");
+        displayer.display(this.iTeam, "iTeam");
     }
 
     public AudioPkTeamRsp() {

@@ -123,10 +123,10 @@ public final class AuditCommentReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.lComId, "lComId");
-        displayer.a(this.lMomId, "lMomId");
-        displayer.a(this.iStatus, "iStatus");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.lComId, "lComId");
+        displayer.display(this.lMomId, "lMomId");
+        displayer.display(this.iStatus, "iStatus");
     }
 
     public String className() {

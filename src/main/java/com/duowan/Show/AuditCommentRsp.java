@@ -89,8 +89,8 @@ public final class AuditCommentRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.sMsg, "sMsg");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.sMsg, "sMsg");
     }
 
     public String className() {

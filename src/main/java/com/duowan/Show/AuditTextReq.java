@@ -90,8 +90,8 @@ public final class AuditTextReq extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.sText, "sText");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.sText, "sText");
     }
 
     public String className() {

@@ -75,8 +75,8 @@ public final class AutographReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.sAutograph, "sAutograph");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.sAutograph, "sAutograph");
     }
 
     public String className() {

@@ -76,8 +76,8 @@ public final class BaggageGoodsItem extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.tBase, "tBase");
-        displayer.a(this.iGoldPrice, "iGoldPrice");
+        displayer.display(this.tBase, "tBase");
+        displayer.display(this.iGoldPrice, "iGoldPrice");
     }
 
     public String className() {

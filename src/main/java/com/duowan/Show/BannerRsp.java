@@ -665,34 +665,34 @@ public final class BannerRsp
      */
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.iId, "iId");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sTitle, "sTitle");
-        _ds.a(this.sLink, "sLink");
-        _ds.a(this.sDeeplink, "sDeeplink");
-        _ds.a(this.sCountryCode, "sCountryCode");
-        _ds.a(this.iLcid, "iLcid");
-        _ds.a(this.iPos, "iPos");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.iWeight, "iWeight");
-        _ds.a(this.sAppLogo, "sAppLogo");
-        _ds.a(this.sPcLogo, "sPcLogo");
-        _ds.a(this.sUrl, "sUrl");
-        _ds.a(this.sArticle, "sArticle");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sAnchorName, "sAnchorName");
-        _ds.a(this.iAndroid, "iAndroid");
-        _ds.a(this.iIos, "iIos");
-        _ds.a(this.iBooking, "iBooking");
-        _ds.a(this.lUpdateTime, "lUpdateTime");
-        _ds.a(this.iContentAreaId, "iContentAreaId");
-        _ds.a(this.sEffectiveStartDate, "sEffectiveStartDate");
-        _ds.a(this.sEffectiveEndDate, "sEffectiveEndDate");
-        _ds.a(this.sEffectiveStartTime, "sEffectiveStartTime");
-        _ds.a(this.sEffectiveEndTime, "sEffectiveEndTime");
-        _ds.a(this.sExtra, "sExtra");
+        _ds.display(this.iId, "iId");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sTitle, "sTitle");
+        _ds.display(this.sLink, "sLink");
+        _ds.display(this.sDeeplink, "sDeeplink");
+        _ds.display(this.sCountryCode, "sCountryCode");
+        _ds.display(this.iLcid, "iLcid");
+        _ds.display(this.iPos, "iPos");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.iWeight, "iWeight");
+        _ds.display(this.sAppLogo, "sAppLogo");
+        _ds.display(this.sPcLogo, "sPcLogo");
+        _ds.display(this.sUrl, "sUrl");
+        _ds.display(this.sArticle, "sArticle");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sAnchorName, "sAnchorName");
+        _ds.display(this.iAndroid, "iAndroid");
+        _ds.display(this.iIos, "iIos");
+        _ds.display(this.iBooking, "iBooking");
+        _ds.display(this.lUpdateTime, "lUpdateTime");
+        _ds.display(this.iContentAreaId, "iContentAreaId");
+        _ds.display(this.sEffectiveStartDate, "sEffectiveStartDate");
+        _ds.display(this.sEffectiveEndDate, "sEffectiveEndDate");
+        _ds.display(this.sEffectiveStartTime, "sEffectiveStartTime");
+        _ds.display(this.sEffectiveEndTime, "sEffectiveEndTime");
+        _ds.display(this.sExtra, "sExtra");
 
     }
 

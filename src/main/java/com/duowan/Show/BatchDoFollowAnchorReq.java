@@ -165,8 +165,8 @@ public class BatchDoFollowAnchorReq extends JceStruct implements Parcelable, Clo
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.vAnchorIds, "vAnchorIds");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.vAnchorIds, "vAnchorIds");
 
     }
 

@@ -161,9 +161,9 @@ public class BatchDoFollowAnchorRsp extends JceStruct implements Parcelable, Clo
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.sMsg, "sMsg");
-        _ds.a(this.iMutual, "iMutual");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.sMsg, "sMsg");
+        _ds.display(this.iMutual, "iMutual");
 
     }
 

@@ -108,8 +108,8 @@ public class BatchIsFollowReq extends JceStruct implements Parcelable, Cloneable
 
 	public void display(StringBuilder builder, int level) {
 		JceDisplayer displayer = new JceDisplayer(builder, level);
-		displayer.a(this.lFanId, "lFanId");
-		displayer.a(this.lAnchorIds, "lAnchorIds");
+		displayer.display(this.lFanId, "lFanId");
+		displayer.display(this.lAnchorIds, "lAnchorIds");
 	}
 
 	public static final Parcelable.Creator<BatchIsFollowReq> CREATOR = new Parcelable.Creator<BatchIsFollowReq>() {

@@ -91,7 +91,7 @@ public class BatchIsFollowRsp extends JceStruct implements Parcelable, Cloneable
 
 	public void display(StringBuilder builder, int level) {
 		JceDisplayer displayer = new JceDisplayer(builder, level);
-		displayer.a(this.mResult, "mResult");
+		displayer.display(this.mResult, "mResult");
 	}
 
 	public static final Parcelable.Creator<BatchIsFollowRsp> CREATOR = new Parcelable.Creator<BatchIsFollowRsp>() {

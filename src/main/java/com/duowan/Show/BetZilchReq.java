@@ -155,12 +155,12 @@ public class BetZilchReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder builder, int level) {
 		JceDisplayer displayer = new JceDisplayer(builder, level);
-		displayer.a(this.tId, "tId");
-		displayer.a(this.lAnchorId, "lAnchorId");
-		displayer.a(this.lZilchId, "lZilchId");
-		displayer.a(this.iRound, "iRound");
-		displayer.a(this.iChangeGold, "iChangeGold");
-		displayer.a(this.iBetAmount, "iBetAmount");
+		displayer.display(this.tId, "tId");
+		displayer.display(this.lAnchorId, "lAnchorId");
+		displayer.display(this.lZilchId, "lZilchId");
+		displayer.display(this.iRound, "iRound");
+		displayer.display(this.iChangeGold, "iChangeGold");
+		displayer.display(this.iBetAmount, "iBetAmount");
 	}
 
 	public String fullClassName() {

@@ -134,11 +134,11 @@ public class BetZilchRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder builder, int level) {
 		JceDisplayer displayer = new JceDisplayer(builder, level);
-		displayer.a(this.iStatus, "iStatus");
-		displayer.a(this.sMsg, "sMsg");
-		displayer.a(this.sResult, "sResult");
-		displayer.a(this.iType, "iType");
-		displayer.a(this.iDeductAmount, "iDeductAmount");
+		displayer.display(this.iStatus, "iStatus");
+		displayer.display(this.sMsg, "sMsg");
+		displayer.display(this.sResult, "sResult");
+		displayer.display(this.iType, "iType");
+		displayer.display(this.iDeductAmount, "iDeductAmount");
 	}
 
 	public String fullClassName() {

@@ -158,11 +158,11 @@ public class BlankPageUserListReq extends JceStruct implements Parcelable,
 	public void display(StringBuilder builder, int level) {
 		JceDisplayer displayer = new JceDisplayer(builder,
 				level);
-		displayer.a(this.lUserId, "lUserId");
-		displayer.a(this.lUdbUserId, "lUdbUserId");
-		displayer.a(this.tLocPos, "tLocPos");
-		displayer.a(this.sCountryCode, "sCountryCode");
-		displayer.a(this.iPage, "iPage");
+		displayer.display(this.lUserId, "lUserId");
+		displayer.display(this.lUdbUserId, "lUdbUserId");
+		displayer.display(this.tLocPos, "tLocPos");
+		displayer.display(this.sCountryCode, "sCountryCode");
+		displayer.display(this.iPage, "iPage");
 	}
 
 	public static final Creator<BlankPageUserListReq> CREATOR = new Creator<BlankPageUserListReq>() {

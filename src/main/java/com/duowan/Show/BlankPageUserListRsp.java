@@ -191,11 +191,11 @@ public class BlankPageUserListRsp
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(vUserList, "vUserList");
-		_ds.a(iPage, "iPage");
-		_ds.a(iPageSize, "iPageSize");
-		_ds.a(iMaxPage, "iMaxPage");
-		_ds.a(iTotalCount, "iTotalCount");
+		_ds.display(vUserList, "vUserList");
+		_ds.display(iPage, "iPage");
+		_ds.display(iPageSize, "iPageSize");
+		_ds.display(iMaxPage, "iMaxPage");
+		_ds.display(iTotalCount, "iTotalCount");
 	}
 
 	public String className() {

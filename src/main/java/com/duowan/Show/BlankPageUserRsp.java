@@ -337,19 +337,19 @@ public class BlankPageUserRsp
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lUserId, "lUserId");
-		_ds.a(lUdbUserId, "lUdbUserId");
-		_ds.a(sAvatarUrl, "sAvatarUrl");
-		_ds.a(lBirthday, "lBirthday");
-		_ds.a(iSex, "iSex");
-		_ds.a(sNickName, "sNickName");
-		_ds.a(sCountryCode, "sCountryCode");
-		_ds.a(iLcid, "iLcid");
-		_ds.a(iLx, "iLx");
-		_ds.a(iLy, "iLy");
-		_ds.a(sAutograph, "sAutograph");
-		_ds.a(vPhotoList, "vPhotoList");
-		_ds.a(isFollow, "isFollow");
+		_ds.display(lUserId, "lUserId");
+		_ds.display(lUdbUserId, "lUdbUserId");
+		_ds.display(sAvatarUrl, "sAvatarUrl");
+		_ds.display(lBirthday, "lBirthday");
+		_ds.display(iSex, "iSex");
+		_ds.display(sNickName, "sNickName");
+		_ds.display(sCountryCode, "sCountryCode");
+		_ds.display(iLcid, "iLcid");
+		_ds.display(iLx, "iLx");
+		_ds.display(iLy, "iLy");
+		_ds.display(sAutograph, "sAutograph");
+		_ds.display(vPhotoList, "vPhotoList");
+		_ds.display(isFollow, "isFollow");
 	}
 
 	public String className() {

@@ -175,10 +175,10 @@ public class ChatRoomLiveRsp
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(vBannerList, "vBannerList");
-		_ds.a(vSignAnchorList, "vSignAnchorList");
-		_ds.a(vRoomList, "vRoomList");
-		_ds.a(vTags, "vTags");
+		_ds.display(vBannerList, "vBannerList");
+		_ds.display(vSignAnchorList, "vSignAnchorList");
+		_ds.display(vRoomList, "vRoomList");
+		_ds.display(vTags, "vTags");
 	}
 
 	public String className() {

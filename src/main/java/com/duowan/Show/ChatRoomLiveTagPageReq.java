@@ -103,8 +103,8 @@ public class ChatRoomLiveTagPageReq
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tRecommend, "tRecommend");
-		_ds.a(iTagId, "iTagId");
+		_ds.display(tRecommend, "tRecommend");
+		_ds.display(iTagId, "iTagId");
 	}
 
 	public String className() {

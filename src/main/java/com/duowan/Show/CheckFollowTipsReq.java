@@ -119,8 +119,8 @@ public final class CheckFollowTipsReq extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(user, "user");
-        jcedisplayer.a(bRefreshCache, "bRefreshCache");
+        jcedisplayer.display(user, "user");
+        jcedisplayer.display(bRefreshCache, "bRefreshCache");
     }
 
     public String className()

@@ -129,9 +129,9 @@ public final class CheckFollowTipsRsp extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(iCode, "iCode");
-        jcedisplayer.a(bFollowIsNew, "bFollowIsNew");
-        jcedisplayer.a(bMomentIsNew, "bMomentIsNew");
+        jcedisplayer.display(iCode, "iCode");
+        jcedisplayer.display(bFollowIsNew, "bFollowIsNew");
+        jcedisplayer.display(bMomentIsNew, "bMomentIsNew");
     }
 
     public String className()

@@ -110,8 +110,8 @@ public class CheckIsFollowReq extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(lFanId, "lFanId");
-        jcedisplayer.a(lAnchorId, "lAnchorId");
+        jcedisplayer.display(lFanId, "lFanId");
+        jcedisplayer.display(lAnchorId, "lAnchorId");
     }
 
     public void writeToParcel(Parcel parcel, int i)

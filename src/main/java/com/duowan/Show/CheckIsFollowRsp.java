@@ -94,7 +94,7 @@ public class CheckIsFollowRsp extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(bIsFollow, "bIsFollow");
+        jcedisplayer.display(bIsFollow, "bIsFollow");
     }
 
     public void writeToParcel(Parcel parcel, int i)

@@ -134,9 +134,9 @@ public final class CheckUserMessageStateReq extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(user, "user");
-        jcedisplayer.a(lUid, "lUid");
-        jcedisplayer.a(lRoomId, "lRoomId");
+        jcedisplayer.display(user, "user");
+        jcedisplayer.display(lUid, "lUid");
+        jcedisplayer.display(lRoomId, "lRoomId");
     }
 
     public String className()

@@ -163,11 +163,11 @@ public final class CheckUserMessageStateRsp extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(lUid, "lUid");
-        jcedisplayer.a(lRoomId, "lRoomId");
-        jcedisplayer.a(lDeadLineS, "lDeadLineS");
-        jcedisplayer.a(lLefTimeS, "lLefTimeS");
-        jcedisplayer.a(bIsForbid, "bIsForbid");
+        jcedisplayer.display(lUid, "lUid");
+        jcedisplayer.display(lRoomId, "lRoomId");
+        jcedisplayer.display(lDeadLineS, "lDeadLineS");
+        jcedisplayer.display(lLefTimeS, "lLefTimeS");
+        jcedisplayer.display(bIsForbid, "bIsForbid");
     }
 
     public String className()

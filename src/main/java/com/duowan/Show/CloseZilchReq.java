@@ -133,9 +133,9 @@ public class CloseZilchReq extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tId, "tId");
-        jcedisplayer.a(lAnchorId, "lAnchorId");
-        jcedisplayer.a(lZilchId, "lZilchId");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(lAnchorId, "lAnchorId");
+        jcedisplayer.display(lZilchId, "lZilchId");
     }
 
     public String className()

@@ -109,8 +109,8 @@ public class CloseZilchRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iStatus, "iStatus");
-        _ds.a(sMsg, "sMsg");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(sMsg, "sMsg");
     }
 
     public String className() {

@@ -118,9 +118,9 @@ public final class CommentContentReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lComId, "lComId");
-        _ds.a(lMomId, "lMomId");
+        _ds.display(tId, "tId");
+        _ds.display(lComId, "lComId");
+        _ds.display(lMomId, "lMomId");
     }
 
     public String className() {

@@ -100,8 +100,8 @@ public final class CommentContentRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iRet, "iRet");
-        _ds.a(tComment, "tComment");
+        _ds.display(iRet, "iRet");
+        _ds.display(tComment, "tComment");
     }
 
     public String className() {

@@ -475,23 +475,23 @@ public final class CommentInfo extends JceStruct implements Cloneable {
         // Fields are shown in the same order as they are written, each labelled with its field
         // name.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lComId, "lComId");
-        _ds.a(lParentId, "lParentId");
-        _ds.a(lMomId, "lMomId");
-        _ds.a(lUid, "lUid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(userInfo, "userInfo");
-        _ds.a(sContent, "sContent");
-        _ds.a(iCTime, "iCTime");
-        _ds.a(iFavorCount, "iFavorCount");
-        _ds.a(iReplyCount, "iReplyCount");
-        _ds.a(iStatus, "iStatus");
-        _ds.a(iFavoredByOnwer, "iFavoredByOnwer");
-        _ds.a(tPosition, "tPosition");
-        _ds.a(iUserType, "iUserType");
-        _ds.a(iFalseFavorCount, "iFalseFavorCount");
-        _ds.a(iFalseReplyCount, "iFalseReplyCount");
-        _ds.a(vCommentReply, "vCommentReply");
+        _ds.display(lComId, "lComId");
+        _ds.display(lParentId, "lParentId");
+        _ds.display(lMomId, "lMomId");
+        _ds.display(lUid, "lUid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(userInfo, "userInfo");
+        _ds.display(sContent, "sContent");
+        _ds.display(iCTime, "iCTime");
+        _ds.display(iFavorCount, "iFavorCount");
+        _ds.display(iReplyCount, "iReplyCount");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(iFavoredByOnwer, "iFavoredByOnwer");
+        _ds.display(tPosition, "tPosition");
+        _ds.display(iUserType, "iUserType");
+        _ds.display(iFalseFavorCount, "iFalseFavorCount");
+        _ds.display(iFalseReplyCount, "iFalseReplyCount");
+        _ds.display(vCommentReply, "vCommentReply");
     }
 
     public String className() {

@@ -183,11 +183,11 @@ public final class CommentListReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lParentId, "lParentId");
-        _ds.a(lMomId, "lMomId");
-        _ds.a(lLastComId, "lLastComId");
-        _ds.a(iIsGetHotComment, "iIsGetHotComment");
+        _ds.display(tId, "tId");
+        _ds.display(lParentId, "lParentId");
+        _ds.display(lMomId, "lMomId");
+        _ds.display(lLastComId, "lLastComId");
+        _ds.display(iIsGetHotComment, "iIsGetHotComment");
     }
 
     public String className() {

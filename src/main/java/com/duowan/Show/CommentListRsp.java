@@ -117,9 +117,9 @@ public final class CommentListRsp extends JceStruct
    }
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a(this.vComment, "vComment");
-      displayer.a(this.lLastComId, "lLastComId");
-      displayer.a(this.vHotComment, "vHotComment");
+      displayer.display(this.vComment, "vComment");
+      displayer.display(this.lLastComId, "lLastComId");
+      displayer.display(this.vHotComment, "vHotComment");
    }
 
    public String className() {

@@ -244,20 +244,20 @@ public final class CommentReply extends JceStruct
     public void display(StringBuilder builder, int level)
       {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.lComId, "lComId");
-        displayer.a(this.lParentId, "lParentId");
-        displayer.a(this.lMomId, "lMomId");
-        displayer.a(this.lUid, "lUid");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.userInfo, "userInfo");
-        displayer.a(this.sContent, "sContent");
-        displayer.a(this.iCTime, "iCTime");
-        displayer.a(this.lReplyToComId, "lReplyToComId");
-        displayer.a(this.lReplyToUid, "lReplyToUid");
-        displayer.a(this.sReplyToNickName, "sReplyToNickName");
-        displayer.a(this.iStatus, "iStatus");
-        displayer.a(this.tPosition, "tPosition");
-        displayer.a(this.iUserType, "iUserType");
+        displayer.display(this.lComId, "lComId");
+        displayer.display(this.lParentId, "lParentId");
+        displayer.display(this.lMomId, "lMomId");
+        displayer.display(this.lUid, "lUid");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.userInfo, "userInfo");
+        displayer.display(this.sContent, "sContent");
+        displayer.display(this.iCTime, "iCTime");
+        displayer.display(this.lReplyToComId, "lReplyToComId");
+        displayer.display(this.lReplyToUid, "lReplyToUid");
+        displayer.display(this.sReplyToNickName, "sReplyToNickName");
+        displayer.display(this.iStatus, "iStatus");
+        displayer.display(this.tPosition, "tPosition");
+        displayer.display(this.iUserType, "iUserType");
     }
 
     public String className() {

@@ -279,23 +279,23 @@ public final class CommitSignReq extends JceStruct
      */
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.sRealName, "sRealName");
-        displayer.a(this.iGender, "iGender");
-        displayer.a(this.sIdCardNum, "sIdCardNum");
-        displayer.a(this.sEmail, "sEmail");
-        displayer.a(this.sCountryCode, "sCountryCode");
-        displayer.a(this.sPhoneNationCode, "sPhoneNationCode");
-        displayer.a(this.sPhoneNum, "sPhoneNum");
-        displayer.a(this.sFacebook, "sFacebook");
-        displayer.a(this.sTwitter, "sTwitter");
-        displayer.a(this.sInstagram, "sInstagram");
-        displayer.a(this.sYoutube, "sYoutube");
-        displayer.a(this.sPayoneer, "sPayoneer");
-        displayer.a(this.sPhotos, "sPhotos");
-        displayer.a(this.sAddress, "sAddress");
-        displayer.a(this.sIdCardPhotos, "sIdCardPhotos");
-        displayer.a(this.sAgency, "sAgency");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.sRealName, "sRealName");
+        displayer.display(this.iGender, "iGender");
+        displayer.display(this.sIdCardNum, "sIdCardNum");
+        displayer.display(this.sEmail, "sEmail");
+        displayer.display(this.sCountryCode, "sCountryCode");
+        displayer.display(this.sPhoneNationCode, "sPhoneNationCode");
+        displayer.display(this.sPhoneNum, "sPhoneNum");
+        displayer.display(this.sFacebook, "sFacebook");
+        displayer.display(this.sTwitter, "sTwitter");
+        displayer.display(this.sInstagram, "sInstagram");
+        displayer.display(this.sYoutube, "sYoutube");
+        displayer.display(this.sPayoneer, "sPayoneer");
+        displayer.display(this.sPhotos, "sPhotos");
+        displayer.display(this.sAddress, "sAddress");
+        displayer.display(this.sIdCardPhotos, "sIdCardPhotos");
+        displayer.display(this.sAgency, "sAgency");
     }
     public String className() {
         return "Show.CommitSignReq";

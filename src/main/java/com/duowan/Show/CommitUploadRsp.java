@@ -140,10 +140,10 @@ public final class CommitUploadRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sFileId, "sFileId");
-		_ds.a(this.sMediaUrl, "sMediaUrl");
-		_ds.a(this.sCoverUrl, "sCoverUrl");
-		_ds.a(this.sRequestId, "sRequestId");
+		_ds.display(this.sFileId, "sFileId");
+		_ds.display(this.sMediaUrl, "sMediaUrl");
+		_ds.display(this.sCoverUrl, "sCoverUrl");
+		_ds.display(this.sRequestId, "sRequestId");
 	}
 
 	public String className() {

@@ -109,8 +109,8 @@ public final class ConfirmNrAwardNoticeReq extends JceStruct implements
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tUserId, "tUserId");
-		_ds.a(this.iAwardType, "iAwardType");
+		_ds.display(this.tUserId, "tUserId");
+		_ds.display(this.iAwardType, "iAwardType");
 	}
 
 	public String className() {

@@ -293,21 +293,21 @@ public class ConsumeBaggageGoodsReq extends JceStruct implements Parcelable,Clon
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.iClientType, "iClientType");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lPresenterUid, "lPresenterUid");
-		_ds.a(this.sSenderNick, "sSenderNick");
-		_ds.a(this.sPresenterNick, "sPresenterNick");
-		_ds.a(this.sSendContent, "sSendContent");
-		_ds.a(this.sMid, "sMid");
-		_ds.a(this.sGameId, "sGameId");
-		_ds.a(this.lGoodsId, "lGoodsId");
-		_ds.a(this.iCount, "iCount");
-		_ds.a(this.lTimestamp, "lTimestamp");
-		_ds.a(this.sMark, "sMark");
-		_ds.a(this.lRoomHostUid, "lRoomHostUid");
-		_ds.a(this.iRoomType, "iRoomType");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.iClientType, "iClientType");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lPresenterUid, "lPresenterUid");
+		_ds.display(this.sSenderNick, "sSenderNick");
+		_ds.display(this.sPresenterNick, "sPresenterNick");
+		_ds.display(this.sSendContent, "sSendContent");
+		_ds.display(this.sMid, "sMid");
+		_ds.display(this.sGameId, "sGameId");
+		_ds.display(this.lGoodsId, "lGoodsId");
+		_ds.display(this.iCount, "iCount");
+		_ds.display(this.lTimestamp, "lTimestamp");
+		_ds.display(this.sMark, "sMark");
+		_ds.display(this.lRoomHostUid, "lRoomHostUid");
+		_ds.display(this.iRoomType, "iRoomType");
 	}
 
 	/**

@@ -128,10 +128,10 @@ public final class ConsumeBaggageGoodsRsp extends JceStruct implements Cloneable
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.iRspCode, "iRspCode");
-		_ds.a(this.sMsg, "sMsg");
-		_ds.a(this.lGoodsId, "lGoodsId");
-		_ds.a(this.iRemainCount, "iRemainCount");
+		_ds.display(this.iRspCode, "iRspCode");
+		_ds.display(this.sMsg, "sMsg");
+		_ds.display(this.lGoodsId, "lGoodsId");
+		_ds.display(this.iRemainCount, "iRemainCount");
 	}
 
 	public String className() {

@@ -140,10 +140,10 @@ public final class ConsumeToolGoodsReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.lGoodsId, "lGoodsId");
-		_ds.a(this.iUseStatus, "iUseStatus");
-		_ds.a(this.sMark, "sMark");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.lGoodsId, "lGoodsId");
+		_ds.display(this.iUseStatus, "iUseStatus");
+		_ds.display(this.sMark, "sMark");
 	}
 
 	public String className() {

@@ -133,8 +133,8 @@ public final class ConsumeToolGoodsRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRspCode, "iRspCode");
-        _ds.a(this.sMsg, "sMsg");
-        _ds.a(this.vResetTools, "vResetTools");
+        _ds.display(this.iRspCode, "iRspCode");
+        _ds.display(this.sMsg, "sMsg");
+        _ds.display(this.vResetTools, "vResetTools");
     }
 }

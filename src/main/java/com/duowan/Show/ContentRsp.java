@@ -213,12 +213,12 @@ public class ContentRsp extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iType, "iType");
-        _ds.a(this.lUid, "lUid");
-        _ds.a((JceStruct) this.tLiveRoomRsp, "tLiveRoomRsp");
-        _ds.a((JceStruct) this.tMomentInfo, "tMomentInfo");
-        _ds.a((JceStruct) this.tNearbyUser, "tNearbyUser");
-        _ds.a(this.tPhotoList, "tPhotoList");
-        _ds.a(this.sExtra, "sExtra");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.lUid, "lUid");
+        _ds.display((JceStruct) this.tLiveRoomRsp, "tLiveRoomRsp");
+        _ds.display((JceStruct) this.tMomentInfo, "tMomentInfo");
+        _ds.display((JceStruct) this.tNearbyUser, "tNearbyUser");
+        _ds.display(this.tPhotoList, "tPhotoList");
+        _ds.display(this.sExtra, "sExtra");
     }
 }

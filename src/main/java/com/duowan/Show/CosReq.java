@@ -116,7 +116,7 @@ public final class CosReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.vKeyList, "vKeyList");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.vKeyList, "vKeyList");
     }
 }

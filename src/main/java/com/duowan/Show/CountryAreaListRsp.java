@@ -153,9 +153,9 @@ public class CountryAreaListRsp extends JceStruct implements Parcelable, Cloneab
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.code, "code");
-        _ds.a(this.vValueLang, "vValueLang");
-        _ds.a(this.vCountrys, "vCountrys");
+        _ds.display(this.code, "code");
+        _ds.display(this.vValueLang, "vValueLang");
+        _ds.display(this.vCountrys, "vCountrys");
     }
 
     /**

@@ -230,15 +230,15 @@ public class CountryCodeEntity extends JceStruct implements Parcelable, Cloneabl
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.code, "code");
-		_ds.a(this.isoCode, "isoCode");
-		_ds.a(this.name, "name");
-		_ds.a(this.phone, "phone");
-		_ds.a(this.timeDiff, "timeDiff");
-		_ds.a(this.dominantLcid1, "dominantLcid1");
-		_ds.a(this.dominantLcid2, "dominantLcid2");
-		_ds.a(this.dominantLcid3, "dominantLcid3");
-		_ds.a(this.valueLang, "valueLang");
+		_ds.display(this.code, "code");
+		_ds.display(this.isoCode, "isoCode");
+		_ds.display(this.name, "name");
+		_ds.display(this.phone, "phone");
+		_ds.display(this.timeDiff, "timeDiff");
+		_ds.display(this.dominantLcid1, "dominantLcid1");
+		_ds.display(this.dominantLcid2, "dominantLcid2");
+		_ds.display(this.dominantLcid3, "dominantLcid3");
+		_ds.display(this.valueLang, "valueLang");
 	}
 
 	public String className() {

@@ -92,8 +92,8 @@ public class CountryCodeReq extends JceStruct implements Parcelable, Cloneable
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tid, "tid");
-		_ds.a(this.sCode, "sCode");
+		_ds.display(this.tid, "tid");
+		_ds.display(this.sCode, "sCode");
 	}
 
 	public String className() {

@@ -105,9 +105,9 @@ public final class CountryCodeRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sCode, "sCode");
-		_ds.a(this.iSort, "iSort");
-		_ds.a(this.vValueLang, "vValueLang");
+		_ds.display(this.sCode, "sCode");
+		_ds.display(this.iSort, "iSort");
+		_ds.display(this.vValueLang, "vValueLang");
 	}
 
 	public String className() {

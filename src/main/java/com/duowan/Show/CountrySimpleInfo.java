@@ -60,7 +60,7 @@ public class CountrySimpleInfo extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sName, "sName");
+		_ds.display(this.sName, "sName");
 	}
 
 	public String className() {

@@ -136,11 +136,11 @@ public final class CrossInvitaCancelReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lCrossRoomId, "lCrossRoomId");
-		_ds.a(this.sUser, "sUser");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lUid2, "lUid2");
-		_ds.a(this.lRoomId2, "lRoomId2");
+		_ds.display(this.lCrossRoomId, "lCrossRoomId");
+		_ds.display(this.sUser, "sUser");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lUid2, "lUid2");
+		_ds.display(this.lRoomId2, "lRoomId2");
 	}
 
 	public String className() {

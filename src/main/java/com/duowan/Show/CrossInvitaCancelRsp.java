@@ -98,9 +98,9 @@ public final class CrossInvitaCancelRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.iRet, "iRet");
-		_ds.a(this.sMsg, "sMsg");
-		_ds.a(this.lCrossRoomId, "lCrossRoomId");
+		_ds.display(this.iRet, "iRet");
+		_ds.display(this.sMsg, "sMsg");
+		_ds.display(this.lCrossRoomId, "lCrossRoomId");
 	}
 
 	public String className() {

@@ -204,14 +204,14 @@ public final class CrossPkInvitaReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lCrossRoomId, "lCrossRoomId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.lRoomId2, "lRoomId2");
-        _ds.a(this.lUid2, "lUid2");
-        _ds.a(this.iDurTime, "iDurTime");
-        _ds.a(this.sComment, "sComment");
-        _ds.a(this.isPunish, "isPunish");
+        _ds.display(this.lCrossRoomId, "lCrossRoomId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.lRoomId2, "lRoomId2");
+        _ds.display(this.lUid2, "lUid2");
+        _ds.display(this.iDurTime, "iDurTime");
+        _ds.display(this.sComment, "sComment");
+        _ds.display(this.isPunish, "isPunish");
     }
 
     public String className() {

@@ -146,10 +146,10 @@ public final class CrossPkInvitaResultReq extends JceStruct implements Cloneable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lCrossRoomId, "lCrossRoomId");
-        _ds.a(this.sUser, "sUser");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.isOk, "isOk");
+        _ds.display(this.lCrossRoomId, "lCrossRoomId");
+        _ds.display(this.sUser, "sUser");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.isOk, "isOk");
     }
 
     public String className() {

@@ -297,18 +297,18 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sImageUrl, "sImageUrl");
-        _ds.a(this.iSex, "iSex");
-        _ds.a(this.sCountry, "sCountry");
-        _ds.a(this.sToken, "sToken");
-        _ds.a(this.sStreamKey, "sStreamKey");
-        _ds.a(this.sBaseUrl, "sBaseUrl");
-        _ds.a(this.sJson, "sJson");
-        _ds.a(this.vPrivilegeList, "vPrivilegeList");
-        _ds.a(this.iLevel, "iLevel");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sImageUrl, "sImageUrl");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.sCountry, "sCountry");
+        _ds.display(this.sToken, "sToken");
+        _ds.display(this.sStreamKey, "sStreamKey");
+        _ds.display(this.sBaseUrl, "sBaseUrl");
+        _ds.display(this.sJson, "sJson");
+        _ds.display(this.vPrivilegeList, "vPrivilegeList");
+        _ds.display(this.iLevel, "iLevel");
     }
 
     public String className() {

@@ -128,9 +128,9 @@ public final class CrossStopLiveReq extends JceStruct implements Cloneable {
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.lCrossRoomId, "lCrossRoomId");
-        jceDisplayer.a(this.sUser, "sUser");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lCrossRoomId, "lCrossRoomId");
+        jceDisplayer.display(this.sUser, "sUser");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -103,8 +103,8 @@ public final class CrossStopLiveRsp extends JceStruct implements Cloneable {
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iRet, "iRet");
-        jceDisplayer.a(this.lCrossRoomId, "lCrossRoomId");
+        jceDisplayer.display(this.iRet, "iRet");
+        jceDisplayer.display(this.lCrossRoomId, "lCrossRoomId");
     }
 
     public String className() {

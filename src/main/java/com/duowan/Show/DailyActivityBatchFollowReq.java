@@ -113,8 +113,8 @@ public final class DailyActivityBatchFollowReq extends JceStruct implements Clon
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.lAnchorId, "lAnchorId");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.lAnchorId, "lAnchorId");
     }
 
     public String className() {

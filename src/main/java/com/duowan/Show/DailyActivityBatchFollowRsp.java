@@ -102,8 +102,8 @@ public final class DailyActivityBatchFollowRsp extends JceStruct implements Clon
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iFollowNum, "iFollowNum");
-        jceDisplayer.a(this.iAddStar, "iAddStar");
+        jceDisplayer.display(this.iFollowNum, "iFollowNum");
+        jceDisplayer.display(this.iAddStar, "iAddStar");
     }
 
     public String className() {

@@ -314,23 +314,23 @@ public final class DailyActivityConst extends JceStruct implements Cloneable {
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iSpendAddStar, "iSpendAddStar");
-        jceDisplayer.a(this.iFollowAddStar, "iFollowAddStar");
-        jceDisplayer.a(this.iFollowCountMax, "iFollowCountMax");
-        jceDisplayer.a(this.iFollowCount, "iFollowCount");
-        jceDisplayer.a(this.iJoinMcAddStar, "iJoinMcAddStar");
-        jceDisplayer.a(this.iJoinMcTimeLimit, "iJoinMcTimeLimit");
-        jceDisplayer.a(this.iJoinMcUserLimit, "iJoinMcUserLimit");
-        jceDisplayer.a(this.iJoinMcCountMax, "iJoinMcCountMax");
-        jceDisplayer.a(this.iJoinMcCount, "iJoinMcCount");
-        jceDisplayer.a(this.iCrossAddStar, "iCrossAddStar");
-        jceDisplayer.a(this.iCrossTimeLimit, "iCrossTimeLimit");
-        jceDisplayer.a(this.iCrossCountMax, "iCrossCountMax");
-        jceDisplayer.a(this.iCrossCount, "iCrossCount");
-        jceDisplayer.a(this.iPkAddStar, "iPkAddStar");
-        jceDisplayer.a(this.iPkCountMax, "iPkCountMax");
-        jceDisplayer.a(this.iPkCount, "iPkCount");
-        jceDisplayer.a(this.iLevelMax, "iLevelMax");
+        jceDisplayer.display(this.iSpendAddStar, "iSpendAddStar");
+        jceDisplayer.display(this.iFollowAddStar, "iFollowAddStar");
+        jceDisplayer.display(this.iFollowCountMax, "iFollowCountMax");
+        jceDisplayer.display(this.iFollowCount, "iFollowCount");
+        jceDisplayer.display(this.iJoinMcAddStar, "iJoinMcAddStar");
+        jceDisplayer.display(this.iJoinMcTimeLimit, "iJoinMcTimeLimit");
+        jceDisplayer.display(this.iJoinMcUserLimit, "iJoinMcUserLimit");
+        jceDisplayer.display(this.iJoinMcCountMax, "iJoinMcCountMax");
+        jceDisplayer.display(this.iJoinMcCount, "iJoinMcCount");
+        jceDisplayer.display(this.iCrossAddStar, "iCrossAddStar");
+        jceDisplayer.display(this.iCrossTimeLimit, "iCrossTimeLimit");
+        jceDisplayer.display(this.iCrossCountMax, "iCrossCountMax");
+        jceDisplayer.display(this.iCrossCount, "iCrossCount");
+        jceDisplayer.display(this.iPkAddStar, "iPkAddStar");
+        jceDisplayer.display(this.iPkCountMax, "iPkCountMax");
+        jceDisplayer.display(this.iPkCount, "iPkCount");
+        jceDisplayer.display(this.iLevelMax, "iLevelMax");
     }
 
     public String className() {

@@ -183,12 +183,12 @@ public final class DailyActivityCrossReq extends JceStruct
   public void display(StringBuilder sb, int level)
   {
     JceDisplayer displayer = new JceDisplayer(sb, level);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.lCrossRoomId, "lCrossRoomId");
-    displayer.a(this.lInviterRoomId, "lInviterRoomId");
-    displayer.a(this.lInviterUid, "lInviterUid");
-    displayer.a(this.lInviteeRoomId, "lInviteeRoomId");
-    displayer.a(this.lInviteeUid, "lInviteeUid");
+    displayer.display(this.tId, "tId");
+    displayer.display(this.lCrossRoomId, "lCrossRoomId");
+    displayer.display(this.lInviterRoomId, "lInviterRoomId");
+    displayer.display(this.lInviterUid, "lInviterUid");
+    displayer.display(this.lInviteeRoomId, "lInviteeRoomId");
+    displayer.display(this.lInviteeUid, "lInviteeUid");
   }
 
   /**

@@ -155,10 +155,10 @@ public final class DailyActivityGetLevelRewardReq extends JceStruct
   public void display(StringBuilder sb, int level)
   {
     JceDisplayer displayer = new JceDisplayer(sb, level);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.lUid, "lUid");
-    displayer.a(this.iLevel, "iLevel");
-    displayer.a(this.iRewardGold, "iRewardGold");
+    displayer.display(this.tId, "tId");
+    displayer.display(this.lUid, "lUid");
+    displayer.display(this.iLevel, "iLevel");
+    displayer.display(this.iRewardGold, "iRewardGold");
   }
 
   public String className()

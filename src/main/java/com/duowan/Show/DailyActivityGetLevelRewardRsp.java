@@ -115,8 +115,8 @@ public final class DailyActivityGetLevelRewardRsp extends JceStruct
   public void display(StringBuilder sb, int level)
   {
     JceDisplayer displayer = new JceDisplayer(sb, level);
-    displayer.a(this.iCode, "iCode");
-    displayer.a(this.sMsg, "sMsg");
+    displayer.display(this.iCode, "iCode");
+    displayer.display(this.sMsg, "sMsg");
   }
 
   public String className()

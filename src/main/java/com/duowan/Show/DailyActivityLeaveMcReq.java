@@ -136,9 +136,9 @@ public final class DailyActivityLeaveMcReq extends JceStruct
   public void display(StringBuilder sb, int level)
   {
     JceDisplayer displayer = new JceDisplayer(sb, level);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.lAnchorId, "lAnchorId");
-    displayer.a(this.lRoomId, "lRoomId");
+    displayer.display(this.tId, "tId");
+    displayer.display(this.lAnchorId, "lAnchorId");
+    displayer.display(this.lRoomId, "lRoomId");
   }
 
   public String className()

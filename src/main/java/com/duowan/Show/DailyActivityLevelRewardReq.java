@@ -115,9 +115,9 @@ public final class DailyActivityLevelRewardReq extends JceStruct implements Clon
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.iLevel, "iLevel");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.iLevel, "iLevel");
     }
 
     public String fullClassName() {

@@ -157,12 +157,12 @@ public final class DailyActivityPkOverReq extends JceStruct implements Cloneable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lCrossRoomId, "lCrossRoomId");
-        _ds.a(this.lInviterRoomId, "lInviterRoomId");
-        _ds.a(this.lInviterUid, "lInviterUid");
-        _ds.a(this.lInviteeRoomId, "lInviteeRoomId");
-        _ds.a(this.lInviteeUid, "lInviteeUid");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lCrossRoomId, "lCrossRoomId");
+        _ds.display(this.lInviterRoomId, "lInviterRoomId");
+        _ds.display(this.lInviterUid, "lInviterUid");
+        _ds.display(this.lInviteeRoomId, "lInviteeRoomId");
+        _ds.display(this.lInviteeUid, "lInviteeUid");
     }
 
     public String fullClassName() {

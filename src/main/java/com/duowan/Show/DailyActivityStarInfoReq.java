@@ -97,8 +97,8 @@ public final class DailyActivityStarInfoReq extends JceStruct implements Cloneab
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lAnchorId, "lAnchorId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lAnchorId, "lAnchorId");
     }
 
     public String fullClassName() {

@@ -221,16 +221,16 @@ public final class DailyActivityStarInfoRsp extends JceStruct implements Cloneab
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.iTotalExp, "iTotalExp");
-        _ds.a(this.iLevel, "iLevel");
-        _ds.a(this.iLevelNeedExp, "iLevelNeedExp");
-        _ds.a(this.iLevelCurExp, "iLevelCurExp");
-        _ds.a(this.bSuper, "bSuper");
-        _ds.a(this.bReward, "bReward");
-        _ds.a(this.sDate, "sDate");
-        _ds.a(this.iSuperLevel, "iSuperLevel");
-        _ds.a(this.tDailyActivityConst, "tDailyActivityConst");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.iTotalExp, "iTotalExp");
+        _ds.display(this.iLevel, "iLevel");
+        _ds.display(this.iLevelNeedExp, "iLevelNeedExp");
+        _ds.display(this.iLevelCurExp, "iLevelCurExp");
+        _ds.display(this.bSuper, "bSuper");
+        _ds.display(this.bReward, "bReward");
+        _ds.display(this.sDate, "sDate");
+        _ds.display(this.iSuperLevel, "iSuperLevel");
+        _ds.display(this.tDailyActivityConst, "tDailyActivityConst");
     }
 
     public String fullClassName() {

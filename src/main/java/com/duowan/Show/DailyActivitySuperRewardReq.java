@@ -131,7 +131,7 @@ public final class DailyActivitySuperRewardReq
   public void display(StringBuilder builder, int indent)
   {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.lUid, "lUid");
+    displayer.display(this.tId, "tId");
+    displayer.display(this.lUid, "lUid");
   }
 }

@@ -146,8 +146,8 @@ public class DiceAnchorNumReq extends JceStruct
   public void display(StringBuilder builder, int indent)
   {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.iNum, "iNum");
+    displayer.display(this.tId, "tId");
+    displayer.display(this.iNum, "iNum");
   }
 
   /**

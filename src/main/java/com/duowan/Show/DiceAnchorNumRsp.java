@@ -121,7 +121,7 @@ public class DiceAnchorNumRsp extends JceStruct
 
   public void display(StringBuilder builder, int indent)
   {
-    new JceDisplayer(builder, indent).a(this.iNum, "iNum");
+    new JceDisplayer(builder, indent).display(this.iNum, "iNum");
   }
 
   public void writeToParcel(Parcel parcel, int flags)

@@ -145,8 +145,8 @@ public class DiceResult extends JceStruct
   public void display(StringBuilder builder, int indent)
   {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.lAnchorId, "lAnchorId");
-    displayer.a(this.userinfo, "userinfo");
-    displayer.a(this.vDiceList, "vDiceList");
+    displayer.display(this.lAnchorId, "lAnchorId");
+    displayer.display(this.userinfo, "userinfo");
+    displayer.display(this.vDiceList, "vDiceList");
   }
 }

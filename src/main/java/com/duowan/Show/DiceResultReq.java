@@ -163,9 +163,9 @@ public class DiceResultReq extends JceStruct
   public void display(StringBuilder builder, int indent)
   {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.lAnchorId, "lAnchorId");
-    displayer.a(this.iNum, "iNum");
+    displayer.display(this.tId, "tId");
+    displayer.display(this.lAnchorId, "lAnchorId");
+    displayer.display(this.iNum, "iNum");
   }
 
   /**

@@ -136,7 +136,7 @@ public class DiceResultRsp extends JceStruct
 
   public void display(StringBuilder builder, int indent)
   {
-    new JceDisplayer(builder, indent).a(this.vDiceList, "vDiceList");
+    new JceDisplayer(builder, indent).display(this.vDiceList, "vDiceList");
   }
 
   public void writeToParcel(Parcel parcel, int flags)

@@ -123,8 +123,8 @@ public final class ElectronicSignReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.sResult, "sResult");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sResult, "sResult");
     }
 
     public String className() {

@@ -149,10 +149,10 @@ public class EndLiveDataReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tReq, "tReq");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.lFanId, "lFanId");
+        _ds.display(this.tReq, "tReq");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.lFanId, "lFanId");
     }
 
     public String className() {

@@ -246,17 +246,17 @@ public class EndLiveDataRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lAnchorId, "lAnchorId");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lLiveTime, "lLiveTime");
-        _ds.a(iIsFollow, "iIsFollow");
-        _ds.a(sNickName, "sNickName");
-        _ds.a(sAvatarUrl, "sAvatarUrl");
-        _ds.a(iAddCoin, "iAddCoin");
-        _ds.a(iMaxAttendee, "iMaxAttendee");
-        _ds.a(iAddFans, "iAddFans");
-        _ds.a(iAddShareCount, "iAddShareCount");
-        _ds.a(vRoomList, "vRoomList");
+        _ds.display(lAnchorId, "lAnchorId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lLiveTime, "lLiveTime");
+        _ds.display(iIsFollow, "iIsFollow");
+        _ds.display(sNickName, "sNickName");
+        _ds.display(sAvatarUrl, "sAvatarUrl");
+        _ds.display(iAddCoin, "iAddCoin");
+        _ds.display(iMaxAttendee, "iMaxAttendee");
+        _ds.display(iAddFans, "iAddFans");
+        _ds.display(iAddShareCount, "iAddShareCount");
+        _ds.display(vRoomList, "vRoomList");
     }
 
     public String className() {

@@ -113,8 +113,8 @@ public final class ExploreRecommendModuleRsp extends JceStruct implements Clonea
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tColumn, "tColumn");
-        _ds.a(vRoomList, "vRoomList");
+        _ds.display(tColumn, "tColumn");
+        _ds.display(vRoomList, "vRoomList");
     }
 
     public String className() {

@@ -237,14 +237,14 @@ public final class ExplorerPageDataRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(vCountrys, "vCountrys");
-        _ds.a(vHistorys, "vHistorys");
-        _ds.a(vHotLives, "vHotLives");
-        _ds.a(vGlobalLives, "vGlobalLives");
-        _ds.a(iHotLiveIndex, "iHotLiveIndex");
-        _ds.a(vModuleList, "vModuleList");
-        _ds.a(iCode, "iCode");
-        _ds.a(sExtra, "sExtra");
+        _ds.display(vCountrys, "vCountrys");
+        _ds.display(vHistorys, "vHistorys");
+        _ds.display(vHotLives, "vHotLives");
+        _ds.display(vGlobalLives, "vGlobalLives");
+        _ds.display(iHotLiveIndex, "iHotLiveIndex");
+        _ds.display(vModuleList, "vModuleList");
+        _ds.display(iCode, "iCode");
+        _ds.display(sExtra, "sExtra");
     }
 
     public String className() {

@@ -123,10 +123,10 @@ public class ExplorerPageRsp extends JceStruct implements Parcelable, Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sData, "sData");
-        _ds.a(iKeyType, "iKeyType");
-        _ds.a(iCode, "iCode");
-        _ds.a(sMessage, "sMessage");
+        _ds.display(sData, "sData");
+        _ds.display(iKeyType, "iKeyType");
+        _ds.display(iCode, "iCode");
+        _ds.display(sMessage, "sMessage");
     }
 
     public String className() {

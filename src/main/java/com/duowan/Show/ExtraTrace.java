@@ -133,8 +133,8 @@ public class ExtraTrace extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iTraceid, "iTraceid");
-        _ds.a(eTracefrom, "eTracefrom");
+        _ds.display(iTraceid, "iTraceid");
+        _ds.display(eTracefrom, "eTracefrom");
     }
 
 }

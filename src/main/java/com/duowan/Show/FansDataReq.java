@@ -117,8 +117,8 @@ public class FansDataReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUdbUserId, "lUdbUserId");
-        _ds.a(lAnchorUdbId, "lAnchorUdbId");
+        _ds.display(lUdbUserId, "lUdbUserId");
+        _ds.display(lAnchorUdbId, "lAnchorUdbId");
     }
 
 }

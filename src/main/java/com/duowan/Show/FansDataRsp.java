@@ -200,12 +200,12 @@ public class FansDataRsp extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sNickName, "sNickName");
-        _ds.a(iGrade, "iGrade");
-        _ds.a(iNextGrade, "iNextGrade");
-        _ds.a(iStatus, "iStatus");
-        _ds.a(iFriendship, "iFriendship");
-        _ds.a(iNextFriendship, "iNextFriendship");
+        _ds.display(sNickName, "sNickName");
+        _ds.display(iGrade, "iGrade");
+        _ds.display(iNextGrade, "iNextGrade");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(iFriendship, "iFriendship");
+        _ds.display(iNextFriendship, "iNextFriendship");
     }
 
 }

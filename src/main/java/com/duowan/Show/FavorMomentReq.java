@@ -186,10 +186,10 @@ public final class FavorMomentReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lMomId, "lMomId");
-        _ds.a(iOp, "iOp");
-        _ds.a(iUserType, "iUserType");
+        _ds.display(tId, "tId");
+        _ds.display(lMomId, "lMomId");
+        _ds.display(iOp, "iOp");
+        _ds.display(iUserType, "iUserType");
     }
 
 }

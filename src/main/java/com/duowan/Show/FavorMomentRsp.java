@@ -155,9 +155,9 @@ public final class FavorMomentRsp extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iRet, "iRet");
-        _ds.a(sMsg, "sMsg");
-        _ds.a(iCount, "iCount");
+        _ds.display(iRet, "iRet");
+        _ds.display(sMsg, "sMsg");
+        _ds.display(iCount, "iCount");
     }
 
 }

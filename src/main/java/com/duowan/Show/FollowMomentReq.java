@@ -140,8 +140,8 @@ public final class FollowMomentReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iPage, "iPage");
+        _ds.display(tId, "tId");
+        _ds.display(iPage, "iPage");
     }
 
 }

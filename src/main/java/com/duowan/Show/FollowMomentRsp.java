@@ -140,10 +140,10 @@ public final class FollowMomentRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iPageIndex, "iPageIndex");
-        _ds.a(iPageSize, "iPageSize");
-        _ds.a(iTotalCount, "iTotalCount");
-        _ds.a(vMoments, "vMoments");
+        _ds.display(iPageIndex, "iPageIndex");
+        _ds.display(iPageSize, "iPageSize");
+        _ds.display(iTotalCount, "iTotalCount");
+        _ds.display(vMoments, "vMoments");
     }
 
 

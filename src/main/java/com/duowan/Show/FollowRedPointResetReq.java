@@ -78,7 +78,7 @@ public class FollowRedPointResetReq extends JceStruct implements Parcelable, Clo
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lFanId, "lFanId");
+        _ds.display(lFanId, "lFanId");
     }
 
     public static final Creator<FollowRedPointResetReq> CREATOR = new Creator<FollowRedPointResetReq>() {

@@ -79,7 +79,7 @@ public class FollowRedPointResetRsp extends JceStruct implements Parcelable, Clo
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(bIsSuccess, "bIsSuccess");
+        _ds.display(bIsSuccess, "bIsSuccess");
     }
 
     public static final Creator<FollowRedPointResetRsp> CREATOR = new Creator<FollowRedPointResetRsp>() {

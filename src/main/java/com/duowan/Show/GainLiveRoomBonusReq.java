@@ -137,10 +137,10 @@ public class GainLiveRoomBonusReq extends JceStruct implements Parcelable, Clone
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lLiveRoomBonusId, "lLiveRoomBonusId");
-        _ds.a(iRound, "iRound");
-        _ds.a(lAnchorId, "lAnchorId");
+        _ds.display(tId, "tId");
+        _ds.display(lLiveRoomBonusId, "lLiveRoomBonusId");
+        _ds.display(iRound, "iRound");
+        _ds.display(lAnchorId, "lAnchorId");
     }
 
     public static final Creator<GainLiveRoomBonusReq> CREATOR = new Creator<GainLiveRoomBonusReq>() {

@@ -124,9 +124,9 @@ public class GainLiveRoomBonusRsp extends JceStruct implements Parcelable, Clone
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iStatus, "iStatus");
-        _ds.a(sMsg, "sMsg");
-        _ds.a(tLiveRoomBonusPrize, "tLiveRoomBonusPrize");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(sMsg, "sMsg");
+        _ds.display(tLiveRoomBonusPrize, "tLiveRoomBonusPrize");
     }
 
     public static final Creator<GainLiveRoomBonusRsp> CREATOR = new Creator<GainLiveRoomBonusRsp>() {

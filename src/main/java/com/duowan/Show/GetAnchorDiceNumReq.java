@@ -99,8 +99,8 @@ public class GetAnchorDiceNumReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lAnchorId, "lAnchorId");
+        _ds.display(tId, "tId");
+        _ds.display(lAnchorId, "lAnchorId");
     }
 
 

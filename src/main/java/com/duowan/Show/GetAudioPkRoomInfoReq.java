@@ -114,8 +114,8 @@ public class GetAudioPkRoomInfoReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(this.sUser, "sUser");
-        jcedisplayer.a(this.lRoomId, "lRoomId");
+        jcedisplayer.display(this.sUser, "sUser");
+        jcedisplayer.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -510,26 +510,26 @@ public class GetAudioPkRoomInfoRsp extends JceStruct implements Parcelable, Clon
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(this.iRet, "iRet");
-        jcedisplayer.a(this.sErrMsg, "sErrMsg");
-        jcedisplayer.a(this.lPkId, "lPkId");
-        jcedisplayer.a(this.lPkStartTime, "lPkStartTime");
-        jcedisplayer.a(this.iStatus, "iStatus");
-        jcedisplayer.a(this.iTeamType, "iTeamType");
-        jcedisplayer.a(this.iDurTime, "iDurTime");
-        jcedisplayer.a(this.iPunDurTime, "iPunDurTime");
-        jcedisplayer.a(this.isPunish, "isPunish");
-        jcedisplayer.a(this.sComment, "sComment");
-        jcedisplayer.a(this.lPunStartTime, "lPunStartTime");
-        jcedisplayer.a(this.iRedTeamNum, "iRedTeamNum");
-        jcedisplayer.a(this.iBlueTeamNum, "iBlueTeamNum");
-        jcedisplayer.a(this.iRedTeamCount, "iRedTeamCount");
-        jcedisplayer.a(this.iBlueTeamCount, "iBlueTeamCount");
-        jcedisplayer.a(this.lRedScore, "lRedScore");
-        jcedisplayer.a(this.lBlueScore, "lBlueScore");
-        jcedisplayer.a(this.pkResult, "pkResult");
-        jcedisplayer.a(this.lCurrServerTime, "lCurrServerTime");
-        jcedisplayer.a(this.iMyTeam, "iMyTeam");
+        jcedisplayer.display(this.iRet, "iRet");
+        jcedisplayer.display(this.sErrMsg, "sErrMsg");
+        jcedisplayer.display(this.lPkId, "lPkId");
+        jcedisplayer.display(this.lPkStartTime, "lPkStartTime");
+        jcedisplayer.display(this.iStatus, "iStatus");
+        jcedisplayer.display(this.iTeamType, "iTeamType");
+        jcedisplayer.display(this.iDurTime, "iDurTime");
+        jcedisplayer.display(this.iPunDurTime, "iPunDurTime");
+        jcedisplayer.display(this.isPunish, "isPunish");
+        jcedisplayer.display(this.sComment, "sComment");
+        jcedisplayer.display(this.lPunStartTime, "lPunStartTime");
+        jcedisplayer.display(this.iRedTeamNum, "iRedTeamNum");
+        jcedisplayer.display(this.iBlueTeamNum, "iBlueTeamNum");
+        jcedisplayer.display(this.iRedTeamCount, "iRedTeamCount");
+        jcedisplayer.display(this.iBlueTeamCount, "iBlueTeamCount");
+        jcedisplayer.display(this.lRedScore, "lRedScore");
+        jcedisplayer.display(this.lBlueScore, "lBlueScore");
+        jcedisplayer.display(this.pkResult, "pkResult");
+        jcedisplayer.display(this.lCurrServerTime, "lCurrServerTime");
+        jcedisplayer.display(this.iMyTeam, "iMyTeam");
     }
 
     /**

@@ -156,10 +156,10 @@ public class GetAudioPkScoresReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(this.sUser, "sUser");
-        jcedisplayer.a(this.lRoomId, "lRoomId");
-        jcedisplayer.a(this.lPkId, "lPkId");
-        jcedisplayer.a(this.iTeam, "iTeam");
+        jcedisplayer.display(this.sUser, "sUser");
+        jcedisplayer.display(this.lRoomId, "lRoomId");
+        jcedisplayer.display(this.lPkId, "lPkId");
+        jcedisplayer.display(this.iTeam, "iTeam");
     }
 
     public String className() {

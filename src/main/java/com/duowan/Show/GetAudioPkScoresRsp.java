@@ -149,9 +149,9 @@ public class GetAudioPkScoresRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(this.iRet, "iRet");
-        jcedisplayer.a(this.sErrMsg, "sErrMsg");
-        jcedisplayer.a(this.vTeamScores, "vTeamScores");
+        jcedisplayer.display(this.iRet, "iRet");
+        jcedisplayer.display(this.sErrMsg, "sErrMsg");
+        jcedisplayer.display(this.vTeamScores, "vTeamScores");
     }
 
     public String className() {

@@ -130,8 +130,8 @@ public final class GetBackpackGoodsRsp extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(vBaggageGoods, "vBaggageGoods");
-		_ds.a(vToolGoods, "vToolGoods");
+		_ds.display(vBaggageGoods, "vBaggageGoods");
+		_ds.display(vToolGoods, "vToolGoods");
 	}
     public String className()
     {

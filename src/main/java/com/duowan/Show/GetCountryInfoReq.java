@@ -105,8 +105,8 @@ public class GetCountryInfoReq extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tUserId, "tUserId");
-		_ds.a(tPos, "tPos");
+		_ds.display(tUserId, "tUserId");
+		_ds.display(tPos, "tPos");
 	}
 
 	public String className() {

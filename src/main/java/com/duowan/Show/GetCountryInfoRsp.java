@@ -162,11 +162,11 @@ public class GetCountryInfoRsp extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iRet, "iRet");
-		_ds.a(sErrMsg, "sErrMsg");
-		_ds.a(sCountryId, "sCountryId");
-		_ds.a(sCountryCode, "sCountryCode");
-		_ds.a(tCountryCodeSimpleInfo, "tCountryCodeSimpleInfo");
+		_ds.display(iRet, "iRet");
+		_ds.display(sErrMsg, "sErrMsg");
+		_ds.display(sCountryId, "sCountryId");
+		_ds.display(sCountryCode, "sCountryCode");
+		_ds.display(tCountryCodeSimpleInfo, "tCountryCodeSimpleInfo");
 	}
 
 	public String className() {

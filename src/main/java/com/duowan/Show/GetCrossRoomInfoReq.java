@@ -130,9 +130,9 @@ public final class GetCrossRoomInfoReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sUser, "sUser");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lCrossRoomId, "lCrossRoomId");
+		_ds.display(sUser, "sUser");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lCrossRoomId, "lCrossRoomId");
 	}
     public String className()
     {

@@ -433,24 +433,24 @@ public final class GetCrossRoomInfoRsp extends JceStruct implements Cloneable
     {
         // Writes each field with its name for debugging output, in tag order.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.lCrossRoomId, "lCrossRoomId");
-        _ds.a(this.sChannelName, "sChannelName");
-        _ds.a(this.sCrossBackgroundUrl, "sCrossBackgroundUrl");
-        _ds.a(this.sPkBackgroundUrl, "sPkBackgroundUrl");
-        _ds.a(this.sJson, "sJson");
-        _ds.a(this.tRedUser, "tRedUser");
-        _ds.a(this.tBlueUser, "tBlueUser");
-        _ds.a(this.lPkInviterRoomId, "lPkInviterRoomId");
-        _ds.a(this.lPkInviterUid, "lPkInviterUid");
-        _ds.a(this.iPkStartTime, "iPkStartTime");
-        _ds.a(this.iDurTime, "iDurTime");
-        _ds.a(this.isPunish, "isPunish");
-        _ds.a(this.sComment, "sComment");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.iPunStartTime, "iPunStartTime");
-        _ds.a(this.iPunDurTime, "iPunDurTime");
-        _ds.a(this.iCurrServerTime, "iCurrServerTime");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.lCrossRoomId, "lCrossRoomId");
+        _ds.display(this.sChannelName, "sChannelName");
+        _ds.display(this.sCrossBackgroundUrl, "sCrossBackgroundUrl");
+        _ds.display(this.sPkBackgroundUrl, "sPkBackgroundUrl");
+        _ds.display(this.sJson, "sJson");
+        _ds.display(this.tRedUser, "tRedUser");
+        _ds.display(this.tBlueUser, "tBlueUser");
+        _ds.display(this.lPkInviterRoomId, "lPkInviterRoomId");
+        _ds.display(this.lPkInviterUid, "lPkInviterUid");
+        _ds.display(this.iPkStartTime, "iPkStartTime");
+        _ds.display(this.iDurTime, "iDurTime");
+        _ds.display(this.isPunish, "isPunish");
+        _ds.display(this.sComment, "sComment");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.iPunStartTime, "iPunStartTime");
+        _ds.display(this.iPunDurTime, "iPunDurTime");
+        _ds.display(this.iCurrServerTime, "iCurrServerTime");
     }
     public String className()
     {

@@ -127,9 +127,9 @@ public class GetFanListReq extends JceStruct implements android.os.Parcelable, C
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.iPage, "iPage");
-        _ds.a(this.iPageSize, "iPageSize");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.iPage, "iPage");
+        _ds.display(this.iPageSize, "iPageSize");
     }
 
 	@Override

@@ -130,8 +130,8 @@ public class GetFanListRsp extends JceStruct implements android.os.Parcelable, C
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.vFanIds, "vFanIds");
-        _ds.a(this.iHasMore, "iHasMore");
+        _ds.display(this.vFanIds, "vFanIds");
+        _ds.display(this.iHasMore, "iHasMore");
     }
 
 	@Override

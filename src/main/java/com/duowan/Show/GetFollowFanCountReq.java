@@ -95,7 +95,7 @@ public class GetFollowFanCountReq extends JceStruct implements android.os.Parcel
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lAnchorId, "lAnchorId");
+        _ds.display(this.lAnchorId, "lAnchorId");
     }
 
 	@Override

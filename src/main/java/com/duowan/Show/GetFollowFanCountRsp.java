@@ -72,7 +72,7 @@ public class GetFollowFanCountRsp extends JceStruct implements Parcelable, Clone
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.lFanCount, "lFanCount");
+        new JceDisplayer(sb, i).display(this.lFanCount, "lFanCount");
     }
 
     public int describeContents() {

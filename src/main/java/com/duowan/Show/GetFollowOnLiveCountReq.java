@@ -72,7 +72,7 @@ public class GetFollowOnLiveCountReq extends JceStruct implements Parcelable, Cl
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.lFanId, "lFanId");
+        new JceDisplayer(sb, i).display(this.lFanId, "lFanId");
     }
 
     public int describeContents() {

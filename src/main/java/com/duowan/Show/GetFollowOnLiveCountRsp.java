@@ -70,7 +70,7 @@ public class GetFollowOnLiveCountRsp extends JceStruct implements Parcelable, Cl
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.iCount, "iCount");
+        new JceDisplayer(sb, i).display(this.iCount, "iCount");
     }
 
     public int describeContents() {

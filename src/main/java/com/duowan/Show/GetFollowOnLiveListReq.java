@@ -71,7 +71,7 @@ public class GetFollowOnLiveListReq extends JceStruct implements Parcelable, Clo
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.lFanId, "lFanId");
+        new JceDisplayer(sb, i).display(this.lFanId, "lFanId");
     }
 
     public int describeContents() {

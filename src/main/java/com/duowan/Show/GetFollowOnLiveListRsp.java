@@ -88,7 +88,7 @@ public class GetFollowOnLiveListRsp extends JceStruct implements Parcelable, Clo
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.vAnchorIds, "vAnchorIds");
+        new JceDisplayer(sb, i).display(this.vAnchorIds, "vAnchorIds");
     }
 
     public int describeContents() {

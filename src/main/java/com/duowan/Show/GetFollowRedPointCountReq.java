@@ -118,8 +118,8 @@ public class GetFollowRedPointCountReq extends JceStruct implements Parcelable, 
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.a(this.lFanId, "lFanId");
-        jceDisplayer.a(this.iRefreshCache, "iRefreshCache");
+        jceDisplayer.display(this.lFanId, "lFanId");
+        jceDisplayer.display(this.iRefreshCache, "iRefreshCache");
     }
 
     public static final Parcelable.Creator<GetFollowRedPointCountReq> CREATOR = new Parcelable.Creator<GetFollowRedPointCountReq>() {

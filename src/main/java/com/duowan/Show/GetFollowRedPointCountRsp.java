@@ -91,7 +91,7 @@ public class GetFollowRedPointCountRsp extends JceStruct implements Parcelable, 
     }
 
     public void display(StringBuilder sb, int l) {
-        new JceDisplayer(sb, l).a(this.lRedPointCount, "lRedPointCount");
+        new JceDisplayer(sb, l).display(this.lRedPointCount, "lRedPointCount");
     }
 
     public static final Parcelable.Creator<GetFollowRedPointCountRsp> CREATOR = new Parcelable.Creator<GetFollowRedPointCountRsp>() {

@@ -115,8 +115,8 @@ public class GetFollowRelationReq extends JceStruct implements Parcelable, Clone
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.a(this.lFanId, "lFanId");
-        jceDisplayer.a(this.lAnchorId, "lAnchorId");
+        jceDisplayer.display(this.lFanId, "lFanId");
+        jceDisplayer.display(this.lAnchorId, "lAnchorId");
     }
 
     public static final Parcelable.Creator<GetFollowRelationReq> CREATOR = new Parcelable.Creator<GetFollowRelationReq>() {

@@ -132,9 +132,9 @@ public class GetFollowRelationRsp extends JceStruct implements Parcelable, Clone
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.a(this.iRelation, "iRelation");
-        jceDisplayer.a(this.lFanCount, "lFanCount");
-        jceDisplayer.a(this.lFollowCount, "lFollowCount");
+        jceDisplayer.display(this.iRelation, "iRelation");
+        jceDisplayer.display(this.lFanCount, "lFanCount");
+        jceDisplayer.display(this.lFollowCount, "lFollowCount");
     }
 
     public static final Parcelable.Creator<GetFollowRelationRsp> CREATOR = new Parcelable.Creator<GetFollowRelationRsp>() {

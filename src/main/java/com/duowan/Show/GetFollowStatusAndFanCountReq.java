@@ -114,8 +114,8 @@ public class GetFollowStatusAndFanCountReq extends JceStruct implements Parcelab
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.a(this.lFanId, "lFanId");
-        jceDisplayer.a(this.lAnchorId, "lAnchorId");
+        jceDisplayer.display(this.lFanId, "lFanId");
+        jceDisplayer.display(this.lAnchorId, "lAnchorId");
     }
 
     public static final Parcelable.Creator<GetFollowStatusAndFanCountReq> CREATOR = new Parcelable.Creator<GetFollowStatusAndFanCountReq>() {

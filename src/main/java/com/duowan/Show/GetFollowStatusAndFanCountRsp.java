@@ -112,8 +112,8 @@ public class GetFollowStatusAndFanCountRsp extends JceStruct implements Parcelab
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.a(this.bIsFollow, "bIsFollow");
-        jceDisplayer.a(this.lFanCount, "lFanCount");
+        jceDisplayer.display(this.bIsFollow, "bIsFollow");
+        jceDisplayer.display(this.lFanCount, "lFanCount");
     }
 
     public static final Parcelable.Creator<GetFollowStatusAndFanCountRsp> CREATOR = new Parcelable.Creator<GetFollowStatusAndFanCountRsp>() {

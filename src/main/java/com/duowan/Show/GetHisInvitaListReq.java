@@ -123,7 +123,7 @@ public class GetHisInvitaListReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.a(this.sUser, "sUser");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.sUser, "sUser");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
     }
 }

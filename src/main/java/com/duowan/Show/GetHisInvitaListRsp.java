@@ -82,7 +82,7 @@ public class GetHisInvitaListRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-			_ds.a(vUserList, "vUserList");
+			_ds.display(vUserList, "vUserList");
 
 	}
 

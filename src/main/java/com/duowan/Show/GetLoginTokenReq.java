@@ -116,9 +116,9 @@ public final class GetLoginTokenReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sUser, "sUser");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(iCdn, "iCdn");
+		_ds.display(sUser, "sUser");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(iCdn, "iCdn");
 	}
 
 	public String className() {

@@ -111,8 +111,8 @@ public final class GetLuckGiftPoolInfoReq extends JceStruct implements Cloneable
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(user, "user");
-		_ds.a(vGiftIds, "vGiftIds");
+		_ds.display(user, "user");
+		_ds.display(vGiftIds, "vGiftIds");
 	}
 
 	public String className() {

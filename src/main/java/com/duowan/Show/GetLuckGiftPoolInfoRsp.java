@@ -109,8 +109,8 @@ public final class GetLuckGiftPoolInfoRsp extends JceStruct implements
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iCountdownTimeS, "iCountdownTimeS");
-		_ds.a(vPoolInfoList, "vPoolInfoList");
+		_ds.display(iCountdownTimeS, "iCountdownTimeS");
+		_ds.display(vPoolInfoList, "vPoolInfoList");
 	}
 
 	public String className() {

@@ -134,10 +134,10 @@ public final class GetMomentAllKeywordReq extends JceStruct implements Cloneable
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(iPageNum, "iPageNum");
-		_ds.a(sLang, "sLang");
-		_ds.a(sCountry, "sCountry");
+		_ds.display(tId, "tId");
+		_ds.display(iPageNum, "iPageNum");
+		_ds.display(sLang, "sLang");
+		_ds.display(sCountry, "sCountry");
 	}
 
 	public String className() {

@@ -104,8 +104,8 @@ public final class GetMomentAllKeywordRsp extends JceStruct implements Cloneable
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(vKeywordList, "vKeywordList");
-		_ds.a(iHasMore, "iHasMore");
+		_ds.display(vKeywordList, "vKeywordList");
+		_ds.display(iHasMore, "iHasMore");
 	}
 
 	public String className() {

@@ -98,8 +98,8 @@ public final class GetMomentByMidReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(lMomId, "lMomId");
+		_ds.display(tId, "tId");
+		_ds.display(lMomId, "lMomId");
 	}
 
 	public String className() {

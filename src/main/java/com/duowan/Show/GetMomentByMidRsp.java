@@ -99,8 +99,8 @@ public final class GetMomentByMidRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iRet, "iRet");
-		_ds.a(tMoment, "tMoment");
+		_ds.display(iRet, "iRet");
+		_ds.display(tMoment, "tMoment");
 	}
 
 	public String className() {

@@ -161,11 +161,11 @@ public final class GetMomentListByKeyWordReq extends JceStruct
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.tLocPos, "tLocPos");
-        _ds.a(this.lKeyWord, "lKeyWord");
-        _ds.a(this.lSeed, "lSeed");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.tLocPos, "tLocPos");
+        _ds.display(this.lKeyWord, "lKeyWord");
+        _ds.display(this.lSeed, "lSeed");
     }
 
     public String className() {

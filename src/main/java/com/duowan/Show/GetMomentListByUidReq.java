@@ -117,9 +117,9 @@ public final class GetMomentListByUidReq extends JceStruct
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.lSeed, "lSeed");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.lSeed, "lSeed");
     }
 
     public String className() {

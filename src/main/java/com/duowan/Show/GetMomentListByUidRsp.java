@@ -107,8 +107,8 @@ public final class GetMomentListByUidRsp extends JceStruct
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.vMoments, "vMoments");
-        _ds.a(this.lSeed, "lSeed");
+        _ds.display(this.vMoments, "vMoments");
+        _ds.display(this.lSeed, "lSeed");
     }
 
     public String className() {

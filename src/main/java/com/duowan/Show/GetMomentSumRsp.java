@@ -184,13 +184,13 @@ public final class GetMomentSumRsp extends JceStruct
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.iMomentCount, "iMomentCount");
-        _ds.a(this.iCommentCount, "iCommentCount");
-        _ds.a(this.iFavorCount, "iFavorCount");
-        _ds.a(this.iShareCount, "iShareCount");
-        _ds.a(this.iIsBlackThisMen, "iIsBlackThisMen");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.iMomentCount, "iMomentCount");
+        _ds.display(this.iCommentCount, "iCommentCount");
+        _ds.display(this.iFavorCount, "iFavorCount");
+        _ds.display(this.iShareCount, "iShareCount");
+        _ds.display(this.iIsBlackThisMen, "iIsBlackThisMen");
     }
 
     public String className() {

@@ -147,10 +147,10 @@ public final class GetNearbyUserReq extends JceStruct
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.tLocPos, "tLocPos");
-        _ds.a(this.lFilterCond, "lFilterCond");
-        _ds.a(this.iPage, "iPage");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.tLocPos, "tLocPos");
+        _ds.display(this.lFilterCond, "lFilterCond");
+        _ds.display(this.iPage, "iPage");
     }
 
     public String className() {

@@ -115,8 +115,8 @@ public final class GetNearbyUserRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(vUser, "vUser");
-        _ds.a(bOver, "bOver");
+        _ds.display(vUser, "vUser");
+        _ds.display(bOver, "bOver");
     }
 
     public String className() {

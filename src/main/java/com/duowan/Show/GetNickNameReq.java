@@ -78,7 +78,7 @@ public class GetNickNameReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lAnchorId, "lAnchorId");
+        _ds.display(lAnchorId, "lAnchorId");
     }
 
     public String className() {

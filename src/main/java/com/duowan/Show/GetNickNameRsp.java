@@ -79,7 +79,7 @@ public class GetNickNameRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sNickName, "sNickName");
+        _ds.display(sNickName, "sNickName");
     }
 
     public String className() {

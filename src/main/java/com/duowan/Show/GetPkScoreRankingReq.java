@@ -181,12 +181,12 @@ public final class GetPkScoreRankingReq extends JceStruct implements
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lCrossRoomId, "lCrossRoomId");
-        _ds.a(sUser, "sUser");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lUid, "lUid");
-        _ds.a(iPageSize, "iPageSize");
-        _ds.a(iPageNum, "iPageNum");
+        _ds.display(lCrossRoomId, "lCrossRoomId");
+        _ds.display(sUser, "sUser");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lUid, "lUid");
+        _ds.display(iPageSize, "iPageSize");
+        _ds.display(iPageNum, "iPageNum");
     }
 
     public String className() {

@@ -170,11 +170,11 @@ public final class GetPkScoreRankingRsp extends JceStruct implements
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lCrossRoomId, "lCrossRoomId");
-        _ds.a(iPageSize, "iPageSize");
-        _ds.a(iPageNum, "iPageNum");
-        _ds.a(iCount, "iCount");
-        _ds.a(vFanScores, "vFanScores");
+        _ds.display(lCrossRoomId, "lCrossRoomId");
+        _ds.display(iPageSize, "iPageSize");
+        _ds.display(iPageNum, "iPageNum");
+        _ds.display(iCount, "iCount");
+        _ds.display(vFanScores, "vFanScores");
     }
 
     public String className() {

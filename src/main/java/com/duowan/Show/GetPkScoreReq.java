@@ -125,9 +125,9 @@ public final class GetPkScoreReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lCrossRoomId, "lCrossRoomId");
-        _ds.a(sUser, "sUser");
-        _ds.a(lRoomId, "lRoomId");
+        _ds.display(lCrossRoomId, "lCrossRoomId");
+        _ds.display(sUser, "sUser");
+        _ds.display(lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -167,11 +167,11 @@ public final class GetPkScoreRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lCrossRoomId, "lCrossRoomId");
-        _ds.a(tRedUser, "tRedUser");
-        _ds.a(tBlueUser, "tBlueUser");
-        _ds.a(lPkId, "lPkId");
-        _ds.a(iPkBoxLevel, "iPkBoxLevel");
+        _ds.display(lCrossRoomId, "lCrossRoomId");
+        _ds.display(tRedUser, "tRedUser");
+        _ds.display(tBlueUser, "tBlueUser");
+        _ds.display(lPkId, "lPkId");
+        _ds.display(iPkBoxLevel, "iPkBoxLevel");
     }
 
     public String className() {

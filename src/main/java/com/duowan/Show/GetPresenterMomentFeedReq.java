@@ -127,9 +127,9 @@ public final class GetPresenterMomentFeedReq extends JceStruct implements Clonea
     @Override
     public void display(final StringBuilder _os, final int _level) {
         final JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.iFreeFlag, "iFreeFlag");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.iFreeFlag, "iFreeFlag");
     }
 
     public String className() {

@@ -90,7 +90,7 @@ public final class GetPresenterMomentFeedRsp extends JceStruct implements Clonea
     @Override
     public void display(final StringBuilder _os, final int _level) {
         final JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tMoment, "tMoment");
+        _ds.display(this.tMoment, "tMoment");
     }
 
     public String className() {

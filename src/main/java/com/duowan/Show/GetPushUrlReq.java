@@ -498,30 +498,30 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
 	public void display(final StringBuilder _os, final int _level) {
 		// Prints the fields in tag order, one per line, indented to _level.
 		final JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sUser, "sUser");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.bCreateNew, "bCreateNew");
-		_ds.a(this.bKickOther, "bKickOther");
-		_ds.a(this.eUseType, "eUseType");
-		_ds.a(this.tStreamInfo, "tStreamInfo");
-		_ds.a(this.sRegion, "sRegion");
-		_ds.a(this.sNetwork, "sNetwork");
-		_ds.a(this.sNetvender, "sNetvender");
-		_ds.a(this.sDevice, "sDevice");
-		_ds.a(this.sCpu, "sCpu");
-		_ds.a(this.iMem, "iMem");
-		_ds.a(this.sGpu, "sGpu");
-		_ds.a(this.iHWACC, "iHWACC");
-		_ds.a(this.sModel, "sModel");
-		_ds.a(this.iPreviewWidth, "iPreviewWidth");
-		_ds.a(this.iPreviewHeight, "iPreviewHeight");
-		_ds.a(this.iAndroidSdk, "iAndroidSdk");
-		_ds.a(this.iFreeMem, "iFreeMem");
-		_ds.a(this.iCpuUsage, "iCpuUsage");
-		_ds.a(this.iSensetimeSwitch, "iSensetimeSwitch");
-		_ds.a(this.iDevice, "iDevice");
-		_ds.a(this.sVersion, "sVersion");
-		_ds.a(this.iLiveType, "iLiveType");
+		_ds.display(this.sUser, "sUser");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.bCreateNew, "bCreateNew");
+		_ds.display(this.bKickOther, "bKickOther");
+		_ds.display(this.eUseType, "eUseType");
+		_ds.display(this.tStreamInfo, "tStreamInfo");
+		_ds.display(this.sRegion, "sRegion");
+		_ds.display(this.sNetwork, "sNetwork");
+		_ds.display(this.sNetvender, "sNetvender");
+		_ds.display(this.sDevice, "sDevice");
+		_ds.display(this.sCpu, "sCpu");
+		_ds.display(this.iMem, "iMem");
+		_ds.display(this.sGpu, "sGpu");
+		_ds.display(this.iHWACC, "iHWACC");
+		_ds.display(this.sModel, "sModel");
+		_ds.display(this.iPreviewWidth, "iPreviewWidth");
+		_ds.display(this.iPreviewHeight, "iPreviewHeight");
+		_ds.display(this.iAndroidSdk, "iAndroidSdk");
+		_ds.display(this.iFreeMem, "iFreeMem");
+		_ds.display(this.iCpuUsage, "iCpuUsage");
+		_ds.display(this.iSensetimeSwitch, "iSensetimeSwitch");
+		_ds.display(this.iDevice, "iDevice");
+		_ds.display(this.sVersion, "sVersion");
+		_ds.display(this.iLiveType, "iLiveType");
 	}
 
 	public String className() {

@@ -252,17 +252,17 @@ public final class GetPushUrlRsp extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sToken, "sToken");
-        _ds.a(this.iCdn, "iCdn");
-        _ds.a(this.sBaseUrl, "sBaseUrl");
-        _ds.a(this.sChannelName, "sChannelName");
-        _ds.a(this.sStreamKey, "sStreamKey");
-        _ds.a(this.sStreamCode, "sStreamCode");
-        _ds.a(this.sForwardUrl, "sForwardUrl");
-        _ds.a(this.iWidth, "iWidth");
-        _ds.a(this.iHeight, "iHeight");
-        _ds.a(this.iFps, "iFps");
-        _ds.a(this.iVideoBitrate, "iVideoBitrate");
+        _ds.display(this.sToken, "sToken");
+        _ds.display(this.iCdn, "iCdn");
+        _ds.display(this.sBaseUrl, "sBaseUrl");
+        _ds.display(this.sChannelName, "sChannelName");
+        _ds.display(this.sStreamKey, "sStreamKey");
+        _ds.display(this.sStreamCode, "sStreamCode");
+        _ds.display(this.sForwardUrl, "sForwardUrl");
+        _ds.display(this.iWidth, "iWidth");
+        _ds.display(this.iHeight, "iHeight");
+        _ds.display(this.iFps, "iFps");
+        _ds.display(this.iVideoBitrate, "iVideoBitrate");
     }
 
     public String fullClassName() {

@@ -86,8 +86,8 @@ public class GetQuickSendGiftRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.tItemId, "tItemId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.tItemId, "tItemId");
     }
 
     public String className() {

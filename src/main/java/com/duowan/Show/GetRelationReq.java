@@ -97,8 +97,8 @@ public final class GetRelationReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lUid, "lUid");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lUid, "lUid");
     }
 
     public String className() {

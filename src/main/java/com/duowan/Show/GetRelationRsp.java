@@ -85,7 +85,7 @@ public final class GetRelationRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tItem, "tItem");
+        _ds.display(this.tItem, "tItem");
     }
 
     public String className() {

@@ -157,12 +157,12 @@ public final class GetRoomAudienceListReq extends JceStruct implements Cloneable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iPageSize, "iPageSize");
-        _ds.a(this.iPage, "iPage");
-        _ds.a(this.iPosX, "iPosX");
-        _ds.a(this.iPosY, "iPosY");
+        _ds.display(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iPageSize, "iPageSize");
+        _ds.display(this.iPage, "iPage");
+        _ds.display(this.iPosX, "iPosX");
+        _ds.display(this.iPosY, "iPosY");
     }
 
     /**

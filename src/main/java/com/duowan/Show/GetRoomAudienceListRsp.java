@@ -209,14 +209,14 @@ public final class GetRoomAudienceListRsp extends JceStruct implements Cloneable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lTotalAudienceNum, "lTotalAudienceNum");
-        _ds.a(lGuestNum, "lGuestNum");
-        _ds.a(iPageSize, "iPageSize");
-        _ds.a(iMaxPage, "iMaxPage");
-        _ds.a(iCurPage, "iCurPage");
-        _ds.a(vUserList, "vUserList");
-        _ds.a(iVipUserNum, "iVipUserNum");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lTotalAudienceNum, "lTotalAudienceNum");
+        _ds.display(lGuestNum, "lGuestNum");
+        _ds.display(iPageSize, "iPageSize");
+        _ds.display(iMaxPage, "iMaxPage");
+        _ds.display(iCurPage, "iCurPage");
+        _ds.display(vUserList, "vUserList");
+        _ds.display(iVipUserNum, "iVipUserNum");
     }
 
     public String className() {

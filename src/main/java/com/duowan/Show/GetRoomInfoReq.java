@@ -122,9 +122,9 @@ public class GetRoomInfoReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sUser, "sUser");
-        _ds.a(lUId, "lUId");
-        _ds.a(lRoomId, "lRoomId");
+        _ds.display(sUser, "sUser");
+        _ds.display(lUId, "lUId");
+        _ds.display(lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -148,11 +148,11 @@ public class GetRoomInfoRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUid, "lUid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(iLiveType, "iLiveType");
-        _ds.a(iStartTime, "iStartTime");
-        _ds.a(iLiveStatus, "iLiveStatus");
+        _ds.display(lUid, "lUid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(iLiveType, "iLiveType");
+        _ds.display(iStartTime, "iStartTime");
+        _ds.display(iLiveStatus, "iLiveStatus");
     }
 
     public String className() {

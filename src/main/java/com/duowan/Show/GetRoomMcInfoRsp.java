@@ -348,21 +348,21 @@ public class GetRoomMcInfoRsp extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sStreamKey, "sStreamKey");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.isAutoMc, "isAutoMc");
-        _ds.a(this.isVisableMc, "isVisableMc");
-        _ds.a(this.iTimeOut1, "iTimeOut1");
-        _ds.a(this.iMaxMembers, "iMaxMembers");
-        _ds.a(this.vUserList, "vUserList");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sJson, "sJson");
-        _ds.a(this.tCrossRoomInfo, "tCrossRoomInfo");
-        _ds.a(this.iLiveType, "iLiveType");
-        _ds.a(this.iScore, "iScore");
-        _ds.a(this.iRoomScore, "iRoomScore");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sStreamKey, "sStreamKey");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.isAutoMc, "isAutoMc");
+        _ds.display(this.isVisableMc, "isVisableMc");
+        _ds.display(this.iTimeOut1, "iTimeOut1");
+        _ds.display(this.iMaxMembers, "iMaxMembers");
+        _ds.display(this.vUserList, "vUserList");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sJson, "sJson");
+        _ds.display(this.tCrossRoomInfo, "tCrossRoomInfo");
+        _ds.display(this.iLiveType, "iLiveType");
+        _ds.display(this.iScore, "iScore");
+        _ds.display(this.iRoomScore, "iRoomScore");
     }
 
     static ArrayList<McUser> cache_vUserList;

@@ -114,7 +114,7 @@ public final class GetRoomMcListRsp extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.vUserList, "vUserList");
+        _ds.display(this.vUserList, "vUserList");
     }
 
     static ArrayList<McUser> cache_vUserList;

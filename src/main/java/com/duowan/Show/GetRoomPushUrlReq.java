@@ -226,14 +226,14 @@ public final class GetRoomPushUrlReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sUser, "sUser");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sDevice, "sDevice");
-        _ds.a(this.iHWACC, "iHWACC");
-        _ds.a(this.sModel, "sModel");
-        _ds.a(this.iPreviewWidth, "iPreviewWidth");
-        _ds.a(this.iPreviewHeight, "iPreviewHeight");
-        _ds.a(this.iAndroidSdk, "iAndroidSdk");
+        _ds.display(this.sUser, "sUser");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sDevice, "sDevice");
+        _ds.display(this.iHWACC, "iHWACC");
+        _ds.display(this.sModel, "sModel");
+        _ds.display(this.iPreviewWidth, "iPreviewWidth");
+        _ds.display(this.iPreviewHeight, "iPreviewHeight");
+        _ds.display(this.iAndroidSdk, "iAndroidSdk");
     }
 
     static UserId cache_sUser;

@@ -148,18 +148,18 @@ public class GetRoomPushUrlRsp extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iRet, "iRet");
-        jceDisplayer.a(this.sToken, "sToken");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iCdn, "iCdn");
-        jceDisplayer.a(this.sBaseUrl, "sBaseUrl");
-        jceDisplayer.a(this.sChannelName, "sChannelName");
-        jceDisplayer.a(this.sStreamKey, "sStreamKey");
-        jceDisplayer.a(this.iWidth, "iWidth");
-        jceDisplayer.a(this.iHeight, "iHeight");
-        jceDisplayer.a(this.iFps, "iFps");
-        jceDisplayer.a(this.iVideoBitrate, "iVideoBitrate");
-        jceDisplayer.a(this.iLiveType, "iLiveType");
+        jceDisplayer.display(this.iRet, "iRet");
+        jceDisplayer.display(this.sToken, "sToken");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iCdn, "iCdn");
+        jceDisplayer.display(this.sBaseUrl, "sBaseUrl");
+        jceDisplayer.display(this.sChannelName, "sChannelName");
+        jceDisplayer.display(this.sStreamKey, "sStreamKey");
+        jceDisplayer.display(this.iWidth, "iWidth");
+        jceDisplayer.display(this.iHeight, "iHeight");
+        jceDisplayer.display(this.iFps, "iFps");
+        jceDisplayer.display(this.iVideoBitrate, "iVideoBitrate");
+        jceDisplayer.display(this.iLiveType, "iLiveType");
     }
 
     public int getIRet() {

@@ -84,8 +84,8 @@ public final class GetRoomStatusReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.sUser, "sUser");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.display((JceStruct) this.sUser, "sUser");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
     }
 
     public UserId getSUser() {

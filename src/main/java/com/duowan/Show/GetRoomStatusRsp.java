@@ -187,22 +187,22 @@ public final class GetRoomStatusRsp extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iStatus, "iStatus");
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.iCdn, "iCdn");
-        jceDisplayer.a(this.sChannelName, "sChannelName");
-        jceDisplayer.a(this.sBaseUrl, "sBaseUrl");
-        jceDisplayer.a(this.sStreamCode, "sStreamCode");
-        jceDisplayer.a(this.sStreamKey, "sStreamKey");
-        jceDisplayer.a(this.sForwardUrl, "sForwardUrl");
-        jceDisplayer.a(this.sToken, "sToken");
-        jceDisplayer.a(this.iWidth, "iWidth");
-        jceDisplayer.a(this.iHeight, "iHeight");
-        jceDisplayer.a(this.iFps, "iFps");
-        jceDisplayer.a(this.iVideoBitrate, "iVideoBitrate");
-        jceDisplayer.a((JceStruct) this.tCrossRoomInfo, "tCrossRoomInfo");
-        jceDisplayer.a(this.iLiveType, "iLiveType");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iStatus, "iStatus");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.iCdn, "iCdn");
+        jceDisplayer.display(this.sChannelName, "sChannelName");
+        jceDisplayer.display(this.sBaseUrl, "sBaseUrl");
+        jceDisplayer.display(this.sStreamCode, "sStreamCode");
+        jceDisplayer.display(this.sStreamKey, "sStreamKey");
+        jceDisplayer.display(this.sForwardUrl, "sForwardUrl");
+        jceDisplayer.display(this.sToken, "sToken");
+        jceDisplayer.display(this.iWidth, "iWidth");
+        jceDisplayer.display(this.iHeight, "iHeight");
+        jceDisplayer.display(this.iFps, "iFps");
+        jceDisplayer.display(this.iVideoBitrate, "iVideoBitrate");
+        jceDisplayer.display((JceStruct) this.tCrossRoomInfo, "tCrossRoomInfo");
+        jceDisplayer.display(this.iLiveType, "iLiveType");
     }
 
     public long getLRoomId() {

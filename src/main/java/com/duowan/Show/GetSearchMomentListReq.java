@@ -101,10 +101,10 @@ public final class GetSearchMomentListReq extends JceStruct implements Cloneable
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a((JceStruct) this.tLocPos, "tLocPos");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.lSeed, "lSeed");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display((JceStruct) this.tLocPos, "tLocPos");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lSeed, "lSeed");
     }
 
     public UserId getTId() {

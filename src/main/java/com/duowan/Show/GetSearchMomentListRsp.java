@@ -110,8 +110,8 @@ public final class GetSearchMomentListRsp extends JceStruct implements Cloneable
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.vMoments, "vMoments");
-		_ds.a(this.lSeed, "lSeed");
+		_ds.display(this.vMoments, "vMoments");
+		_ds.display(this.lSeed, "lSeed");
 	}
 
 	public String className() {

@@ -93,7 +93,7 @@ public class GetSendHeartListRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.vResList, "vResList");
+		_ds.display(this.vResList, "vResList");
 	}
 
 	public String className() {

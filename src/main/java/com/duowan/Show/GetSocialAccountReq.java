@@ -102,8 +102,8 @@ public final class GetSocialAccountReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.udbUserId, "udbUserId");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.udbUserId, "udbUserId");
 	}
 
 	public String className() {

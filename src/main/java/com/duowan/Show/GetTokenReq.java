@@ -105,8 +105,8 @@ public final class GetTokenReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sUser, "sUser");
-		_ds.a(this.sChannelName, "sChannelName");
+		_ds.display(this.sUser, "sUser");
+		_ds.display(this.sChannelName, "sChannelName");
 	}
 
 	public String className() {

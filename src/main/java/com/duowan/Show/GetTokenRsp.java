@@ -115,9 +115,9 @@ public final class GetTokenRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sToken, "sToken");
-		_ds.a(this.iStreamKey, "iStreamKey");
-		_ds.a(this.sChannelName, "sChannelName");
+		_ds.display(this.sToken, "sToken");
+		_ds.display(this.iStreamKey, "iStreamKey");
+		_ds.display(this.sChannelName, "sChannelName");
 	}
 
 	public String className() {

@@ -94,8 +94,8 @@ public final class GetUserKickStatusReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lUid, "lUid");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lUid, "lUid");
 	}
 
 	public String className() {

@@ -201,12 +201,12 @@ public final class GetUserLocateInfoRsp extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(sContinent, "sContinent");
-        jcedisplayer.a(sCountry, "sCountry");
-        jcedisplayer.a(sRegion, "sRegion");
-        jcedisplayer.a(sCity, "sCity");
-        jcedisplayer.a(sIsp, "sIsp");
-        jcedisplayer.a(sCountryCode, "sCountryCode");
+        jcedisplayer.display(sContinent, "sContinent");
+        jcedisplayer.display(sCountry, "sCountry");
+        jcedisplayer.display(sRegion, "sRegion");
+        jcedisplayer.display(sCity, "sCity");
+        jcedisplayer.display(sIsp, "sIsp");
+        jcedisplayer.display(sCountryCode, "sCountryCode");
     }
 
     public String className()

@@ -148,8 +148,8 @@ public class GlobalLiveCountryListRsp extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(vData, "vData");
-        jcedisplayer.a(sExtra, "sExtra");
+        jcedisplayer.display(vData, "vData");
+        jcedisplayer.display(sExtra, "sExtra");
     }
 
     public int describeContents()

@@ -149,8 +149,8 @@ public class GlobalLiveCountryRsp extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tCountry, "tCountry");
-        jcedisplayer.a(vLiveRooms, "vLiveRooms");
+        jcedisplayer.display(tCountry, "tCountry");
+        jcedisplayer.display(vLiveRooms, "vLiveRooms");
     }
 
     public int describeContents()

@@ -252,15 +252,15 @@ public final class GoodsItemBase extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(lId, "lId");
-        jcedisplayer.a(iType, "iType");
-        jcedisplayer.a(sName, "sName");
-        jcedisplayer.a(sPic, "sPic");
-        jcedisplayer.a(sEffictPic, "sEffictPic");
-        jcedisplayer.a(sDesc, "sDesc");
-        jcedisplayer.a(sUrl, "sUrl");
-        jcedisplayer.a(iCount, "iCount");
-        jcedisplayer.a(iLastGainTime, "iLastGainTime");
+        jcedisplayer.display(lId, "lId");
+        jcedisplayer.display(iType, "iType");
+        jcedisplayer.display(sName, "sName");
+        jcedisplayer.display(sPic, "sPic");
+        jcedisplayer.display(sEffictPic, "sEffictPic");
+        jcedisplayer.display(sDesc, "sDesc");
+        jcedisplayer.display(sUrl, "sUrl");
+        jcedisplayer.display(iCount, "iCount");
+        jcedisplayer.display(iLastGainTime, "iLastGainTime");
     }
 
     public String className()

@@ -300,16 +300,16 @@ public class GoogleEventReq extends JceStruct implements Parcelable, Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.sRdid, "sRdid");
-        jceDisplayer.a(this.sIdType, "sIdType");
-        jceDisplayer.a(this.iLat, "iLat");
-        jceDisplayer.a(this.sAppVersion, "sAppVersion");
-        jceDisplayer.a(this.sOsVersion, "sOsVersion");
-        jceDisplayer.a(this.sSdkVersion, "sSdkVersion");
-        jceDisplayer.a(this.sTimestamp, "sTimestamp");
-        jceDisplayer.a(this.sUserAgent, "sUserAgent");
-        jceDisplayer.a(this.iOpenTimes, "iOpenTimes");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.sRdid, "sRdid");
+        jceDisplayer.display(this.sIdType, "sIdType");
+        jceDisplayer.display(this.iLat, "iLat");
+        jceDisplayer.display(this.sAppVersion, "sAppVersion");
+        jceDisplayer.display(this.sOsVersion, "sOsVersion");
+        jceDisplayer.display(this.sSdkVersion, "sSdkVersion");
+        jceDisplayer.display(this.sTimestamp, "sTimestamp");
+        jceDisplayer.display(this.sUserAgent, "sUserAgent");
+        jceDisplayer.display(this.iOpenTimes, "iOpenTimes");
     }
 
     /**

@@ -240,13 +240,13 @@ public class HisMcUser extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.sName, "sName");
-        jceDisplayer.a(this.sImageUrl, "sImageUrl");
-        jceDisplayer.a(this.iSex, "iSex");
-        jceDisplayer.a(this.sCountry, "sCountry");
-        jceDisplayer.a(this.iLevel, "iLevel");
-        jceDisplayer.a(this.vPrivilegeList, "vPrivilegeList");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.sName, "sName");
+        jceDisplayer.display(this.sImageUrl, "sImageUrl");
+        jceDisplayer.display(this.iSex, "iSex");
+        jceDisplayer.display(this.sCountry, "sCountry");
+        jceDisplayer.display(this.iLevel, "iLevel");
+        jceDisplayer.display(this.vPrivilegeList, "vPrivilegeList");
     }
 }

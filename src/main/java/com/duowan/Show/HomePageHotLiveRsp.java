@@ -137,10 +137,10 @@ public final class HomePageHotLiveRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.sData, "sData");
-        jceDisplayer.a(this.iKeyType, "iKeyType");
-        jceDisplayer.a(this.iCode, "iCode");
-        jceDisplayer.a(this.sMessage, "sMessage");
+        jceDisplayer.display(this.sData, "sData");
+        jceDisplayer.display(this.iKeyType, "iKeyType");
+        jceDisplayer.display(this.iCode, "iCode");
+        jceDisplayer.display(this.sMessage, "sMessage");
     }
 
     public String className() {

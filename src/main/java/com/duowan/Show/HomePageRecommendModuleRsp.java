@@ -119,8 +119,8 @@ public final class HomePageRecommendModuleRsp extends JceStruct implements Clone
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tColumn, "tColumn");
-        jceDisplayer.a(this.vRoomList, "vRoomList");
+        jceDisplayer.display(this.tColumn, "tColumn");
+        jceDisplayer.display(this.vRoomList, "vRoomList");
     }
 
     public String className() {

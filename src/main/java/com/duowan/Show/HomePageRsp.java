@@ -203,12 +203,12 @@ public final class HomePageRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.vBannerList, "vBannerList");
-        displayer.a(this.vHotPictureList, "vHotPictureList");
-        displayer.a(this.vModuleList, "vModuleList");
-        displayer.a(this.iCode, "iCode");
-        displayer.a(this.sExtra, "sExtra");
-        displayer.a(this.vMomentInfoList, "vMomentInfoList");
+        displayer.display(this.vBannerList, "vBannerList");
+        displayer.display(this.vHotPictureList, "vHotPictureList");
+        displayer.display(this.vModuleList, "vModuleList");
+        displayer.display(this.iCode, "iCode");
+        displayer.display(this.sExtra, "sExtra");
+        displayer.display(this.vMomentInfoList, "vMomentInfoList");
     }
 
     public String className() {

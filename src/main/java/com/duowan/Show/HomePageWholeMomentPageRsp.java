@@ -138,10 +138,10 @@ public final class HomePageWholeMomentPageRsp extends JceStruct implements Clone
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iPageIndex, "iPageIndex");
-        displayer.a(this.iPageSize, "iPageSize");
-        displayer.a(this.iTotalCount, "iTotalCount");
-        displayer.a(this.vContentList, "vContentList");
+        displayer.display(this.iPageIndex, "iPageIndex");
+        displayer.display(this.iPageSize, "iPageSize");
+        displayer.display(this.iTotalCount, "iTotalCount");
+        displayer.display(this.vContentList, "vContentList");
     }
 
     public String className() {

@@ -183,11 +183,11 @@ public final class HomePageWholeRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.vConfigList, "vConfigList");
-        displayer.a(this.vHotPictureList, "vHotPictureList");
-        displayer.a(this.vFollowList, "vFollowList");
-        displayer.a(this.tHotLiveList, "tHotLiveList");
-        displayer.a(this.tVoiceLiveList, "tVoiceLiveList");
+        displayer.display(this.vConfigList, "vConfigList");
+        displayer.display(this.vHotPictureList, "vHotPictureList");
+        displayer.display(this.vFollowList, "vFollowList");
+        displayer.display(this.tHotLiveList, "tHotLiveList");
+        displayer.display(this.tVoiceLiveList, "tVoiceLiveList");
     }
 
     public String className() {

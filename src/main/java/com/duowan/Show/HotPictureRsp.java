@@ -215,15 +215,15 @@ public final class HotPictureRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iId, "iId");
-        displayer.a(this.lAnchorId, "lAnchorId");
-        displayer.a(this.sUrl, "sUrl");
-        displayer.a(this.sName, "sName");
-        displayer.a(this.iStatus, "iStatus");
-        displayer.a(this.iPos, "iPos");
-        displayer.a(this.sCountrys, "sCountrys");
-        displayer.a(this.sAnchorName, "sAnchorName");
-        displayer.a(this.liveRoom, "liveRoom");
+        displayer.display(this.iId, "iId");
+        displayer.display(this.lAnchorId, "lAnchorId");
+        displayer.display(this.sUrl, "sUrl");
+        displayer.display(this.sName, "sName");
+        displayer.display(this.iStatus, "iStatus");
+        displayer.display(this.iPos, "iPos");
+        displayer.display(this.sCountrys, "sCountrys");
+        displayer.display(this.sAnchorName, "sAnchorName");
+        displayer.display(this.liveRoom, "liveRoom");
     }
 
     public String className() {

@@ -119,8 +119,8 @@ public class IMMarkReadBatchReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tUserId, "tUserId");
-		_ds.a(this.vItemList, "vItemList");
+		_ds.display(this.tUserId, "tUserId");
+		_ds.display(this.vItemList, "vItemList");
 	}
 
 	public UserId tUserId = null;

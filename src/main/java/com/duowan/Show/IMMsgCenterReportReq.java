@@ -145,10 +145,10 @@ public final class IMMsgCenterReportReq extends JceStruct
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.lReportedUid, "lReportedUid");
-		_ds.a(this.sContent, "sContent");
-		_ds.a(this.iType, "iType");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.lReportedUid, "lReportedUid");
+		_ds.display(this.sContent, "sContent");
+		_ds.display(this.iType, "iType");
 	}
 
 	public UserId tId = null;

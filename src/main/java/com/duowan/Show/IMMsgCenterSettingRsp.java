@@ -99,7 +99,7 @@ public final class IMMsgCenterSettingRsp extends JceStruct
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.mSetting, "mSetting");
+		_ds.display(this.mSetting, "mSetting");
 	}
 
 	public Map<String, String> mSetting = null;

@@ -107,8 +107,8 @@ public final class IMMsgCommAction extends JceStruct
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sTitle, "sTitle");
-		_ds.a(this.sAction, "sAction");
+		_ds.display(this.sTitle, "sTitle");
+		_ds.display(this.sAction, "sAction");
 	}
 
 	public String sTitle = "";

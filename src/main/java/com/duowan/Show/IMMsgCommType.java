@@ -150,10 +150,10 @@ public final class IMMsgCommType extends JceStruct
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sTitle, "sTitle");
-		_ds.a(this.sBody, "sBody");
-		_ds.a(this.sUrl, "sUrl");
-		_ds.a(this.vAction, "vAction");
+		_ds.display(this.sTitle, "sTitle");
+		_ds.display(this.sBody, "sBody");
+		_ds.display(this.sUrl, "sUrl");
+		_ds.display(this.vAction, "vAction");
 	}
 
 	public String sTitle = "";

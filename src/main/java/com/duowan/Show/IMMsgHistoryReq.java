@@ -111,8 +111,8 @@ public final class IMMsgHistoryReq extends JceStruct
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tUserId, "tUserId");
-		_ds.a(this.sSyncKey, "sSyncKey");
+		_ds.display(this.tUserId, "tUserId");
+		_ds.display(this.sSyncKey, "sSyncKey");
 	}
 
 	public UserId tUserId = null;

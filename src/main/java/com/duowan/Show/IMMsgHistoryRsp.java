@@ -133,9 +133,9 @@ public final class IMMsgHistoryRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.vMsgSession, "vMsgSession");
-        _ds.a(this.sSyncKey, "sSyncKey");
-        _ds.a(this.bOver, "bOver");
+        _ds.display(this.vMsgSession, "vMsgSession");
+        _ds.display(this.sSyncKey, "sSyncKey");
+        _ds.display(this.bOver, "bOver");
     }
 
     public String className() {

@@ -162,12 +162,12 @@ public final class IMMsgItem extends JceStruct implements Cloneable, Comparable<
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lMsgId, "lMsgId");
-        _ds.a(this.lSndrUid, "lSndrUid");
-        _ds.a(this.lRcvrUid, "lRcvrUid");
-        _ds.a(this.iDataType, "iDataType");
-        _ds.a(this.vData, "vData");
-        _ds.a(this.lTime, "lTime");
+        _ds.display(this.lMsgId, "lMsgId");
+        _ds.display(this.lSndrUid, "lSndrUid");
+        _ds.display(this.lRcvrUid, "lRcvrUid");
+        _ds.display(this.iDataType, "iDataType");
+        _ds.display(this.vData, "vData");
+        _ds.display(this.lTime, "lTime");
     }
 
     public String className() {

@@ -179,12 +179,12 @@ public final class IMMsgSendReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tUserId, "tUserId");
-        _ds.a(this.lRcvrUid, "lRcvrUid");
-        _ds.a(this.iDataType, "iDataType");
-        _ds.a(this.vData, "vData");
-        _ds.a(this.lClientMsgId, "lClientMsgId");
-        _ds.a(this.mMsgProperty, "mMsgProperty");
+        _ds.display(this.tUserId, "tUserId");
+        _ds.display(this.lRcvrUid, "lRcvrUid");
+        _ds.display(this.iDataType, "iDataType");
+        _ds.display(this.vData, "vData");
+        _ds.display(this.lClientMsgId, "lClientMsgId");
+        _ds.display(this.mMsgProperty, "mMsgProperty");
     }
 
     public String className() {

@@ -116,9 +116,9 @@ public final class IMMsgSendRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tMsgItem, "tMsgItem");
-        _ds.a(this.sErrMsg, "sErrMsg");
-        _ds.a(this.lClientMsgId, "lClientMsgId");
+        _ds.display(this.tMsgItem, "tMsgItem");
+        _ds.display(this.sErrMsg, "sErrMsg");
+        _ds.display(this.lClientMsgId, "lClientMsgId");
     }
 
     public String className() {

@@ -228,16 +228,16 @@ public final class IMMsgSession extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.vMsgItem, "vMsgItem");
-        _ds.a(this.iNewMsgCount, "iNewMsgCount");
-        _ds.a(this.iMsgShow, "iMsgShow");
-        _ds.a(this.lId, "lId");
-        _ds.a(this.sTitle, "sTitle");
-        _ds.a(this.sIcon, "sIcon");
-        _ds.a(this.iSessionType, "iSessionType");
-        _ds.a(this.iNotifySwitch, "iNotifySwitch");
-        _ds.a(this.iRelation, "iRelation");
-        _ds.a(this.iLevel, "iLevel");
+        _ds.display(this.vMsgItem, "vMsgItem");
+        _ds.display(this.iNewMsgCount, "iNewMsgCount");
+        _ds.display(this.iMsgShow, "iMsgShow");
+        _ds.display(this.lId, "lId");
+        _ds.display(this.sTitle, "sTitle");
+        _ds.display(this.sIcon, "sIcon");
+        _ds.display(this.iSessionType, "iSessionType");
+        _ds.display(this.iNotifySwitch, "iNotifySwitch");
+        _ds.display(this.iRelation, "iRelation");
+        _ds.display(this.iLevel, "iLevel");
     }
 
     public String className() {

@@ -145,8 +145,8 @@ public final class IMMsgSessionSettingReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tUserId, "tUserId");
-		_ds.a(vId, "vId");
+		_ds.display(tUserId, "tUserId");
+		_ds.display(vId, "vId");
 	}
 
 	public String className()

@@ -114,7 +114,7 @@ public final class IMMsgSessionSettingRsp extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(mSetting, "mSetting");
+		_ds.display(mSetting, "mSetting");
 	}
 
 	public String className()

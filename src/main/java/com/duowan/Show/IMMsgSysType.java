@@ -349,18 +349,18 @@ public class IMMsgSysType extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sTitle, "sTitle");
-		_ds.a(sHead, "sHead");
-		_ds.a(sBody, "sBody");
-		_ds.a(mAttribute, "mAttribute");
-		_ds.a(sPic, "sPic");
-		_ds.a(iActionType, "iActionType");
-		_ds.a(sAction, "sAction");
-		_ds.a(iMsgType, "iMsgType");
-		_ds.a(iFlag, "iFlag");
-		_ds.a(iWebActType, "iWebActType");
-		_ds.a(sWebAction, "sWebAction");
-		_ds.a(lOperateId, "lOperateId");
+		_ds.display(sTitle, "sTitle");
+		_ds.display(sHead, "sHead");
+		_ds.display(sBody, "sBody");
+		_ds.display(mAttribute, "mAttribute");
+		_ds.display(sPic, "sPic");
+		_ds.display(iActionType, "iActionType");
+		_ds.display(sAction, "sAction");
+		_ds.display(iMsgType, "iMsgType");
+		_ds.display(iFlag, "iFlag");
+		_ds.display(iWebActType, "iWebActType");
+		_ds.display(sWebAction, "sWebAction");
+		_ds.display(lOperateId, "lOperateId");
 	}
 
 	public String className()

@@ -161,9 +161,9 @@ public final class IMSessionNotifyType extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sBody, "sBody");
-		_ds.a(vAction, "vAction");
-		_ds.a(iMsgType, "iMsgType");
+		_ds.display(sBody, "sBody");
+		_ds.display(vAction, "vAction");
+		_ds.display(iMsgType, "iMsgType");
 	}
 
 	public String className()

@@ -143,9 +143,9 @@ public final class IMSwitchMsgNotifyReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tUserId, "tUserId");
-		_ds.a(lId, "lId");
-		_ds.a(iSwitch, "iSwitch");
+		_ds.display(tUserId, "tUserId");
+		_ds.display(lId, "lId");
+		_ds.display(iSwitch, "iSwitch");
 	}
 
 	public String className()

@@ -147,9 +147,9 @@ public final class ImageInfo extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sImageUrl, "sImageUrl");
-		_ds.a(iHeight, "iHeight");
-		_ds.a(iWidth, "iWidth");
+		_ds.display(sImageUrl, "sImageUrl");
+		_ds.display(iHeight, "iHeight");
+		_ds.display(iWidth, "iWidth");
 	}
 
 	public String className()

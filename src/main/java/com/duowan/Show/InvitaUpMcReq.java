@@ -157,10 +157,10 @@ public class InvitaUpMcReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sUser, "sUser");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lUId, "lUId");
-		_ds.a(iIndex, "iIndex");
+		_ds.display(sUser, "sUser");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lUId, "lUId");
+		_ds.display(iIndex, "iIndex");
 	}
 
 	public String className()

@@ -148,10 +148,10 @@ public class InvitaUpMcRsp extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iRet, "iRet");
-		_ds.a(sErrMsg, "sErrMsg");
-		_ds.a(lUId, "lUId");
-		_ds.a(sStreamKey, "sStreamKey");
+		_ds.display(iRet, "iRet");
+		_ds.display(sErrMsg, "sErrMsg");
+		_ds.display(lUId, "lUId");
+		_ds.display(sStreamKey, "sStreamKey");
 	}
 
 	public String className()

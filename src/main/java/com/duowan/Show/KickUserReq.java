@@ -165,10 +165,10 @@ public final class KickUserReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tUserId, "tUserId");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lUid, "lUid");
-		_ds.a(sNick, "sNick");
+		_ds.display(tUserId, "tUserId");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lUid, "lUid");
+		_ds.display(sNick, "sNick");
 	}
 
 	public String className()

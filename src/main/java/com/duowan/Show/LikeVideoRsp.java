@@ -119,8 +119,8 @@ public final class LikeVideoRsp extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iRetCode, "iRetCode");
-		_ds.a(sMsg, "sMsg");
+		_ds.display(iRetCode, "iRetCode");
+		_ds.display(sMsg, "sMsg");
 	}
 
 	public String className()

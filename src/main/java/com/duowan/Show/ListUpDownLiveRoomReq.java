@@ -151,11 +151,11 @@ public class ListUpDownLiveRoomReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tReq, "tReq");
-		_ds.a(this.lUdbId, "lUdbId");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lAnchorId, "lAnchorId");
-		_ds.a(this.sCountryCode, "sCountryCode");
+		_ds.display(this.tReq, "tReq");
+		_ds.display(this.lUdbId, "lUdbId");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lAnchorId, "lAnchorId");
+		_ds.display(this.sCountryCode, "sCountryCode");
 	}
 
 	public String className() {

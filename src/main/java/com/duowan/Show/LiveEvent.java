@@ -113,9 +113,9 @@ public final class LiveEvent extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sUser, "sUser");
-		_ds.a(this.lChannelId, "lChannelId");
-		_ds.a(this.iEvent, "iEvent");
+		_ds.display(this.sUser, "sUser");
+		_ds.display(this.lChannelId, "lChannelId");
+		_ds.display(this.iEvent, "iEvent");
 	}
 
 	public String className() {

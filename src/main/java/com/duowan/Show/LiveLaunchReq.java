@@ -122,9 +122,9 @@ public class LiveLaunchReq extends JceStruct implements Parcelable, Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.tLiveUB, "tLiveUB");
-		_ds.a(this.bSupportDomain, "bSupportDomain");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.tLiveUB, "tLiveUB");
+		_ds.display(this.bSupportDomain, "bSupportDomain");
 	}
 
 	public int describeContents() {

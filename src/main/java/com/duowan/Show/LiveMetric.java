@@ -173,14 +173,14 @@ public final class LiveMetric extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sUser, "sUser");
-		_ds.a(this.lChannelId, "lChannelId");
-		_ds.a(this.fps, "fps");
-		_ds.a(this.ofps, "ofps");
-		_ds.a(this.bps, "bps");
-		_ds.a(this.obps, "obps");
-		_ds.a(this.delay, "delay");
-		_ds.a(this.lfps, "lfps");
+		_ds.display(this.sUser, "sUser");
+		_ds.display(this.lChannelId, "lChannelId");
+		_ds.display(this.fps, "fps");
+		_ds.display(this.ofps, "ofps");
+		_ds.display(this.bps, "bps");
+		_ds.display(this.obps, "obps");
+		_ds.display(this.delay, "delay");
+		_ds.display(this.lfps, "lfps");
 	}
 
 	/**

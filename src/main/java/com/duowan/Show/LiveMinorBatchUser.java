@@ -93,8 +93,8 @@ public final class LiveMinorBatchUser extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lUid, "lUid");
-		_ds.a(this.iIdx, "iIdx");
+		_ds.display(this.lUid, "lUid");
+		_ds.display(this.iIdx, "iIdx");
 	}
 
 	public String className() {

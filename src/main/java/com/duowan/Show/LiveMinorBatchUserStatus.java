@@ -123,10 +123,10 @@ public final class LiveMinorBatchUserStatus extends JceStruct implements Cloneab
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lUid, "lUid");
-		_ds.a(this.iStatus, "iStatus");
-		_ds.a(this.iIdx, "iIdx");
-		_ds.a(this.iDetailStatus, "iDetailStatus");
+		_ds.display(this.lUid, "lUid");
+		_ds.display(this.iStatus, "iStatus");
+		_ds.display(this.iIdx, "iIdx");
+		_ds.display(this.iDetailStatus, "iDetailStatus");
 	}
 
 	public String className() {

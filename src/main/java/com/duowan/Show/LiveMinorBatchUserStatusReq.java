@@ -89,7 +89,7 @@ public final class LiveMinorBatchUserStatusReq extends JceStruct implements Clon
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.vUserData, "vUserData");
+		_ds.display(this.vUserData, "vUserData");
 	}
 
 	/**

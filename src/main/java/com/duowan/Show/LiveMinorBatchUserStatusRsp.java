@@ -88,7 +88,7 @@ public final class LiveMinorBatchUserStatusRsp extends JceStruct implements Clon
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.vUserStatus, "vUserStatus");
+		_ds.display(this.vUserStatus, "vUserStatus");
 	}
 
 	/**

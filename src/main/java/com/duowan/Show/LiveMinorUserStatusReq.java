@@ -61,7 +61,7 @@ public final class LiveMinorUserStatusReq extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
+        _ds.display(this.lUid, "lUid");
     }
 
     public String className() {

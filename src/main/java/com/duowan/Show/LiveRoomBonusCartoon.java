@@ -106,9 +106,9 @@ public class LiveRoomBonusCartoon extends JceStruct implements Parcelable, Clone
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lLiveRoomBonusId, "lLiveRoomBonusId");
-		_ds.a(this.sCartoonUrl, "sCartoonUrl");
-		_ds.a(this.sCartoonUrlMd5, "sCartoonUrlMd5");
+		_ds.display(this.lLiveRoomBonusId, "lLiveRoomBonusId");
+		_ds.display(this.sCartoonUrl, "sCartoonUrl");
+		_ds.display(this.sCartoonUrlMd5, "sCartoonUrlMd5");
 	}
 
 	public String className() {

@@ -208,15 +208,15 @@ public class LiveRoomBonusPrize extends JceStruct implements Parcelable, Cloneab
     @Override
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.a(this.iType, "iType");
-        jceDisplayer.a(this.iGoodsId, "iGoodsId");
-        jceDisplayer.a(this.iTotalNum, "iTotalNum");
-        jceDisplayer.a(this.iCount, "iCount");
-        jceDisplayer.a(this.iShare, "iShare");
-        jceDisplayer.a(this.iNum, "iNum");
-        jceDisplayer.a(this.iExpire, "iExpire");
-        jceDisplayer.a(this.sLanguage, "sLanguage");
-        jceDisplayer.a(this.sPicUrl, "sPicUrl");
+        jceDisplayer.display(this.iType, "iType");
+        jceDisplayer.display(this.iGoodsId, "iGoodsId");
+        jceDisplayer.display(this.iTotalNum, "iTotalNum");
+        jceDisplayer.display(this.iCount, "iCount");
+        jceDisplayer.display(this.iShare, "iShare");
+        jceDisplayer.display(this.iNum, "iNum");
+        jceDisplayer.display(this.iExpire, "iExpire");
+        jceDisplayer.display(this.sLanguage, "sLanguage");
+        jceDisplayer.display(this.sPicUrl, "sPicUrl");
     }
 
     @Override

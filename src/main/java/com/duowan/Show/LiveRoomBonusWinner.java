@@ -139,9 +139,9 @@ public class LiveRoomBonusWinner extends JceStruct implements Parcelable, Clonea
     @Override
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.a(this.lUdbUserId, "lUdbUserId");
-        jceDisplayer.a(this.sNickName, "sNickName");
-        jceDisplayer.a(this.tLiveRoomBonusPrize, "tLiveRoomBonusPrize");
+        jceDisplayer.display(this.lUdbUserId, "lUdbUserId");
+        jceDisplayer.display(this.sNickName, "sNickName");
+        jceDisplayer.display(this.tLiveRoomBonusPrize, "tLiveRoomBonusPrize");
     }
 
     @Override

@@ -268,19 +268,19 @@ public class LiveRoomInfoReq extends JceStruct implements Parcelable, Cloneable 
     @Override
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.a(this.sPathFilter, "sPathFilter");
-        jceDisplayer.a(this.sDeviceId, "sDeviceId");
-        jceDisplayer.a(this.iDeviceType, "iDeviceType");
-        jceDisplayer.a(this.sVersion, "sVersion");
-        jceDisplayer.a(this.sIp, "sIp");
-        jceDisplayer.a(this.sChannel, "sChannel");
-        jceDisplayer.a(this.sRequestSource, "sRequestSource");
-        jceDisplayer.a(this.lAnchorId, "lAnchorId");
-        jceDisplayer.a(this.lUserId, "lUserId");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iVersionCode, "iVersionCode");
-        jceDisplayer.a(this.sMac, "sMac");
-        jceDisplayer.a(this.sDeviceInfo, "sDeviceInfo");
+        jceDisplayer.display(this.sPathFilter, "sPathFilter");
+        jceDisplayer.display(this.sDeviceId, "sDeviceId");
+        jceDisplayer.display(this.iDeviceType, "iDeviceType");
+        jceDisplayer.display(this.sVersion, "sVersion");
+        jceDisplayer.display(this.sIp, "sIp");
+        jceDisplayer.display(this.sChannel, "sChannel");
+        jceDisplayer.display(this.sRequestSource, "sRequestSource");
+        jceDisplayer.display(this.lAnchorId, "lAnchorId");
+        jceDisplayer.display(this.lUserId, "lUserId");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iVersionCode, "iVersionCode");
+        jceDisplayer.display(this.sMac, "sMac");
+        jceDisplayer.display(this.sDeviceInfo, "sDeviceInfo");
     }
 
     @Override

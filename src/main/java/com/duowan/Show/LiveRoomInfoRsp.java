@@ -87,7 +87,7 @@ public class LiveRoomInfoRsp extends JceStruct implements Parcelable, Cloneable 
 
     @Override
     public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).a(this.sContent, "sContent");
+        new JceDisplayer(stringBuilder, i).display(this.sContent, "sContent");
     }
 
     @Override

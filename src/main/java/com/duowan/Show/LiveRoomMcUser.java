@@ -148,11 +148,11 @@ public class LiveRoomMcUser extends JceStruct implements Parcelable, Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sImageUrl, "sImageUrl");
-        _ds.a(this.iIndex, "iIndex");
-        _ds.a(this.iSex, "iSex");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sImageUrl, "sImageUrl");
+        _ds.display(this.iIndex, "iIndex");
+        _ds.display(this.iSex, "iSex");
     }
 
     public String className() {

@@ -149,11 +149,11 @@ public class LiveRoomPageRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iPageIndex, "iPageIndex");
-        _ds.a(this.iPageSize, "iPageSize");
-        _ds.a(this.iTotalCount, "iTotalCount");
-        _ds.a(this.vRoomList, "vRoomList");
-        _ds.a(this.sExtra, "sExtra");
+        _ds.display(this.iPageIndex, "iPageIndex");
+        _ds.display(this.iPageSize, "iPageSize");
+        _ds.display(this.iTotalCount, "iTotalCount");
+        _ds.display(this.vRoomList, "vRoomList");
+        _ds.display(this.sExtra, "sExtra");
     }
 
     public String className() {

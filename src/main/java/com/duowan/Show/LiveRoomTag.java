@@ -190,14 +190,14 @@ public class LiveRoomTag extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iTagid, "iTagid");
-        _ds.a(this.sTabLang, "sTabLang");
-        _ds.a(this.iStyle, "iStyle");
-        _ds.a(this.sColor, "sColor");
-        _ds.a(this.sIconValue, "sIconValue");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.iAssociateType, "iAssociateType");
-        _ds.a(this.iPos, "iPos");
+        _ds.display(this.iTagid, "iTagid");
+        _ds.display(this.sTabLang, "sTabLang");
+        _ds.display(this.iStyle, "iStyle");
+        _ds.display(this.sColor, "sColor");
+        _ds.display(this.sIconValue, "sIconValue");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.iAssociateType, "iAssociateType");
+        _ds.display(this.iPos, "iPos");
     }
 
     public String className() {

@@ -234,15 +234,15 @@ public class LiveRoomTagRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iTagid, "iTagid");
-        _ds.a(this.sTabLang, "sTabLang");
-        _ds.a(this.iStyle, "iStyle");
-        _ds.a(this.sColor, "sColor");
-        _ds.a(this.sIconLang, "sIconLang");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sAssociateType, "sAssociateType");
-        _ds.a(this.sPos, "sPos");
-        _ds.a(this.sDescLang, "sDescLang");
+        _ds.display(this.iTagid, "iTagid");
+        _ds.display(this.sTabLang, "sTabLang");
+        _ds.display(this.iStyle, "iStyle");
+        _ds.display(this.sColor, "sColor");
+        _ds.display(this.sIconLang, "sIconLang");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sAssociateType, "sAssociateType");
+        _ds.display(this.sPos, "sPos");
+        _ds.display(this.sDescLang, "sDescLang");
     }
 
     public String className() {

@@ -46,9 +46,9 @@ public final class LocationDetailsReq
   public void display(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.a(this.user, "user");
-    localJceDisplayer.a(this.sPlaceId, "sPlaceId");
-    localJceDisplayer.a(this.sLang, "sLang");
+    localJceDisplayer.display(this.user, "user");
+    localJceDisplayer.display(this.sPlaceId, "sPlaceId");
+    localJceDisplayer.display(this.sLang, "sLang");
   }
   
   public boolean equals(Object paramObject)

@@ -40,8 +40,8 @@ public final class LocationPos
   public void display(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.a(this.dLat, "dLat");
-    localJceDisplayer.a(this.dLng, "dLng");
+    localJceDisplayer.display(this.dLat, "dLat");
+    localJceDisplayer.display(this.dLng, "dLng");
   }
   
   public boolean equals(Object paramObject)

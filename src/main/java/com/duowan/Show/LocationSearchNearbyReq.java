@@ -52,11 +52,11 @@ public final class LocationSearchNearbyReq
   public void display(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.a(this.user, "user");
-    localJceDisplayer.a(this.iLx, "iLx");
-    localJceDisplayer.a(this.iLy, "iLy");
-    localJceDisplayer.a(this.sKeyWord, "sKeyWord");
-    localJceDisplayer.a(this.sLang, "sLang");
+    localJceDisplayer.display(this.user, "user");
+    localJceDisplayer.display(this.iLx, "iLx");
+    localJceDisplayer.display(this.iLy, "iLy");
+    localJceDisplayer.display(this.sKeyWord, "sKeyWord");
+    localJceDisplayer.display(this.sLang, "sLang");
   }
   
   public boolean equals(Object paramObject)

@@ -45,8 +45,8 @@ public final class LocationSearchNearbyRsp
   public void display(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.a(this.sNextPageToken, "sNextPageToken");
-    localJceDisplayer.a(this.vPlaceList, "vPlaceList");
+    localJceDisplayer.display(this.sNextPageToken, "sNextPageToken");
+    localJceDisplayer.display(this.vPlaceList, "vPlaceList");
   }
   
   public boolean equals(Object paramObject)

@@ -42,9 +42,9 @@ public final class LoginTypeRsp
   public void display(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.a(this.iCode, "iCode");
-    localJceDisplayer.a(this.sMsg, "sMsg");
-    localJceDisplayer.a(this.iType, "iType");
+    localJceDisplayer.display(this.iCode, "iCode");
+    localJceDisplayer.display(this.sMsg, "sMsg");
+    localJceDisplayer.display(this.iType, "iType");
   }
   
   public boolean equals(Object paramObject)

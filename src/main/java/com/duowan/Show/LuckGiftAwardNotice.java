@@ -64,13 +64,13 @@ public final class LuckGiftAwardNotice
   public void display(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.a(this.lAnchorId, "lAnchorId");
-    localJceDisplayer.a(this.sAnchorHeadIcon, "sAnchorHeadIcon");
-    localJceDisplayer.a(this.lRoomId, "lRoomId");
-    localJceDisplayer.a(this.lUserId, "lUserId");
-    localJceDisplayer.a(this.sUserHeadIcon, "sUserHeadIcon");
-    localJceDisplayer.a(this.lAwardAmount, "lAwardAmount");
-    localJceDisplayer.a(this.lAewardLevel, "lAewardLevel");
+    localJceDisplayer.display(this.lAnchorId, "lAnchorId");
+    localJceDisplayer.display(this.sAnchorHeadIcon, "sAnchorHeadIcon");
+    localJceDisplayer.display(this.lRoomId, "lRoomId");
+    localJceDisplayer.display(this.lUserId, "lUserId");
+    localJceDisplayer.display(this.sUserHeadIcon, "sUserHeadIcon");
+    localJceDisplayer.display(this.lAwardAmount, "lAwardAmount");
+    localJceDisplayer.display(this.lAewardLevel, "lAewardLevel");
   }
   
   public boolean equals(Object paramObject)

@@ -109,11 +109,11 @@ public final class LuckGiftPoolInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iGiftId, "iGiftId");
+        _ds.display(this.iGiftId, "iGiftId");
 
-        _ds.a(this.lPoolSize, "lPoolSize");
+        _ds.display(this.lPoolSize, "lPoolSize");
 
-        _ds.a(this.sIconUrl, "sIconUrl");
+        _ds.display(this.sIconUrl, "sIconUrl");
     }
 
     public String className() {

@@ -134,15 +134,15 @@ public final class MaterialContentListReq extends JceStruct implements Cloneable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sDeviceId, "sDeviceId");
+        _ds.display(this.sDeviceId, "sDeviceId");
 
-        _ds.a(this.iLcid, "iLcid");
+        _ds.display(this.iLcid, "iLcid");
 
-        _ds.a(this.sCountryCode, "sCountryCode");
+        _ds.display(this.sCountryCode, "sCountryCode");
 
-        _ds.a(this.iSex, "iSex");
+        _ds.display(this.iSex, "iSex");
 
-        _ds.a(this.lTabType, "lTabType");
+        _ds.display(this.lTabType, "lTabType");
     }
 
     public String className() {

@@ -86,7 +86,7 @@ public final class MaterialContentListRsp extends JceStruct implements Cloneable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.vlist, "vlist");
+        _ds.display(this.vlist, "vlist");
     }
 
     public String className() {

@@ -207,25 +207,25 @@ public final class MaterialContentRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iVideoId, "iVideoId");
+        _ds.display(this.iVideoId, "iVideoId");
 
-        _ds.a(this.lAnchorId, "lAnchorId");
+        _ds.display(this.lAnchorId, "lAnchorId");
 
-        _ds.a(this.anchorName, "anchorName");
+        _ds.display(this.anchorName, "anchorName");
 
-        _ds.a(this.sVideoCover, "sVideoCover");
+        _ds.display(this.sVideoCover, "sVideoCover");
 
-        _ds.a(this.sVideoUrl, "sVideoUrl");
+        _ds.display(this.sVideoUrl, "sVideoUrl");
 
-        _ds.a(this.iLikeNum, "iLikeNum");
+        _ds.display(this.iLikeNum, "iLikeNum");
 
-        _ds.a(this.iIsOnline, "iIsOnline");
+        _ds.display(this.iIsOnline, "iIsOnline");
 
-        _ds.a(this.sStreamUrl, "sStreamUrl");
+        _ds.display(this.sStreamUrl, "sStreamUrl");
 
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.lRoomId, "lRoomId");
 
-        _ds.a(this.sAvatarUrl, "sAvatarUrl");
+        _ds.display(this.sAvatarUrl, "sAvatarUrl");
     }
 
     public String className() {

@@ -358,22 +358,22 @@ public class McUser extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.lUid, "lUid");
-        jd.a(this.sName, "sName");
-        jd.a(this.sImageUrl, "sImageUrl");
-        jd.a(this.iIndex, "iIndex");
-        jd.a(this.sStreamKey, "sStreamKey");
-        jd.a(this.iSex, "iSex");
-        jd.a(this.iType, "iType");
-        jd.a(this.sCountry, "sCountry");
-        jd.a(this.iLevel, "iLevel");
-        jd.a(this.sJson, "sJson");
-        jd.a(this.vPrivilegeList, "vPrivilegeList");
-        jd.a(this.isLocked, "isLocked");
-        jd.a(this.isForbidden, "isForbidden");
-        jd.a(this.lRoomId, "lRoomId");
-        jd.a(this.iScore, "iScore");
-        jd.a(this.iAge, "iAge");
+        jd.display(this.lUid, "lUid");
+        jd.display(this.sName, "sName");
+        jd.display(this.sImageUrl, "sImageUrl");
+        jd.display(this.iIndex, "iIndex");
+        jd.display(this.sStreamKey, "sStreamKey");
+        jd.display(this.iSex, "iSex");
+        jd.display(this.iType, "iType");
+        jd.display(this.sCountry, "sCountry");
+        jd.display(this.iLevel, "iLevel");
+        jd.display(this.sJson, "sJson");
+        jd.display(this.vPrivilegeList, "vPrivilegeList");
+        jd.display(this.isLocked, "isLocked");
+        jd.display(this.isForbidden, "isForbidden");
+        jd.display(this.lRoomId, "lRoomId");
+        jd.display(this.iScore, "iScore");
+        jd.display(this.iAge, "iAge");
     }
 
     public String className() {

@@ -100,8 +100,8 @@ public class MedalReq extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.lUdbUserId, "lUdbUserId");
-        jd.a(this.lAnchorUdbId, "lAnchorUdbId");
+        jd.display(this.lUdbUserId, "lUdbUserId");
+        jd.display(this.lAnchorUdbId, "lAnchorUdbId");
     }
 
     public String className() {

@@ -132,10 +132,10 @@ public class MedalRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.sUrl, "sUrl");
-        jd.a(this.iGrade, "iGrade");
-        jd.a(this.id, "id");
-        jd.a(this.sNickName, "sNickName");
+        jd.display(this.sUrl, "sUrl");
+        jd.display(this.iGrade, "iGrade");
+        jd.display(this.id, "id");
+        jd.display(this.sNickName, "sNickName");
     }
 
     public String className(){

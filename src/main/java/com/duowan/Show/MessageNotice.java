@@ -423,19 +423,19 @@ public final class MessageNotice extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tUserInfo, "tUserInfo");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(sContent, "sContent");
-		_ds.a(iShowMode, "iShowMode");
-		_ds.a(tFormat, "tFormat");
-		_ds.a(tBulletFormat, "tBulletFormat");
-		_ds.a(iTermType, "iTermType");
-		_ds.a(vDecorationPrefix, "vDecorationPrefix");
-		_ds.a(vDecorationSuffix, "vDecorationSuffix");
-		_ds.a(vAtSomeone, "vAtSomeone");
-		_ds.a(lPid, "lPid");
-		_ds.a(sAvatar, "sAvatar");
-		_ds.a(lCombo, "lCombo");
+		_ds.display(tUserInfo, "tUserInfo");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(sContent, "sContent");
+		_ds.display(iShowMode, "iShowMode");
+		_ds.display(tFormat, "tFormat");
+		_ds.display(tBulletFormat, "tBulletFormat");
+		_ds.display(iTermType, "iTermType");
+		_ds.display(vDecorationPrefix, "vDecorationPrefix");
+		_ds.display(vDecorationSuffix, "vDecorationSuffix");
+		_ds.display(vAtSomeone, "vAtSomeone");
+		_ds.display(lPid, "lPid");
+		_ds.display(sAvatar, "sAvatar");
+		_ds.display(lCombo, "lCombo");
 	}
 
 	/**

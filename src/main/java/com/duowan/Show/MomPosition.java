@@ -193,11 +193,11 @@ public final class MomPosition extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sContory, "sContory");
-		_ds.a(sCity, "sCity");
-		_ds.a(sPoint, "sPoint");
-		_ds.a(iLongitude, "iLongitude");
-		_ds.a(iLatitude, "iLatitude");
+		_ds.display(sContory, "sContory");
+		_ds.display(sCity, "sCity");
+		_ds.display(sPoint, "sPoint");
+		_ds.display(iLongitude, "iLongitude");
+		_ds.display(iLatitude, "iLatitude");
 	}
 
 	public String className()

@@ -390,20 +390,20 @@ public final class MomUserInfo extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lUserId, "lUserId");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(sNickName, "sNickName");
-		_ds.a(bIsPresentner, "bIsPresentner");
-		_ds.a(sAvatarUrl, "sAvatarUrl");
-		_ds.a(iSex, "iSex");
-		_ds.a(sCountry, "sCountry");
-		_ds.a(iLevel, "iLevel");
-		_ds.a(iLcid, "iLcid");
-		_ds.a(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-		_ds.a(iAge, "iAge");
-		_ds.a(iImmortal, "iImmortal");
-		_ds.a(iLiveStatus, "iLiveStatus");
-		_ds.a(iLiveType, "iLiveType");
+		_ds.display(lUserId, "lUserId");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(sNickName, "sNickName");
+		_ds.display(bIsPresentner, "bIsPresentner");
+		_ds.display(sAvatarUrl, "sAvatarUrl");
+		_ds.display(iSex, "iSex");
+		_ds.display(sCountry, "sCountry");
+		_ds.display(iLevel, "iLevel");
+		_ds.display(iLcid, "iLcid");
+		_ds.display(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+		_ds.display(iAge, "iAge");
+		_ds.display(iImmortal, "iImmortal");
+		_ds.display(iLiveStatus, "iLiveStatus");
+		_ds.display(iLiveType, "iLiveType");
 	}
 
 	public String className()

@@ -135,10 +135,10 @@ public final class MomentContentReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lMomId, "lMomId");
-        _ds.a(lVideoId, "lVideoId");
-        _ds.a(iFreeFlag, "iFreeFlag");
+        _ds.display(tId, "tId");
+        _ds.display(lMomId, "lMomId");
+        _ds.display(lVideoId, "lVideoId");
+        _ds.display(iFreeFlag, "iFreeFlag");
     }
 
     public String className() {

@@ -122,9 +122,9 @@ public final class MomentContentRsp extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iRet, "iRet");
-        _ds.a(sMsg, "sMsg");
-        _ds.a(tMoment, "tMoment");
+        _ds.display(iRet, "iRet");
+        _ds.display(sMsg, "sMsg");
+        _ds.display(tMoment, "tMoment");
     }
 
     public String className() {

@@ -548,31 +548,31 @@ public class MomentInfo extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lMomId, "lMomId");
-        _ds.a(iType, "iType");
-        _ds.a(lUid, "lUid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(userInfo, "userInfo");
-        _ds.a(sTitle, "sTitle");
-        _ds.a(sContent, "sContent");
-        _ds.a(iFavorCount, "iFavorCount");
-        _ds.a(iCommentCount, "iCommentCount");
-        _ds.a(iShareCount, "iShareCount");
-        _ds.a(vComment, "vComment");
-        _ds.a(iCTime, "iCTime");
-        _ds.a(iStatus, "iStatus");
-        _ds.a(iOpt, "iOpt");
-        _ds.a(tVideoInfo, "tVideoInfo");
-        _ds.a(vImageUrl, "vImageUrl");
-        _ds.a(vKeyWords, "vKeyWords");
-        _ds.a(vTags, "vTags");
-        _ds.a(iBrowseCount, "iBrowseCount");
-        _ds.a(tPosition, "tPosition");
-        _ds.a(iUserType, "iUserType");
-        _ds.a(iFalseFavorCount, "iFalseFavorCount");
-        _ds.a(iFalseCommentCount, "iFalseCommentCount");
-        _ds.a(sLang, "sLang");
-        _ds.a(sServerInfo, "sServerInfo");
+        _ds.display(lMomId, "lMomId");
+        _ds.display(iType, "iType");
+        _ds.display(lUid, "lUid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(userInfo, "userInfo");
+        _ds.display(sTitle, "sTitle");
+        _ds.display(sContent, "sContent");
+        _ds.display(iFavorCount, "iFavorCount");
+        _ds.display(iCommentCount, "iCommentCount");
+        _ds.display(iShareCount, "iShareCount");
+        _ds.display(vComment, "vComment");
+        _ds.display(iCTime, "iCTime");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(iOpt, "iOpt");
+        _ds.display(tVideoInfo, "tVideoInfo");
+        _ds.display(vImageUrl, "vImageUrl");
+        _ds.display(vKeyWords, "vKeyWords");
+        _ds.display(vTags, "vTags");
+        _ds.display(iBrowseCount, "iBrowseCount");
+        _ds.display(tPosition, "tPosition");
+        _ds.display(iUserType, "iUserType");
+        _ds.display(iFalseFavorCount, "iFalseFavorCount");
+        _ds.display(iFalseCommentCount, "iFalseCommentCount");
+        _ds.display(sLang, "sLang");
+        _ds.display(sServerInfo, "sServerInfo");
     }
 
     public String className() {

@@ -133,10 +133,10 @@ public final class MomentInfoMore extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer _ds = new JceDisplayer(sb, l);
-        _ds.a(momentInfo, "momentInfo");
-        _ds.a(isAttent, "isAttent");
-        _ds.a(isSameCity, "isSameCity");
-        _ds.a(tMomentKeyword, "tMomentKeyword");
+        _ds.display(momentInfo, "momentInfo");
+        _ds.display(isAttent, "isAttent");
+        _ds.display(isSameCity, "isSameCity");
+        _ds.display(tMomentKeyword, "tMomentKeyword");
     }
 
     public String className() {

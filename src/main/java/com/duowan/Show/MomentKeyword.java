@@ -166,13 +166,13 @@ public final class MomentKeyword extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer _ds = new JceDisplayer(sb, l);
-        _ds.a(iId, "iId");
-        _ds.a(sName, "sName");
-        _ds.a(sBreif, "sBreif");
-        _ds.a(sIcoUrl, "sIcoUrl");
-        _ds.a(iMomentCount, "iMomentCount");
-        _ds.a(iCommentCount, "iCommentCount");
-        _ds.a(lHotValue, "lHotValue");
+        _ds.display(iId, "iId");
+        _ds.display(sName, "sName");
+        _ds.display(sBreif, "sBreif");
+        _ds.display(sIcoUrl, "sIcoUrl");
+        _ds.display(iMomentCount, "iMomentCount");
+        _ds.display(iCommentCount, "iCommentCount");
+        _ds.display(lHotValue, "lHotValue");
     }
 
     public String className() {

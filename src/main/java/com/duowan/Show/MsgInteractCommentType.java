@@ -210,15 +210,15 @@ public final class MsgInteractCommentType extends JceStruct implements Cloneable
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer _ds = new JceDisplayer(sb, l);
-        _ds.a(tOptUser, "tOptUser");
-        _ds.a(iRelation, "iRelation");
-        _ds.a(iMomType, "iMomType");
-        _ds.a(lMomId, "lMomId");
-        _ds.a(lParentId, "lParentId");
-        _ds.a(lCommentId, "lCommentId");
-        _ds.a(sContent, "sContent");
-        _ds.a(sObjContent, "sObjContent");
-        _ds.a(sPic, "sPic");
+        _ds.display(tOptUser, "tOptUser");
+        _ds.display(iRelation, "iRelation");
+        _ds.display(iMomType, "iMomType");
+        _ds.display(lMomId, "lMomId");
+        _ds.display(lParentId, "lParentId");
+        _ds.display(lCommentId, "lCommentId");
+        _ds.display(sContent, "sContent");
+        _ds.display(sObjContent, "sObjContent");
+        _ds.display(sPic, "sPic");
     }
 
     public String className() {

@@ -92,9 +92,9 @@ public final class MsgInteractType extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer _ds = new JceDisplayer(sb, l);
-        _ds.a(tOptUser, "tOptUser");
-        _ds.a(sBody, "sBody");
-        _ds.a(iRelation, "iRelation");
+        _ds.display(tOptUser, "tOptUser");
+        _ds.display(sBody, "sBody");
+        _ds.display(iRelation, "iRelation");
     }
 
     public String className() {

@@ -238,17 +238,17 @@ public final class MsgToastNotice extends com.duowan.taf.jce.JceStruct implement
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(iMsgType, "iMsgType");
-        _ds.a(iClientType, "iClientType");
-        _ds.a(iDuration, "iDuration");
-        _ds.a(sTitle, "sTitle");
-        _ds.a(sContent, "sContent");
-        _ds.a(sLBtnLabel, "sLBtnLabel");
-        _ds.a(sRBtnLabel, "sRBtnLabel");
-        _ds.a(iLBtnLinkType, "iLBtnLinkType");
-        _ds.a(iRBtnLinkType, "iRBtnLinkType");
-        _ds.a(sLBtnLink, "sLBtnLink");
-        _ds.a(sRBtnLink, "sRBtnLink");
+        _ds.display(iMsgType, "iMsgType");
+        _ds.display(iClientType, "iClientType");
+        _ds.display(iDuration, "iDuration");
+        _ds.display(sTitle, "sTitle");
+        _ds.display(sContent, "sContent");
+        _ds.display(sLBtnLabel, "sLBtnLabel");
+        _ds.display(sRBtnLabel, "sRBtnLabel");
+        _ds.display(iLBtnLinkType, "iLBtnLinkType");
+        _ds.display(iRBtnLinkType, "iRBtnLinkType");
+        _ds.display(sLBtnLink, "sLBtnLink");
+        _ds.display(sRBtnLink, "sRBtnLink");
     }
 
     /**

@@ -86,7 +86,7 @@ public final class MultiLang extends com.duowan.taf.jce.JceStruct implements Clo
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(lcid, "lcid");
-        _ds.a(value, "value");
+        _ds.display(lcid, "lcid");
+        _ds.display(value, "value");
     }
 }

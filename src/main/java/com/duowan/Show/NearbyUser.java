@@ -173,12 +173,12 @@ public final class NearbyUser extends com.duowan.taf.jce.JceStruct implements Cl
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(tUserInfo, "tUserInfo");
-        _ds.a(iDistance, "iDistance");
-        _ds.a(iLastOnlineTime, "iLastOnlineTime");
-        _ds.a(vAttachment, "vAttachment");
-        _ds.a(lRelation, "lRelation");
-        _ds.a(sCity, "sCity");
+        _ds.display(tUserInfo, "tUserInfo");
+        _ds.display(iDistance, "iDistance");
+        _ds.display(iLastOnlineTime, "iLastOnlineTime");
+        _ds.display(vAttachment, "vAttachment");
+        _ds.display(lRelation, "lRelation");
+        _ds.display(sCity, "sCity");
     }
 
     public String className() {

@@ -87,8 +87,8 @@ public final class NearbyUserAccountItem extends com.duowan.taf.jce.JceStruct im
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(iType, "iType");
-        _ds.a(sAccount, "sAccount");
+        _ds.display(iType, "iType");
+        _ds.display(sAccount, "sAccount");
     }
 
     public String className() {

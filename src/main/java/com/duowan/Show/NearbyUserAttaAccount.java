@@ -82,7 +82,7 @@ public final class NearbyUserAttaAccount extends com.duowan.taf.jce.JceStruct im
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(vAccount, "vAccount");
+        _ds.display(vAccount, "vAccount");
     }
 
     public String className() {

@@ -233,12 +233,12 @@ public final class NearbyUserAttaMoment extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iMomType, "iMomType");
-        _ds.a(sContent, "sContent");
-        _ds.a(vImageUrl, "vImageUrl");
-        _ds.a(tVideoInfo, "tVideoInfo");
-        _ds.a(lMomId, "lMomId");
-        _ds.a(vKeyword, "vKeyword");
+        _ds.display(iMomType, "iMomType");
+        _ds.display(sContent, "sContent");
+        _ds.display(vImageUrl, "vImageUrl");
+        _ds.display(tVideoInfo, "tVideoInfo");
+        _ds.display(lMomId, "lMomId");
+        _ds.display(vKeyword, "vKeyword");
     }
 
     /**

@@ -161,9 +161,9 @@ public final class NearbyUserAttachment extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iType, "iType");
-        _ds.a(sContent, "sContent");
-        _ds.a(vContent, "vContent");
+        _ds.display(iType, "iType");
+        _ds.display(sContent, "sContent");
+        _ds.display(vContent, "vContent");
     }
 
     public String className() {

@@ -284,17 +284,17 @@ public class NoticeAudioPkApply extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUId, "lUId");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lPkId, "lPkId");
-        _ds.a(iTeamType, "iTeamType");
-        _ds.a(lPkStartTime, "lPkStartTime");
-        _ds.a(iDurTime, "iDurTime");
-        _ds.a(isPunish, "isPunish");
-        _ds.a(iPunDurTime, "iPunDurTime");
-        _ds.a(sComment, "sComment");
-        _ds.a(iRedTeamNum, "iRedTeamNum");
-        _ds.a(iBlueTeamNum, "iBlueTeamNum");
+        _ds.display(lUId, "lUId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lPkId, "lPkId");
+        _ds.display(iTeamType, "iTeamType");
+        _ds.display(lPkStartTime, "lPkStartTime");
+        _ds.display(iDurTime, "iDurTime");
+        _ds.display(isPunish, "isPunish");
+        _ds.display(iPunDurTime, "iPunDurTime");
+        _ds.display(sComment, "sComment");
+        _ds.display(iRedTeamNum, "iRedTeamNum");
+        _ds.display(iBlueTeamNum, "iBlueTeamNum");
     }
 
     public String className() {

@@ -169,11 +169,11 @@ public class NoticeAudioPkPunOver extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUId, "lUId");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lPkId, "lPkId");
-        _ds.a(iTimeOut, "iTimeOut");
-        _ds.a(iReason, "iReason");
+        _ds.display(lUId, "lUId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lPkId, "lPkId");
+        _ds.display(iTimeOut, "iTimeOut");
+        _ds.display(iReason, "iReason");
     }
 
     public String className() {

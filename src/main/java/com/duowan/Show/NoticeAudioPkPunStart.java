@@ -188,12 +188,12 @@ public class NoticeAudioPkPunStart extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUId, "lUId");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lPkId, "lPkId");
-        _ds.a(iResult, "iResult");
-        _ds.a(lStartTime, "lStartTime");
-        _ds.a(iPunDurTime, "iPunDurTime");
+        _ds.display(lUId, "lUId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lPkId, "lPkId");
+        _ds.display(iResult, "iResult");
+        _ds.display(lStartTime, "lStartTime");
+        _ds.display(iPunDurTime, "iPunDurTime");
     }
 
     public String className() {

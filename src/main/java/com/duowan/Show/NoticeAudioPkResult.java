@@ -164,12 +164,12 @@ public class NoticeAudioPkResult extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lUId, "lUId");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lPkId, "lPkId");
-		_ds.a(this.iResult, "iResult");
-		_ds.a(this.tWinTeam, "tWinTeam");
-		_ds.a(this.iReason, "iReason");
+		_ds.display(this.lUId, "lUId");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lPkId, "lPkId");
+		_ds.display(this.iResult, "iResult");
+		_ds.display(this.tWinTeam, "tWinTeam");
+		_ds.display(this.iReason, "iReason");
 	}
 
 	public String className() {

@@ -172,13 +172,13 @@ public class NoticeAudioPkStart extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lUId, "lUId");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lPkId, "lPkId");
-		_ds.a(this.iTeamType, "iTeamType");
-		_ds.a(this.iRedTeamNum, "iRedTeamNum");
-		_ds.a(this.iBlueTeamNum, "iBlueTeamNum");
-		_ds.a(this.sComment, "sComment");
+		_ds.display(this.lUId, "lUId");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lPkId, "lPkId");
+		_ds.display(this.iTeamType, "iTeamType");
+		_ds.display(this.iRedTeamNum, "iRedTeamNum");
+		_ds.display(this.iBlueTeamNum, "iBlueTeamNum");
+		_ds.display(this.sComment, "sComment");
 	}
 
 	public String className() {

@@ -146,11 +146,11 @@ public class NoticeAudioPkStop extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lUId, "lUId");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lPkId, "lPkId");
-		_ds.a(this.iReson, "iReson");
-		_ds.a(this.pkResult, "pkResult");
+		_ds.display(this.lUId, "lUId");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lPkId, "lPkId");
+		_ds.display(this.iReson, "iReson");
+		_ds.display(this.pkResult, "pkResult");
 	}
 
 	public String className() {

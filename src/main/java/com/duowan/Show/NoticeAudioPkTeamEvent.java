@@ -217,16 +217,16 @@ public class NoticeAudioPkTeamEvent extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.iEvent, "iEvent");
-		_ds.a(this.lUId, "lUId");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lPkId, "lPkId");
-		_ds.a(this.iRedTeamNum, "iRedTeamNum");
-		_ds.a(this.iBlueTeamNum, "iBlueTeamNum");
-		_ds.a(this.iOptUid, "iOptUid");
-		_ds.a(this.iTeam, "iTeam");
-		_ds.a(this.iStatus, "iStatus");
-		_ds.a(this.iWinner, "iWinner");
+		_ds.display(this.iEvent, "iEvent");
+		_ds.display(this.lUId, "lUId");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lPkId, "lPkId");
+		_ds.display(this.iRedTeamNum, "iRedTeamNum");
+		_ds.display(this.iBlueTeamNum, "iBlueTeamNum");
+		_ds.display(this.iOptUid, "iOptUid");
+		_ds.display(this.iTeam, "iTeam");
+		_ds.display(this.iStatus, "iStatus");
+		_ds.display(this.iWinner, "iWinner");
 	}
 
 	public String className() {

@@ -163,14 +163,14 @@ public class NoticeAutioPkAward extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUId, "lUId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lPkId, "lPkId");
-        _ds.a(this.lScore, "lScore");
-        _ds.a(this.lAward, "lAward");
-        _ds.a(this.iAwardType, "iAwardType");
-        _ds.a(this.iRate, "iRate");
-        _ds.a(this.iTimeOut, "iTimeOut");
+        _ds.display(this.lUId, "lUId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lPkId, "lPkId");
+        _ds.display(this.lScore, "lScore");
+        _ds.display(this.lAward, "lAward");
+        _ds.display(this.iAwardType, "iAwardType");
+        _ds.display(this.iRate, "iRate");
+        _ds.display(this.iTimeOut, "iTimeOut");
     }
 
     public boolean equals(Object _o) {

@@ -111,11 +111,11 @@ public class NoticeAutioPkScoreChange extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUId, "lUId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lPkId, "lPkId");
-        _ds.a(this.lRedScore, "lRedScore");
-        _ds.a(this.lBlueScore, "lBlueScore");
+        _ds.display(this.lUId, "lUId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lPkId, "lPkId");
+        _ds.display(this.lRedScore, "lRedScore");
+        _ds.display(this.lBlueScore, "lBlueScore");
     }
 
     public boolean equals(Object _o) {

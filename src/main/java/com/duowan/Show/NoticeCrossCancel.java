@@ -120,12 +120,12 @@ public final class NoticeCrossCancel extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lCrossRoomId, "lCrossRoomId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.lRoomId2, "lRoomId2");
-        _ds.a(this.lUid2, "lUid2");
-        _ds.a(this.iReason, "iReason");
+        _ds.display(this.lCrossRoomId, "lCrossRoomId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.lRoomId2, "lRoomId2");
+        _ds.display(this.lUid2, "lUid2");
+        _ds.display(this.iReason, "iReason");
     }
 
     public boolean equals(Object _o) {

@@ -68,8 +68,8 @@ public final class NoticeCrossPkCancel extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lCrossRoomId, "lCrossRoomId");
-        _ds.a(this.iReason, "iReason");
+        _ds.display(this.lCrossRoomId, "lCrossRoomId");
+        _ds.display(this.iReason, "iReason");
     }
 
     public boolean equals(Object _o) {

@@ -57,7 +57,7 @@ public final class NoticeCrossPkEvent extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iEvent, "iEvent");
+        _ds.display(this.iEvent, "iEvent");
     }
 
     public String className() {

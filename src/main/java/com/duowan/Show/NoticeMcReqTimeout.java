@@ -105,9 +105,9 @@ public final class NoticeMcReqTimeout extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer displayer = new JceDisplayer(sb, l);
-		displayer.a(lRoomId, "lRoomId");
-		displayer.a(lUidOwner, "lUidOwner");
-		displayer.a(lUidAnswer, "lUidAnswer");
+		displayer.display(lRoomId, "lRoomId");
+		displayer.display(lUidOwner, "lUidOwner");
+		displayer.display(lUidAnswer, "lUidAnswer");
 	}
 
 	public String className() {

@@ -157,12 +157,12 @@ public final class NoticeMcRequest extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer displayer = new JceDisplayer(sb, l);
-		displayer.a(lRoomId, "lRoomId");
-		displayer.a(lUid, "lUid");
-		displayer.a(sName, "sName");
-		displayer.a(sImageUrl, "sImageUrl");
-		displayer.a(iSex, "iSex");
-		displayer.a(sCountry, "sCountry");
+		displayer.display(lRoomId, "lRoomId");
+		displayer.display(lUid, "lUid");
+		displayer.display(sName, "sName");
+		displayer.display(sImageUrl, "sImageUrl");
+		displayer.display(iSex, "iSex");
+		displayer.display(sCountry, "sCountry");
 	}
 
 	public String className() {

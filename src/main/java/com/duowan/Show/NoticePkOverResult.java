@@ -196,14 +196,14 @@ public final class NoticePkOverResult extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer displayer = new JceDisplayer(sb, l);
-		displayer.a(lCrossRoomId, "lCrossRoomId");
-		displayer.a(iResult, "iResult");
-		displayer.a(tRedUser, "tRedUser");
-		displayer.a(tBlueUser, "tBlueUser");
-		displayer.a(iReason, "iReason");
-		displayer.a(lPkId, "lPkId");
-		displayer.a(iPkBoxLevel, "iPkBoxLevel");
-		displayer.a(iRewardRate, "iRewardRate");
+		displayer.display(lCrossRoomId, "lCrossRoomId");
+		displayer.display(iResult, "iResult");
+		displayer.display(tRedUser, "tRedUser");
+		displayer.display(tBlueUser, "tBlueUser");
+		displayer.display(iReason, "iReason");
+		displayer.display(lPkId, "lPkId");
+		displayer.display(iPkBoxLevel, "iPkBoxLevel");
+		displayer.display(iRewardRate, "iRewardRate");
 	}
 
 	public String className() {

@@ -153,11 +153,11 @@ public final class NoticePkResult extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer displayer = new JceDisplayer(sb, l);
-		displayer.a(lCrossRoomId, "lCrossRoomId");
-		displayer.a(iResult, "iResult");
-		displayer.a(tRedUser, "tRedUser");
-		displayer.a(tBlueUser, "tBlueUser");
-		displayer.a(iReason, "iReason");
+		displayer.display(lCrossRoomId, "lCrossRoomId");
+		displayer.display(iResult, "iResult");
+		displayer.display(tRedUser, "tRedUser");
+		displayer.display(tBlueUser, "tBlueUser");
+		displayer.display(iReason, "iReason");
 	}
 
 	public String className() {

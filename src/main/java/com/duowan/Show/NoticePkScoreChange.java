@@ -146,10 +146,10 @@ public final class NoticePkScoreChange extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lCrossRoomId, "lCrossRoomId");
-		_ds.a(vUserScores, "vUserScores");
-		_ds.a(lPkId, "lPkId");
-		_ds.a(iPkBoxLevel, "iPkBoxLevel");
+		_ds.display(lCrossRoomId, "lCrossRoomId");
+		_ds.display(vUserScores, "vUserScores");
+		_ds.display(lPkId, "lPkId");
+		_ds.display(iPkBoxLevel, "iPkBoxLevel");
 	}
 
 	public String className() {

@@ -141,10 +141,10 @@ public final class NoticePvpCancel extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lChannelId, "lChannelId");
-		_ds.a(tInviter, "tInviter");
-		_ds.a(tInvitee, "tInvitee");
-		_ds.a(iReason, "iReason");
+		_ds.display(lChannelId, "lChannelId");
+		_ds.display(tInviter, "tInviter");
+		_ds.display(tInvitee, "tInvitee");
+		_ds.display(iReason, "iReason");
 	}
 
 	public String className() {

@@ -113,9 +113,9 @@ public final class NoticePvpConfChange extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lChannelId, "lChannelId");
-		_ds.a(iType, "iType");
-		_ds.a(iValue, "iValue");
+		_ds.display(lChannelId, "lChannelId");
+		_ds.display(iType, "iType");
+		_ds.display(iValue, "iValue");
 	}
 
 	public String className() {

@@ -113,9 +113,9 @@ public final class NoticePvpEvent extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lChannelId, "lChannelId");
-		_ds.a(iEvent, "iEvent");
-		_ds.a(sJson, "sJson");
+		_ds.display(lChannelId, "lChannelId");
+		_ds.display(iEvent, "iEvent");
+		_ds.display(sJson, "sJson");
 	}
 
 	public String className() {

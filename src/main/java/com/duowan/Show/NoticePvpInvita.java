@@ -154,11 +154,11 @@ public final class NoticePvpInvita extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lChannelId, "lChannelId");
-		_ds.a(tInviter, "tInviter");
-		_ds.a(iTimeOut, "iTimeOut");
-		_ds.a(iPvpType, "iPvpType");
-		_ds.a(iSdkType, "iSdkType");
+		_ds.display(lChannelId, "lChannelId");
+		_ds.display(tInviter, "tInviter");
+		_ds.display(iTimeOut, "iTimeOut");
+		_ds.display(iPvpType, "iPvpType");
+		_ds.display(iSdkType, "iSdkType");
 	}
 
 	public String className() {

@@ -253,17 +253,17 @@ public final class NoticePvpInvitaResult
 
   public void display(StringBuilder builder, int level) {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.isOk, "isOk");
-    displayer.a(this.lChannelId, "lChannelId");
-    displayer.a(this.sChannelName, "sChannelName");
-    displayer.a(this.sToken, "sToken");
-    displayer.a(this.iStreamKey, "iStreamKey");
-    displayer.a(this.iPvpType, "iPvpType");
-    displayer.a(this.iSdkType, "iSdkType");
-    displayer.a((JceStruct)this.tInviter, "tInviter");
-    displayer.a((JceStruct)this.tInvitee, "tInvitee");
-    displayer.a(this.iReason, "iReason");
-    displayer.a(this.sJson, "sJson");
+    displayer.display(this.isOk, "isOk");
+    displayer.display(this.lChannelId, "lChannelId");
+    displayer.display(this.sChannelName, "sChannelName");
+    displayer.display(this.sToken, "sToken");
+    displayer.display(this.iStreamKey, "iStreamKey");
+    displayer.display(this.iPvpType, "iPvpType");
+    displayer.display(this.iSdkType, "iSdkType");
+    displayer.display((JceStruct)this.tInviter, "tInviter");
+    displayer.display((JceStruct)this.tInvitee, "tInvitee");
+    displayer.display(this.iReason, "iReason");
+    displayer.display(this.sJson, "sJson");
   }
    
   public String className() {

@@ -160,11 +160,11 @@ public final class NoticePvpOver
 
   public void display(StringBuilder builder, int level) {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.lChannelId, "lChannelId");
-    displayer.a(this.iReason, "iReason");
-    displayer.a((JceStruct)this.tInviter, "tInviter");
-    displayer.a((JceStruct)this.tInvitee, "tInvitee");
-    displayer.a(this.iSecond, "iSecond");
+    displayer.display(this.lChannelId, "lChannelId");
+    displayer.display(this.iReason, "iReason");
+    displayer.display((JceStruct)this.tInviter, "tInviter");
+    displayer.display((JceStruct)this.tInvitee, "tInvitee");
+    displayer.display(this.iSecond, "iSecond");
   }
    
   public String className() {

@@ -130,10 +130,10 @@ public final class NoticeRoomConfigChange
 
   public void display(StringBuilder builder, int level) {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.lRoomId, "lRoomId");
-    displayer.a(this.iType, "iType");
-    displayer.a(this.bValue, "bValue");
-    displayer.a(this.sValue, "sValue");
+    displayer.display(this.lRoomId, "lRoomId");
+    displayer.display(this.iType, "iType");
+    displayer.display(this.bValue, "bValue");
+    displayer.display(this.sValue, "sValue");
   }
    
   public String className() {

@@ -273,19 +273,19 @@ public final class NoticeRoomMcEvent
 
   public void display(StringBuilder builder, int level) {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.type, "type");
-    displayer.a(this.iIndex, "iIndex");
-    displayer.a(this.lUid, "lUid");
-    displayer.a(this.sName, "sName");
-    displayer.a(this.sImageUrl, "sImageUrl");
-    displayer.a(this.iReason, "iReason");
-    displayer.a(this.sStreamKey, "sStreamKey");
-    displayer.a(this.iSex, "iSex");
-    displayer.a(this.lRoomId, "lRoomId");
-    displayer.a(this.sCountry, "sCountry");
-    displayer.a(this.iLevel, "iLevel");
-    displayer.a(this.sJson, "sJson");
-    displayer.a(this.vPrivilegeList, "vPrivilegeList");
+    displayer.display(this.type, "type");
+    displayer.display(this.iIndex, "iIndex");
+    displayer.display(this.lUid, "lUid");
+    displayer.display(this.sName, "sName");
+    displayer.display(this.sImageUrl, "sImageUrl");
+    displayer.display(this.iReason, "iReason");
+    displayer.display(this.sStreamKey, "sStreamKey");
+    displayer.display(this.iSex, "iSex");
+    displayer.display(this.lRoomId, "lRoomId");
+    displayer.display(this.sCountry, "sCountry");
+    displayer.display(this.iLevel, "iLevel");
+    displayer.display(this.sJson, "sJson");
+    displayer.display(this.vPrivilegeList, "vPrivilegeList");
   }
    
   public String className() {

@@ -179,11 +179,11 @@ public class NoticeScoreChange extends JceStruct implements Cloneable
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(iIndex, "iIndex");
-		_ds.a(lUid, "lUid");
-		_ds.a(iScore, "iScore");
-		_ds.a(iRoomScore, "iRoomScore");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(iIndex, "iIndex");
+		_ds.display(lUid, "lUid");
+		_ds.display(iScore, "iScore");
+		_ds.display(iRoomScore, "iRoomScore");
 
 	}
 	

@@ -157,10 +157,10 @@ public final class NoticeUserEvent extends JceStruct implements Cloneable
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lUid, "lUid");
-		_ds.a(iType, "iType");
-		_ds.a(sMessage, "sMessage");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lUid, "lUid");
+		_ds.display(iType, "iType");
+		_ds.display(sMessage, "sMessage");
 
 	}
 	

@@ -162,10 +162,10 @@ public final class NoticeVersionUpdate extends JceStruct implements Cloneable
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-		_ds.a(lUid, "lUid");
-		_ds.a(sVersion, "sVersion");
-		_ds.a(sLastVersion, "sLastVersion");
-		_ds.a(sMsg, "sMsg");
+		_ds.display(lUid, "lUid");
+		_ds.display(sVersion, "sVersion");
+		_ds.display(sLastVersion, "sLastVersion");
+		_ds.display(sMsg, "sMsg");
 
 	}
 	

@@ -258,15 +258,15 @@ public final class NoticeWaitUserUpMc extends JceStruct implements Cloneable
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lAnchorUid, "lAnchorUid");
-		_ds.a(sAnchorStreamKey, "sAnchorStreamKey");
-		_ds.a(sAnchorName, "sAnchorName");
-		_ds.a(sAnchorImageUrl, "sAnchorImageUrl");
-		_ds.a(lUid, "lUid");
-		_ds.a(sStreamKey, "sStreamKey");
-		_ds.a(iIndex, "iIndex");
-		_ds.a(iAnchorSex, "iAnchorSex");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lAnchorUid, "lAnchorUid");
+		_ds.display(sAnchorStreamKey, "sAnchorStreamKey");
+		_ds.display(sAnchorName, "sAnchorName");
+		_ds.display(sAnchorImageUrl, "sAnchorImageUrl");
+		_ds.display(lUid, "lUid");
+		_ds.display(sStreamKey, "sStreamKey");
+		_ds.display(iIndex, "iIndex");
+		_ds.display(iAnchorSex, "iAnchorSex");
 
 	}
 	

@@ -198,15 +198,15 @@ public final class NrAnchorAwardNotice extends JceStruct implements Cloneable
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lAnchorUid, "lAnchorUid");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iYear, "iYear");
-        _ds.a(this.iMonth, "iMonth");
-        _ds.a(this.iDay, "iDay");
-        _ds.a(this.iRankType, "iRankType");
-        _ds.a(this.iPos, "iPos");
-        _ds.a(this.iAwardType, "iAwardType");
-        _ds.a(this.iAwardValue, "iAwardValue");
+        _ds.display(this.lAnchorUid, "lAnchorUid");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iYear, "iYear");
+        _ds.display(this.iMonth, "iMonth");
+        _ds.display(this.iDay, "iDay");
+        _ds.display(this.iRankType, "iRankType");
+        _ds.display(this.iPos, "iPos");
+        _ds.display(this.iAwardType, "iAwardType");
+        _ds.display(this.iAwardValue, "iAwardValue");
     }
     /**
      * Returns a fixed name string that is independent of the Java class name. Moving or renaming

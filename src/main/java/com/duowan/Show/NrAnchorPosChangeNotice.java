@@ -120,10 +120,10 @@ public final class NrAnchorPosChangeNotice extends JceStruct implements Cloneabl
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.iPos, "iPos");
-        _ds.a(this.iChange, "iChange");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.iPos, "iPos");
+        _ds.display(this.iChange, "iChange");
     }
     /**
      * A literal name that does not follow renames of the class.

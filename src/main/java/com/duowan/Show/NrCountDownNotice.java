@@ -105,9 +105,9 @@ public final class NrCountDownNotice extends JceStruct implements Cloneable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.iCountDown, "iCountDown");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.iCountDown, "iCountDown");
     }
     public String className() {
         return "Show.NrCountDownNotice";

@@ -241,17 +241,17 @@ public final class NrDataObj extends JceStruct implements Cloneable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iPos, "iPos");
-        _ds.a(this.lUserUid, "lUserUid");
-        _ds.a(this.lYomeId, "lYomeId");
-        _ds.a(this.iAmount, "iAmount");
-        _ds.a(this.sNickname, "sNickname");
-        _ds.a(this.sAvatarUrl, "sAvatarUrl");
-        _ds.a(this.iLevel, "iLevel");
-        _ds.a(this.iAwardType, "iAwardType");
-        _ds.a(this.iAwardValue, "iAwardValue");
-        _ds.a(this.iOnAir, "iOnAir");
-        _ds.a(this.vPrivilege, "vPrivilege");
+        _ds.display(this.iPos, "iPos");
+        _ds.display(this.lUserUid, "lUserUid");
+        _ds.display(this.lYomeId, "lYomeId");
+        _ds.display(this.iAmount, "iAmount");
+        _ds.display(this.sNickname, "sNickname");
+        _ds.display(this.sAvatarUrl, "sAvatarUrl");
+        _ds.display(this.iLevel, "iLevel");
+        _ds.display(this.iAwardType, "iAwardType");
+        _ds.display(this.iAwardValue, "iAwardValue");
+        _ds.display(this.iOnAir, "iOnAir");
+        _ds.display(this.vPrivilege, "vPrivilege");
     }
     /**
      * A literal name that does not follow renames of the class.

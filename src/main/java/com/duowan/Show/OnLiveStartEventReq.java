@@ -163,12 +163,12 @@ public class OnLiveStartEventReq extends JceStruct implements Parcelable, Clonea
 
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iStartTime, "iStartTime");
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.lLiveId, "lLiveId");
-        jceDisplayer.a(this.sNodeIp, "sNodeIp");
-        jceDisplayer.a(this.iLiveType, "iLiveType");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iStartTime, "iStartTime");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.lLiveId, "lLiveId");
+        jceDisplayer.display(this.sNodeIp, "sNodeIp");
+        jceDisplayer.display(this.iLiveType, "iLiveType");
     }
 
     public int describeContents() {

@@ -275,20 +275,20 @@ public class OnUserSpendingReq extends JceStruct implements Parcelable, Cloneabl
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.lUserUid, "lUserUid");
-        displayer.a(this.iCurrencyType, "iCurrencyType");
-        displayer.a(this.dAmount, "dAmount");
-        displayer.a(this.sOrderId, "sOrderId");
-        displayer.a(this.iSpendType, "iSpendType");
-        displayer.a(this.iSpendAmount, "iSpendAmount");
-        displayer.a(this.lAnchorUid, "lAnchorUid");
-        displayer.a(this.lAccumulateIncome, "lAccumulateIncome");
-        displayer.a(this.lLiveId, "lLiveId");
-        displayer.a(this.iGiftType, "iGiftType");
-        displayer.a(this.sGiftId, "sGiftId");
-        displayer.a(this.iOriginalAmount, "iOriginalAmount");
-        displayer.a(this.lRoomHostUid, "lRoomHostUid");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.lUserUid, "lUserUid");
+        displayer.display(this.iCurrencyType, "iCurrencyType");
+        displayer.display(this.dAmount, "dAmount");
+        displayer.display(this.sOrderId, "sOrderId");
+        displayer.display(this.iSpendType, "iSpendType");
+        displayer.display(this.iSpendAmount, "iSpendAmount");
+        displayer.display(this.lAnchorUid, "lAnchorUid");
+        displayer.display(this.lAccumulateIncome, "lAccumulateIncome");
+        displayer.display(this.lLiveId, "lLiveId");
+        displayer.display(this.iGiftType, "iGiftType");
+        displayer.display(this.sGiftId, "sGiftId");
+        displayer.display(this.iOriginalAmount, "iOriginalAmount");
+        displayer.display(this.lRoomHostUid, "lRoomHostUid");
     }
 
     public int describeContents() {

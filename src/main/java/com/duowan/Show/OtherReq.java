@@ -106,8 +106,8 @@ public class OtherReq extends JceStruct implements Parcelable, Cloneable {
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.sAppsFlyerModelJson, "sAppsFlyerModelJson");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.sAppsFlyerModelJson, "sAppsFlyerModelJson");
     }
 
     public int describeContents() {

@@ -78,7 +78,7 @@ public class OtherRsp extends JceStruct implements Parcelable, Cloneable {
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.sDeeplink, "sDeeplink");
+        jceDisplayer.display(this.sDeeplink, "sDeeplink");
     }
 
     public int describeContents() {

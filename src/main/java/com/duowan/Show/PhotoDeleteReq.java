@@ -129,8 +129,8 @@ public final class PhotoDeleteReq extends JceStruct implements Cloneable
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tId, "tId");
-        jcedisplayer.a(vIdList, "vIdList");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(vIdList, "vIdList");
     }
 
     public String className()

@@ -191,12 +191,12 @@ public final class PhotoObj extends JceStruct implements Cloneable
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(iType, "iType");
-        jcedisplayer.a(viderInfo, "viderInfo");
-        jcedisplayer.a(imageInfo, "imageInfo");
-        jcedisplayer.a(iSource, "iSource");
-        jcedisplayer.a(lCreateTime, "lCreateTime");
-        jcedisplayer.a(lId, "lId");
+        jcedisplayer.display(iType, "iType");
+        jcedisplayer.display(viderInfo, "viderInfo");
+        jcedisplayer.display(imageInfo, "imageInfo");
+        jcedisplayer.display(iSource, "iSource");
+        jcedisplayer.display(lCreateTime, "lCreateTime");
+        jcedisplayer.display(lId, "lId");
     }
 
     public String className()

@@ -152,10 +152,10 @@ public final class PhotoQueryReq extends JceStruct implements Cloneable
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tId, "tId");
-        jcedisplayer.a(lUdbUserId, "lUdbUserId");
-        jcedisplayer.a(iPage, "iPage");
-        jcedisplayer.a(iSize, "iSize");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(lUdbUserId, "lUdbUserId");
+        jcedisplayer.display(iPage, "iPage");
+        jcedisplayer.display(iSize, "iSize");
     }
 
     public String className()

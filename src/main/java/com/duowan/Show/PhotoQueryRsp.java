@@ -159,10 +159,10 @@ public final class PhotoQueryRsp extends JceStruct implements Cloneable
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(iPage, "iPage");
-        jcedisplayer.a(iSize, "iSize");
-        jcedisplayer.a(iTotalPage, "iTotalPage");
-        jcedisplayer.a(vPhotoObjList, "vPhotoObjList");
+        jcedisplayer.display(iPage, "iPage");
+        jcedisplayer.display(iSize, "iSize");
+        jcedisplayer.display(iTotalPage, "iTotalPage");
+        jcedisplayer.display(vPhotoObjList, "vPhotoObjList");
     }
 
     public String className()

@@ -116,8 +116,8 @@ public final class PhotoReportReq extends JceStruct implements Cloneable
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tId, "tId");
-        jcedisplayer.a(lId, "lId");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(lId, "lId");
     }
 
     public String className()

@@ -214,13 +214,13 @@ public final class PkFanScore extends JceStruct implements Cloneable
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(lRoomId, "lRoomId");
-        jcedisplayer.a(lUid, "lUid");
-        jcedisplayer.a(sName, "sName");
-        jcedisplayer.a(sImageUrl, "sImageUrl");
-        jcedisplayer.a(iScore, "iScore");
-        jcedisplayer.a(iLevel, "iLevel");
-        jcedisplayer.a(vPrivilegeList, "vPrivilegeList");
+        jcedisplayer.display(lRoomId, "lRoomId");
+        jcedisplayer.display(lUid, "lUid");
+        jcedisplayer.display(sName, "sName");
+        jcedisplayer.display(sImageUrl, "sImageUrl");
+        jcedisplayer.display(iScore, "iScore");
+        jcedisplayer.display(iLevel, "iLevel");
+        jcedisplayer.display(vPrivilegeList, "vPrivilegeList");
     }
 
     public String className()

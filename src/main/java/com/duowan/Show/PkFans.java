@@ -196,14 +196,14 @@ public class PkFans extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.sName, "sName");
-        jceDisplayer.a(this.sImageUrl, "sImageUrl");
-        jceDisplayer.a(this.iLevel, "iLevel");
-        jceDisplayer.a(this.vPrivilegeList, "vPrivilegeList");
-        jceDisplayer.a(this.iScore, "iScore");
-        jceDisplayer.a(this.iTeam, "iTeam");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.sName, "sName");
+        jceDisplayer.display(this.sImageUrl, "sImageUrl");
+        jceDisplayer.display(this.iLevel, "iLevel");
+        jceDisplayer.display(this.vPrivilegeList, "vPrivilegeList");
+        jceDisplayer.display(this.iScore, "iScore");
+        jceDisplayer.display(this.iTeam, "iTeam");
     }
 
     public String className() {

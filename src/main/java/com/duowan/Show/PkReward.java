@@ -204,16 +204,16 @@ public final class PkReward extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.lCrossRoomId, "lCrossRoomId");
-        jceDisplayer.a(this.lPkId, "lPkId");
-        jceDisplayer.a(this.lPkRedUid, "lPkRedUid");
-        jceDisplayer.a(this.lPkRedScore, "lPkRedScore");
-        jceDisplayer.a(this.lPkBlueUid, "lPkBlueUid");
-        jceDisplayer.a(this.lPkBlueScore, "lPkBlueScore");
-        jceDisplayer.a(this.lPkStartTime, "lPkStartTime");
-        jceDisplayer.a(this.lPkEndTime, "lPkEndTime");
-        jceDisplayer.a(this.lWinnerUid, "lWinnerUid");
-        jceDisplayer.a(this.iLevel, "iLevel");
+        jceDisplayer.display(this.lCrossRoomId, "lCrossRoomId");
+        jceDisplayer.display(this.lPkId, "lPkId");
+        jceDisplayer.display(this.lPkRedUid, "lPkRedUid");
+        jceDisplayer.display(this.lPkRedScore, "lPkRedScore");
+        jceDisplayer.display(this.lPkBlueUid, "lPkBlueUid");
+        jceDisplayer.display(this.lPkBlueScore, "lPkBlueScore");
+        jceDisplayer.display(this.lPkStartTime, "lPkStartTime");
+        jceDisplayer.display(this.lPkEndTime, "lPkEndTime");
+        jceDisplayer.display(this.lWinnerUid, "lWinnerUid");
+        jceDisplayer.display(this.iLevel, "iLevel");
     }
 
     public String className() {

@@ -158,11 +158,11 @@ public final class PkRoomScore extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.lScore, "lScore");
-        jceDisplayer.a(this.vTops, "vTops");
-        jceDisplayer.a(this.vPrivilegeList, "vPrivilegeList");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.lScore, "lScore");
+        jceDisplayer.display(this.vTops, "vTops");
+        jceDisplayer.display(this.vPrivilegeList, "vPrivilegeList");
     }
 
     public String className() {

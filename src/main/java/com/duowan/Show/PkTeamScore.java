@@ -141,10 +141,10 @@ public class PkTeamScore extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.iTeam, "iTeam");
-        jceDisplayer.a(this.lScore, "lScore");
-        jceDisplayer.a(this.vPkUse, "vPkUse");
-        jceDisplayer.a(this.vTops, "vTops");
+        jceDisplayer.display(this.iTeam, "iTeam");
+        jceDisplayer.display(this.lScore, "lScore");
+        jceDisplayer.display(this.vPkUse, "vPkUse");
+        jceDisplayer.display(this.vTops, "vTops");
     }
 
     public String className() {

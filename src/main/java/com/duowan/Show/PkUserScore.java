@@ -86,15 +86,15 @@ public class PkUserScore extends JceStruct implements Cloneable
     public void display(StringBuilder builder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.lUId, "lUId");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.iScore, "iScore");
-        displayer.a(this.iStatus, "iStatus");
-        displayer.a(this.sName, "sName");
-        displayer.a(this.sImageUrl, "sImageUrl");
-        displayer.a(this.iLevel, "iLevel");
-        displayer.a(this.vPrivilegeList, "vPrivilegeList");
-        displayer.a(this.iTeam, "iTeam");
+        displayer.display(this.lUId, "lUId");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.iScore, "iScore");
+        displayer.display(this.iStatus, "iStatus");
+        displayer.display(this.sName, "sName");
+        displayer.display(this.sImageUrl, "sImageUrl");
+        displayer.display(this.iLevel, "iLevel");
+        displayer.display(this.vPrivilegeList, "vPrivilegeList");
+        displayer.display(this.iTeam, "iTeam");
     }
 
     public boolean equals(Object o)

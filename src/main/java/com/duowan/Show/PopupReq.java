@@ -61,10 +61,10 @@ public final class PopupReq extends JceStruct implements Cloneable
     public void display(StringBuilder builder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.sCountryCode, "sCountryCode");
-        displayer.a(this.sDeviceId, "sDeviceId");
-        displayer.a(this.sDeeplink, "sDeeplink");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.sCountryCode, "sCountryCode");
+        displayer.display(this.sDeviceId, "sDeviceId");
+        displayer.display(this.sDeeplink, "sDeeplink");
     }
 
     public boolean equals(Object o)

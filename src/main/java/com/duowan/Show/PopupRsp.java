@@ -89,15 +89,15 @@ public final class PopupRsp extends JceStruct implements Cloneable
     public void display(StringBuilder builder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iCode, "iCode");
-        displayer.a(this.iMsg, "iMsg");
-        displayer.a(this.vPictureUrl, "vPictureUrl");
-        displayer.a(this.vBubbleText, "vBubbleText");
-        displayer.a(this.vButtonText, "vButtonText");
-        displayer.a(this.sUrl, "sUrl");
-        displayer.a(this.iPopupShowTime, "iPopupShowTime");
-        displayer.a(this.iBubbleShowTime, "iBubbleShowTime");
-        displayer.a(this.iId, "iId");
+        displayer.display(this.iCode, "iCode");
+        displayer.display(this.iMsg, "iMsg");
+        displayer.display(this.vPictureUrl, "vPictureUrl");
+        displayer.display(this.vBubbleText, "vBubbleText");
+        displayer.display(this.vButtonText, "vButtonText");
+        displayer.display(this.sUrl, "sUrl");
+        displayer.display(this.iPopupShowTime, "iPopupShowTime");
+        displayer.display(this.iBubbleShowTime, "iBubbleShowTime");
+        displayer.display(this.iId, "iId");
     }
 
     public boolean equals(Object o)

@@ -79,14 +79,14 @@ public final class PostCommentReq extends JceStruct implements Cloneable
     public void display(StringBuilder builder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.lParentId, "lParentId");
-        displayer.a(this.lMomId, "lMomId");
-        displayer.a(this.sContent, "sContent");
-        displayer.a(this.lReplyToUid, "lReplyToUid");
-        displayer.a(this.lReplyToComId, "lReplyToComId");
-        displayer.a(this.tPosition, "tPosition");
-        displayer.a(this.iUserType, "iUserType");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.lParentId, "lParentId");
+        displayer.display(this.lMomId, "lMomId");
+        displayer.display(this.sContent, "sContent");
+        displayer.display(this.lReplyToUid, "lReplyToUid");
+        displayer.display(this.lReplyToComId, "lReplyToComId");
+        displayer.display(this.tPosition, "tPosition");
+        displayer.display(this.iUserType, "iUserType");
     }
 
     public boolean equals(Object o)

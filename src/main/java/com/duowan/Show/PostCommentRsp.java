@@ -142,10 +142,10 @@ public final class PostCommentRsp extends JceStruct implements Cloneable {
 	@Override
 	public void display(final StringBuilder _os, final int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.iRet, "iRet");
-		_ds.a(this.tComment, "tComment");
-		_ds.a(this.sMsg, "sMsg");
-		_ds.a(this.iOptStatus, "iOptStatus");
+		_ds.display(this.iRet, "iRet");
+		_ds.display(this.tComment, "tComment");
+		_ds.display(this.sMsg, "sMsg");
+		_ds.display(this.iOptStatus, "iOptStatus");
 	}
 
 	public String className() {

@@ -325,20 +325,20 @@ public final class PostMomentReq extends JceStruct implements Cloneable {
 	@Override
 	public void display(final StringBuilder _os, final int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lMomId, "lMomId");
-		_ds.a(this.sTitle, "sTitle");
-		_ds.a(this.sContent, "sContent");
-		_ds.a(this.iType, "iType");
-		_ds.a(this.iStatus, "iStatus");
-		_ds.a(this.tVideo, "tVideo");
-		_ds.a(this.vImageUrl, "vImageUrl");
-		_ds.a(this.vTags, "vTags");
-		_ds.a(this.vKeyWords, "vKeyWords");
-		_ds.a(this.tPosition, "tPosition");
-		_ds.a(this.iUserType, "iUserType");
-		_ds.a(this.iSyncImage, "iSyncImage");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lMomId, "lMomId");
+		_ds.display(this.sTitle, "sTitle");
+		_ds.display(this.sContent, "sContent");
+		_ds.display(this.iType, "iType");
+		_ds.display(this.iStatus, "iStatus");
+		_ds.display(this.tVideo, "tVideo");
+		_ds.display(this.vImageUrl, "vImageUrl");
+		_ds.display(this.vTags, "vTags");
+		_ds.display(this.vKeyWords, "vKeyWords");
+		_ds.display(this.tPosition, "tPosition");
+		_ds.display(this.iUserType, "iUserType");
+		_ds.display(this.iSyncImage, "iSyncImage");
 	}
 
 	public String className() {

@@ -122,9 +122,9 @@ public final class PostMomentRsp extends JceStruct implements Cloneable {
 	@Override
 	public void display(final StringBuilder _os, final int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.iRet, "iRet");
-		_ds.a(this.sMsg, "sMsg");
-		_ds.a(this.tMoment, "tMoment");
+		_ds.display(this.iRet, "iRet");
+		_ds.display(this.sMsg, "sMsg");
+		_ds.display(this.tMoment, "tMoment");
 	}
 
 	public String className() {

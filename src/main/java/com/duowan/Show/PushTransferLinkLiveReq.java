@@ -102,8 +102,8 @@ public class PushTransferLinkLiveReq extends JceStruct implements Cloneable {
 	@Override
 	public void display(final StringBuilder _os, final int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sCoutryCode, "sCoutryCode");
-		_ds.a(this.lRoomId, "lRoomId");
+		_ds.display(this.sCoutryCode, "sCoutryCode");
+		_ds.display(this.lRoomId, "lRoomId");
 	}
 
 	public String className() {

@@ -152,11 +152,11 @@ public final class PvpConfigReq extends JceStruct implements Cloneable {
 	@Override
 	public void display(final StringBuilder _os, final int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sUser, "sUser");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lChannelId, "lChannelId");
-		_ds.a(this.iType, "iType");
-		_ds.a(this.iValue, "iValue");
+		_ds.display(this.sUser, "sUser");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lChannelId, "lChannelId");
+		_ds.display(this.iType, "iType");
+		_ds.display(this.iValue, "iValue");
 	}
 
 	public String className() {

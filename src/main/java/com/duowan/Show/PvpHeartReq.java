@@ -119,9 +119,9 @@ public final class PvpHeartReq extends JceStruct
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.sUser, "sUser");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.lChannelId, "lChannelId");
+        displayer.display(this.sUser, "sUser");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.lChannelId, "lChannelId");
     }
 
     public String className() {

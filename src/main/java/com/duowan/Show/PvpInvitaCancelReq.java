@@ -115,9 +115,9 @@ public final class PvpInvitaCancelReq extends JceStruct
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.lChannelId, "lChannelId");
-        displayer.a(this.sUser, "sUser");
-        displayer.a(this.lRoomId, "lRoomId");
+        displayer.display(this.lChannelId, "lChannelId");
+        displayer.display(this.sUser, "sUser");
+        displayer.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -159,12 +159,12 @@ public final class PvpInvitaReq extends JceStruct
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.sUser, "sUser");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.lUid2, "lUid2");
-        displayer.a(this.lRoomId2, "lRoomId2");
-        displayer.a(this.iPvpType, "iPvpType");
-        displayer.a(this.iSdkType, "iSdkType");
+        displayer.display(this.sUser, "sUser");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.lUid2, "lUid2");
+        displayer.display(this.lRoomId2, "lRoomId2");
+        displayer.display(this.iPvpType, "iPvpType");
+        displayer.display(this.iSdkType, "iSdkType");
     }
 
     public String className() {

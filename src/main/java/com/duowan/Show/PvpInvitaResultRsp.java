@@ -96,8 +96,8 @@ public final class PvpInvitaResultRsp extends JceStruct
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.isOk, "isOk");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.isOk, "isOk");
     }
 
     public String className() {

@@ -94,8 +94,8 @@ public final class PvpInvitaRsp extends JceStruct
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.lChannelId, "lChannelId");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.lChannelId, "lChannelId");
     }
 
     public String className() {

@@ -329,18 +329,18 @@ public final class PvpUser extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sUser, "sUser");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sImageUrl, "sImageUrl");
-        _ds.a(this.iSex, "iSex");
-        _ds.a(this.sCountry, "sCountry");
-        _ds.a(this.lHeartTime, "lHeartTime");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.lStatusStartTime, "lStatusStartTime");
-        _ds.a(this.iLevel, "iLevel");
-        _ds.a(this.iAge, "iAge");
-        _ds.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.display(this.sUser, "sUser");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sImageUrl, "sImageUrl");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.sCountry, "sCountry");
+        _ds.display(this.lHeartTime, "lHeartTime");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.lStatusStartTime, "lStatusStartTime");
+        _ds.display(this.iLevel, "iLevel");
+        _ds.display(this.iAge, "iAge");
+        _ds.display(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
     }
 
     public String className() {

@@ -156,10 +156,10 @@ public final class QueryDailyNrReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tUserId, "tUserId");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sCountryCode, "sCountryCode");
-        _ds.a(this.lSpecUid, "lSpecUid");
+        _ds.display(this.tUserId, "tUserId");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sCountryCode, "sCountryCode");
+        _ds.display(this.lSpecUid, "lSpecUid");
     }
 
     public String className() {

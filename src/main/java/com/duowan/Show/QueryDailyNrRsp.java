@@ -304,17 +304,17 @@ public final class QueryDailyNrRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iErrCode, "iErrCode");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sCountryCode, "sCountryCode");
-        _ds.a(this.iYear, "iYear");
-        _ds.a(this.iMonth, "iMonth");
-        _ds.a(this.iDay, "iDay");
-        _ds.a(this.iAwardType, "iAwardType");
-        _ds.a(this.iTotalAward, "iTotalAward");
-        _ds.a(this.vData, "vData");
-        _ds.a(this.tSpecData, "tSpecData");
-        _ds.a(this.iCountDown, "iCountDown");
+        _ds.display(this.iErrCode, "iErrCode");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sCountryCode, "sCountryCode");
+        _ds.display(this.iYear, "iYear");
+        _ds.display(this.iMonth, "iMonth");
+        _ds.display(this.iDay, "iDay");
+        _ds.display(this.iAwardType, "iAwardType");
+        _ds.display(this.iTotalAward, "iTotalAward");
+        _ds.display(this.vData, "vData");
+        _ds.display(this.tSpecData, "tSpecData");
+        _ds.display(this.iCountDown, "iCountDown");
     }
 
     public String className() {

@@ -86,7 +86,7 @@ public class QueryGameReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lAnchorId, "lAnchorId");
+        _ds.display(this.lAnchorId, "lAnchorId");
     }
 
     public String className() {

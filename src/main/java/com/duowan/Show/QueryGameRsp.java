@@ -127,9 +127,9 @@ public class QueryGameRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.sMsg, "sMsg");
-        _ds.a(this.sGameCode, "sGameCode");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.sMsg, "sMsg");
+        _ds.display(this.sGameCode, "sGameCode");
     }
 
     public String className() {

@@ -102,8 +102,8 @@ public final class QueryImmortalRsp extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
     }
 
     public String className()

@@ -113,8 +113,8 @@ public class QueryLiveRoomBonusCartoonReq extends JceStruct
   public void display(StringBuilder _os, int _level)
   {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.tId, "tId");
-    _ds.a(this.lLiveRoomBonusId, "lLiveRoomBonusId");
+    _ds.display(this.tId, "tId");
+    _ds.display(this.lLiveRoomBonusId, "lLiveRoomBonusId");
   }
 
   public int describeContents() {

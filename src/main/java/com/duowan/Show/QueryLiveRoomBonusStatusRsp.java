@@ -440,23 +440,23 @@ public class QueryLiveRoomBonusStatusRsp extends JceStruct implements Parcelable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.iStatus, "iStatus");
-		_ds.a(this.sMsg, "sMsg");
-		_ds.a(this.lLiveRoomBonusId, "lLiveRoomBonusId");
-		_ds.a(this.iStep, "iStep");
-		_ds.a(this.iRound, "iRound");
-		_ds.a(this.sIconUrl, "sIconUrl");
-		_ds.a(this.iScore, "iScore");
-		_ds.a(this.iTopScore, "iTopScore");
-		_ds.a(this.iNeedFollow, "iNeedFollow");
-		_ds.a(this.iNeedSendGift, "iNeedSendGift");
-		_ds.a(this.sGiftId, "sGiftId");
-		_ds.a(this.vLiveRoomBonusPrizeList, "vLiveRoomBonusPrizeList");
-		_ds.a(this.sCartoonUrl, "sCartoonUrl");
-		_ds.a(this.sCartoonUrlMd5, "sCartoonUrlMd5");
-		_ds.a(this.sIconUrlMd5, "sIconUrlMd5");
-		_ds.a(this.sRuleUrl, "sRuleUrl");
-		_ds.a(this.iLevel, "iLevel");
+		_ds.display(this.iStatus, "iStatus");
+		_ds.display(this.sMsg, "sMsg");
+		_ds.display(this.lLiveRoomBonusId, "lLiveRoomBonusId");
+		_ds.display(this.iStep, "iStep");
+		_ds.display(this.iRound, "iRound");
+		_ds.display(this.sIconUrl, "sIconUrl");
+		_ds.display(this.iScore, "iScore");
+		_ds.display(this.iTopScore, "iTopScore");
+		_ds.display(this.iNeedFollow, "iNeedFollow");
+		_ds.display(this.iNeedSendGift, "iNeedSendGift");
+		_ds.display(this.sGiftId, "sGiftId");
+		_ds.display(this.vLiveRoomBonusPrizeList, "vLiveRoomBonusPrizeList");
+		_ds.display(this.sCartoonUrl, "sCartoonUrl");
+		_ds.display(this.sCartoonUrlMd5, "sCartoonUrlMd5");
+		_ds.display(this.sIconUrlMd5, "sIconUrlMd5");
+		_ds.display(this.sRuleUrl, "sRuleUrl");
+		_ds.display(this.iLevel, "iLevel");
 	}
 	
 	/**

@@ -174,10 +174,10 @@ public class QueryLiveRoomBonusUserStatusReq extends JceStruct implements Parcel
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.lLiveRoomBonusId, "lLiveRoomBonusId");
-		_ds.a(this.iRound, "iRound");
-		_ds.a(this.lAnchorId, "lAnchorId");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.lLiveRoomBonusId, "lLiveRoomBonusId");
+		_ds.display(this.iRound, "iRound");
+		_ds.display(this.lAnchorId, "lAnchorId");
 	}
 	
 	public String className()

@@ -163,9 +163,9 @@ public class QueryLiveRoomBonusUserStatusRsp extends JceStruct implements Parcel
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.iStatus, "iStatus");
-		_ds.a(this.sMsg, "sMsg");
-		_ds.a(this.tLiveRoomBonusPrize, "tLiveRoomBonusPrize");
+		_ds.display(this.iStatus, "iStatus");
+		_ds.display(this.sMsg, "sMsg");
+		_ds.display(this.tLiveRoomBonusPrize, "tLiveRoomBonusPrize");
 	}
 	
 	public String className()

@@ -131,9 +131,9 @@ public class QueryLiveRoomBonusWinnersRsp extends JceStruct implements Parcelabl
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.sMsg, "sMsg");
-        _ds.a(this.vLiveRoomBonusWinnerList, "vLiveRoomBonusWinnerList");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.sMsg, "sMsg");
+        _ds.display(this.vLiveRoomBonusWinnerList, "vLiveRoomBonusWinnerList");
     }
 
     public String fullClassName() {

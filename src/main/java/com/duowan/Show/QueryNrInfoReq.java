@@ -102,8 +102,8 @@ public final class QueryNrInfoReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tUserId, "tUserId");
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.tUserId, "tUserId");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     public String fullClassName() {

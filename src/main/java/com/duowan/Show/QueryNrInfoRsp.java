@@ -281,19 +281,19 @@ public final class QueryNrInfoRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iErrCode, "iErrCode");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sCountryCode, "sCountryCode");
-        _ds.a(this.isDailyRank, "isDailyRank");
-        _ds.a(this.iDailyCd, "iDailyCd");
-        _ds.a(this.iDailyPos, "iDailyPos");
-        _ds.a(this.isWeeklyRank, "isWeeklyRank");
-        _ds.a(this.iWeeklyCd, "iWeeklyCd");
-        _ds.a(this.iWeeklyPos, "iWeeklyPos");
-        _ds.a(this.isDailyAwardNotice, "isDailyAwardNotice");
-        _ds.a(this.tDailyAwardNotice, "tDailyAwardNotice");
-        _ds.a(this.isWeeklyAwardNotice, "isWeeklyAwardNotice");
-        _ds.a(this.tWeeklyAwardNotice, "tWeeklyAwardNotice");
+        _ds.display(this.iErrCode, "iErrCode");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sCountryCode, "sCountryCode");
+        _ds.display(this.isDailyRank, "isDailyRank");
+        _ds.display(this.iDailyCd, "iDailyCd");
+        _ds.display(this.iDailyPos, "iDailyPos");
+        _ds.display(this.isWeeklyRank, "isWeeklyRank");
+        _ds.display(this.iWeeklyCd, "iWeeklyCd");
+        _ds.display(this.iWeeklyPos, "iWeeklyPos");
+        _ds.display(this.isDailyAwardNotice, "isDailyAwardNotice");
+        _ds.display(this.tDailyAwardNotice, "tDailyAwardNotice");
+        _ds.display(this.isWeeklyAwardNotice, "isWeeklyAwardNotice");
+        _ds.display(this.tWeeklyAwardNotice, "tWeeklyAwardNotice");
     }
 
     public String fullClassName() {

@@ -119,9 +119,9 @@ public final class QueryPkRewardRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.iRet, "iRet");
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.vPkRewards, "vPkRewards");
+        jceDisplayer.display(this.iRet, "iRet");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.vPkRewards, "vPkRewards");
     }
 
     public String className() {

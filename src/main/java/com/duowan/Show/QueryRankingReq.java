@@ -125,9 +125,9 @@ public class QueryRankingReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.user, "user");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iQueryType, "iQueryType");
-        jceDisplayer.a(this.iCurrencyType, "iCurrencyType");
+        jceDisplayer.display((JceStruct) this.user, "user");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iQueryType, "iQueryType");
+        jceDisplayer.display(this.iCurrencyType, "iCurrencyType");
     }
 }

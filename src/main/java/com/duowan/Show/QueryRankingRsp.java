@@ -140,11 +140,11 @@ public final class QueryRankingRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.iErrCode, "iErrCode");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iQueryType, "iQueryType");
-        jceDisplayer.a(this.iCurrencyType, "iCurrencyType");
-        jceDisplayer.a(this.sRankJson, "sRankJson");
+        jceDisplayer.display(this.iErrCode, "iErrCode");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iQueryType, "iQueryType");
+        jceDisplayer.display(this.iCurrencyType, "iCurrencyType");
+        jceDisplayer.display(this.sRankJson, "sRankJson");
     }
 
     public String className() {

@@ -105,8 +105,8 @@ public final class QueryTopNrReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tUserId, "tUserId");
-        jceDisplayer.a(this.sCountryCode, "sCountryCode");
+        jceDisplayer.display((JceStruct) this.tUserId, "tUserId");
+        jceDisplayer.display(this.sCountryCode, "sCountryCode");
     }
 
     public String className() {

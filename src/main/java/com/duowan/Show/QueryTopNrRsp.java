@@ -193,12 +193,12 @@ public final class QueryTopNrRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.iErrCode, "iErrCode");
-        jceDisplayer.a(this.sCountryCode, "sCountryCode");
-        jceDisplayer.a(this.vUserDailyData, "vUserDailyData");
-        jceDisplayer.a(this.vUserWeeklyData, "vUserWeeklyData");
-        jceDisplayer.a(this.vAnchorDailyData, "vAnchorDailyData");
-        jceDisplayer.a(this.vAnchorWeeklyData, "vAnchorWeeklyData");
+        jceDisplayer.display(this.iErrCode, "iErrCode");
+        jceDisplayer.display(this.sCountryCode, "sCountryCode");
+        jceDisplayer.display(this.vUserDailyData, "vUserDailyData");
+        jceDisplayer.display(this.vUserWeeklyData, "vUserWeeklyData");
+        jceDisplayer.display(this.vAnchorDailyData, "vAnchorDailyData");
+        jceDisplayer.display(this.vAnchorWeeklyData, "vAnchorWeeklyData");
     }
 
     public String className() {

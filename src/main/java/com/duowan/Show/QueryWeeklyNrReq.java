@@ -144,10 +144,10 @@ public final class QueryWeeklyNrReq extends JceStruct
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tUserId, "tUserId");
-        displayer.a(this.iType, "iType");
-        displayer.a(this.sCountryCode, "sCountryCode");
-        displayer.a(this.lSpecUid, "lSpecUid");
+        displayer.display(this.tUserId, "tUserId");
+        displayer.display(this.iType, "iType");
+        displayer.display(this.sCountryCode, "sCountryCode");
+        displayer.display(this.lSpecUid, "lSpecUid");
     }
 
     public String className() {

@@ -308,20 +308,20 @@ public final class QueryWeeklyNrRsp extends JceStruct
      */
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iErrCode, "iErrCode");
-        displayer.a(this.iType, "iType");
-        displayer.a(this.sCountryCode, "sCountryCode");
-        displayer.a(this.iSYear, "iSYear");
-        displayer.a(this.iSMonth, "iSMonth");
-        displayer.a(this.iSDay, "iSDay");
-        displayer.a(this.iEYear, "iEYear");
-        displayer.a(this.iEMonth, "iEMonth");
-        displayer.a(this.iEDay, "iEDay");
-        displayer.a(this.iAwardType, "iAwardType");
-        displayer.a(this.iTotalAward, "iTotalAward");
-        displayer.a(this.vData, "vData");
-        displayer.a(this.tSpecData, "tSpecData");
-        displayer.a(this.iCountDown, "iCountDown");
+        displayer.display(this.iErrCode, "iErrCode");
+        displayer.display(this.iType, "iType");
+        displayer.display(this.sCountryCode, "sCountryCode");
+        displayer.display(this.iSYear, "iSYear");
+        displayer.display(this.iSMonth, "iSMonth");
+        displayer.display(this.iSDay, "iSDay");
+        displayer.display(this.iEYear, "iEYear");
+        displayer.display(this.iEMonth, "iEMonth");
+        displayer.display(this.iEDay, "iEDay");
+        displayer.display(this.iAwardType, "iAwardType");
+        displayer.display(this.iTotalAward, "iTotalAward");
+        displayer.display(this.vData, "vData");
+        displayer.display(this.tSpecData, "tSpecData");
+        displayer.display(this.iCountDown, "iCountDown");
     }
 
     public String className() {

@@ -129,9 +129,9 @@ public class QueryZilchHistoryReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.lZilchId, "lZilchId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.lZilchId, "lZilchId");
     }
 
     public String className() {

@@ -286,17 +286,17 @@ public class QueryZilchHistoryRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.sMsg, "sMsg");
-        _ds.a(this.iSeconds, "iSeconds");
-        _ds.a(this.iAmount, "iAmount");
-        _ds.a(this.lTs, "lTs");
-        _ds.a(this.vZilchPlayerHistoryList, "vZilchPlayerHistoryList");
-        _ds.a(this.lZilchId, "lZilchId");
-        _ds.a(this.iRound, "iRound");
-        _ds.a(this.iNextRound, "iNextRound");
-        _ds.a(this.sExtras, "sExtras");
-        _ds.a(this.dProbability, "dProbability");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.sMsg, "sMsg");
+        _ds.display(this.iSeconds, "iSeconds");
+        _ds.display(this.iAmount, "iAmount");
+        _ds.display(this.lTs, "lTs");
+        _ds.display(this.vZilchPlayerHistoryList, "vZilchPlayerHistoryList");
+        _ds.display(this.lZilchId, "lZilchId");
+        _ds.display(this.iRound, "iRound");
+        _ds.display(this.iNextRound, "iNextRound");
+        _ds.display(this.sExtras, "sExtras");
+        _ds.display(this.dProbability, "dProbability");
     }
 
     public String className() {

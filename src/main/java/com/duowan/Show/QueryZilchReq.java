@@ -124,9 +124,9 @@ public class QueryZilchReq extends JceStruct
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer displayer = new JceDisplayer(sb,
 				level);
-		displayer.a(this.tId, "tId");
-		displayer.a(this.lAnchorId, "lAnchorId");
-		displayer.a(this.lZilchId, "lZilchId");
+		displayer.display(this.tId, "tId");
+		displayer.display(this.lAnchorId, "lAnchorId");
+		displayer.display(this.lZilchId, "lZilchId");
 	}
 
 	public String className()

@@ -190,12 +190,12 @@ public class QueryZilchResultRsp extends JceStruct
 
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer displayer = new JceDisplayer(sb, level);
-		displayer.a(this.iStatus, "iStatus");
-		displayer.a(this.sMsg, "sMsg");
-		displayer.a(this.vZilchWinnerList, "vZilchWinnerList");
-		displayer.a(this.vZilchPlayerHistoryList, "vZilchPlayerHistoryList");
-		displayer.a(this.lZilchId, "lZilchId");
-		displayer.a(this.iMax, "iMax");
+		displayer.display(this.iStatus, "iStatus");
+		displayer.display(this.sMsg, "sMsg");
+		displayer.display(this.vZilchWinnerList, "vZilchWinnerList");
+		displayer.display(this.vZilchPlayerHistoryList, "vZilchPlayerHistoryList");
+		displayer.display(this.lZilchId, "lZilchId");
+		displayer.display(this.iMax, "iMax");
 	}
 
 	public String className()

@@ -282,18 +282,18 @@ public class QueryZilchRsp extends JceStruct
 
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer displayer = new JceDisplayer(sb, level);
-		displayer.a(this.iStatus, "iStatus");
-		displayer.a(this.sMsg, "sMsg");
-		displayer.a(this.lZilchId, "lZilchId");
-		displayer.a(this.iRound, "iRound");
-		displayer.a(this.iSeconds, "iSeconds");
-		displayer.a(this.iAmount, "iAmount");
-		displayer.a(this.sResult, "sResult");
-		displayer.a(this.lTs, "lTs");
-		displayer.a(this.vZilchPlayerList, "vZilchPlayerList");
-		displayer.a(this.iPool, "iPool");
-		displayer.a(this.iDiceNum, "iDiceNum");
-		displayer.a(this.sExtras, "sExtras");
+		displayer.display(this.iStatus, "iStatus");
+		displayer.display(this.sMsg, "sMsg");
+		displayer.display(this.lZilchId, "lZilchId");
+		displayer.display(this.iRound, "iRound");
+		displayer.display(this.iSeconds, "iSeconds");
+		displayer.display(this.iAmount, "iAmount");
+		displayer.display(this.sResult, "sResult");
+		displayer.display(this.lTs, "lTs");
+		displayer.display(this.vZilchPlayerList, "vZilchPlayerList");
+		displayer.display(this.iPool, "iPool");
+		displayer.display(this.iDiceNum, "iDiceNum");
+		displayer.display(this.sExtras, "sExtras");
 	}
 
 	public String className()

@@ -85,7 +85,7 @@ public class QueryZilchRuleReq extends JceStruct
 
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer displayer = new JceDisplayer(sb, level);
-		displayer.a(this.tId, "tId");
+		displayer.display(this.tId, "tId");
 	}
 
 	public String className()

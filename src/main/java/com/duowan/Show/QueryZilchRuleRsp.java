@@ -150,9 +150,9 @@ public class QueryZilchRuleRsp extends JceStruct implements Cloneable
     {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
 	
-		_ds.a(this.iStatus, "iStatus");
-		_ds.a(this.sMsg, "sMsg");
-		_ds.a(this.vBaseAmountList, "vBaseAmountList");
+		_ds.display(this.iStatus, "iStatus");
+		_ds.display(this.sMsg, "sMsg");
+		_ds.display(this.vBaseAmountList, "vBaseAmountList");
 		
     }
     

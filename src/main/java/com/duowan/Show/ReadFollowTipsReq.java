@@ -127,8 +127,8 @@ public final class ReadFollowTipsReq extends JceStruct implements Cloneable
     {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
 	
-		_ds.a(this.user, "user");
-		_ds.a(this.iType, "iType");
+		_ds.display(this.user, "user");
+		_ds.display(this.iType, "iType");
 		
     }
     

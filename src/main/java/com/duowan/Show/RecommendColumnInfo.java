@@ -256,15 +256,15 @@ public final class RecommendColumnInfo extends JceStruct implements Cloneable
     {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
 	
-		_ds.a(this.iId, "iId");
-		_ds.a(this.sLogo, "sLogo");
-		_ds.a(this.sTitleLang, "sTitleLang");
-		_ds.a(this.iSort, "iSort");
-		_ds.a(this.sJumpType, "sJumpType");
-		_ds.a(this.iLcid, "iLcid");
-		_ds.a(this.sCountryCode, "sCountryCode");
-		_ds.a(this.sContent, "sContent");
-		_ds.a(this.sTabType, "sTabType");
+		_ds.display(this.iId, "iId");
+		_ds.display(this.sLogo, "sLogo");
+		_ds.display(this.sTitleLang, "sTitleLang");
+		_ds.display(this.iSort, "iSort");
+		_ds.display(this.sJumpType, "sJumpType");
+		_ds.display(this.iLcid, "iLcid");
+		_ds.display(this.sCountryCode, "sCountryCode");
+		_ds.display(this.sContent, "sContent");
+		_ds.display(this.sTabType, "sTabType");
 		
     }
     

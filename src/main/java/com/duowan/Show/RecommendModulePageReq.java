@@ -129,8 +129,8 @@ public final class RecommendModulePageReq extends JceStruct implements Cloneable
     {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
 	
-		_ds.a(this.tReqInfo, "tReqInfo");
-		_ds.a(this.iPage, "iPage");
+		_ds.display(this.tReqInfo, "tReqInfo");
+		_ds.display(this.iPage, "iPage");
 		
     }
     

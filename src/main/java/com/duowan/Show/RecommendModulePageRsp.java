@@ -205,12 +205,12 @@ public final class RecommendModulePageRsp extends JceStruct implements Cloneable
     {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
 	
-		_ds.a(this.iPage, "iPage");
-		_ds.a(this.iPageSize, "iPageSize");
-		_ds.a(this.iMaxPage, "iMaxPage");
-		_ds.a(this.iTotalCount, "iTotalCount");
-		_ds.a(this.sJumpType, "sJumpType");
-		_ds.a(this.vLiveRoomList, "vLiveRoomList");
+		_ds.display(this.iPage, "iPage");
+		_ds.display(this.iPageSize, "iPageSize");
+		_ds.display(this.iMaxPage, "iMaxPage");
+		_ds.display(this.iTotalCount, "iTotalCount");
+		_ds.display(this.sJumpType, "sJumpType");
+		_ds.display(this.vLiveRoomList, "vLiveRoomList");
 		
     }
     

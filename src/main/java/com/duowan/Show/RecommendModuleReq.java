@@ -304,20 +304,20 @@ public class RecommendModuleReq extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(sJumpType, "sJumpType");
-        _ds.a(sDeviceId, "sDeviceId");
-        _ds.a(iClientType, "iClientType");
-        _ds.a(iLanguage, "iLanguage");
-        _ds.a(iLcid, "iLcid");
-        _ds.a(sCountryCode, "sCountryCode");
-        _ds.a(iLx, "iLx");
-        _ds.a(iLy, "iLy");
-        _ds.a(iSex, "iSex");
-        _ds.a(sTabType, "sTabType");
-        _ds.a(eListType, "eListType");
-        _ds.a(lTabId, "lTabId");
-        _ds.a(eRecommendTabUserType, "eRecommendTabUserType");
+        _ds.display(tId, "tId");
+        _ds.display(sJumpType, "sJumpType");
+        _ds.display(sDeviceId, "sDeviceId");
+        _ds.display(iClientType, "iClientType");
+        _ds.display(iLanguage, "iLanguage");
+        _ds.display(iLcid, "iLcid");
+        _ds.display(sCountryCode, "sCountryCode");
+        _ds.display(iLx, "iLx");
+        _ds.display(iLy, "iLy");
+        _ds.display(iSex, "iSex");
+        _ds.display(sTabType, "sTabType");
+        _ds.display(eListType, "eListType");
+        _ds.display(lTabId, "lTabId");
+        _ds.display(eRecommendTabUserType, "eRecommendTabUserType");
     }
 
     public String className() {

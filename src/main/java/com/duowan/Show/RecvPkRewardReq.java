@@ -141,10 +141,10 @@ public final class RecvPkRewardReq extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sUser, "sUser");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lCrossRoomId, "lCrossRoomId");
-        _ds.a(lPkId, "lPkId");
+        _ds.display(sUser, "sUser");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lCrossRoomId, "lCrossRoomId");
+        _ds.display(lPkId, "lPkId");
     }
 
     public String className() {

@@ -183,13 +183,13 @@ public class RecvPkRewardRsp extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iRet, "iRet");
-        _ds.a(lUid, "lUid");
-        _ds.a(lCrossRoomId, "lCrossRoomId");
-        _ds.a(lPkId, "lPkId");
-        _ds.a(lRewardCoins, "lRewardCoins");
-        _ds.a(iRewardRate, "iRewardRate");
-        _ds.a(iRewardType, "iRewardType");
+        _ds.display(iRet, "iRet");
+        _ds.display(lUid, "lUid");
+        _ds.display(lCrossRoomId, "lCrossRoomId");
+        _ds.display(lPkId, "lPkId");
+        _ds.display(lRewardCoins, "lRewardCoins");
+        _ds.display(iRewardRate, "iRewardRate");
+        _ds.display(iRewardType, "iRewardType");
     }
 
     public String className() {

@@ -209,14 +209,14 @@ public final class RelationItem extends JceStruct implements Cloneable{
         // Writes each field with its name through JceDisplayer at the given indent level, in the
         // same order as the tags.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUid, "lUid");
-        _ds.a(iRelation, "iRelation");
-        _ds.a(iSubscribeToTime, "iSubscribeToTime");
-        _ds.a(iSubscribeFromTime, "iSubscribeFromTime");
-        _ds.a(iBlackTime, "iBlackTime");
-        _ds.a(iModifyTime, "iModifyTime");
-        _ds.a(iLcid, "iLcid");
-        _ds.a(iOnair, "iOnair");
+        _ds.display(lUid, "lUid");
+        _ds.display(iRelation, "iRelation");
+        _ds.display(iSubscribeToTime, "iSubscribeToTime");
+        _ds.display(iSubscribeFromTime, "iSubscribeFromTime");
+        _ds.display(iBlackTime, "iBlackTime");
+        _ds.display(iModifyTime, "iModifyTime");
+        _ds.display(iLcid, "iLcid");
+        _ds.display(iOnair, "iOnair");
     }
 
     public String className() {

@@ -140,11 +140,11 @@ public final class RelationListReq extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(lUid, "lUid");
-		_ds.a(iRelation, "iRelation");
-		_ds.a(iPage, "iPage");
-		_ds.a(iPageSize, "iPageSize");
+		_ds.display(tId, "tId");
+		_ds.display(lUid, "lUid");
+		_ds.display(iRelation, "iRelation");
+		_ds.display(iPage, "iPage");
+		_ds.display(iPageSize, "iPageSize");
 	}
 	public String className() {
 		return "Show.RelationListReq";

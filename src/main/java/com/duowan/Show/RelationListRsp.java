@@ -100,8 +100,8 @@ public final class RelationListRsp extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(vItems, "vItems");
-		_ds.a(iHasMore, "iHasMore");
+		_ds.display(vItems, "vItems");
+		_ds.display(iHasMore, "iHasMore");
 	}
 	public String className() {
 		return "Show.RelationListRsp";

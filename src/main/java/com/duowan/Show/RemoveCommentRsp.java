@@ -89,8 +89,8 @@ public final class RemoveCommentRsp extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iRet, "iRet");
-		_ds.a(sMsg, "sMsg");
+		_ds.display(iRet, "iRet");
+		_ds.display(sMsg, "sMsg");
 	}
 	public String className() {
 		return "Show.RemoveCommentRsp";

@@ -102,8 +102,8 @@ public final class ReplyListRsp extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(vReplys, "vReplys");
-		_ds.a(lLastComId, "lLastComId");
+		_ds.display(vReplys, "vReplys");
+		_ds.display(lLastComId, "lLastComId");
 	}
 	public String className() {
 		return "Show.ReplyListRsp";

@@ -52,8 +52,8 @@ public final class ReportChannelCreateReq extends JceStruct implements Cloneable
 
   public void display(StringBuilder builder, int indent) {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.lRoomId, "lRoomId");
-    displayer.a(this.lUid, "lUid");
+    displayer.display(this.lRoomId, "lRoomId");
+    displayer.display(this.lUid, "lUid");
   }
 
   public String fullClassName() {

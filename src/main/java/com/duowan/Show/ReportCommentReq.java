@@ -58,9 +58,9 @@ public final class ReportCommentReq extends JceStruct implements Cloneable {
 
   public void display(StringBuilder builder, int indent) {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.lComId, "lComId");
-    displayer.a(this.lMomId, "lMomId");
+    displayer.display(this.tId, "tId");
+    displayer.display(this.lComId, "lComId");
+    displayer.display(this.lMomId, "lMomId");
   }
 
   public String fullClassName() {

@@ -51,8 +51,8 @@ public final class ReportCommentRsp extends JceStruct implements Cloneable {
 
   public void display(StringBuilder builder, int indent) {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.iRet, "iRet");
-    displayer.a(this.sMsg, "sMsg");
+    displayer.display(this.iRet, "iRet");
+    displayer.display(this.sMsg, "sMsg");
   }
 
   public String fullClassName() {

@@ -68,12 +68,12 @@ public final class ReportErrorEventReq extends JceStruct implements Cloneable {
 
   public void display(StringBuilder builder, int indent) {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.iCdn, "iCdn");
-    displayer.a(this.lRoomId, "lRoomId");
-    displayer.a(this.lUid, "lUid");
-    displayer.a(this.iType, "iType");
-    displayer.a(this.iCode, "iCode");
-    displayer.a(this.sMessage, "sMessage");
+    displayer.display(this.iCdn, "iCdn");
+    displayer.display(this.lRoomId, "lRoomId");
+    displayer.display(this.lUid, "lUid");
+    displayer.display(this.iType, "iType");
+    displayer.display(this.iCode, "iCode");
+    displayer.display(this.sMessage, "sMessage");
   }
 
   public String fullClassName() {

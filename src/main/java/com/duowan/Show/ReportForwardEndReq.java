@@ -57,10 +57,10 @@ public final class ReportForwardEndReq extends JceStruct implements Cloneable {
 
   public void display(StringBuilder builder, int indent) {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.lRoomId, "lRoomId");
-    displayer.a(this.lUid, "lUid");
-    displayer.a(this.sUrl, "sUrl");
-    displayer.a(this.iType, "iType");
+    displayer.display(this.lRoomId, "lRoomId");
+    displayer.display(this.lUid, "lUid");
+    displayer.display(this.sUrl, "sUrl");
+    displayer.display(this.iType, "iType");
   }
 
   public String fullClassName() {

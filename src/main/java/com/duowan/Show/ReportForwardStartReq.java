@@ -57,10 +57,10 @@ public final class ReportForwardStartReq extends JceStruct implements Cloneable 
 
   public void display(StringBuilder builder, int indent) {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.lRoomId, "lRoomId");
-    displayer.a(this.lUid, "lUid");
-    displayer.a(this.iRet, "iRet");
-    displayer.a(this.sUrl, "sUrl");
+    displayer.display(this.lRoomId, "lRoomId");
+    displayer.display(this.lUid, "lUid");
+    displayer.display(this.iRet, "iRet");
+    displayer.display(this.sUrl, "sUrl");
   }
 
   public String fullClassName() {

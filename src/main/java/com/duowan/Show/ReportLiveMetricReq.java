@@ -214,16 +214,16 @@ public final class ReportLiveMetricReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iCdn, "iCdn");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.fps, "fps");
-        _ds.a(this.ofps, "ofps");
-        _ds.a(this.bps, "bps");
-        _ds.a(this.obps, "obps");
-        _ds.a(this.delay, "delay");
-        _ds.a(this.lfps, "lfps");
-        _ds.a(this.clientIp, "clientIp");
+        _ds.display(this.iCdn, "iCdn");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.fps, "fps");
+        _ds.display(this.ofps, "ofps");
+        _ds.display(this.bps, "bps");
+        _ds.display(this.obps, "obps");
+        _ds.display(this.delay, "delay");
+        _ds.display(this.lfps, "lfps");
+        _ds.display(this.clientIp, "clientIp");
     }
 
     public String className() {

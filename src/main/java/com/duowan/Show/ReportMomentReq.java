@@ -103,8 +103,8 @@ public final class ReportMomentReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lMomId, "lMomId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lMomId, "lMomId");
     }
 
     public String className() {

@@ -99,8 +99,8 @@ public final class ReportMomentRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.sMsg, "sMsg");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.sMsg, "sMsg");
     }
 
     public String className() {

@@ -156,10 +156,10 @@ public final class ReportUserEventReq extends JceStruct implements Cloneable
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(lRoomId, "lRoomId");
-        jcedisplayer.a(lUid, "lUid");
-        jcedisplayer.a(iType, "iType");
-        jcedisplayer.a(sMessage, "sMessage");
+        jcedisplayer.display(lRoomId, "lRoomId");
+        jcedisplayer.display(lUid, "lUid");
+        jcedisplayer.display(iType, "iType");
+        jcedisplayer.display(sMessage, "sMessage");
     }
 
     public String className()

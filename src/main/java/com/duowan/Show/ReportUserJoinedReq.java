@@ -174,11 +174,11 @@ public final class ReportUserJoinedReq extends JceStruct implements Cloneable
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(lRoomId, "lRoomId");
-        jcedisplayer.a(lUid, "lUid");
-        jcedisplayer.a(sName, "sName");
-        jcedisplayer.a(sImageUrl, "sImageUrl");
-        jcedisplayer.a(iSex, "iSex");
+        jcedisplayer.display(lRoomId, "lRoomId");
+        jcedisplayer.display(lUid, "lUid");
+        jcedisplayer.display(sName, "sName");
+        jcedisplayer.display(sImageUrl, "sImageUrl");
+        jcedisplayer.display(iSex, "iSex");
     }
 
     public String className()

@@ -134,8 +134,8 @@ public final class ReportUserLocationReq extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tId, "tId");
-        jcedisplayer.a(tLocPos, "tLocPos");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(tLocPos, "tLocPos");
     }
 
     public String className()

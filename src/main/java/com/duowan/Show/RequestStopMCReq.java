@@ -127,8 +127,8 @@ public final class RequestStopMCReq extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(sUser, "sUser");
-        jcedisplayer.a(lRoomId, "lRoomId");
+        jcedisplayer.display(sUser, "sUser");
+        jcedisplayer.display(lRoomId, "lRoomId");
     }
 
     public String className()

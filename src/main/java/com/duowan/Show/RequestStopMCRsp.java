@@ -116,8 +116,8 @@ public class RequestStopMCRsp extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(iRet, "iRet");
-        jcedisplayer.a(sErrMsg, "sErrMsg");
+        jcedisplayer.display(iRet, "iRet");
+        jcedisplayer.display(sErrMsg, "sErrMsg");
     }
 
     public String className()

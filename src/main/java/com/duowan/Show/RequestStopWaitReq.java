@@ -104,8 +104,8 @@ public final class RequestStopWaitReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(sUser, "sUser");
-        _os.a(lRoomId, "lRoomId");
+        _os.display(sUser, "sUser");
+        _os.display(lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -94,8 +94,8 @@ public final class RequestStopWaitRsp extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _os = new JceDisplayer(sb, level);
-		_os.a(iRet, "iRet");
-		_os.a(sErrMsg, "sErrMsg");
+		_os.display(iRet, "iRet");
+		_os.display(sErrMsg, "sErrMsg");
 	}
 
 	public String className() {

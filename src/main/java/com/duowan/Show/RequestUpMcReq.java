@@ -236,16 +236,16 @@ public class RequestUpMcReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(iType, "iType");
-        _os.a(sUser, "sUser");
-        _os.a(lRoomId, "lRoomId");
-        _os.a(sName, "sName");
-        _os.a(sImageUrl, "sImageUrl");
-        _os.a(iSex, "iSex");
-        _os.a(sCountry, "sCountry");
-        _os.a(iDevice, "iDevice");
-        _os.a(sVersion, "sVersion");
-        _os.a(iIndex, "iIndex");
+        _os.display(iType, "iType");
+        _os.display(sUser, "sUser");
+        _os.display(lRoomId, "lRoomId");
+        _os.display(sName, "sName");
+        _os.display(sImageUrl, "sImageUrl");
+        _os.display(iSex, "iSex");
+        _os.display(sCountry, "sCountry");
+        _os.display(iDevice, "iDevice");
+        _os.display(sVersion, "sVersion");
+        _os.display(iIndex, "iIndex");
     }
 
     public String className() {

@@ -106,9 +106,9 @@ public class RequestUpMcRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(iType, "iType");
-        _os.a(iRet, "iRet");
-        _os.a(sErrMsg, "sErrMsg");
+        _os.display(iType, "iType");
+        _os.display(iRet, "iRet");
+        _os.display(sErrMsg, "sErrMsg");
     }
 
     public String className() {

@@ -102,8 +102,8 @@ public class ResponseHeader extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer( sb, level );
-        _os.a( iCode, "iCode" );
-        _os.a( sMessage, "sMessage" );
+        _os.display( iCode, "iCode" );
+        _os.display( sMessage, "sMessage" );
     }
 
     public String className() {

@@ -99,8 +99,8 @@ public final class RoomHeartBeatRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer( sb, level );
-        _os.a( iRet, "iRet" );
-        _os.a( sJson, "sJson" );
+        _os.display( iRet, "iRet" );
+        _os.display( sJson, "sJson" );
     }
 
     public String className() {

@@ -122,10 +122,10 @@ public final class RoomInfoUpdateNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(bAccumulateIncome, "bAccumulateIncome");
-        _ds.a(lAccumulateIncome, "lAccumulateIncome");
-        _ds.a(dAccumulateIncome, "dAccumulateIncome");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(bAccumulateIncome, "bAccumulateIncome");
+        _ds.display(lAccumulateIncome, "lAccumulateIncome");
+        _ds.display(dAccumulateIncome, "dAccumulateIncome");
     }
 
     public String className() {

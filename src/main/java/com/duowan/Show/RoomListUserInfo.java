@@ -312,20 +312,20 @@ public class RoomListUserInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUserId, "lUserId");
-        _ds.a(lUidLocal, "lUidLocal");
-        _ds.a(sNickName, "sNickName");
-        _ds.a(sAvatarUrl, "sAvatarUrl");
-        _ds.a(iSex, "iSex");
-        _ds.a(sCountryCode, "sCountryCode");
-        _ds.a(sCityCode, "sCityCode");
-        _ds.a(lDistance, "lDistance");
-        _ds.a(iMoney, "iMoney");
-        _ds.a(iRank, "iRank");
-        _ds.a(iLevel, "iLevel");
-        _ds.a(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        _ds.a(iAge, "iAge");
-        _ds.a(iVipLev, "iVipLev");
+        _ds.display(lUserId, "lUserId");
+        _ds.display(lUidLocal, "lUidLocal");
+        _ds.display(sNickName, "sNickName");
+        _ds.display(sAvatarUrl, "sAvatarUrl");
+        _ds.display(iSex, "iSex");
+        _ds.display(sCountryCode, "sCountryCode");
+        _ds.display(sCityCode, "sCityCode");
+        _ds.display(lDistance, "lDistance");
+        _ds.display(iMoney, "iMoney");
+        _ds.display(iRank, "iRank");
+        _ds.display(iLevel, "iLevel");
+        _ds.display(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.display(iAge, "iAge");
+        _ds.display(iVipLev, "iVipLev");
     }
 
     public String className() {

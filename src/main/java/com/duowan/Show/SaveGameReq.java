@@ -89,8 +89,8 @@ public class SaveGameReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lAnchorId, "lAnchorId");
-        _ds.a(sGameCode, "sGameCode");
+        _ds.display(lAnchorId, "lAnchorId");
+        _ds.display(sGameCode, "sGameCode");
     }
 
     public String className() {

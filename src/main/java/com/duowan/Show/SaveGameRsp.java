@@ -87,8 +87,8 @@ public class SaveGameRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iStatus, "iStatus");
-        _ds.a(sMsg, "sMsg");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(sMsg, "sMsg");
     }
 
     public String className() {

@@ -285,16 +285,16 @@ public final class SearchForAnchorData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUid, "lUid");
-        _ds.a(lId, "lId");
-        _ds.a(sNickName, "sNickName");
-        _ds.a(sAvatarUrl, "sAvatarUrl");
-        _ds.a(iGenders, "iGenders");
-        _ds.a(sCountry, "sCountry");
-        _ds.a(iFollowCount, "iFollowCount");
-        _ds.a(iStatus, "iStatus");
-        _ds.a(sCountryJson, "sCountryJson");
-        _ds.a(iCorss, "iCorss");
-        _ds.a(iPk, "iPk");
+        _ds.display(lUid, "lUid");
+        _ds.display(lId, "lId");
+        _ds.display(sNickName, "sNickName");
+        _ds.display(sAvatarUrl, "sAvatarUrl");
+        _ds.display(iGenders, "iGenders");
+        _ds.display(sCountry, "sCountry");
+        _ds.display(iFollowCount, "iFollowCount");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(sCountryJson, "sCountryJson");
+        _ds.display(iCorss, "iCorss");
+        _ds.display(iPk, "iPk");
     }
 }

@@ -130,8 +130,8 @@ public class SearchForAnchorReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(sKeyword, "sKeyword");
-        _ds.a(iPage, "iPage");
+        _ds.display(user, "user");
+        _ds.display(sKeyword, "sKeyword");
+        _ds.display(iPage, "iPage");
     }
 }

@@ -170,10 +170,10 @@ public class SearchForAnchorRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iErrCode, "iErrCode");
-        _ds.a(sKeyword, "sKeyword");
-        _ds.a(iPage, "iPage");
-        _ds.a(vData, "vData");
-        _ds.a(iTotalHit, "iTotalHit");
+        _ds.display(iErrCode, "iErrCode");
+        _ds.display(sKeyword, "sKeyword");
+        _ds.display(iPage, "iPage");
+        _ds.display(vData, "vData");
+        _ds.display(iTotalHit, "iTotalHit");
     }
 }

@@ -204,13 +204,13 @@ public final class SearchForRoomData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lAnchorUid, "lAnchorUid");
-        _ds.a(sTitle, "sTitle");
-        _ds.a(sCoverUrl, "sCoverUrl");
-        _ds.a(iPopular, "iPopular");
-        _ds.a(iStatus, "iStatus");
-        _ds.a(iCorss, "iCorss");
-        _ds.a(iPk, "iPk");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lAnchorUid, "lAnchorUid");
+        _ds.display(sTitle, "sTitle");
+        _ds.display(sCoverUrl, "sCoverUrl");
+        _ds.display(iPopular, "iPopular");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(iCorss, "iCorss");
+        _ds.display(iPk, "iPk");
     }
 }

@@ -153,10 +153,10 @@ public class SearchForRoomRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iErrCode, "iErrCode");
-        _ds.a(this.sKeyword, "sKeyword");
-        _ds.a(this.iPage, "iPage");
-        _ds.a(this.vData, "vData");
-        _ds.a(this.iTotalHit, "iTotalHit");
+        _ds.display(this.iErrCode, "iErrCode");
+        _ds.display(this.sKeyword, "sKeyword");
+        _ds.display(this.iPage, "iPage");
+        _ds.display(this.vData, "vData");
+        _ds.display(this.iTotalHit, "iTotalHit");
     }
 }

@@ -146,11 +146,11 @@ public final class SearchNearbyInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sPlaceId, "sPlaceId");
-        _ds.a(this.iLx, "iLx");
-        _ds.a(this.iLy, "iLy");
-        _ds.a(this.sVicinity, "sVicinity");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sPlaceId, "sPlaceId");
+        _ds.display(this.iLx, "iLx");
+        _ds.display(this.iLy, "iLy");
+        _ds.display(this.sVicinity, "sVicinity");
     }
 
     /**

@@ -124,9 +124,9 @@ public class SendHeartNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tUserInfo, "tUserInfo");
-        _ds.a(this.iHeartNum, "iHeartNum");
-        _ds.a(this.bShowOnMessage, "bShowOnMessage");
+        _ds.display(this.tUserInfo, "tUserInfo");
+        _ds.display(this.iHeartNum, "iHeartNum");
+        _ds.display(this.bShowOnMessage, "bShowOnMessage");
     }
 
     public String className() {

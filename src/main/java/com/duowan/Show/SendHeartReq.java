@@ -105,8 +105,8 @@ public final class SendHeartReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -99,8 +99,8 @@ public final class SendHeartRes extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iResId, "iResId");
-        _ds.a(this.sResUrl, "sResUrl");
+        _ds.display(this.iResId, "iResId");
+        _ds.display(this.sResUrl, "sResUrl");
     }
 
     public String className() {

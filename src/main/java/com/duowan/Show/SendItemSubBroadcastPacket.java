@@ -511,37 +511,37 @@ public final class SendItemSubBroadcastPacket extends JceStruct implements Clone
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iItemType, "iItemType");
-        _ds.a(this.iItemCount, "iItemCount");
-        _ds.a(this.lPresenterUid, "lPresenterUid");
-        _ds.a(this.lSenderUid, "lSenderUid");
-        _ds.a(this.sPresenterNick, "sPresenterNick");
-        _ds.a(this.sSenderNick, "sSenderNick");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sSendContent, "sSendContent");
-        _ds.a(this.iSuperPupleLevel, "iSuperPupleLevel");
-        _ds.a(this.iComboScore, "iComboScore");
-        _ds.a(this.sExpand, "sExpand");
-        _ds.a(this.iColorEffectType, "iColorEffectType");
-        _ds.a(this.lRoomShowIncome, "lRoomShowIncome");
-        _ds.a(this.lTotalInCome, "lTotalInCome");
-        _ds.a(this.sSendUserHeadIcon, "sSendUserHeadIcon");
-        _ds.a(this.lTimestamp, "lTimestamp");
-        _ds.a(this.lLuckPayBack, "lLuckPayBack");
-        _ds.a(this.iLuckLevel, "iLuckLevel");
-        _ds.a((JceStruct) this.tSenderInfo, "tSenderInfo");
-        _ds.a(this.iClass, "iClass");
-        _ds.a((Collection) this.vEffectInfo, "vEffectInfo");
-        _ds.a(this.sGiftName, "sGiftName");
-        _ds.a(this.sGiftIcon, "sGiftIcon");
-        _ds.a(this.iCost, "iCost");
-        _ds.a(this.sMultiRoomUrl, "sMultiRoomUrl");
-        _ds.a(this.iQuickComboCount, "iQuickComboCount");
-        _ds.a(this.iComboGroup, "iComboGroup");
-        _ds.a(this.sPresenterUserHeadIcon, "sPresenterUserHeadIcon");
-        _ds.a(this.sPresenterFaceFrame, "sPresenterFaceFrame");
-        _ds.a(this.sSenderFaceFrame, "sSenderFaceFrame");
-        _ds.a((Map) this.extMap, "extMap");
+        _ds.display(this.iItemType, "iItemType");
+        _ds.display(this.iItemCount, "iItemCount");
+        _ds.display(this.lPresenterUid, "lPresenterUid");
+        _ds.display(this.lSenderUid, "lSenderUid");
+        _ds.display(this.sPresenterNick, "sPresenterNick");
+        _ds.display(this.sSenderNick, "sSenderNick");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sSendContent, "sSendContent");
+        _ds.display(this.iSuperPupleLevel, "iSuperPupleLevel");
+        _ds.display(this.iComboScore, "iComboScore");
+        _ds.display(this.sExpand, "sExpand");
+        _ds.display(this.iColorEffectType, "iColorEffectType");
+        _ds.display(this.lRoomShowIncome, "lRoomShowIncome");
+        _ds.display(this.lTotalInCome, "lTotalInCome");
+        _ds.display(this.sSendUserHeadIcon, "sSendUserHeadIcon");
+        _ds.display(this.lTimestamp, "lTimestamp");
+        _ds.display(this.lLuckPayBack, "lLuckPayBack");
+        _ds.display(this.iLuckLevel, "iLuckLevel");
+        _ds.display((JceStruct) this.tSenderInfo, "tSenderInfo");
+        _ds.display(this.iClass, "iClass");
+        _ds.display((Collection) this.vEffectInfo, "vEffectInfo");
+        _ds.display(this.sGiftName, "sGiftName");
+        _ds.display(this.sGiftIcon, "sGiftIcon");
+        _ds.display(this.iCost, "iCost");
+        _ds.display(this.sMultiRoomUrl, "sMultiRoomUrl");
+        _ds.display(this.iQuickComboCount, "iQuickComboCount");
+        _ds.display(this.iComboGroup, "iComboGroup");
+        _ds.display(this.sPresenterUserHeadIcon, "sPresenterUserHeadIcon");
+        _ds.display(this.sPresenterFaceFrame, "sPresenterFaceFrame");
+        _ds.display(this.sSenderFaceFrame, "sSenderFaceFrame");
+        _ds.display((Map) this.extMap, "extMap");
     }
 
     /**

@@ -189,13 +189,13 @@ public class SenderInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.lUid, "lUid");
-        displayer.a(this.sNickName, "sNickName");
-        displayer.a(this.iGender, "iGender");
-        displayer.a(this.iRank, "iRank");
-        displayer.a(this.iLevel, "iLevel");
-        displayer.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        displayer.a(this.iVipLev, "iVipLev");
+        displayer.display(this.lUid, "lUid");
+        displayer.display(this.sNickName, "sNickName");
+        displayer.display(this.iGender, "iGender");
+        displayer.display(this.iRank, "iRank");
+        displayer.display(this.iLevel, "iLevel");
+        displayer.display(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        displayer.display(this.iVipLev, "iVipLev");
     }
 
     /**

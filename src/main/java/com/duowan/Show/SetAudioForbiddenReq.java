@@ -136,10 +136,10 @@ public class SetAudioForbiddenReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.sUser, "sUser");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.iIndex, "iIndex");
-        displayer.a(this.isForbidden, "isForbidden");
+        displayer.display(this.sUser, "sUser");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.iIndex, "iIndex");
+        displayer.display(this.isForbidden, "isForbidden");
     }
 
     public String className() {

@@ -128,10 +128,10 @@ public class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.iIndex, "iIndex");
-        displayer.a(this.isForbidden, "isForbidden");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.iIndex, "iIndex");
+        displayer.display(this.isForbidden, "isForbidden");
     }
 
     public String className() {

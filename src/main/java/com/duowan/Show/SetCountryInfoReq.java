@@ -113,8 +113,8 @@ public class SetCountryInfoReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.tUserId, "tUserId");
-        displayer.a(this.sCountryCode, "sCountryCode");
+        displayer.display(this.tUserId, "tUserId");
+        displayer.display(this.sCountryCode, "sCountryCode");
     }
 
     public String className() {

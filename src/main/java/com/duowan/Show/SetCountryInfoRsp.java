@@ -104,8 +104,8 @@ public class SetCountryInfoRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.sErrMsg, "sErrMsg");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.sErrMsg, "sErrMsg");
     }
 
     public String className() {

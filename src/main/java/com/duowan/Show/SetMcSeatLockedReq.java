@@ -135,10 +135,10 @@ public class SetMcSeatLockedReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.sUser, "sUser");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.iIndex, "iIndex");
-        displayer.a(this.isLocked, "isLocked");
+        displayer.display(this.sUser, "sUser");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.iIndex, "iIndex");
+        displayer.display(this.isLocked, "isLocked");
     }
 
     public String className() {

@@ -123,10 +123,10 @@ public class SetMcSeatLockedRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iRet, "iRet");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iIndex, "iIndex");
-        jceDisplayer.a(this.isLocked, "isLocked");
+        jceDisplayer.display(this.iRet, "iRet");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iIndex, "iIndex");
+        jceDisplayer.display(this.isLocked, "isLocked");
     }
 
     public String className() {

@@ -103,8 +103,8 @@ public class SetNickNameReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.sNickName, "sNickName");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.sNickName, "sNickName");
     }
 
     public String className() {

@@ -94,8 +94,8 @@ public class SetNickNameRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iStatus, "iStatus");
-        jceDisplayer.a(this.sMsg, "sMsg");
+        jceDisplayer.display(this.iStatus, "iStatus");
+        jceDisplayer.display(this.sMsg, "sMsg");
     }
 
     public String className() {

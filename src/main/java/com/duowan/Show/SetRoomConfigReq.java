@@ -150,11 +150,11 @@ public final class SetRoomConfigReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.sUser, "sUser");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iType, "iType");
-        jceDisplayer.a(this.bValue, "bValue");
-        jceDisplayer.a(this.sValue, "sValue");
+        jceDisplayer.display((JceStruct) this.sUser, "sUser");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iType, "iType");
+        jceDisplayer.display(this.bValue, "bValue");
+        jceDisplayer.display(this.sValue, "sValue");
     }
 
     public String className() {

@@ -95,8 +95,8 @@ public class SetRoomConfigRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iRet, "iRet");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iRet, "iRet");
     }
 
     public String className() {

@@ -131,10 +131,10 @@ public final class SetUserBlackReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.iOpt, "iOpt");
-        jceDisplayer.a(this.iSecTime, "iSecTime");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.iOpt, "iOpt");
+        jceDisplayer.display(this.iSecTime, "iSecTime");
     }
 
     public String className() {

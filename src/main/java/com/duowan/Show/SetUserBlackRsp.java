@@ -109,9 +109,9 @@ public final class SetUserBlackRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iRet, "iRet");
-        jceDisplayer.a(this.iOpt, "iOpt");
-        jceDisplayer.a(this.iSecTime, "iSecTime");
+        jceDisplayer.display(this.iRet, "iRet");
+        jceDisplayer.display(this.iOpt, "iOpt");
+        jceDisplayer.display(this.iSecTime, "iSecTime");
     }
 
     public String className() {

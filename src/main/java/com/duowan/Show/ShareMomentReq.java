@@ -117,9 +117,9 @@ public final class ShareMomentReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.lMomId, "lMomId");
-        jceDisplayer.a(this.iType, "iType");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.lMomId, "lMomId");
+        jceDisplayer.display(this.iType, "iType");
     }
 
     public String className() {

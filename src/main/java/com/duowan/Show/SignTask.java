@@ -290,20 +290,20 @@ public final class SignTask extends JceStruct implements Cloneable {
         // Emits every field under its own name at the given indent level; nulls are handed on to
         // the displayer as they are.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iId, "iId");
-        _ds.a(sName, "sName");
-        _ds.a(sCountryCode, "sCountryCode");
-        _ds.a(iTotalLiveTime, "iTotalLiveTime");
-        _ds.a(iPcu, "iPcu");
-        _ds.a(iDau, "iDau");
-        _ds.a(iAcu, "iAcu");
-        _ds.a(iNewFans, "iNewFans");
-        _ds.a(iShareCnt, "iShareCnt");
-        _ds.a(iCoinCnt, "iCoinCnt");
-        _ds.a(iActiveDays, "iActiveDays");
-        _ds.a(fBasicSalary, "fBasicSalary");
-        _ds.a(lBeginTime, "lBeginTime");
-        _ds.a(lEndTime, "lEndTime");
+        _ds.display(iId, "iId");
+        _ds.display(sName, "sName");
+        _ds.display(sCountryCode, "sCountryCode");
+        _ds.display(iTotalLiveTime, "iTotalLiveTime");
+        _ds.display(iPcu, "iPcu");
+        _ds.display(iDau, "iDau");
+        _ds.display(iAcu, "iAcu");
+        _ds.display(iNewFans, "iNewFans");
+        _ds.display(iShareCnt, "iShareCnt");
+        _ds.display(iCoinCnt, "iCoinCnt");
+        _ds.display(iActiveDays, "iActiveDays");
+        _ds.display(fBasicSalary, "fBasicSalary");
+        _ds.display(lBeginTime, "lBeginTime");
+        _ds.display(lEndTime, "lEndTime");
     }
 
     public String className() {

@@ -203,13 +203,13 @@ public final class SignVerifyResult extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iStatus, "iStatus");
-        _ds.a(sFailMsg, "sFailMsg");
-        _ds.a(sAgreement, "sAgreement");
-        _ds.a(tData, "tData");
-        _ds.a(tTask, "tTask");
-        _ds.a(lSignTime, "lSignTime");
-        _ds.a(tPermission, "tPermission");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(sFailMsg, "sFailMsg");
+        _ds.display(sAgreement, "sAgreement");
+        _ds.display(tData, "tData");
+        _ds.display(tTask, "tTask");
+        _ds.display(lSignTime, "lSignTime");
+        _ds.display(tPermission, "tPermission");
     }
 
     public String className() {

@@ -233,15 +233,15 @@ public final class SocialAccountReq extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level) {
         // Emits each field under its own name at the given indent level, in tag order.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iSecrecy, "iSecrecy");
-        _ds.a(sFacebook, "sFacebook");
-        _ds.a(sInstagram, "sInstagram");
-        _ds.a(sTwitter, "sTwitter");
-        _ds.a(sWhatsApp, "sWhatsApp");
-        _ds.a(sFaceBookId, "sFaceBookId");
-        _ds.a(sInstagramId, "sInstagramId");
-        _ds.a(sTwitterId, "sTwitterId");
+        _ds.display(tId, "tId");
+        _ds.display(iSecrecy, "iSecrecy");
+        _ds.display(sFacebook, "sFacebook");
+        _ds.display(sInstagram, "sInstagram");
+        _ds.display(sTwitter, "sTwitter");
+        _ds.display(sWhatsApp, "sWhatsApp");
+        _ds.display(sFaceBookId, "sFaceBookId");
+        _ds.display(sInstagramId, "sInstagramId");
+        _ds.display(sTwitterId, "sTwitterId");
     }
 
     public String className() {

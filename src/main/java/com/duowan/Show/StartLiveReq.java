@@ -255,21 +255,21 @@ public class StartLiveReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.sRoomTheme, "sRoomTheme");
-        displayer.a(this.lAnchorId, "lAnchorId");
-        displayer.a(this.lAnchorName, "lAnchorName");
-        displayer.a(this.iLcid, "iLcid");
-        displayer.a(this.iCountryCode, "iCountryCode");
-        displayer.a(this.sAnchorAnnouncement, "sAnchorAnnouncement");
-        displayer.a(this.sUrl, "sUrl");
-        displayer.a(this.iLx, "iLx");
-        displayer.a(this.iLy, "iLy");
-        displayer.a(this.sIp, "sIp");
-        displayer.a(this.sRequestSource, "sRequestSource");
-        displayer.a(this.iVersionCode, "iVersionCode");
-        displayer.a(this.sGpsCountryCode, "sGpsCountryCode");
-        displayer.a(this.iTagId, "iTagId");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.sRoomTheme, "sRoomTheme");
+        displayer.display(this.lAnchorId, "lAnchorId");
+        displayer.display(this.lAnchorName, "lAnchorName");
+        displayer.display(this.iLcid, "iLcid");
+        displayer.display(this.iCountryCode, "iCountryCode");
+        displayer.display(this.sAnchorAnnouncement, "sAnchorAnnouncement");
+        displayer.display(this.sUrl, "sUrl");
+        displayer.display(this.iLx, "iLx");
+        displayer.display(this.iLy, "iLy");
+        displayer.display(this.sIp, "sIp");
+        displayer.display(this.sRequestSource, "sRequestSource");
+        displayer.display(this.iVersionCode, "iVersionCode");
+        displayer.display(this.sGpsCountryCode, "sGpsCountryCode");
+        displayer.display(this.iTagId, "iTagId");
         return;
     }
 

@@ -92,8 +92,8 @@ public class StartLiveTagListReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.sCountryCode, "sCountryCode");
-        displayer.a(this.tid, "tid");
+        displayer.display(this.sCountryCode, "sCountryCode");
+        displayer.display(this.tid, "tid");
         return;
     }
 

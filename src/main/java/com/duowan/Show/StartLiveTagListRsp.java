@@ -83,7 +83,7 @@ public class StartLiveTagListRsp extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder builder, int indent) {
-        new JceDisplayer(builder, indent).a(this.mTagList, "mTagList");
+        new JceDisplayer(builder, indent).display(this.mTagList, "mTagList");
         return;
     }
 

@@ -129,11 +129,11 @@ public class StartLiveTagRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.iTagId, "iTagId");
-        displayer.a(this.tLiveRoomTag, "tLiveRoomTag");
-        displayer.a(this.iWeights, "iWeights");
-        displayer.a(this.iIsSelect, "iIsSelect");
-        displayer.a(this.iEventId, "iEventId");
+        displayer.display(this.iTagId, "iTagId");
+        displayer.display(this.tLiveRoomTag, "tLiveRoomTag");
+        displayer.display(this.iWeights, "iWeights");
+        displayer.display(this.iIsSelect, "iIsSelect");
+        displayer.display(this.iEventId, "iEventId");
         return;
     }
 

@@ -106,9 +106,9 @@ public class StartZilchReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.iDiceNum, "iDiceNum");
-        displayer.a(this.iBaseAmount, "iBaseAmount");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.iDiceNum, "iDiceNum");
+        displayer.display(this.iBaseAmount, "iBaseAmount");
         return;
     }
 

@@ -109,9 +109,9 @@ public class StartZilchRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iStatus, "iStatus");
-        _ds.a(sMsg, "sMsg");
-        _ds.a(lZilchId, "lZilchId");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(sMsg, "sMsg");
+        _ds.display(lZilchId, "lZilchId");
     }
 
     public String className() {

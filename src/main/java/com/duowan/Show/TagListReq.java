@@ -118,9 +118,9 @@ public final class TagListReq extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(tId, "tId");
-        _ds.a(iLcid, "iLcid");
-        _ds.a(iType, "iType");
+        _ds.display(tId, "tId");
+        _ds.display(iLcid, "iLcid");
+        _ds.display(iType, "iType");
     }
 
     public String className() {

@@ -89,7 +89,7 @@ public final class TagListRsp extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(vTagList, "vTagList");
+        _ds.display(vTagList, "vTagList");
     }
 
     public String className() {

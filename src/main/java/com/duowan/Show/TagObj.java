@@ -120,9 +120,9 @@ public final class TagObj extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(lTagId, "lTagId");
-        _ds.a(value, "value");
-        _ds.a(iSelect, "iSelect");
+        _ds.display(lTagId, "lTagId");
+        _ds.display(value, "value");
+        _ds.display(iSelect, "iSelect");
     }
 
     public String className() {

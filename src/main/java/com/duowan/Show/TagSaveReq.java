@@ -133,9 +133,9 @@ public final class TagSaveReq extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(tId, "tId");
-        _ds.a(vTagIdList, "vTagIdList");
-        _ds.a(iType, "iType");
+        _ds.display(tId, "tId");
+        _ds.display(vTagIdList, "vTagIdList");
+        _ds.display(iType, "iType");
     }
 
     public String className() {

@@ -617,31 +617,31 @@ public class TaskItem extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.iItemId, "iItemId");
-        _ds.a(this.sItemName, "sItemName");
-        _ds.a(this.vLiveTime, "vLiveTime");
-        _ds.a(this.vCoin, "vCoin");
-        _ds.a(this.iLiveTime, "iLiveTime");
-        _ds.a(this.iCoin, "iCoin");
-        _ds.a(this.iCoinAwardMonth, "iCoinAwardMonth");
-        _ds.a(this.iGrade, "iGrade");
-        _ds.a(this.iCoinAward, "iCoinAward");
-        _ds.a(this.sDay, "sDay");
-        _ds.a(this.vTaskAwardRatio, "vTaskAwardRatio");
-        _ds.a(this.awardRatio, "awardRatio");
-        _ds.a(this.vAnchorDay, "vAnchorDay");
-        _ds.a(this.vShare, "vShare");
-        _ds.a(this.vFollow, "vFollow");
-        _ds.a(this.vMicrophoneTime, "vMicrophoneTime");
-        _ds.a(this.iAnchorDay, "iAnchorDay");
-        _ds.a(this.iShare, "iShare");
-        _ds.a(this.iFollow, "iFollow");
-        _ds.a(this.iMicrophoneTime, "iMicrophoneTime");
-        _ds.a(this.iNextAward, "iNextAward");
-        _ds.a(this.iLimitTime, "iLimitTime");
-        _ds.a(this.iAwardSurplus, "iAwardSurplus");
-        _ds.a(this.iAwardDollar, "iAwardDollar");
-        _ds.a(this.iTotalNum, "iTotalNum");
+        _ds.display(this.iItemId, "iItemId");
+        _ds.display(this.sItemName, "sItemName");
+        _ds.display(this.vLiveTime, "vLiveTime");
+        _ds.display(this.vCoin, "vCoin");
+        _ds.display(this.iLiveTime, "iLiveTime");
+        _ds.display(this.iCoin, "iCoin");
+        _ds.display(this.iCoinAwardMonth, "iCoinAwardMonth");
+        _ds.display(this.iGrade, "iGrade");
+        _ds.display(this.iCoinAward, "iCoinAward");
+        _ds.display(this.sDay, "sDay");
+        _ds.display(this.vTaskAwardRatio, "vTaskAwardRatio");
+        _ds.display(this.awardRatio, "awardRatio");
+        _ds.display(this.vAnchorDay, "vAnchorDay");
+        _ds.display(this.vShare, "vShare");
+        _ds.display(this.vFollow, "vFollow");
+        _ds.display(this.vMicrophoneTime, "vMicrophoneTime");
+        _ds.display(this.iAnchorDay, "iAnchorDay");
+        _ds.display(this.iShare, "iShare");
+        _ds.display(this.iFollow, "iFollow");
+        _ds.display(this.iMicrophoneTime, "iMicrophoneTime");
+        _ds.display(this.iNextAward, "iNextAward");
+        _ds.display(this.iLimitTime, "iLimitTime");
+        _ds.display(this.iAwardSurplus, "iAwardSurplus");
+        _ds.display(this.iAwardDollar, "iAwardDollar");
+        _ds.display(this.iTotalNum, "iTotalNum");
     }
 
     /**

@@ -145,10 +145,10 @@ public final class ToolGoodsItem extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.tBase, "tBase");
-        _ds.a(this.bPermanent, "bPermanent");
-        _ds.a(this.iValidity, "iValidity");
-        _ds.a(this.bUsing, "bUsing");
+        _ds.display(this.tBase, "tBase");
+        _ds.display(this.bPermanent, "bPermanent");
+        _ds.display(this.iValidity, "iValidity");
+        _ds.display(this.bUsing, "bUsing");
     }
 
     public String className() {

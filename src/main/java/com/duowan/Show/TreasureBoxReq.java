@@ -121,8 +121,8 @@ public class TreasureBoxReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.anchorUdbId, "anchorUdbId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.anchorUdbId, "anchorUdbId");
     }
 
     public String className() {

@@ -321,22 +321,22 @@ public class TreasureBoxRsp extends JceStruct
     public void display(StringBuilder builder, int level) {
         // The output order follows tag order, which keeps dumps aligned with the wire layout.
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iHasAward, "iHasAward");
-        displayer.a(this.iAwardNum, "iAwardNum");
-        displayer.a(this.iStatus, "iStatus");
-        displayer.a(this.sUrl, "sUrl");
-        displayer.a(this.iNum, "iNum");
-        displayer.a(this.iTreasureChargeNum, "iTreasureChargeNum");
-        displayer.a(this.iTreasureMaxTargetNum, "iTreasureMaxTargetNum");
-        displayer.a(this.iIsFollow, "iIsFollow");
-        displayer.a(this.lUserGiftId, "lUserGiftId");
-        displayer.a(this.lGiftId, "lGiftId");
-        displayer.a(this.lUdbUserId, "lUdbUserId");
-        displayer.a(this.sNickname, "sNickname");
-        displayer.a(this.sAvatarUrl, "sAvatarUrl");
-        displayer.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        displayer.a(this.lLimitTime, "lLimitTime");
-        displayer.a(this.iType, "iType");
+        displayer.display(this.iHasAward, "iHasAward");
+        displayer.display(this.iAwardNum, "iAwardNum");
+        displayer.display(this.iStatus, "iStatus");
+        displayer.display(this.sUrl, "sUrl");
+        displayer.display(this.iNum, "iNum");
+        displayer.display(this.iTreasureChargeNum, "iTreasureChargeNum");
+        displayer.display(this.iTreasureMaxTargetNum, "iTreasureMaxTargetNum");
+        displayer.display(this.iIsFollow, "iIsFollow");
+        displayer.display(this.lUserGiftId, "lUserGiftId");
+        displayer.display(this.lGiftId, "lGiftId");
+        displayer.display(this.lUdbUserId, "lUdbUserId");
+        displayer.display(this.sNickname, "sNickname");
+        displayer.display(this.sAvatarUrl, "sAvatarUrl");
+        displayer.display(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        displayer.display(this.lLimitTime, "lLimitTime");
+        displayer.display(this.iType, "iType");
     }
 
     public String className() {

@@ -99,8 +99,8 @@ public class TreasureBoxUserAwardReq extends JceStruct
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.anchorUdbId, "anchorUdbId");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.anchorUdbId, "anchorUdbId");
     }
 
     public String className() {

@@ -129,10 +129,10 @@ public class TreasureBoxUserAwardRsp extends JceStruct
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iNum, "iNum");
-        displayer.a(this.sTitle, "sTitle");
-        displayer.a(this.iActiveTime, "iActiveTime");
-        displayer.a(this.iAwardNum, "iAwardNum");
+        displayer.display(this.iNum, "iNum");
+        displayer.display(this.sTitle, "sTitle");
+        displayer.display(this.iActiveTime, "iActiveTime");
+        displayer.display(this.iAwardNum, "iAwardNum");
     }
 
     public String className() {

@@ -119,8 +119,8 @@ public class UpdateLiveRoomBonusRsp extends JceStruct
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iStatus, "iStatus");
-        displayer.a(this.sMsg, "sMsg");
+        displayer.display(this.iStatus, "iStatus");
+        displayer.display(this.sMsg, "sMsg");
     }
 
     @Override

@@ -95,8 +95,8 @@ public final class UpdateToolGoodsStatus extends JceStruct
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.lGoodsId, "lGoodsId");
-        displayer.a(this.iUseStatus, "iUseStatus");
+        displayer.display(this.lGoodsId, "lGoodsId");
+        displayer.display(this.iUseStatus, "iUseStatus");
     }
 
     public String className() {

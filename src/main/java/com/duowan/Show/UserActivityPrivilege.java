@@ -156,12 +156,12 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iTypeId, "iTypeId");
-        _ds.a(this.iPrivilegeId, "iPrivilegeId");
-        _ds.a(this.sPicUrl, "sPicUrl");
-        _ds.a(this.sMedalName, "sMedalName");
-        _ds.a(this.iMedalGrade, "iMedalGrade");
-        _ds.a(this.lAnchorUdbId, "lAnchorUdbId");
+        _ds.display(this.iTypeId, "iTypeId");
+        _ds.display(this.iPrivilegeId, "iPrivilegeId");
+        _ds.display(this.sPicUrl, "sPicUrl");
+        _ds.display(this.sMedalName, "sMedalName");
+        _ds.display(this.iMedalGrade, "iMedalGrade");
+        _ds.display(this.lAnchorUdbId, "lAnchorUdbId");
     }
 
     public String className() {

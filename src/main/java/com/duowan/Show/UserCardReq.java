@@ -141,11 +141,11 @@ public final class UserCardReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.anchorId, "anchorId");
-        _ds.a(this.lcid, "lcid");
-        _ds.a(this.iLx, "iLx");
-        _ds.a(this.iLy, "iLy");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.anchorId, "anchorId");
+        _ds.display(this.lcid, "lcid");
+        _ds.display(this.iLx, "iLx");
+        _ds.display(this.iLy, "iLy");
     }
 
     public String className() {

@@ -94,8 +94,8 @@ public final class UserCommonRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iCode, "iCode");
-        _ds.a(this.sMsg, "sMsg");
+        _ds.display(this.iCode, "iCode");
+        _ds.display(this.sMsg, "sMsg");
     }
 
     public String className() {

@@ -115,9 +115,9 @@ public final class UserContentLanReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.iLcid, "iLcid");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.iLcid, "iLcid");
     }
 
     public String className() {

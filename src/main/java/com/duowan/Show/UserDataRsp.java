@@ -685,35 +685,35 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
         // Each label is the field name exactly as declared, so renaming a field should rename its
         // label too.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUserId, "lUserId");
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.sNickName, "sNickName");
-        _ds.a(this.sCountryCode, "sCountryCode");
-        _ds.a(this.sCountryValueLang, "sCountryValueLang");
-        _ds.a(this.sCityValueLang, "sCityValueLang");
-        _ds.a(this.iSex, "iSex");
-        _ds.a(this.iSexSecrecy, "iSexSecrecy");
-        _ds.a(this.sAvatarUrl, "sAvatarUrl");
-        _ds.a(this.lFansCount, "lFansCount");
-        _ds.a(this.iDdiamond, "iDdiamond");
-        _ds.a(this.iGem, "iGem");
-        _ds.a(this.sCountryName, "sCountryName");
-        _ds.a(this.iFollow, "iFollow");
-        _ds.a(this.iLevel, "iLevel");
-        _ds.a(this.iLiveStreamStatus, "iLiveStreamStatus");
-        _ds.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        _ds.a(this.iSign, "iSign");
-        _ds.a(this.iImmortal, "iImmortal");
-        _ds.a(this.iDistance, "iDistance");
-        _ds.a(this.sAutograph, "sAutograph");
-        _ds.a(this.socialAccount, "socialAccount");
-        _ds.a(this.lFollowCount, "lFollowCount");
-        _ds.a(this.iAge, "iAge");
-        _ds.a(this.monmentSumRsp, "monmentSumRsp");
-        _ds.a(this.occupation, "occupation");
-        _ds.a(this.interestList, "interestList");
-        _ds.a(this.photoList, "photoList");
-        _ds.a(this.vipRsp, "vipRsp");
+        _ds.display(this.lUserId, "lUserId");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.sNickName, "sNickName");
+        _ds.display(this.sCountryCode, "sCountryCode");
+        _ds.display(this.sCountryValueLang, "sCountryValueLang");
+        _ds.display(this.sCityValueLang, "sCityValueLang");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.iSexSecrecy, "iSexSecrecy");
+        _ds.display(this.sAvatarUrl, "sAvatarUrl");
+        _ds.display(this.lFansCount, "lFansCount");
+        _ds.display(this.iDdiamond, "iDdiamond");
+        _ds.display(this.iGem, "iGem");
+        _ds.display(this.sCountryName, "sCountryName");
+        _ds.display(this.iFollow, "iFollow");
+        _ds.display(this.iLevel, "iLevel");
+        _ds.display(this.iLiveStreamStatus, "iLiveStreamStatus");
+        _ds.display(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.display(this.iSign, "iSign");
+        _ds.display(this.iImmortal, "iImmortal");
+        _ds.display(this.iDistance, "iDistance");
+        _ds.display(this.sAutograph, "sAutograph");
+        _ds.display(this.socialAccount, "socialAccount");
+        _ds.display(this.lFollowCount, "lFollowCount");
+        _ds.display(this.iAge, "iAge");
+        _ds.display(this.monmentSumRsp, "monmentSumRsp");
+        _ds.display(this.occupation, "occupation");
+        _ds.display(this.interestList, "interestList");
+        _ds.display(this.photoList, "photoList");
+        _ds.display(this.vipRsp, "vipRsp");
     }
 
 }

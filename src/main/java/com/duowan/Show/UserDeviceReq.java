@@ -155,10 +155,10 @@ public final class UserDeviceReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.sDeviceId, "sDeviceId");
-        _ds.a(this.sLoginAccount, "sLoginAccount");
-        _ds.a(this.iLoginType, "iLoginType");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.sDeviceId, "sDeviceId");
+        _ds.display(this.sLoginAccount, "sLoginAccount");
+        _ds.display(this.iLoginType, "iLoginType");
     }
 
 }

@@ -163,12 +163,12 @@ public final class UserExperienceReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(lUdbUserId, "lUdbUserId");
-        _ds.a(roomId, "roomId");
-        _ds.a(anchorId, "anchorId");
-        _ds.a(experienceType, "experienceType");
-        _ds.a(diamondCount, "diamondCount");
+        _ds.display(user, "user");
+        _ds.display(lUdbUserId, "lUdbUserId");
+        _ds.display(roomId, "roomId");
+        _ds.display(anchorId, "anchorId");
+        _ds.display(experienceType, "experienceType");
+        _ds.display(diamondCount, "diamondCount");
     }
 
     public String className() {

@@ -415,25 +415,25 @@ public class UserId extends JceStruct implements Parcelable, Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUid, "lUid");
-        _ds.a(sGuid, "sGuid");
-        _ds.a(sToken, "sToken");
-        _ds.a(sUA, "sUA");
-        _ds.a(sCookie, "sCookie");
-        _ds.a(sLang, "sLang");
-        _ds.a(sUDBVer, "sUDBVer");
-        _ds.a(iRegOrigin, "iRegOrigin");
-        _ds.a(sCountry, "sCountry");
-        _ds.a(sRegion, "sRegion");
-        _ds.a(sOpSeq, "sOpSeq");
-        _ds.a(sImei, "sImei");
-        _ds.a(sImsi1, "sImsi1");
-        _ds.a(sImsi2, "sImsi2");
-        _ds.a(sMacAddr, "sMacAddr");
-        _ds.a(sAndroidId, "sAndroidId");
-        _ds.a(sUDID, "sUDID");
-        _ds.a(sUDBDeviceId, "sUDBDeviceId");
-        _ds.a(sDID, "sDID");
+        _ds.display(lUid, "lUid");
+        _ds.display(sGuid, "sGuid");
+        _ds.display(sToken, "sToken");
+        _ds.display(sUA, "sUA");
+        _ds.display(sCookie, "sCookie");
+        _ds.display(sLang, "sLang");
+        _ds.display(sUDBVer, "sUDBVer");
+        _ds.display(iRegOrigin, "iRegOrigin");
+        _ds.display(sCountry, "sCountry");
+        _ds.display(sRegion, "sRegion");
+        _ds.display(sOpSeq, "sOpSeq");
+        _ds.display(sImei, "sImei");
+        _ds.display(sImsi1, "sImsi1");
+        _ds.display(sImsi2, "sImsi2");
+        _ds.display(sMacAddr, "sMacAddr");
+        _ds.display(sAndroidId, "sAndroidId");
+        _ds.display(sUDID, "sUDID");
+        _ds.display(sUDBDeviceId, "sUDBDeviceId");
+        _ds.display(sDID, "sDID");
     }
 
     @Override

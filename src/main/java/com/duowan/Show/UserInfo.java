@@ -288,21 +288,21 @@ public final class UserInfo extends JceStruct implements Cloneable {
     */
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.lUserId, "lUserId");
-      displayer.a(this.lUidLocal, "lUidLocal");
-      displayer.a(this.sNickName, "sNickName");
-      displayer.a(this.bIsPresentner, "bIsPresentner");
-      displayer.a(this.sAvatarUrl, "sAvatarUrl");
-      displayer.a(this.iSex, "iSex");
-      displayer.a(this.sCountryCode, "sCountryCode");
-      displayer.a(this.lCreateTimeMs, "lCreateTimeMs");
-      displayer.a(this.bIsRoomManager, "bIsRoomManager");
-      displayer.a(this.iLevel, "iLevel");
-      displayer.a(this.iLcid, "iLcid");
-      displayer.a(this.iSexSecrecy, "iSexSecrecy");
-      displayer.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-      displayer.a(this.iAge, "iAge");
-      displayer.a(this.iImmortal, "iImmortal");
+      displayer.display(this.lUserId, "lUserId");
+      displayer.display(this.lUidLocal, "lUidLocal");
+      displayer.display(this.sNickName, "sNickName");
+      displayer.display(this.bIsPresentner, "bIsPresentner");
+      displayer.display(this.sAvatarUrl, "sAvatarUrl");
+      displayer.display(this.iSex, "iSex");
+      displayer.display(this.sCountryCode, "sCountryCode");
+      displayer.display(this.lCreateTimeMs, "lCreateTimeMs");
+      displayer.display(this.bIsRoomManager, "bIsRoomManager");
+      displayer.display(this.iLevel, "iLevel");
+      displayer.display(this.iLcid, "iLcid");
+      displayer.display(this.iSexSecrecy, "iSexSecrecy");
+      displayer.display(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+      displayer.display(this.iAge, "iAge");
+      displayer.display(this.iImmortal, "iImmortal");
    }
 
    public String className() {

@@ -93,8 +93,8 @@ public final class UserInfoReq extends JceStruct implements Cloneable {
 
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.tId, "tId");
-      displayer.a(this.lUdbUserId, "lUdbUserId");
+      displayer.display(this.tId, "tId");
+      displayer.display(this.lUdbUserId, "lUdbUserId");
    }
 
    public String className() {

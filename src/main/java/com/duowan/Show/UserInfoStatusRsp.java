@@ -90,8 +90,8 @@ public final class UserInfoStatusRsp extends JceStruct implements Cloneable {
 
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.iStatus, "iStatus");
-      displayer.a(this.sMsg, "sMsg");
+      displayer.display(this.iStatus, "iStatus");
+      displayer.display(this.sMsg, "sMsg");
    }
 
    public String className() {

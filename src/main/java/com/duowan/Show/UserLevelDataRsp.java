@@ -208,16 +208,16 @@ public final class UserLevelDataRsp extends JceStruct implements Cloneable {
 
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.userId, "userId");
-      displayer.a(this.udbUserId, "udbUserId");
-      displayer.a(this.avatarUrl, "avatarUrl");
-      displayer.a(this.nickName, "nickName");
-      displayer.a(this.experience, "experience");
-      displayer.a(this.level, "level");
-      displayer.a(this.nextLevel, "nextLevel");
-      displayer.a(this.countryCode, "countryCode");
-      displayer.a(this.sex, "sex");
-      displayer.a(this.nextLevelNeedExp, "nextLevelNeedExp");
+      displayer.display(this.userId, "userId");
+      displayer.display(this.udbUserId, "udbUserId");
+      displayer.display(this.avatarUrl, "avatarUrl");
+      displayer.display(this.nickName, "nickName");
+      displayer.display(this.experience, "experience");
+      displayer.display(this.level, "level");
+      displayer.display(this.nextLevel, "nextLevel");
+      displayer.display(this.countryCode, "countryCode");
+      displayer.display(this.sex, "sex");
+      displayer.display(this.nextLevelNeedExp, "nextLevelNeedExp");
    }
 
    public String className() {

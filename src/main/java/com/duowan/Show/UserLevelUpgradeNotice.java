@@ -199,13 +199,13 @@ public final class UserLevelUpgradeNotice extends JceStruct implements Cloneable
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sNick, "sNick");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.sAnchorNick, "sAnchorNick");
-        _ds.a(this.IShowTime, "IShowTime");
-        _ds.a(this.level, "level");
-        _ds.a(this.level90RankNum, "level90RankNum");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sNick, "sNick");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.sAnchorNick, "sAnchorNick");
+        _ds.display(this.IShowTime, "IShowTime");
+        _ds.display(this.level, "level");
+        _ds.display(this.level90RankNum, "level90RankNum");
     }
 }

@@ -129,8 +129,8 @@ public final class UserNationalBindingReq extends JceStruct implements Cloneable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.sCountryCode, "sCountryCode");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.sCountryCode, "sCountryCode");
     }
 }

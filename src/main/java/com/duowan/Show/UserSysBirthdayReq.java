@@ -125,8 +125,8 @@ public final class UserSysBirthdayReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.lBirthday, "lBirthday");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.lBirthday, "lBirthday");
     }
 }

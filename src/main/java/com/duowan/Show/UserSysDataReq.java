@@ -459,30 +459,30 @@ public final class UserSysDataReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.lUserId, "lUserId");
-        jceDisplayer.a(this.lUdbUserId, "lUdbUserId");
-        jceDisplayer.a(this.sAvatarUrl, "sAvatarUrl");
-        jceDisplayer.a(this.lBirthday, "lBirthday");
-        jceDisplayer.a(this.iSex, "iSex");
-        jceDisplayer.a(this.sAddress, "sAddress");
-        jceDisplayer.a(this.sNickName, "sNickName");
-        jceDisplayer.a(this.iAccountType, "iAccountType");
-        jceDisplayer.a(this.sAccount, "sAccount");
-        jceDisplayer.a(this.sCountryCode, "sCountryCode");
-        jceDisplayer.a(this.sServerRegion, "sServerRegion");
-        jceDisplayer.a(this.iLcid, "iLcid");
-        jceDisplayer.a(this.iSexSecrecy, "iSexSecrecy");
-        jceDisplayer.a(this.sAppPackageName, "sAppPackageName");
-        jceDisplayer.a(this.iLx, "iLx");
-        jceDisplayer.a(this.iLy, "iLy");
-        jceDisplayer.a(this.iDeviceType, "iDeviceType");
-        jceDisplayer.a(this.iVersionCode, "iVersionCode");
-        jceDisplayer.a(this.sMac, "sMac");
-        jceDisplayer.a(this.sImei, "sImei");
-        jceDisplayer.a(this.sDeviceInfo, "sDeviceInfo");
-        jceDisplayer.a(this.sChannel, "sChannel");
-        jceDisplayer.a(this.sIp, "sIp");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.lUserId, "lUserId");
+        jceDisplayer.display(this.lUdbUserId, "lUdbUserId");
+        jceDisplayer.display(this.sAvatarUrl, "sAvatarUrl");
+        jceDisplayer.display(this.lBirthday, "lBirthday");
+        jceDisplayer.display(this.iSex, "iSex");
+        jceDisplayer.display(this.sAddress, "sAddress");
+        jceDisplayer.display(this.sNickName, "sNickName");
+        jceDisplayer.display(this.iAccountType, "iAccountType");
+        jceDisplayer.display(this.sAccount, "sAccount");
+        jceDisplayer.display(this.sCountryCode, "sCountryCode");
+        jceDisplayer.display(this.sServerRegion, "sServerRegion");
+        jceDisplayer.display(this.iLcid, "iLcid");
+        jceDisplayer.display(this.iSexSecrecy, "iSexSecrecy");
+        jceDisplayer.display(this.sAppPackageName, "sAppPackageName");
+        jceDisplayer.display(this.iLx, "iLx");
+        jceDisplayer.display(this.iLy, "iLy");
+        jceDisplayer.display(this.iDeviceType, "iDeviceType");
+        jceDisplayer.display(this.iVersionCode, "iVersionCode");
+        jceDisplayer.display(this.sMac, "sMac");
+        jceDisplayer.display(this.sImei, "sImei");
+        jceDisplayer.display(this.sDeviceInfo, "sDeviceInfo");
+        jceDisplayer.display(this.sChannel, "sChannel");
+        jceDisplayer.display(this.sIp, "sIp");
     }
 
     public String className() {

@@ -130,10 +130,10 @@ public final class UserSysSexReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.lUdbUserId, "lUdbUserId");
-        jceDisplayer.a(this.iSex, "iSex");
-        jceDisplayer.a(this.iSexSecrecy, "iSexSecrecy");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.lUdbUserId, "lUdbUserId");
+        jceDisplayer.display(this.iSex, "iSex");
+        jceDisplayer.display(this.iSexSecrecy, "iSexSecrecy");
     }
 
     /**

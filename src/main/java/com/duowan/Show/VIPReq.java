@@ -89,7 +89,7 @@ public class VIPReq extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int level) {
-        new JceDisplayer(sb, level).a(this.tId, "tId");
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public String className() {

@@ -178,13 +178,13 @@ public class VIPRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iStatus, "iStatus");
-		_ds.a(iEntrance, "iEntrance");
-		_ds.a(sUri, "sUri");
-		_ds.a(sIcon, "sIcon");
-		_ds.a(iVipInfoCard, "iVipInfoCard");
-		_ds.a(eSignInStatus, "eSignInStatus");
-		_ds.a(iTime, "iTime");
+		_ds.display(iStatus, "iStatus");
+		_ds.display(iEntrance, "iEntrance");
+		_ds.display(sUri, "sUri");
+		_ds.display(sIcon, "sIcon");
+		_ds.display(iVipInfoCard, "iVipInfoCard");
+		_ds.display(eSignInStatus, "eSignInStatus");
+		_ds.display(iTime, "iTime");
 	}
 
 	public String className() {

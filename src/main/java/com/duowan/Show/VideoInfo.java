@@ -219,16 +219,16 @@ public final class VideoInfo extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lUid, "lUid");
-		_ds.a(lMomId, "lMomId");
-		_ds.a(lVid, "lVid");
-		_ds.a(sVideoDuration, "sVideoDuration");
-		_ds.a(sVideoUrl, "sVideoUrl");
-		_ds.a(sVideoUploadTime, "sVideoUploadTime");
-		_ds.a(iVideoDirection, "iVideoDirection");
-		_ds.a(sImageUrl, "sImageUrl");
-		_ds.a(iVideoWidth, "iVideoWidth");
-		_ds.a(iVideoHeight, "iVideoHeight");
+		_ds.display(lUid, "lUid");
+		_ds.display(lMomId, "lMomId");
+		_ds.display(lVid, "lVid");
+		_ds.display(sVideoDuration, "sVideoDuration");
+		_ds.display(sVideoUrl, "sVideoUrl");
+		_ds.display(sVideoUploadTime, "sVideoUploadTime");
+		_ds.display(iVideoDirection, "iVideoDirection");
+		_ds.display(sImageUrl, "sImageUrl");
+		_ds.display(iVideoWidth, "iVideoWidth");
+		_ds.display(iVideoHeight, "iVideoHeight");
 	}
 
 	public String className() {

@@ -82,7 +82,7 @@ public class VipSignInStatusReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
+		_ds.display(tId, "tId");
 	}
 
 	public String className() {

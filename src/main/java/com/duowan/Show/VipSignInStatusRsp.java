@@ -129,10 +129,10 @@ public class VipSignInStatusRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iStatus, "iStatus");
-		_ds.a(sMsg, "sMsg");
-		_ds.a(eSignInStatus, "eSignInStatus");
-		_ds.a(iTime, "iTime");
+		_ds.display(iStatus, "iStatus");
+		_ds.display(sMsg, "sMsg");
+		_ds.display(eSignInStatus, "eSignInStatus");
+		_ds.display(iTime, "iTime");
 	}
 
 	public String className() {

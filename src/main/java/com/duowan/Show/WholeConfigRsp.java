@@ -154,11 +154,11 @@ public final class WholeConfigRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iType, "iType");
-		_ds.a(iSort, "iSort");
-		_ds.a(sIcon, "sIcon");
-		_ds.a(sDeeplink, "sDeeplink");
-		_ds.a(vValueLang, "vValueLang");
+		_ds.display(iType, "iType");
+		_ds.display(iSort, "iSort");
+		_ds.display(sIcon, "sIcon");
+		_ds.display(sDeeplink, "sDeeplink");
+		_ds.display(vValueLang, "vValueLang");
 	}
 
 	public String className() {

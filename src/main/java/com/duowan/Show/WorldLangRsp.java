@@ -164,9 +164,9 @@ public class WorldLangRsp extends JceStruct implements Parcelable,Cloneable {
     }
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iCode, "iCode");
-        _ds.a(this.sMsg, "sMsg");
-        _ds.a(this.worldLang, "worldLang");
+        _ds.display(this.iCode, "iCode");
+        _ds.display(this.sMsg, "sMsg");
+        _ds.display(this.worldLang, "worldLang");
     }
     public String className() {
         return "Show.WorldLangRsp";

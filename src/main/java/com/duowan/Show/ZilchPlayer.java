@@ -204,12 +204,12 @@ public class ZilchPlayer extends JceStruct implements Parcelable,Cloneable {
     }
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUserId, "lUserId");
-        _ds.a(this.sAvatarUrl, "sAvatarUrl");
-        _ds.a(this.sNickName, "sNickName");
-        _ds.a(this.iRoll, "iRoll");
-        _ds.a(this.sResult, "sResult");
-        _ds.a(this.iRewardDiamond, "iRewardDiamond");
+        _ds.display(this.lUserId, "lUserId");
+        _ds.display(this.sAvatarUrl, "sAvatarUrl");
+        _ds.display(this.sNickName, "sNickName");
+        _ds.display(this.iRoll, "iRoll");
+        _ds.display(this.sResult, "sResult");
+        _ds.display(this.iRewardDiamond, "iRewardDiamond");
     }
     public String className() {
         return "Show.ZilchPlayer";

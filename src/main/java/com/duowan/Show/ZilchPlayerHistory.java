@@ -143,8 +143,8 @@ public class ZilchPlayerHistory extends JceStruct implements Parcelable,Cloneabl
     }
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRound, "iRound");
-        _ds.a(this.vZilchPlayerList, "vZilchPlayerList");
+        _ds.display(this.iRound, "iRound");
+        _ds.display(this.vZilchPlayerList, "vZilchPlayerList");
     }
     public String className() {
         return "Show.ZilchPlayerHistory";

@@ -221,15 +221,15 @@ public final class AppBindLoginMobileReq extends JceStruct implements Cloneable 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(header, "header");
-		_ds.a(protoInfo, "protoInfo");
-		_ds.a(deviceInfo, "deviceInfo");
-		_ds.a(uid, "uid");
-		_ds.a(otp, "otp");
-		_ds.a(mobile, "mobile");
-		_ds.a(smscode, "smscode");
-		_ds.a(sha1Psw, "sha1Psw");
-		_ds.a(sessionData, "sessionData");
+		_ds.display(header, "header");
+		_ds.display(protoInfo, "protoInfo");
+		_ds.display(deviceInfo, "deviceInfo");
+		_ds.display(uid, "uid");
+		_ds.display(otp, "otp");
+		_ds.display(mobile, "mobile");
+		_ds.display(smscode, "smscode");
+		_ds.display(sha1Psw, "sha1Psw");
+		_ds.display(sessionData, "sessionData");
 	}
 	/**
 	 * Short name without the com.duowan prefix. fullClassName gives the package-qualified form.

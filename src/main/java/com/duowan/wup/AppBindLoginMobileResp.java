@@ -103,8 +103,8 @@ public final class AppBindLoginMobileResp extends JceStruct implements Cloneable
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(header, "header");
-		_ds.a(mobileMask, "mobileMask");
+		_ds.display(header, "header");
+		_ds.display(mobileMask, "mobileMask");
 	}
 	public String className() {
 		 return "wup.AppBindLoginMobileResp";

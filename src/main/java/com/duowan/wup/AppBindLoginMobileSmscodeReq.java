@@ -167,12 +167,12 @@ public final class AppBindLoginMobileSmscodeReq extends JceStruct implements Clo
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(header, "header");
-		_ds.a(protoInfo, "protoInfo");
-		_ds.a(deviceInfo, "deviceInfo");
-		_ds.a(uid, "uid");
-		_ds.a(otp, "otp");
-		_ds.a(mobile, "mobile");
+		_ds.display(header, "header");
+		_ds.display(protoInfo, "protoInfo");
+		_ds.display(deviceInfo, "deviceInfo");
+		_ds.display(uid, "uid");
+		_ds.display(otp, "otp");
+		_ds.display(mobile, "mobile");
 	}
 
 	static RequestHeader cache_header;

@@ -111,9 +111,9 @@ public final class AppBindNewMobileResp extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.header, "header");
-		_ds.a(this.optType, "optType");
-		_ds.a(this.sessionData, "sessionData");
+		_ds.display(this.header, "header");
+		_ds.display(this.optType, "optType");
+		_ds.display(this.sessionData, "sessionData");
 	}
 
 	public String className() {

@@ -168,12 +168,12 @@ public final class AppBindNewMobileSmscodeReq extends JceStruct implements Clone
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.header, "header");
-		_ds.a(this.protoInfo, "protoInfo");
-		_ds.a(this.deviceInfo, "deviceInfo");
-		_ds.a(this.uid, "uid");
-		_ds.a(this.mobile, "mobile");
-		_ds.a(this.sessionData, "sessionData");
+		_ds.display(this.header, "header");
+		_ds.display(this.protoInfo, "protoInfo");
+		_ds.display(this.deviceInfo, "deviceInfo");
+		_ds.display(this.uid, "uid");
+		_ds.display(this.mobile, "mobile");
+		_ds.display(this.sessionData, "sessionData");
 	}
 
 	public String className() {

@@ -131,14 +131,14 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.header, "header");
-		_ds.a(this.protoInfo, "protoInfo");
-		_ds.a(this.deviceInfo, "deviceInfo");
-		_ds.a(this.mobile, "mobile");
-		_ds.a(this.authCode, "authCode");
-		_ds.a(this.sessionData, "sessionData");
-		_ds.a(this.codeDigit, "codeDigit");
-		_ds.a(this.deliverType, "deliverType");
+		_ds.display(this.header, "header");
+		_ds.display(this.protoInfo, "protoInfo");
+		_ds.display(this.deviceInfo, "deviceInfo");
+		_ds.display(this.mobile, "mobile");
+		_ds.display(this.authCode, "authCode");
+		_ds.display(this.sessionData, "sessionData");
+		_ds.display(this.codeDigit, "codeDigit");
+		_ds.display(this.deliverType, "deliverType");
 	}
 
 	public String className() {

@@ -104,9 +104,9 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.header, "header");
-        jceDisplayer.a(this.sessionData, "sessionData");
-        jceDisplayer.a(this.strategys, "strategys");
+        jceDisplayer.display((JceStruct) this.header, "header");
+        jceDisplayer.display(this.sessionData, "sessionData");
+        jceDisplayer.display(this.strategys, "strategys");
     }
 
     public String className() {

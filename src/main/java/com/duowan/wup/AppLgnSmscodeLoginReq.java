@@ -163,16 +163,16 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.header, "header");
-        jceDisplayer.a((JceStruct) this.protoInfo, "protoInfo");
-        jceDisplayer.a((JceStruct) this.deviceInfo, "deviceInfo");
-        jceDisplayer.a(this.mobile, "mobile");
-        jceDisplayer.a(this.smscode, "smscode");
-        jceDisplayer.a(this.bizAppids, "bizAppids");
-        jceDisplayer.a(this.needCookie, "needCookie");
-        jceDisplayer.a((Map) this.bizInfo, "bizInfo");
-        jceDisplayer.a(this.sessionData, "sessionData");
-        jceDisplayer.a(this.authId, "authId");
+        jceDisplayer.display((JceStruct) this.header, "header");
+        jceDisplayer.display((JceStruct) this.protoInfo, "protoInfo");
+        jceDisplayer.display((JceStruct) this.deviceInfo, "deviceInfo");
+        jceDisplayer.display(this.mobile, "mobile");
+        jceDisplayer.display(this.smscode, "smscode");
+        jceDisplayer.display(this.bizAppids, "bizAppids");
+        jceDisplayer.display(this.needCookie, "needCookie");
+        jceDisplayer.display((Map) this.bizInfo, "bizInfo");
+        jceDisplayer.display(this.sessionData, "sessionData");
+        jceDisplayer.display(this.authId, "authId");
     }
 
     public String className() {

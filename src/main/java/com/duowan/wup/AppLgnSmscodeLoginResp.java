@@ -114,10 +114,10 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.header, "header");
-        jceDisplayer.a((JceStruct) this.loginData, "loginData");
-        jceDisplayer.a((JceStruct) this.yyLoginData, "yyLoginData");
-        jceDisplayer.a(this.sessionData, "sessionData");
+        jceDisplayer.display((JceStruct) this.header, "header");
+        jceDisplayer.display((JceStruct) this.loginData, "loginData");
+        jceDisplayer.display((JceStruct) this.yyLoginData, "yyLoginData");
+        jceDisplayer.display(this.sessionData, "sessionData");
     }
 
     public String className() {

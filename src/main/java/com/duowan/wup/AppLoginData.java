@@ -192,18 +192,18 @@ public final class AppLoginData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.uid, "uid");
-        jceDisplayer.a(this.hyid, "hyid");
-        jceDisplayer.a(this.passport, "passport");
-        jceDisplayer.a(this.cred, "cred");
-        jceDisplayer.a(this.biztoken_vec, "biztoken_vec");
-        jceDisplayer.a(this.biztoken, "biztoken");
-        jceDisplayer.a(this.mobileMask, "mobileMask");
-        jceDisplayer.a(this.emailMask, "emailMask");
-        jceDisplayer.a(this.timestamp, "timestamp");
-        jceDisplayer.a(this.subUid, "subUid");
-        jceDisplayer.a(this.status, "status");
-        jceDisplayer.a(this.regOrigin, "regOrigin");
+        jceDisplayer.display(this.uid, "uid");
+        jceDisplayer.display(this.hyid, "hyid");
+        jceDisplayer.display(this.passport, "passport");
+        jceDisplayer.display(this.cred, "cred");
+        jceDisplayer.display(this.biztoken_vec, "biztoken_vec");
+        jceDisplayer.display(this.biztoken, "biztoken");
+        jceDisplayer.display(this.mobileMask, "mobileMask");
+        jceDisplayer.display(this.emailMask, "emailMask");
+        jceDisplayer.display(this.timestamp, "timestamp");
+        jceDisplayer.display(this.subUid, "subUid");
+        jceDisplayer.display(this.status, "status");
+        jceDisplayer.display(this.regOrigin, "regOrigin");
     }
 
     @Override

@@ -143,15 +143,15 @@ public final class AppMobileRegisterReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.header, "header");
-        jceDisplayer.a((JceStruct) this.protoInfo, "protoInfo");
-        jceDisplayer.a((JceStruct) this.deviceInfo, "deviceInfo");
-        jceDisplayer.a(this.mobile, "mobile");
+        jceDisplayer.display((JceStruct) this.header, "header");
+        jceDisplayer.display((JceStruct) this.protoInfo, "protoInfo");
+        jceDisplayer.display((JceStruct) this.deviceInfo, "deviceInfo");
+        jceDisplayer.display(this.mobile, "mobile");
         // Display output includes the password in plain text.
-        jceDisplayer.a(this.password, "password");
-        jceDisplayer.a(this.smsCode, "smsCode");
-        jceDisplayer.a(this.bizAppids, "bizAppids");
-        jceDisplayer.a(this.needCookie, "needCookie");
-        jceDisplayer.a(this.sessionData, "sessionData");
+        jceDisplayer.display(this.password, "password");
+        jceDisplayer.display(this.smsCode, "smsCode");
+        jceDisplayer.display(this.bizAppids, "bizAppids");
+        jceDisplayer.display(this.needCookie, "needCookie");
+        jceDisplayer.display(this.sessionData, "sessionData");
     }
 }

@@ -103,8 +103,8 @@ public final class AppMobileRegisterResp extends JceStruct implements Cloneable
   public void display(StringBuilder builder, int i)
   {
     JceDisplayer displayer = new JceDisplayer(builder, i);
-    displayer.a(this.header, "header");
-    displayer.a(this.loginData, "loginData");
-    displayer.a(this.sessionData, "sessionData");
+    displayer.display(this.header, "header");
+    displayer.display(this.loginData, "loginData");
+    displayer.display(this.sessionData, "sessionData");
   }
 }

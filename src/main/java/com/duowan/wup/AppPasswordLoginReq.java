@@ -141,12 +141,12 @@ public final class AppPasswordLoginReq extends JceStruct
   public void display(StringBuilder builder, int i)
   {
     JceDisplayer displayer = new JceDisplayer(builder, i);
-    displayer.a(this.header, "header");
-    displayer.a(this.protoInfo, "protoInfo");
-    displayer.a(this.deviceInfo, "deviceInfo");
-    displayer.a(this.user, "user");
-    displayer.a(this.password, "password");
-    displayer.a(this.bizAppids, "bizAppids");
-    displayer.a(this.needCookie, "needCookie");
+    displayer.display(this.header, "header");
+    displayer.display(this.protoInfo, "protoInfo");
+    displayer.display(this.deviceInfo, "deviceInfo");
+    displayer.display(this.user, "user");
+    displayer.display(this.password, "password");
+    displayer.display(this.bizAppids, "bizAppids");
+    displayer.display(this.needCookie, "needCookie");
   }
 }

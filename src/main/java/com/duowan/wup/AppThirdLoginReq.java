@@ -153,14 +153,14 @@ public final class AppThirdLoginReq extends JceStruct
   public void display(StringBuilder builder, int i)
   {
     JceDisplayer displayer = new JceDisplayer(builder, i);
-    displayer.a(this.header, "header");
-    displayer.a(this.protoInfo, "protoInfo");
-    displayer.a(this.deviceInfo, "deviceInfo");
-    displayer.a(this.openId, "openId");
-    displayer.a(this.openType, "openType");
-    displayer.a(this.bizAppids, "bizAppids");
-    displayer.a(this.needCookie, "needCookie");
-    displayer.a(this.accessToken, "accessToken");
-    displayer.a(this.thirdParams, "thirdParams");
+    displayer.display(this.header, "header");
+    displayer.display(this.protoInfo, "protoInfo");
+    displayer.display(this.deviceInfo, "deviceInfo");
+    displayer.display(this.openId, "openId");
+    displayer.display(this.openType, "openType");
+    displayer.display(this.bizAppids, "bizAppids");
+    displayer.display(this.needCookie, "needCookie");
+    displayer.display(this.accessToken, "accessToken");
+    displayer.display(this.thirdParams, "thirdParams");
   }
 }

@@ -106,9 +106,9 @@ public final class AppThirdLoginResp extends JceStruct
   public void display(StringBuilder builder, int i)
   {
     JceDisplayer displayer = new JceDisplayer(builder, i);
-    displayer.a(this.header, "header");
-    displayer.a(this.loginData, "loginData");
-    displayer.a(this.refreshToken, "refreshToken");
-    displayer.a(this.openId, "openId");
+    displayer.display(this.header, "header");
+    displayer.display(this.loginData, "loginData");
+    displayer.display(this.refreshToken, "refreshToken");
+    displayer.display(this.openId, "openId");
   }
 }

@@ -197,11 +197,11 @@ public final class AppUnbindMobileSmscodeVerifyReq extends JceStruct
   public void display(StringBuilder builder, int i)
   {
     JceDisplayer displayer = new JceDisplayer(builder, i);
-    displayer.a(this.header, "header");
-    displayer.a(this.protoInfo, "protoInfo");
-    displayer.a(this.deviceInfo, "deviceInfo");
-    displayer.a(this.uid, "uid");
-    displayer.a(this.smscode, "smscode");
-    displayer.a(this.sessionData, "sessionData");
+    displayer.display(this.header, "header");
+    displayer.display(this.protoInfo, "protoInfo");
+    displayer.display(this.deviceInfo, "deviceInfo");
+    displayer.display(this.uid, "uid");
+    displayer.display(this.smscode, "smscode");
+    displayer.display(this.sessionData, "sessionData");
   }
 }

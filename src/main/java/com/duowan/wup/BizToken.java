@@ -118,9 +118,9 @@ public final class BizToken extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.bizAppid, "bizAppid");
-        _ds.a(this.errCode, "errCode");
-        _ds.a(this.biztoken, "biztoken");
+        _ds.display(this.bizAppid, "bizAppid");
+        _ds.display(this.errCode, "errCode");
+        _ds.display(this.biztoken, "biztoken");
     }
 
 }

@@ -119,10 +119,10 @@ public final class Cookie extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.passport, "passport");
-        _ds.a(this.version, "version");
-        _ds.a(this.biztoken, "biztoken");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.passport, "passport");
+        _ds.display(this.version, "version");
+        _ds.display(this.biztoken, "biztoken");
     }
 
 }

@@ -155,13 +155,13 @@ public final class DeviceInfo extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.terminalType, "terminalType");
-        _ds.a(this.deviceName, "deviceName");
-        _ds.a(this.deviceId, "deviceId");
-        _ds.a(this.systemInfo, "systemInfo");
-        _ds.a(this.systemVer, "systemVer");
-        _ds.a(this.widthPixels, "widthPixels");
-        _ds.a(this.heightPixels, "heightPixels");
+        _ds.display(this.terminalType, "terminalType");
+        _ds.display(this.deviceName, "deviceName");
+        _ds.display(this.deviceId, "deviceId");
+        _ds.display(this.systemInfo, "systemInfo");
+        _ds.display(this.systemVer, "systemVer");
+        _ds.display(this.widthPixels, "widthPixels");
+        _ds.display(this.heightPixels, "heightPixels");
     }
 
 }

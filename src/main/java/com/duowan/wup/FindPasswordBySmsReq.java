@@ -171,15 +171,15 @@ public final class FindPasswordBySmsReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.mobile, "mobile");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.mobile, "mobile");
         // display prints newPassword and smsCode as they stand, so display output holds these
         // values in plain text.
-        _ds.a(this.newPassword, "newPassword");
-        _ds.a(this.smsCode, "smsCode");
-        _ds.a(this.sessionData, "sessionData");
+        _ds.display(this.newPassword, "newPassword");
+        _ds.display(this.smsCode, "smsCode");
+        _ds.display(this.sessionData, "sessionData");
     }
 
 }

@@ -181,13 +181,13 @@ public final class ProtoInfo
   public void display(StringBuilder builder, int level)
   {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.appSign, "appSign");
-    displayer.a(this.appVer, "appVer");
-    displayer.a(this.sdkVer, "sdkVer");
-    displayer.a(this.lcid, "lcid");
-    displayer.a(this.clientIp, "clientIp");
-    displayer.a(this.channel, "channel");
-    displayer.a(this.countryCode, "countryCode");
+    displayer.display(this.appSign, "appSign");
+    displayer.display(this.appVer, "appVer");
+    displayer.display(this.sdkVer, "sdkVer");
+    displayer.display(this.lcid, "lcid");
+    displayer.display(this.clientIp, "clientIp");
+    displayer.display(this.channel, "channel");
+    displayer.display(this.countryCode, "countryCode");
   }
   
   /**

@@ -118,11 +118,11 @@ public final class RegServSmsSendReq
   public void display(StringBuilder builder, int level)
   {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.header, "header");
-    displayer.a(this.protoInfo, "protoInfo");
-    displayer.a(this.deviceInfo, "deviceInfo");
-    displayer.a(this.mobile, "mobile");
-    displayer.a(this.bizType, "bizType");
-    displayer.a(this.sessiondData, "sessiondData");
+    displayer.display(this.header, "header");
+    displayer.display(this.protoInfo, "protoInfo");
+    displayer.display(this.deviceInfo, "deviceInfo");
+    displayer.display(this.mobile, "mobile");
+    displayer.display(this.bizType, "bizType");
+    displayer.display(this.sessiondData, "sessiondData");
   }
 }

@@ -93,7 +93,7 @@ public final class RegServSmsSendResp
   public void display(StringBuilder builder, int level)
   {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.header, "header");
-    displayer.a(this.sessiondData, "sessiondData");
+    displayer.display(this.header, "header");
+    displayer.display(this.sessiondData, "sessiondData");
   }
 }

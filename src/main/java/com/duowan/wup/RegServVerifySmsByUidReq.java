@@ -225,14 +225,14 @@ public final class RegServVerifySmsByUidReq
   public void display(StringBuilder builder, int level)
   {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.header, "header");
-    displayer.a(this.protoInfo, "protoInfo");
-    displayer.a(this.deviceInfo, "deviceInfo");
-    displayer.a(this.uid, "uid");
-    displayer.a(this.smsCode, "smsCode");
-    displayer.a(this.bizType, "bizType");
-    displayer.a(this.sessionData, "sessionData");
-    displayer.a(this.cred, "cred");
-    displayer.a(this.biztoken, "biztoken");
+    displayer.display(this.header, "header");
+    displayer.display(this.protoInfo, "protoInfo");
+    displayer.display(this.deviceInfo, "deviceInfo");
+    displayer.display(this.uid, "uid");
+    displayer.display(this.smsCode, "smsCode");
+    displayer.display(this.bizType, "bizType");
+    displayer.display(this.sessionData, "sessionData");
+    displayer.display(this.cred, "cred");
+    displayer.display(this.biztoken, "biztoken");
   }
 }

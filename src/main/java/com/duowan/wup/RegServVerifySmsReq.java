@@ -182,14 +182,14 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(header, "header");
-        _ds.a(protoInfo, "protoInfo");
-        _ds.a(deviceInfo, "deviceInfo");
-        _ds.a(mobile, "mobile");
-        _ds.a(smsCode, "smsCode");
-        _ds.a(bizType, "bizType");
-        _ds.a(sessionData, "sessionData");
-        _ds.a(bizAppids, "bizAppids");
+        _ds.display(header, "header");
+        _ds.display(protoInfo, "protoInfo");
+        _ds.display(deviceInfo, "deviceInfo");
+        _ds.display(mobile, "mobile");
+        _ds.display(smsCode, "smsCode");
+        _ds.display(bizType, "bizType");
+        _ds.display(sessionData, "sessionData");
+        _ds.display(bizAppids, "bizAppids");
     }
 
 }

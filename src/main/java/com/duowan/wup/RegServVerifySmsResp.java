@@ -98,8 +98,8 @@ public final class RegServVerifySmsResp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(header, "header");
-        _ds.a(sessiondData, "sessiondData");
+        _ds.display(header, "header");
+        _ds.display(sessiondData, "sessiondData");
     }
 
 }

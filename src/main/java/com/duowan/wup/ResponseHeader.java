@@ -133,12 +133,12 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uri, "uri");
-        _ds.a(version, "version");
-        _ds.a(context, "context");
-        _ds.a(returnCode, "returnCode");
-        _ds.a(message, "message");
-        _ds.a(description, "description");
+        _ds.display(uri, "uri");
+        _ds.display(version, "version");
+        _ds.display(context, "context");
+        _ds.display(returnCode, "returnCode");
+        _ds.display(message, "message");
+        _ds.display(description, "description");
     }
 
 }

@@ -274,15 +274,15 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(header, "header");
-		_ds.a(protoInfo, "protoInfo");
-		_ds.a(deviceInfo, "deviceInfo");
-		_ds.a(uid, "uid");
-		_ds.a(newPassword, "newPassword");
-		_ds.a(smsCode, "smsCode");
-		_ds.a(sessionData, "sessionData");
-		_ds.a(cred, "cred");
-		_ds.a(biztoken, "biztoken");
+		_ds.display(header, "header");
+		_ds.display(protoInfo, "protoInfo");
+		_ds.display(deviceInfo, "deviceInfo");
+		_ds.display(uid, "uid");
+		_ds.display(newPassword, "newPassword");
+		_ds.display(smsCode, "smsCode");
+		_ds.display(sessionData, "sessionData");
+		_ds.display(cred, "cred");
+		_ds.display(biztoken, "biztoken");
 	}
 
 }

@@ -94,8 +94,8 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(header, "header");
-		_ds.a(sessionData, "sessionData");
+		_ds.display(header, "header");
+		_ds.display(sessionData, "sessionData");
 	}
 
 }

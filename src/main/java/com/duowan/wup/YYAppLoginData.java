@@ -161,16 +161,16 @@ public final class YYAppLoginData extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.yyuid, "yyuid");
-        jceDisplayer.a(this.yyid, "yyid");
-        jceDisplayer.a(this.passport, "passport");
-        jceDisplayer.a(this.credit, "credit");
-        jceDisplayer.a(this.mobileMask, "mobileMask");
-        jceDisplayer.a(this.emailMask, "emailMask");
-        jceDisplayer.a((Map) this.loginParams, "loginParams");
-        jceDisplayer.a(this.ticket, "ticket");
-        jceDisplayer.a(this.yycookie, "yycookie");
-        jceDisplayer.a(this.webcookie, "webcookie");
+        jceDisplayer.display(this.yyuid, "yyuid");
+        jceDisplayer.display(this.yyid, "yyid");
+        jceDisplayer.display(this.passport, "passport");
+        jceDisplayer.display(this.credit, "credit");
+        jceDisplayer.display(this.mobileMask, "mobileMask");
+        jceDisplayer.display(this.emailMask, "emailMask");
+        jceDisplayer.display((Map) this.loginParams, "loginParams");
+        jceDisplayer.display(this.ticket, "ticket");
+        jceDisplayer.display(this.yycookie, "yycookie");
+        jceDisplayer.display(this.webcookie, "webcookie");
     }
 
     public String className() {

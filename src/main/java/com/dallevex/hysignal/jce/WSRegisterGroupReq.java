@@ -88,7 +88,7 @@ public final class WSRegisterGroupReq extends JceStruct implements Cloneable{
 
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.vGroupId, "vGroupId");
+        displayer.display(this.vGroupId, "vGroupId");
     }
 
     public String className() {

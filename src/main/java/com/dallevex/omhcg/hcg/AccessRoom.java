@@ -115,8 +115,8 @@ public final class AccessRoom extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(room, "room");
-		_ds.a(ts, "ts");
+		_ds.display(room, "room");
+		_ds.display(ts, "ts");
 	}
 
 	public String className() {

@@ -221,13 +221,13 @@ public final class AccumulatePayDataRsp extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(udbUserId, "udbUserId");
-		_ds.a(totalIncomedGem, "totalIncomedGem");
-		_ds.a(totalChargedDiomand, "totalChargedDiomand");
-		_ds.a(totalConsumedDiomand, "totalConsumedDiomand");
-		_ds.a(total3rdChannelChargeTimes, "total3rdChannelChargeTimes");
-		_ds.a(ctime, "ctime");
-		_ds.a(lmtime, "lmtime");
+		_ds.display(udbUserId, "udbUserId");
+		_ds.display(totalIncomedGem, "totalIncomedGem");
+		_ds.display(totalChargedDiomand, "totalChargedDiomand");
+		_ds.display(totalConsumedDiomand, "totalConsumedDiomand");
+		_ds.display(total3rdChannelChargeTimes, "total3rdChannelChargeTimes");
+		_ds.display(ctime, "ctime");
+		_ds.display(lmtime, "lmtime");
 	}
 
 	public String className() {

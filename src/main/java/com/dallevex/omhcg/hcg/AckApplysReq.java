@@ -125,8 +125,8 @@ public final class AckApplysReq extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(applyIds, "applyIds");
+		_ds.display(tId, "tId");
+		_ds.display(applyIds, "applyIds");
 	}
 
 	public String className() {

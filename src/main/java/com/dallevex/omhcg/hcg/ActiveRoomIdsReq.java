@@ -113,9 +113,9 @@ public final class ActiveRoomIdsReq extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(pageIndex, "pageIndex");
-		_ds.a(pageSize, "pageSize");
-		_ds.a(uidCountMin, "uidCountMin");
+		_ds.display(pageIndex, "pageIndex");
+		_ds.display(pageSize, "pageSize");
+		_ds.display(uidCountMin, "uidCountMin");
 	}
 
 	public String className() {

@@ -100,7 +100,7 @@ public final class ActiveRoomIdsRsp extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(roomIds, "roomIds");
+		_ds.display(roomIds, "roomIds");
 	}
 
 	public String className() {

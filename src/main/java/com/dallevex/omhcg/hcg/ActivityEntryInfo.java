@@ -187,11 +187,11 @@ public final class ActivityEntryInfo extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(webUrl, "webUrl");
-		_ds.a(coverImagaeUrl, "coverImagaeUrl");
-		_ds.a(activeImageUrl, "activeImageUrl");
-		_ds.a(borderImageUrl, "borderImageUrl");
-		_ds.a(closeImageUrl, "closeImageUrl");
+		_ds.display(webUrl, "webUrl");
+		_ds.display(coverImagaeUrl, "coverImagaeUrl");
+		_ds.display(activeImageUrl, "activeImageUrl");
+		_ds.display(borderImageUrl, "borderImageUrl");
+		_ds.display(closeImageUrl, "closeImageUrl");
 	}
 
 	public String className() {

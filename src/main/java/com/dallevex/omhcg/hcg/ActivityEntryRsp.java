@@ -92,7 +92,7 @@ public final class ActivityEntryRsp extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(entryInfo, "entryInfo");
+		_ds.display(entryInfo, "entryInfo");
 	}
 
 	public String className() {

@@ -125,9 +125,9 @@ public final class AddMembersReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.groupId, "groupId");
-        displayer.a(this.members, "members");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.groupId, "groupId");
+        displayer.display(this.members, "members");
     }
 
     public String className() {

@@ -91,7 +91,7 @@ public final class AddMembersRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.results, "results");
+        displayer.display(this.results, "results");
     }
 
     public String className() {

@@ -243,17 +243,17 @@ public final class AdminCompetitionInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.start, "start");
-        displayer.a(this.recommend, "recommend");
-        displayer.a(this.game, "game");
-        displayer.a(this.competitionId, "competitionId");
-        displayer.a(this.competitionType, "competitionType");
-        displayer.a(this.ename, "ename");
-        displayer.a(this.countryCodes, "countryCodes");
-        displayer.a(this.total, "total");
-        displayer.a(this.realTotal, "realTotal");
-        displayer.a(this.startTime, "startTime");
-        displayer.a(this.endTime, "endTime");
+        displayer.display(this.start, "start");
+        displayer.display(this.recommend, "recommend");
+        displayer.display(this.game, "game");
+        displayer.display(this.competitionId, "competitionId");
+        displayer.display(this.competitionType, "competitionType");
+        displayer.display(this.ename, "ename");
+        displayer.display(this.countryCodes, "countryCodes");
+        displayer.display(this.total, "total");
+        displayer.display(this.realTotal, "realTotal");
+        displayer.display(this.startTime, "startTime");
+        displayer.display(this.endTime, "endTime");
     }
 
     public String className() {

@@ -113,9 +113,9 @@ public final class AgreePkOrNotReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.sId, "sId");
-        displayer.a(this.agree, "agree");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.sId, "sId");
+        displayer.display(this.agree, "agree");
     }
 
     public String className() {

@@ -206,15 +206,15 @@ public final class AllCompetitionReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.pageIndex, "pageIndex");
-        displayer.a(this.pageSize, "pageSize");
-        displayer.a(this.status, "status");
-        displayer.a(this.ename, "ename");
-        displayer.a(this.competitionType, "competitionType");
-        displayer.a(this.startTime, "startTime");
-        displayer.a(this.endTime, "endTime");
-        displayer.a(this.countryCode, "countryCode");
-        displayer.a(this.orderBy, "orderBy");
+        displayer.display(this.pageIndex, "pageIndex");
+        displayer.display(this.pageSize, "pageSize");
+        displayer.display(this.status, "status");
+        displayer.display(this.ename, "ename");
+        displayer.display(this.competitionType, "competitionType");
+        displayer.display(this.startTime, "startTime");
+        displayer.display(this.endTime, "endTime");
+        displayer.display(this.countryCode, "countryCode");
+        displayer.display(this.orderBy, "orderBy");
     }
 
     public String className() {

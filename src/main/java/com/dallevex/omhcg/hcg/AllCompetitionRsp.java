@@ -108,8 +108,8 @@ public final class AllCompetitionRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.competitionList, "competitionList");
-        displayer.a(this.total, "total");
+        displayer.display(this.competitionList, "competitionList");
+        displayer.display(this.total, "total");
     }
 
     public String className() {

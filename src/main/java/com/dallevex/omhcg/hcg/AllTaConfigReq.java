@@ -81,7 +81,7 @@ public final class AllTaConfigReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.taType, "taType");
+        displayer.display(this.taType, "taType");
     }
 
     public String className() {

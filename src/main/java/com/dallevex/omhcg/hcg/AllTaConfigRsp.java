@@ -94,7 +94,7 @@ public final class AllTaConfigRsp extends JceStruct implements
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(taconfigList, "taconfigList");
+        _ds.display(taconfigList, "taconfigList");
     }
 
 }

@@ -120,9 +120,9 @@ public final class AnchorKickUserNotice extends JceStruct implements
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lUid, "lUid");
-        _ds.a(sNick, "sNick");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lUid, "lUid");
+        _ds.display(sNick, "sNick");
     }
 
 }

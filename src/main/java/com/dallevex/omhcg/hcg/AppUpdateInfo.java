@@ -183,12 +183,12 @@ public final class AppUpdateInfo extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(newVersion, "newVersion");
-		_ds.a(versionCode, "versionCode");
-		_ds.a(versionName, "versionName");
-		_ds.a(upgradeType, "upgradeType");
-		_ds.a(upgradeDescn, "upgradeDescn");
-		_ds.a(upgradeTime, "upgradeTime");
+		_ds.display(newVersion, "newVersion");
+		_ds.display(versionCode, "versionCode");
+		_ds.display(versionName, "versionName");
+		_ds.display(upgradeType, "upgradeType");
+		_ds.display(upgradeDescn, "upgradeDescn");
+		_ds.display(upgradeTime, "upgradeTime");
 	}
 
 }

@@ -193,11 +193,11 @@ public final class ApplyReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(modeId, "modeId");
-        _ds.a(pingInfos, "pingInfos");
-        _ds.a(groupId, "groupId");
-        _ds.a(groupUids, "groupUids");
+        _ds.display(tId, "tId");
+        _ds.display(modeId, "modeId");
+        _ds.display(pingInfos, "pingInfos");
+        _ds.display(groupId, "groupId");
+        _ds.display(groupUids, "groupUids");
     }
 
 }

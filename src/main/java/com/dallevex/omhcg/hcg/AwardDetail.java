@@ -183,12 +183,12 @@ public final class AwardDetail extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(competitionId, "competitionId");
-		_ds.a(competitionName, "competitionName");
-		_ds.a(gameName, "gameName");
-		_ds.a(gameCoverImage, "gameCoverImage");
-		_ds.a(ticketAwardList, "ticketAwardList");
-		_ds.a(rankData, "rankData");
+		_ds.display(competitionId, "competitionId");
+		_ds.display(competitionName, "competitionName");
+		_ds.display(gameName, "gameName");
+		_ds.display(gameCoverImage, "gameCoverImage");
+		_ds.display(ticketAwardList, "ticketAwardList");
+		_ds.display(rankData, "rankData");
 	}
 
 }

@@ -114,7 +114,7 @@ public final class Balance extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(useableBalance, "useableBalance");
-		_ds.a(accountType, "accountType");
+		_ds.display(useableBalance, "useableBalance");
+		_ds.display(accountType, "accountType");
 	}
 }

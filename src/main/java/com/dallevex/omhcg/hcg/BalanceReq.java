@@ -183,13 +183,13 @@ public final class BalanceReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(businessId, "businessId");
-        _ds.a(userId, "userId");
-        _ds.a(requestSource, "requestSource");
-        _ds.a(appVersion, "appVersion");
-        _ds.a(reqInterface, "reqInterface");
-        _ds.a(reqSerialNum, "reqSerialNum");
-        _ds.a(ip, "ip");
+        _ds.display(businessId, "businessId");
+        _ds.display(userId, "userId");
+        _ds.display(requestSource, "requestSource");
+        _ds.display(appVersion, "appVersion");
+        _ds.display(reqInterface, "reqInterface");
+        _ds.display(reqSerialNum, "reqSerialNum");
+        _ds.display(ip, "ip");
     }
 
     /**

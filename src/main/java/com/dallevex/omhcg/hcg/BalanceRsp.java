@@ -122,9 +122,9 @@ public final class BalanceRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(code, "code");
-        _ds.a(message, "message");
-        _ds.a(balanceMap, "balanceMap");
+        _ds.display(code, "code");
+        _ds.display(message, "message");
+        _ds.display(balanceMap, "balanceMap");
     }
 
     public String className() {

@@ -125,10 +125,10 @@ public final class BannerGameData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gameUrl, "gameUrl");
-        _ds.a(icon, "icon");
-        _ds.a(gameName, "gameName");
-        _ds.a(showType, "showType");
+        _ds.display(gameUrl, "gameUrl");
+        _ds.display(icon, "icon");
+        _ds.display(gameName, "gameName");
+        _ds.display(showType, "showType");
     }
 
     public String className() {

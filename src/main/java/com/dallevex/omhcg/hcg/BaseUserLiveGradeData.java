@@ -104,9 +104,9 @@ public final class BaseUserLiveGradeData extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(liveLevel, "liveLevel");
-        _ds.a(exp, "exp");
-        _ds.a(icon, "icon");
+        _ds.display(liveLevel, "liveLevel");
+        _ds.display(exp, "exp");
+        _ds.display(icon, "icon");
     }
 
     public String className() {

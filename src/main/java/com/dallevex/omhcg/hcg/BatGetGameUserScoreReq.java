@@ -119,9 +119,9 @@ public final class BatGetGameUserScoreReq extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(gameId, "gameId");
-        _ds.a(uid, "uid");
+        _ds.display(tId, "tId");
+        _ds.display(gameId, "gameId");
+        _ds.display(uid, "uid");
     }
 
     public String className() {

@@ -99,8 +99,8 @@ public final class BatchGetLiveRoomUserStatusReq extends JceStruct implements Cl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(roomId, "roomId");
-        _ds.a(uids, "uids");
+        _ds.display(roomId, "roomId");
+        _ds.display(uids, "uids");
     }
 
     public String className() {

@@ -88,7 +88,7 @@ public final class BatchGetLiveRoomUserStatusRsp extends JceStruct implements Cl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(statusMap, "statusMap");
+        _ds.display(statusMap, "statusMap");
     }
 
     public String className() {

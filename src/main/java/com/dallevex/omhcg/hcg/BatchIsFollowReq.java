@@ -106,8 +106,8 @@ public final class BatchIsFollowReq extends JceStruct implements Cloneable {
 
     public void display (StringBuilder sb, int anI) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, anI);
-        jceDisplayer.a(this.lFanId, "lFanId");
-        jceDisplayer.a(this.lAnchorIds, "lAnchorIds");
+        jceDisplayer.display(this.lFanId, "lFanId");
+        jceDisplayer.display(this.lAnchorIds, "lAnchorIds");
     }
 
     public String className() {

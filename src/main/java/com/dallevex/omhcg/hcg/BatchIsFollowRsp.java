@@ -82,7 +82,7 @@ public final class BatchIsFollowRsp extends JceStruct implements Cloneable {
 
     public void display (StringBuilder sb, int anI) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, anI);
-        jceDisplayer.a(this.mResult, "mResult");
+        jceDisplayer.display(this.mResult, "mResult");
     }
 
     public String className() {

@@ -107,8 +107,8 @@ public final class BatchQueryUserActivityPrivilegeReq extends JceStruct implemen
 
     public void display (StringBuilder sb, int anI) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, anI);
-        jceDisplayer.a(this.vUdbUserIdList, "vUdbUserIdList");
-        jceDisplayer.a(this.vTypeIdList, "vTypeIdList");
+        jceDisplayer.display(this.vUdbUserIdList, "vUdbUserIdList");
+        jceDisplayer.display(this.vTypeIdList, "vTypeIdList");
     }
 
     public String className() {

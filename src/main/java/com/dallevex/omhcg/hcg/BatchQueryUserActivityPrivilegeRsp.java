@@ -101,8 +101,8 @@ public final class BatchQueryUserActivityPrivilegeRsp extends JceStruct implemen
 
     public void display (StringBuilder sb, int anI) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, anI);
-        jceDisplayer.a(this.iStatus, "iStatus");
-        jceDisplayer.a(this.vBatchUserActivityPrivilegeList, "vBatchUserActivityPrivilegeList");
+        jceDisplayer.display(this.iStatus, "iStatus");
+        jceDisplayer.display(this.vBatchUserActivityPrivilegeList, "vBatchUserActivityPrivilegeList");
     }
 
     public String className() {

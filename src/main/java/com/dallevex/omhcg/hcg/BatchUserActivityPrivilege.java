@@ -103,8 +103,8 @@ public final class BatchUserActivityPrivilege extends JceStruct implements Clone
 
     public void display(StringBuilder sb, int anI) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, anI);
-        jceDisplayer.a(this.lUdbUserId, "lUdbUserId");
-        jceDisplayer.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        jceDisplayer.display(this.lUdbUserId, "lUdbUserId");
+        jceDisplayer.display(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
     }
 
     public String className() {

@@ -132,10 +132,10 @@ public final class BattleData extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int anI) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, anI);
-        jceDisplayer.a(this.battleId, "battleId");
-        jceDisplayer.a(this.game, "game");
-        jceDisplayer.a(this.timeLeft, "timeLeft");
-        jceDisplayer.a(this.teamId, "teamId");
+        jceDisplayer.display(this.battleId, "battleId");
+        jceDisplayer.display(this.game, "game");
+        jceDisplayer.display(this.timeLeft, "timeLeft");
+        jceDisplayer.display(this.teamId, "teamId");
     }
 
     public String className() {

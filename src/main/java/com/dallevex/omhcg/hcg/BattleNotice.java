@@ -92,8 +92,8 @@ public final class BattleNotice extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int anI) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, anI);
-        jceDisplayer.a(this.result, "result");
-        jceDisplayer.a(this.battleId, "battleId");
+        jceDisplayer.display(this.result, "result");
+        jceDisplayer.display(this.battleId, "battleId");
     }
 
     public String className() {

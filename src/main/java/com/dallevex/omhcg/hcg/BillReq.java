@@ -342,19 +342,19 @@ public final class BillReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder stringBuilder, int n) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, n);
-        jceDisplayer.a(tId, "tId");
-        jceDisplayer.a(businessId, "businessId");
-        jceDisplayer.a(coinId, "coinId");
-        jceDisplayer.a(uid, "uid");
-        jceDisplayer.a(amount, "amount");
-        jceDisplayer.a(businessTranId, "businessTranId");
-        jceDisplayer.a(businessTranTime, "businessTranTime");
-        jceDisplayer.a(remark, "remark");
-        jceDisplayer.a(attachInfo, "attachInfo");
-        jceDisplayer.a(tranType, "tranType");
-        jceDisplayer.a(gameId, "gameId");
-        jceDisplayer.a(inSufficientClear, "inSufficientClear");
-        jceDisplayer.a(title, "title");
+        jceDisplayer.display(tId, "tId");
+        jceDisplayer.display(businessId, "businessId");
+        jceDisplayer.display(coinId, "coinId");
+        jceDisplayer.display(uid, "uid");
+        jceDisplayer.display(amount, "amount");
+        jceDisplayer.display(businessTranId, "businessTranId");
+        jceDisplayer.display(businessTranTime, "businessTranTime");
+        jceDisplayer.display(remark, "remark");
+        jceDisplayer.display(attachInfo, "attachInfo");
+        jceDisplayer.display(tranType, "tranType");
+        jceDisplayer.display(gameId, "gameId");
+        jceDisplayer.display(inSufficientClear, "inSufficientClear");
+        jceDisplayer.display(title, "title");
     }
 
     /**

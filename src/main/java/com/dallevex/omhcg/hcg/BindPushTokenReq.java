@@ -152,10 +152,10 @@ public final class BindPushTokenReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder stringBuilder, int n) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, n);
-        jceDisplayer.a(tId, "tId");
-        jceDisplayer.a(regId, "regId");
-        jceDisplayer.a(sdk, "sdk");
-        jceDisplayer.a(deviceType, "deviceType");
+        jceDisplayer.display(tId, "tId");
+        jceDisplayer.display(regId, "regId");
+        jceDisplayer.display(sdk, "sdk");
+        jceDisplayer.display(deviceType, "deviceType");
     }
 
     public String className() {

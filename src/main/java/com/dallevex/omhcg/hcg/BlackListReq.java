@@ -107,8 +107,8 @@ public final class BlackListReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder stringBuilder, int n) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, n);
-        jceDisplayer.a(tId, "tId");
-        jceDisplayer.a(groupId, "groupId");
+        jceDisplayer.display(tId, "tId");
+        jceDisplayer.display(groupId, "groupId");
     }
 
     public String className() {

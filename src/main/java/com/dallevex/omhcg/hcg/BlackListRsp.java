@@ -96,7 +96,7 @@ public final class BlackListRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder stringBuilder, int n) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, n);
-        jceDisplayer.a(list, "list");
+        jceDisplayer.display(list, "list");
     }
 
     public String className() {

@@ -121,9 +121,9 @@ public final class BlackMemberCancelReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder stringBuilder, int n) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, n);
-        jceDisplayer.a(tId, "tId");
-        jceDisplayer.a(groupId, "groupId");
-        jceDisplayer.a(uid, "uid");
+        jceDisplayer.display(tId, "tId");
+        jceDisplayer.display(groupId, "groupId");
+        jceDisplayer.display(uid, "uid");
     }
 
     public String className() {

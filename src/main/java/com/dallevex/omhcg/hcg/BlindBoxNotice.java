@@ -265,17 +265,17 @@ public final class BlindBoxNotice extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level) {
         // Prints the fields in tag order at the given indent level for debugging output.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.consumer, "consumer");
-        _ds.a((JceStruct) this.presenter, "presenter");
-        _ds.a(this.blindBoxIcon, "blindBoxIcon");
-        _ds.a((java.util.Collection) this.rewards, "rewards");
-        _ds.a(this.roomId, "roomId");
-        _ds.a((java.util.Map) this.extMap, "extMap");
-        _ds.a(this.giftId, "giftId");
-        _ds.a(this.comboScore, "comboScore");
-        _ds.a((java.util.Collection) this.multiLang, "multiLang");
-        _ds.a(this.amount, "amount");
-        _ds.a(this.roomType, "roomType");
+        _ds.display((JceStruct) this.consumer, "consumer");
+        _ds.display((JceStruct) this.presenter, "presenter");
+        _ds.display(this.blindBoxIcon, "blindBoxIcon");
+        _ds.display((java.util.Collection) this.rewards, "rewards");
+        _ds.display(this.roomId, "roomId");
+        _ds.display((java.util.Map) this.extMap, "extMap");
+        _ds.display(this.giftId, "giftId");
+        _ds.display(this.comboScore, "comboScore");
+        _ds.display((java.util.Collection) this.multiLang, "multiLang");
+        _ds.display(this.amount, "amount");
+        _ds.display(this.roomType, "roomType");
     }
 
     public String className() {

@@ -204,14 +204,14 @@ public final class BlindBoxReward extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.rewardId, "rewardId");
-        _ds.a((java.util.Collection) this.effectInfoList, "effectInfoList");
-        _ds.a(this.amount, "amount");
-        _ds.a(this.bgImg, "bgImg");
-        _ds.a(this.rewardType, "rewardType");
-        _ds.a((java.util.Map) this.extMap, "extMap");
-        _ds.a(this.timestamp, "timestamp");
-        _ds.a(this.rewardIcon, "rewardIcon");
+        _ds.display(this.rewardId, "rewardId");
+        _ds.display((java.util.Collection) this.effectInfoList, "effectInfoList");
+        _ds.display(this.amount, "amount");
+        _ds.display(this.bgImg, "bgImg");
+        _ds.display(this.rewardType, "rewardType");
+        _ds.display((java.util.Map) this.extMap, "extMap");
+        _ds.display(this.timestamp, "timestamp");
+        _ds.display(this.rewardIcon, "rewardIcon");
     }
 
     public String className() {

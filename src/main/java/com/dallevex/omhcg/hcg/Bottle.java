@@ -119,10 +119,10 @@ public final class Bottle extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.id, "id");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.typeId, "typeId");
-        _ds.a(this.content, "content");
+        _ds.display(this.id, "id");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.typeId, "typeId");
+        _ds.display(this.content, "content");
     }
 
     public String className() {

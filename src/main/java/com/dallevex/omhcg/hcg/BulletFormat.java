@@ -81,11 +81,11 @@ public final class BulletFormat extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iFontColor, "iFontColor");
-        _ds.a(this.iFontSize, "iFontSize");
-        _ds.a(this.iTextSpeed, "iTextSpeed");
-        _ds.a(this.iTransitionType, "iTransitionType");
-        _ds.a(this.iPopupStyle, "iPopupStyle");
+        _ds.display(this.iFontColor, "iFontColor");
+        _ds.display(this.iFontSize, "iFontSize");
+        _ds.display(this.iTextSpeed, "iTextSpeed");
+        _ds.display(this.iTransitionType, "iTransitionType");
+        _ds.display(this.iPopupStyle, "iPopupStyle");
     }
 
     public String className() {

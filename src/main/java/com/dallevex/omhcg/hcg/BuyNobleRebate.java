@@ -119,10 +119,10 @@ public final class BuyNobleRebate extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.rebateType, "rebateType");
-        _ds.a(this.fromAccount, "fromAccount");
-        _ds.a(this.toAccount, "toAccount");
-        _ds.a(this.rebateAmount, "rebateAmount");
+        _ds.display(this.rebateType, "rebateType");
+        _ds.display(this.fromAccount, "fromAccount");
+        _ds.display(this.toAccount, "toAccount");
+        _ds.display(this.rebateAmount, "rebateAmount");
     }
 
     public String className() {

@@ -241,16 +241,16 @@ public final class BuyNobleReq extends JceStruct implements Cloneable
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( this.userId, "userId" );
-        _ds.a( this.orderId, "orderId" );
-        _ds.a( this.nobleLevel, "nobleLevel" );
-        _ds.a( this.buyType, "buyType" );
-        _ds.a( this.buyNum, "buyNum" );
-        _ds.a( this.payType, "payType" );
-        _ds.a( this.paySucceeded, "paySucceeded" );
-        _ds.a( this.payAmount, "payAmount" );
-        _ds.a( this.roomId, "roomId" );
-        _ds.a( this.roomHostUdbId, "roomHostUdbId" );
+        _ds.display( this.userId, "userId" );
+        _ds.display( this.orderId, "orderId" );
+        _ds.display( this.nobleLevel, "nobleLevel" );
+        _ds.display( this.buyType, "buyType" );
+        _ds.display( this.buyNum, "buyNum" );
+        _ds.display( this.payType, "payType" );
+        _ds.display( this.paySucceeded, "paySucceeded" );
+        _ds.display( this.payAmount, "payAmount" );
+        _ds.display( this.roomId, "roomId" );
+        _ds.display( this.roomHostUdbId, "roomHostUdbId" );
     }
 
     /**

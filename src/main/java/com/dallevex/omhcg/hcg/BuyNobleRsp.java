@@ -144,9 +144,9 @@ public final class BuyNobleRsp extends JceStruct implements Cloneable
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( this.succeeded, "succeeded" );
-        _ds.a( this.msg, "msg" );
-        _ds.a( this.rebates, "rebates" );
+        _ds.display( this.succeeded, "succeeded" );
+        _ds.display( this.msg, "msg" );
+        _ds.display( this.rebates, "rebates" );
     }
 
     public String className()

@@ -112,8 +112,8 @@ public final class CanInvitorRoomReq extends JceStruct implements Cloneable
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( this.tId, "tId" );
-        _ds.a( this.roomId, "roomId" );
+        _ds.display( this.tId, "tId" );
+        _ds.display( this.roomId, "roomId" );
     }
 
     public String className()

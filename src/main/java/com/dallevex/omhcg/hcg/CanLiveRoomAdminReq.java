@@ -157,11 +157,11 @@ public final class CanLiveRoomAdminReq extends JceStruct implements Cloneable
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( this.tId, "tId" );
-        _ds.a( this.roomId, "roomId" );
-        _ds.a( this.liveId, "liveId" );
-        _ds.a( this.adminType, "adminType" );
-        _ds.a( this.udbId, "udbId" );
+        _ds.display( this.tId, "tId" );
+        _ds.display( this.roomId, "roomId" );
+        _ds.display( this.liveId, "liveId" );
+        _ds.display( this.adminType, "adminType" );
+        _ds.display( this.udbId, "udbId" );
     }
 
     public String className()

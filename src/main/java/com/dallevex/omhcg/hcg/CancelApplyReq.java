@@ -136,9 +136,9 @@ public final class CancelApplyReq extends JceStruct implements Cloneable
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( this.tId, "tId" );
-        _ds.a( this.modeId, "modeId" );
-        _ds.a( this.groupId, "groupId" );
+        _ds.display( this.tId, "tId" );
+        _ds.display( this.modeId, "modeId" );
+        _ds.display( this.groupId, "groupId" );
     }
 
     public String className()

@@ -131,9 +131,9 @@ public final class CancelBattleInvitingReq extends JceStruct implements Cloneabl
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( this.tId, "tId" );
-        _ds.a( this.uid, "uid" );
-        _ds.a( this.battleId, "battleId" );
+        _ds.display( this.tId, "tId" );
+        _ds.display( this.uid, "uid" );
+        _ds.display( this.battleId, "battleId" );
     }
 
     public String className()

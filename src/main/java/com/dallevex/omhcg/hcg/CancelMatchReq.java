@@ -101,9 +101,9 @@ public final class CancelMatchReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
+        _ds.display(tId, "tId");
 
-        _ds.a(gameId, "gameId");
+        _ds.display(gameId, "gameId");
 
     }
 

@@ -100,9 +100,9 @@ public final class CancelPkReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
+        _ds.display(tId, "tId");
 
-        _ds.a(pkRoomId, "pkRoomId");
+        _ds.display(pkRoomId, "pkRoomId");
 
     }
 

@@ -112,11 +112,11 @@ public final class CancelRoomGameMatchReq extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
+        _ds.display(tId, "tId");
 
-        _ds.a(gameId, "gameId");
+        _ds.display(gameId, "gameId");
 
-        _ds.a(roomId, "roomId");
+        _ds.display(roomId, "roomId");
 
     }
 

@@ -161,17 +161,17 @@ public final class CdnLineInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iCdnType, "iCdnType");
+        _ds.display(iCdnType, "iCdnType");
 
-        _ds.a(iBitRate, "iBitRate");
+        _ds.display(iBitRate, "iBitRate");
 
-        _ds.a(sFlvUrl, "sFlvUrl");
+        _ds.display(sFlvUrl, "sFlvUrl");
 
-        _ds.a(sHlsUrl, "sHlsUrl");
+        _ds.display(sHlsUrl, "sHlsUrl");
 
-        _ds.a(sRtmpUrl, "sRtmpUrl");
+        _ds.display(sRtmpUrl, "sRtmpUrl");
 
-        _ds.a(iNameCode, "iNameCode");
+        _ds.display(iNameCode, "iNameCode");
 
     }
 

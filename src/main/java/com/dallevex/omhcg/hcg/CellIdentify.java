@@ -124,11 +124,11 @@ public final class CellIdentify extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(cellId, "cellId");
+        _ds.display(cellId, "cellId");
 
-        _ds.a(killedNum, "killedNum");
+        _ds.display(killedNum, "killedNum");
 
-        _ds.a(receiveLevels, "receiveLevels");
+        _ds.display(receiveLevels, "receiveLevels");
 
     }
 

@@ -188,21 +188,21 @@ public final class CellWarFighterInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(id, "id");
+        _ds.display(id, "id");
 
-        _ds.a(shootLevel, "shootLevel");
+        _ds.display(shootLevel, "shootLevel");
 
-        _ds.a(fireLevel, "fireLevel");
+        _ds.display(fireLevel, "fireLevel");
 
-        _ds.a(upgradeShootGold, "upgradeShootGold");
+        _ds.display(upgradeShootGold, "upgradeShootGold");
 
-        _ds.a(upgradeFireGold, "upgradeFireGold");
+        _ds.display(upgradeFireGold, "upgradeFireGold");
 
-        _ds.a(upgradeShootLevel, "upgradeShootLevel");
+        _ds.display(upgradeShootLevel, "upgradeShootLevel");
 
-        _ds.a(upgradeFireLevel, "upgradeFireLevel");
+        _ds.display(upgradeFireLevel, "upgradeFireLevel");
 
-        _ds.a(unLockLevel, "unLockLevel");
+        _ds.display(unLockLevel, "unLockLevel");
 
     }
 

@@ -183,13 +183,13 @@ public final class CellWarGameOver extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userId, "userId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.getGold, "getGold");
-        _ds.a(this.cellKillNumMap, "cellKillNumMap");
-        _ds.a(this.sign, "sign");
-        _ds.a(this.isWin, "isWin");
-        _ds.a(this.time, "time");
+        _ds.display(this.userId, "userId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.getGold, "getGold");
+        _ds.display(this.cellKillNumMap, "cellKillNumMap");
+        _ds.display(this.sign, "sign");
+        _ds.display(this.isWin, "isWin");
+        _ds.display(this.time, "time");
     }
 
     /**

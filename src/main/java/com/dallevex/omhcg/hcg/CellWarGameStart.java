@@ -102,8 +102,8 @@ public final class CellWarGameStart extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userId, "userId");
-        _ds.a(this.roomId, "roomId");
+        _ds.display(this.userId, "userId");
+        _ds.display(this.roomId, "roomId");
     }
 
     public String className() {

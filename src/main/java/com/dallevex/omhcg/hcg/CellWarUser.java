@@ -154,13 +154,13 @@ public final class CellWarUser extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.goldBalance, "goldBalance");
-        _ds.a(this.power, "power");
-        _ds.a(this.diamond, "diamond");
-        _ds.a(this.level, "level");
-        _ds.a(this.goldGetNum, "goldGetNum");
-        _ds.a(this.powerRecoverTime, "powerRecoverTime");
-        _ds.a(this.goldNextTime, "goldNextTime");
+        _ds.display(this.goldBalance, "goldBalance");
+        _ds.display(this.power, "power");
+        _ds.display(this.diamond, "diamond");
+        _ds.display(this.level, "level");
+        _ds.display(this.goldGetNum, "goldGetNum");
+        _ds.display(this.powerRecoverTime, "powerRecoverTime");
+        _ds.display(this.goldNextTime, "goldNextTime");
     }
 
     public String className() {

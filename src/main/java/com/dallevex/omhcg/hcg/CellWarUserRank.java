@@ -121,10 +121,10 @@ public final class CellWarUserRank extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.rank, "rank");
-        _ds.a(this.level, "level");
-        _ds.a(this.finishTime, "finishTime");
-        _ds.a(this.userInfo, "userInfo");
+        _ds.display(this.rank, "rank");
+        _ds.display(this.level, "level");
+        _ds.display(this.finishTime, "finishTime");
+        _ds.display(this.userInfo, "userInfo");
     }
 
     public String className() {

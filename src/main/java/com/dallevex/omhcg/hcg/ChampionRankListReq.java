@@ -130,10 +130,10 @@ public final class ChampionRankListReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.type, "type");
-        _ds.a(this.startRank, "startRank");
-        _ds.a(this.count, "count");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.type, "type");
+        _ds.display(this.startRank, "startRank");
+        _ds.display(this.count, "count");
     }
 
     public String className() {

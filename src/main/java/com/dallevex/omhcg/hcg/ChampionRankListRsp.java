@@ -90,7 +90,7 @@ public final class ChampionRankListRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.rankList, "rankList");
+        _ds.display(this.rankList, "rankList");
     }
 
     public String className() {

@@ -172,14 +172,14 @@ public final class ChangeCellUserInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userId, "userId");
-        _ds.a(this.level, "level");
-        _ds.a(this.power, "power");
-        _ds.a(this.mainFighterFire, "mainFighterFire");
-        _ds.a(this.mainFighterShoot, "mainFighterShoot");
-        _ds.a(this.otherWeaponId, "otherWeaponId");
-        _ds.a(this.otherWeaponFireLevel, "otherWeaponFireLevel");
-        _ds.a(this.otherWeaponShootLevel, "otherWeaponShootLevel");
+        _ds.display(this.userId, "userId");
+        _ds.display(this.level, "level");
+        _ds.display(this.power, "power");
+        _ds.display(this.mainFighterFire, "mainFighterFire");
+        _ds.display(this.mainFighterShoot, "mainFighterShoot");
+        _ds.display(this.otherWeaponId, "otherWeaponId");
+        _ds.display(this.otherWeaponFireLevel, "otherWeaponFireLevel");
+        _ds.display(this.otherWeaponShootLevel, "otherWeaponShootLevel");
     }
 
     public String className() {

@@ -107,9 +107,9 @@ public final class ChangeMcSeatReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sUser, "sUser");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iNewIndex, "iNewIndex");
+        _ds.display(this.sUser, "sUser");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iNewIndex, "iNewIndex");
     }
 
     public String className() {

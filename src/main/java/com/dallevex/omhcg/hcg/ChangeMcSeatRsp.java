@@ -111,10 +111,10 @@ public final class ChangeMcSeatRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lMcUid, "lMcUid");
-        _ds.a(this.iNewIndex, "iNewIndex");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lMcUid, "lMcUid");
+        _ds.display(this.iNewIndex, "iNewIndex");
     }
 
     public String className() {

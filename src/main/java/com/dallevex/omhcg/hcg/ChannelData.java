@@ -125,10 +125,10 @@ public final class ChannelData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.channel_exist, "channel_exist");
-        _ds.a(this.mode, "mode");
-        _ds.a(this.total, "total");
-        _ds.a(this.users, "users");
+        _ds.display(this.channel_exist, "channel_exist");
+        _ds.display(this.mode, "mode");
+        _ds.display(this.total, "total");
+        _ds.display(this.users, "users");
     }
 
     public String className() {

@@ -92,8 +92,8 @@ public final class ChannelReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.cname, "cname");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.cname, "cname");
     }
 
     public String className() {

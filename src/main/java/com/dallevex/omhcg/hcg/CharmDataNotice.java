@@ -125,10 +125,10 @@ public final class CharmDataNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.charmData, "charmData");
-        _ds.a(this.time, "time");
-        _ds.a(this.status, "status");
-        _ds.a(this.charmMaxUid, "charmMaxUid");
+        _ds.display(this.charmData, "charmData");
+        _ds.display(this.time, "time");
+        _ds.display(this.status, "status");
+        _ds.display(this.charmMaxUid, "charmMaxUid");
     }
 
     public String className() {

@@ -169,11 +169,11 @@ public final class CheckInReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(checkInType, "checkInType");
-		_ds.a(checkInTypeId, "checkInTypeId");
-		_ds.a(reminded, "reminded");
-		_ds.a(giftBagId, "giftBagId");
+		_ds.display(tId, "tId");
+		_ds.display(checkInType, "checkInType");
+		_ds.display(checkInTypeId, "checkInTypeId");
+		_ds.display(reminded, "reminded");
+		_ds.display(giftBagId, "giftBagId");
 	}
 
 	public String className()

@@ -84,8 +84,8 @@ public final class CheckLiveRoomNewUserRsp extends JceStruct implements Cloneabl
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(status, "status");
-        _ds.a(ab, "ab");
+        _ds.display(status, "status");
+        _ds.display(ab, "ab");
     }
 
     public String className() {

@@ -100,9 +100,9 @@ public final class CheckUserMessageStateReq extends JceStruct implements Cloneab
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(lUid, "lUid");
-        _ds.a(lRoomId, "lRoomId");
+        _ds.display(user, "user");
+        _ds.display(lUid, "lUid");
+        _ds.display(lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -122,11 +122,11 @@ public final class CheckUserMessageStateRsp extends JceStruct implements Cloneab
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUid, "lUid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lDeadLineS, "lDeadLineS");
-        _ds.a(lLefTimeS, "lLefTimeS");
-        _ds.a(bIsForbid, "bIsForbid");
+        _ds.display(lUid, "lUid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lDeadLineS, "lDeadLineS");
+        _ds.display(lLefTimeS, "lLefTimeS");
+        _ds.display(bIsForbid, "bIsForbid");
     }
 
     public String className() {

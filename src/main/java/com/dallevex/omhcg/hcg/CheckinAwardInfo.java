@@ -163,14 +163,14 @@ public final class CheckinAwardInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(awardId, "awardId");
-        _ds.a(relaId, "relaId");
-        _ds.a(relaType, "relaType");
-        _ds.a(ename, "ename");
-        _ds.a(cname, "cname");
-        _ds.a(type, "type");
-        _ds.a(imgUrl, "imgUrl");
-        _ds.a(canGetNum, "canGetNum");
+        _ds.display(awardId, "awardId");
+        _ds.display(relaId, "relaId");
+        _ds.display(relaType, "relaType");
+        _ds.display(ename, "ename");
+        _ds.display(cname, "cname");
+        _ds.display(type, "type");
+        _ds.display(imgUrl, "imgUrl");
+        _ds.display(canGetNum, "canGetNum");
     }
 
     public String className() {

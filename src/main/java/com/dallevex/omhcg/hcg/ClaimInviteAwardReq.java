@@ -86,8 +86,8 @@ public final class ClaimInviteAwardReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(invitedUid, "invitedUid");
+        _ds.display(tId, "tId");
+        _ds.display(invitedUid, "invitedUid");
     }
 
     public String className() {

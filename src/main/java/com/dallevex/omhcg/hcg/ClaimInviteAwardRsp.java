@@ -73,7 +73,7 @@ public final class ClaimInviteAwardRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(goods, "goods");
+        _ds.display(goods, "goods");
     }
 
     public String className() {

@@ -87,8 +87,8 @@ public final class ClearRoomKickedUsersReq extends JceStruct implements Cloneabl
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(lRoomId, "lRoomId");
+        _ds.display(user, "user");
+        _ds.display(lRoomId, "lRoomId");
     }
 
     public String className() {

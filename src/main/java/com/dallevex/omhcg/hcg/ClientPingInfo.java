@@ -82,8 +82,8 @@ public final class ClientPingInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(region, "region");
-        _ds.a(ping, "ping");
+        _ds.display(region, "region");
+        _ds.display(ping, "ping");
     }
 
     public String className() {

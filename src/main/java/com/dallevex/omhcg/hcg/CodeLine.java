@@ -134,9 +134,9 @@ public final class CodeLine extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iNameCode, "iNameCode");
-		_ds.a(iBitRate, "iBitRate");
-		_ds.a(vCdns, "vCdns");
+		_ds.display(iNameCode, "iNameCode");
+		_ds.display(iBitRate, "iBitRate");
+		_ds.display(vCdns, "vCdns");
 	}
 	
 	public String className() {

@@ -147,10 +147,10 @@ public final class CodeLineInfo extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iCdnType, "iCdnType");
-		_ds.a(sFlvUrl, "sFlvUrl");
-		_ds.a(sHlsUrl, "sHlsUrl");
-		_ds.a(sRtmpUrl, "sRtmpUrl");
+		_ds.display(iCdnType, "iCdnType");
+		_ds.display(sFlvUrl, "sFlvUrl");
+		_ds.display(sHlsUrl, "sHlsUrl");
+		_ds.display(sRtmpUrl, "sRtmpUrl");
 	}
 	
 	public String className() {

@@ -88,8 +88,8 @@ public final class CoinAward extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(rank, "rank");
-        _ds.a(amount, "amount");
+        _ds.display(rank, "rank");
+        _ds.display(amount, "amount");
     }
 
     public String className() {

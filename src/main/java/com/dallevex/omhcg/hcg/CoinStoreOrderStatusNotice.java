@@ -158,10 +158,10 @@ public final class CoinStoreOrderStatusNotice extends JceStruct implements
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(storeId, "storeId");
-        _ds.a(orderId, "orderId");
-        _ds.a(status, "status");
-        _ds.a(extData, "extData");
+        _ds.display(storeId, "storeId");
+        _ds.display(orderId, "orderId");
+        _ds.display(status, "status");
+        _ds.display(extData, "extData");
     }
 
     public String className() {

@@ -151,12 +151,12 @@ public final class CommitCrossStreamInfo extends JceStruct implements Cloneable 
     public void display(StringBuilder sb, int i) {
         // Labels match the field names so that dumped text lines up with the struct.
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.uid, "uid");
-        jceDisplayer.a(this.streamName, "streamName");
-        jceDisplayer.a(this.streamStatus, "streamStatus");
-        jceDisplayer.a(this.roomId, "roomId");
-        jceDisplayer.a(this.crossRoomId, "crossRoomId");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.uid, "uid");
+        jceDisplayer.display(this.streamName, "streamName");
+        jceDisplayer.display(this.streamStatus, "streamStatus");
+        jceDisplayer.display(this.roomId, "roomId");
+        jceDisplayer.display(this.crossRoomId, "crossRoomId");
     }
 
     public String className() {

@@ -132,11 +132,11 @@ public final class CommitStreamInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.uid, "uid");
-        jceDisplayer.a(this.streamName, "streamName");
-        jceDisplayer.a(this.streamStatus, "streamStatus");
-        jceDisplayer.a(this.roomId, "roomId");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.uid, "uid");
+        jceDisplayer.display(this.streamName, "streamName");
+        jceDisplayer.display(this.streamStatus, "streamStatus");
+        jceDisplayer.display(this.roomId, "roomId");
     }
 
     public String className() {

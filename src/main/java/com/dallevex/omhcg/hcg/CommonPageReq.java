@@ -92,8 +92,8 @@ public final class CommonPageReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.pageIndex, "pageIndex");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.pageIndex, "pageIndex");
     }
 
     public String className() {

@@ -234,17 +234,17 @@ public final class CommonRecom extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.recomId, "recomId");
-        jceDisplayer.a(this.ename, "ename");
-        jceDisplayer.a(this.recomCode, "recomCode");
-        jceDisplayer.a(this.coverImage, "coverImage");
-        jceDisplayer.a(this.redirectUrl, "redirectUrl");
-        jceDisplayer.a(this.groupCode, "groupCode");
-        jceDisplayer.a(this.descn, "descn");
-        jceDisplayer.a(this.groupCode2, "groupCode2");
-        jceDisplayer.a(this.orderNum, "orderNum");
-        jceDisplayer.a(this.extData, "extData");
-        jceDisplayer.a(this.extBizDatas, "extBizDatas");
+        jceDisplayer.display(this.recomId, "recomId");
+        jceDisplayer.display(this.ename, "ename");
+        jceDisplayer.display(this.recomCode, "recomCode");
+        jceDisplayer.display(this.coverImage, "coverImage");
+        jceDisplayer.display(this.redirectUrl, "redirectUrl");
+        jceDisplayer.display(this.groupCode, "groupCode");
+        jceDisplayer.display(this.descn, "descn");
+        jceDisplayer.display(this.groupCode2, "groupCode2");
+        jceDisplayer.display(this.orderNum, "orderNum");
+        jceDisplayer.display(this.extData, "extData");
+        jceDisplayer.display(this.extBizDatas, "extBizDatas");
     }
 
     public String className() {

@@ -77,7 +77,7 @@ public final class CommonReq extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a((JceStruct) this.tId, "tId");
+        new JceDisplayer(sb, i).display((JceStruct) this.tId, "tId");
     }
 
     public String className() {

@@ -330,18 +330,18 @@ public final class CompetitionData extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(competitionId, "competitionId");
-        _ds.a(competitionType, "competitionType");
-        _ds.a(countryCodes, "countryCodes");
-        _ds.a(endTime, "endTime");
-        _ds.a(gameId, "gameId");
-        _ds.a(name, "name");
-        _ds.a(publishTime, "publishTime");
-        _ds.a(recommend, "recommend");
-        _ds.a(startTime, "startTime");
-        _ds.a(ticketId, "ticketId");
-        _ds.a(awardId, "awardId");
-        _ds.a(memberLimit, "memberLimit");
+        _ds.display(competitionId, "competitionId");
+        _ds.display(competitionType, "competitionType");
+        _ds.display(countryCodes, "countryCodes");
+        _ds.display(endTime, "endTime");
+        _ds.display(gameId, "gameId");
+        _ds.display(name, "name");
+        _ds.display(publishTime, "publishTime");
+        _ds.display(recommend, "recommend");
+        _ds.display(startTime, "startTime");
+        _ds.display(ticketId, "ticketId");
+        _ds.display(awardId, "awardId");
+        _ds.display(memberLimit, "memberLimit");
     }
 
     /**

@@ -203,11 +203,11 @@ public final class CompetitionDetailRsp extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(competitionInfo, "competitionInfo");
-        _ds.a(rankList, "rankList");
-        _ds.a(opponentImage, "opponentImage");
-        _ds.a(sysTime, "sysTime");
-        _ds.a(awardBaseScore, "awardBaseScore");
+        _ds.display(competitionInfo, "competitionInfo");
+        _ds.display(rankList, "rankList");
+        _ds.display(opponentImage, "opponentImage");
+        _ds.display(sysTime, "sysTime");
+        _ds.display(awardBaseScore, "awardBaseScore");
     }
 
     public String className()

@@ -491,25 +491,25 @@ public final class CompetitionInfo extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(competitionId, "competitionId");
-        _ds.a(ename, "ename");
-        _ds.a(cname, "cname");
-        _ds.a(competitionType, "competitionType");
-        _ds.a(ticketId, "ticketId");
-        _ds.a(awardId, "awardId");
-        _ds.a(countryCodes, "countryCodes");
-        _ds.a(gameId, "gameId");
-        _ds.a(gameName, "gameName");
-        _ds.a(recommend, "recommend");
-        _ds.a(memberLimit, "memberLimit");
-        _ds.a(ticketAwardList, "ticketAwardList");
-        _ds.a(signUp, "signUp");
-        _ds.a(total, "total");
-        _ds.a(startTime, "startTime");
-        _ds.a(endTime, "endTime");
-        _ds.a(showStartTime, "showStartTime");
-        _ds.a(showEndTime, "showEndTime");
-        _ds.a(lastUpdateTime, "lastUpdateTime");
+        _ds.display(competitionId, "competitionId");
+        _ds.display(ename, "ename");
+        _ds.display(cname, "cname");
+        _ds.display(competitionType, "competitionType");
+        _ds.display(ticketId, "ticketId");
+        _ds.display(awardId, "awardId");
+        _ds.display(countryCodes, "countryCodes");
+        _ds.display(gameId, "gameId");
+        _ds.display(gameName, "gameName");
+        _ds.display(recommend, "recommend");
+        _ds.display(memberLimit, "memberLimit");
+        _ds.display(ticketAwardList, "ticketAwardList");
+        _ds.display(signUp, "signUp");
+        _ds.display(total, "total");
+        _ds.display(startTime, "startTime");
+        _ds.display(endTime, "endTime");
+        _ds.display(showStartTime, "showStartTime");
+        _ds.display(showEndTime, "showEndTime");
+        _ds.display(lastUpdateTime, "lastUpdateTime");
     }
 
     /**

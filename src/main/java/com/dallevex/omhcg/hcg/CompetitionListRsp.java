@@ -144,10 +144,10 @@ public final class CompetitionListRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.competitionTypeList, "competitionTypeList");
-        jceDisplayer.a(this.competitionList, "competitionList");
-        jceDisplayer.a(this.bigAwardImage, "bigAwardImage");
-        jceDisplayer.a(this.jumpUrl, "jumpUrl");
+        jceDisplayer.display(this.competitionTypeList, "competitionTypeList");
+        jceDisplayer.display(this.competitionList, "competitionList");
+        jceDisplayer.display(this.bigAwardImage, "bigAwardImage");
+        jceDisplayer.display(this.jumpUrl, "jumpUrl");
     }
 
     public String className() {

@@ -192,14 +192,14 @@ public final class CompetitionNotice extends JceStruct implements Cloneable {
     @Override
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a(this.competitionId, "competitionId");
-        jceDisplayer.a(this.competitionName, "competitionName");
-        jceDisplayer.a(this.gameId, "gameId");
-        jceDisplayer.a(this.gameName, "gameName");
-        jceDisplayer.a(this.coverImage, "coverImage");
-        jceDisplayer.a(this.score, "score");
-        jceDisplayer.a(this.rankList, "rankList");
-        jceDisplayer.a(this.awardList, "awardList");
+        jceDisplayer.display(this.competitionId, "competitionId");
+        jceDisplayer.display(this.competitionName, "competitionName");
+        jceDisplayer.display(this.gameId, "gameId");
+        jceDisplayer.display(this.gameName, "gameName");
+        jceDisplayer.display(this.coverImage, "coverImage");
+        jceDisplayer.display(this.score, "score");
+        jceDisplayer.display(this.rankList, "rankList");
+        jceDisplayer.display(this.awardList, "awardList");
     }
 
     public String className() {

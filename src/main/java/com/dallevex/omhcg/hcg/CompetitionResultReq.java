@@ -93,8 +93,8 @@ public final class CompetitionResultReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.roomId, "roomId");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.roomId, "roomId");
     }
 
     public String className() {

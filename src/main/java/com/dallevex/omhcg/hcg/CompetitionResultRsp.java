@@ -82,7 +82,7 @@ public final class CompetitionResultRsp extends JceStruct implements Cloneable {
 
     @Override
     public void display(final StringBuilder sb, final int n) {
-        new JceDisplayer(sb, n).a(this.notice, "notice");
+        new JceDisplayer(sb, n).display(this.notice, "notice");
     }
 
     public String className() {

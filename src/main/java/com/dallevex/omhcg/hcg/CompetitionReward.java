@@ -101,8 +101,8 @@ public final class CompetitionReward extends JceStruct implements Cloneable {
     @Override
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a(this.type, "type");
-        jceDisplayer.a(this.data, "data");
+        jceDisplayer.display(this.type, "type");
+        jceDisplayer.display(this.data, "data");
     }
 
     public String className() {

@@ -115,10 +115,10 @@ public final class CompetitionTaskData extends JceStruct implements Cloneable {
     @Override
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a(this.competitionId, "competitionId");
-        jceDisplayer.a(this.gameId, "gameId");
-        jceDisplayer.a(this.uid, "uid");
-        jceDisplayer.a(this.score, "score");
+        jceDisplayer.display(this.competitionId, "competitionId");
+        jceDisplayer.display(this.gameId, "gameId");
+        jceDisplayer.display(this.uid, "uid");
+        jceDisplayer.display(this.score, "score");
     }
 
     public String className() {

@@ -102,8 +102,8 @@ public final class CompetitionTypeData extends JceStruct implements Cloneable {
     @Override
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a(this.competitionName, "competitionName");
-        jceDisplayer.a(this.competitionList, "competitionList");
+        jceDisplayer.display(this.competitionName, "competitionName");
+        jceDisplayer.display(this.competitionList, "competitionList");
     }
 
     public String className() {

@@ -168,10 +168,10 @@ public final class CompetitionTypeconfig extends JceStruct implements Cloneable
 	public void display(StringBuilder sb, int level)
 	{
 		JceDisplayer gd = new JceDisplayer(sb, level);
-		gd.a(this.id, "id");
-		gd.a(this.cname, "cname");
-		gd.a(this.ename, "ename");
-		gd.a(this.configNames, "configNames");
+		gd.display(this.id, "id");
+		gd.display(this.cname, "cname");
+		gd.display(this.ename, "ename");
+		gd.display(this.configNames, "configNames");
 	}
 
 	public String className()

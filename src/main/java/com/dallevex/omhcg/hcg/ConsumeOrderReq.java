@@ -378,20 +378,20 @@ public final class ConsumeOrderReq extends JceStruct implements Cloneable
 	public void display(StringBuilder sb, int level)
 	{
 		JceDisplayer gd = new JceDisplayer(sb, level);
-		gd.a(this.businessId, "businessId");
-		gd.a(this.consumeType, "consumeType");
-		gd.a(this.tId, "tId");
-		gd.a(this.deviceType, "deviceType");
-		gd.a(this.prodType, "prodType");
-		gd.a(this.prodId, "prodId");
-		gd.a(this.prodName, "prodName");
-		gd.a(this.amount, "amount");
-		gd.a(this.price, "price");
-		gd.a(this.times, "times");
-		gd.a(this.busOrderId, "busOrderId");
-		gd.a(this.busOrderTime, "busOrderTime");
-		gd.a(this.ip, "ip");
-		gd.a(this.sGameId, "sGameId");
+		gd.display(this.businessId, "businessId");
+		gd.display(this.consumeType, "consumeType");
+		gd.display(this.tId, "tId");
+		gd.display(this.deviceType, "deviceType");
+		gd.display(this.prodType, "prodType");
+		gd.display(this.prodId, "prodId");
+		gd.display(this.prodName, "prodName");
+		gd.display(this.amount, "amount");
+		gd.display(this.price, "price");
+		gd.display(this.times, "times");
+		gd.display(this.busOrderId, "busOrderId");
+		gd.display(this.busOrderTime, "busOrderTime");
+		gd.display(this.ip, "ip");
+		gd.display(this.sGameId, "sGameId");
 	}
 
 	public String className()

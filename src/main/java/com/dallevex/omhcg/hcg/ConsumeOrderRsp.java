@@ -147,9 +147,9 @@ public final class ConsumeOrderRsp extends JceStruct implements Cloneable
 	public void display(StringBuilder sb, int level)
 	{
 		JceDisplayer gd = new JceDisplayer(sb, level);
-		gd.a(this.code, "code");
-		gd.a(this.message, "message");
-		gd.a(this.consumeResult, "consumeResult");
+		gd.display(this.code, "code");
+		gd.display(this.message, "message");
+		gd.display(this.consumeResult, "consumeResult");
 	}
 
 	public String className()

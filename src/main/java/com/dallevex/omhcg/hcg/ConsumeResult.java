@@ -183,11 +183,11 @@ public final class ConsumeResult extends JceStruct implements Cloneable
 	public void display(StringBuilder sb, int level)
 	{
 		JceDisplayer gd = new JceDisplayer(sb, level);
-		gd.a(this.businessOrderId, "businessOrderId");
-		gd.a(this.amount, "amount");
-		gd.a(this.orderTime, "orderTime");
-		gd.a(this.useableBalance, "useableBalance");
-		gd.a(this.accountType, "accountType");
+		gd.display(this.businessOrderId, "businessOrderId");
+		gd.display(this.amount, "amount");
+		gd.display(this.orderTime, "orderTime");
+		gd.display(this.useableBalance, "useableBalance");
+		gd.display(this.accountType, "accountType");
 	}
 
 	public String className()

@@ -136,9 +136,9 @@ public final class ContentFormat extends JceStruct implements Cloneable
 	public void display(StringBuilder sb, int level)
 	{
 		JceDisplayer gd = new JceDisplayer(sb, level);
-		gd.a(this.iFontColor, "iFontColor");
-		gd.a(this.iFontSize, "iFontSize");
-		gd.a(this.iPopupStyle, "iPopupStyle");
+		gd.display(this.iFontColor, "iFontColor");
+		gd.display(this.iFontSize, "iFontSize");
+		gd.display(this.iPopupStyle, "iPopupStyle");
 	}
 
 	public String className()

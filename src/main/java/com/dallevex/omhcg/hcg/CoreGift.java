@@ -184,13 +184,13 @@ public final class CoreGift extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(giftGivenId, "giftGivenId");
-        _ds.a(itemType, "itemType");
-        _ds.a(roomId, "roomId");
-        _ds.a(finishTime, "finishTime");
-        _ds.a(countDownTime, "countDownTime");
-        _ds.a(lotteryTime, "lotteryTime");
-        _ds.a(currentTime, "currentTime");
+        _ds.display(giftGivenId, "giftGivenId");
+        _ds.display(itemType, "itemType");
+        _ds.display(roomId, "roomId");
+        _ds.display(finishTime, "finishTime");
+        _ds.display(countDownTime, "countDownTime");
+        _ds.display(lotteryTime, "lotteryTime");
+        _ds.display(currentTime, "currentTime");
     }
 
 }

@@ -266,18 +266,18 @@ public final class CoreGiftConfig extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(giftId, "giftId");
-        _ds.a(payDiamondAmount, "payDiamondAmount");
-        _ds.a(diamondAmount, "diamondAmount");
-        _ds.a(diamond2CoinAmount, "diamond2CoinAmount");
-        _ds.a(countDownTime, "countDownTime");
-        _ds.a(lotteryTime, "lotteryTime");
-        _ds.a(maxNoticeCount, "maxNoticeCount");
-        _ds.a(diamondNum, "diamondNum");
-        _ds.a(diamondCeilingAmount, "diamondCeilingAmount");
-        _ds.a(givingPercent, "givingPercent");
-        _ds.a(coinFloorAmount, "coinFloorAmount");
-        _ds.a(coinCeilingAmount, "coinCeilingAmount");
+        _ds.display(giftId, "giftId");
+        _ds.display(payDiamondAmount, "payDiamondAmount");
+        _ds.display(diamondAmount, "diamondAmount");
+        _ds.display(diamond2CoinAmount, "diamond2CoinAmount");
+        _ds.display(countDownTime, "countDownTime");
+        _ds.display(lotteryTime, "lotteryTime");
+        _ds.display(maxNoticeCount, "maxNoticeCount");
+        _ds.display(diamondNum, "diamondNum");
+        _ds.display(diamondCeilingAmount, "diamondCeilingAmount");
+        _ds.display(givingPercent, "givingPercent");
+        _ds.display(coinFloorAmount, "coinFloorAmount");
+        _ds.display(coinCeilingAmount, "coinCeilingAmount");
     }
 
 }

@@ -114,9 +114,9 @@ public final class CoreGiftRankingList extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(nickName, "nickName");
-        _ds.a(diamondAmount, "diamondAmount");
+        _ds.display(uid, "uid");
+        _ds.display(nickName, "nickName");
+        _ds.display(diamondAmount, "diamondAmount");
     }
 
 }

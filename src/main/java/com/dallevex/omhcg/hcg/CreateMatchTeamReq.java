@@ -243,16 +243,16 @@ public final class CreateMatchTeamReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(gameId, "gameId");
-        _ds.a(clientVersion, "clientVersion");
-        _ds.a(pingInfo, "pingInfo");
-        _ds.a(groupId, "groupId");
-        _ds.a(indieGame, "indieGame");
-        _ds.a(mode, "mode");
-        _ds.a(level, "level");
-        _ds.a(battleId, "battleId");
-        _ds.a(competitionId, "competitionId");
+        _ds.display(tId, "tId");
+        _ds.display(gameId, "gameId");
+        _ds.display(clientVersion, "clientVersion");
+        _ds.display(pingInfo, "pingInfo");
+        _ds.display(groupId, "groupId");
+        _ds.display(indieGame, "indieGame");
+        _ds.display(mode, "mode");
+        _ds.display(level, "level");
+        _ds.display(battleId, "battleId");
+        _ds.display(competitionId, "competitionId");
     }
 
     static {

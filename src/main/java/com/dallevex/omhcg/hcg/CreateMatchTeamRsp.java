@@ -110,8 +110,8 @@ public final class CreateMatchTeamRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(team, "team");
-        _ds.a(game, "game");
+        _ds.display(team, "team");
+        _ds.display(game, "game");
     }
 
 }

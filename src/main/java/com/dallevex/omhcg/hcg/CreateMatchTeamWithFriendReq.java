@@ -243,17 +243,17 @@ public final class CreateMatchTeamWithFriendReq extends JceStruct implements Clo
      */
     public void display(StringBuilder paramStringBuilder, int paramInt) {
         JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.tId, "tId");
-        localJceDisplayer.a(this.gameId, "gameId");
-        localJceDisplayer.a(this.clientVersion, "clientVersion");
-        localJceDisplayer.a(this.pingInfo, "pingInfo");
-        localJceDisplayer.a(this.groupId, "groupId");
-        localJceDisplayer.a(this.indieGame, "indieGame");
-        localJceDisplayer.a(this.mode, "mode");
-        localJceDisplayer.a(this.level, "level");
-        localJceDisplayer.a(this.battleId, "battleId");
-        localJceDisplayer.a(this.competitionId, "competitionId");
-        localJceDisplayer.a(this.friendUid, "friendUid");
+        localJceDisplayer.display(this.tId, "tId");
+        localJceDisplayer.display(this.gameId, "gameId");
+        localJceDisplayer.display(this.clientVersion, "clientVersion");
+        localJceDisplayer.display(this.pingInfo, "pingInfo");
+        localJceDisplayer.display(this.groupId, "groupId");
+        localJceDisplayer.display(this.indieGame, "indieGame");
+        localJceDisplayer.display(this.mode, "mode");
+        localJceDisplayer.display(this.level, "level");
+        localJceDisplayer.display(this.battleId, "battleId");
+        localJceDisplayer.display(this.competitionId, "competitionId");
+        localJceDisplayer.display(this.friendUid, "friendUid");
     }
 
     /**

@@ -138,10 +138,10 @@ public final class CreatePrivateGroupReq extends JceStruct implements Cloneable
 
     public void display(StringBuilder paramStringBuilder, int paramInt) {
         JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.tId, "tId");
-        localJceDisplayer.a(this.group, "group");
-        localJceDisplayer.a(this.inviteUids, "inviteUids");
-        localJceDisplayer.a(this.templateId, "templateId");
+        localJceDisplayer.display(this.tId, "tId");
+        localJceDisplayer.display(this.group, "group");
+        localJceDisplayer.display(this.inviteUids, "inviteUids");
+        localJceDisplayer.display(this.templateId, "templateId");
     }
 
     public String className() {

@@ -107,8 +107,8 @@ public final class CreatePrivateGroupRsp extends JceStruct implements Cloneable
 
     public void display(StringBuilder paramStringBuilder, int paramInt) {
         JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.groupInfo, "groupInfo");
-        localJceDisplayer.a(this.onlineUsers, "onlineUsers");
+        localJceDisplayer.display(this.groupInfo, "groupInfo");
+        localJceDisplayer.display(this.onlineUsers, "onlineUsers");
     }
 
     public String className() {

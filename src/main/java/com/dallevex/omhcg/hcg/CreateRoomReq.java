@@ -243,16 +243,16 @@ public final class CreateRoomReq extends JceStruct implements Cloneable
      */
     public void display(StringBuilder paramStringBuilder, int paramInt) {
         JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.tId, "tId");
-        localJceDisplayer.a(this.sRoomTheme, "sRoomTheme");
-        localJceDisplayer.a(this.sUrl, "sUrl");
-        localJceDisplayer.a(this.gameId, "gameId");
-        localJceDisplayer.a(this.modeType, "modeType");
-        localJceDisplayer.a(this.gameMode, "gameMode");
-        localJceDisplayer.a(this.announcement, "announcement");
-        localJceDisplayer.a(this.language, "language");
-        localJceDisplayer.a(this.pushInfo, "pushInfo");
-        localJceDisplayer.a(this.modeSubType, "modeSubType");
+        localJceDisplayer.display(this.tId, "tId");
+        localJceDisplayer.display(this.sRoomTheme, "sRoomTheme");
+        localJceDisplayer.display(this.sUrl, "sUrl");
+        localJceDisplayer.display(this.gameId, "gameId");
+        localJceDisplayer.display(this.modeType, "modeType");
+        localJceDisplayer.display(this.gameMode, "gameMode");
+        localJceDisplayer.display(this.announcement, "announcement");
+        localJceDisplayer.display(this.language, "language");
+        localJceDisplayer.display(this.pushInfo, "pushInfo");
+        localJceDisplayer.display(this.modeSubType, "modeSubType");
     }
 
     public String className() {

@@ -97,7 +97,7 @@ public final class CreateRoomRsp extends JceStruct implements Cloneable
 
     public void display(StringBuilder paramStringBuilder, int paramInt) {
         JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.liveRoomInfo, "liveRoomInfo");
+        localJceDisplayer.display(this.liveRoomInfo, "liveRoomInfo");
     }
 
     public String className() {

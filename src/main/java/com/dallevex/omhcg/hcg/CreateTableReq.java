@@ -171,13 +171,13 @@ public final class CreateTableReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(tId, "tId");
-        ds.a(gameId, "gameId");
-        ds.a(mode, "mode");
+        ds.display(tId, "tId");
+        ds.display(gameId, "gameId");
+        ds.display(mode, "mode");
         // this.level is used because the parameter named level hides the field.
-        ds.a(this.level, "level");
-        ds.a(clientVersion, "clientVersion");
-        ds.a(pingInfo, "pingInfo");
+        ds.display(this.level, "level");
+        ds.display(clientVersion, "clientVersion");
+        ds.display(pingInfo, "pingInfo");
     }
 
     public String className() {

@@ -99,8 +99,8 @@ public final class CreateTableRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(tableInfo, "tableInfo");
-        ds.a(game, "game");
+        ds.display(tableInfo, "tableInfo");
+        ds.display(game, "game");
     }
 
     public String className() {

@@ -143,12 +143,12 @@ public final class CreateUserGameRoomReq extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(tId, "tId");
-        ds.a(gameId, "gameId");
-        ds.a(modeId, "modeId");
+        ds.display(tId, "tId");
+        ds.display(gameId, "gameId");
+        ds.display(modeId, "modeId");
         // this.level is needed because the display parameter level hides the field.
-        ds.a(this.level, "level");
-        ds.a(tagInfo, "tagInfo");
+        ds.display(this.level, "level");
+        ds.display(tagInfo, "tagInfo");
     }
 
     public String className() {

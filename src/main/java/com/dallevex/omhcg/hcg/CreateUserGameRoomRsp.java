@@ -80,7 +80,7 @@ public final class CreateUserGameRoomRsp extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(roomInfo, "roomInfo");
+        ds.display(roomInfo, "roomInfo");
     }
 
     public String className() {

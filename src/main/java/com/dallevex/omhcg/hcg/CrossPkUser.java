@@ -278,19 +278,19 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(lRoomId, "lRoomId");
-        ds.a(lUid, "lUid");
-        ds.a(sName, "sName");
-        ds.a(sImageUrl, "sImageUrl");
-        ds.a(iSex, "iSex");
-        ds.a(sCountry, "sCountry");
+        ds.display(lRoomId, "lRoomId");
+        ds.display(lUid, "lUid");
+        ds.display(sName, "sName");
+        ds.display(sImageUrl, "sImageUrl");
+        ds.display(iSex, "iSex");
+        ds.display(sCountry, "sCountry");
         // sToken is shown in the display output along with the other fields.
-        ds.a(sToken, "sToken");
-        ds.a(sStreamKey, "sStreamKey");
-        ds.a(sBaseUrl, "sBaseUrl");
-        ds.a(sJson, "sJson");
-        ds.a(vPrivilegeList, "vPrivilegeList");
-        ds.a(iLevel, "iLevel");
+        ds.display(sToken, "sToken");
+        ds.display(sStreamKey, "sStreamKey");
+        ds.display(sBaseUrl, "sBaseUrl");
+        ds.display(sJson, "sJson");
+        ds.display(vPrivilegeList, "vPrivilegeList");
+        ds.display(iLevel, "iLevel");
     }
 
     public String className() {

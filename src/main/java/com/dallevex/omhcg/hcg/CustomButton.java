@@ -118,9 +118,9 @@ public final class CustomButton extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(text, "text");
-        ds.a(indexColor, "indexColor");
-        ds.a(redirectUrl, "redirectUrl");
+        ds.display(text, "text");
+        ds.display(indexColor, "indexColor");
+        ds.display(redirectUrl, "redirectUrl");
     }
     
     public String className() {

@@ -194,11 +194,11 @@ public final class CustomContent extends JceStruct implements Cloneable
     {
         JceDisplayer displayer = new JceDisplayer( sb, level );
 
-        displayer.a( this.uiStyle, "uiStyle" );
-        displayer.a( this.titleColor, "titleColor" );
-        displayer.a( this.buttons, "buttons" );
-        displayer.a( this.cornerImgUrl, "cornerImgUrl" );
-        displayer.a( this.bgColor, "bgColor" );
+        displayer.display( this.uiStyle, "uiStyle" );
+        displayer.display( this.titleColor, "titleColor" );
+        displayer.display( this.buttons, "buttons" );
+        displayer.display( this.cornerImgUrl, "cornerImgUrl" );
+        displayer.display( this.bgColor, "bgColor" );
     }
 
     public String className()

@@ -125,8 +125,8 @@ public final class DOWN_PACKET extends JceStruct implements Cloneable
     {
         JceDisplayer displayer = new JceDisplayer( sb, level );
 
-        displayer.a( this.iUri, "iUri" );
-        displayer.a( this.sMsg, "sMsg" );
+        displayer.display( this.iUri, "iUri" );
+        displayer.display( this.sMsg, "sMsg" );
     }
 
     public String className()

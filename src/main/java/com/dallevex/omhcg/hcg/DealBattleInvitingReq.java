@@ -221,13 +221,13 @@ public final class DealBattleInvitingReq extends JceStruct implements Cloneable
     {
         JceDisplayer displayer = new JceDisplayer( sb, level );
 
-        displayer.a( this.tId, "tId" );
-        displayer.a( this.accept, "accept" );
-        displayer.a( this.uid, "uid" );
-        displayer.a( this.gameId, "gameId" );
-        displayer.a( this.clientVersion, "clientVersion" );
-        displayer.a( this.battleId, "battleId" );
-        displayer.a( this.pingInfo, "pingInfo" );
+        displayer.display( this.tId, "tId" );
+        displayer.display( this.accept, "accept" );
+        displayer.display( this.uid, "uid" );
+        displayer.display( this.gameId, "gameId" );
+        displayer.display( this.clientVersion, "clientVersion" );
+        displayer.display( this.battleId, "battleId" );
+        displayer.display( this.pingInfo, "pingInfo" );
     }
 
     public String className()

@@ -65,7 +65,7 @@ public final class DealBattleInvitingRsp extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.game, "game");
+        _ds.display(this.game, "game");
     }
 
     public String className() {

@@ -131,9 +131,9 @@ public final class DealMatchTeamInviteReq extends JceStruct implements Cloneable
     {
         JceDisplayer displayer = new JceDisplayer( sb, level );
 
-        displayer.a( this.uid, "uid" );
-        displayer.a( this.teamId, "teamId" );
-        displayer.a( this.accepted, "accepted" );
+        displayer.display( this.uid, "uid" );
+        displayer.display( this.teamId, "teamId" );
+        displayer.display( this.accepted, "accepted" );
     }
 
     public String className()

@@ -69,8 +69,8 @@ public final class DecorationInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iViewType, "iViewType");
-        _ds.a(this.vData, "vData");
+        _ds.display(this.iViewType, "iViewType");
+        _ds.display(this.vData, "vData");
     }
 
     public String className() {

@@ -110,8 +110,8 @@ public final class DeleteCaptainReq extends JceStruct implements Cloneable
     {
         JceDisplayer displayer = new JceDisplayer( sb, level );
 
-        displayer.a( this.roomId, "roomId" );
-        displayer.a( this.captainUid, "captainUid" );
+        displayer.display( this.roomId, "roomId" );
+        displayer.display( this.captainUid, "captainUid" );
     }
 
     public String className()

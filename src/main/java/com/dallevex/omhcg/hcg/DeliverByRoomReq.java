@@ -33,11 +33,11 @@ public final class DeliverByRoomReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int indentLevel) {
         JceDisplayer displayer = new JceDisplayer(sb, indentLevel);
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.sMsg, "sMsg");
-        displayer.a(this.iUri, "iUri");
-        displayer.a(this.lAppid, "lAppid");
-        displayer.a(this.bMsg, "bMsg");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.sMsg, "sMsg");
+        displayer.display(this.iUri, "iUri");
+        displayer.display(this.lAppid, "lAppid");
+        displayer.display(this.bMsg, "bMsg");
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class DiamondAward extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int indentLevel) {
         JceDisplayer displayer = new JceDisplayer(sb, indentLevel);
-        displayer.a(this.rank, "rank");
-        displayer.a(this.amount, "amount");
+        displayer.display(this.rank, "rank");
+        displayer.display(this.amount, "amount");
     }
 
     @Override

@@ -29,12 +29,12 @@ public final class DisagreePkNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int indentLevel) {
         JceDisplayer displayer = new JceDisplayer(sb, indentLevel);
-        displayer.a(this.roomId, "roomId");
-        displayer.a(this.anchorName, "anchorName");
-        displayer.a(this.anchorAvatarUrl, "anchorAvatarUrl");
-        displayer.a(this.anchorId, "anchorId");
-        displayer.a(this.roomName, "roomName");
-        displayer.a(this.sId, "sId");
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.anchorName, "anchorName");
+        displayer.display(this.anchorAvatarUrl, "anchorAvatarUrl");
+        displayer.display(this.anchorId, "anchorId");
+        displayer.display(this.roomName, "roomName");
+        displayer.display(this.sId, "sId");
     }
 
     @Override

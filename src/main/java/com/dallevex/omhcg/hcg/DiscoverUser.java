@@ -37,10 +37,10 @@ public final class DiscoverUser extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int indentLevel) {
         JceDisplayer displayer = new JceDisplayer(sb, indentLevel);
-        displayer.a(this.user, "user");
-        displayer.a(this.distance, "distance");
-        displayer.a(this.markType, "markType");
-        displayer.a(this.sourceType, "sourceType");
+        displayer.display(this.user, "user");
+        displayer.display(this.distance, "distance");
+        displayer.display(this.markType, "markType");
+        displayer.display(this.sourceType, "sourceType");
     }
 
     @Override

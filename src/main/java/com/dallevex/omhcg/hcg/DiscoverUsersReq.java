@@ -35,11 +35,11 @@ public final class DiscoverUsersReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int indentLevel) {
         JceDisplayer displayer = new JceDisplayer(sb, indentLevel);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.showGeo, "showGeo");
-        displayer.a(this.sex, "sex");
-        displayer.a(this.pageIndex, "pageIndex");
-        displayer.a(this.pageSize, "pageSize");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.showGeo, "showGeo");
+        displayer.display(this.sex, "sex");
+        displayer.display(this.pageIndex, "pageIndex");
+        displayer.display(this.pageSize, "pageSize");
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class DiscoverUsersRsp extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int indentLevel) {
-        new JceDisplayer(sb, indentLevel).a(this.list, "list");
+        new JceDisplayer(sb, indentLevel).display(this.list, "list");
     }
 
     @Override

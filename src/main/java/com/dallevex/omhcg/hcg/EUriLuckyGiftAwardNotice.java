@@ -313,20 +313,20 @@ public final class EUriLuckyGiftAwardNotice extends JceStruct implements Cloneab
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(roomId, "roomId");
-		_ds.a(uid, "uid");
-		_ds.a(udbId, "udbId");
-		_ds.a(nickName, "nickName");
-		_ds.a(sex, "sex");
-		_ds.a(faceFrame, "faceFrame");
-		_ds.a(avatarUrl, "avatarUrl");
-		_ds.a(sendGiftId, "sendGiftId");
-		_ds.a(amount, "amount");
-		_ds.a(multiple, "multiple");
-		_ds.a(nobleLevel, "nobleLevel");
-		_ds.a(notifyImg, "notifyImg");
-		_ds.a(send2Anchor, "send2Anchor");
-		_ds.a(send2AnchorGiftId, "send2AnchorGiftId");
+		_ds.display(roomId, "roomId");
+		_ds.display(uid, "uid");
+		_ds.display(udbId, "udbId");
+		_ds.display(nickName, "nickName");
+		_ds.display(sex, "sex");
+		_ds.display(faceFrame, "faceFrame");
+		_ds.display(avatarUrl, "avatarUrl");
+		_ds.display(sendGiftId, "sendGiftId");
+		_ds.display(amount, "amount");
+		_ds.display(multiple, "multiple");
+		_ds.display(nobleLevel, "nobleLevel");
+		_ds.display(notifyImg, "notifyImg");
+		_ds.display(send2Anchor, "send2Anchor");
+		_ds.display(send2AnchorGiftId, "send2AnchorGiftId");
 	}
 	/**
 	 * Short struct name used to identify the struct when it is encoded.

@@ -149,13 +149,13 @@ public final class EndLiveDataReq extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tReq, "tReq");
+        jceDisplayer.display(this.tReq, "tReq");
 
-        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
 
-        jceDisplayer.a(this.lAnchorId, "lAnchorId");
+        jceDisplayer.display(this.lAnchorId, "lAnchorId");
 
-        jceDisplayer.a(this.lFanId, "lFanId");
+        jceDisplayer.display(this.lFanId, "lFanId");
     }
 
     public String className(){

@@ -275,27 +275,27 @@ public final class EndLiveDataRsp extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.lAnchorId, "lAnchorId");
+        jceDisplayer.display(this.lAnchorId, "lAnchorId");
 
-        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
 
-        jceDisplayer.a(this.lLiveTime, "lLiveTime");
+        jceDisplayer.display(this.lLiveTime, "lLiveTime");
 
-        jceDisplayer.a(this.iIsFollow, "iIsFollow");
+        jceDisplayer.display(this.iIsFollow, "iIsFollow");
 
-        jceDisplayer.a(this.sNickName, "sNickName");
+        jceDisplayer.display(this.sNickName, "sNickName");
 
-        jceDisplayer.a(this.sAvatarUrl, "sAvatarUrl");
+        jceDisplayer.display(this.sAvatarUrl, "sAvatarUrl");
 
-        jceDisplayer.a(this.iAddCoin, "iAddCoin");
+        jceDisplayer.display(this.iAddCoin, "iAddCoin");
 
-        jceDisplayer.a(this.iMaxAttendee, "iMaxAttendee");
+        jceDisplayer.display(this.iMaxAttendee, "iMaxAttendee");
 
-        jceDisplayer.a(this.iAddFans, "iAddFans");
+        jceDisplayer.display(this.iAddFans, "iAddFans");
 
-        jceDisplayer.a(this.iAddShareCount, "iAddShareCount");
+        jceDisplayer.display(this.iAddShareCount, "iAddShareCount");
 
-        jceDisplayer.a(this.vRoomList, "vRoomList");
+        jceDisplayer.display(this.vRoomList, "vRoomList");
     }
 
     public String className(){

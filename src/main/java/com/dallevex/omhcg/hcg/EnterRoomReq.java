@@ -151,13 +151,13 @@ public final class EnterRoomReq extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tId, "tId");
+        jceDisplayer.display(this.tId, "tId");
 
-        jceDisplayer.a(this.roomId, "roomId");
+        jceDisplayer.display(this.roomId, "roomId");
 
-        jceDisplayer.a(this.anchorId, "anchorId");
+        jceDisplayer.display(this.anchorId, "anchorId");
 
-        jceDisplayer.a(this.pushInfo, "pushInfo");
+        jceDisplayer.display(this.pushInfo, "pushInfo");
     }
 
     public String className(){

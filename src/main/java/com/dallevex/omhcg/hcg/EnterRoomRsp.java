@@ -116,9 +116,9 @@ public final class EnterRoomRsp extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.liveRoomInfo, "liveRoomInfo");
+        jceDisplayer.display(this.liveRoomInfo, "liveRoomInfo");
 
-        jceDisplayer.a(this.welcomeMsg, "welcomeMsg");
+        jceDisplayer.display(this.welcomeMsg, "welcomeMsg");
     }
 
     public String className(){

@@ -113,9 +113,9 @@ public final class ExistRoomReq extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tId, "tId");
+        jceDisplayer.display(this.tId, "tId");
 
-        jceDisplayer.a(this.roomId, "roomId");
+        jceDisplayer.display(this.roomId, "roomId");
     }
 
     public String className(){

@@ -106,9 +106,9 @@ public final class ExtraTrace extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iTraceid, "iTraceid");
+        jceDisplayer.display(this.iTraceid, "iTraceid");
 
-        jceDisplayer.a(this.eTracefrom, "eTracefrom");
+        jceDisplayer.display(this.eTracefrom, "eTracefrom");
     }
 
     public String className(){

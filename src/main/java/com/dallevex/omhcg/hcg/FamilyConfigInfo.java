@@ -203,13 +203,13 @@ public final class FamilyConfigInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.level, "level");
-        _os.a(this.memberLimit, "memberLimit");
-        _os.a(this.levelUpExp, "levelUpExp");
-        _os.a(this.medalLevel, "medalLevel");
-        _os.a(this.medalIcon, "medalIcon");
-        _os.a(this.levelIcon, "levelIcon");
-        _os.a(this.bgColor, "bgColor");
+        _os.display(this.level, "level");
+        _os.display(this.memberLimit, "memberLimit");
+        _os.display(this.levelUpExp, "levelUpExp");
+        _os.display(this.medalLevel, "medalLevel");
+        _os.display(this.medalIcon, "medalIcon");
+        _os.display(this.levelIcon, "levelIcon");
+        _os.display(this.bgColor, "bgColor");
     }
 
     public String className() {

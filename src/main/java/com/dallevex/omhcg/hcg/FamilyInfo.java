@@ -241,16 +241,16 @@ public final class FamilyInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.familyId, "familyId");
-        _os.a(this.familyName, "familyName");
-        _os.a(this.iconUrl, "iconUrl");
-        _os.a(this.brief, "brief");
-        _os.a(this.level, "level");
-        _os.a(this.memberCount, "memberCount");
-        _os.a(this.totalExp, "totalExp");
-        _os.a(this.config, "config");
-        _os.a(this.nickName, "nickName");
-        _os.a(previousExp, "previousExp");
+        _os.display(this.familyId, "familyId");
+        _os.display(this.familyName, "familyName");
+        _os.display(this.iconUrl, "iconUrl");
+        _os.display(this.brief, "brief");
+        _os.display(this.level, "level");
+        _os.display(this.memberCount, "memberCount");
+        _os.display(this.totalExp, "totalExp");
+        _os.display(this.config, "config");
+        _os.display(this.nickName, "nickName");
+        _os.display(previousExp, "previousExp");
     }
 
     public String className() {

@@ -208,15 +208,15 @@ public final class FirstTopupConfig extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.open, "open");
-        _os.a(this.appVerLimit, "appVerLimit");
-        _os.a(this.livingPopDelay, "livingPopDelay");
-        _os.a(this.actId, "actId");
-        _os.a(this.taskId, "taskId");
-        _os.a(this.gifts, "gifts");
-        _os.a(this.remindImgUrl, "remindImgUrl");
-        _os.a(this.prizeImgUrl, "prizeImgUrl");
-        _os.a(this.popDisplay, "popDisplay");
+        _os.display(this.open, "open");
+        _os.display(this.appVerLimit, "appVerLimit");
+        _os.display(this.livingPopDelay, "livingPopDelay");
+        _os.display(this.actId, "actId");
+        _os.display(this.taskId, "taskId");
+        _os.display(this.gifts, "gifts");
+        _os.display(this.remindImgUrl, "remindImgUrl");
+        _os.display(this.prizeImgUrl, "prizeImgUrl");
+        _os.display(this.popDisplay, "popDisplay");
     }
 
     public String className() {

@@ -87,7 +87,7 @@ public final class FirstTopupDeliverNotice extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.goodsInfos, "goodsInfos");
+        _os.display(this.goodsInfos, "goodsInfos");
     }
 
     public String className() {

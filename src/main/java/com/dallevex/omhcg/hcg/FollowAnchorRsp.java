@@ -115,9 +115,9 @@ public final class FollowAnchorRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.iStatus, "iStatus");
-        _os.a(this.sMsg, "sMsg");
-        _os.a(this.iRelation, "iRelation");
+        _os.display(this.iStatus, "iStatus");
+        _os.display(this.sMsg, "sMsg");
+        _os.display(this.iRelation, "iRelation");
     }
 
     public String className() {

@@ -113,9 +113,9 @@ public final class FollowUserReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lAnchorId, "lAnchorId");
-        _ds.a(lRoomId, "lRoomId");
+        _ds.display(tId, "tId");
+        _ds.display(lAnchorId, "lAnchorId");
+        _ds.display(lRoomId, "lRoomId");
     }
 
     public String className() {

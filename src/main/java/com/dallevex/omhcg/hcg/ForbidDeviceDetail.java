@@ -113,9 +113,9 @@ public final class ForbidDeviceDetail extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gUid, "gUid");
-        _ds.a(forbidDeviceType, "forbidDeviceType");
-        _ds.a(forbidLeftTime, "forbidLeftTime");
+        _ds.display(gUid, "gUid");
+        _ds.display(forbidDeviceType, "forbidDeviceType");
+        _ds.display(forbidLeftTime, "forbidLeftTime");
     }
 
     public String className() {

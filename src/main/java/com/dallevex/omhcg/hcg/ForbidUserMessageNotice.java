@@ -123,10 +123,10 @@ public final class ForbidUserMessageNotice extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lForbidUid, "lForbidUid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lTimeS, "lTimeS");
-        _ds.a(sForbidNick, "sForbidNick");
+        _ds.display(lForbidUid, "lForbidUid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lTimeS, "lTimeS");
+        _ds.display(sForbidNick, "sForbidNick");
     }
 
     public String className() {

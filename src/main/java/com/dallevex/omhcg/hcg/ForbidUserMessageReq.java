@@ -139,11 +139,11 @@ public final class ForbidUserMessageReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(lForbidUid, "lForbidUid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lTimeS, "lTimeS");
-        _ds.a(sReason, "sReason");
+        _ds.display(user, "user");
+        _ds.display(lForbidUid, "lForbidUid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lTimeS, "lTimeS");
+        _ds.display(sReason, "sReason");
     }
 
     public String className() {

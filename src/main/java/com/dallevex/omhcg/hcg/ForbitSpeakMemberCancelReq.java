@@ -108,9 +108,9 @@ public final class ForbitSpeakMemberCancelReq extends JceStruct implements Clone
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(groupId, "groupId");
-        _ds.a(uid, "uid");
+        _ds.display(tId, "tId");
+        _ds.display(groupId, "groupId");
+        _ds.display(uid, "uid");
     }
 
     public String className() {

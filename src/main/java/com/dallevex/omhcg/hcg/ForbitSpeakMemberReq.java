@@ -121,10 +121,10 @@ public final class ForbitSpeakMemberReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(groupId, "groupId");
-        _ds.a(uid, "uid");
-        _ds.a(duration, "duration");
+        _ds.display(tId, "tId");
+        _ds.display(groupId, "groupId");
+        _ds.display(uid, "uid");
+        _ds.display(duration, "duration");
     }
 
     public String className() {

@@ -369,25 +369,25 @@ public final class FreeGiftConsumeReq extends JceStruct implements Cloneable{
 	public void display(java.lang.StringBuilder _os, int _level) {
 		// Prints every field under its own name at the given indent level, null fields included.
 		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lPresenterUid, "lPresenterUid");
-		_ds.a(this.iItemType, "iItemType");
-		_ds.a(this.iItemCount, "iItemCount");
-		_ds.a(this.sPayId, "sPayId");
-		_ds.a(this.sSendContent, "sSendContent");
-		_ds.a(this.sSenderNick, "sSenderNick");
-		_ds.a(this.sPresenterNick, "sPresenterNick");
-		_ds.a(this.iPayType, "iPayType");
-		_ds.a(this.iFromType, "iFromType");
-		_ds.a(this.sGameId, "sGameId");
-		_ds.a(this.sMid, "sMid");
-		_ds.a(this.lTimestamp, "lTimestamp");
-		_ds.a(this.iConsumeType, "iConsumeType");
-		_ds.a(this.iQuickComboCount, "iQuickComboCount");
-		_ds.a(this.lRoomHostUid, "lRoomHostUid");
-		_ds.a(this.iRoomType, "iRoomType");
-		_ds.a(this.sSendUserHeadIcon, "sSendUserHeadIcon");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lPresenterUid, "lPresenterUid");
+		_ds.display(this.iItemType, "iItemType");
+		_ds.display(this.iItemCount, "iItemCount");
+		_ds.display(this.sPayId, "sPayId");
+		_ds.display(this.sSendContent, "sSendContent");
+		_ds.display(this.sSenderNick, "sSenderNick");
+		_ds.display(this.sPresenterNick, "sPresenterNick");
+		_ds.display(this.iPayType, "iPayType");
+		_ds.display(this.iFromType, "iFromType");
+		_ds.display(this.sGameId, "sGameId");
+		_ds.display(this.sMid, "sMid");
+		_ds.display(this.lTimestamp, "lTimestamp");
+		_ds.display(this.iConsumeType, "iConsumeType");
+		_ds.display(this.iQuickComboCount, "iQuickComboCount");
+		_ds.display(this.lRoomHostUid, "lRoomHostUid");
+		_ds.display(this.iRoomType, "iRoomType");
+		_ds.display(this.sSendUserHeadIcon, "sSendUserHeadIcon");
 	}
 
 	public String className() {

@@ -63,8 +63,8 @@ public final class FreeGiftConsumeRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.amount, "amount");
-        _ds.a(this.redirectUrl, "redirectUrl");
+        _ds.display(this.amount, "amount");
+        _ds.display(this.redirectUrl, "redirectUrl");
     }
 
     public String className() {

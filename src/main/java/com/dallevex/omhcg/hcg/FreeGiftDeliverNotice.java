@@ -124,10 +124,10 @@ public final class FreeGiftDeliverNotice extends JceStruct implements
 	@Override
 	public void display(java.lang.StringBuilder _os, int _level) {
 		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-		_ds.a(this.uid, "uid");
-		_ds.a(this.goodsId, "goodsId");
-		_ds.a(this.deliverAmount, "deliverAmount");
-		_ds.a(this.amount, "amount");
+		_ds.display(this.uid, "uid");
+		_ds.display(this.goodsId, "goodsId");
+		_ds.display(this.deliverAmount, "deliverAmount");
+		_ds.display(this.amount, "amount");
 	}
 
 	public String className() {

@@ -90,7 +90,7 @@ public final class GameAwardListRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.awards, "awards");
+        _ds.display(this.awards, "awards");
     }
 
     public String className() {

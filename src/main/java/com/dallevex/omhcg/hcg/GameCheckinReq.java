@@ -130,9 +130,9 @@ public final class GameCheckinReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(checkinType, "checkinType");
-		_ds.a(gameId, "gameId");
+		_ds.display(tId, "tId");
+		_ds.display(checkinType, "checkinType");
+		_ds.display(gameId, "gameId");
 	}
 
 	public String className()

@@ -59,7 +59,7 @@ public final class GameExplain extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.explain, "explain");
+        _ds.display(this.explain, "explain");
     }
 
     public String className() {

@@ -130,8 +130,8 @@ public final class GameInfo extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(game, "game");
-        _ds.a(playerCount, "playerCount");
+        _ds.display(game, "game");
+        _ds.display(playerCount, "playerCount");
     }
 
     public String className()

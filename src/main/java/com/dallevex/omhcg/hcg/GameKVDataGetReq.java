@@ -134,8 +134,8 @@ public final class GameKVDataGetReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gameId, "gameId");
-        _ds.a(keys, "keys");
+        _ds.display(gameId, "gameId");
+        _ds.display(keys, "keys");
     }
 
     public String className()

@@ -170,10 +170,10 @@ public final class GameKVDataSaveReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gameId, "gameId");
-        _ds.a(saveKey, "saveKey");
-        _ds.a(value, "value");
-        _ds.a(validTime, "validTime");
+        _ds.display(gameId, "gameId");
+        _ds.display(saveKey, "saveKey");
+        _ds.display(value, "value");
+        _ds.display(validTime, "validTime");
     }
 
     public String className()

@@ -304,17 +304,17 @@ public final class GameKafkaResult extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(roomId, "roomId");
-		_ds.a(playerCnt, "playerCnt");
-		_ds.a(winners, "winners");
-		_ds.a(losers, "losers");
-		_ds.a(duration, "duration");
-		_ds.a(startTime, "startTime");
-		_ds.a(endTime, "endTime");
-		_ds.a(status, "status");
-		_ds.a(matchType, "matchType");
-		_ds.a(remark, "remark");
-		_ds.a(extData, "extData");
+		_ds.display(roomId, "roomId");
+		_ds.display(playerCnt, "playerCnt");
+		_ds.display(winners, "winners");
+		_ds.display(losers, "losers");
+		_ds.display(duration, "duration");
+		_ds.display(startTime, "startTime");
+		_ds.display(endTime, "endTime");
+		_ds.display(status, "status");
+		_ds.display(matchType, "matchType");
+		_ds.display(remark, "remark");
+		_ds.display(extData, "extData");
 	}
 
 	public String className()

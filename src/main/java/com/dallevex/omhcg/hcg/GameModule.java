@@ -353,17 +353,17 @@ public final class GameModule extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(ename, "ename");
-        _ds.a(moduleType, "moduleType");
-        _ds.a(iconUrl, "iconUrl");
-        _ds.a(backUrl, "backUrl");
-        _ds.a(orderNum, "orderNum");
-        _ds.a(games, "games");
-        _ds.a(moduleTag, "moduleTag");
-        _ds.a(titleColor, "titleColor");
-        _ds.a(id, "id");
-        _ds.a(frontUrl, "frontUrl");
-        _ds.a(sideSlip, "sideSlip");
+        _ds.display(ename, "ename");
+        _ds.display(moduleType, "moduleType");
+        _ds.display(iconUrl, "iconUrl");
+        _ds.display(backUrl, "backUrl");
+        _ds.display(orderNum, "orderNum");
+        _ds.display(games, "games");
+        _ds.display(moduleTag, "moduleTag");
+        _ds.display(titleColor, "titleColor");
+        _ds.display(id, "id");
+        _ds.display(frontUrl, "frontUrl");
+        _ds.display(sideSlip, "sideSlip");
     }
 
     public String className()

@@ -222,12 +222,12 @@ public final class GameModuleItem extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(coverType, "coverType");
-        _ds.a(game, "game");
-        _ds.a(recom, "recom");
-        _ds.a(gameId, "gameId");
-        _ds.a(entrance, "entrance");
-        _ds.a(orderNum, "orderNum");
+        _ds.display(coverType, "coverType");
+        _ds.display(game, "game");
+        _ds.display(recom, "recom");
+        _ds.display(gameId, "gameId");
+        _ds.display(entrance, "entrance");
+        _ds.display(orderNum, "orderNum");
     }
 
     public String className()

@@ -69,8 +69,8 @@ public final class GameNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.type, "type");
-        _ds.a(this.game, "game");
+        _ds.display(this.type, "type");
+        _ds.display(this.game, "game");
     }
 
     public String className() {

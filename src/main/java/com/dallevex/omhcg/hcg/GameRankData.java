@@ -181,13 +181,13 @@ public final class GameRankData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer jd = new JceDisplayer(_os, _level);
-        jd.a(this.uid, "uid");
-        jd.a(this.nickName, "nickName");
-        jd.a(this.sex, "sex");
-        jd.a(this.score, "score");
-        jd.a(this.rank, "rank");
-        jd.a(this.faceFrame, "faceFrame");
-        jd.a(this.avatarUrl, "avatarUrl");
+        jd.display(this.uid, "uid");
+        jd.display(this.nickName, "nickName");
+        jd.display(this.sex, "sex");
+        jd.display(this.score, "score");
+        jd.display(this.rank, "rank");
+        jd.display(this.faceFrame, "faceFrame");
+        jd.display(this.avatarUrl, "avatarUrl");
     }
 
     /**

@@ -161,12 +161,12 @@ public final class GameRankListReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer jd = new JceDisplayer(_os, _level);
-        jd.a(this.tId, "tId");
-        jd.a(this.gameId, "gameId");
-        jd.a(this.gameCompetitionId, "gameCompetitionId");
-        jd.a(this.type, "type");
-        jd.a(this.startRank, "startRank");
-        jd.a(this.count, "count");
+        jd.display(this.tId, "tId");
+        jd.display(this.gameId, "gameId");
+        jd.display(this.gameCompetitionId, "gameCompetitionId");
+        jd.display(this.type, "type");
+        jd.display(this.startRank, "startRank");
+        jd.display(this.count, "count");
     }
 
     public String fullClassName() {

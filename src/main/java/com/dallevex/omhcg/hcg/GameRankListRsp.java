@@ -139,10 +139,10 @@ public final class GameRankListRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer jd = new JceDisplayer(_os, _level);
-        jd.a(this.rankList, "rankList");
-        jd.a(this.myRankData, "myRankData");
-        jd.a(this.gameCompetitionId, "gameCompetitionId");
-        jd.a(this.type, "type");
+        jd.display(this.rankList, "rankList");
+        jd.display(this.myRankData, "myRankData");
+        jd.display(this.gameCompetitionId, "gameCompetitionId");
+        jd.display(this.type, "type");
     }
 
     static {

@@ -241,17 +241,17 @@ public final class GameResult extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer jd = new JceDisplayer(_os, _level);
-        jd.a(this.roomId, "roomId");
-        jd.a(this.playerCnt, "playerCnt");
-        jd.a(this.winners, "winners");
-        jd.a(this.losers, "losers");
-        jd.a(this.duration, "duration");
-        jd.a(this.startTime, "startTime");
-        jd.a(this.endTime, "endTime");
-        jd.a(this.status, "status");
-        jd.a(this.matchType, "matchType");
-        jd.a(this.remark, "remark");
-        jd.a(this.extData, "extData");
+        jd.display(this.roomId, "roomId");
+        jd.display(this.playerCnt, "playerCnt");
+        jd.display(this.winners, "winners");
+        jd.display(this.losers, "losers");
+        jd.display(this.duration, "duration");
+        jd.display(this.startTime, "startTime");
+        jd.display(this.endTime, "endTime");
+        jd.display(this.status, "status");
+        jd.display(this.matchType, "matchType");
+        jd.display(this.remark, "remark");
+        jd.display(this.extData, "extData");
     }
 
     static {

@@ -109,9 +109,9 @@ public final class GameResultPlayer extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer jd = new JceDisplayer(_os, _level);
-        jd.a(this.uid, "uid");
-        jd.a(this.ai, "ai");
-        jd.a(this.score, "score");
+        jd.display(this.uid, "uid");
+        jd.display(this.ai, "ai");
+        jd.display(this.score, "score");
     }
 
     public String fullClassName() {

@@ -128,10 +128,10 @@ public final class GameResultValues extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer jd = new JceDisplayer(_os, _level);
-        jd.a(this.uid, "uid");
-        jd.a(this.value, "value");
-        jd.a(this.desc, "desc");
-        jd.a(this.field, "field");
+        jd.display(this.uid, "uid");
+        jd.display(this.value, "value");
+        jd.display(this.desc, "desc");
+        jd.display(this.field, "field");
     }
 
     public String fullClassName() {

@@ -91,7 +91,7 @@ public final class GameTaskList extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder builder, int level) {
-        new JceDisplayer(builder, level).a(this.gameTasks, "gameTasks");
+        new JceDisplayer(builder, level).display(this.gameTasks, "gameTasks");
     }
 
     public String className() {

@@ -97,8 +97,8 @@ public final class GameTips extends JceStruct implements Cloneable {
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.gameId, "gameId");
-        displayer.a(this.tips, "tips");
+        displayer.display(this.gameId, "gameId");
+        displayer.display(this.tips, "tips");
     }
 
     public String className() {

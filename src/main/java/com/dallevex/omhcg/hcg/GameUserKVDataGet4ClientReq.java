@@ -117,9 +117,9 @@ public final class GameUserKVDataGet4ClientReq extends JceStruct implements Clon
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.gameId, "gameId");
-        displayer.a(this.keys, "keys");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.gameId, "gameId");
+        displayer.display(this.keys, "keys");
     }
 
     public String className() {

@@ -128,10 +128,10 @@ public final class GameUserKVDataGetReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.gameId, "gameId");
-        displayer.a(this.uid, "uid");
-        displayer.a(this.keys, "keys");
-        displayer.a(this.isMaster, "isMaster");
+        displayer.display(this.gameId, "gameId");
+        displayer.display(this.uid, "uid");
+        displayer.display(this.keys, "keys");
+        displayer.display(this.isMaster, "isMaster");
     }
 
     public String className() {

@@ -106,9 +106,9 @@ public final class GameUserKVDataItem extends JceStruct implements Cloneable {
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.saveKey, "saveKey");
-        displayer.a(this.value, "value");
-        displayer.a(this.validTime, "validTime");
+        displayer.display(this.saveKey, "saveKey");
+        displayer.display(this.value, "value");
+        displayer.display(this.validTime, "validTime");
     }
 
     public String className() {

@@ -141,11 +141,11 @@ public final class GameUserKVDataSave4ClientReq extends JceStruct implements Clo
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.gameId, "gameId");
-        displayer.a(this.saveKey, "saveKey");
-        displayer.a(this.value, "value");
-        displayer.a(this.validTime, "validTime");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.gameId, "gameId");
+        displayer.display(this.saveKey, "saveKey");
+        displayer.display(this.value, "value");
+        displayer.display(this.validTime, "validTime");
     }
 
     public String className() {

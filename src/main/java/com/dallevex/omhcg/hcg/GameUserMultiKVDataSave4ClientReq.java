@@ -141,9 +141,9 @@ public final class GameUserMultiKVDataSave4ClientReq extends JceStruct implement
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(gameId, "gameId");
-        _ds.a(items, "items");
+        _ds.display(tId, "tId");
+        _ds.display(gameId, "gameId");
+        _ds.display(items, "items");
     }
     public String className() {
         return "hcg.GameUserMultiKVDataSave4ClientReq";

@@ -133,9 +133,9 @@ public final class GameUserMultiKVDataSaveReq extends JceStruct implements Clone
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gameId, "gameId");
-        _ds.a(uid, "uid");
-        _ds.a(items, "items");
+        _ds.display(gameId, "gameId");
+        _ds.display(uid, "uid");
+        _ds.display(items, "items");
     }
     public String className() {
         return "hcg.GameUserMultiKVDataSaveReq";

@@ -104,8 +104,8 @@ public final class GenShortUrlReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(originUrl, "originUrl");
+        _ds.display(tId, "tId");
+        _ds.display(originUrl, "originUrl");
     }
     public String className() {
         return "hcg.GenShortUrlReq";

@@ -63,7 +63,7 @@ public final class GenShortUrlRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.shortUrl, "shortUrl");
+        _ds.display(this.shortUrl, "shortUrl");
     }
 
     public String className() {

@@ -120,9 +120,9 @@ public final class GetAccessRoomsReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(pageSize, "pageSize");
-        _ds.a(lastId, "lastId");
+        _ds.display(tId, "tId");
+        _ds.display(pageSize, "pageSize");
+        _ds.display(lastId, "lastId");
     }
     public String className() {
         return "hcg.GetAccessRoomsReq";

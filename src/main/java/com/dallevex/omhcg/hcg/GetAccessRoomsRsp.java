@@ -109,8 +109,8 @@ public final class GetAccessRoomsRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(list, "list");
-        _ds.a(lastId, "lastId");
+        _ds.display(list, "list");
+        _ds.display(lastId, "lastId");
     }
     public String className() {
         return "hcg.GetAccessRoomsRsp";

@@ -120,9 +120,9 @@ public final class GetAgoraChannelTokenReq extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(cname, "cname");
-        _ds.a(agoraUid, "agoraUid");
+        _ds.display(tId, "tId");
+        _ds.display(cname, "cname");
+        _ds.display(agoraUid, "agoraUid");
     }
     public String className() {
         return "hcg.GetAgoraChannelTokenReq";

@@ -59,7 +59,7 @@ public final class GetAgoraChannelTokenRsp extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.token, "token");
+        _ds.display(this.token, "token");
     }
 
     public String className() {

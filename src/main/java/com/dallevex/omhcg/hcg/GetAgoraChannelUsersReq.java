@@ -103,8 +103,8 @@ public final class GetAgoraChannelUsersReq extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(cname, "cname");
+        _ds.display(tId, "tId");
+        _ds.display(cname, "cname");
     }
     public String className() {
         return "hcg.GetAgoraChannelUsersReq";

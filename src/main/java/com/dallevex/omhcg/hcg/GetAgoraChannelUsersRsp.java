@@ -84,7 +84,7 @@ public final class GetAgoraChannelUsersRsp extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(data, "data");
+        _ds.display(data, "data");
     }
     public String className() {
         return "hcg.GetAgoraChannelUsersRsp";

@@ -83,7 +83,7 @@ public final class GetAllAwardReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
+        _ds.display(tId, "tId");
     }
     public String className() {
         return "hcg.GetAllAwardReq";

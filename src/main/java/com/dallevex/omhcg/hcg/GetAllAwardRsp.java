@@ -92,7 +92,7 @@ public final class GetAllAwardRsp extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((Collection) this.awardDetailList, "awardDetailList");
+      _ds.display((Collection) this.awardDetailList, "awardDetailList");
    }
 
    public String className() {

@@ -72,7 +72,7 @@ public final class GetAllGamesRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.games, "games");
+        _ds.display(this.games, "games");
     }
 
     public String className() {

@@ -86,7 +86,7 @@ public final class GetAppUpgradeReq extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct) this.tId, "tId");
+      _ds.display((JceStruct) this.tId, "tId");
    }
 
    public String className() {

@@ -87,7 +87,7 @@ public final class GetAppUpgradeRsp extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.appUpdateInfo, "appUpdateInfo");
+      _ds.display((JceStruct)this.appUpdateInfo, "appUpdateInfo");
    }
 
    public String className() {

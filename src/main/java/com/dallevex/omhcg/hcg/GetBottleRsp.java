@@ -65,7 +65,7 @@ public final class GetBottleRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.bottle, "bottle");
+        _ds.display(this.bottle, "bottle");
     }
 
     public String className() {

@@ -125,10 +125,10 @@ public final class GetBottlesReq extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
-      _ds.a(this.pageNum, "pageNum");
-      _ds.a(this.pageSize, "pageSize");
-      _ds.a(this.sex, "sex");
+      _ds.display((JceStruct)this.tId, "tId");
+      _ds.display(this.pageNum, "pageNum");
+      _ds.display(this.pageSize, "pageSize");
+      _ds.display(this.sex, "sex");
    }
 
    public String className() {

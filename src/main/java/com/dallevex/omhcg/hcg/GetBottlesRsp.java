@@ -120,9 +120,9 @@ public final class GetBottlesRsp extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((Collection) this.list, "list");
-      _ds.a((JceStruct) this.energy, "energy");
-      _ds.a(this.hasBottle, "hasBottle");
+      _ds.display((Collection) this.list, "list");
+      _ds.display((JceStruct) this.energy, "energy");
+      _ds.display(this.hasBottle, "hasBottle");
    }
 
    public String className() {

@@ -114,9 +114,9 @@ public final class GetCellGoldReq extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.userId, "userId");
-      _ds.a(this.timeStamp, "timeStamp");
-      _ds.a(this.sign, "sign");
+      _ds.display((JceStruct)this.userId, "userId");
+      _ds.display(this.timeStamp, "timeStamp");
+      _ds.display(this.sign, "sign");
    }
 
    public String className() {

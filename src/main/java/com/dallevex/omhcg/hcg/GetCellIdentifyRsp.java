@@ -89,7 +89,7 @@ public final class GetCellIdentifyRsp extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((Collection) this.cellIdentifyList, "cellIdentifyList");
+      _ds.display((Collection) this.cellIdentifyList, "cellIdentifyList");
    }
 
    public String className() {

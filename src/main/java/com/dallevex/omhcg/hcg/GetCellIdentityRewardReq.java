@@ -110,9 +110,9 @@ public final class GetCellIdentityRewardReq extends JceStruct implements Cloneab
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.userId, "userId");
-      _ds.a(this.cellId, "cellId");
-      _ds.a(this.level, "level");
+      _ds.display((JceStruct)this.userId, "userId");
+      _ds.display(this.cellId, "cellId");
+      _ds.display(this.level, "level");
    }
 
    public String className() {

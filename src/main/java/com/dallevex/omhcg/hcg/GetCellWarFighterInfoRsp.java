@@ -108,8 +108,8 @@ public final class GetCellWarFighterInfoRsp extends JceStruct implements Cloneab
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.mainFighter, "mainFighter");
-        _ds.a((java.util.Collection) this.otherFighter, "otherFighter");
+        _ds.display((JceStruct) this.mainFighter, "mainFighter");
+        _ds.display((java.util.Collection) this.otherFighter, "otherFighter");
     }
 
     public String className() {

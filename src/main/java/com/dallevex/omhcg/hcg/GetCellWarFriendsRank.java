@@ -103,8 +103,8 @@ public final class GetCellWarFriendsRank extends JceStruct implements Cloneable 
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.userId, "userId");
-        _ds.a((java.util.Collection) this.friends, "friends");
+        _ds.display((JceStruct) this.userId, "userId");
+        _ds.display((java.util.Collection) this.friends, "friends");
     }
 
     public String className() {

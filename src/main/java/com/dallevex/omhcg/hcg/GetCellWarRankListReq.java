@@ -103,9 +103,9 @@ public final class GetCellWarRankListReq extends JceStruct implements Cloneable 
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.userId, "userId");
-        _ds.a(this.start, "start");
-        _ds.a(this.limit, "limit");
+        _ds.display((JceStruct) this.userId, "userId");
+        _ds.display(this.start, "start");
+        _ds.display(this.limit, "limit");
     }
 
     public String className() {

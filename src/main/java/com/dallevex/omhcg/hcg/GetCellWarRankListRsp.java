@@ -118,9 +118,9 @@ public final class GetCellWarRankListRsp extends JceStruct implements Cloneable 
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((java.util.Collection) this.userRanks, "userRanks");
-        _ds.a((JceStruct) this.ownerRank, "ownerRank");
-        _ds.a(this.nextStart, "nextStart");
+        _ds.display((java.util.Collection) this.userRanks, "userRanks");
+        _ds.display((JceStruct) this.ownerRank, "ownerRank");
+        _ds.display(this.nextStart, "nextStart");
     }
 
     public String className() {

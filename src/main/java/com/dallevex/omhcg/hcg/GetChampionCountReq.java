@@ -74,7 +74,7 @@ public final class GetChampionCountReq extends JceStruct implements Cloneable {
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
+        _ds.display((JceStruct) this.tId, "tId");
     }
 
     public String className() {

@@ -96,8 +96,8 @@ public final class GetChampionCountRsp extends JceStruct implements Cloneable {
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.rankWinCount, "rankWinCount");
-        _ds.a(this.eliminateWinCount, "eliminateWinCount");
+        _ds.display(this.rankWinCount, "rankWinCount");
+        _ds.display(this.eliminateWinCount, "eliminateWinCount");
     }
 
     public String className() {

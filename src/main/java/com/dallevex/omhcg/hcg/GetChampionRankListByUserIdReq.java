@@ -116,9 +116,9 @@ public final class GetChampionRankListByUserIdReq extends JceStruct implements C
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a((java.util.Collection) this.userIdList, "userIdList");
-        _ds.a(this.type, "type");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display((java.util.Collection) this.userIdList, "userIdList");
+        _ds.display(this.type, "type");
     }
 
     public String className() {

@@ -97,8 +97,8 @@ public final class GetChampionRankListByUserIdRsp extends JceStruct implements C
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((java.util.Collection) this.rankList, "rankList");
-        _ds.a(this.week, "week");
+        _ds.display((java.util.Collection) this.rankList, "rankList");
+        _ds.display(this.week, "week");
     }
 
     public String className() {

@@ -89,8 +89,8 @@ public final class GetCommonConfigReq extends JceStruct implements Cloneable {
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.configName, "configName");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.configName, "configName");
     }
 
     public String className() {

@@ -79,7 +79,7 @@ public final class GetCommonConfigRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.configValues, "configValues");
+        _os.display(this.configValues, "configValues");
     }
 
     public String className() {

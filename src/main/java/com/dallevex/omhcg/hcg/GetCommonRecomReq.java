@@ -100,8 +100,8 @@ public final class GetCommonRecomReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.tId, "tId");
-        _os.a(this.recomCode, "recomCode");
+        _os.display(this.tId, "tId");
+        _os.display(this.recomCode, "recomCode");
     }
 
     public String className() {

@@ -89,7 +89,7 @@ public final class GetCommonRecomRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.list, "list");
+        _os.display(this.list, "list");
     }
 
     public String className() {

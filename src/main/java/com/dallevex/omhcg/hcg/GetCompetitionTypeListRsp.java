@@ -89,7 +89,7 @@ public final class GetCompetitionTypeListRsp extends JceStruct implements Clonea
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.configList, "configList");
+        _os.display(this.configList, "configList");
     }
 
     public String className() {

@@ -85,7 +85,7 @@ public final class GetCompetitionTypeRsp extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.config, "config");
+        _os.display(this.config, "config");
     }
 
     public String className() {

@@ -95,8 +95,8 @@ public final class GetCoreGiftReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.userId, "userId");
-        _os.a(this.roomId, "roomId");
+        _os.display(this.userId, "userId");
+        _os.display(this.roomId, "roomId");
     }
 
     public String className() {

@@ -135,10 +135,10 @@ public final class GetCoreGiftRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.code, "code");
-        _os.a(this.message, "message");
-        _os.a(this.coreGifts, "coreGifts");
-        _os.a(this.totalCount, "totalCount");
+        _os.display(this.code, "code");
+        _os.display(this.message, "message");
+        _os.display(this.coreGifts, "coreGifts");
+        _os.display(this.totalCount, "totalCount");
     }
 
     public String className() {

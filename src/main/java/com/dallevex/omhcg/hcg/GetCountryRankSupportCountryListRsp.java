@@ -89,7 +89,7 @@ public final class GetCountryRankSupportCountryListRsp extends JceStruct impleme
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.countrys, "countrys");
+        _os.display(this.countrys, "countrys");
     }
 
     public String className() {

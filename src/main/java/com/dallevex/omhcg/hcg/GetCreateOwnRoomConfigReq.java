@@ -127,10 +127,10 @@ public final class GetCreateOwnRoomConfigReq extends JceStruct implements Clonea
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.tId, "tId");
-        _os.a(this.gameId, "gameId");
-        _os.a(this.modeId, "modeId");
-        _os.a(this.level, "level");
+        _os.display(this.tId, "tId");
+        _os.display(this.gameId, "gameId");
+        _os.display(this.modeId, "modeId");
+        _os.display(this.level, "level");
     }
 
     public String className() {

@@ -91,8 +91,8 @@ public final class GetCreateOwnRoomConfigRsp extends JceStruct implements Clonea
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.needCoin, "needCoin");
-        _os.a(this.config, "config");
+        _os.display(this.needCoin, "needCoin");
+        _os.display(this.config, "config");
     }
 
     public String className() {

@@ -327,24 +327,24 @@ public final class GetCrossRoomInfoRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.lCrossRoomId, "lCrossRoomId");
-        displayer.a(this.sChannelName, "sChannelName");
-        displayer.a(this.sCrossBackgroundUrl, "sCrossBackgroundUrl");
-        displayer.a(this.sPkBackgroundUrl, "sPkBackgroundUrl");
-        displayer.a(this.sJson, "sJson");
-        displayer.a(this.tRedUser, "tRedUser");
-        displayer.a(this.tBlueUser, "tBlueUser");
-        displayer.a(this.lPkInviterRoomId, "lPkInviterRoomId");
-        displayer.a(this.lPkInviterUid, "lPkInviterUid");
-        displayer.a(this.iPkStartTime, "iPkStartTime");
-        displayer.a(this.iDurTime, "iDurTime");
-        displayer.a(this.isPunish, "isPunish");
-        displayer.a(this.sComment, "sComment");
-        displayer.a(this.iStatus, "iStatus");
-        displayer.a(this.iPunStartTime, "iPunStartTime");
-        displayer.a(this.iPunDurTime, "iPunDurTime");
-        displayer.a(this.iCurrServerTime, "iCurrServerTime");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.lCrossRoomId, "lCrossRoomId");
+        displayer.display(this.sChannelName, "sChannelName");
+        displayer.display(this.sCrossBackgroundUrl, "sCrossBackgroundUrl");
+        displayer.display(this.sPkBackgroundUrl, "sPkBackgroundUrl");
+        displayer.display(this.sJson, "sJson");
+        displayer.display(this.tRedUser, "tRedUser");
+        displayer.display(this.tBlueUser, "tBlueUser");
+        displayer.display(this.lPkInviterRoomId, "lPkInviterRoomId");
+        displayer.display(this.lPkInviterUid, "lPkInviterUid");
+        displayer.display(this.iPkStartTime, "iPkStartTime");
+        displayer.display(this.iDurTime, "iDurTime");
+        displayer.display(this.isPunish, "isPunish");
+        displayer.display(this.sComment, "sComment");
+        displayer.display(this.iStatus, "iStatus");
+        displayer.display(this.iPunStartTime, "iPunStartTime");
+        displayer.display(this.iPunDurTime, "iPunDurTime");
+        displayer.display(this.iCurrServerTime, "iCurrServerTime");
     }
 
     public String className() {

@@ -97,8 +97,8 @@ public final class GetCrossRoomMcInfoReq extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.sUser, "sUser");
-        displayer.a(this.lRoomId, "lRoomId");
+        displayer.display(this.sUser, "sUser");
+        displayer.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

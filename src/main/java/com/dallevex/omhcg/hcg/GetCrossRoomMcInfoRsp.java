@@ -147,11 +147,11 @@ public final class GetCrossRoomMcInfoRsp extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.mcUsers, "mcUsers");
-        displayer.a(this.crossRoomUsers, "crossRoomUsers");
-        displayer.a(this.isAutoMc, "isAutoMc");
-        displayer.a(this.isCrossRoomAutoMc, "isCrossRoomAutoMc");
-        displayer.a(this.pkRoomInfo, "pkRoomInfo");
+        displayer.display(this.mcUsers, "mcUsers");
+        displayer.display(this.crossRoomUsers, "crossRoomUsers");
+        displayer.display(this.isAutoMc, "isAutoMc");
+        displayer.display(this.isCrossRoomAutoMc, "isCrossRoomAutoMc");
+        displayer.display(this.pkRoomInfo, "pkRoomInfo");
     }
     public String className() {
         return "hcg.GetCrossRoomMcInfoRsp";

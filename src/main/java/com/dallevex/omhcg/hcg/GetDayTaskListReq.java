@@ -96,8 +96,8 @@ public final class GetDayTaskListReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.objectType, "objectType");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.objectType, "objectType");
     }
 
     public String className() {

@@ -81,7 +81,7 @@ public final class GetFirstTopupStatusReq extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.tId, "tId");
+        displayer.display(this.tId, "tId");
     }
 
     public String className() {

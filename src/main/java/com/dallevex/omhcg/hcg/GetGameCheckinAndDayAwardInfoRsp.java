@@ -106,8 +106,8 @@ public final class GetGameCheckinAndDayAwardInfoRsp extends JceStruct implements
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.conditionAward, "conditionAward");
-        _ds.a(this.canGetAwards, "canGetAwards");
+        _ds.display(this.conditionAward, "conditionAward");
+        _ds.display(this.canGetAwards, "canGetAwards");
     }
 
     public String className() {

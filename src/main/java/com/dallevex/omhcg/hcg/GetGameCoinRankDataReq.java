@@ -156,12 +156,12 @@ public final class GetGameCoinRankDataReq extends JceStruct implements Cloneable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.rankType, "rankType");
-        _ds.a(this.start, "start");
-        _ds.a(this.limit, "limit");
-        _ds.a(this.countryCode, "countryCode");
-        _ds.a(this.coinRankType, "coinRankType");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.rankType, "rankType");
+        _ds.display(this.start, "start");
+        _ds.display(this.limit, "limit");
+        _ds.display(this.countryCode, "countryCode");
+        _ds.display(this.coinRankType, "coinRankType");
     }
 
     public String className() {

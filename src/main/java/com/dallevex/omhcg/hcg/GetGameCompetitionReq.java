@@ -94,8 +94,8 @@ public final class GetGameCompetitionReq extends JceStruct implements Cloneable 
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.gameId, "gameId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.gameId, "gameId");
     }
 
     public String className() {

@@ -101,8 +101,8 @@ public final class GetGameExplainReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameIds, "gameIds");
-        _ds.a(this.tId, "tId");
+        _ds.display(this.gameIds, "gameIds");
+        _ds.display(this.tId, "tId");
     }
 
     public String className() {

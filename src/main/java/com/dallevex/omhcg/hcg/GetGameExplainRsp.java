@@ -81,7 +81,7 @@ public final class GetGameExplainRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameExplains, "gameExplains");
+        _ds.display(this.gameExplains, "gameExplains");
     }
 
     public String className() {

@@ -154,11 +154,11 @@ public final class GetGameGivenRankDataReq extends JceStruct implements Cloneabl
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
-      _ds.a(this.gameId, "gameId");
-      _ds.a(this.rankType, "rankType");
-      _ds.a((Collection)this.indexs, "indexs");
-      _ds.a(this.countryCode, "countryCode");
+      _ds.display((JceStruct)this.tId, "tId");
+      _ds.display(this.gameId, "gameId");
+      _ds.display(this.rankType, "rankType");
+      _ds.display((Collection)this.indexs, "indexs");
+      _ds.display(this.countryCode, "countryCode");
    }
 
    public String className() {

@@ -139,11 +139,11 @@ public final class GetGameGivenRankDataRsp extends JceStruct implements Cloneabl
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.gameId, "gameId");
-      _ds.a(this.rankType, "rankType");
-      _ds.a(this.totalCount, "totalCount");
-      _ds.a((Collection)this.ranks, "ranks");
-      _ds.a(this.countryCode, "countryCode");
+      _ds.display(this.gameId, "gameId");
+      _ds.display(this.rankType, "rankType");
+      _ds.display(this.totalCount, "totalCount");
+      _ds.display((Collection)this.ranks, "ranks");
+      _ds.display(this.countryCode, "countryCode");
    }
 
    public String className() {

@@ -132,11 +132,11 @@ public final class GetGameGradeConfigRsp extends JceStruct implements Cloneable 
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.expOfWin, "expOfWin");
-      _ds.a(this.expOfFinish, "expOfFinish");
-      _ds.a(this.expOfEscape, "expOfEscape");
-      _ds.a(this.expOfExcept, "expOfExcept");
-      _ds.a((JceStruct)this.defaultGrade, "defaultGrade");
+      _ds.display(this.expOfWin, "expOfWin");
+      _ds.display(this.expOfFinish, "expOfFinish");
+      _ds.display(this.expOfEscape, "expOfEscape");
+      _ds.display(this.expOfExcept, "expOfExcept");
+      _ds.display((JceStruct)this.defaultGrade, "defaultGrade");
    }
 
    public String className() {

@@ -156,12 +156,12 @@ public final class GetGameRankDataReq extends JceStruct implements Cloneable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
-      _ds.a(this.gameId, "gameId");
-      _ds.a(this.rankType, "rankType");
-      _ds.a(this.start, "start");
-      _ds.a(this.limit, "limit");
-      _ds.a(this.countryCode, "countryCode");
+      _ds.display((JceStruct)this.tId, "tId");
+      _ds.display(this.gameId, "gameId");
+      _ds.display(this.rankType, "rankType");
+      _ds.display(this.start, "start");
+      _ds.display(this.limit, "limit");
+      _ds.display(this.countryCode, "countryCode");
    }
 
    public String className() {

@@ -169,13 +169,13 @@ public final class GetGameRankDataRsp extends JceStruct implements Cloneable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.gameId, "gameId");
-      _ds.a(this.rankType, "rankType");
-      _ds.a(this.start, "start");
-      _ds.a(this.limit, "limit");
-      _ds.a(this.totalCount, "totalCount");
-      _ds.a((Collection)this.ranks, "ranks");
-      _ds.a(this.countryCode, "countryCode");
+      _ds.display(this.gameId, "gameId");
+      _ds.display(this.rankType, "rankType");
+      _ds.display(this.start, "start");
+      _ds.display(this.limit, "limit");
+      _ds.display(this.totalCount, "totalCount");
+      _ds.display((Collection)this.ranks, "ranks");
+      _ds.display(this.countryCode, "countryCode");
    }
 
    public String className() {

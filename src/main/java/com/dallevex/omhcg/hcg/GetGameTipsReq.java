@@ -80,7 +80,7 @@ public final class GetGameTipsReq extends JceStruct implements Cloneable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
+      _ds.display((JceStruct)this.tId, "tId");
    }
 
    public String className() {

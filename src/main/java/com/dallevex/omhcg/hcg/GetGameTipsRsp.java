@@ -84,7 +84,7 @@ public final class GetGameTipsRsp extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder _os, int _level) {
-        new JceDisplayer(_os, _level).a(this.gameTips, "gameTips");
+        new JceDisplayer(_os, _level).display(this.gameTips, "gameTips");
     }
 
     public String className() {

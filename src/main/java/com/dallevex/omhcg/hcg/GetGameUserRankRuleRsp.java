@@ -133,11 +133,11 @@ public final class GetGameUserRankRuleRsp extends JceStruct implements Cloneable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.baseScore, "baseScore");
-        _ds.a(this.rankStatType, "rankStatType");
-        _ds.a(this.fieldId, "fieldId");
-        _ds.a(this.disable, "disable");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.baseScore, "baseScore");
+        _ds.display(this.rankStatType, "rankStatType");
+        _ds.display(this.fieldId, "fieldId");
+        _ds.display(this.disable, "disable");
     }
 
     public String className() {

@@ -112,9 +112,9 @@ public final class GetGameUserScoreReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.uid, "uid");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.uid, "uid");
     }
 
     public String className() {

@@ -118,9 +118,9 @@ public final class GetGameUserScoreRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameId, "gameId");
-        _ds.a((JceStruct) this.userScore, "userScore");
-        _ds.a((JceStruct) this.gameGrade, "gameGrade");
+        _ds.display(this.gameId, "gameId");
+        _ds.display((JceStruct) this.userScore, "userScore");
+        _ds.display((JceStruct) this.gameGrade, "gameGrade");
     }
 
     public String className() {

@@ -134,11 +134,11 @@ public final class GetGamesByTypeReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.countryCode, "countryCode");
-        _ds.a(this.langCode, "langCode");
-        _ds.a(this.channel, "channel");
-        _ds.a(this.apiVerCode, "apiVerCode");
-        _ds.a(this.type, "type");
+        _ds.display(this.countryCode, "countryCode");
+        _ds.display(this.langCode, "langCode");
+        _ds.display(this.channel, "channel");
+        _ds.display(this.apiVerCode, "apiVerCode");
+        _ds.display(this.type, "type");
     }
 
     public String className() {

@@ -151,10 +151,10 @@ public final class GetGiftBagInfoReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(checkInCycle, "checkInCycle");
-		_ds.a(checkInType, "checkInType");
-		_ds.a(checkInTypeId, "checkInTypeId");
+		_ds.display(tId, "tId");
+		_ds.display(checkInCycle, "checkInCycle");
+		_ds.display(checkInType, "checkInType");
+		_ds.display(checkInTypeId, "checkInTypeId");
 	}
 
 	public String className()

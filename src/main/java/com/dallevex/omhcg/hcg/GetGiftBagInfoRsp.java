@@ -107,7 +107,7 @@ public final class GetGiftBagInfoRsp extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(conditionGiftBag, "conditionGiftBag");
+		_ds.display(conditionGiftBag, "conditionGiftBag");
 	}
 
 	public String className()

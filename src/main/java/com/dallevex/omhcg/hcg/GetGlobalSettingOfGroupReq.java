@@ -100,8 +100,8 @@ public final class GetGlobalSettingOfGroupReq extends JceStruct implements Clone
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.settingGroupCode, "settingGroupCode");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.settingGroupCode, "settingGroupCode");
     }
 
     public String className() {

@@ -83,7 +83,7 @@ public final class GetGlobalSettingOfGroupRsp extends JceStruct implements Clone
 
     @Override
     public void display(StringBuilder sb, int level) {
-        new JceDisplayer(sb, level).a((Map) this.globalSettings, "globalSettings");
+        new JceDisplayer(sb, level).display((Map) this.globalSettings, "globalSettings");
     }
 
     public String className() {

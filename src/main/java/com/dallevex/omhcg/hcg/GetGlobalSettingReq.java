@@ -95,8 +95,8 @@ public final class GetGlobalSettingReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.settingCode, "settingCode");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.settingCode, "settingCode");
     }
 
     public String className() {

@@ -63,7 +63,7 @@ public final class GetGlobalSettingRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.settingValue, "settingValue");
+        _ds.display(this.settingValue, "settingValue");
     }
 
     public String className() {

@@ -73,7 +73,7 @@ public final class GetGroupConfigReq extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int level) {
-        new JceDisplayer(sb, level).a((JceStruct) this.tId, "tId");
+        new JceDisplayer(sb, level).display((JceStruct) this.tId, "tId");
     }
 
     public String className() {

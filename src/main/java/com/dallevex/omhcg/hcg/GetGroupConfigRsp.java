@@ -182,13 +182,13 @@ public final class GetGroupConfigRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iconUrls, "iconUrls");
-        jceDisplayer.a(this.forbitMinutes, "forbitMinutes");
-        jceDisplayer.a(this.memberLimit, "memberLimit");
-        jceDisplayer.a((Map) this.perms, "perms");
-        jceDisplayer.a(this.msgIntervalSeconds, "msgIntervalSeconds");
-        jceDisplayer.a(this.refIntervalSeconds, "refIntervalSeconds");
-        jceDisplayer.a(this.managerAtTimes, "managerAtTimes");
+        jceDisplayer.display(this.iconUrls, "iconUrls");
+        jceDisplayer.display(this.forbitMinutes, "forbitMinutes");
+        jceDisplayer.display(this.memberLimit, "memberLimit");
+        jceDisplayer.display((Map) this.perms, "perms");
+        jceDisplayer.display(this.msgIntervalSeconds, "msgIntervalSeconds");
+        jceDisplayer.display(this.refIntervalSeconds, "refIntervalSeconds");
+        jceDisplayer.display(this.managerAtTimes, "managerAtTimes");
     }
 
     public String className() {

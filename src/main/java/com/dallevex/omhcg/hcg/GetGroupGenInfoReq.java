@@ -89,8 +89,8 @@ public final class GetGroupGenInfoReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.groupId, "groupId");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.groupId, "groupId");
     }
 
     public String className() {

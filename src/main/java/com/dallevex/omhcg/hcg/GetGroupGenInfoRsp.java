@@ -120,9 +120,9 @@ public final class GetGroupGenInfoRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.groupInfo, "groupInfo");
-        jceDisplayer.a(this.managerUsers, "managerUsers");
-        jceDisplayer.a(this.memberCount, "memberCount");
+        jceDisplayer.display((JceStruct) this.groupInfo, "groupInfo");
+        jceDisplayer.display(this.managerUsers, "managerUsers");
+        jceDisplayer.display(this.memberCount, "memberCount");
     }
 
     public String className() {

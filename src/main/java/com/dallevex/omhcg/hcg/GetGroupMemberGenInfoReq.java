@@ -104,8 +104,8 @@ public final class GetGroupMemberGenInfoReq extends JceStruct implements Cloneab
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.groupIds, "groupIds");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.groupIds, "groupIds");
     }
 
     public String className() {

@@ -90,7 +90,7 @@ public final class GetGroupMemberGenInfoRsp extends JceStruct implements Cloneab
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(list, "list");
+        _ds.display(list, "list");
     }
 
     public String className() {

@@ -96,8 +96,8 @@ public final class GetGroupMembersReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) tId, "tId");
-        _ds.a(groupId, "groupId");
+        _ds.display((JceStruct) tId, "tId");
+        _ds.display(groupId, "groupId");
     }
 
     public String className() {

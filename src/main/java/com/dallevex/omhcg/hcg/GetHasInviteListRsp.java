@@ -91,7 +91,7 @@ public final class GetHasInviteListRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(hasInviteUsers, "hasInviteUsers");
+        _ds.display(hasInviteUsers, "hasInviteUsers");
     }
 
     public String className() {

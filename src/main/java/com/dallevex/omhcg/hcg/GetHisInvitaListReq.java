@@ -95,8 +95,8 @@ public final class GetHisInvitaListReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) sUser, "sUser");
-        _ds.a(lRoomId, "lRoomId");
+        _ds.display((JceStruct) sUser, "sUser");
+        _ds.display(lRoomId, "lRoomId");
     }
 
     public String className() {

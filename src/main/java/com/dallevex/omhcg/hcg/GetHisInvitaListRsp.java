@@ -88,7 +88,7 @@ public final class GetHisInvitaListRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(vUserList, "vUserList");
+        _ds.display(vUserList, "vUserList");
     }
 
     public String className() {

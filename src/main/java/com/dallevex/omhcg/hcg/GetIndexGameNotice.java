@@ -106,8 +106,8 @@ public final class GetIndexGameNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(timestamp, "timestamp");
-        _ds.a(countryCodes, "countryCodes");
+        _ds.display(timestamp, "timestamp");
+        _ds.display(countryCodes, "countryCodes");
     }
 
     public String className() {

@@ -125,10 +125,10 @@ public final class GetIndieModeMatchNumberReq extends JceStruct implements
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) tId, "tId");
-        _ds.a(gameId, "gameId");
-        _ds.a(mode, "mode");
-        _ds.a(level, "level");
+        _ds.display((JceStruct) tId, "tId");
+        _ds.display(gameId, "gameId");
+        _ds.display(mode, "mode");
+        _ds.display(level, "level");
     }
 
     public String className() {

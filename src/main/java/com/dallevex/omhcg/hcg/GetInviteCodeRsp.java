@@ -94,8 +94,8 @@ public final class GetInviteCodeRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(inviteCode, "inviteCode");
-        _ds.a(inviteExplain, "inviteExplain");
+        _ds.display(inviteCode, "inviteCode");
+        _ds.display(inviteExplain, "inviteExplain");
     }
 
     public String className() {

@@ -81,7 +81,7 @@ public final class GetKnockoutByIdRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) knockout, "knockout");
+        _ds.display((JceStruct) knockout, "knockout");
     }
 
     public String className() {

@@ -110,9 +110,9 @@ public final class GetLiveRoomAdminsReq extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(roomId, "roomId");
-		_ds.a(liveId, "liveId");
+		_ds.display(tId, "tId");
+		_ds.display(roomId, "roomId");
+		_ds.display(liveId, "liveId");
 	}
 
 	public String className() {

@@ -84,7 +84,7 @@ public final class GetLiveRoomAdminsRsp extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(adminUdbIds, "adminUdbIds");
+		_ds.display(adminUdbIds, "adminUdbIds");
 	}
 
 	public String className() {

@@ -152,12 +152,12 @@ public final class GetLiveRoomBannerListRsp extends JceStruct implements Cloneab
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(count, "count");
-		_ds.a(liveRooms, "liveRooms");
-		_ds.a(position, "position");
-		_ds.a(iconUrl, "iconUrl");
-		_ds.a(title, "title");
-		_ds.a(orderNum, "orderNum");
+		_ds.display(count, "count");
+		_ds.display(liveRooms, "liveRooms");
+		_ds.display(position, "position");
+		_ds.display(iconUrl, "iconUrl");
+		_ds.display(title, "title");
+		_ds.display(orderNum, "orderNum");
 	}
 
 	public String className() {

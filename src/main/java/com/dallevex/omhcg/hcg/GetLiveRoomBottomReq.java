@@ -92,8 +92,8 @@ public final class GetLiveRoomBottomReq extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(roomId, "roomId");
+		_ds.display(tId, "tId");
+		_ds.display(roomId, "roomId");
 	}
 
 	public String className() {

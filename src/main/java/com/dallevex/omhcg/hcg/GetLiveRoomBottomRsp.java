@@ -130,11 +130,11 @@ public final class GetLiveRoomBottomRsp extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(uid, "uid");
-		_ds.a(roomId, "roomId");
-		_ds.a(status, "status");
-		_ds.a(redirectUrl, "redirectUrl");
-		_ds.a(iconUrl, "iconUrl");
+		_ds.display(uid, "uid");
+		_ds.display(roomId, "roomId");
+		_ds.display(status, "status");
+		_ds.display(redirectUrl, "redirectUrl");
+		_ds.display(iconUrl, "iconUrl");
 	}
 
 	public String className() {

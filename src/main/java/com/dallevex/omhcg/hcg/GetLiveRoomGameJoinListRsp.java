@@ -95,8 +95,8 @@ public final class GetLiveRoomGameJoinListRsp extends JceStruct implements Clone
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(joinList, "joinList");
-		_ds.a(pool, "pool");
+		_ds.display(joinList, "joinList");
+		_ds.display(pool, "pool");
 	}
 
 	public String className() {

@@ -124,10 +124,10 @@ public final class GetLiveRoomGamePlatformRankReq extends JceStruct implements C
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(rankType, "rankType");
-		_ds.a(startRank, "startRank");
-		_ds.a(count, "count");
+		_ds.display(tId, "tId");
+		_ds.display(rankType, "rankType");
+		_ds.display(startRank, "startRank");
+		_ds.display(count, "count");
 	}
 
 	public String className() {

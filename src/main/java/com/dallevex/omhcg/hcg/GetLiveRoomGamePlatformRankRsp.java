@@ -99,8 +99,8 @@ public final class GetLiveRoomGamePlatformRankRsp extends JceStruct implements C
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.rankList, "rankList");
-        _ds.a((JceStruct) this.myRankData, "myRankData");
+        _ds.display(this.rankList, "rankList");
+        _ds.display((JceStruct) this.myRankData, "myRankData");
     }
 
     public String className() {

@@ -57,7 +57,7 @@ public final class GetLiveRoomGameRankReq extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
+        _ds.display(this.roomId, "roomId");
     }
 
     public String className() {

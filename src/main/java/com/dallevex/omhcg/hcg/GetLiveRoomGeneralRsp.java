@@ -76,7 +76,7 @@ public final class GetLiveRoomGeneralRsp extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.notice, "notice");
+        _ds.display((JceStruct) this.notice, "notice");
     }
 
     public String className() {

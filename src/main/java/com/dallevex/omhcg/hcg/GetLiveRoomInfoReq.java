@@ -90,8 +90,8 @@ public final class GetLiveRoomInfoReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.roomId, "roomId");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.roomId, "roomId");
     }
 
     public String className() {

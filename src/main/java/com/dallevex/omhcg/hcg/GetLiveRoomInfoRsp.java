@@ -132,10 +132,10 @@ public final class GetLiveRoomInfoRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.users, "users");
-        _ds.a(this.imgUrl, "imgUrl");
-        _ds.a(this.position, "position");
-        _ds.a(this.recoms, "recoms");
+        _ds.display(this.users, "users");
+        _ds.display(this.imgUrl, "imgUrl");
+        _ds.display(this.position, "position");
+        _ds.display(this.recoms, "recoms");
     }
 
     public String className() {

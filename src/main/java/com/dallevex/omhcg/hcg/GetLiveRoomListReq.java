@@ -135,11 +135,11 @@ public final class GetLiveRoomListReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.pageNum, "pageNum");
-        _ds.a(this.pageSize, "pageSize");
-        _ds.a(this.verTimeStamp, "verTimeStamp");
-        _ds.a(this.sortStrategy, "sortStrategy");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.pageNum, "pageNum");
+        _ds.display(this.pageSize, "pageSize");
+        _ds.display(this.verTimeStamp, "verTimeStamp");
+        _ds.display(this.sortStrategy, "sortStrategy");
     }
 
     public String className() {

@@ -123,10 +123,10 @@ public final class GetLiveRoomListRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.count, "count");
-        _ds.a(this.liveRooms, "liveRooms");
-        _ds.a(this.verTimeStamp, "verTimeStamp");
-        _ds.a(this.pageSize, "pageSize");
+        _ds.display(this.count, "count");
+        _ds.display(this.liveRooms, "liveRooms");
+        _ds.display(this.verTimeStamp, "verTimeStamp");
+        _ds.display(this.pageSize, "pageSize");
     }
 
     public String className() {

@@ -152,12 +152,12 @@ public final class GetLivingGiftReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.sLang, "sLang");
-        _ds.a(this.sClientType, "sClientType");
-        _ds.a(this.sMd5, "sMd5");
-        _ds.a(this.iVersion, "iVersion");
-        _ds.a(this.sAnchorCountryCode, "sAnchorCountryCode");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sLang, "sLang");
+        _ds.display(this.sClientType, "sClientType");
+        _ds.display(this.sMd5, "sMd5");
+        _ds.display(this.iVersion, "iVersion");
+        _ds.display(this.sAnchorCountryCode, "sAnchorCountryCode");
     }
 
     public String className() {

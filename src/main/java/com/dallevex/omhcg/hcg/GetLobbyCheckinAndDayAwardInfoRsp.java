@@ -106,8 +106,8 @@ public final class GetLobbyCheckinAndDayAwardInfoRsp extends JceStruct implement
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userCheckinInfo, "userCheckinInfo");
-        _ds.a(this.conditionAward, "conditionAward");
+        _ds.display(this.userCheckinInfo, "userCheckinInfo");
+        _ds.display(this.conditionAward, "conditionAward");
     }
 
     public String className() {

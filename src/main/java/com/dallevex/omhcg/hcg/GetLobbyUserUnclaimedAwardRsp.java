@@ -107,7 +107,7 @@ public final class GetLobbyUserUnclaimedAwardRsp extends JceStruct implements Cl
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(goodsDetail, "goodsDetail");
+		_ds.display(goodsDetail, "goodsDetail");
 	}
 
 	public String className()

@@ -126,11 +126,11 @@ public final class GetMCUserInfoRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.lAnchorUid, "lAnchorUid");
-        _ds.a(this.lAnchorRoomId, "lAnchorRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.lAnchorUid, "lAnchorUid");
+        _ds.display(this.lAnchorRoomId, "lAnchorRoomId");
     }
 
     public String className() {

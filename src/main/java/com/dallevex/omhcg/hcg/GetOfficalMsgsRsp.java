@@ -51,8 +51,8 @@ public final class GetOfficalMsgsRsp extends JceStruct
     public void display(StringBuilder builder, int i)
     {
         JceDisplayer displayer = new JceDisplayer(builder, i);
-        displayer.a(msgs, "msgs");
-        displayer.a(timestamp, "timestamp");
+        displayer.display(msgs, "msgs");
+        displayer.display(timestamp, "timestamp");
     }
 
     public boolean equals(Object obj)

@@ -36,7 +36,7 @@ public final class GetPhoneReq extends JceStruct
 
     public void display(StringBuilder builder, int i)
     {
-        (new JceDisplayer(builder, i)).a(tId, "tId");
+        (new JceDisplayer(builder, i)).display(tId, "tId");
     }
 
     public boolean equals(Object obj)

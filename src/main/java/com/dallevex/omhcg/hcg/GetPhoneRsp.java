@@ -37,7 +37,7 @@ public final class GetPhoneRsp extends JceStruct
 
     public void display(StringBuilder builder, int i)
     {
-        (new JceDisplayer(builder, i)).a(sPhone, "sPhone");
+        (new JceDisplayer(builder, i)).display(sPhone, "sPhone");
     }
 
     public boolean equals(Object obj)

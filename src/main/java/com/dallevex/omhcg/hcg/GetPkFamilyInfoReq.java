@@ -40,8 +40,8 @@ public final class GetPkFamilyInfoReq extends JceStruct
     public void display(StringBuilder builder, int i)
     {
         JceDisplayer displayer = new JceDisplayer(builder, i);
-        displayer.a(tId, "tId");
-        displayer.a(roomId, "roomId");
+        displayer.display(tId, "tId");
+        displayer.display(roomId, "roomId");
     }
 
     public boolean equals(Object obj)

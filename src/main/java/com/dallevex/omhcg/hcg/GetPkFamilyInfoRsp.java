@@ -39,7 +39,7 @@ public final class GetPkFamilyInfoRsp extends JceStruct
 
     public void display(StringBuilder builder, int i)
     {
-        (new JceDisplayer(builder, i)).a(pkFamilyInfo, "pkFamilyInfo");
+        (new JceDisplayer(builder, i)).display(pkFamilyInfo, "pkFamilyInfo");
     }
 
     public boolean equals(Object obj)

@@ -36,7 +36,7 @@ public final class GetPkRoomInfoRsp extends JceStruct
 
     public void display(StringBuilder builder, int i)
     {
-        (new JceDisplayer(builder, i)).a(pkRoomInfo, "pkRoomInfo");
+        (new JceDisplayer(builder, i)).display(pkRoomInfo, "pkRoomInfo");
     }
 
     public boolean equals(Object obj)

@@ -43,8 +43,8 @@ public final class GetPopupRecomReq extends JceStruct
     public void display(StringBuilder builder, int i)
     {
         JceDisplayer displayer = new JceDisplayer(builder, i);
-        displayer.a(tId, "tId");
-        displayer.a(timestamp, "timestamp");
+        displayer.display(tId, "tId");
+        displayer.display(timestamp, "timestamp");
     }
 
     public boolean equals(Object obj)

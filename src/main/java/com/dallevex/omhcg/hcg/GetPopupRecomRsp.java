@@ -40,8 +40,8 @@ public final class GetPopupRecomRsp extends JceStruct
     public void display(StringBuilder builder, int i)
     {
         JceDisplayer displayer = new JceDisplayer(builder, i);
-        displayer.a(popupRecom, "popupRecom");
-        displayer.a(timestamp, "timestamp");
+        displayer.display(popupRecom, "popupRecom");
+        displayer.display(timestamp, "timestamp");
     }
 
     public boolean equals(Object obj)

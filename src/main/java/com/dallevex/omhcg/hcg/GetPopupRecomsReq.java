@@ -42,8 +42,8 @@ public final class GetPopupRecomsReq extends JceStruct
     public void display(StringBuilder builder, int i)
     {
         JceDisplayer displayer = new JceDisplayer(builder, i);
-        displayer.a(tId, "tId");
-        displayer.a(recomCodes, "recomCodes");
+        displayer.display(tId, "tId");
+        displayer.display(recomCodes, "recomCodes");
     }
 
     public boolean equals(Object obj)

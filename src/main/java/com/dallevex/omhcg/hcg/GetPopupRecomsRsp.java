@@ -86,7 +86,7 @@ public final class GetPopupRecomsRsp extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.popupRecoms, "popupRecoms");
+        new JceDisplayer(sb, i).display(this.popupRecoms, "popupRecoms");
     }
 
     public String className() {

@@ -77,7 +77,7 @@ public final class GetPublicGroupsReq extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.tId, "tId");
+        new JceDisplayer(sb, i).display(this.tId, "tId");
     }
 
     public String className() {

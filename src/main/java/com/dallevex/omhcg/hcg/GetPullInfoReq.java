@@ -91,8 +91,8 @@ public final class GetPullInfoReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.roomId, "roomId");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.roomId, "roomId");
     }
 
     public String className() {

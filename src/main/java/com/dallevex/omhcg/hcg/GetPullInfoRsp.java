@@ -93,8 +93,8 @@ public final class GetPullInfoRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.roomLine, "roomLine");
-        jceDisplayer.a(this.sStreamInfo, "sStreamInfo");
+        jceDisplayer.display(this.roomLine, "roomLine");
+        jceDisplayer.display(this.sStreamInfo, "sStreamInfo");
     }
 
     public String className() {

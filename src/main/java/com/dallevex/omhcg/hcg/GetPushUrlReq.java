@@ -450,31 +450,31 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sUser, "sUser");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(bCreateNew, "bCreateNew");
-        _ds.a(bKickOther, "bKickOther");
-        _ds.a(eUseType, "eUseType");
-        _ds.a(tStreamInfo, "tStreamInfo");
-        _ds.a(sRegion, "sRegion");
-        _ds.a(sNetwork, "sNetwork");
-        _ds.a(sNetvender, "sNetvender");
-        _ds.a(sDevice, "sDevice");
-        _ds.a(sCpu, "sCpu");
-        _ds.a(iMem, "iMem");
-        _ds.a(sGpu, "sGpu");
-        _ds.a(iHWACC, "iHWACC");
-        _ds.a(sModel, "sModel");
-        _ds.a(iPreviewWidth, "iPreviewWidth");
-        _ds.a(iPreviewHeight, "iPreviewHeight");
-        _ds.a(iAndroidSdk, "iAndroidSdk");
-        _ds.a(iFreeMem, "iFreeMem");
-        _ds.a(iCpuUsage, "iCpuUsage");
-        _ds.a(iSensetimeSwitch, "iSensetimeSwitch");
-        _ds.a(iDevice, "iDevice");
-        _ds.a(sVersion, "sVersion");
-        _ds.a(iLiveType, "iLiveType");
-        _ds.a(iSdkType, "iSdkType");
+        _ds.display(sUser, "sUser");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(bCreateNew, "bCreateNew");
+        _ds.display(bKickOther, "bKickOther");
+        _ds.display(eUseType, "eUseType");
+        _ds.display(tStreamInfo, "tStreamInfo");
+        _ds.display(sRegion, "sRegion");
+        _ds.display(sNetwork, "sNetwork");
+        _ds.display(sNetvender, "sNetvender");
+        _ds.display(sDevice, "sDevice");
+        _ds.display(sCpu, "sCpu");
+        _ds.display(iMem, "iMem");
+        _ds.display(sGpu, "sGpu");
+        _ds.display(iHWACC, "iHWACC");
+        _ds.display(sModel, "sModel");
+        _ds.display(iPreviewWidth, "iPreviewWidth");
+        _ds.display(iPreviewHeight, "iPreviewHeight");
+        _ds.display(iAndroidSdk, "iAndroidSdk");
+        _ds.display(iFreeMem, "iFreeMem");
+        _ds.display(iCpuUsage, "iCpuUsage");
+        _ds.display(iSensetimeSwitch, "iSensetimeSwitch");
+        _ds.display(iDevice, "iDevice");
+        _ds.display(sVersion, "sVersion");
+        _ds.display(iLiveType, "iLiveType");
+        _ds.display(iSdkType, "iSdkType");
     }
 
         /**

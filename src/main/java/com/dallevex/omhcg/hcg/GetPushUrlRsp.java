@@ -230,17 +230,17 @@ public final class GetPushUrlRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sToken, "sToken");
-        _ds.a(iCdn, "iCdn");
-        _ds.a(sBaseUrl, "sBaseUrl");
-        _ds.a(sChannelName, "sChannelName");
-        _ds.a(sStreamKey, "sStreamKey");
-        _ds.a(sStreamCode, "sStreamCode");
-        _ds.a(sForwardUrl, "sForwardUrl");
-        _ds.a(iWidth, "iWidth");
-        _ds.a(iHeight, "iHeight");
-        _ds.a(iFps, "iFps");
-        _ds.a(iVideoBitrate, "iVideoBitrate");
+        _ds.display(sToken, "sToken");
+        _ds.display(iCdn, "iCdn");
+        _ds.display(sBaseUrl, "sBaseUrl");
+        _ds.display(sChannelName, "sChannelName");
+        _ds.display(sStreamKey, "sStreamKey");
+        _ds.display(sStreamCode, "sStreamCode");
+        _ds.display(sForwardUrl, "sForwardUrl");
+        _ds.display(iWidth, "iWidth");
+        _ds.display(iHeight, "iHeight");
+        _ds.display(iFps, "iFps");
+        _ds.display(iVideoBitrate, "iVideoBitrate");
     }
 
         public String className()  {

@@ -68,7 +68,7 @@ public final class GetQuickRepliesRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.list, "list");
+        _ds.display(this.list, "list");
     }
 
     public String className() {

@@ -104,9 +104,9 @@ public final class GetRandomRobotReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.randomCount, "randomCount");
-        _ds.a(this.sex, "sex");
-        _ds.a(this.robot, "robot");
+        _ds.display(this.randomCount, "randomCount");
+        _ds.display(this.sex, "sex");
+        _ds.display(this.robot, "robot");
     }
 
     public java.lang.String className() {

@@ -81,7 +81,7 @@ public final class GetRandomRobotRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(users, "users");
+        _ds.display(users, "users");
     }
 
     public java.lang.String className() {

@@ -97,8 +97,8 @@ public final class GetRandomUserActionRsp extends JceStruct implements Cloneable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.actions, "actions");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.actions, "actions");
     }
 
     public java.lang.String className() {

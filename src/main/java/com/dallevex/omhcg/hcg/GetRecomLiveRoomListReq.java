@@ -78,7 +78,7 @@ public final class GetRecomLiveRoomListReq extends JceStruct implements Cloneabl
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
+        _ds.display(this.tId, "tId");
     }
 
     public java.lang.String className() {

@@ -159,12 +159,12 @@ public final class GetRecomLiveRoomListRsp extends JceStruct implements Cloneabl
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.count, "count");
-        _ds.a(this.liveRooms, "liveRooms");
-        _ds.a(this.position, "position");
-        _ds.a(this.iconUrl, "iconUrl");
-        _ds.a(this.title, "title");
-        _ds.a(this.orderNum, "orderNum");
+        _ds.display(this.count, "count");
+        _ds.display(this.liveRooms, "liveRooms");
+        _ds.display(this.position, "position");
+        _ds.display(this.iconUrl, "iconUrl");
+        _ds.display(this.title, "title");
+        _ds.display(this.orderNum, "orderNum");
     }
 
     public java.lang.String className() {

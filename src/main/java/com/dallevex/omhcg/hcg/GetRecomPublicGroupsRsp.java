@@ -81,7 +81,7 @@ public final class GetRecomPublicGroupsRsp extends JceStruct implements Cloneabl
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(list, "list");
+        _ds.display(list, "list");
     }
 
     public java.lang.String className() {

@@ -89,8 +89,8 @@ public final class GetRelaCountReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.uid, "uid");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.uid, "uid");
     }
 
     public java.lang.String className() {

@@ -99,9 +99,9 @@ public final class GetRelaCountRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.friendCount, "friendCount");
-        _ds.a(this.attendCount, "attendCount");
-        _ds.a(this.fanCount, "fanCount");
+        _ds.display(this.friendCount, "friendCount");
+        _ds.display(this.attendCount, "attendCount");
+        _ds.display(this.fanCount, "fanCount");
     }
 
     public String className() {

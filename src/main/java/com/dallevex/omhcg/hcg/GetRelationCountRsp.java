@@ -57,7 +57,7 @@ public final class GetRelationCountRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.count, "count");
+        _ds.display(this.count, "count");
     }
 
     public String className() {

@@ -124,10 +124,10 @@ public final class GetRelationListReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.relation, "relation");
-        _ds.a(this.page, "page");
-        _ds.a(this.pageSize, "pageSize");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.relation, "relation");
+        _ds.display(this.page, "page");
+        _ds.display(this.pageSize, "pageSize");
     }
 
     public String className() {

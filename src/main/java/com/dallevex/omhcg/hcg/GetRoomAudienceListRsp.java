@@ -186,14 +186,14 @@ public final class GetRoomAudienceListRsp extends JceStruct implements Cloneable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lTotalAudienceNum, "lTotalAudienceNum");
-        _ds.a(this.lGuestNum, "lGuestNum");
-        _ds.a(this.iPageSize, "iPageSize");
-        _ds.a(this.iMaxPage, "iMaxPage");
-        _ds.a(this.iCurPage, "iCurPage");
-        _ds.a(this.vUserList, "vUserList");
-        _ds.a(this.iVipUserNum, "iVipUserNum");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lTotalAudienceNum, "lTotalAudienceNum");
+        _ds.display(this.lGuestNum, "lGuestNum");
+        _ds.display(this.iPageSize, "iPageSize");
+        _ds.display(this.iMaxPage, "iMaxPage");
+        _ds.display(this.iCurPage, "iCurPage");
+        _ds.display(this.vUserList, "vUserList");
+        _ds.display(this.iVipUserNum, "iVipUserNum");
     }
 
     public String className() {

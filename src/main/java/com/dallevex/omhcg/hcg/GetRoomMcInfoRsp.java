@@ -282,21 +282,21 @@ public final class GetRoomMcInfoRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lUid, "lUid");
-		_ds.a(sStreamKey, "sStreamKey");
-		_ds.a(iStatus, "iStatus");
-		_ds.a(isAutoMc, "isAutoMc");
-		_ds.a(isVisableMc, "isVisableMc");
-		_ds.a(iTimeOut1, "iTimeOut1");
-		_ds.a(iMaxMembers, "iMaxMembers");
-		_ds.a(vUserList, "vUserList");
-		_ds.a(iType, "iType");
-		_ds.a(sJson, "sJson");
-		_ds.a(tCrossRoomInfo, "tCrossRoomInfo");
-		_ds.a(iLiveType, "iLiveType");
-		_ds.a(iScore, "iScore");
-		_ds.a(iRoomScore, "iRoomScore");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lUid, "lUid");
+		_ds.display(sStreamKey, "sStreamKey");
+		_ds.display(iStatus, "iStatus");
+		_ds.display(isAutoMc, "isAutoMc");
+		_ds.display(isVisableMc, "isVisableMc");
+		_ds.display(iTimeOut1, "iTimeOut1");
+		_ds.display(iMaxMembers, "iMaxMembers");
+		_ds.display(vUserList, "vUserList");
+		_ds.display(iType, "iType");
+		_ds.display(sJson, "sJson");
+		_ds.display(tCrossRoomInfo, "tCrossRoomInfo");
+		_ds.display(iLiveType, "iLiveType");
+		_ds.display(iScore, "iScore");
+		_ds.display(iRoomScore, "iRoomScore");
 	}
 	public long lRoomId;
 	public long lUid;

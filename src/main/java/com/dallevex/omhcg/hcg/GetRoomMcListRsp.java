@@ -77,7 +77,7 @@ public final class GetRoomMcListRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(vUserList, "vUserList");
+		_ds.display(vUserList, "vUserList");
 	}
 	public ArrayList<McUser> vUserList;
 	static {

@@ -109,9 +109,9 @@ public final class GetRoomTitlesReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(modeType, "modeType");
-		_ds.a(modeSubType, "modeSubType");
+		_ds.display(tId, "tId");
+		_ds.display(modeType, "modeType");
+		_ds.display(modeSubType, "modeSubType");
 	}
 	public UserId tId;
 	public int modeType;

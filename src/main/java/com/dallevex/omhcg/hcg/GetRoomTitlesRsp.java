@@ -131,10 +131,10 @@ public final class GetRoomTitlesRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(modeType, "modeType");
-		_ds.a(modeSubType, "modeSubType");
-		_ds.a(titles, "titles");
-		_ds.a(oldRoomTitle, "oldRoomTitle");
+		_ds.display(modeType, "modeType");
+		_ds.display(modeSubType, "modeSubType");
+		_ds.display(titles, "titles");
+		_ds.display(oldRoomTitle, "oldRoomTitle");
 	}
 	public int modeType;
 	public int modeSubType;

@@ -92,8 +92,8 @@ public final class GetSingleAwardReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(competitionId, "competitionId");
+		_ds.display(tId, "tId");
+		_ds.display(competitionId, "competitionId");
 	}
 	public UserId tId;
 	public long competitionId;

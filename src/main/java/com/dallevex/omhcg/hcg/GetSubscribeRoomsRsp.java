@@ -85,7 +85,7 @@ public final class GetSubscribeRoomsRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(list, "list");
+		_ds.display(list, "list");
 	}
 
 	public String className() {

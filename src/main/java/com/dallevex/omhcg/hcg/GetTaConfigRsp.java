@@ -83,7 +83,7 @@ public final class GetTaConfigRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(taDataList, "taDataList");
+		_ds.display(taDataList, "taDataList");
 	}
 
 	public String className() {

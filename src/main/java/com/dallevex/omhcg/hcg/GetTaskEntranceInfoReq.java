@@ -107,9 +107,9 @@ public final class GetTaskEntranceInfoReq extends JceStruct implements Cloneable
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(entranceNumber, "entranceNumber");
-		_ds.a(liveRoomId, "liveRoomId");
+		_ds.display(tId, "tId");
+		_ds.display(entranceNumber, "entranceNumber");
+		_ds.display(liveRoomId, "liveRoomId");
 	}
 
 	public String className() {

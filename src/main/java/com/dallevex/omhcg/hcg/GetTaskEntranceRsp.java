@@ -86,7 +86,7 @@ public final class GetTaskEntranceRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(taskEntrances, "taskEntrances");
+		_ds.display(taskEntrances, "taskEntrances");
 	}
 
 	public String className() {

@@ -135,11 +135,11 @@ public final class GetTaskListReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(pageIndex, "pageIndex");
-		_ds.a(pageSize, "pageSize");
-		_ds.a(objectType, "objectType");
-		_ds.a(objectId, "objectId");
+		_ds.display(tId, "tId");
+		_ds.display(pageIndex, "pageIndex");
+		_ds.display(pageSize, "pageSize");
+		_ds.display(objectType, "objectType");
+		_ds.display(objectId, "objectId");
 	}
 
 	public String className() {

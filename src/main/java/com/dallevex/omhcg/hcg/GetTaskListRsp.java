@@ -93,8 +93,8 @@ public final class GetTaskListRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(list, "list");
-		_ds.a(finishCount, "finishCount");
+		_ds.display(list, "list");
+		_ds.display(finishCount, "finishCount");
 	}
 
 	public String className() {

@@ -57,7 +57,7 @@ public final class GetTaskStatusRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.status, "status");
+        _ds.display(this.status, "status");
     }
 
     public String className() {

@@ -84,8 +84,8 @@ public final class GetUserAllGameGradeReq extends JceStruct implements Cloneable
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(uid, "uid");
+		_ds.display(tId, "tId");
+		_ds.display(uid, "uid");
 	}
 
 	public String className() {

@@ -109,8 +109,8 @@ public final class GetUserAllGameGradeRsp extends JceStruct implements Cloneable
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(userGames, "userGames");
-		_ds.a(otherUserGames, "otherUserGames");
+		_ds.display(userGames, "userGames");
+		_ds.display(otherUserGames, "otherUserGames");
 	}
 
 	public String className() {

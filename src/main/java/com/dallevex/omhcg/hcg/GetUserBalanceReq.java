@@ -104,9 +104,9 @@ public final class GetUserBalanceReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(businessId, "businessId");
-		_ds.a(coinId, "coinId");
+		_ds.display(tId, "tId");
+		_ds.display(businessId, "businessId");
+		_ds.display(coinId, "coinId");
 	}
 
 	public String className() {

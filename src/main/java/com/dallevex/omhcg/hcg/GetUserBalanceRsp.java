@@ -111,9 +111,9 @@ public final class GetUserBalanceRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(coinBalance, "coinBalance");
-        _ds.a(ticketBalance, "ticketBalance");
+        _ds.display(uid, "uid");
+        _ds.display(coinBalance, "coinBalance");
+        _ds.display(ticketBalance, "ticketBalance");
     }
 
     public String className() {

@@ -189,13 +189,13 @@ public final class GetUserByGameScoreRangeReq extends JceStruct implements Clone
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(gameId, "gameId");
-        _ds.a(rankType, "rankType");
-        _ds.a(scoreMin, "scoreMin");
-        _ds.a(scoreMax, "scoreMax");
-        _ds.a(count, "count");
-        _ds.a(countryCode, "countryCode");
+        _ds.display(tId, "tId");
+        _ds.display(gameId, "gameId");
+        _ds.display(rankType, "rankType");
+        _ds.display(scoreMin, "scoreMin");
+        _ds.display(scoreMax, "scoreMax");
+        _ds.display(count, "count");
+        _ds.display(countryCode, "countryCode");
     }
 
     public String className() {

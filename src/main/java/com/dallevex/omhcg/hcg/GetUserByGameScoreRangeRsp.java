@@ -141,10 +141,10 @@ public final class GetUserByGameScoreRangeRsp extends JceStruct implements Clone
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gameId, "gameId");
-        _ds.a(rankType, "rankType");
-        _ds.a(users, "users");
-        _ds.a(countryCode, "countryCode");
+        _ds.display(gameId, "gameId");
+        _ds.display(rankType, "rankType");
+        _ds.display(users, "users");
+        _ds.display(countryCode, "countryCode");
     }
 
     public String className() {

@@ -88,7 +88,7 @@ public final class GetUserCommonGamesRsp extends JceStruct implements Cloneable 
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userGames, "userGames");
+        _ds.display(userGames, "userGames");
     }
 
     public String className() {

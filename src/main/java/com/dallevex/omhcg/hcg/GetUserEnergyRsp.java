@@ -80,7 +80,7 @@ public final class GetUserEnergyRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(energy, "energy");
+        _ds.display(energy, "energy");
     }
 
     public String className() {

@@ -69,7 +69,7 @@ public final class GetUserFreeBulletAmountReq extends JceStruct implements Clone
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
+        _ds.display(this.user, "user");
     }
 
     public String className() {

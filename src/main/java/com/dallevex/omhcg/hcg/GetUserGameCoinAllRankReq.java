@@ -143,10 +143,10 @@ public final class GetUserGameCoinAllRankReq extends JceStruct implements Clonea
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gameId, "gameId");
-        _ds.a(uids, "uids");
-        _ds.a(countryCode, "countryCode");
-        _ds.a(coinRankType, "coinRankType");
+        _ds.display(gameId, "gameId");
+        _ds.display(uids, "uids");
+        _ds.display(countryCode, "countryCode");
+        _ds.display(coinRankType, "coinRankType");
     }
 
     public String className() {

@@ -92,7 +92,7 @@ public final class GetUserGameCoinAllRankRsp extends JceStruct implements Clonea
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(getUserGameCoinAllRanks, "getUserGameCoinAllRanks");
+        _ds.display(getUserGameCoinAllRanks, "getUserGameCoinAllRanks");
     }
 
     public String className() {

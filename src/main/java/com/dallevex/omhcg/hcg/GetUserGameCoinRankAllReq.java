@@ -117,10 +117,10 @@ public final class GetUserGameCoinRankAllReq extends JceStruct implements Clonea
 
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.gameId, "gameId");
-    _ds.a(this.uid, "uid");
-    _ds.a(this.coinRankType, "coinRankType");
-    _ds.a(this.countryCode, "countryCode");
+    _ds.display(this.gameId, "gameId");
+    _ds.display(this.uid, "uid");
+    _ds.display(this.coinRankType, "coinRankType");
+    _ds.display(this.countryCode, "countryCode");
   }
 
   public String className() {

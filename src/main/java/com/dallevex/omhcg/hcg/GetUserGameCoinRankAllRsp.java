@@ -123,9 +123,9 @@ public final class GetUserGameCoinRankAllRsp extends JceStruct implements Clonea
   @Override
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(gameId, "gameId");
-    _ds.a(ranksMap, "ranksMap");
-    _ds.a(rankRemainingTimeMap, "rankRemainingTimeMap");
+    _ds.display(gameId, "gameId");
+    _ds.display(ranksMap, "ranksMap");
+    _ds.display(rankRemainingTimeMap, "rankRemainingTimeMap");
   }
 
   public String className() {

@@ -144,11 +144,11 @@ public final class GetUserGameCoinRankReq extends JceStruct implements Cloneable
   @Override
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(gameId, "gameId");
-    _ds.a(rankType, "rankType");
-    _ds.a(uids, "uids");
-    _ds.a(countryCode, "countryCode");
-    _ds.a(coinRankType, "coinRankType");
+    _ds.display(gameId, "gameId");
+    _ds.display(rankType, "rankType");
+    _ds.display(uids, "uids");
+    _ds.display(countryCode, "countryCode");
+    _ds.display(coinRankType, "coinRankType");
   }
 
   public String className() {

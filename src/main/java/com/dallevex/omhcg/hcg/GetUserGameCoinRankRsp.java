@@ -115,9 +115,9 @@ public final class GetUserGameCoinRankRsp extends JceStruct implements Cloneable
   @Override
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(userCoinRanks, "userCoinRanks");
-    _ds.a(rankType, "rankType");
-    _ds.a(rankRemainingTime, "rankRemainingTime");
+    _ds.display(userCoinRanks, "userCoinRanks");
+    _ds.display(rankType, "rankType");
+    _ds.display(rankRemainingTime, "rankRemainingTime");
   }
 
   public String className() {

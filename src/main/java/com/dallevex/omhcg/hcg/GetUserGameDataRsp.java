@@ -133,11 +133,11 @@ public final class GetUserGameDataRsp extends JceStruct implements Cloneable {
   @Override
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(allStreakCount, "allStreakCount");
-    _ds.a(gameId, "gameId");
-    _ds.a(playCount, "playCount");
-    _ds.a(winCount, "winCount");
-    _ds.a(streakCount, "streakCount");
+    _ds.display(allStreakCount, "allStreakCount");
+    _ds.display(gameId, "gameId");
+    _ds.display(playCount, "playCount");
+    _ds.display(winCount, "winCount");
+    _ds.display(streakCount, "streakCount");
   }
 
   public String className() {

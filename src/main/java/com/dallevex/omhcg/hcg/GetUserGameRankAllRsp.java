@@ -97,8 +97,8 @@ public final class GetUserGameRankAllRsp extends JceStruct implements Cloneable 
   @Override
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(gameId, "gameId");
-    _ds.a(ranks, "ranks");
+    _ds.display(gameId, "gameId");
+    _ds.display(ranks, "ranks");
   }
 
   public String className() {

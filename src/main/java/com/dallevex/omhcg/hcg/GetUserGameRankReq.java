@@ -142,10 +142,10 @@ public final class GetUserGameRankReq extends JceStruct implements Cloneable
     public void display(final StringBuilder sb, final int n)
     {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a(this.gameId, "gameId");
-        jceDisplayer.a(this.rankType, "rankType");
-        jceDisplayer.a(this.uid, "uid");
-        jceDisplayer.a(this.countryCode, "countryCode");
+        jceDisplayer.display(this.gameId, "gameId");
+        jceDisplayer.display(this.rankType, "rankType");
+        jceDisplayer.display(this.uid, "uid");
+        jceDisplayer.display(this.countryCode, "countryCode");
     }
     
     public String className()

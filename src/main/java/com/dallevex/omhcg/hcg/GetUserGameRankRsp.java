@@ -147,10 +147,10 @@ public final class GetUserGameRankRsp extends JceStruct implements Cloneable
     public void display(final StringBuilder sb, final int n)
     {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a(this.gameId, "gameId");
-        jceDisplayer.a(this.rankType, "rankType");
-        jceDisplayer.a(this.userScoreRank, "userScoreRank");
-        jceDisplayer.a(this.countryCode, "countryCode");
+        jceDisplayer.display(this.gameId, "gameId");
+        jceDisplayer.display(this.rankType, "rankType");
+        jceDisplayer.display(this.userScoreRank, "userScoreRank");
+        jceDisplayer.display(this.countryCode, "countryCode");
     }
     
     public String className()

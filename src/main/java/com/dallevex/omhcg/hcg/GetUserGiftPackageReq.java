@@ -183,12 +183,12 @@ public final class GetUserGiftPackageReq extends JceStruct implements Cloneable
     public void display(final StringBuilder sb, final int n)
     {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.sLang, "sLang");
-        jceDisplayer.a(this.sClientType, "sClientType");
-        jceDisplayer.a(this.sMd5, "sMd5");
-        jceDisplayer.a(this.iVersion, "iVersion");
-        jceDisplayer.a(this.sAnchorCountryCode, "sAnchorCountryCode");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.sLang, "sLang");
+        jceDisplayer.display(this.sClientType, "sClientType");
+        jceDisplayer.display(this.sMd5, "sMd5");
+        jceDisplayer.display(this.iVersion, "iVersion");
+        jceDisplayer.display(this.sAnchorCountryCode, "sAnchorCountryCode");
     }
     
     public String className()

@@ -96,7 +96,7 @@ public final class GetUserGiftPackageRsp extends JceStruct implements Cloneable
     @Override
     public void display(final StringBuilder sb, final int n)
     {
-        new JceDisplayer(sb, n).a(this.giftPackages, "giftPackages");
+        new JceDisplayer(sb, n).display(this.giftPackages, "giftPackages");
     }
     
     public String className()

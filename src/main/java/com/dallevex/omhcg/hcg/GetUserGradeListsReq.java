@@ -94,7 +94,7 @@ public final class GetUserGradeListsReq extends JceStruct implements Cloneable
     @Override
     public void display(final StringBuilder sb, final int n)
     {
-        new JceDisplayer(sb, n).a(this.tId, "tId");
+        new JceDisplayer(sb, n).display(this.tId, "tId");
     }
     
     public String className()

@@ -96,7 +96,7 @@ public final class GetUserGradeListsRsp extends JceStruct implements Cloneable
     @Override
     public void display(final StringBuilder sb, final int n)
     {
-        new JceDisplayer(sb, n).a(this.UserGradeDataList, "UserGradeDataList");
+        new JceDisplayer(sb, n).display(this.UserGradeDataList, "UserGradeDataList");
     }
     
     public String className()

@@ -125,9 +125,9 @@ public final class GetUserGradePrivilegeReq extends JceStruct implements Cloneab
     public void display(final StringBuilder sb, final int n)
     {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.seq, "seq");
-        jceDisplayer.a(this.uid, "uid");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.seq, "seq");
+        jceDisplayer.display(this.uid, "uid");
     }
     
     public String className()

@@ -138,10 +138,10 @@ public final class GetUserGradePrivilegeRsp extends JceStruct
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.seq, "seq");
-        _ds.a(this.faceFrames, "faceFrames");
-        _ds.a(this.badges, "badges");
-        _ds.a(this.gifts, "gifts");
+        _ds.display(this.seq, "seq");
+        _ds.display(this.faceFrames, "faceFrames");
+        _ds.display(this.badges, "badges");
+        _ds.display(this.gifts, "gifts");
     }
 
     public String className() {

@@ -82,7 +82,7 @@ public final class GetUserHasGradeGamesRsp extends JceStruct
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userGames, "userGames");
+        _ds.display(this.userGames, "userGames");
     }
 
     public String className() {

@@ -101,9 +101,9 @@ public final class GetUserKickStatusRsp extends JceStruct
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.bIsKicked, "bIsKicked");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.bIsKicked, "bIsKicked");
     }
 
     public String className() {

@@ -106,9 +106,9 @@ public final class GetUserLiveGradeReq extends JceStruct
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.seq, "seq");
-        _ds.a(this.uid, "uid");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.seq, "seq");
+        _ds.display(this.uid, "uid");
     }
 
     public String className() {

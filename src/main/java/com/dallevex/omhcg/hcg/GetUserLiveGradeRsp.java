@@ -123,10 +123,10 @@ public final class GetUserLiveGradeRsp extends JceStruct
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userLiveGrade, "userLiveGrade");
-        _ds.a(this.nextlevelExp, "nextlevelExp");
-        _ds.a(this.ceiling, "ceiling");
-        _ds.a(this.isMax, "isMax");
+        _ds.display(this.userLiveGrade, "userLiveGrade");
+        _ds.display(this.nextlevelExp, "nextlevelExp");
+        _ds.display(this.ceiling, "ceiling");
+        _ds.display(this.isMax, "isMax");
     }
 
     public String className() {

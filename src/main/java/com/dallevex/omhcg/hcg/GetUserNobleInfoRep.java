@@ -99,8 +99,8 @@ public final class GetUserNobleInfoRep extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(maxNobleLevel, "maxNobleLevel");
-		_ds.a(nobleInfos, "nobleInfos");
+		_ds.display(maxNobleLevel, "maxNobleLevel");
+		_ds.display(nobleInfos, "nobleInfos");
 	}
 
 	public String className() {

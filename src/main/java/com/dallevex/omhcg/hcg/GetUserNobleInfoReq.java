@@ -69,7 +69,7 @@ public final class GetUserNobleInfoReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userId, "userId");
+        _ds.display(this.userId, "userId");
     }
 
     public String className() {

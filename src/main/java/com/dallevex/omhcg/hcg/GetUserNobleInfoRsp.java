@@ -115,9 +115,9 @@ public final class GetUserNobleInfoRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(maxNobleLevel, "maxNobleLevel");
-        _ds.a(nobleInfos, "nobleInfos");
-        _ds.a(vipChannel, "vipChannel");
+        _ds.display(maxNobleLevel, "maxNobleLevel");
+        _ds.display(nobleInfos, "nobleInfos");
+        _ds.display(vipChannel, "vipChannel");
     }
 
     public String className() {

@@ -106,9 +106,9 @@ public final class GetUserPackageByTypeReq extends JceStruct implements Cloneabl
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(goodsType, "goodsType");
-		_ds.a(pageIndex, "pageIndex");
+		_ds.display(tId, "tId");
+		_ds.display(goodsType, "goodsType");
+		_ds.display(pageIndex, "pageIndex");
 	}
 
 	public String className() {

@@ -109,8 +109,8 @@ public final class GetUserPackageByTypeRsp extends JceStruct implements Cloneabl
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(packageGoods, "packageGoods");
-		_ds.a(goodsTypes, "goodsTypes");
+		_ds.display(packageGoods, "packageGoods");
+		_ds.display(goodsTypes, "goodsTypes");
 	}
 
 	public String className() {

@@ -97,8 +97,8 @@ public final class GetUserPackageRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(uid, "uid");
-		_ds.a(packageGoods, "packageGoods");
+		_ds.display(uid, "uid");
+		_ds.display(packageGoods, "packageGoods");
 	}
 
 	public String className() {

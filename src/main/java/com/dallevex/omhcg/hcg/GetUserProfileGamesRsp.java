@@ -109,8 +109,8 @@ public final class GetUserProfileGamesRsp extends JceStruct implements Cloneable
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(oftenGames, "oftenGames");
-		_ds.a(recentGames, "recentGames");
+		_ds.display(oftenGames, "oftenGames");
+		_ds.display(recentGames, "recentGames");
 	}
 
 	public String className() {

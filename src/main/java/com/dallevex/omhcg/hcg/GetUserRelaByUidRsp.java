@@ -74,7 +74,7 @@ public final class GetUserRelaByUidRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(userRelaMini, "userRelaMini");
+		_ds.display(userRelaMini, "userRelaMini");
 	}
 
 	public String className() {

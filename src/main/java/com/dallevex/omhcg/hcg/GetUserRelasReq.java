@@ -103,8 +103,8 @@ public final class GetUserRelasReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int _level) {
         JceDisplayer _ds = new JceDisplayer(sb, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.fuids, "fuids");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.fuids, "fuids");
     }
 
     public String className() {

@@ -84,7 +84,7 @@ public final class GetUserRelasRsp extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder sb, int _level) {
-        new JceDisplayer(sb, _level).a(this.userRelaMinis, "userRelaMinis");
+        new JceDisplayer(sb, _level).display(this.userRelaMinis, "userRelaMinis");
     }
 
     public String className() {

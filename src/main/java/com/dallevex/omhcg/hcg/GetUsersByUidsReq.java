@@ -83,7 +83,7 @@ public final class GetUsersByUidsReq extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder sb, int _level) {
-        new JceDisplayer(sb, _level).a(this.uids, "uids");
+        new JceDisplayer(sb, _level).display(this.uids, "uids");
     }
 
     public String className() {

@@ -82,7 +82,7 @@ public final class GetUsersByUidsRsp extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder sb, int _level) {
-        new JceDisplayer(sb, _level).a(this.user, "user");
+        new JceDisplayer(sb, _level).display(this.user, "user");
     }
 
     public String className() {

@@ -100,8 +100,8 @@ public final class GetVipGiftsListRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int _level) {
         JceDisplayer _ds = new JceDisplayer(sb, _level);
-        _ds.a(this.status, "status");
-        _ds.a(this.vPropsItemList, "vPropsItemList");
+        _ds.display(this.status, "status");
+        _ds.display(this.vPropsItemList, "vPropsItemList");
     }
 
     public String className() {

@@ -97,8 +97,8 @@ public final class GetVisiteesRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int _level) {
         JceDisplayer _ds = new JceDisplayer(sb, _level);
-        _ds.a(this.list, "list");
-        _ds.a(this.lastId, "lastId");
+        _ds.display(this.list, "list");
+        _ds.display(this.lastId, "lastId");
     }
 
     public String className() {

@@ -130,11 +130,11 @@ public final class GetVisitorsReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int _level) {
         JceDisplayer _ds = new JceDisplayer(sb, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.pageIndex, "pageIndex");
-        _ds.a(this.pageSize, "pageSize");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.lastId, "lastId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.pageIndex, "pageIndex");
+        _ds.display(this.pageSize, "pageSize");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.lastId, "lastId");
     }
 
     public String className() {

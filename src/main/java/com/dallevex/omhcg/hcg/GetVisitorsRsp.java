@@ -138,10 +138,10 @@ public final class GetVisitorsRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(totalCount, "totalCount");
-        _ds.a(todayCount, "todayCount");
-        _ds.a(list, "list");
-        _ds.a(lastId, "lastId");
+        _ds.display(totalCount, "totalCount");
+        _ds.display(todayCount, "todayCount");
+        _ds.display(list, "list");
+        _ds.display(lastId, "lastId");
     }
 
     public String className() {

@@ -201,16 +201,16 @@ public final class GiftBuff extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(consumerUid, "consumerUid");
-        _ds.a(consumerUdbId, "consumerUdbId");
-        _ds.a(presenterUid, "presenterUid");
-        _ds.a(presenterUdbId, "presenterUdbId");
-        _ds.a(buffType, "buffType");
-        _ds.a(startTime, "startTime");
-        _ds.a(endTime, "endTime");
-        _ds.a(giftId, "giftId");
-        _ds.a(roomId, "roomId");
-        _ds.a(buffWeight, "buffWeight");
+        _ds.display(consumerUid, "consumerUid");
+        _ds.display(consumerUdbId, "consumerUdbId");
+        _ds.display(presenterUid, "presenterUid");
+        _ds.display(presenterUdbId, "presenterUdbId");
+        _ds.display(buffType, "buffType");
+        _ds.display(startTime, "startTime");
+        _ds.display(endTime, "endTime");
+        _ds.display(giftId, "giftId");
+        _ds.display(roomId, "roomId");
+        _ds.display(buffWeight, "buffWeight");
     }
 
     public String className() {

@@ -236,16 +236,16 @@ public final class GiftBuffNotice extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(consumer, "consumer");
-        _ds.a(presenter, "presenter");
-        _ds.a(buffType, "buffType");
-        _ds.a(startTime, "startTime");
-        _ds.a(endTime, "endTime");
-        _ds.a(giftId, "giftId");
-        _ds.a(roomId, "roomId");
-        _ds.a(buffWeight, "buffWeight");
-        _ds.a(serverTime, "serverTime");
-        _ds.a(multiLang, "multiLang");
+        _ds.display(consumer, "consumer");
+        _ds.display(presenter, "presenter");
+        _ds.display(buffType, "buffType");
+        _ds.display(startTime, "startTime");
+        _ds.display(endTime, "endTime");
+        _ds.display(giftId, "giftId");
+        _ds.display(roomId, "roomId");
+        _ds.display(buffWeight, "buffWeight");
+        _ds.display(serverTime, "serverTime");
+        _ds.display(multiLang, "multiLang");
     }
 
     public String className() {

@@ -358,25 +358,25 @@ public final class GiftConsumeNewReq extends JceStruct implements Cloneable {
       // Writes every field with its name for debug output, including null ones. This differs from
       // writeTo, which drops null tags.
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a(this.user, "user");
-      displayer.a(this.lRoomId, "lRoomId");
-      displayer.a(this.lPresenterUid, "lPresenterUid");
-      displayer.a(this.iItemType, "iItemType");
-      displayer.a(this.iItemCount, "iItemCount");
-      displayer.a(this.sPayId, "sPayId");
-      displayer.a(this.sSendContent, "sSendContent");
-      displayer.a(this.sSenderNick, "sSenderNick");
-      displayer.a(this.sPresenterNick, "sPresenterNick");
-      displayer.a(this.iPayType, "iPayType");
-      displayer.a(this.iFromType, "iFromType");
-      displayer.a(this.sGameId, "sGameId");
-      displayer.a(this.sMid, "sMid");
-      displayer.a(this.lTimestamp, "lTimestamp");
-      displayer.a(this.iConsumeType, "iConsumeType");
-      displayer.a(this.iQuickComboCount, "iQuickComboCount");
-      displayer.a(this.lRoomHostUid, "lRoomHostUid");
-      displayer.a(this.iRoomType, "iRoomType");
-      displayer.a(this.extMap, "extMap");
+      displayer.display(this.user, "user");
+      displayer.display(this.lRoomId, "lRoomId");
+      displayer.display(this.lPresenterUid, "lPresenterUid");
+      displayer.display(this.iItemType, "iItemType");
+      displayer.display(this.iItemCount, "iItemCount");
+      displayer.display(this.sPayId, "sPayId");
+      displayer.display(this.sSendContent, "sSendContent");
+      displayer.display(this.sSenderNick, "sSenderNick");
+      displayer.display(this.sPresenterNick, "sPresenterNick");
+      displayer.display(this.iPayType, "iPayType");
+      displayer.display(this.iFromType, "iFromType");
+      displayer.display(this.sGameId, "sGameId");
+      displayer.display(this.sMid, "sMid");
+      displayer.display(this.lTimestamp, "lTimestamp");
+      displayer.display(this.iConsumeType, "iConsumeType");
+      displayer.display(this.iQuickComboCount, "iQuickComboCount");
+      displayer.display(this.lRoomHostUid, "lRoomHostUid");
+      displayer.display(this.iRoomType, "iRoomType");
+      displayer.display(this.extMap, "extMap");
    }
 
    public String className() {

@@ -199,16 +199,16 @@ public final class GiftConsumeRsp extends JceStruct implements Cloneable {
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
         // Labels match the field names so displayed output lines up with the declarations.
-        jceDisplayer.a(iPayRespCode, "iPayRespCode");
-        jceDisplayer.a(iItemType, "iItemType");
-        jceDisplayer.a(iItemCount, "iItemCount");
-        jceDisplayer.a(strPayId, "strPayId");
-        jceDisplayer.a(strPayConfirmUrl, "strPayConfirmUrl");
-        jceDisplayer.a(strSendContent, "strSendContent");
-        jceDisplayer.a(lPresenterUid, "lPresenterUid");
-        jceDisplayer.a(sExpand, "sExpand");
-        jceDisplayer.a(strPayItemInfo, "strPayItemInfo");
-        jceDisplayer.a(iPayType, "iPayType");
+        jceDisplayer.display(iPayRespCode, "iPayRespCode");
+        jceDisplayer.display(iItemType, "iItemType");
+        jceDisplayer.display(iItemCount, "iItemCount");
+        jceDisplayer.display(strPayId, "strPayId");
+        jceDisplayer.display(strPayConfirmUrl, "strPayConfirmUrl");
+        jceDisplayer.display(strSendContent, "strSendContent");
+        jceDisplayer.display(lPresenterUid, "lPresenterUid");
+        jceDisplayer.display(sExpand, "sExpand");
+        jceDisplayer.display(strPayItemInfo, "strPayItemInfo");
+        jceDisplayer.display(iPayType, "iPayType");
     }
     public String className() {
         // The short name carries only the last package segment; keep it in step with fullClassName

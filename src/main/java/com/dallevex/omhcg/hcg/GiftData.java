@@ -67,9 +67,9 @@ public final class GiftData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.giftId, "giftId");
-        _ds.a(this.num, "num");
-        _ds.a(this.url, "url");
+        _ds.display(this.giftId, "giftId");
+        _ds.display(this.num, "num");
+        _ds.display(this.url, "url");
     }
 
     public String className() {

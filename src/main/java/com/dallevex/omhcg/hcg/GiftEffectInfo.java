@@ -101,9 +101,9 @@ public final class GiftEffectInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.a(iEffectType, "iEffectType");
-        jceDisplayer.a(iPropsCount, "iPropsCount");
-        jceDisplayer.a(sResource, "sResource");
+        jceDisplayer.display(iEffectType, "iEffectType");
+        jceDisplayer.display(iPropsCount, "iPropsCount");
+        jceDisplayer.display(sResource, "sResource");
     }
     public String className() {
         return "hcg.GiftEffectInfo";

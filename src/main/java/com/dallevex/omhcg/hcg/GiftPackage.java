@@ -117,9 +117,9 @@ public final class GiftPackage extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.a(goodsInfo, "goodsInfo");
-        jceDisplayer.a(userPackage, "userPackage");
-        jceDisplayer.a(propsItem, "propsItem");
+        jceDisplayer.display(goodsInfo, "goodsInfo");
+        jceDisplayer.display(userPackage, "userPackage");
+        jceDisplayer.display(propsItem, "propsItem");
     }
     public String className() {
         return "hcg.GiftPackage";

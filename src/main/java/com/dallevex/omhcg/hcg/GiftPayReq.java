@@ -513,35 +513,35 @@ public final class GiftPayReq extends JceStruct implements Cloneable {
     */
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.lSenderUid, "lSenderUid");
-      _ds.a(this.lPresenterUid, "lPresenterUid");
-      _ds.a(this.iPresenterType, "iPresenterType");
-      _ds.a(this.iItemId, "iItemId");
-      _ds.a(this.iItemType, "iItemType");
-      _ds.a(this.iItemName, "iItemName");
-      _ds.a(this.iAmount, "iAmount");
-      _ds.a(this.iPrice, "iPrice");
-      _ds.a(this.iCount, "iCount");
-      _ds.a(this.sDesc, "sDesc");
-      _ds.a(this.sIp, "sIp");
-      _ds.a(this.iPayType, "iPayType");
-      _ds.a(this.iClientType, "iClientType");
-      _ds.a(this.sOrderId, "sOrderId");
-      _ds.a(this.lTime, "lTime");
-      _ds.a(this.sGameId, "sGameId");
-      _ds.a(this.slanguageCode, "slanguageCode");
-      _ds.a(this.sSenderCountry, "sSenderCountry");
-      _ds.a(this.sSenderRegion, "sSenderRegion");
-      _ds.a(this.sPresenterCountry, "sPresenterCountry");
-      _ds.a(this.sPresenterRegion, "sPresenterRegion");
-      _ds.a(this.lRoomId, "lRoomId");
-      _ds.a(this.sMid, "sMid");
-      _ds.a(this.lLiveId, "lLiveId");
-      _ds.a(this.iUseGold, "iUseGold");
-      _ds.a(this.lRoomHostUid, "lRoomHostUid");
-      _ds.a(this.iRoomType, "iRoomType");
-      _ds.a(this.sDID, "sDID");
-      _ds.a(this.sUA, "sUA");
+      _ds.display(this.lSenderUid, "lSenderUid");
+      _ds.display(this.lPresenterUid, "lPresenterUid");
+      _ds.display(this.iPresenterType, "iPresenterType");
+      _ds.display(this.iItemId, "iItemId");
+      _ds.display(this.iItemType, "iItemType");
+      _ds.display(this.iItemName, "iItemName");
+      _ds.display(this.iAmount, "iAmount");
+      _ds.display(this.iPrice, "iPrice");
+      _ds.display(this.iCount, "iCount");
+      _ds.display(this.sDesc, "sDesc");
+      _ds.display(this.sIp, "sIp");
+      _ds.display(this.iPayType, "iPayType");
+      _ds.display(this.iClientType, "iClientType");
+      _ds.display(this.sOrderId, "sOrderId");
+      _ds.display(this.lTime, "lTime");
+      _ds.display(this.sGameId, "sGameId");
+      _ds.display(this.slanguageCode, "slanguageCode");
+      _ds.display(this.sSenderCountry, "sSenderCountry");
+      _ds.display(this.sSenderRegion, "sSenderRegion");
+      _ds.display(this.sPresenterCountry, "sPresenterCountry");
+      _ds.display(this.sPresenterRegion, "sPresenterRegion");
+      _ds.display(this.lRoomId, "lRoomId");
+      _ds.display(this.sMid, "sMid");
+      _ds.display(this.lLiveId, "lLiveId");
+      _ds.display(this.iUseGold, "iUseGold");
+      _ds.display(this.lRoomHostUid, "lRoomHostUid");
+      _ds.display(this.iRoomType, "iRoomType");
+      _ds.display(this.sDID, "sDID");
+      _ds.display(this.sUA, "sUA");
    }
 
    /**

@@ -91,8 +91,8 @@ public final class GiftPayRsp extends JceStruct implements Cloneable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.iCode, "iCode");
-      _ds.a(this.sMessage, "sMessage");
+      _ds.display(this.iCode, "iCode");
+      _ds.display(this.sMessage, "sMessage");
    }
 
    public String className() {

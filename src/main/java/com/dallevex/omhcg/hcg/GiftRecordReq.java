@@ -105,9 +105,9 @@ public final class GiftRecordReq extends JceStruct implements Cloneable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.roomId, "roomId");
-      _ds.a(this.pageIndex, "pageIndex");
-      _ds.a(this.pageSize, "pageSize");
+      _ds.display(this.roomId, "roomId");
+      _ds.display(this.pageIndex, "pageIndex");
+      _ds.display(this.pageSize, "pageSize");
    }
 
    public String className() {

@@ -91,7 +91,7 @@ public final class GiftRecordRsp extends JceStruct implements Cloneable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.list, "list");
+      _ds.display(this.list, "list");
    }
 
    public String className() {

@@ -172,14 +172,14 @@ public final class GiftRoomRecordData extends com.duowan.taf.jce.JceStruct imple
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(senderUid, "senderUid");
-        _ds.a(senderNickName, "senderNickName");
-        _ds.a(senderFaceFrame, "senderFaceFrame");
-        _ds.a(senderAvatarUrl, "senderAvatarUrl");
-        _ds.a(presenterNickName, "presenterNickName");
-        _ds.a(giftId, "giftId");
-        _ds.a(amount, "amount");
-        _ds.a(ts, "ts");
+        _ds.display(senderUid, "senderUid");
+        _ds.display(senderNickName, "senderNickName");
+        _ds.display(senderFaceFrame, "senderFaceFrame");
+        _ds.display(senderAvatarUrl, "senderAvatarUrl");
+        _ds.display(presenterNickName, "presenterNickName");
+        _ds.display(giftId, "giftId");
+        _ds.display(amount, "amount");
+        _ds.display(ts, "ts");
     }
 
     public java.lang.String className() {

@@ -57,7 +57,7 @@ public final class GiftWallReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
+        _ds.display(this.uid, "uid");
     }
 
     public String className() {

@@ -81,7 +81,7 @@ public final class GiftWallRsp extends com.duowan.taf.jce.JceStruct implements C
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(gifts, "gifts");
+        _ds.display(gifts, "gifts");
     }
 
     public java.lang.String className() {

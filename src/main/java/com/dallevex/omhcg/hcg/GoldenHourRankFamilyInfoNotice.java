@@ -98,8 +98,8 @@ public final class GoldenHourRankFamilyInfoNotice extends com.duowan.taf.jce.Jce
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(family, "family");
-        _ds.a(multiLang, "multiLang");
+        _ds.display(family, "family");
+        _ds.display(multiLang, "multiLang");
     }
 
     public String className() {

@@ -96,8 +96,8 @@ public final class GoldenHourRankInfoNotice extends com.duowan.taf.jce.JceStruct
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(multiLang, "multiLang");
+        _ds.display(user, "user");
+        _ds.display(multiLang, "multiLang");
     }
 
     public java.lang.String className() {

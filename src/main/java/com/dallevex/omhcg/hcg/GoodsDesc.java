@@ -90,8 +90,8 @@ public final class GoodsDesc extends com.duowan.taf.jce.JceStruct implements Clo
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(goods, "goods");
-        _ds.a(number, "number");
+        _ds.display(goods, "goods");
+        _ds.display(number, "number");
     }
 
     public String className() {

@@ -245,19 +245,19 @@ public final class GoodsInfo extends com.duowan.taf.jce.JceStruct implements Clo
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(id, "id");
-        _ds.a(ename, "ename");
-        _ds.a(cname, "cname");
-        _ds.a(imgUrl, "imgUrl");
-        _ds.a(type, "type");
-        _ds.a(extData, "extData");
-        _ds.a(amount, "amount");
-        _ds.a(measureType, "measureType");
-        _ds.a(merged, "merged");
-        _ds.a(mergeNum, "mergeNum");
-        _ds.a(expireInterMinutes, "expireInterMinutes");
-        _ds.a(expireTotalMinutes, "expireTotalMinutes");
-        _ds.a(descn, "descn");
+        _ds.display(id, "id");
+        _ds.display(ename, "ename");
+        _ds.display(cname, "cname");
+        _ds.display(imgUrl, "imgUrl");
+        _ds.display(type, "type");
+        _ds.display(extData, "extData");
+        _ds.display(amount, "amount");
+        _ds.display(measureType, "measureType");
+        _ds.display(merged, "merged");
+        _ds.display(mergeNum, "mergeNum");
+        _ds.display(expireInterMinutes, "expireInterMinutes");
+        _ds.display(expireTotalMinutes, "expireTotalMinutes");
+        _ds.display(descn, "descn");
     }
 
     public String className() {

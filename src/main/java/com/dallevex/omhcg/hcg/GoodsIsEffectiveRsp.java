@@ -107,8 +107,8 @@ public final class GoodsIsEffectiveRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.uid, "uid");
-        jd.a(this.goodsEffeInfo, "goodsEffeInfo");
+        jd.display(this.uid, "uid");
+        jd.display(this.goodsEffeInfo, "goodsEffeInfo");
     }
 
     public String className() {

@@ -121,9 +121,9 @@ public final class GoodsReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.tId, "tId");
-        jd.a(this.goodsIds, "goodsIds");
-        jd.a(this.checkinId, "checkinId");
+        jd.display(this.tId, "tId");
+        jd.display(this.goodsIds, "goodsIds");
+        jd.display(this.checkinId, "checkinId");
     }
 
     public String className() {

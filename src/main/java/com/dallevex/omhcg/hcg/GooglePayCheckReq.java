@@ -244,17 +244,17 @@ public final class GooglePayCheckReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.businessId, "businessId");
-        jd.a(this.businessOrderId, "businessOrderId");
-        jd.a(this.userId, "userId");
-        jd.a(this.orderId, "orderId");
-        jd.a(this.purchaseSign, "purchaseSign");
-        jd.a(this.purchaseData, "purchaseData");
-        jd.a(this.requestSource, "requestSource");
-        jd.a(this.appVersion, "appVersion");
-        jd.a(this.reqInterface, "reqInterface");
-        jd.a(this.reqSerialNum, "reqSerialNum");
-        jd.a(this.ip, "ip");
+        jd.display(this.businessId, "businessId");
+        jd.display(this.businessOrderId, "businessOrderId");
+        jd.display(this.userId, "userId");
+        jd.display(this.orderId, "orderId");
+        jd.display(this.purchaseSign, "purchaseSign");
+        jd.display(this.purchaseData, "purchaseData");
+        jd.display(this.requestSource, "requestSource");
+        jd.display(this.appVersion, "appVersion");
+        jd.display(this.reqInterface, "reqInterface");
+        jd.display(this.reqSerialNum, "reqSerialNum");
+        jd.display(this.ip, "ip");
     }
 
     public String className() {

@@ -113,9 +113,9 @@ public final class GooglePayCheckRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.code, "code");
-        jd.a(this.message, "message");
-        jd.a(this.gatewayCode, "gatewayCode");
+        jd.display(this.code, "code");
+        jd.display(this.message, "message");
+        jd.display(this.gatewayCode, "gatewayCode");
     }
 
     public String className() {

@@ -233,16 +233,16 @@ public final class GroupBattleData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.battleId, "battleId");
-        jd.a(this.roomId, "roomId");
-        jd.a(this.game, "game");
-        jd.a(this.timeLeft, "timeLeft");
-        jd.a(this.teamId, "teamId");
-        jd.a(this.owner, "owner");
-        jd.a(this.players, "players");
-        jd.a(this.status, "status");
-        jd.a(this.modeId, "modeId");
-        jd.a(this.level, "level");
+        jd.display(this.battleId, "battleId");
+        jd.display(this.roomId, "roomId");
+        jd.display(this.game, "game");
+        jd.display(this.timeLeft, "timeLeft");
+        jd.display(this.teamId, "teamId");
+        jd.display(this.owner, "owner");
+        jd.display(this.players, "players");
+        jd.display(this.status, "status");
+        jd.display(this.modeId, "modeId");
+        jd.display(this.level, "level");
     }
 
     public String className() {

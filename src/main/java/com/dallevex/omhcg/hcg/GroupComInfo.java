@@ -98,8 +98,8 @@ public final class GroupComInfo extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(groupInfo, "groupInfo");
-		_ds.a(onlineCount, "onlineCount");
+		_ds.display(groupInfo, "groupInfo");
+		_ds.display(onlineCount, "onlineCount");
 	}
 
 	public String className() {

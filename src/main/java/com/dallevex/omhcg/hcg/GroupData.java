@@ -312,21 +312,21 @@ public final class GroupData extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(uid, "uid");
-		_ds.a(nickName, "nickName");
-		_ds.a(avatarUrl, "avatarUrl");
-		_ds.a(sex, "sex");
-		_ds.a(type, "type");
-		_ds.a(value, "value");
-		_ds.a(groupBattleData, "groupBattleData");
-		_ds.a(sendTime, "sendTime");
-		_ds.a(msgId, "msgId");
-		_ds.a(extData, "extData");
-		_ds.a(group, "group");
-		_ds.a(faceFrame, "faceFrame");
-		_ds.a(memberType, "memberType");
-		_ds.a(extData2, "extData2");
-		_ds.a(iVipLev, "iVipLev");
+		_ds.display(uid, "uid");
+		_ds.display(nickName, "nickName");
+		_ds.display(avatarUrl, "avatarUrl");
+		_ds.display(sex, "sex");
+		_ds.display(type, "type");
+		_ds.display(value, "value");
+		_ds.display(groupBattleData, "groupBattleData");
+		_ds.display(sendTime, "sendTime");
+		_ds.display(msgId, "msgId");
+		_ds.display(extData, "extData");
+		_ds.display(group, "group");
+		_ds.display(faceFrame, "faceFrame");
+		_ds.display(memberType, "memberType");
+		_ds.display(extData2, "extData2");
+		_ds.display(iVipLev, "iVipLev");
 	}
 
 	public String className() {

@@ -95,8 +95,8 @@ public final class GroupGameMatchNotice extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(group, "group");
-		_ds.a(battleId, "battleId");
+		_ds.display(group, "group");
+		_ds.display(battleId, "battleId");
 	}
 
 	public String className() {

@@ -216,15 +216,15 @@ public final class GroupGameMsg extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(groupId, "groupId");
-		_ds.a(battleId, "battleId");
-		_ds.a(roomId, "roomId");
-		_ds.a(teamId, "teamId");
-		_ds.a(otherUid, "otherUid");
-		_ds.a(ownerUid, "ownerUid");
-		_ds.a(game, "game");
-		_ds.a(type, "type");
-		_ds.a(groupGameResult, "groupGameResult");
+		_ds.display(groupId, "groupId");
+		_ds.display(battleId, "battleId");
+		_ds.display(roomId, "roomId");
+		_ds.display(teamId, "teamId");
+		_ds.display(otherUid, "otherUid");
+		_ds.display(ownerUid, "ownerUid");
+		_ds.display(game, "game");
+		_ds.display(type, "type");
+		_ds.display(groupGameResult, "groupGameResult");
 	}
 
 	public String className() {

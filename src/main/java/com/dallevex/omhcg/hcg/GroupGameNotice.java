@@ -195,14 +195,14 @@ public final class GroupGameNotice extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(group, "group");
-		_ds.a(roomId, "roomId");
-		_ds.a(teamId, "teamId");
-		_ds.a(other, "other");
-		_ds.a(owner, "owner");
-		_ds.a(game, "game");
-		_ds.a(gameResult, "gameResult");
-		_ds.a(groupBattleData, "groupBattleData");
+		_ds.display(group, "group");
+		_ds.display(roomId, "roomId");
+		_ds.display(teamId, "teamId");
+		_ds.display(other, "other");
+		_ds.display(owner, "owner");
+		_ds.display(game, "game");
+		_ds.display(gameResult, "gameResult");
+		_ds.display(groupBattleData, "groupBattleData");
 	}
 
 	public String className() {

@@ -223,17 +223,17 @@ public final class GroupGameResult extends JceStruct implements Cloneable {
 
    public void display(StringBuilder sb, int tabLev) {
       JceDisplayer displayer = new JceDisplayer(sb, tabLev);
-      displayer.a(this.roomId, "roomId");
-      displayer.a(this.playerCnt, "playerCnt");
-      displayer.a(this.winners, "winners");
-      displayer.a(this.losers, "losers");
-      displayer.a(this.duration, "duration");
-      displayer.a(this.startTime, "startTime");
-      displayer.a(this.endTime, "endTime");
-      displayer.a(this.status, "status");
-      displayer.a(this.matchType, "matchType");
-      displayer.a(this.remark, "remark");
-      displayer.a(this.extData, "extData");
+      displayer.display(this.roomId, "roomId");
+      displayer.display(this.playerCnt, "playerCnt");
+      displayer.display(this.winners, "winners");
+      displayer.display(this.losers, "losers");
+      displayer.display(this.duration, "duration");
+      displayer.display(this.startTime, "startTime");
+      displayer.display(this.endTime, "endTime");
+      displayer.display(this.status, "status");
+      displayer.display(this.matchType, "matchType");
+      displayer.display(this.remark, "remark");
+      displayer.display(this.extData, "extData");
    }
 
    /**

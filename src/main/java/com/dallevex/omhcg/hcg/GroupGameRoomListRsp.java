@@ -79,7 +79,7 @@ public final class GroupGameRoomListRsp extends JceStruct implements Cloneable {
 
    public void display(StringBuilder sb, int tabLev) {
       JceDisplayer displayer = new JceDisplayer(sb, tabLev);
-      displayer.a(this.list, "list");
+      displayer.display(this.list, "list");
    }
 
    /**

@@ -77,7 +77,7 @@ public final class GroupGenInfoReq extends JceStruct implements Cloneable {
 
    public void display(StringBuilder sb, int tabLev) {
       JceDisplayer displayer = new JceDisplayer(sb, tabLev);
-      displayer.a(this.tId, "tId");
+      displayer.display(this.tId, "tId");
    }
 
    public Object clone() {

@@ -72,7 +72,7 @@ public final class GroupGenInfoRsp extends JceStruct implements Cloneable {
 
    public void display(StringBuilder sb, int tabLev) {
       JceDisplayer displayer = new JceDisplayer(sb, tabLev);
-      displayer.a(this.totalOnlineCount, "totalOnlineCount");
+      displayer.display(this.totalOnlineCount, "totalOnlineCount");
    }
 
    public Object clone() {

@@ -213,17 +213,17 @@ public final class GroupInfo extends JceStruct implements Cloneable {
 
    public void display(StringBuilder sb, int tabLev) {
       JceDisplayer displayer = new JceDisplayer(sb, tabLev);
-      displayer.a(this.groupId, "groupId");
-      displayer.a(this.ename, "ename");
-      displayer.a(this.iconUrl, "iconUrl");
-      displayer.a(this.brief, "brief");
-      displayer.a(this.typeId, "typeId");
-      displayer.a(this.recom, "recom");
-      displayer.a(this.allowMemInvite, "allowMemInvite");
-      displayer.a(this.memberLimit, "memberLimit");
-      displayer.a(this.masterId, "masterId");
-      displayer.a(this.creator, "creator");
-      displayer.a(this.memberCount, "memberCount");
+      displayer.display(this.groupId, "groupId");
+      displayer.display(this.ename, "ename");
+      displayer.display(this.iconUrl, "iconUrl");
+      displayer.display(this.brief, "brief");
+      displayer.display(this.typeId, "typeId");
+      displayer.display(this.recom, "recom");
+      displayer.display(this.allowMemInvite, "allowMemInvite");
+      displayer.display(this.memberLimit, "memberLimit");
+      displayer.display(this.masterId, "masterId");
+      displayer.display(this.creator, "creator");
+      displayer.display(this.memberCount, "memberCount");
    }
 
    /**

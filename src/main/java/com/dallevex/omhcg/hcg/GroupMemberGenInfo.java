@@ -61,8 +61,8 @@ public final class GroupMemberGenInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.groupId, "groupId");
-        _ds.a(this.memberCount, "memberCount");
+        _ds.display(this.groupId, "groupId");
+        _ds.display(this.memberCount, "memberCount");
     }
 
     public String className() {

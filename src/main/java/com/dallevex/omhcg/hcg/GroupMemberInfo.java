@@ -146,12 +146,12 @@ public final class GroupMemberInfo extends JceStruct implements Cloneable {
 
    public void display(StringBuilder sb, int tabLev) {
       JceDisplayer displayer = new JceDisplayer(sb, tabLev);
-      displayer.a(this.uid, "uid");
-      displayer.a(this.nickName, "nickName");
-      displayer.a(this.avatarUrl, "avatarUrl");
-      displayer.a(this.memberType, "memberType");
-      displayer.a(this.forbitDuration, "forbitDuration");
-      displayer.a(this.faceFrame, "faceFrame");
+      displayer.display(this.uid, "uid");
+      displayer.display(this.nickName, "nickName");
+      displayer.display(this.avatarUrl, "avatarUrl");
+      displayer.display(this.memberType, "memberType");
+      displayer.display(this.forbitDuration, "forbitDuration");
+      displayer.display(this.faceFrame, "faceFrame");
    }
 
    public Object clone() {

@@ -68,7 +68,7 @@ public final class GroupMsgNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.groupDataList, "groupDataList");
+        _ds.display(this.groupDataList, "groupDataList");
     }
 
     public String className() {

@@ -118,8 +118,8 @@ public final class GroupMsgType extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.type, "type");
-        _ds.a(this.childType, "childType");
+        _ds.display(this.type, "type");
+        _ds.display(this.childType, "childType");
     }
 
     public String className()

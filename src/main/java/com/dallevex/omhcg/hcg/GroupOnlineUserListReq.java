@@ -77,8 +77,8 @@ public final class GroupOnlineUserListReq extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.groupId, "groupId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.groupId, "groupId");
     }
 
     public String className() {

@@ -83,7 +83,7 @@ public final class GroupOnlineUserListRsp extends JceStruct implements Cloneable
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).a(this.list, "list");
+        new JceDisplayer(stringBuilder, i).display(this.list, "list");
     }
 
     public String className() {

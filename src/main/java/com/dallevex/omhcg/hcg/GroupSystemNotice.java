@@ -123,11 +123,11 @@ public final class GroupSystemNotice extends JceStruct implements Cloneable {
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(group, "group");
-        jcedisplayer.a(operator, "operator");
-        jcedisplayer.a(member, "member");
-        jcedisplayer.a(type, "type");
-        jcedisplayer.a(serverTime, "serverTime");
+        jcedisplayer.display(group, "group");
+        jcedisplayer.display(operator, "operator");
+        jcedisplayer.display(member, "member");
+        jcedisplayer.display(type, "type");
+        jcedisplayer.display(serverTime, "serverTime");
     }
 
     public String className() {

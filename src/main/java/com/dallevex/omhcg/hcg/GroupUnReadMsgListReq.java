@@ -117,8 +117,8 @@ public final class GroupUnReadMsgListReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.msgId, "msgId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.msgId, "msgId");
     }
 
     public String className()

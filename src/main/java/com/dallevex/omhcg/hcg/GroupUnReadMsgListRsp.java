@@ -122,8 +122,8 @@ public final class GroupUnReadMsgListRsp extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.list, "list");
-        _ds.a(this.messageId, "messageId");
+        _ds.display(this.list, "list");
+        _ds.display(this.messageId, "messageId");
     }
 
     public String className()

@@ -139,13 +139,13 @@ public final class GroupUserInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(uid, "uid");
-        jcedisplayer.a(udbId, "udbId");
-        jcedisplayer.a(nickName, "nickName");
-        jcedisplayer.a(avatarUrl, "avatarUrl");
-        jcedisplayer.a(lastUpdateTime, "lastUpdateTime");
-        jcedisplayer.a(lastCountryCode, "lastCountryCode");
-        jcedisplayer.a(registerTime, "registerTime");
+        jcedisplayer.display(uid, "uid");
+        jcedisplayer.display(udbId, "udbId");
+        jcedisplayer.display(nickName, "nickName");
+        jcedisplayer.display(avatarUrl, "avatarUrl");
+        jcedisplayer.display(lastUpdateTime, "lastUpdateTime");
+        jcedisplayer.display(lastCountryCode, "lastCountryCode");
+        jcedisplayer.display(registerTime, "registerTime");
     }
 
     public String className() {

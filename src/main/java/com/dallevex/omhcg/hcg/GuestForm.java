@@ -190,17 +190,17 @@ public final class GuestForm extends JceStruct implements Cloneable {
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(guestUdbId, "guestUdbId");
-        jcedisplayer.a(hyVer, "hyVer");
-        jcedisplayer.a(token, "token");
-        jcedisplayer.a(hyId, "hyId");
-        jcedisplayer.a(guid, "guid");
-        jcedisplayer.a(ip, "ip");
-        jcedisplayer.a(deviceInfo, "deviceInfo");
-        jcedisplayer.a(latitude, "latitude");
-        jcedisplayer.a(longitude, "longitude");
-        jcedisplayer.a(locateCity, "locateCity");
-        jcedisplayer.a(lastCountryCode, "lastCountryCode");
+        jcedisplayer.display(guestUdbId, "guestUdbId");
+        jcedisplayer.display(hyVer, "hyVer");
+        jcedisplayer.display(token, "token");
+        jcedisplayer.display(hyId, "hyId");
+        jcedisplayer.display(guid, "guid");
+        jcedisplayer.display(ip, "ip");
+        jcedisplayer.display(deviceInfo, "deviceInfo");
+        jcedisplayer.display(latitude, "latitude");
+        jcedisplayer.display(longitude, "longitude");
+        jcedisplayer.display(locateCity, "locateCity");
+        jcedisplayer.display(lastCountryCode, "lastCountryCode");
     }
 
     public String className() {

@@ -90,8 +90,8 @@ public final class GuestLoginReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(userForm, "userForm");
-        jcedisplayer.a(tId, "tId");
+        jcedisplayer.display(userForm, "userForm");
+        jcedisplayer.display(tId, "tId");
     }
 
     public String className() {

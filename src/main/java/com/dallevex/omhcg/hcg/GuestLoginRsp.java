@@ -98,9 +98,9 @@ public final class GuestLoginRsp extends JceStruct
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(userInfo, "userInfo");
-        jcedisplayer.a(bannedType, "bannedType");
-        jcedisplayer.a(bannedLeftTime, "bannedLeftTime");
+        jcedisplayer.display(userInfo, "userInfo");
+        jcedisplayer.display(bannedType, "bannedType");
+        jcedisplayer.display(bannedLeftTime, "bannedLeftTime");
     }
 
     public String className() {

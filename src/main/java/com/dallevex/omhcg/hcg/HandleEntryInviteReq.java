@@ -116,10 +116,10 @@ public final class HandleEntryInviteReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.groupId, "groupId");
-        _ds.a(this.accept, "accept");
-        _ds.a(this.inviteId, "inviteId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.groupId, "groupId");
+        _ds.display(this.accept, "accept");
+        _ds.display(this.inviteId, "inviteId");
     }
 
     public String className() {

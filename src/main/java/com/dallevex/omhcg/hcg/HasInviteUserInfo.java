@@ -166,13 +166,13 @@ public final class HasInviteUserInfo extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.persistDays, "persistDays");
-        _ds.a(this.hasClaim, "hasClaim");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.avatarUrl, "avatarUrl");
-        _ds.a(this.faceFrame, "faceFrame");
-        _ds.a(this.udbId, "udbId");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.persistDays, "persistDays");
+        _ds.display(this.hasClaim, "hasClaim");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.avatarUrl, "avatarUrl");
+        _ds.display(this.faceFrame, "faceFrame");
+        _ds.display(this.udbId, "udbId");
     }
 
     public String className() {

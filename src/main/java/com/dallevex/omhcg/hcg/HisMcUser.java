@@ -224,15 +224,15 @@ public final class HisMcUser extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sImageUrl, "sImageUrl");
-        _ds.a(this.iSex, "iSex");
-        _ds.a(this.sCountry, "sCountry");
-        _ds.a(this.iLevel, "iLevel");
-        _ds.a(this.vPrivilegeList, "vPrivilegeList");
-        _ds.a(this.iAge, "iAge");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sImageUrl, "sImageUrl");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.sCountry, "sCountry");
+        _ds.display(this.iLevel, "iLevel");
+        _ds.display(this.vPrivilegeList, "vPrivilegeList");
+        _ds.display(this.iAge, "iAge");
     }
 
     public String className() {

@@ -221,15 +221,15 @@ public final class HomeEntrance extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.ename, "ename");
-        _ds.a(this.coverImage, "coverImage");
-        _ds.a(this.markImage, "markImage");
-        _ds.a(this.recom, "recom");
-        _ds.a(this.orderNum, "orderNum");
-        _ds.a(this.entranceType, "entranceType");
-        _ds.a(this.entranceUrl, "entranceUrl");
-        _ds.a(this.jumpType, "jumpType");
-        _ds.a(this.id, "id");
+        _ds.display(this.ename, "ename");
+        _ds.display(this.coverImage, "coverImage");
+        _ds.display(this.markImage, "markImage");
+        _ds.display(this.recom, "recom");
+        _ds.display(this.orderNum, "orderNum");
+        _ds.display(this.entranceType, "entranceType");
+        _ds.display(this.entranceUrl, "entranceUrl");
+        _ds.display(this.jumpType, "jumpType");
+        _ds.display(this.id, "id");
     }
 
     public String className() {

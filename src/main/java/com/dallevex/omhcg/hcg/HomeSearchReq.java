@@ -103,8 +103,8 @@ public final class HomeSearchReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userId, "userId");
-        _ds.a(this.searchKey, "searchKey");
+        _ds.display(this.userId, "userId");
+        _ds.display(this.searchKey, "searchKey");
     }
 
     public String className() {

@@ -108,8 +108,8 @@ public final class HomeSearchRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.users, "users");
-        _ds.a(this.rooms, "rooms");
+        _ds.display(this.users, "users");
+        _ds.display(this.rooms, "rooms");
     }
 
     public String className() {

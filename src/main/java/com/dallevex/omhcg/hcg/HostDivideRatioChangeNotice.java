@@ -107,8 +107,8 @@ public final class HostDivideRatioChangeNotice extends JceStruct implements Clon
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.multiLang, "multiLang");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.multiLang, "multiLang");
     }
 
     public String className() {

@@ -477,34 +477,34 @@ public final class IMConsumeGiftNotice extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iItemType, "iItemType");
-        displayer.a(this.iItemCount, "iItemCount");
-        displayer.a(this.lPresenterUid, "lPresenterUid");
-        displayer.a(this.lSenderUid, "lSenderUid");
-        displayer.a(this.sPresenterNick, "sPresenterNick");
-        displayer.a(this.sSenderNick, "sSenderNick");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.sSendContent, "sSendContent");
-        displayer.a(this.iSuperPupleLevel, "iSuperPupleLevel");
-        displayer.a(this.iComboScore, "iComboScore");
-        displayer.a(this.sExpand, "sExpand");
-        displayer.a(this.iColorEffectType, "iColorEffectType");
-        displayer.a(this.lRoomShowIncome, "lRoomShowIncome");
-        displayer.a(this.lTotalInCome, "lTotalInCome");
-        displayer.a(this.sSendUserHeadIcon, "sSendUserHeadIcon");
-        displayer.a(this.lTimestamp, "lTimestamp");
-        displayer.a(this.lLuckPayBack, "lLuckPayBack");
-        displayer.a(this.iLuckLevel, "iLuckLevel");
-        displayer.a(this.tSenderInfo, "tSenderInfo");
-        displayer.a(this.iClass, "iClass");
-        displayer.a(this.vEffectInfo, "vEffectInfo");
-        displayer.a(this.sGiftName, "sGiftName");
-        displayer.a(this.sGiftIcon, "sGiftIcon");
-        displayer.a(this.iCost, "iCost");
-        displayer.a(this.sMultiRoomUrl, "sMultiRoomUrl");
-        displayer.a(this.iQuickComboCount, "iQuickComboCount");
-        displayer.a(this.iComboGroup, "iComboGroup");
-        displayer.a(this.iRoomType, "iRoomType");
+        displayer.display(this.iItemType, "iItemType");
+        displayer.display(this.iItemCount, "iItemCount");
+        displayer.display(this.lPresenterUid, "lPresenterUid");
+        displayer.display(this.lSenderUid, "lSenderUid");
+        displayer.display(this.sPresenterNick, "sPresenterNick");
+        displayer.display(this.sSenderNick, "sSenderNick");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.sSendContent, "sSendContent");
+        displayer.display(this.iSuperPupleLevel, "iSuperPupleLevel");
+        displayer.display(this.iComboScore, "iComboScore");
+        displayer.display(this.sExpand, "sExpand");
+        displayer.display(this.iColorEffectType, "iColorEffectType");
+        displayer.display(this.lRoomShowIncome, "lRoomShowIncome");
+        displayer.display(this.lTotalInCome, "lTotalInCome");
+        displayer.display(this.sSendUserHeadIcon, "sSendUserHeadIcon");
+        displayer.display(this.lTimestamp, "lTimestamp");
+        displayer.display(this.lLuckPayBack, "lLuckPayBack");
+        displayer.display(this.iLuckLevel, "iLuckLevel");
+        displayer.display(this.tSenderInfo, "tSenderInfo");
+        displayer.display(this.iClass, "iClass");
+        displayer.display(this.vEffectInfo, "vEffectInfo");
+        displayer.display(this.sGiftName, "sGiftName");
+        displayer.display(this.sGiftIcon, "sGiftIcon");
+        displayer.display(this.iCost, "iCost");
+        displayer.display(this.sMultiRoomUrl, "sMultiRoomUrl");
+        displayer.display(this.iQuickComboCount, "iQuickComboCount");
+        displayer.display(this.iComboGroup, "iComboGroup");
+        displayer.display(this.iRoomType, "iRoomType");
     }
 
     /**

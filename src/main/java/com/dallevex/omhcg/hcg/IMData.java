@@ -265,19 +265,19 @@ public final class IMData extends JceStruct implements Cloneable {
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.uid, "uid");
-        displayer.a(this.nickName, "nickName");
-        displayer.a(this.avatarUrl, "avatarUrl");
-        displayer.a(this.sex, "sex");
-        displayer.a(this.msgType, "msgType");
-        displayer.a(this.value, "value");
-        displayer.a(this.battleData, "battleData");
-        displayer.a(this.sendTime, "sendTime");
-        displayer.a(this.msgId, "msgId");
-        displayer.a(this.extData, "extData");
-        displayer.a(this.faceFrame, "faceFrame");
-        displayer.a(this.toUid, "toUid");
-        displayer.a(this.nobleLevel, "nobleLevel");
+        displayer.display(this.uid, "uid");
+        displayer.display(this.nickName, "nickName");
+        displayer.display(this.avatarUrl, "avatarUrl");
+        displayer.display(this.sex, "sex");
+        displayer.display(this.msgType, "msgType");
+        displayer.display(this.value, "value");
+        displayer.display(this.battleData, "battleData");
+        displayer.display(this.sendTime, "sendTime");
+        displayer.display(this.msgId, "msgId");
+        displayer.display(this.extData, "extData");
+        displayer.display(this.faceFrame, "faceFrame");
+        displayer.display(this.toUid, "toUid");
+        displayer.display(this.nobleLevel, "nobleLevel");
     }
 
     public String className() {

@@ -136,9 +136,9 @@ public final class IndexDiscoverUsersReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(showGeo, "showGeo");
-		_ds.a(sex, "sex");
+		_ds.display(tId, "tId");
+		_ds.display(showGeo, "showGeo");
+		_ds.display(sex, "sex");
 	}
 
 	public String className()

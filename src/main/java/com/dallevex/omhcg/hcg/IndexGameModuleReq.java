@@ -156,10 +156,10 @@ public final class IndexGameModuleReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(countryCode, "countryCode");
-		_ds.a(langCode, "langCode");
-		_ds.a(channel, "channel");
-		_ds.a(apiVerCode, "apiVerCode");
+		_ds.display(countryCode, "countryCode");
+		_ds.display(langCode, "langCode");
+		_ds.display(channel, "channel");
+		_ds.display(apiVerCode, "apiVerCode");
 	}
 
 	public String className()

@@ -106,7 +106,7 @@ public final class IndexGameModuleRsp extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(modules, "modules");
+		_ds.display(modules, "modules");
 	}
 
 	public String className()

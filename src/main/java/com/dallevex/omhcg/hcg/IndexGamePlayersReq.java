@@ -128,8 +128,8 @@ public final class IndexGamePlayersReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(gameIds, "gameIds");
+		_ds.display(tId, "tId");
+		_ds.display(gameIds, "gameIds");
 	}
 
 	public String className()

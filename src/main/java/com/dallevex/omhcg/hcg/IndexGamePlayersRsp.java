@@ -110,7 +110,7 @@ public final class IndexGamePlayersRsp extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(gamePlayers, "gamePlayers");
+		_ds.display(gamePlayers, "gamePlayers");
 	}
 
 	public String className()

@@ -112,8 +112,8 @@ public final class IndexGameReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(pageIndex, "pageIndex");
+		_ds.display(tId, "tId");
+		_ds.display(pageIndex, "pageIndex");
 	}
 
 	public String className()

@@ -107,7 +107,7 @@ public final class IndexGameRsp extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(games, "games");
+		_ds.display(games, "games");
 	}
 
 	public String className()

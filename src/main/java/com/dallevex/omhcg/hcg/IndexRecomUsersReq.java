@@ -146,10 +146,10 @@ public final class IndexRecomUsersReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(facebook, "facebook");
-		_ds.a(address, "address");
-		_ds.a(locate, "locate");
+		_ds.display(tId, "tId");
+		_ds.display(facebook, "facebook");
+		_ds.display(address, "address");
+		_ds.display(locate, "locate");
 	}
 
 	public String className()

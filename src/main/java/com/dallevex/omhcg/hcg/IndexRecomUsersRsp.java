@@ -86,7 +86,7 @@ public final class IndexRecomUsersRsp extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.users, "users");
+        new JceDisplayer(sb, i).display(this.users, "users");
     }
 
     public String className() {

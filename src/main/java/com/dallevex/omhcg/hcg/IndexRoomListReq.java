@@ -133,11 +133,11 @@ public final class IndexRoomListReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.pageIndex, "pageIndex");
-        jceDisplayer.a(this.version, "version");
-        jceDisplayer.a(this.modeType, "modeType");
-        jceDisplayer.a(this.modeSubType, "modeSubType");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.pageIndex, "pageIndex");
+        jceDisplayer.display(this.version, "version");
+        jceDisplayer.display(this.modeType, "modeType");
+        jceDisplayer.display(this.modeSubType, "modeSubType");
     }
 
     public String className() {

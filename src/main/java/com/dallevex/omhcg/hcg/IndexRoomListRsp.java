@@ -109,9 +109,9 @@ public final class IndexRoomListRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.roomList, "roomList");
-        jceDisplayer.a(this.pageIndex, "pageIndex");
-        jceDisplayer.a(this.version, "version");
+        jceDisplayer.display(this.roomList, "roomList");
+        jceDisplayer.display(this.pageIndex, "pageIndex");
+        jceDisplayer.display(this.version, "version");
     }
 
     public String className() {

@@ -87,8 +87,8 @@ public final class IndexWidthGame extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.game, "game");
-        jceDisplayer.a(this.orderNum, "orderNum");
+        jceDisplayer.display((JceStruct) this.game, "game");
+        jceDisplayer.display(this.orderNum, "orderNum");
     }
 
     public String className() {

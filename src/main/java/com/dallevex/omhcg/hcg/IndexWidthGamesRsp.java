@@ -82,7 +82,7 @@ public final class IndexWidthGamesRsp extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.list, "list");
+        new JceDisplayer(sb, i).display(this.list, "list");
     }
 
     public String className() {

@@ -90,8 +90,8 @@ public final class IndieGameCommonNotice extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.iUri, "iUri");
-        jceDisplayer.a(this.jsonMsg, "jsonMsg");
+        jceDisplayer.display(this.iUri, "iUri");
+        jceDisplayer.display(this.jsonMsg, "jsonMsg");
     }
 
     public String className() {

@@ -190,16 +190,16 @@ public final class IndieGameLevel extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.level, "level");
-        jceDisplayer.a(this.type, "type");
-        jceDisplayer.a(this.min, "min");
-        jceDisplayer.a(this.max, "max");
-        jceDisplayer.a(this.antes, "antes");
-        jceDisplayer.a(this.times, "times");
-        jceDisplayer.a(this.matchAiTime, "matchAiTime");
-        jceDisplayer.a(this.extData, "extData");
-        jceDisplayer.a(this.matchUserSize, "matchUserSize");
-        jceDisplayer.a(this.matchMaxTime, "matchMaxTime");
+        jceDisplayer.display(this.level, "level");
+        jceDisplayer.display(this.type, "type");
+        jceDisplayer.display(this.min, "min");
+        jceDisplayer.display(this.max, "max");
+        jceDisplayer.display(this.antes, "antes");
+        jceDisplayer.display(this.times, "times");
+        jceDisplayer.display(this.matchAiTime, "matchAiTime");
+        jceDisplayer.display(this.extData, "extData");
+        jceDisplayer.display(this.matchUserSize, "matchUserSize");
+        jceDisplayer.display(this.matchMaxTime, "matchMaxTime");
     }
 
     public String className() {

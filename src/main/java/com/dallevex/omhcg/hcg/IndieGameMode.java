@@ -166,11 +166,11 @@ public final class IndieGameMode extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.mode, "mode");
-        displayer.a(this.desc, "desc");
-        displayer.a(this.maxPlayers, "maxPlayers");
-        displayer.a(this.playerPerTeam, "playerPerTeam");
-        displayer.a(this.levels, "levels");
+        displayer.display(this.mode, "mode");
+        displayer.display(this.desc, "desc");
+        displayer.display(this.maxPlayers, "maxPlayers");
+        displayer.display(this.playerPerTeam, "playerPerTeam");
+        displayer.display(this.levels, "levels");
     }
 
     public String className() {

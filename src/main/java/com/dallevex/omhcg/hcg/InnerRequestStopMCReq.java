@@ -87,7 +87,7 @@ public final class InnerRequestStopMCReq extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.requestStopMCReq, "requestStopMCReq");
+        displayer.display(this.requestStopMCReq, "requestStopMCReq");
     }
 
     public String className() {

@@ -86,7 +86,7 @@ public final class InnerRequestStopMCRsp extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.requestStopMCRsp, "requestStopMCRsp");
+        displayer.display(this.requestStopMCRsp, "requestStopMCRsp");
     }
 
     public String className() {

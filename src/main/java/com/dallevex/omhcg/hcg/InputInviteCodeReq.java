@@ -109,8 +109,8 @@ public final class InputInviteCodeReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.inviteCode, "inviteCode");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.inviteCode, "inviteCode");
     }
 
     public String className() {

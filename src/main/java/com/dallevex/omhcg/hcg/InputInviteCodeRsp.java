@@ -85,7 +85,7 @@ public final class InputInviteCodeRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.goods, "goods");
+        displayer.display(this.goods, "goods");
     }
 
     public String className() {

@@ -123,10 +123,10 @@ public final class InvitaUpMcReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.sUser, "sUser");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.lUId, "lUId");
-        displayer.a(this.iIndex, "iIndex");
+        displayer.display(this.sUser, "sUser");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.lUId, "lUId");
+        displayer.display(this.iIndex, "iIndex");
     }
 
     public String className() {

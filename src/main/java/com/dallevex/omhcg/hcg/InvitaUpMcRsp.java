@@ -121,10 +121,10 @@ public final class InvitaUpMcRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.sErrMsg, "sErrMsg");
-        displayer.a(this.lUId, "lUId");
-        displayer.a(this.sStreamKey, "sStreamKey");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.sErrMsg, "sErrMsg");
+        displayer.display(this.lUId, "lUId");
+        displayer.display(this.sStreamKey, "sStreamKey");
     }
 
     public String className() {

@@ -98,8 +98,8 @@ public final class InviteJoinMatchTeamReq extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.invitorUid, "invitorUid");
-        displayer.a(this.userId, "userId");
+        displayer.display(this.invitorUid, "invitorUid");
+        displayer.display(this.userId, "userId");
     }
 
     public String className() {

@@ -193,12 +193,12 @@ public final class InvitePkNotice extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.roomId, "roomId");
-        jceDisplayer.a(this.anchorName, "anchorName");
-        jceDisplayer.a(this.anchorAvatarUrl, "anchorAvatarUrl");
-        jceDisplayer.a(this.anchorId, "anchorId");
-        jceDisplayer.a(this.roomName, "roomName");
-        jceDisplayer.a(this.sId, "sId");
+        jceDisplayer.display(this.roomId, "roomId");
+        jceDisplayer.display(this.anchorName, "anchorName");
+        jceDisplayer.display(this.anchorAvatarUrl, "anchorAvatarUrl");
+        jceDisplayer.display(this.anchorId, "anchorId");
+        jceDisplayer.display(this.roomName, "roomName");
+        jceDisplayer.display(this.sId, "sId");
     }
 
     public String className() {

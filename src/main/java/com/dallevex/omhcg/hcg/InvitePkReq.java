@@ -114,9 +114,9 @@ public final class InvitePkReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.inviteeAnchorId, "inviteeAnchorId");
-        jceDisplayer.a(this.inviteeRoomId, "inviteeRoomId");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.inviteeAnchorId, "inviteeAnchorId");
+        jceDisplayer.display(this.inviteeRoomId, "inviteeRoomId");
     }
 
     public String className() {

@@ -200,13 +200,13 @@ public final class JoinGroupBattleReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.ownerUid, "ownerUid");
-        jceDisplayer.a(this.groupId, "groupId");
-        jceDisplayer.a(this.gameId, "gameId");
-        jceDisplayer.a(this.clientVersion, "clientVersion");
-        jceDisplayer.a(this.battleId, "battleId");
-        jceDisplayer.a(this.pingInfo, "pingInfo");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.ownerUid, "ownerUid");
+        jceDisplayer.display(this.groupId, "groupId");
+        jceDisplayer.display(this.gameId, "gameId");
+        jceDisplayer.display(this.clientVersion, "clientVersion");
+        jceDisplayer.display(this.battleId, "battleId");
+        jceDisplayer.display(this.pingInfo, "pingInfo");
     }
 
     public String className() {

@@ -69,7 +69,7 @@ public final class JoinGroupBattleRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.groupBattleData, "groupBattleData");
+        _ds.display(this.groupBattleData, "groupBattleData");
     }
 
     public String className() {

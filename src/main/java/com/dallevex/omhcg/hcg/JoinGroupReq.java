@@ -96,8 +96,8 @@ public final class JoinGroupReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.groupId, "groupId");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.groupId, "groupId");
     }
 
     public String className() {

@@ -77,7 +77,7 @@ public final class JoinGroupRsp extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a((JceStruct) this.group, "group");
+        new JceDisplayer(sb, i).display((JceStruct) this.group, "group");
     }
 
     public String className() {

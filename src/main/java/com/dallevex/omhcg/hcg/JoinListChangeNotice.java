@@ -127,10 +127,10 @@ public final class JoinListChangeNotice extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.roomId, "roomId");
-        jceDisplayer.a(this.type, "type");
-        jceDisplayer.a((JceStruct) this.joinUser, "joinUser");
-        jceDisplayer.a(this.total, "total");
+        jceDisplayer.display(this.roomId, "roomId");
+        jceDisplayer.display(this.type, "type");
+        jceDisplayer.display((JceStruct) this.joinUser, "joinUser");
+        jceDisplayer.display(this.total, "total");
     }
 
     public String className() {

@@ -234,14 +234,14 @@ public final class JoinMatchTeamReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(teamId, "teamId");
-		_ds.a(clientVersion, "clientVersion");
-		_ds.a(afterGame, "afterGame");
-		_ds.a(gameId, "gameId");
-		_ds.a(indieGame, "indieGame");
-		_ds.a(mode, "mode");
-		_ds.a(level, "level");
+		_ds.display(tId, "tId");
+		_ds.display(teamId, "teamId");
+		_ds.display(clientVersion, "clientVersion");
+		_ds.display(afterGame, "afterGame");
+		_ds.display(gameId, "gameId");
+		_ds.display(indieGame, "indieGame");
+		_ds.display(mode, "mode");
+		_ds.display(level, "level");
 	}
 
 	public String className()

@@ -77,8 +77,8 @@ public final class JoinMatchTeamRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.team, "team");
-        _ds.a(this.game, "game");
+        _ds.display(this.team, "team");
+        _ds.display(this.game, "game");
     }
 
     public String className() {

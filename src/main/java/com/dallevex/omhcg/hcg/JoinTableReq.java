@@ -176,11 +176,11 @@ public final class JoinTableReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(tableId, "tableId");
-		_ds.a(seatId, "seatId");
-		_ds.a(teamId, "teamId");
-		_ds.a(clientVersion, "clientVersion");
+		_ds.display(tId, "tId");
+		_ds.display(tableId, "tableId");
+		_ds.display(seatId, "seatId");
+		_ds.display(teamId, "teamId");
+		_ds.display(clientVersion, "clientVersion");
 	}
 
 	public String className()

@@ -121,8 +121,8 @@ public final class JoinTableRsp extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tableInfo, "tableInfo");
-		_ds.a(game, "game");
+		_ds.display(tableInfo, "tableInfo");
+		_ds.display(game, "game");
 	}
 
 	public String className()

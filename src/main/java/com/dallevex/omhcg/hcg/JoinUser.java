@@ -140,9 +140,9 @@ public final class JoinUser extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(userInfo, "userInfo");
-		_ds.a(role, "role");
-		_ds.a(status, "status");
+		_ds.display(userInfo, "userInfo");
+		_ds.display(role, "role");
+		_ds.display(status, "status");
 	}
 
 	public String className()

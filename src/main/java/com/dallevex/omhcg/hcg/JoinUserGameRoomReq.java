@@ -157,10 +157,10 @@ public final class JoinUserGameRoomReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(gameId, "gameId");
-		_ds.a(roomId, "roomId");
-		_ds.a(seatNo, "seatNo");
+		_ds.display(tId, "tId");
+		_ds.display(gameId, "gameId");
+		_ds.display(roomId, "roomId");
+		_ds.display(seatNo, "seatNo");
 	}
 
 	public String className()

@@ -128,8 +128,8 @@ public final class JsonReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(functionName, "functionName");
-		_ds.a(requestBody, "requestBody");
+		_ds.display(functionName, "functionName");
+		_ds.display(requestBody, "requestBody");
 	}
 
 	public String className()

@@ -65,7 +65,7 @@ public final class JsonRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.responseBody, "responseBody");
+        _ds.display(this.responseBody, "responseBody");
     }
 
     public String className() {

@@ -119,8 +119,8 @@ public final class KVDataResult extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(saveKey, "saveKey");
-		_ds.a(value, "value");
+		_ds.display(saveKey, "saveKey");
+		_ds.display(value, "value");
 	}
 
 	public String className()

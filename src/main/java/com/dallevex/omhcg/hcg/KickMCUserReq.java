@@ -116,9 +116,9 @@ public final class KickMCUserReq extends JceStruct
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(sUser, "sUser");
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUId, "lUId");
+        jd.display(sUser, "sUser");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUId, "lUId");
     }
 
     public String className() {

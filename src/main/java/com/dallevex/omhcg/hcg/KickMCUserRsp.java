@@ -96,8 +96,8 @@ public final class KickMCUserRsp extends JceStruct
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(iRet, "iRet");
-        jd.a(sErrMsg, "sErrMsg");
+        jd.display(iRet, "iRet");
+        jd.display(sErrMsg, "sErrMsg");
     }
 
     public String className() {

@@ -112,9 +112,9 @@ public final class KickMemberReq extends JceStruct
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(tId, "tId");
-        jd.a(groupId, "groupId");
-        jd.a(uid, "uid");
+        jd.display(tId, "tId");
+        jd.display(groupId, "groupId");
+        jd.display(uid, "uid");
     }
 
     public String className() {

@@ -126,10 +126,10 @@ public final class KickUserReq extends JceStruct
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(user, "user");
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUid, "lUid");
-        jd.a(sNick, "sNick");
+        jd.display(user, "user");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUid, "lUid");
+        jd.display(sNick, "sNick");
     }
 
     public String className() {

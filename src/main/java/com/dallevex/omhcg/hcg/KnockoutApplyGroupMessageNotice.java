@@ -103,8 +103,8 @@ public final class KnockoutApplyGroupMessageNotice extends JceStruct
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(groupId, "groupId");
-        jd.a(statusNotice, "statusNotice");
+        jd.display(groupId, "groupId");
+        jd.display(statusNotice, "statusNotice");
     }
 
     public String className() {

@@ -158,12 +158,12 @@ public final class KnockoutCompetitionInfo extends JceStruct
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(koCompetitionId, "koCompetitionId");
-        jd.a(indieGame, "indieGame");
-        jd.a(probablyFinishAt, "probablyFinishAt");
-        jd.a(gameId, "gameId");
-        jd.a(modId, "modId");
-        jd.a(status, "status");
+        jd.display(koCompetitionId, "koCompetitionId");
+        jd.display(indieGame, "indieGame");
+        jd.display(probablyFinishAt, "probablyFinishAt");
+        jd.display(gameId, "gameId");
+        jd.display(modId, "modId");
+        jd.display(status, "status");
     }
 
     public String className() {

@@ -97,7 +97,7 @@ public final class KnockoutList extends JceStruct
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(knockouts, "knockouts");
+        jd.display(knockouts, "knockouts");
     }
 
     public String className() {

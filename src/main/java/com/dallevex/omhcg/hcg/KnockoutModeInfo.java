@@ -339,25 +339,25 @@ public final class KnockoutModeInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.modeId, "modeId");
-        _ds.a(this.gameMode, "gameMode");
-        _ds.a(this.applyTime, "applyTime");
-        _ds.a(this.pic, "pic");
-        _ds.a(this.name, "name");
-        _ds.a(this.status, "status");
-        _ds.a(this.ruleUrl, "ruleUrl");
-        _ds.a(this.rewardUrl, "rewardUrl");
-        _ds.a(this.startDay, "startDay");
-        _ds.a(this.endDay, "endDay");
-        _ds.a(this.startTimeType, "startTimeType");
-        _ds.a(this.startHour, "startHour");
-        _ds.a(this.endHour, "endHour");
-        _ds.a(this.indieGame, "indieGame");
-        _ds.a(this.ticketCoin, "ticketCoin");
-        _ds.a(this.remainTime, "remainTime");
-        _ds.a(this.games, "games");
-        _ds.a(this.finished, "finished");
-        _ds.a(this.freeChance, "freeChance");
+        _ds.display(this.modeId, "modeId");
+        _ds.display(this.gameMode, "gameMode");
+        _ds.display(this.applyTime, "applyTime");
+        _ds.display(this.pic, "pic");
+        _ds.display(this.name, "name");
+        _ds.display(this.status, "status");
+        _ds.display(this.ruleUrl, "ruleUrl");
+        _ds.display(this.rewardUrl, "rewardUrl");
+        _ds.display(this.startDay, "startDay");
+        _ds.display(this.endDay, "endDay");
+        _ds.display(this.startTimeType, "startTimeType");
+        _ds.display(this.startHour, "startHour");
+        _ds.display(this.endHour, "endHour");
+        _ds.display(this.indieGame, "indieGame");
+        _ds.display(this.ticketCoin, "ticketCoin");
+        _ds.display(this.remainTime, "remainTime");
+        _ds.display(this.games, "games");
+        _ds.display(this.finished, "finished");
+        _ds.display(this.freeChance, "freeChance");
     }
 
     public String className() {

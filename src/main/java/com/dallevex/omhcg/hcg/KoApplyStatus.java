@@ -105,9 +105,9 @@ public final class KoApplyStatus extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.status, "status");
-        _ds.a(this.groupId, "groupId");
-        _ds.a(this.applyingTime, "applyingTime");
+        _ds.display(this.status, "status");
+        _ds.display(this.groupId, "groupId");
+        _ds.display(this.applyingTime, "applyingTime");
     }
 
     public String className() {

@@ -238,17 +238,17 @@ public final class KoBattleFinishNotice extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level) {
         // Lists every field with its own name, in declaration order.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.indieGame, "indieGame");
-        _ds.a(this.modId, "modId");
-        _ds.a(this.teamId, "teamId");
-        _ds.a(this.rank, "rank");
-        _ds.a(this.prizeList, "prizeList");
-        _ds.a(this.win, "win");
-        _ds.a(this.battleId, "battleId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.stage, "stage");
-        _ds.a(this.hasNextStage, "hasNextStage");
-        _ds.a(this.specialPrizeList, "specialPrizeList");
+        _ds.display(this.indieGame, "indieGame");
+        _ds.display(this.modId, "modId");
+        _ds.display(this.teamId, "teamId");
+        _ds.display(this.rank, "rank");
+        _ds.display(this.prizeList, "prizeList");
+        _ds.display(this.win, "win");
+        _ds.display(this.battleId, "battleId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.stage, "stage");
+        _ds.display(this.hasNextStage, "hasNextStage");
+        _ds.display(this.specialPrizeList, "specialPrizeList");
     }
 
     public String className() {

@@ -169,12 +169,12 @@ public final class KoBattleInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.battleId, "battleId");
-        _ds.a(this.teamIds, "teamIds");
-        _ds.a(this.nextBattleId, "nextBattleId");
-        _ds.a(this.status, "status");
-        _ds.a(this.winnerTeamId, "winnerTeamId");
-        _ds.a(this.onStage, "onStage");
+        _ds.display(this.battleId, "battleId");
+        _ds.display(this.teamIds, "teamIds");
+        _ds.display(this.nextBattleId, "nextBattleId");
+        _ds.display(this.status, "status");
+        _ds.display(this.winnerTeamId, "winnerTeamId");
+        _ds.display(this.onStage, "onStage");
     }
 
     public String className() {

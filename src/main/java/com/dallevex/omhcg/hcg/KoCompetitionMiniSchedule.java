@@ -171,12 +171,12 @@ public final class KoCompetitionMiniSchedule extends JceStruct implements Clonea
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.koCompetitionId, "koCompetitionId");
-        _ds.a(this.stages, "stages");
-        _ds.a(this.totalStage, "totalStage");
-        _ds.a(this.onStage, "onStage");
-        _ds.a(this.battleResult, "battleResult");
-        _ds.a(this.status, "status");
+        _ds.display(this.koCompetitionId, "koCompetitionId");
+        _ds.display(this.stages, "stages");
+        _ds.display(this.totalStage, "totalStage");
+        _ds.display(this.onStage, "onStage");
+        _ds.display(this.battleResult, "battleResult");
+        _ds.display(this.status, "status");
     }
 
     public String className() {

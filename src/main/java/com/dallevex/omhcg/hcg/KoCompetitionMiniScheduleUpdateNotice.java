@@ -128,10 +128,10 @@ public final class KoCompetitionMiniScheduleUpdateNotice extends JceStruct imple
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.indieGame, "indieGame");
-        _ds.a(this.modId, "modId");
-        _ds.a(this.schedule, "schedule");
-        _ds.a(this.timestamp, "timestamp");
+        _ds.display(this.indieGame, "indieGame");
+        _ds.display(this.modId, "modId");
+        _ds.display(this.schedule, "schedule");
+        _ds.display(this.timestamp, "timestamp");
     }
 
     public String className() {

@@ -155,11 +155,11 @@ public final class KoCompetitionSchedule extends JceStruct implements Cloneable 
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.koCompetitionId, "koCompetitionId");
-        _ds.a(this.battleList, "battleList");
-        _ds.a(this.teams, "teams");
-        _ds.a(this.status, "status");
-        _ds.a(this.countDown, "countDown");
+        _ds.display(this.koCompetitionId, "koCompetitionId");
+        _ds.display(this.battleList, "battleList");
+        _ds.display(this.teams, "teams");
+        _ds.display(this.status, "status");
+        _ds.display(this.countDown, "countDown");
     }
 
     public String className() {

@@ -113,10 +113,10 @@ public final class KoCompetitionScheduleUpdateNotice extends JceStruct implement
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(indieGame, "indieGame");
-        _ds.a(modId, "modId");
-        _ds.a(schedule, "schedule");
-        _ds.a(timestamp, "timestamp");
+        _ds.display(indieGame, "indieGame");
+        _ds.display(modId, "modId");
+        _ds.display(schedule, "schedule");
+        _ds.display(timestamp, "timestamp");
     }
 
     public String className(){

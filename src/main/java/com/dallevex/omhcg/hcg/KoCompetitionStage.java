@@ -113,10 +113,10 @@ public final class KoCompetitionStage extends JceStruct implements Cloneable{
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(stage, "stage");
-        _ds.a(totalPlayer, "totalPlayer");
-        _ds.a(nextStage, "nextStage");
-        _ds.a(status, "status");
+        _ds.display(stage, "stage");
+        _ds.display(totalPlayer, "totalPlayer");
+        _ds.display(nextStage, "nextStage");
+        _ds.display(status, "status");
     }
 
     public String className(){

@@ -98,9 +98,9 @@ public final class KoNextStageNotice extends JceStruct implements Cloneable{
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(koCompetitionId, "koCompetitionId");
-        _ds.a(countDown, "countDown");
-        _ds.a(nextStage, "nextStage");
+        _ds.display(koCompetitionId, "koCompetitionId");
+        _ds.display(countDown, "countDown");
+        _ds.display(nextStage, "nextStage");
     }
 
     public String className(){

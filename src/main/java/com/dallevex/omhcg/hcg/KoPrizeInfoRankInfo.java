@@ -121,10 +121,10 @@ public final class KoPrizeInfoRankInfo extends JceStruct implements Cloneable{
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(modId, "modId");
-        _ds.a(startRank, "startRank");
-        _ds.a(endRank, "endRank");
-        _ds.a(prizeList, "prizeList");
+        _ds.display(modId, "modId");
+        _ds.display(startRank, "startRank");
+        _ds.display(endRank, "endRank");
+        _ds.display(prizeList, "prizeList");
     }
 
     public String className(){

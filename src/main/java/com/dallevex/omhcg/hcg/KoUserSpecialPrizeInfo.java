@@ -106,9 +106,9 @@ public final class KoUserSpecialPrizeInfo extends JceStruct implements Cloneable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(specialPrizeList, "specialPrizeList");
-        _ds.a(attachInfo, "attachInfo");
+        _ds.display(uid, "uid");
+        _ds.display(specialPrizeList, "specialPrizeList");
+        _ds.display(attachInfo, "attachInfo");
     }
 
     public String className(){

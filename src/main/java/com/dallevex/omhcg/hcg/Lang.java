@@ -80,8 +80,8 @@ public final class Lang extends JceStruct implements Cloneable{
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iLangId, "iLangId");
-        _ds.a(sValue, "sValue");
+        _ds.display(iLangId, "iLangId");
+        _ds.display(sValue, "sValue");
     }
 
     public String className(){

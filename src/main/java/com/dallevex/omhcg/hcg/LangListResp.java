@@ -136,9 +136,9 @@ public final class LangListResp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iCode, "iCode");
-        _ds.a(iMsg, "iMsg");
-        _ds.a(vWorldLangList, "vWorldLangList");
+        _ds.display(iCode, "iCode");
+        _ds.display(iMsg, "iMsg");
+        _ds.display(vWorldLangList, "vWorldLangList");
     }
 
     public String className() {

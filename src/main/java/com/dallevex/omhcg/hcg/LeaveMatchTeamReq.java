@@ -126,9 +126,9 @@ public final class LeaveMatchTeamReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(teamId, "teamId");
-        _ds.a(indieGame, "indieGame");
+        _ds.display(tId, "tId");
+        _ds.display(teamId, "teamId");
+        _ds.display(indieGame, "indieGame");
     }
 
     public String className() {

@@ -95,7 +95,7 @@ public final class LevelConfigRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(levelMessages, "levelMessages");
+        _ds.display(levelMessages, "levelMessages");
     }
 
     public String className() {

@@ -124,9 +124,9 @@ public final class LiveFollowUser extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(room, "room");
-        _ds.a(upMc, "upMc");
+        _ds.display(user, "user");
+        _ds.display(room, "room");
+        _ds.display(upMc, "upMc");
     }
 
     public String className() {

@@ -87,7 +87,7 @@ public final class LiveGameMatchHeartbeatRsp extends JceStruct implements Clonea
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.notice, "notice");
+        _ds.display((JceStruct) this.notice, "notice");
     }
 
     public String className() {

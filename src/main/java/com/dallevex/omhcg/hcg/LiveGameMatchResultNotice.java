@@ -121,10 +121,10 @@ public final class LiveGameMatchResultNotice extends JceStruct implements Clonea
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.anchorUdbId, "anchorUdbId");
-        _ds.a(this.isFull, "isFull");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.anchorUdbId, "anchorUdbId");
+        _ds.display(this.isFull, "isFull");
     }
 
     public String className() {

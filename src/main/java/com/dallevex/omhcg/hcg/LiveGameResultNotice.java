@@ -148,11 +148,11 @@ public final class LiveGameResultNotice extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.userinfo, "userinfo");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.vList, "vList");
-        _ds.a(this.vListNew, "vListNew");
+        _ds.display((JceStruct) this.userinfo, "userinfo");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.vList, "vList");
+        _ds.display(this.vListNew, "vListNew");
     }
 
     public String className() {

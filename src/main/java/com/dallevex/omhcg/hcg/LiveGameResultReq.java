@@ -146,11 +146,11 @@ public final class LiveGameResultReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.results, "results");
-        _ds.a(this.newResults, "newResults");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.results, "results");
+        _ds.display(this.newResults, "newResults");
     }
 
     public String className() {

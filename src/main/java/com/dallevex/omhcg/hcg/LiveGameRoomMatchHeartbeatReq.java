@@ -61,8 +61,8 @@ public final class LiveGameRoomMatchHeartbeatReq extends JceStruct implements Cl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.roomId, "roomId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.roomId, "roomId");
     }
 
     public String className() {

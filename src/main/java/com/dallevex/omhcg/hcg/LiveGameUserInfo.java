@@ -154,12 +154,12 @@ public final class LiveGameUserInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.udbId, "udbId");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.avatarUrl, "avatarUrl");
-        _ds.a(this.sex, "sex");
-        _ds.a(this.faceFrame, "faceFrame");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.udbId, "udbId");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.avatarUrl, "avatarUrl");
+        _ds.display(this.sex, "sex");
+        _ds.display(this.faceFrame, "faceFrame");
     }
 
     public String className() {

@@ -106,9 +106,9 @@ public final class LiveGradeUpItem extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.name, "name");
-        _ds.a(this.icon, "icon");
-        _ds.a(this.liveLevel, "liveLevel");
+        _ds.display(this.name, "name");
+        _ds.display(this.icon, "icon");
+        _ds.display(this.liveLevel, "liveLevel");
     }
 
     public String className() {

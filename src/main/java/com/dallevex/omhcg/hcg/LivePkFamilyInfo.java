@@ -114,9 +114,9 @@ public final class LivePkFamilyInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.pkFamilyId, "pkFamilyId");
-        jceDisplayer.a(this.invitorFamily, "invitorFamily");
-        jceDisplayer.a(this.inviteeFamily, "inviteeFamily");
+        jceDisplayer.display(this.pkFamilyId, "pkFamilyId");
+        jceDisplayer.display(this.invitorFamily, "invitorFamily");
+        jceDisplayer.display(this.inviteeFamily, "inviteeFamily");
     }
 
     public String className() {

@@ -164,13 +164,13 @@ public final class LivePkRoomInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.pkRoomId, "pkRoomId");
-        jceDisplayer.a(this.invitorRoom, "invitorRoom");
-        jceDisplayer.a(this.inviteeRoom, "inviteeRoom");
-        jceDisplayer.a(this.countdown, "countdown");
-        jceDisplayer.a(this.status, "status");
-        jceDisplayer.a(this.readyCountDown, "readyCountDown");
-        jceDisplayer.a(this.autoPk, "autoPk");
+        jceDisplayer.display(this.pkRoomId, "pkRoomId");
+        jceDisplayer.display(this.invitorRoom, "invitorRoom");
+        jceDisplayer.display(this.inviteeRoom, "inviteeRoom");
+        jceDisplayer.display(this.countdown, "countdown");
+        jceDisplayer.display(this.status, "status");
+        jceDisplayer.display(this.readyCountDown, "readyCountDown");
+        jceDisplayer.display(this.autoPk, "autoPk");
     }
 
     public String className() {

@@ -95,8 +95,8 @@ public final class LivePkSubFamilyInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.family, "family");
-        jceDisplayer.a(this.familyScore, "familyScore");
+        jceDisplayer.display(this.family, "family");
+        jceDisplayer.display(this.familyScore, "familyScore");
     }
 
     public String className() {

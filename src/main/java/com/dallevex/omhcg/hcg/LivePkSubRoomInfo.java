@@ -113,10 +113,10 @@ public final class LivePkSubRoomInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.roomId, "roomId");
-        jceDisplayer.a(this.ready, "ready");
-        jceDisplayer.a(this.score, "score");
-        jceDisplayer.a(this.anchorId, "anchorId");
+        jceDisplayer.display(this.roomId, "roomId");
+        jceDisplayer.display(this.ready, "ready");
+        jceDisplayer.display(this.score, "score");
+        jceDisplayer.display(this.anchorId, "anchorId");
     }
 
     public String className() {

@@ -296,22 +296,22 @@ public final class LiveRoom extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.lId, "lId");
-        jceDisplayer.a(this.sRoomTheme, "sRoomTheme");
-        jceDisplayer.a(this.sAnchorName, "sAnchorName");
-        jceDisplayer.a(this.sAnchorAvatarUrl, "sAnchorAvatarUrl");
-        jceDisplayer.a(this.sAnchorAnnouncement, "sAnchorAnnouncement");
-        jceDisplayer.a(this.lAnchorId, "lAnchorId");
-        jceDisplayer.a(this.iViewerNum, "iViewerNum");
-        jceDisplayer.a(this.ifanCount, "ifanCount");
-        jceDisplayer.a(this.iIsFollow, "iIsFollow");
-        jceDisplayer.a(this.iLcid, "iLcid");
-        jceDisplayer.a(this.iHeat, "iHeat");
-        jceDisplayer.a(this.sCountryCode, "sCountryCode");
-        jceDisplayer.a(this.iSex, "iSex");
-        jceDisplayer.a(this.iStartLiveTime, "iStartLiveTime");
-        jceDisplayer.a(this.mcUserList, "mcUserList");
-        jceDisplayer.a(this.iRoomScore, "iRoomScore");
+        jceDisplayer.display(this.lId, "lId");
+        jceDisplayer.display(this.sRoomTheme, "sRoomTheme");
+        jceDisplayer.display(this.sAnchorName, "sAnchorName");
+        jceDisplayer.display(this.sAnchorAvatarUrl, "sAnchorAvatarUrl");
+        jceDisplayer.display(this.sAnchorAnnouncement, "sAnchorAnnouncement");
+        jceDisplayer.display(this.lAnchorId, "lAnchorId");
+        jceDisplayer.display(this.iViewerNum, "iViewerNum");
+        jceDisplayer.display(this.ifanCount, "ifanCount");
+        jceDisplayer.display(this.iIsFollow, "iIsFollow");
+        jceDisplayer.display(this.iLcid, "iLcid");
+        jceDisplayer.display(this.iHeat, "iHeat");
+        jceDisplayer.display(this.sCountryCode, "sCountryCode");
+        jceDisplayer.display(this.iSex, "iSex");
+        jceDisplayer.display(this.iStartLiveTime, "iStartLiveTime");
+        jceDisplayer.display(this.mcUserList, "mcUserList");
+        jceDisplayer.display(this.iRoomScore, "iRoomScore");
     }
 
     public String className() {

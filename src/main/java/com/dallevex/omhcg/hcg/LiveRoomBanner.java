@@ -173,11 +173,11 @@ public final class LiveRoomBanner extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.action, "action");
-        _ds.a(this.parms, "parms");
-        _ds.a(this.userInfo, "userInfo");
-        _ds.a(this.type, "type");
-        _ds.a(this.multiLang, "multiLang");
+        _ds.display(this.action, "action");
+        _ds.display(this.parms, "parms");
+        _ds.display(this.userInfo, "userInfo");
+        _ds.display(this.type, "type");
+        _ds.display(this.multiLang, "multiLang");
     }
 
     public String className() {

@@ -160,12 +160,12 @@ public final class LiveRoomEnrollGoods extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.goodsId, "goodsId");
-        _ds.a(this.ename, "ename");
-        _ds.a(this.imgUrl, "imgUrl");
-        _ds.a(this.goodsType, "goodsType");
-        _ds.a(this.multiple, "multiple");
-        _ds.a(this.status, "status");
+        _ds.display(this.goodsId, "goodsId");
+        _ds.display(this.ename, "ename");
+        _ds.display(this.imgUrl, "imgUrl");
+        _ds.display(this.goodsType, "goodsType");
+        _ds.display(this.multiple, "multiple");
+        _ds.display(this.status, "status");
     }
 
     public String className() {

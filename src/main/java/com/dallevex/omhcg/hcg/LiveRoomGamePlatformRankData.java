@@ -178,13 +178,13 @@ public final class LiveRoomGamePlatformRankData extends JceStruct implements Clo
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.sex, "sex");
-        _ds.a(this.score, "score");
-        _ds.a(this.rank, "rank");
-        _ds.a(this.faceFrame, "faceFrame");
-        _ds.a(this.avatarUrl, "avatarUrl");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.sex, "sex");
+        _ds.display(this.score, "score");
+        _ds.display(this.rank, "rank");
+        _ds.display(this.faceFrame, "faceFrame");
+        _ds.display(this.avatarUrl, "avatarUrl");
     }
 
     public String className() {

@@ -227,15 +227,15 @@ public final class LiveRoomGameRankData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.gameRoomId, "gameRoomId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.mode, "mode");
-        _ds.a(this.rankType, "rankType");
-        _ds.a(this.rankList, "rankList");
-        _ds.a(this.finish, "finish");
-        _ds.a(this.serverTime, "serverTime");
-        _ds.a(this.extData, "extData");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.gameRoomId, "gameRoomId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.mode, "mode");
+        _ds.display(this.rankType, "rankType");
+        _ds.display(this.rankList, "rankList");
+        _ds.display(this.finish, "finish");
+        _ds.display(this.serverTime, "serverTime");
+        _ds.display(this.extData, "extData");
     }
 
     public String className() {

@@ -107,8 +107,8 @@ public final class LiveRoomGenInfoReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.roomId, "roomId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.roomId, "roomId");
     }
 
     public String className() {

@@ -116,8 +116,8 @@ public final class LiveRoomGenInfoRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.members, "members");
-        _ds.a(this.subscribeCount, "subscribeCount");
+        _ds.display(this.members, "members");
+        _ds.display(this.subscribeCount, "subscribeCount");
     }
 
     public String className() {

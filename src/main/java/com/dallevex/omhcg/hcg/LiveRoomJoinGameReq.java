@@ -127,10 +127,10 @@ public final class LiveRoomJoinGameReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer disp = new JceDisplayer(sb, l);
-        disp.a(this.tId, "tId");
-        disp.a(this.roomId, "roomId");
-        disp.a(this.gameId, "gameId");
-        disp.a(this.mode, "mode");
+        disp.display(this.tId, "tId");
+        disp.display(this.roomId, "roomId");
+        disp.display(this.gameId, "gameId");
+        disp.display(this.mode, "mode");
     }
 
     public String className() {

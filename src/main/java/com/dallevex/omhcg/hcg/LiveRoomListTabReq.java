@@ -145,12 +145,12 @@ public final class LiveRoomListTabReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer disp = new JceDisplayer(sb, l);
-        disp.a(this.tId, "tId");
-        disp.a(this.pageNum, "pageNum");
-        disp.a(this.pageSize, "pageSize");
-        disp.a(this.version, "version");
-        disp.a(this.tabType, "tabType");
-        disp.a(this.subTabType, "subTabType");
+        disp.display(this.tId, "tId");
+        disp.display(this.pageNum, "pageNum");
+        disp.display(this.pageSize, "pageSize");
+        disp.display(this.version, "version");
+        disp.display(this.tabType, "tabType");
+        disp.display(this.subTabType, "subTabType");
     }
 
     public String className() {

@@ -132,12 +132,12 @@ public final class LiveRoomListTabRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer disp = new JceDisplayer(sb, l);
-        disp.a(this.count, "count");
-        disp.a(this.roomList, "roomList");
-        disp.a(this.version, "version");
-        disp.a(this.pageSize, "pageSize");
-        disp.a(this.hasMore, "hasMore");
-        disp.a(this.lAnchorId, "lAnchorId");
+        disp.display(this.count, "count");
+        disp.display(this.roomList, "roomList");
+        disp.display(this.version, "version");
+        disp.display(this.pageSize, "pageSize");
+        disp.display(this.hasMore, "hasMore");
+        disp.display(this.lAnchorId, "lAnchorId");
     }
 
     public String className() {

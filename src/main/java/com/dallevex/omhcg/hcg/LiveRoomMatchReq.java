@@ -107,9 +107,9 @@ public final class LiveRoomMatchReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer disp = new JceDisplayer(sb, l);
-        disp.a(this.tId, "tId");
-        disp.a(this.modeType, "modeType");
-        disp.a(this.modeSubType, "modeSubType");
+        disp.display(this.tId, "tId");
+        disp.display(this.modeType, "modeType");
+        disp.display(this.modeSubType, "modeSubType");
     }
 
     public String className() {

@@ -105,9 +105,9 @@ public final class LiveRoomMatchRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer disp = new JceDisplayer(sb, l);
-        disp.a(this.roomId, "roomId");
-        disp.a(this.anchorId, "anchorId");
-        disp.a(this.fullType, "fullType");
+        disp.display(this.roomId, "roomId");
+        disp.display(this.anchorId, "anchorId");
+        disp.display(this.fullType, "fullType");
     }
 
     public String className() {

@@ -185,14 +185,14 @@ public final class LiveRoomMcUser extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer disp = new JceDisplayer(sb, l);
-        disp.a(this.lUid, "lUid");
-        disp.a(this.sName, "sName");
-        disp.a(this.sImageUrl, "sImageUrl");
-        disp.a(this.iIndex, "iIndex");
-        disp.a(this.iSex, "iSex");
-        disp.a(this.iScore, "iScore");
-        disp.a(this.vPrivilegeList, "vPrivilegeList");
-        disp.a(this.iNobleLevel, "iNobleLevel");
+        disp.display(this.lUid, "lUid");
+        disp.display(this.sName, "sName");
+        disp.display(this.sImageUrl, "sImageUrl");
+        disp.display(this.iIndex, "iIndex");
+        disp.display(this.iSex, "iSex");
+        disp.display(this.iScore, "iScore");
+        disp.display(this.vPrivilegeList, "vPrivilegeList");
+        disp.display(this.iNobleLevel, "iNobleLevel");
     }
 
     public String className() {

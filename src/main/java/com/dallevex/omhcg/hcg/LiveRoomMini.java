@@ -495,35 +495,35 @@ public final class LiveRoomMini extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lId, "lId");
-        _ds.a(this.sRoomTheme, "sRoomTheme");
-        _ds.a(this.sAnchorName, "sAnchorName");
-        _ds.a(this.sAnchorAvatarUrl, "sAnchorAvatarUrl");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.iViewerNum, "iViewerNum");
-        _ds.a(this.iLiveType, "iLiveType");
-        _ds.a(this.mcUserList, "mcUserList");
-        _ds.a(this.useFlowCard, "useFlowCard");
-        _ds.a(this.extraTagList, "extraTagList");
-        _ds.a(this.sCountryCode, "sCountryCode");
-        _ds.a(this.iGameMode, "iGameMode");
-        _ds.a(this.game, "game");
-        _ds.a(this.iGameStatus, "iGameStatus");
-        _ds.a(this.iModeType, "iModeType");
-        _ds.a(this.iRoomStatus, "iRoomStatus");
-        _ds.a(this.sLanguage, "sLanguage");
-        _ds.a(this.iAppVer, "iAppVer");
-        _ds.a(this.gameScreenMode, "gameScreenMode");
-        _ds.a(this.enrollConfig, "enrollConfig");
-        _ds.a(this.administrators, "administrators");
-        _ds.a(this.iModeSubType, "iModeSubType");
-        _ds.a(this.sOpenScreenshot, "sOpenScreenshot");
-        _ds.a(this.subscribeCount, "subscribeCount");
-        _ds.a(this.iHeat, "iHeat");
-        _ds.a(this.iPkState, "iPkState");
-        _ds.a(this.pkRoomId, "pkRoomId");
-        _ds.a(this.lockPwd, "lockPwd");
-        _ds.a(this.lockStatus, "lockStatus");
+        _ds.display(this.lId, "lId");
+        _ds.display(this.sRoomTheme, "sRoomTheme");
+        _ds.display(this.sAnchorName, "sAnchorName");
+        _ds.display(this.sAnchorAvatarUrl, "sAnchorAvatarUrl");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.iViewerNum, "iViewerNum");
+        _ds.display(this.iLiveType, "iLiveType");
+        _ds.display(this.mcUserList, "mcUserList");
+        _ds.display(this.useFlowCard, "useFlowCard");
+        _ds.display(this.extraTagList, "extraTagList");
+        _ds.display(this.sCountryCode, "sCountryCode");
+        _ds.display(this.iGameMode, "iGameMode");
+        _ds.display(this.game, "game");
+        _ds.display(this.iGameStatus, "iGameStatus");
+        _ds.display(this.iModeType, "iModeType");
+        _ds.display(this.iRoomStatus, "iRoomStatus");
+        _ds.display(this.sLanguage, "sLanguage");
+        _ds.display(this.iAppVer, "iAppVer");
+        _ds.display(this.gameScreenMode, "gameScreenMode");
+        _ds.display(this.enrollConfig, "enrollConfig");
+        _ds.display(this.administrators, "administrators");
+        _ds.display(this.iModeSubType, "iModeSubType");
+        _ds.display(this.sOpenScreenshot, "sOpenScreenshot");
+        _ds.display(this.subscribeCount, "subscribeCount");
+        _ds.display(this.iHeat, "iHeat");
+        _ds.display(this.iPkState, "iPkState");
+        _ds.display(this.pkRoomId, "pkRoomId");
+        _ds.display(this.lockPwd, "lockPwd");
+        _ds.display(this.lockStatus, "lockStatus");
     }
 
     /**

@@ -159,11 +159,11 @@ public final class LiveRoomModeSubTypeConfig extends JceStruct implements Clonea
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.subModeType, "subModeType");
-        _ds.a(this.name, "name");
-        _ds.a(this.coverImg, "coverImg");
-        _ds.a(this.names, "names");
-        _ds.a(this.coverImgs, "coverImgs");
+        _ds.display(this.subModeType, "subModeType");
+        _ds.display(this.name, "name");
+        _ds.display(this.coverImg, "coverImg");
+        _ds.display(this.names, "names");
+        _ds.display(this.coverImgs, "coverImgs");
     }
 
     public String className() {

@@ -175,12 +175,12 @@ public final class LiveRoomModeTypeConfig extends JceStruct
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(modeType, "modeType");
-        _ds.a(name, "name");
-        _ds.a(coverImg, "coverImg");
-        _ds.a(names, "names");
-        _ds.a(coverImgs, "coverImgs");
-        _ds.a(subTypes, "subTypes");
+        _ds.display(modeType, "modeType");
+        _ds.display(name, "name");
+        _ds.display(coverImg, "coverImg");
+        _ds.display(names, "names");
+        _ds.display(coverImgs, "coverImgs");
+        _ds.display(subTypes, "subTypes");
     }
 
     public String className() {

@@ -115,9 +115,9 @@ public final class LiveRoomNewUserGift extends JceStruct
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(items, "items");
-        _ds.a(descn, "descn");
-        _ds.a(descnLangs, "descnLangs");
+        _ds.display(items, "items");
+        _ds.display(descn, "descn");
+        _ds.display(descnLangs, "descnLangs");
     }
 
     public String className() {

@@ -176,13 +176,13 @@ public final class LiveRoomNewUserGiftItem extends JceStruct
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(goodsId, "goodsId");
-        _ds.a(goodsName, "goodsName");
-        _ds.a(imgUrl, "imgUrl");
-        _ds.a(expireTime, "expireTime");
-        _ds.a(goodsType, "goodsType");
-        _ds.a(amount, "amount");
-        _ds.a(goodsNameLangs, "goodsNameLangs");
+        _ds.display(goodsId, "goodsId");
+        _ds.display(goodsName, "goodsName");
+        _ds.display(imgUrl, "imgUrl");
+        _ds.display(expireTime, "expireTime");
+        _ds.display(goodsType, "goodsType");
+        _ds.display(amount, "amount");
+        _ds.display(goodsNameLangs, "goodsNameLangs");
     }
 
     public String className() {

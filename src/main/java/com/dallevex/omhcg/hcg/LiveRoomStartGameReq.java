@@ -140,11 +140,11 @@ public final class LiveRoomStartGameReq extends JceStruct
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(gameId, "gameId");
-        _ds.a(mode, "mode");
-        _ds.a(pingInfo, "pingInfo");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(gameId, "gameId");
+        _ds.display(mode, "mode");
+        _ds.display(pingInfo, "pingInfo");
     }
 
     public String className() {

@@ -144,11 +144,11 @@ public final class LiveRoomSubTab extends JceStruct
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(subType, "subType");
-        _ds.a(name, "name");
-        _ds.a(names, "names");
-        _ds.a(imgUrl, "imgUrl");
-        _ds.a(exp, "exp");
+        _ds.display(subType, "subType");
+        _ds.display(name, "name");
+        _ds.display(names, "names");
+        _ds.display(imgUrl, "imgUrl");
+        _ds.display(exp, "exp");
     }
 
     public String className() {

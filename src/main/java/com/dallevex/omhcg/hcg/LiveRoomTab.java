@@ -174,10 +174,10 @@ public final class LiveRoomTab extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.type, "type");
-        displayer.a(this.name, "name");
-        displayer.a(this.names, "names");
-        displayer.a(this.roomSubTabs, "roomSubTabs");
+        displayer.display(this.type, "type");
+        displayer.display(this.name, "name");
+        displayer.display(this.names, "names");
+        displayer.display(this.roomSubTabs, "roomSubTabs");
     }
 
 

@@ -255,15 +255,15 @@ public final class LiveRoomTagRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.iTagid, "iTagid");
-        displayer.a(this.sTabLang, "sTabLang");
-        displayer.a(this.iStyle, "iStyle");
-        displayer.a(this.sColor, "sColor");
-        displayer.a(this.sIconLang, "sIconLang");
-        displayer.a(this.iType, "iType");
-        displayer.a(this.sAssociateType, "sAssociateType");
-        displayer.a(this.sPos, "sPos");
-        displayer.a(this.sDescLang, "sDescLang");
+        displayer.display(this.iTagid, "iTagid");
+        displayer.display(this.sTabLang, "sTabLang");
+        displayer.display(this.iStyle, "iStyle");
+        displayer.display(this.sColor, "sColor");
+        displayer.display(this.sIconLang, "sIconLang");
+        displayer.display(this.iType, "iType");
+        displayer.display(this.sAssociateType, "sAssociateType");
+        displayer.display(this.sPos, "sPos");
+        displayer.display(this.sDescLang, "sDescLang");
     }
 
 

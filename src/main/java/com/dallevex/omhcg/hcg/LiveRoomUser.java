@@ -152,10 +152,10 @@ public final class LiveRoomUser extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.user, "user");
-        displayer.a(this.userType, "userType");
-        displayer.a(this.sendTopIndex, "sendTopIndex");
-        displayer.a(this.acceptTopIndex, "acceptTopIndex");
+        displayer.display(this.user, "user");
+        displayer.display(this.userType, "userType");
+        displayer.display(this.sendTopIndex, "sendTopIndex");
+        displayer.display(this.acceptTopIndex, "acceptTopIndex");
     }
 
 

@@ -198,13 +198,13 @@ public final class LiveRoomUserInfoRankData extends JceStruct implements Cloneab
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.userInfo, "userInfo");
-        displayer.a(this.score, "score");
-        displayer.a(this.rank, "rank");
-        displayer.a(this.costTime, "costTime");
-        displayer.a(this.finish, "finish");
-        displayer.a(this.win, "win");
-        displayer.a(this.isFollow, "isFollow");
+        displayer.display(this.userInfo, "userInfo");
+        displayer.display(this.score, "score");
+        displayer.display(this.rank, "rank");
+        displayer.display(this.costTime, "costTime");
+        displayer.display(this.finish, "finish");
+        displayer.display(this.win, "win");
+        displayer.display(this.isFollow, "isFollow");
     }
 
 

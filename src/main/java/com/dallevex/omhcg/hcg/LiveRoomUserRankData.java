@@ -170,12 +170,12 @@ public final class LiveRoomUserRankData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.uid, "uid");
-        displayer.a(this.score, "score");
-        displayer.a(this.rank, "rank");
-        displayer.a(this.costTime, "costTime");
-        displayer.a(this.finish, "finish");
-        displayer.a(this.result, "result");
+        displayer.display(this.uid, "uid");
+        displayer.display(this.score, "score");
+        displayer.display(this.rank, "rank");
+        displayer.display(this.costTime, "costTime");
+        displayer.display(this.finish, "finish");
+        displayer.display(this.result, "result");
     }
 
 

@@ -118,9 +118,9 @@ public final class LiveStartEventNotice extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.udbId, "udbId");
-		_ds.a(this.liveId, "liveId");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.udbId, "udbId");
+		_ds.display(this.liveId, "liveId");
 
 	}
 

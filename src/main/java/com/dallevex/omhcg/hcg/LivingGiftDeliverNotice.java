@@ -124,11 +124,11 @@ public final class LivingGiftDeliverNotice extends JceStruct implements Cloneabl
     */
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.uid, "uid");
-      _ds.a(this.goodsId, "goodsId");
-      _ds.a(this.deliverAmount, "deliverAmount");
-      _ds.a(this.amount, "amount");
-      _ds.a(this.giftId, "giftId");
+      _ds.display(this.uid, "uid");
+      _ds.display(this.goodsId, "goodsId");
+      _ds.display(this.deliverAmount, "deliverAmount");
+      _ds.display(this.amount, "amount");
+      _ds.display(this.giftId, "giftId");
    }
 
    public String className() {

@@ -113,9 +113,9 @@ public final class LivingRoomConfig extends JceStruct implements Cloneable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.firstTopup, "firstTopup");
-      _ds.a((JceStruct)this.platRank, "platRank");
-      _ds.a((JceStruct)this.roomConfig, "roomConfig");
+      _ds.display((JceStruct)this.firstTopup, "firstTopup");
+      _ds.display((JceStruct)this.platRank, "platRank");
+      _ds.display((JceStruct)this.roomConfig, "roomConfig");
    }
 
    public String className() {

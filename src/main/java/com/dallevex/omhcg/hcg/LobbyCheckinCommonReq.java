@@ -105,9 +105,9 @@ public final class LobbyCheckinCommonReq extends JceStruct implements Cloneable 
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
-      _ds.a(this.checkinType, "checkinType");
-      _ds.a(this.checkinId, "checkinId");
+      _ds.display((JceStruct)this.tId, "tId");
+      _ds.display(this.checkinType, "checkinType");
+      _ds.display(this.checkinId, "checkinId");
    }
 
    public String className() {

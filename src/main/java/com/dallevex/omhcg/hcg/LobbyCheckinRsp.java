@@ -112,7 +112,7 @@ public final class LobbyCheckinRsp extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.goodsDetail, "goodsDetail");
+        _ds.display(this.goodsDetail, "goodsDetail");
     }
 
     public String className()

@@ -79,7 +79,7 @@ public final class LobbyUserAwardRsp extends JceStruct implements Cloneable {
    }
 
    public void display(StringBuilder _os, int _level) {
-      (new JceDisplayer(_os, _level)).a(this.goodsDetail, "goodsDetail");
+      (new JceDisplayer(_os, _level)).display(this.goodsDetail, "goodsDetail");
    }
 
    public String className() {

@@ -120,10 +120,10 @@ public final class LotteryBoxRafflePrize extends JceStruct implements Cloneable 
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.goodsId, "goodsId");
-      _ds.a(this.imgUrl, "imgUrl");
-      _ds.a(this.amount, "amount");
-      _ds.a(this.name, "name");
+      _ds.display(this.goodsId, "goodsId");
+      _ds.display(this.imgUrl, "imgUrl");
+      _ds.display(this.amount, "amount");
+      _ds.display(this.name, "name");
    }
 
    public String className() {

@@ -104,9 +104,9 @@ public final class LotteryBoxRaffleReq extends JceStruct implements Cloneable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.userId, "userId");
-      _ds.a(this.boxId, "boxId");
-      _ds.a(this.roomId, "roomId");
+      _ds.display((JceStruct)this.userId, "userId");
+      _ds.display(this.boxId, "boxId");
+      _ds.display(this.roomId, "roomId");
    }
 
    public String className() {

@@ -123,10 +123,10 @@ public final class LotteryBoxRaffleRsp extends JceStruct implements Cloneable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.code, "code");
-      _ds.a(this.message, "message");
-      _ds.a(this.lottery, "lottery");
-      _ds.a(this.prizeList, "prizeList");
+      _ds.display(this.code, "code");
+      _ds.display(this.message, "message");
+      _ds.display(this.lottery, "lottery");
+      _ds.display(this.prizeList, "prizeList");
    }
 
    public String className() {

@@ -104,9 +104,9 @@ public final class LotteryDrawReq extends JceStruct implements Cloneable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
-      _ds.a(this.lotteryId, "lotteryId");
-      _ds.a(this.ticketType, "ticketType");
+      _ds.display((JceStruct)this.tId, "tId");
+      _ds.display(this.lotteryId, "lotteryId");
+      _ds.display(this.ticketType, "ticketType");
    }
 
    public String className() {

@@ -209,16 +209,16 @@ public final class LotteryDrawRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.lotteryId, "lotteryId");
-        displayer.a(this.win, "win");
-        displayer.a(this.prizePoolId, "prizePoolId");
-        displayer.a(this.prizePoolResId, "prizePoolResId");
-        displayer.a(this.prizeGoods, "prizeGoods");
-        displayer.a(this.freeTimes, "freeTimes");
-        displayer.a(this.balance, "balance");
-        displayer.a(this.countDown, "countDown");
-        displayer.a(this.maxFreeTimes, "maxFreeTimes");
-        displayer.a(this.todayFreeTimes, "todayFreeTimes");
+        displayer.display(this.lotteryId, "lotteryId");
+        displayer.display(this.win, "win");
+        displayer.display(this.prizePoolId, "prizePoolId");
+        displayer.display(this.prizePoolResId, "prizePoolResId");
+        displayer.display(this.prizeGoods, "prizeGoods");
+        displayer.display(this.freeTimes, "freeTimes");
+        displayer.display(this.balance, "balance");
+        displayer.display(this.countDown, "countDown");
+        displayer.display(this.maxFreeTimes, "maxFreeTimes");
+        displayer.display(this.todayFreeTimes, "todayFreeTimes");
     }
 
     public String className() {

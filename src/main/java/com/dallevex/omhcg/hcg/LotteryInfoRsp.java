@@ -188,14 +188,14 @@ public final class LotteryInfoRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.lotteryId, "lotteryId");
-        displayer.a(this.name, "name");
-        displayer.a(this.freeTimes, "freeTimes");
-        displayer.a(this.price, "price");
-        displayer.a(this.prizes, "prizes");
-        displayer.a(this.countDown, "countDown");
-        displayer.a(this.maxFreeTimes, "maxFreeTimes");
-        displayer.a(this.todayFreeTimes, "todayFreeTimes");
+        displayer.display(this.lotteryId, "lotteryId");
+        displayer.display(this.name, "name");
+        displayer.display(this.freeTimes, "freeTimes");
+        displayer.display(this.price, "price");
+        displayer.display(this.prizes, "prizes");
+        displayer.display(this.countDown, "countDown");
+        displayer.display(this.maxFreeTimes, "maxFreeTimes");
+        displayer.display(this.todayFreeTimes, "todayFreeTimes");
     }
 
     public String className() {

@@ -147,12 +147,12 @@ public final class LotteryPrizeGoods extends JceStruct implements Cloneable {
 
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a(this.goodsId, "goodsId");
-      displayer.a(this.amount, "amount");
-      displayer.a(this.imageUrl, "imageUrl");
-      displayer.a(this.name, "name");
-      displayer.a(this.timeout, "timeout");
-      displayer.a(this.id, "id");
+      displayer.display(this.goodsId, "goodsId");
+      displayer.display(this.amount, "amount");
+      displayer.display(this.imageUrl, "imageUrl");
+      displayer.display(this.name, "name");
+      displayer.display(this.timeout, "timeout");
+      displayer.display(this.id, "id");
    }
 
    public String className() {

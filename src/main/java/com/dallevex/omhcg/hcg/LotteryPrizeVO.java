@@ -152,11 +152,11 @@ public final class LotteryPrizeVO extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.id, "id");
-        displayer.a(this.name, "name");
-        displayer.a(this.resourceId, "resourceId");
-        displayer.a(this.imageUrl, "imageUrl");
-        displayer.a(this.prizeGoods, "prizeGoods");
+        displayer.display(this.id, "id");
+        displayer.display(this.name, "name");
+        displayer.display(this.resourceId, "resourceId");
+        displayer.display(this.imageUrl, "imageUrl");
+        displayer.display(this.prizeGoods, "prizeGoods");
     }
 
     public String className() {

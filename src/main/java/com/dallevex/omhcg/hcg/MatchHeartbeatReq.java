@@ -99,8 +99,8 @@ public final class MatchHeartbeatReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.gameId, "gameId");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.gameId, "gameId");
     }
 
     public String className() {

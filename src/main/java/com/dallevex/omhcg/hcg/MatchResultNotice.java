@@ -154,11 +154,11 @@ public final class MatchResultNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.connType, "connType");
-        _ds.a(this.players, "players");
-        _ds.a((JceStruct) this.game, "game");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.connType, "connType");
+        _ds.display(this.players, "players");
+        _ds.display((JceStruct) this.game, "game");
     }
 
     public String className() {

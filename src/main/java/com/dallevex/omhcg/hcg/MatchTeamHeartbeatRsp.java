@@ -96,8 +96,8 @@ public final class MatchTeamHeartbeatRsp extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.code, "code");
-        _ds.a((JceStruct) this.notice, "notice");
+        _ds.display(this.code, "code");
+        _ds.display((JceStruct) this.notice, "notice");
     }
 
     public String className() {

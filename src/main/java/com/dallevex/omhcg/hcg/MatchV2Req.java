@@ -165,12 +165,12 @@ public final class MatchV2Req extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.clientVersion, "clientVersion");
-        _ds.a(this.pingInfo, "pingInfo");
-        _ds.a(this.mode, "mode");
-        _ds.a(this.level, "level");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.clientVersion, "clientVersion");
+        _ds.display(this.pingInfo, "pingInfo");
+        _ds.display(this.mode, "mode");
+        _ds.display(this.level, "level");
     }
 
     public String className() {

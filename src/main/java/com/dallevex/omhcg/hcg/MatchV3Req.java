@@ -182,12 +182,12 @@ public final class MatchV3Req extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.clientVersion, "clientVersion");
-        _ds.a(this.pingInfo, "pingInfo");
-        _ds.a(this.level, "level");
-        _ds.a(this.mode, "mode");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.clientVersion, "clientVersion");
+        _ds.display(this.pingInfo, "pingInfo");
+        _ds.display(this.level, "level");
+        _ds.display(this.mode, "mode");
     }
 
     /**

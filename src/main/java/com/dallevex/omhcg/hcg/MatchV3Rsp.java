@@ -166,12 +166,12 @@ public final class MatchV3Rsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.code, "code");
-        _ds.a(this.game, "game");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.wsConnStr, "wsConnStr");
-        _ds.a(this.level, "level");
-        _ds.a(this.mode, "mode");
+        _ds.display(this.code, "code");
+        _ds.display(this.game, "game");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.wsConnStr, "wsConnStr");
+        _ds.display(this.level, "level");
+        _ds.display(this.mode, "mode");
     }
 
     public String className() {

@@ -348,22 +348,22 @@ public final class MathchInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.matchId, "matchId");
-        _ds.a(this.ename, "ename");
-        _ds.a(this.cname, "cname");
-        _ds.a(this.matchType, "matchType");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.gameName, "gameName");
-        _ds.a(this.recommend, "recommend");
-        _ds.a(this.memberLimit, "memberLimit");
-        _ds.a(this.ticketAwardList, "ticketAwardList");
-        _ds.a(this.signUp, "signUp");
-        _ds.a(this.total, "total");
-        _ds.a(this.startTime, "startTime");
-        _ds.a(this.endTime, "endTime");
-        _ds.a(this.showStartTime, "showStartTime");
-        _ds.a(this.showEndTime, "showEndTime");
-        _ds.a(this.lastUpdateTime, "lastUpdateTime");
+        _ds.display(this.matchId, "matchId");
+        _ds.display(this.ename, "ename");
+        _ds.display(this.cname, "cname");
+        _ds.display(this.matchType, "matchType");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.gameName, "gameName");
+        _ds.display(this.recommend, "recommend");
+        _ds.display(this.memberLimit, "memberLimit");
+        _ds.display(this.ticketAwardList, "ticketAwardList");
+        _ds.display(this.signUp, "signUp");
+        _ds.display(this.total, "total");
+        _ds.display(this.startTime, "startTime");
+        _ds.display(this.endTime, "endTime");
+        _ds.display(this.showStartTime, "showStartTime");
+        _ds.display(this.showEndTime, "showEndTime");
+        _ds.display(this.lastUpdateTime, "lastUpdateTime");
     }
 
     public String className() {

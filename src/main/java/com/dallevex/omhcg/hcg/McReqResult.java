@@ -219,15 +219,15 @@ public final class McReqResult extends JceStruct implements Cloneable {
 
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.sUser, "sUser");
-    _ds.a(this.lRoomId, "lRoomId");
-    _ds.a(this.isOk, "isOk");
-    _ds.a(this.lUId, "lUId");
-    _ds.a(this.sName, "sName");
-    _ds.a(this.sImageUrl, "sImageUrl");
-    _ds.a(this.iSex, "iSex");
-    _ds.a(this.sCountry, "sCountry");
-    _ds.a(this.iIndex, "iIndex");
+    _ds.display(this.sUser, "sUser");
+    _ds.display(this.lRoomId, "lRoomId");
+    _ds.display(this.isOk, "isOk");
+    _ds.display(this.lUId, "lUId");
+    _ds.display(this.sName, "sName");
+    _ds.display(this.sImageUrl, "sImageUrl");
+    _ds.display(this.iSex, "iSex");
+    _ds.display(this.sCountry, "sCountry");
+    _ds.display(this.iIndex, "iIndex");
   }
 
   public String className() {

@@ -407,26 +407,26 @@ public final class McUser extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sImageUrl, "sImageUrl");
-        _ds.a(this.iIndex, "iIndex");
-        _ds.a(this.sStreamKey, "sStreamKey");
-        _ds.a(this.iSex, "iSex");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sCountry, "sCountry");
-        _ds.a(this.iLevel, "iLevel");
-        _ds.a(this.sJson, "sJson");
-        _ds.a(this.vPrivilegeList, "vPrivilegeList");
-        _ds.a(this.isLocked, "isLocked");
-        _ds.a(this.isForbidden, "isForbidden");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iScore, "iScore");
-        _ds.a(this.iAge, "iAge");
-        _ds.a(this.iGameStatus, "iGameStatus");
-        _ds.a(this.iVipLev, "iVipLev");
-        _ds.a(this.sFaceFrame, "sFaceFrame");
-        _ds.a(this.iCrossRoomForbidden, "iCrossRoomForbidden");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sImageUrl, "sImageUrl");
+        _ds.display(this.iIndex, "iIndex");
+        _ds.display(this.sStreamKey, "sStreamKey");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sCountry, "sCountry");
+        _ds.display(this.iLevel, "iLevel");
+        _ds.display(this.sJson, "sJson");
+        _ds.display(this.vPrivilegeList, "vPrivilegeList");
+        _ds.display(this.isLocked, "isLocked");
+        _ds.display(this.isForbidden, "isForbidden");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iScore, "iScore");
+        _ds.display(this.iAge, "iAge");
+        _ds.display(this.iGameStatus, "iGameStatus");
+        _ds.display(this.iVipLev, "iVipLev");
+        _ds.display(this.sFaceFrame, "sFaceFrame");
+        _ds.display(this.iCrossRoomForbidden, "iCrossRoomForbidden");
     }
 
     static {

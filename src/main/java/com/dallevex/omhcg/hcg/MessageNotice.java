@@ -327,20 +327,20 @@ public final class MessageNotice extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tUserInfo, "tUserInfo");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sContent, "sContent");
-        _ds.a(this.iShowMode, "iShowMode");
-        _ds.a(this.tFormat, "tFormat");
-        _ds.a(this.tBulletFormat, "tBulletFormat");
-        _ds.a(this.iTermType, "iTermType");
-        _ds.a(this.vDecorationPrefix, "vDecorationPrefix");
-        _ds.a(this.vDecorationSuffix, "vDecorationSuffix");
-        _ds.a(this.vAtSomeone, "vAtSomeone");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.sAvatar, "sAvatar");
-        _ds.a(this.lCombo, "lCombo");
-        _ds.a(this.userFamily, "userFamily");
+        _ds.display(this.tUserInfo, "tUserInfo");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sContent, "sContent");
+        _ds.display(this.iShowMode, "iShowMode");
+        _ds.display(this.tFormat, "tFormat");
+        _ds.display(this.tBulletFormat, "tBulletFormat");
+        _ds.display(this.iTermType, "iTermType");
+        _ds.display(this.vDecorationPrefix, "vDecorationPrefix");
+        _ds.display(this.vDecorationSuffix, "vDecorationSuffix");
+        _ds.display(this.vAtSomeone, "vAtSomeone");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.sAvatar, "sAvatar");
+        _ds.display(this.lCombo, "lCombo");
+        _ds.display(this.userFamily, "userFamily");
     }
 
     static {

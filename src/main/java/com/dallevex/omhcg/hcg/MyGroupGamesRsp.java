@@ -82,7 +82,7 @@ public final class MyGroupGamesRsp extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.list, "list");
+        new JceDisplayer(sb, i).display(this.list, "list");
     }
 
     public String className() {

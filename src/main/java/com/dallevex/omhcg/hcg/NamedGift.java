@@ -88,8 +88,8 @@ public final class NamedGift extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.giftId, "giftId");
-        jceDisplayer.a(this.nickname, "nickname");
+        jceDisplayer.display(this.giftId, "giftId");
+        jceDisplayer.display(this.nickname, "nickname");
     }
 
     public String className() {

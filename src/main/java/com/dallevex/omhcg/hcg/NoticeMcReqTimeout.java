@@ -100,9 +100,9 @@ public final class NoticeMcReqTimeout extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.lUidOwner, "lUidOwner");
-        jceDisplayer.a(this.lUidAnswer, "lUidAnswer");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lUidOwner, "lUidOwner");
+        jceDisplayer.display(this.lUidAnswer, "lUidAnswer");
     }
 
     public String className() {

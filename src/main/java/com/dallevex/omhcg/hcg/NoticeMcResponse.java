@@ -166,13 +166,13 @@ public final class NoticeMcResponse extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.iRet, "iRet");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.sName, "sName");
-        jceDisplayer.a(this.sImageUrl, "sImageUrl");
-        jceDisplayer.a(this.iSex, "iSex");
-        jceDisplayer.a(this.sCountry, "sCountry");
+        jceDisplayer.display(this.iRet, "iRet");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.sName, "sName");
+        jceDisplayer.display(this.sImageUrl, "sImageUrl");
+        jceDisplayer.display(this.iSex, "iSex");
+        jceDisplayer.display(this.sCountry, "sCountry");
     }
 
     public String className() {

@@ -118,10 +118,10 @@ public final class NoticeRoomConfigChange extends JceStruct implements Cloneable
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iType, "iType");
-        jceDisplayer.a(this.bValue, "bValue");
-        jceDisplayer.a(this.sValue, "sValue");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iType, "iType");
+        jceDisplayer.display(this.bValue, "bValue");
+        jceDisplayer.display(this.sValue, "sValue");
     }
 
     public String className() {

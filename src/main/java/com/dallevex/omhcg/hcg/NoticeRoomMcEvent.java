@@ -342,26 +342,26 @@ public final class NoticeRoomMcEvent extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(type, "type");
-        _ds.a(iIndex, "iIndex");
-        _ds.a(lUid, "lUid");
-        _ds.a(sName, "sName");
-        _ds.a(sImageUrl, "sImageUrl");
-        _ds.a(iReason, "iReason");
-        _ds.a(sStreamKey, "sStreamKey");
-        _ds.a(iSex, "iSex");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(sCountry, "sCountry");
-        _ds.a(iLevel, "iLevel");
-        _ds.a(sJson, "sJson");
-        _ds.a(vPrivilegeList, "vPrivilegeList");
-        _ds.a(iVipLev, "iVipLev");
-        _ds.a(sFaceFrame, "sFaceFrame");
-        _ds.a(forbiddenUdbId, "forbiddenUdbId");
-        _ds.a(isForbidden, "isForbidden");
-        _ds.a(isPKForbidden, "isPKForbidden");
-        _ds.a(oldIndex, "oldIndex");
-        _ds.a(operationType, "operationType");
+        _ds.display(type, "type");
+        _ds.display(iIndex, "iIndex");
+        _ds.display(lUid, "lUid");
+        _ds.display(sName, "sName");
+        _ds.display(sImageUrl, "sImageUrl");
+        _ds.display(iReason, "iReason");
+        _ds.display(sStreamKey, "sStreamKey");
+        _ds.display(iSex, "iSex");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(sCountry, "sCountry");
+        _ds.display(iLevel, "iLevel");
+        _ds.display(sJson, "sJson");
+        _ds.display(vPrivilegeList, "vPrivilegeList");
+        _ds.display(iVipLev, "iVipLev");
+        _ds.display(sFaceFrame, "sFaceFrame");
+        _ds.display(forbiddenUdbId, "forbiddenUdbId");
+        _ds.display(isForbidden, "isForbidden");
+        _ds.display(isPKForbidden, "isPKForbidden");
+        _ds.display(oldIndex, "oldIndex");
+        _ds.display(operationType, "operationType");
     }
 
     /**

@@ -160,13 +160,13 @@ public final class NoticeWaitUserLeave extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lAnchorUid, "lAnchorUid");
-        _ds.a(sAnchorStreamKey, "sAnchorStreamKey");
-        _ds.a(sAnchorName, "sAnchorName");
-        _ds.a(sAnchorImageUrl, "sAnchorImageUrl");
-        _ds.a(lUid, "lUid");
-        _ds.a(iAnchorSex, "iAnchorSex");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lAnchorUid, "lAnchorUid");
+        _ds.display(sAnchorStreamKey, "sAnchorStreamKey");
+        _ds.display(sAnchorName, "sAnchorName");
+        _ds.display(sAnchorImageUrl, "sAnchorImageUrl");
+        _ds.display(lUid, "lUid");
+        _ds.display(iAnchorSex, "iAnchorSex");
     }
 
     public String className() {

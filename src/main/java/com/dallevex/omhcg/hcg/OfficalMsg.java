@@ -129,19 +129,19 @@ public final class OfficalMsg extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.msgId, "msgId");
-        _ds.a(this.msgType, "msgType");
-        _ds.a(this.subMsgType, "subMsgType");
-        _ds.a(this.title, "title");
-        _ds.a(this.content, "content");
-        _ds.a(this.extData, "extData");
-        _ds.a(this.imageUrl, "imageUrl");
-        _ds.a(this.imageWidth, "imageWidth");
-        _ds.a(this.imageHeight, "imageHeight");
-        _ds.a(this.redirectText, "redirectText");
-        _ds.a(this.redirectUrl, "redirectUrl");
-        _ds.a(this.startTime, "startTime");
-        _ds.a(this.user, "user");
+        _ds.display(this.msgId, "msgId");
+        _ds.display(this.msgType, "msgType");
+        _ds.display(this.subMsgType, "subMsgType");
+        _ds.display(this.title, "title");
+        _ds.display(this.content, "content");
+        _ds.display(this.extData, "extData");
+        _ds.display(this.imageUrl, "imageUrl");
+        _ds.display(this.imageWidth, "imageWidth");
+        _ds.display(this.imageHeight, "imageHeight");
+        _ds.display(this.redirectText, "redirectText");
+        _ds.display(this.redirectUrl, "redirectUrl");
+        _ds.display(this.startTime, "startTime");
+        _ds.display(this.user, "user");
     }
 
     public String className() {

@@ -109,8 +109,8 @@ public final class OfficalMsgNotice extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(timestamp, "timestamp");
-        _ds.a(officalMsg, "officalMsg");
+        _ds.display(timestamp, "timestamp");
+        _ds.display(officalMsg, "officalMsg");
     }
 
     public String className() {

@@ -438,23 +438,23 @@ public final class OfflinePushMsg extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.id, "id");
-        _ds.a(this.source, "source");
-        _ds.a(this.userType, "userType");
-        _ds.a(this.title, "title");
-        _ds.a(this.content, "content");
-        _ds.a(this.imageUrl, "imageUrl");
-        _ds.a(this.redirectUrl, "redirectUrl");
-        _ds.a(this.countryCode, "countryCode");
-        _ds.a(this.extData, "extData");
-        _ds.a(this.status, "status");
-        _ds.a(this.sendType, "sendType");
-        _ds.a(this.pushId, "pushId");
-        _ds.a(this.sendTime, "sendTime");
-        _ds.a(this.ttl, "ttl");
-        _ds.a(this.lastUpdateTime, "lastUpdateTime");
-        _ds.a(this.uids, "uids");
-        _ds.a(this.totalCount, "totalCount");
+        _ds.display(this.id, "id");
+        _ds.display(this.source, "source");
+        _ds.display(this.userType, "userType");
+        _ds.display(this.title, "title");
+        _ds.display(this.content, "content");
+        _ds.display(this.imageUrl, "imageUrl");
+        _ds.display(this.redirectUrl, "redirectUrl");
+        _ds.display(this.countryCode, "countryCode");
+        _ds.display(this.extData, "extData");
+        _ds.display(this.status, "status");
+        _ds.display(this.sendType, "sendType");
+        _ds.display(this.pushId, "pushId");
+        _ds.display(this.sendTime, "sendTime");
+        _ds.display(this.ttl, "ttl");
+        _ds.display(this.lastUpdateTime, "lastUpdateTime");
+        _ds.display(this.uids, "uids");
+        _ds.display(this.totalCount, "totalCount");
     }
 
     public String className()

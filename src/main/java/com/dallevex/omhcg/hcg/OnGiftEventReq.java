@@ -367,22 +367,22 @@ public final class OnGiftEventReq extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tUid, "tUid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lPresenterUid, "lPresenterUid");
-        _ds.a(iItemType, "iItemType");
-        _ds.a(iItemCount, "iItemCount");
-        _ds.a(sPayId, "sPayId");
-        _ds.a(sSenderNick, "sSenderNick");
-        _ds.a(sPresenterNick, "sPresenterNick");
-        _ds.a(iPayType, "iPayType");
-        _ds.a(iFromType, "iFromType");
-        _ds.a(iComboScore, "iComboScore");
-        _ds.a(iTotalPay, "iTotalPay");
-        _ds.a(iTotalGet, "iTotalGet");
-        _ds.a(fTotalGet, "fTotalGet");
-        _ds.a(lRoomHostUid, "lRoomHostUid");
-        _ds.a(iRoomType, "iRoomType");
+        _ds.display(tUid, "tUid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lPresenterUid, "lPresenterUid");
+        _ds.display(iItemType, "iItemType");
+        _ds.display(iItemCount, "iItemCount");
+        _ds.display(sPayId, "sPayId");
+        _ds.display(sSenderNick, "sSenderNick");
+        _ds.display(sPresenterNick, "sPresenterNick");
+        _ds.display(iPayType, "iPayType");
+        _ds.display(iFromType, "iFromType");
+        _ds.display(iComboScore, "iComboScore");
+        _ds.display(iTotalPay, "iTotalPay");
+        _ds.display(iTotalGet, "iTotalGet");
+        _ds.display(fTotalGet, "fTotalGet");
+        _ds.display(lRoomHostUid, "lRoomHostUid");
+        _ds.display(iRoomType, "iRoomType");
     }
 
     public String className() {

@@ -170,14 +170,14 @@ public final class OnLiveEndEventReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(iEndTime, "iEndTime");
-        _ds.a(lLiveId, "lLiveId");
-        _ds.a(iStartTime, "iStartTime");
-        _ds.a(lUid, "lUid");
-        _ds.a(iMaxAttendee, "iMaxAttendee");
-        _ds.a(iLiveType, "iLiveType");
-        _ds.a(iSubType, "iSubType");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(iEndTime, "iEndTime");
+        _ds.display(lLiveId, "lLiveId");
+        _ds.display(iStartTime, "iStartTime");
+        _ds.display(lUid, "lUid");
+        _ds.display(iMaxAttendee, "iMaxAttendee");
+        _ds.display(iLiveType, "iLiveType");
+        _ds.display(iSubType, "iSubType");
     }
 
     public String className() {

@@ -156,13 +156,13 @@ public final class OnLiveHeartEventReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lUid, "lUid");
-        _ds.a(sCode, "sCode");
-        _ds.a(iCurrTime, "iCurrTime");
-        _ds.a(lLiveId, "lLiveId");
-        _ds.a(iLiveType, "iLiveType");
-        _ds.a(iSubType, "iSubType");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lUid, "lUid");
+        _ds.display(sCode, "sCode");
+        _ds.display(iCurrTime, "iCurrTime");
+        _ds.display(lLiveId, "lLiveId");
+        _ds.display(iLiveType, "iLiveType");
+        _ds.display(iSubType, "iSubType");
     }
 
     public String className() {

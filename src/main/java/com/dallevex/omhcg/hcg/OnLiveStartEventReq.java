@@ -153,13 +153,13 @@ public final class OnLiveStartEventReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(iStartTime, "iStartTime");
-        _ds.a(lUid, "lUid");
-        _ds.a(lLiveId, "lLiveId");
-        _ds.a(sNodeIp, "sNodeIp");
-        _ds.a(iLiveType, "iLiveType");
-        _ds.a(iSubType, "iSubType");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(iStartTime, "iStartTime");
+        _ds.display(lUid, "lUid");
+        _ds.display(lLiveId, "lLiveId");
+        _ds.display(sNodeIp, "sNodeIp");
+        _ds.display(iLiveType, "iLiveType");
+        _ds.display(iSubType, "iSubType");
     }
 
     public String className() {

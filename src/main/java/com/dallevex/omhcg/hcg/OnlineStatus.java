@@ -98,9 +98,9 @@ public final class OnlineStatus extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userMini, "userMini");
+        _ds.display(userMini, "userMini");
 
-        _ds.a(relaType, "relaType");
+        _ds.display(relaType, "relaType");
     }
 
     public String className() {

@@ -105,9 +105,9 @@ public final class OnlineStatusListRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(onlineStatusList, "onlineStatusList");
+        _ds.display(onlineStatusList, "onlineStatusList");
 
-        _ds.a(currTime, "currTime");
+        _ds.display(currTime, "currTime");
     }
 
     public String className() {

@@ -131,13 +131,13 @@ public final class OpenBottleRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(bottle, "bottle");
+        _ds.display(bottle, "bottle");
 
-        _ds.a(user, "user");
+        _ds.display(user, "user");
 
-        _ds.a(distance, "distance");
+        _ds.display(distance, "distance");
 
-        _ds.a(energy, "energy");
+        _ds.display(energy, "energy");
     }
 
     public String className() {

@@ -263,19 +263,19 @@ public final class OpenNobleBannerNotice extends JceStruct implements Cloneable 
      */
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.udbId, "udbId");
-        displayer.a(this.uid, "uid");
-        displayer.a(this.userName, "userName");
-        displayer.a(this.avatarUrl, "avatarUrl");
-        displayer.a(this.roomId, "roomId");
-        displayer.a(this.nobleLevel, "nobleLevel");
-        displayer.a(this.buyNum, "buyNum");
-        displayer.a(this.buyType, "buyType");
-        displayer.a(this.roomHostUdbId, "roomHostUdbId");
-        displayer.a(this.roomHostUserName, "roomHostUserName");
-        displayer.a(this.bannerUrl, "bannerUrl");
-        displayer.a(this.bannerTextColor, "bannerTextColor");
-        displayer.a(this.faceFrameUrl, "faceFrameUrl");
+        displayer.display(this.udbId, "udbId");
+        displayer.display(this.uid, "uid");
+        displayer.display(this.userName, "userName");
+        displayer.display(this.avatarUrl, "avatarUrl");
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.nobleLevel, "nobleLevel");
+        displayer.display(this.buyNum, "buyNum");
+        displayer.display(this.buyType, "buyType");
+        displayer.display(this.roomHostUdbId, "roomHostUdbId");
+        displayer.display(this.roomHostUserName, "roomHostUserName");
+        displayer.display(this.bannerUrl, "bannerUrl");
+        displayer.display(this.bannerTextColor, "bannerTextColor");
+        displayer.display(this.faceFrameUrl, "faceFrameUrl");
     }
 
     /**

@@ -185,14 +185,14 @@ public final class OpenNobleBroadCastInfo extends JceStruct implements Cloneable
      */
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.udbId, "udbId");
-        displayer.a(this.userName, "userName");
-        displayer.a(this.roomId, "roomId");
-        displayer.a(this.nobleLevel, "nobleLevel");
-        displayer.a(this.buyNum, "buyNum");
-        displayer.a(this.buyType, "buyType");
-        displayer.a(this.roomHostUdbId, "roomHostUdbId");
-        displayer.a(this.roomHostUserName, "roomHostUserName");
+        displayer.display(this.udbId, "udbId");
+        displayer.display(this.userName, "userName");
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.nobleLevel, "nobleLevel");
+        displayer.display(this.buyNum, "buyNum");
+        displayer.display(this.buyType, "buyType");
+        displayer.display(this.roomHostUdbId, "roomHostUdbId");
+        displayer.display(this.roomHostUserName, "roomHostUserName");
     }
 
     /**

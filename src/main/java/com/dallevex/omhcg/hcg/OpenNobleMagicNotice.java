@@ -320,22 +320,22 @@ public final class OpenNobleMagicNotice extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.udbId, "udbId");
-        displayer.a(this.uid, "uid");
-        displayer.a(this.userName, "userName");
-        displayer.a(this.avatarUrl, "avatarUrl");
-        displayer.a(this.roomId, "roomId");
-        displayer.a(this.nobleLevel, "nobleLevel");
-        displayer.a(this.buyNum, "buyNum");
-        displayer.a(this.buyType, "buyType");
-        displayer.a(this.roomHostUdbId, "roomHostUdbId");
-        displayer.a(this.roomHostUserName, "roomHostUserName");
-        displayer.a(this.magicUrl, "magicUrl");
-        displayer.a(this.magicNumUrls, "magicNumUrls");
-        displayer.a(this.magicMultiplyUrl, "magicMultiplyUrl");
-        displayer.a(this.magicTextBackgroundUrl, "magicTextBackgroundUrl");
-        displayer.a(this.magicTextColor, "magicTextColor");
-        displayer.a(this.faceFrameUrl, "faceFrameUrl");
+        displayer.display(this.udbId, "udbId");
+        displayer.display(this.uid, "uid");
+        displayer.display(this.userName, "userName");
+        displayer.display(this.avatarUrl, "avatarUrl");
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.nobleLevel, "nobleLevel");
+        displayer.display(this.buyNum, "buyNum");
+        displayer.display(this.buyType, "buyType");
+        displayer.display(this.roomHostUdbId, "roomHostUdbId");
+        displayer.display(this.roomHostUserName, "roomHostUserName");
+        displayer.display(this.magicUrl, "magicUrl");
+        displayer.display(this.magicNumUrls, "magicNumUrls");
+        displayer.display(this.magicMultiplyUrl, "magicMultiplyUrl");
+        displayer.display(this.magicTextBackgroundUrl, "magicTextBackgroundUrl");
+        displayer.display(this.magicTextColor, "magicTextColor");
+        displayer.display(this.faceFrameUrl, "faceFrameUrl");
     }
 
     /**

@@ -250,17 +250,17 @@ public final class OpenNobleResultInfo extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(udbId, "udbId");
-        _ds.a(orderId, "orderId");
-        _ds.a(nobleLevel, "nobleLevel");
-        _ds.a(buyType, "buyType");
-        _ds.a(buyNum, "buyNum");
-        _ds.a(roomId, "roomId");
-        _ds.a(roomHostUdbId, "roomHostUdbId");
-        _ds.a(payType, "payType");
-        _ds.a(payAmount, "payAmount");
-        _ds.a(paySucceeded, "paySucceeded");
+        _ds.display(uid, "uid");
+        _ds.display(udbId, "udbId");
+        _ds.display(orderId, "orderId");
+        _ds.display(nobleLevel, "nobleLevel");
+        _ds.display(buyType, "buyType");
+        _ds.display(buyNum, "buyNum");
+        _ds.display(roomId, "roomId");
+        _ds.display(roomHostUdbId, "roomHostUdbId");
+        _ds.display(payType, "payType");
+        _ds.display(payAmount, "payAmount");
+        _ds.display(paySucceeded, "paySucceeded");
     }
 
     public String className() {

@@ -125,9 +125,9 @@ public final class OperChildModeReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(operType, "operType");
-        _ds.a(pwd, "pwd");
+        _ds.display(tId, "tId");
+        _ds.display(operType, "operType");
+        _ds.display(pwd, "pwd");
     }
 
     public String className() {

@@ -163,11 +163,11 @@ public final class OperLiveRoomAdminReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(liveId, "liveId");
-        _ds.a(operType, "operType");
-        _ds.a(adminUdbId, "adminUdbId");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(liveId, "liveId");
+        _ds.display(operType, "operType");
+        _ds.display(adminUdbId, "adminUdbId");
     }
 
     public String className() {

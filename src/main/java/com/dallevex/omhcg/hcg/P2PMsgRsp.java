@@ -151,10 +151,10 @@ public final class P2PMsgRsp extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(hasMore, "hasMore");
-        _ds.a(nextTs, "nextTs");
-        _ds.a(data, "data");
-        _ds.a(serverTime, "serverTime");
+        _ds.display(hasMore, "hasMore");
+        _ds.display(nextTs, "nextTs");
+        _ds.display(data, "data");
+        _ds.display(serverTime, "serverTime");
     }
 
     public String className() {

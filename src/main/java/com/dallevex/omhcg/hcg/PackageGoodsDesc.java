@@ -141,10 +141,10 @@ public final class PackageGoodsDesc extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(goods, "goods");
-        _ds.a(expireDate, "expireDate");
-        _ds.a(useStatus, "useStatus");
-        _ds.a(sourceType, "sourceType");
+        _ds.display(goods, "goods");
+        _ds.display(expireDate, "expireDate");
+        _ds.display(useStatus, "useStatus");
+        _ds.display(sourceType, "sourceType");
     }
 
     public String className() {

@@ -103,8 +103,8 @@ public final class PassThroughLoginReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(gameWsUrl, "gameWsUrl");
+        _ds.display(uid, "uid");
+        _ds.display(gameWsUrl, "gameWsUrl");
     }
 
     public String className() {

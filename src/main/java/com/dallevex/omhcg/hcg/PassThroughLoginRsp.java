@@ -61,7 +61,7 @@ public final class PassThroughLoginRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.code, "code");
+        _ds.display(this.code, "code");
     }
 
     public String className() {

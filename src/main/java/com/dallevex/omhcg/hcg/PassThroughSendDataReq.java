@@ -119,8 +119,8 @@ public final class PassThroughSendDataReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(data, "data");
+        _ds.display(uid, "uid");
+        _ds.display(data, "data");
     }
 
     public String className() {

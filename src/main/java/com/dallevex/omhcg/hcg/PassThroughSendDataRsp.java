@@ -65,7 +65,7 @@ public final class PassThroughSendDataRsp extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.data, "data");
+        _ds.display(this.data, "data");
     }
 
     public String className() {

@@ -191,14 +191,14 @@ public final class PersonInfoRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(level, "level");
-        _ds.a(progress, "progress");
-        _ds.a(cashWinRate, "cashWinRate");
-        _ds.a(sitInGoWinRate, "sitInGoWinRate");
-        _ds.a(maxWinCoin, "maxWinCoin");
-        _ds.a(minCards, "minCards");
-        _ds.a(maxCards, "maxCards");
-        _ds.a(packList, "packList");
+        _ds.display(level, "level");
+        _ds.display(progress, "progress");
+        _ds.display(cashWinRate, "cashWinRate");
+        _ds.display(sitInGoWinRate, "sitInGoWinRate");
+        _ds.display(maxWinCoin, "maxWinCoin");
+        _ds.display(minCards, "minCards");
+        _ds.display(maxCards, "maxCards");
+        _ds.display(packList, "packList");
     }
 
     /**

@@ -73,7 +73,7 @@ public final class PkFamilyScoreUpdateNotice extends JceStruct implements Clonea
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(livePkFamilyInfo, "livePkFamilyInfo");
+        _ds.display(livePkFamilyInfo, "livePkFamilyInfo");
     }
 
     static LivePkFamilyInfo cacheLivePkFamilyInfo;

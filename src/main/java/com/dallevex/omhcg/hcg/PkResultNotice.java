@@ -121,10 +121,10 @@ public final class PkResultNotice extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(pkRoomId, "pkRoomId");
-        _ds.a(winRoomId, "winRoomId");
-        _ds.a(finsihReason, "finsihReason");
-        _ds.a(extMap, "extMap");
+        _ds.display(pkRoomId, "pkRoomId");
+        _ds.display(winRoomId, "winRoomId");
+        _ds.display(finsihReason, "finsihReason");
+        _ds.display(extMap, "extMap");
     }
 
     /**

@@ -73,7 +73,7 @@ public final class PkRoomCreatedNotice extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(pkRoomInfo, "pkRoomInfo");
+        _ds.display(pkRoomInfo, "pkRoomInfo");
     }
 
     static LivePkRoomInfo cachePkRoomInfo;

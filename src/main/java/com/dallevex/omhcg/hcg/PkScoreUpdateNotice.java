@@ -61,8 +61,8 @@ public final class PkScoreUpdateNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.score, "score");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.score, "score");
     }
 
     public String className() {

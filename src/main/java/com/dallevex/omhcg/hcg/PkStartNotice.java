@@ -85,8 +85,8 @@ public final class PkStartNotice extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(pkRoomId, "pkRoomId");
-        _ds.a(countdown, "countdown");
+        _ds.display(pkRoomId, "pkRoomId");
+        _ds.display(countdown, "countdown");
     }
 
     public String className() {

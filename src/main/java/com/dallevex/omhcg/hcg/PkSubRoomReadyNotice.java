@@ -85,8 +85,8 @@ public final class PkSubRoomReadyNotice extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(roomId, "roomId");
-        _ds.a(ready, "ready");
+        _ds.display(roomId, "roomId");
+        _ds.display(ready, "ready");
     }
 
     public String className() {

@@ -77,7 +77,7 @@ public final class PlatRankConfig extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(namedGifts, "namedGifts");
+        _ds.display(namedGifts, "namedGifts");
     }
 
     /**

@@ -113,8 +113,8 @@ public final class PlayAgainReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.pingInfo, "pingInfo");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.pingInfo, "pingInfo");
     }
 
     public String className() {

@@ -347,22 +347,22 @@ public final class PlayerInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.avatarUrl, "avatarUrl");
-        _ds.a(this.sex, "sex");
-        _ds.a(this.wsConnStr, "wsConnStr");
-        _ds.a(this.ai, "ai");
-        _ds.a(this.rankScore, "rankScore");
-        _ds.a(this.rankLevel, "rankLevel");
-        _ds.a(this.rankStar, "rankStar");
-        _ds.a(this.subTeamId, "subTeamId");
-        _ds.a(this.monthRankScore, "monthRankScore");
-        _ds.a(this.aiType, "aiType");
-        _ds.a(this.gradeName, "gradeName");
-        _ds.a(this.gradeIcon, "gradeIcon");
-        _ds.a(this.faceFrame, "faceFrame");
-        _ds.a(this.udbId, "udbId");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.avatarUrl, "avatarUrl");
+        _ds.display(this.sex, "sex");
+        _ds.display(this.wsConnStr, "wsConnStr");
+        _ds.display(this.ai, "ai");
+        _ds.display(this.rankScore, "rankScore");
+        _ds.display(this.rankLevel, "rankLevel");
+        _ds.display(this.rankStar, "rankStar");
+        _ds.display(this.subTeamId, "subTeamId");
+        _ds.display(this.monthRankScore, "monthRankScore");
+        _ds.display(this.aiType, "aiType");
+        _ds.display(this.gradeName, "gradeName");
+        _ds.display(this.gradeIcon, "gradeIcon");
+        _ds.display(this.faceFrame, "faceFrame");
+        _ds.display(this.udbId, "udbId");
     }
 
     public String className() {

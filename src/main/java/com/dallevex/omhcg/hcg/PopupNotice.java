@@ -123,8 +123,8 @@ public final class PopupNotice extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.popupRecom, "popupRecom");
-        _ds.a(this.timestamp, "timestamp");
+        _ds.display(this.popupRecom, "popupRecom");
+        _ds.display(this.timestamp, "timestamp");
     }
 
     public String className()

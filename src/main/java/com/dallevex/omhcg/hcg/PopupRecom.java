@@ -256,16 +256,16 @@ public final class PopupRecom extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.recomId, "recomId");
-        _ds.a(this.ename, "ename");
-        _ds.a(this.recomCode, "recomCode");
-        _ds.a(this.coverImage, "coverImage");
-        _ds.a(this.redirectUrl, "redirectUrl");
-        _ds.a(this.groupCode, "groupCode");
-        _ds.a(this.descn, "descn");
-        _ds.a(this.extData, "extData");
-        _ds.a(this.startTime, "startTime");
-        _ds.a(this.endTime, "endTime");
+        _ds.display(this.recomId, "recomId");
+        _ds.display(this.ename, "ename");
+        _ds.display(this.recomCode, "recomCode");
+        _ds.display(this.coverImage, "coverImage");
+        _ds.display(this.redirectUrl, "redirectUrl");
+        _ds.display(this.groupCode, "groupCode");
+        _ds.display(this.descn, "descn");
+        _ds.display(this.extData, "extData");
+        _ds.display(this.startTime, "startTime");
+        _ds.display(this.endTime, "endTime");
     }
 
     public String className() {

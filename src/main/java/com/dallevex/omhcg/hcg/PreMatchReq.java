@@ -141,10 +141,10 @@ public final class PreMatchReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.indieGame, "indieGame");
-        _ds.a(this.clientVersion, "clientVersion");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.indieGame, "indieGame");
+        _ds.display(this.clientVersion, "clientVersion");
     }
 
     public String className() {

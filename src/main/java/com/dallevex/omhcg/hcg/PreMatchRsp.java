@@ -129,9 +129,9 @@ public final class PreMatchRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.team, "team");
-        _ds.a(this.game, "game");
-        _ds.a(this.knockout, "knockout");
+        _ds.display(this.team, "team");
+        _ds.display(this.game, "game");
+        _ds.display(this.knockout, "knockout");
     }
 
     public String className() {

@@ -99,6 +99,6 @@ public final class PrepareTeamMatchReq extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(this.tId, "tId");
+        _ds.display(this.tId, "tId");
     }
 }

@@ -190,16 +190,16 @@ public final class PrivilegeDetail extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(this.type, "type");
+        _ds.display(this.type, "type");
 
-        _ds.a(this.url, "url");
+        _ds.display(this.url, "url");
 
-        _ds.a(this.actUrl, "actUrl");
+        _ds.display(this.actUrl, "actUrl");
 
-        _ds.a(this.gradeStart, "gradeStart");
+        _ds.display(this.gradeStart, "gradeStart");
 
-        _ds.a(this.gradeEnd, "gradeEnd");
+        _ds.display(this.gradeEnd, "gradeEnd");
 
-        _ds.a(this.score, "score");
+        _ds.display(this.score, "score");
     }
 }

@@ -159,10 +159,10 @@ public final class PrizeInfoRsp extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(this.rankInfos, "rankInfos");
+        _ds.display(this.rankInfos, "rankInfos");
 
-        _ds.a(this.scoreRankInfos, "scoreRankInfos");
+        _ds.display(this.scoreRankInfos, "scoreRankInfos");
 
-        _ds.a(this.scoreTotalRankInfos, "scoreTotalRankInfos");
+        _ds.display(this.scoreTotalRankInfos, "scoreTotalRankInfos");
     }
 }

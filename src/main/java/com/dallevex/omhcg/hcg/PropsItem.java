@@ -553,37 +553,37 @@ public final class PropsItem extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iPropsId, "iPropsId");
-        _ds.a(this.sPropsName, "sPropsName");
-        _ds.a(this.sPropsDesc, "sPropsDesc");
-        _ds.a(this.fCostGold, "fCostGold");
-        _ds.a(this.fCostSilver, "fCostSilver");
-        _ds.a(this.fExchangeMoney, "fExchangeMoney");
-        _ds.a((Collection) this.vSelectNum, "vSelectNum");
-        _ds.a(this.iWeights, "iWeights");
-        _ds.a(this.iClass, "iClass");
-        _ds.a(this.iMaxNum, "iMaxNum");
-        _ds.a((JceStruct) this.tPhoneResource, "tPhoneResource");
-        _ds.a((JceStruct) this.tWebResource, "tWebResource");
-        _ds.a((Collection) this.vEffectInfo, "vEffectInfo");
-        _ds.a((Collection) this.vRoomsId, "vRoomsId");
-        _ds.a((Map) this.mStatus, "mStatus");
-        _ds.a((Map) this.mNameLangs, "mNameLangs");
-        _ds.a((Map) this.mDescLangs, "mDescLangs");
-        _ds.a(this.bIsLuckGift, "bIsLuckGift");
-        _ds.a((Collection) this.vGiftTypes, "vGiftTypes");
-        _ds.a(this.sMultiRoomUrl, "sMultiRoomUrl");
-        _ds.a(this.iDisplayType, "iDisplayType");
-        _ds.a(this.sFloatContentUrl, "sFloatContentUrl");
-        _ds.a(this.iUpTime, "iUpTime");
-        _ds.a(this.iDownTime, "iDownTime");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.longDescn, "longDescn");
-        _ds.a(this.showScenes, "showScenes");
-        _ds.a(this.numEditable, "numEditable");
-        _ds.a(this.tagUrl, "tagUrl");
-        _ds.a((Map) this.extMap, "extMap");
-        _ds.a((Collection) this.nobleLevels, "nobleLevels");
+        _ds.display(this.iPropsId, "iPropsId");
+        _ds.display(this.sPropsName, "sPropsName");
+        _ds.display(this.sPropsDesc, "sPropsDesc");
+        _ds.display(this.fCostGold, "fCostGold");
+        _ds.display(this.fCostSilver, "fCostSilver");
+        _ds.display(this.fExchangeMoney, "fExchangeMoney");
+        _ds.display((Collection) this.vSelectNum, "vSelectNum");
+        _ds.display(this.iWeights, "iWeights");
+        _ds.display(this.iClass, "iClass");
+        _ds.display(this.iMaxNum, "iMaxNum");
+        _ds.display((JceStruct) this.tPhoneResource, "tPhoneResource");
+        _ds.display((JceStruct) this.tWebResource, "tWebResource");
+        _ds.display((Collection) this.vEffectInfo, "vEffectInfo");
+        _ds.display((Collection) this.vRoomsId, "vRoomsId");
+        _ds.display((Map) this.mStatus, "mStatus");
+        _ds.display((Map) this.mNameLangs, "mNameLangs");
+        _ds.display((Map) this.mDescLangs, "mDescLangs");
+        _ds.display(this.bIsLuckGift, "bIsLuckGift");
+        _ds.display((Collection) this.vGiftTypes, "vGiftTypes");
+        _ds.display(this.sMultiRoomUrl, "sMultiRoomUrl");
+        _ds.display(this.iDisplayType, "iDisplayType");
+        _ds.display(this.sFloatContentUrl, "sFloatContentUrl");
+        _ds.display(this.iUpTime, "iUpTime");
+        _ds.display(this.iDownTime, "iDownTime");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.longDescn, "longDescn");
+        _ds.display(this.showScenes, "showScenes");
+        _ds.display(this.numEditable, "numEditable");
+        _ds.display(this.tagUrl, "tagUrl");
+        _ds.display((Map) this.extMap, "extMap");
+        _ds.display((Collection) this.nobleLevels, "nobleLevels");
     }
 
     /**

@@ -185,12 +185,12 @@ public final class PropsItemExt extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iPropsId, "iPropsId");
-        _ds.a(amount, "amount");
-        _ds.a(corner, "corner");
-        _ds.a(sFloatContentUrl, "sFloatContentUrl");
-        _ds.a(sPropsDesc, "sPropsDesc");
-        _ds.a(mDescLangs, "mDescLangs");
+        _ds.display(iPropsId, "iPropsId");
+        _ds.display(amount, "amount");
+        _ds.display(corner, "corner");
+        _ds.display(sFloatContentUrl, "sFloatContentUrl");
+        _ds.display(sPropsDesc, "sPropsDesc");
+        _ds.display(mDescLangs, "mDescLangs");
     }
 
     public String className() {

@@ -102,8 +102,8 @@ public final class PropsResource extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sIcon, "sIcon");
-        _ds.a(sIconGif, "sIconGif");
+        _ds.display(sIcon, "sIcon");
+        _ds.display(sIconGif, "sIconGif");
     }
 
     public String className() {

@@ -100,8 +100,8 @@ public final class PublishBottleReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(bottle, "bottle");
+        _ds.display(tId, "tId");
+        _ds.display(bottle, "bottle");
     }
 
     public String className() {

@@ -109,9 +109,9 @@ public final class PullP2PMsgAckReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(ts, "ts");
-        _ds.a(size, "size");
+        _ds.display(tId, "tId");
+        _ds.display(ts, "ts");
+        _ds.display(size, "size");
     }
 
     public String className() {

@@ -103,8 +103,8 @@ public final class PullP2PMsgReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(ts, "ts");
+        _ds.display(tId, "tId");
+        _ds.display(ts, "ts");
     }
 
     public String className() {

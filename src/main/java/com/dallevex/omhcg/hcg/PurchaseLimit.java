@@ -96,8 +96,8 @@ public final class PurchaseLimit extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(times, "times");
-        _ds.a(limitPeriod, "limitPeriod");
+        _ds.display(times, "times");
+        _ds.display(limitPeriod, "limitPeriod");
     }
 
     public String className() {

@@ -141,10 +141,10 @@ public final class PurchaseReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userId, "userId");
-        _ds.a(skuId, "skuId");
-        _ds.a(payType, "payType");
-        _ds.a(coinId, "coinId");
+        _ds.display(userId, "userId");
+        _ds.display(skuId, "skuId");
+        _ds.display(payType, "payType");
+        _ds.display(coinId, "coinId");
     }
 
     public String className() {

@@ -63,8 +63,8 @@ public final class PurchaseRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.orderId, "orderId");
-        _ds.a(this.balance, "balance");
+        _ds.display(this.orderId, "orderId");
+        _ds.display(this.balance, "balance");
     }
 
     public String className() {

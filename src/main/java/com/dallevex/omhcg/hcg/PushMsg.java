@@ -130,10 +130,10 @@ public final class PushMsg extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(msg, "msg");
-		_ds.a(messagetype, "messagetype");
-		_ds.a(statMsgType, "statMsgType");
-		_ds.a(statMsgSubType, "statMsgSubType");
+		_ds.display(msg, "msg");
+		_ds.display(messagetype, "messagetype");
+		_ds.display(statMsgType, "statMsgType");
+		_ds.display(statMsgSubType, "statMsgSubType");
 	}
 
 	public String className() {

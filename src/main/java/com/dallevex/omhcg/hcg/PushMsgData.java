@@ -126,10 +126,10 @@ public final class PushMsgData extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(msgType, "msgType");
-		_ds.a(subMsgType, "subMsgType");
-		_ds.a(value, "value");
-		_ds.a(extData, "extData");
+		_ds.display(msgType, "msgType");
+		_ds.display(subMsgType, "subMsgType");
+		_ds.display(value, "value");
+		_ds.display(extData, "extData");
 	}
 
 	public String className() {

@@ -82,7 +82,7 @@ public final class QueryCompetitionMiniScheduleRsp extends JceStruct implements 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(schedule, "schedule");
+		_ds.display(schedule, "schedule");
 	}
 
 	public String className() {

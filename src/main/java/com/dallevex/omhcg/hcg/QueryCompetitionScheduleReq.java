@@ -78,7 +78,7 @@ public final class QueryCompetitionScheduleReq extends JceStruct implements Clon
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
+		_ds.display(tId, "tId");
 	}
 
 	public String className() {

@@ -80,7 +80,7 @@ public final class QueryCompetitionScheduleRsp extends JceStruct implements Clon
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(schedule, "schedule");
+		_ds.display(schedule, "schedule");
 	}
 
 	public String className() {

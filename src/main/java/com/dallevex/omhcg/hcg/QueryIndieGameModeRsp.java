@@ -122,9 +122,9 @@ public final class QueryIndieGameModeRsp extends JceStruct implements Cloneable 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(gameId, "gameId");
-		_ds.a(modes, "modes");
-		_ds.a(quickStartConfig, "quickStartConfig");
+		_ds.display(gameId, "gameId");
+		_ds.display(modes, "modes");
+		_ds.display(quickStartConfig, "quickStartConfig");
 	}
 
 	public String className() {

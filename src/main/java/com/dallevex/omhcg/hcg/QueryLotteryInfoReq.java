@@ -96,8 +96,8 @@ public final class QueryLotteryInfoReq extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(lotteryId, "lotteryId");
+		_ds.display(tId, "tId");
+		_ds.display(lotteryId, "lotteryId");
 	}
 
 	public String className() {

@@ -100,8 +100,8 @@ public final class QueryMicGameConnectWsUrlReq extends JceStruct implements Clon
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(micRoomId, "micRoomId");
+        _ds.display(tId, "tId");
+        _ds.display(micRoomId, "micRoomId");
     }
 
     public String className() {

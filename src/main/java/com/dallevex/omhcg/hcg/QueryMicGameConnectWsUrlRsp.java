@@ -82,7 +82,7 @@ public final class QueryMicGameConnectWsUrlRsp extends JceStruct implements Clon
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userWsUrl, "userWsUrl");
+        _ds.display(userWsUrl, "userWsUrl");
     }
 
     public String className() {

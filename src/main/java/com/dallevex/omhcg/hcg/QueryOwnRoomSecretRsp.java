@@ -94,8 +94,8 @@ public final class QueryOwnRoomSecretRsp extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(secret, "secret");
-        _ds.a(countDown, "countDown");
+        _ds.display(secret, "secret");
+        _ds.display(countDown, "countDown");
     }
 
     public String className() {

@@ -115,9 +115,9 @@ public final class QueryOwnTeamBySecretReq extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(gameId, "gameId");
-        _ds.a(secret, "secret");
+        _ds.display(tId, "tId");
+        _ds.display(gameId, "gameId");
+        _ds.display(secret, "secret");
     }
 
     public String className() {

@@ -83,7 +83,7 @@ public final class QueryPkResultReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(pkRoomId, "pkRoomId");
+        _ds.display(pkRoomId, "pkRoomId");
     }
 
     public String className() {

@@ -83,7 +83,7 @@ public final class QueryPkResutRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(result, "result");
+        _ds.display(result, "result");
     }
 
     public String className() {

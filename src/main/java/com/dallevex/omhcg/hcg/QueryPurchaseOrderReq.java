@@ -104,8 +104,8 @@ public final class QueryPurchaseOrderReq extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userId, "userId");
-        _ds.a(orderId, "orderId");
+        _ds.display(userId, "userId");
+        _ds.display(orderId, "orderId");
     }
 
     public String className() {

@@ -116,9 +116,9 @@ public final class QueryPurchaseOrderRsp extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(orderId, "orderId");
-        _ds.a(status, "status");
-        _ds.a(extData, "extData");
+        _ds.display(orderId, "orderId");
+        _ds.display(status, "status");
+        _ds.display(extData, "extData");
     }
 
     public String className() {

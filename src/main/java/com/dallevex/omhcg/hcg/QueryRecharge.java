@@ -117,9 +117,9 @@ public final class QueryRecharge extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(businessId, "businessId");
-        displayer.a(coinId, "coinId");
-        displayer.a(tranId, "tranId");
+        displayer.display(businessId, "businessId");
+        displayer.display(coinId, "coinId");
+        displayer.display(tranId, "tranId");
     }
 
     public String className() {

@@ -147,11 +147,11 @@ public final class QueryRoomListReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(tId, "tId");
-        displayer.a(recent, "recent");
-        displayer.a(keyword, "keyword");
-        displayer.a(page, "page");
-        displayer.a(pageSize, "pageSize");
+        displayer.display(tId, "tId");
+        displayer.display(recent, "recent");
+        displayer.display(keyword, "keyword");
+        displayer.display(page, "page");
+        displayer.display(pageSize, "pageSize");
     }
 
     public String className() {

@@ -91,7 +91,7 @@ public final class QueryRoomListRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(list, "list");
+        displayer.display(list, "list");
     }
 
     public String className() {

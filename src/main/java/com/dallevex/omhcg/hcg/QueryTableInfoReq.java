@@ -100,8 +100,8 @@ public final class QueryTableInfoReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(tId, "tId");
-        displayer.a(tableId, "tableId");
+        displayer.display(tId, "tId");
+        displayer.display(tableId, "tableId");
     }
 
     public String className() {

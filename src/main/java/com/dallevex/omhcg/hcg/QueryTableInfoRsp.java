@@ -100,8 +100,8 @@ public final class QueryTableInfoRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(tableInfo, "tableInfo");
-        displayer.a(game, "game");
+        displayer.display(tableInfo, "tableInfo");
+        displayer.display(game, "game");
     }
 
     public String className() {

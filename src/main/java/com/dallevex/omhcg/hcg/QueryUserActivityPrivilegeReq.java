@@ -105,8 +105,8 @@ public final class QueryUserActivityPrivilegeReq extends JceStruct implements Cl
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(lUdbUserId, "lUdbUserId");
-        displayer.a(vTypeIdList, "vTypeIdList");
+        displayer.display(lUdbUserId, "lUdbUserId");
+        displayer.display(vTypeIdList, "vTypeIdList");
     }
 
     public String className() {

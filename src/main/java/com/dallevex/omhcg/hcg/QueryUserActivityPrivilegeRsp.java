@@ -108,8 +108,8 @@ public final class QueryUserActivityPrivilegeRsp extends JceStruct implements Cl
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(iStatus, "iStatus");
-        displayer.a(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        displayer.display(iStatus, "iStatus");
+        displayer.display(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
     }
 
     public String className() {

@@ -125,9 +125,9 @@ public final class QueryUserGameRoomByIdsReq extends JceStruct implements Clonea
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(tId, "tId");
-        displayer.a(gameId, "gameId");
-        displayer.a(roomIds, "roomIds");
+        displayer.display(tId, "tId");
+        displayer.display(gameId, "gameId");
+        displayer.display(roomIds, "roomIds");
     }
 
     public String className() {

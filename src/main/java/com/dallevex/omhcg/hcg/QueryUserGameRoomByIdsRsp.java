@@ -83,7 +83,7 @@ public final class QueryUserGameRoomByIdsRsp extends JceStruct implements Clonea
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(roomMap, "roomMap");
+		_ds.display(roomMap, "roomMap");
 	}
 	public String className() {
 		return "hcg.QueryUserGameRoomByIdsRsp";

@@ -112,10 +112,10 @@ public final class QueryUserGameRoomListReq extends JceStruct implements Cloneab
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(gameId, "gameId");
-		_ds.a(queryRoomTime, "queryRoomTime");
-		_ds.a(size, "size");
+		_ds.display(tId, "tId");
+		_ds.display(gameId, "gameId");
+		_ds.display(queryRoomTime, "queryRoomTime");
+		_ds.display(size, "size");
 	}
 	public String className() {
 		return "hcg.QueryUserGameRoomListReq";

@@ -91,8 +91,8 @@ public final class QueryUserGameRoomListRsp extends JceStruct implements Cloneab
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(roomList, "roomList");
-		_ds.a(nextRoomTime, "nextRoomTime");
+		_ds.display(roomList, "roomList");
+		_ds.display(nextRoomTime, "nextRoomTime");
 	}
 	public String className() {
 		return "hcg.QueryUserGameRoomListRsp";

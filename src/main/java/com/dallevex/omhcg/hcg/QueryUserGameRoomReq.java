@@ -87,8 +87,8 @@ public final class QueryUserGameRoomReq extends JceStruct implements Cloneable
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(gameId, "gameId");
+		_ds.display(tId, "tId");
+		_ds.display(gameId, "gameId");
 	}
 	public String className() {
 		return "hcg.QueryUserGameRoomReq";

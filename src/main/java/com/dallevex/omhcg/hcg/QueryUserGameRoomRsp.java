@@ -71,7 +71,7 @@ public final class QueryUserGameRoomRsp extends JceStruct implements Cloneable
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(roomInfo, "roomInfo");
+		_ds.display(roomInfo, "roomInfo");
 	}
 	public String className() {
 		return "hcg.QueryUserGameRoomRsp";

@@ -85,8 +85,8 @@ public final class QuickJoinUserGameRoomReq extends JceStruct implements Cloneab
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(gameId, "gameId");
+		_ds.display(tId, "tId");
+		_ds.display(gameId, "gameId");
 	}
 	public String className() {
 		return "hcg.QuickJoinUserGameRoomReq";

@@ -106,10 +106,10 @@ public final class QuickStartConfig extends JceStruct implements Cloneable
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(rangeMin, "rangeMin");
-		_ds.a(rangeMax, "rangeMax");
-		_ds.a(mode, "mode");
-		_ds.a(level, "level");
+		_ds.display(rangeMin, "rangeMin");
+		_ds.display(rangeMax, "rangeMax");
+		_ds.display(mode, "mode");
+		_ds.display(level, "level");
 	}
 	/**
 	 * Fixed text that does not follow a rename of the class or package.

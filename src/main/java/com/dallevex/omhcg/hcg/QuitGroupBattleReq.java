@@ -100,9 +100,9 @@ public final class QuitGroupBattleReq extends JceStruct implements Cloneable
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(groupId, "groupId");
-		_ds.a(battleId, "battleId");
+		_ds.display(tId, "tId");
+		_ds.display(groupId, "groupId");
+		_ds.display(battleId, "battleId");
 	}
 	public String className() {
 		return "hcg.QuitGroupBattleReq";

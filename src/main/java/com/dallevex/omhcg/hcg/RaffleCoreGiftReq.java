@@ -102,8 +102,8 @@ public final class RaffleCoreGiftReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userId, "userId");
-        _ds.a(coreGiftGivingId, "coreGiftGivingId");
+        _ds.display(userId, "userId");
+        _ds.display(coreGiftGivingId, "coreGiftGivingId");
     }
 
     public String className() {

@@ -152,11 +152,11 @@ public final class RaffleCoreGiftRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(code, "code");
-        _ds.a(message, "message");
-        _ds.a(lottery, "lottery");
-        _ds.a(prizeType, "prizeType");
-        _ds.a(amount, "amount");
+        _ds.display(code, "code");
+        _ds.display(message, "message");
+        _ds.display(lottery, "lottery");
+        _ds.display(prizeType, "prizeType");
+        _ds.display(amount, "amount");
     }
 
     public String className() {

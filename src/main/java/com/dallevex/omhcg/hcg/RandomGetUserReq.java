@@ -103,8 +103,8 @@ public final class RandomGetUserReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(count, "count");
+        _ds.display(tId, "tId");
+        _ds.display(count, "count");
     }
 
     public String className() {

@@ -91,7 +91,7 @@ public final class RandomGetUserRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(users, "users");
+        _ds.display(users, "users");
     }
 
     public String className() {

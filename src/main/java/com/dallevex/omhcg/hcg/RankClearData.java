@@ -134,10 +134,10 @@ public final class RankClearData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(rankType, "rankType");
-        _ds.a(rank, "rank");
-        _ds.a(score, "score");
+        _ds.display(uid, "uid");
+        _ds.display(rankType, "rankType");
+        _ds.display(rank, "rank");
+        _ds.display(score, "score");
     }
 
     public String className() {

@@ -225,14 +225,14 @@ public final class RankData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(nickName, "nickName");
-        _ds.a(avatarUrl, "avatarUrl");
-        _ds.a(score, "score");
-        _ds.a(ticketAwardList, "ticketAwardList");
-        _ds.a(rank, "rank");
-        _ds.a(beatCount, "beatCount");
-        _ds.a(faceFrame, "faceFrame");
+        _ds.display(uid, "uid");
+        _ds.display(nickName, "nickName");
+        _ds.display(avatarUrl, "avatarUrl");
+        _ds.display(score, "score");
+        _ds.display(ticketAwardList, "ticketAwardList");
+        _ds.display(rank, "rank");
+        _ds.display(beatCount, "beatCount");
+        _ds.display(faceFrame, "faceFrame");
     }
 
     public String className() {

@@ -140,10 +140,10 @@ public final class RankListReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(competitionId, "competitionId");
-        _ds.a(startRank, "startRank");
-        _ds.a(count, "count");
+        _ds.display(tId, "tId");
+        _ds.display(competitionId, "competitionId");
+        _ds.display(startRank, "startRank");
+        _ds.display(count, "count");
     }
 
     public String className() {

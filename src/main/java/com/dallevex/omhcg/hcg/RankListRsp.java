@@ -110,8 +110,8 @@ public final class RankListRsp extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.rankList, "rankList");
-      displayer.a(this.myRankData, "myRankData");
+      displayer.display(this.rankList, "rankList");
+      displayer.display(this.myRankData, "myRankData");
    }
 
    public String className() {

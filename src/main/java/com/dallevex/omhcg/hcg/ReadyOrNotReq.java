@@ -112,9 +112,9 @@ public final class ReadyOrNotReq extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.tId, "tId");
-      displayer.a(this.ready, "ready");
-      displayer.a(this.roomId, "roomId");
+      displayer.display(this.tId, "tId");
+      displayer.display(this.ready, "ready");
+      displayer.display(this.roomId, "roomId");
    }
 
    public String className() {

@@ -123,10 +123,10 @@ public final class ReceiveGameResultReq extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.uid, "uid");
-      displayer.a(this.gameId, "gameId");
-      displayer.a(this.gameCompetitionId, "gameCompetitionId");
-      displayer.a(this.score, "score");
+      displayer.display(this.uid, "uid");
+      displayer.display(this.gameId, "gameId");
+      displayer.display(this.gameCompetitionId, "gameCompetitionId");
+      displayer.display(this.score, "score");
    }
 
    public String className() {

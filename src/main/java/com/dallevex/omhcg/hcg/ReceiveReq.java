@@ -99,8 +99,8 @@ public final class ReceiveReq extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.tId, "tId");
-      displayer.a(this.level, "level");
+      displayer.display(this.tId, "tId");
+      displayer.display(this.level, "level");
    }
 
    public String className() {

@@ -112,9 +112,9 @@ public final class ReceiveTaskRewardReq extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.tId, "tId");
-      displayer.a(this.taskId, "taskId");
-      displayer.a(this.period, "period");
+      displayer.display(this.tId, "tId");
+      displayer.display(this.taskId, "taskId");
+      displayer.display(this.period, "period");
    }
 
    public String className() {

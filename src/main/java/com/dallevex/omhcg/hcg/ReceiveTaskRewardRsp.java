@@ -90,7 +90,7 @@ public final class ReceiveTaskRewardRsp extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.taskRewards, "taskRewards");
+      displayer.display(this.taskRewards, "taskRewards");
    }
 
    public String className() {

@@ -97,8 +97,8 @@ public final class RecentUserGame extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.userGame, "userGame");
-      displayer.a(this.metoo, "metoo");
+      displayer.display(this.userGame, "userGame");
+      displayer.display(this.metoo, "metoo");
    }
 
    public String className() {

@@ -222,15 +222,15 @@ public final class RechargeReq extends JceStruct implements Cloneable {
    @Override
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.tId, "tId");
-      displayer.a(this.businessId, "businessId");
-      displayer.a(this.coinId, "coinId");
-      displayer.a(this.uid, "uid");
-      displayer.a(this.amount, "amount");
-      displayer.a(this.businessTranId, "businessTranId");
-      displayer.a(this.businessTranTime, "businessTranTime");
-      displayer.a(this.remark, "remark");
-      displayer.a(this.title, "title");
+      displayer.display(this.tId, "tId");
+      displayer.display(this.businessId, "businessId");
+      displayer.display(this.coinId, "coinId");
+      displayer.display(this.uid, "uid");
+      displayer.display(this.amount, "amount");
+      displayer.display(this.businessTranId, "businessTranId");
+      displayer.display(this.businessTranTime, "businessTranTime");
+      displayer.display(this.remark, "remark");
+      displayer.display(this.title, "title");
    }
 
    public String className() {

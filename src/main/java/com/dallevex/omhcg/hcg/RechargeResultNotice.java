@@ -115,14 +115,14 @@ public final class RechargeResultNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.udbId, "udbId");
-        displayer.a(this.businessId, "businessId");
-        displayer.a(this.businessOrderId, "businessOrderId");
-        displayer.a(this.chargeAmount, "chargeAmount");
-        displayer.a(this.useableBalance, "useableBalance");
-        displayer.a(this.accountType, "accountType");
-        displayer.a(this.dealTime, "dealTime");
-        displayer.a(this.productId, "productId");
+        displayer.display(this.udbId, "udbId");
+        displayer.display(this.businessId, "businessId");
+        displayer.display(this.businessOrderId, "businessOrderId");
+        displayer.display(this.chargeAmount, "chargeAmount");
+        displayer.display(this.useableBalance, "useableBalance");
+        displayer.display(this.accountType, "accountType");
+        displayer.display(this.dealTime, "dealTime");
+        displayer.display(this.productId, "productId");
     }
 
     public long getUdbId() {

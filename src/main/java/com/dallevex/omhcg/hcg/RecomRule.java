@@ -100,13 +100,13 @@ public final class RecomRule extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.regOrigins, "regOrigins");
-        displayer.a(this.display, "display");
-        displayer.a(this.minAppVerCode, "minAppVerCode");
-        displayer.a(this.dataSource, "dataSource");
-        displayer.a(this.displayDelaySeconds, "displayDelaySeconds");
-        displayer.a(this.rankIndexColor, "rankIndexColor");
-        displayer.a(this.maxAppVerCode, "maxAppVerCode");
+        displayer.display(this.regOrigins, "regOrigins");
+        displayer.display(this.display, "display");
+        displayer.display(this.minAppVerCode, "minAppVerCode");
+        displayer.display(this.dataSource, "dataSource");
+        displayer.display(this.displayDelaySeconds, "displayDelaySeconds");
+        displayer.display(this.rankIndexColor, "rankIndexColor");
+        displayer.display(this.maxAppVerCode, "maxAppVerCode");
     }
 
     public String getRegOrigins() {

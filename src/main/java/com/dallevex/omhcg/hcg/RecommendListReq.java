@@ -65,7 +65,7 @@ public final class RecommendListReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tId, "tId");
+        displayer.display(this.tId, "tId");
     }
 
     public UserId getTId() {

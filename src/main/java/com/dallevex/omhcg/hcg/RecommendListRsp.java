@@ -104,12 +104,12 @@ public final class RecommendListRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.competitionList, "competitionList");
-        displayer.a(this.position, "position");
-        displayer.a(this.indexImageList, "indexImageList");
-        displayer.a(this.awardList, "awardList");
-        displayer.a(this.competitionCount, "competitionCount");
-        displayer.a(this.orderNum, "orderNum");
+        displayer.display(this.competitionList, "competitionList");
+        displayer.display(this.position, "position");
+        displayer.display(this.indexImageList, "indexImageList");
+        displayer.display(this.awardList, "awardList");
+        displayer.display(this.competitionCount, "competitionCount");
+        displayer.display(this.orderNum, "orderNum");
     }
 
     public ArrayList<SimpleCompetitionInfo> getCompetitionList() {

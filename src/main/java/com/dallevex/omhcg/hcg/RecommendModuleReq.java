@@ -267,20 +267,20 @@ public final class RecommendModuleReq extends JceStruct implements Cloneable
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.sJumpType, "sJumpType");
-		_ds.a(this.sDeviceId, "sDeviceId");
-		_ds.a(this.iClientType, "iClientType");
-		_ds.a(this.iLanguage, "iLanguage");
-		_ds.a(this.iLcid, "iLcid");
-		_ds.a(this.sCountryCode, "sCountryCode");
-		_ds.a(this.iLx, "iLx");
-		_ds.a(this.iLy, "iLy");
-		_ds.a(this.iSex, "iSex");
-		_ds.a(this.sTabType, "sTabType");
-		_ds.a(this.eListType, "eListType");
-		_ds.a(this.lTabId, "lTabId");
-		_ds.a(this.eRecommendTabUserType, "eRecommendTabUserType");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.sJumpType, "sJumpType");
+		_ds.display(this.sDeviceId, "sDeviceId");
+		_ds.display(this.iClientType, "iClientType");
+		_ds.display(this.iLanguage, "iLanguage");
+		_ds.display(this.iLcid, "iLcid");
+		_ds.display(this.sCountryCode, "sCountryCode");
+		_ds.display(this.iLx, "iLx");
+		_ds.display(this.iLy, "iLy");
+		_ds.display(this.iSex, "iSex");
+		_ds.display(this.sTabType, "sTabType");
+		_ds.display(this.eListType, "eListType");
+		_ds.display(this.lTabId, "lTabId");
+		_ds.display(this.eRecommendTabUserType, "eRecommendTabUserType");
 	}
 
 	public String className() {

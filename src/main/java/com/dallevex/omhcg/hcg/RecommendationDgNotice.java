@@ -192,14 +192,14 @@ public final class RecommendationDgNotice extends JceStruct implements Cloneable
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.strategyId, "strategyId");
-		_ds.a(this.headPic, "headPic");
-		_ds.a(this.title, "title");
-		_ds.a(this.body, "body");
-		_ds.a(this.btnName, "btnName");
-		_ds.a(this.btnUrl, "btnUrl");
-		_ds.a(this.background, "background");
-		_ds.a(this.data, "data");
+		_ds.display(this.strategyId, "strategyId");
+		_ds.display(this.headPic, "headPic");
+		_ds.display(this.title, "title");
+		_ds.display(this.body, "body");
+		_ds.display(this.btnName, "btnName");
+		_ds.display(this.btnUrl, "btnUrl");
+		_ds.display(this.background, "background");
+		_ds.display(this.data, "data");
 	}
 
 	public String className() {

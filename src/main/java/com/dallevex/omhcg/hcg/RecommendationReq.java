@@ -94,8 +94,8 @@ public final class RecommendationReq extends JceStruct
 
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.tId, "tId");
-    _ds.a(this.entrance, "entrance");
+    _ds.display(this.tId, "tId");
+    _ds.display(this.entrance, "entrance");
   }
 
   public String className() {

@@ -89,8 +89,8 @@ public final class RelationCount extends JceStruct
 
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.iSubscribeToCount, "iSubscribeToCount");
-    _ds.a(this.iSubscribeFromCount, "iSubscribeFromCount");
+    _ds.display(this.iSubscribeToCount, "iSubscribeToCount");
+    _ds.display(this.iSubscribeFromCount, "iSubscribeFromCount");
   }
 
   public String className() {

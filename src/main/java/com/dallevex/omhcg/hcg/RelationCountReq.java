@@ -106,9 +106,9 @@ public final class RelationCountReq extends JceStruct
 
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.tId, "tId");
-    _ds.a(this.anchorId, "anchorId");
-    _ds.a(this.iRelation, "iRelation");
+    _ds.display(this.tId, "tId");
+    _ds.display(this.anchorId, "anchorId");
+    _ds.display(this.iRelation, "iRelation");
   }
 
   public String className() {

@@ -79,7 +79,7 @@ public final class RelationCountRsp extends JceStruct
 
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.tCount, "tCount");
+    _ds.display(this.tCount, "tCount");
   }
 
   public String className() {

@@ -176,14 +176,14 @@ public final class RelationItem extends JceStruct implements Cloneable {
     */
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.lUid, "lUid");
-      _ds.a(this.iRelation, "iRelation");
-      _ds.a(this.iSubscribeToTime, "iSubscribeToTime");
-      _ds.a(this.iSubscribeFromTime, "iSubscribeFromTime");
-      _ds.a(this.iBlackTime, "iBlackTime");
-      _ds.a(this.iModifyTime, "iModifyTime");
-      _ds.a(this.iLcid, "iLcid");
-      _ds.a(this.iOnair, "iOnair");
+      _ds.display(this.lUid, "lUid");
+      _ds.display(this.iRelation, "iRelation");
+      _ds.display(this.iSubscribeToTime, "iSubscribeToTime");
+      _ds.display(this.iSubscribeFromTime, "iSubscribeFromTime");
+      _ds.display(this.iBlackTime, "iBlackTime");
+      _ds.display(this.iModifyTime, "iModifyTime");
+      _ds.display(this.iLcid, "iLcid");
+      _ds.display(this.iOnair, "iOnair");
    }
 
    /**

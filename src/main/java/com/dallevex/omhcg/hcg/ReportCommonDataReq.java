@@ -111,9 +111,9 @@ public final class ReportCommonDataReq extends JceStruct implements Cloneable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
-      _ds.a(this.dataType, "dataType");
-      _ds.a(this.extData, "extData");
+      _ds.display((JceStruct)this.tId, "tId");
+      _ds.display(this.dataType, "dataType");
+      _ds.display(this.extData, "extData");
    }
 
    public String className() {

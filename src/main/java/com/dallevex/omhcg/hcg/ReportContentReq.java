@@ -156,12 +156,12 @@ public final class ReportContentReq extends JceStruct implements Cloneable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
-      _ds.a(this.uid, "uid");
-      _ds.a(this.contentType, "contentType");
-      _ds.a(this.content, "content");
-      _ds.a(this.beforeContext, "beforeContext");
-      _ds.a(this.reportData, "reportData");
+      _ds.display((JceStruct)this.tId, "tId");
+      _ds.display(this.uid, "uid");
+      _ds.display(this.contentType, "contentType");
+      _ds.display(this.content, "content");
+      _ds.display(this.beforeContext, "beforeContext");
+      _ds.display(this.reportData, "reportData");
    }
 
    public String className() {

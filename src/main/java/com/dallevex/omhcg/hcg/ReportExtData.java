@@ -57,7 +57,7 @@ public final class ReportExtData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.bizId, "bizId");
+        _ds.display(this.bizId, "bizId");
     }
 
     public String className() {

@@ -122,10 +122,10 @@ public final class ReportUserDownMcReq extends JceStruct implements Cloneable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.lRoomId, "lRoomId");
-      _ds.a(this.lUid, "lUid");
-      _ds.a(this.sCountry, "sCountry");
-      _ds.a(this.lCrossRoomId, "lCrossRoomId");
+      _ds.display(this.lRoomId, "lRoomId");
+      _ds.display(this.lUid, "lUid");
+      _ds.display(this.sCountry, "sCountry");
+      _ds.display(this.lCrossRoomId, "lCrossRoomId");
    }
 
    public String className() {

@@ -119,10 +119,10 @@ public final class ReportUserEventReq extends JceStruct implements Cloneable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.lRoomId, "lRoomId");
-      _ds.a(this.lUid, "lUid");
-      _ds.a(this.iType, "iType");
-      _ds.a(this.sMessage, "sMessage");
+      _ds.display(this.lRoomId, "lRoomId");
+      _ds.display(this.lUid, "lUid");
+      _ds.display(this.iType, "iType");
+      _ds.display(this.sMessage, "sMessage");
    }
 
    public String className() {

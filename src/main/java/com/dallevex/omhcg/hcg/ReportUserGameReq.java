@@ -120,10 +120,10 @@ public final class ReportUserGameReq extends JceStruct implements Cloneable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
-      _ds.a(this.gameId, "gameId");
-      _ds.a(this.startTime, "startTime");
-      _ds.a(this.endTime, "endTime");
+      _ds.display((JceStruct)this.tId, "tId");
+      _ds.display(this.gameId, "gameId");
+      _ds.display(this.startTime, "startTime");
+      _ds.display(this.endTime, "endTime");
    }
 
    public String className() {

@@ -180,13 +180,13 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lUid, "lUid");
-        _ds.a(sName, "sName");
-        _ds.a(sImageUrl, "sImageUrl");
-        _ds.a(iSex, "iSex");
-        _ds.a(sCountry, "sCountry");
-        _ds.a(lCrossRoomId, "lCrossRoomId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lUid, "lUid");
+        _ds.display(sName, "sName");
+        _ds.display(sImageUrl, "sImageUrl");
+        _ds.display(iSex, "iSex");
+        _ds.display(sCountry, "sCountry");
+        _ds.display(lCrossRoomId, "lCrossRoomId");
     }
 
     public String className()

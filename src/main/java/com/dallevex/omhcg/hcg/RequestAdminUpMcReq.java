@@ -237,16 +237,16 @@ public final class RequestAdminUpMcReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iType, "iType");
-        _ds.a(sUser, "sUser");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(sName, "sName");
-        _ds.a(sImageUrl, "sImageUrl");
-        _ds.a(iSex, "iSex");
-        _ds.a(sCountry, "sCountry");
-        _ds.a(iDevice, "iDevice");
-        _ds.a(sVersion, "sVersion");
-        _ds.a(iIndex, "iIndex");
+        _ds.display(iType, "iType");
+        _ds.display(sUser, "sUser");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(sName, "sName");
+        _ds.display(sImageUrl, "sImageUrl");
+        _ds.display(iSex, "iSex");
+        _ds.display(sCountry, "sCountry");
+        _ds.display(iDevice, "iDevice");
+        _ds.display(sVersion, "sVersion");
+        _ds.display(iIndex, "iIndex");
     }
 
     public String className()

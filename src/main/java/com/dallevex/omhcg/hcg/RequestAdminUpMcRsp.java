@@ -118,9 +118,9 @@ public final class RequestAdminUpMcRsp extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iType, "iType");
-        _ds.a(iRet, "iRet");
-        _ds.a(sErrMsg, "sErrMsg");
+        _ds.display(iType, "iType");
+        _ds.display(iRet, "iRet");
+        _ds.display(sErrMsg, "sErrMsg");
     }
 
     public String className()

@@ -103,8 +103,8 @@ public final class RequestStopMCRsp extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iRet, "iRet");
-        _ds.a(sErrMsg, "sErrMsg");
+        _ds.display(iRet, "iRet");
+        _ds.display(sErrMsg, "sErrMsg");
     }
 
     public String className()

@@ -109,8 +109,8 @@ public final class RequestStopWaitReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sUser, "sUser");
-        _ds.a(lRoomId, "lRoomId");
+        _ds.display(sUser, "sUser");
+        _ds.display(lRoomId, "lRoomId");
     }
 
     public String className()

@@ -100,9 +100,9 @@ public final class RequestUpMcRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iType, "iType");
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.sErrMsg, "sErrMsg");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.sErrMsg, "sErrMsg");
     }
 
     public String className() {

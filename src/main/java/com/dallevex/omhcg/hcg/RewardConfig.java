@@ -151,12 +151,12 @@ public final class RewardConfig extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.minRank, "minRank");
-        _ds.a(this.maxRank, "maxRank");
-        _ds.a(this.gold, "gold");
-        _ds.a(this.totalGoldPercent, "totalGoldPercent");
-        _ds.a(this.items, "items");
-        _ds.a(this.minGoldReward, "minGoldReward");
+        _ds.display(this.minRank, "minRank");
+        _ds.display(this.maxRank, "maxRank");
+        _ds.display(this.gold, "gold");
+        _ds.display(this.totalGoldPercent, "totalGoldPercent");
+        _ds.display(this.items, "items");
+        _ds.display(this.minGoldReward, "minGoldReward");
     }
 
     public String className() {

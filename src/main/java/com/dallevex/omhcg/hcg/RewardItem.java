@@ -98,9 +98,9 @@ public final class RewardItem extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.goodId, "goodId");
-        _ds.a(this.amount, "amount");
-        _ds.a(this.validityTime, "validityTime");
+        _ds.display(this.goodId, "goodId");
+        _ds.display(this.amount, "amount");
+        _ds.display(this.validityTime, "validityTime");
     }
 
     public String className() {

@@ -104,9 +104,9 @@ public final class RewardTaskReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userId, "userId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.taskId, "taskId");
+        _ds.display(this.userId, "userId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.taskId, "taskId");
     }
 
     public String className() {

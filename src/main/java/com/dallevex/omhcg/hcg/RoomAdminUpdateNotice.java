@@ -143,11 +143,11 @@ public final class RoomAdminUpdateNotice extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.udbId, "udbId");
-        _ds.a(this.operType, "operType");
-        _ds.a(this.adminUdbIds, "adminUdbIds");
-        _ds.a(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.udbId, "udbId");
+        _ds.display(this.operType, "operType");
+        _ds.display(this.adminUdbIds, "adminUdbIds");
+        _ds.display(this.user, "user");
     }
 
     public String className() {

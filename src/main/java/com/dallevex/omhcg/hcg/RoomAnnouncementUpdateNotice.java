@@ -103,8 +103,8 @@ public final class RoomAnnouncementUpdateNotice extends JceStruct implements Clo
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.announcement, "announcement");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.announcement, "announcement");
     }
 
     public String className() {

@@ -103,8 +103,8 @@ public final class RoomBroadcastNotice extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.protocolName, "protocolName");
-        _ds.a(this.data, "data");
+        _ds.display(this.protocolName, "protocolName");
+        _ds.display(this.data, "data");
     }
 
     public String className() {

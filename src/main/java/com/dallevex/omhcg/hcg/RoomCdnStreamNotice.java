@@ -122,9 +122,9 @@ public final class RoomCdnStreamNotice extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.status, "status");
-        _ds.a(this.pullInfo, "pullInfo");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.status, "status");
+        _ds.display(this.pullInfo, "pullInfo");
     }
 
     public String className() {

@@ -202,11 +202,11 @@ public final class RoomConfig extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         final JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.modeTypes, "modeTypes");
-        _ds.a(this.gameIds, "gameIds");
-        _ds.a(this.gameModes, "gameModes");
-        _ds.a(this.enrollGoods, "enrollGoods");
-        _ds.a(this.roomTabs, "roomTabs");
+        _ds.display(this.modeTypes, "modeTypes");
+        _ds.display(this.gameIds, "gameIds");
+        _ds.display(this.gameModes, "gameModes");
+        _ds.display(this.enrollGoods, "enrollGoods");
+        _ds.display(this.roomTabs, "roomTabs");
     }
 
     public String className() {

@@ -92,7 +92,7 @@ public final class RoomEnrollConfig extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.items, "items");
+        _ds.display(this.items, "items");
     }
 
     public String className() {

@@ -117,9 +117,9 @@ public final class RoomEnrollConfigUpdateNotice extends JceStruct implements Clo
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.enrollConfig, "enrollConfig");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.enrollConfig, "enrollConfig");
     }
 
     public String className() {

@@ -110,9 +110,9 @@ public final class RoomEnrollItem extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.amount, "amount");
-        _ds.a(this.goodsType, "goodsType");
-        _ds.a(this.goodsId, "goodsId");
+        _ds.display(this.amount, "amount");
+        _ds.display(this.goodsType, "goodsType");
+        _ds.display(this.goodsId, "goodsId");
     }
 
     public String className() {

@@ -176,14 +176,14 @@ public final class RoomFilterCriteria extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.anchorId, "anchorId");
-        _ds.a(this.modeType, "modeType");
-        _ds.a(this.roomStatus, "roomStatus");
-        _ds.a(this.gameStatus, "gameStatus");
-        _ds.a(this.gameMode, "gameMode");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.viewerNum, "viewerNum");
-        _ds.a(this.language, "language");
+        _ds.display(this.anchorId, "anchorId");
+        _ds.display(this.modeType, "modeType");
+        _ds.display(this.roomStatus, "roomStatus");
+        _ds.display(this.gameStatus, "gameStatus");
+        _ds.display(this.gameMode, "gameMode");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.viewerNum, "viewerNum");
+        _ds.display(this.language, "language");
     }
 
     public String className() {

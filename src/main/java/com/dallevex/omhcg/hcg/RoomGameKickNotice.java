@@ -93,8 +93,8 @@ public final class RoomGameKickNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.kickUids, "kickUids");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.kickUids, "kickUids");
     }
 
     public String className() {

@@ -113,9 +113,9 @@ public final class RoomGameModeSwitchNotice extends JceStruct implements Cloneab
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.gameMode, "gameMode");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.gameMode, "gameMode");
     }
 
     public String className() {

@@ -293,19 +293,19 @@ public final class RoomGameRankNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.gameRoomId, "gameRoomId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.mode, "mode");
-        _ds.a(this.rankType, "rankType");
-        _ds.a(this.period, "period");
-        _ds.a(this.rankList, "rankList");
-        _ds.a(this.periodFinish, "periodFinish");
-        _ds.a(this.complete, "complete");
-        _ds.a(this.serverTime, "serverTime");
-        _ds.a(this.coinPool, "coinPool");
-        _ds.a(this.coinAwardList, "coinAwardList");
-        _ds.a(this.riseCount, "riseCount");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.gameRoomId, "gameRoomId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.mode, "mode");
+        _ds.display(this.rankType, "rankType");
+        _ds.display(this.period, "period");
+        _ds.display(this.rankList, "rankList");
+        _ds.display(this.periodFinish, "periodFinish");
+        _ds.display(this.complete, "complete");
+        _ds.display(this.serverTime, "serverTime");
+        _ds.display(this.coinPool, "coinPool");
+        _ds.display(this.coinAwardList, "coinAwardList");
+        _ds.display(this.riseCount, "riseCount");
     }
 
     public String className() {

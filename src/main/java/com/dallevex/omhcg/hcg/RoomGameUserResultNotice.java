@@ -424,25 +424,25 @@ public final class RoomGameUserResultNotice extends JceStruct implements Cloneab
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(nickName, "nickName");
-        _ds.a(sex, "sex");
-        _ds.a(faceFrame, "faceFrame");
-        _ds.a(avatarUrl, "avatarUrl");
-        _ds.a(roomId, "roomId");
-        _ds.a(gameId, "gameId");
-        _ds.a(rank, "rank");
-        _ds.a(score, "score");
-        _ds.a(coin, "coin");
-        _ds.a(win, "win");
-        _ds.a(mode, "mode");
-        _ds.a(period, "period");
-        _ds.a(periodFinish, "periodFinish");
-        _ds.a(finish, "finish");
-        _ds.a(costTime, "costTime");
-        _ds.a(complete, "complete");
-        _ds.a(knockAwardScore, "knockAwardScore");
-        _ds.a(diamond, "diamond");
+        _ds.display(uid, "uid");
+        _ds.display(nickName, "nickName");
+        _ds.display(sex, "sex");
+        _ds.display(faceFrame, "faceFrame");
+        _ds.display(avatarUrl, "avatarUrl");
+        _ds.display(roomId, "roomId");
+        _ds.display(gameId, "gameId");
+        _ds.display(rank, "rank");
+        _ds.display(score, "score");
+        _ds.display(coin, "coin");
+        _ds.display(win, "win");
+        _ds.display(mode, "mode");
+        _ds.display(period, "period");
+        _ds.display(periodFinish, "periodFinish");
+        _ds.display(finish, "finish");
+        _ds.display(costTime, "costTime");
+        _ds.display(complete, "complete");
+        _ds.display(knockAwardScore, "knockAwardScore");
+        _ds.display(diamond, "diamond");
     }
 
     /**

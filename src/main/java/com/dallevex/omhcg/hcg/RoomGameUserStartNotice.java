@@ -126,9 +126,9 @@ public final class RoomGameUserStartNotice extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(roomId, "roomId");
-        _ds.a(uid, "uid");
-        _ds.a(userWsUrl, "userWsUrl");
+        _ds.display(roomId, "roomId");
+        _ds.display(uid, "uid");
+        _ds.display(userWsUrl, "userWsUrl");
     }
 
     public String className() {

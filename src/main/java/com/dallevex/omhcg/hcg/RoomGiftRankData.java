@@ -128,9 +128,9 @@ public final class RoomGiftRankData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(rankIndex, "rankIndex");
-        _ds.a(rankValue, "rankValue");
+        _ds.display(user, "user");
+        _ds.display(rankIndex, "rankIndex");
+        _ds.display(rankValue, "rankValue");
     }
 
     public String className() {

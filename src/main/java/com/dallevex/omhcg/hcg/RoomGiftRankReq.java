@@ -185,12 +185,12 @@ public final class RoomGiftRankReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(rankType, "rankType");
-        _ds.a(periodType, "periodType");
-        _ds.a(pageIndex, "pageIndex");
-        _ds.a(pageSize, "pageSize");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(rankType, "rankType");
+        _ds.display(periodType, "periodType");
+        _ds.display(pageIndex, "pageIndex");
+        _ds.display(pageSize, "pageSize");
     }
 
     public String className() {

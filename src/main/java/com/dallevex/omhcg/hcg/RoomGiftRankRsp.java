@@ -118,8 +118,8 @@ public final class RoomGiftRankRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(myRank, "myRank");
-        _ds.a(list, "list");
+        _ds.display(myRank, "myRank");
+        _ds.display(list, "list");
     }
 
     /**

@@ -205,15 +205,15 @@ public final class RoomGiftSponsorNotice extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.hostUdbId, "hostUdbId");
-        _ds.a(this.userInfo, "userInfo");
-        _ds.a(this.presenterNick, "presenterNick");
-        _ds.a(this.giftId, "giftId");
-        _ds.a(this.amount, "amount");
-        _ds.a(this.bgImageUrl, "bgImageUrl");
-        _ds.a(this.presenterUdbId, "presenterUdbId");
-        _ds.a(this.noticeId, "noticeId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.hostUdbId, "hostUdbId");
+        _ds.display(this.userInfo, "userInfo");
+        _ds.display(this.presenterNick, "presenterNick");
+        _ds.display(this.giftId, "giftId");
+        _ds.display(this.amount, "amount");
+        _ds.display(this.bgImageUrl, "bgImageUrl");
+        _ds.display(this.presenterUdbId, "presenterUdbId");
+        _ds.display(this.noticeId, "noticeId");
     }
 
     /**

@@ -89,8 +89,8 @@ public final class RoomIdsRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomIds, "roomIds");
-        _ds.a(this.version, "version");
+        _ds.display(this.roomIds, "roomIds");
+        _ds.display(this.version, "version");
     }
 
     public String className() {

@@ -113,9 +113,9 @@ public final class RoomInfoUpdateNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.bAccumulateIncome, "bAccumulateIncome");
-        _ds.a(this.lAccumulateIncome, "lAccumulateIncome");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.bAccumulateIncome, "bAccumulateIncome");
+        _ds.display(this.lAccumulateIncome, "lAccumulateIncome");
     }
 
     public String className() {

@@ -127,10 +127,10 @@ final public class RoomLineInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.mLineInfo, "mLineInfo");
-        _ds.a(this.iRecommendCode, "iRecommendCode");
-        _ds.a(this.vCodeLines, "vCodeLines");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.mLineInfo, "mLineInfo");
+        _ds.display(this.iRecommendCode, "iRecommendCode");
+        _ds.display(this.vCodeLines, "vCodeLines");
     }
 
     public String className() {

@@ -287,21 +287,21 @@ public final class RoomListUserInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUserId, "lUserId");
-        _ds.a(this.lUidLocal, "lUidLocal");
-        _ds.a(this.sNickName, "sNickName");
-        _ds.a(this.sAvatarUrl, "sAvatarUrl");
-        _ds.a(this.iSex, "iSex");
-        _ds.a(this.sCountryCode, "sCountryCode");
-        _ds.a(this.sCityCode, "sCityCode");
-        _ds.a(this.lDistance, "lDistance");
-        _ds.a(this.iMoney, "iMoney");
-        _ds.a(this.iRank, "iRank");
-        _ds.a(this.iLevel, "iLevel");
-        _ds.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        _ds.a(this.iAge, "iAge");
-        _ds.a(this.iVipLev, "iVipLev");
-        _ds.a(this.bSelf, "bSelf");
+        _ds.display(this.lUserId, "lUserId");
+        _ds.display(this.lUidLocal, "lUidLocal");
+        _ds.display(this.sNickName, "sNickName");
+        _ds.display(this.sAvatarUrl, "sAvatarUrl");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.sCountryCode, "sCountryCode");
+        _ds.display(this.sCityCode, "sCityCode");
+        _ds.display(this.lDistance, "lDistance");
+        _ds.display(this.iMoney, "iMoney");
+        _ds.display(this.iRank, "iRank");
+        _ds.display(this.iLevel, "iLevel");
+        _ds.display(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.display(this.iAge, "iAge");
+        _ds.display(this.iVipLev, "iVipLev");
+        _ds.display(this.bSelf, "bSelf");
     }
 
     public String className() {

@@ -117,9 +117,9 @@ public final class RoomLockPwdReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.lockPwd, "lockPwd");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.lockPwd, "lockPwd");
     }
 
     static {

@@ -208,15 +208,15 @@ public final class RoomLotteryBox extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.boxId, "boxId");
-        _ds.a(this.giftId, "giftId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.finishTime, "finishTime");
-        _ds.a(this.countDownTime, "countDownTime");
-        _ds.a(this.lotteryTime, "lotteryTime");
-        _ds.a(this.currentTime, "currentTime");
-        _ds.a(this.watingImg, "watingImg");
-        _ds.a(this.lotteryImg, "lotteryImg");
+        _ds.display(this.boxId, "boxId");
+        _ds.display(this.giftId, "giftId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.finishTime, "finishTime");
+        _ds.display(this.countDownTime, "countDownTime");
+        _ds.display(this.lotteryTime, "lotteryTime");
+        _ds.display(this.currentTime, "currentTime");
+        _ds.display(this.watingImg, "watingImg");
+        _ds.display(this.lotteryImg, "lotteryImg");
     }
 
     public String className() {

@@ -145,10 +145,10 @@ public final class RoomLotteryBoxBannerNotice extends JceStruct implements Clone
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.bgImg, "bgImg");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.multiLang, "multiLang");
+        _ds.display(this.user, "user");
+        _ds.display(this.bgImg, "bgImg");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.multiLang, "multiLang");
     }
 
     static {

@@ -87,7 +87,7 @@ public final class RoomLotteryBoxNotice extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lotteryBox, "lotteryBox");
+        _ds.display(this.lotteryBox, "lotteryBox");
     }
 
     static {

@@ -156,10 +156,10 @@ public final class RoomMessageEventReq extends JceStruct implements Cloneable
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( lRoomId, "lRoomId" );
-        _ds.a( lUid, "lUid" );
-        _ds.a( user, "user" );
-        _ds.a( sContent, "sContent" );
+        _ds.display( lRoomId, "lRoomId" );
+        _ds.display( lUid, "lUid" );
+        _ds.display( user, "user" );
+        _ds.display( sContent, "sContent" );
     }
 
     public String className()

@@ -142,10 +142,10 @@ public final class RoomModeSwitchNotice extends JceStruct implements Cloneable
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( roomId, "roomId" );
-        _ds.a( uid, "uid" );
-        _ds.a( modeType, "modeType" );
-        _ds.a( modeSubType, "modeSubType" );
+        _ds.display( roomId, "roomId" );
+        _ds.display( uid, "uid" );
+        _ds.display( modeType, "modeType" );
+        _ds.display( modeSubType, "modeSubType" );
     }
 
     public String className()

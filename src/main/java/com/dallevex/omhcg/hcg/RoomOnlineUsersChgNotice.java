@@ -164,10 +164,10 @@ public final class RoomOnlineUsersChgNotice extends JceStruct implements Cloneab
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( lRoomId, "lRoomId" );
-        _ds.a( iUserNum, "iUserNum" );
-        _ds.a( vUserList, "vUserList" );
-        _ds.a( iVipUserNum, "iVipUserNum" );
+        _ds.display( lRoomId, "lRoomId" );
+        _ds.display( iUserNum, "iUserNum" );
+        _ds.display( vUserList, "vUserList" );
+        _ds.display( iVipUserNum, "iVipUserNum" );
     }
 
     public String className()

@@ -132,8 +132,8 @@ public final class RoomRankTopInfoNotice extends JceStruct implements Cloneable
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( lRoomId, "lRoomId" );
-        _ds.a( weekRanks, "weekRanks" );
+        _ds.display( lRoomId, "lRoomId" );
+        _ds.display( weekRanks, "weekRanks" );
     }
 
     public String className()

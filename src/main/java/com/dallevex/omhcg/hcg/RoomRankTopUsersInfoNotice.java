@@ -133,8 +133,8 @@ public final class RoomRankTopUsersInfoNotice extends JceStruct implements Clone
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( lRoomId, "lRoomId" );
-        _ds.a( rankUsers, "rankUsers" );
+        _ds.display( lRoomId, "lRoomId" );
+        _ds.display( rankUsers, "rankUsers" );
     }
 
     public String className()

@@ -161,10 +161,10 @@ public final class RoomRankUpdateNotice extends JceStruct implements Cloneable
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( lRoomId, "lRoomId" );
-        _ds.a( rankType, "rankType" );
-        _ds.a( periodType, "periodType" );
-        _ds.a( list, "list" );
+        _ds.display( lRoomId, "lRoomId" );
+        _ds.display( rankType, "rankType" );
+        _ds.display( periodType, "periodType" );
+        _ds.display( list, "list" );
     }
 
     public String className()

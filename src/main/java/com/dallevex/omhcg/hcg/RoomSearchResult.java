@@ -183,12 +183,12 @@ public final class RoomSearchResult extends JceStruct implements Cloneable
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( id, "id" );
-        _ds.a( anchorId, "anchorId" );
-        _ds.a( anchorSex, "anchorSex" );
-        _ds.a( roomTheme, "roomTheme" );
-        _ds.a( openScreenshot, "openScreenshot" );
-        _ds.a( viewerNum, "viewerNum" );
+        _ds.display( id, "id" );
+        _ds.display( anchorId, "anchorId" );
+        _ds.display( anchorSex, "anchorSex" );
+        _ds.display( roomTheme, "roomTheme" );
+        _ds.display( openScreenshot, "openScreenshot" );
+        _ds.display( viewerNum, "viewerNum" );
     }
 
     public String className()

@@ -111,8 +111,8 @@ public final class RoomThemeUpdateNotice extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.roomTheme, "roomTheme");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.roomTheme, "roomTheme");
     }
 
     public String className()

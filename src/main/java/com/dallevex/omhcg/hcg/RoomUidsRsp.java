@@ -133,9 +133,9 @@ public final class RoomUidsRsp extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.uids, "uids");
-        _ds.a(this.total, "total");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.uids, "uids");
+        _ds.display(this.total, "total");
     }
 
     public String className()

@@ -136,9 +136,9 @@ public final class RoomUserGameStatusNotice extends JceStruct implements Cloneab
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.joinUser, "joinUser");
-        _ds.a(this.status, "status");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.joinUser, "joinUser");
+        _ds.display(this.status, "status");
     }
 
     public String className()

@@ -148,10 +148,10 @@ public final class RoomUserNotice extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.type, "type");
-        _ds.a(this.extData, "extData");
-        _ds.a(this.cname, "cname");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.type, "type");
+        _ds.display(this.extData, "extData");
+        _ds.display(this.cname, "cname");
     }
 
     public String className()

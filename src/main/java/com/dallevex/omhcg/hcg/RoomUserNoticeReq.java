@@ -199,12 +199,12 @@ public final class RoomUserNoticeReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.opponentUids, "opponentUids");
-        _ds.a(this.type, "type");
-        _ds.a(this.cname, "cname");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.extData, "extData");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.opponentUids, "opponentUids");
+        _ds.display(this.type, "type");
+        _ds.display(this.cname, "cname");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.extData, "extData");
     }
 
     public String className()

@@ -130,8 +130,8 @@ public final class RsyncUserPackageStatusReq extends JceStruct implements Clonea
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.goodsIds, "goodsIds");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.goodsIds, "goodsIds");
     }
 
     public String className()

@@ -81,7 +81,7 @@ public final class SaveCompetitionReq extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a((Collection) this.list, "list");
+        new JceDisplayer(sb, i).display((Collection) this.list, "list");
     }
 
     public String className() {

@@ -112,10 +112,10 @@ public final class SaveCompetitionTypeReq extends JceStruct implements Cloneable
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.id, "id");
-        jceDisplayer.a(this.cname, "cname");
-        jceDisplayer.a(this.ename, "ename");
-        jceDisplayer.a(this.configNames, "configNames");
+        jceDisplayer.display(this.id, "id");
+        jceDisplayer.display(this.cname, "cname");
+        jceDisplayer.display(this.ename, "ename");
+        jceDisplayer.display(this.configNames, "configNames");
     }
 
     public String className() {

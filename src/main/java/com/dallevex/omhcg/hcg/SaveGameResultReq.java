@@ -78,7 +78,7 @@ public final class SaveGameResultReq extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a((Collection) this.results, "results");
+        new JceDisplayer(sb, i).display((Collection) this.results, "results");
     }
 
     public String className() {

@@ -141,12 +141,12 @@ public final class SaveGameUserScoreWithRoundIdReq extends JceStruct implements 
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.gameId, "gameId");
-        jceDisplayer.a(this.uid, "uid");
-        jceDisplayer.a(this.score, "score");
-        jceDisplayer.a(this.archiveId, "archiveId");
-        jceDisplayer.a(this.roundId, "roundId");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.gameId, "gameId");
+        jceDisplayer.display(this.uid, "uid");
+        jceDisplayer.display(this.score, "score");
+        jceDisplayer.display(this.archiveId, "archiveId");
+        jceDisplayer.display(this.roundId, "roundId");
     }
 
     public String className() {

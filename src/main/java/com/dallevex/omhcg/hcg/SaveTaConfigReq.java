@@ -76,7 +76,7 @@ public final class SaveTaConfigReq extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a((Collection) this.taDataList, "taDataList");
+        new JceDisplayer(sb, i).display((Collection) this.taDataList, "taDataList");
     }
 
     public String className() {

@@ -128,11 +128,11 @@ public final class SearchRoomReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.userId, "userId");
-        jceDisplayer.a(this.searchKey, "searchKey");
-        jceDisplayer.a((JceStruct) this.filterCriteria, "filterCriteria");
-        jceDisplayer.a(this.pageIndex, "pageIndex");
-        jceDisplayer.a(this.pageSize, "pageSize");
+        jceDisplayer.display((JceStruct) this.userId, "userId");
+        jceDisplayer.display(this.searchKey, "searchKey");
+        jceDisplayer.display((JceStruct) this.filterCriteria, "filterCriteria");
+        jceDisplayer.display(this.pageIndex, "pageIndex");
+        jceDisplayer.display(this.pageSize, "pageSize");
     }
 
     public String className() {

@@ -94,8 +94,8 @@ public final class SearchRoomRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.totalCount, "totalCount");
-        jceDisplayer.a((Collection) this.data, "data");
+        jceDisplayer.display(this.totalCount, "totalCount");
+        jceDisplayer.display((Collection) this.data, "data");
     }
 
     public String className() {

@@ -78,11 +78,11 @@ public final class SendBattleMsgReq
     public void display(StringBuilder builder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(tId, "tId");
-        displayer.a(base, "base");
-        displayer.a(clientVersion, "clientVersion");
-        displayer.a(pingInfo, "pingInfo");
-        displayer.a(teamId, "teamId");
+        displayer.display(tId, "tId");
+        displayer.display(base, "base");
+        displayer.display(clientVersion, "clientVersion");
+        displayer.display(pingInfo, "pingInfo");
+        displayer.display(teamId, "teamId");
     }
 
     public Object clone()

@@ -66,9 +66,9 @@ public final class SendBattleMsgRsp
     public void display(StringBuilder builder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(battle, "battle");
-        displayer.a(game, "game");
-        displayer.a(baseRsp, "baseRsp");
+        displayer.display(battle, "battle");
+        displayer.display(game, "game");
+        displayer.display(baseRsp, "baseRsp");
     }
 
     public Object clone()

@@ -106,20 +106,20 @@ public final class SendCoreGiftNotice
     public void display(StringBuilder builder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(itemType, "itemType");
-        displayer.a(itemCount, "itemCount");
-        displayer.a(presenterUid, "presenterUid");
-        displayer.a(senderUid, "senderUid");
-        displayer.a(presenterNick, "presenterNick");
-        displayer.a(senderNick, "senderNick");
-        displayer.a(roomId, "roomId");
-        displayer.a(sendContent, "sendContent");
-        displayer.a(magicUrl, "magicUrl");
-        displayer.a(finishTime, "finishTime");
-        displayer.a(giftGivenId, "giftGivenId");
-        displayer.a(roomHostUid, "roomHostUid");
-        displayer.a(gameId, "gameId");
-        displayer.a(lotteryTime, "lotteryTime");
+        displayer.display(itemType, "itemType");
+        displayer.display(itemCount, "itemCount");
+        displayer.display(presenterUid, "presenterUid");
+        displayer.display(senderUid, "senderUid");
+        displayer.display(presenterNick, "presenterNick");
+        displayer.display(senderNick, "senderNick");
+        displayer.display(roomId, "roomId");
+        displayer.display(sendContent, "sendContent");
+        displayer.display(magicUrl, "magicUrl");
+        displayer.display(finishTime, "finishTime");
+        displayer.display(giftGivenId, "giftGivenId");
+        displayer.display(roomHostUid, "roomHostUid");
+        displayer.display(gameId, "gameId");
+        displayer.display(lotteryTime, "lotteryTime");
     }
 
     public Object clone()

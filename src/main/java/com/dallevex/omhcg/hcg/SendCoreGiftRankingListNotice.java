@@ -78,12 +78,12 @@ public final class SendCoreGiftRankingListNotice
     public void display(StringBuilder builder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(giftGivenId, "giftGivenId");
-        displayer.a(roomId, "roomId");
-        displayer.a(finishTime, "finishTime");
-        displayer.a(rankingList, "rankingList");
-        displayer.a(roomHostUid, "roomHostUid");
-        displayer.a(magicUrl, "magicUrl");
+        displayer.display(giftGivenId, "giftGivenId");
+        displayer.display(roomId, "roomId");
+        displayer.display(finishTime, "finishTime");
+        displayer.display(rankingList, "rankingList");
+        displayer.display(roomHostUid, "roomHostUid");
+        displayer.display(magicUrl, "magicUrl");
     }
 
     public Object clone()

@@ -226,16 +226,16 @@ public final class SendCoreItemPacket extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(itemType, "itemType");
-        jd.a(itemCount, "itemCount");
-        jd.a(presenterUid, "presenterUid");
-        jd.a(senderUid, "senderUid");
-        jd.a(presenterNick, "presenterNick");
-        jd.a(senderNick, "senderNick");
-        jd.a(roomId, "roomId");
-        jd.a(sendContent, "sendContent");
-        jd.a(magicUrl, "magicUrl");
-        jd.a(finishTime, "finishTime");
+        jd.display(itemType, "itemType");
+        jd.display(itemCount, "itemCount");
+        jd.display(presenterUid, "presenterUid");
+        jd.display(senderUid, "senderUid");
+        jd.display(presenterNick, "presenterNick");
+        jd.display(senderNick, "senderNick");
+        jd.display(roomId, "roomId");
+        jd.display(sendContent, "sendContent");
+        jd.display(magicUrl, "magicUrl");
+        jd.display(finishTime, "finishTime");
     }
 
     public String className() {

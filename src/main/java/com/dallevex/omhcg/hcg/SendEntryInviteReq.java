@@ -133,10 +133,10 @@ public final class SendEntryInviteReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(tId, "tId");
-        jd.a(groupId, "groupId");
-        jd.a(uids, "uids");
-        jd.a(templateId, "templateId");
+        jd.display(tId, "tId");
+        jd.display(groupId, "groupId");
+        jd.display(uids, "uids");
+        jd.display(templateId, "templateId");
     }
 
     public String className() {

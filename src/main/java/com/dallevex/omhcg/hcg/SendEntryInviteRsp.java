@@ -92,7 +92,7 @@ public final class SendEntryInviteRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(results, "results");
+        jd.display(results, "results");
     }
 
     public String className() {

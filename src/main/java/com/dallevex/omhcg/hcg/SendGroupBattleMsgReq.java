@@ -179,13 +179,13 @@ public final class SendGroupBattleMsgReq extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(tId, "tId");
-        jd.a(groupId, "groupId");
-        jd.a(teamId, "teamId");
-        jd.a(gameId, "gameId");
-        jd.a(clientVersion, "clientVersion");
-        jd.a(pingInfo, "pingInfo");
-        jd.a(extData, "extData");
+        jd.display(tId, "tId");
+        jd.display(groupId, "groupId");
+        jd.display(teamId, "teamId");
+        jd.display(gameId, "gameId");
+        jd.display(clientVersion, "clientVersion");
+        jd.display(pingInfo, "pingInfo");
+        jd.display(extData, "extData");
     }
 
     public String className() {

@@ -96,8 +96,8 @@ public final class SendGroupBattleMsgRsp extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(groupBattleData, "groupBattleData");
-        jd.a(baseRsp, "baseRsp");
+        jd.display(groupBattleData, "groupBattleData");
+        jd.display(baseRsp, "baseRsp");
     }
 
     public String className() {

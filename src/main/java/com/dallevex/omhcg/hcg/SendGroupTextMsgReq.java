@@ -157,12 +157,12 @@ public final class SendGroupTextMsgReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(tId, "tId");
-        jd.a(groupId, "groupId");
-        jd.a(value, "value");
-        jd.a(extData, "extData");
-        jd.a(type, "type");
-        jd.a(extData2, "extData2");
+        jd.display(tId, "tId");
+        jd.display(groupId, "groupId");
+        jd.display(value, "value");
+        jd.display(extData, "extData");
+        jd.display(type, "type");
+        jd.display(extData2, "extData2");
     }
 
     public String className() {

@@ -57,7 +57,7 @@ public final class SendGroupTextMsgRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.serverTime, "serverTime");
+        _ds.display(this.serverTime, "serverTime");
     }
 
     public String className() {

@@ -157,11 +157,11 @@ public final class SendIMMsgReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _jd = new JceDisplayer(sb, level);
-        _jd.a(this.tId, "tId");
-        _jd.a(this.uid, "uid");
-        _jd.a(this.type, "type");
-        _jd.a(this.value, "value");
-        _jd.a(this.extData, "extData");
+        _jd.display(this.tId, "tId");
+        _jd.display(this.uid, "uid");
+        _jd.display(this.type, "type");
+        _jd.display(this.value, "value");
+        _jd.display(this.extData, "extData");
     }
 
     public String className() {

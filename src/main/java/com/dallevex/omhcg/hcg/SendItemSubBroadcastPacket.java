@@ -615,37 +615,37 @@ public final class SendItemSubBroadcastPacket extends JceStruct implements Clone
         // Lines are emitted in the same order as the tags, which keeps debug dumps aligned with
         // the wire layout.
         JceDisplayer _jd = new JceDisplayer(sb, level);
-        _jd.a(this.iItemType, "iItemType");
-        _jd.a(this.iItemCount, "iItemCount");
-        _jd.a(this.lPresenterUid, "lPresenterUid");
-        _jd.a(this.lSenderUid, "lSenderUid");
-        _jd.a(this.sPresenterNick, "sPresenterNick");
-        _jd.a(this.sSenderNick, "sSenderNick");
-        _jd.a(this.lRoomId, "lRoomId");
-        _jd.a(this.sSendContent, "sSendContent");
-        _jd.a(this.iSuperPupleLevel, "iSuperPupleLevel");
-        _jd.a(this.iComboScore, "iComboScore");
-        _jd.a(this.sExpand, "sExpand");
-        _jd.a(this.iColorEffectType, "iColorEffectType");
-        _jd.a(this.lRoomShowIncome, "lRoomShowIncome");
-        _jd.a(this.lTotalInCome, "lTotalInCome");
-        _jd.a(this.sSendUserHeadIcon, "sSendUserHeadIcon");
-        _jd.a(this.lTimestamp, "lTimestamp");
-        _jd.a(this.lLuckPayBack, "lLuckPayBack");
-        _jd.a(this.iLuckLevel, "iLuckLevel");
-        _jd.a(this.tSenderInfo, "tSenderInfo");
-        _jd.a(this.iClass, "iClass");
-        _jd.a(this.vEffectInfo, "vEffectInfo");
-        _jd.a(this.sGiftName, "sGiftName");
-        _jd.a(this.sGiftIcon, "sGiftIcon");
-        _jd.a(this.iCost, "iCost");
-        _jd.a(this.sMultiRoomUrl, "sMultiRoomUrl");
-        _jd.a(this.iQuickComboCount, "iQuickComboCount");
-        _jd.a(this.iComboGroup, "iComboGroup");
-        _jd.a(this.sPresenterUserHeadIcon, "sPresenterUserHeadIcon");
-        _jd.a(this.sPresenterFaceFrame, "sPresenterFaceFrame");
-        _jd.a(this.sSenderFaceFrame, "sSenderFaceFrame");
-        _jd.a(this.extMap, "extMap");
+        _jd.display(this.iItemType, "iItemType");
+        _jd.display(this.iItemCount, "iItemCount");
+        _jd.display(this.lPresenterUid, "lPresenterUid");
+        _jd.display(this.lSenderUid, "lSenderUid");
+        _jd.display(this.sPresenterNick, "sPresenterNick");
+        _jd.display(this.sSenderNick, "sSenderNick");
+        _jd.display(this.lRoomId, "lRoomId");
+        _jd.display(this.sSendContent, "sSendContent");
+        _jd.display(this.iSuperPupleLevel, "iSuperPupleLevel");
+        _jd.display(this.iComboScore, "iComboScore");
+        _jd.display(this.sExpand, "sExpand");
+        _jd.display(this.iColorEffectType, "iColorEffectType");
+        _jd.display(this.lRoomShowIncome, "lRoomShowIncome");
+        _jd.display(this.lTotalInCome, "lTotalInCome");
+        _jd.display(this.sSendUserHeadIcon, "sSendUserHeadIcon");
+        _jd.display(this.lTimestamp, "lTimestamp");
+        _jd.display(this.lLuckPayBack, "lLuckPayBack");
+        _jd.display(this.iLuckLevel, "iLuckLevel");
+        _jd.display(this.tSenderInfo, "tSenderInfo");
+        _jd.display(this.iClass, "iClass");
+        _jd.display(this.vEffectInfo, "vEffectInfo");
+        _jd.display(this.sGiftName, "sGiftName");
+        _jd.display(this.sGiftIcon, "sGiftIcon");
+        _jd.display(this.iCost, "iCost");
+        _jd.display(this.sMultiRoomUrl, "sMultiRoomUrl");
+        _jd.display(this.iQuickComboCount, "iQuickComboCount");
+        _jd.display(this.iComboGroup, "iComboGroup");
+        _jd.display(this.sPresenterUserHeadIcon, "sPresenterUserHeadIcon");
+        _jd.display(this.sPresenterFaceFrame, "sPresenterFaceFrame");
+        _jd.display(this.sSenderFaceFrame, "sSenderFaceFrame");
+        _jd.display(this.extMap, "extMap");
     }
 
     public String className() {

@@ -53,12 +53,12 @@ public final class SendMessageRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.iStatus, "iStatus");
-        displayer.a((JceStruct) this.tNotice, "tNotice");
-        displayer.a(this.reason, "reason");
-        displayer.a(this.retTime, "retTime");
-        displayer.a(this.illWord, "illWord");
-        displayer.a(this.iFreeBulletMsgCnt, "iFreeBulletMsgCnt");
+        displayer.display(this.iStatus, "iStatus");
+        displayer.display((JceStruct) this.tNotice, "tNotice");
+        displayer.display(this.reason, "reason");
+        displayer.display(this.retTime, "retTime");
+        displayer.display(this.illWord, "illWord");
+        displayer.display(this.iFreeBulletMsgCnt, "iFreeBulletMsgCnt");
     }
 
     /**

@@ -86,16 +86,16 @@ public final class SendPublicMessageReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a((JceStruct) this.tId, "tId");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.sContent, "sContent");
-        displayer.a(this.iShowMode, "iShowMode");
-        displayer.a((JceStruct) this.tFormat, "tFormat");
-        displayer.a((JceStruct) this.tBulletFormat, "tBulletFormat");
-        displayer.a(this.vAtSomeone, "vAtSomeone");
-        displayer.a(this.lPid, "lPid");
-        displayer.a(this.sNickName, "sNickName");
-        displayer.a(this.iGender, "iGender");
+        displayer.display((JceStruct) this.tId, "tId");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.sContent, "sContent");
+        displayer.display(this.iShowMode, "iShowMode");
+        displayer.display((JceStruct) this.tFormat, "tFormat");
+        displayer.display((JceStruct) this.tBulletFormat, "tBulletFormat");
+        displayer.display(this.vAtSomeone, "vAtSomeone");
+        displayer.display(this.lPid, "lPid");
+        displayer.display(this.sNickName, "sNickName");
+        displayer.display(this.iGender, "iGender");
     }
 
     /**

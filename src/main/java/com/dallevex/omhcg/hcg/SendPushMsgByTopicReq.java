@@ -97,18 +97,18 @@ public final class SendPushMsgByTopicReq extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.topic, "topic");
-        displayer.a(this.contentType, "contentType");
-        displayer.a(this.title, "title");
-        displayer.a(this.body, "body");
-        displayer.a(this.PushMsgData, "PushMsgData");
-        displayer.a(this.imgUrl, "imgUrl");
-        displayer.a(this.redirectUrl, "redirectUrl");
-        displayer.a(this.notifyId, "notifyId");
-        displayer.a(this.msgType, "msgType");
-        displayer.a(this.subMsgType, "subMsgType");
-        displayer.a(this.pushId, "pushId");
-        displayer.a(this.ttl, "ttl");
+        displayer.display(this.topic, "topic");
+        displayer.display(this.contentType, "contentType");
+        displayer.display(this.title, "title");
+        displayer.display(this.body, "body");
+        displayer.display(this.PushMsgData, "PushMsgData");
+        displayer.display(this.imgUrl, "imgUrl");
+        displayer.display(this.redirectUrl, "redirectUrl");
+        displayer.display(this.notifyId, "notifyId");
+        displayer.display(this.msgType, "msgType");
+        displayer.display(this.subMsgType, "subMsgType");
+        displayer.display(this.pushId, "pushId");
+        displayer.display(this.ttl, "ttl");
     }
 
     /**

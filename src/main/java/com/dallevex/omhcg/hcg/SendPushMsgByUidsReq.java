@@ -261,18 +261,18 @@ public final class SendPushMsgByUidsReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer ds = new JceDisplayer(_os, _level);
-        ds.a(this.uids, "uids");
-        ds.a(this.contentType, "contentType");
-        ds.a(this.title, "title");
-        ds.a(this.body, "body");
-        ds.a(this.PushMsgData, "PushMsgData");
-        ds.a(this.imgUrl, "imgUrl");
-        ds.a(this.redirectUrl, "redirectUrl");
-        ds.a(this.notifyId, "notifyId");
-        ds.a(this.msgType, "msgType");
-        ds.a(this.subMsgType, "subMsgType");
-        ds.a(this.pushId, "pushId");
-        ds.a(this.ttl, "ttl");
+        ds.display(this.uids, "uids");
+        ds.display(this.contentType, "contentType");
+        ds.display(this.title, "title");
+        ds.display(this.body, "body");
+        ds.display(this.PushMsgData, "PushMsgData");
+        ds.display(this.imgUrl, "imgUrl");
+        ds.display(this.redirectUrl, "redirectUrl");
+        ds.display(this.notifyId, "notifyId");
+        ds.display(this.msgType, "msgType");
+        ds.display(this.subMsgType, "subMsgType");
+        ds.display(this.pushId, "pushId");
+        ds.display(this.ttl, "ttl");
     }
 
     /**

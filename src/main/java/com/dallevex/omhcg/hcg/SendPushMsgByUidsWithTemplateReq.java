@@ -289,20 +289,20 @@ public final class SendPushMsgByUidsWithTemplateReq extends JceStruct implements
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer ds = new JceDisplayer(_os, _level);
-        ds.a(this.uids, "uids");
-        ds.a(this.contentType, "contentType");
-        ds.a(this.PushMsgData, "PushMsgData");
-        ds.a(this.imgUrl, "imgUrl");
-        ds.a(this.redirectUrl, "redirectUrl");
-        ds.a(this.templateTitleType, "templateTitleType");
-        ds.a(this.templateBodyType, "templateBodyType");
-        ds.a(this.titleArgs, "titleArgs");
-        ds.a(this.bodyArgs, "bodyArgs");
-        ds.a(this.notifyId, "notifyId");
-        ds.a(this.msgType, "msgType");
-        ds.a(this.subMsgType, "subMsgType");
-        ds.a(this.pushId, "pushId");
-        ds.a(this.ttl, "ttl");
+        ds.display(this.uids, "uids");
+        ds.display(this.contentType, "contentType");
+        ds.display(this.PushMsgData, "PushMsgData");
+        ds.display(this.imgUrl, "imgUrl");
+        ds.display(this.redirectUrl, "redirectUrl");
+        ds.display(this.templateTitleType, "templateTitleType");
+        ds.display(this.templateBodyType, "templateBodyType");
+        ds.display(this.titleArgs, "titleArgs");
+        ds.display(this.bodyArgs, "bodyArgs");
+        ds.display(this.notifyId, "notifyId");
+        ds.display(this.msgType, "msgType");
+        ds.display(this.subMsgType, "subMsgType");
+        ds.display(this.pushId, "pushId");
+        ds.display(this.ttl, "ttl");
     }
 
     public String className() {

@@ -262,19 +262,19 @@ public final class SendPushMsgByUserTypeReq extends JceStruct implements Cloneab
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer ds = new JceDisplayer(_os, _level);
-        ds.a(this.userType, "userType");
-        ds.a(this.contentType, "contentType");
-        ds.a(this.title, "title");
-        ds.a(this.body, "body");
-        ds.a(this.countryCode, "countryCode");
-        ds.a(this.imgUrl, "imgUrl");
-        ds.a(this.redirectUrl, "redirectUrl");
-        ds.a(this.notifyId, "notifyId");
-        ds.a(this.msgType, "msgType");
-        ds.a(this.subMsgType, "subMsgType");
-        ds.a(this.pushId, "pushId");
-        ds.a(this.ttl, "ttl");
-        ds.a(this.msgId, "msgId");
+        ds.display(this.userType, "userType");
+        ds.display(this.contentType, "contentType");
+        ds.display(this.title, "title");
+        ds.display(this.body, "body");
+        ds.display(this.countryCode, "countryCode");
+        ds.display(this.imgUrl, "imgUrl");
+        ds.display(this.redirectUrl, "redirectUrl");
+        ds.display(this.notifyId, "notifyId");
+        ds.display(this.msgType, "msgType");
+        ds.display(this.subMsgType, "subMsgType");
+        ds.display(this.pushId, "pushId");
+        ds.display(this.ttl, "ttl");
+        ds.display(this.msgId, "msgId");
     }
 
     public String className() {

@@ -204,14 +204,14 @@ public final class SenderInfo extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lUid, "lUid");
-		_ds.a(sNickName, "sNickName");
-		_ds.a(iGender, "iGender");
-		_ds.a(iRank, "iRank");
-		_ds.a(iLevel, "iLevel");
-		_ds.a(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-		_ds.a(iVipLev, "iVipLev");
-		_ds.a(liveGrade, "liveGrade");
+		_ds.display(lUid, "lUid");
+		_ds.display(sNickName, "sNickName");
+		_ds.display(iGender, "iGender");
+		_ds.display(iRank, "iRank");
+		_ds.display(iLevel, "iLevel");
+		_ds.display(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+		_ds.display(iVipLev, "iVipLev");
+		_ds.display(liveGrade, "liveGrade");
 	}
 
 	public String className() {

@@ -122,10 +122,10 @@ public final class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iRet, "iRet");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(iIndex, "iIndex");
-		_ds.a(isForbidden, "isForbidden");
+		_ds.display(iRet, "iRet");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(iIndex, "iIndex");
+		_ds.display(isForbidden, "isForbidden");
 	}
 
 	public String className() {

@@ -148,11 +148,11 @@ public final class SetCrossPkAudioForbiddenReq extends JceStruct implements Clon
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sUser, "sUser");
-		_ds.a(lInviterId, "lInviterId");
-		_ds.a(iIndex, "iIndex");
-		_ds.a(isForbidden, "isForbidden");
-		_ds.a(lInviteeRoomId, "lInviteeRoomId");
+		_ds.display(sUser, "sUser");
+		_ds.display(lInviterId, "lInviterId");
+		_ds.display(iIndex, "iIndex");
+		_ds.display(isForbidden, "isForbidden");
+		_ds.display(lInviteeRoomId, "lInviteeRoomId");
 	}
 
 	public String className() {

@@ -121,10 +121,10 @@ public final class SetMcSeatLockedRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iRet, "iRet");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(iIndex, "iIndex");
-		_ds.a(isLocked, "isLocked");
+		_ds.display(iRet, "iRet");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(iIndex, "iIndex");
+		_ds.display(isLocked, "isLocked");
 	}
 
 	public String className() {

@@ -168,10 +168,10 @@ public final class SetMemberTypeReq extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tId, "tId");
-        jcedisplayer.a(groupId, "groupId");
-        jcedisplayer.a(uid, "uid");
-        jcedisplayer.a(memberType, "memberType");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(groupId, "groupId");
+        jcedisplayer.display(uid, "uid");
+        jcedisplayer.display(memberType, "memberType");
     }
 
     public String className()

@@ -149,9 +149,9 @@ public final class SettlementReq extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tId, "tId");
-        jcedisplayer.a(opponentUid, "opponentUid");
-        jcedisplayer.a(type, "type");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(opponentUid, "opponentUid");
+        jcedisplayer.display(type, "type");
     }
 
     public String className()

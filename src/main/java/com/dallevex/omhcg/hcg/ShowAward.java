@@ -139,9 +139,9 @@ public final class ShowAward extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(type, "type");
-        jcedisplayer.a(unit, "unit");
-        jcedisplayer.a(amount, "amount");
+        jcedisplayer.display(type, "type");
+        jcedisplayer.display(unit, "unit");
+        jcedisplayer.display(amount, "amount");
     }
 
     public String className()

@@ -134,8 +134,8 @@ public final class SignUpReq extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tId, "tId");
-        jcedisplayer.a(competitionId, "competitionId");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(competitionId, "competitionId");
     }
 
     public String className()

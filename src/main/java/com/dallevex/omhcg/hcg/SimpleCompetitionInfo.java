@@ -346,19 +346,19 @@ public final class SimpleCompetitionInfo extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(signUp, "signUp");
-        jcedisplayer.a(start, "start");
-        jcedisplayer.a(recommend, "recommend");
-        jcedisplayer.a(game, "game");
-        jcedisplayer.a(competitionId, "competitionId");
-        jcedisplayer.a(competitionType, "competitionType");
-        jcedisplayer.a(ename, "ename");
-        jcedisplayer.a(ticketAwardList, "ticketAwardList");
-        jcedisplayer.a(rank, "rank");
-        jcedisplayer.a(total, "total");
-        jcedisplayer.a(leftTime, "leftTime");
-        jcedisplayer.a(startTime, "startTime");
-        jcedisplayer.a(endTime, "endTime");
+        jcedisplayer.display(signUp, "signUp");
+        jcedisplayer.display(start, "start");
+        jcedisplayer.display(recommend, "recommend");
+        jcedisplayer.display(game, "game");
+        jcedisplayer.display(competitionId, "competitionId");
+        jcedisplayer.display(competitionType, "competitionType");
+        jcedisplayer.display(ename, "ename");
+        jcedisplayer.display(ticketAwardList, "ticketAwardList");
+        jcedisplayer.display(rank, "rank");
+        jcedisplayer.display(total, "total");
+        jcedisplayer.display(leftTime, "leftTime");
+        jcedisplayer.display(startTime, "startTime");
+        jcedisplayer.display(endTime, "endTime");
     }
 
     public String className()

@@ -309,18 +309,18 @@ public final class SimpleMathchInfo extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(signUp, "signUp");
-        jcedisplayer.a(start, "start");
-        jcedisplayer.a(recommend, "recommend");
-        jcedisplayer.a(gameName, "gameName");
-        jcedisplayer.a(matchId, "matchId");
-        jcedisplayer.a(matchType, "matchType");
-        jcedisplayer.a(showAward, "showAward");
-        jcedisplayer.a(rank, "rank");
-        jcedisplayer.a(total, "total");
-        jcedisplayer.a(leftTime, "leftTime");
-        jcedisplayer.a(startTime, "startTime");
-        jcedisplayer.a(endTime, "endTime");
+        jcedisplayer.display(signUp, "signUp");
+        jcedisplayer.display(start, "start");
+        jcedisplayer.display(recommend, "recommend");
+        jcedisplayer.display(gameName, "gameName");
+        jcedisplayer.display(matchId, "matchId");
+        jcedisplayer.display(matchType, "matchType");
+        jcedisplayer.display(showAward, "showAward");
+        jcedisplayer.display(rank, "rank");
+        jcedisplayer.display(total, "total");
+        jcedisplayer.display(leftTime, "leftTime");
+        jcedisplayer.display(startTime, "startTime");
+        jcedisplayer.display(endTime, "endTime");
     }
 
     public String className()

@@ -93,9 +93,9 @@ public final class SimpleRelationItem extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lUid, "lUid");
-		_ds.a(iRelation, "iRelation");
-		_ds.a(lSortTime, "lSortTime");
+		_ds.display(lUid, "lUid");
+		_ds.display(iRelation, "iRelation");
+		_ds.display(lSortTime, "lSortTime");
 	}
 
 	public String fullClassName() {

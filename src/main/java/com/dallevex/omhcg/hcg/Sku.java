@@ -336,27 +336,27 @@ public final class Sku extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(skuId, "skuId");
-		_ds.a(name, "name");
-		_ds.a(imageUrl, "imageUrl");
-		_ds.a(price, "price");
-		_ds.a(timeout, "timeout");
-		_ds.a(owned, "owned");
-		_ds.a(goodsId, "goodsId");
-		_ds.a(goodsType, "goodsType");
-		_ds.a(categoryId, "categoryId");
-		_ds.a(categoryId2, "categoryId2");
-		_ds.a(categoryId3, "categoryId3");
-		_ds.a(introduction, "introduction");
-		_ds.a(stock, "stock");
-		_ds.a(purchaseLimit, "purchaseLimit");
-		_ds.a(skuCode, "skuCode");
-		_ds.a(title, "title");
-		_ds.a(diamondPrice, "diamondPrice");
-		_ds.a(purchasable, "purchasable");
-		_ds.a(coinId, "coinId");
-		_ds.a(onlineTime, "onlineTime");
-		_ds.a(offlineTime, "offlineTime");
+		_ds.display(skuId, "skuId");
+		_ds.display(name, "name");
+		_ds.display(imageUrl, "imageUrl");
+		_ds.display(price, "price");
+		_ds.display(timeout, "timeout");
+		_ds.display(owned, "owned");
+		_ds.display(goodsId, "goodsId");
+		_ds.display(goodsType, "goodsType");
+		_ds.display(categoryId, "categoryId");
+		_ds.display(categoryId2, "categoryId2");
+		_ds.display(categoryId3, "categoryId3");
+		_ds.display(introduction, "introduction");
+		_ds.display(stock, "stock");
+		_ds.display(purchaseLimit, "purchaseLimit");
+		_ds.display(skuCode, "skuCode");
+		_ds.display(title, "title");
+		_ds.display(diamondPrice, "diamondPrice");
+		_ds.display(purchasable, "purchasable");
+		_ds.display(coinId, "coinId");
+		_ds.display(onlineTime, "onlineTime");
+		_ds.display(offlineTime, "offlineTime");
 	}
 
 	public String fullClassName() {

@@ -84,8 +84,8 @@ public final class SkuDetailReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(userId, "userId");
-		_ds.a(skuId, "skuId");
+		_ds.display(userId, "userId");
+		_ds.display(skuId, "skuId");
 	}
 
 	public String fullClassName() {

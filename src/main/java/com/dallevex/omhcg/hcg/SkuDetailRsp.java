@@ -89,8 +89,8 @@ public final class SkuDetailRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sku, "sku");
-		_ds.a(goodsInfo, "goodsInfo");
+		_ds.display(sku, "sku");
+		_ds.display(goodsInfo, "goodsInfo");
 	}
 
 	public String fullClassName() {

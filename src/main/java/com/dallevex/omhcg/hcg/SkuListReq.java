@@ -122,11 +122,11 @@ public final class SkuListReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(userId, "userId");
-		_ds.a(storeId, "storeId");
-		_ds.a(categoryId, "categoryId");
-		_ds.a(pageIndex, "pageIndex");
-		_ds.a(pageSize, "pageSize");
+		_ds.display(userId, "userId");
+		_ds.display(storeId, "storeId");
+		_ds.display(categoryId, "categoryId");
+		_ds.display(pageIndex, "pageIndex");
+		_ds.display(pageSize, "pageSize");
 	}
 
 	public String fullClassName() {

@@ -79,7 +79,7 @@ public final class SkuListRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(skuList, "skuList");
+		_ds.display(skuList, "skuList");
 	}
 
 	public String fullClassName() {

@@ -98,8 +98,8 @@ public final class StartOwnTeamMatchReq extends com.duowan.taf.jce.JceStruct imp
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.teamId, "teamId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.teamId, "teamId");
     }
 
     public String className() {

@@ -101,8 +101,8 @@ public final class StartTableMatchReq extends com.duowan.taf.jce.JceStruct imple
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.pingInfo, "pingInfo");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.pingInfo, "pingInfo");
     }
 
     public String className() {

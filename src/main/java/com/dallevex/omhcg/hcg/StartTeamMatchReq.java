@@ -122,10 +122,10 @@ public final class StartTeamMatchReq extends com.duowan.taf.jce.JceStruct implem
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.pingInfo, "pingInfo");
-        _ds.a(this.indieGame, "indieGame");
-        _ds.a(this.competitionId, "competitionId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.pingInfo, "pingInfo");
+        _ds.display(this.indieGame, "indieGame");
+        _ds.display(this.competitionId, "competitionId");
     }
 
     public String className() {

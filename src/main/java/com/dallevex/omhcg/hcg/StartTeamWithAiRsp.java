@@ -69,7 +69,7 @@ public final class StartTeamWithAiRsp extends com.duowan.taf.jce.JceStruct imple
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.result, "result");
+        _ds.display(this.result, "result");
     }
 
     public String className() {

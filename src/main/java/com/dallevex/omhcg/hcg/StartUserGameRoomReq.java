@@ -79,8 +79,8 @@ public final class StartUserGameRoomReq extends com.duowan.taf.jce.JceStruct imp
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.gameId, "gameId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.gameId, "gameId");
     }
 
     public String className() {

@@ -92,9 +92,9 @@ public final class Stock extends com.duowan.taf.jce.JceStruct implements Cloneab
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.region, "region");
-        _ds.a(this.num, "num");
-        _ds.a(this.refreshAt, "refreshAt");
+        _ds.display(this.region, "region");
+        _ds.display(this.num, "num");
+        _ds.display(this.refreshAt, "refreshAt");
     }
 
     public String className() {

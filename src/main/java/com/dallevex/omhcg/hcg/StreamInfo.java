@@ -140,12 +140,12 @@ public final class StreamInfo extends com.duowan.taf.jce.JceStruct implements Cl
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.iWidth, "iWidth");
-        _ds.a(this.iHeight, "iHeight");
-        _ds.a(this.iFrameRate, "iFrameRate");
-        _ds.a(this.iBandWidth, "iBandWidth");
-        _ds.a(this.sVideoCode, "sVideoCode");
-        _ds.a(this.sAudioCode, "sAudioCode");
+        _ds.display(this.iWidth, "iWidth");
+        _ds.display(this.iHeight, "iHeight");
+        _ds.display(this.iFrameRate, "iFrameRate");
+        _ds.display(this.iBandWidth, "iBandWidth");
+        _ds.display(this.sVideoCode, "sVideoCode");
+        _ds.display(this.sAudioCode, "sAudioCode");
     }
 
     public String className() {

@@ -99,9 +99,9 @@ public final class SubChatRoomReq extends com.duowan.taf.jce.JceStruct implement
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.type, "type");
-        _ds.a(this.groupId, "groupId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.type, "type");
+        _ds.display(this.groupId, "groupId");
     }
 
     public String className() {

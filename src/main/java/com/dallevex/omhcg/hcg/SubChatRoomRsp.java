@@ -137,9 +137,9 @@ public final class SubChatRoomRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(serverTime, "serverTime");
-        _ds.a(chatRoomMsgList, "chatRoomMsgList");
-        _ds.a(memberType, "memberType");
+        _ds.display(serverTime, "serverTime");
+        _ds.display(chatRoomMsgList, "chatRoomMsgList");
+        _ds.display(memberType, "memberType");
     }
     /**
      * Short name under the hcg module, used to identify this struct.

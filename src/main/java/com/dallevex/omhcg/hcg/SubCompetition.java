@@ -262,17 +262,17 @@ public final class SubCompetition extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(id, "id");
-        _ds.a(startTime, "startTime");
-        _ds.a(endTime, "endTime");
-        _ds.a(dailyBeginAt, "dailyBeginAt");
-        _ds.a(dailyEndAt, "dailyEndAt");
-        _ds.a(active, "active");
-        _ds.a(baseGold, "baseGold");
-        _ds.a(drawPercent, "drawPercent");
-        _ds.a(dynamicGold, "dynamicGold");
-        _ds.a(joinedPlayerCnt, "joinedPlayerCnt");
-        _ds.a(rewards, "rewards");
+        _ds.display(id, "id");
+        _ds.display(startTime, "startTime");
+        _ds.display(endTime, "endTime");
+        _ds.display(dailyBeginAt, "dailyBeginAt");
+        _ds.display(dailyEndAt, "dailyEndAt");
+        _ds.display(active, "active");
+        _ds.display(baseGold, "baseGold");
+        _ds.display(drawPercent, "drawPercent");
+        _ds.display(dynamicGold, "dynamicGold");
+        _ds.display(joinedPlayerCnt, "joinedPlayerCnt");
+        _ds.display(rewards, "rewards");
     }
     public String className() {
         return "hcg.SubCompetition";

@@ -91,8 +91,8 @@ public final class SubTopicReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer ds = new JceDisplayer(_os, _level);
-        ds.a(this.uids, "uids");
-        ds.a(this.topics, "topics");
+        ds.display(this.uids, "uids");
+        ds.display(this.topics, "topics");
     }
 
     public ArrayList<Long> getUids() {

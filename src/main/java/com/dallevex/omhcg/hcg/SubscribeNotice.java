@@ -104,8 +104,8 @@ public final class SubscribeNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(roomId, "roomId");
+        _ds.display(user, "user");
+        _ds.display(roomId, "roomId");
     }
     public String className() {
         return "hcg.SubscribeNotice";

@@ -131,9 +131,9 @@ public final class SubscribeRoomReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(subscribeType, "subscribeType");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(subscribeType, "subscribeType");
     }
     public String className() {
         return "hcg.SubscribeRoomReq";

@@ -129,9 +129,9 @@ public final class SwitchRoomGameModeReq extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(gameMode, "gameMode");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(gameMode, "gameMode");
     }
     public String className() {
         return "hcg.SwitchRoomGameModeReq";

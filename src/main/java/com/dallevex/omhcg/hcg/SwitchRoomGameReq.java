@@ -119,9 +119,9 @@ public final class SwitchRoomGameReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(gameId, "gameId");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(gameId, "gameId");
     }
     public String className() {
         return "hcg.SwitchRoomGameReq";

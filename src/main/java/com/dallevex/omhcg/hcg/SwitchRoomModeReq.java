@@ -144,10 +144,10 @@ public final class SwitchRoomModeReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(modeType, "modeType");
-        _ds.a(modeSubType, "modeSubType");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(modeType, "modeType");
+        _ds.display(modeSubType, "modeSubType");
     }
     public String className() {
         return "hcg.SwitchRoomModeReq";

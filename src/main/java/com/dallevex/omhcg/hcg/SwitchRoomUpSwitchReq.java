@@ -106,9 +106,9 @@ public final class SwitchRoomUpSwitchReq extends JceStruct implements Cloneable 
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.roomId, "roomId");
-		_ds.a(this.upSwitch, "upSwitch");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.roomId, "roomId");
+		_ds.display(this.upSwitch, "upSwitch");
 	}
 
 	public String className() {

@@ -132,10 +132,10 @@ public final class SyncMessageReq extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.receiveUids, "receiveUids");
-		_ds.a(this.message, "message");
-		_ds.a(this.gameId, "gameId");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.receiveUids, "receiveUids");
+		_ds.display(this.message, "message");
+		_ds.display(this.gameId, "gameId");
 	}
 
 	public String className() {

@@ -61,8 +61,8 @@ public final class TKickRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.reason, "reason");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.reason, "reason");
     }
 
     public String className() {

@@ -85,8 +85,8 @@ public final class TLogoutRsp extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.iResCode, "iResCode");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.iResCode, "iResCode");
 	}
 
 	public String className() {

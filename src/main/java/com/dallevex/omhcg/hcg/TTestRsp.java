@@ -112,9 +112,9 @@ public final class TTestRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iResCode, "iResCode");
-        _ds.a(data, "data");
+        _ds.display(tId, "tId");
+        _ds.display(iResCode, "iResCode");
+        _ds.display(data, "data");
     }
 
     public String className() {

@@ -95,8 +95,8 @@ public final class TUnbindGuidRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iResCode, "iResCode");
+        _ds.display(tId, "tId");
+        _ds.display(iResCode, "iResCode");
     }
 
     public String className() {

@@ -109,8 +109,8 @@ public final class TUnsubReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(vTopicIds, "vTopicIds");
+        _ds.display(tId, "tId");
+        _ds.display(vTopicIds, "vTopicIds");
     }
 
     public String className() {

@@ -121,9 +121,9 @@ public final class TUnsubRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iResCode, "iResCode");
-        _ds.a(vTopicIds, "vTopicIds");
+        _ds.display(tId, "tId");
+        _ds.display(iResCode, "iResCode");
+        _ds.display(vTopicIds, "vTopicIds");
     }
 
     public String className() {

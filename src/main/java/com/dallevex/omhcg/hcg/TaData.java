@@ -281,22 +281,22 @@ public final class TaData extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.configId, "configId");
-        _os.a(this.no, "no");
-        _os.a(this.name, "name");
-        _os.a(this.taType, "taType");
-        _os.a(this.configType, "configType");
-        _os.a(this.isAllHaveAward, "isAllHaveAward");
-        _os.a(this.allHaveGoodId, "allHaveGoodId");
-        _os.a(this.allHaveGoodType, "allHaveGoodType");
-        _os.a(this.allHaveAmount, "allHaveAmount");
-        _os.a(this.startLevel, "startLevel");
-        _os.a(this.endLevel, "endLevel");
-        _os.a(this.goodName, "goodName");
-        _os.a(this.goodId, "goodId");
-        _os.a(this.goodType, "goodType");
-        _os.a(this.amount, "amount");
-        _os.a(this.validityTime, "validityTime");
+        _os.display(this.configId, "configId");
+        _os.display(this.no, "no");
+        _os.display(this.name, "name");
+        _os.display(this.taType, "taType");
+        _os.display(this.configType, "configType");
+        _os.display(this.isAllHaveAward, "isAllHaveAward");
+        _os.display(this.allHaveGoodId, "allHaveGoodId");
+        _os.display(this.allHaveGoodType, "allHaveGoodType");
+        _os.display(this.allHaveAmount, "allHaveAmount");
+        _os.display(this.startLevel, "startLevel");
+        _os.display(this.endLevel, "endLevel");
+        _os.display(this.goodName, "goodName");
+        _os.display(this.goodId, "goodId");
+        _os.display(this.goodType, "goodType");
+        _os.display(this.amount, "amount");
+        _os.display(this.validityTime, "validityTime");
     }
 
     public String className() {

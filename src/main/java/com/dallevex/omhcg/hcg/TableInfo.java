@@ -228,16 +228,16 @@ public final class TableInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.tableId, "tableId");
-        _os.a(this.ownerUid, "ownerUid");
-        _os.a(this.gameId, "gameId");
-        _os.a(this.mode, "mode");
-        _os.a(this.level, "level");
-        _os.a(this.state, "state");
-        _os.a(this.players, "players");
-        _os.a(this.baseUrl, "baseUrl");
-        _os.a(this.ais, "ais");
-        _os.a(this.teams, "teams");
+        _os.display(this.tableId, "tableId");
+        _os.display(this.ownerUid, "ownerUid");
+        _os.display(this.gameId, "gameId");
+        _os.display(this.mode, "mode");
+        _os.display(this.level, "level");
+        _os.display(this.state, "state");
+        _os.display(this.players, "players");
+        _os.display(this.baseUrl, "baseUrl");
+        _os.display(this.ais, "ais");
+        _os.display(this.teams, "teams");
     }
 
     public String className() {

@@ -152,11 +152,11 @@ public final class TableMatchResultNotice extends JceStruct implements Cloneable
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.gameId, "gameId");
-        _os.a(this.tableInfo, "tableInfo");
-        _os.a(this.connType, "connType");
-        _os.a(this.players, "players");
-        _os.a(this.game, "game");
+        _os.display(this.gameId, "gameId");
+        _os.display(this.tableInfo, "tableInfo");
+        _os.display(this.connType, "connType");
+        _os.display(this.players, "players");
+        _os.display(this.game, "game");
     }
 
     public String className() {

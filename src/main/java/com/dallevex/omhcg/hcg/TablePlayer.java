@@ -108,9 +108,9 @@ public final class TablePlayer extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.baseInfo, "baseInfo");
-        _os.a(this.seatId, "seatId");
-        _os.a(this.teamId, "teamId");
+        _os.display(this.baseInfo, "baseInfo");
+        _os.display(this.seatId, "seatId");
+        _os.display(this.teamId, "teamId");
     }
 
     public String className() {

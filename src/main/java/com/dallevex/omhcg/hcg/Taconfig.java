@@ -228,14 +228,14 @@ public final class Taconfig extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(id, "id");
-        _ds.a(name, "name");
-        _ds.a(configType, "configType");
-        _ds.a(taType, "taType");
-        _ds.a(isAllHaveAward, "isAllHaveAward");
-        _ds.a(goodId, "goodId");
-        _ds.a(goodType, "goodType");
-        _ds.a(amount, "amount");
+        _ds.display(id, "id");
+        _ds.display(name, "name");
+        _ds.display(configType, "configType");
+        _ds.display(taType, "taType");
+        _ds.display(isAllHaveAward, "isAllHaveAward");
+        _ds.display(goodId, "goodId");
+        _ds.display(goodType, "goodType");
+        _ds.display(amount, "amount");
     }
 
     public String className()

@@ -119,8 +119,8 @@ public final class TarsTestReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(sName, "sName");
+        _ds.display(tId, "tId");
+        _ds.display(sName, "sName");
     }
 
     public String className()

@@ -399,23 +399,23 @@ public final class TaskDetail extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(id, "id");
-        _ds.a(ename, "ename");
-        _ds.a(objectType, "objectType");
-        _ds.a(objectId, "objectId");
-        _ds.a(subType, "subType");
-        _ds.a(descn, "descn");
-        _ds.a(iconUrl, "iconUrl");
-        _ds.a(startTime, "startTime");
-        _ds.a(endTime, "endTime");
-        _ds.a(orderNum, "orderNum");
-        _ds.a(extData, "extData");
-        _ds.a(status, "status");
-        _ds.a(count, "count");
-        _ds.a(total, "total");
-        _ds.a(awardCount, "awardCount");
-        _ds.a(redirectUrl, "redirectUrl");
-        _ds.a(maxExp, "maxExp");
+        _ds.display(id, "id");
+        _ds.display(ename, "ename");
+        _ds.display(objectType, "objectType");
+        _ds.display(objectId, "objectId");
+        _ds.display(subType, "subType");
+        _ds.display(descn, "descn");
+        _ds.display(iconUrl, "iconUrl");
+        _ds.display(startTime, "startTime");
+        _ds.display(endTime, "endTime");
+        _ds.display(orderNum, "orderNum");
+        _ds.display(extData, "extData");
+        _ds.display(status, "status");
+        _ds.display(count, "count");
+        _ds.display(total, "total");
+        _ds.display(awardCount, "awardCount");
+        _ds.display(redirectUrl, "redirectUrl");
+        _ds.display(maxExp, "maxExp");
     }
 
     public String className()

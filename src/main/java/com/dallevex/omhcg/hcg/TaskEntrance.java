@@ -177,11 +177,11 @@ public final class TaskEntrance extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(id, "id");
-        _ds.a(pic, "pic");
-        _ds.a(jumpLink, "jumpLink");
-        _ds.a(json, "json");
-        _ds.a(openType, "openType");
+        _ds.display(id, "id");
+        _ds.display(pic, "pic");
+        _ds.display(jumpLink, "jumpLink");
+        _ds.display(json, "json");
+        _ds.display(openType, "openType");
     }
 
     public String className()

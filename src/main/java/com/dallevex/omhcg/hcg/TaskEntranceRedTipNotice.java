@@ -114,8 +114,8 @@ public final class TaskEntranceRedTipNotice extends JceStruct implements Cloneab
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(taskEntranceId, "taskEntranceId");
-        _ds.a(entranceNumber, "entranceNumber");
+        _ds.display(taskEntranceId, "taskEntranceId");
+        _ds.display(entranceNumber, "entranceNumber");
     }
 
     public String className()

@@ -176,14 +176,14 @@ public final class TaskReward extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.id, "id");
-        jd.a(this.taskId, "taskId");
-        jd.a(this.rewardType, "rewardType");
-        jd.a(this.rewardSubType, "rewardSubType");
-        jd.a(this.rewardId, "rewardId");
-        jd.a(this.amount, "amount");
-        jd.a(this.extData, "extData");
-        jd.a(this.goodsInfo, "goodsInfo");
+        jd.display(this.id, "id");
+        jd.display(this.taskId, "taskId");
+        jd.display(this.rewardType, "rewardType");
+        jd.display(this.rewardSubType, "rewardSubType");
+        jd.display(this.rewardId, "rewardId");
+        jd.display(this.amount, "amount");
+        jd.display(this.extData, "extData");
+        jd.display(this.goodsInfo, "goodsInfo");
     }
 
     public String className() {

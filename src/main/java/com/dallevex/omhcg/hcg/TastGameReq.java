@@ -93,8 +93,8 @@ public final class TastGameReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.tId, "tId");
-        jd.a(this.gameId, "gameId");
+        jd.display(this.tId, "tId");
+        jd.display(this.gameId, "gameId");
     }
 
     public String className() {

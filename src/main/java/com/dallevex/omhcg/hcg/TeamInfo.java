@@ -249,19 +249,19 @@ public final class TeamInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.teamId, "teamId");
-        jd.a(this.ownerUid, "ownerUid");
-        jd.a(this.gameId, "gameId");
-        jd.a(this.state, "state");
-        jd.a(this.players, "players");
-        jd.a(this.baseUrl, "baseUrl");
-        jd.a(this.ais, "ais");
-        jd.a(this.teams, "teams");
-        jd.a(this.groupId, "groupId");
-        jd.a(this.mode, "mode");
-        jd.a(this.level, "level");
-        jd.a(this.battleId, "battleId");
-        jd.a(this.competitionId, "competitionId");
+        jd.display(this.teamId, "teamId");
+        jd.display(this.ownerUid, "ownerUid");
+        jd.display(this.gameId, "gameId");
+        jd.display(this.state, "state");
+        jd.display(this.players, "players");
+        jd.display(this.baseUrl, "baseUrl");
+        jd.display(this.ais, "ais");
+        jd.display(this.teams, "teams");
+        jd.display(this.groupId, "groupId");
+        jd.display(this.mode, "mode");
+        jd.display(this.level, "level");
+        jd.display(this.battleId, "battleId");
+        jd.display(this.competitionId, "competitionId");
     }
 
     public String className() {

@@ -65,7 +65,7 @@ public final class TeamInfoUpdateNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.team, "team");
+        _ds.display(this.team, "team");
     }
 
     public String className() {

@@ -90,8 +90,8 @@ public final class TeamMatchInviteResultNotice extends JceStruct implements Clon
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.uid, "uid");
-        jd.a(this.accepted, "accepted");
+        jd.display(this.uid, "uid");
+        jd.display(this.accepted, "accepted");
     }
 
     public String className() {

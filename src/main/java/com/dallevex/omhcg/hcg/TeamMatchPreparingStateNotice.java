@@ -63,8 +63,8 @@ public final class TeamMatchPreparingStateNotice extends JceStruct implements Cl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.teamId, "teamId");
-        _ds.a(this.state, "state");
+        _ds.display(this.teamId, "teamId");
+        _ds.display(this.state, "state");
     }
 
     public String className() {

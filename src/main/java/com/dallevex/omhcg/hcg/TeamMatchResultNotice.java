@@ -175,13 +175,13 @@ public final class TeamMatchResultNotice extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.gameId, "gameId");
-        jd.a(this.roomId, "roomId");
-        jd.a(this.connType, "connType");
-        jd.a(this.players, "players");
-        jd.a(this.game, "game");
-        jd.a(this.teamInfo, "teamInfo");
-        jd.a(this.battleId, "battleId");
+        jd.display(this.gameId, "gameId");
+        jd.display(this.roomId, "roomId");
+        jd.display(this.connType, "connType");
+        jd.display(this.players, "players");
+        jd.display(this.game, "game");
+        jd.display(this.teamInfo, "teamInfo");
+        jd.display(this.battleId, "battleId");
     }
 
     public String className() {

@@ -59,7 +59,7 @@ public final class TeamMatchStartNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.teamId, "teamId");
+        _ds.display(this.teamId, "teamId");
     }
 
     public String className() {

@@ -104,8 +104,8 @@ public final class TestMsg extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(protoName, "protoName");
-        _ds.a(body, "body");
+        _ds.display(protoName, "protoName");
+        _ds.display(body, "body");
     }
 
     public String className() {

@@ -179,13 +179,13 @@ public final class TexasUidResultInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(coin, "coin");
-        _ds.a(type, "type");
-        _ds.a(model, "model");
-        _ds.a(cards, "cards");
-        _ds.a(cardNums, "cardNums");
-        _ds.a(expierence, "expierence");
+        _ds.display(uid, "uid");
+        _ds.display(coin, "coin");
+        _ds.display(type, "type");
+        _ds.display(model, "model");
+        _ds.display(cards, "cards");
+        _ds.display(cardNums, "cardNums");
+        _ds.display(expierence, "expierence");
     }
 
     public String className() {

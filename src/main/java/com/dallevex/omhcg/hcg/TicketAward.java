@@ -175,14 +175,14 @@ public final class TicketAward extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(taType, "taType");
-		_ds.a(goodType, "goodType");
-		_ds.a(goodId, "goodId");
-		_ds.a(goodImgUrl, "goodImgUrl");
-		_ds.a(unit, "unit");
-		_ds.a(amount, "amount");
-		_ds.a(startLevel, "startLevel");
-		_ds.a(endLevel, "endLevel");
+		_ds.display(taType, "taType");
+		_ds.display(goodType, "goodType");
+		_ds.display(goodId, "goodId");
+		_ds.display(goodImgUrl, "goodImgUrl");
+		_ds.display(unit, "unit");
+		_ds.display(amount, "amount");
+		_ds.display(startLevel, "startLevel");
+		_ds.display(endLevel, "endLevel");
 	}
 
 	public String className() {

@@ -197,14 +197,14 @@ public final class TmpGroupChatReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(teamId, "teamId");
-        _ds.a(msg, "msg");
-        _ds.a(sex, "sex");
-        _ds.a(nickName, "nickName");
-        _ds.a(msgType, "msgType");
-        _ds.a(avatarUrl, "avatarUrl");
-        _ds.a(faceFrame, "faceFrame");
+        _ds.display(tId, "tId");
+        _ds.display(teamId, "teamId");
+        _ds.display(msg, "msg");
+        _ds.display(sex, "sex");
+        _ds.display(nickName, "nickName");
+        _ds.display(msgType, "msgType");
+        _ds.display(avatarUrl, "avatarUrl");
+        _ds.display(faceFrame, "faceFrame");
     }
 
     public String className() {

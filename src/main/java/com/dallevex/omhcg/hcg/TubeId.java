@@ -212,14 +212,14 @@ public final class TubeId extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iIdType, "iIdType");
-        _ds.a(lUserid, "lUserid");
-        _ds.a(sToken, "sToken");
-        _ds.a(sGuid, "sGuid");
-        _ds.a(lRequestId, "lRequestId");
-        _ds.a(sUDBVer, "sUDBVer");
-        _ds.a(iRegOrigin, "iRegOrigin");
-        _ds.a(sUA, "sUA");
+        _ds.display(iIdType, "iIdType");
+        _ds.display(lUserid, "lUserid");
+        _ds.display(sToken, "sToken");
+        _ds.display(sGuid, "sGuid");
+        _ds.display(lRequestId, "lRequestId");
+        _ds.display(sUDBVer, "sUDBVer");
+        _ds.display(iRegOrigin, "iRegOrigin");
+        _ds.display(sUA, "sUA");
     }
     public String className(){
         return "hcg.TubeId";

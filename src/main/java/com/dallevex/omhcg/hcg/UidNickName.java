@@ -107,8 +107,8 @@ public final class UidNickName extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUid, "lUid");
-        _ds.a(sNickName, "sNickName");
+        _ds.display(lUid, "lUid");
+        _ds.display(sNickName, "sNickName");
     }
     public String className(){
         return "hcg.UidNickName";

@@ -112,8 +112,8 @@ public final class UnbindPushTokenReq extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(deviceType, "deviceType");
+        _ds.display(tId, "tId");
+        _ds.display(deviceType, "deviceType");
     }
     public String className(){
         return "hcg.UnbindPushTokenReq";

@@ -179,12 +179,12 @@ public final class UnclaimedAward extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(awardId, "awardId");
-        _ds.a(goods, "goods");
-        _ds.a(canGetNum, "canGetNum");
-        _ds.a(getNum, "getNum");
-        _ds.a(openPoker, "openPoker");
-        _ds.a(effeDays, "effeDays");
+        _ds.display(awardId, "awardId");
+        _ds.display(goods, "goods");
+        _ds.display(canGetNum, "canGetNum");
+        _ds.display(getNum, "getNum");
+        _ds.display(openPoker, "openPoker");
+        _ds.display(effeDays, "effeDays");
     }
     public String className(){
         return "hcg.UnclaimedAward";

@@ -109,8 +109,8 @@ public final class UnreadMsgGroup extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(group, "group");
-        _ds.a(count, "count");
+        _ds.display(group, "group");
+        _ds.display(count, "count");
     }
     public String className(){
         return "hcg.UnreadMsgGroup";

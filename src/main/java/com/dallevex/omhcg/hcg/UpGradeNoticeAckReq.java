@@ -109,8 +109,8 @@ public final class UpGradeNoticeAckReq extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tid, "tid");
-        _ds.a(liveLevel, "liveLevel");
+        _ds.display(tid, "tid");
+        _ds.display(liveLevel, "liveLevel");
     }
     public String className(){
         return "hcg.UpGradeNoticeAckReq";

@@ -129,9 +129,9 @@ public final class UpdateAnnouncementReq extends JceStruct implements Cloneable 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(announcement, "announcement");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(announcement, "announcement");
     }
     public String className(){
         return "hcg.UpdateAnnouncementReq";

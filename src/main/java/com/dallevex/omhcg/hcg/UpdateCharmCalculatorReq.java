@@ -109,8 +109,8 @@ public final class UpdateCharmCalculatorReq extends JceStruct implements Cloneab
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(status, "status");
+        _ds.display(tId, "tId");
+        _ds.display(status, "status");
     }
     public String className(){
         return "hcg.UpdateCharmCalculatorReq";

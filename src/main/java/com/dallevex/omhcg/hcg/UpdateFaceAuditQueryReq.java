@@ -107,7 +107,7 @@ public final class UpdateFaceAuditQueryReq extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
+        _ds.display(tId, "tId");
     }
 
     public String className() {

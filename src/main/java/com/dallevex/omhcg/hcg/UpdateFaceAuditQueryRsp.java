@@ -119,8 +119,8 @@ public final class UpdateFaceAuditQueryRsp extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userInfo, "userInfo");
-        _ds.a(auditStatus, "auditStatus");
+        _ds.display(userInfo, "userInfo");
+        _ds.display(auditStatus, "auditStatus");
     }
 
     public String className() {

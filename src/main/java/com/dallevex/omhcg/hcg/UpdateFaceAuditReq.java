@@ -120,8 +120,8 @@ public final class UpdateFaceAuditReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(uploadFaceUrl, "uploadFaceUrl");
+        _ds.display(tId, "tId");
+        _ds.display(uploadFaceUrl, "uploadFaceUrl");
     }
 
     public String className() {

@@ -116,8 +116,8 @@ public final class UpdateFaceAuditRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(avatarUrl, "avatarUrl");
-        _ds.a(bannedLeftTime, "bannedLeftTime");
+        _ds.display(avatarUrl, "avatarUrl");
+        _ds.display(bannedLeftTime, "bannedLeftTime");
     }
 
     public String className() {

@@ -119,8 +119,8 @@ public final class UpdateGroupInfoReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(group, "group");
+        _ds.display(tId, "tId");
+        _ds.display(group, "group");
     }
 
     public String className() {

@@ -134,10 +134,10 @@ public final class UpdateProcessTaskReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userId, "userId");
-        _ds.a(gameId, "gameId");
-        _ds.a(finishNum, "finishNum");
-        _ds.a(taskId, "taskId");
+        _ds.display(userId, "userId");
+        _ds.display(gameId, "gameId");
+        _ds.display(finishNum, "finishNum");
+        _ds.display(taskId, "taskId");
     }
 
     public String className() {

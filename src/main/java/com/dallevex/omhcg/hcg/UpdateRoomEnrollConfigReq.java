@@ -133,9 +133,9 @@ public final class UpdateRoomEnrollConfigReq extends JceStruct implements Clonea
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(config, "config");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(config, "config");
     }
 
     public String className() {

@@ -127,9 +127,9 @@ public final class UpdateRoomHostDivideRatioReq extends JceStruct implements Clo
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(ratio, "ratio");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(ratio, "ratio");
     }
 
     public String className() {

@@ -145,11 +145,11 @@ public final class UpdateRoomInfoReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.sRoomTheme, "sRoomTheme");
-        _ds.a(this.sUrl, "sUrl");
-        _ds.a(this.announcement, "announcement");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.sRoomTheme, "sRoomTheme");
+        _ds.display(this.sUrl, "sUrl");
+        _ds.display(this.announcement, "announcement");
     }
 
     public String className() {

@@ -108,9 +108,9 @@ public final class UpdateRoomUserGameStatusReq extends JceStruct implements Clon
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.status, "status");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.status, "status");
     }
 
     public String className() {

@@ -94,8 +94,8 @@ public final class UpdateUserCardTypeReq extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.cardType, "cardType");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.cardType, "cardType");
     }
 
     public String className() {

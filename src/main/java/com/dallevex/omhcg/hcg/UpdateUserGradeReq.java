@@ -105,9 +105,9 @@ public final class UpdateUserGradeReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.gradeType, "gradeType");
-        _ds.a(this.score, "score");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.gradeType, "gradeType");
+        _ds.display(this.score, "score");
     }
 
     public String className() {

@@ -83,7 +83,7 @@ public final class UpdateUserGradeRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.userGradeData, "userGradeData");
+        _ds.display((JceStruct) this.userGradeData, "userGradeData");
     }
 
     public String className() {

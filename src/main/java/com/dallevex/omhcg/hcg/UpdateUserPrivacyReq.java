@@ -97,8 +97,8 @@ public final class UpdateUserPrivacyReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a((JceStruct) this.privacy, "privacy");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display((JceStruct) this.privacy, "privacy");
     }
 
     public String className() {

@@ -175,21 +175,21 @@ public final class UpdateUserPrivilegeReq extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
+        _ds.display(this.uid, "uid");
 
-        _ds.a(this.iTypeId, "iTypeId");
+        _ds.display(this.iTypeId, "iTypeId");
 
-        _ds.a(this.score, "score");
+        _ds.display(this.score, "score");
 
-        _ds.a(this.goodId, "goodId");
+        _ds.display(this.goodId, "goodId");
 
-        _ds.a(this.goodImg, "goodImg");
+        _ds.display(this.goodImg, "goodImg");
 
-        _ds.a(this.amount, "amount");
+        _ds.display(this.amount, "amount");
 
-        _ds.a(this.validityTime, "validityTime");
+        _ds.display(this.validityTime, "validityTime");
 
-        _ds.a(this.expireSeconds, "expireSeconds");
+        _ds.display(this.expireSeconds, "expireSeconds");
     }
 
     public String className() {

@@ -107,9 +107,9 @@ public final class UpgradeCellWarFighterReq extends JceStruct implements Cloneab
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.userId, "userId");
-        _ds.a(this.fighterId, "fighterId");
-        _ds.a(this.type, "type");
+        _ds.display((JceStruct) this.userId, "userId");
+        _ds.display(this.fighterId, "fighterId");
+        _ds.display(this.type, "type");
     }
 
     public String className() {

@@ -188,14 +188,14 @@ public final class UploadUserActionReq extends JceStruct implements Cloneable {
 	public void display(StringBuilder sb, int level) {
 
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.a(tId, "tId");
-		_ds.a(gameId, "gameId");
-		_ds.a(uid, "uid");
-		_ds.a(roomId, "roomId");
-		_ds.a(score, "score");
-		_ds.a(winState, "winState");
-		_ds.a(beginTime, "beginTime");
-		_ds.a(actions, "actions");
+		_ds.display(tId, "tId");
+		_ds.display(gameId, "gameId");
+		_ds.display(uid, "uid");
+		_ds.display(roomId, "roomId");
+		_ds.display(score, "score");
+		_ds.display(winState, "winState");
+		_ds.display(beginTime, "beginTime");
+		_ds.display(actions, "actions");
 	}
 
 	public String fullClassName() {

@@ -150,12 +150,12 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
 	public void display(StringBuilder sb, int level) {
 
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.a(iTypeId, "iTypeId");
-		_ds.a(iPrivilegeId, "iPrivilegeId");
-		_ds.a(sPicUrl, "sPicUrl");
-		_ds.a(sMedalName, "sMedalName");
-		_ds.a(iMedalGrade, "iMedalGrade");
-		_ds.a(lAnchorUdbId, "lAnchorUdbId");
+		_ds.display(iTypeId, "iTypeId");
+		_ds.display(iPrivilegeId, "iPrivilegeId");
+		_ds.display(sPicUrl, "sPicUrl");
+		_ds.display(sMedalName, "sMedalName");
+		_ds.display(iMedalGrade, "iMedalGrade");
+		_ds.display(lAnchorUdbId, "lAnchorUdbId");
 	}
 
 	public String fullClassName() {

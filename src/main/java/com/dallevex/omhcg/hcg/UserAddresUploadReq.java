@@ -155,11 +155,11 @@ public final class UserAddresUploadReq extends JceStruct implements Cloneable {
 	public void display(StringBuilder sb, int level) {
 
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.a(userId, "userId");
-		_ds.a(fbAddres, "fbAddres");
-		_ds.a(pnAddres, "pnAddres");
-		_ds.a(fbMap, "fbMap");
-		_ds.a(pnMap, "pnMap");
+		_ds.display(userId, "userId");
+		_ds.display(fbAddres, "fbAddres");
+		_ds.display(pnAddres, "pnAddres");
+		_ds.display(fbMap, "fbMap");
+		_ds.display(pnMap, "pnMap");
 	}
 
 	public String fullClassName() {

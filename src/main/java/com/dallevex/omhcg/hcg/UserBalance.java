@@ -57,7 +57,7 @@ public final class UserBalance extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.balance, "balance");
+        _ds.display(this.balance, "balance");
     }
 
     public String className() {

@@ -95,8 +95,8 @@ public final class UserCardReq extends JceStruct implements Cloneable {
 	public void display(StringBuilder sb, int level) {
 
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.a(tId, "tId");
-		_ds.a(anchorId, "anchorId");
+		_ds.display(tId, "tId");
+		_ds.display(anchorId, "anchorId");
 	}
 
 	public String fullClassName() {

@@ -116,10 +116,10 @@ public final class UserCheckinAwardInfo extends JceStruct implements Cloneable {
 
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.a(awardId, "awardId");
-		_ds.a(status, "status");
-		_ds.a(getNum, "getNum");
-		_ds.a(periodIndex, "periodIndex");
+		_ds.display(awardId, "awardId");
+		_ds.display(status, "status");
+		_ds.display(getNum, "getNum");
+		_ds.display(periodIndex, "periodIndex");
 	}
 
 	public String fullClassName() {

@@ -239,17 +239,17 @@ public final class UserCheckinInfo extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(type, "type");
-        _ds.a(typeId, "typeId");
-        _ds.a(periodDays, "periodDays");
-        _ds.a(reminded, "reminded");
-        _ds.a(periodTotalDays, "periodTotalDays");
-        _ds.a(totalDays, "totalDays");
-        _ds.a(lastCheckinTime, "lastCheckinTime");
-        _ds.a(todayCanCheckin, "todayCanCheckin");
-        _ds.a(periodPersistDays, "periodPersistDays");
-        _ds.a(persistDays, "persistDays");
+        _ds.display(uid, "uid");
+        _ds.display(type, "type");
+        _ds.display(typeId, "typeId");
+        _ds.display(periodDays, "periodDays");
+        _ds.display(reminded, "reminded");
+        _ds.display(periodTotalDays, "periodTotalDays");
+        _ds.display(totalDays, "totalDays");
+        _ds.display(lastCheckinTime, "lastCheckinTime");
+        _ds.display(todayCanCheckin, "todayCanCheckin");
+        _ds.display(periodPersistDays, "periodPersistDays");
+        _ds.display(persistDays, "persistDays");
     }
 
     /**

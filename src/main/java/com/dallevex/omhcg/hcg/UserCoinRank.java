@@ -242,17 +242,17 @@ public final class UserCoinRank extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(rank, "rank");
-        _ds.a(amount, "amount");
-        _ds.a(level, "level");
-        _ds.a(levelStar, "levelStar");
-        _ds.a(rankType, "rankType");
-        _ds.a(countryCode, "countryCode");
-        _ds.a(uid, "uid");
-        _ds.a(nickName, "nickName");
-        _ds.a(avatarUrl, "avatarUrl");
-        _ds.a(sex, "sex");
-        _ds.a(skin, "skin");
+        _ds.display(rank, "rank");
+        _ds.display(amount, "amount");
+        _ds.display(level, "level");
+        _ds.display(levelStar, "levelStar");
+        _ds.display(rankType, "rankType");
+        _ds.display(countryCode, "countryCode");
+        _ds.display(uid, "uid");
+        _ds.display(nickName, "nickName");
+        _ds.display(avatarUrl, "avatarUrl");
+        _ds.display(sex, "sex");
+        _ds.display(skin, "skin");
     }
 
     public String className() {

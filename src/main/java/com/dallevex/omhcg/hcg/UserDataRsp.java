@@ -291,17 +291,17 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userInfo, "userInfo");
-        _ds.a(lFansCount, "lFansCount");
-        _ds.a(iDdiamond, "iDdiamond");
-        _ds.a(iGem, "iGem");
-        _ds.a(isFollow, "isFollow");
-        _ds.a(consumeValue, "consumeValue");
-        _ds.a(acceptValue, "acceptValue");
-        _ds.a(dGem, "dGem");
-        _ds.a(dAcceptValue, "dAcceptValue");
-        _ds.a(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        _ds.a(userFamily, "userFamily");
+        _ds.display(userInfo, "userInfo");
+        _ds.display(lFansCount, "lFansCount");
+        _ds.display(iDdiamond, "iDdiamond");
+        _ds.display(iGem, "iGem");
+        _ds.display(isFollow, "isFollow");
+        _ds.display(consumeValue, "consumeValue");
+        _ds.display(acceptValue, "acceptValue");
+        _ds.display(dGem, "dGem");
+        _ds.display(dAcceptValue, "dAcceptValue");
+        _ds.display(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.display(userFamily, "userFamily");
     }
 
     public String className() {

@@ -122,10 +122,10 @@ public final class UserEnergy extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(energy, "energy");
-        _ds.a(maxEnergy, "maxEnergy");
-        _ds.a(remainTime, "remainTime");
-        _ds.a(recoverPeriodTime, "recoverPeriodTime");
+        _ds.display(energy, "energy");
+        _ds.display(maxEnergy, "maxEnergy");
+        _ds.display(remainTime, "remainTime");
+        _ds.display(recoverPeriodTime, "recoverPeriodTime");
     }
 
     public String className() {

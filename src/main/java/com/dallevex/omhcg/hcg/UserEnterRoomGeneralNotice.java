@@ -223,15 +223,15 @@ public final class UserEnterRoomGeneralNotice extends JceStruct implements Clone
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(udbId, "udbId");
-        _ds.a(uid, "uid");
-        _ds.a(weekRankUdbIds, "weekRankUdbIds");
-        _ds.a(adminUdbIds, "adminUdbIds");
-        _ds.a(liveId, "liveId");
-        _ds.a(giftBuffs, "giftBuffs");
-        _ds.a(lotteryBoxes, "lotteryBoxes");
-        _ds.a(isFamilyPk, "isFamilyPk");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(udbId, "udbId");
+        _ds.display(uid, "uid");
+        _ds.display(weekRankUdbIds, "weekRankUdbIds");
+        _ds.display(adminUdbIds, "adminUdbIds");
+        _ds.display(liveId, "liveId");
+        _ds.display(giftBuffs, "giftBuffs");
+        _ds.display(lotteryBoxes, "lotteryBoxes");
+        _ds.display(isFamilyPk, "isFamilyPk");
     }
 
     public String className() {

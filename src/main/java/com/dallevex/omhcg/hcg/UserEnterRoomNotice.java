@@ -220,15 +220,15 @@ public final class UserEnterRoomNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUserId, "lUserId");
-        _ds.a(sNick, "sNick");
-        _ds.a(iRank, "iRank");
-        _ds.a(iBgColor, "iBgColor");
-        _ds.a(sBgUrl, "sBgUrl");
-        _ds.a(iLevel, "iLevel");
-        _ds.a(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        _ds.a(avatarUrl, "avatarUrl");
-        _ds.a(iVipLev, "iVipLev");
+        _ds.display(lUserId, "lUserId");
+        _ds.display(sNick, "sNick");
+        _ds.display(iRank, "iRank");
+        _ds.display(iBgColor, "iBgColor");
+        _ds.display(sBgUrl, "sBgUrl");
+        _ds.display(iLevel, "iLevel");
+        _ds.display(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.display(avatarUrl, "avatarUrl");
+        _ds.display(iVipLev, "iVipLev");
     }
 
     public String className() {

@@ -143,11 +143,11 @@ public final class UserFamily extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(familyId, "familyId");
-        _ds.a(uid, "uid");
-        _ds.a(familyName, "familyName");
-        _ds.a(levelIconUrl, "levelIconUrl");
-        _ds.a(bgColor, "bgColor");
+        _ds.display(familyId, "familyId");
+        _ds.display(uid, "uid");
+        _ds.display(familyName, "familyName");
+        _ds.display(levelIconUrl, "levelIconUrl");
+        _ds.display(bgColor, "bgColor");
     }
 
     public String className() {

@@ -126,9 +126,9 @@ public final class UserFastLoginRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userInfo, "userInfo");
-        _ds.a(bannedType, "bannedType");
-        _ds.a(bannedLeftTime, "bannedLeftTime");
+        _ds.display(userInfo, "userInfo");
+        _ds.display(bannedType, "bannedType");
+        _ds.display(bannedLeftTime, "bannedLeftTime");
     }
 
     public String className() {

@@ -131,10 +131,10 @@ public final class UserFavoriteGamesReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(uid, "uid");
-        _ds.a(pageIndex, "pageIndex");
-        _ds.a(pageSize, "pageSize");
+        _ds.display(tId, "tId");
+        _ds.display(uid, "uid");
+        _ds.display(pageIndex, "pageIndex");
+        _ds.display(pageSize, "pageSize");
     }
 
     public String className() {

@@ -93,7 +93,7 @@ public final class UserFavoriteGamesRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userGames, "userGames");
+        _ds.display(userGames, "userGames");
     }
 
     public String className() {

@@ -219,34 +219,34 @@ public final class UserForm extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.udbId, "udbId");
-        _ds.a(this.token, "token");
-        _ds.a(this.regOrigin, "regOrigin");
-        _ds.a(this.guid, "guid");
-        _ds.a(this.ip, "ip");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.uploadFaceUrl, "uploadFaceUrl");
-        _ds.a(this.srcUploadFaceUrl, "srcUploadFaceUrl");
-        _ds.a(this.faceUrls, "faceUrls");
-        _ds.a(this.birthday, "birthday");
-        _ds.a(this.sex, "sex");
-        _ds.a(this.signature, "signature");
-        _ds.a(this.countryCode, "countryCode");
-        _ds.a(this.lastCountryCode, "lastCountryCode");
-        _ds.a(this.hyVer, "hyVer");
-        _ds.a(this.guestUdbId, "guestUdbId");
-        _ds.a(this.guestToken, "guestToken");
-        _ds.a(this.facebookId, "facebookId");
-        _ds.a(this.googleId, "googleId");
-        _ds.a(this.phoneNumber, "phoneNumber");
-        _ds.a(this.phoneNumberCountry, "phoneNumberCountry");
-        _ds.a(this.instagramId, "instagramId");
-        _ds.a(this.vkId, "vkId");
-        _ds.a(this.huaweiId, "huaweiId");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.longitude, "longitude");
-        _ds.a(this.latitude, "latitude");
-        _ds.a(this.locateCity, "locateCity");
+        _ds.display(this.udbId, "udbId");
+        _ds.display(this.token, "token");
+        _ds.display(this.regOrigin, "regOrigin");
+        _ds.display(this.guid, "guid");
+        _ds.display(this.ip, "ip");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.uploadFaceUrl, "uploadFaceUrl");
+        _ds.display(this.srcUploadFaceUrl, "srcUploadFaceUrl");
+        _ds.display(this.faceUrls, "faceUrls");
+        _ds.display(this.birthday, "birthday");
+        _ds.display(this.sex, "sex");
+        _ds.display(this.signature, "signature");
+        _ds.display(this.countryCode, "countryCode");
+        _ds.display(this.lastCountryCode, "lastCountryCode");
+        _ds.display(this.hyVer, "hyVer");
+        _ds.display(this.guestUdbId, "guestUdbId");
+        _ds.display(this.guestToken, "guestToken");
+        _ds.display(this.facebookId, "facebookId");
+        _ds.display(this.googleId, "googleId");
+        _ds.display(this.phoneNumber, "phoneNumber");
+        _ds.display(this.phoneNumberCountry, "phoneNumberCountry");
+        _ds.display(this.instagramId, "instagramId");
+        _ds.display(this.vkId, "vkId");
+        _ds.display(this.huaweiId, "huaweiId");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.longitude, "longitude");
+        _ds.display(this.latitude, "latitude");
+        _ds.display(this.locateCity, "locateCity");
     }
 
     public String className() {

@@ -110,9 +110,9 @@ public final class UserFrameUpdateNotice extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(faceFrame, "faceFrame");
-        _ds.a(udbId, "udbId");
+        _ds.display(uid, "uid");
+        _ds.display(faceFrame, "faceFrame");
+        _ds.display(udbId, "udbId");
     }
 
     public String className() {

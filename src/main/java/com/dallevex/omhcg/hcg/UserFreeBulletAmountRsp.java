@@ -113,9 +113,9 @@ public final class UserFreeBulletAmountRsp extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iCode, "iCode");
-        _ds.a(iFreeAmount, "iFreeAmount");
-        _ds.a(sMsg, "sMsg");
+        _ds.display(iCode, "iCode");
+        _ds.display(iFreeAmount, "iFreeAmount");
+        _ds.display(sMsg, "sMsg");
     }
 
     public String className() {

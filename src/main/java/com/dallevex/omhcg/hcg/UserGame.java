@@ -167,12 +167,12 @@ public final class UserGame extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(game, "game");
-        _ds.a(playCount, "playCount");
-        _ds.a(winCount, "winCount");
-        _ds.a(tasted, "tasted");
-        _ds.a(score, "score");
-        _ds.a(gameGrade, "gameGrade");
+        _ds.display(game, "game");
+        _ds.display(playCount, "playCount");
+        _ds.display(winCount, "winCount");
+        _ds.display(tasted, "tasted");
+        _ds.display(score, "score");
+        _ds.display(gameGrade, "gameGrade");
     }
 
     public String className() {

@@ -233,17 +233,17 @@ public final class UserGameGrade extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(score, "score");
-        _ds.a(name, "name");
-        _ds.a(icon, "icon");
-        _ds.a(nextScore, "nextScore");
-        _ds.a(deltaScore, "deltaScore");
-        _ds.a(status, "status");
-        _ds.a(uid, "uid");
-        _ds.a(gameId, "gameId");
-        _ds.a(preName, "preName");
-        _ds.a(preScore, "preScore");
-        _ds.a(preIcon, "preIcon");
+        _ds.display(score, "score");
+        _ds.display(name, "name");
+        _ds.display(icon, "icon");
+        _ds.display(nextScore, "nextScore");
+        _ds.display(deltaScore, "deltaScore");
+        _ds.display(status, "status");
+        _ds.display(uid, "uid");
+        _ds.display(gameId, "gameId");
+        _ds.display(preName, "preName");
+        _ds.display(preScore, "preScore");
+        _ds.display(preIcon, "preIcon");
     }
 
     public String className() {

@@ -106,8 +106,8 @@ public final class UserGameRoomChangeNotice extends JceStruct implements Cloneab
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gameId, "gameId");
-        _ds.a(roomInfo, "roomInfo");
+        _ds.display(gameId, "gameId");
+        _ds.display(roomInfo, "roomInfo");
     }
 
     public String className() {

@@ -199,14 +199,14 @@ public final class UserGameRoomInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(roomId, "roomId");
-        _ds.a(roomType, "roomType");
-        _ds.a(playersInfo, "playersInfo");
-        _ds.a(tagInfo, "tagInfo");
-        _ds.a(createTime, "createTime");
-        _ds.a(status, "status");
-        _ds.a(modeId, "modeId");
-        _ds.a(level, "level");
+        _ds.display(roomId, "roomId");
+        _ds.display(roomType, "roomType");
+        _ds.display(playersInfo, "playersInfo");
+        _ds.display(tagInfo, "tagInfo");
+        _ds.display(createTime, "createTime");
+        _ds.display(status, "status");
+        _ds.display(modeId, "modeId");
+        _ds.display(level, "level");
     }
 
     public String className() {

@@ -105,9 +105,9 @@ public final class UserGameRoomKickUserReq extends JceStruct implements Cloneabl
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(gameId, "gameId");
-        _ds.a(kickedUid, "kickedUid");
+        _ds.display(tId, "tId");
+        _ds.display(gameId, "gameId");
+        _ds.display(kickedUid, "kickedUid");
     }
 
     public String className() {

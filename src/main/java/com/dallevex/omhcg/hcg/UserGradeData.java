@@ -176,12 +176,12 @@ public final class UserGradeData extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gradeType, "gradeType");
-        _ds.a(score, "score");
-        _ds.a(gradeImg, "gradeImg");
-        _ds.a(gradeEame, "gradeEame");
-        _ds.a(gradeCame, "gradeCame");
-        _ds.a(gradeDetailUrl, "gradeDetailUrl");
+        _ds.display(gradeType, "gradeType");
+        _ds.display(score, "score");
+        _ds.display(gradeImg, "gradeImg");
+        _ds.display(gradeEame, "gradeEame");
+        _ds.display(gradeCame, "gradeCame");
+        _ds.display(gradeDetailUrl, "gradeDetailUrl");
     }
 
     public String className() {

@@ -114,9 +114,9 @@ public final class UserHistoryMsgListReq extends JceStruct implements Cloneable 
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(msgId, "msgId");
-        _ds.a(count, "count");
+        _ds.display(tId, "tId");
+        _ds.display(msgId, "msgId");
+        _ds.display(count, "count");
     }
 
     public String className() {

@@ -235,29 +235,29 @@ public final class UserInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.udbId, "udbId");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.avatarUrl, "avatarUrl");
-        _ds.a(this.faceFrame, "faceFrame");
-        _ds.a(this.actFaceFrame, "actFaceFrame");
-        _ds.a(this.faceUrls, "faceUrls");
-        _ds.a(this.birthday, "birthday");
-        _ds.a(this.sex, "sex");
-        _ds.a(this.signature, "signature");
-        _ds.a(this.countryCode, "countryCode");
-        _ds.a(this.email, "email");
-        _ds.a(this.address, "address");
-        _ds.a(this.phoneNumber, "phoneNumber");
-        _ds.a(this.locateCity, "locateCity");
-        _ds.a(this.status, "status");
-        _ds.a(this.onlineStatus, "onlineStatus");
-        _ds.a(this.lastOnlineTime, "lastOnlineTime");
-        _ds.a(this.lastOfflineTime, "lastOfflineTime");
-        _ds.a(this.lastLoginTime, "lastLoginTime");
-        _ds.a(this.living, "living");
-        _ds.a(this.nobleLevel, "nobleLevel");
-        _ds.a(this.liveGrade, "liveGrade");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.udbId, "udbId");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.avatarUrl, "avatarUrl");
+        _ds.display(this.faceFrame, "faceFrame");
+        _ds.display(this.actFaceFrame, "actFaceFrame");
+        _ds.display(this.faceUrls, "faceUrls");
+        _ds.display(this.birthday, "birthday");
+        _ds.display(this.sex, "sex");
+        _ds.display(this.signature, "signature");
+        _ds.display(this.countryCode, "countryCode");
+        _ds.display(this.email, "email");
+        _ds.display(this.address, "address");
+        _ds.display(this.phoneNumber, "phoneNumber");
+        _ds.display(this.locateCity, "locateCity");
+        _ds.display(this.status, "status");
+        _ds.display(this.onlineStatus, "onlineStatus");
+        _ds.display(this.lastOnlineTime, "lastOnlineTime");
+        _ds.display(this.lastOfflineTime, "lastOfflineTime");
+        _ds.display(this.lastLoginTime, "lastLoginTime");
+        _ds.display(this.living, "living");
+        _ds.display(this.nobleLevel, "nobleLevel");
+        _ds.display(this.liveGrade, "liveGrade");
     }
 
     public String className() {

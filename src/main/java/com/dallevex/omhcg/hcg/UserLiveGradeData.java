@@ -134,10 +134,10 @@ public final class UserLiveGradeData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.uid, "uid");
-        jd.a(this.liveLevel, "liveLevel");
-        jd.a(this.exp, "exp");
-        jd.a(this.icon, "icon");
+        jd.display(this.uid, "uid");
+        jd.display(this.liveLevel, "liveLevel");
+        jd.display(this.exp, "exp");
+        jd.display(this.icon, "icon");
     }
 
     public String className() {

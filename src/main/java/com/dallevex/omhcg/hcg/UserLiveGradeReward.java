@@ -118,9 +118,9 @@ public final class UserLiveGradeReward extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.liveLevel, "liveLevel");
-        jd.a(this.icon, "icon");
-        jd.a(this.corner, "corner");
+        jd.display(this.liveLevel, "liveLevel");
+        jd.display(this.icon, "icon");
+        jd.display(this.corner, "corner");
     }
 
     public String className() {

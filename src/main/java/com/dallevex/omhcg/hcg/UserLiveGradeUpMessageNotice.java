@@ -176,12 +176,12 @@ public final class UserLiveGradeUpMessageNotice extends JceStruct implements Clo
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.lUid, "lUid");
-        jd.a(this.lliveLevel, "lliveLevel");
-        jd.a(this.sicon, "sicon");
-        jd.a(this.unLockNew, "unLockNew");
-        jd.a(this.items, "items");
-        jd.a(this.siconlv, "siconlv");
+        jd.display(this.lUid, "lUid");
+        jd.display(this.lliveLevel, "lliveLevel");
+        jd.display(this.sicon, "sicon");
+        jd.display(this.unLockNew, "unLockNew");
+        jd.display(this.items, "items");
+        jd.display(this.siconlv, "siconlv");
     }
 
     public String className() {

@@ -101,8 +101,8 @@ public final class UserLivingInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.user, "user");
-        jd.a(this.anchor, "anchor");
+        jd.display(this.user, "user");
+        jd.display(this.anchor, "anchor");
     }
 
     public String className() {

@@ -101,8 +101,8 @@ public final class UserLoginReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.userForm, "userForm");
-        jd.a(this.tId, "tId");
+        jd.display(this.userForm, "userForm");
+        jd.display(this.tId, "tId");
     }
 
     public String className() {

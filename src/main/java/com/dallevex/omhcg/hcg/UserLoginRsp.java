@@ -122,9 +122,9 @@ public final class UserLoginRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.userInfo, "userInfo");
-        jd.a(this.bannedType, "bannedType");
-        jd.a(this.bannedLeftTime, "bannedLeftTime");
+        jd.display(this.userInfo, "userInfo");
+        jd.display(this.bannedType, "bannedType");
+        jd.display(this.bannedLeftTime, "bannedLeftTime");
     }
 
     public String className() {

@@ -83,7 +83,7 @@ public final class UserLogoutReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.tId, "tId");
+        jd.display(this.tId, "tId");
     }
 
     public String className() {

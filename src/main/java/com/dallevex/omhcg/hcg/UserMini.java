@@ -138,19 +138,19 @@ public final class UserMini extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.udbId, "udbId");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.avatarUrl, "avatarUrl");
-        _ds.a(this.faceFrame, "faceFrame");
-        _ds.a(this.sex, "sex");
-        _ds.a(this.status, "status");
-        _ds.a(this.onlineStatus, "onlineStatus");
-        _ds.a(this.lastOnlineTime, "lastOnlineTime");
-        _ds.a(this.lastOfflineTime, "lastOfflineTime");
-        _ds.a(this.lastLoginTime, "lastLoginTime");
-        _ds.a(this.living, "living");
-        _ds.a(this.nobleLevel, "nobleLevel");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.udbId, "udbId");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.avatarUrl, "avatarUrl");
+        _ds.display(this.faceFrame, "faceFrame");
+        _ds.display(this.sex, "sex");
+        _ds.display(this.status, "status");
+        _ds.display(this.onlineStatus, "onlineStatus");
+        _ds.display(this.lastOnlineTime, "lastOnlineTime");
+        _ds.display(this.lastOfflineTime, "lastOfflineTime");
+        _ds.display(this.lastLoginTime, "lastLoginTime");
+        _ds.display(this.living, "living");
+        _ds.display(this.nobleLevel, "nobleLevel");
     }
 
     public String className() {

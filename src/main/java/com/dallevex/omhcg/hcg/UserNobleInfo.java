@@ -130,10 +130,10 @@ public final class UserNobleInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.nobleLevel, "nobleLevel");
-        jd.a(this.validateFrom, "validateFrom");
-        jd.a(this.validateTo, "validateTo");
-        jd.a(this.buyType, "buyType");
+        jd.display(this.nobleLevel, "nobleLevel");
+        jd.display(this.validateFrom, "validateFrom");
+        jd.display(this.validateTo, "validateTo");
+        jd.display(this.buyType, "buyType");
     }
 
     public String className() {

@@ -128,9 +128,9 @@ public final class UserNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.type, "type");
-        _ds.a(this.extData, "extData");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.type, "type");
+        _ds.display(this.extData, "extData");
     }
 
     public String className() {

@@ -163,11 +163,11 @@ public final class UserOnlineStatusNotice extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.type, "type");
-        _ds.a(this.avatarUrl, "avatarUrl");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.faceFrame, "faceFrame");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.type, "type");
+        _ds.display(this.avatarUrl, "avatarUrl");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.faceFrame, "faceFrame");
     }
 
     public String className() {

@@ -57,7 +57,7 @@ public final class UserPackUpdatedNotice extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.ts, "ts");
+        _ds.display(this.ts, "ts");
     }
 
     public String className() {

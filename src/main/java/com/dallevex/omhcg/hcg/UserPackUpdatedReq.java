@@ -104,8 +104,8 @@ public final class UserPackUpdatedReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.ts, "ts");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.ts, "ts");
     }
 
     public String className() {

@@ -115,8 +115,8 @@ public final class UserPackUpdatedRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.updatedInfo, "updatedInfo");
-        _ds.a(this.ts, "ts");
+        _ds.display(this.updatedInfo, "updatedInfo");
+        _ds.display(this.ts, "ts");
     }
 
     public String className() {

@@ -251,16 +251,16 @@ public final class UserPackage extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.goodsId, "goodsId");
-        _ds.a(this.expireDate, "expireDate");
-        _ds.a(this.useStatus, "useStatus");
-        _ds.a(this.sourceType, "sourceType");
-        _ds.a(this.lastUpdateTime, "lastUpdateTime");
-        _ds.a(this.id, "id");
-        _ds.a(this.goodsType, "goodsType");
-        _ds.a(this.amount, "amount");
-        _ds.a(this.useTime, "useTime");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.goodsId, "goodsId");
+        _ds.display(this.expireDate, "expireDate");
+        _ds.display(this.useStatus, "useStatus");
+        _ds.display(this.sourceType, "sourceType");
+        _ds.display(this.lastUpdateTime, "lastUpdateTime");
+        _ds.display(this.id, "id");
+        _ds.display(this.goodsType, "goodsType");
+        _ds.display(this.amount, "amount");
+        _ds.display(this.useTime, "useTime");
     }
 
     public String className() {

@@ -114,8 +114,8 @@ public final class UserPackageInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.goodsInfo, "goodsInfo");
-        _ds.a(this.userPackage, "userPackage");
+        _ds.display(this.goodsInfo, "goodsInfo");
+        _ds.display(this.userPackage, "userPackage");
     }
 
     public String className() {

@@ -156,12 +156,12 @@ public final class UserPackageReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.itemId, "itemId");
-        _ds.a(this.goodsId, "goodsId");
-        _ds.a(this.amount, "amount");
-        _ds.a(this.extData, "extData");
-        _ds.a(this.useStatus, "useStatus");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.itemId, "itemId");
+        _ds.display(this.goodsId, "goodsId");
+        _ds.display(this.amount, "amount");
+        _ds.display(this.extData, "extData");
+        _ds.display(this.useStatus, "useStatus");
     }
 
     public String className() {

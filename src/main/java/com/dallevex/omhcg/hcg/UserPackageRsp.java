@@ -80,7 +80,7 @@ public final class UserPackageRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.goodsInfo, "goodsInfo");
+        _ds.display(this.goodsInfo, "goodsInfo");
     }
 
     public String className() {

@@ -124,10 +124,10 @@ public final class UserPreSignedFaceUrlReq extends JceStruct implements Cloneabl
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.objectKey, "objectKey");
-        _ds.a(this.bucket, "bucket");
-        _ds.a(this.contentType, "contentType");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.objectKey, "objectKey");
+        _ds.display(this.bucket, "bucket");
+        _ds.display(this.contentType, "contentType");
     }
 
     public String className() {

@@ -89,8 +89,8 @@ public final class UserPreSignedFaceUrlRsp extends JceStruct implements Cloneabl
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.preSignedFaceUrl, "preSignedFaceUrl");
-        _ds.a(this.imageUrl, "imageUrl");
+        _ds.display(this.preSignedFaceUrl, "preSignedFaceUrl");
+        _ds.display(this.imageUrl, "imageUrl");
     }
 
     public String className() {

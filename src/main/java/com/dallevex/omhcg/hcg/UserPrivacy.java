@@ -148,12 +148,12 @@ public final class UserPrivacy extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.lastUpdateTime, "lastUpdateTime");
-        _ds.a(this.showGeo, "showGeo");
-        _ds.a(this.recom2Address, "recom2Address");
-        _ds.a(this.recom2Stranger, "recom2Stranger");
-        _ds.a(this.childMode, "childMode");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.lastUpdateTime, "lastUpdateTime");
+        _ds.display(this.showGeo, "showGeo");
+        _ds.display(this.recom2Address, "recom2Address");
+        _ds.display(this.recom2Stranger, "recom2Stranger");
+        _ds.display(this.childMode, "childMode");
     }
 
     public String className() {

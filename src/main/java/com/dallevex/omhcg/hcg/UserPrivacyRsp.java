@@ -80,7 +80,7 @@ public final class UserPrivacyRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.privacy, "privacy");
+        _ds.display(this.privacy, "privacy");
     }
 
     public String className() {

@@ -129,11 +129,11 @@ public final class UserPrivilegeNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.privilegeType, "privilegeType");
-        _ds.a(this.privilegeId, "privilegeId");
-        _ds.a(this.privilegeScore, "privilegeScore");
-        _ds.a(this.privilegePicUrl, "privilegePicUrl");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.privilegeType, "privilegeType");
+        _ds.display(this.privilegeId, "privilegeId");
+        _ds.display(this.privilegeScore, "privilegeScore");
+        _ds.display(this.privilegePicUrl, "privilegePicUrl");
     }
 
     public String className() {

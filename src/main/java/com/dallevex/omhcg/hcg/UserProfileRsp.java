@@ -292,17 +292,17 @@ public final class UserProfileRsp extends JceStruct implements Cloneable
 	public void display(StringBuilder _os,int _level)
 	{
 		JceDisplayer _ds=new JceDisplayer(_os,_level);
-		_ds.a(userInfo,"userInfo");
-		_ds.a(favoriteGames,"favoriteGames");
-		_ds.a(rela,"rela");
-		_ds.a(timestamp,"timestamp");
-		_ds.a(distance,"distance");
-		_ds.a(cardType,"cardType");
-		_ds.a(contributeNum,"contributeNum");
-		_ds.a(gainNum,"gainNum");
-		_ds.a(isFollow,"isFollow");
-		_ds.a(dGainNum,"dGainNum");
-		_ds.a(userFamily,"userFamily");
+		_ds.display(userInfo,"userInfo");
+		_ds.display(favoriteGames,"favoriteGames");
+		_ds.display(rela,"rela");
+		_ds.display(timestamp,"timestamp");
+		_ds.display(distance,"distance");
+		_ds.display(cardType,"cardType");
+		_ds.display(contributeNum,"contributeNum");
+		_ds.display(gainNum,"gainNum");
+		_ds.display(isFollow,"isFollow");
+		_ds.display(dGainNum,"dGainNum");
+		_ds.display(userFamily,"userFamily");
 	}
 
 	public String className()

@@ -161,11 +161,11 @@ public final class UserRecomReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os,int _level)
 	{
 		JceDisplayer _ds=new JceDisplayer(_os,_level);
-		_ds.a(userId,"userId");
-		_ds.a(pageIndex,"pageIndex");
-		_ds.a(facebook,"facebook");
-		_ds.a(address,"address");
-		_ds.a(locate,"locate");
+		_ds.display(userId,"userId");
+		_ds.display(pageIndex,"pageIndex");
+		_ds.display(facebook,"facebook");
+		_ds.display(address,"address");
+		_ds.display(locate,"locate");
 	}
 
 	public String className()

@@ -195,12 +195,12 @@ public final class UserRecomUser extends JceStruct implements Cloneable
 	public void display(StringBuilder _os,int _level)
 	{
 		JceDisplayer _ds=new JceDisplayer(_os,_level);
-		_ds.a(user,"user");
-		_ds.a(userOrigin,"userOrigin");
-		_ds.a(rela,"rela");
-		_ds.a(recomType,"recomType");
-		_ds.a(name,"name");
-		_ds.a(isFollow,"isFollow");
+		_ds.display(user,"user");
+		_ds.display(userOrigin,"userOrigin");
+		_ds.display(rela,"rela");
+		_ds.display(recomType,"recomType");
+		_ds.display(name,"name");
+		_ds.display(isFollow,"isFollow");
 	}
 
 	public String className()

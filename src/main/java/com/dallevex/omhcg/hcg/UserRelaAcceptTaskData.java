@@ -105,8 +105,8 @@ public final class UserRelaAcceptTaskData extends JceStruct implements Cloneable
 	public void display(StringBuilder _os,int _level)
 	{
 		JceDisplayer _ds=new JceDisplayer(_os,_level);
-		_ds.a(uid,"uid");
-		_ds.a(fuid,"fuid");
+		_ds.display(uid,"uid");
+		_ds.display(fuid,"fuid");
 	}
 
 	public String className()

@@ -156,12 +156,12 @@ public final class UserRelaApply extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(userMini, "userMini");
-        _ds.a(source, "source");
-        _ds.a(dealed, "dealed");
-        _ds.a(applyTime, "applyTime");
-        _ds.a(isDelete, "isDelete");
-        _ds.a(applyId, "applyId");
+        _ds.display(userMini, "userMini");
+        _ds.display(source, "source");
+        _ds.display(dealed, "dealed");
+        _ds.display(applyTime, "applyTime");
+        _ds.display(isDelete, "isDelete");
+        _ds.display(applyId, "applyId");
     }
 
     /**

@@ -114,9 +114,9 @@ public final class UserRelaApplyDeleteReq extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(userId, "userId");
-        _ds.a(fuid, "fuid");
-        _ds.a(deleteType, "deleteType");
+        _ds.display(userId, "userId");
+        _ds.display(fuid, "fuid");
+        _ds.display(deleteType, "deleteType");
     }
 
     public String className() {

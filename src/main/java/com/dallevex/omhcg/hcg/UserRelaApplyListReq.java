@@ -77,8 +77,8 @@ public final class UserRelaApplyListReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userId, "userId");
-        _ds.a(this.timestamp, "timestamp");
+        _ds.display(this.userId, "userId");
+        _ds.display(this.timestamp, "timestamp");
     }
 
     public String className() {

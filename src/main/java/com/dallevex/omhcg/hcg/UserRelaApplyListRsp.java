@@ -106,8 +106,8 @@ public final class UserRelaApplyListRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(userRelaApplys, "userRelaApplys");
-        _ds.a(timestamp, "timestamp");
+        _ds.display(userRelaApplys, "userRelaApplys");
+        _ds.display(timestamp, "timestamp");
     }
 
     public String className() {

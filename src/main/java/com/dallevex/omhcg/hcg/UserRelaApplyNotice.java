@@ -149,12 +149,12 @@ public final class UserRelaApplyNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(applyUserMini, "applyUserMini");
-        _ds.a(uid, "uid");
-        _ds.a(replicated, "replicated");
-        _ds.a(timestamp, "timestamp");
-        _ds.a(source, "source");
-        _ds.a(applyId, "applyId");
+        _ds.display(applyUserMini, "applyUserMini");
+        _ds.display(uid, "uid");
+        _ds.display(replicated, "replicated");
+        _ds.display(timestamp, "timestamp");
+        _ds.display(source, "source");
+        _ds.display(applyId, "applyId");
     }
 
     public String className() {

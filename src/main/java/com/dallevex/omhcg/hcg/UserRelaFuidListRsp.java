@@ -90,7 +90,7 @@ public final class UserRelaFuidListRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(fuids, "fuids");
+        _ds.display(fuids, "fuids");
     }
 
     public String className() {

@@ -213,16 +213,16 @@ public final class UserRelaInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(uid, "uid");
-        _ds.a(userMini, "userMini");
-        _ds.a(remark, "remark");
-        _ds.a(dealed, "dealed");
-        _ds.a(relaType, "relaType");
-        _ds.a(block, "block");
-        _ds.a(blocked, "blocked");
-        _ds.a(friendTime, "friendTime");
-        _ds.a(blockTime, "blockTime");
-        _ds.a(blackTime, "blackTime");
+        _ds.display(uid, "uid");
+        _ds.display(userMini, "userMini");
+        _ds.display(remark, "remark");
+        _ds.display(dealed, "dealed");
+        _ds.display(relaType, "relaType");
+        _ds.display(block, "block");
+        _ds.display(blocked, "blocked");
+        _ds.display(friendTime, "friendTime");
+        _ds.display(blockTime, "blockTime");
+        _ds.display(blackTime, "blackTime");
     }
 
     public String className() {

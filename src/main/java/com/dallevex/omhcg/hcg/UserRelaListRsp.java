@@ -106,8 +106,8 @@ public final class UserRelaListRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(vData, "vData");
-        _ds.a(timestamp, "timestamp");
+        _ds.display(vData, "vData");
+        _ds.display(timestamp, "timestamp");
     }
 
     public String className() {

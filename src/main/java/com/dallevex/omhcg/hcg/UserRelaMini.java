@@ -164,12 +164,12 @@ public final class UserRelaMini extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(fuid, "fuid");
-        _ds.a(applicable, "applicable");
-        _ds.a(dealed, "dealed");
-        _ds.a(relaType, "relaType");
-        _ds.a(remark, "remark");
+        _ds.display(uid, "uid");
+        _ds.display(fuid, "fuid");
+        _ds.display(applicable, "applicable");
+        _ds.display(dealed, "dealed");
+        _ds.display(relaType, "relaType");
+        _ds.display(remark, "remark");
     }
 
     /**

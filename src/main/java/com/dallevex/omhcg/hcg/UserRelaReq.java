@@ -241,15 +241,15 @@ public final class UserRelaReq extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userId, "userId");
-        _ds.a(fuid, "fuid");
-        _ds.a(remark, "remark");
-        _ds.a(dealed, "dealed");
-        _ds.a(relaType, "relaType");
-        _ds.a(block, "block");
-        _ds.a(timestamp, "timestamp");
-        _ds.a(source, "source");
-        _ds.a(fuids, "fuids");
+        _ds.display(userId, "userId");
+        _ds.display(fuid, "fuid");
+        _ds.display(remark, "remark");
+        _ds.display(dealed, "dealed");
+        _ds.display(relaType, "relaType");
+        _ds.display(block, "block");
+        _ds.display(timestamp, "timestamp");
+        _ds.display(source, "source");
+        _ds.display(fuids, "fuids");
     }
 
     /**

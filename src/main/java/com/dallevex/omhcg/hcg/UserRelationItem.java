@@ -110,8 +110,8 @@ public final class UserRelationItem extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(item, "item");
+        _ds.display(user, "user");
+        _ds.display(item, "item");
     }
 
     /**

@@ -185,13 +185,13 @@ public final class UserScore extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(score, "score");
-        _ds.a(level, "level");
-        _ds.a(levelStar, "levelStar");
-        _ds.a(dailyScore, "dailyScore");
-        _ds.a(weekScore, "weekScore");
-        _ds.a(monthScore, "monthScore");
+        _ds.display(uid, "uid");
+        _ds.display(score, "score");
+        _ds.display(level, "level");
+        _ds.display(levelStar, "levelStar");
+        _ds.display(dailyScore, "dailyScore");
+        _ds.display(weekScore, "weekScore");
+        _ds.display(monthScore, "monthScore");
     }
 
     /**

@@ -188,13 +188,13 @@ public final class UserScoreRank extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(rank, "rank");
-        _ds.a(score, "score");
-        _ds.a(level, "level");
-        _ds.a(levelStar, "levelStar");
-        _ds.a(rankType, "rankType");
-        _ds.a(countryCode, "countryCode");
+        _ds.display(user, "user");
+        _ds.display(rank, "rank");
+        _ds.display(score, "score");
+        _ds.display(level, "level");
+        _ds.display(levelStar, "levelStar");
+        _ds.display(rankType, "rankType");
+        _ds.display(countryCode, "countryCode");
     }
 
     /**

@@ -119,9 +119,9 @@ public final class UserSearchReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(searchKey, "searchKey");
-        _ds.a(pageIndex, "pageIndex");
+        _ds.display(tId, "tId");
+        _ds.display(searchKey, "searchKey");
+        _ds.display(pageIndex, "pageIndex");
     }
 
     /**

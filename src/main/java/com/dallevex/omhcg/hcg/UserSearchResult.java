@@ -99,11 +99,11 @@ public final class UserSearchResult extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.avatarUrls, "avatarUrls");
-        _ds.a(this.faceFrame, "faceFrame");
-        _ds.a(this.sex, "sex");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.avatarUrls, "avatarUrls");
+        _ds.display(this.faceFrame, "faceFrame");
+        _ds.display(this.sex, "sex");
     }
 
     public String className() {

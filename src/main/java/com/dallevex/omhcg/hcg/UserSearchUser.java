@@ -96,8 +96,8 @@ public final class UserSearchUser extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(user, "user");
-        ds.a(rela, "rela");
+        ds.display(user, "user");
+        ds.display(rela, "rela");
     }
 
     public String className() {

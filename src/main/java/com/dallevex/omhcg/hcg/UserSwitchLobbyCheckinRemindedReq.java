@@ -107,9 +107,9 @@ public final class UserSwitchLobbyCheckinRemindedReq extends JceStruct implement
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(tId, "tId");
-        ds.a(reminded, "reminded");
-        ds.a(checkinId, "checkinId");
+        ds.display(tId, "tId");
+        ds.display(reminded, "reminded");
+        ds.display(checkinId, "checkinId");
     }
 
     public String className() {

@@ -71,7 +71,7 @@ public final class UserTabUpdatedInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(userPackUpdated, "userPackUpdated");
+        ds.display(userPackUpdated, "userPackUpdated");
     }
 
     public String className() {

@@ -87,8 +87,8 @@ public final class UserTabUpdatedReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(tId, "tId");
-        ds.a(ts, "ts");
+        ds.display(tId, "tId");
+        ds.display(ts, "ts");
     }
 
     public String className() {

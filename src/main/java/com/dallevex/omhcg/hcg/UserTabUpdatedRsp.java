@@ -90,8 +90,8 @@ public final class UserTabUpdatedRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(updatedInfo, "updatedInfo");
-        ds.a(ts, "ts");
+        ds.display(updatedInfo, "updatedInfo");
+        ds.display(ts, "ts");
     }
 
     public String className() {

@@ -120,10 +120,10 @@ public final class UserUpLoadTaskData extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(tId, "tId");
-        ds.a(taskCode, "taskCode");
-        ds.a(value, "value");
-        ds.a(gameId, "gameId");
+        ds.display(tId, "tId");
+        ds.display(taskCode, "taskCode");
+        ds.display(value, "value");
+        ds.display(gameId, "gameId");
     }
 
     public String className() {

@@ -86,8 +86,8 @@ public final class UserUpdateFaceRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(avatarUrl, "avatarUrl");
-        ds.a(bannedLeftTime, "bannedLeftTime");
+        ds.display(avatarUrl, "avatarUrl");
+        ds.display(bannedLeftTime, "bannedLeftTime");
     }
 
     public String className() {

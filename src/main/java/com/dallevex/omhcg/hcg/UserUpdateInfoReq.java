@@ -93,8 +93,8 @@ public final class UserUpdateInfoReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(tId, "tId");
-        ds.a(userForm, "userForm");
+        ds.display(tId, "tId");
+        ds.display(userForm, "userForm");
     }
 
     public String className() {

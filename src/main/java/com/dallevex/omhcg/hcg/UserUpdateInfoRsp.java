@@ -69,7 +69,7 @@ public final class UserUpdateInfoRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userInfo, "userInfo");
+        _ds.display(this.userInfo, "userInfo");
     }
 
     public String className() {

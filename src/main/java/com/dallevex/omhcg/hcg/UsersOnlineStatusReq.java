@@ -99,8 +99,8 @@ public final class UsersOnlineStatusReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(tId, "tId");
-        ds.a(uids, "uids");
+        ds.display(tId, "tId");
+        ds.display(uids, "uids");
     }
 
     public String className() {

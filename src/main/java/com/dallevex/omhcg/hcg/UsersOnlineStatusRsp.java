@@ -61,8 +61,8 @@ public final class UsersOnlineStatusRsp extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(onlineStatusList, "onlineStatusList");
-        jd.a(currTime, "currTime");
+        jd.display(onlineStatusList, "onlineStatusList");
+        jd.display(currTime, "currTime");
     }
 
     @Override

@@ -61,8 +61,8 @@ public final class VisitorUser extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(user, "user");
-        jd.a(ts, "ts");
+        jd.display(user, "user");
+        jd.display(ts, "ts");
     }
 
     @Override

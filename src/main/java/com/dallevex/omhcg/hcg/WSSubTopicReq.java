@@ -74,9 +74,9 @@ public final class WSSubTopicReq extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(uid, "uid");
-        jd.a(type, "type");
-        jd.a(topicIds, "topicIds");
+        jd.display(uid, "uid");
+        jd.display(type, "type");
+        jd.display(topicIds, "topicIds");
     }
 
     @Override

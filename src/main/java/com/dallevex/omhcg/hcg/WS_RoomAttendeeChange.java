@@ -92,11 +92,11 @@ public final class WS_RoomAttendeeChange extends JceStruct implements Cloneable 
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(lRoomId, "lRoomId");
-        jd.a(iAttendee, "iAttendee");
-        jd.a(bIfAttendeeChange, "bIfAttendeeChange");
-        jd.a(iFans, "iFans");
-        jd.a(bIfFansChange, "bIfFansChange");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(iAttendee, "iAttendee");
+        jd.display(bIfAttendeeChange, "bIfAttendeeChange");
+        jd.display(iFans, "iFans");
+        jd.display(bIfFansChange, "bIfFansChange");
     }
 
     @Override

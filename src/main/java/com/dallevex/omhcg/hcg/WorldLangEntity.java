@@ -88,11 +88,11 @@ public final class WorldLangEntity extends JceStruct implements Cloneable, Parce
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(lcid, "lcid");
-        jd.a(name, "name");
-        jd.a(code, "code");
-        jd.a(value, "value");
-        jd.a(sort, "sort");
+        jd.display(lcid, "lcid");
+        jd.display(name, "name");
+        jd.display(code, "code");
+        jd.display(value, "value");
+        jd.display(sort, "sort");
     }
 
     @Override

@@ -64,9 +64,9 @@ public final class YomeForbidPushStreamReq extends JceStruct implements Cloneabl
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(lRoomId, "lRoomId");
-        jd.a(sStreamCode, "sStreamCode");
-        jd.a(sStreamKey, "sStreamKey");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(sStreamCode, "sStreamCode");
+        jd.display(sStreamKey, "sStreamKey");
     }
 
     @Override

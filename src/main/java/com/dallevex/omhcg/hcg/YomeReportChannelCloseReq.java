@@ -65,9 +65,9 @@ public final class YomeReportChannelCloseReq extends JceStruct implements Clonea
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUid, "lUid");
-        jd.a(lCrossRoomId, "lCrossRoomId");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUid, "lUid");
+        jd.display(lCrossRoomId, "lCrossRoomId");
     }
 
     @Override

@@ -113,9 +113,9 @@ public final class YomeReportChannelCreateReq extends JceStruct implements Clone
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUid, "lUid");
-        jd.a(lCrossRoomId, "lCrossRoomId");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUid, "lUid");
+        jd.display(lCrossRoomId, "lCrossRoomId");
     }
 
 

@@ -175,13 +175,13 @@ public final class YomeReportErrorEventReq extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(iCdn, "iCdn");
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUid, "lUid");
-        jd.a(iType, "iType");
-        jd.a(iCode, "iCode");
-        jd.a(sMessage, "sMessage");
-        jd.a(lCrossRoomId, "lCrossRoomId");
+        jd.display(iCdn, "iCdn");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUid, "lUid");
+        jd.display(iType, "iType");
+        jd.display(iCode, "iCode");
+        jd.display(sMessage, "sMessage");
+        jd.display(lCrossRoomId, "lCrossRoomId");
     }
 
 

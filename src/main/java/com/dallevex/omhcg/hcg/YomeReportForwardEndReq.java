@@ -145,11 +145,11 @@ public final class YomeReportForwardEndReq extends JceStruct
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUid, "lUid");
-        jd.a(sUrl, "sUrl");
-        jd.a(iType, "iType");
-        jd.a(lCrossRoomId, "lCrossRoomId");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUid, "lUid");
+        jd.display(sUrl, "sUrl");
+        jd.display(iType, "iType");
+        jd.display(lCrossRoomId, "lCrossRoomId");
     }
 
 

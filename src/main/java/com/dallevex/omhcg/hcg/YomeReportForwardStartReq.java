@@ -146,11 +146,11 @@ public final class YomeReportForwardStartReq extends JceStruct implements Clonea
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUid, "lUid");
-        jd.a(iRet, "iRet");
-        jd.a(sUrl, "sUrl");
-        jd.a(lCrossRoomId, "lCrossRoomId");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUid, "lUid");
+        jd.display(iRet, "iRet");
+        jd.display(sUrl, "sUrl");
+        jd.display(lCrossRoomId, "lCrossRoomId");
     }
 
 

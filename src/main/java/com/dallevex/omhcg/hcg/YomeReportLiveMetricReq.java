@@ -237,17 +237,17 @@ public final class YomeReportLiveMetricReq extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(iCdn, "iCdn");
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUid, "lUid");
-        jd.a(fps, "fps");
-        jd.a(ofps, "ofps");
-        jd.a(bps, "bps");
-        jd.a(obps, "obps");
-        jd.a(delay, "delay");
-        jd.a(lfps, "lfps");
-        jd.a(clientIp, "clientIp");
-        jd.a(lCrossRoomId, "lCrossRoomId");
+        jd.display(iCdn, "iCdn");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUid, "lUid");
+        jd.display(fps, "fps");
+        jd.display(ofps, "ofps");
+        jd.display(bps, "bps");
+        jd.display(obps, "obps");
+        jd.display(delay, "delay");
+        jd.display(lfps, "lfps");
+        jd.display(clientIp, "clientIp");
+        jd.display(lCrossRoomId, "lCrossRoomId");
     }
 
 

@@ -109,9 +109,9 @@ public final class YomeReportMixEndReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUid, "lUid");
-        jd.a(lCrossRoomId, "lCrossRoomId");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUid, "lUid");
+        jd.display(lCrossRoomId, "lCrossRoomId");
     }
 
 

@@ -131,11 +131,11 @@ public final class YomeReportUserEventReq extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(this.lRoomId, "lRoomId");
-        ds.a(this.lUid, "lUid");
-        ds.a(this.iType, "iType");
-        ds.a(this.sMessage, "sMessage");
-        ds.a(this.lCrossRoomId, "lCrossRoomId");
+        ds.display(this.lRoomId, "lRoomId");
+        ds.display(this.lUid, "lUid");
+        ds.display(this.iType, "iType");
+        ds.display(this.sMessage, "sMessage");
+        ds.display(this.lCrossRoomId, "lCrossRoomId");
     }
 
     public String className() {

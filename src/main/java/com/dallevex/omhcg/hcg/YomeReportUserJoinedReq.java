@@ -146,12 +146,12 @@ public final class YomeReportUserJoinedReq extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(this.lRoomId, "lRoomId");
-        ds.a(this.lUid, "lUid");
-        ds.a(this.sName, "sName");
-        ds.a(this.sImageUrl, "sImageUrl");
-        ds.a(this.iSex, "iSex");
-        ds.a(this.lCrossRoomId, "lCrossRoomId");
+        ds.display(this.lRoomId, "lRoomId");
+        ds.display(this.lUid, "lUid");
+        ds.display(this.sName, "sName");
+        ds.display(this.sImageUrl, "sImageUrl");
+        ds.display(this.iSex, "iSex");
+        ds.display(this.lCrossRoomId, "lCrossRoomId");
     }
 
     public String className() {

@@ -102,9 +102,9 @@ public final class YomeReportUserLeavedReq extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(this.lRoomId, "lRoomId");
-        ds.a(this.lUid, "lUid");
-        ds.a(this.lCrossRoomId, "lCrossRoomId");
+        ds.display(this.lRoomId, "lRoomId");
+        ds.display(this.lUid, "lUid");
+        ds.display(this.lCrossRoomId, "lCrossRoomId");
     }
 
     public String className() {

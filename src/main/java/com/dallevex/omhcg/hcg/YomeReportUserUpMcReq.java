@@ -173,13 +173,13 @@ public final class YomeReportUserUpMcReq extends JceStruct implements Cloneable 
         // Output labels are the field names, so renaming a field here changes only this text, not
         // the wire format.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lUid, "lUid");
-        _ds.a(sName, "sName");
-        _ds.a(sImageUrl, "sImageUrl");
-        _ds.a(iSex, "iSex");
-        _ds.a(sCountry, "sCountry");
-        _ds.a(lCrossRoomId, "lCrossRoomId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lUid, "lUid");
+        _ds.display(sName, "sName");
+        _ds.display(sImageUrl, "sImageUrl");
+        _ds.display(iSex, "iSex");
+        _ds.display(sCountry, "sCountry");
+        _ds.display(lCrossRoomId, "lCrossRoomId");
     }
 
     public String className() {

@@ -110,9 +110,9 @@ public final class YomeStartMixStreamReq extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(sStreamCode, "sStreamCode");
-        _ds.a(sStreamKey, "sStreamKey");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(sStreamCode, "sStreamCode");
+        _ds.display(sStreamKey, "sStreamKey");
     }
 
     public String className() {

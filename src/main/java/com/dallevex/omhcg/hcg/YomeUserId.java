@@ -396,25 +396,25 @@ public final class YomeUserId extends JceStruct implements Cloneable {
     @Override
     public void display(final StringBuilder _os, final int _level) {
         final JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sGuid, "sGuid");
-        _ds.a(this.sToken, "sToken");
-        _ds.a(this.sUA, "sUA");
-        _ds.a(this.sCookie, "sCookie");
-        _ds.a(this.sLang, "sLang");
-        _ds.a(this.sUDBVer, "sUDBVer");
-        _ds.a(this.iRegOrigin, "iRegOrigin");
-        _ds.a(this.sCountry, "sCountry");
-        _ds.a(this.sRegion, "sRegion");
-        _ds.a(this.sOpSeq, "sOpSeq");
-        _ds.a(this.sImei, "sImei");
-        _ds.a(this.sImsi1, "sImsi1");
-        _ds.a(this.sImsi2, "sImsi2");
-        _ds.a(this.sMacAddr, "sMacAddr");
-        _ds.a(this.sAndroidId, "sAndroidId");
-        _ds.a(this.sUDID, "sUDID");
-        _ds.a(this.sUDBDeviceId, "sUDBDeviceId");
-        _ds.a(this.sDID, "sDID");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sGuid, "sGuid");
+        _ds.display(this.sToken, "sToken");
+        _ds.display(this.sUA, "sUA");
+        _ds.display(this.sCookie, "sCookie");
+        _ds.display(this.sLang, "sLang");
+        _ds.display(this.sUDBVer, "sUDBVer");
+        _ds.display(this.iRegOrigin, "iRegOrigin");
+        _ds.display(this.sCountry, "sCountry");
+        _ds.display(this.sRegion, "sRegion");
+        _ds.display(this.sOpSeq, "sOpSeq");
+        _ds.display(this.sImei, "sImei");
+        _ds.display(this.sImsi1, "sImsi1");
+        _ds.display(this.sImsi2, "sImsi2");
+        _ds.display(this.sMacAddr, "sMacAddr");
+        _ds.display(this.sAndroidId, "sAndroidId");
+        _ds.display(this.sUDID, "sUDID");
+        _ds.display(this.sUDBDeviceId, "sUDBDeviceId");
+        _ds.display(this.sDID, "sDID");
     }
 
     /**

@@ -70,8 +70,8 @@ public final class Dimension extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sValue, "sValue");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sValue, "sValue");
     }
 
     public String className() {

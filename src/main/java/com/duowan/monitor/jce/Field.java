@@ -68,8 +68,8 @@ public final class Field extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sName, "sName");
-        _ds.a(this.fValue, "fValue");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.fValue, "fValue");
     }
 
     public String className() {

@@ -106,14 +106,14 @@ public final class Metric extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sMetricName, "sMetricName");
-        _ds.a(this.fValue, "fValue");
-        _ds.a(this.eUnit, "eUnit");
-        _ds.a(this.iTS, "iTS");
-        _ds.a(this.iSuccess, "iSuccess");
-        _ds.a(this.iRetCode, "iRetCode");
-        _ds.a(this.vDimension, "vDimension");
-        _ds.a(this.tStatsSet, "tStatsSet");
+        _ds.display(this.sMetricName, "sMetricName");
+        _ds.display(this.fValue, "fValue");
+        _ds.display(this.eUnit, "eUnit");
+        _ds.display(this.iTS, "iTS");
+        _ds.display(this.iSuccess, "iSuccess");
+        _ds.display(this.iRetCode, "iRetCode");
+        _ds.display(this.vDimension, "vDimension");
+        _ds.display(this.tStatsSet, "tStatsSet");
     }
 
     public String className() {

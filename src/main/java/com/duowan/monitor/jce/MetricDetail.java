@@ -112,11 +112,11 @@ public final class MetricDetail extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sMetricName, "sMetricName");
-        _ds.a(this.iTS, "iTS");
-        _ds.a(this.vDimension, "vDimension");
-        _ds.a(this.vFiled, "vFiled");
-        _ds.a(this.vExtraDimension, "vExtraDimension");
+        _ds.display(this.sMetricName, "sMetricName");
+        _ds.display(this.iTS, "iTS");
+        _ds.display(this.vDimension, "vDimension");
+        _ds.display(this.vFiled, "vFiled");
+        _ds.display(this.vExtraDimension, "vExtraDimension");
     }
 
     public String className() {

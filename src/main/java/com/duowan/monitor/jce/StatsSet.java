@@ -61,8 +61,8 @@ public final class StatsSet extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.fSum, "fSum");
-        _ds.a(this.lSampleCnt, "lSampleCnt");
+        _ds.display(this.fSum, "fSum");
+        _ds.display(this.lSampleCnt, "lSampleCnt");
     }
 
     public String className() {

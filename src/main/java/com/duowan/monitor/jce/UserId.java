@@ -98,10 +98,10 @@ public final class UserId extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sGuid, "sGuid");
-        _ds.a(this.sToken, "sToken");
-        _ds.a(this.sHuYaUA, "sHuYaUA");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sGuid, "sGuid");
+        _ds.display(this.sToken, "sToken");
+        _ds.display(this.sHuYaUA, "sHuYaUA");
     }
 
     public String className() {

@@ -27,43 +27,43 @@ public class JceDisplayer {
         }
     }
 
-    public JceDisplayer a(boolean b, String fieldName) {
+    public JceDisplayer display(boolean b, String fieldName) {
         ps(fieldName);
         sb.append(b ? 'T' : 'F').append('\n');
         return this;
     }
 
-    public JceDisplayer a(byte n, String fieldName) {
+    public JceDisplayer display(byte n, String fieldName) {
         ps(fieldName);
         sb.append(n).append('\n');
         return this;
     }
 
-    public JceDisplayer a(int n, String fieldName) {
+    public JceDisplayer display(int n, String fieldName) {
         ps(fieldName);
         sb.append(n).append('\n');
         return this;
     }
 
-    public JceDisplayer a(long n, String fieldName) {
+    public JceDisplayer display(long n, String fieldName) {
         ps(fieldName);
         sb.append(n).append('\n');
         return this;
     }
 
-    public JceDisplayer a(float n, String fieldName) {
+    public JceDisplayer display(float n, String fieldName) {
         ps(fieldName);
         sb.append(n).append('\n');
         return this;
     }
 
-    public JceDisplayer a(double n, String fieldName) {
+    public JceDisplayer display(double n, String fieldName) {
         ps(fieldName);
         sb.append(n).append('\n');
         return this;
     }
 
-    public JceDisplayer a(String s, String fieldName) {
+    public JceDisplayer display(String s, String fieldName) {
         ps(fieldName);
         sb.append(s == null ? "null" : s).append('\n');
         return this;
@@ -72,7 +72,7 @@ public class JceDisplayer {
     /**
      * The bytes as hex digits.
      */
-    public JceDisplayer a(byte[] v, String fieldName) {
+    public JceDisplayer display(byte[] v, String fieldName) {
         ps(fieldName);
         if (v == null) {
             sb.append("null\n");
@@ -85,7 +85,7 @@ public class JceDisplayer {
         return this;
     }
 
-    public JceDisplayer a(Collection<?> v, String fieldName) {
+    public JceDisplayer display(Collection<?> v, String fieldName) {
         ps(fieldName);
         if (v == null) {
             sb.append("null\n");
@@ -94,13 +94,13 @@ public class JceDisplayer {
         sb.append(v.size()).append(", [\n");
         JceDisplayer inner = new JceDisplayer(sb, level + 1);
         for (Object o : v) {
-            inner.a(o, null);
+            inner.display(o, null);
         }
         bracket(']');
         return this;
     }
 
-    public JceDisplayer a(Map<?, ?> m, String fieldName) {
+    public JceDisplayer display(Map<?, ?> m, String fieldName) {
         ps(fieldName);
         if (m == null) {
             sb.append("null\n");
@@ -111,15 +111,15 @@ public class JceDisplayer {
         JceDisplayer inner = new JceDisplayer(sb, level + 2);
         for (Map.Entry<?, ?> e : m.entrySet()) {
             entry.bracket('(');
-            inner.a(e.getKey(), null);
-            inner.a(e.getValue(), null);
+            inner.display(e.getKey(), null);
+            inner.display(e.getValue(), null);
             entry.bracket(')');
         }
         bracket('}');
         return this;
     }
 
-    public JceDisplayer a(JceStruct v, String fieldName) {
+    public JceDisplayer display(JceStruct v, String fieldName) {
         ps(fieldName);
         if (v == null) {
             sb.append("null\n");
@@ -139,54 +139,22 @@ public class JceDisplayer {
     /**
      * Prints any value by its runtime type.
      */
-    public JceDisplayer a(Object o, String fieldName) {
+    public JceDisplayer display(Object o, String fieldName) {
         if (o instanceof Boolean) {
-            return a((boolean) (Boolean) o, fieldName);
+            return display((boolean) (Boolean) o, fieldName);
         } else if (o instanceof String) {
-            return a((String) o, fieldName);
+            return display((String) o, fieldName);
         } else if (o instanceof byte[]) {
-            return a((byte[]) o, fieldName);
+            return display((byte[]) o, fieldName);
         } else if (o instanceof Collection) {
-            return a((Collection<?>) o, fieldName);
+            return display((Collection<?>) o, fieldName);
         } else if (o instanceof Map) {
-            return a((Map<?, ?>) o, fieldName);
+            return display((Map<?, ?>) o, fieldName);
         } else if (o instanceof JceStruct) {
-            return a((JceStruct) o, fieldName);
+            return display((JceStruct) o, fieldName);
         }
         ps(fieldName);
         sb.append(o).append('\n');
         return this;
-    }
-
-    public JceDisplayer display(boolean b, String fieldName) {
-        return a(b, fieldName);
-    }
-
-    public JceDisplayer display(int n, String fieldName) {
-        return a(n, fieldName);
-    }
-
-    public JceDisplayer display(long n, String fieldName) {
-        return a(n, fieldName);
-    }
-
-    public JceDisplayer display(String s, String fieldName) {
-        return a(s, fieldName);
-    }
-
-    public JceDisplayer display(byte[] v, String fieldName) {
-        return a(v, fieldName);
-    }
-
-    public JceDisplayer display(Collection<?> v, String fieldName) {
-        return a(v, fieldName);
-    }
-
-    public JceDisplayer display(Map<?, ?> m, String fieldName) {
-        return a(m, fieldName);
-    }
-
-    public JceDisplayer display(JceStruct v, String fieldName) {
-        return a(v, fieldName);
     }
 }

@@ -212,13 +212,13 @@ public class GetConfigReq extends JceStruct implements Parcelable, Cloneable {
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.sUA, "sUA");
-        jceDisplayer.a(this.sGuid, "sGuid");
-        jceDisplayer.a(this.sToken, "sToken");
-        jceDisplayer.a(this.iTokenType, "iTokenType");
-        jceDisplayer.a(this.mpVariable, "mpVariable");
-        jceDisplayer.a(this.sAppId, "sAppId");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.sUA, "sUA");
+        jceDisplayer.display(this.sGuid, "sGuid");
+        jceDisplayer.display(this.sToken, "sToken");
+        jceDisplayer.display(this.iTokenType, "iTokenType");
+        jceDisplayer.display(this.mpVariable, "mpVariable");
+        jceDisplayer.display(this.sAppId, "sAppId");
     }
 
     public static final Parcelable.Creator<GetConfigReq> CREATOR = new Parcelable.Creator<GetConfigReq>() {

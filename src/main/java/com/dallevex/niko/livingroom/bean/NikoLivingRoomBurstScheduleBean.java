@@ -54,10 +54,10 @@ public class NikoLivingRoomBurstScheduleBean {
     private void display(StringBuilder sb, int indent) {
         // Prints the fields in the order bonus id, round, top score, score, not declaration order.
         JceDisplayer jceList = new JceDisplayer(sb, indent);
-        jceList.a(lLiveRoomBonusId, "lLiveRoomBonusId");
-        jceList.a(iRound, "iRound");
-        jceList.a(iTopScore, "iTopScore");
-        jceList.a(iScore, "iScore");
+        jceList.display(lLiveRoomBonusId, "lLiveRoomBonusId");
+        jceList.display(iRound, "iRound");
+        jceList.display(iTopScore, "iTopScore");
+        jceList.display(iScore, "iScore");
     }
 
     @NonNull

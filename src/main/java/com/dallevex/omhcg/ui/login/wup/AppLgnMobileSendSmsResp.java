@@ -142,9 +142,9 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.sessionData, "sessionData");
-        _ds.a(this.strategys, "strategys");
+        _ds.display(this.header, "header");
+        _ds.display(this.sessionData, "sessionData");
+        _ds.display(this.strategys, "strategys");
     }
 
     public String className() {

@@ -267,16 +267,16 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.mobile, "mobile");
-        _ds.a(this.smscode, "smscode");
-        _ds.a(this.bizAppids, "bizAppids");
-        _ds.a(this.needCookie, "needCookie");
-        _ds.a(this.bizInfo, "bizInfo");
-        _ds.a(this.sessionData, "sessionData");
-        _ds.a(this.authId, "authId");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.mobile, "mobile");
+        _ds.display(this.smscode, "smscode");
+        _ds.display(this.bizAppids, "bizAppids");
+        _ds.display(this.needCookie, "needCookie");
+        _ds.display(this.bizInfo, "bizInfo");
+        _ds.display(this.sessionData, "sessionData");
+        _ds.display(this.authId, "authId");
     }
 
     public String className() {

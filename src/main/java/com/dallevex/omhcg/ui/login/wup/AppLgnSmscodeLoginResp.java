@@ -138,9 +138,9 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.loginData, "loginData");
-        _ds.a(this.sessionData, "sessionData");
+        _ds.display(this.header, "header");
+        _ds.display(this.loginData, "loginData");
+        _ds.display(this.sessionData, "sessionData");
     }
 
     public String className() {

@@ -343,20 +343,20 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
      */
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.hyid, "hyid");
-        _ds.a(this.passport, "passport");
-        _ds.a(this.cred, "cred");
-        _ds.a(this.biztoken_vec, "biztoken_vec");
-        _ds.a(this.cookie, "cookie");
-        _ds.a(this.mobileMask, "mobileMask");
-        _ds.a(this.emailMask, "emailMask");
-        _ds.a(this.timestamp, "timestamp");
-        _ds.a(this.subUid, "subUid");
-        _ds.a(this.status, "status");
-        _ds.a(this.regOrigin, "regOrigin");
-        _ds.a(this.thirdParams, "thirdParams");
-        _ds.a(this.hyOpenId, "hyOpenId");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.hyid, "hyid");
+        _ds.display(this.passport, "passport");
+        _ds.display(this.cred, "cred");
+        _ds.display(this.biztoken_vec, "biztoken_vec");
+        _ds.display(this.cookie, "cookie");
+        _ds.display(this.mobileMask, "mobileMask");
+        _ds.display(this.emailMask, "emailMask");
+        _ds.display(this.timestamp, "timestamp");
+        _ds.display(this.subUid, "subUid");
+        _ds.display(this.status, "status");
+        _ds.display(this.regOrigin, "regOrigin");
+        _ds.display(this.thirdParams, "thirdParams");
+        _ds.display(this.hyOpenId, "hyOpenId");
     }
 
     public String className() {

@@ -83,8 +83,8 @@ public final class AppLoginDataResp extends com.duowan.taf.jce.JceStruct impleme
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.loginData, "loginData");
+        _ds.display(this.header, "header");
+        _ds.display(this.loginData, "loginData");
     }
 
     public String className() {

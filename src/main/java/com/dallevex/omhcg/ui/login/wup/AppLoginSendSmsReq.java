@@ -123,11 +123,11 @@ public final class AppLoginSendSmsReq extends com.duowan.taf.jce.JceStruct imple
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.credential, "credential");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.uid, "uid");
+        _ds.display(this.header, "header");
+        _ds.display(this.credential, "credential");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.uid, "uid");
     }
 
     public String className() {

@@ -98,9 +98,9 @@ public final class AppMobileRegisterResp extends com.duowan.taf.jce.JceStruct im
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.loginData, "loginData");
-        _ds.a(this.sessionData, "sessionData");
+        _ds.display(this.header, "header");
+        _ds.display(this.loginData, "loginData");
+        _ds.display(this.sessionData, "sessionData");
     }
 
     public String className() {

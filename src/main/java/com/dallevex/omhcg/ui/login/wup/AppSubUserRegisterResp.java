@@ -91,9 +91,9 @@ public final class AppSubUserRegisterResp extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.subUid, "subUid");
-        _ds.a(this.sessionData, "sessionData");
+        _ds.display(this.header, "header");
+        _ds.display(this.subUid, "subUid");
+        _ds.display(this.sessionData, "sessionData");
     }
 
     public String className() {

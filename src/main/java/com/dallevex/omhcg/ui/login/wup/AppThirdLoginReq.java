@@ -157,15 +157,15 @@ public final class AppThirdLoginReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.openId, "openId");
-        _ds.a(this.openType, "openType");
-        _ds.a(this.bizAppids, "bizAppids");
-        _ds.a(this.needCookie, "needCookie");
-        _ds.a(this.accessToken, "accessToken");
-        _ds.a(this.thirdParams, "thirdParams");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.openId, "openId");
+        _ds.display(this.openType, "openType");
+        _ds.display(this.bizAppids, "bizAppids");
+        _ds.display(this.needCookie, "needCookie");
+        _ds.display(this.accessToken, "accessToken");
+        _ds.display(this.thirdParams, "thirdParams");
     }
 
     public String className() {

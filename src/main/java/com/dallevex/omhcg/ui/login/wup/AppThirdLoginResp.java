@@ -107,10 +107,10 @@ public final class AppThirdLoginResp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.loginData, "loginData");
-        _ds.a(this.refreshToken, "refreshToken");
-        _ds.a(this.openId, "openId");
+        _ds.display(this.header, "header");
+        _ds.display(this.loginData, "loginData");
+        _ds.display(this.refreshToken, "refreshToken");
+        _ds.display(this.openId, "openId");
     }
 
     public String className() {

@@ -134,13 +134,13 @@ public final class AppThirdRegisterReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.openId, "openId");
-        _ds.a(this.openType, "openType");
-        _ds.a(this.bizAppids, "bizAppids");
-        _ds.a(this.needCookie, "needCookie");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.openId, "openId");
+        _ds.display(this.openType, "openType");
+        _ds.display(this.bizAppids, "bizAppids");
+        _ds.display(this.needCookie, "needCookie");
     }
 
     public String className() {

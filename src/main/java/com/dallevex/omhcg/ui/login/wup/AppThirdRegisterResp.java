@@ -98,9 +98,9 @@ public final class AppThirdRegisterResp
     public void display(StringBuilder stringbuilder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
-        displayer.a(header, "header");
-        displayer.a(loginData, "loginData");
-        displayer.a(sessionData, "sessionData");
+        displayer.display(header, "header");
+        displayer.display(loginData, "loginData");
+        displayer.display(sessionData, "sessionData");
     }
 
     public String className()

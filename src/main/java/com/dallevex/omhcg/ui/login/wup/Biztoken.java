@@ -127,9 +127,9 @@ public final class Biztoken
     public void display(StringBuilder stringbuilder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
-        displayer.a(bizAppid, "bizAppid");
-        displayer.a(errCode, "errCode");
-        displayer.a(biztoken, "biztoken");
+        displayer.display(bizAppid, "bizAppid");
+        displayer.display(errCode, "errCode");
+        displayer.display(biztoken, "biztoken");
     }
 
     public String className()

@@ -115,12 +115,12 @@ public final class ChangePswByMobile
     {
         JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
         // The output includes the plain password, so it should not reach logs.
-        displayer.a(password, "password");
-        displayer.a(cookie, "cookie");
-        displayer.a(credToken, "credToken");
-        displayer.a(smsCode, "smsCode");
-        displayer.a(sessionData, "sessionData");
-        displayer.a(wupData, "wupData");
+        displayer.display(password, "password");
+        displayer.display(cookie, "cookie");
+        displayer.display(credToken, "credToken");
+        displayer.display(smsCode, "smsCode");
+        displayer.display(sessionData, "sessionData");
+        displayer.display(wupData, "wupData");
     }
 
     public String className()

@@ -142,10 +142,10 @@ public final class Cookie
     public void display(StringBuilder stringbuilder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
-        displayer.a(uid, "uid");
-        displayer.a(passport, "passport");
-        displayer.a(version, "version");
-        displayer.a(biztoken, "biztoken");
+        displayer.display(uid, "uid");
+        displayer.display(passport, "passport");
+        displayer.display(version, "version");
+        displayer.display(biztoken, "biztoken");
     }
 
     public String className()

@@ -190,13 +190,13 @@ public final class DeviceInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.a(this.terminalType, "terminalType");
-        jceDisplayer.a(this.deviceName, "deviceName");
-        jceDisplayer.a(this.deviceId, "deviceId");
-        jceDisplayer.a(this.systemInfo, "systemInfo");
-        jceDisplayer.a(this.systemVer, "systemVer");
-        jceDisplayer.a(this.widthPixels, "widthPixels");
-        jceDisplayer.a(this.heightPixels, "heightPixels");
+        jceDisplayer.display(this.terminalType, "terminalType");
+        jceDisplayer.display(this.deviceName, "deviceName");
+        jceDisplayer.display(this.deviceId, "deviceId");
+        jceDisplayer.display(this.systemInfo, "systemInfo");
+        jceDisplayer.display(this.systemVer, "systemVer");
+        jceDisplayer.display(this.widthPixels, "widthPixels");
+        jceDisplayer.display(this.heightPixels, "heightPixels");
     }
 
     public String className() {

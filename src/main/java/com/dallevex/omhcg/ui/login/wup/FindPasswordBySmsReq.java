@@ -122,14 +122,14 @@ public final class FindPasswordBySmsReq
     public void display(StringBuilder stringbuilder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
-        displayer.a(header, "header");
-        displayer.a(protoInfo, "protoInfo");
-        displayer.a(deviceInfo, "deviceInfo");
-        displayer.a(mobile, "mobile");
+        displayer.display(header, "header");
+        displayer.display(protoInfo, "protoInfo");
+        displayer.display(deviceInfo, "deviceInfo");
+        displayer.display(mobile, "mobile");
         // The output includes the new password in plain text.
-        displayer.a(newPassword, "newPassword");
-        displayer.a(smsCode, "smsCode");
-        displayer.a(sessionData, "sessionData");
+        displayer.display(newPassword, "newPassword");
+        displayer.display(smsCode, "smsCode");
+        displayer.display(sessionData, "sessionData");
     }
 
     public String className()

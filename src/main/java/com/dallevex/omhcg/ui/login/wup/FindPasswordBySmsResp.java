@@ -86,8 +86,8 @@ public final class FindPasswordBySmsResp
     public void display(StringBuilder stringbuilder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
-        displayer.a(header, "header");
-        displayer.a(sessionData, "sessionData");
+        displayer.display(header, "header");
+        displayer.display(sessionData, "sessionData");
     }
 
     public String className()

@@ -175,11 +175,11 @@ public final class GuestLoginReq
     public void display(StringBuilder stringbuilder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
-        displayer.a(header, "header");
-        displayer.a(protoInfo, "protoInfo");
-        displayer.a(deviceInfo, "deviceInfo");
-        displayer.a(bizAppids, "bizAppids");
-        displayer.a(needCookie, "needCookie");
+        displayer.display(header, "header");
+        displayer.display(protoInfo, "protoInfo");
+        displayer.display(deviceInfo, "deviceInfo");
+        displayer.display(bizAppids, "bizAppids");
+        displayer.display(needCookie, "needCookie");
     }
 
     public String className()

@@ -121,9 +121,9 @@ public final class LogTrace extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.traceID, "traceID");
-        _ds.a(this.parentID, "parentID");
-        _ds.a(this.spanID, "spanID");
+        _ds.display(this.traceID, "traceID");
+        _ds.display(this.parentID, "parentID");
+        _ds.display(this.spanID, "spanID");
     }
 
     public String className() {

@@ -288,17 +288,17 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.strategy, "strategy");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.selectTitle, "selectTitle");
-        _ds.a(this.promptTitle, "promptTitle");
-        _ds.a(this.promptContent, "promptContent");
-        _ds.a(this.dataType, "dataType");
-        _ds.a(this.data, "data");
-        _ds.a(this.promptBoxHigh, "promptBoxHigh");
-        _ds.a(this.promptBoxLength, "promptBoxLength");
-        _ds.a(this.ruleId, "ruleId");
-        _ds.a(this.level, "level");
+        _ds.display(this.strategy, "strategy");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.selectTitle, "selectTitle");
+        _ds.display(this.promptTitle, "promptTitle");
+        _ds.display(this.promptContent, "promptContent");
+        _ds.display(this.dataType, "dataType");
+        _ds.display(this.data, "data");
+        _ds.display(this.promptBoxHigh, "promptBoxHigh");
+        _ds.display(this.promptBoxLength, "promptBoxLength");
+        _ds.display(this.ruleId, "ruleId");
+        _ds.display(this.level, "level");
     }
 
     /**

@@ -87,8 +87,8 @@ public final class MobileIsRegistResp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.isRegist, "isRegist");
+        _ds.display(this.header, "header");
+        _ds.display(this.isRegist, "isRegist");
     }
 
     public String className() {

@@ -150,14 +150,14 @@ public final class MobileReg extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.phone, "phone");
+        _ds.display(this.phone, "phone");
         // password and smsCode are included in the display output like every other field.
-        _ds.a(this.password, "password");
-        _ds.a(this.smsCode, "smsCode");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.sessionData, "sessionData");
-        _ds.a(this.wupData, "wupData");
-        _ds.a(this.domainList, "domainList");
+        _ds.display(this.password, "password");
+        _ds.display(this.smsCode, "smsCode");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.sessionData, "sessionData");
+        _ds.display(this.wupData, "wupData");
+        _ds.display(this.domainList, "domainList");
     }
 
     public String className() {

@@ -179,13 +179,13 @@ public final class ProtoInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.a(this.appSign, "appSign");
-        jceDisplayer.a(this.appVer, "appVer");
-        jceDisplayer.a(this.sdkVer, "sdkVer");
-        jceDisplayer.a(this.lcid, "lcid");
-        jceDisplayer.a(this.clientIp, "clientIp");
-        jceDisplayer.a(this.channel, "channel");
-        jceDisplayer.a(this.countryCode, "countryCode");
+        jceDisplayer.display(this.appSign, "appSign");
+        jceDisplayer.display(this.appVer, "appVer");
+        jceDisplayer.display(this.sdkVer, "sdkVer");
+        jceDisplayer.display(this.lcid, "lcid");
+        jceDisplayer.display(this.clientIp, "clientIp");
+        jceDisplayer.display(this.channel, "channel");
+        jceDisplayer.display(this.countryCode, "countryCode");
     }
 
     public String className() {

@@ -122,12 +122,12 @@ public final class RegServSmsSendReq extends JceStruct implements Cloneable {
         // Prints each field under its own name for debug output. The order follows the tags but
         // does not affect the wire format.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.mobile, "mobile");
-        _ds.a(this.bizType, "bizType");
-        _ds.a(this.sessiondData, "sessiondData");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.mobile, "mobile");
+        _ds.display(this.bizType, "bizType");
+        _ds.display(this.sessiondData, "sessiondData");
     }
 
     public String className() {

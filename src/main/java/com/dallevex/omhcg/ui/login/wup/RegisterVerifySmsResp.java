@@ -78,8 +78,8 @@ public final class RegisterVerifySmsResp extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.sessiondData, "sessiondData");
+        _ds.display(this.header, "header");
+        _ds.display(this.sessiondData, "sessiondData");
     }
 
     public String className() {

@@ -91,11 +91,11 @@ public final class RequestHeader extends JceStruct implements Cloneable {
 
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.a(this.uri, "uri");
-        jceDisplayer.a(this.version, "version");
-        jceDisplayer.a(this.context, "context");
-        jceDisplayer.a(this.appId, "appId");
-        jceDisplayer.a(this.bypass, "bypass");
+        jceDisplayer.display(this.uri, "uri");
+        jceDisplayer.display(this.version, "version");
+        jceDisplayer.display(this.context, "context");
+        jceDisplayer.display(this.appId, "appId");
+        jceDisplayer.display(this.bypass, "bypass");
     }
 
     public String className() {

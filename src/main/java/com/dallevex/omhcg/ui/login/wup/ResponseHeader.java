@@ -101,13 +101,13 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
 
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.a(this.uri, "uri");
-        jceDisplayer.a(this.version, "version");
-        jceDisplayer.a(this.context, "context");
-        jceDisplayer.a(this.returnCode, "returnCode");
-        jceDisplayer.a(this.message, "message");
-        jceDisplayer.a(this.description, "description");
-        jceDisplayer.a(this.currentTime, "currentTime");
+        jceDisplayer.display(this.uri, "uri");
+        jceDisplayer.display(this.version, "version");
+        jceDisplayer.display(this.context, "context");
+        jceDisplayer.display(this.returnCode, "returnCode");
+        jceDisplayer.display(this.message, "message");
+        jceDisplayer.display(this.description, "description");
+        jceDisplayer.display(this.currentTime, "currentTime");
     }
 
     public String className() {

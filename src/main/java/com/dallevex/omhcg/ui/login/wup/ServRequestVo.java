@@ -99,9 +99,9 @@ public final class ServRequestVo extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(appId, "appId");
-        _ds.a(deviceInfo, "deviceInfo");
-        _ds.a(protoInfo, "protoInfo");
+        _ds.display(appId, "appId");
+        _ds.display(deviceInfo, "deviceInfo");
+        _ds.display(protoInfo, "protoInfo");
     }
 
     public String className() {

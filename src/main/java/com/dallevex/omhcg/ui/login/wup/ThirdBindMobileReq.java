@@ -109,11 +109,11 @@ public final class ThirdBindMobileReq extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(header, "header");
-        _ds.a(protoInfo, "protoInfo");
-        _ds.a(deviceInfo, "deviceInfo");
-        _ds.a(uid, "uid");
-        _ds.a(needCookie, "needCookie");
+        _ds.display(header, "header");
+        _ds.display(protoInfo, "protoInfo");
+        _ds.display(deviceInfo, "deviceInfo");
+        _ds.display(uid, "uid");
+        _ds.display(needCookie, "needCookie");
     }
 
     public String className() {

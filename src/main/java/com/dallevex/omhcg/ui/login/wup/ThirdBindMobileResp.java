@@ -83,8 +83,8 @@ public final class ThirdBindMobileResp extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(header, "header");
-        _ds.a(loginData, "loginData");
+        _ds.display(header, "header");
+        _ds.display(loginData, "loginData");
     }
 
     public String className() {

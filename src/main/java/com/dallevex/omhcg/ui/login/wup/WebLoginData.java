@@ -271,18 +271,18 @@ public final class WebLoginData extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(hyid, "hyid");
-        _ds.a(passport, "passport");
-        _ds.a(cookie, "cookie");
-        _ds.a(mobileMask, "mobileMask");
-        _ds.a(emailMask, "emailMask");
-        _ds.a(timestamp, "timestamp");
-        _ds.a(subUid, "subUid");
-        _ds.a(status, "status");
-        _ds.a(regOrigin, "regOrigin");
-        _ds.a(thirdParams, "thirdParams");
-        _ds.a(hyOpenId, "hyOpenId");
+        _ds.display(uid, "uid");
+        _ds.display(hyid, "hyid");
+        _ds.display(passport, "passport");
+        _ds.display(cookie, "cookie");
+        _ds.display(mobileMask, "mobileMask");
+        _ds.display(emailMask, "emailMask");
+        _ds.display(timestamp, "timestamp");
+        _ds.display(subUid, "subUid");
+        _ds.display(status, "status");
+        _ds.display(regOrigin, "regOrigin");
+        _ds.display(thirdParams, "thirdParams");
+        _ds.display(hyOpenId, "hyOpenId");
     }
 
     public String className() {

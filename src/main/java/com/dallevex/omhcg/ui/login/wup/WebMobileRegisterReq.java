@@ -115,13 +115,13 @@ public final class WebMobileRegisterReq extends JceStruct implements Cloneable {
      */
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer ds = new JceDisplayer(sb, n);
-        ds.a(this.header, "header");
-        ds.a(this.protoInfo, "protoInfo");
-        ds.a(this.deviceInfo, "deviceInfo");
-        ds.a(this.mobile, "mobile");
-        ds.a(this.password, "password");
-        ds.a(this.smsCode, "smsCode");
-        ds.a(this.sessionData, "sessionData");
+        ds.display(this.header, "header");
+        ds.display(this.protoInfo, "protoInfo");
+        ds.display(this.deviceInfo, "deviceInfo");
+        ds.display(this.mobile, "mobile");
+        ds.display(this.password, "password");
+        ds.display(this.smsCode, "smsCode");
+        ds.display(this.sessionData, "sessionData");
     }
 
     public String className() {

@@ -72,9 +72,9 @@ public final class WebMobileRegisterResp extends JceStruct implements Cloneable 
 
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer ds = new JceDisplayer(sb, n);
-        ds.a(this.header, "header");
-        ds.a(this.loginData, "loginData");
-        ds.a(this.sessionData, "sessionData");
+        ds.display(this.header, "header");
+        ds.display(this.loginData, "loginData");
+        ds.display(this.sessionData, "sessionData");
     }
 
     public String className() {

@@ -99,13 +99,13 @@ public final class WebPasswordLoginReq extends JceStruct implements Cloneable {
 
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer ds = new JceDisplayer(sb, n);
-        ds.a(this.header, "header");
-        ds.a(this.protoInfo, "protoInfo");
-        ds.a(this.deviceInfo, "deviceInfo");
-        ds.a(this.user, "user");
+        ds.display(this.header, "header");
+        ds.display(this.protoInfo, "protoInfo");
+        ds.display(this.deviceInfo, "deviceInfo");
+        ds.display(this.user, "user");
         // Output includes the password as a plain value.
-        ds.a(this.password, "password");
-        ds.a(this.needCookie, "needCookie");
+        ds.display(this.password, "password");
+        ds.display(this.needCookie, "needCookie");
     }
 
     public String className() {

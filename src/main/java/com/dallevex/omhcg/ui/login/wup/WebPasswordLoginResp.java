@@ -67,8 +67,8 @@ public final class WebPasswordLoginResp extends JceStruct implements Cloneable {
 
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer ab = new JceDisplayer(sb, n);
-        ab.a(this.header, "header");
-        ab.a(this.loginData, "loginData");
+        ab.display(this.header, "header");
+        ab.display(this.loginData, "loginData");
     }
 
     public String className() {

@@ -67,8 +67,8 @@ public final class WebRegRespData extends JceStruct implements Cloneable {
 
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer ds = new JceDisplayer(sb, n);
-        ds.a(this.cookie, "cookie");
-        ds.a(this.nickName, "nickName");
+        ds.display(this.cookie, "cookie");
+        ds.display(this.nickName, "nickName");
     }
 
     public String className() {

@@ -97,11 +97,11 @@ public final class WebThirdRegisterReq extends JceStruct implements Cloneable {
 
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer ds = new JceDisplayer(sb, n);
-        ds.a(this.header, "header");
-        ds.a(this.protoInfo, "protoInfo");
-        ds.a(this.deviceInfo, "deviceInfo");
-        ds.a(this.openId, "openId");
-        ds.a(this.openType, "openType");
+        ds.display(this.header, "header");
+        ds.display(this.protoInfo, "protoInfo");
+        ds.display(this.deviceInfo, "deviceInfo");
+        ds.display(this.openId, "openId");
+        ds.display(this.openType, "openType");
     }
 
     public String className() {

@@ -127,9 +127,9 @@ public final class WebThirdRegisterResp extends JceStruct implements Cloneable
     public void display (java.lang.StringBuilder sb, int level)
     {
         JceDisplayer _os = new JceDisplayer (sb, level);
-        _os.a (header, "header");
-        _os.a (loginData, "loginData");
-        _os.a (sessionData, "sessionData");
+        _os.display (header, "header");
+        _os.display (loginData, "loginData");
+        _os.display (sessionData, "sessionData");
     }
 
     public java.lang.String className ()

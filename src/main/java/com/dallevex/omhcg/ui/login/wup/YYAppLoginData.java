@@ -214,16 +214,16 @@ public final class YYAppLoginData extends JceStruct implements Cloneable
     public void display (java.lang.StringBuilder sb, int level)
     {
         JceDisplayer _os = new JceDisplayer (sb, level);
-        _os.a (yyuid, "yyuid");
-        _os.a (yyid, "yyid");
-        _os.a (passport, "passport");
-        _os.a (credit, "credit");
-        _os.a (mobileMask, "mobileMask");
-        _os.a (emailMask, "emailMask");
-        _os.a (loginParams, "loginParams");
-        _os.a (ticket, "ticket");
-        _os.a (yycookie, "yycookie");
-        _os.a (webcookie, "webcookie");
+        _os.display (yyuid, "yyuid");
+        _os.display (yyid, "yyid");
+        _os.display (passport, "passport");
+        _os.display (credit, "credit");
+        _os.display (mobileMask, "mobileMask");
+        _os.display (emailMask, "emailMask");
+        _os.display (loginParams, "loginParams");
+        _os.display (ticket, "ticket");
+        _os.display (yycookie, "yycookie");
+        _os.display (webcookie, "webcookie");
     }
 
     public java.lang.String className ()

@@ -50,13 +50,13 @@ public class SeatInfo implements Serializable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(mcUser, "mcUser");
-        _ds.a(isForbidSpeak, "isForbidSpeak");
-        _ds.a(isLocked, "isLocked");
-        _ds.a(index, "index");
-        _ds.a(isEmptySeat, "isEmptySeat");
-        _ds.a(score, "score");
-        _ds.a(roomScore, "roomScore");
+        _ds.display(mcUser, "mcUser");
+        _ds.display(isForbidSpeak, "isForbidSpeak");
+        _ds.display(isLocked, "isLocked");
+        _ds.display(index, "index");
+        _ds.display(isEmptySeat, "isEmptySeat");
+        _ds.display(score, "score");
+        _ds.display(roomScore, "roomScore");
     }
 
     /**
