@@ -95,9 +95,9 @@ public final class BindInfo extends JceStruct implements Cloneable{
 		if (o == null || getClass() != o.getClass())
 			return false;
 		BindInfo bindInfo = (BindInfo) o;
-		return JceUtil.a(this.uid, bindInfo.uid) && JceUtil.a(this.codeType, bindInfo.codeType)
-				&& JceUtil.a(this.authCode, bindInfo.authCode) && JceUtil.a(this.accesstoken, bindInfo.accesstoken)
-				&& JceUtil.a(this.openId, bindInfo.openId) && JceUtil.a(this.openType, bindInfo.openType);
+		return JceUtil.equals(this.uid, bindInfo.uid) && JceUtil.equals(this.codeType, bindInfo.codeType)
+				&& JceUtil.equals(this.authCode, bindInfo.authCode) && JceUtil.equals(this.accesstoken, bindInfo.accesstoken)
+				&& JceUtil.equals(this.openId, bindInfo.openId) && JceUtil.equals(this.openType, bindInfo.openType);
 	}
 
 	@Override

@@ -85,8 +85,8 @@ public final class BizToken extends JceStruct implements Cloneable{
 		if (o == null || getClass() != o.getClass())
 			return false;
 		BizToken bizToken = (BizToken) o;
-		return JceUtil.a(this.uid, bizToken.uid) && JceUtil.a(this.sToken, bizToken.sToken)
-				&& JceUtil.a(this.etokenType, bizToken.etokenType) && JceUtil.a(this.eLevel, bizToken.eLevel);
+		return JceUtil.equals(this.uid, bizToken.uid) && JceUtil.equals(this.sToken, bizToken.sToken)
+				&& JceUtil.equals(this.etokenType, bizToken.etokenType) && JceUtil.equals(this.eLevel, bizToken.eLevel);
 	}
 
 	@Override

@@ -31,12 +31,12 @@ public final class CommonRequestHeader extends JceStruct implements Cloneable {
             return false;
         }
         CommonRequestHeader t = (CommonRequestHeader) o;
-        return JceUtil.a(this.appId, t.appId);
+        return JceUtil.equals(this.appId, t.appId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.appId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.appId)});
     }
 
     @Override

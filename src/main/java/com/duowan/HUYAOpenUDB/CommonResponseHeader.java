@@ -29,14 +29,14 @@ public final class CommonResponseHeader extends JceStruct implements Cloneable {
             return false;
         }
         CommonResponseHeader t = (CommonResponseHeader) o;
-        return JceUtil.a(this.returnCode, t.returnCode)
-                && JceUtil.a(this.message, t.message)
-                && JceUtil.a(this.description, t.description);
+        return JceUtil.equals(this.returnCode, t.returnCode)
+                && JceUtil.equals(this.message, t.message)
+                && JceUtil.equals(this.description, t.description);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.returnCode), JceUtil.a(this.message), JceUtil.a(this.description)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.returnCode), JceUtil.hashCode(this.message), JceUtil.hashCode(this.description)});
     }
 
     @Override

@@ -81,8 +81,8 @@ public final class Cookie extends JceStruct implements Cloneable{
 		if (o == null || getClass() != o.getClass())
 			return false;
 		Cookie cookie = (Cookie) o;
-		return JceUtil.a(this.uid, cookie.uid) && JceUtil.a(this.passport, cookie.passport)
-				&& JceUtil.a(this.version, cookie.version) && JceUtil.a(this.biztoken, cookie.biztoken);
+		return JceUtil.equals(this.uid, cookie.uid) && JceUtil.equals(this.passport, cookie.passport)
+				&& JceUtil.equals(this.version, cookie.version) && JceUtil.equals(this.biztoken, cookie.biztoken);
 	}
 
 	/**

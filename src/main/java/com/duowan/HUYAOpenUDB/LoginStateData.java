@@ -69,8 +69,8 @@ public final class LoginStateData extends JceStruct implements Cloneable{
 		if (o == null || getClass() != o.getClass())
 			return false;
 		LoginStateData loginStateData = (LoginStateData) o;
-		return JceUtil.a(this.loginStateType, loginStateData.loginStateType) && JceUtil.a(this.cookie, loginStateData.cookie)
-				&& JceUtil.a(this.bizToken, loginStateData.bizToken);
+		return JceUtil.equals(this.loginStateType, loginStateData.loginStateType) && JceUtil.equals(this.cookie, loginStateData.cookie)
+				&& JceUtil.equals(this.bizToken, loginStateData.bizToken);
 	}
 
 	public int hashCode() {

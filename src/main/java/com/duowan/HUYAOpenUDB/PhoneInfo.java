@@ -45,8 +45,8 @@ public final class PhoneInfo extends JceStruct implements Cloneable {
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			PhoneInfo t = (PhoneInfo) o;
-			return JceUtil.a((Object) this.phoneMask, (Object) t.phoneMask)
-					&& JceUtil.a(this.bindState, t.bindState);
+			return JceUtil.equals((Object) this.phoneMask, (Object) t.phoneMask)
+					&& JceUtil.equals(this.bindState, t.bindState);
 		} else {
 			return false;
 		}

@@ -101,15 +101,15 @@ public final class ThirdBindInfo extends JceStruct implements Cloneable {
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			ThirdBindInfo t = (ThirdBindInfo) o;
-			// Compares all seven fields; reference fields go through d.a, so two null strings are
-			// presumably treated as equal.
-			return JceUtil.a(this.uid, t.uid)
-					&& JceUtil.a(this.bindState, t.bindState)
-					&& JceUtil.a((Object) this.unionId, (Object) t.unionId)
-					&& JceUtil.a((Object) this.openId, (Object) t.openId)
-					&& JceUtil.a(this.openType, t.openType)
-					&& JceUtil.a((Object) this.nickName, (Object) t.nickName)
-					&& JceUtil.a((Object) this.avator, (Object) t.avator);
+			// Compares all seven fields; reference fields go through JceUtil.equals, so two null
+			// strings are presumably treated as equal.
+			return JceUtil.equals(this.uid, t.uid)
+					&& JceUtil.equals(this.bindState, t.bindState)
+					&& JceUtil.equals((Object) this.unionId, (Object) t.unionId)
+					&& JceUtil.equals((Object) this.openId, (Object) t.openId)
+					&& JceUtil.equals(this.openType, t.openType)
+					&& JceUtil.equals((Object) this.nickName, (Object) t.nickName)
+					&& JceUtil.equals((Object) this.avator, (Object) t.avator);
 		} else {
 			return false;
 		}

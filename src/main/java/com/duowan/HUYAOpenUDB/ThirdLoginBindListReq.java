@@ -58,10 +58,10 @@ public final class ThirdLoginBindListReq extends JceStruct implements Cloneable 
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			ThirdLoginBindListReq t = (ThirdLoginBindListReq) o;
-			return JceUtil.a(this.commonRequestHeader,
+			return JceUtil.equals(this.commonRequestHeader,
 					t.commonRequestHeader)
-					&& JceUtil.a(this.loginStateData, t.loginStateData)
-					&& JceUtil.a(this.uid, t.uid);
+					&& JceUtil.equals(this.loginStateData, t.loginStateData)
+					&& JceUtil.equals(this.uid, t.uid);
 		} else {
 			return false;
 		}

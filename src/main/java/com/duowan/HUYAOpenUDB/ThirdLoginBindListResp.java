@@ -63,11 +63,11 @@ public final class ThirdLoginBindListResp extends JceStruct implements
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			ThirdLoginBindListResp t = (ThirdLoginBindListResp) o;
-			return JceUtil.a(this.commonResponseHeader,
+			return JceUtil.equals(this.commonResponseHeader,
 					t.commonResponseHeader)
-					&& JceUtil.a(this.thirdLoginBindInfoList,
+					&& JceUtil.equals(this.thirdLoginBindInfoList,
 							t.thirdLoginBindInfoList)
-					&& JceUtil.a(this.phoneinfo, t.phoneinfo);
+					&& JceUtil.equals(this.phoneinfo, t.phoneinfo);
 		} else {
 			return false;
 		}

@@ -62,9 +62,9 @@ public final class ThirdLoginBindReq extends JceStruct implements Cloneable{
 		ThirdLoginBindReq thirdLoginBindReq = (ThirdLoginBindReq) o;
 		// Equality compares the nested structs with their own equals, so two requests match only
 		// if every field in every part matches.
-		return JceUtil.a(this.commonRequestHeader, thirdLoginBindReq.commonRequestHeader)
-				&& JceUtil.a(this.loginStateData, thirdLoginBindReq.loginStateData)
-				&& JceUtil.a(this.bindInfo, thirdLoginBindReq.bindInfo);
+		return JceUtil.equals(this.commonRequestHeader, thirdLoginBindReq.commonRequestHeader)
+				&& JceUtil.equals(this.loginStateData, thirdLoginBindReq.loginStateData)
+				&& JceUtil.equals(this.bindInfo, thirdLoginBindReq.bindInfo);
 	}
 
 	@Override

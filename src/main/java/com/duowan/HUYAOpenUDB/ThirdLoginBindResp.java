@@ -39,7 +39,7 @@ public final class ThirdLoginBindResp extends JceStruct implements Cloneable {
         }
         if (obj != null && getClass() == obj.getClass()) {
             ThirdLoginBindResp that = (ThirdLoginBindResp) obj;
-            return JceUtil.a(this.commonResponseHeader, that.commonResponseHeader);
+            return JceUtil.equals(this.commonResponseHeader, that.commonResponseHeader);
         }
         return false;
     }

@@ -58,10 +58,10 @@ public final class ThirdLoginUnBindReq extends JceStruct implements Cloneable {
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			ThirdLoginUnBindReq t = (ThirdLoginUnBindReq) o;
-			return JceUtil.a(this.commonRequestHeader,
+			return JceUtil.equals(this.commonRequestHeader,
 					t.commonRequestHeader)
-					&& JceUtil.a(this.loginStateData, t.loginStateData)
-					&& JceUtil.a(this.unBindInfo, t.unBindInfo);
+					&& JceUtil.equals(this.loginStateData, t.loginStateData)
+					&& JceUtil.equals(this.unBindInfo, t.unBindInfo);
 		} else {
 			return false;
 		}

@@ -66,10 +66,10 @@ public final class UnBindInfo extends JceStruct implements Cloneable {
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			UnBindInfo t = (UnBindInfo) o;
-			return JceUtil.a(this.uid, t.uid)
-					&& JceUtil.a((Object) this.unionId, (Object) t.unionId)
-					&& JceUtil.a(this.openType, t.openType)
-					&& JceUtil.a((Object) this.openId, (Object) t.openId);
+			return JceUtil.equals(this.uid, t.uid)
+					&& JceUtil.equals((Object) this.unionId, (Object) t.unionId)
+					&& JceUtil.equals(this.openType, t.openType)
+					&& JceUtil.equals((Object) this.openId, (Object) t.openId);
 		} else {
 			return false;
 		}

@@ -199,26 +199,26 @@ public class BSLotteryEndBoardcast extends JceStruct implements Cloneable {
         BSLotteryEndBoardcast _o = (BSLotteryEndBoardcast) obj;
         // Strings and the list go through the Object overload, so two null values count as equal
         // and list order matters.
-        return (JceUtil.a(this.lRoomId, _o.lRoomId) && JceUtil.a(this.iCreaterType, _o.iCreaterType) && JceUtil.a(this.iEventType, _o.iEventType) && JceUtil.a(this.iAwardType, _o.iAwardType) && JceUtil.a(this.lAnchorUid, _o.lAnchorUid) && JceUtil.a(this.lAwardAmount, _o.lAwardAmount) && JceUtil.a(this.iPeopleCount, _o.iPeopleCount) && JceUtil.a((Object) this.sBulletContent, (Object) _o.sBulletContent) && JceUtil.a((Object) this.sCustomAwardDesc, (Object) _o.sCustomAwardDesc) && JceUtil.a((Object) this.sCustomAwardContact, (Object) _o.sCustomAwardContact) && JceUtil.a((Object) this.sShareContent, (Object) _o.sShareContent) && JceUtil.a((Object) this.sMutiLangShareContent, (Object) _o.sMutiLangShareContent) && JceUtil.a((Object) this.vWinners, (Object) _o.vWinners));
+        return (JceUtil.equals(this.lRoomId, _o.lRoomId) && JceUtil.equals(this.iCreaterType, _o.iCreaterType) && JceUtil.equals(this.iEventType, _o.iEventType) && JceUtil.equals(this.iAwardType, _o.iAwardType) && JceUtil.equals(this.lAnchorUid, _o.lAnchorUid) && JceUtil.equals(this.lAwardAmount, _o.lAwardAmount) && JceUtil.equals(this.iPeopleCount, _o.iPeopleCount) && JceUtil.equals((Object) this.sBulletContent, (Object) _o.sBulletContent) && JceUtil.equals((Object) this.sCustomAwardDesc, (Object) _o.sCustomAwardDesc) && JceUtil.equals((Object) this.sCustomAwardContact, (Object) _o.sCustomAwardContact) && JceUtil.equals((Object) this.sShareContent, (Object) _o.sShareContent) && JceUtil.equals((Object) this.sMutiLangShareContent, (Object) _o.sMutiLangShareContent) && JceUtil.equals((Object) this.vWinners, (Object) _o.vWinners));
     }
 
     public int hashCode() {
         // One slot per field in tag order 0 to 12; must stay in step with equals, or equal objects
         // could hash differently.
         int[] iHash = new int[13];
-        iHash[0] = JceUtil.a(this.lRoomId);
-        iHash[1] = JceUtil.a(this.iCreaterType);
-        iHash[2] = JceUtil.a(this.iEventType);
-        iHash[3] = JceUtil.a(this.iAwardType);
-        iHash[4] = JceUtil.a(this.lAnchorUid);
-        iHash[5] = JceUtil.a(this.lAwardAmount);
-        iHash[6] = JceUtil.a(this.iPeopleCount);
-        iHash[7] = JceUtil.a(this.sBulletContent);
-        iHash[8] = JceUtil.a(this.sCustomAwardDesc);
-        iHash[9] = JceUtil.a(this.sCustomAwardContact);
-        iHash[10] = JceUtil.a(this.sShareContent);
-        iHash[11] = JceUtil.a(this.sMutiLangShareContent);
-        iHash[12] = JceUtil.a(this.vWinners);
+        iHash[0] = JceUtil.hashCode(this.lRoomId);
+        iHash[1] = JceUtil.hashCode(this.iCreaterType);
+        iHash[2] = JceUtil.hashCode(this.iEventType);
+        iHash[3] = JceUtil.hashCode(this.iAwardType);
+        iHash[4] = JceUtil.hashCode(this.lAnchorUid);
+        iHash[5] = JceUtil.hashCode(this.lAwardAmount);
+        iHash[6] = JceUtil.hashCode(this.iPeopleCount);
+        iHash[7] = JceUtil.hashCode(this.sBulletContent);
+        iHash[8] = JceUtil.hashCode(this.sCustomAwardDesc);
+        iHash[9] = JceUtil.hashCode(this.sCustomAwardContact);
+        iHash[10] = JceUtil.hashCode(this.sShareContent);
+        iHash[11] = JceUtil.hashCode(this.sMutiLangShareContent);
+        iHash[12] = JceUtil.hashCode(this.vWinners);
         return Arrays.hashCode(iHash);
     }
 

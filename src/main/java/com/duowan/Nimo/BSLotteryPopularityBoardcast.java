@@ -64,7 +64,7 @@ public class BSLotteryPopularityBoardcast extends JceStruct implements Cloneable
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         BSLotteryPopularityBoardcast _o = (BSLotteryPopularityBoardcast) obj;
-        return (JceUtil.a(this.lRoomId, _o.lRoomId) && JceUtil.a(this.iPopularity, _o.iPopularity) && JceUtil.a(this.lCountDown, _o.lCountDown));
+        return (JceUtil.equals(this.lRoomId, _o.lRoomId) && JceUtil.equals(this.iPopularity, _o.iPopularity) && JceUtil.equals(this.lCountDown, _o.lCountDown));
     }
 
     /**
@@ -72,9 +72,9 @@ public class BSLotteryPopularityBoardcast extends JceStruct implements Cloneable
      */
     public int hashCode() {
         int[] iHash = new int[3];
-        iHash[0] = JceUtil.a(this.lRoomId);
-        iHash[1] = JceUtil.a(this.iPopularity);
-        iHash[2] = JceUtil.a(this.lCountDown);
+        iHash[0] = JceUtil.hashCode(this.lRoomId);
+        iHash[1] = JceUtil.hashCode(this.iPopularity);
+        iHash[2] = JceUtil.hashCode(this.lCountDown);
         return Arrays.hashCode(iHash);
     }
 

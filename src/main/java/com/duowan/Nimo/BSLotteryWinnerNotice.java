@@ -185,7 +185,7 @@ public class BSLotteryWinnerNotice extends JceStruct implements Cloneable {
         BSLotteryWinnerNotice other = (BSLotteryWinnerNotice) o;
         // Runtime class and all thirteen fields must match. The order here follows the declaration
         // order, not anything needed for correctness.
-        if (!JceUtil.a(this.lRoomId, other.lRoomId) || !JceUtil.a(this.iCreaterType, other.iCreaterType) || !JceUtil.a(this.iEventType, other.iEventType) || !JceUtil.a(this.iAwardType, other.iAwardType) || !JceUtil.a(this.lAnchorUid, other.lAnchorUid) || !JceUtil.a(this.lAwardAmount, other.lAwardAmount) || !JceUtil.a(this.iPeopleCount, other.iPeopleCount) || !JceUtil.a((Object) this.sBulletContent, (Object) other.sBulletContent) || !JceUtil.a((Object) this.sCustomAwardDesc, (Object) other.sCustomAwardDesc) || !JceUtil.a((Object) this.sCustomAwardContact, (Object) other.sCustomAwardContact) || !JceUtil.a((Object) this.sShareContent, (Object) other.sShareContent) || !JceUtil.a((Object) this.sMutiLangShareContent, (Object) other.sMutiLangShareContent) || !JceUtil.a(this.lWinnerUid, other.lWinnerUid)) {
+        if (!JceUtil.equals(this.lRoomId, other.lRoomId) || !JceUtil.equals(this.iCreaterType, other.iCreaterType) || !JceUtil.equals(this.iEventType, other.iEventType) || !JceUtil.equals(this.iAwardType, other.iAwardType) || !JceUtil.equals(this.lAnchorUid, other.lAnchorUid) || !JceUtil.equals(this.lAwardAmount, other.lAwardAmount) || !JceUtil.equals(this.iPeopleCount, other.iPeopleCount) || !JceUtil.equals((Object) this.sBulletContent, (Object) other.sBulletContent) || !JceUtil.equals((Object) this.sCustomAwardDesc, (Object) other.sCustomAwardDesc) || !JceUtil.equals((Object) this.sCustomAwardContact, (Object) other.sCustomAwardContact) || !JceUtil.equals((Object) this.sShareContent, (Object) other.sShareContent) || !JceUtil.equals((Object) this.sMutiLangShareContent, (Object) other.sMutiLangShareContent) || !JceUtil.equals(this.lWinnerUid, other.lWinnerUid)) {
             return false;
         }
         return true;
@@ -193,7 +193,7 @@ public class BSLotteryWinnerNotice extends JceStruct implements Cloneable {
 
     public int hashCode() {
         // Covers the same thirteen fields as equals, so equal notices hash alike.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(this.iCreaterType), JceUtil.a(this.iEventType), JceUtil.a(this.iAwardType), JceUtil.a(this.lAnchorUid), JceUtil.a(this.lAwardAmount), JceUtil.a(this.iPeopleCount), JceUtil.a(this.sBulletContent), JceUtil.a(this.sCustomAwardDesc), JceUtil.a(this.sCustomAwardContact), JceUtil.a(this.sShareContent), JceUtil.a(this.sMutiLangShareContent), JceUtil.a(this.lWinnerUid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iCreaterType), JceUtil.hashCode(this.iEventType), JceUtil.hashCode(this.iAwardType), JceUtil.hashCode(this.lAnchorUid), JceUtil.hashCode(this.lAwardAmount), JceUtil.hashCode(this.iPeopleCount), JceUtil.hashCode(this.sBulletContent), JceUtil.hashCode(this.sCustomAwardDesc), JceUtil.hashCode(this.sCustomAwardContact), JceUtil.hashCode(this.sShareContent), JceUtil.hashCode(this.sMutiLangShareContent), JceUtil.hashCode(this.lWinnerUid)});
     }
 
     /**

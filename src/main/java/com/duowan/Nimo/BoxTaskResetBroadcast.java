@@ -27,12 +27,12 @@ public final class BoxTaskResetBroadcast extends JceStruct implements Cloneable 
             return false;
         }
         BoxTaskResetBroadcast t = (BoxTaskResetBroadcast) o;
-        return JceUtil.a(this.iCountdown, t.iCountdown);
+        return JceUtil.equals(this.iCountdown, t.iCountdown);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iCountdown)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iCountdown)});
     }
 
     @Override

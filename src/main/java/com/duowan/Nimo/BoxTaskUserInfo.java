@@ -147,7 +147,7 @@ public final class BoxTaskUserInfo extends JceStruct implements Cloneable
 		BoxTaskUserInfo other = (BoxTaskUserInfo) obj;
 		// Equality covers all seven fields, so two instances that differ only in iPos or iType are
 		// not equal.
-		return (JceUtil.a(this.iBoxId, other.iBoxId) && JceUtil.a(this.iStat, other.iStat) && JceUtil.a(this.iItemType, other.iItemType) && JceUtil.a(this.iItemCount, other.iItemCount) && JceUtil.a(this.iCountdownTimeS, other.iCountdownTimeS) && JceUtil.a(this.iPos, other.iPos) && JceUtil.a(this.iType, other.iType));
+		return (JceUtil.equals(this.iBoxId, other.iBoxId) && JceUtil.equals(this.iStat, other.iStat) && JceUtil.equals(this.iItemType, other.iItemType) && JceUtil.equals(this.iItemCount, other.iItemCount) && JceUtil.equals(this.iCountdownTimeS, other.iCountdownTimeS) && JceUtil.equals(this.iPos, other.iPos) && JceUtil.equals(this.iType, other.iType));
 	}
 
 	@Override

@@ -111,7 +111,7 @@ public final class CampStat extends JceStruct implements Cloneable
 		}
 		CampStat other = (CampStat) obj;
 		// All five fields take part in equality, including both camp counts.
-		return (JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.lMatchId, other.lMatchId) && JceUtil.a(this.lRoundId, other.lRoundId) && JceUtil.a(this.iBlue, other.iBlue) && JceUtil.a(this.iRed, other.iRed));
+		return (JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.lMatchId, other.lMatchId) && JceUtil.equals(this.lRoundId, other.lRoundId) && JceUtil.equals(this.iBlue, other.iBlue) && JceUtil.equals(this.iRed, other.iRed));
 	}
 
 	@Override

@@ -136,7 +136,7 @@ public final class CampSupportInfo extends JceStruct implements Cloneable
 		CampSupportInfo other = (CampSupportInfo) obj;
 		// The lists are compared as objects, so two null lists are compared and an empty list is
 		// treated separately from null.
-		return (JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.lMatchId, other.lMatchId) && JceUtil.a(this.lRoundId, other.lRoundId) && JceUtil.a(this.iState, other.iState) && JceUtil.a((Object) this.vCamps, (Object) other.vCamps) && JceUtil.a((Object) this.vRoomIds, (Object) other.vRoomIds));
+		return (JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.lMatchId, other.lMatchId) && JceUtil.equals(this.lRoundId, other.lRoundId) && JceUtil.equals(this.iState, other.iState) && JceUtil.equals((Object) this.vCamps, (Object) other.vCamps) && JceUtil.equals((Object) this.vRoomIds, (Object) other.vRoomIds));
 	}
 
 	@Override

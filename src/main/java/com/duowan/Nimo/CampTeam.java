@@ -116,7 +116,7 @@ public final class CampTeam extends JceStruct implements Cloneable
 		}
 		CampTeam other = (CampTeam) obj;
 		// Both strings are compared as objects, which covers the case where either side is null.
-		return (JceUtil.a(this.lTid, other.lTid) && JceUtil.a((Object) this.sLogoUrl, (Object) other.sLogoUrl) && JceUtil.a(this.iCamp, other.iCamp) && JceUtil.a(this.iCampStat, other.iCampStat) && JceUtil.a((Object) this.sName, (Object) other.sName));
+		return (JceUtil.equals(this.lTid, other.lTid) && JceUtil.equals((Object) this.sLogoUrl, (Object) other.sLogoUrl) && JceUtil.equals(this.iCamp, other.iCamp) && JceUtil.equals(this.iCampStat, other.iCampStat) && JceUtil.equals((Object) this.sName, (Object) other.sName));
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public final class CdnLineInfo extends JceStruct implements Cloneable
             return false;
         }
         CdnLineInfo t = (CdnLineInfo)o;
-        boolean ret = (JceUtil.a(this.iCdnType, t.iCdnType)) && (JceUtil.a(this.iBitRate, t.iBitRate)) && (JceUtil.a(this.sFlvUrl, t.sFlvUrl)) && (JceUtil.a(this.sHlsUrl, t.sHlsUrl)) && (JceUtil.a(this.sRtmpUrl, t.sRtmpUrl)) && (JceUtil.a(this.iNameCode, t.iNameCode));
+        boolean ret = (JceUtil.equals(this.iCdnType, t.iCdnType)) && (JceUtil.equals(this.iBitRate, t.iBitRate)) && (JceUtil.equals(this.sFlvUrl, t.sFlvUrl)) && (JceUtil.equals(this.sHlsUrl, t.sHlsUrl)) && (JceUtil.equals(this.sRtmpUrl, t.sRtmpUrl)) && (JceUtil.equals(this.iNameCode, t.iNameCode));
         return ret;
     }
 

@@ -71,7 +71,7 @@ public final class CodeLine extends JceStruct
         CodeLine t = (CodeLine)o;
         // The list is compared through JceUtil as a plain Object, so null and empty lists may
         // compare differently.
-        boolean ret = (JceUtil.a(this.iNameCode, t.iNameCode)) && (JceUtil.a(this.iBitRate, t.iBitRate)) && (JceUtil.a((Object) this.vCdns, (Object) t.vCdns));
+        boolean ret = (JceUtil.equals(this.iNameCode, t.iNameCode)) && (JceUtil.equals(this.iBitRate, t.iBitRate)) && (JceUtil.equals((Object) this.vCdns, (Object) t.vCdns));
         return ret;
     }
 

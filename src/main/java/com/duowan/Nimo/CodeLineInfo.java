@@ -77,7 +77,7 @@ public final class CodeLineInfo extends JceStruct
             return false;
         }
         CodeLineInfo t = (CodeLineInfo)o;
-        boolean ret = (JceUtil.a(this.iCdnType, t.iCdnType)) && (JceUtil.a(this.sFlvUrl, t.sFlvUrl)) && (JceUtil.a(this.sHlsUrl, t.sHlsUrl)) && (JceUtil.a(this.sRtmpUrl, t.sRtmpUrl));
+        boolean ret = (JceUtil.equals(this.iCdnType, t.iCdnType)) && (JceUtil.equals(this.sFlvUrl, t.sFlvUrl)) && (JceUtil.equals(this.sHlsUrl, t.sHlsUrl)) && (JceUtil.equals(this.sRtmpUrl, t.sRtmpUrl));
         return ret;
     }
 

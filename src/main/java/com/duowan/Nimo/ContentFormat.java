@@ -68,7 +68,7 @@ public final class ContentFormat extends JceStruct
             return false;
         }
         ContentFormat t = (ContentFormat)o;
-        boolean ret = (JceUtil.a(this.iFontColor, t.iFontColor)) && (JceUtil.a(this.iFontSize, t.iFontSize)) && (JceUtil.a(this.iPopupStyle, t.iPopupStyle));
+        boolean ret = (JceUtil.equals(this.iFontColor, t.iFontColor)) && (JceUtil.equals(this.iFontSize, t.iFontSize)) && (JceUtil.equals(this.iPopupStyle, t.iPopupStyle));
         return ret;
     }
 

@@ -91,19 +91,19 @@ public final class FinishBoxTaskReq extends JceStruct implements Cloneable
         if (o==null || getClass() != o.getClass())
              return false;
         FinishBoxTaskReq tmp = (FinishBoxTaskReq) o;
-        if (!JceUtil.a(user, tmp.user))
+        if (!JceUtil.equals(user, tmp.user))
         {
             return false;
         }
-        if (!JceUtil.a(lRoomId, tmp.lRoomId))
+        if (!JceUtil.equals(lRoomId, tmp.lRoomId))
         {
             return false;
         }
-        if (!JceUtil.a(iTaskId, tmp.iTaskId))
+        if (!JceUtil.equals(iTaskId, tmp.iTaskId))
         {
             return false;
         }
-        if (!JceUtil.a(iFromType, tmp.iFromType))
+        if (!JceUtil.equals(iFromType, tmp.iFromType))
         {
             return false;
         }

@@ -112,23 +112,23 @@ public final class FinishBoxTaskRsp extends JceStruct implements Cloneable
         // Equality compares the list by its contents through JceUtil, along with the size field,
         // which is checked separately.
         FinishBoxTaskRsp tmp = (FinishBoxTaskRsp) o;
-        if (!JceUtil.a(iRspCode, tmp.iRspCode))
+        if (!JceUtil.equals(iRspCode, tmp.iRspCode))
         {
             return false;
         }
-        if (!JceUtil.a(msg, tmp.msg))
+        if (!JceUtil.equals(msg, tmp.msg))
         {
             return false;
         }
-        if (!JceUtil.a(iTaskId, tmp.iTaskId))
+        if (!JceUtil.equals(iTaskId, tmp.iTaskId))
         {
             return false;
         }
-        if (!JceUtil.a(iBoxListSize, tmp.iBoxListSize))
+        if (!JceUtil.equals(iBoxListSize, tmp.iBoxListSize))
         {
             return false;
         }
-        if (!JceUtil.a(vBoxList, tmp.vBoxList))
+        if (!JceUtil.equals(vBoxList, tmp.vBoxList))
         {
             return false;
         }

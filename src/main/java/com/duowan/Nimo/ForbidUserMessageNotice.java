@@ -93,19 +93,19 @@ public final class ForbidUserMessageNotice extends JceStruct implements Cloneabl
         if (o==null || getClass() != o.getClass())
              return false;
         ForbidUserMessageNotice tmp = (ForbidUserMessageNotice) o;
-        if (!JceUtil.a(lForbidUid, tmp.lForbidUid))
+        if (!JceUtil.equals(lForbidUid, tmp.lForbidUid))
         {
             return false;
         }
-        if (!JceUtil.a(lRoomId, tmp.lRoomId))
+        if (!JceUtil.equals(lRoomId, tmp.lRoomId))
         {
             return false;
         }
-        if (!JceUtil.a(lTimeS, tmp.lTimeS))
+        if (!JceUtil.equals(lTimeS, tmp.lTimeS))
         {
             return false;
         }
-        if (!JceUtil.a(sForbidNick, tmp.sForbidNick))
+        if (!JceUtil.equals(sForbidNick, tmp.sForbidNick))
         {
             return false;
         }

@@ -107,23 +107,23 @@ public final class ForbidUserMessageReq extends JceStruct implements Cloneable
         if (o==null || getClass() != o.getClass())
              return false;
         ForbidUserMessageReq tmp = (ForbidUserMessageReq) o;
-        if (!JceUtil.a(user, tmp.user))
+        if (!JceUtil.equals(user, tmp.user))
         {
             return false;
         }
-        if (!JceUtil.a(lForbidUid, tmp.lForbidUid))
+        if (!JceUtil.equals(lForbidUid, tmp.lForbidUid))
         {
             return false;
         }
-        if (!JceUtil.a(lRoomId, tmp.lRoomId))
+        if (!JceUtil.equals(lRoomId, tmp.lRoomId))
         {
             return false;
         }
-        if (!JceUtil.a(lTimeS, tmp.lTimeS))
+        if (!JceUtil.equals(lTimeS, tmp.lTimeS))
         {
             return false;
         }
-        if (!JceUtil.a(sReason, tmp.sReason))
+        if (!JceUtil.equals(sReason, tmp.sReason))
         {
             return false;
         }

@@ -91,19 +91,19 @@ public final class ForbidUserMessageRsp extends JceStruct implements Cloneable
         if (o==null || getClass() != o.getClass())
              return false;
         ForbidUserMessageRsp tmp = (ForbidUserMessageRsp) o;
-        if (!JceUtil.a(iCode, tmp.iCode))
+        if (!JceUtil.equals(iCode, tmp.iCode))
         {
             return false;
         }
-        if (!JceUtil.a(lForbidUid, tmp.lForbidUid))
+        if (!JceUtil.equals(lForbidUid, tmp.lForbidUid))
         {
             return false;
         }
-        if (!JceUtil.a(lRoomId, tmp.lRoomId))
+        if (!JceUtil.equals(lRoomId, tmp.lRoomId))
         {
             return false;
         }
-        if (!JceUtil.a(lTimeS, tmp.lTimeS))
+        if (!JceUtil.equals(lTimeS, tmp.lTimeS))
         {
             return false;
         }

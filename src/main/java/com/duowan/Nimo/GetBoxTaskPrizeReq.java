@@ -86,7 +86,7 @@ public final class GetBoxTaskPrizeReq extends JceStruct implements Cloneable {
             return false;
         }
         GetBoxTaskPrizeReq other = (GetBoxTaskPrizeReq) obj;
-        if (JceUtil.a((Object) this.user, (Object) other.user) && JceUtil.a(this.iTaskId, other.iTaskId) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.iFromType, other.iFromType) && JceUtil.a(this.lPresenterUid, other.lPresenterUid)) {
+        if (JceUtil.equals((Object) this.user, (Object) other.user) && JceUtil.equals(this.iTaskId, other.iTaskId) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.iFromType, other.iFromType) && JceUtil.equals(this.lPresenterUid, other.lPresenterUid)) {
             return true;
         }
         return false;

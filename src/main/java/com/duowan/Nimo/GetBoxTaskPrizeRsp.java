@@ -98,7 +98,7 @@ public final class GetBoxTaskPrizeRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetBoxTaskPrizeRsp other = (GetBoxTaskPrizeRsp) obj;
-        if (JceUtil.a(this.iStatus, other.iStatus) && JceUtil.a(this.iTaskId, other.iTaskId) && JceUtil.a(this.iItemType, other.iItemType) && JceUtil.a(this.iCount, other.iCount) && JceUtil.a(this.iBoxListSize, other.iBoxListSize) && JceUtil.a((Object) this.vBoxList, (Object) other.vBoxList)) {
+        if (JceUtil.equals(this.iStatus, other.iStatus) && JceUtil.equals(this.iTaskId, other.iTaskId) && JceUtil.equals(this.iItemType, other.iItemType) && JceUtil.equals(this.iCount, other.iCount) && JceUtil.equals(this.iBoxListSize, other.iBoxListSize) && JceUtil.equals((Object) this.vBoxList, (Object) other.vBoxList)) {
             return true;
         }
         return false;

@@ -39,13 +39,13 @@ public class GetByLanguageReq extends JceStruct implements Cloneable {
             return false;
         }
         // Equality depends on iLangId alone, the same single value hashCode uses.
-        return JceUtil.a(this.iLangId, ((GetByLanguageReq) obj).iLangId);
+        return JceUtil.equals(this.iLangId, ((GetByLanguageReq) obj).iLangId);
     }
 
     public int hashCode() {
         // The hash is built from the one int derived from iLangId, so two equal requests always
         // give equal hashes.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iLangId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iLangId)});
     }
 
     public Object clone() {

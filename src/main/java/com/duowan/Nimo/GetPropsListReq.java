@@ -134,7 +134,7 @@ public class GetPropsListReq extends JceStruct implements Parcelable, Cloneable 
             return false;
         }
         GetPropsListReq other = (GetPropsListReq) obj;
-        if (JceUtil.a((Object) this.user, (Object) other.user) && JceUtil.a((Object) this.sLang, (Object) other.sLang) && JceUtil.a((Object) this.sClientType, (Object) other.sClientType) && JceUtil.a((Object) this.sMd5, (Object) other.sMd5) && JceUtil.a(this.iVersion, other.iVersion) && JceUtil.a((Object) this.sAnchorCountryCode, (Object) other.sAnchorCountryCode)) {
+        if (JceUtil.equals((Object) this.user, (Object) other.user) && JceUtil.equals((Object) this.sLang, (Object) other.sLang) && JceUtil.equals((Object) this.sClientType, (Object) other.sClientType) && JceUtil.equals((Object) this.sMd5, (Object) other.sMd5) && JceUtil.equals(this.iVersion, other.iVersion) && JceUtil.equals((Object) this.sAnchorCountryCode, (Object) other.sAnchorCountryCode)) {
             return true;
         }
         return false;
@@ -144,7 +144,7 @@ public class GetPropsListReq extends JceStruct implements Parcelable, Cloneable 
      * Each of the six fields contributes one int, in the same field order equals compares them.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.user), JceUtil.a((Object) this.sLang), JceUtil.a((Object) this.sClientType), JceUtil.a((Object) this.sMd5), JceUtil.a(this.iVersion), JceUtil.a((Object) this.sAnchorCountryCode)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode((Object) this.user), JceUtil.hashCode((Object) this.sLang), JceUtil.hashCode((Object) this.sClientType), JceUtil.hashCode((Object) this.sMd5), JceUtil.hashCode(this.iVersion), JceUtil.hashCode((Object) this.sAnchorCountryCode)});
     }
 
     public Object clone() {

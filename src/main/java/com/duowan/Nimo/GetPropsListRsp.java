@@ -73,7 +73,7 @@ public final class GetPropsListRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetPropsListRsp other = (GetPropsListRsp) obj;
-        if (JceUtil.a((Object) this.vPropsItemList, (Object) other.vPropsItemList) && JceUtil.a((Object) this.sLang, (Object) other.sLang) && JceUtil.a((Object) this.sClientType, (Object) other.sClientType) && JceUtil.a((Object) this.sMd5, (Object) other.sMd5)) {
+        if (JceUtil.equals((Object) this.vPropsItemList, (Object) other.vPropsItemList) && JceUtil.equals((Object) this.sLang, (Object) other.sLang) && JceUtil.equals((Object) this.sClientType, (Object) other.sClientType) && JceUtil.equals((Object) this.sMd5, (Object) other.sMd5)) {
             return true;
         }
         return false;

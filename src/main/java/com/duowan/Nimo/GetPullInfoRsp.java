@@ -63,7 +63,7 @@ public final class GetPullInfoRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetPullInfoRsp other = (GetPullInfoRsp) obj;
-        if (JceUtil.a(this.code, other.code) && JceUtil.a((Object) this.roomLine, (Object) other.roomLine) && JceUtil.a((Object) this.sStreamInfo, (Object) other.sStreamInfo)) {
+        if (JceUtil.equals(this.code, other.code) && JceUtil.equals((Object) this.roomLine, (Object) other.roomLine) && JceUtil.equals((Object) this.sStreamInfo, (Object) other.sStreamInfo)) {
             return true;
         }
         return false;

@@ -71,7 +71,7 @@ public final class GetPushInfoReq extends JceStruct implements Cloneable {
         GetPushInfoReq t = (GetPushInfoReq) o;
         // Compares all three fields, but hashCode does not use any of them, so equal objects only
         // share hash 0.
-        if (!JceUtil.a(this.user, t.user) || !JceUtil.a(this.lRoomId, t.lRoomId) || !JceUtil.a(this.bCreateNew, t.bCreateNew)) {
+        if (!JceUtil.equals(this.user, t.user) || !JceUtil.equals(this.lRoomId, t.lRoomId) || !JceUtil.equals(this.bCreateNew, t.bCreateNew)) {
             return false;
         }
         return true;

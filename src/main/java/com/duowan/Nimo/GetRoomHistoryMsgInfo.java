@@ -67,7 +67,7 @@ public final class GetRoomHistoryMsgInfo extends JceStruct implements Cloneable 
         }
         GetRoomHistoryMsgInfo t = (GetRoomHistoryMsgInfo) o;
         // Compares every field, while hashCode returns 0 for all instances.
-        if (!JceUtil.a(this.type, t.type) || !JceUtil.a(this.tContentMsg, t.tContentMsg) || !JceUtil.a(this.tContentGift, t.tContentGift)) {
+        if (!JceUtil.equals(this.type, t.type) || !JceUtil.equals(this.tContentMsg, t.tContentMsg) || !JceUtil.equals(this.tContentGift, t.tContentGift)) {
             return false;
         }
         return true;

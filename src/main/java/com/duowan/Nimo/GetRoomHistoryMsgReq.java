@@ -51,7 +51,7 @@ public final class GetRoomHistoryMsgReq extends JceStruct implements Cloneable {
         }
         GetRoomHistoryMsgReq t = (GetRoomHistoryMsgReq) o;
         // Equality covers user and lRoomId; hashCode ignores both and always returns 0.
-        if (!JceUtil.a(this.user, t.user) || !JceUtil.a(this.lRoomId, t.lRoomId)) {
+        if (!JceUtil.equals(this.user, t.user) || !JceUtil.equals(this.lRoomId, t.lRoomId)) {
             return false;
         }
         return true;

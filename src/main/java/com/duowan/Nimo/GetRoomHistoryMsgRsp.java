@@ -52,7 +52,7 @@ public final class GetRoomHistoryMsgRsp extends JceStruct implements Cloneable {
         }
         GetRoomHistoryMsgRsp t = (GetRoomHistoryMsgRsp) o;
         // List equality is delegated to JceUtil on the whole ArrayList objects.
-        if (!JceUtil.a(this.lRoomId, t.lRoomId) || !JceUtil.a((Object) this.vContentList, (Object) t.vContentList)) {
+        if (!JceUtil.equals(this.lRoomId, t.lRoomId) || !JceUtil.equals((Object) this.vContentList, (Object) t.vContentList)) {
             return false;
         }
         return true;

@@ -68,7 +68,7 @@ public final class GetUserBoxTaskInfoRsp extends JceStruct implements Cloneable 
         GetUserBoxTaskInfoRsp t = (GetUserBoxTaskInfoRsp) o;
         // Equality compares the count and the list separately, so a mismatched count makes
         // otherwise equal lists unequal.
-        if (!JceUtil.a(this.lUid, t.lUid) || !JceUtil.a(this.iBoxListSize, t.iBoxListSize) || !JceUtil.a((Object) this.vBoxList, (Object) t.vBoxList)) {
+        if (!JceUtil.equals(this.lUid, t.lUid) || !JceUtil.equals(this.iBoxListSize, t.iBoxListSize) || !JceUtil.equals((Object) this.vBoxList, (Object) t.vBoxList)) {
             return false;
         }
         return true;

@@ -51,7 +51,7 @@ public final class GetUserCampSupportInfoReq extends JceStruct implements Clonea
         }
         GetUserCampSupportInfoReq t = (GetUserCampSupportInfoReq) o;
         // Equality uses user and lRoomId, though hashCode is constant.
-        if (!JceUtil.a(this.user, t.user) || !JceUtil.a(this.lRoomId, t.lRoomId)) {
+        if (!JceUtil.equals(this.user, t.user) || !JceUtil.equals(this.lRoomId, t.lRoomId)) {
             return false;
         }
         return true;

@@ -61,7 +61,7 @@ public final class GetUserCampSupportInfoRsp extends JceStruct implements Clonea
         }
         GetUserCampSupportInfoRsp t = (GetUserCampSupportInfoRsp) o;
         // Compares all three fields; hashCode still returns 0 for all instances.
-        if (!JceUtil.a(this.iHadRound, t.iHadRound) || !JceUtil.a(this.tInfo, t.tInfo) || !JceUtil.a(this.iCamp, t.iCamp)) {
+        if (!JceUtil.equals(this.iHadRound, t.iHadRound) || !JceUtil.equals(this.tInfo, t.tInfo) || !JceUtil.equals(this.iCamp, t.iCamp)) {
             return false;
         }
         return true;

@@ -58,9 +58,9 @@ public final class GetUserInfoReq extends JceStruct implements Cloneable {
 			return false;
 		GetUserInfoReq t = (GetUserInfoReq) o;
 		// Compares all three fields, including lUidLocal.
-		return (JceUtil.a(this.user, t.user)
-				&& JceUtil.a(this.lUserId, t.lUserId)
-				&& JceUtil.a(this.lUidLocal, t.lUidLocal));
+		return (JceUtil.equals(this.user, t.user)
+				&& JceUtil.equals(this.lUserId, t.lUserId)
+				&& JceUtil.equals(this.lUidLocal, t.lUidLocal));
 	}
 	/**
 	 * Always returns 0 after printing a stack trace on every call, so equal instances agree but

@@ -47,8 +47,8 @@ public final class GetUserInfoRsp extends JceStruct implements Cloneable {
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetUserInfoRsp t = (GetUserInfoRsp) o;
-		return (JceUtil.a(this.iCode, t.iCode)
-				&& JceUtil.a(this.tUserInfo, t.tUserInfo));
+		return (JceUtil.equals(this.iCode, t.iCode)
+				&& JceUtil.equals(this.tUserInfo, t.tUserInfo));
 	}
 	/**
 	 * Always returns 0 and prints a stack trace on each call, so every instance hashes alike while

@@ -42,7 +42,7 @@ public class HotWordsRsp extends JceStruct implements Cloneable {
         if (o == null || getClass() != o.getClass())
             return false;
         HotWordsRsp t = (HotWordsRsp) o;
-        return (JceUtil.a((Object) this.vHotWords, (Object) t.vHotWords));
+        return (JceUtil.equals((Object) this.vHotWords, (Object) t.vHotWords));
     }
 
     /**
@@ -51,7 +51,7 @@ public class HotWordsRsp extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         int[] x = new int[1];
-        x[0] = JceUtil.a(this.vHotWords);
+        x[0] = JceUtil.hashCode(this.vHotWords);
         return Arrays.hashCode(x);
     }
 

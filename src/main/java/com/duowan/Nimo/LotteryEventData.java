@@ -285,20 +285,20 @@ public class LotteryEventData extends JceStruct implements Cloneable {
         LotteryEventData oThis = (LotteryEventData)o;
 
         return 
-            (JceUtil.a( (Object) this.sEventId, (Object) oThis.sEventId ) && JceUtil.a( this.iCreaterType, oThis.iCreaterType ) && 
-             JceUtil.a( this.lCreaterUid, oThis.lCreaterUid ) && JceUtil.a( (Object) this.sCreaterName, (Object) oThis.sCreaterName ) && 
-             JceUtil.a( this.lCreateTime, oThis.lCreateTime ) && JceUtil.a( this.iEventType, oThis.iEventType ) && 
-             JceUtil.a( this.lRoomId, oThis.lRoomId ) && JceUtil.a( this.lAnchorUid, oThis.lAnchorUid ) && 
-             JceUtil.a( this.iLanguageId, oThis.iLanguageId ) && JceUtil.a( this.lStartTime, oThis.lStartTime ) && 
-             JceUtil.a( this.lDuration, oThis.lDuration ) && JceUtil.a( this.lEndTime, oThis.lEndTime ) && 
-             JceUtil.a( this.iAwardType, oThis.iAwardType ) && JceUtil.a( this.lAwardAmount, oThis.lAwardAmount ) && 
-             JceUtil.a( this.iPeopleCount, oThis.iPeopleCount ) && JceUtil.a( (Object) this.sBulletContent, (Object) oThis.sBulletContent ) && 
-             JceUtil.a( (Object) this.sCustomAwardDesc, (Object) oThis.sCustomAwardDesc ) && JceUtil.a( (Object) this.sCustomAwardContact, (Object) oThis.sCustomAwardContact ) && 
-             JceUtil.a( this.iContactType, oThis.iContactType ) && JceUtil.a( (Object) this.sShareContent, (Object) oThis.sShareContent ) && 
-             JceUtil.a( (Object) this.sMutiLangShareContent, (Object) oThis.sMutiLangShareContent ) && JceUtil.a( this.iEventStatus, oThis.iEventStatus ) && 
-             JceUtil.a( this.iPopularityCount, oThis.iPopularityCount ) && JceUtil.a( this.mapParticipants, oThis.mapParticipants ) && 
-             JceUtil.a( (Object) this.vWinners, (Object) oThis.vWinners ) && JceUtil.a( this.lLastBoardcastTime, oThis.lLastBoardcastTime ) && 
-             JceUtil.a( this.lCountDown, oThis.lCountDown ));
+            (JceUtil.equals( (Object) this.sEventId, (Object) oThis.sEventId ) && JceUtil.equals( this.iCreaterType, oThis.iCreaterType ) && 
+             JceUtil.equals( this.lCreaterUid, oThis.lCreaterUid ) && JceUtil.equals( (Object) this.sCreaterName, (Object) oThis.sCreaterName ) && 
+             JceUtil.equals( this.lCreateTime, oThis.lCreateTime ) && JceUtil.equals( this.iEventType, oThis.iEventType ) && 
+             JceUtil.equals( this.lRoomId, oThis.lRoomId ) && JceUtil.equals( this.lAnchorUid, oThis.lAnchorUid ) && 
+             JceUtil.equals( this.iLanguageId, oThis.iLanguageId ) && JceUtil.equals( this.lStartTime, oThis.lStartTime ) && 
+             JceUtil.equals( this.lDuration, oThis.lDuration ) && JceUtil.equals( this.lEndTime, oThis.lEndTime ) && 
+             JceUtil.equals( this.iAwardType, oThis.iAwardType ) && JceUtil.equals( this.lAwardAmount, oThis.lAwardAmount ) && 
+             JceUtil.equals( this.iPeopleCount, oThis.iPeopleCount ) && JceUtil.equals( (Object) this.sBulletContent, (Object) oThis.sBulletContent ) && 
+             JceUtil.equals( (Object) this.sCustomAwardDesc, (Object) oThis.sCustomAwardDesc ) && JceUtil.equals( (Object) this.sCustomAwardContact, (Object) oThis.sCustomAwardContact ) && 
+             JceUtil.equals( this.iContactType, oThis.iContactType ) && JceUtil.equals( (Object) this.sShareContent, (Object) oThis.sShareContent ) && 
+             JceUtil.equals( (Object) this.sMutiLangShareContent, (Object) oThis.sMutiLangShareContent ) && JceUtil.equals( this.iEventStatus, oThis.iEventStatus ) && 
+             JceUtil.equals( this.iPopularityCount, oThis.iPopularityCount ) && JceUtil.equals( this.mapParticipants, oThis.mapParticipants ) && 
+             JceUtil.equals( (Object) this.vWinners, (Object) oThis.vWinners ) && JceUtil.equals( this.lLastBoardcastTime, oThis.lLastBoardcastTime ) && 
+             JceUtil.equals( this.lCountDown, oThis.lCountDown ));
     }
 
     /**
@@ -308,33 +308,33 @@ public class LotteryEventData extends JceStruct implements Cloneable {
      */
     public int hashCode() {
         return Arrays.hashCode(new int[] {
-            JceUtil.a(this.sEventId),
-            JceUtil.a(this.iCreaterType),
-            JceUtil.a(this.lCreaterUid),
-            JceUtil.a(this.sCreaterName),
-            JceUtil.a(this.lCreateTime),
-            JceUtil.a(this.iEventType),
-            JceUtil.a(this.lRoomId),
-            JceUtil.a(this.lAnchorUid),
-            JceUtil.a(this.iLanguageId),
-            JceUtil.a(this.lStartTime),
-            JceUtil.a(this.lDuration),
-            JceUtil.a(this.lEndTime),
-            JceUtil.a(this.iAwardType),
-            JceUtil.a(this.lAwardAmount),
-            JceUtil.a(this.iPeopleCount),
-            JceUtil.a(this.sBulletContent),
-            JceUtil.a(this.sCustomAwardDesc),
-            JceUtil.a(this.sCustomAwardContact),
-            JceUtil.a(this.iContactType),
-            JceUtil.a(this.sShareContent),
-            JceUtil.a(this.sMutiLangShareContent),
-            JceUtil.a(this.iEventStatus),
-            JceUtil.a(this.iPopularityCount),
-            JceUtil.a(this.mapParticipants),
-            JceUtil.a(this.vWinners),
-            JceUtil.a(this.lLastBoardcastTime),
-            JceUtil.a(this.lCountDown)
+            JceUtil.hashCode(this.sEventId),
+            JceUtil.hashCode(this.iCreaterType),
+            JceUtil.hashCode(this.lCreaterUid),
+            JceUtil.hashCode(this.sCreaterName),
+            JceUtil.hashCode(this.lCreateTime),
+            JceUtil.hashCode(this.iEventType),
+            JceUtil.hashCode(this.lRoomId),
+            JceUtil.hashCode(this.lAnchorUid),
+            JceUtil.hashCode(this.iLanguageId),
+            JceUtil.hashCode(this.lStartTime),
+            JceUtil.hashCode(this.lDuration),
+            JceUtil.hashCode(this.lEndTime),
+            JceUtil.hashCode(this.iAwardType),
+            JceUtil.hashCode(this.lAwardAmount),
+            JceUtil.hashCode(this.iPeopleCount),
+            JceUtil.hashCode(this.sBulletContent),
+            JceUtil.hashCode(this.sCustomAwardDesc),
+            JceUtil.hashCode(this.sCustomAwardContact),
+            JceUtil.hashCode(this.iContactType),
+            JceUtil.hashCode(this.sShareContent),
+            JceUtil.hashCode(this.sMutiLangShareContent),
+            JceUtil.hashCode(this.iEventStatus),
+            JceUtil.hashCode(this.iPopularityCount),
+            JceUtil.hashCode(this.mapParticipants),
+            JceUtil.hashCode(this.vWinners),
+            JceUtil.hashCode(this.lLastBoardcastTime),
+            JceUtil.hashCode(this.lCountDown)
         });
     }
 

@@ -54,7 +54,7 @@ public final class MarkReadReq extends JceStruct implements Cloneable {
         MarkReadReq oThis = (MarkReadReq)o;
 
         return 
-            (JceUtil.a( this.tUserId, oThis.tUserId ) && JceUtil.a( this.lId, oThis.lId ) && JceUtil.a( this.lLatestMsgId, oThis.lLatestMsgId ));
+            (JceUtil.equals( this.tUserId, oThis.tUserId ) && JceUtil.equals( this.lId, oThis.lId ) && JceUtil.equals( this.lLatestMsgId, oThis.lLatestMsgId ));
     }
 
     /**

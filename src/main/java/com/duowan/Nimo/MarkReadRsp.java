@@ -50,7 +50,7 @@ public final class MarkReadRsp extends JceStruct implements Cloneable {
         MarkReadRsp oThis = (MarkReadRsp)o;
 
         return 
-            (JceUtil.a( this.iCode, oThis.iCode ) && JceUtil.a( this.lId, oThis.lId ) && JceUtil.a( this.lLatestMsgId, oThis.lLatestMsgId ));
+            (JceUtil.equals( this.iCode, oThis.iCode ) && JceUtil.equals( this.lId, oThis.lId ) && JceUtil.equals( this.lLatestMsgId, oThis.lLatestMsgId ));
     }
 
     /**

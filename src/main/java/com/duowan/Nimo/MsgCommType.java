@@ -133,7 +133,7 @@ public final class MsgCommType extends JceStruct implements Cloneable {
          MsgCommType other = (MsgCommType)o;
          // Compares all nine fields in tag order and stops at the first mismatch. Two messages are
          // equal only when every field matches, including the attribute map.
-         return !JceUtil.a((Object)this.sTitle, (Object)other.sTitle)?false:(!JceUtil.a((Object)this.sHead, (Object)other.sHead)?false:(!JceUtil.a((Object)this.sBody, (Object)other.sBody)?false:(!JceUtil.a(this.mAttribute, other.mAttribute)?false:(!JceUtil.a((Object)this.sPic, (Object)other.sPic)?false:(!JceUtil.a(this.iActionType, other.iActionType)?false:(!JceUtil.a((Object)this.sAction, (Object)other.sAction)?false:(!JceUtil.a(this.iMsgType, other.iMsgType)?false:JceUtil.a(this.iFlag, other.iFlag))))))));
+         return !JceUtil.equals((Object)this.sTitle, (Object)other.sTitle)?false:(!JceUtil.equals((Object)this.sHead, (Object)other.sHead)?false:(!JceUtil.equals((Object)this.sBody, (Object)other.sBody)?false:(!JceUtil.equals(this.mAttribute, other.mAttribute)?false:(!JceUtil.equals((Object)this.sPic, (Object)other.sPic)?false:(!JceUtil.equals(this.iActionType, other.iActionType)?false:(!JceUtil.equals((Object)this.sAction, (Object)other.sAction)?false:(!JceUtil.equals(this.iMsgType, other.iMsgType)?false:JceUtil.equals(this.iFlag, other.iFlag))))))));
       } else {
          return false;
       }

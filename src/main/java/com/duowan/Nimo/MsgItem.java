@@ -105,7 +105,7 @@ public final class MsgItem extends JceStruct implements Cloneable, Comparable<Ms
    public int compareTo(MsgItem item) {
       // Only lMsgId takes part in the comparison. The array-and-loop form allows more key fields
       // to be appended in priority order, where the first non-zero result wins.
-      int[] results = new int[]{JceUtil.b(this.lMsgId, item.lMsgId)};
+      int[] results = new int[]{JceUtil.compareTo(this.lMsgId, item.lMsgId)};
 
       for(int i = 0; i < results.length; ++i) {
          if(results[i] != 0) {
@@ -124,7 +124,7 @@ public final class MsgItem extends JceStruct implements Cloneable, Comparable<Ms
          MsgItem other = (MsgItem)o;
          // Equality depends only on lMsgId, which matches compareTo and hashCode. Sender, data and
          // time are ignored.
-         return !JceUtil.a(this.lMsgId, other.lMsgId)?false:1 != 0;
+         return !JceUtil.equals(this.lMsgId, other.lMsgId)?false:1 != 0;
       } else {
          return false;
       }
@@ -133,7 +133,7 @@ public final class MsgItem extends JceStruct implements Cloneable, Comparable<Ms
    @Override
    public int hashCode() {
       // Hashes the single key field, so equal items always share a hash.
-      int[] keys = new int[]{JceUtil.a(this.lMsgId)};
+      int[] keys = new int[]{JceUtil.hashCode(this.lMsgId)};
       return Arrays.hashCode(keys);
    }
 

@@ -47,7 +47,7 @@ public final class MsgMarkReadNotify extends JceStruct implements Cloneable {
       } else if(o != null && this.getClass() == o.getClass()) {
          MsgMarkReadNotify other = (MsgMarkReadNotify)o;
          // Equal only when both ids match.
-         return !JceUtil.a(this.lId, other.lId)?false:(!JceUtil.a(this.lLatestMsgId, other.lLatestMsgId)?false:true);
+         return !JceUtil.equals(this.lId, other.lId)?false:(!JceUtil.equals(this.lLatestMsgId, other.lLatestMsgId)?false:true);
       } else {
          return false;
       }

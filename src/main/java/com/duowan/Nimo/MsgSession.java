@@ -95,7 +95,7 @@ public final class MsgSession extends JceStruct implements Cloneable {
          MsgSession other = (MsgSession)o;
          // List equality depends on MsgItem.equals, so two lists compare equal when their items
          // have the same lMsgId values in the same order.
-         return !JceUtil.a((Object)this.vMsgItem, (Object)other.vMsgItem)?false:(!JceUtil.a(this.iNewMsgCount, other.iNewMsgCount)?false:(!JceUtil.a(this.lId, other.lId)?false:(!JceUtil.a((Object)this.sTitle, (Object)other.sTitle)?false:(!JceUtil.a((Object)this.sPic, (Object)other.sPic)?false:JceUtil.a(this.iSessionType, other.iSessionType)))));
+         return !JceUtil.equals((Object)this.vMsgItem, (Object)other.vMsgItem)?false:(!JceUtil.equals(this.iNewMsgCount, other.iNewMsgCount)?false:(!JceUtil.equals(this.lId, other.lId)?false:(!JceUtil.equals((Object)this.sTitle, (Object)other.sTitle)?false:(!JceUtil.equals((Object)this.sPic, (Object)other.sPic)?false:JceUtil.equals(this.iSessionType, other.iSessionType)))));
       } else {
          return false;
       }

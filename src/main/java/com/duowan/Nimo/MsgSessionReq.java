@@ -58,7 +58,7 @@ public final class MsgSessionReq extends JceStruct implements Cloneable {
          return true;
       } else if(o != null && this.getClass() == o.getClass()) {
          MsgSessionReq other = (MsgSessionReq)o;
-         return !JceUtil.a(this.tUserId, other.tUserId)?false:(!JceUtil.a(this.lId, other.lId)?false:JceUtil.a((Object)this.sSyncKey, (Object)other.sSyncKey));
+         return !JceUtil.equals(this.tUserId, other.tUserId)?false:(!JceUtil.equals(this.lId, other.lId)?false:JceUtil.equals((Object)this.sSyncKey, (Object)other.sSyncKey));
       } else {
          return false;
       }

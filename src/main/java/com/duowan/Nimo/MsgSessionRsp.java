@@ -58,7 +58,7 @@ public final class MsgSessionRsp extends JceStruct implements Cloneable {
          return true;
       } else if(o != null && this.getClass() == o.getClass()) {
          MsgSessionRsp other = (MsgSessionRsp)o;
-         return !JceUtil.a(this.tMsgSession, other.tMsgSession)?false:(!JceUtil.a((Object)this.sSyncKey, (Object)other.sSyncKey)?false:JceUtil.a(this.bOver, other.bOver));
+         return !JceUtil.equals(this.tMsgSession, other.tMsgSession)?false:(!JceUtil.equals((Object)this.sSyncKey, (Object)other.sSyncKey)?false:JceUtil.equals(this.bOver, other.bOver));
       } else {
          return false;
       }

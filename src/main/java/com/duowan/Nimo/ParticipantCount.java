@@ -37,7 +37,7 @@ public class ParticipantCount extends JceStruct implements Cloneable {
             return false;
         }
         ParticipantCount participantCount = (ParticipantCount) obj;
-        return JceUtil.a(this.lRoomId, participantCount.lRoomId) && JceUtil.a(this.lCount, participantCount.lCount);
+        return JceUtil.equals(this.lRoomId, participantCount.lRoomId) && JceUtil.equals(this.lCount, participantCount.lCount);
     }
 
     public String className() {
@@ -77,7 +77,7 @@ public class ParticipantCount extends JceStruct implements Cloneable {
      * Hashes the same two fields that equals compares.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(this.lCount)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lCount)});
     }
 
     /**

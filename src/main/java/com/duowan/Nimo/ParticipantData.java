@@ -39,7 +39,7 @@ public class ParticipantData extends JceStruct implements Cloneable {
         }
         ParticipantData participantData = (ParticipantData) obj;
         // Strings are compared as objects, so a null field equals only another null field.
-        return JceUtil.a(this.lUid, participantData.lUid) && JceUtil.a((Object) this.sUA, (Object) participantData.sUA) && JceUtil.a((Object) this.sLang, (Object) participantData.sLang) && JceUtil.a((Object) this.sCountry, (Object) participantData.sCountry) && JceUtil.a((Object) this.sRegion, (Object) participantData.sRegion) && JceUtil.a(this.iCount, participantData.iCount);
+        return JceUtil.equals(this.lUid, participantData.lUid) && JceUtil.equals((Object) this.sUA, (Object) participantData.sUA) && JceUtil.equals((Object) this.sLang, (Object) participantData.sLang) && JceUtil.equals((Object) this.sCountry, (Object) participantData.sCountry) && JceUtil.equals((Object) this.sRegion, (Object) participantData.sRegion) && JceUtil.equals(this.iCount, participantData.iCount);
     }
 
     public String className() {
@@ -99,7 +99,7 @@ public class ParticipantData extends JceStruct implements Cloneable {
      * Hashes the same six fields that equals compares.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.sUA), JceUtil.a(this.sLang), JceUtil.a(this.sCountry), JceUtil.a(this.sRegion), JceUtil.a(this.iCount)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sUA), JceUtil.hashCode(this.sLang), JceUtil.hashCode(this.sCountry), JceUtil.hashCode(this.sRegion), JceUtil.hashCode(this.iCount)});
     }
 
     /**

@@ -33,7 +33,7 @@ public final class PropsResource extends JceStruct implements Cloneable {
         }
         PropsResource propsResource = (PropsResource) obj;
         // Both icon strings take part in equality. A null is equal only to another null.
-        return JceUtil.a((Object) this.sIcon, (Object) propsResource.sIcon) && JceUtil.a((Object) this.sIconGif, (Object) propsResource.sIconGif);
+        return JceUtil.equals((Object) this.sIcon, (Object) propsResource.sIcon) && JceUtil.equals((Object) this.sIconGif, (Object) propsResource.sIconGif);
     }
 
     /**

@@ -36,7 +36,7 @@ public class QueryEventResultReq extends JceStruct implements Cloneable {
         QueryEventResultReq queryEventResultReq = (QueryEventResultReq) obj;
         // The user is compared as an object, so two requests with null users are equal when their
         // room ids match.
-        return JceUtil.a(this.user, queryEventResultReq.user) && JceUtil.a(this.lRoomId, queryEventResultReq.lRoomId);
+        return JceUtil.equals(this.user, queryEventResultReq.user) && JceUtil.equals(this.lRoomId, queryEventResultReq.lRoomId);
     }
 
     public String className() {
@@ -77,7 +77,7 @@ public class QueryEventResultReq extends JceStruct implements Cloneable {
      * Hashes the same two fields that equals compares.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.user), JceUtil.a(this.lRoomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.user), JceUtil.hashCode(this.lRoomId)});
     }
 
     /**

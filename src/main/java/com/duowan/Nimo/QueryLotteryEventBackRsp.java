@@ -67,7 +67,7 @@ public class QueryLotteryEventBackRsp extends JceStruct implements Cloneable {
         QueryLotteryEventBackRsp other = (QueryLotteryEventBackRsp) o;
         // All three fields take part, so two responses are equal only when the code, the count and
         // the list contents all match.
-        if (!JceUtil.a(this.iErrCode, other.iErrCode) || !JceUtil.a(this.iTotalCount, other.iTotalCount) || !JceUtil.a((Object) this.vData, (Object) other.vData)) {
+        if (!JceUtil.equals(this.iErrCode, other.iErrCode) || !JceUtil.equals(this.iTotalCount, other.iTotalCount) || !JceUtil.equals((Object) this.vData, (Object) other.vData)) {
             return false;
         }
         return true;
@@ -76,9 +76,9 @@ public class QueryLotteryEventBackRsp extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         int[] values = new int[3];
-        values[0] = JceUtil.a(this.iErrCode);
-        values[1] = JceUtil.a(this.iTotalCount);
-        values[2] = JceUtil.a(this.vData);
+        values[0] = JceUtil.hashCode(this.iErrCode);
+        values[1] = JceUtil.hashCode(this.iTotalCount);
+        values[2] = JceUtil.hashCode(this.vData);
         return Arrays.hashCode(values);
     }
 

@@ -53,7 +53,7 @@ public class QueryLotteryEventFrontReq extends JceStruct implements Cloneable {
             return false;
         }
         QueryLotteryEventFrontReq other = (QueryLotteryEventFrontReq) o;
-        if (!JceUtil.a(this.user, other.user) || !JceUtil.a(this.lRoomId, other.lRoomId)) {
+        if (!JceUtil.equals(this.user, other.user) || !JceUtil.equals(this.lRoomId, other.lRoomId)) {
             return false;
         }
         return true;
@@ -62,8 +62,8 @@ public class QueryLotteryEventFrontReq extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         int[] values = new int[2];
-        values[0] = JceUtil.a(this.user);
-        values[1] = JceUtil.a(this.lRoomId);
+        values[0] = JceUtil.hashCode(this.user);
+        values[1] = JceUtil.hashCode(this.lRoomId);
         return Arrays.hashCode(values);
     }
 

@@ -52,7 +52,7 @@ public class QueryLotteryEventFrontRsp extends JceStruct implements Cloneable {
         QueryLotteryEventFrontRsp other = (QueryLotteryEventFrontRsp) o;
         // Equality compares the error code and the event data, so two replies with the same code
         // but different events are not equal.
-        if (!JceUtil.a(this.iErrCode, other.iErrCode) || !JceUtil.a(this.tData, other.tData)) {
+        if (!JceUtil.equals(this.iErrCode, other.iErrCode) || !JceUtil.equals(this.tData, other.tData)) {
             return false;
         }
         return true;
@@ -61,8 +61,8 @@ public class QueryLotteryEventFrontRsp extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         int[] values = new int[2];
-        values[0] = JceUtil.a(this.iErrCode);
-        values[1] = JceUtil.a(this.tData);
+        values[0] = JceUtil.hashCode(this.iErrCode);
+        values[1] = JceUtil.hashCode(this.tData);
         return Arrays.hashCode(values);
     }
 

@@ -227,7 +227,7 @@ public class QueryLotteryEventListReq extends JceStruct implements Cloneable {
         QueryLotteryEventListReq other = (QueryLotteryEventListReq) o;
         // Every one of the seventeen fields takes part, so requests that differ only in their page
         // number are not equal.
-        if (!JceUtil.a(this.user, other.user) || !JceUtil.a((Object) this.sEventId, (Object) other.sEventId) || !JceUtil.a(this.lRoomId, other.lRoomId) || !JceUtil.a(this.lAnchorUid, other.lAnchorUid) || !JceUtil.a(this.iLanguageId, other.iLanguageId) || !JceUtil.a(this.iAwardType, other.iAwardType) || !JceUtil.a(this.iEventStatus, other.iEventStatus) || !JceUtil.a(this.iEventType, other.iEventType) || !JceUtil.a((Object) this.sOperator, (Object) other.sOperator) || !JceUtil.a(this.lStartTimeMin, other.lStartTimeMin) || !JceUtil.a(this.lStartTimeMax, other.lStartTimeMax) || !JceUtil.a(this.lEndTimeMin, other.lEndTimeMin) || !JceUtil.a(this.lEndTimeMax, other.lEndTimeMax) || !JceUtil.a(this.lDurationMin, other.lDurationMin) || !JceUtil.a(this.lDurationMax, other.lDurationMax) || !JceUtil.a(this.iPageSize, other.iPageSize) || !JceUtil.a(this.iCurrentPage, other.iCurrentPage)) {
+        if (!JceUtil.equals(this.user, other.user) || !JceUtil.equals((Object) this.sEventId, (Object) other.sEventId) || !JceUtil.equals(this.lRoomId, other.lRoomId) || !JceUtil.equals(this.lAnchorUid, other.lAnchorUid) || !JceUtil.equals(this.iLanguageId, other.iLanguageId) || !JceUtil.equals(this.iAwardType, other.iAwardType) || !JceUtil.equals(this.iEventStatus, other.iEventStatus) || !JceUtil.equals(this.iEventType, other.iEventType) || !JceUtil.equals((Object) this.sOperator, (Object) other.sOperator) || !JceUtil.equals(this.lStartTimeMin, other.lStartTimeMin) || !JceUtil.equals(this.lStartTimeMax, other.lStartTimeMax) || !JceUtil.equals(this.lEndTimeMin, other.lEndTimeMin) || !JceUtil.equals(this.lEndTimeMax, other.lEndTimeMax) || !JceUtil.equals(this.lDurationMin, other.lDurationMin) || !JceUtil.equals(this.lDurationMax, other.lDurationMax) || !JceUtil.equals(this.iPageSize, other.iPageSize) || !JceUtil.equals(this.iCurrentPage, other.iCurrentPage)) {
             return false;
         }
         return true;
@@ -238,23 +238,23 @@ public class QueryLotteryEventListReq extends JceStruct implements Cloneable {
         // The array size must match the number of fields; adding a field means growing it and
         // adding a slot.
         int[] values = new int[17];
-        values[0] = JceUtil.a(this.user);
-        values[1] = JceUtil.a(this.sEventId);
-        values[2] = JceUtil.a(this.lRoomId);
-        values[3] = JceUtil.a(this.lAnchorUid);
-        values[4] = JceUtil.a(this.iLanguageId);
-        values[5] = JceUtil.a(this.iAwardType);
-        values[6] = JceUtil.a(this.iEventStatus);
-        values[7] = JceUtil.a(this.iEventType);
-        values[8] = JceUtil.a(this.sOperator);
-        values[9] = JceUtil.a(this.lStartTimeMin);
-        values[10] = JceUtil.a(this.lStartTimeMax);
-        values[11] = JceUtil.a(this.lEndTimeMin);
-        values[12] = JceUtil.a(this.lEndTimeMax);
-        values[13] = JceUtil.a(this.lDurationMin);
-        values[14] = JceUtil.a(this.lDurationMax);
-        values[15] = JceUtil.a(this.iPageSize);
-        values[16] = JceUtil.a(this.iCurrentPage);
+        values[0] = JceUtil.hashCode(this.user);
+        values[1] = JceUtil.hashCode(this.sEventId);
+        values[2] = JceUtil.hashCode(this.lRoomId);
+        values[3] = JceUtil.hashCode(this.lAnchorUid);
+        values[4] = JceUtil.hashCode(this.iLanguageId);
+        values[5] = JceUtil.hashCode(this.iAwardType);
+        values[6] = JceUtil.hashCode(this.iEventStatus);
+        values[7] = JceUtil.hashCode(this.iEventType);
+        values[8] = JceUtil.hashCode(this.sOperator);
+        values[9] = JceUtil.hashCode(this.lStartTimeMin);
+        values[10] = JceUtil.hashCode(this.lStartTimeMax);
+        values[11] = JceUtil.hashCode(this.lEndTimeMin);
+        values[12] = JceUtil.hashCode(this.lEndTimeMax);
+        values[13] = JceUtil.hashCode(this.lDurationMin);
+        values[14] = JceUtil.hashCode(this.lDurationMax);
+        values[15] = JceUtil.hashCode(this.iPageSize);
+        values[16] = JceUtil.hashCode(this.iCurrentPage);
         return Arrays.hashCode(values);
     }
 

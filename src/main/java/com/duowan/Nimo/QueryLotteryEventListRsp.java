@@ -69,7 +69,7 @@ public class QueryLotteryEventListRsp extends JceStruct implements Cloneable {
         QueryLotteryEventListRsp other = (QueryLotteryEventListRsp) o;
         // The list is compared as an object, so both the element order and the element contents
         // affect equality.
-        if (!JceUtil.a(this.iErrCode, other.iErrCode) || !JceUtil.a(this.iTotalCount, other.iTotalCount) || !JceUtil.a((Object) this.vData, (Object) other.vData)) {
+        if (!JceUtil.equals(this.iErrCode, other.iErrCode) || !JceUtil.equals(this.iTotalCount, other.iTotalCount) || !JceUtil.equals((Object) this.vData, (Object) other.vData)) {
             return false;
         }
         return true;
@@ -78,9 +78,9 @@ public class QueryLotteryEventListRsp extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         int[] values = new int[3];
-        values[0] = JceUtil.a(this.iErrCode);
-        values[1] = JceUtil.a(this.iTotalCount);
-        values[2] = JceUtil.a(this.vData);
+        values[0] = JceUtil.hashCode(this.iErrCode);
+        values[1] = JceUtil.hashCode(this.iTotalCount);
+        values[2] = JceUtil.hashCode(this.vData);
         return Arrays.hashCode(values);
     }
 

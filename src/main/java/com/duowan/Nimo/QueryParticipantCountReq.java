@@ -73,13 +73,13 @@ public class QueryParticipantCountReq extends JceStruct implements Cloneable {
 		}
 		QueryParticipantCountReq t = (QueryParticipantCountReq) o;
 		return (
-		JceUtil.a(this.user, t.user) && JceUtil.a(this.lRoomId, t.lRoomId) 		);
+		JceUtil.equals(this.user, t.user) && JceUtil.equals(this.lRoomId, t.lRoomId) 		);
 	}
 
 	@Override
 	public int hashCode()
 	{
-		return Arrays.hashCode(new int[]{JceUtil.a(this.user), JceUtil.a(this.lRoomId)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.user), JceUtil.hashCode(this.lRoomId)});
 	}
 
 	@Override

@@ -85,13 +85,13 @@ public class QueryParticipantCountRsp extends JceStruct implements Cloneable {
 		}
 		QueryParticipantCountRsp t = (QueryParticipantCountRsp) o;
 		return (
-		JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.iErrCode, t.iErrCode) && JceUtil.a((Object) this.vCounts, (Object) t.vCounts) 		);
+		JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.iErrCode, t.iErrCode) && JceUtil.equals((Object) this.vCounts, (Object) t.vCounts) 		);
 	}
 
 	@Override
 	public int hashCode()
 	{
-		return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(this.iErrCode), JceUtil.a(this.vCounts)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iErrCode), JceUtil.hashCode(this.vCounts)});
 	}
 
 	@Override

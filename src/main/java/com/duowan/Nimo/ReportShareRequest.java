@@ -52,7 +52,7 @@ public final class ReportShareRequest extends JceStruct implements Cloneable
         if ((null == o) || (getClass() != o.getClass())) return false;
         ReportShareRequest t = (ReportShareRequest)o;
         // Equality covers user and lRoomId, but hashCode below does not follow it.
-        return (JceUtil.a(this.user, t.user)) && (JceUtil.a(this.lRoomId, t.lRoomId));
+        return (JceUtil.equals(this.user, t.user)) && (JceUtil.equals(this.lRoomId, t.lRoomId));
     }
 
     @Override

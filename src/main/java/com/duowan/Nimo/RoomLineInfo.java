@@ -84,7 +84,7 @@ public final class RoomLineInfo extends JceStruct implements Cloneable
         if ((null == o) || (getClass() != o.getClass())) return false;
         RoomLineInfo t = (RoomLineInfo)o;
         // Equality compares all four fields, including the map and the list by content.
-        return (JceUtil.a(this.lRoomId, t.lRoomId)) && (JceUtil.a(this.mLineInfo, t.mLineInfo)) && (JceUtil.a(this.iRecommendCode, t.iRecommendCode)) && (JceUtil.a((Object) this.vCodeLines, (Object) t.vCodeLines));
+        return (JceUtil.equals(this.lRoomId, t.lRoomId)) && (JceUtil.equals(this.mLineInfo, t.mLineInfo)) && (JceUtil.equals(this.iRecommendCode, t.iRecommendCode)) && (JceUtil.equals((Object) this.vCodeLines, (Object) t.vCodeLines));
     }
 
     @Override

@@ -108,16 +108,16 @@ public class SendMessageReq extends JceStruct implements Cloneable {
         }
         SendMessageReq t = (SendMessageReq) o;
         return (
-                JceUtil.a(user, t.user) && JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a((Object) sContent, (Object) t.sContent) && JceUtil.a(iShowMode, t.iShowMode) && JceUtil.a(tFormat, t.tFormat) && JceUtil.a(tBulletFormat, t.tBulletFormat) && JceUtil.a((Object) vAtSomeone, (Object) t.vAtSomeone) && JceUtil.a(lPid, t.lPid) && JceUtil.a((Object) sNickName, (Object) t.sNickName) && JceUtil.a(iGender, t.iGender)
+                JceUtil.equals(user, t.user) && JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals((Object) sContent, (Object) t.sContent) && JceUtil.equals(iShowMode, t.iShowMode) && JceUtil.equals(tFormat, t.tFormat) && JceUtil.equals(tBulletFormat, t.tBulletFormat) && JceUtil.equals((Object) vAtSomeone, (Object) t.vAtSomeone) && JceUtil.equals(lPid, t.lPid) && JceUtil.equals((Object) sNickName, (Object) t.sNickName) && JceUtil.equals(iGender, t.iGender)
         );
     }
 
     @Override
     public int hashCode() {
         // Hashes the same ten fields that equals compares, so equal requests hash equally.
-        return Arrays.hashCode(new int[]{JceUtil.a(user), JceUtil.a(lRoomId), JceUtil.a(sContent), JceUtil.a(iShowMode),
-                JceUtil.a(tFormat), JceUtil.a(tBulletFormat), JceUtil.a(vAtSomeone), JceUtil.a(lPid),
-                JceUtil.a(sNickName), JceUtil.a(iGender)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(user), JceUtil.hashCode(lRoomId), JceUtil.hashCode(sContent), JceUtil.hashCode(iShowMode),
+                JceUtil.hashCode(tFormat), JceUtil.hashCode(tBulletFormat), JceUtil.hashCode(vAtSomeone), JceUtil.hashCode(lPid),
+                JceUtil.hashCode(sNickName), JceUtil.hashCode(iGender)});
     }
 
     @Override

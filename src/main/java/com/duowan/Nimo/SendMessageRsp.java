@@ -74,15 +74,15 @@ public class SendMessageRsp extends JceStruct implements Cloneable {
         }
         SendMessageRsp t = (SendMessageRsp) o;
         return (
-                JceUtil.a(iStatus, t.iStatus) && JceUtil.a(tNotice, t.tNotice) && JceUtil.a(reason, t.reason) && JceUtil.a(retTime, t.retTime) && JceUtil.a((Object) illWord, (Object) t.illWord) && JceUtil.a(iFreeBulletMsgCnt, t.iFreeBulletMsgCnt)
+                JceUtil.equals(iStatus, t.iStatus) && JceUtil.equals(tNotice, t.tNotice) && JceUtil.equals(reason, t.reason) && JceUtil.equals(retTime, t.retTime) && JceUtil.equals((Object) illWord, (Object) t.illWord) && JceUtil.equals(iFreeBulletMsgCnt, t.iFreeBulletMsgCnt)
         );
     }
 
     @Override
     public int hashCode() {
         // Covers the same six fields as equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(iStatus), JceUtil.a(tNotice), JceUtil.a(reason), JceUtil.a(retTime),
-                JceUtil.a(illWord), JceUtil.a(iFreeBulletMsgCnt)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(iStatus), JceUtil.hashCode(tNotice), JceUtil.hashCode(reason), JceUtil.hashCode(retTime),
+                JceUtil.hashCode(illWord), JceUtil.hashCode(iFreeBulletMsgCnt)});
     }
 
     @Override

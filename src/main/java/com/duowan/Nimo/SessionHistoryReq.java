@@ -52,7 +52,7 @@ public final class SessionHistoryReq extends JceStruct implements Cloneable {
             return false;
         }
         SessionHistoryReq s = (SessionHistoryReq) obj;
-        if (!JceUtil.a((Object) this.tUserId, (Object) s.tUserId) || !JceUtil.a((Object) this.sSyncKey, (Object) s.sSyncKey)) {
+        if (!JceUtil.equals((Object) this.tUserId, (Object) s.tUserId) || !JceUtil.equals((Object) this.sSyncKey, (Object) s.sSyncKey)) {
             return false;
         }
         return true;

@@ -69,7 +69,7 @@ public final class SessionHistoryRsp extends JceStruct implements Cloneable {
             return false;
         }
         SessionHistoryRsp s = (SessionHistoryRsp) obj;
-        if (!JceUtil.a((Object) this.vMsgSession, (Object) s.vMsgSession) || !JceUtil.a((Object) this.sSyncKey, (Object) s.sSyncKey) || !JceUtil.a(this.bOver, s.bOver)) {
+        if (!JceUtil.equals((Object) this.vMsgSession, (Object) s.vMsgSession) || !JceUtil.equals((Object) this.sSyncKey, (Object) s.sSyncKey) || !JceUtil.equals(this.bOver, s.bOver)) {
             return false;
         }
         return true;

@@ -89,7 +89,7 @@ public final class SetUserCampSupportReq extends JceStruct implements Cloneable 
             return false;
         }
         SetUserCampSupportReq s = (SetUserCampSupportReq) obj;
-        if (!JceUtil.a((Object) this.user, (Object) s.user) || !JceUtil.a(this.lRoomId, s.lRoomId) || !JceUtil.a(this.lMatchId, s.lMatchId) || !JceUtil.a(this.lRoundId, s.lRoundId) || !JceUtil.a(this.iCamp, s.iCamp)) {
+        if (!JceUtil.equals((Object) this.user, (Object) s.user) || !JceUtil.equals(this.lRoomId, s.lRoomId) || !JceUtil.equals(this.lMatchId, s.lMatchId) || !JceUtil.equals(this.lRoundId, s.lRoundId) || !JceUtil.equals(this.iCamp, s.iCamp)) {
             return false;
         }
         return true;

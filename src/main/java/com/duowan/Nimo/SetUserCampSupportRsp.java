@@ -86,7 +86,7 @@ public final class SetUserCampSupportRsp extends JceStruct implements Cloneable 
             return false;
         }
         SetUserCampSupportRsp s = (SetUserCampSupportRsp) obj;
-        if (!JceUtil.a(this.lRoomId, s.lRoomId) || !JceUtil.a(this.lMatchId, s.lMatchId) || !JceUtil.a(this.lRoundId, s.lRoundId) || !JceUtil.a(this.iCamp, s.iCamp) || !JceUtil.a((Object) this.tCampStat, (Object) s.tCampStat)) {
+        if (!JceUtil.equals(this.lRoomId, s.lRoomId) || !JceUtil.equals(this.lMatchId, s.lMatchId) || !JceUtil.equals(this.lRoundId, s.lRoundId) || !JceUtil.equals(this.iCamp, s.iCamp) || !JceUtil.equals((Object) this.tCampStat, (Object) s.tCampStat)) {
             return false;
         }
         return true;

@@ -100,7 +100,7 @@ public final class StreamInfo extends JceStruct implements Cloneable {
             return false;
         }
         StreamInfo s = (StreamInfo) obj;
-        if (!JceUtil.a(this.iWidth, s.iWidth) || !JceUtil.a(this.iHeight, s.iHeight) || !JceUtil.a(this.iFrameRate, s.iFrameRate) || !JceUtil.a(this.iBandWidth, s.iBandWidth) || !JceUtil.a((Object) this.sVideoCode, (Object) s.sVideoCode) || !JceUtil.a((Object) this.sAudioCode, (Object) s.sAudioCode)) {
+        if (!JceUtil.equals(this.iWidth, s.iWidth) || !JceUtil.equals(this.iHeight, s.iHeight) || !JceUtil.equals(this.iFrameRate, s.iFrameRate) || !JceUtil.equals(this.iBandWidth, s.iBandWidth) || !JceUtil.equals((Object) this.sVideoCode, (Object) s.sVideoCode) || !JceUtil.equals((Object) this.sAudioCode, (Object) s.sAudioCode)) {
             return false;
         }
         return true;

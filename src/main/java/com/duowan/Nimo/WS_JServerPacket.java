@@ -51,7 +51,7 @@ public final class WS_JServerPacket extends JceStruct implements Cloneable {
             return false;
         }
         WS_JServerPacket packet = (WS_JServerPacket) obj;
-        if (!JceUtil.a((Object) this.sProtocolName, (Object) packet.sProtocolName) || !JceUtil.a((Object) this.sData, (Object) packet.sData)) {
+        if (!JceUtil.equals((Object) this.sProtocolName, (Object) packet.sProtocolName) || !JceUtil.equals((Object) this.sData, (Object) packet.sData)) {
             return false;
         }
         return true;

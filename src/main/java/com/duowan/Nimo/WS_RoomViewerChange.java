@@ -100,7 +100,7 @@ public final class WS_RoomViewerChange extends JceStruct implements Cloneable
 
 		// Equality compares all five fields, flags included, so two updates with equal counts but
 		// different flags are unequal.
-		return JceUtil.a(lRoomId, other.lRoomId) && JceUtil.a(iAttendee, other.iAttendee) && JceUtil.a(bIfAttendeeChange, other.bIfAttendeeChange) && JceUtil.a(iFans, other.iFans) && JceUtil.a(bIfFansChange, other.bIfFansChange);
+		return JceUtil.equals(lRoomId, other.lRoomId) && JceUtil.equals(iAttendee, other.iAttendee) && JceUtil.equals(bIfAttendeeChange, other.bIfAttendeeChange) && JceUtil.equals(iFans, other.iFans) && JceUtil.equals(bIfFansChange, other.bIfFansChange);
 	}
 
 

@@ -96,11 +96,11 @@ public final class WS_SetUserCampSupport extends JceStruct implements Cloneable
 		WS_SetUserCampSupport other = (WS_SetUserCampSupport) o;
 		// tCampStat may be null on either side, so its comparison goes through the same helper as
 		// the primitive fields.
-		return JceUtil.a(lRoomId, other.lRoomId)
-				&& JceUtil.a(lMatchId, other.lMatchId)
-				&& JceUtil.a(lRoundId, other.lRoundId)
-				&& JceUtil.a(iCamp, other.iCamp)
-				&& JceUtil.a(tCampStat, other.tCampStat);
+		return JceUtil.equals(lRoomId, other.lRoomId)
+				&& JceUtil.equals(lMatchId, other.lMatchId)
+				&& JceUtil.equals(lRoundId, other.lRoundId)
+				&& JceUtil.equals(iCamp, other.iCamp)
+				&& JceUtil.equals(tCampStat, other.tCampStat);
 	}
 
 	public int hashCode()

@@ -54,7 +54,7 @@ public final class WS_StreamNew extends JceStruct implements Cloneable
 			return false;
 
 		WS_StreamNew other = (WS_StreamNew) o;
-		return JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.roomLine, other.roomLine);
+		return JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.roomLine, other.roomLine);
 	}
 
 

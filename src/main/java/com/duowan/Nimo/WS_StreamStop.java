@@ -31,12 +31,12 @@ public final class WS_StreamStop extends JceStruct implements Cloneable {
             return false;
         }
         WS_StreamStop t = (WS_StreamStop) o;
-        return JceUtil.a(this.lRoomId, t.lRoomId);
+        return JceUtil.equals(this.lRoomId, t.lRoomId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lRoomId)});
     }
 
     @Override

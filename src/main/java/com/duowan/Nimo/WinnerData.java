@@ -161,16 +161,16 @@ public class WinnerData extends JceStruct implements Cloneable
 
 		// Strings are compared through the same helper as the numbers, so null and "" are treated
 		// as separate values by whatever it does.
-		return JceUtil.a(lUid, other.lUid) &&
-				JceUtil.a(lUidLocal, other.lUidLocal) &&
-				JceUtil.a(sNickName, other.sNickName) &&
-				JceUtil.a(sAvatarUrl, other.sAvatarUrl) &&
-				JceUtil.a(sOrderId, other.sOrderId) &&
-				JceUtil.a(iDeviceTypeId, other.iDeviceTypeId) &&
-				JceUtil.a(iCountryCode, other.iCountryCode) &&
-				JceUtil.a(iLanguageCode, other.iLanguageCode) &&
-				JceUtil.a(iRegionCode, other.iRegionCode) &&
-				JceUtil.a(bTransferSuccess, other.bTransferSuccess);
+		return JceUtil.equals(lUid, other.lUid) &&
+				JceUtil.equals(lUidLocal, other.lUidLocal) &&
+				JceUtil.equals(sNickName, other.sNickName) &&
+				JceUtil.equals(sAvatarUrl, other.sAvatarUrl) &&
+				JceUtil.equals(sOrderId, other.sOrderId) &&
+				JceUtil.equals(iDeviceTypeId, other.iDeviceTypeId) &&
+				JceUtil.equals(iCountryCode, other.iCountryCode) &&
+				JceUtil.equals(iLanguageCode, other.iLanguageCode) &&
+				JceUtil.equals(iRegionCode, other.iRegionCode) &&
+				JceUtil.equals(bTransferSuccess, other.bTransferSuccess);
 	}
 
 
@@ -179,16 +179,16 @@ public class WinnerData extends JceStruct implements Cloneable
 		// The hash is built from the same ten fields that equals compares, which keeps equal
 		// objects hashing alike as long as both lists stay the same.
 		return Arrays.hashCode(new int[]{
-				JceUtil.a(lUid)
-				, JceUtil.a(lUidLocal)
-				, JceUtil.a(sNickName)
-				, JceUtil.a(sAvatarUrl)
-				, JceUtil.a(sOrderId)
-				, JceUtil.a(iDeviceTypeId)
-				, JceUtil.a(iCountryCode)
-				, JceUtil.a(iLanguageCode)
-				, JceUtil.a(iRegionCode)
-				, JceUtil.a(bTransferSuccess)});
+				JceUtil.hashCode(lUid)
+				, JceUtil.hashCode(lUidLocal)
+				, JceUtil.hashCode(sNickName)
+				, JceUtil.hashCode(sAvatarUrl)
+				, JceUtil.hashCode(sOrderId)
+				, JceUtil.hashCode(iDeviceTypeId)
+				, JceUtil.hashCode(iCountryCode)
+				, JceUtil.hashCode(iLanguageCode)
+				, JceUtil.hashCode(iRegionCode)
+				, JceUtil.hashCode(bTransferSuccess)});
 	}
 
 	public Object clone()

@@ -55,7 +55,7 @@ public final class ActShareLotteryPrize extends JceStruct implements Cloneable {
             return false;
         }
         ActShareLotteryPrize tLotteryPrize = (ActShareLotteryPrize) obj;
-        return JceUtil.a(this.iPrizeId, tLotteryPrize.iPrizeId) && JceUtil.a(this.iPrizeCount, tLotteryPrize.iPrizeCount);
+        return JceUtil.equals(this.iPrizeId, tLotteryPrize.iPrizeId) && JceUtil.equals(this.iPrizeCount, tLotteryPrize.iPrizeCount);
     }
 
     @Override

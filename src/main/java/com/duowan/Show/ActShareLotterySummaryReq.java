@@ -86,7 +86,7 @@ public final class ActShareLotterySummaryReq extends JceStruct implements Clonea
         ActShareLotterySummaryReq tStartLotteryReq = (ActShareLotterySummaryReq) obj;
         // The user is compared through JceUtil, so two requests with null tId count as equal when
         // the other fields match.
-        return JceUtil.a(this.tId, tStartLotteryReq.tId) && JceUtil.a(this.iActId, tStartLotteryReq.iActId) && JceUtil.a(this.iType, tStartLotteryReq.iType) && JceUtil.a(this.iRoomId, tStartLotteryReq.iRoomId);
+        return JceUtil.equals(this.tId, tStartLotteryReq.tId) && JceUtil.equals(this.iActId, tStartLotteryReq.iActId) && JceUtil.equals(this.iType, tStartLotteryReq.iType) && JceUtil.equals(this.iRoomId, tStartLotteryReq.iRoomId);
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class ActShareLotterySummaryRsp extends JceStruct implements Clonea
         ActShareLotterySummaryRsp tStartLotteryRsp = (ActShareLotterySummaryRsp) obj;
         // The list is compared as an Object through JceUtil, so element order and each winner's
         // equals decide the result.
-        return JceUtil.a(this.iStatus, tStartLotteryRsp.iStatus) && JceUtil.a(this.iRestTimes, tStartLotteryRsp.iRestTimes) && JceUtil.a((Object) this.vActShareLotteryWinner, (Object) tStartLotteryRsp.vActShareLotteryWinner) && JceUtil.a(this.iShareCount, tStartLotteryRsp.iShareCount);
+        return JceUtil.equals(this.iStatus, tStartLotteryRsp.iStatus) && JceUtil.equals(this.iRestTimes, tStartLotteryRsp.iRestTimes) && JceUtil.equals((Object) this.vActShareLotteryWinner, (Object) tStartLotteryRsp.vActShareLotteryWinner) && JceUtil.equals(this.iShareCount, tStartLotteryRsp.iShareCount);
     }
 
     @Override

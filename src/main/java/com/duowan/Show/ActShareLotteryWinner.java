@@ -72,7 +72,7 @@ public final class ActShareLotteryWinner extends JceStruct implements Cloneable 
         ActShareLotteryWinner tLotteryWinner = (ActShareLotteryWinner) obj;
         // The prize is compared field by field through ActShareLotteryPrize.equals, so winners
         // with equal id and count prizes match.
-        return JceUtil.a(this.lUid, tLotteryWinner.lUid) && JceUtil.a((Object) this.sNickName, (Object) tLotteryWinner.sNickName) && JceUtil.a(this.tActShareLotteryPrize, tLotteryWinner.tActShareLotteryPrize);
+        return JceUtil.equals(this.lUid, tLotteryWinner.lUid) && JceUtil.equals((Object) this.sNickName, (Object) tLotteryWinner.sNickName) && JceUtil.equals(this.tActShareLotteryPrize, tLotteryWinner.tActShareLotteryPrize);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class ActivityBroadcast extends JceStruct implements Cloneable {
         ActivityBroadcast t = (ActivityBroadcast) o;
         // Equality compares all three fields, but hashCode always returns 0, so hashed collections
         // of these objects put every one in the same bucket.
-        if (!JceUtil.a(this.iOperationType, t.iOperationType) || !JceUtil.a(this.mParamMap, t.mParamMap) || !JceUtil.a((Object) this.sOperationType, (Object) t.sOperationType)) {
+        if (!JceUtil.equals(this.iOperationType, t.iOperationType) || !JceUtil.equals(this.mParamMap, t.mParamMap) || !JceUtil.equals((Object) this.sOperationType, (Object) t.sOperationType)) {
             return false;
         }
         return true;

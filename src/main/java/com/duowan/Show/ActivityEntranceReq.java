@@ -63,7 +63,7 @@ public final class ActivityEntranceReq extends JceStruct implements Cloneable {
             return false;
         }
         ActivityEntranceReq t = (ActivityEntranceReq) o;
-        if (!JceUtil.a(this.lUdbUserId, t.lUdbUserId) || !JceUtil.a(this.lAnchorId, t.lAnchorId) || !JceUtil.a((Object) this.vTypeList, (Object) t.vTypeList)) {
+        if (!JceUtil.equals(this.lUdbUserId, t.lUdbUserId) || !JceUtil.equals(this.lAnchorId, t.lAnchorId) || !JceUtil.equals((Object) this.vTypeList, (Object) t.vTypeList)) {
             return false;
         }
         return true;

@@ -64,7 +64,7 @@ public class ActivityEntranceRsp extends JceStruct implements Cloneable {
             return false;
         }
         ActivityEntranceRsp t = (ActivityEntranceRsp) o;
-        if (!JceUtil.a(this.iCode, t.iCode) || !JceUtil.a((Object) this.sMsg, (Object) t.sMsg) || !JceUtil.a((Object) this.vList, (Object) t.vList)) {
+        if (!JceUtil.equals(this.iCode, t.iCode) || !JceUtil.equals((Object) this.sMsg, (Object) t.sMsg) || !JceUtil.equals((Object) this.vList, (Object) t.vList)) {
             return false;
         }
         return true;
@@ -75,7 +75,7 @@ public class ActivityEntranceRsp extends JceStruct implements Cloneable {
      * equal objects give equal hashes.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a(this.sMsg), JceUtil.a(this.vList)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iCode), JceUtil.hashCode(this.sMsg), JceUtil.hashCode(this.vList)});
     }
 
     /**

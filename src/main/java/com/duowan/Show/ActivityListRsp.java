@@ -63,7 +63,7 @@ public final class ActivityListRsp extends JceStruct implements Cloneable {
             return false;
         }
         ActivityListRsp t = (ActivityListRsp) o;
-        if (!JceUtil.a(this.iCode, t.iCode) || !JceUtil.a((Object) this.sMsg, (Object) t.sMsg) || !JceUtil.a((Object) this.vList, (Object) t.vList)) {
+        if (!JceUtil.equals(this.iCode, t.iCode) || !JceUtil.equals((Object) this.sMsg, (Object) t.sMsg) || !JceUtil.equals((Object) this.vList, (Object) t.vList)) {
             return false;
         }
         return true;

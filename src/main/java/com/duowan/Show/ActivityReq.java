@@ -73,7 +73,7 @@ public final class ActivityReq extends JceStruct implements Cloneable {
         ActivityReq t = (ActivityReq) o;
         // The UserId is compared through JceUtil as an object, while hashCode ignores all fields
         // and returns 0.
-        if (!JceUtil.a(this.tid, t.tid) || !JceUtil.a(this.lAnchorId, t.lAnchorId) || !JceUtil.a(this.lUdbUserId, t.lUdbUserId) || !JceUtil.a(this.lCurrentTime, t.lCurrentTime)) {
+        if (!JceUtil.equals(this.tid, t.tid) || !JceUtil.equals(this.lAnchorId, t.lAnchorId) || !JceUtil.equals(this.lUdbUserId, t.lUdbUserId) || !JceUtil.equals(this.lCurrentTime, t.lCurrentTime)) {
             return false;
         }
         return true;

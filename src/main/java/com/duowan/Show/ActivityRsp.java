@@ -155,15 +155,15 @@ public class ActivityRsp extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ActivityRsp other = (ActivityRsp) o;
-        return (JceUtil.a(lActionId, other.lActionId) &&
-                JceUtil.a(sActionUrl, other.sActionUrl) &&
-                JceUtil.a(iGravity, other.iGravity) &&
-                JceUtil.a(sResId, other.sResId) &&
-                JceUtil.a(sResUrl, other.sResUrl) &&
-                JceUtil.a(iActionType, other.iActionType) &&
-                JceUtil.a(iWeight, other.iWeight) &&
-                JceUtil.a((Object) vActivityTabEntityList, (Object) other.vActivityTabEntityList) &&
-                JceUtil.a(iEntranceType, other.iEntranceType));
+        return (JceUtil.equals(lActionId, other.lActionId) &&
+                JceUtil.equals(sActionUrl, other.sActionUrl) &&
+                JceUtil.equals(iGravity, other.iGravity) &&
+                JceUtil.equals(sResId, other.sResId) &&
+                JceUtil.equals(sResUrl, other.sResUrl) &&
+                JceUtil.equals(iActionType, other.iActionType) &&
+                JceUtil.equals(iWeight, other.iWeight) &&
+                JceUtil.equals((Object) vActivityTabEntityList, (Object) other.vActivityTabEntityList) &&
+                JceUtil.equals(iEntranceType, other.iEntranceType));
     }
 
     /**
@@ -172,15 +172,15 @@ public class ActivityRsp extends JceStruct implements Cloneable {
      */
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                JceUtil.a(lActionId),
-                JceUtil.a(sActionUrl),
-                JceUtil.a(iGravity),
-                JceUtil.a(sResId),
-                JceUtil.a(sResUrl),
-                JceUtil.a(iActionType),
-                JceUtil.a(iWeight),
-                JceUtil.a(vActivityTabEntityList),
-                JceUtil.a(iEntranceType)
+                JceUtil.hashCode(lActionId),
+                JceUtil.hashCode(sActionUrl),
+                JceUtil.hashCode(iGravity),
+                JceUtil.hashCode(sResId),
+                JceUtil.hashCode(sResUrl),
+                JceUtil.hashCode(iActionType),
+                JceUtil.hashCode(iWeight),
+                JceUtil.hashCode(vActivityTabEntityList),
+                JceUtil.hashCode(iEntranceType)
         });
     }
 

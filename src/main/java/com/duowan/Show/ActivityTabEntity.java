@@ -69,16 +69,16 @@ public class ActivityTabEntity extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ActivityTabEntity other = (ActivityTabEntity) o;
-        return (JceUtil.a(iTabId, other.iTabId) &&
-                JceUtil.a(sPicUrl, other.sPicUrl) &&
-                JceUtil.a(sUrl, other.sUrl));
+        return (JceUtil.equals(iTabId, other.iTabId) &&
+                JceUtil.equals(sPicUrl, other.sPicUrl) &&
+                JceUtil.equals(sUrl, other.sUrl));
     }
 
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                JceUtil.a(iTabId),
-                JceUtil.a(sPicUrl),
-                JceUtil.a(sUrl)
+                JceUtil.hashCode(iTabId),
+                JceUtil.hashCode(sPicUrl),
+                JceUtil.hashCode(sUrl)
         });
     }
 

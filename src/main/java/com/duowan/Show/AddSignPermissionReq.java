@@ -74,9 +74,9 @@ public final class AddSignPermissionReq extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         AddSignPermissionReq other = (AddSignPermissionReq) o;
-        return (JceUtil.a((Object) vUdbIds, (Object) other.vUdbIds) &&
-                JceUtil.a(iFinancialCustody, other.iFinancialCustody) &&
-                JceUtil.a(lBussId, other.lBussId));
+        return (JceUtil.equals((Object) vUdbIds, (Object) other.vUdbIds) &&
+                JceUtil.equals(iFinancialCustody, other.iFinancialCustody) &&
+                JceUtil.equals(lBussId, other.lBussId));
     }
 
     /**

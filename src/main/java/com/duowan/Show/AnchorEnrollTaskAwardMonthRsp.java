@@ -130,13 +130,13 @@ public final class AnchorEnrollTaskAwardMonthRsp extends JceStruct implements Cl
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         AnchorEnrollTaskAwardMonthRsp other = (AnchorEnrollTaskAwardMonthRsp) o;
-        return (JceUtil.a(sUserName, other.sUserName) &&
-                JceUtil.a(sFaceUrl, other.sFaceUrl) &&
-                JceUtil.a(iCoin, other.iCoin) &&
-                JceUtil.a(iCoinAward, other.iCoinAward) &&
-                JceUtil.a((Object) vTaskItem, (Object) other.vTaskItem) &&
-                JceUtil.a(awardRatio, other.awardRatio) &&
-                JceUtil.a(sStatus, other.sStatus));
+        return (JceUtil.equals(sUserName, other.sUserName) &&
+                JceUtil.equals(sFaceUrl, other.sFaceUrl) &&
+                JceUtil.equals(iCoin, other.iCoin) &&
+                JceUtil.equals(iCoinAward, other.iCoinAward) &&
+                JceUtil.equals((Object) vTaskItem, (Object) other.vTaskItem) &&
+                JceUtil.equals(awardRatio, other.awardRatio) &&
+                JceUtil.equals(sStatus, other.sStatus));
     }
 
     /**

@@ -80,9 +80,9 @@ public final class AnchorEnrollTaskAwardReq extends JceStruct implements Cloneab
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         AnchorEnrollTaskAwardReq other = (AnchorEnrollTaskAwardReq) o;
-        return (JceUtil.a(tId, other.tId) &&
-                JceUtil.a(iActId, other.iActId) &&
-                JceUtil.a(iType, other.iType));
+        return (JceUtil.equals(tId, other.tId) &&
+                JceUtil.equals(iActId, other.iActId) &&
+                JceUtil.equals(iType, other.iType));
     }
 
     /**

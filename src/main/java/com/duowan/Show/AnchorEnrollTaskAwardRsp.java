@@ -62,7 +62,7 @@ public final class AnchorEnrollTaskAwardRsp extends JceStruct implements Cloneab
         AnchorEnrollTaskAwardRsp other = (AnchorEnrollTaskAwardRsp) obj;
         // Compares all three fields, tTaskItem included, through the library's null-aware equality
         // helper.
-        if (JceUtil.a(this.tTaskItem, other.tTaskItem) && JceUtil.a(this.sUserName, other.sUserName) && JceUtil.a(this.sFaceUrl, other.sFaceUrl)) {
+        if (JceUtil.equals(this.tTaskItem, other.tTaskItem) && JceUtil.equals(this.sUserName, other.sUserName) && JceUtil.equals(this.sFaceUrl, other.sFaceUrl)) {
             return true;
         }
         return false;

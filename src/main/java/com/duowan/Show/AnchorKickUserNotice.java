@@ -60,7 +60,7 @@ public final class AnchorKickUserNotice extends JceStruct implements Cloneable {
         AnchorKickUserNotice other = (AnchorKickUserNotice) obj;
         // Primitive fields and the nick are all compared, so two notices are equal only when all
         // three match.
-        if (JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.lUid, other.lUid) && JceUtil.a(this.sNick, other.sNick)) {
+        if (JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.lUid, other.lUid) && JceUtil.equals(this.sNick, other.sNick)) {
             return true;
         }
         return false;

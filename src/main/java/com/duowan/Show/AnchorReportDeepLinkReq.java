@@ -48,7 +48,7 @@ public final class AnchorReportDeepLinkReq extends JceStruct implements Cloneabl
             return false;
         }
         AnchorReportDeepLinkReq other = (AnchorReportDeepLinkReq) obj;
-        if (JceUtil.a(this.tId, other.tId) && JceUtil.a(this.sDeepLink, other.sDeepLink)) {
+        if (JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.sDeepLink, other.sDeepLink)) {
             return true;
         }
         return false;

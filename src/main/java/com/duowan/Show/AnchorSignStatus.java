@@ -36,7 +36,7 @@ public final class AnchorSignStatus extends JceStruct implements Cloneable {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return JceUtil.a(this.tTask, ((AnchorSignStatus) obj).tTask);
+        return JceUtil.equals(this.tTask, ((AnchorSignStatus) obj).tTask);
     }
 
     /**

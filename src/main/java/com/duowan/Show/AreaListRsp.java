@@ -59,12 +59,12 @@ public class AreaListRsp extends JceStruct implements Parcelable, Cloneable {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return JceUtil.a(this.vCountryAreaList, ((AreaListRsp) obj).vCountryAreaList);
+        return JceUtil.equals(this.vCountryAreaList, ((AreaListRsp) obj).vCountryAreaList);
     }
 
     public int hashCode() {
         // Unlike the sibling classes, the hash is derived from the list, consistent with equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.vCountryAreaList)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vCountryAreaList)});
     }
 
     public Object clone() {

@@ -157,7 +157,7 @@ public class AudioPkApplyReq extends JceStruct implements Cloneable {
             return false;
         }
         AudioPkApplyReq other = (AudioPkApplyReq) obj;
-        if (JceUtil.a(this.sUser, other.sUser) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.iTeamType, other.iTeamType) && JceUtil.a(this.iDurTime, other.iDurTime) && JceUtil.a(this.isPunish, other.isPunish) && JceUtil.a(this.sComment, other.sComment) && JceUtil.a(this.iRedTeamNum, other.iRedTeamNum) && JceUtil.a(this.iBlueTeamNum, other.iBlueTeamNum) && JceUtil.a(this.vRedTeams, other.vRedTeams) && JceUtil.a(this.vBlueTeams, other.vBlueTeams) && JceUtil.a(this.iPunDurTime, other.iPunDurTime)) {
+        if (JceUtil.equals(this.sUser, other.sUser) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.iTeamType, other.iTeamType) && JceUtil.equals(this.iDurTime, other.iDurTime) && JceUtil.equals(this.isPunish, other.isPunish) && JceUtil.equals(this.sComment, other.sComment) && JceUtil.equals(this.iRedTeamNum, other.iRedTeamNum) && JceUtil.equals(this.iBlueTeamNum, other.iBlueTeamNum) && JceUtil.equals(this.vRedTeams, other.vRedTeams) && JceUtil.equals(this.vBlueTeams, other.vBlueTeams) && JceUtil.equals(this.iPunDurTime, other.iPunDurTime)) {
             return true;
         }
         return false;
@@ -165,7 +165,7 @@ public class AudioPkApplyReq extends JceStruct implements Cloneable {
 
     public int hashCode() {
         // Hashes the same eleven fields equals compares, so equal requests hash alike.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sUser), JceUtil.a(this.lRoomId), JceUtil.a(this.iTeamType), JceUtil.a(this.iDurTime), JceUtil.a(this.isPunish), JceUtil.a(this.sComment), JceUtil.a(this.iRedTeamNum), JceUtil.a(this.iBlueTeamNum), JceUtil.a(this.vRedTeams), JceUtil.a(this.vBlueTeams), JceUtil.a(this.iPunDurTime)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sUser), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iTeamType), JceUtil.hashCode(this.iDurTime), JceUtil.hashCode(this.isPunish), JceUtil.hashCode(this.sComment), JceUtil.hashCode(this.iRedTeamNum), JceUtil.hashCode(this.iBlueTeamNum), JceUtil.hashCode(this.vRedTeams), JceUtil.hashCode(this.vBlueTeams), JceUtil.hashCode(this.iPunDurTime)});
     }
 
     public Object clone() {

@@ -63,14 +63,14 @@ public class AudioPkApplyRsp extends JceStruct implements Cloneable {
         AudioPkApplyRsp t = (AudioPkApplyRsp) o;
         // Equality covers all three fields, so two replies with the same code and message but
         // different lPkId are not equal.
-        if (JceUtil.a(this.iRet, t.iRet) && JceUtil.a((Object) this.sErrMsg, (Object) t.sErrMsg) && JceUtil.a(this.lPkId, t.lPkId)) {
+        if (JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals((Object) this.sErrMsg, (Object) t.sErrMsg) && JceUtil.equals(this.lPkId, t.lPkId)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.sErrMsg), JceUtil.a(this.lPkId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.sErrMsg), JceUtil.hashCode(this.lPkId)});
     }
 
     public Object clone() {

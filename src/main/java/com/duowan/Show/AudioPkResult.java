@@ -105,14 +105,14 @@ public class AudioPkResult extends JceStruct implements Cloneable {
         AudioPkResult t = (AudioPkResult) o;
         // Team scores are compared through JceUtil together with the scalars, so every one of the
         // six fields must match.
-        if (JceUtil.a(this.lUId, t.lUId) && JceUtil.a(this.lPkId, t.lPkId) && JceUtil.a(this.iResult, t.iResult) && JceUtil.a(this.iReason, t.iReason) && JceUtil.a(this.tRedTeam, t.tRedTeam) && JceUtil.a(this.tBlueTeam, t.tBlueTeam)) {
+        if (JceUtil.equals(this.lUId, t.lUId) && JceUtil.equals(this.lPkId, t.lPkId) && JceUtil.equals(this.iResult, t.iResult) && JceUtil.equals(this.iReason, t.iReason) && JceUtil.equals(this.tRedTeam, t.tRedTeam) && JceUtil.equals(this.tBlueTeam, t.tBlueTeam)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUId), JceUtil.a(this.lPkId), JceUtil.a(this.iResult), JceUtil.a(this.iReason), JceUtil.a(this.tRedTeam), JceUtil.a(this.tBlueTeam)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUId), JceUtil.hashCode(this.lPkId), JceUtil.hashCode(this.iResult), JceUtil.hashCode(this.iReason), JceUtil.hashCode(this.tRedTeam), JceUtil.hashCode(this.tBlueTeam)});
     }
 
     /**

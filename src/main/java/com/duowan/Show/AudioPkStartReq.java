@@ -65,14 +65,14 @@ public class AudioPkStartReq extends JceStruct implements Cloneable {
             return false;
         }
         AudioPkStartReq t = (AudioPkStartReq) o;
-        if (JceUtil.a(this.sUser, t.sUser) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lPkId, t.lPkId)) {
+        if (JceUtil.equals(this.sUser, t.sUser) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lPkId, t.lPkId)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sUser), JceUtil.a(this.lRoomId), JceUtil.a(this.lPkId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sUser), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lPkId)});
     }
 
     /**

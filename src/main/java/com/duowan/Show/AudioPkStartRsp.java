@@ -52,14 +52,14 @@ public class AudioPkStartRsp extends JceStruct implements Cloneable {
         AudioPkStartRsp t = (AudioPkStartRsp) o;
         // Both the code and the message take part in equality and in hashCode below, so the two
         // must stay in step.
-        if (JceUtil.a(this.iRet, t.iRet) && JceUtil.a((Object) this.sErrMsg, (Object) t.sErrMsg)) {
+        if (JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals((Object) this.sErrMsg, (Object) t.sErrMsg)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.sErrMsg)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.sErrMsg)});
     }
 
     /**

@@ -51,14 +51,14 @@ public class AudioPkStopRsp extends JceStruct implements Cloneable {
         }
         AudioPkStopRsp t = (AudioPkStopRsp) o;
         // Equality and hashCode both cover exactly these two fields and must be changed together.
-        if (JceUtil.a(this.iRet, t.iRet) && JceUtil.a((Object) this.sErrMsg, (Object) t.sErrMsg)) {
+        if (JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals((Object) this.sErrMsg, (Object) t.sErrMsg)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.sErrMsg)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.sErrMsg)});
     }
 
     /**

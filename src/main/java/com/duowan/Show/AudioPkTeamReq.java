@@ -93,14 +93,14 @@ public class AudioPkTeamReq extends JceStruct implements Cloneable {
         AudioPkTeamReq t = (AudioPkTeamReq) o;
         // All five fields must match for equality. hashCode below is built from the same five
         // fields in the same order.
-        if (JceUtil.a(this.sUser, t.sUser) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lPkId, t.lPkId) && JceUtil.a(this.isJoined, t.isJoined) && JceUtil.a(this.iTeam, t.iTeam)) {
+        if (JceUtil.equals(this.sUser, t.sUser) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lPkId, t.lPkId) && JceUtil.equals(this.isJoined, t.isJoined) && JceUtil.equals(this.iTeam, t.iTeam)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sUser), JceUtil.a(this.lRoomId), JceUtil.a(this.lPkId), JceUtil.a(this.isJoined), JceUtil.a(this.iTeam)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sUser), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lPkId), JceUtil.hashCode(this.isJoined), JceUtil.hashCode(this.iTeam)});
     }
 
     /**

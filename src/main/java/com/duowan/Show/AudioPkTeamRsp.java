@@ -22,7 +22,7 @@ public class AudioPkTeamRsp extends JceStruct implements Cloneable{
     public int hashCode() {
         // Unlike the sibling request classes this hashes every field, so it stays consistent with
         // equals as long as both list the same four fields.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.sErrMsg), JceUtil.a(this.isJoined), JceUtil.a(this.iTeam)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.sErrMsg), JceUtil.hashCode(this.isJoined), JceUtil.hashCode(this.iTeam)});
     }
 
     @Override
@@ -37,7 +37,7 @@ public class AudioPkTeamRsp extends JceStruct implements Cloneable{
             return false;
         }
         AudioPkTeamRsp other = (AudioPkTeamRsp) obj;
-        return (JceUtil.a(this.iRet, other.iRet)) && (JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg)) && (JceUtil.a(this.isJoined, other.isJoined)) && (JceUtil.a(this.iTeam, other.iTeam));
+        return (JceUtil.equals(this.iRet, other.iRet)) && (JceUtil.equals((Object) this.sErrMsg, (Object) other.sErrMsg)) && (JceUtil.equals(this.isJoined, other.isJoined)) && (JceUtil.equals(this.iTeam, other.iTeam));
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class AuditCommentReq extends JceStruct implements Cloneable {
             return false;
         }
         AuditCommentReq other = (AuditCommentReq) obj;
-        return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a(this.lComId, other.lComId)) && (JceUtil.a(this.lMomId, other.lMomId)) && (JceUtil.a(this.iStatus, other.iStatus));
+        return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals(this.lComId, other.lComId)) && (JceUtil.equals(this.lMomId, other.lMomId)) && (JceUtil.equals(this.iStatus, other.iStatus));
     }
 
     @Override

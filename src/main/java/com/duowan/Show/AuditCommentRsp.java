@@ -66,7 +66,7 @@ public final class AuditCommentRsp extends JceStruct implements Cloneable {
             return false;
         }
         AuditCommentRsp other = (AuditCommentRsp) obj;
-        return (JceUtil.a(this.iRet, other.iRet)) && (JceUtil.a((Object) this.sMsg, (Object) other.sMsg));
+        return (JceUtil.equals(this.iRet, other.iRet)) && (JceUtil.equals((Object) this.sMsg, (Object) other.sMsg));
     }
 
     @Override

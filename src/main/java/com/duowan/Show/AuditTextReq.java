@@ -63,7 +63,7 @@ public final class AuditTextReq extends JceStruct implements Cloneable{
             return false;
         }
         AuditTextReq other = (AuditTextReq) obj;
-        return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a((Object) this.sText, (Object) other.sText));
+        return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals((Object) this.sText, (Object) other.sText));
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class AutographReq extends JceStruct implements Cloneable {
             return false;
         }
         AutographReq other = (AutographReq) obj;
-        return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a((Object) this.sAutograph, (Object) other.sAutograph));
+        return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals((Object) this.sAutograph, (Object) other.sAutograph));
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class BaggageGoodsItem extends JceStruct implements Cloneable {
             return false;
         }
         BaggageGoodsItem other = (BaggageGoodsItem) obj;
-        return (JceUtil.a(this.tBase, other.tBase)) && (JceUtil.a(this.iGoldPrice, other.iGoldPrice));
+        return (JceUtil.equals(this.tBase, other.tBase)) && (JceUtil.equals(this.iGoldPrice, other.iGoldPrice));
     }
 
     @Override

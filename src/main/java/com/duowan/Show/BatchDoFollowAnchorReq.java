@@ -103,13 +103,13 @@ public class BatchDoFollowAnchorReq extends JceStruct implements Parcelable, Clo
         if (null == o || getClass() != o.getClass())
             return false;
         BatchDoFollowAnchorReq t = (BatchDoFollowAnchorReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(vAnchorIds, t.vAnchorIds));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(vAnchorIds, t.vAnchorIds));
     }
 
     public int hashCode() {
         // Hashes the same two fields that equals compares, so equal requests give equal hashes.
-        int[] value = {JceUtil.a(tId), JceUtil.a(vAnchorIds)};
+        int[] value = {JceUtil.hashCode(tId), JceUtil.hashCode(vAnchorIds)};
         return Arrays.hashCode(value);
     }
 

@@ -110,16 +110,16 @@ public class BatchDoFollowAnchorRsp extends JceStruct implements Parcelable, Clo
             return false;
         BatchDoFollowAnchorRsp t = (BatchDoFollowAnchorRsp) o;
         return (
-                JceUtil.a(iStatus, t.iStatus))
-                && (JceUtil.a(sMsg, t.sMsg))
-                && (JceUtil.a(iMutual, t.iMutual));
+                JceUtil.equals(iStatus, t.iStatus))
+                && (JceUtil.equals(sMsg, t.sMsg))
+                && (JceUtil.equals(iMutual, t.iMutual));
     }
 
     /**
      * Covers exactly the three fields that equals compares, keeping hash and equality consistent.
      */
     public int hashCode() {
-        int[] value = {JceUtil.a(iStatus), JceUtil.a(sMsg), JceUtil.a(iMutual)};
+        int[] value = {JceUtil.hashCode(iStatus), JceUtil.hashCode(sMsg), JceUtil.hashCode(iMutual)};
         return Arrays.hashCode(value);
     }
 

@@ -59,13 +59,13 @@ public class BatchIsFollowReq extends JceStruct implements Parcelable, Cloneable
 		BatchIsFollowReq t = (BatchIsFollowReq) o;
 		// The anchor list is compared through JceUtil, so two requests with equal list contents
 		// compare equal.
-		return ((JceUtil.a(this.lFanId, t.lFanId)) && (JceUtil.a((Object) this.lAnchorIds, (Object) t.lAnchorIds)));
+		return ((JceUtil.equals(this.lFanId, t.lFanId)) && (JceUtil.equals((Object) this.lAnchorIds, (Object) t.lAnchorIds)));
 	}
 
 	public int hashCode() {
 		int[] hashes = new int[2];
-		hashes[0] = JceUtil.a(this.lFanId);
-		hashes[1] = JceUtil.a(this.lAnchorIds);
+		hashes[0] = JceUtil.hashCode(this.lFanId);
+		hashes[1] = JceUtil.hashCode(this.lAnchorIds);
 		return Arrays.hashCode(hashes);
 	}
 

@@ -43,12 +43,12 @@ public class BatchIsFollowRsp extends JceStruct implements Parcelable, Cloneable
 			return false;
 		BatchIsFollowRsp t = (BatchIsFollowRsp) o;
 		// Map equality goes through JceUtil, which compares contents rather than identity.
-		return (JceUtil.a(this.mResult, t.mResult));
+		return (JceUtil.equals(this.mResult, t.mResult));
 	}
 
 	public int hashCode() {
 		int[] hashes = new int[1];
-		hashes[0] = JceUtil.a(this.mResult);
+		hashes[0] = JceUtil.hashCode(this.mResult);
 		return Arrays.hashCode(hashes);
 	}
 

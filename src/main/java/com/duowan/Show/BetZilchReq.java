@@ -94,19 +94,19 @@ public class BetZilchReq extends JceStruct implements Cloneable {
 			return false;
 		BetZilchReq t = (BetZilchReq) o;
 		// All six fields take part, so two requests that differ only in amount are not equal.
-		return ((JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.lAnchorId, t.lAnchorId))
-				&& (JceUtil.a(this.lZilchId, t.lZilchId)) && (JceUtil.a(this.iRound, t.iRound))
-				&& (JceUtil.a(this.iChangeGold, t.iChangeGold)) && (JceUtil.a(this.iBetAmount, t.iBetAmount)));
+		return ((JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.lAnchorId, t.lAnchorId))
+				&& (JceUtil.equals(this.lZilchId, t.lZilchId)) && (JceUtil.equals(this.iRound, t.iRound))
+				&& (JceUtil.equals(this.iChangeGold, t.iChangeGold)) && (JceUtil.equals(this.iBetAmount, t.iBetAmount)));
 	}
 
 	public int hashCode() {
 		int[] hashes = new int[6];
-		hashes[0] = JceUtil.a(this.tId);
-		hashes[1] = JceUtil.a(this.lAnchorId);
-		hashes[2] = JceUtil.a(this.lZilchId);
-		hashes[3] = JceUtil.a(this.iRound);
-		hashes[4] = JceUtil.a(this.iChangeGold);
-		hashes[5] = JceUtil.a(this.iBetAmount);
+		hashes[0] = JceUtil.hashCode(this.tId);
+		hashes[1] = JceUtil.hashCode(this.lAnchorId);
+		hashes[2] = JceUtil.hashCode(this.lZilchId);
+		hashes[3] = JceUtil.hashCode(this.iRound);
+		hashes[4] = JceUtil.hashCode(this.iChangeGold);
+		hashes[5] = JceUtil.hashCode(this.iBetAmount);
 		return Arrays.hashCode(hashes);
 	}
 

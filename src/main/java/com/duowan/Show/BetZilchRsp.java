@@ -85,18 +85,18 @@ public class BetZilchRsp extends JceStruct implements Cloneable {
 			return false;
 		BetZilchRsp t = (BetZilchRsp) o;
 		// The string fields are compared through JceUtil, which tolerates null on either side.
-		return ((JceUtil.a(this.iStatus, t.iStatus)) && (JceUtil.a((Object) this.sMsg, (Object) t.sMsg))
-				&& (JceUtil.a((Object) this.sResult, (Object) t.sResult)) && (JceUtil.a(this.iType, t.iType))
-				&& (JceUtil.a(this.iDeductAmount, t.iDeductAmount)));
+		return ((JceUtil.equals(this.iStatus, t.iStatus)) && (JceUtil.equals((Object) this.sMsg, (Object) t.sMsg))
+				&& (JceUtil.equals((Object) this.sResult, (Object) t.sResult)) && (JceUtil.equals(this.iType, t.iType))
+				&& (JceUtil.equals(this.iDeductAmount, t.iDeductAmount)));
 	}
 
 	public int hashCode() {
 		int[] hashes = new int[5];
-		hashes[0] = JceUtil.a(this.iStatus);
-		hashes[1] = JceUtil.a(this.sMsg);
-		hashes[2] = JceUtil.a(this.sResult);
-		hashes[3] = JceUtil.a(this.iType);
-		hashes[4] = JceUtil.a(this.iDeductAmount);
+		hashes[0] = JceUtil.hashCode(this.iStatus);
+		hashes[1] = JceUtil.hashCode(this.sMsg);
+		hashes[2] = JceUtil.hashCode(this.sResult);
+		hashes[3] = JceUtil.hashCode(this.iType);
+		hashes[4] = JceUtil.hashCode(this.iDeductAmount);
 		return Arrays.hashCode(hashes);
 	}
 

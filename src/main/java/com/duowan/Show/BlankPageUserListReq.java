@@ -93,20 +93,20 @@ public class BlankPageUserListReq extends JceStruct implements Parcelable,
 			return false;
 		BlankPageUserListReq t = (BlankPageUserListReq) o;
 		// Equality covers the nested LocationPos as well, compared through JceUtil.
-		return ((JceUtil.a(this.lUserId, t.lUserId))
-				&& (JceUtil.a(this.lUdbUserId, t.lUdbUserId))
-				&& (JceUtil.a(this.tLocPos, t.tLocPos))
-				&& (JceUtil.a((Object) this.sCountryCode, (Object) t.sCountryCode)) && (JceUtil
-				.a(this.iPage, t.iPage)));
+		return ((JceUtil.equals(this.lUserId, t.lUserId))
+				&& (JceUtil.equals(this.lUdbUserId, t.lUdbUserId))
+				&& (JceUtil.equals(this.tLocPos, t.tLocPos))
+				&& (JceUtil.equals((Object) this.sCountryCode, (Object) t.sCountryCode)) && (JceUtil
+				.equals(this.iPage, t.iPage)));
 	}
 
 	public int hashCode() {
 		int[] hashes = new int[5];
-		hashes[0] = JceUtil.a(this.lUserId);
-		hashes[1] = JceUtil.a(this.lUdbUserId);
-		hashes[2] = JceUtil.a(this.tLocPos);
-		hashes[3] = JceUtil.a(this.sCountryCode);
-		hashes[4] = JceUtil.a(this.iPage);
+		hashes[0] = JceUtil.hashCode(this.lUserId);
+		hashes[1] = JceUtil.hashCode(this.lUdbUserId);
+		hashes[2] = JceUtil.hashCode(this.tLocPos);
+		hashes[3] = JceUtil.hashCode(this.sCountryCode);
+		hashes[4] = JceUtil.hashCode(this.iPage);
 		return Arrays.hashCode(hashes);
 	}
 

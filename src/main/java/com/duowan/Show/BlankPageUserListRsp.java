@@ -99,18 +99,18 @@ public class BlankPageUserListRsp
 			return false;
 		BlankPageUserListRsp other = (BlankPageUserListRsp) obj;
 
-		return (JceUtil.a(this.vUserList, other.vUserList))
-				&& (JceUtil.a(this.iPage, other.iPage))
-				&& (JceUtil.a(this.iPageSize, other.iPageSize))
-				&& (JceUtil.a(this.iMaxPage, other.iMaxPage))
-				&& (JceUtil.a(this.iTotalCount, other.iTotalCount));
+		return (JceUtil.equals(this.vUserList, other.vUserList))
+				&& (JceUtil.equals(this.iPage, other.iPage))
+				&& (JceUtil.equals(this.iPageSize, other.iPageSize))
+				&& (JceUtil.equals(this.iMaxPage, other.iMaxPage))
+				&& (JceUtil.equals(this.iTotalCount, other.iTotalCount));
 	}
 
 	@Override
 	public int hashCode() {
-		int[] result = new int[] { JceUtil.a(vUserList),
-				JceUtil.a(iPage), JceUtil.a(iPageSize), JceUtil.a(iMaxPage),
-				JceUtil.a(iTotalCount) };
+		int[] result = new int[] { JceUtil.hashCode(vUserList),
+				JceUtil.hashCode(iPage), JceUtil.hashCode(iPageSize), JceUtil.hashCode(iMaxPage),
+				JceUtil.hashCode(iTotalCount) };
 		return Arrays.hashCode(result);
 	}
 

@@ -206,29 +206,29 @@ public class BlankPageUserRsp
 			return false;
 		BlankPageUserRsp other = (BlankPageUserRsp) obj;
 
-		return (JceUtil.a(this.lUserId, other.lUserId))
-				&& (JceUtil.a(this.lUdbUserId, other.lUdbUserId))
-				&& (JceUtil.a(this.sAvatarUrl, other.sAvatarUrl))
-				&& (JceUtil.a(this.lBirthday, other.lBirthday))
-				&& (JceUtil.a(this.iSex, other.iSex))
-				&& (JceUtil.a(this.sNickName, other.sNickName))
-				&& (JceUtil.a(this.sCountryCode, other.sCountryCode))
-				&& (JceUtil.a(this.iLcid, other.iLcid))
-				&& (JceUtil.a(this.iLx, other.iLx))
-				&& (JceUtil.a(this.iLy, other.iLy))
-				&& (JceUtil.a(this.sAutograph, other.sAutograph))
-				&& (JceUtil.a(this.vPhotoList, other.vPhotoList))
-				&& (JceUtil.a(this.isFollow, other.isFollow));
+		return (JceUtil.equals(this.lUserId, other.lUserId))
+				&& (JceUtil.equals(this.lUdbUserId, other.lUdbUserId))
+				&& (JceUtil.equals(this.sAvatarUrl, other.sAvatarUrl))
+				&& (JceUtil.equals(this.lBirthday, other.lBirthday))
+				&& (JceUtil.equals(this.iSex, other.iSex))
+				&& (JceUtil.equals(this.sNickName, other.sNickName))
+				&& (JceUtil.equals(this.sCountryCode, other.sCountryCode))
+				&& (JceUtil.equals(this.iLcid, other.iLcid))
+				&& (JceUtil.equals(this.iLx, other.iLx))
+				&& (JceUtil.equals(this.iLy, other.iLy))
+				&& (JceUtil.equals(this.sAutograph, other.sAutograph))
+				&& (JceUtil.equals(this.vPhotoList, other.vPhotoList))
+				&& (JceUtil.equals(this.isFollow, other.isFollow));
 	}
 
 	@Override
 	public int hashCode() {
-		int[] result = new int[] { JceUtil.a(lUserId),
-				JceUtil.a(lUdbUserId), JceUtil.a(sAvatarUrl),
-				JceUtil.a(lBirthday), JceUtil.a(iSex), JceUtil.a(sNickName),
-				JceUtil.a(sCountryCode), JceUtil.a(iLcid), JceUtil.a(iLx),
-				JceUtil.a(iLy), JceUtil.a(sAutograph), JceUtil.a(vPhotoList),
-				JceUtil.a(isFollow) };
+		int[] result = new int[] { JceUtil.hashCode(lUserId),
+				JceUtil.hashCode(lUdbUserId), JceUtil.hashCode(sAvatarUrl),
+				JceUtil.hashCode(lBirthday), JceUtil.hashCode(iSex), JceUtil.hashCode(sNickName),
+				JceUtil.hashCode(sCountryCode), JceUtil.hashCode(iLcid), JceUtil.hashCode(iLx),
+				JceUtil.hashCode(iLy), JceUtil.hashCode(sAutograph), JceUtil.hashCode(vPhotoList),
+				JceUtil.hashCode(isFollow) };
 		return Arrays.hashCode(result);
 	}
 

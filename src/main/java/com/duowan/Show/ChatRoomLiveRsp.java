@@ -83,17 +83,17 @@ public class ChatRoomLiveRsp
 			return false;
 		ChatRoomLiveRsp other = (ChatRoomLiveRsp) obj;
 
-		return (JceUtil.a(this.vBannerList, other.vBannerList))
-				&& (JceUtil.a(this.vSignAnchorList, other.vSignAnchorList))
-				&& (JceUtil.a(this.vRoomList, other.vRoomList))
-				&& (JceUtil.a(this.vTags, other.vTags));
+		return (JceUtil.equals(this.vBannerList, other.vBannerList))
+				&& (JceUtil.equals(this.vSignAnchorList, other.vSignAnchorList))
+				&& (JceUtil.equals(this.vRoomList, other.vRoomList))
+				&& (JceUtil.equals(this.vTags, other.vTags));
 	}
 
 	@Override
 	public int hashCode() {
-		int[] result = new int[] { JceUtil.a(vBannerList),
-				JceUtil.a(vSignAnchorList), JceUtil.a(vRoomList),
-				JceUtil.a(vTags) };
+		int[] result = new int[] { JceUtil.hashCode(vBannerList),
+				JceUtil.hashCode(vSignAnchorList), JceUtil.hashCode(vRoomList),
+				JceUtil.hashCode(vTags) };
 		return Arrays.hashCode(result);
 	}
 

@@ -54,14 +54,14 @@ public class ChatRoomLiveTagPageReq
 			return false;
 		ChatRoomLiveTagPageReq other = (ChatRoomLiveTagPageReq) obj;
 
-		return (JceUtil.a(this.tRecommend, other.tRecommend))
-				&& (JceUtil.a(this.iTagId, other.iTagId));
+		return (JceUtil.equals(this.tRecommend, other.tRecommend))
+				&& (JceUtil.equals(this.iTagId, other.iTagId));
 	}
 
 	@Override
 	public int hashCode() {
-		int[] result = new int[] { JceUtil.a(tRecommend),
-				JceUtil.a(iTagId) };
+		int[] result = new int[] { JceUtil.hashCode(tRecommend),
+				JceUtil.hashCode(iTagId) };
 		return Arrays.hashCode(result);
 	}
 

@@ -58,7 +58,7 @@ public final class CheckFollowTipsReq extends JceStruct
         if(obj != null && getClass() == obj.getClass())
         {
             CheckFollowTipsReq checkfollowtipsreq = (CheckFollowTipsReq)obj;
-            return JceUtil.a(user, checkfollowtipsreq.user) && JceUtil.a(bRefreshCache, checkfollowtipsreq.bRefreshCache);
+            return JceUtil.equals(user, checkfollowtipsreq.user) && JceUtil.equals(bRefreshCache, checkfollowtipsreq.bRefreshCache);
         } else
         {
             return false;

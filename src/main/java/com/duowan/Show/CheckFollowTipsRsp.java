@@ -73,7 +73,7 @@ public final class CheckFollowTipsRsp extends JceStruct
         if(obj != null && getClass() == obj.getClass())
         {
             CheckFollowTipsRsp checkfollowtipsrsp = (CheckFollowTipsRsp)obj;
-            return JceUtil.a(iCode, checkfollowtipsrsp.iCode) && JceUtil.a(bFollowIsNew, checkfollowtipsrsp.bFollowIsNew) && JceUtil.a(bMomentIsNew, checkfollowtipsrsp.bMomentIsNew);
+            return JceUtil.equals(iCode, checkfollowtipsrsp.iCode) && JceUtil.equals(bFollowIsNew, checkfollowtipsrsp.bFollowIsNew) && JceUtil.equals(bMomentIsNew, checkfollowtipsrsp.bMomentIsNew);
         } else
         {
             return false;

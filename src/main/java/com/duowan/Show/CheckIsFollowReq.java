@@ -62,7 +62,7 @@ public class CheckIsFollowReq extends JceStruct
         if(obj != null && getClass() == obj.getClass())
         {
             CheckIsFollowReq checkisfollowreq = (CheckIsFollowReq)obj;
-            return JceUtil.a(lFanId, checkisfollowreq.lFanId) && JceUtil.a(lAnchorId, checkisfollowreq.lAnchorId);
+            return JceUtil.equals(lFanId, checkisfollowreq.lFanId) && JceUtil.equals(lAnchorId, checkisfollowreq.lAnchorId);
         } else
         {
             return false;
@@ -74,8 +74,8 @@ public class CheckIsFollowReq extends JceStruct
         // The hash covers the same two fields that equals compares, which keeps hashing consistent
         // with equality.
         int hashes[] = new int[2];
-        hashes[0] = JceUtil.a(lFanId);
-        hashes[1] = JceUtil.a(lAnchorId);
+        hashes[0] = JceUtil.hashCode(lFanId);
+        hashes[1] = JceUtil.hashCode(lAnchorId);
         return Arrays.hashCode(hashes);
     }
 

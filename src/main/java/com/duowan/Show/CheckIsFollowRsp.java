@@ -50,7 +50,7 @@ public class CheckIsFollowRsp extends JceStruct
         if(obj != null && getClass() == obj.getClass())
         {
             CheckIsFollowRsp checkisfollowrsp = (CheckIsFollowRsp)obj;
-            return JceUtil.a(bIsFollow, checkisfollowrsp.bIsFollow);
+            return JceUtil.equals(bIsFollow, checkisfollowrsp.bIsFollow);
         } else
         {
             return false;
@@ -61,7 +61,7 @@ public class CheckIsFollowRsp extends JceStruct
     {
         // A one-element array keeps the hash form the same as in the multi-field structs.
         int hashes[] = new int[1];
-        hashes[0] = JceUtil.a(bIsFollow);
+        hashes[0] = JceUtil.hashCode(bIsFollow);
         return Arrays.hashCode(hashes);
     }
 

@@ -70,7 +70,7 @@ public final class CheckUserMessageStateReq extends JceStruct
         if(obj != null && getClass() == obj.getClass())
         {
             CheckUserMessageStateReq checkusermessagestatereq = (CheckUserMessageStateReq)obj;
-            return JceUtil.a(user, checkusermessagestatereq.user) && JceUtil.a(lUid, checkusermessagestatereq.lUid) && JceUtil.a(lRoomId, checkusermessagestatereq.lRoomId);
+            return JceUtil.equals(user, checkusermessagestatereq.user) && JceUtil.equals(lUid, checkusermessagestatereq.lUid) && JceUtil.equals(lRoomId, checkusermessagestatereq.lRoomId);
         } else
         {
             return false;

@@ -103,7 +103,7 @@ public final class CheckUserMessageStateRsp extends JceStruct
         {
             CheckUserMessageStateRsp checkusermessagestatersp = (CheckUserMessageStateRsp)obj;
             // All five fields, including the flag, take part in equality.
-            return JceUtil.a(lUid, checkusermessagestatersp.lUid) && JceUtil.a(lRoomId, checkusermessagestatersp.lRoomId) && JceUtil.a(lDeadLineS, checkusermessagestatersp.lDeadLineS) && JceUtil.a(lLefTimeS, checkusermessagestatersp.lLefTimeS) && JceUtil.a(bIsForbid, checkusermessagestatersp.bIsForbid);
+            return JceUtil.equals(lUid, checkusermessagestatersp.lUid) && JceUtil.equals(lRoomId, checkusermessagestatersp.lRoomId) && JceUtil.equals(lDeadLineS, checkusermessagestatersp.lDeadLineS) && JceUtil.equals(lLefTimeS, checkusermessagestatersp.lLefTimeS) && JceUtil.equals(bIsForbid, checkusermessagestatersp.bIsForbid);
         } else
         {
             return false;

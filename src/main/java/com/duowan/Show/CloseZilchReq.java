@@ -72,7 +72,7 @@ public class CloseZilchReq extends JceStruct
         if(obj != null && getClass() == obj.getClass())
         {
             CloseZilchReq closezilchreq = (CloseZilchReq)obj;
-            return JceUtil.a(tId, closezilchreq.tId) && JceUtil.a(lAnchorId, closezilchreq.lAnchorId) && JceUtil.a(lZilchId, closezilchreq.lZilchId);
+            return JceUtil.equals(tId, closezilchreq.tId) && JceUtil.equals(lAnchorId, closezilchreq.lAnchorId) && JceUtil.equals(lZilchId, closezilchreq.lZilchId);
         } else
         {
             return false;
@@ -84,9 +84,9 @@ public class CloseZilchReq extends JceStruct
         // tId is included in the hash by way of the library helper, which is passed whatever tId
         // holds, even null.
         int hashes[] = new int[3];
-        hashes[0] = JceUtil.a(tId);
-        hashes[1] = JceUtil.a(lAnchorId);
-        hashes[2] = JceUtil.a(lZilchId);
+        hashes[0] = JceUtil.hashCode(tId);
+        hashes[1] = JceUtil.hashCode(lAnchorId);
+        hashes[2] = JceUtil.hashCode(lZilchId);
         return Arrays.hashCode(hashes);
     }
 

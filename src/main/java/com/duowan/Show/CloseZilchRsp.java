@@ -66,15 +66,15 @@ public class CloseZilchRsp extends JceStruct implements Cloneable {
 
         CloseZilchRsp t = (CloseZilchRsp) o;
         // Two responses are equal only when both the status and the message match.
-        return (JceUtil.a(iStatus, t.iStatus)
-                && JceUtil.a((Object) sMsg, (Object) t.sMsg));
+        return (JceUtil.equals(iStatus, t.iStatus)
+                && JceUtil.equals((Object) sMsg, (Object) t.sMsg));
     }
 
     @Override
     public int hashCode() {
         int[] is = new int[2];
-        is[0] = JceUtil.a(iStatus);
-        is[1] = JceUtil.a(sMsg);
+        is[0] = JceUtil.hashCode(iStatus);
+        is[1] = JceUtil.hashCode(sMsg);
         return Arrays.hashCode(is);
     }
 

@@ -65,9 +65,9 @@ public final class CommentContentReq extends JceStruct implements Cloneable {
 
         CommentContentReq t = (CommentContentReq) o;
         // Equality compares all three fields, including the nested user id.
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(lComId, t.lComId)
-                && JceUtil.a(lMomId, t.lMomId));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(lComId, t.lComId)
+                && JceUtil.equals(lMomId, t.lMomId));
     }
 
     @Override

@@ -52,8 +52,8 @@ public final class CommentContentRsp extends JceStruct implements Cloneable {
         if (o == null || getClass() != o.getClass()) return false;
 
         CommentContentRsp t = (CommentContentRsp) o;
-        return (JceUtil.a(iRet, t.iRet)
-                && JceUtil.a(tComment, t.tComment));
+        return (JceUtil.equals(iRet, t.iRet)
+                && JceUtil.equals(tComment, t.tComment));
     }
 
     @Override

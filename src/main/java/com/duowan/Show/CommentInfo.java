@@ -355,23 +355,23 @@ public final class CommentInfo extends JceStruct implements Cloneable {
         CommentInfo t = (CommentInfo) o;
         // Equality covers all seventeen fields, including the user info, the position and the
         // whole reply list.
-        return (JceUtil.a(lComId, t.lComId)
-                && JceUtil.a(lParentId, t.lParentId)
-                && JceUtil.a(lMomId, t.lMomId)
-                && JceUtil.a(lUid, t.lUid)
-                && JceUtil.a(lRoomId, t.lRoomId)
-                && JceUtil.a(userInfo, t.userInfo)
-                && JceUtil.a((Object) sContent, (Object) t.sContent)
-                && JceUtil.a(iCTime, t.iCTime)
-                && JceUtil.a(iFavorCount, t.iFavorCount)
-                && JceUtil.a(iReplyCount, t.iReplyCount)
-                && JceUtil.a(iStatus, t.iStatus)
-                && JceUtil.a(iFavoredByOnwer, t.iFavoredByOnwer)
-                && JceUtil.a(tPosition, t.tPosition)
-                && JceUtil.a(iUserType, t.iUserType)
-                && JceUtil.a(iFalseFavorCount, t.iFalseFavorCount)
-                && JceUtil.a(iFalseReplyCount, t.iFalseReplyCount)
-                && JceUtil.a((Object) vCommentReply, (Object) t.vCommentReply));
+        return (JceUtil.equals(lComId, t.lComId)
+                && JceUtil.equals(lParentId, t.lParentId)
+                && JceUtil.equals(lMomId, t.lMomId)
+                && JceUtil.equals(lUid, t.lUid)
+                && JceUtil.equals(lRoomId, t.lRoomId)
+                && JceUtil.equals(userInfo, t.userInfo)
+                && JceUtil.equals((Object) sContent, (Object) t.sContent)
+                && JceUtil.equals(iCTime, t.iCTime)
+                && JceUtil.equals(iFavorCount, t.iFavorCount)
+                && JceUtil.equals(iReplyCount, t.iReplyCount)
+                && JceUtil.equals(iStatus, t.iStatus)
+                && JceUtil.equals(iFavoredByOnwer, t.iFavoredByOnwer)
+                && JceUtil.equals(tPosition, t.tPosition)
+                && JceUtil.equals(iUserType, t.iUserType)
+                && JceUtil.equals(iFalseFavorCount, t.iFalseFavorCount)
+                && JceUtil.equals(iFalseReplyCount, t.iFalseReplyCount)
+                && JceUtil.equals((Object) vCommentReply, (Object) t.vCommentReply));
     }
 
     @Override

@@ -122,11 +122,11 @@ public final class CommentListReq extends JceStruct implements Cloneable {
 
         CommentListReq t = (CommentListReq) o;
         // Requests are equal only when all five fields match, including the user id.
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(lParentId, t.lParentId)
-                && JceUtil.a(lMomId, t.lMomId)
-                && JceUtil.a(lLastComId, t.lLastComId)
-                && JceUtil.a(iIsGetHotComment, t.iIsGetHotComment));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(lParentId, t.lParentId)
+                && JceUtil.equals(lMomId, t.lMomId)
+                && JceUtil.equals(lLastComId, t.lLastComId)
+                && JceUtil.equals(iIsGetHotComment, t.iIsGetHotComment));
     }
 
     @Override

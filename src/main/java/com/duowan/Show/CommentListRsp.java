@@ -64,7 +64,7 @@ public final class CommentListRsp extends JceStruct
       CommentListRsp rsp = (CommentListRsp)o;
       // Compares all three fields, but hashCode below always returns 0, so this type does not keep
       // equal objects apart in hash collections.
-      return (JceUtil.a(this.vComment, rsp.vComment)) && (JceUtil.a(this.lLastComId, rsp.lLastComId)) && (JceUtil.a(this.vHotComment, rsp.vHotComment));
+      return (JceUtil.equals(this.vComment, rsp.vComment)) && (JceUtil.equals(this.lLastComId, rsp.lLastComId)) && (JceUtil.equals(this.vHotComment, rsp.vHotComment));
    }
    public int hashCode() {
       try {

@@ -164,7 +164,7 @@ public final class CommentReply extends JceStruct
         if ((o == null) || (getClass() != o.getClass()))
             return false;
         CommentReply reply = (CommentReply)o;
-        return (JceUtil.a(this.lComId, reply.lComId)) && (JceUtil.a(this.lParentId, reply.lParentId)) && (JceUtil.a(this.lMomId, reply.lMomId)) && (JceUtil.a(this.lUid, reply.lUid)) && (JceUtil.a(this.lRoomId, reply.lRoomId)) && (JceUtil.a(this.userInfo, reply.userInfo)) && (JceUtil.a(this.sContent, reply.sContent)) && (JceUtil.a(this.iCTime, reply.iCTime)) && (JceUtil.a(this.lReplyToComId, reply.lReplyToComId)) && (JceUtil.a(this.lReplyToUid, reply.lReplyToUid)) && (JceUtil.a(this.sReplyToNickName, reply.sReplyToNickName)) && (JceUtil.a(this.iStatus, reply.iStatus)) && (JceUtil.a(this.tPosition, reply.tPosition)) && (JceUtil.a(this.iUserType, reply.iUserType));
+        return (JceUtil.equals(this.lComId, reply.lComId)) && (JceUtil.equals(this.lParentId, reply.lParentId)) && (JceUtil.equals(this.lMomId, reply.lMomId)) && (JceUtil.equals(this.lUid, reply.lUid)) && (JceUtil.equals(this.lRoomId, reply.lRoomId)) && (JceUtil.equals(this.userInfo, reply.userInfo)) && (JceUtil.equals(this.sContent, reply.sContent)) && (JceUtil.equals(this.iCTime, reply.iCTime)) && (JceUtil.equals(this.lReplyToComId, reply.lReplyToComId)) && (JceUtil.equals(this.lReplyToUid, reply.lReplyToUid)) && (JceUtil.equals(this.sReplyToNickName, reply.sReplyToNickName)) && (JceUtil.equals(this.iStatus, reply.iStatus)) && (JceUtil.equals(this.tPosition, reply.tPosition)) && (JceUtil.equals(this.iUserType, reply.iUserType));
     }
     /**
      * Always returns 0 after printing a stack trace, so every instance lands in the same hash

@@ -67,7 +67,7 @@ public final class CommitUploadRsp extends JceStruct implements Cloneable {
 
 	/**
 	 * Equal only to an object of exactly this class whose four fields each compare equal through
-	 * JceUtil.a.
+	 * JceUtil.equals.
 	 */
 	public boolean equals(Object o) {
 		if (this == o) {
@@ -80,10 +80,10 @@ public final class CommitUploadRsp extends JceStruct implements Cloneable {
 
 		CommitUploadRsp t = (CommitUploadRsp) o;
 
-		return (JceUtil.a(this.sFileId, t.sFileId)
-				&& JceUtil.a(this.sMediaUrl, t.sMediaUrl)
-				&& JceUtil.a(this.sCoverUrl, t.sCoverUrl)
-				&& JceUtil.a(this.sRequestId, t.sRequestId));
+		return (JceUtil.equals(this.sFileId, t.sFileId)
+				&& JceUtil.equals(this.sMediaUrl, t.sMediaUrl)
+				&& JceUtil.equals(this.sCoverUrl, t.sCoverUrl)
+				&& JceUtil.equals(this.sRequestId, t.sRequestId));
 	}
 
 	/**

@@ -56,8 +56,8 @@ public final class ConfirmNrAwardNoticeReq extends JceStruct implements
 
 		ConfirmNrAwardNoticeReq t = (ConfirmNrAwardNoticeReq) o;
 
-		return (JceUtil.a(this.tUserId, t.tUserId)
-				&& JceUtil.a(this.iAwardType, t.iAwardType));
+		return (JceUtil.equals(this.tUserId, t.tUserId)
+				&& JceUtil.equals(this.iAwardType, t.iAwardType));
 	}
 
 	/**

@@ -207,7 +207,7 @@ public class ConsumeBaggageGoodsReq extends JceStruct implements Parcelable,Clon
 		ConsumeBaggageGoodsReq t = (ConsumeBaggageGoodsReq) o;
 
 		// Compares all fifteen fields; the order matches tags 0 to 14.
-		return (JceUtil.a(this.tId, t.tId) && JceUtil.a(this.iClientType, t.iClientType) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lPresenterUid, t.lPresenterUid) && JceUtil.a(this.sSenderNick, t.sSenderNick) && JceUtil.a(this.sPresenterNick, t.sPresenterNick) && JceUtil.a(this.sSendContent, t.sSendContent) && JceUtil.a(this.sMid, t.sMid) && JceUtil.a(this.sGameId, t.sGameId) && JceUtil.a(this.lGoodsId, t.lGoodsId) && JceUtil.a(this.iCount, t.iCount) && JceUtil.a(this.lTimestamp, t.lTimestamp) && JceUtil.a(this.sMark, t.sMark) && JceUtil.a(this.lRoomHostUid, t.lRoomHostUid) && JceUtil.a(this.iRoomType, t.iRoomType));
+		return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.iClientType, t.iClientType) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lPresenterUid, t.lPresenterUid) && JceUtil.equals(this.sSenderNick, t.sSenderNick) && JceUtil.equals(this.sPresenterNick, t.sPresenterNick) && JceUtil.equals(this.sSendContent, t.sSendContent) && JceUtil.equals(this.sMid, t.sMid) && JceUtil.equals(this.sGameId, t.sGameId) && JceUtil.equals(this.lGoodsId, t.lGoodsId) && JceUtil.equals(this.iCount, t.iCount) && JceUtil.equals(this.lTimestamp, t.lTimestamp) && JceUtil.equals(this.sMark, t.sMark) && JceUtil.equals(this.lRoomHostUid, t.lRoomHostUid) && JceUtil.equals(this.iRoomType, t.iRoomType));
 	}
 
 	/**
@@ -215,7 +215,7 @@ public class ConsumeBaggageGoodsReq extends JceStruct implements Parcelable,Clon
 	 * through Arrays.hashCode, so it agrees with equals, which compares the same fields.
 	 */
 	public int hashCode() {
-		int[] array = {JceUtil.a(tId), JceUtil.a(iClientType), JceUtil.a(lRoomId), JceUtil.a(lPresenterUid), JceUtil.a(sSenderNick), JceUtil.a(sPresenterNick), JceUtil.a(sSendContent), JceUtil.a(sMid), JceUtil.a(sGameId), JceUtil.a(lGoodsId), JceUtil.a(iCount), JceUtil.a(lTimestamp), JceUtil.a(sMark), JceUtil.a(lRoomHostUid), JceUtil.a(iRoomType)};
+		int[] array = {JceUtil.hashCode(tId), JceUtil.hashCode(iClientType), JceUtil.hashCode(lRoomId), JceUtil.hashCode(lPresenterUid), JceUtil.hashCode(sSenderNick), JceUtil.hashCode(sPresenterNick), JceUtil.hashCode(sSendContent), JceUtil.hashCode(sMid), JceUtil.hashCode(sGameId), JceUtil.hashCode(lGoodsId), JceUtil.hashCode(iCount), JceUtil.hashCode(lTimestamp), JceUtil.hashCode(sMark), JceUtil.hashCode(lRoomHostUid), JceUtil.hashCode(iRoomType)};
 		return Arrays.hashCode(array);
 	}
 

@@ -76,7 +76,7 @@ public final class ConsumeBaggageGoodsRsp extends JceStruct implements Cloneable
 
 		ConsumeBaggageGoodsRsp t = (ConsumeBaggageGoodsRsp) o;
 
-		return (JceUtil.a(this.iRspCode, t.iRspCode)&& JceUtil.a(this.sMsg, t.sMsg)&& JceUtil.a(this.lGoodsId, t.lGoodsId)&& JceUtil.a(this.iRemainCount, t.iRemainCount));
+		return (JceUtil.equals(this.iRspCode, t.iRspCode)&& JceUtil.equals(this.sMsg, t.sMsg)&& JceUtil.equals(this.lGoodsId, t.lGoodsId)&& JceUtil.equals(this.iRemainCount, t.iRemainCount));
 	}
 
 	/**

@@ -80,10 +80,10 @@ public final class ConsumeToolGoodsReq extends JceStruct implements Cloneable {
 
 		ConsumeToolGoodsReq t = (ConsumeToolGoodsReq) o;
 
-		return (JceUtil.a(this.tId, t.tId)
-				&& JceUtil.a(this.lGoodsId, t.lGoodsId)
-				&& JceUtil.a(this.iUseStatus, t.iUseStatus)
-				&& JceUtil.a(this.sMark, t.sMark));
+		return (JceUtil.equals(this.tId, t.tId)
+				&& JceUtil.equals(this.lGoodsId, t.lGoodsId)
+				&& JceUtil.equals(this.iUseStatus, t.iUseStatus)
+				&& JceUtil.equals(this.sMark, t.sMark));
 	}
 
 	/**

@@ -74,7 +74,7 @@ public final class ConsumeToolGoodsRsp extends JceStruct implements Cloneable {
             return false;
         }
         ConsumeToolGoodsRsp t = (ConsumeToolGoodsRsp) o;
-        if (JceUtil.a(this.iRspCode, t.iRspCode) && JceUtil.a((Object) this.sMsg, (Object) t.sMsg) && JceUtil.a((Object) this.vResetTools, (Object) t.vResetTools)) {
+        if (JceUtil.equals(this.iRspCode, t.iRspCode) && JceUtil.equals((Object) this.sMsg, (Object) t.sMsg) && JceUtil.equals((Object) this.vResetTools, (Object) t.vResetTools)) {
             return true;
         }
         return false;

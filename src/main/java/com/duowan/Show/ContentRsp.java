@@ -130,7 +130,7 @@ public class ContentRsp extends JceStruct implements Cloneable {
         ContentRsp t = (ContentRsp) o;
         // Compares all seven serialized fields. mStatCount is ignored, so items that differ only
         // in that count are equal.
-        if (JceUtil.a(this.iType, t.iType) && JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.tLiveRoomRsp, t.tLiveRoomRsp) && JceUtil.a(this.tMomentInfo, t.tMomentInfo) && JceUtil.a(this.tNearbyUser, t.tNearbyUser) && JceUtil.a((Object) this.tPhotoList, (Object) t.tPhotoList) && JceUtil.a((Object) this.sExtra, (Object) t.sExtra)) {
+        if (JceUtil.equals(this.iType, t.iType) && JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.tLiveRoomRsp, t.tLiveRoomRsp) && JceUtil.equals(this.tMomentInfo, t.tMomentInfo) && JceUtil.equals(this.tNearbyUser, t.tNearbyUser) && JceUtil.equals((Object) this.tPhotoList, (Object) t.tPhotoList) && JceUtil.equals((Object) this.sExtra, (Object) t.sExtra)) {
             return true;
         }
         return false;
@@ -141,7 +141,7 @@ public class ContentRsp extends JceStruct implements Cloneable {
      * one without the other breaks hashed lookups.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iType), JceUtil.a(this.lUid), JceUtil.a(this.tLiveRoomRsp), JceUtil.a(this.tMomentInfo), JceUtil.a(this.tNearbyUser), JceUtil.a(this.tPhotoList), JceUtil.a(this.sExtra)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iType), JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.tLiveRoomRsp), JceUtil.hashCode(this.tMomentInfo), JceUtil.hashCode(this.tNearbyUser), JceUtil.hashCode(this.tPhotoList), JceUtil.hashCode(this.sExtra)});
     }
 
     public Object clone() {

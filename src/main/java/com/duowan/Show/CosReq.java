@@ -60,7 +60,7 @@ public final class CosReq extends JceStruct implements Cloneable {
             return false;
         }
         CosReq t = (CosReq) o;
-        if (JceUtil.a(this.tId, t.tId) && JceUtil.a((Object) this.vKeyList, (Object) t.vKeyList)) {
+        if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals((Object) this.vKeyList, (Object) t.vKeyList)) {
             return true;
         }
         return false;

@@ -72,7 +72,7 @@ public final class CosRsp extends JceStruct implements Cloneable {
             return false;
         }
         CosRsp t = (CosRsp) o;
-        if (JceUtil.a(this.iCode, t.iCode) && JceUtil.a((Object) this.sMsg, (Object) t.sMsg) && JceUtil.a((Object) this.vUrlList, (Object) t.vUrlList)) {
+        if (JceUtil.equals(this.iCode, t.iCode) && JceUtil.equals((Object) this.sMsg, (Object) t.sMsg) && JceUtil.equals((Object) this.vUrlList, (Object) t.vUrlList)) {
             return true;
         }
         return false;

@@ -97,7 +97,7 @@ public class CountryAreaListRsp extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         CountryAreaListRsp t = (CountryAreaListRsp) o;
-        if (JceUtil.a((Object) this.code, (Object) t.code) && JceUtil.a((Object) this.vValueLang, (Object) t.vValueLang) && JceUtil.a((Object) this.vCountrys, (Object) t.vCountrys)) {
+        if (JceUtil.equals((Object) this.code, (Object) t.code) && JceUtil.equals((Object) this.vValueLang, (Object) t.vValueLang) && JceUtil.equals((Object) this.vCountrys, (Object) t.vCountrys)) {
             return true;
         }
         return false;
@@ -107,7 +107,7 @@ public class CountryAreaListRsp extends JceStruct implements Parcelable, Cloneab
      * Hashes the same three fields that equals compares, so the two stay consistent.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.code), JceUtil.a(this.vValueLang), JceUtil.a(this.vCountrys)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.code), JceUtil.hashCode(this.vValueLang), JceUtil.hashCode(this.vCountrys)});
     }
 
     public Object clone() {

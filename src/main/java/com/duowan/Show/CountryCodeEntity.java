@@ -137,25 +137,25 @@ public class CountryCodeEntity extends JceStruct implements Parcelable, Cloneabl
 			return false;
 		}
 		CountryCodeEntity other = (CountryCodeEntity) o;
-		return (JceUtil.a((Object) this.code, (Object) other.code))
-				&& (JceUtil.a((Object) this.isoCode, (Object) other.isoCode))
-				&& (JceUtil.a((Object) this.name, (Object) other.name))
-				&& (JceUtil.a(this.phone, other.phone))
-				&& (JceUtil.a(this.timeDiff, other.timeDiff))
-				&& (JceUtil.a(this.dominantLcid1, other.dominantLcid1))
-				&& (JceUtil.a(this.dominantLcid2, other.dominantLcid2))
-				&& (JceUtil.a(this.dominantLcid3, other.dominantLcid3))
-				&& (JceUtil.a((Object) this.valueLang, (Object) other.valueLang));
+		return (JceUtil.equals((Object) this.code, (Object) other.code))
+				&& (JceUtil.equals((Object) this.isoCode, (Object) other.isoCode))
+				&& (JceUtil.equals((Object) this.name, (Object) other.name))
+				&& (JceUtil.equals(this.phone, other.phone))
+				&& (JceUtil.equals(this.timeDiff, other.timeDiff))
+				&& (JceUtil.equals(this.dominantLcid1, other.dominantLcid1))
+				&& (JceUtil.equals(this.dominantLcid2, other.dominantLcid2))
+				&& (JceUtil.equals(this.dominantLcid3, other.dominantLcid3))
+				&& (JceUtil.equals((Object) this.valueLang, (Object) other.valueLang));
 	}
 
 	public int hashCode()
 	{
 		// Hash covers the same nine fields as equals, keeping equal objects at equal hashes.
-		return Arrays.hashCode(new int[] { JceUtil.a(this.code),
-				JceUtil.a(this.isoCode), JceUtil.a(this.name),
-				JceUtil.a(this.phone), JceUtil.a(this.timeDiff),
-				JceUtil.a(this.dominantLcid1), JceUtil.a(this.dominantLcid2),
-				JceUtil.a(this.dominantLcid3), JceUtil.a(this.valueLang) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.code),
+				JceUtil.hashCode(this.isoCode), JceUtil.hashCode(this.name),
+				JceUtil.hashCode(this.phone), JceUtil.hashCode(this.timeDiff),
+				JceUtil.hashCode(this.dominantLcid1), JceUtil.hashCode(this.dominantLcid2),
+				JceUtil.hashCode(this.dominantLcid3), JceUtil.hashCode(this.valueLang) });
 	}
 
 	/**

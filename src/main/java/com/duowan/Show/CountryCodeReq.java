@@ -43,13 +43,13 @@ public class CountryCodeReq extends JceStruct implements Parcelable, Cloneable
 		if ((o == null) || (getClass() != o.getClass()))
 			return false;
 		CountryCodeReq other = (CountryCodeReq) o;
-		return (JceUtil.a(this.tid, other.tid))
-				&& (JceUtil.a((Object) this.sCode, (Object) other.sCode));
+		return (JceUtil.equals(this.tid, other.tid))
+				&& (JceUtil.equals((Object) this.sCode, (Object) other.sCode));
 	}
 
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.a(this.tid),
-				JceUtil.a(this.sCode) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.tid),
+				JceUtil.hashCode(this.sCode) });
 	}
 
 	public Object clone() {

@@ -48,9 +48,9 @@ public final class CountryCodeRsp extends JceStruct implements Cloneable {
 		if ((o == null) || (getClass() != o.getClass()))
 			return false;
 		CountryCodeRsp other = (CountryCodeRsp) o;
-		return (JceUtil.a((Object) this.sCode, (Object) other.sCode))
-				&& (JceUtil.a(this.iSort, other.iSort))
-				&& (JceUtil.a((Object) this.vValueLang, (Object) other.vValueLang));
+		return (JceUtil.equals((Object) this.sCode, (Object) other.sCode))
+				&& (JceUtil.equals(this.iSort, other.iSort))
+				&& (JceUtil.equals((Object) this.vValueLang, (Object) other.vValueLang));
 	}
 
 	/**

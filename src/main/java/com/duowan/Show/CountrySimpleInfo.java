@@ -29,11 +29,11 @@ public class CountrySimpleInfo extends JceStruct implements Cloneable {
 			return false;
 		}
 		CountrySimpleInfo other = (CountrySimpleInfo) o;
-		return JceUtil.a((Object) this.sName, (Object) other.sName);
+		return JceUtil.equals((Object) this.sName, (Object) other.sName);
 	}
 
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.a(this.sName) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.sName) });
 	}
 
 	public Object clone() {

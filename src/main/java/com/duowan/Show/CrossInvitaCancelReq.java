@@ -66,11 +66,11 @@ public final class CrossInvitaCancelReq extends JceStruct implements Cloneable {
 		if ((o == null) || (getClass() != o.getClass()))
 			return false;
 		CrossInvitaCancelReq other = (CrossInvitaCancelReq) o;
-		return (JceUtil.a(this.lCrossRoomId, other.lCrossRoomId))
-				&& (JceUtil.a(this.sUser, other.sUser))
-				&& (JceUtil.a(this.lRoomId, other.lRoomId))
-				&& (JceUtil.a(this.lUid2, other.lUid2))
-				&& (JceUtil.a(this.lRoomId2, other.lRoomId2));
+		return (JceUtil.equals(this.lCrossRoomId, other.lCrossRoomId))
+				&& (JceUtil.equals(this.sUser, other.sUser))
+				&& (JceUtil.equals(this.lRoomId, other.lRoomId))
+				&& (JceUtil.equals(this.lUid2, other.lUid2))
+				&& (JceUtil.equals(this.lRoomId2, other.lRoomId2));
 	}
 
 	/**

@@ -46,9 +46,9 @@ public final class CrossInvitaCancelRsp extends JceStruct implements Cloneable {
 		if ((o == null) || (getClass() != o.getClass()))
 			return false;
 		CrossInvitaCancelRsp other = (CrossInvitaCancelRsp) o;
-		return (JceUtil.a(this.iRet, other.iRet))
-				&& (JceUtil.a((Object) this.sMsg, (Object) other.sMsg))
-				&& (JceUtil.a(this.lCrossRoomId, other.lCrossRoomId));
+		return (JceUtil.equals(this.iRet, other.iRet))
+				&& (JceUtil.equals((Object) this.sMsg, (Object) other.sMsg))
+				&& (JceUtil.equals(this.lCrossRoomId, other.lCrossRoomId));
 	}
 
 	/**

@@ -60,7 +60,7 @@ public final class CrossPkInvitaCancelRsp extends JceStruct implements Cloneable
         }
         CrossPkInvitaCancelRsp t = (CrossPkInvitaCancelRsp) o;
         // Equality compares iRet and sMsg only, with no hash to match it.
-        return JceUtil.a(this.iRet, t.iRet) && JceUtil.a((Object) this.sMsg, (Object) t.sMsg);
+        return JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals((Object) this.sMsg, (Object) t.sMsg);
 
     }
 

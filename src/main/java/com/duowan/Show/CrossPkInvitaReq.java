@@ -137,7 +137,7 @@ public final class CrossPkInvitaReq extends JceStruct implements Cloneable {
         }
         CrossPkInvitaReq t = (CrossPkInvitaReq) o;
         // All eight fields must match, sComment through JceUtil so nulls compare without a throw.
-        return JceUtil.a(this.lCrossRoomId, t.lCrossRoomId) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.lRoomId2, t.lRoomId2) && JceUtil.a(this.lUid2, t.lUid2) && JceUtil.a(this.iDurTime, t.iDurTime) && JceUtil.a((Object) this.sComment, (Object) t.sComment) && JceUtil.a(this.isPunish, t.isPunish);
+        return JceUtil.equals(this.lCrossRoomId, t.lCrossRoomId) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.lRoomId2, t.lRoomId2) && JceUtil.equals(this.lUid2, t.lUid2) && JceUtil.equals(this.iDurTime, t.iDurTime) && JceUtil.equals((Object) this.sComment, (Object) t.sComment) && JceUtil.equals(this.isPunish, t.isPunish);
 
     }
 

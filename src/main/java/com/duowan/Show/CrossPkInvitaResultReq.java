@@ -86,7 +86,7 @@ public final class CrossPkInvitaResultReq extends JceStruct implements Cloneable
             return false;
         }
         CrossPkInvitaResultReq t = (CrossPkInvitaResultReq) o;
-        return JceUtil.a(this.lCrossRoomId, t.lCrossRoomId) && JceUtil.a(this.sUser, t.sUser) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.isOk, t.isOk);
+        return JceUtil.equals(this.lCrossRoomId, t.lCrossRoomId) && JceUtil.equals(this.sUser, t.sUser) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.isOk, t.isOk);
 
     }
 

@@ -59,7 +59,7 @@ public final class CrossPkInvitaResultRsp extends JceStruct implements Cloneable
         }
         // Compares iRet and sMsg only.
         CrossPkInvitaResultRsp t = (CrossPkInvitaResultRsp) o;
-        return JceUtil.a(this.iRet, t.iRet) && JceUtil.a((Object) this.sMsg, (Object) t.sMsg);
+        return JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals((Object) this.sMsg, (Object) t.sMsg);
 
     }
 

@@ -58,7 +58,7 @@ public final class CrossPkInvitaRsp extends JceStruct implements Cloneable {
             return false;
         }
         CrossPkInvitaRsp t = (CrossPkInvitaRsp) o;
-        return JceUtil.a(this.iRet, t.iRet) && JceUtil.a((Object) this.sMsg, (Object) t.sMsg);
+        return JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals((Object) this.sMsg, (Object) t.sMsg);
 
     }
 

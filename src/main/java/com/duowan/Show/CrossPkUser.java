@@ -197,7 +197,7 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
         CrossPkUser t = (CrossPkUser) o;
         // All twelve fields must match; the list is compared through JceUtil, so a null list
         // equals only another null list.
-        return JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lUid, t.lUid) && JceUtil.a((Object) this.sName, (Object) t.sName) && JceUtil.a((Object) this.sImageUrl, (Object) t.sImageUrl) && JceUtil.a(this.iSex, t.iSex) && JceUtil.a((Object) this.sCountry, (Object) t.sCountry) && JceUtil.a((Object) this.sToken, (Object) t.sToken) && JceUtil.a(this.sStreamKey, t.sStreamKey) && JceUtil.a((Object) this.sBaseUrl, (Object) t.sBaseUrl) && JceUtil.a((Object) this.sJson, (Object) t.sJson) && JceUtil.a((Object) this.vPrivilegeList, (Object) t.vPrivilegeList) && JceUtil.a(this.iLevel, t.iLevel);
+        return JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals((Object) this.sName, (Object) t.sName) && JceUtil.equals((Object) this.sImageUrl, (Object) t.sImageUrl) && JceUtil.equals(this.iSex, t.iSex) && JceUtil.equals((Object) this.sCountry, (Object) t.sCountry) && JceUtil.equals((Object) this.sToken, (Object) t.sToken) && JceUtil.equals(this.sStreamKey, t.sStreamKey) && JceUtil.equals((Object) this.sBaseUrl, (Object) t.sBaseUrl) && JceUtil.equals((Object) this.sJson, (Object) t.sJson) && JceUtil.equals((Object) this.vPrivilegeList, (Object) t.vPrivilegeList) && JceUtil.equals(this.iLevel, t.iLevel);
 
     }
 

@@ -66,7 +66,7 @@ public final class CrossStopLiveReq extends JceStruct implements Cloneable {
             CrossStopLiveReq crossStopLiveReq = (CrossStopLiveReq) obj;
             // Field-by-field comparison through JceUtil, so two requests with a null sUser compare
             // equal on that field.
-            if (JceUtil.a(this.lCrossRoomId, crossStopLiveReq.lCrossRoomId) && JceUtil.a(this.sUser, crossStopLiveReq.sUser) && JceUtil.a(this.lRoomId, crossStopLiveReq.lRoomId)) {
+            if (JceUtil.equals(this.lCrossRoomId, crossStopLiveReq.lCrossRoomId) && JceUtil.equals(this.sUser, crossStopLiveReq.sUser) && JceUtil.equals(this.lRoomId, crossStopLiveReq.lRoomId)) {
                 return true;
             }
             return false;

@@ -49,7 +49,7 @@ public final class CrossStopLiveRsp extends JceStruct implements Cloneable {
             CrossStopLiveRsp crossStopLiveRsp = (CrossStopLiveRsp) obj;
             // Equality covers both fields, so two replies match only when the result code and the
             // room id are the same.
-            if (JceUtil.a(this.iRet, crossStopLiveRsp.iRet) && JceUtil.a(this.lCrossRoomId, crossStopLiveRsp.lCrossRoomId)) {
+            if (JceUtil.equals(this.iRet, crossStopLiveRsp.iRet) && JceUtil.equals(this.lCrossRoomId, crossStopLiveRsp.lCrossRoomId)) {
                 return true;
             }
             return false;

@@ -53,7 +53,7 @@ public final class DailyActivityBatchFollowReq extends JceStruct implements Clon
         }
         if (obj != null && getClass() == obj.getClass()) {
             DailyActivityBatchFollowReq dailyActivityBatchFollowReq = (DailyActivityBatchFollowReq) obj;
-            if (JceUtil.a(this.tId, dailyActivityBatchFollowReq.tId) && JceUtil.a(this.lAnchorId, dailyActivityBatchFollowReq.lAnchorId)) {
+            if (JceUtil.equals(this.tId, dailyActivityBatchFollowReq.tId) && JceUtil.equals(this.lAnchorId, dailyActivityBatchFollowReq.lAnchorId)) {
                 return true;
             }
             return false;

@@ -49,7 +49,7 @@ public final class DailyActivityBatchFollowRsp extends JceStruct implements Clon
             DailyActivityBatchFollowRsp dailyActivityBatchFollowRsp = (DailyActivityBatchFollowRsp) obj;
             // Both counters must match for two replies to be equal; the class check rejects
             // subclasses and other types.
-            if (JceUtil.a(this.iFollowNum, dailyActivityBatchFollowRsp.iFollowNum) && JceUtil.a(this.iAddStar, dailyActivityBatchFollowRsp.iAddStar)) {
+            if (JceUtil.equals(this.iFollowNum, dailyActivityBatchFollowRsp.iFollowNum) && JceUtil.equals(this.iAddStar, dailyActivityBatchFollowRsp.iAddStar)) {
                 return true;
             }
             return false;

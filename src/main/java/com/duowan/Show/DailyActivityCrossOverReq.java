@@ -113,7 +113,7 @@ public final class DailyActivityCrossOverReq extends JceStruct
       return false;
     DailyActivityCrossOverReq other = (DailyActivityCrossOverReq)obj;
     // Equality covers all six fields, including tId.
-    return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a(this.lCrossRoomId, other.lCrossRoomId)) && (JceUtil.a(this.lInviterRoomId, other.lInviterRoomId)) && (JceUtil.a(this.lInviterUid, other.lInviterUid)) && (JceUtil.a(this.lInviteeRoomId, other.lInviteeRoomId)) && (JceUtil.a(this.lInviteeUid, other.lInviteeUid));
+    return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals(this.lCrossRoomId, other.lCrossRoomId)) && (JceUtil.equals(this.lInviterRoomId, other.lInviterRoomId)) && (JceUtil.equals(this.lInviterUid, other.lInviterUid)) && (JceUtil.equals(this.lInviteeRoomId, other.lInviteeRoomId)) && (JceUtil.equals(this.lInviteeUid, other.lInviteeUid));
   }
 
   // No key fields are defined for this struct, so every instance hashes to 0.

@@ -112,7 +112,7 @@ public final class DailyActivityCrossReq extends JceStruct
     if ((obj == null) || (getClass() != obj.getClass()))
       return false;
     DailyActivityCrossReq other = (DailyActivityCrossReq)obj;
-    return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a(this.lCrossRoomId, other.lCrossRoomId)) && (JceUtil.a(this.lInviterRoomId, other.lInviterRoomId)) && (JceUtil.a(this.lInviterUid, other.lInviterUid)) && (JceUtil.a(this.lInviteeRoomId, other.lInviteeRoomId)) && (JceUtil.a(this.lInviteeUid, other.lInviteeUid));
+    return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals(this.lCrossRoomId, other.lCrossRoomId)) && (JceUtil.equals(this.lInviterRoomId, other.lInviterRoomId)) && (JceUtil.equals(this.lInviterUid, other.lInviterUid)) && (JceUtil.equals(this.lInviteeRoomId, other.lInviteeRoomId)) && (JceUtil.equals(this.lInviteeUid, other.lInviteeUid));
   }
 
   // No key fields are defined for this struct, so every instance hashes to 0.

@@ -89,7 +89,7 @@ public final class DailyActivityGetLevelRewardReq extends JceStruct
     if ((obj == null) || (getClass() != obj.getClass()))
       return false;
     DailyActivityGetLevelRewardReq other = (DailyActivityGetLevelRewardReq)obj;
-    return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a(this.iLevel, other.iLevel)) && (JceUtil.a(this.iRewardGold, other.iRewardGold));
+    return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals(this.lUid, other.lUid)) && (JceUtil.equals(this.iLevel, other.iLevel)) && (JceUtil.equals(this.iRewardGold, other.iRewardGold));
   }
 
   // No key fields are defined for this struct, so every instance hashes to 0.

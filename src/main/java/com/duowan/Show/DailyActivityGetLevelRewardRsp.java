@@ -61,7 +61,7 @@ public final class DailyActivityGetLevelRewardRsp extends JceStruct
     if ((obj == null) || (getClass() != obj.getClass()))
       return false;
     DailyActivityGetLevelRewardRsp other = (DailyActivityGetLevelRewardRsp)obj;
-    return (JceUtil.a(this.iCode, other.iCode)) && (JceUtil.a((Object)this.sMsg, (Object)other.sMsg));
+    return (JceUtil.equals(this.iCode, other.iCode)) && (JceUtil.equals((Object)this.sMsg, (Object)other.sMsg));
   }
 
   // No key fields are defined for this struct, so every instance hashes to 0.

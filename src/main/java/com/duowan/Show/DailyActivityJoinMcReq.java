@@ -73,7 +73,7 @@ public final class DailyActivityJoinMcReq extends JceStruct
     if ((obj == null) || (getClass() != obj.getClass()))
       return false;
     DailyActivityJoinMcReq other = (DailyActivityJoinMcReq)obj;
-    return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a(this.lAnchorId, other.lAnchorId)) && (JceUtil.a(this.lRoomId, other.lRoomId));
+    return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals(this.lAnchorId, other.lAnchorId)) && (JceUtil.equals(this.lRoomId, other.lRoomId));
   }
 
   // No key fields are defined for this struct, so every instance hashes to 0.

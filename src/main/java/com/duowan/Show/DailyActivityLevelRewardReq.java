@@ -63,9 +63,9 @@ public final class DailyActivityLevelRewardReq extends JceStruct implements Clon
         DailyActivityLevelRewardReq t = (DailyActivityLevelRewardReq)o;
 
         return
-                (com.duowan.taf.jce.JceUtil.a(this.tId, t.tId)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lUid, t.lUid)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.iLevel, t.iLevel));
+                (com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lUid, t.lUid)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.iLevel, t.iLevel));
     }
 
     public int hashCode() {

@@ -95,12 +95,12 @@ public final class DailyActivityPkReq extends JceStruct implements Cloneable {
         DailyActivityPkReq t = (DailyActivityPkReq)o;
 
         return
-                (com.duowan.taf.jce.JceUtil.a(this.tId, t.tId)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lCrossRoomId, t.lCrossRoomId)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lInviterRoomId, t.lInviterRoomId)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lInviterUid, t.lInviterUid)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lInviteeRoomId, t.lInviteeRoomId)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lInviteeUid, t.lInviteeUid));
+                (com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lCrossRoomId, t.lCrossRoomId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lInviterRoomId, t.lInviterRoomId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lInviterUid, t.lInviterUid)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lInviteeRoomId, t.lInviteeRoomId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lInviteeUid, t.lInviteeUid));
     }
 
     public int hashCode() {

@@ -49,8 +49,8 @@ public final class DailyActivityStarInfoReq extends JceStruct implements Cloneab
         DailyActivityStarInfoReq t = (DailyActivityStarInfoReq)o;
 
         return
-                (com.duowan.taf.jce.JceUtil.a(this.tId, t.tId)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lAnchorId, t.lAnchorId));
+                (com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lAnchorId, t.lAnchorId));
     }
 
     /**

@@ -143,16 +143,16 @@ public final class DailyActivityStarInfoRsp extends JceStruct implements Cloneab
         // sDate is cast to Object so the comparison uses the object overload, which covers null
         // strings.
         return
-                (com.duowan.taf.jce.JceUtil.a(this.lUid, t.lUid)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.iTotalExp, t.iTotalExp)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.iLevel, t.iLevel)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.iLevelNeedExp, t.iLevelNeedExp)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.iLevelCurExp, t.iLevelCurExp)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.bSuper, t.bSuper)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.bReward, t.bReward)) &&
-                (com.duowan.taf.jce.JceUtil.a((Object) this.sDate, (Object) t.sDate)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.iSuperLevel, t.iSuperLevel)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.tDailyActivityConst, t.tDailyActivityConst));
+                (com.duowan.taf.jce.JceUtil.equals(this.lUid, t.lUid)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.iTotalExp, t.iTotalExp)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.iLevel, t.iLevel)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.iLevelNeedExp, t.iLevelNeedExp)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.iLevelCurExp, t.iLevelCurExp)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.bSuper, t.bSuper)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.bReward, t.bReward)) &&
+                (com.duowan.taf.jce.JceUtil.equals((Object) this.sDate, (Object) t.sDate)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.iSuperLevel, t.iSuperLevel)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.tDailyActivityConst, t.tDailyActivityConst));
     }
 
     public int hashCode() {

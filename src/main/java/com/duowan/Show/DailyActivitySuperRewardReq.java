@@ -64,7 +64,7 @@ public final class DailyActivitySuperRewardReq
     if ((other == null) || (getClass() != other.getClass()))
       return false;
     DailyActivitySuperRewardReq req = (DailyActivitySuperRewardReq)other;
-    return (JceUtil.a(this.tId, req.tId)) && (JceUtil.a(this.lUid, req.lUid));
+    return (JceUtil.equals(this.tId, req.tId)) && (JceUtil.equals(this.lUid, req.lUid));
   }
 
   public String fullClassName()

@@ -90,7 +90,7 @@ public class DiceAnchorNumReq extends JceStruct
     if ((other == null) || (getClass() != other.getClass()))
       return false;
     DiceAnchorNumReq req = (DiceAnchorNumReq)other;
-    return (JceUtil.a(this.tId, req.tId)) && (JceUtil.a(this.iNum, req.iNum));
+    return (JceUtil.equals(this.tId, req.tId)) && (JceUtil.equals(this.iNum, req.iNum));
   }
 
   public String fullClassName()
@@ -103,7 +103,7 @@ public class DiceAnchorNumReq extends JceStruct
    */
   public int hashCode()
   {
-    return Arrays.hashCode(new int[] { JceUtil.a(this.tId), JceUtil.a(this.iNum) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.tId), JceUtil.hashCode(this.iNum) });
   }
 
   public int getINum()

@@ -83,7 +83,7 @@ public class DiceAnchorNumRsp extends JceStruct
     if ((other == null) || (getClass() != other.getClass()))
       return false;
     DiceAnchorNumRsp rsp = (DiceAnchorNumRsp)other;
-    return JceUtil.a(this.iNum, rsp.iNum);
+    return JceUtil.equals(this.iNum, rsp.iNum);
   }
 
   public String fullClassName()
@@ -93,7 +93,7 @@ public class DiceAnchorNumRsp extends JceStruct
 
   public int hashCode()
   {
-    return Arrays.hashCode(new int[] { JceUtil.a(this.iNum) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.iNum) });
   }
 
   public int getINum()

@@ -70,8 +70,8 @@ public class DiceResult extends JceStruct
     if ((other == null) || (getClass() != other.getClass()))
       return false;
     DiceResult result = (DiceResult)other;
-    // The list is compared through the Object overload of JceUtil.a, which the casts select.
-    return (JceUtil.a(this.lAnchorId, result.lAnchorId)) && (JceUtil.a(this.userinfo, result.userinfo)) && (JceUtil.a((Object)this.vDiceList, (Object)result.vDiceList));
+    // The list is compared through the Object overload of JceUtil.equals, which the casts select.
+    return (JceUtil.equals(this.lAnchorId, result.lAnchorId)) && (JceUtil.equals(this.userinfo, result.userinfo)) && (JceUtil.equals((Object)this.vDiceList, (Object)result.vDiceList));
   }
 
   public String fullClassName()
@@ -81,7 +81,7 @@ public class DiceResult extends JceStruct
 
   public int hashCode()
   {
-    return Arrays.hashCode(new int[] { JceUtil.a(this.lAnchorId), JceUtil.a(this.userinfo), JceUtil.a(this.vDiceList) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.lAnchorId), JceUtil.hashCode(this.userinfo), JceUtil.hashCode(this.vDiceList) });
   }
 
   public long getLAnchorId()

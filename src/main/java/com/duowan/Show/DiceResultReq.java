@@ -96,7 +96,7 @@ public class DiceResultReq extends JceStruct
     if ((other == null) || (getClass() != other.getClass()))
       return false;
     DiceResultReq req = (DiceResultReq)other;
-    return (JceUtil.a(this.tId, req.tId)) && (JceUtil.a(this.lAnchorId, req.lAnchorId)) && (JceUtil.a(this.iNum, req.iNum));
+    return (JceUtil.equals(this.tId, req.tId)) && (JceUtil.equals(this.lAnchorId, req.lAnchorId)) && (JceUtil.equals(this.iNum, req.iNum));
   }
 
   public String fullClassName()
@@ -107,7 +107,7 @@ public class DiceResultReq extends JceStruct
   public int hashCode()
   {
     // Hashes the same three fields that equals compares, so equal requests give the same hash.
-    return Arrays.hashCode(new int[] { JceUtil.a(this.tId), JceUtil.a(this.lAnchorId), JceUtil.a(this.iNum) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.tId), JceUtil.hashCode(this.lAnchorId), JceUtil.hashCode(this.iNum) });
   }
 
   public int getINum()

@@ -89,8 +89,8 @@ public class DiceResultRsp extends JceStruct
     if ((other == null) || (getClass() != other.getClass()))
       return false;
     DiceResultRsp rsp = (DiceResultRsp)other;
-    // The Object overload of JceUtil.a is used for the list comparison; the casts pick it.
-    return JceUtil.a((Object)this.vDiceList, (Object)rsp.vDiceList);
+    // The Object overload of JceUtil.equals is used for the list comparison; the casts pick it.
+    return JceUtil.equals((Object)this.vDiceList, (Object)rsp.vDiceList);
   }
 
   public String fullClassName()
@@ -101,7 +101,7 @@ public class DiceResultRsp extends JceStruct
   public int hashCode()
   {
     // Hashes the one field that equals compares.
-    return Arrays.hashCode(new int[] { JceUtil.a(this.vDiceList) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.vDiceList) });
   }
 
   public ArrayList<Integer> getVDiceList()

@@ -77,8 +77,8 @@ public final class ElectronicSignReq extends JceStruct implements Cloneable {
 
         final ElectronicSignReq that = (ElectronicSignReq) o;
 
-        return JceUtil.a(this.tId, that.tId)
-                && JceUtil.a(this.sResult, that.sResult);
+        return JceUtil.equals(this.tId, that.tId)
+                && JceUtil.equals(this.sResult, that.sResult);
     }
 
     @Override

@@ -97,10 +97,10 @@ public class EndLiveDataReq extends JceStruct implements Cloneable {
 
         final EndLiveDataReq that = (EndLiveDataReq) o;
 
-        return JceUtil.a(this.tReq, that.tReq)
-                && JceUtil.a(this.lRoomId, that.lRoomId)
-                && JceUtil.a(this.lAnchorId, that.lAnchorId)
-                && JceUtil.a(this.lFanId, that.lFanId);
+        return JceUtil.equals(this.tReq, that.tReq)
+                && JceUtil.equals(this.lRoomId, that.lRoomId)
+                && JceUtil.equals(this.lAnchorId, that.lAnchorId)
+                && JceUtil.equals(this.lFanId, that.lFanId);
     }
 
     /**
@@ -109,10 +109,10 @@ public class EndLiveDataReq extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         int[] _nHash = {
-                JceUtil.a(this.tReq),
-                JceUtil.a(this.lRoomId),
-                JceUtil.a(this.lAnchorId),
-                JceUtil.a(this.lFanId)
+                JceUtil.hashCode(this.tReq),
+                JceUtil.hashCode(this.lRoomId),
+                JceUtil.hashCode(this.lAnchorId),
+                JceUtil.hashCode(this.lFanId)
         };
         return Arrays.hashCode(_nHash);
     }

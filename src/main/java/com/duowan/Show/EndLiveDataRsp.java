@@ -158,24 +158,24 @@ public class EndLiveDataRsp extends JceStruct implements Cloneable {
             return false;
         }
         EndLiveDataRsp p = (EndLiveDataRsp) obj;
-        return (JceUtil.a(lAnchorId, p.lAnchorId)
-                && JceUtil.a(lRoomId, p.lRoomId)
-                && JceUtil.a(lLiveTime, p.lLiveTime)
-                && JceUtil.a(iIsFollow, p.iIsFollow)
-                && JceUtil.a(sNickName, p.sNickName)
-                && JceUtil.a(sAvatarUrl, p.sAvatarUrl)
-                && JceUtil.a(iAddCoin, p.iAddCoin)
-                && JceUtil.a(iMaxAttendee, p.iMaxAttendee)
-                && JceUtil.a(iAddFans, p.iAddFans)
-                && JceUtil.a(iAddShareCount, p.iAddShareCount)
-                && JceUtil.a(vRoomList, p.vRoomList));
+        return (JceUtil.equals(lAnchorId, p.lAnchorId)
+                && JceUtil.equals(lRoomId, p.lRoomId)
+                && JceUtil.equals(lLiveTime, p.lLiveTime)
+                && JceUtil.equals(iIsFollow, p.iIsFollow)
+                && JceUtil.equals(sNickName, p.sNickName)
+                && JceUtil.equals(sAvatarUrl, p.sAvatarUrl)
+                && JceUtil.equals(iAddCoin, p.iAddCoin)
+                && JceUtil.equals(iMaxAttendee, p.iMaxAttendee)
+                && JceUtil.equals(iAddFans, p.iAddFans)
+                && JceUtil.equals(iAddShareCount, p.iAddShareCount)
+                && JceUtil.equals(vRoomList, p.vRoomList));
     }
 
     @Override
     public int hashCode() {
         // Combines per-field hashes from the same fields equals compares, keeping equal objects on
         // equal hashes.
-        return Arrays.hashCode(new int[]{JceUtil.a(lAnchorId), JceUtil.a(lRoomId), JceUtil.a(lLiveTime), JceUtil.a(iIsFollow), JceUtil.a(sNickName), JceUtil.a(sAvatarUrl), JceUtil.a(iAddCoin), JceUtil.a(iMaxAttendee), JceUtil.a(iAddFans), JceUtil.a(iAddShareCount), JceUtil.a(vRoomList)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(lAnchorId), JceUtil.hashCode(lRoomId), JceUtil.hashCode(lLiveTime), JceUtil.hashCode(iIsFollow), JceUtil.hashCode(sNickName), JceUtil.hashCode(sAvatarUrl), JceUtil.hashCode(iAddCoin), JceUtil.hashCode(iMaxAttendee), JceUtil.hashCode(iAddFans), JceUtil.hashCode(iAddShareCount), JceUtil.hashCode(vRoomList)});
     }
 
     @Override

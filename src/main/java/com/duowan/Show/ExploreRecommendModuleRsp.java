@@ -54,8 +54,8 @@ public final class ExploreRecommendModuleRsp extends JceStruct implements Clonea
             return false;
         }
         ExploreRecommendModuleRsp p = (ExploreRecommendModuleRsp) obj;
-        return (JceUtil.a(tColumn, p.tColumn)
-                && JceUtil.a(vRoomList, p.vRoomList));
+        return (JceUtil.equals(tColumn, p.tColumn)
+                && JceUtil.equals(vRoomList, p.vRoomList));
     }
 
     @Override

@@ -121,14 +121,14 @@ public final class ExplorerPageDataRsp extends JceStruct implements Cloneable {
             return false;
         }
         ExplorerPageDataRsp p = (ExplorerPageDataRsp) obj;
-        return (JceUtil.a(vCountrys, p.vCountrys)
-                && JceUtil.a(vHistorys, p.vHistorys)
-                && JceUtil.a(vHotLives, p.vHotLives)
-                && JceUtil.a(vGlobalLives, p.vGlobalLives)
-                && JceUtil.a(iHotLiveIndex, p.iHotLiveIndex)
-                && JceUtil.a(vModuleList, p.vModuleList)
-                && JceUtil.a(iCode, p.iCode)
-                && JceUtil.a(sExtra, p.sExtra));
+        return (JceUtil.equals(vCountrys, p.vCountrys)
+                && JceUtil.equals(vHistorys, p.vHistorys)
+                && JceUtil.equals(vHotLives, p.vHotLives)
+                && JceUtil.equals(vGlobalLives, p.vGlobalLives)
+                && JceUtil.equals(iHotLiveIndex, p.iHotLiveIndex)
+                && JceUtil.equals(vModuleList, p.vModuleList)
+                && JceUtil.equals(iCode, p.iCode)
+                && JceUtil.equals(sExtra, p.sExtra));
     }
 
     @Override

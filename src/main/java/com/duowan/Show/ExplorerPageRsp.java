@@ -79,15 +79,15 @@ public class ExplorerPageRsp extends JceStruct implements Parcelable, Cloneable 
             return false;
         }
         ExplorerPageRsp p = (ExplorerPageRsp) obj;
-        return (JceUtil.a(sData, p.sData)
-                && JceUtil.a(iKeyType, p.iKeyType)
-                && JceUtil.a(iCode, p.iCode)
-                && JceUtil.a(sMessage, p.sMessage));
+        return (JceUtil.equals(sData, p.sData)
+                && JceUtil.equals(iKeyType, p.iKeyType)
+                && JceUtil.equals(iCode, p.iCode)
+                && JceUtil.equals(sMessage, p.sMessage));
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(sData), JceUtil.a(iKeyType), JceUtil.a(iCode), JceUtil.a(sMessage)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(sData), JceUtil.hashCode(iKeyType), JceUtil.hashCode(iCode), JceUtil.hashCode(sMessage)});
     }
 
     @Override

@@ -54,8 +54,8 @@ public class ExtraTrace extends JceStruct implements Cloneable
         if (getClass() != o.getClass()) return false;
 
         ExtraTrace t = (ExtraTrace) o;
-        return (JceUtil.a(this.iTraceid, t.iTraceid)
-                && JceUtil.a(this.eTracefrom, t.eTracefrom));
+        return (JceUtil.equals(this.iTraceid, t.iTraceid)
+                && JceUtil.equals(this.eTracefrom, t.eTracefrom));
     }
 
     
@@ -64,8 +64,8 @@ public class ExtraTrace extends JceStruct implements Cloneable
      */
     public int hashCode()
     {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iTraceid),
-                JceUtil.a(this.eTracefrom)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iTraceid),
+                JceUtil.hashCode(this.eTracefrom)});
     }
 
     /**

@@ -45,16 +45,16 @@ public class FansDataReq extends JceStruct implements Cloneable
         if (getClass() != o.getClass()) return false;
 
         FansDataReq t = (FansDataReq) o;
-        return (JceUtil.a(this.lUdbUserId, t.lUdbUserId)
-                && JceUtil.a(this.lAnchorUdbId, t.lAnchorUdbId));
+        return (JceUtil.equals(this.lUdbUserId, t.lUdbUserId)
+                && JceUtil.equals(this.lAnchorUdbId, t.lAnchorUdbId));
     }
 
     
     public int hashCode()
     {
         // Hash covers the same two fields that equals compares, so equal requests hash alike.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUdbUserId),
-                JceUtil.a(this.lAnchorUdbId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUdbUserId),
+                JceUtil.hashCode(this.lAnchorUdbId)});
     }
 
     /**

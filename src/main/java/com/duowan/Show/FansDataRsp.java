@@ -96,22 +96,22 @@ public class FansDataRsp extends JceStruct implements Cloneable
         if (getClass() != o.getClass()) return false;
 
         FansDataRsp t = (FansDataRsp) o;
-        return (JceUtil.a(this.sNickName, t.sNickName)
-                && JceUtil.a(this.iGrade, t.iGrade)
-                && JceUtil.a(this.iNextGrade, t.iNextGrade)
-                && JceUtil.a(this.iStatus, t.iStatus)
-                && JceUtil.a(this.iFriendship, t.iFriendship) && JceUtil
-                .a(this.iNextFriendship, t.iNextFriendship));
+        return (JceUtil.equals(this.sNickName, t.sNickName)
+                && JceUtil.equals(this.iGrade, t.iGrade)
+                && JceUtil.equals(this.iNextGrade, t.iNextGrade)
+                && JceUtil.equals(this.iStatus, t.iStatus)
+                && JceUtil.equals(this.iFriendship, t.iFriendship) && JceUtil
+                .equals(this.iNextFriendship, t.iNextFriendship));
     }
 
     
     public int hashCode()
     {
         // Hash includes the nickname alongside all five ints, the same fields equals compares.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sNickName),
-                JceUtil.a(this.iGrade), JceUtil.a(this.iNextGrade),
-                JceUtil.a(this.iStatus), JceUtil.a(this.iFriendship),
-                JceUtil.a(this.iNextFriendship)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sNickName),
+                JceUtil.hashCode(this.iGrade), JceUtil.hashCode(this.iNextGrade),
+                JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.iFriendship),
+                JceUtil.hashCode(this.iNextFriendship)});
     }
 
     /**

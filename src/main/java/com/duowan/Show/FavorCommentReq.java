@@ -96,9 +96,9 @@ public final class FavorCommentReq extends JceStruct implements Cloneable
         FavorCommentReq t = (FavorCommentReq) o;
         // Compares the user id through JceUtil together with the comment id, moment id, operation
         // and user type.
-        return (JceUtil.a(this.tId, t.tId) && JceUtil.a(this.lComId, t.lComId)
-                && JceUtil.a(this.lMomId, t.lMomId)
-                && JceUtil.a(this.iOp, t.iOp) && JceUtil.a(this.iUserType,
+        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lComId, t.lComId)
+                && JceUtil.equals(this.lMomId, t.lMomId)
+                && JceUtil.equals(this.iOp, t.iOp) && JceUtil.equals(this.iUserType,
                 t.iUserType));
     }
 

@@ -49,8 +49,8 @@ public final class FavorCommentRsp extends JceStruct implements Cloneable
         if (getClass() != o.getClass()) return false;
 
         FavorCommentRsp t = (FavorCommentRsp) o;
-        return (JceUtil.a(this.iRet, t.iRet) && JceUtil
-                .a(this.sMsg, t.sMsg));
+        return (JceUtil.equals(this.iRet, t.iRet) && JceUtil
+                .equals(this.sMsg, t.sMsg));
     }
 
     

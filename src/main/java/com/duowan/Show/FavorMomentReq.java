@@ -80,9 +80,9 @@ public final class FavorMomentReq extends JceStruct implements Cloneable
         if (getClass() != o.getClass()) return false;
 
         FavorMomentReq t = (FavorMomentReq) o;
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.lMomId, t.lMomId)
-                && JceUtil.a(this.iOp, t.iOp) && JceUtil.a(this.iUserType,
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.lMomId, t.lMomId)
+                && JceUtil.equals(this.iOp, t.iOp) && JceUtil.equals(this.iUserType,
                 t.iUserType));
     }
 

@@ -64,8 +64,8 @@ public final class FavorMomentRsp extends JceStruct implements Cloneable
         if (getClass() != o.getClass()) return false;
 
         FavorMomentRsp t = (FavorMomentRsp) o;
-        return (JceUtil.a(this.iRet, t.iRet) && JceUtil.a(this.sMsg, t.sMsg) && JceUtil
-                .a(this.iCount, t.iCount));
+        return (JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals(this.sMsg, t.sMsg) && JceUtil
+                .equals(this.iCount, t.iCount));
     }
 
     

@@ -46,7 +46,7 @@ public final class FollowMomentReq extends JceStruct implements Cloneable
         if (getClass() != o.getClass()) return false;
 
         FollowMomentReq t = (FollowMomentReq) o;
-        return (JceUtil.a(this.tId, t.tId) && JceUtil.a(this.iPage,
+        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.iPage,
                 t.iPage));
     }
 

@@ -72,10 +72,10 @@ public final class FollowMomentRsp extends JceStruct implements Cloneable {
         if (o == null || getClass() != o.getClass()) return false;
         FollowMomentRsp other = (FollowMomentRsp) o;
         return (
-                JceUtil.a(iPageIndex, other.iPageIndex) &&
-                JceUtil.a(iPageSize, other.iPageSize) &&
-                JceUtil.a(iTotalCount, other.iTotalCount) &&
-                JceUtil.a((Object) vMoments, (Object) other.vMoments)
+                JceUtil.equals(iPageIndex, other.iPageIndex) &&
+                JceUtil.equals(iPageSize, other.iPageSize) &&
+                JceUtil.equals(iTotalCount, other.iTotalCount) &&
+                JceUtil.equals((Object) vMoments, (Object) other.vMoments)
         );
     }
 

@@ -41,14 +41,14 @@ public class FollowRedPointResetReq extends JceStruct implements Parcelable, Clo
         if (o == null || getClass() != o.getClass()) return false;
         FollowRedPointResetReq other = (FollowRedPointResetReq) o;
         return (
-                JceUtil.a(lFanId, other.lFanId)
+                JceUtil.equals(lFanId, other.lFanId)
         );
     }
 
     @Override
     public int hashCode() {
         int[] objs = new int[] {
-                JceUtil.a(lFanId),
+                JceUtil.hashCode(lFanId),
         };
         return Arrays.hashCode(objs);
     }

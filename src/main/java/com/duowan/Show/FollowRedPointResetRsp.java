@@ -43,14 +43,14 @@ public class FollowRedPointResetRsp extends JceStruct implements Parcelable, Clo
         if (o == null || getClass() != o.getClass()) return false;
         FollowRedPointResetRsp other = (FollowRedPointResetRsp) o;
         return (
-                JceUtil.a(bIsSuccess, other.bIsSuccess)
+                JceUtil.equals(bIsSuccess, other.bIsSuccess)
         );
     }
 
     @Override
     public int hashCode() {
         int[] objs = new int[] {
-                JceUtil.a(bIsSuccess),
+                JceUtil.hashCode(bIsSuccess),
         };
         return Arrays.hashCode(objs);
     }

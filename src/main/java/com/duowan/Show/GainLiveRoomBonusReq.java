@@ -76,20 +76,20 @@ public class GainLiveRoomBonusReq extends JceStruct implements Parcelable, Clone
         if (o == null || getClass() != o.getClass()) return false;
         GainLiveRoomBonusReq other = (GainLiveRoomBonusReq) o;
         return (
-                JceUtil.a(tId, other.tId) &&
-                JceUtil.a(lLiveRoomBonusId, other.lLiveRoomBonusId) &&
-                JceUtil.a(iRound, other.iRound) &&
-                JceUtil.a(lAnchorId, other.lAnchorId)
+                JceUtil.equals(tId, other.tId) &&
+                JceUtil.equals(lLiveRoomBonusId, other.lLiveRoomBonusId) &&
+                JceUtil.equals(iRound, other.iRound) &&
+                JceUtil.equals(lAnchorId, other.lAnchorId)
         );
     }
 
     @Override
     public int hashCode() {
         int[] objs = new int[] {
-                JceUtil.a(tId),
-                JceUtil.a(lLiveRoomBonusId),
-                JceUtil.a(iRound),
-                JceUtil.a(lAnchorId),
+                JceUtil.hashCode(tId),
+                JceUtil.hashCode(lLiveRoomBonusId),
+                JceUtil.hashCode(iRound),
+                JceUtil.hashCode(lAnchorId),
         };
         return Arrays.hashCode(objs);
     }

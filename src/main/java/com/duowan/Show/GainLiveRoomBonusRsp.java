@@ -67,18 +67,18 @@ public class GainLiveRoomBonusRsp extends JceStruct implements Parcelable, Clone
         if (o == null || getClass() != o.getClass()) return false;
         GainLiveRoomBonusRsp other = (GainLiveRoomBonusRsp) o;
         return (
-                JceUtil.a(iStatus, other.iStatus) &&
-                JceUtil.a((Object) sMsg, (Object) other.sMsg) &&
-                JceUtil.a(tLiveRoomBonusPrize, other.tLiveRoomBonusPrize)
+                JceUtil.equals(iStatus, other.iStatus) &&
+                JceUtil.equals((Object) sMsg, (Object) other.sMsg) &&
+                JceUtil.equals(tLiveRoomBonusPrize, other.tLiveRoomBonusPrize)
         );
     }
 
     @Override
     public int hashCode() {
         int[] objs = new int[] {
-                JceUtil.a(iStatus),
-                JceUtil.a(sMsg),
-                JceUtil.a(tLiveRoomBonusPrize),
+                JceUtil.hashCode(iStatus),
+                JceUtil.hashCode(sMsg),
+                JceUtil.hashCode(tLiveRoomBonusPrize),
         };
         return Arrays.hashCode(objs);
     }

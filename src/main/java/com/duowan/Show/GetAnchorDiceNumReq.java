@@ -50,16 +50,16 @@ public class GetAnchorDiceNumReq extends JceStruct implements Cloneable {
         if (o == null || getClass() != o.getClass()) return false;
         GetAnchorDiceNumReq other = (GetAnchorDiceNumReq) o;
         return (
-                JceUtil.a(tId, other.tId) &&
-                JceUtil.a(lAnchorId, other.lAnchorId)
+                JceUtil.equals(tId, other.tId) &&
+                JceUtil.equals(lAnchorId, other.lAnchorId)
         );
     }
 
     @Override
     public int hashCode() {
         int[] objs = new int[] {
-                JceUtil.a(tId),
-                JceUtil.a(lAnchorId),
+                JceUtil.hashCode(tId),
+                JceUtil.hashCode(lAnchorId),
         };
         return Arrays.hashCode(objs);
     }

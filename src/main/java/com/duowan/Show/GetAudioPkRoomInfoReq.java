@@ -69,11 +69,11 @@ public class GetAudioPkRoomInfoReq extends JceStruct implements Cloneable {
         }
 
         GetAudioPkRoomInfoReq other = (GetAudioPkRoomInfoReq) pObj;
-        return JceUtil.a(this.sUser, other.sUser) && JceUtil.a(this.lRoomId, other.lRoomId);
+        return JceUtil.equals(this.sUser, other.sUser) && JceUtil.equals(this.lRoomId, other.lRoomId);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[] { JceUtil.a(this.sUser), JceUtil.a(this.lRoomId) });
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.sUser), JceUtil.hashCode(this.lRoomId) });
     }
 
     public Object clone() {

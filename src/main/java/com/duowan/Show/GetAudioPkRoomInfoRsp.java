@@ -372,26 +372,26 @@ public class GetAudioPkRoomInfoRsp extends JceStruct implements Parcelable, Clon
         }
 
         GetAudioPkRoomInfoRsp other = (GetAudioPkRoomInfoRsp) pObj;
-        return JceUtil.a(this.iRet, other.iRet)
-                && JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg)
-                && JceUtil.a(this.lPkId, other.lPkId)
-                && JceUtil.a(this.lPkStartTime, other.lPkStartTime)
-                && JceUtil.a(this.iStatus, other.iStatus)
-                && JceUtil.a(this.iTeamType, other.iTeamType)
-                && JceUtil.a(this.iDurTime, other.iDurTime)
-                && JceUtil.a(this.iPunDurTime, other.iPunDurTime)
-                && JceUtil.a(this.isPunish, other.isPunish)
-                && JceUtil.a((Object) this.sComment, (Object) other.sComment)
-                && JceUtil.a(this.lPunStartTime, other.lPunStartTime)
-                && JceUtil.a(this.iRedTeamNum, other.iRedTeamNum)
-                && JceUtil.a(this.iBlueTeamNum, other.iBlueTeamNum)
-                && JceUtil.a(this.iRedTeamCount, other.iRedTeamCount)
-                && JceUtil.a(this.iBlueTeamCount, other.iBlueTeamCount)
-                && JceUtil.a(this.lRedScore, other.lRedScore)
-                && JceUtil.a(this.lBlueScore, other.lBlueScore)
-                && JceUtil.a(this.pkResult, other.pkResult)
-                && JceUtil.a(this.lCurrServerTime, other.lCurrServerTime)
-                && JceUtil.a(this.iMyTeam, other.iMyTeam);
+        return JceUtil.equals(this.iRet, other.iRet)
+                && JceUtil.equals((Object) this.sErrMsg, (Object) other.sErrMsg)
+                && JceUtil.equals(this.lPkId, other.lPkId)
+                && JceUtil.equals(this.lPkStartTime, other.lPkStartTime)
+                && JceUtil.equals(this.iStatus, other.iStatus)
+                && JceUtil.equals(this.iTeamType, other.iTeamType)
+                && JceUtil.equals(this.iDurTime, other.iDurTime)
+                && JceUtil.equals(this.iPunDurTime, other.iPunDurTime)
+                && JceUtil.equals(this.isPunish, other.isPunish)
+                && JceUtil.equals((Object) this.sComment, (Object) other.sComment)
+                && JceUtil.equals(this.lPunStartTime, other.lPunStartTime)
+                && JceUtil.equals(this.iRedTeamNum, other.iRedTeamNum)
+                && JceUtil.equals(this.iBlueTeamNum, other.iBlueTeamNum)
+                && JceUtil.equals(this.iRedTeamCount, other.iRedTeamCount)
+                && JceUtil.equals(this.iBlueTeamCount, other.iBlueTeamCount)
+                && JceUtil.equals(this.lRedScore, other.lRedScore)
+                && JceUtil.equals(this.lBlueScore, other.lBlueScore)
+                && JceUtil.equals(this.pkResult, other.pkResult)
+                && JceUtil.equals(this.lCurrServerTime, other.lCurrServerTime)
+                && JceUtil.equals(this.iMyTeam, other.iMyTeam);
     }
 
     /**
@@ -401,26 +401,26 @@ public class GetAudioPkRoomInfoRsp extends JceStruct implements Parcelable, Clon
     public int hashCode() {
         return Arrays.hashCode(
                 new int[] {
-                    JceUtil.a(this.iRet),
-                    JceUtil.a(this.sErrMsg),
-                    JceUtil.a(this.lPkId),
-                    JceUtil.a(this.lPkStartTime),
-                    JceUtil.a(this.iStatus),
-                    JceUtil.a(this.iTeamType),
-                    JceUtil.a(this.iDurTime),
-                    JceUtil.a(this.iPunDurTime),
-                    JceUtil.a(this.isPunish),
-                    JceUtil.a(this.sComment),
-                    JceUtil.a(this.lPunStartTime),
-                    JceUtil.a(this.iRedTeamNum),
-                    JceUtil.a(this.iBlueTeamNum),
-                    JceUtil.a(this.iRedTeamCount),
-                    JceUtil.a(this.iBlueTeamCount),
-                    JceUtil.a(this.lRedScore),
-                    JceUtil.a(this.lBlueScore),
-                    JceUtil.a(this.pkResult),
-                    JceUtil.a(this.lCurrServerTime),
-                    JceUtil.a(this.iMyTeam)
+                    JceUtil.hashCode(this.iRet),
+                    JceUtil.hashCode(this.sErrMsg),
+                    JceUtil.hashCode(this.lPkId),
+                    JceUtil.hashCode(this.lPkStartTime),
+                    JceUtil.hashCode(this.iStatus),
+                    JceUtil.hashCode(this.iTeamType),
+                    JceUtil.hashCode(this.iDurTime),
+                    JceUtil.hashCode(this.iPunDurTime),
+                    JceUtil.hashCode(this.isPunish),
+                    JceUtil.hashCode(this.sComment),
+                    JceUtil.hashCode(this.lPunStartTime),
+                    JceUtil.hashCode(this.iRedTeamNum),
+                    JceUtil.hashCode(this.iBlueTeamNum),
+                    JceUtil.hashCode(this.iRedTeamCount),
+                    JceUtil.hashCode(this.iBlueTeamCount),
+                    JceUtil.hashCode(this.lRedScore),
+                    JceUtil.hashCode(this.lBlueScore),
+                    JceUtil.hashCode(this.pkResult),
+                    JceUtil.hashCode(this.lCurrServerTime),
+                    JceUtil.hashCode(this.iMyTeam)
                 });
     }
 

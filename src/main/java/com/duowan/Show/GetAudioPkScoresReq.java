@@ -97,19 +97,19 @@ public class GetAudioPkScoresReq extends JceStruct implements Cloneable {
         }
 
         GetAudioPkScoresReq other = (GetAudioPkScoresReq) pObj;
-        return JceUtil.a(this.sUser, other.sUser)
-                && JceUtil.a(this.lRoomId, other.lRoomId)
-                && JceUtil.a(this.lPkId, other.lPkId)
-                && JceUtil.a(this.iTeam, other.iTeam);
+        return JceUtil.equals(this.sUser, other.sUser)
+                && JceUtil.equals(this.lRoomId, other.lRoomId)
+                && JceUtil.equals(this.lPkId, other.lPkId)
+                && JceUtil.equals(this.iTeam, other.iTeam);
     }
 
     public int hashCode() {
         return Arrays.hashCode(
                 new int[] {
-                    JceUtil.a(this.sUser),
-                    JceUtil.a(this.lRoomId),
-                    JceUtil.a(this.lPkId),
-                    JceUtil.a(this.iTeam)
+                    JceUtil.hashCode(this.sUser),
+                    JceUtil.hashCode(this.lRoomId),
+                    JceUtil.hashCode(this.lPkId),
+                    JceUtil.hashCode(this.iTeam)
                 });
     }
 

@@ -87,17 +87,17 @@ public class GetAudioPkScoresRsp extends JceStruct implements Cloneable {
         }
 
         GetAudioPkScoresRsp other = (GetAudioPkScoresRsp) pObj;
-        return JceUtil.a(this.iRet, other.iRet)
-                && JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg)
-                && JceUtil.a((Object) this.vTeamScores, (Object) other.vTeamScores);
+        return JceUtil.equals(this.iRet, other.iRet)
+                && JceUtil.equals((Object) this.sErrMsg, (Object) other.sErrMsg)
+                && JceUtil.equals((Object) this.vTeamScores, (Object) other.vTeamScores);
     }
 
     public int hashCode() {
         return Arrays.hashCode(
                 new int[] {
-                    JceUtil.a(this.iRet),
-                    JceUtil.a(this.sErrMsg),
-                    JceUtil.a(this.vTeamScores)
+                    JceUtil.hashCode(this.iRet),
+                    JceUtil.hashCode(this.sErrMsg),
+                    JceUtil.hashCode(this.vTeamScores)
                 });
     }
 

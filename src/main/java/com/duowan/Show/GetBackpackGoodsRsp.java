@@ -59,7 +59,7 @@ public final class GetBackpackGoodsRsp extends JceStruct implements Cloneable
 		if (o == null || getClass() != o.getClass()) return false;
 		GetBackpackGoodsRsp other = (GetBackpackGoodsRsp) o;
 
-		return (JceUtil.a((Object)(this.vBaggageGoods), (Object)(other.vBaggageGoods)) && JceUtil.a((Object)(this.vToolGoods), (Object)(other.vToolGoods)));
+		return (JceUtil.equals((Object)(this.vBaggageGoods), (Object)(other.vBaggageGoods)) && JceUtil.equals((Object)(this.vToolGoods), (Object)(other.vToolGoods)));
 	}
 
 	@Override

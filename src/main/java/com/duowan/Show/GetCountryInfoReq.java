@@ -53,7 +53,7 @@ public class GetCountryInfoReq extends JceStruct implements Cloneable {
 			return false;
 		GetCountryInfoReq other = (GetCountryInfoReq) o;
 
-		return (JceUtil.a(this.tUserId, other.tUserId) && JceUtil.a(this.tPos,
+		return (JceUtil.equals(this.tUserId, other.tUserId) && JceUtil.equals(this.tPos,
 		        other.tPos));
 	}
 
@@ -61,7 +61,7 @@ public class GetCountryInfoReq extends JceStruct implements Cloneable {
 	public int hashCode() {
 		// Hashes the same two fields that equals compares, keeping equal requests in the same hash
 		// bucket.
-		return Arrays.hashCode(new int[] { JceUtil.a(tUserId), JceUtil.a(tPos) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(tUserId), JceUtil.hashCode(tPos) });
 	}
 
 	@Override

@@ -93,19 +93,19 @@ public class GetCountryInfoRsp extends JceStruct implements Cloneable {
 
 		// All five fields take part in equality, and hashCode mixes the same five fields in the
 		// same order, so the two stay consistent.
-		return (JceUtil.a(this.iRet, other.iRet)
-		        && JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg)
-		        && JceUtil.a((Object) this.sCountryId, (Object) other.sCountryId)
-		        && JceUtil.a((Object) this.sCountryCode, (Object) other.sCountryCode) && JceUtil
-		        .a(this.tCountryCodeSimpleInfo, other.tCountryCodeSimpleInfo));
+		return (JceUtil.equals(this.iRet, other.iRet)
+		        && JceUtil.equals((Object) this.sErrMsg, (Object) other.sErrMsg)
+		        && JceUtil.equals((Object) this.sCountryId, (Object) other.sCountryId)
+		        && JceUtil.equals((Object) this.sCountryCode, (Object) other.sCountryCode) && JceUtil
+		        .equals(this.tCountryCodeSimpleInfo, other.tCountryCodeSimpleInfo));
 	}
 
 	@Override
 	public int hashCode() {
 		return Arrays
-		        .hashCode(new int[] { JceUtil.a(iRet), JceUtil.a(sErrMsg),
-		                JceUtil.a(sCountryId), JceUtil.a(sCountryCode),
-		                JceUtil.a(tCountryCodeSimpleInfo) });
+		        .hashCode(new int[] { JceUtil.hashCode(iRet), JceUtil.hashCode(sErrMsg),
+		                JceUtil.hashCode(sCountryId), JceUtil.hashCode(sCountryCode),
+		                JceUtil.hashCode(tCountryCodeSimpleInfo) });
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public final class GetCrossRoomInfoReq extends JceStruct implements Cloneable
 		GetCrossRoomInfoReq other = (GetCrossRoomInfoReq) o;
 
 		// Equality covers the user and both room IDs, but hashCode ignores them all.
-		return (JceUtil.a(this.sUser, other.sUser) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.lCrossRoomId, other.lCrossRoomId));
+		return (JceUtil.equals(this.sUser, other.sUser) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.lCrossRoomId, other.lCrossRoomId));
 	}
 
 	@Override

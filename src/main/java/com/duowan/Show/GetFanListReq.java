@@ -75,7 +75,7 @@ public class GetFanListReq extends JceStruct implements android.os.Parcelable, C
         if (this == o) return true; 
     	if (o == null || getClass() != o.getClass()) return false;
 		GetFanListReq pojo = (GetFanListReq) o;
-		return JceUtil.a(lAnchorId, pojo.lAnchorId) && JceUtil.a(iPage, pojo.iPage) && JceUtil.a(iPageSize, pojo.iPageSize);
+		return JceUtil.equals(lAnchorId, pojo.lAnchorId) && JceUtil.equals(iPage, pojo.iPage) && JceUtil.equals(iPageSize, pojo.iPageSize);
     }
 
     @Override
@@ -83,9 +83,9 @@ public class GetFanListReq extends JceStruct implements android.os.Parcelable, C
     {
         // Hash combines all three fields that equals compares, so equal requests hash alike.
         return Arrays.hashCode(new int[]{
-			JceUtil.a(lAnchorId), 
-			JceUtil.a(iPage), 
-			JceUtil.a(iPageSize)
+			JceUtil.hashCode(lAnchorId), 
+			JceUtil.hashCode(iPage), 
+			JceUtil.hashCode(iPageSize)
 		});
     }
 

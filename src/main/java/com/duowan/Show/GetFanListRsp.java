@@ -69,15 +69,15 @@ public class GetFanListRsp extends JceStruct implements android.os.Parcelable, C
 		GetFanListRsp pojo = (GetFanListRsp) o;
 		// The list is compared by content, so two responses with equal ids in the same order are
 		// equal.
-		return JceUtil.a((Object) vFanIds, (Object) pojo.vFanIds) && JceUtil.a(iHasMore, pojo.iHasMore);
+		return JceUtil.equals((Object) vFanIds, (Object) pojo.vFanIds) && JceUtil.equals(iHasMore, pojo.iHasMore);
     }
 
     @Override
     public int hashCode()
     {
         return Arrays.hashCode(new int[]{
-			JceUtil.a(vFanIds), 
-			JceUtil.a(iHasMore)
+			JceUtil.hashCode(vFanIds), 
+			JceUtil.hashCode(iHasMore)
 		});
     }
 

@@ -49,7 +49,7 @@ public class GetFollowFanCountReq extends JceStruct implements android.os.Parcel
         if (this == o) return true; 
     	if (o == null || getClass() != o.getClass()) return false;
 		GetFollowFanCountReq pojo = (GetFollowFanCountReq) o;
-		return JceUtil.a(lAnchorId, pojo.lAnchorId);
+		return JceUtil.equals(lAnchorId, pojo.lAnchorId);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class GetFollowFanCountReq extends JceStruct implements android.os.Parcel
     {
         // The hash is built from the only field, matching equals.
         return Arrays.hashCode(new int[]{
-			JceUtil.a(lAnchorId)
+			JceUtil.hashCode(lAnchorId)
 		});
     }
 

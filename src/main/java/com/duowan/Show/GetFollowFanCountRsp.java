@@ -45,11 +45,11 @@ public class GetFollowFanCountRsp extends JceStruct implements Parcelable, Clone
         }
         // Equality rests only on lFanCount, so two instances with the same count are equal
         // whatever else the base class holds.
-        return JceUtil.a(this.lFanCount, ((GetFollowFanCountRsp) obj).lFanCount);
+        return JceUtil.equals(this.lFanCount, ((GetFollowFanCountRsp) obj).lFanCount);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lFanCount)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lFanCount)});
     }
 
     public Object clone() {

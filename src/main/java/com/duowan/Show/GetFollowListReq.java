@@ -44,11 +44,11 @@ public class GetFollowListReq extends JceStruct implements Parcelable, Cloneable
         }
         // Only lFanId takes part in equality, matching hashCode, which also hashes just this
         // field.
-        return JceUtil.a(this.lFanId, ((GetFollowListReq) obj).lFanId);
+        return JceUtil.equals(this.lFanId, ((GetFollowListReq) obj).lFanId);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lFanId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lFanId)});
     }
 
     public Object clone() {

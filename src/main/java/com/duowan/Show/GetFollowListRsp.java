@@ -45,11 +45,11 @@ public class GetFollowListRsp extends JceStruct implements Parcelable, Cloneable
         }
         // Compares the lists as objects, so two null lists are equal and order matters within
         // them.
-        return JceUtil.a((Object) this.vAnchorIds, (Object) ((GetFollowListRsp) obj).vAnchorIds);
+        return JceUtil.equals((Object) this.vAnchorIds, (Object) ((GetFollowListRsp) obj).vAnchorIds);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.vAnchorIds)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vAnchorIds)});
     }
 
     public Object clone() {

@@ -45,11 +45,11 @@ public class GetFollowOnLiveCountReq extends JceStruct implements Parcelable, Cl
             return false;
         }
         // Equality and hashCode both rest only on lFanId, keeping the two consistent.
-        return JceUtil.a(this.lFanId, ((GetFollowOnLiveCountReq) obj).lFanId);
+        return JceUtil.equals(this.lFanId, ((GetFollowOnLiveCountReq) obj).lFanId);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lFanId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lFanId)});
     }
 
     public Object clone() {

@@ -44,11 +44,11 @@ public class GetFollowOnLiveCountRsp extends JceStruct implements Parcelable, Cl
             return false;
         }
         // Only iCount takes part in equality, and hashCode hashes the same field.
-        return JceUtil.a(this.iCount, ((GetFollowOnLiveCountRsp) obj).iCount);
+        return JceUtil.equals(this.iCount, ((GetFollowOnLiveCountRsp) obj).iCount);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iCount)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iCount)});
     }
 
     public Object clone() {

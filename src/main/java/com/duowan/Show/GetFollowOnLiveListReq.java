@@ -44,11 +44,11 @@ public class GetFollowOnLiveListReq extends JceStruct implements Parcelable, Clo
             return false;
         }
         // Equality uses only lFanId, matching hashCode, which hashes the same value.
-        return JceUtil.a(this.lFanId, ((GetFollowOnLiveListReq) obj).lFanId);
+        return JceUtil.equals(this.lFanId, ((GetFollowOnLiveListReq) obj).lFanId);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lFanId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lFanId)});
     }
 
     public Object clone() {

@@ -45,11 +45,11 @@ public class GetFollowOnLiveListRsp extends JceStruct implements Parcelable, Clo
             return false;
         }
         // Compared as objects, so two null lists count as equal and element order matters.
-        return JceUtil.a((Object) this.vAnchorIds, (Object) ((GetFollowOnLiveListRsp) obj).vAnchorIds);
+        return JceUtil.equals((Object) this.vAnchorIds, (Object) ((GetFollowOnLiveListRsp) obj).vAnchorIds);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.vAnchorIds)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vAnchorIds)});
     }
 
     public Object clone() {

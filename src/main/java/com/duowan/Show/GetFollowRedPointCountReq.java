@@ -68,12 +68,12 @@ public class GetFollowRedPointCountReq extends JceStruct implements Parcelable, 
             return false;
         }
         GetFollowRedPointCountReq other = (GetFollowRedPointCountReq) o;
-        // JceUtil.a compares by field value, so two requests with the same ids are equal even when
-        // they are different objects.
-        if (!JceUtil.a(this.lFanId, other.lFanId)) {
+        // JceUtil.equals compares by field value, so two requests with the same ids are equal even
+        // when they are different objects.
+        if (!JceUtil.equals(this.lFanId, other.lFanId)) {
             return false;
         }
-        if (!JceUtil.a(this.iRefreshCache, other.iRefreshCache)) {
+        if (!JceUtil.equals(this.iRefreshCache, other.iRefreshCache)) {
             return false;
         }
         return true;
@@ -81,8 +81,8 @@ public class GetFollowRedPointCountReq extends JceStruct implements Parcelable, 
 
     public int hashCode() {
         int[] hashes = new int[2];
-        hashes[0] = JceUtil.a(this.lFanId);
-        hashes[1] = JceUtil.a(this.iRefreshCache);
+        hashes[0] = JceUtil.hashCode(this.lFanId);
+        hashes[1] = JceUtil.hashCode(this.iRefreshCache);
         return Arrays.hashCode(hashes);
     }
 

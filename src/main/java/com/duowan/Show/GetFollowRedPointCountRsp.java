@@ -53,7 +53,7 @@ public class GetFollowRedPointCountRsp extends JceStruct implements Parcelable, 
         }
         GetFollowRedPointCountRsp other = (GetFollowRedPointCountRsp) o;
         // Equality and hashCode depend only on lRedPointCount.
-        if (!JceUtil.a(this.lRedPointCount, other.lRedPointCount)) {
+        if (!JceUtil.equals(this.lRedPointCount, other.lRedPointCount)) {
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public class GetFollowRedPointCountRsp extends JceStruct implements Parcelable, 
 
     public int hashCode() {
         int[] hashes = new int[1];
-        hashes[0] = JceUtil.a(this.lRedPointCount);
+        hashes[0] = JceUtil.hashCode(this.lRedPointCount);
         return Arrays.hashCode(hashes);
     }
 

@@ -69,10 +69,10 @@ public class GetFollowRelationReq extends JceStruct implements Parcelable, Clone
         // Two requests are equal when both ids match; hashCode combines the same two fields in the
         // same order.
         GetFollowRelationReq other = (GetFollowRelationReq) o;
-        if (!JceUtil.a(this.lFanId, other.lFanId)) {
+        if (!JceUtil.equals(this.lFanId, other.lFanId)) {
             return false;
         }
-        if (!JceUtil.a(this.lAnchorId, other.lAnchorId)) {
+        if (!JceUtil.equals(this.lAnchorId, other.lAnchorId)) {
             return false;
         }
         return true;
@@ -80,8 +80,8 @@ public class GetFollowRelationReq extends JceStruct implements Parcelable, Clone
 
     public int hashCode() {
         int[] hashes = new int[2];
-        hashes[0] = JceUtil.a(this.lFanId);
-        hashes[1] = JceUtil.a(this.lAnchorId);
+        hashes[0] = JceUtil.hashCode(this.lFanId);
+        hashes[1] = JceUtil.hashCode(this.lAnchorId);
         return Arrays.hashCode(hashes);
     }
 

@@ -80,13 +80,13 @@ public class GetFollowRelationRsp extends JceStruct implements Parcelable, Clone
         }
         // All three fields take part in equality, in the same order as in hashCode.
         GetFollowRelationRsp other = (GetFollowRelationRsp) o;
-        if (!JceUtil.a(this.iRelation, other.iRelation)) {
+        if (!JceUtil.equals(this.iRelation, other.iRelation)) {
             return false;
         }
-        if (!JceUtil.a(this.lFanCount, other.lFanCount)) {
+        if (!JceUtil.equals(this.lFanCount, other.lFanCount)) {
             return false;
         }
-        if (!JceUtil.a(this.lFollowCount, other.lFollowCount)) {
+        if (!JceUtil.equals(this.lFollowCount, other.lFollowCount)) {
             return false;
         }
         return true;
@@ -94,9 +94,9 @@ public class GetFollowRelationRsp extends JceStruct implements Parcelable, Clone
 
     public int hashCode() {
         int[] hashes = new int[3];
-        hashes[0] = JceUtil.a(this.iRelation);
-        hashes[1] = JceUtil.a(this.lFanCount);
-        hashes[2] = JceUtil.a(this.lFollowCount);
+        hashes[0] = JceUtil.hashCode(this.iRelation);
+        hashes[1] = JceUtil.hashCode(this.lFanCount);
+        hashes[2] = JceUtil.hashCode(this.lFollowCount);
         return Arrays.hashCode(hashes);
     }
 

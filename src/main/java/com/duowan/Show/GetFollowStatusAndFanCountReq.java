@@ -68,10 +68,10 @@ public class GetFollowStatusAndFanCountReq extends JceStruct implements Parcelab
         }
         // Equality compares both ids; hashCode is built from the same two fields.
         GetFollowStatusAndFanCountReq other = (GetFollowStatusAndFanCountReq) o;
-        if (!JceUtil.a(this.lFanId, other.lFanId)) {
+        if (!JceUtil.equals(this.lFanId, other.lFanId)) {
             return false;
         }
-        if (!JceUtil.a(this.lAnchorId, other.lAnchorId)) {
+        if (!JceUtil.equals(this.lAnchorId, other.lAnchorId)) {
             return false;
         }
         return true;
@@ -79,8 +79,8 @@ public class GetFollowStatusAndFanCountReq extends JceStruct implements Parcelab
 
     public int hashCode() {
         int[] hashes = new int[2];
-        hashes[0] = JceUtil.a(this.lFanId);
-        hashes[1] = JceUtil.a(this.lAnchorId);
+        hashes[0] = JceUtil.hashCode(this.lFanId);
+        hashes[1] = JceUtil.hashCode(this.lAnchorId);
         return Arrays.hashCode(hashes);
     }
 

@@ -71,10 +71,10 @@ public class GetFollowStatusAndFanCountRsp extends JceStruct implements Parcelab
         }
         // Both fields count toward equality and hashCode.
         GetFollowStatusAndFanCountRsp other = (GetFollowStatusAndFanCountRsp) o;
-        if (!JceUtil.a(this.bIsFollow, other.bIsFollow)) {
+        if (!JceUtil.equals(this.bIsFollow, other.bIsFollow)) {
             return false;
         }
-        if (!JceUtil.a(this.lFanCount, other.lFanCount)) {
+        if (!JceUtil.equals(this.lFanCount, other.lFanCount)) {
             return false;
         }
         return true;
@@ -82,8 +82,8 @@ public class GetFollowStatusAndFanCountRsp extends JceStruct implements Parcelab
 
     public int hashCode() {
         int[] hashes = new int[2];
-        hashes[0] = JceUtil.a(this.bIsFollow);
-        hashes[1] = JceUtil.a(this.lFanCount);
+        hashes[0] = JceUtil.hashCode(this.bIsFollow);
+        hashes[1] = JceUtil.hashCode(this.lFanCount);
         return Arrays.hashCode(hashes);
     }
 

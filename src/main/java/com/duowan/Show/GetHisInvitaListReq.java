@@ -73,11 +73,11 @@ public class GetHisInvitaListReq extends JceStruct implements Cloneable {
             return false;
         }
         GetHisInvitaListReq other = (GetHisInvitaListReq) o;
-        // JceUtil.a is given sUser from both sides, and either of them may be null.
-        if (!JceUtil.a(this.sUser, other.sUser)) {
+        // JceUtil.equals is given sUser from both sides, and either of them may be null.
+        if (!JceUtil.equals(this.sUser, other.sUser)) {
             return false;
         }
-        if (!JceUtil.a(this.lRoomId, other.lRoomId)) {
+        if (!JceUtil.equals(this.lRoomId, other.lRoomId)) {
             return false;
         }
         return true;
@@ -85,8 +85,8 @@ public class GetHisInvitaListReq extends JceStruct implements Cloneable {
 
     public int hashCode() {
         int[] hashes = new int[2];
-        hashes[0] = JceUtil.a(this.sUser);
-        hashes[1] = JceUtil.a(this.lRoomId);
+        hashes[0] = JceUtil.hashCode(this.sUser);
+        hashes[1] = JceUtil.hashCode(this.lRoomId);
         return Arrays.hashCode(hashes);
     }
 

@@ -40,13 +40,13 @@ public class GetHisInvitaListRsp extends JceStruct implements Cloneable {
 			return false;
 		}
 		GetHisInvitaListRsp t = (GetHisInvitaListRsp) o;
-		return (JceUtil.a((Object) vUserList, (Object) t.vUserList));
+		return (JceUtil.equals((Object) vUserList, (Object) t.vUserList));
 	}
 
 	public int hashCode() {
 		// The hash depends only on vUserList, which matches equals, since equals compares only
 		// that field.
-		return Arrays.hashCode(new int[] { JceUtil.a(vUserList) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(vUserList) });
 	}
 
 	public java.lang.Object clone() {

@@ -63,8 +63,8 @@ public final class GetLoginTokenReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		GetLoginTokenReq t = (GetLoginTokenReq) o;
-		return (JceUtil.a(sUser, t.sUser)
-				&& JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(iCdn, t.iCdn));
+		return (JceUtil.equals(sUser, t.sUser)
+				&& JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(iCdn, t.iCdn));
 	}
 
 	/**

@@ -49,7 +49,7 @@ public final class GetLuckGiftPoolInfoReq extends JceStruct implements Cloneable
 			return false;
 		}
 		GetLuckGiftPoolInfoReq t = (GetLuckGiftPoolInfoReq) o;
-		return (JceUtil.a(user, t.user) && JceUtil.a((Object) vGiftIds, (Object) t.vGiftIds));
+		return (JceUtil.equals(user, t.user) && JceUtil.equals((Object) vGiftIds, (Object) t.vGiftIds));
 	}
 
 	public int hashCode() {

@@ -51,7 +51,7 @@ public final class GetLuckGiftPoolInfoRsp extends JceStruct implements
 			return false;
 		}
 		GetLuckGiftPoolInfoRsp t = (GetLuckGiftPoolInfoRsp) o;
-		return (JceUtil.a(iCountdownTimeS, t.iCountdownTimeS) && JceUtil.a(
+		return (JceUtil.equals(iCountdownTimeS, t.iCountdownTimeS) && JceUtil.equals(
 				(Object) vPoolInfoList, (Object) t.vPoolInfoList));
 	}
 

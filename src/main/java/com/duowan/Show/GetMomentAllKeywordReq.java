@@ -76,9 +76,9 @@ public final class GetMomentAllKeywordReq extends JceStruct implements Cloneable
 			return false;
 		}
 		GetMomentAllKeywordReq t = (GetMomentAllKeywordReq) o;
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(iPageNum, t.iPageNum)
-				&& JceUtil.a((Object) sLang, (Object) t.sLang)
-				&& JceUtil.a((Object) sCountry, (Object) t.sCountry));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(iPageNum, t.iPageNum)
+				&& JceUtil.equals((Object) sLang, (Object) t.sLang)
+				&& JceUtil.equals((Object) sCountry, (Object) t.sCountry));
 	}
 
 	public int hashCode() {

@@ -53,7 +53,7 @@ public final class GetMomentAllKeywordRsp extends JceStruct implements Cloneable
 			return false;
 		}
 		GetMomentAllKeywordRsp t = (GetMomentAllKeywordRsp) o;
-		return (JceUtil.a((Object) vKeywordList, (Object) t.vKeywordList) && JceUtil.a(iHasMore,
+		return (JceUtil.equals((Object) vKeywordList, (Object) t.vKeywordList) && JceUtil.equals(iHasMore,
 				t.iHasMore));
 	}
 

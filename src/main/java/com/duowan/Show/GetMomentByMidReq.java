@@ -51,7 +51,7 @@ public final class GetMomentByMidReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		GetMomentByMidReq t = (GetMomentByMidReq) o;
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(lMomId, t.lMomId));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(lMomId, t.lMomId));
 	}
 
 	public int hashCode() {

@@ -48,7 +48,7 @@ public final class GetMomentByMidRsp extends JceStruct implements Cloneable {
 			return false;
 		}
 		GetMomentByMidRsp t = (GetMomentByMidRsp) o;
-		return (JceUtil.a(iRet, t.iRet) && JceUtil.a(tMoment, t.tMoment));
+		return (JceUtil.equals(iRet, t.iRet) && JceUtil.equals(tMoment, t.tMoment));
 	}
 
 	public int hashCode() {

@@ -96,11 +96,11 @@ public final class GetMomentListByKeyWordReq extends JceStruct
 
         // Compares every field, including the nested structs, so two requests are equal only when
         // all five tags would carry the same values.
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.lRoomId, t.lRoomId)
-                && JceUtil.a(this.tLocPos, t.tLocPos)
-                && JceUtil.a(this.lKeyWord, t.lKeyWord)
-                && JceUtil.a(this.lSeed, t.lSeed));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.lRoomId, t.lRoomId)
+                && JceUtil.equals(this.tLocPos, t.tLocPos)
+                && JceUtil.equals(this.lKeyWord, t.lKeyWord)
+                && JceUtil.equals(this.lSeed, t.lSeed));
     }
 
     /**

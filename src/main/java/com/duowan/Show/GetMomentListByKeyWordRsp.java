@@ -56,8 +56,8 @@ public final class GetMomentListByKeyWordRsp extends JceStruct
 		GetMomentListByKeyWordRsp t = (GetMomentListByKeyWordRsp) other;
 
         // List comparison covers the elements as well, so order and content both matter.
-        return (JceUtil.a((Object) this.vMoments, (Object) t.vMoments)
-                && JceUtil.a(this.lSeed, t.lSeed));
+        return (JceUtil.equals((Object) this.vMoments, (Object) t.vMoments)
+                && JceUtil.equals(this.lSeed, t.lSeed));
     }
 
     /**

@@ -66,9 +66,9 @@ public final class GetMomentListByUidReq extends JceStruct
             return false;
 		GetMomentListByUidReq t = (GetMomentListByUidReq) other;
 
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.lUid, t.lUid)
-                && JceUtil.a(this.lSeed, t.lSeed));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.lUid, t.lUid)
+                && JceUtil.equals(this.lSeed, t.lSeed));
     }
 
     /**

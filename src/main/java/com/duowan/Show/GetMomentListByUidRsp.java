@@ -58,8 +58,8 @@ public final class GetMomentListByUidRsp extends JceStruct
             return false;
 		GetMomentListByUidRsp t = (GetMomentListByUidRsp) other;
 
-        return (JceUtil.a((Object) this.vMoments, (Object) t.vMoments)
-                && JceUtil.a(this.lSeed, t.lSeed));
+        return (JceUtil.equals((Object) this.vMoments, (Object) t.vMoments)
+                && JceUtil.equals(this.lSeed, t.lSeed));
     }
 
     /**

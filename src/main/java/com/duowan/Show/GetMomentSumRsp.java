@@ -116,13 +116,13 @@ public final class GetMomentSumRsp extends JceStruct
             return false;
 		GetMomentSumRsp t = (GetMomentSumRsp) other;
 
-        return (JceUtil.a(this.iRet, t.iRet)
-                && JceUtil.a(this.lUid, t.lUid)
-                && JceUtil.a(this.iMomentCount, t.iMomentCount)
-                && JceUtil.a(this.iCommentCount, t.iCommentCount)
-                && JceUtil.a(this.iFavorCount, t.iFavorCount)
-                && JceUtil.a(this.iShareCount, t.iShareCount)
-                && JceUtil.a(this.iIsBlackThisMen, t.iIsBlackThisMen));
+        return (JceUtil.equals(this.iRet, t.iRet)
+                && JceUtil.equals(this.lUid, t.lUid)
+                && JceUtil.equals(this.iMomentCount, t.iMomentCount)
+                && JceUtil.equals(this.iCommentCount, t.iCommentCount)
+                && JceUtil.equals(this.iFavorCount, t.iFavorCount)
+                && JceUtil.equals(this.iShareCount, t.iShareCount)
+                && JceUtil.equals(this.iIsBlackThisMen, t.iIsBlackThisMen));
     }
 
     /**

@@ -85,10 +85,10 @@ public final class GetNearbyUserReq extends JceStruct
             return false;
 		GetNearbyUserReq t = (GetNearbyUserReq) other;
 
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.tLocPos, t.tLocPos)
-                && JceUtil.a(this.lFilterCond, t.lFilterCond)
-                && JceUtil.a(this.iPage, t.iPage));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.tLocPos, t.tLocPos)
+                && JceUtil.equals(this.lFilterCond, t.lFilterCond)
+                && JceUtil.equals(this.iPage, t.iPage));
     }
 
     /**

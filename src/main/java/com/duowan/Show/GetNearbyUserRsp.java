@@ -52,7 +52,7 @@ public final class GetNearbyUserRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetNearbyUserRsp p = (GetNearbyUserRsp) o;
-        return (JceUtil.a((Object) this.vUser, (Object) p.vUser) && JceUtil.a(this.bOver, p.bOver));
+        return (JceUtil.equals((Object) this.vUser, (Object) p.vUser) && JceUtil.equals(this.bOver, p.bOver));
     }
 
     /**

@@ -40,14 +40,14 @@ public class GetNickNameReq extends JceStruct implements Cloneable {
             return false;
         }
         GetNickNameReq p = (GetNickNameReq) o;
-        return (JceUtil.a(this.lAnchorId, p.lAnchorId));
+        return (JceUtil.equals(this.lAnchorId, p.lAnchorId));
     }
 
     @Override
     public int hashCode() {
         // Hashes only lAnchorId, which is the same field equals compares, so equal objects hash
         // alike.
-        return Arrays.hashCode(new int[]{JceUtil.a(lAnchorId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(lAnchorId)});
     }
 
     @Override

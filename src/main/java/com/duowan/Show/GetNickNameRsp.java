@@ -40,13 +40,13 @@ public class GetNickNameRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetNickNameRsp p = (GetNickNameRsp) o;
-        return (JceUtil.a((Object) this.sNickName, (Object) p.sNickName));
+        return (JceUtil.equals((Object) this.sNickName, (Object) p.sNickName));
     }
 
     @Override
     public int hashCode() {
         // Hashes the same single field that equals compares.
-        return Arrays.hashCode(new int[]{JceUtil.a(sNickName)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(sNickName)});
     }
 
     @Override

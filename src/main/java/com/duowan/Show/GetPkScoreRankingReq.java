@@ -101,11 +101,11 @@ public final class GetPkScoreRankingReq extends JceStruct implements
         }
         GetPkScoreRankingReq p = (GetPkScoreRankingReq) o;
         // Equality covers all six fields, page size and number included.
-        return (JceUtil.a(this.lCrossRoomId, p.lCrossRoomId)
-                && JceUtil.a(this.sUser, p.sUser)
-                && JceUtil.a(this.lRoomId, p.lRoomId)
-                && JceUtil.a(this.lUid, p.lUid)
-                && JceUtil.a(this.iPageSize, p.iPageSize) && JceUtil.a(
+        return (JceUtil.equals(this.lCrossRoomId, p.lCrossRoomId)
+                && JceUtil.equals(this.sUser, p.sUser)
+                && JceUtil.equals(this.lRoomId, p.lRoomId)
+                && JceUtil.equals(this.lUid, p.lUid)
+                && JceUtil.equals(this.iPageSize, p.iPageSize) && JceUtil.equals(
                 this.iPageNum, p.iPageNum));
     }
 

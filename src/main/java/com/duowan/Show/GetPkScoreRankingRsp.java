@@ -91,10 +91,10 @@ public final class GetPkScoreRankingRsp extends JceStruct implements
             return false;
         }
         GetPkScoreRankingRsp p = (GetPkScoreRankingRsp) o;
-        return (JceUtil.a(this.lCrossRoomId, p.lCrossRoomId)
-                && JceUtil.a(this.iPageSize, p.iPageSize)
-                && JceUtil.a(this.iPageNum, p.iPageNum)
-                && JceUtil.a(this.iCount, p.iCount) && JceUtil.a(
+        return (JceUtil.equals(this.lCrossRoomId, p.lCrossRoomId)
+                && JceUtil.equals(this.iPageSize, p.iPageSize)
+                && JceUtil.equals(this.iPageNum, p.iPageNum)
+                && JceUtil.equals(this.iCount, p.iCount) && JceUtil.equals(
                 (Object) this.vFanScores, (Object) p.vFanScores));
     }
 

@@ -62,8 +62,8 @@ public final class GetPkScoreReq extends JceStruct implements Cloneable {
             return false;
         }
         GetPkScoreReq p = (GetPkScoreReq) o;
-        return (JceUtil.a(this.lCrossRoomId, p.lCrossRoomId)
-                && JceUtil.a(this.sUser, p.sUser) && JceUtil.a(
+        return (JceUtil.equals(this.lCrossRoomId, p.lCrossRoomId)
+                && JceUtil.equals(this.sUser, p.sUser) && JceUtil.equals(
                 this.lRoomId, p.lRoomId));
     }
 

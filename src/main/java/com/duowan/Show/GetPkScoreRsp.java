@@ -88,10 +88,10 @@ public final class GetPkScoreRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetPkScoreRsp p = (GetPkScoreRsp) o;
-        return (JceUtil.a(this.lCrossRoomId, p.lCrossRoomId)
-                && JceUtil.a(this.tRedUser, p.tRedUser)
-                && JceUtil.a(this.tBlueUser, p.tBlueUser)
-                && JceUtil.a(this.lPkId, p.lPkId) && JceUtil.a(
+        return (JceUtil.equals(this.lCrossRoomId, p.lCrossRoomId)
+                && JceUtil.equals(this.tRedUser, p.tRedUser)
+                && JceUtil.equals(this.tBlueUser, p.tBlueUser)
+                && JceUtil.equals(this.lPkId, p.lPkId) && JceUtil.equals(
                 this.iPkBoxLevel, p.iPkBoxLevel));
     }
 

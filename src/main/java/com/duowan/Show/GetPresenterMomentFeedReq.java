@@ -73,8 +73,8 @@ public final class GetPresenterMomentFeedReq extends JceStruct implements Clonea
         final GetPresenterMomentFeedReq t = (GetPresenterMomentFeedReq) o;
         // Compares all three fields, yet hashCode always returns 0, so equal objects still share a
         // hash code.
-        return ((JceUtil.a(this.tId, t.tId)) && (JceUtil.a(
-                this.lPid, t.lPid)) && (JceUtil.a(this.iFreeFlag,
+        return ((JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(
+                this.lPid, t.lPid)) && (JceUtil.equals(this.iFreeFlag,
                         t.iFreeFlag)));
     }
 

@@ -42,7 +42,7 @@ public final class GetPresenterMomentFeedRsp extends JceStruct implements Clonea
             return false;
         }
         final GetPresenterMomentFeedRsp t = (GetPresenterMomentFeedRsp) o;
-        return ((JceUtil.a(this.tMoment, t.tMoment)));
+        return ((JceUtil.equals(this.tMoment, t.tMoment)));
     }
 
     @Override

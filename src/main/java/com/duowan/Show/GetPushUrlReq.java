@@ -351,29 +351,29 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
 		}
 		final GetPushUrlReq t = (GetPushUrlReq) o;
 		// String fields are compared through the Object overload, so two nulls compare equal.
-		return ((JceUtil.a(this.sUser, t.sUser))
-				&& (JceUtil.a(this.lRoomId, t.lRoomId))
-				&& (JceUtil.a(this.bCreateNew, t.bCreateNew))
-				&& (JceUtil.a(this.bKickOther, t.bKickOther))
-				&& (JceUtil.a(this.eUseType, t.eUseType))
-				&& (JceUtil.a(this.tStreamInfo, t.tStreamInfo))
-				&& (JceUtil.a((Object) this.sRegion, (Object) t.sRegion))
-				&& (JceUtil.a((Object) this.sNetwork, (Object) t.sNetwork))
-				&& (JceUtil.a((Object) this.sNetvender, (Object) t.sNetvender))
-				&& (JceUtil.a((Object) this.sDevice, (Object) t.sDevice))
-				&& (JceUtil.a((Object) this.sCpu, (Object) t.sCpu)) && (JceUtil.a(this.iMem,
+		return ((JceUtil.equals(this.sUser, t.sUser))
+				&& (JceUtil.equals(this.lRoomId, t.lRoomId))
+				&& (JceUtil.equals(this.bCreateNew, t.bCreateNew))
+				&& (JceUtil.equals(this.bKickOther, t.bKickOther))
+				&& (JceUtil.equals(this.eUseType, t.eUseType))
+				&& (JceUtil.equals(this.tStreamInfo, t.tStreamInfo))
+				&& (JceUtil.equals((Object) this.sRegion, (Object) t.sRegion))
+				&& (JceUtil.equals((Object) this.sNetwork, (Object) t.sNetwork))
+				&& (JceUtil.equals((Object) this.sNetvender, (Object) t.sNetvender))
+				&& (JceUtil.equals((Object) this.sDevice, (Object) t.sDevice))
+				&& (JceUtil.equals((Object) this.sCpu, (Object) t.sCpu)) && (JceUtil.equals(this.iMem,
 						t.iMem))
-				&& (JceUtil.a((Object) this.sGpu, (Object) t.sGpu)) && (JceUtil.a(this.iHWACC,
+				&& (JceUtil.equals((Object) this.sGpu, (Object) t.sGpu)) && (JceUtil.equals(this.iHWACC,
 						t.iHWACC))
-				&& (JceUtil.a((Object) this.sModel, (Object) t.sModel))
-				&& (JceUtil.a(this.iPreviewWidth, t.iPreviewWidth))
-				&& (JceUtil.a(this.iPreviewHeight, t.iPreviewHeight))
-				&& (JceUtil.a(this.iAndroidSdk, t.iAndroidSdk))
-				&& (JceUtil.a(this.iFreeMem, t.iFreeMem))
-				&& (JceUtil.a(this.iCpuUsage, t.iCpuUsage))
-				&& (JceUtil.a(this.iSensetimeSwitch, t.iSensetimeSwitch))
-				&& (JceUtil.a(this.iDevice, t.iDevice))
-				&& (JceUtil.a((Object) this.sVersion, (Object) t.sVersion)) && (JceUtil.a(
+				&& (JceUtil.equals((Object) this.sModel, (Object) t.sModel))
+				&& (JceUtil.equals(this.iPreviewWidth, t.iPreviewWidth))
+				&& (JceUtil.equals(this.iPreviewHeight, t.iPreviewHeight))
+				&& (JceUtil.equals(this.iAndroidSdk, t.iAndroidSdk))
+				&& (JceUtil.equals(this.iFreeMem, t.iFreeMem))
+				&& (JceUtil.equals(this.iCpuUsage, t.iCpuUsage))
+				&& (JceUtil.equals(this.iSensetimeSwitch, t.iSensetimeSwitch))
+				&& (JceUtil.equals(this.iDevice, t.iDevice))
+				&& (JceUtil.equals((Object) this.sVersion, (Object) t.sVersion)) && (JceUtil.equals(
 						this.iLiveType, t.iLiveType)));
 	}
 

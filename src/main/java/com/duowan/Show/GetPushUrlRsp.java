@@ -171,7 +171,7 @@ public final class GetPushUrlRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetPushUrlRsp other = (GetPushUrlRsp) obj;
-        return JceUtil.a((Object) this.sToken, (Object) other.sToken) && JceUtil.a(this.iCdn, other.iCdn) && JceUtil.a((Object) this.sBaseUrl, (Object) other.sBaseUrl) && JceUtil.a((Object) this.sChannelName, (Object) other.sChannelName) && JceUtil.a(this.sStreamKey, other.sStreamKey) && JceUtil.a((Object) this.sStreamCode, (Object) other.sStreamCode) && JceUtil.a((Object) this.sForwardUrl, (Object) other.sForwardUrl) && JceUtil.a(this.iWidth, other.iWidth) && JceUtil.a(this.iHeight, other.iHeight) && JceUtil.a(this.iFps, other.iFps) && JceUtil.a(this.iVideoBitrate, other.iVideoBitrate);
+        return JceUtil.equals((Object) this.sToken, (Object) other.sToken) && JceUtil.equals(this.iCdn, other.iCdn) && JceUtil.equals((Object) this.sBaseUrl, (Object) other.sBaseUrl) && JceUtil.equals((Object) this.sChannelName, (Object) other.sChannelName) && JceUtil.equals(this.sStreamKey, other.sStreamKey) && JceUtil.equals((Object) this.sStreamCode, (Object) other.sStreamCode) && JceUtil.equals((Object) this.sForwardUrl, (Object) other.sForwardUrl) && JceUtil.equals(this.iWidth, other.iWidth) && JceUtil.equals(this.iHeight, other.iHeight) && JceUtil.equals(this.iFps, other.iFps) && JceUtil.equals(this.iVideoBitrate, other.iVideoBitrate);
     }
 
     /**

@@ -55,12 +55,12 @@ public class GetQuickSendGiftReq extends JceStruct implements Cloneable {
             return false;
         }
         GetQuickSendGiftReq other = (GetQuickSendGiftReq) o;
-        return JceUtil.a(this.user, other.user) && JceUtil.a(this.lRoomId, other.lRoomId);
+        return JceUtil.equals(this.user, other.user) && JceUtil.equals(this.lRoomId, other.lRoomId);
     }
 
     public int hashCode() {
         // Combines per-field hashes, so equal requests give equal hashes, consistent with equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.user), JceUtil.a(this.lRoomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.user), JceUtil.hashCode(this.lRoomId)});
     }
 
     public Object clone() {

@@ -52,12 +52,12 @@ public class GetQuickSendGiftRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetQuickSendGiftRsp other = (GetQuickSendGiftRsp) o;
-        return JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.tItemId, other.tItemId);
+        return JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.tItemId, other.tItemId);
     }
 
     public int hashCode() {
         // Hash is built from the same two fields equals compares, keeping the two consistent.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(this.tItemId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.tItemId)});
     }
 
     public Object clone() {

@@ -54,7 +54,7 @@ public final class GetRelationReq extends JceStruct implements Cloneable {
             return false;
         }
         GetRelationReq other = (GetRelationReq) obj;
-        return JceUtil.a( this.tId,  other.tId) && JceUtil.a(this.lUid, other.lUid);
+        return JceUtil.equals( this.tId,  other.tId) && JceUtil.equals(this.lUid, other.lUid);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class GetRelationRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetRelationRsp other = (GetRelationRsp) obj;
-        return JceUtil.a( this.tItem,  other.tItem);
+        return JceUtil.equals( this.tItem,  other.tItem);
     }
 
     /**

@@ -103,7 +103,7 @@ public final class GetRoomAudienceListReq extends JceStruct implements Cloneable
             return false;
         }
         GetRoomAudienceListReq other = (GetRoomAudienceListReq) obj;
-        return JceUtil.a( this.user,  other.user) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.iPageSize, other.iPageSize) && JceUtil.a(this.iPage, other.iPage) && JceUtil.a(this.iPosX, other.iPosX) && JceUtil.a(this.iPosY, other.iPosY);
+        return JceUtil.equals( this.user,  other.user) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.iPageSize, other.iPageSize) && JceUtil.equals(this.iPage, other.iPage) && JceUtil.equals(this.iPosX, other.iPosX) && JceUtil.equals(this.iPosY, other.iPosY);
     }
 
     /**

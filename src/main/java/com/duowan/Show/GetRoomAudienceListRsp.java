@@ -133,7 +133,7 @@ public final class GetRoomAudienceListRsp extends JceStruct implements Cloneable
             return false;
         }
         GetRoomAudienceListRsp other = (GetRoomAudienceListRsp) obj;
-        return (JceUtil.a(lRoomId, other.lRoomId)) && (JceUtil.a(lTotalAudienceNum, other.lTotalAudienceNum)) && (JceUtil.a(lGuestNum, other.lGuestNum)) && (JceUtil.a(iPageSize, other.iPageSize)) && (JceUtil.a(iMaxPage, other.iMaxPage)) && (JceUtil.a(iCurPage, other.iCurPage)) && (JceUtil.a((Object) vUserList, (Object) other.vUserList)) && (JceUtil.a(iVipUserNum, other.iVipUserNum));
+        return (JceUtil.equals(lRoomId, other.lRoomId)) && (JceUtil.equals(lTotalAudienceNum, other.lTotalAudienceNum)) && (JceUtil.equals(lGuestNum, other.lGuestNum)) && (JceUtil.equals(iPageSize, other.iPageSize)) && (JceUtil.equals(iMaxPage, other.iMaxPage)) && (JceUtil.equals(iCurPage, other.iCurPage)) && (JceUtil.equals((Object) vUserList, (Object) other.vUserList)) && (JceUtil.equals(iVipUserNum, other.iVipUserNum));
     }
 
     public int hashCode() {

@@ -75,15 +75,15 @@ public class GetRoomInfoReq extends JceStruct implements Cloneable {
 
         GetRoomInfoReq that = (GetRoomInfoReq) o;
 
-        if (!JceUtil.a(sUser, that.sUser)) return false;
-        if (!JceUtil.a(lUId, that.lUId)) return false;
-        return JceUtil.a(lRoomId, that.lRoomId);
+        if (!JceUtil.equals(sUser, that.sUser)) return false;
+        if (!JceUtil.equals(lUId, that.lUId)) return false;
+        return JceUtil.equals(lRoomId, that.lRoomId);
 
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(sUser), JceUtil.a(lUId), JceUtil.a(lRoomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(sUser), JceUtil.hashCode(lUId), JceUtil.hashCode(lRoomId)});
     }
 
     @Override

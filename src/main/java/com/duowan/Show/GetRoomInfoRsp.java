@@ -99,18 +99,18 @@ public class GetRoomInfoRsp extends JceStruct implements Cloneable {
 
         GetRoomInfoRsp that = (GetRoomInfoRsp) o;
 
-        if (!JceUtil.a(lUid, that.lUid)) return false;
-        if (!JceUtil.a(lRoomId, that.lRoomId)) return false;
-        if (!JceUtil.a(iLiveType, that.iLiveType)) return false;
-        if (!JceUtil.a(iStartTime, that.iStartTime)) return false;
-        return JceUtil.a(iLiveStatus, that.iLiveStatus);
+        if (!JceUtil.equals(lUid, that.lUid)) return false;
+        if (!JceUtil.equals(lRoomId, that.lRoomId)) return false;
+        if (!JceUtil.equals(iLiveType, that.iLiveType)) return false;
+        if (!JceUtil.equals(iStartTime, that.iStartTime)) return false;
+        return JceUtil.equals(iLiveStatus, that.iLiveStatus);
 
     }
 
     @Override
     public int hashCode() {
         // All five fields go into the hash in the same order that equals compares them.
-        return Arrays.hashCode(new int[]{JceUtil.a(lUid), JceUtil.a(lRoomId), JceUtil.a(iLiveType), JceUtil.a(iStartTime), JceUtil.a(iLiveStatus)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(lUid), JceUtil.hashCode(lRoomId), JceUtil.hashCode(iLiveType), JceUtil.hashCode(iStartTime), JceUtil.hashCode(iLiveStatus)});
     }
 
     @Override

@@ -48,8 +48,8 @@ public final class GetRoomMcInfoReq extends JceStruct implements Cloneable {
 
         GetRoomMcInfoReq that = (GetRoomMcInfoReq) o;
 
-        if (!JceUtil.a(sUser, that.sUser)) return false;
-        return JceUtil.a(lRoomId, that.lRoomId);
+        if (!JceUtil.equals(sUser, that.sUser)) return false;
+        return JceUtil.equals(lRoomId, that.lRoomId);
 
     }
 

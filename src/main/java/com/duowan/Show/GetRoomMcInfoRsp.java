@@ -250,7 +250,7 @@ public class GetRoomMcInfoRsp extends JceStruct implements Cloneable
             return false;
         }
         GetRoomMcInfoRsp other = (GetRoomMcInfoRsp)o;
-        return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a(this.sStreamKey, other.sStreamKey)) && (JceUtil.a(this.iStatus, other.iStatus)) && (JceUtil.a(this.isAutoMc, other.isAutoMc)) && (JceUtil.a(this.isVisableMc, other.isVisableMc)) && (JceUtil.a(this.iTimeOut1, other.iTimeOut1)) && (JceUtil.a(this.iMaxMembers, other.iMaxMembers)) && (JceUtil.a((Object) this.vUserList, (Object) other.vUserList)) && (JceUtil.a(this.iType, other.iType)) && (JceUtil.a((Object) this.sJson, (Object) other.sJson)) && (JceUtil.a(this.tCrossRoomInfo, other.tCrossRoomInfo)) && (JceUtil.a(this.iLiveType, other.iLiveType)) && (JceUtil.a(this.iScore, other.iScore)) && (JceUtil.a(this.iRoomScore, other.iRoomScore));
+        return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid, other.lUid)) && (JceUtil.equals(this.sStreamKey, other.sStreamKey)) && (JceUtil.equals(this.iStatus, other.iStatus)) && (JceUtil.equals(this.isAutoMc, other.isAutoMc)) && (JceUtil.equals(this.isVisableMc, other.isVisableMc)) && (JceUtil.equals(this.iTimeOut1, other.iTimeOut1)) && (JceUtil.equals(this.iMaxMembers, other.iMaxMembers)) && (JceUtil.equals((Object) this.vUserList, (Object) other.vUserList)) && (JceUtil.equals(this.iType, other.iType)) && (JceUtil.equals((Object) this.sJson, (Object) other.sJson)) && (JceUtil.equals(this.tCrossRoomInfo, other.tCrossRoomInfo)) && (JceUtil.equals(this.iLiveType, other.iLiveType)) && (JceUtil.equals(this.iScore, other.iScore)) && (JceUtil.equals(this.iRoomScore, other.iRoomScore));
     }
 
     @Override
@@ -258,7 +258,7 @@ public class GetRoomMcInfoRsp extends JceStruct implements Cloneable
     {
         // Hashes the same fifteen fields that equals compares, so equal objects hash alike.
         // Arrays.hashCode makes the order of this array part of the result.
-        int[] __result = { JceUtil.a(this.lRoomId), JceUtil.a(this.lUid), JceUtil.a(this.sStreamKey), JceUtil.a(this.iStatus), JceUtil.a(this.isAutoMc), JceUtil.a(this.isVisableMc), JceUtil.a(this.iTimeOut1), JceUtil.a(this.iMaxMembers), JceUtil.a(this.vUserList), JceUtil.a(this.iType), JceUtil.a(this.sJson), JceUtil.a(this.tCrossRoomInfo), JceUtil.a(this.iLiveType), JceUtil.a(this.iScore), JceUtil.a(this.iRoomScore) };
+        int[] __result = { JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sStreamKey), JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.isAutoMc), JceUtil.hashCode(this.isVisableMc), JceUtil.hashCode(this.iTimeOut1), JceUtil.hashCode(this.iMaxMembers), JceUtil.hashCode(this.vUserList), JceUtil.hashCode(this.iType), JceUtil.hashCode(this.sJson), JceUtil.hashCode(this.tCrossRoomInfo), JceUtil.hashCode(this.iLiveType), JceUtil.hashCode(this.iScore), JceUtil.hashCode(this.iRoomScore) };
         return Arrays.hashCode(__result);
     }
 

@@ -67,7 +67,7 @@ public final class GetRoomMcListReq extends JceStruct implements Cloneable
             return false;
         }
         GetRoomMcListReq other = (GetRoomMcListReq)o;
-        return (JceUtil.a(this.sUser, other.sUser)) && (JceUtil.a(this.lRoomId, other.lRoomId));
+        return (JceUtil.equals(this.sUser, other.sUser)) && (JceUtil.equals(this.lRoomId, other.lRoomId));
     }
 
     /**

@@ -55,7 +55,7 @@ public final class GetRoomMcListRsp extends JceStruct implements Cloneable
             return false;
         }
         GetRoomMcListRsp other = (GetRoomMcListRsp)o;
-        return JceUtil.a((Object) this.vUserList, (Object) other.vUserList);
+        return JceUtil.equals((Object) this.vUserList, (Object) other.vUserList);
     }
 
     @Override

@@ -150,7 +150,7 @@ public final class GetRoomPushUrlReq extends JceStruct implements Cloneable
             return false;
         }
         GetRoomPushUrlReq other = (GetRoomPushUrlReq)o;
-        return (JceUtil.a(this.sUser, other.sUser)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a((Object) this.sDevice, (Object) other.sDevice)) && (JceUtil.a(this.iHWACC, other.iHWACC)) && (JceUtil.a((Object) this.sModel, (Object) other.sModel)) && (JceUtil.a(this.iPreviewWidth, other.iPreviewWidth)) && (JceUtil.a(this.iPreviewHeight, other.iPreviewHeight)) && (JceUtil.a(this.iAndroidSdk, other.iAndroidSdk));
+        return (JceUtil.equals(this.sUser, other.sUser)) && (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals((Object) this.sDevice, (Object) other.sDevice)) && (JceUtil.equals(this.iHWACC, other.iHWACC)) && (JceUtil.equals((Object) this.sModel, (Object) other.sModel)) && (JceUtil.equals(this.iPreviewWidth, other.iPreviewWidth)) && (JceUtil.equals(this.iPreviewHeight, other.iPreviewHeight)) && (JceUtil.equals(this.iAndroidSdk, other.iAndroidSdk));
     }
 
     @Override

@@ -75,11 +75,11 @@ public class GetRoomPushUrlRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetRoomPushUrlRsp t = (GetRoomPushUrlRsp) o;
-        return JceUtil.a(this.iRet, t.iRet) && JceUtil.a(this.sToken, t.sToken) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.iCdn, t.iCdn) && JceUtil.a(this.sBaseUrl, t.sBaseUrl) && JceUtil.a(this.sChannelName, t.sChannelName) && JceUtil.a(this.sStreamKey, t.sStreamKey) && JceUtil.a(this.iWidth, t.iWidth) && JceUtil.a(this.iHeight, t.iHeight) && JceUtil.a(this.iFps, t.iFps) && JceUtil.a(this.iVideoBitrate, t.iVideoBitrate) && JceUtil.a(this.iLiveType, t.iLiveType);
+        return JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals(this.sToken, t.sToken) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.iCdn, t.iCdn) && JceUtil.equals(this.sBaseUrl, t.sBaseUrl) && JceUtil.equals(this.sChannelName, t.sChannelName) && JceUtil.equals(this.sStreamKey, t.sStreamKey) && JceUtil.equals(this.iWidth, t.iWidth) && JceUtil.equals(this.iHeight, t.iHeight) && JceUtil.equals(this.iFps, t.iFps) && JceUtil.equals(this.iVideoBitrate, t.iVideoBitrate) && JceUtil.equals(this.iLiveType, t.iLiveType);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.sToken), JceUtil.a(this.lRoomId), JceUtil.a(this.iCdn), JceUtil.a(this.sBaseUrl), JceUtil.a(this.sChannelName), JceUtil.a(this.sStreamKey), JceUtil.a(this.iWidth), JceUtil.a(this.iHeight), JceUtil.a(this.iFps), JceUtil.a(this.iVideoBitrate), JceUtil.a(this.iLiveType)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.sToken), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iCdn), JceUtil.hashCode(this.sBaseUrl), JceUtil.hashCode(this.sChannelName), JceUtil.hashCode(this.sStreamKey), JceUtil.hashCode(this.iWidth), JceUtil.hashCode(this.iHeight), JceUtil.hashCode(this.iFps), JceUtil.hashCode(this.iVideoBitrate), JceUtil.hashCode(this.iLiveType)});
     }
 
     /**

@@ -35,7 +35,7 @@ public final class GetRoomStatusReq extends JceStruct implements Cloneable {
             return false;
         }
         GetRoomStatusReq t = (GetRoomStatusReq) o;
-        return JceUtil.a(this.sUser, t.sUser) && JceUtil.a(this.lRoomId, t.lRoomId);
+        return JceUtil.equals(this.sUser, t.sUser) && JceUtil.equals(this.lRoomId, t.lRoomId);
     }
 
     /**

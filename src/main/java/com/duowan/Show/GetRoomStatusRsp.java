@@ -89,7 +89,7 @@ public final class GetRoomStatusRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetRoomStatusRsp t = (GetRoomStatusRsp) o;
-        return JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.iStatus, t.iStatus) && JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.iCdn, t.iCdn) && JceUtil.a(this.sChannelName, t.sChannelName) && JceUtil.a(this.sBaseUrl, t.sBaseUrl) && JceUtil.a(this.sStreamCode, t.sStreamCode) && JceUtil.a(this.sStreamKey, t.sStreamKey) && JceUtil.a(this.sForwardUrl, t.sForwardUrl) && JceUtil.a(this.sToken, t.sToken) && JceUtil.a(this.iWidth, t.iWidth) && JceUtil.a(this.iHeight, t.iHeight) && JceUtil.a(this.iFps, t.iFps) && JceUtil.a(this.iVideoBitrate, t.iVideoBitrate) && JceUtil.a(this.tCrossRoomInfo, t.tCrossRoomInfo) && JceUtil.a(this.iLiveType, t.iLiveType);
+        return JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.iStatus, t.iStatus) && JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.iCdn, t.iCdn) && JceUtil.equals(this.sChannelName, t.sChannelName) && JceUtil.equals(this.sBaseUrl, t.sBaseUrl) && JceUtil.equals(this.sStreamCode, t.sStreamCode) && JceUtil.equals(this.sStreamKey, t.sStreamKey) && JceUtil.equals(this.sForwardUrl, t.sForwardUrl) && JceUtil.equals(this.sToken, t.sToken) && JceUtil.equals(this.iWidth, t.iWidth) && JceUtil.equals(this.iHeight, t.iHeight) && JceUtil.equals(this.iFps, t.iFps) && JceUtil.equals(this.iVideoBitrate, t.iVideoBitrate) && JceUtil.equals(this.tCrossRoomInfo, t.tCrossRoomInfo) && JceUtil.equals(this.iLiveType, t.iLiveType);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class GetSearchMomentListReq extends JceStruct implements Cloneable
             return false;
         }
         GetSearchMomentListReq t = (GetSearchMomentListReq) o;
-        return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.tLocPos, t.tLocPos) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lSeed, t.lSeed);
+        return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.tLocPos, t.tLocPos) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lSeed, t.lSeed);
     }
 
     /**

@@ -48,9 +48,9 @@ public final class GetSearchMomentListRsp extends JceStruct implements Cloneable
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetSearchMomentListRsp that = (GetSearchMomentListRsp) o;
-		if (!JceUtil.a((Object) this.vMoments, (Object) that.vMoments))
+		if (!JceUtil.equals((Object) this.vMoments, (Object) that.vMoments))
 			return false;
-		if (!JceUtil.a(this.lSeed, that.lSeed))
+		if (!JceUtil.equals(this.lSeed, that.lSeed))
 			return false;
 
 		return true;

@@ -47,9 +47,9 @@ public class GetSendHeartListReq extends JceStruct implements Cloneable {
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetSendHeartListReq that = (GetSendHeartListReq) o;
-		if (!JceUtil.a(this.user, that.user))
+		if (!JceUtil.equals(this.user, that.user))
 			return false;
-		if (!JceUtil.a(this.lRoomId, that.lRoomId))
+		if (!JceUtil.equals(this.lRoomId, that.lRoomId))
 			return false;
 
 		return true;
@@ -60,7 +60,7 @@ public class GetSendHeartListReq extends JceStruct implements Cloneable {
 	 * collection leaves it in the wrong bucket.
 	 */
 	public int hashCode() {
-		int[] hash = { JceUtil.a(this.user), JceUtil.a(this.lRoomId) };
+		int[] hash = { JceUtil.hashCode(this.user), JceUtil.hashCode(this.lRoomId) };
 
 		return Arrays.hashCode(hash);
 	}

@@ -37,7 +37,7 @@ public class GetSendHeartListRsp extends JceStruct implements Cloneable {
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetSendHeartListRsp that = (GetSendHeartListRsp) o;
-		if (!JceUtil.a((Object) this.vResList, (Object) that.vResList))
+		if (!JceUtil.equals((Object) this.vResList, (Object) that.vResList))
 			return false;
 
 		return true;
@@ -48,7 +48,7 @@ public class GetSendHeartListRsp extends JceStruct implements Cloneable {
 	 * already held in a set or map.
 	 */
 	public int hashCode() {
-		int[] hash = { JceUtil.a(this.vResList) };
+		int[] hash = { JceUtil.hashCode(this.vResList) };
 
 		return Arrays.hashCode(hash);
 	}

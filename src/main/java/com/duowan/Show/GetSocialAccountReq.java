@@ -45,9 +45,9 @@ public final class GetSocialAccountReq extends JceStruct implements Cloneable {
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetSocialAccountReq that = (GetSocialAccountReq) o;
-		if (!JceUtil.a(this.tId, that.tId))
+		if (!JceUtil.equals(this.tId, that.tId))
 			return false;
-		if (!JceUtil.a(this.udbUserId, that.udbUserId))
+		if (!JceUtil.equals(this.udbUserId, that.udbUserId))
 			return false;
 
 		return true;

@@ -45,9 +45,9 @@ public final class GetTokenReq extends JceStruct implements Cloneable {
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetTokenReq that = (GetTokenReq) o;
-		if (!JceUtil.a(this.sUser, that.sUser))
+		if (!JceUtil.equals(this.sUser, that.sUser))
 			return false;
-		if (!JceUtil.a((Object) this.sChannelName, (Object) that.sChannelName))
+		if (!JceUtil.equals((Object) this.sChannelName, (Object) that.sChannelName))
 			return false;
 
 		return true;

@@ -56,11 +56,11 @@ public final class GetTokenRsp extends JceStruct implements Cloneable {
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetTokenRsp that = (GetTokenRsp) o;
-		if (!JceUtil.a((Object) this.sToken, (Object) that.sToken))
+		if (!JceUtil.equals((Object) this.sToken, (Object) that.sToken))
 			return false;
-		if (!JceUtil.a(this.iStreamKey, that.iStreamKey))
+		if (!JceUtil.equals(this.iStreamKey, that.iStreamKey))
 			return false;
-		if (!JceUtil.a((Object) this.sChannelName, (Object) that.sChannelName))
+		if (!JceUtil.equals((Object) this.sChannelName, (Object) that.sChannelName))
 			return false;
 
 		return true;

@@ -46,9 +46,9 @@ public final class GetUserKickStatusReq extends JceStruct implements Cloneable {
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetUserKickStatusReq that = (GetUserKickStatusReq) o;
-		if (!JceUtil.a(this.lRoomId, that.lRoomId))
+		if (!JceUtil.equals(this.lRoomId, that.lRoomId))
 			return false;
-		if (!JceUtil.a(this.lUid, that.lUid))
+		if (!JceUtil.equals(this.lUid, that.lUid))
 			return false;
 
 		return true;

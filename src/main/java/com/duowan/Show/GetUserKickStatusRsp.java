@@ -56,11 +56,11 @@ public final class GetUserKickStatusRsp extends JceStruct implements Cloneable {
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetUserKickStatusRsp that = (GetUserKickStatusRsp) o;
-		if (!JceUtil.a(this.lRoomId, that.lRoomId))
+		if (!JceUtil.equals(this.lRoomId, that.lRoomId))
 			return false;
-		if (!JceUtil.a(this.lUid, that.lUid))
+		if (!JceUtil.equals(this.lUid, that.lUid))
 			return false;
-		if (!JceUtil.a(this.bIsKicked, that.bIsKicked))
+		if (!JceUtil.equals(this.bIsKicked, that.bIsKicked))
 			return false;
 
 		return true;

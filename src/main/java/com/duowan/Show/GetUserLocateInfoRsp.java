@@ -123,14 +123,14 @@ public final class GetUserLocateInfoRsp extends JceStruct
         if (obj == null || getClass() != obj.getClass())
             return false;
         GetUserLocateInfoRsp rsp = (GetUserLocateInfoRsp)obj;
-        // Field-by-field comparison through JceUtil.a, so two instances are equal only when all
-        // six strings match.
-        return JceUtil.a((Object)sContinent, (Object)rsp.sContinent)
-                && JceUtil.a((Object)sCountry, (Object)rsp.sCountry)
-                && JceUtil.a((Object)sRegion, (Object)rsp.sRegion)
-                && JceUtil.a((Object)sCity, (Object)rsp.sCity)
-                && JceUtil.a((Object)sIsp, (Object)rsp.sIsp)
-                && JceUtil.a((Object)sCountryCode, (Object)rsp.sCountryCode);
+        // Field-by-field comparison through JceUtil.equals, so two instances are equal only when
+        // all six strings match.
+        return JceUtil.equals((Object)sContinent, (Object)rsp.sContinent)
+                && JceUtil.equals((Object)sCountry, (Object)rsp.sCountry)
+                && JceUtil.equals((Object)sRegion, (Object)rsp.sRegion)
+                && JceUtil.equals((Object)sCity, (Object)rsp.sCity)
+                && JceUtil.equals((Object)sIsp, (Object)rsp.sIsp)
+                && JceUtil.equals((Object)sCountryCode, (Object)rsp.sCountryCode);
     }
 
     /**

@@ -93,8 +93,8 @@ public class GlobalLiveCountryListRsp extends JceStruct
         if (obj == null || getClass() != obj.getClass())
             return false;
         GlobalLiveCountryListRsp rsp = (GlobalLiveCountryListRsp)obj;
-        return JceUtil.a((Object)vData, (Object)rsp.vData)
-                && JceUtil.a((Object)sExtra, (Object)rsp.sExtra);
+        return JceUtil.equals((Object)vData, (Object)rsp.vData)
+                && JceUtil.equals((Object)sExtra, (Object)rsp.sExtra);
     }
 
     public int hashCode()
@@ -102,7 +102,7 @@ public class GlobalLiveCountryListRsp extends JceStruct
         // Combines the two field hashes into an order-sensitive hash, consistent with the two
         // fields compared in equals.
         return Arrays.hashCode(new int[] {
-            JceUtil.a(vData), JceUtil.a(sExtra)
+            JceUtil.hashCode(vData), JceUtil.hashCode(sExtra)
         });
     }
 

@@ -93,14 +93,14 @@ public class GlobalLiveCountryRsp extends JceStruct
         if (obj == null || getClass() != obj.getClass())
             return false;
         GlobalLiveCountryRsp rsp = (GlobalLiveCountryRsp)obj;
-        return JceUtil.a(tCountry, rsp.tCountry)
-                && JceUtil.a((Object)vLiveRooms, (Object)rsp.vLiveRooms);
+        return JceUtil.equals(tCountry, rsp.tCountry)
+                && JceUtil.equals((Object)vLiveRooms, (Object)rsp.vLiveRooms);
     }
 
     public int hashCode()
     {
         return Arrays.hashCode(new int[] {
-            JceUtil.a(tCountry), JceUtil.a(vLiveRooms)
+            JceUtil.hashCode(tCountry), JceUtil.hashCode(vLiveRooms)
         });
     }
 

@@ -171,15 +171,15 @@ public final class GoodsItemBase extends JceStruct
         GoodsItemBase base = (GoodsItemBase)obj;
         // equals compares all nine fields, yet hashCode below is constant, so hash-based lookups
         // still work but degrade to a linear scan.
-        return JceUtil.a(lId, base.lId)
-                && JceUtil.a(iType, base.iType)
-                && JceUtil.a((Object)sName, (Object)base.sName)
-                && JceUtil.a((Object)sPic, (Object)base.sPic)
-                && JceUtil.a((Object)sEffictPic, (Object)base.sEffictPic)
-                && JceUtil.a((Object)sDesc, (Object)base.sDesc)
-                && JceUtil.a((Object)sUrl, (Object)base.sUrl)
-                && JceUtil.a(iCount, base.iCount)
-                && JceUtil.a(iLastGainTime, base.iLastGainTime);
+        return JceUtil.equals(lId, base.lId)
+                && JceUtil.equals(iType, base.iType)
+                && JceUtil.equals((Object)sName, (Object)base.sName)
+                && JceUtil.equals((Object)sPic, (Object)base.sPic)
+                && JceUtil.equals((Object)sEffictPic, (Object)base.sEffictPic)
+                && JceUtil.equals((Object)sDesc, (Object)base.sDesc)
+                && JceUtil.equals((Object)sUrl, (Object)base.sUrl)
+                && JceUtil.equals(iCount, base.iCount)
+                && JceUtil.equals(iLastGainTime, base.iLastGainTime);
     }
 
     /**

@@ -208,7 +208,7 @@ public class GoogleEventReq extends JceStruct implements Parcelable, Cloneable {
         GoogleEventReq t = (GoogleEventReq) o;
         // Compares every field that writeTo serializes, so two requests that encode to the same
         // tags compare equal.
-        return (JceUtil.a(this.tId, t.tId) && JceUtil.a((Object) this.sRdid, (Object) t.sRdid) && JceUtil.a((Object) this.sIdType, (Object) t.sIdType) && JceUtil.a(this.iLat, t.iLat) && JceUtil.a((Object) this.sAppVersion, (Object) t.sAppVersion) && JceUtil.a((Object) this.sOsVersion, (Object) t.sOsVersion) && JceUtil.a((Object) this.sSdkVersion, (Object) t.sSdkVersion) && JceUtil.a((Object) this.sTimestamp, (Object) t.sTimestamp) && JceUtil.a((Object) this.sUserAgent, (Object) t.sUserAgent) && JceUtil.a(this.iOpenTimes, t.iOpenTimes));
+        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals((Object) this.sRdid, (Object) t.sRdid) && JceUtil.equals((Object) this.sIdType, (Object) t.sIdType) && JceUtil.equals(this.iLat, t.iLat) && JceUtil.equals((Object) this.sAppVersion, (Object) t.sAppVersion) && JceUtil.equals((Object) this.sOsVersion, (Object) t.sOsVersion) && JceUtil.equals((Object) this.sSdkVersion, (Object) t.sSdkVersion) && JceUtil.equals((Object) this.sTimestamp, (Object) t.sTimestamp) && JceUtil.equals((Object) this.sUserAgent, (Object) t.sUserAgent) && JceUtil.equals(this.iOpenTimes, t.iOpenTimes));
     }
 
     /**
@@ -217,7 +217,7 @@ public class GoogleEventReq extends JceStruct implements Parcelable, Cloneable {
     @Override
     public int hashCode() {
         // Built from the same fields as equals, so equal objects always give the same hash.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tId), JceUtil.a(this.sRdid), JceUtil.a(this.sIdType), JceUtil.a(this.iLat), JceUtil.a(this.sAppVersion), JceUtil.a(this.sOsVersion), JceUtil.a(this.sSdkVersion), JceUtil.a(this.sTimestamp), JceUtil.a(this.sUserAgent), JceUtil.a(this.iOpenTimes)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sRdid), JceUtil.hashCode(this.sIdType), JceUtil.hashCode(this.iLat), JceUtil.hashCode(this.sAppVersion), JceUtil.hashCode(this.sOsVersion), JceUtil.hashCode(this.sSdkVersion), JceUtil.hashCode(this.sTimestamp), JceUtil.hashCode(this.sUserAgent), JceUtil.hashCode(this.iOpenTimes)});
     }
 
     @Override

@@ -158,7 +158,7 @@ public class HisMcUser extends JceStruct implements Cloneable {
 
         HisMcUser t = (HisMcUser) o;
         // The privilege list is compared as a whole object, so element order matters to equality.
-        return (JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a((Object) this.sName, (Object) t.sName) && JceUtil.a((Object) this.sImageUrl, (Object) t.sImageUrl) && JceUtil.a(this.iSex, t.iSex) && JceUtil.a((Object) this.sCountry, (Object) t.sCountry) && JceUtil.a(this.iLevel, t.iLevel) && JceUtil.a((Object) this.vPrivilegeList, (Object) t.vPrivilegeList));
+        return (JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals((Object) this.sName, (Object) t.sName) && JceUtil.equals((Object) this.sImageUrl, (Object) t.sImageUrl) && JceUtil.equals(this.iSex, t.iSex) && JceUtil.equals((Object) this.sCountry, (Object) t.sCountry) && JceUtil.equals(this.iLevel, t.iLevel) && JceUtil.equals((Object) this.vPrivilegeList, (Object) t.vPrivilegeList));
     }
 
     /**
@@ -166,7 +166,7 @@ public class HisMcUser extends JceStruct implements Cloneable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.lRoomId), JceUtil.a(this.sName), JceUtil.a(this.sImageUrl), JceUtil.a(this.iSex), JceUtil.a(this.sCountry), JceUtil.a(this.iLevel), JceUtil.a(this.vPrivilegeList)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.sName), JceUtil.hashCode(this.sImageUrl), JceUtil.hashCode(this.iSex), JceUtil.hashCode(this.sCountry), JceUtil.hashCode(this.iLevel), JceUtil.hashCode(this.vPrivilegeList)});
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class HomePageHotLiveRsp extends JceStruct implements Cloneable {
         }
 
         HomePageHotLiveRsp t = (HomePageHotLiveRsp) o;
-        return (JceUtil.a((Object) this.sData, (Object) t.sData) && JceUtil.a(this.iKeyType, t.iKeyType) && JceUtil.a(this.iCode, t.iCode) && JceUtil.a((Object) this.sMessage, (Object) t.sMessage));
+        return (JceUtil.equals((Object) this.sData, (Object) t.sData) && JceUtil.equals(this.iKeyType, t.iKeyType) && JceUtil.equals(this.iCode, t.iCode) && JceUtil.equals((Object) this.sMessage, (Object) t.sMessage));
     }
 
     @Override

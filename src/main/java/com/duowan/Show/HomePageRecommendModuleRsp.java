@@ -60,7 +60,7 @@ public final class HomePageRecommendModuleRsp extends JceStruct implements Clone
         }
 
         HomePageRecommendModuleRsp t = (HomePageRecommendModuleRsp) o;
-        return (JceUtil.a(this.tColumn, t.tColumn) && JceUtil.a((Object) this.vRoomList, (Object) t.vRoomList));
+        return (JceUtil.equals(this.tColumn, t.tColumn) && JceUtil.equals((Object) this.vRoomList, (Object) t.vRoomList));
     }
 
     /**

@@ -103,11 +103,11 @@ public final class HomePageRsp extends JceStruct implements Cloneable {
         }
         HomePageRsp other = (HomePageRsp) o;
         // All six fields must match, compared through JceUtil, and iCode takes its int overload.
-        return !((!JceUtil.a((Object) this.vBannerList, (Object) other.vBannerList)) || (
-                (!JceUtil.a((Object) this.vHotPictureList, (Object) other.vHotPictureList)) || (
-                        (!JceUtil.a((Object) this.vModuleList, (Object) other.vModuleList)) || (
-                                (!JceUtil.a(this.iCode, other.iCode)) || (
-                                        (!JceUtil.a((Object) this.sExtra, (Object) other.sExtra)) || !JceUtil.a((Object) this.vMomentInfoList, (Object) other.vMomentInfoList))))));
+        return !((!JceUtil.equals((Object) this.vBannerList, (Object) other.vBannerList)) || (
+                (!JceUtil.equals((Object) this.vHotPictureList, (Object) other.vHotPictureList)) || (
+                        (!JceUtil.equals((Object) this.vModuleList, (Object) other.vModuleList)) || (
+                                (!JceUtil.equals(this.iCode, other.iCode)) || (
+                                        (!JceUtil.equals((Object) this.sExtra, (Object) other.sExtra)) || !JceUtil.equals((Object) this.vMomentInfoList, (Object) other.vMomentInfoList))))));
     }
 
     /**

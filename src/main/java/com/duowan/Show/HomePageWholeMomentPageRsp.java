@@ -77,9 +77,9 @@ public final class HomePageWholeMomentPageRsp extends JceStruct implements Clone
         }
         HomePageWholeMomentPageRsp other = (HomePageWholeMomentPageRsp) o;
         // The three ints are compared first, then the content list through JceUtil.
-        return !((!JceUtil.a(this.iPageIndex, other.iPageIndex)) || (
-                (!JceUtil.a(this.iPageSize, other.iPageSize)) || (
-                        (!JceUtil.a(this.iTotalCount, other.iTotalCount)) || !JceUtil.a((Object) this.vContentList, (Object) other.vContentList))));
+        return !((!JceUtil.equals(this.iPageIndex, other.iPageIndex)) || (
+                (!JceUtil.equals(this.iPageSize, other.iPageSize)) || (
+                        (!JceUtil.equals(this.iTotalCount, other.iTotalCount)) || !JceUtil.equals((Object) this.vContentList, (Object) other.vContentList))));
     }
 
     @Override

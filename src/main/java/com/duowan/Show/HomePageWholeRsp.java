@@ -89,17 +89,17 @@ public final class HomePageWholeRsp extends JceStruct implements Cloneable {
         }
         HomePageWholeRsp other = (HomePageWholeRsp) o;
         // Equal only when all five lists match through JceUtil.
-        return !((!JceUtil.a((Object) this.vConfigList, (Object) other.vConfigList)) || (
-                (!JceUtil.a((Object) this.vHotPictureList, (Object) other.vHotPictureList)) || (
-                        (!JceUtil.a((Object) this.vFollowList, (Object) other.vFollowList)) || (
-                                (!JceUtil.a((Object) this.tHotLiveList, (Object) other.tHotLiveList)) || !JceUtil.a((Object) this.tVoiceLiveList, (Object) other.tVoiceLiveList)))));
+        return !((!JceUtil.equals((Object) this.vConfigList, (Object) other.vConfigList)) || (
+                (!JceUtil.equals((Object) this.vHotPictureList, (Object) other.vHotPictureList)) || (
+                        (!JceUtil.equals((Object) this.vFollowList, (Object) other.vFollowList)) || (
+                                (!JceUtil.equals((Object) this.tHotLiveList, (Object) other.tHotLiveList)) || !JceUtil.equals((Object) this.tVoiceLiveList, (Object) other.tVoiceLiveList)))));
     }
 
     @Override
     public int hashCode() {
         // Combines one JceUtil hash per list in tag order. Reordering the array changes the hash
         // values but keeps them consistent with equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.vConfigList), JceUtil.a(this.vHotPictureList), JceUtil.a(this.vFollowList), JceUtil.a(this.tHotLiveList), JceUtil.a(this.tVoiceLiveList)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vConfigList), JceUtil.hashCode(this.vHotPictureList), JceUtil.hashCode(this.vFollowList), JceUtil.hashCode(this.tHotLiveList), JceUtil.hashCode(this.tVoiceLiveList)});
     }
 
     @Override

@@ -130,14 +130,14 @@ public final class HotPictureRsp extends JceStruct implements Cloneable {
         HotPictureRsp other = (HotPictureRsp) o;
         // Compares the fields in tag order. lAnchorId uses JceUtil's long overload, and liveRoom
         // is compared with null-aware equality through JceUtil.
-        return !((!JceUtil.a(this.iId, other.iId)) || (
-                (!JceUtil.a(this.lAnchorId, other.lAnchorId)) || (
-                        (!JceUtil.a((Object) this.sUrl, (Object) other.sUrl)) || (
-                                (!JceUtil.a((Object) this.sName, (Object) other.sName)) || (
-                                        (!JceUtil.a(this.iStatus, other.iStatus)) || (
-                                                (!JceUtil.a(this.iPos, other.iPos)) || (
-                                                        (!JceUtil.a((Object) this.sCountrys, (Object) other.sCountrys)) || (
-                                                                (!JceUtil.a((Object) this.sAnchorName, (Object) other.sAnchorName)) || !JceUtil.a(this.liveRoom, other.liveRoom)))))))));
+        return !((!JceUtil.equals(this.iId, other.iId)) || (
+                (!JceUtil.equals(this.lAnchorId, other.lAnchorId)) || (
+                        (!JceUtil.equals((Object) this.sUrl, (Object) other.sUrl)) || (
+                                (!JceUtil.equals((Object) this.sName, (Object) other.sName)) || (
+                                        (!JceUtil.equals(this.iStatus, other.iStatus)) || (
+                                                (!JceUtil.equals(this.iPos, other.iPos)) || (
+                                                        (!JceUtil.equals((Object) this.sCountrys, (Object) other.sCountrys)) || (
+                                                                (!JceUtil.equals((Object) this.sAnchorName, (Object) other.sAnchorName)) || !JceUtil.equals(this.liveRoom, other.liveRoom)))))))));
     }
 
     @Override

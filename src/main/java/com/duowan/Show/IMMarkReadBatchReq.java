@@ -67,12 +67,12 @@ public class IMMarkReadBatchReq extends JceStruct implements Cloneable
 
 		// Equality compares both fields, so two requests with the same user and equal item lists
 		// are equal.
-		return (JceUtil.a(this.tUserId, t.tUserId)) && (JceUtil.a((Object) this.vItemList, (Object) t.vItemList));
+		return (JceUtil.equals(this.tUserId, t.tUserId)) && (JceUtil.equals((Object) this.vItemList, (Object) t.vItemList));
 	}
 
 	public int hashCode() {
 		// Hash combines the same two fields used by equals, keeping the equals/hashCode contract.
-		return Arrays.hashCode(new int[]{JceUtil.a(this.tUserId), JceUtil.a(this.vItemList)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tUserId), JceUtil.hashCode(this.vItemList)});
 	}
 
 	public Object clone() {

@@ -59,12 +59,12 @@ public class IMMarkReadItem extends JceStruct implements Cloneable
 		IMMarkReadItem t = (IMMarkReadItem)o;
 
 		// Both longs must match for two items to be equal.
-		return (JceUtil.a(this.lId, t.lId)) && (JceUtil.a(this.lLatestMsgId, t.lLatestMsgId));
+		return (JceUtil.equals(this.lId, t.lId)) && (JceUtil.equals(this.lLatestMsgId, t.lLatestMsgId));
 	}
 
 	public int hashCode() {
 		// Hash mixes the same two longs that equals compares.
-		return Arrays.hashCode(new int[]{JceUtil.a(this.lId), JceUtil.a(this.lLatestMsgId)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lId), JceUtil.hashCode(this.lLatestMsgId)});
 	}
 
 	public Object clone() {

@@ -71,7 +71,7 @@ public final class IMMarkReadReq extends JceStruct
 		IMMarkReadReq t = (IMMarkReadReq)o;
 
 		// All three fields take part in equality.
-		return (JceUtil.a(this.tUserId, t.tUserId)) && (JceUtil.a(this.lId, t.lId)) && (JceUtil.a(this.lLatestMsgId, t.lLatestMsgId));
+		return (JceUtil.equals(this.tUserId, t.tUserId)) && (JceUtil.equals(this.lId, t.lId)) && (JceUtil.equals(this.lLatestMsgId, t.lLatestMsgId));
 	}
 
 	public int hashCode() {

@@ -83,7 +83,7 @@ public final class IMMsgCenterReportReq extends JceStruct
 		IMMsgCenterReportReq t = (IMMsgCenterReportReq)o;
 
 		// Equality covers all four fields, including iType.
-		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.lReportedUid, t.lReportedUid)) && (JceUtil.a((Object) this.sContent, (Object) t.sContent)) && (JceUtil.a(this.iType, t.iType));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.lReportedUid, t.lReportedUid)) && (JceUtil.equals((Object) this.sContent, (Object) t.sContent)) && (JceUtil.equals(this.iType, t.iType));
 	}
 
 	public int hashCode()

@@ -54,7 +54,7 @@ public final class IMMsgCenterSettingRsp extends JceStruct
 		IMMsgCenterSettingRsp t = (IMMsgCenterSettingRsp)o;
 
 		// Equality depends only on the map contents.
-		return JceUtil.a(this.mSetting, t.mSetting);
+		return JceUtil.equals(this.mSetting, t.mSetting);
 	}
 
 	public int hashCode() {

@@ -61,7 +61,7 @@ public final class IMMsgCommAction extends JceStruct
 		IMMsgCommAction t = (IMMsgCommAction)o;
 
 		// Both strings must match for equality.
-		return (JceUtil.a((Object) this.sTitle, (Object) t.sTitle)) && (JceUtil.a((Object) this.sAction, (Object) t.sAction));
+		return (JceUtil.equals((Object) this.sTitle, (Object) t.sTitle)) && (JceUtil.equals((Object) this.sAction, (Object) t.sAction));
 	}
 
 	public int hashCode() {

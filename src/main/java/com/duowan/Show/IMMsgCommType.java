@@ -84,7 +84,7 @@ public final class IMMsgCommType extends JceStruct
 		IMMsgCommType t = (IMMsgCommType)o;
 
 		// Equality compares all four fields, including the action list contents.
-		return (JceUtil.a((Object) this.sTitle, (Object) t.sTitle)) && (JceUtil.a((Object) this.sBody, (Object) t.sBody)) && (JceUtil.a((Object) this.sUrl, (Object) t.sUrl)) && (JceUtil.a((Object) this.vAction, (Object) t.vAction));
+		return (JceUtil.equals((Object) this.sTitle, (Object) t.sTitle)) && (JceUtil.equals((Object) this.sBody, (Object) t.sBody)) && (JceUtil.equals((Object) this.sUrl, (Object) t.sUrl)) && (JceUtil.equals((Object) this.vAction, (Object) t.vAction));
 	}
 
 	public int hashCode()

@@ -61,7 +61,7 @@ public final class IMMsgHistoryReq extends JceStruct
 		IMMsgHistoryReq t = (IMMsgHistoryReq)o;
 
 		// Equality compares the user and the sync key.
-		return (JceUtil.a(this.tUserId, t.tUserId)) && (JceUtil.a((Object) this.sSyncKey, (Object) t.sSyncKey));
+		return (JceUtil.equals(this.tUserId, t.tUserId)) && (JceUtil.equals((Object) this.sSyncKey, (Object) t.sSyncKey));
 	}
 
 	public int hashCode() {

@@ -74,9 +74,9 @@ public final class IMMsgHistoryRsp extends JceStruct implements Cloneable {
         IMMsgHistoryRsp cmd = (IMMsgHistoryRsp) o;
         // Compares the list, sync key and flag; hashCode does not follow this, so equal objects
         // are not usable as distinct map keys.
-        return JceUtil.a((Object) this.vMsgSession, (Object) cmd.vMsgSession) &&
-               JceUtil.a((Object) this.sSyncKey, (Object) cmd.sSyncKey) &&
-               JceUtil.a(this.bOver, cmd.bOver);
+        return JceUtil.equals((Object) this.vMsgSession, (Object) cmd.vMsgSession) &&
+               JceUtil.equals((Object) this.sSyncKey, (Object) cmd.sSyncKey) &&
+               JceUtil.equals(this.bOver, cmd.bOver);
     }
 
     /**

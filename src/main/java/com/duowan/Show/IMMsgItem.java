@@ -89,7 +89,7 @@ public final class IMMsgItem extends JceStruct implements Cloneable, Comparable<
     @Override
     public int compareTo(IMMsgItem t) {
         int ret = 0;
-        ret = JceUtil.b(this.lMsgId, t.lMsgId);
+        ret = JceUtil.compareTo(this.lMsgId, t.lMsgId);
         if (0 != ret) {
             return ret;
         }
@@ -106,13 +106,13 @@ public final class IMMsgItem extends JceStruct implements Cloneable, Comparable<
         }
         IMMsgItem cmd = (IMMsgItem) o;
         // Equality uses only lMsgId, which matches compareTo and hashCode.
-        return JceUtil.a(this.lMsgId, cmd.lMsgId);
+        return JceUtil.equals(this.lMsgId, cmd.lMsgId);
     }
 
     @Override
     public int hashCode() {
         // Hash is built from lMsgId alone, so it stays consistent with equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lMsgId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lMsgId)});
     }
 
     @Override

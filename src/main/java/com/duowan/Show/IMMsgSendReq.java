@@ -100,12 +100,12 @@ public final class IMMsgSendReq extends JceStruct implements Cloneable {
         }
         IMMsgSendReq cmd = (IMMsgSendReq) o;
         // Compares all six fields; hashCode ignores them and returns a constant.
-        return JceUtil.a(this.tUserId, cmd.tUserId) &&
-               JceUtil.a(this.lRcvrUid, cmd.lRcvrUid) &&
-               JceUtil.a(this.iDataType, cmd.iDataType) &&
-               JceUtil.a((Object) this.vData, (Object) cmd.vData) &&
-               JceUtil.a(this.lClientMsgId, cmd.lClientMsgId) &&
-               JceUtil.a(this.mMsgProperty, cmd.mMsgProperty);
+        return JceUtil.equals(this.tUserId, cmd.tUserId) &&
+               JceUtil.equals(this.lRcvrUid, cmd.lRcvrUid) &&
+               JceUtil.equals(this.iDataType, cmd.iDataType) &&
+               JceUtil.equals((Object) this.vData, (Object) cmd.vData) &&
+               JceUtil.equals(this.lClientMsgId, cmd.lClientMsgId) &&
+               JceUtil.equals(this.mMsgProperty, cmd.mMsgProperty);
     }
 
     @Override

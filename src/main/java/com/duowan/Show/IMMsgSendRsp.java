@@ -60,9 +60,9 @@ public final class IMMsgSendRsp extends JceStruct implements Cloneable {
         }
         IMMsgSendRsp cmd = (IMMsgSendRsp) o;
         // Compares the item, error text and client id; hashCode stays constant regardless.
-        return JceUtil.a((Object) this.tMsgItem, (Object) cmd.tMsgItem) &&
-               JceUtil.a((Object) this.sErrMsg, (Object) cmd.sErrMsg) &&
-               JceUtil.a(this.lClientMsgId, cmd.lClientMsgId);
+        return JceUtil.equals((Object) this.tMsgItem, (Object) cmd.tMsgItem) &&
+               JceUtil.equals((Object) this.sErrMsg, (Object) cmd.sErrMsg) &&
+               JceUtil.equals(this.lClientMsgId, cmd.lClientMsgId);
     }
 
     @Override

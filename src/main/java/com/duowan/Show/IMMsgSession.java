@@ -149,16 +149,16 @@ public final class IMMsgSession extends JceStruct implements Cloneable {
         }
         IMMsgSession cmd = (IMMsgSession) o;
         // Equality compares all ten fields, including each message in the list in order.
-        return JceUtil.a((Object) this.vMsgItem, (Object) cmd.vMsgItem) &&
-               JceUtil.a(this.iNewMsgCount, cmd.iNewMsgCount) &&
-               JceUtil.a(this.iMsgShow, cmd.iMsgShow) &&
-               JceUtil.a(this.lId, cmd.lId) &&
-               JceUtil.a((Object) this.sTitle, (Object) cmd.sTitle) &&
-               JceUtil.a((Object) this.sIcon, (Object) cmd.sIcon) &&
-               JceUtil.a(this.iSessionType, cmd.iSessionType) &&
-               JceUtil.a(this.iNotifySwitch, cmd.iNotifySwitch) &&
-               JceUtil.a(this.iRelation, cmd.iRelation) &&
-               JceUtil.a(this.iLevel, cmd.iLevel);
+        return JceUtil.equals((Object) this.vMsgItem, (Object) cmd.vMsgItem) &&
+               JceUtil.equals(this.iNewMsgCount, cmd.iNewMsgCount) &&
+               JceUtil.equals(this.iMsgShow, cmd.iMsgShow) &&
+               JceUtil.equals(this.lId, cmd.lId) &&
+               JceUtil.equals((Object) this.sTitle, (Object) cmd.sTitle) &&
+               JceUtil.equals((Object) this.sIcon, (Object) cmd.sIcon) &&
+               JceUtil.equals(this.iSessionType, cmd.iSessionType) &&
+               JceUtil.equals(this.iNotifySwitch, cmd.iNotifySwitch) &&
+               JceUtil.equals(this.iRelation, cmd.iRelation) &&
+               JceUtil.equals(this.iLevel, cmd.iLevel);
     }
 
     @Override

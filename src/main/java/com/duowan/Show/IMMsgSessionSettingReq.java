@@ -68,7 +68,7 @@ public final class IMMsgSessionSettingReq extends JceStruct implements Cloneable
 			return false;
 		}
 		IMMsgSessionSettingReq other = (IMMsgSessionSettingReq) o;
-		return JceUtil.a(tUserId, other.tUserId) && JceUtil.a((Object) vId, (Object) other.vId);
+		return JceUtil.equals(tUserId, other.tUserId) && JceUtil.equals((Object) vId, (Object) other.vId);
 	}
 
 	/**

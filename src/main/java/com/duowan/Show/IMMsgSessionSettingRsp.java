@@ -47,7 +47,7 @@ public final class IMMsgSessionSettingRsp extends JceStruct implements Cloneable
 			return false;
 		}
 		IMMsgSessionSettingRsp other = (IMMsgSessionSettingRsp) o;
-		return JceUtil.a(mSetting, other.mSetting);
+		return JceUtil.equals(mSetting, other.mSetting);
 	}
 
 	/**

@@ -247,9 +247,9 @@ public class IMMsgSysType extends JceStruct implements Cloneable
 			return false;
 		}
 		IMMsgSysType other = (IMMsgSysType) o;
-		return (JceUtil.a((Object) sTitle, (Object) other.sTitle) && JceUtil.a((Object) sHead, (Object) other.sHead) && JceUtil.a((Object) sBody, (Object) other.sBody) && JceUtil.a(mAttribute, other.mAttribute) && JceUtil.a((Object) sPic, (Object) other.sPic)
-				&& JceUtil.a(iActionType, other.iActionType) && JceUtil.a((Object) sAction, (Object) other.sAction) && JceUtil.a(iMsgType, other.iMsgType) && JceUtil.a(iFlag, other.iFlag) && JceUtil.a(iWebActType, other.iWebActType)
-				&& JceUtil.a((Object) sWebAction, (Object) other.sWebAction) && JceUtil.a(lOperateId, other.lOperateId));
+		return (JceUtil.equals((Object) sTitle, (Object) other.sTitle) && JceUtil.equals((Object) sHead, (Object) other.sHead) && JceUtil.equals((Object) sBody, (Object) other.sBody) && JceUtil.equals(mAttribute, other.mAttribute) && JceUtil.equals((Object) sPic, (Object) other.sPic)
+				&& JceUtil.equals(iActionType, other.iActionType) && JceUtil.equals((Object) sAction, (Object) other.sAction) && JceUtil.equals(iMsgType, other.iMsgType) && JceUtil.equals(iFlag, other.iFlag) && JceUtil.equals(iWebActType, other.iWebActType)
+				&& JceUtil.equals((Object) sWebAction, (Object) other.sWebAction) && JceUtil.equals(lOperateId, other.lOperateId));
 	}
 
 	/**
@@ -257,7 +257,7 @@ public class IMMsgSysType extends JceStruct implements Cloneable
 	 */
 	public int hashCode()
 	{
-		return  Arrays.hashCode(new int[]{JceUtil.a(sTitle), JceUtil.a(sHead), JceUtil.a(sBody), JceUtil.a(mAttribute), JceUtil.a(sPic), JceUtil.a(iActionType), JceUtil.a(sAction), JceUtil.a(iMsgType), JceUtil.a(iFlag), JceUtil.a(iWebActType), JceUtil.a(sWebAction), JceUtil.a(lOperateId)});
+		return  Arrays.hashCode(new int[]{JceUtil.hashCode(sTitle), JceUtil.hashCode(sHead), JceUtil.hashCode(sBody), JceUtil.hashCode(mAttribute), JceUtil.hashCode(sPic), JceUtil.hashCode(iActionType), JceUtil.hashCode(sAction), JceUtil.hashCode(iMsgType), JceUtil.hashCode(iFlag), JceUtil.hashCode(iWebActType), JceUtil.hashCode(sWebAction), JceUtil.hashCode(lOperateId)});
 	}
 
 	/**

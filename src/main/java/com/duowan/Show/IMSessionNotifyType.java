@@ -84,7 +84,7 @@ public final class IMSessionNotifyType extends JceStruct implements Cloneable
 			return false;
 		}
 		IMSessionNotifyType other = (IMSessionNotifyType) o;
-		return JceUtil.a((Object) sBody, (Object) other.sBody) && JceUtil.a((Object) vAction, (Object) other.vAction) && JceUtil.a(iMsgType, other.iMsgType);
+		return JceUtil.equals((Object) sBody, (Object) other.sBody) && JceUtil.equals((Object) vAction, (Object) other.vAction) && JceUtil.equals(iMsgType, other.iMsgType);
 	}
 
 	/**

@@ -75,7 +75,7 @@ public final class IMSwitchMsgNotifyReq extends JceStruct implements Cloneable
 			return false;
 		}
 		IMSwitchMsgNotifyReq other = (IMSwitchMsgNotifyReq) o;
-		return JceUtil.a(tUserId, other.tUserId) && JceUtil.a(lId, other.lId) && JceUtil.a(iSwitch, other.iSwitch);
+		return JceUtil.equals(tUserId, other.tUserId) && JceUtil.equals(lId, other.lId) && JceUtil.equals(iSwitch, other.iSwitch);
 	}
 
 	/**

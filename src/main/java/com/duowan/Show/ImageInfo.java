@@ -82,7 +82,7 @@ public final class ImageInfo extends JceStruct implements Cloneable
 			return false;
 		}
 		ImageInfo other = (ImageInfo) o;
-		return JceUtil.a((Object) sImageUrl, (Object) other.sImageUrl) && JceUtil.a(iHeight, other.iHeight) && JceUtil.a(iWidth, other.iWidth);
+		return JceUtil.equals((Object) sImageUrl, (Object) other.sImageUrl) && JceUtil.equals(iHeight, other.iHeight) && JceUtil.equals(iWidth, other.iWidth);
 	}
 
 	/**

@@ -91,17 +91,17 @@ public class InvitaUpMcReq extends JceStruct implements Cloneable
 		// Two requests are equal only when all four fields match, including sUser compared by
 		// JceUtil rather than by reference.
 		return true
-			&& JceUtil.a(sUser, other.sUser) 
-			&& JceUtil.a(lRoomId, other.lRoomId) 
-			&& JceUtil.a(lUId, other.lUId) 
-			&& JceUtil.a(iIndex, other.iIndex);
+			&& JceUtil.equals(sUser, other.sUser) 
+			&& JceUtil.equals(lRoomId, other.lRoomId) 
+			&& JceUtil.equals(lUId, other.lUId) 
+			&& JceUtil.equals(iIndex, other.iIndex);
 	}
 
 	@Override
 	public int hashCode()
 	{
 		// Hashes the same four fields that equals compares, so equal requests hash alike.
-		return Arrays.hashCode(new int[]{ JceUtil.a(sUser), JceUtil.a(lRoomId), JceUtil.a(lUId), JceUtil.a(iIndex) });
+		return Arrays.hashCode(new int[]{ JceUtil.hashCode(sUser), JceUtil.hashCode(lRoomId), JceUtil.hashCode(lUId), JceUtil.hashCode(iIndex) });
 	}
 
 	@Override

@@ -93,17 +93,17 @@ public class InvitaUpMcRsp extends JceStruct implements Cloneable
 		InvitaUpMcRsp other = (InvitaUpMcRsp) o;
 		// All four fields must match for equality, sErrMsg included.
 		return true
-			&& JceUtil.a(iRet, other.iRet) 
-			&& JceUtil.a(sErrMsg, other.sErrMsg) 
-			&& JceUtil.a(lUId, other.lUId) 
-			&& JceUtil.a(sStreamKey, other.sStreamKey);
+			&& JceUtil.equals(iRet, other.iRet) 
+			&& JceUtil.equals(sErrMsg, other.sErrMsg) 
+			&& JceUtil.equals(lUId, other.lUId) 
+			&& JceUtil.equals(sStreamKey, other.sStreamKey);
 	}
 
 	@Override
 	public int hashCode()
 	{
 		// Uses the same fields as equals, so equal responses get equal hashes.
-		return Arrays.hashCode(new int[]{ JceUtil.a(iRet), JceUtil.a(sErrMsg), JceUtil.a(lUId), JceUtil.a(sStreamKey) });
+		return Arrays.hashCode(new int[]{ JceUtil.hashCode(iRet), JceUtil.hashCode(sErrMsg), JceUtil.hashCode(lUId), JceUtil.hashCode(sStreamKey) });
 	}
 
 	@Override

@@ -72,9 +72,9 @@ public final class KickMCUserReq extends JceStruct implements Cloneable
 		KickMCUserReq other = (KickMCUserReq) o;
 		// Equality covers sUser, lRoomId and lUId.
 		return true
-			&& JceUtil.a(sUser, other.sUser) 
-			&& JceUtil.a(lRoomId, other.lRoomId) 
-			&& JceUtil.a(lUId, other.lUId);
+			&& JceUtil.equals(sUser, other.sUser) 
+			&& JceUtil.equals(lRoomId, other.lRoomId) 
+			&& JceUtil.equals(lUId, other.lUId);
 	}
 
 	@Override

@@ -61,15 +61,15 @@ public class KickMCUserRsp extends JceStruct implements Cloneable
 		KickMCUserRsp other = (KickMCUserRsp) o;
 		// Both the code and the message must match for two replies to be equal.
 		return true
-			&& JceUtil.a(iRet, other.iRet) 
-			&& JceUtil.a(sErrMsg, other.sErrMsg);
+			&& JceUtil.equals(iRet, other.iRet) 
+			&& JceUtil.equals(sErrMsg, other.sErrMsg);
 	}
 
 	@Override
 	public int hashCode()
 	{
 		// Hashes the same two fields that equals compares.
-		return Arrays.hashCode(new int[]{ JceUtil.a(iRet), JceUtil.a(sErrMsg) });
+		return Arrays.hashCode(new int[]{ JceUtil.hashCode(iRet), JceUtil.hashCode(sErrMsg) });
 	}
 
 	@Override

@@ -86,10 +86,10 @@ public final class KickUserReq extends JceStruct implements Cloneable
 		KickUserReq other = (KickUserReq) o;
 		// Equality compares all four fields, including the nickname.
 		return true
-			&& JceUtil.a(tUserId, other.tUserId) 
-			&& JceUtil.a(lRoomId, other.lRoomId) 
-			&& JceUtil.a(lUid, other.lUid) 
-			&& JceUtil.a(sNick, other.sNick);
+			&& JceUtil.equals(tUserId, other.tUserId) 
+			&& JceUtil.equals(lRoomId, other.lRoomId) 
+			&& JceUtil.equals(lUid, other.lUid) 
+			&& JceUtil.equals(sNick, other.sNick);
 	}
 
 	@Override

@@ -58,8 +58,8 @@ public final class Lang extends JceStruct implements Cloneable
 		Lang other = (Lang) o;
 		// Equality needs the same id and the same string.
 		return true
-			&& JceUtil.a(iLangId, other.iLangId) 
-			&& JceUtil.a(sValue, other.sValue);
+			&& JceUtil.equals(iLangId, other.iLangId) 
+			&& JceUtil.equals(sValue, other.sValue);
 	}
 
 	@Override

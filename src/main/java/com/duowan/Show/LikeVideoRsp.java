@@ -58,8 +58,8 @@ public final class LikeVideoRsp extends JceStruct implements Cloneable
 		LikeVideoRsp other = (LikeVideoRsp) o;
 		// Equality compares the code and the message.
 		return true
-			&& JceUtil.a(iRetCode, other.iRetCode) 
-			&& JceUtil.a(sMsg, other.sMsg);
+			&& JceUtil.equals(iRetCode, other.iRetCode) 
+			&& JceUtil.equals(sMsg, other.sMsg);
 	}
 
 	@Override

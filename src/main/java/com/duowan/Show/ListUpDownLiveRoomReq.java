@@ -85,22 +85,22 @@ public class ListUpDownLiveRoomReq extends JceStruct implements Cloneable {
 		if (o == null ) return false;
 		if (getClass() != o.getClass()) return false;
 		// Equality covers all five fields, matching the fields that hashCode mixes.
-		if (!JceUtil.a(tReq, ((ListUpDownLiveRoomReq) o).tReq)) return false;
-		if (!JceUtil.a(lUdbId, ((ListUpDownLiveRoomReq) o).lUdbId)) return false;
-		if (!JceUtil.a(lRoomId, ((ListUpDownLiveRoomReq) o).lRoomId)) return false;
-		if (!JceUtil.a(lAnchorId, ((ListUpDownLiveRoomReq) o).lAnchorId)) return false;
-		if (!JceUtil.a((Object) sCountryCode, (Object) ((ListUpDownLiveRoomReq) o).sCountryCode)) return false;
+		if (!JceUtil.equals(tReq, ((ListUpDownLiveRoomReq) o).tReq)) return false;
+		if (!JceUtil.equals(lUdbId, ((ListUpDownLiveRoomReq) o).lUdbId)) return false;
+		if (!JceUtil.equals(lRoomId, ((ListUpDownLiveRoomReq) o).lRoomId)) return false;
+		if (!JceUtil.equals(lAnchorId, ((ListUpDownLiveRoomReq) o).lAnchorId)) return false;
+		if (!JceUtil.equals((Object) sCountryCode, (Object) ((ListUpDownLiveRoomReq) o).sCountryCode)) return false;
 
 		return true;
 	}
 
 	public int hashCode() {
 		return Arrays.hashCode(new int[]{
-			JceUtil.a(this.tReq),
-			JceUtil.a(this.lUdbId),
-			JceUtil.a(this.lRoomId),
-			JceUtil.a(this.lAnchorId),
-			JceUtil.a(this.sCountryCode)
+			JceUtil.hashCode(this.tReq),
+			JceUtil.hashCode(this.lUdbId),
+			JceUtil.hashCode(this.lRoomId),
+			JceUtil.hashCode(this.lAnchorId),
+			JceUtil.hashCode(this.sCountryCode)
 		});
 	}
 

@@ -58,9 +58,9 @@ public final class LiveEvent extends JceStruct implements Cloneable {
 		if (o == null ) return false;
 		if (getClass() != o.getClass()) return false;
 		// Equality compares sUser, lChannelId and iEvent.
-		if (!JceUtil.a(sUser, ((LiveEvent) o).sUser)) return false;
-		if (!JceUtil.a(lChannelId, ((LiveEvent) o).lChannelId)) return false;
-		if (!JceUtil.a(iEvent, ((LiveEvent) o).iEvent)) return false;
+		if (!JceUtil.equals(sUser, ((LiveEvent) o).sUser)) return false;
+		if (!JceUtil.equals(lChannelId, ((LiveEvent) o).lChannelId)) return false;
+		if (!JceUtil.equals(iEvent, ((LiveEvent) o).iEvent)) return false;
 
 		return true;
 	}

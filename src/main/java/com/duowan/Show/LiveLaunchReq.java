@@ -62,18 +62,18 @@ public class LiveLaunchReq extends JceStruct implements Parcelable, Cloneable {
 		if (this == o) return true;
 		if (o == null ) return false;
 		if (getClass() != o.getClass()) return false;
-		if (!JceUtil.a(tId, ((LiveLaunchReq) o).tId)) return false;
-		if (!JceUtil.a(tLiveUB, ((LiveLaunchReq) o).tLiveUB)) return false;
-		if (!JceUtil.a(bSupportDomain, ((LiveLaunchReq) o).bSupportDomain)) return false;
+		if (!JceUtil.equals(tId, ((LiveLaunchReq) o).tId)) return false;
+		if (!JceUtil.equals(tLiveUB, ((LiveLaunchReq) o).tLiveUB)) return false;
+		if (!JceUtil.equals(bSupportDomain, ((LiveLaunchReq) o).bSupportDomain)) return false;
 
 		return true;
 	}
 
 	public int hashCode() {
 		return Arrays.hashCode(new int[]{
-			JceUtil.a(this.tId),
-			JceUtil.a(this.tLiveUB),
-			JceUtil.a(this.bSupportDomain)
+			JceUtil.hashCode(this.tId),
+			JceUtil.hashCode(this.tLiveUB),
+			JceUtil.hashCode(this.bSupportDomain)
 		});
 	}
 

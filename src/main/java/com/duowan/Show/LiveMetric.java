@@ -104,14 +104,14 @@ public final class LiveMetric extends JceStruct implements Cloneable {
 
 		// Compares every serialized field; keep this list in step with writeTo when a field is
 		// added.
-		return (JceUtil.a(sUser, other.sUser))
-				&& (JceUtil.a(lChannelId, other.lChannelId))
-				&& (JceUtil.a(fps, other.fps))
-				&& (JceUtil.a(ofps, other.ofps))
-				&& (JceUtil.a(bps, other.bps))
-				&& (JceUtil.a(obps, other.obps))
-				&& (JceUtil.a(delay, other.delay))
-				&& (JceUtil.a(lfps, other.lfps));
+		return (JceUtil.equals(sUser, other.sUser))
+				&& (JceUtil.equals(lChannelId, other.lChannelId))
+				&& (JceUtil.equals(fps, other.fps))
+				&& (JceUtil.equals(ofps, other.ofps))
+				&& (JceUtil.equals(bps, other.bps))
+				&& (JceUtil.equals(obps, other.obps))
+				&& (JceUtil.equals(delay, other.delay))
+				&& (JceUtil.equals(lfps, other.lfps));
 	}
 
 	@Override

@@ -53,8 +53,8 @@ public final class LiveMinorBatchUser extends JceStruct implements Cloneable {
 		LiveMinorBatchUser other = (LiveMinorBatchUser) o;
 
 		// Two entries are equal only when both the uid and the batch index match.
-		return (JceUtil.a(lUid, other.lUid))
-				&& (JceUtil.a(iIdx, other.iIdx));
+		return (JceUtil.equals(lUid, other.lUid))
+				&& (JceUtil.equals(iIdx, other.iIdx));
 	}
 
 	@Override

@@ -73,10 +73,10 @@ public final class LiveMinorBatchUserStatus extends JceStruct implements Cloneab
 
 		// All four fields take part, so two results for the same uid at different indices are not
 		// equal.
-		return (JceUtil.a(lUid, other.lUid))
-				&& (JceUtil.a(iStatus, other.iStatus))
-				&& (JceUtil.a(iIdx, other.iIdx))
-				&& (JceUtil.a(iDetailStatus, other.iDetailStatus));
+		return (JceUtil.equals(lUid, other.lUid))
+				&& (JceUtil.equals(iStatus, other.iStatus))
+				&& (JceUtil.equals(iIdx, other.iIdx))
+				&& (JceUtil.equals(iDetailStatus, other.iDetailStatus));
 	}
 
 	@Override

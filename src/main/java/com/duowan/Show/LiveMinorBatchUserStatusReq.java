@@ -42,7 +42,7 @@ public final class LiveMinorBatchUserStatusReq extends JceStruct implements Clon
 		LiveMinorBatchUserStatusReq other = (LiveMinorBatchUserStatusReq) o;
 
 		// Compares the whole list through the helper, element by element as that helper defines.
-		return (JceUtil.a((Object) vUserData, (Object) other.vUserData));
+		return (JceUtil.equals((Object) vUserData, (Object) other.vUserData));
 	}
 
 	@Override

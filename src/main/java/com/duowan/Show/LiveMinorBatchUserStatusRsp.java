@@ -42,7 +42,7 @@ public final class LiveMinorBatchUserStatusRsp extends JceStruct implements Clon
 		LiveMinorBatchUserStatusRsp other = (LiveMinorBatchUserStatusRsp) o;
 
 		// Lists are compared as whole values, so order and every element's fields matter.
-		return (JceUtil.a((Object) vUserStatus, (Object) other.vUserStatus));
+		return (JceUtil.equals((Object) vUserStatus, (Object) other.vUserStatus));
 	}
 
 	@Override

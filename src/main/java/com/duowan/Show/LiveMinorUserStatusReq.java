@@ -31,12 +31,12 @@ public final class LiveMinorUserStatusReq extends JceStruct implements Cloneable
             return false;
         }
         LiveMinorUserStatusReq t = (LiveMinorUserStatusReq) o;
-        return JceUtil.a(this.lUid, t.lUid);
+        return JceUtil.equals(this.lUid, t.lUid);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid)});
     }
 
     @Override

@@ -59,18 +59,18 @@ public class LiveRoomBonusCartoon extends JceStruct implements Parcelable, Clone
 
 		LiveRoomBonusCartoon other = (LiveRoomBonusCartoon) o;
 
-		return (JceUtil.a(lLiveRoomBonusId, other.lLiveRoomBonusId))
-				&& (JceUtil.a((Object) sCartoonUrl, (Object) other.sCartoonUrl))
-				&& (JceUtil.a((Object) sCartoonUrlMd5, (Object) other.sCartoonUrlMd5));
+		return (JceUtil.equals(lLiveRoomBonusId, other.lLiveRoomBonusId))
+				&& (JceUtil.equals((Object) sCartoonUrl, (Object) other.sCartoonUrl))
+				&& (JceUtil.equals((Object) sCartoonUrlMd5, (Object) other.sCartoonUrlMd5));
 	}
 
 	@Override
 	public int hashCode() {
 		// Unlike the other structs, this hash combines all three fields, so it matches equals and
 		// is usable as a map key.
-		return Arrays.hashCode(new int[] {JceUtil.a(lLiveRoomBonusId),
-				JceUtil.a(sCartoonUrl),
-				JceUtil.a(sCartoonUrlMd5)});
+		return Arrays.hashCode(new int[] {JceUtil.hashCode(lLiveRoomBonusId),
+				JceUtil.hashCode(sCartoonUrl),
+				JceUtil.hashCode(sCartoonUrlMd5)});
 	}
 
 	@Override

@@ -126,7 +126,7 @@ public class LiveRoomBonusPrize extends JceStruct implements Parcelable, Cloneab
         LiveRoomBonusPrize liveRoomBonusPrize = (LiveRoomBonusPrize) obj;
         // Compares all nine fields. Keep this list matched with hashCode, so that equal objects
         // always give equal hashes.
-        if (JceUtil.a(this.iType, liveRoomBonusPrize.iType) && JceUtil.a(this.iGoodsId, liveRoomBonusPrize.iGoodsId) && JceUtil.a(this.iTotalNum, liveRoomBonusPrize.iTotalNum) && JceUtil.a(this.iCount, liveRoomBonusPrize.iCount) && JceUtil.a(this.iShare, liveRoomBonusPrize.iShare) && JceUtil.a(this.iNum, liveRoomBonusPrize.iNum) && JceUtil.a(this.iExpire, liveRoomBonusPrize.iExpire) && JceUtil.a((Object) this.sLanguage, (Object) liveRoomBonusPrize.sLanguage) && JceUtil.a((Object) this.sPicUrl, (Object) liveRoomBonusPrize.sPicUrl)) {
+        if (JceUtil.equals(this.iType, liveRoomBonusPrize.iType) && JceUtil.equals(this.iGoodsId, liveRoomBonusPrize.iGoodsId) && JceUtil.equals(this.iTotalNum, liveRoomBonusPrize.iTotalNum) && JceUtil.equals(this.iCount, liveRoomBonusPrize.iCount) && JceUtil.equals(this.iShare, liveRoomBonusPrize.iShare) && JceUtil.equals(this.iNum, liveRoomBonusPrize.iNum) && JceUtil.equals(this.iExpire, liveRoomBonusPrize.iExpire) && JceUtil.equals((Object) this.sLanguage, (Object) liveRoomBonusPrize.sLanguage) && JceUtil.equals((Object) this.sPicUrl, (Object) liveRoomBonusPrize.sPicUrl)) {
             return true;
         }
         return false;
@@ -137,15 +137,15 @@ public class LiveRoomBonusPrize extends JceStruct implements Parcelable, Cloneab
         // The array size is the field count (9). Each slot holds the hash of the field at that
         // index, and Arrays.hashCode combines them in order.
         int[] iArr = new int[9];
-        iArr[0] = JceUtil.a(this.iType);
-        iArr[1] = JceUtil.a(this.iGoodsId);
-        iArr[2] = JceUtil.a(this.iTotalNum);
-        iArr[3] = JceUtil.a(this.iCount);
-        iArr[4] = JceUtil.a(this.iShare);
-        iArr[5] = JceUtil.a(this.iNum);
-        iArr[6] = JceUtil.a(this.iExpire);
-        iArr[7] = JceUtil.a(this.sLanguage);
-        iArr[8] = JceUtil.a(this.sPicUrl);
+        iArr[0] = JceUtil.hashCode(this.iType);
+        iArr[1] = JceUtil.hashCode(this.iGoodsId);
+        iArr[2] = JceUtil.hashCode(this.iTotalNum);
+        iArr[3] = JceUtil.hashCode(this.iCount);
+        iArr[4] = JceUtil.hashCode(this.iShare);
+        iArr[5] = JceUtil.hashCode(this.iNum);
+        iArr[6] = JceUtil.hashCode(this.iExpire);
+        iArr[7] = JceUtil.hashCode(this.sLanguage);
+        iArr[8] = JceUtil.hashCode(this.sPicUrl);
         return Arrays.hashCode(iArr);
     }
 

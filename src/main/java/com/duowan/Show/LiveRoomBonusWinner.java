@@ -73,7 +73,7 @@ public class LiveRoomBonusWinner extends JceStruct implements Parcelable, Clonea
         LiveRoomBonusWinner liveRoomBonusWinner = (LiveRoomBonusWinner) obj;
         // The prize is compared as a whole object, so two winners are equal only if their nested
         // prizes are equal too.
-        if (JceUtil.a(this.lUdbUserId, liveRoomBonusWinner.lUdbUserId) && JceUtil.a((Object) this.sNickName, (Object) liveRoomBonusWinner.sNickName) && JceUtil.a(this.tLiveRoomBonusPrize, liveRoomBonusWinner.tLiveRoomBonusPrize)) {
+        if (JceUtil.equals(this.lUdbUserId, liveRoomBonusWinner.lUdbUserId) && JceUtil.equals((Object) this.sNickName, (Object) liveRoomBonusWinner.sNickName) && JceUtil.equals(this.tLiveRoomBonusPrize, liveRoomBonusWinner.tLiveRoomBonusPrize)) {
             return true;
         }
         return false;
@@ -82,9 +82,9 @@ public class LiveRoomBonusWinner extends JceStruct implements Parcelable, Clonea
     @Override
     public int hashCode() {
         int[] iArr = new int[3];
-        iArr[0] = JceUtil.a(this.lUdbUserId);
-        iArr[1] = JceUtil.a(this.sNickName);
-        iArr[2] = JceUtil.a(this.tLiveRoomBonusPrize);
+        iArr[0] = JceUtil.hashCode(this.lUdbUserId);
+        iArr[1] = JceUtil.hashCode(this.sNickName);
+        iArr[2] = JceUtil.hashCode(this.tLiveRoomBonusPrize);
         return Arrays.hashCode(iArr);
     }
 

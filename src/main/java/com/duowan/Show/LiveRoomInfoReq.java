@@ -178,7 +178,7 @@ public class LiveRoomInfoReq extends JceStruct implements Parcelable, Cloneable 
         LiveRoomInfoReq liveRoomInfoReq = (LiveRoomInfoReq) obj;
         // Compares all thirteen fields in tag order. Any field added here must also get a slot in
         // hashCode.
-        if (JceUtil.a((Object) this.sPathFilter, (Object) liveRoomInfoReq.sPathFilter) && JceUtil.a((Object) this.sDeviceId, (Object) liveRoomInfoReq.sDeviceId) && JceUtil.a(this.iDeviceType, liveRoomInfoReq.iDeviceType) && JceUtil.a((Object) this.sVersion, (Object) liveRoomInfoReq.sVersion) && JceUtil.a((Object) this.sIp, (Object) liveRoomInfoReq.sIp) && JceUtil.a((Object) this.sChannel, (Object) liveRoomInfoReq.sChannel) && JceUtil.a((Object) this.sRequestSource, (Object) liveRoomInfoReq.sRequestSource) && JceUtil.a(this.lAnchorId, liveRoomInfoReq.lAnchorId) && JceUtil.a(this.lUserId, liveRoomInfoReq.lUserId) && JceUtil.a(this.lRoomId, liveRoomInfoReq.lRoomId) && JceUtil.a(this.iVersionCode, liveRoomInfoReq.iVersionCode) && JceUtil.a((Object) this.sMac, (Object) liveRoomInfoReq.sMac) && JceUtil.a((Object) this.sDeviceInfo, (Object) liveRoomInfoReq.sDeviceInfo)) {
+        if (JceUtil.equals((Object) this.sPathFilter, (Object) liveRoomInfoReq.sPathFilter) && JceUtil.equals((Object) this.sDeviceId, (Object) liveRoomInfoReq.sDeviceId) && JceUtil.equals(this.iDeviceType, liveRoomInfoReq.iDeviceType) && JceUtil.equals((Object) this.sVersion, (Object) liveRoomInfoReq.sVersion) && JceUtil.equals((Object) this.sIp, (Object) liveRoomInfoReq.sIp) && JceUtil.equals((Object) this.sChannel, (Object) liveRoomInfoReq.sChannel) && JceUtil.equals((Object) this.sRequestSource, (Object) liveRoomInfoReq.sRequestSource) && JceUtil.equals(this.lAnchorId, liveRoomInfoReq.lAnchorId) && JceUtil.equals(this.lUserId, liveRoomInfoReq.lUserId) && JceUtil.equals(this.lRoomId, liveRoomInfoReq.lRoomId) && JceUtil.equals(this.iVersionCode, liveRoomInfoReq.iVersionCode) && JceUtil.equals((Object) this.sMac, (Object) liveRoomInfoReq.sMac) && JceUtil.equals((Object) this.sDeviceInfo, (Object) liveRoomInfoReq.sDeviceInfo)) {
             return true;
         }
         return false;
@@ -189,19 +189,19 @@ public class LiveRoomInfoReq extends JceStruct implements Parcelable, Cloneable 
         // The array size of 13 matches the field count. Slot n hashes the field with tag n, for
         // example slot 7 is lAnchorId and slot 12 is sDeviceInfo.
         int[] iArr = new int[13];
-        iArr[0] = JceUtil.a(this.sPathFilter);
-        iArr[1] = JceUtil.a(this.sDeviceId);
-        iArr[2] = JceUtil.a(this.iDeviceType);
-        iArr[3] = JceUtil.a(this.sVersion);
-        iArr[4] = JceUtil.a(this.sIp);
-        iArr[5] = JceUtil.a(this.sChannel);
-        iArr[6] = JceUtil.a(this.sRequestSource);
-        iArr[7] = JceUtil.a(this.lAnchorId);
-        iArr[8] = JceUtil.a(this.lUserId);
-        iArr[9] = JceUtil.a(this.lRoomId);
-        iArr[10] = JceUtil.a(this.iVersionCode);
-        iArr[11] = JceUtil.a(this.sMac);
-        iArr[12] = JceUtil.a(this.sDeviceInfo);
+        iArr[0] = JceUtil.hashCode(this.sPathFilter);
+        iArr[1] = JceUtil.hashCode(this.sDeviceId);
+        iArr[2] = JceUtil.hashCode(this.iDeviceType);
+        iArr[3] = JceUtil.hashCode(this.sVersion);
+        iArr[4] = JceUtil.hashCode(this.sIp);
+        iArr[5] = JceUtil.hashCode(this.sChannel);
+        iArr[6] = JceUtil.hashCode(this.sRequestSource);
+        iArr[7] = JceUtil.hashCode(this.lAnchorId);
+        iArr[8] = JceUtil.hashCode(this.lUserId);
+        iArr[9] = JceUtil.hashCode(this.lRoomId);
+        iArr[10] = JceUtil.hashCode(this.iVersionCode);
+        iArr[11] = JceUtil.hashCode(this.sMac);
+        iArr[12] = JceUtil.hashCode(this.sDeviceInfo);
         return Arrays.hashCode(iArr);
     }
 

@@ -43,14 +43,14 @@ public class LiveRoomInfoRsp extends JceStruct implements Parcelable, Cloneable 
         }
         // Equality depends on sContent alone. Two responses whose sContent is null on both sides
         // are compared through JceUtil rather than through String.equals.
-        return JceUtil.a((Object) this.sContent, (Object) ((LiveRoomInfoRsp) obj).sContent);
+        return JceUtil.equals((Object) this.sContent, (Object) ((LiveRoomInfoRsp) obj).sContent);
     }
 
     @Override
     public int hashCode() {
         // Wraps the single field hash in a one-slot array, which keeps it in step with the other
         // structs' hashCode pattern.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sContent)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sContent)});
     }
 
     /**

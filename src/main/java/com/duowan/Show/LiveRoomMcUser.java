@@ -94,17 +94,17 @@ public class LiveRoomMcUser extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         LiveRoomMcUser t = (LiveRoomMcUser) o;
-        return (JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.sName, t.sName)
-                && JceUtil.a(this.sImageUrl, t.sImageUrl) && JceUtil.a(this.iIndex, t.iIndex)
-                && JceUtil.a(this.iSex, t.iSex));
+        return (JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.sName, t.sName)
+                && JceUtil.equals(this.sImageUrl, t.sImageUrl) && JceUtil.equals(this.iIndex, t.iIndex)
+                && JceUtil.equals(this.iSex, t.iSex));
     }
 
     @Override
     public int hashCode() {
         // The field hashes go through Arrays.hashCode, so the same fields in the same order as
         // equals keep the equal-implies-same-hash contract.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.sName), JceUtil.a(this.sImageUrl),
-                JceUtil.a(this.iIndex), JceUtil.a(this.iSex)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sName), JceUtil.hashCode(this.sImageUrl),
+                JceUtil.hashCode(this.iIndex), JceUtil.hashCode(this.iSex)});
     }
 
     @Override

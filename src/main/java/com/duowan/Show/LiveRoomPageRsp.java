@@ -87,15 +87,15 @@ public class LiveRoomPageRsp extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomPageRsp t = (LiveRoomPageRsp) o;
-        return (JceUtil.a(this.iPageIndex, t.iPageIndex) && JceUtil.a(this.iPageSize, t.iPageSize)
-                && JceUtil.a(this.iTotalCount, t.iTotalCount) && JceUtil.a((Object) this.vRoomList, (Object) t.vRoomList)
-                && JceUtil.a((Object) this.sExtra, (Object) t.sExtra));
+        return (JceUtil.equals(this.iPageIndex, t.iPageIndex) && JceUtil.equals(this.iPageSize, t.iPageSize)
+                && JceUtil.equals(this.iTotalCount, t.iTotalCount) && JceUtil.equals((Object) this.vRoomList, (Object) t.vRoomList)
+                && JceUtil.equals((Object) this.sExtra, (Object) t.sExtra));
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iPageIndex), JceUtil.a(this.iPageSize),
-                JceUtil.a(this.iTotalCount), JceUtil.a(this.vRoomList), JceUtil.a(this.sExtra)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iPageIndex), JceUtil.hashCode(this.iPageSize),
+                JceUtil.hashCode(this.iTotalCount), JceUtil.hashCode(this.vRoomList), JceUtil.hashCode(this.sExtra)});
     }
 
     @Override

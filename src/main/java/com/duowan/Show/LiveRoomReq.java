@@ -51,14 +51,14 @@ public class LiveRoomReq extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomReq t = (LiveRoomReq) o;
-        return (JceUtil.a(this.tid, t.tid) && JceUtil.a(this.lAnchorId, t.lAnchorId));
+        return (JceUtil.equals(this.tid, t.tid) && JceUtil.equals(this.lAnchorId, t.lAnchorId));
     }
 
     @Override
     public int hashCode() {
         // The long id is folded through JceUtil to an int, so distinct ids can share a hash while
         // equals still tells them apart.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tid), JceUtil.a(this.lAnchorId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tid), JceUtil.hashCode(this.lAnchorId)});
     }
 
     @Override

@@ -122,14 +122,14 @@ public class LiveRoomTag extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomTag t = (LiveRoomTag) o;
-        // String fields are cast to Object so the object overload of JceUtil.a is used, comparing
-        // with null handled, not by reference.
-        return (JceUtil.a(this.iTagid, t.iTagid) && JceUtil.a((Object) this.sTabLang, (Object) t.sTabLang)
-                && JceUtil.a(this.iStyle, t.iStyle)
-                && JceUtil.a((Object) this.sColor, (Object) t.sColor)
-                && JceUtil.a((Object) this.sIconValue, (Object) t.sIconValue)
-                && JceUtil.a(this.iType, t.iType)
-                && JceUtil.a(this.iAssociateType, t.iAssociateType) && JceUtil.a(this.iPos, t.iPos));
+        // String fields are cast to Object so the object overload of JceUtil.equals is used,
+        // comparing with null handled, not by reference.
+        return (JceUtil.equals(this.iTagid, t.iTagid) && JceUtil.equals((Object) this.sTabLang, (Object) t.sTabLang)
+                && JceUtil.equals(this.iStyle, t.iStyle)
+                && JceUtil.equals((Object) this.sColor, (Object) t.sColor)
+                && JceUtil.equals((Object) this.sIconValue, (Object) t.sIconValue)
+                && JceUtil.equals(this.iType, t.iType)
+                && JceUtil.equals(this.iAssociateType, t.iAssociateType) && JceUtil.equals(this.iPos, t.iPos));
     }
 
     @Override
@@ -137,9 +137,9 @@ public class LiveRoomTag extends JceStruct implements Cloneable {
         // Every field used by equals is included here in the same order, so equal tags always hash
         // equally.
         return Arrays
-                .hashCode(new int[]{JceUtil.a(this.iTagid), JceUtil.a(this.sTabLang), JceUtil.a(this.iStyle),
-                        JceUtil.a(this.sColor), JceUtil.a(this.sIconValue), JceUtil.a(this.iType),
-                        JceUtil.a(this.iAssociateType), JceUtil.a(this.iPos)});
+                .hashCode(new int[]{JceUtil.hashCode(this.iTagid), JceUtil.hashCode(this.sTabLang), JceUtil.hashCode(this.iStyle),
+                        JceUtil.hashCode(this.sColor), JceUtil.hashCode(this.sIconValue), JceUtil.hashCode(this.iType),
+                        JceUtil.hashCode(this.iAssociateType), JceUtil.hashCode(this.iPos)});
     }
 
     @Override

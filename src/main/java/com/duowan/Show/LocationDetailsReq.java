@@ -61,7 +61,7 @@ public final class LocationDetailsReq
     }
     LocationDetailsReq localLocationDetailsReq = (LocationDetailsReq)paramObject;
     // Two requests are equal only when user, sPlaceId and sLang all compare equal through JceUtil.
-    return (JceUtil.a(this.user, localLocationDetailsReq.user)) && (JceUtil.a((Object)this.sPlaceId, (Object)localLocationDetailsReq.sPlaceId)) && (JceUtil.a((Object)this.sLang, (Object)localLocationDetailsReq.sLang));
+    return (JceUtil.equals(this.user, localLocationDetailsReq.user)) && (JceUtil.equals((Object)this.sPlaceId, (Object)localLocationDetailsReq.sPlaceId)) && (JceUtil.equals((Object)this.sLang, (Object)localLocationDetailsReq.sLang));
   }
   
   public String fullClassName()

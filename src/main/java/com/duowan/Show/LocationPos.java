@@ -53,7 +53,7 @@ public final class LocationPos
       return false;
     }
     LocationPos localLocationPos = (LocationPos)paramObject;
-    return (JceUtil.a(this.dLat, localLocationPos.dLat)) && (JceUtil.a(this.dLng, localLocationPos.dLng));
+    return (JceUtil.equals(this.dLat, localLocationPos.dLat)) && (JceUtil.equals(this.dLng, localLocationPos.dLng));
   }
   
   public double getDLat()

@@ -69,7 +69,7 @@ public final class LocationSearchNearbyReq
     }
     LocationSearchNearbyReq localLocationSearchNearbyReq = (LocationSearchNearbyReq)paramObject;
     // Equality compares all five fields; only user and the two strings can be null.
-    return (JceUtil.a(this.user, localLocationSearchNearbyReq.user)) && (JceUtil.a(this.iLx, localLocationSearchNearbyReq.iLx)) && (JceUtil.a(this.iLy, localLocationSearchNearbyReq.iLy)) && (JceUtil.a((Object)this.sKeyWord, (Object)localLocationSearchNearbyReq.sKeyWord)) && (JceUtil.a((Object)this.sLang, (Object)localLocationSearchNearbyReq.sLang));
+    return (JceUtil.equals(this.user, localLocationSearchNearbyReq.user)) && (JceUtil.equals(this.iLx, localLocationSearchNearbyReq.iLx)) && (JceUtil.equals(this.iLy, localLocationSearchNearbyReq.iLy)) && (JceUtil.equals((Object)this.sKeyWord, (Object)localLocationSearchNearbyReq.sKeyWord)) && (JceUtil.equals((Object)this.sLang, (Object)localLocationSearchNearbyReq.sLang));
   }
   
   public String fullClassName()

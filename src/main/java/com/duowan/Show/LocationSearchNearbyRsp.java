@@ -58,7 +58,7 @@ public final class LocationSearchNearbyRsp
       return false;
     }
     LocationSearchNearbyRsp localLocationSearchNearbyRsp = (LocationSearchNearbyRsp)paramObject;
-    return (JceUtil.a((Object)this.sNextPageToken, (Object)localLocationSearchNearbyRsp.sNextPageToken)) && (JceUtil.a((Object)this.vPlaceList, (Object)localLocationSearchNearbyRsp.vPlaceList));
+    return (JceUtil.equals((Object)this.sNextPageToken, (Object)localLocationSearchNearbyRsp.sNextPageToken)) && (JceUtil.equals((Object)this.vPlaceList, (Object)localLocationSearchNearbyRsp.vPlaceList));
   }
   
   public String fullClassName()

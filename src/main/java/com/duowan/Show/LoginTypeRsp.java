@@ -56,7 +56,7 @@ public final class LoginTypeRsp
       return false;
     }
     LoginTypeRsp localLoginTypeRsp = (LoginTypeRsp)paramObject;
-    return (JceUtil.a(this.iCode, localLoginTypeRsp.iCode)) && (JceUtil.a((Object)this.sMsg, (Object)localLoginTypeRsp.sMsg)) && (JceUtil.a(this.iType, localLoginTypeRsp.iType));
+    return (JceUtil.equals(this.iCode, localLoginTypeRsp.iCode)) && (JceUtil.equals((Object)this.sMsg, (Object)localLoginTypeRsp.sMsg)) && (JceUtil.equals(this.iType, localLoginTypeRsp.iType));
   }
   
   public String fullClassName()

@@ -83,7 +83,7 @@ public final class LuckGiftAwardNotice
     }
     LuckGiftAwardNotice localLuckGiftAwardNotice = (LuckGiftAwardNotice)paramObject;
     // Equality requires all seven fields to match; only the two icon strings can be null.
-    return (JceUtil.a(this.lAnchorId, localLuckGiftAwardNotice.lAnchorId)) && (JceUtil.a((Object)this.sAnchorHeadIcon, (Object)localLuckGiftAwardNotice.sAnchorHeadIcon)) && (JceUtil.a(this.lRoomId, localLuckGiftAwardNotice.lRoomId)) && (JceUtil.a(this.lUserId, localLuckGiftAwardNotice.lUserId)) && (JceUtil.a((Object)this.sUserHeadIcon, (Object)localLuckGiftAwardNotice.sUserHeadIcon)) && (JceUtil.a(this.lAwardAmount, localLuckGiftAwardNotice.lAwardAmount)) && (JceUtil.a(this.lAewardLevel, localLuckGiftAwardNotice.lAewardLevel));
+    return (JceUtil.equals(this.lAnchorId, localLuckGiftAwardNotice.lAnchorId)) && (JceUtil.equals((Object)this.sAnchorHeadIcon, (Object)localLuckGiftAwardNotice.sAnchorHeadIcon)) && (JceUtil.equals(this.lRoomId, localLuckGiftAwardNotice.lRoomId)) && (JceUtil.equals(this.lUserId, localLuckGiftAwardNotice.lUserId)) && (JceUtil.equals((Object)this.sUserHeadIcon, (Object)localLuckGiftAwardNotice.sUserHeadIcon)) && (JceUtil.equals(this.lAwardAmount, localLuckGiftAwardNotice.lAwardAmount)) && (JceUtil.equals(this.lAewardLevel, localLuckGiftAwardNotice.lAewardLevel));
   }
   
   public String fullClassName()

@@ -63,7 +63,7 @@ public final class LuckGiftPoolInfo extends JceStruct implements Cloneable {
         if (this == o) return true;
         if ((o == null) || (getClass() != o.getClass())) return false;
         LuckGiftPoolInfo luckGiftPoolInfo = (LuckGiftPoolInfo) o;
-        return (JceUtil.a(this.iGiftId, luckGiftPoolInfo.iGiftId)) && (JceUtil.a(this.lPoolSize, luckGiftPoolInfo.lPoolSize)) && (JceUtil.a((Object) this.sIconUrl, (Object) luckGiftPoolInfo.sIconUrl));
+        return (JceUtil.equals(this.iGiftId, luckGiftPoolInfo.iGiftId)) && (JceUtil.equals(this.lPoolSize, luckGiftPoolInfo.lPoolSize)) && (JceUtil.equals((Object) this.sIconUrl, (Object) luckGiftPoolInfo.sIconUrl));
     }
 
     public int hashCode() {

@@ -86,7 +86,7 @@ public final class MaterialContentListReq extends JceStruct implements Cloneable
         if ((o == null) || (getClass() != o.getClass())) return false;
         MaterialContentListReq materialContentListReq = (MaterialContentListReq) o;
         // Compares all five fields, but hashCode does not use any of them.
-        return (JceUtil.a((Object) this.sDeviceId, (Object) materialContentListReq.sDeviceId)) && (JceUtil.a(this.iLcid, materialContentListReq.iLcid)) && (JceUtil.a((Object) this.sCountryCode, (Object) materialContentListReq.sCountryCode)) && (JceUtil.a(this.iSex, materialContentListReq.iSex)) && (JceUtil.a(this.lTabType, materialContentListReq.lTabType));
+        return (JceUtil.equals((Object) this.sDeviceId, (Object) materialContentListReq.sDeviceId)) && (JceUtil.equals(this.iLcid, materialContentListReq.iLcid)) && (JceUtil.equals((Object) this.sCountryCode, (Object) materialContentListReq.sCountryCode)) && (JceUtil.equals(this.iSex, materialContentListReq.iSex)) && (JceUtil.equals(this.lTabType, materialContentListReq.lTabType));
     }
 
     public int hashCode() {

@@ -39,7 +39,7 @@ public final class MaterialContentListRsp extends JceStruct implements Cloneable
         if ((o == null) || (getClass() != o.getClass())) return false;
         MaterialContentListRsp materialContentListRsp = (MaterialContentListRsp) o;
         // List equality goes through JceUtil, so it depends on the element type's equals.
-        return JceUtil.a((Object) this.vlist, (Object) materialContentListRsp.vlist);
+        return JceUtil.equals((Object) this.vlist, (Object) materialContentListRsp.vlist);
     }
 
     public int hashCode() {

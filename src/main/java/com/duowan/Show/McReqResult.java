@@ -127,13 +127,13 @@ public class McReqResult extends JceStruct implements Cloneable {
         if (this == o) return true;
         if ((o == null) || (getClass() != o.getClass())) return false;
         McReqResult mcReqResult = (McReqResult) o;
-        return (JceUtil.a(this.sUser, mcReqResult.sUser)) && (JceUtil.a(this.lRoomId, mcReqResult.lRoomId)) && (JceUtil.a(this.isOk, mcReqResult.isOk)) && (JceUtil.a(this.lUId, mcReqResult.lUId)) && (JceUtil.a((Object) this.sName, (Object) mcReqResult.sName)) && (JceUtil.a((Object) this.sImageUrl, (Object) mcReqResult.sImageUrl)) && (JceUtil.a(this.iSex, mcReqResult.iSex)) && (JceUtil.a((Object) this.sCountry, (Object) mcReqResult.sCountry)) && (JceUtil.a(this.iIndex, mcReqResult.iIndex));
+        return (JceUtil.equals(this.sUser, mcReqResult.sUser)) && (JceUtil.equals(this.lRoomId, mcReqResult.lRoomId)) && (JceUtil.equals(this.isOk, mcReqResult.isOk)) && (JceUtil.equals(this.lUId, mcReqResult.lUId)) && (JceUtil.equals((Object) this.sName, (Object) mcReqResult.sName)) && (JceUtil.equals((Object) this.sImageUrl, (Object) mcReqResult.sImageUrl)) && (JceUtil.equals(this.iSex, mcReqResult.iSex)) && (JceUtil.equals((Object) this.sCountry, (Object) mcReqResult.sCountry)) && (JceUtil.equals(this.iIndex, mcReqResult.iIndex));
     }
 
     public int hashCode() {
         // Folds the nine per-field hashes in a fixed order, so the hash stays consistent with
         // equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sUser), JceUtil.a(this.lRoomId), JceUtil.a(this.isOk), JceUtil.a(this.lUId), JceUtil.a(this.sName), JceUtil.a(this.sImageUrl), JceUtil.a(this.iSex), JceUtil.a(this.sCountry), JceUtil.a(this.iIndex)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sUser), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.isOk), JceUtil.hashCode(this.lUId), JceUtil.hashCode(this.sName), JceUtil.hashCode(this.sImageUrl), JceUtil.hashCode(this.iSex), JceUtil.hashCode(this.sCountry), JceUtil.hashCode(this.iIndex)});
     }
 
     public Object clone() {

@@ -46,14 +46,14 @@ public class McReqResultRsp extends JceStruct implements Cloneable {
         if (this == o) return true;
         if ((o == null) || (getClass() != o.getClass())) return false;
         McReqResultRsp mcReqResultRsp = (McReqResultRsp) o;
-        return (JceUtil.a(this.iRet, mcReqResultRsp.iRet)) && (JceUtil.a((Object) this.sErrMsg, (Object) mcReqResultRsp.sErrMsg));
+        return (JceUtil.equals(this.iRet, mcReqResultRsp.iRet)) && (JceUtil.equals((Object) this.sErrMsg, (Object) mcReqResultRsp.sErrMsg));
     }
 
     /**
      * Hashes the same two fields that equals compares, so equal results hash alike.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.sErrMsg)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.sErrMsg)});
     }
 
     public Object clone() {

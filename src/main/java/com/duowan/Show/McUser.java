@@ -238,22 +238,22 @@ public class McUser extends JceStruct implements Cloneable {
         }
         McUser user = (McUser) o;
         return
-                JceUtil.a(this.lUid, user.lUid)
-                        && JceUtil.a((Object) this.sName, (Object) user.sName)
-                        && JceUtil.a((Object) this.sImageUrl, (Object) user.sImageUrl)
-                        && JceUtil.a(this.iIndex, user.iIndex)
-                        && JceUtil.a(this.sStreamKey, user.sStreamKey)
-                        && JceUtil.a(this.iSex, user.iSex)
-                        && JceUtil.a(this.iType, user.iType)
-                        && JceUtil.a((Object) this.sCountry, (Object) user.sCountry)
-                        && JceUtil.a(this.iLevel, user.iLevel)
-                        && JceUtil.a((Object) this.sJson, (Object) user.sJson)
-                        && JceUtil.a((Object) this.vPrivilegeList, (Object) user.vPrivilegeList)
-                        && JceUtil.a(this.isLocked, user.isLocked)
-                        && JceUtil.a(this.isForbidden, user.isForbidden)
-                        && JceUtil.a(this.lRoomId, user.lRoomId)
-                        && JceUtil.a(this.iScore, user.iScore)
-                        && JceUtil.a(this.iAge, user.iAge);
+                JceUtil.equals(this.lUid, user.lUid)
+                        && JceUtil.equals((Object) this.sName, (Object) user.sName)
+                        && JceUtil.equals((Object) this.sImageUrl, (Object) user.sImageUrl)
+                        && JceUtil.equals(this.iIndex, user.iIndex)
+                        && JceUtil.equals(this.sStreamKey, user.sStreamKey)
+                        && JceUtil.equals(this.iSex, user.iSex)
+                        && JceUtil.equals(this.iType, user.iType)
+                        && JceUtil.equals((Object) this.sCountry, (Object) user.sCountry)
+                        && JceUtil.equals(this.iLevel, user.iLevel)
+                        && JceUtil.equals((Object) this.sJson, (Object) user.sJson)
+                        && JceUtil.equals((Object) this.vPrivilegeList, (Object) user.vPrivilegeList)
+                        && JceUtil.equals(this.isLocked, user.isLocked)
+                        && JceUtil.equals(this.isForbidden, user.isForbidden)
+                        && JceUtil.equals(this.lRoomId, user.lRoomId)
+                        && JceUtil.equals(this.iScore, user.iScore)
+                        && JceUtil.equals(this.iAge, user.iAge);
     }
 
     @Override
@@ -263,22 +263,22 @@ public class McUser extends JceStruct implements Cloneable {
         return
                 Arrays.hashCode(
                         new int[]{
-                                JceUtil.a(this.lUid),
-                                JceUtil.a(this.sName),
-                                JceUtil.a(this.sImageUrl),
-                                JceUtil.a(this.iIndex),
-                                JceUtil.a(this.sStreamKey),
-                                JceUtil.a(this.iSex),
-                                JceUtil.a(this.iType),
-                                JceUtil.a(this.sCountry),
-                                JceUtil.a(this.iLevel),
-                                JceUtil.a(this.sJson),
-                                JceUtil.a(this.vPrivilegeList),
-                                JceUtil.a(this.isLocked),
-                                JceUtil.a(this.isForbidden),
-                                JceUtil.a(this.lRoomId),
-                                JceUtil.a(this.iScore),
-                                JceUtil.a(this.iAge)
+                                JceUtil.hashCode(this.lUid),
+                                JceUtil.hashCode(this.sName),
+                                JceUtil.hashCode(this.sImageUrl),
+                                JceUtil.hashCode(this.iIndex),
+                                JceUtil.hashCode(this.sStreamKey),
+                                JceUtil.hashCode(this.iSex),
+                                JceUtil.hashCode(this.iType),
+                                JceUtil.hashCode(this.sCountry),
+                                JceUtil.hashCode(this.iLevel),
+                                JceUtil.hashCode(this.sJson),
+                                JceUtil.hashCode(this.vPrivilegeList),
+                                JceUtil.hashCode(this.isLocked),
+                                JceUtil.hashCode(this.isForbidden),
+                                JceUtil.hashCode(this.lRoomId),
+                                JceUtil.hashCode(this.iScore),
+                                JceUtil.hashCode(this.iAge)
                         });
     }
 

@@ -56,8 +56,8 @@ public class MedalReq extends JceStruct implements Cloneable{
         }
         MedalReq medalReq = (MedalReq)o;
         return
-                JceUtil.a(this.lUdbUserId, medalReq.lUdbUserId)
-                        && JceUtil.a(this.lAnchorUdbId, medalReq.lAnchorUdbId);
+                JceUtil.equals(this.lUdbUserId, medalReq.lUdbUserId)
+                        && JceUtil.equals(this.lAnchorUdbId, medalReq.lAnchorUdbId);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class MedalReq extends JceStruct implements Cloneable{
         return
                 Arrays.hashCode(
                         new int[]{
-                                JceUtil.a(this.lUdbUserId),
-                                JceUtil.a(this.lAnchorUdbId)
+                                JceUtil.hashCode(this.lUdbUserId),
+                                JceUtil.hashCode(this.lAnchorUdbId)
                         });
     }
 

@@ -73,10 +73,10 @@ public class MedalRsp extends JceStruct implements Cloneable {
         }
         MedalRsp medalRsp = (MedalRsp)o;
         return
-                JceUtil.a((Object) this.sUrl, (Object) medalRsp.sUrl)
-                        && JceUtil.a(this.iGrade, medalRsp.iGrade)
-                        && JceUtil.a(this.id, medalRsp.id)
-                        && JceUtil.a((Object) this.sNickName, (Object) medalRsp.sNickName);
+                JceUtil.equals((Object) this.sUrl, (Object) medalRsp.sUrl)
+                        && JceUtil.equals(this.iGrade, medalRsp.iGrade)
+                        && JceUtil.equals(this.id, medalRsp.id)
+                        && JceUtil.equals((Object) this.sNickName, (Object) medalRsp.sNickName);
     }
 
     @Override
@@ -86,10 +86,10 @@ public class MedalRsp extends JceStruct implements Cloneable {
         return
                 Arrays.hashCode(
                         new int[]{
-                                JceUtil.a(this.sUrl),
-                                JceUtil.a(this.iGrade),
-                                JceUtil.a(this.id),
-                                JceUtil.a(this.sNickName),
+                                JceUtil.hashCode(this.sUrl),
+                                JceUtil.hashCode(this.iGrade),
+                                JceUtil.hashCode(this.id),
+                                JceUtil.hashCode(this.sNickName),
                         });
     }
 

@@ -250,19 +250,19 @@ public final class MessageNotice extends JceStruct implements Cloneable
 
 		// Compares all thirteen fields in tag order. Two notices are equal only if every field
 		// matches, including the nested structs and the lists.
-		return JceUtil.a(tUserInfo, that.tUserInfo) &&
-				JceUtil.a(lRoomId, that.lRoomId) &&
-				JceUtil.a((Object) sContent, (Object) that.sContent) &&
-				JceUtil.a(iShowMode, that.iShowMode) &&
-				JceUtil.a(tFormat, that.tFormat) &&
-				JceUtil.a(tBulletFormat, that.tBulletFormat) &&
-				JceUtil.a(iTermType, that.iTermType) &&
-				JceUtil.a((Object) vDecorationPrefix, (Object) that.vDecorationPrefix) &&
-				JceUtil.a((Object) vDecorationSuffix, (Object) that.vDecorationSuffix) &&
-				JceUtil.a((Object) vAtSomeone, (Object) that.vAtSomeone) &&
-				JceUtil.a(lPid, that.lPid) &&
-				JceUtil.a((Object) sAvatar, (Object) that.sAvatar) &&
-				JceUtil.a(lCombo, that.lCombo);
+		return JceUtil.equals(tUserInfo, that.tUserInfo) &&
+				JceUtil.equals(lRoomId, that.lRoomId) &&
+				JceUtil.equals((Object) sContent, (Object) that.sContent) &&
+				JceUtil.equals(iShowMode, that.iShowMode) &&
+				JceUtil.equals(tFormat, that.tFormat) &&
+				JceUtil.equals(tBulletFormat, that.tBulletFormat) &&
+				JceUtil.equals(iTermType, that.iTermType) &&
+				JceUtil.equals((Object) vDecorationPrefix, (Object) that.vDecorationPrefix) &&
+				JceUtil.equals((Object) vDecorationSuffix, (Object) that.vDecorationSuffix) &&
+				JceUtil.equals((Object) vAtSomeone, (Object) that.vAtSomeone) &&
+				JceUtil.equals(lPid, that.lPid) &&
+				JceUtil.equals((Object) sAvatar, (Object) that.sAvatar) &&
+				JceUtil.equals(lCombo, that.lCombo);
 	}
 
 	@Override

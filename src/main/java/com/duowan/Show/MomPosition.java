@@ -115,11 +115,11 @@ public final class MomPosition extends JceStruct implements Cloneable
 
 		MomPosition that = (MomPosition) o;
 
-		return JceUtil.a((Object) sContory, (Object) that.sContory) &&
-				JceUtil.a((Object) sCity, (Object) that.sCity) &&
-				JceUtil.a((Object) sPoint, (Object) that.sPoint) &&
-				JceUtil.a(iLongitude, that.iLongitude) &&
-				JceUtil.a(iLatitude, that.iLatitude);
+		return JceUtil.equals((Object) sContory, (Object) that.sContory) &&
+				JceUtil.equals((Object) sCity, (Object) that.sCity) &&
+				JceUtil.equals((Object) sPoint, (Object) that.sPoint) &&
+				JceUtil.equals(iLongitude, that.iLongitude) &&
+				JceUtil.equals(iLatitude, that.iLatitude);
 	}
 
 	@Override

@@ -263,20 +263,20 @@ public final class MomUserInfo extends JceStruct implements Cloneable
 		MomUserInfo that = (MomUserInfo) o;
 
 		// Compares all fourteen fields in tag order, including the privilege list.
-		return JceUtil.a(lUserId, that.lUserId) &&
-				JceUtil.a(lRoomId, that.lRoomId) &&
-				JceUtil.a((Object) sNickName, (Object) that.sNickName) &&
-				JceUtil.a(bIsPresentner, that.bIsPresentner) &&
-				JceUtil.a((Object) sAvatarUrl, (Object) that.sAvatarUrl) &&
-				JceUtil.a(iSex, that.iSex) &&
-				JceUtil.a((Object) sCountry, (Object) that.sCountry) &&
-				JceUtil.a(iLevel, that.iLevel) &&
-				JceUtil.a(iLcid, that.iLcid) &&
-				JceUtil.a((Object) vUserActivityPrivilegeList, (Object) that.vUserActivityPrivilegeList) &&
-				JceUtil.a(iAge, that.iAge) &&
-				JceUtil.a(iImmortal, that.iImmortal) &&
-				JceUtil.a(iLiveStatus, that.iLiveStatus) &&
-				JceUtil.a(iLiveType, that.iLiveType);
+		return JceUtil.equals(lUserId, that.lUserId) &&
+				JceUtil.equals(lRoomId, that.lRoomId) &&
+				JceUtil.equals((Object) sNickName, (Object) that.sNickName) &&
+				JceUtil.equals(bIsPresentner, that.bIsPresentner) &&
+				JceUtil.equals((Object) sAvatarUrl, (Object) that.sAvatarUrl) &&
+				JceUtil.equals(iSex, that.iSex) &&
+				JceUtil.equals((Object) sCountry, (Object) that.sCountry) &&
+				JceUtil.equals(iLevel, that.iLevel) &&
+				JceUtil.equals(iLcid, that.iLcid) &&
+				JceUtil.equals((Object) vUserActivityPrivilegeList, (Object) that.vUserActivityPrivilegeList) &&
+				JceUtil.equals(iAge, that.iAge) &&
+				JceUtil.equals(iImmortal, that.iImmortal) &&
+				JceUtil.equals(iLiveStatus, that.iLiveStatus) &&
+				JceUtil.equals(iLiveType, that.iLiveType);
 	}
 
 	@Override

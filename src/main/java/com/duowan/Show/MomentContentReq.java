@@ -70,10 +70,10 @@ public final class MomentContentReq extends JceStruct implements Cloneable {
 
         MomentContentReq that = (MomentContentReq) o;
 
-        if (!JceUtil.a(tId, that.tId)) return false;
-        if (!JceUtil.a(lMomId, that.lMomId)) return false;
-        if (!JceUtil.a(lVideoId, that.lVideoId)) return false;
-        return JceUtil.a(iFreeFlag, that.iFreeFlag);
+        if (!JceUtil.equals(tId, that.tId)) return false;
+        if (!JceUtil.equals(lMomId, that.lMomId)) return false;
+        if (!JceUtil.equals(lVideoId, that.lVideoId)) return false;
+        return JceUtil.equals(iFreeFlag, that.iFreeFlag);
     }
 
     @Override

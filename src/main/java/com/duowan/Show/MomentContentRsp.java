@@ -61,9 +61,9 @@ public final class MomentContentRsp extends JceStruct implements Cloneable{
 
         MomentContentRsp that = (MomentContentRsp) o;
 
-        if (!JceUtil.a(iRet, that.iRet)) return false;
-        if (!JceUtil.a((Object) sMsg, (Object) that.sMsg)) return false;
-        return JceUtil.a(tMoment, that.tMoment);
+        if (!JceUtil.equals(iRet, that.iRet)) return false;
+        if (!JceUtil.equals((Object) sMsg, (Object) that.sMsg)) return false;
+        return JceUtil.equals(tMoment, that.tMoment);
     }
 
     @Override

@@ -310,33 +310,33 @@ public class MomentInfo extends JceStruct implements Cloneable{
 
         MomentInfo that = (MomentInfo) o;
 
-        if (!JceUtil.a(lMomId, that.lMomId)) return false;
-        if (!JceUtil.a(iType, that.iType)) return false;
-        if (!JceUtil.a(lUid, that.lUid)) return false;
-        if (!JceUtil.a(lRoomId, that.lRoomId)) return false;
-        if (!JceUtil.a(userInfo, that.userInfo)) return false;
-        if (!JceUtil.a((Object) sTitle, (Object) that.sTitle)) return false;
-        if (!JceUtil.a((Object) sContent, (Object) that.sContent)) return false;
-        if (!JceUtil.a(iFavorCount, that.iFavorCount)) return false;
-        if (!JceUtil.a(iCommentCount, that.iCommentCount)) return false;
-        if (!JceUtil.a(iShareCount, that.iShareCount)) return false;
+        if (!JceUtil.equals(lMomId, that.lMomId)) return false;
+        if (!JceUtil.equals(iType, that.iType)) return false;
+        if (!JceUtil.equals(lUid, that.lUid)) return false;
+        if (!JceUtil.equals(lRoomId, that.lRoomId)) return false;
+        if (!JceUtil.equals(userInfo, that.userInfo)) return false;
+        if (!JceUtil.equals((Object) sTitle, (Object) that.sTitle)) return false;
+        if (!JceUtil.equals((Object) sContent, (Object) that.sContent)) return false;
+        if (!JceUtil.equals(iFavorCount, that.iFavorCount)) return false;
+        if (!JceUtil.equals(iCommentCount, that.iCommentCount)) return false;
+        if (!JceUtil.equals(iShareCount, that.iShareCount)) return false;
         // The list fields are compared as whole objects, so element order matters and a null list
         // differs from an empty one.
-        if (!JceUtil.a((Object) vComment, (Object) that.vComment)) return false;
-        if (!JceUtil.a(iCTime, that.iCTime)) return false;
-        if (!JceUtil.a(iStatus, that.iStatus)) return false;
-        if (!JceUtil.a(iOpt, that.iOpt)) return false;
-        if (!JceUtil.a(tVideoInfo, that.tVideoInfo)) return false;
-        if (!JceUtil.a((Object) vImageUrl, (Object) that.vImageUrl)) return false;
-        if (!JceUtil.a((Object) vKeyWords, (Object) that.vKeyWords)) return false;
-        if (!JceUtil.a((Object) vTags, (Object) that.vTags)) return false;
-        if (!JceUtil.a(iBrowseCount, that.iBrowseCount)) return false;
-        if (!JceUtil.a(tPosition, that.tPosition)) return false;
-        if (!JceUtil.a(iUserType, that.iUserType)) return false;
-        if (!JceUtil.a(iFalseFavorCount, that.iFalseFavorCount)) return false;
-        if (!JceUtil.a(iFalseCommentCount, that.iFalseCommentCount)) return false;
-        if (!JceUtil.a((Object) sLang, (Object) that.sLang)) return false;
-        return JceUtil.a((Object) sServerInfo, (Object) that.sServerInfo);
+        if (!JceUtil.equals((Object) vComment, (Object) that.vComment)) return false;
+        if (!JceUtil.equals(iCTime, that.iCTime)) return false;
+        if (!JceUtil.equals(iStatus, that.iStatus)) return false;
+        if (!JceUtil.equals(iOpt, that.iOpt)) return false;
+        if (!JceUtil.equals(tVideoInfo, that.tVideoInfo)) return false;
+        if (!JceUtil.equals((Object) vImageUrl, (Object) that.vImageUrl)) return false;
+        if (!JceUtil.equals((Object) vKeyWords, (Object) that.vKeyWords)) return false;
+        if (!JceUtil.equals((Object) vTags, (Object) that.vTags)) return false;
+        if (!JceUtil.equals(iBrowseCount, that.iBrowseCount)) return false;
+        if (!JceUtil.equals(tPosition, that.tPosition)) return false;
+        if (!JceUtil.equals(iUserType, that.iUserType)) return false;
+        if (!JceUtil.equals(iFalseFavorCount, that.iFalseFavorCount)) return false;
+        if (!JceUtil.equals(iFalseCommentCount, that.iFalseCommentCount)) return false;
+        if (!JceUtil.equals((Object) sLang, (Object) that.sLang)) return false;
+        return JceUtil.equals((Object) sServerInfo, (Object) that.sServerInfo);
     }
 
     @Override
@@ -344,31 +344,31 @@ public class MomentInfo extends JceStruct implements Cloneable{
         // Built from the same 25 fields that equals compares, so equal objects hash alike.
         // mStatCount is left out of both.
         return Arrays.hashCode(new int[]{
-                JceUtil.a(lMomId),
-                JceUtil.a(iType),
-                JceUtil.a(lUid),
-                JceUtil.a(lRoomId),
-                JceUtil.a(userInfo),
-                JceUtil.a(sTitle),
-                JceUtil.a(sContent),
-                JceUtil.a(iFavorCount),
-                JceUtil.a(iCommentCount),
-                JceUtil.a(iShareCount),
-                JceUtil.a(vComment),
-                JceUtil.a(iCTime),
-                JceUtil.a(iStatus),
-                JceUtil.a(iOpt),
-                JceUtil.a(tVideoInfo),
-                JceUtil.a(vImageUrl),
-                JceUtil.a(vKeyWords),
-                JceUtil.a(vTags),
-                JceUtil.a(iBrowseCount),
-                JceUtil.a(tPosition),
-                JceUtil.a(iUserType),
-                JceUtil.a(iFalseFavorCount),
-                JceUtil.a(iFalseCommentCount),
-                JceUtil.a(sLang),
-                JceUtil.a(sServerInfo)
+                JceUtil.hashCode(lMomId),
+                JceUtil.hashCode(iType),
+                JceUtil.hashCode(lUid),
+                JceUtil.hashCode(lRoomId),
+                JceUtil.hashCode(userInfo),
+                JceUtil.hashCode(sTitle),
+                JceUtil.hashCode(sContent),
+                JceUtil.hashCode(iFavorCount),
+                JceUtil.hashCode(iCommentCount),
+                JceUtil.hashCode(iShareCount),
+                JceUtil.hashCode(vComment),
+                JceUtil.hashCode(iCTime),
+                JceUtil.hashCode(iStatus),
+                JceUtil.hashCode(iOpt),
+                JceUtil.hashCode(tVideoInfo),
+                JceUtil.hashCode(vImageUrl),
+                JceUtil.hashCode(vKeyWords),
+                JceUtil.hashCode(vTags),
+                JceUtil.hashCode(iBrowseCount),
+                JceUtil.hashCode(tPosition),
+                JceUtil.hashCode(iUserType),
+                JceUtil.hashCode(iFalseFavorCount),
+                JceUtil.hashCode(iFalseCommentCount),
+                JceUtil.hashCode(sLang),
+                JceUtil.hashCode(sServerInfo)
         });
     }
 

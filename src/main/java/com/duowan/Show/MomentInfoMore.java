@@ -171,10 +171,10 @@ public final class MomentInfoMore extends JceStruct implements Cloneable {
             return false;
         }
         MomentInfoMore other = (MomentInfoMore) o;
-        return (JceUtil.a(momentInfo, other.momentInfo)
-                && JceUtil.a(isAttent, other.isAttent)
-                && JceUtil.a(isSameCity, other.isSameCity)
-                && JceUtil.a(tMomentKeyword, other.tMomentKeyword));
+        return (JceUtil.equals(momentInfo, other.momentInfo)
+                && JceUtil.equals(isAttent, other.isAttent)
+                && JceUtil.equals(isSameCity, other.isSameCity)
+                && JceUtil.equals(tMomentKeyword, other.tMomentKeyword));
     }
 
     /**

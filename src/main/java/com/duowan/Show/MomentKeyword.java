@@ -208,13 +208,13 @@ public final class MomentKeyword extends JceStruct implements Cloneable {
             return false;
         }
         MomentKeyword other = (MomentKeyword) o;
-        return (JceUtil.a(iId, other.iId)
-                && JceUtil.a((Object) sName, (Object) other.sName)
-                && JceUtil.a((Object) sBreif, (Object) other.sBreif)
-                && JceUtil.a((Object) sIcoUrl, (Object) other.sIcoUrl)
-                && JceUtil.a(iMomentCount, other.iMomentCount)
-                && JceUtil.a(iCommentCount, other.iCommentCount)
-                && JceUtil.a(lHotValue, other.lHotValue));
+        return (JceUtil.equals(iId, other.iId)
+                && JceUtil.equals((Object) sName, (Object) other.sName)
+                && JceUtil.equals((Object) sBreif, (Object) other.sBreif)
+                && JceUtil.equals((Object) sIcoUrl, (Object) other.sIcoUrl)
+                && JceUtil.equals(iMomentCount, other.iMomentCount)
+                && JceUtil.equals(iCommentCount, other.iCommentCount)
+                && JceUtil.equals(lHotValue, other.lHotValue));
     }
 
     /**

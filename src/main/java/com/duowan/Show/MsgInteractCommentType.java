@@ -253,15 +253,15 @@ public final class MsgInteractCommentType extends JceStruct implements Cloneable
             return false;
         }
         MsgInteractCommentType other = (MsgInteractCommentType) o;
-        return (JceUtil.a(tOptUser, other.tOptUser)
-                && JceUtil.a(iRelation, other.iRelation)
-                && JceUtil.a(iMomType, other.iMomType)
-                && JceUtil.a(lMomId, other.lMomId)
-                && JceUtil.a(lParentId, other.lParentId)
-                && JceUtil.a(lCommentId, other.lCommentId)
-                && JceUtil.a((Object) sContent, (Object) other.sContent)
-                && JceUtil.a((Object) sObjContent, (Object) other.sObjContent)
-                && JceUtil.a((Object) sPic, (Object) other.sPic));
+        return (JceUtil.equals(tOptUser, other.tOptUser)
+                && JceUtil.equals(iRelation, other.iRelation)
+                && JceUtil.equals(iMomType, other.iMomType)
+                && JceUtil.equals(lMomId, other.lMomId)
+                && JceUtil.equals(lParentId, other.lParentId)
+                && JceUtil.equals(lCommentId, other.lCommentId)
+                && JceUtil.equals((Object) sContent, (Object) other.sContent)
+                && JceUtil.equals((Object) sObjContent, (Object) other.sObjContent)
+                && JceUtil.equals((Object) sPic, (Object) other.sPic));
     }
 
     /**

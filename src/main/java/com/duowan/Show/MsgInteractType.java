@@ -121,9 +121,9 @@ public final class MsgInteractType extends JceStruct implements Cloneable {
             return false;
         }
         MsgInteractType other = (MsgInteractType) o;
-        return (JceUtil.a(tOptUser, other.tOptUser)
-                && JceUtil.a(sBody, other.sBody)
-                && JceUtil.a(iRelation, other.iRelation));
+        return (JceUtil.equals(tOptUser, other.tOptUser)
+                && JceUtil.equals(sBody, other.sBody)
+                && JceUtil.equals(iRelation, other.iRelation));
     }
 
     /**

@@ -44,7 +44,7 @@ public final class MultiLang extends com.duowan.taf.jce.JceStruct implements Clo
         if (null == o || getClass() != o.getClass())
             return false;
         MultiLang t = (MultiLang) o;
-        return (com.duowan.taf.jce.JceUtil.a(lcid, t.lcid) && com.duowan.taf.jce.JceUtil.a((Object) value, (Object) t.value));
+        return (com.duowan.taf.jce.JceUtil.equals(lcid, t.lcid) && com.duowan.taf.jce.JceUtil.equals((Object) value, (Object) t.value));
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class NearbyUser extends com.duowan.taf.jce.JceStruct implements Cl
         NearbyUser t = (NearbyUser) o;
         // The nested user and attachment list are compared through the helper, so equality depends
         // on their own equals; a null list only matches another null list.
-        return (com.duowan.taf.jce.JceUtil.a(tUserInfo, t.tUserInfo) && com.duowan.taf.jce.JceUtil.a(iDistance, t.iDistance) && com.duowan.taf.jce.JceUtil.a(iLastOnlineTime, t.iLastOnlineTime) && com.duowan.taf.jce.JceUtil.a((Object) vAttachment, (Object) t.vAttachment) && com.duowan.taf.jce.JceUtil.a(lRelation, t.lRelation) && com.duowan.taf.jce.JceUtil.a((Object) sCity, (Object) t.sCity));
+        return (com.duowan.taf.jce.JceUtil.equals(tUserInfo, t.tUserInfo) && com.duowan.taf.jce.JceUtil.equals(iDistance, t.iDistance) && com.duowan.taf.jce.JceUtil.equals(iLastOnlineTime, t.iLastOnlineTime) && com.duowan.taf.jce.JceUtil.equals((Object) vAttachment, (Object) t.vAttachment) && com.duowan.taf.jce.JceUtil.equals(lRelation, t.lRelation) && com.duowan.taf.jce.JceUtil.equals((Object) sCity, (Object) t.sCity));
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class NearbyUserAccountItem extends com.duowan.taf.jce.JceStruct im
         if (null == o || getClass() != o.getClass())
             return false;
         NearbyUserAccountItem t = (NearbyUserAccountItem) o;
-        return (com.duowan.taf.jce.JceUtil.a(iType, t.iType) && com.duowan.taf.jce.JceUtil.a((Object) sAccount, (Object) t.sAccount));
+        return (com.duowan.taf.jce.JceUtil.equals(iType, t.iType) && com.duowan.taf.jce.JceUtil.equals((Object) sAccount, (Object) t.sAccount));
     }
 
     @Override

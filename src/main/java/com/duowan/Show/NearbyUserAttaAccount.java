@@ -31,7 +31,7 @@ public final class NearbyUserAttaAccount extends com.duowan.taf.jce.JceStruct im
         if (null == o || getClass() != o.getClass())
             return false;
         NearbyUserAttaAccount t = (NearbyUserAttaAccount) o;
-        return (com.duowan.taf.jce.JceUtil.a((Object) vAccount, (Object) t.vAccount));
+        return (com.duowan.taf.jce.JceUtil.equals((Object) vAccount, (Object) t.vAccount));
     }
 
     @Override

@@ -138,12 +138,12 @@ public final class NearbyUserAttaMoment extends JceStruct implements Cloneable {
             return false;
         }
         NearbyUserAttaMoment other = (NearbyUserAttaMoment) o;
-        return (JceUtil.a(iMomType, other.iMomType)
-                && JceUtil.a((Object) sContent, (Object) other.sContent)
-                && JceUtil.a((Object) vImageUrl, (Object) other.vImageUrl)
-                && JceUtil.a(tVideoInfo, other.tVideoInfo)
-                && JceUtil.a(lMomId, other.lMomId)
-                && JceUtil.a((Object) vKeyword, (Object) other.vKeyword));
+        return (JceUtil.equals(iMomType, other.iMomType)
+                && JceUtil.equals((Object) sContent, (Object) other.sContent)
+                && JceUtil.equals((Object) vImageUrl, (Object) other.vImageUrl)
+                && JceUtil.equals(tVideoInfo, other.tVideoInfo)
+                && JceUtil.equals(lMomId, other.lMomId)
+                && JceUtil.equals((Object) vKeyword, (Object) other.vKeyword));
     }
 
     /**

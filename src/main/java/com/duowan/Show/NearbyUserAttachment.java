@@ -96,9 +96,9 @@ public final class NearbyUserAttachment extends JceStruct implements Cloneable {
             return false;
         }
         NearbyUserAttachment other = (NearbyUserAttachment) o;
-        return (JceUtil.a(iType, other.iType)
-                && JceUtil.a((Object) sContent, (Object) other.sContent)
-                && JceUtil.a((Object) vContent, (Object) other.vContent));
+        return (JceUtil.equals(iType, other.iType)
+                && JceUtil.equals((Object) sContent, (Object) other.sContent)
+                && JceUtil.equals((Object) vContent, (Object) other.vContent));
     }
 
     /**

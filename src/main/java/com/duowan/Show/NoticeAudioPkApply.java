@@ -181,17 +181,17 @@ public class NoticeAudioPkApply extends JceStruct implements Cloneable {
             return false;
         }
         NoticeAudioPkApply other = (NoticeAudioPkApply) o;
-        return (JceUtil.a(lUId, other.lUId)
-                && JceUtil.a(lRoomId, other.lRoomId)
-                && JceUtil.a(lPkId, other.lPkId)
-                && JceUtil.a(iTeamType, other.iTeamType)
-                && JceUtil.a(lPkStartTime, other.lPkStartTime)
-                && JceUtil.a(iDurTime, other.iDurTime)
-                && JceUtil.a(isPunish, other.isPunish)
-                && JceUtil.a(iPunDurTime, other.iPunDurTime)
-                && JceUtil.a((Object) sComment, (Object) other.sComment)
-                && JceUtil.a(iRedTeamNum, other.iRedTeamNum)
-                && JceUtil.a(iBlueTeamNum, other.iBlueTeamNum));
+        return (JceUtil.equals(lUId, other.lUId)
+                && JceUtil.equals(lRoomId, other.lRoomId)
+                && JceUtil.equals(lPkId, other.lPkId)
+                && JceUtil.equals(iTeamType, other.iTeamType)
+                && JceUtil.equals(lPkStartTime, other.lPkStartTime)
+                && JceUtil.equals(iDurTime, other.iDurTime)
+                && JceUtil.equals(isPunish, other.isPunish)
+                && JceUtil.equals(iPunDurTime, other.iPunDurTime)
+                && JceUtil.equals((Object) sComment, (Object) other.sComment)
+                && JceUtil.equals(iRedTeamNum, other.iRedTeamNum)
+                && JceUtil.equals(iBlueTeamNum, other.iBlueTeamNum));
     }
 
     /**
@@ -201,17 +201,17 @@ public class NoticeAudioPkApply extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                JceUtil.a(lUId)
-                , JceUtil.a(lRoomId)
-                , JceUtil.a(lPkId)
-                , JceUtil.a(iTeamType)
-                , JceUtil.a(lPkStartTime)
-                , JceUtil.a(iDurTime)
-                , JceUtil.a(isPunish)
-                , JceUtil.a(iPunDurTime)
-                , JceUtil.a(sComment)
-                , JceUtil.a(iRedTeamNum)
-                , JceUtil.a(iBlueTeamNum)});
+                JceUtil.hashCode(lUId)
+                , JceUtil.hashCode(lRoomId)
+                , JceUtil.hashCode(lPkId)
+                , JceUtil.hashCode(iTeamType)
+                , JceUtil.hashCode(lPkStartTime)
+                , JceUtil.hashCode(iDurTime)
+                , JceUtil.hashCode(isPunish)
+                , JceUtil.hashCode(iPunDurTime)
+                , JceUtil.hashCode(sComment)
+                , JceUtil.hashCode(iRedTeamNum)
+                , JceUtil.hashCode(iBlueTeamNum)});
     }
 
     /**

@@ -102,11 +102,11 @@ public class NoticeAudioPkPunOver extends JceStruct implements Cloneable {
             return false;
         }
         NoticeAudioPkPunOver other = (NoticeAudioPkPunOver) o;
-        return (JceUtil.a(lUId, other.lUId)
-                && JceUtil.a(lRoomId, other.lRoomId)
-                && JceUtil.a(lPkId, other.lPkId)
-                && JceUtil.a(iTimeOut, other.iTimeOut)
-                && JceUtil.a(iReason, other.iReason));
+        return (JceUtil.equals(lUId, other.lUId)
+                && JceUtil.equals(lRoomId, other.lRoomId)
+                && JceUtil.equals(lPkId, other.lPkId)
+                && JceUtil.equals(iTimeOut, other.iTimeOut)
+                && JceUtil.equals(iReason, other.iReason));
     }
 
     /**
@@ -115,11 +115,11 @@ public class NoticeAudioPkPunOver extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                JceUtil.a(lUId)
-                , JceUtil.a(lRoomId)
-                , JceUtil.a(lPkId)
-                , JceUtil.a(iTimeOut)
-                , JceUtil.a(iReason)});
+                JceUtil.hashCode(lUId)
+                , JceUtil.hashCode(lRoomId)
+                , JceUtil.hashCode(lPkId)
+                , JceUtil.hashCode(iTimeOut)
+                , JceUtil.hashCode(iReason)});
     }
 
     /**

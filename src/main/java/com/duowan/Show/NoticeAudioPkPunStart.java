@@ -116,12 +116,12 @@ public class NoticeAudioPkPunStart extends JceStruct implements Cloneable {
             return false;
         }
         NoticeAudioPkPunStart other = (NoticeAudioPkPunStart) o;
-        return (JceUtil.a(lUId, other.lUId)
-                && JceUtil.a(lRoomId, other.lRoomId)
-                && JceUtil.a(lPkId, other.lPkId)
-                && JceUtil.a(iResult, other.iResult)
-                && JceUtil.a(lStartTime, other.lStartTime)
-                && JceUtil.a(iPunDurTime, other.iPunDurTime));
+        return (JceUtil.equals(lUId, other.lUId)
+                && JceUtil.equals(lRoomId, other.lRoomId)
+                && JceUtil.equals(lPkId, other.lPkId)
+                && JceUtil.equals(iResult, other.iResult)
+                && JceUtil.equals(lStartTime, other.lStartTime)
+                && JceUtil.equals(iPunDurTime, other.iPunDurTime));
     }
 
     /**
@@ -130,12 +130,12 @@ public class NoticeAudioPkPunStart extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                JceUtil.a(lUId)
-                , JceUtil.a(lRoomId)
-                , JceUtil.a(lPkId)
-                , JceUtil.a(iResult)
-                , JceUtil.a(lStartTime)
-                , JceUtil.a(iPunDurTime)});
+                JceUtil.hashCode(lUId)
+                , JceUtil.hashCode(lRoomId)
+                , JceUtil.hashCode(lPkId)
+                , JceUtil.hashCode(iResult)
+                , JceUtil.hashCode(lStartTime)
+                , JceUtil.hashCode(iPunDurTime)});
     }
 
     /**

@@ -105,17 +105,17 @@ public class NoticeAudioPkResult extends JceStruct implements Cloneable {
 		NoticeAudioPkResult other = (NoticeAudioPkResult) o;
 		// Equality covers every serialized field, so two notices with the same tag values compare
 		// equal whatever their identity.
-		return ((JceUtil.a(this.lUId, other.lUId))
-				&& (JceUtil.a(this.lRoomId, other.lRoomId))
-				&& (JceUtil.a(this.lPkId, other.lPkId))
-				&& (JceUtil.a(this.iResult, other.iResult))
-				&& (JceUtil.a(this.tWinTeam, other.tWinTeam))
-				&& (JceUtil.a(this.iReason, other.iReason)));
+		return ((JceUtil.equals(this.lUId, other.lUId))
+				&& (JceUtil.equals(this.lRoomId, other.lRoomId))
+				&& (JceUtil.equals(this.lPkId, other.lPkId))
+				&& (JceUtil.equals(this.iResult, other.iResult))
+				&& (JceUtil.equals(this.tWinTeam, other.tWinTeam))
+				&& (JceUtil.equals(this.iReason, other.iReason)));
 	}
 
 	public int hashCode() {
-		return Arrays.hashCode(new int[]{JceUtil.a(this.lUId), JceUtil.a(this.lRoomId), JceUtil.a(this.lPkId),
-				JceUtil.a(this.iResult), JceUtil.a(this.tWinTeam), JceUtil.a(this.iReason)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUId), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lPkId),
+				JceUtil.hashCode(this.iResult), JceUtil.hashCode(this.tWinTeam), JceUtil.hashCode(this.iReason)});
 	}
 
 	public Object clone() {

@@ -119,19 +119,19 @@ public class NoticeAudioPkStart extends JceStruct implements Cloneable {
 		// Comparison includes sComment, so a null and an empty comment may compare differently
 		// depending on JceUtil.
 		NoticeAudioPkStart other = (NoticeAudioPkStart) o;
-		return ((JceUtil.a(this.lUId, other.lUId))
-				&& (JceUtil.a(this.lRoomId, other.lRoomId))
-				&& (JceUtil.a(this.lPkId, other.lPkId))
-				&& (JceUtil.a(this.iTeamType, other.iTeamType))
-				&& (JceUtil.a(this.iRedTeamNum, other.iRedTeamNum))
-				&& (JceUtil.a(this.iBlueTeamNum, other.iBlueTeamNum))
-				&& (JceUtil.a(this.sComment, other.sComment)));
+		return ((JceUtil.equals(this.lUId, other.lUId))
+				&& (JceUtil.equals(this.lRoomId, other.lRoomId))
+				&& (JceUtil.equals(this.lPkId, other.lPkId))
+				&& (JceUtil.equals(this.iTeamType, other.iTeamType))
+				&& (JceUtil.equals(this.iRedTeamNum, other.iRedTeamNum))
+				&& (JceUtil.equals(this.iBlueTeamNum, other.iBlueTeamNum))
+				&& (JceUtil.equals(this.sComment, other.sComment)));
 	}
 
 	public int hashCode() {
-		return Arrays.hashCode(new int[]{JceUtil.a(this.lUId), JceUtil.a(this.lRoomId), JceUtil.a(this.lPkId),
-				JceUtil.a(this.iTeamType), JceUtil.a(this.iRedTeamNum), JceUtil.a(this.iBlueTeamNum),
-				JceUtil.a(this.sComment)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUId), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lPkId),
+				JceUtil.hashCode(this.iTeamType), JceUtil.hashCode(this.iRedTeamNum), JceUtil.hashCode(this.iBlueTeamNum),
+				JceUtil.hashCode(this.sComment)});
 	}
 
 	public Object clone() {

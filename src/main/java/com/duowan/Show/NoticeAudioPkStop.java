@@ -92,16 +92,16 @@ public class NoticeAudioPkStop extends JceStruct implements Cloneable {
 		}
 
 		NoticeAudioPkStop other = (NoticeAudioPkStop) o;
-		return ((JceUtil.a(this.lUId, other.lUId))
-				&& (JceUtil.a(this.lRoomId, other.lRoomId))
-				&& (JceUtil.a(this.lPkId, other.lPkId))
-				&& (JceUtil.a(this.iReson, other.iReson))
-				&& (JceUtil.a(this.pkResult, other.pkResult)));
+		return ((JceUtil.equals(this.lUId, other.lUId))
+				&& (JceUtil.equals(this.lRoomId, other.lRoomId))
+				&& (JceUtil.equals(this.lPkId, other.lPkId))
+				&& (JceUtil.equals(this.iReson, other.iReson))
+				&& (JceUtil.equals(this.pkResult, other.pkResult)));
 	}
 
 	public int hashCode() {
-		return Arrays.hashCode(new int[]{JceUtil.a(this.lUId), JceUtil.a(this.lRoomId), JceUtil.a(this.lPkId),
-				JceUtil.a(this.iReson), JceUtil.a(this.pkResult)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUId), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lPkId),
+				JceUtil.hashCode(this.iReson), JceUtil.hashCode(this.pkResult)});
 	}
 
 	public Object clone() {

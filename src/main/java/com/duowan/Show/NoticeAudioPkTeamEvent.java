@@ -152,22 +152,22 @@ public class NoticeAudioPkTeamEvent extends JceStruct implements Cloneable {
 		NoticeAudioPkTeamEvent other = (NoticeAudioPkTeamEvent) o;
 		// Equality covers all ten fields; hashCode hashes the same set so that it agrees with
 		// equals.
-		return ((JceUtil.a(this.iEvent, other.iEvent))
-				&& (JceUtil.a(this.lUId, other.lUId))
-				&& (JceUtil.a(this.lRoomId, other.lRoomId))
-				&& (JceUtil.a(this.lPkId, other.lPkId))
-				&& (JceUtil.a(this.iRedTeamNum, other.iRedTeamNum))
-				&& (JceUtil.a(this.iBlueTeamNum, other.iBlueTeamNum))
-				&& (JceUtil.a(this.iOptUid, other.iOptUid))
-				&& (JceUtil.a(this.iTeam, other.iTeam))
-				&& (JceUtil.a(this.iStatus, other.iStatus))
-				&& (JceUtil.a(this.iWinner, other.iWinner)));
+		return ((JceUtil.equals(this.iEvent, other.iEvent))
+				&& (JceUtil.equals(this.lUId, other.lUId))
+				&& (JceUtil.equals(this.lRoomId, other.lRoomId))
+				&& (JceUtil.equals(this.lPkId, other.lPkId))
+				&& (JceUtil.equals(this.iRedTeamNum, other.iRedTeamNum))
+				&& (JceUtil.equals(this.iBlueTeamNum, other.iBlueTeamNum))
+				&& (JceUtil.equals(this.iOptUid, other.iOptUid))
+				&& (JceUtil.equals(this.iTeam, other.iTeam))
+				&& (JceUtil.equals(this.iStatus, other.iStatus))
+				&& (JceUtil.equals(this.iWinner, other.iWinner)));
 	}
 
 	public int hashCode() {
-		return Arrays.hashCode(new int[]{JceUtil.a(this.iEvent), JceUtil.a(this.lUId), JceUtil.a(this.lRoomId),
-				JceUtil.a(this.lPkId), JceUtil.a(this.iRedTeamNum), JceUtil.a(this.iBlueTeamNum),
-				JceUtil.a(this.iOptUid), JceUtil.a(this.iTeam), JceUtil.a(this.iStatus), JceUtil.a(this.iWinner)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iEvent), JceUtil.hashCode(this.lUId), JceUtil.hashCode(this.lRoomId),
+				JceUtil.hashCode(this.lPkId), JceUtil.hashCode(this.iRedTeamNum), JceUtil.hashCode(this.iBlueTeamNum),
+				JceUtil.hashCode(this.iOptUid), JceUtil.hashCode(this.iTeam), JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.iWinner)});
 	}
 
 	public Object clone() {

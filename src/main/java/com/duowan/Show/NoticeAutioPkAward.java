@@ -183,10 +183,10 @@ public class NoticeAutioPkAward extends JceStruct implements Cloneable {
         NoticeAutioPkAward t = (NoticeAutioPkAward) _o;
         // True only when all eight fields compare equal; any single mismatch short-circuits to
         // false.
-        return (!JceUtil.a(this.lUId, t.lUId)) || (!JceUtil.a(this.lRoomId, t.lRoomId))
-                || (!JceUtil.a(this.lPkId, t.lPkId)) || (!JceUtil.a(this.lScore, t.lScore))
-                || (!JceUtil.a(this.lAward, t.lAward)) || (!JceUtil.a(this.iAwardType, t.iAwardType))
-                || (!JceUtil.a(this.iRate, t.iRate)) || (!JceUtil.a(this.iTimeOut, t.iTimeOut)) ? false : true;
+        return (!JceUtil.equals(this.lUId, t.lUId)) || (!JceUtil.equals(this.lRoomId, t.lRoomId))
+                || (!JceUtil.equals(this.lPkId, t.lPkId)) || (!JceUtil.equals(this.lScore, t.lScore))
+                || (!JceUtil.equals(this.lAward, t.lAward)) || (!JceUtil.equals(this.iAwardType, t.iAwardType))
+                || (!JceUtil.equals(this.iRate, t.iRate)) || (!JceUtil.equals(this.iTimeOut, t.iTimeOut)) ? false : true;
     }
 
     /**
@@ -194,14 +194,14 @@ public class NoticeAutioPkAward extends JceStruct implements Cloneable {
      */
     public int hashCode() {
         int[] hc = new int[8];
-        hc[0] = JceUtil.a(this.lUId);
-        hc[1] = JceUtil.a(this.lRoomId);
-        hc[2] = JceUtil.a(this.lPkId);
-        hc[3] = JceUtil.a(this.lScore);
-        hc[4] = JceUtil.a(this.lAward);
-        hc[5] = JceUtil.a(this.iAwardType);
-        hc[6] = JceUtil.a(this.iRate);
-        hc[7] = JceUtil.a(this.iTimeOut);
+        hc[0] = JceUtil.hashCode(this.lUId);
+        hc[1] = JceUtil.hashCode(this.lRoomId);
+        hc[2] = JceUtil.hashCode(this.lPkId);
+        hc[3] = JceUtil.hashCode(this.lScore);
+        hc[4] = JceUtil.hashCode(this.lAward);
+        hc[5] = JceUtil.hashCode(this.iAwardType);
+        hc[6] = JceUtil.hashCode(this.iRate);
+        hc[7] = JceUtil.hashCode(this.iTimeOut);
         return Arrays.hashCode(hc);
     }
 

@@ -127,9 +127,9 @@ public class NoticeAutioPkScoreChange extends JceStruct implements Cloneable {
         }
         NoticeAutioPkScoreChange t = (NoticeAutioPkScoreChange) _o;
         // Equal only when all five fields match, including both scores.
-        return (!JceUtil.a(this.lUId, t.lUId)) || (!JceUtil.a(this.lRoomId, t.lRoomId))
-                || (!JceUtil.a(this.lPkId, t.lPkId)) || (!JceUtil.a(this.lRedScore, t.lRedScore))
-                || (!JceUtil.a(this.lBlueScore, t.lBlueScore)) ? false : true;
+        return (!JceUtil.equals(this.lUId, t.lUId)) || (!JceUtil.equals(this.lRoomId, t.lRoomId))
+                || (!JceUtil.equals(this.lPkId, t.lPkId)) || (!JceUtil.equals(this.lRedScore, t.lRedScore))
+                || (!JceUtil.equals(this.lBlueScore, t.lBlueScore)) ? false : true;
     }
 
     /**
@@ -137,11 +137,11 @@ public class NoticeAutioPkScoreChange extends JceStruct implements Cloneable {
      */
     public int hashCode() {
         int[] hc = new int[5];
-        hc[0] = JceUtil.a(this.lUId);
-        hc[1] = JceUtil.a(this.lRoomId);
-        hc[2] = JceUtil.a(this.lPkId);
-        hc[3] = JceUtil.a(this.lRedScore);
-        hc[4] = JceUtil.a(this.lBlueScore);
+        hc[0] = JceUtil.hashCode(this.lUId);
+        hc[1] = JceUtil.hashCode(this.lRoomId);
+        hc[2] = JceUtil.hashCode(this.lPkId);
+        hc[3] = JceUtil.hashCode(this.lRedScore);
+        hc[4] = JceUtil.hashCode(this.lBlueScore);
         return Arrays.hashCode(hc);
     }
 

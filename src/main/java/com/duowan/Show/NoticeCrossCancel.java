@@ -137,9 +137,9 @@ public final class NoticeCrossCancel extends JceStruct implements Cloneable {
         }
         NoticeCrossCancel t = (NoticeCrossCancel) _o;
         // Equality covers all six fields.
-        return (!JceUtil.a(this.lCrossRoomId, t.lCrossRoomId)) || (!JceUtil.a(this.lRoomId, t.lRoomId))
-                || (!JceUtil.a(this.lUid, t.lUid)) || (!JceUtil.a(this.lRoomId2, t.lRoomId2))
-                || (!JceUtil.a(this.lUid2, t.lUid2)) || (!JceUtil.a(this.iReason, t.iReason))
+        return (!JceUtil.equals(this.lCrossRoomId, t.lCrossRoomId)) || (!JceUtil.equals(this.lRoomId, t.lRoomId))
+                || (!JceUtil.equals(this.lUid, t.lUid)) || (!JceUtil.equals(this.lRoomId2, t.lRoomId2))
+                || (!JceUtil.equals(this.lUid2, t.lUid2)) || (!JceUtil.equals(this.iReason, t.iReason))
                 ? false : true;
     }
 

@@ -218,11 +218,11 @@ public final class NoticeCrossInvita extends JceStruct implements Cloneable {
             return false;
         }
         NoticeCrossInvita t = (NoticeCrossInvita) _o;
-        return (!JceUtil.a(this.lCrossRoomId, t.lCrossRoomId)) || (!JceUtil.a(this.lRoomId, t.lRoomId))
-                || (!JceUtil.a(this.lUid, t.lUid)) || (!JceUtil.a((Object) this.sName, (Object) t.sName))
-                || (!JceUtil.a((Object) this.sImageUrl, (Object) t.sImageUrl)) || (!JceUtil.a(this.iSex, t.iSex))
-                || (!JceUtil.a((Object) this.sCountry, (Object) t.sCountry)) || (!JceUtil.a(this.iTimeOut, t.iTimeOut))
-                || (!JceUtil.a((Object) this.vPrivilegeList, (Object) t.vPrivilegeList)) ? false : true;
+        return (!JceUtil.equals(this.lCrossRoomId, t.lCrossRoomId)) || (!JceUtil.equals(this.lRoomId, t.lRoomId))
+                || (!JceUtil.equals(this.lUid, t.lUid)) || (!JceUtil.equals((Object) this.sName, (Object) t.sName))
+                || (!JceUtil.equals((Object) this.sImageUrl, (Object) t.sImageUrl)) || (!JceUtil.equals(this.iSex, t.iSex))
+                || (!JceUtil.equals((Object) this.sCountry, (Object) t.sCountry)) || (!JceUtil.equals(this.iTimeOut, t.iTimeOut))
+                || (!JceUtil.equals((Object) this.vPrivilegeList, (Object) t.vPrivilegeList)) ? false : true;
     }
 
     /**

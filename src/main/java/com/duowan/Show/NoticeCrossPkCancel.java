@@ -81,7 +81,7 @@ public final class NoticeCrossPkCancel extends JceStruct implements Cloneable {
         }
         NoticeCrossPkCancel t = (NoticeCrossPkCancel) _o;
         // Equal only when both the room id and the reason match.
-        return (!JceUtil.a(this.lCrossRoomId, t.lCrossRoomId)) || (!JceUtil.a(this.iReason, t.iReason)) ? false : true;
+        return (!JceUtil.equals(this.lCrossRoomId, t.lCrossRoomId)) || (!JceUtil.equals(this.iReason, t.iReason)) ? false : true;
     }
 
     /**

@@ -27,12 +27,12 @@ public final class NoticeCrossPkEvent extends JceStruct implements Cloneable {
             return false;
         }
         NoticeCrossPkEvent t = (NoticeCrossPkEvent) o;
-        return JceUtil.a(this.iEvent, t.iEvent);
+        return JceUtil.equals(this.iEvent, t.iEvent);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iEvent)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iEvent)});
     }
 
     @Override

@@ -61,8 +61,8 @@ public final class NoticeMcReqTimeout extends JceStruct implements Cloneable {
 		NoticeMcReqTimeout t = (NoticeMcReqTimeout) o;
 		// Compares all three fields, yet hashCode returns 0 for every instance, so hash containers
 		// put all entries in one bucket.
-		return (JceUtil.a(lRoomId, t.lRoomId)
-				&& JceUtil.a(lUidOwner, t.lUidOwner) && JceUtil.a(lUidAnswer,
+		return (JceUtil.equals(lRoomId, t.lRoomId)
+				&& JceUtil.equals(lUidOwner, t.lUidOwner) && JceUtil.equals(lUidAnswer,
 				t.lUidAnswer));
 	}
 

@@ -97,10 +97,10 @@ public final class NoticeMcRequest extends JceStruct implements Cloneable {
 		NoticeMcRequest t = (NoticeMcRequest) o;
 		// Strings are compared through the Object overload, so two null fields count as equal here
 		// while hashCode stays 0 for all instances.
-		return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lUid, t.lUid)
-				&& JceUtil.a((Object) sName, (Object) t.sName)
-				&& JceUtil.a((Object) sImageUrl, (Object) t.sImageUrl)
-				&& JceUtil.a(iSex, t.iSex) && JceUtil.a((Object) sCountry, (Object) t.sCountry));
+		return (JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(lUid, t.lUid)
+				&& JceUtil.equals((Object) sName, (Object) t.sName)
+				&& JceUtil.equals((Object) sImageUrl, (Object) t.sImageUrl)
+				&& JceUtil.equals(iSex, t.iSex) && JceUtil.equals((Object) sCountry, (Object) t.sCountry));
 	}
 
 	/**

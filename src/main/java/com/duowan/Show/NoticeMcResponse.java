@@ -105,10 +105,10 @@ public final class NoticeMcResponse extends JceStruct implements Cloneable {
 		NoticeMcResponse t = (NoticeMcResponse) o;
 		// Field-by-field comparison; hashCode does not follow these fields and returns 0 for every
 		// instance.
-		return (JceUtil.a(iRet, t.iRet) && JceUtil.a(lRoomId, t.lRoomId)
-				&& JceUtil.a(lUid, t.lUid) && JceUtil.a((Object) sName, (Object) t.sName)
-				&& JceUtil.a((Object) sImageUrl, (Object) t.sImageUrl)
-				&& JceUtil.a(iSex, t.iSex) && JceUtil.a((Object) sCountry, (Object) t.sCountry));
+		return (JceUtil.equals(iRet, t.iRet) && JceUtil.equals(lRoomId, t.lRoomId)
+				&& JceUtil.equals(lUid, t.lUid) && JceUtil.equals((Object) sName, (Object) t.sName)
+				&& JceUtil.equals((Object) sImageUrl, (Object) t.sImageUrl)
+				&& JceUtil.equals(iSex, t.iSex) && JceUtil.equals((Object) sCountry, (Object) t.sCountry));
 	}
 
 	/**

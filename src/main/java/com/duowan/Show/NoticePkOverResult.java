@@ -117,13 +117,14 @@ public final class NoticePkOverResult extends JceStruct implements Cloneable {
 		if (null == o || getClass() != o.getClass())
 			return false;
 		NoticePkOverResult t = (NoticePkOverResult) o;
-		// Nested PkRoomScore values go through JceUtil.a, so both sides being null count as equal.
-		return (JceUtil.a(lCrossRoomId, t.lCrossRoomId)
-				&& JceUtil.a(iResult, t.iResult)
-				&& JceUtil.a(tRedUser, t.tRedUser)
-				&& JceUtil.a(tBlueUser, t.tBlueUser)
-				&& JceUtil.a(iReason, t.iReason) && JceUtil.a(lPkId, t.lPkId)
-				&& JceUtil.a(iPkBoxLevel, t.iPkBoxLevel) && JceUtil.a(
+		// Nested PkRoomScore values go through JceUtil.equals, so both sides being null count as
+		// equal.
+		return (JceUtil.equals(lCrossRoomId, t.lCrossRoomId)
+				&& JceUtil.equals(iResult, t.iResult)
+				&& JceUtil.equals(tRedUser, t.tRedUser)
+				&& JceUtil.equals(tBlueUser, t.tBlueUser)
+				&& JceUtil.equals(iReason, t.iReason) && JceUtil.equals(lPkId, t.lPkId)
+				&& JceUtil.equals(iPkBoxLevel, t.iPkBoxLevel) && JceUtil.equals(
 					iRewardRate, t.iRewardRate));
 	}
 

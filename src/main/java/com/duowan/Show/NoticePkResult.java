@@ -83,11 +83,11 @@ public final class NoticePkResult extends JceStruct implements Cloneable {
 		if (null == o || getClass() != o.getClass())
 			return false;
 		NoticePkResult t = (NoticePkResult) o;
-		// The nested scores are compared by JceUtil.a; hashCode ignores every field.
-		return (JceUtil.a(lCrossRoomId, t.lCrossRoomId)
-				&& JceUtil.a(iResult, t.iResult)
-				&& JceUtil.a(tRedUser, t.tRedUser)
-				&& JceUtil.a(tBlueUser, t.tBlueUser) && JceUtil.a(iReason,
+		// The nested scores are compared by JceUtil.equals; hashCode ignores every field.
+		return (JceUtil.equals(lCrossRoomId, t.lCrossRoomId)
+				&& JceUtil.equals(iResult, t.iResult)
+				&& JceUtil.equals(tRedUser, t.tRedUser)
+				&& JceUtil.equals(tBlueUser, t.tBlueUser) && JceUtil.equals(iReason,
 					t.iReason));
 	}
 

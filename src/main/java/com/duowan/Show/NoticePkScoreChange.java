@@ -81,8 +81,8 @@ public final class NoticePkScoreChange extends JceStruct implements Cloneable {
 			return false;
 		NoticePkScoreChange other = (NoticePkScoreChange) o;
 
-		return (JceUtil.a(lCrossRoomId, other.lCrossRoomId) && JceUtil.a(vUserScores, other.vUserScores)
-				&& JceUtil.a(lPkId, other.lPkId) && JceUtil.a(iPkBoxLevel, other.iPkBoxLevel));
+		return (JceUtil.equals(lCrossRoomId, other.lCrossRoomId) && JceUtil.equals(vUserScores, other.vUserScores)
+				&& JceUtil.equals(lPkId, other.lPkId) && JceUtil.equals(iPkBoxLevel, other.iPkBoxLevel));
 	}
 
 	/**

@@ -75,8 +75,8 @@ public final class NoticePvpCancel extends JceStruct implements Cloneable {
 			return false;
 		NoticePvpCancel other = (NoticePvpCancel) o;
 
-		return (JceUtil.a(lChannelId, other.lChannelId) && JceUtil.a(tInviter, other.tInviter)
-				&& JceUtil.a(tInvitee, other.tInvitee) && JceUtil.a(iReason, other.iReason));
+		return (JceUtil.equals(lChannelId, other.lChannelId) && JceUtil.equals(tInviter, other.tInviter)
+				&& JceUtil.equals(tInvitee, other.tInvitee) && JceUtil.equals(iReason, other.iReason));
 	}
 
 	/**

@@ -66,7 +66,7 @@ public final class NoticePvpConfChange extends JceStruct implements Cloneable {
 			return false;
 		NoticePvpConfChange other = (NoticePvpConfChange) o;
 
-		return (JceUtil.a(lChannelId, other.lChannelId) && JceUtil.a(iType, other.iType) && JceUtil.a(iValue,
+		return (JceUtil.equals(lChannelId, other.lChannelId) && JceUtil.equals(iType, other.iType) && JceUtil.equals(iValue,
 				other.iValue));
 	}
 

@@ -63,7 +63,7 @@ public final class NoticePvpEvent extends JceStruct implements Cloneable {
 			return false;
 		NoticePvpEvent other = (NoticePvpEvent) o;
 
-		return (JceUtil.a(lChannelId, other.lChannelId) && JceUtil.a(iEvent, other.iEvent) && JceUtil.a(sJson,
+		return (JceUtil.equals(lChannelId, other.lChannelId) && JceUtil.equals(iEvent, other.iEvent) && JceUtil.equals(sJson,
 				other.sJson));
 	}
 

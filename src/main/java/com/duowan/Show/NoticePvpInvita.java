@@ -91,8 +91,8 @@ public final class NoticePvpInvita extends JceStruct implements Cloneable {
 			return false;
 		NoticePvpInvita other = (NoticePvpInvita) o;
 
-		return (JceUtil.a(lChannelId, other.lChannelId) && JceUtil.a(tInviter, other.tInviter)
-				&& JceUtil.a(iTimeOut, other.iTimeOut) && JceUtil.a(iPvpType, other.iPvpType) && JceUtil.a(iSdkType,
+		return (JceUtil.equals(lChannelId, other.lChannelId) && JceUtil.equals(tInviter, other.tInviter)
+				&& JceUtil.equals(iTimeOut, other.iTimeOut) && JceUtil.equals(iPvpType, other.iPvpType) && JceUtil.equals(iSdkType,
 				other.iSdkType));
 	}
 

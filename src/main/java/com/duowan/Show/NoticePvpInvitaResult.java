@@ -157,7 +157,7 @@ public final class NoticePvpInvitaResult
       NoticePvpInvitaResult other = (NoticePvpInvitaResult)o;
       // Compares all eleven fields in declaration order and stops at the first mismatch; tInviter
       // and tInvitee are compared through their own equals.
-      return !JceUtil.a(this.isOk, other.isOk)?false:(!JceUtil.a(this.lChannelId, other.lChannelId)?false:(!JceUtil.a((Object)this.sChannelName, (Object)other.sChannelName)?false:(!JceUtil.a((Object)this.sToken, (Object)other.sToken)?false:(!JceUtil.a(this.iStreamKey, other.iStreamKey)?false:(!JceUtil.a(this.iPvpType, other.iPvpType)?false:(!JceUtil.a(this.iSdkType, other.iSdkType)?false:(!JceUtil.a((Object)this.tInviter, (Object)other.tInviter)?false:(!JceUtil.a((Object)this.tInvitee, (Object)other.tInvitee)?false:(!JceUtil.a(this.iReason, other.iReason)?false:JceUtil.a((Object)this.sJson, (Object)other.sJson))))))))));
+      return !JceUtil.equals(this.isOk, other.isOk)?false:(!JceUtil.equals(this.lChannelId, other.lChannelId)?false:(!JceUtil.equals((Object)this.sChannelName, (Object)other.sChannelName)?false:(!JceUtil.equals((Object)this.sToken, (Object)other.sToken)?false:(!JceUtil.equals(this.iStreamKey, other.iStreamKey)?false:(!JceUtil.equals(this.iPvpType, other.iPvpType)?false:(!JceUtil.equals(this.iSdkType, other.iSdkType)?false:(!JceUtil.equals((Object)this.tInviter, (Object)other.tInviter)?false:(!JceUtil.equals((Object)this.tInvitee, (Object)other.tInvitee)?false:(!JceUtil.equals(this.iReason, other.iReason)?false:JceUtil.equals((Object)this.sJson, (Object)other.sJson))))))))));
     } else {
       return false;
     }

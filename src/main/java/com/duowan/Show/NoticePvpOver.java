@@ -89,7 +89,7 @@ public final class NoticePvpOver
     } else if(o != null && this.getClass() == o.getClass()) {
       NoticePvpOver other = (NoticePvpOver)o;
       // Fields are compared in declaration order, returning false at the first difference.
-      return !JceUtil.a(this.lChannelId, other.lChannelId)?false:(!JceUtil.a(this.iReason, other.iReason)?false:(!JceUtil.a((Object)this.tInviter, (Object)other.tInviter)?false:(!JceUtil.a((Object)this.tInvitee, (Object)other.tInvitee)?false:JceUtil.a(this.iSecond, other.iSecond))));
+      return !JceUtil.equals(this.lChannelId, other.lChannelId)?false:(!JceUtil.equals(this.iReason, other.iReason)?false:(!JceUtil.equals((Object)this.tInviter, (Object)other.tInviter)?false:(!JceUtil.equals((Object)this.tInvitee, (Object)other.tInvitee)?false:JceUtil.equals(this.iSecond, other.iSecond))));
     } else {
       return false;
     }

@@ -73,7 +73,7 @@ public final class NoticeRoomConfigChange
       NoticeRoomConfigChange other = (NoticeRoomConfigChange)o;
       // Equality covers all four fields, with sValue compared as an object so two nulls count as
       // equal.
-      return !JceUtil.a(this.lRoomId, other.lRoomId)?false:(!JceUtil.a(this.iType, other.iType)?false:(!JceUtil.a(this.bValue, other.bValue)?false:JceUtil.a((Object)this.sValue, (Object)other.sValue)));
+      return !JceUtil.equals(this.lRoomId, other.lRoomId)?false:(!JceUtil.equals(this.iType, other.iType)?false:(!JceUtil.equals(this.bValue, other.bValue)?false:JceUtil.equals((Object)this.sValue, (Object)other.sValue)));
     } else {
       return false;
     }

@@ -179,7 +179,7 @@ public final class NoticeRoomMcEvent
       NoticeRoomMcEvent other = (NoticeRoomMcEvent)o;
       // Thirteen fields are compared in declaration order; the privilege list is compared as a
       // whole object, and any difference makes the result false.
-      return !JceUtil.a(this.type, other.type)?false:(!JceUtil.a(this.iIndex, other.iIndex)?false:(!JceUtil.a(this.lUid, other.lUid)?false:(!JceUtil.a((Object)this.sName, (Object)other.sName)?false:(!JceUtil.a((Object)this.sImageUrl, (Object)other.sImageUrl)?false:(!JceUtil.a(this.iReason, other.iReason)?false:(!JceUtil.a(this.sStreamKey, other.sStreamKey)?false:(!JceUtil.a(this.iSex, other.iSex)?false:(!JceUtil.a(this.lRoomId, other.lRoomId)?false:(!JceUtil.a((Object)this.sCountry, (Object)other.sCountry)?false:(!JceUtil.a(this.iLevel, other.iLevel)?false:(!JceUtil.a((Object)this.sJson, (Object)other.sJson)?false:JceUtil.a((Object)this.vPrivilegeList, (Object)other.vPrivilegeList))))))))))));
+      return !JceUtil.equals(this.type, other.type)?false:(!JceUtil.equals(this.iIndex, other.iIndex)?false:(!JceUtil.equals(this.lUid, other.lUid)?false:(!JceUtil.equals((Object)this.sName, (Object)other.sName)?false:(!JceUtil.equals((Object)this.sImageUrl, (Object)other.sImageUrl)?false:(!JceUtil.equals(this.iReason, other.iReason)?false:(!JceUtil.equals(this.sStreamKey, other.sStreamKey)?false:(!JceUtil.equals(this.iSex, other.iSex)?false:(!JceUtil.equals(this.lRoomId, other.lRoomId)?false:(!JceUtil.equals((Object)this.sCountry, (Object)other.sCountry)?false:(!JceUtil.equals(this.iLevel, other.iLevel)?false:(!JceUtil.equals((Object)this.sJson, (Object)other.sJson)?false:JceUtil.equals((Object)this.vPrivilegeList, (Object)other.vPrivilegeList))))))))))));
     } else {
       return false;
     }

@@ -108,11 +108,11 @@ public class NoticeScoreChange extends JceStruct implements Cloneable
 		if (o == null || getClass() != o.getClass()) return false;
 		NoticeScoreChange t = (NoticeScoreChange) o;
 		return (
-		JceUtil.a(lRoomId, t.lRoomId) && 
-		JceUtil.a(iIndex, t.iIndex) && 
-		JceUtil.a(lUid, t.lUid) && 
-		JceUtil.a(iScore, t.iScore) && 
-		JceUtil.a(iRoomScore, t.iRoomScore)		);
+		JceUtil.equals(lRoomId, t.lRoomId) && 
+		JceUtil.equals(iIndex, t.iIndex) && 
+		JceUtil.equals(lUid, t.lUid) && 
+		JceUtil.equals(iScore, t.iScore) && 
+		JceUtil.equals(iRoomScore, t.iRoomScore)		);
 	}
 
 	/**
@@ -122,11 +122,11 @@ public class NoticeScoreChange extends JceStruct implements Cloneable
 	public int hashCode()
 	{
 		int[] hash = new int[5];
-		hash[0] = JceUtil.a(lRoomId);
-		hash[1] = JceUtil.a(iIndex);
-		hash[2] = JceUtil.a(lUid);
-		hash[3] = JceUtil.a(iScore);
-		hash[4] = JceUtil.a(iRoomScore);
+		hash[0] = JceUtil.hashCode(lRoomId);
+		hash[1] = JceUtil.hashCode(iIndex);
+		hash[2] = JceUtil.hashCode(lUid);
+		hash[3] = JceUtil.hashCode(iScore);
+		hash[4] = JceUtil.hashCode(iRoomScore);
 		return Arrays.hashCode(hash);
 	}
 

@@ -89,10 +89,10 @@ public final class NoticeUserEvent extends JceStruct implements Cloneable
 		if (o == null || getClass() != o.getClass()) return false;
 		NoticeUserEvent t = (NoticeUserEvent) o;
 		return (
-		JceUtil.a(lRoomId, t.lRoomId) && 
-		JceUtil.a(lUid, t.lUid) && 
-		JceUtil.a(iType, t.iType) && 
-		JceUtil.a((Object) sMessage, (Object) t.sMessage)		);
+		JceUtil.equals(lRoomId, t.lRoomId) && 
+		JceUtil.equals(lUid, t.lUid) && 
+		JceUtil.equals(iType, t.iType) && 
+		JceUtil.equals((Object) sMessage, (Object) t.sMessage)		);
 	}
 
 	/**

@@ -89,10 +89,10 @@ public final class NoticeVersionUpdate extends JceStruct implements Cloneable
 		if (o == null || getClass() != o.getClass()) return false;
 		NoticeVersionUpdate t = (NoticeVersionUpdate) o;
 		return (
-		JceUtil.a(lUid, t.lUid) && 
-		JceUtil.a((Object) sVersion, (Object) t.sVersion) && 
-		JceUtil.a((Object) sLastVersion, (Object) t.sLastVersion) && 
-		JceUtil.a((Object) sMsg, (Object) t.sMsg)		);
+		JceUtil.equals(lUid, t.lUid) && 
+		JceUtil.equals((Object) sVersion, (Object) t.sVersion) && 
+		JceUtil.equals((Object) sLastVersion, (Object) t.sLastVersion) && 
+		JceUtil.equals((Object) sMsg, (Object) t.sMsg)		);
 	}
 
 	/**

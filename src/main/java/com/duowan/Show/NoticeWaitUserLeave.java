@@ -137,13 +137,13 @@ public final class NoticeWaitUserLeave extends JceStruct implements Cloneable
 		if (o == null || getClass() != o.getClass()) return false;
 		NoticeWaitUserLeave t = (NoticeWaitUserLeave) o;
 		return (
-		JceUtil.a(lRoomId, t.lRoomId) && 
-		JceUtil.a(lAnchorUid, t.lAnchorUid) && 
-		JceUtil.a(sAnchorStreamKey, t.sAnchorStreamKey) && 
-		JceUtil.a((Object) sAnchorName, (Object) t.sAnchorName) && 
-		JceUtil.a((Object) sAnchorImageUrl, (Object) t.sAnchorImageUrl) && 
-		JceUtil.a(lUid, t.lUid) && 
-		JceUtil.a(iAnchorSex, t.iAnchorSex)		);
+		JceUtil.equals(lRoomId, t.lRoomId) && 
+		JceUtil.equals(lAnchorUid, t.lAnchorUid) && 
+		JceUtil.equals(sAnchorStreamKey, t.sAnchorStreamKey) && 
+		JceUtil.equals((Object) sAnchorName, (Object) t.sAnchorName) && 
+		JceUtil.equals((Object) sAnchorImageUrl, (Object) t.sAnchorImageUrl) && 
+		JceUtil.equals(lUid, t.lUid) && 
+		JceUtil.equals(iAnchorSex, t.iAnchorSex)		);
 	}
 
 	/**

@@ -168,15 +168,15 @@ public final class NoticeWaitUserUpMc extends JceStruct implements Cloneable
 		if (o == null || getClass() != o.getClass()) return false;
 		NoticeWaitUserUpMc t = (NoticeWaitUserUpMc) o;
 		return (
-		JceUtil.a(lRoomId, t.lRoomId) && 
-		JceUtil.a(lAnchorUid, t.lAnchorUid) && 
-		JceUtil.a(sAnchorStreamKey, t.sAnchorStreamKey) && 
-		JceUtil.a((Object) sAnchorName, (Object) t.sAnchorName) && 
-		JceUtil.a((Object) sAnchorImageUrl, (Object) t.sAnchorImageUrl) && 
-		JceUtil.a(lUid, t.lUid) && 
-		JceUtil.a(sStreamKey, t.sStreamKey) && 
-		JceUtil.a(iIndex, t.iIndex) && 
-		JceUtil.a(iAnchorSex, t.iAnchorSex)		);
+		JceUtil.equals(lRoomId, t.lRoomId) && 
+		JceUtil.equals(lAnchorUid, t.lAnchorUid) && 
+		JceUtil.equals(sAnchorStreamKey, t.sAnchorStreamKey) && 
+		JceUtil.equals((Object) sAnchorName, (Object) t.sAnchorName) && 
+		JceUtil.equals((Object) sAnchorImageUrl, (Object) t.sAnchorImageUrl) && 
+		JceUtil.equals(lUid, t.lUid) && 
+		JceUtil.equals(sStreamKey, t.sStreamKey) && 
+		JceUtil.equals(iIndex, t.iIndex) && 
+		JceUtil.equals(iAnchorSex, t.iAnchorSex)		);
 	}
 
 	/**

@@ -139,7 +139,7 @@ public final class NrAnchorAwardNotice extends JceStruct implements Cloneable
         NrAnchorAwardNotice other = (NrAnchorAwardNotice)o;
 
         // Compares all nine fields, so two notices are equal only when every tagged value matches.
-        return (JceUtil.a(this.lAnchorUid, other.lAnchorUid)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.iYear, other.iYear)) && (JceUtil.a(this.iMonth, other.iMonth)) && (JceUtil.a(this.iDay, other.iDay)) && (JceUtil.a(this.iRankType, other.iRankType)) && (JceUtil.a(this.iPos, other.iPos)) && (JceUtil.a(this.iAwardType, other.iAwardType)) && (JceUtil.a(this.iAwardValue, other.iAwardValue));
+        return (JceUtil.equals(this.lAnchorUid, other.lAnchorUid)) && (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.iYear, other.iYear)) && (JceUtil.equals(this.iMonth, other.iMonth)) && (JceUtil.equals(this.iDay, other.iDay)) && (JceUtil.equals(this.iRankType, other.iRankType)) && (JceUtil.equals(this.iPos, other.iPos)) && (JceUtil.equals(this.iAwardType, other.iAwardType)) && (JceUtil.equals(this.iAwardValue, other.iAwardValue));
     }
 
     public int hashCode()

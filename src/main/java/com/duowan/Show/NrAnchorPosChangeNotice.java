@@ -76,7 +76,7 @@ public final class NrAnchorPosChangeNotice extends JceStruct implements Cloneabl
         NrAnchorPosChangeNotice other = (NrAnchorPosChangeNotice)o;
 
         // Equality covers all four fields.
-        return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.iType, other.iType)) && (JceUtil.a(this.iPos, other.iPos)) && (JceUtil.a(this.iChange, other.iChange));
+        return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.iType, other.iType)) && (JceUtil.equals(this.iPos, other.iPos)) && (JceUtil.equals(this.iChange, other.iChange));
     }
 
     public int hashCode()

@@ -64,7 +64,7 @@ public final class NrCountDownNotice extends JceStruct implements Cloneable
         NrCountDownNotice other = (NrCountDownNotice)o;
 
         // Equal only when all three fields match.
-        return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.iType, other.iType)) && (JceUtil.a(this.iCountDown, other.iCountDown));
+        return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.iType, other.iType)) && (JceUtil.equals(this.iCountDown, other.iCountDown));
     }
 
     public int hashCode()

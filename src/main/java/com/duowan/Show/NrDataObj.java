@@ -160,7 +160,7 @@ public final class NrDataObj extends JceStruct implements Cloneable
 
         // Includes the strings and the list, so the comparison of those fields decides whether
         // null and empty values count as equal.
-        return (JceUtil.a(this.iPos, other.iPos)) && (JceUtil.a(this.lUserUid, other.lUserUid)) && (JceUtil.a(this.lYomeId, other.lYomeId)) && (JceUtil.a(this.iAmount, other.iAmount)) && (JceUtil.a(this.sNickname, other.sNickname)) && (JceUtil.a(this.sAvatarUrl, other.sAvatarUrl)) && (JceUtil.a(this.iLevel, other.iLevel)) && (JceUtil.a(this.iAwardType, other.iAwardType)) && (JceUtil.a(this.iAwardValue, other.iAwardValue)) && (JceUtil.a(this.iOnAir, other.iOnAir)) && (JceUtil.a(this.vPrivilege, other.vPrivilege));
+        return (JceUtil.equals(this.iPos, other.iPos)) && (JceUtil.equals(this.lUserUid, other.lUserUid)) && (JceUtil.equals(this.lYomeId, other.lYomeId)) && (JceUtil.equals(this.iAmount, other.iAmount)) && (JceUtil.equals(this.sNickname, other.sNickname)) && (JceUtil.equals(this.sAvatarUrl, other.sAvatarUrl)) && (JceUtil.equals(this.iLevel, other.iLevel)) && (JceUtil.equals(this.iAwardType, other.iAwardType)) && (JceUtil.equals(this.iAwardValue, other.iAwardValue)) && (JceUtil.equals(this.iOnAir, other.iOnAir)) && (JceUtil.equals(this.vPrivilege, other.vPrivilege));
     }
 
     public int hashCode()

@@ -104,7 +104,7 @@ public class OnLiveStartEventReq extends JceStruct implements Parcelable, Clonea
         OnLiveStartEventReq onLiveStartEventReq = (OnLiveStartEventReq) o;
         // Equality covers all six fields; any field added to the wire format must be added here
         // and to hashCode to keep the two consistent.
-        if (!JceUtil.a(this.lRoomId, onLiveStartEventReq.lRoomId) || !JceUtil.a(this.iStartTime, onLiveStartEventReq.iStartTime) || !JceUtil.a(this.lUid, onLiveStartEventReq.lUid) || !JceUtil.a(this.lLiveId, onLiveStartEventReq.lLiveId) || !JceUtil.a((Object) this.sNodeIp, (Object) onLiveStartEventReq.sNodeIp) || !JceUtil.a(this.iLiveType, onLiveStartEventReq.iLiveType)) {
+        if (!JceUtil.equals(this.lRoomId, onLiveStartEventReq.lRoomId) || !JceUtil.equals(this.iStartTime, onLiveStartEventReq.iStartTime) || !JceUtil.equals(this.lUid, onLiveStartEventReq.lUid) || !JceUtil.equals(this.lLiveId, onLiveStartEventReq.lLiveId) || !JceUtil.equals((Object) this.sNodeIp, (Object) onLiveStartEventReq.sNodeIp) || !JceUtil.equals(this.iLiveType, onLiveStartEventReq.iLiveType)) {
             equal = false;
         }
         return equal;
@@ -114,12 +114,12 @@ public class OnLiveStartEventReq extends JceStruct implements Parcelable, Clonea
         // One slot per field, in tag order; Arrays.hashCode combines them so equal objects hash
         // alike.
         int[] hashes = new int[6];
-        hashes[0] = JceUtil.a(this.lRoomId);
-        hashes[1] = JceUtil.a(this.iStartTime);
-        hashes[2] = JceUtil.a(this.lUid);
-        hashes[3] = JceUtil.a(this.lLiveId);
-        hashes[4] = JceUtil.a(this.sNodeIp);
-        hashes[5] = JceUtil.a(this.iLiveType);
+        hashes[0] = JceUtil.hashCode(this.lRoomId);
+        hashes[1] = JceUtil.hashCode(this.iStartTime);
+        hashes[2] = JceUtil.hashCode(this.lUid);
+        hashes[3] = JceUtil.hashCode(this.lLiveId);
+        hashes[4] = JceUtil.hashCode(this.sNodeIp);
+        hashes[5] = JceUtil.hashCode(this.iLiveType);
         return Arrays.hashCode(hashes);
     }
 

@@ -197,21 +197,21 @@ public class OnUserSpendingReq extends JceStruct implements Parcelable, Cloneabl
         OnUserSpendingReq that = (OnUserSpendingReq) o;
         // All fourteen fields take part; keep this list, hashCode, writeTo, readFrom and display
         // in step when fields change.
-        return JceUtil.a(this.lRoomId, that.lRoomId) && JceUtil.a(this.lUserUid, that.lUserUid)
-                && JceUtil.a(this.iCurrencyType, that.iCurrencyType) && JceUtil.a(this.dAmount, that.dAmount)
-                && JceUtil.a((Object) this.sOrderId, (Object) that.sOrderId) && JceUtil.a(this.iSpendType, that.iSpendType)
-                && JceUtil.a(this.iSpendAmount, that.iSpendAmount) && JceUtil.a(this.lAnchorUid, that.lAnchorUid)
-                && JceUtil.a(this.lAccumulateIncome, that.lAccumulateIncome) && JceUtil.a(this.lLiveId, that.lLiveId)
-                && JceUtil.a(this.iGiftType, that.iGiftType) && JceUtil.a((Object) this.sGiftId, (Object) that.sGiftId)
-                && JceUtil.a(this.iOriginalAmount, that.iOriginalAmount) && JceUtil.a(this.lRoomHostUid, that.lRoomHostUid);
+        return JceUtil.equals(this.lRoomId, that.lRoomId) && JceUtil.equals(this.lUserUid, that.lUserUid)
+                && JceUtil.equals(this.iCurrencyType, that.iCurrencyType) && JceUtil.equals(this.dAmount, that.dAmount)
+                && JceUtil.equals((Object) this.sOrderId, (Object) that.sOrderId) && JceUtil.equals(this.iSpendType, that.iSpendType)
+                && JceUtil.equals(this.iSpendAmount, that.iSpendAmount) && JceUtil.equals(this.lAnchorUid, that.lAnchorUid)
+                && JceUtil.equals(this.lAccumulateIncome, that.lAccumulateIncome) && JceUtil.equals(this.lLiveId, that.lLiveId)
+                && JceUtil.equals(this.iGiftType, that.iGiftType) && JceUtil.equals((Object) this.sGiftId, (Object) that.sGiftId)
+                && JceUtil.equals(this.iOriginalAmount, that.iOriginalAmount) && JceUtil.equals(this.lRoomHostUid, that.lRoomHostUid);
     }
 
     public int hashCode() {
         // Hash slots follow field order; the double and string fields are hashed through the same
         // helper as equals uses.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(this.lUserUid), JceUtil.a(this.iCurrencyType), JceUtil.a(this.dAmount)
-                , JceUtil.a(this.sOrderId), JceUtil.a(this.iSpendType), JceUtil.a(this.iSpendAmount), JceUtil.a(this.lAnchorUid), JceUtil.a(this.lAccumulateIncome)
-                , JceUtil.a(this.lLiveId), JceUtil.a(this.iGiftType), JceUtil.a(this.sGiftId), JceUtil.a(this.iOriginalAmount), JceUtil.a(this.lRoomHostUid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lUserUid), JceUtil.hashCode(this.iCurrencyType), JceUtil.hashCode(this.dAmount)
+                , JceUtil.hashCode(this.sOrderId), JceUtil.hashCode(this.iSpendType), JceUtil.hashCode(this.iSpendAmount), JceUtil.hashCode(this.lAnchorUid), JceUtil.hashCode(this.lAccumulateIncome)
+                , JceUtil.hashCode(this.lLiveId), JceUtil.hashCode(this.iGiftType), JceUtil.hashCode(this.sGiftId), JceUtil.hashCode(this.iOriginalAmount), JceUtil.hashCode(this.lRoomHostUid)});
     }
 
     public Object clone() {

@@ -62,12 +62,12 @@ public class OtherReq extends JceStruct implements Parcelable, Cloneable {
 
         OtherReq that = (OtherReq) o;
         //noinspection UnnecessaryLocalVariable
-        boolean equal = JceUtil.a(this.tId, that.tId) && JceUtil.a((Object) this.sAppsFlyerModelJson, (Object) that.sAppsFlyerModelJson);
+        boolean equal = JceUtil.equals(this.tId, that.tId) && JceUtil.equals((Object) this.sAppsFlyerModelJson, (Object) that.sAppsFlyerModelJson);
         return equal;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tId), JceUtil.a(this.sAppsFlyerModelJson)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sAppsFlyerModelJson)});
     }
 
     public Object clone() {

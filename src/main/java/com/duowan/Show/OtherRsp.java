@@ -46,12 +46,12 @@ public class OtherRsp extends JceStruct implements Parcelable, Cloneable {
 
         OtherRsp that = (OtherRsp) o;
         //noinspection UnnecessaryLocalVariable
-        boolean equal = JceUtil.a((Object) this.sDeeplink, (Object) that.sDeeplink);
+        boolean equal = JceUtil.equals((Object) this.sDeeplink, (Object) that.sDeeplink);
         return equal;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sDeeplink)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sDeeplink)});
     }
 
     public Object clone() {

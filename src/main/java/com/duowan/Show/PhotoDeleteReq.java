@@ -60,7 +60,7 @@ public final class PhotoDeleteReq extends JceStruct implements Cloneable
             if(obj == null || getClass() != obj.getClass())
                 return false;
             PhotoDeleteReq photodeletereq = (PhotoDeleteReq)obj;
-            if(!JceUtil.a(tId, photodeletereq.tId) || !JceUtil.a((Object)vIdList, (Object)photodeletereq.vIdList))
+            if(!JceUtil.equals(tId, photodeletereq.tId) || !JceUtil.equals((Object)vIdList, (Object)photodeletereq.vIdList))
                 return false;
         }
         return true;

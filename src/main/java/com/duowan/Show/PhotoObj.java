@@ -117,7 +117,7 @@ public final class PhotoObj extends JceStruct implements Cloneable
             PhotoObj photoobj = (PhotoObj)obj;
             // Every one of the six fields takes part, so two objects are equal only when all of
             // them match.
-            if(!JceUtil.a(iType, photoobj.iType) || !JceUtil.a(viderInfo, photoobj.viderInfo) || !JceUtil.a(imageInfo, photoobj.imageInfo) || !JceUtil.a(iSource, photoobj.iSource) || !JceUtil.a(lCreateTime, photoobj.lCreateTime) || !JceUtil.a(lId, photoobj.lId))
+            if(!JceUtil.equals(iType, photoobj.iType) || !JceUtil.equals(viderInfo, photoobj.viderInfo) || !JceUtil.equals(imageInfo, photoobj.imageInfo) || !JceUtil.equals(iSource, photoobj.iSource) || !JceUtil.equals(lCreateTime, photoobj.lCreateTime) || !JceUtil.equals(lId, photoobj.lId))
                 return false;
         }
         return true;

@@ -87,7 +87,7 @@ public final class PhotoQueryReq extends JceStruct implements Cloneable
             if(obj == null || getClass() != obj.getClass())
                 return false;
             PhotoQueryReq photoqueryreq = (PhotoQueryReq)obj;
-            if(!JceUtil.a(tId, photoqueryreq.tId) || !JceUtil.a(lUdbUserId, photoqueryreq.lUdbUserId) || !JceUtil.a(iPage, photoqueryreq.iPage) || !JceUtil.a(iSize, photoqueryreq.iSize))
+            if(!JceUtil.equals(tId, photoqueryreq.tId) || !JceUtil.equals(lUdbUserId, photoqueryreq.lUdbUserId) || !JceUtil.equals(iPage, photoqueryreq.iPage) || !JceUtil.equals(iSize, photoqueryreq.iSize))
                 return false;
         }
         return true;

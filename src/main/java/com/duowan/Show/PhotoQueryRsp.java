@@ -90,7 +90,7 @@ public final class PhotoQueryRsp extends JceStruct implements Cloneable
                 return false;
             PhotoQueryRsp photoqueryrsp = (PhotoQueryRsp)obj;
             // The list takes part in equality as a whole object, alongside the three counters.
-            if(!JceUtil.a(iPage, photoqueryrsp.iPage) || !JceUtil.a(iSize, photoqueryrsp.iSize) || !JceUtil.a(iTotalPage, photoqueryrsp.iTotalPage) || !JceUtil.a((Object)vPhotoObjList, (Object)photoqueryrsp.vPhotoObjList))
+            if(!JceUtil.equals(iPage, photoqueryrsp.iPage) || !JceUtil.equals(iSize, photoqueryrsp.iSize) || !JceUtil.equals(iTotalPage, photoqueryrsp.iTotalPage) || !JceUtil.equals((Object)vPhotoObjList, (Object)photoqueryrsp.vPhotoObjList))
                 return false;
         }
         return true;

@@ -57,7 +57,7 @@ public final class PhotoReportReq extends JceStruct implements Cloneable
                 return false;
             PhotoReportReq photoreportreq = (PhotoReportReq)obj;
             // Two requests are equal only when both tId and lId match.
-            if(!JceUtil.a(tId, photoreportreq.tId) || !JceUtil.a(lId, photoreportreq.lId))
+            if(!JceUtil.equals(tId, photoreportreq.tId) || !JceUtil.equals(lId, photoreportreq.lId))
                 return false;
         }
         return true;

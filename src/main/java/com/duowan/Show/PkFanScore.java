@@ -136,7 +136,7 @@ public final class PkFanScore extends JceStruct implements Cloneable
             PkFanScore pkfanscore = (PkFanScore)obj;
             // The strings and the list are compared as objects; the numbers are compared as
             // values. All seven fields must match.
-            if(!JceUtil.a(lRoomId, pkfanscore.lRoomId) || !JceUtil.a(lUid, pkfanscore.lUid) || !JceUtil.a((Object)sName, (Object)pkfanscore.sName) || !JceUtil.a((Object)sImageUrl, (Object)pkfanscore.sImageUrl) || !JceUtil.a(iScore, pkfanscore.iScore) || !JceUtil.a(iLevel, pkfanscore.iLevel) || !JceUtil.a((Object)vPrivilegeList, (Object)pkfanscore.vPrivilegeList))
+            if(!JceUtil.equals(lRoomId, pkfanscore.lRoomId) || !JceUtil.equals(lUid, pkfanscore.lUid) || !JceUtil.equals((Object)sName, (Object)pkfanscore.sName) || !JceUtil.equals((Object)sImageUrl, (Object)pkfanscore.sImageUrl) || !JceUtil.equals(iScore, pkfanscore.iScore) || !JceUtil.equals(iLevel, pkfanscore.iLevel) || !JceUtil.equals((Object)vPrivilegeList, (Object)pkfanscore.vPrivilegeList))
                 return false;
         }
         return true;

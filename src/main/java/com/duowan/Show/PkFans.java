@@ -126,7 +126,7 @@ public class PkFans extends JceStruct implements Cloneable {
         PkFans pkFans = (PkFans) obj;
         // Compares all eight fields. Two instances are equal only when every field matches,
         // including both privilege lists being null.
-        if (!JceUtil.a(this.lUid, pkFans.lUid) || !JceUtil.a(this.lRoomId, pkFans.lRoomId) || !JceUtil.a(this.sName, pkFans.sName) || !JceUtil.a(this.sImageUrl, pkFans.sImageUrl) || !JceUtil.a(this.iLevel, pkFans.iLevel) || !JceUtil.a(this.vPrivilegeList, pkFans.vPrivilegeList) || !JceUtil.a(this.iScore, pkFans.iScore) || !JceUtil.a(this.iTeam, pkFans.iTeam)) {
+        if (!JceUtil.equals(this.lUid, pkFans.lUid) || !JceUtil.equals(this.lRoomId, pkFans.lRoomId) || !JceUtil.equals(this.sName, pkFans.sName) || !JceUtil.equals(this.sImageUrl, pkFans.sImageUrl) || !JceUtil.equals(this.iLevel, pkFans.iLevel) || !JceUtil.equals(this.vPrivilegeList, pkFans.vPrivilegeList) || !JceUtil.equals(this.iScore, pkFans.iScore) || !JceUtil.equals(this.iTeam, pkFans.iTeam)) {
             return false;
         }
         return true;
@@ -136,7 +136,7 @@ public class PkFans extends JceStruct implements Cloneable {
     public int hashCode() {
         // Hashes the same eight fields that equals compares. Objects that are equal therefore get
         // the same hash.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.lRoomId), JceUtil.a(this.sName), JceUtil.a(this.sImageUrl), JceUtil.a(this.iLevel), JceUtil.a(this.vPrivilegeList), JceUtil.a(this.iScore), JceUtil.a(this.iTeam)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.sName), JceUtil.hashCode(this.sImageUrl), JceUtil.hashCode(this.iLevel), JceUtil.hashCode(this.vPrivilegeList), JceUtil.hashCode(this.iScore), JceUtil.hashCode(this.iTeam)});
     }
 
     @Override

@@ -142,7 +142,7 @@ public final class PkReward extends JceStruct implements Cloneable {
         PkReward pkReward = (PkReward) obj;
         // All ten fields take part in equality, including both start and end times. Two results
         // that differ only in iLevel are therefore not equal.
-        if (!JceUtil.a(this.lCrossRoomId, pkReward.lCrossRoomId) || !JceUtil.a(this.lPkId, pkReward.lPkId) || !JceUtil.a(this.lPkRedUid, pkReward.lPkRedUid) || !JceUtil.a(this.lPkRedScore, pkReward.lPkRedScore) || !JceUtil.a(this.lPkBlueUid, pkReward.lPkBlueUid) || !JceUtil.a(this.lPkBlueScore, pkReward.lPkBlueScore) || !JceUtil.a(this.lPkStartTime, pkReward.lPkStartTime) || !JceUtil.a(this.lPkEndTime, pkReward.lPkEndTime) || !JceUtil.a(this.lWinnerUid, pkReward.lWinnerUid) || !JceUtil.a(this.iLevel, pkReward.iLevel)) {
+        if (!JceUtil.equals(this.lCrossRoomId, pkReward.lCrossRoomId) || !JceUtil.equals(this.lPkId, pkReward.lPkId) || !JceUtil.equals(this.lPkRedUid, pkReward.lPkRedUid) || !JceUtil.equals(this.lPkRedScore, pkReward.lPkRedScore) || !JceUtil.equals(this.lPkBlueUid, pkReward.lPkBlueUid) || !JceUtil.equals(this.lPkBlueScore, pkReward.lPkBlueScore) || !JceUtil.equals(this.lPkStartTime, pkReward.lPkStartTime) || !JceUtil.equals(this.lPkEndTime, pkReward.lPkEndTime) || !JceUtil.equals(this.lWinnerUid, pkReward.lWinnerUid) || !JceUtil.equals(this.iLevel, pkReward.iLevel)) {
             return false;
         }
         return true;

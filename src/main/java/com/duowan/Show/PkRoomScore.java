@@ -93,7 +93,7 @@ public final class PkRoomScore extends JceStruct implements Cloneable {
         PkRoomScore pkRoomScore = (PkRoomScore) obj;
         // Equality includes both lists. A null list and an empty list compare as different here
         // only if the library's comparison treats them so.
-        if (!JceUtil.a(this.lRoomId, pkRoomScore.lRoomId) || !JceUtil.a(this.lUid, pkRoomScore.lUid) || !JceUtil.a(this.lScore, pkRoomScore.lScore) || !JceUtil.a(this.vTops, pkRoomScore.vTops) || !JceUtil.a(this.vPrivilegeList, pkRoomScore.vPrivilegeList)) {
+        if (!JceUtil.equals(this.lRoomId, pkRoomScore.lRoomId) || !JceUtil.equals(this.lUid, pkRoomScore.lUid) || !JceUtil.equals(this.lScore, pkRoomScore.lScore) || !JceUtil.equals(this.vTops, pkRoomScore.vTops) || !JceUtil.equals(this.vPrivilegeList, pkRoomScore.vPrivilegeList)) {
             return false;
         }
         return true;

@@ -81,7 +81,7 @@ public class PkTeamScore extends JceStruct implements Cloneable {
             return false;
         }
         PkTeamScore pkTeamScore = (PkTeamScore) obj;
-        if (!JceUtil.a(this.iTeam, pkTeamScore.iTeam) || !JceUtil.a(this.lScore, pkTeamScore.lScore) || !JceUtil.a(this.vPkUse, pkTeamScore.vPkUse) || !JceUtil.a(this.vTops, pkTeamScore.vTops)) {
+        if (!JceUtil.equals(this.iTeam, pkTeamScore.iTeam) || !JceUtil.equals(this.lScore, pkTeamScore.lScore) || !JceUtil.equals(this.vPkUse, pkTeamScore.vPkUse) || !JceUtil.equals(this.vTops, pkTeamScore.vTops)) {
             return false;
         }
         return true;
@@ -91,7 +91,7 @@ public class PkTeamScore extends JceStruct implements Cloneable {
     public int hashCode() {
         // Hashes the same four fields that equals compares, so each list's contents feed the
         // result.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iTeam), JceUtil.a(this.lScore), JceUtil.a(this.vPkUse), JceUtil.a(this.vTops)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iTeam), JceUtil.hashCode(this.lScore), JceUtil.hashCode(this.vPkUse), JceUtil.hashCode(this.vTops)});
     }
 
     @Override

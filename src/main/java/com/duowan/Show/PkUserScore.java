@@ -106,7 +106,7 @@ public class PkUserScore extends JceStruct implements Cloneable
         PkUserScore score = (PkUserScore)o;
         // Compares all nine fields, including the privilege list, so two entries are equal only
         // when every field matches.
-        return JceUtil.a(this.lUId, score.lUId) && JceUtil.a(this.lRoomId, score.lRoomId) && JceUtil.a(this.iScore, score.iScore) && JceUtil.a(this.iStatus, score.iStatus) && JceUtil.a((Object)this.sName, (Object)score.sName) && JceUtil.a((Object)this.sImageUrl, (Object)score.sImageUrl) && JceUtil.a(this.iLevel, score.iLevel) && JceUtil.a((Object)this.vPrivilegeList, (Object)score.vPrivilegeList) && JceUtil.a(this.iTeam, score.iTeam);
+        return JceUtil.equals(this.lUId, score.lUId) && JceUtil.equals(this.lRoomId, score.lRoomId) && JceUtil.equals(this.iScore, score.iScore) && JceUtil.equals(this.iStatus, score.iStatus) && JceUtil.equals((Object)this.sName, (Object)score.sName) && JceUtil.equals((Object)this.sImageUrl, (Object)score.sImageUrl) && JceUtil.equals(this.iLevel, score.iLevel) && JceUtil.equals((Object)this.vPrivilegeList, (Object)score.vPrivilegeList) && JceUtil.equals(this.iTeam, score.iTeam);
     }
     
     public String fullClassName()
@@ -163,7 +163,7 @@ public class PkUserScore extends JceStruct implements Cloneable
     {
         // Hashes the same nine fields that equals compares, which keeps equal objects on equal
         // hash codes.
-        return Arrays.hashCode(new int[] { JceUtil.a(this.lUId), JceUtil.a(this.lRoomId), JceUtil.a(this.iScore), JceUtil.a(this.iStatus), JceUtil.a(this.sName), JceUtil.a(this.sImageUrl), JceUtil.a(this.iLevel), JceUtil.a(this.vPrivilegeList), JceUtil.a(this.iTeam) });
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.lUId), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iScore), JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.sName), JceUtil.hashCode(this.sImageUrl), JceUtil.hashCode(this.iLevel), JceUtil.hashCode(this.vPrivilegeList), JceUtil.hashCode(this.iTeam) });
     }
 
     /**

@@ -74,7 +74,7 @@ public final class PopupReq extends JceStruct implements Cloneable
         if (o == null || getClass() != o.getClass())
         	return false;
         PopupReq req = (PopupReq)o;
-        return JceUtil.a(this.tId, req.tId) && JceUtil.a((Object)this.sCountryCode, (Object)req.sCountryCode) && JceUtil.a((Object)this.sDeviceId, (Object)req.sDeviceId) && JceUtil.a((Object)this.sDeeplink, (Object)req.sDeeplink);
+        return JceUtil.equals(this.tId, req.tId) && JceUtil.equals((Object)this.sCountryCode, (Object)req.sCountryCode) && JceUtil.equals((Object)this.sDeviceId, (Object)req.sDeviceId) && JceUtil.equals((Object)this.sDeeplink, (Object)req.sDeeplink);
     }
 
     public String fullClassName()

@@ -109,7 +109,7 @@ public final class PopupRsp extends JceStruct implements Cloneable
         PopupRsp rsp = (PopupRsp)o;
         // Equality covers all nine fields, but hashCode is fixed at 0, so hashing never separates
         // unequal responses.
-        return JceUtil.a(this.iCode, rsp.iCode) && JceUtil.a((Object)this.iMsg, (Object)rsp.iMsg) && JceUtil.a((Object)this.vPictureUrl, (Object)rsp.vPictureUrl) && JceUtil.a((Object)this.vBubbleText, (Object)rsp.vBubbleText) && JceUtil.a((Object)this.vButtonText, (Object)rsp.vButtonText) && JceUtil.a((Object)this.sUrl, (Object)rsp.sUrl) && JceUtil.a(this.iPopupShowTime, rsp.iPopupShowTime) && JceUtil.a(this.iBubbleShowTime, rsp.iBubbleShowTime) && JceUtil.a(this.iId, rsp.iId);
+        return JceUtil.equals(this.iCode, rsp.iCode) && JceUtil.equals((Object)this.iMsg, (Object)rsp.iMsg) && JceUtil.equals((Object)this.vPictureUrl, (Object)rsp.vPictureUrl) && JceUtil.equals((Object)this.vBubbleText, (Object)rsp.vBubbleText) && JceUtil.equals((Object)this.vButtonText, (Object)rsp.vButtonText) && JceUtil.equals((Object)this.sUrl, (Object)rsp.sUrl) && JceUtil.equals(this.iPopupShowTime, rsp.iPopupShowTime) && JceUtil.equals(this.iBubbleShowTime, rsp.iBubbleShowTime) && JceUtil.equals(this.iId, rsp.iId);
     }
 
     public String fullClassName()

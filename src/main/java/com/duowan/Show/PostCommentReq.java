@@ -98,7 +98,7 @@ public final class PostCommentReq extends JceStruct implements Cloneable
         PostCommentReq req = (PostCommentReq)o;
         // All eight fields take part in equality, including both nested structs, which are
         // compared through JceUtil.
-        return JceUtil.a(this.tId, req.tId) && JceUtil.a(this.lParentId, req.lParentId) && JceUtil.a(this.lMomId, req.lMomId) && JceUtil.a((Object)this.sContent, (Object)req.sContent) && JceUtil.a(this.lReplyToUid, req.lReplyToUid) && JceUtil.a(this.lReplyToComId, req.lReplyToComId) && JceUtil.a(this.tPosition, req.tPosition) && JceUtil.a(this.iUserType, req.iUserType);
+        return JceUtil.equals(this.tId, req.tId) && JceUtil.equals(this.lParentId, req.lParentId) && JceUtil.equals(this.lMomId, req.lMomId) && JceUtil.equals((Object)this.sContent, (Object)req.sContent) && JceUtil.equals(this.lReplyToUid, req.lReplyToUid) && JceUtil.equals(this.lReplyToComId, req.lReplyToComId) && JceUtil.equals(this.tPosition, req.tPosition) && JceUtil.equals(this.iUserType, req.iUserType);
     }
 
     public String fullClassName()

@@ -76,10 +76,10 @@ public final class PostCommentRsp extends JceStruct implements Cloneable {
 		}
 
 		final PostCommentRsp other = (PostCommentRsp) o;
-		return (JceUtil.a(this.iRet, other.iRet) &&
-				JceUtil.a(this.tComment, other.tComment) &&
-				JceUtil.a((Object) this.sMsg, (Object) other.sMsg) &&
-				JceUtil.a(this.iOptStatus, other.iOptStatus));
+		return (JceUtil.equals(this.iRet, other.iRet) &&
+				JceUtil.equals(this.tComment, other.tComment) &&
+				JceUtil.equals((Object) this.sMsg, (Object) other.sMsg) &&
+				JceUtil.equals(this.iOptStatus, other.iOptStatus));
 	}
 
 	/**

@@ -188,20 +188,20 @@ public final class PostMomentReq extends JceStruct implements Cloneable {
 		}
 
 		final PostMomentReq other = (PostMomentReq) o;
-		return (JceUtil.a(this.tId, other.tId) &&
-				JceUtil.a(this.lRoomId, other.lRoomId) &&
-				JceUtil.a(this.lMomId, other.lMomId) &&
-				JceUtil.a((Object) this.sTitle, (Object) other.sTitle) &&
-				JceUtil.a((Object) this.sContent, (Object) other.sContent) &&
-				JceUtil.a(this.iType, other.iType) &&
-				JceUtil.a(this.iStatus, other.iStatus) &&
-				JceUtil.a(this.tVideo, other.tVideo) &&
-				JceUtil.a((Object) this.vImageUrl, (Object) other.vImageUrl) &&
-				JceUtil.a((Object) this.vTags, (Object) other.vTags) &&
-				JceUtil.a((Object) this.vKeyWords, (Object) other.vKeyWords) &&
-				JceUtil.a(this.tPosition, other.tPosition) &&
-				JceUtil.a(this.iUserType, other.iUserType) &&
-				JceUtil.a(this.iSyncImage, other.iSyncImage));
+		return (JceUtil.equals(this.tId, other.tId) &&
+				JceUtil.equals(this.lRoomId, other.lRoomId) &&
+				JceUtil.equals(this.lMomId, other.lMomId) &&
+				JceUtil.equals((Object) this.sTitle, (Object) other.sTitle) &&
+				JceUtil.equals((Object) this.sContent, (Object) other.sContent) &&
+				JceUtil.equals(this.iType, other.iType) &&
+				JceUtil.equals(this.iStatus, other.iStatus) &&
+				JceUtil.equals(this.tVideo, other.tVideo) &&
+				JceUtil.equals((Object) this.vImageUrl, (Object) other.vImageUrl) &&
+				JceUtil.equals((Object) this.vTags, (Object) other.vTags) &&
+				JceUtil.equals((Object) this.vKeyWords, (Object) other.vKeyWords) &&
+				JceUtil.equals(this.tPosition, other.tPosition) &&
+				JceUtil.equals(this.iUserType, other.iUserType) &&
+				JceUtil.equals(this.iSyncImage, other.iSyncImage));
 	}
 
 	/**

@@ -63,9 +63,9 @@ public final class PostMomentRsp extends JceStruct implements Cloneable {
 		}
 
 		final PostMomentRsp other = (PostMomentRsp) o;
-		return (JceUtil.a(this.iRet, other.iRet) &&
-				JceUtil.a((Object) this.sMsg, (Object) other.sMsg) &&
-				JceUtil.a(this.tMoment, other.tMoment));
+		return (JceUtil.equals(this.iRet, other.iRet) &&
+				JceUtil.equals((Object) this.sMsg, (Object) other.sMsg) &&
+				JceUtil.equals(this.tMoment, other.tMoment));
 	}
 
 	/**

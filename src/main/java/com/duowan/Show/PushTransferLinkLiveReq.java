@@ -54,8 +54,8 @@ public class PushTransferLinkLiveReq extends JceStruct implements Cloneable {
 		}
 
 		final PushTransferLinkLiveReq other = (PushTransferLinkLiveReq) o;
-		return (JceUtil.a((Object) this.sCoutryCode, (Object) other.sCoutryCode)
-				&& JceUtil.a(this.lRoomId, other.lRoomId));
+		return (JceUtil.equals((Object) this.sCoutryCode, (Object) other.sCoutryCode)
+				&& JceUtil.equals(this.lRoomId, other.lRoomId));
 	}
 
 	/**
@@ -64,8 +64,8 @@ public class PushTransferLinkLiveReq extends JceStruct implements Cloneable {
 	 */
 	@Override
 	public int hashCode() {
-		int[] array = new int[]{JceUtil.a(this.sCoutryCode),
-				JceUtil.a(this.lRoomId)};
+		int[] array = new int[]{JceUtil.hashCode(this.sCoutryCode),
+				JceUtil.hashCode(this.lRoomId)};
 		return Arrays.hashCode(array);
 	}
 

@@ -85,11 +85,11 @@ public final class PvpConfigReq extends JceStruct implements Cloneable {
 		}
 
 		final PvpConfigReq other = (PvpConfigReq) o;
-		return (JceUtil.a(this.sUser, other.sUser) &&
-				JceUtil.a(this.lRoomId, other.lRoomId) &&
-				JceUtil.a(this.lChannelId, other.lChannelId) &&
-				JceUtil.a(this.iType, other.iType) &&
-				JceUtil.a(this.iValue, other.iValue));
+		return (JceUtil.equals(this.sUser, other.sUser) &&
+				JceUtil.equals(this.lRoomId, other.lRoomId) &&
+				JceUtil.equals(this.lChannelId, other.lChannelId) &&
+				JceUtil.equals(this.iType, other.iType) &&
+				JceUtil.equals(this.iValue, other.iValue));
 	}
 
 	/**

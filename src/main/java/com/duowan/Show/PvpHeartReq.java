@@ -70,7 +70,7 @@ public final class PvpHeartReq extends JceStruct
             return false;
         }
         PvpHeartReq other = (PvpHeartReq) obj;
-        return (JceUtil.a(this.sUser, other.sUser)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lChannelId, other.lChannelId));
+        return (JceUtil.equals(this.sUser, other.sUser)) && (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lChannelId, other.lChannelId));
     }
 
     /**

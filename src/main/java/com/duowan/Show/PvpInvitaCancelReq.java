@@ -66,7 +66,7 @@ public final class PvpInvitaCancelReq extends JceStruct
             return false;
         }
         PvpInvitaCancelReq other = (PvpInvitaCancelReq) obj;
-        return (JceUtil.a(this.lChannelId, other.lChannelId)) && (JceUtil.a(this.sUser, other.sUser)) && (JceUtil.a(this.lRoomId, other.lRoomId));
+        return (JceUtil.equals(this.lChannelId, other.lChannelId)) && (JceUtil.equals(this.sUser, other.sUser)) && (JceUtil.equals(this.lRoomId, other.lRoomId));
     }
 
     /**

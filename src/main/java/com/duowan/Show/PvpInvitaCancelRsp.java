@@ -53,7 +53,7 @@ public final class PvpInvitaCancelRsp extends JceStruct
         }
         PvpInvitaCancelRsp other = (PvpInvitaCancelRsp) obj;
 
-        return (JceUtil.a(this.iRet, other.iRet)) && (JceUtil.a(this.lChannelId, other.lChannelId));
+        return (JceUtil.equals(this.iRet, other.iRet)) && (JceUtil.equals(this.lChannelId, other.lChannelId));
     }
 
     /**

@@ -102,7 +102,7 @@ public final class PvpInvitaReq extends JceStruct
 
         // Compares all six fields in tag order; a null sUser equals only another null sUser if
         // JceUtil treats null that way.
-        return (JceUtil.a(this.sUser, other.sUser)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid2, other.lUid2)) && (JceUtil.a(this.lRoomId2, other.lRoomId2)) && (JceUtil.a(this.iPvpType, other.iPvpType)) && (JceUtil.a(this.iSdkType, other.iSdkType));
+        return (JceUtil.equals(this.sUser, other.sUser)) && (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid2, other.lUid2)) && (JceUtil.equals(this.lRoomId2, other.lRoomId2)) && (JceUtil.equals(this.iPvpType, other.iPvpType)) && (JceUtil.equals(this.iSdkType, other.iSdkType));
     }
 
     /**

@@ -80,7 +80,7 @@ public final class PvpInvitaResultReq extends JceStruct
         }
         PvpInvitaResultReq other = (PvpInvitaResultReq) obj;
 
-        return (JceUtil.a(this.lChannelId, other.lChannelId)) && (JceUtil.a(this.sUser, other.sUser)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.isOk, other.isOk));
+        return (JceUtil.equals(this.lChannelId, other.lChannelId)) && (JceUtil.equals(this.sUser, other.sUser)) && (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.isOk, other.isOk));
     }
 
     /**

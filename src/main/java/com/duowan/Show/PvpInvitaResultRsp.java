@@ -53,7 +53,7 @@ public final class PvpInvitaResultRsp extends JceStruct
         }
         PvpInvitaResultRsp other = (PvpInvitaResultRsp) obj;
 
-        return (JceUtil.a(this.iRet, other.iRet)) && (JceUtil.a(this.isOk, other.isOk));
+        return (JceUtil.equals(this.iRet, other.iRet)) && (JceUtil.equals(this.isOk, other.isOk));
     }
 
     /**

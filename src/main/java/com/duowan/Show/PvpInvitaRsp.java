@@ -51,7 +51,7 @@ public final class PvpInvitaRsp extends JceStruct
         }
         PvpInvitaRsp other = (PvpInvitaRsp) obj;
 
-        return (JceUtil.a(this.iRet, other.iRet)) && (JceUtil.a(this.lChannelId, other.lChannelId));
+        return (JceUtil.equals(this.iRet, other.iRet)) && (JceUtil.equals(this.lChannelId, other.lChannelId));
     }
 
     /**

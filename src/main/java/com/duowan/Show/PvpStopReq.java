@@ -67,7 +67,7 @@ public final class PvpStopReq extends JceStruct
         }
         PvpStopReq other = (PvpStopReq) obj;
 
-        return (JceUtil.a(this.lChannelId, other.lChannelId)) && (JceUtil.a(this.sUser, other.sUser)) && (JceUtil.a(this.lRoomId, other.lRoomId));
+        return (JceUtil.equals(this.lChannelId, other.lChannelId)) && (JceUtil.equals(this.sUser, other.sUser)) && (JceUtil.equals(this.lRoomId, other.lRoomId));
     }
 
     /**

@@ -206,18 +206,18 @@ public final class PvpUser extends JceStruct implements Cloneable {
 
         // Equality compares all twelve fields, including the heartbeat and status times, so two
         // snapshots of the same user taken at different moments are not equal.
-        return (JceUtil.a(this.sUser, t.sUser)) &&
-                JceUtil.a(this.lRoomId, t.lRoomId) &&
-                JceUtil.a((Object) this.sName, (Object) t.sName) &&
-                JceUtil.a((Object) this.sImageUrl, (Object) t.sImageUrl) &&
-                JceUtil.a(this.iSex, t.iSex) &&
-                JceUtil.a((Object) this.sCountry, (Object) t.sCountry) &&
-                JceUtil.a(this.lHeartTime, t.lHeartTime) &&
-                JceUtil.a(this.iStatus, t.iStatus) &&
-                JceUtil.a(this.lStatusStartTime, t.lStatusStartTime) &&
-                JceUtil.a(this.iLevel, t.iLevel) &&
-                JceUtil.a(this.iAge, t.iAge) &&
-                JceUtil.a((Object) this.vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList);
+        return (JceUtil.equals(this.sUser, t.sUser)) &&
+                JceUtil.equals(this.lRoomId, t.lRoomId) &&
+                JceUtil.equals((Object) this.sName, (Object) t.sName) &&
+                JceUtil.equals((Object) this.sImageUrl, (Object) t.sImageUrl) &&
+                JceUtil.equals(this.iSex, t.iSex) &&
+                JceUtil.equals((Object) this.sCountry, (Object) t.sCountry) &&
+                JceUtil.equals(this.lHeartTime, t.lHeartTime) &&
+                JceUtil.equals(this.iStatus, t.iStatus) &&
+                JceUtil.equals(this.lStatusStartTime, t.lStatusStartTime) &&
+                JceUtil.equals(this.iLevel, t.iLevel) &&
+                JceUtil.equals(this.iAge, t.iAge) &&
+                JceUtil.equals((Object) this.vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList);
     }
 
     @Override

@@ -90,10 +90,10 @@ public final class QueryDailyNrReq extends JceStruct implements Cloneable {
 
         QueryDailyNrReq t = (QueryDailyNrReq) o;
 
-        return (JceUtil.a(this.tUserId, t.tUserId)) &&
-                JceUtil.a(this.iType, t.iType) &&
-                JceUtil.a((Object) this.sCountryCode, (Object) t.sCountryCode) &&
-                JceUtil.a(this.lSpecUid, t.lSpecUid);
+        return (JceUtil.equals(this.tUserId, t.tUserId)) &&
+                JceUtil.equals(this.iType, t.iType) &&
+                JceUtil.equals((Object) this.sCountryCode, (Object) t.sCountryCode) &&
+                JceUtil.equals(this.lSpecUid, t.lSpecUid);
     }
 
     /**

@@ -191,17 +191,17 @@ public final class QueryDailyNrRsp extends JceStruct implements Cloneable {
 
         // Equality covers the error code, date, countdown and both data fields, so two responses
         // differing only in iCountDown are unequal.
-        return (JceUtil.a(this.iErrCode, t.iErrCode)) &&
-                JceUtil.a(this.iType, t.iType) &&
-                JceUtil.a((Object) this.sCountryCode, (Object) t.sCountryCode) &&
-                JceUtil.a(this.iYear, t.iYear) &&
-                JceUtil.a(this.iMonth, t.iMonth) &&
-                JceUtil.a(this.iDay, t.iDay) &&
-                JceUtil.a(this.iAwardType, t.iAwardType) &&
-                JceUtil.a(this.iTotalAward, t.iTotalAward) &&
-                JceUtil.a((Object) this.vData, (Object) t.vData) &&
-                JceUtil.a(this.tSpecData, t.tSpecData) &&
-                JceUtil.a(this.iCountDown, t.iCountDown);
+        return (JceUtil.equals(this.iErrCode, t.iErrCode)) &&
+                JceUtil.equals(this.iType, t.iType) &&
+                JceUtil.equals((Object) this.sCountryCode, (Object) t.sCountryCode) &&
+                JceUtil.equals(this.iYear, t.iYear) &&
+                JceUtil.equals(this.iMonth, t.iMonth) &&
+                JceUtil.equals(this.iDay, t.iDay) &&
+                JceUtil.equals(this.iAwardType, t.iAwardType) &&
+                JceUtil.equals(this.iTotalAward, t.iTotalAward) &&
+                JceUtil.equals((Object) this.vData, (Object) t.vData) &&
+                JceUtil.equals(this.tSpecData, t.tSpecData) &&
+                JceUtil.equals(this.iCountDown, t.iCountDown);
     }
 
     /**

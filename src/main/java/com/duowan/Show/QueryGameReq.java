@@ -49,7 +49,7 @@ public class QueryGameReq extends JceStruct implements Cloneable {
 
         QueryGameReq t = (QueryGameReq) o;
 
-        return (JceUtil.a(this.lAnchorId, t.lAnchorId));
+        return (JceUtil.equals(this.lAnchorId, t.lAnchorId));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class QueryGameReq extends JceStruct implements Cloneable {
         // The single field is hashed through a one-element array, so the result follows
         // Arrays.hashCode rather than the raw field hash.
         int[] result = new int[1];
-        result[0] = JceUtil.a(this.lAnchorId);
+        result[0] = JceUtil.hashCode(this.lAnchorId);
         return Arrays.hashCode(result);
     }
 

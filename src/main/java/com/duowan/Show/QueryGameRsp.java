@@ -74,9 +74,9 @@ public class QueryGameRsp extends JceStruct implements Cloneable {
 
         QueryGameRsp t = (QueryGameRsp) o;
 
-        return (JceUtil.a(this.iStatus, t.iStatus)) &&
-                JceUtil.a((Object) this.sMsg, (Object) t.sMsg) &&
-                JceUtil.a((Object) this.sGameCode, (Object) t.sGameCode);
+        return (JceUtil.equals(this.iStatus, t.iStatus)) &&
+                JceUtil.equals((Object) this.sMsg, (Object) t.sMsg) &&
+                JceUtil.equals((Object) this.sGameCode, (Object) t.sGameCode);
     }
 
     @Override
@@ -84,9 +84,9 @@ public class QueryGameRsp extends JceStruct implements Cloneable {
         // The array order must follow the field order used in equals; a null sMsg or sGameCode is
         // handed straight to JceUtil.
         int[] result = new int[3];
-        result[0] = JceUtil.a(this.iStatus);
-        result[1] = JceUtil.a(this.sMsg);
-        result[2] = JceUtil.a(this.sGameCode);
+        result[0] = JceUtil.hashCode(this.iStatus);
+        result[1] = JceUtil.hashCode(this.sMsg);
+        result[2] = JceUtil.hashCode(this.sGameCode);
         return Arrays.hashCode(result);
     }
 

@@ -56,7 +56,7 @@ public final class QueryImmortalReq extends JceStruct implements Cloneable
             return false;
         QueryImmortalReq QueryImmortalReq = (QueryImmortalReq)o;
 
-        return (JceUtil.a(this.tId, QueryImmortalReq.tId)) && (JceUtil.a(this.lUdbUserId, QueryImmortalReq.lUdbUserId));
+        return (JceUtil.equals(this.tId, QueryImmortalReq.tId)) && (JceUtil.equals(this.lUdbUserId, QueryImmortalReq.lUdbUserId));
     }
 
     public int hashCode()

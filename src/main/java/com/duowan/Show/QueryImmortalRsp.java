@@ -56,7 +56,7 @@ public final class QueryImmortalRsp extends JceStruct implements Cloneable
         QueryImmortalRsp QueryImmortalRsp = (QueryImmortalRsp)o;
 
         // Both fields are primitives, so equality is a plain value comparison of status and id.
-        return (JceUtil.a(this.iStatus, QueryImmortalRsp.iStatus)) && (JceUtil.a(this.lUdbUserId, QueryImmortalRsp.lUdbUserId));
+        return (JceUtil.equals(this.iStatus, QueryImmortalRsp.iStatus)) && (JceUtil.equals(this.lUdbUserId, QueryImmortalRsp.lUdbUserId));
     }
 
     public int hashCode()

@@ -62,14 +62,14 @@ public class QueryLiveRoomBonusCartoonReq extends JceStruct
       return false;
     QueryLiveRoomBonusCartoonReq QueryLiveRoomBonusCartoonReq = (QueryLiveRoomBonusCartoonReq)o;
 
-    return (JceUtil.a(this.tId, QueryLiveRoomBonusCartoonReq.tId)) && (JceUtil.a(this.lLiveRoomBonusId, QueryLiveRoomBonusCartoonReq.lLiveRoomBonusId));
+    return (JceUtil.equals(this.tId, QueryLiveRoomBonusCartoonReq.tId)) && (JceUtil.equals(this.lLiveRoomBonusId, QueryLiveRoomBonusCartoonReq.lLiveRoomBonusId));
   }
 
   public int hashCode()
   {
     // Hashes the same two fields equals compares, in tag order, so equal objects hash alike. Any
     // field added to equals must be added here too.
-    return Arrays.hashCode(new int[] { JceUtil.a(this.tId), JceUtil.a(this.lLiveRoomBonusId) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.tId), JceUtil.hashCode(this.lLiveRoomBonusId) });
   }
 
   public Object clone()

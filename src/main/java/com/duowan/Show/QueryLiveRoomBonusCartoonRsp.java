@@ -74,7 +74,7 @@ public class QueryLiveRoomBonusCartoonRsp extends JceStruct
       return false;
     QueryLiveRoomBonusCartoonRsp QueryLiveRoomBonusCartoonRsp = (QueryLiveRoomBonusCartoonRsp)o;
 
-    return (JceUtil.a(this.iStatus, QueryLiveRoomBonusCartoonRsp.iStatus)) && (JceUtil.a((Object) this.sMsg, (Object) QueryLiveRoomBonusCartoonRsp.sMsg)) && (JceUtil.a((Object) this.vLiveRoomBonusCartoonList, (Object) QueryLiveRoomBonusCartoonRsp.vLiveRoomBonusCartoonList));
+    return (JceUtil.equals(this.iStatus, QueryLiveRoomBonusCartoonRsp.iStatus)) && (JceUtil.equals((Object) this.sMsg, (Object) QueryLiveRoomBonusCartoonRsp.sMsg)) && (JceUtil.equals((Object) this.vLiveRoomBonusCartoonList, (Object) QueryLiveRoomBonusCartoonRsp.vLiveRoomBonusCartoonList));
   }
 
   /**
@@ -82,7 +82,7 @@ public class QueryLiveRoomBonusCartoonRsp extends JceStruct
    */
   public int hashCode()
   {
-    return Arrays.hashCode(new int[] { JceUtil.a(this.iStatus), JceUtil.a(this.sMsg), JceUtil.a(this.vLiveRoomBonusCartoonList) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.sMsg), JceUtil.hashCode(this.vLiveRoomBonusCartoonList) });
   }
 
   public Object clone()

@@ -62,13 +62,13 @@ public class QueryLiveRoomBonusStatusReq extends JceStruct
       return false;
     QueryLiveRoomBonusStatusReq QueryLiveRoomBonusStatusReq = (QueryLiveRoomBonusStatusReq)o;
 
-    return (JceUtil.a(this.tId, QueryLiveRoomBonusStatusReq.tId)) && (JceUtil.a(this.lAnchorId, QueryLiveRoomBonusStatusReq.lAnchorId));
+    return (JceUtil.equals(this.tId, QueryLiveRoomBonusStatusReq.tId)) && (JceUtil.equals(this.lAnchorId, QueryLiveRoomBonusStatusReq.lAnchorId));
   }
 
   public int hashCode()
   {
     // Hashes the same fields equals compares, in the same order, so equal requests hash alike.
-    return Arrays.hashCode(new int[] { JceUtil.a(this.tId), JceUtil.a(this.lAnchorId) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.tId), JceUtil.hashCode(this.lAnchorId) });
   }
 
   public Object clone()

@@ -280,23 +280,23 @@ public class QueryLiveRoomBonusStatusRsp extends JceStruct implements Parcelable
 		if (this == o) return true;
 		if (o == null || getClass() != o.getClass()) return false;
 		QueryLiveRoomBonusStatusRsp t = (QueryLiveRoomBonusStatusRsp) o;
-		return (JceUtil.a(this.iStatus, t.iStatus)
-			 && JceUtil.a((Object) this.sMsg, (Object) t.sMsg)
-			 && JceUtil.a(this.lLiveRoomBonusId, t.lLiveRoomBonusId)
-			 && JceUtil.a(this.iStep, t.iStep)
-			 && JceUtil.a(this.iRound, t.iRound)
-			 && JceUtil.a((Object) this.sIconUrl, (Object) t.sIconUrl)
-			 && JceUtil.a(this.iScore, t.iScore)
-			 && JceUtil.a(this.iTopScore, t.iTopScore)
-			 && JceUtil.a(this.iNeedFollow, t.iNeedFollow)
-			 && JceUtil.a(this.iNeedSendGift, t.iNeedSendGift)
-			 && JceUtil.a((Object) this.sGiftId, (Object) t.sGiftId)
-			 && JceUtil.a((Object) this.vLiveRoomBonusPrizeList, (Object) t.vLiveRoomBonusPrizeList)
-			 && JceUtil.a((Object) this.sCartoonUrl, (Object) t.sCartoonUrl)
-			 && JceUtil.a((Object) this.sCartoonUrlMd5, (Object) t.sCartoonUrlMd5)
-			 && JceUtil.a((Object) this.sIconUrlMd5, (Object) t.sIconUrlMd5)
-			 && JceUtil.a((Object) this.sRuleUrl, (Object) t.sRuleUrl)
-			 && JceUtil.a(this.iLevel, t.iLevel)
+		return (JceUtil.equals(this.iStatus, t.iStatus)
+			 && JceUtil.equals((Object) this.sMsg, (Object) t.sMsg)
+			 && JceUtil.equals(this.lLiveRoomBonusId, t.lLiveRoomBonusId)
+			 && JceUtil.equals(this.iStep, t.iStep)
+			 && JceUtil.equals(this.iRound, t.iRound)
+			 && JceUtil.equals((Object) this.sIconUrl, (Object) t.sIconUrl)
+			 && JceUtil.equals(this.iScore, t.iScore)
+			 && JceUtil.equals(this.iTopScore, t.iTopScore)
+			 && JceUtil.equals(this.iNeedFollow, t.iNeedFollow)
+			 && JceUtil.equals(this.iNeedSendGift, t.iNeedSendGift)
+			 && JceUtil.equals((Object) this.sGiftId, (Object) t.sGiftId)
+			 && JceUtil.equals((Object) this.vLiveRoomBonusPrizeList, (Object) t.vLiveRoomBonusPrizeList)
+			 && JceUtil.equals((Object) this.sCartoonUrl, (Object) t.sCartoonUrl)
+			 && JceUtil.equals((Object) this.sCartoonUrlMd5, (Object) t.sCartoonUrlMd5)
+			 && JceUtil.equals((Object) this.sIconUrlMd5, (Object) t.sIconUrlMd5)
+			 && JceUtil.equals((Object) this.sRuleUrl, (Object) t.sRuleUrl)
+			 && JceUtil.equals(this.iLevel, t.iLevel)
  );
 	}
 	
@@ -305,23 +305,23 @@ public class QueryLiveRoomBonusStatusRsp extends JceStruct implements Parcelable
 		// One slot per field, index matching the tag number, so the array length must grow with
 		// the field count.
 		int[] arr = new int[17];
-		arr[0] = JceUtil.a(this.iStatus);
-		arr[1] = JceUtil.a(this.sMsg);
-		arr[2] = JceUtil.a(this.lLiveRoomBonusId);
-		arr[3] = JceUtil.a(this.iStep);
-		arr[4] = JceUtil.a(this.iRound);
-		arr[5] = JceUtil.a(this.sIconUrl);
-		arr[6] = JceUtil.a(this.iScore);
-		arr[7] = JceUtil.a(this.iTopScore);
-		arr[8] = JceUtil.a(this.iNeedFollow);
-		arr[9] = JceUtil.a(this.iNeedSendGift);
-		arr[10] = JceUtil.a(this.sGiftId);
-		arr[11] = JceUtil.a(this.vLiveRoomBonusPrizeList);
-		arr[12] = JceUtil.a(this.sCartoonUrl);
-		arr[13] = JceUtil.a(this.sCartoonUrlMd5);
-		arr[14] = JceUtil.a(this.sIconUrlMd5);
-		arr[15] = JceUtil.a(this.sRuleUrl);
-		arr[16] = JceUtil.a(this.iLevel);
+		arr[0] = JceUtil.hashCode(this.iStatus);
+		arr[1] = JceUtil.hashCode(this.sMsg);
+		arr[2] = JceUtil.hashCode(this.lLiveRoomBonusId);
+		arr[3] = JceUtil.hashCode(this.iStep);
+		arr[4] = JceUtil.hashCode(this.iRound);
+		arr[5] = JceUtil.hashCode(this.sIconUrl);
+		arr[6] = JceUtil.hashCode(this.iScore);
+		arr[7] = JceUtil.hashCode(this.iTopScore);
+		arr[8] = JceUtil.hashCode(this.iNeedFollow);
+		arr[9] = JceUtil.hashCode(this.iNeedSendGift);
+		arr[10] = JceUtil.hashCode(this.sGiftId);
+		arr[11] = JceUtil.hashCode(this.vLiveRoomBonusPrizeList);
+		arr[12] = JceUtil.hashCode(this.sCartoonUrl);
+		arr[13] = JceUtil.hashCode(this.sCartoonUrlMd5);
+		arr[14] = JceUtil.hashCode(this.sIconUrlMd5);
+		arr[15] = JceUtil.hashCode(this.sRuleUrl);
+		arr[16] = JceUtil.hashCode(this.iLevel);
 		return Arrays.hashCode(arr);
 	}
 	

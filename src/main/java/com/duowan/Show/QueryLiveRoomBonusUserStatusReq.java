@@ -105,10 +105,10 @@ public class QueryLiveRoomBonusUserStatusReq extends JceStruct implements Parcel
 		if (o == null || getClass() != o.getClass()) return false;
 		QueryLiveRoomBonusUserStatusReq t = (QueryLiveRoomBonusUserStatusReq) o;
 		// Compares the user id by value, together with the three numeric fields.
-		return (JceUtil.a(this.tId, t.tId)
-			 && JceUtil.a(this.lLiveRoomBonusId, t.lLiveRoomBonusId)
-			 && JceUtil.a(this.iRound, t.iRound)
-			 && JceUtil.a(this.lAnchorId, t.lAnchorId)
+		return (JceUtil.equals(this.tId, t.tId)
+			 && JceUtil.equals(this.lLiveRoomBonusId, t.lLiveRoomBonusId)
+			 && JceUtil.equals(this.iRound, t.iRound)
+			 && JceUtil.equals(this.lAnchorId, t.lAnchorId)
  );
 	}
 	
@@ -116,10 +116,10 @@ public class QueryLiveRoomBonusUserStatusReq extends JceStruct implements Parcel
 	{
 		// Four slots, one per field, indexed by tag number.
 		int[] arr = new int[4];
-		arr[0] = JceUtil.a(this.tId);
-		arr[1] = JceUtil.a(this.lLiveRoomBonusId);
-		arr[2] = JceUtil.a(this.iRound);
-		arr[3] = JceUtil.a(this.lAnchorId);
+		arr[0] = JceUtil.hashCode(this.tId);
+		arr[1] = JceUtil.hashCode(this.lLiveRoomBonusId);
+		arr[2] = JceUtil.hashCode(this.iRound);
+		arr[3] = JceUtil.hashCode(this.lAnchorId);
 		return Arrays.hashCode(arr);
 	}
 	

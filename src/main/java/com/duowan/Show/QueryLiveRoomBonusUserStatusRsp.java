@@ -90,18 +90,18 @@ public class QueryLiveRoomBonusUserStatusRsp extends JceStruct implements Parcel
 		if (o == null || getClass() != o.getClass()) return false;
 		QueryLiveRoomBonusUserStatusRsp t = (QueryLiveRoomBonusUserStatusRsp) o;
 		// The prize is compared by value, along with the status and message.
-		return (JceUtil.a(this.iStatus, t.iStatus)
-			 && JceUtil.a((Object) this.sMsg, (Object) t.sMsg)
-			 && JceUtil.a(this.tLiveRoomBonusPrize, t.tLiveRoomBonusPrize)
+		return (JceUtil.equals(this.iStatus, t.iStatus)
+			 && JceUtil.equals((Object) this.sMsg, (Object) t.sMsg)
+			 && JceUtil.equals(this.tLiveRoomBonusPrize, t.tLiveRoomBonusPrize)
  );
 	}
 	
 	public int hashCode()
 	{
 		int[] arr = new int[3];
-		arr[0] = JceUtil.a(this.iStatus);
-		arr[1] = JceUtil.a(this.sMsg);
-		arr[2] = JceUtil.a(this.tLiveRoomBonusPrize);
+		arr[0] = JceUtil.hashCode(this.iStatus);
+		arr[1] = JceUtil.hashCode(this.sMsg);
+		arr[2] = JceUtil.hashCode(this.tLiveRoomBonusPrize);
 		return Arrays.hashCode(arr);
 	}
 	

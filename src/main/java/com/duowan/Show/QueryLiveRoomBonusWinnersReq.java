@@ -82,10 +82,10 @@ public class QueryLiveRoomBonusWinnersReq extends JceStruct implements Parcelabl
 
         // Field-by-field comparison through JceUtil, so a null tId on both sides counts as equal.
         return (
-                JceUtil.a(this.tId, other.tId) &&
-                        JceUtil.a(this.lLiveRoomBonusId, other.lLiveRoomBonusId) &&
-                        JceUtil.a(this.lAnchorId, other.lAnchorId) &&
-                        JceUtil.a(this.iRound, other.iRound));
+                JceUtil.equals(this.tId, other.tId) &&
+                        JceUtil.equals(this.lLiveRoomBonusId, other.lLiveRoomBonusId) &&
+                        JceUtil.equals(this.lAnchorId, other.lAnchorId) &&
+                        JceUtil.equals(this.iRound, other.iRound));
 
     }
 
@@ -93,10 +93,10 @@ public class QueryLiveRoomBonusWinnersReq extends JceStruct implements Parcelabl
     public int hashCode() {
         return Arrays.hashCode(
                 new int[] {
-                        JceUtil.a(this.tId),
-                        JceUtil.a(this.lLiveRoomBonusId),
-                        JceUtil.a(this.lAnchorId),
-                        JceUtil.a(this.iRound) });
+                        JceUtil.hashCode(this.tId),
+                        JceUtil.hashCode(this.lLiveRoomBonusId),
+                        JceUtil.hashCode(this.lAnchorId),
+                        JceUtil.hashCode(this.iRound) });
     }
 
     /**

@@ -69,9 +69,9 @@ public class QueryLiveRoomBonusWinnersRsp extends JceStruct implements Parcelabl
 
         // The casts to Object route sMsg and the list through the general equality check.
         return (
-                JceUtil.a(this.iStatus, other.iStatus) &&
-                        JceUtil.a((Object) this.sMsg, (Object) other.sMsg) &&
-                        JceUtil.a((Object) this.vLiveRoomBonusWinnerList, (Object) other.vLiveRoomBonusWinnerList));
+                JceUtil.equals(this.iStatus, other.iStatus) &&
+                        JceUtil.equals((Object) this.sMsg, (Object) other.sMsg) &&
+                        JceUtil.equals((Object) this.vLiveRoomBonusWinnerList, (Object) other.vLiveRoomBonusWinnerList));
 
     }
 
@@ -79,9 +79,9 @@ public class QueryLiveRoomBonusWinnersRsp extends JceStruct implements Parcelabl
     public int hashCode() {
         return Arrays.hashCode(
                 new int[] {
-                        JceUtil.a(this.iStatus),
-                        JceUtil.a(this.sMsg),
-                        JceUtil.a(this.vLiveRoomBonusWinnerList) });
+                        JceUtil.hashCode(this.iStatus),
+                        JceUtil.hashCode(this.sMsg),
+                        JceUtil.hashCode(this.vLiveRoomBonusWinnerList) });
     }
 
     /**

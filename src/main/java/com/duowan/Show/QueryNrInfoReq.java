@@ -50,8 +50,8 @@ public final class QueryNrInfoReq extends JceStruct implements Cloneable {
 
         // Equality covers both fields, but hashCode below does not follow it.
         return (
-                JceUtil.a(this.tUserId, other.tUserId) &&
-                        JceUtil.a(this.lRoomId, other.lRoomId));
+                JceUtil.equals(this.tUserId, other.tUserId) &&
+                        JceUtil.equals(this.lRoomId, other.lRoomId));
 
     }
 

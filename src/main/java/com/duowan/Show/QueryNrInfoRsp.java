@@ -179,19 +179,19 @@ public final class QueryNrInfoRsp extends JceStruct implements Cloneable {
 
         // All thirteen fields take part in equality, including both nested notices.
         return (
-                JceUtil.a(this.iErrCode, other.iErrCode) &&
-                        JceUtil.a(this.lRoomId, other.lRoomId) &&
-                        JceUtil.a((Object) this.sCountryCode, (Object) other.sCountryCode) &&
-                        JceUtil.a(this.isDailyRank, other.isDailyRank) &&
-                        JceUtil.a(this.iDailyCd, other.iDailyCd) &&
-                        JceUtil.a(this.iDailyPos, other.iDailyPos) &&
-                        JceUtil.a(this.isWeeklyRank, other.isWeeklyRank) &&
-                        JceUtil.a(this.iWeeklyCd, other.iWeeklyCd) &&
-                        JceUtil.a(this.iWeeklyPos, other.iWeeklyPos) &&
-                        JceUtil.a(this.isDailyAwardNotice, other.isDailyAwardNotice) &&
-                        JceUtil.a(this.tDailyAwardNotice, other.tDailyAwardNotice) &&
-                        JceUtil.a(this.isWeeklyAwardNotice, other.isWeeklyAwardNotice) &&
-                        JceUtil.a(this.tWeeklyAwardNotice, other.tWeeklyAwardNotice));
+                JceUtil.equals(this.iErrCode, other.iErrCode) &&
+                        JceUtil.equals(this.lRoomId, other.lRoomId) &&
+                        JceUtil.equals((Object) this.sCountryCode, (Object) other.sCountryCode) &&
+                        JceUtil.equals(this.isDailyRank, other.isDailyRank) &&
+                        JceUtil.equals(this.iDailyCd, other.iDailyCd) &&
+                        JceUtil.equals(this.iDailyPos, other.iDailyPos) &&
+                        JceUtil.equals(this.isWeeklyRank, other.isWeeklyRank) &&
+                        JceUtil.equals(this.iWeeklyCd, other.iWeeklyCd) &&
+                        JceUtil.equals(this.iWeeklyPos, other.iWeeklyPos) &&
+                        JceUtil.equals(this.isDailyAwardNotice, other.isDailyAwardNotice) &&
+                        JceUtil.equals(this.tDailyAwardNotice, other.tDailyAwardNotice) &&
+                        JceUtil.equals(this.isWeeklyAwardNotice, other.isWeeklyAwardNotice) &&
+                        JceUtil.equals(this.tWeeklyAwardNotice, other.tWeeklyAwardNotice));
 
     }
 

@@ -63,7 +63,7 @@ public final class QueryPkRewardReq extends JceStruct implements Cloneable {
         QueryPkRewardReq queryPkRewardReq = (QueryPkRewardReq) o;
         // Compares every field, including the nested user, so two requests are equal only when all
         // three match.
-        if (!JceUtil.a(this.sUser, queryPkRewardReq.sUser) || !JceUtil.a(this.lRoomId, queryPkRewardReq.lRoomId) || !JceUtil.a(this.iStatus, queryPkRewardReq.iStatus)) {
+        if (!JceUtil.equals(this.sUser, queryPkRewardReq.sUser) || !JceUtil.equals(this.lRoomId, queryPkRewardReq.lRoomId) || !JceUtil.equals(this.iStatus, queryPkRewardReq.iStatus)) {
             return false;
         }
         return true;

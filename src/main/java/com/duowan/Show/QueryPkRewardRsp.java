@@ -63,7 +63,7 @@ public final class QueryPkRewardRsp extends JceStruct implements Cloneable {
         }
         QueryPkRewardRsp queryPkRewardRsp = (QueryPkRewardRsp) o;
         // vPkRewards is compared as a whole object, so list order and element equality both count.
-        if (!JceUtil.a(this.iRet, queryPkRewardRsp.iRet) || !JceUtil.a(this.lUid, queryPkRewardRsp.lUid) || !JceUtil.a((Object) this.vPkRewards, (Object) queryPkRewardRsp.vPkRewards)) {
+        if (!JceUtil.equals(this.iRet, queryPkRewardRsp.iRet) || !JceUtil.equals(this.lUid, queryPkRewardRsp.lUid) || !JceUtil.equals((Object) this.vPkRewards, (Object) queryPkRewardRsp.vPkRewards)) {
             return false;
         }
         return true;

@@ -75,7 +75,7 @@ public class QueryRankingReq extends JceStruct implements Cloneable {
         }
         QueryRankingReq queryRankingReq = (QueryRankingReq) o;
         // Equality covers user, room, query type and currency type together.
-        if (!JceUtil.a(this.user, queryRankingReq.user) || !JceUtil.a(this.lRoomId, queryRankingReq.lRoomId) || !JceUtil.a(this.iQueryType, queryRankingReq.iQueryType) || !JceUtil.a(this.iCurrencyType, queryRankingReq.iCurrencyType)) {
+        if (!JceUtil.equals(this.user, queryRankingReq.user) || !JceUtil.equals(this.lRoomId, queryRankingReq.lRoomId) || !JceUtil.equals(this.iQueryType, queryRankingReq.iQueryType) || !JceUtil.equals(this.iCurrencyType, queryRankingReq.iCurrencyType)) {
             return false;
         }
         return true;
@@ -84,7 +84,7 @@ public class QueryRankingReq extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         // Hash combines the same four fields as equals, keeping the two consistent.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.user), JceUtil.a(this.lRoomId), JceUtil.a(this.iQueryType), JceUtil.a(this.iCurrencyType)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.user), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iQueryType), JceUtil.hashCode(this.iCurrencyType)});
     }
 
     @Override

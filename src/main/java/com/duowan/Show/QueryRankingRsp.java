@@ -86,7 +86,7 @@ public final class QueryRankingRsp extends JceStruct implements Cloneable {
         QueryRankingRsp queryRankingRsp = (QueryRankingRsp) o;
         // sRankJson is compared by content, so equal JSON text with different spacing counts as
         // different.
-        if (!JceUtil.a(this.iErrCode, queryRankingRsp.iErrCode) || !JceUtil.a(this.lRoomId, queryRankingRsp.lRoomId) || !JceUtil.a(this.iQueryType, queryRankingRsp.iQueryType) || !JceUtil.a(this.iCurrencyType, queryRankingRsp.iCurrencyType) || !JceUtil.a((Object) this.sRankJson, (Object) queryRankingRsp.sRankJson)) {
+        if (!JceUtil.equals(this.iErrCode, queryRankingRsp.iErrCode) || !JceUtil.equals(this.lRoomId, queryRankingRsp.lRoomId) || !JceUtil.equals(this.iQueryType, queryRankingRsp.iQueryType) || !JceUtil.equals(this.iCurrencyType, queryRankingRsp.iCurrencyType) || !JceUtil.equals((Object) this.sRankJson, (Object) queryRankingRsp.sRankJson)) {
             return false;
         }
         return true;

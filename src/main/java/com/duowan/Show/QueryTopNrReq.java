@@ -53,7 +53,7 @@ public final class QueryTopNrReq extends JceStruct implements Cloneable {
         }
         QueryTopNrReq queryTopNrReq = (QueryTopNrReq) o;
         // Both the nested user and the country string must match for equality.
-        if (!JceUtil.a(this.tUserId, queryTopNrReq.tUserId) || !JceUtil.a((Object) this.sCountryCode, (Object) queryTopNrReq.sCountryCode)) {
+        if (!JceUtil.equals(this.tUserId, queryTopNrReq.tUserId) || !JceUtil.equals((Object) this.sCountryCode, (Object) queryTopNrReq.sCountryCode)) {
             return false;
         }
         return true;

@@ -108,7 +108,7 @@ public final class QueryTopNrRsp extends JceStruct implements Cloneable {
         }
         QueryTopNrRsp queryTopNrRsp = (QueryTopNrRsp) o;
         // All six fields must match; lists compare by element and order.
-        if (!JceUtil.a(this.iErrCode, queryTopNrRsp.iErrCode) || !JceUtil.a((Object) this.sCountryCode, (Object) queryTopNrRsp.sCountryCode) || !JceUtil.a((Object) this.vUserDailyData, (Object) queryTopNrRsp.vUserDailyData) || !JceUtil.a((Object) this.vUserWeeklyData, (Object) queryTopNrRsp.vUserWeeklyData) || !JceUtil.a((Object) this.vAnchorDailyData, (Object) queryTopNrRsp.vAnchorDailyData) || !JceUtil.a((Object) this.vAnchorWeeklyData, (Object) queryTopNrRsp.vAnchorWeeklyData)) {
+        if (!JceUtil.equals(this.iErrCode, queryTopNrRsp.iErrCode) || !JceUtil.equals((Object) this.sCountryCode, (Object) queryTopNrRsp.sCountryCode) || !JceUtil.equals((Object) this.vUserDailyData, (Object) queryTopNrRsp.vUserDailyData) || !JceUtil.equals((Object) this.vUserWeeklyData, (Object) queryTopNrRsp.vUserWeeklyData) || !JceUtil.equals((Object) this.vAnchorDailyData, (Object) queryTopNrRsp.vAnchorDailyData) || !JceUtil.equals((Object) this.vAnchorWeeklyData, (Object) queryTopNrRsp.vAnchorWeeklyData)) {
             return false;
         }
         return true;

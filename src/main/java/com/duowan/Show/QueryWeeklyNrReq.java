@@ -78,7 +78,7 @@ public final class QueryWeeklyNrReq extends JceStruct
             return false;
         }
         QueryWeeklyNrReq other = (QueryWeeklyNrReq) o;
-        if ((!(JceUtil.a(this.tUserId, other.tUserId))) || (!(JceUtil.a(this.iType, other.iType))) || (!(JceUtil.a((Object) this.sCountryCode, (Object) other.sCountryCode))) || (!(JceUtil.a(this.lSpecUid, other.lSpecUid))))
+        if ((!(JceUtil.equals(this.tUserId, other.tUserId))) || (!(JceUtil.equals(this.iType, other.iType))) || (!(JceUtil.equals((Object) this.sCountryCode, (Object) other.sCountryCode))) || (!(JceUtil.equals(this.lSpecUid, other.lSpecUid))))
             return false;
         return true;
     }

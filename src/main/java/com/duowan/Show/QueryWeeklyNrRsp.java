@@ -208,7 +208,7 @@ public final class QueryWeeklyNrRsp extends JceStruct
             return false;
         }
         QueryWeeklyNrRsp other = (QueryWeeklyNrRsp) o;
-        if ((!(JceUtil.a(this.iErrCode, other.iErrCode))) || (!(JceUtil.a(this.iType, other.iType))) || (!(JceUtil.a((Object) this.sCountryCode, (Object) other.sCountryCode))) || (!(JceUtil.a(this.iSYear, other.iSYear))) || (!(JceUtil.a(this.iSMonth, other.iSMonth))) || (!(JceUtil.a(this.iSDay, other.iSDay))) || (!(JceUtil.a(this.iEYear, other.iEYear))) || (!(JceUtil.a(this.iEMonth, other.iEMonth))) || (!(JceUtil.a(this.iEDay, other.iEDay))) || (!(JceUtil.a(this.iAwardType, other.iAwardType))) || (!(JceUtil.a(this.iTotalAward, other.iTotalAward))) || (!(JceUtil.a((Object) this.vData, (Object) other.vData))) || (!(JceUtil.a(this.tSpecData, other.tSpecData))) || (!(JceUtil.a(this.iCountDown, other.iCountDown))))
+        if ((!(JceUtil.equals(this.iErrCode, other.iErrCode))) || (!(JceUtil.equals(this.iType, other.iType))) || (!(JceUtil.equals((Object) this.sCountryCode, (Object) other.sCountryCode))) || (!(JceUtil.equals(this.iSYear, other.iSYear))) || (!(JceUtil.equals(this.iSMonth, other.iSMonth))) || (!(JceUtil.equals(this.iSDay, other.iSDay))) || (!(JceUtil.equals(this.iEYear, other.iEYear))) || (!(JceUtil.equals(this.iEMonth, other.iEMonth))) || (!(JceUtil.equals(this.iEDay, other.iEDay))) || (!(JceUtil.equals(this.iAwardType, other.iAwardType))) || (!(JceUtil.equals(this.iTotalAward, other.iTotalAward))) || (!(JceUtil.equals((Object) this.vData, (Object) other.vData))) || (!(JceUtil.equals(this.tSpecData, other.tSpecData))) || (!(JceUtil.equals(this.iCountDown, other.iCountDown))))
             return false;
         return true;
     }

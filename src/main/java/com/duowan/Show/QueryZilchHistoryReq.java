@@ -64,13 +64,13 @@ public class QueryZilchHistoryReq extends JceStruct implements Cloneable {
             return false;
         }
         QueryZilchHistoryReq oo = (QueryZilchHistoryReq)o;
-        if (!JceUtil.a(this.tId, oo.tId)) {
+        if (!JceUtil.equals(this.tId, oo.tId)) {
             return false;
         }
-        if (!JceUtil.a(this.lAnchorId, oo.lAnchorId)) {
+        if (!JceUtil.equals(this.lAnchorId, oo.lAnchorId)) {
             return false;
         }
-        if (!JceUtil.a(this.lZilchId, oo.lZilchId)) {
+        if (!JceUtil.equals(this.lZilchId, oo.lZilchId)) {
             return false;
         }
         return true;
@@ -82,9 +82,9 @@ public class QueryZilchHistoryReq extends JceStruct implements Cloneable {
      */
     public int hashCode() {
         int[] fieldHashes = new int[3];
-        fieldHashes[0] = JceUtil.a(this.tId);
-        fieldHashes[1] = JceUtil.a(this.lAnchorId);
-        fieldHashes[2] = JceUtil.a(this.lZilchId);
+        fieldHashes[0] = JceUtil.hashCode(this.tId);
+        fieldHashes[1] = JceUtil.hashCode(this.lAnchorId);
+        fieldHashes[2] = JceUtil.hashCode(this.lZilchId);
         return Arrays.hashCode(fieldHashes);
     }
 

@@ -161,37 +161,37 @@ public class QueryZilchHistoryRsp extends JceStruct implements Cloneable {
             return false;
         }
         QueryZilchHistoryRsp oo = (QueryZilchHistoryRsp)o;
-        if (!JceUtil.a(this.iStatus, oo.iStatus)) {
+        if (!JceUtil.equals(this.iStatus, oo.iStatus)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sMsg, (Object) oo.sMsg)) {
+        if (!JceUtil.equals((Object) this.sMsg, (Object) oo.sMsg)) {
             return false;
         }
-        if (!JceUtil.a(this.iSeconds, oo.iSeconds)) {
+        if (!JceUtil.equals(this.iSeconds, oo.iSeconds)) {
             return false;
         }
-        if (!JceUtil.a(this.iAmount, oo.iAmount)) {
+        if (!JceUtil.equals(this.iAmount, oo.iAmount)) {
             return false;
         }
-        if (!JceUtil.a(this.lTs, oo.lTs)) {
+        if (!JceUtil.equals(this.lTs, oo.lTs)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.vZilchPlayerHistoryList, (Object) oo.vZilchPlayerHistoryList)) {
+        if (!JceUtil.equals((Object) this.vZilchPlayerHistoryList, (Object) oo.vZilchPlayerHistoryList)) {
             return false;
         }
-        if (!JceUtil.a(this.lZilchId, oo.lZilchId)) {
+        if (!JceUtil.equals(this.lZilchId, oo.lZilchId)) {
             return false;
         }
-        if (!JceUtil.a(this.iRound, oo.iRound)) {
+        if (!JceUtil.equals(this.iRound, oo.iRound)) {
             return false;
         }
-        if (!JceUtil.a(this.iNextRound, oo.iNextRound)) {
+        if (!JceUtil.equals(this.iNextRound, oo.iNextRound)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sExtras, (Object) oo.sExtras)) {
+        if (!JceUtil.equals((Object) this.sExtras, (Object) oo.sExtras)) {
             return false;
         }
-        if (!JceUtil.a(this.dProbability, oo.dProbability)) {
+        if (!JceUtil.equals(this.dProbability, oo.dProbability)) {
             return false;
         }
         return true;
@@ -203,17 +203,17 @@ public class QueryZilchHistoryRsp extends JceStruct implements Cloneable {
      */
     public int hashCode() {
         int[] fieldHashes = new int[11];
-        fieldHashes[0] = JceUtil.a(this.iStatus);
-        fieldHashes[1] = JceUtil.a(this.sMsg);
-        fieldHashes[2] = JceUtil.a(this.iSeconds);
-        fieldHashes[3] = JceUtil.a(this.iAmount);
-        fieldHashes[4] = JceUtil.a(this.lTs);
-        fieldHashes[5] = JceUtil.a(this.vZilchPlayerHistoryList);
-        fieldHashes[6] = JceUtil.a(this.lZilchId);
-        fieldHashes[7] = JceUtil.a(this.iRound);
-        fieldHashes[8] = JceUtil.a(this.iNextRound);
-        fieldHashes[9] = JceUtil.a(this.sExtras);
-        fieldHashes[10] = JceUtil.a(this.dProbability);
+        fieldHashes[0] = JceUtil.hashCode(this.iStatus);
+        fieldHashes[1] = JceUtil.hashCode(this.sMsg);
+        fieldHashes[2] = JceUtil.hashCode(this.iSeconds);
+        fieldHashes[3] = JceUtil.hashCode(this.iAmount);
+        fieldHashes[4] = JceUtil.hashCode(this.lTs);
+        fieldHashes[5] = JceUtil.hashCode(this.vZilchPlayerHistoryList);
+        fieldHashes[6] = JceUtil.hashCode(this.lZilchId);
+        fieldHashes[7] = JceUtil.hashCode(this.iRound);
+        fieldHashes[8] = JceUtil.hashCode(this.iNextRound);
+        fieldHashes[9] = JceUtil.hashCode(this.sExtras);
+        fieldHashes[10] = JceUtil.hashCode(this.dProbability);
         return Arrays.hashCode(fieldHashes);
     }
 

@@ -72,15 +72,15 @@ public class QueryZilchResultReq extends JceStruct
 		if ((o == null) || (getClass() != o.getClass()))
 			return false;
 		QueryZilchResultReq other = (QueryZilchResultReq) o;
-		return (JceUtil.a(this.tId, other.tId))
-				&& (JceUtil.a(this.lAnchorId, other.lAnchorId))
-				&& (JceUtil.a(this.lZilchId, other.lZilchId));
+		return (JceUtil.equals(this.tId, other.tId))
+				&& (JceUtil.equals(this.lAnchorId, other.lAnchorId))
+				&& (JceUtil.equals(this.lZilchId, other.lZilchId));
 	}
 
 	public int hashCode()
 	{
-		int[] hashes = { JceUtil.a(this.tId),
-				JceUtil.a(this.lAnchorId), JceUtil.a(this.lZilchId) };
+		int[] hashes = { JceUtil.hashCode(this.tId),
+				JceUtil.hashCode(this.lAnchorId), JceUtil.hashCode(this.lZilchId) };
 
 		return Arrays.hashCode(hashes);
 	}

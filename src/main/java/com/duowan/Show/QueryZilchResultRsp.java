@@ -114,20 +114,20 @@ public class QueryZilchResultRsp extends JceStruct
 		QueryZilchResultRsp other = (QueryZilchResultRsp) o;
 		// Lists are compared through JceUtil as whole objects, so a null list and an empty list
 		// are not guaranteed to match.
-		return (JceUtil.a(this.iStatus, other.iStatus))
-				&& (JceUtil.a((Object) this.sMsg, (Object) other.sMsg))
-				&& (JceUtil.a((Object) this.vZilchWinnerList, (Object) other.vZilchWinnerList))
-				&& (JceUtil.a((Object) this.vZilchPlayerHistoryList, (Object) other.vZilchPlayerHistoryList))
-				&& (JceUtil.a(this.lZilchId, other.lZilchId))
-				&& (JceUtil.a(this.iMax, other.iMax));
+		return (JceUtil.equals(this.iStatus, other.iStatus))
+				&& (JceUtil.equals((Object) this.sMsg, (Object) other.sMsg))
+				&& (JceUtil.equals((Object) this.vZilchWinnerList, (Object) other.vZilchWinnerList))
+				&& (JceUtil.equals((Object) this.vZilchPlayerHistoryList, (Object) other.vZilchPlayerHistoryList))
+				&& (JceUtil.equals(this.lZilchId, other.lZilchId))
+				&& (JceUtil.equals(this.iMax, other.iMax));
 	}
 
 	public int hashCode()
 	{
-		int[] hashes = { JceUtil.a(this.iStatus),
-				JceUtil.a(this.sMsg), JceUtil.a(this.vZilchWinnerList),
-				JceUtil.a(this.vZilchPlayerHistoryList), JceUtil.a(this.lZilchId),
-				JceUtil.a(this.iMax) };
+		int[] hashes = { JceUtil.hashCode(this.iStatus),
+				JceUtil.hashCode(this.sMsg), JceUtil.hashCode(this.vZilchWinnerList),
+				JceUtil.hashCode(this.vZilchPlayerHistoryList), JceUtil.hashCode(this.lZilchId),
+				JceUtil.hashCode(this.iMax) };
 
 		return Arrays.hashCode(hashes);
 	}

@@ -191,28 +191,28 @@ public class QueryZilchRsp extends JceStruct
 		QueryZilchRsp other = (QueryZilchRsp) o;
 		// Every one of the twelve fields takes part in equality, so any difference, timestamp
 		// included, makes two responses unequal.
-		return (JceUtil.a(this.iStatus, other.iStatus))
-				&& (JceUtil.a((Object) this.sMsg, (Object) other.sMsg))
-				&& (JceUtil.a(this.lZilchId, other.lZilchId))
-				&& (JceUtil.a(this.iRound, other.iRound))
-				&& (JceUtil.a(this.iSeconds, other.iSeconds))
-				&& (JceUtil.a(this.iAmount, other.iAmount))
-				&& (JceUtil.a((Object) this.sResult, (Object) other.sResult))
-				&& (JceUtil.a(this.lTs, other.lTs))
-				&& (JceUtil.a((Object) this.vZilchPlayerList, (Object) other.vZilchPlayerList))
-				&& (JceUtil.a(this.iPool, other.iPool))
-				&& (JceUtil.a(this.iDiceNum, other.iDiceNum))
-				&& (JceUtil.a((Object) this.sExtras, (Object) other.sExtras));
+		return (JceUtil.equals(this.iStatus, other.iStatus))
+				&& (JceUtil.equals((Object) this.sMsg, (Object) other.sMsg))
+				&& (JceUtil.equals(this.lZilchId, other.lZilchId))
+				&& (JceUtil.equals(this.iRound, other.iRound))
+				&& (JceUtil.equals(this.iSeconds, other.iSeconds))
+				&& (JceUtil.equals(this.iAmount, other.iAmount))
+				&& (JceUtil.equals((Object) this.sResult, (Object) other.sResult))
+				&& (JceUtil.equals(this.lTs, other.lTs))
+				&& (JceUtil.equals((Object) this.vZilchPlayerList, (Object) other.vZilchPlayerList))
+				&& (JceUtil.equals(this.iPool, other.iPool))
+				&& (JceUtil.equals(this.iDiceNum, other.iDiceNum))
+				&& (JceUtil.equals((Object) this.sExtras, (Object) other.sExtras));
 	}
 
 	public int hashCode()
 	{
-		int[] hashes = { JceUtil.a(this.iStatus),
-				JceUtil.a(this.sMsg), JceUtil.a(this.lZilchId),
-				JceUtil.a(this.iRound), JceUtil.a(this.iSeconds),
-				JceUtil.a(this.iAmount), JceUtil.a(this.sResult),
-				JceUtil.a(this.lTs), JceUtil.a(this.vZilchPlayerList),
-				JceUtil.a(this.iPool), JceUtil.a(this.iDiceNum), JceUtil.a(this.sExtras) };
+		int[] hashes = { JceUtil.hashCode(this.iStatus),
+				JceUtil.hashCode(this.sMsg), JceUtil.hashCode(this.lZilchId),
+				JceUtil.hashCode(this.iRound), JceUtil.hashCode(this.iSeconds),
+				JceUtil.hashCode(this.iAmount), JceUtil.hashCode(this.sResult),
+				JceUtil.hashCode(this.lTs), JceUtil.hashCode(this.vZilchPlayerList),
+				JceUtil.hashCode(this.iPool), JceUtil.hashCode(this.iDiceNum), JceUtil.hashCode(this.sExtras) };
 
 		return Arrays.hashCode(hashes);
 	}

@@ -45,12 +45,12 @@ public class QueryZilchRuleReq extends JceStruct
 			return false;
 		QueryZilchRuleReq other = (QueryZilchRuleReq) o;
 		return JceUtil
-				.a(this.tId, other.tId);
+				.equals(this.tId, other.tId);
 	}
 
 	public int hashCode()
 	{
-		int[] hashes = { JceUtil.a(this.tId) };
+		int[] hashes = { JceUtil.hashCode(this.tId) };
 
 		return Arrays.hashCode(hashes);
 	}

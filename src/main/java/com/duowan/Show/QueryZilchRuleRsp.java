@@ -69,11 +69,11 @@ public class QueryZilchRuleRsp extends JceStruct implements Cloneable
 	
 		QueryZilchRuleRsp t = (QueryZilchRuleRsp)obj;
 		return 
-		(JceUtil.a(this.iStatus, t.iStatus))
+		(JceUtil.equals(this.iStatus, t.iStatus))
 		&&
-		(JceUtil.a((Object) this.sMsg, (Object) t.sMsg))
+		(JceUtil.equals((Object) this.sMsg, (Object) t.sMsg))
 		&&
-		(JceUtil.a((Object) this.vBaseAmountList, (Object) t.vBaseAmountList))
+		(JceUtil.equals((Object) this.vBaseAmountList, (Object) t.vBaseAmountList))
 		;
 	}
 
@@ -82,7 +82,7 @@ public class QueryZilchRuleRsp extends JceStruct implements Cloneable
 	{
 		// Unlike the other structs here this hashes all three fields, so it agrees with equals and
 		// can be used as a map key.
-		return Arrays.hashCode(new int[]{JceUtil.a(this.iStatus), JceUtil.a(this.sMsg), JceUtil.a(this.vBaseAmountList)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.sMsg), JceUtil.hashCode(this.vBaseAmountList)});
 	}
 	
     @Override

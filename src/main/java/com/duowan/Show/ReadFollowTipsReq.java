@@ -54,9 +54,9 @@ public final class ReadFollowTipsReq extends JceStruct implements Cloneable
 	
 		ReadFollowTipsReq t = (ReadFollowTipsReq)obj;
 		return 
-		(JceUtil.a(this.user, t.user))
+		(JceUtil.equals(this.user, t.user))
 		&&
-		(JceUtil.a(this.iType, t.iType))
+		(JceUtil.equals(this.iType, t.iType))
 		;
 	}
 

@@ -132,23 +132,23 @@ public final class RecommendColumnInfo extends JceStruct implements Cloneable
 	
 		RecommendColumnInfo t = (RecommendColumnInfo)obj;
 		return 
-		(JceUtil.a(this.iId, t.iId))
+		(JceUtil.equals(this.iId, t.iId))
 		&&
-		(JceUtil.a((Object) this.sLogo, (Object) t.sLogo))
+		(JceUtil.equals((Object) this.sLogo, (Object) t.sLogo))
 		&&
-		(JceUtil.a((Object) this.sTitleLang, (Object) t.sTitleLang))
+		(JceUtil.equals((Object) this.sTitleLang, (Object) t.sTitleLang))
 		&&
-		(JceUtil.a(this.iSort, t.iSort))
+		(JceUtil.equals(this.iSort, t.iSort))
 		&&
-		(JceUtil.a((Object) this.sJumpType, (Object) t.sJumpType))
+		(JceUtil.equals((Object) this.sJumpType, (Object) t.sJumpType))
 		&&
-		(JceUtil.a(this.iLcid, t.iLcid))
+		(JceUtil.equals(this.iLcid, t.iLcid))
 		&&
-		(JceUtil.a((Object) this.sCountryCode, (Object) t.sCountryCode))
+		(JceUtil.equals((Object) this.sCountryCode, (Object) t.sCountryCode))
 		&&
-		(JceUtil.a((Object) this.sContent, (Object) t.sContent))
+		(JceUtil.equals((Object) this.sContent, (Object) t.sContent))
 		&&
-		(JceUtil.a((Object) this.sTabType, (Object) t.sTabType))
+		(JceUtil.equals((Object) this.sTabType, (Object) t.sTabType))
 		;
 	}
 

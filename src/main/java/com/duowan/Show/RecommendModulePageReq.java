@@ -54,9 +54,9 @@ public final class RecommendModulePageReq extends JceStruct implements Cloneable
 	
 		RecommendModulePageReq t = (RecommendModulePageReq)obj;
 		return 
-		(JceUtil.a(this.tReqInfo, t.tReqInfo))
+		(JceUtil.equals(this.tReqInfo, t.tReqInfo))
 		&&
-		(JceUtil.a(this.iPage, t.iPage))
+		(JceUtil.equals(this.iPage, t.iPage))
 		;
 	}
 

@@ -101,17 +101,17 @@ public final class RecommendModulePageRsp extends JceStruct implements Cloneable
 	
 		RecommendModulePageRsp t = (RecommendModulePageRsp)obj;
 		return 
-		(JceUtil.a(this.iPage, t.iPage))
+		(JceUtil.equals(this.iPage, t.iPage))
 		&&
-		(JceUtil.a(this.iPageSize, t.iPageSize))
+		(JceUtil.equals(this.iPageSize, t.iPageSize))
 		&&
-		(JceUtil.a(this.iMaxPage, t.iMaxPage))
+		(JceUtil.equals(this.iMaxPage, t.iMaxPage))
 		&&
-		(JceUtil.a(this.iTotalCount, t.iTotalCount))
+		(JceUtil.equals(this.iTotalCount, t.iTotalCount))
 		&&
-		(JceUtil.a((Object) this.sJumpType, (Object) t.sJumpType))
+		(JceUtil.equals((Object) this.sJumpType, (Object) t.sJumpType))
 		&&
-		(JceUtil.a((Object) this.vLiveRoomList, (Object) t.vLiveRoomList))
+		(JceUtil.equals((Object) this.vLiveRoomList, (Object) t.vLiveRoomList))
 		;
 	}
 

@@ -193,20 +193,20 @@ public class RecommendModuleReq extends JceStruct implements Cloneable{
         // Field-by-field comparison through JceUtil, covering every serialized field, so two
         // requests compare equal exactly when they would encode the same values.
         return (
-            JceUtil.a(tId, other.tId) &&
-            JceUtil.a(sJumpType, other.sJumpType) &&
-            JceUtil.a(sDeviceId, other.sDeviceId) &&
-            JceUtil.a(iClientType, other.iClientType) &&
-            JceUtil.a(iLanguage, other.iLanguage) &&
-            JceUtil.a(iLcid, other.iLcid) &&
-            JceUtil.a(sCountryCode, other.sCountryCode) &&
-            JceUtil.a(iLx, other.iLx) &&
-            JceUtil.a(iLy, other.iLy) &&
-            JceUtil.a(iSex, other.iSex) &&
-            JceUtil.a(sTabType, other.sTabType) &&
-            JceUtil.a(eListType, other.eListType) &&
-            JceUtil.a(lTabId, other.lTabId) &&
-            JceUtil.a(eRecommendTabUserType, other.eRecommendTabUserType)
+            JceUtil.equals(tId, other.tId) &&
+            JceUtil.equals(sJumpType, other.sJumpType) &&
+            JceUtil.equals(sDeviceId, other.sDeviceId) &&
+            JceUtil.equals(iClientType, other.iClientType) &&
+            JceUtil.equals(iLanguage, other.iLanguage) &&
+            JceUtil.equals(iLcid, other.iLcid) &&
+            JceUtil.equals(sCountryCode, other.sCountryCode) &&
+            JceUtil.equals(iLx, other.iLx) &&
+            JceUtil.equals(iLy, other.iLy) &&
+            JceUtil.equals(iSex, other.iSex) &&
+            JceUtil.equals(sTabType, other.sTabType) &&
+            JceUtil.equals(eListType, other.eListType) &&
+            JceUtil.equals(lTabId, other.lTabId) &&
+            JceUtil.equals(eRecommendTabUserType, other.eRecommendTabUserType)
         );
     }
 
@@ -215,20 +215,20 @@ public class RecommendModuleReq extends JceStruct implements Cloneable{
         // Hashes the same fourteen fields that equals compares, in the same order, which keeps
         // hashCode consistent with equals.
         return Arrays.hashCode(new int[] {
-            JceUtil.a(tId),
-            JceUtil.a(sJumpType),
-            JceUtil.a(sDeviceId),
-            JceUtil.a(iClientType),
-            JceUtil.a(iLanguage),
-            JceUtil.a(iLcid),
-            JceUtil.a(sCountryCode),
-            JceUtil.a(iLx),
-            JceUtil.a(iLy),
-            JceUtil.a(iSex),
-            JceUtil.a(sTabType),
-            JceUtil.a(eListType),
-            JceUtil.a(lTabId),
-            JceUtil.a(eRecommendTabUserType)
+            JceUtil.hashCode(tId),
+            JceUtil.hashCode(sJumpType),
+            JceUtil.hashCode(sDeviceId),
+            JceUtil.hashCode(iClientType),
+            JceUtil.hashCode(iLanguage),
+            JceUtil.hashCode(iLcid),
+            JceUtil.hashCode(sCountryCode),
+            JceUtil.hashCode(iLx),
+            JceUtil.hashCode(iLy),
+            JceUtil.hashCode(iSex),
+            JceUtil.hashCode(sTabType),
+            JceUtil.hashCode(eListType),
+            JceUtil.hashCode(lTabId),
+            JceUtil.hashCode(eRecommendTabUserType)
         });
     }
 

@@ -85,10 +85,10 @@ public final class RecvPkRewardReq extends JceStruct implements Cloneable{
         if (o == null || getClass() != o.getClass()) return false;
         RecvPkRewardReq other = (RecvPkRewardReq) o;
         return (
-            JceUtil.a(sUser, other.sUser) &&
-            JceUtil.a(lRoomId, other.lRoomId) &&
-            JceUtil.a(lCrossRoomId, other.lCrossRoomId) &&
-            JceUtil.a(lPkId, other.lPkId)
+            JceUtil.equals(sUser, other.sUser) &&
+            JceUtil.equals(lRoomId, other.lRoomId) &&
+            JceUtil.equals(lCrossRoomId, other.lCrossRoomId) &&
+            JceUtil.equals(lPkId, other.lPkId)
         );
     }
 

@@ -118,13 +118,13 @@ public class RecvPkRewardRsp extends JceStruct implements Cloneable{
         // Compares all seven fields, including iRet, so responses with the same reward but
         // different result codes are not equal.
         return (
-            JceUtil.a(iRet, other.iRet) &&
-            JceUtil.a(lUid, other.lUid) &&
-            JceUtil.a(lCrossRoomId, other.lCrossRoomId) &&
-            JceUtil.a(lPkId, other.lPkId) &&
-            JceUtil.a(lRewardCoins, other.lRewardCoins) &&
-            JceUtil.a(iRewardRate, other.iRewardRate) &&
-            JceUtil.a(iRewardType, other.iRewardType)
+            JceUtil.equals(iRet, other.iRet) &&
+            JceUtil.equals(lUid, other.lUid) &&
+            JceUtil.equals(lCrossRoomId, other.lCrossRoomId) &&
+            JceUtil.equals(lPkId, other.lPkId) &&
+            JceUtil.equals(lRewardCoins, other.lRewardCoins) &&
+            JceUtil.equals(iRewardRate, other.iRewardRate) &&
+            JceUtil.equals(iRewardType, other.iRewardType)
         );
     }
 
@@ -133,13 +133,13 @@ public class RecvPkRewardRsp extends JceStruct implements Cloneable{
         // Built from the same seven fields as equals. Each long is reduced to an int by JceUtil
         // before being combined.
         return Arrays.hashCode(new int[] {
-            JceUtil.a(iRet),
-            JceUtil.a(lUid),
-            JceUtil.a(lCrossRoomId),
-            JceUtil.a(lPkId),
-            JceUtil.a(lRewardCoins),
-            JceUtil.a(iRewardRate),
-            JceUtil.a(iRewardType)
+            JceUtil.hashCode(iRet),
+            JceUtil.hashCode(lUid),
+            JceUtil.hashCode(lCrossRoomId),
+            JceUtil.hashCode(lPkId),
+            JceUtil.hashCode(lRewardCoins),
+            JceUtil.hashCode(iRewardRate),
+            JceUtil.hashCode(iRewardType)
         });
     }
 

@@ -141,14 +141,14 @@ public final class RelationItem extends JceStruct implements Cloneable{
         // Equality covers all eight fields, including the timestamps. Two items for the same uid
         // but with different times are therefore not equal.
         return (
-            JceUtil.a(lUid, other.lUid) &&
-            JceUtil.a(iRelation, other.iRelation) &&
-            JceUtil.a(iSubscribeToTime, other.iSubscribeToTime) &&
-            JceUtil.a(iSubscribeFromTime, other.iSubscribeFromTime) &&
-            JceUtil.a(iBlackTime, other.iBlackTime) &&
-            JceUtil.a(iModifyTime, other.iModifyTime) &&
-            JceUtil.a(iLcid, other.iLcid) &&
-            JceUtil.a(iOnair, other.iOnair)
+            JceUtil.equals(lUid, other.lUid) &&
+            JceUtil.equals(iRelation, other.iRelation) &&
+            JceUtil.equals(iSubscribeToTime, other.iSubscribeToTime) &&
+            JceUtil.equals(iSubscribeFromTime, other.iSubscribeFromTime) &&
+            JceUtil.equals(iBlackTime, other.iBlackTime) &&
+            JceUtil.equals(iModifyTime, other.iModifyTime) &&
+            JceUtil.equals(iLcid, other.iLcid) &&
+            JceUtil.equals(iOnair, other.iOnair)
         );
     }
 

@@ -82,11 +82,11 @@ public final class RelationListReq extends JceStruct implements Cloneable {
 		}
 
 		RelationListReq t = (RelationListReq) o;
-		return (JceUtil.a(tId, t.tId)
-				&& JceUtil.a(lUid, t.lUid)
-				&& JceUtil.a(iRelation, t.iRelation)
-				&& JceUtil.a(iPage, t.iPage)
-				&& JceUtil.a(iPageSize, t.iPageSize));
+		return (JceUtil.equals(tId, t.tId)
+				&& JceUtil.equals(lUid, t.lUid)
+				&& JceUtil.equals(iRelation, t.iRelation)
+				&& JceUtil.equals(iPage, t.iPage)
+				&& JceUtil.equals(iPageSize, t.iPageSize));
 	}
 
 	@Override

@@ -52,8 +52,8 @@ public final class RelationListRsp extends JceStruct implements Cloneable {
 		}
 
 		RelationListRsp t = (RelationListRsp) o;
-		return (JceUtil.a((Object) vItems, (Object) t.vItems)
-				&& JceUtil.a(iHasMore, t.iHasMore));
+		return (JceUtil.equals((Object) vItems, (Object) t.vItems)
+				&& JceUtil.equals(iHasMore, t.iHasMore));
 	}
 
 	@Override

@@ -74,10 +74,10 @@ public final class RemoveCommentReq extends JceStruct implements Cloneable {
 		}
 
 		RemoveCommentReq t = (RemoveCommentReq) o;
-		return (JceUtil.a(tId, t.tId)
-				&& JceUtil.a(lParentId, t.lParentId)
-				&& JceUtil.a(lComId, t.lComId)
-				&& JceUtil.a(lMomId, t.lMomId));
+		return (JceUtil.equals(tId, t.tId)
+				&& JceUtil.equals(lParentId, t.lParentId)
+				&& JceUtil.equals(lComId, t.lComId)
+				&& JceUtil.equals(lMomId, t.lMomId));
 	}
 
 	@Override

@@ -47,8 +47,8 @@ public final class RemoveCommentRsp extends JceStruct implements Cloneable {
 		}
 
 		RemoveCommentRsp t = (RemoveCommentRsp) o;
-		return (JceUtil.a(iRet, t.iRet)
-				&& JceUtil.a((Object) sMsg, (Object) t.sMsg));
+		return (JceUtil.equals(iRet, t.iRet)
+				&& JceUtil.equals((Object) sMsg, (Object) t.sMsg));
 	}
 
 	@Override

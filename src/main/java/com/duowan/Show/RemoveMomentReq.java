@@ -50,8 +50,8 @@ public final class RemoveMomentReq extends JceStruct implements Cloneable {
 		}
 
 		RemoveMomentReq t = (RemoveMomentReq) o;
-		return (JceUtil.a(tId, t.tId)
-				&& JceUtil.a(lMomId, t.lMomId));
+		return (JceUtil.equals(tId, t.tId)
+				&& JceUtil.equals(lMomId, t.lMomId));
 	}
 
 	@Override

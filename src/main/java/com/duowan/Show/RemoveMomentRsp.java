@@ -50,8 +50,8 @@ public final class RemoveMomentRsp extends JceStruct implements Cloneable {
 		}
 
 		RemoveMomentRsp t = (RemoveMomentRsp) o;
-		return (JceUtil.a(iRet, t.iRet)
-				&& JceUtil.a((Object) sMsg, (Object) t.sMsg));
+		return (JceUtil.equals(iRet, t.iRet)
+				&& JceUtil.equals((Object) sMsg, (Object) t.sMsg));
 	}
 
 	@Override

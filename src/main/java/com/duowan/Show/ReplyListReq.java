@@ -74,10 +74,10 @@ public final class ReplyListReq extends JceStruct implements Cloneable {
 		}
 
 		ReplyListReq t = (ReplyListReq) o;
-		return (JceUtil.a(tId, t.tId)
-				&& JceUtil.a(lComId, t.lComId)
-				&& JceUtil.a(lMomId, t.lMomId)
-				&& JceUtil.a(lLastComId, t.lLastComId));
+		return (JceUtil.equals(tId, t.tId)
+				&& JceUtil.equals(lComId, t.lComId)
+				&& JceUtil.equals(lMomId, t.lMomId)
+				&& JceUtil.equals(lLastComId, t.lLastComId));
 	}
 
 	@Override

@@ -52,8 +52,8 @@ public final class ReplyListRsp extends JceStruct implements Cloneable {
 		}
 
 		ReplyListRsp t = (ReplyListRsp) o;
-		return (JceUtil.a((Object) vReplys, (Object) t.vReplys)
-				&& JceUtil.a(lLastComId, t.lLastComId));
+		return (JceUtil.equals((Object) vReplys, (Object) t.vReplys)
+				&& JceUtil.equals(lLastComId, t.lLastComId));
 	}
 
 	@Override

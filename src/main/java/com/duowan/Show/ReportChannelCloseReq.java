@@ -31,7 +31,7 @@ public final class ReportChannelCloseReq extends JceStruct implements Cloneable 
     ReportChannelCloseReq other = (ReportChannelCloseReq)obj;
     // Equality compares both ids field by field; hashCode does not follow it, so equal objects
     // still share hash 0.
-    return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid));
+    return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid, other.lUid));
   }
 
   public Object clone() {

@@ -31,7 +31,7 @@ public final class ReportChannelCreateReq extends JceStruct implements Cloneable
     ReportChannelCreateReq other = (ReportChannelCreateReq)obj;
     // Equality compares both ids; hashCode always returns 0, so hashed collections keep working
     // but degrade.
-    return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid));
+    return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid, other.lUid));
   }
 
   public Object clone() {

@@ -37,7 +37,7 @@ public final class ReportCommentReq extends JceStruct implements Cloneable {
     if ((obj == null) || (getClass() != obj.getClass()))
       return false;
     ReportCommentReq other = (ReportCommentReq)obj;
-    return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a(this.lComId, other.lComId)) && (JceUtil.a(this.lMomId, other.lMomId));
+    return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals(this.lComId, other.lComId)) && (JceUtil.equals(this.lMomId, other.lMomId));
   }
 
   public Object clone() {

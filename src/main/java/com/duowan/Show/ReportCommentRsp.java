@@ -30,7 +30,7 @@ public final class ReportCommentRsp extends JceStruct implements Cloneable {
       return false;
     ReportCommentRsp other = (ReportCommentRsp)obj;
     // The message is compared as Object so that null messages take part in equality.
-    return (JceUtil.a(this.iRet, other.iRet)) && (JceUtil.a((Object)this.sMsg, (Object)other.sMsg));
+    return (JceUtil.equals(this.iRet, other.iRet)) && (JceUtil.equals((Object)this.sMsg, (Object)other.sMsg));
   }
 
   public Object clone() {

@@ -47,7 +47,7 @@ public final class ReportErrorEventReq extends JceStruct implements Cloneable {
       return false;
     ReportErrorEventReq other = (ReportErrorEventReq)obj;
     // All six fields take part in equality, the message compared as Object so null counts.
-    return (JceUtil.a(this.iCdn, other.iCdn)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a(this.iType, other.iType)) && (JceUtil.a(this.iCode, other.iCode)) && (JceUtil.a((Object)this.sMessage, (Object)other.sMessage));
+    return (JceUtil.equals(this.iCdn, other.iCdn)) && (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid, other.lUid)) && (JceUtil.equals(this.iType, other.iType)) && (JceUtil.equals(this.iCode, other.iCode)) && (JceUtil.equals((Object)this.sMessage, (Object)other.sMessage));
   }
 
   public Object clone() {

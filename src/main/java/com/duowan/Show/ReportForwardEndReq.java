@@ -36,7 +36,7 @@ public final class ReportForwardEndReq extends JceStruct implements Cloneable {
       return false;
     ReportForwardEndReq other = (ReportForwardEndReq)obj;
     // The URL is compared as Object so that two null URLs count as equal.
-    return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a((Object)this.sUrl, (Object)other.sUrl)) && (JceUtil.a(this.iType, other.iType));
+    return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid, other.lUid)) && (JceUtil.equals((Object)this.sUrl, (Object)other.sUrl)) && (JceUtil.equals(this.iType, other.iType));
   }
 
   public Object clone() {

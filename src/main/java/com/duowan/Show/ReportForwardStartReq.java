@@ -36,7 +36,7 @@ public final class ReportForwardStartReq extends JceStruct implements Cloneable 
       return false;
     ReportForwardStartReq other = (ReportForwardStartReq)obj;
     // The URL is compared as Object so that two null URLs count as equal.
-    return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a(this.iRet, other.iRet)) && (JceUtil.a((Object)this.sUrl, (Object)other.sUrl));
+    return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid, other.lUid)) && (JceUtil.equals(this.iRet, other.iRet)) && (JceUtil.equals((Object)this.sUrl, (Object)other.sUrl));
   }
 
   public Object clone() {

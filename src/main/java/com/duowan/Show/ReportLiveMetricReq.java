@@ -139,7 +139,7 @@ public final class ReportLiveMetricReq extends JceStruct implements Cloneable {
             ReportLiveMetricReq that = (ReportLiveMetricReq)o;
             // Compares all ten fields in tag order; clientIp goes through the Object overload so
             // two null strings count as equal.
-            return !JceUtil.a(this.iCdn, that.iCdn) ? false : (!JceUtil.a(this.lRoomId, that.lRoomId) ? false : (!JceUtil.a(this.lUid, that.lUid) ? false : (!JceUtil.a(this.fps, that.fps) ? false : (!JceUtil.a(this.ofps, that.ofps) ? false : (!JceUtil.a(this.bps, that.bps) ? false : (!JceUtil.a(this.obps, that.obps) ? false : (!JceUtil.a(this.delay, that.delay) ? false : (!JceUtil.a(this.lfps, that.lfps) ? false : JceUtil.a((Object)this.clientIp, (Object)that.clientIp)))))))));
+            return !JceUtil.equals(this.iCdn, that.iCdn) ? false : (!JceUtil.equals(this.lRoomId, that.lRoomId) ? false : (!JceUtil.equals(this.lUid, that.lUid) ? false : (!JceUtil.equals(this.fps, that.fps) ? false : (!JceUtil.equals(this.ofps, that.ofps) ? false : (!JceUtil.equals(this.bps, that.bps) ? false : (!JceUtil.equals(this.obps, that.obps) ? false : (!JceUtil.equals(this.delay, that.delay) ? false : (!JceUtil.equals(this.lfps, that.lfps) ? false : JceUtil.equals((Object)this.clientIp, (Object)that.clientIp)))))))));
         } else {
             return false;
         }

@@ -44,7 +44,7 @@ public final class ReportMomentReq extends JceStruct implements Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             ReportMomentReq that = (ReportMomentReq)o;
-            return !JceUtil.a(this.tId, that.tId) ? false : JceUtil.a(this.lMomId, that.lMomId);
+            return !JceUtil.equals(this.tId, that.tId) ? false : JceUtil.equals(this.lMomId, that.lMomId);
         } else {
             return false;
         }

@@ -45,7 +45,7 @@ public final class ReportMomentRsp extends JceStruct implements Cloneable {
         } else if (o != null && this.getClass() == o.getClass()) {
             ReportMomentRsp that = (ReportMomentRsp)o;
             // sMsg uses the Object overload, so two null messages compare equal.
-            return !JceUtil.a(this.iRet, that.iRet) ? false : JceUtil.a((Object)this.sMsg, (Object)that.sMsg);
+            return !JceUtil.equals(this.iRet, that.iRet) ? false : JceUtil.equals((Object)this.sMsg, (Object)that.sMsg);
         } else {
             return false;
         }

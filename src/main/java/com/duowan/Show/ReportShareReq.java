@@ -55,7 +55,7 @@ public final class ReportShareReq extends JceStruct implements Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             ReportShareReq that = (ReportShareReq)o;
-            return !JceUtil.a(this.user, that.user) ? false : (!JceUtil.a(this.lRoomId, that.lRoomId) ? false : JceUtil.a((Object)this.sShareType, (Object)that.sShareType));
+            return !JceUtil.equals(this.user, that.user) ? false : (!JceUtil.equals(this.lRoomId, that.lRoomId) ? false : JceUtil.equals((Object)this.sShareType, (Object)that.sShareType));
         } else {
             return false;
         }

@@ -55,7 +55,7 @@ public final class ReportShareSuccessReq extends JceStruct implements Cloneable 
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             ReportShareSuccessReq that = (ReportShareSuccessReq)o;
-            return !JceUtil.a(this.user, that.user) ? false : (!JceUtil.a(this.lRoomId, that.lRoomId) ? false : JceUtil.a((Object)this.sShareChannel, (Object)that.sShareChannel));
+            return !JceUtil.equals(this.user, that.user) ? false : (!JceUtil.equals(this.lRoomId, that.lRoomId) ? false : JceUtil.equals((Object)this.sShareChannel, (Object)that.sShareChannel));
         } else {
             return false;
         }

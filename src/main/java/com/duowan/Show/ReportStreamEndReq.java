@@ -56,7 +56,7 @@ public final class ReportStreamEndReq extends JceStruct implements Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             ReportStreamEndReq that = (ReportStreamEndReq)o;
-            return !JceUtil.a(this.lRoomId, that.lRoomId) ? false : (!JceUtil.a(this.lUid, that.lUid) ? false : JceUtil.a(this.iType, that.iType));
+            return !JceUtil.equals(this.lRoomId, that.lRoomId) ? false : (!JceUtil.equals(this.lUid, that.lUid) ? false : JceUtil.equals(this.iType, that.iType));
         } else {
             return false;
         }

@@ -44,7 +44,7 @@ public final class ReportUserActWatchReq extends JceStruct implements Cloneable 
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             ReportUserActWatchReq that = (ReportUserActWatchReq)o;
-            return !JceUtil.a(this.user, that.user) ? false : JceUtil.a(this.lRoomId, that.lRoomId);
+            return !JceUtil.equals(this.user, that.user) ? false : JceUtil.equals(this.lRoomId, that.lRoomId);
         } else {
             return false;
         }

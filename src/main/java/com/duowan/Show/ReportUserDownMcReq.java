@@ -80,7 +80,7 @@ public final class ReportUserDownMcReq extends JceStruct implements Cloneable
             // All three fields take part, so two requests are equal only if room, user and country
             // all match; sCountry is compared as an Object, so a null country matches only another
             // null.
-            return JceUtil.a(lRoomId, reportuserdownmcreq.lRoomId) && JceUtil.a(lUid, reportuserdownmcreq.lUid) && JceUtil.a((Object)sCountry, (Object)reportuserdownmcreq.sCountry);
+            return JceUtil.equals(lRoomId, reportuserdownmcreq.lRoomId) && JceUtil.equals(lUid, reportuserdownmcreq.lUid) && JceUtil.equals((Object)sCountry, (Object)reportuserdownmcreq.sCountry);
         }
     }
 

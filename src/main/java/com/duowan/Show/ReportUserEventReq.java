@@ -95,7 +95,7 @@ public final class ReportUserEventReq extends JceStruct implements Cloneable
             ReportUserEventReq reportusereventreq = (ReportUserEventReq)obj;
             // Equality covers all four fields in tag order; the type code is compared as an int
             // and the message as an Object, so null messages match only each other.
-            return JceUtil.a(lRoomId, reportusereventreq.lRoomId) && JceUtil.a(lUid, reportusereventreq.lUid) && JceUtil.a(iType, reportusereventreq.iType) && JceUtil.a((Object)sMessage, (Object)reportusereventreq.sMessage);
+            return JceUtil.equals(lRoomId, reportusereventreq.lRoomId) && JceUtil.equals(lUid, reportusereventreq.lUid) && JceUtil.equals(iType, reportusereventreq.iType) && JceUtil.equals((Object)sMessage, (Object)reportusereventreq.sMessage);
         }
     }
 

@@ -108,7 +108,7 @@ public final class ReportUserJoinedReq extends JceStruct implements Cloneable
             ReportUserJoinedReq reportuserjoinedreq = (ReportUserJoinedReq)obj;
             // Every field, strings included, must match for equality; nulls compare equal only to
             // nulls.
-            return JceUtil.a(lRoomId, reportuserjoinedreq.lRoomId) && JceUtil.a(lUid, reportuserjoinedreq.lUid) && JceUtil.a((Object)sName, (Object)reportuserjoinedreq.sName) && JceUtil.a((Object)sImageUrl, (Object)reportuserjoinedreq.sImageUrl) && JceUtil.a(iSex, reportuserjoinedreq.iSex);
+            return JceUtil.equals(lRoomId, reportuserjoinedreq.lRoomId) && JceUtil.equals(lUid, reportuserjoinedreq.lUid) && JceUtil.equals((Object)sName, (Object)reportuserjoinedreq.sName) && JceUtil.equals((Object)sImageUrl, (Object)reportuserjoinedreq.sImageUrl) && JceUtil.equals(iSex, reportuserjoinedreq.iSex);
         }
     }
 

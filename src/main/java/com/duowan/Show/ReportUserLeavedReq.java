@@ -64,7 +64,7 @@ public final class ReportUserLeavedReq extends JceStruct implements Cloneable
         {
             ReportUserLeavedReq reportuserleavedreq = (ReportUserLeavedReq)obj;
             // Equal only when both the room id and the user id match.
-            return JceUtil.a(lRoomId, reportuserleavedreq.lRoomId) && JceUtil.a(lUid, reportuserleavedreq.lUid);
+            return JceUtil.equals(lRoomId, reportuserleavedreq.lRoomId) && JceUtil.equals(lUid, reportuserleavedreq.lUid);
         }
     }
 

@@ -67,7 +67,7 @@ public final class ReportUserLocationReq extends JceStruct
             ReportUserLocationReq reportuserlocationreq = (ReportUserLocationReq)obj;
             // Nested structs are compared through JceUtil, so equality depends on UserId and
             // LocationPos equality.
-            return JceUtil.a(tId, reportuserlocationreq.tId) && JceUtil.a(tLocPos, reportuserlocationreq.tLocPos);
+            return JceUtil.equals(tId, reportuserlocationreq.tId) && JceUtil.equals(tLocPos, reportuserlocationreq.tLocPos);
         }
     }
 

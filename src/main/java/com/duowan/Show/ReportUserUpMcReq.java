@@ -123,7 +123,7 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable
             ReportUserUpMcReq reportuserupmcreq = (ReportUserUpMcReq)obj;
             // All six fields decide equality; string fields are compared as Objects, so null
             // matches only null.
-            return JceUtil.a(lRoomId, reportuserupmcreq.lRoomId) && JceUtil.a(lUid, reportuserupmcreq.lUid) && JceUtil.a((Object)sName, (Object)reportuserupmcreq.sName) && JceUtil.a((Object)sImageUrl, (Object)reportuserupmcreq.sImageUrl) && JceUtil.a(iSex, reportuserupmcreq.iSex) && JceUtil.a((Object)sCountry, (Object)reportuserupmcreq.sCountry);
+            return JceUtil.equals(lRoomId, reportuserupmcreq.lRoomId) && JceUtil.equals(lUid, reportuserupmcreq.lUid) && JceUtil.equals((Object)sName, (Object)reportuserupmcreq.sName) && JceUtil.equals((Object)sImageUrl, (Object)reportuserupmcreq.sImageUrl) && JceUtil.equals(iSex, reportuserupmcreq.iSex) && JceUtil.equals((Object)sCountry, (Object)reportuserupmcreq.sCountry);
         }
     }
 

@@ -69,7 +69,7 @@ public final class RequestStopMCReq extends JceStruct
         {
             RequestStopMCReq requeststopmcreq = (RequestStopMCReq)obj;
             // Equal when the UserId compares equal through JceUtil and the room ids match.
-            return JceUtil.a(sUser, requeststopmcreq.sUser) && JceUtil.a(lRoomId, requeststopmcreq.lRoomId);
+            return JceUtil.equals(sUser, requeststopmcreq.sUser) && JceUtil.equals(lRoomId, requeststopmcreq.lRoomId);
         }
     }
 

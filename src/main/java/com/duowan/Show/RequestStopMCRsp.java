@@ -68,7 +68,7 @@ public class RequestStopMCRsp extends JceStruct
         {
             RequestStopMCRsp requeststopmcrsp = (RequestStopMCRsp)obj;
             // Equal when code and message both match; a null message matches only null.
-            return JceUtil.a(iRet, requeststopmcrsp.iRet) && JceUtil.a((Object)sErrMsg, (Object)requeststopmcrsp.sErrMsg);
+            return JceUtil.equals(iRet, requeststopmcrsp.iRet) && JceUtil.equals((Object)sErrMsg, (Object)requeststopmcrsp.sErrMsg);
         }
     }
 
@@ -76,7 +76,7 @@ public class RequestStopMCRsp extends JceStruct
     {
         // Hash is built from the same two fields equals compares, so equal responses hash alike.
         return Arrays.hashCode(new int[] {
-            JceUtil.a(iRet), JceUtil.a(sErrMsg)
+            JceUtil.hashCode(iRet), JceUtil.hashCode(sErrMsg)
         });
     }
 

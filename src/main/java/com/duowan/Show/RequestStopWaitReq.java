@@ -51,7 +51,7 @@ public final class RequestStopWaitReq extends JceStruct implements Cloneable {
 
         RequestStopWaitReq that = (RequestStopWaitReq) o;
 
-        return JceUtil.a(sUser, that.sUser) && JceUtil.a(lRoomId, that.lRoomId);
+        return JceUtil.equals(sUser, that.sUser) && JceUtil.equals(lRoomId, that.lRoomId);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class RequestStopWaitRsp extends JceStruct implements Cloneable {
 
 		RequestStopWaitRsp that = (RequestStopWaitRsp) o;
 
-		return JceUtil.a(iRet, that.iRet) && JceUtil.a((Object) sErrMsg, (Object) that.sErrMsg);
+		return JceUtil.equals(iRet, that.iRet) && JceUtil.equals((Object) sErrMsg, (Object) that.sErrMsg);
 
 	}
 

@@ -136,18 +136,18 @@ public class RequestUpMcReq extends JceStruct implements Cloneable {
 
         RequestUpMcReq that = (RequestUpMcReq) o;
 
-        // Strings are cast to Object so the object-equality overload of JceUtil.a is chosen. All
-        // ten fields must match for two requests to be equal.
-        return JceUtil.a(iType, that.iType)
-                && JceUtil.a(sUser, that.sUser)
-                && JceUtil.a(lRoomId, that.lRoomId)
-                && JceUtil.a((Object) sName, (Object) that.sName)
-                && JceUtil.a((Object) sImageUrl, (Object) that.sImageUrl)
-                && JceUtil.a(iSex, that.iSex)
-                && JceUtil.a((Object) sCountry, (Object) that.sCountry)
-                && JceUtil.a(iDevice, that.iDevice)
-                && JceUtil.a((Object) sVersion, (Object) that.sVersion)
-                && JceUtil.a(iIndex, that.iIndex);
+        // Strings are cast to Object so the object-equality overload of JceUtil.equals is chosen.
+        // All ten fields must match for two requests to be equal.
+        return JceUtil.equals(iType, that.iType)
+                && JceUtil.equals(sUser, that.sUser)
+                && JceUtil.equals(lRoomId, that.lRoomId)
+                && JceUtil.equals((Object) sName, (Object) that.sName)
+                && JceUtil.equals((Object) sImageUrl, (Object) that.sImageUrl)
+                && JceUtil.equals(iSex, that.iSex)
+                && JceUtil.equals((Object) sCountry, (Object) that.sCountry)
+                && JceUtil.equals(iDevice, that.iDevice)
+                && JceUtil.equals((Object) sVersion, (Object) that.sVersion)
+                && JceUtil.equals(iIndex, that.iIndex);
 
     }
 
@@ -156,16 +156,16 @@ public class RequestUpMcReq extends JceStruct implements Cloneable {
      * order equals compares them. Keep the two in step when adding a field.
      */
     public int hashCode() {
-        int result = 31 + JceUtil.a(iType);
-        result = 31 * result + JceUtil.a(sUser);
-        result = 31 * result + JceUtil.a(lRoomId);
-        result = 31 * result + JceUtil.a(sName);
-        result = 31 * result + JceUtil.a(sImageUrl);
-        result = 31 * result + JceUtil.a(iSex);
-        result = 31 * result + JceUtil.a(sCountry);
-        result = 31 * result + JceUtil.a(iDevice);
-        result = 31 * result + JceUtil.a(sVersion);
-        result = 31 * result + JceUtil.a(iIndex);
+        int result = 31 + JceUtil.hashCode(iType);
+        result = 31 * result + JceUtil.hashCode(sUser);
+        result = 31 * result + JceUtil.hashCode(lRoomId);
+        result = 31 * result + JceUtil.hashCode(sName);
+        result = 31 * result + JceUtil.hashCode(sImageUrl);
+        result = 31 * result + JceUtil.hashCode(iSex);
+        result = 31 * result + JceUtil.hashCode(sCountry);
+        result = 31 * result + JceUtil.hashCode(iDevice);
+        result = 31 * result + JceUtil.hashCode(sVersion);
+        result = 31 * result + JceUtil.hashCode(iIndex);
         return result;
     }
 

@@ -58,9 +58,9 @@ public class RequestUpMcRsp extends JceStruct implements Cloneable {
 
         RequestUpMcRsp that = (RequestUpMcRsp) o;
 
-        return JceUtil.a(iType, that.iType)
-                && JceUtil.a(iRet, that.iRet)
-                && JceUtil.a((Object) sErrMsg, (Object) that.sErrMsg);
+        return JceUtil.equals(iType, that.iType)
+                && JceUtil.equals(iRet, that.iRet)
+                && JceUtil.equals((Object) sErrMsg, (Object) that.sErrMsg);
 
     }
 
@@ -69,9 +69,9 @@ public class RequestUpMcRsp extends JceStruct implements Cloneable {
      * therefore hash equally.
      */
     public int hashCode() {
-        int result = 31 + JceUtil.a(iType);
-        result = 31 * result + JceUtil.a(iRet);
-        result = 31 * result + JceUtil.a(sErrMsg);
+        int result = 31 + JceUtil.hashCode(iType);
+        result = 31 * result + JceUtil.hashCode(iRet);
+        result = 31 * result + JceUtil.hashCode(sErrMsg);
         return result;
     }
 

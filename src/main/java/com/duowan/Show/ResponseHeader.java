@@ -54,8 +54,8 @@ public class ResponseHeader extends JceStruct implements Cloneable {
 
         ResponseHeader that = (ResponseHeader) o;
 
-        return JceUtil.a( iCode, that.iCode )
-                && JceUtil.a( (Object) sMessage, (Object) that.sMessage );
+        return JceUtil.equals( iCode, that.iCode )
+                && JceUtil.equals( (Object) sMessage, (Object) that.sMessage );
     }
 
     /**
@@ -63,8 +63,8 @@ public class ResponseHeader extends JceStruct implements Cloneable {
      */
     @Override
     public int hashCode() {
-        int result = 31 + JceUtil.a( iCode );
-        result = 31 * result + JceUtil.a( sMessage );
+        int result = 31 + JceUtil.hashCode( iCode );
+        result = 31 * result + JceUtil.hashCode( sMessage );
         return result;
     }
 

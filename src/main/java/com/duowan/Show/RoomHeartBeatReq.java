@@ -51,7 +51,7 @@ public final class RoomHeartBeatReq extends JceStruct implements Cloneable {
 
         RoomHeartBeatReq that = (RoomHeartBeatReq) o;
 
-        return JceUtil.a( sUser, that.sUser ) && JceUtil.a( lRoomId, that.lRoomId );
+        return JceUtil.equals( sUser, that.sUser ) && JceUtil.equals( lRoomId, that.lRoomId );
     }
 
     @Override

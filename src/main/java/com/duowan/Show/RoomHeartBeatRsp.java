@@ -53,7 +53,7 @@ public final class RoomHeartBeatRsp extends JceStruct implements Cloneable {
 
         // The JSON text is compared as a plain string, so any difference in formatting makes two
         // replies unequal.
-        return JceUtil.a( iRet, that.iRet ) && JceUtil.a( (Object) sJson, (Object) that.sJson );
+        return JceUtil.equals( iRet, that.iRet ) && JceUtil.equals( (Object) sJson, (Object) that.sJson );
 
     }
 

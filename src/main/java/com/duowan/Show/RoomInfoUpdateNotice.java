@@ -72,10 +72,10 @@ public final class RoomInfoUpdateNotice extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing with any non-null object of another class
         // throws ClassCastException instead of returning false.
         RoomInfoUpdateNotice other = (RoomInfoUpdateNotice) obj;
-        return (JceUtil.a(this.lRoomId, other.lRoomId))
-                && (JceUtil.a(this.bAccumulateIncome, other.bAccumulateIncome))
-                && (JceUtil.a(this.lAccumulateIncome, other.lAccumulateIncome))
-                && (JceUtil.a(this.dAccumulateIncome, other.dAccumulateIncome));
+        return (JceUtil.equals(this.lRoomId, other.lRoomId))
+                && (JceUtil.equals(this.bAccumulateIncome, other.bAccumulateIncome))
+                && (JceUtil.equals(this.lAccumulateIncome, other.lAccumulateIncome))
+                && (JceUtil.equals(this.dAccumulateIncome, other.dAccumulateIncome));
     }
 
     @Override

@@ -210,29 +210,29 @@ public class RoomListUserInfo extends JceStruct implements Cloneable {
         }
         RoomListUserInfo that = (RoomListUserInfo) o;
 
-        return (JceUtil.a(lUserId, that.lUserId))
-                && (JceUtil.a(lUidLocal, that.lUidLocal))
-                && (JceUtil.a((Object) sNickName, (Object) that.sNickName))
-                && (JceUtil.a((Object) sAvatarUrl, (Object) that.sAvatarUrl))
-                && (JceUtil.a(iSex, that.iSex))
-                && (JceUtil.a((Object) sCountryCode, (Object) that.sCountryCode))
-                && (JceUtil.a((Object) sCityCode, (Object) that.sCityCode))
-                && (JceUtil.a(lDistance, that.lDistance))
-                && (JceUtil.a(iMoney, that.iMoney))
-                && (JceUtil.a(iRank, that.iRank))
-                && (JceUtil.a(iLevel, that.iLevel))
-                && (JceUtil.a((Object) vUserActivityPrivilegeList, (Object) that.vUserActivityPrivilegeList))
-                && (JceUtil.a(iAge, that.iAge))
-                && (JceUtil.a(iVipLev, that.iVipLev));
+        return (JceUtil.equals(lUserId, that.lUserId))
+                && (JceUtil.equals(lUidLocal, that.lUidLocal))
+                && (JceUtil.equals((Object) sNickName, (Object) that.sNickName))
+                && (JceUtil.equals((Object) sAvatarUrl, (Object) that.sAvatarUrl))
+                && (JceUtil.equals(iSex, that.iSex))
+                && (JceUtil.equals((Object) sCountryCode, (Object) that.sCountryCode))
+                && (JceUtil.equals((Object) sCityCode, (Object) that.sCityCode))
+                && (JceUtil.equals(lDistance, that.lDistance))
+                && (JceUtil.equals(iMoney, that.iMoney))
+                && (JceUtil.equals(iRank, that.iRank))
+                && (JceUtil.equals(iLevel, that.iLevel))
+                && (JceUtil.equals((Object) vUserActivityPrivilegeList, (Object) that.vUserActivityPrivilegeList))
+                && (JceUtil.equals(iAge, that.iAge))
+                && (JceUtil.equals(iVipLev, that.iVipLev));
     }
 
     public int hashCode() {
         // Combines the per-field hashes of the same fields equals compares, keeping equal objects
         // at equal hashes.
-        return Arrays.hashCode(new int[]{JceUtil.a(lUserId), JceUtil.a(lUidLocal), JceUtil.a(sNickName),
-                JceUtil.a(sAvatarUrl), JceUtil.a(iSex), JceUtil.a(sCountryCode), JceUtil.a(sCityCode),
-                JceUtil.a(lDistance), JceUtil.a(iMoney), JceUtil.a(iRank), JceUtil.a(iLevel),
-                JceUtil.a(vUserActivityPrivilegeList), JceUtil.a(iAge), JceUtil.a(iVipLev)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(lUserId), JceUtil.hashCode(lUidLocal), JceUtil.hashCode(sNickName),
+                JceUtil.hashCode(sAvatarUrl), JceUtil.hashCode(iSex), JceUtil.hashCode(sCountryCode), JceUtil.hashCode(sCityCode),
+                JceUtil.hashCode(lDistance), JceUtil.hashCode(iMoney), JceUtil.hashCode(iRank), JceUtil.hashCode(iLevel),
+                JceUtil.hashCode(vUserActivityPrivilegeList), JceUtil.hashCode(iAge), JceUtil.hashCode(iVipLev)});
     }
 
     public Object clone() {

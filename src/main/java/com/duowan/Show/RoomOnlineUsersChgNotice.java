@@ -83,15 +83,15 @@ public class RoomOnlineUsersChgNotice extends JceStruct implements Cloneable {
         }
         RoomOnlineUsersChgNotice that = (RoomOnlineUsersChgNotice) o;
 
-        return (JceUtil.a(lRoomId, that.lRoomId))
-                && (JceUtil.a(iUserNum, that.iUserNum))
-                && (JceUtil.a((Object) vUserList, (Object) that.vUserList))
-                && (JceUtil.a(iVipUserNum, that.iVipUserNum));
+        return (JceUtil.equals(lRoomId, that.lRoomId))
+                && (JceUtil.equals(iUserNum, that.iUserNum))
+                && (JceUtil.equals((Object) vUserList, (Object) that.vUserList))
+                && (JceUtil.equals(iVipUserNum, that.iVipUserNum));
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(lRoomId), JceUtil.a(iUserNum), JceUtil.a(vUserList),
-                JceUtil.a(iVipUserNum)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(lRoomId), JceUtil.hashCode(iUserNum), JceUtil.hashCode(vUserList),
+                JceUtil.hashCode(iVipUserNum)});
     }
 
     public Object clone() {

@@ -55,12 +55,12 @@ public class SaveGameReq extends JceStruct implements Cloneable {
         }
         SaveGameReq that = (SaveGameReq) o;
 
-        return (JceUtil.a(lAnchorId, that.lAnchorId))
-                && (JceUtil.a((Object) sGameCode, (Object) that.sGameCode));
+        return (JceUtil.equals(lAnchorId, that.lAnchorId))
+                && (JceUtil.equals((Object) sGameCode, (Object) that.sGameCode));
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(lAnchorId), JceUtil.a(sGameCode)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(lAnchorId), JceUtil.hashCode(sGameCode)});
     }
 
     public Object clone() {

@@ -53,12 +53,12 @@ public class SaveGameRsp extends JceStruct implements Cloneable {
         }
         SaveGameRsp that = (SaveGameRsp) o;
 
-        return (JceUtil.a(iStatus, that.iStatus))
-                && (JceUtil.a((Object) sMsg, (Object) that.sMsg));
+        return (JceUtil.equals(iStatus, that.iStatus))
+                && (JceUtil.equals((Object) sMsg, (Object) that.sMsg));
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(iStatus), JceUtil.a(sMsg)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(iStatus), JceUtil.hashCode(sMsg)});
     }
 
     public Object clone() {

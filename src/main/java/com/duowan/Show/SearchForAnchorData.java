@@ -191,17 +191,17 @@ public final class SearchForAnchorData extends JceStruct implements Cloneable {
         if (getClass() != o.getClass()) return false;
         SearchForAnchorData t = (SearchForAnchorData) o;
         return (
-                JceUtil.a(lUid, t.lUid) &&
-                        JceUtil.a(lId, t.lId) &&
-                        JceUtil.a((Object) sNickName, (Object) t.sNickName) &&
-                        JceUtil.a((Object) sAvatarUrl, (Object) t.sAvatarUrl) &&
-                        JceUtil.a(iGenders, t.iGenders) &&
-                        JceUtil.a((Object) sCountry, (Object) t.sCountry) &&
-                        JceUtil.a(iFollowCount, t.iFollowCount) &&
-                        JceUtil.a(iStatus, t.iStatus) &&
-                        JceUtil.a((Object) sCountryJson, (Object) t.sCountryJson) &&
-                        JceUtil.a(iCorss, t.iCorss) &&
-                        JceUtil.a(iPk, t.iPk) &&
+                JceUtil.equals(lUid, t.lUid) &&
+                        JceUtil.equals(lId, t.lId) &&
+                        JceUtil.equals((Object) sNickName, (Object) t.sNickName) &&
+                        JceUtil.equals((Object) sAvatarUrl, (Object) t.sAvatarUrl) &&
+                        JceUtil.equals(iGenders, t.iGenders) &&
+                        JceUtil.equals((Object) sCountry, (Object) t.sCountry) &&
+                        JceUtil.equals(iFollowCount, t.iFollowCount) &&
+                        JceUtil.equals(iStatus, t.iStatus) &&
+                        JceUtil.equals((Object) sCountryJson, (Object) t.sCountryJson) &&
+                        JceUtil.equals(iCorss, t.iCorss) &&
+                        JceUtil.equals(iPk, t.iPk) &&
                         true);
     }
 

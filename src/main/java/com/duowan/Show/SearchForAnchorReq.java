@@ -72,9 +72,9 @@ public class SearchForAnchorReq extends JceStruct implements Cloneable {
         if (o == null) return false;
         if (getClass() != o.getClass()) return false;
         SearchForAnchorReq t = (SearchForAnchorReq) o;
-        return (JceUtil.a(user, t.user) &&
-                JceUtil.a((Object) sKeyword, (Object) t.sKeyword) &&
-                JceUtil.a(iPage, t.iPage) &&
+        return (JceUtil.equals(user, t.user) &&
+                JceUtil.equals((Object) sKeyword, (Object) t.sKeyword) &&
+                JceUtil.equals(iPage, t.iPage) &&
                 true);
     }
 
@@ -83,7 +83,7 @@ public class SearchForAnchorReq extends JceStruct implements Cloneable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(user), JceUtil.a(sKeyword), JceUtil.a(iPage)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(user), JceUtil.hashCode(sKeyword), JceUtil.hashCode(iPage)});
     }
 
     /**

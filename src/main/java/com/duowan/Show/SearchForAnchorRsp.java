@@ -102,11 +102,11 @@ public class SearchForAnchorRsp extends JceStruct implements Cloneable {
         if (o == null) return false;
         if (getClass() != o.getClass()) return false;
         SearchForAnchorRsp t = (SearchForAnchorRsp) o;
-        return (JceUtil.a(iErrCode, t.iErrCode) &&
-                JceUtil.a((Object) sKeyword, (Object) t.sKeyword) &&
-                JceUtil.a(iPage, t.iPage) &&
-                JceUtil.a((Object) vData, (Object) t.vData) &&
-                JceUtil.a(iTotalHit, t.iTotalHit) &&
+        return (JceUtil.equals(iErrCode, t.iErrCode) &&
+                JceUtil.equals((Object) sKeyword, (Object) t.sKeyword) &&
+                JceUtil.equals(iPage, t.iPage) &&
+                JceUtil.equals((Object) vData, (Object) t.vData) &&
+                JceUtil.equals(iTotalHit, t.iTotalHit) &&
                 true);
     }
 
@@ -115,8 +115,8 @@ public class SearchForAnchorRsp extends JceStruct implements Cloneable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(iErrCode), JceUtil.a(sKeyword), JceUtil.a(iPage), JceUtil.a(vData),
-                JceUtil.a(iTotalHit)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(iErrCode), JceUtil.hashCode(sKeyword), JceUtil.hashCode(iPage), JceUtil.hashCode(vData),
+                JceUtil.hashCode(iTotalHit)});
     }
 
     /**

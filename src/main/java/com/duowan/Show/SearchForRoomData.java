@@ -141,7 +141,7 @@ public final class SearchForRoomData extends JceStruct implements Cloneable {
         if (o == null) return false;
         if (getClass() != o.getClass()) return false;
         SearchForRoomData t = (SearchForRoomData) o;
-        return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lAnchorUid, t.lAnchorUid) && JceUtil.a((Object) sTitle, (Object) t.sTitle) && JceUtil.a((Object) sCoverUrl, (Object) t.sCoverUrl) && JceUtil.a(iPopular, t.iPopular) && JceUtil.a(iStatus, t.iStatus) && JceUtil.a(iCorss, t.iCorss) && JceUtil.a(iPk, t.iPk) && true);
+        return (JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(lAnchorUid, t.lAnchorUid) && JceUtil.equals((Object) sTitle, (Object) t.sTitle) && JceUtil.equals((Object) sCoverUrl, (Object) t.sCoverUrl) && JceUtil.equals(iPopular, t.iPopular) && JceUtil.equals(iStatus, t.iStatus) && JceUtil.equals(iCorss, t.iCorss) && JceUtil.equals(iPk, t.iPk) && true);
     }
 
     /**
@@ -150,8 +150,8 @@ public final class SearchForRoomData extends JceStruct implements Cloneable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(lRoomId), JceUtil.a(lAnchorUid), JceUtil.a(sTitle),
-                JceUtil.a(sCoverUrl), JceUtil.a(iPopular), JceUtil.a(iStatus), JceUtil.a(iCorss), JceUtil.a(iPk)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(lRoomId), JceUtil.hashCode(lAnchorUid), JceUtil.hashCode(sTitle),
+                JceUtil.hashCode(sCoverUrl), JceUtil.hashCode(iPopular), JceUtil.hashCode(iStatus), JceUtil.hashCode(iCorss), JceUtil.hashCode(iPk)});
     }
 
     /**

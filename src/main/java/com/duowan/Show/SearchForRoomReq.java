@@ -67,9 +67,9 @@ public class SearchForRoomReq extends JceStruct implements Cloneable {
         if (o == null) return false;
         if (getClass() != o.getClass()) return false;
         SearchForRoomReq t = (SearchForRoomReq) o;
-        return (JceUtil.a(user, t.user) &&
-                JceUtil.a((Object) sKeyword, (Object) t.sKeyword) &&
-                JceUtil.a(iPage, t.iPage) &&
+        return (JceUtil.equals(user, t.user) &&
+                JceUtil.equals((Object) sKeyword, (Object) t.sKeyword) &&
+                JceUtil.equals(iPage, t.iPage) &&
                 true);
     }
 
@@ -78,7 +78,7 @@ public class SearchForRoomReq extends JceStruct implements Cloneable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(user), JceUtil.a(sKeyword), JceUtil.a(iPage)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(user), JceUtil.hashCode(sKeyword), JceUtil.hashCode(iPage)});
     }
 
     /**

@@ -88,14 +88,14 @@ public class SearchForRoomRsp extends JceStruct implements Cloneable {
             return false;
         } else {
             SearchForRoomRsp other = (SearchForRoomRsp) o;
-            return JceUtil.a(this.iErrCode, other.iErrCode) && JceUtil.a((Object) this.sKeyword, (Object) other.sKeyword) && JceUtil.a(this.iPage, other.iPage) && JceUtil.a((Object) this.vData, (Object) other.vData) && JceUtil.a(this.iTotalHit, other.iTotalHit);
+            return JceUtil.equals(this.iErrCode, other.iErrCode) && JceUtil.equals((Object) this.sKeyword, (Object) other.sKeyword) && JceUtil.equals(this.iPage, other.iPage) && JceUtil.equals((Object) this.vData, (Object) other.vData) && JceUtil.equals(this.iTotalHit, other.iTotalHit);
         }
     }
 
     @Override
     public int hashCode() {
         // The hash combines the same five fields that equals compares, keeping the two consistent.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iErrCode), JceUtil.a(this.sKeyword), JceUtil.a(this.iPage), JceUtil.a(this.vData), JceUtil.a(this.iTotalHit)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iErrCode), JceUtil.hashCode(this.sKeyword), JceUtil.hashCode(this.iPage), JceUtil.hashCode(this.vData), JceUtil.hashCode(this.iTotalHit)});
     }
 
     @Override

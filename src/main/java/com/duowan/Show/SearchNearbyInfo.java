@@ -83,7 +83,7 @@ public final class SearchNearbyInfo extends JceStruct implements Cloneable {
             return false;
         } else {
             SearchNearbyInfo other = (SearchNearbyInfo) o;
-            return JceUtil.a((Object) this.sName, (Object) other.sName) && JceUtil.a((Object) this.sPlaceId, (Object) other.sPlaceId) && JceUtil.a(this.iLx, other.iLx) && JceUtil.a(this.iLy, other.iLy) && JceUtil.a((Object) this.sVicinity, (Object) other.sVicinity);
+            return JceUtil.equals((Object) this.sName, (Object) other.sName) && JceUtil.equals((Object) this.sPlaceId, (Object) other.sPlaceId) && JceUtil.equals(this.iLx, other.iLx) && JceUtil.equals(this.iLy, other.iLy) && JceUtil.equals((Object) this.sVicinity, (Object) other.sVicinity);
         }
     }
 

@@ -61,7 +61,7 @@ public class SendHeartNotice extends JceStruct implements Cloneable {
             return false;
         } else {
             SendHeartNotice other = (SendHeartNotice) o;
-            return JceUtil.a(this.tUserInfo, other.tUserInfo) && JceUtil.a(this.iHeartNum, other.iHeartNum) && JceUtil.a(this.bShowOnMessage, other.bShowOnMessage);
+            return JceUtil.equals(this.tUserInfo, other.tUserInfo) && JceUtil.equals(this.iHeartNum, other.iHeartNum) && JceUtil.equals(this.bShowOnMessage, other.bShowOnMessage);
         }
     }
 

@@ -49,7 +49,7 @@ public final class SendHeartReq extends JceStruct implements Cloneable {
             return false;
         } else {
             SendHeartReq other = (SendHeartReq) o;
-            return JceUtil.a(this.user, other.user) && JceUtil.a(this.lRoomId, other.lRoomId);
+            return JceUtil.equals(this.user, other.user) && JceUtil.equals(this.lRoomId, other.lRoomId);
         }
     }
 

@@ -50,7 +50,7 @@ public final class SendHeartRes extends JceStruct implements Cloneable {
             return false;
         } else {
             SendHeartRes other = (SendHeartRes) o;
-            return JceUtil.a(this.iResId, other.iResId) && JceUtil.a((Object) this.sResUrl, (Object) other.sResUrl);
+            return JceUtil.equals(this.iResId, other.iResId) && JceUtil.equals((Object) this.sResUrl, (Object) other.sResUrl);
         }
     }
 

@@ -117,7 +117,7 @@ public class SenderInfo extends JceStruct implements Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             SenderInfo other = (SenderInfo)o;
-            return !JceUtil.a(this.lUid, other.lUid)?false:(!JceUtil.a((Object)this.sNickName, (Object)other.sNickName)?false:(!JceUtil.a(this.iGender, other.iGender)?false:(!JceUtil.a(this.iRank, other.iRank)?false:(!JceUtil.a(this.iLevel, other.iLevel)?false:(!JceUtil.a((Object)this.vUserActivityPrivilegeList, (Object)other.vUserActivityPrivilegeList)?false:JceUtil.a(this.iVipLev, other.iVipLev))))));
+            return !JceUtil.equals(this.lUid, other.lUid)?false:(!JceUtil.equals((Object)this.sNickName, (Object)other.sNickName)?false:(!JceUtil.equals(this.iGender, other.iGender)?false:(!JceUtil.equals(this.iRank, other.iRank)?false:(!JceUtil.equals(this.iLevel, other.iLevel)?false:(!JceUtil.equals((Object)this.vUserActivityPrivilegeList, (Object)other.vUserActivityPrivilegeList)?false:JceUtil.equals(this.iVipLev, other.iVipLev))))));
         } else {
             return false;
         }
@@ -128,7 +128,7 @@ public class SenderInfo extends JceStruct implements Cloneable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.sNickName), JceUtil.a(this.iGender), JceUtil.a(this.iRank), JceUtil.a(this.iLevel), JceUtil.a(this.vUserActivityPrivilegeList), JceUtil.a(this.iVipLev)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sNickName), JceUtil.hashCode(this.iGender), JceUtil.hashCode(this.iRank), JceUtil.hashCode(this.iLevel), JceUtil.hashCode(this.vUserActivityPrivilegeList), JceUtil.hashCode(this.iVipLev)});
     }
 
     /**

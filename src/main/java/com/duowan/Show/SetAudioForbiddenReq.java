@@ -81,7 +81,7 @@ public class SetAudioForbiddenReq extends JceStruct implements Cloneable {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             SetAudioForbiddenReq other = (SetAudioForbiddenReq)o;
-            return !JceUtil.a(this.sUser, other.sUser)?false:(!JceUtil.a(this.lRoomId, other.lRoomId)?false:(!JceUtil.a(this.iIndex, other.iIndex)?false:JceUtil.a(this.isForbidden, other.isForbidden)));
+            return !JceUtil.equals(this.sUser, other.sUser)?false:(!JceUtil.equals(this.lRoomId, other.lRoomId)?false:(!JceUtil.equals(this.iIndex, other.iIndex)?false:JceUtil.equals(this.isForbidden, other.isForbidden)));
         } else {
             return false;
         }
@@ -89,7 +89,7 @@ public class SetAudioForbiddenReq extends JceStruct implements Cloneable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sUser), JceUtil.a(this.lRoomId), JceUtil.a(this.iIndex), JceUtil.a(this.isForbidden)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sUser), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iIndex), JceUtil.hashCode(this.isForbidden)});
     }
 
     /**

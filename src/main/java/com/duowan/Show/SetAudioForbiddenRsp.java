@@ -75,7 +75,7 @@ public class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             SetAudioForbiddenRsp other = (SetAudioForbiddenRsp)o;
-            return !JceUtil.a(this.iRet, other.iRet)?false:(!JceUtil.a(this.lRoomId, other.lRoomId)?false:(!JceUtil.a(this.iIndex, other.iIndex)?false:JceUtil.a(this.isForbidden, other.isForbidden)));
+            return !JceUtil.equals(this.iRet, other.iRet)?false:(!JceUtil.equals(this.lRoomId, other.lRoomId)?false:(!JceUtil.equals(this.iIndex, other.iIndex)?false:JceUtil.equals(this.isForbidden, other.isForbidden)));
         } else {
             return false;
         }
@@ -83,7 +83,7 @@ public class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.lRoomId), JceUtil.a(this.iIndex), JceUtil.a(this.isForbidden)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iIndex), JceUtil.hashCode(this.isForbidden)});
     }
 
     /**

@@ -57,7 +57,7 @@ public class SetCountryInfoReq extends JceStruct implements Cloneable {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             SetCountryInfoReq other = (SetCountryInfoReq)o;
-            return !JceUtil.a(this.tUserId, other.tUserId)?false:JceUtil.a((Object)this.sCountryCode, (Object)other.sCountryCode);
+            return !JceUtil.equals(this.tUserId, other.tUserId)?false:JceUtil.equals((Object)this.sCountryCode, (Object)other.sCountryCode);
         } else {
             return false;
         }
@@ -65,7 +65,7 @@ public class SetCountryInfoReq extends JceStruct implements Cloneable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tUserId), JceUtil.a(this.sCountryCode)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tUserId), JceUtil.hashCode(this.sCountryCode)});
     }
 
     /**

@@ -53,7 +53,7 @@ public class SetCountryInfoRsp extends JceStruct implements Cloneable {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             SetCountryInfoRsp other = (SetCountryInfoRsp)o;
-            return !JceUtil.a(this.iRet, other.iRet)?false:JceUtil.a((Object)this.sErrMsg, (Object)other.sErrMsg);
+            return !JceUtil.equals(this.iRet, other.iRet)?false:JceUtil.equals((Object)this.sErrMsg, (Object)other.sErrMsg);
         } else {
             return false;
         }
@@ -61,7 +61,7 @@ public class SetCountryInfoRsp extends JceStruct implements Cloneable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.sErrMsg)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.sErrMsg)});
     }
 
     /**

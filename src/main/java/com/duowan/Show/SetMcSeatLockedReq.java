@@ -80,7 +80,7 @@ public class SetMcSeatLockedReq extends JceStruct implements Cloneable {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             SetMcSeatLockedReq other = (SetMcSeatLockedReq)o;
-            return !JceUtil.a(this.sUser, other.sUser)?false:(!JceUtil.a(this.lRoomId, other.lRoomId)?false:(!JceUtil.a(this.iIndex, other.iIndex)?false:JceUtil.a(this.isLocked, other.isLocked)));
+            return !JceUtil.equals(this.sUser, other.sUser)?false:(!JceUtil.equals(this.lRoomId, other.lRoomId)?false:(!JceUtil.equals(this.iIndex, other.iIndex)?false:JceUtil.equals(this.isLocked, other.isLocked)));
         } else {
             return false;
         }
@@ -88,7 +88,7 @@ public class SetMcSeatLockedReq extends JceStruct implements Cloneable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sUser), JceUtil.a(this.lRoomId), JceUtil.a(this.iIndex), JceUtil.a(this.isLocked)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sUser), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iIndex), JceUtil.hashCode(this.isLocked)});
     }
 
     /**

@@ -78,7 +78,7 @@ public class SetMcSeatLockedRsp extends JceStruct implements Cloneable {
         }
         SetMcSeatLockedRsp setMcSeatLockedRsp = (SetMcSeatLockedRsp) obj;
         // Compares all four tagged fields, so equal objects encode the same values.
-        if (!JceUtil.a(this.iRet, setMcSeatLockedRsp.iRet) || !JceUtil.a(this.lRoomId, setMcSeatLockedRsp.lRoomId) || !JceUtil.a(this.iIndex, setMcSeatLockedRsp.iIndex) || !JceUtil.a(this.isLocked, setMcSeatLockedRsp.isLocked)) {
+        if (!JceUtil.equals(this.iRet, setMcSeatLockedRsp.iRet) || !JceUtil.equals(this.lRoomId, setMcSeatLockedRsp.lRoomId) || !JceUtil.equals(this.iIndex, setMcSeatLockedRsp.iIndex) || !JceUtil.equals(this.isLocked, setMcSeatLockedRsp.isLocked)) {
             return false;
         }
         return true;
@@ -88,7 +88,7 @@ public class SetMcSeatLockedRsp extends JceStruct implements Cloneable {
     public int hashCode() {
         // Hashes the same four fields that equals compares, which keeps hashCode consistent with
         // equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.lRoomId), JceUtil.a(this.iIndex), JceUtil.a(this.isLocked)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iIndex), JceUtil.hashCode(this.isLocked)});
     }
 
     @Override

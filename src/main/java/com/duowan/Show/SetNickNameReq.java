@@ -55,7 +55,7 @@ public class SetNickNameReq extends JceStruct implements Cloneable {
             return false;
         }
         SetNickNameReq setNickNameReq = (SetNickNameReq) obj;
-        if (!JceUtil.a((Object) this.tId, (Object) setNickNameReq.tId) || !JceUtil.a((Object) this.sNickName, (Object) setNickNameReq.sNickName)) {
+        if (!JceUtil.equals((Object) this.tId, (Object) setNickNameReq.tId) || !JceUtil.equals((Object) this.sNickName, (Object) setNickNameReq.sNickName)) {
             return false;
         }
         return true;
@@ -63,7 +63,7 @@ public class SetNickNameReq extends JceStruct implements Cloneable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tId), JceUtil.a(this.sNickName)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sNickName)});
     }
 
     @Override

@@ -53,7 +53,7 @@ public class SetNickNameRsp extends JceStruct implements Cloneable {
         SetNickNameRsp setNickNameRsp = (SetNickNameRsp) obj;
         // Status is compared as a primitive and the message by value. A null sMsg on both sides
         // counts as equal.
-        if (!JceUtil.a(this.iStatus, setNickNameRsp.iStatus) || !JceUtil.a((Object) this.sMsg, (Object) setNickNameRsp.sMsg)) {
+        if (!JceUtil.equals(this.iStatus, setNickNameRsp.iStatus) || !JceUtil.equals((Object) this.sMsg, (Object) setNickNameRsp.sMsg)) {
             return false;
         }
         return true;
@@ -62,7 +62,7 @@ public class SetNickNameRsp extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         // Uses the same two fields as equals, so equal responses hash alike.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iStatus), JceUtil.a(this.sMsg)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.sMsg)});
     }
 
     @Override

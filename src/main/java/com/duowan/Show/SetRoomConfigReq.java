@@ -91,7 +91,7 @@ public final class SetRoomConfigReq extends JceStruct implements Cloneable {
         }
         SetRoomConfigReq setRoomConfigReq = (SetRoomConfigReq) obj;
         // Equality covers all five fields. Object fields are compared by value through JceUtil.
-        if (!JceUtil.a((Object) this.sUser, (Object) setRoomConfigReq.sUser) || !JceUtil.a(this.lRoomId, setRoomConfigReq.lRoomId) || !JceUtil.a(this.iType, setRoomConfigReq.iType) || !JceUtil.a(this.bValue, setRoomConfigReq.bValue) || !JceUtil.a((Object) this.sValue, (Object) setRoomConfigReq.sValue)) {
+        if (!JceUtil.equals((Object) this.sUser, (Object) setRoomConfigReq.sUser) || !JceUtil.equals(this.lRoomId, setRoomConfigReq.lRoomId) || !JceUtil.equals(this.iType, setRoomConfigReq.iType) || !JceUtil.equals(this.bValue, setRoomConfigReq.bValue) || !JceUtil.equals((Object) this.sValue, (Object) setRoomConfigReq.sValue)) {
             return false;
         }
         return true;

@@ -56,7 +56,7 @@ public class SetRoomConfigRsp extends JceStruct implements Cloneable {
         }
         SetRoomConfigRsp setRoomConfigRsp = (SetRoomConfigRsp) obj;
         // Compares the room id and the boolean flag, the only two fields.
-        if (!JceUtil.a(this.lRoomId, setRoomConfigRsp.lRoomId) || !JceUtil.a(this.iRet, setRoomConfigRsp.iRet)) {
+        if (!JceUtil.equals(this.lRoomId, setRoomConfigRsp.lRoomId) || !JceUtil.equals(this.iRet, setRoomConfigRsp.iRet)) {
             return false;
         }
         return true;
@@ -65,7 +65,7 @@ public class SetRoomConfigRsp extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         // Builds the hash from the same two fields as equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(this.iRet)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iRet)});
     }
 
     @Override

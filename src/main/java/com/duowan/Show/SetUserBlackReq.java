@@ -79,7 +79,7 @@ public final class SetUserBlackReq extends JceStruct implements Cloneable {
         }
         SetUserBlackReq setUserBlackReq = (SetUserBlackReq) obj;
         // Equality compares every tagged field. tId is compared by value.
-        if (!JceUtil.a((Object) this.tId, (Object) setUserBlackReq.tId) || !JceUtil.a(this.lUid, setUserBlackReq.lUid) || !JceUtil.a(this.iOpt, setUserBlackReq.iOpt) || !JceUtil.a(this.iSecTime, setUserBlackReq.iSecTime)) {
+        if (!JceUtil.equals((Object) this.tId, (Object) setUserBlackReq.tId) || !JceUtil.equals(this.lUid, setUserBlackReq.lUid) || !JceUtil.equals(this.iOpt, setUserBlackReq.iOpt) || !JceUtil.equals(this.iSecTime, setUserBlackReq.iSecTime)) {
             return false;
         }
         return true;

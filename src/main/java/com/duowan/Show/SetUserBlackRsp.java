@@ -64,7 +64,7 @@ public final class SetUserBlackRsp extends JceStruct implements Cloneable {
         }
         SetUserBlackRsp setUserBlackRsp = (SetUserBlackRsp) obj;
         // Equal only when all three ints match.
-        if (!JceUtil.a(this.iRet, setUserBlackRsp.iRet) || !JceUtil.a(this.iOpt, setUserBlackRsp.iOpt) || !JceUtil.a(this.iSecTime, setUserBlackRsp.iSecTime)) {
+        if (!JceUtil.equals(this.iRet, setUserBlackRsp.iRet) || !JceUtil.equals(this.iOpt, setUserBlackRsp.iOpt) || !JceUtil.equals(this.iSecTime, setUserBlackRsp.iSecTime)) {
             return false;
         }
         return true;

@@ -67,7 +67,7 @@ public final class ShareMomentReq extends JceStruct implements Cloneable {
         }
         ShareMomentReq shareMomentReq = (ShareMomentReq) obj;
         // Compares the user by value along with the id and the type.
-        if (!JceUtil.a((Object) this.tId, (Object) shareMomentReq.tId) || !JceUtil.a(this.lMomId, shareMomentReq.lMomId) || !JceUtil.a(this.iType, shareMomentReq.iType)) {
+        if (!JceUtil.equals((Object) this.tId, (Object) shareMomentReq.tId) || !JceUtil.equals(this.lMomId, shareMomentReq.lMomId) || !JceUtil.equals(this.iType, shareMomentReq.iType)) {
             return false;
         }
         return true;

@@ -195,20 +195,20 @@ public final class SignTask extends JceStruct implements Cloneable {
         SignTask other = (SignTask) o;
         // Field-by-field equality covering all fourteen tags; the two strings go through the
         // Object overload, so they are compared by value, not by reference.
-        return (JceUtil.a(iId, other.iId))
-                && (JceUtil.a((Object) sName, (Object) other.sName))
-                && (JceUtil.a((Object) sCountryCode, (Object) other.sCountryCode))
-                && (JceUtil.a(iTotalLiveTime, other.iTotalLiveTime))
-                && (JceUtil.a(iPcu, other.iPcu))
-                && (JceUtil.a(iDau, other.iDau))
-                && (JceUtil.a(iAcu, other.iAcu))
-                && (JceUtil.a(iNewFans, other.iNewFans))
-                && (JceUtil.a(iShareCnt, other.iShareCnt))
-                && (JceUtil.a(iCoinCnt, other.iCoinCnt))
-                && (JceUtil.a(iActiveDays, other.iActiveDays))
-                && (JceUtil.a(fBasicSalary, other.fBasicSalary))
-                && (JceUtil.a(lBeginTime, other.lBeginTime))
-                && (JceUtil.a(lEndTime, other.lEndTime));
+        return (JceUtil.equals(iId, other.iId))
+                && (JceUtil.equals((Object) sName, (Object) other.sName))
+                && (JceUtil.equals((Object) sCountryCode, (Object) other.sCountryCode))
+                && (JceUtil.equals(iTotalLiveTime, other.iTotalLiveTime))
+                && (JceUtil.equals(iPcu, other.iPcu))
+                && (JceUtil.equals(iDau, other.iDau))
+                && (JceUtil.equals(iAcu, other.iAcu))
+                && (JceUtil.equals(iNewFans, other.iNewFans))
+                && (JceUtil.equals(iShareCnt, other.iShareCnt))
+                && (JceUtil.equals(iCoinCnt, other.iCoinCnt))
+                && (JceUtil.equals(iActiveDays, other.iActiveDays))
+                && (JceUtil.equals(fBasicSalary, other.fBasicSalary))
+                && (JceUtil.equals(lBeginTime, other.lBeginTime))
+                && (JceUtil.equals(lEndTime, other.lEndTime));
     }
 
     @Override

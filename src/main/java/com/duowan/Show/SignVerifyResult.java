@@ -112,13 +112,13 @@ public final class SignVerifyResult extends JceStruct implements Cloneable {
         SignVerifyResult other = (SignVerifyResult) o;
         // The nested structs are compared through JceUtil, so equality depends on their own
         // equals, and SignTask compares all of its fields.
-        return (JceUtil.a(iStatus, other.iStatus))
-                && (JceUtil.a((Object) sFailMsg, (Object) other.sFailMsg))
-                && (JceUtil.a((Object) sAgreement, (Object) other.sAgreement))
-                && (JceUtil.a(tData, other.tData))
-                && (JceUtil.a(tTask, other.tTask))
-                && (JceUtil.a(lSignTime, other.lSignTime))
-                && (JceUtil.a(tPermission, other.tPermission));
+        return (JceUtil.equals(iStatus, other.iStatus))
+                && (JceUtil.equals((Object) sFailMsg, (Object) other.sFailMsg))
+                && (JceUtil.equals((Object) sAgreement, (Object) other.sAgreement))
+                && (JceUtil.equals(tData, other.tData))
+                && (JceUtil.equals(tTask, other.tTask))
+                && (JceUtil.equals(lSignTime, other.lSignTime))
+                && (JceUtil.equals(tPermission, other.tPermission));
     }
 
     @Override

@@ -136,15 +136,15 @@ public final class SocialAccountReq extends JceStruct implements Cloneable {
         SocialAccountReq other = (SocialAccountReq) o;
         // tId is compared first, through JceUtil, which handles the case where either side is
         // null; the string fields are compared by value through the Object overload.
-        return (JceUtil.a(tId, other.tId))
-                && (JceUtil.a(iSecrecy, other.iSecrecy))
-                && (JceUtil.a((Object) sFacebook, (Object) other.sFacebook))
-                && (JceUtil.a((Object) sInstagram, (Object) other.sInstagram))
-                && (JceUtil.a((Object) sTwitter, (Object) other.sTwitter))
-                && (JceUtil.a((Object) sWhatsApp, (Object) other.sWhatsApp))
-                && (JceUtil.a((Object) sFaceBookId, (Object) other.sFaceBookId))
-                && (JceUtil.a((Object) sInstagramId, (Object) other.sInstagramId))
-                && (JceUtil.a((Object) sTwitterId, (Object) other.sTwitterId));
+        return (JceUtil.equals(tId, other.tId))
+                && (JceUtil.equals(iSecrecy, other.iSecrecy))
+                && (JceUtil.equals((Object) sFacebook, (Object) other.sFacebook))
+                && (JceUtil.equals((Object) sInstagram, (Object) other.sInstagram))
+                && (JceUtil.equals((Object) sTwitter, (Object) other.sTwitter))
+                && (JceUtil.equals((Object) sWhatsApp, (Object) other.sWhatsApp))
+                && (JceUtil.equals((Object) sFaceBookId, (Object) other.sFaceBookId))
+                && (JceUtil.equals((Object) sInstagramId, (Object) other.sInstagramId))
+                && (JceUtil.equals((Object) sTwitterId, (Object) other.sTwitterId));
     }
 
     @Override

@@ -203,15 +203,15 @@ public class StartLiveReq extends JceStruct implements Cloneable {
 
     /**
      * Two instances are equal only if they have the same runtime class and all fifteen fields
-     * match under JceUtil.a. This keeps equal instances consistent with hashCode, which uses the
-     * same fields.
+     * match under JceUtil.equals. This keeps equal instances consistent with hashCode, which uses
+     * the same fields.
      */
     public boolean equals(Object o) {
         boolean result = true;
         if(this != o) {
             if((o != null) && (this.getClass() == o.getClass())) {
                 StartLiveReq other = ((StartLiveReq)o);
-                if((!JceUtil.a(this.lRoomId, other.lRoomId)) || (!JceUtil.a(((Object)this.sRoomTheme), ((Object)other.sRoomTheme))) || (!JceUtil.a(this.lAnchorId, other.lAnchorId)) || (!JceUtil.a(((Object)this.lAnchorName), ((Object)other.lAnchorName))) || (!JceUtil.a(this.iLcid, other.iLcid)) || (!JceUtil.a(((Object)this.iCountryCode), ((Object)other.iCountryCode))) || (!JceUtil.a(((Object)this.sAnchorAnnouncement), ((Object)other.sAnchorAnnouncement))) || (!JceUtil.a(((Object)this.sUrl), ((Object)other.sUrl))) || (!JceUtil.a(this.iLx, other.iLx)) || (!JceUtil.a(this.iLy, other.iLy)) || (!JceUtil.a(((Object)this.sIp), ((Object)other.sIp))) || (!JceUtil.a(((Object)this.sRequestSource), ((Object)other.sRequestSource))) || (!JceUtil.a(this.iVersionCode, other.iVersionCode)) || (!JceUtil.a(((Object)this.sGpsCountryCode), ((Object)other.sGpsCountryCode))) || (!JceUtil.a(this.iTagId, other.iTagId))) {
+                if((!JceUtil.equals(this.lRoomId, other.lRoomId)) || (!JceUtil.equals(((Object)this.sRoomTheme), ((Object)other.sRoomTheme))) || (!JceUtil.equals(this.lAnchorId, other.lAnchorId)) || (!JceUtil.equals(((Object)this.lAnchorName), ((Object)other.lAnchorName))) || (!JceUtil.equals(this.iLcid, other.iLcid)) || (!JceUtil.equals(((Object)this.iCountryCode), ((Object)other.iCountryCode))) || (!JceUtil.equals(((Object)this.sAnchorAnnouncement), ((Object)other.sAnchorAnnouncement))) || (!JceUtil.equals(((Object)this.sUrl), ((Object)other.sUrl))) || (!JceUtil.equals(this.iLx, other.iLx)) || (!JceUtil.equals(this.iLy, other.iLy)) || (!JceUtil.equals(((Object)this.sIp), ((Object)other.sIp))) || (!JceUtil.equals(((Object)this.sRequestSource), ((Object)other.sRequestSource))) || (!JceUtil.equals(this.iVersionCode, other.iVersionCode)) || (!JceUtil.equals(((Object)this.sGpsCountryCode), ((Object)other.sGpsCountryCode))) || (!JceUtil.equals(this.iTagId, other.iTagId))) {
                     result = false;
                 }
             }
@@ -226,7 +226,7 @@ public class StartLiveReq extends JceStruct implements Cloneable {
     public int hashCode() {
         // Folds per-field hashes in declaration order. Any field added to equals must also be
         // added here.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(((Object)this.sRoomTheme)), JceUtil.a(this.lAnchorId), JceUtil.a(((Object)this.lAnchorName)), JceUtil.a(this.iLcid), JceUtil.a(((Object)this.iCountryCode)), JceUtil.a(((Object)this.sAnchorAnnouncement)), JceUtil.a(((Object)this.sUrl)), JceUtil.a(this.iLx), JceUtil.a(this.iLy), JceUtil.a(((Object)this.sIp)), JceUtil.a(((Object)this.sRequestSource)), JceUtil.a(this.iVersionCode), JceUtil.a(((Object)this.sGpsCountryCode)), JceUtil.a(this.iTagId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(((Object)this.sRoomTheme)), JceUtil.hashCode(this.lAnchorId), JceUtil.hashCode(((Object)this.lAnchorName)), JceUtil.hashCode(this.iLcid), JceUtil.hashCode(((Object)this.iCountryCode)), JceUtil.hashCode(((Object)this.sAnchorAnnouncement)), JceUtil.hashCode(((Object)this.sUrl)), JceUtil.hashCode(this.iLx), JceUtil.hashCode(this.iLy), JceUtil.hashCode(((Object)this.sIp)), JceUtil.hashCode(((Object)this.sRequestSource)), JceUtil.hashCode(this.iVersionCode), JceUtil.hashCode(((Object)this.sGpsCountryCode)), JceUtil.hashCode(this.iTagId)});
     }
 
     /**

@@ -54,7 +54,7 @@ public class StartLiveTagListReq extends JceStruct implements Cloneable {
         if(this != o) {
             if((o != null) && (this.getClass() == o.getClass())) {
                 StartLiveTagListReq other = ((StartLiveTagListReq)o);
-                if((!JceUtil.a(((Object)this.sCountryCode), ((Object)other.sCountryCode))) || (!JceUtil.a(((Object)this.tid), ((Object)other.tid)))) {
+                if((!JceUtil.equals(((Object)this.sCountryCode), ((Object)other.sCountryCode))) || (!JceUtil.equals(((Object)this.tid), ((Object)other.tid)))) {
                     result = false;
                 }
             }
@@ -67,7 +67,7 @@ public class StartLiveTagListReq extends JceStruct implements Cloneable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(((Object)this.sCountryCode)), JceUtil.a(((Object)this.tid))});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(((Object)this.sCountryCode)), JceUtil.hashCode(((Object)this.tid))});
     }
 
     public Object clone() {

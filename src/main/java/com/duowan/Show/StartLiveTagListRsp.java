@@ -40,13 +40,13 @@ public class StartLiveTagListRsp extends JceStruct implements Cloneable {
 
     /**
      * Returns true for the same reference. Otherwise it requires the same runtime class and lists
-     * that are equal under JceUtil.a.
+     * that are equal under JceUtil.equals.
      */
     public boolean equals(Object o) {
         boolean result = false;
         if(this != o) {
             if((o != null) && (this.getClass() == o.getClass())) {
-                if(JceUtil.a(((Object)this.mTagList), ((Object)((StartLiveTagListRsp)o).mTagList))) {
+                if(JceUtil.equals(((Object)this.mTagList), ((Object)((StartLiveTagListRsp)o).mTagList))) {
                     result = true;
                 }
             }
@@ -59,7 +59,7 @@ public class StartLiveTagListRsp extends JceStruct implements Cloneable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(((Object)this.mTagList))});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(((Object)this.mTagList))});
     }
 
     public Object clone() {

@@ -86,8 +86,8 @@ public class StartLiveTagRsp extends JceStruct implements Cloneable {
             if((o != null) && (this.getClass() == o.getClass())) {
                 StartLiveTagRsp other = ((StartLiveTagRsp)o);
                 // All five fields take part in equality. The nested tag is compared with
-                // JceUtil.a, so two nulls count as matching.
-                if((!JceUtil.a(this.iTagId, other.iTagId)) || (!JceUtil.a(((Object)this.tLiveRoomTag), ((Object)other.tLiveRoomTag))) || (!JceUtil.a(this.iWeights, other.iWeights)) || (!JceUtil.a(this.iIsSelect, other.iIsSelect)) || (!JceUtil.a(this.iEventId, other.iEventId))) {
+                // JceUtil.equals, so two nulls count as matching.
+                if((!JceUtil.equals(this.iTagId, other.iTagId)) || (!JceUtil.equals(((Object)this.tLiveRoomTag), ((Object)other.tLiveRoomTag))) || (!JceUtil.equals(this.iWeights, other.iWeights)) || (!JceUtil.equals(this.iIsSelect, other.iIsSelect)) || (!JceUtil.equals(this.iEventId, other.iEventId))) {
                     result = false;
                 }
             }
@@ -100,7 +100,7 @@ public class StartLiveTagRsp extends JceStruct implements Cloneable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iTagId), JceUtil.a(((Object)this.tLiveRoomTag)), JceUtil.a(this.iWeights), JceUtil.a(this.iIsSelect), JceUtil.a(this.iEventId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iTagId), JceUtil.hashCode(((Object)this.tLiveRoomTag)), JceUtil.hashCode(this.iWeights), JceUtil.hashCode(this.iIsSelect), JceUtil.hashCode(this.iEventId)});
     }
 
     /**

@@ -65,7 +65,7 @@ public class StartZilchReq extends JceStruct implements Cloneable {
         if(this != o) {
             if((o != null) && (this.getClass() == o.getClass())) {
                 StartZilchReq other = ((StartZilchReq)o);
-                if((!JceUtil.a(((Object)this.tId), ((Object)other.tId))) || (!JceUtil.a(this.iDiceNum, other.iDiceNum)) || (!JceUtil.a(this.iBaseAmount, other.iBaseAmount))) {
+                if((!JceUtil.equals(((Object)this.tId), ((Object)other.tId))) || (!JceUtil.equals(this.iDiceNum, other.iDiceNum)) || (!JceUtil.equals(this.iBaseAmount, other.iBaseAmount))) {
                     result = false;
                 }
             }
@@ -81,7 +81,7 @@ public class StartZilchReq extends JceStruct implements Cloneable {
      * Uses the same three fields as equals, in the same order, so equal objects hash alike.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(((Object)this.tId)), JceUtil.a(this.iDiceNum), JceUtil.a(this.iBaseAmount)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(((Object)this.tId)), JceUtil.hashCode(this.iDiceNum), JceUtil.hashCode(this.iBaseAmount)});
     }
 
     public Object clone() {

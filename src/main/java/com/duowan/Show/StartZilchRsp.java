@@ -68,13 +68,13 @@ public class StartZilchRsp extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         StartZilchRsp stZilch = (StartZilchRsp) o;
-        return true && JceUtil.a(iStatus, stZilch.iStatus) && JceUtil.a((Object) sMsg, (Object) stZilch.sMsg) && JceUtil.a(lZilchId, stZilch.lZilchId);
+        return true && JceUtil.equals(iStatus, stZilch.iStatus) && JceUtil.equals((Object) sMsg, (Object) stZilch.sMsg) && JceUtil.equals(lZilchId, stZilch.lZilchId);
     }
 
     public int hashCode() {
         // Hashes the same three fields that equals compares, keeping equal responses on equal hash
         // codes.
-        return Arrays.hashCode(new int[]{JceUtil.a(iStatus), JceUtil.a(sMsg), JceUtil.a(lZilchId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(iStatus), JceUtil.hashCode(sMsg), JceUtil.hashCode(lZilchId)});
     }
 
     public Object clone() {

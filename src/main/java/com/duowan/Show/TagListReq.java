@@ -67,7 +67,7 @@ public final class TagListReq extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         TagListReq stTagList = (TagListReq) o;
-        return true && JceUtil.a(tId, stTagList.tId) && JceUtil.a(iLcid, stTagList.iLcid) && JceUtil.a(iType, stTagList.iType);
+        return true && JceUtil.equals(tId, stTagList.tId) && JceUtil.equals(iLcid, stTagList.iLcid) && JceUtil.equals(iType, stTagList.iType);
     }
 
     public int hashCode() {

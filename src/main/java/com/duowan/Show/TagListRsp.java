@@ -42,7 +42,7 @@ public final class TagListRsp extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         TagListRsp stTagList = (TagListRsp) o;
-        return true && JceUtil.a((Object) vTagList, (Object) stTagList.vTagList);
+        return true && JceUtil.equals((Object) vTagList, (Object) stTagList.vTagList);
     }
 
     public int hashCode() {

@@ -74,7 +74,7 @@ public final class TagObj extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         TagObj stTag = (TagObj) o;
-        return true && JceUtil.a(lTagId, stTag.lTagId) && JceUtil.a((Object) value, (Object) stTag.value) && JceUtil.a(iSelect, stTag.iSelect);
+        return true && JceUtil.equals(lTagId, stTag.lTagId) && JceUtil.equals((Object) value, (Object) stTag.value) && JceUtil.equals(iSelect, stTag.iSelect);
     }
 
     public int hashCode() {

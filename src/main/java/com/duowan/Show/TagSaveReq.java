@@ -74,7 +74,7 @@ public final class TagSaveReq extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         TagSaveReq stTagSave = (TagSaveReq) o;
-        return true && JceUtil.a(tId, stTagSave.tId) && JceUtil.a((Object) vTagIdList, (Object) stTagSave.vTagIdList) && JceUtil.a(iType, stTagSave.iType);
+        return true && JceUtil.equals(tId, stTagSave.tId) && JceUtil.equals((Object) vTagIdList, (Object) stTagSave.vTagIdList) && JceUtil.equals(iType, stTagSave.iType);
     }
 
     public int hashCode() {

@@ -77,7 +77,7 @@ public final class ToolGoodsItem extends JceStruct implements Cloneable {
             ToolGoodsItem other = (ToolGoodsItem) o;
             // Compares tBase, bPermanent, iValidity, bUsing in that order and stops at the first
             // difference.
-            return !JceUtil.a(this.tBase, other.tBase) ? false : (!JceUtil.a(this.bPermanent, other.bPermanent) ? false : (!JceUtil.a(this.iValidity, other.iValidity) ? false : JceUtil.a(this.bUsing, other.bUsing)));
+            return !JceUtil.equals(this.tBase, other.tBase) ? false : (!JceUtil.equals(this.bPermanent, other.bPermanent) ? false : (!JceUtil.equals(this.iValidity, other.iValidity) ? false : JceUtil.equals(this.bUsing, other.bUsing)));
         } else {
             return false;
         }

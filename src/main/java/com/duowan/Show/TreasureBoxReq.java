@@ -62,7 +62,7 @@ public class TreasureBoxReq extends JceStruct implements Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             TreasureBoxReq other = (TreasureBoxReq) o;
-            return !JceUtil.a(this.tId, other.tId) ? false : JceUtil.a(this.anchorUdbId, other.anchorUdbId);
+            return !JceUtil.equals(this.tId, other.tId) ? false : JceUtil.equals(this.anchorUdbId, other.anchorUdbId);
         } else {
             return false;
         }
@@ -74,7 +74,7 @@ public class TreasureBoxReq extends JceStruct implements Cloneable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tId), JceUtil.a(this.anchorUdbId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.anchorUdbId)});
     }
 
     /**

@@ -221,7 +221,7 @@ public class TreasureBoxRsp extends JceStruct
             return false;
         }
         TreasureBoxRsp rsp = (TreasureBoxRsp) other;
-        return JceUtil.a(this.iHasAward, rsp.iHasAward) && JceUtil.a(this.iAwardNum, rsp.iAwardNum) && JceUtil.a(this.iStatus, rsp.iStatus) && JceUtil.a((Object) this.sUrl, (Object) rsp.sUrl) && JceUtil.a(this.iNum, rsp.iNum) && JceUtil.a(this.iTreasureChargeNum, rsp.iTreasureChargeNum) && JceUtil.a(this.iTreasureMaxTargetNum, rsp.iTreasureMaxTargetNum) && JceUtil.a(this.iIsFollow, rsp.iIsFollow) && JceUtil.a(this.lUserGiftId, rsp.lUserGiftId) && JceUtil.a(this.lGiftId, rsp.lGiftId) && JceUtil.a(this.lUdbUserId, rsp.lUdbUserId) && JceUtil.a((Object) this.sNickname, (Object) rsp.sNickname) && JceUtil.a((Object) this.sAvatarUrl, (Object) rsp.sAvatarUrl) && JceUtil.a((Object) this.vUserActivityPrivilegeList, (Object) rsp.vUserActivityPrivilegeList) && JceUtil.a(this.lLimitTime, rsp.lLimitTime) && JceUtil.a(this.iType, rsp.iType);
+        return JceUtil.equals(this.iHasAward, rsp.iHasAward) && JceUtil.equals(this.iAwardNum, rsp.iAwardNum) && JceUtil.equals(this.iStatus, rsp.iStatus) && JceUtil.equals((Object) this.sUrl, (Object) rsp.sUrl) && JceUtil.equals(this.iNum, rsp.iNum) && JceUtil.equals(this.iTreasureChargeNum, rsp.iTreasureChargeNum) && JceUtil.equals(this.iTreasureMaxTargetNum, rsp.iTreasureMaxTargetNum) && JceUtil.equals(this.iIsFollow, rsp.iIsFollow) && JceUtil.equals(this.lUserGiftId, rsp.lUserGiftId) && JceUtil.equals(this.lGiftId, rsp.lGiftId) && JceUtil.equals(this.lUdbUserId, rsp.lUdbUserId) && JceUtil.equals((Object) this.sNickname, (Object) rsp.sNickname) && JceUtil.equals((Object) this.sAvatarUrl, (Object) rsp.sAvatarUrl) && JceUtil.equals((Object) this.vUserActivityPrivilegeList, (Object) rsp.vUserActivityPrivilegeList) && JceUtil.equals(this.lLimitTime, rsp.lLimitTime) && JceUtil.equals(this.iType, rsp.iType);
     }
 
     @Override
@@ -229,22 +229,22 @@ public class TreasureBoxRsp extends JceStruct
         // One slot per field, in tag order. A new field needs its own slot here and a matching
         // term in equals, or equal objects could hash apart.
         int[] hashes = new int[16];
-        hashes[0] = JceUtil.a(this.iHasAward);
-        hashes[1] = JceUtil.a(this.iAwardNum);
-        hashes[2] = JceUtil.a(this.iStatus);
-        hashes[3] = JceUtil.a(this.sUrl);
-        hashes[4] = JceUtil.a(this.iNum);
-        hashes[5] = JceUtil.a(this.iTreasureChargeNum);
-        hashes[6] = JceUtil.a(this.iTreasureMaxTargetNum);
-        hashes[7] = JceUtil.a(this.iIsFollow);
-        hashes[8] = JceUtil.a(this.lUserGiftId);
-        hashes[9] = JceUtil.a(this.lGiftId);
-        hashes[10] = JceUtil.a(this.lUdbUserId);
-        hashes[11] = JceUtil.a(this.sNickname);
-        hashes[12] = JceUtil.a(this.sAvatarUrl);
-        hashes[13] = JceUtil.a(this.vUserActivityPrivilegeList);
-        hashes[14] = JceUtil.a(this.lLimitTime);
-        hashes[15] = JceUtil.a(this.iType);
+        hashes[0] = JceUtil.hashCode(this.iHasAward);
+        hashes[1] = JceUtil.hashCode(this.iAwardNum);
+        hashes[2] = JceUtil.hashCode(this.iStatus);
+        hashes[3] = JceUtil.hashCode(this.sUrl);
+        hashes[4] = JceUtil.hashCode(this.iNum);
+        hashes[5] = JceUtil.hashCode(this.iTreasureChargeNum);
+        hashes[6] = JceUtil.hashCode(this.iTreasureMaxTargetNum);
+        hashes[7] = JceUtil.hashCode(this.iIsFollow);
+        hashes[8] = JceUtil.hashCode(this.lUserGiftId);
+        hashes[9] = JceUtil.hashCode(this.lGiftId);
+        hashes[10] = JceUtil.hashCode(this.lUdbUserId);
+        hashes[11] = JceUtil.hashCode(this.sNickname);
+        hashes[12] = JceUtil.hashCode(this.sAvatarUrl);
+        hashes[13] = JceUtil.hashCode(this.vUserActivityPrivilegeList);
+        hashes[14] = JceUtil.hashCode(this.lLimitTime);
+        hashes[15] = JceUtil.hashCode(this.iType);
         return Arrays.hashCode(hashes);
     }
 

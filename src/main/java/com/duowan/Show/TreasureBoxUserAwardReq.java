@@ -57,14 +57,14 @@ public class TreasureBoxUserAwardReq extends JceStruct
             return false;
         }
         TreasureBoxUserAwardReq req = (TreasureBoxUserAwardReq) other;
-        return JceUtil.a(this.tId, req.tId) && JceUtil.a(this.anchorUdbId, req.anchorUdbId);
+        return JceUtil.equals(this.tId, req.tId) && JceUtil.equals(this.anchorUdbId, req.anchorUdbId);
     }
 
     @Override
     public int hashCode() {
         int[] hashes = new int[2];
-        hashes[0] = JceUtil.a(this.tId);
-        hashes[1] = JceUtil.a(this.anchorUdbId);
+        hashes[0] = JceUtil.hashCode(this.tId);
+        hashes[1] = JceUtil.hashCode(this.anchorUdbId);
         return Arrays.hashCode(hashes);
     }
 

@@ -80,17 +80,17 @@ public class TreasureBoxUserAwardRsp extends JceStruct
         }
         TreasureBoxUserAwardRsp rsp = (TreasureBoxUserAwardRsp) other;
         // The title is compared as an object, so a null title equals only another null title.
-        return JceUtil.a(this.iNum, rsp.iNum) && JceUtil.a((Object) this.sTitle, (Object) rsp.sTitle) && JceUtil.a(this.iActiveTime, rsp.iActiveTime) && JceUtil.a(this.iAwardNum, rsp.iAwardNum);
+        return JceUtil.equals(this.iNum, rsp.iNum) && JceUtil.equals((Object) this.sTitle, (Object) rsp.sTitle) && JceUtil.equals(this.iActiveTime, rsp.iActiveTime) && JceUtil.equals(this.iAwardNum, rsp.iAwardNum);
     }
 
     @Override
     public int hashCode() {
         // Slots follow tag order. Adding a field means adding a slot here and a term in equals.
         int[] hashes = new int[4];
-        hashes[0] = JceUtil.a(this.iNum);
-        hashes[1] = JceUtil.a(this.sTitle);
-        hashes[2] = JceUtil.a(this.iActiveTime);
-        hashes[3] = JceUtil.a(this.iAwardNum);
+        hashes[0] = JceUtil.hashCode(this.iNum);
+        hashes[1] = JceUtil.hashCode(this.sTitle);
+        hashes[2] = JceUtil.hashCode(this.iActiveTime);
+        hashes[3] = JceUtil.hashCode(this.iAwardNum);
         return Arrays.hashCode(hashes);
     }
 

@@ -80,14 +80,14 @@ public class UpdateLiveRoomBonusRsp extends JceStruct
         }
         // The message is compared as an object, so null equals only null.
         UpdateLiveRoomBonusRsp rsp = (UpdateLiveRoomBonusRsp) other;
-        return JceUtil.a(this.iStatus, rsp.iStatus) && JceUtil.a((Object) this.sMsg, (Object) rsp.sMsg);
+        return JceUtil.equals(this.iStatus, rsp.iStatus) && JceUtil.equals((Object) this.sMsg, (Object) rsp.sMsg);
     }
 
     @Override
     public int hashCode() {
         int[] hashes = new int[2];
-        hashes[0] = JceUtil.a(this.iStatus);
-        hashes[1] = JceUtil.a(this.sMsg);
+        hashes[0] = JceUtil.hashCode(this.iStatus);
+        hashes[1] = JceUtil.hashCode(this.sMsg);
         return Arrays.hashCode(hashes);
     }
 

@@ -53,7 +53,7 @@ public final class UpdateToolGoodsStatus extends JceStruct
         UpdateToolGoodsStatus status = (UpdateToolGoodsStatus) other;
         // Equality covers both fields, but hashCode does not follow it. Do not use instances as
         // hash keys.
-        return JceUtil.a(this.lGoodsId, status.lGoodsId) && JceUtil.a(this.iUseStatus, status.iUseStatus);
+        return JceUtil.equals(this.lGoodsId, status.lGoodsId) && JceUtil.equals(this.iUseStatus, status.iUseStatus);
     }
 
     // No key fields are defined for this struct, so the hash is always 0

@@ -97,14 +97,14 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
             UserActivityPrivilege rhs = (UserActivityPrivilege) o;
             // Compares all six fields, the same set that hashCode mixes, so equal objects hash
             // alike.
-            return JceUtil.a(this.iTypeId, rhs.iTypeId) && JceUtil.a(this.iPrivilegeId, rhs.iPrivilegeId) && JceUtil.a((Object) this.sPicUrl, (Object) rhs.sPicUrl) && JceUtil.a((Object) this.sMedalName, (Object) rhs.sMedalName) && JceUtil.a(this.iMedalGrade, rhs.iMedalGrade) && JceUtil.a(this.lAnchorUdbId, rhs.lAnchorUdbId);
+            return JceUtil.equals(this.iTypeId, rhs.iTypeId) && JceUtil.equals(this.iPrivilegeId, rhs.iPrivilegeId) && JceUtil.equals((Object) this.sPicUrl, (Object) rhs.sPicUrl) && JceUtil.equals((Object) this.sMedalName, (Object) rhs.sMedalName) && JceUtil.equals(this.iMedalGrade, rhs.iMedalGrade) && JceUtil.equals(this.lAnchorUdbId, rhs.lAnchorUdbId);
         } else {
             return false;
         }
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iTypeId), JceUtil.a(this.iPrivilegeId), JceUtil.a(this.sPicUrl), JceUtil.a(this.sMedalName), JceUtil.a(this.iMedalGrade), JceUtil.a(this.lAnchorUdbId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iTypeId), JceUtil.hashCode(this.iPrivilegeId), JceUtil.hashCode(this.sPicUrl), JceUtil.hashCode(this.sMedalName), JceUtil.hashCode(this.iMedalGrade), JceUtil.hashCode(this.lAnchorUdbId)});
     }
 
     /**

@@ -82,7 +82,7 @@ public final class UserCardReq extends JceStruct implements Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             UserCardReq rhs = (UserCardReq) o;
-            return JceUtil.a(this.tId, rhs.tId) && JceUtil.a(this.anchorId, rhs.anchorId) && JceUtil.a(this.lcid, rhs.lcid) && JceUtil.a(this.iLx, rhs.iLx) && JceUtil.a(this.iLy, rhs.iLy);
+            return JceUtil.equals(this.tId, rhs.tId) && JceUtil.equals(this.anchorId, rhs.anchorId) && JceUtil.equals(this.lcid, rhs.lcid) && JceUtil.equals(this.iLx, rhs.iLx) && JceUtil.equals(this.iLy, rhs.iLy);
         } else {
             return false;
         }

@@ -45,7 +45,7 @@ public final class UserCommonRsp extends JceStruct implements Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             UserCommonRsp rhs = (UserCommonRsp) o;
-            return JceUtil.a(this.iCode, rhs.iCode) && JceUtil.a((Object) this.sMsg, (Object) rhs.sMsg);
+            return JceUtil.equals(this.iCode, rhs.iCode) && JceUtil.equals((Object) this.sMsg, (Object) rhs.sMsg);
         } else {
             return false;
         }

@@ -60,7 +60,7 @@ public final class UserContentLanReq extends JceStruct implements Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             UserContentLanReq rhs = (UserContentLanReq) o;
-            return JceUtil.a(this.tId, rhs.tId) && JceUtil.a(this.lUdbUserId, rhs.lUdbUserId) && JceUtil.a(this.iLcid, rhs.iLcid);
+            return JceUtil.equals(this.tId, rhs.tId) && JceUtil.equals(this.lUdbUserId, rhs.lUdbUserId) && JceUtil.equals(this.iLcid, rhs.iLcid);
         } else {
             return false;
         }

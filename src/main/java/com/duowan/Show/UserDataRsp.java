@@ -411,94 +411,94 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
         UserDataRsp other = (UserDataRsp) o;
         // Fields are compared in tag order, and the first mismatch returns false without checking
         // the rest.
-        if (!JceUtil.a(this.lUserId, other.lUserId)) {
+        if (!JceUtil.equals(this.lUserId, other.lUserId)) {
             return false;
         }
-        if (!JceUtil.a(this.lUdbUserId, other.lUdbUserId)) {
+        if (!JceUtil.equals(this.lUdbUserId, other.lUdbUserId)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sNickName, (Object) other.sNickName)) {
+        if (!JceUtil.equals((Object) this.sNickName, (Object) other.sNickName)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sCountryCode, (Object) other.sCountryCode)) {
+        if (!JceUtil.equals((Object) this.sCountryCode, (Object) other.sCountryCode)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sCountryValueLang,
+        if (!JceUtil.equals((Object) this.sCountryValueLang,
                 (Object) other.sCountryValueLang)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sCityValueLang,
+        if (!JceUtil.equals((Object) this.sCityValueLang,
                 (Object) other.sCityValueLang)) {
             return false;
         }
-        if (!JceUtil.a(this.iSex, other.iSex)) {
+        if (!JceUtil.equals(this.iSex, other.iSex)) {
             return false;
         }
-        if (!JceUtil.a(this.iSexSecrecy, other.iSexSecrecy)) {
+        if (!JceUtil.equals(this.iSexSecrecy, other.iSexSecrecy)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sAvatarUrl, (Object) other.sAvatarUrl)) {
+        if (!JceUtil.equals((Object) this.sAvatarUrl, (Object) other.sAvatarUrl)) {
             return false;
         }
-        if (!JceUtil.a(this.lFansCount, other.lFansCount)) {
+        if (!JceUtil.equals(this.lFansCount, other.lFansCount)) {
             return false;
         }
-        if (!JceUtil.a(this.iDdiamond, other.iDdiamond)) {
+        if (!JceUtil.equals(this.iDdiamond, other.iDdiamond)) {
             return false;
         }
-        if (!JceUtil.a(this.iGem, other.iGem)) {
+        if (!JceUtil.equals(this.iGem, other.iGem)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sCountryName, (Object) other.sCountryName)) {
+        if (!JceUtil.equals((Object) this.sCountryName, (Object) other.sCountryName)) {
             return false;
         }
-        if (!JceUtil.a(this.iFollow, other.iFollow)) {
+        if (!JceUtil.equals(this.iFollow, other.iFollow)) {
             return false;
         }
-        if (!JceUtil.a(this.iLevel, other.iLevel)) {
+        if (!JceUtil.equals(this.iLevel, other.iLevel)) {
             return false;
         }
-        if (!JceUtil.a(this.iLiveStreamStatus, other.iLiveStreamStatus)) {
+        if (!JceUtil.equals(this.iLiveStreamStatus, other.iLiveStreamStatus)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.vUserActivityPrivilegeList,
+        if (!JceUtil.equals((Object) this.vUserActivityPrivilegeList,
                 (Object) other.vUserActivityPrivilegeList)) {
             return false;
         }
-        if (!JceUtil.a(this.iSign, other.iSign)) {
+        if (!JceUtil.equals(this.iSign, other.iSign)) {
             return false;
         }
-        if (!JceUtil.a(this.iImmortal, other.iImmortal)) {
+        if (!JceUtil.equals(this.iImmortal, other.iImmortal)) {
             return false;
         }
-        if (!JceUtil.a(this.iDistance, other.iDistance)) {
+        if (!JceUtil.equals(this.iDistance, other.iDistance)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sAutograph, (Object) other.sAutograph)) {
+        if (!JceUtil.equals((Object) this.sAutograph, (Object) other.sAutograph)) {
             return false;
         }
-        if (!JceUtil.a(this.socialAccount, other.socialAccount)) {
+        if (!JceUtil.equals(this.socialAccount, other.socialAccount)) {
             return false;
         }
-        if (!JceUtil.a(this.lFollowCount, other.lFollowCount)) {
+        if (!JceUtil.equals(this.lFollowCount, other.lFollowCount)) {
             return false;
         }
-        if (!JceUtil.a(this.iAge, other.iAge)) {
+        if (!JceUtil.equals(this.iAge, other.iAge)) {
             return false;
         }
-        if (!JceUtil.a(this.monmentSumRsp, other.monmentSumRsp)) {
+        if (!JceUtil.equals(this.monmentSumRsp, other.monmentSumRsp)) {
             return false;
         }
-        if (!JceUtil.a(this.occupation, other.occupation)) {
+        if (!JceUtil.equals(this.occupation, other.occupation)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.interestList, (Object) other.interestList)) {
+        if (!JceUtil.equals((Object) this.interestList, (Object) other.interestList)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.photoList, (Object) other.photoList)) {
+        if (!JceUtil.equals((Object) this.photoList, (Object) other.photoList)) {
             return false;
         }
-        if (!JceUtil.a(this.vipRsp, other.vipRsp)) {
+        if (!JceUtil.equals(this.vipRsp, other.vipRsp)) {
             return false;
         }
         return true;

@@ -90,17 +90,17 @@ public final class UserDeviceReq extends JceStruct implements Cloneable {
             return false;
         }
         UserDeviceReq other = (UserDeviceReq) o;
-        if (!JceUtil.a(this.lUdbUserId, other.lUdbUserId)) {
+        if (!JceUtil.equals(this.lUdbUserId, other.lUdbUserId)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sDeviceId, (Object) other.sDeviceId)) {
+        if (!JceUtil.equals((Object) this.sDeviceId, (Object) other.sDeviceId)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sLoginAccount,
+        if (!JceUtil.equals((Object) this.sLoginAccount,
                 (Object) other.sLoginAccount)) {
             return false;
         }
-        if (!JceUtil.a(this.iLoginType, other.iLoginType)) {
+        if (!JceUtil.equals(this.iLoginType, other.iLoginType)) {
             return false;
         }
         return true;

@@ -126,14 +126,14 @@ public final class UserEnterRoomNotice extends JceStruct implements Cloneable {
             return false;
         }
         UserEnterRoomNotice t = (UserEnterRoomNotice) o;
-        return ((JceUtil.a(lUserId, t.lUserId)) &&
-                (JceUtil.a(sNick, t.sNick)) &&
-                (JceUtil.a(iRank, t.iRank)) &&
-                (JceUtil.a(iBgColor, t.iBgColor)) &&
-                (JceUtil.a(sBgUrl, t.sBgUrl)) &&
-                (JceUtil.a(iLevel, t.iLevel)) &&
-                (JceUtil.a(vUserActivityPrivilegeList, t.vUserActivityPrivilegeList)) &&
-                (JceUtil.a(avatarUrl, t.avatarUrl)));
+        return ((JceUtil.equals(lUserId, t.lUserId)) &&
+                (JceUtil.equals(sNick, t.sNick)) &&
+                (JceUtil.equals(iRank, t.iRank)) &&
+                (JceUtil.equals(iBgColor, t.iBgColor)) &&
+                (JceUtil.equals(sBgUrl, t.sBgUrl)) &&
+                (JceUtil.equals(iLevel, t.iLevel)) &&
+                (JceUtil.equals(vUserActivityPrivilegeList, t.vUserActivityPrivilegeList)) &&
+                (JceUtil.equals(avatarUrl, t.avatarUrl)));
     }
 
     /**

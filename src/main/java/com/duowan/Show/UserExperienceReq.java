@@ -98,12 +98,12 @@ public final class UserExperienceReq extends JceStruct implements Cloneable {
         if (o == null || getClass() != o.getClass()) return false;
 
         UserExperienceReq that = (UserExperienceReq) o;
-        return JceUtil.a(user, that.user) &&
-                JceUtil.a(lUdbUserId, that.lUdbUserId) &&
-                JceUtil.a(roomId, that.roomId) &&
-                JceUtil.a(anchorId, that.anchorId) &&
-                JceUtil.a(experienceType, that.experienceType) &&
-                JceUtil.a(diamondCount, that.diamondCount);
+        return JceUtil.equals(user, that.user) &&
+                JceUtil.equals(lUdbUserId, that.lUdbUserId) &&
+                JceUtil.equals(roomId, that.roomId) &&
+                JceUtil.equals(anchorId, that.anchorId) &&
+                JceUtil.equals(experienceType, that.experienceType) &&
+                JceUtil.equals(diamondCount, that.diamondCount);
     }
 
     /**

@@ -263,25 +263,25 @@ public class UserId extends JceStruct implements Parcelable, Cloneable {
 
         UserId userId = (UserId) o;
 
-        return JceUtil.a(lUid, userId.lUid) &&
-                JceUtil.a(sGuid, userId.sGuid) &&
-                JceUtil.a(sToken, userId.sToken) &&
-                JceUtil.a(sUA, userId.sUA) &&
-                JceUtil.a(sCookie, userId.sCookie) &&
-                JceUtil.a(sLang, userId.sLang) &&
-                JceUtil.a(sUDBVer, userId.sUDBVer) &&
-                JceUtil.a(iRegOrigin, userId.iRegOrigin) &&
-                JceUtil.a(sCountry, userId.sCountry) &&
-                JceUtil.a(sRegion, userId.sRegion) &&
-                JceUtil.a(sOpSeq, userId.sOpSeq) &&
-                JceUtil.a(sImei, userId.sImei) &&
-                JceUtil.a(sImsi1, userId.sImsi1) &&
-                JceUtil.a(sImsi2, userId.sImsi2) &&
-                JceUtil.a(sMacAddr, userId.sMacAddr) &&
-                JceUtil.a(sAndroidId, userId.sAndroidId) &&
-                JceUtil.a(sUDID, userId.sUDID) &&
-                JceUtil.a(sUDBDeviceId, userId.sUDBDeviceId) &&
-                JceUtil.a(sDID, userId.sDID);
+        return JceUtil.equals(lUid, userId.lUid) &&
+                JceUtil.equals(sGuid, userId.sGuid) &&
+                JceUtil.equals(sToken, userId.sToken) &&
+                JceUtil.equals(sUA, userId.sUA) &&
+                JceUtil.equals(sCookie, userId.sCookie) &&
+                JceUtil.equals(sLang, userId.sLang) &&
+                JceUtil.equals(sUDBVer, userId.sUDBVer) &&
+                JceUtil.equals(iRegOrigin, userId.iRegOrigin) &&
+                JceUtil.equals(sCountry, userId.sCountry) &&
+                JceUtil.equals(sRegion, userId.sRegion) &&
+                JceUtil.equals(sOpSeq, userId.sOpSeq) &&
+                JceUtil.equals(sImei, userId.sImei) &&
+                JceUtil.equals(sImsi1, userId.sImsi1) &&
+                JceUtil.equals(sImsi2, userId.sImsi2) &&
+                JceUtil.equals(sMacAddr, userId.sMacAddr) &&
+                JceUtil.equals(sAndroidId, userId.sAndroidId) &&
+                JceUtil.equals(sUDID, userId.sUDID) &&
+                JceUtil.equals(sUDBDeviceId, userId.sUDBDeviceId) &&
+                JceUtil.equals(sDID, userId.sDID);
 
     }
 
@@ -291,25 +291,25 @@ public class UserId extends JceStruct implements Parcelable, Cloneable {
      */
     public int hashCode() {
         return Arrays.hashCode(new int[] {
-                JceUtil.a(lUid),
-                JceUtil.a(sGuid),
-                JceUtil.a(sToken),
-                JceUtil.a(sUA),
-                JceUtil.a(sCookie),
-                JceUtil.a(sLang),
-                JceUtil.a(sUDBVer),
-                JceUtil.a(iRegOrigin),
-                JceUtil.a(sCountry),
-                JceUtil.a(sRegion),
-                JceUtil.a(sOpSeq),
-                JceUtil.a(sImei),
-                JceUtil.a(sImsi1),
-                JceUtil.a(sImsi2),
-                JceUtil.a(sMacAddr),
-                JceUtil.a(sAndroidId),
-                JceUtil.a(sUDID),
-                JceUtil.a(sUDBDeviceId),
-                JceUtil.a(sDID),
+                JceUtil.hashCode(lUid),
+                JceUtil.hashCode(sGuid),
+                JceUtil.hashCode(sToken),
+                JceUtil.hashCode(sUA),
+                JceUtil.hashCode(sCookie),
+                JceUtil.hashCode(sLang),
+                JceUtil.hashCode(sUDBVer),
+                JceUtil.hashCode(iRegOrigin),
+                JceUtil.hashCode(sCountry),
+                JceUtil.hashCode(sRegion),
+                JceUtil.hashCode(sOpSeq),
+                JceUtil.hashCode(sImei),
+                JceUtil.hashCode(sImsi1),
+                JceUtil.hashCode(sImsi2),
+                JceUtil.hashCode(sMacAddr),
+                JceUtil.hashCode(sAndroidId),
+                JceUtil.hashCode(sUDID),
+                JceUtil.hashCode(sUDBDeviceId),
+                JceUtil.hashCode(sDID),
         });
     }
 

@@ -46,7 +46,7 @@ public final class UserInfoReq extends JceStruct implements Cloneable {
       } else {
          UserInfoReq other = (UserInfoReq)o;
          // Two requests that both have a null tId count as equal when their ids match.
-         return !JceUtil.a(this.tId, other.tId)?false:JceUtil.a(this.lUdbUserId, other.lUdbUserId);
+         return !JceUtil.equals(this.tId, other.tId)?false:JceUtil.equals(this.lUdbUserId, other.lUdbUserId);
       }
    }
 

@@ -45,7 +45,7 @@ public final class UserInfoStatusRsp extends JceStruct implements Cloneable {
          return false;
       } else {
          UserInfoStatusRsp other = (UserInfoStatusRsp)o;
-         return !JceUtil.a(this.iStatus, other.iStatus)?false:JceUtil.a(this.sMsg, other.sMsg);
+         return !JceUtil.equals(this.iStatus, other.iStatus)?false:JceUtil.equals(this.sMsg, other.sMsg);
       }
    }
 

@@ -131,7 +131,7 @@ public final class UserLevelDataRsp extends JceStruct implements Cloneable {
       } else {
          UserLevelDataRsp other = (UserLevelDataRsp)o;
          // Checks all ten fields in tag order and returns false at the first difference.
-         return !JceUtil.a(this.userId, other.userId)?false:(!JceUtil.a(this.udbUserId, other.udbUserId)?false:(!JceUtil.a(this.avatarUrl, other.avatarUrl)?false:(!JceUtil.a(this.nickName, other.nickName)?false:(!JceUtil.a(this.experience, other.experience)?false:(!JceUtil.a(this.level, other.level)?false:(!JceUtil.a(this.nextLevel, other.nextLevel)?false:(!JceUtil.a(this.countryCode, other.countryCode)?false:(!JceUtil.a(this.sex, other.sex)?false:JceUtil.a(this.nextLevelNeedExp, other.nextLevelNeedExp)))))))));
+         return !JceUtil.equals(this.userId, other.userId)?false:(!JceUtil.equals(this.udbUserId, other.udbUserId)?false:(!JceUtil.equals(this.avatarUrl, other.avatarUrl)?false:(!JceUtil.equals(this.nickName, other.nickName)?false:(!JceUtil.equals(this.experience, other.experience)?false:(!JceUtil.equals(this.level, other.level)?false:(!JceUtil.equals(this.nextLevel, other.nextLevel)?false:(!JceUtil.equals(this.countryCode, other.countryCode)?false:(!JceUtil.equals(this.sex, other.sex)?false:JceUtil.equals(this.nextLevelNeedExp, other.nextLevelNeedExp)))))))));
       }
    }
 

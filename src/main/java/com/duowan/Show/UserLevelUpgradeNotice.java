@@ -128,7 +128,7 @@ public final class UserLevelUpgradeNotice extends JceStruct implements Cloneable
         UserLevelUpgradeNotice _o = (UserLevelUpgradeNotice) o;
         // Equality compares all eight fields, so two notices differing only in show time or rank
         // number are unequal.
-        if (JceUtil.a(this.lRoomId, _o.lRoomId) && JceUtil.a(this.lUid, _o.lUid) && JceUtil.a(this.sNick, _o.sNick) && JceUtil.a(this.lAnchorId, _o.lAnchorId) && JceUtil.a(this.sAnchorNick, _o.sAnchorNick) && JceUtil.a(this.IShowTime, _o.IShowTime) && JceUtil.a(this.level, _o.level) && JceUtil.a(this.level90RankNum, _o.level90RankNum)) {
+        if (JceUtil.equals(this.lRoomId, _o.lRoomId) && JceUtil.equals(this.lUid, _o.lUid) && JceUtil.equals(this.sNick, _o.sNick) && JceUtil.equals(this.lAnchorId, _o.lAnchorId) && JceUtil.equals(this.sAnchorNick, _o.sAnchorNick) && JceUtil.equals(this.IShowTime, _o.IShowTime) && JceUtil.equals(this.level, _o.level) && JceUtil.equals(this.level90RankNum, _o.level90RankNum)) {
             return true;
         }
         return false;

@@ -72,7 +72,7 @@ public final class UserNationalBindingReq extends JceStruct implements Cloneable
             return false;
         }
         UserNationalBindingReq _o = (UserNationalBindingReq) o;
-        if (JceUtil.a(this.tId, _o.tId) && JceUtil.a(this.lUdbUserId, _o.lUdbUserId) && JceUtil.a(this.sCountryCode, _o.sCountryCode)) {
+        if (JceUtil.equals(this.tId, _o.tId) && JceUtil.equals(this.lUdbUserId, _o.lUdbUserId) && JceUtil.equals(this.sCountryCode, _o.sCountryCode)) {
             return true;
         }
         return false;

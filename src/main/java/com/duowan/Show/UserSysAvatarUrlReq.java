@@ -72,7 +72,7 @@ public final class UserSysAvatarUrlReq extends JceStruct implements Cloneable {
             return false;
         }
         UserSysAvatarUrlReq _o = (UserSysAvatarUrlReq) o;
-        if (JceUtil.a(this.tId, _o.tId) && JceUtil.a(this.lUdbUserId, _o.lUdbUserId) && JceUtil.a(this.sAvatarUrl, _o.sAvatarUrl)) {
+        if (JceUtil.equals(this.tId, _o.tId) && JceUtil.equals(this.lUdbUserId, _o.lUdbUserId) && JceUtil.equals(this.sAvatarUrl, _o.sAvatarUrl)) {
             return true;
         }
         return false;

@@ -71,7 +71,7 @@ public final class UserSysBirthdayReq extends JceStruct implements Cloneable {
             return false;
         }
         UserSysBirthdayReq _o = (UserSysBirthdayReq) o;
-        if (JceUtil.a(this.tId, _o.tId) && JceUtil.a(this.lUdbUserId, _o.lUdbUserId) && JceUtil.a(this.lBirthday, _o.lBirthday)) {
+        if (JceUtil.equals(this.tId, _o.tId) && JceUtil.equals(this.lUdbUserId, _o.lUdbUserId) && JceUtil.equals(this.lBirthday, _o.lBirthday)) {
             return true;
         }
         return false;

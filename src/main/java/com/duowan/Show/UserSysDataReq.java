@@ -294,7 +294,7 @@ public final class UserSysDataReq extends JceStruct implements Cloneable {
     }
 
     /**
-     * Compares all 24 fields through JceUtil.a. Two instances are equal only when every field
+     * Compares all 24 fields through JceUtil.equals. Two instances are equal only when every field
      * matches, and objects of a subclass or another type are never equal.
      */
     @Override
@@ -306,7 +306,7 @@ public final class UserSysDataReq extends JceStruct implements Cloneable {
             return false;
         }
         UserSysDataReq userSysDataReq = (UserSysDataReq) object;
-        return JceUtil.a(this.tId, userSysDataReq.tId) && JceUtil.a(this.lUserId, userSysDataReq.lUserId) && JceUtil.a(this.lUdbUserId, userSysDataReq.lUdbUserId) && JceUtil.a(this.sAvatarUrl, userSysDataReq.sAvatarUrl) && JceUtil.a(this.lBirthday, userSysDataReq.lBirthday) && JceUtil.a(this.iSex, userSysDataReq.iSex) && JceUtil.a(this.sAddress, userSysDataReq.sAddress) && JceUtil.a(this.sNickName, userSysDataReq.sNickName) && JceUtil.a(this.iAccountType, userSysDataReq.iAccountType) && JceUtil.a(this.sAccount, userSysDataReq.sAccount) && JceUtil.a(this.sCountryCode, userSysDataReq.sCountryCode) && JceUtil.a(this.sServerRegion, userSysDataReq.sServerRegion) && JceUtil.a(this.iLcid, userSysDataReq.iLcid) && JceUtil.a(this.iSexSecrecy, userSysDataReq.iSexSecrecy) && JceUtil.a(this.sAppPackageName, userSysDataReq.sAppPackageName) && JceUtil.a(this.iLx, userSysDataReq.iLx) && JceUtil.a(this.iLy, userSysDataReq.iLy) && JceUtil.a(this.iDeviceType, userSysDataReq.iDeviceType) && JceUtil.a(this.iVersionCode, userSysDataReq.iVersionCode) && JceUtil.a(this.sMac, userSysDataReq.sMac) && JceUtil.a(this.sImei, userSysDataReq.sImei) && JceUtil.a(this.sDeviceInfo, userSysDataReq.sDeviceInfo) && JceUtil.a(this.sChannel, userSysDataReq.sChannel) && JceUtil.a(this.sIp, userSysDataReq.sIp);
+        return JceUtil.equals(this.tId, userSysDataReq.tId) && JceUtil.equals(this.lUserId, userSysDataReq.lUserId) && JceUtil.equals(this.lUdbUserId, userSysDataReq.lUdbUserId) && JceUtil.equals(this.sAvatarUrl, userSysDataReq.sAvatarUrl) && JceUtil.equals(this.lBirthday, userSysDataReq.lBirthday) && JceUtil.equals(this.iSex, userSysDataReq.iSex) && JceUtil.equals(this.sAddress, userSysDataReq.sAddress) && JceUtil.equals(this.sNickName, userSysDataReq.sNickName) && JceUtil.equals(this.iAccountType, userSysDataReq.iAccountType) && JceUtil.equals(this.sAccount, userSysDataReq.sAccount) && JceUtil.equals(this.sCountryCode, userSysDataReq.sCountryCode) && JceUtil.equals(this.sServerRegion, userSysDataReq.sServerRegion) && JceUtil.equals(this.iLcid, userSysDataReq.iLcid) && JceUtil.equals(this.iSexSecrecy, userSysDataReq.iSexSecrecy) && JceUtil.equals(this.sAppPackageName, userSysDataReq.sAppPackageName) && JceUtil.equals(this.iLx, userSysDataReq.iLx) && JceUtil.equals(this.iLy, userSysDataReq.iLy) && JceUtil.equals(this.iDeviceType, userSysDataReq.iDeviceType) && JceUtil.equals(this.iVersionCode, userSysDataReq.iVersionCode) && JceUtil.equals(this.sMac, userSysDataReq.sMac) && JceUtil.equals(this.sImei, userSysDataReq.sImei) && JceUtil.equals(this.sDeviceInfo, userSysDataReq.sDeviceInfo) && JceUtil.equals(this.sChannel, userSysDataReq.sChannel) && JceUtil.equals(this.sIp, userSysDataReq.sIp);
     }
 
     /**

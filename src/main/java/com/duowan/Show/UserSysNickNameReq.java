@@ -62,7 +62,7 @@ public final class UserSysNickNameReq extends JceStruct implements Cloneable {
             return false;
         }
         UserSysNickNameReq userSysNickNameReq = (UserSysNickNameReq) object;
-        return JceUtil.a(this.tId, userSysNickNameReq.tId) && JceUtil.a(this.lUdbUserId, userSysNickNameReq.lUdbUserId) && JceUtil.a(this.sNickName, userSysNickNameReq.sNickName);
+        return JceUtil.equals(this.tId, userSysNickNameReq.tId) && JceUtil.equals(this.lUdbUserId, userSysNickNameReq.lUdbUserId) && JceUtil.equals(this.sNickName, userSysNickNameReq.sNickName);
     }
 
     /**

@@ -73,7 +73,7 @@ public final class UserSysSexReq extends JceStruct implements Cloneable {
             return false;
         }
         UserSysSexReq userSysSexReq = (UserSysSexReq) object;
-        return JceUtil.a(this.tId, userSysSexReq.tId) && JceUtil.a(this.lUdbUserId, userSysSexReq.lUdbUserId) && JceUtil.a(this.iSex, userSysSexReq.iSex) && JceUtil.a(this.iSexSecrecy, userSysSexReq.iSexSecrecy);
+        return JceUtil.equals(this.tId, userSysSexReq.tId) && JceUtil.equals(this.lUdbUserId, userSysSexReq.lUdbUserId) && JceUtil.equals(this.iSex, userSysSexReq.iSex) && JceUtil.equals(this.iSexSecrecy, userSysSexReq.iSexSecrecy);
     }
 
     /**

@@ -41,16 +41,16 @@ public class VIPReq extends JceStruct implements Cloneable {
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        return JceUtil.a(this.tId, ((VIPReq) object).tId);
+        return JceUtil.equals(this.tId, ((VIPReq) object).tId);
     }
 
     /**
-     * Unlike the sibling request classes, this hash is derived from tId through JceUtil.a, so it
-     * stays consistent with equals.
+     * Unlike the sibling request classes, this hash is derived from tId through JceUtil.hashCode,
+     * so it stays consistent with equals.
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId)});
     }
 
     /**

@@ -107,13 +107,13 @@ public class VIPRsp extends JceStruct implements Cloneable {
 		VIPRsp that = (VIPRsp)o;
 
 		return true
-		&& JceUtil.a(iStatus, that.iStatus)
-		&& JceUtil.a(iEntrance, that.iEntrance)
-		&& JceUtil.a((Object) sUri, (Object) that.sUri)
-		&& JceUtil.a((Object) sIcon, (Object) that.sIcon)
-		&& JceUtil.a(iVipInfoCard, that.iVipInfoCard)
-		&& JceUtil.a(eSignInStatus, that.eSignInStatus)
-		&& JceUtil.a(iTime, that.iTime);
+		&& JceUtil.equals(iStatus, that.iStatus)
+		&& JceUtil.equals(iEntrance, that.iEntrance)
+		&& JceUtil.equals((Object) sUri, (Object) that.sUri)
+		&& JceUtil.equals((Object) sIcon, (Object) that.sIcon)
+		&& JceUtil.equals(iVipInfoCard, that.iVipInfoCard)
+		&& JceUtil.equals(eSignInStatus, that.eSignInStatus)
+		&& JceUtil.equals(iTime, that.iTime);
 	}
 
 	/**
@@ -122,13 +122,13 @@ public class VIPRsp extends JceStruct implements Cloneable {
 	 */
 	public int hashCode(){
 		int[] hashes = new int[7];
-		hashes[0] = JceUtil.a(iStatus);
-		hashes[1] = JceUtil.a(iEntrance);
-		hashes[2] = JceUtil.a(sUri);
-		hashes[3] = JceUtil.a(sIcon);
-		hashes[4] = JceUtil.a(iVipInfoCard);
-		hashes[5] = JceUtil.a(eSignInStatus);
-		hashes[6] = JceUtil.a(iTime);
+		hashes[0] = JceUtil.hashCode(iStatus);
+		hashes[1] = JceUtil.hashCode(iEntrance);
+		hashes[2] = JceUtil.hashCode(sUri);
+		hashes[3] = JceUtil.hashCode(sIcon);
+		hashes[4] = JceUtil.hashCode(iVipInfoCard);
+		hashes[5] = JceUtil.hashCode(eSignInStatus);
+		hashes[6] = JceUtil.hashCode(iTime);
 		return Arrays.hashCode(hashes);
 	}
 

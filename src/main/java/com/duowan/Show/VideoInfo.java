@@ -138,16 +138,16 @@ public final class VideoInfo extends JceStruct implements Cloneable {
 		VideoInfo that = (VideoInfo)o;
 	
 		return true
-		&& JceUtil.a(lUid, that.lUid)
-		&& JceUtil.a(lMomId, that.lMomId)
-		&& JceUtil.a(lVid, that.lVid)
-		&& JceUtil.a((Object) sVideoDuration, (Object) that.sVideoDuration)
-		&& JceUtil.a((Object) sVideoUrl, (Object) that.sVideoUrl)
-		&& JceUtil.a((Object) sVideoUploadTime, (Object) that.sVideoUploadTime)
-		&& JceUtil.a(iVideoDirection, that.iVideoDirection)
-		&& JceUtil.a((Object) sImageUrl, (Object) that.sImageUrl)
-		&& JceUtil.a(iVideoWidth, that.iVideoWidth)
-		&& JceUtil.a(iVideoHeight, that.iVideoHeight);
+		&& JceUtil.equals(lUid, that.lUid)
+		&& JceUtil.equals(lMomId, that.lMomId)
+		&& JceUtil.equals(lVid, that.lVid)
+		&& JceUtil.equals((Object) sVideoDuration, (Object) that.sVideoDuration)
+		&& JceUtil.equals((Object) sVideoUrl, (Object) that.sVideoUrl)
+		&& JceUtil.equals((Object) sVideoUploadTime, (Object) that.sVideoUploadTime)
+		&& JceUtil.equals(iVideoDirection, that.iVideoDirection)
+		&& JceUtil.equals((Object) sImageUrl, (Object) that.sImageUrl)
+		&& JceUtil.equals(iVideoWidth, that.iVideoWidth)
+		&& JceUtil.equals(iVideoHeight, that.iVideoHeight);
 	}
 
 	/**

@@ -40,12 +40,12 @@ public class VipSignInStatusReq extends JceStruct implements Cloneable {
 		// Equality depends only on tId, compared through JceUtil, so two requests with null tId
 		// are compared by that helper's null rule.
 		return true
-		&& JceUtil.a(tId, that.tId);
+		&& JceUtil.equals(tId, that.tId);
 	}
 
 	public int hashCode(){
 		int[] hashes = new int[1];
-		hashes[0] = JceUtil.a(tId);
+		hashes[0] = JceUtil.hashCode(tId);
 		return Arrays.hashCode(hashes);
 	}
 

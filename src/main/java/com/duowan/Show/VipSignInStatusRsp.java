@@ -72,10 +72,10 @@ public class VipSignInStatusRsp extends JceStruct implements Cloneable {
 		VipSignInStatusRsp that = (VipSignInStatusRsp)o;
 
 		return true
-		&& JceUtil.a(iStatus, that.iStatus)
-		&& JceUtil.a((Object) sMsg, (Object) that.sMsg)
-		&& JceUtil.a(eSignInStatus, that.eSignInStatus)
-		&& JceUtil.a(iTime, that.iTime);
+		&& JceUtil.equals(iStatus, that.iStatus)
+		&& JceUtil.equals((Object) sMsg, (Object) that.sMsg)
+		&& JceUtil.equals(eSignInStatus, that.eSignInStatus)
+		&& JceUtil.equals(iTime, that.iTime);
 	}
 
 	/**
@@ -84,10 +84,10 @@ public class VipSignInStatusRsp extends JceStruct implements Cloneable {
 	 */
 	public int hashCode(){
 		int[] hashes = new int[4];
-		hashes[0] = JceUtil.a(iStatus);
-		hashes[1] = JceUtil.a(sMsg);
-		hashes[2] = JceUtil.a(eSignInStatus);
-		hashes[3] = JceUtil.a(iTime);
+		hashes[0] = JceUtil.hashCode(iStatus);
+		hashes[1] = JceUtil.hashCode(sMsg);
+		hashes[2] = JceUtil.hashCode(eSignInStatus);
+		hashes[3] = JceUtil.hashCode(iTime);
 		return Arrays.hashCode(hashes);
 	}
 

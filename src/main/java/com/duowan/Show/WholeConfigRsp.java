@@ -86,11 +86,11 @@ public final class WholeConfigRsp extends JceStruct implements Cloneable {
 		// The list is compared as a whole object through JceUtil, so element order and contents
 		// both count.
 		return true
-		&& JceUtil.a(iType, that.iType)
-		&& JceUtil.a(iSort, that.iSort)
-		&& JceUtil.a((Object) sIcon, (Object) that.sIcon)
-		&& JceUtil.a((Object) sDeeplink, (Object) that.sDeeplink)
-		&& JceUtil.a((Object) vValueLang, (Object) that.vValueLang);
+		&& JceUtil.equals(iType, that.iType)
+		&& JceUtil.equals(iSort, that.iSort)
+		&& JceUtil.equals((Object) sIcon, (Object) that.sIcon)
+		&& JceUtil.equals((Object) sDeeplink, (Object) that.sDeeplink)
+		&& JceUtil.equals((Object) vValueLang, (Object) that.vValueLang);
 	}
 
 	/**

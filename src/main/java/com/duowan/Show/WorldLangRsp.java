@@ -88,9 +88,9 @@ public class WorldLangRsp extends JceStruct implements Parcelable,Cloneable {
         if (getClass() != obj.getClass())
             return false;
         WorldLangRsp other = (WorldLangRsp) obj;
-        return (JceUtil.a(this.iCode, other.iCode))
-                && (JceUtil.a(this.sMsg, other.sMsg))
-                && (JceUtil.a(this.worldLang, other.worldLang));
+        return (JceUtil.equals(this.iCode, other.iCode))
+                && (JceUtil.equals(this.sMsg, other.sMsg))
+                && (JceUtil.equals(this.worldLang, other.worldLang));
     }
     /**
      * The hash combines the same three fields that equals compares, so equal objects get equal
@@ -98,9 +98,9 @@ public class WorldLangRsp extends JceStruct implements Parcelable,Cloneable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[] { JceUtil.a(this.iCode),
-                JceUtil.a(this.sMsg),
-                JceUtil.a(this.worldLang)});
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.iCode),
+                JceUtil.hashCode(this.sMsg),
+                JceUtil.hashCode(this.worldLang)});
     }
     @Override
     public int describeContents() {

@@ -124,24 +124,24 @@ public class ZilchPlayer extends JceStruct implements Parcelable,Cloneable {
         if (getClass() != obj.getClass())
             return false;
         ZilchPlayer other = (ZilchPlayer) obj;
-        return (JceUtil.a(this.lUserId, other.lUserId))
-                && (JceUtil.a(this.sAvatarUrl, other.sAvatarUrl))
-                && (JceUtil.a(this.sNickName, other.sNickName))
-                && (JceUtil.a(this.iRoll, other.iRoll))
-                && (JceUtil.a(this.sResult, other.sResult))
-                && (JceUtil.a(this.iRewardDiamond, other.iRewardDiamond));
+        return (JceUtil.equals(this.lUserId, other.lUserId))
+                && (JceUtil.equals(this.sAvatarUrl, other.sAvatarUrl))
+                && (JceUtil.equals(this.sNickName, other.sNickName))
+                && (JceUtil.equals(this.iRoll, other.iRoll))
+                && (JceUtil.equals(this.sResult, other.sResult))
+                && (JceUtil.equals(this.iRewardDiamond, other.iRewardDiamond));
     }
     /**
      * The hash covers the same six fields that equals compares, so the two stay consistent.
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[] { JceUtil.a(this.lUserId),
-                JceUtil.a(this.sAvatarUrl),
-                JceUtil.a(this.sNickName),
-                JceUtil.a(this.iRoll),
-                JceUtil.a(this.sResult),
-                JceUtil.a(this.iRewardDiamond)});
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.lUserId),
+                JceUtil.hashCode(this.sAvatarUrl),
+                JceUtil.hashCode(this.sNickName),
+                JceUtil.hashCode(this.iRoll),
+                JceUtil.hashCode(this.sResult),
+                JceUtil.hashCode(this.iRewardDiamond)});
     }
     @Override
     public int describeContents() {

@@ -80,13 +80,13 @@ public class ZilchPlayerHistory extends JceStruct implements Parcelable,Cloneabl
         if (getClass() != obj.getClass())
             return false;
         ZilchPlayerHistory other = (ZilchPlayerHistory) obj;
-        return (JceUtil.a(this.iRound, other.iRound))
-                && (JceUtil.a(this.vZilchPlayerList, other.vZilchPlayerList));
+        return (JceUtil.equals(this.iRound, other.iRound))
+                && (JceUtil.equals(this.vZilchPlayerList, other.vZilchPlayerList));
     }
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[] { JceUtil.a(this.iRound),
-                JceUtil.a(this.vZilchPlayerList)});
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.iRound),
+                JceUtil.hashCode(this.vZilchPlayerList)});
     }
     @Override
     public int describeContents() {

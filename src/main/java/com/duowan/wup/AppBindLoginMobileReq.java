@@ -140,13 +140,13 @@ public final class AppBindLoginMobileReq extends JceStruct implements Cloneable 
 		AppBindLoginMobileReq that = (AppBindLoginMobileReq) o;
 		return (
 
-		JceUtil.a(header, that.header) && JceUtil.a(protoInfo, that.protoInfo) && JceUtil.a(deviceInfo, that.deviceInfo)
-				&& JceUtil.a(uid, that.uid)
-				&& JceUtil.a((Object) otp, (Object) that.otp)
-				&& JceUtil.a((Object) mobile, (Object) that.mobile)
-				&& JceUtil.a((Object) smscode, (Object) that.smscode)
-				&& JceUtil.a((Object) sha1Psw, (Object) that.sha1Psw)
-				&& JceUtil.a((Object) sessionData, (Object) that.sessionData)
+		JceUtil.equals(header, that.header) && JceUtil.equals(protoInfo, that.protoInfo) && JceUtil.equals(deviceInfo, that.deviceInfo)
+				&& JceUtil.equals(uid, that.uid)
+				&& JceUtil.equals((Object) otp, (Object) that.otp)
+				&& JceUtil.equals((Object) mobile, (Object) that.mobile)
+				&& JceUtil.equals((Object) smscode, (Object) that.smscode)
+				&& JceUtil.equals((Object) sha1Psw, (Object) that.sha1Psw)
+				&& JceUtil.equals((Object) sessionData, (Object) that.sessionData)
 				);
 	}
 

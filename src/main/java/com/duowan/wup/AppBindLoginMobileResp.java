@@ -55,8 +55,8 @@ public final class AppBindLoginMobileResp extends JceStruct implements Cloneable
 		AppBindLoginMobileResp that = (AppBindLoginMobileResp) o;
 		return (
 
-		JceUtil.a(header, that.header)
-				&& JceUtil.a((Object) mobileMask, (Object) that.mobileMask));
+		JceUtil.equals(header, that.header)
+				&& JceUtil.equals((Object) mobileMask, (Object) that.mobileMask));
 	}
 
 	// No key fields are defined, so there is no meaningful hash

@@ -103,10 +103,10 @@ public final class AppBindLoginMobileSmscodeReq extends JceStruct implements Clo
 		AppBindLoginMobileSmscodeReq that = (AppBindLoginMobileSmscodeReq) o;
 		return (
 
-		JceUtil.a(header, that.header) && JceUtil.a(protoInfo, that.protoInfo) && JceUtil.a(deviceInfo, that.deviceInfo)
-				&& JceUtil.a(uid, that.uid)
-				&& JceUtil.a((Object) otp, (Object) that.otp)
-				&& JceUtil.a((Object) mobile, (Object) that.mobile)
+		JceUtil.equals(header, that.header) && JceUtil.equals(protoInfo, that.protoInfo) && JceUtil.equals(deviceInfo, that.deviceInfo)
+				&& JceUtil.equals(uid, that.uid)
+				&& JceUtil.equals((Object) otp, (Object) that.otp)
+				&& JceUtil.equals((Object) mobile, (Object) that.mobile)
 				);
 	}
 

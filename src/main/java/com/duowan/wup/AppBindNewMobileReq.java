@@ -121,7 +121,7 @@ public final class AppBindNewMobileReq extends JceStruct implements Cloneable {
 		if ((o == null) || (getClass() != o.getClass())) return false;
 		AppBindNewMobileReq other = (AppBindNewMobileReq) o;
 
-		return (JceUtil.a(this.header, other.header)) && (JceUtil.a(this.protoInfo, other.protoInfo)) && (JceUtil.a(this.deviceInfo, other.deviceInfo)) && (JceUtil.a(this.uid, other.uid)) && (JceUtil.a((Object) this.newmobile, (Object) other.newmobile)) && (JceUtil.a((Object) this.smscode, (Object) other.smscode)) && (JceUtil.a((Object) this.sessionData, (Object) other.sessionData));
+		return (JceUtil.equals(this.header, other.header)) && (JceUtil.equals(this.protoInfo, other.protoInfo)) && (JceUtil.equals(this.deviceInfo, other.deviceInfo)) && (JceUtil.equals(this.uid, other.uid)) && (JceUtil.equals((Object) this.newmobile, (Object) other.newmobile)) && (JceUtil.equals((Object) this.smscode, (Object) other.smscode)) && (JceUtil.equals((Object) this.sessionData, (Object) other.sessionData));
 	}
 
 	@Override

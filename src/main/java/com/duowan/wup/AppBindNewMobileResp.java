@@ -60,7 +60,7 @@ public final class AppBindNewMobileResp extends JceStruct implements Cloneable {
 		if ((o == null) || (getClass() != o.getClass())) return false;
 		AppBindNewMobileResp other = (AppBindNewMobileResp) o;
 
-		return (JceUtil.a(this.header, other.header)) && (JceUtil.a(this.optType, other.optType)) && (JceUtil.a((Object) this.sessionData, (Object) other.sessionData));
+		return (JceUtil.equals(this.header, other.header)) && (JceUtil.equals(this.optType, other.optType)) && (JceUtil.equals((Object) this.sessionData, (Object) other.sessionData));
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public final class AppCredentialLoginReq extends JceStruct implements Cloneable 
 		if ((o == null) || (getClass() != o.getClass())) return false;
 		AppCredentialLoginReq other = (AppCredentialLoginReq) o;
 
-		return (JceUtil.a(this.header, other.header)) && (JceUtil.a(this.protoInfo, other.protoInfo)) && (JceUtil.a(this.deviceInfo, other.deviceInfo)) && (JceUtil.a(this.uid, other.uid)) && (JceUtil.a((Object) this.credential, (Object) other.credential)) && (JceUtil.a((Object) this.bizAppids, (Object) other.bizAppids)) && (JceUtil.a(this.needCookie, other.needCookie));
+		return (JceUtil.equals(this.header, other.header)) && (JceUtil.equals(this.protoInfo, other.protoInfo)) && (JceUtil.equals(this.deviceInfo, other.deviceInfo)) && (JceUtil.equals(this.uid, other.uid)) && (JceUtil.equals((Object) this.credential, (Object) other.credential)) && (JceUtil.equals((Object) this.bizAppids, (Object) other.bizAppids)) && (JceUtil.equals(this.needCookie, other.needCookie));
 	}
 
 	@Override

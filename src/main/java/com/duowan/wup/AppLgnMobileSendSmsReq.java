@@ -55,7 +55,7 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
 		if ((o == null) || (getClass() != o.getClass())) return false;
 		AppLgnMobileSendSmsReq other = (AppLgnMobileSendSmsReq) o;
 
-		return (JceUtil.a(this.header, other.header)) && (JceUtil.a(this.protoInfo, other.protoInfo)) && (JceUtil.a(this.deviceInfo, other.deviceInfo)) && (JceUtil.a((Object) this.mobile, (Object) other.mobile)) && (JceUtil.a((Object) this.authCode, (Object) other.authCode)) && (JceUtil.a((Object) this.sessionData, (Object) other.sessionData)) && (JceUtil.a(this.codeDigit, other.codeDigit)) && (JceUtil.a(this.deliverType, other.deliverType));
+		return (JceUtil.equals(this.header, other.header)) && (JceUtil.equals(this.protoInfo, other.protoInfo)) && (JceUtil.equals(this.deviceInfo, other.deviceInfo)) && (JceUtil.equals((Object) this.mobile, (Object) other.mobile)) && (JceUtil.equals((Object) this.authCode, (Object) other.authCode)) && (JceUtil.equals((Object) this.sessionData, (Object) other.sessionData)) && (JceUtil.equals(this.codeDigit, other.codeDigit)) && (JceUtil.equals(this.deliverType, other.deliverType));
 	}
 
 	@Override

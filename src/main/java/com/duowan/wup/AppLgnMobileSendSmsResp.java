@@ -38,7 +38,7 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
             return false;
         }
         AppLgnMobileSendSmsResp appLgnMobileSendSmsResp = (AppLgnMobileSendSmsResp) obj;
-        return JceUtil.a(this.header, appLgnMobileSendSmsResp.header) && JceUtil.a((Object) this.sessionData, (Object) appLgnMobileSendSmsResp.sessionData) && JceUtil.a((Object) this.strategys, (Object) appLgnMobileSendSmsResp.strategys);
+        return JceUtil.equals(this.header, appLgnMobileSendSmsResp.header) && JceUtil.equals((Object) this.sessionData, (Object) appLgnMobileSendSmsResp.sessionData) && JceUtil.equals((Object) this.strategys, (Object) appLgnMobileSendSmsResp.strategys);
     }
 
     @Override // java.lang.Object

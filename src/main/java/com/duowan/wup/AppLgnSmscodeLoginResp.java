@@ -44,7 +44,7 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
             return false;
         }
         AppLgnSmscodeLoginResp appLgnSmscodeLoginResp = (AppLgnSmscodeLoginResp) obj;
-        return JceUtil.a(this.header, appLgnSmscodeLoginResp.header) && JceUtil.a(this.loginData, appLgnSmscodeLoginResp.loginData) && JceUtil.a(this.yyLoginData, appLgnSmscodeLoginResp.yyLoginData) && JceUtil.a((Object) this.sessionData, (Object) appLgnSmscodeLoginResp.sessionData);
+        return JceUtil.equals(this.header, appLgnSmscodeLoginResp.header) && JceUtil.equals(this.loginData, appLgnSmscodeLoginResp.loginData) && JceUtil.equals(this.yyLoginData, appLgnSmscodeLoginResp.yyLoginData) && JceUtil.equals((Object) this.sessionData, (Object) appLgnSmscodeLoginResp.sessionData);
     }
 
     @Override // java.lang.Object

@@ -102,7 +102,7 @@ public final class AppLoginData extends JceStruct implements Cloneable {
         AppLoginData appLoginData = (AppLoginData) obj;
         // Covers only the twelve tagged fields; two objects differing only in nickname or
         // avatarUrl compare equal.
-        return JceUtil.a(this.uid, appLoginData.uid) && JceUtil.a(this.hyid, appLoginData.hyid) && JceUtil.a((Object) this.passport, (Object) appLoginData.passport) && JceUtil.a((Object) this.cred, (Object) appLoginData.cred) && JceUtil.a((Object) this.biztoken_vec, (Object) appLoginData.biztoken_vec) && JceUtil.a((Object) this.biztoken, (Object) appLoginData.biztoken) && JceUtil.a((Object) this.mobileMask, (Object) appLoginData.mobileMask) && JceUtil.a((Object) this.emailMask, (Object) appLoginData.emailMask) && JceUtil.a(this.timestamp, appLoginData.timestamp) && JceUtil.a(this.subUid, appLoginData.subUid) && JceUtil.a(this.status, appLoginData.status) && JceUtil.a(this.regOrigin, appLoginData.regOrigin);
+        return JceUtil.equals(this.uid, appLoginData.uid) && JceUtil.equals(this.hyid, appLoginData.hyid) && JceUtil.equals((Object) this.passport, (Object) appLoginData.passport) && JceUtil.equals((Object) this.cred, (Object) appLoginData.cred) && JceUtil.equals((Object) this.biztoken_vec, (Object) appLoginData.biztoken_vec) && JceUtil.equals((Object) this.biztoken, (Object) appLoginData.biztoken) && JceUtil.equals((Object) this.mobileMask, (Object) appLoginData.mobileMask) && JceUtil.equals((Object) this.emailMask, (Object) appLoginData.emailMask) && JceUtil.equals(this.timestamp, appLoginData.timestamp) && JceUtil.equals(this.subUid, appLoginData.subUid) && JceUtil.equals(this.status, appLoginData.status) && JceUtil.equals(this.regOrigin, appLoginData.regOrigin);
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class AppMobileRegisterReq extends JceStruct implements Cloneable {
         AppMobileRegisterReq appMobileRegisterReq = (AppMobileRegisterReq) obj;
         // Compares all nine fields including password, so requests with different passwords are
         // unequal.
-        return JceUtil.a(this.header, appMobileRegisterReq.header) && JceUtil.a(this.protoInfo, appMobileRegisterReq.protoInfo) && JceUtil.a(this.deviceInfo, appMobileRegisterReq.deviceInfo) && JceUtil.a((Object) this.mobile, (Object) appMobileRegisterReq.mobile) && JceUtil.a((Object) this.password, (Object) appMobileRegisterReq.password) && JceUtil.a((Object) this.smsCode, (Object) appMobileRegisterReq.smsCode) && JceUtil.a((Object) this.bizAppids, (Object) appMobileRegisterReq.bizAppids) && JceUtil.a(this.needCookie, appMobileRegisterReq.needCookie) && JceUtil.a((Object) this.sessionData, (Object) appMobileRegisterReq.sessionData);
+        return JceUtil.equals(this.header, appMobileRegisterReq.header) && JceUtil.equals(this.protoInfo, appMobileRegisterReq.protoInfo) && JceUtil.equals(this.deviceInfo, appMobileRegisterReq.deviceInfo) && JceUtil.equals((Object) this.mobile, (Object) appMobileRegisterReq.mobile) && JceUtil.equals((Object) this.password, (Object) appMobileRegisterReq.password) && JceUtil.equals((Object) this.smsCode, (Object) appMobileRegisterReq.smsCode) && JceUtil.equals((Object) this.bizAppids, (Object) appMobileRegisterReq.bizAppids) && JceUtil.equals(this.needCookie, appMobileRegisterReq.needCookie) && JceUtil.equals((Object) this.sessionData, (Object) appMobileRegisterReq.sessionData);
     }
 
     @Override // java.lang.Object

@@ -38,7 +38,7 @@ public final class AppMobileRegisterResp extends JceStruct implements Cloneable
     if ((o == null) || (getClass() != o.getClass()))
       return false;
     AppMobileRegisterResp resp = (AppMobileRegisterResp)o;
-    return (JceUtil.a(this.header, resp.header)) && (JceUtil.a(this.loginData, resp.loginData)) && (JceUtil.a((Object)this.sessionData, (Object)resp.sessionData));
+    return (JceUtil.equals(this.header, resp.header)) && (JceUtil.equals(this.loginData, resp.loginData)) && (JceUtil.equals((Object)this.sessionData, (Object)resp.sessionData));
   }
 
   @Override

@@ -51,7 +51,7 @@ public final class AppPasswordLoginReq extends JceStruct
     if ((o == null) || (getClass() != o.getClass()))
       return false;
     AppPasswordLoginReq req = (AppPasswordLoginReq)o;
-    return (JceUtil.a(this.header, req.header)) && (JceUtil.a(this.protoInfo, req.protoInfo)) && (JceUtil.a(this.deviceInfo, req.deviceInfo)) && (JceUtil.a((Object)this.user, (Object)req.user)) && (JceUtil.a((Object)this.password, (Object)req.password)) && (JceUtil.a((Object)this.bizAppids, (Object)req.bizAppids)) && (JceUtil.a(this.needCookie, req.needCookie));
+    return (JceUtil.equals(this.header, req.header)) && (JceUtil.equals(this.protoInfo, req.protoInfo)) && (JceUtil.equals(this.deviceInfo, req.deviceInfo)) && (JceUtil.equals((Object)this.user, (Object)req.user)) && (JceUtil.equals((Object)this.password, (Object)req.password)) && (JceUtil.equals((Object)this.bizAppids, (Object)req.bizAppids)) && (JceUtil.equals(this.needCookie, req.needCookie));
   }
 
   public String className()

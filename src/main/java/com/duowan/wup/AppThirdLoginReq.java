@@ -62,7 +62,7 @@ public final class AppThirdLoginReq extends JceStruct
     if ((o == null) || (getClass() != o.getClass()))
       return false;
     AppThirdLoginReq req = (AppThirdLoginReq)o;
-    return (JceUtil.a(this.header, req.header)) && (JceUtil.a(this.protoInfo, req.protoInfo)) && (JceUtil.a(this.deviceInfo, req.deviceInfo)) && (JceUtil.a((Object)this.openId, (Object)req.openId)) && (JceUtil.a(this.openType, req.openType)) && (JceUtil.a((Object)this.bizAppids, (Object)req.bizAppids)) && (JceUtil.a(this.needCookie, req.needCookie)) && (JceUtil.a((Object)this.accessToken, (Object)req.accessToken)) && (JceUtil.a(this.thirdParams, req.thirdParams));
+    return (JceUtil.equals(this.header, req.header)) && (JceUtil.equals(this.protoInfo, req.protoInfo)) && (JceUtil.equals(this.deviceInfo, req.deviceInfo)) && (JceUtil.equals((Object)this.openId, (Object)req.openId)) && (JceUtil.equals(this.openType, req.openType)) && (JceUtil.equals((Object)this.bizAppids, (Object)req.bizAppids)) && (JceUtil.equals(this.needCookie, req.needCookie)) && (JceUtil.equals((Object)this.accessToken, (Object)req.accessToken)) && (JceUtil.equals(this.thirdParams, req.thirdParams));
   }
 
   @Override

@@ -41,7 +41,7 @@ public final class AppThirdLoginResp extends JceStruct
     if ((o == null) || (getClass() != o.getClass()))
       return false;
     AppThirdLoginResp resp = (AppThirdLoginResp)o;
-    return (JceUtil.a(this.header, resp.header)) && (JceUtil.a(this.loginData, resp.loginData)) && (JceUtil.a((Object)this.refreshToken, (Object)resp.refreshToken)) && (JceUtil.a((Object)this.openId, (Object)resp.openId));
+    return (JceUtil.equals(this.header, resp.header)) && (JceUtil.equals(this.loginData, resp.loginData)) && (JceUtil.equals((Object)this.refreshToken, (Object)resp.refreshToken)) && (JceUtil.equals((Object)this.openId, (Object)resp.openId));
   }
 
   @Override

@@ -51,7 +51,7 @@ public final class AppUnbindMobileSmscodeReq extends JceStruct
     if ((o == null) || (getClass() != o.getClass()))
       return false;
     AppUnbindMobileSmscodeReq req = (AppUnbindMobileSmscodeReq)o;
-    return (JceUtil.a(this.header, req.header)) && (JceUtil.a(this.protoInfo, req.protoInfo)) && (JceUtil.a(this.deviceInfo, req.deviceInfo)) && (JceUtil.a(this.uid, req.uid)) && (JceUtil.a((Object)this.otp, (Object)req.otp));
+    return (JceUtil.equals(this.header, req.header)) && (JceUtil.equals(this.protoInfo, req.protoInfo)) && (JceUtil.equals(this.deviceInfo, req.deviceInfo)) && (JceUtil.equals(this.uid, req.uid)) && (JceUtil.equals((Object)this.otp, (Object)req.otp));
   }
 
   public String className()

@@ -54,7 +54,7 @@ public final class AppUnbindMobileSmscodeVerifyReq extends JceStruct
     if ((o == null) || (getClass() != o.getClass()))
       return false;
     AppUnbindMobileSmscodeVerifyReq req = (AppUnbindMobileSmscodeVerifyReq)o;
-    return (JceUtil.a(this.header, req.header)) && (JceUtil.a(this.protoInfo, req.protoInfo)) && (JceUtil.a(this.deviceInfo, req.deviceInfo)) && (JceUtil.a(this.uid, req.uid)) && (JceUtil.a((Object)this.smscode, (Object)req.smscode)) && (JceUtil.a((Object)this.sessionData, (Object)req.sessionData));
+    return (JceUtil.equals(this.header, req.header)) && (JceUtil.equals(this.protoInfo, req.protoInfo)) && (JceUtil.equals(this.deviceInfo, req.deviceInfo)) && (JceUtil.equals(this.uid, req.uid)) && (JceUtil.equals((Object)this.smscode, (Object)req.smscode)) && (JceUtil.equals((Object)this.sessionData, (Object)req.sessionData));
   }
 
   public String className()

@@ -51,7 +51,7 @@ public final class BizToken extends JceStruct implements Cloneable
             return false;
         }
         BizToken that = (BizToken) o;
-        return (JceUtil.a((Object) bizAppid, (Object) that.bizAppid)) && (JceUtil.a(errCode, that.errCode)) && (JceUtil.a((Object) biztoken, (Object) that.biztoken));
+        return (JceUtil.equals((Object) bizAppid, (Object) that.bizAppid)) && (JceUtil.equals(errCode, that.errCode)) && (JceUtil.equals((Object) biztoken, (Object) that.biztoken));
     }
 
     @Override

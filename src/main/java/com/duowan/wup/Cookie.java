@@ -52,7 +52,7 @@ public final class Cookie extends JceStruct implements Cloneable
             return false;
         }
         Cookie that = (Cookie) o;
-        return (JceUtil.a((Object) uid, (Object) that.uid)) && (JceUtil.a((Object) passport, (Object) that.passport)) && (JceUtil.a((Object) version, (Object) that.version)) && (JceUtil.a((Object) biztoken, (Object) that.biztoken));
+        return (JceUtil.equals((Object) uid, (Object) that.uid)) && (JceUtil.equals((Object) passport, (Object) that.passport)) && (JceUtil.equals((Object) version, (Object) that.version)) && (JceUtil.equals((Object) biztoken, (Object) that.biztoken));
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class DeviceInfo extends JceStruct implements Cloneable
             return false;
         }
         DeviceInfo that = (DeviceInfo) o;
-        return (JceUtil.a(terminalType, that.terminalType)) && (JceUtil.a((Object) deviceName, (Object) that.deviceName)) && (JceUtil.a((Object) deviceId, (Object) that.deviceId)) && (JceUtil.a((Object) systemInfo, (Object) that.systemInfo)) && (JceUtil.a((Object) systemVer, (Object) that.systemVer)) && (JceUtil.a((Object) widthPixels, (Object) that.widthPixels)) && (JceUtil.a((Object) heightPixels, (Object) that.heightPixels));
+        return (JceUtil.equals(terminalType, that.terminalType)) && (JceUtil.equals((Object) deviceName, (Object) that.deviceName)) && (JceUtil.equals((Object) deviceId, (Object) that.deviceId)) && (JceUtil.equals((Object) systemInfo, (Object) that.systemInfo)) && (JceUtil.equals((Object) systemVer, (Object) that.systemVer)) && (JceUtil.equals((Object) widthPixels, (Object) that.widthPixels)) && (JceUtil.equals((Object) heightPixels, (Object) that.heightPixels));
     }
 
     @Override

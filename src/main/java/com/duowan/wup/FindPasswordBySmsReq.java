@@ -72,7 +72,7 @@ public final class FindPasswordBySmsReq extends JceStruct implements Cloneable
             return false;
         }
         FindPasswordBySmsReq that = (FindPasswordBySmsReq) o;
-        return (JceUtil.a(header, that.header)) && (JceUtil.a(protoInfo, that.protoInfo)) && (JceUtil.a(deviceInfo, that.deviceInfo)) && (JceUtil.a((Object) mobile, (Object) that.mobile)) && (JceUtil.a((Object) newPassword, (Object) that.newPassword)) && (JceUtil.a((Object) smsCode, (Object) that.smsCode)) && (JceUtil.a((Object) sessionData, (Object) that.sessionData));
+        return (JceUtil.equals(header, that.header)) && (JceUtil.equals(protoInfo, that.protoInfo)) && (JceUtil.equals(deviceInfo, that.deviceInfo)) && (JceUtil.equals((Object) mobile, (Object) that.mobile)) && (JceUtil.equals((Object) newPassword, (Object) that.newPassword)) && (JceUtil.equals((Object) smsCode, (Object) that.smsCode)) && (JceUtil.equals((Object) sessionData, (Object) that.sessionData));
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class FindPasswordBySmsResp extends JceStruct implements Cloneable
             return false;
         }
         FindPasswordBySmsResp that = (FindPasswordBySmsResp) o;
-        return (JceUtil.a(header, that.header)) && (JceUtil.a((Object) sessionData, (Object) that.sessionData));
+        return (JceUtil.equals(header, that.header)) && (JceUtil.equals((Object) sessionData, (Object) that.sessionData));
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable
             return false;
         }
         LoginStrategyDetail that = (LoginStrategyDetail) o;
-        return (JceUtil.a(strategy, that.strategy)) && (JceUtil.a(uid, that.uid)) && (JceUtil.a((Object) selectTitle, (Object) that.selectTitle)) && (JceUtil.a((Object) promptTitle, (Object) that.promptTitle)) && (JceUtil.a((Object) promptContent, (Object) that.promptContent)) && (JceUtil.a(dataType, that.dataType)) && (JceUtil.a((Object) data, (Object) that.data)) && (JceUtil.a(promptBoxHigh, that.promptBoxHigh)) && (JceUtil.a(promptBoxLength, that.promptBoxLength)) && (JceUtil.a((Object) ruleId, (Object) that.ruleId)) && (JceUtil.a(level, that.level));
+        return (JceUtil.equals(strategy, that.strategy)) && (JceUtil.equals(uid, that.uid)) && (JceUtil.equals((Object) selectTitle, (Object) that.selectTitle)) && (JceUtil.equals((Object) promptTitle, (Object) that.promptTitle)) && (JceUtil.equals((Object) promptContent, (Object) that.promptContent)) && (JceUtil.equals(dataType, that.dataType)) && (JceUtil.equals((Object) data, (Object) that.data)) && (JceUtil.equals(promptBoxHigh, that.promptBoxHigh)) && (JceUtil.equals(promptBoxLength, that.promptBoxLength)) && (JceUtil.equals((Object) ruleId, (Object) that.ruleId)) && (JceUtil.equals(level, that.level));
     }
 
     @Override

@@ -101,9 +101,9 @@ public final class ProtoInfo
       return false;
     }
     ProtoInfo other = (ProtoInfo)o;
-    // Equal only when all seven fields match pairwise through JceUtil.a, the same comparison each
-    // field uses.
-    return !((!JceUtil.a((Object)this.appSign, (Object)other.appSign)) || (!JceUtil.a((Object)this.appVer, (Object)other.appVer)) || (!JceUtil.a((Object)this.sdkVer, (Object)other.sdkVer)) || (!JceUtil.a((Object)this.lcid, (Object)other.lcid)) || (!JceUtil.a((Object)this.clientIp, (Object)other.clientIp)) || (!JceUtil.a((Object)this.channel, (Object)other.channel)) || (!JceUtil.a((Object)this.countryCode, (Object)other.countryCode)));
+    // Equal only when all seven fields match pairwise through JceUtil.equals, the same comparison
+    // each field uses.
+    return !((!JceUtil.equals((Object)this.appSign, (Object)other.appSign)) || (!JceUtil.equals((Object)this.appVer, (Object)other.appVer)) || (!JceUtil.equals((Object)this.sdkVer, (Object)other.sdkVer)) || (!JceUtil.equals((Object)this.lcid, (Object)other.lcid)) || (!JceUtil.equals((Object)this.clientIp, (Object)other.clientIp)) || (!JceUtil.equals((Object)this.channel, (Object)other.channel)) || (!JceUtil.equals((Object)this.countryCode, (Object)other.countryCode)));
   }
   
   @Override

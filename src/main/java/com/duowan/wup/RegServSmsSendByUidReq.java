@@ -121,9 +121,9 @@ public final class RegServSmsSendByUidReq
       return false;
     }
     RegServSmsSendByUidReq other = (RegServSmsSendByUidReq)o;
-    // uid and bizType go through the primitive overloads of JceUtil.a; cred goes through the
+    // uid and bizType go through the primitive overloads of JceUtil.equals; cred goes through the
     // Object overload, so whether arrays compare by content depends on that overload.
-    return !((!JceUtil.a(this.header, other.header)) || (!JceUtil.a(this.protoInfo, other.protoInfo)) || (!JceUtil.a(this.deviceInfo, other.deviceInfo)) || (!JceUtil.a(this.uid, other.uid)) || (!JceUtil.a(this.bizType, other.bizType)) || (!JceUtil.a((Object)this.sessiondData, (Object)other.sessiondData)) || (!JceUtil.a((Object)this.cred, (Object)other.cred)) || (!JceUtil.a((Object)this.biztoken, (Object)other.biztoken)));
+    return !((!JceUtil.equals(this.header, other.header)) || (!JceUtil.equals(this.protoInfo, other.protoInfo)) || (!JceUtil.equals(this.deviceInfo, other.deviceInfo)) || (!JceUtil.equals(this.uid, other.uid)) || (!JceUtil.equals(this.bizType, other.bizType)) || (!JceUtil.equals((Object)this.sessiondData, (Object)other.sessiondData)) || (!JceUtil.equals((Object)this.cred, (Object)other.cred)) || (!JceUtil.equals((Object)this.biztoken, (Object)other.biztoken)));
   }
   
   /**

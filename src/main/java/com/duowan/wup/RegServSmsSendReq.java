@@ -44,7 +44,7 @@ public final class RegServSmsSendReq
       return false;
     }
     RegServSmsSendReq other = (RegServSmsSendReq)o;
-    return !((!JceUtil.a(this.header, other.header)) || (!JceUtil.a(this.protoInfo, other.protoInfo)) || (!JceUtil.a(this.deviceInfo, other.deviceInfo)) || (!JceUtil.a((Object)this.mobile, (Object)other.mobile)) || (!JceUtil.a(this.bizType, other.bizType)) || (!JceUtil.a((Object)this.sessiondData, (Object)other.sessiondData)));
+    return !((!JceUtil.equals(this.header, other.header)) || (!JceUtil.equals(this.protoInfo, other.protoInfo)) || (!JceUtil.equals(this.deviceInfo, other.deviceInfo)) || (!JceUtil.equals((Object)this.mobile, (Object)other.mobile)) || (!JceUtil.equals(this.bizType, other.bizType)) || (!JceUtil.equals((Object)this.sessiondData, (Object)other.sessiondData)));
   }
   
   @Override

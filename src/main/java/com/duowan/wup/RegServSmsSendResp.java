@@ -36,7 +36,7 @@ public final class RegServSmsSendResp
       return false;
     }
     RegServSmsSendResp other = (RegServSmsSendResp)o;
-    return !((!JceUtil.a(this.header, other.header)) || (!JceUtil.a((Object)this.sessiondData, (Object)other.sessiondData)));
+    return !((!JceUtil.equals(this.header, other.header)) || (!JceUtil.equals((Object)this.sessiondData, (Object)other.sessiondData)));
   }
   
   @Override

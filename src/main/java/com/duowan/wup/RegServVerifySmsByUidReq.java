@@ -126,8 +126,8 @@ public final class RegServVerifySmsByUidReq
       return false;
     }
     RegServVerifySmsByUidReq other = (RegServVerifySmsByUidReq)o;
-    // All nine fields must match pairwise; cred uses the Object overload of JceUtil.a.
-    return !((!JceUtil.a(this.header, other.header)) || (!JceUtil.a(this.protoInfo, other.protoInfo)) || (!JceUtil.a(this.deviceInfo, other.deviceInfo)) || (!JceUtil.a(this.uid, other.uid)) || (!JceUtil.a((Object)this.smsCode, (Object)other.smsCode)) || (!JceUtil.a(this.bizType, other.bizType)) || (!JceUtil.a((Object)this.sessionData, (Object)other.sessionData)) || (!JceUtil.a((Object)this.cred, (Object)other.cred)) || (!JceUtil.a((Object)this.biztoken, (Object)other.biztoken)));
+    // All nine fields must match pairwise; cred uses the Object overload of JceUtil.equals.
+    return !((!JceUtil.equals(this.header, other.header)) || (!JceUtil.equals(this.protoInfo, other.protoInfo)) || (!JceUtil.equals(this.deviceInfo, other.deviceInfo)) || (!JceUtil.equals(this.uid, other.uid)) || (!JceUtil.equals((Object)this.smsCode, (Object)other.smsCode)) || (!JceUtil.equals(this.bizType, other.bizType)) || (!JceUtil.equals((Object)this.sessionData, (Object)other.sessionData)) || (!JceUtil.equals((Object)this.cred, (Object)other.cred)) || (!JceUtil.equals((Object)this.biztoken, (Object)other.biztoken)));
   }
   
   /**

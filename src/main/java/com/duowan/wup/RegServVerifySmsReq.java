@@ -86,11 +86,11 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
             return false;
         }
         RegServVerifySmsReq t = (RegServVerifySmsReq) obj;
-        // bizType is compared by value. Every other field goes through JceUtil.a, so two null
+        // bizType is compared by value. Every other field goes through JceUtil.equals, so two null
         // fields count as equal only if that call treats them so.
-        return (JceUtil.a(header, t.header) && JceUtil.a(protoInfo, t.protoInfo) && JceUtil.a(deviceInfo, t.deviceInfo)
-                && JceUtil.a((Object) mobile, (Object) t.mobile) && JceUtil.a((Object) smsCode, (Object) t.smsCode) && JceUtil.a(bizType, t.bizType)
-                && JceUtil.a((Object) sessionData, (Object) t.sessionData) && JceUtil.a((Object) bizAppids, (Object) t.bizAppids));
+        return (JceUtil.equals(header, t.header) && JceUtil.equals(protoInfo, t.protoInfo) && JceUtil.equals(deviceInfo, t.deviceInfo)
+                && JceUtil.equals((Object) mobile, (Object) t.mobile) && JceUtil.equals((Object) smsCode, (Object) t.smsCode) && JceUtil.equals(bizType, t.bizType)
+                && JceUtil.equals((Object) sessionData, (Object) t.sessionData) && JceUtil.equals((Object) bizAppids, (Object) t.bizAppids));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class RegServVerifySmsResp extends JceStruct implements Cloneable {
             return false;
         }
         RegServVerifySmsResp t = (RegServVerifySmsResp) obj;
-        return (JceUtil.a(header, t.header) && JceUtil.a((Object) sessiondData, (Object) t.sessiondData));
+        return (JceUtil.equals(header, t.header) && JceUtil.equals((Object) sessiondData, (Object) t.sessiondData));
     }
 
     /**

@@ -51,8 +51,8 @@ public final class RequestHeader extends JceStruct implements Cloneable {
             return false;
         }
         RequestHeader t = (RequestHeader) obj;
-        // uri is compared as an int, and the string fields are compared through JceUtil.a.
-        return (JceUtil.a(uri, t.uri) && JceUtil.a((Object) version, (Object) t.version) && JceUtil.a((Object) context, (Object) t.context) && JceUtil.a((Object) appId, (Object) t.appId));
+        // uri is compared as an int, and the string fields are compared through JceUtil.equals.
+        return (JceUtil.equals(uri, t.uri) && JceUtil.equals((Object) version, (Object) t.version) && JceUtil.equals((Object) context, (Object) t.context) && JceUtil.equals((Object) appId, (Object) t.appId));
     }
 
     /**

@@ -63,9 +63,9 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
             return false;
         }
         ResponseHeader t = (ResponseHeader) obj;
-        return (JceUtil.a(uri, t.uri) && JceUtil.a((Object) version, (Object) t.version) && JceUtil.a((Object) context, (Object) t.context)
-                && JceUtil.a(returnCode, t.returnCode)
-                && JceUtil.a((Object) message, (Object) t.message) && JceUtil.a((Object) description, (Object) t.description));
+        return (JceUtil.equals(uri, t.uri) && JceUtil.equals((Object) version, (Object) t.version) && JceUtil.equals((Object) context, (Object) t.context)
+                && JceUtil.equals(returnCode, t.returnCode)
+                && JceUtil.equals((Object) message, (Object) t.message) && JceUtil.equals((Object) description, (Object) t.description));
     }
 
     /**

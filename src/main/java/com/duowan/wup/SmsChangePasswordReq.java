@@ -178,10 +178,10 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		SmsChangePasswordReq t = (SmsChangePasswordReq) obj;
-		// cred is compared through JceUtil.a, the same call used for the other object fields,
+		// cred is compared through JceUtil.equals, the same call used for the other object fields,
 		// rather than with Arrays.equals.
-		return (JceUtil.a(header, t.header) && JceUtil.a(protoInfo, t.protoInfo) && JceUtil.a(deviceInfo, t.deviceInfo) && JceUtil.a(uid, t.uid) && JceUtil.a((Object) newPassword, (Object) t.newPassword) && JceUtil.a((Object) smsCode, (Object) t.smsCode) && JceUtil
-				.a((Object) sessionData, (Object) t.sessionData) && JceUtil.a((Object) cred, (Object) t.cred) && JceUtil.a((Object) biztoken, (Object) t.biztoken) );
+		return (JceUtil.equals(header, t.header) && JceUtil.equals(protoInfo, t.protoInfo) && JceUtil.equals(deviceInfo, t.deviceInfo) && JceUtil.equals(uid, t.uid) && JceUtil.equals((Object) newPassword, (Object) t.newPassword) && JceUtil.equals((Object) smsCode, (Object) t.smsCode) && JceUtil
+				.equals((Object) sessionData, (Object) t.sessionData) && JceUtil.equals((Object) cred, (Object) t.cred) && JceUtil.equals((Object) biztoken, (Object) t.biztoken) );
 	}
 
 	/**

@@ -44,7 +44,7 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable 
 			return false;
 		}
 		SmsChangePasswordResp t = (SmsChangePasswordResp) obj;
-		return (JceUtil.a(header, t.header) && JceUtil.a((Object) sessionData, (Object) t.sessionData));
+		return (JceUtil.equals(header, t.header) && JceUtil.equals((Object) sessionData, (Object) t.sessionData));
 	}
 
 	/**

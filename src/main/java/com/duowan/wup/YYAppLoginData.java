@@ -57,7 +57,7 @@ public final class YYAppLoginData extends JceStruct implements Cloneable {
         }
         if (obj != null && getClass() == obj.getClass()) {
             YYAppLoginData yYAppLoginData = (YYAppLoginData) obj;
-            return JceUtil.a(this.yyuid, yYAppLoginData.yyuid) && JceUtil.a(this.yyid, yYAppLoginData.yyid) && JceUtil.a((Object) this.passport, (Object) yYAppLoginData.passport) && JceUtil.a((Object) this.credit, (Object) yYAppLoginData.credit) && JceUtil.a((Object) this.mobileMask, (Object) yYAppLoginData.mobileMask) && JceUtil.a((Object) this.emailMask, (Object) yYAppLoginData.emailMask) && JceUtil.a(this.loginParams, yYAppLoginData.loginParams) && JceUtil.a((Object) this.ticket, (Object) yYAppLoginData.ticket) && JceUtil.a((Object) this.yycookie, (Object) yYAppLoginData.yycookie) && JceUtil.a((Object) this.webcookie, (Object) yYAppLoginData.webcookie);
+            return JceUtil.equals(this.yyuid, yYAppLoginData.yyuid) && JceUtil.equals(this.yyid, yYAppLoginData.yyid) && JceUtil.equals((Object) this.passport, (Object) yYAppLoginData.passport) && JceUtil.equals((Object) this.credit, (Object) yYAppLoginData.credit) && JceUtil.equals((Object) this.mobileMask, (Object) yYAppLoginData.mobileMask) && JceUtil.equals((Object) this.emailMask, (Object) yYAppLoginData.emailMask) && JceUtil.equals(this.loginParams, yYAppLoginData.loginParams) && JceUtil.equals((Object) this.ticket, (Object) yYAppLoginData.ticket) && JceUtil.equals((Object) this.yycookie, (Object) yYAppLoginData.yycookie) && JceUtil.equals((Object) this.webcookie, (Object) yYAppLoginData.webcookie);
         }
         return false;
     }

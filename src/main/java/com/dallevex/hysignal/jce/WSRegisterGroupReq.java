@@ -36,7 +36,7 @@ public final class WSRegisterGroupReq extends JceStruct implements Cloneable{
             return true;
         } else if(other != null && this.getClass() == other.getClass()) {
             WSRegisterGroupReq req = (WSRegisterGroupReq)other;
-            return JceUtil.a((Object)this.vGroupId, (Object)req.vGroupId);
+            return JceUtil.equals((Object)this.vGroupId, (Object)req.vGroupId);
         } else {
             return false;
         }

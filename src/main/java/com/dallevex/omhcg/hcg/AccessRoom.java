@@ -70,7 +70,7 @@ public final class AccessRoom extends JceStruct implements Cloneable {
 		// Any non-null object of another class throws ClassCastException here instead of returning
 		// false.
 		AccessRoom t = (AccessRoom) o;
-		return (JceUtil.a(room, t.room) && JceUtil.a(ts, t.ts));
+		return (JceUtil.equals(room, t.room) && JceUtil.equals(ts, t.ts));
 	}
 
 	@Override

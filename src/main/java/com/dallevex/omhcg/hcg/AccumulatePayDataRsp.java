@@ -161,7 +161,7 @@ public final class AccumulatePayDataRsp extends JceStruct implements Cloneable {
 			return false;
 		}
 		AccumulatePayDataRsp t = (AccumulatePayDataRsp) o;
-		return (JceUtil.a(udbUserId, t.udbUserId) && JceUtil.a(totalIncomedGem, t.totalIncomedGem) && JceUtil.a(totalChargedDiomand, t.totalChargedDiomand) && JceUtil.a(totalConsumedDiomand, t.totalConsumedDiomand) && JceUtil.a(total3rdChannelChargeTimes, t.total3rdChannelChargeTimes) && JceUtil.a(ctime, t.ctime) && JceUtil.a(lmtime, t.lmtime));
+		return (JceUtil.equals(udbUserId, t.udbUserId) && JceUtil.equals(totalIncomedGem, t.totalIncomedGem) && JceUtil.equals(totalChargedDiomand, t.totalChargedDiomand) && JceUtil.equals(totalConsumedDiomand, t.totalConsumedDiomand) && JceUtil.equals(total3rdChannelChargeTimes, t.total3rdChannelChargeTimes) && JceUtil.equals(ctime, t.ctime) && JceUtil.equals(lmtime, t.lmtime));
 	}
 
 	/**

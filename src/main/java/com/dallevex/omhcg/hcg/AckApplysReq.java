@@ -79,7 +79,7 @@ public final class AckApplysReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		AckApplysReq t = (AckApplysReq) o;
-		return (JceUtil.a(tId, t.tId) && JceUtil.a((Object) applyIds, (Object) t.applyIds));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals((Object) applyIds, (Object) t.applyIds));
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public final class ActiveRoomIdsReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		ActiveRoomIdsReq t = (ActiveRoomIdsReq) o;
-		return (JceUtil.a(pageIndex, t.pageIndex) && JceUtil.a(pageSize, t.pageSize) && JceUtil.a(uidCountMin, t.uidCountMin));
+		return (JceUtil.equals(pageIndex, t.pageIndex) && JceUtil.equals(pageSize, t.pageSize) && JceUtil.equals(uidCountMin, t.uidCountMin));
 	}
 
 	/**

@@ -56,7 +56,7 @@ public final class ActiveRoomIdsRsp extends JceStruct implements Cloneable {
 			return false;
 		}
 		ActiveRoomIdsRsp t = (ActiveRoomIdsRsp) o;
-		return (JceUtil.a((Object) roomIds, (Object) t.roomIds));
+		return (JceUtil.equals((Object) roomIds, (Object) t.roomIds));
 	}
 
 	/**

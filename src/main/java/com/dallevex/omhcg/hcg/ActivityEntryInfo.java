@@ -122,7 +122,7 @@ public final class ActivityEntryInfo extends JceStruct implements Cloneable {
 			return false;
 		}
 		ActivityEntryInfo t = (ActivityEntryInfo) o;
-		return (JceUtil.a((Object) webUrl, (Object) t.webUrl) && JceUtil.a((Object) coverImagaeUrl, (Object) t.coverImagaeUrl) && JceUtil.a((Object) activeImageUrl, (Object) t.activeImageUrl) && JceUtil.a((Object) borderImageUrl, (Object) t.borderImageUrl) && JceUtil.a((Object) closeImageUrl, (Object) t.closeImageUrl));
+		return (JceUtil.equals((Object) webUrl, (Object) t.webUrl) && JceUtil.equals((Object) coverImagaeUrl, (Object) t.coverImagaeUrl) && JceUtil.equals((Object) activeImageUrl, (Object) t.activeImageUrl) && JceUtil.equals((Object) borderImageUrl, (Object) t.borderImageUrl) && JceUtil.equals((Object) closeImageUrl, (Object) t.closeImageUrl));
 	}
 
 	/**

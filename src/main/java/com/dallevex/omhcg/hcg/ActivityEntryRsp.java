@@ -49,7 +49,7 @@ public final class ActivityEntryRsp extends JceStruct implements Cloneable {
 			return false;
 		}
 		ActivityEntryRsp t = (ActivityEntryRsp) o;
-		return (JceUtil.a(entryInfo, t.entryInfo));
+		return (JceUtil.equals(entryInfo, t.entryInfo));
 	}
 
 	/**

@@ -73,7 +73,7 @@ public final class AddMembersReq extends JceStruct implements Cloneable {
             // Casts without a type check, so comparing with an object of another class throws
             // ClassCastException rather than returning false.
             AddMembersReq req = (AddMembersReq) o;
-            return JceUtil.a(this.tId, req.tId) && JceUtil.a(this.groupId, req.groupId) && JceUtil.a((Object) this.members, (Object) req.members);
+            return JceUtil.equals(this.tId, req.tId) && JceUtil.equals(this.groupId, req.groupId) && JceUtil.equals((Object) this.members, (Object) req.members);
         }
     }
 

@@ -49,7 +49,7 @@ public final class AddMembersRsp extends JceStruct implements Cloneable {
         } else {
             // The cast is unchecked, so an object of another class throws ClassCastException.
             AddMembersRsp rsp = (AddMembersRsp) o;
-            return JceUtil.a(this.results, rsp.results);
+            return JceUtil.equals(this.results, rsp.results);
         }
     }
 

@@ -161,17 +161,17 @@ public final class AdminCompetitionInfo extends JceStruct implements Cloneable {
             // The cast is unchecked. Fields are compared in tag order, and the first mismatch ends
             // the check.
             AdminCompetitionInfo info = (AdminCompetitionInfo) o;
-            return JceUtil.a(this.start, info.start)
-                    && JceUtil.a(this.recommend, info.recommend)
-                    && JceUtil.a(this.game, info.game)
-                    && JceUtil.a(this.competitionId, info.competitionId)
-                    && JceUtil.a(this.competitionType, info.competitionType)
-                    && JceUtil.a((Object) this.ename, (Object) info.ename)
-                    && JceUtil.a((Object) this.countryCodes, (Object) info.countryCodes)
-                    && JceUtil.a(this.total, info.total)
-                    && JceUtil.a(this.realTotal, info.realTotal)
-                    && JceUtil.a(this.startTime, info.startTime)
-                    && JceUtil.a(this.endTime, info.endTime);
+            return JceUtil.equals(this.start, info.start)
+                    && JceUtil.equals(this.recommend, info.recommend)
+                    && JceUtil.equals(this.game, info.game)
+                    && JceUtil.equals(this.competitionId, info.competitionId)
+                    && JceUtil.equals(this.competitionType, info.competitionType)
+                    && JceUtil.equals((Object) this.ename, (Object) info.ename)
+                    && JceUtil.equals((Object) this.countryCodes, (Object) info.countryCodes)
+                    && JceUtil.equals(this.total, info.total)
+                    && JceUtil.equals(this.realTotal, info.realTotal)
+                    && JceUtil.equals(this.startTime, info.startTime)
+                    && JceUtil.equals(this.endTime, info.endTime);
         }
     }
 

@@ -63,7 +63,7 @@ public final class AgreePkOrNotReq extends JceStruct implements Cloneable {
         } else {
             // The cast is unchecked, so a foreign type throws ClassCastException.
             AgreePkOrNotReq req = (AgreePkOrNotReq) o;
-            return JceUtil.a(this.tId, req.tId) && JceUtil.a((Object) this.sId, (Object) req.sId) && JceUtil.a(this.agree, req.agree);
+            return JceUtil.equals(this.tId, req.tId) && JceUtil.equals((Object) this.sId, (Object) req.sId) && JceUtil.equals(this.agree, req.agree);
         }
     }
 

@@ -132,15 +132,15 @@ public final class AllCompetitionReq extends JceStruct implements Cloneable {
         } else {
             // The cast is unchecked, so a non-matching type throws ClassCastException.
             AllCompetitionReq req = (AllCompetitionReq) o;
-            return JceUtil.a(this.pageIndex, req.pageIndex)
-                    && JceUtil.a(this.pageSize, req.pageSize)
-                    && JceUtil.a(this.status, req.status)
-                    && JceUtil.a((Object) this.ename, (Object) req.ename)
-                    && JceUtil.a(this.competitionType, req.competitionType)
-                    && JceUtil.a(this.startTime, req.startTime)
-                    && JceUtil.a(this.endTime, req.endTime)
-                    && JceUtil.a((Object) this.countryCode, (Object) req.countryCode)
-                    && JceUtil.a((Object) this.orderBy, (Object) req.orderBy);
+            return JceUtil.equals(this.pageIndex, req.pageIndex)
+                    && JceUtil.equals(this.pageSize, req.pageSize)
+                    && JceUtil.equals(this.status, req.status)
+                    && JceUtil.equals((Object) this.ename, (Object) req.ename)
+                    && JceUtil.equals(this.competitionType, req.competitionType)
+                    && JceUtil.equals(this.startTime, req.startTime)
+                    && JceUtil.equals(this.endTime, req.endTime)
+                    && JceUtil.equals((Object) this.countryCode, (Object) req.countryCode)
+                    && JceUtil.equals((Object) this.orderBy, (Object) req.orderBy);
         }
     }
 

@@ -61,8 +61,8 @@ public final class AllCompetitionRsp extends JceStruct implements Cloneable {
         } else {
             // The cast is unchecked, so a foreign type throws ClassCastException.
             AllCompetitionRsp rsp = (AllCompetitionRsp) o;
-            return JceUtil.a((Object) this.competitionList, (Object) rsp.competitionList)
-                    && JceUtil.a(this.total, rsp.total);
+            return JceUtil.equals((Object) this.competitionList, (Object) rsp.competitionList)
+                    && JceUtil.equals(this.total, rsp.total);
         }
     }
 

@@ -40,7 +40,7 @@ public final class AllTaConfigReq extends JceStruct implements Cloneable {
         } else {
             // The cast is unchecked, so a foreign type throws ClassCastException.
             AllTaConfigReq req = (AllTaConfigReq) o;
-            return JceUtil.a(this.taType, req.taType);
+            return JceUtil.equals(this.taType, req.taType);
         }
     }
 

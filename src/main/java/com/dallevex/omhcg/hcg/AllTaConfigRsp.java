@@ -53,7 +53,7 @@ public final class AllTaConfigRsp extends JceStruct implements
         if (o == null)
             return false;
         AllTaConfigRsp t = (AllTaConfigRsp) o;
-        return JceUtil.a((Object) (this.taconfigList), (Object) (t.taconfigList));
+        return JceUtil.equals((Object) (this.taconfigList), (Object) (t.taconfigList));
     }
 
     /**

@@ -69,9 +69,9 @@ public final class AnchorKickUserNotice extends JceStruct implements
         if (o == null)
             return false;
         AnchorKickUserNotice t = (AnchorKickUserNotice) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a((Object) (sNick), (Object) (t.sNick)));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals((Object) (sNick), (Object) (t.sNick)));
     }
 
     /**

@@ -117,13 +117,13 @@ public final class AppUpdateInfo extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		AppUpdateInfo t = (AppUpdateInfo) o;
-		return (JceUtil.a(newVersion, t.newVersion))
-				&& (JceUtil.a(versionCode, t.versionCode))
-				&& (JceUtil.a((Object) (versionName), (Object) (t.versionName)))
-				&& (JceUtil.a(upgradeType, t.upgradeType))
-				&& (JceUtil.a((Object) (upgradeDescn),
+		return (JceUtil.equals(newVersion, t.newVersion))
+				&& (JceUtil.equals(versionCode, t.versionCode))
+				&& (JceUtil.equals((Object) (versionName), (Object) (t.versionName)))
+				&& (JceUtil.equals(upgradeType, t.upgradeType))
+				&& (JceUtil.equals((Object) (upgradeDescn),
 						(Object) (t.upgradeDescn)))
-				&& (JceUtil.a(upgradeTime, t.upgradeTime));
+				&& (JceUtil.equals(upgradeTime, t.upgradeTime));
 	}
 
 	/**

@@ -127,11 +127,11 @@ public final class ApplyReq extends JceStruct implements Cloneable {
         if (o == null)
             return false;
         ApplyReq t = (ApplyReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(modeId, t.modeId))
-                && (JceUtil.a((Object) (pingInfos), (Object) (t.pingInfos)))
-                && (JceUtil.a((Object) (groupId), (Object) (t.groupId)))
-                && (JceUtil.a((Object) (groupUids), (Object) (t.groupUids)));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(modeId, t.modeId))
+                && (JceUtil.equals((Object) (pingInfos), (Object) (t.pingInfos)))
+                && (JceUtil.equals((Object) (groupId), (Object) (t.groupId)))
+                && (JceUtil.equals((Object) (groupUids), (Object) (t.groupUids)));
     }
 
     /**

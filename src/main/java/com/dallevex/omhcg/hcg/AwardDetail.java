@@ -118,7 +118,7 @@ public final class AwardDetail extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		AwardDetail t = (AwardDetail) o;
-		return (JceUtil.a(competitionId, t.competitionId)) && (JceUtil.a((Object) (competitionName), (Object) (t.competitionName))) && (JceUtil.a((Object) (gameName), (Object) (t.gameName))) && (JceUtil.a((Object) (gameCoverImage), (Object) (t.gameCoverImage))) && (JceUtil.a((Object) (ticketAwardList), (Object) (t.ticketAwardList))) && (JceUtil.a(rankData, t.rankData));
+		return (JceUtil.equals(competitionId, t.competitionId)) && (JceUtil.equals((Object) (competitionName), (Object) (t.competitionName))) && (JceUtil.equals((Object) (gameName), (Object) (t.gameName))) && (JceUtil.equals((Object) (gameCoverImage), (Object) (t.gameCoverImage))) && (JceUtil.equals((Object) (ticketAwardList), (Object) (t.ticketAwardList))) && (JceUtil.equals(rankData, t.rankData));
 	}
 
 	/**

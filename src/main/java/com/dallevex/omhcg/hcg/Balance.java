@@ -62,10 +62,10 @@ public final class Balance extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		Balance t = (Balance) o;
-		return (JceUtil.a((Object) (useableBalance),
+		return (JceUtil.equals((Object) (useableBalance),
 				(Object) (t.useableBalance)))
 				&& (JceUtil
-				.a((Object) (accountType), (Object) (t.accountType)));
+				.equals((Object) (accountType), (Object) (t.accountType)));
 	}
 
 	/**

@@ -107,13 +107,13 @@ public final class BalanceReq extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException instead of returning false.
         BalanceReq t = (BalanceReq) other;
-        return (JceUtil.a(businessId, t.businessId)
-                && JceUtil.a(userId, t.userId)
-                && JceUtil.a((Object) requestSource, (Object) t.requestSource)
-                && JceUtil.a((Object) appVersion, (Object) t.appVersion)
-                && JceUtil.a((Object) reqInterface, (Object) t.reqInterface)
-                && JceUtil.a((Object) reqSerialNum, (Object) t.reqSerialNum)
-                && JceUtil.a((Object) ip, (Object) t.ip));
+        return (JceUtil.equals(businessId, t.businessId)
+                && JceUtil.equals(userId, t.userId)
+                && JceUtil.equals((Object) requestSource, (Object) t.requestSource)
+                && JceUtil.equals((Object) appVersion, (Object) t.appVersion)
+                && JceUtil.equals((Object) reqInterface, (Object) t.reqInterface)
+                && JceUtil.equals((Object) reqSerialNum, (Object) t.reqSerialNum)
+                && JceUtil.equals((Object) ip, (Object) t.ip));
     }
 
     @Override

@@ -70,9 +70,9 @@ public final class BalanceRsp extends JceStruct implements Cloneable {
         // Casts without a type check, so a foreign type throws ClassCastException rather than
         // yielding false.
         BalanceRsp t = (BalanceRsp) other;
-        return (JceUtil.a(code, t.code)
-                && JceUtil.a((Object) message, (Object) t.message)
-                && JceUtil.a(balanceMap, t.balanceMap));
+        return (JceUtil.equals(code, t.code)
+                && JceUtil.equals((Object) message, (Object) t.message)
+                && JceUtil.equals(balanceMap, t.balanceMap));
     }
 
     @Override

@@ -73,10 +73,10 @@ public final class BannerGameData extends JceStruct implements Cloneable {
         }
         // Casts without a type check; a foreign type throws ClassCastException.
         BannerGameData t = (BannerGameData) other;
-        return (JceUtil.a(gameUrl, t.gameUrl)
-                && JceUtil.a((Object) icon, (Object) t.icon)
-                && JceUtil.a(gameName, t.gameName)
-                && JceUtil.a(showType, t.showType));
+        return (JceUtil.equals(gameUrl, t.gameUrl)
+                && JceUtil.equals((Object) icon, (Object) t.icon)
+                && JceUtil.equals(gameName, t.gameName)
+                && JceUtil.equals(showType, t.showType));
     }
 
     @Override

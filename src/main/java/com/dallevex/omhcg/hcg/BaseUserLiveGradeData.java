@@ -56,9 +56,9 @@ public final class BaseUserLiveGradeData extends JceStruct implements Cloneable 
         }
         // Casts without a type check, so a foreign type throws ClassCastException.
         BaseUserLiveGradeData t = (BaseUserLiveGradeData) other;
-        return (JceUtil.a(liveLevel, t.liveLevel)
-                && JceUtil.a(exp, t.exp)
-                && JceUtil.a((Object) icon, (Object) t.icon));
+        return (JceUtil.equals(liveLevel, t.liveLevel)
+                && JceUtil.equals(exp, t.exp)
+                && JceUtil.equals((Object) icon, (Object) t.icon));
     }
 
     @Override

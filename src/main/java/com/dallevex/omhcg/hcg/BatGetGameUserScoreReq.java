@@ -68,9 +68,9 @@ public final class BatGetGameUserScoreReq extends JceStruct implements Cloneable
         }
         // Casts without a type check; a foreign type throws ClassCastException.
         BatGetGameUserScoreReq t = (BatGetGameUserScoreReq) other;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(gameId, t.gameId)
-                && JceUtil.a((Object) uid, (Object) t.uid));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(gameId, t.gameId)
+                && JceUtil.equals((Object) uid, (Object) t.uid));
     }
 
     @Override

@@ -55,8 +55,8 @@ public final class BatGetGameUserScoreRsp extends JceStruct implements Cloneable
         }
         // Casts without a type check, so a foreign type throws ClassCastException.
         BatGetGameUserScoreRsp t = (BatGetGameUserScoreRsp) other;
-        return (JceUtil.a(gameId, t.gameId)
-                && JceUtil.a((Object) ranks, (Object) t.ranks));
+        return (JceUtil.equals(gameId, t.gameId)
+                && JceUtil.equals((Object) ranks, (Object) t.ranks));
     }
 
     @Override

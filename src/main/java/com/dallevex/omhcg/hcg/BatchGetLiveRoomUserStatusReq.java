@@ -55,8 +55,8 @@ public final class BatchGetLiveRoomUserStatusReq extends JceStruct implements Cl
         }
         // Casts without a type check; a foreign type throws ClassCastException.
         BatchGetLiveRoomUserStatusReq t = (BatchGetLiveRoomUserStatusReq) other;
-        return (JceUtil.a(roomId, t.roomId)
-                && JceUtil.a((Object) uids, (Object) t.uids));
+        return (JceUtil.equals(roomId, t.roomId)
+                && JceUtil.equals((Object) uids, (Object) t.uids));
     }
 
     @Override

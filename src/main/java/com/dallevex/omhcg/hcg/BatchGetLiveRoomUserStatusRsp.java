@@ -47,7 +47,7 @@ public final class BatchGetLiveRoomUserStatusRsp extends JceStruct implements Cl
         }
         // Casts without a type check; a foreign type throws ClassCastException.
         BatchGetLiveRoomUserStatusRsp t = (BatchGetLiveRoomUserStatusRsp) other;
-        return (JceUtil.a(statusMap, t.statusMap));
+        return (JceUtil.equals(statusMap, t.statusMap));
     }
 
     @Override

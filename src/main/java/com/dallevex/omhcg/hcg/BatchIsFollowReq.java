@@ -55,8 +55,8 @@ public final class BatchIsFollowReq extends JceStruct implements Cloneable {
             return false;
         }
         BatchIsFollowReq t = (BatchIsFollowReq) o;
-        return JceUtil.a(this.lFanId, t.lFanId)
-                && JceUtil.a((Object) this.lAnchorIds, (Object) t.lAnchorIds);
+        return JceUtil.equals(this.lFanId, t.lFanId)
+                && JceUtil.equals((Object) this.lAnchorIds, (Object) t.lAnchorIds);
     }
 
     /**

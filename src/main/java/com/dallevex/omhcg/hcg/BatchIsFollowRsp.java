@@ -39,7 +39,7 @@ public final class BatchIsFollowRsp extends JceStruct implements Cloneable {
             return false;
         }
         BatchIsFollowRsp t = (BatchIsFollowRsp) o;
-        return JceUtil.a(this.mResult, t.mResult);
+        return JceUtil.equals(this.mResult, t.mResult);
     }
 
     /**

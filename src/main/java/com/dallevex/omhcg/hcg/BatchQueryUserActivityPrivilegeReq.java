@@ -53,8 +53,8 @@ public final class BatchQueryUserActivityPrivilegeReq extends JceStruct implemen
         // Casts without a class check, so comparing against another type throws rather than
         // returning false.
         BatchQueryUserActivityPrivilegeReq t = (BatchQueryUserActivityPrivilegeReq) o;
-        return JceUtil.a((Object) this.vUdbUserIdList, (Object) t.vUdbUserIdList)
-                && JceUtil.a((Object) this.vTypeIdList, (Object) t.vTypeIdList);
+        return JceUtil.equals((Object) this.vUdbUserIdList, (Object) t.vUdbUserIdList)
+                && JceUtil.equals((Object) this.vTypeIdList, (Object) t.vTypeIdList);
     }
 
     /**

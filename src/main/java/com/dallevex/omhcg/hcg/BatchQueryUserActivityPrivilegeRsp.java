@@ -51,8 +51,8 @@ public final class BatchQueryUserActivityPrivilegeRsp extends JceStruct implemen
         }
         BatchQueryUserActivityPrivilegeRsp t = (BatchQueryUserActivityPrivilegeRsp) o;
         // Compares status first, then the lists element by element through JceUtil.
-        return JceUtil.a(this.iStatus, t.iStatus)
-                && JceUtil.a((Object) this.vBatchUserActivityPrivilegeList, (Object) t.vBatchUserActivityPrivilegeList);
+        return JceUtil.equals(this.iStatus, t.iStatus)
+                && JceUtil.equals((Object) this.vBatchUserActivityPrivilegeList, (Object) t.vBatchUserActivityPrivilegeList);
     }
 
     /**

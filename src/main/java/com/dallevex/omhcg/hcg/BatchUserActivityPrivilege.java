@@ -51,8 +51,8 @@ public final class BatchUserActivityPrivilege extends JceStruct implements Clone
         }
         // The unchecked cast throws ClassCastException for objects of another class.
         BatchUserActivityPrivilege t = (BatchUserActivityPrivilege) o;
-        return JceUtil.a(this.lUdbUserId, t.lUdbUserId)
-                && JceUtil.a((Object) this.vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList);
+        return JceUtil.equals(this.lUdbUserId, t.lUdbUserId)
+                && JceUtil.equals((Object) this.vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList);
     }
 
     /**

@@ -74,10 +74,10 @@ public final class BattleData extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException for objects of another class instead of returning false.
         BattleData t = (BattleData) o;
-        return JceUtil.a((Object) this.battleId, (Object) t.battleId)
-                && JceUtil.a(this.game, t.game)
-                && JceUtil.a(this.timeLeft, t.timeLeft)
-                && JceUtil.a((Object) this.teamId, (Object) t.teamId);
+        return JceUtil.equals((Object) this.battleId, (Object) t.battleId)
+                && JceUtil.equals(this.game, t.game)
+                && JceUtil.equals(this.timeLeft, t.timeLeft)
+                && JceUtil.equals((Object) this.teamId, (Object) t.teamId);
     }
 
     /**

@@ -46,8 +46,8 @@ public final class BattleNotice extends JceStruct implements Cloneable {
         }
         // Unchecked cast: an object of another class throws rather than comparing unequal.
         BattleNotice t = (BattleNotice) o;
-        return JceUtil.a(this.result, t.result)
-                && JceUtil.a((Object) this.battleId, (Object) t.battleId);
+        return JceUtil.equals(this.result, t.result)
+                && JceUtil.equals((Object) this.battleId, (Object) t.battleId);
     }
 
     /**

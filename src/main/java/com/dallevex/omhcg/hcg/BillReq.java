@@ -255,7 +255,7 @@ public final class BillReq extends JceStruct implements Cloneable {
         BillReq t = (BillReq) o;
         // Field-by-field comparison in tag order; a field added to writeTo and readFrom must be
         // added here too.
-        return (JceUtil.a(tId, t.tId)) && (JceUtil.a(businessId, t.businessId)) && (JceUtil.a(coinId, t.coinId)) && (JceUtil.a(uid, t.uid)) && (JceUtil.a(amount, t.amount)) && (JceUtil.a((Object) businessTranId, (Object) t.businessTranId)) && (JceUtil.a(businessTranTime, t.businessTranTime)) && (JceUtil.a((Object) remark, (Object) t.remark)) && (JceUtil.a(attachInfo, t.attachInfo)) && (JceUtil.a(tranType, t.tranType)) && (JceUtil.a(gameId, t.gameId)) && (JceUtil.a(inSufficientClear, t.inSufficientClear)) && (JceUtil.a((Object) title, (Object) t.title));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals(businessId, t.businessId)) && (JceUtil.equals(coinId, t.coinId)) && (JceUtil.equals(uid, t.uid)) && (JceUtil.equals(amount, t.amount)) && (JceUtil.equals((Object) businessTranId, (Object) t.businessTranId)) && (JceUtil.equals(businessTranTime, t.businessTranTime)) && (JceUtil.equals((Object) remark, (Object) t.remark)) && (JceUtil.equals(attachInfo, t.attachInfo)) && (JceUtil.equals(tranType, t.tranType)) && (JceUtil.equals(gameId, t.gameId)) && (JceUtil.equals(inSufficientClear, t.inSufficientClear)) && (JceUtil.equals((Object) title, (Object) t.title));
     }
 
     @Override

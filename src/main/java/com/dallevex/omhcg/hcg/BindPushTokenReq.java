@@ -99,7 +99,7 @@ public final class BindPushTokenReq extends JceStruct implements Cloneable {
         // A non-null argument of another type throws ClassCastException rather than returning
         // false.
         BindPushTokenReq t = (BindPushTokenReq) o;
-        return (JceUtil.a(tId, t.tId)) && (JceUtil.a((Object) regId, (Object) t.regId)) && (JceUtil.a(sdk, t.sdk)) && (JceUtil.a(deviceType, t.deviceType));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals((Object) regId, (Object) t.regId)) && (JceUtil.equals(sdk, t.sdk)) && (JceUtil.equals(deviceType, t.deviceType));
     }
 
     @Override

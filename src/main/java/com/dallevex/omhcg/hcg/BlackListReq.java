@@ -63,7 +63,7 @@ public final class BlackListReq extends JceStruct implements Cloneable {
         // Casting any non-null foreign object throws ClassCastException rather than returning
         // false.
         BlackListReq t = (BlackListReq) o;
-        return (JceUtil.a(tId, t.tId)) && (JceUtil.a(groupId, t.groupId));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals(groupId, t.groupId));
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class BlackListRsp extends JceStruct implements Cloneable {
 
         // Throws ClassCastException for a non-null argument of another type.
         BlackListRsp t = (BlackListRsp) o;
-        return (JceUtil.a((Object) list, (Object) t.list));
+        return (JceUtil.equals((Object) list, (Object) t.list));
     }
 
     @Override

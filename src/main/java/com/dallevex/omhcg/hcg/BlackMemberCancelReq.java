@@ -75,7 +75,7 @@ public final class BlackMemberCancelReq extends JceStruct implements Cloneable {
 
         // Non-BlackMemberCancelReq arguments cause ClassCastException, not false.
         BlackMemberCancelReq t = (BlackMemberCancelReq) o;
-        return (JceUtil.a(tId, t.tId)) && (JceUtil.a(groupId, t.groupId)) && (JceUtil.a(uid, t.uid));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals(groupId, t.groupId)) && (JceUtil.equals(uid, t.uid));
     }
 
     @Override

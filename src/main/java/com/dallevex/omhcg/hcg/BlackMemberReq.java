@@ -78,7 +78,7 @@ public final class BlackMemberReq extends JceStruct implements Cloneable {
 
         // A non-null argument of another type raises ClassCastException.
         BlackMemberReq t = (BlackMemberReq) o;
-        return (JceUtil.a(tId, t.tId)) && (JceUtil.a(groupId, t.groupId)) && (JceUtil.a(uid, t.uid));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals(groupId, t.groupId)) && (JceUtil.equals(uid, t.uid));
     }
 
     @Override

@@ -152,7 +152,7 @@ public final class BlindBoxNotice extends JceStruct implements Cloneable {
 
         // All eleven fields take part, and the collections and nested structs are compared through
         // JceUtil rather than by reference.
-        return (JceUtil.a(consumer, other.consumer) && JceUtil.a(presenter, other.presenter) && JceUtil.a((Object) blindBoxIcon, (Object) other.blindBoxIcon) && JceUtil.a((Object) rewards, (Object) other.rewards) && JceUtil.a(roomId, other.roomId) && JceUtil.a(extMap, other.extMap) && JceUtil.a(giftId, other.giftId) && JceUtil.a(comboScore, other.comboScore) && JceUtil.a((Object) multiLang, (Object) other.multiLang) && JceUtil.a(amount, other.amount) && JceUtil.a(roomType, other.roomType));
+        return (JceUtil.equals(consumer, other.consumer) && JceUtil.equals(presenter, other.presenter) && JceUtil.equals((Object) blindBoxIcon, (Object) other.blindBoxIcon) && JceUtil.equals((Object) rewards, (Object) other.rewards) && JceUtil.equals(roomId, other.roomId) && JceUtil.equals(extMap, other.extMap) && JceUtil.equals(giftId, other.giftId) && JceUtil.equals(comboScore, other.comboScore) && JceUtil.equals((Object) multiLang, (Object) other.multiLang) && JceUtil.equals(amount, other.amount) && JceUtil.equals(roomType, other.roomType));
     }
 
     @Override

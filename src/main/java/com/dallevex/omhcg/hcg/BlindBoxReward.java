@@ -116,7 +116,7 @@ public final class BlindBoxReward extends JceStruct implements Cloneable {
         // against this before comparing.
         BlindBoxReward other = (BlindBoxReward) o;
 
-        return (JceUtil.a(rewardId, other.rewardId) && JceUtil.a((Object) effectInfoList, (Object) other.effectInfoList) && JceUtil.a(amount, other.amount) && JceUtil.a((Object) bgImg, (Object) other.bgImg) && JceUtil.a(rewardType, other.rewardType) && JceUtil.a(extMap, other.extMap) && JceUtil.a(timestamp, other.timestamp) && JceUtil.a((Object) rewardIcon, (Object) other.rewardIcon));
+        return (JceUtil.equals(rewardId, other.rewardId) && JceUtil.equals((Object) effectInfoList, (Object) other.effectInfoList) && JceUtil.equals(amount, other.amount) && JceUtil.equals((Object) bgImg, (Object) other.bgImg) && JceUtil.equals(rewardType, other.rewardType) && JceUtil.equals(extMap, other.extMap) && JceUtil.equals(timestamp, other.timestamp) && JceUtil.equals((Object) rewardIcon, (Object) other.rewardIcon));
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class Bottle extends JceStruct implements Cloneable {
         // Throws ClassCastException when o is not a Bottle, and all four fields must match.
         Bottle other = (Bottle) o;
 
-        return (JceUtil.a(id, other.id) && JceUtil.a(uid, other.uid) && JceUtil.a(typeId, other.typeId) && JceUtil.a((Object) content, (Object) other.content));
+        return (JceUtil.equals(id, other.id) && JceUtil.equals(uid, other.uid) && JceUtil.equals(typeId, other.typeId) && JceUtil.equals((Object) content, (Object) other.content));
     }
 
     @Override

@@ -39,16 +39,16 @@ public final class BulletFormat extends JceStruct implements Cloneable {
             return false;
         }
         BulletFormat t = (BulletFormat) o;
-        return JceUtil.a(this.iFontColor, t.iFontColor)
-                && JceUtil.a(this.iFontSize, t.iFontSize)
-                && JceUtil.a(this.iTextSpeed, t.iTextSpeed)
-                && JceUtil.a(this.iTransitionType, t.iTransitionType)
-                && JceUtil.a(this.iPopupStyle, t.iPopupStyle);
+        return JceUtil.equals(this.iFontColor, t.iFontColor)
+                && JceUtil.equals(this.iFontSize, t.iFontSize)
+                && JceUtil.equals(this.iTextSpeed, t.iTextSpeed)
+                && JceUtil.equals(this.iTransitionType, t.iTransitionType)
+                && JceUtil.equals(this.iPopupStyle, t.iPopupStyle);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iFontColor), JceUtil.a(this.iFontSize), JceUtil.a(this.iTextSpeed), JceUtil.a(this.iTransitionType), JceUtil.a(this.iPopupStyle)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iFontColor), JceUtil.hashCode(this.iFontSize), JceUtil.hashCode(this.iTextSpeed), JceUtil.hashCode(this.iTransitionType), JceUtil.hashCode(this.iPopupStyle)});
     }
 
     @Override

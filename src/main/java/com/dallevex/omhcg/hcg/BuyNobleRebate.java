@@ -72,7 +72,7 @@ public final class BuyNobleRebate extends JceStruct implements Cloneable {
         // equal.
         BuyNobleRebate other = (BuyNobleRebate) o;
 
-        return (JceUtil.a(rebateType, other.rebateType) && JceUtil.a(fromAccount, other.fromAccount) && JceUtil.a(toAccount, other.toAccount) && JceUtil.a(rebateAmount, other.rebateAmount));
+        return (JceUtil.equals(rebateType, other.rebateType) && JceUtil.equals(fromAccount, other.fromAccount) && JceUtil.equals(toAccount, other.toAccount) && JceUtil.equals(rebateAmount, other.rebateAmount));
     }
 
     @Override

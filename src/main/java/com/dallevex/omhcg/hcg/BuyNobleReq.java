@@ -163,7 +163,7 @@ public final class BuyNobleReq extends JceStruct implements Cloneable
         }
 
         BuyNobleReq t = (BuyNobleReq) o;
-        return ( ( JceUtil.a( this.userId, t.userId ) ) && ( JceUtil.a( (Object) this.orderId, (Object) t.orderId ) ) && ( JceUtil.a( this.nobleLevel, t.nobleLevel ) ) && ( JceUtil.a( this.buyType, t.buyType ) ) && ( JceUtil.a( this.buyNum, t.buyNum ) ) && ( JceUtil.a( this.payType, t.payType ) ) && ( JceUtil.a( this.paySucceeded, t.paySucceeded ) ) && ( JceUtil.a( this.payAmount, t.payAmount ) ) && ( JceUtil.a( this.roomId, t.roomId ) ) && ( JceUtil.a( this.roomHostUdbId, t.roomHostUdbId ) ) );
+        return ( ( JceUtil.equals( this.userId, t.userId ) ) && ( JceUtil.equals( (Object) this.orderId, (Object) t.orderId ) ) && ( JceUtil.equals( this.nobleLevel, t.nobleLevel ) ) && ( JceUtil.equals( this.buyType, t.buyType ) ) && ( JceUtil.equals( this.buyNum, t.buyNum ) ) && ( JceUtil.equals( this.payType, t.payType ) ) && ( JceUtil.equals( this.paySucceeded, t.paySucceeded ) ) && ( JceUtil.equals( this.payAmount, t.payAmount ) ) && ( JceUtil.equals( this.roomId, t.roomId ) ) && ( JceUtil.equals( this.roomHostUdbId, t.roomHostUdbId ) ) );
     }
 
     public int hashCode()

@@ -81,7 +81,7 @@ public final class BuyNobleRsp extends JceStruct implements Cloneable
         }
 
         BuyNobleRsp t = (BuyNobleRsp) o;
-        return ( ( JceUtil.a( this.succeeded, t.succeeded ) ) && ( JceUtil.a( (Object) this.msg, (Object) t.msg ) ) && ( JceUtil.a( (Object) this.rebates, (Object) t.rebates ) ) );
+        return ( ( JceUtil.equals( this.succeeded, t.succeeded ) ) && ( JceUtil.equals( (Object) this.msg, (Object) t.msg ) ) && ( JceUtil.equals( (Object) this.rebates, (Object) t.rebates ) ) );
     }
 
     public int hashCode()

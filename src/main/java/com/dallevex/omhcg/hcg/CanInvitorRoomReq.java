@@ -58,7 +58,7 @@ public final class CanInvitorRoomReq extends JceStruct implements Cloneable
         }
 
         CanInvitorRoomReq t = (CanInvitorRoomReq) o;
-        return ( ( JceUtil.a( this.tId, t.tId ) ) && ( JceUtil.a( this.roomId, t.roomId ) ) );
+        return ( ( JceUtil.equals( this.tId, t.tId ) ) && ( JceUtil.equals( this.roomId, t.roomId ) ) );
     }
 
     public int hashCode()

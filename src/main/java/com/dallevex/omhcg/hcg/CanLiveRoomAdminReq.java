@@ -95,7 +95,7 @@ public final class CanLiveRoomAdminReq extends JceStruct implements Cloneable
         }
 
         CanLiveRoomAdminReq t = (CanLiveRoomAdminReq) o;
-        return ( ( JceUtil.a( this.tId, t.tId ) ) && ( JceUtil.a( this.roomId, t.roomId ) ) && ( JceUtil.a( this.liveId, t.liveId ) ) && ( JceUtil.a( this.adminType, t.adminType ) ) && ( JceUtil.a( this.udbId, t.udbId ) ) );
+        return ( ( JceUtil.equals( this.tId, t.tId ) ) && ( JceUtil.equals( this.roomId, t.roomId ) ) && ( JceUtil.equals( this.liveId, t.liveId ) ) && ( JceUtil.equals( this.adminType, t.adminType ) ) && ( JceUtil.equals( this.udbId, t.udbId ) ) );
     }
 
     public int hashCode()

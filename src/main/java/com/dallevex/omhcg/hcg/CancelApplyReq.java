@@ -74,7 +74,7 @@ public final class CancelApplyReq extends JceStruct implements Cloneable
         }
 
         CancelApplyReq t = (CancelApplyReq) o;
-        return ( ( JceUtil.a( this.tId, t.tId ) ) && ( JceUtil.a( this.modeId, t.modeId ) ) && ( JceUtil.a( (Object) this.groupId, (Object) t.groupId ) ) );
+        return ( ( JceUtil.equals( this.tId, t.tId ) ) && ( JceUtil.equals( this.modeId, t.modeId ) ) && ( JceUtil.equals( (Object) this.groupId, (Object) t.groupId ) ) );
     }
 
     public int hashCode()

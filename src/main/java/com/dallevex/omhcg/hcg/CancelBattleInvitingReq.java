@@ -70,7 +70,7 @@ public final class CancelBattleInvitingReq extends JceStruct implements Cloneabl
         }
 
         CancelBattleInvitingReq t = (CancelBattleInvitingReq) o;
-        return ( ( JceUtil.a( this.tId, t.tId ) ) && ( JceUtil.a( this.uid, t.uid ) ) && ( JceUtil.a( (Object) this.battleId, (Object) t.battleId ) ) );
+        return ( ( JceUtil.equals( this.tId, t.tId ) ) && ( JceUtil.equals( this.uid, t.uid ) ) && ( JceUtil.equals( (Object) this.battleId, (Object) t.battleId ) ) );
     }
 
     public int hashCode()

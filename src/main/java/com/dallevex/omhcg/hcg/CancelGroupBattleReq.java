@@ -74,7 +74,7 @@ public final class CancelGroupBattleReq extends JceStruct implements Cloneable
         }
 
         CancelGroupBattleReq t = (CancelGroupBattleReq) o;
-        return ( ( JceUtil.a( this.tId, t.tId ) ) && ( JceUtil.a( this.groupId, t.groupId ) ) && ( JceUtil.a( (Object) this.battleId, (Object) t.battleId ) ) );
+        return ( ( JceUtil.equals( this.tId, t.tId ) ) && ( JceUtil.equals( this.groupId, t.groupId ) ) && ( JceUtil.equals( (Object) this.battleId, (Object) t.battleId ) ) );
     }
 
     public int hashCode()

@@ -52,8 +52,8 @@ public final class CancelMatchReq extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing with a non-CancelMatchReq throws
         // ClassCastException rather than returning false.
         CancelMatchReq t = (CancelMatchReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(gameId, t.gameId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(gameId, t.gameId));
     }
 
     // no key fields are defined, so this only logs and returns 0

@@ -52,8 +52,8 @@ public final class CancelPkReq extends JceStruct implements Cloneable {
         // The cast is unchecked, so an argument of another type throws ClassCastException instead
         // of giving false.
         CancelPkReq t = (CancelPkReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(pkRoomId, t.pkRoomId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(pkRoomId, t.pkRoomId));
     }
 
     // no key fields are defined, so this only logs and returns 0

@@ -59,9 +59,9 @@ public final class CancelRoomGameMatchReq extends JceStruct implements Cloneable
         }
         // Unchecked cast: any non-null object of another class throws ClassCastException here.
         CancelRoomGameMatchReq t = (CancelRoomGameMatchReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(gameId, t.gameId))
-                && (JceUtil.a(roomId, t.roomId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(gameId, t.gameId))
+                && (JceUtil.equals(roomId, t.roomId));
     }
 
     // no key fields are defined, so this only logs and returns 0

@@ -50,8 +50,8 @@ public final class CancelTeamMatchPreparingReq extends JceStruct implements Clon
         }
         // An argument of another class throws ClassCastException from this cast.
         CancelTeamMatchPreparingReq t = (CancelTeamMatchPreparingReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a((Object) teamId, (Object) t.teamId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals((Object) teamId, (Object) t.teamId));
     }
 
     // no key fields are defined, so this only logs and returns 0

@@ -88,12 +88,12 @@ public final class CdnLineInfo extends JceStruct implements Cloneable {
         }
         // The cast is unchecked, so comparing with another type throws instead of returning false.
         CdnLineInfo t = (CdnLineInfo) o;
-        return (JceUtil.a(iCdnType, t.iCdnType))
-                && (JceUtil.a(iBitRate, t.iBitRate))
-                && (JceUtil.a((Object) sFlvUrl, (Object) t.sFlvUrl))
-                && (JceUtil.a((Object) sHlsUrl, (Object) t.sHlsUrl))
-                && (JceUtil.a((Object) sRtmpUrl, (Object) t.sRtmpUrl))
-                && (JceUtil.a(iNameCode, t.iNameCode));
+        return (JceUtil.equals(iCdnType, t.iCdnType))
+                && (JceUtil.equals(iBitRate, t.iBitRate))
+                && (JceUtil.equals((Object) sFlvUrl, (Object) t.sFlvUrl))
+                && (JceUtil.equals((Object) sHlsUrl, (Object) t.sHlsUrl))
+                && (JceUtil.equals((Object) sRtmpUrl, (Object) t.sRtmpUrl))
+                && (JceUtil.equals(iNameCode, t.iNameCode));
     }
 
     // no key fields are defined, so this only logs and returns 0

@@ -71,9 +71,9 @@ public final class CellIdentify extends JceStruct implements Cloneable {
         }
         // Unchecked cast: a different class throws ClassCastException.
         CellIdentify t = (CellIdentify) o;
-        return (JceUtil.a(cellId, t.cellId))
-                && (JceUtil.a(killedNum, t.killedNum))
-                && (JceUtil.a((Object) receiveLevels, (Object) t.receiveLevels));
+        return (JceUtil.equals(cellId, t.cellId))
+                && (JceUtil.equals(killedNum, t.killedNum))
+                && (JceUtil.equals((Object) receiveLevels, (Object) t.receiveLevels));
     }
 
     // no key fields are defined, so this only logs and returns 0

@@ -116,14 +116,14 @@ public final class CellWarFighterInfo extends JceStruct implements Cloneable {
         // Casts without checking the type, so a non-CellWarFighterInfo argument throws
         // ClassCastException.
         CellWarFighterInfo t = (CellWarFighterInfo) o;
-        return (JceUtil.a(id, t.id))
-                && (JceUtil.a(shootLevel, t.shootLevel))
-                && (JceUtil.a(fireLevel, t.fireLevel))
-                && (JceUtil.a(upgradeShootGold, t.upgradeShootGold))
-                && (JceUtil.a(upgradeFireGold, t.upgradeFireGold))
-                && (JceUtil.a(upgradeShootLevel, t.upgradeShootLevel))
-                && (JceUtil.a(upgradeFireLevel, t.upgradeFireLevel))
-                && (JceUtil.a(unLockLevel, t.unLockLevel));
+        return (JceUtil.equals(id, t.id))
+                && (JceUtil.equals(shootLevel, t.shootLevel))
+                && (JceUtil.equals(fireLevel, t.fireLevel))
+                && (JceUtil.equals(upgradeShootGold, t.upgradeShootGold))
+                && (JceUtil.equals(upgradeFireGold, t.upgradeFireGold))
+                && (JceUtil.equals(upgradeShootLevel, t.upgradeShootLevel))
+                && (JceUtil.equals(upgradeFireLevel, t.upgradeFireLevel))
+                && (JceUtil.equals(unLockLevel, t.unLockLevel));
     }
 
     // no key fields are defined, so this only logs and returns 0

@@ -109,7 +109,7 @@ public final class CellWarGameOver extends JceStruct implements Cloneable {
         // Any non-null argument is cast unchecked, so comparing with an object of another class
         // throws ClassCastException instead of returning false.
         CellWarGameOver other = (CellWarGameOver) obj;
-        return (JceUtil.a(this.userId, other.userId)) && (JceUtil.a((Object) this.roomId, (Object) other.roomId)) && (JceUtil.a(this.getGold, other.getGold)) && (JceUtil.a(this.cellKillNumMap, other.cellKillNumMap)) && (JceUtil.a((Object) this.sign, (Object) other.sign)) && (JceUtil.a(this.isWin, other.isWin)) && (JceUtil.a(this.time, other.time));
+        return (JceUtil.equals(this.userId, other.userId)) && (JceUtil.equals((Object) this.roomId, (Object) other.roomId)) && (JceUtil.equals(this.getGold, other.getGold)) && (JceUtil.equals(this.cellKillNumMap, other.cellKillNumMap)) && (JceUtil.equals((Object) this.sign, (Object) other.sign)) && (JceUtil.equals(this.isWin, other.isWin)) && (JceUtil.equals(this.time, other.time));
     }
 
     @Override

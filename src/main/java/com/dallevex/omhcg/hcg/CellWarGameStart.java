@@ -50,7 +50,7 @@ public final class CellWarGameStart extends JceStruct implements Cloneable {
         // The cast is unchecked: an argument of another type throws ClassCastException rather than
         // giving false.
         CellWarGameStart other = (CellWarGameStart) obj;
-        return (JceUtil.a(this.userId, other.userId)) && (JceUtil.a((Object) this.roomId, (Object) other.roomId));
+        return (JceUtil.equals(this.userId, other.userId)) && (JceUtil.equals((Object) this.roomId, (Object) other.roomId));
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class CellWarUser extends JceStruct implements Cloneable {
         }
         // An argument of another type causes ClassCastException rather than a false result.
         CellWarUser other = (CellWarUser) obj;
-        return (JceUtil.a(this.goldBalance, other.goldBalance)) && (JceUtil.a(this.power, other.power)) && (JceUtil.a(this.diamond, other.diamond)) && (JceUtil.a(this.level, other.level)) && (JceUtil.a(this.goldGetNum, other.goldGetNum)) && (JceUtil.a(this.powerRecoverTime, other.powerRecoverTime)) && (JceUtil.a(this.goldNextTime, other.goldNextTime));
+        return (JceUtil.equals(this.goldBalance, other.goldBalance)) && (JceUtil.equals(this.power, other.power)) && (JceUtil.equals(this.diamond, other.diamond)) && (JceUtil.equals(this.level, other.level)) && (JceUtil.equals(this.goldGetNum, other.goldGetNum)) && (JceUtil.equals(this.powerRecoverTime, other.powerRecoverTime)) && (JceUtil.equals(this.goldNextTime, other.goldNextTime));
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class CellWarUserRank extends JceStruct implements Cloneable {
         }
         // The unchecked cast throws for an argument of another type instead of returning false.
         CellWarUserRank other = (CellWarUserRank) obj;
-        return (JceUtil.a(this.rank, other.rank)) && (JceUtil.a(this.level, other.level)) && (JceUtil.a(this.finishTime, other.finishTime)) && (JceUtil.a(this.userInfo, other.userInfo));
+        return (JceUtil.equals(this.rank, other.rank)) && (JceUtil.equals(this.level, other.level)) && (JceUtil.equals(this.finishTime, other.finishTime)) && (JceUtil.equals(this.userInfo, other.userInfo));
     }
 
     @Override

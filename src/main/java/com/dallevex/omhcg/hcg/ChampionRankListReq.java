@@ -77,7 +77,7 @@ public final class ChampionRankListReq extends JceStruct implements Cloneable {
         }
         // An argument of another type causes ClassCastException, not false.
         ChampionRankListReq other = (ChampionRankListReq) obj;
-        return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a(this.type, other.type)) && (JceUtil.a(this.startRank, other.startRank)) && (JceUtil.a(this.count, other.count));
+        return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals(this.type, other.type)) && (JceUtil.equals(this.startRank, other.startRank)) && (JceUtil.equals(this.count, other.count));
     }
 
     @Override

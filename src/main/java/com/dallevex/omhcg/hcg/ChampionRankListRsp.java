@@ -42,7 +42,7 @@ public final class ChampionRankListRsp extends JceStruct implements Cloneable {
         }
         // The cast is unchecked, so another type throws ClassCastException.
         ChampionRankListRsp other = (ChampionRankListRsp) obj;
-        return JceUtil.a((Object) this.rankList, (Object) other.rankList);
+        return JceUtil.equals((Object) this.rankList, (Object) other.rankList);
     }
 
     @Override

@@ -27,12 +27,12 @@ public final class ChangeCaptainNotice extends JceStruct implements Cloneable {
             return false;
         }
         ChangeCaptainNotice t = (ChangeCaptainNotice) o;
-        return JceUtil.a(this.uid, t.uid);
+        return JceUtil.equals(this.uid, t.uid);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid)});
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class ChangeCellUserInfo extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing against an object of another class throws
         // ClassCastException instead of returning false.
         ChangeCellUserInfo other = (ChangeCellUserInfo) o;
-        return JceUtil.a(this.userId, other.userId) && JceUtil.a(this.level, other.level) && JceUtil.a(this.power, other.power) && JceUtil.a(this.mainFighterFire, other.mainFighterFire) && JceUtil.a(this.mainFighterShoot, other.mainFighterShoot) && JceUtil.a(this.otherWeaponId, other.otherWeaponId) && JceUtil.a(this.otherWeaponFireLevel, other.otherWeaponFireLevel) && JceUtil.a(this.otherWeaponShootLevel, other.otherWeaponShootLevel);
+        return JceUtil.equals(this.userId, other.userId) && JceUtil.equals(this.level, other.level) && JceUtil.equals(this.power, other.power) && JceUtil.equals(this.mainFighterFire, other.mainFighterFire) && JceUtil.equals(this.mainFighterShoot, other.mainFighterShoot) && JceUtil.equals(this.otherWeaponId, other.otherWeaponId) && JceUtil.equals(this.otherWeaponFireLevel, other.otherWeaponFireLevel) && JceUtil.equals(this.otherWeaponShootLevel, other.otherWeaponShootLevel);
     }
 
     @Override

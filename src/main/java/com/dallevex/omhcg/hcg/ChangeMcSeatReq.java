@@ -60,7 +60,7 @@ public final class ChangeMcSeatReq extends JceStruct implements Cloneable {
         // Unchecked cast: a non-null argument of another class throws instead of comparing
         // unequal.
         ChangeMcSeatReq other = (ChangeMcSeatReq) o;
-        return JceUtil.a(this.sUser, other.sUser) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.iNewIndex, other.iNewIndex);
+        return JceUtil.equals(this.sUser, other.sUser) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.iNewIndex, other.iNewIndex);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class ChangeMcSeatRsp extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException for a non-null object of another type.
         ChangeMcSeatRsp other = (ChangeMcSeatRsp) o;
-        return JceUtil.a(this.iRet, other.iRet) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.lMcUid, other.lMcUid) && JceUtil.a(this.iNewIndex, other.iNewIndex);
+        return JceUtil.equals(this.iRet, other.iRet) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.lMcUid, other.lMcUid) && JceUtil.equals(this.iNewIndex, other.iNewIndex);
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class ChannelData extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a foreign non-null argument throws rather than returning false.
         ChannelData other = (ChannelData) o;
-        return JceUtil.a(this.channel_exist, other.channel_exist) && JceUtil.a(this.mode, other.mode) && JceUtil.a(this.total, other.total) && JceUtil.a((Object) this.users, (Object) other.users);
+        return JceUtil.equals(this.channel_exist, other.channel_exist) && JceUtil.equals(this.mode, other.mode) && JceUtil.equals(this.total, other.total) && JceUtil.equals((Object) this.users, (Object) other.users);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class ChannelReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast; comparing against another class throws.
         ChannelReq other = (ChannelReq) o;
-        return JceUtil.a(this.tId, other.tId) && JceUtil.a((Object) this.cname, (Object) other.cname);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object) this.cname, (Object) other.cname);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class CharmDataNotice extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a non-null foreign object throws ClassCastException.
         CharmDataNotice other = (CharmDataNotice) o;
-        return JceUtil.a(this.charmData, other.charmData) && JceUtil.a(this.time, other.time) && JceUtil.a(this.status, other.status) && JceUtil.a(this.charmMaxUid, other.charmMaxUid);
+        return JceUtil.equals(this.charmData, other.charmData) && JceUtil.equals(this.time, other.time) && JceUtil.equals(this.status, other.status) && JceUtil.equals(this.charmMaxUid, other.charmMaxUid);
     }
 
     @Override

@@ -105,11 +105,11 @@ public final class CheckInReq extends JceStruct implements Cloneable
 		}
 
 		CheckInReq t = (CheckInReq) o;
-		return (JceUtil.a(tId, t.tId))
-				&& (JceUtil.a(checkInType, t.checkInType))
-				&& (JceUtil.a(checkInTypeId, t.checkInTypeId))
-				&& (JceUtil.a(reminded, t.reminded))
-				&& (JceUtil.a(giftBagId, t.giftBagId));
+		return (JceUtil.equals(tId, t.tId))
+				&& (JceUtil.equals(checkInType, t.checkInType))
+				&& (JceUtil.equals(checkInTypeId, t.checkInTypeId))
+				&& (JceUtil.equals(reminded, t.reminded))
+				&& (JceUtil.equals(giftBagId, t.giftBagId));
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public final class CheckLiveRoomNewUserReq extends JceStruct implements Cloneabl
         }
         // Unchecked cast; another class throws instead of comparing unequal.
         CheckLiveRoomNewUserReq other = (CheckLiveRoomNewUserReq) o;
-        return JceUtil.a(this.tId, other.tId);
+        return JceUtil.equals(this.tId, other.tId);
     }
 
     @Override

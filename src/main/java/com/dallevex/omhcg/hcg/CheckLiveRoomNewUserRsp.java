@@ -43,8 +43,8 @@ public final class CheckLiveRoomNewUserRsp extends JceStruct implements Cloneabl
         // returning false.
         CheckLiveRoomNewUserRsp checklivenewuserrsp = (CheckLiveRoomNewUserRsp)o;
         return
-        JceUtil.a(status, checklivenewuserrsp.status) &&
-        JceUtil.a(ab, checklivenewuserrsp.ab);
+        JceUtil.equals(status, checklivenewuserrsp.status) &&
+        JceUtil.equals(ab, checklivenewuserrsp.ab);
     }
 
     public int hashCode() {

@@ -51,9 +51,9 @@ public final class CheckUserMessageStateReq extends JceStruct implements Cloneab
         // false.
         CheckUserMessageStateReq checkusermessagestatereq = (CheckUserMessageStateReq)o;
         return
-        JceUtil.a(user, checkusermessagestatereq.user) &&
-        JceUtil.a(lUid, checkusermessagestatereq.lUid) &&
-        JceUtil.a(lRoomId, checkusermessagestatereq.lRoomId);
+        JceUtil.equals(user, checkusermessagestatereq.user) &&
+        JceUtil.equals(lUid, checkusermessagestatereq.lUid) &&
+        JceUtil.equals(lRoomId, checkusermessagestatereq.lRoomId);
     }
 
     public int hashCode() {

@@ -69,11 +69,11 @@ public final class CheckUserMessageStateRsp extends JceStruct implements Cloneab
         // Throws ClassCastException for a non-null argument of another type.
         CheckUserMessageStateRsp checkusermessagestatersp = (CheckUserMessageStateRsp)o;
         return
-        JceUtil.a(lUid, checkusermessagestatersp.lUid) &&
-        JceUtil.a(lRoomId, checkusermessagestatersp.lRoomId) &&
-        JceUtil.a(lDeadLineS, checkusermessagestatersp.lDeadLineS) &&
-        JceUtil.a(lLefTimeS, checkusermessagestatersp.lLefTimeS) &&
-        JceUtil.a(bIsForbid, checkusermessagestatersp.bIsForbid);
+        JceUtil.equals(lUid, checkusermessagestatersp.lUid) &&
+        JceUtil.equals(lRoomId, checkusermessagestatersp.lRoomId) &&
+        JceUtil.equals(lDeadLineS, checkusermessagestatersp.lDeadLineS) &&
+        JceUtil.equals(lLefTimeS, checkusermessagestatersp.lLefTimeS) &&
+        JceUtil.equals(bIsForbid, checkusermessagestatersp.bIsForbid);
     }
 
     /**

@@ -96,14 +96,14 @@ public final class CheckinAwardInfo extends JceStruct implements Cloneable {
         // Throws ClassCastException if given a non-null object of another class.
         CheckinAwardInfo checkinawardinfo = (CheckinAwardInfo)o;
         return
-        JceUtil.a(awardId, checkinawardinfo.awardId) &&
-        JceUtil.a(relaId, checkinawardinfo.relaId) &&
-        JceUtil.a(relaType, checkinawardinfo.relaType) &&
-        JceUtil.a((Object) ename, (Object) checkinawardinfo.ename) &&
-        JceUtil.a((Object) cname, (Object) checkinawardinfo.cname) &&
-        JceUtil.a(type, checkinawardinfo.type) &&
-        JceUtil.a((Object) imgUrl, (Object) checkinawardinfo.imgUrl) &&
-        JceUtil.a(canGetNum, checkinawardinfo.canGetNum);
+        JceUtil.equals(awardId, checkinawardinfo.awardId) &&
+        JceUtil.equals(relaId, checkinawardinfo.relaId) &&
+        JceUtil.equals(relaType, checkinawardinfo.relaType) &&
+        JceUtil.equals((Object) ename, (Object) checkinawardinfo.ename) &&
+        JceUtil.equals((Object) cname, (Object) checkinawardinfo.cname) &&
+        JceUtil.equals(type, checkinawardinfo.type) &&
+        JceUtil.equals((Object) imgUrl, (Object) checkinawardinfo.imgUrl) &&
+        JceUtil.equals(canGetNum, checkinawardinfo.canGetNum);
     }
 
     /**

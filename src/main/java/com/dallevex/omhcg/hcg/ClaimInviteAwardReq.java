@@ -41,8 +41,8 @@ public final class ClaimInviteAwardReq extends JceStruct implements Cloneable {
         // A non-null argument of another type raises ClassCastException here.
         ClaimInviteAwardReq claiminviteawardreq = (ClaimInviteAwardReq)o;
         return
-        JceUtil.a(tId, claiminviteawardreq.tId) &&
-        JceUtil.a(invitedUid, claiminviteawardreq.invitedUid);
+        JceUtil.equals(tId, claiminviteawardreq.tId) &&
+        JceUtil.equals(invitedUid, claiminviteawardreq.invitedUid);
     }
 
     public int hashCode() {

@@ -32,7 +32,7 @@ public final class ClaimInviteAwardRsp extends JceStruct implements Cloneable {
         // Cast throws for a non-null argument of another class instead of returning false.
         ClaimInviteAwardRsp claiminviteawardrsp = (ClaimInviteAwardRsp)o;
         return
-        JceUtil.a(goods, claiminviteawardrsp.goods);
+        JceUtil.equals(goods, claiminviteawardrsp.goods);
     }
 
     public int hashCode() {

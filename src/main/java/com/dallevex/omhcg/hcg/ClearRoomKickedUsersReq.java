@@ -41,8 +41,8 @@ public final class ClearRoomKickedUsersReq extends JceStruct implements Cloneabl
         // A non-null object of a different class makes this throw ClassCastException.
         ClearRoomKickedUsersReq clearroomkickedusersreq = (ClearRoomKickedUsersReq)o;
         return
-        JceUtil.a(user, clearroomkickedusersreq.user) &&
-        JceUtil.a(lRoomId, clearroomkickedusersreq.lRoomId);
+        JceUtil.equals(user, clearroomkickedusersreq.user) &&
+        JceUtil.equals(lRoomId, clearroomkickedusersreq.lRoomId);
     }
 
     /**

@@ -41,8 +41,8 @@ public final class ClientPingInfo extends JceStruct implements Cloneable {
         // Throws ClassCastException rather than returning false for a foreign non-null type.
         ClientPingInfo clientpinginfo = (ClientPingInfo)o;
         return
-        JceUtil.a((Object) region, (Object) clientpinginfo.region) &&
-        JceUtil.a(ping, clientpinginfo.ping);
+        JceUtil.equals((Object) region, (Object) clientpinginfo.region) &&
+        JceUtil.equals(ping, clientpinginfo.ping);
     }
 
     public int hashCode() {

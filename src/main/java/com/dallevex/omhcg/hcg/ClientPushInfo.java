@@ -234,22 +234,22 @@ public final class ClientPushInfo extends JceStruct implements Cloneable {
 		// A non-null argument of another type throws ClassCastException here rather than returning
 		// false.
 		ClientPushInfo t = (ClientPushInfo) o;
-		return (JceUtil.a(tStreamInfo, t.tStreamInfo)
-				&& JceUtil.a((Object) sRegion, (Object) t.sRegion)
-				&& JceUtil.a((Object) sNetwork, (Object) t.sNetwork)
-				&& JceUtil.a((Object) sNetvender, (Object) t.sNetvender)
-				&& JceUtil.a((Object) sDevice, (Object) t.sDevice) && JceUtil.a((Object) sCpu, (Object) t.sCpu)
-				&& JceUtil.a(iMem, t.iMem) && JceUtil.a((Object) sGpu, (Object) t.sGpu)
-				&& JceUtil.a(iHWACC, t.iHWACC) && JceUtil.a((Object) sModel, (Object) t.sModel)
-				&& JceUtil.a(iPreviewWidth, t.iPreviewWidth)
-				&& JceUtil.a(iPreviewHeight, t.iPreviewHeight)
-				&& JceUtil.a(iAndroidSdk, t.iAndroidSdk)
-				&& JceUtil.a(iFreeMem, t.iFreeMem)
-				&& JceUtil.a(iCpuUsage, t.iCpuUsage)
-				&& JceUtil.a(iSensetimeSwitch, t.iSensetimeSwitch)
-				&& JceUtil.a(iDevice, t.iDevice)
-				&& JceUtil.a((Object) sVersion, (Object) t.sVersion)
-				&& JceUtil.a(iLiveType, t.iLiveType) && JceUtil.a(iSdkType, t.iSdkType));
+		return (JceUtil.equals(tStreamInfo, t.tStreamInfo)
+				&& JceUtil.equals((Object) sRegion, (Object) t.sRegion)
+				&& JceUtil.equals((Object) sNetwork, (Object) t.sNetwork)
+				&& JceUtil.equals((Object) sNetvender, (Object) t.sNetvender)
+				&& JceUtil.equals((Object) sDevice, (Object) t.sDevice) && JceUtil.equals((Object) sCpu, (Object) t.sCpu)
+				&& JceUtil.equals(iMem, t.iMem) && JceUtil.equals((Object) sGpu, (Object) t.sGpu)
+				&& JceUtil.equals(iHWACC, t.iHWACC) && JceUtil.equals((Object) sModel, (Object) t.sModel)
+				&& JceUtil.equals(iPreviewWidth, t.iPreviewWidth)
+				&& JceUtil.equals(iPreviewHeight, t.iPreviewHeight)
+				&& JceUtil.equals(iAndroidSdk, t.iAndroidSdk)
+				&& JceUtil.equals(iFreeMem, t.iFreeMem)
+				&& JceUtil.equals(iCpuUsage, t.iCpuUsage)
+				&& JceUtil.equals(iSensetimeSwitch, t.iSensetimeSwitch)
+				&& JceUtil.equals(iDevice, t.iDevice)
+				&& JceUtil.equals((Object) sVersion, (Object) t.sVersion)
+				&& JceUtil.equals(iLiveType, t.iLiveType) && JceUtil.equals(iSdkType, t.iSdkType));
 	}
 
 	public int hashCode() {

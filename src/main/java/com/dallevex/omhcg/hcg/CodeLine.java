@@ -78,8 +78,8 @@ public final class CodeLine extends JceStruct implements Cloneable {
 		// Throws ClassCastException for an object of another type. vCdns is compared as a whole
 		// list, so element order matters.
 		CodeLine t = (CodeLine) o;
-		return (JceUtil.a(iNameCode, t.iNameCode)
-				&& JceUtil.a(iBitRate, t.iBitRate) && JceUtil.a((Object) vCdns, (Object) t.vCdns));
+		return (JceUtil.equals(iNameCode, t.iNameCode)
+				&& JceUtil.equals(iBitRate, t.iBitRate) && JceUtil.equals((Object) vCdns, (Object) t.vCdns));
 	}
 
 	/**

@@ -93,9 +93,9 @@ public final class CodeLineInfo extends JceStruct implements Cloneable {
 		}
 		// A non-null object of another type causes ClassCastException instead of false.
 		CodeLineInfo t = (CodeLineInfo) o;
-		return (JceUtil.a(iCdnType, t.iCdnType)
-				&& JceUtil.a((Object) sFlvUrl, (Object) t.sFlvUrl)
-				&& JceUtil.a((Object) sHlsUrl, (Object) t.sHlsUrl) && JceUtil.a((Object) sRtmpUrl,
+		return (JceUtil.equals(iCdnType, t.iCdnType)
+				&& JceUtil.equals((Object) sFlvUrl, (Object) t.sFlvUrl)
+				&& JceUtil.equals((Object) sHlsUrl, (Object) t.sHlsUrl) && JceUtil.equals((Object) sRtmpUrl,
 				(Object) t.sRtmpUrl));
 	}
 

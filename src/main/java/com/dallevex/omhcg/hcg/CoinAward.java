@@ -50,7 +50,7 @@ public final class CoinAward extends JceStruct implements Cloneable {
             return false;
         // Throws ClassCastException if o is not a CoinAward.
         CoinAward t = (CoinAward) o;
-        return (JceUtil.a(rank, t.rank) && JceUtil.a(amount, t.amount));
+        return (JceUtil.equals(rank, t.rank) && JceUtil.equals(amount, t.amount));
     }
 
     /**

@@ -107,9 +107,9 @@ public final class CoinStoreOrderStatusNotice extends JceStruct implements
         }
         // Throws ClassCastException for a non-null argument of another type.
         CoinStoreOrderStatusNotice t = (CoinStoreOrderStatusNotice) o;
-        return (JceUtil.a(storeId, t.storeId)
-                && JceUtil.a((Object) orderId, (Object) t.orderId)
-                && JceUtil.a(status, t.status) && JceUtil.a((Object) extData, (Object) t.extData));
+        return (JceUtil.equals(storeId, t.storeId)
+                && JceUtil.equals((Object) orderId, (Object) t.orderId)
+                && JceUtil.equals(status, t.status) && JceUtil.equals((Object) extData, (Object) t.extData));
     }
 
     /**

@@ -91,7 +91,7 @@ public final class CommitCrossStreamInfo extends JceStruct implements Cloneable 
         }
         // Any non-null argument is cast, so equals expects another CommitCrossStreamInfo.
         CommitCrossStreamInfo commitCrossStreamInfo = (CommitCrossStreamInfo) obj;
-        return JceUtil.a((Object) this.tId, (Object) commitCrossStreamInfo.tId) && JceUtil.a(this.uid, commitCrossStreamInfo.uid) && JceUtil.a((Object) this.streamName, (Object) commitCrossStreamInfo.streamName) && JceUtil.a(this.streamStatus, commitCrossStreamInfo.streamStatus) && JceUtil.a(this.roomId, commitCrossStreamInfo.roomId) && JceUtil.a(this.crossRoomId, commitCrossStreamInfo.crossRoomId);
+        return JceUtil.equals((Object) this.tId, (Object) commitCrossStreamInfo.tId) && JceUtil.equals(this.uid, commitCrossStreamInfo.uid) && JceUtil.equals((Object) this.streamName, (Object) commitCrossStreamInfo.streamName) && JceUtil.equals(this.streamStatus, commitCrossStreamInfo.streamStatus) && JceUtil.equals(this.roomId, commitCrossStreamInfo.roomId) && JceUtil.equals(this.crossRoomId, commitCrossStreamInfo.crossRoomId);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class CommitStreamInfo extends JceStruct implements Cloneable {
         }
         // Any non-null argument is cast to CommitStreamInfo.
         CommitStreamInfo commitStreamInfo = (CommitStreamInfo) obj;
-        return JceUtil.a((Object) this.tId, (Object) commitStreamInfo.tId) && JceUtil.a(this.uid, commitStreamInfo.uid) && JceUtil.a((Object) this.streamName, (Object) commitStreamInfo.streamName) && JceUtil.a(this.streamStatus, commitStreamInfo.streamStatus) && JceUtil.a(this.roomId, commitStreamInfo.roomId);
+        return JceUtil.equals((Object) this.tId, (Object) commitStreamInfo.tId) && JceUtil.equals(this.uid, commitStreamInfo.uid) && JceUtil.equals((Object) this.streamName, (Object) commitStreamInfo.streamName) && JceUtil.equals(this.streamStatus, commitStreamInfo.streamStatus) && JceUtil.equals(this.roomId, commitStreamInfo.roomId);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class CommonBottleReq extends JceStruct implements Cloneable {
         }
         // Any non-null argument is cast to CommonBottleReq.
         CommonBottleReq commonBottleReq = (CommonBottleReq) obj;
-        return JceUtil.a((Object) this.tId, (Object) commonBottleReq.tId) && JceUtil.a(this.bottleId, commonBottleReq.bottleId);
+        return JceUtil.equals((Object) this.tId, (Object) commonBottleReq.tId) && JceUtil.equals(this.bottleId, commonBottleReq.bottleId);
     }
 
     @Override

@@ -90,10 +90,10 @@ public final class CommonCheckInReq extends JceStruct implements Cloneable
 		}
 
 		CommonCheckInReq t = (CommonCheckInReq) o;
-		return (JceUtil.a(tId, t.tId))
-				&& (JceUtil.a(checkInCycle, t.checkInCycle))
-				&& (JceUtil.a(checkInType, t.checkInType))
-				&& (JceUtil.a(checkInTypeId, t.checkInTypeId));
+		return (JceUtil.equals(tId, t.tId))
+				&& (JceUtil.equals(checkInCycle, t.checkInCycle))
+				&& (JceUtil.equals(checkInType, t.checkInType))
+				&& (JceUtil.equals(checkInTypeId, t.checkInTypeId));
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public final class CommonPageReq extends JceStruct implements Cloneable {
         }
         // Any non-null argument is cast to CommonPageReq.
         CommonPageReq commonPageReq = (CommonPageReq) obj;
-        return JceUtil.a((Object) this.tId, (Object) commonPageReq.tId) && JceUtil.a(this.pageIndex, commonPageReq.pageIndex);
+        return JceUtil.equals((Object) this.tId, (Object) commonPageReq.tId) && JceUtil.equals(this.pageIndex, commonPageReq.pageIndex);
     }
 
     @Override

@@ -156,7 +156,7 @@ public final class CommonRecom extends JceStruct implements Cloneable {
         // Any non-null argument is cast to CommonRecom. Maps are compared through JceUtil together
         // with the other fields.
         CommonRecom commonRecom = (CommonRecom) obj;
-        return JceUtil.a(this.recomId, commonRecom.recomId) && JceUtil.a((Object) this.ename, (Object) commonRecom.ename) && JceUtil.a(this.recomCode, commonRecom.recomCode) && JceUtil.a((Object) this.coverImage, (Object) commonRecom.coverImage) && JceUtil.a((Object) this.redirectUrl, (Object) commonRecom.redirectUrl) && JceUtil.a(this.groupCode, commonRecom.groupCode) && JceUtil.a((Object) this.descn, (Object) commonRecom.descn) && JceUtil.a(this.groupCode2, commonRecom.groupCode2) && JceUtil.a(this.orderNum, commonRecom.orderNum) && JceUtil.a((Object) this.extData, (Object) commonRecom.extData) && JceUtil.a((Object) this.extBizDatas, (Object) commonRecom.extBizDatas);
+        return JceUtil.equals(this.recomId, commonRecom.recomId) && JceUtil.equals((Object) this.ename, (Object) commonRecom.ename) && JceUtil.equals(this.recomCode, commonRecom.recomCode) && JceUtil.equals((Object) this.coverImage, (Object) commonRecom.coverImage) && JceUtil.equals((Object) this.redirectUrl, (Object) commonRecom.redirectUrl) && JceUtil.equals(this.groupCode, commonRecom.groupCode) && JceUtil.equals((Object) this.descn, (Object) commonRecom.descn) && JceUtil.equals(this.groupCode2, commonRecom.groupCode2) && JceUtil.equals(this.orderNum, commonRecom.orderNum) && JceUtil.equals((Object) this.extData, (Object) commonRecom.extData) && JceUtil.equals((Object) this.extBizDatas, (Object) commonRecom.extBizDatas);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class CommonReq extends JceStruct implements Cloneable {
             return false;
         }
         // Any non-null argument is cast to CommonReq. Equality rests on tId alone.
-        return JceUtil.a((Object) this.tId, (Object) ((CommonReq) obj).tId);
+        return JceUtil.equals((Object) this.tId, (Object) ((CommonReq) obj).tId);
     }
 
     @Override

@@ -225,18 +225,18 @@ public final class CompetitionData extends JceStruct implements Cloneable
         // declared.
         CompetitionData other = (CompetitionData)o;
         return (
-			  JceUtil.a(competitionId, other.competitionId)
-			&&JceUtil.a(competitionType, other.competitionType)
-			&&JceUtil.a((Object) countryCodes, (Object) other.countryCodes)
-			&&JceUtil.a(endTime, other.endTime)
-			&&JceUtil.a(gameId, other.gameId)
-			&&JceUtil.a((Object) name, (Object) other.name)
-			&&JceUtil.a(publishTime, other.publishTime)
-			&&JceUtil.a(recommend, other.recommend)
-			&&JceUtil.a(startTime, other.startTime)
-			&&JceUtil.a(ticketId, other.ticketId)
-			&&JceUtil.a(awardId, other.awardId)
-			&&JceUtil.a(memberLimit, other.memberLimit)
+			  JceUtil.equals(competitionId, other.competitionId)
+			&&JceUtil.equals(competitionType, other.competitionType)
+			&&JceUtil.equals((Object) countryCodes, (Object) other.countryCodes)
+			&&JceUtil.equals(endTime, other.endTime)
+			&&JceUtil.equals(gameId, other.gameId)
+			&&JceUtil.equals((Object) name, (Object) other.name)
+			&&JceUtil.equals(publishTime, other.publishTime)
+			&&JceUtil.equals(recommend, other.recommend)
+			&&JceUtil.equals(startTime, other.startTime)
+			&&JceUtil.equals(ticketId, other.ticketId)
+			&&JceUtil.equals(awardId, other.awardId)
+			&&JceUtil.equals(memberLimit, other.memberLimit)
 		);
     }
 

@@ -63,8 +63,8 @@ public final class CompetitionDetailReq extends JceStruct implements Cloneable
         // object.
         CompetitionDetailReq other = (CompetitionDetailReq)o;
         return (
-              JceUtil.a(tId, other.tId)
-            &&JceUtil.a(competitionId, other.competitionId)
+              JceUtil.equals(tId, other.tId)
+            &&JceUtil.equals(competitionId, other.competitionId)
         );
     }
 

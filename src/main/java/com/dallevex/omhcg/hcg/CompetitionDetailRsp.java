@@ -125,11 +125,11 @@ public final class CompetitionDetailRsp extends JceStruct implements Cloneable
         // through JceUtil.
         CompetitionDetailRsp other = (CompetitionDetailRsp)o;
         return (
-              JceUtil.a(competitionInfo, other.competitionInfo)
-            &&JceUtil.a((Object) rankList, (Object) other.rankList)
-            &&JceUtil.a((Object) opponentImage, (Object) other.opponentImage)
-            &&JceUtil.a(sysTime, other.sysTime)
-            &&JceUtil.a(awardBaseScore, other.awardBaseScore)
+              JceUtil.equals(competitionInfo, other.competitionInfo)
+            &&JceUtil.equals((Object) rankList, (Object) other.rankList)
+            &&JceUtil.equals((Object) opponentImage, (Object) other.opponentImage)
+            &&JceUtil.equals(sysTime, other.sysTime)
+            &&JceUtil.equals(awardBaseScore, other.awardBaseScore)
         );
     }
 

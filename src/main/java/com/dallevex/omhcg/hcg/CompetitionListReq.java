@@ -38,7 +38,7 @@ public final class CompetitionListReq extends JceStruct implements Cloneable {
         CompetitionListReq competitionListReq = (CompetitionListReq) obj;
         // Casts without a type check, so comparing against an object of another class throws
         // ClassCastException instead of returning false.
-        return JceUtil.a(this.tId, competitionListReq.tId);
+        return JceUtil.equals(this.tId, competitionListReq.tId);
     }
 
     @Override

@@ -87,10 +87,10 @@ public final class CompetitionListRsp extends JceStruct implements Cloneable {
         CompetitionListRsp competitionListRsp = (CompetitionListRsp) obj;
         // Lists and strings are compared through JceUtil; the cast above throws for a
         // non-CompetitionListRsp argument.
-        return JceUtil.a((Object) this.competitionTypeList, (Object) competitionListRsp.competitionTypeList) &&
-                JceUtil.a((Object) this.competitionList, (Object) competitionListRsp.competitionList) &&
-                JceUtil.a((Object) this.bigAwardImage, (Object) competitionListRsp.bigAwardImage) &&
-                JceUtil.a((Object) this.jumpUrl, (Object) competitionListRsp.jumpUrl);
+        return JceUtil.equals((Object) this.competitionTypeList, (Object) competitionListRsp.competitionTypeList) &&
+                JceUtil.equals((Object) this.competitionList, (Object) competitionListRsp.competitionList) &&
+                JceUtil.equals((Object) this.bigAwardImage, (Object) competitionListRsp.bigAwardImage) &&
+                JceUtil.equals((Object) this.jumpUrl, (Object) competitionListRsp.jumpUrl);
     }
 
     @Override

@@ -125,7 +125,7 @@ public final class CompetitionNotice extends JceStruct implements Cloneable {
         final CompetitionNotice competitionNotice = (CompetitionNotice)obj;
         // All eight fields must match; scalars and objects go through the matching JceUtil
         // overloads.
-        return JceUtil.a(this.competitionId, competitionNotice.competitionId) && JceUtil.a((Object)this.competitionName, (Object)competitionNotice.competitionName) && JceUtil.a(this.gameId, competitionNotice.gameId) && JceUtil.a((Object)this.gameName, (Object)competitionNotice.gameName) && JceUtil.a((Object)this.coverImage, (Object)competitionNotice.coverImage) && JceUtil.a(this.score, competitionNotice.score) && JceUtil.a((Object)this.rankList, (Object)competitionNotice.rankList) && JceUtil.a((Object)this.awardList, (Object)competitionNotice.awardList);
+        return JceUtil.equals(this.competitionId, competitionNotice.competitionId) && JceUtil.equals((Object)this.competitionName, (Object)competitionNotice.competitionName) && JceUtil.equals(this.gameId, competitionNotice.gameId) && JceUtil.equals((Object)this.gameName, (Object)competitionNotice.gameName) && JceUtil.equals((Object)this.coverImage, (Object)competitionNotice.coverImage) && JceUtil.equals(this.score, competitionNotice.score) && JceUtil.equals((Object)this.rankList, (Object)competitionNotice.rankList) && JceUtil.equals((Object)this.awardList, (Object)competitionNotice.awardList);
     }
 
     @Override

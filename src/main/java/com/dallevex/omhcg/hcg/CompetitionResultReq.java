@@ -46,7 +46,7 @@ public final class CompetitionResultReq extends JceStruct implements Cloneable {
         }
         CompetitionResultReq competitionResultReq = (CompetitionResultReq) obj;
         // The cast throws on another class; fields are compared in tag order.
-        return JceUtil.a(this.tId, competitionResultReq.tId) && JceUtil.a((Object) this.roomId, (Object) competitionResultReq.roomId);
+        return JceUtil.equals(this.tId, competitionResultReq.tId) && JceUtil.equals((Object) this.roomId, (Object) competitionResultReq.roomId);
     }
 
     @Override

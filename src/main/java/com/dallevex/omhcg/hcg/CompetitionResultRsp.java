@@ -37,7 +37,7 @@ public final class CompetitionResultRsp extends JceStruct implements Cloneable {
         }
         final CompetitionResultRsp competitionResultRsp = (CompetitionResultRsp)obj;
         // A non-CompetitionResultRsp argument makes this cast throw instead of giving false.
-        return JceUtil.a(this.notice, competitionResultRsp.notice);
+        return JceUtil.equals(this.notice, competitionResultRsp.notice);
     }
 
     @Override

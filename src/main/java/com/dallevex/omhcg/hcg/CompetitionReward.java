@@ -56,7 +56,7 @@ public final class CompetitionReward extends JceStruct implements Cloneable {
         }
         final CompetitionReward competitionReward = (CompetitionReward)obj;
         // A cast failure throws for other classes; type and data must both match.
-        return JceUtil.a((Object)this.type, (Object)competitionReward.type) && JceUtil.a((Object)this.data, (Object)competitionReward.data);
+        return JceUtil.equals((Object)this.type, (Object)competitionReward.type) && JceUtil.equals((Object)this.data, (Object)competitionReward.data);
     }
 
     @Override

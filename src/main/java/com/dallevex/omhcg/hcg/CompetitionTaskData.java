@@ -69,7 +69,7 @@ public final class CompetitionTaskData extends JceStruct implements Cloneable {
         }
         final CompetitionTaskData competitionTaskData = (CompetitionTaskData)obj;
         // The cast throws for a foreign class; all four values must be equal.
-        return JceUtil.a(this.competitionId, competitionTaskData.competitionId) && JceUtil.a(this.gameId, competitionTaskData.gameId) && JceUtil.a(this.uid, competitionTaskData.uid) && JceUtil.a(this.score, competitionTaskData.score);
+        return JceUtil.equals(this.competitionId, competitionTaskData.competitionId) && JceUtil.equals(this.gameId, competitionTaskData.gameId) && JceUtil.equals(this.uid, competitionTaskData.uid) && JceUtil.equals(this.score, competitionTaskData.score);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class CompetitionTypeData extends JceStruct implements Cloneable {
         }
         final CompetitionTypeData competitionTypeData = (CompetitionTypeData)obj;
         // A cast failure throws on another class; name and list are both compared.
-        return JceUtil.a((Object)this.competitionName, (Object)competitionTypeData.competitionName) && JceUtil.a((Object)this.competitionList, (Object)competitionTypeData.competitionList);
+        return JceUtil.equals((Object)this.competitionName, (Object)competitionTypeData.competitionName) && JceUtil.equals((Object)this.competitionList, (Object)competitionTypeData.competitionList);
     }
 
     @Override

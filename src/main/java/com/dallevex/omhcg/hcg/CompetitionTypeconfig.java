@@ -93,10 +93,10 @@ public final class CompetitionTypeconfig extends JceStruct implements Cloneable
 		if (o == null) return false;
 		CompetitionTypeconfig other = (CompetitionTypeconfig) o;
 		return (true
-				&& JceUtil.a(id, other.id)
-				&& JceUtil.a((Object)cname, (Object)other.cname)
-				&& JceUtil.a((Object)ename, (Object)other.ename)
-				&& JceUtil.a((Object)configNames, (Object)other.configNames)
+				&& JceUtil.equals(id, other.id)
+				&& JceUtil.equals((Object)cname, (Object)other.cname)
+				&& JceUtil.equals((Object)ename, (Object)other.ename)
+				&& JceUtil.equals((Object)configNames, (Object)other.configNames)
 				);
 	}
 

@@ -254,20 +254,20 @@ public final class ConsumeOrderReq extends JceStruct implements Cloneable
 		// Casts without a type check, so an object of another class throws ClassCastException.
 		ConsumeOrderReq other = (ConsumeOrderReq) o;
 		return (true
-				&& JceUtil.a(businessId, other.businessId)
-				&& JceUtil.a(consumeType, other.consumeType)
-				&& JceUtil.a(tId, other.tId)
-				&& JceUtil.a(deviceType, other.deviceType)
-				&& JceUtil.a(prodType, other.prodType)
-				&& JceUtil.a((Object)prodId, (Object)other.prodId)
-				&& JceUtil.a((Object)prodName, (Object)other.prodName)
-				&& JceUtil.a(amount, other.amount)
-				&& JceUtil.a(price, other.price)
-				&& JceUtil.a(times, other.times)
-				&& JceUtil.a((Object)busOrderId, (Object)other.busOrderId)
-				&& JceUtil.a((Object)busOrderTime, (Object)other.busOrderTime)
-				&& JceUtil.a((Object)ip, (Object)other.ip)
-				&& JceUtil.a((Object)sGameId, (Object)other.sGameId)
+				&& JceUtil.equals(businessId, other.businessId)
+				&& JceUtil.equals(consumeType, other.consumeType)
+				&& JceUtil.equals(tId, other.tId)
+				&& JceUtil.equals(deviceType, other.deviceType)
+				&& JceUtil.equals(prodType, other.prodType)
+				&& JceUtil.equals((Object)prodId, (Object)other.prodId)
+				&& JceUtil.equals((Object)prodName, (Object)other.prodName)
+				&& JceUtil.equals(amount, other.amount)
+				&& JceUtil.equals(price, other.price)
+				&& JceUtil.equals(times, other.times)
+				&& JceUtil.equals((Object)busOrderId, (Object)other.busOrderId)
+				&& JceUtil.equals((Object)busOrderTime, (Object)other.busOrderTime)
+				&& JceUtil.equals((Object)ip, (Object)other.ip)
+				&& JceUtil.equals((Object)sGameId, (Object)other.sGameId)
 				);
 	}
 

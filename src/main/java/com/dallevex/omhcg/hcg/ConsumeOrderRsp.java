@@ -78,9 +78,9 @@ public final class ConsumeOrderRsp extends JceStruct implements Cloneable
 		// Casts without a type check, so an object of another class throws ClassCastException.
 		ConsumeOrderRsp other = (ConsumeOrderRsp) o;
 		return (true
-				&& JceUtil.a(code, other.code)
-				&& JceUtil.a((Object)message, (Object)other.message)
-				&& JceUtil.a(consumeResult, other.consumeResult)
+				&& JceUtil.equals(code, other.code)
+				&& JceUtil.equals((Object)message, (Object)other.message)
+				&& JceUtil.equals(consumeResult, other.consumeResult)
 				);
 	}
 

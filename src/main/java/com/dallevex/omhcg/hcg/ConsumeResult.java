@@ -106,11 +106,11 @@ public final class ConsumeResult extends JceStruct implements Cloneable
 		// Casts without a type check, so an object of another class throws ClassCastException.
 		ConsumeResult other = (ConsumeResult) o;
 		return (true
-				&& JceUtil.a((Object)businessOrderId, (Object)other.businessOrderId)
-				&& JceUtil.a(amount, other.amount)
-				&& JceUtil.a(orderTime, other.orderTime)
-				&& JceUtil.a((Object)useableBalance, (Object)other.useableBalance)
-				&& JceUtil.a((Object)accountType, (Object)other.accountType)
+				&& JceUtil.equals((Object)businessOrderId, (Object)other.businessOrderId)
+				&& JceUtil.equals(amount, other.amount)
+				&& JceUtil.equals(orderTime, other.orderTime)
+				&& JceUtil.equals((Object)useableBalance, (Object)other.useableBalance)
+				&& JceUtil.equals((Object)accountType, (Object)other.accountType)
 				);
 	}
 

@@ -77,9 +77,9 @@ public final class ContentFormat extends JceStruct implements Cloneable
 		// Casts without a type check, so an object of another class throws ClassCastException.
 		ContentFormat other = (ContentFormat) o;
 		return (true
-				&& JceUtil.a(iFontColor, other.iFontColor)
-				&& JceUtil.a(iFontSize, other.iFontSize)
-				&& JceUtil.a(iPopupStyle, other.iPopupStyle)
+				&& JceUtil.equals(iFontColor, other.iFontColor)
+				&& JceUtil.equals(iFontSize, other.iFontSize)
+				&& JceUtil.equals(iPopupStyle, other.iPopupStyle)
 				);
 	}
 

@@ -120,13 +120,13 @@ public final class CoreGift extends JceStruct implements Cloneable {
         }
 
         CoreGift t = (CoreGift) o;
-        return (JceUtil.a(giftGivenId, t.giftGivenId))
-                && (JceUtil.a(itemType, t.itemType))
-                && (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(finishTime, t.finishTime))
-                && (JceUtil.a(countDownTime, t.countDownTime))
-                && (JceUtil.a(lotteryTime, t.lotteryTime))
-                && (JceUtil.a(currentTime, t.currentTime));
+        return (JceUtil.equals(giftGivenId, t.giftGivenId))
+                && (JceUtil.equals(itemType, t.itemType))
+                && (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(finishTime, t.finishTime))
+                && (JceUtil.equals(countDownTime, t.countDownTime))
+                && (JceUtil.equals(lotteryTime, t.lotteryTime))
+                && (JceUtil.equals(currentTime, t.currentTime));
     }
 
     /**

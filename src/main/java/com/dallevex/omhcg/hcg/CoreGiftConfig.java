@@ -187,18 +187,18 @@ public final class CoreGiftConfig extends JceStruct implements Cloneable {
         }
 
         CoreGiftConfig t = (CoreGiftConfig) o;
-        return (JceUtil.a(giftId, t.giftId))
-                && (JceUtil.a(payDiamondAmount, t.payDiamondAmount))
-                && (JceUtil.a(diamondAmount, t.diamondAmount))
-                && (JceUtil.a(diamond2CoinAmount, t.diamond2CoinAmount))
-                && (JceUtil.a(countDownTime, t.countDownTime))
-                && (JceUtil.a(lotteryTime, t.lotteryTime))
-                && (JceUtil.a(maxNoticeCount, t.maxNoticeCount))
-                && (JceUtil.a(diamondNum, t.diamondNum))
-                && (JceUtil.a(diamondCeilingAmount, t.diamondCeilingAmount))
-                && (JceUtil.a(givingPercent, t.givingPercent))
-                && (JceUtil.a(coinFloorAmount, t.coinFloorAmount))
-                && (JceUtil.a(coinCeilingAmount, t.coinCeilingAmount));
+        return (JceUtil.equals(giftId, t.giftId))
+                && (JceUtil.equals(payDiamondAmount, t.payDiamondAmount))
+                && (JceUtil.equals(diamondAmount, t.diamondAmount))
+                && (JceUtil.equals(diamond2CoinAmount, t.diamond2CoinAmount))
+                && (JceUtil.equals(countDownTime, t.countDownTime))
+                && (JceUtil.equals(lotteryTime, t.lotteryTime))
+                && (JceUtil.equals(maxNoticeCount, t.maxNoticeCount))
+                && (JceUtil.equals(diamondNum, t.diamondNum))
+                && (JceUtil.equals(diamondCeilingAmount, t.diamondCeilingAmount))
+                && (JceUtil.equals(givingPercent, t.givingPercent))
+                && (JceUtil.equals(coinFloorAmount, t.coinFloorAmount))
+                && (JceUtil.equals(coinCeilingAmount, t.coinCeilingAmount));
     }
 
     /**

@@ -69,9 +69,9 @@ public final class CoreGiftRankingList extends JceStruct implements Cloneable {
         CoreGiftRankingList t = (CoreGiftRankingList) o;
         // Compares nickName as an object so that two nulls count as equal. An argument of another
         // class throws ClassCastException.
-        return (JceUtil.a(uid, t.uid))
-                && (JceUtil.a((Object) nickName, (Object) t.nickName))
-                && (JceUtil.a(diamondAmount, t.diamondAmount));
+        return (JceUtil.equals(uid, t.uid))
+                && (JceUtil.equals((Object) nickName, (Object) t.nickName))
+                && (JceUtil.equals(diamondAmount, t.diamondAmount));
     }
 
     /**

@@ -165,16 +165,16 @@ public final class CreateMatchTeamReq extends JceStruct implements Cloneable {
         }
 
         CreateMatchTeamReq t = (CreateMatchTeamReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(gameId, t.gameId))
-                && (JceUtil.a(clientVersion, t.clientVersion))
-                && (JceUtil.a((Object) pingInfo, (Object) t.pingInfo))
-                && (JceUtil.a(groupId, t.groupId))
-                && (JceUtil.a(indieGame, t.indieGame))
-                && (JceUtil.a(mode, t.mode))
-                && (JceUtil.a(level, t.level))
-                && (JceUtil.a((Object) battleId, (Object) t.battleId))
-                && (JceUtil.a(competitionId, t.competitionId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(gameId, t.gameId))
+                && (JceUtil.equals(clientVersion, t.clientVersion))
+                && (JceUtil.equals((Object) pingInfo, (Object) t.pingInfo))
+                && (JceUtil.equals(groupId, t.groupId))
+                && (JceUtil.equals(indieGame, t.indieGame))
+                && (JceUtil.equals(mode, t.mode))
+                && (JceUtil.equals(level, t.level))
+                && (JceUtil.equals((Object) battleId, (Object) t.battleId))
+                && (JceUtil.equals(competitionId, t.competitionId));
     }
 
     /**

@@ -63,8 +63,8 @@ public final class CreateMatchTeamRsp extends JceStruct implements Cloneable {
         }
 
         CreateMatchTeamRsp t = (CreateMatchTeamRsp) o;
-        return (JceUtil.a(team, t.team))
-                && (JceUtil.a(game, t.game));
+        return (JceUtil.equals(team, t.team))
+                && (JceUtil.equals(game, t.game));
     }
 
     /**

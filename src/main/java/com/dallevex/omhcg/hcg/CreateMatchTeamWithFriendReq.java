@@ -142,15 +142,15 @@ public final class CreateMatchTeamWithFriendReq extends JceStruct implements Clo
     }
 
     /**
-     * Compares all eleven fields through JceUtil.a, with object fields compared by value. A null
-     * argument gives false.
+     * Compares all eleven fields through JceUtil.equals, with object fields compared by value. A
+     * null argument gives false.
      */
     public boolean equals(Object o) {
         if (o == null) {
             return false;
         }
         CreateMatchTeamWithFriendReq obj = (CreateMatchTeamWithFriendReq) o;
-        return JceUtil.a(this.tId, obj.tId) && JceUtil.a(this.gameId, obj.gameId) && JceUtil.a(this.clientVersion, obj.clientVersion) && JceUtil.a((Object) this.pingInfo, (Object) obj.pingInfo) && JceUtil.a(this.groupId, obj.groupId) && JceUtil.a(this.indieGame, obj.indieGame) && JceUtil.a(this.mode, obj.mode) && JceUtil.a(this.level, obj.level) && JceUtil.a((Object) this.battleId, (Object) obj.battleId) && JceUtil.a(this.competitionId, obj.competitionId) && JceUtil.a(this.friendUid, obj.friendUid);
+        return JceUtil.equals(this.tId, obj.tId) && JceUtil.equals(this.gameId, obj.gameId) && JceUtil.equals(this.clientVersion, obj.clientVersion) && JceUtil.equals((Object) this.pingInfo, (Object) obj.pingInfo) && JceUtil.equals(this.groupId, obj.groupId) && JceUtil.equals(this.indieGame, obj.indieGame) && JceUtil.equals(this.mode, obj.mode) && JceUtil.equals(this.level, obj.level) && JceUtil.equals((Object) this.battleId, (Object) obj.battleId) && JceUtil.equals(this.competitionId, obj.competitionId) && JceUtil.equals(this.friendUid, obj.friendUid);
     }
 
     /**

@@ -62,14 +62,14 @@ public final class CreatePrivateGroupReq extends JceStruct implements Cloneable
     }
 
     /**
-     * Compares all four fields by value through JceUtil.a. A null argument gives false.
+     * Compares all four fields by value through JceUtil.equals. A null argument gives false.
      */
     public boolean equals(Object o) {
         if (o == null) {
             return false;
         }
         CreatePrivateGroupReq obj = (CreatePrivateGroupReq) o;
-        return JceUtil.a(this.tId, obj.tId) && JceUtil.a(this.group, obj.group) && JceUtil.a((Object) this.inviteUids, (Object) obj.inviteUids) && JceUtil.a(this.templateId, obj.templateId);
+        return JceUtil.equals(this.tId, obj.tId) && JceUtil.equals(this.group, obj.group) && JceUtil.equals((Object) this.inviteUids, (Object) obj.inviteUids) && JceUtil.equals(this.templateId, obj.templateId);
     }
 
     /**

@@ -42,14 +42,14 @@ public final class CreatePrivateGroupRsp extends JceStruct implements Cloneable
     }
 
     /**
-     * Compares both fields by value through JceUtil.a. A null argument gives false.
+     * Compares both fields by value through JceUtil.equals. A null argument gives false.
      */
     public boolean equals(Object o) {
         if (o == null) {
             return false;
         }
         CreatePrivateGroupRsp obj = (CreatePrivateGroupRsp) o;
-        return JceUtil.a(this.groupInfo, obj.groupInfo) && JceUtil.a((Object) this.onlineUsers, (Object) obj.onlineUsers);
+        return JceUtil.equals(this.groupInfo, obj.groupInfo) && JceUtil.equals((Object) this.onlineUsers, (Object) obj.onlineUsers);
     }
 
     /**

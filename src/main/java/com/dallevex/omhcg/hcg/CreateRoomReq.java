@@ -144,14 +144,14 @@ public final class CreateRoomReq extends JceStruct implements Cloneable
     }
 
     /**
-     * Compares all ten fields by value through JceUtil.a. A null argument gives false.
+     * Compares all ten fields by value through JceUtil.equals. A null argument gives false.
      */
     public boolean equals(Object o) {
         if (o == null) {
             return false;
         }
         CreateRoomReq obj = (CreateRoomReq) o;
-        return JceUtil.a(this.tId, obj.tId) && JceUtil.a((Object) this.sRoomTheme, (Object) obj.sRoomTheme) && JceUtil.a((Object) this.sUrl, (Object) obj.sUrl) && JceUtil.a(this.gameId, obj.gameId) && JceUtil.a(this.modeType, obj.modeType) && JceUtil.a(this.gameMode, obj.gameMode) && JceUtil.a((Object) this.announcement, (Object) obj.announcement) && JceUtil.a((Object) this.language, (Object) obj.language) && JceUtil.a(this.pushInfo, obj.pushInfo) && JceUtil.a(this.modeSubType, obj.modeSubType);
+        return JceUtil.equals(this.tId, obj.tId) && JceUtil.equals((Object) this.sRoomTheme, (Object) obj.sRoomTheme) && JceUtil.equals((Object) this.sUrl, (Object) obj.sUrl) && JceUtil.equals(this.gameId, obj.gameId) && JceUtil.equals(this.modeType, obj.modeType) && JceUtil.equals(this.gameMode, obj.gameMode) && JceUtil.equals((Object) this.announcement, (Object) obj.announcement) && JceUtil.equals((Object) this.language, (Object) obj.language) && JceUtil.equals(this.pushInfo, obj.pushInfo) && JceUtil.equals(this.modeSubType, obj.modeSubType);
     }
 
     /**

@@ -34,15 +34,15 @@ public final class CreateRoomRsp extends JceStruct implements Cloneable
     }
 
     /**
-     * Equality depends on liveRoomInfo alone, compared through JceUtil.a. A null argument gives
-     * false.
+     * Equality depends on liveRoomInfo alone, compared through JceUtil.equals. A null argument
+     * gives false.
      */
     public boolean equals(Object o) {
         if (o == null) {
             return false;
         }
         CreateRoomRsp obj = (CreateRoomRsp) o;
-        return JceUtil.a(this.liveRoomInfo, obj.liveRoomInfo);
+        return JceUtil.equals(this.liveRoomInfo, obj.liveRoomInfo);
     }
 
     /**

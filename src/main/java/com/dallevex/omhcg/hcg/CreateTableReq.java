@@ -103,7 +103,7 @@ public final class CreateTableReq extends JceStruct implements Cloneable {
         }
         CreateTableReq other = (CreateTableReq) o;
         // The cast throws ClassCastException when o is of another class; null gives false.
-        return (JceUtil.a(tId, other.tId) && JceUtil.a(gameId, other.gameId) && JceUtil.a(mode, other.mode) && JceUtil.a(level, other.level) && JceUtil.a(clientVersion, other.clientVersion) && JceUtil.a((Object) pingInfo, (Object) other.pingInfo));
+        return (JceUtil.equals(tId, other.tId) && JceUtil.equals(gameId, other.gameId) && JceUtil.equals(mode, other.mode) && JceUtil.equals(level, other.level) && JceUtil.equals(clientVersion, other.clientVersion) && JceUtil.equals((Object) pingInfo, (Object) other.pingInfo));
     }
 
     @Override

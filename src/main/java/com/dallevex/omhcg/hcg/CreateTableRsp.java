@@ -49,7 +49,7 @@ public final class CreateTableRsp extends JceStruct implements Cloneable {
         }
         CreateTableRsp other = (CreateTableRsp) o;
         // The cast fails with ClassCastException for an object of another type.
-        return (JceUtil.a(tableInfo, other.tableInfo) && JceUtil.a(game, other.game));
+        return (JceUtil.equals(tableInfo, other.tableInfo) && JceUtil.equals(game, other.game));
     }
 
     @Override

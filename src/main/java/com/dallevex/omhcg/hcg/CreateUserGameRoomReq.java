@@ -89,7 +89,7 @@ public final class CreateUserGameRoomReq extends JceStruct implements Cloneable 
         CreateUserGameRoomReq other = (CreateUserGameRoomReq) o;
         // The cast throws ClassCastException for a foreign type; tagInfo is compared as an Object,
         // so two null values can match.
-        return (JceUtil.a(tId, other.tId) && JceUtil.a(gameId, other.gameId) && JceUtil.a(modeId, other.modeId) && JceUtil.a(level, other.level) && JceUtil.a((Object) tagInfo, (Object) other.tagInfo));
+        return (JceUtil.equals(tId, other.tId) && JceUtil.equals(gameId, other.gameId) && JceUtil.equals(modeId, other.modeId) && JceUtil.equals(level, other.level) && JceUtil.equals((Object) tagInfo, (Object) other.tagInfo));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class CreateUserGameRoomRsp extends JceStruct implements Cloneable 
             return false;
         }
         CreateUserGameRoomRsp other = (CreateUserGameRoomRsp) o;
-        return (JceUtil.a(roomInfo, other.roomInfo));
+        return (JceUtil.equals(roomInfo, other.roomInfo));
     }
 
     @Override

@@ -182,7 +182,7 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
         CrossPkUser other = (CrossPkUser) o;
         // The cast throws ClassCastException for another type; strings and the list are compared
         // as Objects, so two nulls match.
-        return (JceUtil.a(lRoomId, other.lRoomId) && JceUtil.a(lUid, other.lUid) && JceUtil.a((Object) sName, (Object) other.sName) && JceUtil.a((Object) sImageUrl, (Object) other.sImageUrl) && JceUtil.a(iSex, other.iSex) && JceUtil.a((Object) sCountry, (Object) other.sCountry) && JceUtil.a((Object) sToken, (Object) other.sToken) && JceUtil.a(sStreamKey, other.sStreamKey) && JceUtil.a((Object) sBaseUrl, (Object) other.sBaseUrl) && JceUtil.a((Object) sJson, (Object) other.sJson) && JceUtil.a((Object) vPrivilegeList, (Object) other.vPrivilegeList) && JceUtil.a(iLevel, other.iLevel));
+        return (JceUtil.equals(lRoomId, other.lRoomId) && JceUtil.equals(lUid, other.lUid) && JceUtil.equals((Object) sName, (Object) other.sName) && JceUtil.equals((Object) sImageUrl, (Object) other.sImageUrl) && JceUtil.equals(iSex, other.iSex) && JceUtil.equals((Object) sCountry, (Object) other.sCountry) && JceUtil.equals((Object) sToken, (Object) other.sToken) && JceUtil.equals(sStreamKey, other.sStreamKey) && JceUtil.equals((Object) sBaseUrl, (Object) other.sBaseUrl) && JceUtil.equals((Object) sJson, (Object) other.sJson) && JceUtil.equals((Object) vPrivilegeList, (Object) other.vPrivilegeList) && JceUtil.equals(iLevel, other.iLevel));
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class CustomButton extends JceStruct implements Cloneable {
         // The cast throws ClassCastException for a non-CustomButton argument; a null argument
         // returns false.
         CustomButton other = (CustomButton) o;
-        return (JceUtil.a((Object) text, (Object) other.text) && JceUtil.a((Object) indexColor, (Object) other.indexColor) && JceUtil.a((Object) redirectUrl, (Object) other.redirectUrl));
+        return (JceUtil.equals((Object) text, (Object) other.text) && JceUtil.equals((Object) indexColor, (Object) other.indexColor) && JceUtil.equals((Object) redirectUrl, (Object) other.redirectUrl));
     }
     
     @Override

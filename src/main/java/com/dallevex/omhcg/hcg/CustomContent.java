@@ -94,11 +94,11 @@ public final class CustomContent extends JceStruct implements Cloneable
         // only usable between CustomContent instances.
         CustomContent other = ( CustomContent ) obj;
         return
-                JceUtil.a( uiStyle, other.uiStyle ) &&
-                JceUtil.a( ( Object ) titleColor, ( Object ) other.titleColor ) &&
-                JceUtil.a( ( Object ) buttons, ( Object ) other.buttons ) &&
-                JceUtil.a( ( Object ) cornerImgUrl, ( Object ) other.cornerImgUrl ) &&
-                JceUtil.a( ( Object ) bgColor, ( Object ) other.bgColor );
+                JceUtil.equals( uiStyle, other.uiStyle ) &&
+                JceUtil.equals( ( Object ) titleColor, ( Object ) other.titleColor ) &&
+                JceUtil.equals( ( Object ) buttons, ( Object ) other.buttons ) &&
+                JceUtil.equals( ( Object ) cornerImgUrl, ( Object ) other.cornerImgUrl ) &&
+                JceUtil.equals( ( Object ) bgColor, ( Object ) other.bgColor );
 
     }
 

@@ -52,11 +52,11 @@ public final class DOWN_PACKET extends JceStruct implements Cloneable
         }
 
         DOWN_PACKET other = ( DOWN_PACKET ) obj;
-        // Byte arrays go through JceUtil.a with Object casts, so the result depends on that helper
-        // rather than array identity in equals.
+        // Byte arrays go through JceUtil.equals with Object casts, so the result depends on that
+        // helper rather than array identity in equals.
         return
-                JceUtil.a( iUri, other.iUri ) &&
-                JceUtil.a( ( Object ) sMsg, ( Object ) other.sMsg );
+                JceUtil.equals( iUri, other.iUri ) &&
+                JceUtil.equals( ( Object ) sMsg, ( Object ) other.sMsg );
 
     }
 

@@ -118,13 +118,13 @@ public final class DealBattleInvitingReq extends JceStruct implements Cloneable
         // false.
         DealBattleInvitingReq other = ( DealBattleInvitingReq ) obj;
         return
-                JceUtil.a( tId, other.tId ) &&
-                JceUtil.a( accept, other.accept ) &&
-                JceUtil.a( uid, other.uid ) &&
-                JceUtil.a( gameId, other.gameId ) &&
-                JceUtil.a( clientVersion, other.clientVersion ) &&
-                JceUtil.a( ( Object ) battleId, ( Object ) other.battleId ) &&
-                JceUtil.a( ( Object ) pingInfo, ( Object ) other.pingInfo );
+                JceUtil.equals( tId, other.tId ) &&
+                JceUtil.equals( accept, other.accept ) &&
+                JceUtil.equals( uid, other.uid ) &&
+                JceUtil.equals( gameId, other.gameId ) &&
+                JceUtil.equals( clientVersion, other.clientVersion ) &&
+                JceUtil.equals( ( Object ) battleId, ( Object ) other.battleId ) &&
+                JceUtil.equals( ( Object ) pingInfo, ( Object ) other.pingInfo );
 
     }
 

@@ -27,12 +27,12 @@ public final class DealBattleInvitingRsp extends JceStruct implements Cloneable 
             return false;
         }
         DealBattleInvitingRsp t = (DealBattleInvitingRsp) o;
-        return JceUtil.a(this.game, t.game);
+        return JceUtil.equals(this.game, t.game);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.game)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.game)});
     }
 
     @Override

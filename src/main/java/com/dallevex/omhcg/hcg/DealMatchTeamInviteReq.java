@@ -67,9 +67,9 @@ public final class DealMatchTeamInviteReq extends JceStruct implements Cloneable
         // A foreign non-null type causes ClassCastException here.
         DealMatchTeamInviteReq other = ( DealMatchTeamInviteReq ) obj;
         return
-                JceUtil.a( uid, other.uid ) &&
-                JceUtil.a( ( Object ) teamId, ( Object ) other.teamId ) &&
-                JceUtil.a( accepted, other.accepted );
+                JceUtil.equals( uid, other.uid ) &&
+                JceUtil.equals( ( Object ) teamId, ( Object ) other.teamId ) &&
+                JceUtil.equals( accepted, other.accepted );
 
     }
 

@@ -28,13 +28,13 @@ public final class DecorationInfo extends JceStruct implements Cloneable {
             return false;
         }
         DecorationInfo t = (DecorationInfo) o;
-        return JceUtil.a(this.iViewType, t.iViewType)
-                && JceUtil.a(this.vData, t.vData);
+        return JceUtil.equals(this.iViewType, t.iViewType)
+                && JceUtil.equals(this.vData, t.vData);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iViewType), JceUtil.a(this.vData)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iViewType), JceUtil.hashCode(this.vData)});
     }
 
     @Override

@@ -54,8 +54,8 @@ public final class DeleteCaptainNotice extends JceStruct implements Cloneable
         // Non-null objects of another type throw ClassCastException.
         DeleteCaptainNotice other = ( DeleteCaptainNotice ) obj;
         return
-                JceUtil.a( roomId, other.roomId ) &&
-                JceUtil.a( captainUid, other.captainUid );
+                JceUtil.equals( roomId, other.roomId ) &&
+                JceUtil.equals( captainUid, other.captainUid );
 
     }
 

@@ -54,8 +54,8 @@ public final class DeleteCaptainReq extends JceStruct implements Cloneable
         // Non-null objects of another type throw ClassCastException.
         DeleteCaptainReq other = ( DeleteCaptainReq ) obj;
         return
-                JceUtil.a( roomId, other.roomId ) &&
-                JceUtil.a( captainUid, other.captainUid );
+                JceUtil.equals( roomId, other.roomId ) &&
+                JceUtil.equals( captainUid, other.captainUid );
 
     }
 

@@ -48,7 +48,7 @@ public final class DeliverByRoomReq extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing against any other type throws
         // ClassCastException instead of returning false.
         DeliverByRoomReq tmp = (DeliverByRoomReq) o;
-        if (!JceUtil.a(this.lRoomId, tmp.lRoomId) || !JceUtil.a((Object) this.sMsg, (Object) tmp.sMsg) || !JceUtil.a(this.iUri, tmp.iUri) || !JceUtil.a(this.lAppid, tmp.lAppid) || !JceUtil.a((Object) this.bMsg, (Object) tmp.bMsg)) {
+        if (!JceUtil.equals(this.lRoomId, tmp.lRoomId) || !JceUtil.equals((Object) this.sMsg, (Object) tmp.sMsg) || !JceUtil.equals(this.iUri, tmp.iUri) || !JceUtil.equals(this.lAppid, tmp.lAppid) || !JceUtil.equals((Object) this.bMsg, (Object) tmp.bMsg)) {
             return false;
         }
         return true;

@@ -35,7 +35,7 @@ public final class DiamondAward extends JceStruct implements Cloneable {
         }
         // A non-DiamondAward argument throws ClassCastException rather than returning false.
         DiamondAward tmp = (DiamondAward) o;
-        if (!JceUtil.a(this.rank, tmp.rank) || !JceUtil.a(this.amount, tmp.amount)) {
+        if (!JceUtil.equals(this.rank, tmp.rank) || !JceUtil.equals(this.amount, tmp.amount)) {
             return false;
         }
         return true;

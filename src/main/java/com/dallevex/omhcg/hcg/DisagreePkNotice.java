@@ -44,7 +44,7 @@ public final class DisagreePkNotice extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a foreign type throws instead of returning false.
         DisagreePkNotice tmp = (DisagreePkNotice) o;
-        if (!JceUtil.a(this.roomId, tmp.roomId) || !JceUtil.a((Object) this.anchorName, (Object) tmp.anchorName) || !JceUtil.a((Object) this.anchorAvatarUrl, (Object) tmp.anchorAvatarUrl) || !JceUtil.a(this.anchorId, tmp.anchorId) || !JceUtil.a((Object) this.roomName, (Object) tmp.roomName) || !JceUtil.a((Object) this.sId, (Object) tmp.sId)) {
+        if (!JceUtil.equals(this.roomId, tmp.roomId) || !JceUtil.equals((Object) this.anchorName, (Object) tmp.anchorName) || !JceUtil.equals((Object) this.anchorAvatarUrl, (Object) tmp.anchorAvatarUrl) || !JceUtil.equals(this.anchorId, tmp.anchorId) || !JceUtil.equals((Object) this.roomName, (Object) tmp.roomName) || !JceUtil.equals((Object) this.sId, (Object) tmp.sId)) {
             return false;
         }
         return true;

@@ -50,7 +50,7 @@ public final class DiscoverUser extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a wrong type throws ClassCastException.
         DiscoverUser tmp = (DiscoverUser) o;
-        if (!JceUtil.a(this.user, tmp.user) || !JceUtil.a(this.distance, tmp.distance) || !JceUtil.a(this.markType, tmp.markType) || !JceUtil.a(this.sourceType, tmp.sourceType)) {
+        if (!JceUtil.equals(this.user, tmp.user) || !JceUtil.equals(this.distance, tmp.distance) || !JceUtil.equals(this.markType, tmp.markType) || !JceUtil.equals(this.sourceType, tmp.sourceType)) {
             return false;
         }
         return true;

@@ -49,7 +49,7 @@ public final class DiscoverUsersReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a foreign type throws rather than returning false.
         DiscoverUsersReq tmp = (DiscoverUsersReq) o;
-        if (!JceUtil.a(this.tId, tmp.tId) || !JceUtil.a(this.showGeo, tmp.showGeo) || !JceUtil.a(this.sex, tmp.sex) || !JceUtil.a(this.pageIndex, tmp.pageIndex) || !JceUtil.a(this.pageSize, tmp.pageSize)) {
+        if (!JceUtil.equals(this.tId, tmp.tId) || !JceUtil.equals(this.showGeo, tmp.showGeo) || !JceUtil.equals(this.sex, tmp.sex) || !JceUtil.equals(this.pageIndex, tmp.pageIndex) || !JceUtil.equals(this.pageSize, tmp.pageSize)) {
             return false;
         }
         return true;

@@ -37,7 +37,7 @@ public final class DiscoverUsersRsp extends JceStruct implements Cloneable {
             return false;
         }
         // Unchecked cast; list equality is delegated to JceUtil.
-        return JceUtil.a((Object) this.list, (Object) ((DiscoverUsersRsp) o).list);
+        return JceUtil.equals((Object) this.list, (Object) ((DiscoverUsersRsp) o).list);
     }
 
     @Override

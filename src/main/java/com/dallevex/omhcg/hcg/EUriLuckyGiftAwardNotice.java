@@ -204,20 +204,20 @@ public final class EUriLuckyGiftAwardNotice extends JceStruct implements Cloneab
 		// match.
 		EUriLuckyGiftAwardNotice t = (EUriLuckyGiftAwardNotice)o;
 		return (
-		JceUtil.a(roomId, t.roomId) &&
-		JceUtil.a(uid, t.uid) &&
-		JceUtil.a(udbId, t.udbId) &&
-		JceUtil.a((Object) nickName, (Object) t.nickName) &&
-		JceUtil.a(sex, t.sex) &&
-		JceUtil.a((Object) faceFrame, (Object) t.faceFrame) &&
-		JceUtil.a((Object) avatarUrl, (Object) t.avatarUrl) &&
-		JceUtil.a(sendGiftId, t.sendGiftId) &&
-		JceUtil.a(amount, t.amount) &&
-		JceUtil.a(multiple, t.multiple) &&
-		JceUtil.a(nobleLevel, t.nobleLevel) &&
-		JceUtil.a((Object) notifyImg, (Object) t.notifyImg) &&
-		JceUtil.a(send2Anchor, t.send2Anchor) &&
-		JceUtil.a(send2AnchorGiftId, t.send2AnchorGiftId)
+		JceUtil.equals(roomId, t.roomId) &&
+		JceUtil.equals(uid, t.uid) &&
+		JceUtil.equals(udbId, t.udbId) &&
+		JceUtil.equals((Object) nickName, (Object) t.nickName) &&
+		JceUtil.equals(sex, t.sex) &&
+		JceUtil.equals((Object) faceFrame, (Object) t.faceFrame) &&
+		JceUtil.equals((Object) avatarUrl, (Object) t.avatarUrl) &&
+		JceUtil.equals(sendGiftId, t.sendGiftId) &&
+		JceUtil.equals(amount, t.amount) &&
+		JceUtil.equals(multiple, t.multiple) &&
+		JceUtil.equals(nobleLevel, t.nobleLevel) &&
+		JceUtil.equals((Object) notifyImg, (Object) t.notifyImg) &&
+		JceUtil.equals(send2Anchor, t.send2Anchor) &&
+		JceUtil.equals(send2AnchorGiftId, t.send2AnchorGiftId)
 		);
 	}
 	@Override

@@ -83,7 +83,7 @@ public final class EndLiveDataReq extends JceStruct implements Cloneable{
         }
 
         EndLiveDataReq t = (EndLiveDataReq) o;
-        return (JceUtil.a(tReq, t.tReq) && JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lAnchorId, t.lAnchorId) && JceUtil.a(lFanId, t.lFanId));
+        return (JceUtil.equals(tReq, t.tReq) && JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(lAnchorId, t.lAnchorId) && JceUtil.equals(lFanId, t.lFanId));
     }
 
     @Override

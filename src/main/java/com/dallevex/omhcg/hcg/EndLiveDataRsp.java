@@ -177,7 +177,7 @@ public final class EndLiveDataRsp extends JceStruct implements Cloneable{
         // The cast below throws ClassCastException when o is not an EndLiveDataRsp; the list is
         // compared as a whole object.
         EndLiveDataRsp t = (EndLiveDataRsp) o;
-        return (JceUtil.a(lAnchorId, t.lAnchorId) && JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lLiveTime, t.lLiveTime) && JceUtil.a(iIsFollow, t.iIsFollow) && JceUtil.a((Object) sNickName, (Object) t.sNickName) && JceUtil.a((Object) sAvatarUrl, (Object) t.sAvatarUrl) && JceUtil.a(iAddCoin, t.iAddCoin) && JceUtil.a(iMaxAttendee, t.iMaxAttendee) && JceUtil.a(iAddFans, t.iAddFans) && JceUtil.a(iAddShareCount, t.iAddShareCount) && JceUtil.a((Object) vRoomList, (Object) t.vRoomList));
+        return (JceUtil.equals(lAnchorId, t.lAnchorId) && JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(lLiveTime, t.lLiveTime) && JceUtil.equals(iIsFollow, t.iIsFollow) && JceUtil.equals((Object) sNickName, (Object) t.sNickName) && JceUtil.equals((Object) sAvatarUrl, (Object) t.sAvatarUrl) && JceUtil.equals(iAddCoin, t.iAddCoin) && JceUtil.equals(iMaxAttendee, t.iMaxAttendee) && JceUtil.equals(iAddFans, t.iAddFans) && JceUtil.equals(iAddShareCount, t.iAddShareCount) && JceUtil.equals((Object) vRoomList, (Object) t.vRoomList));
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class EnterRoomReq extends JceStruct implements Cloneable{
 
         // The cast below throws ClassCastException when o is not an EnterRoomReq.
         EnterRoomReq t = (EnterRoomReq) o;
-        return (JceUtil.a(tId, t.tId) && JceUtil.a(roomId, t.roomId) && JceUtil.a(anchorId, t.anchorId) && JceUtil.a(pushInfo, t.pushInfo));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(roomId, t.roomId) && JceUtil.equals(anchorId, t.anchorId) && JceUtil.equals(pushInfo, t.pushInfo));
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class EnterRoomRsp extends JceStruct implements Cloneable{
 
         // The cast below throws ClassCastException when o is not an EnterRoomRsp.
         EnterRoomRsp t = (EnterRoomRsp) o;
-        return (JceUtil.a(liveRoomInfo, t.liveRoomInfo) && JceUtil.a((Object) welcomeMsg, (Object) t.welcomeMsg));
+        return (JceUtil.equals(liveRoomInfo, t.liveRoomInfo) && JceUtil.equals((Object) welcomeMsg, (Object) t.welcomeMsg));
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class ExistRoomReq extends JceStruct implements Cloneable{
 
         // The cast below throws ClassCastException when o is not an ExistRoomReq.
         ExistRoomReq t = (ExistRoomReq) o;
-        return (JceUtil.a(tId, t.tId) && JceUtil.a(roomId, t.roomId));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(roomId, t.roomId));
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class ExtraTrace extends JceStruct implements Cloneable{
 
         // The cast below throws ClassCastException when o is not an ExtraTrace.
         ExtraTrace t = (ExtraTrace) o;
-        return (JceUtil.a(iTraceid, t.iTraceid) && JceUtil.a(eTracefrom, t.eTracefrom));
+        return (JceUtil.equals(iTraceid, t.iTraceid) && JceUtil.equals(eTracefrom, t.eTracefrom));
     }
 
     @Override

@@ -127,13 +127,13 @@ public final class FamilyConfigInfo extends JceStruct implements Cloneable {
             return false;
 
         FamilyConfigInfo t = (FamilyConfigInfo) o;
-        return (JceUtil.a(this.level, t.level)
-                && JceUtil.a(this.memberLimit, t.memberLimit)
-                && JceUtil.a(this.levelUpExp, t.levelUpExp)
-                && JceUtil.a(this.medalLevel, t.medalLevel)
-                && JceUtil.a((Object) this.medalIcon, (Object) t.medalIcon)
-                && JceUtil.a((Object) this.levelIcon, (Object) t.levelIcon)
-                && JceUtil.a((Object) this.bgColor, (Object) t.bgColor));
+        return (JceUtil.equals(this.level, t.level)
+                && JceUtil.equals(this.memberLimit, t.memberLimit)
+                && JceUtil.equals(this.levelUpExp, t.levelUpExp)
+                && JceUtil.equals(this.medalLevel, t.medalLevel)
+                && JceUtil.equals((Object) this.medalIcon, (Object) t.medalIcon)
+                && JceUtil.equals((Object) this.levelIcon, (Object) t.levelIcon)
+                && JceUtil.equals((Object) this.bgColor, (Object) t.bgColor));
     }
 
     @Override

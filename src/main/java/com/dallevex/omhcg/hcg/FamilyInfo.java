@@ -153,16 +153,16 @@ public final class FamilyInfo extends JceStruct implements Cloneable {
             return false;
 
         FamilyInfo t = (FamilyInfo) o;
-        return (JceUtil.a(this.familyId, t.familyId)
-                && JceUtil.a((Object) this.familyName, (Object) t.familyName)
-                && JceUtil.a((Object) this.iconUrl, (Object) t.iconUrl)
-                && JceUtil.a((Object) this.brief, (Object) t.brief)
-                && JceUtil.a(this.level, t.level)
-                && JceUtil.a(this.memberCount, t.memberCount)
-                && JceUtil.a(this.totalExp, t.totalExp)
-                && JceUtil.a(this.config, t.config)
-                && JceUtil.a((Object) this.nickName, (Object) t.nickName)
-                && JceUtil.a(this.previousExp, t.previousExp));
+        return (JceUtil.equals(this.familyId, t.familyId)
+                && JceUtil.equals((Object) this.familyName, (Object) t.familyName)
+                && JceUtil.equals((Object) this.iconUrl, (Object) t.iconUrl)
+                && JceUtil.equals((Object) this.brief, (Object) t.brief)
+                && JceUtil.equals(this.level, t.level)
+                && JceUtil.equals(this.memberCount, t.memberCount)
+                && JceUtil.equals(this.totalExp, t.totalExp)
+                && JceUtil.equals(this.config, t.config)
+                && JceUtil.equals((Object) this.nickName, (Object) t.nickName)
+                && JceUtil.equals(this.previousExp, t.previousExp));
     }
 
     @Override

@@ -121,15 +121,15 @@ public final class FirstTopupConfig extends JceStruct implements Cloneable {
             return false;
 
         FirstTopupConfig t = (FirstTopupConfig) o;
-        return (JceUtil.a(this.open, t.open)
-                && JceUtil.a(this.appVerLimit, t.appVerLimit)
-                && JceUtil.a(this.livingPopDelay, t.livingPopDelay)
-                && JceUtil.a(this.actId, t.actId)
-                && JceUtil.a(this.taskId, t.taskId)
-                && JceUtil.a((Object) this.gifts, (Object) t.gifts)
-                && JceUtil.a((Object) this.remindImgUrl, (Object) t.remindImgUrl)
-                && JceUtil.a((Object) this.prizeImgUrl, (Object) t.prizeImgUrl)
-                && JceUtil.a(this.popDisplay, t.popDisplay));
+        return (JceUtil.equals(this.open, t.open)
+                && JceUtil.equals(this.appVerLimit, t.appVerLimit)
+                && JceUtil.equals(this.livingPopDelay, t.livingPopDelay)
+                && JceUtil.equals(this.actId, t.actId)
+                && JceUtil.equals(this.taskId, t.taskId)
+                && JceUtil.equals((Object) this.gifts, (Object) t.gifts)
+                && JceUtil.equals((Object) this.remindImgUrl, (Object) t.remindImgUrl)
+                && JceUtil.equals((Object) this.prizeImgUrl, (Object) t.prizeImgUrl)
+                && JceUtil.equals(this.popDisplay, t.popDisplay));
     }
 
     @Override

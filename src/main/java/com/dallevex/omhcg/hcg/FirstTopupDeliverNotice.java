@@ -34,7 +34,7 @@ public final class FirstTopupDeliverNotice extends JceStruct implements Cloneabl
             return false;
 
         FirstTopupDeliverNotice t = (FirstTopupDeliverNotice) o;
-        return (JceUtil.a((Object) this.goodsInfos, (Object) t.goodsInfos));
+        return (JceUtil.equals((Object) this.goodsInfos, (Object) t.goodsInfos));
     }
 
     @Override

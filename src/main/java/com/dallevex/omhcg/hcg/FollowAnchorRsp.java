@@ -63,9 +63,9 @@ public final class FollowAnchorRsp extends JceStruct implements Cloneable {
             return false;
 
         FollowAnchorRsp t = (FollowAnchorRsp) o;
-        return (JceUtil.a(this.iStatus, t.iStatus)
-                && JceUtil.a((Object) this.sMsg, (Object) t.sMsg)
-                && JceUtil.a(this.iRelation, t.iRelation));
+        return (JceUtil.equals(this.iStatus, t.iStatus)
+                && JceUtil.equals((Object) this.sMsg, (Object) t.sMsg)
+                && JceUtil.equals(this.iRelation, t.iRelation));
     }
 
     @Override

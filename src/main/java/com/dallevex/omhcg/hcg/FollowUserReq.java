@@ -20,8 +20,8 @@ public final class FollowUserReq extends JceStruct implements Cloneable {
         // The cast throws ClassCastException for a non-FollowUserReq argument instead of returning
         // false.
         FollowUserReq other = (FollowUserReq) obj;
-        return (JceUtil.a((Object) tId, (Object) other.tId) && JceUtil.a(lAnchorId, other.lAnchorId) && JceUtil
-                .a(lRoomId, other.lRoomId));
+        return (JceUtil.equals((Object) tId, (Object) other.tId) && JceUtil.equals(lAnchorId, other.lAnchorId) && JceUtil
+                .equals(lRoomId, other.lRoomId));
     }
 
     @Override

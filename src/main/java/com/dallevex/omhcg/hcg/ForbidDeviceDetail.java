@@ -24,8 +24,8 @@ public final class ForbidDeviceDetail extends JceStruct implements Cloneable {
         }
         // A non-ForbidDeviceDetail argument makes this cast throw instead of returning false.
         ForbidDeviceDetail other = (ForbidDeviceDetail) obj;
-        return (JceUtil.a((Object) gUid, (Object) other.gUid) && JceUtil.a(forbidDeviceType, other.forbidDeviceType) && JceUtil
-                .a(forbidLeftTime, other.forbidLeftTime));
+        return (JceUtil.equals((Object) gUid, (Object) other.gUid) && JceUtil.equals(forbidDeviceType, other.forbidDeviceType) && JceUtil
+                .equals(forbidLeftTime, other.forbidLeftTime));
     }
 
     @Override

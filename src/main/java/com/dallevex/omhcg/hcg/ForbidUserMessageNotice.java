@@ -19,9 +19,9 @@ public final class ForbidUserMessageNotice extends JceStruct implements Cloneabl
         // The cast throws for foreign types instead of returning false.
         ForbidUserMessageNotice other = (ForbidUserMessageNotice) obj;
         // All four fields take part in equality, including the nickname.
-        return (JceUtil.a(lForbidUid, other.lForbidUid) && JceUtil.a(lRoomId, other.lRoomId) && JceUtil
-                .a(lTimeS, other.lTimeS) && JceUtil
-                .a((Object) sForbidNick, (Object) other.sForbidNick));
+        return (JceUtil.equals(lForbidUid, other.lForbidUid) && JceUtil.equals(lRoomId, other.lRoomId) && JceUtil
+                .equals(lTimeS, other.lTimeS) && JceUtil
+                .equals((Object) sForbidNick, (Object) other.sForbidNick));
     }
 
     @Override

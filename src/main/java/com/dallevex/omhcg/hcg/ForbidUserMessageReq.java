@@ -18,9 +18,9 @@ public final class ForbidUserMessageReq extends JceStruct implements Cloneable {
         }
         // The cast throws ClassCastException for non-ForbidUserMessageReq arguments.
         ForbidUserMessageReq other = (ForbidUserMessageReq) obj;
-        return (JceUtil.a((Object) user, (Object) other.user) && JceUtil.a(lForbidUid, other.lForbidUid) && JceUtil
-                .a(lRoomId, other.lRoomId) && JceUtil
-                .a(lTimeS, other.lTimeS) && JceUtil.a((Object) sReason, (Object) other.sReason));
+        return (JceUtil.equals((Object) user, (Object) other.user) && JceUtil.equals(lForbidUid, other.lForbidUid) && JceUtil
+                .equals(lRoomId, other.lRoomId) && JceUtil
+                .equals(lTimeS, other.lTimeS) && JceUtil.equals((Object) sReason, (Object) other.sReason));
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class ForbidUserMessageRsp extends JceStruct implements Cloneable {
         ForbidUserMessageRsp other = (ForbidUserMessageRsp) obj;
         // iCode takes part in equality, so two responses about the same forbid with different
         // codes are unequal.
-        return (JceUtil.a(iCode, other.iCode) && JceUtil.a(lForbidUid, other.lForbidUid) && JceUtil
-                .a(lRoomId, other.lRoomId) && JceUtil.a(lTimeS, other.lTimeS));
+        return (JceUtil.equals(iCode, other.iCode) && JceUtil.equals(lForbidUid, other.lForbidUid) && JceUtil
+                .equals(lRoomId, other.lRoomId) && JceUtil.equals(lTimeS, other.lTimeS));
     }
 
     @Override

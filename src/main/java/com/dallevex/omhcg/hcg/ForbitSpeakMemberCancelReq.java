@@ -19,8 +19,8 @@ public final class ForbitSpeakMemberCancelReq extends JceStruct implements Clone
         }
         // A non-ForbitSpeakMemberCancelReq argument makes this cast throw.
         ForbitSpeakMemberCancelReq other = (ForbitSpeakMemberCancelReq) obj;
-        return (JceUtil.a((Object) tId, (Object) other.tId) && JceUtil.a(groupId, other.groupId) && JceUtil
-                .a(uid, other.uid));
+        return (JceUtil.equals((Object) tId, (Object) other.tId) && JceUtil.equals(groupId, other.groupId) && JceUtil
+                .equals(uid, other.uid));
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class ForbitSpeakMemberReq extends JceStruct implements Cloneable {
         }
         // A foreign argument type makes this cast throw instead of returning false.
         ForbitSpeakMemberReq other = (ForbitSpeakMemberReq) obj;
-        return (JceUtil.a((Object) tId, (Object) other.tId) && JceUtil.a(groupId, other.groupId) && JceUtil
-                .a(uid, other.uid) && JceUtil.a(duration, other.duration));
+        return (JceUtil.equals((Object) tId, (Object) other.tId) && JceUtil.equals(groupId, other.groupId) && JceUtil
+                .equals(uid, other.uid) && JceUtil.equals(duration, other.duration));
     }
 
     @Override

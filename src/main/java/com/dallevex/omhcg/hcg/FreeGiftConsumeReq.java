@@ -247,25 +247,25 @@ public final class FreeGiftConsumeReq extends JceStruct implements Cloneable{
 		}
 		// The cast assumes the argument is a FreeGiftConsumeReq.
 		FreeGiftConsumeReq t = (FreeGiftConsumeReq) o;
-		return (JceUtil.a(this.tId, t.tId))
-				&& (JceUtil.a(this.lRoomId, t.lRoomId))
-				&& (JceUtil.a(this.lPresenterUid, t.lPresenterUid))
-				&& (JceUtil.a(this.iItemType, t.iItemType))
-				&& (JceUtil.a(this.iItemCount, t.iItemCount))
-				&& (JceUtil.a(this.sPayId, t.sPayId))
-				&& (JceUtil.a(this.sSendContent, t.sSendContent))
-				&& (JceUtil.a(this.sSenderNick, t.sSenderNick))
-				&& (JceUtil.a(this.sPresenterNick, t.sPresenterNick))
-				&& (JceUtil.a(this.iPayType, t.iPayType))
-				&& (JceUtil.a(this.iFromType, t.iFromType))
-				&& (JceUtil.a(this.sGameId, t.sGameId))
-				&& (JceUtil.a(this.sMid, t.sMid))
-				&& (JceUtil.a(this.lTimestamp, t.lTimestamp))
-				&& (JceUtil.a(this.iConsumeType, t.iConsumeType))
-				&& (JceUtil.a(this.iQuickComboCount, t.iQuickComboCount))
-				&& (JceUtil.a(this.lRoomHostUid, t.lRoomHostUid))
-				&& (JceUtil.a(this.iRoomType, t.iRoomType))
-				&& (JceUtil.a(this.sSendUserHeadIcon, t.sSendUserHeadIcon));
+		return (JceUtil.equals(this.tId, t.tId))
+				&& (JceUtil.equals(this.lRoomId, t.lRoomId))
+				&& (JceUtil.equals(this.lPresenterUid, t.lPresenterUid))
+				&& (JceUtil.equals(this.iItemType, t.iItemType))
+				&& (JceUtil.equals(this.iItemCount, t.iItemCount))
+				&& (JceUtil.equals(this.sPayId, t.sPayId))
+				&& (JceUtil.equals(this.sSendContent, t.sSendContent))
+				&& (JceUtil.equals(this.sSenderNick, t.sSenderNick))
+				&& (JceUtil.equals(this.sPresenterNick, t.sPresenterNick))
+				&& (JceUtil.equals(this.iPayType, t.iPayType))
+				&& (JceUtil.equals(this.iFromType, t.iFromType))
+				&& (JceUtil.equals(this.sGameId, t.sGameId))
+				&& (JceUtil.equals(this.sMid, t.sMid))
+				&& (JceUtil.equals(this.lTimestamp, t.lTimestamp))
+				&& (JceUtil.equals(this.iConsumeType, t.iConsumeType))
+				&& (JceUtil.equals(this.iQuickComboCount, t.iQuickComboCount))
+				&& (JceUtil.equals(this.lRoomHostUid, t.lRoomHostUid))
+				&& (JceUtil.equals(this.iRoomType, t.iRoomType))
+				&& (JceUtil.equals(this.sSendUserHeadIcon, t.sSendUserHeadIcon));
 	}
 
 	/**

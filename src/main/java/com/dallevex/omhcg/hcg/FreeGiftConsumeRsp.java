@@ -28,13 +28,13 @@ public final class FreeGiftConsumeRsp extends JceStruct implements Cloneable {
             return false;
         }
         FreeGiftConsumeRsp t = (FreeGiftConsumeRsp) o;
-        return JceUtil.a(this.amount, t.amount)
-                && JceUtil.a(this.redirectUrl, t.redirectUrl);
+        return JceUtil.equals(this.amount, t.amount)
+                && JceUtil.equals(this.redirectUrl, t.redirectUrl);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.amount), JceUtil.a(this.redirectUrl)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.amount), JceUtil.hashCode(this.redirectUrl)});
     }
 
     @Override

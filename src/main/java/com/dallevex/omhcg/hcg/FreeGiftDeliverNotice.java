@@ -72,10 +72,10 @@ public final class FreeGiftDeliverNotice extends JceStruct implements
 		}
 		// The cast assumes the argument is a FreeGiftDeliverNotice.
 		FreeGiftDeliverNotice t = (FreeGiftDeliverNotice) o;
-		return (JceUtil.a(this.uid, t.uid))
-				&& (JceUtil.a(this.goodsId, t.goodsId))
-				&& (JceUtil.a(this.deliverAmount, t.deliverAmount))
-				&& (JceUtil.a(this.amount, t.amount));
+		return (JceUtil.equals(this.uid, t.uid))
+				&& (JceUtil.equals(this.goodsId, t.goodsId))
+				&& (JceUtil.equals(this.deliverAmount, t.deliverAmount))
+				&& (JceUtil.equals(this.amount, t.amount));
 	}
 
 	/**

@@ -42,7 +42,7 @@ public final class GameAwardListReq extends JceStruct implements Cloneable {
         if (o == null) return false;
 
         GameAwardListReq other = (GameAwardListReq) o;
-        return (JceUtil.a(this.tId, other.tId));
+        return (JceUtil.equals(this.tId, other.tId));
 
     }
 

@@ -53,7 +53,7 @@ public final class GameAwardListRsp extends JceStruct implements Cloneable {
         if (o == null) return false;
 
         GameAwardListRsp other = (GameAwardListRsp) o;
-        return (JceUtil.a((Object) this.awards, (Object) other.awards));
+        return (JceUtil.equals((Object) this.awards, (Object) other.awards));
 
     }
 

@@ -78,9 +78,9 @@ public final class GameCheckinReq extends JceStruct implements Cloneable
 		}
 
 		GameCheckinReq t = (GameCheckinReq) o;
-		return (JceUtil.a(tId, t.tId))
-				&& (JceUtil.a(checkinType, t.checkinType))
-				&& (JceUtil.a(gameId, t.gameId));
+		return (JceUtil.equals(tId, t.tId))
+				&& (JceUtil.equals(checkinType, t.checkinType))
+				&& (JceUtil.equals(gameId, t.gameId));
 	}
 
 	@Override

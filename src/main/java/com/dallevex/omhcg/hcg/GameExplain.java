@@ -27,12 +27,12 @@ public final class GameExplain extends JceStruct implements Cloneable {
             return false;
         }
         GameExplain t = (GameExplain) o;
-        return JceUtil.a(this.explain, t.explain);
+        return JceUtil.equals(this.explain, t.explain);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.explain)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.explain)});
     }
 
     @Override

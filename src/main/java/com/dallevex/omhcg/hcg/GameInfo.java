@@ -65,8 +65,8 @@ public final class GameInfo extends JceStruct implements Cloneable
         GameInfo other = (GameInfo) o;
         // Both fields take part in equality, so two instances match only when game and playerCount
         // match.
-        return (JceUtil.a(game, other.game))
-                && (JceUtil.a(playerCount, other.playerCount));
+        return (JceUtil.equals(game, other.game))
+                && (JceUtil.equals(playerCount, other.playerCount));
     }
 
     @Override

@@ -66,8 +66,8 @@ public final class GameKVDataGetReq extends JceStruct implements Cloneable
         GameKVDataGetReq other = (GameKVDataGetReq) o;
         // keys is compared as an object, so a null list and an empty list are not treated as the
         // same.
-        return (JceUtil.a(gameId, other.gameId))
-                && (JceUtil.a((Object) keys, (Object) other.keys));
+        return (JceUtil.equals(gameId, other.gameId))
+                && (JceUtil.equals((Object) keys, (Object) other.keys));
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class GameKVDataGetRsp extends JceStruct implements Cloneable
         }
         GameKVDataGetRsp other = (GameKVDataGetRsp) o;
         // Equality depends only on list, compared element by element through the JCE helper.
-        return (JceUtil.a((Object) list, (Object) other.list));
+        return (JceUtil.equals((Object) list, (Object) other.list));
     }
 
     @Override

@@ -96,10 +96,10 @@ public final class GameKVDataSaveReq extends JceStruct implements Cloneable
         GameKVDataSaveReq other = (GameKVDataSaveReq) o;
         // All four fields take part in equality, so the same key with a different validTime does
         // not match.
-        return (JceUtil.a(gameId, other.gameId))
-                && (JceUtil.a((Object) saveKey, (Object) other.saveKey))
-                && (JceUtil.a((Object) value, (Object) other.value))
-                && (JceUtil.a(validTime, other.validTime));
+        return (JceUtil.equals(gameId, other.gameId))
+                && (JceUtil.equals((Object) saveKey, (Object) other.saveKey))
+                && (JceUtil.equals((Object) value, (Object) other.value))
+                && (JceUtil.equals(validTime, other.validTime));
     }
 
     @Override

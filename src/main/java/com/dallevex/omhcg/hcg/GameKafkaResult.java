@@ -212,17 +212,17 @@ public final class GameKafkaResult extends JceStruct implements Cloneable
 		}
 
 		GameKafkaResult t = (GameKafkaResult) o;
-		return (JceUtil.a(roomId, t.roomId))
-				&& (JceUtil.a(playerCnt, t.playerCnt))
-				&& (JceUtil.a(winners, t.winners))
-				&& (JceUtil.a(losers, t.losers))
-				&& (JceUtil.a(duration, t.duration))
-				&& (JceUtil.a(startTime, t.startTime))
-				&& (JceUtil.a(endTime, t.endTime))
-				&& (JceUtil.a(status, t.status))
-				&& (JceUtil.a(matchType, t.matchType))
-				&& (JceUtil.a(remark, t.remark))
-				&& (JceUtil.a(extData, t.extData));
+		return (JceUtil.equals(roomId, t.roomId))
+				&& (JceUtil.equals(playerCnt, t.playerCnt))
+				&& (JceUtil.equals(winners, t.winners))
+				&& (JceUtil.equals(losers, t.losers))
+				&& (JceUtil.equals(duration, t.duration))
+				&& (JceUtil.equals(startTime, t.startTime))
+				&& (JceUtil.equals(endTime, t.endTime))
+				&& (JceUtil.equals(status, t.status))
+				&& (JceUtil.equals(matchType, t.matchType))
+				&& (JceUtil.equals(remark, t.remark))
+				&& (JceUtil.equals(extData, t.extData));
 	}
 
 	@Override

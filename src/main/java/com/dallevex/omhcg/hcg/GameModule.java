@@ -215,17 +215,17 @@ public final class GameModule extends JceStruct implements Cloneable
         GameModule other = (GameModule) o;
         // Equality covers all eleven fields, including orderNum and games, so a reordered module
         // is not equal to its source.
-        return (JceUtil.a((Object) ename, (Object) other.ename))
-                && (JceUtil.a(moduleType, other.moduleType))
-                && (JceUtil.a((Object) iconUrl, (Object) other.iconUrl))
-                && (JceUtil.a((Object) backUrl, (Object) other.backUrl))
-                && (JceUtil.a(orderNum, other.orderNum))
-                && (JceUtil.a((Object) games, (Object) other.games))
-                && (JceUtil.a((Object) moduleTag, (Object) other.moduleTag))
-                && (JceUtil.a((Object) titleColor, (Object) other.titleColor))
-                && (JceUtil.a(id, other.id))
-                && (JceUtil.a((Object) frontUrl, (Object) other.frontUrl))
-                && (JceUtil.a(sideSlip, other.sideSlip));
+        return (JceUtil.equals((Object) ename, (Object) other.ename))
+                && (JceUtil.equals(moduleType, other.moduleType))
+                && (JceUtil.equals((Object) iconUrl, (Object) other.iconUrl))
+                && (JceUtil.equals((Object) backUrl, (Object) other.backUrl))
+                && (JceUtil.equals(orderNum, other.orderNum))
+                && (JceUtil.equals((Object) games, (Object) other.games))
+                && (JceUtil.equals((Object) moduleTag, (Object) other.moduleTag))
+                && (JceUtil.equals((Object) titleColor, (Object) other.titleColor))
+                && (JceUtil.equals(id, other.id))
+                && (JceUtil.equals((Object) frontUrl, (Object) other.frontUrl))
+                && (JceUtil.equals(sideSlip, other.sideSlip));
     }
 
     @Override

@@ -133,12 +133,12 @@ public final class GameModuleItem extends JceStruct implements Cloneable
         GameModuleItem other = (GameModuleItem) o;
         // Nested structs game and entrance are compared by the JCE helper, so equality depends on
         // their own equals.
-        return (JceUtil.a(coverType, other.coverType))
-                && (JceUtil.a(game, other.game))
-                && (JceUtil.a(recom, other.recom))
-                && (JceUtil.a(gameId, other.gameId))
-                && (JceUtil.a(entrance, other.entrance))
-                && (JceUtil.a(orderNum, other.orderNum));
+        return (JceUtil.equals(coverType, other.coverType))
+                && (JceUtil.equals(game, other.game))
+                && (JceUtil.equals(recom, other.recom))
+                && (JceUtil.equals(gameId, other.gameId))
+                && (JceUtil.equals(entrance, other.entrance))
+                && (JceUtil.equals(orderNum, other.orderNum));
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class GameNotice extends JceStruct implements Cloneable {
             return false;
         }
         GameNotice t = (GameNotice) o;
-        return JceUtil.a(this.type, t.type)
-                && JceUtil.a(this.game, t.game);
+        return JceUtil.equals(this.type, t.type)
+                && JceUtil.equals(this.game, t.game);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.type), JceUtil.a(this.game)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.type), JceUtil.hashCode(this.game)});
     }
 
     @Override

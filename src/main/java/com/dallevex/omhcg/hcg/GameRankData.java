@@ -107,7 +107,7 @@ public final class GameRankData extends JceStruct implements Cloneable {
             return false;
         }
         GameRankData other = (GameRankData) obj;
-        return (JceUtil.a(uid, other.uid) && JceUtil.a((Object) nickName, (Object) other.nickName) && JceUtil.a(sex, other.sex) && JceUtil.a(score, other.score) && JceUtil.a(rank, other.rank) && JceUtil.a((Object) faceFrame, (Object) other.faceFrame) && JceUtil.a((Object) avatarUrl, (Object) other.avatarUrl));
+        return (JceUtil.equals(uid, other.uid) && JceUtil.equals((Object) nickName, (Object) other.nickName) && JceUtil.equals(sex, other.sex) && JceUtil.equals(score, other.score) && JceUtil.equals(rank, other.rank) && JceUtil.equals((Object) faceFrame, (Object) other.faceFrame) && JceUtil.equals((Object) avatarUrl, (Object) other.avatarUrl));
     }
 
     /**

@@ -96,7 +96,7 @@ public final class GameRankListReq extends JceStruct implements Cloneable {
             return false;
         }
         GameRankListReq other = (GameRankListReq) obj;
-        return (JceUtil.a(tId, other.tId) && JceUtil.a(gameId, other.gameId) && JceUtil.a(gameCompetitionId, other.gameCompetitionId) && JceUtil.a(type, other.type) && JceUtil.a(startRank, other.startRank) && JceUtil.a(count, other.count));
+        return (JceUtil.equals(tId, other.tId) && JceUtil.equals(gameId, other.gameId) && JceUtil.equals(gameCompetitionId, other.gameCompetitionId) && JceUtil.equals(type, other.type) && JceUtil.equals(startRank, other.startRank) && JceUtil.equals(count, other.count));
     }
 
     /**

@@ -75,7 +75,7 @@ public final class GameRankListRsp extends JceStruct implements Cloneable {
             return false;
         }
         GameRankListRsp other = (GameRankListRsp) obj;
-        return (JceUtil.a((Object) rankList, (Object) other.rankList) && JceUtil.a(myRankData, other.myRankData) && JceUtil.a(gameCompetitionId, other.gameCompetitionId) && JceUtil.a(type, other.type));
+        return (JceUtil.equals((Object) rankList, (Object) other.rankList) && JceUtil.equals(myRankData, other.myRankData) && JceUtil.equals(gameCompetitionId, other.gameCompetitionId) && JceUtil.equals(type, other.type));
     }
 
     /**

@@ -153,7 +153,7 @@ public final class GameResult extends JceStruct implements Cloneable {
             return false;
         }
         GameResult other = (GameResult) obj;
-        return (JceUtil.a((Object) roomId, (Object) other.roomId) && JceUtil.a(playerCnt, other.playerCnt) && JceUtil.a((Object) winners, (Object) other.winners) && JceUtil.a((Object) losers, (Object) other.losers) && JceUtil.a(duration, other.duration) && JceUtil.a(startTime, other.startTime) && JceUtil.a(endTime, other.endTime) && JceUtil.a(status, other.status) && JceUtil.a(matchType, other.matchType) && JceUtil.a((Object) remark, (Object) other.remark) && JceUtil.a((Object) extData, (Object) other.extData));
+        return (JceUtil.equals((Object) roomId, (Object) other.roomId) && JceUtil.equals(playerCnt, other.playerCnt) && JceUtil.equals((Object) winners, (Object) other.winners) && JceUtil.equals((Object) losers, (Object) other.losers) && JceUtil.equals(duration, other.duration) && JceUtil.equals(startTime, other.startTime) && JceUtil.equals(endTime, other.endTime) && JceUtil.equals(status, other.status) && JceUtil.equals(matchType, other.matchType) && JceUtil.equals((Object) remark, (Object) other.remark) && JceUtil.equals((Object) extData, (Object) other.extData));
     }
 
     /**

@@ -57,7 +57,7 @@ public final class GameResultPlayer extends JceStruct implements Cloneable {
         }
         GameResultPlayer other = (GameResultPlayer) obj;
         // All three fields must match. The argument is cast without a type check.
-        return (JceUtil.a(uid, other.uid) && JceUtil.a(ai, other.ai) && JceUtil.a(score, other.score));
+        return (JceUtil.equals(uid, other.uid) && JceUtil.equals(ai, other.ai) && JceUtil.equals(score, other.score));
     }
 
     /**

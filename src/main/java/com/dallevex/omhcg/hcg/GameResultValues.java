@@ -70,7 +70,7 @@ public final class GameResultValues extends JceStruct implements Cloneable {
             return false;
         }
         GameResultValues other = (GameResultValues) obj;
-        return (JceUtil.a(uid, other.uid) && JceUtil.a(value, other.value) && JceUtil.a((Object) desc, (Object) other.desc) && JceUtil.a((Object) field, (Object) other.field));
+        return (JceUtil.equals(uid, other.uid) && JceUtil.equals(value, other.value) && JceUtil.equals((Object) desc, (Object) other.desc) && JceUtil.equals((Object) field, (Object) other.field));
     }
 
     /**

@@ -50,7 +50,7 @@ public final class GameTaskList extends JceStruct implements Cloneable {
             return false;
         }
         GameTaskList other = (GameTaskList) o;
-        return JceUtil.a((Object) this.gameTasks, (Object) other.gameTasks);
+        return JceUtil.equals((Object) this.gameTasks, (Object) other.gameTasks);
     }
 
     /**

@@ -53,7 +53,7 @@ public final class GameTips extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException for a non-null argument of another type.
         GameTips other = (GameTips) o;
-        return JceUtil.a(this.gameId, other.gameId) && JceUtil.a((Object) this.tips, (Object) other.tips);
+        return JceUtil.equals(this.gameId, other.gameId) && JceUtil.equals((Object) this.tips, (Object) other.tips);
     }
 
     /**

@@ -66,7 +66,7 @@ public final class GameUserKVDataGet4ClientReq extends JceStruct implements Clon
         }
         // Throws ClassCastException when given a non-null object of another class.
         GameUserKVDataGet4ClientReq other = (GameUserKVDataGet4ClientReq) o;
-        return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.gameId, other.gameId) && JceUtil.a((Object) this.keys, (Object) other.keys);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.gameId, other.gameId) && JceUtil.equals((Object) this.keys, (Object) other.keys);
     }
 
     /**

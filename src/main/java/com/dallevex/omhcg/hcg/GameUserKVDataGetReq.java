@@ -75,7 +75,7 @@ public final class GameUserKVDataGetReq extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException for a non-null object of a different type.
         GameUserKVDataGetReq other = (GameUserKVDataGetReq) o;
-        return JceUtil.a(this.gameId, other.gameId) && JceUtil.a(this.uid, other.uid) && JceUtil.a((Object) this.keys, (Object) other.keys) && JceUtil.a(this.isMaster, other.isMaster);
+        return JceUtil.equals(this.gameId, other.gameId) && JceUtil.equals(this.uid, other.uid) && JceUtil.equals((Object) this.keys, (Object) other.keys) && JceUtil.equals(this.isMaster, other.isMaster);
     }
 
     /**

@@ -56,7 +56,7 @@ public final class GameUserKVDataItem extends JceStruct implements Cloneable {
             return false;
         }
         GameUserKVDataItem other = (GameUserKVDataItem) o;
-        return JceUtil.a((Object) this.saveKey, (Object) other.saveKey) && JceUtil.a((Object) this.value, (Object) other.value) && JceUtil.a(this.validTime, other.validTime);
+        return JceUtil.equals((Object) this.saveKey, (Object) other.saveKey) && JceUtil.equals((Object) this.value, (Object) other.value) && JceUtil.equals(this.validTime, other.validTime);
     }
 
     /**

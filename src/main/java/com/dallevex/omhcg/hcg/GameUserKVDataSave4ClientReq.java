@@ -82,7 +82,7 @@ public final class GameUserKVDataSave4ClientReq extends JceStruct implements Clo
         }
         // Throws ClassCastException when given a non-null foreign object.
         GameUserKVDataSave4ClientReq other = (GameUserKVDataSave4ClientReq) o;
-        return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.gameId, other.gameId) && JceUtil.a((Object) this.saveKey, (Object) other.saveKey) && JceUtil.a((Object) this.value, (Object) other.value) && JceUtil.a(this.validTime, other.validTime);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.gameId, other.gameId) && JceUtil.equals((Object) this.saveKey, (Object) other.saveKey) && JceUtil.equals((Object) this.value, (Object) other.value) && JceUtil.equals(this.validTime, other.validTime);
     }
 
     /**

@@ -74,7 +74,7 @@ public final class GameUserKVDataSaveReq extends JceStruct implements Cloneable 
         }
         // Throws ClassCastException for a non-null object of another type.
         GameUserKVDataSaveReq other = (GameUserKVDataSaveReq) o;
-        return JceUtil.a(this.gameId, other.gameId) && JceUtil.a(this.uid, other.uid) && JceUtil.a((Object) this.saveKey, (Object) other.saveKey) && JceUtil.a((Object) this.value, (Object) other.value) && JceUtil.a(this.validTime, other.validTime);
+        return JceUtil.equals(this.gameId, other.gameId) && JceUtil.equals(this.uid, other.uid) && JceUtil.equals((Object) this.saveKey, (Object) other.saveKey) && JceUtil.equals((Object) this.value, (Object) other.value) && JceUtil.equals(this.validTime, other.validTime);
     }
 
     /**

@@ -87,9 +87,9 @@ public final class GameUserMultiKVDataSave4ClientReq extends JceStruct implement
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException instead of returning false.
         GameUserMultiKVDataSave4ClientReq t = (GameUserMultiKVDataSave4ClientReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(gameId, t.gameId)
-                && JceUtil.a(items, t.items));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(gameId, t.gameId)
+                && JceUtil.equals(items, t.items));
     }
 
     @Override

@@ -81,9 +81,9 @@ public final class GameUserMultiKVDataSaveReq extends JceStruct implements Clone
         }
         // No instanceof check: a foreign type throws ClassCastException here.
         GameUserMultiKVDataSaveReq t = (GameUserMultiKVDataSaveReq) o;
-        return (JceUtil.a(gameId, t.gameId)
-                && JceUtil.a(uid, t.uid)
-                && JceUtil.a(items, t.items));
+        return (JceUtil.equals(gameId, t.gameId)
+                && JceUtil.equals(uid, t.uid)
+                && JceUtil.equals(items, t.items));
     }
 
     @Override

@@ -58,8 +58,8 @@ public final class GenShortUrlReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a non-GenShortUrlReq argument throws instead of comparing unequal.
         GenShortUrlReq t = (GenShortUrlReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(originUrl, t.originUrl));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(originUrl, t.originUrl));
     }
 
     @Override

@@ -31,12 +31,12 @@ public final class GenShortUrlRsp extends JceStruct implements Cloneable {
             return false;
         }
         GenShortUrlRsp t = (GenShortUrlRsp) o;
-        return JceUtil.a(this.shortUrl, t.shortUrl);
+        return JceUtil.equals(this.shortUrl, t.shortUrl);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.shortUrl)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.shortUrl)});
     }
 
     @Override

@@ -71,9 +71,9 @@ public final class GetAccessRoomsReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: comparing with another type throws ClassCastException.
         GetAccessRoomsReq t = (GetAccessRoomsReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(pageSize, t.pageSize)
-                && JceUtil.a(lastId, t.lastId));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(pageSize, t.pageSize)
+                && JceUtil.equals(lastId, t.lastId));
     }
 
     @Override

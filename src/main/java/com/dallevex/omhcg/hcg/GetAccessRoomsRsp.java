@@ -65,8 +65,8 @@ public final class GetAccessRoomsRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a different argument type throws instead of returning false.
         GetAccessRoomsRsp t = (GetAccessRoomsRsp) o;
-        return (JceUtil.a(list, t.list)
-                && JceUtil.a(lastId, t.lastId));
+        return (JceUtil.equals(list, t.list)
+                && JceUtil.equals(lastId, t.lastId));
     }
 
     @Override

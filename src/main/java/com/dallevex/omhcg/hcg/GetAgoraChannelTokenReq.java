@@ -71,9 +71,9 @@ public final class GetAgoraChannelTokenReq extends JceStruct implements Cloneabl
         }
         // Unchecked cast; a foreign type throws ClassCastException.
         GetAgoraChannelTokenReq t = (GetAgoraChannelTokenReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(cname, t.cname)
-                && JceUtil.a(agoraUid, t.agoraUid));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(cname, t.cname)
+                && JceUtil.equals(agoraUid, t.agoraUid));
     }
 
     @Override

@@ -27,12 +27,12 @@ public final class GetAgoraChannelTokenRsp extends JceStruct implements Cloneabl
             return false;
         }
         GetAgoraChannelTokenRsp t = (GetAgoraChannelTokenRsp) o;
-        return JceUtil.a(this.token, t.token);
+        return JceUtil.equals(this.token, t.token);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.token)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.token)});
     }
 
     @Override

@@ -57,8 +57,8 @@ public final class GetAgoraChannelUsersReq extends JceStruct implements Cloneabl
         }
         // Unchecked cast; another type throws here.
         GetAgoraChannelUsersReq t = (GetAgoraChannelUsersReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(cname, t.cname));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(cname, t.cname));
     }
 
     @Override

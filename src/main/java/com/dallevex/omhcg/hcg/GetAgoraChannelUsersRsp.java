@@ -43,7 +43,7 @@ public final class GetAgoraChannelUsersRsp extends JceStruct implements Cloneabl
         }
         // Unchecked cast; any other type throws instead of comparing unequal.
         GetAgoraChannelUsersRsp t = (GetAgoraChannelUsersRsp) o;
-        return (JceUtil.a(data, t.data));
+        return (JceUtil.equals(data, t.data));
     }
 
     @Override

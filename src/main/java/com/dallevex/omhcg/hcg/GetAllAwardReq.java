@@ -43,7 +43,7 @@ public final class GetAllAwardReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast; another type throws ClassCastException.
         GetAllAwardReq t = (GetAllAwardReq) o;
-        return (JceUtil.a(tId, t.tId));
+        return (JceUtil.equals(tId, t.tId));
     }
 
     @Override

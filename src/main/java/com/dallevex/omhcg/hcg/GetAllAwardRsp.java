@@ -43,7 +43,7 @@ public final class GetAllAwardRsp extends JceStruct implements Cloneable {
          // Casts without a type check, so a non-GetAllAwardRsp argument throws ClassCastException
          // instead of returning false.
          GetAllAwardRsp that = (GetAllAwardRsp)o;
-         return JceUtil.a((Object)this.awardDetailList, (Object)that.awardDetailList);
+         return JceUtil.equals((Object)this.awardDetailList, (Object)that.awardDetailList);
       }
    }
 

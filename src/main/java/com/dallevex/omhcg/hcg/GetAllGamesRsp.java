@@ -32,12 +32,12 @@ public final class GetAllGamesRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetAllGamesRsp t = (GetAllGamesRsp) o;
-        return JceUtil.a(this.games, t.games);
+        return JceUtil.equals(this.games, t.games);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.games)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.games)});
     }
 
     @Override

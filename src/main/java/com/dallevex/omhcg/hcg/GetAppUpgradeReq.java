@@ -39,7 +39,7 @@ public final class GetAppUpgradeReq extends JceStruct implements Cloneable {
       } else {
          // Unchecked cast: comparing against another type throws rather than returning false.
          GetAppUpgradeReq that = (GetAppUpgradeReq)o;
-         return JceUtil.a(this.tId, that.tId);
+         return JceUtil.equals(this.tId, that.tId);
       }
    }
 

@@ -40,7 +40,7 @@ public final class GetAppUpgradeRsp extends JceStruct implements Cloneable {
       } else {
          // Unchecked cast means a foreign type throws ClassCastException.
          GetAppUpgradeRsp that = (GetAppUpgradeRsp)o;
-         return JceUtil.a(this.appUpdateInfo, that.appUpdateInfo);
+         return JceUtil.equals(this.appUpdateInfo, that.appUpdateInfo);
       }
    }
 

@@ -39,7 +39,7 @@ public final class GetAwardReq extends JceStruct implements Cloneable {
       } else {
          // Cast is unchecked, so a different class throws instead of comparing unequal.
          GetAwardReq that = (GetAwardReq)o;
-         return JceUtil.a(this.tId, that.tId);
+         return JceUtil.equals(this.tId, that.tId);
       }
    }
 

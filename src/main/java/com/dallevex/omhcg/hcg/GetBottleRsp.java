@@ -27,12 +27,12 @@ public final class GetBottleRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetBottleRsp t = (GetBottleRsp) o;
-        return JceUtil.a(this.bottle, t.bottle);
+        return JceUtil.equals(this.bottle, t.bottle);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.bottle)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.bottle)});
     }
 
     @Override

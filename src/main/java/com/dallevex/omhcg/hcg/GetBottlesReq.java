@@ -71,7 +71,7 @@ public final class GetBottlesReq extends JceStruct implements Cloneable {
       } else {
          // Unchecked cast; all four fields must match for equality.
          GetBottlesReq that = (GetBottlesReq)o;
-         return JceUtil.a(this.tId, that.tId) && JceUtil.a(this.pageNum, that.pageNum) && JceUtil.a(this.pageSize, that.pageSize) && JceUtil.a(this.sex, that.sex);
+         return JceUtil.equals(this.tId, that.tId) && JceUtil.equals(this.pageNum, that.pageNum) && JceUtil.equals(this.pageSize, that.pageSize) && JceUtil.equals(this.sex, that.sex);
       }
    }
 

@@ -66,7 +66,7 @@ public final class GetBottlesRsp extends JceStruct implements Cloneable {
       } else {
          // Unchecked cast; equality needs the list, energy and hasBottle all to match.
          GetBottlesRsp that = (GetBottlesRsp)o;
-         return JceUtil.a((Object)this.list, (Object)that.list) && JceUtil.a(this.energy, that.energy) && JceUtil.a(this.hasBottle, that.hasBottle);
+         return JceUtil.equals((Object)this.list, (Object)that.list) && JceUtil.equals(this.energy, that.energy) && JceUtil.equals(this.hasBottle, that.hasBottle);
       }
    }
 

@@ -59,7 +59,7 @@ public final class GetCellGoldReq extends JceStruct implements Cloneable {
       } else {
          // Unchecked cast; all three fields must match, and sign is compared as an object.
          GetCellGoldReq that = (GetCellGoldReq)o;
-         return JceUtil.a(this.userId, that.userId) && JceUtil.a(this.timeStamp, that.timeStamp) && JceUtil.a((Object)this.sign, (Object)that.sign);
+         return JceUtil.equals(this.userId, that.userId) && JceUtil.equals(this.timeStamp, that.timeStamp) && JceUtil.equals((Object)this.sign, (Object)that.sign);
       }
    }
 

@@ -42,7 +42,7 @@ public final class GetCellIdentifyRsp extends JceStruct implements Cloneable {
       } else {
          // Unchecked cast throws for other types rather than returning false.
          GetCellIdentifyRsp that = (GetCellIdentifyRsp)o;
-         return JceUtil.a((Object)this.cellIdentifyList, (Object)that.cellIdentifyList);
+         return JceUtil.equals((Object)this.cellIdentifyList, (Object)that.cellIdentifyList);
       }
    }
 

@@ -59,7 +59,7 @@ public final class GetCellIdentityRewardReq extends JceStruct implements Cloneab
       } else {
          // Unchecked cast; userId, cellId and level must all match for equality.
          GetCellIdentityRewardReq that = (GetCellIdentityRewardReq)o;
-         return JceUtil.a(this.userId, that.userId) && JceUtil.a(this.cellId, that.cellId) && JceUtil.a(this.level, that.level);
+         return JceUtil.equals(this.userId, that.userId) && JceUtil.equals(this.cellId, that.cellId) && JceUtil.equals(this.level, that.level);
       }
    }
 

@@ -46,8 +46,8 @@ public final class GetCellWarFighterInfoRsp extends JceStruct implements Cloneab
             return false;
         }
         GetCellWarFighterInfoRsp t = (GetCellWarFighterInfoRsp) o;
-        return (JceUtil.a(this.mainFighter, t.mainFighter)
-                && JceUtil.a(this.otherFighter, t.otherFighter));
+        return (JceUtil.equals(this.mainFighter, t.mainFighter)
+                && JceUtil.equals(this.otherFighter, t.otherFighter));
     }
 
     /**

@@ -51,8 +51,8 @@ public final class GetCellWarFriendsRank extends JceStruct implements Cloneable 
             return false;
         }
         GetCellWarFriendsRank t = (GetCellWarFriendsRank) o;
-        return (JceUtil.a(this.userId, t.userId)
-                && JceUtil.a(this.friends, t.friends));
+        return (JceUtil.equals(this.userId, t.userId)
+                && JceUtil.equals(this.friends, t.friends));
     }
 
     public int hashCode() {

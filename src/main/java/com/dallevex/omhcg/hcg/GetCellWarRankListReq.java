@@ -56,9 +56,9 @@ public final class GetCellWarRankListReq extends JceStruct implements Cloneable 
             return false;
         }
         GetCellWarRankListReq t = (GetCellWarRankListReq) o;
-        return (JceUtil.a(this.userId, t.userId)
-                && JceUtil.a(this.start, t.start)
-                && JceUtil.a(this.limit, t.limit));
+        return (JceUtil.equals(this.userId, t.userId)
+                && JceUtil.equals(this.start, t.start)
+                && JceUtil.equals(this.limit, t.limit));
     }
 
     public int hashCode() {

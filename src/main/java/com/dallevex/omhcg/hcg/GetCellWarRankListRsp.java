@@ -59,9 +59,9 @@ public final class GetCellWarRankListRsp extends JceStruct implements Cloneable 
             return false;
         }
         GetCellWarRankListRsp t = (GetCellWarRankListRsp) o;
-        return (JceUtil.a(this.userRanks, t.userRanks)
-                && JceUtil.a(this.ownerRank, t.ownerRank)
-                && JceUtil.a(this.nextStart, t.nextStart));
+        return (JceUtil.equals(this.userRanks, t.userRanks)
+                && JceUtil.equals(this.ownerRank, t.ownerRank)
+                && JceUtil.equals(this.nextStart, t.nextStart));
     }
 
     public int hashCode() {

@@ -37,7 +37,7 @@ public final class GetChampionCountReq extends JceStruct implements Cloneable {
         }
         GetChampionCountReq t = (GetChampionCountReq) o;
         // Equality covers only tId; the cast fails for objects of other classes.
-        return (JceUtil.a(this.tId, t.tId));
+        return (JceUtil.equals(this.tId, t.tId));
     }
 
     public int hashCode() {

@@ -54,8 +54,8 @@ public final class GetChampionCountRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetChampionCountRsp t = (GetChampionCountRsp) o;
-        return (JceUtil.a(this.rankWinCount, t.rankWinCount)
-                && JceUtil.a(this.eliminateWinCount, t.eliminateWinCount));
+        return (JceUtil.equals(this.rankWinCount, t.rankWinCount)
+                && JceUtil.equals(this.eliminateWinCount, t.eliminateWinCount));
     }
 
     /**

@@ -59,9 +59,9 @@ public final class GetChampionRankListByUserIdReq extends JceStruct implements C
         }
         GetChampionRankListByUserIdReq t = (GetChampionRankListByUserIdReq) o;
         // Lists are compared through JceUtil, element by element as the helper defines.
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.userIdList, t.userIdList)
-                && JceUtil.a(this.type, t.type));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.userIdList, t.userIdList)
+                && JceUtil.equals(this.type, t.type));
     }
 
     public int hashCode() {

@@ -48,8 +48,8 @@ public final class GetChampionRankListByUserIdRsp extends JceStruct implements C
             return false;
         }
         GetChampionRankListByUserIdRsp t = (GetChampionRankListByUserIdRsp) o;
-        return (JceUtil.a(this.rankList, t.rankList)
-                && JceUtil.a(this.week, t.week));
+        return (JceUtil.equals(this.rankList, t.rankList)
+                && JceUtil.equals(this.week, t.week));
     }
 
     public int hashCode() {

@@ -46,8 +46,8 @@ public final class GetCommonConfigReq extends JceStruct implements Cloneable {
             return false;
         }
         GetCommonConfigReq t = (GetCommonConfigReq) o;
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.configName, t.configName));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.configName, t.configName));
     }
 
     public int hashCode() {

@@ -37,7 +37,7 @@ public final class GetCommonConfigRsp extends JceStruct implements Cloneable {
         // Casts without a type check, so passing any non-null object of another class throws
         // ClassCastException rather than returning false.
         GetCommonConfigRsp t = (GetCommonConfigRsp) o;
-        return (JceUtil.a((Object) configValues, (Object) t.configValues));
+        return (JceUtil.equals((Object) configValues, (Object) t.configValues));
     }
 
     @Override

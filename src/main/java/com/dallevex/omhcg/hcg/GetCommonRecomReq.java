@@ -56,7 +56,7 @@ public final class GetCommonRecomReq extends JceStruct implements Cloneable {
         // Casts without a type check, so a non-null argument of another class throws
         // ClassCastException.
         GetCommonRecomReq t = (GetCommonRecomReq) o;
-        return (JceUtil.a(tId, t.tId) && JceUtil.a(recomCode, t.recomCode));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(recomCode, t.recomCode));
     }
 
     @Override

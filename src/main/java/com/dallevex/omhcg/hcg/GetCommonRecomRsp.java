@@ -48,7 +48,7 @@ public final class GetCommonRecomRsp extends JceStruct implements Cloneable {
         // Casts without a type check, so a non-null argument of another class throws
         // ClassCastException.
         GetCommonRecomRsp t = (GetCommonRecomRsp) o;
-        return (JceUtil.a((Object) list, (Object) t.list));
+        return (JceUtil.equals((Object) list, (Object) t.list));
     }
 
     @Override

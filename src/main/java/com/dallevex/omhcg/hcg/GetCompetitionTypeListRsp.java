@@ -48,7 +48,7 @@ public final class GetCompetitionTypeListRsp extends JceStruct implements Clonea
         // Casts without a type check, so a non-null argument of another class throws
         // ClassCastException.
         GetCompetitionTypeListRsp t = (GetCompetitionTypeListRsp) o;
-        return (JceUtil.a((Object) configList, (Object) t.configList));
+        return (JceUtil.equals((Object) configList, (Object) t.configList));
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class GetCompetitionTypeRsp extends JceStruct implements Cloneable 
         // Casts without a type check, so a non-null argument of another class throws
         // ClassCastException.
         GetCompetitionTypeRsp t = (GetCompetitionTypeRsp) o;
-        return (JceUtil.a(config, t.config));
+        return (JceUtil.equals(config, t.config));
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class GetCoreGiftReq extends JceStruct implements Cloneable {
         // Casts without a type check, so a non-null argument of another class throws
         // ClassCastException.
         GetCoreGiftReq t = (GetCoreGiftReq) o;
-        return (JceUtil.a(userId, t.userId) && JceUtil.a(roomId, t.roomId));
+        return (JceUtil.equals(userId, t.userId) && JceUtil.equals(roomId, t.roomId));
     }
 
     @Override

@@ -82,8 +82,8 @@ public final class GetCoreGiftRsp extends JceStruct implements Cloneable {
         // ClassCastException.
         GetCoreGiftRsp t = (GetCoreGiftRsp) o;
         // Equality compares all four fields.
-        return (JceUtil.a(code, t.code) && JceUtil.a((Object) message, (Object) t.message) && JceUtil.a((Object) coreGifts, (Object) t.coreGifts) && JceUtil
-            .a(totalCount, t.totalCount));
+        return (JceUtil.equals(code, t.code) && JceUtil.equals((Object) message, (Object) t.message) && JceUtil.equals((Object) coreGifts, (Object) t.coreGifts) && JceUtil
+            .equals(totalCount, t.totalCount));
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class GetCountryRankSupportCountryListRsp extends JceStruct impleme
         // Casts without a type check, so a non-null argument of another class throws
         // ClassCastException.
         GetCountryRankSupportCountryListRsp t = (GetCountryRankSupportCountryListRsp) o;
-        return (JceUtil.a((Object) countrys, (Object) t.countrys));
+        return (JceUtil.equals((Object) countrys, (Object) t.countrys));
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class GetCreateOwnRoomConfigReq extends JceStruct implements Clonea
         // ClassCastException.
         GetCreateOwnRoomConfigReq t = (GetCreateOwnRoomConfigReq) o;
         // Equality compares all four fields.
-        return (JceUtil.a(tId, t.tId) && JceUtil.a(gameId, t.gameId) && JceUtil.a(modeId, t.modeId) && JceUtil.a(level, t.level));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(gameId, t.gameId) && JceUtil.equals(modeId, t.modeId) && JceUtil.equals(level, t.level));
     }
 
     @Override

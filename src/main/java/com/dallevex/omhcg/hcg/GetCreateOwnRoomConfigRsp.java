@@ -47,7 +47,7 @@ public final class GetCreateOwnRoomConfigRsp extends JceStruct implements Clonea
         // Casts without a type check, so a non-null argument of another class throws
         // ClassCastException.
         GetCreateOwnRoomConfigRsp t = (GetCreateOwnRoomConfigRsp) o;
-        return (JceUtil.a(needCoin, t.needCoin) && JceUtil.a((Object) config, (Object) t.config));
+        return (JceUtil.equals(needCoin, t.needCoin) && JceUtil.equals((Object) config, (Object) t.config));
     }
 
     @Override

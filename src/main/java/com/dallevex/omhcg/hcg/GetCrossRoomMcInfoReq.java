@@ -50,7 +50,7 @@ public final class GetCrossRoomMcInfoReq extends JceStruct implements Cloneable 
             // Casts without a type check, so a non-null argument of another class throws
             // ClassCastException.
             GetCrossRoomMcInfoReq req = (GetCrossRoomMcInfoReq)o;
-            return JceUtil.a(this.sUser, req.sUser) && JceUtil.a(this.lRoomId, req.lRoomId);
+            return JceUtil.equals(this.sUser, req.sUser) && JceUtil.equals(this.lRoomId, req.lRoomId);
         }
     }
 

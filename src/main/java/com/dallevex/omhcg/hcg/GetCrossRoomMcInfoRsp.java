@@ -87,7 +87,7 @@ public final class GetCrossRoomMcInfoRsp extends JceStruct implements Cloneable 
         } else {
             GetCrossRoomMcInfoRsp rsp = (GetCrossRoomMcInfoRsp)o;
             // Lists are compared as objects, so element order counts toward equality.
-            return JceUtil.a((Object)this.mcUsers, (Object)rsp.mcUsers) && JceUtil.a((Object)this.crossRoomUsers, (Object)rsp.crossRoomUsers) && JceUtil.a(this.isAutoMc, rsp.isAutoMc) && JceUtil.a(this.isCrossRoomAutoMc, rsp.isCrossRoomAutoMc) && JceUtil.a(this.pkRoomInfo, rsp.pkRoomInfo);
+            return JceUtil.equals((Object)this.mcUsers, (Object)rsp.mcUsers) && JceUtil.equals((Object)this.crossRoomUsers, (Object)rsp.crossRoomUsers) && JceUtil.equals(this.isAutoMc, rsp.isAutoMc) && JceUtil.equals(this.isCrossRoomAutoMc, rsp.isCrossRoomAutoMc) && JceUtil.equals(this.pkRoomInfo, rsp.pkRoomInfo);
         }
     }
 

@@ -50,7 +50,7 @@ public final class GetDayTaskListReq extends JceStruct implements Cloneable {
             // Casts without a type check, so a non-null object of another class throws
             // ClassCastException.
             GetDayTaskListReq req = (GetDayTaskListReq) o;
-            return JceUtil.a(this.tId, req.tId) && JceUtil.a(this.objectType, req.objectType);
+            return JceUtil.equals(this.tId, req.tId) && JceUtil.equals(this.objectType, req.objectType);
         }
     }
 

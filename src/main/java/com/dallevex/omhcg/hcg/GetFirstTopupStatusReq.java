@@ -36,7 +36,7 @@ public final class GetFirstTopupStatusReq extends JceStruct implements Cloneable
             GetFirstTopupStatusReq req = (GetFirstTopupStatusReq) o;
             // A null on both sides compares through JceUtil rather than throwing, since the value
             // may be null.
-            return JceUtil.a(this.tId, req.tId);
+            return JceUtil.equals(this.tId, req.tId);
         }
     }
 

@@ -54,7 +54,7 @@ public final class GetGameCheckinAndDayAwardInfoRsp extends JceStruct implements
         GetGameCheckinAndDayAwardInfoRsp t = (GetGameCheckinAndDayAwardInfoRsp) o;
         // Casts without a type check, so comparing with another class throws ClassCastException
         // instead of returning false.
-        return JceUtil.a((Object) this.conditionAward, (Object) t.conditionAward) && JceUtil.a((Object) this.canGetAwards, (Object) t.canGetAwards);
+        return JceUtil.equals((Object) this.conditionAward, (Object) t.conditionAward) && JceUtil.equals((Object) this.canGetAwards, (Object) t.canGetAwards);
     }
 
     public int hashCode() {

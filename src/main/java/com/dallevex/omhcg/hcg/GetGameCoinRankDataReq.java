@@ -103,7 +103,7 @@ public final class GetGameCoinRankDataReq extends JceStruct implements Cloneable
         }
         GetGameCoinRankDataReq t = (GetGameCoinRankDataReq) o;
         // Casts without checking the type, so a foreign object throws ClassCastException.
-        return JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.rankType, t.rankType) && JceUtil.a(this.start, t.start) && JceUtil.a(this.limit, t.limit) && JceUtil.a((Object) this.countryCode, (Object) t.countryCode) && JceUtil.a(this.coinRankType, t.coinRankType);
+        return JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.rankType, t.rankType) && JceUtil.equals(this.start, t.start) && JceUtil.equals(this.limit, t.limit) && JceUtil.equals((Object) this.countryCode, (Object) t.countryCode) && JceUtil.equals(this.coinRankType, t.coinRankType);
     }
 
     public int hashCode() {

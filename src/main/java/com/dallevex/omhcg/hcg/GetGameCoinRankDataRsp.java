@@ -130,7 +130,7 @@ public final class GetGameCoinRankDataRsp extends JceStruct implements Cloneable
         }
         GetGameCoinRankDataRsp t = (GetGameCoinRankDataRsp) o;
         // No type check before the cast; comparing with another class throws ClassCastException.
-        return JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.rankType, t.rankType) && JceUtil.a(this.start, t.start) && JceUtil.a(this.limit, t.limit) && JceUtil.a(this.totalCount, t.totalCount) && JceUtil.a((Object) this.ranks, (Object) t.ranks) && JceUtil.a((Object) this.countryCode, (Object) t.countryCode) && JceUtil.a(this.rankRemainingTime, t.rankRemainingTime);
+        return JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.rankType, t.rankType) && JceUtil.equals(this.start, t.start) && JceUtil.equals(this.limit, t.limit) && JceUtil.equals(this.totalCount, t.totalCount) && JceUtil.equals((Object) this.ranks, (Object) t.ranks) && JceUtil.equals((Object) this.countryCode, (Object) t.countryCode) && JceUtil.equals(this.rankRemainingTime, t.rankRemainingTime);
     }
 
     public int hashCode() {

@@ -52,7 +52,7 @@ public final class GetGameCompetitionReq extends JceStruct implements Cloneable 
         }
         GetGameCompetitionReq t = (GetGameCompetitionReq) o;
         // Casts without a type check, so another class throws ClassCastException.
-        return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.gameId, t.gameId);
+        return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.gameId, t.gameId);
     }
 
     public int hashCode() {

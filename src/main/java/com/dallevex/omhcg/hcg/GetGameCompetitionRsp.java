@@ -37,7 +37,7 @@ public final class GetGameCompetitionRsp extends JceStruct implements Cloneable 
         }
         GetGameCompetitionRsp t = (GetGameCompetitionRsp) o;
         // Unchecked cast; another class throws ClassCastException.
-        return JceUtil.a(this.data, t.data);
+        return JceUtil.equals(this.data, t.data);
     }
 
     public int hashCode() {

@@ -53,7 +53,7 @@ public final class GetGameExplainReq extends JceStruct implements Cloneable {
         }
         GetGameExplainReq t = (GetGameExplainReq) o;
         // Unchecked cast; another class throws ClassCastException.
-        return JceUtil.a((Object) this.gameIds, (Object) t.gameIds) && JceUtil.a(this.tId, t.tId);
+        return JceUtil.equals((Object) this.gameIds, (Object) t.gameIds) && JceUtil.equals(this.tId, t.tId);
     }
 
     public int hashCode() {

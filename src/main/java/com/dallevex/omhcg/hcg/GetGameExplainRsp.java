@@ -39,7 +39,7 @@ public final class GetGameExplainRsp extends JceStruct implements Cloneable {
         }
         GetGameExplainRsp t = (GetGameExplainRsp) o;
         // Unchecked cast; another class throws ClassCastException.
-        return JceUtil.a((Object) this.gameExplains, (Object) t.gameExplains);
+        return JceUtil.equals((Object) this.gameExplains, (Object) t.gameExplains);
     }
 
     public int hashCode() {

@@ -92,7 +92,7 @@ public final class GetGameGivenRankDataReq extends JceStruct implements Cloneabl
          GetGameGivenRankDataReq t = (GetGameGivenRankDataReq)o;
          // The cast throws ClassCastException if o is a different type. Two null lists compare
          // equal.
-         return JceUtil.a((Object)this.tId, (Object)t.tId) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.rankType, t.rankType) && JceUtil.a((Object)this.indexs, (Object)t.indexs) && JceUtil.a((Object)this.countryCode, (Object)t.countryCode);
+         return JceUtil.equals((Object)this.tId, (Object)t.tId) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.rankType, t.rankType) && JceUtil.equals((Object)this.indexs, (Object)t.indexs) && JceUtil.equals((Object)this.countryCode, (Object)t.countryCode);
       }
    }
 

@@ -84,7 +84,7 @@ public final class GetGameGivenRankDataRsp extends JceStruct implements Cloneabl
          GetGameGivenRankDataRsp t = (GetGameGivenRankDataRsp)o;
          // The cast throws on a foreign type. The ranks lists are compared by content through
          // JceUtil.
-         return JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.rankType, t.rankType) && JceUtil.a(this.totalCount, t.totalCount) && JceUtil.a((Object)this.ranks, (Object)t.ranks) && JceUtil.a((Object)this.countryCode, (Object)t.countryCode);
+         return JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.rankType, t.rankType) && JceUtil.equals(this.totalCount, t.totalCount) && JceUtil.equals((Object)this.ranks, (Object)t.ranks) && JceUtil.equals((Object)this.countryCode, (Object)t.countryCode);
       }
    }
 

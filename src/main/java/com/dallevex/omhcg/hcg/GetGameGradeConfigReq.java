@@ -37,7 +37,7 @@ public final class GetGameGradeConfigReq extends JceStruct implements Cloneable 
       } else {
          GetGameGradeConfigReq t = (GetGameGradeConfigReq)o;
          // The cast throws ClassCastException for a non-matching type.
-         return JceUtil.a((Object)this.tId, (Object)t.tId);
+         return JceUtil.equals((Object)this.tId, (Object)t.tId);
       }
    }
 

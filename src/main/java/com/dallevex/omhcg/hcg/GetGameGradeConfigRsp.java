@@ -78,7 +78,7 @@ public final class GetGameGradeConfigRsp extends JceStruct implements Cloneable 
          GetGameGradeConfigRsp t = (GetGameGradeConfigRsp)o;
          // All four int fields and defaultGrade must match. A cast failure throws rather than
          // returning false.
-         return JceUtil.a(this.expOfWin, t.expOfWin) && JceUtil.a(this.expOfFinish, t.expOfFinish) && JceUtil.a(this.expOfEscape, t.expOfEscape) && JceUtil.a(this.expOfExcept, t.expOfExcept) && JceUtil.a((Object)this.defaultGrade, (Object)t.defaultGrade);
+         return JceUtil.equals(this.expOfWin, t.expOfWin) && JceUtil.equals(this.expOfFinish, t.expOfFinish) && JceUtil.equals(this.expOfEscape, t.expOfEscape) && JceUtil.equals(this.expOfExcept, t.expOfExcept) && JceUtil.equals((Object)this.defaultGrade, (Object)t.defaultGrade);
       }
    }
 

@@ -97,7 +97,7 @@ public final class GetGameRankDataReq extends JceStruct implements Cloneable {
          GetGameRankDataReq t = (GetGameRankDataReq)o;
          // Every field, including start and limit, takes part in the comparison. A foreign type
          // throws ClassCastException.
-         return JceUtil.a((Object)this.tId, (Object)t.tId) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.rankType, t.rankType) && JceUtil.a(this.start, t.start) && JceUtil.a(this.limit, t.limit) && JceUtil.a((Object)this.countryCode, (Object)t.countryCode);
+         return JceUtil.equals((Object)this.tId, (Object)t.tId) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.rankType, t.rankType) && JceUtil.equals(this.start, t.start) && JceUtil.equals(this.limit, t.limit) && JceUtil.equals((Object)this.countryCode, (Object)t.countryCode);
       }
    }
 

@@ -106,7 +106,7 @@ public final class GetGameRankDataRsp extends JceStruct implements Cloneable {
       } else {
          GetGameRankDataRsp t = (GetGameRankDataRsp)o;
          // A cast to a foreign type throws. The ranks lists are compared by content.
-         return JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.rankType, t.rankType) && JceUtil.a(this.start, t.start) && JceUtil.a(this.limit, t.limit) && JceUtil.a(this.totalCount, t.totalCount) && JceUtil.a((Object)this.ranks, (Object)t.ranks) && JceUtil.a((Object)this.countryCode, (Object)t.countryCode);
+         return JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.rankType, t.rankType) && JceUtil.equals(this.start, t.start) && JceUtil.equals(this.limit, t.limit) && JceUtil.equals(this.totalCount, t.totalCount) && JceUtil.equals((Object)this.ranks, (Object)t.ranks) && JceUtil.equals((Object)this.countryCode, (Object)t.countryCode);
       }
    }
 

@@ -37,7 +37,7 @@ public final class GetGameTipsReq extends JceStruct implements Cloneable {
       } else {
          GetGameTipsReq t = (GetGameTipsReq)o;
          // The cast throws for a non-matching type. Two null tIds compare equal.
-         return JceUtil.a((Object)this.tId, (Object)t.tId);
+         return JceUtil.equals((Object)this.tId, (Object)t.tId);
       }
    }
 

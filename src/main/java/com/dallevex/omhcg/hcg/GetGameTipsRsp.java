@@ -42,7 +42,7 @@ public final class GetGameTipsRsp extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so a non-null argument of another class throws
         // ClassCastException instead of returning false.
-        return JceUtil.a((Object) this.gameTips, (Object) ((GetGameTipsRsp) other).gameTips);
+        return JceUtil.equals((Object) this.gameTips, (Object) ((GetGameTipsRsp) other).gameTips);
     }
 
     /**

@@ -81,7 +81,7 @@ public final class GetGameUserRankRuleRsp extends JceStruct implements Cloneable
         GetGameUserRankRuleRsp o = (GetGameUserRankRuleRsp) other;
         // Casts without a type check; any non-null object of another class throws
         // ClassCastException.
-        if (!JceUtil.a(this.gameId, o.gameId) || !JceUtil.a(this.baseScore, o.baseScore) || !JceUtil.a(this.rankStatType, o.rankStatType) || !JceUtil.a((Object) this.fieldId, (Object) o.fieldId) || !JceUtil.a(this.disable, o.disable)) {
+        if (!JceUtil.equals(this.gameId, o.gameId) || !JceUtil.equals(this.baseScore, o.baseScore) || !JceUtil.equals(this.rankStatType, o.rankStatType) || !JceUtil.equals((Object) this.fieldId, (Object) o.fieldId) || !JceUtil.equals(this.disable, o.disable)) {
             return false;
         }
         return true;

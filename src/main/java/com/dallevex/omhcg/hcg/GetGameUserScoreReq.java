@@ -64,7 +64,7 @@ public final class GetGameUserScoreReq extends JceStruct implements Cloneable {
         GetGameUserScoreReq o = (GetGameUserScoreReq) other;
         // Casts without a type check; a non-null object of another class throws
         // ClassCastException.
-        if (!JceUtil.a((Object) this.tId, (Object) o.tId) || !JceUtil.a(this.gameId, o.gameId) || !JceUtil.a(this.uid, o.uid)) {
+        if (!JceUtil.equals((Object) this.tId, (Object) o.tId) || !JceUtil.equals(this.gameId, o.gameId) || !JceUtil.equals(this.uid, o.uid)) {
             return false;
         }
         return true;

@@ -64,7 +64,7 @@ public final class GetGameUserScoreRsp extends JceStruct implements Cloneable {
         GetGameUserScoreRsp o = (GetGameUserScoreRsp) other;
         // Casts without a type check; a non-null argument of another class throws
         // ClassCastException.
-        if (!JceUtil.a(this.gameId, o.gameId) || !JceUtil.a((Object) this.userScore, (Object) o.userScore) || !JceUtil.a((Object) this.gameGrade, (Object) o.gameGrade)) {
+        if (!JceUtil.equals(this.gameId, o.gameId) || !JceUtil.equals((Object) this.userScore, (Object) o.userScore) || !JceUtil.equals((Object) this.gameGrade, (Object) o.gameGrade)) {
             return false;
         }
         return true;

@@ -74,7 +74,7 @@ public final class GetGamesByTypeReq extends JceStruct implements Cloneable {
         GetGamesByTypeReq o = (GetGamesByTypeReq) other;
         // Casts without a type check; any non-null object of another class throws
         // ClassCastException.
-        if (!JceUtil.a((Object) this.countryCode, (Object) o.countryCode) || !JceUtil.a((Object) this.langCode, (Object) o.langCode) || !JceUtil.a((Object) this.channel, (Object) o.channel) || !JceUtil.a((Object) this.apiVerCode, (Object) o.apiVerCode) || !JceUtil.a(this.type, o.type)) {
+        if (!JceUtil.equals((Object) this.countryCode, (Object) o.countryCode) || !JceUtil.equals((Object) this.langCode, (Object) o.langCode) || !JceUtil.equals((Object) this.channel, (Object) o.channel) || !JceUtil.equals((Object) this.apiVerCode, (Object) o.apiVerCode) || !JceUtil.equals(this.type, o.type)) {
             return false;
         }
         return true;

@@ -61,7 +61,7 @@ public final class GetGiftBagInfoRsp extends JceStruct implements Cloneable
 		}
 
 		GetGiftBagInfoRsp t = (GetGiftBagInfoRsp) o;
-		return (JceUtil.a(conditionGiftBag, t.conditionGiftBag));
+		return (JceUtil.equals(conditionGiftBag, t.conditionGiftBag));
 	}
 
 	@Override

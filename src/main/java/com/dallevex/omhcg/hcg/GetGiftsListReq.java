@@ -94,7 +94,7 @@ public final class GetGiftsListReq extends JceStruct implements Cloneable {
         GetGiftsListReq o = (GetGiftsListReq) other;
         // Casts without a type check; a non-null argument of another class throws
         // ClassCastException.
-        if (!JceUtil.a((Object) this.tId, (Object) o.tId) || !JceUtil.a((Object) this.sLang, (Object) o.sLang) || !JceUtil.a((Object) this.sClientType, (Object) o.sClientType) || !JceUtil.a((Object) this.sMd5, (Object) o.sMd5) || !JceUtil.a(this.iVersion, o.iVersion) || !JceUtil.a((Object) this.sAnchorCountryCode, (Object) o.sAnchorCountryCode)) {
+        if (!JceUtil.equals((Object) this.tId, (Object) o.tId) || !JceUtil.equals((Object) this.sLang, (Object) o.sLang) || !JceUtil.equals((Object) this.sClientType, (Object) o.sClientType) || !JceUtil.equals((Object) this.sMd5, (Object) o.sMd5) || !JceUtil.equals(this.iVersion, o.iVersion) || !JceUtil.equals((Object) this.sAnchorCountryCode, (Object) o.sAnchorCountryCode)) {
             return false;
         }
         return true;

@@ -73,7 +73,7 @@ public final class GetGiftsListRsp extends JceStruct implements Cloneable {
         GetGiftsListRsp o = (GetGiftsListRsp) other;
         // Casts without a type check; a non-null argument of another class throws
         // ClassCastException.
-        if (!JceUtil.a((Object) this.vPropsItemList, (Object) o.vPropsItemList) || !JceUtil.a((Object) this.sLang, (Object) o.sLang) || !JceUtil.a((Object) this.sClientType, (Object) o.sClientType) || !JceUtil.a((Object) this.sMd5, (Object) o.sMd5)) {
+        if (!JceUtil.equals((Object) this.vPropsItemList, (Object) o.vPropsItemList) || !JceUtil.equals((Object) this.sLang, (Object) o.sLang) || !JceUtil.equals((Object) this.sClientType, (Object) o.sClientType) || !JceUtil.equals((Object) this.sMd5, (Object) o.sMd5)) {
             return false;
         }
         return true;

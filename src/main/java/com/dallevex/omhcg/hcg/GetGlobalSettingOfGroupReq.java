@@ -51,7 +51,7 @@ public final class GetGlobalSettingOfGroupReq extends JceStruct implements Clone
             return false;
         }
         GetGlobalSettingOfGroupReq getGlobalSettingOfGroupReq = (GetGlobalSettingOfGroupReq) obj;
-        return JceUtil.a(this.tId, getGlobalSettingOfGroupReq.tId) && JceUtil.a((Object) this.settingGroupCode, (Object) getGlobalSettingOfGroupReq.settingGroupCode);
+        return JceUtil.equals(this.tId, getGlobalSettingOfGroupReq.tId) && JceUtil.equals((Object) this.settingGroupCode, (Object) getGlobalSettingOfGroupReq.settingGroupCode);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class GetGlobalSettingOfGroupRsp extends JceStruct implements Clone
             return false;
         }
         // A non-null argument of another type throws ClassCastException at this cast.
-        return JceUtil.a(this.globalSettings, ((GetGlobalSettingOfGroupRsp) obj).globalSettings);
+        return JceUtil.equals(this.globalSettings, ((GetGlobalSettingOfGroupRsp) obj).globalSettings);
     }
 
     @Override

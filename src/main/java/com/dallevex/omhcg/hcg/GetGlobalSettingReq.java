@@ -49,7 +49,7 @@ public final class GetGlobalSettingReq extends JceStruct implements Cloneable {
             return false;
         }
         GetGlobalSettingReq getGlobalSettingReq = (GetGlobalSettingReq) obj;
-        return JceUtil.a(this.tId, getGlobalSettingReq.tId) && JceUtil.a((Object) this.settingCode, (Object) getGlobalSettingReq.settingCode);
+        return JceUtil.equals(this.tId, getGlobalSettingReq.tId) && JceUtil.equals((Object) this.settingCode, (Object) getGlobalSettingReq.settingCode);
     }
 
     @Override

@@ -31,12 +31,12 @@ public final class GetGlobalSettingRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetGlobalSettingRsp t = (GetGlobalSettingRsp) o;
-        return JceUtil.a(this.settingValue, t.settingValue);
+        return JceUtil.equals(this.settingValue, t.settingValue);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.settingValue)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.settingValue)});
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class GetGroupConfigReq extends JceStruct implements Cloneable {
             return false;
         }
         // The cast throws ClassCastException for a non-null object of another type.
-        return JceUtil.a(this.tId, ((GetGroupConfigReq) obj).tId);
+        return JceUtil.equals(this.tId, ((GetGroupConfigReq) obj).tId);
     }
 
     @Override

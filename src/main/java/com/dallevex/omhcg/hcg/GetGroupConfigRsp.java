@@ -118,7 +118,7 @@ public final class GetGroupConfigRsp extends JceStruct implements Cloneable {
         GetGroupConfigRsp getGroupConfigRsp = (GetGroupConfigRsp) obj;
         // Int fields are compared by value and collections through JceUtil; a non-null argument of
         // another type throws at the cast.
-        return JceUtil.a((Object) this.iconUrls, (Object) getGroupConfigRsp.iconUrls) && JceUtil.a((Object) this.forbitMinutes, (Object) getGroupConfigRsp.forbitMinutes) && JceUtil.a(this.memberLimit, getGroupConfigRsp.memberLimit) && JceUtil.a(this.perms, getGroupConfigRsp.perms) && JceUtil.a(this.msgIntervalSeconds, getGroupConfigRsp.msgIntervalSeconds) && JceUtil.a(this.refIntervalSeconds, getGroupConfigRsp.refIntervalSeconds) && JceUtil.a(this.managerAtTimes, getGroupConfigRsp.managerAtTimes);
+        return JceUtil.equals((Object) this.iconUrls, (Object) getGroupConfigRsp.iconUrls) && JceUtil.equals((Object) this.forbitMinutes, (Object) getGroupConfigRsp.forbitMinutes) && JceUtil.equals(this.memberLimit, getGroupConfigRsp.memberLimit) && JceUtil.equals(this.perms, getGroupConfigRsp.perms) && JceUtil.equals(this.msgIntervalSeconds, getGroupConfigRsp.msgIntervalSeconds) && JceUtil.equals(this.refIntervalSeconds, getGroupConfigRsp.refIntervalSeconds) && JceUtil.equals(this.managerAtTimes, getGroupConfigRsp.managerAtTimes);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class GetGroupGenInfoReq extends JceStruct implements Cloneable {
         }
         GetGroupGenInfoReq getGroupGenInfoReq = (GetGroupGenInfoReq) obj;
         // groupId is compared as a primitive; a mismatched object type throws at the cast.
-        return JceUtil.a(this.tId, getGroupGenInfoReq.tId) && JceUtil.a(this.groupId, getGroupGenInfoReq.groupId);
+        return JceUtil.equals(this.tId, getGroupGenInfoReq.tId) && JceUtil.equals(this.groupId, getGroupGenInfoReq.groupId);
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class GetGroupGenInfoRsp extends JceStruct implements Cloneable {
         GetGroupGenInfoRsp getGroupGenInfoRsp = (GetGroupGenInfoRsp) obj;
         // Compares all three fields in order; a non-null object of another type causes
         // ClassCastException.
-        return JceUtil.a(this.groupInfo, getGroupGenInfoRsp.groupInfo) && JceUtil.a((Object) this.managerUsers, (Object) getGroupGenInfoRsp.managerUsers) && JceUtil.a(this.memberCount, getGroupGenInfoRsp.memberCount);
+        return JceUtil.equals(this.groupInfo, getGroupGenInfoRsp.groupInfo) && JceUtil.equals((Object) this.managerUsers, (Object) getGroupGenInfoRsp.managerUsers) && JceUtil.equals(this.memberCount, getGroupGenInfoRsp.memberCount);
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class GetGroupMemberGenInfoReq extends JceStruct implements Cloneab
         GetGroupMemberGenInfoReq getGroupMemberGenInfoReq = (GetGroupMemberGenInfoReq) obj;
         // List equality goes through JceUtil; the cast throws for a non-null object of another
         // type.
-        return JceUtil.a(this.tId, getGroupMemberGenInfoReq.tId) && JceUtil.a((Object) this.groupIds, (Object) getGroupMemberGenInfoReq.groupIds);
+        return JceUtil.equals(this.tId, getGroupMemberGenInfoReq.tId) && JceUtil.equals((Object) this.groupIds, (Object) getGroupMemberGenInfoReq.groupIds);
     }
 
     @Override

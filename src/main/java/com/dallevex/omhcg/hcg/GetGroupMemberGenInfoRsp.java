@@ -51,7 +51,7 @@ public final class GetGroupMemberGenInfoRsp extends JceStruct implements Cloneab
             return false;
         }
         GetGroupMemberGenInfoRsp t = (GetGroupMemberGenInfoRsp) o;
-        return (JceUtil.a((Object) (this.list), (Object) (t.list)));
+        return (JceUtil.equals((Object) (this.list), (Object) (t.list)));
     }
 
     @Override

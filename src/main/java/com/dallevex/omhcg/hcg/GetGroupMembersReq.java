@@ -54,7 +54,7 @@ public final class GetGroupMembersReq extends JceStruct implements Cloneable {
             return false;
         }
         GetGroupMembersReq t = (GetGroupMembersReq) o;
-        return (JceUtil.a(this.tId, t.tId) && JceUtil.a(this.groupId, t.groupId));
+        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.groupId, t.groupId));
     }
 
     @Override

@@ -32,12 +32,12 @@ public final class GetGroupMembersRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetGroupMembersRsp t = (GetGroupMembersRsp) o;
-        return JceUtil.a(this.list, t.list);
+        return JceUtil.equals(this.list, t.list);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.list)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.list)});
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class GetHasInviteListRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetHasInviteListRsp t = (GetHasInviteListRsp) o;
-        return (JceUtil.a((Object) (this.hasInviteUsers), (Object) (t.hasInviteUsers)));
+        return (JceUtil.equals((Object) (this.hasInviteUsers), (Object) (t.hasInviteUsers)));
     }
 
     @Override

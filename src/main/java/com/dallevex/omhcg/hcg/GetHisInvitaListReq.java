@@ -53,7 +53,7 @@ public final class GetHisInvitaListReq extends JceStruct implements Cloneable {
             return false;
         }
         GetHisInvitaListReq t = (GetHisInvitaListReq) o;
-        return (JceUtil.a(this.sUser, t.sUser) && JceUtil.a(this.lRoomId,
+        return (JceUtil.equals(this.sUser, t.sUser) && JceUtil.equals(this.lRoomId,
                 t.lRoomId));
     }
 

@@ -49,7 +49,7 @@ public final class GetHisInvitaListRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetHisInvitaListRsp t = (GetHisInvitaListRsp) o;
-        return (JceUtil.a((Object) (this.vUserList), (Object) (t.vUserList)));
+        return (JceUtil.equals((Object) (this.vUserList), (Object) (t.vUserList)));
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class GetIndexGameNotice extends JceStruct implements Cloneable {
             return false;
         }
         GetIndexGameNotice t = (GetIndexGameNotice) o;
-        return (JceUtil.a(this.timestamp, t.timestamp) && JceUtil.a(
+        return (JceUtil.equals(this.timestamp, t.timestamp) && JceUtil.equals(
                 (Object) (this.countryCodes), (Object) (t.countryCodes)));
     }
 

@@ -77,9 +77,9 @@ public final class GetIndieModeMatchNumberReq extends JceStruct implements
             return false;
         }
         GetIndieModeMatchNumberReq t = (GetIndieModeMatchNumberReq) o;
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.gameId, t.gameId)
-                && JceUtil.a(this.mode, t.mode) && JceUtil.a(this.level,
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.gameId, t.gameId)
+                && JceUtil.equals(this.mode, t.mode) && JceUtil.equals(this.level,
                 t.level));
     }
 

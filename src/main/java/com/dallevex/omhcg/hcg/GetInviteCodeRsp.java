@@ -50,8 +50,8 @@ public final class GetInviteCodeRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetInviteCodeRsp t = (GetInviteCodeRsp) o;
-        return (JceUtil.a((Object) (this.inviteCode), (Object) (t.inviteCode)) && JceUtil
-                .a((Object) (this.inviteExplain), (Object) (t.inviteExplain)));
+        return (JceUtil.equals((Object) (this.inviteCode), (Object) (t.inviteCode)) && JceUtil
+                .equals((Object) (this.inviteExplain), (Object) (t.inviteExplain)));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class GetKnockoutByIdRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetKnockoutByIdRsp t = (GetKnockoutByIdRsp) o;
-        return (JceUtil.a(this.knockout, t.knockout));
+        return (JceUtil.equals(this.knockout, t.knockout));
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class GetLiveRoomAdminsReq extends JceStruct implements Cloneable {
 		// Casts without a type check, so comparing against a different class throws
 		// ClassCastException instead of returning false.
 		GetLiveRoomAdminsReq other = (GetLiveRoomAdminsReq) obj;
-		return JceUtil.a(tId, other.tId) && JceUtil.a(roomId, other.roomId) && JceUtil.a(liveId, other.liveId);
+		return JceUtil.equals(tId, other.tId) && JceUtil.equals(roomId, other.roomId) && JceUtil.equals(liveId, other.liveId);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public final class GetLiveRoomAdminsRsp extends JceStruct implements Cloneable {
 
 		GetLiveRoomAdminsRsp other = (GetLiveRoomAdminsRsp) obj;
 		// Equality rests only on the id list, compared through JceUtil.
-		return JceUtil.a((Object) adminUdbIds, (Object) other.adminUdbIds);
+		return JceUtil.equals((Object) adminUdbIds, (Object) other.adminUdbIds);
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public final class GetLiveRoomBannerListReq extends JceStruct implements Cloneab
 
 		// Cast is unchecked, so a foreign type throws instead of returning false.
 		GetLiveRoomBannerListReq other = (GetLiveRoomBannerListReq) obj;
-		return JceUtil.a(tId, other.tId);
+		return JceUtil.equals(tId, other.tId);
 	}
 
 	@Override

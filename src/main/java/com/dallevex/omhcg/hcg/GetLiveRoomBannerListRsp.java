@@ -92,7 +92,7 @@ public final class GetLiveRoomBannerListRsp extends JceStruct implements Cloneab
 		GetLiveRoomBannerListRsp other = (GetLiveRoomBannerListRsp) obj;
 		// Compares all six fields; the two ints and orderNum by value, list and strings through
 		// JceUtil.
-		return JceUtil.a(count, other.count) && JceUtil.a((Object) liveRooms, (Object) other.liveRooms) && JceUtil.a(position, other.position) && JceUtil.a((Object) iconUrl, (Object) other.iconUrl) && JceUtil.a((Object) title, (Object) other.title) && JceUtil.a(orderNum, other.orderNum);
+		return JceUtil.equals(count, other.count) && JceUtil.equals((Object) liveRooms, (Object) other.liveRooms) && JceUtil.equals(position, other.position) && JceUtil.equals((Object) iconUrl, (Object) other.iconUrl) && JceUtil.equals((Object) title, (Object) other.title) && JceUtil.equals(orderNum, other.orderNum);
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public final class GetLiveRoomBottomReq extends JceStruct implements Cloneable {
 
 		// Unchecked cast; a different argument type throws ClassCastException.
 		GetLiveRoomBottomReq other = (GetLiveRoomBottomReq) obj;
-		return JceUtil.a(tId, other.tId) && JceUtil.a(roomId, other.roomId);
+		return JceUtil.equals(tId, other.tId) && JceUtil.equals(roomId, other.roomId);
 	}
 
 	@Override

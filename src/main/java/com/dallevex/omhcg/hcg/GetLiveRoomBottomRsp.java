@@ -74,7 +74,7 @@ public final class GetLiveRoomBottomRsp extends JceStruct implements Cloneable {
 
 		GetLiveRoomBottomRsp other = (GetLiveRoomBottomRsp) obj;
 		// Strings are compared through JceUtil so null fields can be compared.
-		return JceUtil.a(uid, other.uid) && JceUtil.a(roomId, other.roomId) && JceUtil.a(status, other.status) && JceUtil.a((Object) redirectUrl, (Object) other.redirectUrl) && JceUtil.a((Object) iconUrl, (Object) other.iconUrl);
+		return JceUtil.equals(uid, other.uid) && JceUtil.equals(roomId, other.roomId) && JceUtil.equals(status, other.status) && JceUtil.equals((Object) redirectUrl, (Object) other.redirectUrl) && JceUtil.equals((Object) iconUrl, (Object) other.iconUrl);
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public final class GetLiveRoomGameJoinListRsp extends JceStruct implements Clone
 
 		GetLiveRoomGameJoinListRsp other = (GetLiveRoomGameJoinListRsp) obj;
 		// Equality covers both the list and pool.
-		return JceUtil.a((Object) joinList, (Object) other.joinList) && JceUtil.a(pool, other.pool);
+		return JceUtil.equals((Object) joinList, (Object) other.joinList) && JceUtil.equals(pool, other.pool);
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public final class GetLiveRoomGamePlatformRankReq extends JceStruct implements C
 
 		// Unchecked cast; any other type throws rather than returning false.
 		GetLiveRoomGamePlatformRankReq other = (GetLiveRoomGamePlatformRankReq) obj;
-		return JceUtil.a(tId, other.tId) && JceUtil.a(rankType, other.rankType) && JceUtil.a(startRank, other.startRank) && JceUtil.a(count, other.count);
+		return JceUtil.equals(tId, other.tId) && JceUtil.equals(rankType, other.rankType) && JceUtil.equals(startRank, other.startRank) && JceUtil.equals(count, other.count);
 	}
 
 	@Override

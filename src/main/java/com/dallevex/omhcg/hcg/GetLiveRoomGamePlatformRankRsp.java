@@ -51,7 +51,7 @@ public final class GetLiveRoomGamePlatformRankRsp extends JceStruct implements C
         GetLiveRoomGamePlatformRankRsp tDest = (GetLiveRoomGamePlatformRankRsp) o;
         // The cast assumes o is this type; any other non-null object throws ClassCastException
         // rather than returning false.
-        return JceUtil.a((Object) this.rankList, (Object) tDest.rankList) && JceUtil.a(this.myRankData, tDest.myRankData);
+        return JceUtil.equals((Object) this.rankList, (Object) tDest.rankList) && JceUtil.equals(this.myRankData, tDest.myRankData);
     }
 
     @Override

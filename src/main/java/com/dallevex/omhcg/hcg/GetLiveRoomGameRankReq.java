@@ -27,12 +27,12 @@ public final class GetLiveRoomGameRankReq extends JceStruct implements Cloneable
             return false;
         }
         GetLiveRoomGameRankReq t = (GetLiveRoomGameRankReq) o;
-        return JceUtil.a(this.roomId, t.roomId);
+        return JceUtil.equals(this.roomId, t.roomId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.roomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.roomId)});
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class GetLiveRoomGameRankRsp extends JceStruct implements Cloneable
         GetLiveRoomGameRankRsp tDest = (GetLiveRoomGameRankRsp) o;
         // Casts without a type check, so comparing against another class throws instead of
         // returning false.
-        return JceUtil.a(this.notice, tDest.notice);
+        return JceUtil.equals(this.notice, tDest.notice);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class GetLiveRoomGeneralReq extends JceStruct implements Cloneable 
         }
         GetLiveRoomGeneralReq tDest = (GetLiveRoomGeneralReq) o;
         // The unchecked cast throws ClassCastException when o is another type.
-        return JceUtil.a(this.tId, tDest.tId) && JceUtil.a(this.roomId, tDest.roomId);
+        return JceUtil.equals(this.tId, tDest.tId) && JceUtil.equals(this.roomId, tDest.roomId);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class GetLiveRoomGeneralRsp extends JceStruct implements Cloneable 
         }
         GetLiveRoomGeneralRsp tDest = (GetLiveRoomGeneralRsp) o;
         // Assumes o is this type; a different class triggers ClassCastException.
-        return JceUtil.a(this.notice, tDest.notice);
+        return JceUtil.equals(this.notice, tDest.notice);
     }
 
     @Override

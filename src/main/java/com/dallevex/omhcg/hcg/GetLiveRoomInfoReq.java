@@ -47,7 +47,7 @@ public final class GetLiveRoomInfoReq extends JceStruct implements Cloneable {
         }
         GetLiveRoomInfoReq tDest = (GetLiveRoomInfoReq) o;
         // Casts unconditionally, so equals against an unrelated type throws.
-        return JceUtil.a(this.tId, tDest.tId) && JceUtil.a(this.roomId, tDest.roomId);
+        return JceUtil.equals(this.tId, tDest.tId) && JceUtil.equals(this.roomId, tDest.roomId);
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class GetLiveRoomInfoRsp extends JceStruct implements Cloneable {
         }
         GetLiveRoomInfoRsp tDest = (GetLiveRoomInfoRsp) o;
         // Compares all four fields; the unchecked cast throws for a different class.
-        return JceUtil.a((Object) this.users, (Object) tDest.users) && JceUtil.a((Object) this.imgUrl, (Object) tDest.imgUrl) && JceUtil.a(this.position, tDest.position) && JceUtil.a((Object) this.recoms, (Object) tDest.recoms);
+        return JceUtil.equals((Object) this.users, (Object) tDest.users) && JceUtil.equals((Object) this.imgUrl, (Object) tDest.imgUrl) && JceUtil.equals(this.position, tDest.position) && JceUtil.equals((Object) this.recoms, (Object) tDest.recoms);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class GetLiveRoomListReq extends JceStruct implements Cloneable {
         }
         GetLiveRoomListReq tDest = (GetLiveRoomListReq) o;
         // Compares every field after an unchecked cast, which throws for a foreign type.
-        return JceUtil.a(this.tId, tDest.tId) && JceUtil.a(this.pageNum, tDest.pageNum) && JceUtil.a(this.pageSize, tDest.pageSize) && JceUtil.a(this.verTimeStamp, tDest.verTimeStamp) && JceUtil.a(this.sortStrategy, tDest.sortStrategy);
+        return JceUtil.equals(this.tId, tDest.tId) && JceUtil.equals(this.pageNum, tDest.pageNum) && JceUtil.equals(this.pageSize, tDest.pageSize) && JceUtil.equals(this.verTimeStamp, tDest.verTimeStamp) && JceUtil.equals(this.sortStrategy, tDest.sortStrategy);
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class GetLiveRoomListRsp extends JceStruct implements Cloneable {
         }
         GetLiveRoomListRsp tDest = (GetLiveRoomListRsp) o;
         // The unchecked cast makes equals throw for objects of another class.
-        return JceUtil.a(this.count, tDest.count) && JceUtil.a((Object) this.liveRooms, (Object) tDest.liveRooms) && JceUtil.a(this.verTimeStamp, tDest.verTimeStamp) && JceUtil.a(this.pageSize, tDest.pageSize);
+        return JceUtil.equals(this.count, tDest.count) && JceUtil.equals((Object) this.liveRooms, (Object) tDest.liveRooms) && JceUtil.equals(this.verTimeStamp, tDest.verTimeStamp) && JceUtil.equals(this.pageSize, tDest.pageSize);
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class GetLivingGiftReq extends JceStruct implements Cloneable {
         // Casts without a type check, so an argument of another class throws ClassCastException
         // instead of returning false.
         GetLivingGiftReq t = (GetLivingGiftReq) o;
-        return (JceUtil.a(this.tId, t.tId) && JceUtil.a((Object) this.sLang, (Object) t.sLang) && JceUtil.a((Object) this.sClientType, (Object) t.sClientType) && JceUtil.a((Object) this.sMd5, (Object) t.sMd5) && JceUtil.a(this.iVersion, t.iVersion) && JceUtil.a((Object) this.sAnchorCountryCode, (Object) t.sAnchorCountryCode));
+        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals((Object) this.sLang, (Object) t.sLang) && JceUtil.equals((Object) this.sClientType, (Object) t.sClientType) && JceUtil.equals((Object) this.sMd5, (Object) t.sMd5) && JceUtil.equals(this.iVersion, t.iVersion) && JceUtil.equals((Object) this.sAnchorCountryCode, (Object) t.sAnchorCountryCode));
     }
 
     @Override

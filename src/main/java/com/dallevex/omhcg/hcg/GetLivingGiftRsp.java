@@ -77,7 +77,7 @@ public final class GetLivingGiftRsp extends JceStruct implements Cloneable {
             // Casts without a type check, so an argument of another class throws
             // ClassCastException instead of returning false.
             GetLivingGiftRsp other = (GetLivingGiftRsp) o;
-            return JceUtil.a((Object) this.vPropsItemExtList, (Object) other.vPropsItemExtList) && JceUtil.a((Object) this.sLang, (Object) other.sLang) && JceUtil.a((Object) this.sClientType, (Object) other.sClientType) && JceUtil.a((Object) this.sMd5, (Object) other.sMd5);
+            return JceUtil.equals((Object) this.vPropsItemExtList, (Object) other.vPropsItemExtList) && JceUtil.equals((Object) this.sLang, (Object) other.sLang) && JceUtil.equals((Object) this.sClientType, (Object) other.sClientType) && JceUtil.equals((Object) this.sMd5, (Object) other.sMd5);
         }
     }
 

@@ -56,7 +56,7 @@ public final class GetLobbyCheckinAndDayAwardInfoRsp extends JceStruct implement
         } else {
             // Casts without a type check, so passing another type throws ClassCastException.
             GetLobbyCheckinAndDayAwardInfoRsp other = (GetLobbyCheckinAndDayAwardInfoRsp) o;
-            return JceUtil.a(this.userCheckinInfo, other.userCheckinInfo) && JceUtil.a((Object) this.conditionAward, (Object) other.conditionAward);
+            return JceUtil.equals(this.userCheckinInfo, other.userCheckinInfo) && JceUtil.equals((Object) this.conditionAward, (Object) other.conditionAward);
         }
     }
 

@@ -61,7 +61,7 @@ public final class GetLobbyUserUnclaimedAwardRsp extends JceStruct implements Cl
 		}
 
 		GetLobbyUserUnclaimedAwardRsp t = (GetLobbyUserUnclaimedAwardRsp) o;
-		return (JceUtil.a(goodsDetail, t.goodsDetail));
+		return (JceUtil.equals(goodsDetail, t.goodsDetail));
 	}
 
 	@Override

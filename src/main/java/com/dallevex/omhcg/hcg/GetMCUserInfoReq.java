@@ -43,7 +43,7 @@ public final class GetMCUserInfoReq extends JceStruct implements Cloneable {
         } else {
             // Casts without a type check, so a foreign type throws ClassCastException.
             GetMCUserInfoReq other = (GetMCUserInfoReq) o;
-            return JceUtil.a(this.lUid, other.lUid) && JceUtil.a(this.lRoomId, other.lRoomId);
+            return JceUtil.equals(this.lUid, other.lUid) && JceUtil.equals(this.lRoomId, other.lRoomId);
         }
     }
 

@@ -74,7 +74,7 @@ public final class GetMCUserInfoRsp extends JceStruct implements Cloneable {
         } else {
             // Casts without a type check, so a foreign type throws ClassCastException.
             GetMCUserInfoRsp other = (GetMCUserInfoRsp) o;
-            return JceUtil.a(this.lUid, other.lUid) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.iStatus, other.iStatus) && JceUtil.a(this.lAnchorUid, other.lAnchorUid) && JceUtil.a(this.lAnchorRoomId, other.lAnchorRoomId);
+            return JceUtil.equals(this.lUid, other.lUid) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.iStatus, other.iStatus) && JceUtil.equals(this.lAnchorUid, other.lAnchorUid) && JceUtil.equals(this.lAnchorRoomId, other.lAnchorRoomId);
         }
     }
 

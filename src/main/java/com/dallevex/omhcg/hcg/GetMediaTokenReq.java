@@ -37,7 +37,7 @@ public final class GetMediaTokenReq extends JceStruct implements Cloneable {
         } else {
             // Casts without a type check, so a foreign type throws ClassCastException.
             GetMediaTokenReq other = (GetMediaTokenReq) o;
-            return JceUtil.a(this.tId, other.tId);
+            return JceUtil.equals(this.tId, other.tId);
         }
     }
 

@@ -27,12 +27,12 @@ public final class GetMediaTokenRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetMediaTokenRsp t = (GetMediaTokenRsp) o;
-        return JceUtil.a(this.data, t.data);
+        return JceUtil.equals(this.data, t.data);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.data)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.data)});
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class GetOfficalMsgsReq extends JceStruct implements Cloneable {
         } else {
             // Casts without a type check, so a foreign type throws ClassCastException.
             GetOfficalMsgsReq other = (GetOfficalMsgsReq) o;
-            return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.timestamp, other.timestamp);
+            return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.timestamp, other.timestamp);
         }
     }
 

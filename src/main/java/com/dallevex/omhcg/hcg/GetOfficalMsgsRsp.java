@@ -66,7 +66,7 @@ public final class GetOfficalMsgsRsp extends JceStruct
             // Casts without a type check, so comparing against another class throws
             // ClassCastException instead of returning false.
             GetOfficalMsgsRsp rsp = (GetOfficalMsgsRsp)obj;
-            result = JceUtil.a((Object) msgs, (Object) rsp.msgs) && JceUtil.a(timestamp, rsp.timestamp);
+            result = JceUtil.equals((Object) msgs, (Object) rsp.msgs) && JceUtil.equals(timestamp, rsp.timestamp);
         }
         return result;
     }

@@ -49,7 +49,7 @@ public final class GetPhoneReq extends JceStruct
         {
             // Unchecked cast: a non-GetPhoneReq argument throws ClassCastException.
             GetPhoneReq req = (GetPhoneReq)obj;
-            result = JceUtil.a(tId, req.tId);
+            result = JceUtil.equals(tId, req.tId);
         }
         return result;
     }

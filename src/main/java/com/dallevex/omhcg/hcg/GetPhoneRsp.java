@@ -50,7 +50,7 @@ public final class GetPhoneRsp extends JceStruct
         {
             // Casts without checking the type; a different class throws ClassCastException.
             GetPhoneRsp rsp = (GetPhoneRsp)obj;
-            result = JceUtil.a((Object) sPhone, (Object) rsp.sPhone);
+            result = JceUtil.equals((Object) sPhone, (Object) rsp.sPhone);
         }
         return result;
     }

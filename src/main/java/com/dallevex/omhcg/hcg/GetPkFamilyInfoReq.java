@@ -54,7 +54,7 @@ public final class GetPkFamilyInfoReq extends JceStruct
         {
             // Unchecked cast: passing another type throws rather than returning false.
             GetPkFamilyInfoReq req = (GetPkFamilyInfoReq)obj;
-            result = JceUtil.a(tId, req.tId) && JceUtil.a(roomId, req.roomId);
+            result = JceUtil.equals(tId, req.tId) && JceUtil.equals(roomId, req.roomId);
         }
         return result;
     }

@@ -52,7 +52,7 @@ public final class GetPkFamilyInfoRsp extends JceStruct
         {
             // Casts without a type check; a foreign object throws ClassCastException.
             GetPkFamilyInfoRsp rsp = (GetPkFamilyInfoRsp)obj;
-            result = JceUtil.a(pkFamilyInfo, rsp.pkFamilyInfo);
+            result = JceUtil.equals(pkFamilyInfo, rsp.pkFamilyInfo);
         }
         return result;
     }

@@ -54,7 +54,7 @@ public final class GetPkRoomInfoReq extends JceStruct
         {
             // Unchecked cast; comparing with another class throws ClassCastException.
             GetPkRoomInfoReq req = (GetPkRoomInfoReq)obj;
-            result = JceUtil.a(tId, req.tId) && JceUtil.a(roomId, req.roomId);
+            result = JceUtil.equals(tId, req.tId) && JceUtil.equals(roomId, req.roomId);
         }
         return result;
     }

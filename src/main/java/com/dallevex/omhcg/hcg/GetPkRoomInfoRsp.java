@@ -49,7 +49,7 @@ public final class GetPkRoomInfoRsp extends JceStruct
         {
             // The cast is unchecked, so a different class throws instead of giving false.
             GetPkRoomInfoRsp rsp = (GetPkRoomInfoRsp)obj;
-            result = JceUtil.a(pkRoomInfo, rsp.pkRoomInfo);
+            result = JceUtil.equals(pkRoomInfo, rsp.pkRoomInfo);
         }
         return result;
     }

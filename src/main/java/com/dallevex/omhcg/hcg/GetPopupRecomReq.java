@@ -57,7 +57,7 @@ public final class GetPopupRecomReq extends JceStruct
         {
             // Casts without a type check; a foreign object throws ClassCastException.
             GetPopupRecomReq req = (GetPopupRecomReq)obj;
-            result = JceUtil.a(tId, req.tId) && JceUtil.a(timestamp, req.timestamp);
+            result = JceUtil.equals(tId, req.tId) && JceUtil.equals(timestamp, req.timestamp);
         }
         return result;
     }

@@ -54,7 +54,7 @@ public final class GetPopupRecomRsp extends JceStruct
         {
             // Unchecked cast: any non-GetPopupRecomRsp argument throws ClassCastException.
             GetPopupRecomRsp rsp = (GetPopupRecomRsp)obj;
-            result = JceUtil.a(popupRecom, rsp.popupRecom) && JceUtil.a(timestamp, rsp.timestamp);
+            result = JceUtil.equals(popupRecom, rsp.popupRecom) && JceUtil.equals(timestamp, rsp.timestamp);
         }
         return result;
     }

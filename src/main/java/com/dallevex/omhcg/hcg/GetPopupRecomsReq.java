@@ -56,7 +56,7 @@ public final class GetPopupRecomsReq extends JceStruct
         {
             // Casts without a type check; another class throws ClassCastException.
             GetPopupRecomsReq req = (GetPopupRecomsReq)obj;
-            result = JceUtil.a(tId, req.tId) && JceUtil.a((Object) recomCodes, (Object) req.recomCodes);
+            result = JceUtil.equals(tId, req.tId) && JceUtil.equals((Object) recomCodes, (Object) req.recomCodes);
         }
         return result;
     }

@@ -44,7 +44,7 @@ public final class GetPopupRecomsRsp extends JceStruct implements Cloneable {
         }
         // The cast throws ClassCastException if o is another type; null returns false before the
         // cast.
-        return JceUtil.a((Object) this.popupRecoms, (Object) ((GetPopupRecomsRsp) o).popupRecoms);
+        return JceUtil.equals((Object) this.popupRecoms, (Object) ((GetPopupRecomsRsp) o).popupRecoms);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class GetPublicGroupsReq extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so a non-GetPublicGroupsReq argument throws rather than
         // returning false.
-        return JceUtil.a(this.tId, ((GetPublicGroupsReq) o).tId);
+        return JceUtil.equals(this.tId, ((GetPublicGroupsReq) o).tId);
     }
 
     @Override

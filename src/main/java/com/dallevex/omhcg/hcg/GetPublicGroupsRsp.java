@@ -43,7 +43,7 @@ public final class GetPublicGroupsRsp extends JceStruct implements Cloneable {
             return false;
         }
         // Equality depends only on list. The cast throws for foreign types.
-        return JceUtil.a((Object) this.list, (Object) ((GetPublicGroupsRsp) o).list);
+        return JceUtil.equals((Object) this.list, (Object) ((GetPublicGroupsRsp) o).list);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class GetPullInfoReq extends JceStruct implements Cloneable {
         }
         GetPullInfoReq getPullInfoReq = (GetPullInfoReq) o;
         // Both fields must match. The cast throws for objects of another class.
-        return JceUtil.a(this.tId, getPullInfoReq.tId) && JceUtil.a(this.roomId, getPullInfoReq.roomId);
+        return JceUtil.equals(this.tId, getPullInfoReq.tId) && JceUtil.equals(this.roomId, getPullInfoReq.roomId);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class GetPullInfoRsp extends JceStruct implements Cloneable {
         }
         GetPullInfoRsp getPullInfoRsp = (GetPullInfoRsp) o;
         // Both fields must match; the cast throws if o has another type.
-        return JceUtil.a(this.roomLine, getPullInfoRsp.roomLine) && JceUtil.a((Object) this.sStreamInfo, (Object) getPullInfoRsp.sStreamInfo);
+        return JceUtil.equals(this.roomLine, getPullInfoRsp.roomLine) && JceUtil.equals((Object) this.sStreamInfo, (Object) getPullInfoRsp.sStreamInfo);
     }
 
     @Override

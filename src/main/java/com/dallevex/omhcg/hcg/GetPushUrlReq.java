@@ -304,31 +304,31 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
         // instead of returning false.
         final GetPushUrlReq t = (GetPushUrlReq) o;
         return (
-            JceUtil.a(sUser, t.sUser) && 
-            JceUtil.a(lRoomId, t.lRoomId) && 
-            JceUtil.a(bCreateNew, t.bCreateNew) && 
-            JceUtil.a(bKickOther, t.bKickOther) && 
-            JceUtil.a(eUseType, t.eUseType) && 
-            JceUtil.a(tStreamInfo, t.tStreamInfo) && 
-            JceUtil.a(sRegion, t.sRegion) && 
-            JceUtil.a(sNetwork, t.sNetwork) && 
-            JceUtil.a(sNetvender, t.sNetvender) && 
-            JceUtil.a(sDevice, t.sDevice) && 
-            JceUtil.a(sCpu, t.sCpu) && 
-            JceUtil.a(iMem, t.iMem) && 
-            JceUtil.a(sGpu, t.sGpu) && 
-            JceUtil.a(iHWACC, t.iHWACC) && 
-            JceUtil.a(sModel, t.sModel) && 
-            JceUtil.a(iPreviewWidth, t.iPreviewWidth) && 
-            JceUtil.a(iPreviewHeight, t.iPreviewHeight) && 
-            JceUtil.a(iAndroidSdk, t.iAndroidSdk) && 
-            JceUtil.a(iFreeMem, t.iFreeMem) && 
-            JceUtil.a(iCpuUsage, t.iCpuUsage) && 
-            JceUtil.a(iSensetimeSwitch, t.iSensetimeSwitch) && 
-            JceUtil.a(iDevice, t.iDevice) && 
-            JceUtil.a(sVersion, t.sVersion) && 
-            JceUtil.a(iLiveType, t.iLiveType) && 
-            JceUtil.a(iSdkType, t.iSdkType));
+            JceUtil.equals(sUser, t.sUser) && 
+            JceUtil.equals(lRoomId, t.lRoomId) && 
+            JceUtil.equals(bCreateNew, t.bCreateNew) && 
+            JceUtil.equals(bKickOther, t.bKickOther) && 
+            JceUtil.equals(eUseType, t.eUseType) && 
+            JceUtil.equals(tStreamInfo, t.tStreamInfo) && 
+            JceUtil.equals(sRegion, t.sRegion) && 
+            JceUtil.equals(sNetwork, t.sNetwork) && 
+            JceUtil.equals(sNetvender, t.sNetvender) && 
+            JceUtil.equals(sDevice, t.sDevice) && 
+            JceUtil.equals(sCpu, t.sCpu) && 
+            JceUtil.equals(iMem, t.iMem) && 
+            JceUtil.equals(sGpu, t.sGpu) && 
+            JceUtil.equals(iHWACC, t.iHWACC) && 
+            JceUtil.equals(sModel, t.sModel) && 
+            JceUtil.equals(iPreviewWidth, t.iPreviewWidth) && 
+            JceUtil.equals(iPreviewHeight, t.iPreviewHeight) && 
+            JceUtil.equals(iAndroidSdk, t.iAndroidSdk) && 
+            JceUtil.equals(iFreeMem, t.iFreeMem) && 
+            JceUtil.equals(iCpuUsage, t.iCpuUsage) && 
+            JceUtil.equals(iSensetimeSwitch, t.iSensetimeSwitch) && 
+            JceUtil.equals(iDevice, t.iDevice) && 
+            JceUtil.equals(sVersion, t.sVersion) && 
+            JceUtil.equals(iLiveType, t.iLiveType) && 
+            JceUtil.equals(iSdkType, t.iSdkType));
     }
 
     /**

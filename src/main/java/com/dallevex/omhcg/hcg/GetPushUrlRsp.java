@@ -145,17 +145,17 @@ public final class GetPushUrlRsp extends JceStruct implements Cloneable {
         }
         final GetPushUrlRsp t = (GetPushUrlRsp) o;
         return (
-            JceUtil.a(sToken, t.sToken) && 
-            JceUtil.a(iCdn, t.iCdn) && 
-            JceUtil.a(sBaseUrl, t.sBaseUrl) && 
-            JceUtil.a(sChannelName, t.sChannelName) && 
-            JceUtil.a(sStreamKey, t.sStreamKey) && 
-            JceUtil.a(sStreamCode, t.sStreamCode) && 
-            JceUtil.a(sForwardUrl, t.sForwardUrl) && 
-            JceUtil.a(iWidth, t.iWidth) && 
-            JceUtil.a(iHeight, t.iHeight) && 
-            JceUtil.a(iFps, t.iFps) && 
-            JceUtil.a(iVideoBitrate, t.iVideoBitrate));
+            JceUtil.equals(sToken, t.sToken) && 
+            JceUtil.equals(iCdn, t.iCdn) && 
+            JceUtil.equals(sBaseUrl, t.sBaseUrl) && 
+            JceUtil.equals(sChannelName, t.sChannelName) && 
+            JceUtil.equals(sStreamKey, t.sStreamKey) && 
+            JceUtil.equals(sStreamCode, t.sStreamCode) && 
+            JceUtil.equals(sForwardUrl, t.sForwardUrl) && 
+            JceUtil.equals(iWidth, t.iWidth) && 
+            JceUtil.equals(iHeight, t.iHeight) && 
+            JceUtil.equals(iFps, t.iFps) && 
+            JceUtil.equals(iVideoBitrate, t.iVideoBitrate));
     }
 
     /**

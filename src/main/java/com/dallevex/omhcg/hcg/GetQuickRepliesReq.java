@@ -41,7 +41,7 @@ public final class GetQuickRepliesReq extends JceStruct implements Cloneable {
         }
         final GetQuickRepliesReq t = (GetQuickRepliesReq) o;
         return (
-        JceUtil.a(tId, t.tId));
+        JceUtil.equals(tId, t.tId));
     }
 
     /**

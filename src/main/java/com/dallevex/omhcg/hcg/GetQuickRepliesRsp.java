@@ -28,12 +28,12 @@ public final class GetQuickRepliesRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetQuickRepliesRsp t = (GetQuickRepliesRsp) o;
-        return JceUtil.a(this.list, t.list);
+        return JceUtil.equals(this.list, t.list);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.list)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.list)});
     }
 
     @Override

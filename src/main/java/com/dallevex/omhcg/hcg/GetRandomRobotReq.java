@@ -56,9 +56,9 @@ public final class GetRandomRobotReq extends JceStruct implements Cloneable {
         // The cast throws ClassCastException if obj is another type; there is no type check before
         // it.
         GetRandomRobotReq another = (GetRandomRobotReq) obj;
-        return JceUtil.a(randomCount, another.randomCount)
-                && JceUtil.a(sex, another.sex)
-                && JceUtil.a(robot, another.robot);
+        return JceUtil.equals(randomCount, another.randomCount)
+                && JceUtil.equals(sex, another.sex)
+                && JceUtil.equals(robot, another.robot);
     }
 
     /**

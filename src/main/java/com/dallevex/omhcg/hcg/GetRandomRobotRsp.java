@@ -33,7 +33,7 @@ public final class GetRandomRobotRsp extends JceStruct implements Cloneable {
         }
 
         GetRandomRobotRsp another = (GetRandomRobotRsp) obj;
-        return JceUtil.a((Object) users, (Object) another.users);
+        return JceUtil.equals((Object) users, (Object) another.users);
     }
 
     public int hashCode() {

@@ -55,9 +55,9 @@ public final class GetRandomUserActionReq extends JceStruct implements Cloneable
         // Throws ClassCastException for an object of another type; null is the only input rejected
         // first.
         GetRandomUserActionReq another = (GetRandomUserActionReq) obj;
-        return JceUtil.a(tId, another.tId)
-                && JceUtil.a(gameId, another.gameId)
-                && JceUtil.a(count, another.count);
+        return JceUtil.equals(tId, another.tId)
+                && JceUtil.equals(gameId, another.gameId)
+                && JceUtil.equals(count, another.count);
     }
 
     public int hashCode() {

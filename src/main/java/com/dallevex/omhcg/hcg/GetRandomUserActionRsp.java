@@ -45,8 +45,8 @@ public final class GetRandomUserActionRsp extends JceStruct implements Cloneable
         GetRandomUserActionRsp another = (GetRandomUserActionRsp) obj;
         // The list comparison goes through JceUtil; whether byte arrays compare by content depends
         // on that helper.
-        return JceUtil.a(gameId, another.gameId)
-                && JceUtil.a((Object) actions, (Object) another.actions);
+        return JceUtil.equals(gameId, another.gameId)
+                && JceUtil.equals((Object) actions, (Object) another.actions);
     }
 
     public int hashCode() {

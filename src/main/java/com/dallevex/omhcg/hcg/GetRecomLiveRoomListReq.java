@@ -36,7 +36,7 @@ public final class GetRecomLiveRoomListReq extends JceStruct implements Cloneabl
         }
 
         GetRecomLiveRoomListReq another = (GetRecomLiveRoomListReq) obj;
-        return JceUtil.a(tId, another.tId);
+        return JceUtil.equals(tId, another.tId);
     }
 
     public int hashCode() {

@@ -88,12 +88,12 @@ public final class GetRecomLiveRoomListRsp extends JceStruct implements Cloneabl
 
         // Unsafe cast: passing a non-matching type throws instead of returning false.
         GetRecomLiveRoomListRsp another = (GetRecomLiveRoomListRsp) obj;
-        return JceUtil.a(count, another.count)
-                && JceUtil.a((Object) liveRooms, (Object) another.liveRooms)
-                && JceUtil.a(position, another.position)
-                && JceUtil.a((Object) iconUrl, (Object) another.iconUrl)
-                && JceUtil.a((Object) title, (Object) another.title)
-                && JceUtil.a(orderNum, another.orderNum);
+        return JceUtil.equals(count, another.count)
+                && JceUtil.equals((Object) liveRooms, (Object) another.liveRooms)
+                && JceUtil.equals(position, another.position)
+                && JceUtil.equals((Object) iconUrl, (Object) another.iconUrl)
+                && JceUtil.equals((Object) title, (Object) another.title)
+                && JceUtil.equals(orderNum, another.orderNum);
     }
 
     /**

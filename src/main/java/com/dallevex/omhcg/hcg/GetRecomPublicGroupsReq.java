@@ -35,7 +35,7 @@ public final class GetRecomPublicGroupsReq extends JceStruct implements Cloneabl
         GetRecomPublicGroupsReq another = (GetRecomPublicGroupsReq) obj;
         // Compared through JceUtil, so two null tIds count as equal only if that helper treats
         // them so.
-        return JceUtil.a(tId, another.tId);
+        return JceUtil.equals(tId, another.tId);
     }
 
     public int hashCode() {

@@ -33,7 +33,7 @@ public final class GetRecomPublicGroupsRsp extends JceStruct implements Cloneabl
         }
 
         GetRecomPublicGroupsRsp another = (GetRecomPublicGroupsRsp) obj;
-        return JceUtil.a((Object) list, (Object) another.list);
+        return JceUtil.equals((Object) list, (Object) another.list);
     }
 
     public int hashCode() {

@@ -44,8 +44,8 @@ public final class GetRelaCountReq extends JceStruct implements Cloneable {
 
         GetRelaCountReq another = (GetRelaCountReq) obj;
         // uid goes through the long overload, so two requests with equal fields compare equal.
-        return JceUtil.a(tId, another.tId)
-                && JceUtil.a(uid, another.uid);
+        return JceUtil.equals(tId, another.tId)
+                && JceUtil.equals(uid, another.uid);
     }
 
     public int hashCode() {

@@ -54,9 +54,9 @@ public final class GetRelaCountRsp extends JceStruct implements Cloneable {
         // A non-null argument of another type makes this cast throw ClassCastException instead of
         // returning false.
         GetRelaCountRsp that = (GetRelaCountRsp) o;
-        return JceUtil.a(this.friendCount, that.friendCount)
-                && JceUtil.a(this.attendCount, that.attendCount)
-                && JceUtil.a(this.fanCount, that.fanCount);
+        return JceUtil.equals(this.friendCount, that.friendCount)
+                && JceUtil.equals(this.attendCount, that.attendCount)
+                && JceUtil.equals(this.fanCount, that.fanCount);
     }
 
     public int hashCode() {

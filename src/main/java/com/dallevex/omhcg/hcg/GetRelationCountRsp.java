@@ -27,12 +27,12 @@ public final class GetRelationCountRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetRelationCountRsp t = (GetRelationCountRsp) o;
-        return JceUtil.a(this.count, t.count);
+        return JceUtil.equals(this.count, t.count);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.count)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.count)});
     }
 
     @Override

@@ -70,10 +70,10 @@ public final class GetRelationListReq extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (o == null) return false;
         GetRelationListReq that = (GetRelationListReq) o;
-        return JceUtil.a(this.tId, that.tId)
-                && JceUtil.a(this.relation, that.relation)
-                && JceUtil.a(this.page, that.page)
-                && JceUtil.a(this.pageSize, that.pageSize);
+        return JceUtil.equals(this.tId, that.tId)
+                && JceUtil.equals(this.relation, that.relation)
+                && JceUtil.equals(this.page, that.page)
+                && JceUtil.equals(this.pageSize, that.pageSize);
     }
 
     public int hashCode() {

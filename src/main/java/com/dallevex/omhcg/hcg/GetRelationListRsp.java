@@ -34,7 +34,7 @@ public final class GetRelationListRsp extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (o == null) return false;
         GetRelationListRsp that = (GetRelationListRsp) o;
-        return JceUtil.a((Object) this.list, (Object) that.list);
+        return JceUtil.equals((Object) this.list, (Object) that.list);
     }
 
     public int hashCode() {

@@ -82,12 +82,12 @@ public final class GetRoomAudienceListReq extends JceStruct implements Cloneable
         if (o == null) return false;
         // A non-null argument of another class makes this cast throw instead of returning false.
         GetRoomAudienceListReq that = (GetRoomAudienceListReq) o;
-        return JceUtil.a(this.user, that.user)
-                && JceUtil.a(this.lRoomId, that.lRoomId)
-                && JceUtil.a(this.iPageSize, that.iPageSize)
-                && JceUtil.a(this.iPage, that.iPage)
-                && JceUtil.a(this.iPosX, that.iPosX)
-                && JceUtil.a(this.iPosY, that.iPosY);
+        return JceUtil.equals(this.user, that.user)
+                && JceUtil.equals(this.lRoomId, that.lRoomId)
+                && JceUtil.equals(this.iPageSize, that.iPageSize)
+                && JceUtil.equals(this.iPage, that.iPage)
+                && JceUtil.equals(this.iPosX, that.iPosX)
+                && JceUtil.equals(this.iPosY, that.iPosY);
     }
 
     /**

@@ -108,14 +108,14 @@ public final class GetRoomAudienceListRsp extends JceStruct implements Cloneable
     public boolean equals(Object o) {
         if (o == null) return false;
         GetRoomAudienceListRsp that = (GetRoomAudienceListRsp) o;
-        return JceUtil.a(this.lRoomId, that.lRoomId)
-                && JceUtil.a(this.lTotalAudienceNum, that.lTotalAudienceNum)
-                && JceUtil.a(this.lGuestNum, that.lGuestNum)
-                && JceUtil.a(this.iPageSize, that.iPageSize)
-                && JceUtil.a(this.iMaxPage, that.iMaxPage)
-                && JceUtil.a(this.iCurPage, that.iCurPage)
-                && JceUtil.a((Object) this.vUserList, (Object) that.vUserList)
-                && JceUtil.a(this.iVipUserNum, that.iVipUserNum);
+        return JceUtil.equals(this.lRoomId, that.lRoomId)
+                && JceUtil.equals(this.lTotalAudienceNum, that.lTotalAudienceNum)
+                && JceUtil.equals(this.lGuestNum, that.lGuestNum)
+                && JceUtil.equals(this.iPageSize, that.iPageSize)
+                && JceUtil.equals(this.iMaxPage, that.iMaxPage)
+                && JceUtil.equals(this.iCurPage, that.iCurPage)
+                && JceUtil.equals((Object) this.vUserList, (Object) that.vUserList)
+                && JceUtil.equals(this.iVipUserNum, that.iVipUserNum);
     }
 
     /**

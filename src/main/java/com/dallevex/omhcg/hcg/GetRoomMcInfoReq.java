@@ -42,8 +42,8 @@ public final class GetRoomMcInfoReq extends JceStruct implements Cloneable {
         if (o == null) return false;
         // Casting a foreign type throws ClassCastException; only null returns false.
         GetRoomMcInfoReq that = (GetRoomMcInfoReq) o;
-        return JceUtil.a(this.sUser, that.sUser)
-                && JceUtil.a(this.lRoomId, that.lRoomId);
+        return JceUtil.equals(this.sUser, that.sUser)
+                && JceUtil.equals(this.lRoomId, that.lRoomId);
     }
 
     public int hashCode() {

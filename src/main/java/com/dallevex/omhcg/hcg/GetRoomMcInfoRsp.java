@@ -193,20 +193,20 @@ public final class GetRoomMcInfoRsp extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		GetRoomMcInfoRsp t = (GetRoomMcInfoRsp) o;
-		return (JceUtil.a(lRoomId, t.lRoomId))
-				&& (JceUtil.a(lUid, t.lUid))
-				&& (JceUtil.a(sStreamKey, t.sStreamKey))
-				&& (JceUtil.a(iStatus, t.iStatus))
-				&& (JceUtil.a(isAutoMc, t.isAutoMc))
-				&& (JceUtil.a(isVisableMc, t.isVisableMc))
-				&& (JceUtil.a(iTimeOut1, t.iTimeOut1))
-				&& (JceUtil.a(iMaxMembers, t.iMaxMembers))
-				&& (JceUtil.a((Object) vUserList, (Object) t.vUserList))
-				&& (JceUtil.a(iType, t.iType)) && (JceUtil.a((Object) sJson, (Object) t.sJson))
-				&& (JceUtil.a(tCrossRoomInfo, t.tCrossRoomInfo))
-				&& (JceUtil.a(iLiveType, t.iLiveType))
-				&& (JceUtil.a(iScore, t.iScore))
-				&& (JceUtil.a(iRoomScore, t.iRoomScore));
+		return (JceUtil.equals(lRoomId, t.lRoomId))
+				&& (JceUtil.equals(lUid, t.lUid))
+				&& (JceUtil.equals(sStreamKey, t.sStreamKey))
+				&& (JceUtil.equals(iStatus, t.iStatus))
+				&& (JceUtil.equals(isAutoMc, t.isAutoMc))
+				&& (JceUtil.equals(isVisableMc, t.isVisableMc))
+				&& (JceUtil.equals(iTimeOut1, t.iTimeOut1))
+				&& (JceUtil.equals(iMaxMembers, t.iMaxMembers))
+				&& (JceUtil.equals((Object) vUserList, (Object) t.vUserList))
+				&& (JceUtil.equals(iType, t.iType)) && (JceUtil.equals((Object) sJson, (Object) t.sJson))
+				&& (JceUtil.equals(tCrossRoomInfo, t.tCrossRoomInfo))
+				&& (JceUtil.equals(iLiveType, t.iLiveType))
+				&& (JceUtil.equals(iScore, t.iScore))
+				&& (JceUtil.equals(iRoomScore, t.iRoomScore));
 	}
 
 	public int hashCode() {

@@ -51,8 +51,8 @@ public final class GetRoomMcListReq extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		GetRoomMcListReq t = (GetRoomMcListReq) o;
-		return (JceUtil.a(sUser, t.sUser))
-				&& (JceUtil.a(lRoomId, t.lRoomId));
+		return (JceUtil.equals(sUser, t.sUser))
+				&& (JceUtil.equals(lRoomId, t.lRoomId));
 	}
 
 	public int hashCode() {

@@ -38,7 +38,7 @@ public final class GetRoomMcListRsp extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		GetRoomMcListRsp t = (GetRoomMcListRsp) o;
-		return (JceUtil.a((Object) vUserList, (Object) t.vUserList));
+		return (JceUtil.equals((Object) vUserList, (Object) t.vUserList));
 	}
 
 	public int hashCode() {

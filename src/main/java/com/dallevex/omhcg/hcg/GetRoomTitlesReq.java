@@ -64,9 +64,9 @@ public final class GetRoomTitlesReq extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		GetRoomTitlesReq t = (GetRoomTitlesReq) o;
-		return (JceUtil.a(tId, t.tId))
-				&& (JceUtil.a(modeType, t.modeType))
-				&& (JceUtil.a(modeSubType, t.modeSubType));
+		return (JceUtil.equals(tId, t.tId))
+				&& (JceUtil.equals(modeType, t.modeType))
+				&& (JceUtil.equals(modeSubType, t.modeSubType));
 	}
 
 	public int hashCode() {

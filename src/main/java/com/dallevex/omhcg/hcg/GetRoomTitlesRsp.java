@@ -80,10 +80,10 @@ public final class GetRoomTitlesRsp extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		GetRoomTitlesRsp t = (GetRoomTitlesRsp) o;
-		return (JceUtil.a(modeType, t.modeType))
-				&& (JceUtil.a(modeSubType, t.modeSubType))
-				&& (JceUtil.a((Object) titles, (Object) t.titles))
-				&& (JceUtil.a((Object) oldRoomTitle, (Object) t.oldRoomTitle));
+		return (JceUtil.equals(modeType, t.modeType))
+				&& (JceUtil.equals(modeSubType, t.modeSubType))
+				&& (JceUtil.equals((Object) titles, (Object) t.titles))
+				&& (JceUtil.equals((Object) oldRoomTitle, (Object) t.oldRoomTitle));
 	}
 
 	public int hashCode() {

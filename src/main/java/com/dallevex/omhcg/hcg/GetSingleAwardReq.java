@@ -50,8 +50,8 @@ public final class GetSingleAwardReq extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		GetSingleAwardReq t = (GetSingleAwardReq) o;
-		return (JceUtil.a(tId, t.tId))
-				&& (JceUtil.a(competitionId, t.competitionId));
+		return (JceUtil.equals(tId, t.tId))
+				&& (JceUtil.equals(competitionId, t.competitionId));
 	}
 
 	public int hashCode() {

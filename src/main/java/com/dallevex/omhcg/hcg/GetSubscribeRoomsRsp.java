@@ -50,7 +50,7 @@ public final class GetSubscribeRoomsRsp extends JceStruct implements Cloneable {
 		GetSubscribeRoomsRsp t = (GetSubscribeRoomsRsp) o;
 		// The cast throws ClassCastException for any non-null object of another type rather than
 		// returning false.
-		return (JceUtil.a((Object) list, (Object) t.list));
+		return (JceUtil.equals((Object) list, (Object) t.list));
 	}
 
 	public int hashCode() {

@@ -49,7 +49,7 @@ public final class GetTaConfigRsp extends JceStruct implements Cloneable {
 		GetTaConfigRsp t = (GetTaConfigRsp) o;
 		// Casts without a type check, so comparing against another class throws instead of
 		// returning false.
-		return (JceUtil.a((Object) taDataList, (Object) t.taDataList));
+		return (JceUtil.equals((Object) taDataList, (Object) t.taDataList));
 	}
 
 	public int hashCode() {

@@ -65,7 +65,7 @@ public final class GetTaskEntranceInfoReq extends JceStruct implements Cloneable
 
 		GetTaskEntranceInfoReq t = (GetTaskEntranceInfoReq) o;
 		// Equality covers all three fields, and the unchecked cast throws for other types.
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(entranceNumber, t.entranceNumber) && JceUtil.a(liveRoomId,
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(entranceNumber, t.entranceNumber) && JceUtil.equals(liveRoomId,
 				t.liveRoomId));
 	}
 

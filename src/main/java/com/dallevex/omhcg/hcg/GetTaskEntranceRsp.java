@@ -47,7 +47,7 @@ public final class GetTaskEntranceRsp extends JceStruct implements Cloneable {
 
 		GetTaskEntranceRsp t = (GetTaskEntranceRsp) o;
 		// Unchecked cast: passing an object of another class throws rather than returning false.
-		return (JceUtil.a((Object) taskEntrances, (Object) t.taskEntrances));
+		return (JceUtil.equals((Object) taskEntrances, (Object) t.taskEntrances));
 	}
 
 	/**

@@ -85,8 +85,8 @@ public final class GetTaskListReq extends JceStruct implements Cloneable {
 
 		GetTaskListReq t = (GetTaskListReq) o;
 		// All five fields must match; the cast is unchecked and throws for foreign types.
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(pageIndex, t.pageIndex) && JceUtil.a(pageSize, t.pageSize)
-				&& JceUtil.a(objectType, t.objectType) && JceUtil.a(objectId, t.objectId));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(pageIndex, t.pageIndex) && JceUtil.equals(pageSize, t.pageSize)
+				&& JceUtil.equals(objectType, t.objectType) && JceUtil.equals(objectId, t.objectId));
 	}
 
 	/**

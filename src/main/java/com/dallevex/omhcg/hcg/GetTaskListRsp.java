@@ -56,7 +56,7 @@ public final class GetTaskListRsp extends JceStruct implements Cloneable {
 		}
 
 		GetTaskListRsp t = (GetTaskListRsp) o;
-		return (JceUtil.a((Object) list, (Object) t.list) && JceUtil.a(finishCount, t.finishCount));
+		return (JceUtil.equals((Object) list, (Object) t.list) && JceUtil.equals(finishCount, t.finishCount));
 	}
 
 	public int hashCode() {

@@ -27,12 +27,12 @@ public final class GetTaskStatusRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetTaskStatusRsp t = (GetTaskStatusRsp) o;
-        return JceUtil.a(this.status, t.status);
+        return JceUtil.equals(this.status, t.status);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.status)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.status)});
     }
 
     @Override

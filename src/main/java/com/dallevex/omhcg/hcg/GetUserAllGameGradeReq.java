@@ -47,7 +47,7 @@ public final class GetUserAllGameGradeReq extends JceStruct implements Cloneable
 
 		GetUserAllGameGradeReq t = (GetUserAllGameGradeReq) o;
 		// Compares both fields; objects of other classes cause a ClassCastException.
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(uid, t.uid));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(uid, t.uid));
 	}
 
 	public int hashCode() {

@@ -66,8 +66,8 @@ public final class GetUserAllGameGradeRsp extends JceStruct implements Cloneable
 		GetUserAllGameGradeRsp t = (GetUserAllGameGradeRsp) o;
 		// Both lists must match; a null on one side and an empty list on the other are compared by
 		// JceUtil, not by reference.
-		return (JceUtil.a((Object) userGames, (Object) t.userGames)
-				&& JceUtil.a((Object) otherUserGames, (Object) t.otherUserGames));
+		return (JceUtil.equals((Object) userGames, (Object) t.userGames)
+				&& JceUtil.equals((Object) otherUserGames, (Object) t.otherUserGames));
 	}
 
 	/**

@@ -65,7 +65,7 @@ public final class GetUserBalanceReq extends JceStruct implements Cloneable {
 
 		GetUserBalanceReq t = (GetUserBalanceReq) o;
 		// All three fields are compared; the cast throws for non-matching types.
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(businessId, t.businessId) && JceUtil.a(coinId, t.coinId));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(businessId, t.businessId) && JceUtil.equals(coinId, t.coinId));
 	}
 
 	public int hashCode() {

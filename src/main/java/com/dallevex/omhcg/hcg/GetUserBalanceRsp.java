@@ -64,9 +64,9 @@ public final class GetUserBalanceRsp extends JceStruct implements Cloneable {
 
         // The cast throws ClassCastException if o is of another type, rather than returning false.
         GetUserBalanceRsp t = (GetUserBalanceRsp) o;
-        return (JceUtil.a(uid, t.uid)
-                && JceUtil.a(coinBalance, t.coinBalance)
-                && JceUtil.a(ticketBalance, t.ticketBalance));
+        return (JceUtil.equals(uid, t.uid)
+                && JceUtil.equals(coinBalance, t.coinBalance)
+                && JceUtil.equals(ticketBalance, t.ticketBalance));
     }
 
     /**

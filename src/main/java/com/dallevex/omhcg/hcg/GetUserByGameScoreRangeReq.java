@@ -116,13 +116,13 @@ public final class GetUserByGameScoreRangeReq extends JceStruct implements Clone
 
         // The cast throws for a non-matching type instead of returning false.
         GetUserByGameScoreRangeReq t = (GetUserByGameScoreRangeReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(gameId, t.gameId)
-                && JceUtil.a(rankType, t.rankType)
-                && JceUtil.a(scoreMin, t.scoreMin)
-                && JceUtil.a(scoreMax, t.scoreMax)
-                && JceUtil.a(count, t.count)
-                && JceUtil.a((Object) countryCode, (Object) t.countryCode));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(gameId, t.gameId)
+                && JceUtil.equals(rankType, t.rankType)
+                && JceUtil.equals(scoreMin, t.scoreMin)
+                && JceUtil.equals(scoreMax, t.scoreMax)
+                && JceUtil.equals(count, t.count)
+                && JceUtil.equals((Object) countryCode, (Object) t.countryCode));
     }
 
     /**

@@ -78,10 +78,10 @@ public final class GetUserByGameScoreRangeRsp extends JceStruct implements Clone
         }
 
         GetUserByGameScoreRangeRsp t = (GetUserByGameScoreRangeRsp) o;
-        return (JceUtil.a(gameId, t.gameId)
-                && JceUtil.a(rankType, t.rankType)
-                && JceUtil.a((Object) users, (Object) t.users)
-                && JceUtil.a((Object) countryCode, (Object) t.countryCode));
+        return (JceUtil.equals(gameId, t.gameId)
+                && JceUtil.equals(rankType, t.rankType)
+                && JceUtil.equals((Object) users, (Object) t.users)
+                && JceUtil.equals((Object) countryCode, (Object) t.countryCode));
     }
 
     /**

@@ -51,8 +51,8 @@ public final class GetUserCommonGamesReq extends JceStruct implements Cloneable 
 
         // A wrong type here raises ClassCastException.
         GetUserCommonGamesReq t = (GetUserCommonGamesReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(uid, t.uid));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(uid, t.uid));
     }
 
     /**

@@ -39,7 +39,7 @@ public final class GetUserCommonGamesRsp extends JceStruct implements Cloneable 
         }
 
         GetUserCommonGamesRsp t = (GetUserCommonGamesRsp) o;
-        return (JceUtil.a((Object) userGames, (Object) t.userGames));
+        return (JceUtil.equals((Object) userGames, (Object) t.userGames));
     }
 
     /**

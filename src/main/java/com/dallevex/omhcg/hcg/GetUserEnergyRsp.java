@@ -38,7 +38,7 @@ public final class GetUserEnergyRsp extends JceStruct implements Cloneable {
 
         // The cast throws for a non-GetUserEnergyRsp argument.
         GetUserEnergyRsp t = (GetUserEnergyRsp) o;
-        return (JceUtil.a(energy, t.energy));
+        return (JceUtil.equals(energy, t.energy));
     }
 
     /**

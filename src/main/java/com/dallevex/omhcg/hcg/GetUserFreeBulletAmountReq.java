@@ -31,12 +31,12 @@ public final class GetUserFreeBulletAmountReq extends JceStruct implements Clone
             return false;
         }
         GetUserFreeBulletAmountReq t = (GetUserFreeBulletAmountReq) o;
-        return JceUtil.a(this.user, t.user);
+        return JceUtil.equals(this.user, t.user);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.user)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.user)});
     }
 
     @Override

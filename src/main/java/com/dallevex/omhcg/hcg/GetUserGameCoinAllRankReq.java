@@ -79,10 +79,10 @@ public final class GetUserGameCoinAllRankReq extends JceStruct implements Clonea
 
         // A foreign type makes the cast throw.
         GetUserGameCoinAllRankReq t = (GetUserGameCoinAllRankReq) o;
-        return (JceUtil.a(gameId, t.gameId)
-                && JceUtil.a((Object) uids, (Object) t.uids)
-                && JceUtil.a((Object) countryCode, (Object) t.countryCode)
-                && JceUtil.a(coinRankType, t.coinRankType));
+        return (JceUtil.equals(gameId, t.gameId)
+                && JceUtil.equals((Object) uids, (Object) t.uids)
+                && JceUtil.equals((Object) countryCode, (Object) t.countryCode)
+                && JceUtil.equals(coinRankType, t.coinRankType));
     }
 
     /**

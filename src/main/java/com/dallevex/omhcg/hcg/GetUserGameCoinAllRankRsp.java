@@ -39,7 +39,7 @@ public final class GetUserGameCoinAllRankRsp extends JceStruct implements Clonea
         }
 
         GetUserGameCoinAllRankRsp t = (GetUserGameCoinAllRankRsp) o;
-        return (JceUtil.a((Object) getUserGameCoinAllRanks, (Object) t.getUserGameCoinAllRanks));
+        return (JceUtil.equals((Object) getUserGameCoinAllRanks, (Object) t.getUserGameCoinAllRanks));
     }
 
     /**

@@ -66,7 +66,7 @@ public final class GetUserGameCoinRankAllReq extends JceStruct implements Clonea
       GetUserGameCoinRankAllReq other=(GetUserGameCoinRankAllReq)o;
       // The cast throws ClassCastException for an object of another type rather than returning
       // false.
-      return (JceUtil.a(this.gameId, other.gameId) && JceUtil.a(this.uid, other.uid)) && JceUtil.a(this.coinRankType, other.coinRankType) && JceUtil.a((Object) this.countryCode, (Object) other.countryCode);
+      return (JceUtil.equals(this.gameId, other.gameId) && JceUtil.equals(this.uid, other.uid)) && JceUtil.equals(this.coinRankType, other.coinRankType) && JceUtil.equals((Object) this.countryCode, (Object) other.countryCode);
     }
   }
 

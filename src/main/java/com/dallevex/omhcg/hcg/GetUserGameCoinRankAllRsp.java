@@ -59,9 +59,9 @@ public final class GetUserGameCoinRankAllRsp extends JceStruct implements Clonea
     // returning false.
     GetUserGameCoinRankAllRsp other = (GetUserGameCoinRankAllRsp) o;
     return (
-      JceUtil.a(gameId, other.gameId)
-      && JceUtil.a(ranksMap, other.ranksMap)
-      && JceUtil.a(rankRemainingTimeMap, other.rankRemainingTimeMap)
+      JceUtil.equals(gameId, other.gameId)
+      && JceUtil.equals(ranksMap, other.ranksMap)
+      && JceUtil.equals(rankRemainingTimeMap, other.rankRemainingTimeMap)
     );
   }
 

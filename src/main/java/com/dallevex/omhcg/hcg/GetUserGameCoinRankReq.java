@@ -77,11 +77,11 @@ public final class GetUserGameCoinRankReq extends JceStruct implements Cloneable
     // Unchecked cast: passing another type throws instead of yielding false.
     GetUserGameCoinRankReq other = (GetUserGameCoinRankReq) o;
     return (
-      JceUtil.a(gameId, other.gameId)
-        && JceUtil.a(rankType, other.rankType)
-        && JceUtil.a((Object) uids, (Object) other.uids)
-        && JceUtil.a((Object) countryCode, (Object) other.countryCode)
-        && JceUtil.a(coinRankType, other.coinRankType)
+      JceUtil.equals(gameId, other.gameId)
+        && JceUtil.equals(rankType, other.rankType)
+        && JceUtil.equals((Object) uids, (Object) other.uids)
+        && JceUtil.equals((Object) countryCode, (Object) other.countryCode)
+        && JceUtil.equals(coinRankType, other.coinRankType)
     );
   }
 

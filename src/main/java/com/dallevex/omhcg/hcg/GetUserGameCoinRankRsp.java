@@ -56,9 +56,9 @@ public final class GetUserGameCoinRankRsp extends JceStruct implements Cloneable
     // Throws ClassCastException on a foreign type.
     GetUserGameCoinRankRsp other = (GetUserGameCoinRankRsp) o;
     return (
-      JceUtil.a((Object) userCoinRanks, (Object) other.userCoinRanks)
-        && JceUtil.a(rankType, other.rankType)
-        && JceUtil.a(rankRemainingTime, other.rankRemainingTime)
+      JceUtil.equals((Object) userCoinRanks, (Object) other.userCoinRanks)
+        && JceUtil.equals(rankType, other.rankType)
+        && JceUtil.equals(rankRemainingTime, other.rankRemainingTime)
     );
   }
 

@@ -44,8 +44,8 @@ public final class GetUserGameDataReq extends JceStruct implements Cloneable {
     // Unchecked cast throws on a foreign type.
     GetUserGameDataReq other = (GetUserGameDataReq) o;
     return (
-      JceUtil.a(tId, other.tId)
-      && JceUtil.a(gameId, other.gameId)
+      JceUtil.equals(tId, other.tId)
+      && JceUtil.equals(gameId, other.gameId)
     );
   }
 

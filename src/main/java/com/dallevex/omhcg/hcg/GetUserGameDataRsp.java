@@ -74,11 +74,11 @@ public final class GetUserGameDataRsp extends JceStruct implements Cloneable {
     // Unchecked cast throws ClassCastException for other types.
     GetUserGameDataRsp other = (GetUserGameDataRsp) o;
     return (
-      JceUtil.a(allStreakCount, other.allStreakCount)
-      && JceUtil.a(gameId, other.gameId)
-      && JceUtil.a(playCount, other.playCount)
-      && JceUtil.a(winCount, other.winCount)
-      && JceUtil.a(streakCount, other.streakCount)
+      JceUtil.equals(allStreakCount, other.allStreakCount)
+      && JceUtil.equals(gameId, other.gameId)
+      && JceUtil.equals(playCount, other.playCount)
+      && JceUtil.equals(winCount, other.winCount)
+      && JceUtil.equals(streakCount, other.streakCount)
     );
   }
 

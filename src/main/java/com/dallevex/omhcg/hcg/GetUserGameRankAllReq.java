@@ -28,13 +28,13 @@ public final class GetUserGameRankAllReq extends JceStruct implements Cloneable 
             return false;
         }
         GetUserGameRankAllReq t = (GetUserGameRankAllReq) o;
-        return JceUtil.a(this.uid, t.uid)
-                && JceUtil.a(this.gameId, t.gameId);
+        return JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.gameId, t.gameId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.gameId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid), JceUtil.hashCode(this.gameId)});
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class GetUserGameRankAllRsp extends JceStruct implements Cloneable 
     // Unchecked cast: a foreign type throws rather than yielding false.
     GetUserGameRankAllRsp other = (GetUserGameRankAllRsp) o;
     return (
-      JceUtil.a(gameId, other.gameId)
-      && JceUtil.a((Object) ranks, (Object) other.ranks)
+      JceUtil.equals(gameId, other.gameId)
+      && JceUtil.equals((Object) ranks, (Object) other.ranks)
     );
   }
 

@@ -79,7 +79,7 @@ public final class GetUserGameRankReq extends JceStruct implements Cloneable
         }
         // The cast throws ClassCastException for any non-null object of another type.
         final GetUserGameRankReq getUserGameRankReq = (GetUserGameRankReq)o;
-        return JceUtil.a(this.gameId, getUserGameRankReq.gameId) && JceUtil.a(this.rankType, getUserGameRankReq.rankType) && JceUtil.a(this.uid, getUserGameRankReq.uid) && JceUtil.a((Object)this.countryCode, (Object)getUserGameRankReq.countryCode);
+        return JceUtil.equals(this.gameId, getUserGameRankReq.gameId) && JceUtil.equals(this.rankType, getUserGameRankReq.rankType) && JceUtil.equals(this.uid, getUserGameRankReq.uid) && JceUtil.equals((Object)this.countryCode, (Object)getUserGameRankReq.countryCode);
     }
     
     @Override

@@ -85,7 +85,7 @@ public final class GetUserGameRankRsp extends JceStruct implements Cloneable
         final GetUserGameRankRsp getUserGameRankRsp = (GetUserGameRankRsp)o;
         // Compares the rank entry through JceUtil, so equality depends on UserScoreRank's own
         // equals. Non-matching types throw on the cast.
-        return JceUtil.a(this.gameId, getUserGameRankRsp.gameId) && JceUtil.a(this.rankType, getUserGameRankRsp.rankType) && JceUtil.a(this.userScoreRank, getUserGameRankRsp.userScoreRank) && JceUtil.a((Object)this.countryCode, (Object)getUserGameRankRsp.countryCode);
+        return JceUtil.equals(this.gameId, getUserGameRankRsp.gameId) && JceUtil.equals(this.rankType, getUserGameRankRsp.rankType) && JceUtil.equals(this.userScoreRank, getUserGameRankRsp.userScoreRank) && JceUtil.equals((Object)this.countryCode, (Object)getUserGameRankRsp.countryCode);
     }
     
     @Override

@@ -107,7 +107,7 @@ public final class GetUserGiftPackageReq extends JceStruct implements Cloneable
         }
         final GetUserGiftPackageReq getUserGiftPackageReq = (GetUserGiftPackageReq)o;
         // All six fields must match for equality. tId is compared through UserId's equality.
-        return JceUtil.a(this.tId, getUserGiftPackageReq.tId) && JceUtil.a((Object)this.sLang, (Object)getUserGiftPackageReq.sLang) && JceUtil.a((Object)this.sClientType, (Object)getUserGiftPackageReq.sClientType) && JceUtil.a((Object)this.sMd5, (Object)getUserGiftPackageReq.sMd5) && JceUtil.a(this.iVersion, getUserGiftPackageReq.iVersion) && JceUtil.a((Object)this.sAnchorCountryCode, (Object)getUserGiftPackageReq.sAnchorCountryCode);
+        return JceUtil.equals(this.tId, getUserGiftPackageReq.tId) && JceUtil.equals((Object)this.sLang, (Object)getUserGiftPackageReq.sLang) && JceUtil.equals((Object)this.sClientType, (Object)getUserGiftPackageReq.sClientType) && JceUtil.equals((Object)this.sMd5, (Object)getUserGiftPackageReq.sMd5) && JceUtil.equals(this.iVersion, getUserGiftPackageReq.iVersion) && JceUtil.equals((Object)this.sAnchorCountryCode, (Object)getUserGiftPackageReq.sAnchorCountryCode);
     }
     
     @Override

@@ -44,7 +44,7 @@ public final class GetUserGiftPackageRsp extends JceStruct implements Cloneable
         {
             return false;
         }
-        return JceUtil.a((Object)this.giftPackages, (Object)((GetUserGiftPackageRsp)o).giftPackages);
+        return JceUtil.equals((Object)this.giftPackages, (Object)((GetUserGiftPackageRsp)o).giftPackages);
     }
     
     @Override

@@ -44,7 +44,7 @@ public final class GetUserGradeListsReq extends JceStruct implements Cloneable
             return false;
         }
         final GetUserGradeListsReq getUserGradeListsReq = (GetUserGradeListsReq)o;
-        return JceUtil.a(this.tId, getUserGradeListsReq.tId);
+        return JceUtil.equals(this.tId, getUserGradeListsReq.tId);
     }
     
     @Override

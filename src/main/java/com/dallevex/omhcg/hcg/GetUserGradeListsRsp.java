@@ -45,7 +45,7 @@ public final class GetUserGradeListsRsp extends JceStruct implements Cloneable
         {
             return false;
         }
-        return JceUtil.a((Object)this.UserGradeDataList, (Object)((GetUserGradeListsRsp)o).UserGradeDataList);
+        return JceUtil.equals((Object)this.UserGradeDataList, (Object)((GetUserGradeListsRsp)o).UserGradeDataList);
     }
     
     @Override

@@ -67,7 +67,7 @@ public final class GetUserGradePrivilegeReq extends JceStruct implements Cloneab
         }
         final GetUserGradePrivilegeReq getUserGradePrivilegeReq = (GetUserGradePrivilegeReq)o;
         // Equality covers tId, seq and uid. The cast throws for a non-null object of another type.
-        return JceUtil.a(this.tId, getUserGradePrivilegeReq.tId) && JceUtil.a((Object)this.seq, (Object)getUserGradePrivilegeReq.seq) && JceUtil.a(this.uid, getUserGradePrivilegeReq.uid);
+        return JceUtil.equals(this.tId, getUserGradePrivilegeReq.tId) && JceUtil.equals((Object)this.seq, (Object)getUserGradePrivilegeReq.seq) && JceUtil.equals(this.uid, getUserGradePrivilegeReq.uid);
     }
     
     @Override

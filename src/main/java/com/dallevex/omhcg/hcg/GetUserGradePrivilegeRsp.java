@@ -71,9 +71,9 @@ public final class GetUserGradePrivilegeRsp extends JceStruct
         // The cast throws ClassCastException if o is a different type. Fields are compared in tag
         // order and all four must match.
         GetUserGradePrivilegeRsp other = (GetUserGradePrivilegeRsp) o;
-        return (JceUtil.a((Object) this.seq, (Object) other.seq)) && (JceUtil.a((Object) this.faceFrames, (Object) other.faceFrames))
-                && (JceUtil.a((Object) this.badges, (Object) other.badges))
-                && (JceUtil.a((Object) this.gifts, (Object) other.gifts));
+        return (JceUtil.equals((Object) this.seq, (Object) other.seq)) && (JceUtil.equals((Object) this.faceFrames, (Object) other.faceFrames))
+                && (JceUtil.equals((Object) this.badges, (Object) other.badges))
+                && (JceUtil.equals((Object) this.gifts, (Object) other.gifts));
     }
 
     @Override

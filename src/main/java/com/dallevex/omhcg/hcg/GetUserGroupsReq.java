@@ -34,7 +34,7 @@ public final class GetUserGroupsReq extends JceStruct
             return false;
         }
         GetUserGroupsReq other = (GetUserGroupsReq) o;
-        return (JceUtil.a(this.tId, other.tId));
+        return (JceUtil.equals(this.tId, other.tId));
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class GetUserGroupsRsp extends JceStruct
             return false;
         }
         GetUserGroupsRsp other = (GetUserGroupsRsp) o;
-        return (JceUtil.a((Object) this.list, (Object) other.list));
+        return (JceUtil.equals((Object) this.list, (Object) other.list));
     }
 
     @Override

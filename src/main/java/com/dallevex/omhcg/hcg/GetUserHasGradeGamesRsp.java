@@ -36,7 +36,7 @@ public final class GetUserHasGradeGamesRsp extends JceStruct
             return false;
         }
         GetUserHasGradeGamesRsp other = (GetUserHasGradeGamesRsp) o;
-        return (JceUtil.a((Object) this.userGames, (Object) other.userGames));
+        return (JceUtil.equals((Object) this.userGames, (Object) other.userGames));
     }
 
     @Override

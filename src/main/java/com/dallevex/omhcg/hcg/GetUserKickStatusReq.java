@@ -44,7 +44,7 @@ public final class GetUserKickStatusReq extends JceStruct
             return false;
         }
         GetUserKickStatusReq other = (GetUserKickStatusReq) o;
-        return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid));
+        return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid, other.lUid));
     }
 
     @Override

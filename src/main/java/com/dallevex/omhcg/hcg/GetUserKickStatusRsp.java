@@ -56,8 +56,8 @@ public final class GetUserKickStatusRsp extends JceStruct
         GetUserKickStatusRsp other = (GetUserKickStatusRsp) o;
         // Equality covers all three fields. Two replies for the same room and uid with different
         // flags are therefore unequal.
-        return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid))
-                && (JceUtil.a(this.bIsKicked, other.bIsKicked));
+        return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid, other.lUid))
+                && (JceUtil.equals(this.bIsKicked, other.bIsKicked));
     }
 
     @Override

@@ -54,8 +54,8 @@ public final class GetUserLiveGradeReq extends JceStruct
             return false;
         }
         GetUserLiveGradeReq other = (GetUserLiveGradeReq) o;
-        return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a((Object) this.seq, (Object) other.seq))
-                && (JceUtil.a(this.uid, other.uid));
+        return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals((Object) this.seq, (Object) other.seq))
+                && (JceUtil.equals(this.uid, other.uid));
     }
 
     @Override

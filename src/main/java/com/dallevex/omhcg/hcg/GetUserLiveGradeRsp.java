@@ -68,9 +68,9 @@ public final class GetUserLiveGradeRsp extends JceStruct
             return false;
         }
         GetUserLiveGradeRsp other = (GetUserLiveGradeRsp) o;
-        return (JceUtil.a(this.userLiveGrade, other.userLiveGrade)) && (JceUtil.a(this.nextlevelExp, other.nextlevelExp))
-                && (JceUtil.a(this.ceiling, other.ceiling))
-                && (JceUtil.a(this.isMax, other.isMax));
+        return (JceUtil.equals(this.userLiveGrade, other.userLiveGrade)) && (JceUtil.equals(this.nextlevelExp, other.nextlevelExp))
+                && (JceUtil.equals(this.ceiling, other.ceiling))
+                && (JceUtil.equals(this.isMax, other.isMax));
     }
 
     @Override

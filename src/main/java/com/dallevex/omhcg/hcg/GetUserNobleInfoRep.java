@@ -60,7 +60,7 @@ public final class GetUserNobleInfoRep extends JceStruct implements Cloneable {
 		}
 
 		GetUserNobleInfoRep t = (GetUserNobleInfoRep) o;
-		return (JceUtil.a(maxNobleLevel, t.maxNobleLevel) && JceUtil.a((Object) nobleInfos, (Object) t.nobleInfos));
+		return (JceUtil.equals(maxNobleLevel, t.maxNobleLevel) && JceUtil.equals((Object) nobleInfos, (Object) t.nobleInfos));
 	}
 
 	public int hashCode() {

@@ -31,12 +31,12 @@ public final class GetUserNobleInfoReq extends JceStruct implements Cloneable {
             return false;
         }
         GetUserNobleInfoReq t = (GetUserNobleInfoReq) o;
-        return JceUtil.a(this.userId, t.userId);
+        return JceUtil.equals(this.userId, t.userId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.userId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.userId)});
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class GetUserNobleInfoRsp extends JceStruct implements Cloneable {
         }
 
         GetUserNobleInfoRsp t = (GetUserNobleInfoRsp) o;
-        return (JceUtil.a(maxNobleLevel, t.maxNobleLevel) && JceUtil.a((Object) nobleInfos, (Object) t.nobleInfos) && JceUtil.a((Object) vipChannel, (Object) t.vipChannel));
+        return (JceUtil.equals(maxNobleLevel, t.maxNobleLevel) && JceUtil.equals((Object) nobleInfos, (Object) t.nobleInfos) && JceUtil.equals((Object) vipChannel, (Object) t.vipChannel));
     }
 
     public int hashCode() {

@@ -67,7 +67,7 @@ public final class GetUserPackageByTypeReq extends JceStruct implements Cloneabl
 		}
 
 		GetUserPackageByTypeReq t = (GetUserPackageByTypeReq) o;
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(goodsType, t.goodsType) && JceUtil.a(pageIndex, t.pageIndex));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(goodsType, t.goodsType) && JceUtil.equals(pageIndex, t.pageIndex));
 	}
 
 	public int hashCode() {

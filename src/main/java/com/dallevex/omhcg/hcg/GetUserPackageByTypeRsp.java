@@ -67,7 +67,7 @@ public final class GetUserPackageByTypeRsp extends JceStruct implements Cloneabl
 		}
 
 		GetUserPackageByTypeRsp t = (GetUserPackageByTypeRsp) o;
-		return (JceUtil.a((Object) packageGoods, (Object) t.packageGoods) && JceUtil.a((Object) goodsTypes, (Object) t.goodsTypes));
+		return (JceUtil.equals((Object) packageGoods, (Object) t.packageGoods) && JceUtil.equals((Object) goodsTypes, (Object) t.goodsTypes));
 	}
 
 	public int hashCode() {

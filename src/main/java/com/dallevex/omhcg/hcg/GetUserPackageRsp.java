@@ -60,7 +60,7 @@ public final class GetUserPackageRsp extends JceStruct implements Cloneable {
 		}
 
 		GetUserPackageRsp t = (GetUserPackageRsp) o;
-		return (JceUtil.a(uid, t.uid) && JceUtil.a((Object) packageGoods, (Object) t.packageGoods));
+		return (JceUtil.equals(uid, t.uid) && JceUtil.equals((Object) packageGoods, (Object) t.packageGoods));
 	}
 
 	public int hashCode() {

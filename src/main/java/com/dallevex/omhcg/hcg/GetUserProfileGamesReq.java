@@ -49,7 +49,7 @@ public final class GetUserProfileGamesReq extends JceStruct implements Cloneable
 		}
 
 		GetUserProfileGamesReq t = (GetUserProfileGamesReq) o;
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(uid, t.uid));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(uid, t.uid));
 	}
 
 	public int hashCode() {

@@ -67,7 +67,7 @@ public final class GetUserProfileGamesRsp extends JceStruct implements Cloneable
 		}
 
 		GetUserProfileGamesRsp t = (GetUserProfileGamesRsp) o;
-		return (JceUtil.a((Object) oftenGames, (Object) t.oftenGames) && JceUtil.a((Object) recentGames, (Object) t.recentGames));
+		return (JceUtil.equals((Object) oftenGames, (Object) t.oftenGames) && JceUtil.equals((Object) recentGames, (Object) t.recentGames));
 	}
 
 	public int hashCode() {

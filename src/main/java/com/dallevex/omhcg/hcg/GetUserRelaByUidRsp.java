@@ -39,7 +39,7 @@ public final class GetUserRelaByUidRsp extends JceStruct implements Cloneable {
 		}
 
 		GetUserRelaByUidRsp t = (GetUserRelaByUidRsp) o;
-		return (JceUtil.a(userRelaMini, t.userRelaMini));
+		return (JceUtil.equals(userRelaMini, t.userRelaMini));
 	}
 
 	public int hashCode() {

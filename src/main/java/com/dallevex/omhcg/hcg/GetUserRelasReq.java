@@ -54,7 +54,7 @@ public final class GetUserRelasReq extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException instead of returning false.
         GetUserRelasReq that = (GetUserRelasReq) o;
-        if (JceUtil.a(this.tId, that.tId) && JceUtil.a((Object) this.fuids, (Object) that.fuids)) {
+        if (JceUtil.equals(this.tId, that.tId) && JceUtil.equals((Object) this.fuids, (Object) that.fuids)) {
             return true;
         }
         return false;

@@ -42,7 +42,7 @@ public final class GetUserRelasRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast: a non-null argument of another class throws ClassCastException.
         GetUserRelasRsp that = (GetUserRelasRsp) o;
-        if (JceUtil.a((Object) this.userRelaMinis, (Object) that.userRelaMinis)) {
+        if (JceUtil.equals((Object) this.userRelaMinis, (Object) that.userRelaMinis)) {
             return true;
         }
         return false;

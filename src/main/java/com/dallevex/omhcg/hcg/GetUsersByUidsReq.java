@@ -43,7 +43,7 @@ public final class GetUsersByUidsReq extends JceStruct implements Cloneable {
         // Unchecked cast: an argument of another class throws ClassCastException instead of
         // returning false.
         GetUsersByUidsReq that = (GetUsersByUidsReq) o;
-        if (JceUtil.a((Object) this.uids, (Object) that.uids)) {
+        if (JceUtil.equals((Object) this.uids, (Object) that.uids)) {
             return true;
         }
         return false;

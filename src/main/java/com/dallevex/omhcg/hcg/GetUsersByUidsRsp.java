@@ -42,7 +42,7 @@ public final class GetUsersByUidsRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast: an argument of another class throws ClassCastException.
         GetUsersByUidsRsp that = (GetUsersByUidsRsp) o;
-        if (JceUtil.a((Object) this.user, (Object) that.user)) {
+        if (JceUtil.equals((Object) this.user, (Object) that.user)) {
             return true;
         }
         return false;

@@ -56,7 +56,7 @@ public final class GetVipGiftsListRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast: an argument of another class throws ClassCastException.
         GetVipGiftsListRsp that = (GetVipGiftsListRsp) o;
-        if (JceUtil.a(this.status, that.status) && JceUtil.a((Object) this.vPropsItemList, (Object) that.vPropsItemList)) {
+        if (JceUtil.equals(this.status, that.status) && JceUtil.equals((Object) this.vPropsItemList, (Object) that.vPropsItemList)) {
             return true;
         }
         return false;

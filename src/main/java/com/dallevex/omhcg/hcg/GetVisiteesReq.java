@@ -79,7 +79,7 @@ public final class GetVisiteesReq extends JceStruct implements Cloneable {
         GetVisiteesReq that = (GetVisiteesReq) o;
         // Equality needs all five fields to match, so two requests that differ only in page
         // position are not equal.
-        if (JceUtil.a(this.tId, that.tId) && JceUtil.a(this.pageIndex, that.pageIndex) && JceUtil.a(this.pageSize, that.pageSize) && JceUtil.a(this.uid, that.uid) && JceUtil.a(this.lastId, that.lastId)) {
+        if (JceUtil.equals(this.tId, that.tId) && JceUtil.equals(this.pageIndex, that.pageIndex) && JceUtil.equals(this.pageSize, that.pageSize) && JceUtil.equals(this.uid, that.uid) && JceUtil.equals(this.lastId, that.lastId)) {
             return true;
         }
         return false;

@@ -54,7 +54,7 @@ public final class GetVisiteesRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast: an argument of another class throws ClassCastException.
         GetVisiteesRsp that = (GetVisiteesRsp) o;
-        if (JceUtil.a((Object) this.list, (Object) that.list) && JceUtil.a(this.lastId, that.lastId)) {
+        if (JceUtil.equals((Object) this.list, (Object) that.list) && JceUtil.equals(this.lastId, that.lastId)) {
             return true;
         }
         return false;

@@ -78,7 +78,7 @@ public final class GetVisitorsReq extends JceStruct implements Cloneable {
         // Unchecked cast: an argument of another class throws ClassCastException.
         GetVisitorsReq that = (GetVisitorsReq) o;
         // All five fields must match, so requests for different pages compare unequal.
-        if (JceUtil.a(this.tId, that.tId) && JceUtil.a(this.pageIndex, that.pageIndex) && JceUtil.a(this.pageSize, that.pageSize) && JceUtil.a(this.uid, that.uid) && JceUtil.a(this.lastId, that.lastId)) {
+        if (JceUtil.equals(this.tId, that.tId) && JceUtil.equals(this.pageIndex, that.pageIndex) && JceUtil.equals(this.pageSize, that.pageSize) && JceUtil.equals(this.uid, that.uid) && JceUtil.equals(this.lastId, that.lastId)) {
             return true;
         }
         return false;

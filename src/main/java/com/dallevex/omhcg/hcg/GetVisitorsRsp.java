@@ -82,7 +82,7 @@ public final class GetVisitorsRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetVisitorsRsp t = (GetVisitorsRsp) o;
-        return (JceUtil.a(totalCount, t.totalCount) && JceUtil.a(todayCount, t.todayCount) && JceUtil.a((Object) list, (Object) t.list) && JceUtil.a(lastId, t.lastId));
+        return (JceUtil.equals(totalCount, t.totalCount) && JceUtil.equals(todayCount, t.todayCount) && JceUtil.equals((Object) list, (Object) t.list) && JceUtil.equals(lastId, t.lastId));
     }
 
     /**

@@ -139,7 +139,7 @@ public final class GiftBuff extends JceStruct implements Cloneable {
         }
         GiftBuff t = (GiftBuff) o;
         // Every field takes part, including both time bounds and the weight.
-        return (JceUtil.a(consumerUid, t.consumerUid) && JceUtil.a(consumerUdbId, t.consumerUdbId) && JceUtil.a(presenterUid, t.presenterUid) && JceUtil.a(presenterUdbId, t.presenterUdbId) && JceUtil.a(buffType, t.buffType) && JceUtil.a(startTime, t.startTime) && JceUtil.a(endTime, t.endTime) && JceUtil.a(giftId, t.giftId) && JceUtil.a(roomId, t.roomId) && JceUtil.a(buffWeight, t.buffWeight));
+        return (JceUtil.equals(consumerUid, t.consumerUid) && JceUtil.equals(consumerUdbId, t.consumerUdbId) && JceUtil.equals(presenterUid, t.presenterUid) && JceUtil.equals(presenterUdbId, t.presenterUdbId) && JceUtil.equals(buffType, t.buffType) && JceUtil.equals(startTime, t.startTime) && JceUtil.equals(endTime, t.endTime) && JceUtil.equals(giftId, t.giftId) && JceUtil.equals(roomId, t.roomId) && JceUtil.equals(buffWeight, t.buffWeight));
     }
 
     /**

@@ -163,7 +163,7 @@ public final class GiftBuffNotice extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so a different class throws.
         GiftBuffNotice t = (GiftBuffNotice) o;
-        return (JceUtil.a(consumer, t.consumer) && JceUtil.a(presenter, t.presenter) && JceUtil.a(buffType, t.buffType) && JceUtil.a(startTime, t.startTime) && JceUtil.a(endTime, t.endTime) && JceUtil.a(giftId, t.giftId) && JceUtil.a(roomId, t.roomId) && JceUtil.a(buffWeight, t.buffWeight) && JceUtil.a(serverTime, t.serverTime) && JceUtil.a(multiLang, t.multiLang));
+        return (JceUtil.equals(consumer, t.consumer) && JceUtil.equals(presenter, t.presenter) && JceUtil.equals(buffType, t.buffType) && JceUtil.equals(startTime, t.startTime) && JceUtil.equals(endTime, t.endTime) && JceUtil.equals(giftId, t.giftId) && JceUtil.equals(roomId, t.roomId) && JceUtil.equals(buffWeight, t.buffWeight) && JceUtil.equals(serverTime, t.serverTime) && JceUtil.equals(multiLang, t.multiLang));
     }
 
     /**

@@ -127,7 +127,7 @@ public final class GiftConsumeRsp extends JceStruct implements Cloneable {
         // The cast is unchecked, so an argument of any other type throws ClassCastException rather
         // than returning false.
         GiftConsumeRsp giftConsumeRsp = (GiftConsumeRsp)o;
-        return (JceUtil.a(iPayRespCode, giftConsumeRsp.iPayRespCode)) && (JceUtil.a(iItemType, giftConsumeRsp.iItemType)) && (JceUtil.a(iItemCount, giftConsumeRsp.iItemCount)) && (JceUtil.a((Object) strPayId, (Object) giftConsumeRsp.strPayId)) && (JceUtil.a((Object) strPayConfirmUrl, (Object) giftConsumeRsp.strPayConfirmUrl)) && (JceUtil.a((Object) strSendContent, (Object) giftConsumeRsp.strSendContent)) && (JceUtil.a(lPresenterUid, giftConsumeRsp.lPresenterUid)) && (JceUtil.a((Object) sExpand, (Object) giftConsumeRsp.sExpand)) && (JceUtil.a((Object) strPayItemInfo, (Object) giftConsumeRsp.strPayItemInfo)) && (JceUtil.a(iPayType, giftConsumeRsp.iPayType));
+        return (JceUtil.equals(iPayRespCode, giftConsumeRsp.iPayRespCode)) && (JceUtil.equals(iItemType, giftConsumeRsp.iItemType)) && (JceUtil.equals(iItemCount, giftConsumeRsp.iItemCount)) && (JceUtil.equals((Object) strPayId, (Object) giftConsumeRsp.strPayId)) && (JceUtil.equals((Object) strPayConfirmUrl, (Object) giftConsumeRsp.strPayConfirmUrl)) && (JceUtil.equals((Object) strSendContent, (Object) giftConsumeRsp.strSendContent)) && (JceUtil.equals(lPresenterUid, giftConsumeRsp.lPresenterUid)) && (JceUtil.equals((Object) sExpand, (Object) giftConsumeRsp.sExpand)) && (JceUtil.equals((Object) strPayItemInfo, (Object) giftConsumeRsp.strPayItemInfo)) && (JceUtil.equals(iPayType, giftConsumeRsp.iPayType));
     }
     @Override
     public int hashCode() {

@@ -29,14 +29,14 @@ public final class GiftData extends JceStruct implements Cloneable {
             return false;
         }
         GiftData t = (GiftData) o;
-        return JceUtil.a(this.giftId, t.giftId)
-                && JceUtil.a(this.num, t.num)
-                && JceUtil.a(this.url, t.url);
+        return JceUtil.equals(this.giftId, t.giftId)
+                && JceUtil.equals(this.num, t.num)
+                && JceUtil.equals(this.url, t.url);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.giftId), JceUtil.a(this.num), JceUtil.a(this.url)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.giftId), JceUtil.hashCode(this.num), JceUtil.hashCode(this.url)});
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class GiftEffectInfo extends JceStruct implements Cloneable {
 
         // Casts without a type check, so comparing against another type throws ClassCastException.
         GiftEffectInfo giftEffectInfo = (GiftEffectInfo)o;
-        return (JceUtil.a(iEffectType, giftEffectInfo.iEffectType)) && (JceUtil.a(iPropsCount, giftEffectInfo.iPropsCount)) && (JceUtil.a((Object) sResource, (Object) giftEffectInfo.sResource));
+        return (JceUtil.equals(iEffectType, giftEffectInfo.iEffectType)) && (JceUtil.equals(iPropsCount, giftEffectInfo.iPropsCount)) && (JceUtil.equals((Object) sResource, (Object) giftEffectInfo.sResource));
     }
     @Override
     public int hashCode() {

@@ -63,7 +63,7 @@ public final class GiftPackage extends JceStruct implements Cloneable {
         GiftPackage giftPackage = (GiftPackage)o;
         // Nested structs are compared through their own equals, so equality is deep while clone
         // below is not.
-        return (JceUtil.a(goodsInfo, giftPackage.goodsInfo)) && (JceUtil.a(userPackage, giftPackage.userPackage)) && (JceUtil.a(propsItem, giftPackage.propsItem));
+        return (JceUtil.equals(goodsInfo, giftPackage.goodsInfo)) && (JceUtil.equals(userPackage, giftPackage.userPackage)) && (JceUtil.equals(propsItem, giftPackage.propsItem));
     }
     @Override
     public int hashCode() {

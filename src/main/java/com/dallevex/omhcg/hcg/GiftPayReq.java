@@ -348,35 +348,35 @@ public final class GiftPayReq extends JceStruct implements Cloneable {
    public boolean equals(Object o) {
       if (o == null) return false;
       GiftPayReq that = (GiftPayReq) o;
-      return (JceUtil.a(this.lSenderUid, that.lSenderUid) &&
-              JceUtil.a(this.lPresenterUid, that.lPresenterUid) &&
-              JceUtil.a(this.iPresenterType, that.iPresenterType) &&
-              JceUtil.a(this.iItemId, that.iItemId) &&
-              JceUtil.a(this.iItemType, that.iItemType) &&
-              JceUtil.a(this.iItemName, that.iItemName) &&
-              JceUtil.a(this.iAmount, that.iAmount) &&
-              JceUtil.a(this.iPrice, that.iPrice) &&
-              JceUtil.a(this.iCount, that.iCount) &&
-              JceUtil.a(this.sDesc, that.sDesc) &&
-              JceUtil.a(this.sIp, that.sIp) &&
-              JceUtil.a(this.iPayType, that.iPayType) &&
-              JceUtil.a(this.iClientType, that.iClientType) &&
-              JceUtil.a(this.sOrderId, that.sOrderId) &&
-              JceUtil.a(this.lTime, that.lTime) &&
-              JceUtil.a(this.sGameId, that.sGameId) &&
-              JceUtil.a(this.slanguageCode, that.slanguageCode) &&
-              JceUtil.a(this.sSenderCountry, that.sSenderCountry) &&
-              JceUtil.a(this.sSenderRegion, that.sSenderRegion) &&
-              JceUtil.a(this.sPresenterCountry, that.sPresenterCountry) &&
-              JceUtil.a(this.sPresenterRegion, that.sPresenterRegion) &&
-              JceUtil.a(this.lRoomId, that.lRoomId) &&
-              JceUtil.a(this.sMid, that.sMid) &&
-              JceUtil.a(this.lLiveId, that.lLiveId) &&
-              JceUtil.a(this.iUseGold, that.iUseGold) &&
-              JceUtil.a(this.lRoomHostUid, that.lRoomHostUid) &&
-              JceUtil.a(this.iRoomType, that.iRoomType) &&
-              JceUtil.a(this.sDID, that.sDID) &&
-              JceUtil.a(this.sUA, that.sUA));
+      return (JceUtil.equals(this.lSenderUid, that.lSenderUid) &&
+              JceUtil.equals(this.lPresenterUid, that.lPresenterUid) &&
+              JceUtil.equals(this.iPresenterType, that.iPresenterType) &&
+              JceUtil.equals(this.iItemId, that.iItemId) &&
+              JceUtil.equals(this.iItemType, that.iItemType) &&
+              JceUtil.equals(this.iItemName, that.iItemName) &&
+              JceUtil.equals(this.iAmount, that.iAmount) &&
+              JceUtil.equals(this.iPrice, that.iPrice) &&
+              JceUtil.equals(this.iCount, that.iCount) &&
+              JceUtil.equals(this.sDesc, that.sDesc) &&
+              JceUtil.equals(this.sIp, that.sIp) &&
+              JceUtil.equals(this.iPayType, that.iPayType) &&
+              JceUtil.equals(this.iClientType, that.iClientType) &&
+              JceUtil.equals(this.sOrderId, that.sOrderId) &&
+              JceUtil.equals(this.lTime, that.lTime) &&
+              JceUtil.equals(this.sGameId, that.sGameId) &&
+              JceUtil.equals(this.slanguageCode, that.slanguageCode) &&
+              JceUtil.equals(this.sSenderCountry, that.sSenderCountry) &&
+              JceUtil.equals(this.sSenderRegion, that.sSenderRegion) &&
+              JceUtil.equals(this.sPresenterCountry, that.sPresenterCountry) &&
+              JceUtil.equals(this.sPresenterRegion, that.sPresenterRegion) &&
+              JceUtil.equals(this.lRoomId, that.lRoomId) &&
+              JceUtil.equals(this.sMid, that.sMid) &&
+              JceUtil.equals(this.lLiveId, that.lLiveId) &&
+              JceUtil.equals(this.iUseGold, that.iUseGold) &&
+              JceUtil.equals(this.lRoomHostUid, that.lRoomHostUid) &&
+              JceUtil.equals(this.iRoomType, that.iRoomType) &&
+              JceUtil.equals(this.sDID, that.sDID) &&
+              JceUtil.equals(this.sUA, that.sUA));
    }
 
    /**

@@ -45,8 +45,8 @@ public final class GiftPayRsp extends JceStruct implements Cloneable {
    public boolean equals(Object o) {
       if (o == null) return false;
       GiftPayRsp that = (GiftPayRsp) o;
-      return (JceUtil.a(this.iCode, that.iCode) &&
-              JceUtil.a(this.sMessage, that.sMessage));
+      return (JceUtil.equals(this.iCode, that.iCode) &&
+              JceUtil.equals(this.sMessage, that.sMessage));
    }
 
    /**

@@ -58,9 +58,9 @@ public final class GiftRecordReq extends JceStruct implements Cloneable {
    public boolean equals(Object o) {
       if (o == null) return false;
       GiftRecordReq that = (GiftRecordReq) o;
-      return (JceUtil.a(this.roomId, that.roomId) &&
-              JceUtil.a(this.pageIndex, that.pageIndex) &&
-              JceUtil.a(this.pageSize, that.pageSize));
+      return (JceUtil.equals(this.roomId, that.roomId) &&
+              JceUtil.equals(this.pageIndex, that.pageIndex) &&
+              JceUtil.equals(this.pageSize, that.pageSize));
    }
 
    /**

@@ -48,7 +48,7 @@ public final class GiftRecordRsp extends JceStruct implements Cloneable {
    public boolean equals(Object o) {
       if (o == null) return false;
       GiftRecordRsp that = (GiftRecordRsp) o;
-      return (JceUtil.a(this.list, that.list));
+      return (JceUtil.equals(this.list, that.list));
    }
 
    public int hashCode() {

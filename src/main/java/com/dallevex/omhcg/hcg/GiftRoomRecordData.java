@@ -110,7 +110,7 @@ public final class GiftRoomRecordData extends com.duowan.taf.jce.JceStruct imple
         // The cast throws ClassCastException if the argument is not a GiftRoomRecordData; equality
         // compares every field.
         GiftRoomRecordData _t = (GiftRoomRecordData) _o;
-        return (com.duowan.taf.jce.JceUtil.a(senderUid, _t.senderUid) && com.duowan.taf.jce.JceUtil.a((Object) senderNickName, (Object) _t.senderNickName) && com.duowan.taf.jce.JceUtil.a((Object) senderFaceFrame, (Object) _t.senderFaceFrame) && com.duowan.taf.jce.JceUtil.a((Object) senderAvatarUrl, (Object) _t.senderAvatarUrl) && com.duowan.taf.jce.JceUtil.a((Object) presenterNickName, (Object) _t.presenterNickName) && com.duowan.taf.jce.JceUtil.a(giftId, _t.giftId) && com.duowan.taf.jce.JceUtil.a(amount, _t.amount) && com.duowan.taf.jce.JceUtil.a(ts, _t.ts));
+        return (com.duowan.taf.jce.JceUtil.equals(senderUid, _t.senderUid) && com.duowan.taf.jce.JceUtil.equals((Object) senderNickName, (Object) _t.senderNickName) && com.duowan.taf.jce.JceUtil.equals((Object) senderFaceFrame, (Object) _t.senderFaceFrame) && com.duowan.taf.jce.JceUtil.equals((Object) senderAvatarUrl, (Object) _t.senderAvatarUrl) && com.duowan.taf.jce.JceUtil.equals((Object) presenterNickName, (Object) _t.presenterNickName) && com.duowan.taf.jce.JceUtil.equals(giftId, _t.giftId) && com.duowan.taf.jce.JceUtil.equals(amount, _t.amount) && com.duowan.taf.jce.JceUtil.equals(ts, _t.ts));
     }
 
     @Override

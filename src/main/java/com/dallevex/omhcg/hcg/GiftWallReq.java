@@ -27,12 +27,12 @@ public final class GiftWallReq extends JceStruct implements Cloneable {
             return false;
         }
         GiftWallReq t = (GiftWallReq) o;
-        return JceUtil.a(this.uid, t.uid);
+        return JceUtil.equals(this.uid, t.uid);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid)});
     }
 
     @Override

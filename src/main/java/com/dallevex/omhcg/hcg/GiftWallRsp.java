@@ -29,7 +29,7 @@ public final class GiftWallRsp extends com.duowan.taf.jce.JceStruct implements C
             return false;
         }
         GiftWallRsp _t = (GiftWallRsp) _o;
-        return (com.duowan.taf.jce.JceUtil.a((Object) gifts, (Object) _t.gifts));
+        return (com.duowan.taf.jce.JceUtil.equals((Object) gifts, (Object) _t.gifts));
     }
 
     @Override

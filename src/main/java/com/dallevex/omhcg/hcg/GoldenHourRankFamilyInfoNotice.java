@@ -41,8 +41,8 @@ public final class GoldenHourRankFamilyInfoNotice extends com.duowan.taf.jce.Jce
         }
         // Throws ClassCastException for any other type; null fields compare through JceUtil.
         GoldenHourRankFamilyInfoNotice _t = (GoldenHourRankFamilyInfoNotice) _o;
-        return (com.duowan.taf.jce.JceUtil.a(family, _t.family)
-                && com.duowan.taf.jce.JceUtil.a(multiLang, _t.multiLang));
+        return (com.duowan.taf.jce.JceUtil.equals(family, _t.family)
+                && com.duowan.taf.jce.JceUtil.equals(multiLang, _t.multiLang));
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class GoldenHourRankInfoNotice extends com.duowan.taf.jce.JceStruct
         }
         // Throws ClassCastException for any other type.
         GoldenHourRankInfoNotice _t = (GoldenHourRankInfoNotice) _o;
-        return (com.duowan.taf.jce.JceUtil.a(user, _t.user)
-                && com.duowan.taf.jce.JceUtil.a(multiLang, _t.multiLang));
+        return (com.duowan.taf.jce.JceUtil.equals(user, _t.user)
+                && com.duowan.taf.jce.JceUtil.equals(multiLang, _t.multiLang));
     }
 
     @Override

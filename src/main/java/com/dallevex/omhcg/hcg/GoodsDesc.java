@@ -42,7 +42,7 @@ public final class GoodsDesc extends com.duowan.taf.jce.JceStruct implements Clo
         }
         // The cast fails with ClassCastException for a different type.
         GoodsDesc _t = (GoodsDesc) _o;
-        return (com.duowan.taf.jce.JceUtil.a(goods, _t.goods) && com.duowan.taf.jce.JceUtil.a(number, _t.number));
+        return (com.duowan.taf.jce.JceUtil.equals(goods, _t.goods) && com.duowan.taf.jce.JceUtil.equals(number, _t.number));
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class GoodsIsEffectiveRsp extends JceStruct implements Cloneable {
             return false;
         }
         GoodsIsEffectiveRsp t = (GoodsIsEffectiveRsp) other;
-        return (JceUtil.a(uid, t.uid) && JceUtil.a(goodsEffeInfo, t.goodsEffeInfo));
+        return (JceUtil.equals(uid, t.uid) && JceUtil.equals(goodsEffeInfo, t.goodsEffeInfo));
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class GoodsReq extends JceStruct implements Cloneable {
             return false;
         }
         GoodsReq t = (GoodsReq) other;
-        return (JceUtil.a(tId, t.tId) && JceUtil.a((Object) goodsIds, (Object) t.goodsIds) && JceUtil.a(checkinId, t.checkinId));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals((Object) goodsIds, (Object) t.goodsIds) && JceUtil.equals(checkinId, t.checkinId));
     }
 
     @Override

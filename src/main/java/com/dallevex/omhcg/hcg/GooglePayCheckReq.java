@@ -152,12 +152,12 @@ public final class GooglePayCheckReq extends JceStruct implements Cloneable {
             return false;
         }
         GooglePayCheckReq t = (GooglePayCheckReq) other;
-        return (JceUtil.a(businessId, t.businessId) && JceUtil.a((Object) businessOrderId, (Object) t.businessOrderId) && JceUtil.a(userId, t.userId)
-                && JceUtil.a((Object) orderId, (Object) t.orderId) && JceUtil.a((Object) purchaseSign, (Object) t.purchaseSign)
-                && JceUtil.a((Object) purchaseData, (Object) t.purchaseData)
-                && JceUtil.a((Object) requestSource, (Object) t.requestSource) && JceUtil.a((Object) appVersion, (Object) t.appVersion)
-                && JceUtil.a((Object) reqInterface, (Object) t.reqInterface)
-                && JceUtil.a((Object) reqSerialNum, (Object) t.reqSerialNum) && JceUtil.a((Object) ip, (Object) t.ip));
+        return (JceUtil.equals(businessId, t.businessId) && JceUtil.equals((Object) businessOrderId, (Object) t.businessOrderId) && JceUtil.equals(userId, t.userId)
+                && JceUtil.equals((Object) orderId, (Object) t.orderId) && JceUtil.equals((Object) purchaseSign, (Object) t.purchaseSign)
+                && JceUtil.equals((Object) purchaseData, (Object) t.purchaseData)
+                && JceUtil.equals((Object) requestSource, (Object) t.requestSource) && JceUtil.equals((Object) appVersion, (Object) t.appVersion)
+                && JceUtil.equals((Object) reqInterface, (Object) t.reqInterface)
+                && JceUtil.equals((Object) reqSerialNum, (Object) t.reqSerialNum) && JceUtil.equals((Object) ip, (Object) t.ip));
     }
 
     @Override

@@ -61,8 +61,8 @@ public final class GooglePayCheckRsp extends JceStruct implements Cloneable {
             return false;
         }
         GooglePayCheckRsp t = (GooglePayCheckRsp) other;
-        return (JceUtil.a(code, t.code) && JceUtil.a((Object) message, (Object) t.message)
-                && JceUtil.a((Object) gatewayCode, (Object) t.gatewayCode));
+        return (JceUtil.equals(code, t.code) && JceUtil.equals((Object) message, (Object) t.message)
+                && JceUtil.equals((Object) gatewayCode, (Object) t.gatewayCode));
     }
 
     @Override

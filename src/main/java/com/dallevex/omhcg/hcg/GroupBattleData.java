@@ -150,11 +150,11 @@ public final class GroupBattleData extends JceStruct implements Cloneable {
             return false;
         }
         GroupBattleData t = (GroupBattleData) other;
-        return (JceUtil.a((Object) battleId, (Object) t.battleId) && JceUtil.a((Object) roomId, (Object) t.roomId) && JceUtil.a(game, t.game)
-                && JceUtil.a(timeLeft, t.timeLeft)
-                && JceUtil.a((Object) teamId, (Object) t.teamId) && JceUtil.a(owner, t.owner) && JceUtil.a((Object) players, (Object) t.players)
-                && JceUtil.a(status, t.status)
-                && JceUtil.a(modeId, t.modeId) && JceUtil.a(level, t.level));
+        return (JceUtil.equals((Object) battleId, (Object) t.battleId) && JceUtil.equals((Object) roomId, (Object) t.roomId) && JceUtil.equals(game, t.game)
+                && JceUtil.equals(timeLeft, t.timeLeft)
+                && JceUtil.equals((Object) teamId, (Object) t.teamId) && JceUtil.equals(owner, t.owner) && JceUtil.equals((Object) players, (Object) t.players)
+                && JceUtil.equals(status, t.status)
+                && JceUtil.equals(modeId, t.modeId) && JceUtil.equals(level, t.level));
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class GroupComInfo extends JceStruct implements Cloneable {
 		GroupComInfo other = (GroupComInfo) o;
 		// equals casts without a type check, so passing any other class throws ClassCastException
 		// instead of returning false.
-		return (JceUtil.a(groupInfo, other.groupInfo) && JceUtil.a(onlineCount, other.onlineCount));
+		return (JceUtil.equals(groupInfo, other.groupInfo) && JceUtil.equals(onlineCount, other.onlineCount));
 	}
 
 	@Override

@@ -221,7 +221,7 @@ public final class GroupData extends JceStruct implements Cloneable {
 		GroupData other = (GroupData) o;
 		// Compares all fifteen fields; the cast throws ClassCastException when o is not a
 		// GroupData.
-		return (JceUtil.a(uid, other.uid) && JceUtil.a((Object) nickName, (Object) other.nickName) && JceUtil.a((Object) avatarUrl, (Object) other.avatarUrl) && JceUtil.a(sex, other.sex) && JceUtil.a(type, other.type) && JceUtil.a((Object) value, (Object) other.value) && JceUtil.a(groupBattleData, other.groupBattleData) && JceUtil.a(sendTime, other.sendTime) && JceUtil.a(msgId, other.msgId) && JceUtil.a((Object) extData, (Object) other.extData) && JceUtil.a(group, other.group) && JceUtil.a((Object) faceFrame, (Object) other.faceFrame) && JceUtil.a(memberType, other.memberType) && JceUtil.a((Object) extData2, (Object) other.extData2) && JceUtil.a(iVipLev, other.iVipLev));
+		return (JceUtil.equals(uid, other.uid) && JceUtil.equals((Object) nickName, (Object) other.nickName) && JceUtil.equals((Object) avatarUrl, (Object) other.avatarUrl) && JceUtil.equals(sex, other.sex) && JceUtil.equals(type, other.type) && JceUtil.equals((Object) value, (Object) other.value) && JceUtil.equals(groupBattleData, other.groupBattleData) && JceUtil.equals(sendTime, other.sendTime) && JceUtil.equals(msgId, other.msgId) && JceUtil.equals((Object) extData, (Object) other.extData) && JceUtil.equals(group, other.group) && JceUtil.equals((Object) faceFrame, (Object) other.faceFrame) && JceUtil.equals(memberType, other.memberType) && JceUtil.equals((Object) extData2, (Object) other.extData2) && JceUtil.equals(iVipLev, other.iVipLev));
 	}
 
 	@Override

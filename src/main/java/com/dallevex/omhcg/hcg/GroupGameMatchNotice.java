@@ -50,7 +50,7 @@ public final class GroupGameMatchNotice extends JceStruct implements Cloneable {
 		}
 		GroupGameMatchNotice other = (GroupGameMatchNotice) o;
 		// The cast throws ClassCastException when o is not a GroupGameMatchNotice.
-		return (JceUtil.a(group, other.group) && JceUtil.a((Object) battleId, (Object) other.battleId));
+		return (JceUtil.equals(group, other.group) && JceUtil.equals((Object) battleId, (Object) other.battleId));
 	}
 
 	@Override

@@ -146,7 +146,7 @@ public final class GroupGameMsg extends JceStruct implements Cloneable {
 		GroupGameMsg other = (GroupGameMsg) o;
 		// The cast throws ClassCastException when o is not a GroupGameMsg; uids and type are
 		// compared by value.
-		return (JceUtil.a((Object) groupId, (Object) other.groupId) && JceUtil.a((Object) battleId, (Object) other.battleId) && JceUtil.a((Object) roomId, (Object) other.roomId) && JceUtil.a((Object) teamId, (Object) other.teamId) && JceUtil.a(otherUid, other.otherUid) && JceUtil.a(ownerUid, other.ownerUid) && JceUtil.a(game, other.game) && JceUtil.a(type, other.type) && JceUtil.a(groupGameResult, other.groupGameResult));
+		return (JceUtil.equals((Object) groupId, (Object) other.groupId) && JceUtil.equals((Object) battleId, (Object) other.battleId) && JceUtil.equals((Object) roomId, (Object) other.roomId) && JceUtil.equals((Object) teamId, (Object) other.teamId) && JceUtil.equals(otherUid, other.otherUid) && JceUtil.equals(ownerUid, other.ownerUid) && JceUtil.equals(game, other.game) && JceUtil.equals(type, other.type) && JceUtil.equals(groupGameResult, other.groupGameResult));
 	}
 
 	@Override

@@ -124,7 +124,7 @@ public final class GroupGameNotice extends JceStruct implements Cloneable {
 		GroupGameNotice other = (GroupGameNotice) o;
 		// Uses this.other because the local variable named other shadows the field of the same
 		// name; the cast throws for a foreign type.
-		return (JceUtil.a(group, other.group) && JceUtil.a((Object) roomId, (Object) other.roomId) && JceUtil.a((Object) teamId, (Object) other.teamId) && JceUtil.a(this.other, other.other) && JceUtil.a(owner, other.owner) && JceUtil.a(game, other.game) && JceUtil.a(gameResult, other.gameResult) && JceUtil.a(groupBattleData, other.groupBattleData));
+		return (JceUtil.equals(group, other.group) && JceUtil.equals((Object) roomId, (Object) other.roomId) && JceUtil.equals((Object) teamId, (Object) other.teamId) && JceUtil.equals(this.other, other.other) && JceUtil.equals(owner, other.owner) && JceUtil.equals(game, other.game) && JceUtil.equals(gameResult, other.gameResult) && JceUtil.equals(groupBattleData, other.groupBattleData));
 	}
 
 	@Override

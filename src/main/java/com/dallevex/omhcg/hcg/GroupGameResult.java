@@ -154,7 +154,7 @@ public final class GroupGameResult extends JceStruct implements Cloneable {
          return false;
       } else {
          GroupGameResult other = (GroupGameResult)obj;
-         return !JceUtil.a(this.roomId, other.roomId)?false:(!JceUtil.a(this.playerCnt, other.playerCnt)?false:(!JceUtil.a(this.winners, other.winners)?false:(!JceUtil.a(this.losers, other.losers)?false:(!JceUtil.a(this.duration, other.duration)?false:(!JceUtil.a(this.startTime, other.startTime)?false:(!JceUtil.a(this.endTime, other.endTime)?false:(!JceUtil.a(this.status, other.status)?false:(!JceUtil.a(this.matchType, other.matchType)?false:(!JceUtil.a(this.remark, other.remark)?false:JceUtil.a(this.extData, other.extData))))))))));
+         return !JceUtil.equals(this.roomId, other.roomId)?false:(!JceUtil.equals(this.playerCnt, other.playerCnt)?false:(!JceUtil.equals(this.winners, other.winners)?false:(!JceUtil.equals(this.losers, other.losers)?false:(!JceUtil.equals(this.duration, other.duration)?false:(!JceUtil.equals(this.startTime, other.startTime)?false:(!JceUtil.equals(this.endTime, other.endTime)?false:(!JceUtil.equals(this.status, other.status)?false:(!JceUtil.equals(this.matchType, other.matchType)?false:(!JceUtil.equals(this.remark, other.remark)?false:JceUtil.equals(this.extData, other.extData))))))))));
       }
    }
 

@@ -41,13 +41,13 @@ public final class GroupGameRoomListReq extends JceStruct implements Cloneable {
             return false;
         }
         GroupGameRoomListReq t = (GroupGameRoomListReq) o;
-        return JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.groupId, t.groupId);
+        return JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.groupId, t.groupId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tId), JceUtil.a(this.groupId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.groupId)});
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class GroupGameRoomListRsp extends JceStruct implements Cloneable {
          return false;
       } else {
          GroupGameRoomListRsp that = (GroupGameRoomListRsp)other;
-         return !JceUtil.a(this.list, that.list)?false:true;
+         return !JceUtil.equals(this.list, that.list)?false:true;
       }
    }
 

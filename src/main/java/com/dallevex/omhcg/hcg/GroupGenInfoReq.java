@@ -44,7 +44,7 @@ public final class GroupGenInfoReq extends JceStruct implements Cloneable {
          return false;
       } else {
          GroupGenInfoReq that = (GroupGenInfoReq)other;
-         return !JceUtil.a(this.tId, that.tId)?false:true;
+         return !JceUtil.equals(this.tId, that.tId)?false:true;
       }
    }
 

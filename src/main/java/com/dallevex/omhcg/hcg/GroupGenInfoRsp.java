@@ -40,7 +40,7 @@ public final class GroupGenInfoRsp extends JceStruct implements Cloneable {
          return false;
       } else {
          GroupGenInfoRsp that = (GroupGenInfoRsp)other;
-         return !JceUtil.a(this.totalOnlineCount, that.totalOnlineCount)?false:true;
+         return !JceUtil.equals(this.totalOnlineCount, that.totalOnlineCount)?false:true;
       }
    }
 

@@ -149,7 +149,7 @@ public final class GroupInfo extends JceStruct implements Cloneable {
          return false;
       } else {
          GroupInfo that = (GroupInfo)other;
-         return !JceUtil.a(this.groupId, that.groupId)?false:(!JceUtil.a(this.ename, that.ename)?false:(!JceUtil.a(this.iconUrl, that.iconUrl)?false:(!JceUtil.a(this.brief, that.brief)?false:(!JceUtil.a(this.typeId, that.typeId)?false:(!JceUtil.a(this.recom, that.recom)?false:(!JceUtil.a(this.allowMemInvite, that.allowMemInvite)?false:(!JceUtil.a(this.memberLimit, that.memberLimit)?false:(!JceUtil.a(this.masterId, that.masterId)?false:(!JceUtil.a(this.creator, that.creator)?false:JceUtil.a(this.memberCount, that.memberCount))))))))));
+         return !JceUtil.equals(this.groupId, that.groupId)?false:(!JceUtil.equals(this.ename, that.ename)?false:(!JceUtil.equals(this.iconUrl, that.iconUrl)?false:(!JceUtil.equals(this.brief, that.brief)?false:(!JceUtil.equals(this.typeId, that.typeId)?false:(!JceUtil.equals(this.recom, that.recom)?false:(!JceUtil.equals(this.allowMemInvite, that.allowMemInvite)?false:(!JceUtil.equals(this.memberLimit, that.memberLimit)?false:(!JceUtil.equals(this.masterId, that.masterId)?false:(!JceUtil.equals(this.creator, that.creator)?false:JceUtil.equals(this.memberCount, that.memberCount))))))))));
       }
    }
 

@@ -28,13 +28,13 @@ public final class GroupMemberGenInfo extends JceStruct implements Cloneable {
             return false;
         }
         GroupMemberGenInfo t = (GroupMemberGenInfo) o;
-        return JceUtil.a(this.groupId, t.groupId)
-                && JceUtil.a(this.memberCount, t.memberCount);
+        return JceUtil.equals(this.groupId, t.groupId)
+                && JceUtil.equals(this.memberCount, t.memberCount);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.groupId), JceUtil.a(this.memberCount)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.groupId), JceUtil.hashCode(this.memberCount)});
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class GroupMemberInfo extends JceStruct implements Cloneable {
          return false;
       } else {
          GroupMemberInfo that = (GroupMemberInfo)other;
-         return !JceUtil.a(this.uid, that.uid)?false:(!JceUtil.a(this.nickName, that.nickName)?false:(!JceUtil.a(this.avatarUrl, that.avatarUrl)?false:(!JceUtil.a(this.memberType, that.memberType)?false:(!JceUtil.a(this.forbitDuration, that.forbitDuration)?false:JceUtil.a(this.faceFrame, that.faceFrame)))));
+         return !JceUtil.equals(this.uid, that.uid)?false:(!JceUtil.equals(this.nickName, that.nickName)?false:(!JceUtil.equals(this.avatarUrl, that.avatarUrl)?false:(!JceUtil.equals(this.memberType, that.memberType)?false:(!JceUtil.equals(this.forbitDuration, that.forbitDuration)?false:JceUtil.equals(this.faceFrame, that.faceFrame)))));
       }
    }
 

@@ -28,12 +28,12 @@ public final class GroupMsgNotice extends JceStruct implements Cloneable {
             return false;
         }
         GroupMsgNotice t = (GroupMsgNotice) o;
-        return JceUtil.a(this.groupDataList, t.groupDataList);
+        return JceUtil.equals(this.groupDataList, t.groupDataList);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.groupDataList)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.groupDataList)});
     }
 
     @Override

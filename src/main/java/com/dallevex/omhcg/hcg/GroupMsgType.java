@@ -62,8 +62,8 @@ public final class GroupMsgType extends JceStruct implements Cloneable
         // The cast throws ClassCastException when o is not a GroupMsgType, rather than returning
         // false.
         GroupMsgType msgType = (GroupMsgType) o;
-        return (JceUtil.a(this.type, msgType.type) &&
-                JceUtil.a(this.childType, msgType.childType));
+        return (JceUtil.equals(this.type, msgType.type) &&
+                JceUtil.equals(this.childType, msgType.childType));
     }
 
 

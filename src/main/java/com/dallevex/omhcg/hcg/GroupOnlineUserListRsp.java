@@ -38,7 +38,7 @@ public final class GroupOnlineUserListRsp extends JceStruct implements Cloneable
         if (obj == null) {
             return false;
         }
-        return JceUtil.a((Object) this.list, (Object) ((GroupOnlineUserListRsp) obj).list);
+        return JceUtil.equals((Object) this.list, (Object) ((GroupOnlineUserListRsp) obj).list);
     }
 
     /**

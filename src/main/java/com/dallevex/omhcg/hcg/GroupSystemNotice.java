@@ -67,7 +67,7 @@ public final class GroupSystemNotice extends JceStruct implements Cloneable {
         if (obj == null)
             return false;
         GroupSystemNotice groupsystemnotice = (GroupSystemNotice) obj;
-        return JceUtil.a(group, groupsystemnotice.group) && JceUtil.a(operator, groupsystemnotice.operator) && JceUtil.a(member, groupsystemnotice.member) && JceUtil.a(type, groupsystemnotice.type) && JceUtil.a(serverTime, groupsystemnotice.serverTime);
+        return JceUtil.equals(group, groupsystemnotice.group) && JceUtil.equals(operator, groupsystemnotice.operator) && JceUtil.equals(member, groupsystemnotice.member) && JceUtil.equals(type, groupsystemnotice.type) && JceUtil.equals(serverTime, groupsystemnotice.serverTime);
     }
 
     /**

@@ -58,7 +58,7 @@ public final class GroupUnReadMsgListReq extends JceStruct implements Cloneable
         // Casting without a type check throws ClassCastException for any other class instead of
         // returning false.
         GroupUnReadMsgListReq groupUnReadMsgListReq = (GroupUnReadMsgListReq) o;
-        return (JceUtil.a(this.tId, groupUnReadMsgListReq.tId) && JceUtil.a(this.msgId, groupUnReadMsgListReq.msgId));
+        return (JceUtil.equals(this.tId, groupUnReadMsgListReq.tId) && JceUtil.equals(this.msgId, groupUnReadMsgListReq.msgId));
     }
 
     @Override

@@ -51,10 +51,11 @@ public final class GroupUnReadMsgListRsp extends JceStruct implements Cloneable
         {
             return false;
         }
-        // Throws ClassCastException when o has another type; list equality is delegated to d.a.
+        // Throws ClassCastException when o has another type; list equality is delegated to
+        // JceUtil.equals.
         GroupUnReadMsgListRsp groupUnReadMsgListRsp = (GroupUnReadMsgListRsp) o;
-        return (JceUtil.a(this.list, groupUnReadMsgListRsp.list) &&
-                JceUtil.a(this.messageId, groupUnReadMsgListRsp.messageId));
+        return (JceUtil.equals(this.list, groupUnReadMsgListRsp.list) &&
+                JceUtil.equals(this.messageId, groupUnReadMsgListRsp.messageId));
     }
 
     @Override

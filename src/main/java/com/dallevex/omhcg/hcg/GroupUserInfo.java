@@ -75,7 +75,7 @@ public final class GroupUserInfo extends JceStruct implements Cloneable {
         if (obj == null)
             return false;
         GroupUserInfo groupuserinfo = (GroupUserInfo) obj;
-        return JceUtil.a(uid, groupuserinfo.uid) && JceUtil.a(udbId, groupuserinfo.udbId) && JceUtil.a((Object) nickName, (Object) groupuserinfo.nickName) && JceUtil.a((Object) avatarUrl, (Object) groupuserinfo.avatarUrl) && JceUtil.a(lastUpdateTime, groupuserinfo.lastUpdateTime) && JceUtil.a((Object) lastCountryCode, (Object) groupuserinfo.lastCountryCode) && JceUtil.a(registerTime, groupuserinfo.registerTime);
+        return JceUtil.equals(uid, groupuserinfo.uid) && JceUtil.equals(udbId, groupuserinfo.udbId) && JceUtil.equals((Object) nickName, (Object) groupuserinfo.nickName) && JceUtil.equals((Object) avatarUrl, (Object) groupuserinfo.avatarUrl) && JceUtil.equals(lastUpdateTime, groupuserinfo.lastUpdateTime) && JceUtil.equals((Object) lastCountryCode, (Object) groupuserinfo.lastCountryCode) && JceUtil.equals(registerTime, groupuserinfo.registerTime);
     }
 
     /**

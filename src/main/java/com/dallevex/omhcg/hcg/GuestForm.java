@@ -108,7 +108,7 @@ public final class GuestForm extends JceStruct implements Cloneable {
             return false;
         }
         GuestForm guestform = (GuestForm) obj;
-        return JceUtil.a(guestUdbId, guestform.guestUdbId) && JceUtil.a((Object) hyVer, (Object) guestform.hyVer) && JceUtil.a((Object) token, (Object) guestform.token) && JceUtil.a(hyId, guestform.hyId) && JceUtil.a((Object) guid, (Object) guestform.guid) && JceUtil.a((Object) ip, (Object) guestform.ip) && JceUtil.a((Object) deviceInfo, (Object) guestform.deviceInfo) && JceUtil.a(latitude, guestform.latitude) && JceUtil.a(longitude, guestform.longitude) && JceUtil.a((Object) locateCity, (Object) guestform.locateCity) && JceUtil.a((Object) lastCountryCode, (Object) guestform.lastCountryCode);
+        return JceUtil.equals(guestUdbId, guestform.guestUdbId) && JceUtil.equals((Object) hyVer, (Object) guestform.hyVer) && JceUtil.equals((Object) token, (Object) guestform.token) && JceUtil.equals(hyId, guestform.hyId) && JceUtil.equals((Object) guid, (Object) guestform.guid) && JceUtil.equals((Object) ip, (Object) guestform.ip) && JceUtil.equals((Object) deviceInfo, (Object) guestform.deviceInfo) && JceUtil.equals(latitude, guestform.latitude) && JceUtil.equals(longitude, guestform.longitude) && JceUtil.equals((Object) locateCity, (Object) guestform.locateCity) && JceUtil.equals((Object) lastCountryCode, (Object) guestform.lastCountryCode);
     }
 
     /**

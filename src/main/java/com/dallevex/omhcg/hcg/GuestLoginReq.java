@@ -46,7 +46,7 @@ public final class GuestLoginReq extends JceStruct implements Cloneable {
             return false;
         }
         GuestLoginReq guestloginreq = (GuestLoginReq) obj;
-        return JceUtil.a(userForm, guestloginreq.userForm) && JceUtil.a(tId, guestloginreq.tId);
+        return JceUtil.equals(userForm, guestloginreq.userForm) && JceUtil.equals(tId, guestloginreq.tId);
     }
 
     public int hashCode() {

@@ -51,7 +51,7 @@ public final class GuestLoginRsp extends JceStruct
         }
         GuestLoginRsp guestloginrsp = (GuestLoginRsp) obj;
         // Compares all three fields; the cast throws on a non-null foreign type.
-        return JceUtil.a(userInfo, guestloginrsp.userInfo) && JceUtil.a(bannedType, guestloginrsp.bannedType) && JceUtil.a(bannedLeftTime, guestloginrsp.bannedLeftTime);
+        return JceUtil.equals(userInfo, guestloginrsp.userInfo) && JceUtil.equals(bannedType, guestloginrsp.bannedType) && JceUtil.equals(bannedLeftTime, guestloginrsp.bannedLeftTime);
     }
 
     /**

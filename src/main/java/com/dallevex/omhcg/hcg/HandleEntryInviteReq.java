@@ -69,8 +69,8 @@ public final class HandleEntryInviteReq extends JceStruct implements Cloneable {
             return false;
         }
         HandleEntryInviteReq req = (HandleEntryInviteReq) o;
-        return (JceUtil.a(this.tId, req.tId)) && (JceUtil.a(this.groupId, req.groupId))
-                && (JceUtil.a(this.accept, req.accept)) && (JceUtil.a(this.inviteId, req.inviteId));
+        return (JceUtil.equals(this.tId, req.tId)) && (JceUtil.equals(this.groupId, req.groupId))
+                && (JceUtil.equals(this.accept, req.accept)) && (JceUtil.equals(this.inviteId, req.inviteId));
     }
 
     public int hashCode() {

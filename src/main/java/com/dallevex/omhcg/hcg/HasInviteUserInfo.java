@@ -95,10 +95,10 @@ public final class HasInviteUserInfo extends JceStruct implements Cloneable {
         }
         // Only compares fields; all seven take part, including the three display strings.
         HasInviteUserInfo info = (HasInviteUserInfo) o;
-        return (JceUtil.a(this.uid, info.uid)) && (JceUtil.a(this.persistDays, info.persistDays))
-                && (JceUtil.a(this.hasClaim, info.hasClaim)) && (JceUtil.a((Object) this.nickName, (Object) info.nickName))
-                && (JceUtil.a((Object) this.avatarUrl, (Object) info.avatarUrl)) && (JceUtil.a((Object) this.faceFrame, (Object) info.faceFrame))
-                && (JceUtil.a(this.udbId, info.udbId));
+        return (JceUtil.equals(this.uid, info.uid)) && (JceUtil.equals(this.persistDays, info.persistDays))
+                && (JceUtil.equals(this.hasClaim, info.hasClaim)) && (JceUtil.equals((Object) this.nickName, (Object) info.nickName))
+                && (JceUtil.equals((Object) this.avatarUrl, (Object) info.avatarUrl)) && (JceUtil.equals((Object) this.faceFrame, (Object) info.faceFrame))
+                && (JceUtil.equals(this.udbId, info.udbId));
     }
 
     public int hashCode() {

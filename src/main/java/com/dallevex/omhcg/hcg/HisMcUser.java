@@ -146,7 +146,7 @@ public final class HisMcUser extends JceStruct implements Cloneable {
             return false;
         } else {
             HisMcUser t = (HisMcUser)o;
-            return JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a((Object)this.sName, (Object)t.sName) && JceUtil.a((Object)this.sImageUrl, (Object)t.sImageUrl) && JceUtil.a(this.iSex, t.iSex) && JceUtil.a((Object)this.sCountry, (Object)t.sCountry) && JceUtil.a(this.iLevel, t.iLevel) && JceUtil.a((Object)this.vPrivilegeList, (Object)t.vPrivilegeList) && JceUtil.a(this.iAge, t.iAge);
+            return JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals((Object)this.sName, (Object)t.sName) && JceUtil.equals((Object)this.sImageUrl, (Object)t.sImageUrl) && JceUtil.equals(this.iSex, t.iSex) && JceUtil.equals((Object)this.sCountry, (Object)t.sCountry) && JceUtil.equals(this.iLevel, t.iLevel) && JceUtil.equals((Object)this.vPrivilegeList, (Object)t.vPrivilegeList) && JceUtil.equals(this.iAge, t.iAge);
         }
     }
 

@@ -143,7 +143,7 @@ public final class HomeEntrance extends JceStruct implements Cloneable {
             return false;
         } else {
             HomeEntrance t = (HomeEntrance)o;
-            return JceUtil.a((Object)this.ename, (Object)t.ename) && JceUtil.a((Object)this.coverImage, (Object)t.coverImage) && JceUtil.a((Object)this.markImage, (Object)t.markImage) && JceUtil.a(this.recom, t.recom) && JceUtil.a(this.orderNum, t.orderNum) && JceUtil.a(this.entranceType, t.entranceType) && JceUtil.a((Object)this.entranceUrl, (Object)t.entranceUrl) && JceUtil.a(this.jumpType, t.jumpType) && JceUtil.a(this.id, t.id);
+            return JceUtil.equals((Object)this.ename, (Object)t.ename) && JceUtil.equals((Object)this.coverImage, (Object)t.coverImage) && JceUtil.equals((Object)this.markImage, (Object)t.markImage) && JceUtil.equals(this.recom, t.recom) && JceUtil.equals(this.orderNum, t.orderNum) && JceUtil.equals(this.entranceType, t.entranceType) && JceUtil.equals((Object)this.entranceUrl, (Object)t.entranceUrl) && JceUtil.equals(this.jumpType, t.jumpType) && JceUtil.equals(this.id, t.id);
         }
     }
 

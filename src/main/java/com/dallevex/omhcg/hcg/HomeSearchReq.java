@@ -53,7 +53,7 @@ public final class HomeSearchReq extends JceStruct implements Cloneable {
             return false;
         } else {
             HomeSearchReq t = (HomeSearchReq)o;
-            return JceUtil.a(this.userId, t.userId) && JceUtil.a((Object)this.searchKey, (Object)t.searchKey);
+            return JceUtil.equals(this.userId, t.userId) && JceUtil.equals((Object)this.searchKey, (Object)t.searchKey);
         }
     }
 

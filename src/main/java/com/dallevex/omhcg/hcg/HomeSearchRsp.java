@@ -56,7 +56,7 @@ public final class HomeSearchRsp extends JceStruct implements Cloneable {
             return false;
         } else {
             HomeSearchRsp t = (HomeSearchRsp)o;
-            return JceUtil.a((Object)this.users, (Object)t.users) && JceUtil.a((Object)this.rooms, (Object)t.rooms);
+            return JceUtil.equals((Object)this.users, (Object)t.users) && JceUtil.equals((Object)this.rooms, (Object)t.rooms);
         }
     }
 

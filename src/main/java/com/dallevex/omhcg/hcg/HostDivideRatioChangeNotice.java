@@ -59,7 +59,7 @@ public final class HostDivideRatioChangeNotice extends JceStruct implements Clon
             return false;
         } else {
             HostDivideRatioChangeNotice t = (HostDivideRatioChangeNotice)o;
-            return JceUtil.a(this.roomId, t.roomId) && JceUtil.a(this.multiLang, t.multiLang);
+            return JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals(this.multiLang, t.multiLang);
         }
     }
 

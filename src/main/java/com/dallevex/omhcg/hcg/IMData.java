@@ -167,7 +167,7 @@ public final class IMData extends JceStruct implements Cloneable {
             return false;
         } else {
             IMData data = (IMData)o;
-            return JceUtil.a(this.uid, data.uid) && JceUtil.a((Object)this.nickName, (Object)data.nickName) && JceUtil.a((Object)this.avatarUrl, (Object)data.avatarUrl) && JceUtil.a(this.sex, data.sex) && JceUtil.a(this.msgType, data.msgType) && JceUtil.a((Object)this.value, (Object)data.value) && JceUtil.a(this.battleData, data.battleData) && JceUtil.a(this.sendTime, data.sendTime) && JceUtil.a((Object)this.msgId, (Object)data.msgId) && JceUtil.a((Object)this.extData, (Object)data.extData) && JceUtil.a((Object)this.faceFrame, (Object)data.faceFrame) && JceUtil.a(this.toUid, data.toUid) && JceUtil.a(this.nobleLevel, data.nobleLevel);
+            return JceUtil.equals(this.uid, data.uid) && JceUtil.equals((Object)this.nickName, (Object)data.nickName) && JceUtil.equals((Object)this.avatarUrl, (Object)data.avatarUrl) && JceUtil.equals(this.sex, data.sex) && JceUtil.equals(this.msgType, data.msgType) && JceUtil.equals((Object)this.value, (Object)data.value) && JceUtil.equals(this.battleData, data.battleData) && JceUtil.equals(this.sendTime, data.sendTime) && JceUtil.equals((Object)this.msgId, (Object)data.msgId) && JceUtil.equals((Object)this.extData, (Object)data.extData) && JceUtil.equals((Object)this.faceFrame, (Object)data.faceFrame) && JceUtil.equals(this.toUid, data.toUid) && JceUtil.equals(this.nobleLevel, data.nobleLevel);
         }
     }
 

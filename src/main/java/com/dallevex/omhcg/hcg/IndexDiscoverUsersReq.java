@@ -89,8 +89,8 @@ public final class IndexDiscoverUsersReq extends JceStruct implements Cloneable
 		// Casts without a type check, so an object of any other class throws ClassCastException
 		// instead of returning false.
 		IndexDiscoverUsersReq other = (IndexDiscoverUsersReq) obj;
-		return (JceUtil.a(tId, other.tId)
-				&& JceUtil.a(showGeo, other.showGeo) && JceUtil.a(sex,other.sex));
+		return (JceUtil.equals(tId, other.tId)
+				&& JceUtil.equals(showGeo, other.showGeo) && JceUtil.equals(sex,other.sex));
 	}
 
 	@Override

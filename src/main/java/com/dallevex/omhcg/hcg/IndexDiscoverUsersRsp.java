@@ -68,7 +68,7 @@ public final class IndexDiscoverUsersRsp extends JceStruct implements Cloneable
 		}
 		// Casts without checking type; a foreign class throws ClassCastException.
 		IndexDiscoverUsersRsp other = (IndexDiscoverUsersRsp) obj;
-		return JceUtil.a((Object) list, (Object) other.list);
+		return JceUtil.equals((Object) list, (Object) other.list);
 	}
 
 	@Override

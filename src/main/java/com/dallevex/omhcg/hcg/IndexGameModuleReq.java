@@ -97,9 +97,9 @@ public final class IndexGameModuleReq extends JceStruct implements Cloneable
 		// Casts without a type check; comparing with another class throws ClassCastException.
 		IndexGameModuleReq other = (IndexGameModuleReq) obj;
 
-		return (JceUtil.a((Object) countryCode, (Object) other.countryCode)
-				&& JceUtil.a((Object) langCode, (Object) other.langCode)
-				&& JceUtil.a((Object) channel, (Object) other.channel)  && JceUtil.a((Object) apiVerCode,
+		return (JceUtil.equals((Object) countryCode, (Object) other.countryCode)
+				&& JceUtil.equals((Object) langCode, (Object) other.langCode)
+				&& JceUtil.equals((Object) channel, (Object) other.channel)  && JceUtil.equals((Object) apiVerCode,
 				(Object) other.apiVerCode));
 	}
 

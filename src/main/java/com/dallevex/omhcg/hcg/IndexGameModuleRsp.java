@@ -67,7 +67,7 @@ public final class IndexGameModuleRsp extends JceStruct implements Cloneable
 		}
 		// Unchecked cast; an argument of another class throws ClassCastException.
 		IndexGameModuleRsp other = (IndexGameModuleRsp) obj;
-		return JceUtil.a((Object) modules, (Object) other.modules);
+		return JceUtil.equals((Object) modules, (Object) other.modules);
 	}
 
 	@Override

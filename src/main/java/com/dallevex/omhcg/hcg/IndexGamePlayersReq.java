@@ -83,8 +83,8 @@ public final class IndexGamePlayersReq extends JceStruct implements Cloneable
 		}
 		// Unchecked cast; another class throws ClassCastException.
 		IndexGamePlayersReq other = (IndexGamePlayersReq) obj;
-		return (JceUtil.a(tId, other.tId) && JceUtil
-				.a((Object) gameIds, (Object) other.gameIds));
+		return (JceUtil.equals(tId, other.tId) && JceUtil
+				.equals((Object) gameIds, (Object) other.gameIds));
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public final class IndexGamePlayersRsp extends JceStruct implements Cloneable
 		}
 		// Casts without checking type; a foreign class throws ClassCastException.
 		IndexGamePlayersRsp other = (IndexGamePlayersRsp) obj;
-		return JceUtil.a(gamePlayers, other.gamePlayers);
+		return JceUtil.equals(gamePlayers, other.gamePlayers);
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public final class IndexGameReq extends JceStruct implements Cloneable
 		}
 		// Unchecked cast; another class throws ClassCastException.
 		IndexGameReq other = (IndexGameReq) obj;
-		return (JceUtil.a(tId, other.tId) && JceUtil.a(pageIndex,
+		return (JceUtil.equals(tId, other.tId) && JceUtil.equals(pageIndex,
 				other.pageIndex));
 	}
 

@@ -68,7 +68,7 @@ public final class IndexGameRsp extends JceStruct implements Cloneable
 		// Unchecked cast; another class throws ClassCastException.
 		IndexGameRsp other = (IndexGameRsp) obj;
 
-		return JceUtil.a((Object) games, (Object) other.games);
+		return JceUtil.equals((Object) games, (Object) other.games);
 	}
 
 	@Override

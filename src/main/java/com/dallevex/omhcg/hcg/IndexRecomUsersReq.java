@@ -96,9 +96,9 @@ public final class IndexRecomUsersReq extends JceStruct implements Cloneable
 		}
 		// Casts without a type check; another class throws ClassCastException.
 		IndexRecomUsersReq other = (IndexRecomUsersReq) obj;
-		return (JceUtil.a(tId, other.tId)
-				&& JceUtil.a(facebook, other.facebook)
-				&& JceUtil.a(address, other.address) && JceUtil.a(locate,
+		return (JceUtil.equals(tId, other.tId)
+				&& JceUtil.equals(facebook, other.facebook)
+				&& JceUtil.equals(address, other.address) && JceUtil.equals(locate,
 				other.locate));
 	}
 

@@ -44,7 +44,7 @@ public final class IndexRecomUsersRsp extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so comparing with a different class throws
         // ClassCastException rather than returning false.
-        return JceUtil.a((Object) this.users, (Object) ((IndexRecomUsersRsp) o).users);
+        return JceUtil.equals((Object) this.users, (Object) ((IndexRecomUsersRsp) o).users);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class IndexRoomListReq extends JceStruct implements Cloneable {
         IndexRoomListReq indexRoomListReq = (IndexRoomListReq) o;
         // Casts without a type check, so a non-IndexRoomListReq argument throws instead of
         // returning false.
-        return JceUtil.a((Object) this.tId, (Object) indexRoomListReq.tId) && JceUtil.a(this.pageIndex, indexRoomListReq.pageIndex) && JceUtil.a(this.version, indexRoomListReq.version) && JceUtil.a(this.modeType, indexRoomListReq.modeType) && JceUtil.a(this.modeSubType, indexRoomListReq.modeSubType);
+        return JceUtil.equals((Object) this.tId, (Object) indexRoomListReq.tId) && JceUtil.equals(this.pageIndex, indexRoomListReq.pageIndex) && JceUtil.equals(this.version, indexRoomListReq.version) && JceUtil.equals(this.modeType, indexRoomListReq.modeType) && JceUtil.equals(this.modeSubType, indexRoomListReq.modeSubType);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class IndexRoomListRsp extends JceStruct implements Cloneable {
         }
         IndexRoomListRsp indexRoomListRsp = (IndexRoomListRsp) o;
         // Casts unchecked, so a different class throws ClassCastException.
-        return JceUtil.a((Object) this.roomList, (Object) indexRoomListRsp.roomList) && JceUtil.a(this.pageIndex, indexRoomListRsp.pageIndex) && JceUtil.a(this.version, indexRoomListRsp.version);
+        return JceUtil.equals((Object) this.roomList, (Object) indexRoomListRsp.roomList) && JceUtil.equals(this.pageIndex, indexRoomListRsp.pageIndex) && JceUtil.equals(this.version, indexRoomListRsp.version);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class IndexWidthGame extends JceStruct implements Cloneable {
         }
         IndexWidthGame indexWidthGame = (IndexWidthGame) o;
         // Unchecked cast; comparing with another type throws instead of returning false.
-        return JceUtil.a((Object) this.game, (Object) indexWidthGame.game) && JceUtil.a(this.orderNum, indexWidthGame.orderNum);
+        return JceUtil.equals((Object) this.game, (Object) indexWidthGame.game) && JceUtil.equals(this.orderNum, indexWidthGame.orderNum);
     }
 
     @Override

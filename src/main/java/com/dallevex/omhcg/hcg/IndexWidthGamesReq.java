@@ -34,7 +34,7 @@ public final class IndexWidthGamesReq extends JceStruct implements Cloneable {
             return false;
         }
         // Unchecked cast; a foreign type throws ClassCastException.
-        return JceUtil.a((Object) this.tId, (Object) ((IndexWidthGamesReq) o).tId);
+        return JceUtil.equals((Object) this.tId, (Object) ((IndexWidthGamesReq) o).tId);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class IndexWidthGamesRsp extends JceStruct implements Cloneable {
             return false;
         }
         // Unchecked cast; a different class throws rather than returning false.
-        return JceUtil.a((Object) this.list, (Object) ((IndexWidthGamesRsp) o).list);
+        return JceUtil.equals((Object) this.list, (Object) ((IndexWidthGamesRsp) o).list);
     }
 
     @Override

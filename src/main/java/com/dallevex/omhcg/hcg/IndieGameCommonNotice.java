@@ -47,7 +47,7 @@ public final class IndieGameCommonNotice extends JceStruct implements Cloneable 
         }
         IndieGameCommonNotice indieGameCommonNotice = (IndieGameCommonNotice) o;
         // Unchecked cast; comparing to another type throws ClassCastException.
-        return JceUtil.a(this.iUri, indieGameCommonNotice.iUri) && JceUtil.a((Object) this.jsonMsg, (Object) indieGameCommonNotice.jsonMsg);
+        return JceUtil.equals(this.iUri, indieGameCommonNotice.iUri) && JceUtil.equals((Object) this.jsonMsg, (Object) indieGameCommonNotice.jsonMsg);
     }
 
     @Override

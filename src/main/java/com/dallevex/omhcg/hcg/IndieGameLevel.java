@@ -128,7 +128,7 @@ public final class IndieGameLevel extends JceStruct implements Cloneable {
         }
         IndieGameLevel indieGameLevel = (IndieGameLevel) o;
         // Unchecked cast, so a different class throws; every field, extData included, must match.
-        return JceUtil.a(this.level, indieGameLevel.level) && JceUtil.a(this.type, indieGameLevel.type) && JceUtil.a(this.min, indieGameLevel.min) && JceUtil.a(this.max, indieGameLevel.max) && JceUtil.a(this.antes, indieGameLevel.antes) && JceUtil.a(this.times, indieGameLevel.times) && JceUtil.a(this.matchAiTime, indieGameLevel.matchAiTime) && JceUtil.a((Object) this.extData, (Object) indieGameLevel.extData) && JceUtil.a(this.matchUserSize, indieGameLevel.matchUserSize) && JceUtil.a(this.matchMaxTime, indieGameLevel.matchMaxTime);
+        return JceUtil.equals(this.level, indieGameLevel.level) && JceUtil.equals(this.type, indieGameLevel.type) && JceUtil.equals(this.min, indieGameLevel.min) && JceUtil.equals(this.max, indieGameLevel.max) && JceUtil.equals(this.antes, indieGameLevel.antes) && JceUtil.equals(this.times, indieGameLevel.times) && JceUtil.equals(this.matchAiTime, indieGameLevel.matchAiTime) && JceUtil.equals((Object) this.extData, (Object) indieGameLevel.extData) && JceUtil.equals(this.matchUserSize, indieGameLevel.matchUserSize) && JceUtil.equals(this.matchMaxTime, indieGameLevel.matchMaxTime);
     }
 
     @Override

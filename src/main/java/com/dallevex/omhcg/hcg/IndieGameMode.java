@@ -104,7 +104,7 @@ public final class IndieGameMode extends JceStruct implements Cloneable {
             return false;
         }
         IndieGameMode that = (IndieGameMode) other;
-        return (JceUtil.a(this.mode, that.mode)) && (JceUtil.a(this.desc, that.desc)) && (JceUtil.a(this.maxPlayers, that.maxPlayers)) && (JceUtil.a(this.playerPerTeam, that.playerPerTeam)) && (JceUtil.a(this.levels, that.levels));
+        return (JceUtil.equals(this.mode, that.mode)) && (JceUtil.equals(this.desc, that.desc)) && (JceUtil.equals(this.maxPlayers, that.maxPlayers)) && (JceUtil.equals(this.playerPerTeam, that.playerPerTeam)) && (JceUtil.equals(this.levels, that.levels));
     }
 
     /**

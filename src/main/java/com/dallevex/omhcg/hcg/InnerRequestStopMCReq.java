@@ -33,7 +33,7 @@ public final class InnerRequestStopMCReq extends JceStruct implements Cloneable 
 
     /**
      * The cast assumes other is an InnerRequestStopMCReq. Two null wrapped requests are compared
-     * by JceUtil.a.
+     * by JceUtil.equals.
      */
     @Override
     public boolean equals(Object other) {
@@ -41,7 +41,7 @@ public final class InnerRequestStopMCReq extends JceStruct implements Cloneable 
             return false;
         }
         InnerRequestStopMCReq that = (InnerRequestStopMCReq) other;
-        return (JceUtil.a(this.requestStopMCReq, that.requestStopMCReq));
+        return (JceUtil.equals(this.requestStopMCReq, that.requestStopMCReq));
     }
 
     /**

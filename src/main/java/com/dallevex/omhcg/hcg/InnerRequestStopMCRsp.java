@@ -40,7 +40,7 @@ public final class InnerRequestStopMCRsp extends JceStruct implements Cloneable 
             return false;
         }
         InnerRequestStopMCRsp that = (InnerRequestStopMCRsp) other;
-        return (JceUtil.a(this.requestStopMCRsp, that.requestStopMCRsp));
+        return (JceUtil.equals(this.requestStopMCRsp, that.requestStopMCRsp));
     }
 
     /**

@@ -56,7 +56,7 @@ public final class InputInviteCodeReq extends JceStruct implements Cloneable {
             return false;
         }
         InputInviteCodeReq that = (InputInviteCodeReq) other;
-        return (JceUtil.a(this.tId, that.tId)) && (JceUtil.a(this.inviteCode, that.inviteCode));
+        return (JceUtil.equals(this.tId, that.tId)) && (JceUtil.equals(this.inviteCode, that.inviteCode));
     }
 
     /**

@@ -40,7 +40,7 @@ public final class InputInviteCodeRsp extends JceStruct implements Cloneable {
             return false;
         }
         InputInviteCodeRsp that = (InputInviteCodeRsp) other;
-        return (JceUtil.a(this.goods, that.goods));
+        return (JceUtil.equals(this.goods, that.goods));
     }
 
     /**

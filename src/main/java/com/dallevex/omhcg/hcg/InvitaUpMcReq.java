@@ -67,7 +67,7 @@ public final class InvitaUpMcReq extends JceStruct implements Cloneable {
             return false;
         }
         InvitaUpMcReq that = (InvitaUpMcReq) other;
-        return (JceUtil.a(this.sUser, that.sUser)) && (JceUtil.a(this.lRoomId, that.lRoomId)) && (JceUtil.a(this.lUId, that.lUId)) && (JceUtil.a(this.iIndex, that.iIndex));
+        return (JceUtil.equals(this.sUser, that.sUser)) && (JceUtil.equals(this.lRoomId, that.lRoomId)) && (JceUtil.equals(this.lUId, that.lUId)) && (JceUtil.equals(this.iIndex, that.iIndex));
     }
 
     /**

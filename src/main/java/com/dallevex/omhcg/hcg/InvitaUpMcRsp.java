@@ -66,7 +66,7 @@ public final class InvitaUpMcRsp extends JceStruct implements Cloneable {
             return false;
         }
         InvitaUpMcRsp that = (InvitaUpMcRsp) other;
-        return (JceUtil.a(this.iRet, that.iRet)) && (JceUtil.a(this.sErrMsg, that.sErrMsg)) && (JceUtil.a(this.lUId, that.lUId)) && (JceUtil.a(this.sStreamKey, that.sStreamKey));
+        return (JceUtil.equals(this.iRet, that.iRet)) && (JceUtil.equals(this.sErrMsg, that.sErrMsg)) && (JceUtil.equals(this.lUId, that.lUId)) && (JceUtil.equals(this.sStreamKey, that.sStreamKey));
     }
 
     /**

@@ -52,7 +52,7 @@ public final class InviteJoinMatchTeamReq extends JceStruct implements Cloneable
             return false;
         }
         InviteJoinMatchTeamReq that = (InviteJoinMatchTeamReq) other;
-        return (JceUtil.a(this.invitorUid, that.invitorUid)) && (JceUtil.a(this.userId, that.userId));
+        return (JceUtil.equals(this.invitorUid, that.invitorUid)) && (JceUtil.equals(this.userId, that.userId));
     }
 
     /**

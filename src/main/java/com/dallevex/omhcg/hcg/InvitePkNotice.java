@@ -122,7 +122,7 @@ public final class InvitePkNotice extends JceStruct implements Cloneable {
             return false;
         }
         InvitePkNotice invitePkNotice = (InvitePkNotice) obj;
-        return JceUtil.a(this.roomId, invitePkNotice.roomId) && JceUtil.a((Object) this.anchorName, (Object) invitePkNotice.anchorName) && JceUtil.a((Object) this.anchorAvatarUrl, (Object) invitePkNotice.anchorAvatarUrl) && JceUtil.a(this.anchorId, invitePkNotice.anchorId) && JceUtil.a((Object) this.roomName, (Object) invitePkNotice.roomName) && JceUtil.a((Object) this.sId, (Object) invitePkNotice.sId);
+        return JceUtil.equals(this.roomId, invitePkNotice.roomId) && JceUtil.equals((Object) this.anchorName, (Object) invitePkNotice.anchorName) && JceUtil.equals((Object) this.anchorAvatarUrl, (Object) invitePkNotice.anchorAvatarUrl) && JceUtil.equals(this.anchorId, invitePkNotice.anchorId) && JceUtil.equals((Object) this.roomName, (Object) invitePkNotice.roomName) && JceUtil.equals((Object) this.sId, (Object) invitePkNotice.sId);
     }
 
     /**

@@ -71,7 +71,7 @@ public final class InvitePkReq extends JceStruct implements Cloneable {
             return false;
         }
         InvitePkReq invitePkReq = (InvitePkReq) obj;
-        return JceUtil.a(this.tId, invitePkReq.tId) && JceUtil.a(this.inviteeAnchorId, invitePkReq.inviteeAnchorId) && JceUtil.a(this.inviteeRoomId, invitePkReq.inviteeRoomId);
+        return JceUtil.equals(this.tId, invitePkReq.tId) && JceUtil.equals(this.inviteeAnchorId, invitePkReq.inviteeAnchorId) && JceUtil.equals(this.inviteeRoomId, invitePkReq.inviteeRoomId);
     }
 
     public int hashCode() {

@@ -132,7 +132,7 @@ public final class InviteeRoomElement extends JceStruct implements Cloneable {
         }
         // The unchecked cast throws on a foreign type. Both booleans take part in the comparison.
         InviteeRoomElement inviteeRoomElement = (InviteeRoomElement) obj;
-        return JceUtil.a(this.roomId, inviteeRoomElement.roomId) && JceUtil.a((Object) this.anchorName, (Object) inviteeRoomElement.anchorName) && JceUtil.a((Object) this.anchorAvatarUrl, (Object) inviteeRoomElement.anchorAvatarUrl) && JceUtil.a(this.anchorId, inviteeRoomElement.anchorId) && JceUtil.a((Object) this.roomName, (Object) inviteeRoomElement.roomName) && JceUtil.a(this.invited, inviteeRoomElement.invited) && JceUtil.a(this.online, inviteeRoomElement.online);
+        return JceUtil.equals(this.roomId, inviteeRoomElement.roomId) && JceUtil.equals((Object) this.anchorName, (Object) inviteeRoomElement.anchorName) && JceUtil.equals((Object) this.anchorAvatarUrl, (Object) inviteeRoomElement.anchorAvatarUrl) && JceUtil.equals(this.anchorId, inviteeRoomElement.anchorId) && JceUtil.equals((Object) this.roomName, (Object) inviteeRoomElement.roomName) && JceUtil.equals(this.invited, inviteeRoomElement.invited) && JceUtil.equals(this.online, inviteeRoomElement.online);
     }
 
     /**

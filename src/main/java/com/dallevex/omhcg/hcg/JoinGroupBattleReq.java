@@ -142,7 +142,7 @@ public final class JoinGroupBattleReq extends JceStruct implements Cloneable {
         }
         JoinGroupBattleReq joinGroupBattleReq = (JoinGroupBattleReq) obj;
         // The list comparison goes through JceUtil with both sides cast to Object.
-        return JceUtil.a(this.tId, joinGroupBattleReq.tId) && JceUtil.a(this.ownerUid, joinGroupBattleReq.ownerUid) && JceUtil.a(this.groupId, joinGroupBattleReq.groupId) && JceUtil.a(this.gameId, joinGroupBattleReq.gameId) && JceUtil.a(this.clientVersion, joinGroupBattleReq.clientVersion) && JceUtil.a((Object) this.battleId, (Object) joinGroupBattleReq.battleId) && JceUtil.a((Object) this.pingInfo, (Object) joinGroupBattleReq.pingInfo);
+        return JceUtil.equals(this.tId, joinGroupBattleReq.tId) && JceUtil.equals(this.ownerUid, joinGroupBattleReq.ownerUid) && JceUtil.equals(this.groupId, joinGroupBattleReq.groupId) && JceUtil.equals(this.gameId, joinGroupBattleReq.gameId) && JceUtil.equals(this.clientVersion, joinGroupBattleReq.clientVersion) && JceUtil.equals((Object) this.battleId, (Object) joinGroupBattleReq.battleId) && JceUtil.equals((Object) this.pingInfo, (Object) joinGroupBattleReq.pingInfo);
     }
 
     public int hashCode() {

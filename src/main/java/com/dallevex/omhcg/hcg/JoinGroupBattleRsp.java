@@ -31,12 +31,12 @@ public final class JoinGroupBattleRsp extends JceStruct implements Cloneable {
             return false;
         }
         JoinGroupBattleRsp t = (JoinGroupBattleRsp) o;
-        return JceUtil.a(this.groupBattleData, t.groupBattleData);
+        return JceUtil.equals(this.groupBattleData, t.groupBattleData);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.groupBattleData)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.groupBattleData)});
     }
 
     @Override

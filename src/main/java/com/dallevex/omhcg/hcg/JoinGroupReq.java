@@ -54,7 +54,7 @@ public final class JoinGroupReq extends JceStruct implements Cloneable {
         }
         JoinGroupReq joinGroupReq = (JoinGroupReq) obj;
         // Compares the nested UserId through JceUtil, then groupId.
-        return JceUtil.a(this.tId, joinGroupReq.tId) && JceUtil.a(this.groupId, joinGroupReq.groupId);
+        return JceUtil.equals(this.tId, joinGroupReq.tId) && JceUtil.equals(this.groupId, joinGroupReq.groupId);
     }
 
     public int hashCode() {

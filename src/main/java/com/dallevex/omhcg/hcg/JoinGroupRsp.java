@@ -37,7 +37,7 @@ public final class JoinGroupRsp extends JceStruct implements Cloneable {
         if (obj == null) {
             return false;
         }
-        return JceUtil.a(this.group, ((JoinGroupRsp) obj).group);
+        return JceUtil.equals(this.group, ((JoinGroupRsp) obj).group);
     }
 
     public int hashCode() {

@@ -84,7 +84,7 @@ public final class JoinListChangeNotice extends JceStruct implements Cloneable {
             return false;
         }
         JoinListChangeNotice joinListChangeNotice = (JoinListChangeNotice) obj;
-        return JceUtil.a(this.roomId, joinListChangeNotice.roomId) && JceUtil.a(this.type, joinListChangeNotice.type) && JceUtil.a(this.joinUser, joinListChangeNotice.joinUser) && JceUtil.a(this.total, joinListChangeNotice.total);
+        return JceUtil.equals(this.roomId, joinListChangeNotice.roomId) && JceUtil.equals(this.type, joinListChangeNotice.type) && JceUtil.equals(this.joinUser, joinListChangeNotice.joinUser) && JceUtil.equals(this.total, joinListChangeNotice.total);
     }
 
     public int hashCode() {

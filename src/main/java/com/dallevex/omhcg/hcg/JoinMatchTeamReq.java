@@ -156,7 +156,7 @@ public final class JoinMatchTeamReq extends JceStruct implements Cloneable
 		}
 		JoinMatchTeamReq t = (JoinMatchTeamReq) o;
 		return (
-		JceUtil.a(this.tId, t.tId) && JceUtil.a((Object) this.teamId, (Object) t.teamId) && JceUtil.a(this.clientVersion, t.clientVersion) && JceUtil.a(this.afterGame, t.afterGame) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.indieGame, t.indieGame) && JceUtil.a(this.mode, t.mode) && JceUtil.a(this.level, t.level));
+		JceUtil.equals(this.tId, t.tId) && JceUtil.equals((Object) this.teamId, (Object) t.teamId) && JceUtil.equals(this.clientVersion, t.clientVersion) && JceUtil.equals(this.afterGame, t.afterGame) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.indieGame, t.indieGame) && JceUtil.equals(this.mode, t.mode) && JceUtil.equals(this.level, t.level));
 	}
 
 	/**

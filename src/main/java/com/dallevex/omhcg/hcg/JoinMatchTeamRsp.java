@@ -32,13 +32,13 @@ public final class JoinMatchTeamRsp extends JceStruct implements Cloneable {
             return false;
         }
         JoinMatchTeamRsp t = (JoinMatchTeamRsp) o;
-        return JceUtil.a(this.team, t.team)
-                && JceUtil.a(this.game, t.game);
+        return JceUtil.equals(this.team, t.team)
+                && JceUtil.equals(this.game, t.game);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.team), JceUtil.a(this.game)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.team), JceUtil.hashCode(this.game)});
     }
 
     @Override

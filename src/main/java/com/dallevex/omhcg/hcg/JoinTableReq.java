@@ -108,7 +108,7 @@ public final class JoinTableReq extends JceStruct implements Cloneable
 		// Unchecked cast; a foreign type throws instead of returning false.
 		JoinTableReq t = (JoinTableReq) o;
 		return (
-		JceUtil.a(this.tId, t.tId) && JceUtil.a((Object) this.tableId, (Object) t.tableId) && JceUtil.a(this.seatId, t.seatId) && JceUtil.a((Object) this.teamId, (Object) t.teamId) && JceUtil.a(this.clientVersion, t.clientVersion));
+		JceUtil.equals(this.tId, t.tId) && JceUtil.equals((Object) this.tableId, (Object) t.tableId) && JceUtil.equals(this.seatId, t.seatId) && JceUtil.equals((Object) this.teamId, (Object) t.teamId) && JceUtil.equals(this.clientVersion, t.clientVersion));
 	}
 
 	/**

@@ -67,7 +67,7 @@ public final class JoinTableRsp extends JceStruct implements Cloneable
 		// Unchecked cast; equality assumes the argument is the same class.
 		JoinTableRsp t = (JoinTableRsp) o;
 		return (
-		JceUtil.a(this.tableInfo, t.tableInfo) && JceUtil.a(this.game, t.game));
+		JceUtil.equals(this.tableInfo, t.tableInfo) && JceUtil.equals(this.game, t.game));
 	}
 
 	public int hashCode()

@@ -82,7 +82,7 @@ public final class JoinUser extends JceStruct implements Cloneable
 		// Unchecked cast; comparing with another type throws.
 		JoinUser t = (JoinUser) o;
 		return (
-		JceUtil.a(this.userInfo, t.userInfo) && JceUtil.a(this.role, t.role) && JceUtil.a(this.status, t.status));
+		JceUtil.equals(this.userInfo, t.userInfo) && JceUtil.equals(this.role, t.role) && JceUtil.equals(this.status, t.status));
 	}
 
 	/**

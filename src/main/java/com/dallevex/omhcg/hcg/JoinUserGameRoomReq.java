@@ -94,7 +94,7 @@ public final class JoinUserGameRoomReq extends JceStruct implements Cloneable
 		// Unchecked cast; a foreign type raises ClassCastException.
 		JoinUserGameRoomReq t = (JoinUserGameRoomReq) o;
 		return (
-		JceUtil.a(this.tId, t.tId) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.roomId, t.roomId) && JceUtil.a(this.seatNo, t.seatNo));
+		JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals(this.seatNo, t.seatNo));
 	}
 
 	/**

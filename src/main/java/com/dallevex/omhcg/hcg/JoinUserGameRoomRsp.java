@@ -49,7 +49,7 @@ public final class JoinUserGameRoomRsp extends JceStruct implements Cloneable
 		// Unchecked cast; comparing against another class throws.
 		JoinUserGameRoomRsp t = (JoinUserGameRoomRsp) o;
 		return (
-		JceUtil.a(this.roomInfo, t.roomInfo));
+		JceUtil.equals(this.roomInfo, t.roomInfo));
 	}
 
 	/**

@@ -69,7 +69,7 @@ public final class JsonReq extends JceStruct implements Cloneable
 		// Unchecked cast; also compares requestBody through JceUtil rather than by Object.equals.
 		JsonReq t = (JsonReq) o;
 		return (
-		JceUtil.a((Object) this.functionName, (Object) t.functionName) && JceUtil.a((Object) this.requestBody, (Object) t.requestBody));
+		JceUtil.equals((Object) this.functionName, (Object) t.functionName) && JceUtil.equals((Object) this.requestBody, (Object) t.requestBody));
 	}
 
 	public int hashCode()

@@ -27,12 +27,12 @@ public final class JsonRsp extends JceStruct implements Cloneable {
             return false;
         }
         JsonRsp t = (JsonRsp) o;
-        return JceUtil.a(this.responseBody, t.responseBody);
+        return JceUtil.equals(this.responseBody, t.responseBody);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.responseBody)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.responseBody)});
     }
 
     @Override

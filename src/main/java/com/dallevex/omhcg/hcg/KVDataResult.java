@@ -60,7 +60,7 @@ public final class KVDataResult extends JceStruct implements Cloneable
 		// Unchecked cast; a foreign type throws instead of returning false.
 		KVDataResult t = (KVDataResult) o;
 		return (
-		JceUtil.a((Object) this.saveKey, (Object) t.saveKey) && JceUtil.a((Object) this.value, (Object) t.value));
+		JceUtil.equals((Object) this.saveKey, (Object) t.saveKey) && JceUtil.equals((Object) this.value, (Object) t.value));
 	}
 
 	/**

@@ -63,9 +63,9 @@ public final class KickMCUserReq extends JceStruct
         // throws ClassCastException.
         KickMCUserReq t = (KickMCUserReq) o;
         return (
-                JceUtil.a(sUser, t.sUser)
-                        && JceUtil.a(lRoomId, t.lRoomId)
-                        && JceUtil.a(lUId, t.lUId)
+                JceUtil.equals(sUser, t.sUser)
+                        && JceUtil.equals(lRoomId, t.lRoomId)
+                        && JceUtil.equals(lUId, t.lUId)
         );
     }
 

@@ -48,8 +48,8 @@ public final class KickMCUserRsp extends JceStruct
         // Any non-null argument is cast unchecked, so a different type throws ClassCastException.
         KickMCUserRsp t = (KickMCUserRsp) o;
         return (
-                JceUtil.a(iRet, t.iRet)
-                        && JceUtil.a((Object) sErrMsg, (Object) t.sErrMsg)
+                JceUtil.equals(iRet, t.iRet)
+                        && JceUtil.equals((Object) sErrMsg, (Object) t.sErrMsg)
         );
     }
 

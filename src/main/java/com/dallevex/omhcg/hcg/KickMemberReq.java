@@ -62,9 +62,9 @@ public final class KickMemberReq extends JceStruct
         // of returning false.
         KickMemberReq t = (KickMemberReq) o;
         return (
-                JceUtil.a(tId, t.tId)
-                        && JceUtil.a(groupId, t.groupId)
-                        && JceUtil.a(uid, t.uid)
+                JceUtil.equals(tId, t.tId)
+                        && JceUtil.equals(groupId, t.groupId)
+                        && JceUtil.equals(uid, t.uid)
         );
     }
 

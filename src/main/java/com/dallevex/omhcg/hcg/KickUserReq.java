@@ -72,10 +72,10 @@ public final class KickUserReq extends JceStruct
         }
         // Unchecked cast; passing a non-null object of another type throws ClassCastException.
         KickUserReq t = (KickUserReq) o;
-        return (JceUtil.a(user, t.user)
-                && JceUtil.a(lRoomId, t.lRoomId)
-                && JceUtil.a(lUid, t.lUid)
-                && JceUtil.a((Object) sNick, (Object) t.sNick));
+        return (JceUtil.equals(user, t.user)
+                && JceUtil.equals(lRoomId, t.lRoomId)
+                && JceUtil.equals(lUid, t.lUid)
+                && JceUtil.equals((Object) sNick, (Object) t.sNick));
     }
 
     @Override

@@ -56,8 +56,8 @@ public final class KnockoutApplyGroupMessageNotice extends JceStruct
         // ClassCastException.
         KnockoutApplyGroupMessageNotice t = (KnockoutApplyGroupMessageNotice) o;
         return (
-                JceUtil.a((Object) groupId, (Object) t.groupId)
-                        && JceUtil.a(statusNotice, t.statusNotice)
+                JceUtil.equals((Object) groupId, (Object) t.groupId)
+                        && JceUtil.equals(statusNotice, t.statusNotice)
         );
     }
 

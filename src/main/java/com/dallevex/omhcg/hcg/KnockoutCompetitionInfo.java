@@ -99,12 +99,12 @@ public final class KnockoutCompetitionInfo extends JceStruct
         // ClassCastException.
         KnockoutCompetitionInfo t = (KnockoutCompetitionInfo) o;
         return (
-                JceUtil.a((Object) koCompetitionId, (Object) t.koCompetitionId)
-                        && JceUtil.a(indieGame, t.indieGame)
-                        && JceUtil.a(probablyFinishAt, t.probablyFinishAt)
-                        && JceUtil.a(gameId, t.gameId)
-                        && JceUtil.a(modId, t.modId)
-                        && JceUtil.a(status, t.status)
+                JceUtil.equals((Object) koCompetitionId, (Object) t.koCompetitionId)
+                        && JceUtil.equals(indieGame, t.indieGame)
+                        && JceUtil.equals(probablyFinishAt, t.probablyFinishAt)
+                        && JceUtil.equals(gameId, t.gameId)
+                        && JceUtil.equals(modId, t.modId)
+                        && JceUtil.equals(status, t.status)
         );
     }
 

@@ -53,7 +53,7 @@ public final class KnockoutList extends JceStruct
         KnockoutList t = (KnockoutList) o;
         // List comparison, so element order counts.
         return (
-                JceUtil.a((Object) knockouts, (Object) t.knockouts)
+                JceUtil.equals((Object) knockouts, (Object) t.knockouts)
         );
     }
 

@@ -228,7 +228,7 @@ public final class KnockoutModeInfo extends JceStruct implements Cloneable {
         KnockoutModeInfo t = (KnockoutModeInfo) o;
         // Compares all nineteen fields, including the nested status and the games list, so two
         // instances are equal only if every field matches.
-        return (JceUtil.a(modeId, t.modeId) && JceUtil.a(gameMode, t.gameMode) && JceUtil.a(applyTime, t.applyTime) && JceUtil.a(pic, t.pic) && JceUtil.a(name, t.name) && JceUtil.a(status, t.status) && JceUtil.a(ruleUrl, t.ruleUrl) && JceUtil.a(rewardUrl, t.rewardUrl) && JceUtil.a(startDay, t.startDay) && JceUtil.a(endDay, t.endDay) && JceUtil.a(startTimeType, t.startTimeType) && JceUtil.a(startHour, t.startHour) && JceUtil.a(endHour, t.endHour) && JceUtil.a(indieGame, t.indieGame) && JceUtil.a(ticketCoin, t.ticketCoin) && JceUtil.a(remainTime, t.remainTime) && JceUtil.a(games, t.games) && JceUtil.a(finished, t.finished) && JceUtil.a(freeChance, t.freeChance));
+        return (JceUtil.equals(modeId, t.modeId) && JceUtil.equals(gameMode, t.gameMode) && JceUtil.equals(applyTime, t.applyTime) && JceUtil.equals(pic, t.pic) && JceUtil.equals(name, t.name) && JceUtil.equals(status, t.status) && JceUtil.equals(ruleUrl, t.ruleUrl) && JceUtil.equals(rewardUrl, t.rewardUrl) && JceUtil.equals(startDay, t.startDay) && JceUtil.equals(endDay, t.endDay) && JceUtil.equals(startTimeType, t.startTimeType) && JceUtil.equals(startHour, t.startHour) && JceUtil.equals(endHour, t.endHour) && JceUtil.equals(indieGame, t.indieGame) && JceUtil.equals(ticketCoin, t.ticketCoin) && JceUtil.equals(remainTime, t.remainTime) && JceUtil.equals(games, t.games) && JceUtil.equals(finished, t.finished) && JceUtil.equals(freeChance, t.freeChance));
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class KnockoutReq extends JceStruct implements Cloneable {
         }
         KnockoutReq t = (KnockoutReq) o;
         // Equal only when both tId and modeId match.
-        return (JceUtil.a(tId, t.tId) && JceUtil.a(modeId, t.modeId));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(modeId, t.modeId));
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class KoApplyStatus extends JceStruct implements Cloneable {
         }
         KoApplyStatus t = (KoApplyStatus) o;
         // Equal only if status, groupId and applyingTime all match.
-        return (JceUtil.a(status, t.status) && JceUtil.a(groupId, t.groupId) && JceUtil.a(applyingTime, t.applyingTime));
+        return (JceUtil.equals(status, t.status) && JceUtil.equals(groupId, t.groupId) && JceUtil.equals(applyingTime, t.applyingTime));
     }
 
     @Override

@@ -148,7 +148,7 @@ public final class KoBattleFinishNotice extends JceStruct implements Cloneable {
         }
         KoBattleFinishNotice t = (KoBattleFinishNotice) o;
         // Compares all eleven fields, including both prize lists.
-        return (JceUtil.a(indieGame, t.indieGame) && JceUtil.a(modId, t.modId) && JceUtil.a(teamId, t.teamId) && JceUtil.a(rank, t.rank) && JceUtil.a(prizeList, t.prizeList) && JceUtil.a(win, t.win) && JceUtil.a(battleId, t.battleId) && JceUtil.a(roomId, t.roomId) && JceUtil.a(stage, t.stage) && JceUtil.a(hasNextStage, t.hasNextStage) && JceUtil.a(specialPrizeList, t.specialPrizeList));
+        return (JceUtil.equals(indieGame, t.indieGame) && JceUtil.equals(modId, t.modId) && JceUtil.equals(teamId, t.teamId) && JceUtil.equals(rank, t.rank) && JceUtil.equals(prizeList, t.prizeList) && JceUtil.equals(win, t.win) && JceUtil.equals(battleId, t.battleId) && JceUtil.equals(roomId, t.roomId) && JceUtil.equals(stage, t.stage) && JceUtil.equals(hasNextStage, t.hasNextStage) && JceUtil.equals(specialPrizeList, t.specialPrizeList));
     }
 
     @Override

@@ -106,7 +106,7 @@ public final class KoBattleInfo extends JceStruct implements Cloneable {
         if (null == obj)
             return false;
         KoBattleInfo t = (KoBattleInfo) obj;
-        return (JceUtil.a(this.battleId, t.battleId) && JceUtil.a(this.teamIds, t.teamIds) && JceUtil.a(this.nextBattleId, t.nextBattleId) && JceUtil.a(this.status, t.status) && JceUtil.a(this.winnerTeamId, t.winnerTeamId) && JceUtil.a(this.onStage, t.onStage));
+        return (JceUtil.equals(this.battleId, t.battleId) && JceUtil.equals(this.teamIds, t.teamIds) && JceUtil.equals(this.nextBattleId, t.nextBattleId) && JceUtil.equals(this.status, t.status) && JceUtil.equals(this.winnerTeamId, t.winnerTeamId) && JceUtil.equals(this.onStage, t.onStage));
     }
 
     /**

@@ -142,7 +142,7 @@ public final class KoBattleResult extends JceStruct implements Cloneable {
         if (null == obj)
             return false;
         KoBattleResult t = (KoBattleResult) obj;
-        return (JceUtil.a(this.teamId, t.teamId) && JceUtil.a(this.rank, t.rank) && JceUtil.a(this.prizeList, t.prizeList) && JceUtil.a(this.win, t.win) && JceUtil.a(this.battleId, t.battleId) && JceUtil.a(this.roomId, t.roomId) && JceUtil.a(this.stage, t.stage) && JceUtil.a(this.hasNextStage, t.hasNextStage) && JceUtil.a(this.battleStatus, t.battleStatus));
+        return (JceUtil.equals(this.teamId, t.teamId) && JceUtil.equals(this.rank, t.rank) && JceUtil.equals(this.prizeList, t.prizeList) && JceUtil.equals(this.win, t.win) && JceUtil.equals(this.battleId, t.battleId) && JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals(this.stage, t.stage) && JceUtil.equals(this.hasNextStage, t.hasNextStage) && JceUtil.equals(this.battleStatus, t.battleStatus));
     }
 
     /**

@@ -109,7 +109,7 @@ public final class KoCompetitionMiniSchedule extends JceStruct implements Clonea
         if (null == obj)
             return false;
         KoCompetitionMiniSchedule t = (KoCompetitionMiniSchedule) obj;
-        return (JceUtil.a(this.koCompetitionId, t.koCompetitionId) && JceUtil.a(this.stages, t.stages) && JceUtil.a(this.totalStage, t.totalStage) && JceUtil.a(this.onStage, t.onStage) && JceUtil.a(this.battleResult, t.battleResult) && JceUtil.a(this.status, t.status));
+        return (JceUtil.equals(this.koCompetitionId, t.koCompetitionId) && JceUtil.equals(this.stages, t.stages) && JceUtil.equals(this.totalStage, t.totalStage) && JceUtil.equals(this.onStage, t.onStage) && JceUtil.equals(this.battleResult, t.battleResult) && JceUtil.equals(this.status, t.status));
     }
 
     /**

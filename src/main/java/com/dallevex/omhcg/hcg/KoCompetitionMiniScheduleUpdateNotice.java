@@ -74,7 +74,7 @@ public final class KoCompetitionMiniScheduleUpdateNotice extends JceStruct imple
         if (null == obj)
             return false;
         KoCompetitionMiniScheduleUpdateNotice t = (KoCompetitionMiniScheduleUpdateNotice) obj;
-        return (JceUtil.a(this.indieGame, t.indieGame) && JceUtil.a(this.modId, t.modId) && JceUtil.a(this.schedule, t.schedule) && JceUtil.a(this.timestamp, t.timestamp));
+        return (JceUtil.equals(this.indieGame, t.indieGame) && JceUtil.equals(this.modId, t.modId) && JceUtil.equals(this.schedule, t.schedule) && JceUtil.equals(this.timestamp, t.timestamp));
     }
 
     /**

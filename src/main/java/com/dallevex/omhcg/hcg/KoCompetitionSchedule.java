@@ -96,7 +96,7 @@ public final class KoCompetitionSchedule extends JceStruct implements Cloneable 
         if (null == obj)
             return false;
         KoCompetitionSchedule t = (KoCompetitionSchedule) obj;
-        return (JceUtil.a(this.koCompetitionId, t.koCompetitionId) && JceUtil.a(this.battleList, t.battleList) && JceUtil.a(this.teams, t.teams) && JceUtil.a(this.status, t.status) && JceUtil.a(this.countDown, t.countDown));
+        return (JceUtil.equals(this.koCompetitionId, t.koCompetitionId) && JceUtil.equals(this.battleList, t.battleList) && JceUtil.equals(this.teams, t.teams) && JceUtil.equals(this.status, t.status) && JceUtil.equals(this.countDown, t.countDown));
     }
 
     /**

@@ -68,7 +68,7 @@ public final class KoCompetitionScheduleUpdateNotice extends JceStruct implement
         if (o == null) 
             return false;
         KoCompetitionScheduleUpdateNotice other = (KoCompetitionScheduleUpdateNotice)o;
-        return JceUtil.a(indieGame, other.indieGame) && JceUtil.a(modId, other.modId) && JceUtil.a(schedule, other.schedule) && JceUtil.a(timestamp, other.timestamp);
+        return JceUtil.equals(indieGame, other.indieGame) && JceUtil.equals(modId, other.modId) && JceUtil.equals(schedule, other.schedule) && JceUtil.equals(timestamp, other.timestamp);
     }
 
     public int hashCode(){

@@ -69,7 +69,7 @@ public final class KoCompetitionStage extends JceStruct implements Cloneable{
         if (o == null) 
             return false;
         KoCompetitionStage other = (KoCompetitionStage)o;
-        return JceUtil.a(this.stage, other.stage) && JceUtil.a(totalPlayer, other.totalPlayer) && JceUtil.a(nextStage, other.nextStage) && JceUtil.a(status, other.status);
+        return JceUtil.equals(this.stage, other.stage) && JceUtil.equals(totalPlayer, other.totalPlayer) && JceUtil.equals(nextStage, other.nextStage) && JceUtil.equals(status, other.status);
     }
 
     public int hashCode(){

@@ -57,7 +57,7 @@ public final class KoNextStageNotice extends JceStruct implements Cloneable{
         if (o == null) 
             return false;
         KoNextStageNotice other = (KoNextStageNotice)o;
-        return JceUtil.a((Object) koCompetitionId, (Object) other.koCompetitionId) && JceUtil.a(countDown, other.countDown) && JceUtil.a(nextStage, other.nextStage);
+        return JceUtil.equals((Object) koCompetitionId, (Object) other.koCompetitionId) && JceUtil.equals(countDown, other.countDown) && JceUtil.equals(nextStage, other.nextStage);
     }
 
     public int hashCode(){

@@ -92,7 +92,7 @@ public final class KoPrizeInfo extends JceStruct implements Cloneable{
         if (o == null) 
             return false;
         KoPrizeInfo other = (KoPrizeInfo)o;
-        return JceUtil.a(goodType, other.goodType) && JceUtil.a(goodId, other.goodId) && JceUtil.a((Object) goodImgUrl, (Object) other.goodImgUrl) && JceUtil.a((Object) unit, (Object) other.unit) && JceUtil.a(amount, other.amount) && JceUtil.a(validityTime, other.validityTime);
+        return JceUtil.equals(goodType, other.goodType) && JceUtil.equals(goodId, other.goodId) && JceUtil.equals((Object) goodImgUrl, (Object) other.goodImgUrl) && JceUtil.equals((Object) unit, (Object) other.unit) && JceUtil.equals(amount, other.amount) && JceUtil.equals(validityTime, other.validityTime);
     }
 
     public int hashCode(){

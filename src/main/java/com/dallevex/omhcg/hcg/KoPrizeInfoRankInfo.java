@@ -70,7 +70,7 @@ public final class KoPrizeInfoRankInfo extends JceStruct implements Cloneable{
         if (o == null) 
             return false;
         KoPrizeInfoRankInfo other = (KoPrizeInfoRankInfo)o;
-        return JceUtil.a(modId, other.modId) && JceUtil.a(startRank, other.startRank) && JceUtil.a(endRank, other.endRank) && JceUtil.a((Object) prizeList, (Object) other.prizeList);
+        return JceUtil.equals(modId, other.modId) && JceUtil.equals(startRank, other.startRank) && JceUtil.equals(endRank, other.endRank) && JceUtil.equals((Object) prizeList, (Object) other.prizeList);
     }
 
     public int hashCode(){

@@ -53,7 +53,7 @@ public final class KoUserSpecialPrizeInfo extends JceStruct implements Cloneable
         if (o == null) 
             return false;
         KoUserSpecialPrizeInfo other = (KoUserSpecialPrizeInfo)o;
-        return JceUtil.a(uid, other.uid) && JceUtil.a((Object) specialPrizeList, (Object) other.specialPrizeList) && JceUtil.a((Object) attachInfo, (Object) other.attachInfo);
+        return JceUtil.equals(uid, other.uid) && JceUtil.equals((Object) specialPrizeList, (Object) other.specialPrizeList) && JceUtil.equals((Object) attachInfo, (Object) other.attachInfo);
     }
 
     public int hashCode(){

@@ -41,7 +41,7 @@ public final class Lang extends JceStruct implements Cloneable{
         if (o == null) 
             return false;
         Lang other = (Lang)o;
-        return JceUtil.a(iLangId, other.iLangId) && JceUtil.a((Object) sValue, (Object) other.sValue);
+        return JceUtil.equals(iLangId, other.iLangId) && JceUtil.equals((Object) sValue, (Object) other.sValue);
     }
 
     public int hashCode(){

@@ -82,9 +82,9 @@ public final class LangListResp extends JceStruct implements Cloneable {
         // Compares the error code, the message and the list field by field; the list comparison
         // depends on the equality of WorldLangEntity.
         LangListResp t = (LangListResp) o;
-        return (JceUtil.a(iCode, t.iCode))
-                && (JceUtil.a((Object) iMsg, (Object) t.iMsg))
-                && (JceUtil.a((Object) vWorldLangList, (Object) t.vWorldLangList));
+        return (JceUtil.equals(iCode, t.iCode))
+                && (JceUtil.equals((Object) iMsg, (Object) t.iMsg))
+                && (JceUtil.equals((Object) vWorldLangList, (Object) t.vWorldLangList));
     }
 
     @Override

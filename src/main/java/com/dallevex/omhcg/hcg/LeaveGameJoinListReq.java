@@ -59,8 +59,8 @@ public final class LeaveGameJoinListReq extends JceStruct implements Cloneable {
         LeaveGameJoinListReq t = (LeaveGameJoinListReq) o;
         // The user is compared first and the room id second; two requests are equal only when both
         // match.
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(roomId, t.roomId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(roomId, t.roomId));
     }
 
     @Override

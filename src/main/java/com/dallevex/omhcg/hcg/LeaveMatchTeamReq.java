@@ -74,9 +74,9 @@ public final class LeaveMatchTeamReq extends JceStruct implements Cloneable {
         LeaveMatchTeamReq t = (LeaveMatchTeamReq) o;
         // All three fields must match, with the team id compared as an object, so a null teamId
         // equals only another null.
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a((Object) teamId, (Object) t.teamId))
-                && (JceUtil.a(indieGame, t.indieGame));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals((Object) teamId, (Object) t.teamId))
+                && (JceUtil.equals(indieGame, t.indieGame));
     }
 
     @Override

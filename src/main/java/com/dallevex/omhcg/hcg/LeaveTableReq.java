@@ -44,7 +44,7 @@ public final class LeaveTableReq extends JceStruct implements Cloneable {
         }
         LeaveTableReq t = (LeaveTableReq) o;
         // Equality depends only on the user.
-        return (JceUtil.a(tId, t.tId));
+        return (JceUtil.equals(tId, t.tId));
     }
 
     @Override

@@ -58,8 +58,8 @@ public final class LeaveUserGameRoomReq extends JceStruct implements Cloneable {
         }
         LeaveUserGameRoomReq t = (LeaveUserGameRoomReq) o;
         // Equal only when both the user and the game id match.
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(gameId, t.gameId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(gameId, t.gameId));
     }
 
     @Override

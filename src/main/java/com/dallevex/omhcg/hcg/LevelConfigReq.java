@@ -43,7 +43,7 @@ public final class LevelConfigReq extends JceStruct implements Cloneable {
         }
         LevelConfigReq t = (LevelConfigReq) o;
         // Equality depends only on the user.
-        return (JceUtil.a(tId, t.tId));
+        return (JceUtil.equals(tId, t.tId));
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class LevelConfigRsp extends JceStruct implements Cloneable {
         }
         LevelConfigRsp t = (LevelConfigRsp) o;
         // The list comparison depends on the equality of LevelMessage.
-        return (JceUtil.a((Object) levelMessages, (Object) t.levelMessages));
+        return (JceUtil.equals((Object) levelMessages, (Object) t.levelMessages));
     }
 
     @Override

@@ -75,9 +75,9 @@ public final class LiveFollowUser extends JceStruct implements Cloneable {
         }
         LiveFollowUser t = (LiveFollowUser) o;
         // Equal only when the user, the room and the flag all match.
-        return (JceUtil.a(user, t.user))
-                && (JceUtil.a(room, t.room))
-                && (JceUtil.a(upMc, t.upMc));
+        return (JceUtil.equals(user, t.user))
+                && (JceUtil.equals(room, t.room))
+                && (JceUtil.equals(upMc, t.upMc));
     }
 
     @Override

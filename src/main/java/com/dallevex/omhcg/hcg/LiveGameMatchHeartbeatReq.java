@@ -52,7 +52,7 @@ public final class LiveGameMatchHeartbeatReq extends JceStruct implements Clonea
             return false;
         } else {
             LiveGameMatchHeartbeatReq t = (LiveGameMatchHeartbeatReq) o;
-            return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.gameId, t.gameId);
+            return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.gameId, t.gameId);
         }
     }
 

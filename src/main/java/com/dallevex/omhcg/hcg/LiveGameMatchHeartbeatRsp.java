@@ -40,7 +40,7 @@ public final class LiveGameMatchHeartbeatRsp extends JceStruct implements Clonea
             return false;
         } else {
             LiveGameMatchHeartbeatRsp t = (LiveGameMatchHeartbeatRsp) o;
-            return JceUtil.a(this.notice, t.notice);
+            return JceUtil.equals(this.notice, t.notice);
         }
     }
 

@@ -70,7 +70,7 @@ public final class LiveGameMatchResultNotice extends JceStruct implements Clonea
             return false;
         } else {
             LiveGameMatchResultNotice t = (LiveGameMatchResultNotice) o;
-            return JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.roomId, t.roomId) && JceUtil.a(this.anchorUdbId, t.anchorUdbId) && JceUtil.a(this.isFull, t.isFull);
+            return JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals(this.anchorUdbId, t.anchorUdbId) && JceUtil.equals(this.isFull, t.isFull);
         }
     }
 

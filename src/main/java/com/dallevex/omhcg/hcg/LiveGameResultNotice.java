@@ -86,7 +86,7 @@ public final class LiveGameResultNotice extends JceStruct implements Cloneable {
             return false;
         } else {
             LiveGameResultNotice t = (LiveGameResultNotice) o;
-            return JceUtil.a(this.userinfo, t.userinfo) && JceUtil.a(this.lAnchorId, t.lAnchorId) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a((Object) this.vList, (Object) t.vList) && JceUtil.a((Object) this.vListNew, (Object) t.vListNew);
+            return JceUtil.equals(this.userinfo, t.userinfo) && JceUtil.equals(this.lAnchorId, t.lAnchorId) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals((Object) this.vList, (Object) t.vList) && JceUtil.equals((Object) this.vListNew, (Object) t.vListNew);
         }
     }
 

@@ -85,7 +85,7 @@ public final class LiveGameResultReq extends JceStruct implements Cloneable {
             return false;
         } else {
             LiveGameResultReq t = (LiveGameResultReq) o;
-            return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.lAnchorId, t.lAnchorId) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a((Object) this.results, (Object) t.results) && JceUtil.a((Object) this.newResults, (Object) t.newResults);
+            return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lAnchorId, t.lAnchorId) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals((Object) this.results, (Object) t.results) && JceUtil.equals((Object) this.newResults, (Object) t.newResults);
         }
     }
 

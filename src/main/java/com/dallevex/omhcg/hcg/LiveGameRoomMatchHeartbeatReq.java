@@ -28,13 +28,13 @@ public final class LiveGameRoomMatchHeartbeatReq extends JceStruct implements Cl
             return false;
         }
         LiveGameRoomMatchHeartbeatReq t = (LiveGameRoomMatchHeartbeatReq) o;
-        return JceUtil.a(this.gameId, t.gameId)
-                && JceUtil.a(this.roomId, t.roomId);
+        return JceUtil.equals(this.gameId, t.gameId)
+                && JceUtil.equals(this.roomId, t.roomId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.gameId), JceUtil.a(this.roomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.gameId), JceUtil.hashCode(this.roomId)});
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class LiveGameUserInfo extends JceStruct implements Cloneable {
             return false;
         } else {
             LiveGameUserInfo t = (LiveGameUserInfo) o;
-            return JceUtil.a(this.uid, t.uid) && JceUtil.a(this.udbId, t.udbId) && JceUtil.a((Object) this.nickName, (Object) t.nickName) && JceUtil.a((Object) this.avatarUrl, (Object) t.avatarUrl) && JceUtil.a(this.sex, t.sex) && JceUtil.a((Object) this.faceFrame, (Object) t.faceFrame);
+            return JceUtil.equals(this.uid, t.uid) && JceUtil.equals(this.udbId, t.udbId) && JceUtil.equals((Object) this.nickName, (Object) t.nickName) && JceUtil.equals((Object) this.avatarUrl, (Object) t.avatarUrl) && JceUtil.equals(this.sex, t.sex) && JceUtil.equals((Object) this.faceFrame, (Object) t.faceFrame);
         }
     }
 

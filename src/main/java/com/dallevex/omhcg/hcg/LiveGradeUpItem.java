@@ -55,7 +55,7 @@ public final class LiveGradeUpItem extends JceStruct implements Cloneable {
             return false;
         } else {
             LiveGradeUpItem t = (LiveGradeUpItem) o;
-            return JceUtil.a((Object) this.name, (Object) t.name) && JceUtil.a((Object) this.icon, (Object) t.icon) && JceUtil.a(this.liveLevel, t.liveLevel);
+            return JceUtil.equals((Object) this.name, (Object) t.name) && JceUtil.equals((Object) this.icon, (Object) t.icon) && JceUtil.equals(this.liveLevel, t.liveLevel);
         }
     }
 

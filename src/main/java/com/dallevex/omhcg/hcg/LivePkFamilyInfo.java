@@ -57,7 +57,7 @@ public final class LivePkFamilyInfo extends JceStruct implements Cloneable {
         // The cast is unchecked, so the argument must be a LivePkFamilyInfo. All three fields take
         // part in the comparison.
         LivePkFamilyInfo livePkFamilyInfo = (LivePkFamilyInfo) obj;
-        return JceUtil.a(this.pkFamilyId, livePkFamilyInfo.pkFamilyId) && JceUtil.a(this.invitorFamily, livePkFamilyInfo.invitorFamily) && JceUtil.a(this.inviteeFamily, livePkFamilyInfo.inviteeFamily);
+        return JceUtil.equals(this.pkFamilyId, livePkFamilyInfo.pkFamilyId) && JceUtil.equals(this.invitorFamily, livePkFamilyInfo.invitorFamily) && JceUtil.equals(this.inviteeFamily, livePkFamilyInfo.inviteeFamily);
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class LivePkRoomInfo extends JceStruct implements Cloneable {
         // false. All seven fields must match, including the countdowns, so two snapshots of the
         // same PK taken at different moments compare unequal.
         LivePkRoomInfo livePkRoomInfo = (LivePkRoomInfo) obj;
-        return JceUtil.a(this.pkRoomId, livePkRoomInfo.pkRoomId) && JceUtil.a(this.invitorRoom, livePkRoomInfo.invitorRoom) && JceUtil.a(this.inviteeRoom, livePkRoomInfo.inviteeRoom) && JceUtil.a(this.countdown, livePkRoomInfo.countdown) && JceUtil.a(this.status, livePkRoomInfo.status) && JceUtil.a(this.readyCountDown, livePkRoomInfo.readyCountDown) && JceUtil.a(this.autoPk, livePkRoomInfo.autoPk);
+        return JceUtil.equals(this.pkRoomId, livePkRoomInfo.pkRoomId) && JceUtil.equals(this.invitorRoom, livePkRoomInfo.invitorRoom) && JceUtil.equals(this.inviteeRoom, livePkRoomInfo.inviteeRoom) && JceUtil.equals(this.countdown, livePkRoomInfo.countdown) && JceUtil.equals(this.status, livePkRoomInfo.status) && JceUtil.equals(this.readyCountDown, livePkRoomInfo.readyCountDown) && JceUtil.equals(this.autoPk, livePkRoomInfo.autoPk);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class LivePkSubFamilyInfo extends JceStruct implements Cloneable {
         // The cast is unchecked, so the argument must be a LivePkSubFamilyInfo. Both the family
         // and the score must match for equality.
         LivePkSubFamilyInfo livePkSubFamilyInfo = (LivePkSubFamilyInfo) obj;
-        return JceUtil.a(this.family, livePkSubFamilyInfo.family) && JceUtil.a(this.familyScore, livePkSubFamilyInfo.familyScore);
+        return JceUtil.equals(this.family, livePkSubFamilyInfo.family) && JceUtil.equals(this.familyScore, livePkSubFamilyInfo.familyScore);
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class LivePkSubRoomInfo extends JceStruct implements Cloneable {
         // The cast is unchecked, so the argument must be a LivePkSubRoomInfo. All four fields are
         // compared.
         LivePkSubRoomInfo livePkSubRoomInfo = (LivePkSubRoomInfo) obj;
-        return JceUtil.a(this.roomId, livePkSubRoomInfo.roomId) && JceUtil.a(this.ready, livePkSubRoomInfo.ready) && JceUtil.a(this.score, livePkSubRoomInfo.score) && JceUtil.a(this.anchorId, livePkSubRoomInfo.anchorId);
+        return JceUtil.equals(this.roomId, livePkSubRoomInfo.roomId) && JceUtil.equals(this.ready, livePkSubRoomInfo.ready) && JceUtil.equals(this.score, livePkSubRoomInfo.score) && JceUtil.equals(this.anchorId, livePkSubRoomInfo.anchorId);
     }
 
     @Override

@@ -85,11 +85,11 @@ public final class LiveRoomBanner extends JceStruct implements Cloneable {
         }
         LiveRoomBanner t = (LiveRoomBanner) o;
         return (
-                JceUtil.a(this.action, t.action)
-                        && JceUtil.a(this.parms, t.parms)
-                        && JceUtil.a(this.userInfo, t.userInfo)
-                        && JceUtil.a(this.type, t.type)
-                        && JceUtil.a(this.multiLang, t.multiLang)
+                JceUtil.equals(this.action, t.action)
+                        && JceUtil.equals(this.parms, t.parms)
+                        && JceUtil.equals(this.userInfo, t.userInfo)
+                        && JceUtil.equals(this.type, t.type)
+                        && JceUtil.equals(this.multiLang, t.multiLang)
         );
     }
 

@@ -88,12 +88,12 @@ public final class LiveRoomEnrollGoods extends JceStruct implements Cloneable {
         }
         LiveRoomEnrollGoods t = (LiveRoomEnrollGoods) o;
         return (
-                JceUtil.a(this.goodsId, t.goodsId)
-                        && JceUtil.a((Object) this.ename, (Object) t.ename)
-                        && JceUtil.a((Object) this.imgUrl, (Object) t.imgUrl)
-                        && JceUtil.a(this.goodsType, t.goodsType)
-                        && JceUtil.a(this.multiple, t.multiple)
-                        && JceUtil.a(this.status, t.status)
+                JceUtil.equals(this.goodsId, t.goodsId)
+                        && JceUtil.equals((Object) this.ename, (Object) t.ename)
+                        && JceUtil.equals((Object) this.imgUrl, (Object) t.imgUrl)
+                        && JceUtil.equals(this.goodsType, t.goodsType)
+                        && JceUtil.equals(this.multiple, t.multiple)
+                        && JceUtil.equals(this.status, t.status)
         );
     }
 

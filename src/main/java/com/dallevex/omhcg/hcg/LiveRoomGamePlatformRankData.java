@@ -102,13 +102,13 @@ public final class LiveRoomGamePlatformRankData extends JceStruct implements Clo
         }
         LiveRoomGamePlatformRankData t = (LiveRoomGamePlatformRankData) o;
         return (
-                JceUtil.a(this.uid, t.uid)
-                        && JceUtil.a((Object) this.nickName, (Object) t.nickName)
-                        && JceUtil.a(this.sex, t.sex)
-                        && JceUtil.a(this.score, t.score)
-                        && JceUtil.a(this.rank, t.rank)
-                        && JceUtil.a((Object) this.faceFrame, (Object) t.faceFrame)
-                        && JceUtil.a((Object) this.avatarUrl, (Object) t.avatarUrl)
+                JceUtil.equals(this.uid, t.uid)
+                        && JceUtil.equals((Object) this.nickName, (Object) t.nickName)
+                        && JceUtil.equals(this.sex, t.sex)
+                        && JceUtil.equals(this.score, t.score)
+                        && JceUtil.equals(this.rank, t.rank)
+                        && JceUtil.equals((Object) this.faceFrame, (Object) t.faceFrame)
+                        && JceUtil.equals((Object) this.avatarUrl, (Object) t.avatarUrl)
         );
     }
 

@@ -127,15 +127,15 @@ public final class LiveRoomGameRankData extends JceStruct implements Cloneable {
         }
         LiveRoomGameRankData t = (LiveRoomGameRankData) o;
         return (
-                JceUtil.a(this.roomId, t.roomId)
-                        && JceUtil.a((Object) this.gameRoomId, (Object) t.gameRoomId)
-                        && JceUtil.a(this.gameId, t.gameId)
-                        && JceUtil.a(this.mode, t.mode)
-                        && JceUtil.a(this.rankType, t.rankType)
-                        && JceUtil.a((Object) this.rankList, (Object) t.rankList)
-                        && JceUtil.a(this.finish, t.finish)
-                        && JceUtil.a(this.serverTime, t.serverTime)
-                        && JceUtil.a(this.extData, t.extData)
+                JceUtil.equals(this.roomId, t.roomId)
+                        && JceUtil.equals((Object) this.gameRoomId, (Object) t.gameRoomId)
+                        && JceUtil.equals(this.gameId, t.gameId)
+                        && JceUtil.equals(this.mode, t.mode)
+                        && JceUtil.equals(this.rankType, t.rankType)
+                        && JceUtil.equals((Object) this.rankList, (Object) t.rankList)
+                        && JceUtil.equals(this.finish, t.finish)
+                        && JceUtil.equals(this.serverTime, t.serverTime)
+                        && JceUtil.equals(this.extData, t.extData)
         );
     }
 

@@ -50,8 +50,8 @@ public final class LiveRoomGenInfoReq extends JceStruct implements Cloneable {
         }
         LiveRoomGenInfoReq t = (LiveRoomGenInfoReq) o;
         return (
-                JceUtil.a(this.tId, t.tId)
-                        && JceUtil.a(this.roomId, t.roomId)
+                JceUtil.equals(this.tId, t.tId)
+                        && JceUtil.equals(this.roomId, t.roomId)
         );
     }
 

@@ -52,8 +52,8 @@ public final class LiveRoomGenInfoRsp extends JceStruct implements Cloneable {
         }
         LiveRoomGenInfoRsp t = (LiveRoomGenInfoRsp) o;
         return (
-                JceUtil.a((Object) this.members, (Object) t.members)
-                        && JceUtil.a(this.subscribeCount, t.subscribeCount)
+                JceUtil.equals((Object) this.members, (Object) t.members)
+                        && JceUtil.equals(this.subscribeCount, t.subscribeCount)
         );
     }
 

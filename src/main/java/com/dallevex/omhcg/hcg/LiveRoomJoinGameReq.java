@@ -71,7 +71,7 @@ public final class LiveRoomJoinGameReq extends JceStruct implements Cloneable {
             // Casts without a type check, so comparing with an object of another class throws
             // ClassCastException rather than returning false.
             LiveRoomJoinGameReq other = (LiveRoomJoinGameReq)o;
-            return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.roomId, other.roomId) && JceUtil.a(this.gameId, other.gameId) && JceUtil.a(this.mode, other.mode);
+            return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.roomId, other.roomId) && JceUtil.equals(this.gameId, other.gameId) && JceUtil.equals(this.mode, other.mode);
         }
     }
 

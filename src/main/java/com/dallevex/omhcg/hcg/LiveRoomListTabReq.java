@@ -87,7 +87,7 @@ public final class LiveRoomListTabReq extends JceStruct implements Cloneable {
             // Casts without a type check, so a foreign object throws ClassCastException instead of
             // giving false.
             LiveRoomListTabReq other = (LiveRoomListTabReq)o;
-            return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.pageNum, other.pageNum) && JceUtil.a(this.pageSize, other.pageSize) && JceUtil.a(this.version, other.version) && JceUtil.a(this.tabType, other.tabType) && JceUtil.a(this.subTabType, other.subTabType);
+            return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.pageNum, other.pageNum) && JceUtil.equals(this.pageSize, other.pageSize) && JceUtil.equals(this.version, other.version) && JceUtil.equals(this.tabType, other.tabType) && JceUtil.equals(this.subTabType, other.subTabType);
         }
     }
 

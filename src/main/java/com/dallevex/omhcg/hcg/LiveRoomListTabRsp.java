@@ -74,7 +74,7 @@ public final class LiveRoomListTabRsp extends JceStruct implements Cloneable {
             // Casts without a type check; another class throws ClassCastException.
             LiveRoomListTabRsp other = (LiveRoomListTabRsp)o;
             // The room lists are compared as objects, so element order and contents both count.
-            return JceUtil.a(this.count, other.count) && JceUtil.a((Object) this.roomList, (Object) other.roomList) && JceUtil.a(this.version, other.version) && JceUtil.a(this.pageSize, other.pageSize) && JceUtil.a(this.hasMore, other.hasMore) && JceUtil.a(this.lAnchorId, other.lAnchorId);
+            return JceUtil.equals(this.count, other.count) && JceUtil.equals((Object) this.roomList, (Object) other.roomList) && JceUtil.equals(this.version, other.version) && JceUtil.equals(this.pageSize, other.pageSize) && JceUtil.equals(this.hasMore, other.hasMore) && JceUtil.equals(this.lAnchorId, other.lAnchorId);
         }
     }
 

@@ -56,7 +56,7 @@ public final class LiveRoomMatchReq extends JceStruct implements Cloneable {
         } else {
             // Casts without a type check, so a foreign object throws ClassCastException.
             LiveRoomMatchReq other = (LiveRoomMatchReq)o;
-            return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.modeType, other.modeType) && JceUtil.a(this.modeSubType, other.modeSubType);
+            return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.modeType, other.modeType) && JceUtil.equals(this.modeSubType, other.modeSubType);
         }
     }
 

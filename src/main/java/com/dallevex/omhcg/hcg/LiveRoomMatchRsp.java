@@ -55,7 +55,7 @@ public final class LiveRoomMatchRsp extends JceStruct implements Cloneable {
         } else {
             // Casts without a type check, so an object of another class throws ClassCastException.
             LiveRoomMatchRsp other = (LiveRoomMatchRsp)o;
-            return JceUtil.a(this.roomId, other.roomId) && JceUtil.a(this.anchorId, other.anchorId) && JceUtil.a(this.fullType, other.fullType);
+            return JceUtil.equals(this.roomId, other.roomId) && JceUtil.equals(this.anchorId, other.anchorId) && JceUtil.equals(this.fullType, other.fullType);
         }
     }
 

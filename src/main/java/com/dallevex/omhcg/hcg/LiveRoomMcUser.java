@@ -113,7 +113,7 @@ public final class LiveRoomMcUser extends JceStruct implements Cloneable {
             // Casts without a type check, so a foreign object throws ClassCastException.
             LiveRoomMcUser other = (LiveRoomMcUser)o;
             // Names, image URLs and privilege lists are compared as objects; list order matters.
-            return JceUtil.a(this.lUid, other.lUid) && JceUtil.a((Object) this.sName, (Object) other.sName) && JceUtil.a((Object) this.sImageUrl, (Object) other.sImageUrl) && JceUtil.a(this.iIndex, other.iIndex) && JceUtil.a(this.iSex, other.iSex) && JceUtil.a(this.iScore, other.iScore) && JceUtil.a((Object) this.vPrivilegeList, (Object) other.vPrivilegeList) && JceUtil.a(this.iNobleLevel, other.iNobleLevel);
+            return JceUtil.equals(this.lUid, other.lUid) && JceUtil.equals((Object) this.sName, (Object) other.sName) && JceUtil.equals((Object) this.sImageUrl, (Object) other.sImageUrl) && JceUtil.equals(this.iIndex, other.iIndex) && JceUtil.equals(this.iSex, other.iSex) && JceUtil.equals(this.iScore, other.iScore) && JceUtil.equals((Object) this.vPrivilegeList, (Object) other.vPrivilegeList) && JceUtil.equals(this.iNobleLevel, other.iNobleLevel);
         }
     }
 

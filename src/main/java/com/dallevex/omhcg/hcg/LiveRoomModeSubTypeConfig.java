@@ -86,7 +86,7 @@ public final class LiveRoomModeSubTypeConfig extends JceStruct implements Clonea
             // As in LiveRoomMini, a non-null object of another type throws ClassCastException
             // rather than returning false. The maps are compared by the JceUtil overload, without
             // the Object cast used for the strings.
-            return JceUtil.a(this.subModeType, o.subModeType) && JceUtil.a((Object)this.name, (Object)o.name) && JceUtil.a((Object)this.coverImg, (Object)o.coverImg) && JceUtil.a(this.names, o.names) && JceUtil.a(this.coverImgs, o.coverImgs);
+            return JceUtil.equals(this.subModeType, o.subModeType) && JceUtil.equals((Object)this.name, (Object)o.name) && JceUtil.equals((Object)this.coverImg, (Object)o.coverImg) && JceUtil.equals(this.names, o.names) && JceUtil.equals(this.coverImgs, o.coverImgs);
         }
     }
 

@@ -102,12 +102,12 @@ public final class LiveRoomModeTypeConfig extends JceStruct
         // A non-null argument of any other type makes this cast throw ClassCastException rather
         // than return false.
         LiveRoomModeTypeConfig t = (LiveRoomModeTypeConfig) o;
-        return (JceUtil.a(modeType, t.modeType))
-                && (JceUtil.a((Object) name, (Object) t.name))
-                && (JceUtil.a((Object) coverImg, (Object) t.coverImg))
-                && (JceUtil.a(names, t.names))
-                && (JceUtil.a(coverImgs, t.coverImgs))
-                && (JceUtil.a((Object) subTypes, (Object) t.subTypes));
+        return (JceUtil.equals(modeType, t.modeType))
+                && (JceUtil.equals((Object) name, (Object) t.name))
+                && (JceUtil.equals((Object) coverImg, (Object) t.coverImg))
+                && (JceUtil.equals(names, t.names))
+                && (JceUtil.equals(coverImgs, t.coverImgs))
+                && (JceUtil.equals((Object) subTypes, (Object) t.subTypes));
     }
 
     @Override

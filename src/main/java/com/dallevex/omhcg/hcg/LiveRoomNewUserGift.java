@@ -63,9 +63,9 @@ public final class LiveRoomNewUserGift extends JceStruct
 
         // A non-null object of another type makes this cast throw instead of returning false.
         LiveRoomNewUserGift t = (LiveRoomNewUserGift) o;
-        return (JceUtil.a((Object) items, (Object) t.items))
-                && (JceUtil.a((Object) descn, (Object) t.descn))
-                && (JceUtil.a(descnLangs, t.descnLangs));
+        return (JceUtil.equals((Object) items, (Object) t.items))
+                && (JceUtil.equals((Object) descn, (Object) t.descn))
+                && (JceUtil.equals(descnLangs, t.descnLangs));
     }
 
     @Override

@@ -111,13 +111,13 @@ public final class LiveRoomNewUserGiftItem extends JceStruct
 
         // Casting a non-null object of another type throws ClassCastException.
         LiveRoomNewUserGiftItem t = (LiveRoomNewUserGiftItem) o;
-        return (JceUtil.a(goodsId, t.goodsId))
-                && (JceUtil.a((Object) goodsName, (Object) t.goodsName))
-                && (JceUtil.a((Object) imgUrl, (Object) t.imgUrl))
-                && (JceUtil.a(expireTime, t.expireTime))
-                && (JceUtil.a(goodsType, t.goodsType))
-                && (JceUtil.a(amount, t.amount))
-                && (JceUtil.a(goodsNameLangs, t.goodsNameLangs));
+        return (JceUtil.equals(goodsId, t.goodsId))
+                && (JceUtil.equals((Object) goodsName, (Object) t.goodsName))
+                && (JceUtil.equals((Object) imgUrl, (Object) t.imgUrl))
+                && (JceUtil.equals(expireTime, t.expireTime))
+                && (JceUtil.equals(goodsType, t.goodsType))
+                && (JceUtil.equals(amount, t.amount))
+                && (JceUtil.equals(goodsNameLangs, t.goodsNameLangs));
     }
 
     @Override

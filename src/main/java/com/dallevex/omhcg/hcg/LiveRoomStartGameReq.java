@@ -83,11 +83,11 @@ public final class LiveRoomStartGameReq extends JceStruct
 
         // A non-null argument of another type makes the cast throw.
         LiveRoomStartGameReq t = (LiveRoomStartGameReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(gameId, t.gameId))
-                && (JceUtil.a(mode, t.mode))
-                && (JceUtil.a((Object) pingInfo, (Object) t.pingInfo));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(gameId, t.gameId))
+                && (JceUtil.equals(mode, t.mode))
+                && (JceUtil.equals((Object) pingInfo, (Object) t.pingInfo));
     }
 
     @Override

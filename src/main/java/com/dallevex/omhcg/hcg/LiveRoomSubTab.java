@@ -84,11 +84,11 @@ public final class LiveRoomSubTab extends JceStruct
 
         // A non-null object of another type makes this cast throw.
         LiveRoomSubTab t = (LiveRoomSubTab) o;
-        return (JceUtil.a(subType, t.subType))
-                && (JceUtil.a((Object) name, (Object) t.name))
-                && (JceUtil.a(names, t.names))
-                && (JceUtil.a((Object) imgUrl, (Object) t.imgUrl))
-                && (JceUtil.a((Object) exp, (Object) t.exp));
+        return (JceUtil.equals(subType, t.subType))
+                && (JceUtil.equals((Object) name, (Object) t.name))
+                && (JceUtil.equals(names, t.names))
+                && (JceUtil.equals((Object) imgUrl, (Object) t.imgUrl))
+                && (JceUtil.equals((Object) exp, (Object) t.exp));
     }
 
     @Override

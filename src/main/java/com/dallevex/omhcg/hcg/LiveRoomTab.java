@@ -79,10 +79,10 @@ public final class LiveRoomTab extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomTab t = (LiveRoomTab) o;
-        return (JceUtil.a(this.type, t.type))
-                && (JceUtil.a((Object) this.name, (Object) t.name))
-                && (JceUtil.a(this.names, t.names))
-                && (JceUtil.a((Object) this.roomSubTabs, (Object) t.roomSubTabs));
+        return (JceUtil.equals(this.type, t.type))
+                && (JceUtil.equals((Object) this.name, (Object) t.name))
+                && (JceUtil.equals(this.names, t.names))
+                && (JceUtil.equals((Object) this.roomSubTabs, (Object) t.roomSubTabs));
     }
 
     /**

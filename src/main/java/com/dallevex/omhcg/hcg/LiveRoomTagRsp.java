@@ -131,15 +131,15 @@ public final class LiveRoomTagRsp extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomTagRsp t = (LiveRoomTagRsp) o;
-        return (JceUtil.a(this.iTagid, t.iTagid))
-                && (JceUtil.a((Object) this.sTabLang, (Object) t.sTabLang))
-                && (JceUtil.a(this.iStyle, t.iStyle))
-                && (JceUtil.a((Object) this.sColor, (Object) t.sColor))
-                && (JceUtil.a((Object) this.sIconLang, (Object) t.sIconLang))
-                && (JceUtil.a(this.iType, t.iType))
-                && (JceUtil.a((Object) this.sAssociateType, (Object) t.sAssociateType))
-                && (JceUtil.a((Object) this.sPos, (Object) t.sPos))
-                && (JceUtil.a((Object) this.sDescLang, (Object) t.sDescLang));
+        return (JceUtil.equals(this.iTagid, t.iTagid))
+                && (JceUtil.equals((Object) this.sTabLang, (Object) t.sTabLang))
+                && (JceUtil.equals(this.iStyle, t.iStyle))
+                && (JceUtil.equals((Object) this.sColor, (Object) t.sColor))
+                && (JceUtil.equals((Object) this.sIconLang, (Object) t.sIconLang))
+                && (JceUtil.equals(this.iType, t.iType))
+                && (JceUtil.equals((Object) this.sAssociateType, (Object) t.sAssociateType))
+                && (JceUtil.equals((Object) this.sPos, (Object) t.sPos))
+                && (JceUtil.equals((Object) this.sDescLang, (Object) t.sDescLang));
     }
 
     /**

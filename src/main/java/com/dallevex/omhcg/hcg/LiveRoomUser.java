@@ -72,10 +72,10 @@ public final class LiveRoomUser extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomUser t = (LiveRoomUser) o;
-        return (JceUtil.a(this.user, t.user))
-                && (JceUtil.a(this.userType, t.userType))
-                && (JceUtil.a(this.sendTopIndex, t.sendTopIndex))
-                && (JceUtil.a(this.acceptTopIndex, t.acceptTopIndex));
+        return (JceUtil.equals(this.user, t.user))
+                && (JceUtil.equals(this.userType, t.userType))
+                && (JceUtil.equals(this.sendTopIndex, t.sendTopIndex))
+                && (JceUtil.equals(this.acceptTopIndex, t.acceptTopIndex));
     }
 
     /**

@@ -110,13 +110,13 @@ public final class LiveRoomUserInfoRankData extends JceStruct implements Cloneab
             return false;
         }
         LiveRoomUserInfoRankData t = (LiveRoomUserInfoRankData) o;
-        return (JceUtil.a(this.userInfo, t.userInfo))
-                && (JceUtil.a(this.score, t.score))
-                && (JceUtil.a(this.rank, t.rank))
-                && (JceUtil.a(this.costTime, t.costTime))
-                && (JceUtil.a(this.finish, t.finish))
-                && (JceUtil.a(this.win, t.win))
-                && (JceUtil.a(this.isFollow, t.isFollow));
+        return (JceUtil.equals(this.userInfo, t.userInfo))
+                && (JceUtil.equals(this.score, t.score))
+                && (JceUtil.equals(this.rank, t.rank))
+                && (JceUtil.equals(this.costTime, t.costTime))
+                && (JceUtil.equals(this.finish, t.finish))
+                && (JceUtil.equals(this.win, t.win))
+                && (JceUtil.equals(this.isFollow, t.isFollow));
     }
 
     /**

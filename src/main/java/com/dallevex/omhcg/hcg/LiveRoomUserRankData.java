@@ -98,12 +98,12 @@ public final class LiveRoomUserRankData extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomUserRankData t = (LiveRoomUserRankData) o;
-        return (JceUtil.a(this.uid, t.uid))
-                && (JceUtil.a(this.score, t.score))
-                && (JceUtil.a(this.rank, t.rank))
-                && (JceUtil.a(this.costTime, t.costTime))
-                && (JceUtil.a(this.finish, t.finish))
-                && (JceUtil.a(this.result, t.result));
+        return (JceUtil.equals(this.uid, t.uid))
+                && (JceUtil.equals(this.score, t.score))
+                && (JceUtil.equals(this.rank, t.rank))
+                && (JceUtil.equals(this.costTime, t.costTime))
+                && (JceUtil.equals(this.finish, t.finish))
+                && (JceUtil.equals(this.result, t.result));
     }
 
     /**

@@ -71,9 +71,9 @@ public final class LiveStartEventNotice extends JceStruct implements Cloneable {
 		// LiveStartEventNotice.
 		LiveStartEventNotice that = (LiveStartEventNotice) other;
 		return
-				JceUtil.a(this.lRoomId, that.lRoomId)
-				&& JceUtil.a(this.udbId, that.udbId)
-				&& JceUtil.a(this.liveId, that.liveId);
+				JceUtil.equals(this.lRoomId, that.lRoomId)
+				&& JceUtil.equals(this.udbId, that.udbId)
+				&& JceUtil.equals(this.liveId, that.liveId);
 
 	}
 

@@ -72,7 +72,7 @@ public final class LivingGiftDeliverNotice extends JceStruct implements Cloneabl
          return false;
       } else {
          LivingGiftDeliverNotice t = (LivingGiftDeliverNotice)o;
-         return JceUtil.a(this.uid, t.uid) && JceUtil.a(this.goodsId, t.goodsId) && JceUtil.a(this.deliverAmount, t.deliverAmount) && JceUtil.a(this.amount, t.amount) && JceUtil.a(this.giftId, t.giftId);
+         return JceUtil.equals(this.uid, t.uid) && JceUtil.equals(this.goodsId, t.goodsId) && JceUtil.equals(this.deliverAmount, t.deliverAmount) && JceUtil.equals(this.amount, t.amount) && JceUtil.equals(this.giftId, t.giftId);
       }
    }
 

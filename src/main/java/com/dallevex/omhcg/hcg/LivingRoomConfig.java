@@ -59,7 +59,7 @@ public final class LivingRoomConfig extends JceStruct implements Cloneable {
          return false;
       } else {
          LivingRoomConfig t = (LivingRoomConfig)o;
-         return JceUtil.a((Object)this.firstTopup, (Object)t.firstTopup) && JceUtil.a((Object)this.platRank, (Object)t.platRank) && JceUtil.a((Object)this.roomConfig, (Object)t.roomConfig);
+         return JceUtil.equals((Object)this.firstTopup, (Object)t.firstTopup) && JceUtil.equals((Object)this.platRank, (Object)t.platRank) && JceUtil.equals((Object)this.roomConfig, (Object)t.roomConfig);
       }
    }
 

@@ -57,7 +57,7 @@ public final class LobbyCheckinCommonReq extends JceStruct implements Cloneable 
          return false;
       } else {
          LobbyCheckinCommonReq t = (LobbyCheckinCommonReq)o;
-         return JceUtil.a((Object)this.tId, (Object)t.tId) && JceUtil.a(this.checkinType, t.checkinType) && JceUtil.a(this.checkinId, t.checkinId);
+         return JceUtil.equals((Object)this.tId, (Object)t.tId) && JceUtil.equals(this.checkinType, t.checkinType) && JceUtil.equals(this.checkinId, t.checkinId);
       }
    }
 

@@ -46,7 +46,7 @@ public final class LobbyCheckinRsp extends JceStruct implements Cloneable
             return false;
         }
         LobbyCheckinRsp lobbyCheckinRsp = (LobbyCheckinRsp) o;
-        return (JceUtil.a(this.goodsDetail, lobbyCheckinRsp.goodsDetail));
+        return (JceUtil.equals(this.goodsDetail, lobbyCheckinRsp.goodsDetail));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class LobbyUserAwardRsp extends JceStruct implements Cloneable {
          return false;
       } else {
          LobbyUserAwardRsp t = (LobbyUserAwardRsp)o;
-         return JceUtil.a(this.goodsDetail, t.goodsDetail);
+         return JceUtil.equals(this.goodsDetail, t.goodsDetail);
       }
    }
 

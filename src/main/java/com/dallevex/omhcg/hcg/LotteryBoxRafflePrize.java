@@ -66,7 +66,7 @@ public final class LotteryBoxRafflePrize extends JceStruct implements Cloneable 
          return false;
       } else {
          LotteryBoxRafflePrize t = (LotteryBoxRafflePrize)o;
-         return JceUtil.a(this.goodsId, t.goodsId) && JceUtil.a((Object)this.imgUrl, (Object)t.imgUrl) && JceUtil.a(this.amount, t.amount) && JceUtil.a((Object)this.name, (Object)t.name);
+         return JceUtil.equals(this.goodsId, t.goodsId) && JceUtil.equals((Object)this.imgUrl, (Object)t.imgUrl) && JceUtil.equals(this.amount, t.amount) && JceUtil.equals((Object)this.name, (Object)t.name);
       }
    }
 

@@ -56,7 +56,7 @@ public final class LotteryBoxRaffleReq extends JceStruct implements Cloneable {
          return false;
       } else {
          LotteryBoxRaffleReq t = (LotteryBoxRaffleReq)o;
-         return JceUtil.a((Object)this.userId, (Object)t.userId) && JceUtil.a(this.boxId, t.boxId) && JceUtil.a(this.roomId, t.roomId);
+         return JceUtil.equals((Object)this.userId, (Object)t.userId) && JceUtil.equals(this.boxId, t.boxId) && JceUtil.equals(this.roomId, t.roomId);
       }
    }
 

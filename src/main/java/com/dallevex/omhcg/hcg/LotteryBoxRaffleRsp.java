@@ -73,7 +73,7 @@ public final class LotteryBoxRaffleRsp extends JceStruct implements Cloneable {
          return false;
       } else {
          LotteryBoxRaffleRsp t = (LotteryBoxRaffleRsp)o;
-         return JceUtil.a(this.code, t.code) && JceUtil.a((Object)this.message, (Object)t.message) && JceUtil.a(this.lottery, t.lottery) && JceUtil.a((Object)this.prizeList, (Object)t.prizeList);
+         return JceUtil.equals(this.code, t.code) && JceUtil.equals((Object)this.message, (Object)t.message) && JceUtil.equals(this.lottery, t.lottery) && JceUtil.equals((Object)this.prizeList, (Object)t.prizeList);
       }
    }
 

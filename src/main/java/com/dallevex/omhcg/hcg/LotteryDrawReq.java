@@ -57,7 +57,7 @@ public final class LotteryDrawReq extends JceStruct implements Cloneable {
          return false;
       } else {
          LotteryDrawReq t = (LotteryDrawReq)o;
-         return JceUtil.a((Object)this.tId, (Object)t.tId) && JceUtil.a(this.lotteryId, t.lotteryId) && JceUtil.a(this.ticketType, t.ticketType);
+         return JceUtil.equals((Object)this.tId, (Object)t.tId) && JceUtil.equals(this.lotteryId, t.lotteryId) && JceUtil.equals(this.ticketType, t.ticketType);
       }
    }
 

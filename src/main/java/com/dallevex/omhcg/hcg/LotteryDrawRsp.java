@@ -138,7 +138,7 @@ public final class LotteryDrawRsp extends JceStruct implements Cloneable {
             LotteryDrawRsp rsp = (LotteryDrawRsp)other;
             // Compares every field in declaration order and stops at the first mismatch. The cast
             // throws ClassCastException when other is a different type.
-            return !JceUtil.a(this.lotteryId, rsp.lotteryId)?false:(!JceUtil.a(this.win, rsp.win)?false:(!JceUtil.a(this.prizePoolId, rsp.prizePoolId)?false:(!JceUtil.a(this.prizePoolResId, rsp.prizePoolResId)?false:(!JceUtil.a((Object)this.prizeGoods, (Object)rsp.prizeGoods)?false:(!JceUtil.a(this.freeTimes, rsp.freeTimes)?false:(!JceUtil.a(this.balance, rsp.balance)?false:(!JceUtil.a(this.countDown, rsp.countDown)?false:(!JceUtil.a(this.maxFreeTimes, rsp.maxFreeTimes)?false:JceUtil.a(this.todayFreeTimes, rsp.todayFreeTimes)))))))));
+            return !JceUtil.equals(this.lotteryId, rsp.lotteryId)?false:(!JceUtil.equals(this.win, rsp.win)?false:(!JceUtil.equals(this.prizePoolId, rsp.prizePoolId)?false:(!JceUtil.equals(this.prizePoolResId, rsp.prizePoolResId)?false:(!JceUtil.equals((Object)this.prizeGoods, (Object)rsp.prizeGoods)?false:(!JceUtil.equals(this.freeTimes, rsp.freeTimes)?false:(!JceUtil.equals(this.balance, rsp.balance)?false:(!JceUtil.equals(this.countDown, rsp.countDown)?false:(!JceUtil.equals(this.maxFreeTimes, rsp.maxFreeTimes)?false:JceUtil.equals(this.todayFreeTimes, rsp.todayFreeTimes)))))))));
         }
     }
 

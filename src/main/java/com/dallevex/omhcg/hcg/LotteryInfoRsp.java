@@ -118,7 +118,7 @@ public final class LotteryInfoRsp extends JceStruct implements Cloneable {
             LotteryInfoRsp rsp = (LotteryInfoRsp)other;
             // Cast without a type check: a non-LotteryInfoRsp argument throws instead of returning
             // false.
-            return !JceUtil.a(this.lotteryId, rsp.lotteryId)?false:(!JceUtil.a((Object)this.name, (Object)rsp.name)?false:(!JceUtil.a(this.freeTimes, rsp.freeTimes)?false:(!JceUtil.a(this.price, rsp.price)?false:(!JceUtil.a((Object)this.prizes, (Object)rsp.prizes)?false:(!JceUtil.a(this.countDown, rsp.countDown)?false:(!JceUtil.a(this.maxFreeTimes, rsp.maxFreeTimes)?false:JceUtil.a(this.todayFreeTimes, rsp.todayFreeTimes)))))));
+            return !JceUtil.equals(this.lotteryId, rsp.lotteryId)?false:(!JceUtil.equals((Object)this.name, (Object)rsp.name)?false:(!JceUtil.equals(this.freeTimes, rsp.freeTimes)?false:(!JceUtil.equals(this.price, rsp.price)?false:(!JceUtil.equals((Object)this.prizes, (Object)rsp.prizes)?false:(!JceUtil.equals(this.countDown, rsp.countDown)?false:(!JceUtil.equals(this.maxFreeTimes, rsp.maxFreeTimes)?false:JceUtil.equals(this.todayFreeTimes, rsp.todayFreeTimes)))))));
         }
     }
 

@@ -85,7 +85,7 @@ public final class LotteryPrizeGoods extends JceStruct implements Cloneable {
          LotteryPrizeGoods goods = (LotteryPrizeGoods)other;
          // Field-by-field comparison in tag order. A non-LotteryPrizeGoods argument causes a
          // ClassCastException.
-         return !JceUtil.a(this.goodsId, goods.goodsId)?false:(!JceUtil.a(this.amount, goods.amount)?false:(!JceUtil.a((Object)this.imageUrl, (Object)goods.imageUrl)?false:(!JceUtil.a((Object)this.name, (Object)goods.name)?false:(!JceUtil.a(this.timeout, goods.timeout)?false:JceUtil.a((Object)this.id, (Object)goods.id)))));
+         return !JceUtil.equals(this.goodsId, goods.goodsId)?false:(!JceUtil.equals(this.amount, goods.amount)?false:(!JceUtil.equals((Object)this.imageUrl, (Object)goods.imageUrl)?false:(!JceUtil.equals((Object)this.name, (Object)goods.name)?false:(!JceUtil.equals(this.timeout, goods.timeout)?false:JceUtil.equals((Object)this.id, (Object)goods.id)))));
       }
    }
 

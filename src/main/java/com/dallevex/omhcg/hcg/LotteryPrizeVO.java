@@ -88,7 +88,7 @@ public final class LotteryPrizeVO extends JceStruct implements Cloneable {
             LotteryPrizeVO vo = (LotteryPrizeVO)other;
             // Nested lists are compared element-wise through JceUtil. Passing a foreign type
             // throws on the cast.
-            return !JceUtil.a(this.id, vo.id)?false:(!JceUtil.a((Object)this.name, (Object)vo.name)?false:(!JceUtil.a(this.resourceId, vo.resourceId)?false:(!JceUtil.a((Object)this.imageUrl, (Object)vo.imageUrl)?false:JceUtil.a((Object)this.prizeGoods, (Object)vo.prizeGoods))));
+            return !JceUtil.equals(this.id, vo.id)?false:(!JceUtil.equals((Object)this.name, (Object)vo.name)?false:(!JceUtil.equals(this.resourceId, vo.resourceId)?false:(!JceUtil.equals((Object)this.imageUrl, (Object)vo.imageUrl)?false:JceUtil.equals((Object)this.prizeGoods, (Object)vo.prizeGoods))));
         }
     }
 

@@ -49,7 +49,7 @@ public final class MatchHeartbeatReq extends JceStruct implements Cloneable {
             MatchHeartbeatReq req = (MatchHeartbeatReq)other;
             // The tId values are compared through JceUtil. A non-MatchHeartbeatReq argument throws
             // ClassCastException.
-            return !JceUtil.a(this.tId, req.tId)?false:JceUtil.a(this.gameId, req.gameId);
+            return !JceUtil.equals(this.tId, req.tId)?false:JceUtil.equals(this.gameId, req.gameId);
         }
     }
 

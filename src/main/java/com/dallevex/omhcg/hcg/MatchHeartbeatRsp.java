@@ -44,7 +44,7 @@ public final class MatchHeartbeatRsp extends JceStruct implements Cloneable {
         // ClassCastException instead of returning false.
         MatchHeartbeatRsp other = (MatchHeartbeatRsp) o;
         return (
-            (JceUtil.a(this.notice, other.notice))
+            (JceUtil.equals(this.notice, other.notice))
         );
     }
 

@@ -117,13 +117,13 @@ public final class MatchReq extends JceStruct implements Cloneable {
         // Casts without a type check; a non-MatchReq argument throws ClassCastException.
         MatchReq other = (MatchReq) o;
         return (
-            (JceUtil.a(this.tId, other.tId))
-            && (JceUtil.a(this.gameId, other.gameId))
-            && (JceUtil.a(this.clientVersion, other.clientVersion))
-            && (JceUtil.a((Object) this.pingInfo, (Object) other.pingInfo))
-            && (JceUtil.a(this.genderPrefer, other.genderPrefer))
-            && (JceUtil.a(this.mode, other.mode))
-            && (JceUtil.a(this.competitionId, other.competitionId))
+            (JceUtil.equals(this.tId, other.tId))
+            && (JceUtil.equals(this.gameId, other.gameId))
+            && (JceUtil.equals(this.clientVersion, other.clientVersion))
+            && (JceUtil.equals((Object) this.pingInfo, (Object) other.pingInfo))
+            && (JceUtil.equals(this.genderPrefer, other.genderPrefer))
+            && (JceUtil.equals(this.mode, other.mode))
+            && (JceUtil.equals(this.competitionId, other.competitionId))
         );
     }
 

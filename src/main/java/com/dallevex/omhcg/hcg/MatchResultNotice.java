@@ -94,11 +94,11 @@ public final class MatchResultNotice extends JceStruct implements Cloneable {
         // returning false.
         MatchResultNotice other = (MatchResultNotice) o;
         return (
-            (JceUtil.a(this.gameId, other.gameId))
-            && (JceUtil.a((Object) this.roomId, (Object) other.roomId))
-            && (JceUtil.a(this.connType, other.connType))
-            && (JceUtil.a((Object) this.players, (Object) other.players))
-            && (JceUtil.a(this.game, other.game))
+            (JceUtil.equals(this.gameId, other.gameId))
+            && (JceUtil.equals((Object) this.roomId, (Object) other.roomId))
+            && (JceUtil.equals(this.connType, other.connType))
+            && (JceUtil.equals((Object) this.players, (Object) other.players))
+            && (JceUtil.equals(this.game, other.game))
         );
     }
 

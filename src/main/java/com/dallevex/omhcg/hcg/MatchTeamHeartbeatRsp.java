@@ -51,8 +51,8 @@ public final class MatchTeamHeartbeatRsp extends JceStruct implements Cloneable 
         // Casts without a type check; a foreign type throws ClassCastException.
         MatchTeamHeartbeatRsp other = (MatchTeamHeartbeatRsp) o;
         return (
-            (JceUtil.a(this.code, other.code))
-            && (JceUtil.a(this.notice, other.notice))
+            (JceUtil.equals(this.code, other.code))
+            && (JceUtil.equals(this.notice, other.notice))
         );
     }
 

@@ -102,12 +102,12 @@ public final class MatchV2Req extends JceStruct implements Cloneable {
         // Casts without a type check; a non-MatchV2Req argument throws ClassCastException.
         MatchV2Req other = (MatchV2Req) o;
         return (
-            (JceUtil.a(this.tId, other.tId))
-            && (JceUtil.a(this.gameId, other.gameId))
-            && (JceUtil.a(this.clientVersion, other.clientVersion))
-            && (JceUtil.a((Object) this.pingInfo, (Object) other.pingInfo))
-            && (JceUtil.a(this.mode, other.mode))
-            && (JceUtil.a(this.level, other.level))
+            (JceUtil.equals(this.tId, other.tId))
+            && (JceUtil.equals(this.gameId, other.gameId))
+            && (JceUtil.equals(this.clientVersion, other.clientVersion))
+            && (JceUtil.equals((Object) this.pingInfo, (Object) other.pingInfo))
+            && (JceUtil.equals(this.mode, other.mode))
+            && (JceUtil.equals(this.level, other.level))
         );
     }
 

@@ -91,12 +91,12 @@ public final class MatchV2Rsp extends JceStruct implements Cloneable {
         // Casts without a type check; a foreign type throws ClassCastException.
         MatchV2Rsp other = (MatchV2Rsp) o;
         return (
-            (JceUtil.a(this.code, other.code))
-            && (JceUtil.a(this.game, other.game))
-            && (JceUtil.a((Object) this.roomId, (Object) other.roomId))
-            && (JceUtil.a((Object) this.wsConnStr, (Object) other.wsConnStr))
-            && (JceUtil.a(this.mode, other.mode))
-            && (JceUtil.a(this.level, other.level))
+            (JceUtil.equals(this.code, other.code))
+            && (JceUtil.equals(this.game, other.game))
+            && (JceUtil.equals((Object) this.roomId, (Object) other.roomId))
+            && (JceUtil.equals((Object) this.wsConnStr, (Object) other.wsConnStr))
+            && (JceUtil.equals(this.mode, other.mode))
+            && (JceUtil.equals(this.level, other.level))
         );
     }
 

@@ -106,7 +106,7 @@ public final class MatchV3Req extends JceStruct implements Cloneable {
         MatchV3Req t = (MatchV3Req) o;
         // The cast throws ClassCastException for a non-MatchV3Req argument instead of returning
         // false.
-        return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.gameId, t.gameId)) && (JceUtil.a(this.clientVersion, t.clientVersion)) && (JceUtil.a(this.pingInfo, t.pingInfo)) && (JceUtil.a(this.level, t.level)) && (JceUtil.a(this.mode, t.mode));
+        return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.gameId, t.gameId)) && (JceUtil.equals(this.clientVersion, t.clientVersion)) && (JceUtil.equals(this.pingInfo, t.pingInfo)) && (JceUtil.equals(this.level, t.level)) && (JceUtil.equals(this.mode, t.mode));
     }
 
     public int hashCode() {

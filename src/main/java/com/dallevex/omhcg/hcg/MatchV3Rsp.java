@@ -95,7 +95,7 @@ public final class MatchV3Rsp extends JceStruct implements Cloneable {
 
         // Casts without a type check, so comparing with another type throws.
         MatchV3Rsp t = (MatchV3Rsp) o;
-        return (JceUtil.a(this.code, t.code)) && (JceUtil.a(this.game, t.game)) && (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.wsConnStr, t.wsConnStr)) && (JceUtil.a(this.level, t.level)) && (JceUtil.a(this.mode, t.mode));
+        return (JceUtil.equals(this.code, t.code)) && (JceUtil.equals(this.game, t.game)) && (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.wsConnStr, t.wsConnStr)) && (JceUtil.equals(this.level, t.level)) && (JceUtil.equals(this.mode, t.mode));
     }
 
     /**

@@ -219,7 +219,7 @@ public final class MathchInfo extends JceStruct implements Cloneable {
         MathchInfo t = (MathchInfo) o;
         // Compares all sixteen fields, including the timestamps, so two entries differing only in
         // lastUpdateTime are unequal.
-        return (JceUtil.a(this.matchId, t.matchId)) && (JceUtil.a(this.ename, t.ename)) && (JceUtil.a(this.cname, t.cname)) && (JceUtil.a(this.matchType, t.matchType)) && (JceUtil.a(this.gameId, t.gameId)) && (JceUtil.a(this.gameName, t.gameName)) && (JceUtil.a(this.recommend, t.recommend)) && (JceUtil.a(this.memberLimit, t.memberLimit)) && (JceUtil.a(this.ticketAwardList, t.ticketAwardList)) && (JceUtil.a(this.signUp, t.signUp)) && (JceUtil.a(this.total, t.total)) && (JceUtil.a(this.startTime, t.startTime)) && (JceUtil.a(this.endTime, t.endTime)) && (JceUtil.a(this.showStartTime, t.showStartTime)) && (JceUtil.a(this.showEndTime, t.showEndTime)) && (JceUtil.a(this.lastUpdateTime, t.lastUpdateTime));
+        return (JceUtil.equals(this.matchId, t.matchId)) && (JceUtil.equals(this.ename, t.ename)) && (JceUtil.equals(this.cname, t.cname)) && (JceUtil.equals(this.matchType, t.matchType)) && (JceUtil.equals(this.gameId, t.gameId)) && (JceUtil.equals(this.gameName, t.gameName)) && (JceUtil.equals(this.recommend, t.recommend)) && (JceUtil.equals(this.memberLimit, t.memberLimit)) && (JceUtil.equals(this.ticketAwardList, t.ticketAwardList)) && (JceUtil.equals(this.signUp, t.signUp)) && (JceUtil.equals(this.total, t.total)) && (JceUtil.equals(this.startTime, t.startTime)) && (JceUtil.equals(this.endTime, t.endTime)) && (JceUtil.equals(this.showStartTime, t.showStartTime)) && (JceUtil.equals(this.showEndTime, t.showEndTime)) && (JceUtil.equals(this.lastUpdateTime, t.lastUpdateTime));
     }
 
     /**

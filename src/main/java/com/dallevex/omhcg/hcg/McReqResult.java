@@ -131,7 +131,7 @@ public final class McReqResult extends JceStruct implements Cloneable {
 
     // Unchecked cast; passing another type throws rather than returning false.
     McReqResult t = (McReqResult) o;
-    return (JceUtil.a(this.sUser, t.sUser)) && (JceUtil.a(this.lRoomId, t.lRoomId)) && (JceUtil.a(this.isOk, t.isOk)) && (JceUtil.a(this.lUId, t.lUId)) && (JceUtil.a(this.sName, t.sName)) && (JceUtil.a(this.sImageUrl, t.sImageUrl)) && (JceUtil.a(this.iSex, t.iSex)) && (JceUtil.a(this.sCountry, t.sCountry)) && (JceUtil.a(this.iIndex, t.iIndex));
+    return (JceUtil.equals(this.sUser, t.sUser)) && (JceUtil.equals(this.lRoomId, t.lRoomId)) && (JceUtil.equals(this.isOk, t.isOk)) && (JceUtil.equals(this.lUId, t.lUId)) && (JceUtil.equals(this.sName, t.sName)) && (JceUtil.equals(this.sImageUrl, t.sImageUrl)) && (JceUtil.equals(this.iSex, t.iSex)) && (JceUtil.equals(this.sCountry, t.sCountry)) && (JceUtil.equals(this.iIndex, t.iIndex));
   }
 
   /**

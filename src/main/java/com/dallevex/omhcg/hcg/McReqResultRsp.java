@@ -46,7 +46,7 @@ public final class McReqResultRsp extends JceStruct implements Cloneable {
 
     // Throws ClassCastException for arguments of other types.
     McReqResultRsp t = (McReqResultRsp) o;
-    return (JceUtil.a(this.iRet, t.iRet)) && (JceUtil.a(this.sErrMsg, t.sErrMsg));
+    return (JceUtil.equals(this.iRet, t.iRet)) && (JceUtil.equals(this.sErrMsg, t.sErrMsg));
   }
 
   /**

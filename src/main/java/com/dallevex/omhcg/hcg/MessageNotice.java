@@ -225,7 +225,7 @@ public final class MessageNotice extends JceStruct implements Cloneable {
             return false;
         } else {
             MessageNotice t = (MessageNotice)o;
-            return JceUtil.a(this.tUserInfo, t.tUserInfo) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a((Object)this.sContent, (Object)t.sContent) && JceUtil.a(this.iShowMode, t.iShowMode) && JceUtil.a(this.tFormat, t.tFormat) && JceUtil.a(this.tBulletFormat, t.tBulletFormat) && JceUtil.a(this.iTermType, t.iTermType) && JceUtil.a((Object)this.vDecorationPrefix, (Object)t.vDecorationPrefix) && JceUtil.a((Object)this.vDecorationSuffix, (Object)t.vDecorationSuffix) && JceUtil.a((Object)this.vAtSomeone, (Object)t.vAtSomeone) && JceUtil.a(this.lPid, t.lPid) && JceUtil.a((Object)this.sAvatar, (Object)t.sAvatar) && JceUtil.a(this.lCombo, t.lCombo) && JceUtil.a(this.userFamily, t.userFamily);
+            return JceUtil.equals(this.tUserInfo, t.tUserInfo) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals((Object)this.sContent, (Object)t.sContent) && JceUtil.equals(this.iShowMode, t.iShowMode) && JceUtil.equals(this.tFormat, t.tFormat) && JceUtil.equals(this.tBulletFormat, t.tBulletFormat) && JceUtil.equals(this.iTermType, t.iTermType) && JceUtil.equals((Object)this.vDecorationPrefix, (Object)t.vDecorationPrefix) && JceUtil.equals((Object)this.vDecorationSuffix, (Object)t.vDecorationSuffix) && JceUtil.equals((Object)this.vAtSomeone, (Object)t.vAtSomeone) && JceUtil.equals(this.lPid, t.lPid) && JceUtil.equals((Object)this.sAvatar, (Object)t.sAvatar) && JceUtil.equals(this.lCombo, t.lCombo) && JceUtil.equals(this.userFamily, t.userFamily);
         }
     }
 

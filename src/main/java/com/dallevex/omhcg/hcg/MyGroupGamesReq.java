@@ -57,7 +57,7 @@ public final class MyGroupGamesReq extends JceStruct implements Cloneable {
             return false;
         } else {
             MyGroupGamesReq t = (MyGroupGamesReq)o;
-            return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.groupId, t.groupId);
+            return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.groupId, t.groupId);
         }
     }
 

@@ -43,7 +43,7 @@ public final class MyGroupGamesRsp extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so comparing against another class throws ClassCastException
         // instead of returning false.
-        return JceUtil.a((Object) this.list, (Object) ((MyGroupGamesRsp) obj).list);
+        return JceUtil.equals((Object) this.list, (Object) ((MyGroupGamesRsp) obj).list);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class NamedGift extends JceStruct implements Cloneable {
         }
         // Unchecked cast: a non-NamedGift argument throws ClassCastException.
         NamedGift namedGift = (NamedGift) obj;
-        if (JceUtil.a(this.giftId, namedGift.giftId) && JceUtil.a(this.nickname, namedGift.nickname)) {
+        if (JceUtil.equals(this.giftId, namedGift.giftId) && JceUtil.equals(this.nickname, namedGift.nickname)) {
             return true;
         }
         return false;

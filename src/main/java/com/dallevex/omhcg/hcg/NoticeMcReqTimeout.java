@@ -54,9 +54,9 @@ public final class NoticeMcReqTimeout extends JceStruct implements Cloneable {
         // Unchecked cast: passing another type throws ClassCastException rather than returning
         // false.
         NoticeMcReqTimeout noticeMcReqTimeout = (NoticeMcReqTimeout) obj;
-        return JceUtil.a(this.lRoomId, noticeMcReqTimeout.lRoomId)
-                && JceUtil.a(this.lUidOwner, noticeMcReqTimeout.lUidOwner)
-                && JceUtil.a(this.lUidAnswer, noticeMcReqTimeout.lUidAnswer);
+        return JceUtil.equals(this.lRoomId, noticeMcReqTimeout.lRoomId)
+                && JceUtil.equals(this.lUidOwner, noticeMcReqTimeout.lUidOwner)
+                && JceUtil.equals(this.lUidAnswer, noticeMcReqTimeout.lUidAnswer);
     }
 
     /**

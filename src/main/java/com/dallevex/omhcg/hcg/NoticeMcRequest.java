@@ -94,19 +94,19 @@ public final class NoticeMcRequest extends JceStruct implements Cloneable {
         }
         // Unchecked cast; any non-NoticeMcRequest argument throws ClassCastException.
         NoticeMcRequest noticeMcRequest = (NoticeMcRequest) obj;
-        return JceUtil.a(this.lRoomId, noticeMcRequest.lRoomId)
+        return JceUtil.equals(this.lRoomId, noticeMcRequest.lRoomId)
 
-                && JceUtil.a(this.lUid, noticeMcRequest.lUid)
+                && JceUtil.equals(this.lUid, noticeMcRequest.lUid)
 
-                && JceUtil.a(this.sName, noticeMcRequest.sName)
+                && JceUtil.equals(this.sName, noticeMcRequest.sName)
 
-                && JceUtil.a(this.sImageUrl, noticeMcRequest.sImageUrl)
+                && JceUtil.equals(this.sImageUrl, noticeMcRequest.sImageUrl)
 
-                && JceUtil.a(this.iSex, noticeMcRequest.iSex)
+                && JceUtil.equals(this.iSex, noticeMcRequest.iSex)
 
-                && JceUtil.a(this.sCountry, noticeMcRequest.sCountry)
+                && JceUtil.equals(this.sCountry, noticeMcRequest.sCountry)
 
-                && JceUtil.a(this.iIndex, noticeMcRequest.iIndex);
+                && JceUtil.equals(this.iIndex, noticeMcRequest.iIndex);
     }
 
     /**

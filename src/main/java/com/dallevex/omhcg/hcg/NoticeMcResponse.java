@@ -94,19 +94,19 @@ public final class NoticeMcResponse extends JceStruct implements Cloneable {
         }
         // Unchecked cast; an argument of another class throws ClassCastException.
         NoticeMcResponse noticeMcResponse = (NoticeMcResponse) obj;
-        return JceUtil.a(this.iRet, noticeMcResponse.iRet)
+        return JceUtil.equals(this.iRet, noticeMcResponse.iRet)
 
-                && JceUtil.a(this.lRoomId, noticeMcResponse.lRoomId)
+                && JceUtil.equals(this.lRoomId, noticeMcResponse.lRoomId)
 
-                && JceUtil.a(this.lUid, noticeMcResponse.lUid)
+                && JceUtil.equals(this.lUid, noticeMcResponse.lUid)
 
-                && JceUtil.a(this.sName, noticeMcResponse.sName)
+                && JceUtil.equals(this.sName, noticeMcResponse.sName)
 
-                && JceUtil.a(this.sImageUrl, noticeMcResponse.sImageUrl)
+                && JceUtil.equals(this.sImageUrl, noticeMcResponse.sImageUrl)
 
-                && JceUtil.a(this.iSex, noticeMcResponse.iSex)
+                && JceUtil.equals(this.iSex, noticeMcResponse.iSex)
 
-                && JceUtil.a(this.sCountry, noticeMcResponse.sCountry);
+                && JceUtil.equals(this.sCountry, noticeMcResponse.sCountry);
     }
 
     /**

@@ -63,13 +63,13 @@ public final class NoticeRoomConfigChange extends JceStruct implements Cloneable
         }
         // Unchecked cast: a different argument type throws ClassCastException.
         NoticeRoomConfigChange noticeRoomConfigChange = (NoticeRoomConfigChange) obj;
-        return JceUtil.a(this.lRoomId, noticeRoomConfigChange.lRoomId)
+        return JceUtil.equals(this.lRoomId, noticeRoomConfigChange.lRoomId)
 
-                && JceUtil.a(this.iType, noticeRoomConfigChange.iType)
+                && JceUtil.equals(this.iType, noticeRoomConfigChange.iType)
 
-                && JceUtil.a(this.bValue, noticeRoomConfigChange.bValue)
+                && JceUtil.equals(this.bValue, noticeRoomConfigChange.bValue)
 
-                && JceUtil.a(this.sValue, noticeRoomConfigChange.sValue);
+                && JceUtil.equals(this.sValue, noticeRoomConfigChange.sValue);
     }
 
     /**

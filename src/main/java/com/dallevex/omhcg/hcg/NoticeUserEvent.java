@@ -64,7 +64,7 @@ public final class NoticeUserEvent extends JceStruct implements Cloneable {
         // Casting without a type check throws ClassCastException for an object of another class; a
         // null argument returns false.
         NoticeUserEvent t = (NoticeUserEvent) o;
-        return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lUid, t.lUid) && JceUtil.a(iType, t.iType) && JceUtil.a(sMessage, t.sMessage));
+        return (JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(lUid, t.lUid) && JceUtil.equals(iType, t.iType) && JceUtil.equals(sMessage, t.sMessage));
     }
 
     @Override

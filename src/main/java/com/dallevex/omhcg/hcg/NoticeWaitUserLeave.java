@@ -98,7 +98,7 @@ public final class NoticeWaitUserLeave extends JceStruct implements Cloneable {
         // Casting without a type check throws ClassCastException for an object of another class; a
         // null argument returns false.
         NoticeWaitUserLeave t = (NoticeWaitUserLeave) o;
-        return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lAnchorUid, t.lAnchorUid) && JceUtil.a(sAnchorStreamKey, t.sAnchorStreamKey) && JceUtil.a(sAnchorName, t.sAnchorName) && JceUtil.a(sAnchorImageUrl, t.sAnchorImageUrl) && JceUtil.a(lUid, t.lUid) && JceUtil.a(iAnchorSex, t.iAnchorSex));
+        return (JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(lAnchorUid, t.lAnchorUid) && JceUtil.equals(sAnchorStreamKey, t.sAnchorStreamKey) && JceUtil.equals(sAnchorName, t.sAnchorName) && JceUtil.equals(sAnchorImageUrl, t.sAnchorImageUrl) && JceUtil.equals(lUid, t.lUid) && JceUtil.equals(iAnchorSex, t.iAnchorSex));
     }
 
     @Override

@@ -155,15 +155,15 @@ public final class NoticeWaitUserUpMc extends JceStruct implements Cloneable {
         NoticeWaitUserUpMc t = (NoticeWaitUserUpMc) o;
         // Compares all nine fields, so two notices are equal only when every field, including the
         // position in the wait list, matches.
-        return (JceUtil.a(lRoomId, t.lRoomId) &&
-                JceUtil.a(lAnchorUid, t.lAnchorUid) &&
-                JceUtil.a(sAnchorStreamKey, t.sAnchorStreamKey) &&
-                JceUtil.a(sAnchorName, t.sAnchorName) &&
-                JceUtil.a(sAnchorImageUrl, t.sAnchorImageUrl) &&
-                JceUtil.a(lUid, t.lUid) &&
-                JceUtil.a(sStreamKey, t.sStreamKey) &&
-                JceUtil.a(iIndex, t.iIndex) &&
-                JceUtil.a(iAnchorSex, t.iAnchorSex));
+        return (JceUtil.equals(lRoomId, t.lRoomId) &&
+                JceUtil.equals(lAnchorUid, t.lAnchorUid) &&
+                JceUtil.equals(sAnchorStreamKey, t.sAnchorStreamKey) &&
+                JceUtil.equals(sAnchorName, t.sAnchorName) &&
+                JceUtil.equals(sAnchorImageUrl, t.sAnchorImageUrl) &&
+                JceUtil.equals(lUid, t.lUid) &&
+                JceUtil.equals(sStreamKey, t.sStreamKey) &&
+                JceUtil.equals(iIndex, t.iIndex) &&
+                JceUtil.equals(iAnchorSex, t.iAnchorSex));
     }
 
     /**

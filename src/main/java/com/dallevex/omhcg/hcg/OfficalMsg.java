@@ -43,24 +43,24 @@ public final class OfficalMsg extends JceStruct implements Cloneable {
             return false;
         }
         OfficalMsg t = (OfficalMsg) o;
-        return JceUtil.a(this.msgId, t.msgId)
-                && JceUtil.a(this.msgType, t.msgType)
-                && JceUtil.a(this.subMsgType, t.subMsgType)
-                && JceUtil.a(this.title, t.title)
-                && JceUtil.a(this.content, t.content)
-                && JceUtil.a(this.extData, t.extData)
-                && JceUtil.a(this.imageUrl, t.imageUrl)
-                && JceUtil.a(this.imageWidth, t.imageWidth)
-                && JceUtil.a(this.imageHeight, t.imageHeight)
-                && JceUtil.a(this.redirectText, t.redirectText)
-                && JceUtil.a(this.redirectUrl, t.redirectUrl)
-                && JceUtil.a(this.startTime, t.startTime)
-                && JceUtil.a(this.user, t.user);
+        return JceUtil.equals(this.msgId, t.msgId)
+                && JceUtil.equals(this.msgType, t.msgType)
+                && JceUtil.equals(this.subMsgType, t.subMsgType)
+                && JceUtil.equals(this.title, t.title)
+                && JceUtil.equals(this.content, t.content)
+                && JceUtil.equals(this.extData, t.extData)
+                && JceUtil.equals(this.imageUrl, t.imageUrl)
+                && JceUtil.equals(this.imageWidth, t.imageWidth)
+                && JceUtil.equals(this.imageHeight, t.imageHeight)
+                && JceUtil.equals(this.redirectText, t.redirectText)
+                && JceUtil.equals(this.redirectUrl, t.redirectUrl)
+                && JceUtil.equals(this.startTime, t.startTime)
+                && JceUtil.equals(this.user, t.user);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.msgId), JceUtil.a(this.msgType), JceUtil.a(this.subMsgType), JceUtil.a(this.title), JceUtil.a(this.content), JceUtil.a(this.extData), JceUtil.a(this.imageUrl), JceUtil.a(this.imageWidth), JceUtil.a(this.imageHeight), JceUtil.a(this.redirectText), JceUtil.a(this.redirectUrl), JceUtil.a(this.startTime), JceUtil.a(this.user)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.msgId), JceUtil.hashCode(this.msgType), JceUtil.hashCode(this.subMsgType), JceUtil.hashCode(this.title), JceUtil.hashCode(this.content), JceUtil.hashCode(this.extData), JceUtil.hashCode(this.imageUrl), JceUtil.hashCode(this.imageWidth), JceUtil.hashCode(this.imageHeight), JceUtil.hashCode(this.redirectText), JceUtil.hashCode(this.redirectUrl), JceUtil.hashCode(this.startTime), JceUtil.hashCode(this.user)});
     }
 
     @Override

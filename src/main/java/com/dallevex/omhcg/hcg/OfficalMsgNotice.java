@@ -52,8 +52,8 @@ public final class OfficalMsgNotice extends JceStruct implements Cloneable {
         OfficalMsgNotice t = (OfficalMsgNotice) o;
         // The message is compared through JceUtil as well, so the result depends on how OfficalMsg
         // defines equality.
-        return (JceUtil.a(timestamp, t.timestamp) &&
-                JceUtil.a(officalMsg, t.officalMsg));
+        return (JceUtil.equals(timestamp, t.timestamp) &&
+                JceUtil.equals(officalMsg, t.officalMsg));
     }
 
     /**

@@ -307,25 +307,25 @@ public final class OfflinePushMsg extends JceStruct implements Cloneable
         // Throws ClassCastException when o is not an OfflinePushMsg; all seventeen fields must
         // match for equality.
         OfflinePushMsg offlinePushMsg = (OfflinePushMsg) o;
-        // Strings are cast to Object so that d.a compares them as objects rather than through a
-        // primitive overload.
-        return (JceUtil.a(this.id, offlinePushMsg.id) &&
-                JceUtil.a(this.source, offlinePushMsg.source) &&
-                JceUtil.a(this.userType, offlinePushMsg.userType) &&
-                JceUtil.a((Object) this.title, (Object) offlinePushMsg.title) &&
-                JceUtil.a((Object) this.content, (Object) offlinePushMsg.content) &&
-                JceUtil.a((Object) this.imageUrl, (Object) offlinePushMsg.imageUrl) &&
-                JceUtil.a((Object) this.redirectUrl, (Object) offlinePushMsg.redirectUrl) &&
-                JceUtil.a((Object) this.countryCode, (Object) offlinePushMsg.countryCode) &&
-                JceUtil.a((Object) this.extData, (Object) offlinePushMsg.extData) &&
-                JceUtil.a(this.status, offlinePushMsg.status) &&
-                JceUtil.a(this.sendType, offlinePushMsg.sendType) &&
-                JceUtil.a((Object) this.pushId, (Object) offlinePushMsg.pushId) &&
-                JceUtil.a(this.sendTime, offlinePushMsg.sendTime) &&
-                JceUtil.a(this.ttl, offlinePushMsg.ttl) &&
-                JceUtil.a(this.lastUpdateTime, offlinePushMsg.lastUpdateTime) &&
-                JceUtil.a((Object) this.uids, (Object) offlinePushMsg.uids) &&
-                JceUtil.a(this.totalCount, offlinePushMsg.totalCount));
+        // Strings are cast to Object so that JceUtil.equals compares them as objects rather than
+        // through a primitive overload.
+        return (JceUtil.equals(this.id, offlinePushMsg.id) &&
+                JceUtil.equals(this.source, offlinePushMsg.source) &&
+                JceUtil.equals(this.userType, offlinePushMsg.userType) &&
+                JceUtil.equals((Object) this.title, (Object) offlinePushMsg.title) &&
+                JceUtil.equals((Object) this.content, (Object) offlinePushMsg.content) &&
+                JceUtil.equals((Object) this.imageUrl, (Object) offlinePushMsg.imageUrl) &&
+                JceUtil.equals((Object) this.redirectUrl, (Object) offlinePushMsg.redirectUrl) &&
+                JceUtil.equals((Object) this.countryCode, (Object) offlinePushMsg.countryCode) &&
+                JceUtil.equals((Object) this.extData, (Object) offlinePushMsg.extData) &&
+                JceUtil.equals(this.status, offlinePushMsg.status) &&
+                JceUtil.equals(this.sendType, offlinePushMsg.sendType) &&
+                JceUtil.equals((Object) this.pushId, (Object) offlinePushMsg.pushId) &&
+                JceUtil.equals(this.sendTime, offlinePushMsg.sendTime) &&
+                JceUtil.equals(this.ttl, offlinePushMsg.ttl) &&
+                JceUtil.equals(this.lastUpdateTime, offlinePushMsg.lastUpdateTime) &&
+                JceUtil.equals((Object) this.uids, (Object) offlinePushMsg.uids) &&
+                JceUtil.equals(this.totalCount, offlinePushMsg.totalCount));
     }
 
 

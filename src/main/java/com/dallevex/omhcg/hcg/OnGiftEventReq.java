@@ -253,22 +253,22 @@ public final class OnGiftEventReq extends JceStruct implements Cloneable {
         OnGiftEventReq t = (OnGiftEventReq) o;
         // All sixteen fields are compared, including the float fTotalGet, so every one must match
         // for two requests to be equal.
-        return (JceUtil.a(tUid, t.tUid) &&
-                JceUtil.a(lRoomId, t.lRoomId) &&
-                JceUtil.a(lPresenterUid, t.lPresenterUid) &&
-                JceUtil.a(iItemType, t.iItemType) &&
-                JceUtil.a(iItemCount, t.iItemCount) &&
-                JceUtil.a(sPayId, t.sPayId) &&
-                JceUtil.a(sSenderNick, t.sSenderNick) &&
-                JceUtil.a(sPresenterNick, t.sPresenterNick) &&
-                JceUtil.a(iPayType, t.iPayType) &&
-                JceUtil.a(iFromType, t.iFromType) &&
-                JceUtil.a(iComboScore, t.iComboScore) &&
-                JceUtil.a(iTotalPay, t.iTotalPay) &&
-                JceUtil.a(iTotalGet, t.iTotalGet) &&
-                JceUtil.a(fTotalGet, t.fTotalGet) &&
-                JceUtil.a(lRoomHostUid, t.lRoomHostUid) &&
-                JceUtil.a(iRoomType, t.iRoomType));
+        return (JceUtil.equals(tUid, t.tUid) &&
+                JceUtil.equals(lRoomId, t.lRoomId) &&
+                JceUtil.equals(lPresenterUid, t.lPresenterUid) &&
+                JceUtil.equals(iItemType, t.iItemType) &&
+                JceUtil.equals(iItemCount, t.iItemCount) &&
+                JceUtil.equals(sPayId, t.sPayId) &&
+                JceUtil.equals(sSenderNick, t.sSenderNick) &&
+                JceUtil.equals(sPresenterNick, t.sPresenterNick) &&
+                JceUtil.equals(iPayType, t.iPayType) &&
+                JceUtil.equals(iFromType, t.iFromType) &&
+                JceUtil.equals(iComboScore, t.iComboScore) &&
+                JceUtil.equals(iTotalPay, t.iTotalPay) &&
+                JceUtil.equals(iTotalGet, t.iTotalGet) &&
+                JceUtil.equals(fTotalGet, t.fTotalGet) &&
+                JceUtil.equals(lRoomHostUid, t.lRoomHostUid) &&
+                JceUtil.equals(iRoomType, t.iRoomType));
     }
 
     /**

@@ -107,14 +107,14 @@ public final class OnLiveEndEventReq extends JceStruct implements Cloneable {
         // Casts without a type check, so passing any other type throws ClassCastException instead
         // of returning false.
         OnLiveEndEventReq t = (OnLiveEndEventReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(iEndTime, t.iEndTime))
-                && (JceUtil.a(lLiveId, t.lLiveId))
-                && (JceUtil.a(iStartTime, t.iStartTime))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a(iMaxAttendee, t.iMaxAttendee))
-                && (JceUtil.a(iLiveType, t.iLiveType))
-                && (JceUtil.a(iSubType, t.iSubType));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(iEndTime, t.iEndTime))
+                && (JceUtil.equals(lLiveId, t.lLiveId))
+                && (JceUtil.equals(iStartTime, t.iStartTime))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals(iMaxAttendee, t.iMaxAttendee))
+                && (JceUtil.equals(iLiveType, t.iLiveType))
+                && (JceUtil.equals(iSubType, t.iSubType));
     }
 
     /**

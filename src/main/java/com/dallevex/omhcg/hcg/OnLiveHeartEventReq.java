@@ -96,13 +96,13 @@ public final class OnLiveHeartEventReq extends JceStruct implements Cloneable {
 
         // Unchecked cast: an argument of another type throws ClassCastException.
         OnLiveHeartEventReq t = (OnLiveHeartEventReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a((Object) sCode, (Object) t.sCode))
-                && (JceUtil.a(iCurrTime, t.iCurrTime))
-                && (JceUtil.a(lLiveId, t.lLiveId))
-                && (JceUtil.a(iLiveType, t.iLiveType))
-                && (JceUtil.a(iSubType, t.iSubType));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals((Object) sCode, (Object) t.sCode))
+                && (JceUtil.equals(iCurrTime, t.iCurrTime))
+                && (JceUtil.equals(lLiveId, t.lLiveId))
+                && (JceUtil.equals(iLiveType, t.iLiveType))
+                && (JceUtil.equals(iSubType, t.iSubType));
     }
 
     /**

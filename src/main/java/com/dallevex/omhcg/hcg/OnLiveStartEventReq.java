@@ -95,13 +95,13 @@ public final class OnLiveStartEventReq extends JceStruct implements Cloneable {
 
         // Unchecked cast: a different argument type throws ClassCastException.
         OnLiveStartEventReq t = (OnLiveStartEventReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(iStartTime, t.iStartTime))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a(lLiveId, t.lLiveId))
-                && (JceUtil.a((Object) sNodeIp, (Object) t.sNodeIp))
-                && (JceUtil.a(iLiveType, t.iLiveType))
-                && (JceUtil.a(iSubType, t.iSubType));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(iStartTime, t.iStartTime))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals(lLiveId, t.lLiveId))
+                && (JceUtil.equals((Object) sNodeIp, (Object) t.sNodeIp))
+                && (JceUtil.equals(iLiveType, t.iLiveType))
+                && (JceUtil.equals(iSubType, t.iSubType));
     }
 
     /**

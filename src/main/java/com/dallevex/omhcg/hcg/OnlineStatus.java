@@ -48,8 +48,8 @@ public final class OnlineStatus extends JceStruct implements Cloneable {
 
         // Unchecked cast: another argument type throws ClassCastException.
         OnlineStatus t = (OnlineStatus) o;
-        return (JceUtil.a(userMini, t.userMini))
-                && (JceUtil.a(relaType, t.relaType));
+        return (JceUtil.equals(userMini, t.userMini))
+                && (JceUtil.equals(relaType, t.relaType));
     }
 
     /**

@@ -51,8 +51,8 @@ public final class OnlineStatusListRsp extends JceStruct implements Cloneable {
 
         // Unchecked cast: another argument type throws ClassCastException.
         OnlineStatusListRsp t = (OnlineStatusListRsp) o;
-        return (JceUtil.a((Object) onlineStatusList, (Object) t.onlineStatusList))
-                && (JceUtil.a(currTime, t.currTime));
+        return (JceUtil.equals((Object) onlineStatusList, (Object) t.onlineStatusList))
+                && (JceUtil.equals(currTime, t.currTime));
     }
 
     /**

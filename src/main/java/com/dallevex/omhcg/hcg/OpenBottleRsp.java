@@ -68,10 +68,10 @@ public final class OpenBottleRsp extends JceStruct implements Cloneable {
 
         // Unchecked cast: another argument type throws ClassCastException.
         OpenBottleRsp t = (OpenBottleRsp) o;
-        return (JceUtil.a(bottle, t.bottle))
-                && (JceUtil.a(user, t.user))
-                && (JceUtil.a(distance, t.distance))
-                && (JceUtil.a(energy, t.energy));
+        return (JceUtil.equals(bottle, t.bottle))
+                && (JceUtil.equals(user, t.user))
+                && (JceUtil.equals(distance, t.distance))
+                && (JceUtil.equals(energy, t.energy));
     }
 
     /**

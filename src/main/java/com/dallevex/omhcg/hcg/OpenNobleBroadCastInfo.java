@@ -111,7 +111,7 @@ public final class OpenNobleBroadCastInfo extends JceStruct implements Cloneable
             return false;
         } else {
             OpenNobleBroadCastInfo info = (OpenNobleBroadCastInfo) o;
-            return JceUtil.a(this.udbId, info.udbId) && JceUtil.a((Object) this.userName, (Object) info.userName) && JceUtil.a(this.roomId, info.roomId) && JceUtil.a(this.nobleLevel, info.nobleLevel) && JceUtil.a(this.buyNum, info.buyNum) && JceUtil.a(this.buyType, info.buyType) && JceUtil.a(this.roomHostUdbId, info.roomHostUdbId) && JceUtil.a((Object) this.roomHostUserName, (Object) info.roomHostUserName);
+            return JceUtil.equals(this.udbId, info.udbId) && JceUtil.equals((Object) this.userName, (Object) info.userName) && JceUtil.equals(this.roomId, info.roomId) && JceUtil.equals(this.nobleLevel, info.nobleLevel) && JceUtil.equals(this.buyNum, info.buyNum) && JceUtil.equals(this.buyType, info.buyType) && JceUtil.equals(this.roomHostUdbId, info.roomHostUdbId) && JceUtil.equals((Object) this.roomHostUserName, (Object) info.roomHostUserName);
         }
     }
 

@@ -157,17 +157,17 @@ public final class OpenNobleResultInfo extends JceStruct implements Cloneable
         }
         OpenNobleResultInfo t = (OpenNobleResultInfo) o;
         return (
-                JceUtil.a(uid, t.uid)
-                        && JceUtil.a(udbId, t.udbId)
-                        && JceUtil.a((Object) orderId, (Object) t.orderId)
-                        && JceUtil.a(nobleLevel, t.nobleLevel)
-                        && JceUtil.a(buyType, t.buyType)
-                        && JceUtil.a(buyNum, t.buyNum)
-                        && JceUtil.a(roomId, t.roomId)
-                        && JceUtil.a(roomHostUdbId, t.roomHostUdbId)
-                        && JceUtil.a(payType, t.payType)
-                        && JceUtil.a(payAmount, t.payAmount)
-                        && JceUtil.a(paySucceeded, t.paySucceeded)
+                JceUtil.equals(uid, t.uid)
+                        && JceUtil.equals(udbId, t.udbId)
+                        && JceUtil.equals((Object) orderId, (Object) t.orderId)
+                        && JceUtil.equals(nobleLevel, t.nobleLevel)
+                        && JceUtil.equals(buyType, t.buyType)
+                        && JceUtil.equals(buyNum, t.buyNum)
+                        && JceUtil.equals(roomId, t.roomId)
+                        && JceUtil.equals(roomHostUdbId, t.roomHostUdbId)
+                        && JceUtil.equals(payType, t.payType)
+                        && JceUtil.equals(payAmount, t.payAmount)
+                        && JceUtil.equals(paySucceeded, t.paySucceeded)
         );
     }
 

@@ -59,9 +59,9 @@ public final class OperChildModeReq extends JceStruct implements Cloneable
         }
         OperChildModeReq t = (OperChildModeReq) o;
         return (
-                JceUtil.a(tId, t.tId)
-                        && JceUtil.a(operType, t.operType)
-                        && JceUtil.a((Object) pwd, (Object) t.pwd)
+                JceUtil.equals(tId, t.tId)
+                        && JceUtil.equals(operType, t.operType)
+                        && JceUtil.equals((Object) pwd, (Object) t.pwd)
         );
     }
 

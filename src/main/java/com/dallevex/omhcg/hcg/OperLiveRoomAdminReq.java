@@ -86,11 +86,11 @@ public final class OperLiveRoomAdminReq extends JceStruct implements Cloneable
         }
         OperLiveRoomAdminReq t = (OperLiveRoomAdminReq) o;
         return (
-                JceUtil.a(tId, t.tId)
-                        && JceUtil.a(roomId, t.roomId)
-                        && JceUtil.a(liveId, t.liveId)
-                        && JceUtil.a(operType, t.operType)
-                        && JceUtil.a(adminUdbId, t.adminUdbId)
+                JceUtil.equals(tId, t.tId)
+                        && JceUtil.equals(roomId, t.roomId)
+                        && JceUtil.equals(liveId, t.liveId)
+                        && JceUtil.equals(operType, t.operType)
+                        && JceUtil.equals(adminUdbId, t.adminUdbId)
         );
     }
 

@@ -77,10 +77,10 @@ public final class P2PMsgRsp extends JceStruct implements Cloneable
         }
         P2PMsgRsp t = (P2PMsgRsp) o;
         return (
-                JceUtil.a(hasMore, t.hasMore)
-                        && JceUtil.a(nextTs, t.nextTs)
-                        && JceUtil.a((Object) data, (Object) t.data)
-                        && JceUtil.a(serverTime, t.serverTime)
+                JceUtil.equals(hasMore, t.hasMore)
+                        && JceUtil.equals(nextTs, t.nextTs)
+                        && JceUtil.equals((Object) data, (Object) t.data)
+                        && JceUtil.equals(serverTime, t.serverTime)
         );
     }
 

@@ -77,10 +77,10 @@ public final class PackageGoodsDesc extends JceStruct implements Cloneable
         }
         PackageGoodsDesc t = (PackageGoodsDesc) o;
         return (
-                JceUtil.a(goods, t.goods)
-                        && JceUtil.a(expireDate, t.expireDate)
-                        && JceUtil.a(useStatus, t.useStatus)
-                        && JceUtil.a(sourceType, t.sourceType)
+                JceUtil.equals(goods, t.goods)
+                        && JceUtil.equals(expireDate, t.expireDate)
+                        && JceUtil.equals(useStatus, t.useStatus)
+                        && JceUtil.equals(sourceType, t.sourceType)
         );
     }
 

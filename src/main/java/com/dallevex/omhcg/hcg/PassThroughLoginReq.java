@@ -49,8 +49,8 @@ public final class PassThroughLoginReq extends JceStruct implements Cloneable
         }
         PassThroughLoginReq t = (PassThroughLoginReq) o;
         return (
-                JceUtil.a(uid, t.uid)
-                        && JceUtil.a((Object) gameWsUrl, (Object) t.gameWsUrl)
+                JceUtil.equals(uid, t.uid)
+                        && JceUtil.equals((Object) gameWsUrl, (Object) t.gameWsUrl)
         );
     }
 

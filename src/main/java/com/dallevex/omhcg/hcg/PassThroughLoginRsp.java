@@ -31,12 +31,12 @@ public final class PassThroughLoginRsp extends JceStruct implements Cloneable {
             return false;
         }
         PassThroughLoginRsp t = (PassThroughLoginRsp) o;
-        return JceUtil.a(this.code, t.code);
+        return JceUtil.equals(this.code, t.code);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.code)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.code)});
     }
 
     @Override

@@ -52,8 +52,8 @@ public final class PassThroughSendDataReq extends JceStruct implements Cloneable
         }
         PassThroughSendDataReq t = (PassThroughSendDataReq) o;
         return (
-                JceUtil.a(uid, t.uid)
-                        && JceUtil.a((Object) data, (Object) t.data)
+                JceUtil.equals(uid, t.uid)
+                        && JceUtil.equals((Object) data, (Object) t.data)
         );
     }
 

@@ -27,12 +27,12 @@ public final class PassThroughSendDataRsp extends JceStruct implements Cloneable
             return false;
         }
         PassThroughSendDataRsp t = (PassThroughSendDataRsp) o;
-        return JceUtil.a(this.data, t.data);
+        return JceUtil.equals(this.data, t.data);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.data)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.data)});
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class PersonInfoReq extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing against another class throws ClassCastException
         // rather than returning false.
         PersonInfoReq other = (PersonInfoReq) o;
-        return JceUtil.a(tId, other.tId);
+        return JceUtil.equals(tId, other.tId);
     }
 
     public int hashCode() {

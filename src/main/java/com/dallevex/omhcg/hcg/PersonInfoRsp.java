@@ -114,14 +114,14 @@ public final class PersonInfoRsp extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so an object of another class throws ClassCastException.
         PersonInfoRsp other = (PersonInfoRsp) o;
-        return JceUtil.a(level, other.level)
-                && JceUtil.a(progress, other.progress)
-                && JceUtil.a(cashWinRate, other.cashWinRate)
-                && JceUtil.a(sitInGoWinRate, other.sitInGoWinRate)
-                && JceUtil.a(maxWinCoin, other.maxWinCoin)
-                && JceUtil.a((Object) minCards, (Object) other.minCards)
-                && JceUtil.a((Object) maxCards, (Object) other.maxCards)
-                && JceUtil.a((Object) packList, (Object) other.packList);
+        return JceUtil.equals(level, other.level)
+                && JceUtil.equals(progress, other.progress)
+                && JceUtil.equals(cashWinRate, other.cashWinRate)
+                && JceUtil.equals(sitInGoWinRate, other.sitInGoWinRate)
+                && JceUtil.equals(maxWinCoin, other.maxWinCoin)
+                && JceUtil.equals((Object) minCards, (Object) other.minCards)
+                && JceUtil.equals((Object) maxCards, (Object) other.maxCards)
+                && JceUtil.equals((Object) packList, (Object) other.packList);
     }
 
     /**

@@ -34,7 +34,7 @@ public final class PkFamilyScoreUpdateNotice extends JceStruct implements Clonea
         }
         // Casts without a type check; a non-matching class throws ClassCastException.
         PkFamilyScoreUpdateNotice other = (PkFamilyScoreUpdateNotice) o;
-        return JceUtil.a(livePkFamilyInfo, other.livePkFamilyInfo);
+        return JceUtil.equals(livePkFamilyInfo, other.livePkFamilyInfo);
     }
 
     /**

@@ -73,10 +73,10 @@ public final class PkResultNotice extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so another class throws ClassCastException.
         PkResultNotice other = (PkResultNotice) o;
-        return JceUtil.a(pkRoomId, other.pkRoomId)
-                && JceUtil.a(winRoomId, other.winRoomId)
-                && JceUtil.a(finsihReason, other.finsihReason)
-                && JceUtil.a(extMap, other.extMap);
+        return JceUtil.equals(pkRoomId, other.pkRoomId)
+                && JceUtil.equals(winRoomId, other.winRoomId)
+                && JceUtil.equals(finsihReason, other.finsihReason)
+                && JceUtil.equals(extMap, other.extMap);
     }
 
     public int hashCode() {

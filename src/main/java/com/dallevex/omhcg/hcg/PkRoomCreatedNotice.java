@@ -34,7 +34,7 @@ public final class PkRoomCreatedNotice extends JceStruct implements Cloneable {
         }
         // Casts without a type check; a different class throws ClassCastException.
         PkRoomCreatedNotice other = (PkRoomCreatedNotice) o;
-        return JceUtil.a(pkRoomInfo, other.pkRoomInfo);
+        return JceUtil.equals(pkRoomInfo, other.pkRoomInfo);
     }
 
     /**

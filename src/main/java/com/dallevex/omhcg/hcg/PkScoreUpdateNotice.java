@@ -28,13 +28,13 @@ public final class PkScoreUpdateNotice extends JceStruct implements Cloneable {
             return false;
         }
         PkScoreUpdateNotice t = (PkScoreUpdateNotice) o;
-        return JceUtil.a(this.roomId, t.roomId)
-                && JceUtil.a(this.score, t.score);
+        return JceUtil.equals(this.roomId, t.roomId)
+                && JceUtil.equals(this.score, t.score);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.roomId), JceUtil.a(this.score)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.roomId), JceUtil.hashCode(this.score)});
     }
 
     @Override

@@ -45,8 +45,8 @@ public final class PkStartNotice extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so another class throws ClassCastException.
         PkStartNotice other = (PkStartNotice) o;
-        return JceUtil.a(pkRoomId, other.pkRoomId)
-                && JceUtil.a(countdown, other.countdown);
+        return JceUtil.equals(pkRoomId, other.pkRoomId)
+                && JceUtil.equals(countdown, other.countdown);
     }
 
     public int hashCode() {

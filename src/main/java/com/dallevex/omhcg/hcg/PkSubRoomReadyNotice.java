@@ -48,8 +48,8 @@ public final class PkSubRoomReadyNotice extends JceStruct implements Cloneable {
         }
         // Casts without a type check; a different class throws ClassCastException.
         PkSubRoomReadyNotice other = (PkSubRoomReadyNotice) o;
-        return JceUtil.a(roomId, other.roomId)
-                && JceUtil.a(ready, other.ready);
+        return JceUtil.equals(roomId, other.roomId)
+                && JceUtil.equals(ready, other.ready);
     }
 
     public int hashCode() {

@@ -36,7 +36,7 @@ public final class PlatRankConfig extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so another class throws ClassCastException.
         PlatRankConfig other = (PlatRankConfig) o;
-        return JceUtil.a((Object) namedGifts, (Object) other.namedGifts);
+        return JceUtil.equals((Object) namedGifts, (Object) other.namedGifts);
     }
 
     /**

@@ -69,8 +69,8 @@ public final class PlayAgainReq extends JceStruct implements Cloneable {
         // defined between PlayAgainReq values.
         PlayAgainReq other = (PlayAgainReq) obj;
         return
-                JceUtil.a(this.tId, other.tId)
-                        && JceUtil.a((Object) this.pingInfo, (Object) other.pingInfo);
+                JceUtil.equals(this.tId, other.tId)
+                        && JceUtil.equals((Object) this.pingInfo, (Object) other.pingInfo);
     }
 
     public int hashCode() {

@@ -239,22 +239,22 @@ public final class PlayerInfo extends JceStruct implements Cloneable {
         // check, which returns false for null.
         PlayerInfo other = (PlayerInfo) obj;
         return
-                JceUtil.a(this.uid, other.uid)
-                        && JceUtil.a((Object) this.nickName, (Object) other.nickName)
-                        && JceUtil.a((Object) this.avatarUrl, (Object) other.avatarUrl)
-                        && JceUtil.a(this.sex, other.sex)
-                        && JceUtil.a((Object) this.wsConnStr, (Object) other.wsConnStr)
-                        && JceUtil.a(this.ai, other.ai)
-                        && JceUtil.a(this.rankScore, other.rankScore)
-                        && JceUtil.a(this.rankLevel, other.rankLevel)
-                        && JceUtil.a(this.rankStar, other.rankStar)
-                        && JceUtil.a((Object) this.subTeamId, (Object) other.subTeamId)
-                        && JceUtil.a(this.monthRankScore, other.monthRankScore)
-                        && JceUtil.a(this.aiType, other.aiType)
-                        && JceUtil.a((Object) this.gradeName, (Object) other.gradeName)
-                        && JceUtil.a((Object) this.gradeIcon, (Object) other.gradeIcon)
-                        && JceUtil.a((Object) this.faceFrame, (Object) other.faceFrame)
-                        && JceUtil.a(this.udbId, other.udbId);
+                JceUtil.equals(this.uid, other.uid)
+                        && JceUtil.equals((Object) this.nickName, (Object) other.nickName)
+                        && JceUtil.equals((Object) this.avatarUrl, (Object) other.avatarUrl)
+                        && JceUtil.equals(this.sex, other.sex)
+                        && JceUtil.equals((Object) this.wsConnStr, (Object) other.wsConnStr)
+                        && JceUtil.equals(this.ai, other.ai)
+                        && JceUtil.equals(this.rankScore, other.rankScore)
+                        && JceUtil.equals(this.rankLevel, other.rankLevel)
+                        && JceUtil.equals(this.rankStar, other.rankStar)
+                        && JceUtil.equals((Object) this.subTeamId, (Object) other.subTeamId)
+                        && JceUtil.equals(this.monthRankScore, other.monthRankScore)
+                        && JceUtil.equals(this.aiType, other.aiType)
+                        && JceUtil.equals((Object) this.gradeName, (Object) other.gradeName)
+                        && JceUtil.equals((Object) this.gradeIcon, (Object) other.gradeIcon)
+                        && JceUtil.equals((Object) this.faceFrame, (Object) other.faceFrame)
+                        && JceUtil.equals(this.udbId, other.udbId);
     }
 
     public int hashCode() {

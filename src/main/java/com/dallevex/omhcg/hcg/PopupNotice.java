@@ -61,8 +61,8 @@ public final class PopupNotice extends JceStruct implements Cloneable
         // The unchecked cast throws ClassCastException for another type instead of returning
         // false.
         PopupNotice popupNotice = (PopupNotice) o;
-        return (JceUtil.a(this.popupRecom, popupNotice.popupRecom) &&
-                JceUtil.a(this.timestamp, popupNotice.timestamp));
+        return (JceUtil.equals(this.popupRecom, popupNotice.popupRecom) &&
+                JceUtil.equals(this.timestamp, popupNotice.timestamp));
     }
 
 

@@ -175,16 +175,16 @@ public final class PopupRecom extends JceStruct implements Cloneable {
         // front.
         PopupRecom other = (PopupRecom) obj;
         return
-                JceUtil.a(this.recomId, other.recomId)
-                        && JceUtil.a((Object) this.ename, (Object) other.ename)
-                        && JceUtil.a(this.recomCode, other.recomCode)
-                        && JceUtil.a((Object) this.coverImage, (Object) other.coverImage)
-                        && JceUtil.a((Object) this.redirectUrl, (Object) other.redirectUrl)
-                        && JceUtil.a(this.groupCode, other.groupCode)
-                        && JceUtil.a((Object) this.descn, (Object) other.descn)
-                        && JceUtil.a((Object) this.extData, (Object) other.extData)
-                        && JceUtil.a(this.startTime, other.startTime)
-                        && JceUtil.a(this.endTime, other.endTime);
+                JceUtil.equals(this.recomId, other.recomId)
+                        && JceUtil.equals((Object) this.ename, (Object) other.ename)
+                        && JceUtil.equals(this.recomCode, other.recomCode)
+                        && JceUtil.equals((Object) this.coverImage, (Object) other.coverImage)
+                        && JceUtil.equals((Object) this.redirectUrl, (Object) other.redirectUrl)
+                        && JceUtil.equals(this.groupCode, other.groupCode)
+                        && JceUtil.equals((Object) this.descn, (Object) other.descn)
+                        && JceUtil.equals((Object) this.extData, (Object) other.extData)
+                        && JceUtil.equals(this.startTime, other.startTime)
+                        && JceUtil.equals(this.endTime, other.endTime);
     }
 
     public int hashCode() {

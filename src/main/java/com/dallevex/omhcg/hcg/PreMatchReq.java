@@ -87,10 +87,10 @@ public final class PreMatchReq extends JceStruct implements Cloneable {
         // This cast throws ClassCastException when obj is not a PreMatchReq.
         PreMatchReq other = (PreMatchReq) obj;
         return
-                JceUtil.a(this.tId, other.tId)
-                        && JceUtil.a(this.gameId, other.gameId)
-                        && JceUtil.a(this.indieGame, other.indieGame)
-                        && JceUtil.a(this.clientVersion, other.clientVersion);
+                JceUtil.equals(this.tId, other.tId)
+                        && JceUtil.equals(this.gameId, other.gameId)
+                        && JceUtil.equals(this.indieGame, other.indieGame)
+                        && JceUtil.equals(this.clientVersion, other.clientVersion);
     }
 
     public int hashCode() {

@@ -76,9 +76,9 @@ public final class PreMatchRsp extends JceStruct implements Cloneable {
         // This cast throws ClassCastException for a non-PreMatchRsp argument.
         PreMatchRsp other = (PreMatchRsp) obj;
         return
-                JceUtil.a(this.team, other.team)
-                        && JceUtil.a(this.game, other.game)
-                        && JceUtil.a(this.knockout, other.knockout);
+                JceUtil.equals(this.team, other.team)
+                        && JceUtil.equals(this.game, other.game)
+                        && JceUtil.equals(this.knockout, other.knockout);
     }
 
     public int hashCode() {

@@ -42,7 +42,7 @@ public final class PrepareTeamMatchReq extends JceStruct implements Cloneable {
         }
 
         PrepareTeamMatchReq t = (PrepareTeamMatchReq) o;
-        return (JceUtil.a(this.tId, t.tId));
+        return (JceUtil.equals(this.tId, t.tId));
     }
 
     @Override

@@ -108,12 +108,12 @@ public final class PrivilegeDetail extends JceStruct implements Cloneable {
         // Casts any non-null argument unchecked; a different type throws ClassCastException rather
         // than yielding false.
         PrivilegeDetail t = (PrivilegeDetail) o;
-        return (JceUtil.a(this.type, t.type)
-                && JceUtil.a(this.url, t.url)
-                && JceUtil.a(this.actUrl, t.actUrl)
-                && JceUtil.a(this.gradeStart, t.gradeStart)
-                && JceUtil.a(this.gradeEnd, t.gradeEnd)
-                && JceUtil.a(this.score, t.score));
+        return (JceUtil.equals(this.type, t.type)
+                && JceUtil.equals(this.url, t.url)
+                && JceUtil.equals(this.actUrl, t.actUrl)
+                && JceUtil.equals(this.gradeStart, t.gradeStart)
+                && JceUtil.equals(this.gradeEnd, t.gradeEnd)
+                && JceUtil.equals(this.score, t.score));
     }
 
     /**

@@ -70,9 +70,9 @@ public final class PrizeInfoRsp extends JceStruct implements Cloneable {
 
         // Unchecked cast: a non-null argument of another type throws ClassCastException.
         PrizeInfoRsp t = (PrizeInfoRsp) o;
-        return (JceUtil.a(this.rankInfos, t.rankInfos)
-                && JceUtil.a(this.scoreRankInfos, t.scoreRankInfos)
-                && JceUtil.a(this.scoreTotalRankInfos, t.scoreTotalRankInfos));
+        return (JceUtil.equals(this.rankInfos, t.rankInfos)
+                && JceUtil.equals(this.scoreRankInfos, t.scoreRankInfos)
+                && JceUtil.equals(this.scoreTotalRankInfos, t.scoreTotalRankInfos));
     }
 
     /**

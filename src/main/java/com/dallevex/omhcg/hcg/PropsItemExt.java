@@ -107,12 +107,12 @@ public final class PropsItemExt extends JceStruct implements Cloneable {
         // A non-null argument of another type throws ClassCastException here instead of returning
         // false.
         PropsItemExt t = (PropsItemExt) o;
-        return (JceUtil.a(iPropsId, t.iPropsId))
-                && (JceUtil.a(amount, t.amount))
-                && (JceUtil.a((Object) corner, (Object) t.corner))
-                && (JceUtil.a((Object) sFloatContentUrl, (Object) t.sFloatContentUrl))
-                && (JceUtil.a((Object) sPropsDesc, (Object) t.sPropsDesc))
-                && (JceUtil.a(mDescLangs, t.mDescLangs));
+        return (JceUtil.equals(iPropsId, t.iPropsId))
+                && (JceUtil.equals(amount, t.amount))
+                && (JceUtil.equals((Object) corner, (Object) t.corner))
+                && (JceUtil.equals((Object) sFloatContentUrl, (Object) t.sFloatContentUrl))
+                && (JceUtil.equals((Object) sPropsDesc, (Object) t.sPropsDesc))
+                && (JceUtil.equals(mDescLangs, t.mDescLangs));
     }
 
     @Override

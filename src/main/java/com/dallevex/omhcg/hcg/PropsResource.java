@@ -54,8 +54,8 @@ public final class PropsResource extends JceStruct implements Cloneable {
         PropsResource t = (PropsResource) o;
         // A non-null argument of another type throws ClassCastException rather than returning
         // false.
-        return (JceUtil.a((Object) sIcon, (Object) t.sIcon))
-                && (JceUtil.a((Object) sIconGif, (Object) t.sIconGif));
+        return (JceUtil.equals((Object) sIcon, (Object) t.sIcon))
+                && (JceUtil.equals((Object) sIconGif, (Object) t.sIconGif));
     }
 
     @Override

@@ -42,8 +42,8 @@ public final class PublishBottleReq extends JceStruct implements Cloneable {
         }
         // A non-null argument of another type throws ClassCastException here.
         PublishBottleReq t = (PublishBottleReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(bottle, t.bottle));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(bottle, t.bottle));
     }
 
     @Override

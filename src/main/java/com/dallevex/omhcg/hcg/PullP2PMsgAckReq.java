@@ -53,9 +53,9 @@ public final class PullP2PMsgAckReq extends JceStruct implements Cloneable {
         // A non-null argument of another type throws ClassCastException instead of returning
         // false.
         PullP2PMsgAckReq t = (PullP2PMsgAckReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(ts, t.ts))
-                && (JceUtil.a(size, t.size));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(ts, t.ts))
+                && (JceUtil.equals(size, t.size));
     }
 
     @Override

@@ -51,8 +51,8 @@ public final class PullP2PMsgReq extends JceStruct implements Cloneable {
         }
         // A non-null argument of another type throws ClassCastException here.
         PullP2PMsgReq t = (PullP2PMsgReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(ts, t.ts));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(ts, t.ts));
     }
 
     @Override

@@ -48,8 +48,8 @@ public final class PurchaseLimit extends JceStruct implements Cloneable {
         }
         // A non-null argument of another type throws ClassCastException here.
         PurchaseLimit t = (PurchaseLimit) o;
-        return (JceUtil.a(times, t.times))
-                && (JceUtil.a(limitPeriod, t.limitPeriod));
+        return (JceUtil.equals(times, t.times))
+                && (JceUtil.equals(limitPeriod, t.limitPeriod));
     }
 
     @Override

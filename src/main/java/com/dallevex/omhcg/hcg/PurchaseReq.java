@@ -78,10 +78,10 @@ public final class PurchaseReq extends JceStruct implements Cloneable {
         // A non-null argument of another type throws ClassCastException instead of returning
         // false.
         PurchaseReq t = (PurchaseReq) o;
-        return (JceUtil.a(userId, t.userId))
-                && (JceUtil.a(skuId, t.skuId))
-                && (JceUtil.a(payType, t.payType))
-                && (JceUtil.a(coinId, t.coinId));
+        return (JceUtil.equals(userId, t.userId))
+                && (JceUtil.equals(skuId, t.skuId))
+                && (JceUtil.equals(payType, t.payType))
+                && (JceUtil.equals(coinId, t.coinId));
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class PurchaseRsp extends JceStruct implements Cloneable {
             return false;
         }
         PurchaseRsp t = (PurchaseRsp) o;
-        return JceUtil.a(this.orderId, t.orderId)
-                && JceUtil.a(this.balance, t.balance);
+        return JceUtil.equals(this.orderId, t.orderId)
+                && JceUtil.equals(this.balance, t.balance);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.orderId), JceUtil.a(this.balance)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.orderId), JceUtil.hashCode(this.balance)});
     }
 
     @Override

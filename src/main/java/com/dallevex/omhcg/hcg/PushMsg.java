@@ -70,10 +70,10 @@ public final class PushMsg extends JceStruct implements Cloneable {
 		// The cast is unchecked, so passing an object of another class throws ClassCastException
 		// instead of returning false.
 		PushMsg t = (PushMsg) o;
-		return (JceUtil.a((Object) (msg), (Object) (t.msg))
-				&& JceUtil.a((Object) (messagetype), (Object) (t.messagetype))
-				&& JceUtil.a((Object) (statMsgType), (Object) (t.statMsgType))
-				&& JceUtil.a((Object) (statMsgSubType), (Object) (t.statMsgSubType)));
+		return (JceUtil.equals((Object) (msg), (Object) (t.msg))
+				&& JceUtil.equals((Object) (messagetype), (Object) (t.messagetype))
+				&& JceUtil.equals((Object) (statMsgType), (Object) (t.statMsgType))
+				&& JceUtil.equals((Object) (statMsgSubType), (Object) (t.statMsgSubType)));
 	}
 
 	@Override

@@ -74,8 +74,8 @@ public final class PushMsgData extends JceStruct implements Cloneable {
 
 		// A non-PushMsgData argument throws ClassCastException from this cast.
 		PushMsgData t = (PushMsgData) o;
-		return (JceUtil.a(msgType, t.msgType) && JceUtil.a(subMsgType, t.subMsgType)
-				&& JceUtil.a((Object) (value), (Object) (t.value)) && JceUtil.a((Object) (extData), (Object) (t.extData)));
+		return (JceUtil.equals(msgType, t.msgType) && JceUtil.equals(subMsgType, t.subMsgType)
+				&& JceUtil.equals((Object) (value), (Object) (t.value)) && JceUtil.equals((Object) (extData), (Object) (t.extData)));
 	}
 
 	@Override

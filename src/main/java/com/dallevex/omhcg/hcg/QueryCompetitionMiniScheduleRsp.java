@@ -42,7 +42,7 @@ public final class QueryCompetitionMiniScheduleRsp extends JceStruct implements 
 		QueryCompetitionMiniScheduleRsp t = (QueryCompetitionMiniScheduleRsp) o;
 		// Comparison delegates to the schedule's own equality; a foreign argument type throws
 		// ClassCastException.
-		return (JceUtil.a(schedule, t.schedule));
+		return (JceUtil.equals(schedule, t.schedule));
 	}
 
 	@Override

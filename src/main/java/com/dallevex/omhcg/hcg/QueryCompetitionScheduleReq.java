@@ -39,7 +39,7 @@ public final class QueryCompetitionScheduleReq extends JceStruct implements Clon
 		}
 
 		QueryCompetitionScheduleReq t = (QueryCompetitionScheduleReq) o;
-		return (JceUtil.a(tId, t.tId));
+		return (JceUtil.equals(tId, t.tId));
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public final class QueryCompetitionScheduleRsp extends JceStruct implements Clon
 		}
 
 		QueryCompetitionScheduleRsp t = (QueryCompetitionScheduleRsp) o;
-		return (JceUtil.a(schedule, t.schedule));
+		return (JceUtil.equals(schedule, t.schedule));
 	}
 
 	@Override

@@ -71,8 +71,8 @@ public final class QueryIndieGameModeRsp extends JceStruct implements Cloneable 
 
 		QueryIndieGameModeRsp t = (QueryIndieGameModeRsp) o;
 		// List equality is checked element by element through JceUtil.
-		return (JceUtil.a(gameId, t.gameId) && JceUtil.a((Object) (modes), (Object) (t.modes))
-				&& JceUtil.a((Object) (quickStartConfig), (Object) (t.quickStartConfig)));
+		return (JceUtil.equals(gameId, t.gameId) && JceUtil.equals((Object) (modes), (Object) (t.modes))
+				&& JceUtil.equals((Object) (quickStartConfig), (Object) (t.quickStartConfig)));
 	}
 
 	@Override

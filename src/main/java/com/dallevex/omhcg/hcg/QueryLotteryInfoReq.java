@@ -52,7 +52,7 @@ public final class QueryLotteryInfoReq extends JceStruct implements Cloneable {
 		QueryLotteryInfoReq t = (QueryLotteryInfoReq) o;
 		// Both the user id and the lottery id must match; a non-matching class throws
 		// ClassCastException on the cast.
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(lotteryId, t.lotteryId));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(lotteryId, t.lotteryId));
 	}
 
 	@Override

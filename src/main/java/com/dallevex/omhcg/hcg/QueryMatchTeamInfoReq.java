@@ -63,8 +63,8 @@ public final class QueryMatchTeamInfoReq extends JceStruct implements Cloneable 
 		QueryMatchTeamInfoReq t = (QueryMatchTeamInfoReq) o;
 		// All three fields take part, and the unchecked cast throws on an argument of another
 		// type.
-		return (JceUtil.a(tId, t.tId) && JceUtil.a((Object) (teamId), (Object) (t.teamId))
-				&& JceUtil.a(indieGame, t.indieGame));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals((Object) (teamId), (Object) (t.teamId))
+				&& JceUtil.equals(indieGame, t.indieGame));
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public final class QueryMatchTeamInfoRsp extends JceStruct implements Cloneable 
             return false;
         }
         QueryMatchTeamInfoRsp other = (QueryMatchTeamInfoRsp) o;
-        return JceUtil.a(team, other.team) && JceUtil.a(game, other.game);
+        return JceUtil.equals(team, other.team) && JceUtil.equals(game, other.game);
     }
 
     @Override

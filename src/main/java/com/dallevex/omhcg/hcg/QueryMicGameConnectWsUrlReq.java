@@ -51,7 +51,7 @@ public final class QueryMicGameConnectWsUrlReq extends JceStruct implements Clon
             return false;
         }
         QueryMicGameConnectWsUrlReq other = (QueryMicGameConnectWsUrlReq) o;
-        return JceUtil.a(tId, other.tId) && JceUtil.a(micRoomId, other.micRoomId);
+        return JceUtil.equals(tId, other.tId) && JceUtil.equals(micRoomId, other.micRoomId);
     }
 
     @Override

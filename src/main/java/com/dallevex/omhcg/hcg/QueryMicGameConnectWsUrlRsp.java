@@ -37,7 +37,7 @@ public final class QueryMicGameConnectWsUrlRsp extends JceStruct implements Clon
             return false;
         }
         QueryMicGameConnectWsUrlRsp other = (QueryMicGameConnectWsUrlRsp) o;
-        return JceUtil.a((Object) userWsUrl, (Object) other.userWsUrl);
+        return JceUtil.equals((Object) userWsUrl, (Object) other.userWsUrl);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class QueryOwnRoomSecretReq extends JceStruct implements Cloneable 
             return false;
         }
         QueryOwnRoomSecretReq other = (QueryOwnRoomSecretReq) o;
-        return JceUtil.a(tId, other.tId) && JceUtil.a(gameId, other.gameId) && JceUtil.a((Object) teamId, (Object) other.teamId);
+        return JceUtil.equals(tId, other.tId) && JceUtil.equals(gameId, other.gameId) && JceUtil.equals((Object) teamId, (Object) other.teamId);
     }
 
     @Override

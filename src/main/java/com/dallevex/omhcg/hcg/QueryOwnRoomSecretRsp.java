@@ -47,7 +47,7 @@ public final class QueryOwnRoomSecretRsp extends JceStruct implements Cloneable 
             return false;
         }
         QueryOwnRoomSecretRsp other = (QueryOwnRoomSecretRsp) o;
-        return JceUtil.a(secret, other.secret) && JceUtil.a(countDown, other.countDown);
+        return JceUtil.equals(secret, other.secret) && JceUtil.equals(countDown, other.countDown);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class QueryOwnTeamBySecretReq extends JceStruct implements Cloneabl
             return false;
         }
         QueryOwnTeamBySecretReq other = (QueryOwnTeamBySecretReq) o;
-        return JceUtil.a(tId, other.tId) && JceUtil.a(gameId, other.gameId) && JceUtil.a(secret, other.secret);
+        return JceUtil.equals(tId, other.tId) && JceUtil.equals(gameId, other.gameId) && JceUtil.equals(secret, other.secret);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class QueryPkResultReq extends JceStruct implements Cloneable {
             return false;
         }
         QueryPkResultReq other = (QueryPkResultReq) o;
-        return JceUtil.a(pkRoomId, other.pkRoomId);
+        return JceUtil.equals(pkRoomId, other.pkRoomId);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class QueryPkResutRsp extends JceStruct implements Cloneable {
             return false;
         }
         QueryPkResutRsp other = (QueryPkResutRsp) o;
-        return JceUtil.a(result, other.result);
+        return JceUtil.equals(result, other.result);
     }
 
     @Override

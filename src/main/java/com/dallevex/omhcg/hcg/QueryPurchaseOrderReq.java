@@ -54,7 +54,7 @@ public final class QueryPurchaseOrderReq extends JceStruct implements Cloneable 
             return false;
         }
         QueryPurchaseOrderReq other = (QueryPurchaseOrderReq) o;
-        return JceUtil.a(userId, other.userId) && JceUtil.a((Object) orderId, (Object) other.orderId);
+        return JceUtil.equals(userId, other.userId) && JceUtil.equals((Object) orderId, (Object) other.orderId);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class QueryPurchaseOrderRsp extends JceStruct implements Cloneable 
             return false;
         }
         QueryPurchaseOrderRsp other = (QueryPurchaseOrderRsp) o;
-        return JceUtil.a((Object) orderId, (Object) other.orderId) && JceUtil.a(status, other.status) && JceUtil.a((Object) extData, (Object) other.extData);
+        return JceUtil.equals((Object) orderId, (Object) other.orderId) && JceUtil.equals(status, other.status) && JceUtil.equals((Object) extData, (Object) other.extData);
     }
 
     @Override

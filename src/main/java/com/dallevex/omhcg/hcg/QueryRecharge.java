@@ -59,9 +59,9 @@ public final class QueryRecharge extends JceStruct implements Cloneable {
         }
 
         QueryRecharge t = (QueryRecharge) o;
-        return (JceUtil.a(businessId, t.businessId))
-                && (JceUtil.a(coinId, t.coinId))
-                && (JceUtil.a((Object) tranId, (Object) t.tranId));
+        return (JceUtil.equals(businessId, t.businessId))
+                && (JceUtil.equals(coinId, t.coinId))
+                && (JceUtil.equals((Object) tranId, (Object) t.tranId));
     }
 
     @Override

@@ -81,11 +81,11 @@ public final class QueryRoomListReq extends JceStruct implements Cloneable {
         }
 
         QueryRoomListReq t = (QueryRoomListReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(recent, t.recent))
-                && (JceUtil.a((Object) keyword, (Object) t.keyword))
-                && (JceUtil.a(page, t.page))
-                && (JceUtil.a(pageSize, t.pageSize));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(recent, t.recent))
+                && (JceUtil.equals((Object) keyword, (Object) t.keyword))
+                && (JceUtil.equals(page, t.page))
+                && (JceUtil.equals(pageSize, t.pageSize));
     }
 
     @Override

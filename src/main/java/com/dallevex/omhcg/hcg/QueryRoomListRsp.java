@@ -39,7 +39,7 @@ public final class QueryRoomListRsp extends JceStruct implements Cloneable {
         }
 
         QueryRoomListRsp t = (QueryRoomListRsp) o;
-        return (JceUtil.a((Object) list, (Object) t.list));
+        return (JceUtil.equals((Object) list, (Object) t.list));
     }
 
     @Override

@@ -47,8 +47,8 @@ public final class QueryTableInfoReq extends JceStruct implements Cloneable {
         }
 
         QueryTableInfoReq t = (QueryTableInfoReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a((Object) tableId, (Object) t.tableId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals((Object) tableId, (Object) t.tableId));
     }
 
     @Override

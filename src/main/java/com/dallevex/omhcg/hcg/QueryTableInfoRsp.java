@@ -47,8 +47,8 @@ public final class QueryTableInfoRsp extends JceStruct implements Cloneable {
         }
 
         QueryTableInfoRsp t = (QueryTableInfoRsp) o;
-        return (JceUtil.a(tableInfo, t.tableInfo))
-                && (JceUtil.a(game, t.game));
+        return (JceUtil.equals(tableInfo, t.tableInfo))
+                && (JceUtil.equals(game, t.game));
     }
 
     @Override

@@ -50,8 +50,8 @@ public final class QueryUserActivityPrivilegeReq extends JceStruct implements Cl
         }
 
         QueryUserActivityPrivilegeReq t = (QueryUserActivityPrivilegeReq) o;
-        return (JceUtil.a(lUdbUserId, t.lUdbUserId))
-                && (JceUtil.a((Object) vTypeIdList, (Object) t.vTypeIdList));
+        return (JceUtil.equals(lUdbUserId, t.lUdbUserId))
+                && (JceUtil.equals((Object) vTypeIdList, (Object) t.vTypeIdList));
     }
 
     @Override

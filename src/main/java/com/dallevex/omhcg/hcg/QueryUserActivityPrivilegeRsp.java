@@ -50,8 +50,8 @@ public final class QueryUserActivityPrivilegeRsp extends JceStruct implements Cl
         }
 
         QueryUserActivityPrivilegeRsp t = (QueryUserActivityPrivilegeRsp) o;
-        return (JceUtil.a(iStatus, t.iStatus))
-                && (JceUtil.a((Object) vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList));
+        return (JceUtil.equals(iStatus, t.iStatus))
+                && (JceUtil.equals((Object) vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList));
     }
 
     @Override

@@ -60,9 +60,9 @@ public final class QueryUserGameRoomByIdsReq extends JceStruct implements Clonea
         }
 
         QueryUserGameRoomByIdsReq t = (QueryUserGameRoomByIdsReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(gameId, t.gameId))
-                && (JceUtil.a((Object) roomIds, (Object) t.roomIds));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(gameId, t.gameId))
+                && (JceUtil.equals((Object) roomIds, (Object) t.roomIds));
     }
 
     @Override

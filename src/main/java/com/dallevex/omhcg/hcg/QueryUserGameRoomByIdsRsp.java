@@ -33,7 +33,7 @@ public final class QueryUserGameRoomByIdsRsp extends JceStruct implements Clonea
 			return false;
 		}
 		QueryUserGameRoomByIdsRsp bean = (QueryUserGameRoomByIdsRsp)o;
-		return JceUtil.a(roomMap, bean.roomMap);
+		return JceUtil.equals(roomMap, bean.roomMap);
 	}
 	/**
 	 * Prints a stack trace on every call and always returns 0, so equal objects share a hash code.

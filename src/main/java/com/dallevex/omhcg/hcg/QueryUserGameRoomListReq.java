@@ -57,10 +57,10 @@ public final class QueryUserGameRoomListReq extends JceStruct implements Cloneab
 		QueryUserGameRoomListReq bean = (QueryUserGameRoomListReq)o;
 		// Compares the same four fields that are serialized. Keep this list in step with writeTo
 		// when adding a field.
-		return JceUtil.a(tId, bean.tId)
-			&& JceUtil.a(gameId, bean.gameId)
-			&& JceUtil.a(queryRoomTime, bean.queryRoomTime)
-			&& JceUtil.a(size, bean.size);
+		return JceUtil.equals(tId, bean.tId)
+			&& JceUtil.equals(gameId, bean.gameId)
+			&& JceUtil.equals(queryRoomTime, bean.queryRoomTime)
+			&& JceUtil.equals(size, bean.size);
 	}
 	public int hashCode() {
 		try

@@ -42,8 +42,8 @@ public final class QueryUserGameRoomListRsp extends JceStruct implements Cloneab
 		QueryUserGameRoomListRsp bean = (QueryUserGameRoomListRsp)o;
 		// Both fields must match for equality. A change to one of them alone makes instances
 		// unequal.
-		return JceUtil.a((Object) roomList, (Object) bean.roomList)
-			&& JceUtil.a(nextRoomTime, bean.nextRoomTime);
+		return JceUtil.equals((Object) roomList, (Object) bean.roomList)
+			&& JceUtil.equals(nextRoomTime, bean.nextRoomTime);
 	}
 	public int hashCode() {
 		try

@@ -39,8 +39,8 @@ public final class QueryUserGameRoomReq extends JceStruct implements Cloneable
 			return false;
 		}
 		QueryUserGameRoomReq bean = (QueryUserGameRoomReq)o;
-		return JceUtil.a(tId, bean.tId)
-			&& JceUtil.a(gameId, bean.gameId);
+		return JceUtil.equals(tId, bean.tId)
+			&& JceUtil.equals(gameId, bean.gameId);
 	}
 	/**
 	 * Prints a stack trace on each call and returns 0.

@@ -31,7 +31,7 @@ public final class QueryUserGameRoomRsp extends JceStruct implements Cloneable
 		}
 		QueryUserGameRoomRsp bean = (QueryUserGameRoomRsp)o;
 		// Equality depends on roomInfo alone.
-		return JceUtil.a(roomInfo, bean.roomInfo);
+		return JceUtil.equals(roomInfo, bean.roomInfo);
 	}
 	public int hashCode() {
 		try

@@ -39,8 +39,8 @@ public final class QuickJoinUserGameRoomReq extends JceStruct implements Cloneab
 			return false;
 		}
 		QuickJoinUserGameRoomReq bean = (QuickJoinUserGameRoomReq)o;
-		return JceUtil.a(tId, bean.tId)
-			&& JceUtil.a(gameId, bean.gameId);
+		return JceUtil.equals(tId, bean.tId)
+			&& JceUtil.equals(gameId, bean.gameId);
 	}
 	public int hashCode() {
 		try

@@ -31,7 +31,7 @@ public final class QuickJoinUserGameRoomRsp extends JceStruct implements Cloneab
 		}
 		QuickJoinUserGameRoomRsp bean = (QuickJoinUserGameRoomRsp)o;
 		// Equality depends only on roomInfo.
-		return JceUtil.a(roomInfo, bean.roomInfo);
+		return JceUtil.equals(roomInfo, bean.roomInfo);
 	}
 	public int hashCode() {
 		try

@@ -61,10 +61,10 @@ public final class QuickStartConfig extends JceStruct implements Cloneable
 		QuickStartConfig bean = (QuickStartConfig)o;
 		// All four fields must match. Adding a field means adding it here, in writeTo, readFrom
 		// and display.
-		return JceUtil.a(rangeMin, bean.rangeMin)
-			&& JceUtil.a(rangeMax, bean.rangeMax)
-			&& JceUtil.a(mode, bean.mode)
-			&& JceUtil.a(level, bean.level);
+		return JceUtil.equals(rangeMin, bean.rangeMin)
+			&& JceUtil.equals(rangeMax, bean.rangeMax)
+			&& JceUtil.equals(mode, bean.mode)
+			&& JceUtil.equals(level, bean.level);
 	}
 	/**
 	 * Always returns 0 after printing a stack trace.

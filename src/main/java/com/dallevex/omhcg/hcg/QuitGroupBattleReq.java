@@ -47,9 +47,9 @@ public final class QuitGroupBattleReq extends JceStruct implements Cloneable
 			return false;
 		}
 		QuitGroupBattleReq bean = (QuitGroupBattleReq)o;
-		return JceUtil.a(tId, bean.tId)
-			&& JceUtil.a(groupId, bean.groupId)
-			&& JceUtil.a((Object) battleId, (Object) bean.battleId);
+		return JceUtil.equals(tId, bean.tId)
+			&& JceUtil.equals(groupId, bean.groupId)
+			&& JceUtil.equals((Object) battleId, (Object) bean.battleId);
 	}
 	public int hashCode() {
 		try

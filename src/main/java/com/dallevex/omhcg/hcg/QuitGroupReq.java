@@ -57,8 +57,8 @@ public final class QuitGroupReq extends JceStruct implements Cloneable {
             return false;
         }
         QuitGroupReq t = (QuitGroupReq) o;
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.groupId, t.groupId));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.groupId, t.groupId));
     }
 
     @Override

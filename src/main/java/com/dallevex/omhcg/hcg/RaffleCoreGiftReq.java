@@ -51,8 +51,8 @@ public final class RaffleCoreGiftReq extends JceStruct implements Cloneable {
             return false;
         }
         RaffleCoreGiftReq t = (RaffleCoreGiftReq) o;
-        return (JceUtil.a(this.userId, t.userId)
-                && JceUtil.a(this.coreGiftGivingId, t.coreGiftGivingId));
+        return (JceUtil.equals(this.userId, t.userId)
+                && JceUtil.equals(this.coreGiftGivingId, t.coreGiftGivingId));
     }
 
     @Override

@@ -89,11 +89,11 @@ public final class RaffleCoreGiftRsp extends JceStruct implements Cloneable {
             return false;
         }
         RaffleCoreGiftRsp t = (RaffleCoreGiftRsp) o;
-        return (JceUtil.a(this.code, t.code)
-                && JceUtil.a((Object) this.message, (Object) t.message)
-                && JceUtil.a(this.lottery, t.lottery)
-                && JceUtil.a(this.prizeType, t.prizeType)
-                && JceUtil.a(this.amount, t.amount));
+        return (JceUtil.equals(this.code, t.code)
+                && JceUtil.equals((Object) this.message, (Object) t.message)
+                && JceUtil.equals(this.lottery, t.lottery)
+                && JceUtil.equals(this.prizeType, t.prizeType)
+                && JceUtil.equals(this.amount, t.amount));
     }
 
     @Override

@@ -54,8 +54,8 @@ public final class RandomGetUserReq extends JceStruct implements Cloneable {
             return false;
         }
         RandomGetUserReq t = (RandomGetUserReq) o;
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.count, t.count));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.count, t.count));
     }
 
     @Override

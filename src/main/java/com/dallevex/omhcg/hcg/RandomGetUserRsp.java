@@ -47,7 +47,7 @@ public final class RandomGetUserRsp extends JceStruct implements Cloneable {
             return false;
         }
         RandomGetUserRsp t = (RandomGetUserRsp) o;
-        return (JceUtil.a((Object) this.users, (Object) t.users));
+        return (JceUtil.equals((Object) this.users, (Object) t.users));
     }
 
     @Override

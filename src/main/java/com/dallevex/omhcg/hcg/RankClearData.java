@@ -79,10 +79,10 @@ public final class RankClearData extends JceStruct implements Cloneable {
             return false;
         }
         RankClearData t = (RankClearData) o;
-        return (JceUtil.a(this.uid, t.uid)
-                && JceUtil.a(this.rankType, t.rankType)
-                && JceUtil.a(this.rank, t.rank)
-                && JceUtil.a(this.score, t.score));
+        return (JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.rankType, t.rankType)
+                && JceUtil.equals(this.rank, t.rank)
+                && JceUtil.equals(this.score, t.score));
     }
 
     @Override

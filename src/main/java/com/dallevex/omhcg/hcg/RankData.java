@@ -145,14 +145,14 @@ public final class RankData extends JceStruct implements Cloneable {
             return false;
         }
         RankData t = (RankData) o;
-        return (JceUtil.a(this.uid, t.uid)
-                && JceUtil.a((Object) this.nickName, (Object) t.nickName)
-                && JceUtil.a((Object) this.avatarUrl, (Object) t.avatarUrl)
-                && JceUtil.a(this.score, t.score)
-                && JceUtil.a((Object) this.ticketAwardList, (Object) t.ticketAwardList)
-                && JceUtil.a(this.rank, t.rank)
-                && JceUtil.a(this.beatCount, t.beatCount)
-                && JceUtil.a((Object) this.faceFrame, (Object) t.faceFrame));
+        return (JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals((Object) this.nickName, (Object) t.nickName)
+                && JceUtil.equals((Object) this.avatarUrl, (Object) t.avatarUrl)
+                && JceUtil.equals(this.score, t.score)
+                && JceUtil.equals((Object) this.ticketAwardList, (Object) t.ticketAwardList)
+                && JceUtil.equals(this.rank, t.rank)
+                && JceUtil.equals(this.beatCount, t.beatCount)
+                && JceUtil.equals((Object) this.faceFrame, (Object) t.faceFrame));
     }
 
     @Override

@@ -85,10 +85,10 @@ public final class RankListReq extends JceStruct implements Cloneable {
             return false;
         }
         RankListReq t = (RankListReq) o;
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.competitionId, t.competitionId)
-                && JceUtil.a(this.startRank, t.startRank)
-                && JceUtil.a(this.count, t.count));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.competitionId, t.competitionId)
+                && JceUtil.equals(this.startRank, t.startRank)
+                && JceUtil.equals(this.count, t.count));
     }
 
     @Override

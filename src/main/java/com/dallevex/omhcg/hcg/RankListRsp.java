@@ -58,7 +58,7 @@ public final class RankListRsp extends JceStruct implements Cloneable {
          RankListRsp other = (RankListRsp)obj;
          // Casts without a type check, so a non-null argument of another class throws
          // ClassCastException rather than returning false.
-         return !JceUtil.a((Object)this.rankList, (Object)other.rankList)?false:!JceUtil.a(this.myRankData, other.myRankData)?false:true;
+         return !JceUtil.equals((Object)this.rankList, (Object)other.rankList)?false:!JceUtil.equals(this.myRankData, other.myRankData)?false:true;
       }
    }
 

@@ -62,7 +62,7 @@ public final class ReadyOrNotReq extends JceStruct implements Cloneable {
       } else {
          ReadyOrNotReq other = (ReadyOrNotReq)obj;
          // A non-null argument of another class throws ClassCastException.
-         return !JceUtil.a(this.tId, other.tId)?false:(!JceUtil.a(this.ready, other.ready)?false:!JceUtil.a(this.roomId, other.roomId)?false:true);
+         return !JceUtil.equals(this.tId, other.tId)?false:(!JceUtil.equals(this.ready, other.ready)?false:!JceUtil.equals(this.roomId, other.roomId)?false:true);
       }
    }
 

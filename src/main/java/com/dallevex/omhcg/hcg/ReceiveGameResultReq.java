@@ -73,7 +73,7 @@ public final class ReceiveGameResultReq extends JceStruct implements Cloneable {
          ReceiveGameResultReq other = (ReceiveGameResultReq)obj;
          // A non-null argument of another class throws ClassCastException. Fields are compared in
          // tag order and the check stops at the first mismatch.
-         return !JceUtil.a(this.uid, other.uid)?false:(!JceUtil.a(this.gameId, other.gameId)?false:(!JceUtil.a(this.gameCompetitionId, other.gameCompetitionId)?false:!JceUtil.a(this.score, other.score)?false:true));
+         return !JceUtil.equals(this.uid, other.uid)?false:(!JceUtil.equals(this.gameId, other.gameId)?false:(!JceUtil.equals(this.gameCompetitionId, other.gameCompetitionId)?false:!JceUtil.equals(this.score, other.score)?false:true));
       }
    }
 

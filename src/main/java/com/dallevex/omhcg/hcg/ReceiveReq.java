@@ -52,7 +52,7 @@ public final class ReceiveReq extends JceStruct implements Cloneable {
       } else {
          ReceiveReq other = (ReceiveReq)obj;
          // A non-null argument of another class throws ClassCastException.
-         return !JceUtil.a(this.tId, other.tId)?false:!JceUtil.a(this.level, other.level)?false:true;
+         return !JceUtil.equals(this.tId, other.tId)?false:!JceUtil.equals(this.level, other.level)?false:true;
       }
    }
 

@@ -61,7 +61,7 @@ public final class ReceiveTaskRewardReq extends JceStruct implements Cloneable {
       } else {
          ReceiveTaskRewardReq other = (ReceiveTaskRewardReq)obj;
          // A non-null argument of another class throws ClassCastException.
-         return !JceUtil.a(this.tId, other.tId)?false:(!JceUtil.a(this.taskId, other.taskId)?false:!JceUtil.a(this.period, other.period)?false:true);
+         return !JceUtil.equals(this.tId, other.tId)?false:(!JceUtil.equals(this.taskId, other.taskId)?false:!JceUtil.equals(this.period, other.period)?false:true);
       }
    }
 

@@ -44,7 +44,7 @@ public final class ReceiveTaskRewardRsp extends JceStruct implements Cloneable {
          ReceiveTaskRewardRsp other = (ReceiveTaskRewardRsp)obj;
          // Compares only the lists. A non-null argument of another class throws
          // ClassCastException.
-         return !JceUtil.a((Object)this.taskRewards, (Object)other.taskRewards)?false:true;
+         return !JceUtil.equals((Object)this.taskRewards, (Object)other.taskRewards)?false:true;
       }
    }
 

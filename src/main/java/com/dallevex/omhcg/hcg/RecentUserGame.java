@@ -49,7 +49,7 @@ public final class RecentUserGame extends JceStruct implements Cloneable {
       } else {
          RecentUserGame other = (RecentUserGame)obj;
          // A non-null argument of another class throws ClassCastException.
-         return !JceUtil.a(this.userGame, other.userGame)?false:!JceUtil.a(this.metoo, other.metoo)?false:true;
+         return !JceUtil.equals(this.userGame, other.userGame)?false:!JceUtil.equals(this.metoo, other.metoo)?false:true;
       }
    }
 

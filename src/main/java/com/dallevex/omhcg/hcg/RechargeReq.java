@@ -144,7 +144,7 @@ public final class RechargeReq extends JceStruct implements Cloneable {
          RechargeReq other = (RechargeReq)obj;
          // Compares all nine fields in tag order. A non-null argument of another class throws
          // ClassCastException.
-         return !JceUtil.a(this.tId, other.tId)?false:(!JceUtil.a(this.businessId, other.businessId)?false:(!JceUtil.a(this.coinId, other.coinId)?false:(!JceUtil.a(this.uid, other.uid)?false:(!JceUtil.a(this.amount, other.amount)?false:(!JceUtil.a((Object)this.businessTranId, (Object)other.businessTranId)?false:(!JceUtil.a(this.businessTranTime, other.businessTranTime)?false:(!JceUtil.a((Object)this.remark, (Object)other.remark)?false:!JceUtil.a((Object)this.title, (Object)other.title)?false:true)))))));
+         return !JceUtil.equals(this.tId, other.tId)?false:(!JceUtil.equals(this.businessId, other.businessId)?false:(!JceUtil.equals(this.coinId, other.coinId)?false:(!JceUtil.equals(this.uid, other.uid)?false:(!JceUtil.equals(this.amount, other.amount)?false:(!JceUtil.equals((Object)this.businessTranId, (Object)other.businessTranId)?false:(!JceUtil.equals(this.businessTranTime, other.businessTranTime)?false:(!JceUtil.equals((Object)this.remark, (Object)other.remark)?false:!JceUtil.equals((Object)this.title, (Object)other.title)?false:true)))))));
       }
    }
 

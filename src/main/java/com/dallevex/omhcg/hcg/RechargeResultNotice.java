@@ -47,7 +47,7 @@ public final class RechargeResultNotice extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing against an object of another class throws
         // ClassCastException instead of returning false.
         RechargeResultNotice notice = (RechargeResultNotice) o;
-        return (JceUtil.a(this.udbId, notice.udbId)) && (JceUtil.a(this.businessId, notice.businessId)) && (JceUtil.a((Object) this.businessOrderId, (Object) notice.businessOrderId)) && (JceUtil.a(this.chargeAmount, notice.chargeAmount)) && (JceUtil.a((Object) this.useableBalance, (Object) notice.useableBalance)) && (JceUtil.a((Object) this.accountType, (Object) notice.accountType)) && (JceUtil.a(this.dealTime, notice.dealTime)) && (JceUtil.a((Object) this.productId, (Object) notice.productId));
+        return (JceUtil.equals(this.udbId, notice.udbId)) && (JceUtil.equals(this.businessId, notice.businessId)) && (JceUtil.equals((Object) this.businessOrderId, (Object) notice.businessOrderId)) && (JceUtil.equals(this.chargeAmount, notice.chargeAmount)) && (JceUtil.equals((Object) this.useableBalance, (Object) notice.useableBalance)) && (JceUtil.equals((Object) this.accountType, (Object) notice.accountType)) && (JceUtil.equals(this.dealTime, notice.dealTime)) && (JceUtil.equals((Object) this.productId, (Object) notice.productId));
     }
 
     @Override

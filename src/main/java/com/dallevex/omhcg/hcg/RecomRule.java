@@ -43,7 +43,7 @@ public final class RecomRule extends JceStruct implements Cloneable {
         }
         // Unchecked cast; an argument of another type throws ClassCastException.
         RecomRule rule = (RecomRule) o;
-        return (JceUtil.a((Object) this.regOrigins, (Object) rule.regOrigins)) && (JceUtil.a(this.display, rule.display)) && (JceUtil.a(this.minAppVerCode, rule.minAppVerCode)) && (JceUtil.a(this.dataSource, rule.dataSource)) && (JceUtil.a(this.displayDelaySeconds, rule.displayDelaySeconds)) && (JceUtil.a((Object) this.rankIndexColor, (Object) rule.rankIndexColor)) && (JceUtil.a(this.maxAppVerCode, rule.maxAppVerCode));
+        return (JceUtil.equals((Object) this.regOrigins, (Object) rule.regOrigins)) && (JceUtil.equals(this.display, rule.display)) && (JceUtil.equals(this.minAppVerCode, rule.minAppVerCode)) && (JceUtil.equals(this.dataSource, rule.dataSource)) && (JceUtil.equals(this.displayDelaySeconds, rule.displayDelaySeconds)) && (JceUtil.equals((Object) this.rankIndexColor, (Object) rule.rankIndexColor)) && (JceUtil.equals(this.maxAppVerCode, rule.maxAppVerCode));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class RecommendListReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast, like the other structs in this package.
         RecommendListReq req = (RecommendListReq) o;
-        return JceUtil.a(this.tId, req.tId);
+        return JceUtil.equals(this.tId, req.tId);
     }
 
     public int hashCode() {

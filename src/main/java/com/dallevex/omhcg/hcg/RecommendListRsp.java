@@ -46,7 +46,7 @@ public final class RecommendListRsp extends JceStruct implements Cloneable {
         // Compares lists by content through JceUtil; a null list only equals another null list.
         // Unchecked cast.
         RecommendListRsp rsp = (RecommendListRsp) o;
-        return (JceUtil.a((Object) this.competitionList, (Object) rsp.competitionList)) && (JceUtil.a(this.position, rsp.position)) && (JceUtil.a((Object) this.indexImageList, (Object) rsp.indexImageList)) && (JceUtil.a((Object) this.awardList, (Object) rsp.awardList)) && (JceUtil.a(this.competitionCount, rsp.competitionCount)) && (JceUtil.a(this.orderNum, rsp.orderNum));
+        return (JceUtil.equals((Object) this.competitionList, (Object) rsp.competitionList)) && (JceUtil.equals(this.position, rsp.position)) && (JceUtil.equals((Object) this.indexImageList, (Object) rsp.indexImageList)) && (JceUtil.equals((Object) this.awardList, (Object) rsp.awardList)) && (JceUtil.equals(this.competitionCount, rsp.competitionCount)) && (JceUtil.equals(this.orderNum, rsp.orderNum));
     }
 
     @Override

@@ -187,7 +187,7 @@ public final class RecommendModuleReq extends JceStruct implements Cloneable
 		RecommendModuleReq t = (RecommendModuleReq)o;
 		// Throws ClassCastException rather than returning false when o is not a
 		// RecommendModuleReq.
-		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.sJumpType, t.sJumpType)) && (JceUtil.a(this.sDeviceId, t.sDeviceId)) && (JceUtil.a(this.iClientType, t.iClientType)) && (JceUtil.a(this.iLanguage, t.iLanguage)) && (JceUtil.a(this.iLcid, t.iLcid)) && (JceUtil.a(this.sCountryCode, t.sCountryCode)) && (JceUtil.a(this.iLx, t.iLx)) && (JceUtil.a(this.iLy, t.iLy)) && (JceUtil.a(this.iSex, t.iSex)) && (JceUtil.a(this.sTabType, t.sTabType)) && (JceUtil.a(this.eListType, t.eListType)) && (JceUtil.a(this.lTabId, t.lTabId)) && (JceUtil.a(this.eRecommendTabUserType, t.eRecommendTabUserType));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.sJumpType, t.sJumpType)) && (JceUtil.equals(this.sDeviceId, t.sDeviceId)) && (JceUtil.equals(this.iClientType, t.iClientType)) && (JceUtil.equals(this.iLanguage, t.iLanguage)) && (JceUtil.equals(this.iLcid, t.iLcid)) && (JceUtil.equals(this.sCountryCode, t.sCountryCode)) && (JceUtil.equals(this.iLx, t.iLx)) && (JceUtil.equals(this.iLy, t.iLy)) && (JceUtil.equals(this.iSex, t.iSex)) && (JceUtil.equals(this.sTabType, t.sTabType)) && (JceUtil.equals(this.eListType, t.eListType)) && (JceUtil.equals(this.lTabId, t.lTabId)) && (JceUtil.equals(this.eRecommendTabUserType, t.eRecommendTabUserType));
 	}
 
 	public int hashCode()

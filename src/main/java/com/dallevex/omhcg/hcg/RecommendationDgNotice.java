@@ -119,7 +119,7 @@ public final class RecommendationDgNotice extends JceStruct implements Cloneable
 		if (o == null) return false;
 		RecommendationDgNotice t = (RecommendationDgNotice)o;
 		// A non-RecommendationDgNotice argument makes the cast throw instead of returning false.
-		return (JceUtil.a(this.strategyId, t.strategyId)) && (JceUtil.a(this.headPic, t.headPic)) && (JceUtil.a(this.title, t.title)) && (JceUtil.a(this.body, t.body)) && (JceUtil.a(this.btnName, t.btnName)) && (JceUtil.a(this.btnUrl, t.btnUrl)) && (JceUtil.a(this.background, t.background)) && (JceUtil.a(this.data, t.data));
+		return (JceUtil.equals(this.strategyId, t.strategyId)) && (JceUtil.equals(this.headPic, t.headPic)) && (JceUtil.equals(this.title, t.title)) && (JceUtil.equals(this.body, t.body)) && (JceUtil.equals(this.btnName, t.btnName)) && (JceUtil.equals(this.btnUrl, t.btnUrl)) && (JceUtil.equals(this.background, t.background)) && (JceUtil.equals(this.data, t.data));
 	}
 
 	public int hashCode()

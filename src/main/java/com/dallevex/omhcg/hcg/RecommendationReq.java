@@ -53,7 +53,7 @@ public final class RecommendationReq extends JceStruct
       return false;
     }
     RecommendationReq t = (RecommendationReq)o;
-    return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.entrance, t.entrance));
+    return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.entrance, t.entrance));
   }
 
   public int hashCode()

@@ -49,7 +49,7 @@ public final class RelationCount extends JceStruct
     }
     RelationCount t = (RelationCount)o;
     // Field-by-field comparison; the cast throws for objects of another type.
-    return (JceUtil.a(this.iSubscribeToCount, t.iSubscribeToCount)) && (JceUtil.a(this.iSubscribeFromCount, t.iSubscribeFromCount));
+    return (JceUtil.equals(this.iSubscribeToCount, t.iSubscribeToCount)) && (JceUtil.equals(this.iSubscribeFromCount, t.iSubscribeFromCount));
   }
 
   public int hashCode()

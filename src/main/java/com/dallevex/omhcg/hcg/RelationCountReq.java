@@ -63,7 +63,7 @@ public final class RelationCountReq extends JceStruct
       return false;
     }
     RelationCountReq t = (RelationCountReq)o;
-    return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.anchorId, t.anchorId)) && (JceUtil.a(this.iRelation, t.iRelation));
+    return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.anchorId, t.anchorId)) && (JceUtil.equals(this.iRelation, t.iRelation));
   }
 
   public int hashCode()

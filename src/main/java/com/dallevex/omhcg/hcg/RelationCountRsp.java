@@ -41,7 +41,7 @@ public final class RelationCountRsp extends JceStruct
       return false;
     }
     RelationCountRsp t = (RelationCountRsp)o;
-    return JceUtil.a(this.tCount, t.tCount);
+    return JceUtil.equals(this.tCount, t.tCount);
   }
 
   public int hashCode()

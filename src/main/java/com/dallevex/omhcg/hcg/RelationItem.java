@@ -107,7 +107,7 @@ public final class RelationItem extends JceStruct implements Cloneable {
          RelationItem t = (RelationItem)o;
          // Two items are equal only when all eight fields match, so items for the same lUid with
          // different times are not equal.
-         return JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.iRelation, t.iRelation) && JceUtil.a(this.iSubscribeToTime, t.iSubscribeToTime) && JceUtil.a(this.iSubscribeFromTime, t.iSubscribeFromTime) && JceUtil.a(this.iBlackTime, t.iBlackTime) && JceUtil.a(this.iModifyTime, t.iModifyTime) && JceUtil.a(this.iLcid, t.iLcid) && JceUtil.a(this.iOnair, t.iOnair);
+         return JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.iRelation, t.iRelation) && JceUtil.equals(this.iSubscribeToTime, t.iSubscribeToTime) && JceUtil.equals(this.iSubscribeFromTime, t.iSubscribeFromTime) && JceUtil.equals(this.iBlackTime, t.iBlackTime) && JceUtil.equals(this.iModifyTime, t.iModifyTime) && JceUtil.equals(this.iLcid, t.iLcid) && JceUtil.equals(this.iOnair, t.iOnair);
       }
    }
 

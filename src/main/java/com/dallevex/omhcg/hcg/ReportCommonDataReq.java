@@ -62,7 +62,7 @@ public final class ReportCommonDataReq extends JceStruct implements Cloneable {
       } else {
          // Without a type check, a non-ReportCommonDataReq argument throws ClassCastException.
          ReportCommonDataReq t = (ReportCommonDataReq)o;
-         return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.dataType, t.dataType) && JceUtil.a((Object)this.extData, (Object)t.extData);
+         return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.dataType, t.dataType) && JceUtil.equals((Object)this.extData, (Object)t.extData);
       }
    }
 

@@ -91,7 +91,7 @@ public final class ReportContentReq extends JceStruct implements Cloneable {
       } else {
          // This cast throws ClassCastException for any other type instead of returning false.
          ReportContentReq t = (ReportContentReq)o;
-         return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.uid, t.uid) && JceUtil.a(this.contentType, t.contentType) && JceUtil.a((Object)this.content, (Object)t.content) && JceUtil.a((Object)this.beforeContext, (Object)t.beforeContext) && JceUtil.a((Object)this.reportData, (Object)t.reportData);
+         return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.uid, t.uid) && JceUtil.equals(this.contentType, t.contentType) && JceUtil.equals((Object)this.content, (Object)t.content) && JceUtil.equals((Object)this.beforeContext, (Object)t.beforeContext) && JceUtil.equals((Object)this.reportData, (Object)t.reportData);
       }
    }
 

@@ -27,12 +27,12 @@ public final class ReportExtData extends JceStruct implements Cloneable {
             return false;
         }
         ReportExtData t = (ReportExtData) o;
-        return JceUtil.a(this.bizId, t.bizId);
+        return JceUtil.equals(this.bizId, t.bizId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.bizId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.bizId)});
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class ReportUserDownMcReq extends JceStruct implements Cloneable {
       } else {
          // This casts unchecked, so a foreign type throws ClassCastException.
          ReportUserDownMcReq t = (ReportUserDownMcReq)o;
-         return JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lUid, t.lUid) && JceUtil.a((Object)this.sCountry, (Object)t.sCountry) && JceUtil.a(this.lCrossRoomId, t.lCrossRoomId);
+         return JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals((Object)this.sCountry, (Object)t.sCountry) && JceUtil.equals(this.lCrossRoomId, t.lCrossRoomId);
       }
    }
 

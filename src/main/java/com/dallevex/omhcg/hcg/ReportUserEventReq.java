@@ -63,7 +63,7 @@ public final class ReportUserEventReq extends JceStruct implements Cloneable {
       } else {
          // A non-ReportUserEventReq argument throws ClassCastException from this cast.
          ReportUserEventReq t = (ReportUserEventReq)o;
-         return JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.iType, t.iType) && JceUtil.a((Object)this.sMessage, (Object)t.sMessage);
+         return JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.iType, t.iType) && JceUtil.equals((Object)this.sMessage, (Object)t.sMessage);
       }
    }
 

@@ -68,7 +68,7 @@ public final class ReportUserGameReq extends JceStruct implements Cloneable {
       } else {
          // This cast is unchecked, so an object of another type throws ClassCastException.
          ReportUserGameReq t = (ReportUserGameReq)o;
-         return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.startTime, t.startTime) && JceUtil.a(this.endTime, t.endTime);
+         return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.startTime, t.startTime) && JceUtil.equals(this.endTime, t.endTime);
       }
    }
 

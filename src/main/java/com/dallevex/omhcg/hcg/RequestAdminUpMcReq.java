@@ -153,7 +153,7 @@ public final class RequestAdminUpMcReq extends JceStruct implements Cloneable
         }
 
         RequestAdminUpMcReq t = (RequestAdminUpMcReq) o;
-        return (JceUtil.a(iType, t.iType) && JceUtil.a(sUser, t.sUser) && JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(sName, t.sName) && JceUtil.a(sImageUrl, t.sImageUrl) && JceUtil.a(iSex, t.iSex) && JceUtil.a(sCountry, t.sCountry) && JceUtil.a(iDevice, t.iDevice) && JceUtil.a(sVersion, t.sVersion) && JceUtil.a(iIndex, t.iIndex));
+        return (JceUtil.equals(iType, t.iType) && JceUtil.equals(sUser, t.sUser) && JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(sName, t.sName) && JceUtil.equals(sImageUrl, t.sImageUrl) && JceUtil.equals(iSex, t.iSex) && JceUtil.equals(sCountry, t.sCountry) && JceUtil.equals(iDevice, t.iDevice) && JceUtil.equals(sVersion, t.sVersion) && JceUtil.equals(iIndex, t.iIndex));
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class RequestAdminUpMcRsp extends JceStruct implements Cloneable
         }
 
         RequestAdminUpMcRsp t = (RequestAdminUpMcRsp) o;
-        return (JceUtil.a(iType, t.iType) && JceUtil.a(iRet, t.iRet) && JceUtil.a(sErrMsg, t.sErrMsg));
+        return (JceUtil.equals(iType, t.iType) && JceUtil.equals(iRet, t.iRet) && JceUtil.equals(sErrMsg, t.sErrMsg));
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class RequestStopMCReq extends JceStruct implements Cloneable
         }
 
         RequestStopMCReq t = (RequestStopMCReq) o;
-        return (JceUtil.a(sUser, t.sUser) && JceUtil.a(lRoomId, t.lRoomId));
+        return (JceUtil.equals(sUser, t.sUser) && JceUtil.equals(lRoomId, t.lRoomId));
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class RequestStopMCRsp extends JceStruct implements Cloneable
         }
 
         RequestStopMCRsp t = (RequestStopMCRsp) o;
-        return (JceUtil.a(iRet, t.iRet) && JceUtil.a(sErrMsg, t.sErrMsg));
+        return (JceUtil.equals(iRet, t.iRet) && JceUtil.equals(sErrMsg, t.sErrMsg));
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class RequestStopWaitReq extends JceStruct implements Cloneable
         }
 
         RequestStopWaitReq t = (RequestStopWaitReq) o;
-        return (JceUtil.a(sUser, t.sUser) && JceUtil.a(lRoomId, t.lRoomId));
+        return (JceUtil.equals(sUser, t.sUser) && JceUtil.equals(lRoomId, t.lRoomId));
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class RequestStopWaitRsp extends JceStruct implements Cloneable
         }
 
         RequestStopWaitRsp t = (RequestStopWaitRsp) o;
-        return (JceUtil.a(iRet, t.iRet) && JceUtil.a(sErrMsg, t.sErrMsg));
+        return (JceUtil.equals(iRet, t.iRet) && JceUtil.equals(sErrMsg, t.sErrMsg));
     }
 
     @Override

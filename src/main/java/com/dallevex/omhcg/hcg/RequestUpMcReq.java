@@ -132,7 +132,7 @@ public final class RequestUpMcReq extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing against an object of another class throws
         // ClassCastException instead of returning false.
         RequestUpMcReq other = (RequestUpMcReq) obj;
-        return JceUtil.a(this.iType, other.iType) && JceUtil.a(this.sUser, other.sUser) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a((Object) this.sName, (Object) other.sName) && JceUtil.a((Object) this.sImageUrl, (Object) other.sImageUrl) && JceUtil.a(this.iSex, other.iSex) && JceUtil.a((Object) this.sCountry, (Object) other.sCountry) && JceUtil.a(this.iDevice, other.iDevice) && JceUtil.a((Object) this.sVersion, (Object) other.sVersion) && JceUtil.a(this.iIndex, other.iIndex);
+        return JceUtil.equals(this.iType, other.iType) && JceUtil.equals(this.sUser, other.sUser) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals((Object) this.sName, (Object) other.sName) && JceUtil.equals((Object) this.sImageUrl, (Object) other.sImageUrl) && JceUtil.equals(this.iSex, other.iSex) && JceUtil.equals((Object) this.sCountry, (Object) other.sCountry) && JceUtil.equals(this.iDevice, other.iDevice) && JceUtil.equals((Object) this.sVersion, (Object) other.sVersion) && JceUtil.equals(this.iIndex, other.iIndex);
     }
 
     @Override

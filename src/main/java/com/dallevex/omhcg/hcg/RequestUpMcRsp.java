@@ -55,7 +55,7 @@ public final class RequestUpMcRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast: a non-RequestUpMcRsp argument throws ClassCastException.
         RequestUpMcRsp other = (RequestUpMcRsp) obj;
-        return JceUtil.a(this.iType, other.iType) && JceUtil.a(this.iRet, other.iRet) && JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg);
+        return JceUtil.equals(this.iType, other.iType) && JceUtil.equals(this.iRet, other.iRet) && JceUtil.equals((Object) this.sErrMsg, (Object) other.sErrMsg);
     }
 
     @Override

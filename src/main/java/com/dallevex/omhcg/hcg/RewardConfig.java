@@ -97,7 +97,7 @@ public final class RewardConfig extends JceStruct implements Cloneable {
         }
         // Unchecked cast, and items are compared as whole lists, so both null counts as equal.
         RewardConfig other = (RewardConfig) obj;
-        return JceUtil.a(this.minRank, other.minRank) && JceUtil.a(this.maxRank, other.maxRank) && JceUtil.a(this.gold, other.gold) && JceUtil.a(this.totalGoldPercent, other.totalGoldPercent) && JceUtil.a((Object) this.items, (Object) other.items) && JceUtil.a(this.minGoldReward, other.minGoldReward);
+        return JceUtil.equals(this.minRank, other.minRank) && JceUtil.equals(this.maxRank, other.maxRank) && JceUtil.equals(this.gold, other.gold) && JceUtil.equals(this.totalGoldPercent, other.totalGoldPercent) && JceUtil.equals((Object) this.items, (Object) other.items) && JceUtil.equals(this.minGoldReward, other.minGoldReward);
     }
 
     @Override

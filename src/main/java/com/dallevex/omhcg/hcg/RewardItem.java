@@ -55,7 +55,7 @@ public final class RewardItem extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a foreign type throws ClassCastException.
         RewardItem other = (RewardItem) obj;
-        return JceUtil.a(this.goodId, other.goodId) && JceUtil.a(this.amount, other.amount) && JceUtil.a(this.validityTime, other.validityTime);
+        return JceUtil.equals(this.goodId, other.goodId) && JceUtil.equals(this.amount, other.amount) && JceUtil.equals(this.validityTime, other.validityTime);
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class RewardTaskReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast; non-RewardTaskReq arguments throw.
         RewardTaskReq other = (RewardTaskReq) obj;
-        return JceUtil.a(this.userId, other.userId) && JceUtil.a(this.gameId, other.gameId) && JceUtil.a(this.taskId, other.taskId);
+        return JceUtil.equals(this.userId, other.userId) && JceUtil.equals(this.gameId, other.gameId) && JceUtil.equals(this.taskId, other.taskId);
     }
 
     @Override

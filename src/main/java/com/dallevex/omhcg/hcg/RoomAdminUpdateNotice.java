@@ -91,7 +91,7 @@ public final class RoomAdminUpdateNotice extends JceStruct implements Cloneable 
         }
         // Unchecked cast; adminUdbIds and user compare by content.
         RoomAdminUpdateNotice other = (RoomAdminUpdateNotice) obj;
-        return JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.udbId, other.udbId) && JceUtil.a(this.operType, other.operType) && JceUtil.a((Object) this.adminUdbIds, (Object) other.adminUdbIds) && JceUtil.a(this.user, other.user);
+        return JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.udbId, other.udbId) && JceUtil.equals(this.operType, other.operType) && JceUtil.equals((Object) this.adminUdbIds, (Object) other.adminUdbIds) && JceUtil.equals(this.user, other.user);
     }
 
     @Override

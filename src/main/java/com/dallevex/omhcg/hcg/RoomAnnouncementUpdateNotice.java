@@ -52,7 +52,7 @@ public final class RoomAnnouncementUpdateNotice extends JceStruct implements Clo
 
         RoomAnnouncementUpdateNotice t = (RoomAnnouncementUpdateNotice) o;
 
-        return (JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.announcement, t.announcement));
+        return (JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.announcement, t.announcement));
     }
 
     /**

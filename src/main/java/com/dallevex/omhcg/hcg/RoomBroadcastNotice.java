@@ -51,7 +51,7 @@ public final class RoomBroadcastNotice extends JceStruct implements Cloneable {
         // false.
         RoomBroadcastNotice t = (RoomBroadcastNotice) o;
 
-        return (JceUtil.a(this.protocolName, t.protocolName) && JceUtil.a(this.data, t.data));
+        return (JceUtil.equals(this.protocolName, t.protocolName) && JceUtil.equals(this.data, t.data));
     }
 
     /**

@@ -70,8 +70,8 @@ public final class RoomCdnStreamNotice extends JceStruct implements Cloneable {
         // Casting a foreign type throws ClassCastException instead of yielding false.
         RoomCdnStreamNotice t = (RoomCdnStreamNotice) o;
 
-        return (JceUtil.a(this.roomId, t.roomId) && JceUtil.a(this.status, t.status) && JceUtil
-                .a(this.pullInfo, t.pullInfo));
+        return (JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals(this.status, t.status) && JceUtil
+                .equals(this.pullInfo, t.pullInfo));
     }
 
     /**

@@ -127,8 +127,8 @@ public final class RoomConfig extends JceStruct implements Cloneable {
 
         final RoomConfig t = (RoomConfig) o;
 
-        return (JceUtil.a(this.modeTypes, t.modeTypes) && JceUtil.a(this.gameIds, t.gameIds) && JceUtil.a(this.gameModes, t.gameModes)
-                && JceUtil.a(this.enrollGoods, t.enrollGoods) && JceUtil.a(this.roomTabs, t.roomTabs));
+        return (JceUtil.equals(this.modeTypes, t.modeTypes) && JceUtil.equals(this.gameIds, t.gameIds) && JceUtil.equals(this.gameModes, t.gameModes)
+                && JceUtil.equals(this.enrollGoods, t.enrollGoods) && JceUtil.equals(this.roomTabs, t.roomTabs));
     }
 
     /**

@@ -51,7 +51,7 @@ public final class RoomEnrollConfig extends JceStruct implements Cloneable {
         // A non-RoomEnrollConfig argument makes the cast throw ClassCastException.
         RoomEnrollConfig t = (RoomEnrollConfig) o;
 
-        return (JceUtil.a(this.items, t.items));
+        return (JceUtil.equals(this.items, t.items));
     }
 
     @Override

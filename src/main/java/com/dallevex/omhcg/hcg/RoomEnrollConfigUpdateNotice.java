@@ -64,8 +64,8 @@ public final class RoomEnrollConfigUpdateNotice extends JceStruct implements Clo
         // A foreign type throws ClassCastException rather than returning false.
         RoomEnrollConfigUpdateNotice t = (RoomEnrollConfigUpdateNotice) o;
 
-        return (JceUtil.a(this.roomId, t.roomId) &&
-                JceUtil.a(this.uid, t.uid) && JceUtil.a(this.enrollConfig, t.enrollConfig));
+        return (JceUtil.equals(this.roomId, t.roomId) &&
+                JceUtil.equals(this.uid, t.uid) && JceUtil.equals(this.enrollConfig, t.enrollConfig));
     }
 
     @Override

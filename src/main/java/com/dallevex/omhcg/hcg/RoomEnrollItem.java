@@ -61,8 +61,8 @@ public final class RoomEnrollItem extends JceStruct implements Cloneable {
         // Casting a non-RoomEnrollItem throws ClassCastException.
         RoomEnrollItem t = (RoomEnrollItem) o;
 
-        return (JceUtil.a(this.amount, t.amount) &&
-                JceUtil.a(this.goodsType, t.goodsType) && JceUtil.a(this.goodsId, t.goodsId));
+        return (JceUtil.equals(this.amount, t.amount) &&
+                JceUtil.equals(this.goodsType, t.goodsType) && JceUtil.equals(this.goodsId, t.goodsId));
     }
 
     @Override

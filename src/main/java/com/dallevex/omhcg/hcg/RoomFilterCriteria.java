@@ -108,7 +108,7 @@ public final class RoomFilterCriteria extends JceStruct implements Cloneable {
             return false;
         }
         RoomFilterCriteria t = (RoomFilterCriteria) o;
-        return (JceUtil.a(this.anchorId, t.anchorId)) && (JceUtil.a(this.modeType, t.modeType)) && (JceUtil.a(this.roomStatus, t.roomStatus)) && (JceUtil.a(this.gameStatus, t.gameStatus)) && (JceUtil.a(this.gameMode, t.gameMode)) && (JceUtil.a(this.gameId, t.gameId)) && (JceUtil.a(this.viewerNum, t.viewerNum)) && (JceUtil.a(this.language, t.language));
+        return (JceUtil.equals(this.anchorId, t.anchorId)) && (JceUtil.equals(this.modeType, t.modeType)) && (JceUtil.equals(this.roomStatus, t.roomStatus)) && (JceUtil.equals(this.gameStatus, t.gameStatus)) && (JceUtil.equals(this.gameMode, t.gameMode)) && (JceUtil.equals(this.gameId, t.gameId)) && (JceUtil.equals(this.viewerNum, t.viewerNum)) && (JceUtil.equals(this.language, t.language));
     }
 
     /**

@@ -46,7 +46,7 @@ public final class RoomGameKickNotice extends JceStruct implements Cloneable {
             return false;
         }
         RoomGameKickNotice t = (RoomGameKickNotice) o;
-        return (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.kickUids, t.kickUids));
+        return (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.kickUids, t.kickUids));
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class RoomGameMatchReq extends JceStruct implements Cloneable {
         RoomGameMatchReq t = (RoomGameMatchReq) o;
         // Field order here only affects which comparison short-circuits first; tId goes through
         // JceUtil, which handles the nested struct compare.
-        return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.gameId, t.gameId)) && (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.matchNum, t.matchNum));
+        return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.gameId, t.gameId)) && (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.matchNum, t.matchNum));
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class RoomGameModeSwitchNotice extends JceStruct implements Cloneab
             return false;
         }
         RoomGameModeSwitchNotice t = (RoomGameModeSwitchNotice) o;
-        return (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.uid, t.uid)) && (JceUtil.a(this.gameMode, t.gameMode));
+        return (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.uid, t.uid)) && (JceUtil.equals(this.gameMode, t.gameMode));
     }
 
     /**

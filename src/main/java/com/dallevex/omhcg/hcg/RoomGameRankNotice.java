@@ -212,7 +212,7 @@ public final class RoomGameRankNotice extends JceStruct implements Cloneable {
             return false;
         }
         RoomGameRankNotice t = (RoomGameRankNotice) o;
-        return (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.gameRoomId, t.gameRoomId)) && (JceUtil.a(this.gameId, t.gameId)) && (JceUtil.a(this.mode, t.mode)) && (JceUtil.a(this.rankType, t.rankType)) && (JceUtil.a(this.period, t.period)) && (JceUtil.a(this.rankList, t.rankList)) && (JceUtil.a(this.periodFinish, t.periodFinish)) && (JceUtil.a(this.complete, t.complete)) && (JceUtil.a(this.serverTime, t.serverTime)) && (JceUtil.a(this.coinPool, t.coinPool)) && (JceUtil.a(this.coinAwardList, t.coinAwardList)) && (JceUtil.a(this.riseCount, t.riseCount));
+        return (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.gameRoomId, t.gameRoomId)) && (JceUtil.equals(this.gameId, t.gameId)) && (JceUtil.equals(this.mode, t.mode)) && (JceUtil.equals(this.rankType, t.rankType)) && (JceUtil.equals(this.period, t.period)) && (JceUtil.equals(this.rankList, t.rankList)) && (JceUtil.equals(this.periodFinish, t.periodFinish)) && (JceUtil.equals(this.complete, t.complete)) && (JceUtil.equals(this.serverTime, t.serverTime)) && (JceUtil.equals(this.coinPool, t.coinPool)) && (JceUtil.equals(this.coinAwardList, t.coinAwardList)) && (JceUtil.equals(this.riseCount, t.riseCount));
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class RoomGameStartNotice extends JceStruct implements Cloneable {
             return false;
         }
         RoomGameStartNotice t = (RoomGameStartNotice) o;
-        return (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.uid, t.uid)) && (JceUtil.a(this.userWsUrl, t.userWsUrl));
+        return (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.uid, t.uid)) && (JceUtil.equals(this.userWsUrl, t.userWsUrl));
     }
 
     /**

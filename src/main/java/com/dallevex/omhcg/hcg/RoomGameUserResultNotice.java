@@ -298,25 +298,25 @@ public final class RoomGameUserResultNotice extends JceStruct implements Cloneab
         }
 
         RoomGameUserResultNotice t = (RoomGameUserResultNotice) o;
-        return (JceUtil.a(uid, t.uid))
-                && (JceUtil.a(nickName, t.nickName))
-                && (JceUtil.a(sex, t.sex))
-                && (JceUtil.a(faceFrame, t.faceFrame))
-                && (JceUtil.a(avatarUrl, t.avatarUrl))
-                && (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(gameId, t.gameId))
-                && (JceUtil.a(rank, t.rank))
-                && (JceUtil.a(score, t.score))
-                && (JceUtil.a(coin, t.coin))
-                && (JceUtil.a(win, t.win))
-                && (JceUtil.a(mode, t.mode))
-                && (JceUtil.a(period, t.period))
-                && (JceUtil.a(periodFinish, t.periodFinish))
-                && (JceUtil.a(finish, t.finish))
-                && (JceUtil.a(costTime, t.costTime))
-                && (JceUtil.a(complete, t.complete))
-                && (JceUtil.a(knockAwardScore, t.knockAwardScore))
-                && (JceUtil.a(diamond, t.diamond));
+        return (JceUtil.equals(uid, t.uid))
+                && (JceUtil.equals(nickName, t.nickName))
+                && (JceUtil.equals(sex, t.sex))
+                && (JceUtil.equals(faceFrame, t.faceFrame))
+                && (JceUtil.equals(avatarUrl, t.avatarUrl))
+                && (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(gameId, t.gameId))
+                && (JceUtil.equals(rank, t.rank))
+                && (JceUtil.equals(score, t.score))
+                && (JceUtil.equals(coin, t.coin))
+                && (JceUtil.equals(win, t.win))
+                && (JceUtil.equals(mode, t.mode))
+                && (JceUtil.equals(period, t.period))
+                && (JceUtil.equals(periodFinish, t.periodFinish))
+                && (JceUtil.equals(finish, t.finish))
+                && (JceUtil.equals(costTime, t.costTime))
+                && (JceUtil.equals(complete, t.complete))
+                && (JceUtil.equals(knockAwardScore, t.knockAwardScore))
+                && (JceUtil.equals(diamond, t.diamond));
     }
 
     /**

@@ -72,9 +72,9 @@ public final class RoomGameUserStartNotice extends JceStruct implements Cloneabl
         }
 
         RoomGameUserStartNotice t = (RoomGameUserStartNotice) o;
-        return (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(uid, t.uid))
-                && (JceUtil.a(userWsUrl, t.userWsUrl));
+        return (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(uid, t.uid))
+                && (JceUtil.equals(userWsUrl, t.userWsUrl));
     }
 
     /**

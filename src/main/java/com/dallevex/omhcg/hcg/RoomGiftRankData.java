@@ -70,9 +70,9 @@ public final class RoomGiftRankData extends JceStruct implements Cloneable {
         }
 
         RoomGiftRankData t = (RoomGiftRankData) o;
-        return (JceUtil.a(user, t.user))
-                && (JceUtil.a(rankIndex, t.rankIndex))
-                && (JceUtil.a(rankValue, t.rankValue));
+        return (JceUtil.equals(user, t.user))
+                && (JceUtil.equals(rankIndex, t.rankIndex))
+                && (JceUtil.equals(rankValue, t.rankValue));
     }
 
     @Override

@@ -118,12 +118,12 @@ public final class RoomGiftRankReq extends JceStruct implements Cloneable {
         }
 
         RoomGiftRankReq t = (RoomGiftRankReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(rankType, t.rankType))
-                && (JceUtil.a(periodType, t.periodType))
-                && (JceUtil.a(pageIndex, t.pageIndex))
-                && (JceUtil.a(pageSize, t.pageSize));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(rankType, t.rankType))
+                && (JceUtil.equals(periodType, t.periodType))
+                && (JceUtil.equals(pageIndex, t.pageIndex))
+                && (JceUtil.equals(pageSize, t.pageSize));
     }
 
     @Override

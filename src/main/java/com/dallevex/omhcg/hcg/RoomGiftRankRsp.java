@@ -58,8 +58,8 @@ public final class RoomGiftRankRsp extends JceStruct implements Cloneable {
         }
 
         RoomGiftRankRsp t = (RoomGiftRankRsp) o;
-        return (JceUtil.a(myRank, t.myRank))
-                && (JceUtil.a(list, t.list));
+        return (JceUtil.equals(myRank, t.myRank))
+                && (JceUtil.equals(list, t.list));
     }
 
     @Override

@@ -51,15 +51,15 @@ public final class RoomGiftSponsorNotice extends JceStruct implements Cloneable 
 
         // Casting without a type check throws ClassCastException when o is another type.
         RoomGiftSponsorNotice t = (RoomGiftSponsorNotice) o;
-        return JceUtil.a(roomId, t.roomId)
-                && JceUtil.a(hostUdbId, t.hostUdbId)
-                && JceUtil.a(userInfo, t.userInfo)
-                && JceUtil.a(presenterNick, t.presenterNick)
-                && JceUtil.a(giftId, t.giftId)
-                && JceUtil.a(amount, t.amount)
-                && JceUtil.a(bgImageUrl, t.bgImageUrl)
-                && JceUtil.a(presenterUdbId, t.presenterUdbId)
-                && JceUtil.a(noticeId, t.noticeId);
+        return JceUtil.equals(roomId, t.roomId)
+                && JceUtil.equals(hostUdbId, t.hostUdbId)
+                && JceUtil.equals(userInfo, t.userInfo)
+                && JceUtil.equals(presenterNick, t.presenterNick)
+                && JceUtil.equals(giftId, t.giftId)
+                && JceUtil.equals(amount, t.amount)
+                && JceUtil.equals(bgImageUrl, t.bgImageUrl)
+                && JceUtil.equals(presenterUdbId, t.presenterUdbId)
+                && JceUtil.equals(noticeId, t.noticeId);
     }
 
     /**

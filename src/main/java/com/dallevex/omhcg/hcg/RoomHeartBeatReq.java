@@ -28,7 +28,7 @@ public final class RoomHeartBeatReq extends JceStruct implements Cloneable {
             return false;
         } else {
             RoomHeartBeatReq t = (RoomHeartBeatReq)o;
-            return JceUtil.a(this.sUser, t.sUser) && JceUtil.a(this.lRoomId, t.lRoomId);
+            return JceUtil.equals(this.sUser, t.sUser) && JceUtil.equals(this.lRoomId, t.lRoomId);
         }
     }
 

@@ -28,7 +28,7 @@ public final class RoomHeartBeatRsp extends JceStruct implements Cloneable {
             return false;
         } else {
             RoomHeartBeatRsp t = (RoomHeartBeatRsp)o;
-            return JceUtil.a(this.iRet, t.iRet) && JceUtil.a(this.sJson, t.sJson);
+            return JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals(this.sJson, t.sJson);
         }
     }
 

@@ -30,7 +30,7 @@ public final class RoomIdsRsp extends JceStruct implements Cloneable {
             return false;
         } else {
             RoomIdsRsp t = (RoomIdsRsp)o;
-            return JceUtil.a(this.roomIds, t.roomIds) && JceUtil.a(this.version, t.version);
+            return JceUtil.equals(this.roomIds, t.roomIds) && JceUtil.equals(this.version, t.version);
         }
     }
 

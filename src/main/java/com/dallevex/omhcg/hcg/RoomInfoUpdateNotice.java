@@ -42,9 +42,9 @@ public final class RoomInfoUpdateNotice extends JceStruct implements Cloneable {
 
         // Casting without a type check throws ClassCastException for other types.
         RoomInfoUpdateNotice t = (RoomInfoUpdateNotice) o;
-        return JceUtil.a(lRoomId, t.lRoomId)
-                && JceUtil.a(bAccumulateIncome, t.bAccumulateIncome)
-                && JceUtil.a(lAccumulateIncome, t.lAccumulateIncome);
+        return JceUtil.equals(lRoomId, t.lRoomId)
+                && JceUtil.equals(bAccumulateIncome, t.bAccumulateIncome)
+                && JceUtil.equals(lAccumulateIncome, t.lAccumulateIncome);
     }
 
     /**

@@ -40,10 +40,10 @@ final public class RoomLineInfo extends JceStruct implements Cloneable {
         if (null == o)
             return false;
         RoomLineInfo t = (RoomLineInfo) o;
-        return (JceUtil.a(lRoomId, t.lRoomId)
-                && JceUtil.a(mLineInfo, t.mLineInfo)
-                && JceUtil.a(iRecommendCode, t.iRecommendCode)
-                && JceUtil.a(vCodeLines, t.vCodeLines));
+        return (JceUtil.equals(lRoomId, t.lRoomId)
+                && JceUtil.equals(mLineInfo, t.mLineInfo)
+                && JceUtil.equals(iRecommendCode, t.iRecommendCode)
+                && JceUtil.equals(vCodeLines, t.vCodeLines));
     }
 
     @Override

@@ -191,7 +191,7 @@ public final class RoomListUserInfo extends JceStruct implements Cloneable {
             return false;
         } else {
             RoomListUserInfo t = (RoomListUserInfo) obj;
-            return JceUtil.a(this.lUserId, t.lUserId) && JceUtil.a(this.lUidLocal, t.lUidLocal) && JceUtil.a((Object) this.sNickName, (Object) t.sNickName) && JceUtil.a((Object) this.sAvatarUrl, (Object) t.sAvatarUrl) && JceUtil.a(this.iSex, t.iSex) && JceUtil.a((Object) this.sCountryCode, (Object) t.sCountryCode) && JceUtil.a((Object) this.sCityCode, (Object) t.sCityCode) && JceUtil.a(this.lDistance, t.lDistance) && JceUtil.a(this.iMoney, t.iMoney) && JceUtil.a(this.iRank, t.iRank) && JceUtil.a(this.iLevel, t.iLevel) && JceUtil.a((Object) this.vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList) && JceUtil.a(this.iAge, t.iAge) && JceUtil.a(this.iVipLev, t.iVipLev) && JceUtil.a(this.bSelf, t.bSelf);
+            return JceUtil.equals(this.lUserId, t.lUserId) && JceUtil.equals(this.lUidLocal, t.lUidLocal) && JceUtil.equals((Object) this.sNickName, (Object) t.sNickName) && JceUtil.equals((Object) this.sAvatarUrl, (Object) t.sAvatarUrl) && JceUtil.equals(this.iSex, t.iSex) && JceUtil.equals((Object) this.sCountryCode, (Object) t.sCountryCode) && JceUtil.equals((Object) this.sCityCode, (Object) t.sCityCode) && JceUtil.equals(this.lDistance, t.lDistance) && JceUtil.equals(this.iMoney, t.iMoney) && JceUtil.equals(this.iRank, t.iRank) && JceUtil.equals(this.iLevel, t.iLevel) && JceUtil.equals((Object) this.vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList) && JceUtil.equals(this.iAge, t.iAge) && JceUtil.equals(this.iVipLev, t.iVipLev) && JceUtil.equals(this.bSelf, t.bSelf);
         }
     }
 

@@ -65,7 +65,7 @@ public final class RoomLockPwdReq extends JceStruct implements Cloneable {
             return false;
         } else {
             RoomLockPwdReq t = (RoomLockPwdReq) obj;
-            return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.roomId, t.roomId) && JceUtil.a((Object) this.lockPwd, (Object) t.lockPwd);
+            return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals((Object) this.lockPwd, (Object) t.lockPwd);
         }
     }
 

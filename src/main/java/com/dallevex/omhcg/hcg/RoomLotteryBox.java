@@ -137,7 +137,7 @@ public final class RoomLotteryBox extends JceStruct implements Cloneable {
             return false;
         } else {
             RoomLotteryBox t = (RoomLotteryBox) obj;
-            return JceUtil.a(this.boxId, t.boxId) && JceUtil.a(this.giftId, t.giftId) && JceUtil.a(this.roomId, t.roomId) && JceUtil.a(this.finishTime, t.finishTime) && JceUtil.a(this.countDownTime, t.countDownTime) && JceUtil.a(this.lotteryTime, t.lotteryTime) && JceUtil.a(this.currentTime, t.currentTime) && JceUtil.a((Object) this.watingImg, (Object) t.watingImg) && JceUtil.a((Object) this.lotteryImg, (Object) t.lotteryImg);
+            return JceUtil.equals(this.boxId, t.boxId) && JceUtil.equals(this.giftId, t.giftId) && JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals(this.finishTime, t.finishTime) && JceUtil.equals(this.countDownTime, t.countDownTime) && JceUtil.equals(this.lotteryTime, t.lotteryTime) && JceUtil.equals(this.currentTime, t.currentTime) && JceUtil.equals((Object) this.watingImg, (Object) t.watingImg) && JceUtil.equals((Object) this.lotteryImg, (Object) t.lotteryImg);
         }
     }
 

@@ -83,7 +83,7 @@ public final class RoomLotteryBoxBannerNotice extends JceStruct implements Clone
         } else {
             RoomLotteryBoxBannerNotice t = (RoomLotteryBoxBannerNotice) obj;
             // Compares the user and multiLang objects with JceUtil as well as the scalar fields.
-            return JceUtil.a(this.user, t.user) && JceUtil.a((Object) this.bgImg, (Object) t.bgImg) && JceUtil.a(this.roomId, t.roomId) && JceUtil.a(this.multiLang, t.multiLang);
+            return JceUtil.equals(this.user, t.user) && JceUtil.equals((Object) this.bgImg, (Object) t.bgImg) && JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals(this.multiLang, t.multiLang);
         }
     }
 

@@ -41,7 +41,7 @@ public final class RoomLotteryBoxNotice extends JceStruct implements Cloneable {
             RoomLotteryBoxNotice t = (RoomLotteryBoxNotice) obj;
             // Equal only when the nested boxes compare equal field by field. A cast failure throws
             // instead of returning false.
-            return JceUtil.a(this.lotteryBox, t.lotteryBox);
+            return JceUtil.equals(this.lotteryBox, t.lotteryBox);
         }
     }
 

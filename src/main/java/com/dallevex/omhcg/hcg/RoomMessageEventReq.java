@@ -82,7 +82,7 @@ public final class RoomMessageEventReq extends JceStruct implements Cloneable
 
         RoomMessageEventReq t = (RoomMessageEventReq) o;
         // All four fields take part, the nested user struct and the text content included.
-        return (JceUtil.a( lRoomId, t.lRoomId ) && JceUtil.a( lUid, t.lUid ) && JceUtil.a( user, t.user ) && JceUtil.a( (Object) sContent, (Object) t.sContent ));
+        return (JceUtil.equals( lRoomId, t.lRoomId ) && JceUtil.equals( lUid, t.lUid ) && JceUtil.equals( user, t.user ) && JceUtil.equals( (Object) sContent, (Object) t.sContent ));
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class RoomModeSwitchNotice extends JceStruct implements Cloneable
         }
 
         RoomModeSwitchNotice t = (RoomModeSwitchNotice) o;
-        return (JceUtil.a( roomId, t.roomId ) && JceUtil.a( uid, t.uid ) && JceUtil.a( modeType, t.modeType ) && JceUtil.a( modeSubType, t.modeSubType ));
+        return (JceUtil.equals( roomId, t.roomId ) && JceUtil.equals( uid, t.uid ) && JceUtil.equals( modeType, t.modeType ) && JceUtil.equals( modeSubType, t.modeSubType ));
     }
 
     @Override

@@ -89,8 +89,8 @@ public final class RoomOnlineUsersChgNotice extends JceStruct implements Cloneab
         }
 
         RoomOnlineUsersChgNotice t = (RoomOnlineUsersChgNotice) o;
-        return (JceUtil.a( lRoomId, t.lRoomId ) && JceUtil.a( iUserNum, t.iUserNum ) && JceUtil.a( (Object) vUserList, (Object) t.vUserList )
-                && JceUtil.a( iVipUserNum, t.iVipUserNum ));
+        return (JceUtil.equals( lRoomId, t.lRoomId ) && JceUtil.equals( iUserNum, t.iUserNum ) && JceUtil.equals( (Object) vUserList, (Object) t.vUserList )
+                && JceUtil.equals( iVipUserNum, t.iVipUserNum ));
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class RoomRankTopInfoNotice extends JceStruct implements Cloneable
         }
 
         RoomRankTopInfoNotice t = (RoomRankTopInfoNotice) o;
-        return (JceUtil.a( lRoomId, t.lRoomId ) && JceUtil.a( weekRanks, t.weekRanks ));
+        return (JceUtil.equals( lRoomId, t.lRoomId ) && JceUtil.equals( weekRanks, t.weekRanks ));
     }
 
     @Override

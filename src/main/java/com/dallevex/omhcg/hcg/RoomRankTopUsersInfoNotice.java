@@ -61,7 +61,7 @@ public final class RoomRankTopUsersInfoNotice extends JceStruct implements Clone
         }
 
         RoomRankTopUsersInfoNotice t = (RoomRankTopUsersInfoNotice) o;
-        return (JceUtil.a( lRoomId, t.lRoomId ) && JceUtil.a( rankUsers, t.rankUsers ));
+        return (JceUtil.equals( lRoomId, t.lRoomId ) && JceUtil.equals( rankUsers, t.rankUsers ));
     }
 
     @Override

@@ -85,8 +85,8 @@ public final class RoomRankUpdateNotice extends JceStruct implements Cloneable
         }
 
         RoomRankUpdateNotice t = (RoomRankUpdateNotice) o;
-        return (JceUtil.a( lRoomId, t.lRoomId ) && JceUtil.a( rankType, t.rankType ) && JceUtil.a( periodType, t.periodType )
-                && JceUtil.a( (Object) list, (Object) t.list ));
+        return (JceUtil.equals( lRoomId, t.lRoomId ) && JceUtil.equals( rankType, t.rankType ) && JceUtil.equals( periodType, t.periodType )
+                && JceUtil.equals( (Object) list, (Object) t.list ));
     }
 
     @Override

@@ -112,8 +112,8 @@ public final class RoomSearchResult extends JceStruct implements Cloneable
 
         RoomSearchResult t = (RoomSearchResult) o;
         // All six fields take part, both strings included.
-        return (JceUtil.a( id, t.id ) && JceUtil.a( anchorId, t.anchorId ) && JceUtil.a( anchorSex, t.anchorSex ) && JceUtil.a( (Object) roomTheme, (Object) t.roomTheme )
-                && JceUtil.a( (Object) openScreenshot, (Object) t.openScreenshot ) && JceUtil.a( viewerNum, t.viewerNum ));
+        return (JceUtil.equals( id, t.id ) && JceUtil.equals( anchorId, t.anchorId ) && JceUtil.equals( anchorSex, t.anchorSex ) && JceUtil.equals( (Object) roomTheme, (Object) t.roomTheme )
+                && JceUtil.equals( (Object) openScreenshot, (Object) t.openScreenshot ) && JceUtil.equals( viewerNum, t.viewerNum ));
     }
 
     @Override

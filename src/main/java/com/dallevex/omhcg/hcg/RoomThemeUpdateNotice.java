@@ -56,7 +56,7 @@ public final class RoomThemeUpdateNotice extends JceStruct implements Cloneable
         }
 
         RoomThemeUpdateNotice t = (RoomThemeUpdateNotice) o;
-        return (JceUtil.a(this.lRoomId, t.lRoomId)) && (JceUtil.a(this.roomTheme, t.roomTheme));
+        return (JceUtil.equals(this.lRoomId, t.lRoomId)) && (JceUtil.equals(this.roomTheme, t.roomTheme));
     }
 
     /**

@@ -64,7 +64,7 @@ public final class RoomUidsReq extends JceStruct implements Cloneable
 
         // Casts without a type check; an argument of another class throws ClassCastException.
         RoomUidsReq t = (RoomUidsReq) o;
-        return (JceUtil.a(this.pageIndex, t.pageIndex)) && (JceUtil.a(this.pageSize, t.pageSize)) && (JceUtil.a(this.roomId, t.roomId));
+        return (JceUtil.equals(this.pageIndex, t.pageIndex)) && (JceUtil.equals(this.pageSize, t.pageSize)) && (JceUtil.equals(this.roomId, t.roomId));
     }
 
     /**

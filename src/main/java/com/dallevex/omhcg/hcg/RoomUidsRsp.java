@@ -68,7 +68,7 @@ public final class RoomUidsRsp extends JceStruct implements Cloneable
         }
 
         RoomUidsRsp t = (RoomUidsRsp) o;
-        return (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.uids, t.uids)) && (JceUtil.a(this.total, t.total));
+        return (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.uids, t.uids)) && (JceUtil.equals(this.total, t.total));
     }
 
     public int hashCode()

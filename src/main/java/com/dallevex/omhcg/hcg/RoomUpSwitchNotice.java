@@ -66,7 +66,7 @@ public final class RoomUpSwitchNotice extends JceStruct implements Cloneable
         }
 
         RoomUpSwitchNotice t = (RoomUpSwitchNotice) o;
-        return (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.uid, t.uid)) && (JceUtil.a(this.upSwitch, t.upSwitch));
+        return (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.uid, t.uid)) && (JceUtil.equals(this.upSwitch, t.upSwitch));
     }
 
     /**

@@ -66,7 +66,7 @@ public final class RoomUserGameStatusNotice extends JceStruct implements Cloneab
         }
 
         RoomUserGameStatusNotice t = (RoomUserGameStatusNotice) o;
-        return (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.joinUser, t.joinUser)) && (JceUtil.a(this.status, t.status));
+        return (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.joinUser, t.joinUser)) && (JceUtil.equals(this.status, t.status));
     }
 
     public int hashCode()

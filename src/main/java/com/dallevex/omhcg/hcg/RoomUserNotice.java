@@ -82,7 +82,7 @@ public final class RoomUserNotice extends JceStruct implements Cloneable
         }
 
         RoomUserNotice t = (RoomUserNotice) o;
-        return (JceUtil.a(this.uid, t.uid)) && (JceUtil.a(this.type, t.type)) && (JceUtil.a(this.extData, t.extData)) && (JceUtil.a(this.cname, t.cname));
+        return (JceUtil.equals(this.uid, t.uid)) && (JceUtil.equals(this.type, t.type)) && (JceUtil.equals(this.extData, t.extData)) && (JceUtil.equals(this.cname, t.cname));
     }
 
     /**

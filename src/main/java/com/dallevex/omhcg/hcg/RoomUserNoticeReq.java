@@ -106,7 +106,7 @@ public final class RoomUserNoticeReq extends JceStruct implements Cloneable
 
         // Casts without a type check; all six fields must match.
         RoomUserNoticeReq t = (RoomUserNoticeReq) o;
-        return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.opponentUids, t.opponentUids)) && (JceUtil.a(this.type, t.type)) && (JceUtil.a(this.cname, t.cname)) && (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.extData, t.extData));
+        return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.opponentUids, t.opponentUids)) && (JceUtil.equals(this.type, t.type)) && (JceUtil.equals(this.cname, t.cname)) && (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.extData, t.extData));
     }
 
     public int hashCode()

@@ -56,7 +56,7 @@ public final class RsyncUserPackageStatusReq extends JceStruct implements Clonea
         }
 
         RsyncUserPackageStatusReq t = (RsyncUserPackageStatusReq) o;
-        return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.goodsIds, t.goodsIds));
+        return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.goodsIds, t.goodsIds));
     }
 
     /**

@@ -44,7 +44,7 @@ public final class SaveCompetitionReq extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing against another class throws ClassCastException
         // instead of returning false.
         SaveCompetitionReq saveCompetitionReq = (SaveCompetitionReq) obj;
-        return JceUtil.a(this.list, saveCompetitionReq.list);
+        return JceUtil.equals(this.list, saveCompetitionReq.list);
     }
 
     public int hashCode() {

@@ -65,7 +65,7 @@ public final class SaveCompetitionTypeReq extends JceStruct implements Cloneable
         // Casts without a type check; a foreign object causes ClassCastException rather than
         // false.
         SaveCompetitionTypeReq saveCompetitionTypeReq = (SaveCompetitionTypeReq) obj;
-        return JceUtil.a(this.id, saveCompetitionTypeReq.id) && JceUtil.a(this.cname, saveCompetitionTypeReq.cname) && JceUtil.a(this.ename, saveCompetitionTypeReq.ename) && JceUtil.a(this.configNames, saveCompetitionTypeReq.configNames);
+        return JceUtil.equals(this.id, saveCompetitionTypeReq.id) && JceUtil.equals(this.cname, saveCompetitionTypeReq.cname) && JceUtil.equals(this.ename, saveCompetitionTypeReq.ename) && JceUtil.equals(this.configNames, saveCompetitionTypeReq.configNames);
     }
 
     public int hashCode() {

@@ -43,7 +43,7 @@ public final class SaveGameResultReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: another class triggers ClassCastException.
         SaveGameResultReq saveGameResultReq = (SaveGameResultReq) obj;
-        return JceUtil.a(this.results, saveGameResultReq.results);
+        return JceUtil.equals(this.results, saveGameResultReq.results);
     }
 
     public int hashCode() {

@@ -64,7 +64,7 @@ public final class SaveGameUserScoreReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: passing another type throws ClassCastException.
         SaveGameUserScoreReq saveGameUserScoreReq = (SaveGameUserScoreReq) obj;
-        return JceUtil.a((Object) this.tId, (Object) saveGameUserScoreReq.tId) && JceUtil.a(this.gameId, saveGameUserScoreReq.gameId) && JceUtil.a(this.uid, saveGameUserScoreReq.uid) && JceUtil.a(this.score, saveGameUserScoreReq.score);
+        return JceUtil.equals((Object) this.tId, (Object) saveGameUserScoreReq.tId) && JceUtil.equals(this.gameId, saveGameUserScoreReq.gameId) && JceUtil.equals(this.uid, saveGameUserScoreReq.uid) && JceUtil.equals(this.score, saveGameUserScoreReq.score);
     }
 
     public int hashCode() {

@@ -88,7 +88,7 @@ public final class SaveGameUserScoreWithRoundIdReq extends JceStruct implements 
         }
         // Unchecked cast: comparing to another type throws ClassCastException.
         SaveGameUserScoreWithRoundIdReq saveGameUserScoreWithRoundIdReq = (SaveGameUserScoreWithRoundIdReq) obj;
-        return JceUtil.a((Object) this.tId, (Object) saveGameUserScoreWithRoundIdReq.tId) && JceUtil.a(this.gameId, saveGameUserScoreWithRoundIdReq.gameId) && JceUtil.a(this.uid, saveGameUserScoreWithRoundIdReq.uid) && JceUtil.a(this.score, saveGameUserScoreWithRoundIdReq.score) && JceUtil.a((Object) this.archiveId, (Object) saveGameUserScoreWithRoundIdReq.archiveId) && JceUtil.a((Object) this.roundId, (Object) saveGameUserScoreWithRoundIdReq.roundId);
+        return JceUtil.equals((Object) this.tId, (Object) saveGameUserScoreWithRoundIdReq.tId) && JceUtil.equals(this.gameId, saveGameUserScoreWithRoundIdReq.gameId) && JceUtil.equals(this.uid, saveGameUserScoreWithRoundIdReq.uid) && JceUtil.equals(this.score, saveGameUserScoreWithRoundIdReq.score) && JceUtil.equals((Object) this.archiveId, (Object) saveGameUserScoreWithRoundIdReq.archiveId) && JceUtil.equals((Object) this.roundId, (Object) saveGameUserScoreWithRoundIdReq.roundId);
     }
 
     public int hashCode() {

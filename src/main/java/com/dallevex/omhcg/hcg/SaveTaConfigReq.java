@@ -42,7 +42,7 @@ public final class SaveTaConfigReq extends JceStruct implements Cloneable {
         }
         // Casts without checking type; another class causes ClassCastException.
         SaveTaConfigReq saveTaConfigReq = (SaveTaConfigReq) obj;
-        return JceUtil.a(this.taDataList, saveTaConfigReq.taDataList);
+        return JceUtil.equals(this.taDataList, saveTaConfigReq.taDataList);
     }
 
     public int hashCode() {

@@ -78,7 +78,7 @@ public final class SearchRoomReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: another type throws ClassCastException instead of returning false.
         SearchRoomReq searchRoomReq = (SearchRoomReq) obj;
-        return JceUtil.a((Object) this.userId, (Object) searchRoomReq.userId) && JceUtil.a((Object) this.searchKey, (Object) searchRoomReq.searchKey) && JceUtil.a((Object) this.filterCriteria, (Object) searchRoomReq.filterCriteria) && JceUtil.a(this.pageIndex, searchRoomReq.pageIndex) && JceUtil.a(this.pageSize, searchRoomReq.pageSize);
+        return JceUtil.equals((Object) this.userId, (Object) searchRoomReq.userId) && JceUtil.equals((Object) this.searchKey, (Object) searchRoomReq.searchKey) && JceUtil.equals((Object) this.filterCriteria, (Object) searchRoomReq.filterCriteria) && JceUtil.equals(this.pageIndex, searchRoomReq.pageIndex) && JceUtil.equals(this.pageSize, searchRoomReq.pageSize);
     }
 
     public int hashCode() {

@@ -56,7 +56,7 @@ public final class SearchRoomRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast: comparing with another class throws ClassCastException.
         SearchRoomRsp searchRoomRsp = (SearchRoomRsp) obj;
-        return JceUtil.a(this.totalCount, searchRoomRsp.totalCount) && JceUtil.a(this.data, searchRoomRsp.data);
+        return JceUtil.equals(this.totalCount, searchRoomRsp.totalCount) && JceUtil.equals(this.data, searchRoomRsp.data);
     }
 
     public int hashCode() {

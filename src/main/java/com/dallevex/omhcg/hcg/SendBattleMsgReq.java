@@ -51,7 +51,7 @@ public final class SendBattleMsgReq
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException instead of returning false.
         SendBattleMsgReq other = (SendBattleMsgReq)obj;
-        return JceUtil.a(tId, other.tId) && JceUtil.a(base, other.base) && JceUtil.a(clientVersion, other.clientVersion) && JceUtil.a(pingInfo, other.pingInfo) && JceUtil.a(teamId, other.teamId);
+        return JceUtil.equals(tId, other.tId) && JceUtil.equals(base, other.base) && JceUtil.equals(clientVersion, other.clientVersion) && JceUtil.equals(pingInfo, other.pingInfo) && JceUtil.equals(teamId, other.teamId);
     }
 
     public int hashCode()

@@ -40,7 +40,7 @@ public final class SendBattleMsgRsp
         }
         // An argument of any other class throws ClassCastException here instead of giving false.
         SendBattleMsgRsp other = (SendBattleMsgRsp)obj;
-        return JceUtil.a(battle, other.battle) && JceUtil.a(game, other.game) && JceUtil.a(baseRsp, other.baseRsp);
+        return JceUtil.equals(battle, other.battle) && JceUtil.equals(game, other.game) && JceUtil.equals(baseRsp, other.baseRsp);
     }
 
     public int hashCode()

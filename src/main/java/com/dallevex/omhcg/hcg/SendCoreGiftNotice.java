@@ -79,7 +79,7 @@ public final class SendCoreGiftNotice
         }
         // The unchecked cast throws ClassCastException for a non-matching type.
         SendCoreGiftNotice other = (SendCoreGiftNotice)obj;
-        return JceUtil.a(itemType, other.itemType) && JceUtil.a(itemCount, other.itemCount) && JceUtil.a(presenterUid, other.presenterUid) && JceUtil.a(senderUid, other.senderUid) && JceUtil.a(presenterNick, other.presenterNick) && JceUtil.a(senderNick, other.senderNick) && JceUtil.a(roomId, other.roomId) && JceUtil.a(sendContent, other.sendContent) && JceUtil.a(magicUrl, other.magicUrl) && JceUtil.a(finishTime, other.finishTime) && JceUtil.a(giftGivenId, other.giftGivenId) && JceUtil.a(roomHostUid, other.roomHostUid) && JceUtil.a(gameId, other.gameId) && JceUtil.a(lotteryTime, other.lotteryTime);
+        return JceUtil.equals(itemType, other.itemType) && JceUtil.equals(itemCount, other.itemCount) && JceUtil.equals(presenterUid, other.presenterUid) && JceUtil.equals(senderUid, other.senderUid) && JceUtil.equals(presenterNick, other.presenterNick) && JceUtil.equals(senderNick, other.senderNick) && JceUtil.equals(roomId, other.roomId) && JceUtil.equals(sendContent, other.sendContent) && JceUtil.equals(magicUrl, other.magicUrl) && JceUtil.equals(finishTime, other.finishTime) && JceUtil.equals(giftGivenId, other.giftGivenId) && JceUtil.equals(roomHostUid, other.roomHostUid) && JceUtil.equals(gameId, other.gameId) && JceUtil.equals(lotteryTime, other.lotteryTime);
     }
 
     public int hashCode()

@@ -52,7 +52,7 @@ public final class SendCoreGiftRankingListNotice
         }
         // Throws ClassCastException when obj is a different class.
         SendCoreGiftRankingListNotice other = (SendCoreGiftRankingListNotice)obj;
-        return JceUtil.a(giftGivenId, other.giftGivenId) && JceUtil.a(roomId, other.roomId) && JceUtil.a(finishTime, other.finishTime) && JceUtil.a(rankingList, other.rankingList) && JceUtil.a(roomHostUid, other.roomHostUid) && JceUtil.a(magicUrl, other.magicUrl);
+        return JceUtil.equals(giftGivenId, other.giftGivenId) && JceUtil.equals(roomId, other.roomId) && JceUtil.equals(finishTime, other.finishTime) && JceUtil.equals(rankingList, other.rankingList) && JceUtil.equals(roomHostUid, other.roomHostUid) && JceUtil.equals(magicUrl, other.magicUrl);
     }
 
     public int hashCode()

@@ -142,16 +142,16 @@ public final class SendCoreItemPacket extends JceStruct implements Cloneable {
         }
         // The cast throws ClassCastException when o is another type, rather than returning false.
         SendCoreItemPacket other = (SendCoreItemPacket) o;
-        return JceUtil.a(itemType, other.itemType) &&
-                JceUtil.a(itemCount, other.itemCount) &&
-                JceUtil.a(presenterUid, other.presenterUid) &&
-                JceUtil.a(senderUid, other.senderUid) &&
-                JceUtil.a((Object) presenterNick, (Object) other.presenterNick) &&
-                JceUtil.a((Object) senderNick, (Object) other.senderNick) &&
-                JceUtil.a(roomId, other.roomId) &&
-                JceUtil.a((Object) sendContent, (Object) other.sendContent) &&
-                JceUtil.a((Object) magicUrl, (Object) other.magicUrl) &&
-                JceUtil.a(finishTime, other.finishTime);
+        return JceUtil.equals(itemType, other.itemType) &&
+                JceUtil.equals(itemCount, other.itemCount) &&
+                JceUtil.equals(presenterUid, other.presenterUid) &&
+                JceUtil.equals(senderUid, other.senderUid) &&
+                JceUtil.equals((Object) presenterNick, (Object) other.presenterNick) &&
+                JceUtil.equals((Object) senderNick, (Object) other.senderNick) &&
+                JceUtil.equals(roomId, other.roomId) &&
+                JceUtil.equals((Object) sendContent, (Object) other.sendContent) &&
+                JceUtil.equals((Object) magicUrl, (Object) other.magicUrl) &&
+                JceUtil.equals(finishTime, other.finishTime);
     }
 
     @Override

@@ -70,10 +70,10 @@ public final class SendEntryInviteReq extends JceStruct implements Cloneable {
         }
         // A non-matching type makes the cast throw instead of returning false.
         SendEntryInviteReq other = (SendEntryInviteReq) o;
-        return JceUtil.a(tId, other.tId) &&
-                JceUtil.a(groupId, other.groupId) &&
-                JceUtil.a((Object) uids, (Object) other.uids) &&
-                JceUtil.a(templateId, other.templateId);
+        return JceUtil.equals(tId, other.tId) &&
+                JceUtil.equals(groupId, other.groupId) &&
+                JceUtil.equals((Object) uids, (Object) other.uids) &&
+                JceUtil.equals(templateId, other.templateId);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class SendEntryInviteRsp extends JceStruct implements Cloneable {
         }
         // A non-matching type makes the cast throw instead of returning false.
         SendEntryInviteRsp other = (SendEntryInviteRsp) o;
-        return JceUtil.a(results, other.results);
+        return JceUtil.equals(results, other.results);
     }
 
     @Override

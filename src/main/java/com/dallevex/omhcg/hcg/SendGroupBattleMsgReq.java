@@ -104,13 +104,13 @@ public final class SendGroupBattleMsgReq extends JceStruct implements Cloneable 
         }
         // A non-matching type makes the cast throw instead of returning false.
         SendGroupBattleMsgReq other = (SendGroupBattleMsgReq) o;
-        return JceUtil.a(tId, other.tId) &&
-                JceUtil.a(groupId, other.groupId) &&
-                JceUtil.a((Object) teamId, (Object) other.teamId) &&
-                JceUtil.a(gameId, other.gameId) &&
-                JceUtil.a(clientVersion, other.clientVersion) &&
-                JceUtil.a((Object) pingInfo, (Object) other.pingInfo) &&
-                JceUtil.a((Object) extData, (Object) other.extData);
+        return JceUtil.equals(tId, other.tId) &&
+                JceUtil.equals(groupId, other.groupId) &&
+                JceUtil.equals((Object) teamId, (Object) other.teamId) &&
+                JceUtil.equals(gameId, other.gameId) &&
+                JceUtil.equals(clientVersion, other.clientVersion) &&
+                JceUtil.equals((Object) pingInfo, (Object) other.pingInfo) &&
+                JceUtil.equals((Object) extData, (Object) other.extData);
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class SendGroupBattleMsgRsp extends JceStruct implements Cloneable 
         }
         // A non-matching type makes the cast throw instead of returning false.
         SendGroupBattleMsgRsp other = (SendGroupBattleMsgRsp) o;
-        return JceUtil.a(groupBattleData, other.groupBattleData) &&
-                JceUtil.a(baseRsp, other.baseRsp);
+        return JceUtil.equals(groupBattleData, other.groupBattleData) &&
+                JceUtil.equals(baseRsp, other.baseRsp);
     }
 
     @Override

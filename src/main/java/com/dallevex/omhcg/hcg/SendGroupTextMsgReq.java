@@ -90,12 +90,12 @@ public final class SendGroupTextMsgReq extends JceStruct implements Cloneable {
         }
         // A non-matching type makes the cast throw instead of returning false.
         SendGroupTextMsgReq other = (SendGroupTextMsgReq) o;
-        return JceUtil.a(tId, other.tId) &&
-                JceUtil.a(groupId, other.groupId) &&
-                JceUtil.a((Object) value, (Object) other.value) &&
-                JceUtil.a((Object) extData, (Object) other.extData) &&
-                JceUtil.a(type, other.type) &&
-                JceUtil.a((Object) extData2, (Object) other.extData2);
+        return JceUtil.equals(tId, other.tId) &&
+                JceUtil.equals(groupId, other.groupId) &&
+                JceUtil.equals((Object) value, (Object) other.value) &&
+                JceUtil.equals((Object) extData, (Object) other.extData) &&
+                JceUtil.equals(type, other.type) &&
+                JceUtil.equals((Object) extData2, (Object) other.extData2);
     }
 
     @Override

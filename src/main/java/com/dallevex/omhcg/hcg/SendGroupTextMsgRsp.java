@@ -27,12 +27,12 @@ public final class SendGroupTextMsgRsp extends JceStruct implements Cloneable {
             return false;
         }
         SendGroupTextMsgRsp t = (SendGroupTextMsgRsp) o;
-        return JceUtil.a(this.serverTime, t.serverTime);
+        return JceUtil.equals(this.serverTime, t.serverTime);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.serverTime)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.serverTime)});
     }
 
     @Override

@@ -96,10 +96,10 @@ public final class SendIMMsgReq extends JceStruct implements Cloneable {
         SendIMMsgReq other = (SendIMMsgReq) o;
         // Fields are compared in tag order. uid and type are compared by value, while tId, value
         // and extData go through the object overload.
-        return (JceUtil.a(tId, other.tId)) && (JceUtil.a(uid, other.uid))
-                && (JceUtil.a(type, other.type))
-                && (JceUtil.a((Object) value, (Object) other.value))
-                && (JceUtil.a((Object) extData, (Object) other.extData));
+        return (JceUtil.equals(tId, other.tId)) && (JceUtil.equals(uid, other.uid))
+                && (JceUtil.equals(type, other.type))
+                && (JceUtil.equals((Object) value, (Object) other.value))
+                && (JceUtil.equals((Object) extData, (Object) other.extData));
     }
 
     @Override

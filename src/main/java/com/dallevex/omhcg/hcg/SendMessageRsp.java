@@ -70,7 +70,7 @@ public final class SendMessageRsp extends JceStruct implements Cloneable {
             return false;
         } else {
             SendMessageRsp rsp = (SendMessageRsp) other;
-            return JceUtil.a(this.iStatus, rsp.iStatus) && JceUtil.a(this.tNotice, rsp.tNotice) && JceUtil.a(this.reason, rsp.reason) && JceUtil.a(this.retTime, rsp.retTime) && JceUtil.a((Object) this.illWord, (Object) rsp.illWord) && JceUtil.a(this.iFreeBulletMsgCnt, rsp.iFreeBulletMsgCnt);
+            return JceUtil.equals(this.iStatus, rsp.iStatus) && JceUtil.equals(this.tNotice, rsp.tNotice) && JceUtil.equals(this.reason, rsp.reason) && JceUtil.equals(this.retTime, rsp.retTime) && JceUtil.equals((Object) this.illWord, (Object) rsp.illWord) && JceUtil.equals(this.iFreeBulletMsgCnt, rsp.iFreeBulletMsgCnt);
         }
     }
 

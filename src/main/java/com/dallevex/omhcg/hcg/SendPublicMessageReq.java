@@ -107,7 +107,7 @@ public final class SendPublicMessageReq extends JceStruct implements Cloneable {
             return false;
         } else {
             SendPublicMessageReq req = (SendPublicMessageReq) other;
-            return JceUtil.a(this.tId, req.tId) && JceUtil.a(this.lRoomId, req.lRoomId) && JceUtil.a((Object) this.sContent, (Object) req.sContent) && JceUtil.a(this.iShowMode, req.iShowMode) && JceUtil.a(this.tFormat, req.tFormat) && JceUtil.a(this.tBulletFormat, req.tBulletFormat) && JceUtil.a((Object) this.vAtSomeone, (Object) req.vAtSomeone) && JceUtil.a(this.lPid, req.lPid) && JceUtil.a((Object) this.sNickName, (Object) req.sNickName) && JceUtil.a(this.iGender, req.iGender);
+            return JceUtil.equals(this.tId, req.tId) && JceUtil.equals(this.lRoomId, req.lRoomId) && JceUtil.equals((Object) this.sContent, (Object) req.sContent) && JceUtil.equals(this.iShowMode, req.iShowMode) && JceUtil.equals(this.tFormat, req.tFormat) && JceUtil.equals(this.tBulletFormat, req.tBulletFormat) && JceUtil.equals((Object) this.vAtSomeone, (Object) req.vAtSomeone) && JceUtil.equals(this.lPid, req.lPid) && JceUtil.equals((Object) this.sNickName, (Object) req.sNickName) && JceUtil.equals(this.iGender, req.iGender);
         }
     }
 

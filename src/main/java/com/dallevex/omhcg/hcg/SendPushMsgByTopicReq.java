@@ -120,7 +120,7 @@ public final class SendPushMsgByTopicReq extends JceStruct implements Cloneable 
             return false;
         } else {
             SendPushMsgByTopicReq req = (SendPushMsgByTopicReq) other;
-            return JceUtil.a((Object) this.topic, (Object) req.topic) && JceUtil.a(this.contentType, req.contentType) && JceUtil.a((Object) this.title, (Object) req.title) && JceUtil.a((Object) this.body, (Object) req.body) && JceUtil.a((Object) this.PushMsgData, (Object) req.PushMsgData) && JceUtil.a((Object) this.imgUrl, (Object) req.imgUrl) && JceUtil.a((Object) this.redirectUrl, (Object) req.redirectUrl) && JceUtil.a(this.notifyId, req.notifyId) && JceUtil.a(this.msgType, req.msgType) && JceUtil.a(this.subMsgType, req.subMsgType) && JceUtil.a((Object) this.pushId, (Object) req.pushId) && JceUtil.a(this.ttl, req.ttl);
+            return JceUtil.equals((Object) this.topic, (Object) req.topic) && JceUtil.equals(this.contentType, req.contentType) && JceUtil.equals((Object) this.title, (Object) req.title) && JceUtil.equals((Object) this.body, (Object) req.body) && JceUtil.equals((Object) this.PushMsgData, (Object) req.PushMsgData) && JceUtil.equals((Object) this.imgUrl, (Object) req.imgUrl) && JceUtil.equals((Object) this.redirectUrl, (Object) req.redirectUrl) && JceUtil.equals(this.notifyId, req.notifyId) && JceUtil.equals(this.msgType, req.msgType) && JceUtil.equals(this.subMsgType, req.subMsgType) && JceUtil.equals((Object) this.pushId, (Object) req.pushId) && JceUtil.equals(this.ttl, req.ttl);
         }
     }
 

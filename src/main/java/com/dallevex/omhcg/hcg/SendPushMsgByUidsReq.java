@@ -69,18 +69,18 @@ public final class SendPushMsgByUidsReq extends JceStruct implements Cloneable {
         // differ only in ttl are not equal.
         SendPushMsgByUidsReq that = (SendPushMsgByUidsReq) o;
         return (
-                (JceUtil.a(this.uids, that.uids))
-                        && (JceUtil.a(this.contentType, that.contentType))
-                        && (JceUtil.a(this.title, that.title))
-                        && (JceUtil.a(this.body, that.body))
-                        && (JceUtil.a(this.PushMsgData, that.PushMsgData))
-                        && (JceUtil.a(this.imgUrl, that.imgUrl))
-                        && (JceUtil.a(this.redirectUrl, that.redirectUrl))
-                        && (JceUtil.a(this.notifyId, that.notifyId))
-                        && (JceUtil.a(this.msgType, that.msgType))
-                        && (JceUtil.a(this.subMsgType, that.subMsgType))
-                        && (JceUtil.a(this.pushId, that.pushId))
-                        && (JceUtil.a(this.ttl, that.ttl))
+                (JceUtil.equals(this.uids, that.uids))
+                        && (JceUtil.equals(this.contentType, that.contentType))
+                        && (JceUtil.equals(this.title, that.title))
+                        && (JceUtil.equals(this.body, that.body))
+                        && (JceUtil.equals(this.PushMsgData, that.PushMsgData))
+                        && (JceUtil.equals(this.imgUrl, that.imgUrl))
+                        && (JceUtil.equals(this.redirectUrl, that.redirectUrl))
+                        && (JceUtil.equals(this.notifyId, that.notifyId))
+                        && (JceUtil.equals(this.msgType, that.msgType))
+                        && (JceUtil.equals(this.subMsgType, that.subMsgType))
+                        && (JceUtil.equals(this.pushId, that.pushId))
+                        && (JceUtil.equals(this.ttl, that.ttl))
 
         );
     }

@@ -69,20 +69,20 @@ public final class SendPushMsgByUidsWithTemplateReq extends JceStruct implements
         // same position.
         SendPushMsgByUidsWithTemplateReq that = (SendPushMsgByUidsWithTemplateReq) o;
         return (
-                (JceUtil.a(this.uids, that.uids))
-                        && (JceUtil.a(this.contentType, that.contentType))
-                        && (JceUtil.a(this.PushMsgData, that.PushMsgData))
-                        && (JceUtil.a(this.imgUrl, that.imgUrl))
-                        && (JceUtil.a(this.redirectUrl, that.redirectUrl))
-                        && (JceUtil.a(this.templateTitleType, that.templateTitleType))
-                        && (JceUtil.a(this.templateBodyType, that.templateBodyType))
-                        && (JceUtil.a(this.titleArgs, that.titleArgs))
-                        && (JceUtil.a(this.bodyArgs, that.bodyArgs))
-                        && (JceUtil.a(this.notifyId, that.notifyId))
-                        && (JceUtil.a(this.msgType, that.msgType))
-                        && (JceUtil.a(this.subMsgType, that.subMsgType))
-                        && (JceUtil.a(this.pushId, that.pushId))
-                        && (JceUtil.a(this.ttl, that.ttl))
+                (JceUtil.equals(this.uids, that.uids))
+                        && (JceUtil.equals(this.contentType, that.contentType))
+                        && (JceUtil.equals(this.PushMsgData, that.PushMsgData))
+                        && (JceUtil.equals(this.imgUrl, that.imgUrl))
+                        && (JceUtil.equals(this.redirectUrl, that.redirectUrl))
+                        && (JceUtil.equals(this.templateTitleType, that.templateTitleType))
+                        && (JceUtil.equals(this.templateBodyType, that.templateBodyType))
+                        && (JceUtil.equals(this.titleArgs, that.titleArgs))
+                        && (JceUtil.equals(this.bodyArgs, that.bodyArgs))
+                        && (JceUtil.equals(this.notifyId, that.notifyId))
+                        && (JceUtil.equals(this.msgType, that.msgType))
+                        && (JceUtil.equals(this.subMsgType, that.subMsgType))
+                        && (JceUtil.equals(this.pushId, that.pushId))
+                        && (JceUtil.equals(this.ttl, that.ttl))
 
         );
     }

@@ -65,19 +65,19 @@ public final class SendPushMsgByUserTypeReq extends JceStruct implements Cloneab
         // Compares all thirteen fields, msgId included.
         SendPushMsgByUserTypeReq that = (SendPushMsgByUserTypeReq) o;
         return (
-                (JceUtil.a(this.userType, that.userType))
-                        && (JceUtil.a(this.contentType, that.contentType))
-                        && (JceUtil.a(this.title, that.title))
-                        && (JceUtil.a(this.body, that.body))
-                        && (JceUtil.a(this.countryCode, that.countryCode))
-                        && (JceUtil.a(this.imgUrl, that.imgUrl))
-                        && (JceUtil.a(this.redirectUrl, that.redirectUrl))
-                        && (JceUtil.a(this.notifyId, that.notifyId))
-                        && (JceUtil.a(this.msgType, that.msgType))
-                        && (JceUtil.a(this.subMsgType, that.subMsgType))
-                        && (JceUtil.a(this.pushId, that.pushId))
-                        && (JceUtil.a(this.ttl, that.ttl))
-                        && (JceUtil.a(this.msgId, that.msgId))
+                (JceUtil.equals(this.userType, that.userType))
+                        && (JceUtil.equals(this.contentType, that.contentType))
+                        && (JceUtil.equals(this.title, that.title))
+                        && (JceUtil.equals(this.body, that.body))
+                        && (JceUtil.equals(this.countryCode, that.countryCode))
+                        && (JceUtil.equals(this.imgUrl, that.imgUrl))
+                        && (JceUtil.equals(this.redirectUrl, that.redirectUrl))
+                        && (JceUtil.equals(this.notifyId, that.notifyId))
+                        && (JceUtil.equals(this.msgType, that.msgType))
+                        && (JceUtil.equals(this.subMsgType, that.subMsgType))
+                        && (JceUtil.equals(this.pushId, that.pushId))
+                        && (JceUtil.equals(this.ttl, that.ttl))
+                        && (JceUtil.equals(this.msgId, that.msgId))
 
         );
     }

@@ -114,14 +114,14 @@ public final class SenderInfo extends JceStruct implements Cloneable {
 		}
 
 		SenderInfo t = (SenderInfo) o;
-		return (JceUtil.a(this.lUid, t.lUid))
-		    && (JceUtil.a((Object) this.sNickName, (Object) t.sNickName))
-		    && (JceUtil.a(this.iGender, t.iGender))
-		    && (JceUtil.a(this.iRank, t.iRank))
-		    && (JceUtil.a(this.iLevel, t.iLevel))
-		    && (JceUtil.a((Object) this.vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList))
-		    && (JceUtil.a(this.iVipLev, t.iVipLev))
-		    && (JceUtil.a(this.liveGrade, t.liveGrade))
+		return (JceUtil.equals(this.lUid, t.lUid))
+		    && (JceUtil.equals((Object) this.sNickName, (Object) t.sNickName))
+		    && (JceUtil.equals(this.iGender, t.iGender))
+		    && (JceUtil.equals(this.iRank, t.iRank))
+		    && (JceUtil.equals(this.iLevel, t.iLevel))
+		    && (JceUtil.equals((Object) this.vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList))
+		    && (JceUtil.equals(this.iVipLev, t.iVipLev))
+		    && (JceUtil.equals(this.liveGrade, t.liveGrade))
 		;
 	}
 

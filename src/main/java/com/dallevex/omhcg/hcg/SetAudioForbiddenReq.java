@@ -71,10 +71,10 @@ public final class SetAudioForbiddenReq extends JceStruct implements Cloneable {
 		}
 
 		SetAudioForbiddenReq t = (SetAudioForbiddenReq) o;
-		return (JceUtil.a(this.sUser, t.sUser))
-		    && (JceUtil.a(this.lRoomId, t.lRoomId))
-		    && (JceUtil.a(this.iIndex, t.iIndex))
-		    && (JceUtil.a(this.isForbidden, t.isForbidden))
+		return (JceUtil.equals(this.sUser, t.sUser))
+		    && (JceUtil.equals(this.lRoomId, t.lRoomId))
+		    && (JceUtil.equals(this.iIndex, t.iIndex))
+		    && (JceUtil.equals(this.isForbidden, t.isForbidden))
 		;
 	}
 

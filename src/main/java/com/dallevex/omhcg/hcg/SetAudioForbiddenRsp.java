@@ -59,10 +59,10 @@ public final class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
 		}
 
 		SetAudioForbiddenRsp t = (SetAudioForbiddenRsp) o;
-		return (JceUtil.a(this.iRet, t.iRet))
-		    && (JceUtil.a(this.lRoomId, t.lRoomId))
-		    && (JceUtil.a(this.iIndex, t.iIndex))
-		    && (JceUtil.a(this.isForbidden, t.isForbidden))
+		return (JceUtil.equals(this.iRet, t.iRet))
+		    && (JceUtil.equals(this.lRoomId, t.lRoomId))
+		    && (JceUtil.equals(this.iIndex, t.iIndex))
+		    && (JceUtil.equals(this.isForbidden, t.isForbidden))
 		;
 	}
 

@@ -79,11 +79,11 @@ public final class SetCrossPkAudioForbiddenReq extends JceStruct implements Clon
 		}
 
 		SetCrossPkAudioForbiddenReq t = (SetCrossPkAudioForbiddenReq) o;
-		return (JceUtil.a(this.sUser, t.sUser))
-		    && (JceUtil.a(this.lInviterId, t.lInviterId))
-		    && (JceUtil.a(this.iIndex, t.iIndex))
-		    && (JceUtil.a(this.isForbidden, t.isForbidden))
-		    && (JceUtil.a(this.lInviteeRoomId, t.lInviteeRoomId))
+		return (JceUtil.equals(this.sUser, t.sUser))
+		    && (JceUtil.equals(this.lInviterId, t.lInviterId))
+		    && (JceUtil.equals(this.iIndex, t.iIndex))
+		    && (JceUtil.equals(this.isForbidden, t.isForbidden))
+		    && (JceUtil.equals(this.lInviteeRoomId, t.lInviteeRoomId))
 		;
 	}
 

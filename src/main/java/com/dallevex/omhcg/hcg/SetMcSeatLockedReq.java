@@ -67,10 +67,10 @@ public final class SetMcSeatLockedReq extends JceStruct implements Cloneable {
 		}
 
 		SetMcSeatLockedReq t = (SetMcSeatLockedReq) o;
-		return (JceUtil.a(this.sUser, t.sUser))
-		    && (JceUtil.a(this.lRoomId, t.lRoomId))
-		    && (JceUtil.a(this.iIndex, t.iIndex))
-		    && (JceUtil.a(this.isLocked, t.isLocked))
+		return (JceUtil.equals(this.sUser, t.sUser))
+		    && (JceUtil.equals(this.lRoomId, t.lRoomId))
+		    && (JceUtil.equals(this.iIndex, t.iIndex))
+		    && (JceUtil.equals(this.isLocked, t.isLocked))
 		;
 	}
 

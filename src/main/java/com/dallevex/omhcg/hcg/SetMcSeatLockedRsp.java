@@ -58,10 +58,10 @@ public final class SetMcSeatLockedRsp extends JceStruct implements Cloneable {
 		}
 
 		SetMcSeatLockedRsp t = (SetMcSeatLockedRsp) o;
-		return (JceUtil.a(this.iRet, t.iRet))
-		    && (JceUtil.a(this.lRoomId, t.lRoomId))
-		    && (JceUtil.a(this.iIndex, t.iIndex))
-		    && (JceUtil.a(this.isLocked, t.isLocked))
+		return (JceUtil.equals(this.iRet, t.iRet))
+		    && (JceUtil.equals(this.lRoomId, t.lRoomId))
+		    && (JceUtil.equals(this.iIndex, t.iIndex))
+		    && (JceUtil.equals(this.isLocked, t.isLocked))
 		;
 	}
 

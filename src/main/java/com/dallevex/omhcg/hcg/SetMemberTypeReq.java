@@ -89,7 +89,7 @@ public final class SetMemberTypeReq extends JceStruct
         } else
         {
             SetMemberTypeReq setmembertypereq = (SetMemberTypeReq)obj;
-            return JceUtil.a(tId, setmembertypereq.tId) && JceUtil.a(groupId, setmembertypereq.groupId) && JceUtil.a(uid, setmembertypereq.uid) && JceUtil.a(memberType, setmembertypereq.memberType);
+            return JceUtil.equals(tId, setmembertypereq.tId) && JceUtil.equals(groupId, setmembertypereq.groupId) && JceUtil.equals(uid, setmembertypereq.uid) && JceUtil.equals(memberType, setmembertypereq.memberType);
         }
     }
 

@@ -28,13 +28,13 @@ public final class SettlementNotice extends JceStruct implements Cloneable {
             return false;
         }
         SettlementNotice t = (SettlementNotice) o;
-        return JceUtil.a(this.uid, t.uid)
-                && JceUtil.a(this.type, t.type);
+        return JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.type, t.type);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.type)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid), JceUtil.hashCode(this.type)});
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class SettlementReq extends JceStruct
         } else
         {
             SettlementReq settlementreq = (SettlementReq)obj;
-            return JceUtil.a(tId, settlementreq.tId) && JceUtil.a(opponentUid, settlementreq.opponentUid) && JceUtil.a(type, settlementreq.type);
+            return JceUtil.equals(tId, settlementreq.tId) && JceUtil.equals(opponentUid, settlementreq.opponentUid) && JceUtil.equals(type, settlementreq.type);
         }
     }
 

@@ -75,7 +75,7 @@ public final class ShowAward extends JceStruct
         } else
         {
             ShowAward showaward = (ShowAward)obj;
-            return JceUtil.a(type, showaward.type) && JceUtil.a((Object)unit, (Object)showaward.unit) && JceUtil.a(amount, showaward.amount);
+            return JceUtil.equals(type, showaward.type) && JceUtil.equals((Object)unit, (Object)showaward.unit) && JceUtil.equals(amount, showaward.amount);
         }
     }
 

@@ -61,7 +61,7 @@ public final class SignUpReq extends JceStruct
         } else
         {
             SignUpReq signupreq = (SignUpReq)obj;
-            return JceUtil.a(tId, signupreq.tId) && JceUtil.a(competitionId, signupreq.competitionId);
+            return JceUtil.equals(tId, signupreq.tId) && JceUtil.equals(competitionId, signupreq.competitionId);
         }
     }
 

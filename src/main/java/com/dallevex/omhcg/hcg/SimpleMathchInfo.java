@@ -197,7 +197,7 @@ public final class SimpleMathchInfo extends JceStruct
         } else
         {
             SimpleMathchInfo simplemathchinfo = (SimpleMathchInfo)obj;
-            return JceUtil.a(signUp, simplemathchinfo.signUp) && JceUtil.a(start, simplemathchinfo.start) && JceUtil.a(recommend, simplemathchinfo.recommend) && JceUtil.a((Object)gameName, (Object)simplemathchinfo.gameName) && JceUtil.a(matchId, simplemathchinfo.matchId) && JceUtil.a(matchType, simplemathchinfo.matchType) && JceUtil.a(showAward, simplemathchinfo.showAward) && JceUtil.a(rank, simplemathchinfo.rank) && JceUtil.a(total, simplemathchinfo.total) && JceUtil.a(leftTime, simplemathchinfo.leftTime) && JceUtil.a(startTime, simplemathchinfo.startTime) && JceUtil.a(endTime, simplemathchinfo.endTime);
+            return JceUtil.equals(signUp, simplemathchinfo.signUp) && JceUtil.equals(start, simplemathchinfo.start) && JceUtil.equals(recommend, simplemathchinfo.recommend) && JceUtil.equals((Object)gameName, (Object)simplemathchinfo.gameName) && JceUtil.equals(matchId, simplemathchinfo.matchId) && JceUtil.equals(matchType, simplemathchinfo.matchType) && JceUtil.equals(showAward, simplemathchinfo.showAward) && JceUtil.equals(rank, simplemathchinfo.rank) && JceUtil.equals(total, simplemathchinfo.total) && JceUtil.equals(leftTime, simplemathchinfo.leftTime) && JceUtil.equals(startTime, simplemathchinfo.startTime) && JceUtil.equals(endTime, simplemathchinfo.endTime);
         }
     }
 

@@ -48,9 +48,9 @@ public final class SimpleRelationItem extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		SimpleRelationItem t = (SimpleRelationItem) o;
-		return (JceUtil.a(lUid, t.lUid)
-				&& JceUtil.a(iRelation, t.iRelation) && JceUtil
-					.a(lSortTime, t.lSortTime));
+		return (JceUtil.equals(lUid, t.lUid)
+				&& JceUtil.equals(iRelation, t.iRelation) && JceUtil
+					.equals(lSortTime, t.lSortTime));
 	}
 
 	public int hashCode() {

@@ -207,34 +207,34 @@ public final class Sku extends JceStruct implements Cloneable {
 	}
 
 	/**
-	 * Compares all 21 fields. Strings are cast to Object so the object overload of JceUtil.a is
-	 * used.
+	 * Compares all 21 fields. Strings are cast to Object so the object overload of JceUtil.equals
+	 * is used.
 	 */
 	public boolean equals(Object o) {
 		if (o == null)
 			return false;
 		Sku t = (Sku) o;
-		return (JceUtil.a(skuId, t.skuId)
-				&& JceUtil.a((Object) name, (Object) t.name)
-				&& JceUtil.a((Object) imageUrl, (Object) t.imageUrl)
-				&& JceUtil.a(price, t.price)
-				&& JceUtil.a(timeout, t.timeout)
-				&& JceUtil.a(owned, t.owned)
-				&& JceUtil.a(goodsId, t.goodsId)
-				&& JceUtil.a(goodsType, t.goodsType)
-				&& JceUtil.a(categoryId, t.categoryId)
-				&& JceUtil.a(categoryId2, t.categoryId2)
-				&& JceUtil.a(categoryId3, t.categoryId3)
-				&& JceUtil.a((Object) introduction, (Object) t.introduction)
-				&& JceUtil.a(stock, t.stock)
-				&& JceUtil.a(purchaseLimit, t.purchaseLimit)
-				&& JceUtil.a((Object) skuCode, (Object) t.skuCode)
-				&& JceUtil.a((Object) title, (Object) t.title)
-				&& JceUtil.a(diamondPrice, t.diamondPrice)
-				&& JceUtil.a(purchasable, t.purchasable)
-				&& JceUtil.a(coinId, t.coinId)
-				&& JceUtil.a(onlineTime, t.onlineTime)
-				&& JceUtil.a(offlineTime, t.offlineTime));
+		return (JceUtil.equals(skuId, t.skuId)
+				&& JceUtil.equals((Object) name, (Object) t.name)
+				&& JceUtil.equals((Object) imageUrl, (Object) t.imageUrl)
+				&& JceUtil.equals(price, t.price)
+				&& JceUtil.equals(timeout, t.timeout)
+				&& JceUtil.equals(owned, t.owned)
+				&& JceUtil.equals(goodsId, t.goodsId)
+				&& JceUtil.equals(goodsType, t.goodsType)
+				&& JceUtil.equals(categoryId, t.categoryId)
+				&& JceUtil.equals(categoryId2, t.categoryId2)
+				&& JceUtil.equals(categoryId3, t.categoryId3)
+				&& JceUtil.equals((Object) introduction, (Object) t.introduction)
+				&& JceUtil.equals(stock, t.stock)
+				&& JceUtil.equals(purchaseLimit, t.purchaseLimit)
+				&& JceUtil.equals((Object) skuCode, (Object) t.skuCode)
+				&& JceUtil.equals((Object) title, (Object) t.title)
+				&& JceUtil.equals(diamondPrice, t.diamondPrice)
+				&& JceUtil.equals(purchasable, t.purchasable)
+				&& JceUtil.equals(coinId, t.coinId)
+				&& JceUtil.equals(onlineTime, t.onlineTime)
+				&& JceUtil.equals(offlineTime, t.offlineTime));
 	}
 
 	public int hashCode() {

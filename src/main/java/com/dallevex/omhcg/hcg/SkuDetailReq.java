@@ -38,8 +38,8 @@ public final class SkuDetailReq extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		SkuDetailReq t = (SkuDetailReq) o;
-		return (JceUtil.a(userId, t.userId)
-				&& JceUtil.a(skuId, t.skuId));
+		return (JceUtil.equals(userId, t.userId)
+				&& JceUtil.equals(skuId, t.skuId));
 	}
 
 	public int hashCode() {

@@ -38,8 +38,8 @@ public final class SkuDetailRsp extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		SkuDetailRsp t = (SkuDetailRsp) o;
-		return (JceUtil.a(sku, t.sku)
-				&& JceUtil.a(goodsInfo, t.goodsInfo));
+		return (JceUtil.equals(sku, t.sku)
+				&& JceUtil.equals(goodsInfo, t.goodsInfo));
 	}
 
 	public int hashCode() {

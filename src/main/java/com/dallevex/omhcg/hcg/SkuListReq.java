@@ -68,11 +68,11 @@ public final class SkuListReq extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		SkuListReq t = (SkuListReq) o;
-		return (JceUtil.a(userId, t.userId)
-				&& JceUtil.a(storeId, t.storeId)
-				&& JceUtil.a(categoryId, t.categoryId)
-				&& JceUtil.a(pageIndex, t.pageIndex)
-				&& JceUtil.a(pageSize, t.pageSize));
+		return (JceUtil.equals(userId, t.userId)
+				&& JceUtil.equals(storeId, t.storeId)
+				&& JceUtil.equals(categoryId, t.categoryId)
+				&& JceUtil.equals(pageIndex, t.pageIndex)
+				&& JceUtil.equals(pageSize, t.pageSize));
 	}
 
 	public int hashCode() {

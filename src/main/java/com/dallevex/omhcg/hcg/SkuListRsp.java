@@ -31,7 +31,7 @@ public final class SkuListRsp extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		SkuListRsp t = (SkuListRsp) o;
-		return (JceUtil.a((Object) skuList, (Object) t.skuList));
+		return (JceUtil.equals((Object) skuList, (Object) t.skuList));
 	}
 
 	public int hashCode() {

@@ -48,7 +48,7 @@ public final class StartOwnTeamMatchReq extends com.duowan.taf.jce.JceStruct imp
             return false;
         } else {
             StartOwnTeamMatchReq tmpStartOwnTeamMatchReq = (StartOwnTeamMatchReq) o;
-            return (com.duowan.taf.jce.JceUtil.a(this.tId, tmpStartOwnTeamMatchReq.tId)) && (com.duowan.taf.jce.JceUtil.a((Object) this.teamId, (Object) tmpStartOwnTeamMatchReq.teamId));
+            return (com.duowan.taf.jce.JceUtil.equals(this.tId, tmpStartOwnTeamMatchReq.tId)) && (com.duowan.taf.jce.JceUtil.equals((Object) this.teamId, (Object) tmpStartOwnTeamMatchReq.teamId));
         }
     }
 

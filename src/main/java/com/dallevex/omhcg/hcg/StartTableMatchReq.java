@@ -45,7 +45,7 @@ public final class StartTableMatchReq extends com.duowan.taf.jce.JceStruct imple
             return false;
         } else {
             StartTableMatchReq tmpStartTableMatchReq = (StartTableMatchReq) o;
-            return (com.duowan.taf.jce.JceUtil.a(this.tId, tmpStartTableMatchReq.tId)) && (com.duowan.taf.jce.JceUtil.a((Object) this.pingInfo, (Object) tmpStartTableMatchReq.pingInfo));
+            return (com.duowan.taf.jce.JceUtil.equals(this.tId, tmpStartTableMatchReq.tId)) && (com.duowan.taf.jce.JceUtil.equals((Object) this.pingInfo, (Object) tmpStartTableMatchReq.pingInfo));
         }
     }
 

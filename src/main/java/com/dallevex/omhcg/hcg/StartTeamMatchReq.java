@@ -66,7 +66,7 @@ public final class StartTeamMatchReq extends com.duowan.taf.jce.JceStruct implem
             StartTeamMatchReq tmpStartTeamMatchReq = (StartTeamMatchReq) o;
             // All four fields must match; ping lists are compared through JceUtil rather than by
             // reference.
-            return (com.duowan.taf.jce.JceUtil.a(this.tId, tmpStartTeamMatchReq.tId)) && (com.duowan.taf.jce.JceUtil.a((Object) this.pingInfo, (Object) tmpStartTeamMatchReq.pingInfo)) && (com.duowan.taf.jce.JceUtil.a(this.indieGame, tmpStartTeamMatchReq.indieGame)) && (com.duowan.taf.jce.JceUtil.a(this.competitionId, tmpStartTeamMatchReq.competitionId));
+            return (com.duowan.taf.jce.JceUtil.equals(this.tId, tmpStartTeamMatchReq.tId)) && (com.duowan.taf.jce.JceUtil.equals((Object) this.pingInfo, (Object) tmpStartTeamMatchReq.pingInfo)) && (com.duowan.taf.jce.JceUtil.equals(this.indieGame, tmpStartTeamMatchReq.indieGame)) && (com.duowan.taf.jce.JceUtil.equals(this.competitionId, tmpStartTeamMatchReq.competitionId));
         }
     }
 

@@ -32,7 +32,7 @@ public final class StartTeamWithAiRsp extends com.duowan.taf.jce.JceStruct imple
             return false;
         } else {
             StartTeamWithAiRsp tmpStartTeamWithAiRsp = (StartTeamWithAiRsp) o;
-            return (com.duowan.taf.jce.JceUtil.a(this.result, tmpStartTeamWithAiRsp.result));
+            return (com.duowan.taf.jce.JceUtil.equals(this.result, tmpStartTeamWithAiRsp.result));
         }
     }
 

@@ -41,7 +41,7 @@ public final class StartUserGameRoomReq extends com.duowan.taf.jce.JceStruct imp
         } else {
             StartUserGameRoomReq tmpStartUserGameRoomReq = (StartUserGameRoomReq) o;
             // tId and gameId must both match for equality.
-            return (com.duowan.taf.jce.JceUtil.a(this.tId, tmpStartUserGameRoomReq.tId)) && (com.duowan.taf.jce.JceUtil.a(this.gameId, tmpStartUserGameRoomReq.gameId));
+            return (com.duowan.taf.jce.JceUtil.equals(this.tId, tmpStartUserGameRoomReq.tId)) && (com.duowan.taf.jce.JceUtil.equals(this.gameId, tmpStartUserGameRoomReq.gameId));
         }
     }
 

@@ -50,7 +50,7 @@ public final class Stock extends com.duowan.taf.jce.JceStruct implements Cloneab
         } else {
             Stock tmpStock = (Stock) o;
             // region is compared as an Object so that null regions can be compared.
-            return (com.duowan.taf.jce.JceUtil.a((Object) this.region, (Object) tmpStock.region)) && (com.duowan.taf.jce.JceUtil.a(this.num, tmpStock.num)) && (com.duowan.taf.jce.JceUtil.a(this.refreshAt, tmpStock.refreshAt));
+            return (com.duowan.taf.jce.JceUtil.equals((Object) this.region, (Object) tmpStock.region)) && (com.duowan.taf.jce.JceUtil.equals(this.num, tmpStock.num)) && (com.duowan.taf.jce.JceUtil.equals(this.refreshAt, tmpStock.refreshAt));
         }
     }
 

@@ -84,7 +84,7 @@ public final class StreamInfo extends com.duowan.taf.jce.JceStruct implements Cl
         } else {
             StreamInfo tmpStreamInfo = (StreamInfo) o;
             // All six fields take part in equality.
-            return (com.duowan.taf.jce.JceUtil.a(this.iWidth, tmpStreamInfo.iWidth)) && (com.duowan.taf.jce.JceUtil.a(this.iHeight, tmpStreamInfo.iHeight)) && (com.duowan.taf.jce.JceUtil.a(this.iFrameRate, tmpStreamInfo.iFrameRate)) && (com.duowan.taf.jce.JceUtil.a(this.iBandWidth, tmpStreamInfo.iBandWidth)) && (com.duowan.taf.jce.JceUtil.a((Object) this.sVideoCode, (Object) tmpStreamInfo.sVideoCode)) && (com.duowan.taf.jce.JceUtil.a((Object) this.sAudioCode, (Object) tmpStreamInfo.sAudioCode));
+            return (com.duowan.taf.jce.JceUtil.equals(this.iWidth, tmpStreamInfo.iWidth)) && (com.duowan.taf.jce.JceUtil.equals(this.iHeight, tmpStreamInfo.iHeight)) && (com.duowan.taf.jce.JceUtil.equals(this.iFrameRate, tmpStreamInfo.iFrameRate)) && (com.duowan.taf.jce.JceUtil.equals(this.iBandWidth, tmpStreamInfo.iBandWidth)) && (com.duowan.taf.jce.JceUtil.equals((Object) this.sVideoCode, (Object) tmpStreamInfo.sVideoCode)) && (com.duowan.taf.jce.JceUtil.equals((Object) this.sAudioCode, (Object) tmpStreamInfo.sAudioCode));
         }
     }
 

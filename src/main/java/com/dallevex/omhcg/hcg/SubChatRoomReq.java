@@ -55,7 +55,7 @@ public final class SubChatRoomReq extends com.duowan.taf.jce.JceStruct implement
         } else {
             SubChatRoomReq tmpSubChatRoomReq = (SubChatRoomReq) o;
             // tId, type and groupId must all match for equality.
-            return (com.duowan.taf.jce.JceUtil.a(this.tId, tmpSubChatRoomReq.tId)) && (com.duowan.taf.jce.JceUtil.a(this.type, tmpSubChatRoomReq.type)) && (com.duowan.taf.jce.JceUtil.a(this.groupId, tmpSubChatRoomReq.groupId));
+            return (com.duowan.taf.jce.JceUtil.equals(this.tId, tmpSubChatRoomReq.tId)) && (com.duowan.taf.jce.JceUtil.equals(this.type, tmpSubChatRoomReq.type)) && (com.duowan.taf.jce.JceUtil.equals(this.groupId, tmpSubChatRoomReq.groupId));
         }
     }
 

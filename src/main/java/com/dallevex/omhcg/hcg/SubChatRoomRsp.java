@@ -78,9 +78,9 @@ public final class SubChatRoomRsp extends JceStruct implements Cloneable {
         }
 
         SubChatRoomRsp t = (SubChatRoomRsp) o;
-        return (JceUtil.a(serverTime, t.serverTime))
-                && (JceUtil.a((Object) chatRoomMsgList, (Object) t.chatRoomMsgList))
-                && (JceUtil.a(memberType, t.memberType));
+        return (JceUtil.equals(serverTime, t.serverTime))
+                && (JceUtil.equals((Object) chatRoomMsgList, (Object) t.chatRoomMsgList))
+                && (JceUtil.equals(memberType, t.memberType));
     }
 
     @Override

@@ -171,17 +171,17 @@ public final class SubCompetition extends JceStruct implements Cloneable {
 
         // The cast assumes the argument is this class.
         SubCompetition t = (SubCompetition) o;
-        return (JceUtil.a(id, t.id))
-                && (JceUtil.a(startTime, t.startTime))
-                && (JceUtil.a(endTime, t.endTime))
-                && (JceUtil.a(dailyBeginAt, t.dailyBeginAt))
-                && (JceUtil.a(dailyEndAt, t.dailyEndAt))
-                && (JceUtil.a(active, t.active))
-                && (JceUtil.a(baseGold, t.baseGold))
-                && (JceUtil.a(drawPercent, t.drawPercent))
-                && (JceUtil.a(dynamicGold, t.dynamicGold))
-                && (JceUtil.a(joinedPlayerCnt, t.joinedPlayerCnt))
-                && (JceUtil.a((Object) rewards, (Object) t.rewards));
+        return (JceUtil.equals(id, t.id))
+                && (JceUtil.equals(startTime, t.startTime))
+                && (JceUtil.equals(endTime, t.endTime))
+                && (JceUtil.equals(dailyBeginAt, t.dailyBeginAt))
+                && (JceUtil.equals(dailyEndAt, t.dailyEndAt))
+                && (JceUtil.equals(active, t.active))
+                && (JceUtil.equals(baseGold, t.baseGold))
+                && (JceUtil.equals(drawPercent, t.drawPercent))
+                && (JceUtil.equals(dynamicGold, t.dynamicGold))
+                && (JceUtil.equals(joinedPlayerCnt, t.joinedPlayerCnt))
+                && (JceUtil.equals((Object) rewards, (Object) t.rewards));
     }
 
     @Override

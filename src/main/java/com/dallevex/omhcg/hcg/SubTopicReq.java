@@ -40,8 +40,8 @@ public final class SubTopicReq extends JceStruct implements Cloneable {
 
         SubTopicReq that = (SubTopicReq) o;
         return (
-                (JceUtil.a(this.uids, that.uids))
-                        && (JceUtil.a(this.topics, that.topics))
+                (JceUtil.equals(this.uids, that.uids))
+                        && (JceUtil.equals(this.topics, that.topics))
 
         );
     }

@@ -56,8 +56,8 @@ public final class SubscribeNotice extends JceStruct implements Cloneable {
         }
 
         SubscribeNotice t = (SubscribeNotice) o;
-        return (JceUtil.a(user, t.user))
-                && (JceUtil.a(roomId, t.roomId));
+        return (JceUtil.equals(user, t.user))
+                && (JceUtil.equals(roomId, t.roomId));
     }
 
     @Override

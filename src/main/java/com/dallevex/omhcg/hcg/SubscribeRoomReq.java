@@ -76,9 +76,9 @@ public final class SubscribeRoomReq extends JceStruct implements Cloneable {
         }
 
         SubscribeRoomReq t = (SubscribeRoomReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(subscribeType, t.subscribeType));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(subscribeType, t.subscribeType));
     }
 
     @Override

@@ -75,9 +75,9 @@ public final class SwitchRoomGameModeReq extends JceStruct implements Cloneable 
         }
 
         SwitchRoomGameModeReq t = (SwitchRoomGameModeReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(gameMode, t.gameMode));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(gameMode, t.gameMode));
     }
 
     @Override

@@ -69,9 +69,9 @@ public final class SwitchRoomGameReq extends JceStruct implements Cloneable {
         }
 
         SwitchRoomGameReq t = (SwitchRoomGameReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(gameId, t.gameId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(gameId, t.gameId));
     }
 
     @Override

@@ -87,10 +87,10 @@ public final class SwitchRoomModeReq extends JceStruct implements Cloneable {
         }
 
         SwitchRoomModeReq t = (SwitchRoomModeReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(modeType, t.modeType))
-                && (JceUtil.a(modeSubType, t.modeSubType));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(modeType, t.modeType))
+                && (JceUtil.equals(modeSubType, t.modeSubType));
     }
 
     @Override

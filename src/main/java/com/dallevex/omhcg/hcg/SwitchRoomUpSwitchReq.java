@@ -56,8 +56,8 @@ public final class SwitchRoomUpSwitchReq extends JceStruct implements Cloneable 
 		// The cast throws ClassCastException for any object of another type; only null is rejected
 		// without it.
 		SwitchRoomUpSwitchReq t = (SwitchRoomUpSwitchReq) o;
-		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.roomId, t.roomId))
-				&& (JceUtil.a(this.upSwitch, t.upSwitch));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.roomId, t.roomId))
+				&& (JceUtil.equals(this.upSwitch, t.upSwitch));
 	}
 
 	public int hashCode() {

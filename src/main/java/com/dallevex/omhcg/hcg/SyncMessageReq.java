@@ -69,8 +69,8 @@ public final class SyncMessageReq extends JceStruct implements Cloneable {
 		SyncMessageReq t = (SyncMessageReq) o;
 		// receiveUids and message are cast to Object so the general object comparison is used for
 		// them.
-		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a((Object) this.receiveUids, (Object) t.receiveUids))
-				&& (JceUtil.a((Object) this.message, (Object) t.message)) && (JceUtil.a(this.gameId, t.gameId));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals((Object) this.receiveUids, (Object) t.receiveUids))
+				&& (JceUtil.equals((Object) this.message, (Object) t.message)) && (JceUtil.equals(this.gameId, t.gameId));
 	}
 
 	public int hashCode() {

@@ -45,7 +45,7 @@ public final class THeartBeatReq extends JceStruct implements Cloneable {
 		// The cast throws ClassCastException when the argument is another type; only null returns
 		// false before it.
 		THeartBeatReq t = (THeartBeatReq) o;
-		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.iState, t.iState));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.iState, t.iState));
 	}
 
 	public int hashCode() {

@@ -28,13 +28,13 @@ public final class TKickRsp extends JceStruct implements Cloneable {
             return false;
         }
         TKickRsp t = (TKickRsp) o;
-        return JceUtil.a(this.uid, t.uid)
-                && JceUtil.a(this.reason, t.reason);
+        return JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.reason, t.reason);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.reason)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid), JceUtil.hashCode(this.reason)});
     }
 
     @Override

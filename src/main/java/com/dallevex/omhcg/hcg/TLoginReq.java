@@ -33,7 +33,7 @@ public final class TLoginReq extends JceStruct implements Cloneable {
 		}
 		// The cast throws ClassCastException for another type; only null returns false.
 		TLoginReq t = (TLoginReq) o;
-		return JceUtil.a(this.tId, t.tId);
+		return JceUtil.equals(this.tId, t.tId);
 	}
 
 	public int hashCode() {

@@ -33,7 +33,7 @@ public final class TLogoutReq extends JceStruct implements Cloneable {
 		}
 		// The cast throws ClassCastException for another type; only null returns false.
 		TLogoutReq t = (TLogoutReq) o;
-		return JceUtil.a(this.tId, t.tId);
+		return JceUtil.equals(this.tId, t.tId);
 	}
 
 	public int hashCode() {

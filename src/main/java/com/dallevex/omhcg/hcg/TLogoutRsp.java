@@ -44,7 +44,7 @@ public final class TLogoutRsp extends JceStruct implements Cloneable {
 		}
 		// The cast throws ClassCastException for another type; only null returns false before it.
 		TLogoutRsp t = (TLogoutRsp) o;
-		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.iResCode, t.iResCode));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.iResCode, t.iResCode));
 	}
 
 	public int hashCode() {

@@ -46,7 +46,7 @@ public final class TSubReq extends JceStruct implements Cloneable {
 		}
 		// The cast throws ClassCastException for another type; only null returns false before it.
 		TSubReq t = (TSubReq) o;
-		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a((Object) this.vTopicIds, (Object) t.vTopicIds));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals((Object) this.vTopicIds, (Object) t.vTopicIds));
 	}
 
 	public int hashCode() {

@@ -60,9 +60,9 @@ public final class TSubRsp extends JceStruct implements Cloneable {
         // The cast throws ClassCastException for an object of another type instead of returning
         // false.
         TSubRsp t = (TSubRsp) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(iResCode, t.iResCode)
-                && JceUtil.a((Object) vTopicIds, (Object) t.vTopicIds));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(iResCode, t.iResCode)
+                && JceUtil.equals((Object) vTopicIds, (Object) t.vTopicIds));
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class TTestReq extends JceStruct implements Cloneable {
 
         // A non-null argument of another type throws ClassCastException instead of giving false.
         TTestReq t = (TTestReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(data, t.data));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(data, t.data));
     }
 
     @Override

@@ -57,9 +57,9 @@ public final class TTestRsp extends JceStruct implements Cloneable {
 
         // A non-null argument of another type throws ClassCastException instead of giving false.
         TTestRsp t = (TTestRsp) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(iResCode, t.iResCode)
-                && JceUtil.a(data, t.data));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(iResCode, t.iResCode)
+                && JceUtil.equals(data, t.data));
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class TUnbindGuidReq extends JceStruct implements Cloneable {
 
         // A non-null argument of another type throws ClassCastException instead of giving false.
         TUnbindGuidReq t = (TUnbindGuidReq) o;
-        return (JceUtil.a(tId, t.tId));
+        return (JceUtil.equals(tId, t.tId));
     }
 
     @Override

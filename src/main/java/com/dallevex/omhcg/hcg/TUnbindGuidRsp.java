@@ -47,8 +47,8 @@ public final class TUnbindGuidRsp extends JceStruct implements Cloneable {
 
         // A non-null argument of another type throws ClassCastException instead of giving false.
         TUnbindGuidRsp t = (TUnbindGuidRsp) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(iResCode, t.iResCode));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(iResCode, t.iResCode));
     }
 
     @Override

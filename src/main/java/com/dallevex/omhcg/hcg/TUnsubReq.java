@@ -49,8 +49,8 @@ public final class TUnsubReq extends JceStruct implements Cloneable {
 
         // A non-null argument of another type throws ClassCastException instead of giving false.
         TUnsubReq t = (TUnsubReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a((Object) vTopicIds, (Object) t.vTopicIds));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals((Object) vTopicIds, (Object) t.vTopicIds));
     }
 
     @Override

@@ -59,9 +59,9 @@ public final class TUnsubRsp extends JceStruct implements Cloneable {
 
         // A non-null argument of another type throws ClassCastException instead of giving false.
         TUnsubRsp t = (TUnsubRsp) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(iResCode, t.iResCode)
-                && JceUtil.a((Object) vTopicIds, (Object) t.vTopicIds));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(iResCode, t.iResCode)
+                && JceUtil.equals((Object) vTopicIds, (Object) t.vTopicIds));
     }
 
     @Override

@@ -199,7 +199,7 @@ public final class TaData extends JceStruct implements Cloneable {
         }
 
         TaData t = (TaData) o;
-        return JceUtil.a(this.configId, t.configId) && JceUtil.a(this.no, t.no) && JceUtil.a(this.name, t.name) && JceUtil.a(this.taType, t.taType) && JceUtil.a(this.configType, t.configType) && JceUtil.a(this.isAllHaveAward, t.isAllHaveAward) && JceUtil.a(this.allHaveGoodId, t.allHaveGoodId) && JceUtil.a(this.allHaveGoodType, t.allHaveGoodType) && JceUtil.a(this.allHaveAmount, t.allHaveAmount) && JceUtil.a(this.startLevel, t.startLevel) && JceUtil.a(this.endLevel, t.endLevel) && JceUtil.a(this.goodName, t.goodName) && JceUtil.a(this.goodId, t.goodId) && JceUtil.a(this.goodType, t.goodType) && JceUtil.a(this.amount, t.amount) && JceUtil.a(this.validityTime, t.validityTime);
+        return JceUtil.equals(this.configId, t.configId) && JceUtil.equals(this.no, t.no) && JceUtil.equals(this.name, t.name) && JceUtil.equals(this.taType, t.taType) && JceUtil.equals(this.configType, t.configType) && JceUtil.equals(this.isAllHaveAward, t.isAllHaveAward) && JceUtil.equals(this.allHaveGoodId, t.allHaveGoodId) && JceUtil.equals(this.allHaveGoodType, t.allHaveGoodType) && JceUtil.equals(this.allHaveAmount, t.allHaveAmount) && JceUtil.equals(this.startLevel, t.startLevel) && JceUtil.equals(this.endLevel, t.endLevel) && JceUtil.equals(this.goodName, t.goodName) && JceUtil.equals(this.goodId, t.goodId) && JceUtil.equals(this.goodType, t.goodType) && JceUtil.equals(this.amount, t.amount) && JceUtil.equals(this.validityTime, t.validityTime);
     }
 
     /**

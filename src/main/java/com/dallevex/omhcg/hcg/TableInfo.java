@@ -135,7 +135,7 @@ public final class TableInfo extends JceStruct implements Cloneable {
         }
 
         TableInfo t = (TableInfo) o;
-        return JceUtil.a(this.tableId, t.tableId) && JceUtil.a(this.ownerUid, t.ownerUid) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.mode, t.mode) && JceUtil.a(this.level, t.level) && JceUtil.a(this.state, t.state) && JceUtil.a(this.players, t.players) && JceUtil.a(this.baseUrl, t.baseUrl) && JceUtil.a(this.ais, t.ais) && JceUtil.a(this.teams, t.teams);
+        return JceUtil.equals(this.tableId, t.tableId) && JceUtil.equals(this.ownerUid, t.ownerUid) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.mode, t.mode) && JceUtil.equals(this.level, t.level) && JceUtil.equals(this.state, t.state) && JceUtil.equals(this.players, t.players) && JceUtil.equals(this.baseUrl, t.baseUrl) && JceUtil.equals(this.ais, t.ais) && JceUtil.equals(this.teams, t.teams);
     }
 
     /**

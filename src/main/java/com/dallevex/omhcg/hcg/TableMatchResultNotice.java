@@ -81,7 +81,7 @@ public final class TableMatchResultNotice extends JceStruct implements Cloneable
         }
 
         TableMatchResultNotice t = (TableMatchResultNotice) o;
-        return JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.tableInfo, t.tableInfo) && JceUtil.a(this.connType, t.connType) && JceUtil.a(this.players, t.players) && JceUtil.a(this.game, t.game);
+        return JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.tableInfo, t.tableInfo) && JceUtil.equals(this.connType, t.connType) && JceUtil.equals(this.players, t.players) && JceUtil.equals(this.game, t.game);
     }
 
     /**

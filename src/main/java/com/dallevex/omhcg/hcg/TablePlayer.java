@@ -58,7 +58,7 @@ public final class TablePlayer extends JceStruct implements Cloneable {
         }
 
         TablePlayer t = (TablePlayer) o;
-        return JceUtil.a(this.baseInfo, t.baseInfo) && JceUtil.a(this.seatId, t.seatId) && JceUtil.a(this.teamId, t.teamId);
+        return JceUtil.equals(this.baseInfo, t.baseInfo) && JceUtil.equals(this.seatId, t.seatId) && JceUtil.equals(this.teamId, t.teamId);
     }
 
     /**

@@ -142,14 +142,14 @@ public final class Taconfig extends JceStruct implements Cloneable
         if(o == null)
             return false;
         Taconfig t = (Taconfig) o;
-        return (JceUtil.a(id, t.id)
-                && JceUtil.a(name, t.name)
-                && JceUtil.a(configType, t.configType)
-                && JceUtil.a(taType, t.taType)
-                && JceUtil.a(isAllHaveAward, t.isAllHaveAward)
-                && JceUtil.a(goodId, t.goodId)
-                && JceUtil.a(goodType, t.goodType)
-                && JceUtil.a(amount, t.amount));
+        return (JceUtil.equals(id, t.id)
+                && JceUtil.equals(name, t.name)
+                && JceUtil.equals(configType, t.configType)
+                && JceUtil.equals(taType, t.taType)
+                && JceUtil.equals(isAllHaveAward, t.isAllHaveAward)
+                && JceUtil.equals(goodId, t.goodId)
+                && JceUtil.equals(goodType, t.goodType)
+                && JceUtil.equals(amount, t.amount));
     }
 
     /**

@@ -55,8 +55,8 @@ public final class TarsTestReq extends JceStruct implements Cloneable
         if(o == null)
             return false;
         TarsTestReq t = (TarsTestReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(sName, t.sName));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(sName, t.sName));
     }
 
     /**

@@ -271,23 +271,23 @@ public final class TaskDetail extends JceStruct implements Cloneable
         if(o == null)
             return false;
         TaskDetail t = (TaskDetail) o;
-        return (JceUtil.a(id, t.id)
-                && JceUtil.a(ename, t.ename)
-                && JceUtil.a(objectType, t.objectType)
-                && JceUtil.a(objectId, t.objectId)
-                && JceUtil.a(subType, t.subType)
-                && JceUtil.a(descn, t.descn)
-                && JceUtil.a(iconUrl, t.iconUrl)
-                && JceUtil.a(startTime, t.startTime)
-                && JceUtil.a(endTime, t.endTime)
-                && JceUtil.a(orderNum, t.orderNum)
-                && JceUtil.a(extData, t.extData)
-                && JceUtil.a(status, t.status)
-                && JceUtil.a(count, t.count)
-                && JceUtil.a(total, t.total)
-                && JceUtil.a(awardCount, t.awardCount)
-                && JceUtil.a(redirectUrl, t.redirectUrl)
-                && JceUtil.a(maxExp, t.maxExp));
+        return (JceUtil.equals(id, t.id)
+                && JceUtil.equals(ename, t.ename)
+                && JceUtil.equals(objectType, t.objectType)
+                && JceUtil.equals(objectId, t.objectId)
+                && JceUtil.equals(subType, t.subType)
+                && JceUtil.equals(descn, t.descn)
+                && JceUtil.equals(iconUrl, t.iconUrl)
+                && JceUtil.equals(startTime, t.startTime)
+                && JceUtil.equals(endTime, t.endTime)
+                && JceUtil.equals(orderNum, t.orderNum)
+                && JceUtil.equals(extData, t.extData)
+                && JceUtil.equals(status, t.status)
+                && JceUtil.equals(count, t.count)
+                && JceUtil.equals(total, t.total)
+                && JceUtil.equals(awardCount, t.awardCount)
+                && JceUtil.equals(redirectUrl, t.redirectUrl)
+                && JceUtil.equals(maxExp, t.maxExp));
     }
 
     /**

@@ -98,11 +98,11 @@ public final class TaskEntrance extends JceStruct implements Cloneable
         if(o == null)
             return false;
         TaskEntrance t = (TaskEntrance) o;
-        return (JceUtil.a(id, t.id)
-                && JceUtil.a(pic, t.pic)
-                && JceUtil.a(jumpLink, t.jumpLink)
-                && JceUtil.a(json, t.json)
-                && JceUtil.a(openType, t.openType));
+        return (JceUtil.equals(id, t.id)
+                && JceUtil.equals(pic, t.pic)
+                && JceUtil.equals(jumpLink, t.jumpLink)
+                && JceUtil.equals(json, t.json)
+                && JceUtil.equals(openType, t.openType));
     }
 
     /**

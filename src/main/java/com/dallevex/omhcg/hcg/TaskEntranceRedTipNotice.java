@@ -56,8 +56,8 @@ public final class TaskEntranceRedTipNotice extends JceStruct implements Cloneab
         if(o == null)
             return false;
         TaskEntranceRedTipNotice t = (TaskEntranceRedTipNotice) o;
-        return (JceUtil.a(taskEntranceId, t.taskEntranceId)
-                && JceUtil.a(entranceNumber, t.entranceNumber));
+        return (JceUtil.equals(taskEntranceId, t.taskEntranceId)
+                && JceUtil.equals(entranceNumber, t.entranceNumber));
     }
 
     /**

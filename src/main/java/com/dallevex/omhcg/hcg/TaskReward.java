@@ -106,7 +106,7 @@ public final class TaskReward extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing against an object of another class throws
         // ClassCastException instead of returning false.
         TaskReward t = (TaskReward) o;
-        return JceUtil.a(this.id, t.id) && JceUtil.a(this.taskId, t.taskId) && JceUtil.a(this.rewardType, t.rewardType) && JceUtil.a(this.rewardSubType, t.rewardSubType) && JceUtil.a((Object) this.rewardId, (Object) t.rewardId) && JceUtil.a(this.amount, t.amount) && JceUtil.a((Object) this.extData, (Object) t.extData) && JceUtil.a(this.goodsInfo, t.goodsInfo);
+        return JceUtil.equals(this.id, t.id) && JceUtil.equals(this.taskId, t.taskId) && JceUtil.equals(this.rewardType, t.rewardType) && JceUtil.equals(this.rewardSubType, t.rewardSubType) && JceUtil.equals((Object) this.rewardId, (Object) t.rewardId) && JceUtil.equals(this.amount, t.amount) && JceUtil.equals((Object) this.extData, (Object) t.extData) && JceUtil.equals(this.goodsInfo, t.goodsInfo);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class TastGameReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: a foreign type throws rather than comparing unequal.
         TastGameReq t = (TastGameReq) o;
-        return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.gameId, t.gameId);
+        return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.gameId, t.gameId);
     }
 
     @Override

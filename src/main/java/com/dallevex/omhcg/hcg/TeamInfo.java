@@ -161,7 +161,7 @@ public final class TeamInfo extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a non-TeamInfo argument throws ClassCastException.
         TeamInfo t = (TeamInfo) o;
-        return JceUtil.a((Object) this.teamId, (Object) t.teamId) && JceUtil.a(this.ownerUid, t.ownerUid) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.state, t.state) && JceUtil.a((Object) this.players, (Object) t.players) && JceUtil.a((Object) this.baseUrl, (Object) t.baseUrl) && JceUtil.a((Object) this.ais, (Object) t.ais) && JceUtil.a((Object) this.teams, (Object) t.teams) && JceUtil.a(this.groupId, t.groupId) && JceUtil.a(this.mode, t.mode) && JceUtil.a(this.level, t.level) && JceUtil.a((Object) this.battleId, (Object) t.battleId) && JceUtil.a(this.competitionId, t.competitionId);
+        return JceUtil.equals((Object) this.teamId, (Object) t.teamId) && JceUtil.equals(this.ownerUid, t.ownerUid) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.state, t.state) && JceUtil.equals((Object) this.players, (Object) t.players) && JceUtil.equals((Object) this.baseUrl, (Object) t.baseUrl) && JceUtil.equals((Object) this.ais, (Object) t.ais) && JceUtil.equals((Object) this.teams, (Object) t.teams) && JceUtil.equals(this.groupId, t.groupId) && JceUtil.equals(this.mode, t.mode) && JceUtil.equals(this.level, t.level) && JceUtil.equals((Object) this.battleId, (Object) t.battleId) && JceUtil.equals(this.competitionId, t.competitionId);
     }
 
     @Override

@@ -27,12 +27,12 @@ public final class TeamInfoUpdateNotice extends JceStruct implements Cloneable {
             return false;
         }
         TeamInfoUpdateNotice t = (TeamInfoUpdateNotice) o;
-        return JceUtil.a(this.team, t.team);
+        return JceUtil.equals(this.team, t.team);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.team)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.team)});
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class TeamMatchInviteResultNotice extends JceStruct implements Clon
         }
         // Casts unchecked; passing another type throws rather than returning false.
         TeamMatchInviteResultNotice t = (TeamMatchInviteResultNotice) o;
-        return JceUtil.a(this.uid, t.uid) && JceUtil.a(this.accepted, t.accepted);
+        return JceUtil.equals(this.uid, t.uid) && JceUtil.equals(this.accepted, t.accepted);
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class TeamMatchPreparingStateNotice extends JceStruct implements Cl
             return false;
         }
         TeamMatchPreparingStateNotice t = (TeamMatchPreparingStateNotice) o;
-        return JceUtil.a(this.teamId, t.teamId)
-                && JceUtil.a(this.state, t.state);
+        return JceUtil.equals(this.teamId, t.teamId)
+                && JceUtil.equals(this.state, t.state);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.teamId), JceUtil.a(this.state)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.teamId), JceUtil.hashCode(this.state)});
     }
 
     @Override

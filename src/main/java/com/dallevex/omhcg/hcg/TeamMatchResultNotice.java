@@ -101,7 +101,7 @@ public final class TeamMatchResultNotice extends JceStruct implements Cloneable 
         }
         // Unchecked cast; comparing against an unrelated type throws.
         TeamMatchResultNotice t = (TeamMatchResultNotice) o;
-        return JceUtil.a(this.gameId, t.gameId) && JceUtil.a((Object) this.roomId, (Object) t.roomId) && JceUtil.a(this.connType, t.connType) && JceUtil.a((Object) this.players, (Object) t.players) && JceUtil.a(this.game, t.game) && JceUtil.a(this.teamInfo, t.teamInfo) && JceUtil.a((Object) this.battleId, (Object) t.battleId);
+        return JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals((Object) this.roomId, (Object) t.roomId) && JceUtil.equals(this.connType, t.connType) && JceUtil.equals((Object) this.players, (Object) t.players) && JceUtil.equals(this.game, t.game) && JceUtil.equals(this.teamInfo, t.teamInfo) && JceUtil.equals((Object) this.battleId, (Object) t.battleId);
     }
 
     @Override

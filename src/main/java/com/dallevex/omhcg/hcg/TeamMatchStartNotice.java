@@ -27,12 +27,12 @@ public final class TeamMatchStartNotice extends JceStruct implements Cloneable {
             return false;
         }
         TeamMatchStartNotice t = (TeamMatchStartNotice) o;
-        return JceUtil.a(this.teamId, t.teamId);
+        return JceUtil.equals(this.teamId, t.teamId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.teamId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.teamId)});
     }
 
     @Override

@@ -57,8 +57,8 @@ public final class TestMsg extends JceStruct implements Cloneable {
             return false;
         }
         TestMsg t = (TestMsg) o;
-        return (JceUtil.a((Object) this.protoName, (Object) t.protoName))
-                && (JceUtil.a((Object) this.body, (Object) t.body));
+        return (JceUtil.equals((Object) this.protoName, (Object) t.protoName))
+                && (JceUtil.equals((Object) this.body, (Object) t.body));
     }
 
 

@@ -112,13 +112,13 @@ public final class TexasUidResultInfo extends JceStruct implements Cloneable {
         TexasUidResultInfo t = (TexasUidResultInfo) o;
         // equals compares every field. The cast throws ClassCastException for a
         // non-TexasUidResultInfo argument.
-        return (JceUtil.a(this.uid, t.uid))
-                && (JceUtil.a(this.coin, t.coin))
-                && (JceUtil.a(this.type, t.type))
-                && (JceUtil.a(this.model, t.model))
-                && (JceUtil.a((Object) this.cards, (Object) t.cards))
-                && (JceUtil.a(this.cardNums, t.cardNums))
-                && (JceUtil.a(this.expierence, t.expierence));
+        return (JceUtil.equals(this.uid, t.uid))
+                && (JceUtil.equals(this.coin, t.coin))
+                && (JceUtil.equals(this.type, t.type))
+                && (JceUtil.equals(this.model, t.model))
+                && (JceUtil.equals((Object) this.cards, (Object) t.cards))
+                && (JceUtil.equals(this.cardNums, t.cardNums))
+                && (JceUtil.equals(this.expierence, t.expierence));
     }
 
 

@@ -112,7 +112,7 @@ public final class TicketAward extends JceStruct implements Cloneable {
 		TicketAward t = (TicketAward) o;
 		// equals covers all eight fields. A non-TicketAward argument throws ClassCastException
 		// from the cast.
-		return (JceUtil.a(this.taType, t.taType)) && (JceUtil.a(this.goodType, t.goodType)) && (JceUtil.a(this.goodId, t.goodId)) && (JceUtil.a((Object) this.goodImgUrl, (Object) t.goodImgUrl)) && (JceUtil.a((Object) this.unit, (Object) t.unit)) && (JceUtil.a(this.amount, t.amount)) && (JceUtil.a(this.startLevel, t.startLevel)) && (JceUtil.a(this.endLevel, t.endLevel));
+		return (JceUtil.equals(this.taType, t.taType)) && (JceUtil.equals(this.goodType, t.goodType)) && (JceUtil.equals(this.goodId, t.goodId)) && (JceUtil.equals((Object) this.goodImgUrl, (Object) t.goodImgUrl)) && (JceUtil.equals((Object) this.unit, (Object) t.unit)) && (JceUtil.equals(this.amount, t.amount)) && (JceUtil.equals(this.startLevel, t.startLevel)) && (JceUtil.equals(this.endLevel, t.endLevel));
 	}
 
 

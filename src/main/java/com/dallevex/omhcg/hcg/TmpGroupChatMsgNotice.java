@@ -107,14 +107,14 @@ public final class TmpGroupChatMsgNotice extends JceStruct implements Cloneable 
         // A non-TmpGroupChatMsgNotice argument throws ClassCastException here rather than
         // returning false.
         TmpGroupChatMsgNotice t = (TmpGroupChatMsgNotice) o;
-        return (JceUtil.a((Object) this.teamId, (Object) t.teamId))
-                && (JceUtil.a(this.uid, t.uid))
-                && (JceUtil.a(this.sex, t.sex))
-                && (JceUtil.a((Object) this.nickName, (Object) t.nickName))
-                && (JceUtil.a((Object) this.msg, (Object) t.msg))
-                && (JceUtil.a(this.msgType, t.msgType))
-                && (JceUtil.a((Object) this.avatarUrl, (Object) t.avatarUrl))
-                && (JceUtil.a((Object) this.faceFrame, (Object) t.faceFrame));
+        return (JceUtil.equals((Object) this.teamId, (Object) t.teamId))
+                && (JceUtil.equals(this.uid, t.uid))
+                && (JceUtil.equals(this.sex, t.sex))
+                && (JceUtil.equals((Object) this.nickName, (Object) t.nickName))
+                && (JceUtil.equals((Object) this.msg, (Object) t.msg))
+                && (JceUtil.equals(this.msgType, t.msgType))
+                && (JceUtil.equals((Object) this.avatarUrl, (Object) t.avatarUrl))
+                && (JceUtil.equals((Object) this.faceFrame, (Object) t.faceFrame));
     }
 
 

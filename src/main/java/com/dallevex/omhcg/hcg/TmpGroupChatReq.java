@@ -113,14 +113,14 @@ public final class TmpGroupChatReq extends JceStruct implements Cloneable {
         TmpGroupChatReq t = (TmpGroupChatReq) o;
         // tId is compared through JceUtil, so two UserId values are compared by whatever equals
         // UserId defines.
-        return (JceUtil.a(this.tId, t.tId))
-                && (JceUtil.a((Object) this.teamId, (Object) t.teamId))
-                && (JceUtil.a((Object) this.msg, (Object) t.msg))
-                && (JceUtil.a(this.sex, t.sex))
-                && (JceUtil.a((Object) this.nickName, (Object) t.nickName))
-                && (JceUtil.a(this.msgType, t.msgType))
-                && (JceUtil.a((Object) this.avatarUrl, (Object) t.avatarUrl))
-                && (JceUtil.a((Object) this.faceFrame, (Object) t.faceFrame));
+        return (JceUtil.equals(this.tId, t.tId))
+                && (JceUtil.equals((Object) this.teamId, (Object) t.teamId))
+                && (JceUtil.equals((Object) this.msg, (Object) t.msg))
+                && (JceUtil.equals(this.sex, t.sex))
+                && (JceUtil.equals((Object) this.nickName, (Object) t.nickName))
+                && (JceUtil.equals(this.msgType, t.msgType))
+                && (JceUtil.equals((Object) this.avatarUrl, (Object) t.avatarUrl))
+                && (JceUtil.equals((Object) this.faceFrame, (Object) t.faceFrame));
     }
 
 

@@ -58,7 +58,7 @@ public final class TranMasterReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		TranMasterReq t = (TranMasterReq) o;
-		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.groupId, t.groupId)) && (JceUtil.a(this.uid, t.uid));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.groupId, t.groupId)) && (JceUtil.equals(this.uid, t.uid));
 	}
 
 

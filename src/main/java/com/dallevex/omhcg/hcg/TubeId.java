@@ -126,7 +126,7 @@ public final class TubeId extends JceStruct implements Cloneable {
         TubeId t = (TubeId) o;
         // Compares every field, including the strings, so two ids are equal only when all eight
         // fields match.
-        return (JceUtil.a(iIdType, t.iIdType)) && (JceUtil.a(lUserid, t.lUserid)) && (JceUtil.a((Object) sToken, (Object) t.sToken)) && (JceUtil.a((Object) sGuid, (Object) t.sGuid)) && (JceUtil.a(lRequestId, t.lRequestId)) && (JceUtil.a((Object) sUDBVer, (Object) t.sUDBVer)) && (JceUtil.a(iRegOrigin, t.iRegOrigin)) && (JceUtil.a((Object) sUA, (Object) t.sUA));
+        return (JceUtil.equals(iIdType, t.iIdType)) && (JceUtil.equals(lUserid, t.lUserid)) && (JceUtil.equals((Object) sToken, (Object) t.sToken)) && (JceUtil.equals((Object) sGuid, (Object) t.sGuid)) && (JceUtil.equals(lRequestId, t.lRequestId)) && (JceUtil.equals((Object) sUDBVer, (Object) t.sUDBVer)) && (JceUtil.equals(iRegOrigin, t.iRegOrigin)) && (JceUtil.equals((Object) sUA, (Object) t.sUA));
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class UidNickName extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException for a non-UidNickName argument instead of returning false.
         UidNickName t = (UidNickName) o;
-        return (JceUtil.a(lUid, t.lUid)) && (JceUtil.a((Object) sNickName, (Object) t.sNickName));
+        return (JceUtil.equals(lUid, t.lUid)) && (JceUtil.equals((Object) sNickName, (Object) t.sNickName));
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class UnbindPushTokenReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: a different class throws ClassCastException here.
         UnbindPushTokenReq t = (UnbindPushTokenReq) o;
-        return (JceUtil.a(tId, t.tId)) && (JceUtil.a(deviceType, t.deviceType));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals(deviceType, t.deviceType));
     }
 
     @Override

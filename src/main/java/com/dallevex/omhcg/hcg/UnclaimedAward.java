@@ -101,7 +101,7 @@ public final class UnclaimedAward extends JceStruct implements Cloneable {
         // Throws ClassCastException for other types rather than returning false.
         UnclaimedAward t = (UnclaimedAward) o;
         // The goods lists are compared as objects, so both order and contents matter.
-        return (JceUtil.a(awardId, t.awardId)) && (JceUtil.a((Object) goods, (Object) t.goods)) && (JceUtil.a(canGetNum, t.canGetNum)) && (JceUtil.a(getNum, t.getNum)) && (JceUtil.a(openPoker, t.openPoker)) && (JceUtil.a(effeDays, t.effeDays));
+        return (JceUtil.equals(awardId, t.awardId)) && (JceUtil.equals((Object) goods, (Object) t.goods)) && (JceUtil.equals(canGetNum, t.canGetNum)) && (JceUtil.equals(getNum, t.getNum)) && (JceUtil.equals(openPoker, t.openPoker)) && (JceUtil.equals(effeDays, t.effeDays));
     }
 
     @Override

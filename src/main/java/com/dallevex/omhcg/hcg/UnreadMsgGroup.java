@@ -50,7 +50,7 @@ public final class UnreadMsgGroup extends JceStruct implements Cloneable {
         }
         // Unchecked cast: passing an object of another class throws ClassCastException.
         UnreadMsgGroup t = (UnreadMsgGroup) o;
-        return (JceUtil.a(group, t.group)) && (JceUtil.a(count, t.count));
+        return (JceUtil.equals(group, t.group)) && (JceUtil.equals(count, t.count));
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class UpGradeNoticeAckReq extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException when given a non-matching class.
         UpGradeNoticeAckReq t = (UpGradeNoticeAckReq) o;
-        return (JceUtil.a(tid, t.tid)) && (JceUtil.a(liveLevel, t.liveLevel));
+        return (JceUtil.equals(tid, t.tid)) && (JceUtil.equals(liveLevel, t.liveLevel));
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class UpdateAnnouncementReq extends JceStruct implements Cloneable 
         }
         // Unchecked cast: comparing against any other class throws ClassCastException.
         UpdateAnnouncementReq t = (UpdateAnnouncementReq) o;
-        return (JceUtil.a(tId, t.tId)) && (JceUtil.a(roomId, t.roomId)) && (JceUtil.a((Object) announcement, (Object) t.announcement));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals(roomId, t.roomId)) && (JceUtil.equals((Object) announcement, (Object) t.announcement));
     }
 
     @Override

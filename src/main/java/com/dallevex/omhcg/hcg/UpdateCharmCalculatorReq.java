@@ -50,7 +50,7 @@ public final class UpdateCharmCalculatorReq extends JceStruct implements Cloneab
         }
         // Throws ClassCastException rather than returning false for foreign types.
         UpdateCharmCalculatorReq t = (UpdateCharmCalculatorReq) o;
-        return (JceUtil.a(tId, t.tId)) && (JceUtil.a(status, t.status));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals(status, t.status));
     }
 
     @Override

@@ -31,12 +31,12 @@ public final class UpdateCharmCalculatorRsp extends JceStruct implements Cloneab
             return false;
         }
         UpdateCharmCalculatorRsp t = (UpdateCharmCalculatorRsp) o;
-        return JceUtil.a(this.status, t.status);
+        return JceUtil.equals(this.status, t.status);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.status)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.status)});
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class UpdateFaceAuditQueryReq extends JceStruct implements Cloneabl
         UpdateFaceAuditQueryReq o = (UpdateFaceAuditQueryReq) obj;
         // Casts without a type check, so comparing against any other class throws
         // ClassCastException rather than returning false.
-        return JceUtil.a(tId, o.tId);
+        return JceUtil.equals(tId, o.tId);
 
     }
 

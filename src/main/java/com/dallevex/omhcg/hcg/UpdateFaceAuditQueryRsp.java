@@ -52,7 +52,7 @@ public final class UpdateFaceAuditQueryRsp extends JceStruct implements Cloneabl
         UpdateFaceAuditQueryRsp o = (UpdateFaceAuditQueryRsp) obj;
         // Casts without a type check, so an object of another class throws ClassCastException
         // instead of returning false.
-        return JceUtil.a(userInfo, o.userInfo) && JceUtil.a(auditStatus, o.auditStatus);
+        return JceUtil.equals(userInfo, o.userInfo) && JceUtil.equals(auditStatus, o.auditStatus);
 
     }
 

@@ -52,7 +52,7 @@ public final class UpdateFaceAuditReq extends JceStruct implements Cloneable {
         UpdateFaceAuditReq o = (UpdateFaceAuditReq) obj;
         // Casts without a type check; a different class raises ClassCastException rather than
         // returning false.
-        return JceUtil.a(tId, o.tId) && JceUtil.a((Object) uploadFaceUrl, (Object) o.uploadFaceUrl);
+        return JceUtil.equals(tId, o.tId) && JceUtil.equals((Object) uploadFaceUrl, (Object) o.uploadFaceUrl);
 
     }
 

@@ -52,7 +52,7 @@ public final class UpdateFaceAuditRsp extends JceStruct implements Cloneable {
         UpdateFaceAuditRsp o = (UpdateFaceAuditRsp) obj;
         // Casts without a type check, so any other class throws ClassCastException instead of
         // returning false.
-        return JceUtil.a((Object) avatarUrl, (Object) o.avatarUrl) && JceUtil.a(bannedLeftTime, o.bannedLeftTime);
+        return JceUtil.equals((Object) avatarUrl, (Object) o.avatarUrl) && JceUtil.equals(bannedLeftTime, o.bannedLeftTime);
 
     }
 

@@ -52,7 +52,7 @@ public final class UpdateGroupInfoReq extends JceStruct implements Cloneable {
         }
         UpdateGroupInfoReq o = (UpdateGroupInfoReq) obj;
         // Casts without a type check; passing another class throws ClassCastException.
-        return JceUtil.a(tId, o.tId) && JceUtil.a(group, o.group);
+        return JceUtil.equals(tId, o.tId) && JceUtil.equals(group, o.group);
 
     }
 

@@ -68,7 +68,7 @@ public final class UpdateProcessTaskReq extends JceStruct implements Cloneable {
         }
         UpdateProcessTaskReq o = (UpdateProcessTaskReq) obj;
         // Casts without a type check, so a different class throws ClassCastException.
-        return com.duowan.taf.jce.JceUtil.a(userId, o.userId) && JceUtil.a(gameId, o.gameId) && JceUtil.a(finishNum, o.finishNum) && JceUtil.a(taskId, o.taskId);
+        return com.duowan.taf.jce.JceUtil.equals(userId, o.userId) && JceUtil.equals(gameId, o.gameId) && JceUtil.equals(finishNum, o.finishNum) && JceUtil.equals(taskId, o.taskId);
     }
 
     /**

@@ -63,7 +63,7 @@ public final class UpdateRoomEnrollConfigReq extends JceStruct implements Clonea
         UpdateRoomEnrollConfigReq o = (UpdateRoomEnrollConfigReq) obj;
         // Casts without a type check, so another class throws ClassCastException instead of
         // returning false.
-        return JceUtil.a(tId, o.tId) && JceUtil.a(roomId, o.roomId) && JceUtil.a(config, o.config);
+        return JceUtil.equals(tId, o.tId) && JceUtil.equals(roomId, o.roomId) && JceUtil.equals(config, o.config);
 
     }
 

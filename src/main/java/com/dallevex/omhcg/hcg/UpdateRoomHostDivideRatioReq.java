@@ -62,7 +62,7 @@ public final class UpdateRoomHostDivideRatioReq extends JceStruct implements Clo
         UpdateRoomHostDivideRatioReq o = (UpdateRoomHostDivideRatioReq) obj;
         // Casts without a type check, so comparing against another class throws
         // ClassCastException; ratio is compared through the library's double overload.
-        return JceUtil.a(tId, o.tId) && JceUtil.a(roomId, o.roomId) && JceUtil.a(ratio, o.ratio);
+        return JceUtil.equals(tId, o.tId) && JceUtil.equals(roomId, o.roomId) && JceUtil.equals(ratio, o.ratio);
 
     }
 

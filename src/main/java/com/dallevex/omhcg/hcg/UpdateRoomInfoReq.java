@@ -84,7 +84,7 @@ public final class UpdateRoomInfoReq extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing against an object of another class throws
         // ClassCastException instead of returning false.
         UpdateRoomInfoReq other = (UpdateRoomInfoReq) o;
-        return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.roomId, other.roomId) && JceUtil.a(this.sRoomTheme, other.sRoomTheme) && JceUtil.a(this.sUrl, other.sUrl) && JceUtil.a(this.announcement, other.announcement);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.roomId, other.roomId) && JceUtil.equals(this.sRoomTheme, other.sRoomTheme) && JceUtil.equals(this.sUrl, other.sUrl) && JceUtil.equals(this.announcement, other.announcement);
     }
 
     @Override

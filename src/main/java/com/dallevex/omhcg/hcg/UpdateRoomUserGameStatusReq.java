@@ -62,7 +62,7 @@ public final class UpdateRoomUserGameStatusReq extends JceStruct implements Clon
         }
         // The unchecked cast throws ClassCastException for other types instead of returning false.
         UpdateRoomUserGameStatusReq other = (UpdateRoomUserGameStatusReq) o;
-        return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.roomId, other.roomId) && JceUtil.a(this.status, other.status);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.roomId, other.roomId) && JceUtil.equals(this.status, other.status);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class UpdateUserCardTypeReq extends JceStruct implements Cloneable 
         }
         // Throws ClassCastException when given another type; null alone returns false.
         UpdateUserCardTypeReq other = (UpdateUserCardTypeReq) o;
-        return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.cardType, other.cardType);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.cardType, other.cardType);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class UpdateUserGradeReq extends JceStruct implements Cloneable {
         }
         // The unchecked cast throws ClassCastException for foreign types.
         UpdateUserGradeReq other = (UpdateUserGradeReq) o;
-        return JceUtil.a(this.uid, other.uid) && JceUtil.a(this.gradeType, other.gradeType) && JceUtil.a(this.score, other.score);
+        return JceUtil.equals(this.uid, other.uid) && JceUtil.equals(this.gradeType, other.gradeType) && JceUtil.equals(this.score, other.score);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class UpdateUserGradeRsp extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException for other types; null returns false.
         UpdateUserGradeRsp other = (UpdateUserGradeRsp) o;
-        return JceUtil.a(this.userGradeData, other.userGradeData);
+        return JceUtil.equals(this.userGradeData, other.userGradeData);
     }
 
     @Override

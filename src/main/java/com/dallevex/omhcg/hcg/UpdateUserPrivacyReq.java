@@ -51,7 +51,7 @@ public final class UpdateUserPrivacyReq extends JceStruct implements Cloneable {
         }
         // The unchecked cast throws ClassCastException when given another class.
         UpdateUserPrivacyReq other = (UpdateUserPrivacyReq) o;
-        return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.privacy, other.privacy);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.privacy, other.privacy);
     }
 
     @Override

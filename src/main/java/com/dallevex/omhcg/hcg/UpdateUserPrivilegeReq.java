@@ -114,7 +114,7 @@ public final class UpdateUserPrivilegeReq extends JceStruct implements Cloneable
         }
         // Throws ClassCastException for other types instead of returning false.
         UpdateUserPrivilegeReq other = (UpdateUserPrivilegeReq) o;
-        return JceUtil.a(this.uid, other.uid) && JceUtil.a(this.iTypeId, other.iTypeId) && JceUtil.a(this.score, other.score) && JceUtil.a(this.goodId, other.goodId) && JceUtil.a(this.goodImg, other.goodImg) && JceUtil.a(this.amount, other.amount) && JceUtil.a(this.validityTime, other.validityTime) && JceUtil.a(this.expireSeconds, other.expireSeconds);
+        return JceUtil.equals(this.uid, other.uid) && JceUtil.equals(this.iTypeId, other.iTypeId) && JceUtil.equals(this.score, other.score) && JceUtil.equals(this.goodId, other.goodId) && JceUtil.equals(this.goodImg, other.goodImg) && JceUtil.equals(this.amount, other.amount) && JceUtil.equals(this.validityTime, other.validityTime) && JceUtil.equals(this.expireSeconds, other.expireSeconds);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class UpgradeCellWarFighterReq extends JceStruct implements Cloneab
         }
         // The unchecked cast throws ClassCastException for objects of another class.
         UpgradeCellWarFighterReq other = (UpgradeCellWarFighterReq) o;
-        return JceUtil.a(this.userId, other.userId) && JceUtil.a(this.fighterId, other.fighterId) && JceUtil.a(this.type, other.type);
+        return JceUtil.equals(this.userId, other.userId) && JceUtil.equals(this.fighterId, other.fighterId) && JceUtil.equals(this.type, other.type);
     }
 
     @Override

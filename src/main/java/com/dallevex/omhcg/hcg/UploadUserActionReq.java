@@ -114,7 +114,7 @@ public final class UploadUserActionReq extends JceStruct implements Cloneable {
 		// The cast throws ClassCastException for an object of another type, instead of returning
 		// false.
 		UploadUserActionReq other = (UploadUserActionReq) obj;
-		return (JceUtil.a(tId, other.tId)) && (JceUtil.a(gameId, other.gameId)) && (JceUtil.a(uid, other.uid)) && (JceUtil.a((Object) roomId, (Object) other.roomId)) && (JceUtil.a(score, other.score)) && (JceUtil.a(winState, other.winState)) && (JceUtil.a(beginTime, other.beginTime)) && (JceUtil.a((Object) actions, (Object) other.actions));
+		return (JceUtil.equals(tId, other.tId)) && (JceUtil.equals(gameId, other.gameId)) && (JceUtil.equals(uid, other.uid)) && (JceUtil.equals((Object) roomId, (Object) other.roomId)) && (JceUtil.equals(score, other.score)) && (JceUtil.equals(winState, other.winState)) && (JceUtil.equals(beginTime, other.beginTime)) && (JceUtil.equals((Object) actions, (Object) other.actions));
 	}
 
 	public int hashCode() {

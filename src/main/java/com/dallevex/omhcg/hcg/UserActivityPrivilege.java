@@ -92,7 +92,7 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
 		// A non-null argument of another class throws ClassCastException here instead of yielding
 		// false.
 		UserActivityPrivilege other = (UserActivityPrivilege) obj;
-		return (JceUtil.a(iTypeId, other.iTypeId)) && (JceUtil.a(iPrivilegeId, other.iPrivilegeId)) && (JceUtil.a((Object) sPicUrl, (Object) other.sPicUrl)) && (JceUtil.a((Object) sMedalName, (Object) other.sMedalName)) && (JceUtil.a(iMedalGrade, other.iMedalGrade)) && (JceUtil.a(lAnchorUdbId, other.lAnchorUdbId));
+		return (JceUtil.equals(iTypeId, other.iTypeId)) && (JceUtil.equals(iPrivilegeId, other.iPrivilegeId)) && (JceUtil.equals((Object) sPicUrl, (Object) other.sPicUrl)) && (JceUtil.equals((Object) sMedalName, (Object) other.sMedalName)) && (JceUtil.equals(iMedalGrade, other.iMedalGrade)) && (JceUtil.equals(lAnchorUdbId, other.lAnchorUdbId));
 	}
 
 	/**

@@ -82,7 +82,7 @@ public final class UserAddresUploadReq extends JceStruct implements Cloneable {
 
 		// The cast fails with ClassCastException when obj is not an UserAddresUploadReq.
 		UserAddresUploadReq other = (UserAddresUploadReq) obj;
-		return (JceUtil.a(userId, other.userId)) && (JceUtil.a((Object) fbAddres, (Object) other.fbAddres)) && (JceUtil.a((Object) pnAddres, (Object) other.pnAddres)) && (JceUtil.a(fbMap, other.fbMap)) && (JceUtil.a(pnMap, other.pnMap));
+		return (JceUtil.equals(userId, other.userId)) && (JceUtil.equals((Object) fbAddres, (Object) other.fbAddres)) && (JceUtil.equals((Object) pnAddres, (Object) other.pnAddres)) && (JceUtil.equals(fbMap, other.fbMap)) && (JceUtil.equals(pnMap, other.pnMap));
 	}
 
 	/**

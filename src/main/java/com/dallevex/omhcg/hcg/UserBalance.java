@@ -27,12 +27,12 @@ public final class UserBalance extends JceStruct implements Cloneable {
             return false;
         }
         UserBalance t = (UserBalance) o;
-        return JceUtil.a(this.balance, t.balance);
+        return JceUtil.equals(this.balance, t.balance);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.balance)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.balance)});
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class UserCardReq extends JceStruct implements Cloneable {
 
 		// Throws ClassCastException for an argument of another class.
 		UserCardReq other = (UserCardReq) obj;
-		return (JceUtil.a(tId, other.tId)) && (JceUtil.a(anchorId, other.anchorId));
+		return (JceUtil.equals(tId, other.tId)) && (JceUtil.equals(anchorId, other.anchorId));
 	}
 
 	/**

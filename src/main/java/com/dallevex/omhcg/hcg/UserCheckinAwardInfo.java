@@ -72,7 +72,7 @@ public final class UserCheckinAwardInfo extends JceStruct implements Cloneable {
 
 		// A non-null argument of another class throws ClassCastException rather than giving false.
 		UserCheckinAwardInfo other = (UserCheckinAwardInfo) obj;
-		return (JceUtil.a(awardId, other.awardId)) && (JceUtil.a(status, other.status)) && (JceUtil.a(getNum, other.getNum)) && (JceUtil.a(periodIndex, other.periodIndex));
+		return (JceUtil.equals(awardId, other.awardId)) && (JceUtil.equals(status, other.status)) && (JceUtil.equals(getNum, other.getNum)) && (JceUtil.equals(periodIndex, other.periodIndex));
 	}
 
 	/**

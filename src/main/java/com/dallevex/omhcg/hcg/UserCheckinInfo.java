@@ -153,13 +153,13 @@ public final class UserCheckinInfo extends JceStruct implements Cloneable {
             return false;
         }
         UserCheckinInfo t = (UserCheckinInfo) o;
-        return (JceUtil.a(uid, t.uid) && JceUtil.a(type, t.type) && JceUtil
-                .a((Object) typeId, (Object) t.typeId) && JceUtil.a(periodDays, t.periodDays) && JceUtil.a(
-                reminded, t.reminded) && JceUtil.a(periodTotalDays, t.periodTotalDays) && JceUtil
-                .a(totalDays, t.totalDays) && JceUtil.a(lastCheckinTime, t.lastCheckinTime) && JceUtil
-                .a(todayCanCheckin, t.todayCanCheckin) && JceUtil.a(periodPersistDays,
+        return (JceUtil.equals(uid, t.uid) && JceUtil.equals(type, t.type) && JceUtil
+                .equals((Object) typeId, (Object) t.typeId) && JceUtil.equals(periodDays, t.periodDays) && JceUtil.equals(
+                reminded, t.reminded) && JceUtil.equals(periodTotalDays, t.periodTotalDays) && JceUtil
+                .equals(totalDays, t.totalDays) && JceUtil.equals(lastCheckinTime, t.lastCheckinTime) && JceUtil
+                .equals(todayCanCheckin, t.todayCanCheckin) && JceUtil.equals(periodPersistDays,
                 t.periodPersistDays) && JceUtil
-                .a(persistDays, t.persistDays));
+                .equals(persistDays, t.persistDays));
     }
 
     /**

@@ -152,12 +152,12 @@ public final class UserCoinRank extends JceStruct implements Cloneable {
             return false;
         }
         UserCoinRank t = (UserCoinRank) o;
-        return (JceUtil.a(rank, t.rank) && JceUtil.a(amount, t.amount) && JceUtil
-                .a(level, t.level) && JceUtil.a(levelStar, t.levelStar) && JceUtil.a(
-                rankType, t.rankType) && JceUtil.a((Object) countryCode, (Object) t.countryCode) && JceUtil.a(
-                uid, t.uid) && JceUtil.a((Object) nickName, (Object) t.nickName) && JceUtil.a((Object) avatarUrl,
-                (Object) t.avatarUrl) && JceUtil.a(sex, t.sex) && JceUtil
-                .a((Object) skin, (Object) t.skin));
+        return (JceUtil.equals(rank, t.rank) && JceUtil.equals(amount, t.amount) && JceUtil
+                .equals(level, t.level) && JceUtil.equals(levelStar, t.levelStar) && JceUtil.equals(
+                rankType, t.rankType) && JceUtil.equals((Object) countryCode, (Object) t.countryCode) && JceUtil.equals(
+                uid, t.uid) && JceUtil.equals((Object) nickName, (Object) t.nickName) && JceUtil.equals((Object) avatarUrl,
+                (Object) t.avatarUrl) && JceUtil.equals(sex, t.sex) && JceUtil
+                .equals((Object) skin, (Object) t.skin));
     }
 
     /**

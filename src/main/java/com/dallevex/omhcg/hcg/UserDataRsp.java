@@ -188,15 +188,15 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
             return false;
         }
         UserDataRsp t = (UserDataRsp) o;
-        return (JceUtil.a(userInfo, t.userInfo) && JceUtil.a(lFansCount, t.lFansCount)
-                && JceUtil.a(iDdiamond, t.iDdiamond) && JceUtil.a(iGem, t.iGem) && JceUtil
-                .a(isFollow, t.isFollow)
-                && JceUtil.a(consumeValue, t.consumeValue)
-                && JceUtil.a(acceptValue, t.acceptValue)
-                && JceUtil.a(dGem, t.dGem)
-                && JceUtil.a(dAcceptValue, t.dAcceptValue)
-                && JceUtil.a((Object) vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList) && JceUtil
-                .a(userFamily, t.userFamily));
+        return (JceUtil.equals(userInfo, t.userInfo) && JceUtil.equals(lFansCount, t.lFansCount)
+                && JceUtil.equals(iDdiamond, t.iDdiamond) && JceUtil.equals(iGem, t.iGem) && JceUtil
+                .equals(isFollow, t.isFollow)
+                && JceUtil.equals(consumeValue, t.consumeValue)
+                && JceUtil.equals(acceptValue, t.acceptValue)
+                && JceUtil.equals(dGem, t.dGem)
+                && JceUtil.equals(dAcceptValue, t.dAcceptValue)
+                && JceUtil.equals((Object) vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList) && JceUtil
+                .equals(userFamily, t.userFamily));
     }
 
     /**

@@ -73,9 +73,9 @@ public final class UserEnergy extends JceStruct implements Cloneable {
             return false;
         }
         UserEnergy t = (UserEnergy) o;
-        return (JceUtil.a(energy, t.energy) && JceUtil.a(maxEnergy, t.maxEnergy)
-                && JceUtil.a(remainTime, t.remainTime) && JceUtil
-                .a(recoverPeriodTime, t.recoverPeriodTime));
+        return (JceUtil.equals(energy, t.energy) && JceUtil.equals(maxEnergy, t.maxEnergy)
+                && JceUtil.equals(remainTime, t.remainTime) && JceUtil
+                .equals(recoverPeriodTime, t.recoverPeriodTime));
     }
 
     /**

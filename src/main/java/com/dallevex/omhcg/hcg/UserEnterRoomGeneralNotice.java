@@ -149,11 +149,11 @@ public final class UserEnterRoomGeneralNotice extends JceStruct implements Clone
         // Casts without a type check, so comparing against an object of another class throws
         // ClassCastException instead of returning false.
         UserEnterRoomGeneralNotice t = (UserEnterRoomGeneralNotice) o;
-        return (JceUtil.a(lRoomId, t.lRoomId)) && (JceUtil.a(udbId, t.udbId)) && (JceUtil.a(uid, t.uid)) && (
-                JceUtil.a(weekRankUdbIds, t.weekRankUdbIds)) && (JceUtil.a((Object) adminUdbIds, (Object) t.adminUdbIds))
-                && (JceUtil.a(liveId, t.liveId)) && (JceUtil.a((Object) giftBuffs, (Object) t.giftBuffs))
-                && (JceUtil.a((Object) lotteryBoxes, (Object) t.lotteryBoxes))
-                && (JceUtil.a(isFamilyPk, t.isFamilyPk));
+        return (JceUtil.equals(lRoomId, t.lRoomId)) && (JceUtil.equals(udbId, t.udbId)) && (JceUtil.equals(uid, t.uid)) && (
+                JceUtil.equals(weekRankUdbIds, t.weekRankUdbIds)) && (JceUtil.equals((Object) adminUdbIds, (Object) t.adminUdbIds))
+                && (JceUtil.equals(liveId, t.liveId)) && (JceUtil.equals((Object) giftBuffs, (Object) t.giftBuffs))
+                && (JceUtil.equals((Object) lotteryBoxes, (Object) t.lotteryBoxes))
+                && (JceUtil.equals(isFamilyPk, t.isFamilyPk));
     }
 
     @Override

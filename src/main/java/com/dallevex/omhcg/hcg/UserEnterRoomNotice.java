@@ -145,12 +145,12 @@ public final class UserEnterRoomNotice extends JceStruct implements Cloneable {
         // Unchecked cast: an argument of another type throws ClassCastException rather than
         // yielding false.
         UserEnterRoomNotice t = (UserEnterRoomNotice) o;
-        return (JceUtil.a(lUserId, t.lUserId)) && (JceUtil.a((Object) sNick, (Object) t.sNick))
-                && (JceUtil.a(iRank, t.iRank)) && (JceUtil.a(iBgColor, t.iBgColor))
-                && (JceUtil.a((Object) sBgUrl, (Object) t.sBgUrl)) && (JceUtil.a(iLevel, t.iLevel))
-                && (JceUtil.a((Object) vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList))
-                && (JceUtil.a((Object) avatarUrl, (Object) t.avatarUrl))
-                && (JceUtil.a(iVipLev, t.iVipLev));
+        return (JceUtil.equals(lUserId, t.lUserId)) && (JceUtil.equals((Object) sNick, (Object) t.sNick))
+                && (JceUtil.equals(iRank, t.iRank)) && (JceUtil.equals(iBgColor, t.iBgColor))
+                && (JceUtil.equals((Object) sBgUrl, (Object) t.sBgUrl)) && (JceUtil.equals(iLevel, t.iLevel))
+                && (JceUtil.equals((Object) vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList))
+                && (JceUtil.equals((Object) avatarUrl, (Object) t.avatarUrl))
+                && (JceUtil.equals(iVipLev, t.iVipLev));
     }
 
     @Override

@@ -86,10 +86,10 @@ public final class UserFamily extends JceStruct implements Cloneable {
 
         // Casts without checking the type, so a foreign object throws ClassCastException.
         UserFamily t = (UserFamily) o;
-        return (JceUtil.a(familyId, t.familyId)) && (JceUtil.a(uid, t.uid))
-                && (JceUtil.a((Object) familyName, (Object) t.familyName))
-                && (JceUtil.a((Object) levelIconUrl, (Object) t.levelIconUrl))
-                && (JceUtil.a((Object) bgColor, (Object) t.bgColor));
+        return (JceUtil.equals(familyId, t.familyId)) && (JceUtil.equals(uid, t.uid))
+                && (JceUtil.equals((Object) familyName, (Object) t.familyName))
+                && (JceUtil.equals((Object) levelIconUrl, (Object) t.levelIconUrl))
+                && (JceUtil.equals((Object) bgColor, (Object) t.bgColor));
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class UserFastLoginReq extends JceStruct implements Cloneable {
 
         // An object of a different class throws ClassCastException here.
         UserFastLoginReq t = (UserFastLoginReq) o;
-        return (JceUtil.a(tId, t.tId));
+        return (JceUtil.equals(tId, t.tId));
     }
 
     @Override

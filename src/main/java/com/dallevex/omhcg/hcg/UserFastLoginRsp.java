@@ -78,8 +78,8 @@ public final class UserFastLoginRsp extends JceStruct implements Cloneable {
 
         // Unchecked cast; a foreign type throws ClassCastException.
         UserFastLoginRsp t = (UserFastLoginRsp) o;
-        return (JceUtil.a(userInfo, t.userInfo)) && (JceUtil.a(bannedType, t.bannedType)) && (JceUtil
-                .a(bannedLeftTime, t.bannedLeftTime));
+        return (JceUtil.equals(userInfo, t.userInfo)) && (JceUtil.equals(bannedType, t.bannedType)) && (JceUtil
+                .equals(bannedLeftTime, t.bannedLeftTime));
     }
 
     @Override

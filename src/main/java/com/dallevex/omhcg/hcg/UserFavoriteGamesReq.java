@@ -77,7 +77,7 @@ public final class UserFavoriteGamesReq extends JceStruct implements Cloneable {
         }
 
         UserFavoriteGamesReq t = (UserFavoriteGamesReq) o;
-        return (JceUtil.a(tId, t.tId) && JceUtil.a(uid, t.uid) && JceUtil.a(pageIndex, t.pageIndex) && JceUtil.a(pageSize, t.pageSize));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(uid, t.uid) && JceUtil.equals(pageIndex, t.pageIndex) && JceUtil.equals(pageSize, t.pageSize));
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class UserFavoriteGamesRsp extends JceStruct implements Cloneable {
         }
 
         UserFavoriteGamesRsp t = (UserFavoriteGamesRsp) o;
-        return (JceUtil.a((Object) userGames, (Object) t.userGames));
+        return (JceUtil.equals((Object) userGames, (Object) t.userGames));
     }
 
     @Override

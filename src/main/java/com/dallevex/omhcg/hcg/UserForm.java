@@ -56,39 +56,39 @@ public final class UserForm extends JceStruct implements Cloneable {
             return false;
         }
         UserForm t = (UserForm) o;
-        return JceUtil.a(this.udbId, t.udbId)
-                && JceUtil.a(this.token, t.token)
-                && JceUtil.a(this.regOrigin, t.regOrigin)
-                && JceUtil.a(this.guid, t.guid)
-                && JceUtil.a(this.ip, t.ip)
-                && JceUtil.a(this.nickName, t.nickName)
-                && JceUtil.a(this.uploadFaceUrl, t.uploadFaceUrl)
-                && JceUtil.a(this.srcUploadFaceUrl, t.srcUploadFaceUrl)
-                && JceUtil.a(this.faceUrls, t.faceUrls)
-                && JceUtil.a(this.birthday, t.birthday)
-                && JceUtil.a(this.sex, t.sex)
-                && JceUtil.a(this.signature, t.signature)
-                && JceUtil.a(this.countryCode, t.countryCode)
-                && JceUtil.a(this.lastCountryCode, t.lastCountryCode)
-                && JceUtil.a(this.hyVer, t.hyVer)
-                && JceUtil.a(this.guestUdbId, t.guestUdbId)
-                && JceUtil.a(this.guestToken, t.guestToken)
-                && JceUtil.a(this.facebookId, t.facebookId)
-                && JceUtil.a(this.googleId, t.googleId)
-                && JceUtil.a(this.phoneNumber, t.phoneNumber)
-                && JceUtil.a(this.phoneNumberCountry, t.phoneNumberCountry)
-                && JceUtil.a(this.instagramId, t.instagramId)
-                && JceUtil.a(this.vkId, t.vkId)
-                && JceUtil.a(this.huaweiId, t.huaweiId)
-                && JceUtil.a(this.deviceInfo, t.deviceInfo)
-                && JceUtil.a(this.longitude, t.longitude)
-                && JceUtil.a(this.latitude, t.latitude)
-                && JceUtil.a(this.locateCity, t.locateCity);
+        return JceUtil.equals(this.udbId, t.udbId)
+                && JceUtil.equals(this.token, t.token)
+                && JceUtil.equals(this.regOrigin, t.regOrigin)
+                && JceUtil.equals(this.guid, t.guid)
+                && JceUtil.equals(this.ip, t.ip)
+                && JceUtil.equals(this.nickName, t.nickName)
+                && JceUtil.equals(this.uploadFaceUrl, t.uploadFaceUrl)
+                && JceUtil.equals(this.srcUploadFaceUrl, t.srcUploadFaceUrl)
+                && JceUtil.equals(this.faceUrls, t.faceUrls)
+                && JceUtil.equals(this.birthday, t.birthday)
+                && JceUtil.equals(this.sex, t.sex)
+                && JceUtil.equals(this.signature, t.signature)
+                && JceUtil.equals(this.countryCode, t.countryCode)
+                && JceUtil.equals(this.lastCountryCode, t.lastCountryCode)
+                && JceUtil.equals(this.hyVer, t.hyVer)
+                && JceUtil.equals(this.guestUdbId, t.guestUdbId)
+                && JceUtil.equals(this.guestToken, t.guestToken)
+                && JceUtil.equals(this.facebookId, t.facebookId)
+                && JceUtil.equals(this.googleId, t.googleId)
+                && JceUtil.equals(this.phoneNumber, t.phoneNumber)
+                && JceUtil.equals(this.phoneNumberCountry, t.phoneNumberCountry)
+                && JceUtil.equals(this.instagramId, t.instagramId)
+                && JceUtil.equals(this.vkId, t.vkId)
+                && JceUtil.equals(this.huaweiId, t.huaweiId)
+                && JceUtil.equals(this.deviceInfo, t.deviceInfo)
+                && JceUtil.equals(this.longitude, t.longitude)
+                && JceUtil.equals(this.latitude, t.latitude)
+                && JceUtil.equals(this.locateCity, t.locateCity);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.udbId), JceUtil.a(this.token), JceUtil.a(this.regOrigin), JceUtil.a(this.guid), JceUtil.a(this.ip), JceUtil.a(this.nickName), JceUtil.a(this.uploadFaceUrl), JceUtil.a(this.srcUploadFaceUrl), JceUtil.a(this.faceUrls), JceUtil.a(this.birthday), JceUtil.a(this.sex), JceUtil.a(this.signature), JceUtil.a(this.countryCode), JceUtil.a(this.lastCountryCode), JceUtil.a(this.hyVer), JceUtil.a(this.guestUdbId), JceUtil.a(this.guestToken), JceUtil.a(this.facebookId), JceUtil.a(this.googleId), JceUtil.a(this.phoneNumber), JceUtil.a(this.phoneNumberCountry), JceUtil.a(this.instagramId), JceUtil.a(this.vkId), JceUtil.a(this.huaweiId), JceUtil.a(this.deviceInfo), JceUtil.a(this.longitude), JceUtil.a(this.latitude), JceUtil.a(this.locateCity)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.udbId), JceUtil.hashCode(this.token), JceUtil.hashCode(this.regOrigin), JceUtil.hashCode(this.guid), JceUtil.hashCode(this.ip), JceUtil.hashCode(this.nickName), JceUtil.hashCode(this.uploadFaceUrl), JceUtil.hashCode(this.srcUploadFaceUrl), JceUtil.hashCode(this.faceUrls), JceUtil.hashCode(this.birthday), JceUtil.hashCode(this.sex), JceUtil.hashCode(this.signature), JceUtil.hashCode(this.countryCode), JceUtil.hashCode(this.lastCountryCode), JceUtil.hashCode(this.hyVer), JceUtil.hashCode(this.guestUdbId), JceUtil.hashCode(this.guestToken), JceUtil.hashCode(this.facebookId), JceUtil.hashCode(this.googleId), JceUtil.hashCode(this.phoneNumber), JceUtil.hashCode(this.phoneNumberCountry), JceUtil.hashCode(this.instagramId), JceUtil.hashCode(this.vkId), JceUtil.hashCode(this.huaweiId), JceUtil.hashCode(this.deviceInfo), JceUtil.hashCode(this.longitude), JceUtil.hashCode(this.latitude), JceUtil.hashCode(this.locateCity)});
     }
 
     @Override

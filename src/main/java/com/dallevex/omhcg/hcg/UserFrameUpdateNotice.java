@@ -62,7 +62,7 @@ public final class UserFrameUpdateNotice extends JceStruct implements Cloneable 
         }
 
         UserFrameUpdateNotice t = (UserFrameUpdateNotice) o;
-        return (JceUtil.a(uid, t.uid) && JceUtil.a((Object) faceFrame, (Object) t.faceFrame) && JceUtil.a(udbId, t.udbId));
+        return (JceUtil.equals(uid, t.uid) && JceUtil.equals((Object) faceFrame, (Object) t.faceFrame) && JceUtil.equals(udbId, t.udbId));
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class UserFreeBulletAmountRsp extends JceStruct implements Cloneabl
         }
 
         UserFreeBulletAmountRsp t = (UserFreeBulletAmountRsp) o;
-        return (JceUtil.a(iCode, t.iCode) && JceUtil.a(iFreeAmount, t.iFreeAmount) && JceUtil.a((Object) sMsg, (Object) t.sMsg));
+        return (JceUtil.equals(iCode, t.iCode) && JceUtil.equals(iFreeAmount, t.iFreeAmount) && JceUtil.equals((Object) sMsg, (Object) t.sMsg));
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class UserGame extends JceStruct implements Cloneable {
         }
 
         UserGame t = (UserGame) o;
-        return (JceUtil.a(game, t.game) && JceUtil.a(playCount, t.playCount) && JceUtil.a(winCount, t.winCount) && JceUtil.a(tasted, t.tasted) && JceUtil.a(score, t.score) && JceUtil.a(gameGrade, t.gameGrade));
+        return (JceUtil.equals(game, t.game) && JceUtil.equals(playCount, t.playCount) && JceUtil.equals(winCount, t.winCount) && JceUtil.equals(tasted, t.tasted) && JceUtil.equals(score, t.score) && JceUtil.equals(gameGrade, t.gameGrade));
     }
 
     @Override

@@ -163,7 +163,7 @@ public final class UserGameGrade extends JceStruct implements Cloneable {
         }
 
         UserGameGrade t = (UserGameGrade) o;
-        return (JceUtil.a(score, t.score) && JceUtil.a((Object) name, (Object) t.name) && JceUtil.a((Object) icon, (Object) t.icon) && JceUtil.a(nextScore, t.nextScore) && JceUtil.a(deltaScore, t.deltaScore) && JceUtil.a(status, t.status) && JceUtil.a(uid, t.uid) && JceUtil.a(gameId, t.gameId) && JceUtil.a((Object) preName, (Object) t.preName) && JceUtil.a(preScore, t.preScore) && JceUtil.a((Object) preIcon, (Object) t.preIcon));
+        return (JceUtil.equals(score, t.score) && JceUtil.equals((Object) name, (Object) t.name) && JceUtil.equals((Object) icon, (Object) t.icon) && JceUtil.equals(nextScore, t.nextScore) && JceUtil.equals(deltaScore, t.deltaScore) && JceUtil.equals(status, t.status) && JceUtil.equals(uid, t.uid) && JceUtil.equals(gameId, t.gameId) && JceUtil.equals((Object) preName, (Object) t.preName) && JceUtil.equals(preScore, t.preScore) && JceUtil.equals((Object) preIcon, (Object) t.preIcon));
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class UserGamePlayerInfo extends JceStruct implements Cloneable {
         }
 
         UserGamePlayerInfo t = (UserGamePlayerInfo) o;
-        return (JceUtil.a(uid, t.uid) && JceUtil.a((Object) nickName, (Object) t.nickName) && JceUtil.a((Object) avatarUrl, (Object) t.avatarUrl) && JceUtil.a(sex, t.sex) && JceUtil.a((Object) skin, (Object) t.skin));
+        return (JceUtil.equals(uid, t.uid) && JceUtil.equals((Object) nickName, (Object) t.nickName) && JceUtil.equals((Object) avatarUrl, (Object) t.avatarUrl) && JceUtil.equals(sex, t.sex) && JceUtil.equals((Object) skin, (Object) t.skin));
     }
 
     @Override

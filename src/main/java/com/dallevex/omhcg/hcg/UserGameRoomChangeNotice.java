@@ -60,7 +60,7 @@ public final class UserGameRoomChangeNotice extends JceStruct implements Cloneab
         UserGameRoomChangeNotice t = (UserGameRoomChangeNotice) o;
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException instead of returning false.
-        return (JceUtil.a(gameId, t.gameId) && JceUtil.a(roomInfo, t.roomInfo));
+        return (JceUtil.equals(gameId, t.gameId) && JceUtil.equals(roomInfo, t.roomInfo));
     }
 
     public int hashCode() {

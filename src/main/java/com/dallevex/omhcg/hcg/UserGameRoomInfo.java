@@ -134,7 +134,7 @@ public final class UserGameRoomInfo extends JceStruct implements Cloneable {
         UserGameRoomInfo t = (UserGameRoomInfo) o;
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException instead of returning false.
-        return (JceUtil.a(roomId, t.roomId) && JceUtil.a(roomType, t.roomType) && JceUtil.a(playersInfo, t.playersInfo) && JceUtil.a((Object) tagInfo, (Object) t.tagInfo) && JceUtil.a(createTime, t.createTime) && JceUtil.a(status, t.status) && JceUtil.a(modeId, t.modeId) && JceUtil.a(level, t.level));
+        return (JceUtil.equals(roomId, t.roomId) && JceUtil.equals(roomType, t.roomType) && JceUtil.equals(playersInfo, t.playersInfo) && JceUtil.equals((Object) tagInfo, (Object) t.tagInfo) && JceUtil.equals(createTime, t.createTime) && JceUtil.equals(status, t.status) && JceUtil.equals(modeId, t.modeId) && JceUtil.equals(level, t.level));
     }
 
     public int hashCode() {

@@ -59,7 +59,7 @@ public final class UserGameRoomKickUserReq extends JceStruct implements Cloneabl
         UserGameRoomKickUserReq t = (UserGameRoomKickUserReq) o;
         // Casts without a type check, so passing an object of another class throws
         // ClassCastException.
-        return (JceUtil.a(tId, t.tId) && JceUtil.a(gameId, t.gameId) && JceUtil.a(kickedUid, t.kickedUid));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(gameId, t.gameId) && JceUtil.equals(kickedUid, t.kickedUid));
     }
 
     public int hashCode() {

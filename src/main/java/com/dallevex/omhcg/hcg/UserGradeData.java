@@ -121,7 +121,7 @@ public final class UserGradeData extends JceStruct implements Cloneable {
         UserGradeData t = (UserGradeData) o;
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException instead of returning false.
-        return (JceUtil.a(gradeType, t.gradeType) && JceUtil.a(score, t.score) && JceUtil.a((Object) gradeImg, (Object) t.gradeImg) && JceUtil.a((Object) gradeEame, (Object) t.gradeEame) && JceUtil.a((Object) gradeCame, (Object) t.gradeCame) && JceUtil.a((Object) gradeDetailUrl, (Object) t.gradeDetailUrl));
+        return (JceUtil.equals(gradeType, t.gradeType) && JceUtil.equals(score, t.score) && JceUtil.equals((Object) gradeImg, (Object) t.gradeImg) && JceUtil.equals((Object) gradeEame, (Object) t.gradeEame) && JceUtil.equals((Object) gradeCame, (Object) t.gradeCame) && JceUtil.equals((Object) gradeDetailUrl, (Object) t.gradeDetailUrl));
     }
 
     public int hashCode() {

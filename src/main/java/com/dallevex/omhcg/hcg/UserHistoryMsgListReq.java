@@ -67,7 +67,7 @@ public final class UserHistoryMsgListReq extends JceStruct implements Cloneable 
         UserHistoryMsgListReq t = (UserHistoryMsgListReq) o;
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException.
-        return (JceUtil.a(tId, t.tId) && JceUtil.a(msgId, t.msgId) && JceUtil.a(count, t.count));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(msgId, t.msgId) && JceUtil.equals(count, t.count));
     }
 
     public int hashCode() {

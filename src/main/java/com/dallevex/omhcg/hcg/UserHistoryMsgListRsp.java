@@ -37,7 +37,7 @@ public final class UserHistoryMsgListRsp extends JceStruct implements Cloneable 
         }
         UserHistoryMsgListRsp t = (UserHistoryMsgListRsp) o;
         // Casts without a type check; lists are compared element by element through JceUtil.
-        return (JceUtil.a((Object) list, (Object) t.list));
+        return (JceUtil.equals((Object) list, (Object) t.list));
     }
 
     public int hashCode() {

@@ -103,34 +103,34 @@ public final class UserInfo extends JceStruct implements Cloneable {
             return false;
         }
         UserInfo t = (UserInfo) o;
-        return JceUtil.a(this.uid, t.uid)
-                && JceUtil.a(this.udbId, t.udbId)
-                && JceUtil.a(this.nickName, t.nickName)
-                && JceUtil.a(this.avatarUrl, t.avatarUrl)
-                && JceUtil.a(this.faceFrame, t.faceFrame)
-                && JceUtil.a(this.actFaceFrame, t.actFaceFrame)
-                && JceUtil.a(this.faceUrls, t.faceUrls)
-                && JceUtil.a(this.birthday, t.birthday)
-                && JceUtil.a(this.sex, t.sex)
-                && JceUtil.a(this.signature, t.signature)
-                && JceUtil.a(this.countryCode, t.countryCode)
-                && JceUtil.a(this.email, t.email)
-                && JceUtil.a(this.address, t.address)
-                && JceUtil.a(this.phoneNumber, t.phoneNumber)
-                && JceUtil.a(this.locateCity, t.locateCity)
-                && JceUtil.a(this.status, t.status)
-                && JceUtil.a(this.onlineStatus, t.onlineStatus)
-                && JceUtil.a(this.lastOnlineTime, t.lastOnlineTime)
-                && JceUtil.a(this.lastOfflineTime, t.lastOfflineTime)
-                && JceUtil.a(this.lastLoginTime, t.lastLoginTime)
-                && JceUtil.a(this.living, t.living)
-                && JceUtil.a(this.nobleLevel, t.nobleLevel)
-                && JceUtil.a(this.liveGrade, t.liveGrade);
+        return JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.udbId, t.udbId)
+                && JceUtil.equals(this.nickName, t.nickName)
+                && JceUtil.equals(this.avatarUrl, t.avatarUrl)
+                && JceUtil.equals(this.faceFrame, t.faceFrame)
+                && JceUtil.equals(this.actFaceFrame, t.actFaceFrame)
+                && JceUtil.equals(this.faceUrls, t.faceUrls)
+                && JceUtil.equals(this.birthday, t.birthday)
+                && JceUtil.equals(this.sex, t.sex)
+                && JceUtil.equals(this.signature, t.signature)
+                && JceUtil.equals(this.countryCode, t.countryCode)
+                && JceUtil.equals(this.email, t.email)
+                && JceUtil.equals(this.address, t.address)
+                && JceUtil.equals(this.phoneNumber, t.phoneNumber)
+                && JceUtil.equals(this.locateCity, t.locateCity)
+                && JceUtil.equals(this.status, t.status)
+                && JceUtil.equals(this.onlineStatus, t.onlineStatus)
+                && JceUtil.equals(this.lastOnlineTime, t.lastOnlineTime)
+                && JceUtil.equals(this.lastOfflineTime, t.lastOfflineTime)
+                && JceUtil.equals(this.lastLoginTime, t.lastLoginTime)
+                && JceUtil.equals(this.living, t.living)
+                && JceUtil.equals(this.nobleLevel, t.nobleLevel)
+                && JceUtil.equals(this.liveGrade, t.liveGrade);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.udbId), JceUtil.a(this.nickName), JceUtil.a(this.avatarUrl), JceUtil.a(this.faceFrame), JceUtil.a(this.actFaceFrame), JceUtil.a(this.faceUrls), JceUtil.a(this.birthday), JceUtil.a(this.sex), JceUtil.a(this.signature), JceUtil.a(this.countryCode), JceUtil.a(this.email), JceUtil.a(this.address), JceUtil.a(this.phoneNumber), JceUtil.a(this.locateCity), JceUtil.a(this.status), JceUtil.a(this.onlineStatus), JceUtil.a(this.lastOnlineTime), JceUtil.a(this.lastOfflineTime), JceUtil.a(this.lastLoginTime), JceUtil.a(this.living), JceUtil.a(this.nobleLevel), JceUtil.a(this.liveGrade)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid), JceUtil.hashCode(this.udbId), JceUtil.hashCode(this.nickName), JceUtil.hashCode(this.avatarUrl), JceUtil.hashCode(this.faceFrame), JceUtil.hashCode(this.actFaceFrame), JceUtil.hashCode(this.faceUrls), JceUtil.hashCode(this.birthday), JceUtil.hashCode(this.sex), JceUtil.hashCode(this.signature), JceUtil.hashCode(this.countryCode), JceUtil.hashCode(this.email), JceUtil.hashCode(this.address), JceUtil.hashCode(this.phoneNumber), JceUtil.hashCode(this.locateCity), JceUtil.hashCode(this.status), JceUtil.hashCode(this.onlineStatus), JceUtil.hashCode(this.lastOnlineTime), JceUtil.hashCode(this.lastOfflineTime), JceUtil.hashCode(this.lastLoginTime), JceUtil.hashCode(this.living), JceUtil.hashCode(this.nobleLevel), JceUtil.hashCode(this.liveGrade)});
     }
 
     @Override

@@ -78,8 +78,8 @@ public final class UserLiveGradeData extends JceStruct implements Cloneable {
         // The cast assumes the argument is of this type; the comparison covers all four serialized
         // fields.
         UserLiveGradeData other = (UserLiveGradeData) o;
-        return (JceUtil.a(this.uid, other.uid) && JceUtil.a(this.liveLevel, other.liveLevel)
-                && JceUtil.a(this.exp, other.exp) && JceUtil.a((Object) this.icon, (Object) other.icon));
+        return (JceUtil.equals(this.uid, other.uid) && JceUtil.equals(this.liveLevel, other.liveLevel)
+                && JceUtil.equals(this.exp, other.exp) && JceUtil.equals((Object) this.icon, (Object) other.icon));
     }
 
     @Override

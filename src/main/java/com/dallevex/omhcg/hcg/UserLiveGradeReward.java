@@ -64,8 +64,8 @@ public final class UserLiveGradeReward extends JceStruct implements Cloneable {
         if (o == null) return false;
         // Compares the three serialized fields; the cast assumes the argument is of this type.
         UserLiveGradeReward other = (UserLiveGradeReward) o;
-        return (JceUtil.a(this.liveLevel, other.liveLevel) && JceUtil.a((Object) this.icon, (Object) other.icon)
-                && JceUtil.a((Object) this.corner, (Object) other.corner));
+        return (JceUtil.equals(this.liveLevel, other.liveLevel) && JceUtil.equals((Object) this.icon, (Object) other.icon)
+                && JceUtil.equals((Object) this.corner, (Object) other.corner));
     }
 
     @Override

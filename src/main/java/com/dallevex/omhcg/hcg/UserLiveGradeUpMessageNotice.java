@@ -99,10 +99,10 @@ public final class UserLiveGradeUpMessageNotice extends JceStruct implements Clo
         // Covers all six serialized fields, including the item list; the cast assumes the argument
         // is of this type.
         UserLiveGradeUpMessageNotice other = (UserLiveGradeUpMessageNotice) o;
-        return (JceUtil.a(this.lUid, other.lUid) && JceUtil.a(this.lliveLevel, other.lliveLevel)
-                && JceUtil.a((Object) this.sicon, (Object) other.sicon) && JceUtil.a(this.unLockNew, other.unLockNew)
-                && JceUtil.a((Object) this.items, (Object) other.items)
-                && JceUtil.a((Object) this.siconlv, (Object) other.siconlv));
+        return (JceUtil.equals(this.lUid, other.lUid) && JceUtil.equals(this.lliveLevel, other.lliveLevel)
+                && JceUtil.equals((Object) this.sicon, (Object) other.sicon) && JceUtil.equals(this.unLockNew, other.unLockNew)
+                && JceUtil.equals((Object) this.items, (Object) other.items)
+                && JceUtil.equals((Object) this.siconlv, (Object) other.siconlv));
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class UserLivingInfo extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (o == null) return false;
         UserLivingInfo other = (UserLivingInfo) o;
-        return (JceUtil.a(this.user, other.user) && JceUtil.a(this.anchor, other.anchor));
+        return (JceUtil.equals(this.user, other.user) && JceUtil.equals(this.anchor, other.anchor));
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class UserLoginReq extends JceStruct implements Cloneable {
         if (o == null) return false;
         UserLoginReq other = (UserLoginReq) o;
         // Compares both nested structs; the cast assumes the argument is of this type.
-        return (JceUtil.a(this.userForm, other.userForm) && JceUtil.a(this.tId, other.tId));
+        return (JceUtil.equals(this.userForm, other.userForm) && JceUtil.equals(this.tId, other.tId));
     }
 
     @Override

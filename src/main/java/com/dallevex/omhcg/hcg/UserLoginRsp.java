@@ -64,8 +64,8 @@ public final class UserLoginRsp extends JceStruct implements Cloneable {
         if (o == null) return false;
         // Compares userInfo and both ban fields; the cast assumes the argument is of this type.
         UserLoginRsp other = (UserLoginRsp) o;
-        return (JceUtil.a(this.userInfo, other.userInfo) && JceUtil.a(this.bannedType, other.bannedType)
-                && JceUtil.a(this.bannedLeftTime, other.bannedLeftTime));
+        return (JceUtil.equals(this.userInfo, other.userInfo) && JceUtil.equals(this.bannedType, other.bannedType)
+                && JceUtil.equals(this.bannedLeftTime, other.bannedLeftTime));
     }
 
     @Override

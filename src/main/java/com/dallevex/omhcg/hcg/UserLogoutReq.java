@@ -36,7 +36,7 @@ public final class UserLogoutReq extends JceStruct implements Cloneable {
         if (o == null) return false;
         // Equality rests on tId alone; the cast assumes the argument is of this type.
         UserLogoutReq other = (UserLogoutReq) o;
-        return (JceUtil.a(this.tId, other.tId));
+        return (JceUtil.equals(this.tId, other.tId));
     }
 
     @Override

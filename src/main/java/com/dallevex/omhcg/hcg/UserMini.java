@@ -64,24 +64,24 @@ public final class UserMini extends JceStruct implements Cloneable {
             return false;
         }
         UserMini t = (UserMini) o;
-        return JceUtil.a(this.uid, t.uid)
-                && JceUtil.a(this.udbId, t.udbId)
-                && JceUtil.a(this.nickName, t.nickName)
-                && JceUtil.a(this.avatarUrl, t.avatarUrl)
-                && JceUtil.a(this.faceFrame, t.faceFrame)
-                && JceUtil.a(this.sex, t.sex)
-                && JceUtil.a(this.status, t.status)
-                && JceUtil.a(this.onlineStatus, t.onlineStatus)
-                && JceUtil.a(this.lastOnlineTime, t.lastOnlineTime)
-                && JceUtil.a(this.lastOfflineTime, t.lastOfflineTime)
-                && JceUtil.a(this.lastLoginTime, t.lastLoginTime)
-                && JceUtil.a(this.living, t.living)
-                && JceUtil.a(this.nobleLevel, t.nobleLevel);
+        return JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.udbId, t.udbId)
+                && JceUtil.equals(this.nickName, t.nickName)
+                && JceUtil.equals(this.avatarUrl, t.avatarUrl)
+                && JceUtil.equals(this.faceFrame, t.faceFrame)
+                && JceUtil.equals(this.sex, t.sex)
+                && JceUtil.equals(this.status, t.status)
+                && JceUtil.equals(this.onlineStatus, t.onlineStatus)
+                && JceUtil.equals(this.lastOnlineTime, t.lastOnlineTime)
+                && JceUtil.equals(this.lastOfflineTime, t.lastOfflineTime)
+                && JceUtil.equals(this.lastLoginTime, t.lastLoginTime)
+                && JceUtil.equals(this.living, t.living)
+                && JceUtil.equals(this.nobleLevel, t.nobleLevel);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.udbId), JceUtil.a(this.nickName), JceUtil.a(this.avatarUrl), JceUtil.a(this.faceFrame), JceUtil.a(this.sex), JceUtil.a(this.status), JceUtil.a(this.onlineStatus), JceUtil.a(this.lastOnlineTime), JceUtil.a(this.lastOfflineTime), JceUtil.a(this.lastLoginTime), JceUtil.a(this.living), JceUtil.a(this.nobleLevel)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid), JceUtil.hashCode(this.udbId), JceUtil.hashCode(this.nickName), JceUtil.hashCode(this.avatarUrl), JceUtil.hashCode(this.faceFrame), JceUtil.hashCode(this.sex), JceUtil.hashCode(this.status), JceUtil.hashCode(this.onlineStatus), JceUtil.hashCode(this.lastOnlineTime), JceUtil.hashCode(this.lastOfflineTime), JceUtil.hashCode(this.lastLoginTime), JceUtil.hashCode(this.living), JceUtil.hashCode(this.nobleLevel)});
     }
 
     @Override

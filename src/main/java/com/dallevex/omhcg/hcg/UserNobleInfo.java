@@ -77,8 +77,8 @@ public final class UserNobleInfo extends JceStruct implements Cloneable {
         if (o == null) return false;
         // Compares all four serialized fields; the cast assumes the argument is of this type.
         UserNobleInfo other = (UserNobleInfo) o;
-        return (JceUtil.a(this.nobleLevel, other.nobleLevel) && JceUtil.a(this.validateFrom, other.validateFrom)
-                && JceUtil.a(this.validateTo, other.validateTo) && JceUtil.a(this.buyType, other.buyType));
+        return (JceUtil.equals(this.nobleLevel, other.nobleLevel) && JceUtil.equals(this.validateFrom, other.validateFrom)
+                && JceUtil.equals(this.validateTo, other.validateTo) && JceUtil.equals(this.buyType, other.buyType));
     }
 
     @Override

@@ -73,9 +73,9 @@ public final class UserNotice extends JceStruct implements Cloneable {
         }
 
         UserNotice t = (UserNotice) o;
-        return (JceUtil.a(uid, t.uid))
-                && (JceUtil.a(type, t.type))
-                && (JceUtil.a((Object) extData, (Object) t.extData));
+        return (JceUtil.equals(uid, t.uid))
+                && (JceUtil.equals(type, t.type))
+                && (JceUtil.equals((Object) extData, (Object) t.extData));
     }
 
     /**

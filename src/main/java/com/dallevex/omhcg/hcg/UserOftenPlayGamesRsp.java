@@ -43,7 +43,7 @@ public final class UserOftenPlayGamesRsp extends JceStruct implements Cloneable 
 
         // Casts without a type check, so an object of another class throws ClassCastException.
         UserOftenPlayGamesRsp t = (UserOftenPlayGamesRsp) o;
-        return (JceUtil.a((Object) userGames, (Object) t.userGames));
+        return (JceUtil.equals((Object) userGames, (Object) t.userGames));
     }
 
     @Override

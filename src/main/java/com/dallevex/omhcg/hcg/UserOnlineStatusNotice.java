@@ -99,11 +99,11 @@ public final class UserOnlineStatusNotice extends JceStruct implements Cloneable
         // Casts without a type check, so an object of another class throws ClassCastException. All
         // five fields must match.
         UserOnlineStatusNotice t = (UserOnlineStatusNotice) o;
-        return (JceUtil.a(uid, t.uid))
-                && (JceUtil.a(type, t.type))
-                && (JceUtil.a((Object) avatarUrl, (Object) t.avatarUrl))
-                && (JceUtil.a((Object) nickName, (Object) t.nickName))
-                && (JceUtil.a((Object) faceFrame, (Object) t.faceFrame));
+        return (JceUtil.equals(uid, t.uid))
+                && (JceUtil.equals(type, t.type))
+                && (JceUtil.equals((Object) avatarUrl, (Object) t.avatarUrl))
+                && (JceUtil.equals((Object) nickName, (Object) t.nickName))
+                && (JceUtil.equals((Object) faceFrame, (Object) t.faceFrame));
     }
 
     @Override

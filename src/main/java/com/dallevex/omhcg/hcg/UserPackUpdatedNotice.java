@@ -27,12 +27,12 @@ public final class UserPackUpdatedNotice extends JceStruct implements Cloneable 
             return false;
         }
         UserPackUpdatedNotice t = (UserPackUpdatedNotice) o;
-        return JceUtil.a(this.ts, t.ts);
+        return JceUtil.equals(this.ts, t.ts);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.ts)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.ts)});
     }
 
     @Override

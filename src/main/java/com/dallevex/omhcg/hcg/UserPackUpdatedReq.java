@@ -55,8 +55,8 @@ public final class UserPackUpdatedReq extends JceStruct implements Cloneable {
 
         // Casts without a type check, so an object of another class throws ClassCastException.
         UserPackUpdatedReq t = (UserPackUpdatedReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(ts, t.ts));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(ts, t.ts));
     }
 
     @Override

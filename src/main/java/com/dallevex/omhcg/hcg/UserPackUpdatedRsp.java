@@ -67,8 +67,8 @@ public final class UserPackUpdatedRsp extends JceStruct implements Cloneable {
 
         // Casts without a type check, so an object of another class throws ClassCastException.
         UserPackUpdatedRsp t = (UserPackUpdatedRsp) o;
-        return (JceUtil.a(updatedInfo, t.updatedInfo))
-                && (JceUtil.a(ts, t.ts));
+        return (JceUtil.equals(updatedInfo, t.updatedInfo))
+                && (JceUtil.equals(ts, t.ts));
     }
 
     /**

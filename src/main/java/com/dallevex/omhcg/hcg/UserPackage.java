@@ -175,16 +175,16 @@ public final class UserPackage extends JceStruct implements Cloneable {
 
         // Casts without a type check, so an object of another class throws ClassCastException.
         UserPackage t = (UserPackage) o;
-        return (JceUtil.a(uid, t.uid))
-                && (JceUtil.a(goodsId, t.goodsId))
-                && (JceUtil.a(expireDate, t.expireDate))
-                && (JceUtil.a(useStatus, t.useStatus))
-                && (JceUtil.a(sourceType, t.sourceType))
-                && (JceUtil.a(lastUpdateTime, t.lastUpdateTime))
-                && (JceUtil.a(id, t.id))
-                && (JceUtil.a(goodsType, t.goodsType))
-                && (JceUtil.a(amount, t.amount))
-                && (JceUtil.a(useTime, t.useTime));
+        return (JceUtil.equals(uid, t.uid))
+                && (JceUtil.equals(goodsId, t.goodsId))
+                && (JceUtil.equals(expireDate, t.expireDate))
+                && (JceUtil.equals(useStatus, t.useStatus))
+                && (JceUtil.equals(sourceType, t.sourceType))
+                && (JceUtil.equals(lastUpdateTime, t.lastUpdateTime))
+                && (JceUtil.equals(id, t.id))
+                && (JceUtil.equals(goodsType, t.goodsType))
+                && (JceUtil.equals(amount, t.amount))
+                && (JceUtil.equals(useTime, t.useTime));
     }
 
     /**

@@ -56,8 +56,8 @@ public final class UserPackageInfo extends JceStruct implements Cloneable {
 
         // Casts without a type check, so an object of another class throws ClassCastException.
         UserPackageInfo t = (UserPackageInfo) o;
-        return (JceUtil.a(goodsInfo, t.goodsInfo))
-                && (JceUtil.a(userPackage, t.userPackage));
+        return (JceUtil.equals(goodsInfo, t.goodsInfo))
+                && (JceUtil.equals(userPackage, t.userPackage));
     }
 
     /**

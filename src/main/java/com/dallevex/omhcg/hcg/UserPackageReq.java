@@ -92,12 +92,12 @@ public final class UserPackageReq extends JceStruct implements Cloneable {
         // The cast throws ClassCastException when o is a different type rather than returning
         // false.
         UserPackageReq other = (UserPackageReq) o;
-        return JceUtil.a(tId, other.tId)
-                && JceUtil.a(itemId, other.itemId)
-                && JceUtil.a(goodsId, other.goodsId)
-                && JceUtil.a(amount, other.amount)
-                && JceUtil.a((Object) extData, (Object) other.extData)
-                && JceUtil.a(useStatus, other.useStatus);
+        return JceUtil.equals(tId, other.tId)
+                && JceUtil.equals(itemId, other.itemId)
+                && JceUtil.equals(goodsId, other.goodsId)
+                && JceUtil.equals(amount, other.amount)
+                && JceUtil.equals((Object) extData, (Object) other.extData)
+                && JceUtil.equals(useStatus, other.useStatus);
     }
 
     @Override

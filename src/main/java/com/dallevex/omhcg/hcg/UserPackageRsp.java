@@ -38,7 +38,7 @@ public final class UserPackageRsp extends JceStruct implements Cloneable {
         }
         // A non-null argument of another type throws ClassCastException instead of yielding false.
         UserPackageRsp other = (UserPackageRsp) o;
-        return JceUtil.a(goodsInfo, other.goodsInfo);
+        return JceUtil.equals(goodsInfo, other.goodsInfo);
     }
 
     @Override

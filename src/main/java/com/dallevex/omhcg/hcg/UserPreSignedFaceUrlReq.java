@@ -67,7 +67,7 @@ public final class UserPreSignedFaceUrlReq extends JceStruct implements Cloneabl
         } else {
             // Passing a non-null object of another class throws ClassCastException.
             UserPreSignedFaceUrlReq other = (UserPreSignedFaceUrlReq) o;
-            return JceUtil.a(this.tId, other.tId) && JceUtil.a((Object) this.objectKey, (Object) other.objectKey) && JceUtil.a((Object) this.bucket, (Object) other.bucket) && JceUtil.a((Object) this.contentType, (Object) other.contentType);
+            return JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object) this.objectKey, (Object) other.objectKey) && JceUtil.equals((Object) this.bucket, (Object) other.bucket) && JceUtil.equals((Object) this.contentType, (Object) other.contentType);
         }
     }
 

@@ -43,7 +43,7 @@ public final class UserPreSignedFaceUrlRsp extends JceStruct implements Cloneabl
         } else {
             // Throws ClassCastException for a non-null argument of another type.
             UserPreSignedFaceUrlRsp other = (UserPreSignedFaceUrlRsp) o;
-            return JceUtil.a((Object) this.preSignedFaceUrl, (Object) other.preSignedFaceUrl) && JceUtil.a((Object) this.imageUrl, (Object) other.imageUrl);
+            return JceUtil.equals((Object) this.preSignedFaceUrl, (Object) other.preSignedFaceUrl) && JceUtil.equals((Object) this.imageUrl, (Object) other.imageUrl);
         }
     }
 

@@ -91,12 +91,12 @@ public final class UserPrivacy extends JceStruct implements Cloneable {
         }
         // A non-null object of another class causes ClassCastException here.
         UserPrivacy other = (UserPrivacy) o;
-        return JceUtil.a(uid, other.uid)
-                && JceUtil.a(lastUpdateTime, other.lastUpdateTime)
-                && JceUtil.a(showGeo, other.showGeo)
-                && JceUtil.a(recom2Address, other.recom2Address)
-                && JceUtil.a(recom2Stranger, other.recom2Stranger)
-                && JceUtil.a(childMode, other.childMode);
+        return JceUtil.equals(uid, other.uid)
+                && JceUtil.equals(lastUpdateTime, other.lastUpdateTime)
+                && JceUtil.equals(showGeo, other.showGeo)
+                && JceUtil.equals(recom2Address, other.recom2Address)
+                && JceUtil.equals(recom2Stranger, other.recom2Stranger)
+                && JceUtil.equals(childMode, other.childMode);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class UserPrivacyRsp extends JceStruct implements Cloneable {
         }
         // A non-null argument of another type throws ClassCastException.
         UserPrivacyRsp other = (UserPrivacyRsp) o;
-        return JceUtil.a(privacy, other.privacy);
+        return JceUtil.equals(privacy, other.privacy);
     }
 
     @Override

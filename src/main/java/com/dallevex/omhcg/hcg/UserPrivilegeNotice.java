@@ -74,11 +74,11 @@ public final class UserPrivilegeNotice extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException when given a non-null object of another type.
         UserPrivilegeNotice other = (UserPrivilegeNotice) o;
-        return JceUtil.a(uid, other.uid)
-                && JceUtil.a(privilegeType, other.privilegeType)
-                && JceUtil.a(privilegeId, other.privilegeId)
-                && JceUtil.a(privilegeScore, other.privilegeScore)
-                && JceUtil.a((Object) privilegePicUrl, (Object) other.privilegePicUrl);
+        return JceUtil.equals(uid, other.uid)
+                && JceUtil.equals(privilegeType, other.privilegeType)
+                && JceUtil.equals(privilegeId, other.privilegeId)
+                && JceUtil.equals(privilegeScore, other.privilegeScore)
+                && JceUtil.equals((Object) privilegePicUrl, (Object) other.privilegePicUrl);
     }
 
     @Override

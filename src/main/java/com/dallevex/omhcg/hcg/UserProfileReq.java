@@ -61,7 +61,7 @@ public final class UserProfileReq extends JceStruct implements Cloneable
 		UserProfileReq other=(UserProfileReq)o;
 		// The cast throws ClassCastException when o is another type, so only compare with another
 		// UserProfileReq.
-		return JceUtil.a(tId,other.tId)&&JceUtil.a(uid,other.uid);
+		return JceUtil.equals(tId,other.tId)&&JceUtil.equals(uid,other.uid);
 	}
 
 	public int hashCode()

@@ -209,7 +209,7 @@ public final class UserProfileRsp extends JceStruct implements Cloneable
 		UserProfileRsp other=(UserProfileRsp)o;
 		// Object casts make the list and strings use the object overload, so comparison goes
 		// element by element instead of by reference.
-		return JceUtil.a(userInfo,other.userInfo)&&JceUtil.a((Object)favoriteGames,(Object)other.favoriteGames)&&JceUtil.a(rela,other.rela)&&JceUtil.a(timestamp,other.timestamp)&&JceUtil.a(distance,other.distance)&&JceUtil.a(cardType,other.cardType)&&JceUtil.a(contributeNum,other.contributeNum)&&JceUtil.a(gainNum,other.gainNum)&&JceUtil.a(isFollow,other.isFollow)&&JceUtil.a(dGainNum,other.dGainNum)&&JceUtil.a(userFamily,other.userFamily);
+		return JceUtil.equals(userInfo,other.userInfo)&&JceUtil.equals((Object)favoriteGames,(Object)other.favoriteGames)&&JceUtil.equals(rela,other.rela)&&JceUtil.equals(timestamp,other.timestamp)&&JceUtil.equals(distance,other.distance)&&JceUtil.equals(cardType,other.cardType)&&JceUtil.equals(contributeNum,other.contributeNum)&&JceUtil.equals(gainNum,other.gainNum)&&JceUtil.equals(isFollow,other.isFollow)&&JceUtil.equals(dGainNum,other.dGainNum)&&JceUtil.equals(userFamily,other.userFamily);
 	}
 
 	/**

@@ -103,7 +103,7 @@ public final class UserRecomReq extends JceStruct implements Cloneable
 		}
 		// The cast throws ClassCastException for objects of another class.
 		UserRecomReq other=(UserRecomReq)o;
-		return JceUtil.a(userId,other.userId)&&JceUtil.a(pageIndex,other.pageIndex)&&JceUtil.a(facebook,other.facebook)&&JceUtil.a(address,other.address)&&JceUtil.a(locate,other.locate);
+		return JceUtil.equals(userId,other.userId)&&JceUtil.equals(pageIndex,other.pageIndex)&&JceUtil.equals(facebook,other.facebook)&&JceUtil.equals(address,other.address)&&JceUtil.equals(locate,other.locate);
 	}
 
 	/**

@@ -53,7 +53,7 @@ public final class UserRecomRsp extends JceStruct implements Cloneable
 		UserRecomRsp other=(UserRecomRsp)o;
 		// Compares list contents through the object overload; a wrong type throws
 		// ClassCastException.
-		return JceUtil.a((Object)users,(Object)other.users);
+		return JceUtil.equals((Object)users,(Object)other.users);
 	}
 
 	/**

@@ -124,7 +124,7 @@ public final class UserRecomUser extends JceStruct implements Cloneable
 		// Throws ClassCastException when o is not a UserRecomUser.
 		UserRecomUser other=(UserRecomUser)o;
 		// Strings are compared by content through the object overload.
-		return JceUtil.a(user,other.user)&&JceUtil.a((Object)userOrigin,(Object)other.userOrigin)&&JceUtil.a(rela,other.rela)&&JceUtil.a(recomType,other.recomType)&&JceUtil.a((Object)name,(Object)other.name)&&JceUtil.a(isFollow,other.isFollow);
+		return JceUtil.equals(user,other.user)&&JceUtil.equals((Object)userOrigin,(Object)other.userOrigin)&&JceUtil.equals(rela,other.rela)&&JceUtil.equals(recomType,other.recomType)&&JceUtil.equals((Object)name,(Object)other.name)&&JceUtil.equals(isFollow,other.isFollow);
 	}
 
 	/**

@@ -56,7 +56,7 @@ public final class UserRelaAcceptTaskData extends JceStruct implements Cloneable
 		}
 		// Throws ClassCastException when o is not this type.
 		UserRelaAcceptTaskData other=(UserRelaAcceptTaskData)o;
-		return JceUtil.a(uid,other.uid)&&JceUtil.a(fuid,other.fuid);
+		return JceUtil.equals(uid,other.uid)&&JceUtil.equals(fuid,other.fuid);
 	}
 
 	/**

@@ -94,12 +94,12 @@ public final class UserRelaApply extends JceStruct implements Cloneable {
         }
         UserRelaApply t = (UserRelaApply) other;
         return (
-                JceUtil.a(userMini, t.userMini)
-                        && JceUtil.a(source, t.source)
-                        && JceUtil.a(dealed, t.dealed)
-                        && JceUtil.a(applyTime, t.applyTime)
-                        && JceUtil.a(isDelete, t.isDelete)
-                        && JceUtil.a(applyId, t.applyId)
+                JceUtil.equals(userMini, t.userMini)
+                        && JceUtil.equals(source, t.source)
+                        && JceUtil.equals(dealed, t.dealed)
+                        && JceUtil.equals(applyTime, t.applyTime)
+                        && JceUtil.equals(isDelete, t.isDelete)
+                        && JceUtil.equals(applyId, t.applyId)
         );
     }
 

@@ -63,9 +63,9 @@ public final class UserRelaApplyDeleteReq extends JceStruct implements Cloneable
         // false.
         UserRelaApplyDeleteReq t = (UserRelaApplyDeleteReq) other;
         return (
-                JceUtil.a(userId, t.userId)
-                        && JceUtil.a(fuid, t.fuid)
-                        && JceUtil.a(deleteType, t.deleteType)
+                JceUtil.equals(userId, t.userId)
+                        && JceUtil.equals(fuid, t.fuid)
+                        && JceUtil.equals(deleteType, t.deleteType)
         );
     }
 

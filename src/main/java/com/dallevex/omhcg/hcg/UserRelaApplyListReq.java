@@ -36,13 +36,13 @@ public final class UserRelaApplyListReq extends JceStruct implements Cloneable {
             return false;
         }
         UserRelaApplyListReq t = (UserRelaApplyListReq) o;
-        return JceUtil.a(this.userId, t.userId)
-                && JceUtil.a(this.timestamp, t.timestamp);
+        return JceUtil.equals(this.userId, t.userId)
+                && JceUtil.equals(this.timestamp, t.timestamp);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.userId), JceUtil.a(this.timestamp)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.userId), JceUtil.hashCode(this.timestamp)});
     }
 
     @Override

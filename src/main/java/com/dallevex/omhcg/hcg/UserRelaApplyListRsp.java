@@ -59,8 +59,8 @@ public final class UserRelaApplyListRsp extends JceStruct implements Cloneable {
         // Non-null arguments of another class cause a ClassCastException in this cast.
         UserRelaApplyListRsp t = (UserRelaApplyListRsp) other;
         return (
-                JceUtil.a((Object) userRelaApplys, (Object) t.userRelaApplys)
-                        && JceUtil.a(timestamp, t.timestamp)
+                JceUtil.equals((Object) userRelaApplys, (Object) t.userRelaApplys)
+                        && JceUtil.equals(timestamp, t.timestamp)
         );
     }
 

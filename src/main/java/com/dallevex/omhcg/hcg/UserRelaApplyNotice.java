@@ -91,12 +91,12 @@ public final class UserRelaApplyNotice extends JceStruct implements Cloneable {
         // Only null returns false; other non-null types throw ClassCastException in this cast.
         UserRelaApplyNotice t = (UserRelaApplyNotice) other;
         return (
-                JceUtil.a(applyUserMini, t.applyUserMini)
-                        && JceUtil.a(uid, t.uid)
-                        && JceUtil.a(replicated, t.replicated)
-                        && JceUtil.a(timestamp, t.timestamp)
-                        && JceUtil.a(source, t.source)
-                        && JceUtil.a(applyId, t.applyId)
+                JceUtil.equals(applyUserMini, t.applyUserMini)
+                        && JceUtil.equals(uid, t.uid)
+                        && JceUtil.equals(replicated, t.replicated)
+                        && JceUtil.equals(timestamp, t.timestamp)
+                        && JceUtil.equals(source, t.source)
+                        && JceUtil.equals(applyId, t.applyId)
         );
     }
 

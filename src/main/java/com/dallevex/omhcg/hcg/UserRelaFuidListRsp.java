@@ -48,7 +48,7 @@ public final class UserRelaFuidListRsp extends JceStruct implements Cloneable {
         }
         // Non-null objects of another class throw ClassCastException in this cast.
         UserRelaFuidListRsp t = (UserRelaFuidListRsp) other;
-        return JceUtil.a((Object) fuids, (Object) t.fuids);
+        return JceUtil.equals((Object) fuids, (Object) t.fuids);
     }
 
     @Override

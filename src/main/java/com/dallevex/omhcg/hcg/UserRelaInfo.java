@@ -137,16 +137,16 @@ public final class UserRelaInfo extends JceStruct implements Cloneable {
         // Non-null objects of another type throw ClassCastException in this cast.
         UserRelaInfo t = (UserRelaInfo) other;
         return (
-                JceUtil.a(uid, t.uid)
-                        && JceUtil.a(userMini, t.userMini)
-                        && JceUtil.a((Object) remark, (Object) t.remark)
-                        && JceUtil.a(dealed, t.dealed)
-                        && JceUtil.a(relaType, t.relaType)
-                        && JceUtil.a(block, t.block)
-                        && JceUtil.a(blocked, t.blocked)
-                        && JceUtil.a(friendTime, t.friendTime)
-                        && JceUtil.a(blockTime, t.blockTime)
-                        && JceUtil.a(blackTime, t.blackTime)
+                JceUtil.equals(uid, t.uid)
+                        && JceUtil.equals(userMini, t.userMini)
+                        && JceUtil.equals((Object) remark, (Object) t.remark)
+                        && JceUtil.equals(dealed, t.dealed)
+                        && JceUtil.equals(relaType, t.relaType)
+                        && JceUtil.equals(block, t.block)
+                        && JceUtil.equals(blocked, t.blocked)
+                        && JceUtil.equals(friendTime, t.friendTime)
+                        && JceUtil.equals(blockTime, t.blockTime)
+                        && JceUtil.equals(blackTime, t.blackTime)
         );
     }
 

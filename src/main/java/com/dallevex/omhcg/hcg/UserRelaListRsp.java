@@ -59,8 +59,8 @@ public final class UserRelaListRsp extends JceStruct implements Cloneable {
         // Non-null objects of another class throw ClassCastException in this cast.
         UserRelaListRsp t = (UserRelaListRsp) other;
         return (
-                JceUtil.a((Object) vData, (Object) t.vData)
-                        && JceUtil.a(timestamp, t.timestamp)
+                JceUtil.equals((Object) vData, (Object) t.vData)
+                        && JceUtil.equals(timestamp, t.timestamp)
         );
     }
 

@@ -106,10 +106,10 @@ public final class UserRelaMini extends JceStruct implements Cloneable {
         }
         UserRelaMini t = (UserRelaMini) o;
         // Field-by-field comparison over all six serialized fields, including remark.
-        return (JceUtil.a(uid, t.uid) && JceUtil.a(fuid, t.fuid)
-                && JceUtil.a(applicable, t.applicable)
-                && JceUtil.a(dealed, t.dealed)
-                && JceUtil.a(relaType, t.relaType) && JceUtil.a((Object) remark,
+        return (JceUtil.equals(uid, t.uid) && JceUtil.equals(fuid, t.fuid)
+                && JceUtil.equals(applicable, t.applicable)
+                && JceUtil.equals(dealed, t.dealed)
+                && JceUtil.equals(relaType, t.relaType) && JceUtil.equals((Object) remark,
                 (Object) t.remark));
     }
 

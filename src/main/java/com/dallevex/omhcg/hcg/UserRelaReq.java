@@ -167,12 +167,12 @@ public final class UserRelaReq extends JceStruct implements Cloneable {
         UserRelaReq t = (UserRelaReq) o;
         // Compares every serialized field, including timestamp and source, so two requests
         // differing only in timestamp are not equal.
-        return (JceUtil.a(userId, t.userId) && JceUtil.a(fuid, t.fuid)
-                && JceUtil.a((Object) remark, (Object) t.remark) && JceUtil.a(dealed, t.dealed)
-                && JceUtil.a(relaType, t.relaType)
-                && JceUtil.a(block, t.block)
-                && JceUtil.a(timestamp, t.timestamp)
-                && JceUtil.a(source, t.source) && JceUtil.a((Object) fuids, (Object) t.fuids));
+        return (JceUtil.equals(userId, t.userId) && JceUtil.equals(fuid, t.fuid)
+                && JceUtil.equals((Object) remark, (Object) t.remark) && JceUtil.equals(dealed, t.dealed)
+                && JceUtil.equals(relaType, t.relaType)
+                && JceUtil.equals(block, t.block)
+                && JceUtil.equals(timestamp, t.timestamp)
+                && JceUtil.equals(source, t.source) && JceUtil.equals((Object) fuids, (Object) t.fuids));
     }
 
     public int hashCode() {

@@ -62,7 +62,7 @@ public final class UserRelationItem extends JceStruct implements Cloneable {
         }
         UserRelationItem t = (UserRelationItem) o;
         // Equal only when both user and item compare equal through JceUtil.
-        return (JceUtil.a(user, t.user) && JceUtil.a(item, t.item));
+        return (JceUtil.equals(user, t.user) && JceUtil.equals(item, t.item));
     }
 
     public int hashCode() {

@@ -124,11 +124,11 @@ public final class UserScore extends JceStruct implements Cloneable {
         }
         UserScore t = (UserScore) o;
         // Compares all seven fields, so objects differing only in one period score are unequal.
-        return (JceUtil.a(uid, t.uid) && JceUtil.a(score, t.score)
-                && JceUtil.a(level, t.level) && JceUtil.a(levelStar,
+        return (JceUtil.equals(uid, t.uid) && JceUtil.equals(score, t.score)
+                && JceUtil.equals(level, t.level) && JceUtil.equals(levelStar,
                 t.levelStar)
-                && JceUtil.a(dailyScore, t.dailyScore) && JceUtil.a(weekScore,
-                t.weekScore) && JceUtil.a(monthScore, t.monthScore));
+                && JceUtil.equals(dailyScore, t.dailyScore) && JceUtil.equals(weekScore,
+                t.weekScore) && JceUtil.equals(monthScore, t.monthScore));
     }
 
     public int hashCode() {

@@ -127,10 +127,10 @@ public final class UserScoreRank extends JceStruct implements Cloneable {
         UserScoreRank t = (UserScoreRank) o;
         // All seven fields take part, including countryCode, so the same user in two countries'
         // lists is unequal.
-        return (JceUtil.a(user, t.user) && JceUtil.a(rank, t.rank)
-                && JceUtil.a(score, t.score) && JceUtil.a(level, t.level)
-                && JceUtil.a(levelStar, t.levelStar)
-                && JceUtil.a(rankType, t.rankType) && JceUtil.a((Object) countryCode,
+        return (JceUtil.equals(user, t.user) && JceUtil.equals(rank, t.rank)
+                && JceUtil.equals(score, t.score) && JceUtil.equals(level, t.level)
+                && JceUtil.equals(levelStar, t.levelStar)
+                && JceUtil.equals(rankType, t.rankType) && JceUtil.equals((Object) countryCode,
                 (Object) t.countryCode));
     }
 

@@ -71,8 +71,8 @@ public final class UserSearchReq extends JceStruct implements Cloneable {
             return false;
         }
         UserSearchReq t = (UserSearchReq) o;
-        return (JceUtil.a(tId, t.tId) && JceUtil.a((Object) searchKey, (Object) t.searchKey) && JceUtil
-                .a(pageIndex, t.pageIndex));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals((Object) searchKey, (Object) t.searchKey) && JceUtil
+                .equals(pageIndex, t.pageIndex));
     }
 
     public int hashCode() {

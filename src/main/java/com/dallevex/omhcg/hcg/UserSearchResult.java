@@ -51,16 +51,16 @@ public final class UserSearchResult extends JceStruct implements Cloneable {
             return false;
         }
         UserSearchResult t = (UserSearchResult) o;
-        return JceUtil.a(this.uid, t.uid)
-                && JceUtil.a(this.nickName, t.nickName)
-                && JceUtil.a(this.avatarUrls, t.avatarUrls)
-                && JceUtil.a(this.faceFrame, t.faceFrame)
-                && JceUtil.a(this.sex, t.sex);
+        return JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.nickName, t.nickName)
+                && JceUtil.equals(this.avatarUrls, t.avatarUrls)
+                && JceUtil.equals(this.faceFrame, t.faceFrame)
+                && JceUtil.equals(this.sex, t.sex);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.nickName), JceUtil.a(this.avatarUrls), JceUtil.a(this.faceFrame), JceUtil.a(this.sex)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid), JceUtil.hashCode(this.nickName), JceUtil.hashCode(this.avatarUrls), JceUtil.hashCode(this.faceFrame), JceUtil.hashCode(this.sex)});
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class UserSearchRsp extends JceStruct implements Cloneable {
             return false;
         }
         UserSearchRsp t = (UserSearchRsp) o;
-        return (JceUtil.a((Object) users, (Object) t.users));
+        return (JceUtil.equals((Object) users, (Object) t.users));
     }
 
     public int hashCode() {

@@ -47,8 +47,8 @@ public final class UserSearchUser extends JceStruct implements Cloneable {
         // The cast is unchecked, so an argument of another type throws ClassCastException instead
         // of returning false.
         UserSearchUser user = (UserSearchUser) other;
-        return JceUtil.a(this.user, user.user)
-                && JceUtil.a(rela, user.rela);
+        return JceUtil.equals(this.user, user.user)
+                && JceUtil.equals(rela, user.rela);
     }
 
     public int hashCode() {

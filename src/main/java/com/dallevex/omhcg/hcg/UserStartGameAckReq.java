@@ -28,13 +28,13 @@ public final class UserStartGameAckReq extends JceStruct implements Cloneable {
             return false;
         }
         UserStartGameAckReq t = (UserStartGameAckReq) o;
-        return JceUtil.a(this.uid, t.uid)
-                && JceUtil.a(this.roomId, t.roomId);
+        return JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.roomId, t.roomId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.roomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid), JceUtil.hashCode(this.roomId)});
     }
 
     @Override

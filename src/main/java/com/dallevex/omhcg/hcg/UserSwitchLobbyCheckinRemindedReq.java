@@ -60,9 +60,9 @@ public final class UserSwitchLobbyCheckinRemindedReq extends JceStruct implement
         }
         // A non-matching argument type throws ClassCastException rather than returning false.
         UserSwitchLobbyCheckinRemindedReq req = (UserSwitchLobbyCheckinRemindedReq) other;
-        return JceUtil.a(tId, req.tId)
-                && JceUtil.a(reminded, req.reminded)
-                && JceUtil.a(checkinId, req.checkinId);
+        return JceUtil.equals(tId, req.tId)
+                && JceUtil.equals(reminded, req.reminded)
+                && JceUtil.equals(checkinId, req.checkinId);
     }
 
     /**

@@ -37,7 +37,7 @@ public final class UserTabUpdatedInfo extends JceStruct implements Cloneable {
         }
         // Unchecked cast: other types throw ClassCastException.
         UserTabUpdatedInfo info = (UserTabUpdatedInfo) other;
-        return JceUtil.a(userPackUpdated, info.userPackUpdated);
+        return JceUtil.equals(userPackUpdated, info.userPackUpdated);
     }
 
     public int hashCode() {

@@ -46,8 +46,8 @@ public final class UserTabUpdatedReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: other types throw ClassCastException.
         UserTabUpdatedReq req = (UserTabUpdatedReq) other;
-        return JceUtil.a(tId, req.tId)
-                && JceUtil.a(ts, req.ts);
+        return JceUtil.equals(tId, req.tId)
+                && JceUtil.equals(ts, req.ts);
     }
 
     public int hashCode() {

@@ -46,8 +46,8 @@ public final class UserTabUpdatedRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast: other types throw ClassCastException.
         UserTabUpdatedRsp rsp = (UserTabUpdatedRsp) other;
-        return JceUtil.a(updatedInfo, rsp.updatedInfo)
-                && JceUtil.a(ts, rsp.ts);
+        return JceUtil.equals(updatedInfo, rsp.updatedInfo)
+                && JceUtil.equals(ts, rsp.ts);
     }
 
     public int hashCode() {

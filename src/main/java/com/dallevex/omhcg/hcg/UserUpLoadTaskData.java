@@ -69,10 +69,10 @@ public final class UserUpLoadTaskData extends JceStruct implements Cloneable {
         }
         // Unchecked cast: other types throw ClassCastException.
         UserUpLoadTaskData data = (UserUpLoadTaskData) other;
-        return JceUtil.a(tId, data.tId)
-                && JceUtil.a((Object) taskCode, (Object) data.taskCode)
-                && JceUtil.a(value, data.value)
-                && JceUtil.a(gameId, data.gameId);
+        return JceUtil.equals(tId, data.tId)
+                && JceUtil.equals((Object) taskCode, (Object) data.taskCode)
+                && JceUtil.equals(value, data.value)
+                && JceUtil.equals(gameId, data.gameId);
     }
 
     public int hashCode() {

@@ -46,8 +46,8 @@ public final class UserUpdateFaceRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast: other types throw ClassCastException.
         UserUpdateFaceRsp rsp = (UserUpdateFaceRsp) other;
-        return JceUtil.a((Object) avatarUrl, (Object) rsp.avatarUrl)
-                && JceUtil.a(bannedLeftTime, rsp.bannedLeftTime);
+        return JceUtil.equals((Object) avatarUrl, (Object) rsp.avatarUrl)
+                && JceUtil.equals(bannedLeftTime, rsp.bannedLeftTime);
     }
 
     public int hashCode() {

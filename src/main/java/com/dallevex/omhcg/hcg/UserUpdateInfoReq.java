@@ -46,8 +46,8 @@ public final class UserUpdateInfoReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: other types throw ClassCastException.
         UserUpdateInfoReq req = (UserUpdateInfoReq) other;
-        return JceUtil.a(tId, req.tId)
-                && JceUtil.a(userForm, req.userForm);
+        return JceUtil.equals(tId, req.tId)
+                && JceUtil.equals(userForm, req.userForm);
     }
 
     public int hashCode() {

@@ -31,12 +31,12 @@ public final class UserUpdateInfoRsp extends JceStruct implements Cloneable {
             return false;
         }
         UserUpdateInfoRsp t = (UserUpdateInfoRsp) o;
-        return JceUtil.a(this.userInfo, t.userInfo);
+        return JceUtil.equals(this.userInfo, t.userInfo);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.userInfo)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.userInfo)});
     }
 
     @Override

@@ -48,8 +48,8 @@ public final class UsersOnlineStatusReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: other types throw ClassCastException.
         UsersOnlineStatusReq req = (UsersOnlineStatusReq) other;
-        return JceUtil.a(tId, req.tId)
-                && JceUtil.a((Object) uids, (Object) req.uids);
+        return JceUtil.equals(tId, req.tId)
+                && JceUtil.equals((Object) uids, (Object) req.uids);
     }
 
     public int hashCode() {

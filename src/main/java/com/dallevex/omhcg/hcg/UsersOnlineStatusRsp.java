@@ -51,7 +51,7 @@ public final class UsersOnlineStatusRsp extends JceStruct implements Cloneable {
         UsersOnlineStatusRsp rsp = (UsersOnlineStatusRsp) o;
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException instead of returning false.
-        return (JceUtil.a((Object) onlineStatusList, (Object) rsp.onlineStatusList)) && (JceUtil.a(currTime, rsp.currTime));
+        return (JceUtil.equals((Object) onlineStatusList, (Object) rsp.onlineStatusList)) && (JceUtil.equals(currTime, rsp.currTime));
     }
 
     /**

@@ -51,7 +51,7 @@ public final class VisitorUser extends JceStruct implements Cloneable {
         VisitorUser rsp = (VisitorUser) o;
         // Casting without a check means a non-VisitorUser argument throws rather than returning
         // false.
-        return (JceUtil.a(user, rsp.user)) && (JceUtil.a(ts, rsp.ts));
+        return (JceUtil.equals(user, rsp.user)) && (JceUtil.equals(ts, rsp.ts));
     }
 
     /**

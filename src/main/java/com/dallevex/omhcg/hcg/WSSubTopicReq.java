@@ -64,7 +64,7 @@ public final class WSSubTopicReq extends JceStruct implements Cloneable {
         WSSubTopicReq req = (WSSubTopicReq) o;
         // Field order here follows tag order 0 to 2; a non-WSSubTopicReq argument throws
         // ClassCastException.
-        return (JceUtil.a(uid, req.uid)) && (JceUtil.a(type, req.type)) && (JceUtil.a((Object) topicIds, (Object) req.topicIds));
+        return (JceUtil.equals(uid, req.uid)) && (JceUtil.equals(type, req.type)) && (JceUtil.equals((Object) topicIds, (Object) req.topicIds));
     }
 
     /**

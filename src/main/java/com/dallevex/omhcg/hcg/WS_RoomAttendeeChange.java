@@ -78,11 +78,11 @@ public final class WS_RoomAttendeeChange extends JceStruct implements Cloneable 
         WS_RoomAttendeeChange change = (WS_RoomAttendeeChange) o;
         // All five fields must match; a null argument returns false, but any other class throws on
         // the cast.
-        return (JceUtil.a(lRoomId, change.lRoomId)) &&
-                (JceUtil.a(iAttendee, change.iAttendee)) &&
-                (JceUtil.a(bIfAttendeeChange, change.bIfAttendeeChange)) &&
-                (JceUtil.a(iFans, change.iFans)) &&
-                (JceUtil.a(bIfFansChange, change.bIfFansChange));
+        return (JceUtil.equals(lRoomId, change.lRoomId)) &&
+                (JceUtil.equals(iAttendee, change.iAttendee)) &&
+                (JceUtil.equals(bIfAttendeeChange, change.bIfAttendeeChange)) &&
+                (JceUtil.equals(iFans, change.iFans)) &&
+                (JceUtil.equals(bIfFansChange, change.bIfFansChange));
     }
 
     /**

@@ -78,7 +78,7 @@ public final class WorldLangEntity extends JceStruct implements Cloneable, Parce
         WorldLangEntity entity = (WorldLangEntity) o;
         // Strings compare by value through JceUtil; sort and lcid compare as ints. A
         // non-WorldLangEntity argument throws on the cast.
-        return (JceUtil.a(lcid, entity.lcid)) && (JceUtil.a((Object) name, (Object) entity.name)) && (JceUtil.a((Object) code, (Object) entity.code)) && (JceUtil.a((Object) value, (Object) entity.value)) && (JceUtil.a(sort, entity.sort));
+        return (JceUtil.equals(lcid, entity.lcid)) && (JceUtil.equals((Object) name, (Object) entity.name)) && (JceUtil.equals((Object) code, (Object) entity.code)) && (JceUtil.equals((Object) value, (Object) entity.value)) && (JceUtil.equals(sort, entity.sort));
     }
 
     /**

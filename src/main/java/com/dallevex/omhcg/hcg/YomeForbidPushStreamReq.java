@@ -54,7 +54,7 @@ public final class YomeForbidPushStreamReq extends JceStruct implements Cloneabl
         YomeForbidPushStreamReq req = (YomeForbidPushStreamReq) o;
         // Equality covers room id, stream code and stream key; a null argument gives false, any
         // other class throws.
-        return (JceUtil.a(lRoomId, req.lRoomId)) && (JceUtil.a((Object) sStreamCode, (Object) req.sStreamCode)) && (JceUtil.a((Object) sStreamKey, (Object) req.sStreamKey));
+        return (JceUtil.equals(lRoomId, req.lRoomId)) && (JceUtil.equals((Object) sStreamCode, (Object) req.sStreamCode)) && (JceUtil.equals((Object) sStreamKey, (Object) req.sStreamKey));
     }
 
     /**

@@ -55,7 +55,7 @@ public final class YomeReportChannelCloseReq extends JceStruct implements Clonea
         YomeReportChannelCloseReq req = (YomeReportChannelCloseReq) o;
         // All three ids must match; a non-YomeReportChannelCloseReq argument throws
         // ClassCastException.
-        return (JceUtil.a(lRoomId, req.lRoomId)) && (JceUtil.a(lUid, req.lUid)) && (JceUtil.a(lCrossRoomId, req.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, req.lRoomId)) && (JceUtil.equals(lUid, req.lUid)) && (JceUtil.equals(lCrossRoomId, req.lCrossRoomId));
     }
 
     /**

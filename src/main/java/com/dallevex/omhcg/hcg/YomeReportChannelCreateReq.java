@@ -59,9 +59,9 @@ public final class YomeReportChannelCreateReq extends JceStruct implements Clone
         // Casts without a type check, so comparing against an object of another class throws
         // ClassCastException instead of returning false.
         YomeReportChannelCreateReq other = (YomeReportChannelCreateReq) o;
-        return (JceUtil.a(lRoomId, other.lRoomId))
-                && (JceUtil.a(lUid, other.lUid))
-                && (JceUtil.a(lCrossRoomId, other.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, other.lRoomId))
+                && (JceUtil.equals(lUid, other.lUid))
+                && (JceUtil.equals(lCrossRoomId, other.lCrossRoomId));
     }
 
     @Override

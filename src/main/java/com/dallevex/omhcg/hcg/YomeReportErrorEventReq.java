@@ -107,13 +107,13 @@ public final class YomeReportErrorEventReq extends JceStruct implements Cloneabl
 
         // An argument of another class throws ClassCastException here rather than returning false.
         YomeReportErrorEventReq other = (YomeReportErrorEventReq) o;
-        return (JceUtil.a(iCdn, other.iCdn))
-                && (JceUtil.a(lRoomId, other.lRoomId))
-                && (JceUtil.a(lUid, other.lUid))
-                && (JceUtil.a(iType, other.iType))
-                && (JceUtil.a(iCode, other.iCode))
-                && (JceUtil.a((Object) sMessage, (Object) other.sMessage))
-                && (JceUtil.a(lCrossRoomId, other.lCrossRoomId));
+        return (JceUtil.equals(iCdn, other.iCdn))
+                && (JceUtil.equals(lRoomId, other.lRoomId))
+                && (JceUtil.equals(lUid, other.lUid))
+                && (JceUtil.equals(iType, other.iType))
+                && (JceUtil.equals(iCode, other.iCode))
+                && (JceUtil.equals((Object) sMessage, (Object) other.sMessage))
+                && (JceUtil.equals(lCrossRoomId, other.lCrossRoomId));
     }
 
     @Override

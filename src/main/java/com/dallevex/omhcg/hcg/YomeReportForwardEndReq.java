@@ -83,11 +83,11 @@ public final class YomeReportForwardEndReq extends JceStruct
 
         // An argument of another class throws ClassCastException here rather than returning false.
         YomeReportForwardEndReq other = (YomeReportForwardEndReq) o;
-        return (JceUtil.a(lRoomId, other.lRoomId))
-                && (JceUtil.a(lUid, other.lUid))
-                && (JceUtil.a((Object) sUrl, (Object) other.sUrl))
-                && (JceUtil.a(iType, other.iType))
-                && (JceUtil.a(lCrossRoomId, other.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, other.lRoomId))
+                && (JceUtil.equals(lUid, other.lUid))
+                && (JceUtil.equals((Object) sUrl, (Object) other.sUrl))
+                && (JceUtil.equals(iType, other.iType))
+                && (JceUtil.equals(lCrossRoomId, other.lCrossRoomId));
     }
 
     /**

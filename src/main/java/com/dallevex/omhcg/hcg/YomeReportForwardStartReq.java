@@ -84,11 +84,11 @@ public final class YomeReportForwardStartReq extends JceStruct implements Clonea
 
         // An argument of another class throws ClassCastException here rather than returning false.
         YomeReportForwardStartReq other = (YomeReportForwardStartReq) o;
-        return (JceUtil.a(lRoomId, other.lRoomId))
-                && (JceUtil.a(lUid, other.lUid))
-                && (JceUtil.a(iRet, other.iRet))
-                && (JceUtil.a((Object) sUrl, (Object) other.sUrl))
-                && (JceUtil.a(lCrossRoomId, other.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, other.lRoomId))
+                && (JceUtil.equals(lUid, other.lUid))
+                && (JceUtil.equals(iRet, other.iRet))
+                && (JceUtil.equals((Object) sUrl, (Object) other.sUrl))
+                && (JceUtil.equals(lCrossRoomId, other.lCrossRoomId));
     }
 
     /**

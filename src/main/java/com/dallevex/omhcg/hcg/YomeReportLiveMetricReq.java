@@ -151,17 +151,17 @@ public final class YomeReportLiveMetricReq extends JceStruct implements Cloneabl
 
         // An argument of another class throws ClassCastException here rather than returning false.
         YomeReportLiveMetricReq other = (YomeReportLiveMetricReq) o;
-        return (JceUtil.a(iCdn, other.iCdn))
-                && (JceUtil.a(lRoomId, other.lRoomId))
-                && (JceUtil.a(lUid, other.lUid))
-                && (JceUtil.a(fps, other.fps))
-                && (JceUtil.a(ofps, other.ofps))
-                && (JceUtil.a(bps, other.bps))
-                && (JceUtil.a(obps, other.obps))
-                && (JceUtil.a(delay, other.delay))
-                && (JceUtil.a(lfps, other.lfps))
-                && (JceUtil.a((Object) clientIp, (Object) other.clientIp))
-                && (JceUtil.a(lCrossRoomId, other.lCrossRoomId));
+        return (JceUtil.equals(iCdn, other.iCdn))
+                && (JceUtil.equals(lRoomId, other.lRoomId))
+                && (JceUtil.equals(lUid, other.lUid))
+                && (JceUtil.equals(fps, other.fps))
+                && (JceUtil.equals(ofps, other.ofps))
+                && (JceUtil.equals(bps, other.bps))
+                && (JceUtil.equals(obps, other.obps))
+                && (JceUtil.equals(delay, other.delay))
+                && (JceUtil.equals(lfps, other.lfps))
+                && (JceUtil.equals((Object) clientIp, (Object) other.clientIp))
+                && (JceUtil.equals(lCrossRoomId, other.lCrossRoomId));
     }
 
     /**

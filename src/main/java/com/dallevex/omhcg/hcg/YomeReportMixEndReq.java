@@ -57,9 +57,9 @@ public final class YomeReportMixEndReq extends JceStruct implements Cloneable {
 
         // An argument of another class throws ClassCastException here rather than returning false.
         YomeReportMixEndReq other = (YomeReportMixEndReq) o;
-        return (JceUtil.a(lRoomId, other.lRoomId))
-                && (JceUtil.a(lUid, other.lUid))
-                && (JceUtil.a(lCrossRoomId, other.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, other.lRoomId))
+                && (JceUtil.equals(lUid, other.lUid))
+                && (JceUtil.equals(lCrossRoomId, other.lCrossRoomId));
     }
 
     /**

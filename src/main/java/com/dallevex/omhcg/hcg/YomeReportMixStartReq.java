@@ -57,9 +57,9 @@ public final class YomeReportMixStartReq extends JceStruct implements Cloneable 
         // The cast is unchecked, so comparing with an object of another type throws
         // ClassCastException instead of returning false.
         YomeReportMixStartReq t = (YomeReportMixStartReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a(lCrossRoomId, t.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals(lCrossRoomId, t.lCrossRoomId));
     }
 
     @Override

@@ -66,10 +66,10 @@ public final class YomeReportStreamEndReq extends JceStruct implements Cloneable
         // The cast is unchecked: a non-null argument of another type throws ClassCastException
         // rather than yielding false.
         YomeReportStreamEndReq t = (YomeReportStreamEndReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a(iType, t.iType))
-                && (JceUtil.a(lCrossRoomId, t.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals(iType, t.iType))
+                && (JceUtil.equals(lCrossRoomId, t.lCrossRoomId));
     }
 
     @Override

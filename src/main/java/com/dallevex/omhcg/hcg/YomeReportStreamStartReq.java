@@ -67,10 +67,10 @@ public final class YomeReportStreamStartReq extends JceStruct implements Cloneab
         // The cast is unchecked, so a mismatched type throws ClassCastException instead of
         // returning false.
         YomeReportStreamStartReq t = (YomeReportStreamStartReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a(iType, t.iType))
-                && (JceUtil.a(lCrossRoomId, t.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals(iType, t.iType))
+                && (JceUtil.equals(lCrossRoomId, t.lCrossRoomId));
     }
 
     @Override

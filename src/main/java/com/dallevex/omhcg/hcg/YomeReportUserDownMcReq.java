@@ -65,10 +65,10 @@ public final class YomeReportUserDownMcReq extends JceStruct implements Cloneabl
         }
         // The cast is unchecked, so any non-null object of another type throws ClassCastException.
         YomeReportUserDownMcReq t = (YomeReportUserDownMcReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a((Object) sCountry, (Object) t.sCountry))
-                && (JceUtil.a(lCrossRoomId, t.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals((Object) sCountry, (Object) t.sCountry))
+                && (JceUtil.equals(lCrossRoomId, t.lCrossRoomId));
     }
 
     @Override

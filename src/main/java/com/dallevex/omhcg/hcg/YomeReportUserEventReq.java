@@ -76,11 +76,11 @@ public final class YomeReportUserEventReq extends JceStruct implements Cloneable
         // The cast is unchecked, so a foreign type throws ClassCastException instead of returning
         // false.
         YomeReportUserEventReq t = (YomeReportUserEventReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a(iType, t.iType))
-                && (JceUtil.a((Object) sMessage, (Object) t.sMessage))
-                && (JceUtil.a(lCrossRoomId, t.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals(iType, t.iType))
+                && (JceUtil.equals((Object) sMessage, (Object) t.sMessage))
+                && (JceUtil.equals(lCrossRoomId, t.lCrossRoomId));
     }
 
     @Override

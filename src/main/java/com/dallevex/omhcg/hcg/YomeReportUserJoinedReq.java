@@ -86,12 +86,12 @@ public final class YomeReportUserJoinedReq extends JceStruct implements Cloneabl
         }
         // The cast is unchecked; a non-null object of another type throws ClassCastException.
         YomeReportUserJoinedReq t = (YomeReportUserJoinedReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a((Object) sName, (Object) t.sName))
-                && (JceUtil.a((Object) sImageUrl, (Object) t.sImageUrl))
-                && (JceUtil.a(iSex, t.iSex))
-                && (JceUtil.a(lCrossRoomId, t.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals((Object) sName, (Object) t.sName))
+                && (JceUtil.equals((Object) sImageUrl, (Object) t.sImageUrl))
+                && (JceUtil.equals(iSex, t.iSex))
+                && (JceUtil.equals(lCrossRoomId, t.lCrossRoomId));
     }
 
     @Override

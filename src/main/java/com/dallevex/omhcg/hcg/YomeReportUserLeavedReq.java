@@ -56,9 +56,9 @@ public final class YomeReportUserLeavedReq extends JceStruct implements Cloneabl
         }
         // The cast is unchecked: comparing against another type throws ClassCastException.
         YomeReportUserLeavedReq t = (YomeReportUserLeavedReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a(lCrossRoomId, t.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals(lCrossRoomId, t.lCrossRoomId));
     }
 
     @Override

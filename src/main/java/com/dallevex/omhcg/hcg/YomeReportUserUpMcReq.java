@@ -102,13 +102,13 @@ public final class YomeReportUserUpMcReq extends JceStruct implements Cloneable 
 
         YomeReportUserUpMcReq t = (YomeReportUserUpMcReq) o;
         return (
-                JceUtil.a(lRoomId, t.lRoomId)
-                        && JceUtil.a(lUid, t.lUid)
-                        && JceUtil.a(sName, t.sName)
-                        && JceUtil.a(sImageUrl, t.sImageUrl)
-                        && JceUtil.a(iSex, t.iSex)
-                        && JceUtil.a(sCountry, t.sCountry)
-                        && JceUtil.a(lCrossRoomId, t.lCrossRoomId)
+                JceUtil.equals(lRoomId, t.lRoomId)
+                        && JceUtil.equals(lUid, t.lUid)
+                        && JceUtil.equals(sName, t.sName)
+                        && JceUtil.equals(sImageUrl, t.sImageUrl)
+                        && JceUtil.equals(iSex, t.iSex)
+                        && JceUtil.equals(sCountry, t.sCountry)
+                        && JceUtil.equals(lCrossRoomId, t.lCrossRoomId)
         );
     }
 

@@ -46,8 +46,8 @@ public final class YomeRequestStopMCReq extends JceStruct implements Cloneable {
 
         YomeRequestStopMCReq t = (YomeRequestStopMCReq) o;
         return (
-                JceUtil.a(sUser, t.sUser)
-                        && JceUtil.a(lRoomId, t.lRoomId)
+                JceUtil.equals(sUser, t.sUser)
+                        && JceUtil.equals(lRoomId, t.lRoomId)
         );
     }
 

@@ -57,9 +57,9 @@ public final class YomeResumePushStreamReq extends JceStruct implements Cloneabl
 
         YomeResumePushStreamReq t = (YomeResumePushStreamReq) o;
         return (
-                JceUtil.a(lRoomId, t.lRoomId)
-                        && JceUtil.a(sStreamCode, t.sStreamCode)
-                        && JceUtil.a(sStreamKey, t.sStreamKey)
+                JceUtil.equals(lRoomId, t.lRoomId)
+                        && JceUtil.equals(sStreamCode, t.sStreamCode)
+                        && JceUtil.equals(sStreamKey, t.sStreamKey)
         );
     }
 

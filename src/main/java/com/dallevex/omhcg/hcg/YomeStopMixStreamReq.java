@@ -58,9 +58,9 @@ public final class YomeStopMixStreamReq extends JceStruct implements Cloneable {
 
         YomeStopMixStreamReq t = (YomeStopMixStreamReq) o;
         return (
-                JceUtil.a(lRoomId, t.lRoomId)
-                        && JceUtil.a(sStreamCode, t.sStreamCode)
-                        && JceUtil.a(sStreamKey, t.sStreamKey)
+                JceUtil.equals(lRoomId, t.lRoomId)
+                        && JceUtil.equals(sStreamCode, t.sStreamCode)
+                        && JceUtil.equals(sStreamKey, t.sStreamKey)
         );
     }
 

@@ -58,9 +58,9 @@ public final class YomeStopPushStreamReq extends JceStruct implements Cloneable 
 
         YomeStopPushStreamReq t = (YomeStopPushStreamReq) o;
         return (
-                JceUtil.a(lRoomId, t.lRoomId)
-                        && JceUtil.a(sStreamCode, t.sStreamCode)
-                        && JceUtil.a(sStreamKey, t.sStreamKey)
+                JceUtil.equals(lRoomId, t.lRoomId)
+                        && JceUtil.equals(sStreamCode, t.sStreamCode)
+                        && JceUtil.equals(sStreamKey, t.sStreamKey)
         );
     }
 

@@ -33,13 +33,13 @@ public final class Dimension extends JceStruct implements Cloneable {
             return false;
         }
         Dimension t = (Dimension) o;
-        return JceUtil.a(this.sName, t.sName)
-                && JceUtil.a(this.sValue, t.sValue);
+        return JceUtil.equals(this.sName, t.sName)
+                && JceUtil.equals(this.sValue, t.sValue);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sName), JceUtil.a(this.sValue)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sName), JceUtil.hashCode(this.sValue)});
     }
 
     @Override

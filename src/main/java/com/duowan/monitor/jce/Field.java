@@ -33,13 +33,13 @@ public final class Field extends JceStruct implements Cloneable {
             return false;
         }
         Field t = (Field) o;
-        return JceUtil.a(this.sName, t.sName)
-                && JceUtil.a(this.fValue, t.fValue);
+        return JceUtil.equals(this.sName, t.sName)
+                && JceUtil.equals(this.fValue, t.fValue);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sName), JceUtil.a(this.fValue)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sName), JceUtil.hashCode(this.fValue)});
     }
 
     @Override

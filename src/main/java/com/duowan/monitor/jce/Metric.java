@@ -39,19 +39,19 @@ public final class Metric extends JceStruct implements Cloneable {
             return false;
         }
         Metric t = (Metric) o;
-        return JceUtil.a(this.sMetricName, t.sMetricName)
-                && JceUtil.a(this.fValue, t.fValue)
-                && JceUtil.a(this.eUnit, t.eUnit)
-                && JceUtil.a(this.iTS, t.iTS)
-                && JceUtil.a(this.iSuccess, t.iSuccess)
-                && JceUtil.a(this.iRetCode, t.iRetCode)
-                && JceUtil.a(this.vDimension, t.vDimension)
-                && JceUtil.a(this.tStatsSet, t.tStatsSet);
+        return JceUtil.equals(this.sMetricName, t.sMetricName)
+                && JceUtil.equals(this.fValue, t.fValue)
+                && JceUtil.equals(this.eUnit, t.eUnit)
+                && JceUtil.equals(this.iTS, t.iTS)
+                && JceUtil.equals(this.iSuccess, t.iSuccess)
+                && JceUtil.equals(this.iRetCode, t.iRetCode)
+                && JceUtil.equals(this.vDimension, t.vDimension)
+                && JceUtil.equals(this.tStatsSet, t.tStatsSet);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sMetricName), JceUtil.a(this.fValue), JceUtil.a(this.eUnit), JceUtil.a(this.iTS), JceUtil.a(this.iSuccess), JceUtil.a(this.iRetCode), JceUtil.a(this.vDimension), JceUtil.a(this.tStatsSet)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sMetricName), JceUtil.hashCode(this.fValue), JceUtil.hashCode(this.eUnit), JceUtil.hashCode(this.iTS), JceUtil.hashCode(this.iSuccess), JceUtil.hashCode(this.iRetCode), JceUtil.hashCode(this.vDimension), JceUtil.hashCode(this.tStatsSet)});
     }
 
     @Override

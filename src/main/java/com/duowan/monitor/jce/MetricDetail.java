@@ -48,16 +48,16 @@ public final class MetricDetail extends JceStruct implements Cloneable {
             return false;
         }
         MetricDetail t = (MetricDetail) o;
-        return JceUtil.a(this.sMetricName, t.sMetricName)
-                && JceUtil.a(this.iTS, t.iTS)
-                && JceUtil.a(this.vDimension, t.vDimension)
-                && JceUtil.a(this.vFiled, t.vFiled)
-                && JceUtil.a(this.vExtraDimension, t.vExtraDimension);
+        return JceUtil.equals(this.sMetricName, t.sMetricName)
+                && JceUtil.equals(this.iTS, t.iTS)
+                && JceUtil.equals(this.vDimension, t.vDimension)
+                && JceUtil.equals(this.vFiled, t.vFiled)
+                && JceUtil.equals(this.vExtraDimension, t.vExtraDimension);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sMetricName), JceUtil.a(this.iTS), JceUtil.a(this.vDimension), JceUtil.a(this.vFiled), JceUtil.a(this.vExtraDimension)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sMetricName), JceUtil.hashCode(this.iTS), JceUtil.hashCode(this.vDimension), JceUtil.hashCode(this.vFiled), JceUtil.hashCode(this.vExtraDimension)});
     }
 
     @Override

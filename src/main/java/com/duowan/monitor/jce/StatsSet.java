@@ -28,13 +28,13 @@ public final class StatsSet extends JceStruct implements Cloneable {
             return false;
         }
         StatsSet t = (StatsSet) o;
-        return JceUtil.a(this.fSum, t.fSum)
-                && JceUtil.a(this.lSampleCnt, t.lSampleCnt);
+        return JceUtil.equals(this.fSum, t.fSum)
+                && JceUtil.equals(this.lSampleCnt, t.lSampleCnt);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.fSum), JceUtil.a(this.lSampleCnt)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.fSum), JceUtil.hashCode(this.lSampleCnt)});
     }
 
     @Override

@@ -53,15 +53,15 @@ public final class UserId extends JceStruct implements Cloneable {
             return false;
         }
         UserId t = (UserId) o;
-        return JceUtil.a(this.lUid, t.lUid)
-                && JceUtil.a(this.sGuid, t.sGuid)
-                && JceUtil.a(this.sToken, t.sToken)
-                && JceUtil.a(this.sHuYaUA, t.sHuYaUA);
+        return JceUtil.equals(this.lUid, t.lUid)
+                && JceUtil.equals(this.sGuid, t.sGuid)
+                && JceUtil.equals(this.sToken, t.sToken)
+                && JceUtil.equals(this.sHuYaUA, t.sHuYaUA);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.sGuid), JceUtil.a(this.sToken), JceUtil.a(this.sHuYaUA)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sGuid), JceUtil.hashCode(this.sToken), JceUtil.hashCode(this.sHuYaUA)});
     }
 
     @Override

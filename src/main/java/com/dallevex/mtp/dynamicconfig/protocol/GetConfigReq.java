@@ -147,11 +147,11 @@ public class GetConfigReq extends JceStruct implements Parcelable, Cloneable {
         GetConfigReq getConfigReq = (GetConfigReq) obj;
         // Compares all seven fields; hashCode hashes the same seven, so a field added here must be
         // added there as well.
-        return JceUtil.a(this.lUid, getConfigReq.lUid) && JceUtil.a((Object) this.sUA, (Object) getConfigReq.sUA) && JceUtil.a((Object) this.sGuid, (Object) getConfigReq.sGuid) && JceUtil.a((Object) this.sToken, (Object) getConfigReq.sToken) && JceUtil.a(this.iTokenType, getConfigReq.iTokenType) && JceUtil.a(this.mpVariable, getConfigReq.mpVariable) && JceUtil.a((Object) this.sAppId, (Object) getConfigReq.sAppId);
+        return JceUtil.equals(this.lUid, getConfigReq.lUid) && JceUtil.equals((Object) this.sUA, (Object) getConfigReq.sUA) && JceUtil.equals((Object) this.sGuid, (Object) getConfigReq.sGuid) && JceUtil.equals((Object) this.sToken, (Object) getConfigReq.sToken) && JceUtil.equals(this.iTokenType, getConfigReq.iTokenType) && JceUtil.equals(this.mpVariable, getConfigReq.mpVariable) && JceUtil.equals((Object) this.sAppId, (Object) getConfigReq.sAppId);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.sUA), JceUtil.a(this.sGuid), JceUtil.a(this.sToken), JceUtil.a(this.iTokenType), JceUtil.a(this.mpVariable), JceUtil.a(this.sAppId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sUA), JceUtil.hashCode(this.sGuid), JceUtil.hashCode(this.sToken), JceUtil.hashCode(this.iTokenType), JceUtil.hashCode(this.mpVariable), JceUtil.hashCode(this.sAppId)});
     }
 
     public Object clone() {

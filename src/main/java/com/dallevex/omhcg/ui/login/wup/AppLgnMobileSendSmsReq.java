@@ -121,7 +121,7 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             AppLgnMobileSendSmsReq t = (AppLgnMobileSendSmsReq) o;
-            return JceUtil.a(this.header, t.header) && JceUtil.a(this.protoInfo, t.protoInfo) && JceUtil.a(this.deviceInfo, t.deviceInfo) && JceUtil.a(this.mobile, t.mobile) && JceUtil.a(this.authCode, t.authCode) && JceUtil.a(this.sessionData, t.sessionData) && JceUtil.a(this.codeDigit, t.codeDigit);
+            return JceUtil.equals(this.header, t.header) && JceUtil.equals(this.protoInfo, t.protoInfo) && JceUtil.equals(this.deviceInfo, t.deviceInfo) && JceUtil.equals(this.mobile, t.mobile) && JceUtil.equals(this.authCode, t.authCode) && JceUtil.equals(this.sessionData, t.sessionData) && JceUtil.equals(this.codeDigit, t.codeDigit);
         } else {
             return false;
         }

@@ -65,7 +65,7 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             AppLgnMobileSendSmsResp t = (AppLgnMobileSendSmsResp) o;
-            return JceUtil.a(this.header, t.header) && JceUtil.a(this.sessionData, t.sessionData) && JceUtil.a(this.strategys, t.strategys);
+            return JceUtil.equals(this.header, t.header) && JceUtil.equals(this.sessionData, t.sessionData) && JceUtil.equals(this.strategys, t.strategys);
         } else {
             return false;
         }

@@ -155,7 +155,7 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             AppLgnSmscodeLoginReq t = (AppLgnSmscodeLoginReq) o;
-            return JceUtil.a(this.header, t.header) && JceUtil.a(this.protoInfo, t.protoInfo) && JceUtil.a(this.deviceInfo, t.deviceInfo) && JceUtil.a(this.mobile, t.mobile) && JceUtil.a(this.smscode, t.smscode) && JceUtil.a(this.bizAppids, t.bizAppids) && JceUtil.a(this.needCookie, t.needCookie) && JceUtil.a(this.bizInfo, t.bizInfo) && JceUtil.a(this.sessionData, t.sessionData) && JceUtil.a(this.authId, t.authId);
+            return JceUtil.equals(this.header, t.header) && JceUtil.equals(this.protoInfo, t.protoInfo) && JceUtil.equals(this.deviceInfo, t.deviceInfo) && JceUtil.equals(this.mobile, t.mobile) && JceUtil.equals(this.smscode, t.smscode) && JceUtil.equals(this.bizAppids, t.bizAppids) && JceUtil.equals(this.needCookie, t.needCookie) && JceUtil.equals(this.bizInfo, t.bizInfo) && JceUtil.equals(this.sessionData, t.sessionData) && JceUtil.equals(this.authId, t.authId);
         } else {
             return false;
         }

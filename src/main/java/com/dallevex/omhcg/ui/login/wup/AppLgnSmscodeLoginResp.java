@@ -63,7 +63,7 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             AppLgnSmscodeLoginResp t = (AppLgnSmscodeLoginResp) o;
-            return JceUtil.a(this.header, t.header) && JceUtil.a(this.loginData, t.loginData) && JceUtil.a(this.sessionData, t.sessionData);
+            return JceUtil.equals(this.header, t.header) && JceUtil.equals(this.loginData, t.loginData) && JceUtil.equals(this.sessionData, t.sessionData);
         } else {
             return false;
         }

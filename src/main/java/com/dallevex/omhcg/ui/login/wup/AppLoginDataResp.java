@@ -34,7 +34,7 @@ public final class AppLoginDataResp extends com.duowan.taf.jce.JceStruct impleme
             return false;
         }
         com.dallevex.omhcg.ui.login.wup.AppLoginDataResp t = (com.dallevex.omhcg.ui.login.wup.AppLoginDataResp) o;
-        return com.duowan.taf.jce.JceUtil.a(this.header, t.header) && com.duowan.taf.jce.JceUtil.a(this.loginData, t.loginData);
+        return com.duowan.taf.jce.JceUtil.equals(this.header, t.header) && com.duowan.taf.jce.JceUtil.equals(this.loginData, t.loginData);
     }
 
     /**

@@ -49,7 +49,7 @@ public final class AppLoginSendSmsReq extends com.duowan.taf.jce.JceStruct imple
             return false;
         }
         com.dallevex.omhcg.ui.login.wup.AppLoginSendSmsReq t = (com.dallevex.omhcg.ui.login.wup.AppLoginSendSmsReq) o;
-        return com.duowan.taf.jce.JceUtil.a(this.header, t.header) && com.duowan.taf.jce.JceUtil.a(this.credential, t.credential) && com.duowan.taf.jce.JceUtil.a(this.protoInfo, t.protoInfo) && com.duowan.taf.jce.JceUtil.a(this.deviceInfo, t.deviceInfo) && com.duowan.taf.jce.JceUtil.a(this.uid, t.uid);
+        return com.duowan.taf.jce.JceUtil.equals(this.header, t.header) && com.duowan.taf.jce.JceUtil.equals(this.credential, t.credential) && com.duowan.taf.jce.JceUtil.equals(this.protoInfo, t.protoInfo) && com.duowan.taf.jce.JceUtil.equals(this.deviceInfo, t.deviceInfo) && com.duowan.taf.jce.JceUtil.equals(this.uid, t.uid);
     }
 
     /**

@@ -72,7 +72,7 @@ public final class AppMobileRegisterReq extends com.duowan.taf.jce.JceStruct imp
             return false;
         }
         com.dallevex.omhcg.ui.login.wup.AppMobileRegisterReq t = (com.dallevex.omhcg.ui.login.wup.AppMobileRegisterReq) o;
-        return com.duowan.taf.jce.JceUtil.a(this.header, t.header) && com.duowan.taf.jce.JceUtil.a(this.protoInfo, t.protoInfo) && com.duowan.taf.jce.JceUtil.a(this.deviceInfo, t.deviceInfo) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.mobile, (java.lang.Object) t.mobile) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.password, (java.lang.Object) t.password) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.smsCode, (java.lang.Object) t.smsCode) && com.duowan.taf.jce.JceUtil.a(this.bizAppids, t.bizAppids) && com.duowan.taf.jce.JceUtil.a(this.needCookie, t.needCookie) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.sessionData, (java.lang.Object) t.sessionData);
+        return com.duowan.taf.jce.JceUtil.equals(this.header, t.header) && com.duowan.taf.jce.JceUtil.equals(this.protoInfo, t.protoInfo) && com.duowan.taf.jce.JceUtil.equals(this.deviceInfo, t.deviceInfo) && com.duowan.taf.jce.JceUtil.equals((java.lang.Object) this.mobile, (java.lang.Object) t.mobile) && com.duowan.taf.jce.JceUtil.equals((java.lang.Object) this.password, (java.lang.Object) t.password) && com.duowan.taf.jce.JceUtil.equals((java.lang.Object) this.smsCode, (java.lang.Object) t.smsCode) && com.duowan.taf.jce.JceUtil.equals(this.bizAppids, t.bizAppids) && com.duowan.taf.jce.JceUtil.equals(this.needCookie, t.needCookie) && com.duowan.taf.jce.JceUtil.equals((java.lang.Object) this.sessionData, (java.lang.Object) t.sessionData);
     }
 
     /**

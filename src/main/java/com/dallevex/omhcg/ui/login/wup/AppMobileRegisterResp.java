@@ -41,7 +41,7 @@ public final class AppMobileRegisterResp extends com.duowan.taf.jce.JceStruct im
             return false;
         }
         com.dallevex.omhcg.ui.login.wup.AppMobileRegisterResp t = (com.dallevex.omhcg.ui.login.wup.AppMobileRegisterResp) o;
-        return com.duowan.taf.jce.JceUtil.a(this.header, t.header) && com.duowan.taf.jce.JceUtil.a(this.loginData, t.loginData) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.sessionData, (java.lang.Object) t.sessionData);
+        return com.duowan.taf.jce.JceUtil.equals(this.header, t.header) && com.duowan.taf.jce.JceUtil.equals(this.loginData, t.loginData) && com.duowan.taf.jce.JceUtil.equals((java.lang.Object) this.sessionData, (java.lang.Object) t.sessionData);
     }
 
     /**

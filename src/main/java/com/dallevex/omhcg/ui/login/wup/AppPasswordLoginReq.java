@@ -50,7 +50,7 @@ public final class AppPasswordLoginReq extends JceStruct implements Cloneable {
         AppPasswordLoginReq other = (AppPasswordLoginReq) obj;
         // Compares every field in order and stops at the first mismatch; needCookie is compared
         // too, so two requests that differ only in that flag are not equal.
-        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.protoInfo, other.protoInfo) && JceUtil.a(this.deviceInfo, other.deviceInfo) && JceUtil.a((Object) this.user, (Object) other.user) && JceUtil.a((Object) this.password, (Object) other.password) && JceUtil.a(this.bizAppids, other.bizAppids) && JceUtil.a(this.needCookie, other.needCookie)) {
+        if (JceUtil.equals(this.header, other.header) && JceUtil.equals(this.protoInfo, other.protoInfo) && JceUtil.equals(this.deviceInfo, other.deviceInfo) && JceUtil.equals((Object) this.user, (Object) other.user) && JceUtil.equals((Object) this.password, (Object) other.password) && JceUtil.equals(this.bizAppids, other.bizAppids) && JceUtil.equals(this.needCookie, other.needCookie)) {
             return true;
         } else
             return false;

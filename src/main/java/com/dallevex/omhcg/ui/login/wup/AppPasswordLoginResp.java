@@ -32,7 +32,7 @@ public final class AppPasswordLoginResp extends JceStruct implements Cloneable {
             return false;
         }
         AppPasswordLoginResp other = (AppPasswordLoginResp) obj;
-        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.loginData, other.loginData)) {
+        if (JceUtil.equals(this.header, other.header) && JceUtil.equals(this.loginData, other.loginData)) {
             return true;
         } else
             return false;

@@ -36,7 +36,7 @@ public final class AppSubUserRegisterReq extends JceStruct implements Cloneable 
             return false;
         }
         AppSubUserRegisterReq other = (AppSubUserRegisterReq) obj;
-        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.protoInfo, other.protoInfo) && JceUtil.a(this.deviceInfo, other.deviceInfo) && JceUtil.a(this.uid, other.uid)) {
+        if (JceUtil.equals(this.header, other.header) && JceUtil.equals(this.protoInfo, other.protoInfo) && JceUtil.equals(this.deviceInfo, other.deviceInfo) && JceUtil.equals(this.uid, other.uid)) {
             return true;
         } else
             return false;

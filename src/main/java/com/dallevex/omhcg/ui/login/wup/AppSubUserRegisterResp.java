@@ -34,7 +34,7 @@ public final class AppSubUserRegisterResp extends JceStruct implements Cloneable
             return false;
         }
         AppSubUserRegisterResp other = (AppSubUserRegisterResp) obj;
-        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.subUid, other.subUid) && JceUtil.a((Object) this.sessionData, (Object) other.sessionData)) {
+        if (JceUtil.equals(this.header, other.header) && JceUtil.equals(this.subUid, other.subUid) && JceUtil.equals((Object) this.sessionData, (Object) other.sessionData)) {
             return true;
         } else
             return false;

@@ -51,7 +51,7 @@ public final class AppThirdLoginReq extends JceStruct implements Cloneable {
             return false;
         }
         AppThirdLoginReq other = (AppThirdLoginReq) obj;
-        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.protoInfo, other.protoInfo) && JceUtil.a(this.deviceInfo, other.deviceInfo) && JceUtil.a((Object) this.openId, (Object) other.openId) && JceUtil.a(this.openType, other.openType) && JceUtil.a(this.bizAppids, other.bizAppids) && JceUtil.a(this.needCookie, other.needCookie) && JceUtil.a((Object) this.accessToken, (Object) other.accessToken) && JceUtil.a(this.thirdParams, other.thirdParams)) {
+        if (JceUtil.equals(this.header, other.header) && JceUtil.equals(this.protoInfo, other.protoInfo) && JceUtil.equals(this.deviceInfo, other.deviceInfo) && JceUtil.equals((Object) this.openId, (Object) other.openId) && JceUtil.equals(this.openType, other.openType) && JceUtil.equals(this.bizAppids, other.bizAppids) && JceUtil.equals(this.needCookie, other.needCookie) && JceUtil.equals((Object) this.accessToken, (Object) other.accessToken) && JceUtil.equals(this.thirdParams, other.thirdParams)) {
             return true;
         } else
             return false;

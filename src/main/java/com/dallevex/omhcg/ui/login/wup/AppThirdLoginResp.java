@@ -37,7 +37,7 @@ public final class AppThirdLoginResp extends JceStruct implements Cloneable {
             return false;
         }
         AppThirdLoginResp other = (AppThirdLoginResp) obj;
-        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.loginData, other.loginData) && JceUtil.a((Object) this.refreshToken, (Object) other.refreshToken) && JceUtil.a((Object) this.openId, (Object) other.openId)) {
+        if (JceUtil.equals(this.header, other.header) && JceUtil.equals(this.loginData, other.loginData) && JceUtil.equals((Object) this.refreshToken, (Object) other.refreshToken) && JceUtil.equals((Object) this.openId, (Object) other.openId)) {
             return true;
         } else
             return false;

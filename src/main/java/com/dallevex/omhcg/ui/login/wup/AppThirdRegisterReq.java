@@ -45,7 +45,7 @@ public final class AppThirdRegisterReq extends JceStruct implements Cloneable {
             return false;
         }
         AppThirdRegisterReq other = (AppThirdRegisterReq) obj;
-        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.protoInfo, other.protoInfo) && JceUtil.a(this.deviceInfo, other.deviceInfo) && JceUtil.a((Object) this.openId, (Object) other.openId) && JceUtil.a(this.openType, other.openType) && JceUtil.a(this.bizAppids, other.bizAppids) && JceUtil.a(this.needCookie, other.needCookie)) {
+        if (JceUtil.equals(this.header, other.header) && JceUtil.equals(this.protoInfo, other.protoInfo) && JceUtil.equals(this.deviceInfo, other.deviceInfo) && JceUtil.equals((Object) this.openId, (Object) other.openId) && JceUtil.equals(this.openType, other.openType) && JceUtil.equals(this.bizAppids, other.bizAppids) && JceUtil.equals(this.needCookie, other.needCookie)) {
             return true;
         } else
             return false;

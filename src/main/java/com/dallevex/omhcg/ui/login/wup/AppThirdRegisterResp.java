@@ -40,7 +40,7 @@ public final class AppThirdRegisterResp
             return false;
         // Fields are compared with null-tolerant equality, so two nulls count as equal.
         AppThirdRegisterResp appthirdregisterresp = (AppThirdRegisterResp)obj;
-        return JceUtil.a(header, appthirdregisterresp.header) && JceUtil.a(loginData, appthirdregisterresp.loginData) && JceUtil.a(sessionData, appthirdregisterresp.sessionData);
+        return JceUtil.equals(header, appthirdregisterresp.header) && JceUtil.equals(loginData, appthirdregisterresp.loginData) && JceUtil.equals(sessionData, appthirdregisterresp.sessionData);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.

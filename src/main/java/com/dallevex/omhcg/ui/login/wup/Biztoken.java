@@ -71,7 +71,7 @@ public final class Biztoken
         if(obj == null || getClass() != obj.getClass())
             return false;
         Biztoken other = (Biztoken)obj;
-        return JceUtil.a(bizAppid, other.bizAppid) && JceUtil.a(errCode, other.errCode) && JceUtil.a(biztoken, other.biztoken);
+        return JceUtil.equals(bizAppid, other.bizAppid) && JceUtil.equals(errCode, other.errCode) && JceUtil.equals(biztoken, other.biztoken);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.

@@ -51,7 +51,7 @@ public final class ChangePswByMobile
         if(obj == null || getClass() != obj.getClass())
             return false;
         ChangePswByMobile changepswbymobile = (ChangePswByMobile)obj;
-        return JceUtil.a(password, changepswbymobile.password) && JceUtil.a(cookie, changepswbymobile.cookie) && JceUtil.a(credToken, changepswbymobile.credToken) && JceUtil.a(smsCode, changepswbymobile.smsCode) && JceUtil.a(sessionData, changepswbymobile.sessionData) && JceUtil.a(wupData, changepswbymobile.wupData);
+        return JceUtil.equals(password, changepswbymobile.password) && JceUtil.equals(cookie, changepswbymobile.cookie) && JceUtil.equals(credToken, changepswbymobile.credToken) && JceUtil.equals(smsCode, changepswbymobile.smsCode) && JceUtil.equals(sessionData, changepswbymobile.sessionData) && JceUtil.equals(wupData, changepswbymobile.wupData);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.

@@ -88,7 +88,7 @@ public final class Cookie
         if(obj == null || getClass() != obj.getClass())
             return false;
         Cookie other = (Cookie)obj;
-        return JceUtil.a(uid, other.uid) && JceUtil.a(passport, other.passport) && JceUtil.a(version, other.version) && JceUtil.a(biztoken, other.biztoken);
+        return JceUtil.equals(uid, other.uid) && JceUtil.equals(passport, other.passport) && JceUtil.equals(version, other.version) && JceUtil.equals(biztoken, other.biztoken);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.

@@ -120,7 +120,7 @@ public final class DeviceInfo extends JceStruct implements Cloneable {
         }
         DeviceInfo deviceInfo = (DeviceInfo) obj;
         // Field-by-field equality over all seven fields, including the ones that may be null.
-        return JceUtil.a(this.terminalType, deviceInfo.terminalType) && JceUtil.a(this.deviceName, deviceInfo.deviceName) && JceUtil.a(this.deviceId, deviceInfo.deviceId) && JceUtil.a(this.systemInfo, deviceInfo.systemInfo) && JceUtil.a(this.systemVer, deviceInfo.systemVer) && JceUtil.a(this.widthPixels, deviceInfo.widthPixels) && JceUtil.a(this.heightPixels, deviceInfo.heightPixels);
+        return JceUtil.equals(this.terminalType, deviceInfo.terminalType) && JceUtil.equals(this.deviceName, deviceInfo.deviceName) && JceUtil.equals(this.deviceId, deviceInfo.deviceId) && JceUtil.equals(this.systemInfo, deviceInfo.systemInfo) && JceUtil.equals(this.systemVer, deviceInfo.systemVer) && JceUtil.equals(this.widthPixels, deviceInfo.widthPixels) && JceUtil.equals(this.heightPixels, deviceInfo.heightPixels);
     }
 
     /**

@@ -50,7 +50,7 @@ public final class FindPasswordBySmsReq
         if(obj == null || getClass() != obj.getClass())
             return false;
         FindPasswordBySmsReq findpasswordbysmsreq = (FindPasswordBySmsReq)obj;
-        return JceUtil.a(header, findpasswordbysmsreq.header) && JceUtil.a(protoInfo, findpasswordbysmsreq.protoInfo) && JceUtil.a(deviceInfo, findpasswordbysmsreq.deviceInfo) && JceUtil.a(mobile, findpasswordbysmsreq.mobile) && JceUtil.a(newPassword, findpasswordbysmsreq.newPassword) && JceUtil.a(smsCode, findpasswordbysmsreq.smsCode) && JceUtil.a(sessionData, findpasswordbysmsreq.sessionData);
+        return JceUtil.equals(header, findpasswordbysmsreq.header) && JceUtil.equals(protoInfo, findpasswordbysmsreq.protoInfo) && JceUtil.equals(deviceInfo, findpasswordbysmsreq.deviceInfo) && JceUtil.equals(mobile, findpasswordbysmsreq.mobile) && JceUtil.equals(newPassword, findpasswordbysmsreq.newPassword) && JceUtil.equals(smsCode, findpasswordbysmsreq.smsCode) && JceUtil.equals(sessionData, findpasswordbysmsreq.sessionData);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.

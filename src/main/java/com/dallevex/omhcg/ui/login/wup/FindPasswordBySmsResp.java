@@ -35,7 +35,7 @@ public final class FindPasswordBySmsResp
         if(obj == null || getClass() != obj.getClass())
             return false;
         FindPasswordBySmsResp findpasswordbysmsresp = (FindPasswordBySmsResp)obj;
-        return JceUtil.a(header, findpasswordbysmsresp.header) && JceUtil.a(sessionData, findpasswordbysmsresp.sessionData);
+        return JceUtil.equals(header, findpasswordbysmsresp.header) && JceUtil.equals(sessionData, findpasswordbysmsresp.sessionData);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.

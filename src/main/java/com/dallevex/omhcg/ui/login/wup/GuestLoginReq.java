@@ -103,7 +103,7 @@ public final class GuestLoginReq
             return false;
         GuestLoginReq guestloginreq = (GuestLoginReq)obj;
         // Comparison covers the list and the flag too, using null-tolerant equality.
-        return JceUtil.a(header, guestloginreq.header) && JceUtil.a(protoInfo, guestloginreq.protoInfo) && JceUtil.a(deviceInfo, guestloginreq.deviceInfo) && JceUtil.a(bizAppids, guestloginreq.bizAppids) && JceUtil.a(needCookie, guestloginreq.needCookie);
+        return JceUtil.equals(header, guestloginreq.header) && JceUtil.equals(protoInfo, guestloginreq.protoInfo) && JceUtil.equals(deviceInfo, guestloginreq.deviceInfo) && JceUtil.equals(bizAppids, guestloginreq.bizAppids) && JceUtil.equals(needCookie, guestloginreq.needCookie);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.

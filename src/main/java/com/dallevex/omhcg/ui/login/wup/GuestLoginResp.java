@@ -57,9 +57,9 @@ public final class GuestLoginResp extends JceStruct implements Cloneable {
 
         GuestLoginResp that = (GuestLoginResp) o;
 
-        // Equality compares only header and loginData, each through d.a.
-        return JceUtil.a(this.header, that.header)
-                && JceUtil.a(this.loginData, that.loginData);
+        // Equality compares only header and loginData, each through JceUtil.equals.
+        return JceUtil.equals(this.header, that.header)
+                && JceUtil.equals(this.loginData, that.loginData);
     }
 
     @Override

@@ -68,9 +68,9 @@ public final class LogTrace extends JceStruct implements Cloneable {
 
         LogTrace that = (LogTrace) o;
 
-        return JceUtil.a(this.traceID, that.traceID)
-                && JceUtil.a(this.parentID, that.parentID)
-                && JceUtil.a(this.spanID, that.spanID);
+        return JceUtil.equals(this.traceID, that.traceID)
+                && JceUtil.equals(this.parentID, that.parentID)
+                && JceUtil.equals(this.spanID, that.spanID);
     }
 
     @Override

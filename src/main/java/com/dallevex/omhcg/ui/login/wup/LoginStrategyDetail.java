@@ -182,17 +182,17 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable {
         LoginStrategyDetail that = (LoginStrategyDetail) o;
 
         // All eleven fields take part in equality, including the data byte array.
-        return JceUtil.a(this.strategy, that.strategy)
-                && JceUtil.a(this.uid, that.uid)
-                && JceUtil.a(this.selectTitle, that.selectTitle)
-                && JceUtil.a(this.promptTitle, that.promptTitle)
-                && JceUtil.a(this.promptContent, that.promptContent)
-                && JceUtil.a(this.dataType, that.dataType)
-                && JceUtil.a(this.data, that.data)
-                && JceUtil.a(this.promptBoxHigh, that.promptBoxHigh)
-                && JceUtil.a(this.promptBoxLength, that.promptBoxLength)
-                && JceUtil.a(this.ruleId, that.ruleId)
-                && JceUtil.a(this.level, that.level);
+        return JceUtil.equals(this.strategy, that.strategy)
+                && JceUtil.equals(this.uid, that.uid)
+                && JceUtil.equals(this.selectTitle, that.selectTitle)
+                && JceUtil.equals(this.promptTitle, that.promptTitle)
+                && JceUtil.equals(this.promptContent, that.promptContent)
+                && JceUtil.equals(this.dataType, that.dataType)
+                && JceUtil.equals(this.data, that.data)
+                && JceUtil.equals(this.promptBoxHigh, that.promptBoxHigh)
+                && JceUtil.equals(this.promptBoxLength, that.promptBoxLength)
+                && JceUtil.equals(this.ruleId, that.ruleId)
+                && JceUtil.equals(this.level, that.level);
     }
 
 

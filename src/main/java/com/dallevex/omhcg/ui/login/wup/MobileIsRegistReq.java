@@ -55,10 +55,10 @@ public final class MobileIsRegistReq extends JceStruct implements Cloneable {
 
         MobileIsRegistReq that = (MobileIsRegistReq) o;
 
-        return JceUtil.a(this.header, that.header)
-                && JceUtil.a(this.protoInfo, that.protoInfo)
-                && JceUtil.a(this.deviceInfo, that.deviceInfo)
-                && JceUtil.a(this.mobile, that.mobile);
+        return JceUtil.equals(this.header, that.header)
+                && JceUtil.equals(this.protoInfo, that.protoInfo)
+                && JceUtil.equals(this.deviceInfo, that.deviceInfo)
+                && JceUtil.equals(this.mobile, that.mobile);
     }
 
 

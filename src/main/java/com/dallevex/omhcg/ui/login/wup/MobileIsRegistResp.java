@@ -37,9 +37,9 @@ public final class MobileIsRegistResp extends JceStruct implements Cloneable {
 
         MobileIsRegistResp that = (MobileIsRegistResp) o;
 
-        // Equality compares header through d.a and isRegist by value.
-        return JceUtil.a(this.header, that.header)
-                && JceUtil.a(this.isRegist, that.isRegist);
+        // Equality compares header through JceUtil.equals and isRegist by value.
+        return JceUtil.equals(this.header, that.header)
+                && JceUtil.equals(this.isRegist, that.isRegist);
     }
 
 

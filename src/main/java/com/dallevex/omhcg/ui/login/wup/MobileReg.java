@@ -71,13 +71,13 @@ public final class MobileReg extends JceStruct implements Cloneable {
         MobileReg that = (MobileReg) o;
 
         // All seven string fields take part in equality.
-        return JceUtil.a(this.phone, that.phone)
-                && JceUtil.a(this.password, that.password)
-                && JceUtil.a(this.smsCode, that.smsCode)
-                && JceUtil.a(this.nickName, that.nickName)
-                && JceUtil.a(this.sessionData, that.sessionData)
-                && JceUtil.a(this.wupData, that.wupData)
-                && JceUtil.a(this.domainList, that.domainList);
+        return JceUtil.equals(this.phone, that.phone)
+                && JceUtil.equals(this.password, that.password)
+                && JceUtil.equals(this.smsCode, that.smsCode)
+                && JceUtil.equals(this.nickName, that.nickName)
+                && JceUtil.equals(this.sessionData, that.sessionData)
+                && JceUtil.equals(this.wupData, that.wupData)
+                && JceUtil.equals(this.domainList, that.domainList);
     }
 
 

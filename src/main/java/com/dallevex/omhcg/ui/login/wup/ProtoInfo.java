@@ -112,7 +112,7 @@ public final class ProtoInfo extends JceStruct implements Cloneable {
             return false;
         }
         ProtoInfo protoInfo = (ProtoInfo) obj;
-        return JceUtil.a(this.appSign, protoInfo.appSign) && JceUtil.a(this.appVer, protoInfo.appVer) && JceUtil.a(this.sdkVer, protoInfo.sdkVer) && JceUtil.a(this.lcid, protoInfo.lcid) && JceUtil.a(this.clientIp, protoInfo.clientIp) && JceUtil.a(this.channel, protoInfo.channel) && JceUtil.a(this.countryCode, protoInfo.countryCode);
+        return JceUtil.equals(this.appSign, protoInfo.appSign) && JceUtil.equals(this.appVer, protoInfo.appVer) && JceUtil.equals(this.sdkVer, protoInfo.sdkVer) && JceUtil.equals(this.lcid, protoInfo.lcid) && JceUtil.equals(this.clientIp, protoInfo.clientIp) && JceUtil.equals(this.channel, protoInfo.channel) && JceUtil.equals(this.countryCode, protoInfo.countryCode);
     }
 
     /**

@@ -47,7 +47,7 @@ public final class RegServSmsSendReq extends JceStruct implements Cloneable {
         RegServSmsSendReq o = (RegServSmsSendReq) obj;
         // Compares every field, bizType included, so two requests are equal only when all six tags
         // would carry the same values.
-        return JceUtil.a(this.header, o.header) && JceUtil.a(this.protoInfo, o.protoInfo) && JceUtil.a(this.deviceInfo, o.deviceInfo) && JceUtil.a(this.mobile, o.mobile) && JceUtil.a(this.bizType, o.bizType) && JceUtil.a(this.sessiondData, o.sessiondData);
+        return JceUtil.equals(this.header, o.header) && JceUtil.equals(this.protoInfo, o.protoInfo) && JceUtil.equals(this.deviceInfo, o.deviceInfo) && JceUtil.equals(this.mobile, o.mobile) && JceUtil.equals(this.bizType, o.bizType) && JceUtil.equals(this.sessiondData, o.sessiondData);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class RegServSmsSendResp extends JceStruct implements Cloneable {
         RegServSmsSendResp o = (RegServSmsSendResp) obj;
         // Equality covers both fields, so a changed sessiondData makes otherwise identical
         // responses unequal.
-        return JceUtil.a(this.header, o.header) && JceUtil.a(this.sessiondData, o.sessiondData);
+        return JceUtil.equals(this.header, o.header) && JceUtil.equals(this.sessiondData, o.sessiondData);
     }
 
     @Override

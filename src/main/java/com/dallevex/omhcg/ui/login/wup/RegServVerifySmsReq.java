@@ -45,7 +45,7 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
         RegServVerifySmsReq o = (RegServVerifySmsReq) obj;
         // All seven fields take part, so the same mobile with a different smsCode is a different
         // request.
-        return JceUtil.a(this.header, o.header) && JceUtil.a(this.protoInfo, o.protoInfo) && JceUtil.a(this.deviceInfo, o.deviceInfo) && JceUtil.a(this.mobile, o.mobile) && JceUtil.a(this.smsCode, o.smsCode) && JceUtil.a(this.bizType, o.bizType) && JceUtil.a(this.sessionData, o.sessionData);
+        return JceUtil.equals(this.header, o.header) && JceUtil.equals(this.protoInfo, o.protoInfo) && JceUtil.equals(this.deviceInfo, o.deviceInfo) && JceUtil.equals(this.mobile, o.mobile) && JceUtil.equals(this.smsCode, o.smsCode) && JceUtil.equals(this.bizType, o.bizType) && JceUtil.equals(this.sessionData, o.sessionData);
     }
 
     @Override

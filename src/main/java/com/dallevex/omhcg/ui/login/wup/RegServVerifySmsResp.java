@@ -31,7 +31,7 @@ public final class RegServVerifySmsResp extends JceStruct implements Cloneable {
             return false;
         RegServVerifySmsResp o = (RegServVerifySmsResp) obj;
         // Both fields are compared, and the header through its own equality.
-        return JceUtil.a(this.header, o.header) && JceUtil.a(this.sessiondData, o.sessiondData);
+        return JceUtil.equals(this.header, o.header) && JceUtil.equals(this.sessiondData, o.sessiondData);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class RegisterSmsSendReq extends JceStruct implements Cloneable {
             return false;
         RegisterSmsSendReq o = (RegisterSmsSendReq) obj;
         // Equality spans all five fields.
-        return JceUtil.a(this.header, o.header) && JceUtil.a(this.protoInfo, o.protoInfo) && JceUtil.a(this.deviceInfo, o.deviceInfo) && JceUtil.a(this.mobile, o.mobile) && JceUtil.a(this.sessiondData, o.sessiondData);
+        return JceUtil.equals(this.header, o.header) && JceUtil.equals(this.protoInfo, o.protoInfo) && JceUtil.equals(this.deviceInfo, o.deviceInfo) && JceUtil.equals(this.mobile, o.mobile) && JceUtil.equals(this.sessiondData, o.sessiondData);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class RegisterSmsSendResp extends JceStruct implements Cloneable {
             return false;
         RegisterSmsSendResp o = (RegisterSmsSendResp) obj;
         // Compares header and sessiondData.
-        return JceUtil.a(this.header, o.header) && JceUtil.a(this.sessiondData, o.sessiondData);
+        return JceUtil.equals(this.header, o.header) && JceUtil.equals(this.sessiondData, o.sessiondData);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class RegisterVerifySmsReq extends JceStruct implements Cloneable {
             return false;
         RegisterVerifySmsReq o = (RegisterVerifySmsReq) obj;
         // All six fields must match for two requests to be equal.
-        return JceUtil.a(this.header, o.header) && JceUtil.a(this.protoInfo, o.protoInfo) && JceUtil.a(this.deviceInfo, o.deviceInfo) && JceUtil.a(this.mobile, o.mobile) && JceUtil.a(this.smsCode, o.smsCode) && JceUtil.a(this.sessionData, o.sessionData);
+        return JceUtil.equals(this.header, o.header) && JceUtil.equals(this.protoInfo, o.protoInfo) && JceUtil.equals(this.deviceInfo, o.deviceInfo) && JceUtil.equals(this.mobile, o.mobile) && JceUtil.equals(this.smsCode, o.smsCode) && JceUtil.equals(this.sessionData, o.sessionData);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class RegisterVerifySmsResp extends JceStruct implements Cloneable 
             return false;
         RegisterVerifySmsResp o = (RegisterVerifySmsResp) obj;
         // Compares header and sessiondData.
-        return JceUtil.a(this.header, o.header) && JceUtil.a(this.sessiondData, o.sessiondData);
+        return JceUtil.equals(this.header, o.header) && JceUtil.equals(this.sessiondData, o.sessiondData);
     }
 
     @Override

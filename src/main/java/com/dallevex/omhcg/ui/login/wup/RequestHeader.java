@@ -44,7 +44,7 @@ public final class RequestHeader extends JceStruct implements Cloneable {
             return false;
         }
         RequestHeader requestHeader = (RequestHeader) obj;
-        return JceUtil.a(this.uri, requestHeader.uri) && JceUtil.a(this.version, requestHeader.version) && JceUtil.a(this.context, requestHeader.context) && JceUtil.a(this.appId, requestHeader.appId) && JceUtil.a(this.bypass, requestHeader.bypass);
+        return JceUtil.equals(this.uri, requestHeader.uri) && JceUtil.equals(this.version, requestHeader.version) && JceUtil.equals(this.context, requestHeader.context) && JceUtil.equals(this.appId, requestHeader.appId) && JceUtil.equals(this.bypass, requestHeader.bypass);
     }
 
     public int hashCode() {

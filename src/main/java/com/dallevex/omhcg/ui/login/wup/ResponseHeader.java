@@ -46,7 +46,7 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
             return false;
         }
         ResponseHeader responseHeader = (ResponseHeader) obj;
-        return JceUtil.a(this.uri, responseHeader.uri) && JceUtil.a(this.version, responseHeader.version) && JceUtil.a(this.context, responseHeader.context) && JceUtil.a(this.returnCode, responseHeader.returnCode) && JceUtil.a(this.message, responseHeader.message) && JceUtil.a(this.description, responseHeader.description) && JceUtil.a(this.currentTime, responseHeader.currentTime);
+        return JceUtil.equals(this.uri, responseHeader.uri) && JceUtil.equals(this.version, responseHeader.version) && JceUtil.equals(this.context, responseHeader.context) && JceUtil.equals(this.returnCode, responseHeader.returnCode) && JceUtil.equals(this.message, responseHeader.message) && JceUtil.equals(this.description, responseHeader.description) && JceUtil.equals(this.currentTime, responseHeader.currentTime);
     }
 
     public int hashCode() {

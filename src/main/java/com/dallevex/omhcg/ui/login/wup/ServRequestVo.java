@@ -36,9 +36,9 @@ public final class ServRequestVo extends JceStruct implements Cloneable{
 
         ServRequestVo that = (ServRequestVo) o;
 
-        if (!JceUtil.a(appId, that.appId)) return false;
-        if (!JceUtil.a(deviceInfo, that.deviceInfo)) return false;
-        if (!JceUtil.a(protoInfo, that.protoInfo)) return false;
+        if (!JceUtil.equals(appId, that.appId)) return false;
+        if (!JceUtil.equals(deviceInfo, that.deviceInfo)) return false;
+        if (!JceUtil.equals(protoInfo, that.protoInfo)) return false;
 
         return true;
     }

@@ -47,13 +47,13 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable{
 
         SmsChangePasswordReq that = (SmsChangePasswordReq) o;
 
-        if (!JceUtil.a(header, that.header)) return false;
-        if (!JceUtil.a(protoInfo, that.protoInfo)) return false;
-        if (!JceUtil.a(deviceInfo, that.deviceInfo)) return false;
-        if (!JceUtil.a(mobile, that.mobile)) return false;
-        if (!JceUtil.a(password, that.password)) return false;
-        if (!JceUtil.a(smsCode, that.smsCode)) return false;
-        if (!JceUtil.a(sessionData, that.sessionData)) return false;
+        if (!JceUtil.equals(header, that.header)) return false;
+        if (!JceUtil.equals(protoInfo, that.protoInfo)) return false;
+        if (!JceUtil.equals(deviceInfo, that.deviceInfo)) return false;
+        if (!JceUtil.equals(mobile, that.mobile)) return false;
+        if (!JceUtil.equals(password, that.password)) return false;
+        if (!JceUtil.equals(smsCode, that.smsCode)) return false;
+        if (!JceUtil.equals(sessionData, that.sessionData)) return false;
 
         return true;
     }

@@ -31,8 +31,8 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable{
 
         SmsChangePasswordResp that = (SmsChangePasswordResp) o;
 
-        if (!JceUtil.a(header, that.header)) return false;
-        if (!JceUtil.a(sessionData, that.sessionData)) return false;
+        if (!JceUtil.equals(header, that.header)) return false;
+        if (!JceUtil.equals(sessionData, that.sessionData)) return false;
 
         return true;
     }

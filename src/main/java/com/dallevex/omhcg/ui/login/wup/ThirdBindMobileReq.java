@@ -40,11 +40,11 @@ public final class ThirdBindMobileReq extends JceStruct implements Cloneable{
 
         ThirdBindMobileReq that = (ThirdBindMobileReq) o;
 
-        if (!JceUtil.a(header, that.header)) return false;
-        if (!JceUtil.a(protoInfo, that.protoInfo)) return false;
-        if (!JceUtil.a(deviceInfo, that.deviceInfo)) return false;
-        if (!JceUtil.a(uid, that.uid)) return false;
-        if (!JceUtil.a(needCookie, that.needCookie)) return false;
+        if (!JceUtil.equals(header, that.header)) return false;
+        if (!JceUtil.equals(protoInfo, that.protoInfo)) return false;
+        if (!JceUtil.equals(deviceInfo, that.deviceInfo)) return false;
+        if (!JceUtil.equals(uid, that.uid)) return false;
+        if (!JceUtil.equals(needCookie, that.needCookie)) return false;
 
         return true;
     }

@@ -31,8 +31,8 @@ public final class ThirdBindMobileResp extends JceStruct implements Cloneable{
 
         ThirdBindMobileResp that = (ThirdBindMobileResp) o;
 
-        if (!JceUtil.a(header, that.header)) return false;
-        if (!JceUtil.a(loginData, that.loginData)) return false;
+        if (!JceUtil.equals(header, that.header)) return false;
+        if (!JceUtil.equals(loginData, that.loginData)) return false;
 
         return true;
     }

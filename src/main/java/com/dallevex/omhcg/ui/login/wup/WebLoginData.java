@@ -175,18 +175,18 @@ public final class WebLoginData extends JceStruct implements Cloneable{
 
         WebLoginData that = (WebLoginData) o;
 
-        if (!JceUtil.a(uid, that.uid)) return false;
-        if (!JceUtil.a(hyid, that.hyid)) return false;
-        if (!JceUtil.a(passport, that.passport)) return false;
-        if (!JceUtil.a(cookie, that.cookie)) return false;
-        if (!JceUtil.a(mobileMask, that.mobileMask)) return false;
-        if (!JceUtil.a(emailMask, that.emailMask)) return false;
-        if (!JceUtil.a(timestamp, that.timestamp)) return false;
-        if (!JceUtil.a(subUid, that.subUid)) return false;
-        if (!JceUtil.a(status, that.status)) return false;
-        if (!JceUtil.a(regOrigin, that.regOrigin)) return false;
-        if (!JceUtil.a(thirdParams, that.thirdParams)) return false;
-        if (!JceUtil.a(hyOpenId, that.hyOpenId)) return false;
+        if (!JceUtil.equals(uid, that.uid)) return false;
+        if (!JceUtil.equals(hyid, that.hyid)) return false;
+        if (!JceUtil.equals(passport, that.passport)) return false;
+        if (!JceUtil.equals(cookie, that.cookie)) return false;
+        if (!JceUtil.equals(mobileMask, that.mobileMask)) return false;
+        if (!JceUtil.equals(emailMask, that.emailMask)) return false;
+        if (!JceUtil.equals(timestamp, that.timestamp)) return false;
+        if (!JceUtil.equals(subUid, that.subUid)) return false;
+        if (!JceUtil.equals(status, that.status)) return false;
+        if (!JceUtil.equals(regOrigin, that.regOrigin)) return false;
+        if (!JceUtil.equals(thirdParams, that.thirdParams)) return false;
+        if (!JceUtil.equals(hyOpenId, that.hyOpenId)) return false;
 
         return true;
     }

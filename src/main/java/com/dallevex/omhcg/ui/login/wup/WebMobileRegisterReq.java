@@ -40,7 +40,7 @@ public final class WebMobileRegisterReq extends JceStruct implements Cloneable {
     public boolean equals(final Object obj) {
         // Compares every field, so two requests differing only in password or SMS code are
         // unequal.
-        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.a(this.header, ((WebMobileRegisterReq) obj).header) && JceUtil.a(this.protoInfo, ((WebMobileRegisterReq) obj).protoInfo) && JceUtil.a(this.deviceInfo, ((WebMobileRegisterReq) obj).deviceInfo) && JceUtil.a(this.mobile, ((WebMobileRegisterReq) obj).mobile) && JceUtil.a(this.password, ((WebMobileRegisterReq) obj).password) && JceUtil.a(this.smsCode, ((WebMobileRegisterReq) obj).smsCode) && JceUtil.a(this.sessionData, ((WebMobileRegisterReq) obj).sessionData);
+        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.equals(this.header, ((WebMobileRegisterReq) obj).header) && JceUtil.equals(this.protoInfo, ((WebMobileRegisterReq) obj).protoInfo) && JceUtil.equals(this.deviceInfo, ((WebMobileRegisterReq) obj).deviceInfo) && JceUtil.equals(this.mobile, ((WebMobileRegisterReq) obj).mobile) && JceUtil.equals(this.password, ((WebMobileRegisterReq) obj).password) && JceUtil.equals(this.smsCode, ((WebMobileRegisterReq) obj).smsCode) && JceUtil.equals(this.sessionData, ((WebMobileRegisterReq) obj).sessionData);
     }
 
     public int hashCode() {

@@ -27,7 +27,7 @@ public final class WebMobileRegisterResp extends JceStruct implements Cloneable 
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.a(this.header, ((WebMobileRegisterResp) obj).header) && JceUtil.a(this.loginData, ((WebMobileRegisterResp) obj).loginData) && JceUtil.a(this.sessionData, ((WebMobileRegisterResp) obj).sessionData);
+        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.equals(this.header, ((WebMobileRegisterResp) obj).header) && JceUtil.equals(this.loginData, ((WebMobileRegisterResp) obj).loginData) && JceUtil.equals(this.sessionData, ((WebMobileRegisterResp) obj).sessionData);
     }
 
     public int hashCode() {

@@ -39,7 +39,7 @@ public final class WebPasswordLoginReq extends JceStruct implements Cloneable {
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && (JceUtil.a(this.header, ((WebPasswordLoginReq) obj).header) && JceUtil.a(this.protoInfo, ((WebPasswordLoginReq) obj).protoInfo) && JceUtil.a(this.deviceInfo, ((WebPasswordLoginReq) obj).deviceInfo) && JceUtil.a(this.user, ((WebPasswordLoginReq) obj).user) && JceUtil.a(this.password, ((WebPasswordLoginReq) obj).password) && JceUtil.a(this.needCookie, ((WebPasswordLoginReq) obj).needCookie));
+        return this == obj || obj != null && this.getClass() == obj.getClass() && (JceUtil.equals(this.header, ((WebPasswordLoginReq) obj).header) && JceUtil.equals(this.protoInfo, ((WebPasswordLoginReq) obj).protoInfo) && JceUtil.equals(this.deviceInfo, ((WebPasswordLoginReq) obj).deviceInfo) && JceUtil.equals(this.user, ((WebPasswordLoginReq) obj).user) && JceUtil.equals(this.password, ((WebPasswordLoginReq) obj).password) && JceUtil.equals(this.needCookie, ((WebPasswordLoginReq) obj).needCookie));
     }
 
     public int hashCode() {

@@ -25,7 +25,7 @@ public final class WebPasswordLoginResp extends JceStruct implements Cloneable {
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && (JceUtil.a(this.header, ((WebPasswordLoginResp) obj).header) && JceUtil.a(this.loginData, ((WebPasswordLoginResp) obj).loginData));
+        return this == obj || obj != null && this.getClass() == obj.getClass() && (JceUtil.equals(this.header, ((WebPasswordLoginResp) obj).header) && JceUtil.equals(this.loginData, ((WebPasswordLoginResp) obj).loginData));
     }
 
     public int hashCode() {

@@ -25,7 +25,7 @@ public final class WebRegRespData extends JceStruct implements Cloneable {
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.a(this.cookie, ((WebRegRespData) obj).cookie) && JceUtil.a(this.nickName, ((WebRegRespData) obj).nickName);
+        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.equals(this.cookie, ((WebRegRespData) obj).cookie) && JceUtil.equals(this.nickName, ((WebRegRespData) obj).nickName);
     }
 
     public int hashCode() {

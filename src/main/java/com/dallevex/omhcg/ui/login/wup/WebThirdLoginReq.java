@@ -39,7 +39,7 @@ public final class WebThirdLoginReq extends JceStruct implements Cloneable {
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && (JceUtil.a(this.header, ((WebThirdLoginReq) obj).header) && JceUtil.a(this.protoInfo, ((WebThirdLoginReq) obj).protoInfo) && JceUtil.a(this.deviceInfo, ((WebThirdLoginReq) obj).deviceInfo) && JceUtil.a(this.openId, ((WebThirdLoginReq) obj).openId) && JceUtil.a(this.openType, ((WebThirdLoginReq) obj).openType));
+        return this == obj || obj != null && this.getClass() == obj.getClass() && (JceUtil.equals(this.header, ((WebThirdLoginReq) obj).header) && JceUtil.equals(this.protoInfo, ((WebThirdLoginReq) obj).protoInfo) && JceUtil.equals(this.deviceInfo, ((WebThirdLoginReq) obj).deviceInfo) && JceUtil.equals(this.openId, ((WebThirdLoginReq) obj).openId) && JceUtil.equals(this.openType, ((WebThirdLoginReq) obj).openType));
     }
 
     public int hashCode() {

@@ -25,7 +25,7 @@ public final class WebThirdLoginResp extends JceStruct implements Cloneable {
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.a(this.header, ((WebThirdLoginResp) obj).header) && JceUtil.a(this.loginData, ((WebThirdLoginResp) obj).loginData);
+        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.equals(this.header, ((WebThirdLoginResp) obj).header) && JceUtil.equals(this.loginData, ((WebThirdLoginResp) obj).loginData);
     }
 
     public int hashCode() {

@@ -39,7 +39,7 @@ public final class WebThirdRegisterReq extends JceStruct implements Cloneable {
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && (JceUtil.a(this.header, ((WebThirdRegisterReq) obj).header) && JceUtil.a(this.protoInfo, ((WebThirdRegisterReq) obj).protoInfo) && JceUtil.a(this.deviceInfo, ((WebThirdRegisterReq) obj).deviceInfo) && JceUtil.a(this.openId, ((WebThirdRegisterReq) obj).openId) && JceUtil.a(this.openType, ((WebThirdRegisterReq) obj).openType));
+        return this == obj || obj != null && this.getClass() == obj.getClass() && (JceUtil.equals(this.header, ((WebThirdRegisterReq) obj).header) && JceUtil.equals(this.protoInfo, ((WebThirdRegisterReq) obj).protoInfo) && JceUtil.equals(this.deviceInfo, ((WebThirdRegisterReq) obj).deviceInfo) && JceUtil.equals(this.openId, ((WebThirdRegisterReq) obj).openId) && JceUtil.equals(this.openType, ((WebThirdRegisterReq) obj).openType));
     }
 
     public int hashCode() {

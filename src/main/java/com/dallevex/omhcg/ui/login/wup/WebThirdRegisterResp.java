@@ -57,8 +57,8 @@ public final class WebThirdRegisterResp extends JceStruct implements Cloneable
         if (getClass () != o.getClass ())
             return false;
         WebThirdRegisterResp resp = (WebThirdRegisterResp) o;
-        // Equal only for the same class with all three fields matching under d.a.
-        return (JceUtil.a (header, resp.header)) && (JceUtil.a (loginData, resp.loginData)) && (JceUtil.a (sessionData, resp.sessionData));
+        // Equal only for the same class with all three fields matching under JceUtil.equals.
+        return (JceUtil.equals (header, resp.header)) && (JceUtil.equals (loginData, resp.loginData)) && (JceUtil.equals (sessionData, resp.sessionData));
     }
 
     @java.lang.Override

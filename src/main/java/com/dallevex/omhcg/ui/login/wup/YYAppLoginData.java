@@ -100,9 +100,9 @@ public final class YYAppLoginData extends JceStruct implements Cloneable
         if (getClass () != o.getClass ())
             return false;
         YYAppLoginData data = (YYAppLoginData) o;
-        // Equal only for the same class with all ten fields matching under d.a, including the
-        // three byte arrays, credit and the map.
-        return (JceUtil.a (yyuid, data.yyuid)) && (JceUtil.a (yyid, data.yyid)) && (JceUtil.a (passport, data.passport)) && (JceUtil.a (credit, data.credit)) && (JceUtil.a (mobileMask, data.mobileMask)) && (JceUtil.a (emailMask, data.emailMask)) && (JceUtil.a (loginParams, data.loginParams)) && (JceUtil.a (ticket, data.ticket)) && (JceUtil.a (yycookie, data.yycookie)) && (JceUtil.a (webcookie, data.webcookie));
+        // Equal only for the same class with all ten fields matching under JceUtil.equals,
+        // including the three byte arrays, credit and the map.
+        return (JceUtil.equals (yyuid, data.yyuid)) && (JceUtil.equals (yyid, data.yyid)) && (JceUtil.equals (passport, data.passport)) && (JceUtil.equals (credit, data.credit)) && (JceUtil.equals (mobileMask, data.mobileMask)) && (JceUtil.equals (emailMask, data.emailMask)) && (JceUtil.equals (loginParams, data.loginParams)) && (JceUtil.equals (ticket, data.ticket)) && (JceUtil.equals (yycookie, data.yycookie)) && (JceUtil.equals (webcookie, data.webcookie));
     }
 
     @java.lang.Override
