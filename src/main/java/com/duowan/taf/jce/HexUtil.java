@@ -8,7 +8,7 @@ public class HexUtil {
     /**
      * Two hex digits a byte, upper or lower case; an odd count is read as if led by a '0'.
      */
-    public static byte[] b(String hex) {
+    public static byte[] hexStr2Bytes(String hex) {
         if (hex.length() % 2 != 0) {
             hex = "0" + hex;
         }

@@ -531,13 +531,13 @@ public class MediaSDKWrapper {
     public boolean startPlayInfo(long roomId, long uid, String streamInfo) {
         LogUtils.tag(tag).v("startPlayInfo roomId:" + roomId + " anchorId:" + uid
                 + " stream:" + streamInfo);
-        // Throws on a null streamInfo, because only the empty case is checked. HexUtil.b converts
-        // the hex text into bytes for the SDK.
+        // Throws on a null streamInfo, because only the empty case is checked.
+        // HexUtil.hexStr2Bytes converts the hex text into bytes for the SDK.
         if (streamInfo.isEmpty()) {
             return false;
         }
         anchorUid = uid;
-        byte[] streamInfoArray = HexUtil.b(streamInfo);
+        byte[] streamInfoArray = HexUtil.hexStr2Bytes(streamInfo);
         boolean result = getPlayerProxy().startPlayWithStreamInfo(roomId, uid, streamInfoArray);
         // A failed start is set to ERROR right away, because no player event will follow to do it.
         if (!result) {
