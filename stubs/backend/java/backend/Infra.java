@@ -81,7 +81,7 @@ final class Infra {
         if (ms == null && ds == null) {
             return -1;
         }
-        UserId id = in.d("tId", new UserId());
+        UserId id = in.get("tId", new UserId());
         long uid = id == null ? 0 : id.lUid;
         int n = (ms == null ? 0 : ms.size()) + (ds == null ? 0 : ds.size());
         metrics.merge(uid, n, Integer::sum);
@@ -93,7 +93,7 @@ final class Infra {
         List<T> proxy = new ArrayList<>();
         proxy.add(element);
         try {
-            return in.d(name, proxy);
+            return in.get(name, proxy);
         } catch (RuntimeException e) {
             return null;
         }

@@ -77,9 +77,9 @@ final class Wup {
      */
     MockResponse handle(byte[] body, String path, List<String> cookies) {
         UniPacket in = new UniPacket();
-        in.a(body);
-        String servant = in.r();
-        String function = in.s();
+        in.decode(body);
+        String servant = in.getServantName();
+        String function = in.getFuncName();
         List<Registry.Call> calls = server.registry.find(servant, function);
         if (function.isEmpty()) {
             // a packet without a function (the UDB bind) is named by its path: the struct goes under "_wup_data"
@@ -136,17 +136,17 @@ final class Wup {
             BackendServer.log("wup: " + call + " caller " + ctx.caller + " -> code " + code);
         }
         UniPacket out = new UniPacket();
-        out.p();
-        out.f(servant);
-        out.g(function);
-        out.a("", code);
+        out.useVersion3();
+        out.setServantName(servant);
+        out.setFuncName(function);
+        out.put("", code);
         if (rsp != null && call != null && call.responseKeys != null) {
             for (String key : call.responseKeys) {
-                out.a(key, rsp);
+                out.put(key, rsp);
             }
         }
         MockResponse answer = new MockResponse().setHeader("Content-Type", "application/multipart-formdata")
-                .setBody(new Buffer().write(out.f()));
+                .setBody(new Buffer().write(out.encode()));
         return ctx == null || ctx.caller <= 0 ? answer : answer.setHeader("Set-Cookie", "uid=" + ctx.caller);
     }
 
@@ -156,9 +156,9 @@ final class Wup {
         }
         try {
             Object proxy = c.requestClass.newInstance();
-            Object r = in.d(c.requestKey == null || c.requestKey.isEmpty() ? "tReq" : c.requestKey, proxy);
+            Object r = in.get(c.requestKey == null || c.requestKey.isEmpty() ? "tReq" : c.requestKey, proxy);
             if (r == null) {
-                r = in.d("tReq", proxy);
+                r = in.get("tReq", proxy);
             }
             return r;
         } catch (Exception e) {

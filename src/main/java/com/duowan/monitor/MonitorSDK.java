@@ -239,15 +239,15 @@ public class MonitorSDK {
 
     static byte[] encode(MonitorConfig config, ArrayList<Metric> metrics, ArrayList<MetricDetail> details) {
         UniPacket packet = new UniPacket();
-        packet.p();
-        packet.f(SERVANT);
-        packet.g(FUNC_REPORT);
+        packet.useVersion3();
+        packet.setServantName(SERVANT);
+        packet.setFuncName(FUNC_REPORT);
         UserId userId = config.userInfoProvider == null ? null : config.userInfoProvider.getUserId();
-        packet.a("tId", userId == null ? new UserId() : userId);
-        packet.a("sAppId", config.appId == null ? "" : config.appId);
-        packet.a("vMetric", metrics);
-        packet.a("vMetricDetail", details);
-        return packet.f();
+        packet.put("tId", userId == null ? new UserId() : userId);
+        packet.put("sAppId", config.appId == null ? "" : config.appId);
+        packet.put("vMetric", metrics);
+        packet.put("vMetricDetail", details);
+        return packet.encode();
     }
 
     /**

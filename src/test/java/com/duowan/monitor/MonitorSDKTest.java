@@ -56,7 +56,7 @@ public class MonitorSDKTest {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 UniPacket packet = new UniPacket();
-                packet.a(readAll(exchange.getRequestBody()));
+                packet.decode(readAll(exchange.getRequestBody()));
                 received.add(packet);
                 exchange.sendResponseHeaders(200, -1);
                 exchange.close();
@@ -119,17 +119,17 @@ public class MonitorSDKTest {
 
         UniPacket packet = received.poll(10, TimeUnit.SECONDS);
         assertNotNull("a full batch is sent without waiting", packet);
-        assertEquals(MonitorSDK.SERVANT, packet.r());
-        assertEquals(42L, packet.d("tId", new UserId()).lUid);
-        assertEquals("app-1", packet.d("sAppId", ""));
+        assertEquals(MonitorSDK.SERVANT, packet.getServantName());
+        assertEquals(42L, packet.get("tId", new UserId()).lUid);
+        assertEquals("app-1", packet.get("sAppId", ""));
 
-        ArrayList<Metric> metrics = packet.d("vMetric", new ArrayList<>(Collections.singletonList(new Metric())));
+        ArrayList<Metric> metrics = packet.get("vMetric", new ArrayList<>(Collections.singletonList(new Metric())));
         assertEquals(1, metrics.size());
         assertEquals("sdk.join", metrics.get(0).sMetricName);
         assertEquals("7", dimension(metrics.get(0).vDimension, "room"));
         assertEquals(2, metrics.get(0).tStatsSet.lSampleCnt);
 
-        ArrayList<MetricDetail> details = packet.d("vMetricDetail",
+        ArrayList<MetricDetail> details = packet.get("vMetricDetail",
                 new ArrayList<>(Collections.singletonList(new MetricDetail())));
         assertEquals(MonitorSDK.FLUSH_SIZE - 1, details.size());
         MetricDetail first = details.get(0);
@@ -144,7 +144,7 @@ public class MonitorSDKTest {
         MonitorSDK.flush();
         UniPacket rest = received.poll(10, TimeUnit.SECONDS);
         assertNotNull(rest);
-        ArrayList<MetricDetail> restDetails = rest.d("vMetricDetail",
+        ArrayList<MetricDetail> restDetails = rest.get("vMetricDetail",
                 new ArrayList<>(Collections.singletonList(new MetricDetail())));
         assertEquals(1, restDetails.size());
         assertEquals("last", dimension(restDetails.get(0).vDimension, "seq"));

@@ -13,7 +13,7 @@ import java.util.Map;
  * The request/response envelope: a servant, a function and named attributes, each attribute held
  * as its own JCE bytes. On the wire it is a four-byte big-endian total length followed by a JCE
  * struct: 1 version, 2 packet type, 3 message type, 4 request id, 5 servant, 6 function, 7 the
- * attributes, 8 timeout, 9 context, 10 status. In version 3 (p()) the attributes are a map from
+ * attributes, 8 timeout, 9 context, 10 status. In version 3 (useVersion3()) the attributes are a map from
  * name to bytes; in version 2 a map from name to a one-entry map from type name to bytes.
  */
 public class UniPacket {
@@ -41,27 +41,27 @@ public class UniPacket {
     /**
      * Writes the attributes in the version 3 form.
      */
-    public void p() {
+    public void useVersion3() {
         version = VERSION3;
     }
 
-    public void f(String servantName) {
+    public void setServantName(String servantName) {
         this.servantName = servantName;
     }
 
-    public void g(String funcName) {
+    public void setFuncName(String funcName) {
         this.funcName = funcName;
     }
 
-    public String r() {
+    public String getServantName() {
         return servantName;
     }
 
-    public String s() {
+    public String getFuncName() {
         return funcName;
     }
 
-    public int b() {
+    public int getRequestId() {
         return requestId;
     }
 
@@ -69,7 +69,7 @@ public class UniPacket {
      * Puts a value (a struct, string, number, byte array, list or map) under the name; a name put
      * twice keeps the last value.
      */
-    public <T> void a(String name, T t) {
+    public <T> void put(String name, T t) {
         if (name == null) {
             throw new IllegalArgumentException("put key can not be null");
         }
@@ -86,7 +86,7 @@ public class UniPacket {
      * The value under the name, read as the type of proxy (a list by its first element, a map by
      * its first entry), or null when the packet has no such name.
      */
-    public <T> T d(String name, T proxy) {
+    public <T> T get(String name, T proxy) {
         byte[] bytes = data.get(name);
         if (bytes == null) {
             return null;
@@ -96,18 +96,18 @@ public class UniPacket {
     }
 
     /**
-     * As d, with defaultValue when the packet has no such name. The function's return code is the
+     * As get(name, proxy), with defaultValue when the packet has no such name. The function's return code is the
      * value under the empty name.
      */
-    public <T> T b(String name, T proxy, T defaultValue) {
-        T value = d(name, proxy);
+    public <T> T get(String name, T proxy, T defaultValue) {
+        T value = get(name, proxy);
         return value == null ? defaultValue : value;
     }
 
     /**
      * The packet bytes: the four-byte length, then the envelope struct.
      */
-    public byte[] f() {
+    public byte[] encode() {
         JceOutputStream body = new JceOutputStream(0);
         if (version == VERSION3) {
             body.write(data, 0);
@@ -143,9 +143,9 @@ public class UniPacket {
     }
 
     /**
-     * Reads a packet made by f(), of either version; the attributes it held before are dropped.
+     * Reads a packet made by encode(), of either version; the attributes it held before are dropped.
      */
-    public void a(byte[] buffer) {
+    public void decode(byte[] buffer) {
         if (buffer == null || buffer.length < 4) {
             throw new JceDecodeException("packet shorter than its length field");
         }
@@ -197,10 +197,6 @@ public class UniPacket {
                 }
             }
         }
-    }
-
-    public void c(byte[] buffer) {
-        a(buffer);
     }
 
     /**

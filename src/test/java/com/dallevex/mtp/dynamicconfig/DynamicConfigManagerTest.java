@@ -66,18 +66,18 @@ public class DynamicConfigManagerTest {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 UniPacket request = new UniPacket();
-                request.a(readAll(exchange.getRequestBody()));
+                request.decode(readAll(exchange.getRequestBody()));
                 lastRequest.set(request);
 
                 UniPacket reply = new UniPacket();
-                reply.p();
-                reply.f(request.r());
-                reply.g(request.s());
-                reply.a("", answerCode);
+                reply.useVersion3();
+                reply.setServantName(request.getServantName());
+                reply.setFuncName(request.getFuncName());
+                reply.put("", answerCode);
                 if (answer != null) {
-                    reply.a("tRsp", answer);
+                    reply.put("tRsp", answer);
                 }
-                byte[] body = reply.f();
+                byte[] body = reply.encode();
                 exchange.sendResponseHeaders(200, body.length);
                 OutputStream out = exchange.getResponseBody();
                 out.write(body);
@@ -192,9 +192,9 @@ public class DynamicConfigManagerTest {
         // the request: the config center's servant and function, the user and the variables
         UniPacket request = lastRequest.get();
         assertNotNull(request);
-        assertEquals("wupui", request.r());
-        assertEquals("getConfig", request.s());
-        GetConfigReq req = request.d("tReq", new GetConfigReq());
+        assertEquals("wupui", request.getServantName());
+        assertEquals("getConfig", request.getFuncName());
+        GetConfigReq req = request.get("tReq", new GetConfigReq());
         assertEquals(42L, req.lUid);
         assertEquals("token-1", req.sToken);
         assertEquals("adr", req.mpVariable.get("platform"));

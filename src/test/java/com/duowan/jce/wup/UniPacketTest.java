@@ -31,23 +31,23 @@ public class UniPacketTest {
         for (boolean version3 : new boolean[] {true, false}) {
             UniPacket request = new UniPacket();
             if (version3) {
-                request.p();
+                request.useVersion3();
             }
-            request.f("gameui");
-            request.g("queryTeam");
-            request.a("tReq", team());
-            request.a("", 0);
+            request.setServantName("gameui");
+            request.setFuncName("queryTeam");
+            request.put("tReq", team());
+            request.put("", 0);
 
             UniPacket got = new UniPacket();
-            got.a(request.f());
+            got.decode(request.encode());
 
-            assertEquals("gameui", got.r());
-            assertEquals("queryTeam", got.s());
-            assertEquals(team(), got.d("tReq", new TeamInfo()));
-            assertEquals(Integer.valueOf(0), got.b("", 0, -1));
+            assertEquals("gameui", got.getServantName());
+            assertEquals("queryTeam", got.getFuncName());
+            assertEquals(team(), got.get("tReq", new TeamInfo()));
+            assertEquals(Integer.valueOf(0), got.get("", 0, -1));
             // a name the packet doesn't hold gives null, or the default given
-            assertNull(got.d("tRsp", new TeamInfo()));
-            assertEquals(Integer.valueOf(-1), got.b("code", 0, -1));
+            assertNull(got.get("tRsp", new TeamInfo()));
+            assertEquals(Integer.valueOf(-1), got.get("code", 0, -1));
         }
     }
 }

@@ -54,15 +54,15 @@ public class WupFunction<T> extends NSFunction<T> {
     public byte[] encodeRequest() throws NSException {
         try {
             UniPacket packet = new UniPacket();
-            packet.p();
-            packet.f(servant);
-            packet.g(function);
+            packet.useVersion3();
+            packet.setServantName(servant);
+            packet.setFuncName(function);
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 if (entry.getValue() != null) {
-                    packet.a(entry.getKey(), entry.getValue());
+                    packet.put(entry.getKey(), entry.getValue());
                 }
             }
-            return packet.f();
+            return packet.encode();
         } catch (RuntimeException e) {
             throw new NSException("encode " + getName() + " failed", e);
         }
@@ -75,11 +75,11 @@ public class WupFunction<T> extends NSFunction<T> {
         }
         UniPacket packet = new UniPacket();
         try {
-            packet.a(data);
+            packet.decode(data);
         } catch (RuntimeException e) {
             throw new NSException("bad answer of " + getName(), e);
         }
-        Integer code = packet.b("", 0, 0);
+        Integer code = packet.get("", 0, 0);
         int resultCode = code == null ? 0 : code;
         if (resultCode != 0) {
             throw new NSException(new WupError(resultCode, getName()));
@@ -95,7 +95,7 @@ public class WupFunction<T> extends NSFunction<T> {
         }
         T body;
         try {
-            body = packet.d(responseKey, proxy);
+            body = packet.get(responseKey, proxy);
         } catch (RuntimeException e) {
             throw new NSException("bad " + responseKey + " in answer of " + getName(), e);
         }

@@ -46,7 +46,7 @@ public class ProtoParser {
         UniPacket rsp = null;
         try {
             rsp = (UniPacket) clazz.newInstance();
-            rsp.a(data);
+            rsp.decode(data);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

@@ -41,10 +41,10 @@ public class OverrideWupUtils {
      */
     public static UniPacket createPacket(String servantName, String funcName, Map<String, Object> params) {
         UniPacket uniPacket = new UniPacket();
-        uniPacket.p();
+        uniPacket.useVersion3();
 
-        uniPacket.f(servantName);
-        uniPacket.g(funcName);
+        uniPacket.setServantName(servantName);
+        uniPacket.setFuncName(funcName);
 
 
         // Every map entry becomes a separate packet parameter; key order follows the map.
@@ -52,7 +52,7 @@ public class OverrideWupUtils {
             Set<String> keySet = params.keySet();
             for (String key : keySet) {
                 Object value = params.get(key);
-                uniPacket.a(key, value);
+                uniPacket.put(key, value);
             }
         }
         return uniPacket;
@@ -63,7 +63,7 @@ public class OverrideWupUtils {
      */
     public static <T> T getValue(UniPacket tafPacket, String strKey, T tDefault) {
         try {
-            return fillDefaults(tafPacket.d(strKey, tDefault));
+            return fillDefaults(tafPacket.get(strKey, tDefault));
         } catch (Exception e) {
             LogUtils.w(e);
             return null;
@@ -76,7 +76,7 @@ public class OverrideWupUtils {
     public static int getInt(UniPacket tafPacket, String strKey) {
         // Reads the packet's result code stored under the empty key; -1 is passed in as the
         // fallback.
-        return tafPacket.b(strKey, 0, -1).intValue();
+        return tafPacket.get(strKey, 0, -1).intValue();
     }
 
     /**

@@ -47,7 +47,7 @@ public final class TafRequestBodyConverter<T extends JceStruct> implements Conve
 
             UniPacket pkg = OverrideWupUtils.createPacket(servantName, funcName, paramName, t, null);
             // Exceptions are swallowed and null is returned instead of a body.
-            return RequestBody.create(MEDIA_TYPE, pkg.f());
+            return RequestBody.create(MEDIA_TYPE, pkg.encode());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ public final class TafResponseBodyConverter<T> implements Converter<ResponseBody
      */
     public T parse(ResponseBody responseBody) throws IOException {
         UniPacket uniPacket = new UniPacket();
-        uniPacket.a(responseBody.bytes());
+        uniPacket.decode(responseBody.bytes());
         // An absent code reads as -1, so with an entity present it is treated as failure.
         int tafResponseCode = OverrideWupUtils.getInt(uniPacket, "");
 

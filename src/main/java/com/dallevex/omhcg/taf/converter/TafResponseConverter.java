@@ -38,7 +38,7 @@ public final class TafResponseConverter implements Converter<ResponseBody, TafRe
      */
     public TafResponse parse(ResponseBody responseBody) throws IOException {
         UniPacket uniPacket = new UniPacket();
-        uniPacket.a(responseBody.bytes());
+        uniPacket.decode(responseBody.bytes());
 
         int tafResponseCode = OverrideWupUtils.getInt(uniPacket, "");
 

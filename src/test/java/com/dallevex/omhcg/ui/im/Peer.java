@@ -116,10 +116,10 @@ public final class Peer {
         setUser(req);
         UniPacket out = OverrideWupUtils.createPacket("hcgui", function, "tReq", req, null);
         Request r = new Request.Builder().url(url + "/")
-                .post(RequestBody.create(MediaType.parse("application/multipart-formdata"), out.f())).build();
+                .post(RequestBody.create(MediaType.parse("application/multipart-formdata"), out.encode())).build();
         try (Response answer = http.newCall(r).execute()) {
             UniPacket in = new UniPacket();
-            in.a(answer.body().bytes());
+            in.decode(answer.body().bytes());
             int code = OverrideWupUtils.getInt(in, "");
             if (code != 0) {
                 throw new AssertionError(function + " answered code " + code);

@@ -242,8 +242,8 @@ public class YomeTafConverterFactory extends retrofit2.Converter.Factory {
             LogUtils.e((Object) (TAG + " functionName=" + functionName));
             UniPacket uniPacket = UdbUtil.createUniPacket(serverName, functionName);
             // The request is packed under the key "tReq" and sent as the encoded packet bytes.
-            uniPacket.a("tReq", value);
-            return RequestBody.create(MEDIA_TYPE, uniPacket.f());
+            uniPacket.put("tReq", value);
+            return RequestBody.create(MEDIA_TYPE, uniPacket.encode());
         }
     }
 }

@@ -198,9 +198,9 @@ public class YomeUdbConverterFactory extends Converter.Factory {
                 }
             }
             UniPacket uniPacket = UdbUtil.createUniPacket(serverName, functionName);
-            uniPacket.a("_wup_data", value);
-            uniPacket.a("tReq", value);
-            return RequestBody.create(MediaType.parse("application/x-wup"), uniPacket.f());
+            uniPacket.put("_wup_data", value);
+            uniPacket.put("tReq", value);
+            return RequestBody.create(MediaType.parse("application/x-wup"), uniPacket.encode());
         }
     }
 }

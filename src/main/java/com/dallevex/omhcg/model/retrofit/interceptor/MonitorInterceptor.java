@@ -74,10 +74,10 @@ public class MonitorInterceptor implements okhttp3.Interceptor {
             requestBuffer = new Buffer();
             request.body().writeTo(requestBuffer);
             UniPacket uniPacket = new UniPacket();
-            uniPacket.a(requestBuffer.buffer().readByteArray(request.body().contentLength()));
-            wupRequestInfo.functionName = uniPacket.s();
-            wupRequestInfo.servantName = uniPacket.r();
-            uniPacket.b();
+            uniPacket.decode(requestBuffer.buffer().readByteArray(request.body().contentLength()));
+            wupRequestInfo.functionName = uniPacket.getFuncName();
+            wupRequestInfo.servantName = uniPacket.getServantName();
+            uniPacket.getRequestId();
             long endDecodeTime = System.nanoTime();
             LogUtils.tag(logTag).d("MonitorInterceptor decode time:" + (endDecodeTime - startDecodeTime) / 1000000f + " " + wupRequestInfo.servantName + " " + wupRequestInfo.functionName);
         } catch (Exception e) {
@@ -94,11 +94,11 @@ public class MonitorInterceptor implements okhttp3.Interceptor {
         UniPacket uniPacket = new UniPacket();
         long startParseTime = System.nanoTime();
         try {
-            uniPacket.a(response.body().bytes());
+            uniPacket.decode(response.body().bytes());
         } catch (IOException e) {
             LogUtils.tag(logTag).e((Object) ("parserResponseWupCode error:" + e));
         }
-        int code = uniPacket.b("", 0, -1);
+        int code = uniPacket.get("", 0, -1);
         long endParseTime = System.nanoTime();
         LogUtils.tag(logTag).d("parserResponseWupCode time:" + (endParseTime - startParseTime)/1000000f + " " + wupRequestInfo.servantName + " " + wupRequestInfo.functionName);
         return code;

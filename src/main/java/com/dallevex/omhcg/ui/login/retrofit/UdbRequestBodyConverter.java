@@ -56,14 +56,14 @@ final class UdbRequestBodyConverter<T> implements Converter<T, RequestBody> {
         UniPacket packet = newPacket("", "");
         if (value instanceof ThirdLoginBindReq) { // Udb 绑定请求
             ThirdLoginBindReq req = (ThirdLoginBindReq) value;
-            packet.a("_wup_data", req);
+            packet.put("_wup_data", req);
             LogUtils.i((Object) ("ThirdLoginBindReq-->" + req.toString()));
         } else {
             // Only the bind request is supported; the factory never creates this converter for
             // other types.
             throw new RuntimeException("unsupported udb request class");
         }
-        return RequestBody.create(MEDIA_TYPE, packet.f());
+        return RequestBody.create(MEDIA_TYPE, packet.encode());
     }
 
     /**
@@ -72,9 +72,9 @@ final class UdbRequestBodyConverter<T> implements Converter<T, RequestBody> {
      */
     private static UniPacket newPacket(String servantName, String func) {
         final UniPacket packet = new UniPacket();
-        packet.p();
-        packet.f(servantName);
-        packet.g(func);
+        packet.useVersion3();
+        packet.setServantName(servantName);
+        packet.setFuncName(func);
         return packet;
     }
 

@@ -30,11 +30,11 @@ public class UdbResponseBodyConverter<T> implements Converter<ResponseBody, T> {
      */
     public T parseBody(ResponseBody body) throws IOException {
         UniPacket packet = new UniPacket();
-        packet.c(body.bytes());
+        packet.decode(body.bytes());
         try {
             // Needs a public no-arg constructor; the new instance serves as the decode template.
             T response = (T) type.newInstance();
-            T result = packet.d("_wup_data", response);
+            T result = packet.get("_wup_data", response);
             return result;
         } catch (InstantiationException e) {
             e.printStackTrace();

@@ -25,8 +25,8 @@ public class UdbDataUtil<T> {
 		
 		packet = new UniPacket();
 		try {
-			packet.p();
-			packet.c(data);
+			packet.useVersion3();
+			packet.decode(data);
 		} catch (Exception e) {
 			packet = null;
 			return;
@@ -43,12 +43,12 @@ public class UdbDataUtil<T> {
 		
 		T result = null;
 		if(packet != null) {
-			result = packet.d("_wup_data", mData);
+			result = packet.get("_wup_data", mData);
 			// Falls back to the "tRsp" key, and only on that path is the status read; otherwise it
 			// stays at its last value, 0 at first.
 			if(result == null) {
-				result = packet.d("tRsp", mData);
-				mRspStatus = packet.b("", 0, 1);
+				result = packet.get("tRsp", mData);
+				mRspStatus = packet.get("", 0, 1);
 			}
 		}
         KLog.info(TAG, "UdbDataUtil,respStatus is %d", mRspStatus);

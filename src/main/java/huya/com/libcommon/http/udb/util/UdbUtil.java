@@ -50,12 +50,12 @@ public class UdbUtil {
 
     public static UniPacket createUniPacket(String appKey, String servantName) {
         UniPacket packet = new UniPacket();
-        packet.p();
+        packet.useVersion3();
         // 应用appkey
-        packet.f(appKey);
+        packet.setServantName(appKey);
 
         // servant名称
-        packet.g(servantName);
+        packet.setFuncName(servantName);
         return packet;
     }
 
