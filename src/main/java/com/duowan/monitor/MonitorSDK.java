@@ -131,7 +131,7 @@ public class MonitorSDK {
         Metric metric = new Metric();
         metric.sMetricName = namespace + "." + name;
         metric.fValue = value;
-        metric.eUnit = unit == null ? EUnit.b.value() : unit.value();
+        metric.eUnit = unit == null ? EUnit.COUNT.value() : unit.value();
         metric.iTS = System.currentTimeMillis();
         metric.vDimension = new ArrayList<>();
         return metric;

@@ -132,14 +132,14 @@ public class MonitorReport {
         // Both branches build the same metric. The stats branch only adds a sum and sample-count
         // set.
         if (bStats == TRUE) {
-            metric = MonitorSDK.createMetric(sNameSpace, sMetricKey, fSum, EUnit.b);
+            metric = MonitorSDK.createMetric(sNameSpace, sMetricKey, fSum, EUnit.COUNT);
             if (null != metric) {
                 metric.tStatsSet = new StatsSet();
                 metric.tStatsSet.fSum = fSum;
                 metric.tStatsSet.lSampleCnt = lSampleCnt;
             }
         } else {
-            metric = MonitorSDK.createMetric(sNameSpace, sMetricKey, fSum, EUnit.b);
+            metric = MonitorSDK.createMetric(sNameSpace, sMetricKey, fSum, EUnit.COUNT);
         }
 
         if (null == metric) {

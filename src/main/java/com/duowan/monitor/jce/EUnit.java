@@ -1,14 +1,14 @@
 package com.duowan.monitor.jce;
 
 /**
- * Unit of a metric's value; a metric carries it as the int value(). b counts things (sums of
- * samples), h is milliseconds.
+ * Unit of a metric's value; a metric carries it as the int value(). COUNT counts things (sums
+ * of samples), MILLISECONDS is milliseconds.
  */
 public final class EUnit implements java.io.Serializable
 {
     // enum definition
-    public static final int _b = 0;
-    public static final int _h = 1;
+    public static final int _COUNT = 0;
+    public static final int _MILLISECONDS = 1;
     public static final int _PERCENT = 2;
     public static final int _FRAMES_PER_SECOND = 3;
     /**
@@ -16,8 +16,8 @@ public final class EUnit implements java.io.Serializable
      * constructor writes into it.
      */
     private static EUnit[] __members = new EUnit[4];
-    public static final EUnit b = new EUnit(0, _b, "Count");
-    public static final EUnit h = new EUnit(1, _h, "Milliseconds");
+    public static final EUnit COUNT = new EUnit(0, _COUNT, "Count");
+    public static final EUnit MILLISECONDS = new EUnit(1, _MILLISECONDS, "Milliseconds");
     public static final EUnit PERCENT = new EUnit(2, _PERCENT, "Percent");
     public static final EUnit FRAMES_PER_SECOND = new EUnit(3, _FRAMES_PER_SECOND, "FramesPerSecond");
 

@@ -139,7 +139,7 @@ public class NikoErrorReporter {
         }
 
         // The current time in milliseconds is passed as the metric value, not a duration.
-        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, System.currentTimeMillis(), EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, System.currentTimeMillis(), EUnit.MILLISECONDS);
         metric.setVDimension(dimensions);
         MonitorSDK.report(metric);
     }

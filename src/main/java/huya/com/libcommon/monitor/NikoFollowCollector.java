@@ -28,7 +28,7 @@ public class NikoFollowCollector {
         KLog.debug(TAG, "reportDeltaTime" + " time: " + deltaTime + "  codeSuccess: " + codeSuccess + "  retCode: " + retCode);
         // The caller supplies deltaTime in milliseconds; it is not checked, so zero or negative
         // values are sent as given.
-        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, deltaTime, EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, deltaTime, EUnit.MILLISECONDS);
         ArrayList<Dimension> dimensions = com.dallevex.omhcg.base.report.MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_KEY_SUCCESS, codeSuccess));
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_KEY_RETCODE, String.valueOf(retCode)));

@@ -171,7 +171,7 @@ public class NikoFragmentCollector implements IMonitorPage {
 
         KLog.info(TAG, pageName + "   isFirst:" + isFirst + "   " + info.toString());
         // The metric value is the sum of the six stage durations.
-        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, info.getDurationTotal(), EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, info.getDurationTotal(), EUnit.MILLISECONDS);
         ArrayList<Dimension> dimensions = com.dallevex.omhcg.base.report.MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_PLATFORM, MonitorUtil.VALUE_ANDROID));
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_PAGE_NAME, pageName));

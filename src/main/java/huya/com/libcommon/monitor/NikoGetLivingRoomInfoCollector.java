@@ -35,7 +35,7 @@ public class NikoGetLivingRoomInfoCollector {
         }
         // Elapsed time until now. For example, a start at 5000 ms and now at 5300 ms gives 300 ms.
         long deltaTime = System.currentTimeMillis() - timeStart;
-        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, deltaTime, EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, deltaTime, EUnit.MILLISECONDS);
         ArrayList<Dimension> dimensions = com.dallevex.omhcg.base.report.MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_KEY_SUCCESS, codeSuccess));
         // retCode is a string here and is sent as given, without conversion.

@@ -36,7 +36,7 @@ public class NikoGetLocationCollector {
         // Duration is measured from timeStart to the moment this method runs, so call it when the
         // response arrives.
         long deltaTime = System.currentTimeMillis() - timeStart;
-        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, deltaTime, EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, deltaTime, EUnit.MILLISECONDS);
         ArrayList<Dimension> dimensions = com.dallevex.omhcg.base.report.MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_KEY_SUCCESS, codeSuccess));
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_KEY_RETCODE, String.valueOf(retCode)));

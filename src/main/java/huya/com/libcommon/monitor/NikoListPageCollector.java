@@ -139,7 +139,7 @@ public class NikoListPageCollector implements IMonitorPage {
         }
         KLog.info(TAG, page + "   " + info.toString());
         // The metric value is the total of the four stage durations.
-        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, info.getDurationTotal(), EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, info.getDurationTotal(), EUnit.MILLISECONDS);
 
         ArrayList<Dimension> dims = MonitorUtil.getCommonDimensions();
         dims.add(new Dimension("platform", "adr"));

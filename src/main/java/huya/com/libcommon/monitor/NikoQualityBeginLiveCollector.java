@@ -217,7 +217,7 @@ public class NikoQualityBeginLiveCollector {
                 ", push_code:" + push_code +
                 ", time:" + totalTime);
         // The metric value is the summed stage time from getTime, not a separately measured span.
-        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, totalTime, EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, totalTime, EUnit.MILLISECONDS);
         metric.setVDimension(dims);
         MonitorSDK.report(metric);
     }

@@ -24,7 +24,7 @@ public class NikoSendGiftCollector {
      */
     public void reportDeltaTime(final long deltaTime, final String successCode, final int retCode) {
         KLog.debug(TAG, "reportDeltaTime time: " + deltaTime + "  codeSuccess: " + successCode + "  retCode: " + retCode);
-        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, deltaTime, EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, deltaTime, EUnit.MILLISECONDS);
 
         ArrayList<Dimension> dims = MonitorUtil.getCommonDimensions();
         dims.add(new Dimension("success", successCode));

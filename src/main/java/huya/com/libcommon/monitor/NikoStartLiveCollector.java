@@ -23,7 +23,7 @@ public class NikoStartLiveCollector {
         if(timeStart <= 0){
             return;
         }
-        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME,  System.currentTimeMillis()-timeStart , EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME,  System.currentTimeMillis()-timeStart , EUnit.MILLISECONDS);
 
         ArrayList<Dimension> dims = MonitorUtil.getCommonDimensions();
         dims.add(new Dimension("success", codeSuccess));

@@ -125,7 +125,7 @@ public class NikoVideoQualityCollector {
     }
 
     private void send(String name, long value, ArrayList<Dimension> dims) {
-        Metric metric = MonitorSDK.createMetric(NAMESPACE, name, value, EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, name, value, EUnit.MILLISECONDS);
         metric.setVDimension(dims);
         MonitorSDK.report(metric);
     }
