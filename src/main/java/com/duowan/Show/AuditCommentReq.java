@@ -100,7 +100,7 @@ public final class AuditCommentReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        // The struct read returns an object separate from the cache, so the cast result, not
+        // The struct read returns an object separate from the cache, so the read result, not
         // cache_tId, becomes this request's tId.
         this.setTId(input.read(cache_tId, 0, false));
         this.setLComId(input.read(this.lComId, 1, false));

@@ -124,7 +124,7 @@ public final class CheckUserMessageStateReq extends JceStruct
     {
         if(cache_user == null)
             cache_user = new UserId();
-        // The cast matches the template's type; the decoded user replaces the current one only
+        // The read result has the template's type; the decoded user replaces the current one only
         // when tag 0 is present.
         setUser(jceinputstream.read(cache_user, 0, false));
         setLUid(jceinputstream.read(lUid, 1, false));

@@ -177,8 +177,8 @@ public class McReqResult extends JceStruct implements Cloneable {
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        // With the tag marked optional, the decoded user may differ from the template; the cast
-        // relies on the stream returning a UserId.
+        // With the tag marked optional, the decoded user may differ from the template; the implicit
+        // cast relies on the stream returning a UserId.
         setSUser(_is.read(cache_sUser, 0, false));
         setLRoomId(_is.read(this.lRoomId, 1, false));
         setIsOk(_is.read(this.isOk, 2, false));

@@ -98,8 +98,8 @@ public class OtherReq extends JceStruct implements Parcelable, Cloneable {
             cache_tId = new UserId();
         }
 
-        // Decodes tag 0 using the prototype's type; the cast assumes the stream returns a UserId
-        // for it.
+        // Decodes tag 0 using the prototype's type; the implicit cast assumes the stream returns a
+        // UserId for it.
         this.setTId(is.read(cache_tId, 0, false));
         this.setSAppsFlyerModelJson(is.readString(1, false));
     }

@@ -94,7 +94,8 @@ public final class RoomHeartBeatReq extends JceStruct implements Cloneable {
         if ( null == cache_sUser ) {
             cache_sUser = new UserId();
         }
-        // The cast relies on the stream returning an instance of the template's type for tag 0.
+        // The implicit cast relies on the stream returning an instance of the template's type for
+        // tag 0.
         setSUser( is.read( cache_sUser, 0, false ) );
         setLRoomId( is.read( lRoomId, 1, false ) );
     }

@@ -130,7 +130,7 @@ public final class UserCardReq extends JceStruct implements Cloneable {
             cache_tId = new UserId();
         }
 
-        // The cast is needed because the struct read returns a general type. Tag 0 is optional,
+        // The generic struct read returns the prototype's type. Tag 0 is optional,
         // like the rest.
         this.setTId(_is.read(cache_tId, 0, false));
         this.setAnchorId(_is.read(this.anchorId, 1, false));

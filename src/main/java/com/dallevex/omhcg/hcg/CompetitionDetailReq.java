@@ -115,7 +115,8 @@ public final class CompetitionDetailReq extends JceStruct implements Cloneable
 
     public void readFrom(JceInputStream _is)
     {
-        // The cast to UserId relies on the value read for number 0 being built from cache_tId.
+        // The implicit cast to UserId relies on the value read for number 0 being built from
+        // cache_tId.
         this.tId = _is.read(cache_tId, 0, false);
         this.competitionId = _is.read(competitionId, 1, false);
     }

@@ -231,8 +231,8 @@ public final class FamilyInfo extends JceStruct implements Cloneable {
         this.level = is.read(level, 4, false);
         this.memberCount = is.read(memberCount, 5, false);
         this.totalExp = is.read(totalExp, 6, false);
-        // The cast relies on tag 7 being read against cache_config, so the returned object is
-        // typed as FamilyConfigInfo.
+        // The implicit cast relies on tag 7 being read against cache_config, so the returned object
+        // is typed as FamilyConfigInfo.
         this.config = is.read(cache_config, 7, false);
         this.nickName = is.readString(8, false);
         this.previousExp = is.read(previousExp, 9, false);

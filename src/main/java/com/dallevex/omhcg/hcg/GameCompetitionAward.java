@@ -150,7 +150,7 @@ public final class GameCompetitionAward extends JceStruct implements Cloneable {
         type = _is.read(type, 1, false);
         day = _is.read(day, 2, false);
         rank = _is.read(rank, 3, false);
-        // The cast is unchecked; its correctness depends on cache_items holding RewardItem.
+        // The element type is unchecked; its correctness depends on cache_items holding RewardItem.
         items = _is.read(cache_items, 4, false);
         gold = _is.read(gold, 5, false);
     }

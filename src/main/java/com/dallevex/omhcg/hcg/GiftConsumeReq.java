@@ -292,7 +292,7 @@ public final class GiftConsumeReq extends JceStruct implements Cloneable {
 
    @Override
    public void readFrom(JceInputStream stream) {
-      // The cast requires that tag 0 holds the struct type described by cache_user.
+      // The implicit cast requires that tag 0 holds the struct type described by cache_user.
       this.user = stream.read(cache_user, 0, false);
       this.lRoomId = stream.read(this.lRoomId, 1, false);
       this.lPresenterUid = stream.read(this.lPresenterUid, 2, false);

@@ -97,7 +97,7 @@ public final class TestMsg extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         this.protoName = _is.readString(0, false);
 
-        // Tag 1 is optional; the cast relies on cacheBody being a byte array.
+        // Tag 1 is optional; the implicit cast relies on cacheBody being a byte array.
         this.body = _is.read(cacheBody, 1, false);
     }
 

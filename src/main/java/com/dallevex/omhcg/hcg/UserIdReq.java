@@ -79,7 +79,7 @@ public final class UserIdReq extends JceStruct implements Cloneable{
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		// The cast is needed because the stream returns the decoded struct as an Object.
+		// The generic read returns the decoded struct as the prototype's type.
 		this.tId = is.read(cache_tId, 0, false);
 	}
 	
