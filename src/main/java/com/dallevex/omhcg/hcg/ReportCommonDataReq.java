@@ -102,8 +102,8 @@ public final class ReportCommonDataReq extends JceStruct implements Cloneable {
    }
 
    public void readFrom(JceInputStream _is) {
-      // A missing tag 0 gives null here, and a missing tag 2 gives the value _is.a returns for an
-      // absent optional string. Neither keeps the field's prior value.
+      // A missing tag 0 gives null here, and a missing tag 2 gives the value _is.readString
+      // returns for an absent optional string. Neither keeps the field's prior value.
       this.tId = _is.read(cache_tId, 0, false);
       this.dataType = _is.read(this.dataType, 1, false);
       this.extData = _is.readString(2, false);
