@@ -837,7 +837,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         fbLoginMgr.loginWithActivity(this, new CustomObserver<AccessToken>() {
             @Override
             public void handleResult(AccessToken accessToken) {
-                // A null token or an empty value from f() ends the flow with no toast, and the
+                // A null token or an empty getToken() ends the flow with no toast, and the
                 // loading tip is left unchanged.
                 if (accessToken == null || TextUtils.isEmpty(accessToken.getToken())) {
                     return;
