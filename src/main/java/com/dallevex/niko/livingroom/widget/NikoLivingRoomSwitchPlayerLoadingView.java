@@ -65,7 +65,7 @@ public class NikoLivingRoomSwitchPlayerLoadingView extends FrameLayout {
     }
 
     /**
-     * Checks l() first so a call while the animation is already running does not restart it.
+     * Checks isAnimating() first so a call while the animation is already running does not restart it.
      */
     private void startAnimation() {
         // setVisibility can be called from the super constructor before initView has set

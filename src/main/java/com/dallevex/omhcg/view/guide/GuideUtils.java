@@ -119,7 +119,7 @@ public class GuideUtils {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (guideView != null) {
                         // The SVGA animations are stopped before the view is detached. The same
-                        // i() call is made in the timed dismissal.
+                        // stopAnimation() call is made in the timed dismissal.
                         handImageView.stopAnimation();
                         svgLogo.stopAnimation();
                         decorView.removeView(guideView);
