@@ -114,18 +114,18 @@ public class AppProxy {
         boolean isShowDebug = base.isReleaseBuild() && !base.isCustomServer()
                 && !PackageUtil.getVersionName().contains("SNAPSHOT");
         if (isShowDebug) {
-            LogUtils.a()
-                    .a(true)
-                    .a("omhcg")
-                    .b(false)
-                    .b(4);
+            LogUtils.getLogConfig()
+                    .configAllowLog(true)
+                    .configTagPrefix("omhcg")
+                    .configShowBorders(false)
+                    .configLevel(4);
             logLevel = 3;
         } else {
-            LogUtils.a()
-                    .a(true)
-                    .a("omhcg")
-                    .b(false)
-                    .b(1);
+            LogUtils.getLogConfig()
+                    .configAllowLog(true)
+                    .configTagPrefix("omhcg")
+                    .configShowBorders(false)
+                    .configLevel(1);
             logLevel = 1;
         }
         File logDir;
@@ -140,14 +140,14 @@ public class AppProxy {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (LogUtils.b() != null && logDir.exists()) {
+        if (LogUtils.getLog2FileConfig() != null && logDir.exists()) {
             logEngine = new CustomLogFileEngin();
-            LogUtils.b()
-                    .a(true)
-                    .a(logLevel)
-                    .a(logDir.getAbsolutePath())
-                    .b(StringUtils.formatString("log_%s.txt", DateTime.compactFormat.format(System.currentTimeMillis())))
-                    .a(logEngine);
+            LogUtils.getLog2FileConfig()
+                    .configLog2FileEnable(true)
+                    .configLog2FileLevel(logLevel)
+                    .configLog2FilePath(logDir.getAbsolutePath())
+                    .configLog2FileNameFormat(StringUtils.formatString("log_%s.txt", DateTime.compactFormat.format(System.currentTimeMillis())))
+                    .configLogFileEngine(logEngine);
         }
 
         DynamicConfigLogApiImpl logApi = new DynamicConfigLogApiImpl();
@@ -179,7 +179,7 @@ public class AppProxy {
         String logDir = initLog(app);
         Fabric.with(app, new Crashlytics());
         String[] cpus;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cpus = Build.SUPPORTED_ABIS;
         } else {
             cpus = new String[]{Build.CPU_ABI};
@@ -187,7 +187,7 @@ public class AppProxy {
 
         if (cpus != null) {
             String cpuEnv = org.apache.commons.lang3.StringUtils.join(cpus, ",");
-            LogUtils.a(TAG).d("cpus = %s", cpuEnv);
+            LogUtils.tag(TAG).v("cpus = %s", cpuEnv);
             Crashlytics.setString("cpus", cpuEnv);
         }
 
@@ -252,7 +252,7 @@ public class AppProxy {
                 if (throwable instanceof RuntimeException) {
                     Crashlytics.logException(throwable);
                 }
-                LogUtils.a("rxjava").c(throwable);
+                LogUtils.tag("rxjava").i(throwable);
             }
         });
         BasePrefUtils.saveLanguage(app, LocaleUtil.getCurrentLocale(app).getLanguage());
@@ -260,7 +260,7 @@ public class AppProxy {
         MessagePushManager.getInstance().initPush();
 
         if (UIUtil.isRussianLocale()) {
-            VK.a(app);
+            VK.initialize(app);
         }
         //init base data service
         GameDataManager.getInstance();
@@ -418,12 +418,12 @@ public class AppProxy {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                LogUtils.a("activityLifecycle").a("onActivityStarted->" + activity);
+                LogUtils.tag("activityLifecycle").d("onActivityStarted->" + activity);
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
-                LogUtils.a("activityLifecycle").a("onActivityResumed->" + activity);
+                LogUtils.tag("activityLifecycle").d("onActivityResumed->" + activity);
                 Crashlytics.setString("current activity", activity.getClass().getSimpleName());
                 if (!foreground) {
                     foreground = true;
@@ -441,7 +441,7 @@ public class AppProxy {
 
             @Override
             public void onActivityPaused(Activity activity) {
-                LogUtils.a("activityLifecycle").a("onActivityPaused->" + activity);
+                LogUtils.tag("activityLifecycle").d("onActivityPaused->" + activity);
                 if (foreground) {
                     foreground = false;
                     AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
@@ -458,7 +458,7 @@ public class AppProxy {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                LogUtils.a("activityLifecycle").a("onActivityStopped->" + activity);
+                LogUtils.tag("activityLifecycle").d("onActivityStopped->" + activity);
             }
 
             @Override
@@ -474,10 +474,10 @@ public class AppProxy {
 
     private void initPayAndConnect(BaseApp app) {
         if (app.isPushEnabled() || !PokoEnv.isOfficial()) {
-            AGConnectServicesConfig config = AGConnectServicesConfig.a(app);
-            config.a(new LazyInputStream(app) {
+            AGConnectServicesConfig config = AGConnectServicesConfig.fromContext(app);
+            config.overlayWith(new LazyInputStream(app) {
                 @Override
-                public InputStream a(Context context) {
+                public InputStream get(Context context) {
                     try {
                         return app.getAssets().open("hms/agconnect-services-hw.json");
                     } catch (Exception e) {

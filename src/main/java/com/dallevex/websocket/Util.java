@@ -67,7 +67,7 @@ final public class Util {
         // packet.
         int id = WebSocketMapped.getRequestId(requestType);
         if (id < 0) {
-            LogUtils.e("Unknown request type %s", requestType.getSimpleName());
+            LogUtils.w("Unknown request type %s", requestType.getSimpleName());
             return null;
         }
 
@@ -81,10 +81,10 @@ final public class Util {
             packet.requestId = 0;
             JceOutputStream jceOutputStream = new JceOutputStream(0);
             jceStruct.writeTo(jceOutputStream);
-            packet.payload = jceOutputStream.a().array();
+            packet.payload = jceOutputStream.getByteBuffer().array();
             return ByteString.of(packet.encode().array());
         } else {
-            LogUtils.e( "%s is not a JceStruct type", requestType.getSimpleName());
+            LogUtils.w( "%s is not a JceStruct type", requestType.getSimpleName());
             return null;
         }
     }

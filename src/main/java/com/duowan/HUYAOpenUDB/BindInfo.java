@@ -95,9 +95,9 @@ public final class BindInfo extends JceStruct implements Cloneable{
 		if (o == null || getClass() != o.getClass())
 			return false;
 		BindInfo bindInfo = (BindInfo) o;
-		return JceUtil.a(this.uid, bindInfo.uid) && JceUtil.a(this.codeType, bindInfo.codeType)
-				&& JceUtil.a(this.authCode, bindInfo.authCode) && JceUtil.a(this.accesstoken, bindInfo.accesstoken)
-				&& JceUtil.a(this.openId, bindInfo.openId) && JceUtil.a(this.openType, bindInfo.openType);
+		return JceUtil.equals(this.uid, bindInfo.uid) && JceUtil.equals(this.codeType, bindInfo.codeType)
+				&& JceUtil.equals(this.authCode, bindInfo.authCode) && JceUtil.equals(this.accesstoken, bindInfo.accesstoken)
+				&& JceUtil.equals(this.openId, bindInfo.openId) && JceUtil.equals(this.openType, bindInfo.openType);
 	}
 
 	@Override
@@ -129,38 +129,38 @@ public final class BindInfo extends JceStruct implements Cloneable{
 	public void writeTo(JceOutputStream jceOutputStream) {
 		// Tags here must match readFrom exactly; renumbering any tag breaks exchange with peers
 		// using the old layout.
-		jceOutputStream.a(this.uid, 0);
-		jceOutputStream.a(this.codeType, 1);
+		jceOutputStream.write(this.uid, 0);
+		jceOutputStream.write(this.codeType, 1);
 		// A null string is skipped rather than written, so the reader sees the tag as absent and
 		// the field comes back as whatever readFrom returns for a missing optional tag.
 		if (this.authCode != null)
-			jceOutputStream.c(this.authCode, 2);
+			jceOutputStream.write(this.authCode, 2);
 		if (this.accesstoken != null)
-			jceOutputStream.c(this.accesstoken, 3);
+			jceOutputStream.write(this.accesstoken, 3);
 		if (this.openId != null)
-			jceOutputStream.c(this.openId, 4);
-		jceOutputStream.a(this.openType, 5);
+			jceOutputStream.write(this.openId, 4);
+		jceOutputStream.write(this.openType, 5);
 	}
 
 	public void readFrom(JceInputStream jceInputStream) {
 		// Every field is optional on read; the current field value is passed as the fallback for
 		// numeric tags, so a missing tag keeps the value already set.
-		setUid(jceInputStream.a(this.uid, 0, false));
-		setCodeType(jceInputStream.a(this.codeType, 1, false));
-		setAuthCode(jceInputStream.a(2, false));
-		setAccesstoken(jceInputStream.a(3, false));
-		setOpenId(jceInputStream.a(4, false));
-		setOpenType(jceInputStream.a(this.openType, 5, false));
+		setUid(jceInputStream.read(this.uid, 0, false));
+		setCodeType(jceInputStream.read(this.codeType, 1, false));
+		setAuthCode(jceInputStream.readString(2, false));
+		setAccesstoken(jceInputStream.readString(3, false));
+		setOpenId(jceInputStream.readString(4, false));
+		setOpenType(jceInputStream.read(this.openType, 5, false));
 	}
 
 	public void display(StringBuilder stringBuilder, int i) {
 		JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-		jceDisplayer.a(this.uid, "uid");
-		jceDisplayer.a(this.codeType, "codeType");
-		jceDisplayer.a(this.authCode, "authCode");
-		jceDisplayer.a(this.accesstoken, "accesstoken");
-		jceDisplayer.a(this.openId, "openId");
-		jceDisplayer.a(this.openType, "openType");
+		jceDisplayer.display(this.uid, "uid");
+		jceDisplayer.display(this.codeType, "codeType");
+		jceDisplayer.display(this.authCode, "authCode");
+		jceDisplayer.display(this.accesstoken, "accesstoken");
+		jceDisplayer.display(this.openId, "openId");
+		jceDisplayer.display(this.openType, "openType");
 	}
 
 	public String className() {

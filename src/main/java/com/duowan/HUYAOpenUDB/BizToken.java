@@ -85,8 +85,8 @@ public final class BizToken extends JceStruct implements Cloneable{
 		if (o == null || getClass() != o.getClass())
 			return false;
 		BizToken bizToken = (BizToken) o;
-		return JceUtil.a(this.uid, bizToken.uid) && JceUtil.a(this.sToken, bizToken.sToken)
-				&& JceUtil.a(this.etokenType, bizToken.etokenType) && JceUtil.a(this.eLevel, bizToken.eLevel);
+		return JceUtil.equals(this.uid, bizToken.uid) && JceUtil.equals(this.sToken, bizToken.sToken)
+				&& JceUtil.equals(this.etokenType, bizToken.etokenType) && JceUtil.equals(this.eLevel, bizToken.eLevel);
 	}
 
 	@Override
@@ -110,28 +110,28 @@ public final class BizToken extends JceStruct implements Cloneable{
 	}
 
 	public void writeTo(JceOutputStream jceOutputStream) {
-		jceOutputStream.a(this.uid, 0);
+		jceOutputStream.write(this.uid, 0);
 		// A null sToken is omitted from the stream instead of being written as empty.
 		if (this.sToken != null)
-			jceOutputStream.c(this.sToken, 1);
-		jceOutputStream.a(this.etokenType, 2);
-		jceOutputStream.a(this.eLevel, 3);
+			jceOutputStream.write(this.sToken, 1);
+		jceOutputStream.write(this.etokenType, 2);
+		jceOutputStream.write(this.eLevel, 3);
 	}
 
 	public void readFrom(JceInputStream jceInputStream) {
 		// All four tags are optional; absent numeric tags keep the current field value.
-		setUid(jceInputStream.a(this.uid, 0, false));
-		setSToken(jceInputStream.a(1, false));
-		setEtokenType(jceInputStream.a(this.etokenType, 2, false));
-		setELevel(jceInputStream.a(this.eLevel, 3, false));
+		setUid(jceInputStream.read(this.uid, 0, false));
+		setSToken(jceInputStream.readString(1, false));
+		setEtokenType(jceInputStream.read(this.etokenType, 2, false));
+		setELevel(jceInputStream.read(this.eLevel, 3, false));
 	}
 
 	public void display(StringBuilder stringBuilder, int i) {
 		JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-		jceDisplayer.a(this.uid, "uid");
-		jceDisplayer.a(this.sToken, "sToken");
-		jceDisplayer.a(this.etokenType, "etokenType");
-		jceDisplayer.a(this.eLevel, "eLevel");
+		jceDisplayer.display(this.uid, "uid");
+		jceDisplayer.display(this.sToken, "sToken");
+		jceDisplayer.display(this.etokenType, "etokenType");
+		jceDisplayer.display(this.eLevel, "eLevel");
 	}
 
 	public String className() {

@@ -31,12 +31,12 @@ public final class CommonRequestHeader extends JceStruct implements Cloneable {
             return false;
         }
         CommonRequestHeader t = (CommonRequestHeader) o;
-        return JceUtil.a(this.appId, t.appId);
+        return JceUtil.equals(this.appId, t.appId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.appId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.appId)});
     }
 
     @Override
@@ -51,19 +51,19 @@ public final class CommonRequestHeader extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.appId) {
-            _os.c(this.appId, 0);
+            _os.write(this.appId, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.appId = _is.a(0, false);
+        this.appId = _is.readString(0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.appId, "appId");
+        _ds.display(this.appId, "appId");
     }
 
     public String className() {

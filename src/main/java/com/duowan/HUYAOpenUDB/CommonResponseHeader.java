@@ -29,14 +29,14 @@ public final class CommonResponseHeader extends JceStruct implements Cloneable {
             return false;
         }
         CommonResponseHeader t = (CommonResponseHeader) o;
-        return JceUtil.a(this.returnCode, t.returnCode)
-                && JceUtil.a(this.message, t.message)
-                && JceUtil.a(this.description, t.description);
+        return JceUtil.equals(this.returnCode, t.returnCode)
+                && JceUtil.equals(this.message, t.message)
+                && JceUtil.equals(this.description, t.description);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.returnCode), JceUtil.a(this.message), JceUtil.a(this.description)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.returnCode), JceUtil.hashCode(this.message), JceUtil.hashCode(this.description)});
     }
 
     @Override
@@ -50,28 +50,28 @@ public final class CommonResponseHeader extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.returnCode, 0);
+        _os.write(this.returnCode, 0);
         if (null != this.message) {
-            _os.c(this.message, 1);
+            _os.write(this.message, 1);
         }
         if (null != this.description) {
-            _os.c(this.description, 2);
+            _os.write(this.description, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.returnCode = _is.a(this.returnCode, 0, false);
-        this.message = _is.a(1, false);
-        this.description = _is.a(2, false);
+        this.returnCode = _is.read(this.returnCode, 0, false);
+        this.message = _is.readString(1, false);
+        this.description = _is.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.returnCode, "returnCode");
-        _ds.a(this.message, "message");
-        _ds.a(this.description, "description");
+        _ds.display(this.returnCode, "returnCode");
+        _ds.display(this.message, "message");
+        _ds.display(this.description, "description");
     }
 
     public String className() {

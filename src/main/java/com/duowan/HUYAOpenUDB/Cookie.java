@@ -81,8 +81,8 @@ public final class Cookie extends JceStruct implements Cloneable{
 		if (o == null || getClass() != o.getClass())
 			return false;
 		Cookie cookie = (Cookie) o;
-		return JceUtil.a(this.uid, cookie.uid) && JceUtil.a(this.passport, cookie.passport)
-				&& JceUtil.a(this.version, cookie.version) && JceUtil.a(this.biztoken, cookie.biztoken);
+		return JceUtil.equals(this.uid, cookie.uid) && JceUtil.equals(this.passport, cookie.passport)
+				&& JceUtil.equals(this.version, cookie.version) && JceUtil.equals(this.biztoken, cookie.biztoken);
 	}
 
 	/**
@@ -110,30 +110,30 @@ public final class Cookie extends JceStruct implements Cloneable{
 	public void writeTo(JceOutputStream jceOutputStream) {
 		// uid is written unconditionally, with no null check, because readFrom treats tag 0 as
 		// required.
-		jceOutputStream.c(this.uid, 0);
+		jceOutputStream.write(this.uid, 0);
 		if (this.passport != null)
-			jceOutputStream.c(this.passport, 1);
+			jceOutputStream.write(this.passport, 1);
 		if (this.version != null)
-			jceOutputStream.c(this.version, 2);
+			jceOutputStream.write(this.version, 2);
 		if (this.biztoken != null)
-			jceOutputStream.c(this.biztoken, 3);
+			jceOutputStream.write(this.biztoken, 3);
 	}
 
 	public void readFrom(JceInputStream jceInputStream) {
 		// Tag 0 is read as required while tags 1 to 3 are optional, so a stream without uid cannot
 		// be read into a Cookie.
-		setUid(jceInputStream.a(0, true));
-		setPassport(jceInputStream.a(1, false));
-		setVersion(jceInputStream.a(2, false));
-		setBiztoken(jceInputStream.a(3, false));
+		setUid(jceInputStream.readString(0, true));
+		setPassport(jceInputStream.readString(1, false));
+		setVersion(jceInputStream.readString(2, false));
+		setBiztoken(jceInputStream.readString(3, false));
 	}
 
 	public void display(StringBuilder stringBuilder, int i) {
 		JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-		jceDisplayer.a(this.uid, "uid");
-		jceDisplayer.a(this.passport, "passport");
-		jceDisplayer.a(this.version, "version");
-		jceDisplayer.a(this.biztoken, "biztoken");
+		jceDisplayer.display(this.uid, "uid");
+		jceDisplayer.display(this.passport, "passport");
+		jceDisplayer.display(this.version, "version");
+		jceDisplayer.display(this.biztoken, "biztoken");
 	}
 
 	public String className() {

@@ -69,8 +69,8 @@ public final class LoginStateData extends JceStruct implements Cloneable{
 		if (o == null || getClass() != o.getClass())
 			return false;
 		LoginStateData loginStateData = (LoginStateData) o;
-		return JceUtil.a(this.loginStateType, loginStateData.loginStateType) && JceUtil.a(this.cookie, loginStateData.cookie)
-				&& JceUtil.a(this.bizToken, loginStateData.bizToken);
+		return JceUtil.equals(this.loginStateType, loginStateData.loginStateType) && JceUtil.equals(this.cookie, loginStateData.cookie)
+				&& JceUtil.equals(this.bizToken, loginStateData.bizToken);
 	}
 
 	public int hashCode() {
@@ -97,13 +97,13 @@ public final class LoginStateData extends JceStruct implements Cloneable{
 	}
 
 	public void writeTo(JceOutputStream jceOutputStream) {
-		jceOutputStream.a(this.loginStateType, 0);
+		jceOutputStream.write(this.loginStateType, 0);
 		// Nested structs that are null are left out of the stream, so readers must expect either
 		// one to be missing.
 		if (this.cookie != null)
-			jceOutputStream.a(this.cookie, 1);
+			jceOutputStream.write(this.cookie, 1);
 		if (this.bizToken != null)
-			jceOutputStream.a(this.bizToken, 2);
+			jceOutputStream.write(this.bizToken, 2);
 	}
 
 	/**
@@ -114,22 +114,22 @@ public final class LoginStateData extends JceStruct implements Cloneable{
 	static BizToken cache_bizToken;
 
 	public void readFrom(JceInputStream jceInputStream) {
-		setLoginStateType(jceInputStream.a(this.loginStateType, 0, false));
+		setLoginStateType(jceInputStream.read(this.loginStateType, 0, false));
 		// The lazy initialisation is not synchronised; concurrent first reads may each create a
 		// prototype, which only costs an extra allocation.
 		if (cache_cookie == null)
 			cache_cookie = new Cookie();
-		setCookie((Cookie) jceInputStream.b(cache_cookie, 1, false));
+		setCookie(jceInputStream.read(cache_cookie, 1, false));
 		if (cache_bizToken == null)
 			cache_bizToken = new BizToken();
-		setBizToken((BizToken) jceInputStream.b(cache_bizToken, 2, false));
+		setBizToken(jceInputStream.read(cache_bizToken, 2, false));
 	}
 
 	public void display(StringBuilder stringBuilder, int i) {
 		JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-		jceDisplayer.a(this.loginStateType, "loginStateType");
-		jceDisplayer.a(this.cookie, "cookie");
-		jceDisplayer.a(this.bizToken, "bizToken");
+		jceDisplayer.display(this.loginStateType, "loginStateType");
+		jceDisplayer.display(this.cookie, "cookie");
+		jceDisplayer.display(this.bizToken, "bizToken");
 	}
 
 	public String className() {

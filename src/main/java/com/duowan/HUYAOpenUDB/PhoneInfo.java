@@ -45,8 +45,8 @@ public final class PhoneInfo extends JceStruct implements Cloneable {
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			PhoneInfo t = (PhoneInfo) o;
-			return JceUtil.a((Object) this.phoneMask, (Object) t.phoneMask)
-					&& JceUtil.a(this.bindState, t.bindState);
+			return JceUtil.equals((Object) this.phoneMask, (Object) t.phoneMask)
+					&& JceUtil.equals(this.bindState, t.bindState);
 		} else {
 			return false;
 		}
@@ -83,10 +83,10 @@ public final class PhoneInfo extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.phoneMask) {
-			_os.a(this.phoneMask, 0);
+			_os.write(this.phoneMask, 0);
 		}
 
-		_os.a(this.bindState, 1);
+		_os.write(this.bindState, 1);
 	}
 
 	static int cache_bindState = 0;
@@ -94,15 +94,15 @@ public final class PhoneInfo extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// The false flag marks each field optional, so a missing tag leaves the default instead of
 		// failing.
-		this.setPhoneMask(_is.a(0, false));
+		this.setPhoneMask(_is.readString(0, false));
 
-		this.setBindState(_is.a(this.bindState, 1, false));
+		this.setBindState(_is.read(this.bindState, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.phoneMask, "phoneMask");
-		_ds.a(this.bindState, "bindState");
+		_ds.display(this.phoneMask, "phoneMask");
+		_ds.display(this.bindState, "bindState");
 	}
 
 	public String className() {

@@ -101,15 +101,15 @@ public final class ThirdBindInfo extends JceStruct implements Cloneable {
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			ThirdBindInfo t = (ThirdBindInfo) o;
-			// Compares all seven fields; reference fields go through d.a, so two null strings are
-			// presumably treated as equal.
-			return JceUtil.a(this.uid, t.uid)
-					&& JceUtil.a(this.bindState, t.bindState)
-					&& JceUtil.a((Object) this.unionId, (Object) t.unionId)
-					&& JceUtil.a((Object) this.openId, (Object) t.openId)
-					&& JceUtil.a(this.openType, t.openType)
-					&& JceUtil.a((Object) this.nickName, (Object) t.nickName)
-					&& JceUtil.a((Object) this.avator, (Object) t.avator);
+			// Compares all seven fields; reference fields go through JceUtil.equals, so two null
+			// strings are presumably treated as equal.
+			return JceUtil.equals(this.uid, t.uid)
+					&& JceUtil.equals(this.bindState, t.bindState)
+					&& JceUtil.equals((Object) this.unionId, (Object) t.unionId)
+					&& JceUtil.equals((Object) this.openId, (Object) t.openId)
+					&& JceUtil.equals(this.openType, t.openType)
+					&& JceUtil.equals((Object) this.nickName, (Object) t.nickName)
+					&& JceUtil.equals((Object) this.avator, (Object) t.avator);
 		} else {
 			return false;
 		}
@@ -148,23 +148,23 @@ public final class ThirdBindInfo extends JceStruct implements Cloneable {
 	 * their tag absent otherwise.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.uid, 0);
-		_os.a(this.bindState, 1);
+		_os.write(this.uid, 0);
+		_os.write(this.bindState, 1);
 		if (null != this.unionId) {
-			_os.a(this.unionId, 2);
+			_os.write(this.unionId, 2);
 		}
 
 		if (null != this.openId) {
-			_os.a(this.openId, 3);
+			_os.write(this.openId, 3);
 		}
 
-		_os.a(this.openType, 4);
+		_os.write(this.openType, 4);
 		if (null != this.nickName) {
-			_os.a(this.nickName, 5);
+			_os.write(this.nickName, 5);
 		}
 
 		if (null != this.avator) {
-			_os.a(this.avator, 6);
+			_os.write(this.avator, 6);
 		}
 
 	}
@@ -177,24 +177,24 @@ public final class ThirdBindInfo extends JceStruct implements Cloneable {
 	 * what the object already holds.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setUid(_is.a(this.uid, 0, false));
-		this.setBindState(_is.a(this.bindState, 1, false));
-		this.setUnionId(_is.a(2, false));
-		this.setOpenId(_is.a(3, false));
-		this.setOpenType(_is.a(this.openType, 4, false));
-		this.setNickName(_is.a(5, false));
-		this.setAvator(_is.a(6, false));
+		this.setUid(_is.read(this.uid, 0, false));
+		this.setBindState(_is.read(this.bindState, 1, false));
+		this.setUnionId(_is.readString(2, false));
+		this.setOpenId(_is.readString(3, false));
+		this.setOpenType(_is.read(this.openType, 4, false));
+		this.setNickName(_is.readString(5, false));
+		this.setAvator(_is.readString(6, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.uid, "uid");
-		_ds.a(this.bindState, "bindState");
-		_ds.a(this.unionId, "unionId");
-		_ds.a(this.openId, "openId");
-		_ds.a(this.openType, "openType");
-		_ds.a(this.nickName, "nickName");
-		_ds.a(this.avator, "avator");
+		_ds.display(this.uid, "uid");
+		_ds.display(this.bindState, "bindState");
+		_ds.display(this.unionId, "unionId");
+		_ds.display(this.openId, "openId");
+		_ds.display(this.openType, "openType");
+		_ds.display(this.nickName, "nickName");
+		_ds.display(this.avator, "avator");
 	}
 
 	public String className() {

@@ -58,10 +58,10 @@ public final class ThirdLoginBindListReq extends JceStruct implements Cloneable 
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			ThirdLoginBindListReq t = (ThirdLoginBindListReq) o;
-			return JceUtil.a(this.commonRequestHeader,
+			return JceUtil.equals(this.commonRequestHeader,
 					t.commonRequestHeader)
-					&& JceUtil.a(this.loginStateData, t.loginStateData)
-					&& JceUtil.a(this.uid, t.uid);
+					&& JceUtil.equals(this.loginStateData, t.loginStateData)
+					&& JceUtil.equals(this.uid, t.uid);
 		} else {
 			return false;
 		}
@@ -101,14 +101,14 @@ public final class ThirdLoginBindListReq extends JceStruct implements Cloneable 
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.commonRequestHeader) {
-			_os.a(this.commonRequestHeader, 0);
+			_os.write(this.commonRequestHeader, 0);
 		}
 
 		if (null != this.loginStateData) {
-			_os.a(this.loginStateData, 1);
+			_os.write(this.loginStateData, 1);
 		}
 
-		_os.a(this.uid, 2);
+		_os.write(this.uid, 2);
 	}
 
 	static CommonRequestHeader cache_commonRequestHeader = null;
@@ -123,22 +123,22 @@ public final class ThirdLoginBindListReq extends JceStruct implements Cloneable 
 			cache_commonRequestHeader = new CommonRequestHeader();
 		}
 
-		this.setCommonRequestHeader((CommonRequestHeader) _is.a(
+		this.setCommonRequestHeader(_is.read(
 				cache_commonRequestHeader, 0, false));
 		if (null == cache_loginStateData) {
 			cache_loginStateData = new LoginStateData();
 		}
 
-		this.setLoginStateData((LoginStateData) _is.a(cache_loginStateData,
+		this.setLoginStateData(_is.read(cache_loginStateData,
 				1, false));
-		this.setUid(_is.a(this.uid, 2, false));
+		this.setUid(_is.read(this.uid, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.commonRequestHeader, "commonRequestHeader");
-		_ds.a(this.loginStateData, "loginStateData");
-		_ds.a(this.uid, "uid");
+		_ds.display(this.commonRequestHeader, "commonRequestHeader");
+		_ds.display(this.loginStateData, "loginStateData");
+		_ds.display(this.uid, "uid");
 	}
 
 	public String className() {

@@ -63,11 +63,11 @@ public final class ThirdLoginBindListResp extends JceStruct implements
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			ThirdLoginBindListResp t = (ThirdLoginBindListResp) o;
-			return JceUtil.a(this.commonResponseHeader,
+			return JceUtil.equals(this.commonResponseHeader,
 					t.commonResponseHeader)
-					&& JceUtil.a(this.thirdLoginBindInfoList,
+					&& JceUtil.equals(this.thirdLoginBindInfoList,
 							t.thirdLoginBindInfoList)
-					&& JceUtil.a(this.phoneinfo, t.phoneinfo);
+					&& JceUtil.equals(this.phoneinfo, t.phoneinfo);
 		} else {
 			return false;
 		}
@@ -103,13 +103,13 @@ public final class ThirdLoginBindListResp extends JceStruct implements
 
 	public void writeTo(JceOutputStream _os) {
 		// The header is written even when null, unlike the optional fields after it.
-		_os.a(this.commonResponseHeader, 0);
+		_os.write(this.commonResponseHeader, 0);
 		if (null != this.thirdLoginBindInfoList) {
-			_os.a(this.thirdLoginBindInfoList, 1);
+			_os.write(this.thirdLoginBindInfoList, 1);
 		}
 
 		if (null != this.phoneinfo) {
-			_os.a(this.phoneinfo, 2);
+			_os.write(this.phoneinfo, 2);
 		}
 
 	}
@@ -127,7 +127,7 @@ public final class ThirdLoginBindListResp extends JceStruct implements
 			cache_commonResponseHeader = new CommonResponseHeader();
 		}
 
-		this.setCommonResponseHeader((CommonResponseHeader) _is.a(
+		this.setCommonResponseHeader(_is.read(
 				cache_commonResponseHeader, 0, true));
 		if (null == cache_thirdLoginBindInfoList) {
 			cache_thirdLoginBindInfoList = new ArrayList<ThirdBindInfo>();
@@ -138,20 +138,20 @@ public final class ThirdLoginBindListResp extends JceStruct implements
 
 		// The reader uses the cached list's sample element as a template for decoding every
 		// element.
-		this.setThirdLoginBindInfoList((ArrayList<ThirdBindInfo>) _is.a(
+		this.setThirdLoginBindInfoList((ArrayList<ThirdBindInfo>) _is.read(
 				(Object) cache_thirdLoginBindInfoList, 1, false));
 		if (null == cache_phoneinfo) {
 			cache_phoneinfo = new PhoneInfo();
 		}
 
-		this.setPhoneinfo((PhoneInfo) _is.a(cache_phoneinfo, 2, false));
+		this.setPhoneinfo(_is.read(cache_phoneinfo, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.commonResponseHeader, "commonResponseHeader");
-		_ds.a(this.thirdLoginBindInfoList, "thirdLoginBindInfoList");
-		_ds.a(this.phoneinfo, "phoneinfo");
+		_ds.display(this.commonResponseHeader, "commonResponseHeader");
+		_ds.display(this.thirdLoginBindInfoList, "thirdLoginBindInfoList");
+		_ds.display(this.phoneinfo, "phoneinfo");
 	}
 
 	public String className() {

@@ -62,9 +62,9 @@ public final class ThirdLoginBindReq extends JceStruct implements Cloneable{
 		ThirdLoginBindReq thirdLoginBindReq = (ThirdLoginBindReq) o;
 		// Equality compares the nested structs with their own equals, so two requests match only
 		// if every field in every part matches.
-		return JceUtil.a(this.commonRequestHeader, thirdLoginBindReq.commonRequestHeader)
-				&& JceUtil.a(this.loginStateData, thirdLoginBindReq.loginStateData)
-				&& JceUtil.a(this.bindInfo, thirdLoginBindReq.bindInfo);
+		return JceUtil.equals(this.commonRequestHeader, thirdLoginBindReq.commonRequestHeader)
+				&& JceUtil.equals(this.loginStateData, thirdLoginBindReq.loginStateData)
+				&& JceUtil.equals(this.bindInfo, thirdLoginBindReq.bindInfo);
 	}
 
 	@Override
@@ -94,11 +94,11 @@ public final class ThirdLoginBindReq extends JceStruct implements Cloneable{
 		// Each null part is omitted from the stream, so a receiver may get a request with any of
 		// the three parts missing.
 		if (this.commonRequestHeader != null)
-			jceOutputStream.a(this.commonRequestHeader, 0);
+			jceOutputStream.write(this.commonRequestHeader, 0);
 		if (this.loginStateData != null)
-			jceOutputStream.a(this.loginStateData, 1);
+			jceOutputStream.write(this.loginStateData, 1);
 		if (this.bindInfo != null)
-			jceOutputStream.a(this.bindInfo, 2);
+			jceOutputStream.write(this.bindInfo, 2);
 	}
 
 	/**
@@ -116,20 +116,20 @@ public final class ThirdLoginBindReq extends JceStruct implements Cloneable{
 	public void readFrom(JceInputStream jceInputStream) {
 		if (cache_commonRequestHeader == null)
 			cache_commonRequestHeader = new CommonRequestHeader();
-		setCommonRequestHeader((CommonRequestHeader) jceInputStream.b(cache_commonRequestHeader, 0, false));
+		setCommonRequestHeader(jceInputStream.read(cache_commonRequestHeader, 0, false));
 		if (cache_loginStateData == null)
 			cache_loginStateData = new LoginStateData();
-		setLoginStateData((LoginStateData) jceInputStream.b(cache_loginStateData, 1, false));
+		setLoginStateData(jceInputStream.read(cache_loginStateData, 1, false));
 		if (cache_bindInfo == null)
 			cache_bindInfo = new BindInfo();
-		setBindInfo((BindInfo) jceInputStream.b(cache_bindInfo, 2, false));
+		setBindInfo(jceInputStream.read(cache_bindInfo, 2, false));
 	}
 
 	public void display(StringBuilder stringBuilder, int i) {
 		JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-		jceDisplayer.a(this.commonRequestHeader, "commonRequestHeader");
-		jceDisplayer.a(this.loginStateData, "loginStateData");
-		jceDisplayer.a(this.bindInfo, "bindInfo");
+		jceDisplayer.display(this.commonRequestHeader, "commonRequestHeader");
+		jceDisplayer.display(this.loginStateData, "loginStateData");
+		jceDisplayer.display(this.bindInfo, "bindInfo");
 	}
 
 	public String className() {

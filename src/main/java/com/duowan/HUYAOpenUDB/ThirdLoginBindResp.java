@@ -39,7 +39,7 @@ public final class ThirdLoginBindResp extends JceStruct implements Cloneable {
         }
         if (obj != null && getClass() == obj.getClass()) {
             ThirdLoginBindResp that = (ThirdLoginBindResp) obj;
-            return JceUtil.a(this.commonResponseHeader, that.commonResponseHeader);
+            return JceUtil.equals(this.commonResponseHeader, that.commonResponseHeader);
         }
         return false;
     }
@@ -74,7 +74,7 @@ public final class ThirdLoginBindResp extends JceStruct implements Cloneable {
         // A null header is left out of the stream entirely, and readFrom then reads tag 0 as
         // optional.
         if (this.commonResponseHeader != null) {
-            _os.a(this.commonResponseHeader, 0);
+            _os.write(this.commonResponseHeader, 0);
         }
     }
 
@@ -83,12 +83,12 @@ public final class ThirdLoginBindResp extends JceStruct implements Cloneable {
             cache_commonResponseHeader = new CommonResponseHeader();
         }
         // Tag 0 is not required, so a message without it must not fail here.
-        setCommonResponseHeader((CommonResponseHeader) _is.b(cache_commonResponseHeader, 0, false));
+        setCommonResponseHeader(_is.read(cache_commonResponseHeader, 0, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.commonResponseHeader, "commonResponseHeader");
+        _ds.display(this.commonResponseHeader, "commonResponseHeader");
     }
 
     public String className() {

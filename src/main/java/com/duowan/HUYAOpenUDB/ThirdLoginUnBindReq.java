@@ -58,10 +58,10 @@ public final class ThirdLoginUnBindReq extends JceStruct implements Cloneable {
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			ThirdLoginUnBindReq t = (ThirdLoginUnBindReq) o;
-			return JceUtil.a(this.commonRequestHeader,
+			return JceUtil.equals(this.commonRequestHeader,
 					t.commonRequestHeader)
-					&& JceUtil.a(this.loginStateData, t.loginStateData)
-					&& JceUtil.a(this.unBindInfo, t.unBindInfo);
+					&& JceUtil.equals(this.loginStateData, t.loginStateData)
+					&& JceUtil.equals(this.unBindInfo, t.unBindInfo);
 		} else {
 			return false;
 		}
@@ -100,15 +100,15 @@ public final class ThirdLoginUnBindReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.commonRequestHeader) {
-			_os.a(this.commonRequestHeader, 0);
+			_os.write(this.commonRequestHeader, 0);
 		}
 
 		if (null != this.loginStateData) {
-			_os.a(this.loginStateData, 1);
+			_os.write(this.loginStateData, 1);
 		}
 
 		if (null != this.unBindInfo) {
-			_os.a(this.unBindInfo, 2);
+			_os.write(this.unBindInfo, 2);
 		}
 
 	}
@@ -126,26 +126,26 @@ public final class ThirdLoginUnBindReq extends JceStruct implements Cloneable {
 			cache_commonRequestHeader = new CommonRequestHeader();
 		}
 
-		this.setCommonRequestHeader((CommonRequestHeader) _is.a(
+		this.setCommonRequestHeader(_is.read(
 				cache_commonRequestHeader, 0, false));
 		if (null == cache_loginStateData) {
 			cache_loginStateData = new LoginStateData();
 		}
 
-		this.setLoginStateData((LoginStateData) _is.a(cache_loginStateData,
+		this.setLoginStateData(_is.read(cache_loginStateData,
 				1, false));
 		if (null == cache_unBindInfo) {
 			cache_unBindInfo = new UnBindInfo();
 		}
 
-		this.setUnBindInfo((UnBindInfo) _is.a(cache_unBindInfo, 2, false));
+		this.setUnBindInfo(_is.read(cache_unBindInfo, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.commonRequestHeader, "commonRequestHeader");
-		_ds.a(this.loginStateData, "loginStateData");
-		_ds.a(this.unBindInfo, "unBindInfo");
+		_ds.display(this.commonRequestHeader, "commonRequestHeader");
+		_ds.display(this.loginStateData, "loginStateData");
+		_ds.display(this.unBindInfo, "unBindInfo");
 	}
 
 	public String className() {

@@ -66,10 +66,10 @@ public final class UnBindInfo extends JceStruct implements Cloneable {
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			UnBindInfo t = (UnBindInfo) o;
-			return JceUtil.a(this.uid, t.uid)
-					&& JceUtil.a((Object) this.unionId, (Object) t.unionId)
-					&& JceUtil.a(this.openType, t.openType)
-					&& JceUtil.a((Object) this.openId, (Object) t.openId);
+			return JceUtil.equals(this.uid, t.uid)
+					&& JceUtil.equals((Object) this.unionId, (Object) t.unionId)
+					&& JceUtil.equals(this.openType, t.openType)
+					&& JceUtil.equals((Object) this.openId, (Object) t.openId);
 		} else {
 			return false;
 		}
@@ -103,14 +103,14 @@ public final class UnBindInfo extends JceStruct implements Cloneable {
 	 * uid and openType are always written; null strings drop their tags from the stream.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.uid, 0);
+		_os.write(this.uid, 0);
 		if (null != this.unionId) {
-			_os.a(this.unionId, 1);
+			_os.write(this.unionId, 1);
 		}
 
-		_os.a(this.openType, 2);
+		_os.write(this.openType, 2);
 		if (null != this.openId) {
-			_os.a(this.openId, 3);
+			_os.write(this.openId, 3);
 		}
 
 	}
@@ -121,18 +121,18 @@ public final class UnBindInfo extends JceStruct implements Cloneable {
 	 * Tag order here must match writeTo; absent numeric tags keep the current field value.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setUid(_is.a(this.uid, 0, false));
-		this.setUnionId(_is.a(1, false));
-		this.setOpenType(_is.a(this.openType, 2, false));
-		this.setOpenId(_is.a(3, false));
+		this.setUid(_is.read(this.uid, 0, false));
+		this.setUnionId(_is.readString(1, false));
+		this.setOpenType(_is.read(this.openType, 2, false));
+		this.setOpenId(_is.readString(3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.uid, "uid");
-		_ds.a(this.unionId, "unionId");
-		_ds.a(this.openType, "openType");
-		_ds.a(this.openId, "openId");
+		_ds.display(this.uid, "uid");
+		_ds.display(this.unionId, "unionId");
+		_ds.display(this.openType, "openType");
+		_ds.display(this.openId, "openId");
 	}
 
 	public String className() {

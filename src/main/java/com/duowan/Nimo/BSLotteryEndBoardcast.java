@@ -199,26 +199,26 @@ public class BSLotteryEndBoardcast extends JceStruct implements Cloneable {
         BSLotteryEndBoardcast _o = (BSLotteryEndBoardcast) obj;
         // Strings and the list go through the Object overload, so two null values count as equal
         // and list order matters.
-        return (JceUtil.a(this.lRoomId, _o.lRoomId) && JceUtil.a(this.iCreaterType, _o.iCreaterType) && JceUtil.a(this.iEventType, _o.iEventType) && JceUtil.a(this.iAwardType, _o.iAwardType) && JceUtil.a(this.lAnchorUid, _o.lAnchorUid) && JceUtil.a(this.lAwardAmount, _o.lAwardAmount) && JceUtil.a(this.iPeopleCount, _o.iPeopleCount) && JceUtil.a((Object) this.sBulletContent, (Object) _o.sBulletContent) && JceUtil.a((Object) this.sCustomAwardDesc, (Object) _o.sCustomAwardDesc) && JceUtil.a((Object) this.sCustomAwardContact, (Object) _o.sCustomAwardContact) && JceUtil.a((Object) this.sShareContent, (Object) _o.sShareContent) && JceUtil.a((Object) this.sMutiLangShareContent, (Object) _o.sMutiLangShareContent) && JceUtil.a((Object) this.vWinners, (Object) _o.vWinners));
+        return (JceUtil.equals(this.lRoomId, _o.lRoomId) && JceUtil.equals(this.iCreaterType, _o.iCreaterType) && JceUtil.equals(this.iEventType, _o.iEventType) && JceUtil.equals(this.iAwardType, _o.iAwardType) && JceUtil.equals(this.lAnchorUid, _o.lAnchorUid) && JceUtil.equals(this.lAwardAmount, _o.lAwardAmount) && JceUtil.equals(this.iPeopleCount, _o.iPeopleCount) && JceUtil.equals((Object) this.sBulletContent, (Object) _o.sBulletContent) && JceUtil.equals((Object) this.sCustomAwardDesc, (Object) _o.sCustomAwardDesc) && JceUtil.equals((Object) this.sCustomAwardContact, (Object) _o.sCustomAwardContact) && JceUtil.equals((Object) this.sShareContent, (Object) _o.sShareContent) && JceUtil.equals((Object) this.sMutiLangShareContent, (Object) _o.sMutiLangShareContent) && JceUtil.equals((Object) this.vWinners, (Object) _o.vWinners));
     }
 
     public int hashCode() {
         // One slot per field in tag order 0 to 12; must stay in step with equals, or equal objects
         // could hash differently.
         int[] iHash = new int[13];
-        iHash[0] = JceUtil.a(this.lRoomId);
-        iHash[1] = JceUtil.a(this.iCreaterType);
-        iHash[2] = JceUtil.a(this.iEventType);
-        iHash[3] = JceUtil.a(this.iAwardType);
-        iHash[4] = JceUtil.a(this.lAnchorUid);
-        iHash[5] = JceUtil.a(this.lAwardAmount);
-        iHash[6] = JceUtil.a(this.iPeopleCount);
-        iHash[7] = JceUtil.a(this.sBulletContent);
-        iHash[8] = JceUtil.a(this.sCustomAwardDesc);
-        iHash[9] = JceUtil.a(this.sCustomAwardContact);
-        iHash[10] = JceUtil.a(this.sShareContent);
-        iHash[11] = JceUtil.a(this.sMutiLangShareContent);
-        iHash[12] = JceUtil.a(this.vWinners);
+        iHash[0] = JceUtil.hashCode(this.lRoomId);
+        iHash[1] = JceUtil.hashCode(this.iCreaterType);
+        iHash[2] = JceUtil.hashCode(this.iEventType);
+        iHash[3] = JceUtil.hashCode(this.iAwardType);
+        iHash[4] = JceUtil.hashCode(this.lAnchorUid);
+        iHash[5] = JceUtil.hashCode(this.lAwardAmount);
+        iHash[6] = JceUtil.hashCode(this.iPeopleCount);
+        iHash[7] = JceUtil.hashCode(this.sBulletContent);
+        iHash[8] = JceUtil.hashCode(this.sCustomAwardDesc);
+        iHash[9] = JceUtil.hashCode(this.sCustomAwardContact);
+        iHash[10] = JceUtil.hashCode(this.sShareContent);
+        iHash[11] = JceUtil.hashCode(this.sMutiLangShareContent);
+        iHash[12] = JceUtil.hashCode(this.vWinners);
         return Arrays.hashCode(iHash);
     }
 
@@ -240,50 +240,50 @@ public class BSLotteryEndBoardcast extends JceStruct implements Cloneable {
      * read the old layout. Primitives are always written, even when 0.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.iCreaterType, 1);
-        _os.a(this.iEventType, 2);
-        _os.a(this.iAwardType, 3);
-        _os.a(this.lAnchorUid, 4);
-        _os.a(this.lAwardAmount, 5);
-        _os.a(this.iPeopleCount, 6);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.iCreaterType, 1);
+        _os.write(this.iEventType, 2);
+        _os.write(this.iAwardType, 3);
+        _os.write(this.lAnchorUid, 4);
+        _os.write(this.lAwardAmount, 5);
+        _os.write(this.iPeopleCount, 6);
         // Null strings and a null list are left out rather than written empty; a reader then keeps
         // whatever value its field already held.
         if (this.sBulletContent != null) {
-            _os.c(this.sBulletContent, 7);
+            _os.write(this.sBulletContent, 7);
         }
         if (this.sCustomAwardDesc != null) {
-            _os.c(this.sCustomAwardDesc, 8);
+            _os.write(this.sCustomAwardDesc, 8);
         }
         if (this.sCustomAwardContact != null) {
-            _os.c(this.sCustomAwardContact, 9);
+            _os.write(this.sCustomAwardContact, 9);
         }
         if (this.sShareContent != null) {
-            _os.c(this.sShareContent, 10);
+            _os.write(this.sShareContent, 10);
         }
         if (this.sMutiLangShareContent != null) {
-            _os.c(this.sMutiLangShareContent, 11);
+            _os.write(this.sMutiLangShareContent, 11);
         }
         if (this.vWinners != null) {
-            _os.a(this.vWinners, 12);
+            _os.write(this.vWinners, 12);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // Every tag is optional: a missing primitive keeps the current field value as its default,
         // so reading into a reused object can keep stale values.
-        this.setLRoomId(_is.a(this.lRoomId, 0, false));
-        this.setICreaterType(_is.a(this.iCreaterType, 1, false));
-        this.setIEventType(_is.a(this.iEventType, 2, false));
-        this.setIAwardType(_is.a(this.iAwardType, 3, false));
-        this.setLAnchorUid(_is.a(this.lAnchorUid, 4, false));
-        this.setLAwardAmount(_is.a(this.lAwardAmount, 5, false));
-        this.setIPeopleCount(_is.a(this.iPeopleCount, 6, false));
-        this.setSBulletContent(_is.a(7, false));
-        this.setSCustomAwardDesc(_is.a(8, false));
-        this.setSCustomAwardContact(_is.a(9, false));
-        this.setSShareContent(_is.a(10, false));
-        this.setSMutiLangShareContent(_is.a(11, false));
+        this.setLRoomId(_is.read(this.lRoomId, 0, false));
+        this.setICreaterType(_is.read(this.iCreaterType, 1, false));
+        this.setIEventType(_is.read(this.iEventType, 2, false));
+        this.setIAwardType(_is.read(this.iAwardType, 3, false));
+        this.setLAnchorUid(_is.read(this.lAnchorUid, 4, false));
+        this.setLAwardAmount(_is.read(this.lAwardAmount, 5, false));
+        this.setIPeopleCount(_is.read(this.iPeopleCount, 6, false));
+        this.setSBulletContent(_is.readString(7, false));
+        this.setSCustomAwardDesc(_is.readString(8, false));
+        this.setSCustomAwardContact(_is.readString(9, false));
+        this.setSShareContent(_is.readString(10, false));
+        this.setSMutiLangShareContent(_is.readString(11, false));
         // The list is written with tag 12 and read with the same tag; the cached sample element
         // only describes the type and is not copied into the result.
         if (cache_vWinners == null) {
@@ -291,24 +291,24 @@ public class BSLotteryEndBoardcast extends JceStruct implements Cloneable {
             WinnerData winner = new WinnerData();
             cache_vWinners.add(winner);
         }
-        this.setVWinners((ArrayList<WinnerData>) _is.a((Object) cache_vWinners, 12, false));
+        this.setVWinners((ArrayList<WinnerData>) _is.read((Object) cache_vWinners, 12, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iCreaterType, "iCreaterType");
-        _ds.a(this.iEventType, "iEventType");
-        _ds.a(this.iAwardType, "iAwardType");
-        _ds.a(this.lAnchorUid, "lAnchorUid");
-        _ds.a(this.lAwardAmount, "lAwardAmount");
-        _ds.a(this.iPeopleCount, "iPeopleCount");
-        _ds.a(this.sBulletContent, "sBulletContent");
-        _ds.a(this.sCustomAwardDesc, "sCustomAwardDesc");
-        _ds.a(this.sCustomAwardContact, "sCustomAwardContact");
-        _ds.a(this.sShareContent, "sShareContent");
-        _ds.a(this.sMutiLangShareContent, "sMutiLangShareContent");
-        _ds.a(this.vWinners, "vWinners");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iCreaterType, "iCreaterType");
+        _ds.display(this.iEventType, "iEventType");
+        _ds.display(this.iAwardType, "iAwardType");
+        _ds.display(this.lAnchorUid, "lAnchorUid");
+        _ds.display(this.lAwardAmount, "lAwardAmount");
+        _ds.display(this.iPeopleCount, "iPeopleCount");
+        _ds.display(this.sBulletContent, "sBulletContent");
+        _ds.display(this.sCustomAwardDesc, "sCustomAwardDesc");
+        _ds.display(this.sCustomAwardContact, "sCustomAwardContact");
+        _ds.display(this.sShareContent, "sShareContent");
+        _ds.display(this.sMutiLangShareContent, "sMutiLangShareContent");
+        _ds.display(this.vWinners, "vWinners");
     }
 
     public String className() {

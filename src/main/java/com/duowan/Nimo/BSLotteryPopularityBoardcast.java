@@ -64,7 +64,7 @@ public class BSLotteryPopularityBoardcast extends JceStruct implements Cloneable
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         BSLotteryPopularityBoardcast _o = (BSLotteryPopularityBoardcast) obj;
-        return (JceUtil.a(this.lRoomId, _o.lRoomId) && JceUtil.a(this.iPopularity, _o.iPopularity) && JceUtil.a(this.lCountDown, _o.lCountDown));
+        return (JceUtil.equals(this.lRoomId, _o.lRoomId) && JceUtil.equals(this.iPopularity, _o.iPopularity) && JceUtil.equals(this.lCountDown, _o.lCountDown));
     }
 
     /**
@@ -72,9 +72,9 @@ public class BSLotteryPopularityBoardcast extends JceStruct implements Cloneable
      */
     public int hashCode() {
         int[] iHash = new int[3];
-        iHash[0] = JceUtil.a(this.lRoomId);
-        iHash[1] = JceUtil.a(this.iPopularity);
-        iHash[2] = JceUtil.a(this.lCountDown);
+        iHash[0] = JceUtil.hashCode(this.lRoomId);
+        iHash[1] = JceUtil.hashCode(this.iPopularity);
+        iHash[2] = JceUtil.hashCode(this.lCountDown);
         return Arrays.hashCode(iHash);
     }
 
@@ -92,25 +92,25 @@ public class BSLotteryPopularityBoardcast extends JceStruct implements Cloneable
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.iPopularity, 1);
-        _os.a(this.lCountDown, 2);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.iPopularity, 1);
+        _os.write(this.lCountDown, 2);
     }
 
     /**
      * Missing tags are not an error; each field keeps its current value when its tag is absent.
      */
     public void readFrom(JceInputStream _is) {
-        this.setLRoomId(_is.a(this.lRoomId, 0, false));
-        this.setIPopularity(_is.a(this.iPopularity, 1, false));
-        this.setLCountDown(_is.a(this.lCountDown, 2, false));
+        this.setLRoomId(_is.read(this.lRoomId, 0, false));
+        this.setIPopularity(_is.read(this.iPopularity, 1, false));
+        this.setLCountDown(_is.read(this.lCountDown, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iPopularity, "iPopularity");
-        _ds.a(this.lCountDown, "lCountDown");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iPopularity, "iPopularity");
+        _ds.display(this.lCountDown, "lCountDown");
     }
 
     public String className() {

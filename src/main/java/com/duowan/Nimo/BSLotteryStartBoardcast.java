@@ -228,7 +228,7 @@ public class BSLotteryStartBoardcast extends JceStruct implements Cloneable{
         BSLotteryStartBoardcast other = (BSLotteryStartBoardcast) o;
         // The fields are checked in tag order, and the first mismatch ends the check. If a field
         // is added, it must be added here, in hashCode and in display to keep the three in step.
-        if (!JceUtil.a((Object) this.sEventId, (Object) other.sEventId) || !JceUtil.a(this.iCreaterType, other.iCreaterType) || !JceUtil.a(this.iEventType, other.iEventType) || !JceUtil.a(this.lRoomId, other.lRoomId) || !JceUtil.a(this.lAnchorUid, other.lAnchorUid) || !JceUtil.a(this.iLanguageId, other.iLanguageId) || !JceUtil.a(this.lStartTime, other.lStartTime) || !JceUtil.a(this.lDuration, other.lDuration) || !JceUtil.a(this.lEndTime, other.lEndTime) || !JceUtil.a(this.iAwardType, other.iAwardType) || !JceUtil.a(this.lAwardAmount, other.lAwardAmount) || !JceUtil.a(this.iPeopleCount, other.iPeopleCount) || !JceUtil.a((Object) this.sBulletContent, (Object) other.sBulletContent) || !JceUtil.a((Object) this.sCustomAwardDesc, (Object) other.sCustomAwardDesc) || !JceUtil.a((Object) this.sCustomAwardContact, (Object) other.sCustomAwardContact) || !JceUtil.a((Object) this.sShareContent, (Object) other.sShareContent) || !JceUtil.a((Object) this.sMutiLangShareContent, (Object) other.sMutiLangShareContent)) {
+        if (!JceUtil.equals((Object) this.sEventId, (Object) other.sEventId) || !JceUtil.equals(this.iCreaterType, other.iCreaterType) || !JceUtil.equals(this.iEventType, other.iEventType) || !JceUtil.equals(this.lRoomId, other.lRoomId) || !JceUtil.equals(this.lAnchorUid, other.lAnchorUid) || !JceUtil.equals(this.iLanguageId, other.iLanguageId) || !JceUtil.equals(this.lStartTime, other.lStartTime) || !JceUtil.equals(this.lDuration, other.lDuration) || !JceUtil.equals(this.lEndTime, other.lEndTime) || !JceUtil.equals(this.iAwardType, other.iAwardType) || !JceUtil.equals(this.lAwardAmount, other.lAwardAmount) || !JceUtil.equals(this.iPeopleCount, other.iPeopleCount) || !JceUtil.equals((Object) this.sBulletContent, (Object) other.sBulletContent) || !JceUtil.equals((Object) this.sCustomAwardDesc, (Object) other.sCustomAwardDesc) || !JceUtil.equals((Object) this.sCustomAwardContact, (Object) other.sCustomAwardContact) || !JceUtil.equals((Object) this.sShareContent, (Object) other.sShareContent) || !JceUtil.equals((Object) this.sMutiLangShareContent, (Object) other.sMutiLangShareContent)) {
             return false;
         }
         return true;
@@ -237,7 +237,7 @@ public class BSLotteryStartBoardcast extends JceStruct implements Cloneable{
     public int hashCode() {
         // The hash uses the same seventeen fields, in the same order, as equals. This keeps equal
         // messages giving equal hashes, which is what hash-based collections rely on.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sEventId), JceUtil.a(this.iCreaterType), JceUtil.a(this.iEventType), JceUtil.a(this.lRoomId), JceUtil.a(this.lAnchorUid), JceUtil.a(this.iLanguageId), JceUtil.a(this.lStartTime), JceUtil.a(this.lDuration), JceUtil.a(this.lEndTime), JceUtil.a(this.iAwardType), JceUtil.a(this.lAwardAmount), JceUtil.a(this.iPeopleCount), JceUtil.a(this.sBulletContent), JceUtil.a(this.sCustomAwardDesc), JceUtil.a(this.sCustomAwardContact), JceUtil.a(this.sShareContent), JceUtil.a(this.sMutiLangShareContent)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sEventId), JceUtil.hashCode(this.iCreaterType), JceUtil.hashCode(this.iEventType), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lAnchorUid), JceUtil.hashCode(this.iLanguageId), JceUtil.hashCode(this.lStartTime), JceUtil.hashCode(this.lDuration), JceUtil.hashCode(this.lEndTime), JceUtil.hashCode(this.iAwardType), JceUtil.hashCode(this.lAwardAmount), JceUtil.hashCode(this.iPeopleCount), JceUtil.hashCode(this.sBulletContent), JceUtil.hashCode(this.sCustomAwardDesc), JceUtil.hashCode(this.sCustomAwardContact), JceUtil.hashCode(this.sShareContent), JceUtil.hashCode(this.sMutiLangShareContent)});
     }
 
     /**
@@ -257,33 +257,33 @@ public class BSLotteryStartBoardcast extends JceStruct implements Cloneable{
         // A null string is skipped rather than written, so a reader sees that tag as absent.
         // Numeric fields are always written, including zeros.
         if (this.sEventId != null) {
-            _os.c(this.sEventId, 0);
+            _os.write(this.sEventId, 0);
         }
-        _os.a(this.iCreaterType, 1);
-        _os.a(this.iEventType, 2);
-        _os.a(this.lRoomId, 3);
-        _os.a(this.lAnchorUid, 4);
-        _os.a(this.iLanguageId, 5);
-        _os.a(this.lStartTime, 6);
-        _os.a(this.lDuration, 7);
-        _os.a(this.lEndTime, 8);
-        _os.a(this.iAwardType, 9);
-        _os.a(this.lAwardAmount, 10);
-        _os.a(this.iPeopleCount, 11);
+        _os.write(this.iCreaterType, 1);
+        _os.write(this.iEventType, 2);
+        _os.write(this.lRoomId, 3);
+        _os.write(this.lAnchorUid, 4);
+        _os.write(this.iLanguageId, 5);
+        _os.write(this.lStartTime, 6);
+        _os.write(this.lDuration, 7);
+        _os.write(this.lEndTime, 8);
+        _os.write(this.iAwardType, 9);
+        _os.write(this.lAwardAmount, 10);
+        _os.write(this.iPeopleCount, 11);
         if (this.sBulletContent != null) {
-            _os.c(this.sBulletContent, 12);
+            _os.write(this.sBulletContent, 12);
         }
         if (this.sCustomAwardDesc != null) {
-            _os.c(this.sCustomAwardDesc, 13);
+            _os.write(this.sCustomAwardDesc, 13);
         }
         if (this.sCustomAwardContact != null) {
-            _os.c(this.sCustomAwardContact, 14);
+            _os.write(this.sCustomAwardContact, 14);
         }
         if (this.sShareContent != null) {
-            _os.c(this.sShareContent, 15);
+            _os.write(this.sShareContent, 15);
         }
         if (this.sMutiLangShareContent != null) {
-            _os.c(this.sMutiLangShareContent, 16);
+            _os.write(this.sMutiLangShareContent, 16);
         }
     }
 
@@ -291,23 +291,23 @@ public class BSLotteryStartBoardcast extends JceStruct implements Cloneable{
         // Every tag is read as optional (false). When an int or long tag is absent, the current
         // field value is passed in and kept, so a fresh instance keeps its zero default. String
         // tags have no fallback passed, and they are stored as the stream returns them.
-        setSEventId(_is.a(0, false));
-        setICreaterType(_is.a(this.iCreaterType, 1, false));
-        setIEventType(_is.a(this.iEventType, 2, false));
-        setLRoomId(_is.a(this.lRoomId, 3, false));
-        setLAnchorUid(_is.a(this.lAnchorUid, 4, false));
-        setILanguageId(_is.a(this.iLanguageId, 5, false));
-        setLStartTime(_is.a(this.lStartTime, 6, false));
-        setLDuration(_is.a(this.lDuration, 7, false));
-        setLEndTime(_is.a(this.lEndTime, 8, false));
-        setIAwardType(_is.a(this.iAwardType, 9, false));
-        setLAwardAmount(_is.a(this.lAwardAmount, 10, false));
-        setIPeopleCount(_is.a(this.iPeopleCount, 11, false));
-        setSBulletContent(_is.a(12, false));
-        setSCustomAwardDesc(_is.a(13, false));
-        setSCustomAwardContact(_is.a(14, false));
-        setSShareContent(_is.a(15, false));
-        setSMutiLangShareContent(_is.a(16, false));
+        setSEventId(_is.readString(0, false));
+        setICreaterType(_is.read(this.iCreaterType, 1, false));
+        setIEventType(_is.read(this.iEventType, 2, false));
+        setLRoomId(_is.read(this.lRoomId, 3, false));
+        setLAnchorUid(_is.read(this.lAnchorUid, 4, false));
+        setILanguageId(_is.read(this.iLanguageId, 5, false));
+        setLStartTime(_is.read(this.lStartTime, 6, false));
+        setLDuration(_is.read(this.lDuration, 7, false));
+        setLEndTime(_is.read(this.lEndTime, 8, false));
+        setIAwardType(_is.read(this.iAwardType, 9, false));
+        setLAwardAmount(_is.read(this.lAwardAmount, 10, false));
+        setIPeopleCount(_is.read(this.iPeopleCount, 11, false));
+        setSBulletContent(_is.readString(12, false));
+        setSCustomAwardDesc(_is.readString(13, false));
+        setSCustomAwardContact(_is.readString(14, false));
+        setSShareContent(_is.readString(15, false));
+        setSMutiLangShareContent(_is.readString(16, false));
     }
 
     /**
@@ -316,23 +316,23 @@ public class BSLotteryStartBoardcast extends JceStruct implements Cloneable{
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sEventId, "sEventId");
-        _ds.a(this.iCreaterType, "iCreaterType");
-        _ds.a(this.iEventType, "iEventType");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lAnchorUid, "lAnchorUid");
-        _ds.a(this.iLanguageId, "iLanguageId");
-        _ds.a(this.lStartTime, "lStartTime");
-        _ds.a(this.lDuration, "lDuration");
-        _ds.a(this.lEndTime, "lEndTime");
-        _ds.a(this.iAwardType, "iAwardType");
-        _ds.a(this.lAwardAmount, "lAwardAmount");
-        _ds.a(this.iPeopleCount, "iPeopleCount");
-        _ds.a(this.sBulletContent, "sBulletContent");
-        _ds.a(this.sCustomAwardDesc, "sCustomAwardDesc");
-        _ds.a(this.sCustomAwardContact, "sCustomAwardContact");
-        _ds.a(this.sShareContent, "sShareContent");
-        _ds.a(this.sMutiLangShareContent, "sMutiLangShareContent");
+        _ds.display(this.sEventId, "sEventId");
+        _ds.display(this.iCreaterType, "iCreaterType");
+        _ds.display(this.iEventType, "iEventType");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lAnchorUid, "lAnchorUid");
+        _ds.display(this.iLanguageId, "iLanguageId");
+        _ds.display(this.lStartTime, "lStartTime");
+        _ds.display(this.lDuration, "lDuration");
+        _ds.display(this.lEndTime, "lEndTime");
+        _ds.display(this.iAwardType, "iAwardType");
+        _ds.display(this.lAwardAmount, "lAwardAmount");
+        _ds.display(this.iPeopleCount, "iPeopleCount");
+        _ds.display(this.sBulletContent, "sBulletContent");
+        _ds.display(this.sCustomAwardDesc, "sCustomAwardDesc");
+        _ds.display(this.sCustomAwardContact, "sCustomAwardContact");
+        _ds.display(this.sShareContent, "sShareContent");
+        _ds.display(this.sMutiLangShareContent, "sMutiLangShareContent");
     }
 
     /**

@@ -185,7 +185,7 @@ public class BSLotteryWinnerNotice extends JceStruct implements Cloneable {
         BSLotteryWinnerNotice other = (BSLotteryWinnerNotice) o;
         // Runtime class and all thirteen fields must match. The order here follows the declaration
         // order, not anything needed for correctness.
-        if (!JceUtil.a(this.lRoomId, other.lRoomId) || !JceUtil.a(this.iCreaterType, other.iCreaterType) || !JceUtil.a(this.iEventType, other.iEventType) || !JceUtil.a(this.iAwardType, other.iAwardType) || !JceUtil.a(this.lAnchorUid, other.lAnchorUid) || !JceUtil.a(this.lAwardAmount, other.lAwardAmount) || !JceUtil.a(this.iPeopleCount, other.iPeopleCount) || !JceUtil.a((Object) this.sBulletContent, (Object) other.sBulletContent) || !JceUtil.a((Object) this.sCustomAwardDesc, (Object) other.sCustomAwardDesc) || !JceUtil.a((Object) this.sCustomAwardContact, (Object) other.sCustomAwardContact) || !JceUtil.a((Object) this.sShareContent, (Object) other.sShareContent) || !JceUtil.a((Object) this.sMutiLangShareContent, (Object) other.sMutiLangShareContent) || !JceUtil.a(this.lWinnerUid, other.lWinnerUid)) {
+        if (!JceUtil.equals(this.lRoomId, other.lRoomId) || !JceUtil.equals(this.iCreaterType, other.iCreaterType) || !JceUtil.equals(this.iEventType, other.iEventType) || !JceUtil.equals(this.iAwardType, other.iAwardType) || !JceUtil.equals(this.lAnchorUid, other.lAnchorUid) || !JceUtil.equals(this.lAwardAmount, other.lAwardAmount) || !JceUtil.equals(this.iPeopleCount, other.iPeopleCount) || !JceUtil.equals((Object) this.sBulletContent, (Object) other.sBulletContent) || !JceUtil.equals((Object) this.sCustomAwardDesc, (Object) other.sCustomAwardDesc) || !JceUtil.equals((Object) this.sCustomAwardContact, (Object) other.sCustomAwardContact) || !JceUtil.equals((Object) this.sShareContent, (Object) other.sShareContent) || !JceUtil.equals((Object) this.sMutiLangShareContent, (Object) other.sMutiLangShareContent) || !JceUtil.equals(this.lWinnerUid, other.lWinnerUid)) {
             return false;
         }
         return true;
@@ -193,7 +193,7 @@ public class BSLotteryWinnerNotice extends JceStruct implements Cloneable {
 
     public int hashCode() {
         // Covers the same thirteen fields as equals, so equal notices hash alike.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(this.iCreaterType), JceUtil.a(this.iEventType), JceUtil.a(this.iAwardType), JceUtil.a(this.lAnchorUid), JceUtil.a(this.lAwardAmount), JceUtil.a(this.iPeopleCount), JceUtil.a(this.sBulletContent), JceUtil.a(this.sCustomAwardDesc), JceUtil.a(this.sCustomAwardContact), JceUtil.a(this.sShareContent), JceUtil.a(this.sMutiLangShareContent), JceUtil.a(this.lWinnerUid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iCreaterType), JceUtil.hashCode(this.iEventType), JceUtil.hashCode(this.iAwardType), JceUtil.hashCode(this.lAnchorUid), JceUtil.hashCode(this.lAwardAmount), JceUtil.hashCode(this.iPeopleCount), JceUtil.hashCode(this.sBulletContent), JceUtil.hashCode(this.sCustomAwardDesc), JceUtil.hashCode(this.sCustomAwardContact), JceUtil.hashCode(this.sShareContent), JceUtil.hashCode(this.sMutiLangShareContent), JceUtil.hashCode(this.lWinnerUid)});
     }
 
     /**
@@ -210,31 +210,31 @@ public class BSLotteryWinnerNotice extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags run from 0 to 12 in declaration order. The numeric fields are always written,
         // including zero values.
-        _os.a(this.lRoomId, 0);
-        _os.a(this.iCreaterType, 1);
-        _os.a(this.iEventType, 2);
-        _os.a(this.iAwardType, 3);
-        _os.a(this.lAnchorUid, 4);
-        _os.a(this.lAwardAmount, 5);
-        _os.a(this.iPeopleCount, 6);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.iCreaterType, 1);
+        _os.write(this.iEventType, 2);
+        _os.write(this.iAwardType, 3);
+        _os.write(this.lAnchorUid, 4);
+        _os.write(this.lAwardAmount, 5);
+        _os.write(this.iPeopleCount, 6);
         // Null strings are left out, so the receiver treats those tags as absent.
         if (this.sBulletContent != null) {
-            _os.c(this.sBulletContent, 7);
+            _os.write(this.sBulletContent, 7);
         }
         if (this.sCustomAwardDesc != null) {
-            _os.c(this.sCustomAwardDesc, 8);
+            _os.write(this.sCustomAwardDesc, 8);
         }
         if (this.sCustomAwardContact != null) {
-            _os.c(this.sCustomAwardContact, 9);
+            _os.write(this.sCustomAwardContact, 9);
         }
         if (this.sShareContent != null) {
-            _os.c(this.sShareContent, 10);
+            _os.write(this.sShareContent, 10);
         }
         if (this.sMutiLangShareContent != null) {
-            _os.c(this.sMutiLangShareContent, 11);
+            _os.write(this.sMutiLangShareContent, 11);
         }
         // lWinnerUid is written after the optional strings. Tag order must still match readFrom.
-        _os.a(this.lWinnerUid, 12);
+        _os.write(this.lWinnerUid, 12);
     }
 
     /**
@@ -242,21 +242,21 @@ public class BSLotteryWinnerNotice extends JceStruct implements Cloneable {
      * 0 on a fresh instance. A missing string tag is stored as the stream returns it.
      */
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.a(this.lRoomId, 0, false));
-        setICreaterType(_is.a(this.iCreaterType, 1, false));
-        setIEventType(_is.a(this.iEventType, 2, false));
-        setIAwardType(_is.a(this.iAwardType, 3, false));
-        setLAnchorUid(_is.a(this.lAnchorUid, 4, false));
-        setLAwardAmount(_is.a(this.lAwardAmount, 5, false));
-        setIPeopleCount(_is.a(this.iPeopleCount, 6, false));
-        setSBulletContent(_is.a(7, false));
-        setSCustomAwardDesc(_is.a(8, false));
-        setSCustomAwardContact(_is.a(9, false));
-        setSShareContent(_is.a(10, false));
-        setSMutiLangShareContent(_is.a(11, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
+        setICreaterType(_is.read(this.iCreaterType, 1, false));
+        setIEventType(_is.read(this.iEventType, 2, false));
+        setIAwardType(_is.read(this.iAwardType, 3, false));
+        setLAnchorUid(_is.read(this.lAnchorUid, 4, false));
+        setLAwardAmount(_is.read(this.lAwardAmount, 5, false));
+        setIPeopleCount(_is.read(this.iPeopleCount, 6, false));
+        setSBulletContent(_is.readString(7, false));
+        setSCustomAwardDesc(_is.readString(8, false));
+        setSCustomAwardContact(_is.readString(9, false));
+        setSShareContent(_is.readString(10, false));
+        setSMutiLangShareContent(_is.readString(11, false));
         // A notice without tag 12 leaves lWinnerUid at its previous value and does not fail the
         // read.
-        setLWinnerUid(_is.a(this.lWinnerUid, 12, false));
+        setLWinnerUid(_is.read(this.lWinnerUid, 12, false));
     }
 
     /**
@@ -264,19 +264,19 @@ public class BSLotteryWinnerNotice extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iCreaterType, "iCreaterType");
-        _ds.a(this.iEventType, "iEventType");
-        _ds.a(this.iAwardType, "iAwardType");
-        _ds.a(this.lAnchorUid, "lAnchorUid");
-        _ds.a(this.lAwardAmount, "lAwardAmount");
-        _ds.a(this.iPeopleCount, "iPeopleCount");
-        _ds.a(this.sBulletContent, "sBulletContent");
-        _ds.a(this.sCustomAwardDesc, "sCustomAwardDesc");
-        _ds.a(this.sCustomAwardContact, "sCustomAwardContact");
-        _ds.a(this.sShareContent, "sShareContent");
-        _ds.a(this.sMutiLangShareContent, "sMutiLangShareContent");
-        _ds.a(this.lWinnerUid, "lWinnerUid");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iCreaterType, "iCreaterType");
+        _ds.display(this.iEventType, "iEventType");
+        _ds.display(this.iAwardType, "iAwardType");
+        _ds.display(this.lAnchorUid, "lAnchorUid");
+        _ds.display(this.lAwardAmount, "lAwardAmount");
+        _ds.display(this.iPeopleCount, "iPeopleCount");
+        _ds.display(this.sBulletContent, "sBulletContent");
+        _ds.display(this.sCustomAwardDesc, "sCustomAwardDesc");
+        _ds.display(this.sCustomAwardContact, "sCustomAwardContact");
+        _ds.display(this.sShareContent, "sShareContent");
+        _ds.display(this.sMutiLangShareContent, "sMutiLangShareContent");
+        _ds.display(this.lWinnerUid, "lWinnerUid");
     }
 
     /**

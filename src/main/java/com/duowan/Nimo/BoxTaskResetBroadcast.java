@@ -27,12 +27,12 @@ public final class BoxTaskResetBroadcast extends JceStruct implements Cloneable 
             return false;
         }
         BoxTaskResetBroadcast t = (BoxTaskResetBroadcast) o;
-        return JceUtil.a(this.iCountdown, t.iCountdown);
+        return JceUtil.equals(this.iCountdown, t.iCountdown);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iCountdown)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iCountdown)});
     }
 
     @Override
@@ -46,18 +46,18 @@ public final class BoxTaskResetBroadcast extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iCountdown, 0);
+        _os.write(this.iCountdown, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.iCountdown = _is.a(this.iCountdown, 0, false);
+        this.iCountdown = _is.read(this.iCountdown, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iCountdown, "iCountdown");
+        _ds.display(this.iCountdown, "iCountdown");
     }
 
     public String className() {

@@ -147,7 +147,7 @@ public final class BoxTaskUserInfo extends JceStruct implements Cloneable
 		BoxTaskUserInfo other = (BoxTaskUserInfo) obj;
 		// Equality covers all seven fields, so two instances that differ only in iPos or iType are
 		// not equal.
-		return (JceUtil.a(this.iBoxId, other.iBoxId) && JceUtil.a(this.iStat, other.iStat) && JceUtil.a(this.iItemType, other.iItemType) && JceUtil.a(this.iItemCount, other.iItemCount) && JceUtil.a(this.iCountdownTimeS, other.iCountdownTimeS) && JceUtil.a(this.iPos, other.iPos) && JceUtil.a(this.iType, other.iType));
+		return (JceUtil.equals(this.iBoxId, other.iBoxId) && JceUtil.equals(this.iStat, other.iStat) && JceUtil.equals(this.iItemType, other.iItemType) && JceUtil.equals(this.iItemCount, other.iItemCount) && JceUtil.equals(this.iCountdownTimeS, other.iCountdownTimeS) && JceUtil.equals(this.iPos, other.iPos) && JceUtil.equals(this.iType, other.iType));
 	}
 
 	@Override
@@ -187,13 +187,13 @@ public final class BoxTaskUserInfo extends JceStruct implements Cloneable
 	{
 		// Tags 0 to 6 are the wire contract. The tags in readFrom must match them, and renumbering
 		// breaks exchange with peers that use the old numbers.
-		_os.a(this.iBoxId, 0);
-		_os.a(this.iStat, 1);
-		_os.a(this.iItemType, 2);
-		_os.a(this.iItemCount, 3);
-		_os.a(this.iCountdownTimeS, 4);
-		_os.a(this.iPos, 5);
-		_os.a(this.iType, 6);
+		_os.write(this.iBoxId, 0);
+		_os.write(this.iStat, 1);
+		_os.write(this.iItemType, 2);
+		_os.write(this.iItemCount, 3);
+		_os.write(this.iCountdownTimeS, 4);
+		_os.write(this.iPos, 5);
+		_os.write(this.iType, 6);
 	}
 
 	@Override
@@ -201,26 +201,26 @@ public final class BoxTaskUserInfo extends JceStruct implements Cloneable
 	{
 		// Every field is optional, so a field missing from the stream keeps the value it already
 		// held. A fresh instance reads it as 0.
-		setIBoxId(_is.a(this.iBoxId, 0, false));
-		setIStat(_is.a(this.iStat, 1, false));
-		setIItemType(_is.a(this.iItemType, 2, false));
-		setIItemCount(_is.a(this.iItemCount, 3, false));
-		setICountdownTimeS(_is.a(this.iCountdownTimeS, 4, false));
-		setIPos(_is.a(this.iPos, 5, false));
-		setIType(_is.a(this.iType, 6, false));
+		setIBoxId(_is.read(this.iBoxId, 0, false));
+		setIStat(_is.read(this.iStat, 1, false));
+		setIItemType(_is.read(this.iItemType, 2, false));
+		setIItemCount(_is.read(this.iItemCount, 3, false));
+		setICountdownTimeS(_is.read(this.iCountdownTimeS, 4, false));
+		setIPos(_is.read(this.iPos, 5, false));
+		setIType(_is.read(this.iType, 6, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iBoxId, "iBoxId");
-		_ds.a(iStat, "iStat");
-		_ds.a(iItemType, "iItemType");
-		_ds.a(iItemCount, "iItemCount");
-		_ds.a(iCountdownTimeS, "iCountdownTimeS");
-		_ds.a(iPos, "iPos");
-		_ds.a(iType, "iType");
+		_ds.display(iBoxId, "iBoxId");
+		_ds.display(iStat, "iStat");
+		_ds.display(iItemType, "iItemType");
+		_ds.display(iItemCount, "iItemCount");
+		_ds.display(iCountdownTimeS, "iCountdownTimeS");
+		_ds.display(iPos, "iPos");
+		_ds.display(iType, "iType");
 	}
 
 	public String className()

@@ -111,7 +111,7 @@ public final class CampStat extends JceStruct implements Cloneable
 		}
 		CampStat other = (CampStat) obj;
 		// All five fields take part in equality, including both camp counts.
-		return (JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.lMatchId, other.lMatchId) && JceUtil.a(this.lRoundId, other.lRoundId) && JceUtil.a(this.iBlue, other.iBlue) && JceUtil.a(this.iRed, other.iRed));
+		return (JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.lMatchId, other.lMatchId) && JceUtil.equals(this.lRoundId, other.lRoundId) && JceUtil.equals(this.iBlue, other.iBlue) && JceUtil.equals(this.iRed, other.iRed));
 	}
 
 	@Override
@@ -150,11 +150,11 @@ public final class CampStat extends JceStruct implements Cloneable
 	{
 		// The three long IDs take tags 0 to 2, and the blue and red counts take tags 3 and 4.
 		// readFrom must read the same tags.
-		_os.a(this.lRoomId, 0);
-		_os.a(this.lMatchId, 1);
-		_os.a(this.lRoundId, 2);
-		_os.a(this.iBlue, 3);
-		_os.a(this.iRed, 4);
+		_os.write(this.lRoomId, 0);
+		_os.write(this.lMatchId, 1);
+		_os.write(this.lRoundId, 2);
+		_os.write(this.iBlue, 3);
+		_os.write(this.iRed, 4);
 	}
 
 	@Override
@@ -162,22 +162,22 @@ public final class CampStat extends JceStruct implements Cloneable
 	{
 		// Every tag is optional, so an absent field keeps its current value rather than failing
 		// the read.
-		setLRoomId(_is.a(this.lRoomId, 0, false));
-		setLMatchId(_is.a(this.lMatchId, 1, false));
-		setLRoundId(_is.a(this.lRoundId, 2, false));
-		setIBlue(_is.a(this.iBlue, 3, false));
-		setIRed(_is.a(this.iRed, 4, false));
+		setLRoomId(_is.read(this.lRoomId, 0, false));
+		setLMatchId(_is.read(this.lMatchId, 1, false));
+		setLRoundId(_is.read(this.lRoundId, 2, false));
+		setIBlue(_is.read(this.iBlue, 3, false));
+		setIRed(_is.read(this.iRed, 4, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lMatchId, "lMatchId");
-		_ds.a(lRoundId, "lRoundId");
-		_ds.a(iBlue, "iBlue");
-		_ds.a(iRed, "iRed");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lMatchId, "lMatchId");
+		_ds.display(lRoundId, "lRoundId");
+		_ds.display(iBlue, "iBlue");
+		_ds.display(iRed, "iRed");
 	}
 
 	public String className()

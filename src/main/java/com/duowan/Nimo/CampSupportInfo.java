@@ -136,7 +136,7 @@ public final class CampSupportInfo extends JceStruct implements Cloneable
 		CampSupportInfo other = (CampSupportInfo) obj;
 		// The lists are compared as objects, so two null lists are compared and an empty list is
 		// treated separately from null.
-		return (JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.lMatchId, other.lMatchId) && JceUtil.a(this.lRoundId, other.lRoundId) && JceUtil.a(this.iState, other.iState) && JceUtil.a((Object) this.vCamps, (Object) other.vCamps) && JceUtil.a((Object) this.vRoomIds, (Object) other.vRoomIds));
+		return (JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.lMatchId, other.lMatchId) && JceUtil.equals(this.lRoundId, other.lRoundId) && JceUtil.equals(this.iState, other.iState) && JceUtil.equals((Object) this.vCamps, (Object) other.vCamps) && JceUtil.equals((Object) this.vRoomIds, (Object) other.vRoomIds));
 	}
 
 	@Override
@@ -174,28 +174,28 @@ public final class CampSupportInfo extends JceStruct implements Cloneable
 	@Override
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.lRoomId, 0);
-		_os.a(this.lMatchId, 1);
-		_os.a(this.lRoundId, 2);
-		_os.a(this.iState, 3);
+		_os.write(this.lRoomId, 0);
+		_os.write(this.lMatchId, 1);
+		_os.write(this.lRoundId, 2);
+		_os.write(this.iState, 3);
 		// A null list is not written at all, so on reading that tag is simply absent.
 		if (null != this.vCamps)
 		{
-			_os.a(this.vCamps, 4);
+			_os.write(this.vCamps, 4);
 		}
 		if (null != this.vRoomIds)
 		{
-			_os.a(this.vRoomIds, 5);
+			_os.write(this.vRoomIds, 5);
 		}
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is)
 	{
-		setLRoomId(_is.a(this.lRoomId, 0, false));
-		setLMatchId(_is.a(this.lMatchId, 1, false));
-		setLRoundId(_is.a(this.lRoundId, 2, false));
-		setIState(_is.a(this.iState, 3, false));
+		setLRoomId(_is.read(this.lRoomId, 0, false));
+		setLMatchId(_is.read(this.lMatchId, 1, false));
+		setLRoundId(_is.read(this.lRoundId, 2, false));
+		setIState(_is.read(this.iState, 3, false));
 		// The static caches are built once on first read, each holding one sample element. The
 		// reader uses that sample to learn the element type of the list at tags 4 and 5.
 		if (cache_vCamps == null)
@@ -206,26 +206,26 @@ public final class CampSupportInfo extends JceStruct implements Cloneable
 		}
 		// If tag 4 is absent, vCamps is set to whatever the reader returns for a missing field. It
 		// is not kept from the instance.
-		setVCamps((ArrayList<CampTeam>) _is.a((Object) cache_vCamps, 4, false));
+		setVCamps((ArrayList<CampTeam>) _is.read((Object) cache_vCamps, 4, false));
 		if (cache_vRoomIds == null)
 		{
 			cache_vRoomIds = new ArrayList<Long>();
 			Long _temp_cache_vRoomIds = 0L;
 			cache_vRoomIds.add(_temp_cache_vRoomIds);
 		}
-		setVRoomIds((ArrayList<Long>) _is.a((Object) cache_vRoomIds, 5, false));
+		setVRoomIds((ArrayList<Long>) _is.read((Object) cache_vRoomIds, 5, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lMatchId, "lMatchId");
-		_ds.a(lRoundId, "lRoundId");
-		_ds.a(iState, "iState");
-		_ds.a(vCamps, "vCamps");
-		_ds.a(vRoomIds, "vRoomIds");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lMatchId, "lMatchId");
+		_ds.display(lRoundId, "lRoundId");
+		_ds.display(iState, "iState");
+		_ds.display(vCamps, "vCamps");
+		_ds.display(vRoomIds, "vRoomIds");
 	}
 
 	public String className()

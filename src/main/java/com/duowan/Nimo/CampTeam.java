@@ -116,7 +116,7 @@ public final class CampTeam extends JceStruct implements Cloneable
 		}
 		CampTeam other = (CampTeam) obj;
 		// Both strings are compared as objects, which covers the case where either side is null.
-		return (JceUtil.a(this.lTid, other.lTid) && JceUtil.a((Object) this.sLogoUrl, (Object) other.sLogoUrl) && JceUtil.a(this.iCamp, other.iCamp) && JceUtil.a(this.iCampStat, other.iCampStat) && JceUtil.a((Object) this.sName, (Object) other.sName));
+		return (JceUtil.equals(this.lTid, other.lTid) && JceUtil.equals((Object) this.sLogoUrl, (Object) other.sLogoUrl) && JceUtil.equals(this.iCamp, other.iCamp) && JceUtil.equals(this.iCampStat, other.iCampStat) && JceUtil.equals((Object) this.sName, (Object) other.sName));
 	}
 
 	@Override
@@ -154,42 +154,42 @@ public final class CampTeam extends JceStruct implements Cloneable
 	@Override
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.lTid, 0);
+		_os.write(this.lTid, 0);
 		// A null string is skipped on write, so that tag is absent on the wire and the reader sees
 		// no value there.
 		if (null != this.sLogoUrl)
 		{
-			_os.c(this.sLogoUrl, 1);
+			_os.write(this.sLogoUrl, 1);
 		}
-		_os.a(this.iCamp, 2);
-		_os.a(this.iCampStat, 3);
+		_os.write(this.iCamp, 2);
+		_os.write(this.iCampStat, 3);
 		if (null != this.sName)
 		{
-			_os.c(this.sName, 4);
+			_os.write(this.sName, 4);
 		}
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is)
 	{
-		setLTid(_is.a(this.lTid, 0, false));
+		setLTid(_is.read(this.lTid, 0, false));
 		// The strings are read without a default argument. When tag 1 or 4 is missing, the field
 		// takes the reader's value for an absent string rather than keeping its old one.
-		setSLogoUrl(_is.a(1, false));
-		setICamp(_is.a(this.iCamp, 2, false));
-		setICampStat(_is.a(this.iCampStat, 3, false));
-		setSName(_is.a(4, false));
+		setSLogoUrl(_is.readString(1, false));
+		setICamp(_is.read(this.iCamp, 2, false));
+		setICampStat(_is.read(this.iCampStat, 3, false));
+		setSName(_is.readString(4, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lTid, "lTid");
-		_ds.a(sLogoUrl, "sLogoUrl");
-		_ds.a(iCamp, "iCamp");
-		_ds.a(iCampStat, "iCampStat");
-		_ds.a(sName, "sName");
+		_ds.display(lTid, "lTid");
+		_ds.display(sLogoUrl, "sLogoUrl");
+		_ds.display(iCamp, "iCamp");
+		_ds.display(iCampStat, "iCampStat");
+		_ds.display(sName, "sName");
 	}
 
 	public String className()

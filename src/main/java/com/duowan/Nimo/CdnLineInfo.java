@@ -103,7 +103,7 @@ public final class CdnLineInfo extends JceStruct implements Cloneable
             return false;
         }
         CdnLineInfo t = (CdnLineInfo)o;
-        boolean ret = (JceUtil.a(this.iCdnType, t.iCdnType)) && (JceUtil.a(this.iBitRate, t.iBitRate)) && (JceUtil.a(this.sFlvUrl, t.sFlvUrl)) && (JceUtil.a(this.sHlsUrl, t.sHlsUrl)) && (JceUtil.a(this.sRtmpUrl, t.sRtmpUrl)) && (JceUtil.a(this.iNameCode, t.iNameCode));
+        boolean ret = (JceUtil.equals(this.iCdnType, t.iCdnType)) && (JceUtil.equals(this.iBitRate, t.iBitRate)) && (JceUtil.equals(this.sFlvUrl, t.sFlvUrl)) && (JceUtil.equals(this.sHlsUrl, t.sHlsUrl)) && (JceUtil.equals(this.sRtmpUrl, t.sRtmpUrl)) && (JceUtil.equals(this.iNameCode, t.iNameCode));
         return ret;
     }
 
@@ -137,50 +137,50 @@ public final class CdnLineInfo extends JceStruct implements Cloneable
     {
         // Tag numbers must stay in step with readFrom; changing one breaks decoding of data
         // written by the other side.
-        _os.a(this.iCdnType, 0);
-        _os.a(this.iBitRate, 1);
+        _os.write(this.iCdnType, 0);
+        _os.write(this.iBitRate, 1);
         // A null string is left out of the stream rather than written, so the reader gets its
         // optional default for that tag.
         if (this.sFlvUrl != null) {
-            _os.c(this.sFlvUrl, 2);
+            _os.write(this.sFlvUrl, 2);
         }
         if (this.sHlsUrl != null) {
-            _os.c(this.sHlsUrl, 3);
+            _os.write(this.sHlsUrl, 3);
         }
         if (this.sRtmpUrl != null) {
-            _os.c(this.sRtmpUrl, 4);
+            _os.write(this.sRtmpUrl, 4);
         }
-        _os.a(this.iNameCode, 5);
+        _os.write(this.iNameCode, 5);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Every tag is read as optional, so an absent int field keeps its current value, passed
         // here as the default.
-        setICdnType(_is.a(this.iCdnType, 0, false));
+        setICdnType(_is.read(this.iCdnType, 0, false));
 
-        setIBitRate(_is.a(this.iBitRate, 1, false));
+        setIBitRate(_is.read(this.iBitRate, 1, false));
 
         // String tags take no default argument; what an absent tag yields depends on the stream.
-        setSFlvUrl(_is.a(2, false));
+        setSFlvUrl(_is.readString(2, false));
 
-        setSHlsUrl(_is.a(3, false));
+        setSHlsUrl(_is.readString(3, false));
 
-        setSRtmpUrl(_is.a(4, false));
+        setSRtmpUrl(_is.readString(4, false));
 
-        setINameCode(_is.a(this.iNameCode, 5, false));
+        setINameCode(_is.read(this.iNameCode, 5, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iCdnType, "iCdnType");
-        _ds.a(this.iBitRate, "iBitRate");
-        _ds.a(this.sFlvUrl, "sFlvUrl");
-        _ds.a(this.sHlsUrl, "sHlsUrl");
-        _ds.a(this.sRtmpUrl, "sRtmpUrl");
-        _ds.a(this.iNameCode, "iNameCode");
+        _ds.display(this.iCdnType, "iCdnType");
+        _ds.display(this.iBitRate, "iBitRate");
+        _ds.display(this.sFlvUrl, "sFlvUrl");
+        _ds.display(this.sHlsUrl, "sHlsUrl");
+        _ds.display(this.sRtmpUrl, "sRtmpUrl");
+        _ds.display(this.iNameCode, "iNameCode");
     }
 
     public String className() {

@@ -71,7 +71,7 @@ public final class CodeLine extends JceStruct
         CodeLine t = (CodeLine)o;
         // The list is compared through JceUtil as a plain Object, so null and empty lists may
         // compare differently.
-        boolean ret = (JceUtil.a(this.iNameCode, t.iNameCode)) && (JceUtil.a(this.iBitRate, t.iBitRate)) && (JceUtil.a((Object) this.vCdns, (Object) t.vCdns));
+        boolean ret = (JceUtil.equals(this.iNameCode, t.iNameCode)) && (JceUtil.equals(this.iBitRate, t.iBitRate)) && (JceUtil.equals((Object) this.vCdns, (Object) t.vCdns));
         return ret;
     }
 
@@ -101,11 +101,11 @@ public final class CodeLine extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.iNameCode, 0);
-        _os.a(this.iBitRate, 1);
+        _os.write(this.iNameCode, 0);
+        _os.write(this.iBitRate, 1);
         // A null list is skipped, so a reader sees tag 2 as absent.
         if (this.vCdns != null)
-            _os.a(this.vCdns, 2);
+            _os.write(this.vCdns, 2);
     }
 
     /**
@@ -117,9 +117,9 @@ public final class CodeLine extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        setINameCode(_is.a(this.iNameCode, 0, false));
+        setINameCode(_is.read(this.iNameCode, 0, false));
 
-        setIBitRate(_is.a(this.iBitRate, 1, false));
+        setIBitRate(_is.read(this.iBitRate, 1, false));
 
         // Prototype list telling the stream which element type to decode
         if (cache_vCdns == null) {
@@ -129,16 +129,16 @@ public final class CodeLine extends JceStruct
         }
         // The decoded list comes back as a raw ArrayList; the cast relies on the prototype's
         // element type.
-        setVCdns((ArrayList)_is.a((Object) cache_vCdns, 2, false));
+        setVCdns((ArrayList)_is.read((Object) cache_vCdns, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iNameCode, "iNameCode");
-        _ds.a(this.iBitRate, "iBitRate");
-        _ds.a(this.vCdns, "vCdns");
+        _ds.display(this.iNameCode, "iNameCode");
+        _ds.display(this.iBitRate, "iBitRate");
+        _ds.display(this.vCdns, "vCdns");
     }
 
     public String className() {

@@ -77,7 +77,7 @@ public final class CodeLineInfo extends JceStruct
             return false;
         }
         CodeLineInfo t = (CodeLineInfo)o;
-        boolean ret = (JceUtil.a(this.iCdnType, t.iCdnType)) && (JceUtil.a(this.sFlvUrl, t.sFlvUrl)) && (JceUtil.a(this.sHlsUrl, t.sHlsUrl)) && (JceUtil.a(this.sRtmpUrl, t.sRtmpUrl));
+        boolean ret = (JceUtil.equals(this.iCdnType, t.iCdnType)) && (JceUtil.equals(this.sFlvUrl, t.sFlvUrl)) && (JceUtil.equals(this.sHlsUrl, t.sHlsUrl)) && (JceUtil.equals(this.sRtmpUrl, t.sRtmpUrl));
         return ret;
     }
 
@@ -109,36 +109,36 @@ public final class CodeLineInfo extends JceStruct
     {
         // Tag numbers here are one lower than the same fields in CdnLineInfo, which puts the bit
         // rate at tag 1; the two layouts are not interchangeable.
-        _os.a(this.iCdnType, 0);
+        _os.write(this.iCdnType, 0);
         // Null URLs are omitted from the stream instead of being written.
         if (this.sFlvUrl != null) {
-            _os.c(this.sFlvUrl, 1);
+            _os.write(this.sFlvUrl, 1);
         }
         if (this.sHlsUrl != null) {
-            _os.c(this.sHlsUrl, 2);
+            _os.write(this.sHlsUrl, 2);
         }
         if (this.sRtmpUrl != null)
-            _os.c(this.sRtmpUrl, 3);
+            _os.write(this.sRtmpUrl, 3);
     }
 
     @Override
     public void readFrom(JceInputStream _is)
     {
-        setICdnType(_is.a(this.iCdnType, 0, false));
+        setICdnType(_is.read(this.iCdnType, 0, false));
         // Tags must match writeTo: 1 FLV, 2 HLS, 3 RTMP.
-        setSFlvUrl(_is.a(1, false));
-        setSHlsUrl(_is.a(2, false));
-        setSRtmpUrl(_is.a(3, false));
+        setSFlvUrl(_is.readString(1, false));
+        setSHlsUrl(_is.readString(2, false));
+        setSRtmpUrl(_is.readString(3, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iCdnType, "iCdnType");
-        _ds.a(this.sFlvUrl, "sFlvUrl");
-        _ds.a(this.sHlsUrl, "sHlsUrl");
-        _ds.a(this.sRtmpUrl, "sRtmpUrl");
+        _ds.display(this.iCdnType, "iCdnType");
+        _ds.display(this.sFlvUrl, "sFlvUrl");
+        _ds.display(this.sHlsUrl, "sHlsUrl");
+        _ds.display(this.sRtmpUrl, "sRtmpUrl");
     }
 
     public String className() {

@@ -68,7 +68,7 @@ public final class ContentFormat extends JceStruct
             return false;
         }
         ContentFormat t = (ContentFormat)o;
-        boolean ret = (JceUtil.a(this.iFontColor, t.iFontColor)) && (JceUtil.a(this.iFontSize, t.iFontSize)) && (JceUtil.a(this.iPopupStyle, t.iPopupStyle));
+        boolean ret = (JceUtil.equals(this.iFontColor, t.iFontColor)) && (JceUtil.equals(this.iFontSize, t.iFontSize)) && (JceUtil.equals(this.iPopupStyle, t.iPopupStyle));
         return ret;
     }
 
@@ -99,29 +99,29 @@ public final class ContentFormat extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.iFontColor, 0);
-        _os.a(this.iFontSize, 1);
-        _os.a(this.iPopupStyle, 2);
+        _os.write(this.iFontColor, 0);
+        _os.write(this.iFontSize, 1);
+        _os.write(this.iPopupStyle, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is)
     {
         // Each field is optional on read; the current value is the fallback.
-        setIFontColor(_is.a(this.iFontColor, 0, false));
+        setIFontColor(_is.read(this.iFontColor, 0, false));
 
-        setIFontSize(_is.a(this.iFontSize, 1, false));
+        setIFontSize(_is.read(this.iFontSize, 1, false));
 
-        setIPopupStyle(_is.a(this.iPopupStyle, 2, false));
+        setIPopupStyle(_is.read(this.iPopupStyle, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iFontColor, "iFontColor");
-        _ds.a(this.iFontSize, "iFontSize");
-        _ds.a(this.iPopupStyle, "iPopupStyle");
+        _ds.display(this.iFontColor, "iFontColor");
+        _ds.display(this.iFontSize, "iFontSize");
+        _ds.display(this.iPopupStyle, "iPopupStyle");
     }
 
     public String className() {

@@ -91,19 +91,19 @@ public final class FinishBoxTaskReq extends JceStruct implements Cloneable
         if (o==null || getClass() != o.getClass())
              return false;
         FinishBoxTaskReq tmp = (FinishBoxTaskReq) o;
-        if (!JceUtil.a(user, tmp.user))
+        if (!JceUtil.equals(user, tmp.user))
         {
             return false;
         }
-        if (!JceUtil.a(lRoomId, tmp.lRoomId))
+        if (!JceUtil.equals(lRoomId, tmp.lRoomId))
         {
             return false;
         }
-        if (!JceUtil.a(iTaskId, tmp.iTaskId))
+        if (!JceUtil.equals(iTaskId, tmp.iTaskId))
         {
             return false;
         }
-        if (!JceUtil.a(iFromType, tmp.iFromType))
+        if (!JceUtil.equals(iFromType, tmp.iFromType))
         {
             return false;
         }
@@ -148,11 +148,11 @@ public final class FinishBoxTaskReq extends JceStruct implements Cloneable
     {
         // A null user is skipped entirely, so the reader sees tag 0 as absent.
         if (null != user) {
-            __os.a(user, 0);
+            __os.write(user, 0);
         }
-        __os.a(lRoomId, 1);
-        __os.a(iTaskId, 2);
-        __os.a(iFromType, 3);
+        __os.write(lRoomId, 1);
+        __os.write(iTaskId, 2);
+        __os.write(iFromType, 3);
     }
 
     /**
@@ -168,19 +168,19 @@ public final class FinishBoxTaskReq extends JceStruct implements Cloneable
         }
         // The current field values passed here act as defaults for tags that are absent from the
         // stream.
-        user = (UserId) __is.b(cache_user, 0, false);
-        lRoomId = __is.a(lRoomId, 1, false);
-        iTaskId = __is.a(iTaskId, 2, false);
-        iFromType = __is.a(iFromType, 3, false);
+        user = __is.read(cache_user, 0, false);
+        lRoomId = __is.read(lRoomId, 1, false);
+        iTaskId = __is.read(iTaskId, 2, false);
+        iFromType = __is.read(iFromType, 3, false);
     }
 
     public void display(StringBuilder __sb, int __l)
     {
         JceDisplayer __ds = new JceDisplayer(__sb, __l);
-        __ds.a(user, "user");
-        __ds.a(lRoomId, "lRoomId");
-        __ds.a(iTaskId, "iTaskId");
-        __ds.a(iFromType, "iFromType");
+        __ds.display(user, "user");
+        __ds.display(lRoomId, "lRoomId");
+        __ds.display(iTaskId, "iTaskId");
+        __ds.display(iFromType, "iFromType");
     }
 
     public String className()

@@ -112,23 +112,23 @@ public final class FinishBoxTaskRsp extends JceStruct implements Cloneable
         // Equality compares the list by its contents through JceUtil, along with the size field,
         // which is checked separately.
         FinishBoxTaskRsp tmp = (FinishBoxTaskRsp) o;
-        if (!JceUtil.a(iRspCode, tmp.iRspCode))
+        if (!JceUtil.equals(iRspCode, tmp.iRspCode))
         {
             return false;
         }
-        if (!JceUtil.a(msg, tmp.msg))
+        if (!JceUtil.equals(msg, tmp.msg))
         {
             return false;
         }
-        if (!JceUtil.a(iTaskId, tmp.iTaskId))
+        if (!JceUtil.equals(iTaskId, tmp.iTaskId))
         {
             return false;
         }
-        if (!JceUtil.a(iBoxListSize, tmp.iBoxListSize))
+        if (!JceUtil.equals(iBoxListSize, tmp.iBoxListSize))
         {
             return false;
         }
-        if (!JceUtil.a(vBoxList, tmp.vBoxList))
+        if (!JceUtil.equals(vBoxList, tmp.vBoxList))
         {
             return false;
         }
@@ -168,15 +168,15 @@ public final class FinishBoxTaskRsp extends JceStruct implements Cloneable
     // serialization
     public void writeTo(JceOutputStream __os)
     {
-        __os.a(iRspCode, 0);
+        __os.write(iRspCode, 0);
         // Null strings and lists are omitted from the output rather than written as empty.
         if (null != msg) {
-            __os.c(msg, 1);
+            __os.write(msg, 1);
         }
-        __os.a(iTaskId, 2);
-        __os.a(iBoxListSize, 3);
+        __os.write(iTaskId, 2);
+        __os.write(iBoxListSize, 3);
         if (null != vBoxList) {
-            __os.a(vBoxList, 4);
+            __os.write(vBoxList, 4);
         }
     }
 
@@ -187,28 +187,28 @@ public final class FinishBoxTaskRsp extends JceStruct implements Cloneable
 
     public void readFrom(JceInputStream __is)
     {
-        iRspCode = __is.a(iRspCode, 0, false);
+        iRspCode = __is.read(iRspCode, 0, false);
         // Unlike the numeric fields, msg gets no current value passed in as a default.
-        msg = __is.a(1, false);
-        iTaskId = __is.a(iTaskId, 2, false);
-        iBoxListSize = __is.a(iBoxListSize, 3, false);
+        msg = __is.readString(1, false);
+        iTaskId = __is.read(iTaskId, 2, false);
+        iBoxListSize = __is.read(iBoxListSize, 3, false);
         // the prototype list tells the stream which element type to read
         if (cache_vBoxList == null) {
             cache_vBoxList = new ArrayList<BoxTaskUserInfo>();
             BoxTaskUserInfo info = new BoxTaskUserInfo();
             cache_vBoxList.add(info);
         }
-        vBoxList = (ArrayList<BoxTaskUserInfo>) __is.a((Object) cache_vBoxList, 4, false);
+        vBoxList = (ArrayList<BoxTaskUserInfo>) __is.read((Object) cache_vBoxList, 4, false);
     }
 
     public void display(StringBuilder __sb, int __l)
     {
         JceDisplayer __ds = new JceDisplayer(__sb, __l);
-        __ds.a(iRspCode, "iRspCode");
-        __ds.a(msg, "msg");
-        __ds.a(iTaskId, "iTaskId");
-        __ds.a(iBoxListSize, "iBoxListSize");
-        __ds.a(vBoxList, "vBoxList");
+        __ds.display(iRspCode, "iRspCode");
+        __ds.display(msg, "msg");
+        __ds.display(iTaskId, "iTaskId");
+        __ds.display(iBoxListSize, "iBoxListSize");
+        __ds.display(vBoxList, "vBoxList");
     }
 
     public String className()

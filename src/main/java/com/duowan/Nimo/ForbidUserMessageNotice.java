@@ -93,19 +93,19 @@ public final class ForbidUserMessageNotice extends JceStruct implements Cloneabl
         if (o==null || getClass() != o.getClass())
              return false;
         ForbidUserMessageNotice tmp = (ForbidUserMessageNotice) o;
-        if (!JceUtil.a(lForbidUid, tmp.lForbidUid))
+        if (!JceUtil.equals(lForbidUid, tmp.lForbidUid))
         {
             return false;
         }
-        if (!JceUtil.a(lRoomId, tmp.lRoomId))
+        if (!JceUtil.equals(lRoomId, tmp.lRoomId))
         {
             return false;
         }
-        if (!JceUtil.a(lTimeS, tmp.lTimeS))
+        if (!JceUtil.equals(lTimeS, tmp.lTimeS))
         {
             return false;
         }
-        if (!JceUtil.a(sForbidNick, tmp.sForbidNick))
+        if (!JceUtil.equals(sForbidNick, tmp.sForbidNick))
         {
             return false;
         }
@@ -144,13 +144,13 @@ public final class ForbidUserMessageNotice extends JceStruct implements Cloneabl
     // serialization
     public void writeTo(JceOutputStream __os)
     {
-        __os.a(lForbidUid, 0);
-        __os.a(lRoomId, 1);
-        __os.a(lTimeS, 2);
+        __os.write(lForbidUid, 0);
+        __os.write(lRoomId, 1);
+        __os.write(lTimeS, 2);
         // A null nickname omits tag 3, and readFrom then gets whatever it yields for a missing
         // optional field.
         if (null != sForbidNick) {
-            __os.c(sForbidNick, 3);
+            __os.write(sForbidNick, 3);
         }
     }
 
@@ -159,20 +159,20 @@ public final class ForbidUserMessageNotice extends JceStruct implements Cloneabl
      */
     public void readFrom(JceInputStream __is)
     {
-        lForbidUid = __is.a(lForbidUid, 0, false);
-        lRoomId = __is.a(lRoomId, 1, false);
-        lTimeS = __is.a(lTimeS, 2, false);
+        lForbidUid = __is.read(lForbidUid, 0, false);
+        lRoomId = __is.read(lRoomId, 1, false);
+        lTimeS = __is.read(lTimeS, 2, false);
         // The nickname is read with no current value passed in, unlike the long fields above.
-        sForbidNick = __is.a(3, false);
+        sForbidNick = __is.readString(3, false);
     }
 
     public void display(StringBuilder __sb, int __l)
     {
         JceDisplayer __ds = new JceDisplayer(__sb, __l);
-        __ds.a(lForbidUid, "lForbidUid");
-        __ds.a(lRoomId, "lRoomId");
-        __ds.a(lTimeS, "lTimeS");
-        __ds.a(sForbidNick, "sForbidNick");
+        __ds.display(lForbidUid, "lForbidUid");
+        __ds.display(lRoomId, "lRoomId");
+        __ds.display(lTimeS, "lTimeS");
+        __ds.display(sForbidNick, "sForbidNick");
     }
 
     public String className()

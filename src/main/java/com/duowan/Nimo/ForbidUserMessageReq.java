@@ -107,23 +107,23 @@ public final class ForbidUserMessageReq extends JceStruct implements Cloneable
         if (o==null || getClass() != o.getClass())
              return false;
         ForbidUserMessageReq tmp = (ForbidUserMessageReq) o;
-        if (!JceUtil.a(user, tmp.user))
+        if (!JceUtil.equals(user, tmp.user))
         {
             return false;
         }
-        if (!JceUtil.a(lForbidUid, tmp.lForbidUid))
+        if (!JceUtil.equals(lForbidUid, tmp.lForbidUid))
         {
             return false;
         }
-        if (!JceUtil.a(lRoomId, tmp.lRoomId))
+        if (!JceUtil.equals(lRoomId, tmp.lRoomId))
         {
             return false;
         }
-        if (!JceUtil.a(lTimeS, tmp.lTimeS))
+        if (!JceUtil.equals(lTimeS, tmp.lTimeS))
         {
             return false;
         }
-        if (!JceUtil.a(sReason, tmp.sReason))
+        if (!JceUtil.equals(sReason, tmp.sReason))
         {
             return false;
         }
@@ -167,13 +167,13 @@ public final class ForbidUserMessageReq extends JceStruct implements Cloneable
     {
         // Skipping null keeps tag 0 out of the output, and the reader treats it as optional.
         if (null != user) {
-            __os.a(user, 0);
+            __os.write(user, 0);
         }
-        __os.a(lForbidUid, 1);
-        __os.a(lRoomId, 2);
-        __os.a(lTimeS, 3);
+        __os.write(lForbidUid, 1);
+        __os.write(lRoomId, 2);
+        __os.write(lTimeS, 3);
         if (null != sReason) {
-            __os.c(sReason, 4);
+            __os.write(sReason, 4);
         }
     }
 
@@ -188,21 +188,21 @@ public final class ForbidUserMessageReq extends JceStruct implements Cloneable
             cache_user = new UserId();
         }
         // The result is cast back to UserId because the call returns the prototype's type.
-        user = (UserId) __is.b(cache_user, 0, false);
-        lForbidUid = __is.a(lForbidUid, 1, false);
-        lRoomId = __is.a(lRoomId, 2, false);
-        lTimeS = __is.a(lTimeS, 3, false);
-        sReason = __is.a(4, false);
+        user = __is.read(cache_user, 0, false);
+        lForbidUid = __is.read(lForbidUid, 1, false);
+        lRoomId = __is.read(lRoomId, 2, false);
+        lTimeS = __is.read(lTimeS, 3, false);
+        sReason = __is.readString(4, false);
     }
 
     public void display(StringBuilder __sb, int __l)
     {
         JceDisplayer __ds = new JceDisplayer(__sb, __l);
-        __ds.a(user, "user");
-        __ds.a(lForbidUid, "lForbidUid");
-        __ds.a(lRoomId, "lRoomId");
-        __ds.a(lTimeS, "lTimeS");
-        __ds.a(sReason, "sReason");
+        __ds.display(user, "user");
+        __ds.display(lForbidUid, "lForbidUid");
+        __ds.display(lRoomId, "lRoomId");
+        __ds.display(lTimeS, "lTimeS");
+        __ds.display(sReason, "sReason");
     }
 
     public String className()

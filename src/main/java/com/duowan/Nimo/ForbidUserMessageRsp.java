@@ -91,19 +91,19 @@ public final class ForbidUserMessageRsp extends JceStruct implements Cloneable
         if (o==null || getClass() != o.getClass())
              return false;
         ForbidUserMessageRsp tmp = (ForbidUserMessageRsp) o;
-        if (!JceUtil.a(iCode, tmp.iCode))
+        if (!JceUtil.equals(iCode, tmp.iCode))
         {
             return false;
         }
-        if (!JceUtil.a(lForbidUid, tmp.lForbidUid))
+        if (!JceUtil.equals(lForbidUid, tmp.lForbidUid))
         {
             return false;
         }
-        if (!JceUtil.a(lRoomId, tmp.lRoomId))
+        if (!JceUtil.equals(lRoomId, tmp.lRoomId))
         {
             return false;
         }
-        if (!JceUtil.a(lTimeS, tmp.lTimeS))
+        if (!JceUtil.equals(lTimeS, tmp.lTimeS))
         {
             return false;
         }
@@ -145,10 +145,10 @@ public final class ForbidUserMessageRsp extends JceStruct implements Cloneable
     // serialization
     public void writeTo(JceOutputStream __os)
     {
-        __os.a(iCode, 0);
-        __os.a(lForbidUid, 1);
-        __os.a(lRoomId, 2);
-        __os.a(lTimeS, 3);
+        __os.write(iCode, 0);
+        __os.write(lForbidUid, 1);
+        __os.write(lRoomId, 2);
+        __os.write(lTimeS, 3);
     }
 
     /**
@@ -157,19 +157,19 @@ public final class ForbidUserMessageRsp extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream __is)
     {
-        iCode = __is.a(iCode, 0, false);
-        lForbidUid = __is.a(lForbidUid, 1, false);
-        lRoomId = __is.a(lRoomId, 2, false);
-        lTimeS = __is.a(lTimeS, 3, false);
+        iCode = __is.read(iCode, 0, false);
+        lForbidUid = __is.read(lForbidUid, 1, false);
+        lRoomId = __is.read(lRoomId, 2, false);
+        lTimeS = __is.read(lTimeS, 3, false);
     }
 
     public void display(StringBuilder __sb, int __l)
     {
         JceDisplayer __ds = new JceDisplayer(__sb, __l);
-        __ds.a(iCode, "iCode");
-        __ds.a(lForbidUid, "lForbidUid");
-        __ds.a(lRoomId, "lRoomId");
-        __ds.a(lTimeS, "lTimeS");
+        __ds.display(iCode, "iCode");
+        __ds.display(lForbidUid, "lForbidUid");
+        __ds.display(lRoomId, "lRoomId");
+        __ds.display(lTimeS, "lTimeS");
     }
 
     public String className()

@@ -86,7 +86,7 @@ public final class GetBoxTaskPrizeReq extends JceStruct implements Cloneable {
             return false;
         }
         GetBoxTaskPrizeReq other = (GetBoxTaskPrizeReq) obj;
-        if (JceUtil.a((Object) this.user, (Object) other.user) && JceUtil.a(this.iTaskId, other.iTaskId) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.iFromType, other.iFromType) && JceUtil.a(this.lPresenterUid, other.lPresenterUid)) {
+        if (JceUtil.equals((Object) this.user, (Object) other.user) && JceUtil.equals(this.iTaskId, other.iTaskId) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.iFromType, other.iFromType) && JceUtil.equals(this.lPresenterUid, other.lPresenterUid)) {
             return true;
         }
         return false;
@@ -116,12 +116,12 @@ public final class GetBoxTaskPrizeReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.user != null) {
-            _os.a((JceStruct) this.user, 0);
+            _os.write((JceStruct) this.user, 0);
         }
-        _os.a(this.iTaskId, 1);
-        _os.a(this.lRoomId, 2);
-        _os.a(this.iFromType, 3);
-        _os.a(this.lPresenterUid, 4);
+        _os.write(this.iTaskId, 1);
+        _os.write(this.lRoomId, 2);
+        _os.write(this.iFromType, 3);
+        _os.write(this.lPresenterUid, 4);
     }
 
     /**
@@ -140,20 +140,20 @@ public final class GetBoxTaskPrizeReq extends JceStruct implements Cloneable {
         }
         // Whatever the stream call returns is stored, so user is replaced even when it was set
         // before the read.
-        setUser((UserId) _is.b(cache_user, 0, false));
-        setITaskId(_is.a(this.iTaskId, 1, false));
-        setLRoomId(_is.a(this.lRoomId, 2, false));
-        setIFromType(_is.a(this.iFromType, 3, false));
-        setLPresenterUid(_is.a(this.lPresenterUid, 4, false));
+        setUser(_is.read(cache_user, 0, false));
+        setITaskId(_is.read(this.iTaskId, 1, false));
+        setLRoomId(_is.read(this.lRoomId, 2, false));
+        setIFromType(_is.read(this.iFromType, 3, false));
+        setLPresenterUid(_is.read(this.lPresenterUid, 4, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.user, "user");
-        _ds.a(this.iTaskId, "iTaskId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iFromType, "iFromType");
-        _ds.a(this.lPresenterUid, "lPresenterUid");
+        _ds.display((JceStruct) this.user, "user");
+        _ds.display(this.iTaskId, "iTaskId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iFromType, "iFromType");
+        _ds.display(this.lPresenterUid, "lPresenterUid");
     }
 
     public String className() {

@@ -98,7 +98,7 @@ public final class GetBoxTaskPrizeRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetBoxTaskPrizeRsp other = (GetBoxTaskPrizeRsp) obj;
-        if (JceUtil.a(this.iStatus, other.iStatus) && JceUtil.a(this.iTaskId, other.iTaskId) && JceUtil.a(this.iItemType, other.iItemType) && JceUtil.a(this.iCount, other.iCount) && JceUtil.a(this.iBoxListSize, other.iBoxListSize) && JceUtil.a((Object) this.vBoxList, (Object) other.vBoxList)) {
+        if (JceUtil.equals(this.iStatus, other.iStatus) && JceUtil.equals(this.iTaskId, other.iTaskId) && JceUtil.equals(this.iItemType, other.iItemType) && JceUtil.equals(this.iCount, other.iCount) && JceUtil.equals(this.iBoxListSize, other.iBoxListSize) && JceUtil.equals((Object) this.vBoxList, (Object) other.vBoxList)) {
             return true;
         }
         return false;
@@ -127,13 +127,13 @@ public final class GetBoxTaskPrizeRsp extends JceStruct implements Cloneable {
      * it is non-null, so a null list produces no tag 5 in the output.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iStatus, 0);
-        _os.a(this.iTaskId, 1);
-        _os.a(this.iItemType, 2);
-        _os.a(this.iCount, 3);
-        _os.a(this.iBoxListSize, 4);
+        _os.write(this.iStatus, 0);
+        _os.write(this.iTaskId, 1);
+        _os.write(this.iItemType, 2);
+        _os.write(this.iCount, 3);
+        _os.write(this.iBoxListSize, 4);
         if (this.vBoxList != null) {
-            _os.a(this.vBoxList, 5);
+            _os.write(this.vBoxList, 5);
         }
     }
 
@@ -148,11 +148,11 @@ public final class GetBoxTaskPrizeRsp extends JceStruct implements Cloneable {
      * at 5.
      */
     public void readFrom(JceInputStream _is) {
-        setIStatus(_is.a(this.iStatus, 0, false));
-        setITaskId(_is.a(this.iTaskId, 1, false));
-        setIItemType(_is.a(this.iItemType, 2, false));
-        setICount(_is.a(this.iCount, 3, false));
-        setIBoxListSize(_is.a(this.iBoxListSize, 4, false));
+        setIStatus(_is.read(this.iStatus, 0, false));
+        setITaskId(_is.read(this.iTaskId, 1, false));
+        setIItemType(_is.read(this.iItemType, 2, false));
+        setICount(_is.read(this.iCount, 3, false));
+        setIBoxListSize(_is.read(this.iBoxListSize, 4, false));
         // The single element is added only when the list is first created, so later calls reuse
         // the same one-element list.
         if (cache_vBoxList == null) {
@@ -161,17 +161,17 @@ public final class GetBoxTaskPrizeRsp extends JceStruct implements Cloneable {
         }
         // The returned list replaces vBoxList as a raw ArrayList. Its elements are assumed to be
         // BoxTaskUserInfo without being checked.
-        setVBoxList((ArrayList) _is.a((Object) cache_vBoxList, 5, false));
+        setVBoxList((ArrayList) _is.read((Object) cache_vBoxList, 5, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.iTaskId, "iTaskId");
-        _ds.a(this.iItemType, "iItemType");
-        _ds.a(this.iCount, "iCount");
-        _ds.a(this.iBoxListSize, "iBoxListSize");
-        _ds.a(this.vBoxList, "vBoxList");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.iTaskId, "iTaskId");
+        _ds.display(this.iItemType, "iItemType");
+        _ds.display(this.iCount, "iCount");
+        _ds.display(this.iBoxListSize, "iBoxListSize");
+        _ds.display(this.vBoxList, "vBoxList");
     }
 
     public String className() {

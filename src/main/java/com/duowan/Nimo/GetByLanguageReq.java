@@ -39,13 +39,13 @@ public class GetByLanguageReq extends JceStruct implements Cloneable {
             return false;
         }
         // Equality depends on iLangId alone, the same single value hashCode uses.
-        return JceUtil.a(this.iLangId, ((GetByLanguageReq) obj).iLangId);
+        return JceUtil.equals(this.iLangId, ((GetByLanguageReq) obj).iLangId);
     }
 
     public int hashCode() {
         // The hash is built from the one int derived from iLangId, so two equal requests always
         // give equal hashes.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iLangId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iLangId)});
     }
 
     public Object clone() {
@@ -58,14 +58,14 @@ public class GetByLanguageReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iLangId, 0);
+        _os.write(this.iLangId, 0);
     }
 
     public void readFrom(JceInputStream _is) {
-        setILangId(_is.a(this.iLangId, 0, false));
+        setILangId(_is.read(this.iLangId, 0, false));
     }
 
     public void display(StringBuilder _os, int _level) {
-        new JceDisplayer(_os, _level).a(this.iLangId, "iLangId");
+        new JceDisplayer(_os, _level).display(this.iLangId, "iLangId");
     }
 }

@@ -37,7 +37,7 @@ public class GetPropsListReq extends JceStruct implements Parcelable, Cloneable 
         public GetPropsListReq parseFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
             JceInputStream iss = new JceInputStream();
-            iss.a(data);
+            iss.wrap(data);
             // A fresh instance starts from its constructor defaults, so any tag absent from the
             // data leaves that default unchanged.
             GetPropsListReq ret = new GetPropsListReq();
@@ -134,7 +134,7 @@ public class GetPropsListReq extends JceStruct implements Parcelable, Cloneable 
             return false;
         }
         GetPropsListReq other = (GetPropsListReq) obj;
-        if (JceUtil.a((Object) this.user, (Object) other.user) && JceUtil.a((Object) this.sLang, (Object) other.sLang) && JceUtil.a((Object) this.sClientType, (Object) other.sClientType) && JceUtil.a((Object) this.sMd5, (Object) other.sMd5) && JceUtil.a(this.iVersion, other.iVersion) && JceUtil.a((Object) this.sAnchorCountryCode, (Object) other.sAnchorCountryCode)) {
+        if (JceUtil.equals((Object) this.user, (Object) other.user) && JceUtil.equals((Object) this.sLang, (Object) other.sLang) && JceUtil.equals((Object) this.sClientType, (Object) other.sClientType) && JceUtil.equals((Object) this.sMd5, (Object) other.sMd5) && JceUtil.equals(this.iVersion, other.iVersion) && JceUtil.equals((Object) this.sAnchorCountryCode, (Object) other.sAnchorCountryCode)) {
             return true;
         }
         return false;
@@ -144,7 +144,7 @@ public class GetPropsListReq extends JceStruct implements Parcelable, Cloneable 
      * Each of the six fields contributes one int, in the same field order equals compares them.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.user), JceUtil.a((Object) this.sLang), JceUtil.a((Object) this.sClientType), JceUtil.a((Object) this.sMd5), JceUtil.a(this.iVersion), JceUtil.a((Object) this.sAnchorCountryCode)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode((Object) this.user), JceUtil.hashCode((Object) this.sLang), JceUtil.hashCode((Object) this.sClientType), JceUtil.hashCode((Object) this.sMd5), JceUtil.hashCode(this.iVersion), JceUtil.hashCode((Object) this.sAnchorCountryCode)});
     }
 
     public Object clone() {
@@ -162,20 +162,20 @@ public class GetPropsListReq extends JceStruct implements Parcelable, Cloneable 
      */
     public void writeTo(JceOutputStream _os) {
         if (this.user != null) {
-            _os.a((JceStruct) this.user, 0);
+            _os.write((JceStruct) this.user, 0);
         }
         if (this.sLang != null) {
-            _os.c(this.sLang, 1);
+            _os.write(this.sLang, 1);
         }
         if (this.sClientType != null) {
-            _os.c(this.sClientType, 2);
+            _os.write(this.sClientType, 2);
         }
         if (this.sMd5 != null) {
-            _os.c(this.sMd5, 3);
+            _os.write(this.sMd5, 3);
         }
-        _os.a(this.iVersion, 4);
+        _os.write(this.iVersion, 4);
         if (this.sAnchorCountryCode != null) {
-            _os.c(this.sAnchorCountryCode, 5);
+            _os.write(this.sAnchorCountryCode, 5);
         }
     }
 
@@ -193,22 +193,22 @@ public class GetPropsListReq extends JceStruct implements Parcelable, Cloneable 
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser((UserId) _is.b(cache_user, 0, false));
-        setSLang(_is.a(1, false));
-        setSClientType(_is.a(2, false));
-        setSMd5(_is.a(3, false));
-        setIVersion(_is.a(this.iVersion, 4, false));
-        setSAnchorCountryCode(_is.a(5, false));
+        setUser(_is.read(cache_user, 0, false));
+        setSLang(_is.readString(1, false));
+        setSClientType(_is.readString(2, false));
+        setSMd5(_is.readString(3, false));
+        setIVersion(_is.read(this.iVersion, 4, false));
+        setSAnchorCountryCode(_is.readString(5, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.user, "user");
-        _ds.a(this.sLang, "sLang");
-        _ds.a(this.sClientType, "sClientType");
-        _ds.a(this.sMd5, "sMd5");
-        _ds.a(this.iVersion, "iVersion");
-        _ds.a(this.sAnchorCountryCode, "sAnchorCountryCode");
+        _ds.display((JceStruct) this.user, "user");
+        _ds.display(this.sLang, "sLang");
+        _ds.display(this.sClientType, "sClientType");
+        _ds.display(this.sMd5, "sMd5");
+        _ds.display(this.iVersion, "iVersion");
+        _ds.display(this.sAnchorCountryCode, "sAnchorCountryCode");
     }
 
     public int describeContents() {
@@ -222,7 +222,7 @@ public class GetPropsListReq extends JceStruct implements Parcelable, Cloneable 
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream oos = new JceOutputStream();
         writeTo(oos);
-        dest.writeByteArray(oos.b());
+        dest.writeByteArray(oos.toByteArray());
     }
 
     public String className() {

@@ -73,7 +73,7 @@ public final class GetPropsListRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetPropsListRsp other = (GetPropsListRsp) obj;
-        if (JceUtil.a((Object) this.vPropsItemList, (Object) other.vPropsItemList) && JceUtil.a((Object) this.sLang, (Object) other.sLang) && JceUtil.a((Object) this.sClientType, (Object) other.sClientType) && JceUtil.a((Object) this.sMd5, (Object) other.sMd5)) {
+        if (JceUtil.equals((Object) this.vPropsItemList, (Object) other.vPropsItemList) && JceUtil.equals((Object) this.sLang, (Object) other.sLang) && JceUtil.equals((Object) this.sClientType, (Object) other.sClientType) && JceUtil.equals((Object) this.sMd5, (Object) other.sMd5)) {
             return true;
         }
         return false;
@@ -103,16 +103,16 @@ public final class GetPropsListRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.vPropsItemList != null) {
-            _os.a(this.vPropsItemList, 0);
+            _os.write(this.vPropsItemList, 0);
         }
         if (this.sLang != null) {
-            _os.c(this.sLang, 1);
+            _os.write(this.sLang, 1);
         }
         if (this.sClientType != null) {
-            _os.c(this.sClientType, 2);
+            _os.write(this.sClientType, 2);
         }
         if (this.sMd5 != null) {
-            _os.c(this.sMd5, 3);
+            _os.write(this.sMd5, 3);
         }
     }
 
@@ -132,18 +132,18 @@ public final class GetPropsListRsp extends JceStruct implements Cloneable {
         }
         // The raw ArrayList returned replaces vPropsItemList. Its elements are not checked to be
         // PropsItem.
-        setVPropsItemList((ArrayList) _is.a((Object) cache_vPropsItemList, 0, false));
-        setSLang(_is.a(1, false));
-        setSClientType(_is.a(2, false));
-        setSMd5(_is.a(3, false));
+        setVPropsItemList((ArrayList) _is.read((Object) cache_vPropsItemList, 0, false));
+        setSLang(_is.readString(1, false));
+        setSClientType(_is.readString(2, false));
+        setSMd5(_is.readString(3, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.vPropsItemList, "vPropsItemList");
-        _ds.a(this.sLang, "sLang");
-        _ds.a(this.sClientType, "sClientType");
-        _ds.a(this.sMd5, "sMd5");
+        _ds.display(this.vPropsItemList, "vPropsItemList");
+        _ds.display(this.sLang, "sLang");
+        _ds.display(this.sClientType, "sClientType");
+        _ds.display(this.sMd5, "sMd5");
     }
 
     public String className() {

@@ -63,7 +63,7 @@ public final class GetPullInfoRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetPullInfoRsp other = (GetPullInfoRsp) obj;
-        if (JceUtil.a(this.code, other.code) && JceUtil.a((Object) this.roomLine, (Object) other.roomLine) && JceUtil.a((Object) this.sStreamInfo, (Object) other.sStreamInfo)) {
+        if (JceUtil.equals(this.code, other.code) && JceUtil.equals((Object) this.roomLine, (Object) other.roomLine) && JceUtil.equals((Object) this.sStreamInfo, (Object) other.sStreamInfo)) {
             return true;
         }
         return false;
@@ -92,12 +92,12 @@ public final class GetPullInfoRsp extends JceStruct implements Cloneable {
      * tags are absent when they are null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.code, 0);
+        _os.write(this.code, 0);
         if (this.roomLine != null) {
-            _os.a((JceStruct) this.roomLine, 1);
+            _os.write((JceStruct) this.roomLine, 1);
         }
         if (this.sStreamInfo != null) {
-            _os.c(this.sStreamInfo, 2);
+            _os.write(this.sStreamInfo, 2);
         }
     }
 
@@ -112,20 +112,20 @@ public final class GetPullInfoRsp extends JceStruct implements Cloneable {
      * returns.
      */
     public void readFrom(JceInputStream _is) {
-        setCode(_is.a(this.code, 0, false));
+        setCode(_is.read(this.code, 0, false));
         if (cache_roomLine == null) {
             cache_roomLine = new RoomLineInfo();
         }
-        setRoomLine((RoomLineInfo) _is.b(cache_roomLine, 1, false));
-        setsStreamInfo(_is.a(2, false));
+        setRoomLine(_is.read(cache_roomLine, 1, false));
+        setsStreamInfo(_is.readString(2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.code, "code");
-        _ds.a((JceStruct) this.roomLine, "roomLine");
+        _ds.display(this.code, "code");
+        _ds.display((JceStruct) this.roomLine, "roomLine");
         // The label printed here is "streamInfo", while the field is named sStreamInfo.
-        _ds.a(this.sStreamInfo, "streamInfo");
+        _ds.display(this.sStreamInfo, "streamInfo");
     }
 
     public String className() {

@@ -71,7 +71,7 @@ public final class GetPushInfoReq extends JceStruct implements Cloneable {
         GetPushInfoReq t = (GetPushInfoReq) o;
         // Compares all three fields, but hashCode does not use any of them, so equal objects only
         // share hash 0.
-        if (!JceUtil.a(this.user, t.user) || !JceUtil.a(this.lRoomId, t.lRoomId) || !JceUtil.a(this.bCreateNew, t.bCreateNew)) {
+        if (!JceUtil.equals(this.user, t.user) || !JceUtil.equals(this.lRoomId, t.lRoomId) || !JceUtil.equals(this.bCreateNew, t.bCreateNew)) {
             return false;
         }
         return true;
@@ -103,10 +103,10 @@ public final class GetPushInfoReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is simply omitted from the stream rather than written as an empty value.
         if (this.user != null) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.bCreateNew, 2);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.bCreateNew, 2);
     }
 
     @Override
@@ -116,17 +116,17 @@ public final class GetPushInfoReq extends JceStruct implements Cloneable {
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser((UserId) _is.b(cache_user, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setBCreateNew(_is.a(this.bCreateNew, 2, false));
+        setUser(_is.read(cache_user, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setBCreateNew(_is.read(this.bCreateNew, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.bCreateNew, "bCreateNew");
+        _ds.display(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.bCreateNew, "bCreateNew");
     }
 
     public String className() {

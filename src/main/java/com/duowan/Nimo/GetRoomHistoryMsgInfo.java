@@ -67,7 +67,7 @@ public final class GetRoomHistoryMsgInfo extends JceStruct implements Cloneable 
         }
         GetRoomHistoryMsgInfo t = (GetRoomHistoryMsgInfo) o;
         // Compares every field, while hashCode returns 0 for all instances.
-        if (!JceUtil.a(this.type, t.type) || !JceUtil.a(this.tContentMsg, t.tContentMsg) || !JceUtil.a(this.tContentGift, t.tContentGift)) {
+        if (!JceUtil.equals(this.type, t.type) || !JceUtil.equals(this.tContentMsg, t.tContentMsg) || !JceUtil.equals(this.tContentGift, t.tContentGift)) {
             return false;
         }
         return true;
@@ -97,39 +97,39 @@ public final class GetRoomHistoryMsgInfo extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.type, 0);
+        _os.write(this.type, 0);
         // Null content objects are skipped, so a reader sees the tag as missing and gets the
         // readFrom result for an absent field.
         if (this.tContentMsg != null) {
-            _os.a(this.tContentMsg, 1);
+            _os.write(this.tContentMsg, 1);
         }
         if (this.tContentGift != null) {
-            _os.a(this.tContentGift, 2);
+            _os.write(this.tContentGift, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setType(_is.a(this.type, 0, false));
+        setType(_is.read(this.type, 0, false));
         // Static template instances tell the stream what type to decode for tags 1 and 2; they are
         // created once and then shared by every read.
         if (cache_tContentMsg == null) {
             cache_tContentMsg = new MessageNotice();
         }
         // Tag 1 is read before tag 2 to follow the ascending tag order used by writeTo.
-        setTContentMsg((MessageNotice) _is.b(cache_tContentMsg, 1, false));
+        setTContentMsg(_is.read(cache_tContentMsg, 1, false));
         if (cache_tContentGift == null) {
             cache_tContentGift = new SendItemSubBroadcastPacket();
         }
-        setTContentGift((SendItemSubBroadcastPacket) _is.b(cache_tContentGift, 2, false));
+        setTContentGift(_is.read(cache_tContentGift, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.type, "type");
-        _ds.a(this.tContentMsg, "tContentMsg");
-        _ds.a(this.tContentGift, "tContentGift");
+        _ds.display(this.type, "type");
+        _ds.display(this.tContentMsg, "tContentMsg");
+        _ds.display(this.tContentGift, "tContentGift");
     }
 
     public String className() {

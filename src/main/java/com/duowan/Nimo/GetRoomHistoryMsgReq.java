@@ -51,7 +51,7 @@ public final class GetRoomHistoryMsgReq extends JceStruct implements Cloneable {
         }
         GetRoomHistoryMsgReq t = (GetRoomHistoryMsgReq) o;
         // Equality covers user and lRoomId; hashCode ignores both and always returns 0.
-        if (!JceUtil.a(this.user, t.user) || !JceUtil.a(this.lRoomId, t.lRoomId)) {
+        if (!JceUtil.equals(this.user, t.user) || !JceUtil.equals(this.lRoomId, t.lRoomId)) {
             return false;
         }
         return true;
@@ -82,9 +82,9 @@ public final class GetRoomHistoryMsgReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Omits tag 0 entirely when user is null; lRoomId is always written.
         if (this.user != null) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     @Override
@@ -93,15 +93,15 @@ public final class GetRoomHistoryMsgReq extends JceStruct implements Cloneable {
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser((UserId) _is.b(cache_user, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setUser(_is.read(cache_user, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

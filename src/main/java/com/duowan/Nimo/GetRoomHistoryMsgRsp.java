@@ -52,7 +52,7 @@ public final class GetRoomHistoryMsgRsp extends JceStruct implements Cloneable {
         }
         GetRoomHistoryMsgRsp t = (GetRoomHistoryMsgRsp) o;
         // List equality is delegated to JceUtil on the whole ArrayList objects.
-        if (!JceUtil.a(this.lRoomId, t.lRoomId) || !JceUtil.a((Object) this.vContentList, (Object) t.vContentList)) {
+        if (!JceUtil.equals(this.lRoomId, t.lRoomId) || !JceUtil.equals((Object) this.vContentList, (Object) t.vContentList)) {
             return false;
         }
         return true;
@@ -81,16 +81,16 @@ public final class GetRoomHistoryMsgRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
+        _os.write(this.lRoomId, 0);
         // A null list is not written; an empty non-null list is still written.
         if (this.vContentList != null) {
-            _os.a(this.vContentList, 1);
+            _os.write(this.vContentList, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.a(this.lRoomId, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
         // The template list needs one element so the decoder knows the element type; without it
         // list entries could not be typed as GetRoomHistoryMsgInfo.
         if (cache_vContentList == null) {
@@ -99,14 +99,14 @@ public final class GetRoomHistoryMsgRsp extends JceStruct implements Cloneable {
         }
         // Raw cast from the decoder's Object result; element types rely on the template list
         // above.
-        setVContentList((ArrayList) _is.a((Object) cache_vContentList, 1, false));
+        setVContentList((ArrayList) _is.read((Object) cache_vContentList, 1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.vContentList, "vContentList");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.vContentList, "vContentList");
     }
 
     public String className() {

@@ -68,7 +68,7 @@ public final class GetUserBoxTaskInfoRsp extends JceStruct implements Cloneable 
         GetUserBoxTaskInfoRsp t = (GetUserBoxTaskInfoRsp) o;
         // Equality compares the count and the list separately, so a mismatched count makes
         // otherwise equal lists unequal.
-        if (!JceUtil.a(this.lUid, t.lUid) || !JceUtil.a(this.iBoxListSize, t.iBoxListSize) || !JceUtil.a((Object) this.vBoxList, (Object) t.vBoxList)) {
+        if (!JceUtil.equals(this.lUid, t.lUid) || !JceUtil.equals(this.iBoxListSize, t.iBoxListSize) || !JceUtil.equals((Object) this.vBoxList, (Object) t.vBoxList)) {
             return false;
         }
         return true;
@@ -97,18 +97,18 @@ public final class GetUserBoxTaskInfoRsp extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
-        _os.a(this.iBoxListSize, 1);
+        _os.write(this.lUid, 0);
+        _os.write(this.iBoxListSize, 1);
         // Null list omits tag 2; iBoxListSize at tag 1 is written regardless.
         if (this.vBoxList != null) {
-            _os.a(this.vBoxList, 2);
+            _os.write(this.vBoxList, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setLUid(_is.a(this.lUid, 0, false));
-        setIBoxListSize(_is.a(this.iBoxListSize, 1, false));
+        setLUid(_is.read(this.lUid, 0, false));
+        setIBoxListSize(_is.read(this.iBoxListSize, 1, false));
         // Single BoxTaskUserInfo element serves as the element-type template for decoding tag 2,
         // built once and shared.
         if (cache_vBoxList == null) {
@@ -116,15 +116,15 @@ public final class GetUserBoxTaskInfoRsp extends JceStruct implements Cloneable 
             cache_vBoxList.add(new BoxTaskUserInfo());
         }
         // Unchecked raw cast; correct typing depends on the template element.
-        setVBoxList((ArrayList) _is.a((Object) cache_vBoxList, 2, false));
+        setVBoxList((ArrayList) _is.read((Object) cache_vBoxList, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.iBoxListSize, "iBoxListSize");
-        _ds.a(this.vBoxList, "vBoxList");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.iBoxListSize, "iBoxListSize");
+        _ds.display(this.vBoxList, "vBoxList");
     }
 
     public String className() {

@@ -61,7 +61,7 @@ public final class GetUserCampSupportInfoRsp extends JceStruct implements Clonea
         }
         GetUserCampSupportInfoRsp t = (GetUserCampSupportInfoRsp) o;
         // Compares all three fields; hashCode still returns 0 for all instances.
-        if (!JceUtil.a(this.iHadRound, t.iHadRound) || !JceUtil.a(this.tInfo, t.tInfo) || !JceUtil.a(this.iCamp, t.iCamp)) {
+        if (!JceUtil.equals(this.iHadRound, t.iHadRound) || !JceUtil.equals(this.tInfo, t.tInfo) || !JceUtil.equals(this.iCamp, t.iCamp)) {
             return false;
         }
         return true;
@@ -90,32 +90,32 @@ public final class GetUserCampSupportInfoRsp extends JceStruct implements Clonea
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iHadRound, 0);
+        _os.write(this.iHadRound, 0);
         // tInfo is omitted when null, leaving a gap between tags 0 and 2.
         if (this.tInfo != null) {
-            _os.a(this.tInfo, 1);
+            _os.write(this.tInfo, 1);
         }
-        _os.a(this.iCamp, 2);
+        _os.write(this.iCamp, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIHadRound(_is.a(this.iHadRound, 0, false));
+        setIHadRound(_is.read(this.iHadRound, 0, false));
         // Lazily created static template for decoding tag 1, shared across reads.
         if (cache_tInfo == null) {
             cache_tInfo = new CampSupportInfo();
         }
-        setTInfo((CampSupportInfo) _is.b(cache_tInfo, 1, false));
+        setTInfo(_is.read(cache_tInfo, 1, false));
         // iCamp keeps its current value when tag 2 is absent, 0 for a fresh instance.
-        setICamp(_is.a(this.iCamp, 2, false));
+        setICamp(_is.read(this.iCamp, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iHadRound, "iHadRound");
-        _ds.a(this.tInfo, "tInfo");
-        _ds.a(this.iCamp, "iCamp");
+        _ds.display(this.iHadRound, "iHadRound");
+        _ds.display(this.tInfo, "tInfo");
+        _ds.display(this.iCamp, "iCamp");
     }
 
     public String className() {

@@ -58,9 +58,9 @@ public final class GetUserInfoReq extends JceStruct implements Cloneable {
 			return false;
 		GetUserInfoReq t = (GetUserInfoReq) o;
 		// Compares all three fields, including lUidLocal.
-		return (JceUtil.a(this.user, t.user)
-				&& JceUtil.a(this.lUserId, t.lUserId)
-				&& JceUtil.a(this.lUidLocal, t.lUidLocal));
+		return (JceUtil.equals(this.user, t.user)
+				&& JceUtil.equals(this.lUserId, t.lUserId)
+				&& JceUtil.equals(this.lUidLocal, t.lUidLocal));
 	}
 	/**
 	 * Always returns 0 after printing a stack trace on every call, so equal instances agree but
@@ -91,10 +91,10 @@ public final class GetUserInfoReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.user) {
-			_os.a(this.user, 0);
+			_os.write(this.user, 0);
 		}
-		_os.a(this.lUserId, 1);
-		_os.a(this.lUidLocal, 2);
+		_os.write(this.lUserId, 1);
+		_os.write(this.lUidLocal, 2);
 	}
 	/**
 	 * Shared by every instance and created on the first readFrom only.
@@ -106,15 +106,15 @@ public final class GetUserInfoReq extends JceStruct implements Cloneable {
 			cache_user = new UserId();
 		}
 		// Passes false for each field, and the numbers match writeTo.
-		this.setUser((UserId) _is.b(cache_user, 0, false));
-		this.setLUserId(_is.a(this.lUserId, 1, false));
-		this.setLUidLocal(_is.a(this.lUidLocal, 2, false));
+		this.setUser(_is.read(cache_user, 0, false));
+		this.setLUserId(_is.read(this.lUserId, 1, false));
+		this.setLUidLocal(_is.read(this.lUidLocal, 2, false));
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.user, "user");
-		_ds.a(this.lUserId, "lUserId");
-		_ds.a(this.lUidLocal, "lUidLocal");
+		_ds.display(this.user, "user");
+		_ds.display(this.lUserId, "lUserId");
+		_ds.display(this.lUidLocal, "lUidLocal");
 	}
 	public String className() {
 		return "Nimo.GetUserInfoReq";

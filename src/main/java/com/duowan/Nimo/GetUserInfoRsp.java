@@ -47,8 +47,8 @@ public final class GetUserInfoRsp extends JceStruct implements Cloneable {
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetUserInfoRsp t = (GetUserInfoRsp) o;
-		return (JceUtil.a(this.iCode, t.iCode)
-				&& JceUtil.a(this.tUserInfo, t.tUserInfo));
+		return (JceUtil.equals(this.iCode, t.iCode)
+				&& JceUtil.equals(this.tUserInfo, t.tUserInfo));
 	}
 	/**
 	 * Always returns 0 and prints a stack trace on each call, so every instance hashes alike while
@@ -78,9 +78,9 @@ public final class GetUserInfoRsp extends JceStruct implements Cloneable {
 	 * Number 0 for iCode and 1 for tUserInfo must match readFrom; a null tUserInfo is skipped.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.iCode, 0);
+		_os.write(this.iCode, 0);
 		if (null != this.tUserInfo) {
-			_os.a(this.tUserInfo, 1);
+			_os.write(this.tUserInfo, 1);
 		}
 	}
 	/**
@@ -89,16 +89,16 @@ public final class GetUserInfoRsp extends JceStruct implements Cloneable {
 	static UserInfo cache_tUserInfo = null;
 
 	public void readFrom(JceInputStream _is) {
-		this.setICode(_is.a(this.iCode, 0, false));
+		this.setICode(_is.read(this.iCode, 0, false));
 		if (null == cache_tUserInfo) {
 			cache_tUserInfo = new UserInfo();
 		}
-		this.setTUserInfo((UserInfo) _is.b(cache_tUserInfo, 1, false));
+		this.setTUserInfo(_is.read(cache_tUserInfo, 1, false));
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.iCode, "iCode");
-		_ds.a(this.tUserInfo, "tUserInfo");
+		_ds.display(this.iCode, "iCode");
+		_ds.display(this.tUserInfo, "tUserInfo");
 	}
 	public String className() {
 		return "Nimo.GetUserInfoRsp";

@@ -42,7 +42,7 @@ public class HotWordsRsp extends JceStruct implements Cloneable {
         if (o == null || getClass() != o.getClass())
             return false;
         HotWordsRsp t = (HotWordsRsp) o;
-        return (JceUtil.a((Object) this.vHotWords, (Object) t.vHotWords));
+        return (JceUtil.equals((Object) this.vHotWords, (Object) t.vHotWords));
     }
 
     /**
@@ -51,7 +51,7 @@ public class HotWordsRsp extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         int[] x = new int[1];
-        x[0] = JceUtil.a(this.vHotWords);
+        x[0] = JceUtil.hashCode(this.vHotWords);
         return Arrays.hashCode(x);
     }
 
@@ -68,7 +68,7 @@ public class HotWordsRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.vHotWords) {
-            _os.a(this.vHotWords, 0);
+            _os.write(this.vHotWords, 0);
         }
     }
 
@@ -85,12 +85,12 @@ public class HotWordsRsp extends JceStruct implements Cloneable {
             // Holds one empty string, so the list passed to the read is never empty.
             cache_vHotWords.add("");
         }
-        this.setVHotWords((ArrayList<String>) _is.a((Object) cache_vHotWords, 0, false));
+        this.setVHotWords((ArrayList<String>) _is.read((Object) cache_vHotWords, 0, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.vHotWords, "vHotWords");
+        _ds.display(this.vHotWords, "vHotWords");
     }
 }

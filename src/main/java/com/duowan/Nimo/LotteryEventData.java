@@ -285,20 +285,20 @@ public class LotteryEventData extends JceStruct implements Cloneable {
         LotteryEventData oThis = (LotteryEventData)o;
 
         return 
-            (JceUtil.a( (Object) this.sEventId, (Object) oThis.sEventId ) && JceUtil.a( this.iCreaterType, oThis.iCreaterType ) && 
-             JceUtil.a( this.lCreaterUid, oThis.lCreaterUid ) && JceUtil.a( (Object) this.sCreaterName, (Object) oThis.sCreaterName ) && 
-             JceUtil.a( this.lCreateTime, oThis.lCreateTime ) && JceUtil.a( this.iEventType, oThis.iEventType ) && 
-             JceUtil.a( this.lRoomId, oThis.lRoomId ) && JceUtil.a( this.lAnchorUid, oThis.lAnchorUid ) && 
-             JceUtil.a( this.iLanguageId, oThis.iLanguageId ) && JceUtil.a( this.lStartTime, oThis.lStartTime ) && 
-             JceUtil.a( this.lDuration, oThis.lDuration ) && JceUtil.a( this.lEndTime, oThis.lEndTime ) && 
-             JceUtil.a( this.iAwardType, oThis.iAwardType ) && JceUtil.a( this.lAwardAmount, oThis.lAwardAmount ) && 
-             JceUtil.a( this.iPeopleCount, oThis.iPeopleCount ) && JceUtil.a( (Object) this.sBulletContent, (Object) oThis.sBulletContent ) && 
-             JceUtil.a( (Object) this.sCustomAwardDesc, (Object) oThis.sCustomAwardDesc ) && JceUtil.a( (Object) this.sCustomAwardContact, (Object) oThis.sCustomAwardContact ) && 
-             JceUtil.a( this.iContactType, oThis.iContactType ) && JceUtil.a( (Object) this.sShareContent, (Object) oThis.sShareContent ) && 
-             JceUtil.a( (Object) this.sMutiLangShareContent, (Object) oThis.sMutiLangShareContent ) && JceUtil.a( this.iEventStatus, oThis.iEventStatus ) && 
-             JceUtil.a( this.iPopularityCount, oThis.iPopularityCount ) && JceUtil.a( this.mapParticipants, oThis.mapParticipants ) && 
-             JceUtil.a( (Object) this.vWinners, (Object) oThis.vWinners ) && JceUtil.a( this.lLastBoardcastTime, oThis.lLastBoardcastTime ) && 
-             JceUtil.a( this.lCountDown, oThis.lCountDown ));
+            (JceUtil.equals( (Object) this.sEventId, (Object) oThis.sEventId ) && JceUtil.equals( this.iCreaterType, oThis.iCreaterType ) && 
+             JceUtil.equals( this.lCreaterUid, oThis.lCreaterUid ) && JceUtil.equals( (Object) this.sCreaterName, (Object) oThis.sCreaterName ) && 
+             JceUtil.equals( this.lCreateTime, oThis.lCreateTime ) && JceUtil.equals( this.iEventType, oThis.iEventType ) && 
+             JceUtil.equals( this.lRoomId, oThis.lRoomId ) && JceUtil.equals( this.lAnchorUid, oThis.lAnchorUid ) && 
+             JceUtil.equals( this.iLanguageId, oThis.iLanguageId ) && JceUtil.equals( this.lStartTime, oThis.lStartTime ) && 
+             JceUtil.equals( this.lDuration, oThis.lDuration ) && JceUtil.equals( this.lEndTime, oThis.lEndTime ) && 
+             JceUtil.equals( this.iAwardType, oThis.iAwardType ) && JceUtil.equals( this.lAwardAmount, oThis.lAwardAmount ) && 
+             JceUtil.equals( this.iPeopleCount, oThis.iPeopleCount ) && JceUtil.equals( (Object) this.sBulletContent, (Object) oThis.sBulletContent ) && 
+             JceUtil.equals( (Object) this.sCustomAwardDesc, (Object) oThis.sCustomAwardDesc ) && JceUtil.equals( (Object) this.sCustomAwardContact, (Object) oThis.sCustomAwardContact ) && 
+             JceUtil.equals( this.iContactType, oThis.iContactType ) && JceUtil.equals( (Object) this.sShareContent, (Object) oThis.sShareContent ) && 
+             JceUtil.equals( (Object) this.sMutiLangShareContent, (Object) oThis.sMutiLangShareContent ) && JceUtil.equals( this.iEventStatus, oThis.iEventStatus ) && 
+             JceUtil.equals( this.iPopularityCount, oThis.iPopularityCount ) && JceUtil.equals( this.mapParticipants, oThis.mapParticipants ) && 
+             JceUtil.equals( (Object) this.vWinners, (Object) oThis.vWinners ) && JceUtil.equals( this.lLastBoardcastTime, oThis.lLastBoardcastTime ) && 
+             JceUtil.equals( this.lCountDown, oThis.lCountDown ));
     }
 
     /**
@@ -308,33 +308,33 @@ public class LotteryEventData extends JceStruct implements Cloneable {
      */
     public int hashCode() {
         return Arrays.hashCode(new int[] {
-            JceUtil.a(this.sEventId),
-            JceUtil.a(this.iCreaterType),
-            JceUtil.a(this.lCreaterUid),
-            JceUtil.a(this.sCreaterName),
-            JceUtil.a(this.lCreateTime),
-            JceUtil.a(this.iEventType),
-            JceUtil.a(this.lRoomId),
-            JceUtil.a(this.lAnchorUid),
-            JceUtil.a(this.iLanguageId),
-            JceUtil.a(this.lStartTime),
-            JceUtil.a(this.lDuration),
-            JceUtil.a(this.lEndTime),
-            JceUtil.a(this.iAwardType),
-            JceUtil.a(this.lAwardAmount),
-            JceUtil.a(this.iPeopleCount),
-            JceUtil.a(this.sBulletContent),
-            JceUtil.a(this.sCustomAwardDesc),
-            JceUtil.a(this.sCustomAwardContact),
-            JceUtil.a(this.iContactType),
-            JceUtil.a(this.sShareContent),
-            JceUtil.a(this.sMutiLangShareContent),
-            JceUtil.a(this.iEventStatus),
-            JceUtil.a(this.iPopularityCount),
-            JceUtil.a(this.mapParticipants),
-            JceUtil.a(this.vWinners),
-            JceUtil.a(this.lLastBoardcastTime),
-            JceUtil.a(this.lCountDown)
+            JceUtil.hashCode(this.sEventId),
+            JceUtil.hashCode(this.iCreaterType),
+            JceUtil.hashCode(this.lCreaterUid),
+            JceUtil.hashCode(this.sCreaterName),
+            JceUtil.hashCode(this.lCreateTime),
+            JceUtil.hashCode(this.iEventType),
+            JceUtil.hashCode(this.lRoomId),
+            JceUtil.hashCode(this.lAnchorUid),
+            JceUtil.hashCode(this.iLanguageId),
+            JceUtil.hashCode(this.lStartTime),
+            JceUtil.hashCode(this.lDuration),
+            JceUtil.hashCode(this.lEndTime),
+            JceUtil.hashCode(this.iAwardType),
+            JceUtil.hashCode(this.lAwardAmount),
+            JceUtil.hashCode(this.iPeopleCount),
+            JceUtil.hashCode(this.sBulletContent),
+            JceUtil.hashCode(this.sCustomAwardDesc),
+            JceUtil.hashCode(this.sCustomAwardContact),
+            JceUtil.hashCode(this.iContactType),
+            JceUtil.hashCode(this.sShareContent),
+            JceUtil.hashCode(this.sMutiLangShareContent),
+            JceUtil.hashCode(this.iEventStatus),
+            JceUtil.hashCode(this.iPopularityCount),
+            JceUtil.hashCode(this.mapParticipants),
+            JceUtil.hashCode(this.vWinners),
+            JceUtil.hashCode(this.lLastBoardcastTime),
+            JceUtil.hashCode(this.lCountDown)
         });
     }
 
@@ -358,51 +358,51 @@ public class LotteryEventData extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if ( this.sEventId != null) {
-            _os.c(this.sEventId,0);
+            _os.write(this.sEventId,0);
         }
-        _os.a(this.iCreaterType, 1);
-        _os.a(this.lCreaterUid, 2);
+        _os.write(this.iCreaterType, 1);
+        _os.write(this.lCreaterUid, 2);
         if ( this.sCreaterName != null) {
-            _os.c(this.sCreaterName,3);
+            _os.write(this.sCreaterName,3);
         }
-        _os.a(this.lCreateTime, 4);
-        _os.a(this.iEventType, 5);
-        _os.a(this.lRoomId, 6);
-        _os.a(this.lAnchorUid, 7);
-        _os.a(this.iLanguageId, 8);
-        _os.a(this.lStartTime, 9);
-        _os.a(this.lDuration, 10);
-        _os.a(this.lEndTime, 11);
-        _os.a(this.iAwardType, 12);
-        _os.a(this.lAwardAmount, 13);
-        _os.a(this.iPeopleCount, 14);
+        _os.write(this.lCreateTime, 4);
+        _os.write(this.iEventType, 5);
+        _os.write(this.lRoomId, 6);
+        _os.write(this.lAnchorUid, 7);
+        _os.write(this.iLanguageId, 8);
+        _os.write(this.lStartTime, 9);
+        _os.write(this.lDuration, 10);
+        _os.write(this.lEndTime, 11);
+        _os.write(this.iAwardType, 12);
+        _os.write(this.lAwardAmount, 13);
+        _os.write(this.iPeopleCount, 14);
         if ( this.sBulletContent != null) {
-            _os.c(this.sBulletContent,15);
+            _os.write(this.sBulletContent,15);
         }
         if ( this.sCustomAwardDesc != null) {
-            _os.c(this.sCustomAwardDesc,16);
+            _os.write(this.sCustomAwardDesc,16);
         }
         if ( this.sCustomAwardContact != null) {
-            _os.c(this.sCustomAwardContact,17);
+            _os.write(this.sCustomAwardContact,17);
         }
-        _os.a(this.iContactType, 18);
+        _os.write(this.iContactType, 18);
         if ( this.sShareContent != null) {
-            _os.c(this.sShareContent,19);
+            _os.write(this.sShareContent,19);
         }
         if ( this.sMutiLangShareContent != null) {
-            _os.c(this.sMutiLangShareContent,20);
+            _os.write(this.sMutiLangShareContent,20);
         }
-        _os.a(this.iEventStatus, 21);
-        _os.a(this.iPopularityCount, 22);
+        _os.write(this.iEventStatus, 21);
+        _os.write(this.iPopularityCount, 22);
         // A null map is skipped entirely. An empty map still goes through this write.
         if ( this.mapParticipants != null) {
-            _os.a(this.mapParticipants, 23);
+            _os.write(this.mapParticipants, 23);
         }
         if ( this.vWinners != null) {
-            _os.a(this.vWinners, 24);
+            _os.write(this.vWinners, 24);
         }
-        _os.a(this.lLastBoardcastTime, 25);
-        _os.a(this.lCountDown, 26);
+        _os.write(this.lLastBoardcastTime, 25);
+        _os.write(this.lCountDown, 26);
     }
     /**
      * Built once on the first readFrom and then shared by every instance of this class. It holds
@@ -420,29 +420,29 @@ public class LotteryEventData extends JceStruct implements Cloneable {
      * are assigned whatever the stream returns for their tag.
      */
     public void readFrom(JceInputStream _is) {
-        this.setSEventId( _is.a(0, false));
-        this.setICreaterType( _is.a(this.iCreaterType, 1, false));
-        this.setLCreaterUid( _is.a(this.lCreaterUid, 2, false));
-        this.setSCreaterName( _is.a(3, false));
-        this.setLCreateTime( _is.a(this.lCreateTime, 4, false));
-        this.setIEventType( _is.a(this.iEventType, 5, false));
-        this.setLRoomId( _is.a(this.lRoomId, 6, false));
-        this.setLAnchorUid( _is.a(this.lAnchorUid, 7, false));
-        this.setILanguageId( _is.a(this.iLanguageId, 8, false));
-        this.setLStartTime( _is.a(this.lStartTime, 9, false));
-        this.setLDuration( _is.a(this.lDuration, 10, false));
-        this.setLEndTime( _is.a(this.lEndTime, 11, false));
-        this.setIAwardType( _is.a(this.iAwardType, 12, false));
-        this.setLAwardAmount( _is.a(this.lAwardAmount, 13, false));
-        this.setIPeopleCount( _is.a(this.iPeopleCount, 14, false));
-        this.setSBulletContent( _is.a(15, false));
-        this.setSCustomAwardDesc( _is.a(16, false));
-        this.setSCustomAwardContact( _is.a(17, false));
-        this.setIContactType( _is.a(this.iContactType, 18, false));
-        this.setSShareContent( _is.a(19, false));
-        this.setSMutiLangShareContent( _is.a(20, false));
-        this.setIEventStatus( _is.a(this.iEventStatus, 21, false));
-        this.setIPopularityCount( _is.a(this.iPopularityCount, 22, false));
+        this.setSEventId( _is.readString(0, false));
+        this.setICreaterType( _is.read(this.iCreaterType, 1, false));
+        this.setLCreaterUid( _is.read(this.lCreaterUid, 2, false));
+        this.setSCreaterName( _is.readString(3, false));
+        this.setLCreateTime( _is.read(this.lCreateTime, 4, false));
+        this.setIEventType( _is.read(this.iEventType, 5, false));
+        this.setLRoomId( _is.read(this.lRoomId, 6, false));
+        this.setLAnchorUid( _is.read(this.lAnchorUid, 7, false));
+        this.setILanguageId( _is.read(this.iLanguageId, 8, false));
+        this.setLStartTime( _is.read(this.lStartTime, 9, false));
+        this.setLDuration( _is.read(this.lDuration, 10, false));
+        this.setLEndTime( _is.read(this.lEndTime, 11, false));
+        this.setIAwardType( _is.read(this.iAwardType, 12, false));
+        this.setLAwardAmount( _is.read(this.lAwardAmount, 13, false));
+        this.setIPeopleCount( _is.read(this.iPeopleCount, 14, false));
+        this.setSBulletContent( _is.readString(15, false));
+        this.setSCustomAwardDesc( _is.readString(16, false));
+        this.setSCustomAwardContact( _is.readString(17, false));
+        this.setIContactType( _is.read(this.iContactType, 18, false));
+        this.setSShareContent( _is.readString(19, false));
+        this.setSMutiLangShareContent( _is.readString(20, false));
+        this.setIEventStatus( _is.read(this.iEventStatus, 21, false));
+        this.setIPopularityCount( _is.read(this.iPopularityCount, 22, false));
         // prototype entries tell the stream which element types to decode
         if (null == mapParticipantsCache) {
             mapParticipantsCache = new HashMap<Long, ParticipantData>();
@@ -453,7 +453,7 @@ public class LotteryEventData extends JceStruct implements Cloneable {
             mapParticipantsCache.put(key, value);
         }
         // The result replaces any map held before. A previous map is not merged with the new one.
-        this.setMapParticipants( (Map<Long, ParticipantData>)_is.a((Object) mapParticipantsCache, 23, false));
+        this.setMapParticipants( (Map<Long, ParticipantData>)_is.read((Object) mapParticipantsCache, 23, false));
         // Holds one empty WinnerData so the element type of the list is known before anything is
         // read. It is created once and reused on later reads.
         if (null == vWinnersCache) {
@@ -461,9 +461,9 @@ public class LotteryEventData extends JceStruct implements Cloneable {
             WinnerData winner = new WinnerData();
             vWinnersCache.add( winner);
         }
-        this.setVWinners( (ArrayList<WinnerData>)_is.a((Object) vWinnersCache, 24, false));
-        this.setLLastBoardcastTime( _is.a(this.lLastBoardcastTime, 25, false));
-        this.setLCountDown( _is.a(this.lCountDown, 26, false));
+        this.setVWinners( (ArrayList<WinnerData>)_is.read((Object) vWinnersCache, 24, false));
+        this.setLLastBoardcastTime( _is.read(this.lLastBoardcastTime, 25, false));
+        this.setLCountDown( _is.read(this.lCountDown, 26, false));
     }
 
     /**
@@ -472,33 +472,33 @@ public class LotteryEventData extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) { 
         JceDisplayer _ds=new JceDisplayer(_os, _level);
-        _ds.a(this.sEventId, "sEventId");
-        _ds.a(this.iCreaterType, "iCreaterType");
-        _ds.a(this.lCreaterUid, "lCreaterUid");
-        _ds.a(this.sCreaterName, "sCreaterName");
-        _ds.a(this.lCreateTime, "lCreateTime");
-        _ds.a(this.iEventType, "iEventType");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lAnchorUid, "lAnchorUid");
-        _ds.a(this.iLanguageId, "iLanguageId");
-        _ds.a(this.lStartTime, "lStartTime");
-        _ds.a(this.lDuration, "lDuration");
-        _ds.a(this.lEndTime, "lEndTime");
-        _ds.a(this.iAwardType, "iAwardType");
-        _ds.a(this.lAwardAmount, "lAwardAmount");
-        _ds.a(this.iPeopleCount, "iPeopleCount");
-        _ds.a(this.sBulletContent, "sBulletContent");
-        _ds.a(this.sCustomAwardDesc, "sCustomAwardDesc");
-        _ds.a(this.sCustomAwardContact, "sCustomAwardContact");
-        _ds.a(this.iContactType, "iContactType");
-        _ds.a(this.sShareContent, "sShareContent");
-        _ds.a(this.sMutiLangShareContent, "sMutiLangShareContent");
-        _ds.a(this.iEventStatus, "iEventStatus");
-        _ds.a(this.iPopularityCount, "iPopularityCount");
-        _ds.a(this.mapParticipants, "mapParticipants");
-        _ds.a(this.vWinners, "vWinners");
-        _ds.a(this.lLastBoardcastTime, "lLastBoardcastTime");
-        _ds.a(this.lCountDown, "lCountDown");
+        _ds.display(this.sEventId, "sEventId");
+        _ds.display(this.iCreaterType, "iCreaterType");
+        _ds.display(this.lCreaterUid, "lCreaterUid");
+        _ds.display(this.sCreaterName, "sCreaterName");
+        _ds.display(this.lCreateTime, "lCreateTime");
+        _ds.display(this.iEventType, "iEventType");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lAnchorUid, "lAnchorUid");
+        _ds.display(this.iLanguageId, "iLanguageId");
+        _ds.display(this.lStartTime, "lStartTime");
+        _ds.display(this.lDuration, "lDuration");
+        _ds.display(this.lEndTime, "lEndTime");
+        _ds.display(this.iAwardType, "iAwardType");
+        _ds.display(this.lAwardAmount, "lAwardAmount");
+        _ds.display(this.iPeopleCount, "iPeopleCount");
+        _ds.display(this.sBulletContent, "sBulletContent");
+        _ds.display(this.sCustomAwardDesc, "sCustomAwardDesc");
+        _ds.display(this.sCustomAwardContact, "sCustomAwardContact");
+        _ds.display(this.iContactType, "iContactType");
+        _ds.display(this.sShareContent, "sShareContent");
+        _ds.display(this.sMutiLangShareContent, "sMutiLangShareContent");
+        _ds.display(this.iEventStatus, "iEventStatus");
+        _ds.display(this.iPopularityCount, "iPopularityCount");
+        _ds.display(this.mapParticipants, "mapParticipants");
+        _ds.display(this.vWinners, "vWinners");
+        _ds.display(this.lLastBoardcastTime, "lLastBoardcastTime");
+        _ds.display(this.lCountDown, "lCountDown");
     }
 
     /**

@@ -54,7 +54,7 @@ public final class MarkReadReq extends JceStruct implements Cloneable {
         MarkReadReq oThis = (MarkReadReq)o;
 
         return 
-            (JceUtil.a( this.tUserId, oThis.tUserId ) && JceUtil.a( this.lId, oThis.lId ) && JceUtil.a( this.lLatestMsgId, oThis.lLatestMsgId ));
+            (JceUtil.equals( this.tUserId, oThis.tUserId ) && JceUtil.equals( this.lId, oThis.lId ) && JceUtil.equals( this.lLatestMsgId, oThis.lLatestMsgId ));
     }
 
     /**
@@ -88,10 +88,10 @@ public final class MarkReadReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) { 
         if ( this.tUserId != null) {
-            _os.a(this.tUserId, 0);
+            _os.write(this.tUserId, 0);
         }
-        _os.a(this.lId, 1);
-        _os.a(this.lLatestMsgId, 2);
+        _os.write(this.lId, 1);
+        _os.write(this.lLatestMsgId, 2);
     }
     /**
      * Created lazily on the first readFrom and then shared across all requests.
@@ -104,16 +104,16 @@ public final class MarkReadReq extends JceStruct implements Cloneable {
             tUserIdCache = new UserId();
         }
         // The decoded user replaces the current tUserId, which may be null if tag 0 was absent.
-        this.setTUserId( (UserId)_is.b(tUserIdCache, 0, false));
-        this.setLId( _is.a(this.lId, 1, false));
-        this.setLLatestMsgId( _is.a(this.lLatestMsgId, 2, false));
+        this.setTUserId( _is.read(tUserIdCache, 0, false));
+        this.setLId( _is.read(this.lId, 1, false));
+        this.setLLatestMsgId( _is.read(this.lLatestMsgId, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) { 
         JceDisplayer _ds=new JceDisplayer(_os, _level);
-        _ds.a(this.tUserId, "tUserId");
-        _ds.a(this.lId, "lId");
-        _ds.a(this.lLatestMsgId, "lLatestMsgId");
+        _ds.display(this.tUserId, "tUserId");
+        _ds.display(this.lId, "lId");
+        _ds.display(this.lLatestMsgId, "lLatestMsgId");
     }
 
     public String className() { 

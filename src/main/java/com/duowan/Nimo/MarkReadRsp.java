@@ -50,7 +50,7 @@ public final class MarkReadRsp extends JceStruct implements Cloneable {
         MarkReadRsp oThis = (MarkReadRsp)o;
 
         return 
-            (JceUtil.a( this.iCode, oThis.iCode ) && JceUtil.a( this.lId, oThis.lId ) && JceUtil.a( this.lLatestMsgId, oThis.lLatestMsgId ));
+            (JceUtil.equals( this.iCode, oThis.iCode ) && JceUtil.equals( this.lId, oThis.lId ) && JceUtil.equals( this.lLatestMsgId, oThis.lLatestMsgId ));
     }
 
     /**
@@ -82,9 +82,9 @@ public final class MarkReadRsp extends JceStruct implements Cloneable {
      * All three fields are primitives, so each is written on every call, zeros included.
      */
     public void writeTo(JceOutputStream _os) { 
-        _os.a(this.iCode, 0);
-        _os.a(this.lId, 1);
-        _os.a(this.lLatestMsgId, 2);
+        _os.write(this.iCode, 0);
+        _os.write(this.lId, 1);
+        _os.write(this.lLatestMsgId, 2);
     }
 
     /**
@@ -92,16 +92,16 @@ public final class MarkReadRsp extends JceStruct implements Cloneable {
      * in writeTo.
      */
     public void readFrom(JceInputStream _is) {
-        this.setICode( _is.a(this.iCode, 0, false));
-        this.setLId( _is.a(this.lId, 1, false));
-        this.setLLatestMsgId( _is.a(this.lLatestMsgId, 2, false));
+        this.setICode( _is.read(this.iCode, 0, false));
+        this.setLId( _is.read(this.lId, 1, false));
+        this.setLLatestMsgId( _is.read(this.lLatestMsgId, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) { 
         JceDisplayer _ds=new JceDisplayer(_os, _level);
-        _ds.a(this.iCode, "iCode");
-        _ds.a(this.lId, "lId");
-        _ds.a(this.lLatestMsgId, "lLatestMsgId");
+        _ds.display(this.iCode, "iCode");
+        _ds.display(this.lId, "lId");
+        _ds.display(this.lLatestMsgId, "lLatestMsgId");
     }
 
     public String className() { 

@@ -133,7 +133,7 @@ public final class MsgCommType extends JceStruct implements Cloneable {
          MsgCommType other = (MsgCommType)o;
          // Compares all nine fields in tag order and stops at the first mismatch. Two messages are
          // equal only when every field matches, including the attribute map.
-         return !JceUtil.a((Object)this.sTitle, (Object)other.sTitle)?false:(!JceUtil.a((Object)this.sHead, (Object)other.sHead)?false:(!JceUtil.a((Object)this.sBody, (Object)other.sBody)?false:(!JceUtil.a(this.mAttribute, other.mAttribute)?false:(!JceUtil.a((Object)this.sPic, (Object)other.sPic)?false:(!JceUtil.a(this.iActionType, other.iActionType)?false:(!JceUtil.a((Object)this.sAction, (Object)other.sAction)?false:(!JceUtil.a(this.iMsgType, other.iMsgType)?false:JceUtil.a(this.iFlag, other.iFlag))))))));
+         return !JceUtil.equals((Object)this.sTitle, (Object)other.sTitle)?false:(!JceUtil.equals((Object)this.sHead, (Object)other.sHead)?false:(!JceUtil.equals((Object)this.sBody, (Object)other.sBody)?false:(!JceUtil.equals(this.mAttribute, other.mAttribute)?false:(!JceUtil.equals((Object)this.sPic, (Object)other.sPic)?false:(!JceUtil.equals(this.iActionType, other.iActionType)?false:(!JceUtil.equals((Object)this.sAction, (Object)other.sAction)?false:(!JceUtil.equals(this.iMsgType, other.iMsgType)?false:JceUtil.equals(this.iFlag, other.iFlag))))))));
       } else {
          return false;
       }
@@ -159,7 +159,7 @@ public final class MsgCommType extends JceStruct implements Cloneable {
          Object copy = super.clone();
          return copy;
       } catch (CloneNotSupportedException e) {
-         return (Object)result;
+         return result;
       }
    }
 
@@ -168,68 +168,68 @@ public final class MsgCommType extends JceStruct implements Cloneable {
       // Null strings and a null map are skipped, so their tags are absent from the stream. Ints
       // are always written.
       if(this.sTitle != null) {
-         stream.c(this.sTitle, 0);
+         stream.write(this.sTitle, 0);
       }
 
       if(this.sHead != null) {
-         stream.c(this.sHead, 1);
+         stream.write(this.sHead, 1);
       }
 
       if(this.sBody != null) {
-         stream.c(this.sBody, 2);
+         stream.write(this.sBody, 2);
       }
 
       if(this.mAttribute != null) {
-         stream.a((Map)this.mAttribute, 3);
+         stream.write((Map)this.mAttribute, 3);
       }
 
       if(this.sPic != null) {
-         stream.c(this.sPic, 4);
+         stream.write(this.sPic, 4);
       }
 
-      stream.a(this.iActionType, 5);
+      stream.write(this.iActionType, 5);
       if(this.sAction != null) {
-         stream.c(this.sAction, 6);
+         stream.write(this.sAction, 6);
       }
 
-      stream.a(this.iMsgType, 7);
-      stream.a(this.iFlag, 8);
+      stream.write(this.iMsgType, 7);
+      stream.write(this.iFlag, 8);
    }
 
    @Override
    public void readFrom(JceInputStream stream) {
       // Every tag is read as optional. A missing string comes back as whatever the stream gives
       // for an absent field, not necessarily the field default.
-      this.setSTitle(stream.a(0, false));
-      this.setSHead(stream.a(1, false));
-      this.setSBody(stream.a(2, false));
+      this.setSTitle(stream.readString(0, false));
+      this.setSHead(stream.readString(1, false));
+      this.setSBody(stream.readString(2, false));
       // sample map that tells the reader the key and value types
       if(cache_mAttribute == null) {
          cache_mAttribute = new HashMap();
          cache_mAttribute.put("", "");
       }
 
-      this.setMAttribute((Map)stream.a((Object)cache_mAttribute, 3, false));
-      this.setSPic(stream.a(4, false));
+      this.setMAttribute((Map)stream.read((Object)cache_mAttribute, 3, false));
+      this.setSPic(stream.readString(4, false));
       // Passing the current value means an absent tag leaves the field unchanged.
-      this.setIActionType(stream.a(this.iActionType, 5, false));
-      this.setSAction(stream.a(6, false));
-      this.setIMsgType(stream.a(this.iMsgType, 7, false));
-      this.setIFlag(stream.a(this.iFlag, 8, false));
+      this.setIActionType(stream.read(this.iActionType, 5, false));
+      this.setSAction(stream.readString(6, false));
+      this.setIMsgType(stream.read(this.iMsgType, 7, false));
+      this.setIFlag(stream.read(this.iFlag, 8, false));
    }
 
    @Override
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a(this.sTitle, "sTitle");
-      displayer.a(this.sHead, "sHead");
-      displayer.a(this.sBody, "sBody");
-      displayer.a(this.mAttribute, "mAttribute");
-      displayer.a(this.sPic, "sPic");
-      displayer.a(this.iActionType, "iActionType");
-      displayer.a(this.sAction, "sAction");
-      displayer.a(this.iMsgType, "iMsgType");
-      displayer.a(this.iFlag, "iFlag");
+      displayer.display(this.sTitle, "sTitle");
+      displayer.display(this.sHead, "sHead");
+      displayer.display(this.sBody, "sBody");
+      displayer.display(this.mAttribute, "mAttribute");
+      displayer.display(this.sPic, "sPic");
+      displayer.display(this.iActionType, "iActionType");
+      displayer.display(this.sAction, "sAction");
+      displayer.display(this.iMsgType, "iMsgType");
+      displayer.display(this.iFlag, "iFlag");
    }
 
    public String className() {

@@ -105,7 +105,7 @@ public final class MsgItem extends JceStruct implements Cloneable, Comparable<Ms
    public int compareTo(MsgItem item) {
       // Only lMsgId takes part in the comparison. The array-and-loop form allows more key fields
       // to be appended in priority order, where the first non-zero result wins.
-      int[] results = new int[]{JceUtil.b(this.lMsgId, item.lMsgId)};
+      int[] results = new int[]{JceUtil.compareTo(this.lMsgId, item.lMsgId)};
 
       for(int i = 0; i < results.length; ++i) {
          if(results[i] != 0) {
@@ -124,7 +124,7 @@ public final class MsgItem extends JceStruct implements Cloneable, Comparable<Ms
          MsgItem other = (MsgItem)o;
          // Equality depends only on lMsgId, which matches compareTo and hashCode. Sender, data and
          // time are ignored.
-         return !JceUtil.a(this.lMsgId, other.lMsgId)?false:1 != 0;
+         return !JceUtil.equals(this.lMsgId, other.lMsgId)?false:1 != 0;
       } else {
          return false;
       }
@@ -133,7 +133,7 @@ public final class MsgItem extends JceStruct implements Cloneable, Comparable<Ms
    @Override
    public int hashCode() {
       // Hashes the single key field, so equal items always share a hash.
-      int[] keys = new int[]{JceUtil.a(this.lMsgId)};
+      int[] keys = new int[]{JceUtil.hashCode(this.lMsgId)};
       return Arrays.hashCode(keys);
    }
 
@@ -145,54 +145,54 @@ public final class MsgItem extends JceStruct implements Cloneable, Comparable<Ms
          Object copy = super.clone();
          return copy;
       } catch (CloneNotSupportedException e) {
-         return (Object)result;
+         return result;
       }
    }
 
    @Override
    public void writeTo(JceOutputStream stream) {
-      stream.a(this.lMsgId, 0);
-      stream.a(this.lSndrUid, 1);
-      stream.a(this.lRcvrUid, 2);
-      stream.a(this.iDataType, 3);
+      stream.write(this.lMsgId, 0);
+      stream.write(this.lSndrUid, 1);
+      stream.write(this.lRcvrUid, 2);
+      stream.write(this.iDataType, 3);
       // A null payload omits tag 4 entirely, while every long and int tag is always written.
       if(this.vData != null) {
-         stream.a(this.vData, 4);
+         stream.write(this.vData, 4);
       }
 
-      stream.a(this.lTime, 5);
-      stream.a(this.lSrcMsgId, 6);
+      stream.write(this.lTime, 5);
+      stream.write(this.lSrcMsgId, 6);
    }
 
    @Override
    public void readFrom(JceInputStream stream) {
-      this.setLMsgId(stream.a(this.lMsgId, 0, false));
-      this.setLSndrUid(stream.a(this.lSndrUid, 1, false));
-      this.setLRcvrUid(stream.a(this.lRcvrUid, 2, false));
-      this.setIDataType(stream.a(this.iDataType, 3, false));
+      this.setLMsgId(stream.read(this.lMsgId, 0, false));
+      this.setLSndrUid(stream.read(this.lSndrUid, 1, false));
+      this.setLRcvrUid(stream.read(this.lRcvrUid, 2, false));
+      this.setIDataType(stream.read(this.iDataType, 3, false));
       // sample array that tells the reader the element type
       if(cache_vData == null) {
          // A one-byte array is enough for the reader to recognize a byte vector. Its contents
          // never reach callers.
          cache_vData = new byte[1];
-         ((byte[])cache_vData)[0] = 0;
+         cache_vData[0] = 0;
       }
 
-      this.setVData((byte[])stream.a(cache_vData, 4, false));
-      this.setLTime(stream.a(this.lTime, 5, false));
-      this.setLSrcMsgId(stream.a(this.lSrcMsgId, 6, false));
+      this.setVData(stream.read(cache_vData, 4, false));
+      this.setLTime(stream.read(this.lTime, 5, false));
+      this.setLSrcMsgId(stream.read(this.lSrcMsgId, 6, false));
    }
 
    @Override
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a(this.lMsgId, "lMsgId");
-      displayer.a(this.lSndrUid, "lSndrUid");
-      displayer.a(this.lRcvrUid, "lRcvrUid");
-      displayer.a(this.iDataType, "iDataType");
-      displayer.a(this.vData, "vData");
-      displayer.a(this.lTime, "lTime");
-      displayer.a(this.lSrcMsgId, "lSrcMsgId");
+      displayer.display(this.lMsgId, "lMsgId");
+      displayer.display(this.lSndrUid, "lSndrUid");
+      displayer.display(this.lRcvrUid, "lRcvrUid");
+      displayer.display(this.iDataType, "iDataType");
+      displayer.display(this.vData, "vData");
+      displayer.display(this.lTime, "lTime");
+      displayer.display(this.lSrcMsgId, "lSrcMsgId");
    }
 
    public String className() {

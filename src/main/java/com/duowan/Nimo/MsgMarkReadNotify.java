@@ -47,7 +47,7 @@ public final class MsgMarkReadNotify extends JceStruct implements Cloneable {
       } else if(o != null && this.getClass() == o.getClass()) {
          MsgMarkReadNotify other = (MsgMarkReadNotify)o;
          // Equal only when both ids match.
-         return !JceUtil.a(this.lId, other.lId)?false:(!JceUtil.a(this.lLatestMsgId, other.lLatestMsgId)?false:true);
+         return !JceUtil.equals(this.lId, other.lId)?false:(!JceUtil.equals(this.lLatestMsgId, other.lLatestMsgId)?false:true);
       } else {
          return false;
       }
@@ -71,29 +71,29 @@ public final class MsgMarkReadNotify extends JceStruct implements Cloneable {
          Object copy = super.clone();
          return copy;
       } catch (CloneNotSupportedException e) {
-         return (Object)result;
+         return result;
       }
    }
 
    @Override
    public void writeTo(JceOutputStream stream) {
-      stream.a(this.lId, 0);
-      stream.a(this.lLatestMsgId, 1);
+      stream.write(this.lId, 0);
+      stream.write(this.lLatestMsgId, 1);
    }
 
    @Override
    public void readFrom(JceInputStream stream) {
       // Both tags are optional. An absent tag keeps the current value, which is 0 on a fresh
       // instance.
-      this.setLId(stream.a(this.lId, 0, false));
-      this.setLLatestMsgId(stream.a(this.lLatestMsgId, 1, false));
+      this.setLId(stream.read(this.lId, 0, false));
+      this.setLLatestMsgId(stream.read(this.lLatestMsgId, 1, false));
    }
 
    @Override
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a(this.lId, "lId");
-      displayer.a(this.lLatestMsgId, "lLatestMsgId");
+      displayer.display(this.lId, "lId");
+      displayer.display(this.lLatestMsgId, "lLatestMsgId");
    }
 
    public String className() {

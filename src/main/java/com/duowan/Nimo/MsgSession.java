@@ -95,7 +95,7 @@ public final class MsgSession extends JceStruct implements Cloneable {
          MsgSession other = (MsgSession)o;
          // List equality depends on MsgItem.equals, so two lists compare equal when their items
          // have the same lMsgId values in the same order.
-         return !JceUtil.a((Object)this.vMsgItem, (Object)other.vMsgItem)?false:(!JceUtil.a(this.iNewMsgCount, other.iNewMsgCount)?false:(!JceUtil.a(this.lId, other.lId)?false:(!JceUtil.a((Object)this.sTitle, (Object)other.sTitle)?false:(!JceUtil.a((Object)this.sPic, (Object)other.sPic)?false:JceUtil.a(this.iSessionType, other.iSessionType)))));
+         return !JceUtil.equals((Object)this.vMsgItem, (Object)other.vMsgItem)?false:(!JceUtil.equals(this.iNewMsgCount, other.iNewMsgCount)?false:(!JceUtil.equals(this.lId, other.lId)?false:(!JceUtil.equals((Object)this.sTitle, (Object)other.sTitle)?false:(!JceUtil.equals((Object)this.sPic, (Object)other.sPic)?false:JceUtil.equals(this.iSessionType, other.iSessionType)))));
       } else {
          return false;
       }
@@ -119,7 +119,7 @@ public final class MsgSession extends JceStruct implements Cloneable {
          Object copy = super.clone();
          return copy;
       } catch (CloneNotSupportedException e) {
-         return (Object)result;
+         return result;
       }
    }
 
@@ -127,20 +127,20 @@ public final class MsgSession extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream stream) {
       // A null list omits tag 0, while an empty list is still written.
       if(this.vMsgItem != null) {
-         stream.a((java.util.Collection)this.vMsgItem, 0);
+         stream.write((java.util.Collection)this.vMsgItem, 0);
       }
 
-      stream.a(this.iNewMsgCount, 1);
-      stream.a(this.lId, 2);
+      stream.write(this.iNewMsgCount, 1);
+      stream.write(this.lId, 2);
       if(this.sTitle != null) {
-         stream.c(this.sTitle, 3);
+         stream.write(this.sTitle, 3);
       }
 
       if(this.sPic != null) {
-         stream.c(this.sPic, 4);
+         stream.write(this.sPic, 4);
       }
 
-      stream.a(this.iSessionType, 5);
+      stream.write(this.iSessionType, 5);
    }
 
    @Override
@@ -152,23 +152,23 @@ public final class MsgSession extends JceStruct implements Cloneable {
          cache_vMsgItem.add(item);
       }
 
-      this.setVMsgItem((ArrayList)stream.a((Object)cache_vMsgItem, 0, false));
-      this.setINewMsgCount(stream.a(this.iNewMsgCount, 1, false));
-      this.setLId(stream.a(this.lId, 2, false));
-      this.setSTitle(stream.a(3, false));
-      this.setSPic(stream.a(4, false));
-      this.setISessionType(stream.a(this.iSessionType, 5, false));
+      this.setVMsgItem((ArrayList)stream.read((Object)cache_vMsgItem, 0, false));
+      this.setINewMsgCount(stream.read(this.iNewMsgCount, 1, false));
+      this.setLId(stream.read(this.lId, 2, false));
+      this.setSTitle(stream.readString(3, false));
+      this.setSPic(stream.readString(4, false));
+      this.setISessionType(stream.read(this.iSessionType, 5, false));
    }
 
    @Override
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a(this.vMsgItem, "vMsgItem");
-      displayer.a(this.iNewMsgCount, "iNewMsgCount");
-      displayer.a(this.lId, "lId");
-      displayer.a(this.sTitle, "sTitle");
-      displayer.a(this.sPic, "sPic");
-      displayer.a(this.iSessionType, "iSessionType");
+      displayer.display(this.vMsgItem, "vMsgItem");
+      displayer.display(this.iNewMsgCount, "iNewMsgCount");
+      displayer.display(this.lId, "lId");
+      displayer.display(this.sTitle, "sTitle");
+      displayer.display(this.sPic, "sPic");
+      displayer.display(this.iSessionType, "iSessionType");
    }
 
    public String className() {

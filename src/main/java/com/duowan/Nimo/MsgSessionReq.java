@@ -58,7 +58,7 @@ public final class MsgSessionReq extends JceStruct implements Cloneable {
          return true;
       } else if(o != null && this.getClass() == o.getClass()) {
          MsgSessionReq other = (MsgSessionReq)o;
-         return !JceUtil.a(this.tUserId, other.tUserId)?false:(!JceUtil.a(this.lId, other.lId)?false:JceUtil.a((Object)this.sSyncKey, (Object)other.sSyncKey));
+         return !JceUtil.equals(this.tUserId, other.tUserId)?false:(!JceUtil.equals(this.lId, other.lId)?false:JceUtil.equals((Object)this.sSyncKey, (Object)other.sSyncKey));
       } else {
          return false;
       }
@@ -82,7 +82,7 @@ public final class MsgSessionReq extends JceStruct implements Cloneable {
          Object copy = super.clone();
          return copy;
       } catch (CloneNotSupportedException e) {
-         return (Object)result;
+         return result;
       }
    }
 
@@ -90,12 +90,12 @@ public final class MsgSessionReq extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream stream) {
       // A null user id omits tag 0 rather than writing an empty struct.
       if(this.tUserId != null) {
-         stream.a(this.tUserId, 0);
+         stream.write(this.tUserId, 0);
       }
 
-      stream.a(this.lId, 1);
+      stream.write(this.lId, 1);
       if(this.sSyncKey != null) {
-         stream.c(this.sSyncKey, 2);
+         stream.write(this.sSyncKey, 2);
       }
 
    }
@@ -109,17 +109,17 @@ public final class MsgSessionReq extends JceStruct implements Cloneable {
 
       // An absent tag 0 yields whatever the reader returns for a missing struct, which may be
       // null.
-      this.setTUserId((UserId)stream.b(cache_tUserId, 0, false));
-      this.setLId(stream.a(this.lId, 1, false));
-      this.setSSyncKey(stream.a(2, false));
+      this.setTUserId(stream.read(cache_tUserId, 0, false));
+      this.setLId(stream.read(this.lId, 1, false));
+      this.setSSyncKey(stream.readString(2, false));
    }
 
    @Override
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a((JceStruct)this.tUserId, "tUserId");
-      displayer.a(this.lId, "lId");
-      displayer.a(this.sSyncKey, "sSyncKey");
+      displayer.display((JceStruct)this.tUserId, "tUserId");
+      displayer.display(this.lId, "lId");
+      displayer.display(this.sSyncKey, "sSyncKey");
    }
 
    public String className() {

@@ -58,7 +58,7 @@ public final class MsgSessionRsp extends JceStruct implements Cloneable {
          return true;
       } else if(o != null && this.getClass() == o.getClass()) {
          MsgSessionRsp other = (MsgSessionRsp)o;
-         return !JceUtil.a(this.tMsgSession, other.tMsgSession)?false:(!JceUtil.a((Object)this.sSyncKey, (Object)other.sSyncKey)?false:JceUtil.a(this.bOver, other.bOver));
+         return !JceUtil.equals(this.tMsgSession, other.tMsgSession)?false:(!JceUtil.equals((Object)this.sSyncKey, (Object)other.sSyncKey)?false:JceUtil.equals(this.bOver, other.bOver));
       } else {
          return false;
       }
@@ -82,7 +82,7 @@ public final class MsgSessionRsp extends JceStruct implements Cloneable {
          Object copy = super.clone();
          return copy;
       } catch (CloneNotSupportedException e) {
-         return (Object)result;
+         return result;
       }
    }
 
@@ -90,14 +90,14 @@ public final class MsgSessionRsp extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream stream) {
       // A null session omits tag 0. The boolean is always written.
       if(this.tMsgSession != null) {
-         stream.a(this.tMsgSession, 0);
+         stream.write(this.tMsgSession, 0);
       }
 
       if(this.sSyncKey != null) {
-         stream.c(this.sSyncKey, 1);
+         stream.write(this.sSyncKey, 1);
       }
 
-      stream.a(this.bOver, 2);
+      stream.write(this.bOver, 2);
    }
 
    @Override
@@ -107,19 +107,19 @@ public final class MsgSessionRsp extends JceStruct implements Cloneable {
          cache_tMsgSession = new MsgSession();
       }
 
-      this.setTMsgSession((MsgSession)stream.b(cache_tMsgSession, 0, false));
-      this.setSSyncKey(stream.a(1, false));
+      this.setTMsgSession(stream.read(cache_tMsgSession, 0, false));
+      this.setSSyncKey(stream.readString(1, false));
       // Passing the current bOver means an absent tag keeps the default of true on a fresh
       // instance.
-      this.setBOver(stream.a(this.bOver, 2, false));
+      this.setBOver(stream.read(this.bOver, 2, false));
    }
 
    @Override
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a((JceStruct)this.tMsgSession, "tMsgSession");
-      displayer.a(this.sSyncKey, "sSyncKey");
-      displayer.a(this.bOver, "bOver");
+      displayer.display((JceStruct)this.tMsgSession, "tMsgSession");
+      displayer.display(this.sSyncKey, "sSyncKey");
+      displayer.display(this.bOver, "bOver");
    }
 
    public String className() {

@@ -37,7 +37,7 @@ public class ParticipantCount extends JceStruct implements Cloneable {
             return false;
         }
         ParticipantCount participantCount = (ParticipantCount) obj;
-        return JceUtil.a(this.lRoomId, participantCount.lRoomId) && JceUtil.a(this.lCount, participantCount.lCount);
+        return JceUtil.equals(this.lRoomId, participantCount.lRoomId) && JceUtil.equals(this.lCount, participantCount.lCount);
     }
 
     public String className() {
@@ -57,8 +57,8 @@ public class ParticipantCount extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, indent);
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.lCount, "lCount");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lCount, "lCount");
     }
 
     public String fullClassName() {
@@ -77,7 +77,7 @@ public class ParticipantCount extends JceStruct implements Cloneable {
      * Hashes the same two fields that equals compares.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(this.lCount)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lCount)});
     }
 
     /**
@@ -85,8 +85,8 @@ public class ParticipantCount extends JceStruct implements Cloneable {
      * field value is kept as the default.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setLRoomId(jceInputStream.a(this.lRoomId, 0, false));
-        setLCount(jceInputStream.a(this.lCount, 1, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 0, false));
+        setLCount(jceInputStream.read(this.lCount, 1, false));
     }
 
     public void setLCount(long count) {
@@ -101,8 +101,8 @@ public class ParticipantCount extends JceStruct implements Cloneable {
      * Tags must match readFrom. Both longs are always written, even when they are 0.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRoomId, 0);
-        jceOutputStream.a(this.lCount, 1);
+        jceOutputStream.write(this.lRoomId, 0);
+        jceOutputStream.write(this.lCount, 1);
     }
 
     public long lRoomId = 0;

@@ -39,7 +39,7 @@ public class ParticipantData extends JceStruct implements Cloneable {
         }
         ParticipantData participantData = (ParticipantData) obj;
         // Strings are compared as objects, so a null field equals only another null field.
-        return JceUtil.a(this.lUid, participantData.lUid) && JceUtil.a((Object) this.sUA, (Object) participantData.sUA) && JceUtil.a((Object) this.sLang, (Object) participantData.sLang) && JceUtil.a((Object) this.sCountry, (Object) participantData.sCountry) && JceUtil.a((Object) this.sRegion, (Object) participantData.sRegion) && JceUtil.a(this.iCount, participantData.iCount);
+        return JceUtil.equals(this.lUid, participantData.lUid) && JceUtil.equals((Object) this.sUA, (Object) participantData.sUA) && JceUtil.equals((Object) this.sLang, (Object) participantData.sLang) && JceUtil.equals((Object) this.sCountry, (Object) participantData.sCountry) && JceUtil.equals((Object) this.sRegion, (Object) participantData.sRegion) && JceUtil.equals(this.iCount, participantData.iCount);
     }
 
     public String className() {
@@ -59,12 +59,12 @@ public class ParticipantData extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, indent);
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.sUA, "sUA");
-        jceDisplayer.a(this.sLang, "sLang");
-        jceDisplayer.a(this.sCountry, "sCountry");
-        jceDisplayer.a(this.sRegion, "sRegion");
-        jceDisplayer.a(this.iCount, "iCount");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.sUA, "sUA");
+        jceDisplayer.display(this.sLang, "sLang");
+        jceDisplayer.display(this.sCountry, "sCountry");
+        jceDisplayer.display(this.sRegion, "sRegion");
+        jceDisplayer.display(this.iCount, "iCount");
     }
 
     public String fullClassName() {
@@ -99,7 +99,7 @@ public class ParticipantData extends JceStruct implements Cloneable {
      * Hashes the same six fields that equals compares.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.sUA), JceUtil.a(this.sLang), JceUtil.a(this.sCountry), JceUtil.a(this.sRegion), JceUtil.a(this.iCount)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sUA), JceUtil.hashCode(this.sLang), JceUtil.hashCode(this.sCountry), JceUtil.hashCode(this.sRegion), JceUtil.hashCode(this.iCount)});
     }
 
     /**
@@ -107,14 +107,14 @@ public class ParticipantData extends JceStruct implements Cloneable {
      * tags keep the current value.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setLUid(jceInputStream.a(this.lUid, 0, false));
+        setLUid(jceInputStream.read(this.lUid, 0, false));
         // No default is passed for the string tags, so an absent string is whatever the stream
         // read returns rather than the current field value.
-        setSUA(jceInputStream.a(1, false));
-        setSLang(jceInputStream.a(2, false));
-        setSCountry(jceInputStream.a(3, false));
-        setSRegion(jceInputStream.a(4, false));
-        setICount(jceInputStream.a(this.iCount, 5, false));
+        setSUA(jceInputStream.readString(1, false));
+        setSLang(jceInputStream.readString(2, false));
+        setSCountry(jceInputStream.readString(3, false));
+        setSRegion(jceInputStream.readString(4, false));
+        setICount(jceInputStream.read(this.iCount, 5, false));
     }
 
     public void setICount(int count) {
@@ -146,27 +146,27 @@ public class ParticipantData extends JceStruct implements Cloneable {
      * old layout.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lUid, 0);
+        jceOutputStream.write(this.lUid, 0);
         String ua = this.sUA;
         // A null string is left off the wire instead of being written, so the reader sees that tag
         // as absent.
         if (ua != null) {
-            jceOutputStream.c(ua, 1);
+            jceOutputStream.write(ua, 1);
         }
         String lang = this.sLang;
         if (lang != null) {
-            jceOutputStream.c(lang, 2);
+            jceOutputStream.write(lang, 2);
         }
         String country = this.sCountry;
         if (country != null) {
-            jceOutputStream.c(country, 3);
+            jceOutputStream.write(country, 3);
         }
         String region = this.sRegion;
         if (region != null) {
-            jceOutputStream.c(region, 4);
+            jceOutputStream.write(region, 4);
         }
         // The count is written last under tag 5, even when it is 0.
-        jceOutputStream.a(this.iCount, 5);
+        jceOutputStream.write(this.iCount, 5);
     }
 
     public long lUid = 0;

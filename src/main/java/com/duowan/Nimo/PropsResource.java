@@ -33,7 +33,7 @@ public final class PropsResource extends JceStruct implements Cloneable {
         }
         PropsResource propsResource = (PropsResource) obj;
         // Both icon strings take part in equality. A null is equal only to another null.
-        return JceUtil.a((Object) this.sIcon, (Object) propsResource.sIcon) && JceUtil.a((Object) this.sIconGif, (Object) propsResource.sIconGif);
+        return JceUtil.equals((Object) this.sIcon, (Object) propsResource.sIcon) && JceUtil.equals((Object) this.sIconGif, (Object) propsResource.sIconGif);
     }
 
     /**
@@ -50,8 +50,8 @@ public final class PropsResource extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, indent);
-        jceDisplayer.a(this.sIcon, "sIcon");
-        jceDisplayer.a(this.sIconGif, "sIconGif");
+        jceDisplayer.display(this.sIcon, "sIcon");
+        jceDisplayer.display(this.sIconGif, "sIconGif");
     }
 
     public String getSIcon() {
@@ -76,8 +76,8 @@ public final class PropsResource extends JceStruct implements Cloneable {
      * Tag 0 is the icon and tag 1 is the animated icon, both optional.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setSIcon(jceInputStream.a(0, false));
-        setSIconGif(jceInputStream.a(1, false));
+        setSIcon(jceInputStream.readString(0, false));
+        setSIconGif(jceInputStream.readString(1, false));
     }
 
     public void setSIcon(String icon) {
@@ -94,11 +94,11 @@ public final class PropsResource extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         String icon = this.sIcon;
         if (icon != null) {
-            jceOutputStream.c(icon, 0);
+            jceOutputStream.write(icon, 0);
         }
         String iconGif = this.sIconGif;
         if (iconGif != null) {
-            jceOutputStream.c(iconGif, 1);
+            jceOutputStream.write(iconGif, 1);
         }
     }
 

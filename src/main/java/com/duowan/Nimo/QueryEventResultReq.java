@@ -36,7 +36,7 @@ public class QueryEventResultReq extends JceStruct implements Cloneable {
         QueryEventResultReq queryEventResultReq = (QueryEventResultReq) obj;
         // The user is compared as an object, so two requests with null users are equal when their
         // room ids match.
-        return JceUtil.a(this.user, queryEventResultReq.user) && JceUtil.a(this.lRoomId, queryEventResultReq.lRoomId);
+        return JceUtil.equals(this.user, queryEventResultReq.user) && JceUtil.equals(this.lRoomId, queryEventResultReq.lRoomId);
     }
 
     public String className() {
@@ -57,8 +57,8 @@ public class QueryEventResultReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int indent) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, indent);
-        jceDisplayer.a(this.user, "user");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.user, "user");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
     }
 
     public String fullClassName() {
@@ -77,7 +77,7 @@ public class QueryEventResultReq extends JceStruct implements Cloneable {
      * Hashes the same two fields that equals compares.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.user), JceUtil.a(this.lRoomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.user), JceUtil.hashCode(this.lRoomId)});
     }
 
     /**
@@ -88,9 +88,9 @@ public class QueryEventResultReq extends JceStruct implements Cloneable {
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser((UserId) jceInputStream.b(cache_user, 0, false));
+        setUser(jceInputStream.read(cache_user, 0, false));
         // Tag 1 keeps the current room id when it is absent.
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
     }
 
     public void setLRoomId(long roomId) {
@@ -108,9 +108,9 @@ public class QueryEventResultReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.user;
         if (userId != null) {
-            jceOutputStream.a(userId, 0);
+            jceOutputStream.write(userId, 0);
         }
-        jceOutputStream.a(this.lRoomId, 1);
+        jceOutputStream.write(this.lRoomId, 1);
     }
 
     /**

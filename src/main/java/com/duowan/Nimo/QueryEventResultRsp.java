@@ -228,7 +228,7 @@ public class QueryEventResultRsp extends JceStruct implements Cloneable {
         // Compares all sixteen fields. The winner list is cast to Object so the list is passed as
         // a whole rather than to a primitive overload. Any field added here must also be added to
         // hashCode, or equal objects could hash differently.
-        if (!JceUtil.a(this.iErrCode, queryEventResultrsp.iErrCode) || !JceUtil.a(this.iEventType, queryEventResultrsp.iEventType) || !JceUtil.a(this.lStartTime, queryEventResultrsp.lStartTime) || !JceUtil.a(this.lDuration, queryEventResultrsp.lDuration) || !JceUtil.a(this.lEndTime, queryEventResultrsp.lEndTime) || !JceUtil.a(this.iAwardType, queryEventResultrsp.iAwardType) || !JceUtil.a(this.lAwardAmount, queryEventResultrsp.lAwardAmount) || !JceUtil.a(this.iPeopleCount, queryEventResultrsp.iPeopleCount) || !JceUtil.a(this.sBulletContent, queryEventResultrsp.sBulletContent) || !JceUtil.a(this.sCustomAwardDesc, queryEventResultrsp.sCustomAwardDesc) || !JceUtil.a(this.sCustomAwardContact, queryEventResultrsp.sCustomAwardContact) || !JceUtil.a(this.sShareContent, queryEventResultrsp.sShareContent) || !JceUtil.a(this.sMutiLangShareContent, queryEventResultrsp.sMutiLangShareContent) || !JceUtil.a(this.iEventStatus, queryEventResultrsp.iEventStatus) || !JceUtil.a(this.iParticipantCount, queryEventResultrsp.iParticipantCount) || !JceUtil.a((Object) this.vWinners, (Object) queryEventResultrsp.vWinners)) {
+        if (!JceUtil.equals(this.iErrCode, queryEventResultrsp.iErrCode) || !JceUtil.equals(this.iEventType, queryEventResultrsp.iEventType) || !JceUtil.equals(this.lStartTime, queryEventResultrsp.lStartTime) || !JceUtil.equals(this.lDuration, queryEventResultrsp.lDuration) || !JceUtil.equals(this.lEndTime, queryEventResultrsp.lEndTime) || !JceUtil.equals(this.iAwardType, queryEventResultrsp.iAwardType) || !JceUtil.equals(this.lAwardAmount, queryEventResultrsp.lAwardAmount) || !JceUtil.equals(this.iPeopleCount, queryEventResultrsp.iPeopleCount) || !JceUtil.equals(this.sBulletContent, queryEventResultrsp.sBulletContent) || !JceUtil.equals(this.sCustomAwardDesc, queryEventResultrsp.sCustomAwardDesc) || !JceUtil.equals(this.sCustomAwardContact, queryEventResultrsp.sCustomAwardContact) || !JceUtil.equals(this.sShareContent, queryEventResultrsp.sShareContent) || !JceUtil.equals(this.sMutiLangShareContent, queryEventResultrsp.sMutiLangShareContent) || !JceUtil.equals(this.iEventStatus, queryEventResultrsp.iEventStatus) || !JceUtil.equals(this.iParticipantCount, queryEventResultrsp.iParticipantCount) || !JceUtil.equals((Object) this.vWinners, (Object) queryEventResultrsp.vWinners)) {
             return false;
         }
         return true;
@@ -237,7 +237,7 @@ public class QueryEventResultRsp extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         // Hashes the same sixteen fields, in the same order, as equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iErrCode), JceUtil.a(this.iEventType), JceUtil.a(this.lStartTime), JceUtil.a(this.lDuration), JceUtil.a(this.lEndTime), JceUtil.a(this.iAwardType), JceUtil.a(this.lAwardAmount), JceUtil.a(this.iPeopleCount), JceUtil.a(this.sBulletContent), JceUtil.a(this.sCustomAwardDesc), JceUtil.a(this.sCustomAwardContact), JceUtil.a(this.sShareContent), JceUtil.a(this.sMutiLangShareContent), JceUtil.a(this.iEventStatus), JceUtil.a(this.iParticipantCount), JceUtil.a(this.vWinners)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iErrCode), JceUtil.hashCode(this.iEventType), JceUtil.hashCode(this.lStartTime), JceUtil.hashCode(this.lDuration), JceUtil.hashCode(this.lEndTime), JceUtil.hashCode(this.iAwardType), JceUtil.hashCode(this.lAwardAmount), JceUtil.hashCode(this.iPeopleCount), JceUtil.hashCode(this.sBulletContent), JceUtil.hashCode(this.sCustomAwardDesc), JceUtil.hashCode(this.sCustomAwardContact), JceUtil.hashCode(this.sShareContent), JceUtil.hashCode(this.sMutiLangShareContent), JceUtil.hashCode(this.iEventStatus), JceUtil.hashCode(this.iParticipantCount), JceUtil.hashCode(this.vWinners)});
     }
 
     @Override
@@ -257,36 +257,36 @@ public class QueryEventResultRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // The numbers 0 to 14 and 15 here must match those in readFrom exactly. A mismatch would
         // place values into the wrong fields on the other side.
-        jceOutputStream.a(this.iErrCode, 0);
-        jceOutputStream.a(this.iEventType, 1);
-        jceOutputStream.a(this.lStartTime, 2);
-        jceOutputStream.a(this.lDuration, 3);
-        jceOutputStream.a(this.lEndTime, 4);
-        jceOutputStream.a(this.iAwardType, 5);
-        jceOutputStream.a(this.lAwardAmount, 6);
-        jceOutputStream.a(this.iPeopleCount, 7);
+        jceOutputStream.write(this.iErrCode, 0);
+        jceOutputStream.write(this.iEventType, 1);
+        jceOutputStream.write(this.lStartTime, 2);
+        jceOutputStream.write(this.lDuration, 3);
+        jceOutputStream.write(this.lEndTime, 4);
+        jceOutputStream.write(this.iAwardType, 5);
+        jceOutputStream.write(this.lAwardAmount, 6);
+        jceOutputStream.write(this.iPeopleCount, 7);
         // Each null string is skipped, not written. A reader then keeps its own default for that
         // number, so null and "" may not round-trip the same way.
         if (this.sBulletContent != null) {
-            jceOutputStream.c(this.sBulletContent, 8);
+            jceOutputStream.write(this.sBulletContent, 8);
         }
         if (this.sCustomAwardDesc != null) {
-            jceOutputStream.c(this.sCustomAwardDesc, 9);
+            jceOutputStream.write(this.sCustomAwardDesc, 9);
         }
         if (this.sCustomAwardContact != null) {
-            jceOutputStream.c(this.sCustomAwardContact, 10);
+            jceOutputStream.write(this.sCustomAwardContact, 10);
         }
         if (this.sShareContent != null) {
-            jceOutputStream.c(this.sShareContent, 11);
+            jceOutputStream.write(this.sShareContent, 11);
         }
         if (this.sMutiLangShareContent != null) {
-            jceOutputStream.c(this.sMutiLangShareContent, 12);
+            jceOutputStream.write(this.sMutiLangShareContent, 12);
         }
-        jceOutputStream.a(this.iEventStatus, 13);
-        jceOutputStream.a(this.iParticipantCount, 14);
+        jceOutputStream.write(this.iEventStatus, 13);
+        jceOutputStream.write(this.iParticipantCount, 14);
         // A null winner list writes nothing for number 15.
         if (this.vWinners != null) {
-            jceOutputStream.a(this.vWinners, 15);
+            jceOutputStream.write(this.vWinners, 15);
         }
     }
 
@@ -301,23 +301,23 @@ public class QueryEventResultRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Each numeric read passes the current field value along with its number and false. The
         // fields start at 0, so a fresh struct gets 0 for any number the stream does not hold.
-        setIErrCode(jceInputStream.a(this.iErrCode, 0, false));
-        setIEventType(jceInputStream.a(this.iEventType, 1, false));
-        setLStartTime(jceInputStream.a(this.lStartTime, 2, false));
-        setLDuration(jceInputStream.a(this.lDuration, 3, false));
-        setLEndTime(jceInputStream.a(this.lEndTime, 4, false));
-        setIAwardType(jceInputStream.a(this.iAwardType, 5, false));
-        setLAwardAmount(jceInputStream.a(this.lAwardAmount, 6, false));
-        setIPeopleCount(jceInputStream.a(this.iPeopleCount, 7, false));
+        setIErrCode(jceInputStream.read(this.iErrCode, 0, false));
+        setIEventType(jceInputStream.read(this.iEventType, 1, false));
+        setLStartTime(jceInputStream.read(this.lStartTime, 2, false));
+        setLDuration(jceInputStream.read(this.lDuration, 3, false));
+        setLEndTime(jceInputStream.read(this.lEndTime, 4, false));
+        setIAwardType(jceInputStream.read(this.iAwardType, 5, false));
+        setLAwardAmount(jceInputStream.read(this.lAwardAmount, 6, false));
+        setIPeopleCount(jceInputStream.read(this.iPeopleCount, 7, false));
         // String reads pass no current value. A number missing from the stream can therefore
         // replace the field with whatever that call returns, rather than keeping "".
-        setSBulletContent(jceInputStream.a(8, false));
-        setSCustomAwardDesc(jceInputStream.a(9, false));
-        setSCustomAwardContact(jceInputStream.a(10, false));
-        setSShareContent(jceInputStream.a(11, false));
-        setSMutiLangShareContent(jceInputStream.a(12, false));
-        setIEventStatus(jceInputStream.a(this.iEventStatus, 13, false));
-        setIParticipantCount(jceInputStream.a(this.iParticipantCount, 14, false));
+        setSBulletContent(jceInputStream.readString(8, false));
+        setSCustomAwardDesc(jceInputStream.readString(9, false));
+        setSCustomAwardContact(jceInputStream.readString(10, false));
+        setSShareContent(jceInputStream.readString(11, false));
+        setSMutiLangShareContent(jceInputStream.readString(12, false));
+        setIEventStatus(jceInputStream.read(this.iEventStatus, 13, false));
+        setIParticipantCount(jceInputStream.read(this.iParticipantCount, 14, false));
         // The cached list holds a single WinnerData. It serves only as the element shape for
         // reading number 15, and it is never returned as data.
         if (cache_vWinners == null) {
@@ -327,29 +327,29 @@ public class QueryEventResultRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast of the read result. It relies on the stream returning a list of
         // WinnerData shaped like the cached prototype.
-        setVWinners((ArrayList) jceInputStream.a((Object) cache_vWinners, 15, false));
+        setVWinners((ArrayList) jceInputStream.read((Object) cache_vWinners, 15, false));
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
         // The labels must stay in step with the field names so debug output matches the struct.
-        jceDisplayer.a(this.iErrCode, "iErrCode");
-        jceDisplayer.a(this.iEventType, "iEventType");
-        jceDisplayer.a(this.lStartTime, "lStartTime");
-        jceDisplayer.a(this.lDuration, "lDuration");
-        jceDisplayer.a(this.lEndTime, "lEndTime");
-        jceDisplayer.a(this.iAwardType, "iAwardType");
-        jceDisplayer.a(this.lAwardAmount, "lAwardAmount");
-        jceDisplayer.a(this.iPeopleCount, "iPeopleCount");
-        jceDisplayer.a(this.sBulletContent, "sBulletContent");
-        jceDisplayer.a(this.sCustomAwardDesc, "sCustomAwardDesc");
-        jceDisplayer.a(this.sCustomAwardContact, "sCustomAwardContact");
-        jceDisplayer.a(this.sShareContent, "sShareContent");
-        jceDisplayer.a(this.sMutiLangShareContent, "sMutiLangShareContent");
-        jceDisplayer.a(this.iEventStatus, "iEventStatus");
-        jceDisplayer.a(this.iParticipantCount, "iParticipantCount");
-        jceDisplayer.a(this.vWinners, "vWinners");
+        jceDisplayer.display(this.iErrCode, "iErrCode");
+        jceDisplayer.display(this.iEventType, "iEventType");
+        jceDisplayer.display(this.lStartTime, "lStartTime");
+        jceDisplayer.display(this.lDuration, "lDuration");
+        jceDisplayer.display(this.lEndTime, "lEndTime");
+        jceDisplayer.display(this.iAwardType, "iAwardType");
+        jceDisplayer.display(this.lAwardAmount, "lAwardAmount");
+        jceDisplayer.display(this.iPeopleCount, "iPeopleCount");
+        jceDisplayer.display(this.sBulletContent, "sBulletContent");
+        jceDisplayer.display(this.sCustomAwardDesc, "sCustomAwardDesc");
+        jceDisplayer.display(this.sCustomAwardContact, "sCustomAwardContact");
+        jceDisplayer.display(this.sShareContent, "sShareContent");
+        jceDisplayer.display(this.sMutiLangShareContent, "sMutiLangShareContent");
+        jceDisplayer.display(this.iEventStatus, "iEventStatus");
+        jceDisplayer.display(this.iParticipantCount, "iParticipantCount");
+        jceDisplayer.display(this.vWinners, "vWinners");
     }
 
     /**

@@ -222,7 +222,7 @@ public class QueryLotteryEventBackReq extends JceStruct implements Cloneable {
         QueryLotteryEventBackReq queryLotteryEventBackReq = (QueryLotteryEventBackReq) obj;
         // Compares all sixteen fields. Keep this list in step with hashCode, or equal requests
         // could hash differently.
-        if (!JceUtil.a(this.sEventId, queryLotteryEventBackReq.sEventId) || !JceUtil.a(this.lRoomId, queryLotteryEventBackReq.lRoomId) || !JceUtil.a(this.lAnchorUid, queryLotteryEventBackReq.lAnchorUid) || !JceUtil.a(this.iLanguageId, queryLotteryEventBackReq.iLanguageId) || !JceUtil.a(this.iAwardType, queryLotteryEventBackReq.iAwardType) || !JceUtil.a(this.iEventStatus, queryLotteryEventBackReq.iEventStatus) || !JceUtil.a(this.iEventType, queryLotteryEventBackReq.iEventType) || !JceUtil.a(this.sOperator, queryLotteryEventBackReq.sOperator) || !JceUtil.a(this.lStartTimeMin, queryLotteryEventBackReq.lStartTimeMin) || !JceUtil.a(this.lStartTimeMax, queryLotteryEventBackReq.lStartTimeMax) || !JceUtil.a(this.lEndTimeMin, queryLotteryEventBackReq.lEndTimeMin) || !JceUtil.a(this.lEndTimeMax, queryLotteryEventBackReq.lEndTimeMax) || !JceUtil.a(this.lDurationMin, queryLotteryEventBackReq.lDurationMin) || !JceUtil.a(this.lDurationMax, queryLotteryEventBackReq.lDurationMax) || !JceUtil.a(this.iPageSize, queryLotteryEventBackReq.iPageSize) || !JceUtil.a(this.iCurrentPage, queryLotteryEventBackReq.iCurrentPage)) {
+        if (!JceUtil.equals(this.sEventId, queryLotteryEventBackReq.sEventId) || !JceUtil.equals(this.lRoomId, queryLotteryEventBackReq.lRoomId) || !JceUtil.equals(this.lAnchorUid, queryLotteryEventBackReq.lAnchorUid) || !JceUtil.equals(this.iLanguageId, queryLotteryEventBackReq.iLanguageId) || !JceUtil.equals(this.iAwardType, queryLotteryEventBackReq.iAwardType) || !JceUtil.equals(this.iEventStatus, queryLotteryEventBackReq.iEventStatus) || !JceUtil.equals(this.iEventType, queryLotteryEventBackReq.iEventType) || !JceUtil.equals(this.sOperator, queryLotteryEventBackReq.sOperator) || !JceUtil.equals(this.lStartTimeMin, queryLotteryEventBackReq.lStartTimeMin) || !JceUtil.equals(this.lStartTimeMax, queryLotteryEventBackReq.lStartTimeMax) || !JceUtil.equals(this.lEndTimeMin, queryLotteryEventBackReq.lEndTimeMin) || !JceUtil.equals(this.lEndTimeMax, queryLotteryEventBackReq.lEndTimeMax) || !JceUtil.equals(this.lDurationMin, queryLotteryEventBackReq.lDurationMin) || !JceUtil.equals(this.lDurationMax, queryLotteryEventBackReq.lDurationMax) || !JceUtil.equals(this.iPageSize, queryLotteryEventBackReq.iPageSize) || !JceUtil.equals(this.iCurrentPage, queryLotteryEventBackReq.iCurrentPage)) {
             return false;
         }
         return true;
@@ -231,7 +231,7 @@ public class QueryLotteryEventBackReq extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         // Same fields in the same order as equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sEventId), JceUtil.a(this.lRoomId), JceUtil.a(this.lAnchorUid), JceUtil.a(this.iLanguageId), JceUtil.a(this.iAwardType), JceUtil.a(this.iEventStatus), JceUtil.a(this.iEventType), JceUtil.a(this.sOperator), JceUtil.a(this.lStartTimeMin), JceUtil.a(this.lStartTimeMax), JceUtil.a(this.lEndTimeMin), JceUtil.a(this.lEndTimeMax), JceUtil.a(this.lDurationMin), JceUtil.a(this.lDurationMax), JceUtil.a(this.iPageSize), JceUtil.a(this.iCurrentPage)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sEventId), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lAnchorUid), JceUtil.hashCode(this.iLanguageId), JceUtil.hashCode(this.iAwardType), JceUtil.hashCode(this.iEventStatus), JceUtil.hashCode(this.iEventType), JceUtil.hashCode(this.sOperator), JceUtil.hashCode(this.lStartTimeMin), JceUtil.hashCode(this.lStartTimeMax), JceUtil.hashCode(this.lEndTimeMin), JceUtil.hashCode(this.lEndTimeMax), JceUtil.hashCode(this.lDurationMin), JceUtil.hashCode(this.lDurationMax), JceUtil.hashCode(this.iPageSize), JceUtil.hashCode(this.iCurrentPage)});
     }
 
     @Override
@@ -251,74 +251,74 @@ public class QueryLotteryEventBackReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null event id is skipped, and the reader falls back to its own handling for number 0.
         if (this.sEventId != null) {
-            jceOutputStream.c(this.sEventId, 0);
+            jceOutputStream.write(this.sEventId, 0);
         }
         // Numbers 1 to 6 and 8 to 15 are always written, even when 0. A zero filter is therefore
         // sent just like any other value.
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.lAnchorUid, 2);
-        jceOutputStream.a(this.iLanguageId, 3);
-        jceOutputStream.a(this.iAwardType, 4);
-        jceOutputStream.a(this.iEventStatus, 5);
-        jceOutputStream.a(this.iEventType, 6);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.lAnchorUid, 2);
+        jceOutputStream.write(this.iLanguageId, 3);
+        jceOutputStream.write(this.iAwardType, 4);
+        jceOutputStream.write(this.iEventStatus, 5);
+        jceOutputStream.write(this.iEventType, 6);
         // A null operator is skipped, so number 7 is absent from the stream.
         if (this.sOperator != null) {
-            jceOutputStream.c(this.sOperator, 7);
+            jceOutputStream.write(this.sOperator, 7);
         }
-        jceOutputStream.a(this.lStartTimeMin, 8);
-        jceOutputStream.a(this.lStartTimeMax, 9);
-        jceOutputStream.a(this.lEndTimeMin, 10);
-        jceOutputStream.a(this.lEndTimeMax, 11);
-        jceOutputStream.a(this.lDurationMin, 12);
-        jceOutputStream.a(this.lDurationMax, 13);
-        jceOutputStream.a(this.iPageSize, 14);
-        jceOutputStream.a(this.iCurrentPage, 15);
+        jceOutputStream.write(this.lStartTimeMin, 8);
+        jceOutputStream.write(this.lStartTimeMax, 9);
+        jceOutputStream.write(this.lEndTimeMin, 10);
+        jceOutputStream.write(this.lEndTimeMax, 11);
+        jceOutputStream.write(this.lDurationMin, 12);
+        jceOutputStream.write(this.lDurationMax, 13);
+        jceOutputStream.write(this.iPageSize, 14);
+        jceOutputStream.write(this.iCurrentPage, 15);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // String reads pass no current value. If number 0 or 7 is missing, the field takes
         // whatever the read returns instead of keeping "".
-        setSEventId(jceInputStream.a(0, false));
+        setSEventId(jceInputStream.readString(0, false));
         // Numeric reads pass the current field value with the number and false. On a fresh struct
         // that value is 0.
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setLAnchorUid(jceInputStream.a(this.lAnchorUid, 2, false));
-        setILanguageId(jceInputStream.a(this.iLanguageId, 3, false));
-        setIAwardType(jceInputStream.a(this.iAwardType, 4, false));
-        setIEventStatus(jceInputStream.a(this.iEventStatus, 5, false));
-        setIEventType(jceInputStream.a(this.iEventType, 6, false));
-        setSOperator(jceInputStream.a(7, false));
-        setLStartTimeMin(jceInputStream.a(this.lStartTimeMin, 8, false));
-        setLStartTimeMax(jceInputStream.a(this.lStartTimeMax, 9, false));
-        setLEndTimeMin(jceInputStream.a(this.lEndTimeMin, 10, false));
-        setLEndTimeMax(jceInputStream.a(this.lEndTimeMax, 11, false));
-        setLDurationMin(jceInputStream.a(this.lDurationMin, 12, false));
-        setLDurationMax(jceInputStream.a(this.lDurationMax, 13, false));
-        setIPageSize(jceInputStream.a(this.iPageSize, 14, false));
-        setICurrentPage(jceInputStream.a(this.iCurrentPage, 15, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setLAnchorUid(jceInputStream.read(this.lAnchorUid, 2, false));
+        setILanguageId(jceInputStream.read(this.iLanguageId, 3, false));
+        setIAwardType(jceInputStream.read(this.iAwardType, 4, false));
+        setIEventStatus(jceInputStream.read(this.iEventStatus, 5, false));
+        setIEventType(jceInputStream.read(this.iEventType, 6, false));
+        setSOperator(jceInputStream.readString(7, false));
+        setLStartTimeMin(jceInputStream.read(this.lStartTimeMin, 8, false));
+        setLStartTimeMax(jceInputStream.read(this.lStartTimeMax, 9, false));
+        setLEndTimeMin(jceInputStream.read(this.lEndTimeMin, 10, false));
+        setLEndTimeMax(jceInputStream.read(this.lEndTimeMax, 11, false));
+        setLDurationMin(jceInputStream.read(this.lDurationMin, 12, false));
+        setLDurationMax(jceInputStream.read(this.lDurationMax, 13, false));
+        setIPageSize(jceInputStream.read(this.iPageSize, 14, false));
+        setICurrentPage(jceInputStream.read(this.iCurrentPage, 15, false));
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         // The labels mirror the field names and must be updated with them.
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.sEventId, "sEventId");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.lAnchorUid, "lAnchorUid");
-        jceDisplayer.a(this.iLanguageId, "iLanguageId");
-        jceDisplayer.a(this.iAwardType, "iAwardType");
-        jceDisplayer.a(this.iEventStatus, "iEventStatus");
-        jceDisplayer.a(this.iEventType, "iEventType");
-        jceDisplayer.a(this.sOperator, "sOperator");
-        jceDisplayer.a(this.lStartTimeMin, "lStartTimeMin");
-        jceDisplayer.a(this.lStartTimeMax, "lStartTimeMax");
-        jceDisplayer.a(this.lEndTimeMin, "lEndTimeMin");
-        jceDisplayer.a(this.lEndTimeMax, "lEndTimeMax");
-        jceDisplayer.a(this.lDurationMin, "lDurationMin");
-        jceDisplayer.a(this.lDurationMax, "lDurationMax");
-        jceDisplayer.a(this.iPageSize, "iPageSize");
-        jceDisplayer.a(this.iCurrentPage, "iCurrentPage");
+        jceDisplayer.display(this.sEventId, "sEventId");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lAnchorUid, "lAnchorUid");
+        jceDisplayer.display(this.iLanguageId, "iLanguageId");
+        jceDisplayer.display(this.iAwardType, "iAwardType");
+        jceDisplayer.display(this.iEventStatus, "iEventStatus");
+        jceDisplayer.display(this.iEventType, "iEventType");
+        jceDisplayer.display(this.sOperator, "sOperator");
+        jceDisplayer.display(this.lStartTimeMin, "lStartTimeMin");
+        jceDisplayer.display(this.lStartTimeMax, "lStartTimeMax");
+        jceDisplayer.display(this.lEndTimeMin, "lEndTimeMin");
+        jceDisplayer.display(this.lEndTimeMax, "lEndTimeMax");
+        jceDisplayer.display(this.lDurationMin, "lDurationMin");
+        jceDisplayer.display(this.lDurationMax, "lDurationMax");
+        jceDisplayer.display(this.iPageSize, "iPageSize");
+        jceDisplayer.display(this.iCurrentPage, "iCurrentPage");
     }
 
     /**

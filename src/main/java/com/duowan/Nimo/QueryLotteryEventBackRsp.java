@@ -67,7 +67,7 @@ public class QueryLotteryEventBackRsp extends JceStruct implements Cloneable {
         QueryLotteryEventBackRsp other = (QueryLotteryEventBackRsp) o;
         // All three fields take part, so two responses are equal only when the code, the count and
         // the list contents all match.
-        if (!JceUtil.a(this.iErrCode, other.iErrCode) || !JceUtil.a(this.iTotalCount, other.iTotalCount) || !JceUtil.a((Object) this.vData, (Object) other.vData)) {
+        if (!JceUtil.equals(this.iErrCode, other.iErrCode) || !JceUtil.equals(this.iTotalCount, other.iTotalCount) || !JceUtil.equals((Object) this.vData, (Object) other.vData)) {
             return false;
         }
         return true;
@@ -76,9 +76,9 @@ public class QueryLotteryEventBackRsp extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         int[] values = new int[3];
-        values[0] = JceUtil.a(this.iErrCode);
-        values[1] = JceUtil.a(this.iTotalCount);
-        values[2] = JceUtil.a(this.vData);
+        values[0] = JceUtil.hashCode(this.iErrCode);
+        values[1] = JceUtil.hashCode(this.iTotalCount);
+        values[2] = JceUtil.hashCode(this.vData);
         return Arrays.hashCode(values);
     }
 
@@ -94,12 +94,12 @@ public class QueryLotteryEventBackRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iErrCode, 0);
-        _os.a(this.iTotalCount, 1);
+        _os.write(this.iErrCode, 0);
+        _os.write(this.iTotalCount, 1);
         // A null list is left out of the stream rather than written, so a reader sees tag 2 as
         // absent.
         if (this.vData != null) {
-            _os.a(this.vData, 2);
+            _os.write(this.vData, 2);
         }
     }
 
@@ -111,8 +111,8 @@ public class QueryLotteryEventBackRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIErrCode(_is.a(this.iErrCode, 0, false));
-        setITotalCount(_is.a(this.iTotalCount, 1, false));
+        setIErrCode(_is.read(this.iErrCode, 0, false));
+        setITotalCount(_is.read(this.iTotalCount, 1, false));
         // The sample list holds one element so the reader can tell the element type; it is built
         // once and then reused.
         if (cache_vData == null) {
@@ -121,15 +121,15 @@ public class QueryLotteryEventBackRsp extends JceStruct implements Cloneable {
         }
         // Tag 2 is optional, so when it is absent the field gets whatever the stream returns for a
         // missing entry instead of throwing.
-        setVData((ArrayList) _is.a((Object) cache_vData, 2, false));
+        setVData((ArrayList) _is.read((Object) cache_vData, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iErrCode, "iErrCode");
-        _ds.a(this.iTotalCount, "iTotalCount");
-        _ds.a(this.vData, "vData");
+        _ds.display(this.iErrCode, "iErrCode");
+        _ds.display(this.iTotalCount, "iTotalCount");
+        _ds.display(this.vData, "vData");
     }
 
     public String className() {

@@ -53,7 +53,7 @@ public class QueryLotteryEventFrontReq extends JceStruct implements Cloneable {
             return false;
         }
         QueryLotteryEventFrontReq other = (QueryLotteryEventFrontReq) o;
-        if (!JceUtil.a(this.user, other.user) || !JceUtil.a(this.lRoomId, other.lRoomId)) {
+        if (!JceUtil.equals(this.user, other.user) || !JceUtil.equals(this.lRoomId, other.lRoomId)) {
             return false;
         }
         return true;
@@ -62,8 +62,8 @@ public class QueryLotteryEventFrontReq extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         int[] values = new int[2];
-        values[0] = JceUtil.a(this.user);
-        values[1] = JceUtil.a(this.lRoomId);
+        values[0] = JceUtil.hashCode(this.user);
+        values[1] = JceUtil.hashCode(this.lRoomId);
         return Arrays.hashCode(values);
     }
 
@@ -80,9 +80,9 @@ public class QueryLotteryEventFrontReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is skipped on write, so tag 0 is only present when a user is set.
         if (this.user != null) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     /**
@@ -98,15 +98,15 @@ public class QueryLotteryEventFrontReq extends JceStruct implements Cloneable {
         }
         // Both tags are read as optional, so a stream missing either one still decodes and keeps
         // the defaults.
-        setUser((UserId) _is.b(cache_user, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setUser(_is.read(cache_user, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

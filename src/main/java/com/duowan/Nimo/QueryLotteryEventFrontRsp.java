@@ -52,7 +52,7 @@ public class QueryLotteryEventFrontRsp extends JceStruct implements Cloneable {
         QueryLotteryEventFrontRsp other = (QueryLotteryEventFrontRsp) o;
         // Equality compares the error code and the event data, so two replies with the same code
         // but different events are not equal.
-        if (!JceUtil.a(this.iErrCode, other.iErrCode) || !JceUtil.a(this.tData, other.tData)) {
+        if (!JceUtil.equals(this.iErrCode, other.iErrCode) || !JceUtil.equals(this.tData, other.tData)) {
             return false;
         }
         return true;
@@ -61,8 +61,8 @@ public class QueryLotteryEventFrontRsp extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         int[] values = new int[2];
-        values[0] = JceUtil.a(this.iErrCode);
-        values[1] = JceUtil.a(this.tData);
+        values[0] = JceUtil.hashCode(this.iErrCode);
+        values[1] = JceUtil.hashCode(this.tData);
         return Arrays.hashCode(values);
     }
 
@@ -78,10 +78,10 @@ public class QueryLotteryEventFrontRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iErrCode, 0);
+        _os.write(this.iErrCode, 0);
         // When there is no event, tag 1 is omitted instead of being written as an empty struct.
         if (this.tData != null) {
-            _os.a(this.tData, 1);
+            _os.write(this.tData, 1);
         }
     }
 
@@ -93,19 +93,19 @@ public class QueryLotteryEventFrontRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIErrCode(_is.a(this.iErrCode, 0, false));
+        setIErrCode(_is.read(this.iErrCode, 0, false));
         if (cache_tData == null) {
             cache_tData = new LotteryEventData();
         }
         // Tag 1 is optional, so a reply carrying only an error code still decodes.
-        setTData((LotteryEventData) _is.b(cache_tData, 1, false));
+        setTData(_is.read(cache_tData, 1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iErrCode, "iErrCode");
-        _ds.a(this.tData, "tData");
+        _ds.display(this.iErrCode, "iErrCode");
+        _ds.display(this.tData, "tData");
     }
 
     public String className() {

@@ -227,7 +227,7 @@ public class QueryLotteryEventListReq extends JceStruct implements Cloneable {
         QueryLotteryEventListReq other = (QueryLotteryEventListReq) o;
         // Every one of the seventeen fields takes part, so requests that differ only in their page
         // number are not equal.
-        if (!JceUtil.a(this.user, other.user) || !JceUtil.a((Object) this.sEventId, (Object) other.sEventId) || !JceUtil.a(this.lRoomId, other.lRoomId) || !JceUtil.a(this.lAnchorUid, other.lAnchorUid) || !JceUtil.a(this.iLanguageId, other.iLanguageId) || !JceUtil.a(this.iAwardType, other.iAwardType) || !JceUtil.a(this.iEventStatus, other.iEventStatus) || !JceUtil.a(this.iEventType, other.iEventType) || !JceUtil.a((Object) this.sOperator, (Object) other.sOperator) || !JceUtil.a(this.lStartTimeMin, other.lStartTimeMin) || !JceUtil.a(this.lStartTimeMax, other.lStartTimeMax) || !JceUtil.a(this.lEndTimeMin, other.lEndTimeMin) || !JceUtil.a(this.lEndTimeMax, other.lEndTimeMax) || !JceUtil.a(this.lDurationMin, other.lDurationMin) || !JceUtil.a(this.lDurationMax, other.lDurationMax) || !JceUtil.a(this.iPageSize, other.iPageSize) || !JceUtil.a(this.iCurrentPage, other.iCurrentPage)) {
+        if (!JceUtil.equals(this.user, other.user) || !JceUtil.equals((Object) this.sEventId, (Object) other.sEventId) || !JceUtil.equals(this.lRoomId, other.lRoomId) || !JceUtil.equals(this.lAnchorUid, other.lAnchorUid) || !JceUtil.equals(this.iLanguageId, other.iLanguageId) || !JceUtil.equals(this.iAwardType, other.iAwardType) || !JceUtil.equals(this.iEventStatus, other.iEventStatus) || !JceUtil.equals(this.iEventType, other.iEventType) || !JceUtil.equals((Object) this.sOperator, (Object) other.sOperator) || !JceUtil.equals(this.lStartTimeMin, other.lStartTimeMin) || !JceUtil.equals(this.lStartTimeMax, other.lStartTimeMax) || !JceUtil.equals(this.lEndTimeMin, other.lEndTimeMin) || !JceUtil.equals(this.lEndTimeMax, other.lEndTimeMax) || !JceUtil.equals(this.lDurationMin, other.lDurationMin) || !JceUtil.equals(this.lDurationMax, other.lDurationMax) || !JceUtil.equals(this.iPageSize, other.iPageSize) || !JceUtil.equals(this.iCurrentPage, other.iCurrentPage)) {
             return false;
         }
         return true;
@@ -238,23 +238,23 @@ public class QueryLotteryEventListReq extends JceStruct implements Cloneable {
         // The array size must match the number of fields; adding a field means growing it and
         // adding a slot.
         int[] values = new int[17];
-        values[0] = JceUtil.a(this.user);
-        values[1] = JceUtil.a(this.sEventId);
-        values[2] = JceUtil.a(this.lRoomId);
-        values[3] = JceUtil.a(this.lAnchorUid);
-        values[4] = JceUtil.a(this.iLanguageId);
-        values[5] = JceUtil.a(this.iAwardType);
-        values[6] = JceUtil.a(this.iEventStatus);
-        values[7] = JceUtil.a(this.iEventType);
-        values[8] = JceUtil.a(this.sOperator);
-        values[9] = JceUtil.a(this.lStartTimeMin);
-        values[10] = JceUtil.a(this.lStartTimeMax);
-        values[11] = JceUtil.a(this.lEndTimeMin);
-        values[12] = JceUtil.a(this.lEndTimeMax);
-        values[13] = JceUtil.a(this.lDurationMin);
-        values[14] = JceUtil.a(this.lDurationMax);
-        values[15] = JceUtil.a(this.iPageSize);
-        values[16] = JceUtil.a(this.iCurrentPage);
+        values[0] = JceUtil.hashCode(this.user);
+        values[1] = JceUtil.hashCode(this.sEventId);
+        values[2] = JceUtil.hashCode(this.lRoomId);
+        values[3] = JceUtil.hashCode(this.lAnchorUid);
+        values[4] = JceUtil.hashCode(this.iLanguageId);
+        values[5] = JceUtil.hashCode(this.iAwardType);
+        values[6] = JceUtil.hashCode(this.iEventStatus);
+        values[7] = JceUtil.hashCode(this.iEventType);
+        values[8] = JceUtil.hashCode(this.sOperator);
+        values[9] = JceUtil.hashCode(this.lStartTimeMin);
+        values[10] = JceUtil.hashCode(this.lStartTimeMax);
+        values[11] = JceUtil.hashCode(this.lEndTimeMin);
+        values[12] = JceUtil.hashCode(this.lEndTimeMax);
+        values[13] = JceUtil.hashCode(this.lDurationMin);
+        values[14] = JceUtil.hashCode(this.lDurationMax);
+        values[15] = JceUtil.hashCode(this.iPageSize);
+        values[16] = JceUtil.hashCode(this.iCurrentPage);
         return Arrays.hashCode(values);
     }
 
@@ -271,36 +271,36 @@ public class QueryLotteryEventListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is skipped on write, so tag 0 can be absent on the wire.
         if (this.user != null) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
         // Null strings are left out rather than written; the default of "" is still written as a
         // value.
         if (this.sEventId != null) {
-            _os.c(this.sEventId, 1);
+            _os.write(this.sEventId, 1);
         }
         // Primitive fields are always written, so a zero filter value is sent explicitly and
         // cannot be told apart from an unset one.
-        _os.a(this.lRoomId, 2);
-        _os.a(this.lAnchorUid, 3);
-        _os.a(this.iLanguageId, 4);
-        _os.a(this.iAwardType, 5);
-        _os.a(this.iEventStatus, 6);
-        _os.a(this.iEventType, 7);
+        _os.write(this.lRoomId, 2);
+        _os.write(this.lAnchorUid, 3);
+        _os.write(this.iLanguageId, 4);
+        _os.write(this.iAwardType, 5);
+        _os.write(this.iEventStatus, 6);
+        _os.write(this.iEventType, 7);
         if (this.sOperator != null) {
-            _os.c(this.sOperator, 8);
+            _os.write(this.sOperator, 8);
         }
         // The min/max pairs are sent as given; nothing here checks that min is less than or equal
         // to max.
-        _os.a(this.lStartTimeMin, 9);
-        _os.a(this.lStartTimeMax, 10);
-        _os.a(this.lEndTimeMin, 11);
-        _os.a(this.lEndTimeMax, 12);
-        _os.a(this.lDurationMin, 13);
-        _os.a(this.lDurationMax, 14);
+        _os.write(this.lStartTimeMin, 9);
+        _os.write(this.lStartTimeMax, 10);
+        _os.write(this.lEndTimeMin, 11);
+        _os.write(this.lEndTimeMax, 12);
+        _os.write(this.lDurationMin, 13);
+        _os.write(this.lDurationMax, 14);
         // Page size and current page are passed through unchecked, so zero or negative values
         // reach the receiver as they are.
-        _os.a(this.iPageSize, 15);
-        _os.a(this.iCurrentPage, 16);
+        _os.write(this.iPageSize, 15);
+        _os.write(this.iCurrentPage, 16);
     }
 
     /**
@@ -313,50 +313,50 @@ public class QueryLotteryEventListReq extends JceStruct implements Cloneable {
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser((UserId) _is.b(cache_user, 0, false));
+        setUser(_is.read(cache_user, 0, false));
         // Strings are read as optional, so a missing tag can leave sEventId or sOperator null
         // instead of "".
-        setSEventId(_is.a(1, false));
+        setSEventId(_is.readString(1, false));
         // Each primitive read takes the current field as its fallback, so an absent tag keeps the
         // value already held.
-        setLRoomId(_is.a(this.lRoomId, 2, false));
-        setLAnchorUid(_is.a(this.lAnchorUid, 3, false));
-        setILanguageId(_is.a(this.iLanguageId, 4, false));
-        setIAwardType(_is.a(this.iAwardType, 5, false));
-        setIEventStatus(_is.a(this.iEventStatus, 6, false));
-        setIEventType(_is.a(this.iEventType, 7, false));
-        setSOperator(_is.a(8, false));
-        setLStartTimeMin(_is.a(this.lStartTimeMin, 9, false));
-        setLStartTimeMax(_is.a(this.lStartTimeMax, 10, false));
-        setLEndTimeMin(_is.a(this.lEndTimeMin, 11, false));
-        setLEndTimeMax(_is.a(this.lEndTimeMax, 12, false));
-        setLDurationMin(_is.a(this.lDurationMin, 13, false));
-        setLDurationMax(_is.a(this.lDurationMax, 14, false));
-        setIPageSize(_is.a(this.iPageSize, 15, false));
-        setICurrentPage(_is.a(this.iCurrentPage, 16, false));
+        setLRoomId(_is.read(this.lRoomId, 2, false));
+        setLAnchorUid(_is.read(this.lAnchorUid, 3, false));
+        setILanguageId(_is.read(this.iLanguageId, 4, false));
+        setIAwardType(_is.read(this.iAwardType, 5, false));
+        setIEventStatus(_is.read(this.iEventStatus, 6, false));
+        setIEventType(_is.read(this.iEventType, 7, false));
+        setSOperator(_is.readString(8, false));
+        setLStartTimeMin(_is.read(this.lStartTimeMin, 9, false));
+        setLStartTimeMax(_is.read(this.lStartTimeMax, 10, false));
+        setLEndTimeMin(_is.read(this.lEndTimeMin, 11, false));
+        setLEndTimeMax(_is.read(this.lEndTimeMax, 12, false));
+        setLDurationMin(_is.read(this.lDurationMin, 13, false));
+        setLDurationMax(_is.read(this.lDurationMax, 14, false));
+        setIPageSize(_is.read(this.iPageSize, 15, false));
+        setICurrentPage(_is.read(this.iCurrentPage, 16, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         // Output order follows the tags, matching the serialized layout.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.sEventId, "sEventId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lAnchorUid, "lAnchorUid");
-        _ds.a(this.iLanguageId, "iLanguageId");
-        _ds.a(this.iAwardType, "iAwardType");
-        _ds.a(this.iEventStatus, "iEventStatus");
-        _ds.a(this.iEventType, "iEventType");
-        _ds.a(this.sOperator, "sOperator");
-        _ds.a(this.lStartTimeMin, "lStartTimeMin");
-        _ds.a(this.lStartTimeMax, "lStartTimeMax");
-        _ds.a(this.lEndTimeMin, "lEndTimeMin");
-        _ds.a(this.lEndTimeMax, "lEndTimeMax");
-        _ds.a(this.lDurationMin, "lDurationMin");
-        _ds.a(this.lDurationMax, "lDurationMax");
-        _ds.a(this.iPageSize, "iPageSize");
-        _ds.a(this.iCurrentPage, "iCurrentPage");
+        _ds.display(this.user, "user");
+        _ds.display(this.sEventId, "sEventId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lAnchorUid, "lAnchorUid");
+        _ds.display(this.iLanguageId, "iLanguageId");
+        _ds.display(this.iAwardType, "iAwardType");
+        _ds.display(this.iEventStatus, "iEventStatus");
+        _ds.display(this.iEventType, "iEventType");
+        _ds.display(this.sOperator, "sOperator");
+        _ds.display(this.lStartTimeMin, "lStartTimeMin");
+        _ds.display(this.lStartTimeMax, "lStartTimeMax");
+        _ds.display(this.lEndTimeMin, "lEndTimeMin");
+        _ds.display(this.lEndTimeMax, "lEndTimeMax");
+        _ds.display(this.lDurationMin, "lDurationMin");
+        _ds.display(this.lDurationMax, "lDurationMax");
+        _ds.display(this.iPageSize, "iPageSize");
+        _ds.display(this.iCurrentPage, "iCurrentPage");
     }
 
     public String className() {

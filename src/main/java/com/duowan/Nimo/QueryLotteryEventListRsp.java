@@ -69,7 +69,7 @@ public class QueryLotteryEventListRsp extends JceStruct implements Cloneable {
         QueryLotteryEventListRsp other = (QueryLotteryEventListRsp) o;
         // The list is compared as an object, so both the element order and the element contents
         // affect equality.
-        if (!JceUtil.a(this.iErrCode, other.iErrCode) || !JceUtil.a(this.iTotalCount, other.iTotalCount) || !JceUtil.a((Object) this.vData, (Object) other.vData)) {
+        if (!JceUtil.equals(this.iErrCode, other.iErrCode) || !JceUtil.equals(this.iTotalCount, other.iTotalCount) || !JceUtil.equals((Object) this.vData, (Object) other.vData)) {
             return false;
         }
         return true;
@@ -78,9 +78,9 @@ public class QueryLotteryEventListRsp extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         int[] values = new int[3];
-        values[0] = JceUtil.a(this.iErrCode);
-        values[1] = JceUtil.a(this.iTotalCount);
-        values[2] = JceUtil.a(this.vData);
+        values[0] = JceUtil.hashCode(this.iErrCode);
+        values[1] = JceUtil.hashCode(this.iTotalCount);
+        values[2] = JceUtil.hashCode(this.vData);
         return Arrays.hashCode(values);
     }
 
@@ -96,11 +96,11 @@ public class QueryLotteryEventListRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iErrCode, 0);
-        _os.a(this.iTotalCount, 1);
+        _os.write(this.iErrCode, 0);
+        _os.write(this.iTotalCount, 1);
         // A null list is not written, so readers see tag 2 as absent.
         if (this.vData != null) {
-            _os.a(this.vData, 2);
+            _os.write(this.vData, 2);
         }
     }
 
@@ -112,23 +112,23 @@ public class QueryLotteryEventListRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIErrCode(_is.a(this.iErrCode, 0, false));
-        setITotalCount(_is.a(this.iTotalCount, 1, false));
+        setIErrCode(_is.read(this.iErrCode, 0, false));
+        setITotalCount(_is.read(this.iTotalCount, 1, false));
         // The sample is built lazily on the first decode and reused afterwards.
         if (cache_vData == null) {
             cache_vData = new ArrayList<>();
             cache_vData.add(new LotteryEventData());
         }
         // Tag 2 is optional, so a reply without a list still decodes.
-        setVData((ArrayList) _is.a((Object) cache_vData, 2, false));
+        setVData((ArrayList) _is.read((Object) cache_vData, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iErrCode, "iErrCode");
-        _ds.a(this.iTotalCount, "iTotalCount");
-        _ds.a(this.vData, "vData");
+        _ds.display(this.iErrCode, "iErrCode");
+        _ds.display(this.iTotalCount, "iTotalCount");
+        _ds.display(this.vData, "vData");
     }
 
     public String className() {

@@ -73,13 +73,13 @@ public class QueryParticipantCountReq extends JceStruct implements Cloneable {
 		}
 		QueryParticipantCountReq t = (QueryParticipantCountReq) o;
 		return (
-		JceUtil.a(this.user, t.user) && JceUtil.a(this.lRoomId, t.lRoomId) 		);
+		JceUtil.equals(this.user, t.user) && JceUtil.equals(this.lRoomId, t.lRoomId) 		);
 	}
 
 	@Override
 	public int hashCode()
 	{
-		return Arrays.hashCode(new int[]{JceUtil.a(this.user), JceUtil.a(this.lRoomId)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.user), JceUtil.hashCode(this.lRoomId)});
 	}
 
 	@Override
@@ -98,11 +98,11 @@ public class QueryParticipantCountReq extends JceStruct implements Cloneable {
 	{
 		// A null user is left out of the stream rather than written, so a reader gets no tag 0.
 		if (null != this.user) {
-			_os.a(this.user, 0);
+			_os.write(this.user, 0);
 		}
 		// The tag numbers 0 and 1 are the wire contract; changing them breaks peers that decode
 		// this request.
-		_os.a(this.lRoomId, 1);
+		_os.write(this.lRoomId, 1);
 	}
 
 	@Override
@@ -112,17 +112,17 @@ public class QueryParticipantCountReq extends JceStruct implements Cloneable {
 			cache_user = new UserId();
 		}
 		// The user field is optional, so a missing tag 0 does not fail the read.
-		setUser((UserId) _is.b(cache_user, 0, false));
+		setUser(_is.read(cache_user, 0, false));
 
-		setLRoomId(_is.a(this.lRoomId, 1, false));
+		setLRoomId(_is.read(this.lRoomId, 1, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.user, "user");
-		_ds.a(this.lRoomId, "lRoomId");
+		_ds.display(this.user, "user");
+		_ds.display(this.lRoomId, "lRoomId");
 	}
 
 	public String className()

@@ -85,13 +85,13 @@ public class QueryParticipantCountRsp extends JceStruct implements Cloneable {
 		}
 		QueryParticipantCountRsp t = (QueryParticipantCountRsp) o;
 		return (
-		JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.iErrCode, t.iErrCode) && JceUtil.a((Object) this.vCounts, (Object) t.vCounts) 		);
+		JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.iErrCode, t.iErrCode) && JceUtil.equals((Object) this.vCounts, (Object) t.vCounts) 		);
 	}
 
 	@Override
 	public int hashCode()
 	{
-		return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(this.iErrCode), JceUtil.a(this.vCounts)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iErrCode), JceUtil.hashCode(this.vCounts)});
 	}
 
 	@Override
@@ -110,19 +110,19 @@ public class QueryParticipantCountRsp extends JceStruct implements Cloneable {
 	{
 		// lRoomId and iErrCode are always written, even when they hold 0; vCounts is written only
 		// when it is non-null.
-		_os.a(this.lRoomId, 0);
+		_os.write(this.lRoomId, 0);
 
-		_os.a(this.iErrCode, 1);
+		_os.write(this.iErrCode, 1);
 		if (null != this.vCounts)
-			_os.a(this.vCounts, 2);
+			_os.write(this.vCounts, 2);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is)
 	{
-		setLRoomId(_is.a(this.lRoomId, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 0, false));
 
-		setIErrCode(_is.a(this.iErrCode, 1, false));
+		setIErrCode(_is.read(this.iErrCode, 1, false));
 
 		// The reader needs one sample element to know what to build for each list entry, so the
 		// template holds a single ParticipantCount.
@@ -132,16 +132,16 @@ public class QueryParticipantCountRsp extends JceStruct implements Cloneable {
 			cache_vCounts.add(localParticipantCount);
 		}
 		// Tag 2 is optional, so the decoded list may be null or empty.
-		setVCounts((ArrayList) _is.a((Object) cache_vCounts, 2, false));
+		setVCounts((ArrayList) _is.read((Object) cache_vCounts, 2, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.iErrCode, "iErrCode");
-		_ds.a(this.vCounts, "vCounts");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.iErrCode, "iErrCode");
+		_ds.display(this.vCounts, "vCounts");
 	}
 
 	public String className()

@@ -52,7 +52,7 @@ public final class ReportShareRequest extends JceStruct implements Cloneable
         if ((null == o) || (getClass() != o.getClass())) return false;
         ReportShareRequest t = (ReportShareRequest)o;
         // Equality covers user and lRoomId, but hashCode below does not follow it.
-        return (JceUtil.a(this.user, t.user)) && (JceUtil.a(this.lRoomId, t.lRoomId));
+        return (JceUtil.equals(this.user, t.user)) && (JceUtil.equals(this.lRoomId, t.lRoomId));
     }
 
     @Override
@@ -82,9 +82,9 @@ public final class ReportShareRequest extends JceStruct implements Cloneable
     {
         // A null user is skipped on write; lRoomId at tag 1 is always written.
         if (null != this.user) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     @Override
@@ -95,17 +95,17 @@ public final class ReportShareRequest extends JceStruct implements Cloneable
         }
         // Tag 0 is optional, so a stream without it leaves user as whatever the decoder returns
         // for a missing field.
-        setUser((UserId)_is.b(cache_user, 0, false));
+        setUser(_is.read(cache_user, 0, false));
 
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     public String className()

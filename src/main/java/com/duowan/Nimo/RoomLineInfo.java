@@ -84,7 +84,7 @@ public final class RoomLineInfo extends JceStruct implements Cloneable
         if ((null == o) || (getClass() != o.getClass())) return false;
         RoomLineInfo t = (RoomLineInfo)o;
         // Equality compares all four fields, including the map and the list by content.
-        return (JceUtil.a(this.lRoomId, t.lRoomId)) && (JceUtil.a(this.mLineInfo, t.mLineInfo)) && (JceUtil.a(this.iRecommendCode, t.iRecommendCode)) && (JceUtil.a((Object) this.vCodeLines, (Object) t.vCodeLines));
+        return (JceUtil.equals(this.lRoomId, t.lRoomId)) && (JceUtil.equals(this.mLineInfo, t.mLineInfo)) && (JceUtil.equals(this.iRecommendCode, t.iRecommendCode)) && (JceUtil.equals((Object) this.vCodeLines, (Object) t.vCodeLines));
     }
 
     @Override
@@ -114,20 +114,20 @@ public final class RoomLineInfo extends JceStruct implements Cloneable
     {
         // Tags 0 to 3 follow the field order; the null map or list is omitted rather than written
         // empty.
-        _os.a(this.lRoomId, 0);
+        _os.write(this.lRoomId, 0);
         if (null != this.mLineInfo) {
-            _os.a(this.mLineInfo, 1);
+            _os.write(this.mLineInfo, 1);
         }
-        _os.a(this.iRecommendCode, 2);
+        _os.write(this.iRecommendCode, 2);
         if (null != this.vCodeLines) {
-            _os.a(this.vCodeLines, 3);
+            _os.write(this.vCodeLines, 3);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is)
     {
-        setLRoomId(_is.a(this.lRoomId, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
 
         // The key 0 and the single default entry only describe types for the decoder; they are
         // never part of the decoded data.
@@ -141,9 +141,9 @@ public final class RoomLineInfo extends JceStruct implements Cloneable
         }
         // Tag 1 is optional; when it is absent the field takes whatever the decoder returns for a
         // missing map.
-        setMLineInfo((Map)_is.a((Object) cache_mLineInfo, 1, false));
+        setMLineInfo((Map)_is.read((Object) cache_mLineInfo, 1, false));
 
-        setIRecommendCode(_is.a(this.iRecommendCode, 2, false));
+        setIRecommendCode(_is.read(this.iRecommendCode, 2, false));
 
         if (cache_vCodeLines == null) {
             cache_vCodeLines = new ArrayList();
@@ -151,17 +151,17 @@ public final class RoomLineInfo extends JceStruct implements Cloneable
             cache_vCodeLines.add(localCodeLine);
         }
         // Tag 3 is optional, like the map at tag 1.
-        setVCodeLines((ArrayList)_is.a((Object) cache_vCodeLines, 3, false));
+        setVCodeLines((ArrayList)_is.read((Object) cache_vCodeLines, 3, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.mLineInfo, "mLineInfo");
-        _ds.a(this.iRecommendCode, "iRecommendCode");
-        _ds.a(this.vCodeLines, "vCodeLines");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.mLineInfo, "mLineInfo");
+        _ds.display(this.iRecommendCode, "iRecommendCode");
+        _ds.display(this.vCodeLines, "vCodeLines");
     }
 
     public String className()

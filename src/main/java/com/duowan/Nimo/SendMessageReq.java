@@ -108,16 +108,16 @@ public class SendMessageReq extends JceStruct implements Cloneable {
         }
         SendMessageReq t = (SendMessageReq) o;
         return (
-                JceUtil.a(user, t.user) && JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a((Object) sContent, (Object) t.sContent) && JceUtil.a(iShowMode, t.iShowMode) && JceUtil.a(tFormat, t.tFormat) && JceUtil.a(tBulletFormat, t.tBulletFormat) && JceUtil.a((Object) vAtSomeone, (Object) t.vAtSomeone) && JceUtil.a(lPid, t.lPid) && JceUtil.a((Object) sNickName, (Object) t.sNickName) && JceUtil.a(iGender, t.iGender)
+                JceUtil.equals(user, t.user) && JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals((Object) sContent, (Object) t.sContent) && JceUtil.equals(iShowMode, t.iShowMode) && JceUtil.equals(tFormat, t.tFormat) && JceUtil.equals(tBulletFormat, t.tBulletFormat) && JceUtil.equals((Object) vAtSomeone, (Object) t.vAtSomeone) && JceUtil.equals(lPid, t.lPid) && JceUtil.equals((Object) sNickName, (Object) t.sNickName) && JceUtil.equals(iGender, t.iGender)
         );
     }
 
     @Override
     public int hashCode() {
         // Hashes the same ten fields that equals compares, so equal requests hash equally.
-        return Arrays.hashCode(new int[]{JceUtil.a(user), JceUtil.a(lRoomId), JceUtil.a(sContent), JceUtil.a(iShowMode),
-                JceUtil.a(tFormat), JceUtil.a(tBulletFormat), JceUtil.a(vAtSomeone), JceUtil.a(lPid),
-                JceUtil.a(sNickName), JceUtil.a(iGender)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(user), JceUtil.hashCode(lRoomId), JceUtil.hashCode(sContent), JceUtil.hashCode(iShowMode),
+                JceUtil.hashCode(tFormat), JceUtil.hashCode(tBulletFormat), JceUtil.hashCode(vAtSomeone), JceUtil.hashCode(lPid),
+                JceUtil.hashCode(sNickName), JceUtil.hashCode(iGender)});
     }
 
     @Override
@@ -135,28 +135,28 @@ public class SendMessageReq extends JceStruct implements Cloneable {
         // Each reference field is written only when non-null; the primitive fields at tags 1, 3, 7
         // and 9 are always written.
         if (null != this.user) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
         if (null != this.sContent) {
-            // Strings use the c writer rather than the a writer that the numeric fields use.
-            _os.c(this.sContent, 2);
+            // Strings use write(String, int) rather than the write overloads of the numeric fields.
+            _os.write(this.sContent, 2);
         }
-        _os.a(this.iShowMode, 3);
+        _os.write(this.iShowMode, 3);
         if (null != this.tFormat) {
-            _os.a(this.tFormat, 4);
+            _os.write(this.tFormat, 4);
         }
         if (null != this.tBulletFormat) {
-            _os.a(this.tBulletFormat, 5);
+            _os.write(this.tBulletFormat, 5);
         }
         if (null != this.vAtSomeone) {
-            _os.a(this.vAtSomeone, 6);
+            _os.write(this.vAtSomeone, 6);
         }
-        _os.a(this.lPid, 7);
+        _os.write(this.lPid, 7);
         if (null != this.sNickName) {
-            _os.c(this.sNickName, 8);
+            _os.write(this.sNickName, 8);
         }
-        _os.a(this.iGender, 9);
+        _os.write(this.iGender, 9);
     }
 
     @Override
@@ -164,25 +164,25 @@ public class SendMessageReq extends JceStruct implements Cloneable {
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        this.user = (UserId) _is.b(cache_user, 0, false);
+        this.user = _is.read(cache_user, 0, false);
 
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
 
         // The string read takes no default argument, so a missing tag 2 does not fall back to the
         // initial "".
-        this.sContent = _is.a(2, false);
+        this.sContent = _is.readString(2, false);
 
-        this.iShowMode = _is.a(this.iShowMode, 3, false);
+        this.iShowMode = _is.read(this.iShowMode, 3, false);
 
         if (cache_tFormat == null) {
             cache_tFormat = new ContentFormat();
         }
-        this.tFormat = ((ContentFormat) _is.b(cache_tFormat, 4, false));
+        this.tFormat = _is.read(cache_tFormat, 4, false);
 
         if (cache_tBulletFormat == null) {
             cache_tBulletFormat = new BulletFormat();
         }
-        this.tBulletFormat = ((BulletFormat) _is.b(cache_tBulletFormat, 5, false));
+        this.tBulletFormat = _is.read(cache_tBulletFormat, 5, false);
 
         // One UidNickName sample is enough for the decoder to know what type each list entry is.
         if (cache_vAtSomeone == null) {
@@ -190,28 +190,28 @@ public class SendMessageReq extends JceStruct implements Cloneable {
             UidNickName localUidNickName = new UidNickName();
             cache_vAtSomeone.add(localUidNickName);
         }
-        this.vAtSomeone = ((ArrayList) _is.a((Object) cache_vAtSomeone, 6, false));
+        this.vAtSomeone = ((ArrayList) _is.read((Object) cache_vAtSomeone, 6, false));
 
-        this.lPid = _is.a(this.lPid, 7, false);
+        this.lPid = _is.read(this.lPid, 7, false);
 
-        this.sNickName = _is.a(8, false);
+        this.sNickName = _is.readString(8, false);
 
-        this.iGender = _is.a(this.iGender, 9, false);
+        this.iGender = _is.read(this.iGender, 9, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sContent, "sContent");
-        _ds.a(this.iShowMode, "iShowMode");
-        _ds.a(this.tFormat, "tFormat");
-        _ds.a(this.tBulletFormat, "tBulletFormat");
-        _ds.a(this.vAtSomeone, "vAtSomeone");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.sNickName, "sNickName");
-        _ds.a(this.iGender, "iGender");
+        _ds.display(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sContent, "sContent");
+        _ds.display(this.iShowMode, "iShowMode");
+        _ds.display(this.tFormat, "tFormat");
+        _ds.display(this.tBulletFormat, "tBulletFormat");
+        _ds.display(this.vAtSomeone, "vAtSomeone");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.sNickName, "sNickName");
+        _ds.display(this.iGender, "iGender");
     }
 
     public String className() {

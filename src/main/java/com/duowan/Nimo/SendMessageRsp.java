@@ -74,15 +74,15 @@ public class SendMessageRsp extends JceStruct implements Cloneable {
         }
         SendMessageRsp t = (SendMessageRsp) o;
         return (
-                JceUtil.a(iStatus, t.iStatus) && JceUtil.a(tNotice, t.tNotice) && JceUtil.a(reason, t.reason) && JceUtil.a(retTime, t.retTime) && JceUtil.a((Object) illWord, (Object) t.illWord) && JceUtil.a(iFreeBulletMsgCnt, t.iFreeBulletMsgCnt)
+                JceUtil.equals(iStatus, t.iStatus) && JceUtil.equals(tNotice, t.tNotice) && JceUtil.equals(reason, t.reason) && JceUtil.equals(retTime, t.retTime) && JceUtil.equals((Object) illWord, (Object) t.illWord) && JceUtil.equals(iFreeBulletMsgCnt, t.iFreeBulletMsgCnt)
         );
     }
 
     @Override
     public int hashCode() {
         // Covers the same six fields as equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(iStatus), JceUtil.a(tNotice), JceUtil.a(reason), JceUtil.a(retTime),
-                JceUtil.a(illWord), JceUtil.a(iFreeBulletMsgCnt)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(iStatus), JceUtil.hashCode(tNotice), JceUtil.hashCode(reason), JceUtil.hashCode(retTime),
+                JceUtil.hashCode(illWord), JceUtil.hashCode(iFreeBulletMsgCnt)});
     }
 
     @Override
@@ -98,48 +98,48 @@ public class SendMessageRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // The int fields are always written; tNotice and illWord are omitted when null.
-        _os.a(this.iStatus, 0);
+        _os.write(this.iStatus, 0);
         if (null != this.tNotice) {
-            _os.a(this.tNotice, 1);
+            _os.write(this.tNotice, 1);
         }
-        _os.a(this.reason, 2);
-        _os.a(this.retTime, 3);
+        _os.write(this.reason, 2);
+        _os.write(this.retTime, 3);
         if (null != this.illWord) {
             // illWord is written with the string writer c.
-            _os.c(this.illWord, 4);
+            _os.write(this.illWord, 4);
         }
-        _os.a(this.iFreeBulletMsgCnt, 5);
+        _os.write(this.iFreeBulletMsgCnt, 5);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.iStatus = _is.a(this.iStatus, 0, false);
+        this.iStatus = _is.read(this.iStatus, 0, false);
 
         if (cache_tNotice == null) {
             cache_tNotice = new MessageNotice();
         }
         // tNotice is optional and keeps the decoder's result when tag 1 is missing.
-        this.tNotice = ((MessageNotice) _is.b(cache_tNotice, 1, false));
+        this.tNotice = _is.read(cache_tNotice, 1, false);
 
-        this.reason = _is.a(this.reason, 2, false);
+        this.reason = _is.read(this.reason, 2, false);
 
-        this.retTime = _is.a(this.retTime, 3, false);
+        this.retTime = _is.read(this.retTime, 3, false);
 
         // Reads with no default argument, so an absent tag 4 does not restore the initial "".
-        this.illWord = _is.a(4, false);
+        this.illWord = _is.readString(4, false);
 
-        this.iFreeBulletMsgCnt = _is.a(this.iFreeBulletMsgCnt, 5, false);
+        this.iFreeBulletMsgCnt = _is.read(this.iFreeBulletMsgCnt, 5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.tNotice, "tNotice");
-        _ds.a(this.reason, "reason");
-        _ds.a(this.retTime, "retTime");
-        _ds.a(this.illWord, "illWord");
-        _ds.a(this.iFreeBulletMsgCnt, "iFreeBulletMsgCnt");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.tNotice, "tNotice");
+        _ds.display(this.reason, "reason");
+        _ds.display(this.retTime, "retTime");
+        _ds.display(this.illWord, "illWord");
+        _ds.display(this.iFreeBulletMsgCnt, "iFreeBulletMsgCnt");
     }
 
     public String className() {

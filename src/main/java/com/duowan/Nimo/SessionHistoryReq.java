@@ -52,7 +52,7 @@ public final class SessionHistoryReq extends JceStruct implements Cloneable {
             return false;
         }
         SessionHistoryReq s = (SessionHistoryReq) obj;
-        if (!JceUtil.a((Object) this.tUserId, (Object) s.tUserId) || !JceUtil.a((Object) this.sSyncKey, (Object) s.sSyncKey)) {
+        if (!JceUtil.equals((Object) this.tUserId, (Object) s.tUserId) || !JceUtil.equals((Object) this.sSyncKey, (Object) s.sSyncKey)) {
             return false;
         }
         return true;
@@ -86,10 +86,10 @@ public final class SessionHistoryReq extends JceStruct implements Cloneable {
         // A null user id is skipped rather than passed on, so the receiving side sees this field
         // as absent.
         if (this.tUserId != null) {
-            jceOutputStream.a((JceStruct) this.tUserId, 0);
+            jceOutputStream.write((JceStruct) this.tUserId, 0);
         }
         if (this.sSyncKey != null) {
-            jceOutputStream.c(this.sSyncKey, 1);
+            jceOutputStream.write(this.sSyncKey, 1);
         }
     }
 
@@ -104,14 +104,14 @@ public final class SessionHistoryReq extends JceStruct implements Cloneable {
             cache_tUserId = new UserId();
         }
         // The trailing false marks each field as optional for this read.
-        setTUserId((UserId) jceInputStream.b((JceStruct) cache_tUserId, 0, false));
-        setSSyncKey(jceInputStream.a(1, false));
+        setTUserId((UserId) jceInputStream.read((JceStruct) cache_tUserId, 0, false));
+        setSSyncKey(jceInputStream.readString(1, false));
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tUserId, "tUserId");
-        jceDisplayer.a(this.sSyncKey, "sSyncKey");
+        jceDisplayer.display((JceStruct) this.tUserId, "tUserId");
+        jceDisplayer.display(this.sSyncKey, "sSyncKey");
     }
 
     public String className() {

@@ -69,7 +69,7 @@ public final class SessionHistoryRsp extends JceStruct implements Cloneable {
             return false;
         }
         SessionHistoryRsp s = (SessionHistoryRsp) obj;
-        if (!JceUtil.a((Object) this.vMsgSession, (Object) s.vMsgSession) || !JceUtil.a((Object) this.sSyncKey, (Object) s.sSyncKey) || !JceUtil.a(this.bOver, s.bOver)) {
+        if (!JceUtil.equals((Object) this.vMsgSession, (Object) s.vMsgSession) || !JceUtil.equals((Object) this.sSyncKey, (Object) s.sSyncKey) || !JceUtil.equals(this.bOver, s.bOver)) {
             return false;
         }
         return true;
@@ -103,12 +103,12 @@ public final class SessionHistoryRsp extends JceStruct implements Cloneable {
         // A null list is skipped, while bOver below is always passed because a primitive cannot be
         // null.
         if (this.vMsgSession != null) {
-            jceOutputStream.a(this.vMsgSession, 0);
+            jceOutputStream.write(this.vMsgSession, 0);
         }
         if (this.sSyncKey != null) {
-            jceOutputStream.c(this.sSyncKey, 1);
+            jceOutputStream.write(this.sSyncKey, 1);
         }
-        jceOutputStream.a(this.bOver, 2);
+        jceOutputStream.write(this.bOver, 2);
     }
 
     /**
@@ -124,16 +124,16 @@ public final class SessionHistoryRsp extends JceStruct implements Cloneable {
             cache_vMsgSession.add(msgSession);
         }
         // The result is cast to a raw ArrayList, so its element type is not checked here.
-        setVMsgSession((ArrayList) jceInputStream.a((Object) cache_vMsgSession, 0, false));
-        setSSyncKey(jceInputStream.a(1, false));
-        setBOver(jceInputStream.a(this.bOver, 2, false));
+        setVMsgSession((ArrayList) jceInputStream.read((Object) cache_vMsgSession, 0, false));
+        setSSyncKey(jceInputStream.readString(1, false));
+        setBOver(jceInputStream.read(this.bOver, 2, false));
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.vMsgSession, "vMsgSession");
-        jceDisplayer.a(this.sSyncKey, "sSyncKey");
-        jceDisplayer.a(this.bOver, "bOver");
+        jceDisplayer.display(this.vMsgSession, "vMsgSession");
+        jceDisplayer.display(this.sSyncKey, "sSyncKey");
+        jceDisplayer.display(this.bOver, "bOver");
     }
 
     public String className() {

@@ -89,7 +89,7 @@ public final class SetUserCampSupportReq extends JceStruct implements Cloneable 
             return false;
         }
         SetUserCampSupportReq s = (SetUserCampSupportReq) obj;
-        if (!JceUtil.a((Object) this.user, (Object) s.user) || !JceUtil.a(this.lRoomId, s.lRoomId) || !JceUtil.a(this.lMatchId, s.lMatchId) || !JceUtil.a(this.lRoundId, s.lRoundId) || !JceUtil.a(this.iCamp, s.iCamp)) {
+        if (!JceUtil.equals((Object) this.user, (Object) s.user) || !JceUtil.equals(this.lRoomId, s.lRoomId) || !JceUtil.equals(this.lMatchId, s.lMatchId) || !JceUtil.equals(this.lRoundId, s.lRoundId) || !JceUtil.equals(this.iCamp, s.iCamp)) {
             return false;
         }
         return true;
@@ -123,12 +123,12 @@ public final class SetUserCampSupportReq extends JceStruct implements Cloneable 
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.user != null) {
-            jceOutputStream.a((JceStruct) this.user, 0);
+            jceOutputStream.write((JceStruct) this.user, 0);
         }
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.lMatchId, 2);
-        jceOutputStream.a(this.lRoundId, 3);
-        jceOutputStream.a(this.iCamp, 4);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.lMatchId, 2);
+        jceOutputStream.write(this.lRoundId, 3);
+        jceOutputStream.write(this.iCamp, 4);
     }
 
     /**
@@ -141,22 +141,22 @@ public final class SetUserCampSupportReq extends JceStruct implements Cloneable 
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser((UserId) jceInputStream.b((JceStruct) cache_user, 0, false));
+        setUser((UserId) jceInputStream.read((JceStruct) cache_user, 0, false));
         // Each current value is passed in as the fallback, so a field keeps its value when number
         // 1 to 4 is missing from the input.
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setLMatchId(jceInputStream.a(this.lMatchId, 2, false));
-        setLRoundId(jceInputStream.a(this.lRoundId, 3, false));
-        setICamp(jceInputStream.a(this.iCamp, 4, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setLMatchId(jceInputStream.read(this.lMatchId, 2, false));
+        setLRoundId(jceInputStream.read(this.lRoundId, 3, false));
+        setICamp(jceInputStream.read(this.iCamp, 4, false));
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.user, "user");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.lMatchId, "lMatchId");
-        jceDisplayer.a(this.lRoundId, "lRoundId");
-        jceDisplayer.a(this.iCamp, "iCamp");
+        jceDisplayer.display((JceStruct) this.user, "user");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lMatchId, "lMatchId");
+        jceDisplayer.display(this.lRoundId, "lRoundId");
+        jceDisplayer.display(this.iCamp, "iCamp");
     }
 
     /**

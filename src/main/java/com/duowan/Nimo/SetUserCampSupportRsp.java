@@ -86,7 +86,7 @@ public final class SetUserCampSupportRsp extends JceStruct implements Cloneable 
             return false;
         }
         SetUserCampSupportRsp s = (SetUserCampSupportRsp) obj;
-        if (!JceUtil.a(this.lRoomId, s.lRoomId) || !JceUtil.a(this.lMatchId, s.lMatchId) || !JceUtil.a(this.lRoundId, s.lRoundId) || !JceUtil.a(this.iCamp, s.iCamp) || !JceUtil.a((Object) this.tCampStat, (Object) s.tCampStat)) {
+        if (!JceUtil.equals(this.lRoomId, s.lRoomId) || !JceUtil.equals(this.lMatchId, s.lMatchId) || !JceUtil.equals(this.lRoundId, s.lRoundId) || !JceUtil.equals(this.iCamp, s.iCamp) || !JceUtil.equals((Object) this.tCampStat, (Object) s.tCampStat)) {
             return false;
         }
         return true;
@@ -120,12 +120,12 @@ public final class SetUserCampSupportRsp extends JceStruct implements Cloneable 
      * null.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRoomId, 0);
-        jceOutputStream.a(this.lMatchId, 1);
-        jceOutputStream.a(this.lRoundId, 2);
-        jceOutputStream.a(this.iCamp, 3);
+        jceOutputStream.write(this.lRoomId, 0);
+        jceOutputStream.write(this.lMatchId, 1);
+        jceOutputStream.write(this.lRoundId, 2);
+        jceOutputStream.write(this.iCamp, 3);
         if (this.tCampStat != null) {
-            jceOutputStream.a((JceStruct) this.tCampStat, 4);
+            jceOutputStream.write((JceStruct) this.tCampStat, 4);
         }
     }
 
@@ -136,24 +136,24 @@ public final class SetUserCampSupportRsp extends JceStruct implements Cloneable 
      * prepared. Each read passes the current value as the fallback for a missing field.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setLRoomId(jceInputStream.a(this.lRoomId, 0, false));
-        setLMatchId(jceInputStream.a(this.lMatchId, 1, false));
-        setLRoundId(jceInputStream.a(this.lRoundId, 2, false));
-        setICamp(jceInputStream.a(this.iCamp, 3, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 0, false));
+        setLMatchId(jceInputStream.read(this.lMatchId, 1, false));
+        setLRoundId(jceInputStream.read(this.lRoundId, 2, false));
+        setICamp(jceInputStream.read(this.iCamp, 3, false));
         // A static template shared by all instances, created on the first read only.
         if (cache_tCampStat == null) {
             cache_tCampStat = new CampStat();
         }
-        setTCampStat((CampStat) jceInputStream.b((JceStruct) cache_tCampStat, 4, false));
+        setTCampStat((CampStat) jceInputStream.read((JceStruct) cache_tCampStat, 4, false));
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.lMatchId, "lMatchId");
-        jceDisplayer.a(this.lRoundId, "lRoundId");
-        jceDisplayer.a(this.iCamp, "iCamp");
-        jceDisplayer.a((JceStruct) this.tCampStat, "tCampStat");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lMatchId, "lMatchId");
+        jceDisplayer.display(this.lRoundId, "lRoundId");
+        jceDisplayer.display(this.iCamp, "iCamp");
+        jceDisplayer.display((JceStruct) this.tCampStat, "tCampStat");
     }
 
     /**

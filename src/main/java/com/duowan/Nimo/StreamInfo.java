@@ -100,7 +100,7 @@ public final class StreamInfo extends JceStruct implements Cloneable {
             return false;
         }
         StreamInfo s = (StreamInfo) obj;
-        if (!JceUtil.a(this.iWidth, s.iWidth) || !JceUtil.a(this.iHeight, s.iHeight) || !JceUtil.a(this.iFrameRate, s.iFrameRate) || !JceUtil.a(this.iBandWidth, s.iBandWidth) || !JceUtil.a((Object) this.sVideoCode, (Object) s.sVideoCode) || !JceUtil.a((Object) this.sAudioCode, (Object) s.sAudioCode)) {
+        if (!JceUtil.equals(this.iWidth, s.iWidth) || !JceUtil.equals(this.iHeight, s.iHeight) || !JceUtil.equals(this.iFrameRate, s.iFrameRate) || !JceUtil.equals(this.iBandWidth, s.iBandWidth) || !JceUtil.equals((Object) this.sVideoCode, (Object) s.sVideoCode) || !JceUtil.equals((Object) this.sAudioCode, (Object) s.sAudioCode)) {
             return false;
         }
         return true;
@@ -134,15 +134,15 @@ public final class StreamInfo extends JceStruct implements Cloneable {
      * has set it to null.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iWidth, 0);
-        jceOutputStream.a(this.iHeight, 1);
-        jceOutputStream.a(this.iFrameRate, 2);
-        jceOutputStream.a(this.iBandWidth, 3);
+        jceOutputStream.write(this.iWidth, 0);
+        jceOutputStream.write(this.iHeight, 1);
+        jceOutputStream.write(this.iFrameRate, 2);
+        jceOutputStream.write(this.iBandWidth, 3);
         if (this.sVideoCode != null) {
-            jceOutputStream.c(this.sVideoCode, 4);
+            jceOutputStream.write(this.sVideoCode, 4);
         }
         if (this.sAudioCode != null) {
-            jceOutputStream.c(this.sAudioCode, 5);
+            jceOutputStream.write(this.sAudioCode, 5);
         }
     }
 
@@ -151,13 +151,13 @@ public final class StreamInfo extends JceStruct implements Cloneable {
      * pass no current value.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setIWidth(jceInputStream.a(this.iWidth, 0, false));
-        setIHeight(jceInputStream.a(this.iHeight, 1, false));
-        setIFrameRate(jceInputStream.a(this.iFrameRate, 2, false));
-        setIBandWidth(jceInputStream.a(this.iBandWidth, 3, false));
+        setIWidth(jceInputStream.read(this.iWidth, 0, false));
+        setIHeight(jceInputStream.read(this.iHeight, 1, false));
+        setIFrameRate(jceInputStream.read(this.iFrameRate, 2, false));
+        setIBandWidth(jceInputStream.read(this.iBandWidth, 3, false));
         // The string fields take whatever the stream returns for numbers 4 and 5.
-        setSVideoCode(jceInputStream.a(4, false));
-        setSAudioCode(jceInputStream.a(5, false));
+        setSVideoCode(jceInputStream.readString(4, false));
+        setSAudioCode(jceInputStream.readString(5, false));
     }
 
     /**
@@ -165,12 +165,12 @@ public final class StreamInfo extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.iWidth, "iWidth");
-        jceDisplayer.a(this.iHeight, "iHeight");
-        jceDisplayer.a(this.iFrameRate, "iFrameRate");
-        jceDisplayer.a(this.iBandWidth, "iBandWidth");
-        jceDisplayer.a(this.sVideoCode, "sVideoCode");
-        jceDisplayer.a(this.sAudioCode, "sAudioCode");
+        jceDisplayer.display(this.iWidth, "iWidth");
+        jceDisplayer.display(this.iHeight, "iHeight");
+        jceDisplayer.display(this.iFrameRate, "iFrameRate");
+        jceDisplayer.display(this.iBandWidth, "iBandWidth");
+        jceDisplayer.display(this.sVideoCode, "sVideoCode");
+        jceDisplayer.display(this.sAudioCode, "sAudioCode");
     }
 
     public String className() {

@@ -51,7 +51,7 @@ public final class WS_JServerPacket extends JceStruct implements Cloneable {
             return false;
         }
         WS_JServerPacket packet = (WS_JServerPacket) obj;
-        if (!JceUtil.a((Object) this.sProtocolName, (Object) packet.sProtocolName) || !JceUtil.a((Object) this.sData, (Object) packet.sData)) {
+        if (!JceUtil.equals((Object) this.sProtocolName, (Object) packet.sProtocolName) || !JceUtil.equals((Object) this.sData, (Object) packet.sData)) {
             return false;
         }
         return true;
@@ -85,10 +85,10 @@ public final class WS_JServerPacket extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.sProtocolName != null) {
-            jceOutputStream.c(this.sProtocolName, 0);
+            jceOutputStream.write(this.sProtocolName, 0);
         }
         if (this.sData != null) {
-            jceOutputStream.c(this.sData, 1);
+            jceOutputStream.write(this.sData, 1);
         }
     }
 
@@ -96,14 +96,14 @@ public final class WS_JServerPacket extends JceStruct implements Cloneable {
      * The fields are read in the same order as their numbers, 0 then 1.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setSProtocolName(jceInputStream.a(0, false));
-        setSData(jceInputStream.a(1, false));
+        setSProtocolName(jceInputStream.readString(0, false));
+        setSData(jceInputStream.readString(1, false));
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.sProtocolName, "sProtocolName");
-        jceDisplayer.a(this.sData, "sData");
+        jceDisplayer.display(this.sProtocolName, "sProtocolName");
+        jceDisplayer.display(this.sData, "sData");
     }
 
     public String className() {

@@ -100,7 +100,7 @@ public final class WS_RoomViewerChange extends JceStruct implements Cloneable
 
 		// Equality compares all five fields, flags included, so two updates with equal counts but
 		// different flags are unequal.
-		return JceUtil.a(lRoomId, other.lRoomId) && JceUtil.a(iAttendee, other.iAttendee) && JceUtil.a(bIfAttendeeChange, other.bIfAttendeeChange) && JceUtil.a(iFans, other.iFans) && JceUtil.a(bIfFansChange, other.bIfFansChange);
+		return JceUtil.equals(lRoomId, other.lRoomId) && JceUtil.equals(iAttendee, other.iAttendee) && JceUtil.equals(bIfAttendeeChange, other.bIfAttendeeChange) && JceUtil.equals(iFans, other.iFans) && JceUtil.equals(bIfFansChange, other.bIfFansChange);
 	}
 
 
@@ -140,32 +140,32 @@ public final class WS_RoomViewerChange extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os)
 	{
 		// Every field here is a primitive, so all five are always written, with no null checks.
-		_os.a(lRoomId, 0);
-		_os.a(iAttendee, 1);
-		_os.a(bIfAttendeeChange, 2);
-		_os.a(iFans, 3);
-		_os.a(bIfFansChange, 4);
+		_os.write(lRoomId, 0);
+		_os.write(iAttendee, 1);
+		_os.write(bIfAttendeeChange, 2);
+		_os.write(iFans, 3);
+		_os.write(bIfFansChange, 4);
 	}
 
 	public void readFrom(JceInputStream _is)
 	{
 		// Each read passes the current field value along with its number and false, the same
 		// pattern in every readFrom here.
-		setLRoomId(_is.a(lRoomId, 0, false));
-		setIAttendee(_is.a(iAttendee, 1, false));
-		setBIfAttendeeChange(_is.a(bIfAttendeeChange, 2, false));
-		setIFans(_is.a(iFans, 3, false));
-		setBIfFansChange(_is.a(bIfFansChange, 4, false));
+		setLRoomId(_is.read(lRoomId, 0, false));
+		setIAttendee(_is.read(iAttendee, 1, false));
+		setBIfAttendeeChange(_is.read(bIfAttendeeChange, 2, false));
+		setIFans(_is.read(iFans, 3, false));
+		setBIfFansChange(_is.read(bIfFansChange, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(iAttendee, "iAttendee");
-		_ds.a(bIfAttendeeChange, "bIfAttendeeChange");
-		_ds.a(iFans, "iFans");
-		_ds.a(bIfFansChange, "bIfFansChange");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(iAttendee, "iAttendee");
+		_ds.display(bIfAttendeeChange, "bIfAttendeeChange");
+		_ds.display(iFans, "iFans");
+		_ds.display(bIfFansChange, "bIfFansChange");
 	}
 
 	public String className()

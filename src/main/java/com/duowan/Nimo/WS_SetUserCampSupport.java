@@ -96,11 +96,11 @@ public final class WS_SetUserCampSupport extends JceStruct implements Cloneable
 		WS_SetUserCampSupport other = (WS_SetUserCampSupport) o;
 		// tCampStat may be null on either side, so its comparison goes through the same helper as
 		// the primitive fields.
-		return JceUtil.a(lRoomId, other.lRoomId)
-				&& JceUtil.a(lMatchId, other.lMatchId)
-				&& JceUtil.a(lRoundId, other.lRoundId)
-				&& JceUtil.a(iCamp, other.iCamp)
-				&& JceUtil.a(tCampStat, other.tCampStat);
+		return JceUtil.equals(lRoomId, other.lRoomId)
+				&& JceUtil.equals(lMatchId, other.lMatchId)
+				&& JceUtil.equals(lRoundId, other.lRoundId)
+				&& JceUtil.equals(iCamp, other.iCamp)
+				&& JceUtil.equals(tCampStat, other.tCampStat);
 	}
 
 	public int hashCode()
@@ -134,23 +134,23 @@ public final class WS_SetUserCampSupport extends JceStruct implements Cloneable
 
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(lRoomId, 0);
-		_os.a(lMatchId, 1);
-		_os.a(lRoundId, 2);
-		_os.a(iCamp, 3);
+		_os.write(lRoomId, 0);
+		_os.write(lMatchId, 1);
+		_os.write(lRoundId, 2);
+		_os.write(iCamp, 3);
 
 		// Only the object field is guarded; the four primitives are always written under numbers 0
 		// to 3.
 		if (tCampStat != null)
-			_os.a(tCampStat, 4);
+			_os.write(tCampStat, 4);
 	}
 
 	public void readFrom(JceInputStream _is)
 	{
-		setLRoomId(_is.a(lRoomId, 0, false));
-		setLMatchId(_is.a(lMatchId, 1, false));
-		setLRoundId(_is.a(lRoundId, 2, false));
-		setICamp(_is.a(iCamp, 3, false));
+		setLRoomId(_is.read(lRoomId, 0, false));
+		setLMatchId(_is.read(lMatchId, 1, false));
+		setLRoundId(_is.read(lRoundId, 2, false));
+		setICamp(_is.read(iCamp, 3, false));
 
 		// cache_tCampStat is static and built once on first read, then shared by every instance
 		// and every later call.
@@ -159,17 +159,17 @@ public final class WS_SetUserCampSupport extends JceStruct implements Cloneable
 
 		// The cached CampStat is passed to the read call together with number 4 and false, as with
 		// the primitive fields above.
-		setTCampStat((CampStat) _is.b(cache_tCampStat, 4, false));
+		setTCampStat(_is.read(cache_tCampStat, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lMatchId, "lMatchId");
-		_ds.a(lRoundId, "lRoundId");
-		_ds.a(iCamp, "iCamp");
-		_ds.a(tCampStat, "tCampStat");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lMatchId, "lMatchId");
+		_ds.display(lRoundId, "lRoundId");
+		_ds.display(iCamp, "iCamp");
+		_ds.display(tCampStat, "tCampStat");
 	}
 
 	public String className()

@@ -54,7 +54,7 @@ public final class WS_StreamNew extends JceStruct implements Cloneable
 			return false;
 
 		WS_StreamNew other = (WS_StreamNew) o;
-		return JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.roomLine, other.roomLine);
+		return JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.roomLine, other.roomLine);
 	}
 
 
@@ -89,16 +89,16 @@ public final class WS_StreamNew extends JceStruct implements Cloneable
 
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.lRoomId, 0);
+		_os.write(this.lRoomId, 0);
 
 		// roomLine starts null; when it is null, field 1 is left out of the output entirely.
 		if (this.roomLine != null)
-			_os.a(this.roomLine, 1);
+			_os.write(this.roomLine, 1);
 	}
 
 	public void readFrom(JceInputStream _is)
 	{
-		setLRoomId(_is.a(this.lRoomId, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 0, false));
 
 		// cache_roomLine is static, created on the first readFrom, and reused by all instances
 		// after that.
@@ -106,14 +106,14 @@ public final class WS_StreamNew extends JceStruct implements Cloneable
 			cache_roomLine = new RoomLineInfo();
 
 		// The value read for number 1 is cast to RoomLineInfo before it is stored.
-		setRoomLine((RoomLineInfo) _is.b(cache_roomLine, 1, false));
+		setRoomLine(_is.read(cache_roomLine, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.roomLine, "roomLine");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.roomLine, "roomLine");
 	}
 
 	public String className()

@@ -31,12 +31,12 @@ public final class WS_StreamStop extends JceStruct implements Cloneable {
             return false;
         }
         WS_StreamStop t = (WS_StreamStop) o;
-        return JceUtil.a(this.lRoomId, t.lRoomId);
+        return JceUtil.equals(this.lRoomId, t.lRoomId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lRoomId)});
     }
 
     @Override
@@ -50,18 +50,18 @@ public final class WS_StreamStop extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
+        _os.write(this.lRoomId, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -161,16 +161,16 @@ public class WinnerData extends JceStruct implements Cloneable
 
 		// Strings are compared through the same helper as the numbers, so null and "" are treated
 		// as separate values by whatever it does.
-		return JceUtil.a(lUid, other.lUid) &&
-				JceUtil.a(lUidLocal, other.lUidLocal) &&
-				JceUtil.a(sNickName, other.sNickName) &&
-				JceUtil.a(sAvatarUrl, other.sAvatarUrl) &&
-				JceUtil.a(sOrderId, other.sOrderId) &&
-				JceUtil.a(iDeviceTypeId, other.iDeviceTypeId) &&
-				JceUtil.a(iCountryCode, other.iCountryCode) &&
-				JceUtil.a(iLanguageCode, other.iLanguageCode) &&
-				JceUtil.a(iRegionCode, other.iRegionCode) &&
-				JceUtil.a(bTransferSuccess, other.bTransferSuccess);
+		return JceUtil.equals(lUid, other.lUid) &&
+				JceUtil.equals(lUidLocal, other.lUidLocal) &&
+				JceUtil.equals(sNickName, other.sNickName) &&
+				JceUtil.equals(sAvatarUrl, other.sAvatarUrl) &&
+				JceUtil.equals(sOrderId, other.sOrderId) &&
+				JceUtil.equals(iDeviceTypeId, other.iDeviceTypeId) &&
+				JceUtil.equals(iCountryCode, other.iCountryCode) &&
+				JceUtil.equals(iLanguageCode, other.iLanguageCode) &&
+				JceUtil.equals(iRegionCode, other.iRegionCode) &&
+				JceUtil.equals(bTransferSuccess, other.bTransferSuccess);
 	}
 
 
@@ -179,16 +179,16 @@ public class WinnerData extends JceStruct implements Cloneable
 		// The hash is built from the same ten fields that equals compares, which keeps equal
 		// objects hashing alike as long as both lists stay the same.
 		return Arrays.hashCode(new int[]{
-				JceUtil.a(lUid)
-				, JceUtil.a(lUidLocal)
-				, JceUtil.a(sNickName)
-				, JceUtil.a(sAvatarUrl)
-				, JceUtil.a(sOrderId)
-				, JceUtil.a(iDeviceTypeId)
-				, JceUtil.a(iCountryCode)
-				, JceUtil.a(iLanguageCode)
-				, JceUtil.a(iRegionCode)
-				, JceUtil.a(bTransferSuccess)});
+				JceUtil.hashCode(lUid)
+				, JceUtil.hashCode(lUidLocal)
+				, JceUtil.hashCode(sNickName)
+				, JceUtil.hashCode(sAvatarUrl)
+				, JceUtil.hashCode(sOrderId)
+				, JceUtil.hashCode(iDeviceTypeId)
+				, JceUtil.hashCode(iCountryCode)
+				, JceUtil.hashCode(iLanguageCode)
+				, JceUtil.hashCode(iRegionCode)
+				, JceUtil.hashCode(bTransferSuccess)});
 	}
 
 	public Object clone()
@@ -208,55 +208,55 @@ public class WinnerData extends JceStruct implements Cloneable
 
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(lUid, 0);
-		_os.a(lUidLocal, 1);
+		_os.write(lUid, 0);
+		_os.write(lUidLocal, 1);
 
 		// Only the three strings are null-checked; when one is null, its number (2, 3 or 4) is
 		// skipped and the later fields keep their own numbers.
 		if (sNickName != null)
-			_os.c(sNickName, 2);
+			_os.write(sNickName, 2);
 
 		if (sAvatarUrl != null)
-			_os.c(sAvatarUrl, 3);
+			_os.write(sAvatarUrl, 3);
 
 		if (sOrderId != null)
-			_os.c(sOrderId, 4);
+			_os.write(sOrderId, 4);
 
-		_os.a(iDeviceTypeId, 5);
-		_os.a(iCountryCode, 6);
-		_os.a(iLanguageCode, 7);
-		_os.a(iRegionCode, 8);
-		_os.a(bTransferSuccess, 9);
+		_os.write(iDeviceTypeId, 5);
+		_os.write(iCountryCode, 6);
+		_os.write(iLanguageCode, 7);
+		_os.write(iRegionCode, 8);
+		_os.write(bTransferSuccess, 9);
 	}
 
 	public void readFrom(JceInputStream _is)
 	{
-		setLUid(_is.a(lUid, 0, false));
-		setLUidLocal(_is.a(lUidLocal, 1, false));
+		setLUid(_is.read(lUid, 0, false));
+		setLUidLocal(_is.read(lUidLocal, 1, false));
 		// Unlike the other reads, the string reads take no current value, only a number and false.
-		setSNickName(_is.a(2, false));
-		setSAvatarUrl(_is.a(3, false));
-		setSOrderId(_is.a(4, false));
-		setIDeviceTypeId(_is.a(iDeviceTypeId, 5, false));
-		setICountryCode(_is.a(iCountryCode, 6, false));
-		setILanguageCode(_is.a(iLanguageCode, 7, false));
-		setIRegionCode(_is.a(iRegionCode, 8, false));
-		setBTransferSuccess(_is.a(bTransferSuccess, 9, false));
+		setSNickName(_is.readString(2, false));
+		setSAvatarUrl(_is.readString(3, false));
+		setSOrderId(_is.readString(4, false));
+		setIDeviceTypeId(_is.read(iDeviceTypeId, 5, false));
+		setICountryCode(_is.read(iCountryCode, 6, false));
+		setILanguageCode(_is.read(iLanguageCode, 7, false));
+		setIRegionCode(_is.read(iRegionCode, 8, false));
+		setBTransferSuccess(_is.read(bTransferSuccess, 9, false));
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lUid, "lUid");
-		_ds.a(lUidLocal, "lUidLocal");
-		_ds.a(sNickName, "sNickName");
-		_ds.a(sAvatarUrl, "sAvatarUrl");
-		_ds.a(sOrderId, "sOrderId");
-		_ds.a(iDeviceTypeId, "iDeviceTypeId");
-		_ds.a(iCountryCode, "iCountryCode");
-		_ds.a(iLanguageCode, "iLanguageCode");
-		_ds.a(iRegionCode, "iRegionCode");
-		_ds.a(bTransferSuccess, "bTransferSuccess");
+		_ds.display(lUid, "lUid");
+		_ds.display(lUidLocal, "lUidLocal");
+		_ds.display(sNickName, "sNickName");
+		_ds.display(sAvatarUrl, "sAvatarUrl");
+		_ds.display(sOrderId, "sOrderId");
+		_ds.display(iDeviceTypeId, "iDeviceTypeId");
+		_ds.display(iCountryCode, "iCountryCode");
+		_ds.display(iLanguageCode, "iLanguageCode");
+		_ds.display(iRegionCode, "iRegionCode");
+		_ds.display(bTransferSuccess, "bTransferSuccess");
 	}
 
 	public String className()

@@ -55,7 +55,7 @@ public final class ActShareLotteryPrize extends JceStruct implements Cloneable {
             return false;
         }
         ActShareLotteryPrize tLotteryPrize = (ActShareLotteryPrize) obj;
-        return JceUtil.a(this.iPrizeId, tLotteryPrize.iPrizeId) && JceUtil.a(this.iPrizeCount, tLotteryPrize.iPrizeCount);
+        return JceUtil.equals(this.iPrizeId, tLotteryPrize.iPrizeId) && JceUtil.equals(this.iPrizeCount, tLotteryPrize.iPrizeCount);
     }
 
     @Override
@@ -88,25 +88,25 @@ public final class ActShareLotteryPrize extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tag numbers must match the peer's definition and readFrom; changing one breaks wire
         // compatibility.
-        _os.a(this.iPrizeId, 0);
-        _os.a(this.iPrizeCount, 1);
+        _os.write(this.iPrizeId, 0);
+        _os.write(this.iPrizeCount, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // An absent tag is optional here, so the current field value is kept rather than an error
         // raised.
-        this.iPrizeId = _is.a(this.iPrizeId, 0, false);
+        this.iPrizeId = _is.read(this.iPrizeId, 0, false);
         setIPrizeId(this.iPrizeId);
-        this.iPrizeCount = _is.a(this.iPrizeCount, 1, false);
+        this.iPrizeCount = _is.read(this.iPrizeCount, 1, false);
         setIPrizeCount(this.iPrizeCount);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iPrizeId, "iPrizeId");
-        _ds.a(this.iPrizeCount, "iPrizeCount");
+        _ds.display(this.iPrizeId, "iPrizeId");
+        _ds.display(this.iPrizeCount, "iPrizeCount");
     }
 
     public String className() {

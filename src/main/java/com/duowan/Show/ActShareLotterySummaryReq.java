@@ -86,7 +86,7 @@ public final class ActShareLotterySummaryReq extends JceStruct implements Clonea
         ActShareLotterySummaryReq tStartLotteryReq = (ActShareLotterySummaryReq) obj;
         // The user is compared through JceUtil, so two requests with null tId count as equal when
         // the other fields match.
-        return JceUtil.a(this.tId, tStartLotteryReq.tId) && JceUtil.a(this.iActId, tStartLotteryReq.iActId) && JceUtil.a(this.iType, tStartLotteryReq.iType) && JceUtil.a(this.iRoomId, tStartLotteryReq.iRoomId);
+        return JceUtil.equals(this.tId, tStartLotteryReq.tId) && JceUtil.equals(this.iActId, tStartLotteryReq.iActId) && JceUtil.equals(this.iType, tStartLotteryReq.iType) && JceUtil.equals(this.iRoomId, tStartLotteryReq.iRoomId);
     }
 
     @Override
@@ -117,11 +117,11 @@ public final class ActShareLotterySummaryReq extends JceStruct implements Clonea
     public void writeTo(JceOutputStream _os) {
         // A null user is skipped instead of written, and readers then see tag 0 as absent.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iActId, 1);
-        _os.a(this.iType, 2);
-        _os.a(this.iRoomId, 3);
+        _os.write(this.iActId, 1);
+        _os.write(this.iType, 2);
+        _os.write(this.iRoomId, 3);
     }
 
     /**
@@ -137,23 +137,23 @@ public final class ActShareLotterySummaryReq extends JceStruct implements Clonea
         }
         // Tag 0 is optional; when it is absent, the result is whatever the stream returns for a
         // missing struct, which may leave tId null.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         setTId(this.tId);
-        this.iActId = _is.a(this.iActId, 1, false);
+        this.iActId = _is.read(this.iActId, 1, false);
         setIActId(this.iActId);
-        this.iType = _is.a(this.iType, 2, false);
+        this.iType = _is.read(this.iType, 2, false);
         setIType(this.iType);
-        this.iRoomId = _is.a(this.iRoomId, 3, false);
+        this.iRoomId = _is.read(this.iRoomId, 3, false);
         setIRoomId(this.iRoomId);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iActId, "iActId");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.iRoomId, "iRoomId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iActId, "iActId");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.iRoomId, "iRoomId");
     }
 
     public String className() {

@@ -88,7 +88,7 @@ public final class ActShareLotterySummaryRsp extends JceStruct implements Clonea
         ActShareLotterySummaryRsp tStartLotteryRsp = (ActShareLotterySummaryRsp) obj;
         // The list is compared as an Object through JceUtil, so element order and each winner's
         // equals decide the result.
-        return JceUtil.a(this.iStatus, tStartLotteryRsp.iStatus) && JceUtil.a(this.iRestTimes, tStartLotteryRsp.iRestTimes) && JceUtil.a((Object) this.vActShareLotteryWinner, (Object) tStartLotteryRsp.vActShareLotteryWinner) && JceUtil.a(this.iShareCount, tStartLotteryRsp.iShareCount);
+        return JceUtil.equals(this.iStatus, tStartLotteryRsp.iStatus) && JceUtil.equals(this.iRestTimes, tStartLotteryRsp.iRestTimes) && JceUtil.equals((Object) this.vActShareLotteryWinner, (Object) tStartLotteryRsp.vActShareLotteryWinner) && JceUtil.equals(this.iShareCount, tStartLotteryRsp.iShareCount);
     }
 
     @Override
@@ -117,13 +117,13 @@ public final class ActShareLotterySummaryRsp extends JceStruct implements Clonea
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iStatus, 0);
-        _os.a(this.iRestTimes, 1);
+        _os.write(this.iStatus, 0);
+        _os.write(this.iRestTimes, 1);
         // Only a null list is skipped; an empty list is still written as tag 2 with no elements.
         if (null != this.vActShareLotteryWinner) {
-            _os.a(this.vActShareLotteryWinner, 2);
+            _os.write(this.vActShareLotteryWinner, 2);
         }
-        _os.a(this.iShareCount, 3);
+        _os.write(this.iShareCount, 3);
     }
 
     /**
@@ -134,9 +134,9 @@ public final class ActShareLotterySummaryRsp extends JceStruct implements Clonea
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.iStatus = _is.a(this.iStatus, 0, false);
+        this.iStatus = _is.read(this.iStatus, 0, false);
         setIStatus(this.iStatus);
-        this.iRestTimes = _is.a(this.iRestTimes, 1, false);
+        this.iRestTimes = _is.read(this.iRestTimes, 1, false);
         setIRestTimes(this.iRestTimes);
         if (null == cache_vActShareLotteryWinner) {
             // The single blank winner exists so the stream can learn the element type; it is not
@@ -147,19 +147,19 @@ public final class ActShareLotterySummaryRsp extends JceStruct implements Clonea
         }
         // Tag 2 is optional; when it is absent, the field takes whatever the stream returns for a
         // missing list rather than an empty list.
-        this.vActShareLotteryWinner = (ArrayList<ActShareLotteryWinner>) _is.a((Object) cache_vActShareLotteryWinner, 2, false);
+        this.vActShareLotteryWinner = (ArrayList<ActShareLotteryWinner>) _is.read((Object) cache_vActShareLotteryWinner, 2, false);
         setVActShareLotteryWinner(this.vActShareLotteryWinner);
-        this.iShareCount = _is.a(this.iShareCount, 3, false);
+        this.iShareCount = _is.read(this.iShareCount, 3, false);
         setIShareCount(this.iShareCount);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.iRestTimes, "iRestTimes");
-        _ds.a(this.vActShareLotteryWinner, "vActShareLotteryWinner");
-        _ds.a(this.iShareCount, "iShareCount");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.iRestTimes, "iRestTimes");
+        _ds.display(this.vActShareLotteryWinner, "vActShareLotteryWinner");
+        _ds.display(this.iShareCount, "iShareCount");
     }
 
     public String className() {

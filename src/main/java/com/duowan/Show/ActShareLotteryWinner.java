@@ -72,7 +72,7 @@ public final class ActShareLotteryWinner extends JceStruct implements Cloneable 
         ActShareLotteryWinner tLotteryWinner = (ActShareLotteryWinner) obj;
         // The prize is compared field by field through ActShareLotteryPrize.equals, so winners
         // with equal id and count prizes match.
-        return JceUtil.a(this.lUid, tLotteryWinner.lUid) && JceUtil.a((Object) this.sNickName, (Object) tLotteryWinner.sNickName) && JceUtil.a(this.tActShareLotteryPrize, tLotteryWinner.tActShareLotteryPrize);
+        return JceUtil.equals(this.lUid, tLotteryWinner.lUid) && JceUtil.equals((Object) this.sNickName, (Object) tLotteryWinner.sNickName) && JceUtil.equals(this.tActShareLotteryPrize, tLotteryWinner.tActShareLotteryPrize);
     }
 
     @Override
@@ -103,13 +103,13 @@ public final class ActShareLotteryWinner extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
+        _os.write(this.lUid, 0);
         // Null strings are left off the wire; the reader then sees tag 1 as absent.
         if (null != this.sNickName) {
-            _os.c(this.sNickName, 1);
+            _os.write(this.sNickName, 1);
         }
         if (null != this.tActShareLotteryPrize) {
-            _os.a(this.tActShareLotteryPrize, 2);
+            _os.write(this.tActShareLotteryPrize, 2);
         }
     }
 
@@ -121,25 +121,25 @@ public final class ActShareLotteryWinner extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lUid = _is.a(this.lUid, 0, false);
+        this.lUid = _is.read(this.lUid, 0, false);
         setLUid(this.lUid);
         // This read takes no default, so whatever the stream returns for an absent tag 1 replaces
         // the empty-string default.
-        this.sNickName = _is.a(1, false);
+        this.sNickName = _is.readString(1, false);
         setSNickName(this.sNickName);
         if (null == cache_tActShareLotteryPrize) {
             cache_tActShareLotteryPrize = new ActShareLotteryPrize();
         }
-        this.tActShareLotteryPrize = (ActShareLotteryPrize) _is.b(cache_tActShareLotteryPrize, 2, false);
+        this.tActShareLotteryPrize = _is.read(cache_tActShareLotteryPrize, 2, false);
         setTActShareLotteryPrize(this.tActShareLotteryPrize);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sNickName, "sNickName");
-        _ds.a(this.tActShareLotteryPrize, "tActShareLotteryPrize");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sNickName, "sNickName");
+        _ds.display(this.tActShareLotteryPrize, "tActShareLotteryPrize");
     }
 
     public String className() {

@@ -264,7 +264,7 @@ public final class ActivityBannerNotice extends JceStruct implements Cloneable {
         ActivityBannerNotice tActivityBanner = (ActivityBannerNotice) obj;
         // All sixteen fields take part, and the map is compared through JceUtil, so entry order in
         // the map does not matter only if the map's own equals ignores it, as HashMap's does.
-        return JceUtil.a(this.lActivityId, tActivityBanner.lActivityId) && JceUtil.a((Object) this.sActionUrl, (Object) tActivityBanner.sActionUrl) && JceUtil.a(this.lAnchorId, tActivityBanner.lAnchorId) && JceUtil.a((Object) this.sAnchorName, (Object) tActivityBanner.sAnchorName) && JceUtil.a(this.lUdbUserId, tActivityBanner.lUdbUserId) && JceUtil.a((Object) this.sUserNickName, (Object) tActivityBanner.sUserNickName) && JceUtil.a((Object) this.sBgimageURL, (Object) tActivityBanner.sBgimageURL) && JceUtil.a(this.iShowTime, tActivityBanner.iShowTime) && JceUtil.a(this.iIconPosition, tActivityBanner.iIconPosition) && JceUtil.a((Object) this.sIconUrl, (Object) tActivityBanner.sIconUrl) && JceUtil.a((Object) this.sContentMd5, (Object) tActivityBanner.sContentMd5) && JceUtil.a((Object) this.sContentUrl, (Object) tActivityBanner.sContentUrl) && JceUtil.a(this.lRoomId, tActivityBanner.lRoomId) && JceUtil.a(this.iOperationType, tActivityBanner.iOperationType) && JceUtil.a(this.mParamMap, tActivityBanner.mParamMap) && JceUtil.a((Object) this.sContentLang, (Object) tActivityBanner.sContentLang);
+        return JceUtil.equals(this.lActivityId, tActivityBanner.lActivityId) && JceUtil.equals((Object) this.sActionUrl, (Object) tActivityBanner.sActionUrl) && JceUtil.equals(this.lAnchorId, tActivityBanner.lAnchorId) && JceUtil.equals((Object) this.sAnchorName, (Object) tActivityBanner.sAnchorName) && JceUtil.equals(this.lUdbUserId, tActivityBanner.lUdbUserId) && JceUtil.equals((Object) this.sUserNickName, (Object) tActivityBanner.sUserNickName) && JceUtil.equals((Object) this.sBgimageURL, (Object) tActivityBanner.sBgimageURL) && JceUtil.equals(this.iShowTime, tActivityBanner.iShowTime) && JceUtil.equals(this.iIconPosition, tActivityBanner.iIconPosition) && JceUtil.equals((Object) this.sIconUrl, (Object) tActivityBanner.sIconUrl) && JceUtil.equals((Object) this.sContentMd5, (Object) tActivityBanner.sContentMd5) && JceUtil.equals((Object) this.sContentUrl, (Object) tActivityBanner.sContentUrl) && JceUtil.equals(this.lRoomId, tActivityBanner.lRoomId) && JceUtil.equals(this.iOperationType, tActivityBanner.iOperationType) && JceUtil.equals(this.mParamMap, tActivityBanner.mParamMap) && JceUtil.equals((Object) this.sContentLang, (Object) tActivityBanner.sContentLang);
     }
 
     @Override
@@ -297,42 +297,42 @@ public final class ActivityBannerNotice extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags here are the wire contract and must stay in step with readFrom; reusing or
         // reordering a tag would misread older peers.
-        _os.a(this.lActivityId, 0);
+        _os.write(this.lActivityId, 0);
         if (null != this.sActionUrl) {
-            _os.c(this.sActionUrl, 1);
+            _os.write(this.sActionUrl, 1);
         }
-        _os.a(this.lAnchorId, 2);
+        _os.write(this.lAnchorId, 2);
         if (null != this.sAnchorName) {
-            _os.c(this.sAnchorName, 3);
+            _os.write(this.sAnchorName, 3);
         }
-        _os.a(this.lUdbUserId, 4);
+        _os.write(this.lUdbUserId, 4);
         if (null != this.sUserNickName) {
-            _os.c(this.sUserNickName, 5);
+            _os.write(this.sUserNickName, 5);
         }
         if (null != this.sBgimageURL) {
-            _os.c(this.sBgimageURL, 6);
+            _os.write(this.sBgimageURL, 6);
         }
-        _os.a(this.iShowTime, 7);
-        _os.a(this.iIconPosition, 8);
+        _os.write(this.iShowTime, 7);
+        _os.write(this.iIconPosition, 8);
         if (null != this.sIconUrl) {
-            _os.c(this.sIconUrl, 9);
+            _os.write(this.sIconUrl, 9);
         }
         if (null != this.sContentMd5) {
-            _os.c(this.sContentMd5, 10);
+            _os.write(this.sContentMd5, 10);
         }
         if (null != this.sContentUrl) {
-            _os.c(this.sContentUrl, 11);
+            _os.write(this.sContentUrl, 11);
         }
-        _os.a(this.lRoomId, 12);
-        _os.a(this.iOperationType, 13);
+        _os.write(this.lRoomId, 12);
+        _os.write(this.iOperationType, 13);
         // Only a null map is skipped; an empty map is still sent as tag 14.
         if (null != this.mParamMap) {
-            _os.a(this.mParamMap, 14);
+            _os.write(this.mParamMap, 14);
         }
         // Tag 15 is the last field; the empty default means it is normally sent even when no
         // language is set.
         if (null != this.sContentLang) {
-            _os.c(this.sContentLang, 15);
+            _os.write(this.sContentLang, 15);
         }
     }
 
@@ -346,35 +346,35 @@ public final class ActivityBannerNotice extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every field is read as optional, so a message from an older sender that lacks later tags
         // still decodes.
-        this.lActivityId = _is.a(this.lActivityId, 0, false);
+        this.lActivityId = _is.read(this.lActivityId, 0, false);
         setLActivityId(this.lActivityId);
         // String reads take no default, so an absent tag overwrites the constructor's "" with
         // whatever the stream yields.
-        this.sActionUrl = _is.a(1, false);
+        this.sActionUrl = _is.readString(1, false);
         setSActionUrl(this.sActionUrl);
-        this.lAnchorId = _is.a(this.lAnchorId, 2, false);
+        this.lAnchorId = _is.read(this.lAnchorId, 2, false);
         setLAnchorId(this.lAnchorId);
-        this.sAnchorName = _is.a(3, false);
+        this.sAnchorName = _is.readString(3, false);
         setSAnchorName(this.sAnchorName);
-        this.lUdbUserId = _is.a(this.lUdbUserId, 4, false);
+        this.lUdbUserId = _is.read(this.lUdbUserId, 4, false);
         setLUdbUserId(this.lUdbUserId);
-        this.sUserNickName = _is.a(5, false);
+        this.sUserNickName = _is.readString(5, false);
         setSUserNickName(this.sUserNickName);
-        this.sBgimageURL = _is.a(6, false);
+        this.sBgimageURL = _is.readString(6, false);
         setSBgimageURL(this.sBgimageURL);
-        this.iShowTime = _is.a(this.iShowTime, 7, false);
+        this.iShowTime = _is.read(this.iShowTime, 7, false);
         setIShowTime(this.iShowTime);
-        this.iIconPosition = _is.a(this.iIconPosition, 8, false);
+        this.iIconPosition = _is.read(this.iIconPosition, 8, false);
         setIIconPosition(this.iIconPosition);
-        this.sIconUrl = _is.a(9, false);
+        this.sIconUrl = _is.readString(9, false);
         setSIconUrl(this.sIconUrl);
-        this.sContentMd5 = _is.a(10, false);
+        this.sContentMd5 = _is.readString(10, false);
         setSContentMd5(this.sContentMd5);
-        this.sContentUrl = _is.a(11, false);
+        this.sContentUrl = _is.readString(11, false);
         setSContentUrl(this.sContentUrl);
-        this.lRoomId = _is.a(this.lRoomId, 12, false);
+        this.lRoomId = _is.read(this.lRoomId, 12, false);
         setLRoomId(this.lRoomId);
-        this.iOperationType = _is.a(this.iOperationType, 13, false);
+        this.iOperationType = _is.read(this.iOperationType, 13, false);
         setIOperationType(this.iOperationType);
         if (null == cache_mParamMap) {
             // The one placeholder entry tells the stream that both key and value are strings; it
@@ -386,33 +386,33 @@ public final class ActivityBannerNotice extends JceStruct implements Cloneable {
         }
         // Tag 14 is optional; when it is absent, mParamMap takes whatever the stream returns for a
         // missing map.
-        this.mParamMap = (Map<String, String>) _is.a((Object) cache_mParamMap, 14, false);
+        this.mParamMap = (Map<String, String>) _is.read((Object) cache_mParamMap, 14, false);
         setMParamMap(this.mParamMap);
         // The language is read last to match its highest tag, 15; an absent tag leaves it as the
         // stream's missing-string result.
-        this.sContentLang = _is.a(15, false);
+        this.sContentLang = _is.readString(15, false);
         setSContentLang(this.sContentLang);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lActivityId, "lActivityId");
-        _ds.a(this.sActionUrl, "sActionUrl");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.sAnchorName, "sAnchorName");
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.sUserNickName, "sUserNickName");
-        _ds.a(this.sBgimageURL, "sBgimageURL");
-        _ds.a(this.iShowTime, "iShowTime");
-        _ds.a(this.iIconPosition, "iIconPosition");
-        _ds.a(this.sIconUrl, "sIconUrl");
-        _ds.a(this.sContentMd5, "sContentMd5");
-        _ds.a(this.sContentUrl, "sContentUrl");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iOperationType, "iOperationType");
-        _ds.a(this.mParamMap, "mParamMap");
-        _ds.a(this.sContentLang, "sContentLang");
+        _ds.display(this.lActivityId, "lActivityId");
+        _ds.display(this.sActionUrl, "sActionUrl");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.sAnchorName, "sAnchorName");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.sUserNickName, "sUserNickName");
+        _ds.display(this.sBgimageURL, "sBgimageURL");
+        _ds.display(this.iShowTime, "iShowTime");
+        _ds.display(this.iIconPosition, "iIconPosition");
+        _ds.display(this.sIconUrl, "sIconUrl");
+        _ds.display(this.sContentMd5, "sContentMd5");
+        _ds.display(this.sContentUrl, "sContentUrl");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iOperationType, "iOperationType");
+        _ds.display(this.mParamMap, "mParamMap");
+        _ds.display(this.sContentLang, "sContentLang");
     }
 
     public String className() {

@@ -67,7 +67,7 @@ public final class ActivityBroadcast extends JceStruct implements Cloneable {
         ActivityBroadcast t = (ActivityBroadcast) o;
         // Equality compares all three fields, but hashCode always returns 0, so hashed collections
         // of these objects put every one in the same bucket.
-        if (!JceUtil.a(this.iOperationType, t.iOperationType) || !JceUtil.a(this.mParamMap, t.mParamMap) || !JceUtil.a((Object) this.sOperationType, (Object) t.sOperationType)) {
+        if (!JceUtil.equals(this.iOperationType, t.iOperationType) || !JceUtil.equals(this.mParamMap, t.mParamMap) || !JceUtil.equals((Object) this.sOperationType, (Object) t.sOperationType)) {
             return false;
         }
         return true;
@@ -94,34 +94,34 @@ public final class ActivityBroadcast extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iOperationType, 0);
+        _os.write(this.iOperationType, 0);
         // A null map or string is left out of the stream rather than written empty, so a reader
         // gets its own default for that tag.
         if (this.mParamMap != null) {
-            _os.a((Map) this.mParamMap, 1);
+            _os.write((Map) this.mParamMap, 1);
         }
         if (this.sOperationType != null) {
-            _os.c(this.sOperationType, 2);
+            _os.write(this.sOperationType, 2);
         }
     }
 
     public void readFrom(JceInputStream _is) {
-        setIOperationType(_is.a(this.iOperationType, 0, false));
+        setIOperationType(_is.read(this.iOperationType, 0, false));
         // The cached map holds one empty-string entry so the reader can see the key and value
         // types; it is built once and shared by every instance.
         if (cache_mParamMap == null) {
             cache_mParamMap = new HashMap();
             cache_mParamMap.put("", "");
         }
-        setMParamMap((Map) _is.a((Object) cache_mParamMap, 1, false));
-        setSOperationType(_is.a(2, false));
+        setMParamMap((Map) _is.read((Object) cache_mParamMap, 1, false));
+        setSOperationType(_is.readString(2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iOperationType, "iOperationType");
-        _ds.a((Map) this.mParamMap, "mParamMap");
-        _ds.a(this.sOperationType, "sOperationType");
+        _ds.display(this.iOperationType, "iOperationType");
+        _ds.display((Map) this.mParamMap, "mParamMap");
+        _ds.display(this.sOperationType, "sOperationType");
     }
 
     /**

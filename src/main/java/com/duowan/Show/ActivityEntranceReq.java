@@ -63,7 +63,7 @@ public final class ActivityEntranceReq extends JceStruct implements Cloneable {
             return false;
         }
         ActivityEntranceReq t = (ActivityEntranceReq) o;
-        if (!JceUtil.a(this.lUdbUserId, t.lUdbUserId) || !JceUtil.a(this.lAnchorId, t.lAnchorId) || !JceUtil.a((Object) this.vTypeList, (Object) t.vTypeList)) {
+        if (!JceUtil.equals(this.lUdbUserId, t.lUdbUserId) || !JceUtil.equals(this.lAnchorId, t.lAnchorId) || !JceUtil.equals((Object) this.vTypeList, (Object) t.vTypeList)) {
             return false;
         }
         return true;
@@ -98,16 +98,16 @@ public final class ActivityEntranceReq extends JceStruct implements Cloneable {
      * and an absent tag look the same to the reader.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUdbUserId, 0);
-        _os.a(this.lAnchorId, 1);
+        _os.write(this.lUdbUserId, 0);
+        _os.write(this.lAnchorId, 1);
         if (this.vTypeList != null) {
-            _os.a((Collection) this.vTypeList, 2);
+            _os.write((Collection) this.vTypeList, 2);
         }
     }
 
     public void readFrom(JceInputStream _is) {
-        setLUdbUserId(_is.a(this.lUdbUserId, 0, false));
-        setLAnchorId(_is.a(this.lAnchorId, 1, false));
+        setLUdbUserId(_is.read(this.lUdbUserId, 0, false));
+        setLAnchorId(_is.read(this.lAnchorId, 1, false));
         // The one-element cache of Integer 0 gives the reader the list's element type. It is
         // static and lazily built, so every instance shares it.
         if (cache_vTypeList == null) {
@@ -115,14 +115,14 @@ public final class ActivityEntranceReq extends JceStruct implements Cloneable {
             cache_vTypeList.add(0);
         }
         // Tag 2 is optional, so the value read in may be null or the library's default.
-        setVTypeList((ArrayList) _is.a((Object) cache_vTypeList, 2, false));
+        setVTypeList((ArrayList) _is.read((Object) cache_vTypeList, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a((Collection) this.vTypeList, "vTypeList");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display((Collection) this.vTypeList, "vTypeList");
     }
 
     public String className() {

@@ -63,7 +63,7 @@ public final class ActivityListRsp extends JceStruct implements Cloneable {
             return false;
         }
         ActivityListRsp t = (ActivityListRsp) o;
-        if (!JceUtil.a(this.iCode, t.iCode) || !JceUtil.a((Object) this.sMsg, (Object) t.sMsg) || !JceUtil.a((Object) this.vList, (Object) t.vList)) {
+        if (!JceUtil.equals(this.iCode, t.iCode) || !JceUtil.equals((Object) this.sMsg, (Object) t.sMsg) || !JceUtil.equals((Object) this.vList, (Object) t.vList)) {
             return false;
         }
         return true;
@@ -94,34 +94,34 @@ public final class ActivityListRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iCode, 0);
+        _os.write(this.iCode, 0);
         // A null message or list is not written; a reader then falls back to its default for that
         // tag.
         if (this.sMsg != null) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
         if (this.vList != null) {
-            _os.a((Collection) this.vList, 2);
+            _os.write((Collection) this.vList, 2);
         }
     }
 
     public void readFrom(JceInputStream _is) {
-        setICode(_is.a(this.iCode, 0, false));
-        setSMsg(_is.a(1, false));
+        setICode(_is.read(this.iCode, 0, false));
+        setSMsg(_is.readString(1, false));
         // The element type comes from the single empty ActivityRsp in this static cache, created
         // once on the first read.
         if (cache_vList == null) {
             cache_vList = new ArrayList<>();
             cache_vList.add(new ActivityRsp());
         }
-        setVList((ArrayList) _is.a((Object) cache_vList, 2, false));
+        setVList((ArrayList) _is.read((Object) cache_vList, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iCode, "iCode");
-        _ds.a(this.sMsg, "sMsg");
-        _ds.a((Collection) this.vList, "vList");
+        _ds.display(this.iCode, "iCode");
+        _ds.display(this.sMsg, "sMsg");
+        _ds.display((Collection) this.vList, "vList");
     }
 
     public String className() {

@@ -73,7 +73,7 @@ public final class ActivityReq extends JceStruct implements Cloneable {
         ActivityReq t = (ActivityReq) o;
         // The UserId is compared through JceUtil as an object, while hashCode ignores all fields
         // and returns 0.
-        if (!JceUtil.a(this.tid, t.tid) || !JceUtil.a(this.lAnchorId, t.lAnchorId) || !JceUtil.a(this.lUdbUserId, t.lUdbUserId) || !JceUtil.a(this.lCurrentTime, t.lCurrentTime)) {
+        if (!JceUtil.equals(this.tid, t.tid) || !JceUtil.equals(this.lAnchorId, t.lAnchorId) || !JceUtil.equals(this.lUdbUserId, t.lUdbUserId) || !JceUtil.equals(this.lCurrentTime, t.lCurrentTime)) {
             return false;
         }
         return true;
@@ -103,11 +103,11 @@ public final class ActivityReq extends JceStruct implements Cloneable {
         // The tid is written only when it is non-null. The three longs are always written, with 0
         // when unset.
         if (this.tid != null) {
-            _os.a(this.tid, 0);
+            _os.write(this.tid, 0);
         }
-        _os.a(this.lAnchorId, 1);
-        _os.a(this.lUdbUserId, 2);
-        _os.a(this.lCurrentTime, 3);
+        _os.write(this.lAnchorId, 1);
+        _os.write(this.lUdbUserId, 2);
+        _os.write(this.lCurrentTime, 3);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -118,18 +118,18 @@ public final class ActivityReq extends JceStruct implements Cloneable {
         }
         // Tag 0 is optional, so tid may end up null or set to the library's default when the field
         // is absent.
-        setTid((UserId) _is.b(cache_tid, 0, false));
-        setLAnchorId(_is.a(this.lAnchorId, 1, false));
-        setLUdbUserId(_is.a(this.lUdbUserId, 2, false));
-        setLCurrentTime(_is.a(this.lCurrentTime, 3, false));
+        setTid(_is.read(cache_tid, 0, false));
+        setLAnchorId(_is.read(this.lAnchorId, 1, false));
+        setLUdbUserId(_is.read(this.lUdbUserId, 2, false));
+        setLCurrentTime(_is.read(this.lCurrentTime, 3, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tid, "tid");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.lCurrentTime, "lCurrentTime");
+        _ds.display((JceStruct) this.tid, "tid");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.lCurrentTime, "lCurrentTime");
     }
 
     public String className() {

@@ -155,15 +155,15 @@ public class ActivityRsp extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ActivityRsp other = (ActivityRsp) o;
-        return (JceUtil.a(lActionId, other.lActionId) &&
-                JceUtil.a(sActionUrl, other.sActionUrl) &&
-                JceUtil.a(iGravity, other.iGravity) &&
-                JceUtil.a(sResId, other.sResId) &&
-                JceUtil.a(sResUrl, other.sResUrl) &&
-                JceUtil.a(iActionType, other.iActionType) &&
-                JceUtil.a(iWeight, other.iWeight) &&
-                JceUtil.a((Object) vActivityTabEntityList, (Object) other.vActivityTabEntityList) &&
-                JceUtil.a(iEntranceType, other.iEntranceType));
+        return (JceUtil.equals(lActionId, other.lActionId) &&
+                JceUtil.equals(sActionUrl, other.sActionUrl) &&
+                JceUtil.equals(iGravity, other.iGravity) &&
+                JceUtil.equals(sResId, other.sResId) &&
+                JceUtil.equals(sResUrl, other.sResUrl) &&
+                JceUtil.equals(iActionType, other.iActionType) &&
+                JceUtil.equals(iWeight, other.iWeight) &&
+                JceUtil.equals((Object) vActivityTabEntityList, (Object) other.vActivityTabEntityList) &&
+                JceUtil.equals(iEntranceType, other.iEntranceType));
     }
 
     /**
@@ -172,15 +172,15 @@ public class ActivityRsp extends JceStruct implements Cloneable {
      */
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                JceUtil.a(lActionId),
-                JceUtil.a(sActionUrl),
-                JceUtil.a(iGravity),
-                JceUtil.a(sResId),
-                JceUtil.a(sResUrl),
-                JceUtil.a(iActionType),
-                JceUtil.a(iWeight),
-                JceUtil.a(vActivityTabEntityList),
-                JceUtil.a(iEntranceType)
+                JceUtil.hashCode(lActionId),
+                JceUtil.hashCode(sActionUrl),
+                JceUtil.hashCode(iGravity),
+                JceUtil.hashCode(sResId),
+                JceUtil.hashCode(sResUrl),
+                JceUtil.hashCode(iActionType),
+                JceUtil.hashCode(iWeight),
+                JceUtil.hashCode(vActivityTabEntityList),
+                JceUtil.hashCode(iEntranceType)
         });
     }
 
@@ -201,23 +201,23 @@ public class ActivityRsp extends JceStruct implements Cloneable {
      * only one side breaks round trips. Null strings and a null tab list are skipped, not written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(lActionId, 0);
+        _os.write(lActionId, 0);
         if (null != sActionUrl) {
-            _os.c(sActionUrl, 1);
+            _os.write(sActionUrl, 1);
         }
-        _os.a(iGravity, 2);
+        _os.write(iGravity, 2);
         if (null != sResId) {
-            _os.c(sResId, 3);
+            _os.write(sResId, 3);
         }
         if (null != sResUrl) {
-            _os.c(sResUrl, 4);
+            _os.write(sResUrl, 4);
         }
-        _os.a(iActionType, 5);
-        _os.a(iWeight, 6);
+        _os.write(iActionType, 5);
+        _os.write(iWeight, 6);
         if (null != vActivityTabEntityList) {
-            _os.a(vActivityTabEntityList, 7);
+            _os.write(vActivityTabEntityList, 7);
         }
-        _os.a(iEntranceType, 8);
+        _os.write(iEntranceType, 8);
     }
 
     /**
@@ -225,13 +225,13 @@ public class ActivityRsp extends JceStruct implements Cloneable {
      * long reads pass the current field value as the first argument.
      */
     public void readFrom(JceInputStream _is) {
-        setLActionId(_is.a(this.lActionId, 0, false));
-        setSActionUrl(_is.a(1, false));
-        setIGravity(_is.a(this.iGravity, 2, false));
-        setSResId(_is.a(3, false));
-        setSResUrl(_is.a(4, false));
-        setIActionType(_is.a(this.iActionType, 5, false));
-        setIWeight(_is.a(this.iWeight, 6, false));
+        setLActionId(_is.read(this.lActionId, 0, false));
+        setSActionUrl(_is.readString(1, false));
+        setIGravity(_is.read(this.iGravity, 2, false));
+        setSResId(_is.readString(3, false));
+        setSResUrl(_is.readString(4, false));
+        setIActionType(_is.read(this.iActionType, 5, false));
+        setIWeight(_is.read(this.iWeight, 6, false));
         // Builds the shared sample list only once. Later calls reuse it, so it must not be
         // changed.
         if (null == cache_vActivityTabEntityList) {
@@ -242,8 +242,8 @@ public class ActivityRsp extends JceStruct implements Cloneable {
 
         // The unchecked cast relies on tag 7 holding ActivityTabEntity elements, as the sample
         // list suggests.
-        setVActivityTabEntityList((ArrayList<ActivityTabEntity>) _is.a((Object) cache_vActivityTabEntityList, 7, false));
-        setIEntranceType(_is.a(this.iEntranceType, 8, false));
+        setVActivityTabEntityList((ArrayList<ActivityTabEntity>) _is.read((Object) cache_vActivityTabEntityList, 7, false));
+        setIEntranceType(_is.read(this.iEntranceType, 8, false));
     }
 
     /**
@@ -251,15 +251,15 @@ public class ActivityRsp extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lActionId, "lActionId");
-        _ds.a(sActionUrl, "sActionUrl");
-        _ds.a(iGravity, "iGravity");
-        _ds.a(sResId, "sResId");
-        _ds.a(sResUrl, "sResUrl");
-        _ds.a(iActionType, "iActionType");
-        _ds.a(iWeight, "iWeight");
-        _ds.a(vActivityTabEntityList, "vActivityTabEntityList");
-        _ds.a(iEntranceType, "iEntranceType");
+        _ds.display(lActionId, "lActionId");
+        _ds.display(sActionUrl, "sActionUrl");
+        _ds.display(iGravity, "iGravity");
+        _ds.display(sResId, "sResId");
+        _ds.display(sResUrl, "sResUrl");
+        _ds.display(iActionType, "iActionType");
+        _ds.display(iWeight, "iWeight");
+        _ds.display(vActivityTabEntityList, "vActivityTabEntityList");
+        _ds.display(iEntranceType, "iEntranceType");
     }
 
     /**

@@ -69,16 +69,16 @@ public class ActivityTabEntity extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ActivityTabEntity other = (ActivityTabEntity) o;
-        return (JceUtil.a(iTabId, other.iTabId) &&
-                JceUtil.a(sPicUrl, other.sPicUrl) &&
-                JceUtil.a(sUrl, other.sUrl));
+        return (JceUtil.equals(iTabId, other.iTabId) &&
+                JceUtil.equals(sPicUrl, other.sPicUrl) &&
+                JceUtil.equals(sUrl, other.sUrl));
     }
 
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                JceUtil.a(iTabId),
-                JceUtil.a(sPicUrl),
-                JceUtil.a(sUrl)
+                JceUtil.hashCode(iTabId),
+                JceUtil.hashCode(sPicUrl),
+                JceUtil.hashCode(sUrl)
         });
     }
 
@@ -98,12 +98,12 @@ public class ActivityTabEntity extends JceStruct implements Cloneable {
      * Tags 0 to 2 must match readFrom. A null sPicUrl or sUrl is left out rather than written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(iTabId, 0);
+        _os.write(iTabId, 0);
         if (null != sPicUrl) {
-            _os.c(sPicUrl, 1);
+            _os.write(sPicUrl, 1);
         }
         if (null != sUrl) {
-            _os.c(sUrl, 2);
+            _os.write(sUrl, 2);
         }
     }
 
@@ -112,16 +112,16 @@ public class ActivityTabEntity extends JceStruct implements Cloneable {
      * the first argument.
      */
     public void readFrom(JceInputStream _is) {
-        setITabId(_is.a(this.iTabId, 0, false));
-        setSPicUrl(_is.a(1, false));
-        setSUrl(_is.a(2, false));
+        setITabId(_is.read(this.iTabId, 0, false));
+        setSPicUrl(_is.readString(1, false));
+        setSUrl(_is.readString(2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iTabId, "iTabId");
-        _ds.a(sPicUrl, "sPicUrl");
-        _ds.a(sUrl, "sUrl");
+        _ds.display(iTabId, "iTabId");
+        _ds.display(sPicUrl, "sPicUrl");
+        _ds.display(sUrl, "sUrl");
     }
 
     public String className() {

@@ -74,9 +74,9 @@ public final class AddSignPermissionReq extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         AddSignPermissionReq other = (AddSignPermissionReq) o;
-        return (JceUtil.a((Object) vUdbIds, (Object) other.vUdbIds) &&
-                JceUtil.a(iFinancialCustody, other.iFinancialCustody) &&
-                JceUtil.a(lBussId, other.lBussId));
+        return (JceUtil.equals((Object) vUdbIds, (Object) other.vUdbIds) &&
+                JceUtil.equals(iFinancialCustody, other.iFinancialCustody) &&
+                JceUtil.equals(lBussId, other.lBussId));
     }
 
     /**
@@ -110,10 +110,10 @@ public final class AddSignPermissionReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != vUdbIds) {
-            _os.a(vUdbIds, 0);
+            _os.write(vUdbIds, 0);
         }
-        _os.a(iFinancialCustody, 1);
-        _os.a(lBussId, 2);
+        _os.write(iFinancialCustody, 1);
+        _os.write(lBussId, 2);
     }
 
     /**
@@ -128,16 +128,16 @@ public final class AddSignPermissionReq extends JceStruct implements Cloneable {
 
         // Unchecked cast: tag 0 is expected to hold Long elements, matching the sample's single
         // 0L.
-        setVUdbIds((ArrayList<Long>) _is.a((Object) cache_vUdbIds, 0, false));
-        setIFinancialCustody(_is.a(this.iFinancialCustody, 1, false));
-        setLBussId(_is.a(this.lBussId, 2, false));
+        setVUdbIds((ArrayList<Long>) _is.read((Object) cache_vUdbIds, 0, false));
+        setIFinancialCustody(_is.read(this.iFinancialCustody, 1, false));
+        setLBussId(_is.read(this.lBussId, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(vUdbIds, "vUdbIds");
-        _ds.a(iFinancialCustody, "iFinancialCustody");
-        _ds.a(lBussId, "lBussId");
+        _ds.display(vUdbIds, "vUdbIds");
+        _ds.display(iFinancialCustody, "iFinancialCustody");
+        _ds.display(lBussId, "lBussId");
     }
 
     public String className() {

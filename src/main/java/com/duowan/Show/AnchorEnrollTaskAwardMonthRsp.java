@@ -130,13 +130,13 @@ public final class AnchorEnrollTaskAwardMonthRsp extends JceStruct implements Cl
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         AnchorEnrollTaskAwardMonthRsp other = (AnchorEnrollTaskAwardMonthRsp) o;
-        return (JceUtil.a(sUserName, other.sUserName) &&
-                JceUtil.a(sFaceUrl, other.sFaceUrl) &&
-                JceUtil.a(iCoin, other.iCoin) &&
-                JceUtil.a(iCoinAward, other.iCoinAward) &&
-                JceUtil.a((Object) vTaskItem, (Object) other.vTaskItem) &&
-                JceUtil.a(awardRatio, other.awardRatio) &&
-                JceUtil.a(sStatus, other.sStatus));
+        return (JceUtil.equals(sUserName, other.sUserName) &&
+                JceUtil.equals(sFaceUrl, other.sFaceUrl) &&
+                JceUtil.equals(iCoin, other.iCoin) &&
+                JceUtil.equals(iCoinAward, other.iCoinAward) &&
+                JceUtil.equals((Object) vTaskItem, (Object) other.vTaskItem) &&
+                JceUtil.equals(awardRatio, other.awardRatio) &&
+                JceUtil.equals(sStatus, other.sStatus));
     }
 
     /**
@@ -169,18 +169,18 @@ public final class AnchorEnrollTaskAwardMonthRsp extends JceStruct implements Cl
      */
     public void writeTo(JceOutputStream _os) {
         if (null != sUserName) {
-            _os.c(sUserName, 0);
+            _os.write(sUserName, 0);
         }
         if (null != sFaceUrl) {
-            _os.c(sFaceUrl, 1);
+            _os.write(sFaceUrl, 1);
         }
-        _os.a(iCoin, 2);
-        _os.a(iCoinAward, 3);
+        _os.write(iCoin, 2);
+        _os.write(iCoinAward, 3);
         if (null != vTaskItem) {
-            _os.a(vTaskItem, 4);
+            _os.write(vTaskItem, 4);
         }
-        _os.a(awardRatio, 5);
-        _os.a(sStatus, 6);
+        _os.write(awardRatio, 5);
+        _os.write(sStatus, 6);
     }
 
     /**
@@ -188,10 +188,10 @@ public final class AnchorEnrollTaskAwardMonthRsp extends JceStruct implements Cl
      * as the first argument.
      */
     public void readFrom(JceInputStream _is) {
-        setSUserName(_is.a(0, false));
-        setSFaceUrl(_is.a(1, false));
-        setICoin(_is.a(this.iCoin, 2, false));
-        setICoinAward(_is.a(this.iCoinAward, 3, false));
+        setSUserName(_is.readString(0, false));
+        setSFaceUrl(_is.readString(1, false));
+        setICoin(_is.read(this.iCoin, 2, false));
+        setICoinAward(_is.read(this.iCoinAward, 3, false));
         // Lazily builds the shared sample list, which must be ready before the tag 4 read.
         if (null == cache_vTaskItem) {
             cache_vTaskItem = new ArrayList<TaskItem>();
@@ -200,20 +200,20 @@ public final class AnchorEnrollTaskAwardMonthRsp extends JceStruct implements Cl
         }
 
         // Unchecked cast: tag 4 is taken to hold TaskItem elements.
-        setVTaskItem((ArrayList<TaskItem>) _is.a((Object) cache_vTaskItem, 4, false));
-        setAwardRatio(_is.a(this.awardRatio, 5, false));
-        setSStatus(_is.a(this.sStatus, 6, false));
+        setVTaskItem((ArrayList<TaskItem>) _is.read((Object) cache_vTaskItem, 4, false));
+        setAwardRatio(_is.read(this.awardRatio, 5, false));
+        setSStatus(_is.read(this.sStatus, 6, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sUserName, "sUserName");
-        _ds.a(sFaceUrl, "sFaceUrl");
-        _ds.a(iCoin, "iCoin");
-        _ds.a(iCoinAward, "iCoinAward");
-        _ds.a(vTaskItem, "vTaskItem");
-        _ds.a(awardRatio, "awardRatio");
-        _ds.a(sStatus, "sStatus");
+        _ds.display(sUserName, "sUserName");
+        _ds.display(sFaceUrl, "sFaceUrl");
+        _ds.display(iCoin, "iCoin");
+        _ds.display(iCoinAward, "iCoinAward");
+        _ds.display(vTaskItem, "vTaskItem");
+        _ds.display(awardRatio, "awardRatio");
+        _ds.display(sStatus, "sStatus");
     }
 
     public String className() {

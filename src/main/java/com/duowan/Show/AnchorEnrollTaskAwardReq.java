@@ -80,9 +80,9 @@ public final class AnchorEnrollTaskAwardReq extends JceStruct implements Cloneab
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         AnchorEnrollTaskAwardReq other = (AnchorEnrollTaskAwardReq) o;
-        return (JceUtil.a(tId, other.tId) &&
-                JceUtil.a(iActId, other.iActId) &&
-                JceUtil.a(iType, other.iType));
+        return (JceUtil.equals(tId, other.tId) &&
+                JceUtil.equals(iActId, other.iActId) &&
+                JceUtil.equals(iType, other.iType));
     }
 
     /**
@@ -115,10 +115,10 @@ public final class AnchorEnrollTaskAwardReq extends JceStruct implements Cloneab
      */
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(iActId, 1);
-        _os.a(iType, 2);
+        _os.write(iActId, 1);
+        _os.write(iType, 2);
     }
 
     /**
@@ -128,16 +128,16 @@ public final class AnchorEnrollTaskAwardReq extends JceStruct implements Cloneab
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.b(cache_tId, 0, false));
-        setIActId(_is.a(this.iActId, 1, false));
-        setIType(_is.a(this.iType, 2, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setIActId(_is.read(this.iActId, 1, false));
+        setIType(_is.read(this.iType, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iActId, "iActId");
-        _ds.a(iType, "iType");
+        _ds.display(tId, "tId");
+        _ds.display(iActId, "iActId");
+        _ds.display(iType, "iType");
     }
 
     public String className() {

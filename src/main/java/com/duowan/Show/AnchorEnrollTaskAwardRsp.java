@@ -62,7 +62,7 @@ public final class AnchorEnrollTaskAwardRsp extends JceStruct implements Cloneab
         AnchorEnrollTaskAwardRsp other = (AnchorEnrollTaskAwardRsp) obj;
         // Compares all three fields, tTaskItem included, through the library's null-aware equality
         // helper.
-        if (JceUtil.a(this.tTaskItem, other.tTaskItem) && JceUtil.a(this.sUserName, other.sUserName) && JceUtil.a(this.sFaceUrl, other.sFaceUrl)) {
+        if (JceUtil.equals(this.tTaskItem, other.tTaskItem) && JceUtil.equals(this.sUserName, other.sUserName) && JceUtil.equals(this.sFaceUrl, other.sFaceUrl)) {
             return true;
         }
         return false;
@@ -93,13 +93,13 @@ public final class AnchorEnrollTaskAwardRsp extends JceStruct implements Cloneab
         // Null fields are omitted from the stream rather than written; the reader then sees the
         // tag as absent.
         if (this.tTaskItem != null) {
-            os.a(this.tTaskItem, 0);
+            os.write(this.tTaskItem, 0);
         }
         if (this.sUserName != null) {
-            os.c(this.sUserName, 1);
+            os.write(this.sUserName, 1);
         }
         if (this.sFaceUrl != null) {
-            os.c(this.sFaceUrl, 2);
+            os.write(this.sFaceUrl, 2);
         }
     }
 
@@ -111,16 +111,16 @@ public final class AnchorEnrollTaskAwardRsp extends JceStruct implements Cloneab
         }
         // Every field is read as optional (false), so a missing tag leaves a default instead of
         // failing the whole read.
-        setTTaskItem((TaskItem) is.b((JceStruct) cache_tTaskItem, 0, false));
-        setSUserName(is.a(1, false));
-        setSFaceUrl(is.a(2, false));
+        setTTaskItem((TaskItem) is.read((JceStruct) cache_tTaskItem, 0, false));
+        setSUserName(is.readString(1, false));
+        setSFaceUrl(is.readString(2, false));
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.tTaskItem, "tTaskItem");
-        _os.a(this.sUserName, "sUserName");
-        _os.a(this.sFaceUrl, "sFaceUrl");
+        _os.display(this.tTaskItem, "tTaskItem");
+        _os.display(this.sUserName, "sUserName");
+        _os.display(this.sFaceUrl, "sFaceUrl");
     }
 
     public String className() {

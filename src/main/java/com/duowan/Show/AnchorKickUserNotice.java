@@ -60,7 +60,7 @@ public final class AnchorKickUserNotice extends JceStruct implements Cloneable {
         AnchorKickUserNotice other = (AnchorKickUserNotice) obj;
         // Primitive fields and the nick are all compared, so two notices are equal only when all
         // three match.
-        if (JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.lUid, other.lUid) && JceUtil.a(this.sNick, other.sNick)) {
+        if (JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.lUid, other.lUid) && JceUtil.equals(this.sNick, other.sNick)) {
             return true;
         }
         return false;
@@ -90,26 +90,26 @@ public final class AnchorKickUserNotice extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream os) {
         // Longs are always written, even when 0, unlike the nick, which is skipped when null.
-        os.a(this.lRoomId, 0);
-        os.a(this.lUid, 1);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUid, 1);
         if (this.sNick != null) {
-            os.c(this.sNick, 2);
+            os.write(this.sNick, 2);
         }
     }
 
     public void readFrom(JceInputStream is) {
         // The current field value is passed as the default, so an absent tag keeps what the object
         // already held.
-        setLRoomId(is.a(this.lRoomId, 0, false));
-        setLUid(is.a(this.lUid, 1, false));
-        setSNick(is.a(2, false));
+        setLRoomId(is.read(this.lRoomId, 0, false));
+        setLUid(is.read(this.lUid, 1, false));
+        setSNick(is.readString(2, false));
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.lRoomId, "lRoomId");
-        _os.a(this.lUid, "lUid");
-        _os.a(this.sNick, "sNick");
+        _os.display(this.lRoomId, "lRoomId");
+        _os.display(this.lUid, "lUid");
+        _os.display(this.sNick, "sNick");
     }
 
     public String className() {

@@ -48,7 +48,7 @@ public final class AnchorReportDeepLinkReq extends JceStruct implements Cloneabl
             return false;
         }
         AnchorReportDeepLinkReq other = (AnchorReportDeepLinkReq) obj;
-        if (JceUtil.a(this.tId, other.tId) && JceUtil.a(this.sDeepLink, other.sDeepLink)) {
+        if (JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.sDeepLink, other.sDeepLink)) {
             return true;
         }
         return false;
@@ -78,10 +78,10 @@ public final class AnchorReportDeepLinkReq extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream os) {
         // Either field may be null; a null one is left out of the stream entirely.
         if (this.tId != null) {
-            os.a(this.tId, 0);
+            os.write(this.tId, 0);
         }
         if (this.sDeepLink != null) {
-            os.c(this.sDeepLink, 1);
+            os.write(this.sDeepLink, 1);
         }
     }
 
@@ -91,14 +91,14 @@ public final class AnchorReportDeepLinkReq extends JceStruct implements Cloneabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) is.b((JceStruct) cache_tId, 0, false));
-        setSDeepLink(is.a(1, false));
+        setTId((UserId) is.read((JceStruct) cache_tId, 0, false));
+        setSDeepLink(is.readString(1, false));
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.tId, "tId");
-        _os.a(this.sDeepLink, "sDeepLink");
+        _os.display(this.tId, "tId");
+        _os.display(this.sDeepLink, "sDeepLink");
     }
 
     public String className() {

@@ -36,7 +36,7 @@ public final class AnchorSignStatus extends JceStruct implements Cloneable {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return JceUtil.a(this.tTask, ((AnchorSignStatus) obj).tTask);
+        return JceUtil.equals(this.tTask, ((AnchorSignStatus) obj).tTask);
     }
 
     /**
@@ -62,7 +62,7 @@ public final class AnchorSignStatus extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream os) {
         if (this.tTask != null) {
-            os.a(this.tTask, 0);
+            os.write(this.tTask, 0);
         }
     }
 
@@ -71,11 +71,11 @@ public final class AnchorSignStatus extends JceStruct implements Cloneable {
         if (cache_tTask == null) {
             cache_tTask = new SignTask();
         }
-        setTTask((SignTask) is.b((JceStruct) cache_tTask, 0, false));
+        setTTask((SignTask) is.read((JceStruct) cache_tTask, 0, false));
     }
 
     public void display(StringBuilder sb, int level) {
-        new JceDisplayer(sb, level).a(this.tTask, "tTask");
+        new JceDisplayer(sb, level).display(this.tTask, "tTask");
     }
 
     public String className() {

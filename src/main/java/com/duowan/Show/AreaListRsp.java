@@ -24,7 +24,7 @@ public class AreaListRsp extends JceStruct implements Parcelable, Cloneable {
             // garbage.
             byte[] vs = parcel.createByteArray();
             JceInputStream bis = new JceInputStream();
-            bis.a(vs);
+            bis.wrap(vs);
             AreaListRsp pObjVo = new AreaListRsp();
             pObjVo.readFrom(bis);
             return pObjVo;
@@ -59,12 +59,12 @@ public class AreaListRsp extends JceStruct implements Parcelable, Cloneable {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return JceUtil.a(this.vCountryAreaList, ((AreaListRsp) obj).vCountryAreaList);
+        return JceUtil.equals(this.vCountryAreaList, ((AreaListRsp) obj).vCountryAreaList);
     }
 
     public int hashCode() {
         // Unlike the sibling classes, the hash is derived from the list, consistent with equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.vCountryAreaList)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vCountryAreaList)});
     }
 
     public Object clone() {
@@ -78,7 +78,7 @@ public class AreaListRsp extends JceStruct implements Parcelable, Cloneable {
 
     public void writeTo(JceOutputStream os) {
         if (this.vCountryAreaList != null) {
-            os.a(this.vCountryAreaList, 0);
+            os.write(this.vCountryAreaList, 0);
         }
     }
 
@@ -89,11 +89,11 @@ public class AreaListRsp extends JceStruct implements Parcelable, Cloneable {
             cache_vCountryAreaList = new ArrayList<>();
             cache_vCountryAreaList.add(new CountryAreaListRsp());
         }
-        setVCountryAreaList((ArrayList) is.a((Object) cache_vCountryAreaList, 0, false));
+        setVCountryAreaList((ArrayList) is.read((Object) cache_vCountryAreaList, 0, false));
     }
 
     public void display(StringBuilder sb, int level) {
-        new JceDisplayer(sb, level).a(this.vCountryAreaList, "vCountryAreaList");
+        new JceDisplayer(sb, level).display(this.vCountryAreaList, "vCountryAreaList");
     }
 
     public int describeContents() {
@@ -105,7 +105,7 @@ public class AreaListRsp extends JceStruct implements Parcelable, Cloneable {
         writeTo(bos);
         // Parcel payload is the wire bytes, so adding a tag changes both the parcel and network
         // formats together.
-        parcel.writeByteArray(bos.b());
+        parcel.writeByteArray(bos.toByteArray());
     }
 
     public String className() {

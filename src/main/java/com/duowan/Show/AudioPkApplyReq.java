@@ -157,7 +157,7 @@ public class AudioPkApplyReq extends JceStruct implements Cloneable {
             return false;
         }
         AudioPkApplyReq other = (AudioPkApplyReq) obj;
-        if (JceUtil.a(this.sUser, other.sUser) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.iTeamType, other.iTeamType) && JceUtil.a(this.iDurTime, other.iDurTime) && JceUtil.a(this.isPunish, other.isPunish) && JceUtil.a(this.sComment, other.sComment) && JceUtil.a(this.iRedTeamNum, other.iRedTeamNum) && JceUtil.a(this.iBlueTeamNum, other.iBlueTeamNum) && JceUtil.a(this.vRedTeams, other.vRedTeams) && JceUtil.a(this.vBlueTeams, other.vBlueTeams) && JceUtil.a(this.iPunDurTime, other.iPunDurTime)) {
+        if (JceUtil.equals(this.sUser, other.sUser) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.iTeamType, other.iTeamType) && JceUtil.equals(this.iDurTime, other.iDurTime) && JceUtil.equals(this.isPunish, other.isPunish) && JceUtil.equals(this.sComment, other.sComment) && JceUtil.equals(this.iRedTeamNum, other.iRedTeamNum) && JceUtil.equals(this.iBlueTeamNum, other.iBlueTeamNum) && JceUtil.equals(this.vRedTeams, other.vRedTeams) && JceUtil.equals(this.vBlueTeams, other.vBlueTeams) && JceUtil.equals(this.iPunDurTime, other.iPunDurTime)) {
             return true;
         }
         return false;
@@ -165,7 +165,7 @@ public class AudioPkApplyReq extends JceStruct implements Cloneable {
 
     public int hashCode() {
         // Hashes the same eleven fields equals compares, so equal requests hash alike.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sUser), JceUtil.a(this.lRoomId), JceUtil.a(this.iTeamType), JceUtil.a(this.iDurTime), JceUtil.a(this.isPunish), JceUtil.a(this.sComment), JceUtil.a(this.iRedTeamNum), JceUtil.a(this.iBlueTeamNum), JceUtil.a(this.vRedTeams), JceUtil.a(this.vBlueTeams), JceUtil.a(this.iPunDurTime)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sUser), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iTeamType), JceUtil.hashCode(this.iDurTime), JceUtil.hashCode(this.isPunish), JceUtil.hashCode(this.sComment), JceUtil.hashCode(this.iRedTeamNum), JceUtil.hashCode(this.iBlueTeamNum), JceUtil.hashCode(this.vRedTeams), JceUtil.hashCode(this.vBlueTeams), JceUtil.hashCode(this.iPunDurTime)});
     }
 
     public Object clone() {
@@ -179,72 +179,72 @@ public class AudioPkApplyReq extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream os) {
         if (this.sUser != null) {
-            os.a(this.sUser, 0);
+            os.write(this.sUser, 0);
         }
         // Primitives at tags 1 to 4, 6, 7 and 10 are always written; only sUser, sComment and the
         // two lists are skipped when null.
-        os.a(this.lRoomId, 1);
-        os.a(this.iTeamType, 2);
-        os.a(this.iDurTime, 3);
-        os.a(this.isPunish, 4);
+        os.write(this.lRoomId, 1);
+        os.write(this.iTeamType, 2);
+        os.write(this.iDurTime, 3);
+        os.write(this.isPunish, 4);
         if (this.sComment != null) {
-            os.c(this.sComment, 5);
+            os.write(this.sComment, 5);
         }
-        os.a(this.iRedTeamNum, 6);
-        os.a(this.iBlueTeamNum, 7);
+        os.write(this.iRedTeamNum, 6);
+        os.write(this.iBlueTeamNum, 7);
         if (this.vRedTeams != null) {
             // A null list is omitted, while an empty list is still written, so the reader can tell
             // absent from empty.
-            os.a(this.vRedTeams, 8);
+            os.write(this.vRedTeams, 8);
         }
         if (this.vBlueTeams != null) {
-            os.a(this.vBlueTeams, 9);
+            os.write(this.vBlueTeams, 9);
         }
-        os.a(this.iPunDurTime, 10);
+        os.write(this.iPunDurTime, 10);
     }
 
     public void readFrom(JceInputStream is) {
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser((UserId) is.b((JceStruct) cache_sUser, 0, false));
+        setSUser((UserId) is.read((JceStruct) cache_sUser, 0, false));
         // Passing the current value as the default means an absent tag keeps the field as it was
         // before the read, for example iTeamType stays 1.
-        setLRoomId(is.a(this.lRoomId, 1, false));
-        setITeamType(is.a(this.iTeamType, 2, false));
-        setIDurTime(is.a(this.iDurTime, 3, false));
-        setIsPunish(is.a(this.isPunish, 4, false));
-        setSComment(is.a(5, false));
-        setIRedTeamNum(is.a(this.iRedTeamNum, 6, false));
-        setIBlueTeamNum(is.a(this.iBlueTeamNum, 7, false));
+        setLRoomId(is.read(this.lRoomId, 1, false));
+        setITeamType(is.read(this.iTeamType, 2, false));
+        setIDurTime(is.read(this.iDurTime, 3, false));
+        setIsPunish(is.read(this.isPunish, 4, false));
+        setSComment(is.readString(5, false));
+        setIRedTeamNum(is.read(this.iRedTeamNum, 6, false));
+        setIBlueTeamNum(is.read(this.iBlueTeamNum, 7, false));
         // The 0L element only marks the element type as Long for the reader; each list has its own
         // template though they are built the same way.
         if (cache_vRedTeams == null) {
             cache_vRedTeams = new ArrayList<>();
             cache_vRedTeams.add(0L);
         }
-        setVRedTeams((ArrayList) is.a((Object) cache_vRedTeams, 8, false));
+        setVRedTeams((ArrayList) is.read((Object) cache_vRedTeams, 8, false));
         if (cache_vBlueTeams == null) {
             cache_vBlueTeams = new ArrayList<>();
             cache_vBlueTeams.add(0L);
         }
-        setVBlueTeams((ArrayList) is.a((Object) cache_vBlueTeams, 9, false));
-        setIPunDurTime(is.a(this.iPunDurTime, 10, false));
+        setVBlueTeams((ArrayList) is.read((Object) cache_vBlueTeams, 9, false));
+        setIPunDurTime(is.read(this.iPunDurTime, 10, false));
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.sUser, "sUser");
-        _os.a(this.lRoomId, "lRoomId");
-        _os.a(this.iTeamType, "iTeamType");
-        _os.a(this.iDurTime, "iDurTime");
-        _os.a(this.isPunish, "isPunish");
-        _os.a(this.sComment, "sComment");
-        _os.a(this.iRedTeamNum, "iRedTeamNum");
-        _os.a(this.iBlueTeamNum, "iBlueTeamNum");
-        _os.a(this.vRedTeams, "vRedTeams");
-        _os.a(this.vBlueTeams, "vBlueTeams");
-        _os.a(this.iPunDurTime, "iPunDurTime");
+        _os.display(this.sUser, "sUser");
+        _os.display(this.lRoomId, "lRoomId");
+        _os.display(this.iTeamType, "iTeamType");
+        _os.display(this.iDurTime, "iDurTime");
+        _os.display(this.isPunish, "isPunish");
+        _os.display(this.sComment, "sComment");
+        _os.display(this.iRedTeamNum, "iRedTeamNum");
+        _os.display(this.iBlueTeamNum, "iBlueTeamNum");
+        _os.display(this.vRedTeams, "vRedTeams");
+        _os.display(this.vBlueTeams, "vBlueTeams");
+        _os.display(this.iPunDurTime, "iPunDurTime");
     }
 
     public String className() {

@@ -63,14 +63,14 @@ public class AudioPkApplyRsp extends JceStruct implements Cloneable {
         AudioPkApplyRsp t = (AudioPkApplyRsp) o;
         // Equality covers all three fields, so two replies with the same code and message but
         // different lPkId are not equal.
-        if (JceUtil.a(this.iRet, t.iRet) && JceUtil.a((Object) this.sErrMsg, (Object) t.sErrMsg) && JceUtil.a(this.lPkId, t.lPkId)) {
+        if (JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals((Object) this.sErrMsg, (Object) t.sErrMsg) && JceUtil.equals(this.lPkId, t.lPkId)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.sErrMsg), JceUtil.a(this.lPkId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.sErrMsg), JceUtil.hashCode(this.lPkId)});
     }
 
     public Object clone() {
@@ -85,27 +85,27 @@ public class AudioPkApplyRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         // A null message is left out of the stream entirely, so a reader sees tag 1 as absent.
         if (this.sErrMsg != null) {
-            _os.c(this.sErrMsg, 1);
+            _os.write(this.sErrMsg, 1);
         }
-        _os.a(this.lPkId, 2);
+        _os.write(this.lPkId, 2);
     }
 
     public void readFrom(JceInputStream _is) {
         // Every tag is read as optional. For the numeric fields, the value already in the field is
         // passed in alongside the tag.
-        setIRet(_is.a(this.iRet, 0, false));
-        setSErrMsg(_is.a(1, false));
-        setLPkId(_is.a(this.lPkId, 2, false));
+        setIRet(_is.read(this.iRet, 0, false));
+        setSErrMsg(_is.readString(1, false));
+        setLPkId(_is.read(this.lPkId, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.sErrMsg, "sErrMsg");
-        _ds.a(this.lPkId, "lPkId");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.sErrMsg, "sErrMsg");
+        _ds.display(this.lPkId, "lPkId");
     }
 
     public String fullClassName() {

@@ -105,14 +105,14 @@ public class AudioPkResult extends JceStruct implements Cloneable {
         AudioPkResult t = (AudioPkResult) o;
         // Team scores are compared through JceUtil together with the scalars, so every one of the
         // six fields must match.
-        if (JceUtil.a(this.lUId, t.lUId) && JceUtil.a(this.lPkId, t.lPkId) && JceUtil.a(this.iResult, t.iResult) && JceUtil.a(this.iReason, t.iReason) && JceUtil.a(this.tRedTeam, t.tRedTeam) && JceUtil.a(this.tBlueTeam, t.tBlueTeam)) {
+        if (JceUtil.equals(this.lUId, t.lUId) && JceUtil.equals(this.lPkId, t.lPkId) && JceUtil.equals(this.iResult, t.iResult) && JceUtil.equals(this.iReason, t.iReason) && JceUtil.equals(this.tRedTeam, t.tRedTeam) && JceUtil.equals(this.tBlueTeam, t.tBlueTeam)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUId), JceUtil.a(this.lPkId), JceUtil.a(this.iResult), JceUtil.a(this.iReason), JceUtil.a(this.tRedTeam), JceUtil.a(this.tBlueTeam)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUId), JceUtil.hashCode(this.lPkId), JceUtil.hashCode(this.iResult), JceUtil.hashCode(this.iReason), JceUtil.hashCode(this.tRedTeam), JceUtil.hashCode(this.tBlueTeam)});
     }
 
     /**
@@ -129,45 +129,45 @@ public class AudioPkResult extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUId, 0);
-        _os.a(this.lPkId, 1);
-        _os.a(this.iResult, 2);
-        _os.a(this.iReason, 3);
+        _os.write(this.lUId, 0);
+        _os.write(this.lPkId, 1);
+        _os.write(this.iResult, 2);
+        _os.write(this.iReason, 3);
         // Null teams are skipped on write. Both team tags are optional on read, so a missing team
         // stays absent without failing the read.
         if (this.tRedTeam != null) {
-            _os.a(this.tRedTeam, 4);
+            _os.write(this.tRedTeam, 4);
         }
         if (this.tBlueTeam != null) {
-            _os.a(this.tBlueTeam, 5);
+            _os.write(this.tBlueTeam, 5);
         }
     }
 
     public void readFrom(JceInputStream _is) {
-        setLUId(_is.a(this.lUId, 0, false));
-        setLPkId(_is.a(this.lPkId, 1, false));
-        setIResult(_is.a(this.iResult, 2, false));
-        setIReason(_is.a(this.iReason, 3, false));
+        setLUId(_is.read(this.lUId, 0, false));
+        setLPkId(_is.read(this.lPkId, 1, false));
+        setIResult(_is.read(this.iResult, 2, false));
+        setIReason(_is.read(this.iReason, 3, false));
         // The cache must exist before the nested read because it is passed to the stream for tag
         // 4. The same holds for tag 5 below.
         if (cache_tRedTeam == null) {
             cache_tRedTeam = new PkTeamScore();
         }
-        setTRedTeam((PkTeamScore) _is.b(cache_tRedTeam, 4, false));
+        setTRedTeam(_is.read(cache_tRedTeam, 4, false));
         if (cache_tBlueTeam == null) {
             cache_tBlueTeam = new PkTeamScore();
         }
-        setTBlueTeam((PkTeamScore) _is.b(cache_tBlueTeam, 5, false));
+        setTBlueTeam(_is.read(cache_tBlueTeam, 5, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUId, "lUId");
-        _ds.a(this.lPkId, "lPkId");
-        _ds.a(this.iResult, "iResult");
-        _ds.a(this.iReason, "iReason");
-        _ds.a(this.tRedTeam, "tRedTeam");
-        _ds.a(this.tBlueTeam, "tBlueTeam");
+        _ds.display(this.lUId, "lUId");
+        _ds.display(this.lPkId, "lPkId");
+        _ds.display(this.iResult, "iResult");
+        _ds.display(this.iReason, "iReason");
+        _ds.display(this.tRedTeam, "tRedTeam");
+        _ds.display(this.tBlueTeam, "tBlueTeam");
     }
 
     public String fullClassName() {

@@ -65,14 +65,14 @@ public class AudioPkStartReq extends JceStruct implements Cloneable {
             return false;
         }
         AudioPkStartReq t = (AudioPkStartReq) o;
-        if (JceUtil.a(this.sUser, t.sUser) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lPkId, t.lPkId)) {
+        if (JceUtil.equals(this.sUser, t.sUser) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lPkId, t.lPkId)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sUser), JceUtil.a(this.lRoomId), JceUtil.a(this.lPkId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sUser), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lPkId)});
     }
 
     /**
@@ -92,10 +92,10 @@ public class AudioPkStartReq extends JceStruct implements Cloneable {
         // When sUser is null, tag 0 is not written, and the request goes out with only room and
         // lPkId.
         if (this.sUser != null) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lPkId, 2);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lPkId, 2);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -104,16 +104,16 @@ public class AudioPkStartReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // Tag 0 is optional, so an incoming request without a user still reads the room and lPkId.
-        setSUser((UserId) _is.b(cache_sUser, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setLPkId(_is.a(this.lPkId, 2, false));
+        setSUser(_is.read(cache_sUser, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setLPkId(_is.read(this.lPkId, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sUser, "sUser");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lPkId, "lPkId");
+        _ds.display(this.sUser, "sUser");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lPkId, "lPkId");
     }
 
     public String fullClassName() {

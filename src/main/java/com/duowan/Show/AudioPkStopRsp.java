@@ -51,14 +51,14 @@ public class AudioPkStopRsp extends JceStruct implements Cloneable {
         }
         AudioPkStopRsp t = (AudioPkStopRsp) o;
         // Equality and hashCode both cover exactly these two fields and must be changed together.
-        if (JceUtil.a(this.iRet, t.iRet) && JceUtil.a((Object) this.sErrMsg, (Object) t.sErrMsg)) {
+        if (JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals((Object) this.sErrMsg, (Object) t.sErrMsg)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.sErrMsg)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.sErrMsg)});
     }
 
     /**
@@ -74,23 +74,23 @@ public class AudioPkStopRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         // A null message is not written, so the reader finds tag 1 missing.
         if (this.sErrMsg != null) {
-            _os.c(this.sErrMsg, 1);
+            _os.write(this.sErrMsg, 1);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // Both tags are read as optional.
-        setIRet(_is.a(this.iRet, 0, false));
-        setSErrMsg(_is.a(1, false));
+        setIRet(_is.read(this.iRet, 0, false));
+        setSErrMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.sErrMsg, "sErrMsg");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.sErrMsg, "sErrMsg");
     }
 
     public String fullClassName() {

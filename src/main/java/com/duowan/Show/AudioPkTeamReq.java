@@ -93,14 +93,14 @@ public class AudioPkTeamReq extends JceStruct implements Cloneable {
         AudioPkTeamReq t = (AudioPkTeamReq) o;
         // All five fields must match for equality. hashCode below is built from the same five
         // fields in the same order.
-        if (JceUtil.a(this.sUser, t.sUser) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lPkId, t.lPkId) && JceUtil.a(this.isJoined, t.isJoined) && JceUtil.a(this.iTeam, t.iTeam)) {
+        if (JceUtil.equals(this.sUser, t.sUser) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lPkId, t.lPkId) && JceUtil.equals(this.isJoined, t.isJoined) && JceUtil.equals(this.iTeam, t.iTeam)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sUser), JceUtil.a(this.lRoomId), JceUtil.a(this.lPkId), JceUtil.a(this.isJoined), JceUtil.a(this.iTeam)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sUser), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lPkId), JceUtil.hashCode(this.isJoined), JceUtil.hashCode(this.iTeam)});
     }
 
     /**
@@ -119,12 +119,12 @@ public class AudioPkTeamReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // When sUser is null, tag 0 is omitted and only the four numeric tags are written.
         if (this.sUser != null) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lPkId, 2);
-        _os.a(this.isJoined, 3);
-        _os.a(this.iTeam, 4);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lPkId, 2);
+        _os.write(this.isJoined, 3);
+        _os.write(this.iTeam, 4);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -134,20 +134,20 @@ public class AudioPkTeamReq extends JceStruct implements Cloneable {
         }
         // Every tag is optional on read, so a missing tag does not stop the following ones from
         // being read.
-        setSUser((UserId) _is.b(cache_sUser, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setLPkId(_is.a(this.lPkId, 2, false));
-        setIsJoined(_is.a(this.isJoined, 3, false));
-        setITeam(_is.a(this.iTeam, 4, false));
+        setSUser(_is.read(cache_sUser, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setLPkId(_is.read(this.lPkId, 2, false));
+        setIsJoined(_is.read(this.isJoined, 3, false));
+        setITeam(_is.read(this.iTeam, 4, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sUser, "sUser");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lPkId, "lPkId");
-        _ds.a(this.isJoined, "isJoined");
-        _ds.a(this.iTeam, "iTeam");
+        _ds.display(this.sUser, "sUser");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lPkId, "lPkId");
+        _ds.display(this.isJoined, "isJoined");
+        _ds.display(this.iTeam, "iTeam");
     }
 
     public String fullClassName() {

@@ -22,7 +22,7 @@ public class AudioPkTeamRsp extends JceStruct implements Cloneable{
     public int hashCode() {
         // Unlike the sibling request classes this hashes every field, so it stays consistent with
         // equals as long as both list the same four fields.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.sErrMsg), JceUtil.a(this.isJoined), JceUtil.a(this.iTeam)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.sErrMsg), JceUtil.hashCode(this.isJoined), JceUtil.hashCode(this.iTeam)});
     }
 
     @Override
@@ -37,40 +37,40 @@ public class AudioPkTeamRsp extends JceStruct implements Cloneable{
             return false;
         }
         AudioPkTeamRsp other = (AudioPkTeamRsp) obj;
-        return (JceUtil.a(this.iRet, other.iRet)) && (JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg)) && (JceUtil.a(this.isJoined, other.isJoined)) && (JceUtil.a(this.iTeam, other.iTeam));
+        return (JceUtil.equals(this.iRet, other.iRet)) && (JceUtil.equals((Object) this.sErrMsg, (Object) other.sErrMsg)) && (JceUtil.equals(this.isJoined, other.isJoined)) && (JceUtil.equals(this.iTeam, other.iTeam));
     }
 
     @Override
     public void readFrom(JceInputStream input) {
         // Each read passes the current value as the default, so a tag absent from the stream
         // leaves the field as it was.
-        this.setIRet(input.a(this.iRet, 0, false));
+        this.setIRet(input.read(this.iRet, 0, false));
         // The string read takes no default argument, so the field's prior value is not offered as
         // a fallback here.
-        this.setSErrMsg(input.a(1, false));
-        this.setIsJoined(input.a(this.isJoined, 2, false));
-        this.setITeam(input.a(this.iTeam, 3, false));
+        this.setSErrMsg(input.readString(1, false));
+        this.setIsJoined(input.read(this.isJoined, 2, false));
+        this.setITeam(input.read(this.iTeam, 3, false));
     }
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(this.iRet, 0);
+        output.write(this.iRet, 0);
         // A null message is simply not written, so the receiver sees tag 1 as absent rather than
         // empty.
         if (this.sErrMsg != null) {
-            output.c(this.sErrMsg, 1);
+            output.write(this.sErrMsg, 1);
         }
-        output.a(this.isJoined, 2);
-        output.a(this.iTeam, 3);
+        output.write(this.isJoined, 2);
+        output.write(this.iTeam, 3);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.sErrMsg, "sErrMsg");
-        displayer.a(this.isJoined, "isJoined");
-        displayer.a(this.iTeam, "iTeam");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.sErrMsg, "sErrMsg");
+        displayer.display(this.isJoined, "isJoined");
+        displayer.display(this.iTeam, "iTeam");
     }
 
     public AudioPkTeamRsp() {

@@ -90,7 +90,7 @@ public final class AuditCommentReq extends JceStruct implements Cloneable {
             return false;
         }
         AuditCommentReq other = (AuditCommentReq) obj;
-        return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a(this.lComId, other.lComId)) && (JceUtil.a(this.lMomId, other.lMomId)) && (JceUtil.a(this.iStatus, other.iStatus));
+        return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals(this.lComId, other.lComId)) && (JceUtil.equals(this.lMomId, other.lMomId)) && (JceUtil.equals(this.iStatus, other.iStatus));
     }
 
     @Override
@@ -100,12 +100,12 @@ public final class AuditCommentReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        // The struct read returns an object separate from the cache, so the cast result, not
+        // The struct read returns an object separate from the cache, so the read result, not
         // cache_tId, becomes this request's tId.
-        this.setTId((UserId) input.b(cache_tId, 0, false));
-        this.setLComId(input.a(this.lComId, 1, false));
-        this.setLMomId(input.a(this.lMomId, 2, false));
-        this.setIStatus(input.a(this.iStatus, 3, false));
+        this.setTId(input.read(cache_tId, 0, false));
+        this.setLComId(input.read(this.lComId, 1, false));
+        this.setLMomId(input.read(this.lMomId, 2, false));
+        this.setIStatus(input.read(this.iStatus, 3, false));
     }
 
     @Override
@@ -113,20 +113,20 @@ public final class AuditCommentReq extends JceStruct implements Cloneable {
         // A null tId is omitted from the stream entirely; the long and int fields are always
         // written, so zero is sent as zero.
         if (this.tId != null) {
-            output.a(this.tId, 0);
+            output.write(this.tId, 0);
         }
-        output.a(this.lComId, 1);
-        output.a(this.lMomId, 2);
-        output.a(this.iStatus, 3);
+        output.write(this.lComId, 1);
+        output.write(this.lMomId, 2);
+        output.write(this.iStatus, 3);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.lComId, "lComId");
-        displayer.a(this.lMomId, "lMomId");
-        displayer.a(this.iStatus, "iStatus");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.lComId, "lComId");
+        displayer.display(this.lMomId, "lMomId");
+        displayer.display(this.iStatus, "iStatus");
     }
 
     public String className() {

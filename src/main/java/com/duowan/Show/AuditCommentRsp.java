@@ -66,31 +66,31 @@ public final class AuditCommentRsp extends JceStruct implements Cloneable {
             return false;
         }
         AuditCommentRsp other = (AuditCommentRsp) obj;
-        return (JceUtil.a(this.iRet, other.iRet)) && (JceUtil.a((Object) this.sMsg, (Object) other.sMsg));
+        return (JceUtil.equals(this.iRet, other.iRet)) && (JceUtil.equals((Object) this.sMsg, (Object) other.sMsg));
     }
 
     @Override
     public void readFrom(JceInputStream input) {
-        this.setIRet(input.a(this.iRet, 0, false));
+        this.setIRet(input.read(this.iRet, 0, false));
         // The message is read without the current value as default.
-        this.setSMsg(input.a(1, false));
+        this.setSMsg(input.readString(1, false));
     }
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(this.iRet, 0);
+        output.write(this.iRet, 0);
         // Skipping a null message means a round trip of a null sMsg yields whatever the reader's
         // default is, not null.
         if (this.sMsg != null) {
-            output.c(this.sMsg, 1);
+            output.write(this.sMsg, 1);
         }
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.sMsg, "sMsg");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.sMsg, "sMsg");
     }
 
     public String className() {

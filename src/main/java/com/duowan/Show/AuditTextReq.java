@@ -63,7 +63,7 @@ public final class AuditTextReq extends JceStruct implements Cloneable{
             return false;
         }
         AuditTextReq other = (AuditTextReq) obj;
-        return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a((Object) this.sText, (Object) other.sText));
+        return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals((Object) this.sText, (Object) other.sText));
     }
 
     @Override
@@ -72,26 +72,26 @@ public final class AuditTextReq extends JceStruct implements Cloneable{
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) input.b(cache_tId, 0, false));
-        this.setSText(input.a(1, false));
+        this.setTId(input.read(cache_tId, 0, false));
+        this.setSText(input.readString(1, false));
     }
 
     @Override
     public void writeTo(JceOutputStream output) {
         // Null fields are left out of the output rather than written as empty, for both tags.
         if (this.tId != null) {
-            output.a(this.tId, 0);
+            output.write(this.tId, 0);
         }
         if (this.sText != null) {
-            output.c(this.sText, 1);
+            output.write(this.sText, 1);
         }
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.sText, "sText");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.sText, "sText");
     }
 
     public String className() {

@@ -47,7 +47,7 @@ public final class AutographReq extends JceStruct implements Cloneable {
             return false;
         }
         AutographReq other = (AutographReq) obj;
-        return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a((Object) this.sAutograph, (Object) other.sAutograph));
+        return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals((Object) this.sAutograph, (Object) other.sAutograph));
     }
 
     @Override
@@ -57,26 +57,26 @@ public final class AutographReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) input.b(cache_tId, 0, false));
-        this.setSAutograph(input.a(1, false));
+        this.setTId(input.read(cache_tId, 0, false));
+        this.setSAutograph(input.readString(1, false));
     }
 
     @Override
     public void writeTo(JceOutputStream output) {
         // Each field is written only when non-null, so a reader must treat both tags as optional.
         if (this.tId != null) {
-            output.a(this.tId, 0);
+            output.write(this.tId, 0);
         }
         if (this.sAutograph != null) {
-            output.c(this.sAutograph, 1);
+            output.write(this.sAutograph, 1);
         }
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.sAutograph, "sAutograph");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.sAutograph, "sAutograph");
     }
 
     public String className() {

@@ -48,7 +48,7 @@ public final class BaggageGoodsItem extends JceStruct implements Cloneable {
             return false;
         }
         BaggageGoodsItem other = (BaggageGoodsItem) obj;
-        return (JceUtil.a(this.tBase, other.tBase)) && (JceUtil.a(this.iGoldPrice, other.iGoldPrice));
+        return (JceUtil.equals(this.tBase, other.tBase)) && (JceUtil.equals(this.iGoldPrice, other.iGoldPrice));
     }
 
     @Override
@@ -58,9 +58,9 @@ public final class BaggageGoodsItem extends JceStruct implements Cloneable {
         if (cache_tBase == null) {
             cache_tBase = new GoodsItemBase();
         }
-        this.setTBase((GoodsItemBase) input.b(cache_tBase, 0, false));
+        this.setTBase(input.read(cache_tBase, 0, false));
         // An absent tag 1 keeps the current price, which is 0 for a freshly constructed item.
-        this.setIGoldPrice(input.a(this.iGoldPrice, 1, false));
+        this.setIGoldPrice(input.read(this.iGoldPrice, 1, false));
     }
 
     @Override
@@ -68,16 +68,16 @@ public final class BaggageGoodsItem extends JceStruct implements Cloneable {
         // A null base item is not written; the price is always written, so a price of 0 is sent
         // explicitly.
         if (this.tBase != null) {
-            output.a(this.tBase, 0);
+            output.write(this.tBase, 0);
         }
-        output.a(this.iGoldPrice, 1);
+        output.write(this.iGoldPrice, 1);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.tBase, "tBase");
-        displayer.a(this.iGoldPrice, "iGoldPrice");
+        displayer.display(this.tBase, "tBase");
+        displayer.display(this.iGoldPrice, "iGoldPrice");
     }
 
     public String className() {

@@ -494,34 +494,34 @@ public final class BannerRsp
             return false;
         BannerRsp t = (BannerRsp) o;
         return (
-                JceUtil.a(iId, t.iId))
-                && (JceUtil.a(iType, t.iType))
-                && (JceUtil.a(sTitle, t.sTitle))
-                && (JceUtil.a(sLink, t.sLink))
-                && (JceUtil.a(sDeeplink, t.sDeeplink))
-                && (JceUtil.a(sCountryCode, t.sCountryCode))
-                && (JceUtil.a(iLcid, t.iLcid))
-                && (JceUtil.a(iPos, t.iPos))
-                && (JceUtil.a(iStatus, t.iStatus))
-                && (JceUtil.a(iWeight, t.iWeight))
-                && (JceUtil.a(sAppLogo, t.sAppLogo))
-                && (JceUtil.a(sPcLogo, t.sPcLogo))
-                && (JceUtil.a(sUrl, t.sUrl))
-                && (JceUtil.a(sArticle, t.sArticle))
-                && (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lAnchorId, t.lAnchorId))
-                && (JceUtil.a(sName, t.sName))
-                && (JceUtil.a(sAnchorName, t.sAnchorName))
-                && (JceUtil.a(iAndroid, t.iAndroid))
-                && (JceUtil.a(iIos, t.iIos))
-                && (JceUtil.a(iBooking, t.iBooking))
-                && (JceUtil.a(lUpdateTime, t.lUpdateTime))
-                && (JceUtil.a(iContentAreaId, t.iContentAreaId))
-                && (JceUtil.a(sEffectiveStartDate, t.sEffectiveStartDate))
-                && (JceUtil.a(sEffectiveEndDate, t.sEffectiveEndDate))
-                && (JceUtil.a(sEffectiveStartTime, t.sEffectiveStartTime))
-                && (JceUtil.a(sEffectiveEndTime, t.sEffectiveEndTime))
-                && (JceUtil.a(sExtra, t.sExtra));
+                JceUtil.equals(iId, t.iId))
+                && (JceUtil.equals(iType, t.iType))
+                && (JceUtil.equals(sTitle, t.sTitle))
+                && (JceUtil.equals(sLink, t.sLink))
+                && (JceUtil.equals(sDeeplink, t.sDeeplink))
+                && (JceUtil.equals(sCountryCode, t.sCountryCode))
+                && (JceUtil.equals(iLcid, t.iLcid))
+                && (JceUtil.equals(iPos, t.iPos))
+                && (JceUtil.equals(iStatus, t.iStatus))
+                && (JceUtil.equals(iWeight, t.iWeight))
+                && (JceUtil.equals(sAppLogo, t.sAppLogo))
+                && (JceUtil.equals(sPcLogo, t.sPcLogo))
+                && (JceUtil.equals(sUrl, t.sUrl))
+                && (JceUtil.equals(sArticle, t.sArticle))
+                && (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lAnchorId, t.lAnchorId))
+                && (JceUtil.equals(sName, t.sName))
+                && (JceUtil.equals(sAnchorName, t.sAnchorName))
+                && (JceUtil.equals(iAndroid, t.iAndroid))
+                && (JceUtil.equals(iIos, t.iIos))
+                && (JceUtil.equals(iBooking, t.iBooking))
+                && (JceUtil.equals(lUpdateTime, t.lUpdateTime))
+                && (JceUtil.equals(iContentAreaId, t.iContentAreaId))
+                && (JceUtil.equals(sEffectiveStartDate, t.sEffectiveStartDate))
+                && (JceUtil.equals(sEffectiveEndDate, t.sEffectiveEndDate))
+                && (JceUtil.equals(sEffectiveStartTime, t.sEffectiveStartTime))
+                && (JceUtil.equals(sEffectiveEndTime, t.sEffectiveEndTime))
+                && (JceUtil.equals(sExtra, t.sExtra));
     }
 
     /**
@@ -556,65 +556,65 @@ public final class BannerRsp
      * reader sees that tag as absent.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(iId, 0);
-        _os.a(iType, 1);
+        _os.write(iId, 0);
+        _os.write(iType, 1);
         // Skipping null avoids handing a null String to the stream. The peer then falls back to
         // whatever it uses when tag 2 is missing.
         if (null != sTitle) {
-            _os.c(sTitle, 2);
+            _os.write(sTitle, 2);
         }
         if (null != sLink) {
-            _os.c(sLink, 3);
+            _os.write(sLink, 3);
         }
         if (null != sDeeplink) {
-            _os.c(sDeeplink, 4);
+            _os.write(sDeeplink, 4);
         }
         if (null != sCountryCode) {
-            _os.c(sCountryCode, 5);
+            _os.write(sCountryCode, 5);
         }
-        _os.a(iLcid, 6);
-        _os.a(iPos, 7);
-        _os.a(iStatus, 8);
-        _os.a(iWeight, 9);
+        _os.write(iLcid, 6);
+        _os.write(iPos, 7);
+        _os.write(iStatus, 8);
+        _os.write(iWeight, 9);
         if (null != sAppLogo) {
-            _os.c(sAppLogo, 10);
+            _os.write(sAppLogo, 10);
         }
         if (null != sPcLogo) {
-            _os.c(sPcLogo, 11);
+            _os.write(sPcLogo, 11);
         }
         if (null != sUrl) {
-            _os.c(sUrl, 12);
+            _os.write(sUrl, 12);
         }
         if (null != sArticle) {
-            _os.c(sArticle, 13);
+            _os.write(sArticle, 13);
         }
-        _os.a(lRoomId, 14);
-        _os.a(lAnchorId, 15);
+        _os.write(lRoomId, 14);
+        _os.write(lAnchorId, 15);
         if (null != sName) {
-            _os.c(sName, 16);
+            _os.write(sName, 16);
         }
         if (null != sAnchorName) {
-            _os.c(sAnchorName, 17);
+            _os.write(sAnchorName, 17);
         }
-        _os.a(iAndroid, 18);
-        _os.a(iIos, 19);
-        _os.a(iBooking, 20);
-        _os.a(lUpdateTime, 21);
-        _os.a(iContentAreaId, 22);
+        _os.write(iAndroid, 18);
+        _os.write(iIos, 19);
+        _os.write(iBooking, 20);
+        _os.write(lUpdateTime, 21);
+        _os.write(iContentAreaId, 22);
         if (null != sEffectiveStartDate) {
-            _os.c(sEffectiveStartDate, 23);
+            _os.write(sEffectiveStartDate, 23);
         }
         if (null != sEffectiveEndDate) {
-            _os.c(sEffectiveEndDate, 24);
+            _os.write(sEffectiveEndDate, 24);
         }
         if (null != sEffectiveStartTime) {
-            _os.c(sEffectiveStartTime, 25);
+            _os.write(sEffectiveStartTime, 25);
         }
         if (null != sEffectiveEndTime) {
-            _os.c(sEffectiveEndTime, 26);
+            _os.write(sEffectiveEndTime, 26);
         }
         if (null != sExtra) {
-            _os.c(sExtra, 27);
+            _os.write(sExtra, 27);
         }
 
     }
@@ -625,36 +625,36 @@ public final class BannerRsp
      * as the fallback when the tag is missing, so an absent int keeps its default of 0.
      */
     public void readFrom(JceInputStream _is) {
-        this.setIId(_is.a(this.iId, 0, false));
-        this.setIType(_is.a(this.iType, 1, false));
+        this.setIId(_is.read(this.iId, 0, false));
+        this.setIType(_is.read(this.iType, 1, false));
         // The String reads take no default argument, so what a missing tag yields is decided
         // inside the stream and stored as-is.
-        this.setSTitle(_is.a(2, false));
-        this.setSLink(_is.a(3, false));
-        this.setSDeeplink(_is.a(4, false));
-        this.setSCountryCode(_is.a(5, false));
-        this.setILcid(_is.a(this.iLcid, 6, false));
-        this.setIPos(_is.a(this.iPos, 7, false));
-        this.setIStatus(_is.a(this.iStatus, 8, false));
-        this.setIWeight(_is.a(this.iWeight, 9, false));
-        this.setSAppLogo(_is.a(10, false));
-        this.setSPcLogo(_is.a(11, false));
-        this.setSUrl(_is.a(12, false));
-        this.setSArticle(_is.a(13, false));
-        this.setLRoomId(_is.a(this.lRoomId, 14, false));
-        this.setLAnchorId(_is.a(this.lAnchorId, 15, false));
-        this.setSName(_is.a(16, false));
-        this.setSAnchorName(_is.a(17, false));
-        this.setIAndroid(_is.a(this.iAndroid, 18, false));
-        this.setIIos(_is.a(this.iIos, 19, false));
-        this.setIBooking(_is.a(this.iBooking, 20, false));
-        this.setLUpdateTime(_is.a(this.lUpdateTime, 21, false));
-        this.setIContentAreaId(_is.a(this.iContentAreaId, 22, false));
-        this.setSEffectiveStartDate(_is.a(23, false));
-        this.setSEffectiveEndDate(_is.a(24, false));
-        this.setSEffectiveStartTime(_is.a(25, false));
-        this.setSEffectiveEndTime(_is.a(26, false));
-        this.setSExtra(_is.a(27, false));
+        this.setSTitle(_is.readString(2, false));
+        this.setSLink(_is.readString(3, false));
+        this.setSDeeplink(_is.readString(4, false));
+        this.setSCountryCode(_is.readString(5, false));
+        this.setILcid(_is.read(this.iLcid, 6, false));
+        this.setIPos(_is.read(this.iPos, 7, false));
+        this.setIStatus(_is.read(this.iStatus, 8, false));
+        this.setIWeight(_is.read(this.iWeight, 9, false));
+        this.setSAppLogo(_is.readString(10, false));
+        this.setSPcLogo(_is.readString(11, false));
+        this.setSUrl(_is.readString(12, false));
+        this.setSArticle(_is.readString(13, false));
+        this.setLRoomId(_is.read(this.lRoomId, 14, false));
+        this.setLAnchorId(_is.read(this.lAnchorId, 15, false));
+        this.setSName(_is.readString(16, false));
+        this.setSAnchorName(_is.readString(17, false));
+        this.setIAndroid(_is.read(this.iAndroid, 18, false));
+        this.setIIos(_is.read(this.iIos, 19, false));
+        this.setIBooking(_is.read(this.iBooking, 20, false));
+        this.setLUpdateTime(_is.read(this.lUpdateTime, 21, false));
+        this.setIContentAreaId(_is.read(this.iContentAreaId, 22, false));
+        this.setSEffectiveStartDate(_is.readString(23, false));
+        this.setSEffectiveEndDate(_is.readString(24, false));
+        this.setSEffectiveStartTime(_is.readString(25, false));
+        this.setSEffectiveEndTime(_is.readString(26, false));
+        this.setSExtra(_is.readString(27, false));
 
     }
 
@@ -665,34 +665,34 @@ public final class BannerRsp
      */
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.iId, "iId");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sTitle, "sTitle");
-        _ds.a(this.sLink, "sLink");
-        _ds.a(this.sDeeplink, "sDeeplink");
-        _ds.a(this.sCountryCode, "sCountryCode");
-        _ds.a(this.iLcid, "iLcid");
-        _ds.a(this.iPos, "iPos");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.iWeight, "iWeight");
-        _ds.a(this.sAppLogo, "sAppLogo");
-        _ds.a(this.sPcLogo, "sPcLogo");
-        _ds.a(this.sUrl, "sUrl");
-        _ds.a(this.sArticle, "sArticle");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sAnchorName, "sAnchorName");
-        _ds.a(this.iAndroid, "iAndroid");
-        _ds.a(this.iIos, "iIos");
-        _ds.a(this.iBooking, "iBooking");
-        _ds.a(this.lUpdateTime, "lUpdateTime");
-        _ds.a(this.iContentAreaId, "iContentAreaId");
-        _ds.a(this.sEffectiveStartDate, "sEffectiveStartDate");
-        _ds.a(this.sEffectiveEndDate, "sEffectiveEndDate");
-        _ds.a(this.sEffectiveStartTime, "sEffectiveStartTime");
-        _ds.a(this.sEffectiveEndTime, "sEffectiveEndTime");
-        _ds.a(this.sExtra, "sExtra");
+        _ds.display(this.iId, "iId");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sTitle, "sTitle");
+        _ds.display(this.sLink, "sLink");
+        _ds.display(this.sDeeplink, "sDeeplink");
+        _ds.display(this.sCountryCode, "sCountryCode");
+        _ds.display(this.iLcid, "iLcid");
+        _ds.display(this.iPos, "iPos");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.iWeight, "iWeight");
+        _ds.display(this.sAppLogo, "sAppLogo");
+        _ds.display(this.sPcLogo, "sPcLogo");
+        _ds.display(this.sUrl, "sUrl");
+        _ds.display(this.sArticle, "sArticle");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sAnchorName, "sAnchorName");
+        _ds.display(this.iAndroid, "iAndroid");
+        _ds.display(this.iIos, "iIos");
+        _ds.display(this.iBooking, "iBooking");
+        _ds.display(this.lUpdateTime, "lUpdateTime");
+        _ds.display(this.iContentAreaId, "iContentAreaId");
+        _ds.display(this.sEffectiveStartDate, "sEffectiveStartDate");
+        _ds.display(this.sEffectiveEndDate, "sEffectiveEndDate");
+        _ds.display(this.sEffectiveStartTime, "sEffectiveStartTime");
+        _ds.display(this.sEffectiveEndTime, "sEffectiveEndTime");
+        _ds.display(this.sExtra, "sExtra");
 
     }
 

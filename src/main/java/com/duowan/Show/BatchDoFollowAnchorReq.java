@@ -27,7 +27,7 @@ public class BatchDoFollowAnchorReq extends JceStruct implements Parcelable, Clo
             // Must read a byte array because writeToParcel writes exactly one via writeByteArray.
             byte[] byteArray = src.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.a(byteArray);
+            jis.wrap(byteArray);
             BatchDoFollowAnchorReq req = new BatchDoFollowAnchorReq();
             req.readFrom(jis);
             return req;
@@ -51,7 +51,7 @@ public class BatchDoFollowAnchorReq extends JceStruct implements Parcelable, Clo
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        dest.writeByteArray(jos.b());
+        dest.writeByteArray(jos.toByteArray());
     }
 
     public BatchDoFollowAnchorReq() {
@@ -103,13 +103,13 @@ public class BatchDoFollowAnchorReq extends JceStruct implements Parcelable, Clo
         if (null == o || getClass() != o.getClass())
             return false;
         BatchDoFollowAnchorReq t = (BatchDoFollowAnchorReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(vAnchorIds, t.vAnchorIds));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(vAnchorIds, t.vAnchorIds));
     }
 
     public int hashCode() {
         // Hashes the same two fields that equals compares, so equal requests give equal hashes.
-        int[] value = {JceUtil.a(tId), JceUtil.a(vAnchorIds)};
+        int[] value = {JceUtil.hashCode(tId), JceUtil.hashCode(vAnchorIds)};
         return Arrays.hashCode(value);
     }
 
@@ -128,10 +128,10 @@ public class BatchDoFollowAnchorReq extends JceStruct implements Parcelable, Clo
 
     public void writeTo(JceOutputStream _os) {
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if (null != vAnchorIds) {
-            _os.a(vAnchorIds, 1);
+            _os.write(vAnchorIds, 1);
         }
 
     }
@@ -150,7 +150,7 @@ public class BatchDoFollowAnchorReq extends JceStruct implements Parcelable, Clo
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) _is.b(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
 
         // the single element tells the stream which element type to read
         if (cache_vAnchorIds == null) {
@@ -158,15 +158,15 @@ public class BatchDoFollowAnchorReq extends JceStruct implements Parcelable, Clo
             long _e0 = 0;
             cache_vAnchorIds.add(_e0);
         }
-        this.setVAnchorIds((ArrayList<Long>) _is.a((Object) cache_vAnchorIds, 1, false));
+        this.setVAnchorIds((ArrayList<Long>) _is.read((Object) cache_vAnchorIds, 1, false));
 
     }
 
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.vAnchorIds, "vAnchorIds");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.vAnchorIds, "vAnchorIds");
 
     }
 

@@ -20,7 +20,7 @@ public class BatchDoFollowAnchorRsp extends JceStruct implements Parcelable, Clo
         public BatchDoFollowAnchorRsp createFromParcel(Parcel src) {
             byte[] byteArray = src.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.a(byteArray);
+            jis.wrap(byteArray);
             BatchDoFollowAnchorRsp rsp = new BatchDoFollowAnchorRsp();
             rsp.readFrom(jis);
             return rsp;
@@ -41,7 +41,7 @@ public class BatchDoFollowAnchorRsp extends JceStruct implements Parcelable, Clo
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        dest.writeByteArray(jos.b());
+        dest.writeByteArray(jos.toByteArray());
     }
 
     public BatchDoFollowAnchorRsp() {
@@ -110,16 +110,16 @@ public class BatchDoFollowAnchorRsp extends JceStruct implements Parcelable, Clo
             return false;
         BatchDoFollowAnchorRsp t = (BatchDoFollowAnchorRsp) o;
         return (
-                JceUtil.a(iStatus, t.iStatus))
-                && (JceUtil.a(sMsg, t.sMsg))
-                && (JceUtil.a(iMutual, t.iMutual));
+                JceUtil.equals(iStatus, t.iStatus))
+                && (JceUtil.equals(sMsg, t.sMsg))
+                && (JceUtil.equals(iMutual, t.iMutual));
     }
 
     /**
      * Covers exactly the three fields that equals compares, keeping hash and equality consistent.
      */
     public int hashCode() {
-        int[] value = {JceUtil.a(iStatus), JceUtil.a(sMsg), JceUtil.a(iMutual)};
+        int[] value = {JceUtil.hashCode(iStatus), JceUtil.hashCode(sMsg), JceUtil.hashCode(iMutual)};
         return Arrays.hashCode(value);
     }
 
@@ -138,11 +138,11 @@ public class BatchDoFollowAnchorRsp extends JceStruct implements Parcelable, Clo
      * when it is non-null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(iStatus, 0);
+        _os.write(iStatus, 0);
         if (null != sMsg) {
-            _os.c(sMsg, 1);
+            _os.write(sMsg, 1);
         }
-        _os.a(iMutual, 2);
+        _os.write(iMutual, 2);
 
     }
 
@@ -152,18 +152,18 @@ public class BatchDoFollowAnchorRsp extends JceStruct implements Parcelable, Clo
      * constructed instance such as the one CREATOR builds.
      */
     public void readFrom(JceInputStream _is) {
-        this.setIStatus(_is.a(this.iStatus, 0, false));
-        this.setSMsg(_is.a(1, false));
-        this.setIMutual(_is.a(this.iMutual, 2, false));
+        this.setIStatus(_is.read(this.iStatus, 0, false));
+        this.setSMsg(_is.readString(1, false));
+        this.setIMutual(_is.read(this.iMutual, 2, false));
 
     }
 
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.sMsg, "sMsg");
-        _ds.a(this.iMutual, "iMutual");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.sMsg, "sMsg");
+        _ds.display(this.iMutual, "iMutual");
 
     }
 

@@ -59,13 +59,13 @@ public class BatchIsFollowReq extends JceStruct implements Parcelable, Cloneable
 		BatchIsFollowReq t = (BatchIsFollowReq) o;
 		// The anchor list is compared through JceUtil, so two requests with equal list contents
 		// compare equal.
-		return ((JceUtil.a(this.lFanId, t.lFanId)) && (JceUtil.a((Object) this.lAnchorIds, (Object) t.lAnchorIds)));
+		return ((JceUtil.equals(this.lFanId, t.lFanId)) && (JceUtil.equals((Object) this.lAnchorIds, (Object) t.lAnchorIds)));
 	}
 
 	public int hashCode() {
 		int[] hashes = new int[2];
-		hashes[0] = JceUtil.a(this.lFanId);
-		hashes[1] = JceUtil.a(this.lAnchorIds);
+		hashes[0] = JceUtil.hashCode(this.lFanId);
+		hashes[1] = JceUtil.hashCode(this.lAnchorIds);
 		return Arrays.hashCode(hashes);
 	}
 
@@ -82,10 +82,10 @@ public class BatchIsFollowReq extends JceStruct implements Parcelable, Cloneable
 	}
 
 	public void writeTo(JceOutputStream stream) {
-		stream.a(this.lFanId, 0);
+		stream.write(this.lFanId, 0);
 		// A null list is simply left out of the stream, so the reader sees tag 1 as absent.
 		if (this.lAnchorIds != null)
-			stream.a(this.lAnchorIds, 1);
+			stream.write(this.lAnchorIds, 1);
 	}
 
 	/**
@@ -95,7 +95,7 @@ public class BatchIsFollowReq extends JceStruct implements Parcelable, Cloneable
 	static ArrayList<Long> cache_lAnchorIds;
 
 	public void readFrom(JceInputStream stream) {
-		setLFanId(stream.a(this.lFanId, 0, false));
+		setLFanId(stream.read(this.lFanId, 0, false));
 		if (cache_lAnchorIds == null) {
 			cache_lAnchorIds = new ArrayList<Long>();
 			Long element = 0L;
@@ -103,13 +103,13 @@ public class BatchIsFollowReq extends JceStruct implements Parcelable, Cloneable
 		}
 		// Tag 1 is read as optional, so a missing list arrives as whatever the stream yields for
 		// an absent field.
-		setLAnchorIds((ArrayList<Long>) stream.a((Object) cache_lAnchorIds, 1, false));
+		setLAnchorIds((ArrayList<Long>) stream.read((Object) cache_lAnchorIds, 1, false));
 	}
 
 	public void display(StringBuilder builder, int level) {
 		JceDisplayer displayer = new JceDisplayer(builder, level);
-		displayer.a(this.lFanId, "lFanId");
-		displayer.a(this.lAnchorIds, "lAnchorIds");
+		displayer.display(this.lFanId, "lFanId");
+		displayer.display(this.lAnchorIds, "lAnchorIds");
 	}
 
 	public static final Parcelable.Creator<BatchIsFollowReq> CREATOR = new Parcelable.Creator<BatchIsFollowReq>() {
@@ -119,7 +119,7 @@ public class BatchIsFollowReq extends JceStruct implements Parcelable, Cloneable
 			// order and encoding.
 			byte[] str = parcel.createByteArray();
 			JceInputStream inputStream = new JceInputStream();
-			inputStream.a(str);
+			inputStream.wrap(str);
 			BatchIsFollowReq result = new BatchIsFollowReq();
 			result.readFrom(inputStream);
 			return result;
@@ -141,7 +141,7 @@ public class BatchIsFollowReq extends JceStruct implements Parcelable, Cloneable
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream stream = new JceOutputStream();
 		writeTo(stream);
-		byte[] bytes = stream.b();
+		byte[] bytes = stream.toByteArray();
 		parcel.writeByteArray(bytes);
 	}
 

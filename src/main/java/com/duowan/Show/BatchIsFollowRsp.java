@@ -43,12 +43,12 @@ public class BatchIsFollowRsp extends JceStruct implements Parcelable, Cloneable
 			return false;
 		BatchIsFollowRsp t = (BatchIsFollowRsp) o;
 		// Map equality goes through JceUtil, which compares contents rather than identity.
-		return (JceUtil.a(this.mResult, t.mResult));
+		return (JceUtil.equals(this.mResult, t.mResult));
 	}
 
 	public int hashCode() {
 		int[] hashes = new int[1];
-		hashes[0] = JceUtil.a(this.mResult);
+		hashes[0] = JceUtil.hashCode(this.mResult);
 		return Arrays.hashCode(hashes);
 	}
 
@@ -68,7 +68,7 @@ public class BatchIsFollowRsp extends JceStruct implements Parcelable, Cloneable
 	public void writeTo(JceOutputStream stream) {
 		// With a null map nothing at all is written, giving an empty encoding.
 		if (this.mResult != null)
-			stream.a(this.mResult, 0);
+			stream.write(this.mResult, 0);
 	}
 
 	/**
@@ -86,12 +86,12 @@ public class BatchIsFollowRsp extends JceStruct implements Parcelable, Cloneable
 		}
 		// Tag 0 is optional, so an empty encoding is accepted without error.
 		setMResult(
-				(Map<Long, Long>) stream.a((Object) cache_mResult, 0, false));
+				(Map<Long, Long>) stream.read((Object) cache_mResult, 0, false));
 	}
 
 	public void display(StringBuilder builder, int level) {
 		JceDisplayer displayer = new JceDisplayer(builder, level);
-		displayer.a(this.mResult, "mResult");
+		displayer.display(this.mResult, "mResult");
 	}
 
 	public static final Parcelable.Creator<BatchIsFollowRsp> CREATOR = new Parcelable.Creator<BatchIsFollowRsp>() {
@@ -100,7 +100,7 @@ public class BatchIsFollowRsp extends JceStruct implements Parcelable, Cloneable
 			// Must mirror writeToParcel, which stores the whole JCE encoding as one byte array.
 			byte[] str = parcel.createByteArray();
 			JceInputStream inputStream = new JceInputStream();
-			inputStream.a(str);
+			inputStream.wrap(str);
 			BatchIsFollowRsp result = new BatchIsFollowRsp();
 			result.readFrom(inputStream);
 			return result;
@@ -119,7 +119,7 @@ public class BatchIsFollowRsp extends JceStruct implements Parcelable, Cloneable
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream stream = new JceOutputStream();
 		writeTo(stream);
-		byte[] bytes = stream.b();
+		byte[] bytes = stream.toByteArray();
 		parcel.writeByteArray(bytes);
 	}
 

@@ -94,19 +94,19 @@ public class BetZilchReq extends JceStruct implements Cloneable {
 			return false;
 		BetZilchReq t = (BetZilchReq) o;
 		// All six fields take part, so two requests that differ only in amount are not equal.
-		return ((JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.lAnchorId, t.lAnchorId))
-				&& (JceUtil.a(this.lZilchId, t.lZilchId)) && (JceUtil.a(this.iRound, t.iRound))
-				&& (JceUtil.a(this.iChangeGold, t.iChangeGold)) && (JceUtil.a(this.iBetAmount, t.iBetAmount)));
+		return ((JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.lAnchorId, t.lAnchorId))
+				&& (JceUtil.equals(this.lZilchId, t.lZilchId)) && (JceUtil.equals(this.iRound, t.iRound))
+				&& (JceUtil.equals(this.iChangeGold, t.iChangeGold)) && (JceUtil.equals(this.iBetAmount, t.iBetAmount)));
 	}
 
 	public int hashCode() {
 		int[] hashes = new int[6];
-		hashes[0] = JceUtil.a(this.tId);
-		hashes[1] = JceUtil.a(this.lAnchorId);
-		hashes[2] = JceUtil.a(this.lZilchId);
-		hashes[3] = JceUtil.a(this.iRound);
-		hashes[4] = JceUtil.a(this.iChangeGold);
-		hashes[5] = JceUtil.a(this.iBetAmount);
+		hashes[0] = JceUtil.hashCode(this.tId);
+		hashes[1] = JceUtil.hashCode(this.lAnchorId);
+		hashes[2] = JceUtil.hashCode(this.lZilchId);
+		hashes[3] = JceUtil.hashCode(this.iRound);
+		hashes[4] = JceUtil.hashCode(this.iChangeGold);
+		hashes[5] = JceUtil.hashCode(this.iBetAmount);
 		return Arrays.hashCode(hashes);
 	}
 
@@ -125,12 +125,12 @@ public class BetZilchReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream stream) {
 		// Only the UserId may be skipped; the numeric fields are always written, zero included.
 		if (this.tId != null)
-			stream.a(this.tId, 0);
-		stream.a(this.lAnchorId, 1);
-		stream.a(this.lZilchId, 2);
-		stream.a(this.iRound, 3);
-		stream.a(this.iChangeGold, 4);
-		stream.a(this.iBetAmount, 5);
+			stream.write(this.tId, 0);
+		stream.write(this.lAnchorId, 1);
+		stream.write(this.lZilchId, 2);
+		stream.write(this.iRound, 3);
+		stream.write(this.iChangeGold, 4);
+		stream.write(this.iBetAmount, 5);
 	}
 
 	/**
@@ -145,22 +145,22 @@ public class BetZilchReq extends JceStruct implements Cloneable {
 		}
 		// Every tag is optional, so a stream without a field leaves the value the reader returns
 		// for an absent tag.
-		setTId((UserId) stream.b(cache_tId, 0, false));
-		setLAnchorId(stream.a(this.lAnchorId, 1, false));
-		setLZilchId(stream.a(this.lZilchId, 2, false));
-		setIRound(stream.a(this.iRound, 3, false));
-		setIChangeGold(stream.a(this.iChangeGold, 4, false));
-		setIBetAmount(stream.a(this.iBetAmount, 5, false));
+		setTId(stream.read(cache_tId, 0, false));
+		setLAnchorId(stream.read(this.lAnchorId, 1, false));
+		setLZilchId(stream.read(this.lZilchId, 2, false));
+		setIRound(stream.read(this.iRound, 3, false));
+		setIChangeGold(stream.read(this.iChangeGold, 4, false));
+		setIBetAmount(stream.read(this.iBetAmount, 5, false));
 	}
 
 	public void display(StringBuilder builder, int level) {
 		JceDisplayer displayer = new JceDisplayer(builder, level);
-		displayer.a(this.tId, "tId");
-		displayer.a(this.lAnchorId, "lAnchorId");
-		displayer.a(this.lZilchId, "lZilchId");
-		displayer.a(this.iRound, "iRound");
-		displayer.a(this.iChangeGold, "iChangeGold");
-		displayer.a(this.iBetAmount, "iBetAmount");
+		displayer.display(this.tId, "tId");
+		displayer.display(this.lAnchorId, "lAnchorId");
+		displayer.display(this.lZilchId, "lZilchId");
+		displayer.display(this.iRound, "iRound");
+		displayer.display(this.iChangeGold, "iChangeGold");
+		displayer.display(this.iBetAmount, "iBetAmount");
 	}
 
 	public String fullClassName() {

@@ -85,18 +85,18 @@ public class BetZilchRsp extends JceStruct implements Cloneable {
 			return false;
 		BetZilchRsp t = (BetZilchRsp) o;
 		// The string fields are compared through JceUtil, which tolerates null on either side.
-		return ((JceUtil.a(this.iStatus, t.iStatus)) && (JceUtil.a((Object) this.sMsg, (Object) t.sMsg))
-				&& (JceUtil.a((Object) this.sResult, (Object) t.sResult)) && (JceUtil.a(this.iType, t.iType))
-				&& (JceUtil.a(this.iDeductAmount, t.iDeductAmount)));
+		return ((JceUtil.equals(this.iStatus, t.iStatus)) && (JceUtil.equals((Object) this.sMsg, (Object) t.sMsg))
+				&& (JceUtil.equals((Object) this.sResult, (Object) t.sResult)) && (JceUtil.equals(this.iType, t.iType))
+				&& (JceUtil.equals(this.iDeductAmount, t.iDeductAmount)));
 	}
 
 	public int hashCode() {
 		int[] hashes = new int[5];
-		hashes[0] = JceUtil.a(this.iStatus);
-		hashes[1] = JceUtil.a(this.sMsg);
-		hashes[2] = JceUtil.a(this.sResult);
-		hashes[3] = JceUtil.a(this.iType);
-		hashes[4] = JceUtil.a(this.iDeductAmount);
+		hashes[0] = JceUtil.hashCode(this.iStatus);
+		hashes[1] = JceUtil.hashCode(this.sMsg);
+		hashes[2] = JceUtil.hashCode(this.sResult);
+		hashes[3] = JceUtil.hashCode(this.iType);
+		hashes[4] = JceUtil.hashCode(this.iDeductAmount);
 		return Arrays.hashCode(hashes);
 	}
 
@@ -110,35 +110,35 @@ public class BetZilchRsp extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream stream) {
-		stream.a(this.iStatus, 0);
+		stream.write(this.iStatus, 0);
 		// A null string is omitted, so the reader gets an absent tag 1 or 2 instead of an empty
 		// string.
 		if (this.sMsg != null)
-			stream.c(this.sMsg, 1);
+			stream.write(this.sMsg, 1);
 		if (this.sResult != null)
-			stream.c(this.sResult, 2);
-		stream.a(this.iType, 3);
-		stream.a(this.iDeductAmount, 4);
+			stream.write(this.sResult, 2);
+		stream.write(this.iType, 3);
+		stream.write(this.iDeductAmount, 4);
 	}
 
 	/**
 	 * Tag order must match writeTo; the string reads take no default, unlike the numeric ones.
 	 */
 	public void readFrom(JceInputStream stream) {
-		setIStatus(stream.a(this.iStatus, 0, false));
-		setSMsg(stream.a(1, false));
-		setSResult(stream.a(2, false));
-		setIType(stream.a(this.iType, 3, false));
-		setIDeductAmount(stream.a(this.iDeductAmount, 4, false));
+		setIStatus(stream.read(this.iStatus, 0, false));
+		setSMsg(stream.readString(1, false));
+		setSResult(stream.readString(2, false));
+		setIType(stream.read(this.iType, 3, false));
+		setIDeductAmount(stream.read(this.iDeductAmount, 4, false));
 	}
 
 	public void display(StringBuilder builder, int level) {
 		JceDisplayer displayer = new JceDisplayer(builder, level);
-		displayer.a(this.iStatus, "iStatus");
-		displayer.a(this.sMsg, "sMsg");
-		displayer.a(this.sResult, "sResult");
-		displayer.a(this.iType, "iType");
-		displayer.a(this.iDeductAmount, "iDeductAmount");
+		displayer.display(this.iStatus, "iStatus");
+		displayer.display(this.sMsg, "sMsg");
+		displayer.display(this.sResult, "sResult");
+		displayer.display(this.iType, "iType");
+		displayer.display(this.iDeductAmount, "iDeductAmount");
 	}
 
 	public String fullClassName() {

@@ -93,20 +93,20 @@ public class BlankPageUserListReq extends JceStruct implements Parcelable,
 			return false;
 		BlankPageUserListReq t = (BlankPageUserListReq) o;
 		// Equality covers the nested LocationPos as well, compared through JceUtil.
-		return ((JceUtil.a(this.lUserId, t.lUserId))
-				&& (JceUtil.a(this.lUdbUserId, t.lUdbUserId))
-				&& (JceUtil.a(this.tLocPos, t.tLocPos))
-				&& (JceUtil.a((Object) this.sCountryCode, (Object) t.sCountryCode)) && (JceUtil
-				.a(this.iPage, t.iPage)));
+		return ((JceUtil.equals(this.lUserId, t.lUserId))
+				&& (JceUtil.equals(this.lUdbUserId, t.lUdbUserId))
+				&& (JceUtil.equals(this.tLocPos, t.tLocPos))
+				&& (JceUtil.equals((Object) this.sCountryCode, (Object) t.sCountryCode)) && (JceUtil
+				.equals(this.iPage, t.iPage)));
 	}
 
 	public int hashCode() {
 		int[] hashes = new int[5];
-		hashes[0] = JceUtil.a(this.lUserId);
-		hashes[1] = JceUtil.a(this.lUdbUserId);
-		hashes[2] = JceUtil.a(this.tLocPos);
-		hashes[3] = JceUtil.a(this.sCountryCode);
-		hashes[4] = JceUtil.a(this.iPage);
+		hashes[0] = JceUtil.hashCode(this.lUserId);
+		hashes[1] = JceUtil.hashCode(this.lUdbUserId);
+		hashes[2] = JceUtil.hashCode(this.tLocPos);
+		hashes[3] = JceUtil.hashCode(this.sCountryCode);
+		hashes[4] = JceUtil.hashCode(this.iPage);
 		return Arrays.hashCode(hashes);
 	}
 
@@ -123,16 +123,16 @@ public class BlankPageUserListReq extends JceStruct implements Parcelable,
 	}
 
 	public void writeTo(JceOutputStream stream) {
-		stream.a(this.lUserId, 0);
-		stream.a(this.lUdbUserId, 1);
+		stream.write(this.lUserId, 0);
+		stream.write(this.lUdbUserId, 1);
 		// Location is optional on the wire; a null position just drops tag 2.
 		if (this.tLocPos != null) {
-			stream.a(this.tLocPos, 2);
+			stream.write(this.tLocPos, 2);
 		}
 		if (this.sCountryCode != null) {
-			stream.c(this.sCountryCode, 3);
+			stream.write(this.sCountryCode, 3);
 		}
-		stream.a(this.iPage, 4);
+		stream.write(this.iPage, 4);
 	}
 
 	/**
@@ -140,17 +140,17 @@ public class BlankPageUserListReq extends JceStruct implements Parcelable,
 	 * later tags at what the reader returns for absent fields.
 	 */
 	public void readFrom(JceInputStream stream) {
-		setLUserId(stream.a(this.lUserId, 0, false));
-		setLUdbUserId(stream.a(this.lUdbUserId, 1, false));
+		setLUserId(stream.read(this.lUserId, 0, false));
+		setLUdbUserId(stream.read(this.lUdbUserId, 1, false));
 		// A lazily built LocationPos prototype guides decoding of tag 2; it is static and shared,
 		// never handed out directly.
 		if (cache_tLocPos == null) {
 			cache_tLocPos = new LocationPos();
 		}
-		setTLocPos((LocationPos) stream.b(
+		setTLocPos(stream.read(
 				cache_tLocPos, 2, false));
-		setSCountryCode(stream.a(3, false));
-		setIPage(stream.a(this.iPage, 4, false));
+		setSCountryCode(stream.readString(3, false));
+		setIPage(stream.read(this.iPage, 4, false));
 	}
 
 	static LocationPos cache_tLocPos;
@@ -158,11 +158,11 @@ public class BlankPageUserListReq extends JceStruct implements Parcelable,
 	public void display(StringBuilder builder, int level) {
 		JceDisplayer displayer = new JceDisplayer(builder,
 				level);
-		displayer.a(this.lUserId, "lUserId");
-		displayer.a(this.lUdbUserId, "lUdbUserId");
-		displayer.a(this.tLocPos, "tLocPos");
-		displayer.a(this.sCountryCode, "sCountryCode");
-		displayer.a(this.iPage, "iPage");
+		displayer.display(this.lUserId, "lUserId");
+		displayer.display(this.lUdbUserId, "lUdbUserId");
+		displayer.display(this.tLocPos, "tLocPos");
+		displayer.display(this.sCountryCode, "sCountryCode");
+		displayer.display(this.iPage, "iPage");
 	}
 
 	public static final Creator<BlankPageUserListReq> CREATOR = new Creator<BlankPageUserListReq>() {
@@ -171,7 +171,7 @@ public class BlankPageUserListReq extends JceStruct implements Parcelable,
 			// Decodes the byte array produced by writeToParcel through a fresh default instance.
 			byte[] str = parcel.createByteArray();
 			JceInputStream inputStream = new JceInputStream();
-			inputStream.a(str);
+			inputStream.wrap(str);
 			BlankPageUserListReq result = new BlankPageUserListReq();
 			result.readFrom(inputStream);
 			return result;
@@ -193,7 +193,7 @@ public class BlankPageUserListReq extends JceStruct implements Parcelable,
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream stream = new JceOutputStream();
 		writeTo(stream);
-		byte[] bytes = stream.b();
+		byte[] bytes = stream.toByteArray();
 		parcel.writeByteArray(bytes);
 	}
 

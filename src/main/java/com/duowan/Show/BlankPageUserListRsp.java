@@ -99,18 +99,18 @@ public class BlankPageUserListRsp
 			return false;
 		BlankPageUserListRsp other = (BlankPageUserListRsp) obj;
 
-		return (JceUtil.a(this.vUserList, other.vUserList))
-				&& (JceUtil.a(this.iPage, other.iPage))
-				&& (JceUtil.a(this.iPageSize, other.iPageSize))
-				&& (JceUtil.a(this.iMaxPage, other.iMaxPage))
-				&& (JceUtil.a(this.iTotalCount, other.iTotalCount));
+		return (JceUtil.equals(this.vUserList, other.vUserList))
+				&& (JceUtil.equals(this.iPage, other.iPage))
+				&& (JceUtil.equals(this.iPageSize, other.iPageSize))
+				&& (JceUtil.equals(this.iMaxPage, other.iMaxPage))
+				&& (JceUtil.equals(this.iTotalCount, other.iTotalCount));
 	}
 
 	@Override
 	public int hashCode() {
-		int[] result = new int[] { JceUtil.a(vUserList),
-				JceUtil.a(iPage), JceUtil.a(iPageSize), JceUtil.a(iMaxPage),
-				JceUtil.a(iTotalCount) };
+		int[] result = new int[] { JceUtil.hashCode(vUserList),
+				JceUtil.hashCode(iPage), JceUtil.hashCode(iPageSize), JceUtil.hashCode(iMaxPage),
+				JceUtil.hashCode(iTotalCount) };
 		return Arrays.hashCode(result);
 	}
 
@@ -134,7 +134,7 @@ public class BlankPageUserListRsp
 	public void writeToParcel(Parcel _out, int _flag) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		byte temp[] = _os.b();
+		byte temp[] = _os.toByteArray();
 		_out.writeByteArray(temp);
 	}
 
@@ -142,7 +142,7 @@ public class BlankPageUserListRsp
 		public BlankPageUserListRsp createFromParcel(Parcel _in) {
 			byte temp[] = _in.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.a(temp);
+			_is.wrap(temp);
 			BlankPageUserListRsp rsp = new BlankPageUserListRsp();
 			rsp.readFrom(_is);
 			return rsp;
@@ -163,12 +163,12 @@ public class BlankPageUserListRsp
 	public void writeTo(JceOutputStream _os) {
 		// A null list is left out of the output entirely rather than written as empty.
 		if (null != this.vUserList) {
-			_os.a(vUserList, 0);
+			_os.write(vUserList, 0);
 		}
-		_os.a(iPage, 1);
-		_os.a(iPageSize, 2);
-		_os.a(iMaxPage, 3);
-		_os.a(iTotalCount, 4);
+		_os.write(iPage, 1);
+		_os.write(iPageSize, 2);
+		_os.write(iMaxPage, 3);
+		_os.write(iTotalCount, 4);
 	}
 
 	static ArrayList<BlankPageUserRsp> cache_vUserList;
@@ -181,21 +181,21 @@ public class BlankPageUserListRsp
 			BlankPageUserRsp _elem = new BlankPageUserRsp();
 			cache_vUserList.add(_elem);
 		}
-		this.setVUserList((ArrayList<BlankPageUserRsp>) (_is.a(
+		this.setVUserList((ArrayList<BlankPageUserRsp>) (_is.read(
 				(Object) (cache_vUserList), 0, false)));
-		this.setIPage(_is.a(iPage, 1, false));
-		this.setIPageSize(_is.a(iPageSize, 2, false));
-		this.setIMaxPage(_is.a(iMaxPage, 3, false));
-		this.setITotalCount(_is.a(iTotalCount, 4, false));
+		this.setIPage(_is.read(iPage, 1, false));
+		this.setIPageSize(_is.read(iPageSize, 2, false));
+		this.setIMaxPage(_is.read(iMaxPage, 3, false));
+		this.setITotalCount(_is.read(iTotalCount, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(vUserList, "vUserList");
-		_ds.a(iPage, "iPage");
-		_ds.a(iPageSize, "iPageSize");
-		_ds.a(iMaxPage, "iMaxPage");
-		_ds.a(iTotalCount, "iTotalCount");
+		_ds.display(vUserList, "vUserList");
+		_ds.display(iPage, "iPage");
+		_ds.display(iPageSize, "iPageSize");
+		_ds.display(iMaxPage, "iMaxPage");
+		_ds.display(iTotalCount, "iTotalCount");
 	}
 
 	public String className() {

@@ -206,29 +206,29 @@ public class BlankPageUserRsp
 			return false;
 		BlankPageUserRsp other = (BlankPageUserRsp) obj;
 
-		return (JceUtil.a(this.lUserId, other.lUserId))
-				&& (JceUtil.a(this.lUdbUserId, other.lUdbUserId))
-				&& (JceUtil.a(this.sAvatarUrl, other.sAvatarUrl))
-				&& (JceUtil.a(this.lBirthday, other.lBirthday))
-				&& (JceUtil.a(this.iSex, other.iSex))
-				&& (JceUtil.a(this.sNickName, other.sNickName))
-				&& (JceUtil.a(this.sCountryCode, other.sCountryCode))
-				&& (JceUtil.a(this.iLcid, other.iLcid))
-				&& (JceUtil.a(this.iLx, other.iLx))
-				&& (JceUtil.a(this.iLy, other.iLy))
-				&& (JceUtil.a(this.sAutograph, other.sAutograph))
-				&& (JceUtil.a(this.vPhotoList, other.vPhotoList))
-				&& (JceUtil.a(this.isFollow, other.isFollow));
+		return (JceUtil.equals(this.lUserId, other.lUserId))
+				&& (JceUtil.equals(this.lUdbUserId, other.lUdbUserId))
+				&& (JceUtil.equals(this.sAvatarUrl, other.sAvatarUrl))
+				&& (JceUtil.equals(this.lBirthday, other.lBirthday))
+				&& (JceUtil.equals(this.iSex, other.iSex))
+				&& (JceUtil.equals(this.sNickName, other.sNickName))
+				&& (JceUtil.equals(this.sCountryCode, other.sCountryCode))
+				&& (JceUtil.equals(this.iLcid, other.iLcid))
+				&& (JceUtil.equals(this.iLx, other.iLx))
+				&& (JceUtil.equals(this.iLy, other.iLy))
+				&& (JceUtil.equals(this.sAutograph, other.sAutograph))
+				&& (JceUtil.equals(this.vPhotoList, other.vPhotoList))
+				&& (JceUtil.equals(this.isFollow, other.isFollow));
 	}
 
 	@Override
 	public int hashCode() {
-		int[] result = new int[] { JceUtil.a(lUserId),
-				JceUtil.a(lUdbUserId), JceUtil.a(sAvatarUrl),
-				JceUtil.a(lBirthday), JceUtil.a(iSex), JceUtil.a(sNickName),
-				JceUtil.a(sCountryCode), JceUtil.a(iLcid), JceUtil.a(iLx),
-				JceUtil.a(iLy), JceUtil.a(sAutograph), JceUtil.a(vPhotoList),
-				JceUtil.a(isFollow) };
+		int[] result = new int[] { JceUtil.hashCode(lUserId),
+				JceUtil.hashCode(lUdbUserId), JceUtil.hashCode(sAvatarUrl),
+				JceUtil.hashCode(lBirthday), JceUtil.hashCode(iSex), JceUtil.hashCode(sNickName),
+				JceUtil.hashCode(sCountryCode), JceUtil.hashCode(iLcid), JceUtil.hashCode(iLx),
+				JceUtil.hashCode(iLy), JceUtil.hashCode(sAutograph), JceUtil.hashCode(vPhotoList),
+				JceUtil.hashCode(isFollow) };
 		return Arrays.hashCode(result);
 	}
 
@@ -252,7 +252,7 @@ public class BlankPageUserRsp
 	public void writeToParcel(Parcel _out, int _flag) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		byte temp[] = _os.b();
+		byte temp[] = _os.toByteArray();
 		_out.writeByteArray(temp);
 	}
 
@@ -260,7 +260,7 @@ public class BlankPageUserRsp
 		public BlankPageUserRsp createFromParcel(Parcel _in) {
 			byte temp[] = _in.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.a(temp);
+			_is.wrap(temp);
 			BlankPageUserRsp rsp = new BlankPageUserRsp();
 			rsp.readFrom(_is);
 			return rsp;
@@ -283,29 +283,29 @@ public class BlankPageUserRsp
 	 * when null, so a null one leaves no trace in the output.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(lUserId, 0);
-		_os.a(lUdbUserId, 1);
+		_os.write(lUserId, 0);
+		_os.write(lUdbUserId, 1);
 		if (null != this.sAvatarUrl) {
-			_os.c(sAvatarUrl, 2);
+			_os.write(sAvatarUrl, 2);
 		}
-		_os.a(lBirthday, 3);
-		_os.a(iSex, 4);
+		_os.write(lBirthday, 3);
+		_os.write(iSex, 4);
 		if (null != this.sNickName) {
-			_os.c(sNickName, 5);
+			_os.write(sNickName, 5);
 		}
 		if (null != this.sCountryCode) {
-			_os.c(sCountryCode, 6);
+			_os.write(sCountryCode, 6);
 		}
-		_os.a(iLcid, 7);
-		_os.a(iLx, 8);
-		_os.a(iLy, 9);
+		_os.write(iLcid, 7);
+		_os.write(iLx, 8);
+		_os.write(iLy, 9);
 		if (null != this.sAutograph) {
-			_os.c(sAutograph, 10);
+			_os.write(sAutograph, 10);
 		}
 		if (null != this.vPhotoList) {
-			_os.a(vPhotoList, 11);
+			_os.write(vPhotoList, 11);
 		}
-		_os.a(isFollow, 12);
+		_os.write(isFollow, 12);
 	}
 
 	static ArrayList<String> cache_vPhotoList;
@@ -313,43 +313,43 @@ public class BlankPageUserRsp
 	public void readFrom(JceInputStream _is) {
 		// The string reads at 2, 5, 6 and 10 take no current value. The numeric reads differ: they
 		// pass the field's present value.
-		this.setLUserId(_is.a(lUserId, 0, false));
-		this.setLUdbUserId(_is.a(lUdbUserId, 1, false));
-		this.setSAvatarUrl(_is.a(2, false));
-		this.setLBirthday(_is.a(lBirthday, 3, false));
-		this.setISex(_is.a(iSex, 4, false));
-		this.setSNickName(_is.a(5, false));
-		this.setSCountryCode(_is.a(6, false));
-		this.setILcid(_is.a(iLcid, 7, false));
-		this.setILx(_is.a(iLx, 8, false));
-		this.setILy(_is.a(iLy, 9, false));
-		this.setSAutograph(_is.a(10, false));
+		this.setLUserId(_is.read(lUserId, 0, false));
+		this.setLUdbUserId(_is.read(lUdbUserId, 1, false));
+		this.setSAvatarUrl(_is.readString(2, false));
+		this.setLBirthday(_is.read(lBirthday, 3, false));
+		this.setISex(_is.read(iSex, 4, false));
+		this.setSNickName(_is.readString(5, false));
+		this.setSCountryCode(_is.readString(6, false));
+		this.setILcid(_is.read(iLcid, 7, false));
+		this.setILx(_is.read(iLx, 8, false));
+		this.setILy(_is.read(iLy, 9, false));
+		this.setSAutograph(_is.readString(10, false));
 		// Created on the first read and shared by every instance; it holds a single empty string.
 		if (null == cache_vPhotoList) {
 			cache_vPhotoList = new ArrayList<String>();
 			String _elem = "";
 			cache_vPhotoList.add(_elem);
 		}
-		this.setVPhotoList((ArrayList<String>) (_is.a((Object) (cache_vPhotoList),
+		this.setVPhotoList((ArrayList<String>) (_is.read((Object) (cache_vPhotoList),
 				11, false)));
-		this.setIsFollow(_is.a(isFollow, 12, false));
+		this.setIsFollow(_is.read(isFollow, 12, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lUserId, "lUserId");
-		_ds.a(lUdbUserId, "lUdbUserId");
-		_ds.a(sAvatarUrl, "sAvatarUrl");
-		_ds.a(lBirthday, "lBirthday");
-		_ds.a(iSex, "iSex");
-		_ds.a(sNickName, "sNickName");
-		_ds.a(sCountryCode, "sCountryCode");
-		_ds.a(iLcid, "iLcid");
-		_ds.a(iLx, "iLx");
-		_ds.a(iLy, "iLy");
-		_ds.a(sAutograph, "sAutograph");
-		_ds.a(vPhotoList, "vPhotoList");
-		_ds.a(isFollow, "isFollow");
+		_ds.display(lUserId, "lUserId");
+		_ds.display(lUdbUserId, "lUdbUserId");
+		_ds.display(sAvatarUrl, "sAvatarUrl");
+		_ds.display(lBirthday, "lBirthday");
+		_ds.display(iSex, "iSex");
+		_ds.display(sNickName, "sNickName");
+		_ds.display(sCountryCode, "sCountryCode");
+		_ds.display(iLcid, "iLcid");
+		_ds.display(iLx, "iLx");
+		_ds.display(iLy, "iLy");
+		_ds.display(sAutograph, "sAutograph");
+		_ds.display(vPhotoList, "vPhotoList");
+		_ds.display(isFollow, "isFollow");
 	}
 
 	public String className() {

@@ -83,17 +83,17 @@ public class ChatRoomLiveRsp
 			return false;
 		ChatRoomLiveRsp other = (ChatRoomLiveRsp) obj;
 
-		return (JceUtil.a(this.vBannerList, other.vBannerList))
-				&& (JceUtil.a(this.vSignAnchorList, other.vSignAnchorList))
-				&& (JceUtil.a(this.vRoomList, other.vRoomList))
-				&& (JceUtil.a(this.vTags, other.vTags));
+		return (JceUtil.equals(this.vBannerList, other.vBannerList))
+				&& (JceUtil.equals(this.vSignAnchorList, other.vSignAnchorList))
+				&& (JceUtil.equals(this.vRoomList, other.vRoomList))
+				&& (JceUtil.equals(this.vTags, other.vTags));
 	}
 
 	@Override
 	public int hashCode() {
-		int[] result = new int[] { JceUtil.a(vBannerList),
-				JceUtil.a(vSignAnchorList), JceUtil.a(vRoomList),
-				JceUtil.a(vTags) };
+		int[] result = new int[] { JceUtil.hashCode(vBannerList),
+				JceUtil.hashCode(vSignAnchorList), JceUtil.hashCode(vRoomList),
+				JceUtil.hashCode(vTags) };
 		return Arrays.hashCode(result);
 	}
 
@@ -116,16 +116,16 @@ public class ChatRoomLiveRsp
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.vBannerList) {
-			_os.a(vBannerList, 0);
+			_os.write(vBannerList, 0);
 		}
 		if (null != this.vSignAnchorList) {
-			_os.a(vSignAnchorList, 1);
+			_os.write(vSignAnchorList, 1);
 		}
 		if (null != this.vRoomList) {
-			_os.a(vRoomList, 2);
+			_os.write(vRoomList, 2);
 		}
 		if (null != this.vTags) {
-			_os.a(vTags, 3);
+			_os.write(vTags, 3);
 		}
 	}
 
@@ -148,37 +148,37 @@ public class ChatRoomLiveRsp
 			BannerRsp _elem = new BannerRsp();
 			cache_vBannerList.add(_elem);
 		}
-		this.setVBannerList((ArrayList<BannerRsp>) (_is.a(
+		this.setVBannerList((ArrayList<BannerRsp>) (_is.read(
 				(Object) (cache_vBannerList), 0, false)));
 		if (null == cache_vSignAnchorList) {
 			cache_vSignAnchorList = new ArrayList<LiveRoomRsp>();
 			LiveRoomRsp _elem = new LiveRoomRsp();
 			cache_vSignAnchorList.add(_elem);
 		}
-		this.setVSignAnchorList((ArrayList<LiveRoomRsp>) (_is.a(
+		this.setVSignAnchorList((ArrayList<LiveRoomRsp>) (_is.read(
 				(Object) (cache_vSignAnchorList), 1, false)));
 		if (null == cache_vRoomList) {
 			cache_vRoomList = new ArrayList<LiveRoomRsp>();
 			LiveRoomRsp _elem = new LiveRoomRsp();
 			cache_vRoomList.add(_elem);
 		}
-		this.setVRoomList((ArrayList<LiveRoomRsp>) (_is.a(
+		this.setVRoomList((ArrayList<LiveRoomRsp>) (_is.read(
 				(Object) (cache_vRoomList), 2, false)));
 		if (null == cache_vTags) {
 			cache_vTags = new ArrayList<LiveRoomTagRsp>();
 			LiveRoomTagRsp _elem = new LiveRoomTagRsp();
 			cache_vTags.add(_elem);
 		}
-		this.setVTags((ArrayList<LiveRoomTagRsp>) (_is.a(
+		this.setVTags((ArrayList<LiveRoomTagRsp>) (_is.read(
 				(Object) (cache_vTags), 3, false)));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(vBannerList, "vBannerList");
-		_ds.a(vSignAnchorList, "vSignAnchorList");
-		_ds.a(vRoomList, "vRoomList");
-		_ds.a(vTags, "vTags");
+		_ds.display(vBannerList, "vBannerList");
+		_ds.display(vSignAnchorList, "vSignAnchorList");
+		_ds.display(vRoomList, "vRoomList");
+		_ds.display(vTags, "vTags");
 	}
 
 	public String className() {

@@ -54,14 +54,14 @@ public class ChatRoomLiveTagPageReq
 			return false;
 		ChatRoomLiveTagPageReq other = (ChatRoomLiveTagPageReq) obj;
 
-		return (JceUtil.a(this.tRecommend, other.tRecommend))
-				&& (JceUtil.a(this.iTagId, other.iTagId));
+		return (JceUtil.equals(this.tRecommend, other.tRecommend))
+				&& (JceUtil.equals(this.iTagId, other.iTagId));
 	}
 
 	@Override
 	public int hashCode() {
-		int[] result = new int[] { JceUtil.a(tRecommend),
-				JceUtil.a(iTagId) };
+		int[] result = new int[] { JceUtil.hashCode(tRecommend),
+				JceUtil.hashCode(iTagId) };
 		return Arrays.hashCode(result);
 	}
 
@@ -83,9 +83,9 @@ public class ChatRoomLiveTagPageReq
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.tRecommend) {
-			_os.a(tRecommend, 0);
+			_os.write(tRecommend, 0);
 		}
-		_os.a(iTagId, 1);
+		_os.write(iTagId, 1);
 	}
 
 	static RecommendModulePageReq cache_tRecommend;
@@ -96,15 +96,15 @@ public class ChatRoomLiveTagPageReq
 		if (null == cache_tRecommend) {
 			cache_tRecommend = new RecommendModulePageReq();
 		}
-		this.setTRecommend((RecommendModulePageReq) (_is.b(
-				cache_tRecommend, 0, false)));
-		this.setITagId(_is.a(iTagId, 1, false));
+		this.setTRecommend(_is.read(
+				cache_tRecommend, 0, false));
+		this.setITagId(_is.read(iTagId, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tRecommend, "tRecommend");
-		_ds.a(iTagId, "iTagId");
+		_ds.display(tRecommend, "tRecommend");
+		_ds.display(iTagId, "iTagId");
 	}
 
 	public String className() {

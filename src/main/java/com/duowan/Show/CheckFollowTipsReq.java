@@ -58,7 +58,7 @@ public final class CheckFollowTipsReq extends JceStruct
         if(obj != null && getClass() == obj.getClass())
         {
             CheckFollowTipsReq checkfollowtipsreq = (CheckFollowTipsReq)obj;
-            return JceUtil.a(user, checkfollowtipsreq.user) && JceUtil.a(bRefreshCache, checkfollowtipsreq.bRefreshCache);
+            return JceUtil.equals(user, checkfollowtipsreq.user) && JceUtil.equals(bRefreshCache, checkfollowtipsreq.bRefreshCache);
         } else
         {
             return false;
@@ -97,8 +97,8 @@ public final class CheckFollowTipsReq extends JceStruct
     {
         // A null user is left out of the stream entirely, so readers must treat tag 0 as optional.
         if(user != null)
-            jceoutputstream.a(user, 0);
-        jceoutputstream.a(bRefreshCache, 1);
+            jceoutputstream.write(user, 0);
+        jceoutputstream.write(bRefreshCache, 1);
     }
 
     /**
@@ -112,15 +112,15 @@ public final class CheckFollowTipsReq extends JceStruct
             cache_user = new UserId();
         // With required set to false, a missing tag leaves the default in place instead of failing
         // the read.
-        setUser((UserId)jceinputstream.b(cache_user, 0, false));
-        setBRefreshCache(jceinputstream.a(bRefreshCache, 1, false));
+        setUser(jceinputstream.read(cache_user, 0, false));
+        setBRefreshCache(jceinputstream.read(bRefreshCache, 1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(user, "user");
-        jcedisplayer.a(bRefreshCache, "bRefreshCache");
+        jcedisplayer.display(user, "user");
+        jcedisplayer.display(bRefreshCache, "bRefreshCache");
     }
 
     public String className()

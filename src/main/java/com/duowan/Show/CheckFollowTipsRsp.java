@@ -73,7 +73,7 @@ public final class CheckFollowTipsRsp extends JceStruct
         if(obj != null && getClass() == obj.getClass())
         {
             CheckFollowTipsRsp checkfollowtipsrsp = (CheckFollowTipsRsp)obj;
-            return JceUtil.a(iCode, checkfollowtipsrsp.iCode) && JceUtil.a(bFollowIsNew, checkfollowtipsrsp.bFollowIsNew) && JceUtil.a(bMomentIsNew, checkfollowtipsrsp.bMomentIsNew);
+            return JceUtil.equals(iCode, checkfollowtipsrsp.iCode) && JceUtil.equals(bFollowIsNew, checkfollowtipsrsp.bFollowIsNew) && JceUtil.equals(bMomentIsNew, checkfollowtipsrsp.bMomentIsNew);
         } else
         {
             return false;
@@ -112,26 +112,26 @@ public final class CheckFollowTipsRsp extends JceStruct
     {
         // Tag numbers must stay the same on both ends; renumbering a field would make older peers
         // read the wrong value.
-        jceoutputstream.a(iCode, 0);
-        jceoutputstream.a(bFollowIsNew, 1);
-        jceoutputstream.a(bMomentIsNew, 2);
+        jceoutputstream.write(iCode, 0);
+        jceoutputstream.write(bFollowIsNew, 1);
+        jceoutputstream.write(bMomentIsNew, 2);
     }
 
     public void readFrom(JceInputStream jceinputstream)
     {
         // Each read passes the current field value as its default, so an absent tag keeps whatever
         // the object already held.
-        setICode(jceinputstream.a(iCode, 0, false));
-        setBFollowIsNew(jceinputstream.a(bFollowIsNew, 1, false));
-        setBMomentIsNew(jceinputstream.a(bMomentIsNew, 2, false));
+        setICode(jceinputstream.read(iCode, 0, false));
+        setBFollowIsNew(jceinputstream.read(bFollowIsNew, 1, false));
+        setBMomentIsNew(jceinputstream.read(bMomentIsNew, 2, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(iCode, "iCode");
-        jcedisplayer.a(bFollowIsNew, "bFollowIsNew");
-        jcedisplayer.a(bMomentIsNew, "bMomentIsNew");
+        jcedisplayer.display(iCode, "iCode");
+        jcedisplayer.display(bFollowIsNew, "bFollowIsNew");
+        jcedisplayer.display(bMomentIsNew, "bMomentIsNew");
     }
 
     public String className()

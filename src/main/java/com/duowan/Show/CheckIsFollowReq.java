@@ -62,7 +62,7 @@ public class CheckIsFollowReq extends JceStruct
         if(obj != null && getClass() == obj.getClass())
         {
             CheckIsFollowReq checkisfollowreq = (CheckIsFollowReq)obj;
-            return JceUtil.a(lFanId, checkisfollowreq.lFanId) && JceUtil.a(lAnchorId, checkisfollowreq.lAnchorId);
+            return JceUtil.equals(lFanId, checkisfollowreq.lFanId) && JceUtil.equals(lAnchorId, checkisfollowreq.lAnchorId);
         } else
         {
             return false;
@@ -74,8 +74,8 @@ public class CheckIsFollowReq extends JceStruct
         // The hash covers the same two fields that equals compares, which keeps hashing consistent
         // with equality.
         int hashes[] = new int[2];
-        hashes[0] = JceUtil.a(lFanId);
-        hashes[1] = JceUtil.a(lAnchorId);
+        hashes[0] = JceUtil.hashCode(lFanId);
+        hashes[1] = JceUtil.hashCode(lAnchorId);
         return Arrays.hashCode(hashes);
     }
 
@@ -97,21 +97,21 @@ public class CheckIsFollowReq extends JceStruct
     {
         // Both ids are always written, even when they are 0, because primitives have no absent
         // state here.
-        jceoutputstream.a(lFanId, 0);
-        jceoutputstream.a(lAnchorId, 1);
+        jceoutputstream.write(lFanId, 0);
+        jceoutputstream.write(lAnchorId, 1);
     }
 
     public void readFrom(JceInputStream jceinputstream)
     {
-        setLFanId(jceinputstream.a(lFanId, 0, false));
-        setLAnchorId(jceinputstream.a(lAnchorId, 1, false));
+        setLFanId(jceinputstream.read(lFanId, 0, false));
+        setLAnchorId(jceinputstream.read(lAnchorId, 1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(lFanId, "lFanId");
-        jcedisplayer.a(lAnchorId, "lAnchorId");
+        jcedisplayer.display(lFanId, "lFanId");
+        jcedisplayer.display(lAnchorId, "lAnchorId");
     }
 
     public void writeToParcel(Parcel parcel, int i)
@@ -120,7 +120,7 @@ public class CheckIsFollowReq extends JceStruct
         // writeTo and readFrom must stay symmetric.
         com.duowan.taf.jce.JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
-        parcel.writeByteArray(jceoutputstream.b());
+        parcel.writeByteArray(jceoutputstream.toByteArray());
     }
 
     public int describeContents()
@@ -147,7 +147,7 @@ public class CheckIsFollowReq extends JceStruct
             // into a fresh default instance.
             byte bytes[] = parcel.createByteArray();
             com.duowan.taf.jce.JceInputStream jceinputstream = new JceInputStream();
-            jceinputstream.a(bytes);
+            jceinputstream.wrap(bytes);
             CheckIsFollowReq checkisfollowreq = new CheckIsFollowReq();
             checkisfollowreq.readFrom(jceinputstream);
             return checkisfollowreq;

@@ -50,7 +50,7 @@ public class CheckIsFollowRsp extends JceStruct
         if(obj != null && getClass() == obj.getClass())
         {
             CheckIsFollowRsp checkisfollowrsp = (CheckIsFollowRsp)obj;
-            return JceUtil.a(bIsFollow, checkisfollowrsp.bIsFollow);
+            return JceUtil.equals(bIsFollow, checkisfollowrsp.bIsFollow);
         } else
         {
             return false;
@@ -61,7 +61,7 @@ public class CheckIsFollowRsp extends JceStruct
     {
         // A one-element array keeps the hash form the same as in the multi-field structs.
         int hashes[] = new int[1];
-        hashes[0] = JceUtil.a(bIsFollow);
+        hashes[0] = JceUtil.hashCode(bIsFollow);
         return Arrays.hashCode(hashes);
     }
 
@@ -81,27 +81,27 @@ public class CheckIsFollowRsp extends JceStruct
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(bIsFollow, 0);
+        jceoutputstream.write(bIsFollow, 0);
     }
 
     public void readFrom(JceInputStream jceinputstream)
     {
         // Reading is optional: if tag 0 is absent, the value already in the object, true on a
         // fresh instance, is kept.
-        setBIsFollow(jceinputstream.a(bIsFollow, 0, false));
+        setBIsFollow(jceinputstream.read(bIsFollow, 0, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(bIsFollow, "bIsFollow");
+        jcedisplayer.display(bIsFollow, "bIsFollow");
     }
 
     public void writeToParcel(Parcel parcel, int i)
     {
         com.duowan.taf.jce.JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
-        parcel.writeByteArray(jceoutputstream.b());
+        parcel.writeByteArray(jceoutputstream.toByteArray());
     }
 
     public int describeContents()
@@ -128,7 +128,7 @@ public class CheckIsFollowRsp extends JceStruct
             // shared between parcels.
             byte bytes[] = parcel.createByteArray();
             JceInputStream jceinputstream = new JceInputStream();
-            jceinputstream.a(bytes);
+            jceinputstream.wrap(bytes);
             CheckIsFollowRsp checkisfollowrsp = new CheckIsFollowRsp();
             checkisfollowrsp.readFrom(jceinputstream);
             return checkisfollowrsp;

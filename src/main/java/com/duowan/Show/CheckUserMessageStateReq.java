@@ -70,7 +70,7 @@ public final class CheckUserMessageStateReq extends JceStruct
         if(obj != null && getClass() == obj.getClass())
         {
             CheckUserMessageStateReq checkusermessagestatereq = (CheckUserMessageStateReq)obj;
-            return JceUtil.a(user, checkusermessagestatereq.user) && JceUtil.a(lUid, checkusermessagestatereq.lUid) && JceUtil.a(lRoomId, checkusermessagestatereq.lRoomId);
+            return JceUtil.equals(user, checkusermessagestatereq.user) && JceUtil.equals(lUid, checkusermessagestatereq.lUid) && JceUtil.equals(lRoomId, checkusermessagestatereq.lRoomId);
         } else
         {
             return false;
@@ -110,9 +110,9 @@ public final class CheckUserMessageStateReq extends JceStruct
         // A null user is skipped on write, and on read tag 0 is optional, so the null round-trips
         // without error.
         if(user != null)
-            jceoutputstream.a(user, 0);
-        jceoutputstream.a(lUid, 1);
-        jceoutputstream.a(lRoomId, 2);
+            jceoutputstream.write(user, 0);
+        jceoutputstream.write(lUid, 1);
+        jceoutputstream.write(lRoomId, 2);
     }
 
     /**
@@ -124,19 +124,19 @@ public final class CheckUserMessageStateReq extends JceStruct
     {
         if(cache_user == null)
             cache_user = new UserId();
-        // The cast matches the template's type; the decoded user replaces the current one only
+        // The read result has the template's type; the decoded user replaces the current one only
         // when tag 0 is present.
-        setUser((UserId)jceinputstream.b(cache_user, 0, false));
-        setLUid(jceinputstream.a(lUid, 1, false));
-        setLRoomId(jceinputstream.a(lRoomId, 2, false));
+        setUser(jceinputstream.read(cache_user, 0, false));
+        setLUid(jceinputstream.read(lUid, 1, false));
+        setLRoomId(jceinputstream.read(lRoomId, 2, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(user, "user");
-        jcedisplayer.a(lUid, "lUid");
-        jcedisplayer.a(lRoomId, "lRoomId");
+        jcedisplayer.display(user, "user");
+        jcedisplayer.display(lUid, "lUid");
+        jcedisplayer.display(lRoomId, "lRoomId");
     }
 
     public String className()

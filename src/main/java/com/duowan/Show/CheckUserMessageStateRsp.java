@@ -103,7 +103,7 @@ public final class CheckUserMessageStateRsp extends JceStruct
         {
             CheckUserMessageStateRsp checkusermessagestatersp = (CheckUserMessageStateRsp)obj;
             // All five fields, including the flag, take part in equality.
-            return JceUtil.a(lUid, checkusermessagestatersp.lUid) && JceUtil.a(lRoomId, checkusermessagestatersp.lRoomId) && JceUtil.a(lDeadLineS, checkusermessagestatersp.lDeadLineS) && JceUtil.a(lLefTimeS, checkusermessagestatersp.lLefTimeS) && JceUtil.a(bIsForbid, checkusermessagestatersp.bIsForbid);
+            return JceUtil.equals(lUid, checkusermessagestatersp.lUid) && JceUtil.equals(lRoomId, checkusermessagestatersp.lRoomId) && JceUtil.equals(lDeadLineS, checkusermessagestatersp.lDeadLineS) && JceUtil.equals(lLefTimeS, checkusermessagestatersp.lLefTimeS) && JceUtil.equals(bIsForbid, checkusermessagestatersp.bIsForbid);
         } else
         {
             return false;
@@ -142,32 +142,32 @@ public final class CheckUserMessageStateRsp extends JceStruct
     {
         // The write order follows the tag numbers; each field is written unconditionally because
         // none of them can be null.
-        jceoutputstream.a(lUid, 0);
-        jceoutputstream.a(lRoomId, 1);
-        jceoutputstream.a(lDeadLineS, 2);
-        jceoutputstream.a(lLefTimeS, 3);
-        jceoutputstream.a(bIsForbid, 4);
+        jceoutputstream.write(lUid, 0);
+        jceoutputstream.write(lRoomId, 1);
+        jceoutputstream.write(lDeadLineS, 2);
+        jceoutputstream.write(lLefTimeS, 3);
+        jceoutputstream.write(bIsForbid, 4);
     }
 
     public void readFrom(JceInputStream jceinputstream)
     {
         // Every field is optional on read; a missing tag keeps the field's current value, so reuse
         // an instance only if stale values are acceptable.
-        setLUid(jceinputstream.a(lUid, 0, false));
-        setLRoomId(jceinputstream.a(lRoomId, 1, false));
-        setLDeadLineS(jceinputstream.a(lDeadLineS, 2, false));
-        setLLefTimeS(jceinputstream.a(lLefTimeS, 3, false));
-        setBIsForbid(jceinputstream.a(bIsForbid, 4, false));
+        setLUid(jceinputstream.read(lUid, 0, false));
+        setLRoomId(jceinputstream.read(lRoomId, 1, false));
+        setLDeadLineS(jceinputstream.read(lDeadLineS, 2, false));
+        setLLefTimeS(jceinputstream.read(lLefTimeS, 3, false));
+        setBIsForbid(jceinputstream.read(bIsForbid, 4, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(lUid, "lUid");
-        jcedisplayer.a(lRoomId, "lRoomId");
-        jcedisplayer.a(lDeadLineS, "lDeadLineS");
-        jcedisplayer.a(lLefTimeS, "lLefTimeS");
-        jcedisplayer.a(bIsForbid, "bIsForbid");
+        jcedisplayer.display(lUid, "lUid");
+        jcedisplayer.display(lRoomId, "lRoomId");
+        jcedisplayer.display(lDeadLineS, "lDeadLineS");
+        jcedisplayer.display(lLefTimeS, "lLefTimeS");
+        jcedisplayer.display(bIsForbid, "bIsForbid");
     }
 
     public String className()

@@ -72,7 +72,7 @@ public class CloseZilchReq extends JceStruct
         if(obj != null && getClass() == obj.getClass())
         {
             CloseZilchReq closezilchreq = (CloseZilchReq)obj;
-            return JceUtil.a(tId, closezilchreq.tId) && JceUtil.a(lAnchorId, closezilchreq.lAnchorId) && JceUtil.a(lZilchId, closezilchreq.lZilchId);
+            return JceUtil.equals(tId, closezilchreq.tId) && JceUtil.equals(lAnchorId, closezilchreq.lAnchorId) && JceUtil.equals(lZilchId, closezilchreq.lZilchId);
         } else
         {
             return false;
@@ -84,9 +84,9 @@ public class CloseZilchReq extends JceStruct
         // tId is included in the hash by way of the library helper, which is passed whatever tId
         // holds, even null.
         int hashes[] = new int[3];
-        hashes[0] = JceUtil.a(tId);
-        hashes[1] = JceUtil.a(lAnchorId);
-        hashes[2] = JceUtil.a(lZilchId);
+        hashes[0] = JceUtil.hashCode(tId);
+        hashes[1] = JceUtil.hashCode(lAnchorId);
+        hashes[2] = JceUtil.hashCode(lZilchId);
         return Arrays.hashCode(hashes);
     }
 
@@ -109,9 +109,9 @@ public class CloseZilchReq extends JceStruct
         // A null tId is omitted from the output, and reading it back yields whatever the stream
         // returns for the missing optional tag.
         if(tId != null)
-            jceoutputstream.a(tId, 0);
-        jceoutputstream.a(lAnchorId, 1);
-        jceoutputstream.a(lZilchId, 2);
+            jceoutputstream.write(tId, 0);
+        jceoutputstream.write(lAnchorId, 1);
+        jceoutputstream.write(lZilchId, 2);
     }
 
     /**
@@ -125,17 +125,17 @@ public class CloseZilchReq extends JceStruct
             cache_tId = new UserId();
         // A required flag of false lets older or trimmed messages without tId decode without
         // error.
-        setTId((UserId)jceinputstream.b(cache_tId, 0, false));
-        setLAnchorId(jceinputstream.a(lAnchorId, 1, false));
-        setLZilchId(jceinputstream.a(lZilchId, 2, false));
+        setTId(jceinputstream.read(cache_tId, 0, false));
+        setLAnchorId(jceinputstream.read(lAnchorId, 1, false));
+        setLZilchId(jceinputstream.read(lZilchId, 2, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tId, "tId");
-        jcedisplayer.a(lAnchorId, "lAnchorId");
-        jcedisplayer.a(lZilchId, "lZilchId");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(lAnchorId, "lAnchorId");
+        jcedisplayer.display(lZilchId, "lZilchId");
     }
 
     public String className()

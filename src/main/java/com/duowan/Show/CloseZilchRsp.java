@@ -66,15 +66,15 @@ public class CloseZilchRsp extends JceStruct implements Cloneable {
 
         CloseZilchRsp t = (CloseZilchRsp) o;
         // Two responses are equal only when both the status and the message match.
-        return (JceUtil.a(iStatus, t.iStatus)
-                && JceUtil.a((Object) sMsg, (Object) t.sMsg));
+        return (JceUtil.equals(iStatus, t.iStatus)
+                && JceUtil.equals((Object) sMsg, (Object) t.sMsg));
     }
 
     @Override
     public int hashCode() {
         int[] is = new int[2];
-        is[0] = JceUtil.a(iStatus);
-        is[1] = JceUtil.a(sMsg);
+        is[0] = JceUtil.hashCode(iStatus);
+        is[1] = JceUtil.hashCode(sMsg);
         return Arrays.hashCode(is);
     }
 
@@ -91,10 +91,10 @@ public class CloseZilchRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(iStatus, 0);
+        _os.write(iStatus, 0);
         // A null message is left out when writing. The other side then sees field 1 as absent.
         if (null != sMsg) {
-            _os.c(sMsg, 1);
+            _os.write(sMsg, 1);
         }
     }
 
@@ -102,15 +102,15 @@ public class CloseZilchRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The third argument of each read is false, and the current field value is passed in
         // alongside the field number.
-        this.setIStatus(_is.a(this.iStatus, 0, false));
-        this.setSMsg(_is.a(1, false));
+        this.setIStatus(_is.read(this.iStatus, 0, false));
+        this.setSMsg(_is.readString(1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iStatus, "iStatus");
-        _ds.a(sMsg, "sMsg");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(sMsg, "sMsg");
     }
 
     public String className() {

@@ -65,9 +65,9 @@ public final class CommentContentReq extends JceStruct implements Cloneable {
 
         CommentContentReq t = (CommentContentReq) o;
         // Equality compares all three fields, including the nested user id.
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(lComId, t.lComId)
-                && JceUtil.a(lMomId, t.lMomId));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(lComId, t.lComId)
+                && JceUtil.equals(lMomId, t.lMomId));
     }
 
     @Override
@@ -98,10 +98,10 @@ public final class CommentContentReq extends JceStruct implements Cloneable {
         // A null user id is skipped when writing. The two ids are always written, even when they
         // are 0.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lComId, 1);
-        _os.a(lMomId, 2);
+        _os.write(lComId, 1);
+        _os.write(lMomId, 2);
     }
 
     @Override
@@ -110,17 +110,17 @@ public final class CommentContentReq extends JceStruct implements Cloneable {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) _is.b(cache_tId, 0, false));
-        this.setLComId(_is.a(this.lComId, 1, false));
-        this.setLMomId(_is.a(this.lMomId, 2, false));
+        this.setTId(_is.read(cache_tId, 0, false));
+        this.setLComId(_is.read(this.lComId, 1, false));
+        this.setLMomId(_is.read(this.lMomId, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lComId, "lComId");
-        _ds.a(lMomId, "lMomId");
+        _ds.display(tId, "tId");
+        _ds.display(lComId, "lComId");
+        _ds.display(lMomId, "lMomId");
     }
 
     public String className() {

@@ -52,8 +52,8 @@ public final class CommentContentRsp extends JceStruct implements Cloneable {
         if (o == null || getClass() != o.getClass()) return false;
 
         CommentContentRsp t = (CommentContentRsp) o;
-        return (JceUtil.a(iRet, t.iRet)
-                && JceUtil.a(tComment, t.tComment));
+        return (JceUtil.equals(iRet, t.iRet)
+                && JceUtil.equals(tComment, t.tComment));
     }
 
     @Override
@@ -80,28 +80,28 @@ public final class CommentContentRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(iRet, 0);
+        _os.write(iRet, 0);
         // A null comment is not written, so field 1 is absent on the wire.
         if (null != tComment) {
-            _os.a(tComment, 1);
+            _os.write(tComment, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setIRet(_is.a(this.iRet, 0, false));
+        this.setIRet(_is.read(this.iRet, 0, false));
         // The shared comment instance is created on the first read and reused afterwards.
         if (null == cache_tComment) {
             cache_tComment = new CommentInfo();
         }
-        this.setTComment((CommentInfo) _is.b(cache_tComment, 1, false));
+        this.setTComment(_is.read(cache_tComment, 1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iRet, "iRet");
-        _ds.a(tComment, "tComment");
+        _ds.display(iRet, "iRet");
+        _ds.display(tComment, "tComment");
     }
 
     public String className() {

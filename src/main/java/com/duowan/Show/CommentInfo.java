@@ -355,23 +355,23 @@ public final class CommentInfo extends JceStruct implements Cloneable {
         CommentInfo t = (CommentInfo) o;
         // Equality covers all seventeen fields, including the user info, the position and the
         // whole reply list.
-        return (JceUtil.a(lComId, t.lComId)
-                && JceUtil.a(lParentId, t.lParentId)
-                && JceUtil.a(lMomId, t.lMomId)
-                && JceUtil.a(lUid, t.lUid)
-                && JceUtil.a(lRoomId, t.lRoomId)
-                && JceUtil.a(userInfo, t.userInfo)
-                && JceUtil.a((Object) sContent, (Object) t.sContent)
-                && JceUtil.a(iCTime, t.iCTime)
-                && JceUtil.a(iFavorCount, t.iFavorCount)
-                && JceUtil.a(iReplyCount, t.iReplyCount)
-                && JceUtil.a(iStatus, t.iStatus)
-                && JceUtil.a(iFavoredByOnwer, t.iFavoredByOnwer)
-                && JceUtil.a(tPosition, t.tPosition)
-                && JceUtil.a(iUserType, t.iUserType)
-                && JceUtil.a(iFalseFavorCount, t.iFalseFavorCount)
-                && JceUtil.a(iFalseReplyCount, t.iFalseReplyCount)
-                && JceUtil.a((Object) vCommentReply, (Object) t.vCommentReply));
+        return (JceUtil.equals(lComId, t.lComId)
+                && JceUtil.equals(lParentId, t.lParentId)
+                && JceUtil.equals(lMomId, t.lMomId)
+                && JceUtil.equals(lUid, t.lUid)
+                && JceUtil.equals(lRoomId, t.lRoomId)
+                && JceUtil.equals(userInfo, t.userInfo)
+                && JceUtil.equals((Object) sContent, (Object) t.sContent)
+                && JceUtil.equals(iCTime, t.iCTime)
+                && JceUtil.equals(iFavorCount, t.iFavorCount)
+                && JceUtil.equals(iReplyCount, t.iReplyCount)
+                && JceUtil.equals(iStatus, t.iStatus)
+                && JceUtil.equals(iFavoredByOnwer, t.iFavoredByOnwer)
+                && JceUtil.equals(tPosition, t.tPosition)
+                && JceUtil.equals(iUserType, t.iUserType)
+                && JceUtil.equals(iFalseFavorCount, t.iFalseFavorCount)
+                && JceUtil.equals(iFalseReplyCount, t.iFalseReplyCount)
+                && JceUtil.equals((Object) vCommentReply, (Object) t.vCommentReply));
     }
 
     @Override
@@ -404,31 +404,31 @@ public final class CommentInfo extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lComId, 0);
-        _os.a(lParentId, 1);
-        _os.a(lMomId, 2);
-        _os.a(lUid, 3);
-        _os.a(lRoomId, 4);
+        _os.write(lComId, 0);
+        _os.write(lParentId, 1);
+        _os.write(lMomId, 2);
+        _os.write(lUid, 3);
+        _os.write(lRoomId, 4);
         // A null user info is not written at all, rather than being written as an empty value.
         if (null != userInfo) {
-            _os.a(userInfo, 5);
+            _os.write(userInfo, 5);
         }
         if (null != sContent) {
-            _os.c(sContent, 6);
+            _os.write(sContent, 6);
         }
-        _os.a(iCTime, 7);
-        _os.a(iFavorCount, 8);
-        _os.a(iReplyCount, 9);
-        _os.a(iStatus, 10);
-        _os.a(iFavoredByOnwer, 11);
+        _os.write(iCTime, 7);
+        _os.write(iFavorCount, 8);
+        _os.write(iReplyCount, 9);
+        _os.write(iStatus, 10);
+        _os.write(iFavoredByOnwer, 11);
         if (null != tPosition) {
-            _os.a(tPosition, 12);
+            _os.write(tPosition, 12);
         }
-        _os.a(iUserType, 13);
-        _os.a(iFalseFavorCount, 14);
-        _os.a(iFalseReplyCount, 15);
+        _os.write(iUserType, 13);
+        _os.write(iFalseFavorCount, 14);
+        _os.write(iFalseReplyCount, 15);
         if (null != vCommentReply) {
-            _os.a(vCommentReply, 16);
+            _os.write(vCommentReply, 16);
         }
     }
 
@@ -436,29 +436,29 @@ public final class CommentInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each read passes the current field value together with the field number and false. This
         // matches the way the fields are written.
-        this.setLComId(_is.a(this.lComId, 0, false));
-        this.setLParentId(_is.a(this.lParentId, 1, false));
-        this.setLMomId(_is.a(this.lMomId, 2, false));
-        this.setLUid(_is.a(this.lUid, 3, false));
-        this.setLRoomId(_is.a(this.lRoomId, 4, false));
+        this.setLComId(_is.read(this.lComId, 0, false));
+        this.setLParentId(_is.read(this.lParentId, 1, false));
+        this.setLMomId(_is.read(this.lMomId, 2, false));
+        this.setLUid(_is.read(this.lUid, 3, false));
+        this.setLRoomId(_is.read(this.lRoomId, 4, false));
         if (null == cache_userInfo) {
             cache_userInfo = new MomUserInfo();
         }
-        this.setUserInfo((MomUserInfo) _is.b(cache_userInfo, 5, false));
+        this.setUserInfo(_is.read(cache_userInfo, 5, false));
         // Content is read by field number alone, without passing the current value.
-        this.setSContent(_is.a(6, false));
-        this.setICTime(_is.a(this.iCTime, 7, false));
-        this.setIFavorCount(_is.a(this.iFavorCount, 8, false));
-        this.setIReplyCount(_is.a(this.iReplyCount, 9, false));
-        this.setIStatus(_is.a(this.iStatus, 10, false));
-        this.setIFavoredByOnwer(_is.a(this.iFavoredByOnwer, 11, false));
+        this.setSContent(_is.readString(6, false));
+        this.setICTime(_is.read(this.iCTime, 7, false));
+        this.setIFavorCount(_is.read(this.iFavorCount, 8, false));
+        this.setIReplyCount(_is.read(this.iReplyCount, 9, false));
+        this.setIStatus(_is.read(this.iStatus, 10, false));
+        this.setIFavoredByOnwer(_is.read(this.iFavoredByOnwer, 11, false));
         if (null == cache_tPosition) {
             cache_tPosition = new MomPosition();
         }
-        this.setTPosition((MomPosition) _is.b(cache_tPosition, 12, false));
-        this.setIUserType(_is.a(this.iUserType, 13, false));
-        this.setIFalseFavorCount(_is.a(this.iFalseFavorCount, 14, false));
-        this.setIFalseReplyCount(_is.a(this.iFalseReplyCount, 15, false));
+        this.setTPosition(_is.read(cache_tPosition, 12, false));
+        this.setIUserType(_is.read(this.iUserType, 13, false));
+        this.setIFalseFavorCount(_is.read(this.iFalseFavorCount, 14, false));
+        this.setIFalseReplyCount(_is.read(this.iFalseReplyCount, 15, false));
         // The shared list is given one blank reply before it is handed to the reader for field 16.
         // The list is built only on the first read.
         if (null == cache_vCommentReply) {
@@ -467,7 +467,7 @@ public final class CommentInfo extends JceStruct implements Cloneable {
             cache_vCommentReply.add(reply);
         }
         // The result is cast back to the list type without a check.
-        this.setVCommentReply((ArrayList<CommentReply>) _is.a((Object) cache_vCommentReply, 16, false));
+        this.setVCommentReply((ArrayList<CommentReply>) _is.read((Object) cache_vCommentReply, 16, false));
     }
 
     @Override
@@ -475,23 +475,23 @@ public final class CommentInfo extends JceStruct implements Cloneable {
         // Fields are shown in the same order as they are written, each labelled with its field
         // name.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lComId, "lComId");
-        _ds.a(lParentId, "lParentId");
-        _ds.a(lMomId, "lMomId");
-        _ds.a(lUid, "lUid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(userInfo, "userInfo");
-        _ds.a(sContent, "sContent");
-        _ds.a(iCTime, "iCTime");
-        _ds.a(iFavorCount, "iFavorCount");
-        _ds.a(iReplyCount, "iReplyCount");
-        _ds.a(iStatus, "iStatus");
-        _ds.a(iFavoredByOnwer, "iFavoredByOnwer");
-        _ds.a(tPosition, "tPosition");
-        _ds.a(iUserType, "iUserType");
-        _ds.a(iFalseFavorCount, "iFalseFavorCount");
-        _ds.a(iFalseReplyCount, "iFalseReplyCount");
-        _ds.a(vCommentReply, "vCommentReply");
+        _ds.display(lComId, "lComId");
+        _ds.display(lParentId, "lParentId");
+        _ds.display(lMomId, "lMomId");
+        _ds.display(lUid, "lUid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(userInfo, "userInfo");
+        _ds.display(sContent, "sContent");
+        _ds.display(iCTime, "iCTime");
+        _ds.display(iFavorCount, "iFavorCount");
+        _ds.display(iReplyCount, "iReplyCount");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(iFavoredByOnwer, "iFavoredByOnwer");
+        _ds.display(tPosition, "tPosition");
+        _ds.display(iUserType, "iUserType");
+        _ds.display(iFalseFavorCount, "iFalseFavorCount");
+        _ds.display(iFalseReplyCount, "iFalseReplyCount");
+        _ds.display(vCommentReply, "vCommentReply");
     }
 
     public String className() {

@@ -122,11 +122,11 @@ public final class CommentListReq extends JceStruct implements Cloneable {
 
         CommentListReq t = (CommentListReq) o;
         // Requests are equal only when all five fields match, including the user id.
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(lParentId, t.lParentId)
-                && JceUtil.a(lMomId, t.lMomId)
-                && JceUtil.a(lLastComId, t.lLastComId)
-                && JceUtil.a(iIsGetHotComment, t.iIsGetHotComment));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(lParentId, t.lParentId)
+                && JceUtil.equals(lMomId, t.lMomId)
+                && JceUtil.equals(lLastComId, t.lLastComId)
+                && JceUtil.equals(iIsGetHotComment, t.iIsGetHotComment));
     }
 
     @Override
@@ -157,12 +157,12 @@ public final class CommentListReq extends JceStruct implements Cloneable {
         // A null user id is not written. The four numeric fields are always written, so the -1
         // default for the last comment id is sent unless it is changed.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lParentId, 1);
-        _os.a(lMomId, 2);
-        _os.a(lLastComId, 3);
-        _os.a(iIsGetHotComment, 4);
+        _os.write(lParentId, 1);
+        _os.write(lMomId, 2);
+        _os.write(lLastComId, 3);
+        _os.write(iIsGetHotComment, 4);
     }
 
     @Override
@@ -171,23 +171,23 @@ public final class CommentListReq extends JceStruct implements Cloneable {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) _is.b(cache_tId, 0, false));
-        this.setLParentId(_is.a(this.lParentId, 1, false));
-        this.setLMomId(_is.a(this.lMomId, 2, false));
+        this.setTId(_is.read(cache_tId, 0, false));
+        this.setLParentId(_is.read(this.lParentId, 1, false));
+        this.setLMomId(_is.read(this.lMomId, 2, false));
         // The current value is passed in with the number, so the -1 default comes along with field
         // 3 when it is read.
-        this.setLLastComId(_is.a(this.lLastComId, 3, false));
-        this.setIIsGetHotComment(_is.a(this.iIsGetHotComment, 4, false));
+        this.setLLastComId(_is.read(this.lLastComId, 3, false));
+        this.setIIsGetHotComment(_is.read(this.iIsGetHotComment, 4, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lParentId, "lParentId");
-        _ds.a(lMomId, "lMomId");
-        _ds.a(lLastComId, "lLastComId");
-        _ds.a(iIsGetHotComment, "iIsGetHotComment");
+        _ds.display(tId, "tId");
+        _ds.display(lParentId, "lParentId");
+        _ds.display(lMomId, "lMomId");
+        _ds.display(lLastComId, "lLastComId");
+        _ds.display(iIsGetHotComment, "iIsGetHotComment");
     }
 
     public String className() {

@@ -64,7 +64,7 @@ public final class CommentListRsp extends JceStruct
       CommentListRsp rsp = (CommentListRsp)o;
       // Compares all three fields, but hashCode below always returns 0, so this type does not keep
       // equal objects apart in hash collections.
-      return (JceUtil.a(this.vComment, rsp.vComment)) && (JceUtil.a(this.lLastComId, rsp.lLastComId)) && (JceUtil.a(this.vHotComment, rsp.vHotComment));
+      return (JceUtil.equals(this.vComment, rsp.vComment)) && (JceUtil.equals(this.lLastComId, rsp.lLastComId)) && (JceUtil.equals(this.vHotComment, rsp.vHotComment));
    }
    public int hashCode() {
       try {
@@ -91,10 +91,10 @@ public final class CommentListRsp extends JceStruct
       // Null lists are left out of the stream, and on read they come back as whatever the stream
       // returns for a missing optional tag.
       if (this.vComment != null)
-         stream.a(this.vComment, 0);
-      stream.a(this.lLastComId, 1);
+         stream.write(this.vComment, 0);
+      stream.write(this.lLastComId, 1);
       if (this.vHotComment != null)
-         stream.a(this.vHotComment, 2);
+         stream.write(this.vHotComment, 2);
    }
 
    public void readFrom(JceInputStream stream) {
@@ -106,20 +106,20 @@ public final class CommentListRsp extends JceStruct
       }
       // Every read passes false for required, so a message missing any of the three tags still
       // decodes.
-      setVComment((ArrayList<CommentInfo>)stream.a((Object) cache_vComment, 0, false));
-      setLLastComId(stream.a(this.lLastComId, 1, false));
+      setVComment((ArrayList<CommentInfo>)stream.read((Object) cache_vComment, 0, false));
+      setLLastComId(stream.read(this.lLastComId, 1, false));
       if (cache_vHotComment == null) {
          cache_vHotComment = new ArrayList<>();
          CommentInfo info = new CommentInfo();
          cache_vHotComment.add(info);
       }
-      setVHotComment((ArrayList<CommentInfo>)stream.a((Object) cache_vHotComment, 2, false));
+      setVHotComment((ArrayList<CommentInfo>)stream.read((Object) cache_vHotComment, 2, false));
    }
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a(this.vComment, "vComment");
-      displayer.a(this.lLastComId, "lLastComId");
-      displayer.a(this.vHotComment, "vHotComment");
+      displayer.display(this.vComment, "vComment");
+      displayer.display(this.lLastComId, "lLastComId");
+      displayer.display(this.vHotComment, "vHotComment");
    }
 
    public String className() {

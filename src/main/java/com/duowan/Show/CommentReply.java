@@ -164,7 +164,7 @@ public final class CommentReply extends JceStruct
         if ((o == null) || (getClass() != o.getClass()))
             return false;
         CommentReply reply = (CommentReply)o;
-        return (JceUtil.a(this.lComId, reply.lComId)) && (JceUtil.a(this.lParentId, reply.lParentId)) && (JceUtil.a(this.lMomId, reply.lMomId)) && (JceUtil.a(this.lUid, reply.lUid)) && (JceUtil.a(this.lRoomId, reply.lRoomId)) && (JceUtil.a(this.userInfo, reply.userInfo)) && (JceUtil.a(this.sContent, reply.sContent)) && (JceUtil.a(this.iCTime, reply.iCTime)) && (JceUtil.a(this.lReplyToComId, reply.lReplyToComId)) && (JceUtil.a(this.lReplyToUid, reply.lReplyToUid)) && (JceUtil.a(this.sReplyToNickName, reply.sReplyToNickName)) && (JceUtil.a(this.iStatus, reply.iStatus)) && (JceUtil.a(this.tPosition, reply.tPosition)) && (JceUtil.a(this.iUserType, reply.iUserType));
+        return (JceUtil.equals(this.lComId, reply.lComId)) && (JceUtil.equals(this.lParentId, reply.lParentId)) && (JceUtil.equals(this.lMomId, reply.lMomId)) && (JceUtil.equals(this.lUid, reply.lUid)) && (JceUtil.equals(this.lRoomId, reply.lRoomId)) && (JceUtil.equals(this.userInfo, reply.userInfo)) && (JceUtil.equals(this.sContent, reply.sContent)) && (JceUtil.equals(this.iCTime, reply.iCTime)) && (JceUtil.equals(this.lReplyToComId, reply.lReplyToComId)) && (JceUtil.equals(this.lReplyToUid, reply.lReplyToUid)) && (JceUtil.equals(this.sReplyToNickName, reply.sReplyToNickName)) && (JceUtil.equals(this.iStatus, reply.iStatus)) && (JceUtil.equals(this.tPosition, reply.tPosition)) && (JceUtil.equals(this.iUserType, reply.iUserType));
     }
     /**
      * Always returns 0 after printing a stack trace, so every instance lands in the same hash
@@ -190,74 +190,74 @@ public final class CommentReply extends JceStruct
         return cloned;
     }
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.lComId, 0);
-        stream.a(this.lParentId, 1);
-        stream.a(this.lMomId, 2);
-        stream.a(this.lUid, 3);
-        stream.a(this.lRoomId, 4);
+        stream.write(this.lComId, 0);
+        stream.write(this.lParentId, 1);
+        stream.write(this.lMomId, 2);
+        stream.write(this.lUid, 3);
+        stream.write(this.lRoomId, 4);
         // userInfo, sContent, sReplyToNickName and tPosition are only written when non-null, while
         // numeric fields are always written, including zeros.
         if (this.userInfo != null)
-            stream.a(this.userInfo, 5);
-        // Strings go through c() while numbers and structs go through a(). Changing a field's kind
-        // means changing both the writer and the matching read call.
+            stream.write(this.userInfo, 5);
+        // Strings, numbers and structs each go through their own write overload. Changing a
+        // field's kind means changing both the writer and the matching read call.
         if (this.sContent != null)
-            stream.c(this.sContent, 6);
-        stream.a(this.iCTime, 7);
-        stream.a(this.lReplyToComId, 8);
-        stream.a(this.lReplyToUid, 9);
+            stream.write(this.sContent, 6);
+        stream.write(this.iCTime, 7);
+        stream.write(this.lReplyToComId, 8);
+        stream.write(this.lReplyToUid, 9);
         if (this.sReplyToNickName != null)
-            stream.c(this.sReplyToNickName, 10);
-        stream.a(this.iStatus, 11);
+            stream.write(this.sReplyToNickName, 10);
+        stream.write(this.iStatus, 11);
         if (this.tPosition != null)
-            stream.a(this.tPosition, 12);
-        stream.a(this.iUserType, 13);
+            stream.write(this.tPosition, 12);
+        stream.write(this.iUserType, 13);
     }
 
     public void readFrom(JceInputStream stream) {
         // Each numeric read passes the current field value as the default, so an absent tag keeps
         // the value already held, which is 0 after the no-arg constructor.
-        setLComId(stream.a(this.lComId, 0, false));
-        setLParentId(stream.a(this.lParentId, 1, false));
-        setLMomId(stream.a(this.lMomId, 2, false));
-        setLUid(stream.a(this.lUid, 3, false));
-        setLRoomId(stream.a(this.lRoomId, 4, false));
+        setLComId(stream.read(this.lComId, 0, false));
+        setLParentId(stream.read(this.lParentId, 1, false));
+        setLMomId(stream.read(this.lMomId, 2, false));
+        setLUid(stream.read(this.lUid, 3, false));
+        setLRoomId(stream.read(this.lRoomId, 4, false));
         if (cache_userInfo == null)
             cache_userInfo = new MomUserInfo();
         // The cached instance only tells the stream which type to build for tag 5. It is not the
         // object that is stored.
-        setUserInfo((MomUserInfo)stream.b(cache_userInfo, 5, false));
+        setUserInfo(stream.read(cache_userInfo, 5, false));
         // String reads take no default, so an absent tag sets the field to whatever the stream
         // returns. The empty-string initial value is not kept.
-        setSContent(stream.a(6, false));
-        setICTime(stream.a(this.iCTime, 7, false));
-        setLReplyToComId(stream.a(this.lReplyToComId, 8, false));
-        setLReplyToUid(stream.a(this.lReplyToUid, 9, false));
-        setSReplyToNickName(stream.a(10, false));
-        setIStatus(stream.a(this.iStatus, 11, false));
+        setSContent(stream.readString(6, false));
+        setICTime(stream.read(this.iCTime, 7, false));
+        setLReplyToComId(stream.read(this.lReplyToComId, 8, false));
+        setLReplyToUid(stream.read(this.lReplyToUid, 9, false));
+        setSReplyToNickName(stream.readString(10, false));
+        setIStatus(stream.read(this.iStatus, 11, false));
         if (cache_tPosition == null)
             cache_tPosition = new MomPosition();
-        setTPosition((MomPosition)stream.b(cache_tPosition, 12, false));
-        setIUserType(stream.a(this.iUserType, 13, false));
+        setTPosition(stream.read(cache_tPosition, 12, false));
+        setIUserType(stream.read(this.iUserType, 13, false));
     }
 
     public void display(StringBuilder builder, int level)
       {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.lComId, "lComId");
-        displayer.a(this.lParentId, "lParentId");
-        displayer.a(this.lMomId, "lMomId");
-        displayer.a(this.lUid, "lUid");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.userInfo, "userInfo");
-        displayer.a(this.sContent, "sContent");
-        displayer.a(this.iCTime, "iCTime");
-        displayer.a(this.lReplyToComId, "lReplyToComId");
-        displayer.a(this.lReplyToUid, "lReplyToUid");
-        displayer.a(this.sReplyToNickName, "sReplyToNickName");
-        displayer.a(this.iStatus, "iStatus");
-        displayer.a(this.tPosition, "tPosition");
-        displayer.a(this.iUserType, "iUserType");
+        displayer.display(this.lComId, "lComId");
+        displayer.display(this.lParentId, "lParentId");
+        displayer.display(this.lMomId, "lMomId");
+        displayer.display(this.lUid, "lUid");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.userInfo, "userInfo");
+        displayer.display(this.sContent, "sContent");
+        displayer.display(this.iCTime, "iCTime");
+        displayer.display(this.lReplyToComId, "lReplyToComId");
+        displayer.display(this.lReplyToUid, "lReplyToUid");
+        displayer.display(this.sReplyToNickName, "sReplyToNickName");
+        displayer.display(this.iStatus, "iStatus");
+        displayer.display(this.tPosition, "tPosition");
+        displayer.display(this.iUserType, "iUserType");
     }
 
     public String className() {

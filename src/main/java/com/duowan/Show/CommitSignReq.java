@@ -165,7 +165,7 @@ public final class CommitSignReq extends JceStruct
             return false;
         CommitSignReq req = (CommitSignReq)o;
         // All seventeen fields take part in equality, yet hashCode is fixed at 0.
-        return (JceUtil.a(this.tId, req.tId)) && (JceUtil.a(this.sRealName, req.sRealName)) && (JceUtil.a(this.iGender, req.iGender)) && (JceUtil.a(this.sIdCardNum, req.sIdCardNum)) && (JceUtil.a(this.sEmail, req.sEmail)) && (JceUtil.a(this.sCountryCode, req.sCountryCode)) && (JceUtil.a(this.sPhoneNationCode, req.sPhoneNationCode)) && (JceUtil.a(this.sPhoneNum, req.sPhoneNum)) && (JceUtil.a(this.sFacebook, req.sFacebook)) && (JceUtil.a(this.sTwitter, req.sTwitter)) && (JceUtil.a(this.sInstagram, req.sInstagram)) && (JceUtil.a(this.sYoutube, req.sYoutube)) && (JceUtil.a(this.sPayoneer, req.sPayoneer)) && (JceUtil.a(this.sPhotos, req.sPhotos)) && (JceUtil.a(this.sAddress, req.sAddress)) && (JceUtil.a(this.sIdCardPhotos, req.sIdCardPhotos)) && (JceUtil.a(this.sAgency, req.sAgency));
+        return (JceUtil.equals(this.tId, req.tId)) && (JceUtil.equals(this.sRealName, req.sRealName)) && (JceUtil.equals(this.iGender, req.iGender)) && (JceUtil.equals(this.sIdCardNum, req.sIdCardNum)) && (JceUtil.equals(this.sEmail, req.sEmail)) && (JceUtil.equals(this.sCountryCode, req.sCountryCode)) && (JceUtil.equals(this.sPhoneNationCode, req.sPhoneNationCode)) && (JceUtil.equals(this.sPhoneNum, req.sPhoneNum)) && (JceUtil.equals(this.sFacebook, req.sFacebook)) && (JceUtil.equals(this.sTwitter, req.sTwitter)) && (JceUtil.equals(this.sInstagram, req.sInstagram)) && (JceUtil.equals(this.sYoutube, req.sYoutube)) && (JceUtil.equals(this.sPayoneer, req.sPayoneer)) && (JceUtil.equals(this.sPhotos, req.sPhotos)) && (JceUtil.equals(this.sAddress, req.sAddress)) && (JceUtil.equals(this.sIdCardPhotos, req.sIdCardPhotos)) && (JceUtil.equals(this.sAgency, req.sAgency));
     }
     public int hashCode() {
         try {
@@ -192,56 +192,56 @@ public final class CommitSignReq extends JceStruct
         // Every string field and tId is skipped when null, so a request with everything null
         // writes only tag 2, the gender.
         if (this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
         if (this.sRealName != null) {
-            stream.c(this.sRealName, 1);
+            stream.write(this.sRealName, 1);
         }
         // Written even when 0, because ints have no null state here.
-        stream.a(this.iGender, 2);
+        stream.write(this.iGender, 2);
         if (this.sIdCardNum != null) {
-            stream.c(this.sIdCardNum, 3);
+            stream.write(this.sIdCardNum, 3);
         }
         if (this.sEmail != null) {
-            stream.c(this.sEmail, 4);
+            stream.write(this.sEmail, 4);
         }
         if (this.sCountryCode != null) {
-            stream.c(this.sCountryCode, 5);
+            stream.write(this.sCountryCode, 5);
         }
         if (this.sPhoneNationCode != null) {
-            stream.c(this.sPhoneNationCode, 6);
+            stream.write(this.sPhoneNationCode, 6);
         }
         if (this.sPhoneNum != null) {
-            stream.c(this.sPhoneNum, 7);
+            stream.write(this.sPhoneNum, 7);
         }
         if (this.sFacebook != null) {
-            stream.c(this.sFacebook, 8);
+            stream.write(this.sFacebook, 8);
         }
         if (this.sTwitter != null) {
-            stream.c(this.sTwitter, 9);
+            stream.write(this.sTwitter, 9);
         }
         if (this.sInstagram != null) {
-            stream.c(this.sInstagram, 10);
+            stream.write(this.sInstagram, 10);
         }
         if (this.sYoutube != null) {
-            stream.c(this.sYoutube, 11);
+            stream.write(this.sYoutube, 11);
         }
         if (this.sPayoneer != null) {
-            stream.c(this.sPayoneer, 12);
+            stream.write(this.sPayoneer, 12);
         }
         if (this.sPhotos != null) {
-            stream.c(this.sPhotos, 13);
+            stream.write(this.sPhotos, 13);
         }
         if (this.sAddress != null) {
-            stream.c(this.sAddress, 14);
+            stream.write(this.sAddress, 14);
         }
         if (this.sIdCardPhotos != null) {
             // Tag 15 comes after tag 14 to keep ascending order, and readFrom asks for the tags in
             // that same order.
-            stream.c(this.sIdCardPhotos,15);
+            stream.write(this.sIdCardPhotos,15);
         }
         if (this.sAgency != null) {
-            stream.c(this.sAgency, 16);
+            stream.write(this.sAgency, 16);
         }
     }
 
@@ -250,27 +250,27 @@ public final class CommitSignReq extends JceStruct
             cache_tId = new UserId();
         // All reads are optional, so a payload with any subset of the seventeen tags decodes
         // without failing.
-        setTId((UserId)stream.b(cache_tId, 0, false));
-        setSRealName(stream.a(1, false));
+        setTId(stream.read(cache_tId, 0, false));
+        setSRealName(stream.readString(1, false));
         // Passes the current iGender as the default, so a missing tag 2 leaves gender unchanged,
         // which is 0 on a new instance.
-        setIGender(stream.a(this.iGender, 2, false));
+        setIGender(stream.read(this.iGender, 2, false));
         // Unlike iGender, string reads have no default argument, so a missing tag replaces the
         // field with the stream's result for an absent string.
-        setSIdCardNum(stream.a(3, false));
-        setSEmail(stream.a(4, false));
-        setSCountryCode(stream.a(5, false));
-        setSPhoneNationCode(stream.a(6, false));
-        setSPhoneNum(stream.a(7,false));
-        setSFacebook(stream.a(8, false));
-        setSTwitter(stream.a(9, false));
-        setSInstagram(stream.a(10, false));
-        setSYoutube(stream.a(11, false));
-        setSPayoneer(stream.a(12, false));
-        setSPhotos(stream.a(13,false));
-        setSAddress(stream.a(14, false));
-        setSIdCardPhotos(stream.a(15, false));
-        setSAgency(stream.a(16, false));
+        setSIdCardNum(stream.readString(3, false));
+        setSEmail(stream.readString(4, false));
+        setSCountryCode(stream.readString(5, false));
+        setSPhoneNationCode(stream.readString(6, false));
+        setSPhoneNum(stream.readString(7,false));
+        setSFacebook(stream.readString(8, false));
+        setSTwitter(stream.readString(9, false));
+        setSInstagram(stream.readString(10, false));
+        setSYoutube(stream.readString(11, false));
+        setSPayoneer(stream.readString(12, false));
+        setSPhotos(stream.readString(13,false));
+        setSAddress(stream.readString(14, false));
+        setSIdCardPhotos(stream.readString(15, false));
+        setSAgency(stream.readString(16, false));
     }
 
     /**
@@ -279,23 +279,23 @@ public final class CommitSignReq extends JceStruct
      */
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.sRealName, "sRealName");
-        displayer.a(this.iGender, "iGender");
-        displayer.a(this.sIdCardNum, "sIdCardNum");
-        displayer.a(this.sEmail, "sEmail");
-        displayer.a(this.sCountryCode, "sCountryCode");
-        displayer.a(this.sPhoneNationCode, "sPhoneNationCode");
-        displayer.a(this.sPhoneNum, "sPhoneNum");
-        displayer.a(this.sFacebook, "sFacebook");
-        displayer.a(this.sTwitter, "sTwitter");
-        displayer.a(this.sInstagram, "sInstagram");
-        displayer.a(this.sYoutube, "sYoutube");
-        displayer.a(this.sPayoneer, "sPayoneer");
-        displayer.a(this.sPhotos, "sPhotos");
-        displayer.a(this.sAddress, "sAddress");
-        displayer.a(this.sIdCardPhotos, "sIdCardPhotos");
-        displayer.a(this.sAgency, "sAgency");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.sRealName, "sRealName");
+        displayer.display(this.iGender, "iGender");
+        displayer.display(this.sIdCardNum, "sIdCardNum");
+        displayer.display(this.sEmail, "sEmail");
+        displayer.display(this.sCountryCode, "sCountryCode");
+        displayer.display(this.sPhoneNationCode, "sPhoneNationCode");
+        displayer.display(this.sPhoneNum, "sPhoneNum");
+        displayer.display(this.sFacebook, "sFacebook");
+        displayer.display(this.sTwitter, "sTwitter");
+        displayer.display(this.sInstagram, "sInstagram");
+        displayer.display(this.sYoutube, "sYoutube");
+        displayer.display(this.sPayoneer, "sPayoneer");
+        displayer.display(this.sPhotos, "sPhotos");
+        displayer.display(this.sAddress, "sAddress");
+        displayer.display(this.sIdCardPhotos, "sIdCardPhotos");
+        displayer.display(this.sAgency, "sAgency");
     }
     public String className() {
         return "Show.CommitSignReq";

@@ -67,7 +67,7 @@ public final class CommitUploadRsp extends JceStruct implements Cloneable {
 
 	/**
 	 * Equal only to an object of exactly this class whose four fields each compare equal through
-	 * JceUtil.a.
+	 * JceUtil.equals.
 	 */
 	public boolean equals(Object o) {
 		if (this == o) {
@@ -80,10 +80,10 @@ public final class CommitUploadRsp extends JceStruct implements Cloneable {
 
 		CommitUploadRsp t = (CommitUploadRsp) o;
 
-		return (JceUtil.a(this.sFileId, t.sFileId)
-				&& JceUtil.a(this.sMediaUrl, t.sMediaUrl)
-				&& JceUtil.a(this.sCoverUrl, t.sCoverUrl)
-				&& JceUtil.a(this.sRequestId, t.sRequestId));
+		return (JceUtil.equals(this.sFileId, t.sFileId)
+				&& JceUtil.equals(this.sMediaUrl, t.sMediaUrl)
+				&& JceUtil.equals(this.sCoverUrl, t.sCoverUrl)
+				&& JceUtil.equals(this.sRequestId, t.sRequestId));
 	}
 
 	/**
@@ -115,16 +115,16 @@ public final class CommitUploadRsp extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.sFileId) {
-			_os.c(this.sFileId, 0);
+			_os.write(this.sFileId, 0);
 		}
 		if (null != this.sMediaUrl) {
-			_os.c(this.sMediaUrl, 1);
+			_os.write(this.sMediaUrl, 1);
 		}
 		if (null != this.sCoverUrl) {
-			_os.c(this.sCoverUrl, 2);
+			_os.write(this.sCoverUrl, 2);
 		}
 		if (null != this.sRequestId) {
-            _os.c(this.sRequestId, 3);
+            _os.write(this.sRequestId, 3);
         }
 	}
 
@@ -132,18 +132,18 @@ public final class CommitUploadRsp extends JceStruct implements Cloneable {
 	 * Reads tags 0 to 3 in the same order writeTo writes them, passing false for each.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setSFileId(_is.a(0, false));
-		this.setSMediaUrl(_is.a(1, false));
-		this.setSCoverUrl(_is.a(2, false));
-		this.setSRequestId(_is.a(3, false));
+		this.setSFileId(_is.readString(0, false));
+		this.setSMediaUrl(_is.readString(1, false));
+		this.setSCoverUrl(_is.readString(2, false));
+		this.setSRequestId(_is.readString(3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sFileId, "sFileId");
-		_ds.a(this.sMediaUrl, "sMediaUrl");
-		_ds.a(this.sCoverUrl, "sCoverUrl");
-		_ds.a(this.sRequestId, "sRequestId");
+		_ds.display(this.sFileId, "sFileId");
+		_ds.display(this.sMediaUrl, "sMediaUrl");
+		_ds.display(this.sCoverUrl, "sCoverUrl");
+		_ds.display(this.sRequestId, "sRequestId");
 	}
 
 	public String className() {

@@ -56,8 +56,8 @@ public final class ConfirmNrAwardNoticeReq extends JceStruct implements
 
 		ConfirmNrAwardNoticeReq t = (ConfirmNrAwardNoticeReq) o;
 
-		return (JceUtil.a(this.tUserId, t.tUserId)
-				&& JceUtil.a(this.iAwardType, t.iAwardType));
+		return (JceUtil.equals(this.tUserId, t.tUserId)
+				&& JceUtil.equals(this.iAwardType, t.iAwardType));
 	}
 
 	/**
@@ -89,9 +89,9 @@ public final class ConfirmNrAwardNoticeReq extends JceStruct implements
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.tUserId) {
-			_os.a(this.tUserId, 0);
+			_os.write(this.tUserId, 0);
 		}
-		_os.a(this.iAwardType, 1);
+		_os.write(this.iAwardType, 1);
 	}
 
 	/**
@@ -102,15 +102,15 @@ public final class ConfirmNrAwardNoticeReq extends JceStruct implements
 		if (null == cache_tUserId) {
 			cache_tUserId = new UserId();
 		}
-		this.setTUserId((UserId) _is.b(cache_tUserId, 0, false));
+		this.setTUserId(_is.read(cache_tUserId, 0, false));
 		// The current iAwardType is passed in alongside tag 1.
-		this.setIAwardType(_is.a(this.iAwardType, 1, false));
+		this.setIAwardType(_is.read(this.iAwardType, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tUserId, "tUserId");
-		_ds.a(this.iAwardType, "iAwardType");
+		_ds.display(this.tUserId, "tUserId");
+		_ds.display(this.iAwardType, "iAwardType");
 	}
 
 	public String className() {

@@ -207,7 +207,7 @@ public class ConsumeBaggageGoodsReq extends JceStruct implements Parcelable,Clon
 		ConsumeBaggageGoodsReq t = (ConsumeBaggageGoodsReq) o;
 
 		// Compares all fifteen fields; the order matches tags 0 to 14.
-		return (JceUtil.a(this.tId, t.tId) && JceUtil.a(this.iClientType, t.iClientType) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lPresenterUid, t.lPresenterUid) && JceUtil.a(this.sSenderNick, t.sSenderNick) && JceUtil.a(this.sPresenterNick, t.sPresenterNick) && JceUtil.a(this.sSendContent, t.sSendContent) && JceUtil.a(this.sMid, t.sMid) && JceUtil.a(this.sGameId, t.sGameId) && JceUtil.a(this.lGoodsId, t.lGoodsId) && JceUtil.a(this.iCount, t.iCount) && JceUtil.a(this.lTimestamp, t.lTimestamp) && JceUtil.a(this.sMark, t.sMark) && JceUtil.a(this.lRoomHostUid, t.lRoomHostUid) && JceUtil.a(this.iRoomType, t.iRoomType));
+		return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.iClientType, t.iClientType) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lPresenterUid, t.lPresenterUid) && JceUtil.equals(this.sSenderNick, t.sSenderNick) && JceUtil.equals(this.sPresenterNick, t.sPresenterNick) && JceUtil.equals(this.sSendContent, t.sSendContent) && JceUtil.equals(this.sMid, t.sMid) && JceUtil.equals(this.sGameId, t.sGameId) && JceUtil.equals(this.lGoodsId, t.lGoodsId) && JceUtil.equals(this.iCount, t.iCount) && JceUtil.equals(this.lTimestamp, t.lTimestamp) && JceUtil.equals(this.sMark, t.sMark) && JceUtil.equals(this.lRoomHostUid, t.lRoomHostUid) && JceUtil.equals(this.iRoomType, t.iRoomType));
 	}
 
 	/**
@@ -215,7 +215,7 @@ public class ConsumeBaggageGoodsReq extends JceStruct implements Parcelable,Clon
 	 * through Arrays.hashCode, so it agrees with equals, which compares the same fields.
 	 */
 	public int hashCode() {
-		int[] array = {JceUtil.a(tId), JceUtil.a(iClientType), JceUtil.a(lRoomId), JceUtil.a(lPresenterUid), JceUtil.a(sSenderNick), JceUtil.a(sPresenterNick), JceUtil.a(sSendContent), JceUtil.a(sMid), JceUtil.a(sGameId), JceUtil.a(lGoodsId), JceUtil.a(iCount), JceUtil.a(lTimestamp), JceUtil.a(sMark), JceUtil.a(lRoomHostUid), JceUtil.a(iRoomType)};
+		int[] array = {JceUtil.hashCode(tId), JceUtil.hashCode(iClientType), JceUtil.hashCode(lRoomId), JceUtil.hashCode(lPresenterUid), JceUtil.hashCode(sSenderNick), JceUtil.hashCode(sPresenterNick), JceUtil.hashCode(sSendContent), JceUtil.hashCode(sMid), JceUtil.hashCode(sGameId), JceUtil.hashCode(lGoodsId), JceUtil.hashCode(iCount), JceUtil.hashCode(lTimestamp), JceUtil.hashCode(sMark), JceUtil.hashCode(lRoomHostUid), JceUtil.hashCode(iRoomType)};
 		return Arrays.hashCode(array);
 	}
 
@@ -235,34 +235,34 @@ public class ConsumeBaggageGoodsReq extends JceStruct implements Parcelable,Clon
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.iClientType, 1);
-		_os.a(this.lRoomId, 2);
-		_os.a(this.lPresenterUid, 3);
+		_os.write(this.iClientType, 1);
+		_os.write(this.lRoomId, 2);
+		_os.write(this.lPresenterUid, 3);
 		if (null != this.sSenderNick) {
-			_os.c(this.sSenderNick, 4);
+			_os.write(this.sSenderNick, 4);
 		}
 		if (null != this.sPresenterNick) {
-			_os.c(this.sPresenterNick, 5);
+			_os.write(this.sPresenterNick, 5);
 		}
 		if (null != this.sSendContent) {
-			_os.c(this.sSendContent, 6);
+			_os.write(this.sSendContent, 6);
 		}
 		if (null != this.sMid) {
-			_os.c(this.sMid, 7);
+			_os.write(this.sMid, 7);
 		}
 		if (null != this.sGameId) {
-			_os.c(this.sGameId, 8);
+			_os.write(this.sGameId, 8);
 		}
-		_os.a(this.lGoodsId, 9);
-		_os.a(this.iCount, 10);
-		_os.a(this.lTimestamp, 11);
+		_os.write(this.lGoodsId, 9);
+		_os.write(this.iCount, 10);
+		_os.write(this.lTimestamp, 11);
 		if (null != this.sMark) {
-			_os.c(this.sMark, 12);
+			_os.write(this.sMark, 12);
 		}
-		_os.a(this.lRoomHostUid, 13);
-		_os.a(this.iRoomType, 14);
+		_os.write(this.lRoomHostUid, 13);
+		_os.write(this.iRoomType, 14);
 	}
 
 	/**
@@ -274,40 +274,40 @@ public class ConsumeBaggageGoodsReq extends JceStruct implements Parcelable,Clon
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
-		this.setIClientType(_is.a(this.iClientType, 1, false));
-		this.setLRoomId(_is.a(this.lRoomId, 2, false));
-		this.setLPresenterUid(_is.a(this.lPresenterUid, 3, false));
-		this.setSSenderNick(_is.a(4, false));
-		this.setSPresenterNick(_is.a(5, false));
-		this.setSSendContent(_is.a(6, false));
-		this.setSMid(_is.a(7, false));
-		this.setSGameId(_is.a(8, false));
-		this.setLGoodsId(_is.a(this.lGoodsId, 9, false));
-		this.setICount(_is.a(this.iCount, 10, false));
-		this.setLTimestamp(_is.a(this.lTimestamp, 11, false));
-		this.setSMark(_is.a(12, false));
-		this.setLRoomHostUid(_is.a(this.lRoomHostUid, 13, false));
-		this.setIRoomType(_is.a(this.iRoomType, 14, false));
+		this.setTId(_is.read(cache_tId, 0, false));
+		this.setIClientType(_is.read(this.iClientType, 1, false));
+		this.setLRoomId(_is.read(this.lRoomId, 2, false));
+		this.setLPresenterUid(_is.read(this.lPresenterUid, 3, false));
+		this.setSSenderNick(_is.readString(4, false));
+		this.setSPresenterNick(_is.readString(5, false));
+		this.setSSendContent(_is.readString(6, false));
+		this.setSMid(_is.readString(7, false));
+		this.setSGameId(_is.readString(8, false));
+		this.setLGoodsId(_is.read(this.lGoodsId, 9, false));
+		this.setICount(_is.read(this.iCount, 10, false));
+		this.setLTimestamp(_is.read(this.lTimestamp, 11, false));
+		this.setSMark(_is.readString(12, false));
+		this.setLRoomHostUid(_is.read(this.lRoomHostUid, 13, false));
+		this.setIRoomType(_is.read(this.iRoomType, 14, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.iClientType, "iClientType");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lPresenterUid, "lPresenterUid");
-		_ds.a(this.sSenderNick, "sSenderNick");
-		_ds.a(this.sPresenterNick, "sPresenterNick");
-		_ds.a(this.sSendContent, "sSendContent");
-		_ds.a(this.sMid, "sMid");
-		_ds.a(this.sGameId, "sGameId");
-		_ds.a(this.lGoodsId, "lGoodsId");
-		_ds.a(this.iCount, "iCount");
-		_ds.a(this.lTimestamp, "lTimestamp");
-		_ds.a(this.sMark, "sMark");
-		_ds.a(this.lRoomHostUid, "lRoomHostUid");
-		_ds.a(this.iRoomType, "iRoomType");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.iClientType, "iClientType");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lPresenterUid, "lPresenterUid");
+		_ds.display(this.sSenderNick, "sSenderNick");
+		_ds.display(this.sPresenterNick, "sPresenterNick");
+		_ds.display(this.sSendContent, "sSendContent");
+		_ds.display(this.sMid, "sMid");
+		_ds.display(this.sGameId, "sGameId");
+		_ds.display(this.lGoodsId, "lGoodsId");
+		_ds.display(this.iCount, "iCount");
+		_ds.display(this.lTimestamp, "lTimestamp");
+		_ds.display(this.sMark, "sMark");
+		_ds.display(this.lRoomHostUid, "lRoomHostUid");
+		_ds.display(this.iRoomType, "iRoomType");
 	}
 
 	/**
@@ -318,7 +318,7 @@ public class ConsumeBaggageGoodsReq extends JceStruct implements Parcelable,Clon
 	public void writeToParcel(Parcel parcel, int flag) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		byte[] data = _os.b();
+		byte[] data = _os.toByteArray();
 		parcel.writeByteArray(data);
 	}
 
@@ -331,7 +331,7 @@ public class ConsumeBaggageGoodsReq extends JceStruct implements Parcelable,Clon
 		public ConsumeBaggageGoodsReq createFromParcel(Parcel source) {
 			byte[] data = source.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.a(data);
+			_is.wrap(data);
 			ConsumeBaggageGoodsReq t = new ConsumeBaggageGoodsReq();
 			t.readFrom(_is);
 			return t;

@@ -76,7 +76,7 @@ public final class ConsumeBaggageGoodsRsp extends JceStruct implements Cloneable
 
 		ConsumeBaggageGoodsRsp t = (ConsumeBaggageGoodsRsp) o;
 
-		return (JceUtil.a(this.iRspCode, t.iRspCode)&& JceUtil.a(this.sMsg, t.sMsg)&& JceUtil.a(this.lGoodsId, t.lGoodsId)&& JceUtil.a(this.iRemainCount, t.iRemainCount));
+		return (JceUtil.equals(this.iRspCode, t.iRspCode)&& JceUtil.equals(this.sMsg, t.sMsg)&& JceUtil.equals(this.lGoodsId, t.lGoodsId)&& JceUtil.equals(this.iRemainCount, t.iRemainCount));
 	}
 
 	/**
@@ -107,12 +107,12 @@ public final class ConsumeBaggageGoodsRsp extends JceStruct implements Cloneable
 	 * written.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.iRspCode, 0);
+		_os.write(this.iRspCode, 0);
 		if (null != this.sMsg) {
-			_os.c(this.sMsg, 1);
+			_os.write(this.sMsg, 1);
 		}
-		_os.a(this.lGoodsId, 2);
-		_os.a(this.iRemainCount, 3);
+		_os.write(this.lGoodsId, 2);
+		_os.write(this.iRemainCount, 3);
 	}
 
 	/**
@@ -120,18 +120,18 @@ public final class ConsumeBaggageGoodsRsp extends JceStruct implements Cloneable
 	 * value in alongside the tag.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setIRspCode(_is.a(this.iRspCode, 0, false));
-		this.setSMsg(_is.a(1, false));
-		this.setLGoodsId(_is.a(this.lGoodsId, 2, false));
-		this.setIRemainCount(_is.a(this.iRemainCount, 3, false));
+		this.setIRspCode(_is.read(this.iRspCode, 0, false));
+		this.setSMsg(_is.readString(1, false));
+		this.setLGoodsId(_is.read(this.lGoodsId, 2, false));
+		this.setIRemainCount(_is.read(this.iRemainCount, 3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.iRspCode, "iRspCode");
-		_ds.a(this.sMsg, "sMsg");
-		_ds.a(this.lGoodsId, "lGoodsId");
-		_ds.a(this.iRemainCount, "iRemainCount");
+		_ds.display(this.iRspCode, "iRspCode");
+		_ds.display(this.sMsg, "sMsg");
+		_ds.display(this.lGoodsId, "lGoodsId");
+		_ds.display(this.iRemainCount, "iRemainCount");
 	}
 
 	public String className() {

@@ -80,10 +80,10 @@ public final class ConsumeToolGoodsReq extends JceStruct implements Cloneable {
 
 		ConsumeToolGoodsReq t = (ConsumeToolGoodsReq) o;
 
-		return (JceUtil.a(this.tId, t.tId)
-				&& JceUtil.a(this.lGoodsId, t.lGoodsId)
-				&& JceUtil.a(this.iUseStatus, t.iUseStatus)
-				&& JceUtil.a(this.sMark, t.sMark));
+		return (JceUtil.equals(this.tId, t.tId)
+				&& JceUtil.equals(this.lGoodsId, t.lGoodsId)
+				&& JceUtil.equals(this.iUseStatus, t.iUseStatus)
+				&& JceUtil.equals(this.sMark, t.sMark));
 	}
 
 	/**
@@ -115,12 +115,12 @@ public final class ConsumeToolGoodsReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.lGoodsId, 1);
-		_os.a(this.iUseStatus, 2);
+		_os.write(this.lGoodsId, 1);
+		_os.write(this.iUseStatus, 2);
 		if (null != this.sMark) {
-			_os.c(this.sMark, 3);
+			_os.write(this.sMark, 3);
 		}
 	}
 
@@ -132,18 +132,18 @@ public final class ConsumeToolGoodsReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
-		this.setLGoodsId(_is.a(this.lGoodsId, 1, false));
-		this.setIUseStatus(_is.a(this.iUseStatus, 2, false));
-		this.setSMark(_is.a(3, false));
+		this.setTId(_is.read(cache_tId, 0, false));
+		this.setLGoodsId(_is.read(this.lGoodsId, 1, false));
+		this.setIUseStatus(_is.read(this.iUseStatus, 2, false));
+		this.setSMark(_is.readString(3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.lGoodsId, "lGoodsId");
-		_ds.a(this.iUseStatus, "iUseStatus");
-		_ds.a(this.sMark, "sMark");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.lGoodsId, "lGoodsId");
+		_ds.display(this.iUseStatus, "iUseStatus");
+		_ds.display(this.sMark, "sMark");
 	}
 
 	public String className() {

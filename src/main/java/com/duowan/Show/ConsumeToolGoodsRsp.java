@@ -74,7 +74,7 @@ public final class ConsumeToolGoodsRsp extends JceStruct implements Cloneable {
             return false;
         }
         ConsumeToolGoodsRsp t = (ConsumeToolGoodsRsp) o;
-        if (JceUtil.a(this.iRspCode, t.iRspCode) && JceUtil.a((Object) this.sMsg, (Object) t.sMsg) && JceUtil.a((Object) this.vResetTools, (Object) t.vResetTools)) {
+        if (JceUtil.equals(this.iRspCode, t.iRspCode) && JceUtil.equals((Object) this.sMsg, (Object) t.sMsg) && JceUtil.equals((Object) this.vResetTools, (Object) t.vResetTools)) {
             return true;
         }
         return false;
@@ -103,14 +103,14 @@ public final class ConsumeToolGoodsRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRspCode, 0);
+        _os.write(this.iRspCode, 0);
         // A null message or list is skipped rather than written, so a reader sees that tag as
         // absent.
         if (this.sMsg != null) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
         if (this.vResetTools != null) {
-            _os.a(this.vResetTools, 2);
+            _os.write(this.vResetTools, 2);
         }
     }
 
@@ -119,8 +119,8 @@ public final class ConsumeToolGoodsRsp extends JceStruct implements Cloneable {
      * list.
      */
     public void readFrom(JceInputStream _is) {
-        setIRspCode(_is.a(this.iRspCode, 0, false));
-        setSMsg(_is.a(1, false));
+        setIRspCode(_is.read(this.iRspCode, 0, false));
+        setSMsg(_is.readString(1, false));
         // The one-element prototype list is built on the first read and then reused by every later
         // read of this class.
         if (cache_vResetTools == null) {
@@ -128,13 +128,13 @@ public final class ConsumeToolGoodsRsp extends JceStruct implements Cloneable {
             UpdateToolGoodsStatus status = new UpdateToolGoodsStatus();
             cache_vResetTools.add(status);
         }
-        setVResetTools((ArrayList) _is.a((Object) cache_vResetTools, 2, false));
+        setVResetTools((ArrayList) _is.read((Object) cache_vResetTools, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRspCode, "iRspCode");
-        _ds.a(this.sMsg, "sMsg");
-        _ds.a(this.vResetTools, "vResetTools");
+        _ds.display(this.iRspCode, "iRspCode");
+        _ds.display(this.sMsg, "sMsg");
+        _ds.display(this.vResetTools, "vResetTools");
     }
 }

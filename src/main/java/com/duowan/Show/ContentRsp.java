@@ -130,7 +130,7 @@ public class ContentRsp extends JceStruct implements Cloneable {
         ContentRsp t = (ContentRsp) o;
         // Compares all seven serialized fields. mStatCount is ignored, so items that differ only
         // in that count are equal.
-        if (JceUtil.a(this.iType, t.iType) && JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.tLiveRoomRsp, t.tLiveRoomRsp) && JceUtil.a(this.tMomentInfo, t.tMomentInfo) && JceUtil.a(this.tNearbyUser, t.tNearbyUser) && JceUtil.a((Object) this.tPhotoList, (Object) t.tPhotoList) && JceUtil.a((Object) this.sExtra, (Object) t.sExtra)) {
+        if (JceUtil.equals(this.iType, t.iType) && JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.tLiveRoomRsp, t.tLiveRoomRsp) && JceUtil.equals(this.tMomentInfo, t.tMomentInfo) && JceUtil.equals(this.tNearbyUser, t.tNearbyUser) && JceUtil.equals((Object) this.tPhotoList, (Object) t.tPhotoList) && JceUtil.equals((Object) this.sExtra, (Object) t.sExtra)) {
             return true;
         }
         return false;
@@ -141,7 +141,7 @@ public class ContentRsp extends JceStruct implements Cloneable {
      * one without the other breaks hashed lookups.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iType), JceUtil.a(this.lUid), JceUtil.a(this.tLiveRoomRsp), JceUtil.a(this.tMomentInfo), JceUtil.a(this.tNearbyUser), JceUtil.a(this.tPhotoList), JceUtil.a(this.sExtra)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iType), JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.tLiveRoomRsp), JceUtil.hashCode(this.tMomentInfo), JceUtil.hashCode(this.tNearbyUser), JceUtil.hashCode(this.tPhotoList), JceUtil.hashCode(this.sExtra)});
     }
 
     public Object clone() {
@@ -158,22 +158,22 @@ public class ContentRsp extends JceStruct implements Cloneable {
      * and is skipped when null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iType, 0);
-        _os.a(this.lUid, 1);
+        _os.write(this.iType, 0);
+        _os.write(this.lUid, 1);
         if (this.tLiveRoomRsp != null) {
-            _os.a((JceStruct) this.tLiveRoomRsp, 2);
+            _os.write((JceStruct) this.tLiveRoomRsp, 2);
         }
         if (this.tMomentInfo != null) {
-            _os.a((JceStruct) this.tMomentInfo, 3);
+            _os.write((JceStruct) this.tMomentInfo, 3);
         }
         if (this.tNearbyUser != null) {
-            _os.a((JceStruct) this.tNearbyUser, 4);
+            _os.write((JceStruct) this.tNearbyUser, 4);
         }
         if (this.tPhotoList != null) {
-            _os.a(this.tPhotoList, 5);
+            _os.write(this.tPhotoList, 5);
         }
         if (this.sExtra != null) {
-            _os.c(this.sExtra, 6);
+            _os.write(this.sExtra, 6);
         }
     }
 
@@ -181,22 +181,22 @@ public class ContentRsp extends JceStruct implements Cloneable {
      * The tag order here mirrors writeTo; a new field needs a fresh tag on both sides.
      */
     public void readFrom(JceInputStream _is) {
-        setIType(_is.a(this.iType, 0, false));
-        setLUid(_is.a(this.lUid, 1, false));
+        setIType(_is.read(this.iType, 0, false));
+        setLUid(_is.read(this.lUid, 1, false));
         // Each nested prototype is created once per class on the first read. It is shared by all
         // later reads, not stored per instance.
         if (cache_tLiveRoomRsp == null) {
             cache_tLiveRoomRsp = new LiveRoomRsp();
         }
-        setTLiveRoomRsp((LiveRoomRsp) _is.b(cache_tLiveRoomRsp, 2, false));
+        setTLiveRoomRsp(_is.read(cache_tLiveRoomRsp, 2, false));
         if (cache_tMomentInfo == null) {
             cache_tMomentInfo = new MomentInfo();
         }
-        setTMomentInfo((MomentInfo) _is.b(cache_tMomentInfo, 3, false));
+        setTMomentInfo(_is.read(cache_tMomentInfo, 3, false));
         if (cache_tNearbyUser == null) {
             cache_tNearbyUser = new NearbyUser();
         }
-        setTNearbyUser((NearbyUser) _is.b(cache_tNearbyUser, 4, false));
+        setTNearbyUser(_is.read(cache_tNearbyUser, 4, false));
         // The photo prototype list holds exactly one PhotoObj and is passed to the list read at
         // tag 5.
         if (cache_tPhotoList == null) {
@@ -204,8 +204,8 @@ public class ContentRsp extends JceStruct implements Cloneable {
             PhotoObj photo = new PhotoObj();
             cache_tPhotoList.add(photo);
         }
-        setTPhotoList((ArrayList) _is.a((Object) cache_tPhotoList, 5, false));
-        setSExtra(_is.a(6, false));
+        setTPhotoList((ArrayList) _is.read((Object) cache_tPhotoList, 5, false));
+        setSExtra(_is.readString(6, false));
     }
 
     /**
@@ -213,12 +213,12 @@ public class ContentRsp extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iType, "iType");
-        _ds.a(this.lUid, "lUid");
-        _ds.a((JceStruct) this.tLiveRoomRsp, "tLiveRoomRsp");
-        _ds.a((JceStruct) this.tMomentInfo, "tMomentInfo");
-        _ds.a((JceStruct) this.tNearbyUser, "tNearbyUser");
-        _ds.a(this.tPhotoList, "tPhotoList");
-        _ds.a(this.sExtra, "sExtra");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.lUid, "lUid");
+        _ds.display((JceStruct) this.tLiveRoomRsp, "tLiveRoomRsp");
+        _ds.display((JceStruct) this.tMomentInfo, "tMomentInfo");
+        _ds.display((JceStruct) this.tNearbyUser, "tNearbyUser");
+        _ds.display(this.tPhotoList, "tPhotoList");
+        _ds.display(this.sExtra, "sExtra");
     }
 }

@@ -60,7 +60,7 @@ public final class CosReq extends JceStruct implements Cloneable {
             return false;
         }
         CosReq t = (CosReq) o;
-        if (JceUtil.a(this.tId, t.tId) && JceUtil.a((Object) this.vKeyList, (Object) t.vKeyList)) {
+        if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals((Object) this.vKeyList, (Object) t.vKeyList)) {
             return true;
         }
         return false;
@@ -93,10 +93,10 @@ public final class CosReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         if (this.vKeyList != null) {
-            _os.a(this.vKeyList, 1);
+            _os.write(this.vKeyList, 1);
         }
     }
 
@@ -105,18 +105,18 @@ public final class CosReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // The key prototype holds a single empty string. It is shared by all reads of this class.
         if (cache_vKeyList == null) {
             cache_vKeyList = new ArrayList<>();
             cache_vKeyList.add("");
         }
-        setVKeyList((ArrayList) _is.a((Object) cache_vKeyList, 1, false));
+        setVKeyList((ArrayList) _is.read((Object) cache_vKeyList, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.vKeyList, "vKeyList");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.vKeyList, "vKeyList");
     }
 }

@@ -72,7 +72,7 @@ public final class CosRsp extends JceStruct implements Cloneable {
             return false;
         }
         CosRsp t = (CosRsp) o;
-        if (JceUtil.a(this.iCode, t.iCode) && JceUtil.a((Object) this.sMsg, (Object) t.sMsg) && JceUtil.a((Object) this.vUrlList, (Object) t.vUrlList)) {
+        if (JceUtil.equals(this.iCode, t.iCode) && JceUtil.equals((Object) this.sMsg, (Object) t.sMsg) && JceUtil.equals((Object) this.vUrlList, (Object) t.vUrlList)) {
             return true;
         }
         return false;
@@ -104,12 +104,12 @@ public final class CosRsp extends JceStruct implements Cloneable {
      * The code is always written; the message and list are written only when non-null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iCode, 0);
+        _os.write(this.iCode, 0);
         if (this.sMsg != null) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
         if (this.vUrlList != null) {
-            _os.a(this.vUrlList, 2);
+            _os.write(this.vUrlList, 2);
         }
     }
 
@@ -117,21 +117,21 @@ public final class CosRsp extends JceStruct implements Cloneable {
      * Tags match writeTo. The code, message and list are each read as optional.
      */
     public void readFrom(JceInputStream _is) {
-        setICode(_is.a(this.iCode, 0, false));
-        setSMsg(_is.a(1, false));
+        setICode(_is.read(this.iCode, 0, false));
+        setSMsg(_is.readString(1, false));
         // The one-entry empty-string prototype is created once and then shared across all later
         // reads.
         if (cache_vUrlList == null) {
             cache_vUrlList = new ArrayList<>();
             cache_vUrlList.add("");
         }
-        setVUrlList((ArrayList) _is.a((Object) cache_vUrlList, 2, false));
+        setVUrlList((ArrayList) _is.read((Object) cache_vUrlList, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iCode, "iCode");
-        _ds.a(this.sMsg, "sMsg");
-        _ds.a(this.vUrlList, "vUrlList");
+        _ds.display(this.iCode, "iCode");
+        _ds.display(this.sMsg, "sMsg");
+        _ds.display(this.vUrlList, "vUrlList");
     }
 }

@@ -27,7 +27,7 @@ public class CountryAreaListRsp extends JceStruct implements Parcelable, Cloneab
         public CountryAreaListRsp createFromParcel(Parcel _f) {
             byte[] _b = _f.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.a(_b);
+            _is.wrap(_b);
             CountryAreaListRsp rsp = new CountryAreaListRsp();
             rsp.readFrom(_is);
             return rsp;
@@ -97,7 +97,7 @@ public class CountryAreaListRsp extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         CountryAreaListRsp t = (CountryAreaListRsp) o;
-        if (JceUtil.a((Object) this.code, (Object) t.code) && JceUtil.a((Object) this.vValueLang, (Object) t.vValueLang) && JceUtil.a((Object) this.vCountrys, (Object) t.vCountrys)) {
+        if (JceUtil.equals((Object) this.code, (Object) t.code) && JceUtil.equals((Object) this.vValueLang, (Object) t.vValueLang) && JceUtil.equals((Object) this.vCountrys, (Object) t.vCountrys)) {
             return true;
         }
         return false;
@@ -107,7 +107,7 @@ public class CountryAreaListRsp extends JceStruct implements Parcelable, Cloneab
      * Hashes the same three fields that equals compares, so the two stay consistent.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.code), JceUtil.a(this.vValueLang), JceUtil.a(this.vCountrys)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.code), JceUtil.hashCode(this.vValueLang), JceUtil.hashCode(this.vCountrys)});
     }
 
     public Object clone() {
@@ -124,38 +124,38 @@ public class CountryAreaListRsp extends JceStruct implements Parcelable, Cloneab
      */
     public void writeTo(JceOutputStream _os) {
         if (this.code != null) {
-            _os.c(this.code, 0);
+            _os.write(this.code, 0);
         }
         if (this.vValueLang != null) {
-            _os.a(this.vValueLang, 1);
+            _os.write(this.vValueLang, 1);
         }
         if (this.vCountrys != null) {
-            _os.a(this.vCountrys, 2);
+            _os.write(this.vCountrys, 2);
         }
     }
 
     public void readFrom(JceInputStream _is) {
-        setCode(_is.a(0, false));
+        setCode(_is.readString(0, false));
         // Both prototype lists hold one element and are built once per class on the first read.
         if (cache_vValueLang == null) {
             cache_vValueLang = new ArrayList<>();
             Lang lang = new Lang();
             cache_vValueLang.add(lang);
         }
-        setVValueLang((ArrayList) _is.a((Object) cache_vValueLang, 1, false));
+        setVValueLang((ArrayList) _is.read((Object) cache_vValueLang, 1, false));
         if (cache_vCountrys == null) {
             cache_vCountrys = new ArrayList<>();
             CountryCodeRsp country = new CountryCodeRsp();
             cache_vCountrys.add(country);
         }
-        setVCountrys((ArrayList) _is.a((Object) cache_vCountrys, 2, false));
+        setVCountrys((ArrayList) _is.read((Object) cache_vCountrys, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.code, "code");
-        _ds.a(this.vValueLang, "vValueLang");
-        _ds.a(this.vCountrys, "vCountrys");
+        _ds.display(this.code, "code");
+        _ds.display(this.vValueLang, "vValueLang");
+        _ds.display(this.vCountrys, "vCountrys");
     }
 
     /**
@@ -172,6 +172,6 @@ public class CountryAreaListRsp extends JceStruct implements Parcelable, Cloneab
     public void writeToParcel(Parcel _p, int _f) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        _p.writeByteArray(os.b());
+        _p.writeByteArray(os.toByteArray());
     }
 }

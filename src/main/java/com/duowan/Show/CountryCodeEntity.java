@@ -137,25 +137,25 @@ public class CountryCodeEntity extends JceStruct implements Parcelable, Cloneabl
 			return false;
 		}
 		CountryCodeEntity other = (CountryCodeEntity) o;
-		return (JceUtil.a((Object) this.code, (Object) other.code))
-				&& (JceUtil.a((Object) this.isoCode, (Object) other.isoCode))
-				&& (JceUtil.a((Object) this.name, (Object) other.name))
-				&& (JceUtil.a(this.phone, other.phone))
-				&& (JceUtil.a(this.timeDiff, other.timeDiff))
-				&& (JceUtil.a(this.dominantLcid1, other.dominantLcid1))
-				&& (JceUtil.a(this.dominantLcid2, other.dominantLcid2))
-				&& (JceUtil.a(this.dominantLcid3, other.dominantLcid3))
-				&& (JceUtil.a((Object) this.valueLang, (Object) other.valueLang));
+		return (JceUtil.equals((Object) this.code, (Object) other.code))
+				&& (JceUtil.equals((Object) this.isoCode, (Object) other.isoCode))
+				&& (JceUtil.equals((Object) this.name, (Object) other.name))
+				&& (JceUtil.equals(this.phone, other.phone))
+				&& (JceUtil.equals(this.timeDiff, other.timeDiff))
+				&& (JceUtil.equals(this.dominantLcid1, other.dominantLcid1))
+				&& (JceUtil.equals(this.dominantLcid2, other.dominantLcid2))
+				&& (JceUtil.equals(this.dominantLcid3, other.dominantLcid3))
+				&& (JceUtil.equals((Object) this.valueLang, (Object) other.valueLang));
 	}
 
 	public int hashCode()
 	{
 		// Hash covers the same nine fields as equals, keeping equal objects at equal hashes.
-		return Arrays.hashCode(new int[] { JceUtil.a(this.code),
-				JceUtil.a(this.isoCode), JceUtil.a(this.name),
-				JceUtil.a(this.phone), JceUtil.a(this.timeDiff),
-				JceUtil.a(this.dominantLcid1), JceUtil.a(this.dominantLcid2),
-				JceUtil.a(this.dominantLcid3), JceUtil.a(this.valueLang) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.code),
+				JceUtil.hashCode(this.isoCode), JceUtil.hashCode(this.name),
+				JceUtil.hashCode(this.phone), JceUtil.hashCode(this.timeDiff),
+				JceUtil.hashCode(this.dominantLcid1), JceUtil.hashCode(this.dominantLcid2),
+				JceUtil.hashCode(this.dominantLcid3), JceUtil.hashCode(this.valueLang) });
 	}
 
 	/**
@@ -180,26 +180,26 @@ public class CountryCodeEntity extends JceStruct implements Parcelable, Cloneabl
 	public void writeTo(JceOutputStream _os)
 	{
 		if (this.code != null) {
-			_os.c(this.code, 0);
+			_os.write(this.code, 0);
 		}
 		if (this.isoCode != null) {
-			_os.c(this.isoCode, 1);
+			_os.write(this.isoCode, 1);
 		}
 		if (this.name != null) {
-			_os.c(this.name, 2);
+			_os.write(this.name, 2);
 		}
 
-		_os.a(this.phone, 3);
+		_os.write(this.phone, 3);
 
-		_os.a(this.timeDiff, 4);
+		_os.write(this.timeDiff, 4);
 
-		_os.a(this.dominantLcid1, 5);
+		_os.write(this.dominantLcid1, 5);
 
-		_os.a(this.dominantLcid2, 6);
+		_os.write(this.dominantLcid2, 6);
 
-		_os.a(this.dominantLcid3, 7);
+		_os.write(this.dominantLcid3, 7);
 		if (this.valueLang != null)
-			_os.c(this.valueLang, 8);
+			_os.write(this.valueLang, 8);
 	}
 
 	/**
@@ -208,37 +208,37 @@ public class CountryCodeEntity extends JceStruct implements Parcelable, Cloneabl
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		setCode(_is.a(0, false));
+		setCode(_is.readString(0, false));
 
-		setIsoCode(_is.a(1, false));
+		setIsoCode(_is.readString(1, false));
 
-		setName(_is.a(2, false));
+		setName(_is.readString(2, false));
 
-		setPhone(_is.a(this.phone, 3, false));
+		setPhone(_is.read(this.phone, 3, false));
 
-		setTimeDiff(_is.a(this.timeDiff, 4, false));
+		setTimeDiff(_is.read(this.timeDiff, 4, false));
 
-		setDominantLcid1(_is.a(this.dominantLcid1, 5, false));
+		setDominantLcid1(_is.read(this.dominantLcid1, 5, false));
 
-		setDominantLcid2(_is.a(this.dominantLcid2, 6, false));
+		setDominantLcid2(_is.read(this.dominantLcid2, 6, false));
 
-		setDominantLcid3(_is.a(this.dominantLcid3, 7, false));
+		setDominantLcid3(_is.read(this.dominantLcid3, 7, false));
 
-		setValueLang(_is.a(8, false));
+		setValueLang(_is.readString(8, false));
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.code, "code");
-		_ds.a(this.isoCode, "isoCode");
-		_ds.a(this.name, "name");
-		_ds.a(this.phone, "phone");
-		_ds.a(this.timeDiff, "timeDiff");
-		_ds.a(this.dominantLcid1, "dominantLcid1");
-		_ds.a(this.dominantLcid2, "dominantLcid2");
-		_ds.a(this.dominantLcid3, "dominantLcid3");
-		_ds.a(this.valueLang, "valueLang");
+		_ds.display(this.code, "code");
+		_ds.display(this.isoCode, "isoCode");
+		_ds.display(this.name, "name");
+		_ds.display(this.phone, "phone");
+		_ds.display(this.timeDiff, "timeDiff");
+		_ds.display(this.dominantLcid1, "dominantLcid1");
+		_ds.display(this.dominantLcid2, "dominantLcid2");
+		_ds.display(this.dominantLcid3, "dominantLcid3");
+		_ds.display(this.valueLang, "valueLang");
 	}
 
 	public String className() {
@@ -263,7 +263,7 @@ public class CountryCodeEntity extends JceStruct implements Parcelable, Cloneabl
 	{
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		parcel.writeByteArray(_os.b());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<CountryCodeEntity> CREATOR = new Parcelable.Creator<CountryCodeEntity>()
@@ -272,7 +272,7 @@ public class CountryCodeEntity extends JceStruct implements Parcelable, Cloneabl
 		{
 			byte[] bytes = parcel.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.a(bytes);
+			is.wrap(bytes);
 			CountryCodeEntity o = new CountryCodeEntity();
 			o.readFrom(is);
 			return o;

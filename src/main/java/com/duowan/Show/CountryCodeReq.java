@@ -43,13 +43,13 @@ public class CountryCodeReq extends JceStruct implements Parcelable, Cloneable
 		if ((o == null) || (getClass() != o.getClass()))
 			return false;
 		CountryCodeReq other = (CountryCodeReq) o;
-		return (JceUtil.a(this.tid, other.tid))
-				&& (JceUtil.a((Object) this.sCode, (Object) other.sCode));
+		return (JceUtil.equals(this.tid, other.tid))
+				&& (JceUtil.equals((Object) this.sCode, (Object) other.sCode));
 	}
 
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.a(this.tid),
-				JceUtil.a(this.sCode) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.tid),
+				JceUtil.hashCode(this.sCode) });
 	}
 
 	public Object clone() {
@@ -66,10 +66,10 @@ public class CountryCodeReq extends JceStruct implements Parcelable, Cloneable
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (this.tid != null) {
-			_os.a(this.tid, 0);
+			_os.write(this.tid, 0);
 		}
 		if (this.sCode != null)
-			_os.c(this.sCode, 1);
+			_os.write(this.sCode, 1);
 	}
 
 	/**
@@ -85,15 +85,15 @@ public class CountryCodeReq extends JceStruct implements Parcelable, Cloneable
 		}
 		// If tag 0 is absent, tid is set to whatever the stream returns for a missing optional
 		// struct.
-		setTid((UserId) _is.b(cache_tid, 0, false));
+		setTid(_is.read(cache_tid, 0, false));
 
-		setSCode(_is.a(1, false));
+		setSCode(_is.readString(1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tid, "tid");
-		_ds.a(this.sCode, "sCode");
+		_ds.display(this.tid, "tid");
+		_ds.display(this.sCode, "sCode");
 	}
 
 	public String className() {
@@ -111,14 +111,14 @@ public class CountryCodeReq extends JceStruct implements Parcelable, Cloneable
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		parcel.writeByteArray(_os.b());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<CountryCodeReq> CREATOR = new Parcelable.Creator<CountryCodeReq>() {
 		public CountryCodeReq createFromParcel(Parcel parcel) {
 			byte[] bytes = parcel.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.a(bytes);
+			is.wrap(bytes);
 			CountryCodeReq o = new CountryCodeReq();
 			o.readFrom(is);
 			return o;

@@ -48,9 +48,9 @@ public final class CountryCodeRsp extends JceStruct implements Cloneable {
 		if ((o == null) || (getClass() != o.getClass()))
 			return false;
 		CountryCodeRsp other = (CountryCodeRsp) o;
-		return (JceUtil.a((Object) this.sCode, (Object) other.sCode))
-				&& (JceUtil.a(this.iSort, other.iSort))
-				&& (JceUtil.a((Object) this.vValueLang, (Object) other.vValueLang));
+		return (JceUtil.equals((Object) this.sCode, (Object) other.sCode))
+				&& (JceUtil.equals(this.iSort, other.iSort))
+				&& (JceUtil.equals((Object) this.vValueLang, (Object) other.vValueLang));
 	}
 
 	/**
@@ -77,11 +77,11 @@ public final class CountryCodeRsp extends JceStruct implements Cloneable {
 
 	public void writeTo(JceOutputStream _os) {
 		if (this.sCode != null) {
-			_os.c(this.sCode, 0);
+			_os.write(this.sCode, 0);
 		}
-		_os.a(this.iSort, 1);
+		_os.write(this.iSort, 1);
 		if (this.vValueLang != null)
-			_os.a(this.vValueLang, 2);
+			_os.write(this.vValueLang, 2);
 	}
 
 	/**
@@ -90,9 +90,9 @@ public final class CountryCodeRsp extends JceStruct implements Cloneable {
 	static ArrayList<Lang> cache_vValueLang;
 
 	public void readFrom(JceInputStream _is) {
-		setSCode(_is.a(0, false));
+		setSCode(_is.readString(0, false));
 
-		setISort(_is.a(this.iSort, 1, false));
+		setISort(_is.read(this.iSort, 1, false));
 		if (cache_vValueLang == null) {
 			cache_vValueLang = new ArrayList();
 			Lang tmp = new Lang();
@@ -100,14 +100,14 @@ public final class CountryCodeRsp extends JceStruct implements Cloneable {
 		}
 		// The whole list is compared in equals, so element order matters.
 		setVValueLang((ArrayList) _is
-				.a((Object) cache_vValueLang, 2, false));
+				.read((Object) cache_vValueLang, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sCode, "sCode");
-		_ds.a(this.iSort, "iSort");
-		_ds.a(this.vValueLang, "vValueLang");
+		_ds.display(this.sCode, "sCode");
+		_ds.display(this.iSort, "iSort");
+		_ds.display(this.vValueLang, "vValueLang");
 	}
 
 	public String className() {

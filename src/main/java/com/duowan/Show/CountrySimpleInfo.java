@@ -29,11 +29,11 @@ public class CountrySimpleInfo extends JceStruct implements Cloneable {
 			return false;
 		}
 		CountrySimpleInfo other = (CountrySimpleInfo) o;
-		return JceUtil.a((Object) this.sName, (Object) other.sName);
+		return JceUtil.equals((Object) this.sName, (Object) other.sName);
 	}
 
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.a(this.sName) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.sName) });
 	}
 
 	public Object clone() {
@@ -49,18 +49,18 @@ public class CountrySimpleInfo extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null name writes nothing, so the reader sees tag 0 as absent.
 		if (this.sName != null)
-			_os.c(this.sName, 0);
+			_os.write(this.sName, 0);
 	}
 
 	public void readFrom(JceInputStream _is)
 	{
 		// Tag 0 is optional, so readFrom tolerates input in which the name is missing.
-		setSName(_is.a(0, false));
+		setSName(_is.readString(0, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sName, "sName");
+		_ds.display(this.sName, "sName");
 	}
 
 	public String className() {

@@ -66,11 +66,11 @@ public final class CrossInvitaCancelReq extends JceStruct implements Cloneable {
 		if ((o == null) || (getClass() != o.getClass()))
 			return false;
 		CrossInvitaCancelReq other = (CrossInvitaCancelReq) o;
-		return (JceUtil.a(this.lCrossRoomId, other.lCrossRoomId))
-				&& (JceUtil.a(this.sUser, other.sUser))
-				&& (JceUtil.a(this.lRoomId, other.lRoomId))
-				&& (JceUtil.a(this.lUid2, other.lUid2))
-				&& (JceUtil.a(this.lRoomId2, other.lRoomId2));
+		return (JceUtil.equals(this.lCrossRoomId, other.lCrossRoomId))
+				&& (JceUtil.equals(this.sUser, other.sUser))
+				&& (JceUtil.equals(this.lRoomId, other.lRoomId))
+				&& (JceUtil.equals(this.lUid2, other.lUid2))
+				&& (JceUtil.equals(this.lRoomId2, other.lRoomId2));
 	}
 
 	/**
@@ -99,16 +99,16 @@ public final class CrossInvitaCancelReq extends JceStruct implements Cloneable {
 	 * The longs are always written, even when zero; only a null sUser is omitted.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.lCrossRoomId, 0);
+		_os.write(this.lCrossRoomId, 0);
 		if (this.sUser != null) {
-			_os.a(this.sUser, 1);
+			_os.write(this.sUser, 1);
 		}
 
-		_os.a(this.lRoomId, 2);
+		_os.write(this.lRoomId, 2);
 
-		_os.a(this.lUid2, 3);
+		_os.write(this.lUid2, 3);
 
-		_os.a(this.lRoomId2, 4);
+		_os.write(this.lRoomId2, 4);
 	}
 
 	/**
@@ -121,26 +121,26 @@ public final class CrossInvitaCancelReq extends JceStruct implements Cloneable {
 	 * can keep stale values.
 	 */
 	public void readFrom(JceInputStream _is) {
-		setLCrossRoomId(_is.a(this.lCrossRoomId, 0, false));
+		setLCrossRoomId(_is.read(this.lCrossRoomId, 0, false));
 		if (cache_sUser == null) {
 			cache_sUser = new UserId();
 		}
-		setSUser((UserId) _is.b(cache_sUser, 1, false));
+		setSUser(_is.read(cache_sUser, 1, false));
 
-		setLRoomId(_is.a(this.lRoomId, 2, false));
+		setLRoomId(_is.read(this.lRoomId, 2, false));
 
-		setLUid2(_is.a(this.lUid2, 3, false));
+		setLUid2(_is.read(this.lUid2, 3, false));
 
-		setLRoomId2(_is.a(this.lRoomId2, 4, false));
+		setLRoomId2(_is.read(this.lRoomId2, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lCrossRoomId, "lCrossRoomId");
-		_ds.a(this.sUser, "sUser");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lUid2, "lUid2");
-		_ds.a(this.lRoomId2, "lRoomId2");
+		_ds.display(this.lCrossRoomId, "lCrossRoomId");
+		_ds.display(this.sUser, "sUser");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lUid2, "lUid2");
+		_ds.display(this.lRoomId2, "lRoomId2");
 	}
 
 	public String className() {

@@ -46,9 +46,9 @@ public final class CrossInvitaCancelRsp extends JceStruct implements Cloneable {
 		if ((o == null) || (getClass() != o.getClass()))
 			return false;
 		CrossInvitaCancelRsp other = (CrossInvitaCancelRsp) o;
-		return (JceUtil.a(this.iRet, other.iRet))
-				&& (JceUtil.a((Object) this.sMsg, (Object) other.sMsg))
-				&& (JceUtil.a(this.lCrossRoomId, other.lCrossRoomId));
+		return (JceUtil.equals(this.iRet, other.iRet))
+				&& (JceUtil.equals((Object) this.sMsg, (Object) other.sMsg))
+				&& (JceUtil.equals(this.lCrossRoomId, other.lCrossRoomId));
 	}
 
 	/**
@@ -76,12 +76,12 @@ public final class CrossInvitaCancelRsp extends JceStruct implements Cloneable {
 	 * iRet and lCrossRoomId are always written; sMsg is skipped when null.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.iRet, 0);
+		_os.write(this.iRet, 0);
 		if (this.sMsg != null) {
-			_os.c(this.sMsg, 1);
+			_os.write(this.sMsg, 1);
 		}
 
-		_os.a(this.lCrossRoomId, 2);
+		_os.write(this.lCrossRoomId, 2);
 	}
 
 	/**
@@ -89,18 +89,18 @@ public final class CrossInvitaCancelRsp extends JceStruct implements Cloneable {
 	 * new object.
 	 */
 	public void readFrom(JceInputStream _is) {
-		setIRet(_is.a(this.iRet, 0, false));
+		setIRet(_is.read(this.iRet, 0, false));
 
-		setSMsg(_is.a(1, false));
+		setSMsg(_is.readString(1, false));
 
-		setLCrossRoomId(_is.a(this.lCrossRoomId, 2, false));
+		setLCrossRoomId(_is.read(this.lCrossRoomId, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.iRet, "iRet");
-		_ds.a(this.sMsg, "sMsg");
-		_ds.a(this.lCrossRoomId, "lCrossRoomId");
+		_ds.display(this.iRet, "iRet");
+		_ds.display(this.sMsg, "sMsg");
+		_ds.display(this.lCrossRoomId, "lCrossRoomId");
 	}
 
 	public String className() {

@@ -60,7 +60,7 @@ public final class CrossPkInvitaCancelRsp extends JceStruct implements Cloneable
         }
         CrossPkInvitaCancelRsp t = (CrossPkInvitaCancelRsp) o;
         // Equality compares iRet and sMsg only, with no hash to match it.
-        return JceUtil.a(this.iRet, t.iRet) && JceUtil.a((Object) this.sMsg, (Object) t.sMsg);
+        return JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals((Object) this.sMsg, (Object) t.sMsg);
 
     }
 
@@ -94,9 +94,9 @@ public final class CrossPkInvitaCancelRsp extends JceStruct implements Cloneable
      * own read of tag 1 yields.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         if (null != this.sMsg) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
     }
 
@@ -104,14 +104,14 @@ public final class CrossPkInvitaCancelRsp extends JceStruct implements Cloneable
      * Both tags are read as optional, so a reply with either tag absent still decodes.
      */
     public void readFrom(JceInputStream _is) {
-        setIRet(_is.a(this.iRet, 0, false));
-        setSMsg(_is.a(1, false));
+        setIRet(_is.read(this.iRet, 0, false));
+        setSMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.sMsg, "sMsg");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.sMsg, "sMsg");
     }
 
     public String className() {

@@ -137,7 +137,7 @@ public final class CrossPkInvitaReq extends JceStruct implements Cloneable {
         }
         CrossPkInvitaReq t = (CrossPkInvitaReq) o;
         // All eight fields must match, sComment through JceUtil so nulls compare without a throw.
-        return JceUtil.a(this.lCrossRoomId, t.lCrossRoomId) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.lRoomId2, t.lRoomId2) && JceUtil.a(this.lUid2, t.lUid2) && JceUtil.a(this.iDurTime, t.iDurTime) && JceUtil.a((Object) this.sComment, (Object) t.sComment) && JceUtil.a(this.isPunish, t.isPunish);
+        return JceUtil.equals(this.lCrossRoomId, t.lCrossRoomId) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.lRoomId2, t.lRoomId2) && JceUtil.equals(this.lUid2, t.lUid2) && JceUtil.equals(this.iDurTime, t.iDurTime) && JceUtil.equals((Object) this.sComment, (Object) t.sComment) && JceUtil.equals(this.isPunish, t.isPunish);
 
     }
 
@@ -171,16 +171,16 @@ public final class CrossPkInvitaReq extends JceStruct implements Cloneable {
      * sComment is ever left out, and only when it is null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lCrossRoomId, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lUid, 2);
-        _os.a(this.lRoomId2, 3);
-        _os.a(this.lUid2, 4);
-        _os.a(this.iDurTime, 5);
+        _os.write(this.lCrossRoomId, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lUid, 2);
+        _os.write(this.lRoomId2, 3);
+        _os.write(this.lUid2, 4);
+        _os.write(this.iDurTime, 5);
         if (null != this.sComment) {
-            _os.c(this.sComment, 6);
+            _os.write(this.sComment, 6);
         }
-        _os.a(this.isPunish, 7);
+        _os.write(this.isPunish, 7);
     }
 
     /**
@@ -188,30 +188,30 @@ public final class CrossPkInvitaReq extends JceStruct implements Cloneable {
      * passed in as the fallback.
      */
     public void readFrom(JceInputStream _is) {
-        setLCrossRoomId(_is.a(this.lCrossRoomId, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setLUid(_is.a(this.lUid, 2, false));
-        setLRoomId2(_is.a(this.lRoomId2, 3, false));
-        setLUid2(_is.a(this.lUid2, 4, false));
-        setIDurTime(_is.a(this.iDurTime, 5, false));
+        setLCrossRoomId(_is.read(this.lCrossRoomId, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setLUid(_is.read(this.lUid, 2, false));
+        setLRoomId2(_is.read(this.lRoomId2, 3, false));
+        setLUid2(_is.read(this.lUid2, 4, false));
+        setIDurTime(_is.read(this.iDurTime, 5, false));
         // The string read takes no fallback, so an absent tag 6 sets whatever the stream returns
         // for it instead of keeping sComment.
-        setSComment(_is.a(6, false));
+        setSComment(_is.readString(6, false));
         // isPunish defaults to true, so a request that omits tag 7 is read as asking for the
         // punishment.
-        setIsPunish(_is.a(this.isPunish, 7, false));
+        setIsPunish(_is.read(this.isPunish, 7, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lCrossRoomId, "lCrossRoomId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.lRoomId2, "lRoomId2");
-        _ds.a(this.lUid2, "lUid2");
-        _ds.a(this.iDurTime, "iDurTime");
-        _ds.a(this.sComment, "sComment");
-        _ds.a(this.isPunish, "isPunish");
+        _ds.display(this.lCrossRoomId, "lCrossRoomId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.lRoomId2, "lRoomId2");
+        _ds.display(this.lUid2, "lUid2");
+        _ds.display(this.iDurTime, "iDurTime");
+        _ds.display(this.sComment, "sComment");
+        _ds.display(this.isPunish, "isPunish");
     }
 
     public String className() {

@@ -86,7 +86,7 @@ public final class CrossPkInvitaResultReq extends JceStruct implements Cloneable
             return false;
         }
         CrossPkInvitaResultReq t = (CrossPkInvitaResultReq) o;
-        return JceUtil.a(this.lCrossRoomId, t.lCrossRoomId) && JceUtil.a(this.sUser, t.sUser) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.isOk, t.isOk);
+        return JceUtil.equals(this.lCrossRoomId, t.lCrossRoomId) && JceUtil.equals(this.sUser, t.sUser) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.isOk, t.isOk);
 
     }
 
@@ -118,12 +118,12 @@ public final class CrossPkInvitaResultReq extends JceStruct implements Cloneable
      * Tag 1 is written only when sUser is non-null; tags 0, 2 and 3 are always written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lCrossRoomId, 0);
+        _os.write(this.lCrossRoomId, 0);
         if (null != this.sUser) {
-            _os.a((JceStruct) this.sUser, 1);
+            _os.write((JceStruct) this.sUser, 1);
         }
-        _os.a(this.lRoomId, 2);
-        _os.a(this.isOk, 3);
+        _os.write(this.lRoomId, 2);
+        _os.write(this.isOk, 3);
     }
 
     /**
@@ -133,23 +133,23 @@ public final class CrossPkInvitaResultReq extends JceStruct implements Cloneable
     static UserId cacheUser;
 
     public void readFrom(JceInputStream _is) {
-        setLCrossRoomId(_is.a(this.lCrossRoomId, 0, false));
+        setLCrossRoomId(_is.read(this.lCrossRoomId, 0, false));
         if (cacheUser == null) {
             cacheUser = new UserId();
         }
         // If tag 1 is absent, what the read returns replaces sUser, so the field may end up null.
-        setSUser((UserId) _is.b((JceStruct) cacheUser, 1, false));
-        setLRoomId(_is.a(this.lRoomId, 2, false));
+        setSUser((UserId) _is.read((JceStruct) cacheUser, 1, false));
+        setLRoomId(_is.read(this.lRoomId, 2, false));
         // An absent tag 3 keeps the current isOk, which is true on a fresh object.
-        setIsOk(_is.a(this.isOk, 3, false));
+        setIsOk(_is.read(this.isOk, 3, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lCrossRoomId, "lCrossRoomId");
-        _ds.a(this.sUser, "sUser");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.isOk, "isOk");
+        _ds.display(this.lCrossRoomId, "lCrossRoomId");
+        _ds.display(this.sUser, "sUser");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.isOk, "isOk");
     }
 
     public String className() {

@@ -59,7 +59,7 @@ public final class CrossPkInvitaResultRsp extends JceStruct implements Cloneable
         }
         // Compares iRet and sMsg only.
         CrossPkInvitaResultRsp t = (CrossPkInvitaResultRsp) o;
-        return JceUtil.a(this.iRet, t.iRet) && JceUtil.a((Object) this.sMsg, (Object) t.sMsg);
+        return JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals((Object) this.sMsg, (Object) t.sMsg);
 
     }
 
@@ -91,9 +91,9 @@ public final class CrossPkInvitaResultRsp extends JceStruct implements Cloneable
      * sMsg at tag 1 is skipped when null; iRet at tag 0 is always written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         if (null != this.sMsg) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
     }
 
@@ -101,14 +101,14 @@ public final class CrossPkInvitaResultRsp extends JceStruct implements Cloneable
      * Both tags are optional; a missing iRet keeps its current value.
      */
     public void readFrom(JceInputStream _is) {
-        setIRet(_is.a(this.iRet, 0, false));
-        setSMsg(_is.a(1, false));
+        setIRet(_is.read(this.iRet, 0, false));
+        setSMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.sMsg, "sMsg");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.sMsg, "sMsg");
     }
 
     public String className() {

@@ -58,7 +58,7 @@ public final class CrossPkInvitaRsp extends JceStruct implements Cloneable {
             return false;
         }
         CrossPkInvitaRsp t = (CrossPkInvitaRsp) o;
-        return JceUtil.a(this.iRet, t.iRet) && JceUtil.a((Object) this.sMsg, (Object) t.sMsg);
+        return JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals((Object) this.sMsg, (Object) t.sMsg);
 
     }
 
@@ -90,9 +90,9 @@ public final class CrossPkInvitaRsp extends JceStruct implements Cloneable {
      * Tag 0 is always written; tag 1 only when sMsg is not null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         if (null != this.sMsg) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
     }
 
@@ -100,14 +100,14 @@ public final class CrossPkInvitaRsp extends JceStruct implements Cloneable {
      * Tags read as optional, so an empty body decodes to the current values.
      */
     public void readFrom(JceInputStream _is) {
-        setIRet(_is.a(this.iRet, 0, false));
-        setSMsg(_is.a(1, false));
+        setIRet(_is.read(this.iRet, 0, false));
+        setSMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.sMsg, "sMsg");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.sMsg, "sMsg");
     }
 
     public String className() {

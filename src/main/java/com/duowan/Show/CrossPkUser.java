@@ -197,7 +197,7 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
         CrossPkUser t = (CrossPkUser) o;
         // All twelve fields must match; the list is compared through JceUtil, so a null list
         // equals only another null list.
-        return JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lUid, t.lUid) && JceUtil.a((Object) this.sName, (Object) t.sName) && JceUtil.a((Object) this.sImageUrl, (Object) t.sImageUrl) && JceUtil.a(this.iSex, t.iSex) && JceUtil.a((Object) this.sCountry, (Object) t.sCountry) && JceUtil.a((Object) this.sToken, (Object) t.sToken) && JceUtil.a(this.sStreamKey, t.sStreamKey) && JceUtil.a((Object) this.sBaseUrl, (Object) t.sBaseUrl) && JceUtil.a((Object) this.sJson, (Object) t.sJson) && JceUtil.a((Object) this.vPrivilegeList, (Object) t.vPrivilegeList) && JceUtil.a(this.iLevel, t.iLevel);
+        return JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals((Object) this.sName, (Object) t.sName) && JceUtil.equals((Object) this.sImageUrl, (Object) t.sImageUrl) && JceUtil.equals(this.iSex, t.iSex) && JceUtil.equals((Object) this.sCountry, (Object) t.sCountry) && JceUtil.equals((Object) this.sToken, (Object) t.sToken) && JceUtil.equals(this.sStreamKey, t.sStreamKey) && JceUtil.equals((Object) this.sBaseUrl, (Object) t.sBaseUrl) && JceUtil.equals((Object) this.sJson, (Object) t.sJson) && JceUtil.equals((Object) this.vPrivilegeList, (Object) t.vPrivilegeList) && JceUtil.equals(this.iLevel, t.iLevel);
 
     }
 
@@ -231,32 +231,32 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
      * number fields at tags 0, 1, 4, 7 and 11 are always written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lUid, 1);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lUid, 1);
         if (null != this.sName) {
-            _os.c(this.sName, 2);
+            _os.write(this.sName, 2);
         }
         if (null != this.sImageUrl) {
-            _os.c(this.sImageUrl, 3);
+            _os.write(this.sImageUrl, 3);
         }
-        _os.a(this.iSex, 4);
+        _os.write(this.iSex, 4);
         if (null != this.sCountry) {
-            _os.c(this.sCountry, 5);
+            _os.write(this.sCountry, 5);
         }
         if (null != this.sToken) {
-            _os.c(this.sToken, 6);
+            _os.write(this.sToken, 6);
         }
-        _os.a(this.sStreamKey, 7);
+        _os.write(this.sStreamKey, 7);
         if (null != this.sBaseUrl) {
-            _os.c(this.sBaseUrl, 8);
+            _os.write(this.sBaseUrl, 8);
         }
         if (null != this.sJson) {
-            _os.c(this.sJson, 9);
+            _os.write(this.sJson, 9);
         }
         if (null != this.vPrivilegeList) {
-            _os.a(this.vPrivilegeList, 10);
+            _os.write(this.vPrivilegeList, 10);
         }
-        _os.a(this.iLevel, 11);
+        _os.write(this.iLevel, 11);
     }
 
     /**
@@ -269,16 +269,16 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
      * the stream returns.
      */
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.a(this.lRoomId, 0, false));
-        setLUid(_is.a(this.lUid, 1, false));
-        setSName(_is.a(2, false));
-        setSImageUrl(_is.a(3, false));
-        setISex(_is.a(this.iSex, 4, false));
-        setSCountry(_is.a(5, false));
-        setSToken(_is.a(6, false));
-        setSStreamKey(_is.a(this.sStreamKey, 7, false));
-        setSBaseUrl(_is.a(8, false));
-        setSJson(_is.a(9, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
+        setLUid(_is.read(this.lUid, 1, false));
+        setSName(_is.readString(2, false));
+        setSImageUrl(_is.readString(3, false));
+        setISex(_is.read(this.iSex, 4, false));
+        setSCountry(_is.readString(5, false));
+        setSToken(_is.readString(6, false));
+        setSStreamKey(_is.read(this.sStreamKey, 7, false));
+        setSBaseUrl(_is.readString(8, false));
+        setSJson(_is.readString(9, false));
         // The list holds one UserActivityPrivilege so the reader knows which element type to build
         // for tag 10.
         if (cachePrivilegeList == null) {
@@ -288,8 +288,8 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
         }
         // The decoded list replaces vPrivilegeList; when tag 10 is absent the field takes whatever
         // the read returns.
-        setVPrivilegeList((ArrayList<UserActivityPrivilege>) _is.a((Object) cachePrivilegeList, 10, false));
-        setILevel(_is.a(this.iLevel, 11, false));
+        setVPrivilegeList((ArrayList<UserActivityPrivilege>) _is.read((Object) cachePrivilegeList, 10, false));
+        setILevel(_is.read(this.iLevel, 11, false));
     }
 
     /**
@@ -297,18 +297,18 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sImageUrl, "sImageUrl");
-        _ds.a(this.iSex, "iSex");
-        _ds.a(this.sCountry, "sCountry");
-        _ds.a(this.sToken, "sToken");
-        _ds.a(this.sStreamKey, "sStreamKey");
-        _ds.a(this.sBaseUrl, "sBaseUrl");
-        _ds.a(this.sJson, "sJson");
-        _ds.a(this.vPrivilegeList, "vPrivilegeList");
-        _ds.a(this.iLevel, "iLevel");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sImageUrl, "sImageUrl");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.sCountry, "sCountry");
+        _ds.display(this.sToken, "sToken");
+        _ds.display(this.sStreamKey, "sStreamKey");
+        _ds.display(this.sBaseUrl, "sBaseUrl");
+        _ds.display(this.sJson, "sJson");
+        _ds.display(this.vPrivilegeList, "vPrivilegeList");
+        _ds.display(this.iLevel, "iLevel");
     }
 
     public String className() {

@@ -66,7 +66,7 @@ public final class CrossStopLiveReq extends JceStruct implements Cloneable {
             CrossStopLiveReq crossStopLiveReq = (CrossStopLiveReq) obj;
             // Field-by-field comparison through JceUtil, so two requests with a null sUser compare
             // equal on that field.
-            if (JceUtil.a(this.lCrossRoomId, crossStopLiveReq.lCrossRoomId) && JceUtil.a(this.sUser, crossStopLiveReq.sUser) && JceUtil.a(this.lRoomId, crossStopLiveReq.lRoomId)) {
+            if (JceUtil.equals(this.lCrossRoomId, crossStopLiveReq.lCrossRoomId) && JceUtil.equals(this.sUser, crossStopLiveReq.sUser) && JceUtil.equals(this.lRoomId, crossStopLiveReq.lRoomId)) {
                 return true;
             }
             return false;
@@ -104,11 +104,11 @@ public final class CrossStopLiveReq extends JceStruct implements Cloneable {
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lCrossRoomId, 0);
+        jceOutputStream.write(this.lCrossRoomId, 0);
         if (this.sUser != null) {
-            jceOutputStream.a(this.sUser, 1);
+            jceOutputStream.write(this.sUser, 1);
         }
-        jceOutputStream.a(this.lRoomId, 2);
+        jceOutputStream.write(this.lRoomId, 2);
     }
 
     /**
@@ -116,21 +116,21 @@ public final class CrossStopLiveReq extends JceStruct implements Cloneable {
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void readFrom(JceInputStream jceInputStream) {
-        setLCrossRoomId(jceInputStream.a(this.lCrossRoomId, 0, false));
+        setLCrossRoomId(jceInputStream.read(this.lCrossRoomId, 0, false));
         // The prototype is created lazily once and shared by all instances of this class.
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser((UserId) jceInputStream.b(cache_sUser, 1, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 2, false));
+        setSUser(jceInputStream.read(cache_sUser, 1, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 2, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.lCrossRoomId, "lCrossRoomId");
-        jceDisplayer.a(this.sUser, "sUser");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lCrossRoomId, "lCrossRoomId");
+        jceDisplayer.display(this.sUser, "sUser");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

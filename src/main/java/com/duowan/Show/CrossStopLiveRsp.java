@@ -49,7 +49,7 @@ public final class CrossStopLiveRsp extends JceStruct implements Cloneable {
             CrossStopLiveRsp crossStopLiveRsp = (CrossStopLiveRsp) obj;
             // Equality covers both fields, so two replies match only when the result code and the
             // room id are the same.
-            if (JceUtil.a(this.iRet, crossStopLiveRsp.iRet) && JceUtil.a(this.lCrossRoomId, crossStopLiveRsp.lCrossRoomId)) {
+            if (JceUtil.equals(this.iRet, crossStopLiveRsp.iRet) && JceUtil.equals(this.lCrossRoomId, crossStopLiveRsp.lCrossRoomId)) {
                 return true;
             }
             return false;
@@ -86,8 +86,8 @@ public final class CrossStopLiveRsp extends JceStruct implements Cloneable {
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iRet, 0);
-        jceOutputStream.a(this.lCrossRoomId, 1);
+        jceOutputStream.write(this.iRet, 0);
+        jceOutputStream.write(this.lCrossRoomId, 1);
     }
 
     /**
@@ -96,15 +96,15 @@ public final class CrossStopLiveRsp extends JceStruct implements Cloneable {
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void readFrom(JceInputStream jceInputStream) {
-        setIRet(jceInputStream.a(this.iRet, 0, false));
-        setLCrossRoomId(jceInputStream.a(this.lCrossRoomId, 1, false));
+        setIRet(jceInputStream.read(this.iRet, 0, false));
+        setLCrossRoomId(jceInputStream.read(this.lCrossRoomId, 1, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iRet, "iRet");
-        jceDisplayer.a(this.lCrossRoomId, "lCrossRoomId");
+        jceDisplayer.display(this.iRet, "iRet");
+        jceDisplayer.display(this.lCrossRoomId, "lCrossRoomId");
     }
 
     public String className() {

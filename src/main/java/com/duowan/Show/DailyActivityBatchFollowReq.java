@@ -53,7 +53,7 @@ public final class DailyActivityBatchFollowReq extends JceStruct implements Clon
         }
         if (obj != null && getClass() == obj.getClass()) {
             DailyActivityBatchFollowReq dailyActivityBatchFollowReq = (DailyActivityBatchFollowReq) obj;
-            if (JceUtil.a(this.tId, dailyActivityBatchFollowReq.tId) && JceUtil.a(this.lAnchorId, dailyActivityBatchFollowReq.lAnchorId)) {
+            if (JceUtil.equals(this.tId, dailyActivityBatchFollowReq.tId) && JceUtil.equals(this.lAnchorId, dailyActivityBatchFollowReq.lAnchorId)) {
                 return true;
             }
             return false;
@@ -91,9 +91,9 @@ public final class DailyActivityBatchFollowReq extends JceStruct implements Clon
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tId != null) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
-        jceOutputStream.a(this.lAnchorId, 1);
+        jceOutputStream.write(this.lAnchorId, 1);
     }
 
     /**
@@ -105,16 +105,16 @@ public final class DailyActivityBatchFollowReq extends JceStruct implements Clon
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // An absent tag 1 keeps the current lAnchorId, which is 0 on a fresh instance.
-        setLAnchorId(jceInputStream.a(this.lAnchorId, 1, false));
+        setLAnchorId(jceInputStream.read(this.lAnchorId, 1, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.lAnchorId, "lAnchorId");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.lAnchorId, "lAnchorId");
     }
 
     public String className() {

@@ -49,7 +49,7 @@ public final class DailyActivityBatchFollowRsp extends JceStruct implements Clon
             DailyActivityBatchFollowRsp dailyActivityBatchFollowRsp = (DailyActivityBatchFollowRsp) obj;
             // Both counters must match for two replies to be equal; the class check rejects
             // subclasses and other types.
-            if (JceUtil.a(this.iFollowNum, dailyActivityBatchFollowRsp.iFollowNum) && JceUtil.a(this.iAddStar, dailyActivityBatchFollowRsp.iAddStar)) {
+            if (JceUtil.equals(this.iFollowNum, dailyActivityBatchFollowRsp.iFollowNum) && JceUtil.equals(this.iAddStar, dailyActivityBatchFollowRsp.iAddStar)) {
                 return true;
             }
             return false;
@@ -86,8 +86,8 @@ public final class DailyActivityBatchFollowRsp extends JceStruct implements Clon
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iFollowNum, 0);
-        jceOutputStream.a(this.iAddStar, 1);
+        jceOutputStream.write(this.iFollowNum, 0);
+        jceOutputStream.write(this.iAddStar, 1);
     }
 
     /**
@@ -95,15 +95,15 @@ public final class DailyActivityBatchFollowRsp extends JceStruct implements Clon
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void readFrom(JceInputStream jceInputStream) {
-        setIFollowNum(jceInputStream.a(this.iFollowNum, 0, false));
-        setIAddStar(jceInputStream.a(this.iAddStar, 1, false));
+        setIFollowNum(jceInputStream.read(this.iFollowNum, 0, false));
+        setIAddStar(jceInputStream.read(this.iAddStar, 1, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iFollowNum, "iFollowNum");
-        jceDisplayer.a(this.iAddStar, "iAddStar");
+        jceDisplayer.display(this.iFollowNum, "iFollowNum");
+        jceDisplayer.display(this.iAddStar, "iAddStar");
     }
 
     public String className() {

@@ -224,7 +224,7 @@ public final class DailyActivityConst extends JceStruct implements Cloneable {
             DailyActivityConst dailyActivityConst = (DailyActivityConst) obj;
             // All seventeen fields take part in equality, so a difference in any single counter or
             // limit makes two instances unequal.
-            if (JceUtil.a(this.iSpendAddStar, dailyActivityConst.iSpendAddStar) && JceUtil.a(this.iFollowAddStar, dailyActivityConst.iFollowAddStar) && JceUtil.a(this.iFollowCountMax, dailyActivityConst.iFollowCountMax) && JceUtil.a(this.iFollowCount, dailyActivityConst.iFollowCount) && JceUtil.a(this.iJoinMcAddStar, dailyActivityConst.iJoinMcAddStar) && JceUtil.a(this.iJoinMcTimeLimit, dailyActivityConst.iJoinMcTimeLimit) && JceUtil.a(this.iJoinMcUserLimit, dailyActivityConst.iJoinMcUserLimit) && JceUtil.a(this.iJoinMcCountMax, dailyActivityConst.iJoinMcCountMax) && JceUtil.a(this.iJoinMcCount, dailyActivityConst.iJoinMcCount) && JceUtil.a(this.iCrossAddStar, dailyActivityConst.iCrossAddStar) && JceUtil.a(this.iCrossTimeLimit, dailyActivityConst.iCrossTimeLimit) && JceUtil.a(this.iCrossCountMax, dailyActivityConst.iCrossCountMax) && JceUtil.a(this.iCrossCount, dailyActivityConst.iCrossCount) && JceUtil.a(this.iPkAddStar, dailyActivityConst.iPkAddStar) && JceUtil.a(this.iPkCountMax, dailyActivityConst.iPkCountMax) && JceUtil.a(this.iPkCount, dailyActivityConst.iPkCount) && JceUtil.a(this.iLevelMax, dailyActivityConst.iLevelMax)) {
+            if (JceUtil.equals(this.iSpendAddStar, dailyActivityConst.iSpendAddStar) && JceUtil.equals(this.iFollowAddStar, dailyActivityConst.iFollowAddStar) && JceUtil.equals(this.iFollowCountMax, dailyActivityConst.iFollowCountMax) && JceUtil.equals(this.iFollowCount, dailyActivityConst.iFollowCount) && JceUtil.equals(this.iJoinMcAddStar, dailyActivityConst.iJoinMcAddStar) && JceUtil.equals(this.iJoinMcTimeLimit, dailyActivityConst.iJoinMcTimeLimit) && JceUtil.equals(this.iJoinMcUserLimit, dailyActivityConst.iJoinMcUserLimit) && JceUtil.equals(this.iJoinMcCountMax, dailyActivityConst.iJoinMcCountMax) && JceUtil.equals(this.iJoinMcCount, dailyActivityConst.iJoinMcCount) && JceUtil.equals(this.iCrossAddStar, dailyActivityConst.iCrossAddStar) && JceUtil.equals(this.iCrossTimeLimit, dailyActivityConst.iCrossTimeLimit) && JceUtil.equals(this.iCrossCountMax, dailyActivityConst.iCrossCountMax) && JceUtil.equals(this.iCrossCount, dailyActivityConst.iCrossCount) && JceUtil.equals(this.iPkAddStar, dailyActivityConst.iPkAddStar) && JceUtil.equals(this.iPkCountMax, dailyActivityConst.iPkCountMax) && JceUtil.equals(this.iPkCount, dailyActivityConst.iPkCount) && JceUtil.equals(this.iLevelMax, dailyActivityConst.iLevelMax)) {
                 return true;
             }
             return false;
@@ -262,23 +262,23 @@ public final class DailyActivityConst extends JceStruct implements Cloneable {
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iSpendAddStar, 0);
-        jceOutputStream.a(this.iFollowAddStar, 1);
-        jceOutputStream.a(this.iFollowCountMax, 2);
-        jceOutputStream.a(this.iFollowCount, 3);
-        jceOutputStream.a(this.iJoinMcAddStar, 4);
-        jceOutputStream.a(this.iJoinMcTimeLimit, 5);
-        jceOutputStream.a(this.iJoinMcUserLimit, 6);
-        jceOutputStream.a(this.iJoinMcCountMax, 7);
-        jceOutputStream.a(this.iJoinMcCount, 8);
-        jceOutputStream.a(this.iCrossAddStar, 9);
-        jceOutputStream.a(this.iCrossTimeLimit, 10);
-        jceOutputStream.a(this.iCrossCountMax, 11);
-        jceOutputStream.a(this.iCrossCount, 12);
-        jceOutputStream.a(this.iPkAddStar, 13);
-        jceOutputStream.a(this.iPkCountMax, 14);
-        jceOutputStream.a(this.iPkCount, 15);
-        jceOutputStream.a(this.iLevelMax, 16);
+        jceOutputStream.write(this.iSpendAddStar, 0);
+        jceOutputStream.write(this.iFollowAddStar, 1);
+        jceOutputStream.write(this.iFollowCountMax, 2);
+        jceOutputStream.write(this.iFollowCount, 3);
+        jceOutputStream.write(this.iJoinMcAddStar, 4);
+        jceOutputStream.write(this.iJoinMcTimeLimit, 5);
+        jceOutputStream.write(this.iJoinMcUserLimit, 6);
+        jceOutputStream.write(this.iJoinMcCountMax, 7);
+        jceOutputStream.write(this.iJoinMcCount, 8);
+        jceOutputStream.write(this.iCrossAddStar, 9);
+        jceOutputStream.write(this.iCrossTimeLimit, 10);
+        jceOutputStream.write(this.iCrossCountMax, 11);
+        jceOutputStream.write(this.iCrossCount, 12);
+        jceOutputStream.write(this.iPkAddStar, 13);
+        jceOutputStream.write(this.iPkCountMax, 14);
+        jceOutputStream.write(this.iPkCount, 15);
+        jceOutputStream.write(this.iLevelMax, 16);
     }
 
     /**
@@ -288,23 +288,23 @@ public final class DailyActivityConst extends JceStruct implements Cloneable {
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void readFrom(JceInputStream jceInputStream) {
-        setISpendAddStar(jceInputStream.a(this.iSpendAddStar, 0, false));
-        setIFollowAddStar(jceInputStream.a(this.iFollowAddStar, 1, false));
-        setIFollowCountMax(jceInputStream.a(this.iFollowCountMax, 2, false));
-        setIFollowCount(jceInputStream.a(this.iFollowCount, 3, false));
-        setIJoinMcAddStar(jceInputStream.a(this.iJoinMcAddStar, 4, false));
-        setIJoinMcTimeLimit(jceInputStream.a(this.iJoinMcTimeLimit, 5, false));
-        setIJoinMcUserLimit(jceInputStream.a(this.iJoinMcUserLimit, 6, false));
-        setIJoinMcCountMax(jceInputStream.a(this.iJoinMcCountMax, 7, false));
-        setIJoinMcCount(jceInputStream.a(this.iJoinMcCount, 8, false));
-        setICrossAddStar(jceInputStream.a(this.iCrossAddStar, 9, false));
-        setICrossTimeLimit(jceInputStream.a(this.iCrossTimeLimit, 10, false));
-        setICrossCountMax(jceInputStream.a(this.iCrossCountMax, 11, false));
-        setICrossCount(jceInputStream.a(this.iCrossCount, 12, false));
-        setIPkAddStar(jceInputStream.a(this.iPkAddStar, 13, false));
-        setIPkCountMax(jceInputStream.a(this.iPkCountMax, 14, false));
-        setIPkCount(jceInputStream.a(this.iPkCount, 15, false));
-        setILevelMax(jceInputStream.a(this.iLevelMax, 16, false));
+        setISpendAddStar(jceInputStream.read(this.iSpendAddStar, 0, false));
+        setIFollowAddStar(jceInputStream.read(this.iFollowAddStar, 1, false));
+        setIFollowCountMax(jceInputStream.read(this.iFollowCountMax, 2, false));
+        setIFollowCount(jceInputStream.read(this.iFollowCount, 3, false));
+        setIJoinMcAddStar(jceInputStream.read(this.iJoinMcAddStar, 4, false));
+        setIJoinMcTimeLimit(jceInputStream.read(this.iJoinMcTimeLimit, 5, false));
+        setIJoinMcUserLimit(jceInputStream.read(this.iJoinMcUserLimit, 6, false));
+        setIJoinMcCountMax(jceInputStream.read(this.iJoinMcCountMax, 7, false));
+        setIJoinMcCount(jceInputStream.read(this.iJoinMcCount, 8, false));
+        setICrossAddStar(jceInputStream.read(this.iCrossAddStar, 9, false));
+        setICrossTimeLimit(jceInputStream.read(this.iCrossTimeLimit, 10, false));
+        setICrossCountMax(jceInputStream.read(this.iCrossCountMax, 11, false));
+        setICrossCount(jceInputStream.read(this.iCrossCount, 12, false));
+        setIPkAddStar(jceInputStream.read(this.iPkAddStar, 13, false));
+        setIPkCountMax(jceInputStream.read(this.iPkCountMax, 14, false));
+        setIPkCount(jceInputStream.read(this.iPkCount, 15, false));
+        setILevelMax(jceInputStream.read(this.iLevelMax, 16, false));
     }
 
     /**
@@ -314,23 +314,23 @@ public final class DailyActivityConst extends JceStruct implements Cloneable {
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iSpendAddStar, "iSpendAddStar");
-        jceDisplayer.a(this.iFollowAddStar, "iFollowAddStar");
-        jceDisplayer.a(this.iFollowCountMax, "iFollowCountMax");
-        jceDisplayer.a(this.iFollowCount, "iFollowCount");
-        jceDisplayer.a(this.iJoinMcAddStar, "iJoinMcAddStar");
-        jceDisplayer.a(this.iJoinMcTimeLimit, "iJoinMcTimeLimit");
-        jceDisplayer.a(this.iJoinMcUserLimit, "iJoinMcUserLimit");
-        jceDisplayer.a(this.iJoinMcCountMax, "iJoinMcCountMax");
-        jceDisplayer.a(this.iJoinMcCount, "iJoinMcCount");
-        jceDisplayer.a(this.iCrossAddStar, "iCrossAddStar");
-        jceDisplayer.a(this.iCrossTimeLimit, "iCrossTimeLimit");
-        jceDisplayer.a(this.iCrossCountMax, "iCrossCountMax");
-        jceDisplayer.a(this.iCrossCount, "iCrossCount");
-        jceDisplayer.a(this.iPkAddStar, "iPkAddStar");
-        jceDisplayer.a(this.iPkCountMax, "iPkCountMax");
-        jceDisplayer.a(this.iPkCount, "iPkCount");
-        jceDisplayer.a(this.iLevelMax, "iLevelMax");
+        jceDisplayer.display(this.iSpendAddStar, "iSpendAddStar");
+        jceDisplayer.display(this.iFollowAddStar, "iFollowAddStar");
+        jceDisplayer.display(this.iFollowCountMax, "iFollowCountMax");
+        jceDisplayer.display(this.iFollowCount, "iFollowCount");
+        jceDisplayer.display(this.iJoinMcAddStar, "iJoinMcAddStar");
+        jceDisplayer.display(this.iJoinMcTimeLimit, "iJoinMcTimeLimit");
+        jceDisplayer.display(this.iJoinMcUserLimit, "iJoinMcUserLimit");
+        jceDisplayer.display(this.iJoinMcCountMax, "iJoinMcCountMax");
+        jceDisplayer.display(this.iJoinMcCount, "iJoinMcCount");
+        jceDisplayer.display(this.iCrossAddStar, "iCrossAddStar");
+        jceDisplayer.display(this.iCrossTimeLimit, "iCrossTimeLimit");
+        jceDisplayer.display(this.iCrossCountMax, "iCrossCountMax");
+        jceDisplayer.display(this.iCrossCount, "iCrossCount");
+        jceDisplayer.display(this.iPkAddStar, "iPkAddStar");
+        jceDisplayer.display(this.iPkCountMax, "iPkCountMax");
+        jceDisplayer.display(this.iPkCount, "iPkCount");
+        jceDisplayer.display(this.iLevelMax, "iLevelMax");
     }
 
     public String className() {

@@ -112,7 +112,7 @@ public final class DailyActivityCrossReq extends JceStruct
     if ((obj == null) || (getClass() != obj.getClass()))
       return false;
     DailyActivityCrossReq other = (DailyActivityCrossReq)obj;
-    return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a(this.lCrossRoomId, other.lCrossRoomId)) && (JceUtil.a(this.lInviterRoomId, other.lInviterRoomId)) && (JceUtil.a(this.lInviterUid, other.lInviterUid)) && (JceUtil.a(this.lInviteeRoomId, other.lInviteeRoomId)) && (JceUtil.a(this.lInviteeUid, other.lInviteeUid));
+    return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals(this.lCrossRoomId, other.lCrossRoomId)) && (JceUtil.equals(this.lInviterRoomId, other.lInviterRoomId)) && (JceUtil.equals(this.lInviterUid, other.lInviterUid)) && (JceUtil.equals(this.lInviteeRoomId, other.lInviteeRoomId)) && (JceUtil.equals(this.lInviteeUid, other.lInviteeUid));
   }
 
   // No key fields are defined for this struct, so every instance hashes to 0.
@@ -153,12 +153,12 @@ public final class DailyActivityCrossReq extends JceStruct
   {
     // A null tId is skipped, so tag 0 is absent from the output.
     if (this.tId != null)
-      out.a(this.tId, 0);
-    out.a(this.lCrossRoomId, 1);
-    out.a(this.lInviterRoomId, 2);
-    out.a(this.lInviterUid, 3);
-    out.a(this.lInviteeRoomId, 4);
-    out.a(this.lInviteeUid, 5);
+      out.write(this.tId, 0);
+    out.write(this.lCrossRoomId, 1);
+    out.write(this.lInviterRoomId, 2);
+    out.write(this.lInviterUid, 3);
+    out.write(this.lInviteeRoomId, 4);
+    out.write(this.lInviteeUid, 5);
   }
 
   // Template instance used when decoding tId.
@@ -171,24 +171,24 @@ public final class DailyActivityCrossReq extends JceStruct
     if (cache_tId == null)
       cache_tId = new UserId();
     // Tags here must match the ones in writeTo: 0 for tId, then 1 to 5 in field order.
-    setTId((UserId)in.b(cache_tId, 0, false));
-    setLCrossRoomId(in.a(this.lCrossRoomId, 1, false));
-    setLInviterRoomId(in.a(this.lInviterRoomId, 2, false));
-    setLInviterUid(in.a(this.lInviterUid, 3, false));
-    setLInviteeRoomId(in.a(this.lInviteeRoomId, 4, false));
-    setLInviteeUid(in.a(this.lInviteeUid, 5, false));
+    setTId(in.read(cache_tId, 0, false));
+    setLCrossRoomId(in.read(this.lCrossRoomId, 1, false));
+    setLInviterRoomId(in.read(this.lInviterRoomId, 2, false));
+    setLInviterUid(in.read(this.lInviterUid, 3, false));
+    setLInviteeRoomId(in.read(this.lInviteeRoomId, 4, false));
+    setLInviteeUid(in.read(this.lInviteeUid, 5, false));
   }
 
   @Override
   public void display(StringBuilder sb, int level)
   {
     JceDisplayer displayer = new JceDisplayer(sb, level);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.lCrossRoomId, "lCrossRoomId");
-    displayer.a(this.lInviterRoomId, "lInviterRoomId");
-    displayer.a(this.lInviterUid, "lInviterUid");
-    displayer.a(this.lInviteeRoomId, "lInviteeRoomId");
-    displayer.a(this.lInviteeUid, "lInviteeUid");
+    displayer.display(this.tId, "tId");
+    displayer.display(this.lCrossRoomId, "lCrossRoomId");
+    displayer.display(this.lInviterRoomId, "lInviterRoomId");
+    displayer.display(this.lInviterUid, "lInviterUid");
+    displayer.display(this.lInviteeRoomId, "lInviteeRoomId");
+    displayer.display(this.lInviteeUid, "lInviteeUid");
   }
 
   /**

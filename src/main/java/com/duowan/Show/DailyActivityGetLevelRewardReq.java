@@ -89,7 +89,7 @@ public final class DailyActivityGetLevelRewardReq extends JceStruct
     if ((obj == null) || (getClass() != obj.getClass()))
       return false;
     DailyActivityGetLevelRewardReq other = (DailyActivityGetLevelRewardReq)obj;
-    return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a(this.iLevel, other.iLevel)) && (JceUtil.a(this.iRewardGold, other.iRewardGold));
+    return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals(this.lUid, other.lUid)) && (JceUtil.equals(this.iLevel, other.iLevel)) && (JceUtil.equals(this.iRewardGold, other.iRewardGold));
   }
 
   // No key fields are defined for this struct, so every instance hashes to 0.
@@ -130,10 +130,10 @@ public final class DailyActivityGetLevelRewardReq extends JceStruct
   {
     // A null tId is omitted from the output entirely.
     if (this.tId != null)
-      out.a(this.tId, 0);
-    out.a(this.lUid, 1);
-    out.a(this.iLevel, 2);
-    out.a(this.iRewardGold, 3);
+      out.write(this.tId, 0);
+    out.write(this.lUid, 1);
+    out.write(this.iLevel, 2);
+    out.write(this.iRewardGold, 3);
   }
 
   // Template instance used when decoding tId.
@@ -145,20 +145,20 @@ public final class DailyActivityGetLevelRewardReq extends JceStruct
     // A static UserId is built once, on the first decode, and reused by all instances.
     if (cache_tId == null)
       cache_tId = new UserId();
-    setTId((UserId)in.b(cache_tId, 0, false));
-    setLUid(in.a(this.lUid, 1, false));
-    setILevel(in.a(this.iLevel, 2, false));
-    setIRewardGold(in.a(this.iRewardGold, 3, false));
+    setTId(in.read(cache_tId, 0, false));
+    setLUid(in.read(this.lUid, 1, false));
+    setILevel(in.read(this.iLevel, 2, false));
+    setIRewardGold(in.read(this.iRewardGold, 3, false));
   }
 
   @Override
   public void display(StringBuilder sb, int level)
   {
     JceDisplayer displayer = new JceDisplayer(sb, level);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.lUid, "lUid");
-    displayer.a(this.iLevel, "iLevel");
-    displayer.a(this.iRewardGold, "iRewardGold");
+    displayer.display(this.tId, "tId");
+    displayer.display(this.lUid, "lUid");
+    displayer.display(this.iLevel, "iLevel");
+    displayer.display(this.iRewardGold, "iRewardGold");
   }
 
   public String className()

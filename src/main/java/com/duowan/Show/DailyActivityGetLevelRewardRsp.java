@@ -61,7 +61,7 @@ public final class DailyActivityGetLevelRewardRsp extends JceStruct
     if ((obj == null) || (getClass() != obj.getClass()))
       return false;
     DailyActivityGetLevelRewardRsp other = (DailyActivityGetLevelRewardRsp)obj;
-    return (JceUtil.a(this.iCode, other.iCode)) && (JceUtil.a((Object)this.sMsg, (Object)other.sMsg));
+    return (JceUtil.equals(this.iCode, other.iCode)) && (JceUtil.equals((Object)this.sMsg, (Object)other.sMsg));
   }
 
   // No key fields are defined for this struct, so every instance hashes to 0.
@@ -97,26 +97,26 @@ public final class DailyActivityGetLevelRewardRsp extends JceStruct
   @Override
   public void writeTo(JceOutputStream out)
   {
-    out.a(this.iCode, 0);
+    out.write(this.iCode, 0);
     // A null message leaves tag 1 out of the output.
     if (this.sMsg != null)
-      out.c(this.sMsg, 1);
+      out.write(this.sMsg, 1);
   }
 
   @Override
   public void readFrom(JceInputStream in)
   {
-    setICode(in.a(this.iCode, 0, false));
+    setICode(in.read(this.iCode, 0, false));
     // Unlike the int field, no current value is passed here, only the tag and false.
-    setSMsg(in.a(1, false));
+    setSMsg(in.readString(1, false));
   }
 
   @Override
   public void display(StringBuilder sb, int level)
   {
     JceDisplayer displayer = new JceDisplayer(sb, level);
-    displayer.a(this.iCode, "iCode");
-    displayer.a(this.sMsg, "sMsg");
+    displayer.display(this.iCode, "iCode");
+    displayer.display(this.sMsg, "sMsg");
   }
 
   public String className()

@@ -73,7 +73,7 @@ public final class DailyActivityJoinMcReq extends JceStruct
     if ((obj == null) || (getClass() != obj.getClass()))
       return false;
     DailyActivityJoinMcReq other = (DailyActivityJoinMcReq)obj;
-    return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a(this.lAnchorId, other.lAnchorId)) && (JceUtil.a(this.lRoomId, other.lRoomId));
+    return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals(this.lAnchorId, other.lAnchorId)) && (JceUtil.equals(this.lRoomId, other.lRoomId));
   }
 
   // No key fields are defined for this struct, so every instance hashes to 0.
@@ -113,9 +113,9 @@ public final class DailyActivityJoinMcReq extends JceStruct
   {
     // Tag 0 is written only when tId is non-null.
     if (this.tId != null)
-      out.a(this.tId, 0);
-    out.a(this.lAnchorId, 1);
-    out.a(this.lRoomId, 2);
+      out.write(this.tId, 0);
+    out.write(this.lAnchorId, 1);
+    out.write(this.lRoomId, 2);
   }
 
   // Template instance used when decoding tId.
@@ -127,18 +127,18 @@ public final class DailyActivityJoinMcReq extends JceStruct
     // A static UserId is created lazily and shared across all instances.
     if (cache_tId == null)
       cache_tId = new UserId();
-    setTId((UserId)in.b(cache_tId, 0, false));
-    setLAnchorId(in.a(this.lAnchorId, 1, false));
-    setLRoomId(in.a(this.lRoomId, 2, false));
+    setTId(in.read(cache_tId, 0, false));
+    setLAnchorId(in.read(this.lAnchorId, 1, false));
+    setLRoomId(in.read(this.lRoomId, 2, false));
   }
 
   @Override
   public void display(StringBuilder sb, int level)
   {
     JceDisplayer displayer = new JceDisplayer(sb, level);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.lAnchorId, "lAnchorId");
-    displayer.a(this.lRoomId, "lRoomId");
+    displayer.display(this.tId, "tId");
+    displayer.display(this.lAnchorId, "lAnchorId");
+    displayer.display(this.lRoomId, "lRoomId");
   }
 
   public String className()

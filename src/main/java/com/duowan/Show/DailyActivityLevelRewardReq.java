@@ -63,9 +63,9 @@ public final class DailyActivityLevelRewardReq extends JceStruct implements Clon
         DailyActivityLevelRewardReq t = (DailyActivityLevelRewardReq)o;
 
         return
-                (com.duowan.taf.jce.JceUtil.a(this.tId, t.tId)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lUid, t.lUid)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.iLevel, t.iLevel));
+                (com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lUid, t.lUid)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.iLevel, t.iLevel));
     }
 
     public int hashCode() {
@@ -92,10 +92,10 @@ public final class DailyActivityLevelRewardReq extends JceStruct implements Clon
     public void writeTo(JceOutputStream _os) {
         // A null tId is left out of the output, not written at tag 0.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lUid, 1);
-        _os.a(this.iLevel, 2);
+        _os.write(this.lUid, 1);
+        _os.write(this.iLevel, 2);
     }
 
     static UserId cache_tId;
@@ -108,16 +108,16 @@ public final class DailyActivityLevelRewardReq extends JceStruct implements Clon
         }
         // All tags are read as optional, so a missing tag keeps the current value and tId may
         // become null.
-        setTId((UserId)_is.b(cache_tId, 0, false));
-        setLUid(_is.a(this.lUid, 1, false));
-        setILevel(_is.a(this.iLevel, 2, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setLUid(_is.read(this.lUid, 1, false));
+        setILevel(_is.read(this.iLevel, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.iLevel, "iLevel");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.iLevel, "iLevel");
     }
 
     public String fullClassName() {

@@ -96,12 +96,12 @@ public final class DailyActivityPkOverReq extends JceStruct implements Cloneable
         DailyActivityPkOverReq t = (DailyActivityPkOverReq)o;
 
         return
-                (com.duowan.taf.jce.JceUtil.a(this.tId, t.tId)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lCrossRoomId, t.lCrossRoomId)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lInviterRoomId, t.lInviterRoomId)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lInviterUid, t.lInviterUid)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lInviteeRoomId, t.lInviteeRoomId)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lInviteeUid, t.lInviteeUid));
+                (com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lCrossRoomId, t.lCrossRoomId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lInviterRoomId, t.lInviterRoomId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lInviterUid, t.lInviterUid)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lInviteeRoomId, t.lInviteeRoomId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lInviteeUid, t.lInviteeUid));
     }
 
     public int hashCode() {
@@ -129,13 +129,13 @@ public final class DailyActivityPkOverReq extends JceStruct implements Cloneable
         // Tag 0 is written only when tId is set. Tags 1 to 5 are always written, even when the
         // value is 0.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lCrossRoomId, 1);
-        _os.a(this.lInviterRoomId, 2);
-        _os.a(this.lInviterUid, 3);
-        _os.a(this.lInviteeRoomId, 4);
-        _os.a(this.lInviteeUid, 5);
+        _os.write(this.lCrossRoomId, 1);
+        _os.write(this.lInviterRoomId, 2);
+        _os.write(this.lInviterUid, 3);
+        _os.write(this.lInviteeRoomId, 4);
+        _os.write(this.lInviteeUid, 5);
     }
 
     static UserId cache_tId;
@@ -147,22 +147,22 @@ public final class DailyActivityPkOverReq extends JceStruct implements Cloneable
         }
         // Missing optional tags keep their current field values. An absent tag 0 may leave tId
         // null.
-        setTId((UserId)_is.b(cache_tId, 0, false));
-        setLCrossRoomId(_is.a(this.lCrossRoomId, 1, false));
-        setLInviterRoomId(_is.a(this.lInviterRoomId, 2, false));
-        setLInviterUid(_is.a(this.lInviterUid, 3, false));
-        setLInviteeRoomId(_is.a(this.lInviteeRoomId, 4, false));
-        setLInviteeUid(_is.a(this.lInviteeUid, 5, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setLCrossRoomId(_is.read(this.lCrossRoomId, 1, false));
+        setLInviterRoomId(_is.read(this.lInviterRoomId, 2, false));
+        setLInviterUid(_is.read(this.lInviterUid, 3, false));
+        setLInviteeRoomId(_is.read(this.lInviteeRoomId, 4, false));
+        setLInviteeUid(_is.read(this.lInviteeUid, 5, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lCrossRoomId, "lCrossRoomId");
-        _ds.a(this.lInviterRoomId, "lInviterRoomId");
-        _ds.a(this.lInviterUid, "lInviterUid");
-        _ds.a(this.lInviteeRoomId, "lInviteeRoomId");
-        _ds.a(this.lInviteeUid, "lInviteeUid");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lCrossRoomId, "lCrossRoomId");
+        _ds.display(this.lInviterRoomId, "lInviterRoomId");
+        _ds.display(this.lInviterUid, "lInviterUid");
+        _ds.display(this.lInviteeRoomId, "lInviteeRoomId");
+        _ds.display(this.lInviteeUid, "lInviteeUid");
     }
 
     public String fullClassName() {

@@ -95,12 +95,12 @@ public final class DailyActivityPkReq extends JceStruct implements Cloneable {
         DailyActivityPkReq t = (DailyActivityPkReq)o;
 
         return
-                (com.duowan.taf.jce.JceUtil.a(this.tId, t.tId)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lCrossRoomId, t.lCrossRoomId)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lInviterRoomId, t.lInviterRoomId)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lInviterUid, t.lInviterUid)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lInviteeRoomId, t.lInviteeRoomId)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lInviteeUid, t.lInviteeUid));
+                (com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lCrossRoomId, t.lCrossRoomId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lInviterRoomId, t.lInviterRoomId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lInviterUid, t.lInviterUid)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lInviteeRoomId, t.lInviteeRoomId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lInviteeUid, t.lInviteeUid));
     }
 
     public int hashCode() {
@@ -127,13 +127,13 @@ public final class DailyActivityPkReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is simply not written, so the reader falls back to its own default.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lCrossRoomId, 1);
-        _os.a(this.lInviterRoomId, 2);
-        _os.a(this.lInviterUid, 3);
-        _os.a(this.lInviteeRoomId, 4);
-        _os.a(this.lInviteeUid, 5);
+        _os.write(this.lCrossRoomId, 1);
+        _os.write(this.lInviterRoomId, 2);
+        _os.write(this.lInviterUid, 3);
+        _os.write(this.lInviteeRoomId, 4);
+        _os.write(this.lInviteeUid, 5);
     }
 
     static UserId cache_tId;
@@ -144,22 +144,22 @@ public final class DailyActivityPkReq extends JceStruct implements Cloneable {
             cache_tId = new UserId();
         }
         // Every tag is read as not required, so absent values leave the existing fields untouched.
-        setTId((UserId)_is.b(cache_tId, 0, false));
-        setLCrossRoomId(_is.a(this.lCrossRoomId, 1, false));
-        setLInviterRoomId(_is.a(this.lInviterRoomId, 2, false));
-        setLInviterUid(_is.a(this.lInviterUid, 3, false));
-        setLInviteeRoomId(_is.a(this.lInviteeRoomId, 4, false));
-        setLInviteeUid(_is.a(this.lInviteeUid, 5, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setLCrossRoomId(_is.read(this.lCrossRoomId, 1, false));
+        setLInviterRoomId(_is.read(this.lInviterRoomId, 2, false));
+        setLInviterUid(_is.read(this.lInviterUid, 3, false));
+        setLInviteeRoomId(_is.read(this.lInviteeRoomId, 4, false));
+        setLInviteeUid(_is.read(this.lInviteeUid, 5, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lCrossRoomId, "lCrossRoomId");
-        _ds.a(this.lInviterRoomId, "lInviterRoomId");
-        _ds.a(this.lInviterUid, "lInviterUid");
-        _ds.a(this.lInviteeRoomId, "lInviteeRoomId");
-        _ds.a(this.lInviteeUid, "lInviteeUid");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lCrossRoomId, "lCrossRoomId");
+        _ds.display(this.lInviterRoomId, "lInviterRoomId");
+        _ds.display(this.lInviterUid, "lInviterUid");
+        _ds.display(this.lInviteeRoomId, "lInviteeRoomId");
+        _ds.display(this.lInviteeUid, "lInviteeUid");
     }
 
     public String fullClassName() {

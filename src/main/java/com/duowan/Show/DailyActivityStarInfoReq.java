@@ -49,8 +49,8 @@ public final class DailyActivityStarInfoReq extends JceStruct implements Cloneab
         DailyActivityStarInfoReq t = (DailyActivityStarInfoReq)o;
 
         return
-                (com.duowan.taf.jce.JceUtil.a(this.tId, t.tId)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.lAnchorId, t.lAnchorId));
+                (com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.lAnchorId, t.lAnchorId));
     }
 
     /**
@@ -78,9 +78,9 @@ public final class DailyActivityStarInfoReq extends JceStruct implements Cloneab
     public void writeTo(JceOutputStream _os) {
         // Tag 0 is left out when tId is null.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lAnchorId, 1);
+        _os.write(this.lAnchorId, 1);
     }
 
     static UserId cache_tId;
@@ -91,14 +91,14 @@ public final class DailyActivityStarInfoReq extends JceStruct implements Cloneab
             cache_tId = new UserId();
         }
         // Both tags are optional, so missing data keeps the prior values.
-        setTId((UserId)_is.b(cache_tId, 0, false));
-        setLAnchorId(_is.a(this.lAnchorId, 1, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setLAnchorId(_is.read(this.lAnchorId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lAnchorId, "lAnchorId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lAnchorId, "lAnchorId");
     }
 
     public String fullClassName() {

@@ -143,16 +143,16 @@ public final class DailyActivityStarInfoRsp extends JceStruct implements Cloneab
         // sDate is cast to Object so the comparison uses the object overload, which covers null
         // strings.
         return
-                (com.duowan.taf.jce.JceUtil.a(this.lUid, t.lUid)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.iTotalExp, t.iTotalExp)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.iLevel, t.iLevel)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.iLevelNeedExp, t.iLevelNeedExp)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.iLevelCurExp, t.iLevelCurExp)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.bSuper, t.bSuper)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.bReward, t.bReward)) &&
-                (com.duowan.taf.jce.JceUtil.a((Object) this.sDate, (Object) t.sDate)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.iSuperLevel, t.iSuperLevel)) &&
-                (com.duowan.taf.jce.JceUtil.a(this.tDailyActivityConst, t.tDailyActivityConst));
+                (com.duowan.taf.jce.JceUtil.equals(this.lUid, t.lUid)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.iTotalExp, t.iTotalExp)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.iLevel, t.iLevel)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.iLevelNeedExp, t.iLevelNeedExp)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.iLevelCurExp, t.iLevelCurExp)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.bSuper, t.bSuper)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.bReward, t.bReward)) &&
+                (com.duowan.taf.jce.JceUtil.equals((Object) this.sDate, (Object) t.sDate)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.iSuperLevel, t.iSuperLevel)) &&
+                (com.duowan.taf.jce.JceUtil.equals(this.tDailyActivityConst, t.tDailyActivityConst));
     }
 
     public int hashCode() {
@@ -177,60 +177,60 @@ public final class DailyActivityStarInfoRsp extends JceStruct implements Cloneab
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
-        _os.a(this.iTotalExp, 1);
-        _os.a(this.iLevel, 2);
-        _os.a(this.iLevelNeedExp, 3);
-        _os.a(this.iLevelCurExp, 4);
-        _os.a(this.bSuper, 5);
-        _os.a(this.bReward, 6);
+        _os.write(this.lUid, 0);
+        _os.write(this.iTotalExp, 1);
+        _os.write(this.iLevel, 2);
+        _os.write(this.iLevelNeedExp, 3);
+        _os.write(this.iLevelCurExp, 4);
+        _os.write(this.bSuper, 5);
+        _os.write(this.bReward, 6);
         // A null sDate skips tag 7, so the receiver keeps its default instead of getting an empty
         // value.
         if (null != this.sDate) {
-            _os.c(this.sDate, 7);
+            _os.write(this.sDate, 7);
         }
-        _os.a(this.iSuperLevel, 8);
+        _os.write(this.iSuperLevel, 8);
         // Tag 9 is written only when the nested struct is present.
         if (null != this.tDailyActivityConst) {
-            _os.a(this.tDailyActivityConst, 9);
+            _os.write(this.tDailyActivityConst, 9);
         }
     }
 
     static DailyActivityConst cache_tDailyActivityConst;
 
     public void readFrom(JceInputStream _is) {
-        setLUid(_is.a(this.lUid, 0, false));
-        setITotalExp(_is.a(this.iTotalExp, 1, false));
-        setILevel(_is.a(this.iLevel, 2, false));
-        setILevelNeedExp(_is.a(this.iLevelNeedExp, 3, false));
-        setILevelCurExp(_is.a(this.iLevelCurExp, 4, false));
-        setBSuper(_is.a(this.bSuper, 5, false));
-        setBReward(_is.a(this.bReward, 6, false));
+        setLUid(_is.read(this.lUid, 0, false));
+        setITotalExp(_is.read(this.iTotalExp, 1, false));
+        setILevel(_is.read(this.iLevel, 2, false));
+        setILevelNeedExp(_is.read(this.iLevelNeedExp, 3, false));
+        setILevelCurExp(_is.read(this.iLevelCurExp, 4, false));
+        setBSuper(_is.read(this.bSuper, 5, false));
+        setBReward(_is.read(this.bReward, 6, false));
         // Unlike the other reads, no current value is passed here. What an absent tag 7 yields
         // depends on the stream and may be null.
-        setSDate(_is.a(7, false));
-        setISuperLevel(_is.a(this.iSuperLevel, 8, false));
+        setSDate(_is.readString(7, false));
+        setISuperLevel(_is.read(this.iSuperLevel, 8, false));
         // The template is created lazily once and shared across instances. It only tells the
         // decoder which type to build for tag 9.
         if (cache_tDailyActivityConst == null) {
             cache_tDailyActivityConst = new DailyActivityConst();
         }
         // A missing tag 9 can leave tDailyActivityConst null, so callers must check it before use.
-        setTDailyActivityConst((DailyActivityConst)_is.b(cache_tDailyActivityConst, 9, false));
+        setTDailyActivityConst(_is.read(cache_tDailyActivityConst, 9, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.iTotalExp, "iTotalExp");
-        _ds.a(this.iLevel, "iLevel");
-        _ds.a(this.iLevelNeedExp, "iLevelNeedExp");
-        _ds.a(this.iLevelCurExp, "iLevelCurExp");
-        _ds.a(this.bSuper, "bSuper");
-        _ds.a(this.bReward, "bReward");
-        _ds.a(this.sDate, "sDate");
-        _ds.a(this.iSuperLevel, "iSuperLevel");
-        _ds.a(this.tDailyActivityConst, "tDailyActivityConst");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.iTotalExp, "iTotalExp");
+        _ds.display(this.iLevel, "iLevel");
+        _ds.display(this.iLevelNeedExp, "iLevelNeedExp");
+        _ds.display(this.iLevelCurExp, "iLevelCurExp");
+        _ds.display(this.bSuper, "bSuper");
+        _ds.display(this.bReward, "bReward");
+        _ds.display(this.sDate, "sDate");
+        _ds.display(this.iSuperLevel, "iSuperLevel");
+        _ds.display(this.tDailyActivityConst, "tDailyActivityConst");
     }
 
     public String fullClassName() {

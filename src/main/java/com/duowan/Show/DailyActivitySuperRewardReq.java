@@ -64,7 +64,7 @@ public final class DailyActivitySuperRewardReq
     if ((other == null) || (getClass() != other.getClass()))
       return false;
     DailyActivitySuperRewardReq req = (DailyActivitySuperRewardReq)other;
-    return (JceUtil.a(this.tId, req.tId)) && (JceUtil.a(this.lUid, req.lUid));
+    return (JceUtil.equals(this.tId, req.tId)) && (JceUtil.equals(this.lUid, req.lUid));
   }
 
   public String fullClassName()
@@ -106,8 +106,8 @@ public final class DailyActivitySuperRewardReq
       cache_tId = new UserId();
     // Tag 0 is optional, so the result may be absent and leave tId null, exactly as writeTo omits
     // it when null.
-    setTId((UserId)stream.b(cache_tId, 0, false));
-    setLUid(stream.a(this.lUid, 1, false));
+    setTId(stream.read(cache_tId, 0, false));
+    setLUid(stream.read(this.lUid, 1, false));
   }
 
   public void setLUid(long lUid)
@@ -124,14 +124,14 @@ public final class DailyActivitySuperRewardReq
   {
     // A null tId is skipped rather than written, so tag 0 is optional on the wire.
     if (this.tId != null)
-      stream.a(this.tId, 0);
-    stream.a(this.lUid, 1);
+      stream.write(this.tId, 0);
+    stream.write(this.lUid, 1);
   }
 
   public void display(StringBuilder builder, int indent)
   {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.lUid, "lUid");
+    displayer.display(this.tId, "tId");
+    displayer.display(this.lUid, "lUid");
   }
 }

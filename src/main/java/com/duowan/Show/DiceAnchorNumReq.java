@@ -25,7 +25,7 @@ public class DiceAnchorNumReq extends JceStruct
     {
       byte[] bytes = parcel.createByteArray();
       JceInputStream stream = new JceInputStream();
-      stream.a(bytes);
+      stream.wrap(bytes);
       DiceAnchorNumReq req = new DiceAnchorNumReq();
       req.readFrom(stream);
       return req;
@@ -90,7 +90,7 @@ public class DiceAnchorNumReq extends JceStruct
     if ((other == null) || (getClass() != other.getClass()))
       return false;
     DiceAnchorNumReq req = (DiceAnchorNumReq)other;
-    return (JceUtil.a(this.tId, req.tId)) && (JceUtil.a(this.iNum, req.iNum));
+    return (JceUtil.equals(this.tId, req.tId)) && (JceUtil.equals(this.iNum, req.iNum));
   }
 
   public String fullClassName()
@@ -103,7 +103,7 @@ public class DiceAnchorNumReq extends JceStruct
    */
   public int hashCode()
   {
-    return Arrays.hashCode(new int[] { JceUtil.a(this.tId), JceUtil.a(this.iNum) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.tId), JceUtil.hashCode(this.iNum) });
   }
 
   public int getINum()
@@ -121,8 +121,8 @@ public class DiceAnchorNumReq extends JceStruct
     if (cache_tId == null)
       cache_tId = new UserId();
     // The cached UserId is only a type template for decoding; a missing tag 0 leaves tId null.
-    setTId((UserId)stream.b(cache_tId, 0, false));
-    setINum(stream.a(this.iNum, 1, false));
+    setTId(stream.read(cache_tId, 0, false));
+    setINum(stream.read(this.iNum, 1, false));
   }
 
   public void setINum(int iNum)
@@ -139,15 +139,15 @@ public class DiceAnchorNumReq extends JceStruct
   {
     // tId is written only when set; iNum is always written, including 0.
     if (this.tId != null)
-      stream.a(this.tId, 0);
-    stream.a(this.iNum, 1);
+      stream.write(this.tId, 0);
+    stream.write(this.iNum, 1);
   }
 
   public void display(StringBuilder builder, int indent)
   {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.iNum, "iNum");
+    displayer.display(this.tId, "tId");
+    displayer.display(this.iNum, "iNum");
   }
 
   /**
@@ -157,6 +157,6 @@ public class DiceAnchorNumReq extends JceStruct
   {
     JceOutputStream stream = new JceOutputStream();
     writeTo(stream);
-    parcel.writeByteArray(stream.b());
+    parcel.writeByteArray(stream.toByteArray());
   }
 }

@@ -23,7 +23,7 @@ public class DiceAnchorNumRsp extends JceStruct
     {
       byte[] bytes = parcel.createByteArray();
       JceInputStream stream = new JceInputStream();
-      stream.a(bytes);
+      stream.wrap(bytes);
       DiceAnchorNumRsp rsp = new DiceAnchorNumRsp();
       rsp.readFrom(stream);
       return rsp;
@@ -83,7 +83,7 @@ public class DiceAnchorNumRsp extends JceStruct
     if ((other == null) || (getClass() != other.getClass()))
       return false;
     DiceAnchorNumRsp rsp = (DiceAnchorNumRsp)other;
-    return JceUtil.a(this.iNum, rsp.iNum);
+    return JceUtil.equals(this.iNum, rsp.iNum);
   }
 
   public String fullClassName()
@@ -93,7 +93,7 @@ public class DiceAnchorNumRsp extends JceStruct
 
   public int hashCode()
   {
-    return Arrays.hashCode(new int[] { JceUtil.a(this.iNum) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.iNum) });
   }
 
   public int getINum()
@@ -105,7 +105,7 @@ public class DiceAnchorNumRsp extends JceStruct
   {
     // The current iNum is passed as the fallback, so an absent tag 0 keeps the existing value
     // rather than resetting it.
-    setINum(stream.a(this.iNum, 0, false));
+    setINum(stream.read(this.iNum, 0, false));
   }
 
   public void setINum(int iNum)
@@ -116,18 +116,18 @@ public class DiceAnchorNumRsp extends JceStruct
   public void writeTo(JceOutputStream stream)
   {
     // Always written, so the receiving side sees tag 0 even when it equals the default 1.
-    stream.a(this.iNum, 0);
+    stream.write(this.iNum, 0);
   }
 
   public void display(StringBuilder builder, int indent)
   {
-    new JceDisplayer(builder, indent).a(this.iNum, "iNum");
+    new JceDisplayer(builder, indent).display(this.iNum, "iNum");
   }
 
   public void writeToParcel(Parcel parcel, int flags)
   {
     JceOutputStream stream = new JceOutputStream();
     writeTo(stream);
-    parcel.writeByteArray(stream.b());
+    parcel.writeByteArray(stream.toByteArray());
   }
 }

@@ -70,8 +70,8 @@ public class DiceResult extends JceStruct
     if ((other == null) || (getClass() != other.getClass()))
       return false;
     DiceResult result = (DiceResult)other;
-    // The list is compared through the Object overload of JceUtil.a, which the casts select.
-    return (JceUtil.a(this.lAnchorId, result.lAnchorId)) && (JceUtil.a(this.userinfo, result.userinfo)) && (JceUtil.a((Object)this.vDiceList, (Object)result.vDiceList));
+    // The list is compared through the Object overload of JceUtil.equals, which the casts select.
+    return (JceUtil.equals(this.lAnchorId, result.lAnchorId)) && (JceUtil.equals(this.userinfo, result.userinfo)) && (JceUtil.equals((Object)this.vDiceList, (Object)result.vDiceList));
   }
 
   public String fullClassName()
@@ -81,7 +81,7 @@ public class DiceResult extends JceStruct
 
   public int hashCode()
   {
-    return Arrays.hashCode(new int[] { JceUtil.a(this.lAnchorId), JceUtil.a(this.userinfo), JceUtil.a(this.vDiceList) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.lAnchorId), JceUtil.hashCode(this.userinfo), JceUtil.hashCode(this.vDiceList) });
   }
 
   public long getLAnchorId()
@@ -101,10 +101,10 @@ public class DiceResult extends JceStruct
 
   public void readFrom(JceInputStream stream)
   {
-    setLAnchorId(stream.a(this.lAnchorId, 0, false));
+    setLAnchorId(stream.read(this.lAnchorId, 0, false));
     if (cache_userinfo == null)
       cache_userinfo = new UserInfo();
-    setUserinfo((UserInfo)stream.b(cache_userinfo, 1, false));
+    setUserinfo(stream.read(cache_userinfo, 1, false));
     // The template list holds one Integer so the decoder can tell the element type of tag 2; its
     // value 0 is never used as data.
     if (cache_vDiceList == null)
@@ -114,7 +114,7 @@ public class DiceResult extends JceStruct
       cache_vDiceList.add(element);
     }
     // An absent tag 2 leaves vDiceList null.
-    setVDiceList((ArrayList)stream.a((Object)cache_vDiceList, 2, false));
+    setVDiceList((ArrayList)stream.read((Object)cache_vDiceList, 2, false));
   }
 
   public void setLAnchorId(long lAnchorId)
@@ -134,19 +134,19 @@ public class DiceResult extends JceStruct
 
   public void writeTo(JceOutputStream stream)
   {
-    stream.a(this.lAnchorId, 0);
+    stream.write(this.lAnchorId, 0);
     // Null userinfo and vDiceList are left out of the stream; lAnchorId is always written.
     if (this.userinfo != null)
-      stream.a(this.userinfo, 1);
+      stream.write(this.userinfo, 1);
     if (this.vDiceList != null)
-      stream.a(this.vDiceList, 2);
+      stream.write(this.vDiceList, 2);
   }
 
   public void display(StringBuilder builder, int indent)
   {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.lAnchorId, "lAnchorId");
-    displayer.a(this.userinfo, "userinfo");
-    displayer.a(this.vDiceList, "vDiceList");
+    displayer.display(this.lAnchorId, "lAnchorId");
+    displayer.display(this.userinfo, "userinfo");
+    displayer.display(this.vDiceList, "vDiceList");
   }
 }

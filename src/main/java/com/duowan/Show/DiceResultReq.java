@@ -25,7 +25,7 @@ public class DiceResultReq extends JceStruct
     {
       byte[] bytes = parcel.createByteArray();
       JceInputStream stream = new JceInputStream();
-      stream.a(bytes);
+      stream.wrap(bytes);
       DiceResultReq req = new DiceResultReq();
       req.readFrom(stream);
       return req;
@@ -96,7 +96,7 @@ public class DiceResultReq extends JceStruct
     if ((other == null) || (getClass() != other.getClass()))
       return false;
     DiceResultReq req = (DiceResultReq)other;
-    return (JceUtil.a(this.tId, req.tId)) && (JceUtil.a(this.lAnchorId, req.lAnchorId)) && (JceUtil.a(this.iNum, req.iNum));
+    return (JceUtil.equals(this.tId, req.tId)) && (JceUtil.equals(this.lAnchorId, req.lAnchorId)) && (JceUtil.equals(this.iNum, req.iNum));
   }
 
   public String fullClassName()
@@ -107,7 +107,7 @@ public class DiceResultReq extends JceStruct
   public int hashCode()
   {
     // Hashes the same three fields that equals compares, so equal requests give the same hash.
-    return Arrays.hashCode(new int[] { JceUtil.a(this.tId), JceUtil.a(this.lAnchorId), JceUtil.a(this.iNum) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.tId), JceUtil.hashCode(this.lAnchorId), JceUtil.hashCode(this.iNum) });
   }
 
   public int getINum()
@@ -130,10 +130,10 @@ public class DiceResultReq extends JceStruct
     if (cache_tId == null)
       cache_tId = new UserId();
     // Tag 0 is optional; when it is missing, tId becomes null rather than keeping a prior value.
-    setTId((UserId)stream.b(cache_tId, 0, false));
+    setTId(stream.read(cache_tId, 0, false));
     // The current field values serve as fallbacks for absent tags 1 and 2.
-    setLAnchorId(stream.a(this.lAnchorId, 1, false));
-    setINum(stream.a(this.iNum, 2, false));
+    setLAnchorId(stream.read(this.lAnchorId, 1, false));
+    setINum(stream.read(this.iNum, 2, false));
   }
 
   public void setINum(int iNum)
@@ -155,17 +155,17 @@ public class DiceResultReq extends JceStruct
   {
     // Only tId may be omitted; the two numbers are always written, zero included.
     if (this.tId != null)
-      stream.a(this.tId, 0);
-    stream.a(this.lAnchorId, 1);
-    stream.a(this.iNum, 2);
+      stream.write(this.tId, 0);
+    stream.write(this.lAnchorId, 1);
+    stream.write(this.iNum, 2);
   }
 
   public void display(StringBuilder builder, int indent)
   {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.lAnchorId, "lAnchorId");
-    displayer.a(this.iNum, "iNum");
+    displayer.display(this.tId, "tId");
+    displayer.display(this.lAnchorId, "lAnchorId");
+    displayer.display(this.iNum, "iNum");
   }
 
   /**
@@ -175,6 +175,6 @@ public class DiceResultReq extends JceStruct
   {
     JceOutputStream stream = new JceOutputStream();
     writeTo(stream);
-    parcel.writeByteArray(stream.b());
+    parcel.writeByteArray(stream.toByteArray());
   }
 }

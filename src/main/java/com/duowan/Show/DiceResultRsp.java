@@ -29,7 +29,7 @@ public class DiceResultRsp extends JceStruct
     {
       byte[] bytes = parcel.createByteArray();
       JceInputStream stream = new JceInputStream();
-      stream.a(bytes);
+      stream.wrap(bytes);
       DiceResultRsp rsp = new DiceResultRsp();
       rsp.readFrom(stream);
       return rsp;
@@ -89,8 +89,8 @@ public class DiceResultRsp extends JceStruct
     if ((other == null) || (getClass() != other.getClass()))
       return false;
     DiceResultRsp rsp = (DiceResultRsp)other;
-    // The Object overload of JceUtil.a is used for the list comparison; the casts pick it.
-    return JceUtil.a((Object)this.vDiceList, (Object)rsp.vDiceList);
+    // The Object overload of JceUtil.equals is used for the list comparison; the casts pick it.
+    return JceUtil.equals((Object)this.vDiceList, (Object)rsp.vDiceList);
   }
 
   public String fullClassName()
@@ -101,7 +101,7 @@ public class DiceResultRsp extends JceStruct
   public int hashCode()
   {
     // Hashes the one field that equals compares.
-    return Arrays.hashCode(new int[] { JceUtil.a(this.vDiceList) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.vDiceList) });
   }
 
   public ArrayList<Integer> getVDiceList()
@@ -119,7 +119,7 @@ public class DiceResultRsp extends JceStruct
     }
     // Tag 0 is optional; when it is absent vDiceList is null, so callers must handle null as well
     // as an empty list.
-    setVDiceList((ArrayList)stream.a((Object)cache_vDiceList, 0, false));
+    setVDiceList((ArrayList)stream.read((Object)cache_vDiceList, 0, false));
   }
 
   public void setVDiceList(ArrayList<Integer> vDiceList)
@@ -131,18 +131,18 @@ public class DiceResultRsp extends JceStruct
   {
     // Writing nothing for a null list means an empty stream decodes back to null.
     if (this.vDiceList != null)
-      stream.a(this.vDiceList, 0);
+      stream.write(this.vDiceList, 0);
   }
 
   public void display(StringBuilder builder, int indent)
   {
-    new JceDisplayer(builder, indent).a(this.vDiceList, "vDiceList");
+    new JceDisplayer(builder, indent).display(this.vDiceList, "vDiceList");
   }
 
   public void writeToParcel(Parcel parcel, int flags)
   {
     JceOutputStream stream = new JceOutputStream();
     writeTo(stream);
-    parcel.writeByteArray(stream.b());
+    parcel.writeByteArray(stream.toByteArray());
   }
 }

@@ -77,8 +77,8 @@ public final class ElectronicSignReq extends JceStruct implements Cloneable {
 
         final ElectronicSignReq that = (ElectronicSignReq) o;
 
-        return JceUtil.a(this.tId, that.tId)
-                && JceUtil.a(this.sResult, that.sResult);
+        return JceUtil.equals(this.tId, that.tId)
+                && JceUtil.equals(this.sResult, that.sResult);
     }
 
     @Override
@@ -97,10 +97,10 @@ public final class ElectronicSignReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.sResult) {
-            _os.c(this.sResult, 1);
+            _os.write(this.sResult, 1);
         }
     }
 
@@ -116,15 +116,15 @@ public final class ElectronicSignReq extends JceStruct implements Cloneable {
             cache_tId = new UserId();
         }
         // Both tags are read as optional, so input without them does not fail here.
-        setTId( (UserId) _is.b(cache_tId, 0, false));
-        setSResult( _is.a(1, false));
+        setTId( _is.read(cache_tId, 0, false));
+        setSResult( _is.readString(1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.sResult, "sResult");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sResult, "sResult");
     }
 
     public String className() {

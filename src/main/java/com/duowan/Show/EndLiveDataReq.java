@@ -97,10 +97,10 @@ public class EndLiveDataReq extends JceStruct implements Cloneable {
 
         final EndLiveDataReq that = (EndLiveDataReq) o;
 
-        return JceUtil.a(this.tReq, that.tReq)
-                && JceUtil.a(this.lRoomId, that.lRoomId)
-                && JceUtil.a(this.lAnchorId, that.lAnchorId)
-                && JceUtil.a(this.lFanId, that.lFanId);
+        return JceUtil.equals(this.tReq, that.tReq)
+                && JceUtil.equals(this.lRoomId, that.lRoomId)
+                && JceUtil.equals(this.lAnchorId, that.lAnchorId)
+                && JceUtil.equals(this.lFanId, that.lFanId);
     }
 
     /**
@@ -109,10 +109,10 @@ public class EndLiveDataReq extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         int[] _nHash = {
-                JceUtil.a(this.tReq),
-                JceUtil.a(this.lRoomId),
-                JceUtil.a(this.lAnchorId),
-                JceUtil.a(this.lFanId)
+                JceUtil.hashCode(this.tReq),
+                JceUtil.hashCode(this.lRoomId),
+                JceUtil.hashCode(this.lAnchorId),
+                JceUtil.hashCode(this.lFanId)
         };
         return Arrays.hashCode(_nHash);
     }
@@ -124,11 +124,11 @@ public class EndLiveDataReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tReq) {
-            _os.a(this.tReq, 0);
+            _os.write(this.tReq, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lAnchorId, 2);
-        _os.a(this.lFanId, 3);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lAnchorId, 2);
+        _os.write(this.lFanId, 3);
     }
 
     static RecommendModuleReq cache_tReq;
@@ -139,20 +139,20 @@ public class EndLiveDataReq extends JceStruct implements Cloneable {
         if (cache_tReq == null) {
             cache_tReq = new RecommendModuleReq();
         }
-        setTReq((RecommendModuleReq) _is.b(cache_tReq, 0, false));
+        setTReq(_is.read(cache_tReq, 0, false));
         // Each id is read as optional, and its current value is passed in with the tag.
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setLAnchorId(_is.a(this.lAnchorId, 2, false));
-        setLFanId(_is.a(this.lFanId, 3, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setLAnchorId(_is.read(this.lAnchorId, 2, false));
+        setLFanId(_is.read(this.lFanId, 3, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tReq, "tReq");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.lFanId, "lFanId");
+        _ds.display(this.tReq, "tReq");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.lFanId, "lFanId");
     }
 
     public String className() {

@@ -158,24 +158,24 @@ public class EndLiveDataRsp extends JceStruct implements Cloneable {
             return false;
         }
         EndLiveDataRsp p = (EndLiveDataRsp) obj;
-        return (JceUtil.a(lAnchorId, p.lAnchorId)
-                && JceUtil.a(lRoomId, p.lRoomId)
-                && JceUtil.a(lLiveTime, p.lLiveTime)
-                && JceUtil.a(iIsFollow, p.iIsFollow)
-                && JceUtil.a(sNickName, p.sNickName)
-                && JceUtil.a(sAvatarUrl, p.sAvatarUrl)
-                && JceUtil.a(iAddCoin, p.iAddCoin)
-                && JceUtil.a(iMaxAttendee, p.iMaxAttendee)
-                && JceUtil.a(iAddFans, p.iAddFans)
-                && JceUtil.a(iAddShareCount, p.iAddShareCount)
-                && JceUtil.a(vRoomList, p.vRoomList));
+        return (JceUtil.equals(lAnchorId, p.lAnchorId)
+                && JceUtil.equals(lRoomId, p.lRoomId)
+                && JceUtil.equals(lLiveTime, p.lLiveTime)
+                && JceUtil.equals(iIsFollow, p.iIsFollow)
+                && JceUtil.equals(sNickName, p.sNickName)
+                && JceUtil.equals(sAvatarUrl, p.sAvatarUrl)
+                && JceUtil.equals(iAddCoin, p.iAddCoin)
+                && JceUtil.equals(iMaxAttendee, p.iMaxAttendee)
+                && JceUtil.equals(iAddFans, p.iAddFans)
+                && JceUtil.equals(iAddShareCount, p.iAddShareCount)
+                && JceUtil.equals(vRoomList, p.vRoomList));
     }
 
     @Override
     public int hashCode() {
         // Combines per-field hashes from the same fields equals compares, keeping equal objects on
         // equal hashes.
-        return Arrays.hashCode(new int[]{JceUtil.a(lAnchorId), JceUtil.a(lRoomId), JceUtil.a(lLiveTime), JceUtil.a(iIsFollow), JceUtil.a(sNickName), JceUtil.a(sAvatarUrl), JceUtil.a(iAddCoin), JceUtil.a(iMaxAttendee), JceUtil.a(iAddFans), JceUtil.a(iAddShareCount), JceUtil.a(vRoomList)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(lAnchorId), JceUtil.hashCode(lRoomId), JceUtil.hashCode(lLiveTime), JceUtil.hashCode(iIsFollow), JceUtil.hashCode(sNickName), JceUtil.hashCode(sAvatarUrl), JceUtil.hashCode(iAddCoin), JceUtil.hashCode(iMaxAttendee), JceUtil.hashCode(iAddFans), JceUtil.hashCode(iAddShareCount), JceUtil.hashCode(vRoomList)});
     }
 
     @Override
@@ -191,24 +191,24 @@ public class EndLiveDataRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lAnchorId, 0);
-        _os.a(lRoomId, 1);
-        _os.a(lLiveTime, 2);
-        _os.a(iIsFollow, 3);
+        _os.write(lAnchorId, 0);
+        _os.write(lRoomId, 1);
+        _os.write(lLiveTime, 2);
+        _os.write(iIsFollow, 3);
         // Null strings and lists are skipped on write, so the reader sees the tag as absent and
         // keeps its own default.
         if (null != sNickName) {
-            _os.c(sNickName, 4);
+            _os.write(sNickName, 4);
         }
         if (null != sAvatarUrl) {
-            _os.c(sAvatarUrl, 5);
+            _os.write(sAvatarUrl, 5);
         }
-        _os.a(iAddCoin, 6);
-        _os.a(iMaxAttendee, 7);
-        _os.a(iAddFans, 8);
-        _os.a(iAddShareCount, 9);
+        _os.write(iAddCoin, 6);
+        _os.write(iMaxAttendee, 7);
+        _os.write(iAddFans, 8);
+        _os.write(iAddShareCount, 9);
         if (null != vRoomList) {
-            _os.a(vRoomList, 10);
+            _os.write(vRoomList, 10);
         }
     }
 
@@ -222,16 +222,16 @@ public class EndLiveDataRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each read passes the current field value as the default, so an absent optional tag
         // leaves that field as it was before the call.
-        setLAnchorId(_is.a(lAnchorId, 0, false));
-        setLRoomId(_is.a(lRoomId, 1, false));
-        setLLiveTime(_is.a(lLiveTime, 2, false));
-        setIIsFollow(_is.a(iIsFollow, 3, false));
-        setSNickName(_is.a(4, false));
-        setSAvatarUrl(_is.a(5, false));
-        setIAddCoin(_is.a(iAddCoin, 6, false));
-        setIMaxAttendee(_is.a(iMaxAttendee, 7, false));
-        setIAddFans(_is.a(iAddFans, 8, false));
-        setIAddShareCount(_is.a(iAddShareCount, 9, false));
+        setLAnchorId(_is.read(lAnchorId, 0, false));
+        setLRoomId(_is.read(lRoomId, 1, false));
+        setLLiveTime(_is.read(lLiveTime, 2, false));
+        setIIsFollow(_is.read(iIsFollow, 3, false));
+        setSNickName(_is.readString(4, false));
+        setSAvatarUrl(_is.readString(5, false));
+        setIAddCoin(_is.read(iAddCoin, 6, false));
+        setIMaxAttendee(_is.read(iMaxAttendee, 7, false));
+        setIAddFans(_is.read(iAddFans, 8, false));
+        setIAddShareCount(_is.read(iAddShareCount, 9, false));
         // Built once on first read and reused by every instance; two threads reading at once may
         // both build it, which is harmless because each copy is equivalent.
         if (null == cache_vRoomList) {
@@ -240,23 +240,23 @@ public class EndLiveDataRsp extends JceStruct implements Cloneable {
             cache_vRoomList.add(room);
         }
         // The result is a new list from the stream, or null when tag 10 is absent.
-        setVRoomList((ArrayList<LiveRoomRsp>) _is.a((Object) cache_vRoomList, 10, false));
+        setVRoomList((ArrayList<LiveRoomRsp>) _is.read((Object) cache_vRoomList, 10, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lAnchorId, "lAnchorId");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lLiveTime, "lLiveTime");
-        _ds.a(iIsFollow, "iIsFollow");
-        _ds.a(sNickName, "sNickName");
-        _ds.a(sAvatarUrl, "sAvatarUrl");
-        _ds.a(iAddCoin, "iAddCoin");
-        _ds.a(iMaxAttendee, "iMaxAttendee");
-        _ds.a(iAddFans, "iAddFans");
-        _ds.a(iAddShareCount, "iAddShareCount");
-        _ds.a(vRoomList, "vRoomList");
+        _ds.display(lAnchorId, "lAnchorId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lLiveTime, "lLiveTime");
+        _ds.display(iIsFollow, "iIsFollow");
+        _ds.display(sNickName, "sNickName");
+        _ds.display(sAvatarUrl, "sAvatarUrl");
+        _ds.display(iAddCoin, "iAddCoin");
+        _ds.display(iMaxAttendee, "iMaxAttendee");
+        _ds.display(iAddFans, "iAddFans");
+        _ds.display(iAddShareCount, "iAddShareCount");
+        _ds.display(vRoomList, "vRoomList");
     }
 
     public String className() {

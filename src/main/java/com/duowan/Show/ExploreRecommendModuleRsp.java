@@ -54,8 +54,8 @@ public final class ExploreRecommendModuleRsp extends JceStruct implements Clonea
             return false;
         }
         ExploreRecommendModuleRsp p = (ExploreRecommendModuleRsp) obj;
-        return (JceUtil.a(tColumn, p.tColumn)
-                && JceUtil.a(vRoomList, p.vRoomList));
+        return (JceUtil.equals(tColumn, p.tColumn)
+                && JceUtil.equals(vRoomList, p.vRoomList));
     }
 
     @Override
@@ -83,10 +83,10 @@ public final class ExploreRecommendModuleRsp extends JceStruct implements Clonea
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tColumn) {
-            _os.a(tColumn, 0);
+            _os.write(tColumn, 0);
         }
         if (null != vRoomList) {
-            _os.a(vRoomList, 1);
+            _os.write(vRoomList, 1);
         }
     }
 
@@ -100,21 +100,21 @@ public final class ExploreRecommendModuleRsp extends JceStruct implements Clonea
         if (null == cache_tColumn) {
             cache_tColumn = new RecommendColumnInfo();
         }
-        // A nested struct is read with b, while lists are read with a.
-        setTColumn((RecommendColumnInfo) _is.b(cache_tColumn, 0, false));
+        // A nested struct is read with read, like the lists.
+        setTColumn(_is.read(cache_tColumn, 0, false));
         if (null == cache_vRoomList) {
             cache_vRoomList = new ArrayList<LiveRoomRsp>();
             LiveRoomRsp room = new LiveRoomRsp();
             cache_vRoomList.add(room);
         }
-        setVRoomList((ArrayList<LiveRoomRsp>) _is.a((Object) cache_vRoomList, 1, false));
+        setVRoomList((ArrayList<LiveRoomRsp>) _is.read((Object) cache_vRoomList, 1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tColumn, "tColumn");
-        _ds.a(vRoomList, "vRoomList");
+        _ds.display(tColumn, "tColumn");
+        _ds.display(vRoomList, "vRoomList");
     }
 
     public String className() {

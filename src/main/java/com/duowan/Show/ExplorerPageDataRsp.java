@@ -121,14 +121,14 @@ public final class ExplorerPageDataRsp extends JceStruct implements Cloneable {
             return false;
         }
         ExplorerPageDataRsp p = (ExplorerPageDataRsp) obj;
-        return (JceUtil.a(vCountrys, p.vCountrys)
-                && JceUtil.a(vHistorys, p.vHistorys)
-                && JceUtil.a(vHotLives, p.vHotLives)
-                && JceUtil.a(vGlobalLives, p.vGlobalLives)
-                && JceUtil.a(iHotLiveIndex, p.iHotLiveIndex)
-                && JceUtil.a(vModuleList, p.vModuleList)
-                && JceUtil.a(iCode, p.iCode)
-                && JceUtil.a(sExtra, p.sExtra));
+        return (JceUtil.equals(vCountrys, p.vCountrys)
+                && JceUtil.equals(vHistorys, p.vHistorys)
+                && JceUtil.equals(vHotLives, p.vHotLives)
+                && JceUtil.equals(vGlobalLives, p.vGlobalLives)
+                && JceUtil.equals(iHotLiveIndex, p.iHotLiveIndex)
+                && JceUtil.equals(vModuleList, p.vModuleList)
+                && JceUtil.equals(iCode, p.iCode)
+                && JceUtil.equals(sExtra, p.sExtra));
     }
 
     @Override
@@ -157,24 +157,24 @@ public final class ExplorerPageDataRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != vCountrys) {
-            _os.a(vCountrys, 0);
+            _os.write(vCountrys, 0);
         }
         if (null != vHistorys) {
-            _os.a(vHistorys, 1);
+            _os.write(vHistorys, 1);
         }
         if (null != vHotLives) {
-            _os.a(vHotLives, 2);
+            _os.write(vHotLives, 2);
         }
         if (null != vGlobalLives) {
-            _os.a(vGlobalLives, 3);
+            _os.write(vGlobalLives, 3);
         }
-        _os.a(iHotLiveIndex, 4);
+        _os.write(iHotLiveIndex, 4);
         if (null != vModuleList) {
-            _os.a(vModuleList, 5);
+            _os.write(vModuleList, 5);
         }
-        _os.a(iCode, 6);
+        _os.write(iCode, 6);
         if (null != sExtra) {
-            _os.c(sExtra, 7);
+            _os.write(sExtra, 7);
         }
     }
 
@@ -200,26 +200,26 @@ public final class ExplorerPageDataRsp extends JceStruct implements Cloneable {
             CountryCodeRsp country = new CountryCodeRsp();
             cache_vCountrys.add(country);
         }
-        setVCountrys((ArrayList<CountryCodeRsp>) _is.a((Object) cache_vCountrys, 0, false));
+        setVCountrys((ArrayList<CountryCodeRsp>) _is.read((Object) cache_vCountrys, 0, false));
         if (null == cache_vHistorys) {
             cache_vHistorys = new ArrayList<LiveRoomRsp>();
             LiveRoomRsp history = new LiveRoomRsp();
             cache_vHistorys.add(history);
         }
-        setVHistorys((ArrayList<LiveRoomRsp>) _is.a((Object) cache_vHistorys, 1, false));
+        setVHistorys((ArrayList<LiveRoomRsp>) _is.read((Object) cache_vHistorys, 1, false));
         if (null == cache_vHotLives) {
             cache_vHotLives = new ArrayList<LiveRoomRsp>();
             LiveRoomRsp hotLive = new LiveRoomRsp();
             cache_vHotLives.add(hotLive);
         }
-        setVHotLives((ArrayList<LiveRoomRsp>) _is.a((Object) cache_vHotLives, 2, false));
+        setVHotLives((ArrayList<LiveRoomRsp>) _is.read((Object) cache_vHotLives, 2, false));
         if (null == cache_vGlobalLives) {
             cache_vGlobalLives = new ArrayList<LiveRoomRsp>();
             LiveRoomRsp globalLive = new LiveRoomRsp();
             cache_vGlobalLives.add(globalLive);
         }
-        setVGlobalLives((ArrayList<LiveRoomRsp>) _is.a((Object) cache_vGlobalLives, 3, false));
-        setIHotLiveIndex(_is.a(iHotLiveIndex, 4, false));
+        setVGlobalLives((ArrayList<LiveRoomRsp>) _is.read((Object) cache_vGlobalLives, 3, false));
+        setIHotLiveIndex(_is.read(iHotLiveIndex, 4, false));
         if (null == cache_vModuleList) {
             cache_vModuleList = new ArrayList<ExploreRecommendModuleRsp>();
             ExploreRecommendModuleRsp module = new ExploreRecommendModuleRsp();
@@ -227,24 +227,24 @@ public final class ExplorerPageDataRsp extends JceStruct implements Cloneable {
         }
         // Decoding each module also runs the readFrom of ExploreRecommendModuleRsp, which fills
         // that class's own caches.
-        setVModuleList((ArrayList<ExploreRecommendModuleRsp>) _is.a((Object) cache_vModuleList, 5, false));
-        setICode(_is.a(iCode, 6, false));
+        setVModuleList((ArrayList<ExploreRecommendModuleRsp>) _is.read((Object) cache_vModuleList, 5, false));
+        setICode(_is.read(iCode, 6, false));
         // sExtra becomes whatever the stream returns for tag 7 when it is missing, which may
         // differ from the initial empty string.
-        setSExtra(_is.a(7, false));
+        setSExtra(_is.readString(7, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(vCountrys, "vCountrys");
-        _ds.a(vHistorys, "vHistorys");
-        _ds.a(vHotLives, "vHotLives");
-        _ds.a(vGlobalLives, "vGlobalLives");
-        _ds.a(iHotLiveIndex, "iHotLiveIndex");
-        _ds.a(vModuleList, "vModuleList");
-        _ds.a(iCode, "iCode");
-        _ds.a(sExtra, "sExtra");
+        _ds.display(vCountrys, "vCountrys");
+        _ds.display(vHistorys, "vHistorys");
+        _ds.display(vHotLives, "vHotLives");
+        _ds.display(vGlobalLives, "vGlobalLives");
+        _ds.display(iHotLiveIndex, "iHotLiveIndex");
+        _ds.display(vModuleList, "vModuleList");
+        _ds.display(iCode, "iCode");
+        _ds.display(sExtra, "sExtra");
     }
 
     public String className() {

@@ -79,15 +79,15 @@ public class ExplorerPageRsp extends JceStruct implements Parcelable, Cloneable 
             return false;
         }
         ExplorerPageRsp p = (ExplorerPageRsp) obj;
-        return (JceUtil.a(sData, p.sData)
-                && JceUtil.a(iKeyType, p.iKeyType)
-                && JceUtil.a(iCode, p.iCode)
-                && JceUtil.a(sMessage, p.sMessage));
+        return (JceUtil.equals(sData, p.sData)
+                && JceUtil.equals(iKeyType, p.iKeyType)
+                && JceUtil.equals(iCode, p.iCode)
+                && JceUtil.equals(sMessage, p.sMessage));
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(sData), JceUtil.a(iKeyType), JceUtil.a(iCode), JceUtil.a(sMessage)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(sData), JceUtil.hashCode(iKeyType), JceUtil.hashCode(iCode), JceUtil.hashCode(sMessage)});
     }
 
     @Override
@@ -103,30 +103,30 @@ public class ExplorerPageRsp extends JceStruct implements Parcelable, Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != sData) {
-            _os.c(sData, 0);
+            _os.write(sData, 0);
         }
-        _os.a(iKeyType, 1);
-        _os.a(iCode, 2);
+        _os.write(iKeyType, 1);
+        _os.write(iCode, 2);
         if (null != sMessage) {
-            _os.c(sMessage, 3);
+            _os.write(sMessage, 3);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setSData(_is.a(0, false));
-        setIKeyType(_is.a(iKeyType, 1, false));
-        setICode(_is.a(iCode, 2, false));
-        setSMessage(_is.a(3, false));
+        setSData(_is.readString(0, false));
+        setIKeyType(_is.read(iKeyType, 1, false));
+        setICode(_is.read(iCode, 2, false));
+        setSMessage(_is.readString(3, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sData, "sData");
-        _ds.a(iKeyType, "iKeyType");
-        _ds.a(iCode, "iCode");
-        _ds.a(sMessage, "sMessage");
+        _ds.display(sData, "sData");
+        _ds.display(iKeyType, "iKeyType");
+        _ds.display(iCode, "iCode");
+        _ds.display(sMessage, "sMessage");
     }
 
     public String className() {
@@ -149,7 +149,7 @@ public class ExplorerPageRsp extends JceStruct implements Parcelable, Cloneable 
         byte[] data = null;
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        data = jos.b();
+        data = jos.toByteArray();
         // writeByteArray stores the length followed by the bytes; createByteArray reads them back
         // in that form.
         parcel.writeByteArray(data);
@@ -162,7 +162,7 @@ public class ExplorerPageRsp extends JceStruct implements Parcelable, Cloneable 
             // stored in this parcel entry.
             final byte[] bytes = parcel.createByteArray();
             final JceInputStream jis = new JceInputStream();
-            jis.a(bytes);
+            jis.wrap(bytes);
             // Starts from default values so any tag missing from the bytes keeps its constructor
             // default.
             final ExplorerPageRsp rsp = new ExplorerPageRsp();

@@ -54,8 +54,8 @@ public class ExtraTrace extends JceStruct implements Cloneable
         if (getClass() != o.getClass()) return false;
 
         ExtraTrace t = (ExtraTrace) o;
-        return (JceUtil.a(this.iTraceid, t.iTraceid)
-                && JceUtil.a(this.eTracefrom, t.eTracefrom));
+        return (JceUtil.equals(this.iTraceid, t.iTraceid)
+                && JceUtil.equals(this.eTracefrom, t.eTracefrom));
     }
 
     
@@ -64,8 +64,8 @@ public class ExtraTrace extends JceStruct implements Cloneable
      */
     public int hashCode()
     {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iTraceid),
-                JceUtil.a(this.eTracefrom)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iTraceid),
+                JceUtil.hashCode(this.eTracefrom)});
     }
 
     /**
@@ -92,8 +92,8 @@ public class ExtraTrace extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.iTraceid, 0);
-        _os.a(this.eTracefrom, 1);
+        _os.write(this.iTraceid, 0);
+        _os.write(this.eTracefrom, 1);
     }
 
     
@@ -101,8 +101,8 @@ public class ExtraTrace extends JceStruct implements Cloneable
     {
         // Both tags are optional; when absent, the current value is kept, so a default-constructed
         // instance reads back 0 and 1.
-        setITraceid(_is.a(this.iTraceid, 0, false));
-        setETracefrom(_is.a(this.eTracefrom, 1, false));
+        setITraceid(_is.read(this.iTraceid, 0, false));
+        setETracefrom(_is.read(this.eTracefrom, 1, false));
     }
 
     /**
@@ -133,8 +133,8 @@ public class ExtraTrace extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iTraceid, "iTraceid");
-        _ds.a(eTracefrom, "eTracefrom");
+        _ds.display(iTraceid, "iTraceid");
+        _ds.display(eTracefrom, "eTracefrom");
     }
 
 }

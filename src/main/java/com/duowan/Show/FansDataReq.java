@@ -45,16 +45,16 @@ public class FansDataReq extends JceStruct implements Cloneable
         if (getClass() != o.getClass()) return false;
 
         FansDataReq t = (FansDataReq) o;
-        return (JceUtil.a(this.lUdbUserId, t.lUdbUserId)
-                && JceUtil.a(this.lAnchorUdbId, t.lAnchorUdbId));
+        return (JceUtil.equals(this.lUdbUserId, t.lUdbUserId)
+                && JceUtil.equals(this.lAnchorUdbId, t.lAnchorUdbId));
     }
 
     
     public int hashCode()
     {
         // Hash covers the same two fields that equals compares, so equal requests hash alike.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUdbUserId),
-                JceUtil.a(this.lAnchorUdbId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUdbUserId),
+                JceUtil.hashCode(this.lAnchorUdbId)});
     }
 
     /**
@@ -79,8 +79,8 @@ public class FansDataReq extends JceStruct implements Cloneable
     {
         // Tag numbers are the wire contract with the peer; renumbering or reordering tags breaks
         // decoding of data from the other side.
-        _os.a(this.lUdbUserId, 0);
-        _os.a(this.lAnchorUdbId, 1);
+        _os.write(this.lUdbUserId, 0);
+        _os.write(this.lAnchorUdbId, 1);
     }
 
     
@@ -88,8 +88,8 @@ public class FansDataReq extends JceStruct implements Cloneable
     {
         // Fields are optional on read: a missing tag leaves the current value, so a fresh instance
         // keeps 0.
-        setLUdbUserId(_is.a(this.lUdbUserId, 0, false));
-        setLAnchorUdbId(_is.a(this.lAnchorUdbId, 1, false));
+        setLUdbUserId(_is.read(this.lUdbUserId, 0, false));
+        setLAnchorUdbId(_is.read(this.lAnchorUdbId, 1, false));
     }
 
     public FansDataReq()
@@ -117,8 +117,8 @@ public class FansDataReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUdbUserId, "lUdbUserId");
-        _ds.a(lAnchorUdbId, "lAnchorUdbId");
+        _ds.display(lUdbUserId, "lUdbUserId");
+        _ds.display(lAnchorUdbId, "lAnchorUdbId");
     }
 
 }

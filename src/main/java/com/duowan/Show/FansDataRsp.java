@@ -96,22 +96,22 @@ public class FansDataRsp extends JceStruct implements Cloneable
         if (getClass() != o.getClass()) return false;
 
         FansDataRsp t = (FansDataRsp) o;
-        return (JceUtil.a(this.sNickName, t.sNickName)
-                && JceUtil.a(this.iGrade, t.iGrade)
-                && JceUtil.a(this.iNextGrade, t.iNextGrade)
-                && JceUtil.a(this.iStatus, t.iStatus)
-                && JceUtil.a(this.iFriendship, t.iFriendship) && JceUtil
-                .a(this.iNextFriendship, t.iNextFriendship));
+        return (JceUtil.equals(this.sNickName, t.sNickName)
+                && JceUtil.equals(this.iGrade, t.iGrade)
+                && JceUtil.equals(this.iNextGrade, t.iNextGrade)
+                && JceUtil.equals(this.iStatus, t.iStatus)
+                && JceUtil.equals(this.iFriendship, t.iFriendship) && JceUtil
+                .equals(this.iNextFriendship, t.iNextFriendship));
     }
 
     
     public int hashCode()
     {
         // Hash includes the nickname alongside all five ints, the same fields equals compares.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sNickName),
-                JceUtil.a(this.iGrade), JceUtil.a(this.iNextGrade),
-                JceUtil.a(this.iStatus), JceUtil.a(this.iFriendship),
-                JceUtil.a(this.iNextFriendship)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sNickName),
+                JceUtil.hashCode(this.iGrade), JceUtil.hashCode(this.iNextGrade),
+                JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.iFriendship),
+                JceUtil.hashCode(this.iNextFriendship)});
     }
 
     /**
@@ -138,15 +138,15 @@ public class FansDataRsp extends JceStruct implements Cloneable
         // readFrom that field comes back as whatever the stream gives for a missing tag.
         if (this.sNickName != null)
         {
-            // Strings are written through c while ints use a; keep the matching read call at tag 0
-            // when changing types.
-            _os.c(this.sNickName, 0);
+            // Strings are written through write(String, int) while ints use write(int, int); keep
+            // the matching read call at tag 0 when changing types.
+            _os.write(this.sNickName, 0);
         }
-        _os.a(this.iGrade, 1);
-        _os.a(this.iNextGrade, 2);
-        _os.a(this.iStatus, 3);
-        _os.a(this.iFriendship, 4);
-        _os.a(this.iNextFriendship, 5);
+        _os.write(this.iGrade, 1);
+        _os.write(this.iNextGrade, 2);
+        _os.write(this.iStatus, 3);
+        _os.write(this.iFriendship, 4);
+        _os.write(this.iNextFriendship, 5);
     }
 
     
@@ -154,13 +154,13 @@ public class FansDataRsp extends JceStruct implements Cloneable
     {
         // Unlike the int fields, the string read passes no current value as a default, so a
         // missing tag 0 does not keep the existing nickname.
-        setSNickName(_is.a(0, false));
+        setSNickName(_is.readString(0, false));
         // Int tags 1 to 5 are optional; a missing tag leaves the field at its current value.
-        setIGrade(_is.a(this.iGrade, 1, false));
-        setINextGrade(_is.a(this.iNextGrade, 2, false));
-        setIStatus(_is.a(this.iStatus, 3, false));
-        setIFriendship(_is.a(this.iFriendship, 4, false));
-        setINextFriendship(_is.a(this.iNextFriendship, 5, false));
+        setIGrade(_is.read(this.iGrade, 1, false));
+        setINextGrade(_is.read(this.iNextGrade, 2, false));
+        setIStatus(_is.read(this.iStatus, 3, false));
+        setIFriendship(_is.read(this.iFriendship, 4, false));
+        setINextFriendship(_is.read(this.iNextFriendship, 5, false));
     }
 
     public FansDataRsp()
@@ -200,12 +200,12 @@ public class FansDataRsp extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sNickName, "sNickName");
-        _ds.a(iGrade, "iGrade");
-        _ds.a(iNextGrade, "iNextGrade");
-        _ds.a(iStatus, "iStatus");
-        _ds.a(iFriendship, "iFriendship");
-        _ds.a(iNextFriendship, "iNextFriendship");
+        _ds.display(sNickName, "sNickName");
+        _ds.display(iGrade, "iGrade");
+        _ds.display(iNextGrade, "iNextGrade");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(iFriendship, "iFriendship");
+        _ds.display(iNextFriendship, "iNextFriendship");
     }
 
 }

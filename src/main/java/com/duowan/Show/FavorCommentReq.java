@@ -96,9 +96,9 @@ public final class FavorCommentReq extends JceStruct implements Cloneable
         FavorCommentReq t = (FavorCommentReq) o;
         // Compares the user id through JceUtil together with the comment id, moment id, operation
         // and user type.
-        return (JceUtil.a(this.tId, t.tId) && JceUtil.a(this.lComId, t.lComId)
-                && JceUtil.a(this.lMomId, t.lMomId)
-                && JceUtil.a(this.iOp, t.iOp) && JceUtil.a(this.iUserType,
+        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lComId, t.lComId)
+                && JceUtil.equals(this.lMomId, t.lMomId)
+                && JceUtil.equals(this.iOp, t.iOp) && JceUtil.equals(this.iUserType,
                 t.iUserType));
     }
 
@@ -146,12 +146,12 @@ public final class FavorCommentReq extends JceStruct implements Cloneable
         // sent.
         if (this.tId != null)
         {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lComId, 1);
-        _os.a(this.lMomId, 2);
-        _os.a(this.iOp, 3);
-        _os.a(this.iUserType, 4);
+        _os.write(this.lComId, 1);
+        _os.write(this.lMomId, 2);
+        _os.write(this.iOp, 3);
+        _os.write(this.iUserType, 4);
     }
 
     /**
@@ -169,15 +169,15 @@ public final class FavorCommentReq extends JceStruct implements Cloneable
         }
         // The decoded user id is whatever object the stream returns for tag 0; it is kept as is,
         // with no copy made here.
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
 
-        setLComId(_is.a(this.lComId, 1, false));
+        setLComId(_is.read(this.lComId, 1, false));
 
-        setLMomId(_is.a(this.lMomId, 2, false));
+        setLMomId(_is.read(this.lMomId, 2, false));
 
-        setIOp(_is.a(this.iOp, 3, false));
+        setIOp(_is.read(this.iOp, 3, false));
 
-        setIUserType(_is.a(this.iUserType, 4, false));
+        setIUserType(_is.read(this.iUserType, 4, false));
     }
 
     public FavorCommentReq()
@@ -212,11 +212,11 @@ public final class FavorCommentReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lComId, "lComId");
-        _ds.a(lMomId, "lMomId");
-        _ds.a(iOp, "iOp");
-        _ds.a(iUserType, "iUserType");
+        _ds.display(tId, "tId");
+        _ds.display(lComId, "lComId");
+        _ds.display(lMomId, "lMomId");
+        _ds.display(iOp, "iOp");
+        _ds.display(iUserType, "iUserType");
     }
 
 }

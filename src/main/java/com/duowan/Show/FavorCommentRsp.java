@@ -49,8 +49,8 @@ public final class FavorCommentRsp extends JceStruct implements Cloneable
         if (getClass() != o.getClass()) return false;
 
         FavorCommentRsp t = (FavorCommentRsp) o;
-        return (JceUtil.a(this.iRet, t.iRet) && JceUtil
-                .a(this.sMsg, t.sMsg));
+        return (JceUtil.equals(this.iRet, t.iRet) && JceUtil
+                .equals(this.sMsg, t.sMsg));
     }
 
     
@@ -91,11 +91,11 @@ public final class FavorCommentRsp extends JceStruct implements Cloneable
     
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         // A null message is omitted, so tag 1 may be missing on the wire.
         if (this.sMsg != null)
         {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
     }
 
@@ -103,11 +103,11 @@ public final class FavorCommentRsp extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is)
     {
         // Tag 0 is optional on read; when absent the current return code stays.
-        setIRet(_is.a(this.iRet, 0, false));
+        setIRet(_is.read(this.iRet, 0, false));
 
         // The string read takes no current value as a default, so a missing tag 1 does not keep
         // the existing message.
-        setSMsg(_is.a(1, false));
+        setSMsg(_is.readString(1, false));
     }
 
     public FavorCommentRsp()
@@ -135,8 +135,8 @@ public final class FavorCommentRsp extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iRet, "iRet");
-        _ds.a(sMsg, "sMsg");
+        _ds.display(iRet, "iRet");
+        _ds.display(sMsg, "sMsg");
     }
 
 }

@@ -80,9 +80,9 @@ public final class FavorMomentReq extends JceStruct implements Cloneable
         if (getClass() != o.getClass()) return false;
 
         FavorMomentReq t = (FavorMomentReq) o;
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.lMomId, t.lMomId)
-                && JceUtil.a(this.iOp, t.iOp) && JceUtil.a(this.iUserType,
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.lMomId, t.lMomId)
+                && JceUtil.equals(this.iOp, t.iOp) && JceUtil.equals(this.iUserType,
                 t.iUserType));
     }
 
@@ -128,11 +128,11 @@ public final class FavorMomentReq extends JceStruct implements Cloneable
         // A null user id is skipped; tags 1 to 3 are always written.
         if (this.tId != null)
         {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lMomId, 1);
-        _os.a(this.iOp, 2);
-        _os.a(this.iUserType, 3);
+        _os.write(this.lMomId, 1);
+        _os.write(this.iOp, 2);
+        _os.write(this.iUserType, 3);
     }
 
     /**
@@ -148,13 +148,13 @@ public final class FavorMomentReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
         // The UserId comes from the stream as returned, and it is kept without copying.
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
 
-        setLMomId(_is.a(this.lMomId, 1, false));
+        setLMomId(_is.read(this.lMomId, 1, false));
 
-        setIOp(_is.a(this.iOp, 2, false));
+        setIOp(_is.read(this.iOp, 2, false));
 
-        setIUserType(_is.a(this.iUserType, 3, false));
+        setIUserType(_is.read(this.iUserType, 3, false));
     }
 
     public FavorMomentReq()
@@ -186,10 +186,10 @@ public final class FavorMomentReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lMomId, "lMomId");
-        _ds.a(iOp, "iOp");
-        _ds.a(iUserType, "iUserType");
+        _ds.display(tId, "tId");
+        _ds.display(lMomId, "lMomId");
+        _ds.display(iOp, "iOp");
+        _ds.display(iUserType, "iUserType");
     }
 
 }

@@ -64,8 +64,8 @@ public final class FavorMomentRsp extends JceStruct implements Cloneable
         if (getClass() != o.getClass()) return false;
 
         FavorMomentRsp t = (FavorMomentRsp) o;
-        return (JceUtil.a(this.iRet, t.iRet) && JceUtil.a(this.sMsg, t.sMsg) && JceUtil
-                .a(this.iCount, t.iCount));
+        return (JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals(this.sMsg, t.sMsg) && JceUtil
+                .equals(this.iCount, t.iCount));
     }
 
     
@@ -106,26 +106,26 @@ public final class FavorMomentRsp extends JceStruct implements Cloneable
     
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         // A null message is not written; tag 2 is still sent, so tags can arrive with a gap.
         if (this.sMsg != null)
         {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
-        _os.a(this.iCount, 2);
+        _os.write(this.iCount, 2);
     }
 
     
     public void readFrom(JceInputStream _is)
     {
-        setIRet(_is.a(this.iRet, 0, false));
+        setIRet(_is.read(this.iRet, 0, false));
 
         // The string read passes no current value as a default, so a missing tag 1 does not keep
         // the existing message.
-        setSMsg(_is.a(1, false));
+        setSMsg(_is.readString(1, false));
 
         // The count is optional; when it is absent, the current value is kept.
-        setICount(_is.a(this.iCount, 2, false));
+        setICount(_is.read(this.iCount, 2, false));
     }
 
     public FavorMomentRsp()
@@ -155,9 +155,9 @@ public final class FavorMomentRsp extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iRet, "iRet");
-        _ds.a(sMsg, "sMsg");
-        _ds.a(iCount, "iCount");
+        _ds.display(iRet, "iRet");
+        _ds.display(sMsg, "sMsg");
+        _ds.display(iCount, "iCount");
     }
 
 }

@@ -46,7 +46,7 @@ public final class FollowMomentReq extends JceStruct implements Cloneable
         if (getClass() != o.getClass()) return false;
 
         FollowMomentReq t = (FollowMomentReq) o;
-        return (JceUtil.a(this.tId, t.tId) && JceUtil.a(this.iPage,
+        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.iPage,
                 t.iPage));
     }
 
@@ -91,9 +91,9 @@ public final class FollowMomentReq extends JceStruct implements Cloneable
         // A null user id leaves tag 0 absent; the page number is always written.
         if (this.tId != null)
         {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iPage, 1);
+        _os.write(this.iPage, 1);
     }
 
     /**
@@ -108,11 +108,11 @@ public final class FollowMomentReq extends JceStruct implements Cloneable
         {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
 
         // Page is optional on read; when it is absent, the current value is kept, 0 for a fresh
         // instance.
-        setIPage(_is.a(this.iPage, 1, false));
+        setIPage(_is.read(this.iPage, 1, false));
     }
 
     public FollowMomentReq()
@@ -140,8 +140,8 @@ public final class FollowMomentReq extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iPage, "iPage");
+        _ds.display(tId, "tId");
+        _ds.display(iPage, "iPage");
     }
 
 }

@@ -72,10 +72,10 @@ public final class FollowMomentRsp extends JceStruct implements Cloneable {
         if (o == null || getClass() != o.getClass()) return false;
         FollowMomentRsp other = (FollowMomentRsp) o;
         return (
-                JceUtil.a(iPageIndex, other.iPageIndex) &&
-                JceUtil.a(iPageSize, other.iPageSize) &&
-                JceUtil.a(iTotalCount, other.iTotalCount) &&
-                JceUtil.a((Object) vMoments, (Object) other.vMoments)
+                JceUtil.equals(iPageIndex, other.iPageIndex) &&
+                JceUtil.equals(iPageSize, other.iPageSize) &&
+                JceUtil.equals(iTotalCount, other.iTotalCount) &&
+                JceUtil.equals((Object) vMoments, (Object) other.vMoments)
         );
     }
 
@@ -107,13 +107,13 @@ public final class FollowMomentRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(iPageIndex, 0);
-        _os.a(iPageSize, 1);
-        _os.a(iTotalCount, 2);
+        _os.write(iPageIndex, 0);
+        _os.write(iPageSize, 1);
+        _os.write(iTotalCount, 2);
         // A null list is left off the wire, so a reader sees tag 3 absent rather than an empty
         // list.
         if (vMoments != null) {
-            _os.a(vMoments, 3);
+            _os.write(vMoments, 3);
         }
     }
 
@@ -121,9 +121,9 @@ public final class FollowMomentRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setIPageIndex(_is.a(iPageIndex, 0, false));
-        this.setIPageSize(_is.a(iPageSize, 1, false));
-        this.setITotalCount(_is.a(iTotalCount, 2, false));
+        this.setIPageIndex(_is.read(iPageIndex, 0, false));
+        this.setIPageSize(_is.read(iPageSize, 1, false));
+        this.setITotalCount(_is.read(iTotalCount, 2, false));
         // The sample list is built once and kept static, so every later read reuses the same
         // element as the type template.
         if (cache_vMoments == null) {
@@ -134,16 +134,16 @@ public final class FollowMomentRsp extends JceStruct implements Cloneable {
         }
         // Read as optional: if tag 3 is missing the result is whatever the stream returns for an
         // absent field, not a list from this object.
-        this.setVMoments((java.util.ArrayList<MomentInfo>) _is.a((Object) cache_vMoments, 3, false));
+        this.setVMoments((java.util.ArrayList<MomentInfo>) _is.read((Object) cache_vMoments, 3, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iPageIndex, "iPageIndex");
-        _ds.a(iPageSize, "iPageSize");
-        _ds.a(iTotalCount, "iTotalCount");
-        _ds.a(vMoments, "vMoments");
+        _ds.display(iPageIndex, "iPageIndex");
+        _ds.display(iPageSize, "iPageSize");
+        _ds.display(iTotalCount, "iTotalCount");
+        _ds.display(vMoments, "vMoments");
     }
 
 

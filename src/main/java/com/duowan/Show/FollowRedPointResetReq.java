@@ -41,14 +41,14 @@ public class FollowRedPointResetReq extends JceStruct implements Parcelable, Clo
         if (o == null || getClass() != o.getClass()) return false;
         FollowRedPointResetReq other = (FollowRedPointResetReq) o;
         return (
-                JceUtil.a(lFanId, other.lFanId)
+                JceUtil.equals(lFanId, other.lFanId)
         );
     }
 
     @Override
     public int hashCode() {
         int[] objs = new int[] {
-                JceUtil.a(lFanId),
+                JceUtil.hashCode(lFanId),
         };
         return Arrays.hashCode(objs);
     }
@@ -66,19 +66,19 @@ public class FollowRedPointResetReq extends JceStruct implements Parcelable, Clo
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lFanId, 0);
+        _os.write(lFanId, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // The current value is passed as the default, so an absent tag 0 keeps 0L.
-        this.setLFanId(_is.a(lFanId, 0, false));
+        this.setLFanId(_is.read(lFanId, 0, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lFanId, "lFanId");
+        _ds.display(lFanId, "lFanId");
     }
 
     public static final Creator<FollowRedPointResetReq> CREATOR = new Creator<FollowRedPointResetReq>() {
@@ -87,7 +87,7 @@ public class FollowRedPointResetReq extends JceStruct implements Parcelable, Clo
             JceInputStream jis = new JceInputStream();
             // The parcel holds one byte array written by writeToParcel; the two must stay
             // symmetric or decoding reads garbage.
-            jis.a(in.createByteArray());
+            jis.wrap(in.createByteArray());
             FollowRedPointResetReq jceStruct = new FollowRedPointResetReq();
             jceStruct.readFrom(jis);
             return jceStruct;
@@ -104,7 +104,7 @@ public class FollowRedPointResetReq extends JceStruct implements Parcelable, Clo
         // Serializes through writeTo, so any tag change there changes the parcel format too.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        byte[] bytes = jos.b();
+        byte[] bytes = jos.toByteArray();
         dest.writeByteArray(bytes);
     }
 

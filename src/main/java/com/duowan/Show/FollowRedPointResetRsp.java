@@ -43,14 +43,14 @@ public class FollowRedPointResetRsp extends JceStruct implements Parcelable, Clo
         if (o == null || getClass() != o.getClass()) return false;
         FollowRedPointResetRsp other = (FollowRedPointResetRsp) o;
         return (
-                JceUtil.a(bIsSuccess, other.bIsSuccess)
+                JceUtil.equals(bIsSuccess, other.bIsSuccess)
         );
     }
 
     @Override
     public int hashCode() {
         int[] objs = new int[] {
-                JceUtil.a(bIsSuccess),
+                JceUtil.hashCode(bIsSuccess),
         };
         return Arrays.hashCode(objs);
     }
@@ -67,19 +67,19 @@ public class FollowRedPointResetRsp extends JceStruct implements Parcelable, Clo
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(bIsSuccess, 0);
+        _os.write(bIsSuccess, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Passing the current field as default keeps true when the tag is absent.
-        this.setBIsSuccess(_is.a(bIsSuccess, 0, false));
+        this.setBIsSuccess(_is.read(bIsSuccess, 0, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(bIsSuccess, "bIsSuccess");
+        _ds.display(bIsSuccess, "bIsSuccess");
     }
 
     public static final Creator<FollowRedPointResetRsp> CREATOR = new Creator<FollowRedPointResetRsp>() {
@@ -87,7 +87,7 @@ public class FollowRedPointResetRsp extends JceStruct implements Parcelable, Clo
         public FollowRedPointResetRsp createFromParcel(Parcel in) {
             JceInputStream jis = new JceInputStream();
             // Must mirror writeToParcel: one byte array holding the JCE encoding.
-            jis.a(in.createByteArray());
+            jis.wrap(in.createByteArray());
             FollowRedPointResetRsp jceStruct = new FollowRedPointResetRsp();
             jceStruct.readFrom(jis);
             return jceStruct;
@@ -104,7 +104,7 @@ public class FollowRedPointResetRsp extends JceStruct implements Parcelable, Clo
         // Parcel content is exactly the writeTo output, so the two formats evolve together.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        byte[] bytes = jos.b();
+        byte[] bytes = jos.toByteArray();
         dest.writeByteArray(bytes);
     }
 

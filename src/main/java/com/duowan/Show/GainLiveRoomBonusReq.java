@@ -76,20 +76,20 @@ public class GainLiveRoomBonusReq extends JceStruct implements Parcelable, Clone
         if (o == null || getClass() != o.getClass()) return false;
         GainLiveRoomBonusReq other = (GainLiveRoomBonusReq) o;
         return (
-                JceUtil.a(tId, other.tId) &&
-                JceUtil.a(lLiveRoomBonusId, other.lLiveRoomBonusId) &&
-                JceUtil.a(iRound, other.iRound) &&
-                JceUtil.a(lAnchorId, other.lAnchorId)
+                JceUtil.equals(tId, other.tId) &&
+                JceUtil.equals(lLiveRoomBonusId, other.lLiveRoomBonusId) &&
+                JceUtil.equals(iRound, other.iRound) &&
+                JceUtil.equals(lAnchorId, other.lAnchorId)
         );
     }
 
     @Override
     public int hashCode() {
         int[] objs = new int[] {
-                JceUtil.a(tId),
-                JceUtil.a(lLiveRoomBonusId),
-                JceUtil.a(iRound),
-                JceUtil.a(lAnchorId),
+                JceUtil.hashCode(tId),
+                JceUtil.hashCode(lLiveRoomBonusId),
+                JceUtil.hashCode(iRound),
+                JceUtil.hashCode(lAnchorId),
         };
         return Arrays.hashCode(objs);
     }
@@ -110,11 +110,11 @@ public class GainLiveRoomBonusReq extends JceStruct implements Parcelable, Clone
     public void writeTo(JceOutputStream _os) {
         // A null tId is omitted entirely; readers must tolerate tag 0 being absent.
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lLiveRoomBonusId, 1);
-        _os.a(iRound, 2);
-        _os.a(lAnchorId, 3);
+        _os.write(lLiveRoomBonusId, 1);
+        _os.write(iRound, 2);
+        _os.write(lAnchorId, 3);
     }
 
     static UserId cache_tId = null;
@@ -128,19 +128,19 @@ public class GainLiveRoomBonusReq extends JceStruct implements Parcelable, Clone
         }
         // Optional read; when tag 0 is absent the result is what the stream yields for a missing
         // struct, which may differ from a fresh UserId.
-        this.setTId((UserId) _is.b(cache_tId, 0, false));
-        this.setLLiveRoomBonusId(_is.a(lLiveRoomBonusId, 1, false));
-        this.setIRound(_is.a(iRound, 2, false));
-        this.setLAnchorId(_is.a(lAnchorId, 3, false));
+        this.setTId(_is.read(cache_tId, 0, false));
+        this.setLLiveRoomBonusId(_is.read(lLiveRoomBonusId, 1, false));
+        this.setIRound(_is.read(iRound, 2, false));
+        this.setLAnchorId(_is.read(lAnchorId, 3, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lLiveRoomBonusId, "lLiveRoomBonusId");
-        _ds.a(iRound, "iRound");
-        _ds.a(lAnchorId, "lAnchorId");
+        _ds.display(tId, "tId");
+        _ds.display(lLiveRoomBonusId, "lLiveRoomBonusId");
+        _ds.display(iRound, "iRound");
+        _ds.display(lAnchorId, "lAnchorId");
     }
 
     public static final Creator<GainLiveRoomBonusReq> CREATOR = new Creator<GainLiveRoomBonusReq>() {
@@ -149,7 +149,7 @@ public class GainLiveRoomBonusReq extends JceStruct implements Parcelable, Clone
             JceInputStream jis = new JceInputStream();
             // Decodes the byte array written by writeToParcel; the order of writes and reads must
             // match.
-            jis.a(in.createByteArray());
+            jis.wrap(in.createByteArray());
             GainLiveRoomBonusReq jceStruct = new GainLiveRoomBonusReq();
             jceStruct.readFrom(jis);
             return jceStruct;
@@ -167,7 +167,7 @@ public class GainLiveRoomBonusReq extends JceStruct implements Parcelable, Clone
         // well.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        byte[] bytes = jos.b();
+        byte[] bytes = jos.toByteArray();
         dest.writeByteArray(bytes);
     }
 

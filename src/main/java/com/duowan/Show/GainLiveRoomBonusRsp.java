@@ -67,18 +67,18 @@ public class GainLiveRoomBonusRsp extends JceStruct implements Parcelable, Clone
         if (o == null || getClass() != o.getClass()) return false;
         GainLiveRoomBonusRsp other = (GainLiveRoomBonusRsp) o;
         return (
-                JceUtil.a(iStatus, other.iStatus) &&
-                JceUtil.a((Object) sMsg, (Object) other.sMsg) &&
-                JceUtil.a(tLiveRoomBonusPrize, other.tLiveRoomBonusPrize)
+                JceUtil.equals(iStatus, other.iStatus) &&
+                JceUtil.equals((Object) sMsg, (Object) other.sMsg) &&
+                JceUtil.equals(tLiveRoomBonusPrize, other.tLiveRoomBonusPrize)
         );
     }
 
     @Override
     public int hashCode() {
         int[] objs = new int[] {
-                JceUtil.a(iStatus),
-                JceUtil.a(sMsg),
-                JceUtil.a(tLiveRoomBonusPrize),
+                JceUtil.hashCode(iStatus),
+                JceUtil.hashCode(sMsg),
+                JceUtil.hashCode(tLiveRoomBonusPrize),
         };
         return Arrays.hashCode(objs);
     }
@@ -96,13 +96,13 @@ public class GainLiveRoomBonusRsp extends JceStruct implements Parcelable, Clone
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(iStatus, 0);
+        _os.write(iStatus, 0);
         // Null message and null prize are skipped on write, so both tags are optional on the wire.
         if (sMsg != null) {
-            _os.c(sMsg, 1);
+            _os.write(sMsg, 1);
         }
         if (tLiveRoomBonusPrize != null) {
-            _os.a(tLiveRoomBonusPrize, 2);
+            _os.write(tLiveRoomBonusPrize, 2);
         }
     }
 
@@ -110,23 +110,23 @@ public class GainLiveRoomBonusRsp extends JceStruct implements Parcelable, Clone
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setIStatus(_is.a(iStatus, 0, false));
+        this.setIStatus(_is.read(iStatus, 0, false));
         // This read takes no default value, so the value for an absent tag 1 comes from the
         // stream, not from the empty-string initializer.
-        this.setSMsg(_is.a(1, false));
+        this.setSMsg(_is.readString(1, false));
         // Static template reused by every read to pick the prize type.
         if (cache_tLiveRoomBonusPrize == null) {
             cache_tLiveRoomBonusPrize = new LiveRoomBonusPrize();
         }
-        this.setTLiveRoomBonusPrize((LiveRoomBonusPrize) _is.b(cache_tLiveRoomBonusPrize, 2, false));
+        this.setTLiveRoomBonusPrize(_is.read(cache_tLiveRoomBonusPrize, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iStatus, "iStatus");
-        _ds.a(sMsg, "sMsg");
-        _ds.a(tLiveRoomBonusPrize, "tLiveRoomBonusPrize");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(sMsg, "sMsg");
+        _ds.display(tLiveRoomBonusPrize, "tLiveRoomBonusPrize");
     }
 
     public static final Creator<GainLiveRoomBonusRsp> CREATOR = new Creator<GainLiveRoomBonusRsp>() {
@@ -134,7 +134,7 @@ public class GainLiveRoomBonusRsp extends JceStruct implements Parcelable, Clone
         public GainLiveRoomBonusRsp createFromParcel(Parcel in) {
             JceInputStream jis = new JceInputStream();
             // Must match writeToParcel exactly: a single byte array of JCE data.
-            jis.a(in.createByteArray());
+            jis.wrap(in.createByteArray());
             GainLiveRoomBonusRsp jceStruct = new GainLiveRoomBonusRsp();
             jceStruct.readFrom(jis);
             return jceStruct;
@@ -151,7 +151,7 @@ public class GainLiveRoomBonusRsp extends JceStruct implements Parcelable, Clone
         // The parcel format is derived from writeTo; keep the two consistent.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        byte[] bytes = jos.b();
+        byte[] bytes = jos.toByteArray();
         dest.writeByteArray(bytes);
     }
 

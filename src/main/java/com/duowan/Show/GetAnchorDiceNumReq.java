@@ -50,16 +50,16 @@ public class GetAnchorDiceNumReq extends JceStruct implements Cloneable {
         if (o == null || getClass() != o.getClass()) return false;
         GetAnchorDiceNumReq other = (GetAnchorDiceNumReq) o;
         return (
-                JceUtil.a(tId, other.tId) &&
-                JceUtil.a(lAnchorId, other.lAnchorId)
+                JceUtil.equals(tId, other.tId) &&
+                JceUtil.equals(lAnchorId, other.lAnchorId)
         );
     }
 
     @Override
     public int hashCode() {
         int[] objs = new int[] {
-                JceUtil.a(tId),
-                JceUtil.a(lAnchorId),
+                JceUtil.hashCode(tId),
+                JceUtil.hashCode(lAnchorId),
         };
         return Arrays.hashCode(objs);
     }
@@ -78,9 +78,9 @@ public class GetAnchorDiceNumReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is not written, leaving tag 0 absent for the reader.
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lAnchorId, 1);
+        _os.write(lAnchorId, 1);
     }
 
     static UserId cache_tId = null;
@@ -92,15 +92,15 @@ public class GetAnchorDiceNumReq extends JceStruct implements Cloneable {
             cache_tId = new UserId();
         }
         // Read as optional, so tId may come back null or missing without an error.
-        this.setTId((UserId) _is.b(cache_tId, 0, false));
-        this.setLAnchorId(_is.a(lAnchorId, 1, false));
+        this.setTId(_is.read(cache_tId, 0, false));
+        this.setLAnchorId(_is.read(lAnchorId, 1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lAnchorId, "lAnchorId");
+        _ds.display(tId, "tId");
+        _ds.display(lAnchorId, "lAnchorId");
     }
 
 

@@ -69,11 +69,11 @@ public class GetAudioPkRoomInfoReq extends JceStruct implements Cloneable {
         }
 
         GetAudioPkRoomInfoReq other = (GetAudioPkRoomInfoReq) pObj;
-        return JceUtil.a(this.sUser, other.sUser) && JceUtil.a(this.lRoomId, other.lRoomId);
+        return JceUtil.equals(this.sUser, other.sUser) && JceUtil.equals(this.lRoomId, other.lRoomId);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[] { JceUtil.a(this.sUser), JceUtil.a(this.lRoomId) });
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.sUser), JceUtil.hashCode(this.lRoomId) });
     }
 
     public Object clone() {
@@ -93,10 +93,10 @@ public class GetAudioPkRoomInfoReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream jceoutputstream) {
         if (this.sUser != null) {
-            jceoutputstream.a(this.sUser, 0);
+            jceoutputstream.write(this.sUser, 0);
         }
 
-        jceoutputstream.a(this.lRoomId, 1);
+        jceoutputstream.write(this.lRoomId, 1);
     }
 
     /**
@@ -108,14 +108,14 @@ public class GetAudioPkRoomInfoReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
 
-        this.setSUser((UserId) jceinputstream.b(cache_sUser, 0, false));
-        this.setLRoomId(jceinputstream.a(this.lRoomId, 1, false));
+        this.setSUser(jceinputstream.read(cache_sUser, 0, false));
+        this.setLRoomId(jceinputstream.read(this.lRoomId, 1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(this.sUser, "sUser");
-        jcedisplayer.a(this.lRoomId, "lRoomId");
+        jcedisplayer.display(this.sUser, "sUser");
+        jcedisplayer.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

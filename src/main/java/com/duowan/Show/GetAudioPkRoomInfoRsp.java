@@ -34,7 +34,7 @@ public class GetAudioPkRoomInfoRsp extends JceStruct implements Parcelable, Clon
                     // Parcel write there would shift this read.
                     byte[] buf = source.createByteArray();
                     JceInputStream jis = new JceInputStream();
-                    jis.a(buf);
+                    jis.wrap(buf);
                     GetAudioPkRoomInfoRsp bean = new GetAudioPkRoomInfoRsp();
                     bean.readFrom(jis);
                     return bean;
@@ -372,26 +372,26 @@ public class GetAudioPkRoomInfoRsp extends JceStruct implements Parcelable, Clon
         }
 
         GetAudioPkRoomInfoRsp other = (GetAudioPkRoomInfoRsp) pObj;
-        return JceUtil.a(this.iRet, other.iRet)
-                && JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg)
-                && JceUtil.a(this.lPkId, other.lPkId)
-                && JceUtil.a(this.lPkStartTime, other.lPkStartTime)
-                && JceUtil.a(this.iStatus, other.iStatus)
-                && JceUtil.a(this.iTeamType, other.iTeamType)
-                && JceUtil.a(this.iDurTime, other.iDurTime)
-                && JceUtil.a(this.iPunDurTime, other.iPunDurTime)
-                && JceUtil.a(this.isPunish, other.isPunish)
-                && JceUtil.a((Object) this.sComment, (Object) other.sComment)
-                && JceUtil.a(this.lPunStartTime, other.lPunStartTime)
-                && JceUtil.a(this.iRedTeamNum, other.iRedTeamNum)
-                && JceUtil.a(this.iBlueTeamNum, other.iBlueTeamNum)
-                && JceUtil.a(this.iRedTeamCount, other.iRedTeamCount)
-                && JceUtil.a(this.iBlueTeamCount, other.iBlueTeamCount)
-                && JceUtil.a(this.lRedScore, other.lRedScore)
-                && JceUtil.a(this.lBlueScore, other.lBlueScore)
-                && JceUtil.a(this.pkResult, other.pkResult)
-                && JceUtil.a(this.lCurrServerTime, other.lCurrServerTime)
-                && JceUtil.a(this.iMyTeam, other.iMyTeam);
+        return JceUtil.equals(this.iRet, other.iRet)
+                && JceUtil.equals((Object) this.sErrMsg, (Object) other.sErrMsg)
+                && JceUtil.equals(this.lPkId, other.lPkId)
+                && JceUtil.equals(this.lPkStartTime, other.lPkStartTime)
+                && JceUtil.equals(this.iStatus, other.iStatus)
+                && JceUtil.equals(this.iTeamType, other.iTeamType)
+                && JceUtil.equals(this.iDurTime, other.iDurTime)
+                && JceUtil.equals(this.iPunDurTime, other.iPunDurTime)
+                && JceUtil.equals(this.isPunish, other.isPunish)
+                && JceUtil.equals((Object) this.sComment, (Object) other.sComment)
+                && JceUtil.equals(this.lPunStartTime, other.lPunStartTime)
+                && JceUtil.equals(this.iRedTeamNum, other.iRedTeamNum)
+                && JceUtil.equals(this.iBlueTeamNum, other.iBlueTeamNum)
+                && JceUtil.equals(this.iRedTeamCount, other.iRedTeamCount)
+                && JceUtil.equals(this.iBlueTeamCount, other.iBlueTeamCount)
+                && JceUtil.equals(this.lRedScore, other.lRedScore)
+                && JceUtil.equals(this.lBlueScore, other.lBlueScore)
+                && JceUtil.equals(this.pkResult, other.pkResult)
+                && JceUtil.equals(this.lCurrServerTime, other.lCurrServerTime)
+                && JceUtil.equals(this.iMyTeam, other.iMyTeam);
     }
 
     /**
@@ -401,26 +401,26 @@ public class GetAudioPkRoomInfoRsp extends JceStruct implements Parcelable, Clon
     public int hashCode() {
         return Arrays.hashCode(
                 new int[] {
-                    JceUtil.a(this.iRet),
-                    JceUtil.a(this.sErrMsg),
-                    JceUtil.a(this.lPkId),
-                    JceUtil.a(this.lPkStartTime),
-                    JceUtil.a(this.iStatus),
-                    JceUtil.a(this.iTeamType),
-                    JceUtil.a(this.iDurTime),
-                    JceUtil.a(this.iPunDurTime),
-                    JceUtil.a(this.isPunish),
-                    JceUtil.a(this.sComment),
-                    JceUtil.a(this.lPunStartTime),
-                    JceUtil.a(this.iRedTeamNum),
-                    JceUtil.a(this.iBlueTeamNum),
-                    JceUtil.a(this.iRedTeamCount),
-                    JceUtil.a(this.iBlueTeamCount),
-                    JceUtil.a(this.lRedScore),
-                    JceUtil.a(this.lBlueScore),
-                    JceUtil.a(this.pkResult),
-                    JceUtil.a(this.lCurrServerTime),
-                    JceUtil.a(this.iMyTeam)
+                    JceUtil.hashCode(this.iRet),
+                    JceUtil.hashCode(this.sErrMsg),
+                    JceUtil.hashCode(this.lPkId),
+                    JceUtil.hashCode(this.lPkStartTime),
+                    JceUtil.hashCode(this.iStatus),
+                    JceUtil.hashCode(this.iTeamType),
+                    JceUtil.hashCode(this.iDurTime),
+                    JceUtil.hashCode(this.iPunDurTime),
+                    JceUtil.hashCode(this.isPunish),
+                    JceUtil.hashCode(this.sComment),
+                    JceUtil.hashCode(this.lPunStartTime),
+                    JceUtil.hashCode(this.iRedTeamNum),
+                    JceUtil.hashCode(this.iBlueTeamNum),
+                    JceUtil.hashCode(this.iRedTeamCount),
+                    JceUtil.hashCode(this.iBlueTeamCount),
+                    JceUtil.hashCode(this.lRedScore),
+                    JceUtil.hashCode(this.lBlueScore),
+                    JceUtil.hashCode(this.pkResult),
+                    JceUtil.hashCode(this.lCurrServerTime),
+                    JceUtil.hashCode(this.iMyTeam)
                 });
     }
 
@@ -443,37 +443,37 @@ public class GetAudioPkRoomInfoRsp extends JceStruct implements Parcelable, Clon
      * needs a new number, not a reused one.
      */
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(this.iRet, 0);
+        jceoutputstream.write(this.iRet, 0);
         // sErrMsg, sComment and pkResult are written only when non-null. Primitive fields are
         // always written.
         if (this.sErrMsg != null) {
-            jceoutputstream.c(this.sErrMsg, 1);
+            jceoutputstream.write(this.sErrMsg, 1);
         }
 
-        jceoutputstream.a(this.lPkId, 2);
-        jceoutputstream.a(this.lPkStartTime, 3);
-        jceoutputstream.a(this.iStatus, 4);
-        jceoutputstream.a(this.iTeamType, 5);
-        jceoutputstream.a(this.iDurTime, 6);
-        jceoutputstream.a(this.iPunDurTime, 7);
-        jceoutputstream.a(this.isPunish, 8);
+        jceoutputstream.write(this.lPkId, 2);
+        jceoutputstream.write(this.lPkStartTime, 3);
+        jceoutputstream.write(this.iStatus, 4);
+        jceoutputstream.write(this.iTeamType, 5);
+        jceoutputstream.write(this.iDurTime, 6);
+        jceoutputstream.write(this.iPunDurTime, 7);
+        jceoutputstream.write(this.isPunish, 8);
         if (this.sComment != null) {
-            jceoutputstream.c(this.sComment, 9);
+            jceoutputstream.write(this.sComment, 9);
         }
 
-        jceoutputstream.a(this.lPunStartTime, 10);
-        jceoutputstream.a(this.iRedTeamNum, 11);
-        jceoutputstream.a(this.iBlueTeamNum, 12);
-        jceoutputstream.a(this.iRedTeamCount, 13);
-        jceoutputstream.a(this.iBlueTeamCount, 14);
-        jceoutputstream.a(this.lRedScore, 15);
-        jceoutputstream.a(this.lBlueScore, 16);
+        jceoutputstream.write(this.lPunStartTime, 10);
+        jceoutputstream.write(this.iRedTeamNum, 11);
+        jceoutputstream.write(this.iBlueTeamNum, 12);
+        jceoutputstream.write(this.iRedTeamCount, 13);
+        jceoutputstream.write(this.iBlueTeamCount, 14);
+        jceoutputstream.write(this.lRedScore, 15);
+        jceoutputstream.write(this.lBlueScore, 16);
         if (this.pkResult != null) {
-            jceoutputstream.a(this.pkResult, 17);
+            jceoutputstream.write(this.pkResult, 17);
         }
 
-        jceoutputstream.a(this.lCurrServerTime, 18);
-        jceoutputstream.a(this.iMyTeam, 19);
+        jceoutputstream.write(this.lCurrServerTime, 18);
+        jceoutputstream.write(this.iMyTeam, 19);
     }
 
     /**
@@ -481,55 +481,55 @@ public class GetAudioPkRoomInfoRsp extends JceStruct implements Parcelable, Clon
      * writeTo.
      */
     public void readFrom(JceInputStream jceinputstream) {
-        this.setIRet(jceinputstream.a(this.iRet, 0, false));
-        this.setSErrMsg(jceinputstream.a(1, false));
-        this.setLPkId(jceinputstream.a(this.lPkId, 2, false));
-        this.setLPkStartTime(jceinputstream.a(this.lPkStartTime, 3, false));
-        this.setIStatus(jceinputstream.a(this.iStatus, 4, false));
-        this.setITeamType(jceinputstream.a(this.iTeamType, 5, false));
-        this.setIDurTime(jceinputstream.a(this.iDurTime, 6, false));
-        this.setIPunDurTime(jceinputstream.a(this.iPunDurTime, 7, false));
-        this.setIsPunish(jceinputstream.a(this.isPunish, 8, false));
-        this.setSComment(jceinputstream.a(9, false));
-        this.setLPunStartTime(jceinputstream.a(this.lPunStartTime, 10, false));
-        this.setIRedTeamNum(jceinputstream.a(this.iRedTeamNum, 11, false));
-        this.setIBlueTeamNum(jceinputstream.a(this.iBlueTeamNum, 12, false));
-        this.setIRedTeamCount(jceinputstream.a(this.iRedTeamCount, 13, false));
-        this.setIBlueTeamCount(jceinputstream.a(this.iBlueTeamCount, 14, false));
-        this.setLRedScore(jceinputstream.a(this.lRedScore, 15, false));
-        this.setLBlueScore(jceinputstream.a(this.lBlueScore, 16, false));
+        this.setIRet(jceinputstream.read(this.iRet, 0, false));
+        this.setSErrMsg(jceinputstream.readString(1, false));
+        this.setLPkId(jceinputstream.read(this.lPkId, 2, false));
+        this.setLPkStartTime(jceinputstream.read(this.lPkStartTime, 3, false));
+        this.setIStatus(jceinputstream.read(this.iStatus, 4, false));
+        this.setITeamType(jceinputstream.read(this.iTeamType, 5, false));
+        this.setIDurTime(jceinputstream.read(this.iDurTime, 6, false));
+        this.setIPunDurTime(jceinputstream.read(this.iPunDurTime, 7, false));
+        this.setIsPunish(jceinputstream.read(this.isPunish, 8, false));
+        this.setSComment(jceinputstream.readString(9, false));
+        this.setLPunStartTime(jceinputstream.read(this.lPunStartTime, 10, false));
+        this.setIRedTeamNum(jceinputstream.read(this.iRedTeamNum, 11, false));
+        this.setIBlueTeamNum(jceinputstream.read(this.iBlueTeamNum, 12, false));
+        this.setIRedTeamCount(jceinputstream.read(this.iRedTeamCount, 13, false));
+        this.setIBlueTeamCount(jceinputstream.read(this.iBlueTeamCount, 14, false));
+        this.setLRedScore(jceinputstream.read(this.lRedScore, 15, false));
+        this.setLBlueScore(jceinputstream.read(this.lBlueScore, 16, false));
         // The shared cache_pkResult instance is built only on the first read.
         if (cache_pkResult == null) {
             cache_pkResult = new AudioPkResult();
         }
 
-        this.setPkResult((AudioPkResult) jceinputstream.b(cache_pkResult, 17, false));
-        this.setLCurrServerTime(jceinputstream.a(this.lCurrServerTime, 18, false));
-        this.setIMyTeam(jceinputstream.a(this.iMyTeam, 19, false));
+        this.setPkResult(jceinputstream.read(cache_pkResult, 17, false));
+        this.setLCurrServerTime(jceinputstream.read(this.lCurrServerTime, 18, false));
+        this.setIMyTeam(jceinputstream.read(this.iMyTeam, 19, false));
     }
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(this.iRet, "iRet");
-        jcedisplayer.a(this.sErrMsg, "sErrMsg");
-        jcedisplayer.a(this.lPkId, "lPkId");
-        jcedisplayer.a(this.lPkStartTime, "lPkStartTime");
-        jcedisplayer.a(this.iStatus, "iStatus");
-        jcedisplayer.a(this.iTeamType, "iTeamType");
-        jcedisplayer.a(this.iDurTime, "iDurTime");
-        jcedisplayer.a(this.iPunDurTime, "iPunDurTime");
-        jcedisplayer.a(this.isPunish, "isPunish");
-        jcedisplayer.a(this.sComment, "sComment");
-        jcedisplayer.a(this.lPunStartTime, "lPunStartTime");
-        jcedisplayer.a(this.iRedTeamNum, "iRedTeamNum");
-        jcedisplayer.a(this.iBlueTeamNum, "iBlueTeamNum");
-        jcedisplayer.a(this.iRedTeamCount, "iRedTeamCount");
-        jcedisplayer.a(this.iBlueTeamCount, "iBlueTeamCount");
-        jcedisplayer.a(this.lRedScore, "lRedScore");
-        jcedisplayer.a(this.lBlueScore, "lBlueScore");
-        jcedisplayer.a(this.pkResult, "pkResult");
-        jcedisplayer.a(this.lCurrServerTime, "lCurrServerTime");
-        jcedisplayer.a(this.iMyTeam, "iMyTeam");
+        jcedisplayer.display(this.iRet, "iRet");
+        jcedisplayer.display(this.sErrMsg, "sErrMsg");
+        jcedisplayer.display(this.lPkId, "lPkId");
+        jcedisplayer.display(this.lPkStartTime, "lPkStartTime");
+        jcedisplayer.display(this.iStatus, "iStatus");
+        jcedisplayer.display(this.iTeamType, "iTeamType");
+        jcedisplayer.display(this.iDurTime, "iDurTime");
+        jcedisplayer.display(this.iPunDurTime, "iPunDurTime");
+        jcedisplayer.display(this.isPunish, "isPunish");
+        jcedisplayer.display(this.sComment, "sComment");
+        jcedisplayer.display(this.lPunStartTime, "lPunStartTime");
+        jcedisplayer.display(this.iRedTeamNum, "iRedTeamNum");
+        jcedisplayer.display(this.iBlueTeamNum, "iBlueTeamNum");
+        jcedisplayer.display(this.iRedTeamCount, "iRedTeamCount");
+        jcedisplayer.display(this.iBlueTeamCount, "iBlueTeamCount");
+        jcedisplayer.display(this.lRedScore, "lRedScore");
+        jcedisplayer.display(this.lBlueScore, "lBlueScore");
+        jcedisplayer.display(this.pkResult, "pkResult");
+        jcedisplayer.display(this.lCurrServerTime, "lCurrServerTime");
+        jcedisplayer.display(this.iMyTeam, "iMyTeam");
     }
 
     /**
@@ -546,7 +546,7 @@ public class GetAudioPkRoomInfoRsp extends JceStruct implements Parcelable, Clon
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        dest.writeByteArray(jos.b());
+        dest.writeByteArray(jos.toByteArray());
     }
 
     public String className() {

@@ -97,19 +97,19 @@ public class GetAudioPkScoresReq extends JceStruct implements Cloneable {
         }
 
         GetAudioPkScoresReq other = (GetAudioPkScoresReq) pObj;
-        return JceUtil.a(this.sUser, other.sUser)
-                && JceUtil.a(this.lRoomId, other.lRoomId)
-                && JceUtil.a(this.lPkId, other.lPkId)
-                && JceUtil.a(this.iTeam, other.iTeam);
+        return JceUtil.equals(this.sUser, other.sUser)
+                && JceUtil.equals(this.lRoomId, other.lRoomId)
+                && JceUtil.equals(this.lPkId, other.lPkId)
+                && JceUtil.equals(this.iTeam, other.iTeam);
     }
 
     public int hashCode() {
         return Arrays.hashCode(
                 new int[] {
-                    JceUtil.a(this.sUser),
-                    JceUtil.a(this.lRoomId),
-                    JceUtil.a(this.lPkId),
-                    JceUtil.a(this.iTeam)
+                    JceUtil.hashCode(this.sUser),
+                    JceUtil.hashCode(this.lRoomId),
+                    JceUtil.hashCode(this.lPkId),
+                    JceUtil.hashCode(this.iTeam)
                 });
     }
 
@@ -132,12 +132,12 @@ public class GetAudioPkScoresReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream jceoutputstream) {
         if (this.sUser != null) {
-            jceoutputstream.a(this.sUser, 0);
+            jceoutputstream.write(this.sUser, 0);
         }
 
-        jceoutputstream.a(this.lRoomId, 1);
-        jceoutputstream.a(this.lPkId, 2);
-        jceoutputstream.a(this.iTeam, 3);
+        jceoutputstream.write(this.lRoomId, 1);
+        jceoutputstream.write(this.lPkId, 2);
+        jceoutputstream.write(this.iTeam, 3);
     }
 
     /**
@@ -148,18 +148,18 @@ public class GetAudioPkScoresReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
 
-        this.setSUser((UserId) jceinputstream.b(cache_sUser, 0, false));
-        this.setLRoomId(jceinputstream.a(this.lRoomId, 1, false));
-        this.setLPkId(jceinputstream.a(this.lPkId, 2, false));
-        this.setITeam(jceinputstream.a(this.iTeam, 3, false));
+        this.setSUser(jceinputstream.read(cache_sUser, 0, false));
+        this.setLRoomId(jceinputstream.read(this.lRoomId, 1, false));
+        this.setLPkId(jceinputstream.read(this.lPkId, 2, false));
+        this.setITeam(jceinputstream.read(this.iTeam, 3, false));
     }
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(this.sUser, "sUser");
-        jcedisplayer.a(this.lRoomId, "lRoomId");
-        jcedisplayer.a(this.lPkId, "lPkId");
-        jcedisplayer.a(this.iTeam, "iTeam");
+        jcedisplayer.display(this.sUser, "sUser");
+        jcedisplayer.display(this.lRoomId, "lRoomId");
+        jcedisplayer.display(this.lPkId, "lPkId");
+        jcedisplayer.display(this.iTeam, "iTeam");
     }
 
     public String className() {

@@ -87,17 +87,17 @@ public class GetAudioPkScoresRsp extends JceStruct implements Cloneable {
         }
 
         GetAudioPkScoresRsp other = (GetAudioPkScoresRsp) pObj;
-        return JceUtil.a(this.iRet, other.iRet)
-                && JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg)
-                && JceUtil.a((Object) this.vTeamScores, (Object) other.vTeamScores);
+        return JceUtil.equals(this.iRet, other.iRet)
+                && JceUtil.equals((Object) this.sErrMsg, (Object) other.sErrMsg)
+                && JceUtil.equals((Object) this.vTeamScores, (Object) other.vTeamScores);
     }
 
     public int hashCode() {
         return Arrays.hashCode(
                 new int[] {
-                    JceUtil.a(this.iRet),
-                    JceUtil.a(this.sErrMsg),
-                    JceUtil.a(this.vTeamScores)
+                    JceUtil.hashCode(this.iRet),
+                    JceUtil.hashCode(this.sErrMsg),
+                    JceUtil.hashCode(this.vTeamScores)
                 });
     }
 
@@ -119,13 +119,13 @@ public class GetAudioPkScoresRsp extends JceStruct implements Cloneable {
      * sErrMsg and vTeamScores are written only when non-null. iRet is always written at number 0.
      */
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(this.iRet, 0);
+        jceoutputstream.write(this.iRet, 0);
         if (this.sErrMsg != null) {
-            jceoutputstream.c(this.sErrMsg, 1);
+            jceoutputstream.write(this.sErrMsg, 1);
         }
 
         if (this.vTeamScores != null) {
-            jceoutputstream.a(this.vTeamScores, 2);
+            jceoutputstream.write(this.vTeamScores, 2);
         }
     }
 
@@ -133,8 +133,8 @@ public class GetAudioPkScoresRsp extends JceStruct implements Cloneable {
      * Number layout 0, 1, 2 matches writeTo.
      */
     public void readFrom(JceInputStream jceinputstream) {
-        this.setIRet(jceinputstream.a(this.iRet, 0, false));
-        this.setSErrMsg(jceinputstream.a(1, false));
+        this.setIRet(jceinputstream.read(this.iRet, 0, false));
+        this.setSErrMsg(jceinputstream.readString(1, false));
         // The cached list holds one sample PkTeamScore, not an empty list. The element is added
         // only once, when the list is first created.
         if (cache_vTeamScores == null) {
@@ -144,14 +144,14 @@ public class GetAudioPkScoresRsp extends JceStruct implements Cloneable {
         }
 
         this.setVTeamScores(
-                (ArrayList) jceinputstream.a((Object) cache_vTeamScores, 2, false));
+                (ArrayList) jceinputstream.read((Object) cache_vTeamScores, 2, false));
     }
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(this.iRet, "iRet");
-        jcedisplayer.a(this.sErrMsg, "sErrMsg");
-        jcedisplayer.a(this.vTeamScores, "vTeamScores");
+        jcedisplayer.display(this.iRet, "iRet");
+        jcedisplayer.display(this.sErrMsg, "sErrMsg");
+        jcedisplayer.display(this.vTeamScores, "vTeamScores");
     }
 
     public String className() {

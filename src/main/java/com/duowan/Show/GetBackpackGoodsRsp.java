@@ -59,7 +59,7 @@ public final class GetBackpackGoodsRsp extends JceStruct implements Cloneable
 		if (o == null || getClass() != o.getClass()) return false;
 		GetBackpackGoodsRsp other = (GetBackpackGoodsRsp) o;
 
-		return (JceUtil.a((Object)(this.vBaggageGoods), (Object)(other.vBaggageGoods)) && JceUtil.a((Object)(this.vToolGoods), (Object)(other.vToolGoods)));
+		return (JceUtil.equals((Object)(this.vBaggageGoods), (Object)(other.vBaggageGoods)) && JceUtil.equals((Object)(this.vToolGoods), (Object)(other.vToolGoods)));
 	}
 
 	@Override
@@ -99,11 +99,11 @@ public final class GetBackpackGoodsRsp extends JceStruct implements Cloneable
 		// sees the tag as absent.
 		if (null != vBaggageGoods)
 		{
-			_os.a(vBaggageGoods, 0);
+			_os.write(vBaggageGoods, 0);
 		}
 		if (null != vToolGoods)
 		{
-			_os.a(vToolGoods, 1);
+			_os.write(vToolGoods, 1);
 		}
 	}
 	@Override
@@ -116,22 +116,22 @@ public final class GetBackpackGoodsRsp extends JceStruct implements Cloneable
 			cache_vBaggageGoods.add(t0);
 		}
 		// Both tags are optional, so a message without tag 0 still decodes.
-		setVBaggageGoods((ArrayList<BaggageGoodsItem>) _is.a((Object) cache_vBaggageGoods, 0, false));
+		setVBaggageGoods((ArrayList<BaggageGoodsItem>) _is.read((Object) cache_vBaggageGoods, 0, false));
 		if (cache_vToolGoods == null)
 		{
 			cache_vToolGoods = new ArrayList<ToolGoodsItem>();
 			ToolGoodsItem t0 = new ToolGoodsItem();
 			cache_vToolGoods.add(t0);
 		}
-		setVToolGoods((ArrayList<ToolGoodsItem>) _is.a((Object) cache_vToolGoods, 1, false));
+		setVToolGoods((ArrayList<ToolGoodsItem>) _is.read((Object) cache_vToolGoods, 1, false));
 
 	}
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(vBaggageGoods, "vBaggageGoods");
-		_ds.a(vToolGoods, "vToolGoods");
+		_ds.display(vBaggageGoods, "vBaggageGoods");
+		_ds.display(vToolGoods, "vToolGoods");
 	}
     public String className()
     {

@@ -53,7 +53,7 @@ public class GetCountryInfoReq extends JceStruct implements Cloneable {
 			return false;
 		GetCountryInfoReq other = (GetCountryInfoReq) o;
 
-		return (JceUtil.a(this.tUserId, other.tUserId) && JceUtil.a(this.tPos,
+		return (JceUtil.equals(this.tUserId, other.tUserId) && JceUtil.equals(this.tPos,
 		        other.tPos));
 	}
 
@@ -61,7 +61,7 @@ public class GetCountryInfoReq extends JceStruct implements Cloneable {
 	public int hashCode() {
 		// Hashes the same two fields that equals compares, keeping equal requests in the same hash
 		// bucket.
-		return Arrays.hashCode(new int[] { JceUtil.a(tUserId), JceUtil.a(tPos) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(tUserId), JceUtil.hashCode(tPos) });
 	}
 
 	@Override
@@ -80,10 +80,10 @@ public class GetCountryInfoReq extends JceStruct implements Cloneable {
 		// Null fields are skipped, so tags 0 and 1 may be missing on the wire; readFrom marks both
 		// optional to match.
 		if (null != tUserId) {
-			_os.a(tUserId, 0);
+			_os.write(tUserId, 0);
 		}
 		if (null != tPos) {
-			_os.a(tPos, 1);
+			_os.write(tPos, 1);
 		}
 	}
 
@@ -94,19 +94,19 @@ public class GetCountryInfoReq extends JceStruct implements Cloneable {
 		if (cache_tUserId == null) {
 			cache_tUserId = new UserId();
 		}
-		setTUserId((UserId) _is.b(cache_tUserId, 0, false));
+		setTUserId(_is.read(cache_tUserId, 0, false));
 		if (cache_tPos == null) {
 			cache_tPos = new LocationPos();
 		}
-		setTPos((LocationPos) _is.b(cache_tPos, 1, false));
+		setTPos(_is.read(cache_tPos, 1, false));
 
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tUserId, "tUserId");
-		_ds.a(tPos, "tPos");
+		_ds.display(tUserId, "tUserId");
+		_ds.display(tPos, "tPos");
 	}
 
 	public String className() {

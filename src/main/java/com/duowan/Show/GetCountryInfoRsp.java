@@ -93,19 +93,19 @@ public class GetCountryInfoRsp extends JceStruct implements Cloneable {
 
 		// All five fields take part in equality, and hashCode mixes the same five fields in the
 		// same order, so the two stay consistent.
-		return (JceUtil.a(this.iRet, other.iRet)
-		        && JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg)
-		        && JceUtil.a((Object) this.sCountryId, (Object) other.sCountryId)
-		        && JceUtil.a((Object) this.sCountryCode, (Object) other.sCountryCode) && JceUtil
-		        .a(this.tCountryCodeSimpleInfo, other.tCountryCodeSimpleInfo));
+		return (JceUtil.equals(this.iRet, other.iRet)
+		        && JceUtil.equals((Object) this.sErrMsg, (Object) other.sErrMsg)
+		        && JceUtil.equals((Object) this.sCountryId, (Object) other.sCountryId)
+		        && JceUtil.equals((Object) this.sCountryCode, (Object) other.sCountryCode) && JceUtil
+		        .equals(this.tCountryCodeSimpleInfo, other.tCountryCodeSimpleInfo));
 	}
 
 	@Override
 	public int hashCode() {
 		return Arrays
-		        .hashCode(new int[] { JceUtil.a(iRet), JceUtil.a(sErrMsg),
-		                JceUtil.a(sCountryId), JceUtil.a(sCountryCode),
-		                JceUtil.a(tCountryCodeSimpleInfo) });
+		        .hashCode(new int[] { JceUtil.hashCode(iRet), JceUtil.hashCode(sErrMsg),
+		                JceUtil.hashCode(sCountryId), JceUtil.hashCode(sCountryCode),
+		                JceUtil.hashCode(tCountryCodeSimpleInfo) });
 	}
 
 	@Override
@@ -124,18 +124,18 @@ public class GetCountryInfoRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// The integer tag 0 is always written, while the string and struct fields are skipped when
 		// null. A receiver therefore sees iRet even if every other field is absent.
-		_os.a(iRet, 0);
+		_os.write(iRet, 0);
 		if (null != sErrMsg) {
-			_os.c(sErrMsg, 1);
+			_os.write(sErrMsg, 1);
 		}
 		if (null != sCountryId) {
-			_os.c(sCountryId, 2);
+			_os.write(sCountryId, 2);
 		}
 		if (null != sCountryCode) {
-			_os.c(sCountryCode, 3);
+			_os.write(sCountryCode, 3);
 		}
 		if (null != tCountryCodeSimpleInfo) {
-			_os.a(tCountryCodeSimpleInfo, 4);
+			_os.write(tCountryCodeSimpleInfo, 4);
 		}
 	}
 
@@ -143,18 +143,18 @@ public class GetCountryInfoRsp extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// The current iRet value is passed as the fallback, so a missing tag 0 keeps it; a new
 		// instance keeps its default of 0.
-		setIRet(_is.a(iRet, 0, false));
+		setIRet(_is.read(iRet, 0, false));
 		// Tags 1 to 3 are read as strings and are optional. What an absent tag yields depends on
 		// the stream, so callers should not assume an empty string.
-		setSErrMsg(_is.a(1, false));
-		setSCountryId(_is.a(2, false));
-		setSCountryCode(_is.a(3, false));
+		setSErrMsg(_is.readString(1, false));
+		setSCountryId(_is.readString(2, false));
+		setSCountryCode(_is.readString(3, false));
 		// The static template only tells the stream which struct type to decode for tag 4, and it
 		// is shared by every instance.
 		if (cache_tCountryCodeSimpleInfo == null) {
 			cache_tCountryCodeSimpleInfo = new CountrySimpleInfo();
 		}
-		setTCountryCodeSimpleInfo((CountrySimpleInfo) _is.b(
+		setTCountryCodeSimpleInfo(_is.read(
 		        cache_tCountryCodeSimpleInfo, 4, false));
 
 	}
@@ -162,11 +162,11 @@ public class GetCountryInfoRsp extends JceStruct implements Cloneable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iRet, "iRet");
-		_ds.a(sErrMsg, "sErrMsg");
-		_ds.a(sCountryId, "sCountryId");
-		_ds.a(sCountryCode, "sCountryCode");
-		_ds.a(tCountryCodeSimpleInfo, "tCountryCodeSimpleInfo");
+		_ds.display(iRet, "iRet");
+		_ds.display(sErrMsg, "sErrMsg");
+		_ds.display(sCountryId, "sCountryId");
+		_ds.display(sCountryCode, "sCountryCode");
+		_ds.display(tCountryCodeSimpleInfo, "tCountryCodeSimpleInfo");
 	}
 
 	public String className() {

@@ -66,7 +66,7 @@ public final class GetCrossRoomInfoReq extends JceStruct implements Cloneable
 		GetCrossRoomInfoReq other = (GetCrossRoomInfoReq) o;
 
 		// Equality covers the user and both room IDs, but hashCode ignores them all.
-		return (JceUtil.a(this.sUser, other.sUser) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.lCrossRoomId, other.lCrossRoomId));
+		return (JceUtil.equals(this.sUser, other.sUser) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.lCrossRoomId, other.lCrossRoomId));
 	}
 
 	@Override
@@ -104,12 +104,12 @@ public final class GetCrossRoomInfoReq extends JceStruct implements Cloneable
 	{
 		if (null != sUser)
 		{
-			_os.a(sUser, 0);
+			_os.write(sUser, 0);
 		}
 		// Both room IDs are always written, even when they are 0, while sUser is left out when it
 		// is null.
-		_os.a(lRoomId, 1);
-		_os.a(lCrossRoomId, 2);
+		_os.write(lRoomId, 1);
+		_os.write(lCrossRoomId, 2);
 	}
 	@Override
 	public void readFrom(JceInputStream _is)
@@ -119,20 +119,20 @@ public final class GetCrossRoomInfoReq extends JceStruct implements Cloneable
 		{
 			cache_sUser = new UserId();
 		}
-		setSUser((UserId) _is.b(cache_sUser, 0, false));
+		setSUser(_is.read(cache_sUser, 0, false));
 		// The current field values act as defaults, so tags 1 and 2 that are absent leave the IDs
 		// at 0 in a new instance.
-		setLRoomId(_is.a(lRoomId, 1, false));
-		setLCrossRoomId(_is.a(lCrossRoomId, 2, false));
+		setLRoomId(_is.read(lRoomId, 1, false));
+		setLCrossRoomId(_is.read(lCrossRoomId, 2, false));
 
 	}
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sUser, "sUser");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lCrossRoomId, "lCrossRoomId");
+		_ds.display(sUser, "sUser");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lCrossRoomId, "lCrossRoomId");
 	}
     public String className()
     {

@@ -305,7 +305,7 @@ public final class GetCrossRoomInfoRsp extends JceStruct implements Cloneable
 		GetCrossRoomInfoRsp pojo = (GetCrossRoomInfoRsp) o;
 		// Compares all eighteen fields, including both nested users, so two responses differ if
 		// any single value differs.
-		return JceUtil.a(iRet, pojo.iRet) && JceUtil.a(lCrossRoomId, pojo.lCrossRoomId) && JceUtil.a((Object) sChannelName, (Object) pojo.sChannelName) && JceUtil.a((Object) sCrossBackgroundUrl, (Object) pojo.sCrossBackgroundUrl) && JceUtil.a((Object) sPkBackgroundUrl, (Object) pojo.sPkBackgroundUrl) && JceUtil.a((Object) sJson, (Object) pojo.sJson) && JceUtil.a(tRedUser, pojo.tRedUser) && JceUtil.a(tBlueUser, pojo.tBlueUser) && JceUtil.a(lPkInviterRoomId, pojo.lPkInviterRoomId) && JceUtil.a(lPkInviterUid, pojo.lPkInviterUid) && JceUtil.a(iPkStartTime, pojo.iPkStartTime) && JceUtil.a(iDurTime, pojo.iDurTime) && JceUtil.a(isPunish, pojo.isPunish) && JceUtil.a((Object) sComment, (Object) pojo.sComment) && JceUtil.a(iStatus, pojo.iStatus) && JceUtil.a(iPunStartTime, pojo.iPunStartTime) && JceUtil.a(iPunDurTime, pojo.iPunDurTime) && JceUtil.a(iCurrServerTime, pojo.iCurrServerTime);
+		return JceUtil.equals(iRet, pojo.iRet) && JceUtil.equals(lCrossRoomId, pojo.lCrossRoomId) && JceUtil.equals((Object) sChannelName, (Object) pojo.sChannelName) && JceUtil.equals((Object) sCrossBackgroundUrl, (Object) pojo.sCrossBackgroundUrl) && JceUtil.equals((Object) sPkBackgroundUrl, (Object) pojo.sPkBackgroundUrl) && JceUtil.equals((Object) sJson, (Object) pojo.sJson) && JceUtil.equals(tRedUser, pojo.tRedUser) && JceUtil.equals(tBlueUser, pojo.tBlueUser) && JceUtil.equals(lPkInviterRoomId, pojo.lPkInviterRoomId) && JceUtil.equals(lPkInviterUid, pojo.lPkInviterUid) && JceUtil.equals(iPkStartTime, pojo.iPkStartTime) && JceUtil.equals(iDurTime, pojo.iDurTime) && JceUtil.equals(isPunish, pojo.isPunish) && JceUtil.equals((Object) sComment, (Object) pojo.sComment) && JceUtil.equals(iStatus, pojo.iStatus) && JceUtil.equals(iPunStartTime, pojo.iPunStartTime) && JceUtil.equals(iPunDurTime, pojo.iPunDurTime) && JceUtil.equals(iCurrServerTime, pojo.iCurrServerTime);
     }
 
     @Override
@@ -342,48 +342,48 @@ public final class GetCrossRoomInfoRsp extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.iRet, 0);
-        _os.a(this.lCrossRoomId, 1);
+        _os.write(this.iRet, 0);
+        _os.write(this.lCrossRoomId, 1);
         // Null string and struct fields are left out of the stream entirely; the reader then keeps
         // whatever value its own read of that tag yields when the tag is absent.
         if (null != this.sChannelName)
         {
-            _os.c(this.sChannelName, 2);
+            _os.write(this.sChannelName, 2);
         }
         if (null != this.sCrossBackgroundUrl)
         {
-            _os.c(this.sCrossBackgroundUrl, 3);
+            _os.write(this.sCrossBackgroundUrl, 3);
         }
         if (null != this.sPkBackgroundUrl)
         {
-            _os.c(this.sPkBackgroundUrl, 4);
+            _os.write(this.sPkBackgroundUrl, 4);
         }
         if (null != this.sJson)
         {
-            _os.c(this.sJson, 5);
+            _os.write(this.sJson, 5);
         }
         if (null != this.tRedUser)
         {
-            _os.a(this.tRedUser, 6);
+            _os.write(this.tRedUser, 6);
         }
         if (null != this.tBlueUser)
         {
-            _os.a(this.tBlueUser, 7);
+            _os.write(this.tBlueUser, 7);
         }
         // Primitive fields are always written, even when zero or false.
-        _os.a(this.lPkInviterRoomId, 8);
-        _os.a(this.lPkInviterUid, 9);
-        _os.a(this.iPkStartTime, 10);
-        _os.a(this.iDurTime, 11);
-        _os.a(this.isPunish, 12);
+        _os.write(this.lPkInviterRoomId, 8);
+        _os.write(this.lPkInviterUid, 9);
+        _os.write(this.iPkStartTime, 10);
+        _os.write(this.iDurTime, 11);
+        _os.write(this.isPunish, 12);
         if (null != this.sComment)
         {
-            _os.c(this.sComment, 13);
+            _os.write(this.sComment, 13);
         }
-        _os.a(this.iStatus, 14);
-        _os.a(this.iPunStartTime, 15);
-        _os.a(this.iPunDurTime, 16);
-        _os.a(this.iCurrServerTime, 17);
+        _os.write(this.iStatus, 14);
+        _os.write(this.iPunStartTime, 15);
+        _os.write(this.iPunDurTime, 16);
+        _os.write(this.iCurrServerTime, 17);
 
     }
 
@@ -399,32 +399,32 @@ public final class GetCrossRoomInfoRsp extends JceStruct implements Cloneable
         // Every field is read as optional (false), so a stream missing any tag does not fail here.
         // For primitives the current field value is passed as the fallback used when the tag is
         // absent.
-        setIRet(_is.a(this.iRet, 0, false));
-        setLCrossRoomId(_is.a(this.lCrossRoomId, 1, false));
-        setSChannelName(_is.a(2, false));
-        setSCrossBackgroundUrl(_is.a(3, false));
-        setSPkBackgroundUrl(_is.a(4, false));
-        setSJson(_is.a(5, false));
+        setIRet(_is.read(this.iRet, 0, false));
+        setLCrossRoomId(_is.read(this.lCrossRoomId, 1, false));
+        setSChannelName(_is.readString(2, false));
+        setSCrossBackgroundUrl(_is.readString(3, false));
+        setSPkBackgroundUrl(_is.readString(4, false));
+        setSJson(_is.readString(5, false));
         if (null == cache_tRedUser)
         {
             cache_tRedUser = new CrossPkUser();
         }
-        setTRedUser((CrossPkUser) _is.b(cache_tRedUser, 6, false));
+        setTRedUser(_is.read(cache_tRedUser, 6, false));
         if (null == cache_tBlueUser)
         {
             cache_tBlueUser = new CrossPkUser();
         }
-        setTBlueUser((CrossPkUser) _is.b(cache_tBlueUser, 7, false));
-        setLPkInviterRoomId(_is.a(this.lPkInviterRoomId, 8, false));
-        setLPkInviterUid(_is.a(this.lPkInviterUid, 9, false));
-        setIPkStartTime(_is.a(this.iPkStartTime, 10, false));
-        setIDurTime(_is.a(this.iDurTime, 11, false));
-        setIsPunish(_is.a(this.isPunish, 12, false));
-        setSComment(_is.a(13, false));
-        setIStatus(_is.a(this.iStatus, 14, false));
-        setIPunStartTime(_is.a(this.iPunStartTime, 15, false));
-        setIPunDurTime(_is.a(this.iPunDurTime, 16, false));
-        setICurrServerTime(_is.a(this.iCurrServerTime, 17, false));
+        setTBlueUser(_is.read(cache_tBlueUser, 7, false));
+        setLPkInviterRoomId(_is.read(this.lPkInviterRoomId, 8, false));
+        setLPkInviterUid(_is.read(this.lPkInviterUid, 9, false));
+        setIPkStartTime(_is.read(this.iPkStartTime, 10, false));
+        setIDurTime(_is.read(this.iDurTime, 11, false));
+        setIsPunish(_is.read(this.isPunish, 12, false));
+        setSComment(_is.readString(13, false));
+        setIStatus(_is.read(this.iStatus, 14, false));
+        setIPunStartTime(_is.read(this.iPunStartTime, 15, false));
+        setIPunDurTime(_is.read(this.iPunDurTime, 16, false));
+        setICurrServerTime(_is.read(this.iCurrServerTime, 17, false));
 
     }
 
@@ -433,24 +433,24 @@ public final class GetCrossRoomInfoRsp extends JceStruct implements Cloneable
     {
         // Writes each field with its name for debugging output, in tag order.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.lCrossRoomId, "lCrossRoomId");
-        _ds.a(this.sChannelName, "sChannelName");
-        _ds.a(this.sCrossBackgroundUrl, "sCrossBackgroundUrl");
-        _ds.a(this.sPkBackgroundUrl, "sPkBackgroundUrl");
-        _ds.a(this.sJson, "sJson");
-        _ds.a(this.tRedUser, "tRedUser");
-        _ds.a(this.tBlueUser, "tBlueUser");
-        _ds.a(this.lPkInviterRoomId, "lPkInviterRoomId");
-        _ds.a(this.lPkInviterUid, "lPkInviterUid");
-        _ds.a(this.iPkStartTime, "iPkStartTime");
-        _ds.a(this.iDurTime, "iDurTime");
-        _ds.a(this.isPunish, "isPunish");
-        _ds.a(this.sComment, "sComment");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.iPunStartTime, "iPunStartTime");
-        _ds.a(this.iPunDurTime, "iPunDurTime");
-        _ds.a(this.iCurrServerTime, "iCurrServerTime");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.lCrossRoomId, "lCrossRoomId");
+        _ds.display(this.sChannelName, "sChannelName");
+        _ds.display(this.sCrossBackgroundUrl, "sCrossBackgroundUrl");
+        _ds.display(this.sPkBackgroundUrl, "sPkBackgroundUrl");
+        _ds.display(this.sJson, "sJson");
+        _ds.display(this.tRedUser, "tRedUser");
+        _ds.display(this.tBlueUser, "tBlueUser");
+        _ds.display(this.lPkInviterRoomId, "lPkInviterRoomId");
+        _ds.display(this.lPkInviterUid, "lPkInviterUid");
+        _ds.display(this.iPkStartTime, "iPkStartTime");
+        _ds.display(this.iDurTime, "iDurTime");
+        _ds.display(this.isPunish, "isPunish");
+        _ds.display(this.sComment, "sComment");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.iPunStartTime, "iPunStartTime");
+        _ds.display(this.iPunDurTime, "iPunDurTime");
+        _ds.display(this.iCurrServerTime, "iCurrServerTime");
     }
     public String className()
     {

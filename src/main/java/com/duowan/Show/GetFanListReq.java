@@ -75,7 +75,7 @@ public class GetFanListReq extends JceStruct implements android.os.Parcelable, C
         if (this == o) return true; 
     	if (o == null || getClass() != o.getClass()) return false;
 		GetFanListReq pojo = (GetFanListReq) o;
-		return JceUtil.a(lAnchorId, pojo.lAnchorId) && JceUtil.a(iPage, pojo.iPage) && JceUtil.a(iPageSize, pojo.iPageSize);
+		return JceUtil.equals(lAnchorId, pojo.lAnchorId) && JceUtil.equals(iPage, pojo.iPage) && JceUtil.equals(iPageSize, pojo.iPageSize);
     }
 
     @Override
@@ -83,9 +83,9 @@ public class GetFanListReq extends JceStruct implements android.os.Parcelable, C
     {
         // Hash combines all three fields that equals compares, so equal requests hash alike.
         return Arrays.hashCode(new int[]{
-			JceUtil.a(lAnchorId), 
-			JceUtil.a(iPage), 
-			JceUtil.a(iPageSize)
+			JceUtil.hashCode(lAnchorId), 
+			JceUtil.hashCode(iPage), 
+			JceUtil.hashCode(iPageSize)
 		});
     }
 
@@ -108,18 +108,18 @@ public class GetFanListReq extends JceStruct implements android.os.Parcelable, C
     public void writeTo(JceOutputStream _os)
     {
         // Tags 0 to 2 must stay matched with readFrom.
-        _os.a(this.lAnchorId, 0);
-        _os.a(this.iPage, 1);
-        _os.a(this.iPageSize, 2);
+        _os.write(this.lAnchorId, 0);
+        _os.write(this.iPage, 1);
+        _os.write(this.iPageSize, 2);
 
     }
 
     @Override
     public void readFrom(JceInputStream _is)
     {
-        setLAnchorId(_is.a(this.lAnchorId, 0, false));
-        setIPage(_is.a(this.iPage, 1, false));
-        setIPageSize(_is.a(this.iPageSize, 2, false));
+        setLAnchorId(_is.read(this.lAnchorId, 0, false));
+        setIPage(_is.read(this.iPage, 1, false));
+        setIPageSize(_is.read(this.iPageSize, 2, false));
 
     }
 
@@ -127,9 +127,9 @@ public class GetFanListReq extends JceStruct implements android.os.Parcelable, C
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.iPage, "iPage");
-        _ds.a(this.iPageSize, "iPageSize");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.iPage, "iPage");
+        _ds.display(this.iPageSize, "iPageSize");
     }
 
 	@Override
@@ -148,7 +148,7 @@ public class GetFanListReq extends JceStruct implements android.os.Parcelable, C
 		
 		this.writeTo(_jce_os);
 		
-		out.writeByteArray(_jce_os.b());
+		out.writeByteArray(_jce_os.toByteArray());
 	}
 	
 	public static final android.os.Parcelable.Creator<GetFanListReq> CREATOR=new android.os.Parcelable.Creator<GetFanListReq>(){
@@ -161,7 +161,7 @@ public class GetFanListReq extends JceStruct implements android.os.Parcelable, C
 			
 			JceInputStream jis=new JceInputStream();
 			
-			jis.a(data);
+			jis.wrap(data);
 			
 			GetFanListReq jceStruct=new GetFanListReq();
 			

@@ -69,15 +69,15 @@ public class GetFanListRsp extends JceStruct implements android.os.Parcelable, C
 		GetFanListRsp pojo = (GetFanListRsp) o;
 		// The list is compared by content, so two responses with equal ids in the same order are
 		// equal.
-		return JceUtil.a((Object) vFanIds, (Object) pojo.vFanIds) && JceUtil.a(iHasMore, pojo.iHasMore);
+		return JceUtil.equals((Object) vFanIds, (Object) pojo.vFanIds) && JceUtil.equals(iHasMore, pojo.iHasMore);
     }
 
     @Override
     public int hashCode()
     {
         return Arrays.hashCode(new int[]{
-			JceUtil.a(vFanIds), 
-			JceUtil.a(iHasMore)
+			JceUtil.hashCode(vFanIds), 
+			JceUtil.hashCode(iHasMore)
 		});
     }
 
@@ -102,9 +102,9 @@ public class GetFanListRsp extends JceStruct implements android.os.Parcelable, C
         // A null list is omitted from the stream instead of being written as empty.
         if (null != this.vFanIds)
         {
-            _os.a(this.vFanIds, 0);
+            _os.write(this.vFanIds, 0);
         }
-        _os.a(this.iHasMore, 1);
+        _os.write(this.iHasMore, 1);
 
     }
 
@@ -121,8 +121,8 @@ public class GetFanListRsp extends JceStruct implements android.os.Parcelable, C
         }
         // The decoded list replaces vFanIds. If tag 0 is absent, the value returned for a missing
         // optional tag is stored here.
-        setVFanIds((ArrayList<Long>) _is.a((Object) cache_vFanIds, 0, false));
-        setIHasMore(_is.a(this.iHasMore, 1, false));
+        setVFanIds((ArrayList<Long>) _is.read((Object) cache_vFanIds, 0, false));
+        setIHasMore(_is.read(this.iHasMore, 1, false));
 
     }
 
@@ -130,8 +130,8 @@ public class GetFanListRsp extends JceStruct implements android.os.Parcelable, C
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.vFanIds, "vFanIds");
-        _ds.a(this.iHasMore, "iHasMore");
+        _ds.display(this.vFanIds, "vFanIds");
+        _ds.display(this.iHasMore, "iHasMore");
     }
 
 	@Override
@@ -147,7 +147,7 @@ public class GetFanListRsp extends JceStruct implements android.os.Parcelable, C
 		this.writeTo(_jce_os);
 		
 		// The whole struct goes into the parcel as a single byte array.
-		out.writeByteArray(_jce_os.b());
+		out.writeByteArray(_jce_os.toByteArray());
 	}
 	
 	public static final android.os.Parcelable.Creator<GetFanListRsp> CREATOR=new android.os.Parcelable.Creator<GetFanListRsp>(){
@@ -160,7 +160,7 @@ public class GetFanListRsp extends JceStruct implements android.os.Parcelable, C
 			
 			JceInputStream jis=new JceInputStream();
 			
-			jis.a(data);
+			jis.wrap(data);
 			
 			GetFanListRsp jceStruct=new GetFanListRsp();
 			

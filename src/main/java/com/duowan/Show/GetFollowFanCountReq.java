@@ -49,7 +49,7 @@ public class GetFollowFanCountReq extends JceStruct implements android.os.Parcel
         if (this == o) return true; 
     	if (o == null || getClass() != o.getClass()) return false;
 		GetFollowFanCountReq pojo = (GetFollowFanCountReq) o;
-		return JceUtil.a(lAnchorId, pojo.lAnchorId);
+		return JceUtil.equals(lAnchorId, pojo.lAnchorId);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class GetFollowFanCountReq extends JceStruct implements android.os.Parcel
     {
         // The hash is built from the only field, matching equals.
         return Arrays.hashCode(new int[]{
-			JceUtil.a(lAnchorId)
+			JceUtil.hashCode(lAnchorId)
 		});
     }
 
@@ -79,7 +79,7 @@ public class GetFollowFanCountReq extends JceStruct implements android.os.Parcel
     public void writeTo(JceOutputStream _os)
     {
         // Always written even when 0, since it is a primitive.
-        _os.a(this.lAnchorId, 0);
+        _os.write(this.lAnchorId, 0);
 
     }
 
@@ -87,7 +87,7 @@ public class GetFollowFanCountReq extends JceStruct implements android.os.Parcel
     public void readFrom(JceInputStream _is)
     {
         // Optional read; when tag 0 is missing, the current id is kept as the fallback.
-        setLAnchorId(_is.a(this.lAnchorId, 0, false));
+        setLAnchorId(_is.read(this.lAnchorId, 0, false));
 
     }
 
@@ -95,7 +95,7 @@ public class GetFollowFanCountReq extends JceStruct implements android.os.Parcel
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lAnchorId, "lAnchorId");
+        _ds.display(this.lAnchorId, "lAnchorId");
     }
 
 	@Override
@@ -113,7 +113,7 @@ public class GetFollowFanCountReq extends JceStruct implements android.os.Parcel
 		
 		this.writeTo(_jce_os);
 		
-		out.writeByteArray(_jce_os.b());
+		out.writeByteArray(_jce_os.toByteArray());
 	}
 	
 	public static final android.os.Parcelable.Creator<GetFollowFanCountReq> CREATOR=new android.os.Parcelable.Creator<GetFollowFanCountReq>(){
@@ -125,7 +125,7 @@ public class GetFollowFanCountReq extends JceStruct implements android.os.Parcel
 			
 			JceInputStream jis=new JceInputStream();
 			
-			jis.a(data);
+			jis.wrap(data);
 			
 			GetFollowFanCountReq jceStruct=new GetFollowFanCountReq();
 			

@@ -45,11 +45,11 @@ public class GetFollowFanCountRsp extends JceStruct implements Parcelable, Clone
         }
         // Equality rests only on lFanCount, so two instances with the same count are equal
         // whatever else the base class holds.
-        return JceUtil.a(this.lFanCount, ((GetFollowFanCountRsp) obj).lFanCount);
+        return JceUtil.equals(this.lFanCount, ((GetFollowFanCountRsp) obj).lFanCount);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lFanCount)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lFanCount)});
     }
 
     public Object clone() {
@@ -62,17 +62,17 @@ public class GetFollowFanCountRsp extends JceStruct implements Parcelable, Clone
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tag 0 must match the tag used in readFrom, or a round trip loses the count.
-        jceOutputStream.a(this.lFanCount, 0);
+        jceOutputStream.write(this.lFanCount, 0);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // The current value is the default when tag 0 is absent, since the field is read as not
         // required; a fresh instance yields 0.
-        setLFanCount(jceInputStream.a(this.lFanCount, 0, false));
+        setLFanCount(jceInputStream.read(this.lFanCount, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.lFanCount, "lFanCount");
+        new JceDisplayer(sb, i).display(this.lFanCount, "lFanCount");
     }
 
     public int describeContents() {
@@ -83,7 +83,7 @@ public class GetFollowFanCountRsp extends JceStruct implements Parcelable, Clone
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel holds only the JCE bytes, so createFromParcel must decode with the same tags.
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {
@@ -100,7 +100,7 @@ public class GetFollowFanCountRsp extends JceStruct implements Parcelable, Clone
             // readFrom.
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             GetFollowFanCountRsp getFollowFanCountRsp = new GetFollowFanCountRsp();
             getFollowFanCountRsp.readFrom(jceInputStream);
             return getFollowFanCountRsp;

@@ -44,11 +44,11 @@ public class GetFollowListReq extends JceStruct implements Parcelable, Cloneable
         }
         // Only lFanId takes part in equality, matching hashCode, which also hashes just this
         // field.
-        return JceUtil.a(this.lFanId, ((GetFollowListReq) obj).lFanId);
+        return JceUtil.equals(this.lFanId, ((GetFollowListReq) obj).lFanId);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lFanId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lFanId)});
     }
 
     public Object clone() {
@@ -61,17 +61,17 @@ public class GetFollowListReq extends JceStruct implements Parcelable, Cloneable
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tag 0 here and in readFrom must stay equal for the field to survive a round trip.
-        jceOutputStream.a(this.lFanId, 0);
+        jceOutputStream.write(this.lFanId, 0);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // Tag 0 is optional on read; if it is missing, the existing value, 0 on a new instance, is
         // kept.
-        setLFanId(jceInputStream.a(this.lFanId, 0, false));
+        setLFanId(jceInputStream.read(this.lFanId, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.lFanId, "lFanId");
+        new JceDisplayer(sb, i).display(this.lFanId, "lFanId");
     }
 
     public int describeContents() {
@@ -82,7 +82,7 @@ public class GetFollowListReq extends JceStruct implements Parcelable, Cloneable
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Only the JCE encoding goes into the parcel; nothing else about the object is written.
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {
@@ -99,7 +99,7 @@ public class GetFollowListReq extends JceStruct implements Parcelable, Cloneable
             // any absent tag.
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             GetFollowListReq getFollowListReq = new GetFollowListReq();
             getFollowListReq.readFrom(jceInputStream);
             return getFollowListReq;

@@ -45,11 +45,11 @@ public class GetFollowListRsp extends JceStruct implements Parcelable, Cloneable
         }
         // Compares the lists as objects, so two null lists are equal and order matters within
         // them.
-        return JceUtil.a((Object) this.vAnchorIds, (Object) ((GetFollowListRsp) obj).vAnchorIds);
+        return JceUtil.equals((Object) this.vAnchorIds, (Object) ((GetFollowListRsp) obj).vAnchorIds);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.vAnchorIds)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vAnchorIds)});
     }
 
     public Object clone() {
@@ -64,7 +64,7 @@ public class GetFollowListRsp extends JceStruct implements Parcelable, Cloneable
         // A null list is skipped entirely, so tag 0 is absent from the output; reading that back
         // leaves the field null.
         if (this.vAnchorIds != null) {
-            jceOutputStream.a(this.vAnchorIds, 0);
+            jceOutputStream.write(this.vAnchorIds, 0);
         }
     }
 
@@ -84,11 +84,11 @@ public class GetFollowListRsp extends JceStruct implements Parcelable, Cloneable
         }
         // Tag 0 is optional, so a missing list yields whatever the stream returns for an absent
         // field rather than an error.
-        setVAnchorIds((ArrayList) jceInputStream.a((Object) cache_vAnchorIds, 0, false));
+        setVAnchorIds((ArrayList) jceInputStream.read((Object) cache_vAnchorIds, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.vAnchorIds, "vAnchorIds");
+        new JceDisplayer(sb, i).display(this.vAnchorIds, "vAnchorIds");
     }
 
     public int describeContents() {
@@ -98,7 +98,7 @@ public class GetFollowListRsp extends JceStruct implements Parcelable, Cloneable
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {
@@ -113,7 +113,7 @@ public class GetFollowListRsp extends JceStruct implements Parcelable, Cloneable
         public GetFollowListRsp createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             GetFollowListRsp getFollowListRsp = new GetFollowListRsp();
             getFollowListRsp.readFrom(jceInputStream);
             return getFollowListRsp;

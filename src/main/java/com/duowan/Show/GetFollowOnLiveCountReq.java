@@ -45,11 +45,11 @@ public class GetFollowOnLiveCountReq extends JceStruct implements Parcelable, Cl
             return false;
         }
         // Equality and hashCode both rest only on lFanId, keeping the two consistent.
-        return JceUtil.a(this.lFanId, ((GetFollowOnLiveCountReq) obj).lFanId);
+        return JceUtil.equals(this.lFanId, ((GetFollowOnLiveCountReq) obj).lFanId);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lFanId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lFanId)});
     }
 
     public Object clone() {
@@ -63,16 +63,16 @@ public class GetFollowOnLiveCountReq extends JceStruct implements Parcelable, Cl
     public void writeTo(JceOutputStream jceOutputStream) {
         // The tag written here must equal the one read in readFrom, or the id is dropped on
         // decode.
-        jceOutputStream.a(this.lFanId, 0);
+        jceOutputStream.write(this.lFanId, 0);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // Tag 0 is read as optional; with no data the current value stays, 0 for a fresh instance.
-        setLFanId(jceInputStream.a(this.lFanId, 0, false));
+        setLFanId(jceInputStream.read(this.lFanId, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.lFanId, "lFanId");
+        new JceDisplayer(sb, i).display(this.lFanId, "lFanId");
     }
 
     public int describeContents() {
@@ -83,7 +83,7 @@ public class GetFollowOnLiveCountReq extends JceStruct implements Parcelable, Cl
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel holds only the JCE bytes, so CREATOR must decode them with matching tags.
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {
@@ -98,7 +98,7 @@ public class GetFollowOnLiveCountReq extends JceStruct implements Parcelable, Cl
         public GetFollowOnLiveCountReq createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             GetFollowOnLiveCountReq getFollowOnLiveCountReq = new GetFollowOnLiveCountReq();
             getFollowOnLiveCountReq.readFrom(jceInputStream);
             return getFollowOnLiveCountReq;

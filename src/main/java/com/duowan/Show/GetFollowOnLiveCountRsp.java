@@ -44,11 +44,11 @@ public class GetFollowOnLiveCountRsp extends JceStruct implements Parcelable, Cl
             return false;
         }
         // Only iCount takes part in equality, and hashCode hashes the same field.
-        return JceUtil.a(this.iCount, ((GetFollowOnLiveCountRsp) obj).iCount);
+        return JceUtil.equals(this.iCount, ((GetFollowOnLiveCountRsp) obj).iCount);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iCount)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iCount)});
     }
 
     public Object clone() {
@@ -61,16 +61,16 @@ public class GetFollowOnLiveCountRsp extends JceStruct implements Parcelable, Cl
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tag 0 must stay in step with readFrom for the count to survive a round trip.
-        jceOutputStream.a(this.iCount, 0);
+        jceOutputStream.write(this.iCount, 0);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // When tag 0 is absent the current value is kept, so a fresh instance decodes to 0.
-        setICount(jceInputStream.a(this.iCount, 0, false));
+        setICount(jceInputStream.read(this.iCount, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.iCount, "iCount");
+        new JceDisplayer(sb, i).display(this.iCount, "iCount");
     }
 
     public int describeContents() {
@@ -82,7 +82,7 @@ public class GetFollowOnLiveCountRsp extends JceStruct implements Parcelable, Cl
         writeTo(jceOutputStream);
         // Only the JCE encoding is written, so the parcel form and the stream form share one
         // layout.
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {
@@ -97,7 +97,7 @@ public class GetFollowOnLiveCountRsp extends JceStruct implements Parcelable, Cl
         public GetFollowOnLiveCountRsp createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             GetFollowOnLiveCountRsp getFollowOnLiveCountRsp = new GetFollowOnLiveCountRsp();
             getFollowOnLiveCountRsp.readFrom(jceInputStream);
             return getFollowOnLiveCountRsp;

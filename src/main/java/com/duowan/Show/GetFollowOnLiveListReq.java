@@ -44,11 +44,11 @@ public class GetFollowOnLiveListReq extends JceStruct implements Parcelable, Clo
             return false;
         }
         // Equality uses only lFanId, matching hashCode, which hashes the same value.
-        return JceUtil.a(this.lFanId, ((GetFollowOnLiveListReq) obj).lFanId);
+        return JceUtil.equals(this.lFanId, ((GetFollowOnLiveListReq) obj).lFanId);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lFanId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lFanId)});
     }
 
     public Object clone() {
@@ -61,17 +61,17 @@ public class GetFollowOnLiveListReq extends JceStruct implements Parcelable, Clo
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tag 0 here and in readFrom must agree, or the id is lost between write and read.
-        jceOutputStream.a(this.lFanId, 0);
+        jceOutputStream.write(this.lFanId, 0);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // The field is optional on read; a missing tag leaves the current value, 0 on a new
         // instance.
-        setLFanId(jceInputStream.a(this.lFanId, 0, false));
+        setLFanId(jceInputStream.read(this.lFanId, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.lFanId, "lFanId");
+        new JceDisplayer(sb, i).display(this.lFanId, "lFanId");
     }
 
     public int describeContents() {
@@ -82,7 +82,7 @@ public class GetFollowOnLiveListReq extends JceStruct implements Parcelable, Clo
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Only the JCE bytes go into the parcel, decoded again by CREATOR through readFrom.
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {
@@ -97,7 +97,7 @@ public class GetFollowOnLiveListReq extends JceStruct implements Parcelable, Clo
         public GetFollowOnLiveListReq createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             GetFollowOnLiveListReq getFollowOnLiveListReq = new GetFollowOnLiveListReq();
             getFollowOnLiveListReq.readFrom(jceInputStream);
             return getFollowOnLiveListReq;

@@ -45,11 +45,11 @@ public class GetFollowOnLiveListRsp extends JceStruct implements Parcelable, Clo
             return false;
         }
         // Compared as objects, so two null lists count as equal and element order matters.
-        return JceUtil.a((Object) this.vAnchorIds, (Object) ((GetFollowOnLiveListRsp) obj).vAnchorIds);
+        return JceUtil.equals((Object) this.vAnchorIds, (Object) ((GetFollowOnLiveListRsp) obj).vAnchorIds);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.vAnchorIds)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vAnchorIds)});
     }
 
     public Object clone() {
@@ -64,7 +64,7 @@ public class GetFollowOnLiveListRsp extends JceStruct implements Parcelable, Clo
         // A null list writes nothing for tag 0; decoding that output leaves the field null rather
         // than empty.
         if (this.vAnchorIds != null) {
-            jceOutputStream.a(this.vAnchorIds, 0);
+            jceOutputStream.write(this.vAnchorIds, 0);
         }
     }
 
@@ -84,11 +84,11 @@ public class GetFollowOnLiveListRsp extends JceStruct implements Parcelable, Clo
         }
         // Tag 0 is read as optional, so a missing list gives the stream's absent-field result
         // instead of failing.
-        setVAnchorIds((ArrayList) jceInputStream.a((Object) cache_vAnchorIds, 0, false));
+        setVAnchorIds((ArrayList) jceInputStream.read((Object) cache_vAnchorIds, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.vAnchorIds, "vAnchorIds");
+        new JceDisplayer(sb, i).display(this.vAnchorIds, "vAnchorIds");
     }
 
     public int describeContents() {
@@ -98,7 +98,7 @@ public class GetFollowOnLiveListRsp extends JceStruct implements Parcelable, Clo
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {
@@ -113,7 +113,7 @@ public class GetFollowOnLiveListRsp extends JceStruct implements Parcelable, Clo
         public GetFollowOnLiveListRsp createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             GetFollowOnLiveListRsp getFollowOnLiveListRsp = new GetFollowOnLiveListRsp();
             getFollowOnLiveListRsp.readFrom(jceInputStream);
             return getFollowOnLiveListRsp;

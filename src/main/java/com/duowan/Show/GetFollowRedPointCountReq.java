@@ -68,12 +68,12 @@ public class GetFollowRedPointCountReq extends JceStruct implements Parcelable, 
             return false;
         }
         GetFollowRedPointCountReq other = (GetFollowRedPointCountReq) o;
-        // JceUtil.a compares by field value, so two requests with the same ids are equal even when
-        // they are different objects.
-        if (!JceUtil.a(this.lFanId, other.lFanId)) {
+        // JceUtil.equals compares by field value, so two requests with the same ids are equal even
+        // when they are different objects.
+        if (!JceUtil.equals(this.lFanId, other.lFanId)) {
             return false;
         }
-        if (!JceUtil.a(this.iRefreshCache, other.iRefreshCache)) {
+        if (!JceUtil.equals(this.iRefreshCache, other.iRefreshCache)) {
             return false;
         }
         return true;
@@ -81,8 +81,8 @@ public class GetFollowRedPointCountReq extends JceStruct implements Parcelable, 
 
     public int hashCode() {
         int[] hashes = new int[2];
-        hashes[0] = JceUtil.a(this.lFanId);
-        hashes[1] = JceUtil.a(this.iRefreshCache);
+        hashes[0] = JceUtil.hashCode(this.lFanId);
+        hashes[1] = JceUtil.hashCode(this.iRefreshCache);
         return Arrays.hashCode(hashes);
     }
 
@@ -103,8 +103,8 @@ public class GetFollowRedPointCountReq extends JceStruct implements Parcelable, 
      * breaks compatibility with the wire format.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lFanId, 0);
-        jceOutputStream.a(this.iRefreshCache, 1);
+        jceOutputStream.write(this.lFanId, 0);
+        jceOutputStream.write(this.iRefreshCache, 1);
     }
 
     /**
@@ -112,14 +112,14 @@ public class GetFollowRedPointCountReq extends JceStruct implements Parcelable, 
      * instance.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setLFanId(jceInputStream.a(this.lFanId, 0, false));
-        setIRefreshCache(jceInputStream.a(this.iRefreshCache, 1, false));
+        setLFanId(jceInputStream.read(this.lFanId, 0, false));
+        setIRefreshCache(jceInputStream.read(this.iRefreshCache, 1, false));
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.a(this.lFanId, "lFanId");
-        jceDisplayer.a(this.iRefreshCache, "iRefreshCache");
+        jceDisplayer.display(this.lFanId, "lFanId");
+        jceDisplayer.display(this.iRefreshCache, "iRefreshCache");
     }
 
     public static final Parcelable.Creator<GetFollowRedPointCountReq> CREATOR = new Parcelable.Creator<GetFollowRedPointCountReq>() {
@@ -129,7 +129,7 @@ public class GetFollowRedPointCountReq extends JceStruct implements Parcelable, 
             // same tag layout.
             byte[] _b = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.a(_b);
+            _is.wrap(_b);
             GetFollowRedPointCountReq _r = new GetFollowRedPointCountReq();
             _r.readFrom(_is);
             return _r;
@@ -148,6 +148,6 @@ public class GetFollowRedPointCountReq extends JceStruct implements Parcelable, 
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 }

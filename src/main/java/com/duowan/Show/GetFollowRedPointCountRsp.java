@@ -53,7 +53,7 @@ public class GetFollowRedPointCountRsp extends JceStruct implements Parcelable, 
         }
         GetFollowRedPointCountRsp other = (GetFollowRedPointCountRsp) o;
         // Equality and hashCode depend only on lRedPointCount.
-        if (!JceUtil.a(this.lRedPointCount, other.lRedPointCount)) {
+        if (!JceUtil.equals(this.lRedPointCount, other.lRedPointCount)) {
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public class GetFollowRedPointCountRsp extends JceStruct implements Parcelable, 
 
     public int hashCode() {
         int[] hashes = new int[1];
-        hashes[0] = JceUtil.a(this.lRedPointCount);
+        hashes[0] = JceUtil.hashCode(this.lRedPointCount);
         return Arrays.hashCode(hashes);
     }
 
@@ -80,18 +80,18 @@ public class GetFollowRedPointCountRsp extends JceStruct implements Parcelable, 
      * Tag 0 must match readFrom and the peer's schema.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRedPointCount, 0);
+        jceOutputStream.write(this.lRedPointCount, 0);
     }
 
     /**
      * Optional read: if tag 0 is absent, the current value, which defaults to 0, is kept.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setLRedPointCount(jceInputStream.a(this.lRedPointCount, 0, false));
+        setLRedPointCount(jceInputStream.read(this.lRedPointCount, 0, false));
     }
 
     public void display(StringBuilder sb, int l) {
-        new JceDisplayer(sb, l).a(this.lRedPointCount, "lRedPointCount");
+        new JceDisplayer(sb, l).display(this.lRedPointCount, "lRedPointCount");
     }
 
     public static final Parcelable.Creator<GetFollowRedPointCountRsp> CREATOR = new Parcelable.Creator<GetFollowRedPointCountRsp>() {
@@ -101,7 +101,7 @@ public class GetFollowRedPointCountRsp extends JceStruct implements Parcelable, 
             // for network data.
             byte[] _b = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.a(_b);
+            _is.wrap(_b);
             GetFollowRedPointCountRsp _r = new GetFollowRedPointCountRsp();
             _r.readFrom(_is);
             return _r;
@@ -120,6 +120,6 @@ public class GetFollowRedPointCountRsp extends JceStruct implements Parcelable, 
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 }

@@ -69,10 +69,10 @@ public class GetFollowRelationReq extends JceStruct implements Parcelable, Clone
         // Two requests are equal when both ids match; hashCode combines the same two fields in the
         // same order.
         GetFollowRelationReq other = (GetFollowRelationReq) o;
-        if (!JceUtil.a(this.lFanId, other.lFanId)) {
+        if (!JceUtil.equals(this.lFanId, other.lFanId)) {
             return false;
         }
-        if (!JceUtil.a(this.lAnchorId, other.lAnchorId)) {
+        if (!JceUtil.equals(this.lAnchorId, other.lAnchorId)) {
             return false;
         }
         return true;
@@ -80,8 +80,8 @@ public class GetFollowRelationReq extends JceStruct implements Parcelable, Clone
 
     public int hashCode() {
         int[] hashes = new int[2];
-        hashes[0] = JceUtil.a(this.lFanId);
-        hashes[1] = JceUtil.a(this.lAnchorId);
+        hashes[0] = JceUtil.hashCode(this.lFanId);
+        hashes[1] = JceUtil.hashCode(this.lAnchorId);
         return Arrays.hashCode(hashes);
     }
 
@@ -101,22 +101,22 @@ public class GetFollowRelationReq extends JceStruct implements Parcelable, Clone
      * the ids on the peer.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lFanId, 0);
-        jceOutputStream.a(this.lAnchorId, 1);
+        jceOutputStream.write(this.lFanId, 0);
+        jceOutputStream.write(this.lAnchorId, 1);
     }
 
     /**
      * Optional reads fall back to the current values when a tag is missing.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setLFanId(jceInputStream.a(this.lFanId, 0, false));
-        setLAnchorId(jceInputStream.a(this.lAnchorId, 1, false));
+        setLFanId(jceInputStream.read(this.lFanId, 0, false));
+        setLAnchorId(jceInputStream.read(this.lAnchorId, 1, false));
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.a(this.lFanId, "lFanId");
-        jceDisplayer.a(this.lAnchorId, "lAnchorId");
+        jceDisplayer.display(this.lFanId, "lFanId");
+        jceDisplayer.display(this.lAnchorId, "lAnchorId");
     }
 
     public static final Parcelable.Creator<GetFollowRelationReq> CREATOR = new Parcelable.Creator<GetFollowRelationReq>() {
@@ -125,7 +125,7 @@ public class GetFollowRelationReq extends JceStruct implements Parcelable, Clone
             // Parcel content is the Jce byte form, not separate per-field parcel writes.
             byte[] _b = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.a(_b);
+            _is.wrap(_b);
             GetFollowRelationReq _r = new GetFollowRelationReq();
             _r.readFrom(_is);
             return _r;
@@ -144,6 +144,6 @@ public class GetFollowRelationReq extends JceStruct implements Parcelable, Clone
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 }

@@ -80,13 +80,13 @@ public class GetFollowRelationRsp extends JceStruct implements Parcelable, Clone
         }
         // All three fields take part in equality, in the same order as in hashCode.
         GetFollowRelationRsp other = (GetFollowRelationRsp) o;
-        if (!JceUtil.a(this.iRelation, other.iRelation)) {
+        if (!JceUtil.equals(this.iRelation, other.iRelation)) {
             return false;
         }
-        if (!JceUtil.a(this.lFanCount, other.lFanCount)) {
+        if (!JceUtil.equals(this.lFanCount, other.lFanCount)) {
             return false;
         }
-        if (!JceUtil.a(this.lFollowCount, other.lFollowCount)) {
+        if (!JceUtil.equals(this.lFollowCount, other.lFollowCount)) {
             return false;
         }
         return true;
@@ -94,9 +94,9 @@ public class GetFollowRelationRsp extends JceStruct implements Parcelable, Clone
 
     public int hashCode() {
         int[] hashes = new int[3];
-        hashes[0] = JceUtil.a(this.iRelation);
-        hashes[1] = JceUtil.a(this.lFanCount);
-        hashes[2] = JceUtil.a(this.lFollowCount);
+        hashes[0] = JceUtil.hashCode(this.iRelation);
+        hashes[1] = JceUtil.hashCode(this.lFanCount);
+        hashes[2] = JceUtil.hashCode(this.lFollowCount);
         return Arrays.hashCode(hashes);
     }
 
@@ -115,9 +115,9 @@ public class GetFollowRelationRsp extends JceStruct implements Parcelable, Clone
      * Tag numbers 0, 1 and 2 must stay in step with readFrom and the peer's schema.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iRelation, 0);
-        jceOutputStream.a(this.lFanCount, 1);
-        jceOutputStream.a(this.lFollowCount, 2);
+        jceOutputStream.write(this.iRelation, 0);
+        jceOutputStream.write(this.lFanCount, 1);
+        jceOutputStream.write(this.lFollowCount, 2);
     }
 
     /**
@@ -125,16 +125,16 @@ public class GetFollowRelationRsp extends JceStruct implements Parcelable, Clone
      * can keep old values.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setIRelation(jceInputStream.a(this.iRelation, 0, false));
-        setLFanCount(jceInputStream.a(this.lFanCount, 1, false));
-        setLFollowCount(jceInputStream.a(this.lFollowCount, 2, false));
+        setIRelation(jceInputStream.read(this.iRelation, 0, false));
+        setLFanCount(jceInputStream.read(this.lFanCount, 1, false));
+        setLFollowCount(jceInputStream.read(this.lFollowCount, 2, false));
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.a(this.iRelation, "iRelation");
-        jceDisplayer.a(this.lFanCount, "lFanCount");
-        jceDisplayer.a(this.lFollowCount, "lFollowCount");
+        jceDisplayer.display(this.iRelation, "iRelation");
+        jceDisplayer.display(this.lFanCount, "lFanCount");
+        jceDisplayer.display(this.lFollowCount, "lFollowCount");
     }
 
     public static final Parcelable.Creator<GetFollowRelationRsp> CREATOR = new Parcelable.Creator<GetFollowRelationRsp>() {
@@ -143,7 +143,7 @@ public class GetFollowRelationRsp extends JceStruct implements Parcelable, Clone
             // Restores from the bytes produced by writeToParcel.
             byte[] _b = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.a(_b);
+            _is.wrap(_b);
             GetFollowRelationRsp _r = new GetFollowRelationRsp();
             _r.readFrom(_is);
             return _r;
@@ -162,6 +162,6 @@ public class GetFollowRelationRsp extends JceStruct implements Parcelable, Clone
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 }

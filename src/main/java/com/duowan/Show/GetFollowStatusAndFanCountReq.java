@@ -68,10 +68,10 @@ public class GetFollowStatusAndFanCountReq extends JceStruct implements Parcelab
         }
         // Equality compares both ids; hashCode is built from the same two fields.
         GetFollowStatusAndFanCountReq other = (GetFollowStatusAndFanCountReq) o;
-        if (!JceUtil.a(this.lFanId, other.lFanId)) {
+        if (!JceUtil.equals(this.lFanId, other.lFanId)) {
             return false;
         }
-        if (!JceUtil.a(this.lAnchorId, other.lAnchorId)) {
+        if (!JceUtil.equals(this.lAnchorId, other.lAnchorId)) {
             return false;
         }
         return true;
@@ -79,8 +79,8 @@ public class GetFollowStatusAndFanCountReq extends JceStruct implements Parcelab
 
     public int hashCode() {
         int[] hashes = new int[2];
-        hashes[0] = JceUtil.a(this.lFanId);
-        hashes[1] = JceUtil.a(this.lAnchorId);
+        hashes[0] = JceUtil.hashCode(this.lFanId);
+        hashes[1] = JceUtil.hashCode(this.lAnchorId);
         return Arrays.hashCode(hashes);
     }
 
@@ -100,22 +100,22 @@ public class GetFollowStatusAndFanCountReq extends JceStruct implements Parcelab
      * anchor ids on the wire.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lFanId, 0);
-        jceOutputStream.a(this.lAnchorId, 1);
+        jceOutputStream.write(this.lFanId, 0);
+        jceOutputStream.write(this.lAnchorId, 1);
     }
 
     /**
      * Optional reads keep the current values when a tag is absent.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setLFanId(jceInputStream.a(this.lFanId, 0, false));
-        setLAnchorId(jceInputStream.a(this.lAnchorId, 1, false));
+        setLFanId(jceInputStream.read(this.lFanId, 0, false));
+        setLAnchorId(jceInputStream.read(this.lAnchorId, 1, false));
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.a(this.lFanId, "lFanId");
-        jceDisplayer.a(this.lAnchorId, "lAnchorId");
+        jceDisplayer.display(this.lFanId, "lFanId");
+        jceDisplayer.display(this.lAnchorId, "lAnchorId");
     }
 
     public static final Parcelable.Creator<GetFollowStatusAndFanCountReq> CREATOR = new Parcelable.Creator<GetFollowStatusAndFanCountReq>() {
@@ -124,7 +124,7 @@ public class GetFollowStatusAndFanCountReq extends JceStruct implements Parcelab
             // Decodes the Jce bytes that writeToParcel placed in the parcel.
             byte[] _b = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.a(_b);
+            _is.wrap(_b);
             GetFollowStatusAndFanCountReq _r = new GetFollowStatusAndFanCountReq();
             _r.readFrom(_is);
             return _r;
@@ -143,6 +143,6 @@ public class GetFollowStatusAndFanCountReq extends JceStruct implements Parcelab
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 }

@@ -71,10 +71,10 @@ public class GetFollowStatusAndFanCountRsp extends JceStruct implements Parcelab
         }
         // Both fields count toward equality and hashCode.
         GetFollowStatusAndFanCountRsp other = (GetFollowStatusAndFanCountRsp) o;
-        if (!JceUtil.a(this.bIsFollow, other.bIsFollow)) {
+        if (!JceUtil.equals(this.bIsFollow, other.bIsFollow)) {
             return false;
         }
-        if (!JceUtil.a(this.lFanCount, other.lFanCount)) {
+        if (!JceUtil.equals(this.lFanCount, other.lFanCount)) {
             return false;
         }
         return true;
@@ -82,8 +82,8 @@ public class GetFollowStatusAndFanCountRsp extends JceStruct implements Parcelab
 
     public int hashCode() {
         int[] hashes = new int[2];
-        hashes[0] = JceUtil.a(this.bIsFollow);
-        hashes[1] = JceUtil.a(this.lFanCount);
+        hashes[0] = JceUtil.hashCode(this.bIsFollow);
+        hashes[1] = JceUtil.hashCode(this.lFanCount);
         return Arrays.hashCode(hashes);
     }
 
@@ -99,21 +99,21 @@ public class GetFollowStatusAndFanCountRsp extends JceStruct implements Parcelab
      * Tags 0 and 1 must match readFrom and the peer's schema.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.bIsFollow, 0);
-        jceOutputStream.a(this.lFanCount, 1);
+        jceOutputStream.write(this.bIsFollow, 0);
+        jceOutputStream.write(this.lFanCount, 1);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // An absent tag 0 leaves bIsFollow at its current value, which is true on a new instance,
         // not false.
-        setBIsFollow(jceInputStream.a(this.bIsFollow, 0, false));
-        setLFanCount(jceInputStream.a(this.lFanCount, 1, false));
+        setBIsFollow(jceInputStream.read(this.bIsFollow, 0, false));
+        setLFanCount(jceInputStream.read(this.lFanCount, 1, false));
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.a(this.bIsFollow, "bIsFollow");
-        jceDisplayer.a(this.lFanCount, "lFanCount");
+        jceDisplayer.display(this.bIsFollow, "bIsFollow");
+        jceDisplayer.display(this.lFanCount, "lFanCount");
     }
 
     public static final Parcelable.Creator<GetFollowStatusAndFanCountRsp> CREATOR = new Parcelable.Creator<GetFollowStatusAndFanCountRsp>() {
@@ -122,7 +122,7 @@ public class GetFollowStatusAndFanCountRsp extends JceStruct implements Parcelab
             // The parcel holds the Jce-encoded form produced by writeToParcel.
             byte[] _b = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.a(_b);
+            _is.wrap(_b);
             GetFollowStatusAndFanCountRsp _r = new GetFollowStatusAndFanCountRsp();
             _r.readFrom(_is);
             return _r;
@@ -141,6 +141,6 @@ public class GetFollowStatusAndFanCountRsp extends JceStruct implements Parcelab
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 }

@@ -73,11 +73,11 @@ public class GetHisInvitaListReq extends JceStruct implements Cloneable {
             return false;
         }
         GetHisInvitaListReq other = (GetHisInvitaListReq) o;
-        // JceUtil.a is given sUser from both sides, and either of them may be null.
-        if (!JceUtil.a(this.sUser, other.sUser)) {
+        // JceUtil.equals is given sUser from both sides, and either of them may be null.
+        if (!JceUtil.equals(this.sUser, other.sUser)) {
             return false;
         }
-        if (!JceUtil.a(this.lRoomId, other.lRoomId)) {
+        if (!JceUtil.equals(this.lRoomId, other.lRoomId)) {
             return false;
         }
         return true;
@@ -85,8 +85,8 @@ public class GetHisInvitaListReq extends JceStruct implements Cloneable {
 
     public int hashCode() {
         int[] hashes = new int[2];
-        hashes[0] = JceUtil.a(this.sUser);
-        hashes[1] = JceUtil.a(this.lRoomId);
+        hashes[0] = JceUtil.hashCode(this.sUser);
+        hashes[1] = JceUtil.hashCode(this.lRoomId);
         return Arrays.hashCode(hashes);
     }
 
@@ -105,9 +105,9 @@ public class GetHisInvitaListReq extends JceStruct implements Cloneable {
         // A null sUser is skipped, so tag 0 is left out of the output instead of being written as
         // null.
         if (this.sUser != null) {
-            jceOutputStream.a(this.sUser, 0);
+            jceOutputStream.write(this.sUser, 0);
         }
-        jceOutputStream.a(this.lRoomId, 1);
+        jceOutputStream.write(this.lRoomId, 1);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
@@ -117,13 +117,13 @@ public class GetHisInvitaListReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // Tag 0 is optional; decoding goes through the shared cache_sUser template.
-        setSUser((UserId) jceInputStream.b(cache_sUser, 0, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
+        setSUser(jceInputStream.read(cache_sUser, 0, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.a(this.sUser, "sUser");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.sUser, "sUser");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
     }
 }

@@ -40,13 +40,13 @@ public class GetHisInvitaListRsp extends JceStruct implements Cloneable {
 			return false;
 		}
 		GetHisInvitaListRsp t = (GetHisInvitaListRsp) o;
-		return (JceUtil.a((Object) vUserList, (Object) t.vUserList));
+		return (JceUtil.equals((Object) vUserList, (Object) t.vUserList));
 	}
 
 	public int hashCode() {
 		// The hash depends only on vUserList, which matches equals, since equals compares only
 		// that field.
-		return Arrays.hashCode(new int[] { JceUtil.a(vUserList) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(vUserList) });
 	}
 
 	public java.lang.Object clone() {
@@ -60,7 +60,7 @@ public class GetHisInvitaListRsp extends JceStruct implements Cloneable {
 
 	public void writeTo(JceOutputStream _os) {
 		if (null != vUserList) {
-			_os.a(vUserList, 0);
+			_os.write(vUserList, 0);
 		}
 	}
 
@@ -76,13 +76,13 @@ public class GetHisInvitaListRsp extends JceStruct implements Cloneable {
 			cache_vUserList.add(_tmp_cache_vUserList_0);
 		}
 		this.setVUserList((java.util.ArrayList<HisMcUser>) _is
-				.a((Object) cache_vUserList, 0, false));
+				.read((Object) cache_vUserList, 0, false));
 
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-			_ds.a(vUserList, "vUserList");
+			_ds.display(vUserList, "vUserList");
 
 	}
 

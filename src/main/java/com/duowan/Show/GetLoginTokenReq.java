@@ -63,8 +63,8 @@ public final class GetLoginTokenReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		GetLoginTokenReq t = (GetLoginTokenReq) o;
-		return (JceUtil.a(sUser, t.sUser)
-				&& JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(iCdn, t.iCdn));
+		return (JceUtil.equals(sUser, t.sUser)
+				&& JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(iCdn, t.iCdn));
 	}
 
 	/**
@@ -91,10 +91,10 @@ public final class GetLoginTokenReq extends JceStruct implements Cloneable {
 
 	public void writeTo(JceOutputStream _os) {
 		if (null != sUser) {
-			_os.a(sUser, 0);
+			_os.write(sUser, 0);
 		}
-		_os.a(lRoomId, 1);
-		_os.a(iCdn, 2);
+		_os.write(lRoomId, 1);
+		_os.write(iCdn, 2);
 	}
 
 	/**
@@ -109,16 +109,16 @@ public final class GetLoginTokenReq extends JceStruct implements Cloneable {
 		if (null == cache_sUser) {
 			cache_sUser = new UserId();
 		}
-		this.setSUser((UserId) _is.b(cache_sUser, 0, false));
-		this.setLRoomId(_is.a(lRoomId, 1, false));
-		this.setICdn(_is.a(iCdn, 2, false));
+		this.setSUser(_is.read(cache_sUser, 0, false));
+		this.setLRoomId(_is.read(lRoomId, 1, false));
+		this.setICdn(_is.read(iCdn, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sUser, "sUser");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(iCdn, "iCdn");
+		_ds.display(sUser, "sUser");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(iCdn, "iCdn");
 	}
 
 	public String className() {

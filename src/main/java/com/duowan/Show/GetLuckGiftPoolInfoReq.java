@@ -49,7 +49,7 @@ public final class GetLuckGiftPoolInfoReq extends JceStruct implements Cloneable
 			return false;
 		}
 		GetLuckGiftPoolInfoReq t = (GetLuckGiftPoolInfoReq) o;
-		return (JceUtil.a(user, t.user) && JceUtil.a((Object) vGiftIds, (Object) t.vGiftIds));
+		return (JceUtil.equals(user, t.user) && JceUtil.equals((Object) vGiftIds, (Object) t.vGiftIds));
 	}
 
 	public int hashCode() {
@@ -76,10 +76,10 @@ public final class GetLuckGiftPoolInfoReq extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != user) {
-			_os.a(user, 0);
+			_os.write(user, 0);
 		}
 		if (null != vGiftIds) {
-			_os.a(vGiftIds, 1);
+			_os.write(vGiftIds, 1);
 		}
 	}
 
@@ -97,22 +97,22 @@ public final class GetLuckGiftPoolInfoReq extends JceStruct implements Cloneable
 		if (null == cache_user) {
 			cache_user = new UserId();
 		}
-		this.setUser((UserId) _is.b(cache_user, 0, false));
+		this.setUser(_is.read(cache_user, 0, false));
 
 		if (null == cache_vGiftIds) {
 			cache_vGiftIds = new java.util.ArrayList<Integer>();
 			int _tmp_cache_vGiftIds_0 = 0;
 			cache_vGiftIds.add(_tmp_cache_vGiftIds_0);
 		}
-		this.setVGiftIds((java.util.ArrayList<Integer>) _is.a((Object) cache_vGiftIds,
+		this.setVGiftIds((java.util.ArrayList<Integer>) _is.read((Object) cache_vGiftIds,
 				1, false));
 
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(user, "user");
-		_ds.a(vGiftIds, "vGiftIds");
+		_ds.display(user, "user");
+		_ds.display(vGiftIds, "vGiftIds");
 	}
 
 	public String className() {

@@ -51,7 +51,7 @@ public final class GetLuckGiftPoolInfoRsp extends JceStruct implements
 			return false;
 		}
 		GetLuckGiftPoolInfoRsp t = (GetLuckGiftPoolInfoRsp) o;
-		return (JceUtil.a(iCountdownTimeS, t.iCountdownTimeS) && JceUtil.a(
+		return (JceUtil.equals(iCountdownTimeS, t.iCountdownTimeS) && JceUtil.equals(
 				(Object) vPoolInfoList, (Object) t.vPoolInfoList));
 	}
 
@@ -81,9 +81,9 @@ public final class GetLuckGiftPoolInfoRsp extends JceStruct implements
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(iCountdownTimeS, 0);
+		_os.write(iCountdownTimeS, 0);
 		if (null != vPoolInfoList) {
-			_os.a(vPoolInfoList, 1);
+			_os.write(vPoolInfoList, 1);
 		}
 	}
 
@@ -95,7 +95,7 @@ public final class GetLuckGiftPoolInfoRsp extends JceStruct implements
 
 	public void readFrom(JceInputStream _is) {
 		// iCountdownTimeS is read first because it is tag 0, and writeTo emits it unconditionally.
-		this.setICountdownTimeS(_is.a(iCountdownTimeS, 0, false));
+		this.setICountdownTimeS(_is.read(iCountdownTimeS, 0, false));
 
 		if (null == cache_vPoolInfoList) {
 			cache_vPoolInfoList = new java.util.ArrayList<LuckGiftPoolInfo>();
@@ -103,14 +103,14 @@ public final class GetLuckGiftPoolInfoRsp extends JceStruct implements
 			cache_vPoolInfoList.add(_tmp_cache_vPoolInfoList_0);
 		}
 		this.setVPoolInfoList((java.util.ArrayList<LuckGiftPoolInfo>) _is
-				.a((Object) cache_vPoolInfoList, 1, false));
+				.read((Object) cache_vPoolInfoList, 1, false));
 
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iCountdownTimeS, "iCountdownTimeS");
-		_ds.a(vPoolInfoList, "vPoolInfoList");
+		_ds.display(iCountdownTimeS, "iCountdownTimeS");
+		_ds.display(vPoolInfoList, "vPoolInfoList");
 	}
 
 	public String className() {

@@ -76,9 +76,9 @@ public final class GetMomentAllKeywordReq extends JceStruct implements Cloneable
 			return false;
 		}
 		GetMomentAllKeywordReq t = (GetMomentAllKeywordReq) o;
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(iPageNum, t.iPageNum)
-				&& JceUtil.a((Object) sLang, (Object) t.sLang)
-				&& JceUtil.a((Object) sCountry, (Object) t.sCountry));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(iPageNum, t.iPageNum)
+				&& JceUtil.equals((Object) sLang, (Object) t.sLang)
+				&& JceUtil.equals((Object) sCountry, (Object) t.sCountry));
 	}
 
 	public int hashCode() {
@@ -105,14 +105,14 @@ public final class GetMomentAllKeywordReq extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(iPageNum, 1);
+		_os.write(iPageNum, 1);
 		if (null != sLang) {
-			_os.c(sLang, 2);
+			_os.write(sLang, 2);
 		}
 		if (null != sCountry) {
-			_os.c(sCountry, 3);
+			_os.write(sCountry, 3);
 		}
 	}
 
@@ -126,18 +126,18 @@ public final class GetMomentAllKeywordReq extends JceStruct implements Cloneable
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
-		this.setIPageNum(_is.a(iPageNum, 1, false));
-		this.setSLang(_is.a(2, false));
-		this.setSCountry(_is.a(3, false));
+		this.setTId(_is.read(cache_tId, 0, false));
+		this.setIPageNum(_is.read(iPageNum, 1, false));
+		this.setSLang(_is.readString(2, false));
+		this.setSCountry(_is.readString(3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(iPageNum, "iPageNum");
-		_ds.a(sLang, "sLang");
-		_ds.a(sCountry, "sCountry");
+		_ds.display(tId, "tId");
+		_ds.display(iPageNum, "iPageNum");
+		_ds.display(sLang, "sLang");
+		_ds.display(sCountry, "sCountry");
 	}
 
 	public String className() {

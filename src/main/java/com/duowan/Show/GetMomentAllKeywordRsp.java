@@ -53,7 +53,7 @@ public final class GetMomentAllKeywordRsp extends JceStruct implements Cloneable
 			return false;
 		}
 		GetMomentAllKeywordRsp t = (GetMomentAllKeywordRsp) o;
-		return (JceUtil.a((Object) vKeywordList, (Object) t.vKeywordList) && JceUtil.a(iHasMore,
+		return (JceUtil.equals((Object) vKeywordList, (Object) t.vKeywordList) && JceUtil.equals(iHasMore,
 				t.iHasMore));
 	}
 
@@ -77,9 +77,9 @@ public final class GetMomentAllKeywordRsp extends JceStruct implements Cloneable
 
 	public void writeTo(JceOutputStream _os) {
 		if (null != vKeywordList) {
-			_os.a(vKeywordList, 0);
+			_os.write(vKeywordList, 0);
 		}
-		_os.a(iHasMore, 1);
+		_os.write(iHasMore, 1);
 	}
 
 	/**
@@ -94,18 +94,18 @@ public final class GetMomentAllKeywordRsp extends JceStruct implements Cloneable
 			MomentKeyword _tmp_cache_vKeywordList_0 = new MomentKeyword();
 			cache_vKeywordList.add(_tmp_cache_vKeywordList_0);
 		}
-		this.setVKeywordList((java.util.ArrayList<MomentKeyword>) _is.a(
+		this.setVKeywordList((java.util.ArrayList<MomentKeyword>) _is.read(
 				(Object) cache_vKeywordList, 0, false));
 
 		// Read after the list because it sits at tag 1. writeTo emits it even when the list is
 		// null.
-		this.setIHasMore(_is.a(iHasMore, 1, false));
+		this.setIHasMore(_is.read(iHasMore, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(vKeywordList, "vKeywordList");
-		_ds.a(iHasMore, "iHasMore");
+		_ds.display(vKeywordList, "vKeywordList");
+		_ds.display(iHasMore, "iHasMore");
 	}
 
 	public String className() {

@@ -51,7 +51,7 @@ public final class GetMomentByMidReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		GetMomentByMidReq t = (GetMomentByMidReq) o;
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(lMomId, t.lMomId));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(lMomId, t.lMomId));
 	}
 
 	public int hashCode() {
@@ -78,9 +78,9 @@ public final class GetMomentByMidReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(lMomId, 1);
+		_os.write(lMomId, 1);
 	}
 
 	/**
@@ -92,14 +92,14 @@ public final class GetMomentByMidReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
-		this.setLMomId(_is.a(lMomId, 1, false));
+		this.setTId(_is.read(cache_tId, 0, false));
+		this.setLMomId(_is.read(lMomId, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(lMomId, "lMomId");
+		_ds.display(tId, "tId");
+		_ds.display(lMomId, "lMomId");
 	}
 
 	public String className() {

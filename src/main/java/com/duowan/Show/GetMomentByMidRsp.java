@@ -48,7 +48,7 @@ public final class GetMomentByMidRsp extends JceStruct implements Cloneable {
 			return false;
 		}
 		GetMomentByMidRsp t = (GetMomentByMidRsp) o;
-		return (JceUtil.a(iRet, t.iRet) && JceUtil.a(tMoment, t.tMoment));
+		return (JceUtil.equals(iRet, t.iRet) && JceUtil.equals(tMoment, t.tMoment));
 	}
 
 	public int hashCode() {
@@ -74,9 +74,9 @@ public final class GetMomentByMidRsp extends JceStruct implements Cloneable {
 	 * tag 0 alone.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(iRet, 0);
+		_os.write(iRet, 0);
 		if (null != tMoment) {
-			_os.a(tMoment, 1);
+			_os.write(tMoment, 1);
 		}
 	}
 
@@ -89,18 +89,18 @@ public final class GetMomentByMidRsp extends JceStruct implements Cloneable {
 	 * Reads follow tag order, 0 then 1, matching writeTo.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setIRet(_is.a(iRet, 0, false));
+		this.setIRet(_is.read(iRet, 0, false));
 
 		if (null == cache_tMoment) {
 			cache_tMoment = new MomentInfoMore();
 		}
-		this.setTMoment((MomentInfoMore) _is.b(cache_tMoment, 1, false));
+		this.setTMoment(_is.read(cache_tMoment, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iRet, "iRet");
-		_ds.a(tMoment, "tMoment");
+		_ds.display(iRet, "iRet");
+		_ds.display(tMoment, "tMoment");
 	}
 
 	public String className() {

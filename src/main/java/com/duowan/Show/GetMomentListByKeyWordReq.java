@@ -96,11 +96,11 @@ public final class GetMomentListByKeyWordReq extends JceStruct
 
         // Compares every field, including the nested structs, so two requests are equal only when
         // all five tags would carry the same values.
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.lRoomId, t.lRoomId)
-                && JceUtil.a(this.tLocPos, t.tLocPos)
-                && JceUtil.a(this.lKeyWord, t.lKeyWord)
-                && JceUtil.a(this.lSeed, t.lSeed));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.lRoomId, t.lRoomId)
+                && JceUtil.equals(this.tLocPos, t.tLocPos)
+                && JceUtil.equals(this.lKeyWord, t.lKeyWord)
+                && JceUtil.equals(this.lSeed, t.lSeed));
     }
 
     /**
@@ -132,14 +132,14 @@ public final class GetMomentListByKeyWordReq extends JceStruct
     public void writeTo(JceOutputStream os) {
         // A null struct is left out of the stream entirely; primitive fields are always written.
         if (null != this.tId) {
-            os.a((JceStruct) this.tId, 0);
+            os.write((JceStruct) this.tId, 0);
         }
-        os.a(this.lRoomId, 1);
+        os.write(this.lRoomId, 1);
         if (null != this.tLocPos) {
-            os.a((JceStruct) this.tLocPos, 2);
+            os.write((JceStruct) this.tLocPos, 2);
         }
-        os.a(this.lKeyWord, 3);
-        os.a(this.lSeed, 4);
+        os.write(this.lKeyWord, 3);
+        os.write(this.lSeed, 4);
     }
 
     public void readFrom(JceInputStream is) {
@@ -148,24 +148,24 @@ public final class GetMomentListByKeyWordReq extends JceStruct
         }
         // Tag 0 is optional; when it is absent the field is set to whatever the stream returns for
         // a missing optional struct.
-        this.setTId((UserId) is.b(cache_tId, 0, false));
-        this.setLRoomId(is.a(this.lRoomId, 1, false));
+        this.setTId(is.read(cache_tId, 0, false));
+        this.setLRoomId(is.read(this.lRoomId, 1, false));
         if (null == cache_tLocPos) {
             cache_tLocPos = new LocationPos();
         }
-        this.setTLocPos((LocationPos) is.b(cache_tLocPos, 2, false));
-        this.setLKeyWord(is.a(this.lKeyWord, 3, false));
-        this.setLSeed(is.a(this.lSeed, 4, false));
+        this.setTLocPos(is.read(cache_tLocPos, 2, false));
+        this.setLKeyWord(is.read(this.lKeyWord, 3, false));
+        this.setLSeed(is.read(this.lSeed, 4, false));
 
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.tLocPos, "tLocPos");
-        _ds.a(this.lKeyWord, "lKeyWord");
-        _ds.a(this.lSeed, "lSeed");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.tLocPos, "tLocPos");
+        _ds.display(this.lKeyWord, "lKeyWord");
+        _ds.display(this.lSeed, "lSeed");
     }
 
     public String className() {

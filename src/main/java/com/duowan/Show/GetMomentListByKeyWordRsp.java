@@ -56,8 +56,8 @@ public final class GetMomentListByKeyWordRsp extends JceStruct
 		GetMomentListByKeyWordRsp t = (GetMomentListByKeyWordRsp) other;
 
         // List comparison covers the elements as well, so order and content both matter.
-        return (JceUtil.a((Object) this.vMoments, (Object) t.vMoments)
-                && JceUtil.a(this.lSeed, t.lSeed));
+        return (JceUtil.equals((Object) this.vMoments, (Object) t.vMoments)
+                && JceUtil.equals(this.lSeed, t.lSeed));
     }
 
     /**
@@ -84,9 +84,9 @@ public final class GetMomentListByKeyWordRsp extends JceStruct
     public void writeTo(JceOutputStream os) {
         // A null list is not written, so a reader will treat tag 0 as missing.
         if (null != this.vMoments) {
-            os.a(this.vMoments, 0);
+            os.write(this.vMoments, 0);
         }
-        os.a(this.lSeed, 1);
+        os.write(this.lSeed, 1);
     }
 
     public void readFrom(JceInputStream is) {
@@ -96,14 +96,14 @@ public final class GetMomentListByKeyWordRsp extends JceStruct
 			MomentInfoMore moment = new MomentInfoMore();
             cache_vMoments.add(moment);
         }
-        this.setVMoments((ArrayList<MomentInfoMore>) is.a((Object) cache_vMoments, 0, false));
-        this.setLSeed(is.a(this.lSeed, 1, false));
+        this.setVMoments((ArrayList<MomentInfoMore>) is.read((Object) cache_vMoments, 0, false));
+        this.setLSeed(is.read(this.lSeed, 1, false));
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.vMoments, "vMoments");
-        _ds.a(this.lSeed, "lSeed");
+        _ds.display(this.vMoments, "vMoments");
+        _ds.display(this.lSeed, "lSeed");
     }
 
     public String className() {

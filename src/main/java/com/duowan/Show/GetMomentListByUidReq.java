@@ -66,9 +66,9 @@ public final class GetMomentListByUidReq extends JceStruct
             return false;
 		GetMomentListByUidReq t = (GetMomentListByUidReq) other;
 
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.lUid, t.lUid)
-                && JceUtil.a(this.lSeed, t.lSeed));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.lUid, t.lUid)
+                && JceUtil.equals(this.lSeed, t.lSeed));
     }
 
     /**
@@ -98,10 +98,10 @@ public final class GetMomentListByUidReq extends JceStruct
     public void writeTo(JceOutputStream os) {
         // tId is written only when set; lUid and lSeed are written unconditionally.
         if (null != this.tId) {
-            os.a((JceStruct) this.tId, 0);
+            os.write((JceStruct) this.tId, 0);
         }
-        os.a(this.lUid, 1);
-        os.a(this.lSeed, 2);
+        os.write(this.lUid, 1);
+        os.write(this.lSeed, 2);
     }
 
     public void readFrom(JceInputStream is) {
@@ -109,17 +109,17 @@ public final class GetMomentListByUidReq extends JceStruct
             cache_tId = new UserId();
         }
         // Fields are read optionally, so a missing tag keeps the default passed in.
-        this.setTId((UserId) is.b(cache_tId, 0, false));
-        this.setLUid(is.a(this.lUid, 1, false));
-        this.setLSeed(is.a(this.lSeed, 2, false));
+        this.setTId(is.read(cache_tId, 0, false));
+        this.setLUid(is.read(this.lUid, 1, false));
+        this.setLSeed(is.read(this.lSeed, 2, false));
 
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.lSeed, "lSeed");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.lSeed, "lSeed");
     }
 
     public String className() {

@@ -58,8 +58,8 @@ public final class GetMomentListByUidRsp extends JceStruct
             return false;
 		GetMomentListByUidRsp t = (GetMomentListByUidRsp) other;
 
-        return (JceUtil.a((Object) this.vMoments, (Object) t.vMoments)
-                && JceUtil.a(this.lSeed, t.lSeed));
+        return (JceUtil.equals((Object) this.vMoments, (Object) t.vMoments)
+                && JceUtil.equals(this.lSeed, t.lSeed));
     }
 
     /**
@@ -89,9 +89,9 @@ public final class GetMomentListByUidRsp extends JceStruct
     public void writeTo(JceOutputStream os) {
         // A null list is omitted rather than written as empty.
         if (null != this.vMoments) {
-            os.a(this.vMoments, 0);
+            os.write(this.vMoments, 0);
         }
-        os.a(this.lSeed, 1);
+        os.write(this.lSeed, 1);
     }
 
     public void readFrom(JceInputStream is) {
@@ -101,14 +101,14 @@ public final class GetMomentListByUidRsp extends JceStruct
 			MomentInfoMore moment = new MomentInfoMore();
             cache_vMoments.add(moment);
         }
-        this.setVMoments((ArrayList<MomentInfoMore>) is.a((Object) cache_vMoments, 0, false));
-        this.setLSeed(is.a(this.lSeed, 1, false));
+        this.setVMoments((ArrayList<MomentInfoMore>) is.read((Object) cache_vMoments, 0, false));
+        this.setLSeed(is.read(this.lSeed, 1, false));
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.vMoments, "vMoments");
-        _ds.a(this.lSeed, "lSeed");
+        _ds.display(this.vMoments, "vMoments");
+        _ds.display(this.lSeed, "lSeed");
     }
 
     public String className() {

@@ -116,13 +116,13 @@ public final class GetMomentSumRsp extends JceStruct
             return false;
 		GetMomentSumRsp t = (GetMomentSumRsp) other;
 
-        return (JceUtil.a(this.iRet, t.iRet)
-                && JceUtil.a(this.lUid, t.lUid)
-                && JceUtil.a(this.iMomentCount, t.iMomentCount)
-                && JceUtil.a(this.iCommentCount, t.iCommentCount)
-                && JceUtil.a(this.iFavorCount, t.iFavorCount)
-                && JceUtil.a(this.iShareCount, t.iShareCount)
-                && JceUtil.a(this.iIsBlackThisMen, t.iIsBlackThisMen));
+        return (JceUtil.equals(this.iRet, t.iRet)
+                && JceUtil.equals(this.lUid, t.lUid)
+                && JceUtil.equals(this.iMomentCount, t.iMomentCount)
+                && JceUtil.equals(this.iCommentCount, t.iCommentCount)
+                && JceUtil.equals(this.iFavorCount, t.iFavorCount)
+                && JceUtil.equals(this.iShareCount, t.iShareCount)
+                && JceUtil.equals(this.iIsBlackThisMen, t.iIsBlackThisMen));
     }
 
     /**
@@ -154,13 +154,13 @@ public final class GetMomentSumRsp extends JceStruct
      * All seven fields are written every time, zeros included, in tag order 0 to 6.
      */
     public void writeTo(JceOutputStream os) {
-        os.a(this.iRet, 0);
-        os.a(this.lUid, 1);
-        os.a(this.iMomentCount, 2);
-        os.a(this.iCommentCount, 3);
-        os.a(this.iFavorCount, 4);
-        os.a(this.iShareCount, 5);
-        os.a(this.iIsBlackThisMen, 6);
+        os.write(this.iRet, 0);
+        os.write(this.lUid, 1);
+        os.write(this.iMomentCount, 2);
+        os.write(this.iCommentCount, 3);
+        os.write(this.iFavorCount, 4);
+        os.write(this.iShareCount, 5);
+        os.write(this.iIsBlackThisMen, 6);
     }
 
     /**
@@ -168,13 +168,13 @@ public final class GetMomentSumRsp extends JceStruct
      * in as the default.
      */
     public void readFrom(JceInputStream is) {
-        this.setIRet(is.a(this.iRet, 0, false));
-        this.setLUid(is.a(this.lUid, 1, false));
-        this.setIMomentCount(is.a(this.iMomentCount, 2, false));
-        this.setICommentCount(is.a(this.iCommentCount, 3, false));
-        this.setIFavorCount(is.a(this.iFavorCount, 4, false));
-        this.setIShareCount(is.a(this.iShareCount, 5, false));
-        this.setIIsBlackThisMen(is.a(this.iIsBlackThisMen, 6, false));
+        this.setIRet(is.read(this.iRet, 0, false));
+        this.setLUid(is.read(this.lUid, 1, false));
+        this.setIMomentCount(is.read(this.iMomentCount, 2, false));
+        this.setICommentCount(is.read(this.iCommentCount, 3, false));
+        this.setIFavorCount(is.read(this.iFavorCount, 4, false));
+        this.setIShareCount(is.read(this.iShareCount, 5, false));
+        this.setIIsBlackThisMen(is.read(this.iIsBlackThisMen, 6, false));
 
     }
 
@@ -184,13 +184,13 @@ public final class GetMomentSumRsp extends JceStruct
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.iMomentCount, "iMomentCount");
-        _ds.a(this.iCommentCount, "iCommentCount");
-        _ds.a(this.iFavorCount, "iFavorCount");
-        _ds.a(this.iShareCount, "iShareCount");
-        _ds.a(this.iIsBlackThisMen, "iIsBlackThisMen");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.iMomentCount, "iMomentCount");
+        _ds.display(this.iCommentCount, "iCommentCount");
+        _ds.display(this.iFavorCount, "iFavorCount");
+        _ds.display(this.iShareCount, "iShareCount");
+        _ds.display(this.iIsBlackThisMen, "iIsBlackThisMen");
     }
 
     public String className() {

@@ -85,10 +85,10 @@ public final class GetNearbyUserReq extends JceStruct
             return false;
 		GetNearbyUserReq t = (GetNearbyUserReq) other;
 
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.tLocPos, t.tLocPos)
-                && JceUtil.a(this.lFilterCond, t.lFilterCond)
-                && JceUtil.a(this.iPage, t.iPage));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.tLocPos, t.tLocPos)
+                && JceUtil.equals(this.lFilterCond, t.lFilterCond)
+                && JceUtil.equals(this.iPage, t.iPage));
     }
 
     /**
@@ -120,37 +120,37 @@ public final class GetNearbyUserReq extends JceStruct
      */
     public void writeTo(JceOutputStream os) {
         if (null != this.tId) {
-            os.a((JceStruct) this.tId, 0);
+            os.write((JceStruct) this.tId, 0);
         }
         if (null != this.tLocPos) {
-            os.a((JceStruct) this.tLocPos, 1);
+            os.write((JceStruct) this.tLocPos, 1);
         }
-        os.a(this.lFilterCond, 2);
-        os.a(this.iPage, 3);
+        os.write(this.lFilterCond, 2);
+        os.write(this.iPage, 3);
     }
 
     public void readFrom(JceInputStream is) {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) is.b(cache_tId, 0, false));
+        this.setTId(is.read(cache_tId, 0, false));
         if (null == cache_tLocPos) {
             cache_tLocPos = new LocationPos();
         }
         // A missing tag 1 leaves the location as whatever the stream returns for an absent
         // optional struct.
-        this.setTLocPos((LocationPos) is.b(cache_tLocPos, 1, false));
-        this.setLFilterCond(is.a(this.lFilterCond, 2, false));
-        this.setIPage(is.a(this.iPage, 3, false));
+        this.setTLocPos(is.read(cache_tLocPos, 1, false));
+        this.setLFilterCond(is.read(this.lFilterCond, 2, false));
+        this.setIPage(is.read(this.iPage, 3, false));
 
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.tLocPos, "tLocPos");
-        _ds.a(this.lFilterCond, "lFilterCond");
-        _ds.a(this.iPage, "iPage");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.tLocPos, "tLocPos");
+        _ds.display(this.lFilterCond, "lFilterCond");
+        _ds.display(this.iPage, "iPage");
     }
 
     public String className() {

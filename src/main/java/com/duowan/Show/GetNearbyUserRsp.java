@@ -52,7 +52,7 @@ public final class GetNearbyUserRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetNearbyUserRsp p = (GetNearbyUserRsp) o;
-        return (JceUtil.a((Object) this.vUser, (Object) p.vUser) && JceUtil.a(this.bOver, p.bOver));
+        return (JceUtil.equals((Object) this.vUser, (Object) p.vUser) && JceUtil.equals(this.bOver, p.bOver));
     }
 
     /**
@@ -86,11 +86,11 @@ public final class GetNearbyUserRsp extends JceStruct implements Cloneable {
         // A null list is left out of the stream, so a reader sees tag 0 as absent rather than
         // empty.
         if (null != vUser) {
-            _os.a(vUser, 0);
+            _os.write(vUser, 0);
         }
 
 
-        _os.a(bOver, 1);
+        _os.write(bOver, 1);
 
     }
 
@@ -107,16 +107,16 @@ public final class GetNearbyUserRsp extends JceStruct implements Cloneable {
 
         }
         // Tag 0 is optional, so a message without it still reads without failing.
-        this.setVUser((ArrayList<NearbyUser>) _is.a((Object) cache_vUser, 0, false));
+        this.setVUser((ArrayList<NearbyUser>) _is.read((Object) cache_vUser, 0, false));
 
-        this.setBOver(_is.a(this.bOver, 1, false));
+        this.setBOver(_is.read(this.bOver, 1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(vUser, "vUser");
-        _ds.a(bOver, "bOver");
+        _ds.display(vUser, "vUser");
+        _ds.display(bOver, "bOver");
     }
 
     public String className() {

@@ -40,14 +40,14 @@ public class GetNickNameReq extends JceStruct implements Cloneable {
             return false;
         }
         GetNickNameReq p = (GetNickNameReq) o;
-        return (JceUtil.a(this.lAnchorId, p.lAnchorId));
+        return (JceUtil.equals(this.lAnchorId, p.lAnchorId));
     }
 
     @Override
     public int hashCode() {
         // Hashes only lAnchorId, which is the same field equals compares, so equal objects hash
         // alike.
-        return Arrays.hashCode(new int[]{JceUtil.a(lAnchorId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(lAnchorId)});
     }
 
     @Override
@@ -65,20 +65,20 @@ public class GetNickNameReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lAnchorId, 0);
+        _os.write(lAnchorId, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // The current field value is passed as the default, so a missing tag 0 leaves lAnchorId
         // unchanged.
-        this.setLAnchorId(_is.a(this.lAnchorId, 0, false));
+        this.setLAnchorId(_is.read(this.lAnchorId, 0, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lAnchorId, "lAnchorId");
+        _ds.display(lAnchorId, "lAnchorId");
     }
 
     public String className() {

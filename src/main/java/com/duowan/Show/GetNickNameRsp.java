@@ -40,13 +40,13 @@ public class GetNickNameRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetNickNameRsp p = (GetNickNameRsp) o;
-        return (JceUtil.a((Object) this.sNickName, (Object) p.sNickName));
+        return (JceUtil.equals((Object) this.sNickName, (Object) p.sNickName));
     }
 
     @Override
     public int hashCode() {
         // Hashes the same single field that equals compares.
-        return Arrays.hashCode(new int[]{JceUtil.a(sNickName)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(sNickName)});
     }
 
     @Override
@@ -65,7 +65,7 @@ public class GetNickNameRsp extends JceStruct implements Cloneable {
         // A null nickname writes nothing, so a reader sees tag 0 as missing rather than as an
         // empty string.
         if (null != sNickName) {
-            _os.c(sNickName, 0);
+            _os.write(sNickName, 0);
         }
     }
 
@@ -73,13 +73,13 @@ public class GetNickNameRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The read is optional, so when tag 0 is absent the field takes whatever the stream
         // returns for a missing string.
-        this.setSNickName(_is.a(0, false));
+        this.setSNickName(_is.readString(0, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sNickName, "sNickName");
+        _ds.display(sNickName, "sNickName");
     }
 
     public String className() {

@@ -101,11 +101,11 @@ public final class GetPkScoreRankingReq extends JceStruct implements
         }
         GetPkScoreRankingReq p = (GetPkScoreRankingReq) o;
         // Equality covers all six fields, page size and number included.
-        return (JceUtil.a(this.lCrossRoomId, p.lCrossRoomId)
-                && JceUtil.a(this.sUser, p.sUser)
-                && JceUtil.a(this.lRoomId, p.lRoomId)
-                && JceUtil.a(this.lUid, p.lUid)
-                && JceUtil.a(this.iPageSize, p.iPageSize) && JceUtil.a(
+        return (JceUtil.equals(this.lCrossRoomId, p.lCrossRoomId)
+                && JceUtil.equals(this.sUser, p.sUser)
+                && JceUtil.equals(this.lRoomId, p.lRoomId)
+                && JceUtil.equals(this.lUid, p.lUid)
+                && JceUtil.equals(this.iPageSize, p.iPageSize) && JceUtil.equals(
                 this.iPageNum, p.iPageNum));
     }
 
@@ -135,20 +135,20 @@ public final class GetPkScoreRankingReq extends JceStruct implements
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lCrossRoomId, 0);
+        _os.write(lCrossRoomId, 0);
         // A null sUser is skipped, so tag 1 is absent, while the numeric tags around it are always
         // written.
         if (null != sUser) {
-            _os.a(sUser, 1);
+            _os.write(sUser, 1);
         }
 
-        _os.a(lRoomId, 2);
+        _os.write(lRoomId, 2);
 
-        _os.a(lUid, 3);
+        _os.write(lUid, 3);
 
-        _os.a(iPageSize, 4);
+        _os.write(iPageSize, 4);
 
-        _os.a(iPageNum, 5);
+        _os.write(iPageNum, 5);
 
     }
 
@@ -158,7 +158,7 @@ public final class GetPkScoreRankingReq extends JceStruct implements
     public void readFrom(JceInputStream _is) {
         // Each numeric read passes the current value as its default, so absent tags keep the
         // values set earlier, which are 0 after the no-arg constructor.
-        this.setLCrossRoomId(_is.a(
+        this.setLCrossRoomId(_is.read(
                 this.lCrossRoomId, 0, false));
         // Template UserId is created once and shared across all reads; the stream uses it to learn
         // the struct type of tag 1.
@@ -166,27 +166,27 @@ public final class GetPkScoreRankingReq extends JceStruct implements
             cache_sUser = new UserId();
         }
         // Tag 1 is optional, so a request with no user still decodes.
-        this.setSUser((UserId) _is.b(cache_sUser, 1,
+        this.setSUser(_is.read(cache_sUser, 1,
                 false));
 
-        this.setLRoomId(_is.a(this.lRoomId, 2, false));
+        this.setLRoomId(_is.read(this.lRoomId, 2, false));
 
-        this.setLUid(_is.a(this.lUid, 3, false));
+        this.setLUid(_is.read(this.lUid, 3, false));
 
-        this.setIPageSize(_is.a(this.iPageSize, 4, false));
+        this.setIPageSize(_is.read(this.iPageSize, 4, false));
 
-        this.setIPageNum(_is.a(this.iPageNum, 5, false));
+        this.setIPageNum(_is.read(this.iPageNum, 5, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lCrossRoomId, "lCrossRoomId");
-        _ds.a(sUser, "sUser");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lUid, "lUid");
-        _ds.a(iPageSize, "iPageSize");
-        _ds.a(iPageNum, "iPageNum");
+        _ds.display(lCrossRoomId, "lCrossRoomId");
+        _ds.display(sUser, "sUser");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lUid, "lUid");
+        _ds.display(iPageSize, "iPageSize");
+        _ds.display(iPageNum, "iPageNum");
     }
 
     public String className() {

@@ -91,10 +91,10 @@ public final class GetPkScoreRankingRsp extends JceStruct implements
             return false;
         }
         GetPkScoreRankingRsp p = (GetPkScoreRankingRsp) o;
-        return (JceUtil.a(this.lCrossRoomId, p.lCrossRoomId)
-                && JceUtil.a(this.iPageSize, p.iPageSize)
-                && JceUtil.a(this.iPageNum, p.iPageNum)
-                && JceUtil.a(this.iCount, p.iCount) && JceUtil.a(
+        return (JceUtil.equals(this.lCrossRoomId, p.lCrossRoomId)
+                && JceUtil.equals(this.iPageSize, p.iPageSize)
+                && JceUtil.equals(this.iPageNum, p.iPageNum)
+                && JceUtil.equals(this.iCount, p.iCount) && JceUtil.equals(
                 (Object) this.vFanScores, (Object) p.vFanScores));
     }
 
@@ -124,17 +124,17 @@ public final class GetPkScoreRankingRsp extends JceStruct implements
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lCrossRoomId, 0);
+        _os.write(lCrossRoomId, 0);
 
-        _os.a(iPageSize, 1);
+        _os.write(iPageSize, 1);
 
-        _os.a(iPageNum, 2);
+        _os.write(iPageNum, 2);
 
-        _os.a(iCount, 3);
+        _os.write(iCount, 3);
 
         // A null list is omitted, so an empty page that was never set arrives as a missing tag 4.
         if (null != vFanScores) {
-            _os.a(vFanScores, 4);
+            _os.write(vFanScores, 4);
         }
 
     }
@@ -143,15 +143,15 @@ public final class GetPkScoreRankingRsp extends JceStruct implements
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setLCrossRoomId(_is.a(
+        this.setLCrossRoomId(_is.read(
                 this.lCrossRoomId, 0, false));
 
-        this.setIPageSize(_is.a(this.iPageSize, 1, false));
+        this.setIPageSize(_is.read(this.iPageSize, 1, false));
 
-        this.setIPageNum(_is.a(this.iPageNum, 2, false));
+        this.setIPageNum(_is.read(this.iPageNum, 2, false));
 
         // iCount is carried separately from the list and is not checked against vFanScores.size().
-        this.setICount(_is.a(this.iCount, 3, false));
+        this.setICount(_is.read(this.iCount, 3, false));
 
         // A one-element list built once and shared statically, so the reader knows the list
         // element is PkFanScore.
@@ -164,17 +164,17 @@ public final class GetPkScoreRankingRsp extends JceStruct implements
         // The list read is optional, so when tag 4 is absent the result is whatever the stream
         // returns for a missing list.
         this.setVFanScores((ArrayList<PkFanScore>) _is
-                .a((Object) cache_vFanScores, 4, false));
+                .read((Object) cache_vFanScores, 4, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lCrossRoomId, "lCrossRoomId");
-        _ds.a(iPageSize, "iPageSize");
-        _ds.a(iPageNum, "iPageNum");
-        _ds.a(iCount, "iCount");
-        _ds.a(vFanScores, "vFanScores");
+        _ds.display(lCrossRoomId, "lCrossRoomId");
+        _ds.display(iPageSize, "iPageSize");
+        _ds.display(iPageNum, "iPageNum");
+        _ds.display(iCount, "iCount");
+        _ds.display(vFanScores, "vFanScores");
     }
 
     public String className() {

@@ -62,8 +62,8 @@ public final class GetPkScoreReq extends JceStruct implements Cloneable {
             return false;
         }
         GetPkScoreReq p = (GetPkScoreReq) o;
-        return (JceUtil.a(this.lCrossRoomId, p.lCrossRoomId)
-                && JceUtil.a(this.sUser, p.sUser) && JceUtil.a(
+        return (JceUtil.equals(this.lCrossRoomId, p.lCrossRoomId)
+                && JceUtil.equals(this.sUser, p.sUser) && JceUtil.equals(
                 this.lRoomId, p.lRoomId));
     }
 
@@ -93,15 +93,15 @@ public final class GetPkScoreReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lCrossRoomId, 0);
+        _os.write(lCrossRoomId, 0);
         // A null user is left out of the stream and tag 1 is skipped; lRoomId still goes out as
         // tag 2.
         if (null != sUser) {
-            _os.a(sUser, 1);
+            _os.write(sUser, 1);
         }
 
 
-        _os.a(lRoomId, 2);
+        _os.write(lRoomId, 2);
 
     }
 
@@ -109,25 +109,25 @@ public final class GetPkScoreReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setLCrossRoomId(_is.a(
+        this.setLCrossRoomId(_is.read(
                 this.lCrossRoomId, 0, false));
         // Type template for tag 1, created once and shared across every read.
         if (null == cache_sUser) {
             cache_sUser = new UserId();
         }
         // An optional read, so a stream without tag 1 still decodes.
-        this.setSUser((UserId) _is.b(cache_sUser, 1,
+        this.setSUser(_is.read(cache_sUser, 1,
                 false));
 
-        this.setLRoomId(_is.a(this.lRoomId, 2, false));
+        this.setLRoomId(_is.read(this.lRoomId, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lCrossRoomId, "lCrossRoomId");
-        _ds.a(sUser, "sUser");
-        _ds.a(lRoomId, "lRoomId");
+        _ds.display(lCrossRoomId, "lCrossRoomId");
+        _ds.display(sUser, "sUser");
+        _ds.display(lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -88,10 +88,10 @@ public final class GetPkScoreRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetPkScoreRsp p = (GetPkScoreRsp) o;
-        return (JceUtil.a(this.lCrossRoomId, p.lCrossRoomId)
-                && JceUtil.a(this.tRedUser, p.tRedUser)
-                && JceUtil.a(this.tBlueUser, p.tBlueUser)
-                && JceUtil.a(this.lPkId, p.lPkId) && JceUtil.a(
+        return (JceUtil.equals(this.lCrossRoomId, p.lCrossRoomId)
+                && JceUtil.equals(this.tRedUser, p.tRedUser)
+                && JceUtil.equals(this.tBlueUser, p.tBlueUser)
+                && JceUtil.equals(this.lPkId, p.lPkId) && JceUtil.equals(
                 this.iPkBoxLevel, p.iPkBoxLevel));
     }
 
@@ -118,20 +118,20 @@ public final class GetPkScoreRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lCrossRoomId, 0);
+        _os.write(lCrossRoomId, 0);
         // Each side is written only when it is set, so one side can be present while the other is
         // absent.
         if (null != tRedUser) {
-            _os.a(tRedUser, 1);
+            _os.write(tRedUser, 1);
         }
 
         if (null != tBlueUser) {
-            _os.a(tBlueUser, 2);
+            _os.write(tBlueUser, 2);
         }
 
-        _os.a(lPkId, 3);
+        _os.write(lPkId, 3);
 
-        _os.a(iPkBoxLevel, 4);
+        _os.write(iPkBoxLevel, 4);
 
     }
 
@@ -141,7 +141,7 @@ public final class GetPkScoreRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setLCrossRoomId(_is.a(
+        this.setLCrossRoomId(_is.read(
                 this.lCrossRoomId, 0, false));
         // Each side gets its own lazily built static template; both are PkRoomScore and share
         // nothing but the type.
@@ -149,29 +149,29 @@ public final class GetPkScoreRsp extends JceStruct implements Cloneable {
             cache_tRedUser = new PkRoomScore();
         }
         // Reads are optional, so a response missing one side still decodes the remaining tags.
-        this.setTRedUser((PkRoomScore) _is.b(
+        this.setTRedUser(_is.read(
                 cache_tRedUser, 1, false));
         if (null == cache_tBlueUser) {
             cache_tBlueUser = new PkRoomScore();
         }
-        this.setTBlueUser((PkRoomScore) _is.b(
+        this.setTBlueUser(_is.read(
                 cache_tBlueUser, 2, false));
 
-        this.setLPkId(_is.a(this.lPkId, 3, false));
+        this.setLPkId(_is.read(this.lPkId, 3, false));
 
         // The current value is passed as the default, so a missing tag 4 leaves iPkBoxLevel as it
         // was.
-        this.setIPkBoxLevel(_is.a(this.iPkBoxLevel, 4, false));
+        this.setIPkBoxLevel(_is.read(this.iPkBoxLevel, 4, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lCrossRoomId, "lCrossRoomId");
-        _ds.a(tRedUser, "tRedUser");
-        _ds.a(tBlueUser, "tBlueUser");
-        _ds.a(lPkId, "lPkId");
-        _ds.a(iPkBoxLevel, "iPkBoxLevel");
+        _ds.display(lCrossRoomId, "lCrossRoomId");
+        _ds.display(tRedUser, "tRedUser");
+        _ds.display(tBlueUser, "tBlueUser");
+        _ds.display(lPkId, "lPkId");
+        _ds.display(iPkBoxLevel, "iPkBoxLevel");
     }
 
     public String className() {

@@ -73,8 +73,8 @@ public final class GetPresenterMomentFeedReq extends JceStruct implements Clonea
         final GetPresenterMomentFeedReq t = (GetPresenterMomentFeedReq) o;
         // Compares all three fields, yet hashCode always returns 0, so equal objects still share a
         // hash code.
-        return ((JceUtil.a(this.tId, t.tId)) && (JceUtil.a(
-                this.lPid, t.lPid)) && (JceUtil.a(this.iFreeFlag,
+        return ((JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(
+                this.lPid, t.lPid)) && (JceUtil.equals(this.iFreeFlag,
                         t.iFreeFlag)));
     }
 
@@ -105,10 +105,10 @@ public final class GetPresenterMomentFeedReq extends JceStruct implements Clonea
     public void writeTo(final JceOutputStream _os) {
         // A null tId is left out of the stream entirely rather than written as an empty struct.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lPid, 1);
-        _os.a(this.iFreeFlag, 2);
+        _os.write(this.lPid, 1);
+        _os.write(this.iFreeFlag, 2);
     }
 
     @Override
@@ -118,18 +118,18 @@ public final class GetPresenterMomentFeedReq extends JceStruct implements Clonea
         }
         // Every read is optional (false), so a missing tag keeps the current field value instead
         // of failing.
-        this.setTId((UserId) _is.b(
+        this.setTId(_is.read(
                 GetPresenterMomentFeedReq.cache_tId, 0, false));
-        this.setLPid(_is.a(this.lPid, 1, false));
-        this.setIFreeFlag(_is.a(this.iFreeFlag, 2, false));
+        this.setLPid(_is.read(this.lPid, 1, false));
+        this.setIFreeFlag(_is.read(this.iFreeFlag, 2, false));
     }
 
     @Override
     public void display(final StringBuilder _os, final int _level) {
         final JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.iFreeFlag, "iFreeFlag");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.iFreeFlag, "iFreeFlag");
     }
 
     public String className() {

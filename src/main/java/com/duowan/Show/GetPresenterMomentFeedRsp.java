@@ -42,7 +42,7 @@ public final class GetPresenterMomentFeedRsp extends JceStruct implements Clonea
             return false;
         }
         final GetPresenterMomentFeedRsp t = (GetPresenterMomentFeedRsp) o;
-        return ((JceUtil.a(this.tMoment, t.tMoment)));
+        return ((JceUtil.equals(this.tMoment, t.tMoment)));
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class GetPresenterMomentFeedRsp extends JceStruct implements Clonea
     public void writeTo(final JceOutputStream _os) {
         // When tMoment is null nothing is written, so the encoded response is empty.
         if (null != this.tMoment) {
-            _os.a(this.tMoment, 0);
+            _os.write(this.tMoment, 0);
         }
     }
 
@@ -83,14 +83,14 @@ public final class GetPresenterMomentFeedRsp extends JceStruct implements Clonea
         }
         // Tag 0 is optional; when it is absent, tMoment keeps whatever value it held before the
         // read.
-        this.setTMoment((MomentInfo) _is.b(
+        this.setTMoment(_is.read(
                 GetPresenterMomentFeedRsp.cache_tMoment, 0, false));
     }
 
     @Override
     public void display(final StringBuilder _os, final int _level) {
         final JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tMoment, "tMoment");
+        _ds.display(this.tMoment, "tMoment");
     }
 
     public String className() {

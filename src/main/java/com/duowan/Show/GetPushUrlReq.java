@@ -351,29 +351,29 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
 		}
 		final GetPushUrlReq t = (GetPushUrlReq) o;
 		// String fields are compared through the Object overload, so two nulls compare equal.
-		return ((JceUtil.a(this.sUser, t.sUser))
-				&& (JceUtil.a(this.lRoomId, t.lRoomId))
-				&& (JceUtil.a(this.bCreateNew, t.bCreateNew))
-				&& (JceUtil.a(this.bKickOther, t.bKickOther))
-				&& (JceUtil.a(this.eUseType, t.eUseType))
-				&& (JceUtil.a(this.tStreamInfo, t.tStreamInfo))
-				&& (JceUtil.a((Object) this.sRegion, (Object) t.sRegion))
-				&& (JceUtil.a((Object) this.sNetwork, (Object) t.sNetwork))
-				&& (JceUtil.a((Object) this.sNetvender, (Object) t.sNetvender))
-				&& (JceUtil.a((Object) this.sDevice, (Object) t.sDevice))
-				&& (JceUtil.a((Object) this.sCpu, (Object) t.sCpu)) && (JceUtil.a(this.iMem,
+		return ((JceUtil.equals(this.sUser, t.sUser))
+				&& (JceUtil.equals(this.lRoomId, t.lRoomId))
+				&& (JceUtil.equals(this.bCreateNew, t.bCreateNew))
+				&& (JceUtil.equals(this.bKickOther, t.bKickOther))
+				&& (JceUtil.equals(this.eUseType, t.eUseType))
+				&& (JceUtil.equals(this.tStreamInfo, t.tStreamInfo))
+				&& (JceUtil.equals((Object) this.sRegion, (Object) t.sRegion))
+				&& (JceUtil.equals((Object) this.sNetwork, (Object) t.sNetwork))
+				&& (JceUtil.equals((Object) this.sNetvender, (Object) t.sNetvender))
+				&& (JceUtil.equals((Object) this.sDevice, (Object) t.sDevice))
+				&& (JceUtil.equals((Object) this.sCpu, (Object) t.sCpu)) && (JceUtil.equals(this.iMem,
 						t.iMem))
-				&& (JceUtil.a((Object) this.sGpu, (Object) t.sGpu)) && (JceUtil.a(this.iHWACC,
+				&& (JceUtil.equals((Object) this.sGpu, (Object) t.sGpu)) && (JceUtil.equals(this.iHWACC,
 						t.iHWACC))
-				&& (JceUtil.a((Object) this.sModel, (Object) t.sModel))
-				&& (JceUtil.a(this.iPreviewWidth, t.iPreviewWidth))
-				&& (JceUtil.a(this.iPreviewHeight, t.iPreviewHeight))
-				&& (JceUtil.a(this.iAndroidSdk, t.iAndroidSdk))
-				&& (JceUtil.a(this.iFreeMem, t.iFreeMem))
-				&& (JceUtil.a(this.iCpuUsage, t.iCpuUsage))
-				&& (JceUtil.a(this.iSensetimeSwitch, t.iSensetimeSwitch))
-				&& (JceUtil.a(this.iDevice, t.iDevice))
-				&& (JceUtil.a((Object) this.sVersion, (Object) t.sVersion)) && (JceUtil.a(
+				&& (JceUtil.equals((Object) this.sModel, (Object) t.sModel))
+				&& (JceUtil.equals(this.iPreviewWidth, t.iPreviewWidth))
+				&& (JceUtil.equals(this.iPreviewHeight, t.iPreviewHeight))
+				&& (JceUtil.equals(this.iAndroidSdk, t.iAndroidSdk))
+				&& (JceUtil.equals(this.iFreeMem, t.iFreeMem))
+				&& (JceUtil.equals(this.iCpuUsage, t.iCpuUsage))
+				&& (JceUtil.equals(this.iSensetimeSwitch, t.iSensetimeSwitch))
+				&& (JceUtil.equals(this.iDevice, t.iDevice))
+				&& (JceUtil.equals((Object) this.sVersion, (Object) t.sVersion)) && (JceUtil.equals(
 						this.iLiveType, t.iLiveType)));
 	}
 
@@ -405,49 +405,49 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
 		// Null object and string fields are skipped rather than written, so a null string and an
 		// absent tag look the same to the reader. Primitives are always written.
 		if (null != this.sUser) {
-			_os.a(this.sUser, 0);
+			_os.write(this.sUser, 0);
 		}
-		_os.a(this.lRoomId, 1);
-		_os.a(this.bCreateNew, 2);
-		_os.a(this.bKickOther, 3);
-		_os.a(this.eUseType, 4);
+		_os.write(this.lRoomId, 1);
+		_os.write(this.bCreateNew, 2);
+		_os.write(this.bKickOther, 3);
+		_os.write(this.eUseType, 4);
 		if (null != this.tStreamInfo) {
-			_os.a(this.tStreamInfo, 5);
+			_os.write(this.tStreamInfo, 5);
 		}
 		if (null != this.sRegion) {
-			_os.c(this.sRegion, 6);
+			_os.write(this.sRegion, 6);
 		}
 		if (null != this.sNetwork) {
-			_os.c(this.sNetwork, 7);
+			_os.write(this.sNetwork, 7);
 		}
 		if (null != this.sNetvender) {
-			_os.c(this.sNetvender, 8);
+			_os.write(this.sNetvender, 8);
 		}
 		if (null != this.sDevice) {
-			_os.c(this.sDevice, 9);
+			_os.write(this.sDevice, 9);
 		}
 		if (null != this.sCpu) {
-			_os.c(this.sCpu, 10);
+			_os.write(this.sCpu, 10);
 		}
-		_os.a(this.iMem, 11);
+		_os.write(this.iMem, 11);
 		if (null != this.sGpu) {
-			_os.c(this.sGpu, 12);
+			_os.write(this.sGpu, 12);
 		}
-		_os.a(this.iHWACC, 13);
+		_os.write(this.iHWACC, 13);
 		if (null != this.sModel) {
-			_os.c(this.sModel, 14);
+			_os.write(this.sModel, 14);
 		}
-		_os.a(this.iPreviewWidth, 15);
-		_os.a(this.iPreviewHeight, 16);
-		_os.a(this.iAndroidSdk, 17);
-		_os.a(this.iFreeMem, 18);
-		_os.a(this.iCpuUsage, 19);
-		_os.a(this.iSensetimeSwitch, 20);
-		_os.a(this.iDevice, 21);
+		_os.write(this.iPreviewWidth, 15);
+		_os.write(this.iPreviewHeight, 16);
+		_os.write(this.iAndroidSdk, 17);
+		_os.write(this.iFreeMem, 18);
+		_os.write(this.iCpuUsage, 19);
+		_os.write(this.iSensetimeSwitch, 20);
+		_os.write(this.iDevice, 21);
 		if (null != this.sVersion) {
-			_os.c(this.sVersion, 22);
+			_os.write(this.sVersion, 22);
 		}
-		_os.a(this.iLiveType, 23);
+		_os.write(this.iLiveType, 23);
 	}
 
 	@Override
@@ -457,71 +457,71 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
 		if (GetPushUrlReq.cache_sUser == null) {
 			GetPushUrlReq.cache_sUser = new UserId();
 		}
-		this.setSUser((UserId) _is
-				.b(GetPushUrlReq.cache_sUser, 0, false));
+		this.setSUser(_is
+				.read(GetPushUrlReq.cache_sUser, 0, false));
 		// The current field value is passed as the fallback, so a missing optional tag leaves the
 		// field unchanged rather than zeroing it.
-		this.setLRoomId(_is.a(this.lRoomId, 1, false));
-		this.setBCreateNew(_is.a(this.bCreateNew, 2, false));
-		this.setBKickOther(_is.a(this.bKickOther, 3, false));
-		this.setEUseType(_is.a(this.eUseType, 4, false));
+		this.setLRoomId(_is.read(this.lRoomId, 1, false));
+		this.setBCreateNew(_is.read(this.bCreateNew, 2, false));
+		this.setBKickOther(_is.read(this.bKickOther, 3, false));
+		this.setEUseType(_is.read(this.eUseType, 4, false));
 		if (GetPushUrlReq.cache_tStreamInfo == null) {
 			GetPushUrlReq.cache_tStreamInfo = new StreamInfo();
 		}
-		this.setTStreamInfo((StreamInfo) _is
-				.b(
+		this.setTStreamInfo(_is
+				.read(
 						GetPushUrlReq.cache_tStreamInfo, 5, false));
 		// String reads take no fallback value; what an absent tag yields depends on the stream,
 		// not on the field's current value.
-		this.setSRegion(_is.a(6, false));
-		this.setSNetwork(_is.a(7, false));
-		this.setSNetvender(_is.a(8, false));
-		this.setSDevice(_is.a(9, false));
-		this.setSCpu(_is.a(10, false));
-		this.setIMem(_is.a(this.iMem, 11, false));
-		this.setSGpu(_is.a(12, false));
-		this.setIHWACC(_is.a(this.iHWACC, 13, false));
-		this.setSModel(_is.a(14, false));
-		this.setIPreviewWidth(_is.a(this.iPreviewWidth, 15, false));
-		this.setIPreviewHeight(_is.a(this.iPreviewHeight, 16, false));
-		this.setIAndroidSdk(_is.a(this.iAndroidSdk, 17, false));
-		this.setIFreeMem(_is.a(this.iFreeMem, 18, false));
-		this.setICpuUsage(_is.a(this.iCpuUsage, 19, false));
-		this.setISensetimeSwitch(_is.a(
+		this.setSRegion(_is.readString(6, false));
+		this.setSNetwork(_is.readString(7, false));
+		this.setSNetvender(_is.readString(8, false));
+		this.setSDevice(_is.readString(9, false));
+		this.setSCpu(_is.readString(10, false));
+		this.setIMem(_is.read(this.iMem, 11, false));
+		this.setSGpu(_is.readString(12, false));
+		this.setIHWACC(_is.read(this.iHWACC, 13, false));
+		this.setSModel(_is.readString(14, false));
+		this.setIPreviewWidth(_is.read(this.iPreviewWidth, 15, false));
+		this.setIPreviewHeight(_is.read(this.iPreviewHeight, 16, false));
+		this.setIAndroidSdk(_is.read(this.iAndroidSdk, 17, false));
+		this.setIFreeMem(_is.read(this.iFreeMem, 18, false));
+		this.setICpuUsage(_is.read(this.iCpuUsage, 19, false));
+		this.setISensetimeSwitch(_is.read(
 				this.iSensetimeSwitch, 20, false));
-		this.setIDevice(_is.a(this.iDevice, 21, false));
-		this.setSVersion(_is.a(22, false));
-		this.setILiveType(_is.a(this.iLiveType, 23, false));
+		this.setIDevice(_is.read(this.iDevice, 21, false));
+		this.setSVersion(_is.readString(22, false));
+		this.setILiveType(_is.read(this.iLiveType, 23, false));
 	}
 
 	@Override
 	public void display(final StringBuilder _os, final int _level) {
 		// Prints the fields in tag order, one per line, indented to _level.
 		final JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sUser, "sUser");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.bCreateNew, "bCreateNew");
-		_ds.a(this.bKickOther, "bKickOther");
-		_ds.a(this.eUseType, "eUseType");
-		_ds.a(this.tStreamInfo, "tStreamInfo");
-		_ds.a(this.sRegion, "sRegion");
-		_ds.a(this.sNetwork, "sNetwork");
-		_ds.a(this.sNetvender, "sNetvender");
-		_ds.a(this.sDevice, "sDevice");
-		_ds.a(this.sCpu, "sCpu");
-		_ds.a(this.iMem, "iMem");
-		_ds.a(this.sGpu, "sGpu");
-		_ds.a(this.iHWACC, "iHWACC");
-		_ds.a(this.sModel, "sModel");
-		_ds.a(this.iPreviewWidth, "iPreviewWidth");
-		_ds.a(this.iPreviewHeight, "iPreviewHeight");
-		_ds.a(this.iAndroidSdk, "iAndroidSdk");
-		_ds.a(this.iFreeMem, "iFreeMem");
-		_ds.a(this.iCpuUsage, "iCpuUsage");
-		_ds.a(this.iSensetimeSwitch, "iSensetimeSwitch");
-		_ds.a(this.iDevice, "iDevice");
-		_ds.a(this.sVersion, "sVersion");
-		_ds.a(this.iLiveType, "iLiveType");
+		_ds.display(this.sUser, "sUser");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.bCreateNew, "bCreateNew");
+		_ds.display(this.bKickOther, "bKickOther");
+		_ds.display(this.eUseType, "eUseType");
+		_ds.display(this.tStreamInfo, "tStreamInfo");
+		_ds.display(this.sRegion, "sRegion");
+		_ds.display(this.sNetwork, "sNetwork");
+		_ds.display(this.sNetvender, "sNetvender");
+		_ds.display(this.sDevice, "sDevice");
+		_ds.display(this.sCpu, "sCpu");
+		_ds.display(this.iMem, "iMem");
+		_ds.display(this.sGpu, "sGpu");
+		_ds.display(this.iHWACC, "iHWACC");
+		_ds.display(this.sModel, "sModel");
+		_ds.display(this.iPreviewWidth, "iPreviewWidth");
+		_ds.display(this.iPreviewHeight, "iPreviewHeight");
+		_ds.display(this.iAndroidSdk, "iAndroidSdk");
+		_ds.display(this.iFreeMem, "iFreeMem");
+		_ds.display(this.iCpuUsage, "iCpuUsage");
+		_ds.display(this.iSensetimeSwitch, "iSensetimeSwitch");
+		_ds.display(this.iDevice, "iDevice");
+		_ds.display(this.sVersion, "sVersion");
+		_ds.display(this.iLiveType, "iLiveType");
 	}
 
 	public String className() {

@@ -171,7 +171,7 @@ public final class GetPushUrlRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetPushUrlRsp other = (GetPushUrlRsp) obj;
-        return JceUtil.a((Object) this.sToken, (Object) other.sToken) && JceUtil.a(this.iCdn, other.iCdn) && JceUtil.a((Object) this.sBaseUrl, (Object) other.sBaseUrl) && JceUtil.a((Object) this.sChannelName, (Object) other.sChannelName) && JceUtil.a(this.sStreamKey, other.sStreamKey) && JceUtil.a((Object) this.sStreamCode, (Object) other.sStreamCode) && JceUtil.a((Object) this.sForwardUrl, (Object) other.sForwardUrl) && JceUtil.a(this.iWidth, other.iWidth) && JceUtil.a(this.iHeight, other.iHeight) && JceUtil.a(this.iFps, other.iFps) && JceUtil.a(this.iVideoBitrate, other.iVideoBitrate);
+        return JceUtil.equals((Object) this.sToken, (Object) other.sToken) && JceUtil.equals(this.iCdn, other.iCdn) && JceUtil.equals((Object) this.sBaseUrl, (Object) other.sBaseUrl) && JceUtil.equals((Object) this.sChannelName, (Object) other.sChannelName) && JceUtil.equals(this.sStreamKey, other.sStreamKey) && JceUtil.equals((Object) this.sStreamCode, (Object) other.sStreamCode) && JceUtil.equals((Object) this.sForwardUrl, (Object) other.sForwardUrl) && JceUtil.equals(this.iWidth, other.iWidth) && JceUtil.equals(this.iHeight, other.iHeight) && JceUtil.equals(this.iFps, other.iFps) && JceUtil.equals(this.iVideoBitrate, other.iVideoBitrate);
     }
 
     /**
@@ -205,26 +205,26 @@ public final class GetPushUrlRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.sToken != null) {
-            _os.c(this.sToken, 0);
+            _os.write(this.sToken, 0);
         }
-        _os.a(this.iCdn, 1);
+        _os.write(this.iCdn, 1);
         if (this.sBaseUrl != null) {
-            _os.c(this.sBaseUrl, 2);
+            _os.write(this.sBaseUrl, 2);
         }
         if (this.sChannelName != null) {
-            _os.c(this.sChannelName, 3);
+            _os.write(this.sChannelName, 3);
         }
-        _os.a(this.sStreamKey, 4);
+        _os.write(this.sStreamKey, 4);
         if (this.sStreamCode != null) {
-            _os.c(this.sStreamCode, 5);
+            _os.write(this.sStreamCode, 5);
         }
         if (this.sForwardUrl != null) {
-            _os.c(this.sForwardUrl, 6);
+            _os.write(this.sForwardUrl, 6);
         }
-        _os.a(this.iWidth, 7);
-        _os.a(this.iHeight, 8);
-        _os.a(this.iFps, 9);
-        _os.a(this.iVideoBitrate, 10);
+        _os.write(this.iWidth, 7);
+        _os.write(this.iHeight, 8);
+        _os.write(this.iFps, 9);
+        _os.write(this.iVideoBitrate, 10);
     }
 
     /**
@@ -234,17 +234,17 @@ public final class GetPushUrlRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // An absent string tag yields whatever the stream returns for a missing field, replacing
         // the "" default.
-        setSToken(_is.a(0, false));
-        setICdn(_is.a(this.iCdn, 1, false));
-        setSBaseUrl(_is.a(2, false));
-        setSChannelName(_is.a(3, false));
-        setSStreamKey(_is.a(this.sStreamKey, 4, false));
-        setSStreamCode(_is.a(5, false));
-        setSForwardUrl(_is.a(6, false));
-        setIWidth(_is.a(this.iWidth, 7, false));
-        setIHeight(_is.a(this.iHeight, 8, false));
-        setIFps(_is.a(this.iFps, 9, false));
-        setIVideoBitrate(_is.a(this.iVideoBitrate, 10, false));
+        setSToken(_is.readString(0, false));
+        setICdn(_is.read(this.iCdn, 1, false));
+        setSBaseUrl(_is.readString(2, false));
+        setSChannelName(_is.readString(3, false));
+        setSStreamKey(_is.read(this.sStreamKey, 4, false));
+        setSStreamCode(_is.readString(5, false));
+        setSForwardUrl(_is.readString(6, false));
+        setIWidth(_is.read(this.iWidth, 7, false));
+        setIHeight(_is.read(this.iHeight, 8, false));
+        setIFps(_is.read(this.iFps, 9, false));
+        setIVideoBitrate(_is.read(this.iVideoBitrate, 10, false));
     }
 
     /**
@@ -252,17 +252,17 @@ public final class GetPushUrlRsp extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sToken, "sToken");
-        _ds.a(this.iCdn, "iCdn");
-        _ds.a(this.sBaseUrl, "sBaseUrl");
-        _ds.a(this.sChannelName, "sChannelName");
-        _ds.a(this.sStreamKey, "sStreamKey");
-        _ds.a(this.sStreamCode, "sStreamCode");
-        _ds.a(this.sForwardUrl, "sForwardUrl");
-        _ds.a(this.iWidth, "iWidth");
-        _ds.a(this.iHeight, "iHeight");
-        _ds.a(this.iFps, "iFps");
-        _ds.a(this.iVideoBitrate, "iVideoBitrate");
+        _ds.display(this.sToken, "sToken");
+        _ds.display(this.iCdn, "iCdn");
+        _ds.display(this.sBaseUrl, "sBaseUrl");
+        _ds.display(this.sChannelName, "sChannelName");
+        _ds.display(this.sStreamKey, "sStreamKey");
+        _ds.display(this.sStreamCode, "sStreamCode");
+        _ds.display(this.sForwardUrl, "sForwardUrl");
+        _ds.display(this.iWidth, "iWidth");
+        _ds.display(this.iHeight, "iHeight");
+        _ds.display(this.iFps, "iFps");
+        _ds.display(this.iVideoBitrate, "iVideoBitrate");
     }
 
     public String fullClassName() {

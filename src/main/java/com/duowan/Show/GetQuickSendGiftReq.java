@@ -55,12 +55,12 @@ public class GetQuickSendGiftReq extends JceStruct implements Cloneable {
             return false;
         }
         GetQuickSendGiftReq other = (GetQuickSendGiftReq) o;
-        return JceUtil.a(this.user, other.user) && JceUtil.a(this.lRoomId, other.lRoomId);
+        return JceUtil.equals(this.user, other.user) && JceUtil.equals(this.lRoomId, other.lRoomId);
     }
 
     public int hashCode() {
         // Combines per-field hashes, so equal requests give equal hashes, consistent with equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.user), JceUtil.a(this.lRoomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.user), JceUtil.hashCode(this.lRoomId)});
     }
 
     public Object clone() {
@@ -74,9 +74,9 @@ public class GetQuickSendGiftReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is left out of the stream rather than written as an empty struct.
         if (this.user != null) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -84,14 +84,14 @@ public class GetQuickSendGiftReq extends JceStruct implements Cloneable {
             cache_user = new UserId();
         }
         // The decoded user comes from the stream using cache_user only as a type template.
-        setUser( (UserId)_is.b(cache_user, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setUser( _is.read(cache_user, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

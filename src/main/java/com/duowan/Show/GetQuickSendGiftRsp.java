@@ -52,12 +52,12 @@ public class GetQuickSendGiftRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetQuickSendGiftRsp other = (GetQuickSendGiftRsp) o;
-        return JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.tItemId, other.tItemId);
+        return JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.tItemId, other.tItemId);
     }
 
     public int hashCode() {
         // Hash is built from the same two fields equals compares, keeping the two consistent.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(this.tItemId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.tItemId)});
     }
 
     public Object clone() {
@@ -72,22 +72,22 @@ public class GetQuickSendGiftRsp extends JceStruct implements Cloneable {
      * Both fields are primitives, so both tags are always written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.tItemId, 1);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.tItemId, 1);
     }
 
     /**
      * Missing tags keep the current field values because they are passed in as defaults.
      */
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.a(this.lRoomId, 0, false));
-        setTItemId(_is.a(this.tItemId, 1, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
+        setTItemId(_is.read(this.tItemId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.tItemId, "tItemId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.tItemId, "tItemId");
     }
 
     public String className() {

@@ -54,7 +54,7 @@ public final class GetRelationReq extends JceStruct implements Cloneable {
             return false;
         }
         GetRelationReq other = (GetRelationReq) obj;
-        return JceUtil.a( this.tId,  other.tId) && JceUtil.a(this.lUid, other.lUid);
+        return JceUtil.equals( this.tId,  other.tId) && JceUtil.equals(this.lUid, other.lUid);
     }
 
     /**
@@ -81,9 +81,9 @@ public final class GetRelationReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // tId is optional on the wire and omitted when null; lUid is always written.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lUid, 1);
+        _os.write(this.lUid, 1);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -91,14 +91,14 @@ public final class GetRelationReq extends JceStruct implements Cloneable {
             cache_tId = new UserId();
         }
         // Replaces tId with the stream's result for tag 0 regardless of the previous value.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lUid = _is.a(this.lUid, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.lUid = _is.read(this.lUid, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lUid, "lUid");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lUid, "lUid");
     }
 
     public String className() {

@@ -42,7 +42,7 @@ public final class GetRelationRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetRelationRsp other = (GetRelationRsp) obj;
-        return JceUtil.a( this.tItem,  other.tItem);
+        return JceUtil.equals( this.tItem,  other.tItem);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class GetRelationRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.tItem != null) {
-            _os.a(this.tItem, 0);
+            _os.write(this.tItem, 0);
         }
     }
 
@@ -80,12 +80,12 @@ public final class GetRelationRsp extends JceStruct implements Cloneable {
             cache_tItem = new RelationItem();
         }
         // tItem is overwritten on every read, including with the result for an absent tag.
-        this.tItem = (RelationItem) _is.b(cache_tItem, 0, false);
+        this.tItem = _is.read(cache_tItem, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tItem, "tItem");
+        _ds.display(this.tItem, "tItem");
     }
 
     public String className() {

@@ -103,7 +103,7 @@ public final class GetRoomAudienceListReq extends JceStruct implements Cloneable
             return false;
         }
         GetRoomAudienceListReq other = (GetRoomAudienceListReq) obj;
-        return JceUtil.a( this.user,  other.user) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.iPageSize, other.iPageSize) && JceUtil.a(this.iPage, other.iPage) && JceUtil.a(this.iPosX, other.iPosX) && JceUtil.a(this.iPosY, other.iPosY);
+        return JceUtil.equals( this.user,  other.user) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.iPageSize, other.iPageSize) && JceUtil.equals(this.iPage, other.iPage) && JceUtil.equals(this.iPosX, other.iPosX) && JceUtil.equals(this.iPosY, other.iPosY);
     }
 
     /**
@@ -133,13 +133,13 @@ public final class GetRoomAudienceListReq extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os) {
         if (this.user != null) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.iPageSize, 2);
-        _os.a(this.iPage, 3);
-        _os.a(this.iPosX, 4);
-        _os.a(this.iPosY, 5);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.iPageSize, 2);
+        _os.write(this.iPage, 3);
+        _os.write(this.iPosX, 4);
+        _os.write(this.iPosY, 5);
     }
 
     /**
@@ -147,22 +147,22 @@ public final class GetRoomAudienceListReq extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is) {
 
-        this.user = (UserId) _is.b(cache_user, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.iPageSize = _is.a(this.iPageSize, 2, false);
-        this.iPage = _is.a(this.iPage, 3, false);
-        this.iPosX = _is.a(this.iPosX, 4, false);
-        this.iPosY = _is.a(this.iPosY, 5, false);
+        this.user = _is.read(cache_user, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.iPageSize = _is.read(this.iPageSize, 2, false);
+        this.iPage = _is.read(this.iPage, 3, false);
+        this.iPosX = _is.read(this.iPosX, 4, false);
+        this.iPosY = _is.read(this.iPosY, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iPageSize, "iPageSize");
-        _ds.a(this.iPage, "iPage");
-        _ds.a(this.iPosX, "iPosX");
-        _ds.a(this.iPosY, "iPosY");
+        _ds.display(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iPageSize, "iPageSize");
+        _ds.display(this.iPage, "iPage");
+        _ds.display(this.iPosX, "iPosX");
+        _ds.display(this.iPosY, "iPosY");
     }
 
     /**

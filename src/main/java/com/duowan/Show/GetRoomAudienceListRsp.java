@@ -133,7 +133,7 @@ public final class GetRoomAudienceListRsp extends JceStruct implements Cloneable
             return false;
         }
         GetRoomAudienceListRsp other = (GetRoomAudienceListRsp) obj;
-        return (JceUtil.a(lRoomId, other.lRoomId)) && (JceUtil.a(lTotalAudienceNum, other.lTotalAudienceNum)) && (JceUtil.a(lGuestNum, other.lGuestNum)) && (JceUtil.a(iPageSize, other.iPageSize)) && (JceUtil.a(iMaxPage, other.iMaxPage)) && (JceUtil.a(iCurPage, other.iCurPage)) && (JceUtil.a((Object) vUserList, (Object) other.vUserList)) && (JceUtil.a(iVipUserNum, other.iVipUserNum));
+        return (JceUtil.equals(lRoomId, other.lRoomId)) && (JceUtil.equals(lTotalAudienceNum, other.lTotalAudienceNum)) && (JceUtil.equals(lGuestNum, other.lGuestNum)) && (JceUtil.equals(iPageSize, other.iPageSize)) && (JceUtil.equals(iMaxPage, other.iMaxPage)) && (JceUtil.equals(iCurPage, other.iCurPage)) && (JceUtil.equals((Object) vUserList, (Object) other.vUserList)) && (JceUtil.equals(iVipUserNum, other.iVipUserNum));
     }
 
     public int hashCode() {
@@ -165,18 +165,18 @@ public final class GetRoomAudienceListRsp extends JceStruct implements Cloneable
      * keep both sides' numbers in step when adding or changing fields.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(lTotalAudienceNum, 1);
-        _os.a(lGuestNum, 2);
-        _os.a(iPageSize, 3);
-        _os.a(iMaxPage, 4);
-        _os.a(iCurPage, 5);
+        _os.write(lRoomId, 0);
+        _os.write(lTotalAudienceNum, 1);
+        _os.write(lGuestNum, 2);
+        _os.write(iPageSize, 3);
+        _os.write(iMaxPage, 4);
+        _os.write(iCurPage, 5);
         // A null list is left out of the output entirely, rather than written empty; readFrom then
         // sees nothing at position 6.
         if (null != vUserList) {
-            _os.a(vUserList, 6);
+            _os.write(vUserList, 6);
         }
-        _os.a(iVipUserNum, 7);
+        _os.write(iVipUserNum, 7);
     }
 
     /**
@@ -197,26 +197,26 @@ public final class GetRoomAudienceListRsp extends JceStruct implements Cloneable
      * those values are the field defaults: 0, or null for the list.
      */
     public void readFrom(JceInputStream _is) {
-        lRoomId = _is.a(lRoomId, 0, false);
-        lTotalAudienceNum = _is.a(lTotalAudienceNum, 1, false);
-        lGuestNum = _is.a(lGuestNum, 2, false);
-        iPageSize = _is.a(iPageSize, 3, false);
-        iMaxPage = _is.a(iMaxPage, 4, false);
-        iCurPage = _is.a(iCurPage, 5, false);
-        vUserList = (ArrayList<RoomListUserInfo>) _is.a((Object) cache_vUserList, 6, false);
-        iVipUserNum = _is.a(iVipUserNum, 7, false);
+        lRoomId = _is.read(lRoomId, 0, false);
+        lTotalAudienceNum = _is.read(lTotalAudienceNum, 1, false);
+        lGuestNum = _is.read(lGuestNum, 2, false);
+        iPageSize = _is.read(iPageSize, 3, false);
+        iMaxPage = _is.read(iMaxPage, 4, false);
+        iCurPage = _is.read(iCurPage, 5, false);
+        vUserList = (ArrayList<RoomListUserInfo>) _is.read((Object) cache_vUserList, 6, false);
+        iVipUserNum = _is.read(iVipUserNum, 7, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lTotalAudienceNum, "lTotalAudienceNum");
-        _ds.a(lGuestNum, "lGuestNum");
-        _ds.a(iPageSize, "iPageSize");
-        _ds.a(iMaxPage, "iMaxPage");
-        _ds.a(iCurPage, "iCurPage");
-        _ds.a(vUserList, "vUserList");
-        _ds.a(iVipUserNum, "iVipUserNum");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lTotalAudienceNum, "lTotalAudienceNum");
+        _ds.display(lGuestNum, "lGuestNum");
+        _ds.display(iPageSize, "iPageSize");
+        _ds.display(iMaxPage, "iMaxPage");
+        _ds.display(iCurPage, "iCurPage");
+        _ds.display(vUserList, "vUserList");
+        _ds.display(iVipUserNum, "iVipUserNum");
     }
 
     public String className() {

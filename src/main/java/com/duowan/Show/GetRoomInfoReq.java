@@ -75,15 +75,15 @@ public class GetRoomInfoReq extends JceStruct implements Cloneable {
 
         GetRoomInfoReq that = (GetRoomInfoReq) o;
 
-        if (!JceUtil.a(sUser, that.sUser)) return false;
-        if (!JceUtil.a(lUId, that.lUId)) return false;
-        return JceUtil.a(lRoomId, that.lRoomId);
+        if (!JceUtil.equals(sUser, that.sUser)) return false;
+        if (!JceUtil.equals(lUId, that.lUId)) return false;
+        return JceUtil.equals(lRoomId, that.lRoomId);
 
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(sUser), JceUtil.a(lUId), JceUtil.a(lRoomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(sUser), JceUtil.hashCode(lUId), JceUtil.hashCode(lRoomId)});
     }
 
     @Override
@@ -101,10 +101,10 @@ public class GetRoomInfoReq extends JceStruct implements Cloneable {
         // A null sUser is left out of the output; lUId and lRoomId are always written, at
         // positions 1 and 2.
         if (null != sUser) {
-            _os.a(sUser, 0);
+            _os.write(sUser, 0);
         }
-        _os.a(lUId, 1);
-        _os.a(lRoomId, 2);
+        _os.write(lUId, 1);
+        _os.write(lRoomId, 2);
     }
 
     @Override
@@ -114,17 +114,17 @@ public class GetRoomInfoReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // The position numbers 0, 1 and 2 here must match writeTo.
-        setSUser((UserId) _is.b(cache_sUser, 0, false));
-        setLUId(_is.a(lUId, 1, false));
-        setLRoomId(_is.a(lRoomId, 2, false));
+        setSUser(_is.read(cache_sUser, 0, false));
+        setLUId(_is.read(lUId, 1, false));
+        setLRoomId(_is.read(lRoomId, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sUser, "sUser");
-        _ds.a(lUId, "lUId");
-        _ds.a(lRoomId, "lRoomId");
+        _ds.display(sUser, "sUser");
+        _ds.display(lUId, "lUId");
+        _ds.display(lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -99,18 +99,18 @@ public class GetRoomInfoRsp extends JceStruct implements Cloneable {
 
         GetRoomInfoRsp that = (GetRoomInfoRsp) o;
 
-        if (!JceUtil.a(lUid, that.lUid)) return false;
-        if (!JceUtil.a(lRoomId, that.lRoomId)) return false;
-        if (!JceUtil.a(iLiveType, that.iLiveType)) return false;
-        if (!JceUtil.a(iStartTime, that.iStartTime)) return false;
-        return JceUtil.a(iLiveStatus, that.iLiveStatus);
+        if (!JceUtil.equals(lUid, that.lUid)) return false;
+        if (!JceUtil.equals(lRoomId, that.lRoomId)) return false;
+        if (!JceUtil.equals(iLiveType, that.iLiveType)) return false;
+        if (!JceUtil.equals(iStartTime, that.iStartTime)) return false;
+        return JceUtil.equals(iLiveStatus, that.iLiveStatus);
 
     }
 
     @Override
     public int hashCode() {
         // All five fields go into the hash in the same order that equals compares them.
-        return Arrays.hashCode(new int[]{JceUtil.a(lUid), JceUtil.a(lRoomId), JceUtil.a(iLiveType), JceUtil.a(iStartTime), JceUtil.a(iLiveStatus)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(lUid), JceUtil.hashCode(lRoomId), JceUtil.hashCode(iLiveType), JceUtil.hashCode(iStartTime), JceUtil.hashCode(iLiveStatus)});
     }
 
     @Override
@@ -127,32 +127,32 @@ public class GetRoomInfoRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // All five fields are primitives, so every one is always written, at positions 0 to 4.
         // These must stay the same as in readFrom.
-        _os.a(lUid, 0);
-        _os.a(lRoomId, 1);
-        _os.a(iLiveType, 2);
-        _os.a(iStartTime, 3);
-        _os.a(iLiveStatus, 4);
+        _os.write(lUid, 0);
+        _os.write(lRoomId, 1);
+        _os.write(iLiveType, 2);
+        _os.write(iStartTime, 3);
+        _os.write(iLiveStatus, 4);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Each read passes in the field's current value along with the position used in writeTo.
         // The result goes through the setter, so subclass overrides see every value read.
-        setLUid(_is.a(lUid, 0, false));
-        setLRoomId(_is.a(lRoomId, 1, false));
-        setILiveType(_is.a(iLiveType, 2, false));
-        setIStartTime(_is.a(iStartTime, 3, false));
-        setILiveStatus(_is.a(iLiveStatus, 4, false));
+        setLUid(_is.read(lUid, 0, false));
+        setLRoomId(_is.read(lRoomId, 1, false));
+        setILiveType(_is.read(iLiveType, 2, false));
+        setIStartTime(_is.read(iStartTime, 3, false));
+        setILiveStatus(_is.read(iLiveStatus, 4, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUid, "lUid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(iLiveType, "iLiveType");
-        _ds.a(iStartTime, "iStartTime");
-        _ds.a(iLiveStatus, "iLiveStatus");
+        _ds.display(lUid, "lUid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(iLiveType, "iLiveType");
+        _ds.display(iStartTime, "iStartTime");
+        _ds.display(iLiveStatus, "iLiveStatus");
     }
 
     public String className() {

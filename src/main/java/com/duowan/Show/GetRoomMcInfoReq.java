@@ -48,8 +48,8 @@ public final class GetRoomMcInfoReq extends JceStruct implements Cloneable {
 
         GetRoomMcInfoReq that = (GetRoomMcInfoReq) o;
 
-        if (!JceUtil.a(sUser, that.sUser)) return false;
-        return JceUtil.a(lRoomId, that.lRoomId);
+        if (!JceUtil.equals(sUser, that.sUser)) return false;
+        return JceUtil.equals(lRoomId, that.lRoomId);
 
     }
 
@@ -77,9 +77,9 @@ public final class GetRoomMcInfoReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null sUser is skipped on output; lRoomId at position 1 is always written.
         if (null != sUser) {
-            _os.a(sUser, 0);
+            _os.write(sUser, 0);
         }
-        _os.a(lRoomId, 1);
+        _os.write(lRoomId, 1);
     }
 
     /**
@@ -91,14 +91,14 @@ public final class GetRoomMcInfoReq extends JceStruct implements Cloneable {
         if (null == cache_sUser) {
             cache_sUser = new UserId();
         }
-        setSUser((UserId) _is.b(cache_sUser, 0, false));
-        setLRoomId(_is.a(lRoomId, 1, false));
+        setSUser(_is.read(cache_sUser, 0, false));
+        setLRoomId(_is.read(lRoomId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sUser, "sUser");
-        _ds.a(lRoomId, "lRoomId");
+        _ds.display(sUser, "sUser");
+        _ds.display(lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -250,7 +250,7 @@ public class GetRoomMcInfoRsp extends JceStruct implements Cloneable
             return false;
         }
         GetRoomMcInfoRsp other = (GetRoomMcInfoRsp)o;
-        return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a(this.sStreamKey, other.sStreamKey)) && (JceUtil.a(this.iStatus, other.iStatus)) && (JceUtil.a(this.isAutoMc, other.isAutoMc)) && (JceUtil.a(this.isVisableMc, other.isVisableMc)) && (JceUtil.a(this.iTimeOut1, other.iTimeOut1)) && (JceUtil.a(this.iMaxMembers, other.iMaxMembers)) && (JceUtil.a((Object) this.vUserList, (Object) other.vUserList)) && (JceUtil.a(this.iType, other.iType)) && (JceUtil.a((Object) this.sJson, (Object) other.sJson)) && (JceUtil.a(this.tCrossRoomInfo, other.tCrossRoomInfo)) && (JceUtil.a(this.iLiveType, other.iLiveType)) && (JceUtil.a(this.iScore, other.iScore)) && (JceUtil.a(this.iRoomScore, other.iRoomScore));
+        return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid, other.lUid)) && (JceUtil.equals(this.sStreamKey, other.sStreamKey)) && (JceUtil.equals(this.iStatus, other.iStatus)) && (JceUtil.equals(this.isAutoMc, other.isAutoMc)) && (JceUtil.equals(this.isVisableMc, other.isVisableMc)) && (JceUtil.equals(this.iTimeOut1, other.iTimeOut1)) && (JceUtil.equals(this.iMaxMembers, other.iMaxMembers)) && (JceUtil.equals((Object) this.vUserList, (Object) other.vUserList)) && (JceUtil.equals(this.iType, other.iType)) && (JceUtil.equals((Object) this.sJson, (Object) other.sJson)) && (JceUtil.equals(this.tCrossRoomInfo, other.tCrossRoomInfo)) && (JceUtil.equals(this.iLiveType, other.iLiveType)) && (JceUtil.equals(this.iScore, other.iScore)) && (JceUtil.equals(this.iRoomScore, other.iRoomScore));
     }
 
     @Override
@@ -258,7 +258,7 @@ public class GetRoomMcInfoRsp extends JceStruct implements Cloneable
     {
         // Hashes the same fifteen fields that equals compares, so equal objects hash alike.
         // Arrays.hashCode makes the order of this array part of the result.
-        int[] __result = { JceUtil.a(this.lRoomId), JceUtil.a(this.lUid), JceUtil.a(this.sStreamKey), JceUtil.a(this.iStatus), JceUtil.a(this.isAutoMc), JceUtil.a(this.isVisableMc), JceUtil.a(this.iTimeOut1), JceUtil.a(this.iMaxMembers), JceUtil.a(this.vUserList), JceUtil.a(this.iType), JceUtil.a(this.sJson), JceUtil.a(this.tCrossRoomInfo), JceUtil.a(this.iLiveType), JceUtil.a(this.iScore), JceUtil.a(this.iRoomScore) };
+        int[] __result = { JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sStreamKey), JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.isAutoMc), JceUtil.hashCode(this.isVisableMc), JceUtil.hashCode(this.iTimeOut1), JceUtil.hashCode(this.iMaxMembers), JceUtil.hashCode(this.vUserList), JceUtil.hashCode(this.iType), JceUtil.hashCode(this.sJson), JceUtil.hashCode(this.tCrossRoomInfo), JceUtil.hashCode(this.iLiveType), JceUtil.hashCode(this.iScore), JceUtil.hashCode(this.iRoomScore) };
         return Arrays.hashCode(__result);
     }
 
@@ -282,43 +282,43 @@ public class GetRoomMcInfoRsp extends JceStruct implements Cloneable
     {
         // The number beside each field must match the one used for it in readFrom. Changing it on
         // one side alone separates the two.
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lUid, 1);
-        _os.a(this.sStreamKey, 2);
-        _os.a(this.iStatus, 3);
-        _os.a(this.isAutoMc, 4);
-        _os.a(this.isVisableMc, 5);
-        _os.a(this.iTimeOut1, 6);
-        _os.a(this.iMaxMembers, 7);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lUid, 1);
+        _os.write(this.sStreamKey, 2);
+        _os.write(this.iStatus, 3);
+        _os.write(this.isAutoMc, 4);
+        _os.write(this.isVisableMc, 5);
+        _os.write(this.iTimeOut1, 6);
+        _os.write(this.iMaxMembers, 7);
         // A null vUserList, sJson or tCrossRoomInfo is left out entirely, while the primitives are
         // always passed.
         if (this.vUserList != null) {
-            _os.a(this.vUserList, 8);
+            _os.write(this.vUserList, 8);
         }
-        _os.a(this.iType, 9);
+        _os.write(this.iType, 9);
         if (this.sJson != null) {
-            _os.c(this.sJson, 10);
+            _os.write(this.sJson, 10);
         }
         if (this.tCrossRoomInfo != null) {
-            _os.a(this.tCrossRoomInfo, 11);
+            _os.write(this.tCrossRoomInfo, 11);
         }
-        _os.a(this.iLiveType, 12);
-        _os.a(this.iScore, 13);
-        _os.a(this.iRoomScore, 14);
+        _os.write(this.iLiveType, 12);
+        _os.write(this.iScore, 13);
+        _os.write(this.iRoomScore, 14);
     }
 
     @Override
     public void readFrom(JceInputStream _is)
     {
         // Each primitive read is handed the field's current value together with its number.
-        setLRoomId(_is.a(this.lRoomId, 0, false));
-        setLUid(_is.a(this.lUid, 1, false));
-        setSStreamKey(_is.a(this.sStreamKey, 2, false));
-        setIStatus(_is.a(this.iStatus, 3, false));
-        setIsAutoMc(_is.a(this.isAutoMc, 4, false));
-        setIsVisableMc(_is.a(this.isVisableMc, 5, false));
-        setITimeOut1(_is.a(this.iTimeOut1, 6, false));
-        setIMaxMembers(_is.a(this.iMaxMembers, 7, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
+        setLUid(_is.read(this.lUid, 1, false));
+        setSStreamKey(_is.read(this.sStreamKey, 2, false));
+        setIStatus(_is.read(this.iStatus, 3, false));
+        setIsAutoMc(_is.read(this.isAutoMc, 4, false));
+        setIsVisableMc(_is.read(this.isVisableMc, 5, false));
+        setITimeOut1(_is.read(this.iTimeOut1, 6, false));
+        setIMaxMembers(_is.read(this.iMaxMembers, 7, false));
         // This list is static and built on the first read, then shared by every instance. Its
         // single McUser element is what the read for number 8 receives, so it must remain a
         // McUser.
@@ -328,41 +328,41 @@ public class GetRoomMcInfoRsp extends JceStruct implements Cloneable
             McUser _tmp = new McUser();
             cache_vUserList.add(_tmp);
         }
-        setVUserList((ArrayList)_is.a((Object) cache_vUserList, 8, false));
-        setIType(_is.a(this.iType, 9, false));
+        setVUserList((ArrayList)_is.read((Object) cache_vUserList, 8, false));
+        setIType(_is.read(this.iType, 9, false));
         // sJson is read by its number alone, with no current value, unlike the primitives around
         // it.
-        setSJson(_is.a(10, false));
+        setSJson(_is.readString(10, false));
         // Like cache_vUserList, this object is static, created once and handed to the read for
         // number 11.
         if (cache_tCrossRoomInfo == null) {
             cache_tCrossRoomInfo = new GetCrossRoomInfoRsp();
         }
-        setTCrossRoomInfo((GetCrossRoomInfoRsp)_is.b(cache_tCrossRoomInfo, 11, false));
-        setILiveType(_is.a(this.iLiveType, 12, false));
-        setIScore(_is.a(this.iScore, 13, false));
-        setIRoomScore(_is.a(this.iRoomScore, 14, false));
+        setTCrossRoomInfo(_is.read(cache_tCrossRoomInfo, 11, false));
+        setILiveType(_is.read(this.iLiveType, 12, false));
+        setIScore(_is.read(this.iScore, 13, false));
+        setIRoomScore(_is.read(this.iRoomScore, 14, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sStreamKey, "sStreamKey");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.isAutoMc, "isAutoMc");
-        _ds.a(this.isVisableMc, "isVisableMc");
-        _ds.a(this.iTimeOut1, "iTimeOut1");
-        _ds.a(this.iMaxMembers, "iMaxMembers");
-        _ds.a(this.vUserList, "vUserList");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sJson, "sJson");
-        _ds.a(this.tCrossRoomInfo, "tCrossRoomInfo");
-        _ds.a(this.iLiveType, "iLiveType");
-        _ds.a(this.iScore, "iScore");
-        _ds.a(this.iRoomScore, "iRoomScore");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sStreamKey, "sStreamKey");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.isAutoMc, "isAutoMc");
+        _ds.display(this.isVisableMc, "isVisableMc");
+        _ds.display(this.iTimeOut1, "iTimeOut1");
+        _ds.display(this.iMaxMembers, "iMaxMembers");
+        _ds.display(this.vUserList, "vUserList");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sJson, "sJson");
+        _ds.display(this.tCrossRoomInfo, "tCrossRoomInfo");
+        _ds.display(this.iLiveType, "iLiveType");
+        _ds.display(this.iScore, "iScore");
+        _ds.display(this.iRoomScore, "iRoomScore");
     }
 
     static ArrayList<McUser> cache_vUserList;

@@ -67,7 +67,7 @@ public final class GetRoomMcListReq extends JceStruct implements Cloneable
             return false;
         }
         GetRoomMcListReq other = (GetRoomMcListReq)o;
-        return (JceUtil.a(this.sUser, other.sUser)) && (JceUtil.a(this.lRoomId, other.lRoomId));
+        return (JceUtil.equals(this.sUser, other.sUser)) && (JceUtil.equals(this.lRoomId, other.lRoomId));
     }
 
     /**
@@ -105,9 +105,9 @@ public final class GetRoomMcListReq extends JceStruct implements Cloneable
     {
         // A null sUser is not passed at all, while lRoomId always is, even when 0.
         if (this.sUser != null) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     @Override
@@ -118,16 +118,16 @@ public final class GetRoomMcListReq extends JceStruct implements Cloneable
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser((UserId)_is.b(cache_sUser, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setSUser(_is.read(cache_sUser, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sUser, "sUser");
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.sUser, "sUser");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     static UserId cache_sUser;

@@ -55,7 +55,7 @@ public final class GetRoomMcListRsp extends JceStruct implements Cloneable
             return false;
         }
         GetRoomMcListRsp other = (GetRoomMcListRsp)o;
-        return JceUtil.a((Object) this.vUserList, (Object) other.vUserList);
+        return JceUtil.equals((Object) this.vUserList, (Object) other.vUserList);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class GetRoomMcListRsp extends JceStruct implements Cloneable
     {
         // When the list is null nothing is written, and the output carries no fields.
         if (this.vUserList != null) {
-            _os.a(this.vUserList, 0);
+            _os.write(this.vUserList, 0);
         }
     }
 
@@ -107,14 +107,14 @@ public final class GetRoomMcListRsp extends JceStruct implements Cloneable
             McUser _tmp = new McUser();
             cache_vUserList.add(_tmp);
         }
-        setVUserList((ArrayList)_is.a((Object) cache_vUserList, 0, false));
+        setVUserList((ArrayList)_is.read((Object) cache_vUserList, 0, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.vUserList, "vUserList");
+        _ds.display(this.vUserList, "vUserList");
     }
 
     static ArrayList<McUser> cache_vUserList;

@@ -150,7 +150,7 @@ public final class GetRoomPushUrlReq extends JceStruct implements Cloneable
             return false;
         }
         GetRoomPushUrlReq other = (GetRoomPushUrlReq)o;
-        return (JceUtil.a(this.sUser, other.sUser)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a((Object) this.sDevice, (Object) other.sDevice)) && (JceUtil.a(this.iHWACC, other.iHWACC)) && (JceUtil.a((Object) this.sModel, (Object) other.sModel)) && (JceUtil.a(this.iPreviewWidth, other.iPreviewWidth)) && (JceUtil.a(this.iPreviewHeight, other.iPreviewHeight)) && (JceUtil.a(this.iAndroidSdk, other.iAndroidSdk));
+        return (JceUtil.equals(this.sUser, other.sUser)) && (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals((Object) this.sDevice, (Object) other.sDevice)) && (JceUtil.equals(this.iHWACC, other.iHWACC)) && (JceUtil.equals((Object) this.sModel, (Object) other.sModel)) && (JceUtil.equals(this.iPreviewWidth, other.iPreviewWidth)) && (JceUtil.equals(this.iPreviewHeight, other.iPreviewHeight)) && (JceUtil.equals(this.iAndroidSdk, other.iAndroidSdk));
     }
 
     @Override
@@ -187,19 +187,19 @@ public final class GetRoomPushUrlReq extends JceStruct implements Cloneable
         // A null sUser, sDevice or sModel is skipped. lRoomId and the five ints are always passed,
         // even when 0.
         if (this.sUser != null) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
         if (this.sDevice != null) {
-            _os.c(this.sDevice, 2);
+            _os.write(this.sDevice, 2);
         }
-        _os.a(this.iHWACC, 3);
+        _os.write(this.iHWACC, 3);
         if (this.sModel != null) {
-            _os.c(this.sModel, 4);
+            _os.write(this.sModel, 4);
         }
-        _os.a(this.iPreviewWidth, 5);
-        _os.a(this.iPreviewHeight, 6);
-        _os.a(this.iAndroidSdk, 7);
+        _os.write(this.iPreviewWidth, 5);
+        _os.write(this.iPreviewHeight, 6);
+        _os.write(this.iAndroidSdk, 7);
     }
 
     @Override
@@ -210,30 +210,30 @@ public final class GetRoomPushUrlReq extends JceStruct implements Cloneable
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser((UserId)_is.b(cache_sUser, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setSUser(_is.read(cache_sUser, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
         // Strings are read by number alone, while iHWACC and the other numeric fields are also
         // handed their current value.
-        setSDevice(_is.a(2, false));
-        setIHWACC(_is.a(this.iHWACC, 3, false));
-        setSModel(_is.a(4, false));
-        setIPreviewWidth(_is.a(this.iPreviewWidth, 5, false));
-        setIPreviewHeight(_is.a(this.iPreviewHeight, 6, false));
-        setIAndroidSdk(_is.a(this.iAndroidSdk, 7, false));
+        setSDevice(_is.readString(2, false));
+        setIHWACC(_is.read(this.iHWACC, 3, false));
+        setSModel(_is.readString(4, false));
+        setIPreviewWidth(_is.read(this.iPreviewWidth, 5, false));
+        setIPreviewHeight(_is.read(this.iPreviewHeight, 6, false));
+        setIAndroidSdk(_is.read(this.iAndroidSdk, 7, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sUser, "sUser");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sDevice, "sDevice");
-        _ds.a(this.iHWACC, "iHWACC");
-        _ds.a(this.sModel, "sModel");
-        _ds.a(this.iPreviewWidth, "iPreviewWidth");
-        _ds.a(this.iPreviewHeight, "iPreviewHeight");
-        _ds.a(this.iAndroidSdk, "iAndroidSdk");
+        _ds.display(this.sUser, "sUser");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sDevice, "sDevice");
+        _ds.display(this.iHWACC, "iHWACC");
+        _ds.display(this.sModel, "sModel");
+        _ds.display(this.iPreviewWidth, "iPreviewWidth");
+        _ds.display(this.iPreviewHeight, "iPreviewHeight");
+        _ds.display(this.iAndroidSdk, "iAndroidSdk");
     }
 
     static UserId cache_sUser;

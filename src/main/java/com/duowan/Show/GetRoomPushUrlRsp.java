@@ -75,11 +75,11 @@ public class GetRoomPushUrlRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetRoomPushUrlRsp t = (GetRoomPushUrlRsp) o;
-        return JceUtil.a(this.iRet, t.iRet) && JceUtil.a(this.sToken, t.sToken) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.iCdn, t.iCdn) && JceUtil.a(this.sBaseUrl, t.sBaseUrl) && JceUtil.a(this.sChannelName, t.sChannelName) && JceUtil.a(this.sStreamKey, t.sStreamKey) && JceUtil.a(this.iWidth, t.iWidth) && JceUtil.a(this.iHeight, t.iHeight) && JceUtil.a(this.iFps, t.iFps) && JceUtil.a(this.iVideoBitrate, t.iVideoBitrate) && JceUtil.a(this.iLiveType, t.iLiveType);
+        return JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals(this.sToken, t.sToken) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.iCdn, t.iCdn) && JceUtil.equals(this.sBaseUrl, t.sBaseUrl) && JceUtil.equals(this.sChannelName, t.sChannelName) && JceUtil.equals(this.sStreamKey, t.sStreamKey) && JceUtil.equals(this.iWidth, t.iWidth) && JceUtil.equals(this.iHeight, t.iHeight) && JceUtil.equals(this.iFps, t.iFps) && JceUtil.equals(this.iVideoBitrate, t.iVideoBitrate) && JceUtil.equals(this.iLiveType, t.iLiveType);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.sToken), JceUtil.a(this.lRoomId), JceUtil.a(this.iCdn), JceUtil.a(this.sBaseUrl), JceUtil.a(this.sChannelName), JceUtil.a(this.sStreamKey), JceUtil.a(this.iWidth), JceUtil.a(this.iHeight), JceUtil.a(this.iFps), JceUtil.a(this.iVideoBitrate), JceUtil.a(this.iLiveType)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.sToken), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iCdn), JceUtil.hashCode(this.sBaseUrl), JceUtil.hashCode(this.sChannelName), JceUtil.hashCode(this.sStreamKey), JceUtil.hashCode(this.iWidth), JceUtil.hashCode(this.iHeight), JceUtil.hashCode(this.iFps), JceUtil.hashCode(this.iVideoBitrate), JceUtil.hashCode(this.iLiveType)});
     }
 
     /**
@@ -99,27 +99,27 @@ public class GetRoomPushUrlRsp extends JceStruct implements Cloneable {
      * the old numbering.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iRet, 0);
+        jceOutputStream.write(this.iRet, 0);
         // A null string is left out of the stream, so the reader sees that tag as absent.
         if (this.sToken != null) {
-            jceOutputStream.c(this.sToken, 1);
+            jceOutputStream.write(this.sToken, 1);
         }
-        jceOutputStream.a(this.lRoomId, 2);
-        jceOutputStream.a(this.iCdn, 3);
+        jceOutputStream.write(this.lRoomId, 2);
+        jceOutputStream.write(this.iCdn, 3);
         if (this.sBaseUrl != null) {
-            jceOutputStream.c(this.sBaseUrl, 4);
+            jceOutputStream.write(this.sBaseUrl, 4);
         }
         if (this.sChannelName != null) {
-            jceOutputStream.c(this.sChannelName, 5);
+            jceOutputStream.write(this.sChannelName, 5);
         }
         // Sent as a long despite the s prefix; changing its type changes the wire encoding for tag
         // 6.
-        jceOutputStream.a(this.sStreamKey, 6);
-        jceOutputStream.a(this.iWidth, 7);
-        jceOutputStream.a(this.iHeight, 8);
-        jceOutputStream.a(this.iFps, 9);
-        jceOutputStream.a(this.iVideoBitrate, 10);
-        jceOutputStream.a(this.iLiveType, 11);
+        jceOutputStream.write(this.sStreamKey, 6);
+        jceOutputStream.write(this.iWidth, 7);
+        jceOutputStream.write(this.iHeight, 8);
+        jceOutputStream.write(this.iFps, 9);
+        jceOutputStream.write(this.iVideoBitrate, 10);
+        jceOutputStream.write(this.iLiveType, 11);
     }
 
     /**
@@ -127,20 +127,20 @@ public class GetRoomPushUrlRsp extends JceStruct implements Cloneable {
      * default used when its tag is missing.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setIRet(jceInputStream.a(this.iRet, 0, false));
+        setIRet(jceInputStream.read(this.iRet, 0, false));
         // A missing tag 1 does not restore the empty default; whatever the stream call returns for
         // an absent string is stored.
-        setSToken(jceInputStream.a(1, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 2, false));
-        setICdn(jceInputStream.a(this.iCdn, 3, false));
-        setSBaseUrl(jceInputStream.a(4, false));
-        setSChannelName(jceInputStream.a(5, false));
-        setSStreamKey(jceInputStream.a(this.sStreamKey, 6, false));
-        setIWidth(jceInputStream.a(this.iWidth, 7, false));
-        setIHeight(jceInputStream.a(this.iHeight, 8, false));
-        setIFps(jceInputStream.a(this.iFps, 9, false));
-        setIVideoBitrate(jceInputStream.a(this.iVideoBitrate, 10, false));
-        setILiveType(jceInputStream.a(this.iLiveType, 11, false));
+        setSToken(jceInputStream.readString(1, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 2, false));
+        setICdn(jceInputStream.read(this.iCdn, 3, false));
+        setSBaseUrl(jceInputStream.readString(4, false));
+        setSChannelName(jceInputStream.readString(5, false));
+        setSStreamKey(jceInputStream.read(this.sStreamKey, 6, false));
+        setIWidth(jceInputStream.read(this.iWidth, 7, false));
+        setIHeight(jceInputStream.read(this.iHeight, 8, false));
+        setIFps(jceInputStream.read(this.iFps, 9, false));
+        setIVideoBitrate(jceInputStream.read(this.iVideoBitrate, 10, false));
+        setILiveType(jceInputStream.read(this.iLiveType, 11, false));
     }
 
     /**
@@ -148,18 +148,18 @@ public class GetRoomPushUrlRsp extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iRet, "iRet");
-        jceDisplayer.a(this.sToken, "sToken");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iCdn, "iCdn");
-        jceDisplayer.a(this.sBaseUrl, "sBaseUrl");
-        jceDisplayer.a(this.sChannelName, "sChannelName");
-        jceDisplayer.a(this.sStreamKey, "sStreamKey");
-        jceDisplayer.a(this.iWidth, "iWidth");
-        jceDisplayer.a(this.iHeight, "iHeight");
-        jceDisplayer.a(this.iFps, "iFps");
-        jceDisplayer.a(this.iVideoBitrate, "iVideoBitrate");
-        jceDisplayer.a(this.iLiveType, "iLiveType");
+        jceDisplayer.display(this.iRet, "iRet");
+        jceDisplayer.display(this.sToken, "sToken");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iCdn, "iCdn");
+        jceDisplayer.display(this.sBaseUrl, "sBaseUrl");
+        jceDisplayer.display(this.sChannelName, "sChannelName");
+        jceDisplayer.display(this.sStreamKey, "sStreamKey");
+        jceDisplayer.display(this.iWidth, "iWidth");
+        jceDisplayer.display(this.iHeight, "iHeight");
+        jceDisplayer.display(this.iFps, "iFps");
+        jceDisplayer.display(this.iVideoBitrate, "iVideoBitrate");
+        jceDisplayer.display(this.iLiveType, "iLiveType");
     }
 
     public int getIRet() {

@@ -35,7 +35,7 @@ public final class GetRoomStatusReq extends JceStruct implements Cloneable {
             return false;
         }
         GetRoomStatusReq t = (GetRoomStatusReq) o;
-        return JceUtil.a(this.sUser, t.sUser) && JceUtil.a(this.lRoomId, t.lRoomId);
+        return JceUtil.equals(this.sUser, t.sUser) && JceUtil.equals(this.lRoomId, t.lRoomId);
     }
 
     /**
@@ -64,9 +64,9 @@ public final class GetRoomStatusReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.sUser != null) {
-            jceOutputStream.a(this.sUser, 0);
+            jceOutputStream.write(this.sUser, 0);
         }
-        jceOutputStream.a(this.lRoomId, 1);
+        jceOutputStream.write(this.lRoomId, 1);
     }
 
     /**
@@ -78,14 +78,14 @@ public final class GetRoomStatusReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // Stays null when tag 0 is absent, overwriting any value set earlier.
-        this.sUser = (UserId) jceInputStream.b(cache_sUser, 0, false);
-        this.lRoomId = jceInputStream.a(this.lRoomId, 1, false);
+        this.sUser = jceInputStream.read(cache_sUser, 0, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 1, false);
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.sUser, "sUser");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.display((JceStruct) this.sUser, "sUser");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
     }
 
     public UserId getSUser() {

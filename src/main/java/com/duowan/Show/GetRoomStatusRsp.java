@@ -89,7 +89,7 @@ public final class GetRoomStatusRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetRoomStatusRsp t = (GetRoomStatusRsp) o;
-        return JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.iStatus, t.iStatus) && JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.iCdn, t.iCdn) && JceUtil.a(this.sChannelName, t.sChannelName) && JceUtil.a(this.sBaseUrl, t.sBaseUrl) && JceUtil.a(this.sStreamCode, t.sStreamCode) && JceUtil.a(this.sStreamKey, t.sStreamKey) && JceUtil.a(this.sForwardUrl, t.sForwardUrl) && JceUtil.a(this.sToken, t.sToken) && JceUtil.a(this.iWidth, t.iWidth) && JceUtil.a(this.iHeight, t.iHeight) && JceUtil.a(this.iFps, t.iFps) && JceUtil.a(this.iVideoBitrate, t.iVideoBitrate) && JceUtil.a(this.tCrossRoomInfo, t.tCrossRoomInfo) && JceUtil.a(this.iLiveType, t.iLiveType);
+        return JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.iStatus, t.iStatus) && JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.iCdn, t.iCdn) && JceUtil.equals(this.sChannelName, t.sChannelName) && JceUtil.equals(this.sBaseUrl, t.sBaseUrl) && JceUtil.equals(this.sStreamCode, t.sStreamCode) && JceUtil.equals(this.sStreamKey, t.sStreamKey) && JceUtil.equals(this.sForwardUrl, t.sForwardUrl) && JceUtil.equals(this.sToken, t.sToken) && JceUtil.equals(this.iWidth, t.iWidth) && JceUtil.equals(this.iHeight, t.iHeight) && JceUtil.equals(this.iFps, t.iFps) && JceUtil.equals(this.iVideoBitrate, t.iVideoBitrate) && JceUtil.equals(this.tCrossRoomInfo, t.tCrossRoomInfo) && JceUtil.equals(this.iLiveType, t.iLiveType);
     }
 
     /**
@@ -122,35 +122,35 @@ public final class GetRoomStatusRsp extends JceStruct implements Cloneable {
      * tCrossRoomInfo can be skipped, when null.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRoomId, 0);
-        jceOutputStream.a(this.iStatus, 1);
-        jceOutputStream.a(this.lUid, 2);
-        jceOutputStream.a(this.iCdn, 3);
+        jceOutputStream.write(this.lRoomId, 0);
+        jceOutputStream.write(this.iStatus, 1);
+        jceOutputStream.write(this.lUid, 2);
+        jceOutputStream.write(this.iCdn, 3);
         if (this.sChannelName != null) {
-            jceOutputStream.c(this.sChannelName, 4);
+            jceOutputStream.write(this.sChannelName, 4);
         }
         if (this.sBaseUrl != null) {
-            jceOutputStream.c(this.sBaseUrl, 5);
+            jceOutputStream.write(this.sBaseUrl, 5);
         }
         if (this.sStreamCode != null) {
-            jceOutputStream.c(this.sStreamCode, 6);
+            jceOutputStream.write(this.sStreamCode, 6);
         }
         // Long-typed at tag 7 even though its neighbours at tags 6 and 8 are strings.
-        jceOutputStream.a(this.sStreamKey, 7);
+        jceOutputStream.write(this.sStreamKey, 7);
         if (this.sForwardUrl != null) {
-            jceOutputStream.c(this.sForwardUrl, 8);
+            jceOutputStream.write(this.sForwardUrl, 8);
         }
         if (this.sToken != null) {
-            jceOutputStream.c(this.sToken, 9);
+            jceOutputStream.write(this.sToken, 9);
         }
-        jceOutputStream.a(this.iWidth, 10);
-        jceOutputStream.a(this.iHeight, 11);
-        jceOutputStream.a(this.iFps, 12);
-        jceOutputStream.a(this.iVideoBitrate, 13);
+        jceOutputStream.write(this.iWidth, 10);
+        jceOutputStream.write(this.iHeight, 11);
+        jceOutputStream.write(this.iFps, 12);
+        jceOutputStream.write(this.iVideoBitrate, 13);
         if (this.tCrossRoomInfo != null) {
-            jceOutputStream.a(this.tCrossRoomInfo, 14);
+            jceOutputStream.write(this.tCrossRoomInfo, 14);
         }
-        jceOutputStream.a(this.iLiveType, 15);
+        jceOutputStream.write(this.iLiveType, 15);
     }
 
     /**
@@ -158,28 +158,28 @@ public final class GetRoomStatusRsp extends JceStruct implements Cloneable {
      * primitive fields keep their prior values as defaults.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.lRoomId = jceInputStream.a(this.lRoomId, 0, false);
-        this.iStatus = jceInputStream.a(this.iStatus, 1, false);
-        this.lUid = jceInputStream.a(this.lUid, 2, false);
-        this.iCdn = jceInputStream.a(this.iCdn, 3, false);
-        this.sChannelName = jceInputStream.a(4, false);
-        this.sBaseUrl = jceInputStream.a(5, false);
-        this.sStreamCode = jceInputStream.a(6, false);
-        this.sStreamKey = jceInputStream.a(this.sStreamKey, 7, false);
-        this.sForwardUrl = jceInputStream.a(8, false);
-        this.sToken = jceInputStream.a(9, false);
-        this.iWidth = jceInputStream.a(this.iWidth, 10, false);
-        this.iHeight = jceInputStream.a(this.iHeight, 11, false);
-        this.iFps = jceInputStream.a(this.iFps, 12, false);
-        this.iVideoBitrate = jceInputStream.a(this.iVideoBitrate, 13, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 0, false);
+        this.iStatus = jceInputStream.read(this.iStatus, 1, false);
+        this.lUid = jceInputStream.read(this.lUid, 2, false);
+        this.iCdn = jceInputStream.read(this.iCdn, 3, false);
+        this.sChannelName = jceInputStream.readString(4, false);
+        this.sBaseUrl = jceInputStream.readString(5, false);
+        this.sStreamCode = jceInputStream.readString(6, false);
+        this.sStreamKey = jceInputStream.read(this.sStreamKey, 7, false);
+        this.sForwardUrl = jceInputStream.readString(8, false);
+        this.sToken = jceInputStream.readString(9, false);
+        this.iWidth = jceInputStream.read(this.iWidth, 10, false);
+        this.iHeight = jceInputStream.read(this.iHeight, 11, false);
+        this.iFps = jceInputStream.read(this.iFps, 12, false);
+        this.iVideoBitrate = jceInputStream.read(this.iVideoBitrate, 13, false);
         // The static template is created once and shared by every instance; it only tells the
         // stream which type to build for tag 14.
         if (cache_tCrossRoomInfo == null) {
             cache_tCrossRoomInfo = new GetCrossRoomInfoRsp();
         }
         // Null when tag 14 is missing, replacing any earlier value.
-        this.tCrossRoomInfo = (GetCrossRoomInfoRsp) jceInputStream.b(cache_tCrossRoomInfo, 14, false);
-        this.iLiveType = jceInputStream.a(this.iLiveType, 15, false);
+        this.tCrossRoomInfo = jceInputStream.read(cache_tCrossRoomInfo, 14, false);
+        this.iLiveType = jceInputStream.read(this.iLiveType, 15, false);
     }
 
     /**
@@ -187,22 +187,22 @@ public final class GetRoomStatusRsp extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iStatus, "iStatus");
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.iCdn, "iCdn");
-        jceDisplayer.a(this.sChannelName, "sChannelName");
-        jceDisplayer.a(this.sBaseUrl, "sBaseUrl");
-        jceDisplayer.a(this.sStreamCode, "sStreamCode");
-        jceDisplayer.a(this.sStreamKey, "sStreamKey");
-        jceDisplayer.a(this.sForwardUrl, "sForwardUrl");
-        jceDisplayer.a(this.sToken, "sToken");
-        jceDisplayer.a(this.iWidth, "iWidth");
-        jceDisplayer.a(this.iHeight, "iHeight");
-        jceDisplayer.a(this.iFps, "iFps");
-        jceDisplayer.a(this.iVideoBitrate, "iVideoBitrate");
-        jceDisplayer.a((JceStruct) this.tCrossRoomInfo, "tCrossRoomInfo");
-        jceDisplayer.a(this.iLiveType, "iLiveType");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iStatus, "iStatus");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.iCdn, "iCdn");
+        jceDisplayer.display(this.sChannelName, "sChannelName");
+        jceDisplayer.display(this.sBaseUrl, "sBaseUrl");
+        jceDisplayer.display(this.sStreamCode, "sStreamCode");
+        jceDisplayer.display(this.sStreamKey, "sStreamKey");
+        jceDisplayer.display(this.sForwardUrl, "sForwardUrl");
+        jceDisplayer.display(this.sToken, "sToken");
+        jceDisplayer.display(this.iWidth, "iWidth");
+        jceDisplayer.display(this.iHeight, "iHeight");
+        jceDisplayer.display(this.iFps, "iFps");
+        jceDisplayer.display(this.iVideoBitrate, "iVideoBitrate");
+        jceDisplayer.display((JceStruct) this.tCrossRoomInfo, "tCrossRoomInfo");
+        jceDisplayer.display(this.iLiveType, "iLiveType");
     }
 
     public long getLRoomId() {

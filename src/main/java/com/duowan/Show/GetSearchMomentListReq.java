@@ -42,7 +42,7 @@ public final class GetSearchMomentListReq extends JceStruct implements Cloneable
             return false;
         }
         GetSearchMomentListReq t = (GetSearchMomentListReq) o;
-        return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.tLocPos, t.tLocPos) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lSeed, t.lSeed);
+        return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.tLocPos, t.tLocPos) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lSeed, t.lSeed);
     }
 
     /**
@@ -70,13 +70,13 @@ public final class GetSearchMomentListReq extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tId != null) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
         if (this.tLocPos != null) {
-            jceOutputStream.a(this.tLocPos, 1);
+            jceOutputStream.write(this.tLocPos, 1);
         }
-        jceOutputStream.a(this.lRoomId, 2);
-        jceOutputStream.a(this.lSeed, 3);
+        jceOutputStream.write(this.lRoomId, 2);
+        jceOutputStream.write(this.lSeed, 3);
     }
 
     /**
@@ -88,23 +88,23 @@ public final class GetSearchMomentListReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
         // An absent tag 0 leaves tId null rather than holding an empty UserId.
-        this.tId = (UserId) jceInputStream.b(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tLocPos == null) {
             cache_tLocPos = new LocationPos();
         }
-        this.tLocPos = (LocationPos) jceInputStream.b(cache_tLocPos, 1, false);
-        this.lRoomId = jceInputStream.a(this.lRoomId, 2, false);
+        this.tLocPos = jceInputStream.read(cache_tLocPos, 1, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 2, false);
         // lSeed keeps its current value when tag 3 is missing, so reusing an instance carries the
         // old seed forward.
-        this.lSeed = jceInputStream.a(this.lSeed, 3, false);
+        this.lSeed = jceInputStream.read(this.lSeed, 3, false);
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a((JceStruct) this.tLocPos, "tLocPos");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.lSeed, "lSeed");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display((JceStruct) this.tLocPos, "tLocPos");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lSeed, "lSeed");
     }
 
     public UserId getTId() {

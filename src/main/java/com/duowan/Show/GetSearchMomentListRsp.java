@@ -48,9 +48,9 @@ public final class GetSearchMomentListRsp extends JceStruct implements Cloneable
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetSearchMomentListRsp that = (GetSearchMomentListRsp) o;
-		if (!JceUtil.a((Object) this.vMoments, (Object) that.vMoments))
+		if (!JceUtil.equals((Object) this.vMoments, (Object) that.vMoments))
 			return false;
-		if (!JceUtil.a(this.lSeed, that.lSeed))
+		if (!JceUtil.equals(this.lSeed, that.lSeed))
 			return false;
 
 		return true;
@@ -83,9 +83,9 @@ public final class GetSearchMomentListRsp extends JceStruct implements Cloneable
 		// A null list is left out of the stream, and reading it back then yields whatever the
 		// stream returns for an absent tag 0.
 		if (this.vMoments != null) {
-			_os.a(this.vMoments, 0);
+			_os.write(this.vMoments, 0);
 		}
-		_os.a(this.lSeed, 1);
+		_os.write(this.lSeed, 1);
 	}
 
 	/**
@@ -103,15 +103,15 @@ public final class GetSearchMomentListRsp extends JceStruct implements Cloneable
 		}
 
 		// Tag numbers here must match writeTo, since the stream pairs values by tag, not by order.
-		setVMoments((ArrayList) _is.a((Object) cache_vMoments, 0, false));
+		setVMoments((ArrayList) _is.read((Object) cache_vMoments, 0, false));
 
-		setLSeed(_is.a(this.lSeed, 1, false));
+		setLSeed(_is.read(this.lSeed, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.vMoments, "vMoments");
-		_ds.a(this.lSeed, "lSeed");
+		_ds.display(this.vMoments, "vMoments");
+		_ds.display(this.lSeed, "lSeed");
 	}
 
 	public String className() {

@@ -47,9 +47,9 @@ public class GetSendHeartListReq extends JceStruct implements Cloneable {
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetSendHeartListReq that = (GetSendHeartListReq) o;
-		if (!JceUtil.a(this.user, that.user))
+		if (!JceUtil.equals(this.user, that.user))
 			return false;
-		if (!JceUtil.a(this.lRoomId, that.lRoomId))
+		if (!JceUtil.equals(this.lRoomId, that.lRoomId))
 			return false;
 
 		return true;
@@ -60,7 +60,7 @@ public class GetSendHeartListReq extends JceStruct implements Cloneable {
 	 * collection leaves it in the wrong bucket.
 	 */
 	public int hashCode() {
-		int[] hash = { JceUtil.a(this.user), JceUtil.a(this.lRoomId) };
+		int[] hash = { JceUtil.hashCode(this.user), JceUtil.hashCode(this.lRoomId) };
 
 		return Arrays.hashCode(hash);
 	}
@@ -81,9 +81,9 @@ public class GetSendHeartListReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null user is not written, so the reader sees tag 0 as absent.
 		if (this.user != null) {
-			_os.a(this.user, 0);
+			_os.write(this.user, 0);
 		}
-		_os.a(this.lRoomId, 1);
+		_os.write(this.lRoomId, 1);
 	}
 
 	/**
@@ -97,15 +97,15 @@ public class GetSendHeartListReq extends JceStruct implements Cloneable {
 			cache_user = new UserId();
 		}
 
-		setUser((UserId) _is.b(cache_user, 0, false));
+		setUser(_is.read(cache_user, 0, false));
 
-		setLRoomId(_is.a(this.lRoomId, 1, false));
+		setLRoomId(_is.read(this.lRoomId, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.user, "user");
-		_ds.a(this.lRoomId, "lRoomId");
+		_ds.display(this.user, "user");
+		_ds.display(this.lRoomId, "lRoomId");
 	}
 
 	public String className() {

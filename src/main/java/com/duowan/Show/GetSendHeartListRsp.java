@@ -37,7 +37,7 @@ public class GetSendHeartListRsp extends JceStruct implements Cloneable {
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetSendHeartListRsp that = (GetSendHeartListRsp) o;
-		if (!JceUtil.a((Object) this.vResList, (Object) that.vResList))
+		if (!JceUtil.equals((Object) this.vResList, (Object) that.vResList))
 			return false;
 
 		return true;
@@ -48,7 +48,7 @@ public class GetSendHeartListRsp extends JceStruct implements Cloneable {
 	 * already held in a set or map.
 	 */
 	public int hashCode() {
-		int[] hash = { JceUtil.a(this.vResList) };
+		int[] hash = { JceUtil.hashCode(this.vResList) };
 
 		return Arrays.hashCode(hash);
 	}
@@ -69,7 +69,7 @@ public class GetSendHeartListRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null list writes nothing at all, so the encoded struct is empty.
 		if (this.vResList != null) {
-			_os.a(this.vResList, 0);
+			_os.write(this.vResList, 0);
 		}
 	}
 
@@ -88,12 +88,12 @@ public class GetSendHeartListRsp extends JceStruct implements Cloneable {
 			cache_vResList.add(tmp_SendHeartRes);
 		}
 
-		setVResList((ArrayList) _is.a((Object) cache_vResList, 0, false));
+		setVResList((ArrayList) _is.read((Object) cache_vResList, 0, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.vResList, "vResList");
+		_ds.display(this.vResList, "vResList");
 	}
 
 	public String className() {

@@ -45,9 +45,9 @@ public final class GetSocialAccountReq extends JceStruct implements Cloneable {
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetSocialAccountReq that = (GetSocialAccountReq) o;
-		if (!JceUtil.a(this.tId, that.tId))
+		if (!JceUtil.equals(this.tId, that.tId))
 			return false;
-		if (!JceUtil.a(this.udbUserId, that.udbUserId))
+		if (!JceUtil.equals(this.udbUserId, that.udbUserId))
 			return false;
 
 		return true;
@@ -79,9 +79,9 @@ public final class GetSocialAccountReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null tId is not written, and the reader then treats tag 0 as absent.
 		if (this.tId != null) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.udbUserId, 1);
+		_os.write(this.udbUserId, 1);
 	}
 
 	/**
@@ -95,15 +95,15 @@ public final class GetSocialAccountReq extends JceStruct implements Cloneable {
 			cache_tId = new UserId();
 		}
 
-		setTId((UserId) _is.b(cache_tId, 0, false));
+		setTId(_is.read(cache_tId, 0, false));
 
-		setUdbUserId(_is.a(this.udbUserId, 1, false));
+		setUdbUserId(_is.read(this.udbUserId, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.udbUserId, "udbUserId");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.udbUserId, "udbUserId");
 	}
 
 	public String className() {

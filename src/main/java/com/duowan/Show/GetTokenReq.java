@@ -45,9 +45,9 @@ public final class GetTokenReq extends JceStruct implements Cloneable {
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetTokenReq that = (GetTokenReq) o;
-		if (!JceUtil.a(this.sUser, that.sUser))
+		if (!JceUtil.equals(this.sUser, that.sUser))
 			return false;
-		if (!JceUtil.a((Object) this.sChannelName, (Object) that.sChannelName))
+		if (!JceUtil.equals((Object) this.sChannelName, (Object) that.sChannelName))
 			return false;
 
 		return true;
@@ -77,11 +77,11 @@ public final class GetTokenReq extends JceStruct implements Cloneable {
 
 	public void writeTo(JceOutputStream _os) {
 		if (this.sUser != null) {
-			_os.a(this.sUser, 0);
+			_os.write(this.sUser, 0);
 		}
 		// A null channel name is skipped on write, while the default "" is written.
 		if (this.sChannelName != null) {
-			_os.c(this.sChannelName, 1);
+			_os.write(this.sChannelName, 1);
 		}
 	}
 
@@ -96,17 +96,17 @@ public final class GetTokenReq extends JceStruct implements Cloneable {
 			cache_sUser = new UserId();
 		}
 
-		setSUser((UserId) _is.b(cache_sUser, 0, false));
+		setSUser(_is.read(cache_sUser, 0, false));
 
 		// The string read has no default argument, so an absent tag 1 yields whatever the stream
 		// returns and replaces the "" initial value.
-		setSChannelName(_is.a(1, false));
+		setSChannelName(_is.readString(1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sUser, "sUser");
-		_ds.a(this.sChannelName, "sChannelName");
+		_ds.display(this.sUser, "sUser");
+		_ds.display(this.sChannelName, "sChannelName");
 	}
 
 	public String className() {

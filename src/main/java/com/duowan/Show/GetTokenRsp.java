@@ -56,11 +56,11 @@ public final class GetTokenRsp extends JceStruct implements Cloneable {
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetTokenRsp that = (GetTokenRsp) o;
-		if (!JceUtil.a((Object) this.sToken, (Object) that.sToken))
+		if (!JceUtil.equals((Object) this.sToken, (Object) that.sToken))
 			return false;
-		if (!JceUtil.a(this.iStreamKey, that.iStreamKey))
+		if (!JceUtil.equals(this.iStreamKey, that.iStreamKey))
 			return false;
-		if (!JceUtil.a((Object) this.sChannelName, (Object) that.sChannelName))
+		if (!JceUtil.equals((Object) this.sChannelName, (Object) that.sChannelName))
 			return false;
 
 		return true;
@@ -93,11 +93,11 @@ public final class GetTokenRsp extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (this.sToken != null) {
-			_os.c(this.sToken, 0);
+			_os.write(this.sToken, 0);
 		}
-		_os.a(this.iStreamKey, 1);
+		_os.write(this.iStreamKey, 1);
 		if (this.sChannelName != null) {
-			_os.c(this.sChannelName, 2);
+			_os.write(this.sChannelName, 2);
 		}
 	}
 
@@ -106,18 +106,18 @@ public final class GetTokenRsp extends JceStruct implements Cloneable {
 	 * 1 is absent.
 	 */
 	public void readFrom(JceInputStream _is) {
-		setSToken(_is.a(0, false));
+		setSToken(_is.readString(0, false));
 
-		setIStreamKey(_is.a(this.iStreamKey, 1, false));
+		setIStreamKey(_is.read(this.iStreamKey, 1, false));
 
-		setSChannelName(_is.a(2, false));
+		setSChannelName(_is.readString(2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sToken, "sToken");
-		_ds.a(this.iStreamKey, "iStreamKey");
-		_ds.a(this.sChannelName, "sChannelName");
+		_ds.display(this.sToken, "sToken");
+		_ds.display(this.iStreamKey, "iStreamKey");
+		_ds.display(this.sChannelName, "sChannelName");
 	}
 
 	public String className() {

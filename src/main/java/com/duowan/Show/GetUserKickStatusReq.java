@@ -46,9 +46,9 @@ public final class GetUserKickStatusReq extends JceStruct implements Cloneable {
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetUserKickStatusReq that = (GetUserKickStatusReq) o;
-		if (!JceUtil.a(this.lRoomId, that.lRoomId))
+		if (!JceUtil.equals(this.lRoomId, that.lRoomId))
 			return false;
-		if (!JceUtil.a(this.lUid, that.lUid))
+		if (!JceUtil.equals(this.lUid, that.lUid))
 			return false;
 
 		return true;
@@ -78,8 +78,8 @@ public final class GetUserKickStatusReq extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.lRoomId, 0);
-		_os.a(this.lUid, 1);
+		_os.write(this.lRoomId, 0);
+		_os.write(this.lUid, 1);
 	}
 
 	/**
@@ -87,15 +87,15 @@ public final class GetUserKickStatusReq extends JceStruct implements Cloneable {
 	 * unchanged.
 	 */
 	public void readFrom(JceInputStream _is) {
-		setLRoomId(_is.a(this.lRoomId, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 0, false));
 
-		setLUid(_is.a(this.lUid, 1, false));
+		setLUid(_is.read(this.lUid, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lUid, "lUid");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lUid, "lUid");
 	}
 
 	public String className() {

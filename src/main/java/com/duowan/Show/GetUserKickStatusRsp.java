@@ -56,11 +56,11 @@ public final class GetUserKickStatusRsp extends JceStruct implements Cloneable {
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetUserKickStatusRsp that = (GetUserKickStatusRsp) o;
-		if (!JceUtil.a(this.lRoomId, that.lRoomId))
+		if (!JceUtil.equals(this.lRoomId, that.lRoomId))
 			return false;
-		if (!JceUtil.a(this.lUid, that.lUid))
+		if (!JceUtil.equals(this.lUid, that.lUid))
 			return false;
-		if (!JceUtil.a(this.bIsKicked, that.bIsKicked))
+		if (!JceUtil.equals(this.bIsKicked, that.bIsKicked))
 			return false;
 
 		return true;
@@ -93,9 +93,9 @@ public final class GetUserKickStatusRsp extends JceStruct implements Cloneable {
 	 * same as in readFrom.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.lRoomId, 0);
-		_os.a(this.lUid, 1);
-		_os.a(this.bIsKicked, 2);
+		_os.write(this.lRoomId, 0);
+		_os.write(this.lUid, 1);
+		_os.write(this.bIsKicked, 2);
 	}
 
 	/**
@@ -103,18 +103,18 @@ public final class GetUserKickStatusRsp extends JceStruct implements Cloneable {
 	 * instance.
 	 */
 	public void readFrom(JceInputStream _is) {
-		setLRoomId(_is.a(this.lRoomId, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 0, false));
 
-		setLUid(_is.a(this.lUid, 1, false));
+		setLUid(_is.read(this.lUid, 1, false));
 
-		setBIsKicked(_is.a(this.bIsKicked, 2, false));
+		setBIsKicked(_is.read(this.bIsKicked, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lUid, "lUid");
-		_ds.a(this.bIsKicked, "bIsKicked");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lUid, "lUid");
+		_ds.display(this.bIsKicked, "bIsKicked");
 	}
 
 	public String className() {

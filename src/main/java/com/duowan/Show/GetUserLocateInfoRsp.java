@@ -123,14 +123,14 @@ public final class GetUserLocateInfoRsp extends JceStruct
         if (obj == null || getClass() != obj.getClass())
             return false;
         GetUserLocateInfoRsp rsp = (GetUserLocateInfoRsp)obj;
-        // Field-by-field comparison through JceUtil.a, so two instances are equal only when all
-        // six strings match.
-        return JceUtil.a((Object)sContinent, (Object)rsp.sContinent)
-                && JceUtil.a((Object)sCountry, (Object)rsp.sCountry)
-                && JceUtil.a((Object)sRegion, (Object)rsp.sRegion)
-                && JceUtil.a((Object)sCity, (Object)rsp.sCity)
-                && JceUtil.a((Object)sIsp, (Object)rsp.sIsp)
-                && JceUtil.a((Object)sCountryCode, (Object)rsp.sCountryCode);
+        // Field-by-field comparison through JceUtil.equals, so two instances are equal only when
+        // all six strings match.
+        return JceUtil.equals((Object)sContinent, (Object)rsp.sContinent)
+                && JceUtil.equals((Object)sCountry, (Object)rsp.sCountry)
+                && JceUtil.equals((Object)sRegion, (Object)rsp.sRegion)
+                && JceUtil.equals((Object)sCity, (Object)rsp.sCity)
+                && JceUtil.equals((Object)sIsp, (Object)rsp.sIsp)
+                && JceUtil.equals((Object)sCountryCode, (Object)rsp.sCountryCode);
     }
 
     /**
@@ -173,40 +173,40 @@ public final class GetUserLocateInfoRsp extends JceStruct
     public void writeTo(JceOutputStream jceoutputstream)
     {
         if (sContinent != null)
-            jceoutputstream.c(sContinent, 0);
+            jceoutputstream.write(sContinent, 0);
         if (sCountry != null)
-            jceoutputstream.c(sCountry, 1);
+            jceoutputstream.write(sCountry, 1);
         if (sRegion != null)
-            jceoutputstream.c(sRegion, 2);
+            jceoutputstream.write(sRegion, 2);
         if (sCity != null)
-            jceoutputstream.c(sCity, 3);
+            jceoutputstream.write(sCity, 3);
         if (sIsp != null)
-            jceoutputstream.c(sIsp, 4);
+            jceoutputstream.write(sIsp, 4);
         if (sCountryCode != null)
-            jceoutputstream.c(sCountryCode, 5);
+            jceoutputstream.write(sCountryCode, 5);
     }
 
     public void readFrom(JceInputStream jceinputstream)
     {
         // Every tag is read as optional (false), so a message missing any of tags 0 to 5 still
         // decodes; what an absent tag yields comes from JceInputStream.
-        setSContinent(jceinputstream.a(0, false));
-        setSCountry(jceinputstream.a(1, false));
-        setSRegion(jceinputstream.a(2, false));
-        setSCity(jceinputstream.a(3, false));
-        setSIsp(jceinputstream.a(4, false));
-        setSCountryCode(jceinputstream.a(5, false));
+        setSContinent(jceinputstream.readString(0, false));
+        setSCountry(jceinputstream.readString(1, false));
+        setSRegion(jceinputstream.readString(2, false));
+        setSCity(jceinputstream.readString(3, false));
+        setSIsp(jceinputstream.readString(4, false));
+        setSCountryCode(jceinputstream.readString(5, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(sContinent, "sContinent");
-        jcedisplayer.a(sCountry, "sCountry");
-        jcedisplayer.a(sRegion, "sRegion");
-        jcedisplayer.a(sCity, "sCity");
-        jcedisplayer.a(sIsp, "sIsp");
-        jcedisplayer.a(sCountryCode, "sCountryCode");
+        jcedisplayer.display(sContinent, "sContinent");
+        jcedisplayer.display(sCountry, "sCountry");
+        jcedisplayer.display(sRegion, "sRegion");
+        jcedisplayer.display(sCity, "sCity");
+        jcedisplayer.display(sIsp, "sIsp");
+        jcedisplayer.display(sCountryCode, "sCountryCode");
     }
 
     public String className()

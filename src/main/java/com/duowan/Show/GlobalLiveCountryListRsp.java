@@ -28,7 +28,7 @@ public class GlobalLiveCountryListRsp extends JceStruct
             // used by readFrom.
             byte bytes[] = parcel.createByteArray();
             JceInputStream jceinputstream = new JceInputStream();
-            jceinputstream.a(bytes);
+            jceinputstream.wrap(bytes);
             GlobalLiveCountryListRsp globallivecountrylistrsp = new GlobalLiveCountryListRsp();
             globallivecountrylistrsp.readFrom(jceinputstream);
             return globallivecountrylistrsp;
@@ -93,8 +93,8 @@ public class GlobalLiveCountryListRsp extends JceStruct
         if (obj == null || getClass() != obj.getClass())
             return false;
         GlobalLiveCountryListRsp rsp = (GlobalLiveCountryListRsp)obj;
-        return JceUtil.a((Object)vData, (Object)rsp.vData)
-                && JceUtil.a((Object)sExtra, (Object)rsp.sExtra);
+        return JceUtil.equals((Object)vData, (Object)rsp.vData)
+                && JceUtil.equals((Object)sExtra, (Object)rsp.sExtra);
     }
 
     public int hashCode()
@@ -102,7 +102,7 @@ public class GlobalLiveCountryListRsp extends JceStruct
         // Combines the two field hashes into an order-sensitive hash, consistent with the two
         // fields compared in equals.
         return Arrays.hashCode(new int[] {
-            JceUtil.a(vData), JceUtil.a(sExtra)
+            JceUtil.hashCode(vData), JceUtil.hashCode(sExtra)
         });
     }
 
@@ -125,9 +125,9 @@ public class GlobalLiveCountryListRsp extends JceStruct
     public void writeTo(JceOutputStream jceoutputstream)
     {
         if (vData != null)
-            jceoutputstream.a(vData, 0);
+            jceoutputstream.write(vData, 0);
         if (sExtra != null)
-            jceoutputstream.c(sExtra, 1);
+            jceoutputstream.write(sExtra, 1);
     }
 
     public void readFrom(JceInputStream jceinputstream)
@@ -141,15 +141,15 @@ public class GlobalLiveCountryListRsp extends JceStruct
             cache_vData.add(globallivecountryrsp);
         }
         // Optional tag 0; the cast restores the list type that the untyped read returns.
-        setVData((ArrayList)jceinputstream.a((Object)cache_vData, 0, false));
-        setSExtra(jceinputstream.a(1, false));
+        setVData((ArrayList)jceinputstream.read((Object)cache_vData, 0, false));
+        setSExtra(jceinputstream.readString(1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(vData, "vData");
-        jcedisplayer.a(sExtra, "sExtra");
+        jcedisplayer.display(vData, "vData");
+        jcedisplayer.display(sExtra, "sExtra");
     }
 
     public int describeContents()
@@ -164,7 +164,7 @@ public class GlobalLiveCountryListRsp extends JceStruct
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
-        parcel.writeByteArray(jceoutputstream.b());
+        parcel.writeByteArray(jceoutputstream.toByteArray());
     }
 
     public String className()

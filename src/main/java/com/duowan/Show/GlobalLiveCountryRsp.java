@@ -27,7 +27,7 @@ public class GlobalLiveCountryRsp extends JceStruct
             // Expects the byte array produced by writeToParcel and decodes it through readFrom.
             byte bytes[] = parcel.createByteArray();
             JceInputStream jceinputstream = new JceInputStream();
-            jceinputstream.a(bytes);
+            jceinputstream.wrap(bytes);
             GlobalLiveCountryRsp globallivecountryrsp = new GlobalLiveCountryRsp();
             globallivecountryrsp.readFrom(jceinputstream);
             return globallivecountryrsp;
@@ -93,14 +93,14 @@ public class GlobalLiveCountryRsp extends JceStruct
         if (obj == null || getClass() != obj.getClass())
             return false;
         GlobalLiveCountryRsp rsp = (GlobalLiveCountryRsp)obj;
-        return JceUtil.a(tCountry, rsp.tCountry)
-                && JceUtil.a((Object)vLiveRooms, (Object)rsp.vLiveRooms);
+        return JceUtil.equals(tCountry, rsp.tCountry)
+                && JceUtil.equals((Object)vLiveRooms, (Object)rsp.vLiveRooms);
     }
 
     public int hashCode()
     {
         return Arrays.hashCode(new int[] {
-            JceUtil.a(tCountry), JceUtil.a(vLiveRooms)
+            JceUtil.hashCode(tCountry), JceUtil.hashCode(vLiveRooms)
         });
     }
 
@@ -124,9 +124,9 @@ public class GlobalLiveCountryRsp extends JceStruct
         // Null fields are skipped and show up as absent tags. The tag numbers must stay matched
         // with readFrom.
         if (tCountry != null)
-            jceoutputstream.a(tCountry, 0);
+            jceoutputstream.write(tCountry, 0);
         if (vLiveRooms != null)
-            jceoutputstream.a(vLiveRooms, 1);
+            jceoutputstream.write(vLiveRooms, 1);
     }
 
     public void readFrom(JceInputStream jceinputstream)
@@ -134,7 +134,7 @@ public class GlobalLiveCountryRsp extends JceStruct
         // The template is created on first decode and then reused for every later decode.
         if (cache_tCountry == null)
             cache_tCountry = new CountryCodeRsp();
-        setTCountry((CountryCodeRsp)jceinputstream.b(cache_tCountry, 0, false));
+        setTCountry(jceinputstream.read(cache_tCountry, 0, false));
         if (cache_vLiveRooms == null)
         {
             // A list template needs one sample element so the decoder can build LiveRoomRsp
@@ -143,14 +143,14 @@ public class GlobalLiveCountryRsp extends JceStruct
             com.dallevex.omhcg.hcg.LiveRoomRsp liveroomrsp = new com.dallevex.omhcg.hcg.LiveRoomRsp();
             cache_vLiveRooms.add(liveroomrsp);
         }
-        setVLiveRooms((ArrayList)jceinputstream.a((Object)cache_vLiveRooms, 1, false));
+        setVLiveRooms((ArrayList)jceinputstream.read((Object)cache_vLiveRooms, 1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tCountry, "tCountry");
-        jcedisplayer.a(vLiveRooms, "vLiveRooms");
+        jcedisplayer.display(tCountry, "tCountry");
+        jcedisplayer.display(vLiveRooms, "vLiveRooms");
     }
 
     public int describeContents()
@@ -162,7 +162,7 @@ public class GlobalLiveCountryRsp extends JceStruct
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
-        parcel.writeByteArray(jceoutputstream.b());
+        parcel.writeByteArray(jceoutputstream.toByteArray());
     }
 
     public String className()

@@ -171,15 +171,15 @@ public final class GoodsItemBase extends JceStruct
         GoodsItemBase base = (GoodsItemBase)obj;
         // equals compares all nine fields, yet hashCode below is constant, so hash-based lookups
         // still work but degrade to a linear scan.
-        return JceUtil.a(lId, base.lId)
-                && JceUtil.a(iType, base.iType)
-                && JceUtil.a((Object)sName, (Object)base.sName)
-                && JceUtil.a((Object)sPic, (Object)base.sPic)
-                && JceUtil.a((Object)sEffictPic, (Object)base.sEffictPic)
-                && JceUtil.a((Object)sDesc, (Object)base.sDesc)
-                && JceUtil.a((Object)sUrl, (Object)base.sUrl)
-                && JceUtil.a(iCount, base.iCount)
-                && JceUtil.a(iLastGainTime, base.iLastGainTime);
+        return JceUtil.equals(lId, base.lId)
+                && JceUtil.equals(iType, base.iType)
+                && JceUtil.equals((Object)sName, (Object)base.sName)
+                && JceUtil.equals((Object)sPic, (Object)base.sPic)
+                && JceUtil.equals((Object)sEffictPic, (Object)base.sEffictPic)
+                && JceUtil.equals((Object)sDesc, (Object)base.sDesc)
+                && JceUtil.equals((Object)sUrl, (Object)base.sUrl)
+                && JceUtil.equals(iCount, base.iCount)
+                && JceUtil.equals(iLastGainTime, base.iLastGainTime);
     }
 
     /**
@@ -217,50 +217,50 @@ public final class GoodsItemBase extends JceStruct
     public void writeTo(JceOutputStream jceoutputstream)
     {
         // Primitive fields cannot be null, so tags 0, 1, 7 and 8 are always written.
-        jceoutputstream.a(lId, 0);
-        jceoutputstream.a(iType, 1);
+        jceoutputstream.write(lId, 0);
+        jceoutputstream.write(iType, 1);
         if (sName != null)
-            jceoutputstream.c(sName, 2);
+            jceoutputstream.write(sName, 2);
         if (sPic != null)
-            jceoutputstream.c(sPic, 3);
+            jceoutputstream.write(sPic, 3);
         if (sEffictPic != null)
-            jceoutputstream.c(sEffictPic, 4);
+            jceoutputstream.write(sEffictPic, 4);
         if (sDesc != null)
-            jceoutputstream.c(sDesc, 5);
+            jceoutputstream.write(sDesc, 5);
         if (sUrl != null)
-            jceoutputstream.c(sUrl, 6);
-        jceoutputstream.a(iCount, 7);
-        jceoutputstream.a(iLastGainTime, 8);
+            jceoutputstream.write(sUrl, 6);
+        jceoutputstream.write(iCount, 7);
+        jceoutputstream.write(iLastGainTime, 8);
     }
 
     public void readFrom(JceInputStream jceinputstream)
     {
         // Each current field value is passed as the default, so an absent optional tag leaves that
         // numeric field unchanged (0 on a new object).
-        setLId(jceinputstream.a(lId, 0, false));
-        setIType(jceinputstream.a(iType, 1, false));
+        setLId(jceinputstream.read(lId, 0, false));
+        setIType(jceinputstream.read(iType, 1, false));
         // String tags are optional; decoding does not fail if any of tags 2 to 6 is missing.
-        setSName(jceinputstream.a(2, false));
-        setSPic(jceinputstream.a(3, false));
-        setSEffictPic(jceinputstream.a(4, false));
-        setSDesc(jceinputstream.a(5, false));
-        setSUrl(jceinputstream.a(6, false));
-        setICount(jceinputstream.a(iCount, 7, false));
-        setILastGainTime(jceinputstream.a(iLastGainTime, 8, false));
+        setSName(jceinputstream.readString(2, false));
+        setSPic(jceinputstream.readString(3, false));
+        setSEffictPic(jceinputstream.readString(4, false));
+        setSDesc(jceinputstream.readString(5, false));
+        setSUrl(jceinputstream.readString(6, false));
+        setICount(jceinputstream.read(iCount, 7, false));
+        setILastGainTime(jceinputstream.read(iLastGainTime, 8, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(lId, "lId");
-        jcedisplayer.a(iType, "iType");
-        jcedisplayer.a(sName, "sName");
-        jcedisplayer.a(sPic, "sPic");
-        jcedisplayer.a(sEffictPic, "sEffictPic");
-        jcedisplayer.a(sDesc, "sDesc");
-        jcedisplayer.a(sUrl, "sUrl");
-        jcedisplayer.a(iCount, "iCount");
-        jcedisplayer.a(iLastGainTime, "iLastGainTime");
+        jcedisplayer.display(lId, "lId");
+        jcedisplayer.display(iType, "iType");
+        jcedisplayer.display(sName, "sName");
+        jcedisplayer.display(sPic, "sPic");
+        jcedisplayer.display(sEffictPic, "sEffictPic");
+        jcedisplayer.display(sDesc, "sDesc");
+        jcedisplayer.display(sUrl, "sUrl");
+        jcedisplayer.display(iCount, "iCount");
+        jcedisplayer.display(iLastGainTime, "iLastGainTime");
     }
 
     public String className()

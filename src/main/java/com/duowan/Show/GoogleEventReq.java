@@ -24,7 +24,7 @@ public class GoogleEventReq extends JceStruct implements Parcelable, Cloneable {
             // The Parcel side stores the raw Jce encoding written by writeToParcel, so reading
             // back must go through readFrom rather than field-by-field Parcel reads.
             JceInputStream bs = new JceInputStream();
-            bs.a(data);
+            bs.wrap(data);
             GoogleEventReq ret = new GoogleEventReq();
             ret.readFrom(bs);
             return ret;
@@ -208,7 +208,7 @@ public class GoogleEventReq extends JceStruct implements Parcelable, Cloneable {
         GoogleEventReq t = (GoogleEventReq) o;
         // Compares every field that writeTo serializes, so two requests that encode to the same
         // tags compare equal.
-        return (JceUtil.a(this.tId, t.tId) && JceUtil.a((Object) this.sRdid, (Object) t.sRdid) && JceUtil.a((Object) this.sIdType, (Object) t.sIdType) && JceUtil.a(this.iLat, t.iLat) && JceUtil.a((Object) this.sAppVersion, (Object) t.sAppVersion) && JceUtil.a((Object) this.sOsVersion, (Object) t.sOsVersion) && JceUtil.a((Object) this.sSdkVersion, (Object) t.sSdkVersion) && JceUtil.a((Object) this.sTimestamp, (Object) t.sTimestamp) && JceUtil.a((Object) this.sUserAgent, (Object) t.sUserAgent) && JceUtil.a(this.iOpenTimes, t.iOpenTimes));
+        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals((Object) this.sRdid, (Object) t.sRdid) && JceUtil.equals((Object) this.sIdType, (Object) t.sIdType) && JceUtil.equals(this.iLat, t.iLat) && JceUtil.equals((Object) this.sAppVersion, (Object) t.sAppVersion) && JceUtil.equals((Object) this.sOsVersion, (Object) t.sOsVersion) && JceUtil.equals((Object) this.sSdkVersion, (Object) t.sSdkVersion) && JceUtil.equals((Object) this.sTimestamp, (Object) t.sTimestamp) && JceUtil.equals((Object) this.sUserAgent, (Object) t.sUserAgent) && JceUtil.equals(this.iOpenTimes, t.iOpenTimes));
     }
 
     /**
@@ -217,7 +217,7 @@ public class GoogleEventReq extends JceStruct implements Parcelable, Cloneable {
     @Override
     public int hashCode() {
         // Built from the same fields as equals, so equal objects always give the same hash.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tId), JceUtil.a(this.sRdid), JceUtil.a(this.sIdType), JceUtil.a(this.iLat), JceUtil.a(this.sAppVersion), JceUtil.a(this.sOsVersion), JceUtil.a(this.sSdkVersion), JceUtil.a(this.sTimestamp), JceUtil.a(this.sUserAgent), JceUtil.a(this.iOpenTimes)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sRdid), JceUtil.hashCode(this.sIdType), JceUtil.hashCode(this.iLat), JceUtil.hashCode(this.sAppVersion), JceUtil.hashCode(this.sOsVersion), JceUtil.hashCode(this.sSdkVersion), JceUtil.hashCode(this.sTimestamp), JceUtil.hashCode(this.sUserAgent), JceUtil.hashCode(this.iOpenTimes)});
     }
 
     @Override
@@ -240,32 +240,32 @@ public class GoogleEventReq extends JceStruct implements Parcelable, Cloneable {
         // Null object fields are skipped rather than written; readFrom treats every tag as
         // optional, so a missing tag reads back without failing.
         if (null != this.tId) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
         if (null != this.sRdid) {
-            jceOutputStream.c(this.sRdid, 1);
+            jceOutputStream.write(this.sRdid, 1);
         }
         if (null != this.sIdType) {
-            jceOutputStream.c(this.sIdType, 2);
+            jceOutputStream.write(this.sIdType, 2);
         }
         // Primitive ints have no null state, so iLat and iOpenTimes are always written.
-        jceOutputStream.a(this.iLat, 3);
+        jceOutputStream.write(this.iLat, 3);
         if (null != this.sAppVersion) {
-            jceOutputStream.c(this.sAppVersion, 4);
+            jceOutputStream.write(this.sAppVersion, 4);
         }
         if (null != this.sOsVersion) {
-            jceOutputStream.c(this.sOsVersion, 5);
+            jceOutputStream.write(this.sOsVersion, 5);
         }
         if (null != this.sSdkVersion) {
-            jceOutputStream.c(this.sSdkVersion, 6);
+            jceOutputStream.write(this.sSdkVersion, 6);
         }
         if (null != this.sTimestamp) {
-            jceOutputStream.c(this.sTimestamp, 7);
+            jceOutputStream.write(this.sTimestamp, 7);
         }
         if (null != this.sUserAgent) {
-            jceOutputStream.c(this.sUserAgent, 8);
+            jceOutputStream.write(this.sUserAgent, 8);
         }
-        jceOutputStream.a(this.iOpenTimes, 9);
+        jceOutputStream.write(this.iOpenTimes, 9);
 
     }
 
@@ -280,18 +280,18 @@ public class GoogleEventReq extends JceStruct implements Parcelable, Cloneable {
         }
         // Tag numbers here must match writeTo exactly; renumbering a tag on one side only breaks
         // decoding of existing data.
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
-        setSRdid(jceInputStream.a(1, false));
-        setSIdType(jceInputStream.a(2, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
+        setSRdid(jceInputStream.readString(1, false));
+        setSIdType(jceInputStream.readString(2, false));
         // The current field value is passed as the fallback, so when tag 3 is absent iLat keeps
         // what it held before the read.
-        setILat(jceInputStream.a(this.iLat, 3, false));
-        setSAppVersion(jceInputStream.a(4, false));
-        setSOsVersion(jceInputStream.a(5, false));
-        setSSdkVersion(jceInputStream.a(6, false));
-        setSTimestamp(jceInputStream.a(7, false));
-        setSUserAgent(jceInputStream.a(8, false));
-        setIOpenTimes(jceInputStream.a(this.iOpenTimes, 9, false));
+        setILat(jceInputStream.read(this.iLat, 3, false));
+        setSAppVersion(jceInputStream.readString(4, false));
+        setSOsVersion(jceInputStream.readString(5, false));
+        setSSdkVersion(jceInputStream.readString(6, false));
+        setSTimestamp(jceInputStream.readString(7, false));
+        setSUserAgent(jceInputStream.readString(8, false));
+        setIOpenTimes(jceInputStream.read(this.iOpenTimes, 9, false));
     }
 
     /**
@@ -300,16 +300,16 @@ public class GoogleEventReq extends JceStruct implements Parcelable, Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.sRdid, "sRdid");
-        jceDisplayer.a(this.sIdType, "sIdType");
-        jceDisplayer.a(this.iLat, "iLat");
-        jceDisplayer.a(this.sAppVersion, "sAppVersion");
-        jceDisplayer.a(this.sOsVersion, "sOsVersion");
-        jceDisplayer.a(this.sSdkVersion, "sSdkVersion");
-        jceDisplayer.a(this.sTimestamp, "sTimestamp");
-        jceDisplayer.a(this.sUserAgent, "sUserAgent");
-        jceDisplayer.a(this.iOpenTimes, "iOpenTimes");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.sRdid, "sRdid");
+        jceDisplayer.display(this.sIdType, "sIdType");
+        jceDisplayer.display(this.iLat, "iLat");
+        jceDisplayer.display(this.sAppVersion, "sAppVersion");
+        jceDisplayer.display(this.sOsVersion, "sOsVersion");
+        jceDisplayer.display(this.sSdkVersion, "sSdkVersion");
+        jceDisplayer.display(this.sTimestamp, "sTimestamp");
+        jceDisplayer.display(this.sUserAgent, "sUserAgent");
+        jceDisplayer.display(this.iOpenTimes, "iOpenTimes");
     }
 
     /**
@@ -323,7 +323,7 @@ public class GoogleEventReq extends JceStruct implements Parcelable, Cloneable {
         // Only the Jce bytes go into the Parcel, so anything not written by writeTo is lost across
         // a Parcel round trip.
         writeTo(bs);
-        byte[] data = bs.b();
+        byte[] data = bs.toByteArray();
         dest.writeByteArray(data);
     }
 }

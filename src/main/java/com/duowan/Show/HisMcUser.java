@@ -158,7 +158,7 @@ public class HisMcUser extends JceStruct implements Cloneable {
 
         HisMcUser t = (HisMcUser) o;
         // The privilege list is compared as a whole object, so element order matters to equality.
-        return (JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a((Object) this.sName, (Object) t.sName) && JceUtil.a((Object) this.sImageUrl, (Object) t.sImageUrl) && JceUtil.a(this.iSex, t.iSex) && JceUtil.a((Object) this.sCountry, (Object) t.sCountry) && JceUtil.a(this.iLevel, t.iLevel) && JceUtil.a((Object) this.vPrivilegeList, (Object) t.vPrivilegeList));
+        return (JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals((Object) this.sName, (Object) t.sName) && JceUtil.equals((Object) this.sImageUrl, (Object) t.sImageUrl) && JceUtil.equals(this.iSex, t.iSex) && JceUtil.equals((Object) this.sCountry, (Object) t.sCountry) && JceUtil.equals(this.iLevel, t.iLevel) && JceUtil.equals((Object) this.vPrivilegeList, (Object) t.vPrivilegeList));
     }
 
     /**
@@ -166,7 +166,7 @@ public class HisMcUser extends JceStruct implements Cloneable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.lRoomId), JceUtil.a(this.sName), JceUtil.a(this.sImageUrl), JceUtil.a(this.iSex), JceUtil.a(this.sCountry), JceUtil.a(this.iLevel), JceUtil.a(this.vPrivilegeList)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.sName), JceUtil.hashCode(this.sImageUrl), JceUtil.hashCode(this.iSex), JceUtil.hashCode(this.sCountry), JceUtil.hashCode(this.iLevel), JceUtil.hashCode(this.vPrivilegeList)});
     }
 
     @Override
@@ -188,23 +188,23 @@ public class HisMcUser extends JceStruct implements Cloneable {
 
         // lUid and lRoomId are primitives and always written, so a reader always finds tags 0 and
         // 1 in output from this class.
-        jceOutputStream.a(this.lUid, 0);
-        jceOutputStream.a(this.lRoomId, 1);
+        jceOutputStream.write(this.lUid, 0);
+        jceOutputStream.write(this.lRoomId, 1);
         if (null != this.sName) {
-            jceOutputStream.c(this.sName, 2);
+            jceOutputStream.write(this.sName, 2);
         }
         if (null != this.sImageUrl) {
-            jceOutputStream.c(this.sImageUrl, 3);
+            jceOutputStream.write(this.sImageUrl, 3);
         }
-        jceOutputStream.a(this.iSex, 4);
+        jceOutputStream.write(this.iSex, 4);
         if (null != this.sCountry) {
-            jceOutputStream.c(this.sCountry, 5);
+            jceOutputStream.write(this.sCountry, 5);
         }
-        jceOutputStream.a(this.iLevel, 6);
+        jceOutputStream.write(this.iLevel, 6);
         // A null list is not written at all; on read an absent tag 7 leaves the decoded value as
         // whatever the stream returns for a missing optional field.
         if (null != this.vPrivilegeList) {
-            jceOutputStream.a(this.vPrivilegeList, 7);
+            jceOutputStream.write(this.vPrivilegeList, 7);
         }
 
     }
@@ -217,13 +217,13 @@ public class HisMcUser extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Each primitive read uses the current value as the fallback, so a missing tag keeps the
         // constructor default of zero.
-        setLUid(jceInputStream.a(this.lUid, 0, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setSName(jceInputStream.a(2, false));
-        setSImageUrl(jceInputStream.a(3, false));
-        setISex(jceInputStream.a(this.iSex, 4, false));
-        setSCountry(jceInputStream.a(5, false));
-        setILevel(jceInputStream.a(this.iLevel, 6, false));
+        setLUid(jceInputStream.read(this.lUid, 0, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setSName(jceInputStream.readString(2, false));
+        setSImageUrl(jceInputStream.readString(3, false));
+        setISex(jceInputStream.read(this.iSex, 4, false));
+        setSCountry(jceInputStream.readString(5, false));
+        setILevel(jceInputStream.read(this.iLevel, 6, false));
         // The list must hold one sample element before the call, because an empty list gives the
         // stream no element type to decode into.
         if (null == cache_vPrivilegeList) {
@@ -231,7 +231,7 @@ public class HisMcUser extends JceStruct implements Cloneable {
             UserActivityPrivilege privilege = new UserActivityPrivilege();
             cache_vPrivilegeList.add(privilege);
         }
-        setVPrivilegeList((ArrayList) jceInputStream.a((Object) cache_vPrivilegeList, 7, false));
+        setVPrivilegeList((ArrayList) jceInputStream.read((Object) cache_vPrivilegeList, 7, false));
     }
 
     /**
@@ -240,13 +240,13 @@ public class HisMcUser extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.sName, "sName");
-        jceDisplayer.a(this.sImageUrl, "sImageUrl");
-        jceDisplayer.a(this.iSex, "iSex");
-        jceDisplayer.a(this.sCountry, "sCountry");
-        jceDisplayer.a(this.iLevel, "iLevel");
-        jceDisplayer.a(this.vPrivilegeList, "vPrivilegeList");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.sName, "sName");
+        jceDisplayer.display(this.sImageUrl, "sImageUrl");
+        jceDisplayer.display(this.iSex, "iSex");
+        jceDisplayer.display(this.sCountry, "sCountry");
+        jceDisplayer.display(this.iLevel, "iLevel");
+        jceDisplayer.display(this.vPrivilegeList, "vPrivilegeList");
     }
 }

@@ -84,7 +84,7 @@ public final class HomePageHotLiveRsp extends JceStruct implements Cloneable {
         }
 
         HomePageHotLiveRsp t = (HomePageHotLiveRsp) o;
-        return (JceUtil.a((Object) this.sData, (Object) t.sData) && JceUtil.a(this.iKeyType, t.iKeyType) && JceUtil.a(this.iCode, t.iCode) && JceUtil.a((Object) this.sMessage, (Object) t.sMessage));
+        return (JceUtil.equals((Object) this.sData, (Object) t.sData) && JceUtil.equals(this.iKeyType, t.iKeyType) && JceUtil.equals(this.iCode, t.iCode) && JceUtil.equals((Object) this.sMessage, (Object) t.sMessage));
     }
 
     @Override
@@ -114,12 +114,12 @@ public final class HomePageHotLiveRsp extends JceStruct implements Cloneable {
         // sData and sMessage are skipped when null, while iKeyType and iCode are always written,
         // so a reader may see tags 1 and 2 without 0 or 3.
         if (null != this.sData) {
-            jceOutputStream.c(this.sData, 0);
+            jceOutputStream.write(this.sData, 0);
         }
-        jceOutputStream.a(this.iKeyType, 1);
-        jceOutputStream.a(this.iCode, 2);
+        jceOutputStream.write(this.iKeyType, 1);
+        jceOutputStream.write(this.iCode, 2);
         if (null != this.sMessage) {
-            jceOutputStream.c(this.sMessage, 3);
+            jceOutputStream.write(this.sMessage, 3);
         }
 
     }
@@ -128,19 +128,19 @@ public final class HomePageHotLiveRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Tags read back in the same order and numbering as writeTo; changing either side alone
         // breaks decoding.
-        setSData(jceInputStream.a(0, false));
-        setIKeyType(jceInputStream.a(this.iKeyType, 1, false));
-        setICode(jceInputStream.a(this.iCode, 2, false));
-        setSMessage(jceInputStream.a(3, false));
+        setSData(jceInputStream.readString(0, false));
+        setIKeyType(jceInputStream.read(this.iKeyType, 1, false));
+        setICode(jceInputStream.read(this.iCode, 2, false));
+        setSMessage(jceInputStream.readString(3, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.sData, "sData");
-        jceDisplayer.a(this.iKeyType, "iKeyType");
-        jceDisplayer.a(this.iCode, "iCode");
-        jceDisplayer.a(this.sMessage, "sMessage");
+        jceDisplayer.display(this.sData, "sData");
+        jceDisplayer.display(this.iKeyType, "iKeyType");
+        jceDisplayer.display(this.iCode, "iCode");
+        jceDisplayer.display(this.sMessage, "sMessage");
     }
 
     public String className() {

@@ -60,7 +60,7 @@ public final class HomePageRecommendModuleRsp extends JceStruct implements Clone
         }
 
         HomePageRecommendModuleRsp t = (HomePageRecommendModuleRsp) o;
-        return (JceUtil.a(this.tColumn, t.tColumn) && JceUtil.a((Object) this.vRoomList, (Object) t.vRoomList));
+        return (JceUtil.equals(this.tColumn, t.tColumn) && JceUtil.equals((Object) this.vRoomList, (Object) t.vRoomList));
     }
 
     /**
@@ -90,10 +90,10 @@ public final class HomePageRecommendModuleRsp extends JceStruct implements Clone
     public void writeTo(JceOutputStream jceOutputStream) {
 
         if (null != this.tColumn) {
-            jceOutputStream.a(this.tColumn, 0);
+            jceOutputStream.write(this.tColumn, 0);
         }
         if (null != this.vRoomList) {
-            jceOutputStream.a(this.vRoomList, 1);
+            jceOutputStream.write(this.vRoomList, 1);
         }
 
     }
@@ -105,7 +105,7 @@ public final class HomePageRecommendModuleRsp extends JceStruct implements Clone
         if (null == cache_tColumn) {
             cache_tColumn = new RecommendColumnInfo();
         }
-        setTColumn((RecommendColumnInfo) jceInputStream.b(cache_tColumn, 0, false));
+        setTColumn(jceInputStream.read(cache_tColumn, 0, false));
         // The single sample room gives the stream the element type for tag 1; without it an empty
         // list carries no type to decode into.
         if (null == cache_vRoomList) {
@@ -113,14 +113,14 @@ public final class HomePageRecommendModuleRsp extends JceStruct implements Clone
             LiveRoomRsp room = new LiveRoomRsp();
             cache_vRoomList.add(room);
         }
-        setVRoomList((ArrayList) jceInputStream.a((Object) cache_vRoomList, 1, false));
+        setVRoomList((ArrayList) jceInputStream.read((Object) cache_vRoomList, 1, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tColumn, "tColumn");
-        jceDisplayer.a(this.vRoomList, "vRoomList");
+        jceDisplayer.display(this.tColumn, "tColumn");
+        jceDisplayer.display(this.vRoomList, "vRoomList");
     }
 
     public String className() {

@@ -103,11 +103,11 @@ public final class HomePageRsp extends JceStruct implements Cloneable {
         }
         HomePageRsp other = (HomePageRsp) o;
         // All six fields must match, compared through JceUtil, and iCode takes its int overload.
-        return !((!JceUtil.a((Object) this.vBannerList, (Object) other.vBannerList)) || (
-                (!JceUtil.a((Object) this.vHotPictureList, (Object) other.vHotPictureList)) || (
-                        (!JceUtil.a((Object) this.vModuleList, (Object) other.vModuleList)) || (
-                                (!JceUtil.a(this.iCode, other.iCode)) || (
-                                        (!JceUtil.a((Object) this.sExtra, (Object) other.sExtra)) || !JceUtil.a((Object) this.vMomentInfoList, (Object) other.vMomentInfoList))))));
+        return !((!JceUtil.equals((Object) this.vBannerList, (Object) other.vBannerList)) || (
+                (!JceUtil.equals((Object) this.vHotPictureList, (Object) other.vHotPictureList)) || (
+                        (!JceUtil.equals((Object) this.vModuleList, (Object) other.vModuleList)) || (
+                                (!JceUtil.equals(this.iCode, other.iCode)) || (
+                                        (!JceUtil.equals((Object) this.sExtra, (Object) other.sExtra)) || !JceUtil.equals((Object) this.vMomentInfoList, (Object) other.vMomentInfoList))))));
     }
 
     /**
@@ -140,20 +140,20 @@ public final class HomePageRsp extends JceStruct implements Cloneable {
         // Null lists and a null sExtra are left off the stream entirely. iCode has no null case
         // and is always written.
         if (this.vBannerList != null) {
-            stream.a(this.vBannerList, 0);
+            stream.write(this.vBannerList, 0);
         }
         if (this.vHotPictureList != null) {
-            stream.a(this.vHotPictureList, 1);
+            stream.write(this.vHotPictureList, 1);
         }
         if (this.vModuleList != null) {
-            stream.a(this.vModuleList, 2);
+            stream.write(this.vModuleList, 2);
         }
-        stream.a(this.iCode, 3);
+        stream.write(this.iCode, 3);
         if (this.sExtra != null) {
-            stream.c(this.sExtra, 4);
+            stream.write(this.sExtra, 4);
         }
         if (this.vMomentInfoList != null) {
-            stream.a(this.vMomentInfoList, 5);
+            stream.write(this.vMomentInfoList, 5);
         }
     }
 
@@ -177,38 +177,38 @@ public final class HomePageRsp extends JceStruct implements Cloneable {
         }
         // Every tag is read as optional (false). A missing list or string is then handled by the
         // stream, and a missing iCode keeps its current value as the default.
-        setVBannerList((ArrayList) stream.a((Object) cache_vBannerList, 0, false));
+        setVBannerList((ArrayList) stream.read((Object) cache_vBannerList, 0, false));
         if (cache_vHotPictureList == null) {
             cache_vHotPictureList = new ArrayList();
             HotPictureRsp hotPictureRsp = new HotPictureRsp();
             cache_vHotPictureList.add(hotPictureRsp);
         }
-        setVHotPictureList((ArrayList) stream.a((Object) cache_vHotPictureList, 1, false));
+        setVHotPictureList((ArrayList) stream.read((Object) cache_vHotPictureList, 1, false));
         if (cache_vModuleList == null) {
             cache_vModuleList = new ArrayList();
             HomePageRecommendModuleRsp moduleRsp = new HomePageRecommendModuleRsp();
             cache_vModuleList.add(moduleRsp);
         }
-        setVModuleList((ArrayList) stream.a((Object) cache_vModuleList, 2, false));
-        setICode(stream.a(this.iCode, 3, false));
-        setSExtra(stream.a(4, false));
+        setVModuleList((ArrayList) stream.read((Object) cache_vModuleList, 2, false));
+        setICode(stream.read(this.iCode, 3, false));
+        setSExtra(stream.readString(4, false));
         if (cache_vMomentInfoList == null) {
             cache_vMomentInfoList = new ArrayList();
             MomentInfo momentInfo = new MomentInfo();
             cache_vMomentInfoList.add(momentInfo);
         }
-        setVMomentInfoList((ArrayList) stream.a((Object) cache_vMomentInfoList, 5, false));
+        setVMomentInfoList((ArrayList) stream.read((Object) cache_vMomentInfoList, 5, false));
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.vBannerList, "vBannerList");
-        displayer.a(this.vHotPictureList, "vHotPictureList");
-        displayer.a(this.vModuleList, "vModuleList");
-        displayer.a(this.iCode, "iCode");
-        displayer.a(this.sExtra, "sExtra");
-        displayer.a(this.vMomentInfoList, "vMomentInfoList");
+        displayer.display(this.vBannerList, "vBannerList");
+        displayer.display(this.vHotPictureList, "vHotPictureList");
+        displayer.display(this.vModuleList, "vModuleList");
+        displayer.display(this.iCode, "iCode");
+        displayer.display(this.sExtra, "sExtra");
+        displayer.display(this.vMomentInfoList, "vMomentInfoList");
     }
 
     public String className() {

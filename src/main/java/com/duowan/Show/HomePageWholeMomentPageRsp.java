@@ -77,9 +77,9 @@ public final class HomePageWholeMomentPageRsp extends JceStruct implements Clone
         }
         HomePageWholeMomentPageRsp other = (HomePageWholeMomentPageRsp) o;
         // The three ints are compared first, then the content list through JceUtil.
-        return !((!JceUtil.a(this.iPageIndex, other.iPageIndex)) || (
-                (!JceUtil.a(this.iPageSize, other.iPageSize)) || (
-                        (!JceUtil.a(this.iTotalCount, other.iTotalCount)) || !JceUtil.a((Object) this.vContentList, (Object) other.vContentList))));
+        return !((!JceUtil.equals(this.iPageIndex, other.iPageIndex)) || (
+                (!JceUtil.equals(this.iPageSize, other.iPageSize)) || (
+                        (!JceUtil.equals(this.iTotalCount, other.iTotalCount)) || !JceUtil.equals((Object) this.vContentList, (Object) other.vContentList))));
     }
 
     @Override
@@ -106,11 +106,11 @@ public final class HomePageWholeMomentPageRsp extends JceStruct implements Clone
     @Override
     public void writeTo(JceOutputStream stream) {
         // The page ints are always written, even when zero. Only a null vContentList is left out.
-        stream.a(this.iPageIndex, 0);
-        stream.a(this.iPageSize, 1);
-        stream.a(this.iTotalCount, 2);
+        stream.write(this.iPageIndex, 0);
+        stream.write(this.iPageSize, 1);
+        stream.write(this.iTotalCount, 2);
         if (this.vContentList != null) {
-            stream.a(this.vContentList, 3);
+            stream.write(this.vContentList, 3);
         }
     }
 
@@ -124,24 +124,24 @@ public final class HomePageWholeMomentPageRsp extends JceStruct implements Clone
     public void readFrom(JceInputStream stream) {
         // Each int passes its current value as the default, so a missing tag leaves the field
         // unchanged.
-        setIPageIndex(stream.a(this.iPageIndex, 0, false));
-        setIPageSize(stream.a(this.iPageSize, 1, false));
-        setITotalCount(stream.a(this.iTotalCount, 2, false));
+        setIPageIndex(stream.read(this.iPageIndex, 0, false));
+        setIPageSize(stream.read(this.iPageSize, 1, false));
+        setITotalCount(stream.read(this.iTotalCount, 2, false));
         if (cache_vContentList == null) {
             cache_vContentList = new ArrayList();
             ContentRsp contentRsp = new ContentRsp();
             cache_vContentList.add(contentRsp);
         }
-        setVContentList((ArrayList) stream.a((Object) cache_vContentList, 3, false));
+        setVContentList((ArrayList) stream.read((Object) cache_vContentList, 3, false));
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iPageIndex, "iPageIndex");
-        displayer.a(this.iPageSize, "iPageSize");
-        displayer.a(this.iTotalCount, "iTotalCount");
-        displayer.a(this.vContentList, "vContentList");
+        displayer.display(this.iPageIndex, "iPageIndex");
+        displayer.display(this.iPageSize, "iPageSize");
+        displayer.display(this.iTotalCount, "iTotalCount");
+        displayer.display(this.vContentList, "vContentList");
     }
 
     public String className() {

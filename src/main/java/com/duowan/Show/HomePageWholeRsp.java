@@ -89,17 +89,17 @@ public final class HomePageWholeRsp extends JceStruct implements Cloneable {
         }
         HomePageWholeRsp other = (HomePageWholeRsp) o;
         // Equal only when all five lists match through JceUtil.
-        return !((!JceUtil.a((Object) this.vConfigList, (Object) other.vConfigList)) || (
-                (!JceUtil.a((Object) this.vHotPictureList, (Object) other.vHotPictureList)) || (
-                        (!JceUtil.a((Object) this.vFollowList, (Object) other.vFollowList)) || (
-                                (!JceUtil.a((Object) this.tHotLiveList, (Object) other.tHotLiveList)) || !JceUtil.a((Object) this.tVoiceLiveList, (Object) other.tVoiceLiveList)))));
+        return !((!JceUtil.equals((Object) this.vConfigList, (Object) other.vConfigList)) || (
+                (!JceUtil.equals((Object) this.vHotPictureList, (Object) other.vHotPictureList)) || (
+                        (!JceUtil.equals((Object) this.vFollowList, (Object) other.vFollowList)) || (
+                                (!JceUtil.equals((Object) this.tHotLiveList, (Object) other.tHotLiveList)) || !JceUtil.equals((Object) this.tVoiceLiveList, (Object) other.tVoiceLiveList)))));
     }
 
     @Override
     public int hashCode() {
         // Combines one JceUtil hash per list in tag order. Reordering the array changes the hash
         // values but keeps them consistent with equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.vConfigList), JceUtil.a(this.vHotPictureList), JceUtil.a(this.vFollowList), JceUtil.a(this.tHotLiveList), JceUtil.a(this.tVoiceLiveList)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vConfigList), JceUtil.hashCode(this.vHotPictureList), JceUtil.hashCode(this.vFollowList), JceUtil.hashCode(this.tHotLiveList), JceUtil.hashCode(this.tVoiceLiveList)});
     }
 
     @Override
@@ -116,19 +116,19 @@ public final class HomePageWholeRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream stream) {
         // Each list is written only when it is non-null. An empty list is still written.
         if (this.vConfigList != null) {
-            stream.a(this.vConfigList, 0);
+            stream.write(this.vConfigList, 0);
         }
         if (this.vHotPictureList != null) {
-            stream.a(this.vHotPictureList, 1);
+            stream.write(this.vHotPictureList, 1);
         }
         if (this.vFollowList != null) {
-            stream.a(this.vFollowList, 2);
+            stream.write(this.vFollowList, 2);
         }
         if (this.tHotLiveList != null) {
-            stream.a(this.tHotLiveList, 3);
+            stream.write(this.tHotLiveList, 3);
         }
         if (this.tVoiceLiveList != null) {
-            stream.a(this.tVoiceLiveList, 4);
+            stream.write(this.tVoiceLiveList, 4);
         }
     }
 
@@ -151,19 +151,19 @@ public final class HomePageWholeRsp extends JceStruct implements Cloneable {
         }
         // Assigns the field directly instead of calling the setter, unlike the other structs, so
         // any logic added to a setter is skipped while reading.
-        this.vConfigList = ((ArrayList) stream.a((Object) cache_vConfigList, 0, false));
+        this.vConfigList = ((ArrayList) stream.read((Object) cache_vConfigList, 0, false));
         if (cache_vHotPictureList == null) {
             cache_vHotPictureList = new ArrayList();
             LiveRoomRsp hotPictureRoom = new LiveRoomRsp();
             cache_vHotPictureList.add(hotPictureRoom);
         }
-        this.vHotPictureList = ((ArrayList) stream.a((Object) cache_vHotPictureList, 1, false));
+        this.vHotPictureList = ((ArrayList) stream.read((Object) cache_vHotPictureList, 1, false));
         if (cache_vFollowList == null) {
             cache_vFollowList = new ArrayList();
             LiveRoomRsp followRoom = new LiveRoomRsp();
             cache_vFollowList.add(followRoom);
         }
-        this.vFollowList = ((ArrayList) stream.a((Object) cache_vFollowList, 2, false));
+        this.vFollowList = ((ArrayList) stream.read((Object) cache_vFollowList, 2, false));
         if (cache_tHotLiveList == null) {
             cache_tHotLiveList = new ArrayList();
             LiveRoomRsp hotLiveRoom = new LiveRoomRsp();
@@ -171,23 +171,23 @@ public final class HomePageWholeRsp extends JceStruct implements Cloneable {
         }
         // Tag 3 must stay tHotLiveList and tag 4 tVoiceLiveList. Both use the same element type,
         // so swapping them would not fail to decode; it would just put the data in the wrong list.
-        this.tHotLiveList = ((ArrayList) stream.a((Object) cache_tHotLiveList, 3, false));
+        this.tHotLiveList = ((ArrayList) stream.read((Object) cache_tHotLiveList, 3, false));
         if (cache_tVoiceLiveList == null) {
             cache_tVoiceLiveList = new ArrayList();
             LiveRoomRsp voiceLiveRoom = new LiveRoomRsp();
             cache_tVoiceLiveList.add(voiceLiveRoom);
         }
-        this.tVoiceLiveList = ((ArrayList) stream.a((Object) cache_tVoiceLiveList, 4, false));
+        this.tVoiceLiveList = ((ArrayList) stream.read((Object) cache_tVoiceLiveList, 4, false));
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.vConfigList, "vConfigList");
-        displayer.a(this.vHotPictureList, "vHotPictureList");
-        displayer.a(this.vFollowList, "vFollowList");
-        displayer.a(this.tHotLiveList, "tHotLiveList");
-        displayer.a(this.tVoiceLiveList, "tVoiceLiveList");
+        displayer.display(this.vConfigList, "vConfigList");
+        displayer.display(this.vHotPictureList, "vHotPictureList");
+        displayer.display(this.vFollowList, "vFollowList");
+        displayer.display(this.tHotLiveList, "tHotLiveList");
+        displayer.display(this.tVoiceLiveList, "tVoiceLiveList");
     }
 
     public String className() {

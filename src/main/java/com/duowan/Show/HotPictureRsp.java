@@ -130,14 +130,14 @@ public final class HotPictureRsp extends JceStruct implements Cloneable {
         HotPictureRsp other = (HotPictureRsp) o;
         // Compares the fields in tag order. lAnchorId uses JceUtil's long overload, and liveRoom
         // is compared with null-aware equality through JceUtil.
-        return !((!JceUtil.a(this.iId, other.iId)) || (
-                (!JceUtil.a(this.lAnchorId, other.lAnchorId)) || (
-                        (!JceUtil.a((Object) this.sUrl, (Object) other.sUrl)) || (
-                                (!JceUtil.a((Object) this.sName, (Object) other.sName)) || (
-                                        (!JceUtil.a(this.iStatus, other.iStatus)) || (
-                                                (!JceUtil.a(this.iPos, other.iPos)) || (
-                                                        (!JceUtil.a((Object) this.sCountrys, (Object) other.sCountrys)) || (
-                                                                (!JceUtil.a((Object) this.sAnchorName, (Object) other.sAnchorName)) || !JceUtil.a(this.liveRoom, other.liveRoom)))))))));
+        return !((!JceUtil.equals(this.iId, other.iId)) || (
+                (!JceUtil.equals(this.lAnchorId, other.lAnchorId)) || (
+                        (!JceUtil.equals((Object) this.sUrl, (Object) other.sUrl)) || (
+                                (!JceUtil.equals((Object) this.sName, (Object) other.sName)) || (
+                                        (!JceUtil.equals(this.iStatus, other.iStatus)) || (
+                                                (!JceUtil.equals(this.iPos, other.iPos)) || (
+                                                        (!JceUtil.equals((Object) this.sCountrys, (Object) other.sCountrys)) || (
+                                                                (!JceUtil.equals((Object) this.sAnchorName, (Object) other.sAnchorName)) || !JceUtil.equals(this.liveRoom, other.liveRoom)))))))));
     }
 
     @Override
@@ -165,24 +165,24 @@ public final class HotPictureRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream stream) {
         // The number fields are always written. Strings and liveRoom are written only when
         // non-null.
-        stream.a(this.iId, 0);
-        stream.a(this.lAnchorId, 1);
+        stream.write(this.iId, 0);
+        stream.write(this.lAnchorId, 1);
         if (this.sUrl != null) {
-            stream.c(this.sUrl, 2);
+            stream.write(this.sUrl, 2);
         }
         if (this.sName != null) {
-            stream.c(this.sName, 3);
+            stream.write(this.sName, 3);
         }
-        stream.a(this.iStatus, 4);
-        stream.a(this.iPos, 5);
+        stream.write(this.iStatus, 4);
+        stream.write(this.iPos, 5);
         if (this.sCountrys != null) {
-            stream.c(this.sCountrys, 6);
+            stream.write(this.sCountrys, 6);
         }
         if (this.sAnchorName != null) {
-            stream.c(this.sAnchorName, 7);
+            stream.write(this.sAnchorName, 7);
         }
         if (this.liveRoom != null) {
-            stream.a(this.liveRoom, 8);
+            stream.write(this.liveRoom, 8);
         }
     }
 
@@ -193,37 +193,37 @@ public final class HotPictureRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream stream) {
-        setIId(stream.a(this.iId, 0, false));
-        setLAnchorId(stream.a(this.lAnchorId, 1, false));
+        setIId(stream.read(this.iId, 0, false));
+        setLAnchorId(stream.read(this.lAnchorId, 1, false));
         // Strings are read with the tag alone, and no current value is passed as a default.
-        setSUrl(stream.a(2, false));
-        setSName(stream.a(3, false));
-        setIStatus(stream.a(this.iStatus, 4, false));
-        setIPos(stream.a(this.iPos, 5, false));
-        setSCountrys(stream.a(6, false));
-        setSAnchorName(stream.a(7, false));
+        setSUrl(stream.readString(2, false));
+        setSName(stream.readString(3, false));
+        setIStatus(stream.read(this.iStatus, 4, false));
+        setIPos(stream.read(this.iPos, 5, false));
+        setSCountrys(stream.readString(6, false));
+        setSAnchorName(stream.readString(7, false));
         // Lazy creation that is not synchronized. Two threads can both build a prototype, and the
         // later one replaces the first.
         if (cache_liveRoom == null) {
             cache_liveRoom = new LiveRoomRsp();
         }
-        // Read through stream.b, the nested-struct call, not the list call used for the list
-        // fields.
-        setLiveRoom((LiveRoomRsp) stream.b(cache_liveRoom, 8, false));
+        // Read through stream.read with the nested-struct template, as the list fields are read
+        // with theirs.
+        setLiveRoom(stream.read(cache_liveRoom, 8, false));
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iId, "iId");
-        displayer.a(this.lAnchorId, "lAnchorId");
-        displayer.a(this.sUrl, "sUrl");
-        displayer.a(this.sName, "sName");
-        displayer.a(this.iStatus, "iStatus");
-        displayer.a(this.iPos, "iPos");
-        displayer.a(this.sCountrys, "sCountrys");
-        displayer.a(this.sAnchorName, "sAnchorName");
-        displayer.a(this.liveRoom, "liveRoom");
+        displayer.display(this.iId, "iId");
+        displayer.display(this.lAnchorId, "lAnchorId");
+        displayer.display(this.sUrl, "sUrl");
+        displayer.display(this.sName, "sName");
+        displayer.display(this.iStatus, "iStatus");
+        displayer.display(this.iPos, "iPos");
+        displayer.display(this.sCountrys, "sCountrys");
+        displayer.display(this.sAnchorName, "sAnchorName");
+        displayer.display(this.liveRoom, "liveRoom");
     }
 
     public String className() {

@@ -67,12 +67,12 @@ public class IMMarkReadBatchReq extends JceStruct implements Cloneable
 
 		// Equality compares both fields, so two requests with the same user and equal item lists
 		// are equal.
-		return (JceUtil.a(this.tUserId, t.tUserId)) && (JceUtil.a((Object) this.vItemList, (Object) t.vItemList));
+		return (JceUtil.equals(this.tUserId, t.tUserId)) && (JceUtil.equals((Object) this.vItemList, (Object) t.vItemList));
 	}
 
 	public int hashCode() {
 		// Hash combines the same two fields used by equals, keeping the equals/hashCode contract.
-		return Arrays.hashCode(new int[]{JceUtil.a(this.tUserId), JceUtil.a(this.vItemList)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tUserId), JceUtil.hashCode(this.vItemList)});
 	}
 
 	public Object clone() {
@@ -91,10 +91,10 @@ public class IMMarkReadBatchReq extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os) {
 		// Null fields are left out of the stream entirely rather than written as empty values.
 		if (this.tUserId != null) {
-			_os.a(this.tUserId, 0);
+			_os.write(this.tUserId, 0);
 		}
 		if (this.vItemList != null)
-			_os.a(this.vItemList, 1);
+			_os.write(this.vItemList, 1);
 	}
 
 	public void readFrom(JceInputStream _is)
@@ -104,7 +104,7 @@ public class IMMarkReadBatchReq extends JceStruct implements Cloneable
 		if (cache_tUserId == null) {
 			cache_tUserId = new UserId();
 		}
-		setTUserId((UserId)_is.b(cache_tUserId, 0, false));
+		setTUserId(_is.read(cache_tUserId, 0, false));
 
 		// A one-element list with a blank item supplies the element type for decoding the list at
 		// tag 1.
@@ -113,14 +113,14 @@ public class IMMarkReadBatchReq extends JceStruct implements Cloneable
 			IMMarkReadItem _tmp_cache_vItemList = new IMMarkReadItem();
 			cache_vItemList.add(_tmp_cache_vItemList);
 		}
-		setVItemList((ArrayList)_is.a((Object) cache_vItemList, 1, false));
+		setVItemList((ArrayList)_is.read((Object) cache_vItemList, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tUserId, "tUserId");
-		_ds.a(this.vItemList, "vItemList");
+		_ds.display(this.tUserId, "tUserId");
+		_ds.display(this.vItemList, "vItemList");
 	}
 
 	public UserId tUserId = null;

@@ -59,12 +59,12 @@ public class IMMarkReadItem extends JceStruct implements Cloneable
 		IMMarkReadItem t = (IMMarkReadItem)o;
 
 		// Both longs must match for two items to be equal.
-		return (JceUtil.a(this.lId, t.lId)) && (JceUtil.a(this.lLatestMsgId, t.lLatestMsgId));
+		return (JceUtil.equals(this.lId, t.lId)) && (JceUtil.equals(this.lLatestMsgId, t.lLatestMsgId));
 	}
 
 	public int hashCode() {
 		// Hash mixes the same two longs that equals compares.
-		return Arrays.hashCode(new int[]{JceUtil.a(this.lId), JceUtil.a(this.lLatestMsgId)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lId), JceUtil.hashCode(this.lLatestMsgId)});
 	}
 
 	public Object clone() {
@@ -81,21 +81,21 @@ public class IMMarkReadItem extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os) {
 		// Primitive fields are always written, even when zero, unlike the nullable fields in the
 		// batch request.
-		_os.a(this.lId, 0);
-		_os.a(this.lLatestMsgId, 1);
+		_os.write(this.lId, 0);
+		_os.write(this.lLatestMsgId, 1);
 	}
 
 	public void readFrom(JceInputStream _is) {
 		// The current field value is passed as the default, so a missing tag leaves the field
 		// unchanged.
-		setLId(_is.a(this.lId, 0, false));
-		setLLatestMsgId(_is.a(this.lLatestMsgId, 1, false));
+		setLId(_is.read(this.lId, 0, false));
+		setLLatestMsgId(_is.read(this.lLatestMsgId, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lId, "lId");
-		_ds.a(this.lLatestMsgId, "lLatestMsgId");
+		_ds.display(this.lId, "lId");
+		_ds.display(this.lLatestMsgId, "lLatestMsgId");
 	}
 
 	public long lId = 0L;

@@ -71,7 +71,7 @@ public final class IMMarkReadReq extends JceStruct
 		IMMarkReadReq t = (IMMarkReadReq)o;
 
 		// All three fields take part in equality.
-		return (JceUtil.a(this.tUserId, t.tUserId)) && (JceUtil.a(this.lId, t.lId)) && (JceUtil.a(this.lLatestMsgId, t.lLatestMsgId));
+		return (JceUtil.equals(this.tUserId, t.tUserId)) && (JceUtil.equals(this.lId, t.lId)) && (JceUtil.equals(this.lLatestMsgId, t.lLatestMsgId));
 	}
 
 	public int hashCode() {
@@ -102,12 +102,12 @@ public final class IMMarkReadReq extends JceStruct
 	public void writeTo(JceOutputStream _os) {
 		// User id is skipped when null; the two longs are always written.
 		if (this.tUserId != null) {
-			_os.a(this.tUserId, 0);
+			_os.write(this.tUserId, 0);
 		}
 
-		_os.a(this.lId, 1);
+		_os.write(this.lId, 1);
 
-		_os.a(this.lLatestMsgId, 2);
+		_os.write(this.lLatestMsgId, 2);
 	}
 
 	public void readFrom(JceInputStream _is) {
@@ -115,19 +115,19 @@ public final class IMMarkReadReq extends JceStruct
 		if (cache_tUserId == null) {
 			cache_tUserId = new UserId();
 		}
-		setTUserId((UserId)_is.b(cache_tUserId, 0, false));
+		setTUserId(_is.read(cache_tUserId, 0, false));
 
 		// Current field values act as defaults when the optional tags are absent.
-		setLId(_is.a(this.lId, 1, false));
+		setLId(_is.read(this.lId, 1, false));
 
-		setLLatestMsgId(_is.a(this.lLatestMsgId, 2, false));
+		setLLatestMsgId(_is.read(this.lLatestMsgId, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tUserId, "tUserId");
-		_ds.a(this.lId, "lId");
-		_ds.a(this.lLatestMsgId, "lLatestMsgId");
+		_ds.display(this.tUserId, "tUserId");
+		_ds.display(this.lId, "lId");
+		_ds.display(this.lLatestMsgId, "lLatestMsgId");
 	}
 
 	public UserId tUserId = null;

@@ -83,7 +83,7 @@ public final class IMMsgCenterReportReq extends JceStruct
 		IMMsgCenterReportReq t = (IMMsgCenterReportReq)o;
 
 		// Equality covers all four fields, including iType.
-		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.lReportedUid, t.lReportedUid)) && (JceUtil.a((Object) this.sContent, (Object) t.sContent)) && (JceUtil.a(this.iType, t.iType));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.lReportedUid, t.lReportedUid)) && (JceUtil.equals((Object) this.sContent, (Object) t.sContent)) && (JceUtil.equals(this.iType, t.iType));
 	}
 
 	public int hashCode()
@@ -113,42 +113,42 @@ public final class IMMsgCenterReportReq extends JceStruct
 
 	public void writeTo(JceOutputStream _os) {
 		if (this.tId != null) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
 
-		_os.a(this.lReportedUid, 1);
+		_os.write(this.lReportedUid, 1);
 
 		// Content is written only when non-null; the default empty string is still written.
 		if (this.sContent != null) {
-			_os.c(this.sContent, 2);
+			_os.write(this.sContent, 2);
 		}
 
 		// Type is always written, as 0 when unset.
-		_os.a(this.iType, 3);
+		_os.write(this.iType, 3);
 	}
 
 	public void readFrom(JceInputStream _is) {
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		setTId((UserId)_is.b(cache_tId, 0, false));
+		setTId(_is.read(cache_tId, 0, false));
 
-		setLReportedUid(_is.a(this.lReportedUid, 1, false));
+		setLReportedUid(_is.read(this.lReportedUid, 1, false));
 
 		// String tags take no default argument here, unlike the numeric reads that pass the
 		// current field value.
-		setSContent(_is.a(2, false));
+		setSContent(_is.readString(2, false));
 
 		// Existing iType serves as the default if tag 3 is missing.
-		setIType(_is.a(this.iType, 3, false));
+		setIType(_is.read(this.iType, 3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.lReportedUid, "lReportedUid");
-		_ds.a(this.sContent, "sContent");
-		_ds.a(this.iType, "iType");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.lReportedUid, "lReportedUid");
+		_ds.display(this.sContent, "sContent");
+		_ds.display(this.iType, "iType");
 	}
 
 	public UserId tId = null;

@@ -54,7 +54,7 @@ public final class IMMsgCenterSettingRsp extends JceStruct
 		IMMsgCenterSettingRsp t = (IMMsgCenterSettingRsp)o;
 
 		// Equality depends only on the map contents.
-		return JceUtil.a(this.mSetting, t.mSetting);
+		return JceUtil.equals(this.mSetting, t.mSetting);
 	}
 
 	public int hashCode() {
@@ -83,7 +83,7 @@ public final class IMMsgCenterSettingRsp extends JceStruct
 	public void writeTo(JceOutputStream _os) {
 		// A null map is omitted from the stream; an empty map is still written.
 		if (this.mSetting != null) {
-			_os.a(this.mSetting, 0);
+			_os.write(this.mSetting, 0);
 		}
 	}
 
@@ -94,12 +94,12 @@ public final class IMMsgCenterSettingRsp extends JceStruct
 			cache_mSetting = new HashMap();
 			cache_mSetting.put("", "");
 		}
-		setMSetting((Map)_is.a((Object) cache_mSetting, 0, false));
+		setMSetting((Map)_is.read((Object) cache_mSetting, 0, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.mSetting, "mSetting");
+		_ds.display(this.mSetting, "mSetting");
 	}
 
 	public Map<String, String> mSetting = null;

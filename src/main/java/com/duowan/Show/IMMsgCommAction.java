@@ -61,7 +61,7 @@ public final class IMMsgCommAction extends JceStruct
 		IMMsgCommAction t = (IMMsgCommAction)o;
 
 		// Both strings must match for equality.
-		return (JceUtil.a((Object) this.sTitle, (Object) t.sTitle)) && (JceUtil.a((Object) this.sAction, (Object) t.sAction));
+		return (JceUtil.equals((Object) this.sTitle, (Object) t.sTitle)) && (JceUtil.equals((Object) this.sAction, (Object) t.sAction));
 	}
 
 	public int hashCode() {
@@ -90,25 +90,25 @@ public final class IMMsgCommAction extends JceStruct
 	public void writeTo(JceOutputStream _os) {
 		// Each string is written only when non-null; empty strings are still written.
 		if (this.sTitle != null) {
-			_os.c(this.sTitle, 0);
+			_os.write(this.sTitle, 0);
 		}
 
 		if (this.sAction != null)
-			_os.c(this.sAction, 1);
+			_os.write(this.sAction, 1);
 	}
 
 	public void readFrom(JceInputStream _is)
 	{
 		// Both tags are optional, and the reads take no default argument.
-		setSTitle(_is.a(0, false));
+		setSTitle(_is.readString(0, false));
 
-		setSAction(_is.a(1, false));
+		setSAction(_is.readString(1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sTitle, "sTitle");
-		_ds.a(this.sAction, "sAction");
+		_ds.display(this.sTitle, "sTitle");
+		_ds.display(this.sAction, "sAction");
 	}
 
 	public String sTitle = "";

@@ -84,7 +84,7 @@ public final class IMMsgCommType extends JceStruct
 		IMMsgCommType t = (IMMsgCommType)o;
 
 		// Equality compares all four fields, including the action list contents.
-		return (JceUtil.a((Object) this.sTitle, (Object) t.sTitle)) && (JceUtil.a((Object) this.sBody, (Object) t.sBody)) && (JceUtil.a((Object) this.sUrl, (Object) t.sUrl)) && (JceUtil.a((Object) this.vAction, (Object) t.vAction));
+		return (JceUtil.equals((Object) this.sTitle, (Object) t.sTitle)) && (JceUtil.equals((Object) this.sBody, (Object) t.sBody)) && (JceUtil.equals((Object) this.sUrl, (Object) t.sUrl)) && (JceUtil.equals((Object) this.vAction, (Object) t.vAction));
 	}
 
 	public int hashCode()
@@ -114,29 +114,29 @@ public final class IMMsgCommType extends JceStruct
 
 	public void writeTo(JceOutputStream _os) {
 		if (this.sTitle != null) {
-			_os.c(this.sTitle, 0);
+			_os.write(this.sTitle, 0);
 		}
 
 		if (this.sBody != null) {
-			_os.c(this.sBody, 1);
+			_os.write(this.sBody, 1);
 		}
 
 		if (this.sUrl != null) {
-			_os.c(this.sUrl, 2);
+			_os.write(this.sUrl, 2);
 		}
 
 		// A null action list is omitted from the stream; an empty list is still written.
 		if (this.vAction != null)
-			_os.a(this.vAction, 3);
+			_os.write(this.vAction, 3);
 	}
 
 	public void readFrom(JceInputStream _is)
 	{
-		setSTitle(_is.a(0, false));
+		setSTitle(_is.readString(0, false));
 
-		setSBody(_is.a(1, false));
+		setSBody(_is.readString(1, false));
 
-		setSUrl(_is.a(2, false));
+		setSUrl(_is.readString(2, false));
 
 		// A one-element list with a blank action supplies the element type for tag 3 and is
 		// created only once, shared statically.
@@ -145,15 +145,15 @@ public final class IMMsgCommType extends JceStruct
 			IMMsgCommAction _tmp_cache_vAction = new IMMsgCommAction();
 			cache_vAction.add(_tmp_cache_vAction);
 		}
-		setVAction((ArrayList)_is.a((Object) cache_vAction, 3, false));
+		setVAction((ArrayList)_is.read((Object) cache_vAction, 3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sTitle, "sTitle");
-		_ds.a(this.sBody, "sBody");
-		_ds.a(this.sUrl, "sUrl");
-		_ds.a(this.vAction, "vAction");
+		_ds.display(this.sTitle, "sTitle");
+		_ds.display(this.sBody, "sBody");
+		_ds.display(this.sUrl, "sUrl");
+		_ds.display(this.vAction, "vAction");
 	}
 
 	public String sTitle = "";

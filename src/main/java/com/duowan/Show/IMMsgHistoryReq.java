@@ -61,7 +61,7 @@ public final class IMMsgHistoryReq extends JceStruct
 		IMMsgHistoryReq t = (IMMsgHistoryReq)o;
 
 		// Equality compares the user and the sync key.
-		return (JceUtil.a(this.tUserId, t.tUserId)) && (JceUtil.a((Object) this.sSyncKey, (Object) t.sSyncKey));
+		return (JceUtil.equals(this.tUserId, t.tUserId)) && (JceUtil.equals((Object) this.sSyncKey, (Object) t.sSyncKey));
 	}
 
 	public int hashCode() {
@@ -91,11 +91,11 @@ public final class IMMsgHistoryReq extends JceStruct
 	public void writeTo(JceOutputStream _os) {
 		// Each field is written only when non-null.
 		if (this.tUserId != null) {
-			_os.a(this.tUserId, 0);
+			_os.write(this.tUserId, 0);
 		}
 
 		if (this.sSyncKey != null)
-			_os.c(this.sSyncKey, 1);
+			_os.write(this.sSyncKey, 1);
 	}
 
 	public void readFrom(JceInputStream _is)
@@ -104,15 +104,15 @@ public final class IMMsgHistoryReq extends JceStruct
 		if (cache_tUserId == null) {
 			cache_tUserId = new UserId();
 		}
-		setTUserId((UserId)_is.b(cache_tUserId, 0, false));
+		setTUserId(_is.read(cache_tUserId, 0, false));
 
-		setSSyncKey(_is.a(1, false));
+		setSSyncKey(_is.readString(1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tUserId, "tUserId");
-		_ds.a(this.sSyncKey, "sSyncKey");
+		_ds.display(this.tUserId, "tUserId");
+		_ds.display(this.sSyncKey, "sSyncKey");
 	}
 
 	public UserId tUserId = null;

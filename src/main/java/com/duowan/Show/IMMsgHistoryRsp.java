@@ -74,9 +74,9 @@ public final class IMMsgHistoryRsp extends JceStruct implements Cloneable {
         IMMsgHistoryRsp cmd = (IMMsgHistoryRsp) o;
         // Compares the list, sync key and flag; hashCode does not follow this, so equal objects
         // are not usable as distinct map keys.
-        return JceUtil.a((Object) this.vMsgSession, (Object) cmd.vMsgSession) &&
-               JceUtil.a((Object) this.sSyncKey, (Object) cmd.sSyncKey) &&
-               JceUtil.a(this.bOver, cmd.bOver);
+        return JceUtil.equals((Object) this.vMsgSession, (Object) cmd.vMsgSession) &&
+               JceUtil.equals((Object) this.sSyncKey, (Object) cmd.sSyncKey) &&
+               JceUtil.equals(this.bOver, cmd.bOver);
     }
 
     /**
@@ -108,12 +108,12 @@ public final class IMMsgHistoryRsp extends JceStruct implements Cloneable {
         // A null list or null key is left out of the stream entirely, and the reader then treats
         // tag 0 or 1 as absent.
         if (null != this.vMsgSession) {
-            _os.a(this.vMsgSession, 0);
+            _os.write(this.vMsgSession, 0);
         }
         if (null != this.sSyncKey) {
-            _os.c(this.sSyncKey, 1);
+            _os.write(this.sSyncKey, 1);
         }
-        _os.a(this.bOver, 2);
+        _os.write(this.bOver, 2);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -124,18 +124,18 @@ public final class IMMsgHistoryRsp extends JceStruct implements Cloneable {
             cache_vMsgSession.add(new IMMsgSession());
         }
         // All three tags are optional, so a reply missing any of them still decodes.
-        this.vMsgSession = (ArrayList<IMMsgSession>) _is.a((Object) cache_vMsgSession, 0, false);
-        this.sSyncKey = _is.a(1, false);
+        this.vMsgSession = (ArrayList<IMMsgSession>) _is.read((Object) cache_vMsgSession, 0, false);
+        this.sSyncKey = _is.readString(1, false);
         // The current bOver value is the fallback when tag 2 is missing, so a new instance keeps
         // true.
-        this.bOver = _is.a(this.bOver, 2, false);
+        this.bOver = _is.read(this.bOver, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.vMsgSession, "vMsgSession");
-        _ds.a(this.sSyncKey, "sSyncKey");
-        _ds.a(this.bOver, "bOver");
+        _ds.display(this.vMsgSession, "vMsgSession");
+        _ds.display(this.sSyncKey, "sSyncKey");
+        _ds.display(this.bOver, "bOver");
     }
 
     public String className() {

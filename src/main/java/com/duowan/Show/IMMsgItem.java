@@ -89,7 +89,7 @@ public final class IMMsgItem extends JceStruct implements Cloneable, Comparable<
     @Override
     public int compareTo(IMMsgItem t) {
         int ret = 0;
-        ret = JceUtil.b(this.lMsgId, t.lMsgId);
+        ret = JceUtil.compareTo(this.lMsgId, t.lMsgId);
         if (0 != ret) {
             return ret;
         }
@@ -106,13 +106,13 @@ public final class IMMsgItem extends JceStruct implements Cloneable, Comparable<
         }
         IMMsgItem cmd = (IMMsgItem) o;
         // Equality uses only lMsgId, which matches compareTo and hashCode.
-        return JceUtil.a(this.lMsgId, cmd.lMsgId);
+        return JceUtil.equals(this.lMsgId, cmd.lMsgId);
     }
 
     @Override
     public int hashCode() {
         // Hash is built from lMsgId alone, so it stays consistent with equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lMsgId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lMsgId)});
     }
 
     @Override
@@ -127,16 +127,16 @@ public final class IMMsgItem extends JceStruct implements Cloneable, Comparable<
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lMsgId, 0);
-        _os.a(this.lSndrUid, 1);
-        _os.a(this.lRcvrUid, 2);
-        _os.a(this.iDataType, 3);
+        _os.write(this.lMsgId, 0);
+        _os.write(this.lSndrUid, 1);
+        _os.write(this.lRcvrUid, 2);
+        _os.write(this.iDataType, 3);
         // A null payload is skipped on write, so tag 4 is absent on the wire rather than written
         // as empty.
         if (null != this.vData) {
-            _os.a(this.vData, 4);
+            _os.write(this.vData, 4);
         }
-        _os.a(this.lTime, 5);
+        _os.write(this.lTime, 5);
     }
 
     /**
@@ -148,26 +148,26 @@ public final class IMMsgItem extends JceStruct implements Cloneable, Comparable<
     public void readFrom(JceInputStream _is) {
         // Each read falls back to the field's current value when its tag is missing, so fields
         // left unset stay 0.
-        this.lMsgId = _is.a(this.lMsgId, 0, false);
-        this.lSndrUid = _is.a(this.lSndrUid, 1, false);
-        this.lRcvrUid = _is.a(this.lRcvrUid, 2, false);
-        this.iDataType = _is.a(this.iDataType, 3, false);
+        this.lMsgId = _is.read(this.lMsgId, 0, false);
+        this.lSndrUid = _is.read(this.lSndrUid, 1, false);
+        this.lRcvrUid = _is.read(this.lRcvrUid, 2, false);
+        this.iDataType = _is.read(this.iDataType, 3, false);
         if (cache_vData == null) {
             cache_vData = new byte[1];
             cache_vData[0] = (byte) 0;
         }
-        this.vData = (byte[]) _is.a(cache_vData, 4, false);
-        this.lTime = _is.a(this.lTime, 5, false);
+        this.vData = _is.read(cache_vData, 4, false);
+        this.lTime = _is.read(this.lTime, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lMsgId, "lMsgId");
-        _ds.a(this.lSndrUid, "lSndrUid");
-        _ds.a(this.lRcvrUid, "lRcvrUid");
-        _ds.a(this.iDataType, "iDataType");
-        _ds.a(this.vData, "vData");
-        _ds.a(this.lTime, "lTime");
+        _ds.display(this.lMsgId, "lMsgId");
+        _ds.display(this.lSndrUid, "lSndrUid");
+        _ds.display(this.lRcvrUid, "lRcvrUid");
+        _ds.display(this.iDataType, "iDataType");
+        _ds.display(this.vData, "vData");
+        _ds.display(this.lTime, "lTime");
     }
 
     public String className() {

@@ -100,12 +100,12 @@ public final class IMMsgSendReq extends JceStruct implements Cloneable {
         }
         IMMsgSendReq cmd = (IMMsgSendReq) o;
         // Compares all six fields; hashCode ignores them and returns a constant.
-        return JceUtil.a(this.tUserId, cmd.tUserId) &&
-               JceUtil.a(this.lRcvrUid, cmd.lRcvrUid) &&
-               JceUtil.a(this.iDataType, cmd.iDataType) &&
-               JceUtil.a((Object) this.vData, (Object) cmd.vData) &&
-               JceUtil.a(this.lClientMsgId, cmd.lClientMsgId) &&
-               JceUtil.a(this.mMsgProperty, cmd.mMsgProperty);
+        return JceUtil.equals(this.tUserId, cmd.tUserId) &&
+               JceUtil.equals(this.lRcvrUid, cmd.lRcvrUid) &&
+               JceUtil.equals(this.iDataType, cmd.iDataType) &&
+               JceUtil.equals((Object) this.vData, (Object) cmd.vData) &&
+               JceUtil.equals(this.lClientMsgId, cmd.lClientMsgId) &&
+               JceUtil.equals(this.mMsgProperty, cmd.mMsgProperty);
     }
 
     @Override
@@ -132,16 +132,16 @@ public final class IMMsgSendReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null references are left off the wire; the primitive fields are always written.
         if (null != this.tUserId) {
-            _os.a(this.tUserId, 0);
+            _os.write(this.tUserId, 0);
         }
-        _os.a(this.lRcvrUid, 1);
-        _os.a(this.iDataType, 2);
+        _os.write(this.lRcvrUid, 1);
+        _os.write(this.iDataType, 2);
         if (null != this.vData) {
-            _os.a(this.vData, 3);
+            _os.write(this.vData, 3);
         }
-        _os.a(this.lClientMsgId, 4);
+        _os.write(this.lClientMsgId, 4);
         if (null != this.mMsgProperty) {
-            _os.a(this.mMsgProperty, 5);
+            _os.write(this.mMsgProperty, 5);
         }
     }
 
@@ -159,32 +159,32 @@ public final class IMMsgSendReq extends JceStruct implements Cloneable {
         }
         // b is used here for a nested struct; tag 0 is optional, so a missing user id is still
         // decoded.
-        this.tUserId = (UserId) _is.b(cache_tUserId, 0, false);
-        this.lRcvrUid = _is.a(this.lRcvrUid, 1, false);
-        this.iDataType = _is.a(this.iDataType, 2, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
+        this.lRcvrUid = _is.read(this.lRcvrUid, 1, false);
+        this.iDataType = _is.read(this.iDataType, 2, false);
         if (cache_vData == null) {
             cache_vData = new byte[1];
             cache_vData[0] = (byte) 0;
         }
-        this.vData = (byte[]) _is.a(cache_vData, 3, false);
-        this.lClientMsgId = _is.a(this.lClientMsgId, 4, false);
+        this.vData = _is.read(cache_vData, 3, false);
+        this.lClientMsgId = _is.read(this.lClientMsgId, 4, false);
         // The one-entry map only tells the reader the key and value types are strings.
         if (cache_mMsgProperty == null) {
             cache_mMsgProperty = new HashMap<String, String>();
             cache_mMsgProperty.put("", "");
         }
         // The decoded map replaces whatever the field held before.
-        this.mMsgProperty = (Map<String, String>) _is.a((Object) cache_mMsgProperty, 5, false);
+        this.mMsgProperty = (Map<String, String>) _is.read((Object) cache_mMsgProperty, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tUserId, "tUserId");
-        _ds.a(this.lRcvrUid, "lRcvrUid");
-        _ds.a(this.iDataType, "iDataType");
-        _ds.a(this.vData, "vData");
-        _ds.a(this.lClientMsgId, "lClientMsgId");
-        _ds.a(this.mMsgProperty, "mMsgProperty");
+        _ds.display(this.tUserId, "tUserId");
+        _ds.display(this.lRcvrUid, "lRcvrUid");
+        _ds.display(this.iDataType, "iDataType");
+        _ds.display(this.vData, "vData");
+        _ds.display(this.lClientMsgId, "lClientMsgId");
+        _ds.display(this.mMsgProperty, "mMsgProperty");
     }
 
     public String className() {

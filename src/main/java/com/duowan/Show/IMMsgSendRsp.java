@@ -60,9 +60,9 @@ public final class IMMsgSendRsp extends JceStruct implements Cloneable {
         }
         IMMsgSendRsp cmd = (IMMsgSendRsp) o;
         // Compares the item, error text and client id; hashCode stays constant regardless.
-        return JceUtil.a((Object) this.tMsgItem, (Object) cmd.tMsgItem) &&
-               JceUtil.a((Object) this.sErrMsg, (Object) cmd.sErrMsg) &&
-               JceUtil.a(this.lClientMsgId, cmd.lClientMsgId);
+        return JceUtil.equals((Object) this.tMsgItem, (Object) cmd.tMsgItem) &&
+               JceUtil.equals((Object) this.sErrMsg, (Object) cmd.sErrMsg) &&
+               JceUtil.equals(this.lClientMsgId, cmd.lClientMsgId);
     }
 
     @Override
@@ -88,13 +88,13 @@ public final class IMMsgSendRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.tMsgItem) {
-            _os.a(this.tMsgItem, 0);
+            _os.write(this.tMsgItem, 0);
         }
         // A null sErrMsg is skipped, so the reader gets tag 1 as absent.
         if (null != this.sErrMsg) {
-            _os.c(this.sErrMsg, 1);
+            _os.write(this.sErrMsg, 1);
         }
-        _os.a(this.lClientMsgId, 2);
+        _os.write(this.lClientMsgId, 2);
     }
 
     /**
@@ -109,16 +109,16 @@ public final class IMMsgSendRsp extends JceStruct implements Cloneable {
         }
         // Tag 0 is optional, so a reply with no message item decodes as long as the stream
         // supplies a result for it.
-        this.tMsgItem = (IMMsgItem) _is.b(cache_tMsgItem, 0, false);
-        this.sErrMsg = _is.a(1, false);
-        this.lClientMsgId = _is.a(this.lClientMsgId, 2, false);
+        this.tMsgItem = _is.read(cache_tMsgItem, 0, false);
+        this.sErrMsg = _is.readString(1, false);
+        this.lClientMsgId = _is.read(this.lClientMsgId, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tMsgItem, "tMsgItem");
-        _ds.a(this.sErrMsg, "sErrMsg");
-        _ds.a(this.lClientMsgId, "lClientMsgId");
+        _ds.display(this.tMsgItem, "tMsgItem");
+        _ds.display(this.sErrMsg, "sErrMsg");
+        _ds.display(this.lClientMsgId, "lClientMsgId");
     }
 
     public String className() {

@@ -149,16 +149,16 @@ public final class IMMsgSession extends JceStruct implements Cloneable {
         }
         IMMsgSession cmd = (IMMsgSession) o;
         // Equality compares all ten fields, including each message in the list in order.
-        return JceUtil.a((Object) this.vMsgItem, (Object) cmd.vMsgItem) &&
-               JceUtil.a(this.iNewMsgCount, cmd.iNewMsgCount) &&
-               JceUtil.a(this.iMsgShow, cmd.iMsgShow) &&
-               JceUtil.a(this.lId, cmd.lId) &&
-               JceUtil.a((Object) this.sTitle, (Object) cmd.sTitle) &&
-               JceUtil.a((Object) this.sIcon, (Object) cmd.sIcon) &&
-               JceUtil.a(this.iSessionType, cmd.iSessionType) &&
-               JceUtil.a(this.iNotifySwitch, cmd.iNotifySwitch) &&
-               JceUtil.a(this.iRelation, cmd.iRelation) &&
-               JceUtil.a(this.iLevel, cmd.iLevel);
+        return JceUtil.equals((Object) this.vMsgItem, (Object) cmd.vMsgItem) &&
+               JceUtil.equals(this.iNewMsgCount, cmd.iNewMsgCount) &&
+               JceUtil.equals(this.iMsgShow, cmd.iMsgShow) &&
+               JceUtil.equals(this.lId, cmd.lId) &&
+               JceUtil.equals((Object) this.sTitle, (Object) cmd.sTitle) &&
+               JceUtil.equals((Object) this.sIcon, (Object) cmd.sIcon) &&
+               JceUtil.equals(this.iSessionType, cmd.iSessionType) &&
+               JceUtil.equals(this.iNotifySwitch, cmd.iNotifySwitch) &&
+               JceUtil.equals(this.iRelation, cmd.iRelation) &&
+               JceUtil.equals(this.iLevel, cmd.iLevel);
     }
 
     @Override
@@ -186,21 +186,21 @@ public final class IMMsgSession extends JceStruct implements Cloneable {
         // Null list and null strings are not written; the int and long fields are always written,
         // so zero defaults still take up space on the wire.
         if (null != this.vMsgItem) {
-            _os.a(this.vMsgItem, 0);
+            _os.write(this.vMsgItem, 0);
         }
-        _os.a(this.iNewMsgCount, 1);
-        _os.a(this.iMsgShow, 2);
-        _os.a(this.lId, 3);
+        _os.write(this.iNewMsgCount, 1);
+        _os.write(this.iMsgShow, 2);
+        _os.write(this.lId, 3);
         if (null != this.sTitle) {
-            _os.c(this.sTitle, 4);
+            _os.write(this.sTitle, 4);
         }
         if (null != this.sIcon) {
-            _os.c(this.sIcon, 5);
+            _os.write(this.sIcon, 5);
         }
-        _os.a(this.iSessionType, 6);
-        _os.a(this.iNotifySwitch, 7);
-        _os.a(this.iRelation, 8);
-        _os.a(this.iLevel, 9);
+        _os.write(this.iSessionType, 6);
+        _os.write(this.iNotifySwitch, 7);
+        _os.write(this.iRelation, 8);
+        _os.write(this.iLevel, 9);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -212,32 +212,32 @@ public final class IMMsgSession extends JceStruct implements Cloneable {
         }
         // Every tag is optional; the numeric fields keep their current value when a tag is
         // missing.
-        this.vMsgItem = (ArrayList<IMMsgItem>)_is.a((Object) cache_vMsgItem, 0, false);
-        this.iNewMsgCount = _is.a(this.iNewMsgCount, 1, false);
-        this.iMsgShow = _is.a(this.iMsgShow, 2, false);
-        this.lId = _is.a(this.lId, 3, false);
+        this.vMsgItem = (ArrayList<IMMsgItem>)_is.read((Object) cache_vMsgItem, 0, false);
+        this.iNewMsgCount = _is.read(this.iNewMsgCount, 1, false);
+        this.iMsgShow = _is.read(this.iMsgShow, 2, false);
+        this.lId = _is.read(this.lId, 3, false);
         // The current title and icon are not passed in as fallbacks, so the stream decides what
         // each becomes when its tag is missing.
-        this.sTitle = _is.a(4, false);
-        this.sIcon = _is.a(5, false);
-        this.iSessionType = _is.a(this.iSessionType, 6, false);
-        this.iNotifySwitch = _is.a(this.iNotifySwitch, 7, false);
-        this.iRelation = _is.a(this.iRelation, 8, false);
-        this.iLevel = _is.a(this.iLevel, 9, false);
+        this.sTitle = _is.readString(4, false);
+        this.sIcon = _is.readString(5, false);
+        this.iSessionType = _is.read(this.iSessionType, 6, false);
+        this.iNotifySwitch = _is.read(this.iNotifySwitch, 7, false);
+        this.iRelation = _is.read(this.iRelation, 8, false);
+        this.iLevel = _is.read(this.iLevel, 9, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.vMsgItem, "vMsgItem");
-        _ds.a(this.iNewMsgCount, "iNewMsgCount");
-        _ds.a(this.iMsgShow, "iMsgShow");
-        _ds.a(this.lId, "lId");
-        _ds.a(this.sTitle, "sTitle");
-        _ds.a(this.sIcon, "sIcon");
-        _ds.a(this.iSessionType, "iSessionType");
-        _ds.a(this.iNotifySwitch, "iNotifySwitch");
-        _ds.a(this.iRelation, "iRelation");
-        _ds.a(this.iLevel, "iLevel");
+        _ds.display(this.vMsgItem, "vMsgItem");
+        _ds.display(this.iNewMsgCount, "iNewMsgCount");
+        _ds.display(this.iMsgShow, "iMsgShow");
+        _ds.display(this.lId, "lId");
+        _ds.display(this.sTitle, "sTitle");
+        _ds.display(this.sIcon, "sIcon");
+        _ds.display(this.iSessionType, "iSessionType");
+        _ds.display(this.iNotifySwitch, "iNotifySwitch");
+        _ds.display(this.iRelation, "iRelation");
+        _ds.display(this.iLevel, "iLevel");
     }
 
     public String className() {

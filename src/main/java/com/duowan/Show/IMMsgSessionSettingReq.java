@@ -68,7 +68,7 @@ public final class IMMsgSessionSettingReq extends JceStruct implements Cloneable
 			return false;
 		}
 		IMMsgSessionSettingReq other = (IMMsgSessionSettingReq) o;
-		return JceUtil.a(tUserId, other.tUserId) && JceUtil.a((Object) vId, (Object) other.vId);
+		return JceUtil.equals(tUserId, other.tUserId) && JceUtil.equals((Object) vId, (Object) other.vId);
 	}
 
 	/**
@@ -111,7 +111,7 @@ public final class IMMsgSessionSettingReq extends JceStruct implements Cloneable
 		{
 			cache_tUserId = new UserId();
 		}
-		this.setTUserId((UserId) _is.b(cache_tUserId, 0, false));
+		this.setTUserId(_is.read(cache_tUserId, 0, false));
 		// Created on first read and shared by all instances; its single 0L entry keeps the Long
 		// element type visible at run time, which erasure removes from the list itself.
 		if (null == cache_vId)
@@ -120,7 +120,7 @@ public final class IMMsgSessionSettingReq extends JceStruct implements Cloneable
 			long _e0 = 0;
 			cache_vId.add(_e0);
 		}
-		this.setVId((ArrayList<Long>) _is.a((Object) cache_vId, 1, false));
+		this.setVId((ArrayList<Long>) _is.read((Object) cache_vId, 1, false));
 	}
 
 	/**
@@ -131,11 +131,11 @@ public final class IMMsgSessionSettingReq extends JceStruct implements Cloneable
 		// A null field is left out of the output entirely.
 		if (null != this.tUserId)
 		{
-			_os.a(tUserId, 0);
+			_os.write(tUserId, 0);
 		}
 		if (null != this.vId)
 		{
-			_os.a(vId, 1);
+			_os.write(vId, 1);
 		}
 	}
 
@@ -145,8 +145,8 @@ public final class IMMsgSessionSettingReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tUserId, "tUserId");
-		_ds.a(vId, "vId");
+		_ds.display(tUserId, "tUserId");
+		_ds.display(vId, "vId");
 	}
 
 	public String className()

@@ -47,7 +47,7 @@ public final class IMMsgSessionSettingRsp extends JceStruct implements Cloneable
 			return false;
 		}
 		IMMsgSessionSettingRsp other = (IMMsgSessionSettingRsp) o;
-		return JceUtil.a(mSetting, other.mSetting);
+		return JceUtil.equals(mSetting, other.mSetting);
 	}
 
 	/**
@@ -94,7 +94,7 @@ public final class IMMsgSessionSettingRsp extends JceStruct implements Cloneable
 			long _v0 = 0;
 			cache_mSetting.put(_k0, _v0);
 		}
-		this.setMSetting((Map<Long, Long>) _is.a((Object) cache_mSetting, 0, false));
+		this.setMSetting((Map<Long, Long>) _is.read((Object) cache_mSetting, 0, false));
 	}
 
 	/**
@@ -105,7 +105,7 @@ public final class IMMsgSessionSettingRsp extends JceStruct implements Cloneable
 		// A null map writes nothing, so tag 0 is absent from the output.
 		if (null != this.mSetting)
 		{
-			_os.a(mSetting, 0);
+			_os.write(mSetting, 0);
 		}
 	}
 
@@ -114,7 +114,7 @@ public final class IMMsgSessionSettingRsp extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(mSetting, "mSetting");
+		_ds.display(mSetting, "mSetting");
 	}
 
 	public String className()

@@ -247,9 +247,9 @@ public class IMMsgSysType extends JceStruct implements Cloneable
 			return false;
 		}
 		IMMsgSysType other = (IMMsgSysType) o;
-		return (JceUtil.a((Object) sTitle, (Object) other.sTitle) && JceUtil.a((Object) sHead, (Object) other.sHead) && JceUtil.a((Object) sBody, (Object) other.sBody) && JceUtil.a(mAttribute, other.mAttribute) && JceUtil.a((Object) sPic, (Object) other.sPic)
-				&& JceUtil.a(iActionType, other.iActionType) && JceUtil.a((Object) sAction, (Object) other.sAction) && JceUtil.a(iMsgType, other.iMsgType) && JceUtil.a(iFlag, other.iFlag) && JceUtil.a(iWebActType, other.iWebActType)
-				&& JceUtil.a((Object) sWebAction, (Object) other.sWebAction) && JceUtil.a(lOperateId, other.lOperateId));
+		return (JceUtil.equals((Object) sTitle, (Object) other.sTitle) && JceUtil.equals((Object) sHead, (Object) other.sHead) && JceUtil.equals((Object) sBody, (Object) other.sBody) && JceUtil.equals(mAttribute, other.mAttribute) && JceUtil.equals((Object) sPic, (Object) other.sPic)
+				&& JceUtil.equals(iActionType, other.iActionType) && JceUtil.equals((Object) sAction, (Object) other.sAction) && JceUtil.equals(iMsgType, other.iMsgType) && JceUtil.equals(iFlag, other.iFlag) && JceUtil.equals(iWebActType, other.iWebActType)
+				&& JceUtil.equals((Object) sWebAction, (Object) other.sWebAction) && JceUtil.equals(lOperateId, other.lOperateId));
 	}
 
 	/**
@@ -257,7 +257,7 @@ public class IMMsgSysType extends JceStruct implements Cloneable
 	 */
 	public int hashCode()
 	{
-		return  Arrays.hashCode(new int[]{JceUtil.a(sTitle), JceUtil.a(sHead), JceUtil.a(sBody), JceUtil.a(mAttribute), JceUtil.a(sPic), JceUtil.a(iActionType), JceUtil.a(sAction), JceUtil.a(iMsgType), JceUtil.a(iFlag), JceUtil.a(iWebActType), JceUtil.a(sWebAction), JceUtil.a(lOperateId)});
+		return  Arrays.hashCode(new int[]{JceUtil.hashCode(sTitle), JceUtil.hashCode(sHead), JceUtil.hashCode(sBody), JceUtil.hashCode(mAttribute), JceUtil.hashCode(sPic), JceUtil.hashCode(iActionType), JceUtil.hashCode(sAction), JceUtil.hashCode(iMsgType), JceUtil.hashCode(iFlag), JceUtil.hashCode(iWebActType), JceUtil.hashCode(sWebAction), JceUtil.hashCode(lOperateId)});
 	}
 
 	/**
@@ -282,37 +282,37 @@ public class IMMsgSysType extends JceStruct implements Cloneable
 		// and 11 are written every time, even when 0.
 		if (null != this.sTitle)
 		{
-			_os.c(sTitle, 0);
+			_os.write(sTitle, 0);
 		}
 		if (null != this.sHead)
 		{
-			_os.c(sHead, 1);
+			_os.write(sHead, 1);
 		}
 		if (null != this.sBody)
 		{
-			_os.c(sBody, 2);
+			_os.write(sBody, 2);
 		}
 		if (null != this.mAttribute)
 		{
-			_os.a(mAttribute, 3);
+			_os.write(mAttribute, 3);
 		}
 		if (null != this.sPic)
 		{
-			_os.c(sPic, 4);
+			_os.write(sPic, 4);
 		}
-		_os.a(iActionType, 5);
+		_os.write(iActionType, 5);
 		if (null != this.sAction)
 		{
-			_os.c(sAction, 6);
+			_os.write(sAction, 6);
 		}
-		_os.a(iMsgType, 7);
-		_os.a(iFlag, 8);
-		_os.a(iWebActType, 9);
+		_os.write(iMsgType, 7);
+		_os.write(iFlag, 8);
+		_os.write(iWebActType, 9);
 		if (null != this.sWebAction)
 		{
-			_os.c(sWebAction, 10);
+			_os.write(sWebAction, 10);
 		}
-		_os.a(lOperateId, 11);
+		_os.write(lOperateId, 11);
 	}
 
 	static Map<String, String> cache_mAttribute;
@@ -323,9 +323,9 @@ public class IMMsgSysType extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		setSTitle(_is.a(0, false));
-		setSHead(_is.a(1, false));
-		setSBody(_is.a(2, false));
+		setSTitle(_is.readString(0, false));
+		setSHead(_is.readString(1, false));
+		setSBody(_is.readString(2, false));
 		// Built once and shared by all instances; its single empty-string pair fixes the key and
 		// value types for the map read at tag 3.
 		if (null == cache_mAttribute)
@@ -335,32 +335,32 @@ public class IMMsgSysType extends JceStruct implements Cloneable
 			String _s1 = "";
 			cache_mAttribute.put(_s0, _s1);
 		}
-		setMAttribute((Map<String, String>) _is.a((Object) cache_mAttribute, 3, false));
-		setSPic(_is.a(4, false));
-		setIActionType(_is.a(iActionType, 5, false));
-		setSAction(_is.a(6, false));
-		setIMsgType(_is.a(iMsgType, 7, false));
-		setIFlag(_is.a(iFlag, 8, false));
-		setIWebActType(_is.a(iWebActType, 9, false));
-		setSWebAction(_is.a(10, false));
-		setLOperateId(_is.a(lOperateId, 11, false));
+		setMAttribute((Map<String, String>) _is.read((Object) cache_mAttribute, 3, false));
+		setSPic(_is.readString(4, false));
+		setIActionType(_is.read(iActionType, 5, false));
+		setSAction(_is.readString(6, false));
+		setIMsgType(_is.read(iMsgType, 7, false));
+		setIFlag(_is.read(iFlag, 8, false));
+		setIWebActType(_is.read(iWebActType, 9, false));
+		setSWebAction(_is.readString(10, false));
+		setLOperateId(_is.read(lOperateId, 11, false));
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sTitle, "sTitle");
-		_ds.a(sHead, "sHead");
-		_ds.a(sBody, "sBody");
-		_ds.a(mAttribute, "mAttribute");
-		_ds.a(sPic, "sPic");
-		_ds.a(iActionType, "iActionType");
-		_ds.a(sAction, "sAction");
-		_ds.a(iMsgType, "iMsgType");
-		_ds.a(iFlag, "iFlag");
-		_ds.a(iWebActType, "iWebActType");
-		_ds.a(sWebAction, "sWebAction");
-		_ds.a(lOperateId, "lOperateId");
+		_ds.display(sTitle, "sTitle");
+		_ds.display(sHead, "sHead");
+		_ds.display(sBody, "sBody");
+		_ds.display(mAttribute, "mAttribute");
+		_ds.display(sPic, "sPic");
+		_ds.display(iActionType, "iActionType");
+		_ds.display(sAction, "sAction");
+		_ds.display(iMsgType, "iMsgType");
+		_ds.display(iFlag, "iFlag");
+		_ds.display(iWebActType, "iWebActType");
+		_ds.display(sWebAction, "sWebAction");
+		_ds.display(lOperateId, "lOperateId");
 	}
 
 	public String className()

@@ -84,7 +84,7 @@ public final class IMSessionNotifyType extends JceStruct implements Cloneable
 			return false;
 		}
 		IMSessionNotifyType other = (IMSessionNotifyType) o;
-		return JceUtil.a((Object) sBody, (Object) other.sBody) && JceUtil.a((Object) vAction, (Object) other.vAction) && JceUtil.a(iMsgType, other.iMsgType);
+		return JceUtil.equals((Object) sBody, (Object) other.sBody) && JceUtil.equals((Object) vAction, (Object) other.vAction) && JceUtil.equals(iMsgType, other.iMsgType);
 	}
 
 	/**
@@ -125,7 +125,7 @@ public final class IMSessionNotifyType extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.setSBody(_is.a(0, false));
+		this.setSBody(_is.readString(0, false));
 		// Created on the first read and shared by every instance; the one default IMMsgCommAction
 		// it holds keeps the element type visible despite erasure.
 		if (null == cache_vAction)
@@ -134,8 +134,8 @@ public final class IMSessionNotifyType extends JceStruct implements Cloneable
 			IMMsgCommAction _e0 = new IMMsgCommAction();
 			cache_vAction.add(_e0);
 		}
-		this.setVAction((ArrayList<IMMsgCommAction>) _is.a((Object) cache_vAction, 1, false));
-		this.setIMsgType(_is.a(iMsgType, 2, false));
+		this.setVAction((ArrayList<IMMsgCommAction>) _is.read((Object) cache_vAction, 1, false));
+		this.setIMsgType(_is.read(iMsgType, 2, false));
 	}
 
 	/**
@@ -147,13 +147,13 @@ public final class IMSessionNotifyType extends JceStruct implements Cloneable
 		// in every encoding.
 		if (null != this.sBody)
 		{
-			_os.c(sBody, 0);
+			_os.write(sBody, 0);
 		}
 		if (null != this.vAction)
 		{
-			_os.a(vAction, 1);
+			_os.write(vAction, 1);
 		}
-		_os.a(iMsgType, 2);
+		_os.write(iMsgType, 2);
 	}
 
 	static ArrayList<IMMsgCommAction> cache_vAction;
@@ -161,9 +161,9 @@ public final class IMSessionNotifyType extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sBody, "sBody");
-		_ds.a(vAction, "vAction");
-		_ds.a(iMsgType, "iMsgType");
+		_ds.display(sBody, "sBody");
+		_ds.display(vAction, "vAction");
+		_ds.display(iMsgType, "iMsgType");
 	}
 
 	public String className()

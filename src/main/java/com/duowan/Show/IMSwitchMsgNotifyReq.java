@@ -75,7 +75,7 @@ public final class IMSwitchMsgNotifyReq extends JceStruct implements Cloneable
 			return false;
 		}
 		IMSwitchMsgNotifyReq other = (IMSwitchMsgNotifyReq) o;
-		return JceUtil.a(tUserId, other.tUserId) && JceUtil.a(lId, other.lId) && JceUtil.a(iSwitch, other.iSwitch);
+		return JceUtil.equals(tUserId, other.tUserId) && JceUtil.equals(lId, other.lId) && JceUtil.equals(iSwitch, other.iSwitch);
 	}
 
 	/**
@@ -118,9 +118,9 @@ public final class IMSwitchMsgNotifyReq extends JceStruct implements Cloneable
 		{
 			cache_tUserId = new UserId();
 		}
-		this.setTUserId((UserId) _is.b(cache_tUserId, 0, false));
-		this.setLId(_is.a(lId, 1, false));
-		this.setISwitch(_is.a(iSwitch, 2, false));
+		this.setTUserId(_is.read(cache_tUserId, 0, false));
+		this.setLId(_is.read(lId, 1, false));
+		this.setISwitch(_is.read(iSwitch, 2, false));
 	}
 
 	/**
@@ -132,10 +132,10 @@ public final class IMSwitchMsgNotifyReq extends JceStruct implements Cloneable
 		// are 0.
 		if (null != this.tUserId)
 		{
-			_os.a(tUserId, 0);
+			_os.write(tUserId, 0);
 		}
-		_os.a(lId, 1);
-		_os.a(iSwitch, 2);
+		_os.write(lId, 1);
+		_os.write(iSwitch, 2);
 	}
 
 	static UserId cache_tUserId;
@@ -143,9 +143,9 @@ public final class IMSwitchMsgNotifyReq extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tUserId, "tUserId");
-		_ds.a(lId, "lId");
-		_ds.a(iSwitch, "iSwitch");
+		_ds.display(tUserId, "tUserId");
+		_ds.display(lId, "lId");
+		_ds.display(iSwitch, "iSwitch");
 	}
 
 	public String className()

@@ -82,7 +82,7 @@ public final class ImageInfo extends JceStruct implements Cloneable
 			return false;
 		}
 		ImageInfo other = (ImageInfo) o;
-		return JceUtil.a((Object) sImageUrl, (Object) other.sImageUrl) && JceUtil.a(iHeight, other.iHeight) && JceUtil.a(iWidth, other.iWidth);
+		return JceUtil.equals((Object) sImageUrl, (Object) other.sImageUrl) && JceUtil.equals(iHeight, other.iHeight) && JceUtil.equals(iWidth, other.iWidth);
 	}
 
 	/**
@@ -125,9 +125,9 @@ public final class ImageInfo extends JceStruct implements Cloneable
 	{
 		// Tags must match writeTo: URL at 0, height at 1, width at 2. Swapping 1 and 2 would
 		// exchange height and width.
-		this.setSImageUrl(_is.a(0, false));
-		this.setIHeight(_is.a(iHeight, 1, false));
-		this.setIWidth(_is.a(iWidth, 2, false));
+		this.setSImageUrl(_is.readString(0, false));
+		this.setIHeight(_is.read(iHeight, 1, false));
+		this.setIWidth(_is.read(iWidth, 2, false));
 	}
 
 	/**
@@ -138,18 +138,18 @@ public final class ImageInfo extends JceStruct implements Cloneable
 		// A null URL is omitted from the output. Both ints are written even when they are 0.
 		if (null != this.sImageUrl)
 		{
-			_os.c(sImageUrl, 0);
+			_os.write(sImageUrl, 0);
 		}
-		_os.a(iHeight, 1);
-		_os.a(iWidth, 2);
+		_os.write(iHeight, 1);
+		_os.write(iWidth, 2);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sImageUrl, "sImageUrl");
-		_ds.a(iHeight, "iHeight");
-		_ds.a(iWidth, "iWidth");
+		_ds.display(sImageUrl, "sImageUrl");
+		_ds.display(iHeight, "iHeight");
+		_ds.display(iWidth, "iWidth");
 	}
 
 	public String className()

@@ -91,17 +91,17 @@ public class InvitaUpMcReq extends JceStruct implements Cloneable
 		// Two requests are equal only when all four fields match, including sUser compared by
 		// JceUtil rather than by reference.
 		return true
-			&& JceUtil.a(sUser, other.sUser) 
-			&& JceUtil.a(lRoomId, other.lRoomId) 
-			&& JceUtil.a(lUId, other.lUId) 
-			&& JceUtil.a(iIndex, other.iIndex);
+			&& JceUtil.equals(sUser, other.sUser) 
+			&& JceUtil.equals(lRoomId, other.lRoomId) 
+			&& JceUtil.equals(lUId, other.lUId) 
+			&& JceUtil.equals(iIndex, other.iIndex);
 	}
 
 	@Override
 	public int hashCode()
 	{
 		// Hashes the same four fields that equals compares, so equal requests hash alike.
-		return Arrays.hashCode(new int[]{ JceUtil.a(sUser), JceUtil.a(lRoomId), JceUtil.a(lUId), JceUtil.a(iIndex) });
+		return Arrays.hashCode(new int[]{ JceUtil.hashCode(sUser), JceUtil.hashCode(lRoomId), JceUtil.hashCode(lUId), JceUtil.hashCode(iIndex) });
 	}
 
 	@Override
@@ -126,11 +126,11 @@ public class InvitaUpMcReq extends JceStruct implements Cloneable
 		// A null sUser is left out, so tag 0 is missing from the output instead of being written
 		// as an empty value.
 		if (null != sUser) {
-			_os.a(sUser, 0);
+			_os.write(sUser, 0);
 		}
-		_os.a(lRoomId, 1);
-		_os.a(lUId, 2);
-		_os.a(iIndex, 3);
+		_os.write(lRoomId, 1);
+		_os.write(lUId, 2);
+		_os.write(iIndex, 3);
 	}
 
 	/**
@@ -145,22 +145,22 @@ public class InvitaUpMcReq extends JceStruct implements Cloneable
 		if (null == cache_sUser) {
 			cache_sUser = new UserId();
 		}
-		this.setSUser((UserId) _is.b(cache_sUser, 0, false));
+		this.setSUser(_is.read(cache_sUser, 0, false));
 		// Each primitive passes its current value as the fallback, and false marks the tag
 		// optional, so a missing tag keeps that value.
-		this.setLRoomId(_is.a(this.lRoomId, 1, false));
-		this.setLUId(_is.a(this.lUId, 2, false));
-		this.setIIndex(_is.a(this.iIndex, 3, false));
+		this.setLRoomId(_is.read(this.lRoomId, 1, false));
+		this.setLUId(_is.read(this.lUId, 2, false));
+		this.setIIndex(_is.read(this.iIndex, 3, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sUser, "sUser");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lUId, "lUId");
-		_ds.a(iIndex, "iIndex");
+		_ds.display(sUser, "sUser");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lUId, "lUId");
+		_ds.display(iIndex, "iIndex");
 	}
 
 	public String className()

@@ -93,17 +93,17 @@ public class InvitaUpMcRsp extends JceStruct implements Cloneable
 		InvitaUpMcRsp other = (InvitaUpMcRsp) o;
 		// All four fields must match for equality, sErrMsg included.
 		return true
-			&& JceUtil.a(iRet, other.iRet) 
-			&& JceUtil.a(sErrMsg, other.sErrMsg) 
-			&& JceUtil.a(lUId, other.lUId) 
-			&& JceUtil.a(sStreamKey, other.sStreamKey);
+			&& JceUtil.equals(iRet, other.iRet) 
+			&& JceUtil.equals(sErrMsg, other.sErrMsg) 
+			&& JceUtil.equals(lUId, other.lUId) 
+			&& JceUtil.equals(sStreamKey, other.sStreamKey);
 	}
 
 	@Override
 	public int hashCode()
 	{
 		// Uses the same fields as equals, so equal responses get equal hashes.
-		return Arrays.hashCode(new int[]{ JceUtil.a(iRet), JceUtil.a(sErrMsg), JceUtil.a(lUId), JceUtil.a(sStreamKey) });
+		return Arrays.hashCode(new int[]{ JceUtil.hashCode(iRet), JceUtil.hashCode(sErrMsg), JceUtil.hashCode(lUId), JceUtil.hashCode(sStreamKey) });
 	}
 
 	@Override
@@ -124,13 +124,13 @@ public class InvitaUpMcRsp extends JceStruct implements Cloneable
 	@Override
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(iRet, 0);
+		_os.write(iRet, 0);
 		// A null sErrMsg is not written, so tag 1 is absent; a null never reaches the stream.
 		if (null != sErrMsg) {
-			_os.c(sErrMsg, 1);
+			_os.write(sErrMsg, 1);
 		}
-		_os.a(lUId, 2);
-		_os.a(sStreamKey, 3);
+		_os.write(lUId, 2);
+		_os.write(sStreamKey, 3);
 	}
 
 	@Override
@@ -138,20 +138,20 @@ public class InvitaUpMcRsp extends JceStruct implements Cloneable
 	{
 		// Tags are read as optional, so a message without one keeps the current value for that
 		// field.
-		this.setIRet(_is.a(this.iRet, 0, false));
-		this.setSErrMsg(_is.a(1, false));
-		this.setLUId(_is.a(this.lUId, 2, false));
-		this.setSStreamKey(_is.a(this.sStreamKey, 3, false));
+		this.setIRet(_is.read(this.iRet, 0, false));
+		this.setSErrMsg(_is.readString(1, false));
+		this.setLUId(_is.read(this.lUId, 2, false));
+		this.setSStreamKey(_is.read(this.sStreamKey, 3, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iRet, "iRet");
-		_ds.a(sErrMsg, "sErrMsg");
-		_ds.a(lUId, "lUId");
-		_ds.a(sStreamKey, "sStreamKey");
+		_ds.display(iRet, "iRet");
+		_ds.display(sErrMsg, "sErrMsg");
+		_ds.display(lUId, "lUId");
+		_ds.display(sStreamKey, "sStreamKey");
 	}
 
 	public String className()

@@ -72,9 +72,9 @@ public final class KickMCUserReq extends JceStruct implements Cloneable
 		KickMCUserReq other = (KickMCUserReq) o;
 		// Equality covers sUser, lRoomId and lUId.
 		return true
-			&& JceUtil.a(sUser, other.sUser) 
-			&& JceUtil.a(lRoomId, other.lRoomId) 
-			&& JceUtil.a(lUId, other.lUId);
+			&& JceUtil.equals(sUser, other.sUser) 
+			&& JceUtil.equals(lRoomId, other.lRoomId) 
+			&& JceUtil.equals(lUId, other.lUId);
 	}
 
 	@Override
@@ -118,10 +118,10 @@ public final class KickMCUserReq extends JceStruct implements Cloneable
 	{
 		// Tag 0 is left out when sUser is null.
 		if (null != sUser) {
-			_os.a(sUser, 0);
+			_os.write(sUser, 0);
 		}
-		_os.a(lRoomId, 1);
-		_os.a(lUId, 2);
+		_os.write(lRoomId, 1);
+		_os.write(lUId, 2);
 	}
 
 	/**
@@ -135,18 +135,18 @@ public final class KickMCUserReq extends JceStruct implements Cloneable
 		if (null == cache_sUser) {
 			cache_sUser = new UserId();
 		}
-		this.setSUser((UserId) _is.b(cache_sUser, 0, false));
-		this.setLRoomId(_is.a(this.lRoomId, 1, false));
-		this.setLUId(_is.a(this.lUId, 2, false));
+		this.setSUser(_is.read(cache_sUser, 0, false));
+		this.setLRoomId(_is.read(this.lRoomId, 1, false));
+		this.setLUId(_is.read(this.lUId, 2, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sUser, "sUser");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lUId, "lUId");
+		_ds.display(sUser, "sUser");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lUId, "lUId");
 	}
 
 	public String className()

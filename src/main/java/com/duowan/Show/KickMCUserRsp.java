@@ -61,15 +61,15 @@ public class KickMCUserRsp extends JceStruct implements Cloneable
 		KickMCUserRsp other = (KickMCUserRsp) o;
 		// Both the code and the message must match for two replies to be equal.
 		return true
-			&& JceUtil.a(iRet, other.iRet) 
-			&& JceUtil.a(sErrMsg, other.sErrMsg);
+			&& JceUtil.equals(iRet, other.iRet) 
+			&& JceUtil.equals(sErrMsg, other.sErrMsg);
 	}
 
 	@Override
 	public int hashCode()
 	{
 		// Hashes the same two fields that equals compares.
-		return Arrays.hashCode(new int[]{ JceUtil.a(iRet), JceUtil.a(sErrMsg) });
+		return Arrays.hashCode(new int[]{ JceUtil.hashCode(iRet), JceUtil.hashCode(sErrMsg) });
 	}
 
 	@Override
@@ -90,10 +90,10 @@ public class KickMCUserRsp extends JceStruct implements Cloneable
 	@Override
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(iRet, 0);
+		_os.write(iRet, 0);
 		// A null message leaves tag 1 out of the stream.
 		if (null != sErrMsg) {
-			_os.c(sErrMsg, 1);
+			_os.write(sErrMsg, 1);
 		}
 	}
 
@@ -101,16 +101,16 @@ public class KickMCUserRsp extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// iRet falls back to its current value when tag 0 is absent.
-		this.setIRet(_is.a(this.iRet, 0, false));
-		this.setSErrMsg(_is.a(1, false));
+		this.setIRet(_is.read(this.iRet, 0, false));
+		this.setSErrMsg(_is.readString(1, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iRet, "iRet");
-		_ds.a(sErrMsg, "sErrMsg");
+		_ds.display(iRet, "iRet");
+		_ds.display(sErrMsg, "sErrMsg");
 	}
 
 	public String className()

@@ -86,10 +86,10 @@ public final class KickUserReq extends JceStruct implements Cloneable
 		KickUserReq other = (KickUserReq) o;
 		// Equality compares all four fields, including the nickname.
 		return true
-			&& JceUtil.a(tUserId, other.tUserId) 
-			&& JceUtil.a(lRoomId, other.lRoomId) 
-			&& JceUtil.a(lUid, other.lUid) 
-			&& JceUtil.a(sNick, other.sNick);
+			&& JceUtil.equals(tUserId, other.tUserId) 
+			&& JceUtil.equals(lRoomId, other.lRoomId) 
+			&& JceUtil.equals(lUid, other.lUid) 
+			&& JceUtil.equals(sNick, other.sNick);
 	}
 
 	@Override
@@ -133,12 +133,12 @@ public final class KickUserReq extends JceStruct implements Cloneable
 	{
 		// A null tUserId or sNick is skipped, so tag 0 or tag 3 is absent from the output.
 		if (null != tUserId) {
-			_os.a(tUserId, 0);
+			_os.write(tUserId, 0);
 		}
-		_os.a(lRoomId, 1);
-		_os.a(lUid, 2);
+		_os.write(lRoomId, 1);
+		_os.write(lUid, 2);
 		if (null != sNick) {
-			_os.c(sNick, 3);
+			_os.write(sNick, 3);
 		}
 	}
 
@@ -154,21 +154,21 @@ public final class KickUserReq extends JceStruct implements Cloneable
 		if (null == cache_tUserId) {
 			cache_tUserId = new UserId();
 		}
-		this.setTUserId((UserId) _is.b(cache_tUserId, 0, false));
+		this.setTUserId(_is.read(cache_tUserId, 0, false));
 		// Optional reads: when a tag is missing, the field keeps its current value.
-		this.setLRoomId(_is.a(this.lRoomId, 1, false));
-		this.setLUid(_is.a(this.lUid, 2, false));
-		this.setSNick(_is.a(3, false));
+		this.setLRoomId(_is.read(this.lRoomId, 1, false));
+		this.setLUid(_is.read(this.lUid, 2, false));
+		this.setSNick(_is.readString(3, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tUserId, "tUserId");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lUid, "lUid");
-		_ds.a(sNick, "sNick");
+		_ds.display(tUserId, "tUserId");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lUid, "lUid");
+		_ds.display(sNick, "sNick");
 	}
 
 	public String className()

@@ -58,8 +58,8 @@ public final class Lang extends JceStruct implements Cloneable
 		Lang other = (Lang) o;
 		// Equality needs the same id and the same string.
 		return true
-			&& JceUtil.a(iLangId, other.iLangId) 
-			&& JceUtil.a(sValue, other.sValue);
+			&& JceUtil.equals(iLangId, other.iLangId) 
+			&& JceUtil.equals(sValue, other.sValue);
 	}
 
 	@Override
@@ -100,11 +100,11 @@ public final class Lang extends JceStruct implements Cloneable
 	@Override
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(iLangId, 0);
+		_os.write(iLangId, 0);
 		if (null != sValue) {
 			// sValue goes out under tag 2, and readFrom must read that same tag; using tag 1 would
 			// break compatibility with peers.
-			_os.c(sValue, 2);
+			_os.write(sValue, 2);
 		}
 	}
 
@@ -112,16 +112,16 @@ public final class Lang extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// iLangId is optional and keeps its current value when tag 0 is missing.
-		this.setILangId(_is.a(this.iLangId, 0, false));
-		this.setSValue(_is.a(2, false));
+		this.setILangId(_is.read(this.iLangId, 0, false));
+		this.setSValue(_is.readString(2, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iLangId, "iLangId");
-		_ds.a(sValue, "sValue");
+		_ds.display(iLangId, "iLangId");
+		_ds.display(sValue, "sValue");
 	}
 
 	public String className()

@@ -58,8 +58,8 @@ public final class LikeVideoRsp extends JceStruct implements Cloneable
 		LikeVideoRsp other = (LikeVideoRsp) o;
 		// Equality compares the code and the message.
 		return true
-			&& JceUtil.a(iRetCode, other.iRetCode) 
-			&& JceUtil.a(sMsg, other.sMsg);
+			&& JceUtil.equals(iRetCode, other.iRetCode) 
+			&& JceUtil.equals(sMsg, other.sMsg);
 	}
 
 	@Override
@@ -100,10 +100,10 @@ public final class LikeVideoRsp extends JceStruct implements Cloneable
 	@Override
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(iRetCode, 0);
+		_os.write(iRetCode, 0);
 		// A null sMsg is not written, so tag 1 is missing from the output.
 		if (null != sMsg) {
-			_os.c(sMsg, 1);
+			_os.write(sMsg, 1);
 		}
 	}
 
@@ -111,16 +111,16 @@ public final class LikeVideoRsp extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// Tag 0 is optional; without it iRetCode keeps its current value.
-		this.setIRetCode(_is.a(this.iRetCode, 0, false));
-		this.setSMsg(_is.a(1, false));
+		this.setIRetCode(_is.read(this.iRetCode, 0, false));
+		this.setSMsg(_is.readString(1, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iRetCode, "iRetCode");
-		_ds.a(sMsg, "sMsg");
+		_ds.display(iRetCode, "iRetCode");
+		_ds.display(sMsg, "sMsg");
 	}
 
 	public String className()

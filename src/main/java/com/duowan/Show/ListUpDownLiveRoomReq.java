@@ -85,22 +85,22 @@ public class ListUpDownLiveRoomReq extends JceStruct implements Cloneable {
 		if (o == null ) return false;
 		if (getClass() != o.getClass()) return false;
 		// Equality covers all five fields, matching the fields that hashCode mixes.
-		if (!JceUtil.a(tReq, ((ListUpDownLiveRoomReq) o).tReq)) return false;
-		if (!JceUtil.a(lUdbId, ((ListUpDownLiveRoomReq) o).lUdbId)) return false;
-		if (!JceUtil.a(lRoomId, ((ListUpDownLiveRoomReq) o).lRoomId)) return false;
-		if (!JceUtil.a(lAnchorId, ((ListUpDownLiveRoomReq) o).lAnchorId)) return false;
-		if (!JceUtil.a((Object) sCountryCode, (Object) ((ListUpDownLiveRoomReq) o).sCountryCode)) return false;
+		if (!JceUtil.equals(tReq, ((ListUpDownLiveRoomReq) o).tReq)) return false;
+		if (!JceUtil.equals(lUdbId, ((ListUpDownLiveRoomReq) o).lUdbId)) return false;
+		if (!JceUtil.equals(lRoomId, ((ListUpDownLiveRoomReq) o).lRoomId)) return false;
+		if (!JceUtil.equals(lAnchorId, ((ListUpDownLiveRoomReq) o).lAnchorId)) return false;
+		if (!JceUtil.equals((Object) sCountryCode, (Object) ((ListUpDownLiveRoomReq) o).sCountryCode)) return false;
 
 		return true;
 	}
 
 	public int hashCode() {
 		return Arrays.hashCode(new int[]{
-			JceUtil.a(this.tReq),
-			JceUtil.a(this.lUdbId),
-			JceUtil.a(this.lRoomId),
-			JceUtil.a(this.lAnchorId),
-			JceUtil.a(this.sCountryCode)
+			JceUtil.hashCode(this.tReq),
+			JceUtil.hashCode(this.lUdbId),
+			JceUtil.hashCode(this.lRoomId),
+			JceUtil.hashCode(this.lAnchorId),
+			JceUtil.hashCode(this.sCountryCode)
 		});
 	}
 
@@ -123,13 +123,13 @@ public class ListUpDownLiveRoomReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (this.tReq != null) {
-			_os.a(this.tReq, 0);
+			_os.write(this.tReq, 0);
 		}
-		_os.a(this.lUdbId, 1);
-		_os.a(this.lRoomId, 2);
-		_os.a(this.lAnchorId, 3);
+		_os.write(this.lUdbId, 1);
+		_os.write(this.lRoomId, 2);
+		_os.write(this.lAnchorId, 3);
 		if (this.sCountryCode != null) {
-			_os.c(this.sCountryCode, 4);
+			_os.write(this.sCountryCode, 4);
 		}
 	}
 
@@ -141,21 +141,21 @@ public class ListUpDownLiveRoomReq extends JceStruct implements Cloneable {
 		if (cache_tReq == null) {
 			cache_tReq = new RecommendModuleReq();
 		}
-		setTReq((RecommendModuleReq) _is.b(cache_tReq, 0, false));
-		setLUdbId(_is.a(this.lUdbId, 1, false));
-		setLRoomId(_is.a(this.lRoomId, 2, false));
-		setLAnchorId(_is.a(this.lAnchorId, 3, false));
+		setTReq(_is.read(cache_tReq, 0, false));
+		setLUdbId(_is.read(this.lUdbId, 1, false));
+		setLRoomId(_is.read(this.lRoomId, 2, false));
+		setLAnchorId(_is.read(this.lAnchorId, 3, false));
 		// The string read has no default argument here, unlike the ids.
-		setSCountryCode(_is.a(4, false));
+		setSCountryCode(_is.readString(4, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tReq, "tReq");
-		_ds.a(this.lUdbId, "lUdbId");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lAnchorId, "lAnchorId");
-		_ds.a(this.sCountryCode, "sCountryCode");
+		_ds.display(this.tReq, "tReq");
+		_ds.display(this.lUdbId, "lUdbId");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lAnchorId, "lAnchorId");
+		_ds.display(this.sCountryCode, "sCountryCode");
 	}
 
 	public String className() {

@@ -58,9 +58,9 @@ public final class LiveEvent extends JceStruct implements Cloneable {
 		if (o == null ) return false;
 		if (getClass() != o.getClass()) return false;
 		// Equality compares sUser, lChannelId and iEvent.
-		if (!JceUtil.a(sUser, ((LiveEvent) o).sUser)) return false;
-		if (!JceUtil.a(lChannelId, ((LiveEvent) o).lChannelId)) return false;
-		if (!JceUtil.a(iEvent, ((LiveEvent) o).iEvent)) return false;
+		if (!JceUtil.equals(sUser, ((LiveEvent) o).sUser)) return false;
+		if (!JceUtil.equals(lChannelId, ((LiveEvent) o).lChannelId)) return false;
+		if (!JceUtil.equals(iEvent, ((LiveEvent) o).iEvent)) return false;
 
 		return true;
 	}
@@ -93,10 +93,10 @@ public final class LiveEvent extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (this.sUser != null) {
-			_os.a(this.sUser, 0);
+			_os.write(this.sUser, 0);
 		}
-		_os.a(this.lChannelId, 1);
-		_os.a(this.iEvent, 2);
+		_os.write(this.lChannelId, 1);
+		_os.write(this.iEvent, 2);
 	}
 
 	/**
@@ -106,16 +106,16 @@ public final class LiveEvent extends JceStruct implements Cloneable {
 		if (cache_sUser == null) {
 			cache_sUser = new UserId();
 		}
-		setSUser((UserId) _is.b(cache_sUser, 0, false));
-		setLChannelId(_is.a(this.lChannelId, 1, false));
-		setIEvent(_is.a(this.iEvent, 2, false));
+		setSUser(_is.read(cache_sUser, 0, false));
+		setLChannelId(_is.read(this.lChannelId, 1, false));
+		setIEvent(_is.read(this.iEvent, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sUser, "sUser");
-		_ds.a(this.lChannelId, "lChannelId");
-		_ds.a(this.iEvent, "iEvent");
+		_ds.display(this.sUser, "sUser");
+		_ds.display(this.lChannelId, "lChannelId");
+		_ds.display(this.iEvent, "iEvent");
 	}
 
 	public String className() {

@@ -62,18 +62,18 @@ public class LiveLaunchReq extends JceStruct implements Parcelable, Cloneable {
 		if (this == o) return true;
 		if (o == null ) return false;
 		if (getClass() != o.getClass()) return false;
-		if (!JceUtil.a(tId, ((LiveLaunchReq) o).tId)) return false;
-		if (!JceUtil.a(tLiveUB, ((LiveLaunchReq) o).tLiveUB)) return false;
-		if (!JceUtil.a(bSupportDomain, ((LiveLaunchReq) o).bSupportDomain)) return false;
+		if (!JceUtil.equals(tId, ((LiveLaunchReq) o).tId)) return false;
+		if (!JceUtil.equals(tLiveUB, ((LiveLaunchReq) o).tLiveUB)) return false;
+		if (!JceUtil.equals(bSupportDomain, ((LiveLaunchReq) o).bSupportDomain)) return false;
 
 		return true;
 	}
 
 	public int hashCode() {
 		return Arrays.hashCode(new int[]{
-			JceUtil.a(this.tId),
-			JceUtil.a(this.tLiveUB),
-			JceUtil.a(this.bSupportDomain)
+			JceUtil.hashCode(this.tId),
+			JceUtil.hashCode(this.tLiveUB),
+			JceUtil.hashCode(this.bSupportDomain)
 		});
 	}
 
@@ -96,12 +96,12 @@ public class LiveLaunchReq extends JceStruct implements Parcelable, Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (this.tId != null) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
 		if (this.tLiveUB != null) {
-			_os.a(this.tLiveUB, 1);
+			_os.write(this.tLiveUB, 1);
 		}
-		_os.a(this.bSupportDomain, 2);
+		_os.write(this.bSupportDomain, 2);
 	}
 
 	/**
@@ -112,19 +112,19 @@ public class LiveLaunchReq extends JceStruct implements Parcelable, Cloneable {
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		setTId((UserId) _is.b(cache_tId, 0, false));
+		setTId(_is.read(cache_tId, 0, false));
 		if (cache_tLiveUB == null) {
 			cache_tLiveUB = new LiveUserbase();
 		}
-		setTLiveUB((LiveUserbase) _is.b(cache_tLiveUB, 1, false));
-		setBSupportDomain(_is.a(this.bSupportDomain, 2, false));
+		setTLiveUB(_is.read(cache_tLiveUB, 1, false));
+		setBSupportDomain(_is.read(this.bSupportDomain, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.tLiveUB, "tLiveUB");
-		_ds.a(this.bSupportDomain, "bSupportDomain");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.tLiveUB, "tLiveUB");
+		_ds.display(this.bSupportDomain, "bSupportDomain");
 	}
 
 	public int describeContents() {
@@ -138,7 +138,7 @@ public class LiveLaunchReq extends JceStruct implements Parcelable, Cloneable {
 	public void writeToParcel(Parcel out, int flag) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		out.writeByteArray(_os.b());
+		out.writeByteArray(_os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<LiveLaunchReq> CREATOR = new Parcelable.Creator<LiveLaunchReq>() {
@@ -148,7 +148,7 @@ public class LiveLaunchReq extends JceStruct implements Parcelable, Cloneable {
 			// Decodes the byte array written by writeToParcel into a fresh default instance.
 			byte[] buf = in.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.a(buf);
+			_is.wrap(buf);
 			LiveLaunchReq ret = new LiveLaunchReq();
 			ret.readFrom(_is);
 			return ret;

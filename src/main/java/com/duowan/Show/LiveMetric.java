@@ -104,14 +104,14 @@ public final class LiveMetric extends JceStruct implements Cloneable {
 
 		// Compares every serialized field; keep this list in step with writeTo when a field is
 		// added.
-		return (JceUtil.a(sUser, other.sUser))
-				&& (JceUtil.a(lChannelId, other.lChannelId))
-				&& (JceUtil.a(fps, other.fps))
-				&& (JceUtil.a(ofps, other.ofps))
-				&& (JceUtil.a(bps, other.bps))
-				&& (JceUtil.a(obps, other.obps))
-				&& (JceUtil.a(delay, other.delay))
-				&& (JceUtil.a(lfps, other.lfps));
+		return (JceUtil.equals(sUser, other.sUser))
+				&& (JceUtil.equals(lChannelId, other.lChannelId))
+				&& (JceUtil.equals(fps, other.fps))
+				&& (JceUtil.equals(ofps, other.ofps))
+				&& (JceUtil.equals(bps, other.bps))
+				&& (JceUtil.equals(obps, other.obps))
+				&& (JceUtil.equals(delay, other.delay))
+				&& (JceUtil.equals(lfps, other.lfps));
 	}
 
 	@Override
@@ -140,15 +140,15 @@ public final class LiveMetric extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null sUser is left out of the stream; the reader then gets no tag 0 entry for it.
 		if (this.sUser != null) {
-			_os.a (this.sUser, 0);
+			_os.write (this.sUser, 0);
 		}
-		_os.a (this.lChannelId, 1);
-		_os.a (this.fps, 2);
-		_os.a (this.ofps, 3);
-		_os.a (this.bps, 4);
-		_os.a (this.obps, 5);
-		_os.a (this.delay, 6);
-		_os.a (this.lfps, 7);
+		_os.write (this.lChannelId, 1);
+		_os.write (this.fps, 2);
+		_os.write (this.ofps, 3);
+		_os.write (this.bps, 4);
+		_os.write (this.obps, 5);
+		_os.write (this.delay, 6);
+		_os.write (this.lfps, 7);
 	}
 
 	@Override
@@ -158,29 +158,29 @@ public final class LiveMetric extends JceStruct implements Cloneable {
 		if (cache_sUser == null) {
 			cache_sUser = new UserId();
 		}
-		setSUser ((UserId)_is.b(cache_sUser, 0, false));
+		setSUser (_is.read(cache_sUser, 0, false));
 		// Each field is optional (false), so a missing tag keeps the current value passed as the
 		// default.
-		setLChannelId ((long)_is.a(lChannelId, 1, false));
-		setFps ((int)_is.a(fps, 2, false));
-		setOfps ((int)_is.a(ofps, 3, false));
-		setBps ((int)_is.a(bps, 4, false));
-		setObps ((int)_is.a(obps, 5, false));
-		setDelay ((int)_is.a(delay, 6, false));
-		setLfps ((float)_is.a(lfps, 7, false));
+		setLChannelId (_is.read(lChannelId, 1, false));
+		setFps (_is.read(fps, 2, false));
+		setOfps (_is.read(ofps, 3, false));
+		setBps (_is.read(bps, 4, false));
+		setObps (_is.read(obps, 5, false));
+		setDelay (_is.read(delay, 6, false));
+		setLfps (_is.read(lfps, 7, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sUser, "sUser");
-		_ds.a(this.lChannelId, "lChannelId");
-		_ds.a(this.fps, "fps");
-		_ds.a(this.ofps, "ofps");
-		_ds.a(this.bps, "bps");
-		_ds.a(this.obps, "obps");
-		_ds.a(this.delay, "delay");
-		_ds.a(this.lfps, "lfps");
+		_ds.display(this.sUser, "sUser");
+		_ds.display(this.lChannelId, "lChannelId");
+		_ds.display(this.fps, "fps");
+		_ds.display(this.ofps, "ofps");
+		_ds.display(this.bps, "bps");
+		_ds.display(this.obps, "obps");
+		_ds.display(this.delay, "delay");
+		_ds.display(this.lfps, "lfps");
 	}
 
 	/**

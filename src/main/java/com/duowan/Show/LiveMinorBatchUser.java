@@ -53,8 +53,8 @@ public final class LiveMinorBatchUser extends JceStruct implements Cloneable {
 		LiveMinorBatchUser other = (LiveMinorBatchUser) o;
 
 		// Two entries are equal only when both the uid and the batch index match.
-		return (JceUtil.a(lUid, other.lUid))
-				&& (JceUtil.a(iIdx, other.iIdx));
+		return (JceUtil.equals(lUid, other.lUid))
+				&& (JceUtil.equals(iIdx, other.iIdx));
 	}
 
 	@Override
@@ -79,22 +79,22 @@ public final class LiveMinorBatchUser extends JceStruct implements Cloneable {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a (this.lUid, 0);
-		_os.a (this.iIdx, 1);
+		_os.write (this.lUid, 0);
+		_os.write (this.iIdx, 1);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Missing tags leave the current field values in place, which for a fresh object is 0.
-		setLUid ((long)_is.a(lUid, 0, false));
-		setIIdx ((int)_is.a(iIdx, 1, false));
+		setLUid (_is.read(lUid, 0, false));
+		setIIdx (_is.read(iIdx, 1, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lUid, "lUid");
-		_ds.a(this.iIdx, "iIdx");
+		_ds.display(this.lUid, "lUid");
+		_ds.display(this.iIdx, "iIdx");
 	}
 
 	public String className() {

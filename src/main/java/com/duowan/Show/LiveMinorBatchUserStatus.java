@@ -73,10 +73,10 @@ public final class LiveMinorBatchUserStatus extends JceStruct implements Cloneab
 
 		// All four fields take part, so two results for the same uid at different indices are not
 		// equal.
-		return (JceUtil.a(lUid, other.lUid))
-				&& (JceUtil.a(iStatus, other.iStatus))
-				&& (JceUtil.a(iIdx, other.iIdx))
-				&& (JceUtil.a(iDetailStatus, other.iDetailStatus));
+		return (JceUtil.equals(lUid, other.lUid))
+				&& (JceUtil.equals(iStatus, other.iStatus))
+				&& (JceUtil.equals(iIdx, other.iIdx))
+				&& (JceUtil.equals(iDetailStatus, other.iDetailStatus));
 	}
 
 	@Override
@@ -105,28 +105,28 @@ public final class LiveMinorBatchUserStatus extends JceStruct implements Cloneab
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		// Every field is written unconditionally since none of them can be null.
-		_os.a (this.lUid, 0);
-		_os.a (this.iStatus, 1);
-		_os.a (this.iIdx, 2);
-		_os.a (this.iDetailStatus, 3);
+		_os.write (this.lUid, 0);
+		_os.write (this.iStatus, 1);
+		_os.write (this.iIdx, 2);
+		_os.write (this.iDetailStatus, 3);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Optional reads: an absent tag keeps the value already in the field.
-		setLUid ((long)_is.a(lUid, 0, false));
-		setIStatus ((int)_is.a(iStatus, 1, false));
-		setIIdx ((int)_is.a(iIdx, 2, false));
-		setIDetailStatus ((int)_is.a(iDetailStatus, 3, false));
+		setLUid (_is.read(lUid, 0, false));
+		setIStatus (_is.read(iStatus, 1, false));
+		setIIdx (_is.read(iIdx, 2, false));
+		setIDetailStatus (_is.read(iDetailStatus, 3, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lUid, "lUid");
-		_ds.a(this.iStatus, "iStatus");
-		_ds.a(this.iIdx, "iIdx");
-		_ds.a(this.iDetailStatus, "iDetailStatus");
+		_ds.display(this.lUid, "lUid");
+		_ds.display(this.iStatus, "iStatus");
+		_ds.display(this.iIdx, "iIdx");
+		_ds.display(this.iDetailStatus, "iDetailStatus");
 	}
 
 	public String className() {

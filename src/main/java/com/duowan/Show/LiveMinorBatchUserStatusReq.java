@@ -42,7 +42,7 @@ public final class LiveMinorBatchUserStatusReq extends JceStruct implements Clon
 		LiveMinorBatchUserStatusReq other = (LiveMinorBatchUserStatusReq) o;
 
 		// Compares the whole list through the helper, element by element as that helper defines.
-		return (JceUtil.a((Object) vUserData, (Object) other.vUserData));
+		return (JceUtil.equals((Object) vUserData, (Object) other.vUserData));
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public final class LiveMinorBatchUserStatusReq extends JceStruct implements Clon
 	public void writeTo(JceOutputStream _os) {
 		// Skipping a null list means the receiver sees tag 0 absent and keeps its own default.
 		if (this.vUserData != null) {
-			_os.a (this.vUserData, 0);
+			_os.write (this.vUserData, 0);
 		}
 	}
 
@@ -83,13 +83,13 @@ public final class LiveMinorBatchUserStatusReq extends JceStruct implements Clon
 		}
 		// The cached list is only a type template; the value set here is the list produced by the
 		// read.
-		setVUserData ((ArrayList<LiveMinorBatchUser>)_is.a((Object) cache_vUserData, 0, false));
+		setVUserData ((ArrayList<LiveMinorBatchUser>)_is.read((Object) cache_vUserData, 0, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.vUserData, "vUserData");
+		_ds.display(this.vUserData, "vUserData");
 	}
 
 	/**

@@ -42,7 +42,7 @@ public final class LiveMinorBatchUserStatusRsp extends JceStruct implements Clon
 		LiveMinorBatchUserStatusRsp other = (LiveMinorBatchUserStatusRsp) o;
 
 		// Lists are compared as whole values, so order and every element's fields matter.
-		return (JceUtil.a((Object) vUserStatus, (Object) other.vUserStatus));
+		return (JceUtil.equals((Object) vUserStatus, (Object) other.vUserStatus));
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public final class LiveMinorBatchUserStatusRsp extends JceStruct implements Clon
 	public void writeTo(JceOutputStream _os) {
 		// A null list writes nothing, so the reader sees tag 0 as missing.
 		if (this.vUserStatus != null) {
-			_os.a (this.vUserStatus, 0);
+			_os.write (this.vUserStatus, 0);
 		}
 	}
 
@@ -82,13 +82,13 @@ public final class LiveMinorBatchUserStatusRsp extends JceStruct implements Clon
 			cache_vUserStatus.add(status);
 		}
 		// The result is the list read from the stream, not the cached template itself.
-		setVUserStatus ((ArrayList<LiveMinorBatchUserStatus>)_is.a((Object) cache_vUserStatus, 0, false));
+		setVUserStatus ((ArrayList<LiveMinorBatchUserStatus>)_is.read((Object) cache_vUserStatus, 0, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.vUserStatus, "vUserStatus");
+		_ds.display(this.vUserStatus, "vUserStatus");
 	}
 
 	/**

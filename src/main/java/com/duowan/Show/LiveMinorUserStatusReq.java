@@ -31,12 +31,12 @@ public final class LiveMinorUserStatusReq extends JceStruct implements Cloneable
             return false;
         }
         LiveMinorUserStatusReq t = (LiveMinorUserStatusReq) o;
-        return JceUtil.a(this.lUid, t.lUid);
+        return JceUtil.equals(this.lUid, t.lUid);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid)});
     }
 
     @Override
@@ -50,18 +50,18 @@ public final class LiveMinorUserStatusReq extends JceStruct implements Cloneable
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
+        _os.write(this.lUid, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lUid = _is.a(this.lUid, 0, false);
+        this.lUid = _is.read(this.lUid, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
+        _ds.display(this.lUid, "lUid");
     }
 
     public String className() {

@@ -59,18 +59,18 @@ public class LiveRoomBonusCartoon extends JceStruct implements Parcelable, Clone
 
 		LiveRoomBonusCartoon other = (LiveRoomBonusCartoon) o;
 
-		return (JceUtil.a(lLiveRoomBonusId, other.lLiveRoomBonusId))
-				&& (JceUtil.a((Object) sCartoonUrl, (Object) other.sCartoonUrl))
-				&& (JceUtil.a((Object) sCartoonUrlMd5, (Object) other.sCartoonUrlMd5));
+		return (JceUtil.equals(lLiveRoomBonusId, other.lLiveRoomBonusId))
+				&& (JceUtil.equals((Object) sCartoonUrl, (Object) other.sCartoonUrl))
+				&& (JceUtil.equals((Object) sCartoonUrlMd5, (Object) other.sCartoonUrlMd5));
 	}
 
 	@Override
 	public int hashCode() {
 		// Unlike the other structs, this hash combines all three fields, so it matches equals and
 		// is usable as a map key.
-		return Arrays.hashCode(new int[] {JceUtil.a(lLiveRoomBonusId),
-				JceUtil.a(sCartoonUrl),
-				JceUtil.a(sCartoonUrlMd5)});
+		return Arrays.hashCode(new int[] {JceUtil.hashCode(lLiveRoomBonusId),
+				JceUtil.hashCode(sCartoonUrl),
+				JceUtil.hashCode(sCartoonUrlMd5)});
 	}
 
 	@Override
@@ -84,31 +84,31 @@ public class LiveRoomBonusCartoon extends JceStruct implements Parcelable, Clone
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a (this.lLiveRoomBonusId, 0);
+		_os.write (this.lLiveRoomBonusId, 0);
 		// Null strings are left out of the stream; a reader then finds those tags missing.
 		if (this.sCartoonUrl != null) {
-			_os.c (this.sCartoonUrl, 1);
+			_os.write (this.sCartoonUrl, 1);
 		}
 		if (this.sCartoonUrlMd5 != null) {
-			_os.c (this.sCartoonUrlMd5, 2);
+			_os.write (this.sCartoonUrlMd5, 2);
 		}
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		setLLiveRoomBonusId ((long)_is.a(lLiveRoomBonusId, 0, false));
+		setLLiveRoomBonusId (_is.read(lLiveRoomBonusId, 0, false));
 		// Strings are read as optional, so a missing tag hands the setter whatever the stream
 		// returns for an absent field.
-		setSCartoonUrl ((String)_is.a(1, false));
-		setSCartoonUrlMd5 ((String)_is.a(2, false));
+		setSCartoonUrl (_is.readString(1, false));
+		setSCartoonUrlMd5 (_is.readString(2, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lLiveRoomBonusId, "lLiveRoomBonusId");
-		_ds.a(this.sCartoonUrl, "sCartoonUrl");
-		_ds.a(this.sCartoonUrlMd5, "sCartoonUrlMd5");
+		_ds.display(this.lLiveRoomBonusId, "lLiveRoomBonusId");
+		_ds.display(this.sCartoonUrl, "sCartoonUrl");
+		_ds.display(this.sCartoonUrlMd5, "sCartoonUrlMd5");
 	}
 
 	public String className() {
@@ -127,7 +127,7 @@ public class LiveRoomBonusCartoon extends JceStruct implements Parcelable, Clone
 		this.writeTo(_os);
 		// The whole struct goes in as one length-prefixed byte array; createFromParcel must read
 		// it back with createByteArray in the same order.
-		_pl.writeByteArray(_os.b());
+		_pl.writeByteArray(_os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<LiveRoomBonusCartoon> CREATOR = new Parcelable.Creator<LiveRoomBonusCartoon>() {
@@ -137,7 +137,7 @@ public class LiveRoomBonusCartoon extends JceStruct implements Parcelable, Clone
 			// the constructor defaults of 0 and empty strings.
 			byte[] _da = _pl.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.a(_da);
+			_is.wrap(_da);
 			LiveRoomBonusCartoon _o = new LiveRoomBonusCartoon();
 			_o.readFrom(_is);
 			return _o;

@@ -126,7 +126,7 @@ public class LiveRoomBonusPrize extends JceStruct implements Parcelable, Cloneab
         LiveRoomBonusPrize liveRoomBonusPrize = (LiveRoomBonusPrize) obj;
         // Compares all nine fields. Keep this list matched with hashCode, so that equal objects
         // always give equal hashes.
-        if (JceUtil.a(this.iType, liveRoomBonusPrize.iType) && JceUtil.a(this.iGoodsId, liveRoomBonusPrize.iGoodsId) && JceUtil.a(this.iTotalNum, liveRoomBonusPrize.iTotalNum) && JceUtil.a(this.iCount, liveRoomBonusPrize.iCount) && JceUtil.a(this.iShare, liveRoomBonusPrize.iShare) && JceUtil.a(this.iNum, liveRoomBonusPrize.iNum) && JceUtil.a(this.iExpire, liveRoomBonusPrize.iExpire) && JceUtil.a((Object) this.sLanguage, (Object) liveRoomBonusPrize.sLanguage) && JceUtil.a((Object) this.sPicUrl, (Object) liveRoomBonusPrize.sPicUrl)) {
+        if (JceUtil.equals(this.iType, liveRoomBonusPrize.iType) && JceUtil.equals(this.iGoodsId, liveRoomBonusPrize.iGoodsId) && JceUtil.equals(this.iTotalNum, liveRoomBonusPrize.iTotalNum) && JceUtil.equals(this.iCount, liveRoomBonusPrize.iCount) && JceUtil.equals(this.iShare, liveRoomBonusPrize.iShare) && JceUtil.equals(this.iNum, liveRoomBonusPrize.iNum) && JceUtil.equals(this.iExpire, liveRoomBonusPrize.iExpire) && JceUtil.equals((Object) this.sLanguage, (Object) liveRoomBonusPrize.sLanguage) && JceUtil.equals((Object) this.sPicUrl, (Object) liveRoomBonusPrize.sPicUrl)) {
             return true;
         }
         return false;
@@ -137,15 +137,15 @@ public class LiveRoomBonusPrize extends JceStruct implements Parcelable, Cloneab
         // The array size is the field count (9). Each slot holds the hash of the field at that
         // index, and Arrays.hashCode combines them in order.
         int[] iArr = new int[9];
-        iArr[0] = JceUtil.a(this.iType);
-        iArr[1] = JceUtil.a(this.iGoodsId);
-        iArr[2] = JceUtil.a(this.iTotalNum);
-        iArr[3] = JceUtil.a(this.iCount);
-        iArr[4] = JceUtil.a(this.iShare);
-        iArr[5] = JceUtil.a(this.iNum);
-        iArr[6] = JceUtil.a(this.iExpire);
-        iArr[7] = JceUtil.a(this.sLanguage);
-        iArr[8] = JceUtil.a(this.sPicUrl);
+        iArr[0] = JceUtil.hashCode(this.iType);
+        iArr[1] = JceUtil.hashCode(this.iGoodsId);
+        iArr[2] = JceUtil.hashCode(this.iTotalNum);
+        iArr[3] = JceUtil.hashCode(this.iCount);
+        iArr[4] = JceUtil.hashCode(this.iShare);
+        iArr[5] = JceUtil.hashCode(this.iNum);
+        iArr[6] = JceUtil.hashCode(this.iExpire);
+        iArr[7] = JceUtil.hashCode(this.sLanguage);
+        iArr[8] = JceUtil.hashCode(this.sPicUrl);
         return Arrays.hashCode(iArr);
     }
 
@@ -177,46 +177,46 @@ public class LiveRoomBonusPrize extends JceStruct implements Parcelable, Cloneab
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iType, 0);
-        jceOutputStream.a(this.iGoodsId, 1);
-        jceOutputStream.a(this.iTotalNum, 2);
-        jceOutputStream.a(this.iCount, 3);
-        jceOutputStream.a(this.iShare, 4);
-        jceOutputStream.a(this.iNum, 5);
-        jceOutputStream.a(this.iExpire, 6);
+        jceOutputStream.write(this.iType, 0);
+        jceOutputStream.write(this.iGoodsId, 1);
+        jceOutputStream.write(this.iTotalNum, 2);
+        jceOutputStream.write(this.iCount, 3);
+        jceOutputStream.write(this.iShare, 4);
+        jceOutputStream.write(this.iNum, 5);
+        jceOutputStream.write(this.iExpire, 6);
         if (this.sLanguage != null) {
-            jceOutputStream.c(this.sLanguage, 7);
+            jceOutputStream.write(this.sLanguage, 7);
         }
         if (this.sPicUrl != null) {
-            jceOutputStream.c(this.sPicUrl, 8);
+            jceOutputStream.write(this.sPicUrl, 8);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setIType(jceInputStream.a(this.iType, 0, false));
-        setIGoodsId(jceInputStream.a(this.iGoodsId, 1, false));
-        setITotalNum(jceInputStream.a(this.iTotalNum, 2, false));
-        setICount(jceInputStream.a(this.iCount, 3, false));
-        setIShare(jceInputStream.a(this.iShare, 4, false));
-        setINum(jceInputStream.a(this.iNum, 5, false));
-        setIExpire(jceInputStream.a(this.iExpire, 6, false));
-        setSLanguage(jceInputStream.a(7, false));
-        setSPicUrl(jceInputStream.a(8, false));
+        setIType(jceInputStream.read(this.iType, 0, false));
+        setIGoodsId(jceInputStream.read(this.iGoodsId, 1, false));
+        setITotalNum(jceInputStream.read(this.iTotalNum, 2, false));
+        setICount(jceInputStream.read(this.iCount, 3, false));
+        setIShare(jceInputStream.read(this.iShare, 4, false));
+        setINum(jceInputStream.read(this.iNum, 5, false));
+        setIExpire(jceInputStream.read(this.iExpire, 6, false));
+        setSLanguage(jceInputStream.readString(7, false));
+        setSPicUrl(jceInputStream.readString(8, false));
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.a(this.iType, "iType");
-        jceDisplayer.a(this.iGoodsId, "iGoodsId");
-        jceDisplayer.a(this.iTotalNum, "iTotalNum");
-        jceDisplayer.a(this.iCount, "iCount");
-        jceDisplayer.a(this.iShare, "iShare");
-        jceDisplayer.a(this.iNum, "iNum");
-        jceDisplayer.a(this.iExpire, "iExpire");
-        jceDisplayer.a(this.sLanguage, "sLanguage");
-        jceDisplayer.a(this.sPicUrl, "sPicUrl");
+        jceDisplayer.display(this.iType, "iType");
+        jceDisplayer.display(this.iGoodsId, "iGoodsId");
+        jceDisplayer.display(this.iTotalNum, "iTotalNum");
+        jceDisplayer.display(this.iCount, "iCount");
+        jceDisplayer.display(this.iShare, "iShare");
+        jceDisplayer.display(this.iNum, "iNum");
+        jceDisplayer.display(this.iExpire, "iExpire");
+        jceDisplayer.display(this.sLanguage, "sLanguage");
+        jceDisplayer.display(this.sPicUrl, "sPicUrl");
     }
 
     @Override
@@ -228,7 +228,7 @@ public class LiveRoomBonusPrize extends JceStruct implements Parcelable, Cloneab
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public static final Creator<LiveRoomBonusPrize> CREATOR = new Creator<LiveRoomBonusPrize>() {
@@ -238,7 +238,7 @@ public class LiveRoomBonusPrize extends JceStruct implements Parcelable, Cloneab
             // array into a fresh default instance.
             byte[] createByteArray = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(createByteArray);
+            jceInputStream.wrap(createByteArray);
             LiveRoomBonusPrize liveRoomBonusPrize = new LiveRoomBonusPrize();
             liveRoomBonusPrize.readFrom(jceInputStream);
             return liveRoomBonusPrize;

@@ -73,7 +73,7 @@ public class LiveRoomBonusWinner extends JceStruct implements Parcelable, Clonea
         LiveRoomBonusWinner liveRoomBonusWinner = (LiveRoomBonusWinner) obj;
         // The prize is compared as a whole object, so two winners are equal only if their nested
         // prizes are equal too.
-        if (JceUtil.a(this.lUdbUserId, liveRoomBonusWinner.lUdbUserId) && JceUtil.a((Object) this.sNickName, (Object) liveRoomBonusWinner.sNickName) && JceUtil.a(this.tLiveRoomBonusPrize, liveRoomBonusWinner.tLiveRoomBonusPrize)) {
+        if (JceUtil.equals(this.lUdbUserId, liveRoomBonusWinner.lUdbUserId) && JceUtil.equals((Object) this.sNickName, (Object) liveRoomBonusWinner.sNickName) && JceUtil.equals(this.tLiveRoomBonusPrize, liveRoomBonusWinner.tLiveRoomBonusPrize)) {
             return true;
         }
         return false;
@@ -82,9 +82,9 @@ public class LiveRoomBonusWinner extends JceStruct implements Parcelable, Clonea
     @Override
     public int hashCode() {
         int[] iArr = new int[3];
-        iArr[0] = JceUtil.a(this.lUdbUserId);
-        iArr[1] = JceUtil.a(this.sNickName);
-        iArr[2] = JceUtil.a(this.tLiveRoomBonusPrize);
+        iArr[0] = JceUtil.hashCode(this.lUdbUserId);
+        iArr[1] = JceUtil.hashCode(this.sNickName);
+        iArr[2] = JceUtil.hashCode(this.tLiveRoomBonusPrize);
         return Arrays.hashCode(iArr);
     }
 
@@ -114,34 +114,34 @@ public class LiveRoomBonusWinner extends JceStruct implements Parcelable, Clonea
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // The id is always written. A null nickname or a null prize omits its tag entirely.
-        jceOutputStream.a(this.lUdbUserId, 0);
+        jceOutputStream.write(this.lUdbUserId, 0);
         if (this.sNickName != null) {
-            jceOutputStream.c(this.sNickName, 1);
+            jceOutputStream.write(this.sNickName, 1);
         }
         if (this.tLiveRoomBonusPrize != null) {
-            jceOutputStream.a(this.tLiveRoomBonusPrize, 2);
+            jceOutputStream.write(this.tLiveRoomBonusPrize, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setLUdbUserId(jceInputStream.a(this.lUdbUserId, 0, false));
-        setSNickName(jceInputStream.a(1, false));
+        setLUdbUserId(jceInputStream.read(this.lUdbUserId, 0, false));
+        setSNickName(jceInputStream.readString(1, false));
         // Builds the shared prize instance lazily, only on the first read that reaches this point.
         if (cache_tLiveRoomBonusPrize == null) {
             cache_tLiveRoomBonusPrize = new LiveRoomBonusPrize();
         }
-        // The cached instance is only the argument to b(). The cast assumes b() returns a
+        // The cached instance is only the argument to read(), which returns a new
         // LiveRoomBonusPrize for tag 2.
-        setTLiveRoomBonusPrize((LiveRoomBonusPrize) jceInputStream.b(cache_tLiveRoomBonusPrize, 2, false));
+        setTLiveRoomBonusPrize(jceInputStream.read(cache_tLiveRoomBonusPrize, 2, false));
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.a(this.lUdbUserId, "lUdbUserId");
-        jceDisplayer.a(this.sNickName, "sNickName");
-        jceDisplayer.a(this.tLiveRoomBonusPrize, "tLiveRoomBonusPrize");
+        jceDisplayer.display(this.lUdbUserId, "lUdbUserId");
+        jceDisplayer.display(this.sNickName, "sNickName");
+        jceDisplayer.display(this.tLiveRoomBonusPrize, "tLiveRoomBonusPrize");
     }
 
     @Override
@@ -153,7 +153,7 @@ public class LiveRoomBonusWinner extends JceStruct implements Parcelable, Clonea
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public static final Creator<LiveRoomBonusWinner> CREATOR = new Creator<LiveRoomBonusWinner>() {
@@ -161,7 +161,7 @@ public class LiveRoomBonusWinner extends JceStruct implements Parcelable, Clonea
         public LiveRoomBonusWinner createFromParcel(Parcel parcel) {
             byte[] createByteArray = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(createByteArray);
+            jceInputStream.wrap(createByteArray);
             LiveRoomBonusWinner liveRoomBonusWinner = new LiveRoomBonusWinner();
             liveRoomBonusWinner.readFrom(jceInputStream);
             return liveRoomBonusWinner;

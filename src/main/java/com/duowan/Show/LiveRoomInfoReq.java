@@ -178,7 +178,7 @@ public class LiveRoomInfoReq extends JceStruct implements Parcelable, Cloneable 
         LiveRoomInfoReq liveRoomInfoReq = (LiveRoomInfoReq) obj;
         // Compares all thirteen fields in tag order. Any field added here must also get a slot in
         // hashCode.
-        if (JceUtil.a((Object) this.sPathFilter, (Object) liveRoomInfoReq.sPathFilter) && JceUtil.a((Object) this.sDeviceId, (Object) liveRoomInfoReq.sDeviceId) && JceUtil.a(this.iDeviceType, liveRoomInfoReq.iDeviceType) && JceUtil.a((Object) this.sVersion, (Object) liveRoomInfoReq.sVersion) && JceUtil.a((Object) this.sIp, (Object) liveRoomInfoReq.sIp) && JceUtil.a((Object) this.sChannel, (Object) liveRoomInfoReq.sChannel) && JceUtil.a((Object) this.sRequestSource, (Object) liveRoomInfoReq.sRequestSource) && JceUtil.a(this.lAnchorId, liveRoomInfoReq.lAnchorId) && JceUtil.a(this.lUserId, liveRoomInfoReq.lUserId) && JceUtil.a(this.lRoomId, liveRoomInfoReq.lRoomId) && JceUtil.a(this.iVersionCode, liveRoomInfoReq.iVersionCode) && JceUtil.a((Object) this.sMac, (Object) liveRoomInfoReq.sMac) && JceUtil.a((Object) this.sDeviceInfo, (Object) liveRoomInfoReq.sDeviceInfo)) {
+        if (JceUtil.equals((Object) this.sPathFilter, (Object) liveRoomInfoReq.sPathFilter) && JceUtil.equals((Object) this.sDeviceId, (Object) liveRoomInfoReq.sDeviceId) && JceUtil.equals(this.iDeviceType, liveRoomInfoReq.iDeviceType) && JceUtil.equals((Object) this.sVersion, (Object) liveRoomInfoReq.sVersion) && JceUtil.equals((Object) this.sIp, (Object) liveRoomInfoReq.sIp) && JceUtil.equals((Object) this.sChannel, (Object) liveRoomInfoReq.sChannel) && JceUtil.equals((Object) this.sRequestSource, (Object) liveRoomInfoReq.sRequestSource) && JceUtil.equals(this.lAnchorId, liveRoomInfoReq.lAnchorId) && JceUtil.equals(this.lUserId, liveRoomInfoReq.lUserId) && JceUtil.equals(this.lRoomId, liveRoomInfoReq.lRoomId) && JceUtil.equals(this.iVersionCode, liveRoomInfoReq.iVersionCode) && JceUtil.equals((Object) this.sMac, (Object) liveRoomInfoReq.sMac) && JceUtil.equals((Object) this.sDeviceInfo, (Object) liveRoomInfoReq.sDeviceInfo)) {
             return true;
         }
         return false;
@@ -189,19 +189,19 @@ public class LiveRoomInfoReq extends JceStruct implements Parcelable, Cloneable 
         // The array size of 13 matches the field count. Slot n hashes the field with tag n, for
         // example slot 7 is lAnchorId and slot 12 is sDeviceInfo.
         int[] iArr = new int[13];
-        iArr[0] = JceUtil.a(this.sPathFilter);
-        iArr[1] = JceUtil.a(this.sDeviceId);
-        iArr[2] = JceUtil.a(this.iDeviceType);
-        iArr[3] = JceUtil.a(this.sVersion);
-        iArr[4] = JceUtil.a(this.sIp);
-        iArr[5] = JceUtil.a(this.sChannel);
-        iArr[6] = JceUtil.a(this.sRequestSource);
-        iArr[7] = JceUtil.a(this.lAnchorId);
-        iArr[8] = JceUtil.a(this.lUserId);
-        iArr[9] = JceUtil.a(this.lRoomId);
-        iArr[10] = JceUtil.a(this.iVersionCode);
-        iArr[11] = JceUtil.a(this.sMac);
-        iArr[12] = JceUtil.a(this.sDeviceInfo);
+        iArr[0] = JceUtil.hashCode(this.sPathFilter);
+        iArr[1] = JceUtil.hashCode(this.sDeviceId);
+        iArr[2] = JceUtil.hashCode(this.iDeviceType);
+        iArr[3] = JceUtil.hashCode(this.sVersion);
+        iArr[4] = JceUtil.hashCode(this.sIp);
+        iArr[5] = JceUtil.hashCode(this.sChannel);
+        iArr[6] = JceUtil.hashCode(this.sRequestSource);
+        iArr[7] = JceUtil.hashCode(this.lAnchorId);
+        iArr[8] = JceUtil.hashCode(this.lUserId);
+        iArr[9] = JceUtil.hashCode(this.lRoomId);
+        iArr[10] = JceUtil.hashCode(this.iVersionCode);
+        iArr[11] = JceUtil.hashCode(this.sMac);
+        iArr[12] = JceUtil.hashCode(this.sDeviceInfo);
         return Arrays.hashCode(iArr);
     }
 
@@ -218,69 +218,69 @@ public class LiveRoomInfoReq extends JceStruct implements Parcelable, Cloneable 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.sPathFilter != null) {
-            jceOutputStream.c(this.sPathFilter, 0);
+            jceOutputStream.write(this.sPathFilter, 0);
         }
         if (this.sDeviceId != null) {
-            jceOutputStream.c(this.sDeviceId, 1);
+            jceOutputStream.write(this.sDeviceId, 1);
         }
-        jceOutputStream.a(this.iDeviceType, 2);
+        jceOutputStream.write(this.iDeviceType, 2);
         if (this.sVersion != null) {
-            jceOutputStream.c(this.sVersion, 3);
+            jceOutputStream.write(this.sVersion, 3);
         }
         if (this.sIp != null) {
-            jceOutputStream.c(this.sIp, 4);
+            jceOutputStream.write(this.sIp, 4);
         }
         if (this.sChannel != null) {
-            jceOutputStream.c(this.sChannel, 5);
+            jceOutputStream.write(this.sChannel, 5);
         }
         if (this.sRequestSource != null) {
-            jceOutputStream.c(this.sRequestSource, 6);
+            jceOutputStream.write(this.sRequestSource, 6);
         }
-        jceOutputStream.a(this.lAnchorId, 7);
-        jceOutputStream.a(this.lUserId, 8);
-        jceOutputStream.a(this.lRoomId, 9);
-        jceOutputStream.a(this.iVersionCode, 10);
+        jceOutputStream.write(this.lAnchorId, 7);
+        jceOutputStream.write(this.lUserId, 8);
+        jceOutputStream.write(this.lRoomId, 9);
+        jceOutputStream.write(this.iVersionCode, 10);
         if (this.sMac != null) {
-            jceOutputStream.c(this.sMac, 11);
+            jceOutputStream.write(this.sMac, 11);
         }
         if (this.sDeviceInfo != null) {
-            jceOutputStream.c(this.sDeviceInfo, 12);
+            jceOutputStream.write(this.sDeviceInfo, 12);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setSPathFilter(jceInputStream.a(0, false));
-        setSDeviceId(jceInputStream.a(1, false));
-        setIDeviceType(jceInputStream.a(this.iDeviceType, 2, false));
-        setSVersion(jceInputStream.a(3, false));
-        setSIp(jceInputStream.a(4, false));
-        setSChannel(jceInputStream.a(5, false));
-        setSRequestSource(jceInputStream.a(6, false));
-        setLAnchorId(jceInputStream.a(this.lAnchorId, 7, false));
-        setLUserId(jceInputStream.a(this.lUserId, 8, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 9, false));
-        setIVersionCode(jceInputStream.a(this.iVersionCode, 10, false));
-        setSMac(jceInputStream.a(11, false));
-        setSDeviceInfo(jceInputStream.a(12, false));
+        setSPathFilter(jceInputStream.readString(0, false));
+        setSDeviceId(jceInputStream.readString(1, false));
+        setIDeviceType(jceInputStream.read(this.iDeviceType, 2, false));
+        setSVersion(jceInputStream.readString(3, false));
+        setSIp(jceInputStream.readString(4, false));
+        setSChannel(jceInputStream.readString(5, false));
+        setSRequestSource(jceInputStream.readString(6, false));
+        setLAnchorId(jceInputStream.read(this.lAnchorId, 7, false));
+        setLUserId(jceInputStream.read(this.lUserId, 8, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 9, false));
+        setIVersionCode(jceInputStream.read(this.iVersionCode, 10, false));
+        setSMac(jceInputStream.readString(11, false));
+        setSDeviceInfo(jceInputStream.readString(12, false));
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.a(this.sPathFilter, "sPathFilter");
-        jceDisplayer.a(this.sDeviceId, "sDeviceId");
-        jceDisplayer.a(this.iDeviceType, "iDeviceType");
-        jceDisplayer.a(this.sVersion, "sVersion");
-        jceDisplayer.a(this.sIp, "sIp");
-        jceDisplayer.a(this.sChannel, "sChannel");
-        jceDisplayer.a(this.sRequestSource, "sRequestSource");
-        jceDisplayer.a(this.lAnchorId, "lAnchorId");
-        jceDisplayer.a(this.lUserId, "lUserId");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iVersionCode, "iVersionCode");
-        jceDisplayer.a(this.sMac, "sMac");
-        jceDisplayer.a(this.sDeviceInfo, "sDeviceInfo");
+        jceDisplayer.display(this.sPathFilter, "sPathFilter");
+        jceDisplayer.display(this.sDeviceId, "sDeviceId");
+        jceDisplayer.display(this.iDeviceType, "iDeviceType");
+        jceDisplayer.display(this.sVersion, "sVersion");
+        jceDisplayer.display(this.sIp, "sIp");
+        jceDisplayer.display(this.sChannel, "sChannel");
+        jceDisplayer.display(this.sRequestSource, "sRequestSource");
+        jceDisplayer.display(this.lAnchorId, "lAnchorId");
+        jceDisplayer.display(this.lUserId, "lUserId");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iVersionCode, "iVersionCode");
+        jceDisplayer.display(this.sMac, "sMac");
+        jceDisplayer.display(this.sDeviceInfo, "sDeviceInfo");
     }
 
     @Override
@@ -292,7 +292,7 @@ public class LiveRoomInfoReq extends JceStruct implements Parcelable, Cloneable 
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public static final Creator<LiveRoomInfoReq> CREATOR = new Creator<LiveRoomInfoReq>() {
@@ -302,7 +302,7 @@ public class LiveRoomInfoReq extends JceStruct implements Parcelable, Cloneable 
             // default instance.
             byte[] createByteArray = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(createByteArray);
+            jceInputStream.wrap(createByteArray);
             LiveRoomInfoReq liveRoomInfoReq = new LiveRoomInfoReq();
             liveRoomInfoReq.readFrom(jceInputStream);
             return liveRoomInfoReq;

@@ -43,14 +43,14 @@ public class LiveRoomInfoRsp extends JceStruct implements Parcelable, Cloneable 
         }
         // Equality depends on sContent alone. Two responses whose sContent is null on both sides
         // are compared through JceUtil rather than through String.equals.
-        return JceUtil.a((Object) this.sContent, (Object) ((LiveRoomInfoRsp) obj).sContent);
+        return JceUtil.equals((Object) this.sContent, (Object) ((LiveRoomInfoRsp) obj).sContent);
     }
 
     @Override
     public int hashCode() {
         // Wraps the single field hash in a one-slot array, which keeps it in step with the other
         // structs' hashCode pattern.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sContent)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sContent)});
     }
 
     /**
@@ -75,19 +75,19 @@ public class LiveRoomInfoRsp extends JceStruct implements Parcelable, Cloneable 
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null sContent writes nothing, which produces an empty encoding.
         if (this.sContent != null) {
-            jceOutputStream.c(this.sContent, 0);
+            jceOutputStream.write(this.sContent, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Tag 0 is optional, and the stream's result replaces sContent directly.
-        setSContent(jceInputStream.a(0, false));
+        setSContent(jceInputStream.readString(0, false));
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).a(this.sContent, "sContent");
+        new JceDisplayer(stringBuilder, i).display(this.sContent, "sContent");
     }
 
     @Override
@@ -99,7 +99,7 @@ public class LiveRoomInfoRsp extends JceStruct implements Parcelable, Cloneable 
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {
@@ -117,7 +117,7 @@ public class LiveRoomInfoRsp extends JceStruct implements Parcelable, Cloneable 
             // instance.
             byte[] createByteArray = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(createByteArray);
+            jceInputStream.wrap(createByteArray);
             LiveRoomInfoRsp liveRoomInfoRsp = new LiveRoomInfoRsp();
             liveRoomInfoRsp.readFrom(jceInputStream);
             return liveRoomInfoRsp;

@@ -94,17 +94,17 @@ public class LiveRoomMcUser extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         LiveRoomMcUser t = (LiveRoomMcUser) o;
-        return (JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.sName, t.sName)
-                && JceUtil.a(this.sImageUrl, t.sImageUrl) && JceUtil.a(this.iIndex, t.iIndex)
-                && JceUtil.a(this.iSex, t.iSex));
+        return (JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.sName, t.sName)
+                && JceUtil.equals(this.sImageUrl, t.sImageUrl) && JceUtil.equals(this.iIndex, t.iIndex)
+                && JceUtil.equals(this.iSex, t.iSex));
     }
 
     @Override
     public int hashCode() {
         // The field hashes go through Arrays.hashCode, so the same fields in the same order as
         // equals keep the equal-implies-same-hash contract.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.sName), JceUtil.a(this.sImageUrl),
-                JceUtil.a(this.iIndex), JceUtil.a(this.iSex)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sName), JceUtil.hashCode(this.sImageUrl),
+                JceUtil.hashCode(this.iIndex), JceUtil.hashCode(this.iSex)});
     }
 
     @Override
@@ -121,38 +121,38 @@ public class LiveRoomMcUser extends JceStruct implements Parcelable, Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
+        _os.write(this.lUid, 0);
         // A null string is left out of the stream instead of failing; on read the tag is absent
         // and the field is set from the stream's default.
         if (null != this.sName) {
-            _os.c(this.sName, 1);
+            _os.write(this.sName, 1);
         }
         if (null != this.sImageUrl) {
-            _os.c(this.sImageUrl, 2);
+            _os.write(this.sImageUrl, 2);
         }
-        _os.a(this.iIndex, 3);
-        _os.a(this.iSex, 4);
+        _os.write(this.iIndex, 3);
+        _os.write(this.iSex, 4);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Every tag is optional (false), so an older or shorter payload still decodes; current
         // field values are passed as fallbacks for the numeric fields.
-        setLUid(_is.a(this.lUid, 0, false));
-        setSName(_is.a(1, false));
-        setSImageUrl(_is.a(2, false));
-        setIIndex(_is.a(this.iIndex, 3, false));
-        setISex(_is.a(this.iSex, 4, false));
+        setLUid(_is.read(this.lUid, 0, false));
+        setSName(_is.readString(1, false));
+        setSImageUrl(_is.readString(2, false));
+        setIIndex(_is.read(this.iIndex, 3, false));
+        setISex(_is.read(this.iSex, 4, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sImageUrl, "sImageUrl");
-        _ds.a(this.iIndex, "iIndex");
-        _ds.a(this.iSex, "iSex");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sImageUrl, "sImageUrl");
+        _ds.display(this.iIndex, "iIndex");
+        _ds.display(this.iSex, "iSex");
     }
 
     public String className() {
@@ -179,7 +179,7 @@ public class LiveRoomMcUser extends JceStruct implements Parcelable, Cloneable {
         public LiveRoomMcUser createFromParcel(Parcel parcel) {
             byte[] data = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.a(data);
+            jis.wrap(data);
             LiveRoomMcUser o = new LiveRoomMcUser();
             o.readFrom(jis);
             return o;
@@ -197,7 +197,7 @@ public class LiveRoomMcUser extends JceStruct implements Parcelable, Cloneable {
         // back with readFrom.
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        byte[] data = jos.b();
+        byte[] data = jos.toByteArray();
         parcel.writeByteArray(data);
     }
 }

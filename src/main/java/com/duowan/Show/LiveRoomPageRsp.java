@@ -87,15 +87,15 @@ public class LiveRoomPageRsp extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomPageRsp t = (LiveRoomPageRsp) o;
-        return (JceUtil.a(this.iPageIndex, t.iPageIndex) && JceUtil.a(this.iPageSize, t.iPageSize)
-                && JceUtil.a(this.iTotalCount, t.iTotalCount) && JceUtil.a((Object) this.vRoomList, (Object) t.vRoomList)
-                && JceUtil.a((Object) this.sExtra, (Object) t.sExtra));
+        return (JceUtil.equals(this.iPageIndex, t.iPageIndex) && JceUtil.equals(this.iPageSize, t.iPageSize)
+                && JceUtil.equals(this.iTotalCount, t.iTotalCount) && JceUtil.equals((Object) this.vRoomList, (Object) t.vRoomList)
+                && JceUtil.equals((Object) this.sExtra, (Object) t.sExtra));
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iPageIndex), JceUtil.a(this.iPageSize),
-                JceUtil.a(this.iTotalCount), JceUtil.a(this.vRoomList), JceUtil.a(this.sExtra)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iPageIndex), JceUtil.hashCode(this.iPageSize),
+                JceUtil.hashCode(this.iTotalCount), JceUtil.hashCode(this.vRoomList), JceUtil.hashCode(this.sExtra)});
     }
 
     @Override
@@ -110,15 +110,15 @@ public class LiveRoomPageRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iPageIndex, 0);
-        _os.a(this.iPageSize, 1);
-        _os.a(this.iTotalCount, 2);
+        _os.write(this.iPageIndex, 0);
+        _os.write(this.iPageSize, 1);
+        _os.write(this.iTotalCount, 2);
         // A null list is skipped on write, so a decoded copy cannot tell null from "not sent".
         if (null != this.vRoomList) {
-            _os.a(this.vRoomList, 3);
+            _os.write(this.vRoomList, 3);
         }
         if (null != this.sExtra) {
-            _os.c(this.sExtra, 4);
+            _os.write(this.sExtra, 4);
         }
     }
 
@@ -130,9 +130,9 @@ public class LiveRoomPageRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIPageIndex(_is.a(this.iPageIndex, 0, false));
-        setIPageSize(_is.a(this.iPageSize, 1, false));
-        setITotalCount(_is.a(this.iTotalCount, 2, false));
+        setIPageIndex(_is.read(this.iPageIndex, 0, false));
+        setIPageSize(_is.read(this.iPageSize, 1, false));
+        setITotalCount(_is.read(this.iTotalCount, 2, false));
         // The single placeholder element is what gives the decoder the element type; an empty
         // prototype list would carry no type information.
         if (null == cache_vRoomList) {
@@ -142,18 +142,18 @@ public class LiveRoomPageRsp extends JceStruct implements Cloneable {
         }
         // The result is a new list from the stream, not the prototype, so the static cache is not
         // handed to callers.
-        setVRoomList((ArrayList<LiveRoomRsp>) _is.a((Object) cache_vRoomList, 3, false));
-        setSExtra(_is.a(4, false));
+        setVRoomList((ArrayList<LiveRoomRsp>) _is.read((Object) cache_vRoomList, 3, false));
+        setSExtra(_is.readString(4, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iPageIndex, "iPageIndex");
-        _ds.a(this.iPageSize, "iPageSize");
-        _ds.a(this.iTotalCount, "iTotalCount");
-        _ds.a(this.vRoomList, "vRoomList");
-        _ds.a(this.sExtra, "sExtra");
+        _ds.display(this.iPageIndex, "iPageIndex");
+        _ds.display(this.iPageSize, "iPageSize");
+        _ds.display(this.iTotalCount, "iTotalCount");
+        _ds.display(this.vRoomList, "vRoomList");
+        _ds.display(this.sExtra, "sExtra");
     }
 
     public String className() {

@@ -51,14 +51,14 @@ public class LiveRoomReq extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomReq t = (LiveRoomReq) o;
-        return (JceUtil.a(this.tid, t.tid) && JceUtil.a(this.lAnchorId, t.lAnchorId));
+        return (JceUtil.equals(this.tid, t.tid) && JceUtil.equals(this.lAnchorId, t.lAnchorId));
     }
 
     @Override
     public int hashCode() {
         // The long id is folded through JceUtil to an int, so distinct ids can share a hash while
         // equals still tells them apart.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tid), JceUtil.a(this.lAnchorId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tid), JceUtil.hashCode(this.lAnchorId)});
     }
 
     @Override
@@ -74,9 +74,9 @@ public class LiveRoomReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tid) {
-            _os.a(this.tid, 0);
+            _os.write(this.tid, 0);
         }
-        _os.a(this.lAnchorId, 1);
+        _os.write(this.lAnchorId, 1);
     }
 
     /**
@@ -92,15 +92,15 @@ public class LiveRoomReq extends JceStruct implements Cloneable {
         }
         // Tag 0 is optional, so a request encoded without tid decodes with the stream's default
         // for it.
-        setTid((UserId) _is.b(cache_tid, 0, false));
-        setLAnchorId(_is.a(this.lAnchorId, 1, false));
+        setTid(_is.read(cache_tid, 0, false));
+        setLAnchorId(_is.read(this.lAnchorId, 1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tid, "tid");
-        _ds.a(this.lAnchorId, "lAnchorId");
+        _ds.display(this.tid, "tid");
+        _ds.display(this.lAnchorId, "lAnchorId");
     }
 
     public String className() {

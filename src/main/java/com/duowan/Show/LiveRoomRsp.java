@@ -700,73 +700,73 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
 			return false;
 		}
 		LiveRoomRsp other = (LiveRoomRsp) o;
-		// Each JceUtil.a call compares one pair; the chain stops at the first unequal field.
-		return (JceUtil.a(lId, other.lId))
-			&& (JceUtil.a(distance, other.distance))
-			&& (JceUtil.a(sRoomTheme, other.sRoomTheme))
-			&& (JceUtil.a(sAnchorName, other.sAnchorName))
-			&& (JceUtil.a(sAnchorAvatarUrl, other.sAnchorAvatarUrl))
-			&& (JceUtil.a(sAnchorAnnouncement, other.sAnchorAnnouncement))
-			&& (JceUtil.a(lAnchorId, other.lAnchorId))
-			&& (JceUtil.a(iViewerNum, other.iViewerNum))
-			&& (JceUtil.a(ifanCount, other.ifanCount))
-			&& (JceUtil.a(iIsFollow, other.iIsFollow))
-			&& (JceUtil.a(iLiveStreamStatus, other.iLiveStreamStatus))
-			&& (JceUtil.a(iLcid, other.iLcid))
-			&& (JceUtil.a(iHeat, other.iHeat))
-			&& (JceUtil.a(sOpenScreenshot, other.sOpenScreenshot))
-			&& (JceUtil.a(sLastOpenScreenshot, other.sLastOpenScreenshot))
-			&& (JceUtil.a(sCountryCode, other.sCountryCode))
-			&& (JceUtil.a(iLx, other.iLx))
-			&& (JceUtil.a(iLy, other.iLy))
-			&& (JceUtil.a(iSex, other.iSex))
-			&& (JceUtil.a(sStreamUrl, other.sStreamUrl))
-			&& (JceUtil.a(sRoomScreenshots, other.sRoomScreenshots))
-			&& (JceUtil.a(iPkState, other.iPkState))
-			&& (JceUtil.a(sExtra, other.sExtra))
-			&& (JceUtil.a(iGoingSuperLv, other.iGoingSuperLv))
-			&& (JceUtil.a(iStartLiveTime, other.iStartLiveTime))
-			&& (JceUtil.a(sStream, other.sStream))
-			&& (JceUtil.a(iLiveType, other.iLiveType))
-			&& (JceUtil.a(iTreasureBox, other.iTreasureBox))
-			&& (JceUtil.a(mUser, other.mUser))
-			&& (JceUtil.a(iAnchorIsBan, other.iAnchorIsBan))
-			&& (JceUtil.a(iUserIsBan, other.iUserIsBan))
-			&& (JceUtil.a(iAddGlod, other.iAddGlod))
-			&& (JceUtil.a(sLcidText, other.sLcidText))
-			&& (JceUtil.a(vUserActivityPrivilegeList, other.vUserActivityPrivilegeList))
-			&& (JceUtil.a(mcUserList, other.mcUserList))
-			&& (JceUtil.a(mp4, other.mp4))
-			&& (JceUtil.a(tExtraTrace, other.tExtraTrace))
-			&& (JceUtil.a(tTagList, other.tTagList))
-			&& (JceUtil.a(iRoomScore, other.iRoomScore))
-			&& (JceUtil.a(rankUids, other.rankUids))
-			&& (JceUtil.a(useFlowCard, other.useFlowCard))
-			&& (JceUtil.a(extraTagList, other.extraTagList))
-			&& (JceUtil.a(iGameMode, other.iGameMode))
-			&& (JceUtil.a(game, other.game))
-			&& (JceUtil.a(iGameStatus, other.iGameStatus))
-			&& (JceUtil.a(iModeType, other.iModeType))
-			&& (JceUtil.a(iRoomStatus, other.iRoomStatus))
-			&& (JceUtil.a(sLanguage, other.sLanguage))
-			&& (JceUtil.a(iAppVer, other.iAppVer))
-			&& (JceUtil.a(gameScreenMode, other.gameScreenMode))
-			&& (JceUtil.a(enrollConfig, other.enrollConfig))
-			&& (JceUtil.a(adminUdbIds, other.adminUdbIds))
-			&& (JceUtil.a(streamName, other.streamName))
-			&& (JceUtil.a(upSwitch, other.upSwitch))
-			&& (JceUtil.a(iModeSubType, other.iModeSubType))
-			&& (JceUtil.a(adminUids, other.adminUids))
-			&& (JceUtil.a(subscribe, other.subscribe))
-			&& (JceUtil.a(subscribeCount, other.subscribeCount))
-			&& (JceUtil.a(dAddGlod, other.dAddGlod))
-			&& (JceUtil.a(useRankCard, other.useRankCard))
-			&& (JceUtil.a(pkRoomId, other.pkRoomId))
-			&& (JceUtil.a(coverAuditStatus, other.coverAuditStatus))
-			&& (JceUtil.a(lockPwd, other.lockPwd))
-			&& (JceUtil.a(lockStatus, other.lockStatus))
-			&& (JceUtil.a(anchorMcUpTime, other.anchorMcUpTime))
-			&& (JceUtil.a(hostDivideRatio, other.hostDivideRatio))
+		// Each JceUtil.equals call compares one pair; the chain stops at the first unequal field.
+		return (JceUtil.equals(lId, other.lId))
+			&& (JceUtil.equals(distance, other.distance))
+			&& (JceUtil.equals(sRoomTheme, other.sRoomTheme))
+			&& (JceUtil.equals(sAnchorName, other.sAnchorName))
+			&& (JceUtil.equals(sAnchorAvatarUrl, other.sAnchorAvatarUrl))
+			&& (JceUtil.equals(sAnchorAnnouncement, other.sAnchorAnnouncement))
+			&& (JceUtil.equals(lAnchorId, other.lAnchorId))
+			&& (JceUtil.equals(iViewerNum, other.iViewerNum))
+			&& (JceUtil.equals(ifanCount, other.ifanCount))
+			&& (JceUtil.equals(iIsFollow, other.iIsFollow))
+			&& (JceUtil.equals(iLiveStreamStatus, other.iLiveStreamStatus))
+			&& (JceUtil.equals(iLcid, other.iLcid))
+			&& (JceUtil.equals(iHeat, other.iHeat))
+			&& (JceUtil.equals(sOpenScreenshot, other.sOpenScreenshot))
+			&& (JceUtil.equals(sLastOpenScreenshot, other.sLastOpenScreenshot))
+			&& (JceUtil.equals(sCountryCode, other.sCountryCode))
+			&& (JceUtil.equals(iLx, other.iLx))
+			&& (JceUtil.equals(iLy, other.iLy))
+			&& (JceUtil.equals(iSex, other.iSex))
+			&& (JceUtil.equals(sStreamUrl, other.sStreamUrl))
+			&& (JceUtil.equals(sRoomScreenshots, other.sRoomScreenshots))
+			&& (JceUtil.equals(iPkState, other.iPkState))
+			&& (JceUtil.equals(sExtra, other.sExtra))
+			&& (JceUtil.equals(iGoingSuperLv, other.iGoingSuperLv))
+			&& (JceUtil.equals(iStartLiveTime, other.iStartLiveTime))
+			&& (JceUtil.equals(sStream, other.sStream))
+			&& (JceUtil.equals(iLiveType, other.iLiveType))
+			&& (JceUtil.equals(iTreasureBox, other.iTreasureBox))
+			&& (JceUtil.equals(mUser, other.mUser))
+			&& (JceUtil.equals(iAnchorIsBan, other.iAnchorIsBan))
+			&& (JceUtil.equals(iUserIsBan, other.iUserIsBan))
+			&& (JceUtil.equals(iAddGlod, other.iAddGlod))
+			&& (JceUtil.equals(sLcidText, other.sLcidText))
+			&& (JceUtil.equals(vUserActivityPrivilegeList, other.vUserActivityPrivilegeList))
+			&& (JceUtil.equals(mcUserList, other.mcUserList))
+			&& (JceUtil.equals(mp4, other.mp4))
+			&& (JceUtil.equals(tExtraTrace, other.tExtraTrace))
+			&& (JceUtil.equals(tTagList, other.tTagList))
+			&& (JceUtil.equals(iRoomScore, other.iRoomScore))
+			&& (JceUtil.equals(rankUids, other.rankUids))
+			&& (JceUtil.equals(useFlowCard, other.useFlowCard))
+			&& (JceUtil.equals(extraTagList, other.extraTagList))
+			&& (JceUtil.equals(iGameMode, other.iGameMode))
+			&& (JceUtil.equals(game, other.game))
+			&& (JceUtil.equals(iGameStatus, other.iGameStatus))
+			&& (JceUtil.equals(iModeType, other.iModeType))
+			&& (JceUtil.equals(iRoomStatus, other.iRoomStatus))
+			&& (JceUtil.equals(sLanguage, other.sLanguage))
+			&& (JceUtil.equals(iAppVer, other.iAppVer))
+			&& (JceUtil.equals(gameScreenMode, other.gameScreenMode))
+			&& (JceUtil.equals(enrollConfig, other.enrollConfig))
+			&& (JceUtil.equals(adminUdbIds, other.adminUdbIds))
+			&& (JceUtil.equals(streamName, other.streamName))
+			&& (JceUtil.equals(upSwitch, other.upSwitch))
+			&& (JceUtil.equals(iModeSubType, other.iModeSubType))
+			&& (JceUtil.equals(adminUids, other.adminUids))
+			&& (JceUtil.equals(subscribe, other.subscribe))
+			&& (JceUtil.equals(subscribeCount, other.subscribeCount))
+			&& (JceUtil.equals(dAddGlod, other.dAddGlod))
+			&& (JceUtil.equals(useRankCard, other.useRankCard))
+			&& (JceUtil.equals(pkRoomId, other.pkRoomId))
+			&& (JceUtil.equals(coverAuditStatus, other.coverAuditStatus))
+			&& (JceUtil.equals(lockPwd, other.lockPwd))
+			&& (JceUtil.equals(lockStatus, other.lockStatus))
+			&& (JceUtil.equals(anchorMcUpTime, other.anchorMcUpTime))
+			&& (JceUtil.equals(hostDivideRatio, other.hostDivideRatio))
 			;
 	}
 
@@ -803,128 +803,128 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
 	 * simply absent from the output and a reader falls back to its own default for that tag.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(lId, 0);
-		_os.a(distance, 1);
+		_os.write(lId, 0);
+		_os.write(distance, 1);
 		if (sRoomTheme != null) {
-			_os.c(sRoomTheme, 2);
+			_os.write(sRoomTheme, 2);
 		}
 		if (sAnchorName != null) {
-			_os.c(sAnchorName, 3);
+			_os.write(sAnchorName, 3);
 		}
 		if (sAnchorAvatarUrl != null) {
-			_os.c(sAnchorAvatarUrl, 4);
+			_os.write(sAnchorAvatarUrl, 4);
 		}
 		if (sAnchorAnnouncement != null) {
-			_os.c(sAnchorAnnouncement, 5);
+			_os.write(sAnchorAnnouncement, 5);
 		}
-		_os.a(lAnchorId, 6);
-		_os.a(iViewerNum, 7);
-		_os.a(ifanCount, 8);
-		_os.a(iIsFollow, 9);
-		_os.a(iLiveStreamStatus, 10);
-		_os.a(iLcid, 11);
-		_os.a(iHeat, 12);
+		_os.write(lAnchorId, 6);
+		_os.write(iViewerNum, 7);
+		_os.write(ifanCount, 8);
+		_os.write(iIsFollow, 9);
+		_os.write(iLiveStreamStatus, 10);
+		_os.write(iLcid, 11);
+		_os.write(iHeat, 12);
 		if (sOpenScreenshot != null) {
-			_os.c(sOpenScreenshot, 13);
+			_os.write(sOpenScreenshot, 13);
 		}
 		if (sLastOpenScreenshot != null) {
-			_os.c(sLastOpenScreenshot, 14);
+			_os.write(sLastOpenScreenshot, 14);
 		}
 		if (sCountryCode != null) {
-			_os.c(sCountryCode, 15);
+			_os.write(sCountryCode, 15);
 		}
-		_os.a(iLx, 16);
-		_os.a(iLy, 17);
-		_os.a(iSex, 18);
+		_os.write(iLx, 16);
+		_os.write(iLy, 17);
+		_os.write(iSex, 18);
 		if (sStreamUrl != null) {
-			_os.c(sStreamUrl, 19);
+			_os.write(sStreamUrl, 19);
 		}
 		if (sRoomScreenshots != null) {
-			_os.c(sRoomScreenshots, 20);
+			_os.write(sRoomScreenshots, 20);
 		}
-		_os.a(iPkState, 21);
+		_os.write(iPkState, 21);
 		if (sExtra != null) {
-			_os.c(sExtra, 22);
+			_os.write(sExtra, 22);
 		}
-		_os.a(iGoingSuperLv, 23);
-		_os.a(iStartLiveTime, 24);
+		_os.write(iGoingSuperLv, 23);
+		_os.write(iStartLiveTime, 24);
 		if (sStream != null) {
-			_os.c(sStream, 25);
+			_os.write(sStream, 25);
 		}
-		_os.a(iLiveType, 26);
-		_os.a(iTreasureBox, 27);
+		_os.write(iLiveType, 26);
+		_os.write(iTreasureBox, 27);
 		if (mUser != null) {
-			_os.a(mUser, 28);
+			_os.write(mUser, 28);
 		}
-		_os.a(iAnchorIsBan, 29);
-		_os.a(iUserIsBan, 30);
-		_os.a(iAddGlod, 31);
+		_os.write(iAnchorIsBan, 29);
+		_os.write(iUserIsBan, 30);
+		_os.write(iAddGlod, 31);
 		if (sLcidText != null) {
-			_os.c(sLcidText, 32);
+			_os.write(sLcidText, 32);
 		}
 		if (vUserActivityPrivilegeList != null) {
-			_os.a(vUserActivityPrivilegeList, 33);
+			_os.write(vUserActivityPrivilegeList, 33);
 		}
 		if (mcUserList != null) {
-			_os.a(mcUserList, 34);
+			_os.write(mcUserList, 34);
 		}
 		if (mp4 != null) {
-			_os.c(mp4, 35);
+			_os.write(mp4, 35);
 		}
 		if (tExtraTrace != null) {
-			_os.a(tExtraTrace, 36);
+			_os.write(tExtraTrace, 36);
 		}
 		if (tTagList != null) {
-			_os.a(tTagList, 37);
+			_os.write(tTagList, 37);
 		}
-		_os.a(iRoomScore, 38);
+		_os.write(iRoomScore, 38);
 		if (rankUids != null) {
-			_os.a(rankUids, 39);
+			_os.write(rankUids, 39);
 		}
 		// useFlowCard, upSwitch, useRankCard and coverAuditStatus default to 2, not 0, so a fresh
 		// instance writes 2 for these tags.
-		_os.a(useFlowCard, 40);
+		_os.write(useFlowCard, 40);
 		if (extraTagList != null) {
-			_os.a(extraTagList, 41);
+			_os.write(extraTagList, 41);
 		}
-		_os.a(iGameMode, 42);
+		_os.write(iGameMode, 42);
 		if (game != null) {
-			_os.a(game, 43);
+			_os.write(game, 43);
 		}
-		_os.a(iGameStatus, 44);
-		_os.a(iModeType, 45);
-		_os.a(iRoomStatus, 46);
+		_os.write(iGameStatus, 44);
+		_os.write(iModeType, 45);
+		_os.write(iRoomStatus, 46);
 		if (sLanguage != null) {
-			_os.c(sLanguage, 47);
+			_os.write(sLanguage, 47);
 		}
-		_os.a(iAppVer, 48);
-		_os.a(gameScreenMode, 49);
+		_os.write(iAppVer, 48);
+		_os.write(gameScreenMode, 49);
 		if (enrollConfig != null) {
-			_os.c(enrollConfig, 50);
+			_os.write(enrollConfig, 50);
 		}
 		if (adminUdbIds != null) {
-			_os.a(adminUdbIds, 51);
+			_os.write(adminUdbIds, 51);
 		}
 		if (streamName != null) {
-			_os.c(streamName, 52);
+			_os.write(streamName, 52);
 		}
-		_os.a(upSwitch, 53);
-		_os.a(iModeSubType, 54);
+		_os.write(upSwitch, 53);
+		_os.write(iModeSubType, 54);
 		if (adminUids != null) {
-			_os.a(adminUids, 55);
+			_os.write(adminUids, 55);
 		}
-		_os.a(subscribe, 56);
-		_os.a(subscribeCount, 57);
-		_os.a(dAddGlod, 58);
-		_os.a(useRankCard, 59);
-		_os.a(pkRoomId, 60);
-		_os.a(coverAuditStatus, 61);
+		_os.write(subscribe, 56);
+		_os.write(subscribeCount, 57);
+		_os.write(dAddGlod, 58);
+		_os.write(useRankCard, 59);
+		_os.write(pkRoomId, 60);
+		_os.write(coverAuditStatus, 61);
 		if (lockPwd != null) {
-			_os.c(lockPwd, 62);
+			_os.write(lockPwd, 62);
 		}
-		_os.a(lockStatus, 63);
-		_os.a(anchorMcUpTime, 64);
-		_os.a(hostDivideRatio, 65);
+		_os.write(lockStatus, 63);
+		_os.write(anchorMcUpTime, 64);
+		_os.write(hostDivideRatio, 65);
 	}
 
 	/**
@@ -1032,82 +1032,82 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
 		// so a tag absent from the input leaves the field at its prior value (the declared default
 		// on a fresh instance). Tags here must match the ones used in writeTo exactly, one field
 		// per tag from 0 to 65.
-		this.lId = _is.a(this.lId, 0, false);
-		this.distance = _is.a(this.distance, 1, false);
+		this.lId = _is.read(this.lId, 0, false);
+		this.distance = _is.read(this.distance, 1, false);
 		// String reads take no fallback, so the field is replaced by whatever the stream yields
 		// for the tag, even when the tag is absent.
-		this.sRoomTheme = _is.a(2, false);
-		this.sAnchorName = _is.a(3, false);
-		this.sAnchorAvatarUrl = _is.a(4, false);
-		this.sAnchorAnnouncement = _is.a(5, false);
-		this.lAnchorId = _is.a(this.lAnchorId, 6, false);
-		this.iViewerNum = _is.a(this.iViewerNum, 7, false);
-		this.ifanCount = _is.a(this.ifanCount, 8, false);
-		this.iIsFollow = _is.a(this.iIsFollow, 9, false);
-		this.iLiveStreamStatus = _is.a(this.iLiveStreamStatus, 10, false);
-		this.iLcid = _is.a(this.iLcid, 11, false);
-		this.iHeat = _is.a(this.iHeat, 12, false);
-		this.sOpenScreenshot = _is.a(13, false);
-		this.sLastOpenScreenshot = _is.a(14, false);
-		this.sCountryCode = _is.a(15, false);
-		this.iLx = _is.a(this.iLx, 16, false);
-		this.iLy = _is.a(this.iLy, 17, false);
-		this.iSex = _is.a(this.iSex, 18, false);
-		this.sStreamUrl = _is.a(19, false);
-		this.sRoomScreenshots = _is.a(20, false);
-		this.iPkState = _is.a(this.iPkState, 21, false);
-		this.sExtra = _is.a(22, false);
-		this.iGoingSuperLv = _is.a(this.iGoingSuperLv, 23, false);
-		this.iStartLiveTime = _is.a(this.iStartLiveTime, 24, false);
-		this.sStream = _is.a(25, false);
-		this.iLiveType = _is.a(this.iLiveType, 26, false);
-		this.iTreasureBox = _is.a(this.iTreasureBox, 27, false);
+		this.sRoomTheme = _is.readString(2, false);
+		this.sAnchorName = _is.readString(3, false);
+		this.sAnchorAvatarUrl = _is.readString(4, false);
+		this.sAnchorAnnouncement = _is.readString(5, false);
+		this.lAnchorId = _is.read(this.lAnchorId, 6, false);
+		this.iViewerNum = _is.read(this.iViewerNum, 7, false);
+		this.ifanCount = _is.read(this.ifanCount, 8, false);
+		this.iIsFollow = _is.read(this.iIsFollow, 9, false);
+		this.iLiveStreamStatus = _is.read(this.iLiveStreamStatus, 10, false);
+		this.iLcid = _is.read(this.iLcid, 11, false);
+		this.iHeat = _is.read(this.iHeat, 12, false);
+		this.sOpenScreenshot = _is.readString(13, false);
+		this.sLastOpenScreenshot = _is.readString(14, false);
+		this.sCountryCode = _is.readString(15, false);
+		this.iLx = _is.read(this.iLx, 16, false);
+		this.iLy = _is.read(this.iLy, 17, false);
+		this.iSex = _is.read(this.iSex, 18, false);
+		this.sStreamUrl = _is.readString(19, false);
+		this.sRoomScreenshots = _is.readString(20, false);
+		this.iPkState = _is.read(this.iPkState, 21, false);
+		this.sExtra = _is.readString(22, false);
+		this.iGoingSuperLv = _is.read(this.iGoingSuperLv, 23, false);
+		this.iStartLiveTime = _is.read(this.iStartLiveTime, 24, false);
+		this.sStream = _is.readString(25, false);
+		this.iLiveType = _is.read(this.iLiveType, 26, false);
+		this.iTreasureBox = _is.read(this.iTreasureBox, 27, false);
 		// The cache_ objects passed to the stream only show the element and key types to decode;
 		// the field gets whatever the stream returns, so a missing tag 28 leaves mUser as returned
 		// by the stream rather than the cache map itself being assigned by this class.
-		this.mUser = (Map<Integer, com.dallevex.omhcg.hcg.LiveRoomMcUser>) _is.a((Object) cache_mUser, 28, false);
-		this.iAnchorIsBan = _is.a(this.iAnchorIsBan, 29, false);
-		this.iUserIsBan = _is.a(this.iUserIsBan, 30, false);
-		this.iAddGlod = _is.a(this.iAddGlod, 31, false);
-		this.sLcidText = _is.a(32, false);
-		this.vUserActivityPrivilegeList = (ArrayList<com.dallevex.omhcg.hcg.UserActivityPrivilege>) _is.a((Object) cache_vUserActivityPrivilegeList, 33, false);
-		this.mcUserList = (ArrayList<com.dallevex.omhcg.hcg.LiveRoomMcUser>) _is.a((Object) cache_mcUserList, 34, false);
-		this.mp4 = _is.a(35, false);
-		// Struct fields use the b read with a prototype instance; cache_tExtraTrace and cache_game
+		this.mUser = (Map<Integer, com.dallevex.omhcg.hcg.LiveRoomMcUser>) _is.read((Object) cache_mUser, 28, false);
+		this.iAnchorIsBan = _is.read(this.iAnchorIsBan, 29, false);
+		this.iUserIsBan = _is.read(this.iUserIsBan, 30, false);
+		this.iAddGlod = _is.read(this.iAddGlod, 31, false);
+		this.sLcidText = _is.readString(32, false);
+		this.vUserActivityPrivilegeList = (ArrayList<com.dallevex.omhcg.hcg.UserActivityPrivilege>) _is.read((Object) cache_vUserActivityPrivilegeList, 33, false);
+		this.mcUserList = (ArrayList<com.dallevex.omhcg.hcg.LiveRoomMcUser>) _is.read((Object) cache_mcUserList, 34, false);
+		this.mp4 = _is.readString(35, false);
+		// Struct fields use read with a prototype instance; cache_tExtraTrace and cache_game
 		// only supply the type and must not be handed out or mutated by callers.
-		this.tExtraTrace = (com.dallevex.omhcg.hcg.ExtraTrace) _is.b(cache_tExtraTrace, 36, false);
-		this.tTagList = (ArrayList<com.dallevex.omhcg.hcg.LiveRoomTagRsp>) _is.a((Object) cache_tTagList, 37, false);
-		this.iRoomScore = _is.a(this.iRoomScore, 38, false);
-		this.rankUids = (Map<Integer, ArrayList<Long>>) _is.a((Object) cache_rankUids, 39, false);
-		this.useFlowCard = _is.a(this.useFlowCard, 40, false);
-		this.extraTagList = (ArrayList<com.dallevex.omhcg.hcg.LiveRoomTagRsp>) _is.a((Object) cache_extraTagList, 41, false);
-		this.iGameMode = _is.a(this.iGameMode, 42, false);
-		this.game = (Game) _is.b(cache_game, 43, false);
-		this.iGameStatus = _is.a(this.iGameStatus, 44, false);
-		this.iModeType = _is.a(this.iModeType, 45, false);
-		this.iRoomStatus = _is.a(this.iRoomStatus, 46, false);
-		this.sLanguage = _is.a(47, false);
-		this.iAppVer = _is.a(this.iAppVer, 48, false);
-		this.gameScreenMode = _is.a(this.gameScreenMode, 49, false);
-		this.enrollConfig = _is.a(50, false);
-		this.adminUdbIds = (ArrayList<Long>) _is.a((Object) cache_adminUdbIds, 51, false);
-		this.streamName = _is.a(52, false);
-		this.upSwitch = _is.a(this.upSwitch, 53, false);
-		this.iModeSubType = _is.a(this.iModeSubType, 54, false);
-		this.adminUids = (ArrayList<Long>) _is.a((Object) cache_adminUids, 55, false);
+		this.tExtraTrace = _is.read(cache_tExtraTrace, 36, false);
+		this.tTagList = (ArrayList<com.dallevex.omhcg.hcg.LiveRoomTagRsp>) _is.read((Object) cache_tTagList, 37, false);
+		this.iRoomScore = _is.read(this.iRoomScore, 38, false);
+		this.rankUids = (Map<Integer, ArrayList<Long>>) _is.read((Object) cache_rankUids, 39, false);
+		this.useFlowCard = _is.read(this.useFlowCard, 40, false);
+		this.extraTagList = (ArrayList<com.dallevex.omhcg.hcg.LiveRoomTagRsp>) _is.read((Object) cache_extraTagList, 41, false);
+		this.iGameMode = _is.read(this.iGameMode, 42, false);
+		this.game = _is.read(cache_game, 43, false);
+		this.iGameStatus = _is.read(this.iGameStatus, 44, false);
+		this.iModeType = _is.read(this.iModeType, 45, false);
+		this.iRoomStatus = _is.read(this.iRoomStatus, 46, false);
+		this.sLanguage = _is.readString(47, false);
+		this.iAppVer = _is.read(this.iAppVer, 48, false);
+		this.gameScreenMode = _is.read(this.gameScreenMode, 49, false);
+		this.enrollConfig = _is.readString(50, false);
+		this.adminUdbIds = (ArrayList<Long>) _is.read((Object) cache_adminUdbIds, 51, false);
+		this.streamName = _is.readString(52, false);
+		this.upSwitch = _is.read(this.upSwitch, 53, false);
+		this.iModeSubType = _is.read(this.iModeSubType, 54, false);
+		this.adminUids = (ArrayList<Long>) _is.read((Object) cache_adminUids, 55, false);
 		// subscribe defaults to true, so an input without tag 56 keeps it true rather than false.
-		this.subscribe = _is.a(this.subscribe, 56, false);
-		this.subscribeCount = _is.a(this.subscribeCount, 57, false);
+		this.subscribe = _is.read(this.subscribe, 56, false);
+		this.subscribeCount = _is.read(this.subscribeCount, 57, false);
 		// dAddGlod and hostDivideRatio are read as doubles; their int counterparts are separate
 		// tags and are never derived from one another here.
-		this.dAddGlod = _is.a(this.dAddGlod, 58, false);
-		this.useRankCard = _is.a(this.useRankCard, 59, false);
-		this.pkRoomId = _is.a(this.pkRoomId, 60, false);
-		this.coverAuditStatus = _is.a(this.coverAuditStatus, 61, false);
-		this.lockPwd = _is.a(62, false);
-		this.lockStatus = _is.a(this.lockStatus, 63, false);
-		this.anchorMcUpTime = _is.a(this.anchorMcUpTime, 64, false);
-		this.hostDivideRatio = _is.a(this.hostDivideRatio, 65, false);
+		this.dAddGlod = _is.read(this.dAddGlod, 58, false);
+		this.useRankCard = _is.read(this.useRankCard, 59, false);
+		this.pkRoomId = _is.read(this.pkRoomId, 60, false);
+		this.coverAuditStatus = _is.read(this.coverAuditStatus, 61, false);
+		this.lockPwd = _is.readString(62, false);
+		this.lockStatus = _is.read(this.lockStatus, 63, false);
+		this.anchorMcUpTime = _is.read(this.anchorMcUpTime, 64, false);
+		this.hostDivideRatio = _is.read(this.hostDivideRatio, 65, false);
 	}
 
 	/**
@@ -1116,72 +1116,72 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
 	 */
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lId, "lId");
-		_ds.a(distance, "distance");
-		_ds.a(sRoomTheme, "sRoomTheme");
-		_ds.a(sAnchorName, "sAnchorName");
-		_ds.a(sAnchorAvatarUrl, "sAnchorAvatarUrl");
-		_ds.a(sAnchorAnnouncement, "sAnchorAnnouncement");
-		_ds.a(lAnchorId, "lAnchorId");
-		_ds.a(iViewerNum, "iViewerNum");
-		_ds.a(ifanCount, "ifanCount");
-		_ds.a(iIsFollow, "iIsFollow");
-		_ds.a(iLiveStreamStatus, "iLiveStreamStatus");
-		_ds.a(iLcid, "iLcid");
-		_ds.a(iHeat, "iHeat");
-		_ds.a(sOpenScreenshot, "sOpenScreenshot");
-		_ds.a(sLastOpenScreenshot, "sLastOpenScreenshot");
-		_ds.a(sCountryCode, "sCountryCode");
-		_ds.a(iLx, "iLx");
-		_ds.a(iLy, "iLy");
-		_ds.a(iSex, "iSex");
-		_ds.a(sStreamUrl, "sStreamUrl");
-		_ds.a(sRoomScreenshots, "sRoomScreenshots");
-		_ds.a(iPkState, "iPkState");
-		_ds.a(sExtra, "sExtra");
-		_ds.a(iGoingSuperLv, "iGoingSuperLv");
-		_ds.a(iStartLiveTime, "iStartLiveTime");
-		_ds.a(sStream, "sStream");
-		_ds.a(iLiveType, "iLiveType");
-		_ds.a(iTreasureBox, "iTreasureBox");
-		_ds.a(mUser, "mUser");
-		_ds.a(iAnchorIsBan, "iAnchorIsBan");
-		_ds.a(iUserIsBan, "iUserIsBan");
-		_ds.a(iAddGlod, "iAddGlod");
-		_ds.a(sLcidText, "sLcidText");
-		_ds.a(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-		_ds.a(mcUserList, "mcUserList");
-		_ds.a(mp4, "mp4");
-		_ds.a(tExtraTrace, "tExtraTrace");
-		_ds.a(tTagList, "tTagList");
-		_ds.a(iRoomScore, "iRoomScore");
-		_ds.a(rankUids, "rankUids");
-		_ds.a(useFlowCard, "useFlowCard");
-		_ds.a(extraTagList, "extraTagList");
-		_ds.a(iGameMode, "iGameMode");
-		_ds.a(game, "game");
-		_ds.a(iGameStatus, "iGameStatus");
-		_ds.a(iModeType, "iModeType");
-		_ds.a(iRoomStatus, "iRoomStatus");
-		_ds.a(sLanguage, "sLanguage");
-		_ds.a(iAppVer, "iAppVer");
-		_ds.a(gameScreenMode, "gameScreenMode");
-		_ds.a(enrollConfig, "enrollConfig");
-		_ds.a(adminUdbIds, "adminUdbIds");
-		_ds.a(streamName, "streamName");
-		_ds.a(upSwitch, "upSwitch");
-		_ds.a(iModeSubType, "iModeSubType");
-		_ds.a(adminUids, "adminUids");
-		_ds.a(subscribe, "subscribe");
-		_ds.a(subscribeCount, "subscribeCount");
-		_ds.a(dAddGlod, "dAddGlod");
-		_ds.a(useRankCard, "useRankCard");
-		_ds.a(pkRoomId, "pkRoomId");
-		_ds.a(coverAuditStatus, "coverAuditStatus");
-		_ds.a(lockPwd, "lockPwd");
-		_ds.a(lockStatus, "lockStatus");
-		_ds.a(anchorMcUpTime, "anchorMcUpTime");
-		_ds.a(hostDivideRatio, "hostDivideRatio");
+		_ds.display(lId, "lId");
+		_ds.display(distance, "distance");
+		_ds.display(sRoomTheme, "sRoomTheme");
+		_ds.display(sAnchorName, "sAnchorName");
+		_ds.display(sAnchorAvatarUrl, "sAnchorAvatarUrl");
+		_ds.display(sAnchorAnnouncement, "sAnchorAnnouncement");
+		_ds.display(lAnchorId, "lAnchorId");
+		_ds.display(iViewerNum, "iViewerNum");
+		_ds.display(ifanCount, "ifanCount");
+		_ds.display(iIsFollow, "iIsFollow");
+		_ds.display(iLiveStreamStatus, "iLiveStreamStatus");
+		_ds.display(iLcid, "iLcid");
+		_ds.display(iHeat, "iHeat");
+		_ds.display(sOpenScreenshot, "sOpenScreenshot");
+		_ds.display(sLastOpenScreenshot, "sLastOpenScreenshot");
+		_ds.display(sCountryCode, "sCountryCode");
+		_ds.display(iLx, "iLx");
+		_ds.display(iLy, "iLy");
+		_ds.display(iSex, "iSex");
+		_ds.display(sStreamUrl, "sStreamUrl");
+		_ds.display(sRoomScreenshots, "sRoomScreenshots");
+		_ds.display(iPkState, "iPkState");
+		_ds.display(sExtra, "sExtra");
+		_ds.display(iGoingSuperLv, "iGoingSuperLv");
+		_ds.display(iStartLiveTime, "iStartLiveTime");
+		_ds.display(sStream, "sStream");
+		_ds.display(iLiveType, "iLiveType");
+		_ds.display(iTreasureBox, "iTreasureBox");
+		_ds.display(mUser, "mUser");
+		_ds.display(iAnchorIsBan, "iAnchorIsBan");
+		_ds.display(iUserIsBan, "iUserIsBan");
+		_ds.display(iAddGlod, "iAddGlod");
+		_ds.display(sLcidText, "sLcidText");
+		_ds.display(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+		_ds.display(mcUserList, "mcUserList");
+		_ds.display(mp4, "mp4");
+		_ds.display(tExtraTrace, "tExtraTrace");
+		_ds.display(tTagList, "tTagList");
+		_ds.display(iRoomScore, "iRoomScore");
+		_ds.display(rankUids, "rankUids");
+		_ds.display(useFlowCard, "useFlowCard");
+		_ds.display(extraTagList, "extraTagList");
+		_ds.display(iGameMode, "iGameMode");
+		_ds.display(game, "game");
+		_ds.display(iGameStatus, "iGameStatus");
+		_ds.display(iModeType, "iModeType");
+		_ds.display(iRoomStatus, "iRoomStatus");
+		_ds.display(sLanguage, "sLanguage");
+		_ds.display(iAppVer, "iAppVer");
+		_ds.display(gameScreenMode, "gameScreenMode");
+		_ds.display(enrollConfig, "enrollConfig");
+		_ds.display(adminUdbIds, "adminUdbIds");
+		_ds.display(streamName, "streamName");
+		_ds.display(upSwitch, "upSwitch");
+		_ds.display(iModeSubType, "iModeSubType");
+		_ds.display(adminUids, "adminUids");
+		_ds.display(subscribe, "subscribe");
+		_ds.display(subscribeCount, "subscribeCount");
+		_ds.display(dAddGlod, "dAddGlod");
+		_ds.display(useRankCard, "useRankCard");
+		_ds.display(pkRoomId, "pkRoomId");
+		_ds.display(coverAuditStatus, "coverAuditStatus");
+		_ds.display(lockPwd, "lockPwd");
+		_ds.display(lockStatus, "lockStatus");
+		_ds.display(anchorMcUpTime, "anchorMcUpTime");
+		_ds.display(hostDivideRatio, "hostDivideRatio");
 	}
 
 	/**

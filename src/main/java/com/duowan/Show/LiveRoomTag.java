@@ -122,14 +122,14 @@ public class LiveRoomTag extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomTag t = (LiveRoomTag) o;
-        // String fields are cast to Object so the object overload of JceUtil.a is used, comparing
-        // with null handled, not by reference.
-        return (JceUtil.a(this.iTagid, t.iTagid) && JceUtil.a((Object) this.sTabLang, (Object) t.sTabLang)
-                && JceUtil.a(this.iStyle, t.iStyle)
-                && JceUtil.a((Object) this.sColor, (Object) t.sColor)
-                && JceUtil.a((Object) this.sIconValue, (Object) t.sIconValue)
-                && JceUtil.a(this.iType, t.iType)
-                && JceUtil.a(this.iAssociateType, t.iAssociateType) && JceUtil.a(this.iPos, t.iPos));
+        // String fields are cast to Object so the object overload of JceUtil.equals is used,
+        // comparing with null handled, not by reference.
+        return (JceUtil.equals(this.iTagid, t.iTagid) && JceUtil.equals((Object) this.sTabLang, (Object) t.sTabLang)
+                && JceUtil.equals(this.iStyle, t.iStyle)
+                && JceUtil.equals((Object) this.sColor, (Object) t.sColor)
+                && JceUtil.equals((Object) this.sIconValue, (Object) t.sIconValue)
+                && JceUtil.equals(this.iType, t.iType)
+                && JceUtil.equals(this.iAssociateType, t.iAssociateType) && JceUtil.equals(this.iPos, t.iPos));
     }
 
     @Override
@@ -137,9 +137,9 @@ public class LiveRoomTag extends JceStruct implements Cloneable {
         // Every field used by equals is included here in the same order, so equal tags always hash
         // equally.
         return Arrays
-                .hashCode(new int[]{JceUtil.a(this.iTagid), JceUtil.a(this.sTabLang), JceUtil.a(this.iStyle),
-                        JceUtil.a(this.sColor), JceUtil.a(this.sIconValue), JceUtil.a(this.iType),
-                        JceUtil.a(this.iAssociateType), JceUtil.a(this.iPos)});
+                .hashCode(new int[]{JceUtil.hashCode(this.iTagid), JceUtil.hashCode(this.sTabLang), JceUtil.hashCode(this.iStyle),
+                        JceUtil.hashCode(this.sColor), JceUtil.hashCode(this.sIconValue), JceUtil.hashCode(this.iType),
+                        JceUtil.hashCode(this.iAssociateType), JceUtil.hashCode(this.iPos)});
     }
 
     @Override
@@ -154,50 +154,50 @@ public class LiveRoomTag extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iTagid, 0);
+        _os.write(this.iTagid, 0);
         // Null strings are omitted on write; a decoder then falls back to its own default for that
         // tag, so null does not survive a round trip as null.
         if (null != this.sTabLang) {
-            _os.c(this.sTabLang, 1);
+            _os.write(this.sTabLang, 1);
         }
-        _os.a(this.iStyle, 2);
+        _os.write(this.iStyle, 2);
         if (null != this.sColor) {
-            _os.c(this.sColor, 3);
+            _os.write(this.sColor, 3);
         }
         if (null != this.sIconValue) {
-            _os.c(this.sIconValue, 4);
+            _os.write(this.sIconValue, 4);
         }
-        _os.a(this.iType, 5);
-        _os.a(this.iAssociateType, 6);
-        _os.a(this.iPos, 7);
+        _os.write(this.iType, 5);
+        _os.write(this.iAssociateType, 6);
+        _os.write(this.iPos, 7);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Numeric fields pass their current value as the default, so decoding into an existing
         // object keeps a value whose tag is missing.
-        setITagid(_is.a(this.iTagid, 0, false));
+        setITagid(_is.read(this.iTagid, 0, false));
         // String tags take no default argument; the stream decides what a missing string becomes.
-        setSTabLang(_is.a(1, false));
-        setIStyle(_is.a(this.iStyle, 2, false));
-        setSColor(_is.a(3, false));
-        setSIconValue(_is.a(4, false));
-        setIType(_is.a(this.iType, 5, false));
-        setIAssociateType(_is.a(this.iAssociateType, 6, false));
-        setIPos(_is.a(this.iPos, 7, false));
+        setSTabLang(_is.readString(1, false));
+        setIStyle(_is.read(this.iStyle, 2, false));
+        setSColor(_is.readString(3, false));
+        setSIconValue(_is.readString(4, false));
+        setIType(_is.read(this.iType, 5, false));
+        setIAssociateType(_is.read(this.iAssociateType, 6, false));
+        setIPos(_is.read(this.iPos, 7, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iTagid, "iTagid");
-        _ds.a(this.sTabLang, "sTabLang");
-        _ds.a(this.iStyle, "iStyle");
-        _ds.a(this.sColor, "sColor");
-        _ds.a(this.sIconValue, "sIconValue");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.iAssociateType, "iAssociateType");
-        _ds.a(this.iPos, "iPos");
+        _ds.display(this.iTagid, "iTagid");
+        _ds.display(this.sTabLang, "sTabLang");
+        _ds.display(this.iStyle, "iStyle");
+        _ds.display(this.sColor, "sColor");
+        _ds.display(this.sIconValue, "sIconValue");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.iAssociateType, "iAssociateType");
+        _ds.display(this.iPos, "iPos");
     }
 
     public String className() {

@@ -134,21 +134,21 @@ public class LiveRoomTagRsp extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomTagRsp t = (LiveRoomTagRsp) o;
-        return (JceUtil.a(this.iTagid, t.iTagid) && JceUtil.a((Object) this.sTabLang, (Object) t.sTabLang)
-                && JceUtil.a(this.iStyle, t.iStyle)
-                && JceUtil.a((Object) this.sColor, (Object) t.sColor)
-                && JceUtil.a((Object) this.sIconLang, (Object) t.sIconLang)
-                && JceUtil.a(this.iType, t.iType)
-                && JceUtil.a((Object) this.sAssociateType, (Object) t.sAssociateType)
-                && JceUtil.a((Object) this.sPos, (Object) t.sPos)
-                && JceUtil.a((Object) this.sDescLang, (Object) t.sDescLang));
+        return (JceUtil.equals(this.iTagid, t.iTagid) && JceUtil.equals((Object) this.sTabLang, (Object) t.sTabLang)
+                && JceUtil.equals(this.iStyle, t.iStyle)
+                && JceUtil.equals((Object) this.sColor, (Object) t.sColor)
+                && JceUtil.equals((Object) this.sIconLang, (Object) t.sIconLang)
+                && JceUtil.equals(this.iType, t.iType)
+                && JceUtil.equals((Object) this.sAssociateType, (Object) t.sAssociateType)
+                && JceUtil.equals((Object) this.sPos, (Object) t.sPos)
+                && JceUtil.equals((Object) this.sDescLang, (Object) t.sDescLang));
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iTagid), JceUtil.a(this.sTabLang), JceUtil.a(this.iStyle),
-                JceUtil.a(this.sColor), JceUtil.a(this.sIconLang), JceUtil.a(this.iType),
-                JceUtil.a(this.sAssociateType), JceUtil.a(this.sPos), JceUtil.a(this.sDescLang)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iTagid), JceUtil.hashCode(this.sTabLang), JceUtil.hashCode(this.iStyle),
+                JceUtil.hashCode(this.sColor), JceUtil.hashCode(this.sIconLang), JceUtil.hashCode(this.iType),
+                JceUtil.hashCode(this.sAssociateType), JceUtil.hashCode(this.sPos), JceUtil.hashCode(this.sDescLang)});
     }
 
     @Override
@@ -163,27 +163,27 @@ public class LiveRoomTagRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iTagid, 0);
+        _os.write(this.iTagid, 0);
         // Each null list is skipped, so tags 1, 4 and 8 may be absent from the encoded bytes.
         if (null != this.sTabLang) {
-            _os.a(this.sTabLang, 1);
+            _os.write(this.sTabLang, 1);
         }
-        _os.a(this.iStyle, 2);
+        _os.write(this.iStyle, 2);
         if (null != this.sColor) {
-            _os.c(this.sColor, 3);
+            _os.write(this.sColor, 3);
         }
         if (null != this.sIconLang) {
-            _os.a(this.sIconLang, 4);
+            _os.write(this.sIconLang, 4);
         }
-        _os.a(this.iType, 5);
+        _os.write(this.iType, 5);
         if (null != this.sAssociateType) {
-            _os.c(this.sAssociateType, 6);
+            _os.write(this.sAssociateType, 6);
         }
         if (null != this.sPos) {
-            _os.c(this.sPos, 7);
+            _os.write(this.sPos, 7);
         }
         if (null != this.sDescLang) {
-            _os.a(this.sDescLang, 8);
+            _os.write(this.sDescLang, 8);
         }
     }
 
@@ -199,7 +199,7 @@ public class LiveRoomTagRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setITagid(_is.a(this.iTagid, 0, false));
+        setITagid(_is.read(this.iTagid, 0, false));
         // Lazy creation of the prototype is unsynchronised; concurrent first reads may each build
         // one, which is harmless because the prototypes are only type templates.
         if (null == cache_sTabLang) {
@@ -211,38 +211,38 @@ public class LiveRoomTagRsp extends JceStruct implements Cloneable {
         }
         // Lists are decoded as a unit, so the order of reads must follow tags 0 to 8 as written in
         // writeTo.
-        setSTabLang((ArrayList<Lang>) _is.a((Object) cache_sTabLang, 1, false));
-        setIStyle(_is.a(this.iStyle, 2, false));
-        setSColor(_is.a(3, false));
+        setSTabLang((ArrayList<Lang>) _is.read((Object) cache_sTabLang, 1, false));
+        setIStyle(_is.read(this.iStyle, 2, false));
+        setSColor(_is.readString(3, false));
         if (null == cache_sIconLang) {
             cache_sIconLang = new ArrayList<Lang>();
             Lang temp = new Lang();
             cache_sIconLang.add(temp);
         }
-        setSIconLang((ArrayList<Lang>) _is.a((Object) cache_sIconLang, 4, false));
-        setIType(_is.a(this.iType, 5, false));
-        setSAssociateType(_is.a(6, false));
-        setSPos(_is.a(7, false));
+        setSIconLang((ArrayList<Lang>) _is.read((Object) cache_sIconLang, 4, false));
+        setIType(_is.read(this.iType, 5, false));
+        setSAssociateType(_is.readString(6, false));
+        setSPos(_is.readString(7, false));
         if (null == cache_sDescLang) {
             cache_sDescLang = new ArrayList<Lang>();
             Lang temp = new Lang();
             cache_sDescLang.add(temp);
         }
-        setSDescLang((ArrayList<Lang>) _is.a((Object) cache_sDescLang, 8, false));
+        setSDescLang((ArrayList<Lang>) _is.read((Object) cache_sDescLang, 8, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iTagid, "iTagid");
-        _ds.a(this.sTabLang, "sTabLang");
-        _ds.a(this.iStyle, "iStyle");
-        _ds.a(this.sColor, "sColor");
-        _ds.a(this.sIconLang, "sIconLang");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sAssociateType, "sAssociateType");
-        _ds.a(this.sPos, "sPos");
-        _ds.a(this.sDescLang, "sDescLang");
+        _ds.display(this.iTagid, "iTagid");
+        _ds.display(this.sTabLang, "sTabLang");
+        _ds.display(this.iStyle, "iStyle");
+        _ds.display(this.sColor, "sColor");
+        _ds.display(this.sIconLang, "sIconLang");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sAssociateType, "sAssociateType");
+        _ds.display(this.sPos, "sPos");
+        _ds.display(this.sDescLang, "sDescLang");
     }
 
     public String className() {

@@ -46,9 +46,9 @@ public final class LocationDetailsReq
   public void display(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.a(this.user, "user");
-    localJceDisplayer.a(this.sPlaceId, "sPlaceId");
-    localJceDisplayer.a(this.sLang, "sLang");
+    localJceDisplayer.display(this.user, "user");
+    localJceDisplayer.display(this.sPlaceId, "sPlaceId");
+    localJceDisplayer.display(this.sLang, "sLang");
   }
   
   public boolean equals(Object paramObject)
@@ -61,7 +61,7 @@ public final class LocationDetailsReq
     }
     LocationDetailsReq localLocationDetailsReq = (LocationDetailsReq)paramObject;
     // Two requests are equal only when user, sPlaceId and sLang all compare equal through JceUtil.
-    return (JceUtil.a(this.user, localLocationDetailsReq.user)) && (JceUtil.a((Object)this.sPlaceId, (Object)localLocationDetailsReq.sPlaceId)) && (JceUtil.a((Object)this.sLang, (Object)localLocationDetailsReq.sLang));
+    return (JceUtil.equals(this.user, localLocationDetailsReq.user)) && (JceUtil.equals((Object)this.sPlaceId, (Object)localLocationDetailsReq.sPlaceId)) && (JceUtil.equals((Object)this.sLang, (Object)localLocationDetailsReq.sLang));
   }
   
   public String fullClassName()
@@ -108,9 +108,9 @@ public final class LocationDetailsReq
     }
     // All three reads pass false for the required flag, so a stream that lacks any of these tags
     // does not fail.
-    setUser((UserId)paramJceInputStream.b(cache_user, 0, false));
-    setSPlaceId(paramJceInputStream.a(1, false));
-    setSLang(paramJceInputStream.a(2, false));
+    setUser(paramJceInputStream.read(cache_user, 0, false));
+    setSPlaceId(paramJceInputStream.readString(1, false));
+    setSLang(paramJceInputStream.readString(2, false));
   }
   
   public void setSLang(String paramString)
@@ -147,13 +147,13 @@ public final class LocationDetailsReq
   {
     // A null field is skipped, so no tag is written for it and readers treat that field as absent.
     if (this.user != null) {
-      paramJceOutputStream.a(this.user, 0);
+      paramJceOutputStream.write(this.user, 0);
     }
     if (this.sPlaceId != null) {
-      paramJceOutputStream.c(this.sPlaceId, 1);
+      paramJceOutputStream.write(this.sPlaceId, 1);
     }
     if (this.sLang != null) {
-      paramJceOutputStream.c(this.sLang, 2);
+      paramJceOutputStream.write(this.sLang, 2);
     }
   }
 }

@@ -40,8 +40,8 @@ public final class LocationPos
   public void display(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.a(this.dLat, "dLat");
-    localJceDisplayer.a(this.dLng, "dLng");
+    localJceDisplayer.display(this.dLat, "dLat");
+    localJceDisplayer.display(this.dLng, "dLng");
   }
   
   public boolean equals(Object paramObject)
@@ -53,7 +53,7 @@ public final class LocationPos
       return false;
     }
     LocationPos localLocationPos = (LocationPos)paramObject;
-    return (JceUtil.a(this.dLat, localLocationPos.dLat)) && (JceUtil.a(this.dLng, localLocationPos.dLng));
+    return (JceUtil.equals(this.dLat, localLocationPos.dLat)) && (JceUtil.equals(this.dLng, localLocationPos.dLng));
   }
   
   public double getDLat()
@@ -85,8 +85,8 @@ public final class LocationPos
   {
     // The current field value is handed to the stream as the fallback, so a missing tag leaves the
     // coordinate unchanged.
-    setDLat(paramJceInputStream.a(this.dLat, 0, false));
-    setDLng(paramJceInputStream.a(this.dLng, 1, false));
+    setDLat(paramJceInputStream.read(this.dLat, 0, false));
+    setDLng(paramJceInputStream.read(this.dLng, 1, false));
   }
   
   public void setDLat(double paramDouble)
@@ -115,7 +115,7 @@ public final class LocationPos
    */
   public void writeTo(JceOutputStream paramJceOutputStream)
   {
-    paramJceOutputStream.a(this.dLat, 0);
-    paramJceOutputStream.a(this.dLng, 1);
+    paramJceOutputStream.write(this.dLat, 0);
+    paramJceOutputStream.write(this.dLng, 1);
   }
 }

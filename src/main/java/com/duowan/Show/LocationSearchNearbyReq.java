@@ -52,11 +52,11 @@ public final class LocationSearchNearbyReq
   public void display(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.a(this.user, "user");
-    localJceDisplayer.a(this.iLx, "iLx");
-    localJceDisplayer.a(this.iLy, "iLy");
-    localJceDisplayer.a(this.sKeyWord, "sKeyWord");
-    localJceDisplayer.a(this.sLang, "sLang");
+    localJceDisplayer.display(this.user, "user");
+    localJceDisplayer.display(this.iLx, "iLx");
+    localJceDisplayer.display(this.iLy, "iLy");
+    localJceDisplayer.display(this.sKeyWord, "sKeyWord");
+    localJceDisplayer.display(this.sLang, "sLang");
   }
   
   public boolean equals(Object paramObject)
@@ -69,7 +69,7 @@ public final class LocationSearchNearbyReq
     }
     LocationSearchNearbyReq localLocationSearchNearbyReq = (LocationSearchNearbyReq)paramObject;
     // Equality compares all five fields; only user and the two strings can be null.
-    return (JceUtil.a(this.user, localLocationSearchNearbyReq.user)) && (JceUtil.a(this.iLx, localLocationSearchNearbyReq.iLx)) && (JceUtil.a(this.iLy, localLocationSearchNearbyReq.iLy)) && (JceUtil.a((Object)this.sKeyWord, (Object)localLocationSearchNearbyReq.sKeyWord)) && (JceUtil.a((Object)this.sLang, (Object)localLocationSearchNearbyReq.sLang));
+    return (JceUtil.equals(this.user, localLocationSearchNearbyReq.user)) && (JceUtil.equals(this.iLx, localLocationSearchNearbyReq.iLx)) && (JceUtil.equals(this.iLy, localLocationSearchNearbyReq.iLy)) && (JceUtil.equals((Object)this.sKeyWord, (Object)localLocationSearchNearbyReq.sKeyWord)) && (JceUtil.equals((Object)this.sLang, (Object)localLocationSearchNearbyReq.sLang));
   }
   
   public String fullClassName()
@@ -123,13 +123,13 @@ public final class LocationSearchNearbyReq
     if (cache_user == null) {
       cache_user = new UserId();
     }
-    setUser((UserId)paramJceInputStream.b(cache_user, 0, false));
+    setUser(paramJceInputStream.read(cache_user, 0, false));
     // Each read passes the current value as the fallback and false for the required flag, so an
     // absent tag keeps the existing value.
-    setILx(paramJceInputStream.a(this.iLx, 1, false));
-    setILy(paramJceInputStream.a(this.iLy, 2, false));
-    setSKeyWord(paramJceInputStream.a(3, false));
-    setSLang(paramJceInputStream.a(4, false));
+    setILx(paramJceInputStream.read(this.iLx, 1, false));
+    setILy(paramJceInputStream.read(this.iLy, 2, false));
+    setSKeyWord(paramJceInputStream.readString(3, false));
+    setSLang(paramJceInputStream.readString(4, false));
   }
   
   public void setILx(int paramInt)
@@ -174,15 +174,15 @@ public final class LocationSearchNearbyReq
   public void writeTo(JceOutputStream paramJceOutputStream)
   {
     if (this.user != null) {
-      paramJceOutputStream.a(this.user, 0);
+      paramJceOutputStream.write(this.user, 0);
     }
-    paramJceOutputStream.a(this.iLx, 1);
-    paramJceOutputStream.a(this.iLy, 2);
+    paramJceOutputStream.write(this.iLx, 1);
+    paramJceOutputStream.write(this.iLy, 2);
     if (this.sKeyWord != null) {
-      paramJceOutputStream.c(this.sKeyWord, 3);
+      paramJceOutputStream.write(this.sKeyWord, 3);
     }
     if (this.sLang != null) {
-      paramJceOutputStream.c(this.sLang, 4);
+      paramJceOutputStream.write(this.sLang, 4);
     }
   }
 }

@@ -45,8 +45,8 @@ public final class LocationSearchNearbyRsp
   public void display(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.a(this.sNextPageToken, "sNextPageToken");
-    localJceDisplayer.a(this.vPlaceList, "vPlaceList");
+    localJceDisplayer.display(this.sNextPageToken, "sNextPageToken");
+    localJceDisplayer.display(this.vPlaceList, "vPlaceList");
   }
   
   public boolean equals(Object paramObject)
@@ -58,7 +58,7 @@ public final class LocationSearchNearbyRsp
       return false;
     }
     LocationSearchNearbyRsp localLocationSearchNearbyRsp = (LocationSearchNearbyRsp)paramObject;
-    return (JceUtil.a((Object)this.sNextPageToken, (Object)localLocationSearchNearbyRsp.sNextPageToken)) && (JceUtil.a((Object)this.vPlaceList, (Object)localLocationSearchNearbyRsp.vPlaceList));
+    return (JceUtil.equals((Object)this.sNextPageToken, (Object)localLocationSearchNearbyRsp.sNextPageToken)) && (JceUtil.equals((Object)this.vPlaceList, (Object)localLocationSearchNearbyRsp.vPlaceList));
   }
   
   public String fullClassName()
@@ -93,7 +93,7 @@ public final class LocationSearchNearbyRsp
   
   public void readFrom(JceInputStream paramJceInputStream)
   {
-    setSNextPageToken(paramJceInputStream.a(0, false));
+    setSNextPageToken(paramJceInputStream.readString(0, false));
     // The single sample element tells the stream which element type the list holds. The prototype
     // is built once and then shared by all instances.
     if (cache_vPlaceList == null)
@@ -103,7 +103,7 @@ public final class LocationSearchNearbyRsp
       cache_vPlaceList.add(localSearchNearbyInfo);
     }
     // An unchecked cast: the element type is taken on trust from the prototype list.
-    setVPlaceList((ArrayList)paramJceInputStream.a((Object)cache_vPlaceList, 1, false));
+    setVPlaceList((ArrayList)paramJceInputStream.read((Object)cache_vPlaceList, 1, false));
   }
   
   public void setSNextPageToken(String paramString)
@@ -134,11 +134,11 @@ public final class LocationSearchNearbyRsp
   public void writeTo(JceOutputStream paramJceOutputStream)
   {
     if (this.sNextPageToken != null) {
-      paramJceOutputStream.c(this.sNextPageToken, 0);
+      paramJceOutputStream.write(this.sNextPageToken, 0);
     }
     // An empty list still has its tag written; only null is skipped.
     if (this.vPlaceList != null) {
-      paramJceOutputStream.a(this.vPlaceList, 1);
+      paramJceOutputStream.write(this.vPlaceList, 1);
     }
   }
 }

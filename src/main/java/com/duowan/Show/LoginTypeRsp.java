@@ -42,9 +42,9 @@ public final class LoginTypeRsp
   public void display(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.a(this.iCode, "iCode");
-    localJceDisplayer.a(this.sMsg, "sMsg");
-    localJceDisplayer.a(this.iType, "iType");
+    localJceDisplayer.display(this.iCode, "iCode");
+    localJceDisplayer.display(this.sMsg, "sMsg");
+    localJceDisplayer.display(this.iType, "iType");
   }
   
   public boolean equals(Object paramObject)
@@ -56,7 +56,7 @@ public final class LoginTypeRsp
       return false;
     }
     LoginTypeRsp localLoginTypeRsp = (LoginTypeRsp)paramObject;
-    return (JceUtil.a(this.iCode, localLoginTypeRsp.iCode)) && (JceUtil.a((Object)this.sMsg, (Object)localLoginTypeRsp.sMsg)) && (JceUtil.a(this.iType, localLoginTypeRsp.iType));
+    return (JceUtil.equals(this.iCode, localLoginTypeRsp.iCode)) && (JceUtil.equals((Object)this.sMsg, (Object)localLoginTypeRsp.sMsg)) && (JceUtil.equals(this.iType, localLoginTypeRsp.iType));
   }
   
   public String fullClassName()
@@ -98,9 +98,9 @@ public final class LoginTypeRsp
   {
     // Each int read falls back to its current value, 0 by default, when its tag is absent; no tag
     // is required.
-    setICode(paramJceInputStream.a(this.iCode, 0, false));
-    setSMsg(paramJceInputStream.a(1, false));
-    setIType(paramJceInputStream.a(this.iType, 2, false));
+    setICode(paramJceInputStream.read(this.iCode, 0, false));
+    setSMsg(paramJceInputStream.readString(1, false));
+    setIType(paramJceInputStream.read(this.iType, 2, false));
   }
   
   public void setICode(int paramInt)
@@ -135,10 +135,10 @@ public final class LoginTypeRsp
    */
   public void writeTo(JceOutputStream paramJceOutputStream)
   {
-    paramJceOutputStream.a(this.iCode, 0);
+    paramJceOutputStream.write(this.iCode, 0);
     if (this.sMsg != null) {
-      paramJceOutputStream.c(this.sMsg, 1);
+      paramJceOutputStream.write(this.sMsg, 1);
     }
-    paramJceOutputStream.a(this.iType, 2);
+    paramJceOutputStream.write(this.iType, 2);
   }
 }

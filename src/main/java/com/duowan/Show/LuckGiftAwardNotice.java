@@ -64,13 +64,13 @@ public final class LuckGiftAwardNotice
   public void display(StringBuilder paramStringBuilder, int paramInt)
   {
     JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.a(this.lAnchorId, "lAnchorId");
-    localJceDisplayer.a(this.sAnchorHeadIcon, "sAnchorHeadIcon");
-    localJceDisplayer.a(this.lRoomId, "lRoomId");
-    localJceDisplayer.a(this.lUserId, "lUserId");
-    localJceDisplayer.a(this.sUserHeadIcon, "sUserHeadIcon");
-    localJceDisplayer.a(this.lAwardAmount, "lAwardAmount");
-    localJceDisplayer.a(this.lAewardLevel, "lAewardLevel");
+    localJceDisplayer.display(this.lAnchorId, "lAnchorId");
+    localJceDisplayer.display(this.sAnchorHeadIcon, "sAnchorHeadIcon");
+    localJceDisplayer.display(this.lRoomId, "lRoomId");
+    localJceDisplayer.display(this.lUserId, "lUserId");
+    localJceDisplayer.display(this.sUserHeadIcon, "sUserHeadIcon");
+    localJceDisplayer.display(this.lAwardAmount, "lAwardAmount");
+    localJceDisplayer.display(this.lAewardLevel, "lAewardLevel");
   }
   
   public boolean equals(Object paramObject)
@@ -83,7 +83,7 @@ public final class LuckGiftAwardNotice
     }
     LuckGiftAwardNotice localLuckGiftAwardNotice = (LuckGiftAwardNotice)paramObject;
     // Equality requires all seven fields to match; only the two icon strings can be null.
-    return (JceUtil.a(this.lAnchorId, localLuckGiftAwardNotice.lAnchorId)) && (JceUtil.a((Object)this.sAnchorHeadIcon, (Object)localLuckGiftAwardNotice.sAnchorHeadIcon)) && (JceUtil.a(this.lRoomId, localLuckGiftAwardNotice.lRoomId)) && (JceUtil.a(this.lUserId, localLuckGiftAwardNotice.lUserId)) && (JceUtil.a((Object)this.sUserHeadIcon, (Object)localLuckGiftAwardNotice.sUserHeadIcon)) && (JceUtil.a(this.lAwardAmount, localLuckGiftAwardNotice.lAwardAmount)) && (JceUtil.a(this.lAewardLevel, localLuckGiftAwardNotice.lAewardLevel));
+    return (JceUtil.equals(this.lAnchorId, localLuckGiftAwardNotice.lAnchorId)) && (JceUtil.equals((Object)this.sAnchorHeadIcon, (Object)localLuckGiftAwardNotice.sAnchorHeadIcon)) && (JceUtil.equals(this.lRoomId, localLuckGiftAwardNotice.lRoomId)) && (JceUtil.equals(this.lUserId, localLuckGiftAwardNotice.lUserId)) && (JceUtil.equals((Object)this.sUserHeadIcon, (Object)localLuckGiftAwardNotice.sUserHeadIcon)) && (JceUtil.equals(this.lAwardAmount, localLuckGiftAwardNotice.lAwardAmount)) && (JceUtil.equals(this.lAewardLevel, localLuckGiftAwardNotice.lAewardLevel));
   }
   
   public String fullClassName()
@@ -147,13 +147,13 @@ public final class LuckGiftAwardNotice
    */
   public void readFrom(JceInputStream paramJceInputStream)
   {
-    setLAnchorId(paramJceInputStream.a(this.lAnchorId, 0, false));
-    setSAnchorHeadIcon(paramJceInputStream.a(1, false));
-    setLRoomId(paramJceInputStream.a(this.lRoomId, 2, false));
-    setLUserId(paramJceInputStream.a(this.lUserId, 3, false));
-    setSUserHeadIcon(paramJceInputStream.a(4, false));
-    setLAwardAmount(paramJceInputStream.a(this.lAwardAmount, 5, false));
-    setLAewardLevel(paramJceInputStream.a(this.lAewardLevel, 6, false));
+    setLAnchorId(paramJceInputStream.read(this.lAnchorId, 0, false));
+    setSAnchorHeadIcon(paramJceInputStream.readString(1, false));
+    setLRoomId(paramJceInputStream.read(this.lRoomId, 2, false));
+    setLUserId(paramJceInputStream.read(this.lUserId, 3, false));
+    setSUserHeadIcon(paramJceInputStream.readString(4, false));
+    setLAwardAmount(paramJceInputStream.read(this.lAwardAmount, 5, false));
+    setLAewardLevel(paramJceInputStream.read(this.lAewardLevel, 6, false));
   }
   
   public void setLAewardLevel(long paramLong)
@@ -211,16 +211,16 @@ public final class LuckGiftAwardNotice
    */
   public void writeTo(JceOutputStream paramJceOutputStream)
   {
-    paramJceOutputStream.a(this.lAnchorId, 0);
+    paramJceOutputStream.write(this.lAnchorId, 0);
     if (this.sAnchorHeadIcon != null) {
-      paramJceOutputStream.c(this.sAnchorHeadIcon, 1);
+      paramJceOutputStream.write(this.sAnchorHeadIcon, 1);
     }
-    paramJceOutputStream.a(this.lRoomId, 2);
-    paramJceOutputStream.a(this.lUserId, 3);
+    paramJceOutputStream.write(this.lRoomId, 2);
+    paramJceOutputStream.write(this.lUserId, 3);
     if (this.sUserHeadIcon != null) {
-      paramJceOutputStream.c(this.sUserHeadIcon, 4);
+      paramJceOutputStream.write(this.sUserHeadIcon, 4);
     }
-    paramJceOutputStream.a(this.lAwardAmount, 5);
-    paramJceOutputStream.a(this.lAewardLevel, 6);
+    paramJceOutputStream.write(this.lAwardAmount, 5);
+    paramJceOutputStream.write(this.lAewardLevel, 6);
   }
 }

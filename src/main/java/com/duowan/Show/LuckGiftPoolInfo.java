@@ -63,7 +63,7 @@ public final class LuckGiftPoolInfo extends JceStruct implements Cloneable {
         if (this == o) return true;
         if ((o == null) || (getClass() != o.getClass())) return false;
         LuckGiftPoolInfo luckGiftPoolInfo = (LuckGiftPoolInfo) o;
-        return (JceUtil.a(this.iGiftId, luckGiftPoolInfo.iGiftId)) && (JceUtil.a(this.lPoolSize, luckGiftPoolInfo.lPoolSize)) && (JceUtil.a((Object) this.sIconUrl, (Object) luckGiftPoolInfo.sIconUrl));
+        return (JceUtil.equals(this.iGiftId, luckGiftPoolInfo.iGiftId)) && (JceUtil.equals(this.lPoolSize, luckGiftPoolInfo.lPoolSize)) && (JceUtil.equals((Object) this.sIconUrl, (Object) luckGiftPoolInfo.sIconUrl));
     }
 
     public int hashCode() {
@@ -89,31 +89,31 @@ public final class LuckGiftPoolInfo extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iGiftId, 0);
-        _os.a(this.lPoolSize, 1);
+        _os.write(this.iGiftId, 0);
+        _os.write(this.lPoolSize, 1);
         // A null string is left out of the stream, so a reader sees tag 2 as absent and does not
         // get an empty string back.
         if (this.sIconUrl != null)
-            _os.c(this.sIconUrl, 2);
+            _os.write(this.sIconUrl, 2);
 
     }
 
     public void readFrom(JceInputStream _is) {
         // The current field value is passed as the fallback, because tags are read as optional.
-        setIGiftId(_is.a(this.iGiftId, 0, false));
-        setLPoolSize(_is.a(this.lPoolSize, 1, false));
+        setIGiftId(_is.read(this.iGiftId, 0, false));
+        setLPoolSize(_is.read(this.lPoolSize, 1, false));
         // No current value is passed for the string, so what an absent tag yields is up to the
         // stream.
-        setSIconUrl(_is.a(2, false));
+        setSIconUrl(_is.readString(2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iGiftId, "iGiftId");
+        _ds.display(this.iGiftId, "iGiftId");
 
-        _ds.a(this.lPoolSize, "lPoolSize");
+        _ds.display(this.lPoolSize, "lPoolSize");
 
-        _ds.a(this.sIconUrl, "sIconUrl");
+        _ds.display(this.sIconUrl, "sIconUrl");
     }
 
     public String className() {

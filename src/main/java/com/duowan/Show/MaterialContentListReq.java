@@ -86,7 +86,7 @@ public final class MaterialContentListReq extends JceStruct implements Cloneable
         if ((o == null) || (getClass() != o.getClass())) return false;
         MaterialContentListReq materialContentListReq = (MaterialContentListReq) o;
         // Compares all five fields, but hashCode does not use any of them.
-        return (JceUtil.a((Object) this.sDeviceId, (Object) materialContentListReq.sDeviceId)) && (JceUtil.a(this.iLcid, materialContentListReq.iLcid)) && (JceUtil.a((Object) this.sCountryCode, (Object) materialContentListReq.sCountryCode)) && (JceUtil.a(this.iSex, materialContentListReq.iSex)) && (JceUtil.a(this.lTabType, materialContentListReq.lTabType));
+        return (JceUtil.equals((Object) this.sDeviceId, (Object) materialContentListReq.sDeviceId)) && (JceUtil.equals(this.iLcid, materialContentListReq.iLcid)) && (JceUtil.equals((Object) this.sCountryCode, (Object) materialContentListReq.sCountryCode)) && (JceUtil.equals(this.iSex, materialContentListReq.iSex)) && (JceUtil.equals(this.lTabType, materialContentListReq.lTabType));
     }
 
     public int hashCode() {
@@ -114,35 +114,35 @@ public final class MaterialContentListReq extends JceStruct implements Cloneable
         // Null strings are skipped instead of written, so on the receiving side tags 0 and 2 read
         // as missing.
         if (this.sDeviceId != null)
-            _os.c(this.sDeviceId, 0);
-        _os.a(this.iLcid, 1);
+            _os.write(this.sDeviceId, 0);
+        _os.write(this.iLcid, 1);
         if (this.sCountryCode != null)
-            _os.c(this.sCountryCode, 2);
-        _os.a(this.iSex, 3);
-        _os.a(this.lTabType, 4);
+            _os.write(this.sCountryCode, 2);
+        _os.write(this.iSex, 3);
+        _os.write(this.lTabType, 4);
     }
 
     public void readFrom(JceInputStream _is) {
-        setSDeviceId(_is.a(0, false));
+        setSDeviceId(_is.readString(0, false));
         // The numeric fields pass their current values as fallbacks, so a missing tag leaves the
         // default 0 in place.
-        setILcid(_is.a(this.iLcid, 1, false));
-        setSCountryCode(_is.a(2, false));
-        setISex(_is.a(this.iSex, 3, false));
-        setLTabType(_is.a(this.lTabType, 4, false));
+        setILcid(_is.read(this.iLcid, 1, false));
+        setSCountryCode(_is.readString(2, false));
+        setISex(_is.read(this.iSex, 3, false));
+        setLTabType(_is.read(this.lTabType, 4, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sDeviceId, "sDeviceId");
+        _ds.display(this.sDeviceId, "sDeviceId");
 
-        _ds.a(this.iLcid, "iLcid");
+        _ds.display(this.iLcid, "iLcid");
 
-        _ds.a(this.sCountryCode, "sCountryCode");
+        _ds.display(this.sCountryCode, "sCountryCode");
 
-        _ds.a(this.iSex, "iSex");
+        _ds.display(this.iSex, "iSex");
 
-        _ds.a(this.lTabType, "lTabType");
+        _ds.display(this.lTabType, "lTabType");
     }
 
     public String className() {

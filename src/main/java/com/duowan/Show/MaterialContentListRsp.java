@@ -39,7 +39,7 @@ public final class MaterialContentListRsp extends JceStruct implements Cloneable
         if ((o == null) || (getClass() != o.getClass())) return false;
         MaterialContentListRsp materialContentListRsp = (MaterialContentListRsp) o;
         // List equality goes through JceUtil, so it depends on the element type's equals.
-        return JceUtil.a((Object) this.vlist, (Object) materialContentListRsp.vlist);
+        return JceUtil.equals((Object) this.vlist, (Object) materialContentListRsp.vlist);
     }
 
     public int hashCode() {
@@ -65,7 +65,7 @@ public final class MaterialContentListRsp extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream _os) {
         if (this.vlist != null)
-            _os.a(this.vlist, 0);
+            _os.write(this.vlist, 0);
     }
 
     /**
@@ -81,12 +81,12 @@ public final class MaterialContentListRsp extends JceStruct implements Cloneable
             MaterialContentRsp materialContentRsp = new MaterialContentRsp();
             cache_vlist.add(materialContentRsp);
         }
-        setVlist((ArrayList) _is.a((Object) cache_vlist, 0, false));
+        setVlist((ArrayList) _is.read((Object) cache_vlist, 0, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.vlist, "vlist");
+        _ds.display(this.vlist, "vlist");
     }
 
     public String className() {

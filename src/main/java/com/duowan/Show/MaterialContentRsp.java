@@ -145,7 +145,7 @@ public final class MaterialContentRsp extends JceStruct implements Cloneable {
         MaterialContentRsp materialContentRsp = (MaterialContentRsp) o;
         // All ten fields take part in equality, yet hashCode returns a constant, so these objects
         // do no better than a linear search in hash-based sets.
-        return (JceUtil.a(this.iVideoId, materialContentRsp.iVideoId)) && (JceUtil.a(this.lAnchorId, materialContentRsp.lAnchorId)) && (JceUtil.a((Object) this.anchorName, (Object) materialContentRsp.anchorName)) && (JceUtil.a((Object) this.sVideoCover, (Object) materialContentRsp.sVideoCover)) && (JceUtil.a((Object) this.sVideoUrl, (Object) materialContentRsp.sVideoUrl)) && (JceUtil.a(this.iLikeNum, materialContentRsp.iLikeNum)) && (JceUtil.a(this.iIsOnline, materialContentRsp.iIsOnline)) && (JceUtil.a((Object) this.sStreamUrl, (Object) materialContentRsp.sStreamUrl)) && (JceUtil.a(this.lRoomId, materialContentRsp.lRoomId)) && (JceUtil.a((Object) this.sAvatarUrl, (Object) materialContentRsp.sAvatarUrl));
+        return (JceUtil.equals(this.iVideoId, materialContentRsp.iVideoId)) && (JceUtil.equals(this.lAnchorId, materialContentRsp.lAnchorId)) && (JceUtil.equals((Object) this.anchorName, (Object) materialContentRsp.anchorName)) && (JceUtil.equals((Object) this.sVideoCover, (Object) materialContentRsp.sVideoCover)) && (JceUtil.equals((Object) this.sVideoUrl, (Object) materialContentRsp.sVideoUrl)) && (JceUtil.equals(this.iLikeNum, materialContentRsp.iLikeNum)) && (JceUtil.equals(this.iIsOnline, materialContentRsp.iIsOnline)) && (JceUtil.equals((Object) this.sStreamUrl, (Object) materialContentRsp.sStreamUrl)) && (JceUtil.equals(this.lRoomId, materialContentRsp.lRoomId)) && (JceUtil.equals((Object) this.sAvatarUrl, (Object) materialContentRsp.sAvatarUrl));
     }
 
     public int hashCode() {
@@ -171,61 +171,61 @@ public final class MaterialContentRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Numeric fields are always written, even when they are 0; strings are written only when
         // non-null.
-        _os.a(this.iVideoId, 0);
-        _os.a(this.lAnchorId, 1);
+        _os.write(this.iVideoId, 0);
+        _os.write(this.lAnchorId, 1);
         // A null string is omitted, so a reader sees the tag as absent, not as an empty value.
         if (this.anchorName != null)
-            _os.c(this.anchorName, 2);
+            _os.write(this.anchorName, 2);
         if (this.sVideoCover != null)
-            _os.c(this.sVideoCover, 3);
+            _os.write(this.sVideoCover, 3);
         if (this.sVideoUrl != null)
-            _os.c(this.sVideoUrl, 4);
-        _os.a(this.iLikeNum, 5);
-        _os.a(this.iIsOnline, 6);
+            _os.write(this.sVideoUrl, 4);
+        _os.write(this.iLikeNum, 5);
+        _os.write(this.iIsOnline, 6);
         if (this.sStreamUrl != null)
-            _os.c(this.sStreamUrl, 7);
-        _os.a(this.lRoomId, 8);
+            _os.write(this.sStreamUrl, 7);
+        _os.write(this.lRoomId, 8);
         if (this.sAvatarUrl != null)
-            _os.c(this.sAvatarUrl, 9);
+            _os.write(this.sAvatarUrl, 9);
     }
 
     public void readFrom(JceInputStream _is) {
         // Each numeric read falls back to the current field value when its tag is absent.
-        setIVideoId(_is.a(this.iVideoId, 0, false));
-        setLAnchorId(_is.a(this.lAnchorId, 1, false));
+        setIVideoId(_is.read(this.iVideoId, 0, false));
+        setLAnchorId(_is.read(this.lAnchorId, 1, false));
         // The string reads take no fallback argument, so what a missing tag yields is set by the
         // stream.
-        setAnchorName(_is.a(2, false));
-        setSVideoCover(_is.a(3, false));
-        setSVideoUrl(_is.a(4, false));
-        setILikeNum(_is.a(this.iLikeNum, 5, false));
-        setIIsOnline(_is.a(this.iIsOnline, 6, false));
-        setSStreamUrl(_is.a(7, false));
-        setLRoomId(_is.a(this.lRoomId, 8, false));
-        setSAvatarUrl(_is.a(9, false));
+        setAnchorName(_is.readString(2, false));
+        setSVideoCover(_is.readString(3, false));
+        setSVideoUrl(_is.readString(4, false));
+        setILikeNum(_is.read(this.iLikeNum, 5, false));
+        setIIsOnline(_is.read(this.iIsOnline, 6, false));
+        setSStreamUrl(_is.readString(7, false));
+        setLRoomId(_is.read(this.lRoomId, 8, false));
+        setSAvatarUrl(_is.readString(9, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iVideoId, "iVideoId");
+        _ds.display(this.iVideoId, "iVideoId");
 
-        _ds.a(this.lAnchorId, "lAnchorId");
+        _ds.display(this.lAnchorId, "lAnchorId");
 
-        _ds.a(this.anchorName, "anchorName");
+        _ds.display(this.anchorName, "anchorName");
 
-        _ds.a(this.sVideoCover, "sVideoCover");
+        _ds.display(this.sVideoCover, "sVideoCover");
 
-        _ds.a(this.sVideoUrl, "sVideoUrl");
+        _ds.display(this.sVideoUrl, "sVideoUrl");
 
-        _ds.a(this.iLikeNum, "iLikeNum");
+        _ds.display(this.iLikeNum, "iLikeNum");
 
-        _ds.a(this.iIsOnline, "iIsOnline");
+        _ds.display(this.iIsOnline, "iIsOnline");
 
-        _ds.a(this.sStreamUrl, "sStreamUrl");
+        _ds.display(this.sStreamUrl, "sStreamUrl");
 
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.lRoomId, "lRoomId");
 
-        _ds.a(this.sAvatarUrl, "sAvatarUrl");
+        _ds.display(this.sAvatarUrl, "sAvatarUrl");
     }
 
     public String className() {

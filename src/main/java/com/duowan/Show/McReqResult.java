@@ -127,13 +127,13 @@ public class McReqResult extends JceStruct implements Cloneable {
         if (this == o) return true;
         if ((o == null) || (getClass() != o.getClass())) return false;
         McReqResult mcReqResult = (McReqResult) o;
-        return (JceUtil.a(this.sUser, mcReqResult.sUser)) && (JceUtil.a(this.lRoomId, mcReqResult.lRoomId)) && (JceUtil.a(this.isOk, mcReqResult.isOk)) && (JceUtil.a(this.lUId, mcReqResult.lUId)) && (JceUtil.a((Object) this.sName, (Object) mcReqResult.sName)) && (JceUtil.a((Object) this.sImageUrl, (Object) mcReqResult.sImageUrl)) && (JceUtil.a(this.iSex, mcReqResult.iSex)) && (JceUtil.a((Object) this.sCountry, (Object) mcReqResult.sCountry)) && (JceUtil.a(this.iIndex, mcReqResult.iIndex));
+        return (JceUtil.equals(this.sUser, mcReqResult.sUser)) && (JceUtil.equals(this.lRoomId, mcReqResult.lRoomId)) && (JceUtil.equals(this.isOk, mcReqResult.isOk)) && (JceUtil.equals(this.lUId, mcReqResult.lUId)) && (JceUtil.equals((Object) this.sName, (Object) mcReqResult.sName)) && (JceUtil.equals((Object) this.sImageUrl, (Object) mcReqResult.sImageUrl)) && (JceUtil.equals(this.iSex, mcReqResult.iSex)) && (JceUtil.equals((Object) this.sCountry, (Object) mcReqResult.sCountry)) && (JceUtil.equals(this.iIndex, mcReqResult.iIndex));
     }
 
     public int hashCode() {
         // Folds the nine per-field hashes in a fixed order, so the hash stays consistent with
         // equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sUser), JceUtil.a(this.lRoomId), JceUtil.a(this.isOk), JceUtil.a(this.lUId), JceUtil.a(this.sName), JceUtil.a(this.sImageUrl), JceUtil.a(this.iSex), JceUtil.a(this.sCountry), JceUtil.a(this.iIndex)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sUser), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.isOk), JceUtil.hashCode(this.lUId), JceUtil.hashCode(this.sName), JceUtil.hashCode(this.sImageUrl), JceUtil.hashCode(this.iSex), JceUtil.hashCode(this.sCountry), JceUtil.hashCode(this.iIndex)});
     }
 
     public Object clone() {
@@ -148,23 +148,23 @@ public class McReqResult extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is left out of the stream, so the peer reads tag 0 as missing.
         if (this.sUser != null) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
 
-        _os.a(this.lRoomId, 1);
-        _os.a(this.isOk, 2);
-        _os.a(this.lUId, 3);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.isOk, 2);
+        _os.write(this.lUId, 3);
         if (this.sName != null) {
-            _os.c(this.sName, 4);
+            _os.write(this.sName, 4);
         }
         if (this.sImageUrl != null) {
-            _os.c(this.sImageUrl, 5);
+            _os.write(this.sImageUrl, 5);
         }
-        _os.a(this.iSex, 6);
+        _os.write(this.iSex, 6);
         if (this.sCountry != null) {
-            _os.c(this.sCountry, 7);
+            _os.write(this.sCountry, 7);
         }
-        _os.a(this.iIndex, 8);
+        _os.write(this.iIndex, 8);
     }
 
     /**
@@ -177,30 +177,30 @@ public class McReqResult extends JceStruct implements Cloneable {
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        // With the tag marked optional, the decoded user may differ from the template; the cast
-        // relies on the stream returning a UserId.
-        setSUser((UserId) _is.b(cache_sUser, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setIsOk(_is.a(this.isOk, 2, false));
-        setLUId(_is.a(this.lUId, 3, false));
-        setSName(_is.a(4, false));
-        setSImageUrl(_is.a(5, false));
-        setISex(_is.a(this.iSex, 6, false));
-        setSCountry(_is.a(7, false));
-        setIIndex(_is.a(this.iIndex, 8, false));
+        // With the tag marked optional, the decoded user may differ from the template; the implicit
+        // cast relies on the stream returning a UserId.
+        setSUser(_is.read(cache_sUser, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setIsOk(_is.read(this.isOk, 2, false));
+        setLUId(_is.read(this.lUId, 3, false));
+        setSName(_is.readString(4, false));
+        setSImageUrl(_is.readString(5, false));
+        setISex(_is.read(this.iSex, 6, false));
+        setSCountry(_is.readString(7, false));
+        setIIndex(_is.read(this.iIndex, 8, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sUser, "sUser");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.isOk, "isOk");
-        _ds.a(this.lUId, "lUId");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sImageUrl, "sImageUrl");
-        _ds.a(this.iSex, "iSex");
-        _ds.a(this.sCountry, "sCountry");
-        _ds.a(this.iIndex, "iIndex");
+        _ds.display(this.sUser, "sUser");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.isOk, "isOk");
+        _ds.display(this.lUId, "lUId");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sImageUrl, "sImageUrl");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.sCountry, "sCountry");
+        _ds.display(this.iIndex, "iIndex");
     }
 
     public String className() {

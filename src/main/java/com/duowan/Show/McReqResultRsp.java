@@ -46,14 +46,14 @@ public class McReqResultRsp extends JceStruct implements Cloneable {
         if (this == o) return true;
         if ((o == null) || (getClass() != o.getClass())) return false;
         McReqResultRsp mcReqResultRsp = (McReqResultRsp) o;
-        return (JceUtil.a(this.iRet, mcReqResultRsp.iRet)) && (JceUtil.a((Object) this.sErrMsg, (Object) mcReqResultRsp.sErrMsg));
+        return (JceUtil.equals(this.iRet, mcReqResultRsp.iRet)) && (JceUtil.equals((Object) this.sErrMsg, (Object) mcReqResultRsp.sErrMsg));
     }
 
     /**
      * Hashes the same two fields that equals compares, so equal results hash alike.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.sErrMsg)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.sErrMsg)});
     }
 
     public Object clone() {
@@ -66,23 +66,23 @@ public class McReqResultRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         // A null message is skipped, so tag 1 is absent for the reader.
         if (this.sErrMsg != null)
-            _os.c(this.sErrMsg, 1);
+            _os.write(this.sErrMsg, 1);
     }
 
     public void readFrom(JceInputStream _is) {
         // The current iRet is passed as the fallback for a missing tag 0.
-        setIRet(_is.a(this.iRet, 0, false));
-        setSErrMsg(_is.a(1, false));
+        setIRet(_is.read(this.iRet, 0, false));
+        setSErrMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRet, "iRet");
+        _ds.display(this.iRet, "iRet");
 
-        _ds.a(this.sErrMsg, "sErrMsg");
+        _ds.display(this.sErrMsg, "sErrMsg");
     }
 
     public String className() {

@@ -238,22 +238,22 @@ public class McUser extends JceStruct implements Cloneable {
         }
         McUser user = (McUser) o;
         return
-                JceUtil.a(this.lUid, user.lUid)
-                        && JceUtil.a((Object) this.sName, (Object) user.sName)
-                        && JceUtil.a((Object) this.sImageUrl, (Object) user.sImageUrl)
-                        && JceUtil.a(this.iIndex, user.iIndex)
-                        && JceUtil.a(this.sStreamKey, user.sStreamKey)
-                        && JceUtil.a(this.iSex, user.iSex)
-                        && JceUtil.a(this.iType, user.iType)
-                        && JceUtil.a((Object) this.sCountry, (Object) user.sCountry)
-                        && JceUtil.a(this.iLevel, user.iLevel)
-                        && JceUtil.a((Object) this.sJson, (Object) user.sJson)
-                        && JceUtil.a((Object) this.vPrivilegeList, (Object) user.vPrivilegeList)
-                        && JceUtil.a(this.isLocked, user.isLocked)
-                        && JceUtil.a(this.isForbidden, user.isForbidden)
-                        && JceUtil.a(this.lRoomId, user.lRoomId)
-                        && JceUtil.a(this.iScore, user.iScore)
-                        && JceUtil.a(this.iAge, user.iAge);
+                JceUtil.equals(this.lUid, user.lUid)
+                        && JceUtil.equals((Object) this.sName, (Object) user.sName)
+                        && JceUtil.equals((Object) this.sImageUrl, (Object) user.sImageUrl)
+                        && JceUtil.equals(this.iIndex, user.iIndex)
+                        && JceUtil.equals(this.sStreamKey, user.sStreamKey)
+                        && JceUtil.equals(this.iSex, user.iSex)
+                        && JceUtil.equals(this.iType, user.iType)
+                        && JceUtil.equals((Object) this.sCountry, (Object) user.sCountry)
+                        && JceUtil.equals(this.iLevel, user.iLevel)
+                        && JceUtil.equals((Object) this.sJson, (Object) user.sJson)
+                        && JceUtil.equals((Object) this.vPrivilegeList, (Object) user.vPrivilegeList)
+                        && JceUtil.equals(this.isLocked, user.isLocked)
+                        && JceUtil.equals(this.isForbidden, user.isForbidden)
+                        && JceUtil.equals(this.lRoomId, user.lRoomId)
+                        && JceUtil.equals(this.iScore, user.iScore)
+                        && JceUtil.equals(this.iAge, user.iAge);
     }
 
     @Override
@@ -263,22 +263,22 @@ public class McUser extends JceStruct implements Cloneable {
         return
                 Arrays.hashCode(
                         new int[]{
-                                JceUtil.a(this.lUid),
-                                JceUtil.a(this.sName),
-                                JceUtil.a(this.sImageUrl),
-                                JceUtil.a(this.iIndex),
-                                JceUtil.a(this.sStreamKey),
-                                JceUtil.a(this.iSex),
-                                JceUtil.a(this.iType),
-                                JceUtil.a(this.sCountry),
-                                JceUtil.a(this.iLevel),
-                                JceUtil.a(this.sJson),
-                                JceUtil.a(this.vPrivilegeList),
-                                JceUtil.a(this.isLocked),
-                                JceUtil.a(this.isForbidden),
-                                JceUtil.a(this.lRoomId),
-                                JceUtil.a(this.iScore),
-                                JceUtil.a(this.iAge)
+                                JceUtil.hashCode(this.lUid),
+                                JceUtil.hashCode(this.sName),
+                                JceUtil.hashCode(this.sImageUrl),
+                                JceUtil.hashCode(this.iIndex),
+                                JceUtil.hashCode(this.sStreamKey),
+                                JceUtil.hashCode(this.iSex),
+                                JceUtil.hashCode(this.iType),
+                                JceUtil.hashCode(this.sCountry),
+                                JceUtil.hashCode(this.iLevel),
+                                JceUtil.hashCode(this.sJson),
+                                JceUtil.hashCode(this.vPrivilegeList),
+                                JceUtil.hashCode(this.isLocked),
+                                JceUtil.hashCode(this.isForbidden),
+                                JceUtil.hashCode(this.lRoomId),
+                                JceUtil.hashCode(this.iScore),
+                                JceUtil.hashCode(this.iAge)
                         });
     }
 
@@ -300,22 +300,22 @@ public class McUser extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.a(this.lUid, 0);
-        if (this.sName != null) jos.c(this.sName, 1);
-        if (this.sImageUrl != null) jos.c(this.sImageUrl, 2);
-        jos.a(this.iIndex, 3);
-        jos.a(this.sStreamKey, 4);
-        jos.a(this.iSex, 5);
-        jos.a(this.iType, 6);
-        if (this.sCountry != null) jos.c(this.sCountry, 7);
-        jos.a(this.iLevel, 8);
-        if (this.sJson != null) jos.c(this.sJson, 9);
-        if (this.vPrivilegeList != null) jos.a(this.vPrivilegeList, 10);
-        jos.a(this.isLocked, 11);
-        jos.a(this.isForbidden, 12);
-        jos.a(this.lRoomId, 13);
-        jos.a(this.iScore, 14);
-        jos.a(this.iAge, 15);
+        jos.write(this.lUid, 0);
+        if (this.sName != null) jos.write(this.sName, 1);
+        if (this.sImageUrl != null) jos.write(this.sImageUrl, 2);
+        jos.write(this.iIndex, 3);
+        jos.write(this.sStreamKey, 4);
+        jos.write(this.iSex, 5);
+        jos.write(this.iType, 6);
+        if (this.sCountry != null) jos.write(this.sCountry, 7);
+        jos.write(this.iLevel, 8);
+        if (this.sJson != null) jos.write(this.sJson, 9);
+        if (this.vPrivilegeList != null) jos.write(this.vPrivilegeList, 10);
+        jos.write(this.isLocked, 11);
+        jos.write(this.isForbidden, 12);
+        jos.write(this.lRoomId, 13);
+        jos.write(this.iScore, 14);
+        jos.write(this.iAge, 15);
     }
 
     /**
@@ -326,16 +326,16 @@ public class McUser extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jis) {
-        setLUid(jis.a(this.lUid, 0, false));
-        setSName(jis.a(1, false));
-        setSImageUrl(jis.a(2, false));
-        setIIndex(jis.a(this.iIndex, 3, false));
-        setSStreamKey(jis.a(this.sStreamKey, 4, false));
-        setISex(jis.a(this.iSex, 5, false));
-        setIType(jis.a(this.iType, 6, false));
-        setSCountry(jis.a(7, false));
-        setILevel(jis.a(this.iLevel, 8, false));
-        setSJson(jis.a(9, false));
+        setLUid(jis.read(this.lUid, 0, false));
+        setSName(jis.readString(1, false));
+        setSImageUrl(jis.readString(2, false));
+        setIIndex(jis.read(this.iIndex, 3, false));
+        setSStreamKey(jis.read(this.sStreamKey, 4, false));
+        setISex(jis.read(this.iSex, 5, false));
+        setIType(jis.read(this.iType, 6, false));
+        setSCountry(jis.readString(7, false));
+        setILevel(jis.read(this.iLevel, 8, false));
+        setSJson(jis.readString(9, false));
         // Prototype list telling the reader which element type to decode
         if (cache_vPrivilegeList == null) {
             cache_vPrivilegeList = new ArrayList<>();
@@ -344,12 +344,12 @@ public class McUser extends JceStruct implements Cloneable {
         }
         // The single template element tells the decoder what kind of struct to build for each list
         // entry; the decoded list is a new one, not the template itself.
-        setVPrivilegeList((ArrayList) jis.a((Object) cache_vPrivilegeList, 10, false));
-        setIsLocked(jis.a(this.isLocked, 11, false));
-        setIsForbidden(jis.a(this.isForbidden, 12, false));
-        setLRoomId(jis.a(this.lRoomId, 13, false));
-        setIScore(jis.a(this.iScore, 14, false));
-        setIAge(jis.a(this.iAge, 15, false));
+        setVPrivilegeList((ArrayList) jis.read((Object) cache_vPrivilegeList, 10, false));
+        setIsLocked(jis.read(this.isLocked, 11, false));
+        setIsForbidden(jis.read(this.isForbidden, 12, false));
+        setLRoomId(jis.read(this.lRoomId, 13, false));
+        setIScore(jis.read(this.iScore, 14, false));
+        setIAge(jis.read(this.iAge, 15, false));
     }
 
     /**
@@ -358,22 +358,22 @@ public class McUser extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.lUid, "lUid");
-        jd.a(this.sName, "sName");
-        jd.a(this.sImageUrl, "sImageUrl");
-        jd.a(this.iIndex, "iIndex");
-        jd.a(this.sStreamKey, "sStreamKey");
-        jd.a(this.iSex, "iSex");
-        jd.a(this.iType, "iType");
-        jd.a(this.sCountry, "sCountry");
-        jd.a(this.iLevel, "iLevel");
-        jd.a(this.sJson, "sJson");
-        jd.a(this.vPrivilegeList, "vPrivilegeList");
-        jd.a(this.isLocked, "isLocked");
-        jd.a(this.isForbidden, "isForbidden");
-        jd.a(this.lRoomId, "lRoomId");
-        jd.a(this.iScore, "iScore");
-        jd.a(this.iAge, "iAge");
+        jd.display(this.lUid, "lUid");
+        jd.display(this.sName, "sName");
+        jd.display(this.sImageUrl, "sImageUrl");
+        jd.display(this.iIndex, "iIndex");
+        jd.display(this.sStreamKey, "sStreamKey");
+        jd.display(this.iSex, "iSex");
+        jd.display(this.iType, "iType");
+        jd.display(this.sCountry, "sCountry");
+        jd.display(this.iLevel, "iLevel");
+        jd.display(this.sJson, "sJson");
+        jd.display(this.vPrivilegeList, "vPrivilegeList");
+        jd.display(this.isLocked, "isLocked");
+        jd.display(this.isForbidden, "isForbidden");
+        jd.display(this.lRoomId, "lRoomId");
+        jd.display(this.iScore, "iScore");
+        jd.display(this.iAge, "iAge");
     }
 
     public String className() {

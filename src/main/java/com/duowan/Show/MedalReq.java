@@ -56,8 +56,8 @@ public class MedalReq extends JceStruct implements Cloneable{
         }
         MedalReq medalReq = (MedalReq)o;
         return
-                JceUtil.a(this.lUdbUserId, medalReq.lUdbUserId)
-                        && JceUtil.a(this.lAnchorUdbId, medalReq.lAnchorUdbId);
+                JceUtil.equals(this.lUdbUserId, medalReq.lUdbUserId)
+                        && JceUtil.equals(this.lAnchorUdbId, medalReq.lAnchorUdbId);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class MedalReq extends JceStruct implements Cloneable{
         return
                 Arrays.hashCode(
                         new int[]{
-                                JceUtil.a(this.lUdbUserId),
-                                JceUtil.a(this.lAnchorUdbId)
+                                JceUtil.hashCode(this.lUdbUserId),
+                                JceUtil.hashCode(this.lAnchorUdbId)
                         });
     }
 
@@ -83,8 +83,8 @@ public class MedalReq extends JceStruct implements Cloneable{
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.a(this.lUdbUserId, 0);
-        jos.a(this.lAnchorUdbId, 1);
+        jos.write(this.lUdbUserId, 0);
+        jos.write(this.lAnchorUdbId, 1);
     }
 
     /**
@@ -93,15 +93,15 @@ public class MedalReq extends JceStruct implements Cloneable{
      */
     @Override
     public void readFrom(JceInputStream jis) {
-        setLUdbUserId(jis.a(this.lUdbUserId, 0, false));
-        setLAnchorUdbId(jis.a(this.lAnchorUdbId, 1, false));
+        setLUdbUserId(jis.read(this.lUdbUserId, 0, false));
+        setLAnchorUdbId(jis.read(this.lAnchorUdbId, 1, false));
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.lUdbUserId, "lUdbUserId");
-        jd.a(this.lAnchorUdbId, "lAnchorUdbId");
+        jd.display(this.lUdbUserId, "lUdbUserId");
+        jd.display(this.lAnchorUdbId, "lAnchorUdbId");
     }
 
     public String className() {

@@ -73,10 +73,10 @@ public class MedalRsp extends JceStruct implements Cloneable {
         }
         MedalRsp medalRsp = (MedalRsp)o;
         return
-                JceUtil.a((Object) this.sUrl, (Object) medalRsp.sUrl)
-                        && JceUtil.a(this.iGrade, medalRsp.iGrade)
-                        && JceUtil.a(this.id, medalRsp.id)
-                        && JceUtil.a((Object) this.sNickName, (Object) medalRsp.sNickName);
+                JceUtil.equals((Object) this.sUrl, (Object) medalRsp.sUrl)
+                        && JceUtil.equals(this.iGrade, medalRsp.iGrade)
+                        && JceUtil.equals(this.id, medalRsp.id)
+                        && JceUtil.equals((Object) this.sNickName, (Object) medalRsp.sNickName);
     }
 
     @Override
@@ -86,10 +86,10 @@ public class MedalRsp extends JceStruct implements Cloneable {
         return
                 Arrays.hashCode(
                         new int[]{
-                                JceUtil.a(this.sUrl),
-                                JceUtil.a(this.iGrade),
-                                JceUtil.a(this.id),
-                                JceUtil.a(this.sNickName),
+                                JceUtil.hashCode(this.sUrl),
+                                JceUtil.hashCode(this.iGrade),
+                                JceUtil.hashCode(this.id),
+                                JceUtil.hashCode(this.sNickName),
                         });
     }
 
@@ -111,10 +111,10 @@ public class MedalRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream jos) {
-        if (this.sUrl != null) jos.c(this.sUrl, 0);
-        jos.a(this.iGrade, 1);
-        jos.a(this.id, 2);
-        if (this.sNickName != null) jos.c(this.sNickName, 3);
+        if (this.sUrl != null) jos.write(this.sUrl, 0);
+        jos.write(this.iGrade, 1);
+        jos.write(this.id, 2);
+        if (this.sNickName != null) jos.write(this.sNickName, 3);
     }
 
     /**
@@ -123,19 +123,19 @@ public class MedalRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream jis) {
-        setSUrl(jis.a(0, false));
-        setIGrade(jis.a(this.iGrade, 1, false));
-        setId(jis.a(this.id, 2, false));
-        setSNickName(jis.a(3, false));
+        setSUrl(jis.readString(0, false));
+        setIGrade(jis.read(this.iGrade, 1, false));
+        setId(jis.read(this.id, 2, false));
+        setSNickName(jis.readString(3, false));
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.sUrl, "sUrl");
-        jd.a(this.iGrade, "iGrade");
-        jd.a(this.id, "id");
-        jd.a(this.sNickName, "sNickName");
+        jd.display(this.sUrl, "sUrl");
+        jd.display(this.iGrade, "iGrade");
+        jd.display(this.id, "id");
+        jd.display(this.sNickName, "sNickName");
     }
 
     public String className(){

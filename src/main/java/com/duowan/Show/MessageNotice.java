@@ -250,19 +250,19 @@ public final class MessageNotice extends JceStruct implements Cloneable
 
 		// Compares all thirteen fields in tag order. Two notices are equal only if every field
 		// matches, including the nested structs and the lists.
-		return JceUtil.a(tUserInfo, that.tUserInfo) &&
-				JceUtil.a(lRoomId, that.lRoomId) &&
-				JceUtil.a((Object) sContent, (Object) that.sContent) &&
-				JceUtil.a(iShowMode, that.iShowMode) &&
-				JceUtil.a(tFormat, that.tFormat) &&
-				JceUtil.a(tBulletFormat, that.tBulletFormat) &&
-				JceUtil.a(iTermType, that.iTermType) &&
-				JceUtil.a((Object) vDecorationPrefix, (Object) that.vDecorationPrefix) &&
-				JceUtil.a((Object) vDecorationSuffix, (Object) that.vDecorationSuffix) &&
-				JceUtil.a((Object) vAtSomeone, (Object) that.vAtSomeone) &&
-				JceUtil.a(lPid, that.lPid) &&
-				JceUtil.a((Object) sAvatar, (Object) that.sAvatar) &&
-				JceUtil.a(lCombo, that.lCombo);
+		return JceUtil.equals(tUserInfo, that.tUserInfo) &&
+				JceUtil.equals(lRoomId, that.lRoomId) &&
+				JceUtil.equals((Object) sContent, (Object) that.sContent) &&
+				JceUtil.equals(iShowMode, that.iShowMode) &&
+				JceUtil.equals(tFormat, that.tFormat) &&
+				JceUtil.equals(tBulletFormat, that.tBulletFormat) &&
+				JceUtil.equals(iTermType, that.iTermType) &&
+				JceUtil.equals((Object) vDecorationPrefix, (Object) that.vDecorationPrefix) &&
+				JceUtil.equals((Object) vDecorationSuffix, (Object) that.vDecorationSuffix) &&
+				JceUtil.equals((Object) vAtSomeone, (Object) that.vAtSomeone) &&
+				JceUtil.equals(lPid, that.lPid) &&
+				JceUtil.equals((Object) sAvatar, (Object) that.sAvatar) &&
+				JceUtil.equals(lCombo, that.lCombo);
 	}
 
 	@Override
@@ -304,44 +304,44 @@ public final class MessageNotice extends JceStruct implements Cloneable
 		// output rather than encoded. Primitive fields always go out, even when they hold 0.
 		if (null != tUserInfo)
 		{
-			_os.a(tUserInfo, 0);
+			_os.write(tUserInfo, 0);
 		}
-		_os.a(lRoomId, 1);
+		_os.write(lRoomId, 1);
 		if (null != sContent)
 		{
 			// Strings are written with a different stream call from the numeric and struct fields.
-			_os.c(sContent, 2);
+			_os.write(sContent, 2);
 		}
-		_os.a(iShowMode, 3);
+		_os.write(iShowMode, 3);
 		if (null != tFormat)
 		{
-			_os.a(tFormat, 4);
+			_os.write(tFormat, 4);
 		}
 		if (null != tBulletFormat)
 		{
-			_os.a(tBulletFormat, 5);
+			_os.write(tBulletFormat, 5);
 		}
-		_os.a(iTermType, 6);
+		_os.write(iTermType, 6);
 		if (null != vDecorationPrefix)
 		{
-			_os.a(vDecorationPrefix, 7);
+			_os.write(vDecorationPrefix, 7);
 		}
 		if (null != vDecorationSuffix)
 		{
-			_os.a(vDecorationSuffix, 8);
+			_os.write(vDecorationSuffix, 8);
 		}
 		if (null != vAtSomeone)
 		{
-			_os.a(vAtSomeone, 9);
+			_os.write(vAtSomeone, 9);
 		}
-		_os.a(lPid, 10);
+		_os.write(lPid, 10);
 		if (null != sAvatar)
 		{
-			_os.c(sAvatar, 11);
+			_os.write(sAvatar, 11);
 		}
 		// lCombo is the last tag, 12. A new field should take tag 13 so that existing tags keep
 		// their meaning.
-		_os.a(lCombo, 12);
+		_os.write(lCombo, 12);
 	}
 
 	/**
@@ -369,23 +369,23 @@ public final class MessageNotice extends JceStruct implements Cloneable
 		{
 			cache_tUserInfo = new com.dallevex.omhcg.hcg.SenderInfo();
 		}
-		this.setTUserInfo((com.dallevex.omhcg.hcg.SenderInfo) _is.b(cache_tUserInfo, 0, false));
+		this.setTUserInfo(_is.read(cache_tUserInfo, 0, false));
 		// The current field value is passed in with its tag, so a fresh object offers 0 here.
-		this.setLRoomId(_is.a(this.lRoomId, 1, false));
+		this.setLRoomId(_is.read(this.lRoomId, 1, false));
 		// The string read passes only the tag, with no current value.
-		this.setSContent(_is.a(2, false));
-		this.setIShowMode(_is.a(this.iShowMode, 3, false));
+		this.setSContent(_is.readString(2, false));
+		this.setIShowMode(_is.read(this.iShowMode, 3, false));
 		if (cache_tFormat == null)
 		{
 			cache_tFormat = new ContentFormat();
 		}
-		this.setTFormat((ContentFormat) _is.b(cache_tFormat, 4, false));
+		this.setTFormat(_is.read(cache_tFormat, 4, false));
 		if (cache_tBulletFormat == null)
 		{
 			cache_tBulletFormat = new BulletFormat();
 		}
-		this.setTBulletFormat((BulletFormat) _is.b(cache_tBulletFormat, 5, false));
-		this.setITermType(_is.a(this.iTermType, 6, false));
+		this.setTBulletFormat(_is.read(cache_tBulletFormat, 5, false));
+		this.setITermType(_is.read(this.iTermType, 6, false));
 		// Each list template holds exactly one default element, which gives the element type to
 		// the list read at the same tag.
 		if (cache_vDecorationPrefix == null)
@@ -394,26 +394,26 @@ public final class MessageNotice extends JceStruct implements Cloneable
 			DecorationInfo tmp = new DecorationInfo();
 			cache_vDecorationPrefix.add(tmp);
 		}
-		this.setVDecorationPrefix((ArrayList<DecorationInfo>) _is.a((Object) cache_vDecorationPrefix, 7, false));
+		this.setVDecorationPrefix((ArrayList<DecorationInfo>) _is.read((Object) cache_vDecorationPrefix, 7, false));
 		if (cache_vDecorationSuffix == null)
 		{
 			cache_vDecorationSuffix = new ArrayList<DecorationInfo>();
 			DecorationInfo tmp = new DecorationInfo();
 			cache_vDecorationSuffix.add(tmp);
 		}
-		this.setVDecorationSuffix((ArrayList<DecorationInfo>) _is.a((Object) cache_vDecorationSuffix, 8, false));
+		this.setVDecorationSuffix((ArrayList<DecorationInfo>) _is.read((Object) cache_vDecorationSuffix, 8, false));
 		if (cache_vAtSomeone == null)
 		{
 			cache_vAtSomeone = new ArrayList<UidNickName>();
 			UidNickName tmp = new UidNickName();
 			cache_vAtSomeone.add(tmp);
 		}
-		this.setVAtSomeone((ArrayList<UidNickName>) _is.a((Object) cache_vAtSomeone, 9, false));
-		this.setLPid(_is.a(this.lPid, 10, false));
-		this.setSAvatar(_is.a(11, false));
+		this.setVAtSomeone((ArrayList<UidNickName>) _is.read((Object) cache_vAtSomeone, 9, false));
+		this.setLPid(_is.read(this.lPid, 10, false));
+		this.setSAvatar(_is.readString(11, false));
 		// Every tag is read with false in the same position. Reads run in tag order 0 to 12,
 		// matching writeTo.
-		this.setLCombo(_is.a(this.lCombo, 12, false));
+		this.setLCombo(_is.read(this.lCombo, 12, false));
 	}
 
 	/**
@@ -423,19 +423,19 @@ public final class MessageNotice extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tUserInfo, "tUserInfo");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(sContent, "sContent");
-		_ds.a(iShowMode, "iShowMode");
-		_ds.a(tFormat, "tFormat");
-		_ds.a(tBulletFormat, "tBulletFormat");
-		_ds.a(iTermType, "iTermType");
-		_ds.a(vDecorationPrefix, "vDecorationPrefix");
-		_ds.a(vDecorationSuffix, "vDecorationSuffix");
-		_ds.a(vAtSomeone, "vAtSomeone");
-		_ds.a(lPid, "lPid");
-		_ds.a(sAvatar, "sAvatar");
-		_ds.a(lCombo, "lCombo");
+		_ds.display(tUserInfo, "tUserInfo");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(sContent, "sContent");
+		_ds.display(iShowMode, "iShowMode");
+		_ds.display(tFormat, "tFormat");
+		_ds.display(tBulletFormat, "tBulletFormat");
+		_ds.display(iTermType, "iTermType");
+		_ds.display(vDecorationPrefix, "vDecorationPrefix");
+		_ds.display(vDecorationSuffix, "vDecorationSuffix");
+		_ds.display(vAtSomeone, "vAtSomeone");
+		_ds.display(lPid, "lPid");
+		_ds.display(sAvatar, "sAvatar");
+		_ds.display(lCombo, "lCombo");
 	}
 
 	/**

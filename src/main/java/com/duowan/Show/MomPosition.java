@@ -115,11 +115,11 @@ public final class MomPosition extends JceStruct implements Cloneable
 
 		MomPosition that = (MomPosition) o;
 
-		return JceUtil.a((Object) sContory, (Object) that.sContory) &&
-				JceUtil.a((Object) sCity, (Object) that.sCity) &&
-				JceUtil.a((Object) sPoint, (Object) that.sPoint) &&
-				JceUtil.a(iLongitude, that.iLongitude) &&
-				JceUtil.a(iLatitude, that.iLatitude);
+		return JceUtil.equals((Object) sContory, (Object) that.sContory) &&
+				JceUtil.equals((Object) sCity, (Object) that.sCity) &&
+				JceUtil.equals((Object) sPoint, (Object) that.sPoint) &&
+				JceUtil.equals(iLongitude, that.iLongitude) &&
+				JceUtil.equals(iLatitude, that.iLatitude);
 	}
 
 	@Override
@@ -161,43 +161,43 @@ public final class MomPosition extends JceStruct implements Cloneable
 		// and 4 are always written.
 		if (null != sContory)
 		{
-			_os.c(sContory, 0);
+			_os.write(sContory, 0);
 		}
 		if (null != sCity)
 		{
-			_os.c(sCity, 1);
+			_os.write(sCity, 1);
 		}
 		if (null != sPoint)
 		{
-			_os.c(sPoint, 2);
+			_os.write(sPoint, 2);
 		}
 		// Longitude and latitude are doubles despite their i prefix. They are written at tags 3
 		// and 4, in that order.
-		_os.a(iLongitude, 3);
-		_os.a(iLatitude, 4);
+		_os.write(iLongitude, 3);
+		_os.write(iLatitude, 4);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is)
 	{
 		// Reads tags 0 to 4 in the same order as writeTo.
-		this.setSContory(_is.a(0, false));
-		this.setSCity(_is.a(1, false));
-		this.setSPoint(_is.a(2, false));
+		this.setSContory(_is.readString(0, false));
+		this.setSCity(_is.readString(1, false));
+		this.setSPoint(_is.readString(2, false));
 		// The current coordinate is passed with its tag, so a new instance offers 0.0.
-		this.setILongitude(_is.a(this.iLongitude, 3, false));
-		this.setILatitude(_is.a(this.iLatitude, 4, false));
+		this.setILongitude(_is.read(this.iLongitude, 3, false));
+		this.setILatitude(_is.read(this.iLatitude, 4, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sContory, "sContory");
-		_ds.a(sCity, "sCity");
-		_ds.a(sPoint, "sPoint");
-		_ds.a(iLongitude, "iLongitude");
-		_ds.a(iLatitude, "iLatitude");
+		_ds.display(sContory, "sContory");
+		_ds.display(sCity, "sCity");
+		_ds.display(sPoint, "sPoint");
+		_ds.display(iLongitude, "iLongitude");
+		_ds.display(iLatitude, "iLatitude");
 	}
 
 	public String className()

@@ -263,20 +263,20 @@ public final class MomUserInfo extends JceStruct implements Cloneable
 		MomUserInfo that = (MomUserInfo) o;
 
 		// Compares all fourteen fields in tag order, including the privilege list.
-		return JceUtil.a(lUserId, that.lUserId) &&
-				JceUtil.a(lRoomId, that.lRoomId) &&
-				JceUtil.a((Object) sNickName, (Object) that.sNickName) &&
-				JceUtil.a(bIsPresentner, that.bIsPresentner) &&
-				JceUtil.a((Object) sAvatarUrl, (Object) that.sAvatarUrl) &&
-				JceUtil.a(iSex, that.iSex) &&
-				JceUtil.a((Object) sCountry, (Object) that.sCountry) &&
-				JceUtil.a(iLevel, that.iLevel) &&
-				JceUtil.a(iLcid, that.iLcid) &&
-				JceUtil.a((Object) vUserActivityPrivilegeList, (Object) that.vUserActivityPrivilegeList) &&
-				JceUtil.a(iAge, that.iAge) &&
-				JceUtil.a(iImmortal, that.iImmortal) &&
-				JceUtil.a(iLiveStatus, that.iLiveStatus) &&
-				JceUtil.a(iLiveType, that.iLiveType);
+		return JceUtil.equals(lUserId, that.lUserId) &&
+				JceUtil.equals(lRoomId, that.lRoomId) &&
+				JceUtil.equals((Object) sNickName, (Object) that.sNickName) &&
+				JceUtil.equals(bIsPresentner, that.bIsPresentner) &&
+				JceUtil.equals((Object) sAvatarUrl, (Object) that.sAvatarUrl) &&
+				JceUtil.equals(iSex, that.iSex) &&
+				JceUtil.equals((Object) sCountry, (Object) that.sCountry) &&
+				JceUtil.equals(iLevel, that.iLevel) &&
+				JceUtil.equals(iLcid, that.iLcid) &&
+				JceUtil.equals((Object) vUserActivityPrivilegeList, (Object) that.vUserActivityPrivilegeList) &&
+				JceUtil.equals(iAge, that.iAge) &&
+				JceUtil.equals(iImmortal, that.iImmortal) &&
+				JceUtil.equals(iLiveStatus, that.iLiveStatus) &&
+				JceUtil.equals(iLiveType, that.iLiveType);
 	}
 
 	@Override
@@ -316,37 +316,37 @@ public final class MomUserInfo extends JceStruct implements Cloneable
 	{
 		// Primitives at tags 0, 1, 3, 5, 7, 8 and 10 to 13 are always written. Strings and the
 		// list are written only when non-null.
-		_os.a(lUserId, 0);
-		_os.a(lRoomId, 1);
+		_os.write(lUserId, 0);
+		_os.write(lRoomId, 1);
 		if (null != sNickName)
 		{
-			_os.c(sNickName, 2);
+			_os.write(sNickName, 2);
 		}
 		// The boolean at tag 3 is always written, so the initial value true is sent when the field
 		// was never set.
-		_os.a(bIsPresentner, 3);
+		_os.write(bIsPresentner, 3);
 		if (null != sAvatarUrl)
 		{
-			_os.c(sAvatarUrl, 4);
+			_os.write(sAvatarUrl, 4);
 		}
-		_os.a(iSex, 5);
+		_os.write(iSex, 5);
 		if (null != sCountry)
 		{
-			_os.c(sCountry, 6);
+			_os.write(sCountry, 6);
 		}
-		_os.a(iLevel, 7);
-		_os.a(iLcid, 8);
+		_os.write(iLevel, 7);
+		_os.write(iLcid, 8);
 		if (null != vUserActivityPrivilegeList)
 		{
 			// Tag 9 is left out entirely when the list is null. An empty list is still written.
-			_os.a(vUserActivityPrivilegeList, 9);
+			_os.write(vUserActivityPrivilegeList, 9);
 		}
-		_os.a(iAge, 10);
-		_os.a(iImmortal, 11);
-		_os.a(iLiveStatus, 12);
+		_os.write(iAge, 10);
+		_os.write(iImmortal, 11);
+		_os.write(iLiveStatus, 12);
 		// iLiveType is the last tag, 13. A new field should take tag 14 so that existing tags keep
 		// their meaning.
-		_os.a(iLiveType, 13);
+		_os.write(iLiveType, 13);
 	}
 
 	/**
@@ -359,15 +359,15 @@ public final class MomUserInfo extends JceStruct implements Cloneable
 	{
 		// Reads tags 0 to 13 in order, passing the current primitive value with each tag, so
 		// defaults such as true for tag 3 are what the instance holds beforehand.
-		this.setLUserId(_is.a(this.lUserId, 0, false));
-		this.setLRoomId(_is.a(this.lRoomId, 1, false));
-		this.setSNickName(_is.a(2, false));
-		this.setBIsPresentner(_is.a(this.bIsPresentner, 3, false));
-		this.setSAvatarUrl(_is.a(4, false));
-		this.setISex(_is.a(this.iSex, 5, false));
-		this.setSCountry(_is.a(6, false));
-		this.setILevel(_is.a(this.iLevel, 7, false));
-		this.setILcid(_is.a(this.iLcid, 8, false));
+		this.setLUserId(_is.read(this.lUserId, 0, false));
+		this.setLRoomId(_is.read(this.lRoomId, 1, false));
+		this.setSNickName(_is.readString(2, false));
+		this.setBIsPresentner(_is.read(this.bIsPresentner, 3, false));
+		this.setSAvatarUrl(_is.readString(4, false));
+		this.setISex(_is.read(this.iSex, 5, false));
+		this.setSCountry(_is.readString(6, false));
+		this.setILevel(_is.read(this.iLevel, 7, false));
+		this.setILcid(_is.read(this.iLcid, 8, false));
 		// The template list holds a single default element that gives the element type for the
 		// list read at tag 9. It is built once and unsynchronised.
 		if (cache_vUserActivityPrivilegeList == null)
@@ -376,11 +376,11 @@ public final class MomUserInfo extends JceStruct implements Cloneable
 			UserActivityPrivilege tmp = new UserActivityPrivilege();
 			cache_vUserActivityPrivilegeList.add(tmp);
 		}
-		this.setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) _is.a((Object) cache_vUserActivityPrivilegeList, 9, false));
-		this.setIAge(_is.a(this.iAge, 10, false));
-		this.setIImmortal(_is.a(this.iImmortal, 11, false));
-		this.setILiveStatus(_is.a(this.iLiveStatus, 12, false));
-		this.setILiveType(_is.a(this.iLiveType, 13, false));
+		this.setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) _is.read((Object) cache_vUserActivityPrivilegeList, 9, false));
+		this.setIAge(_is.read(this.iAge, 10, false));
+		this.setIImmortal(_is.read(this.iImmortal, 11, false));
+		this.setILiveStatus(_is.read(this.iLiveStatus, 12, false));
+		this.setILiveType(_is.read(this.iLiveType, 13, false));
 	}
 
 	/**
@@ -390,20 +390,20 @@ public final class MomUserInfo extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lUserId, "lUserId");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(sNickName, "sNickName");
-		_ds.a(bIsPresentner, "bIsPresentner");
-		_ds.a(sAvatarUrl, "sAvatarUrl");
-		_ds.a(iSex, "iSex");
-		_ds.a(sCountry, "sCountry");
-		_ds.a(iLevel, "iLevel");
-		_ds.a(iLcid, "iLcid");
-		_ds.a(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-		_ds.a(iAge, "iAge");
-		_ds.a(iImmortal, "iImmortal");
-		_ds.a(iLiveStatus, "iLiveStatus");
-		_ds.a(iLiveType, "iLiveType");
+		_ds.display(lUserId, "lUserId");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(sNickName, "sNickName");
+		_ds.display(bIsPresentner, "bIsPresentner");
+		_ds.display(sAvatarUrl, "sAvatarUrl");
+		_ds.display(iSex, "iSex");
+		_ds.display(sCountry, "sCountry");
+		_ds.display(iLevel, "iLevel");
+		_ds.display(iLcid, "iLcid");
+		_ds.display(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+		_ds.display(iAge, "iAge");
+		_ds.display(iImmortal, "iImmortal");
+		_ds.display(iLiveStatus, "iLiveStatus");
+		_ds.display(iLiveType, "iLiveType");
 	}
 
 	public String className()

@@ -70,10 +70,10 @@ public final class MomentContentReq extends JceStruct implements Cloneable {
 
         MomentContentReq that = (MomentContentReq) o;
 
-        if (!JceUtil.a(tId, that.tId)) return false;
-        if (!JceUtil.a(lMomId, that.lMomId)) return false;
-        if (!JceUtil.a(lVideoId, that.lVideoId)) return false;
-        return JceUtil.a(iFreeFlag, that.iFreeFlag);
+        if (!JceUtil.equals(tId, that.tId)) return false;
+        if (!JceUtil.equals(lMomId, that.lMomId)) return false;
+        if (!JceUtil.equals(lVideoId, that.lVideoId)) return false;
+        return JceUtil.equals(iFreeFlag, that.iFreeFlag);
     }
 
     @Override
@@ -104,11 +104,11 @@ public final class MomentContentReq extends JceStruct implements Cloneable {
         // A null tId is left out of the stream entirely, so the reader sees tag 0 as absent and
         // not as an empty UserId.
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lMomId, 1);
-        _os.a(lVideoId, 2);
-        _os.a(iFreeFlag, 3);
+        _os.write(lMomId, 1);
+        _os.write(lVideoId, 2);
+        _os.write(iFreeFlag, 3);
     }
 
     static UserId cache_tId;
@@ -120,25 +120,25 @@ public final class MomentContentReq extends JceStruct implements Cloneable {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
 
         // Each current field value is passed as the fallback, and the false flag marks the tag as
         // optional. A stream without tag 1 therefore leaves lMomId unchanged.
-        setLMomId(_is.a(lMomId, 1, false));
+        setLMomId(_is.read(lMomId, 1, false));
 
-        setLVideoId(_is.a(lVideoId, 2, false));
+        setLVideoId(_is.read(lVideoId, 2, false));
 
-        setIFreeFlag(_is.a(iFreeFlag, 3, false));
+        setIFreeFlag(_is.read(iFreeFlag, 3, false));
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lMomId, "lMomId");
-        _ds.a(lVideoId, "lVideoId");
-        _ds.a(iFreeFlag, "iFreeFlag");
+        _ds.display(tId, "tId");
+        _ds.display(lMomId, "lMomId");
+        _ds.display(lVideoId, "lVideoId");
+        _ds.display(iFreeFlag, "iFreeFlag");
     }
 
     public String className() {

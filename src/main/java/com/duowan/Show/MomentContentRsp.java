@@ -61,9 +61,9 @@ public final class MomentContentRsp extends JceStruct implements Cloneable{
 
         MomentContentRsp that = (MomentContentRsp) o;
 
-        if (!JceUtil.a(iRet, that.iRet)) return false;
-        if (!JceUtil.a((Object) sMsg, (Object) that.sMsg)) return false;
-        return JceUtil.a(tMoment, that.tMoment);
+        if (!JceUtil.equals(iRet, that.iRet)) return false;
+        if (!JceUtil.equals((Object) sMsg, (Object) that.sMsg)) return false;
+        return JceUtil.equals(tMoment, that.tMoment);
     }
 
     @Override
@@ -90,14 +90,14 @@ public final class MomentContentRsp extends JceStruct implements Cloneable{
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(iRet, 0);
+        _os.write(iRet, 0);
         // sMsg starts as an empty string, but a setter can make it null. In that case tag 1 is
         // left out of the stream.
         if (sMsg != null) {
-            _os.c(sMsg, 1);
+            _os.write(sMsg, 1);
         }
         if (tMoment != null) {
-            _os.a(tMoment, 2);
+            _os.write(tMoment, 2);
         }
     }
 
@@ -105,26 +105,26 @@ public final class MomentContentRsp extends JceStruct implements Cloneable{
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIRet(_is.a(iRet, 0, false));
+        setIRet(_is.read(iRet, 0, false));
 
         // Unlike the numeric reads, this one passes no current value. A missing tag 1 gives
         // whatever the stream returns for an absent string, not the previous sMsg.
-        setSMsg(_is.a(1, false));
+        setSMsg(_is.readString(1, false));
 
         // The template at tag 2 tells the stream which struct type to decode. It is shared across
         // all instances and created lazily on first read.
         if (null == cache_tMoment) {
             cache_tMoment = new MomentInfo();
         }
-        setTMoment((MomentInfo) _is.b(cache_tMoment, 2, false));
+        setTMoment(_is.read(cache_tMoment, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iRet, "iRet");
-        _ds.a(sMsg, "sMsg");
-        _ds.a(tMoment, "tMoment");
+        _ds.display(iRet, "iRet");
+        _ds.display(sMsg, "sMsg");
+        _ds.display(tMoment, "tMoment");
     }
 
     public String className() {

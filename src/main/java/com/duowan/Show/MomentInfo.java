@@ -310,33 +310,33 @@ public class MomentInfo extends JceStruct implements Cloneable{
 
         MomentInfo that = (MomentInfo) o;
 
-        if (!JceUtil.a(lMomId, that.lMomId)) return false;
-        if (!JceUtil.a(iType, that.iType)) return false;
-        if (!JceUtil.a(lUid, that.lUid)) return false;
-        if (!JceUtil.a(lRoomId, that.lRoomId)) return false;
-        if (!JceUtil.a(userInfo, that.userInfo)) return false;
-        if (!JceUtil.a((Object) sTitle, (Object) that.sTitle)) return false;
-        if (!JceUtil.a((Object) sContent, (Object) that.sContent)) return false;
-        if (!JceUtil.a(iFavorCount, that.iFavorCount)) return false;
-        if (!JceUtil.a(iCommentCount, that.iCommentCount)) return false;
-        if (!JceUtil.a(iShareCount, that.iShareCount)) return false;
+        if (!JceUtil.equals(lMomId, that.lMomId)) return false;
+        if (!JceUtil.equals(iType, that.iType)) return false;
+        if (!JceUtil.equals(lUid, that.lUid)) return false;
+        if (!JceUtil.equals(lRoomId, that.lRoomId)) return false;
+        if (!JceUtil.equals(userInfo, that.userInfo)) return false;
+        if (!JceUtil.equals((Object) sTitle, (Object) that.sTitle)) return false;
+        if (!JceUtil.equals((Object) sContent, (Object) that.sContent)) return false;
+        if (!JceUtil.equals(iFavorCount, that.iFavorCount)) return false;
+        if (!JceUtil.equals(iCommentCount, that.iCommentCount)) return false;
+        if (!JceUtil.equals(iShareCount, that.iShareCount)) return false;
         // The list fields are compared as whole objects, so element order matters and a null list
         // differs from an empty one.
-        if (!JceUtil.a((Object) vComment, (Object) that.vComment)) return false;
-        if (!JceUtil.a(iCTime, that.iCTime)) return false;
-        if (!JceUtil.a(iStatus, that.iStatus)) return false;
-        if (!JceUtil.a(iOpt, that.iOpt)) return false;
-        if (!JceUtil.a(tVideoInfo, that.tVideoInfo)) return false;
-        if (!JceUtil.a((Object) vImageUrl, (Object) that.vImageUrl)) return false;
-        if (!JceUtil.a((Object) vKeyWords, (Object) that.vKeyWords)) return false;
-        if (!JceUtil.a((Object) vTags, (Object) that.vTags)) return false;
-        if (!JceUtil.a(iBrowseCount, that.iBrowseCount)) return false;
-        if (!JceUtil.a(tPosition, that.tPosition)) return false;
-        if (!JceUtil.a(iUserType, that.iUserType)) return false;
-        if (!JceUtil.a(iFalseFavorCount, that.iFalseFavorCount)) return false;
-        if (!JceUtil.a(iFalseCommentCount, that.iFalseCommentCount)) return false;
-        if (!JceUtil.a((Object) sLang, (Object) that.sLang)) return false;
-        return JceUtil.a((Object) sServerInfo, (Object) that.sServerInfo);
+        if (!JceUtil.equals((Object) vComment, (Object) that.vComment)) return false;
+        if (!JceUtil.equals(iCTime, that.iCTime)) return false;
+        if (!JceUtil.equals(iStatus, that.iStatus)) return false;
+        if (!JceUtil.equals(iOpt, that.iOpt)) return false;
+        if (!JceUtil.equals(tVideoInfo, that.tVideoInfo)) return false;
+        if (!JceUtil.equals((Object) vImageUrl, (Object) that.vImageUrl)) return false;
+        if (!JceUtil.equals((Object) vKeyWords, (Object) that.vKeyWords)) return false;
+        if (!JceUtil.equals((Object) vTags, (Object) that.vTags)) return false;
+        if (!JceUtil.equals(iBrowseCount, that.iBrowseCount)) return false;
+        if (!JceUtil.equals(tPosition, that.tPosition)) return false;
+        if (!JceUtil.equals(iUserType, that.iUserType)) return false;
+        if (!JceUtil.equals(iFalseFavorCount, that.iFalseFavorCount)) return false;
+        if (!JceUtil.equals(iFalseCommentCount, that.iFalseCommentCount)) return false;
+        if (!JceUtil.equals((Object) sLang, (Object) that.sLang)) return false;
+        return JceUtil.equals((Object) sServerInfo, (Object) that.sServerInfo);
     }
 
     @Override
@@ -344,31 +344,31 @@ public class MomentInfo extends JceStruct implements Cloneable{
         // Built from the same 25 fields that equals compares, so equal objects hash alike.
         // mStatCount is left out of both.
         return Arrays.hashCode(new int[]{
-                JceUtil.a(lMomId),
-                JceUtil.a(iType),
-                JceUtil.a(lUid),
-                JceUtil.a(lRoomId),
-                JceUtil.a(userInfo),
-                JceUtil.a(sTitle),
-                JceUtil.a(sContent),
-                JceUtil.a(iFavorCount),
-                JceUtil.a(iCommentCount),
-                JceUtil.a(iShareCount),
-                JceUtil.a(vComment),
-                JceUtil.a(iCTime),
-                JceUtil.a(iStatus),
-                JceUtil.a(iOpt),
-                JceUtil.a(tVideoInfo),
-                JceUtil.a(vImageUrl),
-                JceUtil.a(vKeyWords),
-                JceUtil.a(vTags),
-                JceUtil.a(iBrowseCount),
-                JceUtil.a(tPosition),
-                JceUtil.a(iUserType),
-                JceUtil.a(iFalseFavorCount),
-                JceUtil.a(iFalseCommentCount),
-                JceUtil.a(sLang),
-                JceUtil.a(sServerInfo)
+                JceUtil.hashCode(lMomId),
+                JceUtil.hashCode(iType),
+                JceUtil.hashCode(lUid),
+                JceUtil.hashCode(lRoomId),
+                JceUtil.hashCode(userInfo),
+                JceUtil.hashCode(sTitle),
+                JceUtil.hashCode(sContent),
+                JceUtil.hashCode(iFavorCount),
+                JceUtil.hashCode(iCommentCount),
+                JceUtil.hashCode(iShareCount),
+                JceUtil.hashCode(vComment),
+                JceUtil.hashCode(iCTime),
+                JceUtil.hashCode(iStatus),
+                JceUtil.hashCode(iOpt),
+                JceUtil.hashCode(tVideoInfo),
+                JceUtil.hashCode(vImageUrl),
+                JceUtil.hashCode(vKeyWords),
+                JceUtil.hashCode(vTags),
+                JceUtil.hashCode(iBrowseCount),
+                JceUtil.hashCode(tPosition),
+                JceUtil.hashCode(iUserType),
+                JceUtil.hashCode(iFalseFavorCount),
+                JceUtil.hashCode(iFalseCommentCount),
+                JceUtil.hashCode(sLang),
+                JceUtil.hashCode(sServerInfo)
         });
     }
 
@@ -388,54 +388,54 @@ public class MomentInfo extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream _os) {
         // Primitive fields are always written, so the reader gets tags 0 to 3 even when they hold
         // 0. Object fields below are written only when non-null.
-        _os.a(lMomId, 0);
-        _os.a(iType, 1);
-        _os.a(lUid, 2);
-        _os.a(lRoomId, 3);
+        _os.write(lMomId, 0);
+        _os.write(iType, 1);
+        _os.write(lUid, 2);
+        _os.write(lRoomId, 3);
         if (userInfo != null) {
-            _os.a(userInfo, 4);
+            _os.write(userInfo, 4);
         }
         if (sTitle != null) {
-            _os.c(sTitle, 5);
+            _os.write(sTitle, 5);
         }
         if (sContent != null) {
-            _os.c(sContent, 6);
+            _os.write(sContent, 6);
         }
-        _os.a(iFavorCount, 7);
-        _os.a(iCommentCount, 8);
-        _os.a(iShareCount, 9);
+        _os.write(iFavorCount, 7);
+        _os.write(iCommentCount, 8);
+        _os.write(iShareCount, 9);
         // A null list omits tag 10, whereas an empty list is still written. The reader can
         // therefore tell these two cases apart.
         if (vComment != null) {
-            _os.a(vComment, 10);
+            _os.write(vComment, 10);
         }
-        _os.a(iCTime, 11);
-        _os.a(iStatus, 12);
-        _os.a(iOpt, 13);
+        _os.write(iCTime, 11);
+        _os.write(iStatus, 12);
+        _os.write(iOpt, 13);
         if (tVideoInfo != null) {
-            _os.a(tVideoInfo, 14);
+            _os.write(tVideoInfo, 14);
         }
         if (vImageUrl != null) {
-            _os.a(vImageUrl, 15);
+            _os.write(vImageUrl, 15);
         }
         if (vKeyWords != null) {
-            _os.a(vKeyWords, 16);
+            _os.write(vKeyWords, 16);
         }
         if (vTags != null) {
-            _os.a(vTags, 17);
+            _os.write(vTags, 17);
         }
-        _os.a(iBrowseCount, 18);
+        _os.write(iBrowseCount, 18);
         if (tPosition != null) {
-            _os.a(tPosition, 19);
+            _os.write(tPosition, 19);
         }
-        _os.a(iUserType, 20);
-        _os.a(iFalseFavorCount, 21);
-        _os.a(iFalseCommentCount, 22);
+        _os.write(iUserType, 20);
+        _os.write(iFalseFavorCount, 21);
+        _os.write(iFalseCommentCount, 22);
         if (sLang != null) {
-            _os.c(sLang, 23);
+            _os.write(sLang, 23);
         }
         if (sServerInfo != null) {
-            _os.c(sServerInfo, 24);
+            _os.write(sServerInfo, 24);
         }
     }
 
@@ -449,32 +449,32 @@ public class MomentInfo extends JceStruct implements Cloneable{
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setLMomId(_is.a(lMomId, 0, false));
+        setLMomId(_is.read(lMomId, 0, false));
 
-        setIType(_is.a(iType, 1, false));
+        setIType(_is.read(iType, 1, false));
 
-        setLUid(_is.a(lUid, 2, false));
+        setLUid(_is.read(lUid, 2, false));
 
-        setLRoomId(_is.a(lRoomId, 3, false));
+        setLRoomId(_is.read(lRoomId, 3, false));
 
         // The template instances below are static and shared by every MomentInfo. They are created
         // once, the first time any instance reads from a stream.
         if (null == cache_userInfo) {
             cache_userInfo = new MomUserInfo();
         }
-        setUserInfo((MomUserInfo) _is.b(cache_userInfo, 4, false));
+        setUserInfo(_is.read(cache_userInfo, 4, false));
 
         // String reads take no fallback value. When tag 5 or 6 is absent, the field gets the
         // stream's result for a missing string, not its previous value.
-        setSTitle(_is.a(5, false));
+        setSTitle(_is.readString(5, false));
 
-        setSContent(_is.a(6, false));
+        setSContent(_is.readString(6, false));
 
-        setIFavorCount(_is.a(iFavorCount, 7, false));
+        setIFavorCount(_is.read(iFavorCount, 7, false));
 
-        setICommentCount(_is.a(iCommentCount, 8, false));
+        setICommentCount(_is.read(iCommentCount, 8, false));
 
-        setIShareCount(_is.a(iShareCount, 9, false));
+        setIShareCount(_is.read(iShareCount, 9, false));
 
         // The stream learns the element type from the sample list. That is why each list template
         // holds one placeholder element: a CommentInfo here, an ImageInfo, a 0L Long and an empty
@@ -486,25 +486,25 @@ public class MomentInfo extends JceStruct implements Cloneable{
         }
         // The raw ArrayList cast hides the element type from the compiler. The real element type
         // comes only from the template element.
-        setVComment((ArrayList) _is.a((Object) cache_vComment, 10, false));
+        setVComment((ArrayList) _is.read((Object) cache_vComment, 10, false));
 
-        setICTime(_is.a(iCTime, 11, false));
+        setICTime(_is.read(iCTime, 11, false));
 
-        setIStatus(_is.a(iStatus, 12, false));
+        setIStatus(_is.read(iStatus, 12, false));
 
-        setIOpt(_is.a(iOpt, 13, false));
+        setIOpt(_is.read(iOpt, 13, false));
 
         if (null == cache_tVideoInfo) {
             cache_tVideoInfo = new VideoInfo();
         }
-        setTVideoInfo((VideoInfo) _is.b(cache_tVideoInfo, 14, false));
+        setTVideoInfo(_is.read(cache_tVideoInfo, 14, false));
 
         if (null == cache_vImageUrl) {
             cache_vImageUrl = new ArrayList<ImageInfo>();
             ImageInfo tmp = new ImageInfo();
             cache_vImageUrl.add(tmp);
         }
-        setVImageUrl((ArrayList) _is.a((Object) cache_vImageUrl, 15, false));
+        setVImageUrl((ArrayList) _is.read((Object) cache_vImageUrl, 15, false));
 
         if (null == cache_vKeyWords) {
             cache_vKeyWords = new ArrayList<Long>();
@@ -513,66 +513,66 @@ public class MomentInfo extends JceStruct implements Cloneable{
             long tmp = 0L;
             cache_vKeyWords.add(tmp);
         }
-        setVKeyWords((ArrayList) _is.a((Object) cache_vKeyWords, 16, false));
+        setVKeyWords((ArrayList) _is.read((Object) cache_vKeyWords, 16, false));
 
         if (null == cache_vTags) {
             cache_vTags = new ArrayList<String>();
             String tmp = "";
             cache_vTags.add(tmp);
         }
-        setVTags((ArrayList) _is.a((Object) cache_vTags, 17, false));
+        setVTags((ArrayList) _is.read((Object) cache_vTags, 17, false));
 
         // Reading resumes with scalars after the lists. Each tag must use the same kind of read as
         // its write in writeTo, otherwise decoding fails or misreads.
-        setIBrowseCount(_is.a(iBrowseCount, 18, false));
+        setIBrowseCount(_is.read(iBrowseCount, 18, false));
 
         if (null == cache_tPosition) {
             cache_tPosition = new MomPosition();
         }
-        setTPosition((MomPosition) _is.b(cache_tPosition, 19, false));
+        setTPosition(_is.read(cache_tPosition, 19, false));
 
-        setIUserType(_is.a(iUserType, 20, false));
+        setIUserType(_is.read(iUserType, 20, false));
 
-        setIFalseFavorCount(_is.a(iFalseFavorCount, 21, false));
+        setIFalseFavorCount(_is.read(iFalseFavorCount, 21, false));
 
-        setIFalseCommentCount(_is.a(iFalseCommentCount, 22, false));
+        setIFalseCommentCount(_is.read(iFalseCommentCount, 22, false));
 
         // sLang and sServerInfo at tags 23 and 24 are the last tags. A stream from an older peer
         // that ends earlier leaves them at the stream's default for a missing string.
-        setSLang(_is.a(23, false));
+        setSLang(_is.readString(23, false));
 
-        setSServerInfo(_is.a(24, false));
+        setSServerInfo(_is.readString(24, false));
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lMomId, "lMomId");
-        _ds.a(iType, "iType");
-        _ds.a(lUid, "lUid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(userInfo, "userInfo");
-        _ds.a(sTitle, "sTitle");
-        _ds.a(sContent, "sContent");
-        _ds.a(iFavorCount, "iFavorCount");
-        _ds.a(iCommentCount, "iCommentCount");
-        _ds.a(iShareCount, "iShareCount");
-        _ds.a(vComment, "vComment");
-        _ds.a(iCTime, "iCTime");
-        _ds.a(iStatus, "iStatus");
-        _ds.a(iOpt, "iOpt");
-        _ds.a(tVideoInfo, "tVideoInfo");
-        _ds.a(vImageUrl, "vImageUrl");
-        _ds.a(vKeyWords, "vKeyWords");
-        _ds.a(vTags, "vTags");
-        _ds.a(iBrowseCount, "iBrowseCount");
-        _ds.a(tPosition, "tPosition");
-        _ds.a(iUserType, "iUserType");
-        _ds.a(iFalseFavorCount, "iFalseFavorCount");
-        _ds.a(iFalseCommentCount, "iFalseCommentCount");
-        _ds.a(sLang, "sLang");
-        _ds.a(sServerInfo, "sServerInfo");
+        _ds.display(lMomId, "lMomId");
+        _ds.display(iType, "iType");
+        _ds.display(lUid, "lUid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(userInfo, "userInfo");
+        _ds.display(sTitle, "sTitle");
+        _ds.display(sContent, "sContent");
+        _ds.display(iFavorCount, "iFavorCount");
+        _ds.display(iCommentCount, "iCommentCount");
+        _ds.display(iShareCount, "iShareCount");
+        _ds.display(vComment, "vComment");
+        _ds.display(iCTime, "iCTime");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(iOpt, "iOpt");
+        _ds.display(tVideoInfo, "tVideoInfo");
+        _ds.display(vImageUrl, "vImageUrl");
+        _ds.display(vKeyWords, "vKeyWords");
+        _ds.display(vTags, "vTags");
+        _ds.display(iBrowseCount, "iBrowseCount");
+        _ds.display(tPosition, "tPosition");
+        _ds.display(iUserType, "iUserType");
+        _ds.display(iFalseFavorCount, "iFalseFavorCount");
+        _ds.display(iFalseCommentCount, "iFalseCommentCount");
+        _ds.display(sLang, "sLang");
+        _ds.display(sServerInfo, "sServerInfo");
     }
 
     public String className() {

@@ -98,12 +98,12 @@ public final class MomentInfoMore extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.momentInfo != null) {
-            _os.a(momentInfo, 0);
+            _os.write(momentInfo, 0);
         }
-        _os.a(isAttent, 1);
-        _os.a(isSameCity, 2);
+        _os.write(isAttent, 1);
+        _os.write(isSameCity, 2);
         if (this.tMomentKeyword != null) {
-            _os.a(tMomentKeyword, 3);
+            _os.write(tMomentKeyword, 3);
         }
     }
 
@@ -122,21 +122,21 @@ public final class MomentInfoMore extends JceStruct implements Cloneable {
         if (cache_momentInfo == null) {
             cache_momentInfo = new MomentInfo();
         }
-        setMomentInfo((MomentInfo) _is.b(cache_momentInfo, 0, false));
-        setIsAttent(_is.a(this.isAttent, 1, false));
-        setIsSameCity(_is.a(this.isSameCity, 2, false));
+        setMomentInfo(_is.read(cache_momentInfo, 0, false));
+        setIsAttent(_is.read(this.isAttent, 1, false));
+        setIsSameCity(_is.read(this.isSameCity, 2, false));
         if (cache_tMomentKeyword == null) {
             cache_tMomentKeyword = new MomentKeyword();
         }
-        setTMomentKeyword((MomentKeyword) _is.b(cache_tMomentKeyword, 3, false));
+        setTMomentKeyword(_is.read(cache_tMomentKeyword, 3, false));
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer _ds = new JceDisplayer(sb, l);
-        _ds.a(momentInfo, "momentInfo");
-        _ds.a(isAttent, "isAttent");
-        _ds.a(isSameCity, "isSameCity");
-        _ds.a(tMomentKeyword, "tMomentKeyword");
+        _ds.display(momentInfo, "momentInfo");
+        _ds.display(isAttent, "isAttent");
+        _ds.display(isSameCity, "isSameCity");
+        _ds.display(tMomentKeyword, "tMomentKeyword");
     }
 
     public String className() {
@@ -171,10 +171,10 @@ public final class MomentInfoMore extends JceStruct implements Cloneable {
             return false;
         }
         MomentInfoMore other = (MomentInfoMore) o;
-        return (JceUtil.a(momentInfo, other.momentInfo)
-                && JceUtil.a(isAttent, other.isAttent)
-                && JceUtil.a(isSameCity, other.isSameCity)
-                && JceUtil.a(tMomentKeyword, other.tMomentKeyword));
+        return (JceUtil.equals(momentInfo, other.momentInfo)
+                && JceUtil.equals(isAttent, other.isAttent)
+                && JceUtil.equals(isSameCity, other.isSameCity)
+                && JceUtil.equals(tMomentKeyword, other.tMomentKeyword));
     }
 
     /**

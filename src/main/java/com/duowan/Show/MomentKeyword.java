@@ -134,19 +134,19 @@ public final class MomentKeyword extends JceStruct implements Cloneable {
      * that tag as absent rather than empty.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(iId, 0);
+        _os.write(iId, 0);
         if (null != sName) {
-            _os.c(sName, 1);
+            _os.write(sName, 1);
         }
         if (null != sBreif) {
-            _os.c(sBreif, 2);
+            _os.write(sBreif, 2);
         }
         if (null != sIcoUrl) {
-            _os.c(sIcoUrl, 3);
+            _os.write(sIcoUrl, 3);
         }
-        _os.a(iMomentCount, 4);
-        _os.a(iCommentCount, 5);
-        _os.a(lHotValue, 6);
+        _os.write(iMomentCount, 4);
+        _os.write(iCommentCount, 5);
+        _os.write(lHotValue, 6);
     }
 
     /**
@@ -155,24 +155,24 @@ public final class MomentKeyword extends JceStruct implements Cloneable {
      * differ from the "" set by the constructor.
      */
     public void readFrom(JceInputStream _is) {
-        setIId(_is.a(this.iId, 0, false));
-        setSName(_is.a(1, false));
-        setSBreif(_is.a(2, false));
-        setSIcoUrl(_is.a(3, false));
-        setIMomentCount(_is.a(this.iMomentCount, 4, false));
-        setICommentCount(_is.a(this.iCommentCount, 5, false));
-        setLHotValue(_is.a(this.lHotValue, 6, false));
+        setIId(_is.read(this.iId, 0, false));
+        setSName(_is.readString(1, false));
+        setSBreif(_is.readString(2, false));
+        setSIcoUrl(_is.readString(3, false));
+        setIMomentCount(_is.read(this.iMomentCount, 4, false));
+        setICommentCount(_is.read(this.iCommentCount, 5, false));
+        setLHotValue(_is.read(this.lHotValue, 6, false));
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer _ds = new JceDisplayer(sb, l);
-        _ds.a(iId, "iId");
-        _ds.a(sName, "sName");
-        _ds.a(sBreif, "sBreif");
-        _ds.a(sIcoUrl, "sIcoUrl");
-        _ds.a(iMomentCount, "iMomentCount");
-        _ds.a(iCommentCount, "iCommentCount");
-        _ds.a(lHotValue, "lHotValue");
+        _ds.display(iId, "iId");
+        _ds.display(sName, "sName");
+        _ds.display(sBreif, "sBreif");
+        _ds.display(sIcoUrl, "sIcoUrl");
+        _ds.display(iMomentCount, "iMomentCount");
+        _ds.display(iCommentCount, "iCommentCount");
+        _ds.display(lHotValue, "lHotValue");
     }
 
     public String className() {
@@ -208,13 +208,13 @@ public final class MomentKeyword extends JceStruct implements Cloneable {
             return false;
         }
         MomentKeyword other = (MomentKeyword) o;
-        return (JceUtil.a(iId, other.iId)
-                && JceUtil.a((Object) sName, (Object) other.sName)
-                && JceUtil.a((Object) sBreif, (Object) other.sBreif)
-                && JceUtil.a((Object) sIcoUrl, (Object) other.sIcoUrl)
-                && JceUtil.a(iMomentCount, other.iMomentCount)
-                && JceUtil.a(iCommentCount, other.iCommentCount)
-                && JceUtil.a(lHotValue, other.lHotValue));
+        return (JceUtil.equals(iId, other.iId)
+                && JceUtil.equals((Object) sName, (Object) other.sName)
+                && JceUtil.equals((Object) sBreif, (Object) other.sBreif)
+                && JceUtil.equals((Object) sIcoUrl, (Object) other.sIcoUrl)
+                && JceUtil.equals(iMomentCount, other.iMomentCount)
+                && JceUtil.equals(iCommentCount, other.iCommentCount)
+                && JceUtil.equals(lHotValue, other.lHotValue));
     }
 
     /**

@@ -166,21 +166,21 @@ public final class MsgInteractCommentType extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os) {
         if (this.tOptUser != null) {
-            _os.a(tOptUser, 0);
+            _os.write(tOptUser, 0);
         }
-        _os.a(iRelation, 1);
-        _os.a(iMomType, 2);
-        _os.a(lMomId, 3);
-        _os.a(lParentId, 4);
-        _os.a(lCommentId, 5);
+        _os.write(iRelation, 1);
+        _os.write(iMomType, 2);
+        _os.write(lMomId, 3);
+        _os.write(lParentId, 4);
+        _os.write(lCommentId, 5);
         if (null != sContent) {
-            _os.c(sContent, 6);
+            _os.write(sContent, 6);
         }
         if (null != sObjContent) {
-            _os.c(sObjContent, 7);
+            _os.write(sObjContent, 7);
         }
         if (null != sPic) {
-            _os.c(sPic, 8);
+            _os.write(sPic, 8);
         }
     }
 
@@ -197,28 +197,28 @@ public final class MsgInteractCommentType extends JceStruct implements Cloneable
         if (cache_tOptUser == null) {
             cache_tOptUser = new UserInfo();
         }
-        setTOptUser((UserInfo) _is.b(cache_tOptUser, 0, false));
-        setIRelation(_is.a(this.iRelation, 1, false));
-        setIMomType(_is.a(this.iMomType, 2, false));
-        setLMomId(_is.a(this.lMomId, 3, false));
-        setLParentId(_is.a(this.lParentId, 4, false));
-        setLCommentId(_is.a(this.lCommentId, 5, false));
-        setSContent(_is.a(6, false));
-        setSObjContent(_is.a(7, false));
-        setSPic(_is.a(8, false));
+        setTOptUser(_is.read(cache_tOptUser, 0, false));
+        setIRelation(_is.read(this.iRelation, 1, false));
+        setIMomType(_is.read(this.iMomType, 2, false));
+        setLMomId(_is.read(this.lMomId, 3, false));
+        setLParentId(_is.read(this.lParentId, 4, false));
+        setLCommentId(_is.read(this.lCommentId, 5, false));
+        setSContent(_is.readString(6, false));
+        setSObjContent(_is.readString(7, false));
+        setSPic(_is.readString(8, false));
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer _ds = new JceDisplayer(sb, l);
-        _ds.a(tOptUser, "tOptUser");
-        _ds.a(iRelation, "iRelation");
-        _ds.a(iMomType, "iMomType");
-        _ds.a(lMomId, "lMomId");
-        _ds.a(lParentId, "lParentId");
-        _ds.a(lCommentId, "lCommentId");
-        _ds.a(sContent, "sContent");
-        _ds.a(sObjContent, "sObjContent");
-        _ds.a(sPic, "sPic");
+        _ds.display(tOptUser, "tOptUser");
+        _ds.display(iRelation, "iRelation");
+        _ds.display(iMomType, "iMomType");
+        _ds.display(lMomId, "lMomId");
+        _ds.display(lParentId, "lParentId");
+        _ds.display(lCommentId, "lCommentId");
+        _ds.display(sContent, "sContent");
+        _ds.display(sObjContent, "sObjContent");
+        _ds.display(sPic, "sPic");
     }
 
     public String className() {
@@ -253,15 +253,15 @@ public final class MsgInteractCommentType extends JceStruct implements Cloneable
             return false;
         }
         MsgInteractCommentType other = (MsgInteractCommentType) o;
-        return (JceUtil.a(tOptUser, other.tOptUser)
-                && JceUtil.a(iRelation, other.iRelation)
-                && JceUtil.a(iMomType, other.iMomType)
-                && JceUtil.a(lMomId, other.lMomId)
-                && JceUtil.a(lParentId, other.lParentId)
-                && JceUtil.a(lCommentId, other.lCommentId)
-                && JceUtil.a((Object) sContent, (Object) other.sContent)
-                && JceUtil.a((Object) sObjContent, (Object) other.sObjContent)
-                && JceUtil.a((Object) sPic, (Object) other.sPic));
+        return (JceUtil.equals(tOptUser, other.tOptUser)
+                && JceUtil.equals(iRelation, other.iRelation)
+                && JceUtil.equals(iMomType, other.iMomType)
+                && JceUtil.equals(lMomId, other.lMomId)
+                && JceUtil.equals(lParentId, other.lParentId)
+                && JceUtil.equals(lCommentId, other.lCommentId)
+                && JceUtil.equals((Object) sContent, (Object) other.sContent)
+                && JceUtil.equals((Object) sObjContent, (Object) other.sObjContent)
+                && JceUtil.equals((Object) sPic, (Object) other.sPic));
     }
 
     /**

@@ -68,10 +68,10 @@ public final class MsgInteractType extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.tOptUser != null) {
-            _os.a(tOptUser, 0);
+            _os.write(tOptUser, 0);
         }
-        _os.a(sBody, 1);
-        _os.a(iRelation, 2);
+        _os.write(sBody, 1);
+        _os.write(iRelation, 2);
     }
 
     static UserInfo cache_tOptUser;
@@ -85,16 +85,16 @@ public final class MsgInteractType extends JceStruct implements Cloneable {
         if (cache_tOptUser == null) {
             cache_tOptUser = new UserInfo();
         }
-        setTOptUser((UserInfo) _is.b(cache_tOptUser, 0, false));
-        setSBody(_is.a(this.sBody, 1, false));
-        setIRelation(_is.a(this.iRelation, 2, false));
+        setTOptUser(_is.read(cache_tOptUser, 0, false));
+        setSBody(_is.read(this.sBody, 1, false));
+        setIRelation(_is.read(this.iRelation, 2, false));
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer _ds = new JceDisplayer(sb, l);
-        _ds.a(tOptUser, "tOptUser");
-        _ds.a(sBody, "sBody");
-        _ds.a(iRelation, "iRelation");
+        _ds.display(tOptUser, "tOptUser");
+        _ds.display(sBody, "sBody");
+        _ds.display(iRelation, "iRelation");
     }
 
     public String className() {
@@ -121,9 +121,9 @@ public final class MsgInteractType extends JceStruct implements Cloneable {
             return false;
         }
         MsgInteractType other = (MsgInteractType) o;
-        return (JceUtil.a(tOptUser, other.tOptUser)
-                && JceUtil.a(sBody, other.sBody)
-                && JceUtil.a(iRelation, other.iRelation));
+        return (JceUtil.equals(tOptUser, other.tOptUser)
+                && JceUtil.equals(sBody, other.sBody)
+                && JceUtil.equals(iRelation, other.iRelation));
     }
 
     /**

@@ -168,7 +168,7 @@ public final class MsgToastNotice extends com.duowan.taf.jce.JceStruct implement
         MsgToastNotice t = (MsgToastNotice) o;
         // Compares every field, so two notices differ if any one field differs; null strings are
         // passed through to the helper unchanged.
-        return (com.duowan.taf.jce.JceUtil.a(iMsgType, t.iMsgType) && com.duowan.taf.jce.JceUtil.a(iClientType, t.iClientType) && com.duowan.taf.jce.JceUtil.a(iDuration, t.iDuration) && com.duowan.taf.jce.JceUtil.a((Object) sTitle, (Object) t.sTitle) && com.duowan.taf.jce.JceUtil.a((Object) sContent, (Object) t.sContent) && com.duowan.taf.jce.JceUtil.a((Object) sLBtnLabel, (Object) t.sLBtnLabel) && com.duowan.taf.jce.JceUtil.a((Object) sRBtnLabel, (Object) t.sRBtnLabel) && com.duowan.taf.jce.JceUtil.a(iLBtnLinkType, t.iLBtnLinkType) && com.duowan.taf.jce.JceUtil.a(iRBtnLinkType, t.iRBtnLinkType) && com.duowan.taf.jce.JceUtil.a((Object) sLBtnLink, (Object) t.sLBtnLink) && com.duowan.taf.jce.JceUtil.a((Object) sRBtnLink, (Object) t.sRBtnLink));
+        return (com.duowan.taf.jce.JceUtil.equals(iMsgType, t.iMsgType) && com.duowan.taf.jce.JceUtil.equals(iClientType, t.iClientType) && com.duowan.taf.jce.JceUtil.equals(iDuration, t.iDuration) && com.duowan.taf.jce.JceUtil.equals((Object) sTitle, (Object) t.sTitle) && com.duowan.taf.jce.JceUtil.equals((Object) sContent, (Object) t.sContent) && com.duowan.taf.jce.JceUtil.equals((Object) sLBtnLabel, (Object) t.sLBtnLabel) && com.duowan.taf.jce.JceUtil.equals((Object) sRBtnLabel, (Object) t.sRBtnLabel) && com.duowan.taf.jce.JceUtil.equals(iLBtnLinkType, t.iLBtnLinkType) && com.duowan.taf.jce.JceUtil.equals(iRBtnLinkType, t.iRBtnLinkType) && com.duowan.taf.jce.JceUtil.equals((Object) sLBtnLink, (Object) t.sLBtnLink) && com.duowan.taf.jce.JceUtil.equals((Object) sRBtnLink, (Object) t.sRBtnLink));
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class MsgToastNotice extends com.duowan.taf.jce.JceStruct implement
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;
@@ -195,60 +195,60 @@ public final class MsgToastNotice extends com.duowan.taf.jce.JceStruct implement
 
     @Override
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
-        _os.a(iMsgType, 0);
-        _os.a(iClientType, 1);
-        _os.a(iDuration, 2);
+        _os.write(iMsgType, 0);
+        _os.write(iClientType, 1);
+        _os.write(iDuration, 2);
         if (null != sTitle) {
-            _os.c(sTitle, 3);
+            _os.write(sTitle, 3);
         }
         if (null != sContent) {
-            _os.c(sContent, 4);
+            _os.write(sContent, 4);
         }
         if (null != sLBtnLabel) {
-            _os.c(sLBtnLabel, 5);
+            _os.write(sLBtnLabel, 5);
         }
         if (null != sRBtnLabel) {
-            _os.c(sRBtnLabel, 6);
+            _os.write(sRBtnLabel, 6);
         }
-        _os.a(iLBtnLinkType, 7);
-        _os.a(iRBtnLinkType, 8);
+        _os.write(iLBtnLinkType, 7);
+        _os.write(iRBtnLinkType, 8);
         if (null != sLBtnLink) {
-            _os.c(sLBtnLink, 9);
+            _os.write(sLBtnLink, 9);
         }
         if (null != sRBtnLink) {
-            _os.c(sRBtnLink, 10);
+            _os.write(sRBtnLink, 10);
         }
     }
 
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.setIMsgType(_is.a(iMsgType, 0, false));
-        this.setIClientType(_is.a(iClientType, 1, false));
-        this.setIDuration(_is.a(iDuration, 2, false));
-        this.setSTitle(_is.a(3, false));
-        this.setSContent(_is.a(4, false));
-        this.setSLBtnLabel(_is.a(5, false));
-        this.setSRBtnLabel(_is.a(6, false));
-        this.setILBtnLinkType(_is.a(iLBtnLinkType, 7, false));
-        this.setIRBtnLinkType(_is.a(iRBtnLinkType, 8, false));
-        this.setSLBtnLink(_is.a(9, false));
-        this.setSRBtnLink(_is.a(10, false));
+        this.setIMsgType(_is.read(iMsgType, 0, false));
+        this.setIClientType(_is.read(iClientType, 1, false));
+        this.setIDuration(_is.read(iDuration, 2, false));
+        this.setSTitle(_is.readString(3, false));
+        this.setSContent(_is.readString(4, false));
+        this.setSLBtnLabel(_is.readString(5, false));
+        this.setSRBtnLabel(_is.readString(6, false));
+        this.setILBtnLinkType(_is.read(iLBtnLinkType, 7, false));
+        this.setIRBtnLinkType(_is.read(iRBtnLinkType, 8, false));
+        this.setSLBtnLink(_is.readString(9, false));
+        this.setSRBtnLink(_is.readString(10, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(iMsgType, "iMsgType");
-        _ds.a(iClientType, "iClientType");
-        _ds.a(iDuration, "iDuration");
-        _ds.a(sTitle, "sTitle");
-        _ds.a(sContent, "sContent");
-        _ds.a(sLBtnLabel, "sLBtnLabel");
-        _ds.a(sRBtnLabel, "sRBtnLabel");
-        _ds.a(iLBtnLinkType, "iLBtnLinkType");
-        _ds.a(iRBtnLinkType, "iRBtnLinkType");
-        _ds.a(sLBtnLink, "sLBtnLink");
-        _ds.a(sRBtnLink, "sRBtnLink");
+        _ds.display(iMsgType, "iMsgType");
+        _ds.display(iClientType, "iClientType");
+        _ds.display(iDuration, "iDuration");
+        _ds.display(sTitle, "sTitle");
+        _ds.display(sContent, "sContent");
+        _ds.display(sLBtnLabel, "sLBtnLabel");
+        _ds.display(sRBtnLabel, "sRBtnLabel");
+        _ds.display(iLBtnLinkType, "iLBtnLinkType");
+        _ds.display(iRBtnLinkType, "iRBtnLinkType");
+        _ds.display(sLBtnLink, "sLBtnLink");
+        _ds.display(sRBtnLink, "sRBtnLink");
     }
 
     /**

@@ -44,7 +44,7 @@ public final class MultiLang extends com.duowan.taf.jce.JceStruct implements Clo
         if (null == o || getClass() != o.getClass())
             return false;
         MultiLang t = (MultiLang) o;
-        return (com.duowan.taf.jce.JceUtil.a(lcid, t.lcid) && com.duowan.taf.jce.JceUtil.a((Object) value, (Object) t.value));
+        return (com.duowan.taf.jce.JceUtil.equals(lcid, t.lcid) && com.duowan.taf.jce.JceUtil.equals((Object) value, (Object) t.value));
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class MultiLang extends com.duowan.taf.jce.JceStruct implements Clo
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;
@@ -70,23 +70,23 @@ public final class MultiLang extends com.duowan.taf.jce.JceStruct implements Clo
     @Override
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // A null value is omitted from the output; lcid is always written.
-        _os.a(lcid, 0);
+        _os.write(lcid, 0);
         if (null != value) {
-            _os.c(value, 1);
+            _os.write(value, 1);
         }
     }
 
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // Both tags are optional; an absent lcid keeps the current field value.
-        this.setLcid(_is.a(lcid, 0, false));
-        this.setValue(_is.a(1, false));
+        this.setLcid(_is.read(lcid, 0, false));
+        this.setValue(_is.readString(1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(lcid, "lcid");
-        _ds.a(value, "value");
+        _ds.display(lcid, "lcid");
+        _ds.display(value, "value");
     }
 }

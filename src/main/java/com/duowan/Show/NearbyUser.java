@@ -99,7 +99,7 @@ public final class NearbyUser extends com.duowan.taf.jce.JceStruct implements Cl
         NearbyUser t = (NearbyUser) o;
         // The nested user and attachment list are compared through the helper, so equality depends
         // on their own equals; a null list only matches another null list.
-        return (com.duowan.taf.jce.JceUtil.a(tUserInfo, t.tUserInfo) && com.duowan.taf.jce.JceUtil.a(iDistance, t.iDistance) && com.duowan.taf.jce.JceUtil.a(iLastOnlineTime, t.iLastOnlineTime) && com.duowan.taf.jce.JceUtil.a((Object) vAttachment, (Object) t.vAttachment) && com.duowan.taf.jce.JceUtil.a(lRelation, t.lRelation) && com.duowan.taf.jce.JceUtil.a((Object) sCity, (Object) t.sCity));
+        return (com.duowan.taf.jce.JceUtil.equals(tUserInfo, t.tUserInfo) && com.duowan.taf.jce.JceUtil.equals(iDistance, t.iDistance) && com.duowan.taf.jce.JceUtil.equals(iLastOnlineTime, t.iLastOnlineTime) && com.duowan.taf.jce.JceUtil.equals((Object) vAttachment, (Object) t.vAttachment) && com.duowan.taf.jce.JceUtil.equals(lRelation, t.lRelation) && com.duowan.taf.jce.JceUtil.equals((Object) sCity, (Object) t.sCity));
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class NearbyUser extends com.duowan.taf.jce.JceStruct implements Cl
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;
@@ -127,16 +127,16 @@ public final class NearbyUser extends com.duowan.taf.jce.JceStruct implements Cl
         // Null struct and list fields are left out rather than encoded empty; lRelation is written
         // as a long.
         if (null != tUserInfo) {
-            _os.a(tUserInfo, 0);
+            _os.write(tUserInfo, 0);
         }
-        _os.a(iDistance, 1);
-        _os.a(iLastOnlineTime, 2);
+        _os.write(iDistance, 1);
+        _os.write(iLastOnlineTime, 2);
         if (null != vAttachment) {
-            _os.a(vAttachment, 3);
+            _os.write(vAttachment, 3);
         }
-        _os.a(lRelation, 4);
+        _os.write(lRelation, 4);
         if (null != sCity) {
-            _os.c(sCity, 5);
+            _os.write(sCity, 5);
         }
     }
 
@@ -153,9 +153,9 @@ public final class NearbyUser extends com.duowan.taf.jce.JceStruct implements Cl
         if (null == cache_tUserInfo) {
             cache_tUserInfo = new com.duowan.Show.UserInfo();
         }
-        this.setTUserInfo((com.duowan.Show.UserInfo) _is.b(cache_tUserInfo, 0, false));
-        this.setIDistance(_is.a(iDistance, 1, false));
-        this.setILastOnlineTime(_is.a(iLastOnlineTime, 2, false));
+        this.setTUserInfo(_is.read(cache_tUserInfo, 0, false));
+        this.setIDistance(_is.read(iDistance, 1, false));
+        this.setILastOnlineTime(_is.read(iLastOnlineTime, 2, false));
         if (null == cache_vAttachment) {
             // The list prototype holds one sample element so the reader knows the element type; an
             // empty prototype would give it nothing to decode elements into.
@@ -165,20 +165,20 @@ public final class NearbyUser extends com.duowan.taf.jce.JceStruct implements Cl
         }
         // A missing tag 3 yields whatever the stream returns for an absent field; it is not
         // guaranteed to be an empty list.
-        this.setVAttachment((java.util.ArrayList<com.duowan.Show.NearbyUserAttachment>) _is.a((Object) cache_vAttachment, 3, false));
-        this.setLRelation(_is.a(lRelation, 4, false));
-        this.setSCity(_is.a(5, false));
+        this.setVAttachment((java.util.ArrayList<com.duowan.Show.NearbyUserAttachment>) _is.read((Object) cache_vAttachment, 3, false));
+        this.setLRelation(_is.read(lRelation, 4, false));
+        this.setSCity(_is.readString(5, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(tUserInfo, "tUserInfo");
-        _ds.a(iDistance, "iDistance");
-        _ds.a(iLastOnlineTime, "iLastOnlineTime");
-        _ds.a(vAttachment, "vAttachment");
-        _ds.a(lRelation, "lRelation");
-        _ds.a(sCity, "sCity");
+        _ds.display(tUserInfo, "tUserInfo");
+        _ds.display(iDistance, "iDistance");
+        _ds.display(iLastOnlineTime, "iLastOnlineTime");
+        _ds.display(vAttachment, "vAttachment");
+        _ds.display(lRelation, "lRelation");
+        _ds.display(sCity, "sCity");
     }
 
     public String className() {

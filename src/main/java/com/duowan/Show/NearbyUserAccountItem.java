@@ -44,7 +44,7 @@ public final class NearbyUserAccountItem extends com.duowan.taf.jce.JceStruct im
         if (null == o || getClass() != o.getClass())
             return false;
         NearbyUserAccountItem t = (NearbyUserAccountItem) o;
-        return (com.duowan.taf.jce.JceUtil.a(iType, t.iType) && com.duowan.taf.jce.JceUtil.a((Object) sAccount, (Object) t.sAccount));
+        return (com.duowan.taf.jce.JceUtil.equals(iType, t.iType) && com.duowan.taf.jce.JceUtil.equals((Object) sAccount, (Object) t.sAccount));
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class NearbyUserAccountItem extends com.duowan.taf.jce.JceStruct im
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;
@@ -69,26 +69,26 @@ public final class NearbyUserAccountItem extends com.duowan.taf.jce.JceStruct im
 
     @Override
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
-        _os.a(iType, 0);
+        _os.write(iType, 0);
         // A null account is skipped, so after a round trip the reader sees its default instead of
         // null.
         if (null != sAccount) {
-            _os.c(sAccount, 1);
+            _os.write(sAccount, 1);
         }
     }
 
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // Optional tags; a missing type keeps the current field value as its default.
-        this.setIType(_is.a(iType, 0, false));
-        this.setSAccount(_is.a(1, false));
+        this.setIType(_is.read(iType, 0, false));
+        this.setSAccount(_is.readString(1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(iType, "iType");
-        _ds.a(sAccount, "sAccount");
+        _ds.display(iType, "iType");
+        _ds.display(sAccount, "sAccount");
     }
 
     public String className() {

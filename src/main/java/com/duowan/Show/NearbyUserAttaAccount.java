@@ -31,7 +31,7 @@ public final class NearbyUserAttaAccount extends com.duowan.taf.jce.JceStruct im
         if (null == o || getClass() != o.getClass())
             return false;
         NearbyUserAttaAccount t = (NearbyUserAttaAccount) o;
-        return (com.duowan.taf.jce.JceUtil.a((Object) vAccount, (Object) t.vAccount));
+        return (com.duowan.taf.jce.JceUtil.equals((Object) vAccount, (Object) t.vAccount));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class NearbyUserAttaAccount extends com.duowan.taf.jce.JceStruct im
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;
@@ -57,7 +57,7 @@ public final class NearbyUserAttaAccount extends com.duowan.taf.jce.JceStruct im
     @Override
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (null != vAccount) {
-            _os.a(vAccount, 0);
+            _os.write(vAccount, 0);
         }
     }
 
@@ -76,13 +76,13 @@ public final class NearbyUserAttaAccount extends com.duowan.taf.jce.JceStruct im
             com.duowan.Show.NearbyUserAccountItem vAccount = new com.duowan.Show.NearbyUserAccountItem();
             cache_vAccount.add(vAccount);
         }
-        this.setVAccount((java.util.ArrayList<com.duowan.Show.NearbyUserAccountItem>) _is.a((Object) cache_vAccount, 0, false));
+        this.setVAccount((java.util.ArrayList<com.duowan.Show.NearbyUserAccountItem>) _is.read((Object) cache_vAccount, 0, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(vAccount, "vAccount");
+        _ds.display(vAccount, "vAccount");
     }
 
     public String className() {

@@ -138,12 +138,12 @@ public final class NearbyUserAttaMoment extends JceStruct implements Cloneable {
             return false;
         }
         NearbyUserAttaMoment other = (NearbyUserAttaMoment) o;
-        return (JceUtil.a(iMomType, other.iMomType)
-                && JceUtil.a((Object) sContent, (Object) other.sContent)
-                && JceUtil.a((Object) vImageUrl, (Object) other.vImageUrl)
-                && JceUtil.a(tVideoInfo, other.tVideoInfo)
-                && JceUtil.a(lMomId, other.lMomId)
-                && JceUtil.a((Object) vKeyword, (Object) other.vKeyword));
+        return (JceUtil.equals(iMomType, other.iMomType)
+                && JceUtil.equals((Object) sContent, (Object) other.sContent)
+                && JceUtil.equals((Object) vImageUrl, (Object) other.vImageUrl)
+                && JceUtil.equals(tVideoInfo, other.tVideoInfo)
+                && JceUtil.equals(lMomId, other.lMomId)
+                && JceUtil.equals((Object) vKeyword, (Object) other.vKeyword));
     }
 
     /**
@@ -180,19 +180,19 @@ public final class NearbyUserAttaMoment extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(iMomType, 0);
+        _os.write(iMomType, 0);
         if (null != sContent) {
-            _os.c(sContent, 1);
+            _os.write(sContent, 1);
         }
         if (null != vImageUrl) {
-            _os.a(vImageUrl, 2);
+            _os.write(vImageUrl, 2);
         }
         if (null != tVideoInfo) {
-            _os.a(tVideoInfo, 3);
+            _os.write(tVideoInfo, 3);
         }
-        _os.a(lMomId, 4);
+        _os.write(lMomId, 4);
         if (null != vKeyword) {
-            _os.a(vKeyword, 5);
+            _os.write(vKeyword, 5);
         }
     }
 
@@ -200,9 +200,9 @@ public final class NearbyUserAttaMoment extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each field's current value is passed with its number, and every read uses false for the
         // same argument. A field absent from the message keeps the value passed in.
-        this.setIMomType(_is.a(this.iMomType, 0, false));
+        this.setIMomType(_is.read(this.iMomType, 0, false));
 
-        this.setSContent(_is.a(1, false));
+        this.setSContent(_is.readString(1, false));
 
         // the prototype lists tell the stream which element type to read
         if (cache_vImageUrl == null) {
@@ -212,33 +212,33 @@ public final class NearbyUserAttaMoment extends JceStruct implements Cloneable {
         }
         // The one-element prototype list is passed so the stream has a sample of the element type.
         // Its content is not used as the field's value.
-        this.setVImageUrl((ArrayList<ImageInfo>) _is.a((Object) cache_vImageUrl, 2, false));
+        this.setVImageUrl((ArrayList<ImageInfo>) _is.read((Object) cache_vImageUrl, 2, false));
 
         if (cache_tVideoInfo == null) {
             cache_tVideoInfo = new VideoInfo();
         }
-        this.setTVideoInfo((VideoInfo) _is.b((JceStruct) cache_tVideoInfo, 3, false));
+        this.setTVideoInfo((VideoInfo) _is.read((JceStruct) cache_tVideoInfo, 3, false));
 
-        this.setLMomId(_is.a(this.lMomId, 4, false));
+        this.setLMomId(_is.read(this.lMomId, 4, false));
 
         // The prototype list holds one empty string only to show that the elements are strings.
         if (cache_vKeyword == null) {
             cache_vKeyword = new ArrayList<String>();
             cache_vKeyword.add("");
         }
-        this.setVKeyword((ArrayList<String>) _is.a((Object) cache_vKeyword, 5, false));
+        this.setVKeyword((ArrayList<String>) _is.read((Object) cache_vKeyword, 5, false));
     }
 
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iMomType, "iMomType");
-        _ds.a(sContent, "sContent");
-        _ds.a(vImageUrl, "vImageUrl");
-        _ds.a(tVideoInfo, "tVideoInfo");
-        _ds.a(lMomId, "lMomId");
-        _ds.a(vKeyword, "vKeyword");
+        _ds.display(iMomType, "iMomType");
+        _ds.display(sContent, "sContent");
+        _ds.display(vImageUrl, "vImageUrl");
+        _ds.display(tVideoInfo, "tVideoInfo");
+        _ds.display(lMomId, "lMomId");
+        _ds.display(vKeyword, "vKeyword");
     }
 
     /**

@@ -96,9 +96,9 @@ public final class NearbyUserAttachment extends JceStruct implements Cloneable {
             return false;
         }
         NearbyUserAttachment other = (NearbyUserAttachment) o;
-        return (JceUtil.a(iType, other.iType)
-                && JceUtil.a((Object) sContent, (Object) other.sContent)
-                && JceUtil.a((Object) vContent, (Object) other.vContent));
+        return (JceUtil.equals(iType, other.iType)
+                && JceUtil.equals((Object) sContent, (Object) other.sContent)
+                && JceUtil.equals((Object) vContent, (Object) other.vContent));
     }
 
     /**
@@ -133,20 +133,20 @@ public final class NearbyUserAttachment extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(iType, 0);
+        _os.write(iType, 0);
         if (null != sContent) {
-            _os.c(sContent, 1);
+            _os.write(sContent, 1);
         }
         if (null != vContent) {
-            _os.a(vContent, 2);
+            _os.write(vContent, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setIType(_is.a(this.iType, 0, false));
+        this.setIType(_is.read(this.iType, 0, false));
 
-        this.setSContent(_is.a(1, false));
+        this.setSContent(_is.readString(1, false));
 
         if (cache_vContent == null) {
             cache_vContent = new byte[1];
@@ -154,16 +154,16 @@ public final class NearbyUserAttachment extends JceStruct implements Cloneable {
         }
         // If number 2 is absent from the message, vContent keeps the value passed in: null on a
         // fresh object.
-        this.setVContent((byte[]) _is.a(cache_vContent, 2, false));
+        this.setVContent(_is.read(cache_vContent, 2, false));
     }
 
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iType, "iType");
-        _ds.a(sContent, "sContent");
-        _ds.a(vContent, "vContent");
+        _ds.display(iType, "iType");
+        _ds.display(sContent, "sContent");
+        _ds.display(vContent, "vContent");
     }
 
     public String className() {

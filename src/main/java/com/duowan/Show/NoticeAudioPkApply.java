@@ -181,17 +181,17 @@ public class NoticeAudioPkApply extends JceStruct implements Cloneable {
             return false;
         }
         NoticeAudioPkApply other = (NoticeAudioPkApply) o;
-        return (JceUtil.a(lUId, other.lUId)
-                && JceUtil.a(lRoomId, other.lRoomId)
-                && JceUtil.a(lPkId, other.lPkId)
-                && JceUtil.a(iTeamType, other.iTeamType)
-                && JceUtil.a(lPkStartTime, other.lPkStartTime)
-                && JceUtil.a(iDurTime, other.iDurTime)
-                && JceUtil.a(isPunish, other.isPunish)
-                && JceUtil.a(iPunDurTime, other.iPunDurTime)
-                && JceUtil.a((Object) sComment, (Object) other.sComment)
-                && JceUtil.a(iRedTeamNum, other.iRedTeamNum)
-                && JceUtil.a(iBlueTeamNum, other.iBlueTeamNum));
+        return (JceUtil.equals(lUId, other.lUId)
+                && JceUtil.equals(lRoomId, other.lRoomId)
+                && JceUtil.equals(lPkId, other.lPkId)
+                && JceUtil.equals(iTeamType, other.iTeamType)
+                && JceUtil.equals(lPkStartTime, other.lPkStartTime)
+                && JceUtil.equals(iDurTime, other.iDurTime)
+                && JceUtil.equals(isPunish, other.isPunish)
+                && JceUtil.equals(iPunDurTime, other.iPunDurTime)
+                && JceUtil.equals((Object) sComment, (Object) other.sComment)
+                && JceUtil.equals(iRedTeamNum, other.iRedTeamNum)
+                && JceUtil.equals(iBlueTeamNum, other.iBlueTeamNum));
     }
 
     /**
@@ -201,17 +201,17 @@ public class NoticeAudioPkApply extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                JceUtil.a(lUId)
-                , JceUtil.a(lRoomId)
-                , JceUtil.a(lPkId)
-                , JceUtil.a(iTeamType)
-                , JceUtil.a(lPkStartTime)
-                , JceUtil.a(iDurTime)
-                , JceUtil.a(isPunish)
-                , JceUtil.a(iPunDurTime)
-                , JceUtil.a(sComment)
-                , JceUtil.a(iRedTeamNum)
-                , JceUtil.a(iBlueTeamNum)});
+                JceUtil.hashCode(lUId)
+                , JceUtil.hashCode(lRoomId)
+                , JceUtil.hashCode(lPkId)
+                , JceUtil.hashCode(iTeamType)
+                , JceUtil.hashCode(lPkStartTime)
+                , JceUtil.hashCode(iDurTime)
+                , JceUtil.hashCode(isPunish)
+                , JceUtil.hashCode(iPunDurTime)
+                , JceUtil.hashCode(sComment)
+                , JceUtil.hashCode(iRedTeamNum)
+                , JceUtil.hashCode(iBlueTeamNum)});
     }
 
     /**
@@ -234,19 +234,19 @@ public class NoticeAudioPkApply extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUId, 0);
-        _os.a(lRoomId, 1);
-        _os.a(lPkId, 2);
-        _os.a(iTeamType, 3);
-        _os.a(lPkStartTime, 4);
-        _os.a(iDurTime, 5);
-        _os.a(isPunish, 6);
-        _os.a(iPunDurTime, 7);
+        _os.write(lUId, 0);
+        _os.write(lRoomId, 1);
+        _os.write(lPkId, 2);
+        _os.write(iTeamType, 3);
+        _os.write(lPkStartTime, 4);
+        _os.write(iDurTime, 5);
+        _os.write(isPunish, 6);
+        _os.write(iPunDurTime, 7);
         if (null != sComment) {
-            _os.c(sComment, 8);
+            _os.write(sComment, 8);
         }
-        _os.a(iRedTeamNum, 9);
-        _os.a(iBlueTeamNum, 10);
+        _os.write(iRedTeamNum, 9);
+        _os.write(iBlueTeamNum, 10);
     }
 
     /**
@@ -255,46 +255,46 @@ public class NoticeAudioPkApply extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setLUId(_is.a(this.lUId, 0, false));
+        this.setLUId(_is.read(this.lUId, 0, false));
 
-        this.setLRoomId(_is.a(this.lRoomId, 1, false));
+        this.setLRoomId(_is.read(this.lRoomId, 1, false));
 
-        this.setLPkId(_is.a(this.lPkId, 2, false));
+        this.setLPkId(_is.read(this.lPkId, 2, false));
 
-        this.setITeamType(_is.a(this.iTeamType, 3, false));
+        this.setITeamType(_is.read(this.iTeamType, 3, false));
 
-        this.setLPkStartTime(_is.a(this.lPkStartTime, 4, false));
+        this.setLPkStartTime(_is.read(this.lPkStartTime, 4, false));
 
-        this.setIDurTime(_is.a(this.iDurTime, 5, false));
+        this.setIDurTime(_is.read(this.iDurTime, 5, false));
 
-        this.setIsPunish(_is.a(this.isPunish, 6, false));
+        this.setIsPunish(_is.read(this.isPunish, 6, false));
 
-        this.setIPunDurTime(_is.a(this.iPunDurTime, 7, false));
+        this.setIPunDurTime(_is.read(this.iPunDurTime, 7, false));
 
         // If number 8 is absent, this call receives no current value to fall back on, unlike the
         // other fields.
-        this.setSComment(_is.a(8, false));
+        this.setSComment(_is.readString(8, false));
 
-        this.setIRedTeamNum(_is.a(this.iRedTeamNum, 9, false));
+        this.setIRedTeamNum(_is.read(this.iRedTeamNum, 9, false));
 
-        this.setIBlueTeamNum(_is.a(this.iBlueTeamNum, 10, false));
+        this.setIBlueTeamNum(_is.read(this.iBlueTeamNum, 10, false));
     }
 
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUId, "lUId");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lPkId, "lPkId");
-        _ds.a(iTeamType, "iTeamType");
-        _ds.a(lPkStartTime, "lPkStartTime");
-        _ds.a(iDurTime, "iDurTime");
-        _ds.a(isPunish, "isPunish");
-        _ds.a(iPunDurTime, "iPunDurTime");
-        _ds.a(sComment, "sComment");
-        _ds.a(iRedTeamNum, "iRedTeamNum");
-        _ds.a(iBlueTeamNum, "iBlueTeamNum");
+        _ds.display(lUId, "lUId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lPkId, "lPkId");
+        _ds.display(iTeamType, "iTeamType");
+        _ds.display(lPkStartTime, "lPkStartTime");
+        _ds.display(iDurTime, "iDurTime");
+        _ds.display(isPunish, "isPunish");
+        _ds.display(iPunDurTime, "iPunDurTime");
+        _ds.display(sComment, "sComment");
+        _ds.display(iRedTeamNum, "iRedTeamNum");
+        _ds.display(iBlueTeamNum, "iBlueTeamNum");
     }
 
     public String className() {

@@ -102,11 +102,11 @@ public class NoticeAudioPkPunOver extends JceStruct implements Cloneable {
             return false;
         }
         NoticeAudioPkPunOver other = (NoticeAudioPkPunOver) o;
-        return (JceUtil.a(lUId, other.lUId)
-                && JceUtil.a(lRoomId, other.lRoomId)
-                && JceUtil.a(lPkId, other.lPkId)
-                && JceUtil.a(iTimeOut, other.iTimeOut)
-                && JceUtil.a(iReason, other.iReason));
+        return (JceUtil.equals(lUId, other.lUId)
+                && JceUtil.equals(lRoomId, other.lRoomId)
+                && JceUtil.equals(lPkId, other.lPkId)
+                && JceUtil.equals(iTimeOut, other.iTimeOut)
+                && JceUtil.equals(iReason, other.iReason));
     }
 
     /**
@@ -115,11 +115,11 @@ public class NoticeAudioPkPunOver extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                JceUtil.a(lUId)
-                , JceUtil.a(lRoomId)
-                , JceUtil.a(lPkId)
-                , JceUtil.a(iTimeOut)
-                , JceUtil.a(iReason)});
+                JceUtil.hashCode(lUId)
+                , JceUtil.hashCode(lRoomId)
+                , JceUtil.hashCode(lPkId)
+                , JceUtil.hashCode(iTimeOut)
+                , JceUtil.hashCode(iReason)});
     }
 
     /**
@@ -141,11 +141,11 @@ public class NoticeAudioPkPunOver extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUId, 0);
-        _os.a(lRoomId, 1);
-        _os.a(lPkId, 2);
-        _os.a(iTimeOut, 3);
-        _os.a(iReason, 4);
+        _os.write(lUId, 0);
+        _os.write(lRoomId, 1);
+        _os.write(lPkId, 2);
+        _os.write(iTimeOut, 3);
+        _os.write(iReason, 4);
     }
 
     /**
@@ -154,26 +154,26 @@ public class NoticeAudioPkPunOver extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setLUId(_is.a(this.lUId, 0, false));
+        this.setLUId(_is.read(this.lUId, 0, false));
 
-        this.setLRoomId(_is.a(this.lRoomId, 1, false));
+        this.setLRoomId(_is.read(this.lRoomId, 1, false));
 
-        this.setLPkId(_is.a(this.lPkId, 2, false));
+        this.setLPkId(_is.read(this.lPkId, 2, false));
 
-        this.setITimeOut(_is.a(this.iTimeOut, 3, false));
+        this.setITimeOut(_is.read(this.iTimeOut, 3, false));
 
-        this.setIReason(_is.a(this.iReason, 4, false));
+        this.setIReason(_is.read(this.iReason, 4, false));
     }
 
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUId, "lUId");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lPkId, "lPkId");
-        _ds.a(iTimeOut, "iTimeOut");
-        _ds.a(iReason, "iReason");
+        _ds.display(lUId, "lUId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lPkId, "lPkId");
+        _ds.display(iTimeOut, "iTimeOut");
+        _ds.display(iReason, "iReason");
     }
 
     public String className() {

@@ -116,12 +116,12 @@ public class NoticeAudioPkPunStart extends JceStruct implements Cloneable {
             return false;
         }
         NoticeAudioPkPunStart other = (NoticeAudioPkPunStart) o;
-        return (JceUtil.a(lUId, other.lUId)
-                && JceUtil.a(lRoomId, other.lRoomId)
-                && JceUtil.a(lPkId, other.lPkId)
-                && JceUtil.a(iResult, other.iResult)
-                && JceUtil.a(lStartTime, other.lStartTime)
-                && JceUtil.a(iPunDurTime, other.iPunDurTime));
+        return (JceUtil.equals(lUId, other.lUId)
+                && JceUtil.equals(lRoomId, other.lRoomId)
+                && JceUtil.equals(lPkId, other.lPkId)
+                && JceUtil.equals(iResult, other.iResult)
+                && JceUtil.equals(lStartTime, other.lStartTime)
+                && JceUtil.equals(iPunDurTime, other.iPunDurTime));
     }
 
     /**
@@ -130,12 +130,12 @@ public class NoticeAudioPkPunStart extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                JceUtil.a(lUId)
-                , JceUtil.a(lRoomId)
-                , JceUtil.a(lPkId)
-                , JceUtil.a(iResult)
-                , JceUtil.a(lStartTime)
-                , JceUtil.a(iPunDurTime)});
+                JceUtil.hashCode(lUId)
+                , JceUtil.hashCode(lRoomId)
+                , JceUtil.hashCode(lPkId)
+                , JceUtil.hashCode(iResult)
+                , JceUtil.hashCode(lStartTime)
+                , JceUtil.hashCode(iPunDurTime)});
     }
 
     /**
@@ -157,12 +157,12 @@ public class NoticeAudioPkPunStart extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUId, 0);
-        _os.a(lRoomId, 1);
-        _os.a(lPkId, 2);
-        _os.a(iResult, 3);
-        _os.a(lStartTime, 4);
-        _os.a(iPunDurTime, 5);
+        _os.write(lUId, 0);
+        _os.write(lRoomId, 1);
+        _os.write(lPkId, 2);
+        _os.write(iResult, 3);
+        _os.write(lStartTime, 4);
+        _os.write(iPunDurTime, 5);
     }
 
     /**
@@ -171,29 +171,29 @@ public class NoticeAudioPkPunStart extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setLUId(_is.a(this.lUId, 0, false));
+        this.setLUId(_is.read(this.lUId, 0, false));
 
-        this.setLRoomId(_is.a(this.lRoomId, 1, false));
+        this.setLRoomId(_is.read(this.lRoomId, 1, false));
 
-        this.setLPkId(_is.a(this.lPkId, 2, false));
+        this.setLPkId(_is.read(this.lPkId, 2, false));
 
-        this.setIResult(_is.a(this.iResult, 3, false));
+        this.setIResult(_is.read(this.iResult, 3, false));
 
-        this.setLStartTime(_is.a(this.lStartTime, 4, false));
+        this.setLStartTime(_is.read(this.lStartTime, 4, false));
 
-        this.setIPunDurTime(_is.a(this.iPunDurTime, 5, false));
+        this.setIPunDurTime(_is.read(this.iPunDurTime, 5, false));
     }
 
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUId, "lUId");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lPkId, "lPkId");
-        _ds.a(iResult, "iResult");
-        _ds.a(lStartTime, "lStartTime");
-        _ds.a(iPunDurTime, "iPunDurTime");
+        _ds.display(lUId, "lUId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lPkId, "lPkId");
+        _ds.display(iResult, "iResult");
+        _ds.display(lStartTime, "lStartTime");
+        _ds.display(iPunDurTime, "iPunDurTime");
     }
 
     public String className() {

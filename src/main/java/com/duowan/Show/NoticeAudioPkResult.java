@@ -105,17 +105,17 @@ public class NoticeAudioPkResult extends JceStruct implements Cloneable {
 		NoticeAudioPkResult other = (NoticeAudioPkResult) o;
 		// Equality covers every serialized field, so two notices with the same tag values compare
 		// equal whatever their identity.
-		return ((JceUtil.a(this.lUId, other.lUId))
-				&& (JceUtil.a(this.lRoomId, other.lRoomId))
-				&& (JceUtil.a(this.lPkId, other.lPkId))
-				&& (JceUtil.a(this.iResult, other.iResult))
-				&& (JceUtil.a(this.tWinTeam, other.tWinTeam))
-				&& (JceUtil.a(this.iReason, other.iReason)));
+		return ((JceUtil.equals(this.lUId, other.lUId))
+				&& (JceUtil.equals(this.lRoomId, other.lRoomId))
+				&& (JceUtil.equals(this.lPkId, other.lPkId))
+				&& (JceUtil.equals(this.iResult, other.iResult))
+				&& (JceUtil.equals(this.tWinTeam, other.tWinTeam))
+				&& (JceUtil.equals(this.iReason, other.iReason)));
 	}
 
 	public int hashCode() {
-		return Arrays.hashCode(new int[]{JceUtil.a(this.lUId), JceUtil.a(this.lRoomId), JceUtil.a(this.lPkId),
-				JceUtil.a(this.iResult), JceUtil.a(this.tWinTeam), JceUtil.a(this.iReason)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUId), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lPkId),
+				JceUtil.hashCode(this.iResult), JceUtil.hashCode(this.tWinTeam), JceUtil.hashCode(this.iReason)});
 	}
 
 	public Object clone() {
@@ -129,16 +129,16 @@ public class NoticeAudioPkResult extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.lUId, 0);
-		_os.a(this.lRoomId, 1);
-		_os.a(this.lPkId, 2);
-		_os.a(this.iResult, 3);
+		_os.write(this.lUId, 0);
+		_os.write(this.lRoomId, 1);
+		_os.write(this.lPkId, 2);
+		_os.write(this.iResult, 3);
 		// A null winning team is left out of the stream rather than written, so tag 4 is absent on
 		// the wire.
 		if (this.tWinTeam != null) {
-			_os.a(this.tWinTeam, 4);
+			_os.write(this.tWinTeam, 4);
 		}
-		_os.a(this.iReason, 5);
+		_os.write(this.iReason, 5);
 	}
 
 	/**
@@ -150,26 +150,26 @@ public class NoticeAudioPkResult extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Each read passes the current value as default, so a missing optional tag leaves that
 		// field unchanged.
-		setLUId(_is.a(this.lUId, 0, false));
-		setLRoomId(_is.a(this.lRoomId, 1, false));
-		setLPkId(_is.a(this.lPkId, 2, false));
-		setIResult(_is.a(this.iResult, 3, false));
+		setLUId(_is.read(this.lUId, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 1, false));
+		setLPkId(_is.read(this.lPkId, 2, false));
+		setIResult(_is.read(this.iResult, 3, false));
 		if (cache_tWinTeam == null) {
 			cache_tWinTeam = new PkTeamScore();
 		}
 		// The decoded team replaces the field; the static prototype itself is not stored here.
-		setTWinTeam((PkTeamScore) _is.b(cache_tWinTeam, 4, false));
-		setIReason(_is.a(this.iReason, 5, false));
+		setTWinTeam(_is.read(cache_tWinTeam, 4, false));
+		setIReason(_is.read(this.iReason, 5, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lUId, "lUId");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lPkId, "lPkId");
-		_ds.a(this.iResult, "iResult");
-		_ds.a(this.tWinTeam, "tWinTeam");
-		_ds.a(this.iReason, "iReason");
+		_ds.display(this.lUId, "lUId");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lPkId, "lPkId");
+		_ds.display(this.iResult, "iResult");
+		_ds.display(this.tWinTeam, "tWinTeam");
+		_ds.display(this.iReason, "iReason");
 	}
 
 	public String className() {

@@ -119,19 +119,19 @@ public class NoticeAudioPkStart extends JceStruct implements Cloneable {
 		// Comparison includes sComment, so a null and an empty comment may compare differently
 		// depending on JceUtil.
 		NoticeAudioPkStart other = (NoticeAudioPkStart) o;
-		return ((JceUtil.a(this.lUId, other.lUId))
-				&& (JceUtil.a(this.lRoomId, other.lRoomId))
-				&& (JceUtil.a(this.lPkId, other.lPkId))
-				&& (JceUtil.a(this.iTeamType, other.iTeamType))
-				&& (JceUtil.a(this.iRedTeamNum, other.iRedTeamNum))
-				&& (JceUtil.a(this.iBlueTeamNum, other.iBlueTeamNum))
-				&& (JceUtil.a(this.sComment, other.sComment)));
+		return ((JceUtil.equals(this.lUId, other.lUId))
+				&& (JceUtil.equals(this.lRoomId, other.lRoomId))
+				&& (JceUtil.equals(this.lPkId, other.lPkId))
+				&& (JceUtil.equals(this.iTeamType, other.iTeamType))
+				&& (JceUtil.equals(this.iRedTeamNum, other.iRedTeamNum))
+				&& (JceUtil.equals(this.iBlueTeamNum, other.iBlueTeamNum))
+				&& (JceUtil.equals(this.sComment, other.sComment)));
 	}
 
 	public int hashCode() {
-		return Arrays.hashCode(new int[]{JceUtil.a(this.lUId), JceUtil.a(this.lRoomId), JceUtil.a(this.lPkId),
-				JceUtil.a(this.iTeamType), JceUtil.a(this.iRedTeamNum), JceUtil.a(this.iBlueTeamNum),
-				JceUtil.a(this.sComment)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUId), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lPkId),
+				JceUtil.hashCode(this.iTeamType), JceUtil.hashCode(this.iRedTeamNum), JceUtil.hashCode(this.iBlueTeamNum),
+				JceUtil.hashCode(this.sComment)});
 	}
 
 	public Object clone() {
@@ -146,39 +146,39 @@ public class NoticeAudioPkStart extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.lUId, 0);
-		_os.a(this.lRoomId, 1);
-		_os.a(this.lPkId, 2);
-		_os.a(this.iTeamType, 3);
-		_os.a(this.iRedTeamNum, 4);
-		_os.a(this.iBlueTeamNum, 5);
+		_os.write(this.lUId, 0);
+		_os.write(this.lRoomId, 1);
+		_os.write(this.lPkId, 2);
+		_os.write(this.iTeamType, 3);
+		_os.write(this.iRedTeamNum, 4);
+		_os.write(this.iBlueTeamNum, 5);
 		// A null comment is skipped entirely, so tag 6 is missing on the wire.
 		if (this.sComment != null) {
-			_os.c(this.sComment, 6);
+			_os.write(this.sComment, 6);
 		}
 	}
 
 	public void readFrom(JceInputStream _is) {
-		setLUId(_is.a(this.lUId, 0, false));
-		setLRoomId(_is.a(this.lRoomId, 1, false));
-		setLPkId(_is.a(this.lPkId, 2, false));
-		setITeamType(_is.a(this.iTeamType, 3, false));
-		setIRedTeamNum(_is.a(this.iRedTeamNum, 4, false));
-		setIBlueTeamNum(_is.a(this.iBlueTeamNum, 5, false));
+		setLUId(_is.read(this.lUId, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 1, false));
+		setLPkId(_is.read(this.lPkId, 2, false));
+		setITeamType(_is.read(this.iTeamType, 3, false));
+		setIRedTeamNum(_is.read(this.iRedTeamNum, 4, false));
+		setIBlueTeamNum(_is.read(this.iBlueTeamNum, 5, false));
 		// Unlike the numeric reads, this string read takes no default value, so readFrom takes
 		// whatever the stream gives for tag 6.
-		setSComment(_is.a(6, false));
+		setSComment(_is.readString(6, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lUId, "lUId");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lPkId, "lPkId");
-		_ds.a(this.iTeamType, "iTeamType");
-		_ds.a(this.iRedTeamNum, "iRedTeamNum");
-		_ds.a(this.iBlueTeamNum, "iBlueTeamNum");
-		_ds.a(this.sComment, "sComment");
+		_ds.display(this.lUId, "lUId");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lPkId, "lPkId");
+		_ds.display(this.iTeamType, "iTeamType");
+		_ds.display(this.iRedTeamNum, "iRedTeamNum");
+		_ds.display(this.iBlueTeamNum, "iBlueTeamNum");
+		_ds.display(this.sComment, "sComment");
 	}
 
 	public String className() {

@@ -92,16 +92,16 @@ public class NoticeAudioPkStop extends JceStruct implements Cloneable {
 		}
 
 		NoticeAudioPkStop other = (NoticeAudioPkStop) o;
-		return ((JceUtil.a(this.lUId, other.lUId))
-				&& (JceUtil.a(this.lRoomId, other.lRoomId))
-				&& (JceUtil.a(this.lPkId, other.lPkId))
-				&& (JceUtil.a(this.iReson, other.iReson))
-				&& (JceUtil.a(this.pkResult, other.pkResult)));
+		return ((JceUtil.equals(this.lUId, other.lUId))
+				&& (JceUtil.equals(this.lRoomId, other.lRoomId))
+				&& (JceUtil.equals(this.lPkId, other.lPkId))
+				&& (JceUtil.equals(this.iReson, other.iReson))
+				&& (JceUtil.equals(this.pkResult, other.pkResult)));
 	}
 
 	public int hashCode() {
-		return Arrays.hashCode(new int[]{JceUtil.a(this.lUId), JceUtil.a(this.lRoomId), JceUtil.a(this.lPkId),
-				JceUtil.a(this.iReson), JceUtil.a(this.pkResult)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUId), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lPkId),
+				JceUtil.hashCode(this.iReson), JceUtil.hashCode(this.pkResult)});
 	}
 
 	public Object clone() {
@@ -115,13 +115,13 @@ public class NoticeAudioPkStop extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.lUId, 0);
-		_os.a(this.lRoomId, 1);
-		_os.a(this.lPkId, 2);
-		_os.a(this.iReson, 3);
+		_os.write(this.lUId, 0);
+		_os.write(this.lRoomId, 1);
+		_os.write(this.lPkId, 2);
+		_os.write(this.iReson, 3);
 		// A null result is omitted, so a stop notice with no result carries only tags 0–3.
 		if (this.pkResult != null) {
-			_os.a(this.pkResult, 4);
+			_os.write(this.pkResult, 4);
 		}
 	}
 
@@ -132,25 +132,25 @@ public class NoticeAudioPkStop extends JceStruct implements Cloneable {
 	static AudioPkResult cache_pkResult;
 
 	public void readFrom(JceInputStream _is) {
-		setLUId(_is.a(this.lUId, 0, false));
-		setLRoomId(_is.a(this.lRoomId, 1, false));
-		setLPkId(_is.a(this.lPkId, 2, false));
-		setIReson(_is.a(this.iReson, 3, false));
+		setLUId(_is.read(this.lUId, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 1, false));
+		setLPkId(_is.read(this.lPkId, 2, false));
+		setIReson(_is.read(this.iReson, 3, false));
 		if (cache_pkResult == null) {
 			cache_pkResult = new AudioPkResult();
 		}
 		// The decoded result, or the value the stream returns when tag 4 is absent, replaces
 		// pkResult.
-		setPkResult((AudioPkResult) _is.b(cache_pkResult, 4, false));
+		setPkResult(_is.read(cache_pkResult, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lUId, "lUId");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lPkId, "lPkId");
-		_ds.a(this.iReson, "iReson");
-		_ds.a(this.pkResult, "pkResult");
+		_ds.display(this.lUId, "lUId");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lPkId, "lPkId");
+		_ds.display(this.iReson, "iReson");
+		_ds.display(this.pkResult, "pkResult");
 	}
 
 	public String className() {

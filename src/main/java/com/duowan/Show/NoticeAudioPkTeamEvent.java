@@ -152,22 +152,22 @@ public class NoticeAudioPkTeamEvent extends JceStruct implements Cloneable {
 		NoticeAudioPkTeamEvent other = (NoticeAudioPkTeamEvent) o;
 		// Equality covers all ten fields; hashCode hashes the same set so that it agrees with
 		// equals.
-		return ((JceUtil.a(this.iEvent, other.iEvent))
-				&& (JceUtil.a(this.lUId, other.lUId))
-				&& (JceUtil.a(this.lRoomId, other.lRoomId))
-				&& (JceUtil.a(this.lPkId, other.lPkId))
-				&& (JceUtil.a(this.iRedTeamNum, other.iRedTeamNum))
-				&& (JceUtil.a(this.iBlueTeamNum, other.iBlueTeamNum))
-				&& (JceUtil.a(this.iOptUid, other.iOptUid))
-				&& (JceUtil.a(this.iTeam, other.iTeam))
-				&& (JceUtil.a(this.iStatus, other.iStatus))
-				&& (JceUtil.a(this.iWinner, other.iWinner)));
+		return ((JceUtil.equals(this.iEvent, other.iEvent))
+				&& (JceUtil.equals(this.lUId, other.lUId))
+				&& (JceUtil.equals(this.lRoomId, other.lRoomId))
+				&& (JceUtil.equals(this.lPkId, other.lPkId))
+				&& (JceUtil.equals(this.iRedTeamNum, other.iRedTeamNum))
+				&& (JceUtil.equals(this.iBlueTeamNum, other.iBlueTeamNum))
+				&& (JceUtil.equals(this.iOptUid, other.iOptUid))
+				&& (JceUtil.equals(this.iTeam, other.iTeam))
+				&& (JceUtil.equals(this.iStatus, other.iStatus))
+				&& (JceUtil.equals(this.iWinner, other.iWinner)));
 	}
 
 	public int hashCode() {
-		return Arrays.hashCode(new int[]{JceUtil.a(this.iEvent), JceUtil.a(this.lUId), JceUtil.a(this.lRoomId),
-				JceUtil.a(this.lPkId), JceUtil.a(this.iRedTeamNum), JceUtil.a(this.iBlueTeamNum),
-				JceUtil.a(this.iOptUid), JceUtil.a(this.iTeam), JceUtil.a(this.iStatus), JceUtil.a(this.iWinner)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iEvent), JceUtil.hashCode(this.lUId), JceUtil.hashCode(this.lRoomId),
+				JceUtil.hashCode(this.lPkId), JceUtil.hashCode(this.iRedTeamNum), JceUtil.hashCode(this.iBlueTeamNum),
+				JceUtil.hashCode(this.iOptUid), JceUtil.hashCode(this.iTeam), JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.iWinner)});
 	}
 
 	public Object clone() {
@@ -186,16 +186,16 @@ public class NoticeAudioPkTeamEvent extends JceStruct implements Cloneable {
 	 * output.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.iEvent, 0);
-		_os.a(this.lUId, 1);
-		_os.a(this.lRoomId, 2);
-		_os.a(this.lPkId, 3);
-		_os.a(this.iRedTeamNum, 4);
-		_os.a(this.iBlueTeamNum, 5);
-		_os.a(this.iOptUid, 6);
-		_os.a(this.iTeam, 7);
-		_os.a(this.iStatus, 8);
-		_os.a(this.iWinner, 9);
+		_os.write(this.iEvent, 0);
+		_os.write(this.lUId, 1);
+		_os.write(this.lRoomId, 2);
+		_os.write(this.lPkId, 3);
+		_os.write(this.iRedTeamNum, 4);
+		_os.write(this.iBlueTeamNum, 5);
+		_os.write(this.iOptUid, 6);
+		_os.write(this.iTeam, 7);
+		_os.write(this.iStatus, 8);
+		_os.write(this.iWinner, 9);
 	}
 
 	/**
@@ -203,30 +203,30 @@ public class NoticeAudioPkTeamEvent extends JceStruct implements Cloneable {
 	 * leaves that field as it was before the read.
 	 */
 	public void readFrom(JceInputStream _is) {
-		setIEvent(_is.a(this.iEvent, 0, false));
-		setLUId(_is.a(this.lUId, 1, false));
-		setLRoomId(_is.a(this.lRoomId, 2, false));
-		setLPkId(_is.a(this.lPkId, 3, false));
-		setIRedTeamNum(_is.a(this.iRedTeamNum, 4, false));
-		setIBlueTeamNum(_is.a(this.iBlueTeamNum, 5, false));
-		setIOptUid(_is.a(this.iOptUid, 6, false));
-		setITeam(_is.a(this.iTeam, 7, false));
-		setIStatus(_is.a(this.iStatus, 8, false));
-		setIWinner(_is.a(this.iWinner, 9, false));
+		setIEvent(_is.read(this.iEvent, 0, false));
+		setLUId(_is.read(this.lUId, 1, false));
+		setLRoomId(_is.read(this.lRoomId, 2, false));
+		setLPkId(_is.read(this.lPkId, 3, false));
+		setIRedTeamNum(_is.read(this.iRedTeamNum, 4, false));
+		setIBlueTeamNum(_is.read(this.iBlueTeamNum, 5, false));
+		setIOptUid(_is.read(this.iOptUid, 6, false));
+		setITeam(_is.read(this.iTeam, 7, false));
+		setIStatus(_is.read(this.iStatus, 8, false));
+		setIWinner(_is.read(this.iWinner, 9, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.iEvent, "iEvent");
-		_ds.a(this.lUId, "lUId");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lPkId, "lPkId");
-		_ds.a(this.iRedTeamNum, "iRedTeamNum");
-		_ds.a(this.iBlueTeamNum, "iBlueTeamNum");
-		_ds.a(this.iOptUid, "iOptUid");
-		_ds.a(this.iTeam, "iTeam");
-		_ds.a(this.iStatus, "iStatus");
-		_ds.a(this.iWinner, "iWinner");
+		_ds.display(this.iEvent, "iEvent");
+		_ds.display(this.lUId, "lUId");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lPkId, "lPkId");
+		_ds.display(this.iRedTeamNum, "iRedTeamNum");
+		_ds.display(this.iBlueTeamNum, "iBlueTeamNum");
+		_ds.display(this.iOptUid, "iOptUid");
+		_ds.display(this.iTeam, "iTeam");
+		_ds.display(this.iStatus, "iStatus");
+		_ds.display(this.iWinner, "iWinner");
 	}
 
 	public String className() {

@@ -136,14 +136,14 @@ public class NoticeAutioPkAward extends JceStruct implements Cloneable {
      * decoding of existing messages.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUId, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lPkId, 2);
-        _os.a(this.lScore, 3);
-        _os.a(this.lAward, 4);
-        _os.a(this.iAwardType, 5);
-        _os.a(this.iRate, 6);
-        _os.a(this.iTimeOut, 7);
+        _os.write(this.lUId, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lPkId, 2);
+        _os.write(this.lScore, 3);
+        _os.write(this.lAward, 4);
+        _os.write(this.iAwardType, 5);
+        _os.write(this.iRate, 6);
+        _os.write(this.iTimeOut, 7);
     }
 
     /**
@@ -151,26 +151,26 @@ public class NoticeAutioPkAward extends JceStruct implements Cloneable {
      * the default on a fresh instance.
      */
     public void readFrom(JceInputStream _is) {
-        setLUId(_is.a(this.lUId, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setLPkId(_is.a(this.lPkId, 2, false));
-        setLScore(_is.a(this.lScore, 3, false));
-        setLAward(_is.a(this.lAward, 4, false));
-        setIAwardType(_is.a(this.iAwardType, 5, false));
-        setIRate(_is.a(this.iRate, 6, false));
-        setITimeOut(_is.a(this.iTimeOut, 7, false));
+        setLUId(_is.read(this.lUId, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setLPkId(_is.read(this.lPkId, 2, false));
+        setLScore(_is.read(this.lScore, 3, false));
+        setLAward(_is.read(this.lAward, 4, false));
+        setIAwardType(_is.read(this.iAwardType, 5, false));
+        setIRate(_is.read(this.iRate, 6, false));
+        setITimeOut(_is.read(this.iTimeOut, 7, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUId, "lUId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lPkId, "lPkId");
-        _ds.a(this.lScore, "lScore");
-        _ds.a(this.lAward, "lAward");
-        _ds.a(this.iAwardType, "iAwardType");
-        _ds.a(this.iRate, "iRate");
-        _ds.a(this.iTimeOut, "iTimeOut");
+        _ds.display(this.lUId, "lUId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lPkId, "lPkId");
+        _ds.display(this.lScore, "lScore");
+        _ds.display(this.lAward, "lAward");
+        _ds.display(this.iAwardType, "iAwardType");
+        _ds.display(this.iRate, "iRate");
+        _ds.display(this.iTimeOut, "iTimeOut");
     }
 
     public boolean equals(Object _o) {
@@ -183,10 +183,10 @@ public class NoticeAutioPkAward extends JceStruct implements Cloneable {
         NoticeAutioPkAward t = (NoticeAutioPkAward) _o;
         // True only when all eight fields compare equal; any single mismatch short-circuits to
         // false.
-        return (!JceUtil.a(this.lUId, t.lUId)) || (!JceUtil.a(this.lRoomId, t.lRoomId))
-                || (!JceUtil.a(this.lPkId, t.lPkId)) || (!JceUtil.a(this.lScore, t.lScore))
-                || (!JceUtil.a(this.lAward, t.lAward)) || (!JceUtil.a(this.iAwardType, t.iAwardType))
-                || (!JceUtil.a(this.iRate, t.iRate)) || (!JceUtil.a(this.iTimeOut, t.iTimeOut)) ? false : true;
+        return (!JceUtil.equals(this.lUId, t.lUId)) || (!JceUtil.equals(this.lRoomId, t.lRoomId))
+                || (!JceUtil.equals(this.lPkId, t.lPkId)) || (!JceUtil.equals(this.lScore, t.lScore))
+                || (!JceUtil.equals(this.lAward, t.lAward)) || (!JceUtil.equals(this.iAwardType, t.iAwardType))
+                || (!JceUtil.equals(this.iRate, t.iRate)) || (!JceUtil.equals(this.iTimeOut, t.iTimeOut)) ? false : true;
     }
 
     /**
@@ -194,14 +194,14 @@ public class NoticeAutioPkAward extends JceStruct implements Cloneable {
      */
     public int hashCode() {
         int[] hc = new int[8];
-        hc[0] = JceUtil.a(this.lUId);
-        hc[1] = JceUtil.a(this.lRoomId);
-        hc[2] = JceUtil.a(this.lPkId);
-        hc[3] = JceUtil.a(this.lScore);
-        hc[4] = JceUtil.a(this.lAward);
-        hc[5] = JceUtil.a(this.iAwardType);
-        hc[6] = JceUtil.a(this.iRate);
-        hc[7] = JceUtil.a(this.iTimeOut);
+        hc[0] = JceUtil.hashCode(this.lUId);
+        hc[1] = JceUtil.hashCode(this.lRoomId);
+        hc[2] = JceUtil.hashCode(this.lPkId);
+        hc[3] = JceUtil.hashCode(this.lScore);
+        hc[4] = JceUtil.hashCode(this.lAward);
+        hc[5] = JceUtil.hashCode(this.iAwardType);
+        hc[6] = JceUtil.hashCode(this.iRate);
+        hc[7] = JceUtil.hashCode(this.iTimeOut);
         return Arrays.hashCode(hc);
     }
 

@@ -90,11 +90,11 @@ public class NoticeAutioPkScoreChange extends JceStruct implements Cloneable {
      * tag 4.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUId, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lPkId, 2);
-        _os.a(this.lRedScore, 3);
-        _os.a(this.lBlueScore, 4);
+        _os.write(this.lUId, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lPkId, 2);
+        _os.write(this.lRedScore, 3);
+        _os.write(this.lBlueScore, 4);
     }
 
     /**
@@ -102,20 +102,20 @@ public class NoticeAutioPkScoreChange extends JceStruct implements Cloneable {
      * failing.
      */
     public void readFrom(JceInputStream _is) {
-        setLUId(_is.a(this.lUId, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setLPkId(_is.a(this.lPkId, 2, false));
-        setLRedScore(_is.a(this.lRedScore, 3, false));
-        setLBlueScore(_is.a(this.lBlueScore, 4, false));
+        setLUId(_is.read(this.lUId, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setLPkId(_is.read(this.lPkId, 2, false));
+        setLRedScore(_is.read(this.lRedScore, 3, false));
+        setLBlueScore(_is.read(this.lBlueScore, 4, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUId, "lUId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lPkId, "lPkId");
-        _ds.a(this.lRedScore, "lRedScore");
-        _ds.a(this.lBlueScore, "lBlueScore");
+        _ds.display(this.lUId, "lUId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lPkId, "lPkId");
+        _ds.display(this.lRedScore, "lRedScore");
+        _ds.display(this.lBlueScore, "lBlueScore");
     }
 
     public boolean equals(Object _o) {
@@ -127,9 +127,9 @@ public class NoticeAutioPkScoreChange extends JceStruct implements Cloneable {
         }
         NoticeAutioPkScoreChange t = (NoticeAutioPkScoreChange) _o;
         // Equal only when all five fields match, including both scores.
-        return (!JceUtil.a(this.lUId, t.lUId)) || (!JceUtil.a(this.lRoomId, t.lRoomId))
-                || (!JceUtil.a(this.lPkId, t.lPkId)) || (!JceUtil.a(this.lRedScore, t.lRedScore))
-                || (!JceUtil.a(this.lBlueScore, t.lBlueScore)) ? false : true;
+        return (!JceUtil.equals(this.lUId, t.lUId)) || (!JceUtil.equals(this.lRoomId, t.lRoomId))
+                || (!JceUtil.equals(this.lPkId, t.lPkId)) || (!JceUtil.equals(this.lRedScore, t.lRedScore))
+                || (!JceUtil.equals(this.lBlueScore, t.lBlueScore)) ? false : true;
     }
 
     /**
@@ -137,11 +137,11 @@ public class NoticeAutioPkScoreChange extends JceStruct implements Cloneable {
      */
     public int hashCode() {
         int[] hc = new int[5];
-        hc[0] = JceUtil.a(this.lUId);
-        hc[1] = JceUtil.a(this.lRoomId);
-        hc[2] = JceUtil.a(this.lPkId);
-        hc[3] = JceUtil.a(this.lRedScore);
-        hc[4] = JceUtil.a(this.lBlueScore);
+        hc[0] = JceUtil.hashCode(this.lUId);
+        hc[1] = JceUtil.hashCode(this.lRoomId);
+        hc[2] = JceUtil.hashCode(this.lPkId);
+        hc[3] = JceUtil.hashCode(this.lRedScore);
+        hc[4] = JceUtil.hashCode(this.lBlueScore);
         return Arrays.hashCode(hc);
     }
 

@@ -98,34 +98,34 @@ public final class NoticeCrossCancel extends JceStruct implements Cloneable {
      * Tags 0 to 5 define the wire layout; the second room and user pair sits under tags 3 and 4.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lCrossRoomId, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lUid, 2);
-        _os.a(this.lRoomId2, 3);
-        _os.a(this.lUid2, 4);
-        _os.a(this.iReason, 5);
+        _os.write(this.lCrossRoomId, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lUid, 2);
+        _os.write(this.lRoomId2, 3);
+        _os.write(this.lUid2, 4);
+        _os.write(this.iReason, 5);
     }
 
     /**
      * Each tag is optional, so fields missing from the stream keep their current values.
      */
     public void readFrom(JceInputStream _is) {
-        setLCrossRoomId(_is.a(this.lCrossRoomId, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setLUid(_is.a(this.lUid, 2, false));
-        setLRoomId2(_is.a(this.lRoomId2, 3, false));
-        setLUid2(_is.a(this.lUid2, 4, false));
-        setIReason(_is.a(this.iReason, 5, false));
+        setLCrossRoomId(_is.read(this.lCrossRoomId, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setLUid(_is.read(this.lUid, 2, false));
+        setLRoomId2(_is.read(this.lRoomId2, 3, false));
+        setLUid2(_is.read(this.lUid2, 4, false));
+        setIReason(_is.read(this.iReason, 5, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lCrossRoomId, "lCrossRoomId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.lRoomId2, "lRoomId2");
-        _ds.a(this.lUid2, "lUid2");
-        _ds.a(this.iReason, "iReason");
+        _ds.display(this.lCrossRoomId, "lCrossRoomId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.lRoomId2, "lRoomId2");
+        _ds.display(this.lUid2, "lUid2");
+        _ds.display(this.iReason, "iReason");
     }
 
     public boolean equals(Object _o) {
@@ -137,9 +137,9 @@ public final class NoticeCrossCancel extends JceStruct implements Cloneable {
         }
         NoticeCrossCancel t = (NoticeCrossCancel) _o;
         // Equality covers all six fields.
-        return (!JceUtil.a(this.lCrossRoomId, t.lCrossRoomId)) || (!JceUtil.a(this.lRoomId, t.lRoomId))
-                || (!JceUtil.a(this.lUid, t.lUid)) || (!JceUtil.a(this.lRoomId2, t.lRoomId2))
-                || (!JceUtil.a(this.lUid2, t.lUid2)) || (!JceUtil.a(this.iReason, t.iReason))
+        return (!JceUtil.equals(this.lCrossRoomId, t.lCrossRoomId)) || (!JceUtil.equals(this.lRoomId, t.lRoomId))
+                || (!JceUtil.equals(this.lUid, t.lUid)) || (!JceUtil.equals(this.lRoomId2, t.lRoomId2))
+                || (!JceUtil.equals(this.lUid2, t.lUid2)) || (!JceUtil.equals(this.iReason, t.iReason))
                 ? false : true;
     }
 

@@ -146,22 +146,22 @@ public final class NoticeCrossInvita extends JceStruct implements Cloneable {
      * are missing in the output.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lCrossRoomId, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lUid, 2);
+        _os.write(this.lCrossRoomId, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lUid, 2);
         if (null != this.sName) {
-            _os.c(this.sName, 3);
+            _os.write(this.sName, 3);
         }
         if (null != this.sImageUrl) {
-            _os.c(this.sImageUrl, 4);
+            _os.write(this.sImageUrl, 4);
         }
-        _os.a(this.iSex, 5);
+        _os.write(this.iSex, 5);
         if (null != this.sCountry) {
-            _os.c(this.sCountry, 6);
+            _os.write(this.sCountry, 6);
         }
-        _os.a(this.iTimeOut, 7);
+        _os.write(this.iTimeOut, 7);
         if (null != this.vPrivilegeList) {
-            _os.a(this.vPrivilegeList, 8);
+            _os.write(this.vPrivilegeList, 8);
         }
     }
 
@@ -172,14 +172,14 @@ public final class NoticeCrossInvita extends JceStruct implements Cloneable {
     static ArrayList<UserActivityPrivilege> cache_vPrivilegeList;
 
     public void readFrom(JceInputStream _is) {
-        setLCrossRoomId(_is.a(this.lCrossRoomId, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setLUid(_is.a(this.lUid, 2, false));
-        setSName(_is.a(3, false));
-        setSImageUrl(_is.a(4, false));
-        setISex(_is.a(this.iSex, 5, false));
-        setSCountry(_is.a(6, false));
-        setITimeOut(_is.a(this.iTimeOut, 7, false));
+        setLCrossRoomId(_is.read(this.lCrossRoomId, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setLUid(_is.read(this.lUid, 2, false));
+        setSName(_is.readString(3, false));
+        setSImageUrl(_is.readString(4, false));
+        setISex(_is.read(this.iSex, 5, false));
+        setSCountry(_is.readString(6, false));
+        setITimeOut(_is.read(this.iTimeOut, 7, false));
         // The list holds one sample element so the stream knows which struct to decode each entry
         // into. The check and fill are not synchronized.
         if (cache_vPrivilegeList == null) {
@@ -190,20 +190,20 @@ public final class NoticeCrossInvita extends JceStruct implements Cloneable {
         }
         // Tag 8 is optional; when it is absent, the list takes whatever the read call returns for
         // a missing tag.
-        setVPrivilegeList((ArrayList) _is.a((Object) cache_vPrivilegeList, 8, false));
+        setVPrivilegeList((ArrayList) _is.read((Object) cache_vPrivilegeList, 8, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lCrossRoomId, "lCrossRoomId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sImageUrl, "sImageUrl");
-        _ds.a(this.iSex, "iSex");
-        _ds.a(this.sCountry, "sCountry");
-        _ds.a(this.iTimeOut, "iTimeOut");
-        _ds.a(this.vPrivilegeList, "vPrivilegeList");
+        _ds.display(this.lCrossRoomId, "lCrossRoomId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sImageUrl, "sImageUrl");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.sCountry, "sCountry");
+        _ds.display(this.iTimeOut, "iTimeOut");
+        _ds.display(this.vPrivilegeList, "vPrivilegeList");
     }
 
     /**
@@ -218,11 +218,11 @@ public final class NoticeCrossInvita extends JceStruct implements Cloneable {
             return false;
         }
         NoticeCrossInvita t = (NoticeCrossInvita) _o;
-        return (!JceUtil.a(this.lCrossRoomId, t.lCrossRoomId)) || (!JceUtil.a(this.lRoomId, t.lRoomId))
-                || (!JceUtil.a(this.lUid, t.lUid)) || (!JceUtil.a((Object) this.sName, (Object) t.sName))
-                || (!JceUtil.a((Object) this.sImageUrl, (Object) t.sImageUrl)) || (!JceUtil.a(this.iSex, t.iSex))
-                || (!JceUtil.a((Object) this.sCountry, (Object) t.sCountry)) || (!JceUtil.a(this.iTimeOut, t.iTimeOut))
-                || (!JceUtil.a((Object) this.vPrivilegeList, (Object) t.vPrivilegeList)) ? false : true;
+        return (!JceUtil.equals(this.lCrossRoomId, t.lCrossRoomId)) || (!JceUtil.equals(this.lRoomId, t.lRoomId))
+                || (!JceUtil.equals(this.lUid, t.lUid)) || (!JceUtil.equals((Object) this.sName, (Object) t.sName))
+                || (!JceUtil.equals((Object) this.sImageUrl, (Object) t.sImageUrl)) || (!JceUtil.equals(this.iSex, t.iSex))
+                || (!JceUtil.equals((Object) this.sCountry, (Object) t.sCountry)) || (!JceUtil.equals(this.iTimeOut, t.iTimeOut))
+                || (!JceUtil.equals((Object) this.vPrivilegeList, (Object) t.vPrivilegeList)) ? false : true;
     }
 
     /**

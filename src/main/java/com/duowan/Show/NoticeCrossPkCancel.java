@@ -54,22 +54,22 @@ public final class NoticeCrossPkCancel extends JceStruct implements Cloneable {
      * primitives.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lCrossRoomId, 0);
-        _os.a(this.iReason, 1);
+        _os.write(this.lCrossRoomId, 0);
+        _os.write(this.iReason, 1);
     }
 
     /**
      * Both tags are optional, so an empty stream leaves both fields at their current values.
      */
     public void readFrom(JceInputStream _is) {
-        setLCrossRoomId(_is.a(this.lCrossRoomId, 0, false));
-        setIReason(_is.a(this.iReason, 1, false));
+        setLCrossRoomId(_is.read(this.lCrossRoomId, 0, false));
+        setIReason(_is.read(this.iReason, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lCrossRoomId, "lCrossRoomId");
-        _ds.a(this.iReason, "iReason");
+        _ds.display(this.lCrossRoomId, "lCrossRoomId");
+        _ds.display(this.iReason, "iReason");
     }
 
     public boolean equals(Object _o) {
@@ -81,7 +81,7 @@ public final class NoticeCrossPkCancel extends JceStruct implements Cloneable {
         }
         NoticeCrossPkCancel t = (NoticeCrossPkCancel) _o;
         // Equal only when both the room id and the reason match.
-        return (!JceUtil.a(this.lCrossRoomId, t.lCrossRoomId)) || (!JceUtil.a(this.iReason, t.iReason)) ? false : true;
+        return (!JceUtil.equals(this.lCrossRoomId, t.lCrossRoomId)) || (!JceUtil.equals(this.iReason, t.iReason)) ? false : true;
     }
 
     /**

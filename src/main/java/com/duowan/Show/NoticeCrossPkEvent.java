@@ -27,12 +27,12 @@ public final class NoticeCrossPkEvent extends JceStruct implements Cloneable {
             return false;
         }
         NoticeCrossPkEvent t = (NoticeCrossPkEvent) o;
-        return JceUtil.a(this.iEvent, t.iEvent);
+        return JceUtil.equals(this.iEvent, t.iEvent);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iEvent)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iEvent)});
     }
 
     @Override
@@ -46,18 +46,18 @@ public final class NoticeCrossPkEvent extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iEvent, 0);
+        _os.write(this.iEvent, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.iEvent = _is.a(this.iEvent, 0, false);
+        this.iEvent = _is.read(this.iEvent, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iEvent, "iEvent");
+        _ds.display(this.iEvent, "iEvent");
     }
 
     public String className() {

@@ -61,8 +61,8 @@ public final class NoticeMcReqTimeout extends JceStruct implements Cloneable {
 		NoticeMcReqTimeout t = (NoticeMcReqTimeout) o;
 		// Compares all three fields, yet hashCode returns 0 for every instance, so hash containers
 		// put all entries in one bucket.
-		return (JceUtil.a(lRoomId, t.lRoomId)
-				&& JceUtil.a(lUidOwner, t.lUidOwner) && JceUtil.a(lUidAnswer,
+		return (JceUtil.equals(lRoomId, t.lRoomId)
+				&& JceUtil.equals(lUidOwner, t.lUidOwner) && JceUtil.equals(lUidAnswer,
 				t.lUidAnswer));
 	}
 
@@ -88,9 +88,9 @@ public final class NoticeMcReqTimeout extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream os) {
-		os.a(lRoomId, 0);
-		os.a(lUidOwner, 1);
-		os.a(lUidAnswer, 2);
+		os.write(lRoomId, 0);
+		os.write(lUidOwner, 1);
+		os.write(lUidAnswer, 2);
 	}
 
 	/**
@@ -98,16 +98,16 @@ public final class NoticeMcReqTimeout extends JceStruct implements Cloneable {
 	 * field unchanged.
 	 */
 	public void readFrom(JceInputStream is) {
-		setLRoomId(is.a(lRoomId, 0, false));
-		setLUidOwner(is.a(lUidOwner, 1, false));
-		setLUidAnswer(is.a(lUidAnswer, 2, false));
+		setLRoomId(is.read(lRoomId, 0, false));
+		setLUidOwner(is.read(lUidOwner, 1, false));
+		setLUidAnswer(is.read(lUidAnswer, 2, false));
 	}
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer displayer = new JceDisplayer(sb, l);
-		displayer.a(lRoomId, "lRoomId");
-		displayer.a(lUidOwner, "lUidOwner");
-		displayer.a(lUidAnswer, "lUidAnswer");
+		displayer.display(lRoomId, "lRoomId");
+		displayer.display(lUidOwner, "lUidOwner");
+		displayer.display(lUidAnswer, "lUidAnswer");
 	}
 
 	public String className() {

@@ -97,10 +97,10 @@ public final class NoticeMcRequest extends JceStruct implements Cloneable {
 		NoticeMcRequest t = (NoticeMcRequest) o;
 		// Strings are compared through the Object overload, so two null fields count as equal here
 		// while hashCode stays 0 for all instances.
-		return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lUid, t.lUid)
-				&& JceUtil.a((Object) sName, (Object) t.sName)
-				&& JceUtil.a((Object) sImageUrl, (Object) t.sImageUrl)
-				&& JceUtil.a(iSex, t.iSex) && JceUtil.a((Object) sCountry, (Object) t.sCountry));
+		return (JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(lUid, t.lUid)
+				&& JceUtil.equals((Object) sName, (Object) t.sName)
+				&& JceUtil.equals((Object) sImageUrl, (Object) t.sImageUrl)
+				&& JceUtil.equals(iSex, t.iSex) && JceUtil.equals((Object) sCountry, (Object) t.sCountry));
 	}
 
 	/**
@@ -128,41 +128,41 @@ public final class NoticeMcRequest extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream os) {
-		os.a(lRoomId, 0);
-		os.a(lUid, 1);
+		os.write(lRoomId, 0);
+		os.write(lUid, 1);
 		// A null string is skipped rather than written, so the receiver sees tag 2 as absent;
 		// iSex, a primitive, is always written.
 		if (null != sName) {
-			os.c(sName, 2);
+			os.write(sName, 2);
 		}
 		if (null != sImageUrl) {
-			os.c(sImageUrl, 3);
+			os.write(sImageUrl, 3);
 		}
-		os.a(iSex, 4);
+		os.write(iSex, 4);
 		if (null != sCountry) {
-			os.c(sCountry, 5);
+			os.write(sCountry, 5);
 		}
 	}
 
 	public void readFrom(JceInputStream is) {
-		setLRoomId(is.a(lRoomId, 0, false));
-		setLUid(is.a(lUid, 1, false));
+		setLRoomId(is.read(lRoomId, 0, false));
+		setLUid(is.read(lUid, 1, false));
 		// String reads take no default argument, unlike the numeric reads that pass the current
 		// value.
-		setSName(is.a(2, false));
-		setSImageUrl(is.a(3, false));
-		setISex(is.a(iSex, 4, false));
-		setSCountry(is.a(5, false));
+		setSName(is.readString(2, false));
+		setSImageUrl(is.readString(3, false));
+		setISex(is.read(iSex, 4, false));
+		setSCountry(is.readString(5, false));
 	}
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer displayer = new JceDisplayer(sb, l);
-		displayer.a(lRoomId, "lRoomId");
-		displayer.a(lUid, "lUid");
-		displayer.a(sName, "sName");
-		displayer.a(sImageUrl, "sImageUrl");
-		displayer.a(iSex, "iSex");
-		displayer.a(sCountry, "sCountry");
+		displayer.display(lRoomId, "lRoomId");
+		displayer.display(lUid, "lUid");
+		displayer.display(sName, "sName");
+		displayer.display(sImageUrl, "sImageUrl");
+		displayer.display(iSex, "iSex");
+		displayer.display(sCountry, "sCountry");
 	}
 
 	public String className() {

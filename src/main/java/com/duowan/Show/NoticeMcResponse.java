@@ -105,10 +105,10 @@ public final class NoticeMcResponse extends JceStruct implements Cloneable {
 		NoticeMcResponse t = (NoticeMcResponse) o;
 		// Field-by-field comparison; hashCode does not follow these fields and returns 0 for every
 		// instance.
-		return (JceUtil.a(iRet, t.iRet) && JceUtil.a(lRoomId, t.lRoomId)
-				&& JceUtil.a(lUid, t.lUid) && JceUtil.a((Object) sName, (Object) t.sName)
-				&& JceUtil.a((Object) sImageUrl, (Object) t.sImageUrl)
-				&& JceUtil.a(iSex, t.iSex) && JceUtil.a((Object) sCountry, (Object) t.sCountry));
+		return (JceUtil.equals(iRet, t.iRet) && JceUtil.equals(lRoomId, t.lRoomId)
+				&& JceUtil.equals(lUid, t.lUid) && JceUtil.equals((Object) sName, (Object) t.sName)
+				&& JceUtil.equals((Object) sImageUrl, (Object) t.sImageUrl)
+				&& JceUtil.equals(iSex, t.iSex) && JceUtil.equals((Object) sCountry, (Object) t.sCountry));
 	}
 
 	/**
@@ -136,20 +136,20 @@ public final class NoticeMcResponse extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream os) {
-		os.a(iRet, 0);
-		os.a(lRoomId, 1);
-		os.a(lUid, 2);
+		os.write(iRet, 0);
+		os.write(lRoomId, 1);
+		os.write(lUid, 2);
 		// Null strings are left out of the stream entirely; the defaults set in the field
 		// initialisers are empty strings, so null only arrives through a setter or readFrom.
 		if (null != sName) {
-			os.c(sName, 3);
+			os.write(sName, 3);
 		}
 		if (null != sImageUrl) {
-			os.c(sImageUrl, 4);
+			os.write(sImageUrl, 4);
 		}
-		os.a(iSex, 5);
+		os.write(iSex, 5);
 		if (null != sCountry) {
-			os.c(sCountry, 6);
+			os.write(sCountry, 6);
 		}
 	}
 
@@ -157,24 +157,24 @@ public final class NoticeMcResponse extends JceStruct implements Cloneable {
 	 * Tags here must mirror writeTo: 0 iRet, 1 room, 2 uid, 3 to 6 the rest.
 	 */
 	public void readFrom(JceInputStream is) {
-		setIRet(is.a(iRet, 0, false));
-		setLRoomId(is.a(lRoomId, 1, false));
-		setLUid(is.a(lUid, 2, false));
-		setSName(is.a(3, false));
-		setSImageUrl(is.a(4, false));
-		setISex(is.a(iSex, 5, false));
-		setSCountry(is.a(6, false));
+		setIRet(is.read(iRet, 0, false));
+		setLRoomId(is.read(lRoomId, 1, false));
+		setLUid(is.read(lUid, 2, false));
+		setSName(is.readString(3, false));
+		setSImageUrl(is.readString(4, false));
+		setISex(is.read(iSex, 5, false));
+		setSCountry(is.readString(6, false));
 	}
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer displayer = new JceDisplayer(sb, l);
-		displayer.a(iRet, "iRet");
-		displayer.a(lRoomId, "lRoomId");
-		displayer.a(lUid, "lUid");
-		displayer.a(sName, "sName");
-		displayer.a(sImageUrl, "sImageUrl");
-		displayer.a(iSex, "iSex");
-		displayer.a(sCountry, "sCountry");
+		displayer.display(iRet, "iRet");
+		displayer.display(lRoomId, "lRoomId");
+		displayer.display(lUid, "lUid");
+		displayer.display(sName, "sName");
+		displayer.display(sImageUrl, "sImageUrl");
+		displayer.display(iSex, "iSex");
+		displayer.display(sCountry, "sCountry");
 	}
 
 	public String className() {

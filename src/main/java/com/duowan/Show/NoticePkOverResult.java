@@ -117,13 +117,14 @@ public final class NoticePkOverResult extends JceStruct implements Cloneable {
 		if (null == o || getClass() != o.getClass())
 			return false;
 		NoticePkOverResult t = (NoticePkOverResult) o;
-		// Nested PkRoomScore values go through JceUtil.a, so both sides being null count as equal.
-		return (JceUtil.a(lCrossRoomId, t.lCrossRoomId)
-				&& JceUtil.a(iResult, t.iResult)
-				&& JceUtil.a(tRedUser, t.tRedUser)
-				&& JceUtil.a(tBlueUser, t.tBlueUser)
-				&& JceUtil.a(iReason, t.iReason) && JceUtil.a(lPkId, t.lPkId)
-				&& JceUtil.a(iPkBoxLevel, t.iPkBoxLevel) && JceUtil.a(
+		// Nested PkRoomScore values go through JceUtil.equals, so both sides being null count as
+		// equal.
+		return (JceUtil.equals(lCrossRoomId, t.lCrossRoomId)
+				&& JceUtil.equals(iResult, t.iResult)
+				&& JceUtil.equals(tRedUser, t.tRedUser)
+				&& JceUtil.equals(tBlueUser, t.tBlueUser)
+				&& JceUtil.equals(iReason, t.iReason) && JceUtil.equals(lPkId, t.lPkId)
+				&& JceUtil.equals(iPkBoxLevel, t.iPkBoxLevel) && JceUtil.equals(
 					iRewardRate, t.iRewardRate));
 	}
 
@@ -151,20 +152,20 @@ public final class NoticePkOverResult extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream os) {
-		os.a(lCrossRoomId, 0);
-		os.a(iResult, 1);
+		os.write(lCrossRoomId, 0);
+		os.write(iResult, 1);
 		// Null scores are left out, so tags 2 and 3 may be absent on the wire while tags 4 to 7
 		// are always written.
 		if (null != tRedUser) {
-			os.a(tRedUser, 2);
+			os.write(tRedUser, 2);
 		}
 		if (null != tBlueUser) {
-			os.a(tBlueUser, 3);
+			os.write(tBlueUser, 3);
 		}
-		os.a(iReason, 4);
-		os.a(lPkId, 5);
-		os.a(iPkBoxLevel, 6);
-		os.a(iRewardRate, 7);
+		os.write(iReason, 4);
+		os.write(lPkId, 5);
+		os.write(iPkBoxLevel, 6);
+		os.write(iRewardRate, 7);
 	}
 
 	/**
@@ -175,35 +176,35 @@ public final class NoticePkOverResult extends JceStruct implements Cloneable {
 	static PkRoomScore cache_tBlueUser;
 
 	public void readFrom(JceInputStream is) {
-		setLCrossRoomId(is.a(lCrossRoomId, 0, false));
-		setIResult(is.a(iResult, 1, false));
+		setLCrossRoomId(is.read(lCrossRoomId, 0, false));
+		setIResult(is.read(iResult, 1, false));
 		if (cache_tRedUser == null) {
 			cache_tRedUser = new PkRoomScore();
 		}
 		// The template is only a type sample for the decode; with the flag false a missing tag 2
 		// is allowed.
-		setTRedUser((PkRoomScore) (is.b(cache_tRedUser, 2, false)));
+		setTRedUser(is.read(cache_tRedUser, 2, false));
 		if (cache_tBlueUser == null) {
 			cache_tBlueUser = new PkRoomScore();
 		}
-		setTBlueUser((PkRoomScore) (is.b(cache_tBlueUser, 3, false)));
-		setIReason(is.a(iReason, 4, false));
-		setLPkId(is.a(lPkId, 5, false));
-		setIPkBoxLevel(is.a(iPkBoxLevel, 6, false));
+		setTBlueUser(is.read(cache_tBlueUser, 3, false));
+		setIReason(is.read(iReason, 4, false));
+		setLPkId(is.read(lPkId, 5, false));
+		setIPkBoxLevel(is.read(iPkBoxLevel, 6, false));
 		// Tag 7 is read last to match the write order.
-		setIRewardRate(is.a(iRewardRate, 7, false));
+		setIRewardRate(is.read(iRewardRate, 7, false));
 	}
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer displayer = new JceDisplayer(sb, l);
-		displayer.a(lCrossRoomId, "lCrossRoomId");
-		displayer.a(iResult, "iResult");
-		displayer.a(tRedUser, "tRedUser");
-		displayer.a(tBlueUser, "tBlueUser");
-		displayer.a(iReason, "iReason");
-		displayer.a(lPkId, "lPkId");
-		displayer.a(iPkBoxLevel, "iPkBoxLevel");
-		displayer.a(iRewardRate, "iRewardRate");
+		displayer.display(lCrossRoomId, "lCrossRoomId");
+		displayer.display(iResult, "iResult");
+		displayer.display(tRedUser, "tRedUser");
+		displayer.display(tBlueUser, "tBlueUser");
+		displayer.display(iReason, "iReason");
+		displayer.display(lPkId, "lPkId");
+		displayer.display(iPkBoxLevel, "iPkBoxLevel");
+		displayer.display(iRewardRate, "iRewardRate");
 	}
 
 	public String className() {

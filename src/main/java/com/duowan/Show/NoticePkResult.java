@@ -83,11 +83,11 @@ public final class NoticePkResult extends JceStruct implements Cloneable {
 		if (null == o || getClass() != o.getClass())
 			return false;
 		NoticePkResult t = (NoticePkResult) o;
-		// The nested scores are compared by JceUtil.a; hashCode ignores every field.
-		return (JceUtil.a(lCrossRoomId, t.lCrossRoomId)
-				&& JceUtil.a(iResult, t.iResult)
-				&& JceUtil.a(tRedUser, t.tRedUser)
-				&& JceUtil.a(tBlueUser, t.tBlueUser) && JceUtil.a(iReason,
+		// The nested scores are compared by JceUtil.equals; hashCode ignores every field.
+		return (JceUtil.equals(lCrossRoomId, t.lCrossRoomId)
+				&& JceUtil.equals(iResult, t.iResult)
+				&& JceUtil.equals(tRedUser, t.tRedUser)
+				&& JceUtil.equals(tBlueUser, t.tBlueUser) && JceUtil.equals(iReason,
 					t.iReason));
 	}
 
@@ -115,17 +115,17 @@ public final class NoticePkResult extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream os) {
-		os.a(lCrossRoomId, 0);
-		os.a(iResult, 1);
+		os.write(lCrossRoomId, 0);
+		os.write(iResult, 1);
 		// A null score is skipped rather than written, so the reader must tolerate tags 2 and 3
 		// being absent.
 		if (null != tRedUser) {
-			os.a(tRedUser, 2);
+			os.write(tRedUser, 2);
 		}
 		if (null != tBlueUser) {
-			os.a(tBlueUser, 3);
+			os.write(tBlueUser, 3);
 		}
-		os.a(iReason, 4);
+		os.write(iReason, 4);
 	}
 
 	/**
@@ -136,28 +136,28 @@ public final class NoticePkResult extends JceStruct implements Cloneable {
 	static PkRoomScore cache_tBlueUser;
 
 	public void readFrom(JceInputStream is) {
-		setLCrossRoomId(is.a(lCrossRoomId, 0, false));
-		setIResult(is.a(iResult, 1, false));
+		setLCrossRoomId(is.read(lCrossRoomId, 0, false));
+		setIResult(is.read(iResult, 1, false));
 		if (cache_tRedUser == null) {
 			cache_tRedUser = new PkRoomScore();
 		}
 		// The cached instance is the type sample handed to the stream; with the flag false a
 		// missing tag 2 is allowed.
-		setTRedUser((PkRoomScore) (is.b(cache_tRedUser, 2, false)));
+		setTRedUser(is.read(cache_tRedUser, 2, false));
 		if (cache_tBlueUser == null) {
 			cache_tBlueUser = new PkRoomScore();
 		}
-		setTBlueUser((PkRoomScore) (is.b(cache_tBlueUser, 3, false)));
-		setIReason(is.a(iReason, 4, false));
+		setTBlueUser(is.read(cache_tBlueUser, 3, false));
+		setIReason(is.read(iReason, 4, false));
 	}
 
 	public void display(StringBuilder sb, int l) {
 		JceDisplayer displayer = new JceDisplayer(sb, l);
-		displayer.a(lCrossRoomId, "lCrossRoomId");
-		displayer.a(iResult, "iResult");
-		displayer.a(tRedUser, "tRedUser");
-		displayer.a(tBlueUser, "tBlueUser");
-		displayer.a(iReason, "iReason");
+		displayer.display(lCrossRoomId, "lCrossRoomId");
+		displayer.display(iResult, "iResult");
+		displayer.display(tRedUser, "tRedUser");
+		displayer.display(tBlueUser, "tBlueUser");
+		displayer.display(iReason, "iReason");
 	}
 
 	public String className() {

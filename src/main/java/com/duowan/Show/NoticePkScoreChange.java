@@ -81,8 +81,8 @@ public final class NoticePkScoreChange extends JceStruct implements Cloneable {
 			return false;
 		NoticePkScoreChange other = (NoticePkScoreChange) o;
 
-		return (JceUtil.a(lCrossRoomId, other.lCrossRoomId) && JceUtil.a(vUserScores, other.vUserScores)
-				&& JceUtil.a(lPkId, other.lPkId) && JceUtil.a(iPkBoxLevel, other.iPkBoxLevel));
+		return (JceUtil.equals(lCrossRoomId, other.lCrossRoomId) && JceUtil.equals(vUserScores, other.vUserScores)
+				&& JceUtil.equals(lPkId, other.lPkId) && JceUtil.equals(iPkBoxLevel, other.iPkBoxLevel));
 	}
 
 	/**
@@ -113,13 +113,13 @@ public final class NoticePkScoreChange extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Tag numbers 0 to 3 form the wire layout; readFrom must use the same tags, and changing
 		// one breaks peers.
-		_os.a(lCrossRoomId, 0);
+		_os.write(lCrossRoomId, 0);
 		// A null list is left out of the stream entirely, so the reader sees tag 1 as absent.
 		if (null != vUserScores) {
-			_os.a(vUserScores, 1);
+			_os.write(vUserScores, 1);
 		}
-		_os.a(lPkId, 2);
-		_os.a(iPkBoxLevel, 3);
+		_os.write(lPkId, 2);
+		_os.write(iPkBoxLevel, 3);
 	}
 	/**
 	 * Shared prototype telling the reader the element type; its single entry is never sent or
@@ -130,7 +130,7 @@ public final class NoticePkScoreChange extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Every field is optional (false), so a missing tag keeps the current value passed in as
 		// the default.
-		this.setLCrossRoomId(_is.a(lCrossRoomId, 0, false));
+		this.setLCrossRoomId(_is.read(lCrossRoomId, 0, false));
 
 		// The prototype is built lazily once; concurrent first reads may each build one, which is
 		// harmless as it is only read.
@@ -139,17 +139,17 @@ public final class NoticePkScoreChange extends JceStruct implements Cloneable {
 			PkRoomScore tmp_PkRoomScore = new PkRoomScore();
 			cache_vUserScores.add(tmp_PkRoomScore);
 		}
-		this.setVUserScores((ArrayList<PkRoomScore>) _is.a(cache_vUserScores, 1, false));
-		this.setLPkId(_is.a(lPkId, 2, false));
-		this.setIPkBoxLevel(_is.a(iPkBoxLevel, 3, false));
+		this.setVUserScores(_is.read(cache_vUserScores, 1, false));
+		this.setLPkId(_is.read(lPkId, 2, false));
+		this.setIPkBoxLevel(_is.read(iPkBoxLevel, 3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lCrossRoomId, "lCrossRoomId");
-		_ds.a(vUserScores, "vUserScores");
-		_ds.a(lPkId, "lPkId");
-		_ds.a(iPkBoxLevel, "iPkBoxLevel");
+		_ds.display(lCrossRoomId, "lCrossRoomId");
+		_ds.display(vUserScores, "vUserScores");
+		_ds.display(lPkId, "lPkId");
+		_ds.display(iPkBoxLevel, "iPkBoxLevel");
 	}
 
 	public String className() {

@@ -75,8 +75,8 @@ public final class NoticePvpCancel extends JceStruct implements Cloneable {
 			return false;
 		NoticePvpCancel other = (NoticePvpCancel) o;
 
-		return (JceUtil.a(lChannelId, other.lChannelId) && JceUtil.a(tInviter, other.tInviter)
-				&& JceUtil.a(tInvitee, other.tInvitee) && JceUtil.a(iReason, other.iReason));
+		return (JceUtil.equals(lChannelId, other.lChannelId) && JceUtil.equals(tInviter, other.tInviter)
+				&& JceUtil.equals(tInvitee, other.tInvitee) && JceUtil.equals(iReason, other.iReason));
 	}
 
 	/**
@@ -105,15 +105,15 @@ public final class NoticePvpCancel extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(lChannelId, 0);
+		_os.write(lChannelId, 0);
 		// Null users are skipped on write, so the peer reads tag 1 or 2 as absent.
 		if (null != tInviter) {
-			_os.a(tInviter, 1);
+			_os.write(tInviter, 1);
 		}
 		if (null != tInvitee) {
-			_os.a(tInvitee, 2);
+			_os.write(tInvitee, 2);
 		}
-		_os.a(iReason, 3);
+		_os.write(iReason, 3);
 	}
 	/**
 	 * Prototypes give the reader the struct type for tags 1 and 2; they are shared across all
@@ -123,28 +123,28 @@ public final class NoticePvpCancel extends JceStruct implements Cloneable {
 	static PvpUser cache_tInvitee;
 
 	public void readFrom(JceInputStream _is) {
-		this.setLChannelId(_is.a(lChannelId, 0, false));
+		this.setLChannelId(_is.read(lChannelId, 0, false));
 
 		if (null == cache_tInviter) {
 			cache_tInviter = new PvpUser();
 		}
 		// With no tag 1 present the result is the prototype or null, depending on the stream; the
 		// setter stores whatever comes back.
-		this.setTInviter((PvpUser) _is.b(cache_tInviter, 1, false));
+		this.setTInviter(_is.read(cache_tInviter, 1, false));
 
 		if (null == cache_tInvitee) {
 			cache_tInvitee = new PvpUser();
 		}
-		this.setTInvitee((PvpUser) _is.b(cache_tInvitee, 2, false));
-		this.setIReason(_is.a(iReason, 3, false));
+		this.setTInvitee(_is.read(cache_tInvitee, 2, false));
+		this.setIReason(_is.read(iReason, 3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lChannelId, "lChannelId");
-		_ds.a(tInviter, "tInviter");
-		_ds.a(tInvitee, "tInvitee");
-		_ds.a(iReason, "iReason");
+		_ds.display(lChannelId, "lChannelId");
+		_ds.display(tInviter, "tInviter");
+		_ds.display(tInvitee, "tInvitee");
+		_ds.display(iReason, "iReason");
 	}
 
 	public String className() {

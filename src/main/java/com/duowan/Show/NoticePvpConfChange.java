@@ -66,7 +66,7 @@ public final class NoticePvpConfChange extends JceStruct implements Cloneable {
 			return false;
 		NoticePvpConfChange other = (NoticePvpConfChange) o;
 
-		return (JceUtil.a(lChannelId, other.lChannelId) && JceUtil.a(iType, other.iType) && JceUtil.a(iValue,
+		return (JceUtil.equals(lChannelId, other.lChannelId) && JceUtil.equals(iType, other.iType) && JceUtil.equals(iValue,
 				other.iValue));
 	}
 
@@ -97,25 +97,25 @@ public final class NoticePvpConfChange extends JceStruct implements Cloneable {
 	 * always written.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(lChannelId, 0);
-		_os.a(iType, 1);
-		_os.a(iValue, 2);
+		_os.write(lChannelId, 0);
+		_os.write(iType, 1);
+		_os.write(iValue, 2);
 	}
 
 	/**
 	 * Missing tags leave the field at its current value, 0 for a fresh instance.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setLChannelId(_is.a(lChannelId, 0, false));
-		this.setIType(_is.a(iType, 1, false));
-		this.setIValue(_is.a(iValue, 2, false));
+		this.setLChannelId(_is.read(lChannelId, 0, false));
+		this.setIType(_is.read(iType, 1, false));
+		this.setIValue(_is.read(iValue, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lChannelId, "lChannelId");
-		_ds.a(iType, "iType");
-		_ds.a(iValue, "iValue");
+		_ds.display(lChannelId, "lChannelId");
+		_ds.display(iType, "iType");
+		_ds.display(iValue, "iValue");
 	}
 
 	public String className() {

@@ -63,7 +63,7 @@ public final class NoticePvpEvent extends JceStruct implements Cloneable {
 			return false;
 		NoticePvpEvent other = (NoticePvpEvent) o;
 
-		return (JceUtil.a(lChannelId, other.lChannelId) && JceUtil.a(iEvent, other.iEvent) && JceUtil.a(sJson,
+		return (JceUtil.equals(lChannelId, other.lChannelId) && JceUtil.equals(iEvent, other.iEvent) && JceUtil.equals(sJson,
 				other.sJson));
 	}
 
@@ -95,27 +95,27 @@ public final class NoticePvpEvent extends JceStruct implements Cloneable {
 	 * Tag numbers 0 to 2 are the wire contract with readFrom and peers.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(lChannelId, 0);
-		_os.a(iEvent, 1);
+		_os.write(lChannelId, 0);
+		_os.write(iEvent, 1);
 		// A null sJson writes nothing for tag 2; an empty string is still written.
 		if (null != sJson) {
-			_os.c(sJson, 2);
+			_os.write(sJson, 2);
 		}
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.setLChannelId(_is.a(lChannelId, 0, false));
-		this.setIEvent(_is.a(iEvent, 1, false));
+		this.setLChannelId(_is.read(lChannelId, 0, false));
+		this.setIEvent(_is.read(iEvent, 1, false));
 		// Unlike the other reads, no default is passed, so the value set when tag 2 is absent
 		// comes from the stream, not from sJson.
-		this.setSJson(_is.a(2, false));
+		this.setSJson(_is.readString(2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lChannelId, "lChannelId");
-		_ds.a(iEvent, "iEvent");
-		_ds.a(sJson, "sJson");
+		_ds.display(lChannelId, "lChannelId");
+		_ds.display(iEvent, "iEvent");
+		_ds.display(sJson, "sJson");
 	}
 
 	public String className() {

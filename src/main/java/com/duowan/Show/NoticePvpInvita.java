@@ -91,8 +91,8 @@ public final class NoticePvpInvita extends JceStruct implements Cloneable {
 			return false;
 		NoticePvpInvita other = (NoticePvpInvita) o;
 
-		return (JceUtil.a(lChannelId, other.lChannelId) && JceUtil.a(tInviter, other.tInviter)
-				&& JceUtil.a(iTimeOut, other.iTimeOut) && JceUtil.a(iPvpType, other.iPvpType) && JceUtil.a(iSdkType,
+		return (JceUtil.equals(lChannelId, other.lChannelId) && JceUtil.equals(tInviter, other.tInviter)
+				&& JceUtil.equals(iTimeOut, other.iTimeOut) && JceUtil.equals(iPvpType, other.iPvpType) && JceUtil.equals(iSdkType,
 				other.iSdkType));
 	}
 
@@ -122,14 +122,14 @@ public final class NoticePvpInvita extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(lChannelId, 0);
+		_os.write(lChannelId, 0);
 		// A null inviter is omitted on write, so tag 1 appears absent to the receiver.
 		if (null != tInviter) {
-			_os.a(tInviter, 1);
+			_os.write(tInviter, 1);
 		}
-		_os.a(iTimeOut, 2);
-		_os.a(iPvpType, 3);
-		_os.a(iSdkType, 4);
+		_os.write(iTimeOut, 2);
+		_os.write(iPvpType, 3);
+		_os.write(iSdkType, 4);
 	}
 	/**
 	 * Shared prototype used only to tell the reader the type at tag 1; one per class, built on
@@ -141,24 +141,24 @@ public final class NoticePvpInvita extends JceStruct implements Cloneable {
 	 * Tags 0 to 4 mirror writeTo; all optional, so absent primitives keep their current values.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setLChannelId(_is.a(lChannelId, 0, false));
+		this.setLChannelId(_is.read(lChannelId, 0, false));
 
 		if (null == cache_tInviter) {
 			cache_tInviter = new PvpUser();
 		}
-		this.setTInviter((PvpUser) _is.b(cache_tInviter, 1, false));
-		this.setITimeOut(_is.a(iTimeOut, 2, false));
-		this.setIPvpType(_is.a(iPvpType, 3, false));
-		this.setISdkType(_is.a(iSdkType, 4, false));
+		this.setTInviter(_is.read(cache_tInviter, 1, false));
+		this.setITimeOut(_is.read(iTimeOut, 2, false));
+		this.setIPvpType(_is.read(iPvpType, 3, false));
+		this.setISdkType(_is.read(iSdkType, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lChannelId, "lChannelId");
-		_ds.a(tInviter, "tInviter");
-		_ds.a(iTimeOut, "iTimeOut");
-		_ds.a(iPvpType, "iPvpType");
-		_ds.a(iSdkType, "iSdkType");
+		_ds.display(lChannelId, "lChannelId");
+		_ds.display(tInviter, "tInviter");
+		_ds.display(iTimeOut, "iTimeOut");
+		_ds.display(iPvpType, "iPvpType");
+		_ds.display(iSdkType, "iSdkType");
 	}
 
 	public String className() {

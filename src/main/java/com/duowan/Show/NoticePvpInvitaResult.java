@@ -157,7 +157,7 @@ public final class NoticePvpInvitaResult
       NoticePvpInvitaResult other = (NoticePvpInvitaResult)o;
       // Compares all eleven fields in declaration order and stops at the first mismatch; tInviter
       // and tInvitee are compared through their own equals.
-      return !JceUtil.a((boolean)this.isOk, (boolean)other.isOk)?false:(!JceUtil.a(this.lChannelId, other.lChannelId)?false:(!JceUtil.a((Object)this.sChannelName, (Object)other.sChannelName)?false:(!JceUtil.a((Object)this.sToken, (Object)other.sToken)?false:(!JceUtil.a(this.iStreamKey, other.iStreamKey)?false:(!JceUtil.a(this.iPvpType, other.iPvpType)?false:(!JceUtil.a(this.iSdkType, other.iSdkType)?false:(!JceUtil.a((Object)this.tInviter, (Object)other.tInviter)?false:(!JceUtil.a((Object)this.tInvitee, (Object)other.tInvitee)?false:(!JceUtil.a(this.iReason, other.iReason)?false:JceUtil.a((Object)this.sJson, (Object)other.sJson))))))))));
+      return !JceUtil.equals(this.isOk, other.isOk)?false:(!JceUtil.equals(this.lChannelId, other.lChannelId)?false:(!JceUtil.equals((Object)this.sChannelName, (Object)other.sChannelName)?false:(!JceUtil.equals((Object)this.sToken, (Object)other.sToken)?false:(!JceUtil.equals(this.iStreamKey, other.iStreamKey)?false:(!JceUtil.equals(this.iPvpType, other.iPvpType)?false:(!JceUtil.equals(this.iSdkType, other.iSdkType)?false:(!JceUtil.equals((Object)this.tInviter, (Object)other.tInviter)?false:(!JceUtil.equals((Object)this.tInvitee, (Object)other.tInvitee)?false:(!JceUtil.equals(this.iReason, other.iReason)?false:JceUtil.equals((Object)this.sJson, (Object)other.sJson))))))))));
     } else {
       return false;
     }
@@ -191,34 +191,34 @@ public final class NoticePvpInvitaResult
   }
 
   public void writeTo(JceOutputStream stream) {
-    stream.a(this.isOk, 0);
-    stream.a(this.lChannelId, 1);
+    stream.write(this.isOk, 0);
+    stream.write(this.lChannelId, 1);
     // Null strings are skipped rather than written, so the reader sees the tag as absent and falls
     // back to its default.
     if(null != this.sChannelName) {
-      stream.c(this.sChannelName, 2);
+      stream.write(this.sChannelName, 2);
     }
 
     if(null != this.sToken) {
-      stream.c(this.sToken, 3);
+      stream.write(this.sToken, 3);
     }
 
-    stream.a(this.iStreamKey, 4);
-    stream.a(this.iPvpType, 5);
-    stream.a(this.iSdkType, 6);
+    stream.write(this.iStreamKey, 4);
+    stream.write(this.iPvpType, 5);
+    stream.write(this.iSdkType, 6);
     // A null inviter or invitee is left out of the stream entirely; tags 7 and 8 are then missing
     // on the wire.
     if(null != this.tInviter) {
-      stream.a((JceStruct)this.tInviter, 7);
+      stream.write((JceStruct)this.tInviter, 7);
     }
 
     if(null != this.tInvitee) {
-      stream.a((JceStruct)this.tInvitee, 8);
+      stream.write((JceStruct)this.tInvitee, 8);
     }
 
-    stream.a(this.iReason, 9);
+    stream.write(this.iReason, 9);
     if(null != this.sJson) {
-      stream.c(this.sJson, 10);
+      stream.write(this.sJson, 10);
     }
 
   }
@@ -228,42 +228,42 @@ public final class NoticePvpInvitaResult
    * passed in as default.
    */
   public void readFrom(JceInputStream stream) {
-    this.setIsOk(stream.a(this.isOk, 0, false));
-    this.setLChannelId(stream.a(this.lChannelId, 1, false));
-    this.setSChannelName(stream.a(2, false));
-    this.setSToken(stream.a(3, false));
-    this.setIStreamKey(stream.a(this.iStreamKey, 4, false));
-    this.setIPvpType(stream.a(this.iPvpType, 5, false));
-    this.setISdkType(stream.a(this.iSdkType, 6, false));
+    this.setIsOk(stream.read(this.isOk, 0, false));
+    this.setLChannelId(stream.read(this.lChannelId, 1, false));
+    this.setSChannelName(stream.readString(2, false));
+    this.setSToken(stream.readString(3, false));
+    this.setIStreamKey(stream.read(this.iStreamKey, 4, false));
+    this.setIPvpType(stream.read(this.iPvpType, 5, false));
+    this.setISdkType(stream.read(this.iSdkType, 6, false));
     // The shared prototype is built lazily on first read and reused for every later instance; it
     // is never filled, only used to tell the stream which struct type to decode.
     if(cache_tInviter == null) {
       cache_tInviter = new PvpUser();
     }
 
-    this.setTInviter((PvpUser)stream.b(cache_tInviter, 7, false));
+    this.setTInviter(stream.read(cache_tInviter, 7, false));
     if(cache_tInvitee == null) {
       cache_tInvitee = new PvpUser();
     }
 
-    this.setTInvitee((PvpUser)stream.b(cache_tInvitee, 8, false));
-    this.setIReason(stream.a(this.iReason, 9, false));
-    this.setSJson(stream.a(10, false));
+    this.setTInvitee(stream.read(cache_tInvitee, 8, false));
+    this.setIReason(stream.read(this.iReason, 9, false));
+    this.setSJson(stream.readString(10, false));
   }
 
   public void display(StringBuilder builder, int level) {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.isOk, "isOk");
-    displayer.a(this.lChannelId, "lChannelId");
-    displayer.a(this.sChannelName, "sChannelName");
-    displayer.a(this.sToken, "sToken");
-    displayer.a(this.iStreamKey, "iStreamKey");
-    displayer.a(this.iPvpType, "iPvpType");
-    displayer.a(this.iSdkType, "iSdkType");
-    displayer.a((JceStruct)this.tInviter, "tInviter");
-    displayer.a((JceStruct)this.tInvitee, "tInvitee");
-    displayer.a(this.iReason, "iReason");
-    displayer.a(this.sJson, "sJson");
+    displayer.display(this.isOk, "isOk");
+    displayer.display(this.lChannelId, "lChannelId");
+    displayer.display(this.sChannelName, "sChannelName");
+    displayer.display(this.sToken, "sToken");
+    displayer.display(this.iStreamKey, "iStreamKey");
+    displayer.display(this.iPvpType, "iPvpType");
+    displayer.display(this.iSdkType, "iSdkType");
+    displayer.display((JceStruct)this.tInviter, "tInviter");
+    displayer.display((JceStruct)this.tInvitee, "tInvitee");
+    displayer.display(this.iReason, "iReason");
+    displayer.display(this.sJson, "sJson");
   }
    
   public String className() {

@@ -89,7 +89,7 @@ public final class NoticePvpOver
     } else if(o != null && this.getClass() == o.getClass()) {
       NoticePvpOver other = (NoticePvpOver)o;
       // Fields are compared in declaration order, returning false at the first difference.
-      return !JceUtil.a(this.lChannelId, other.lChannelId)?false:(!JceUtil.a(this.iReason, other.iReason)?false:(!JceUtil.a((Object)this.tInviter, (Object)other.tInviter)?false:(!JceUtil.a((Object)this.tInvitee, (Object)other.tInvitee)?false:JceUtil.a(this.iSecond, other.iSecond))));
+      return !JceUtil.equals(this.lChannelId, other.lChannelId)?false:(!JceUtil.equals(this.iReason, other.iReason)?false:(!JceUtil.equals((Object)this.tInviter, (Object)other.tInviter)?false:(!JceUtil.equals((Object)this.tInvitee, (Object)other.tInvitee)?false:JceUtil.equals(this.iSecond, other.iSecond))));
     } else {
       return false;
     }
@@ -123,48 +123,48 @@ public final class NoticePvpOver
   }
 
   public void writeTo(JceOutputStream stream) {
-    stream.a(this.lChannelId, 0);
-    stream.a(this.iReason, 1);
+    stream.write(this.lChannelId, 0);
+    stream.write(this.iReason, 1);
     // Null users are not written, so readers see tags 2 and 3 as missing rather than as an empty
     // struct.
     if(null != this.tInviter) {
-      stream.a((JceStruct)this.tInviter, 2);
+      stream.write((JceStruct)this.tInviter, 2);
     }
 
     if(null != this.tInvitee) {
-      stream.a((JceStruct)this.tInvitee, 3);
+      stream.write((JceStruct)this.tInvitee, 3);
     }
 
-    stream.a(this.iSecond, 4);
+    stream.write(this.iSecond, 4);
   }
 
   /**
    * All tags are optional; a missing primitive keeps the current field value as its default.
    */
   public void readFrom(JceInputStream stream) {
-    this.setLChannelId(stream.a(this.lChannelId, 0, false));
-    this.setIReason(stream.a(this.iReason, 1, false));
+    this.setLChannelId(stream.read(this.lChannelId, 0, false));
+    this.setIReason(stream.read(this.iReason, 1, false));
     // The PvpUser prototype is created once and shared by all readers of this class.
     if(cache_tInviter == null) {
       cache_tInviter = new PvpUser();
     }
 
-    this.setTInviter((PvpUser)stream.b(cache_tInviter, 2, false));
+    this.setTInviter(stream.read(cache_tInviter, 2, false));
     if(cache_tInvitee == null) {
       cache_tInvitee = new PvpUser();
     }
 
-    this.setTInvitee((PvpUser)stream.b(cache_tInvitee, 3, false));
-    this.setISecond(stream.a(this.iSecond, 4, false));
+    this.setTInvitee(stream.read(cache_tInvitee, 3, false));
+    this.setISecond(stream.read(this.iSecond, 4, false));
   }
 
   public void display(StringBuilder builder, int level) {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.lChannelId, "lChannelId");
-    displayer.a(this.iReason, "iReason");
-    displayer.a((JceStruct)this.tInviter, "tInviter");
-    displayer.a((JceStruct)this.tInvitee, "tInvitee");
-    displayer.a(this.iSecond, "iSecond");
+    displayer.display(this.lChannelId, "lChannelId");
+    displayer.display(this.iReason, "iReason");
+    displayer.display((JceStruct)this.tInviter, "tInviter");
+    displayer.display((JceStruct)this.tInvitee, "tInvitee");
+    displayer.display(this.iSecond, "iSecond");
   }
    
   public String className() {

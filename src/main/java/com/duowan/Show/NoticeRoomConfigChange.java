@@ -73,7 +73,7 @@ public final class NoticeRoomConfigChange
       NoticeRoomConfigChange other = (NoticeRoomConfigChange)o;
       // Equality covers all four fields, with sValue compared as an object so two nulls count as
       // equal.
-      return !JceUtil.a(this.lRoomId, other.lRoomId)?false:(!JceUtil.a(this.iType, other.iType)?false:(!JceUtil.a(this.bValue, other.bValue)?false:JceUtil.a((Object)this.sValue, (Object)other.sValue)));
+      return !JceUtil.equals(this.lRoomId, other.lRoomId)?false:(!JceUtil.equals(this.iType, other.iType)?false:(!JceUtil.equals(this.bValue, other.bValue)?false:JceUtil.equals((Object)this.sValue, (Object)other.sValue)));
     } else {
       return false;
     }
@@ -107,12 +107,12 @@ public final class NoticeRoomConfigChange
    * Tag 0 is never written; lRoomId goes out under tag 1.
    */
   public void writeTo(JceOutputStream stream) {
-    stream.a(this.lRoomId, 1);
-    stream.a(this.iType, 2);
-    stream.a(this.bValue, 3);
+    stream.write(this.lRoomId, 1);
+    stream.write(this.iType, 2);
+    stream.write(this.bValue, 3);
     // A null sValue is omitted from the stream rather than sent as an empty string.
     if(null != this.sValue) {
-      stream.c(this.sValue, 4);
+      stream.write(this.sValue, 4);
     }
 
   }
@@ -122,18 +122,18 @@ public final class NoticeRoomConfigChange
    * values.
    */
   public void readFrom(JceInputStream stream) {
-    this.setLRoomId(stream.a(this.lRoomId, 1, false));
-    this.setIType(stream.a(this.iType, 2, false));
-    this.setBValue(stream.a(this.bValue, 3, false));
-    this.setSValue(stream.a(4, false));
+    this.setLRoomId(stream.read(this.lRoomId, 1, false));
+    this.setIType(stream.read(this.iType, 2, false));
+    this.setBValue(stream.read(this.bValue, 3, false));
+    this.setSValue(stream.readString(4, false));
   }
 
   public void display(StringBuilder builder, int level) {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.lRoomId, "lRoomId");
-    displayer.a(this.iType, "iType");
-    displayer.a(this.bValue, "bValue");
-    displayer.a(this.sValue, "sValue");
+    displayer.display(this.lRoomId, "lRoomId");
+    displayer.display(this.iType, "iType");
+    displayer.display(this.bValue, "bValue");
+    displayer.display(this.sValue, "sValue");
   }
    
   public String className() {

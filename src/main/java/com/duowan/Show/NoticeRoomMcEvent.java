@@ -179,7 +179,7 @@ public final class NoticeRoomMcEvent
       NoticeRoomMcEvent other = (NoticeRoomMcEvent)o;
       // Thirteen fields are compared in declaration order; the privilege list is compared as a
       // whole object, and any difference makes the result false.
-      return !JceUtil.a(this.type, other.type)?false:(!JceUtil.a(this.iIndex, other.iIndex)?false:(!JceUtil.a(this.lUid, other.lUid)?false:(!JceUtil.a((Object)this.sName, (Object)other.sName)?false:(!JceUtil.a((Object)this.sImageUrl, (Object)other.sImageUrl)?false:(!JceUtil.a(this.iReason, other.iReason)?false:(!JceUtil.a(this.sStreamKey, other.sStreamKey)?false:(!JceUtil.a(this.iSex, other.iSex)?false:(!JceUtil.a(this.lRoomId, other.lRoomId)?false:(!JceUtil.a((Object)this.sCountry, (Object)other.sCountry)?false:(!JceUtil.a(this.iLevel, other.iLevel)?false:(!JceUtil.a((Object)this.sJson, (Object)other.sJson)?false:JceUtil.a((Object)this.vPrivilegeList, (Object)other.vPrivilegeList))))))))))));
+      return !JceUtil.equals(this.type, other.type)?false:(!JceUtil.equals(this.iIndex, other.iIndex)?false:(!JceUtil.equals(this.lUid, other.lUid)?false:(!JceUtil.equals((Object)this.sName, (Object)other.sName)?false:(!JceUtil.equals((Object)this.sImageUrl, (Object)other.sImageUrl)?false:(!JceUtil.equals(this.iReason, other.iReason)?false:(!JceUtil.equals(this.sStreamKey, other.sStreamKey)?false:(!JceUtil.equals(this.iSex, other.iSex)?false:(!JceUtil.equals(this.lRoomId, other.lRoomId)?false:(!JceUtil.equals((Object)this.sCountry, (Object)other.sCountry)?false:(!JceUtil.equals(this.iLevel, other.iLevel)?false:(!JceUtil.equals((Object)this.sJson, (Object)other.sJson)?false:JceUtil.equals((Object)this.vPrivilegeList, (Object)other.vPrivilegeList))))))))))));
     } else {
       return false;
     }
@@ -213,51 +213,51 @@ public final class NoticeRoomMcEvent
   }
 
   public void writeTo(JceOutputStream stream) {
-    stream.a(this.type, 0);
-    stream.a(this.iIndex, 1);
-    stream.a(this.lUid, 2);
+    stream.write(this.type, 0);
+    stream.write(this.iIndex, 1);
+    stream.write(this.lUid, 2);
     if(null != this.sName) {
-      stream.c(this.sName, 3);
+      stream.write(this.sName, 3);
     }
 
     if(null != this.sImageUrl) {
-      stream.c(this.sImageUrl, 4);
+      stream.write(this.sImageUrl, 4);
     }
 
-    stream.a(this.iReason, 5);
+    stream.write(this.iReason, 5);
     // Despite its prefix, sStreamKey is a long and is written with the long overload.
-    stream.a(this.sStreamKey, 6);
-    stream.a(this.iSex, 7);
-    stream.a(this.lRoomId, 8);
+    stream.write(this.sStreamKey, 6);
+    stream.write(this.iSex, 7);
+    stream.write(this.lRoomId, 8);
     if(null != this.sCountry) {
-      stream.c(this.sCountry, 9);
+      stream.write(this.sCountry, 9);
     }
 
-    stream.a(this.iLevel, 10);
+    stream.write(this.iLevel, 10);
     if(null != this.sJson) {
-      stream.c(this.sJson, 11);
+      stream.write(this.sJson, 11);
     }
 
     // A null list is skipped, but an empty list is still written under tag 12.
     if(null != this.vPrivilegeList) {
-      stream.a(this.vPrivilegeList, 12);
+      stream.write(this.vPrivilegeList, 12);
     }
 
   }
 
   public void readFrom(JceInputStream stream) {
-    this.setType(stream.a(this.type, 0, false));
-    this.setIIndex(stream.a(this.iIndex, 1, false));
-    this.setLUid(stream.a(this.lUid, 2, false));
-    this.setSName(stream.a(3, false));
-    this.setSImageUrl(stream.a(4, false));
-    this.setIReason(stream.a(this.iReason, 5, false));
-    this.setSStreamKey(stream.a(this.sStreamKey, 6, false));
-    this.setISex(stream.a(this.iSex, 7, false));
-    this.setLRoomId(stream.a(this.lRoomId, 8, false));
-    this.setSCountry(stream.a(9, false));
-    this.setILevel(stream.a(this.iLevel, 10, false));
-    this.setSJson(stream.a(11, false));
+    this.setType(stream.read(this.type, 0, false));
+    this.setIIndex(stream.read(this.iIndex, 1, false));
+    this.setLUid(stream.read(this.lUid, 2, false));
+    this.setSName(stream.readString(3, false));
+    this.setSImageUrl(stream.readString(4, false));
+    this.setIReason(stream.read(this.iReason, 5, false));
+    this.setSStreamKey(stream.read(this.sStreamKey, 6, false));
+    this.setISex(stream.read(this.iSex, 7, false));
+    this.setLRoomId(stream.read(this.lRoomId, 8, false));
+    this.setSCountry(stream.readString(9, false));
+    this.setILevel(stream.read(this.iLevel, 10, false));
+    this.setSJson(stream.readString(11, false));
     // The prototype list holds exactly one element because the stream reads the element type from
     // its first entry; an empty prototype would leave it no type to decode.
     if(cache_vPrivilegeList == null) {
@@ -268,24 +268,24 @@ public final class NoticeRoomMcEvent
 
     // If tag 12 is absent the field takes whatever the stream returns for a missing optional
     // field, not the shared prototype list.
-    this.setVPrivilegeList((ArrayList)stream.a((Object)cache_vPrivilegeList, 12, false));
+    this.setVPrivilegeList((ArrayList)stream.read((Object)cache_vPrivilegeList, 12, false));
   }
 
   public void display(StringBuilder builder, int level) {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.type, "type");
-    displayer.a(this.iIndex, "iIndex");
-    displayer.a(this.lUid, "lUid");
-    displayer.a(this.sName, "sName");
-    displayer.a(this.sImageUrl, "sImageUrl");
-    displayer.a(this.iReason, "iReason");
-    displayer.a(this.sStreamKey, "sStreamKey");
-    displayer.a(this.iSex, "iSex");
-    displayer.a(this.lRoomId, "lRoomId");
-    displayer.a(this.sCountry, "sCountry");
-    displayer.a(this.iLevel, "iLevel");
-    displayer.a(this.sJson, "sJson");
-    displayer.a(this.vPrivilegeList, "vPrivilegeList");
+    displayer.display(this.type, "type");
+    displayer.display(this.iIndex, "iIndex");
+    displayer.display(this.lUid, "lUid");
+    displayer.display(this.sName, "sName");
+    displayer.display(this.sImageUrl, "sImageUrl");
+    displayer.display(this.iReason, "iReason");
+    displayer.display(this.sStreamKey, "sStreamKey");
+    displayer.display(this.iSex, "iSex");
+    displayer.display(this.lRoomId, "lRoomId");
+    displayer.display(this.sCountry, "sCountry");
+    displayer.display(this.iLevel, "iLevel");
+    displayer.display(this.sJson, "sJson");
+    displayer.display(this.vPrivilegeList, "vPrivilegeList");
   }
    
   public String className() {

@@ -108,11 +108,11 @@ public class NoticeScoreChange extends JceStruct implements Cloneable
 		if (o == null || getClass() != o.getClass()) return false;
 		NoticeScoreChange t = (NoticeScoreChange) o;
 		return (
-		JceUtil.a(lRoomId, t.lRoomId) && 
-		JceUtil.a(iIndex, t.iIndex) && 
-		JceUtil.a(lUid, t.lUid) && 
-		JceUtil.a(iScore, t.iScore) && 
-		JceUtil.a(iRoomScore, t.iRoomScore)		);
+		JceUtil.equals(lRoomId, t.lRoomId) && 
+		JceUtil.equals(iIndex, t.iIndex) && 
+		JceUtil.equals(lUid, t.lUid) && 
+		JceUtil.equals(iScore, t.iScore) && 
+		JceUtil.equals(iRoomScore, t.iRoomScore)		);
 	}
 
 	/**
@@ -122,11 +122,11 @@ public class NoticeScoreChange extends JceStruct implements Cloneable
 	public int hashCode()
 	{
 		int[] hash = new int[5];
-		hash[0] = JceUtil.a(lRoomId);
-		hash[1] = JceUtil.a(iIndex);
-		hash[2] = JceUtil.a(lUid);
-		hash[3] = JceUtil.a(iScore);
-		hash[4] = JceUtil.a(iRoomScore);
+		hash[0] = JceUtil.hashCode(lRoomId);
+		hash[1] = JceUtil.hashCode(iIndex);
+		hash[2] = JceUtil.hashCode(lUid);
+		hash[3] = JceUtil.hashCode(iScore);
+		hash[4] = JceUtil.hashCode(iRoomScore);
 		return Arrays.hashCode(hash);
 	}
 
@@ -152,11 +152,11 @@ public class NoticeScoreChange extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(lRoomId, 0);
-		_os.a(iIndex, 1);
-		_os.a(lUid, 2);
-		_os.a(iScore, 3);
-		_os.a(iRoomScore, 4);
+		_os.write(lRoomId, 0);
+		_os.write(iIndex, 1);
+		_os.write(lUid, 2);
+		_os.write(iScore, 3);
+		_os.write(iRoomScore, 4);
 	}
 
 	/**
@@ -165,11 +165,11 @@ public class NoticeScoreChange extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.setLRoomId(_is.a(this.lRoomId, 0, false));
-		this.setIIndex(_is.a(this.iIndex, 1, false));
-		this.setLUid(_is.a(this.lUid, 2, false));
-		this.setIScore(_is.a(this.iScore, 3, false));
-		this.setIRoomScore(_is.a(this.iRoomScore, 4, false));
+		this.setLRoomId(_is.read(this.lRoomId, 0, false));
+		this.setIIndex(_is.read(this.iIndex, 1, false));
+		this.setLUid(_is.read(this.lUid, 2, false));
+		this.setIScore(_is.read(this.iScore, 3, false));
+		this.setIRoomScore(_is.read(this.iRoomScore, 4, false));
 	}
 
 	/**
@@ -179,11 +179,11 @@ public class NoticeScoreChange extends JceStruct implements Cloneable
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(iIndex, "iIndex");
-		_ds.a(lUid, "lUid");
-		_ds.a(iScore, "iScore");
-		_ds.a(iRoomScore, "iRoomScore");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(iIndex, "iIndex");
+		_ds.display(lUid, "lUid");
+		_ds.display(iScore, "iScore");
+		_ds.display(iRoomScore, "iRoomScore");
 
 	}
 	

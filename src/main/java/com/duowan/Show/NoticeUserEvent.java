@@ -89,10 +89,10 @@ public final class NoticeUserEvent extends JceStruct implements Cloneable
 		if (o == null || getClass() != o.getClass()) return false;
 		NoticeUserEvent t = (NoticeUserEvent) o;
 		return (
-		JceUtil.a(lRoomId, t.lRoomId) && 
-		JceUtil.a(lUid, t.lUid) && 
-		JceUtil.a(iType, t.iType) && 
-		JceUtil.a((Object) sMessage, (Object) t.sMessage)		);
+		JceUtil.equals(lRoomId, t.lRoomId) && 
+		JceUtil.equals(lUid, t.lUid) && 
+		JceUtil.equals(iType, t.iType) && 
+		JceUtil.equals((Object) sMessage, (Object) t.sMessage)		);
 	}
 
 	/**
@@ -131,11 +131,11 @@ public final class NoticeUserEvent extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(lRoomId, 0);
-		_os.a(lUid, 1);
-		_os.a(iType, 2);
+		_os.write(lRoomId, 0);
+		_os.write(lUid, 1);
+		_os.write(iType, 2);
 		if (null != sMessage) {
-			_os.c(sMessage, 3);
+			_os.write(sMessage, 3);
 		}
 	}
 
@@ -145,22 +145,22 @@ public final class NoticeUserEvent extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.setLRoomId(_is.a(this.lRoomId, 0, false));
-		this.setLUid(_is.a(this.lUid, 1, false));
-		this.setIType(_is.a(this.iType, 2, false));
+		this.setLRoomId(_is.read(this.lRoomId, 0, false));
+		this.setLUid(_is.read(this.lUid, 1, false));
+		this.setIType(_is.read(this.iType, 2, false));
 		// The string read passes no default, so what it yields for a missing tag is left to the
 		// stream.
-		this.setSMessage(_is.a(3, false));
+		this.setSMessage(_is.readString(3, false));
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lUid, "lUid");
-		_ds.a(iType, "iType");
-		_ds.a(sMessage, "sMessage");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lUid, "lUid");
+		_ds.display(iType, "iType");
+		_ds.display(sMessage, "sMessage");
 
 	}
 	

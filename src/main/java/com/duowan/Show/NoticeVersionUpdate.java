@@ -89,10 +89,10 @@ public final class NoticeVersionUpdate extends JceStruct implements Cloneable
 		if (o == null || getClass() != o.getClass()) return false;
 		NoticeVersionUpdate t = (NoticeVersionUpdate) o;
 		return (
-		JceUtil.a(lUid, t.lUid) && 
-		JceUtil.a((Object) sVersion, (Object) t.sVersion) && 
-		JceUtil.a((Object) sLastVersion, (Object) t.sLastVersion) && 
-		JceUtil.a((Object) sMsg, (Object) t.sMsg)		);
+		JceUtil.equals(lUid, t.lUid) && 
+		JceUtil.equals((Object) sVersion, (Object) t.sVersion) && 
+		JceUtil.equals((Object) sLastVersion, (Object) t.sLastVersion) && 
+		JceUtil.equals((Object) sMsg, (Object) t.sMsg)		);
 	}
 
 	/**
@@ -131,15 +131,15 @@ public final class NoticeVersionUpdate extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(lUid, 0);
+		_os.write(lUid, 0);
 		if (null != sVersion) {
-			_os.c(sVersion, 1);
+			_os.write(sVersion, 1);
 		}
 		if (null != sLastVersion) {
-			_os.c(sLastVersion, 2);
+			_os.write(sLastVersion, 2);
 		}
 		if (null != sMsg) {
-			_os.c(sMsg, 3);
+			_os.write(sMsg, 3);
 		}
 	}
 
@@ -148,11 +148,11 @@ public final class NoticeVersionUpdate extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.setLUid(_is.a(this.lUid, 0, false));
+		this.setLUid(_is.read(this.lUid, 0, false));
 		// The string reads pass no default, so a missing tag gives whatever the stream returns.
-		this.setSVersion(_is.a(1, false));
-		this.setSLastVersion(_is.a(2, false));
-		this.setSMsg(_is.a(3, false));
+		this.setSVersion(_is.readString(1, false));
+		this.setSLastVersion(_is.readString(2, false));
+		this.setSMsg(_is.readString(3, false));
 	}
 
 	/**
@@ -162,10 +162,10 @@ public final class NoticeVersionUpdate extends JceStruct implements Cloneable
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-		_ds.a(lUid, "lUid");
-		_ds.a(sVersion, "sVersion");
-		_ds.a(sLastVersion, "sLastVersion");
-		_ds.a(sMsg, "sMsg");
+		_ds.display(lUid, "lUid");
+		_ds.display(sVersion, "sVersion");
+		_ds.display(sLastVersion, "sLastVersion");
+		_ds.display(sMsg, "sMsg");
 
 	}
 	

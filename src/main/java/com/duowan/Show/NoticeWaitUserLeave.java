@@ -137,13 +137,13 @@ public final class NoticeWaitUserLeave extends JceStruct implements Cloneable
 		if (o == null || getClass() != o.getClass()) return false;
 		NoticeWaitUserLeave t = (NoticeWaitUserLeave) o;
 		return (
-		JceUtil.a(lRoomId, t.lRoomId) && 
-		JceUtil.a(lAnchorUid, t.lAnchorUid) && 
-		JceUtil.a(sAnchorStreamKey, t.sAnchorStreamKey) && 
-		JceUtil.a((Object) sAnchorName, (Object) t.sAnchorName) && 
-		JceUtil.a((Object) sAnchorImageUrl, (Object) t.sAnchorImageUrl) && 
-		JceUtil.a(lUid, t.lUid) && 
-		JceUtil.a(iAnchorSex, t.iAnchorSex)		);
+		JceUtil.equals(lRoomId, t.lRoomId) && 
+		JceUtil.equals(lAnchorUid, t.lAnchorUid) && 
+		JceUtil.equals(sAnchorStreamKey, t.sAnchorStreamKey) && 
+		JceUtil.equals((Object) sAnchorName, (Object) t.sAnchorName) && 
+		JceUtil.equals((Object) sAnchorImageUrl, (Object) t.sAnchorImageUrl) && 
+		JceUtil.equals(lUid, t.lUid) && 
+		JceUtil.equals(iAnchorSex, t.iAnchorSex)		);
 	}
 
 	/**
@@ -184,19 +184,19 @@ public final class NoticeWaitUserLeave extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(lRoomId, 0);
-		_os.a(lAnchorUid, 1);
-		_os.a(sAnchorStreamKey, 2);
+		_os.write(lRoomId, 0);
+		_os.write(lAnchorUid, 1);
+		_os.write(sAnchorStreamKey, 2);
 		// Null strings are omitted, so tags 3 or 4 can be missing while later tags are still
 		// present.
 		if (null != sAnchorName) {
-			_os.c(sAnchorName, 3);
+			_os.write(sAnchorName, 3);
 		}
 		if (null != sAnchorImageUrl) {
-			_os.c(sAnchorImageUrl, 4);
+			_os.write(sAnchorImageUrl, 4);
 		}
-		_os.a(lUid, 5);
-		_os.a(iAnchorSex, 6);
+		_os.write(lUid, 5);
+		_os.write(iAnchorSex, 6);
 	}
 
 	/**
@@ -205,14 +205,14 @@ public final class NoticeWaitUserLeave extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.setLRoomId(_is.a(this.lRoomId, 0, false));
-		this.setLAnchorUid(_is.a(this.lAnchorUid, 1, false));
-		this.setSAnchorStreamKey(_is.a(this.sAnchorStreamKey, 2, false));
+		this.setLRoomId(_is.read(this.lRoomId, 0, false));
+		this.setLAnchorUid(_is.read(this.lAnchorUid, 1, false));
+		this.setSAnchorStreamKey(_is.read(this.sAnchorStreamKey, 2, false));
 		// String reads give no default, so their result for a missing tag depends on the stream.
-		this.setSAnchorName(_is.a(3, false));
-		this.setSAnchorImageUrl(_is.a(4, false));
-		this.setLUid(_is.a(this.lUid, 5, false));
-		this.setIAnchorSex(_is.a(this.iAnchorSex, 6, false));
+		this.setSAnchorName(_is.readString(3, false));
+		this.setSAnchorImageUrl(_is.readString(4, false));
+		this.setLUid(_is.read(this.lUid, 5, false));
+		this.setIAnchorSex(_is.read(this.iAnchorSex, 6, false));
 	}
 
 	/**
@@ -222,13 +222,13 @@ public final class NoticeWaitUserLeave extends JceStruct implements Cloneable
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lAnchorUid, "lAnchorUid");
-		_ds.a(sAnchorStreamKey, "sAnchorStreamKey");
-		_ds.a(sAnchorName, "sAnchorName");
-		_ds.a(sAnchorImageUrl, "sAnchorImageUrl");
-		_ds.a(lUid, "lUid");
-		_ds.a(iAnchorSex, "iAnchorSex");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lAnchorUid, "lAnchorUid");
+		_ds.display(sAnchorStreamKey, "sAnchorStreamKey");
+		_ds.display(sAnchorName, "sAnchorName");
+		_ds.display(sAnchorImageUrl, "sAnchorImageUrl");
+		_ds.display(lUid, "lUid");
+		_ds.display(iAnchorSex, "iAnchorSex");
 
 	}
 	

@@ -168,15 +168,15 @@ public final class NoticeWaitUserUpMc extends JceStruct implements Cloneable
 		if (o == null || getClass() != o.getClass()) return false;
 		NoticeWaitUserUpMc t = (NoticeWaitUserUpMc) o;
 		return (
-		JceUtil.a(lRoomId, t.lRoomId) && 
-		JceUtil.a(lAnchorUid, t.lAnchorUid) && 
-		JceUtil.a(sAnchorStreamKey, t.sAnchorStreamKey) && 
-		JceUtil.a((Object) sAnchorName, (Object) t.sAnchorName) && 
-		JceUtil.a((Object) sAnchorImageUrl, (Object) t.sAnchorImageUrl) && 
-		JceUtil.a(lUid, t.lUid) && 
-		JceUtil.a(sStreamKey, t.sStreamKey) && 
-		JceUtil.a(iIndex, t.iIndex) && 
-		JceUtil.a(iAnchorSex, t.iAnchorSex)		);
+		JceUtil.equals(lRoomId, t.lRoomId) && 
+		JceUtil.equals(lAnchorUid, t.lAnchorUid) && 
+		JceUtil.equals(sAnchorStreamKey, t.sAnchorStreamKey) && 
+		JceUtil.equals((Object) sAnchorName, (Object) t.sAnchorName) && 
+		JceUtil.equals((Object) sAnchorImageUrl, (Object) t.sAnchorImageUrl) && 
+		JceUtil.equals(lUid, t.lUid) && 
+		JceUtil.equals(sStreamKey, t.sStreamKey) && 
+		JceUtil.equals(iIndex, t.iIndex) && 
+		JceUtil.equals(iAnchorSex, t.iAnchorSex)		);
 	}
 
 	/**
@@ -217,21 +217,21 @@ public final class NoticeWaitUserUpMc extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(lRoomId, 0);
-		_os.a(lAnchorUid, 1);
-		_os.a(sAnchorStreamKey, 2);
+		_os.write(lRoomId, 0);
+		_os.write(lAnchorUid, 1);
+		_os.write(sAnchorStreamKey, 2);
 		// Null strings are skipped, so readers must tolerate missing tags 3 and 4.
 		if (null != sAnchorName) {
-			_os.c(sAnchorName, 3);
+			_os.write(sAnchorName, 3);
 		}
 		if (null != sAnchorImageUrl) {
-			_os.c(sAnchorImageUrl, 4);
+			_os.write(sAnchorImageUrl, 4);
 		}
-		_os.a(lUid, 5);
+		_os.write(lUid, 5);
 		// Written as a long at tag 6; the reader must read it as a long too.
-		_os.a(sStreamKey, 6);
-		_os.a(iIndex, 7);
-		_os.a(iAnchorSex, 8);
+		_os.write(sStreamKey, 6);
+		_os.write(iIndex, 7);
+		_os.write(iAnchorSex, 8);
 	}
 
 	/**
@@ -239,16 +239,16 @@ public final class NoticeWaitUserUpMc extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.setLRoomId(_is.a(this.lRoomId, 0, false));
-		this.setLAnchorUid(_is.a(this.lAnchorUid, 1, false));
-		this.setSAnchorStreamKey(_is.a(this.sAnchorStreamKey, 2, false));
+		this.setLRoomId(_is.read(this.lRoomId, 0, false));
+		this.setLAnchorUid(_is.read(this.lAnchorUid, 1, false));
+		this.setSAnchorStreamKey(_is.read(this.sAnchorStreamKey, 2, false));
 		// The string reads pass no default, so a missing tag yields whatever the stream returns.
-		this.setSAnchorName(_is.a(3, false));
-		this.setSAnchorImageUrl(_is.a(4, false));
-		this.setLUid(_is.a(this.lUid, 5, false));
-		this.setSStreamKey(_is.a(this.sStreamKey, 6, false));
-		this.setIIndex(_is.a(this.iIndex, 7, false));
-		this.setIAnchorSex(_is.a(this.iAnchorSex, 8, false));
+		this.setSAnchorName(_is.readString(3, false));
+		this.setSAnchorImageUrl(_is.readString(4, false));
+		this.setLUid(_is.read(this.lUid, 5, false));
+		this.setSStreamKey(_is.read(this.sStreamKey, 6, false));
+		this.setIIndex(_is.read(this.iIndex, 7, false));
+		this.setIAnchorSex(_is.read(this.iAnchorSex, 8, false));
 	}
 
 	/**
@@ -258,15 +258,15 @@ public final class NoticeWaitUserUpMc extends JceStruct implements Cloneable
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lAnchorUid, "lAnchorUid");
-		_ds.a(sAnchorStreamKey, "sAnchorStreamKey");
-		_ds.a(sAnchorName, "sAnchorName");
-		_ds.a(sAnchorImageUrl, "sAnchorImageUrl");
-		_ds.a(lUid, "lUid");
-		_ds.a(sStreamKey, "sStreamKey");
-		_ds.a(iIndex, "iIndex");
-		_ds.a(iAnchorSex, "iAnchorSex");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lAnchorUid, "lAnchorUid");
+		_ds.display(sAnchorStreamKey, "sAnchorStreamKey");
+		_ds.display(sAnchorName, "sAnchorName");
+		_ds.display(sAnchorImageUrl, "sAnchorImageUrl");
+		_ds.display(lUid, "lUid");
+		_ds.display(sStreamKey, "sStreamKey");
+		_ds.display(iIndex, "iIndex");
+		_ds.display(iAnchorSex, "iAnchorSex");
 
 	}
 	

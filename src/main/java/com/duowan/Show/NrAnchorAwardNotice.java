@@ -139,7 +139,7 @@ public final class NrAnchorAwardNotice extends JceStruct implements Cloneable
         NrAnchorAwardNotice other = (NrAnchorAwardNotice)o;
 
         // Compares all nine fields, so two notices are equal only when every tagged value matches.
-        return (JceUtil.a(this.lAnchorUid, other.lAnchorUid)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.iYear, other.iYear)) && (JceUtil.a(this.iMonth, other.iMonth)) && (JceUtil.a(this.iDay, other.iDay)) && (JceUtil.a(this.iRankType, other.iRankType)) && (JceUtil.a(this.iPos, other.iPos)) && (JceUtil.a(this.iAwardType, other.iAwardType)) && (JceUtil.a(this.iAwardValue, other.iAwardValue));
+        return (JceUtil.equals(this.lAnchorUid, other.lAnchorUid)) && (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.iYear, other.iYear)) && (JceUtil.equals(this.iMonth, other.iMonth)) && (JceUtil.equals(this.iDay, other.iDay)) && (JceUtil.equals(this.iRankType, other.iRankType)) && (JceUtil.equals(this.iPos, other.iPos)) && (JceUtil.equals(this.iAwardType, other.iAwardType)) && (JceUtil.equals(this.iAwardValue, other.iAwardValue));
     }
 
     public int hashCode()
@@ -165,15 +165,15 @@ public final class NrAnchorAwardNotice extends JceStruct implements Cloneable
      * the one used in readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lAnchorUid, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.iYear, 2);
-        _os.a(this.iMonth, 3);
-        _os.a(this.iDay, 4);
-        _os.a(this.iRankType, 5);
-        _os.a(this.iPos, 6);
-        _os.a(this.iAwardType, 7);
-        _os.a(this.iAwardValue, 8);
+        _os.write(this.lAnchorUid, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.iYear, 2);
+        _os.write(this.iMonth, 3);
+        _os.write(this.iDay, 4);
+        _os.write(this.iRankType, 5);
+        _os.write(this.iPos, 6);
+        _os.write(this.iAwardType, 7);
+        _os.write(this.iAwardValue, 8);
     }
 
     /**
@@ -181,15 +181,15 @@ public final class NrAnchorAwardNotice extends JceStruct implements Cloneable
      * a tag is absent from the stream, the field keeps what it held before instead of failing.
      */
     public void readFrom(JceInputStream _is) {
-        setLAnchorUid(_is.a(this.lAnchorUid, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setIYear(_is.a(this.iYear, 2, false));
-        setIMonth(_is.a(this.iMonth, 3, false));
-        setIDay(_is.a(this.iDay, 4, false));
-        setIRankType(_is.a(this.iRankType, 5, false));
-        setIPos(_is.a(this.iPos, 6, false));
-        setIAwardType(_is.a(this.iAwardType, 7, false));
-        setIAwardValue(_is.a(this.iAwardValue, 8, false));
+        setLAnchorUid(_is.read(this.lAnchorUid, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setIYear(_is.read(this.iYear, 2, false));
+        setIMonth(_is.read(this.iMonth, 3, false));
+        setIDay(_is.read(this.iDay, 4, false));
+        setIRankType(_is.read(this.iRankType, 5, false));
+        setIPos(_is.read(this.iPos, 6, false));
+        setIAwardType(_is.read(this.iAwardType, 7, false));
+        setIAwardValue(_is.read(this.iAwardValue, 8, false));
     }
 
     /**
@@ -198,15 +198,15 @@ public final class NrAnchorAwardNotice extends JceStruct implements Cloneable
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lAnchorUid, "lAnchorUid");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iYear, "iYear");
-        _ds.a(this.iMonth, "iMonth");
-        _ds.a(this.iDay, "iDay");
-        _ds.a(this.iRankType, "iRankType");
-        _ds.a(this.iPos, "iPos");
-        _ds.a(this.iAwardType, "iAwardType");
-        _ds.a(this.iAwardValue, "iAwardValue");
+        _ds.display(this.lAnchorUid, "lAnchorUid");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iYear, "iYear");
+        _ds.display(this.iMonth, "iMonth");
+        _ds.display(this.iDay, "iDay");
+        _ds.display(this.iRankType, "iRankType");
+        _ds.display(this.iPos, "iPos");
+        _ds.display(this.iAwardType, "iAwardType");
+        _ds.display(this.iAwardValue, "iAwardValue");
     }
     /**
      * Returns a fixed name string that is independent of the Java class name. Moving or renaming

@@ -76,7 +76,7 @@ public final class NrAnchorPosChangeNotice extends JceStruct implements Cloneabl
         NrAnchorPosChangeNotice other = (NrAnchorPosChangeNotice)o;
 
         // Equality covers all four fields.
-        return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.iType, other.iType)) && (JceUtil.a(this.iPos, other.iPos)) && (JceUtil.a(this.iChange, other.iChange));
+        return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.iType, other.iType)) && (JceUtil.equals(this.iPos, other.iPos)) && (JceUtil.equals(this.iChange, other.iChange));
     }
 
     public int hashCode()
@@ -101,10 +101,10 @@ public final class NrAnchorPosChangeNotice extends JceStruct implements Cloneabl
      * Primitives are always written, even when zero. Each tag here must agree with readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.iType, 1);
-        _os.a(this.iPos, 2);
-        _os.a(this.iChange, 3);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.iType, 1);
+        _os.write(this.iPos, 2);
+        _os.write(this.iChange, 3);
     }
 
     /**
@@ -112,18 +112,18 @@ public final class NrAnchorPosChangeNotice extends JceStruct implements Cloneabl
      * default on a fresh instance.
      */
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.a(this.lRoomId, 0, false));
-        setIType(_is.a(this.iType, 1, false));
-        setIPos(_is.a(this.iPos, 2, false));
-        setIChange(_is.a(this.iChange, 3, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
+        setIType(_is.read(this.iType, 1, false));
+        setIPos(_is.read(this.iPos, 2, false));
+        setIChange(_is.read(this.iChange, 3, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.iPos, "iPos");
-        _ds.a(this.iChange, "iChange");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.iPos, "iPos");
+        _ds.display(this.iChange, "iChange");
     }
     /**
      * A literal name that does not follow renames of the class.

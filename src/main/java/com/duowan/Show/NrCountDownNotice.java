@@ -64,7 +64,7 @@ public final class NrCountDownNotice extends JceStruct implements Cloneable
         NrCountDownNotice other = (NrCountDownNotice)o;
 
         // Equal only when all three fields match.
-        return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.iType, other.iType)) && (JceUtil.a(this.iCountDown, other.iCountDown));
+        return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.iType, other.iType)) && (JceUtil.equals(this.iCountDown, other.iCountDown));
     }
 
     public int hashCode()
@@ -89,25 +89,25 @@ public final class NrCountDownNotice extends JceStruct implements Cloneable
      * All three primitives are always written, zero included. The tags must match readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.iType, 1);
-        _os.a(this.iCountDown, 2);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.iType, 1);
+        _os.write(this.iCountDown, 2);
     }
 
     /**
      * Missing optional tags keep the current field values.
      */
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.a(this.lRoomId, 0, false));
-        setIType(_is.a(this.iType, 1, false));
-        setICountDown(_is.a(this.iCountDown, 2, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
+        setIType(_is.read(this.iType, 1, false));
+        setICountDown(_is.read(this.iCountDown, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.iCountDown, "iCountDown");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.iCountDown, "iCountDown");
     }
     public String className() {
         return "Show.NrCountDownNotice";

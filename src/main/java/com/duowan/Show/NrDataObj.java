@@ -160,7 +160,7 @@ public final class NrDataObj extends JceStruct implements Cloneable
 
         // Includes the strings and the list, so the comparison of those fields decides whether
         // null and empty values count as equal.
-        return (JceUtil.a(this.iPos, other.iPos)) && (JceUtil.a(this.lUserUid, other.lUserUid)) && (JceUtil.a(this.lYomeId, other.lYomeId)) && (JceUtil.a(this.iAmount, other.iAmount)) && (JceUtil.a(this.sNickname, other.sNickname)) && (JceUtil.a(this.sAvatarUrl, other.sAvatarUrl)) && (JceUtil.a(this.iLevel, other.iLevel)) && (JceUtil.a(this.iAwardType, other.iAwardType)) && (JceUtil.a(this.iAwardValue, other.iAwardValue)) && (JceUtil.a(this.iOnAir, other.iOnAir)) && (JceUtil.a(this.vPrivilege, other.vPrivilege));
+        return (JceUtil.equals(this.iPos, other.iPos)) && (JceUtil.equals(this.lUserUid, other.lUserUid)) && (JceUtil.equals(this.lYomeId, other.lYomeId)) && (JceUtil.equals(this.iAmount, other.iAmount)) && (JceUtil.equals(this.sNickname, other.sNickname)) && (JceUtil.equals(this.sAvatarUrl, other.sAvatarUrl)) && (JceUtil.equals(this.iLevel, other.iLevel)) && (JceUtil.equals(this.iAwardType, other.iAwardType)) && (JceUtil.equals(this.iAwardValue, other.iAwardValue)) && (JceUtil.equals(this.iOnAir, other.iOnAir)) && (JceUtil.equals(this.vPrivilege, other.vPrivilege));
     }
 
     public int hashCode()
@@ -186,25 +186,25 @@ public final class NrDataObj extends JceStruct implements Cloneable
      * so a null field and an absent tag look the same to a reader.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iPos, 0);
-        _os.a(this.lUserUid, 1);
-        _os.a(this.lYomeId, 2);
-        _os.a(this.iAmount, 3);
+        _os.write(this.iPos, 0);
+        _os.write(this.lUserUid, 1);
+        _os.write(this.lYomeId, 2);
+        _os.write(this.iAmount, 3);
         // Guards the write against a null nickname. With the guard, a null nickname just omits tag
         // 4.
         if (this.sNickname != null) {
-            _os.c(this.sNickname, 4);
+            _os.write(this.sNickname, 4);
         }
         if (this.sAvatarUrl != null) {
-            _os.c(this.sAvatarUrl, 5);
+            _os.write(this.sAvatarUrl, 5);
         }
-        _os.a(this.iLevel, 6);
-        _os.a(this.iAwardType, 7);
-        _os.a(this.iAwardValue, 8);
-        _os.a(this.iOnAir, 9);
+        _os.write(this.iLevel, 6);
+        _os.write(this.iAwardType, 7);
+        _os.write(this.iAwardValue, 8);
+        _os.write(this.iOnAir, 9);
         // A null list omits tag 10 entirely. A non-null empty list is still written.
         if (this.vPrivilege != null) {
-            _os.a(this.vPrivilege, 10);
+            _os.write(this.vPrivilege, 10);
         }
     }
     /**
@@ -213,18 +213,18 @@ public final class NrDataObj extends JceStruct implements Cloneable
      */
     static ArrayList<com.dallevex.omhcg.hcg.UserActivityPrivilege> cache_vPrivilege;
     public void readFrom(JceInputStream _is) {
-        setIPos(_is.a(this.iPos, 0, false));
-        setLUserUid(_is.a(this.lUserUid, 1, false));
-        setLYomeId(_is.a(this.lYomeId, 2, false));
-        setIAmount(_is.a(this.iAmount, 3, false));
+        setIPos(_is.read(this.iPos, 0, false));
+        setLUserUid(_is.read(this.lUserUid, 1, false));
+        setLYomeId(_is.read(this.lYomeId, 2, false));
+        setIAmount(_is.read(this.iAmount, 3, false));
         // No current-value fallback is passed for the strings. What a missing tag 4 or 5 yields is
         // therefore decided by the stream.
-        setSNickname(_is.a(4, false));
-        setSAvatarUrl(_is.a(5, false));
-        setILevel(_is.a(this.iLevel, 6, false));
-        setIAwardType(_is.a(this.iAwardType, 7, false));
-        setIAwardValue(_is.a(this.iAwardValue, 8, false));
-        setIOnAir(_is.a(this.iOnAir, 9, false));
+        setSNickname(_is.readString(4, false));
+        setSAvatarUrl(_is.readString(5, false));
+        setILevel(_is.read(this.iLevel, 6, false));
+        setIAwardType(_is.read(this.iAwardType, 7, false));
+        setIAwardValue(_is.read(this.iAwardValue, 8, false));
+        setIOnAir(_is.read(this.iOnAir, 9, false));
 
         // Built once, on the first read, with a single placeholder element so the element type can
         // be taken from it. The list is not synchronized, so two threads doing their first read at
@@ -236,22 +236,22 @@ public final class NrDataObj extends JceStruct implements Cloneable
         }
         // The sample list is passed only as a type hint for tag 10. The value stored is whatever
         // the stream returns for that tag, not the cache itself.
-        setVPrivilege((ArrayList)_is.a((Object) cache_vPrivilege, 10, false));
+        setVPrivilege((ArrayList)_is.read((Object) cache_vPrivilege, 10, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iPos, "iPos");
-        _ds.a(this.lUserUid, "lUserUid");
-        _ds.a(this.lYomeId, "lYomeId");
-        _ds.a(this.iAmount, "iAmount");
-        _ds.a(this.sNickname, "sNickname");
-        _ds.a(this.sAvatarUrl, "sAvatarUrl");
-        _ds.a(this.iLevel, "iLevel");
-        _ds.a(this.iAwardType, "iAwardType");
-        _ds.a(this.iAwardValue, "iAwardValue");
-        _ds.a(this.iOnAir, "iOnAir");
-        _ds.a(this.vPrivilege, "vPrivilege");
+        _ds.display(this.iPos, "iPos");
+        _ds.display(this.lUserUid, "lUserUid");
+        _ds.display(this.lYomeId, "lYomeId");
+        _ds.display(this.iAmount, "iAmount");
+        _ds.display(this.sNickname, "sNickname");
+        _ds.display(this.sAvatarUrl, "sAvatarUrl");
+        _ds.display(this.iLevel, "iLevel");
+        _ds.display(this.iAwardType, "iAwardType");
+        _ds.display(this.iAwardValue, "iAwardValue");
+        _ds.display(this.iOnAir, "iOnAir");
+        _ds.display(this.vPrivilege, "vPrivilege");
     }
     /**
      * A literal name that does not follow renames of the class.

@@ -104,7 +104,7 @@ public class OnLiveStartEventReq extends JceStruct implements Parcelable, Clonea
         OnLiveStartEventReq onLiveStartEventReq = (OnLiveStartEventReq) o;
         // Equality covers all six fields; any field added to the wire format must be added here
         // and to hashCode to keep the two consistent.
-        if (!JceUtil.a(this.lRoomId, onLiveStartEventReq.lRoomId) || !JceUtil.a(this.iStartTime, onLiveStartEventReq.iStartTime) || !JceUtil.a(this.lUid, onLiveStartEventReq.lUid) || !JceUtil.a(this.lLiveId, onLiveStartEventReq.lLiveId) || !JceUtil.a((Object) this.sNodeIp, (Object) onLiveStartEventReq.sNodeIp) || !JceUtil.a(this.iLiveType, onLiveStartEventReq.iLiveType)) {
+        if (!JceUtil.equals(this.lRoomId, onLiveStartEventReq.lRoomId) || !JceUtil.equals(this.iStartTime, onLiveStartEventReq.iStartTime) || !JceUtil.equals(this.lUid, onLiveStartEventReq.lUid) || !JceUtil.equals(this.lLiveId, onLiveStartEventReq.lLiveId) || !JceUtil.equals((Object) this.sNodeIp, (Object) onLiveStartEventReq.sNodeIp) || !JceUtil.equals(this.iLiveType, onLiveStartEventReq.iLiveType)) {
             equal = false;
         }
         return equal;
@@ -114,12 +114,12 @@ public class OnLiveStartEventReq extends JceStruct implements Parcelable, Clonea
         // One slot per field, in tag order; Arrays.hashCode combines them so equal objects hash
         // alike.
         int[] hashes = new int[6];
-        hashes[0] = JceUtil.a(this.lRoomId);
-        hashes[1] = JceUtil.a(this.iStartTime);
-        hashes[2] = JceUtil.a(this.lUid);
-        hashes[3] = JceUtil.a(this.lLiveId);
-        hashes[4] = JceUtil.a(this.sNodeIp);
-        hashes[5] = JceUtil.a(this.iLiveType);
+        hashes[0] = JceUtil.hashCode(this.lRoomId);
+        hashes[1] = JceUtil.hashCode(this.iStartTime);
+        hashes[2] = JceUtil.hashCode(this.lUid);
+        hashes[3] = JceUtil.hashCode(this.lLiveId);
+        hashes[4] = JceUtil.hashCode(this.sNodeIp);
+        hashes[5] = JceUtil.hashCode(this.iLiveType);
         return Arrays.hashCode(hashes);
     }
 
@@ -134,16 +134,16 @@ public class OnLiveStartEventReq extends JceStruct implements Parcelable, Clonea
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRoomId, 0);
-        jceOutputStream.a(this.iStartTime, 1);
-        jceOutputStream.a(this.lUid, 2);
-        jceOutputStream.a(this.lLiveId, 3);
+        jceOutputStream.write(this.lRoomId, 0);
+        jceOutputStream.write(this.iStartTime, 1);
+        jceOutputStream.write(this.lUid, 2);
+        jceOutputStream.write(this.lLiveId, 3);
         // A null node IP writes no tag 4 at all, so a reader falls back to its own default rather
         // than receiving an empty string.
         if (this.sNodeIp != null) {
-            jceOutputStream.c(this.sNodeIp, 4);
+            jceOutputStream.write(this.sNodeIp, 4);
         }
-        jceOutputStream.a(this.iLiveType, 5);
+        jceOutputStream.write(this.iLiveType, 5);
     }
 
     /**
@@ -151,24 +151,24 @@ public class OnLiveStartEventReq extends JceStruct implements Parcelable, Clonea
      * tag leaves the current value passed in as default.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setLRoomId(jceInputStream.a(this.lRoomId, 0, false));
-        setIStartTime(jceInputStream.a(this.iStartTime, 1, false));
-        setLUid(jceInputStream.a(this.lUid, 2, false));
-        setLLiveId(jceInputStream.a(this.lLiveId, 3, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 0, false));
+        setIStartTime(jceInputStream.read(this.iStartTime, 1, false));
+        setLUid(jceInputStream.read(this.lUid, 2, false));
+        setLLiveId(jceInputStream.read(this.lLiveId, 3, false));
         // The string read supplies no current value, so a missing tag 4 yields whatever the stream
         // returns for an absent optional string.
-        setSNodeIp(jceInputStream.a(4, false));
-        setILiveType(jceInputStream.a(this.iLiveType, 5, false));
+        setSNodeIp(jceInputStream.readString(4, false));
+        setILiveType(jceInputStream.read(this.iLiveType, 5, false));
     }
 
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iStartTime, "iStartTime");
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.lLiveId, "lLiveId");
-        jceDisplayer.a(this.sNodeIp, "sNodeIp");
-        jceDisplayer.a(this.iLiveType, "iLiveType");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iStartTime, "iStartTime");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.lLiveId, "lLiveId");
+        jceDisplayer.display(this.sNodeIp, "sNodeIp");
+        jceDisplayer.display(this.iLiveType, "iLiveType");
     }
 
     public int describeContents() {
@@ -182,7 +182,7 @@ public class OnLiveStartEventReq extends JceStruct implements Parcelable, Clonea
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {
@@ -199,7 +199,7 @@ public class OnLiveStartEventReq extends JceStruct implements Parcelable, Clonea
         public OnLiveStartEventReq createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             OnLiveStartEventReq onLiveStartEventReq = new OnLiveStartEventReq();
             onLiveStartEventReq.readFrom(jceInputStream);
             return onLiveStartEventReq;

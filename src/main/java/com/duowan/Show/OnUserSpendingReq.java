@@ -197,21 +197,21 @@ public class OnUserSpendingReq extends JceStruct implements Parcelable, Cloneabl
         OnUserSpendingReq that = (OnUserSpendingReq) o;
         // All fourteen fields take part; keep this list, hashCode, writeTo, readFrom and display
         // in step when fields change.
-        return JceUtil.a(this.lRoomId, that.lRoomId) && JceUtil.a(this.lUserUid, that.lUserUid)
-                && JceUtil.a(this.iCurrencyType, that.iCurrencyType) && JceUtil.a(this.dAmount, that.dAmount)
-                && JceUtil.a((Object) this.sOrderId, (Object) that.sOrderId) && JceUtil.a(this.iSpendType, that.iSpendType)
-                && JceUtil.a(this.iSpendAmount, that.iSpendAmount) && JceUtil.a(this.lAnchorUid, that.lAnchorUid)
-                && JceUtil.a(this.lAccumulateIncome, that.lAccumulateIncome) && JceUtil.a(this.lLiveId, that.lLiveId)
-                && JceUtil.a(this.iGiftType, that.iGiftType) && JceUtil.a((Object) this.sGiftId, (Object) that.sGiftId)
-                && JceUtil.a(this.iOriginalAmount, that.iOriginalAmount) && JceUtil.a(this.lRoomHostUid, that.lRoomHostUid);
+        return JceUtil.equals(this.lRoomId, that.lRoomId) && JceUtil.equals(this.lUserUid, that.lUserUid)
+                && JceUtil.equals(this.iCurrencyType, that.iCurrencyType) && JceUtil.equals(this.dAmount, that.dAmount)
+                && JceUtil.equals((Object) this.sOrderId, (Object) that.sOrderId) && JceUtil.equals(this.iSpendType, that.iSpendType)
+                && JceUtil.equals(this.iSpendAmount, that.iSpendAmount) && JceUtil.equals(this.lAnchorUid, that.lAnchorUid)
+                && JceUtil.equals(this.lAccumulateIncome, that.lAccumulateIncome) && JceUtil.equals(this.lLiveId, that.lLiveId)
+                && JceUtil.equals(this.iGiftType, that.iGiftType) && JceUtil.equals((Object) this.sGiftId, (Object) that.sGiftId)
+                && JceUtil.equals(this.iOriginalAmount, that.iOriginalAmount) && JceUtil.equals(this.lRoomHostUid, that.lRoomHostUid);
     }
 
     public int hashCode() {
         // Hash slots follow field order; the double and string fields are hashed through the same
         // helper as equals uses.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(this.lUserUid), JceUtil.a(this.iCurrencyType), JceUtil.a(this.dAmount)
-                , JceUtil.a(this.sOrderId), JceUtil.a(this.iSpendType), JceUtil.a(this.iSpendAmount), JceUtil.a(this.lAnchorUid), JceUtil.a(this.lAccumulateIncome)
-                , JceUtil.a(this.lLiveId), JceUtil.a(this.iGiftType), JceUtil.a(this.sGiftId), JceUtil.a(this.iOriginalAmount), JceUtil.a(this.lRoomHostUid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lUserUid), JceUtil.hashCode(this.iCurrencyType), JceUtil.hashCode(this.dAmount)
+                , JceUtil.hashCode(this.sOrderId), JceUtil.hashCode(this.iSpendType), JceUtil.hashCode(this.iSpendAmount), JceUtil.hashCode(this.lAnchorUid), JceUtil.hashCode(this.lAccumulateIncome)
+                , JceUtil.hashCode(this.lLiveId), JceUtil.hashCode(this.iGiftType), JceUtil.hashCode(this.sGiftId), JceUtil.hashCode(this.iOriginalAmount), JceUtil.hashCode(this.lRoomHostUid)});
     }
 
     public Object clone() {
@@ -224,30 +224,30 @@ public class OnUserSpendingReq extends JceStruct implements Parcelable, Cloneabl
     }
 
     public void writeTo(JceOutputStream os) {
-        os.a(this.lRoomId, 0);
-        os.a(this.lUserUid, 1);
-        os.a(this.iCurrencyType, 2);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUserUid, 1);
+        os.write(this.iCurrencyType, 2);
         // Tag 3 carries the double; changing the field type changes the encoding and must be
         // matched on the reading side.
-        os.a(this.dAmount, 3);
+        os.write(this.dAmount, 3);
         // Null order id is omitted from the stream instead of written, so tag 4 is simply absent.
         if (this.sOrderId != null) {
-            os.c(this.sOrderId, 4);
+            os.write(this.sOrderId, 4);
         }
 
-        os.a(this.iSpendType, 5);
-        os.a(this.iSpendAmount, 6);
-        os.a(this.lAnchorUid, 7);
-        os.a(this.lAccumulateIncome, 8);
-        os.a(this.lLiveId, 9);
-        os.a(this.iGiftType, 10);
+        os.write(this.iSpendType, 5);
+        os.write(this.iSpendAmount, 6);
+        os.write(this.lAnchorUid, 7);
+        os.write(this.lAccumulateIncome, 8);
+        os.write(this.lLiveId, 9);
+        os.write(this.iGiftType, 10);
         // Same null rule for the gift id at tag 11.
         if (this.sGiftId != null) {
-            os.c(this.sGiftId, 11);
+            os.write(this.sGiftId, 11);
         }
 
-        os.a(this.iOriginalAmount, 12);
-        os.a(this.lRoomHostUid, 13);
+        os.write(this.iOriginalAmount, 12);
+        os.write(this.lRoomHostUid, 13);
     }
 
     /**
@@ -255,40 +255,40 @@ public class OnUserSpendingReq extends JceStruct implements Parcelable, Cloneabl
      * from an older writer still decodes.
      */
     public void readFrom(JceInputStream is) {
-        this.setLRoomId(is.a(this.lRoomId, 0, false));
-        this.setLUserUid(is.a(this.lUserUid, 1, false));
-        this.setICurrencyType(is.a(this.iCurrencyType, 2, false));
-        this.setDAmount(is.a(this.dAmount, 3, false));
+        this.setLRoomId(is.read(this.lRoomId, 0, false));
+        this.setLUserUid(is.read(this.lUserUid, 1, false));
+        this.setICurrencyType(is.read(this.iCurrencyType, 2, false));
+        this.setDAmount(is.read(this.dAmount, 3, false));
         // Absent tag 4 gives the stream's default string for a missing optional value, not the
         // field's prior value.
-        this.setSOrderId(is.a(4, false));
-        this.setISpendType(is.a(this.iSpendType, 5, false));
-        this.setISpendAmount(is.a(this.iSpendAmount, 6, false));
-        this.setLAnchorUid(is.a(this.lAnchorUid, 7, false));
-        this.setLAccumulateIncome(is.a(this.lAccumulateIncome, 8, false));
-        this.setLLiveId(is.a(this.lLiveId, 9, false));
-        this.setIGiftType(is.a(this.iGiftType, 10, false));
-        this.setSGiftId(is.a(11, false));
-        this.setIOriginalAmount(is.a(this.iOriginalAmount, 12, false));
-        this.setLRoomHostUid(is.a(this.lRoomHostUid, 13, false));
+        this.setSOrderId(is.readString(4, false));
+        this.setISpendType(is.read(this.iSpendType, 5, false));
+        this.setISpendAmount(is.read(this.iSpendAmount, 6, false));
+        this.setLAnchorUid(is.read(this.lAnchorUid, 7, false));
+        this.setLAccumulateIncome(is.read(this.lAccumulateIncome, 8, false));
+        this.setLLiveId(is.read(this.lLiveId, 9, false));
+        this.setIGiftType(is.read(this.iGiftType, 10, false));
+        this.setSGiftId(is.readString(11, false));
+        this.setIOriginalAmount(is.read(this.iOriginalAmount, 12, false));
+        this.setLRoomHostUid(is.read(this.lRoomHostUid, 13, false));
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.lUserUid, "lUserUid");
-        displayer.a(this.iCurrencyType, "iCurrencyType");
-        displayer.a(this.dAmount, "dAmount");
-        displayer.a(this.sOrderId, "sOrderId");
-        displayer.a(this.iSpendType, "iSpendType");
-        displayer.a(this.iSpendAmount, "iSpendAmount");
-        displayer.a(this.lAnchorUid, "lAnchorUid");
-        displayer.a(this.lAccumulateIncome, "lAccumulateIncome");
-        displayer.a(this.lLiveId, "lLiveId");
-        displayer.a(this.iGiftType, "iGiftType");
-        displayer.a(this.sGiftId, "sGiftId");
-        displayer.a(this.iOriginalAmount, "iOriginalAmount");
-        displayer.a(this.lRoomHostUid, "lRoomHostUid");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.lUserUid, "lUserUid");
+        displayer.display(this.iCurrencyType, "iCurrencyType");
+        displayer.display(this.dAmount, "dAmount");
+        displayer.display(this.sOrderId, "sOrderId");
+        displayer.display(this.iSpendType, "iSpendType");
+        displayer.display(this.iSpendAmount, "iSpendAmount");
+        displayer.display(this.lAnchorUid, "lAnchorUid");
+        displayer.display(this.lAccumulateIncome, "lAccumulateIncome");
+        displayer.display(this.lLiveId, "lLiveId");
+        displayer.display(this.iGiftType, "iGiftType");
+        displayer.display(this.sGiftId, "sGiftId");
+        displayer.display(this.iOriginalAmount, "iOriginalAmount");
+        displayer.display(this.lRoomHostUid, "lRoomHostUid");
     }
 
     public int describeContents() {
@@ -301,7 +301,7 @@ public class OnUserSpendingReq extends JceStruct implements Parcelable, Cloneabl
     public void writeToParcel(Parcel p, int f) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        p.writeByteArray(os.b());
+        p.writeByteArray(os.toByteArray());
     }
 
     public String className() {
@@ -317,7 +317,7 @@ public class OnUserSpendingReq extends JceStruct implements Parcelable, Cloneabl
         public OnUserSpendingReq createFromParcel(Parcel p) {
             byte[] b = p.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(b);
+            is.wrap(b);
             OnUserSpendingReq o = new OnUserSpendingReq();
             o.readFrom(is);
             return o;

@@ -62,12 +62,12 @@ public class OtherReq extends JceStruct implements Parcelable, Cloneable {
 
         OtherReq that = (OtherReq) o;
         //noinspection UnnecessaryLocalVariable
-        boolean equal = JceUtil.a(this.tId, that.tId) && JceUtil.a((Object) this.sAppsFlyerModelJson, (Object) that.sAppsFlyerModelJson);
+        boolean equal = JceUtil.equals(this.tId, that.tId) && JceUtil.equals((Object) this.sAppsFlyerModelJson, (Object) that.sAppsFlyerModelJson);
         return equal;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tId), JceUtil.a(this.sAppsFlyerModelJson)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sAppsFlyerModelJson)});
     }
 
     public Object clone() {
@@ -82,11 +82,11 @@ public class OtherReq extends JceStruct implements Parcelable, Cloneable {
     public void writeTo(JceOutputStream os) {
         // Each field is written only when non-null, so both tags may be missing from the output.
         if (this.tId != null) {
-            os.a(this.tId, 0);
+            os.write(this.tId, 0);
         }
 
         if (this.sAppsFlyerModelJson != null) {
-            os.c(this.sAppsFlyerModelJson, 1);
+            os.write(this.sAppsFlyerModelJson, 1);
         }
 
     }
@@ -98,16 +98,16 @@ public class OtherReq extends JceStruct implements Parcelable, Cloneable {
             cache_tId = new UserId();
         }
 
-        // Decodes tag 0 using the prototype's type; the cast assumes the stream returns a UserId
-        // for it.
-        this.setTId((UserId) is.b(cache_tId, 0, false));
-        this.setSAppsFlyerModelJson(is.a(1, false));
+        // Decodes tag 0 using the prototype's type; the implicit cast assumes the stream returns a
+        // UserId for it.
+        this.setTId(is.read(cache_tId, 0, false));
+        this.setSAppsFlyerModelJson(is.readString(1, false));
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.sAppsFlyerModelJson, "sAppsFlyerModelJson");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.sAppsFlyerModelJson, "sAppsFlyerModelJson");
     }
 
     public int describeContents() {
@@ -120,7 +120,7 @@ public class OtherReq extends JceStruct implements Parcelable, Cloneable {
     public void writeToParcel(Parcel p, int f) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        p.writeByteArray(os.b());
+        p.writeByteArray(os.toByteArray());
     }
 
     public String className() {
@@ -135,7 +135,7 @@ public class OtherReq extends JceStruct implements Parcelable, Cloneable {
         public OtherReq createFromParcel(Parcel p) {
             byte[] b = p.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(b);
+            is.wrap(b);
             OtherReq o = new OtherReq();
             o.readFrom(is);
             return o;

@@ -46,12 +46,12 @@ public class OtherRsp extends JceStruct implements Parcelable, Cloneable {
 
         OtherRsp that = (OtherRsp) o;
         //noinspection UnnecessaryLocalVariable
-        boolean equal = JceUtil.a((Object) this.sDeeplink, (Object) that.sDeeplink);
+        boolean equal = JceUtil.equals((Object) this.sDeeplink, (Object) that.sDeeplink);
         return equal;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sDeeplink)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sDeeplink)});
     }
 
     public Object clone() {
@@ -66,19 +66,19 @@ public class OtherRsp extends JceStruct implements Parcelable, Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null deep link writes an empty struct, not an empty-string field.
         if (this.sDeeplink != null) {
-            os.c(this.sDeeplink, 0);
+            os.write(this.sDeeplink, 0);
         }
 
     }
 
     public void readFrom(JceInputStream is) {
         // A missing tag 0 yields the stream's default for an absent optional string.
-        this.setSDeeplink(is.a(0, false));
+        this.setSDeeplink(is.readString(0, false));
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.sDeeplink, "sDeeplink");
+        jceDisplayer.display(this.sDeeplink, "sDeeplink");
     }
 
     public int describeContents() {
@@ -91,7 +91,7 @@ public class OtherRsp extends JceStruct implements Parcelable, Cloneable {
     public void writeToParcel(Parcel p, int f) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        p.writeByteArray(os.b());
+        p.writeByteArray(os.toByteArray());
     }
 
     public String className() {
@@ -108,7 +108,7 @@ public class OtherRsp extends JceStruct implements Parcelable, Cloneable {
         public OtherRsp createFromParcel(Parcel p) {
             byte[] b = p.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(b);
+            is.wrap(b);
             OtherRsp o = new OtherRsp();
             o.readFrom(is);
             return o;

@@ -60,7 +60,7 @@ public final class PhotoDeleteReq extends JceStruct implements Cloneable
             if(obj == null || getClass() != obj.getClass())
                 return false;
             PhotoDeleteReq photodeletereq = (PhotoDeleteReq)obj;
-            if(!JceUtil.a(tId, photodeletereq.tId) || !JceUtil.a((Object)vIdList, (Object)photodeletereq.vIdList))
+            if(!JceUtil.equals(tId, photodeletereq.tId) || !JceUtil.equals((Object)vIdList, (Object)photodeletereq.vIdList))
                 return false;
         }
         return true;
@@ -102,9 +102,9 @@ public final class PhotoDeleteReq extends JceStruct implements Cloneable
         // A null field is skipped. The numbers 0 and 1 must stay paired with the same fields in
         // readFrom.
         if(tId != null)
-            jceoutputstream.a(tId, 0);
+            jceoutputstream.write(tId, 0);
         if(vIdList != null)
-            jceoutputstream.a(vIdList, 1);
+            jceoutputstream.write(vIdList, 1);
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class PhotoDeleteReq extends JceStruct implements Cloneable
         // instance.
         if(cache_tId == null)
             cache_tId = new UserId();
-        setTId((UserId)jceinputstream.b(cache_tId, 0, false));
+        setTId(jceinputstream.read(cache_tId, 0, false));
         if(cache_vIdList == null)
         {
             // The shared list gets exactly one element, a Long of value 0.
@@ -122,15 +122,15 @@ public final class PhotoDeleteReq extends JceStruct implements Cloneable
             Long long1 = Long.valueOf(0L);
             cache_vIdList.add(long1);
         }
-        setVIdList((ArrayList)jceinputstream.a((Object)cache_vIdList, 1, false));
+        setVIdList((ArrayList)jceinputstream.read((Object)cache_vIdList, 1, false));
     }
 
     @Override
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tId, "tId");
-        jcedisplayer.a(vIdList, "vIdList");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(vIdList, "vIdList");
     }
 
     public String className()

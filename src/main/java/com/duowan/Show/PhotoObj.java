@@ -117,7 +117,7 @@ public final class PhotoObj extends JceStruct implements Cloneable
             PhotoObj photoobj = (PhotoObj)obj;
             // Every one of the six fields takes part, so two objects are equal only when all of
             // them match.
-            if(!JceUtil.a(iType, photoobj.iType) || !JceUtil.a(viderInfo, photoobj.viderInfo) || !JceUtil.a(imageInfo, photoobj.imageInfo) || !JceUtil.a(iSource, photoobj.iSource) || !JceUtil.a(lCreateTime, photoobj.lCreateTime) || !JceUtil.a(lId, photoobj.lId))
+            if(!JceUtil.equals(iType, photoobj.iType) || !JceUtil.equals(viderInfo, photoobj.viderInfo) || !JceUtil.equals(imageInfo, photoobj.imageInfo) || !JceUtil.equals(iSource, photoobj.iSource) || !JceUtil.equals(lCreateTime, photoobj.lCreateTime) || !JceUtil.equals(lId, photoobj.lId))
                 return false;
         }
         return true;
@@ -158,14 +158,14 @@ public final class PhotoObj extends JceStruct implements Cloneable
     {
         // The primitive fields are always written. viderInfo and imageInfo are written only when
         // they are non-null. The numbers 0 to 5 must match those used in readFrom.
-        jceoutputstream.a(iType, 0);
+        jceoutputstream.write(iType, 0);
         if(viderInfo != null)
-            jceoutputstream.a(viderInfo, 1);
+            jceoutputstream.write(viderInfo, 1);
         if(imageInfo != null)
-            jceoutputstream.a(imageInfo, 2);
-        jceoutputstream.a(iSource, 3);
-        jceoutputstream.a(lCreateTime, 4);
-        jceoutputstream.a(lId, 5);
+            jceoutputstream.write(imageInfo, 2);
+        jceoutputstream.write(iSource, 3);
+        jceoutputstream.write(lCreateTime, 4);
+        jceoutputstream.write(lId, 5);
     }
 
     @Override
@@ -173,30 +173,30 @@ public final class PhotoObj extends JceStruct implements Cloneable
     {
         // Each current field value is passed in with its number. The same numbers are used in
         // writeTo.
-        setIType(jceinputstream.a(iType, 0, false));
+        setIType(jceinputstream.read(iType, 0, false));
         // The cache objects are static and shared by all instances. They are created only on the
         // first read.
         if(cache_viderInfo == null)
             cache_viderInfo = new VideoInfo();
-        setViderInfo((VideoInfo)jceinputstream.b(cache_viderInfo, 1, false));
+        setViderInfo(jceinputstream.read(cache_viderInfo, 1, false));
         if(cache_imageInfo == null)
             cache_imageInfo = new ImageInfo();
-        setImageInfo((ImageInfo)jceinputstream.b(cache_imageInfo, 2, false));
-        setISource(jceinputstream.a(iSource, 3, false));
-        setLCreateTime(jceinputstream.a(lCreateTime, 4, false));
-        setLId(jceinputstream.a(lId, 5, false));
+        setImageInfo(jceinputstream.read(cache_imageInfo, 2, false));
+        setISource(jceinputstream.read(iSource, 3, false));
+        setLCreateTime(jceinputstream.read(lCreateTime, 4, false));
+        setLId(jceinputstream.read(lId, 5, false));
     }
 
     @Override
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(iType, "iType");
-        jcedisplayer.a(viderInfo, "viderInfo");
-        jcedisplayer.a(imageInfo, "imageInfo");
-        jcedisplayer.a(iSource, "iSource");
-        jcedisplayer.a(lCreateTime, "lCreateTime");
-        jcedisplayer.a(lId, "lId");
+        jcedisplayer.display(iType, "iType");
+        jcedisplayer.display(viderInfo, "viderInfo");
+        jcedisplayer.display(imageInfo, "imageInfo");
+        jcedisplayer.display(iSource, "iSource");
+        jcedisplayer.display(lCreateTime, "lCreateTime");
+        jcedisplayer.display(lId, "lId");
     }
 
     public String className()

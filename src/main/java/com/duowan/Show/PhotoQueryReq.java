@@ -87,7 +87,7 @@ public final class PhotoQueryReq extends JceStruct implements Cloneable
             if(obj == null || getClass() != obj.getClass())
                 return false;
             PhotoQueryReq photoqueryreq = (PhotoQueryReq)obj;
-            if(!JceUtil.a(tId, photoqueryreq.tId) || !JceUtil.a(lUdbUserId, photoqueryreq.lUdbUserId) || !JceUtil.a(iPage, photoqueryreq.iPage) || !JceUtil.a(iSize, photoqueryreq.iSize))
+            if(!JceUtil.equals(tId, photoqueryreq.tId) || !JceUtil.equals(lUdbUserId, photoqueryreq.lUdbUserId) || !JceUtil.equals(iPage, photoqueryreq.iPage) || !JceUtil.equals(iSize, photoqueryreq.iSize))
                 return false;
         }
         return true;
@@ -128,10 +128,10 @@ public final class PhotoQueryReq extends JceStruct implements Cloneable
         // Only tId can be left out, and only when it is null. The numbers 0 to 3 pair each field
         // with the same number in readFrom.
         if(tId != null)
-            jceoutputstream.a(tId, 0);
-        jceoutputstream.a(lUdbUserId, 1);
-        jceoutputstream.a(iPage, 2);
-        jceoutputstream.a(iSize, 3);
+            jceoutputstream.write(tId, 0);
+        jceoutputstream.write(lUdbUserId, 1);
+        jceoutputstream.write(iPage, 2);
+        jceoutputstream.write(iSize, 3);
     }
 
     @Override
@@ -141,21 +141,21 @@ public final class PhotoQueryReq extends JceStruct implements Cloneable
         // every instance.
         if(cache_tId == null)
             cache_tId = new UserId();
-        setTId((UserId)jceinputstream.b(cache_tId, 0, false));
+        setTId(jceinputstream.read(cache_tId, 0, false));
         // Each read receives the field's current value together with its number.
-        setLUdbUserId(jceinputstream.a(lUdbUserId, 1, false));
-        setIPage(jceinputstream.a(iPage, 2, false));
-        setISize(jceinputstream.a(iSize, 3, false));
+        setLUdbUserId(jceinputstream.read(lUdbUserId, 1, false));
+        setIPage(jceinputstream.read(iPage, 2, false));
+        setISize(jceinputstream.read(iSize, 3, false));
     }
 
     @Override
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tId, "tId");
-        jcedisplayer.a(lUdbUserId, "lUdbUserId");
-        jcedisplayer.a(iPage, "iPage");
-        jcedisplayer.a(iSize, "iSize");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(lUdbUserId, "lUdbUserId");
+        jcedisplayer.display(iPage, "iPage");
+        jcedisplayer.display(iSize, "iSize");
     }
 
     public String className()

@@ -90,7 +90,7 @@ public final class PhotoQueryRsp extends JceStruct implements Cloneable
                 return false;
             PhotoQueryRsp photoqueryrsp = (PhotoQueryRsp)obj;
             // The list takes part in equality as a whole object, alongside the three counters.
-            if(!JceUtil.a(iPage, photoqueryrsp.iPage) || !JceUtil.a(iSize, photoqueryrsp.iSize) || !JceUtil.a(iTotalPage, photoqueryrsp.iTotalPage) || !JceUtil.a((Object)vPhotoObjList, (Object)photoqueryrsp.vPhotoObjList))
+            if(!JceUtil.equals(iPage, photoqueryrsp.iPage) || !JceUtil.equals(iSize, photoqueryrsp.iSize) || !JceUtil.equals(iTotalPage, photoqueryrsp.iTotalPage) || !JceUtil.equals((Object)vPhotoObjList, (Object)photoqueryrsp.vPhotoObjList))
                 return false;
         }
         return true;
@@ -130,19 +130,19 @@ public final class PhotoQueryRsp extends JceStruct implements Cloneable
     {
         // The three counters are always written. The list is written only when it is non-null. The
         // numbers 0 to 3 must match those in readFrom.
-        jceoutputstream.a(iPage, 0);
-        jceoutputstream.a(iSize, 1);
-        jceoutputstream.a(iTotalPage, 2);
+        jceoutputstream.write(iPage, 0);
+        jceoutputstream.write(iSize, 1);
+        jceoutputstream.write(iTotalPage, 2);
         if(vPhotoObjList != null)
-            jceoutputstream.a(vPhotoObjList, 3);
+            jceoutputstream.write(vPhotoObjList, 3);
     }
 
     @Override
     public void readFrom(JceInputStream jceinputstream)
     {
-        setIPage(jceinputstream.a(iPage, 0, false));
-        setISize(jceinputstream.a(iSize, 1, false));
-        setITotalPage(jceinputstream.a(iTotalPage, 2, false));
+        setIPage(jceinputstream.read(iPage, 0, false));
+        setISize(jceinputstream.read(iSize, 1, false));
+        setITotalPage(jceinputstream.read(iTotalPage, 2, false));
         // The static list is built once and shared by all instances. It holds a single default
         // PhotoObj.
         if(cache_vPhotoObjList == null)
@@ -152,17 +152,17 @@ public final class PhotoQueryRsp extends JceStruct implements Cloneable
             cache_vPhotoObjList.add(photoobj);
         }
         // The result is cast to a raw ArrayList before it is stored as ArrayList<PhotoObj>.
-        setVPhotoObjList((ArrayList)jceinputstream.a((Object)cache_vPhotoObjList, 3, false));
+        setVPhotoObjList((ArrayList)jceinputstream.read((Object)cache_vPhotoObjList, 3, false));
     }
 
     @Override
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(iPage, "iPage");
-        jcedisplayer.a(iSize, "iSize");
-        jcedisplayer.a(iTotalPage, "iTotalPage");
-        jcedisplayer.a(vPhotoObjList, "vPhotoObjList");
+        jcedisplayer.display(iPage, "iPage");
+        jcedisplayer.display(iSize, "iSize");
+        jcedisplayer.display(iTotalPage, "iTotalPage");
+        jcedisplayer.display(vPhotoObjList, "vPhotoObjList");
     }
 
     public String className()

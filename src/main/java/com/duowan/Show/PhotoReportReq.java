@@ -57,7 +57,7 @@ public final class PhotoReportReq extends JceStruct implements Cloneable
                 return false;
             PhotoReportReq photoreportreq = (PhotoReportReq)obj;
             // Two requests are equal only when both tId and lId match.
-            if(!JceUtil.a(tId, photoreportreq.tId) || !JceUtil.a(lId, photoreportreq.lId))
+            if(!JceUtil.equals(tId, photoreportreq.tId) || !JceUtil.equals(lId, photoreportreq.lId))
                 return false;
         }
         return true;
@@ -98,8 +98,8 @@ public final class PhotoReportReq extends JceStruct implements Cloneable
         // tId is written only when it is non-null. lId is always written. The numbers 0 and 1
         // match readFrom.
         if(tId != null)
-            jceoutputstream.a(tId, 0);
-        jceoutputstream.a(lId, 1);
+            jceoutputstream.write(tId, 0);
+        jceoutputstream.write(lId, 1);
     }
 
     @Override
@@ -108,16 +108,16 @@ public final class PhotoReportReq extends JceStruct implements Cloneable
         // The shared static cache_tId is created on the first read only.
         if(cache_tId == null)
             cache_tId = new UserId();
-        setTId((UserId)jceinputstream.b(cache_tId, 0, false));
-        setLId(jceinputstream.a(lId, 1, false));
+        setTId(jceinputstream.read(cache_tId, 0, false));
+        setLId(jceinputstream.read(lId, 1, false));
     }
 
     @Override
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tId, "tId");
-        jcedisplayer.a(lId, "lId");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(lId, "lId");
     }
 
     public String className()

@@ -136,7 +136,7 @@ public final class PkFanScore extends JceStruct implements Cloneable
             PkFanScore pkfanscore = (PkFanScore)obj;
             // The strings and the list are compared as objects; the numbers are compared as
             // values. All seven fields must match.
-            if(!JceUtil.a(lRoomId, pkfanscore.lRoomId) || !JceUtil.a(lUid, pkfanscore.lUid) || !JceUtil.a((Object)sName, (Object)pkfanscore.sName) || !JceUtil.a((Object)sImageUrl, (Object)pkfanscore.sImageUrl) || !JceUtil.a(iScore, pkfanscore.iScore) || !JceUtil.a(iLevel, pkfanscore.iLevel) || !JceUtil.a((Object)vPrivilegeList, (Object)pkfanscore.vPrivilegeList))
+            if(!JceUtil.equals(lRoomId, pkfanscore.lRoomId) || !JceUtil.equals(lUid, pkfanscore.lUid) || !JceUtil.equals((Object)sName, (Object)pkfanscore.sName) || !JceUtil.equals((Object)sImageUrl, (Object)pkfanscore.sImageUrl) || !JceUtil.equals(iScore, pkfanscore.iScore) || !JceUtil.equals(iLevel, pkfanscore.iLevel) || !JceUtil.equals((Object)vPrivilegeList, (Object)pkfanscore.vPrivilegeList))
                 return false;
         }
         return true;
@@ -176,28 +176,28 @@ public final class PkFanScore extends JceStruct implements Cloneable
     {
         // The four numbers are always written. The strings and the list are each skipped when
         // null. The numbers 0 to 6 must match those in readFrom.
-        jceoutputstream.a(lRoomId, 0);
-        jceoutputstream.a(lUid, 1);
+        jceoutputstream.write(lRoomId, 0);
+        jceoutputstream.write(lUid, 1);
         if(sName != null)
-            jceoutputstream.c(sName, 2);
+            jceoutputstream.write(sName, 2);
         if(sImageUrl != null)
-            jceoutputstream.c(sImageUrl, 3);
-        jceoutputstream.a(iScore, 4);
-        jceoutputstream.a(iLevel, 5);
+            jceoutputstream.write(sImageUrl, 3);
+        jceoutputstream.write(iScore, 4);
+        jceoutputstream.write(iLevel, 5);
         if(vPrivilegeList != null)
-            jceoutputstream.a(vPrivilegeList, 6);
+            jceoutputstream.write(vPrivilegeList, 6);
     }
 
     @Override
     public void readFrom(JceInputStream jceinputstream)
     {
-        setLRoomId(jceinputstream.a(lRoomId, 0, false));
-        setLUid(jceinputstream.a(lUid, 1, false));
+        setLRoomId(jceinputstream.read(lRoomId, 0, false));
+        setLUid(jceinputstream.read(lUid, 1, false));
         // The string reads take no current value, unlike the numeric reads beside them.
-        setSName(jceinputstream.a(2, false));
-        setSImageUrl(jceinputstream.a(3, false));
-        setIScore(jceinputstream.a(iScore, 4, false));
-        setILevel(jceinputstream.a(iLevel, 5, false));
+        setSName(jceinputstream.readString(2, false));
+        setSImageUrl(jceinputstream.readString(3, false));
+        setIScore(jceinputstream.read(iScore, 4, false));
+        setILevel(jceinputstream.read(iLevel, 5, false));
         // This static list is built on the first read and shared by every instance. It holds one
         // default UserActivityPrivilege.
         if(cache_vPrivilegeList == null)
@@ -207,20 +207,20 @@ public final class PkFanScore extends JceStruct implements Cloneable
             cache_vPrivilegeList.add(useractivityprivilege);
         }
         // The result is cast to a raw ArrayList before it is stored in the typed field.
-        setVPrivilegeList((ArrayList)jceinputstream.a((Object)cache_vPrivilegeList, 6, false));
+        setVPrivilegeList((ArrayList)jceinputstream.read((Object)cache_vPrivilegeList, 6, false));
     }
 
     @Override
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(lRoomId, "lRoomId");
-        jcedisplayer.a(lUid, "lUid");
-        jcedisplayer.a(sName, "sName");
-        jcedisplayer.a(sImageUrl, "sImageUrl");
-        jcedisplayer.a(iScore, "iScore");
-        jcedisplayer.a(iLevel, "iLevel");
-        jcedisplayer.a(vPrivilegeList, "vPrivilegeList");
+        jcedisplayer.display(lRoomId, "lRoomId");
+        jcedisplayer.display(lUid, "lUid");
+        jcedisplayer.display(sName, "sName");
+        jcedisplayer.display(sImageUrl, "sImageUrl");
+        jcedisplayer.display(iScore, "iScore");
+        jcedisplayer.display(iLevel, "iLevel");
+        jcedisplayer.display(vPrivilegeList, "vPrivilegeList");
     }
 
     public String className()

@@ -126,7 +126,7 @@ public class PkFans extends JceStruct implements Cloneable {
         PkFans pkFans = (PkFans) obj;
         // Compares all eight fields. Two instances are equal only when every field matches,
         // including both privilege lists being null.
-        if (!JceUtil.a(this.lUid, pkFans.lUid) || !JceUtil.a(this.lRoomId, pkFans.lRoomId) || !JceUtil.a(this.sName, pkFans.sName) || !JceUtil.a(this.sImageUrl, pkFans.sImageUrl) || !JceUtil.a(this.iLevel, pkFans.iLevel) || !JceUtil.a(this.vPrivilegeList, pkFans.vPrivilegeList) || !JceUtil.a(this.iScore, pkFans.iScore) || !JceUtil.a(this.iTeam, pkFans.iTeam)) {
+        if (!JceUtil.equals(this.lUid, pkFans.lUid) || !JceUtil.equals(this.lRoomId, pkFans.lRoomId) || !JceUtil.equals(this.sName, pkFans.sName) || !JceUtil.equals(this.sImageUrl, pkFans.sImageUrl) || !JceUtil.equals(this.iLevel, pkFans.iLevel) || !JceUtil.equals(this.vPrivilegeList, pkFans.vPrivilegeList) || !JceUtil.equals(this.iScore, pkFans.iScore) || !JceUtil.equals(this.iTeam, pkFans.iTeam)) {
             return false;
         }
         return true;
@@ -136,7 +136,7 @@ public class PkFans extends JceStruct implements Cloneable {
     public int hashCode() {
         // Hashes the same eight fields that equals compares. Objects that are equal therefore get
         // the same hash.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.lRoomId), JceUtil.a(this.sName), JceUtil.a(this.sImageUrl), JceUtil.a(this.iLevel), JceUtil.a(this.vPrivilegeList), JceUtil.a(this.iScore), JceUtil.a(this.iTeam)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.sName), JceUtil.hashCode(this.sImageUrl), JceUtil.hashCode(this.iLevel), JceUtil.hashCode(this.vPrivilegeList), JceUtil.hashCode(this.iScore), JceUtil.hashCode(this.iTeam)});
     }
 
     @Override
@@ -150,60 +150,60 @@ public class PkFans extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lUid, 0);
-        jceOutputStream.a(this.lRoomId, 1);
+        jceOutputStream.write(this.lUid, 0);
+        jceOutputStream.write(this.lRoomId, 1);
         // Null strings are not written at all, so their tags are absent from the output. A reader
         // then keeps whatever value its target field already had.
         String str = this.sName;
         if (str != null) {
-            jceOutputStream.c(str, 2);
+            jceOutputStream.write(str, 2);
         }
         String str2 = this.sImageUrl;
         if (str2 != null) {
-            jceOutputStream.c(str2, 3);
+            jceOutputStream.write(str2, 3);
         }
         // Tag 5 is skipped when the list is null. The numbering of later tags stays fixed, so
         // iScore is still written under 6.
-        jceOutputStream.a(this.iLevel, 4);
+        jceOutputStream.write(this.iLevel, 4);
         ArrayList<UserActivityPrivilege> arrayList = this.vPrivilegeList;
         if (arrayList != null) {
-            jceOutputStream.a(arrayList, 5);
+            jceOutputStream.write(arrayList, 5);
         }
-        jceOutputStream.a(this.iScore, 6);
-        jceOutputStream.a(this.iTeam, 7);
+        jceOutputStream.write(this.iScore, 6);
+        jceOutputStream.write(this.iTeam, 7);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Each read passes the current field value as the fallback for a missing tag. The false
         // flag makes every tag optional, so a partial payload still fills the rest of the fields.
-        setLUid(jceInputStream.a(this.lUid, 0, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setSName(jceInputStream.a(2, false));
-        setSImageUrl(jceInputStream.a(3, false));
-        setILevel(jceInputStream.a(this.iLevel, 4, false));
+        setLUid(jceInputStream.read(this.lUid, 0, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setSName(jceInputStream.readString(2, false));
+        setSImageUrl(jceInputStream.readString(3, false));
+        setILevel(jceInputStream.read(this.iLevel, 4, false));
         // The prototype list is built once and shared through a static field by every PkFans
         // instance. Its single element only supplies the element type to the reader.
         if (cache_vPrivilegeList == null) {
             cache_vPrivilegeList = new ArrayList<>();
             cache_vPrivilegeList.add(new UserActivityPrivilege());
         }
-        setVPrivilegeList((ArrayList) jceInputStream.a((Object) cache_vPrivilegeList, 5, false));
-        setIScore(jceInputStream.a(this.iScore, 6, false));
-        setITeam(jceInputStream.a(this.iTeam, 7, false));
+        setVPrivilegeList((ArrayList) jceInputStream.read((Object) cache_vPrivilegeList, 5, false));
+        setIScore(jceInputStream.read(this.iScore, 6, false));
+        setITeam(jceInputStream.read(this.iTeam, 7, false));
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.sName, "sName");
-        jceDisplayer.a(this.sImageUrl, "sImageUrl");
-        jceDisplayer.a(this.iLevel, "iLevel");
-        jceDisplayer.a(this.vPrivilegeList, "vPrivilegeList");
-        jceDisplayer.a(this.iScore, "iScore");
-        jceDisplayer.a(this.iTeam, "iTeam");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.sName, "sName");
+        jceDisplayer.display(this.sImageUrl, "sImageUrl");
+        jceDisplayer.display(this.iLevel, "iLevel");
+        jceDisplayer.display(this.vPrivilegeList, "vPrivilegeList");
+        jceDisplayer.display(this.iScore, "iScore");
+        jceDisplayer.display(this.iTeam, "iTeam");
     }
 
     public String className() {

@@ -142,7 +142,7 @@ public final class PkReward extends JceStruct implements Cloneable {
         PkReward pkReward = (PkReward) obj;
         // All ten fields take part in equality, including both start and end times. Two results
         // that differ only in iLevel are therefore not equal.
-        if (!JceUtil.a(this.lCrossRoomId, pkReward.lCrossRoomId) || !JceUtil.a(this.lPkId, pkReward.lPkId) || !JceUtil.a(this.lPkRedUid, pkReward.lPkRedUid) || !JceUtil.a(this.lPkRedScore, pkReward.lPkRedScore) || !JceUtil.a(this.lPkBlueUid, pkReward.lPkBlueUid) || !JceUtil.a(this.lPkBlueScore, pkReward.lPkBlueScore) || !JceUtil.a(this.lPkStartTime, pkReward.lPkStartTime) || !JceUtil.a(this.lPkEndTime, pkReward.lPkEndTime) || !JceUtil.a(this.lWinnerUid, pkReward.lWinnerUid) || !JceUtil.a(this.iLevel, pkReward.iLevel)) {
+        if (!JceUtil.equals(this.lCrossRoomId, pkReward.lCrossRoomId) || !JceUtil.equals(this.lPkId, pkReward.lPkId) || !JceUtil.equals(this.lPkRedUid, pkReward.lPkRedUid) || !JceUtil.equals(this.lPkRedScore, pkReward.lPkRedScore) || !JceUtil.equals(this.lPkBlueUid, pkReward.lPkBlueUid) || !JceUtil.equals(this.lPkBlueScore, pkReward.lPkBlueScore) || !JceUtil.equals(this.lPkStartTime, pkReward.lPkStartTime) || !JceUtil.equals(this.lPkEndTime, pkReward.lPkEndTime) || !JceUtil.equals(this.lWinnerUid, pkReward.lWinnerUid) || !JceUtil.equals(this.iLevel, pkReward.iLevel)) {
             return false;
         }
         return true;
@@ -173,47 +173,47 @@ public final class PkReward extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Writes all ten tags unconditionally. A reader of this type always finds every tag
         // present.
-        jceOutputStream.a(this.lCrossRoomId, 0);
-        jceOutputStream.a(this.lPkId, 1);
-        jceOutputStream.a(this.lPkRedUid, 2);
-        jceOutputStream.a(this.lPkRedScore, 3);
-        jceOutputStream.a(this.lPkBlueUid, 4);
-        jceOutputStream.a(this.lPkBlueScore, 5);
-        jceOutputStream.a(this.lPkStartTime, 6);
-        jceOutputStream.a(this.lPkEndTime, 7);
-        jceOutputStream.a(this.lWinnerUid, 8);
-        jceOutputStream.a(this.iLevel, 9);
+        jceOutputStream.write(this.lCrossRoomId, 0);
+        jceOutputStream.write(this.lPkId, 1);
+        jceOutputStream.write(this.lPkRedUid, 2);
+        jceOutputStream.write(this.lPkRedScore, 3);
+        jceOutputStream.write(this.lPkBlueUid, 4);
+        jceOutputStream.write(this.lPkBlueScore, 5);
+        jceOutputStream.write(this.lPkStartTime, 6);
+        jceOutputStream.write(this.lPkEndTime, 7);
+        jceOutputStream.write(this.lWinnerUid, 8);
+        jceOutputStream.write(this.iLevel, 9);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Each tag is read as optional, with the current value as the fallback. Reading into a
         // reused instance therefore keeps the old values for any tag missing from the input.
-        setLCrossRoomId(jceInputStream.a(this.lCrossRoomId, 0, false));
-        setLPkId(jceInputStream.a(this.lPkId, 1, false));
-        setLPkRedUid(jceInputStream.a(this.lPkRedUid, 2, false));
-        setLPkRedScore(jceInputStream.a(this.lPkRedScore, 3, false));
-        setLPkBlueUid(jceInputStream.a(this.lPkBlueUid, 4, false));
-        setLPkBlueScore(jceInputStream.a(this.lPkBlueScore, 5, false));
-        setLPkStartTime(jceInputStream.a(this.lPkStartTime, 6, false));
-        setLPkEndTime(jceInputStream.a(this.lPkEndTime, 7, false));
-        setLWinnerUid(jceInputStream.a(this.lWinnerUid, 8, false));
-        setILevel(jceInputStream.a(this.iLevel, 9, false));
+        setLCrossRoomId(jceInputStream.read(this.lCrossRoomId, 0, false));
+        setLPkId(jceInputStream.read(this.lPkId, 1, false));
+        setLPkRedUid(jceInputStream.read(this.lPkRedUid, 2, false));
+        setLPkRedScore(jceInputStream.read(this.lPkRedScore, 3, false));
+        setLPkBlueUid(jceInputStream.read(this.lPkBlueUid, 4, false));
+        setLPkBlueScore(jceInputStream.read(this.lPkBlueScore, 5, false));
+        setLPkStartTime(jceInputStream.read(this.lPkStartTime, 6, false));
+        setLPkEndTime(jceInputStream.read(this.lPkEndTime, 7, false));
+        setLWinnerUid(jceInputStream.read(this.lWinnerUid, 8, false));
+        setILevel(jceInputStream.read(this.iLevel, 9, false));
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.lCrossRoomId, "lCrossRoomId");
-        jceDisplayer.a(this.lPkId, "lPkId");
-        jceDisplayer.a(this.lPkRedUid, "lPkRedUid");
-        jceDisplayer.a(this.lPkRedScore, "lPkRedScore");
-        jceDisplayer.a(this.lPkBlueUid, "lPkBlueUid");
-        jceDisplayer.a(this.lPkBlueScore, "lPkBlueScore");
-        jceDisplayer.a(this.lPkStartTime, "lPkStartTime");
-        jceDisplayer.a(this.lPkEndTime, "lPkEndTime");
-        jceDisplayer.a(this.lWinnerUid, "lWinnerUid");
-        jceDisplayer.a(this.iLevel, "iLevel");
+        jceDisplayer.display(this.lCrossRoomId, "lCrossRoomId");
+        jceDisplayer.display(this.lPkId, "lPkId");
+        jceDisplayer.display(this.lPkRedUid, "lPkRedUid");
+        jceDisplayer.display(this.lPkRedScore, "lPkRedScore");
+        jceDisplayer.display(this.lPkBlueUid, "lPkBlueUid");
+        jceDisplayer.display(this.lPkBlueScore, "lPkBlueScore");
+        jceDisplayer.display(this.lPkStartTime, "lPkStartTime");
+        jceDisplayer.display(this.lPkEndTime, "lPkEndTime");
+        jceDisplayer.display(this.lWinnerUid, "lWinnerUid");
+        jceDisplayer.display(this.iLevel, "iLevel");
     }
 
     public String className() {

@@ -93,7 +93,7 @@ public final class PkRoomScore extends JceStruct implements Cloneable {
         PkRoomScore pkRoomScore = (PkRoomScore) obj;
         // Equality includes both lists. A null list and an empty list compare as different here
         // only if the library's comparison treats them so.
-        if (!JceUtil.a(this.lRoomId, pkRoomScore.lRoomId) || !JceUtil.a(this.lUid, pkRoomScore.lUid) || !JceUtil.a(this.lScore, pkRoomScore.lScore) || !JceUtil.a(this.vTops, pkRoomScore.vTops) || !JceUtil.a(this.vPrivilegeList, pkRoomScore.vPrivilegeList)) {
+        if (!JceUtil.equals(this.lRoomId, pkRoomScore.lRoomId) || !JceUtil.equals(this.lUid, pkRoomScore.lUid) || !JceUtil.equals(this.lScore, pkRoomScore.lScore) || !JceUtil.equals(this.vTops, pkRoomScore.vTops) || !JceUtil.equals(this.vPrivilegeList, pkRoomScore.vPrivilegeList)) {
             return false;
         }
         return true;
@@ -122,47 +122,47 @@ public final class PkRoomScore extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRoomId, 0);
-        jceOutputStream.a(this.lUid, 1);
-        jceOutputStream.a(this.lScore, 2);
+        jceOutputStream.write(this.lRoomId, 0);
+        jceOutputStream.write(this.lUid, 1);
+        jceOutputStream.write(this.lScore, 2);
         // Null lists are left out of the output. An empty list is still written under its tag.
         ArrayList<PkFanScore> arrayList = this.vTops;
         if (arrayList != null) {
-            jceOutputStream.a(arrayList, 3);
+            jceOutputStream.write(arrayList, 3);
         }
         ArrayList<UserActivityPrivilege> arrayList2 = this.vPrivilegeList;
         if (arrayList2 != null) {
-            jceOutputStream.a(arrayList2, 4);
+            jceOutputStream.write(arrayList2, 4);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setLRoomId(jceInputStream.a(this.lRoomId, 0, false));
-        setLUid(jceInputStream.a(this.lUid, 1, false));
-        setLScore(jceInputStream.a(this.lScore, 2, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 0, false));
+        setLUid(jceInputStream.read(this.lUid, 1, false));
+        setLScore(jceInputStream.read(this.lScore, 2, false));
         // The static prototypes are created on first read and then reused by every later read.
         // Each holds one default element so the reader knows what to build.
         if (cache_vTops == null) {
             cache_vTops = new ArrayList<>();
             cache_vTops.add(new PkFanScore());
         }
-        setVTops((ArrayList) jceInputStream.a((Object) cache_vTops, 3, false));
+        setVTops((ArrayList) jceInputStream.read((Object) cache_vTops, 3, false));
         if (cache_vPrivilegeList == null) {
             cache_vPrivilegeList = new ArrayList<>();
             cache_vPrivilegeList.add(new UserActivityPrivilege());
         }
-        setVPrivilegeList((ArrayList) jceInputStream.a((Object) cache_vPrivilegeList, 4, false));
+        setVPrivilegeList((ArrayList) jceInputStream.read((Object) cache_vPrivilegeList, 4, false));
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.lScore, "lScore");
-        jceDisplayer.a(this.vTops, "vTops");
-        jceDisplayer.a(this.vPrivilegeList, "vPrivilegeList");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.lScore, "lScore");
+        jceDisplayer.display(this.vTops, "vTops");
+        jceDisplayer.display(this.vPrivilegeList, "vPrivilegeList");
     }
 
     public String className() {

@@ -81,7 +81,7 @@ public class PkTeamScore extends JceStruct implements Cloneable {
             return false;
         }
         PkTeamScore pkTeamScore = (PkTeamScore) obj;
-        if (!JceUtil.a(this.iTeam, pkTeamScore.iTeam) || !JceUtil.a(this.lScore, pkTeamScore.lScore) || !JceUtil.a(this.vPkUse, pkTeamScore.vPkUse) || !JceUtil.a(this.vTops, pkTeamScore.vTops)) {
+        if (!JceUtil.equals(this.iTeam, pkTeamScore.iTeam) || !JceUtil.equals(this.lScore, pkTeamScore.lScore) || !JceUtil.equals(this.vPkUse, pkTeamScore.vPkUse) || !JceUtil.equals(this.vTops, pkTeamScore.vTops)) {
             return false;
         }
         return true;
@@ -91,7 +91,7 @@ public class PkTeamScore extends JceStruct implements Cloneable {
     public int hashCode() {
         // Hashes the same four fields that equals compares, so each list's contents feed the
         // result.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iTeam), JceUtil.a(this.lScore), JceUtil.a(this.vPkUse), JceUtil.a(this.vTops)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iTeam), JceUtil.hashCode(this.lScore), JceUtil.hashCode(this.vPkUse), JceUtil.hashCode(this.vTops)});
     }
 
     @Override
@@ -105,46 +105,46 @@ public class PkTeamScore extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iTeam, 0);
-        jceOutputStream.a(this.lScore, 1);
+        jceOutputStream.write(this.iTeam, 0);
+        jceOutputStream.write(this.lScore, 1);
         // A null user or top list is written as an absent tag rather than an empty list.
         ArrayList<PkUserScore> arrayList = this.vPkUse;
         if (arrayList != null) {
-            jceOutputStream.a(arrayList, 2);
+            jceOutputStream.write(arrayList, 2);
         }
         ArrayList<PkFans> arrayList2 = this.vTops;
         if (arrayList2 != null) {
-            jceOutputStream.a(arrayList2, 3);
+            jceOutputStream.write(arrayList2, 3);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setITeam(jceInputStream.a(this.iTeam, 0, false));
-        setLScore(jceInputStream.a(this.lScore, 1, false));
+        setITeam(jceInputStream.read(this.iTeam, 0, false));
+        setLScore(jceInputStream.read(this.lScore, 1, false));
         // The prototype elements are PkUserScore and PkFans. If an element type changes, the
         // matching prototype must change with it.
         if (cache_vPkUse == null) {
             cache_vPkUse = new ArrayList<>();
             cache_vPkUse.add(new PkUserScore());
         }
-        setVPkUse((ArrayList) jceInputStream.a((Object) cache_vPkUse, 2, false));
+        setVPkUse((ArrayList) jceInputStream.read((Object) cache_vPkUse, 2, false));
         // A PkFans prototype is built here, so reading this struct also relies on the tags PkFans
         // defines.
         if (cache_vTops == null) {
             cache_vTops = new ArrayList<>();
             cache_vTops.add(new PkFans());
         }
-        setVTops((ArrayList) jceInputStream.a((Object) cache_vTops, 3, false));
+        setVTops((ArrayList) jceInputStream.read((Object) cache_vTops, 3, false));
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.iTeam, "iTeam");
-        jceDisplayer.a(this.lScore, "lScore");
-        jceDisplayer.a(this.vPkUse, "vPkUse");
-        jceDisplayer.a(this.vTops, "vTops");
+        jceDisplayer.display(this.iTeam, "iTeam");
+        jceDisplayer.display(this.lScore, "lScore");
+        jceDisplayer.display(this.vPkUse, "vPkUse");
+        jceDisplayer.display(this.vTops, "vTops");
     }
 
     public String className() {

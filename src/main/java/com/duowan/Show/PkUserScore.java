@@ -86,15 +86,15 @@ public class PkUserScore extends JceStruct implements Cloneable
     public void display(StringBuilder builder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.lUId, "lUId");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.iScore, "iScore");
-        displayer.a(this.iStatus, "iStatus");
-        displayer.a(this.sName, "sName");
-        displayer.a(this.sImageUrl, "sImageUrl");
-        displayer.a(this.iLevel, "iLevel");
-        displayer.a(this.vPrivilegeList, "vPrivilegeList");
-        displayer.a(this.iTeam, "iTeam");
+        displayer.display(this.lUId, "lUId");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.iScore, "iScore");
+        displayer.display(this.iStatus, "iStatus");
+        displayer.display(this.sName, "sName");
+        displayer.display(this.sImageUrl, "sImageUrl");
+        displayer.display(this.iLevel, "iLevel");
+        displayer.display(this.vPrivilegeList, "vPrivilegeList");
+        displayer.display(this.iTeam, "iTeam");
     }
 
     public boolean equals(Object o)
@@ -106,7 +106,7 @@ public class PkUserScore extends JceStruct implements Cloneable
         PkUserScore score = (PkUserScore)o;
         // Compares all nine fields, including the privilege list, so two entries are equal only
         // when every field matches.
-        return JceUtil.a(this.lUId, score.lUId) && JceUtil.a(this.lRoomId, score.lRoomId) && JceUtil.a(this.iScore, score.iScore) && JceUtil.a(this.iStatus, score.iStatus) && JceUtil.a((Object)this.sName, (Object)score.sName) && JceUtil.a((Object)this.sImageUrl, (Object)score.sImageUrl) && JceUtil.a(this.iLevel, score.iLevel) && JceUtil.a((Object)this.vPrivilegeList, (Object)score.vPrivilegeList) && JceUtil.a(this.iTeam, score.iTeam);
+        return JceUtil.equals(this.lUId, score.lUId) && JceUtil.equals(this.lRoomId, score.lRoomId) && JceUtil.equals(this.iScore, score.iScore) && JceUtil.equals(this.iStatus, score.iStatus) && JceUtil.equals((Object)this.sName, (Object)score.sName) && JceUtil.equals((Object)this.sImageUrl, (Object)score.sImageUrl) && JceUtil.equals(this.iLevel, score.iLevel) && JceUtil.equals((Object)this.vPrivilegeList, (Object)score.vPrivilegeList) && JceUtil.equals(this.iTeam, score.iTeam);
     }
     
     public String fullClassName()
@@ -163,7 +163,7 @@ public class PkUserScore extends JceStruct implements Cloneable
     {
         // Hashes the same nine fields that equals compares, which keeps equal objects on equal
         // hash codes.
-        return Arrays.hashCode(new int[] { JceUtil.a(this.lUId), JceUtil.a(this.lRoomId), JceUtil.a(this.iScore), JceUtil.a(this.iStatus), JceUtil.a(this.sName), JceUtil.a(this.sImageUrl), JceUtil.a(this.iLevel), JceUtil.a(this.vPrivilegeList), JceUtil.a(this.iTeam) });
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.lUId), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iScore), JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.sName), JceUtil.hashCode(this.sImageUrl), JceUtil.hashCode(this.iLevel), JceUtil.hashCode(this.vPrivilegeList), JceUtil.hashCode(this.iTeam) });
     }
 
     /**
@@ -172,13 +172,13 @@ public class PkUserScore extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream stream)
     {
-        setLUId(stream.a(this.lUId, 0, false));
-        setLRoomId(stream.a(this.lRoomId, 1, false));
-        setIScore(stream.a(this.iScore, 2, false));
-        setIStatus(stream.a(this.iStatus, 3, false));
-        setSName(stream.a(4, false));
-        setSImageUrl(stream.a(5, false));
-        setILevel(stream.a(this.iLevel, 6, false));
+        setLUId(stream.read(this.lUId, 0, false));
+        setLRoomId(stream.read(this.lRoomId, 1, false));
+        setIScore(stream.read(this.iScore, 2, false));
+        setIStatus(stream.read(this.iStatus, 3, false));
+        setSName(stream.readString(4, false));
+        setSImageUrl(stream.readString(5, false));
+        setILevel(stream.read(this.iLevel, 6, false));
         // The list must hold one sample element so the stream knows to build UserActivityPrivilege
         // entries; an empty template would give it no element type.
         if (cache_vPrivilegeList == null)
@@ -187,8 +187,8 @@ public class PkUserScore extends JceStruct implements Cloneable
             UserActivityPrivilege privilege = new UserActivityPrivilege();
             cache_vPrivilegeList.add(privilege);
         }
-        setVPrivilegeList((ArrayList)stream.a((Object)cache_vPrivilegeList, 7, false));
-        setITeam(stream.a(this.iTeam, 8, false));
+        setVPrivilegeList((ArrayList)stream.read((Object)cache_vPrivilegeList, 7, false));
+        setITeam(stream.read(this.iTeam, 8, false));
     }
 
     public void setILevel(int iLevel)
@@ -242,17 +242,17 @@ public class PkUserScore extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream stream)
     {
-        stream.a(this.lUId, 0);
-        stream.a(this.lRoomId, 1);
-        stream.a(this.iScore, 2);
-        stream.a(this.iStatus, 3);
+        stream.write(this.lUId, 0);
+        stream.write(this.lRoomId, 1);
+        stream.write(this.iScore, 2);
+        stream.write(this.iStatus, 3);
         if (this.sName != null)
-        	stream.c(this.sName, 4);
+        	stream.write(this.sName, 4);
         if (this.sImageUrl != null)
-        	stream.c(this.sImageUrl, 5);
-        stream.a(this.iLevel, 6);
+        	stream.write(this.sImageUrl, 5);
+        stream.write(this.iLevel, 6);
         if (this.vPrivilegeList != null)
-            stream.a(this.vPrivilegeList, 7);
-        stream.a(this.iTeam, 8);
+            stream.write(this.vPrivilegeList, 7);
+        stream.write(this.iTeam, 8);
     }
 }

@@ -61,10 +61,10 @@ public final class PopupReq extends JceStruct implements Cloneable
     public void display(StringBuilder builder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.sCountryCode, "sCountryCode");
-        displayer.a(this.sDeviceId, "sDeviceId");
-        displayer.a(this.sDeeplink, "sDeeplink");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.sCountryCode, "sCountryCode");
+        displayer.display(this.sDeviceId, "sDeviceId");
+        displayer.display(this.sDeeplink, "sDeeplink");
     }
 
     public boolean equals(Object o)
@@ -74,7 +74,7 @@ public final class PopupReq extends JceStruct implements Cloneable
         if (o == null || getClass() != o.getClass())
         	return false;
         PopupReq req = (PopupReq)o;
-        return JceUtil.a(this.tId, req.tId) && JceUtil.a((Object)this.sCountryCode, (Object)req.sCountryCode) && JceUtil.a((Object)this.sDeviceId, (Object)req.sDeviceId) && JceUtil.a((Object)this.sDeeplink, (Object)req.sDeeplink);
+        return JceUtil.equals(this.tId, req.tId) && JceUtil.equals((Object)this.sCountryCode, (Object)req.sCountryCode) && JceUtil.equals((Object)this.sDeviceId, (Object)req.sDeviceId) && JceUtil.equals((Object)this.sDeeplink, (Object)req.sDeeplink);
     }
 
     public String fullClassName()
@@ -126,10 +126,10 @@ public final class PopupReq extends JceStruct implements Cloneable
     {
         if (cache_tId == null)
         	cache_tId = new UserId();
-        setTId((UserId)stream.b(cache_tId, 0, false));
-        setSCountryCode(stream.a(1, false));
-        setSDeviceId(stream.a(2, false));
-        setSDeeplink(stream.a(3, false));
+        setTId(stream.read(cache_tId, 0, false));
+        setSCountryCode(stream.readString(1, false));
+        setSDeviceId(stream.readString(2, false));
+        setSDeeplink(stream.readString(3, false));
     }
 
     public void setSCountryCode(String sCountryCode)
@@ -158,12 +158,12 @@ public final class PopupReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream stream)
     {
         if (this.tId != null)
-        	stream.a(this.tId, 0);
+        	stream.write(this.tId, 0);
         if (this.sCountryCode != null)
-        	stream.c(this.sCountryCode, 1);
+        	stream.write(this.sCountryCode, 1);
         if (this.sDeviceId != null)
-        	stream.c(this.sDeviceId, 2);
+        	stream.write(this.sDeviceId, 2);
         if (this.sDeeplink != null)
-        	stream.c(this.sDeeplink, 3);
+        	stream.write(this.sDeeplink, 3);
     }
 }

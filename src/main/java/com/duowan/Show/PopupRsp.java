@@ -89,15 +89,15 @@ public final class PopupRsp extends JceStruct implements Cloneable
     public void display(StringBuilder builder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iCode, "iCode");
-        displayer.a(this.iMsg, "iMsg");
-        displayer.a(this.vPictureUrl, "vPictureUrl");
-        displayer.a(this.vBubbleText, "vBubbleText");
-        displayer.a(this.vButtonText, "vButtonText");
-        displayer.a(this.sUrl, "sUrl");
-        displayer.a(this.iPopupShowTime, "iPopupShowTime");
-        displayer.a(this.iBubbleShowTime, "iBubbleShowTime");
-        displayer.a(this.iId, "iId");
+        displayer.display(this.iCode, "iCode");
+        displayer.display(this.iMsg, "iMsg");
+        displayer.display(this.vPictureUrl, "vPictureUrl");
+        displayer.display(this.vBubbleText, "vBubbleText");
+        displayer.display(this.vButtonText, "vButtonText");
+        displayer.display(this.sUrl, "sUrl");
+        displayer.display(this.iPopupShowTime, "iPopupShowTime");
+        displayer.display(this.iBubbleShowTime, "iBubbleShowTime");
+        displayer.display(this.iId, "iId");
     }
 
     public boolean equals(Object o)
@@ -109,7 +109,7 @@ public final class PopupRsp extends JceStruct implements Cloneable
         PopupRsp rsp = (PopupRsp)o;
         // Equality covers all nine fields, but hashCode is fixed at 0, so hashing never separates
         // unequal responses.
-        return JceUtil.a(this.iCode, rsp.iCode) && JceUtil.a((Object)this.iMsg, (Object)rsp.iMsg) && JceUtil.a((Object)this.vPictureUrl, (Object)rsp.vPictureUrl) && JceUtil.a((Object)this.vBubbleText, (Object)rsp.vBubbleText) && JceUtil.a((Object)this.vButtonText, (Object)rsp.vButtonText) && JceUtil.a((Object)this.sUrl, (Object)rsp.sUrl) && JceUtil.a(this.iPopupShowTime, rsp.iPopupShowTime) && JceUtil.a(this.iBubbleShowTime, rsp.iBubbleShowTime) && JceUtil.a(this.iId, rsp.iId);
+        return JceUtil.equals(this.iCode, rsp.iCode) && JceUtil.equals((Object)this.iMsg, (Object)rsp.iMsg) && JceUtil.equals((Object)this.vPictureUrl, (Object)rsp.vPictureUrl) && JceUtil.equals((Object)this.vBubbleText, (Object)rsp.vBubbleText) && JceUtil.equals((Object)this.vButtonText, (Object)rsp.vButtonText) && JceUtil.equals((Object)this.sUrl, (Object)rsp.sUrl) && JceUtil.equals(this.iPopupShowTime, rsp.iPopupShowTime) && JceUtil.equals(this.iBubbleShowTime, rsp.iBubbleShowTime) && JceUtil.equals(this.iId, rsp.iId);
     }
 
     public String fullClassName()
@@ -185,8 +185,8 @@ public final class PopupRsp extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream stream)
     {
-        setICode(stream.a(this.iCode, 0, false));
-        setIMsg(stream.a(1, false));
+        setICode(stream.read(this.iCode, 0, false));
+        setIMsg(stream.readString(1, false));
         // One sample element tells the stream to decode each entry as MultiLang. Each list needs
         // its own template because the tags are decoded independently.
         if (cache_vPictureUrl == null)
@@ -195,25 +195,25 @@ public final class PopupRsp extends JceStruct implements Cloneable
             MultiLang pictureUrlLang = new MultiLang();
             cache_vPictureUrl.add(pictureUrlLang);
         }
-        setVPictureUrl((ArrayList)stream.a((Object)cache_vPictureUrl, 2, false));
+        setVPictureUrl((ArrayList)stream.read((Object)cache_vPictureUrl, 2, false));
         if (cache_vBubbleText == null)
         {
             cache_vBubbleText = new ArrayList();
             MultiLang bubbleTextLang = new MultiLang();
             cache_vBubbleText.add(bubbleTextLang);
         }
-        setVBubbleText((ArrayList)stream.a((Object)cache_vBubbleText, 3, false));
+        setVBubbleText((ArrayList)stream.read((Object)cache_vBubbleText, 3, false));
         if (cache_vButtonText == null)
         {
             cache_vButtonText = new ArrayList();
             MultiLang buttonTextLang = new MultiLang();
             cache_vButtonText.add(buttonTextLang);
         }
-        setVButtonText((ArrayList)stream.a((Object)cache_vButtonText, 4, false));
-        setSUrl(stream.a(5, false));
-        setIPopupShowTime(stream.a(this.iPopupShowTime, 6, false));
-        setIBubbleShowTime(stream.a(this.iBubbleShowTime, 7, false));
-        setIId(stream.a(this.iId, 8, false));
+        setVButtonText((ArrayList)stream.read((Object)cache_vButtonText, 4, false));
+        setSUrl(stream.readString(5, false));
+        setIPopupShowTime(stream.read(this.iPopupShowTime, 6, false));
+        setIBubbleShowTime(stream.read(this.iBubbleShowTime, 7, false));
+        setIId(stream.read(this.iId, 8, false));
     }
 
     public void setIBubbleShowTime(int iBubbleShowTime)
@@ -266,19 +266,19 @@ public final class PopupRsp extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream stream)
     {
-        stream.a(this.iCode, 0);
+        stream.write(this.iCode, 0);
         if (this.iMsg != null)
-        	stream.c(this.iMsg, 1);
+        	stream.write(this.iMsg, 1);
         if (this.vPictureUrl != null)
-        	stream.a(this.vPictureUrl, 2);
+        	stream.write(this.vPictureUrl, 2);
         if (this.vBubbleText != null)
-        	stream.a(this.vBubbleText, 3);
+        	stream.write(this.vBubbleText, 3);
         if (this.vButtonText != null)
-        	stream.a(this.vButtonText, 4);
+        	stream.write(this.vButtonText, 4);
         if (this.sUrl != null)
-        	stream.c(this.sUrl, 5);
-        stream.a(this.iPopupShowTime, 6);
-        stream.a(this.iBubbleShowTime, 7);
-        stream.a(this.iId, 8);
+        	stream.write(this.sUrl, 5);
+        stream.write(this.iPopupShowTime, 6);
+        stream.write(this.iBubbleShowTime, 7);
+        stream.write(this.iId, 8);
     }
 }

@@ -79,14 +79,14 @@ public final class PostCommentReq extends JceStruct implements Cloneable
     public void display(StringBuilder builder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.lParentId, "lParentId");
-        displayer.a(this.lMomId, "lMomId");
-        displayer.a(this.sContent, "sContent");
-        displayer.a(this.lReplyToUid, "lReplyToUid");
-        displayer.a(this.lReplyToComId, "lReplyToComId");
-        displayer.a(this.tPosition, "tPosition");
-        displayer.a(this.iUserType, "iUserType");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.lParentId, "lParentId");
+        displayer.display(this.lMomId, "lMomId");
+        displayer.display(this.sContent, "sContent");
+        displayer.display(this.lReplyToUid, "lReplyToUid");
+        displayer.display(this.lReplyToComId, "lReplyToComId");
+        displayer.display(this.tPosition, "tPosition");
+        displayer.display(this.iUserType, "iUserType");
     }
 
     public boolean equals(Object o)
@@ -98,7 +98,7 @@ public final class PostCommentReq extends JceStruct implements Cloneable
         PostCommentReq req = (PostCommentReq)o;
         // All eight fields take part in equality, including both nested structs, which are
         // compared through JceUtil.
-        return JceUtil.a(this.tId, req.tId) && JceUtil.a(this.lParentId, req.lParentId) && JceUtil.a(this.lMomId, req.lMomId) && JceUtil.a((Object)this.sContent, (Object)req.sContent) && JceUtil.a(this.lReplyToUid, req.lReplyToUid) && JceUtil.a(this.lReplyToComId, req.lReplyToComId) && JceUtil.a(this.tPosition, req.tPosition) && JceUtil.a(this.iUserType, req.iUserType);
+        return JceUtil.equals(this.tId, req.tId) && JceUtil.equals(this.lParentId, req.lParentId) && JceUtil.equals(this.lMomId, req.lMomId) && JceUtil.equals((Object)this.sContent, (Object)req.sContent) && JceUtil.equals(this.lReplyToUid, req.lReplyToUid) && JceUtil.equals(this.lReplyToComId, req.lReplyToComId) && JceUtil.equals(this.tPosition, req.tPosition) && JceUtil.equals(this.iUserType, req.iUserType);
     }
 
     public String fullClassName()
@@ -164,23 +164,23 @@ public final class PostCommentReq extends JceStruct implements Cloneable
     }
 
     /**
-     * Nested structs are decoded through stream.b using the shared templates. Scalar tags keep
+     * Nested structs are decoded through stream.read using the shared templates. Scalar tags keep
      * their current values when absent.
      */
     public void readFrom(JceInputStream stream)
     {
         if (cache_tId == null)
         	cache_tId = new UserId();
-        setTId((UserId)stream.b(cache_tId, 0, false));
-        setLParentId(stream.a(this.lParentId, 1, false));
-        setLMomId(stream.a(this.lMomId, 2, false));
-        setSContent(stream.a(3, false));
-        setLReplyToUid(stream.a(this.lReplyToUid, 4, false));
-        setLReplyToComId(stream.a(this.lReplyToComId, 5, false));
+        setTId(stream.read(cache_tId, 0, false));
+        setLParentId(stream.read(this.lParentId, 1, false));
+        setLMomId(stream.read(this.lMomId, 2, false));
+        setSContent(stream.readString(3, false));
+        setLReplyToUid(stream.read(this.lReplyToUid, 4, false));
+        setLReplyToComId(stream.read(this.lReplyToComId, 5, false));
         if (cache_tPosition == null)
         	cache_tPosition = new MomPosition();
-        setTPosition((MomPosition)stream.b(cache_tPosition, 6, false));
-        setIUserType(stream.a(this.iUserType, 7, false));
+        setTPosition(stream.read(cache_tPosition, 6, false));
+        setIUserType(stream.read(this.iUserType, 7, false));
     }
 
     public void setLMomId(long lMomId)
@@ -230,15 +230,15 @@ public final class PostCommentReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream stream)
     {
         if (this.tId != null)
-        	stream.a(this.tId, 0);
-        stream.a(this.lParentId, 1);
-        stream.a(this.lMomId, 2);
+        	stream.write(this.tId, 0);
+        stream.write(this.lParentId, 1);
+        stream.write(this.lMomId, 2);
         if (this.sContent != null)
-        	stream.c(this.sContent, 3);
-        stream.a(this.lReplyToUid, 4);
-        stream.a(this.lReplyToComId, 5);
+        	stream.write(this.sContent, 3);
+        stream.write(this.lReplyToUid, 4);
+        stream.write(this.lReplyToComId, 5);
         if (this.tPosition != null)
-        	stream.a(this.tPosition, 6);
-        stream.a(this.iUserType, 7);
+        	stream.write(this.tPosition, 6);
+        stream.write(this.iUserType, 7);
     }
 }

@@ -76,10 +76,10 @@ public final class PostCommentRsp extends JceStruct implements Cloneable {
 		}
 
 		final PostCommentRsp other = (PostCommentRsp) o;
-		return (JceUtil.a(this.iRet, other.iRet) &&
-				JceUtil.a(this.tComment, other.tComment) &&
-				JceUtil.a((Object) this.sMsg, (Object) other.sMsg) &&
-				JceUtil.a(this.iOptStatus, other.iOptStatus));
+		return (JceUtil.equals(this.iRet, other.iRet) &&
+				JceUtil.equals(this.tComment, other.tComment) &&
+				JceUtil.equals((Object) this.sMsg, (Object) other.sMsg) &&
+				JceUtil.equals(this.iOptStatus, other.iOptStatus));
 	}
 
 	/**
@@ -111,14 +111,14 @@ public final class PostCommentRsp extends JceStruct implements Cloneable {
 	 */
 	@Override
 	public void writeTo(final JceOutputStream _os) {
-		_os.a(this.iRet, 0);
+		_os.write(this.iRet, 0);
 		if (null != this.tComment) {
-			_os.a(this.tComment, 1);
+			_os.write(this.tComment, 1);
 		}
 		if (null != this.sMsg) {
-			_os.c(this.sMsg, 2);
+			_os.write(this.sMsg, 2);
 		}
-		_os.a(this.iOptStatus, 3);
+		_os.write(this.iOptStatus, 3);
 	}
 
 	/**
@@ -130,22 +130,22 @@ public final class PostCommentRsp extends JceStruct implements Cloneable {
 	public void readFrom(final JceInputStream _is) {
 		// Each field is read with the number it was written under. The current field value is
 		// passed for the int fields.
-		setIRet(_is.a(this.iRet, 0, false));
+		setIRet(_is.read(this.iRet, 0, false));
 		if (null == cache_tComment) {
 			cache_tComment = new CommentInfo();
 		}
-		setTComment((CommentInfo) _is.b(cache_tComment, 1, false));
-		setSMsg(_is.a(2, false));
-		setIOptStatus(_is.a(this.iOptStatus, 3, false));
+		setTComment(_is.read(cache_tComment, 1, false));
+		setSMsg(_is.readString(2, false));
+		setIOptStatus(_is.read(this.iOptStatus, 3, false));
 	}
 
 	@Override
 	public void display(final StringBuilder _os, final int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.iRet, "iRet");
-		_ds.a(this.tComment, "tComment");
-		_ds.a(this.sMsg, "sMsg");
-		_ds.a(this.iOptStatus, "iOptStatus");
+		_ds.display(this.iRet, "iRet");
+		_ds.display(this.tComment, "tComment");
+		_ds.display(this.sMsg, "sMsg");
+		_ds.display(this.iOptStatus, "iOptStatus");
 	}
 
 	public String className() {

@@ -188,20 +188,20 @@ public final class PostMomentReq extends JceStruct implements Cloneable {
 		}
 
 		final PostMomentReq other = (PostMomentReq) o;
-		return (JceUtil.a(this.tId, other.tId) &&
-				JceUtil.a(this.lRoomId, other.lRoomId) &&
-				JceUtil.a(this.lMomId, other.lMomId) &&
-				JceUtil.a((Object) this.sTitle, (Object) other.sTitle) &&
-				JceUtil.a((Object) this.sContent, (Object) other.sContent) &&
-				JceUtil.a(this.iType, other.iType) &&
-				JceUtil.a(this.iStatus, other.iStatus) &&
-				JceUtil.a(this.tVideo, other.tVideo) &&
-				JceUtil.a((Object) this.vImageUrl, (Object) other.vImageUrl) &&
-				JceUtil.a((Object) this.vTags, (Object) other.vTags) &&
-				JceUtil.a((Object) this.vKeyWords, (Object) other.vKeyWords) &&
-				JceUtil.a(this.tPosition, other.tPosition) &&
-				JceUtil.a(this.iUserType, other.iUserType) &&
-				JceUtil.a(this.iSyncImage, other.iSyncImage));
+		return (JceUtil.equals(this.tId, other.tId) &&
+				JceUtil.equals(this.lRoomId, other.lRoomId) &&
+				JceUtil.equals(this.lMomId, other.lMomId) &&
+				JceUtil.equals((Object) this.sTitle, (Object) other.sTitle) &&
+				JceUtil.equals((Object) this.sContent, (Object) other.sContent) &&
+				JceUtil.equals(this.iType, other.iType) &&
+				JceUtil.equals(this.iStatus, other.iStatus) &&
+				JceUtil.equals(this.tVideo, other.tVideo) &&
+				JceUtil.equals((Object) this.vImageUrl, (Object) other.vImageUrl) &&
+				JceUtil.equals((Object) this.vTags, (Object) other.vTags) &&
+				JceUtil.equals((Object) this.vKeyWords, (Object) other.vKeyWords) &&
+				JceUtil.equals(this.tPosition, other.tPosition) &&
+				JceUtil.equals(this.iUserType, other.iUserType) &&
+				JceUtil.equals(this.iSyncImage, other.iSyncImage));
 	}
 
 	/**
@@ -235,35 +235,35 @@ public final class PostMomentReq extends JceStruct implements Cloneable {
 	@Override
 	public void writeTo(final JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.lRoomId, 1);
-		_os.a(this.lMomId, 2);
+		_os.write(this.lRoomId, 1);
+		_os.write(this.lMomId, 2);
 		if (null != this.sTitle) {
-			_os.c(this.sTitle, 3);
+			_os.write(this.sTitle, 3);
 		}
 		if (null != this.sContent) {
-			_os.c(this.sContent, 4);
+			_os.write(this.sContent, 4);
 		}
-		_os.a(this.iType, 5);
-		_os.a(this.iStatus, 6);
+		_os.write(this.iType, 5);
+		_os.write(this.iStatus, 6);
 		if (null != this.tVideo) {
-			_os.a(this.tVideo, 7);
+			_os.write(this.tVideo, 7);
 		}
 		if (null != this.vImageUrl) {
-			_os.a(this.vImageUrl, 8);
+			_os.write(this.vImageUrl, 8);
 		}
 		if (null != this.vTags) {
-			_os.a(this.vTags, 9);
+			_os.write(this.vTags, 9);
 		}
 		if (null != this.vKeyWords) {
-			_os.a(this.vKeyWords, 10);
+			_os.write(this.vKeyWords, 10);
 		}
 		if (null != this.tPosition) {
-			_os.a(this.tPosition, 11);
+			_os.write(this.tPosition, 11);
 		}
-		_os.a(this.iUserType, 12);
-		_os.a(this.iSyncImage, 13);
+		_os.write(this.iUserType, 12);
+		_os.write(this.iSyncImage, 13);
 	}
 
 	/**
@@ -281,17 +281,17 @@ public final class PostMomentReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		setTId((UserId) _is.b(cache_tId, 0, false));
-		setLRoomId(_is.a(this.lRoomId, 1, false));
-		setLMomId(_is.a(this.lMomId, 2, false));
-		setSTitle(_is.a(3, false));
-		setSContent(_is.a(4, false));
-		setIType(_is.a(this.iType, 5, false));
-		setIStatus(_is.a(this.iStatus, 6, false));
+		setTId(_is.read(cache_tId, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 1, false));
+		setLMomId(_is.read(this.lMomId, 2, false));
+		setSTitle(_is.readString(3, false));
+		setSContent(_is.readString(4, false));
+		setIType(_is.read(this.iType, 5, false));
+		setIStatus(_is.read(this.iStatus, 6, false));
 		if (null == cache_tVideo) {
 			cache_tVideo = new VideoInfo();
 		}
-		setTVideo((VideoInfo) _is.b(cache_tVideo, 7, false));
+		setTVideo(_is.read(cache_tVideo, 7, false));
 		// The template list holds exactly one ImageInfo, so it is never empty when passed for slot
 		// 8.
 		if (null == cache_vImageUrl) {
@@ -299,46 +299,46 @@ public final class PostMomentReq extends JceStruct implements Cloneable {
 			ImageInfo var_vImageUrl = new ImageInfo();
 			cache_vImageUrl.add(var_vImageUrl);
 		}
-		setVImageUrl((ArrayList<ImageInfo>) _is.a((Object) cache_vImageUrl, 8, false));
+		setVImageUrl((ArrayList<ImageInfo>) _is.read((Object) cache_vImageUrl, 8, false));
 		// One empty string is added, so the template for slot 9 holds a single String element.
 		if (null == cache_vTags) {
 			cache_vTags = new ArrayList<String>();
 			String var_vTags = "";
 			cache_vTags.add(var_vTags);
 		}
-		setVTags((ArrayList<String>) _is.a((Object) cache_vTags, 9, false));
+		setVTags((ArrayList<String>) _is.read((Object) cache_vTags, 9, false));
 		// One 0L is added, so the template for slot 10 holds a single Long element.
 		if (null == cache_vKeyWords) {
 			cache_vKeyWords = new ArrayList<Long>();
 			long var_vKeyWords = 0L;
 			cache_vKeyWords.add(var_vKeyWords);
 		}
-		setVKeyWords((ArrayList<Long>) _is.a((Object) cache_vKeyWords, 10, false));
+		setVKeyWords((ArrayList<Long>) _is.read((Object) cache_vKeyWords, 10, false));
 		if (null == cache_tPosition) {
 			cache_tPosition = new MomPosition();
 		}
-		setTPosition((MomPosition) _is.b(cache_tPosition, 11, false));
-		setIUserType(_is.a(this.iUserType, 12, false));
-		setISyncImage(_is.a(this.iSyncImage, 13, false));
+		setTPosition(_is.read(cache_tPosition, 11, false));
+		setIUserType(_is.read(this.iUserType, 12, false));
+		setISyncImage(_is.read(this.iSyncImage, 13, false));
 	}
 
 	@Override
 	public void display(final StringBuilder _os, final int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lMomId, "lMomId");
-		_ds.a(this.sTitle, "sTitle");
-		_ds.a(this.sContent, "sContent");
-		_ds.a(this.iType, "iType");
-		_ds.a(this.iStatus, "iStatus");
-		_ds.a(this.tVideo, "tVideo");
-		_ds.a(this.vImageUrl, "vImageUrl");
-		_ds.a(this.vTags, "vTags");
-		_ds.a(this.vKeyWords, "vKeyWords");
-		_ds.a(this.tPosition, "tPosition");
-		_ds.a(this.iUserType, "iUserType");
-		_ds.a(this.iSyncImage, "iSyncImage");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lMomId, "lMomId");
+		_ds.display(this.sTitle, "sTitle");
+		_ds.display(this.sContent, "sContent");
+		_ds.display(this.iType, "iType");
+		_ds.display(this.iStatus, "iStatus");
+		_ds.display(this.tVideo, "tVideo");
+		_ds.display(this.vImageUrl, "vImageUrl");
+		_ds.display(this.vTags, "vTags");
+		_ds.display(this.vKeyWords, "vKeyWords");
+		_ds.display(this.tPosition, "tPosition");
+		_ds.display(this.iUserType, "iUserType");
+		_ds.display(this.iSyncImage, "iSyncImage");
 	}
 
 	public String className() {

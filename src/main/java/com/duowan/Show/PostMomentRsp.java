@@ -63,9 +63,9 @@ public final class PostMomentRsp extends JceStruct implements Cloneable {
 		}
 
 		final PostMomentRsp other = (PostMomentRsp) o;
-		return (JceUtil.a(this.iRet, other.iRet) &&
-				JceUtil.a((Object) this.sMsg, (Object) other.sMsg) &&
-				JceUtil.a(this.tMoment, other.tMoment));
+		return (JceUtil.equals(this.iRet, other.iRet) &&
+				JceUtil.equals((Object) this.sMsg, (Object) other.sMsg) &&
+				JceUtil.equals(this.tMoment, other.tMoment));
 	}
 
 	/**
@@ -96,12 +96,12 @@ public final class PostMomentRsp extends JceStruct implements Cloneable {
 	 */
 	@Override
 	public void writeTo(final JceOutputStream _os) {
-		_os.a(this.iRet, 0);
+		_os.write(this.iRet, 0);
 		if (null != this.sMsg) {
-			_os.c(this.sMsg, 1);
+			_os.write(this.sMsg, 1);
 		}
 		if (null != this.tMoment) {
-			_os.a(this.tMoment, 2);
+			_os.write(this.tMoment, 2);
 		}
 	}
 
@@ -111,20 +111,20 @@ public final class PostMomentRsp extends JceStruct implements Cloneable {
 	static MomentInfo cache_tMoment;
 	@Override
 	public void readFrom(final JceInputStream _is) {
-		setIRet(_is.a(this.iRet, 0, false));
-		setSMsg(_is.a(1, false));
+		setIRet(_is.read(this.iRet, 0, false));
+		setSMsg(_is.readString(1, false));
 		if (null == cache_tMoment) {
 			cache_tMoment = new MomentInfo();
 		}
-		setTMoment((MomentInfo) _is.b(cache_tMoment, 2, false));
+		setTMoment(_is.read(cache_tMoment, 2, false));
 	}
 
 	@Override
 	public void display(final StringBuilder _os, final int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.iRet, "iRet");
-		_ds.a(this.sMsg, "sMsg");
-		_ds.a(this.tMoment, "tMoment");
+		_ds.display(this.iRet, "iRet");
+		_ds.display(this.sMsg, "sMsg");
+		_ds.display(this.tMoment, "tMoment");
 	}
 
 	public String className() {

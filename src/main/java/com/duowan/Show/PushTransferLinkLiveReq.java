@@ -54,8 +54,8 @@ public class PushTransferLinkLiveReq extends JceStruct implements Cloneable {
 		}
 
 		final PushTransferLinkLiveReq other = (PushTransferLinkLiveReq) o;
-		return (JceUtil.a((Object) this.sCoutryCode, (Object) other.sCoutryCode)
-				&& JceUtil.a(this.lRoomId, other.lRoomId));
+		return (JceUtil.equals((Object) this.sCoutryCode, (Object) other.sCoutryCode)
+				&& JceUtil.equals(this.lRoomId, other.lRoomId));
 	}
 
 	/**
@@ -64,8 +64,8 @@ public class PushTransferLinkLiveReq extends JceStruct implements Cloneable {
 	 */
 	@Override
 	public int hashCode() {
-		int[] array = new int[]{JceUtil.a(this.sCoutryCode),
-				JceUtil.a(this.lRoomId)};
+		int[] array = new int[]{JceUtil.hashCode(this.sCoutryCode),
+				JceUtil.hashCode(this.lRoomId)};
 		return Arrays.hashCode(array);
 	}
 
@@ -85,9 +85,9 @@ public class PushTransferLinkLiveReq extends JceStruct implements Cloneable {
 	@Override
 	public void writeTo(final JceOutputStream _os) {
 		if (null != this.sCoutryCode) {
-			_os.c(this.sCoutryCode, 0);
+			_os.write(this.sCoutryCode, 0);
 		}
-		_os.a(this.lRoomId, 1);
+		_os.write(this.lRoomId, 1);
 	}
 
 	/**
@@ -95,15 +95,15 @@ public class PushTransferLinkLiveReq extends JceStruct implements Cloneable {
 	 */
 	@Override
 	public void readFrom(final JceInputStream _is) {
-		setSCoutryCode(_is.a(0, false));
-		setLRoomId(_is.a(this.lRoomId, 1, false));
+		setSCoutryCode(_is.readString(0, false));
+		setLRoomId(_is.read(this.lRoomId, 1, false));
 	}
 
 	@Override
 	public void display(final StringBuilder _os, final int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sCoutryCode, "sCoutryCode");
-		_ds.a(this.lRoomId, "lRoomId");
+		_ds.display(this.sCoutryCode, "sCoutryCode");
+		_ds.display(this.lRoomId, "lRoomId");
 	}
 
 	public String className() {

@@ -85,11 +85,11 @@ public final class PvpConfigReq extends JceStruct implements Cloneable {
 		}
 
 		final PvpConfigReq other = (PvpConfigReq) o;
-		return (JceUtil.a(this.sUser, other.sUser) &&
-				JceUtil.a(this.lRoomId, other.lRoomId) &&
-				JceUtil.a(this.lChannelId, other.lChannelId) &&
-				JceUtil.a(this.iType, other.iType) &&
-				JceUtil.a(this.iValue, other.iValue));
+		return (JceUtil.equals(this.sUser, other.sUser) &&
+				JceUtil.equals(this.lRoomId, other.lRoomId) &&
+				JceUtil.equals(this.lChannelId, other.lChannelId) &&
+				JceUtil.equals(this.iType, other.iType) &&
+				JceUtil.equals(this.iValue, other.iValue));
 	}
 
 	/**
@@ -122,12 +122,12 @@ public final class PvpConfigReq extends JceStruct implements Cloneable {
 	@Override
 	public void writeTo(final JceOutputStream _os) {
 		if (null != this.sUser) {
-			_os.a(this.sUser, 0);
+			_os.write(this.sUser, 0);
 		}
-		_os.a(this.lRoomId, 1);
-		_os.a(this.lChannelId, 2);
-		_os.a(this.iType, 3);
-		_os.a(this.iValue, 4);
+		_os.write(this.lRoomId, 1);
+		_os.write(this.lChannelId, 2);
+		_os.write(this.iType, 3);
+		_os.write(this.iValue, 4);
 	}
 
 	/**
@@ -142,21 +142,21 @@ public final class PvpConfigReq extends JceStruct implements Cloneable {
 		}
 		// The same numbers 0 to 4 as in writeTo. Each numeric field passes its current value in
 		// the read call.
-		setSUser((UserId) _is.b(cache_sUser, 0, false));
-		setLRoomId(_is.a(this.lRoomId, 1, false));
-		setLChannelId(_is.a(this.lChannelId, 2, false));
-		setIType(_is.a(this.iType, 3, false));
-		setIValue(_is.a(this.iValue, 4, false));
+		setSUser(_is.read(cache_sUser, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 1, false));
+		setLChannelId(_is.read(this.lChannelId, 2, false));
+		setIType(_is.read(this.iType, 3, false));
+		setIValue(_is.read(this.iValue, 4, false));
 	}
 
 	@Override
 	public void display(final StringBuilder _os, final int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.sUser, "sUser");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lChannelId, "lChannelId");
-		_ds.a(this.iType, "iType");
-		_ds.a(this.iValue, "iValue");
+		_ds.display(this.sUser, "sUser");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lChannelId, "lChannelId");
+		_ds.display(this.iType, "iType");
+		_ds.display(this.iValue, "iValue");
 	}
 
 	public String className() {

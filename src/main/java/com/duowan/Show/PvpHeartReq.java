@@ -70,7 +70,7 @@ public final class PvpHeartReq extends JceStruct
             return false;
         }
         PvpHeartReq other = (PvpHeartReq) obj;
-        return (JceUtil.a(this.sUser, other.sUser)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lChannelId, other.lChannelId));
+        return (JceUtil.equals(this.sUser, other.sUser)) && (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lChannelId, other.lChannelId));
     }
 
     /**
@@ -102,9 +102,9 @@ public final class PvpHeartReq extends JceStruct
     public void writeTo(JceOutputStream out) {
         // A null user is left out of the stream rather than written as tag 0.
         if (this.sUser != null)
-            out.a(this.sUser, 0);
-        out.a(this.lRoomId, 1);
-        out.a(this.lChannelId, 2);
+            out.write(this.sUser, 0);
+        out.write(this.lRoomId, 1);
+        out.write(this.lChannelId, 2);
     }
 
     public void readFrom(JceInputStream in) {
@@ -112,16 +112,16 @@ public final class PvpHeartReq extends JceStruct
             cache_sUser = new UserId();
         }
         // The false flag makes every tag optional; an absent tag keeps the current field value.
-        setSUser((UserId) in.b(cache_sUser, 0, false));
-        setLRoomId(in.a(this.lRoomId, 1, false));
-        setLChannelId(in.a(this.lChannelId, 2, false));
+        setSUser(in.read(cache_sUser, 0, false));
+        setLRoomId(in.read(this.lRoomId, 1, false));
+        setLChannelId(in.read(this.lChannelId, 2, false));
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.sUser, "sUser");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.lChannelId, "lChannelId");
+        displayer.display(this.sUser, "sUser");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.lChannelId, "lChannelId");
     }
 
     public String className() {

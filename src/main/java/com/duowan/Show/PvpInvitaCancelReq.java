@@ -66,7 +66,7 @@ public final class PvpInvitaCancelReq extends JceStruct
             return false;
         }
         PvpInvitaCancelReq other = (PvpInvitaCancelReq) obj;
-        return (JceUtil.a(this.lChannelId, other.lChannelId)) && (JceUtil.a(this.sUser, other.sUser)) && (JceUtil.a(this.lRoomId, other.lRoomId));
+        return (JceUtil.equals(this.lChannelId, other.lChannelId)) && (JceUtil.equals(this.sUser, other.sUser)) && (JceUtil.equals(this.lRoomId, other.lRoomId));
     }
 
     /**
@@ -95,29 +95,29 @@ public final class PvpInvitaCancelReq extends JceStruct
     }
 
     public void writeTo(JceOutputStream out) {
-        out.a(this.lChannelId, 0);
+        out.write(this.lChannelId, 0);
         // When sUser is null, tag 1 is skipped and the room id still goes out as tag 2.
         if (this.sUser != null)
-            out.a(this.sUser, 1);
-        out.a(this.lRoomId, 2);
+            out.write(this.sUser, 1);
+        out.write(this.lRoomId, 2);
     }
 
     public void readFrom(JceInputStream in) {
         // Each read passes the current value as its default, so a missing tag leaves that field
         // unchanged.
-        setLChannelId(in.a(this.lChannelId, 0, false));
+        setLChannelId(in.read(this.lChannelId, 0, false));
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser((UserId) in.b(cache_sUser, 1, false));
-        setLRoomId(in.a(this.lRoomId, 2, false));
+        setSUser(in.read(cache_sUser, 1, false));
+        setLRoomId(in.read(this.lRoomId, 2, false));
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.lChannelId, "lChannelId");
-        displayer.a(this.sUser, "sUser");
-        displayer.a(this.lRoomId, "lRoomId");
+        displayer.display(this.lChannelId, "lChannelId");
+        displayer.display(this.sUser, "sUser");
+        displayer.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -53,7 +53,7 @@ public final class PvpInvitaCancelRsp extends JceStruct
         }
         PvpInvitaCancelRsp other = (PvpInvitaCancelRsp) obj;
 
-        return (JceUtil.a(this.iRet, other.iRet)) && (JceUtil.a(this.lChannelId, other.lChannelId));
+        return (JceUtil.equals(this.iRet, other.iRet)) && (JceUtil.equals(this.lChannelId, other.lChannelId));
     }
 
     /**
@@ -81,8 +81,8 @@ public final class PvpInvitaCancelRsp extends JceStruct
     }
 
     public void writeTo(JceOutputStream out) {
-        out.a(this.iRet, 0);
-        out.a(this.lChannelId, 1);
+        out.write(this.iRet, 0);
+        out.write(this.lChannelId, 1);
     }
 
     /**
@@ -90,14 +90,14 @@ public final class PvpInvitaCancelRsp extends JceStruct
      * fields.
      */
     public void readFrom(JceInputStream in) {
-        setIRet(in.a(this.iRet, 0, false));
-        setLChannelId(in.a(this.lChannelId, 1, false));
+        setIRet(in.read(this.iRet, 0, false));
+        setLChannelId(in.read(this.lChannelId, 1, false));
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.lChannelId, "lChannelId");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.lChannelId, "lChannelId");
     }
 
     public String className() {

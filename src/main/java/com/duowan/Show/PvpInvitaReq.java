@@ -102,7 +102,7 @@ public final class PvpInvitaReq extends JceStruct
 
         // Compares all six fields in tag order; a null sUser equals only another null sUser if
         // JceUtil treats null that way.
-        return (JceUtil.a(this.sUser, other.sUser)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid2, other.lUid2)) && (JceUtil.a(this.lRoomId2, other.lRoomId2)) && (JceUtil.a(this.iPvpType, other.iPvpType)) && (JceUtil.a(this.iSdkType, other.iSdkType));
+        return (JceUtil.equals(this.sUser, other.sUser)) && (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid2, other.lUid2)) && (JceUtil.equals(this.lRoomId2, other.lRoomId2)) && (JceUtil.equals(this.iPvpType, other.iPvpType)) && (JceUtil.equals(this.iSdkType, other.iSdkType));
     }
 
     /**
@@ -133,12 +133,12 @@ public final class PvpInvitaReq extends JceStruct
     public void writeTo(JceOutputStream out) {
         // A null user is left out, so a reader sees tag 0 missing and keeps its own default.
         if (this.sUser != null)
-            out.a(this.sUser, 0);
-        out.a(this.lRoomId, 1);
-        out.a(this.lUid2, 2);
-        out.a(this.lRoomId2, 3);
-        out.a(this.iPvpType, 4);
-        out.a(this.iSdkType, 5);
+            out.write(this.sUser, 0);
+        out.write(this.lRoomId, 1);
+        out.write(this.lUid2, 2);
+        out.write(this.lRoomId2, 3);
+        out.write(this.iPvpType, 4);
+        out.write(this.iSdkType, 5);
     }
 
     /**
@@ -149,22 +149,22 @@ public final class PvpInvitaReq extends JceStruct
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser((UserId) in.b(cache_sUser, 0, false));
-        setLRoomId(in.a(this.lRoomId, 1, false));
-        setLUid2(in.a(this.lUid2, 2, false));
-        setLRoomId2(in.a(this.lRoomId2, 3, false));
-        setIPvpType(in.a(this.iPvpType, 4, false));
-        setISdkType(in.a(this.iSdkType, 5, false));
+        setSUser(in.read(cache_sUser, 0, false));
+        setLRoomId(in.read(this.lRoomId, 1, false));
+        setLUid2(in.read(this.lUid2, 2, false));
+        setLRoomId2(in.read(this.lRoomId2, 3, false));
+        setIPvpType(in.read(this.iPvpType, 4, false));
+        setISdkType(in.read(this.iSdkType, 5, false));
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.sUser, "sUser");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.lUid2, "lUid2");
-        displayer.a(this.lRoomId2, "lRoomId2");
-        displayer.a(this.iPvpType, "iPvpType");
-        displayer.a(this.iSdkType, "iSdkType");
+        displayer.display(this.sUser, "sUser");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.lUid2, "lUid2");
+        displayer.display(this.lRoomId2, "lRoomId2");
+        displayer.display(this.iPvpType, "iPvpType");
+        displayer.display(this.iSdkType, "iSdkType");
     }
 
     public String className() {

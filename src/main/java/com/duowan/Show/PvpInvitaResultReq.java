@@ -80,7 +80,7 @@ public final class PvpInvitaResultReq extends JceStruct
         }
         PvpInvitaResultReq other = (PvpInvitaResultReq) obj;
 
-        return (JceUtil.a(this.lChannelId, other.lChannelId)) && (JceUtil.a(this.sUser, other.sUser)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.isOk, other.isOk));
+        return (JceUtil.equals(this.lChannelId, other.lChannelId)) && (JceUtil.equals(this.sUser, other.sUser)) && (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.isOk, other.isOk));
     }
 
     /**
@@ -109,12 +109,12 @@ public final class PvpInvitaResultReq extends JceStruct
     }
 
     public void writeTo(JceOutputStream out) {
-        out.a(this.lChannelId, 0);
+        out.write(this.lChannelId, 0);
         // tag 1 is written only when sUser is non-null.
         if (this.sUser != null)
-            out.a(this.sUser, 1);
-        out.a(this.lRoomId, 2);
-        out.a(this.isOk, 3);
+            out.write(this.sUser, 1);
+        out.write(this.lRoomId, 2);
+        out.write(this.isOk, 3);
     }
 
     /**
@@ -122,21 +122,21 @@ public final class PvpInvitaResultReq extends JceStruct
      * unchanged.
      */
     public void readFrom(JceInputStream in) {
-        setLChannelId(in.a(this.lChannelId, 0, false));
+        setLChannelId(in.read(this.lChannelId, 0, false));
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser((UserId) in.b(cache_sUser, 1, false));
-        setLRoomId(in.a(this.lRoomId, 2, false));
-        setIsOk(in.a(this.isOk, 3, false));
+        setSUser(in.read(cache_sUser, 1, false));
+        setLRoomId(in.read(this.lRoomId, 2, false));
+        setIsOk(in.read(this.isOk, 3, false));
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.lChannelId, "lChannelId");
-        displayer.a(this.sUser, "sUser");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.isOk, "isOk");
+        displayer.display(this.lChannelId, "lChannelId");
+        displayer.display(this.sUser, "sUser");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.isOk, "isOk");
     }
 
     public String className() {

@@ -53,7 +53,7 @@ public final class PvpInvitaResultRsp extends JceStruct
         }
         PvpInvitaResultRsp other = (PvpInvitaResultRsp) obj;
 
-        return (JceUtil.a(this.iRet, other.iRet)) && (JceUtil.a(this.isOk, other.isOk));
+        return (JceUtil.equals(this.iRet, other.iRet)) && (JceUtil.equals(this.isOk, other.isOk));
     }
 
     /**
@@ -82,22 +82,22 @@ public final class PvpInvitaResultRsp extends JceStruct
     }
 
     public void writeTo(JceOutputStream out) {
-        out.a(this.iRet, 0);
-        out.a(this.isOk, 1);
+        out.write(this.iRet, 0);
+        out.write(this.isOk, 1);
     }
 
     /**
      * Missing tags keep the current values rather than resetting them.
      */
     public void readFrom(JceInputStream in) {
-        setIRet(in.a(this.iRet, 0, false));
-        setIsOk(in.a(this.isOk, 1, false));
+        setIRet(in.read(this.iRet, 0, false));
+        setIsOk(in.read(this.isOk, 1, false));
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.isOk, "isOk");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.isOk, "isOk");
     }
 
     public String className() {

@@ -51,7 +51,7 @@ public final class PvpInvitaRsp extends JceStruct
         }
         PvpInvitaRsp other = (PvpInvitaRsp) obj;
 
-        return (JceUtil.a(this.iRet, other.iRet)) && (JceUtil.a(this.lChannelId, other.lChannelId));
+        return (JceUtil.equals(this.iRet, other.iRet)) && (JceUtil.equals(this.lChannelId, other.lChannelId));
     }
 
     /**
@@ -80,22 +80,22 @@ public final class PvpInvitaRsp extends JceStruct
     }
 
     public void writeTo(JceOutputStream out) {
-        out.a(this.iRet, 0);
-        out.a(this.lChannelId, 1);
+        out.write(this.iRet, 0);
+        out.write(this.lChannelId, 1);
     }
 
     /**
      * Tags are optional; a missing tag leaves the field at its current value.
      */
     public void readFrom(JceInputStream in) {
-        setIRet(in.a(this.iRet, 0, false));
-        setLChannelId(in.a(this.lChannelId, 1, false));
+        setIRet(in.read(this.iRet, 0, false));
+        setLChannelId(in.read(this.lChannelId, 1, false));
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.lChannelId, "lChannelId");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.lChannelId, "lChannelId");
     }
 
     public String className() {

@@ -67,7 +67,7 @@ public final class PvpStopReq extends JceStruct
         }
         PvpStopReq other = (PvpStopReq) obj;
 
-        return (JceUtil.a(this.lChannelId, other.lChannelId)) && (JceUtil.a(this.sUser, other.sUser)) && (JceUtil.a(this.lRoomId, other.lRoomId));
+        return (JceUtil.equals(this.lChannelId, other.lChannelId)) && (JceUtil.equals(this.sUser, other.sUser)) && (JceUtil.equals(this.lRoomId, other.lRoomId));
     }
 
     /**
@@ -96,11 +96,11 @@ public final class PvpStopReq extends JceStruct
     }
 
     public void writeTo(JceOutputStream out) {
-        out.a(this.lChannelId, 0);
+        out.write(this.lChannelId, 0);
         // A null user is left out of the stream, and tag 2 follows directly.
         if (this.sUser != null)
-            out.a(this.sUser, 1);
-        out.a(this.lRoomId, 2);
+            out.write(this.sUser, 1);
+        out.write(this.lRoomId, 2);
     }
 
     /**
@@ -108,19 +108,19 @@ public final class PvpStopReq extends JceStruct
      * values.
      */
     public void readFrom(JceInputStream in) {
-        setLChannelId(in.a(this.lChannelId, 0, false));
+        setLChannelId(in.read(this.lChannelId, 0, false));
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser((UserId) in.b(cache_sUser, 1, false));
-        setLRoomId(in.a(this.lRoomId, 2, false));
+        setSUser(in.read(cache_sUser, 1, false));
+        setLRoomId(in.read(this.lRoomId, 2, false));
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.lChannelId, "lChannelId");
-        displayer.a(this.sUser, "sUser");
-        displayer.a(this.lRoomId, "lRoomId");
+        displayer.display(this.lChannelId, "lChannelId");
+        displayer.display(this.sUser, "sUser");
+        displayer.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

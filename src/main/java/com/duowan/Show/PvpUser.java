@@ -206,18 +206,18 @@ public final class PvpUser extends JceStruct implements Cloneable {
 
         // Equality compares all twelve fields, including the heartbeat and status times, so two
         // snapshots of the same user taken at different moments are not equal.
-        return (JceUtil.a(this.sUser, t.sUser)) &&
-                JceUtil.a(this.lRoomId, t.lRoomId) &&
-                JceUtil.a((Object) this.sName, (Object) t.sName) &&
-                JceUtil.a((Object) this.sImageUrl, (Object) t.sImageUrl) &&
-                JceUtil.a(this.iSex, t.iSex) &&
-                JceUtil.a((Object) this.sCountry, (Object) t.sCountry) &&
-                JceUtil.a(this.lHeartTime, t.lHeartTime) &&
-                JceUtil.a(this.iStatus, t.iStatus) &&
-                JceUtil.a(this.lStatusStartTime, t.lStatusStartTime) &&
-                JceUtil.a(this.iLevel, t.iLevel) &&
-                JceUtil.a(this.iAge, t.iAge) &&
-                JceUtil.a((Object) this.vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList);
+        return (JceUtil.equals(this.sUser, t.sUser)) &&
+                JceUtil.equals(this.lRoomId, t.lRoomId) &&
+                JceUtil.equals((Object) this.sName, (Object) t.sName) &&
+                JceUtil.equals((Object) this.sImageUrl, (Object) t.sImageUrl) &&
+                JceUtil.equals(this.iSex, t.iSex) &&
+                JceUtil.equals((Object) this.sCountry, (Object) t.sCountry) &&
+                JceUtil.equals(this.lHeartTime, t.lHeartTime) &&
+                JceUtil.equals(this.iStatus, t.iStatus) &&
+                JceUtil.equals(this.lStatusStartTime, t.lStatusStartTime) &&
+                JceUtil.equals(this.iLevel, t.iLevel) &&
+                JceUtil.equals(this.iAge, t.iAge) &&
+                JceUtil.equals((Object) this.vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList);
     }
 
     @Override
@@ -249,28 +249,28 @@ public final class PvpUser extends JceStruct implements Cloneable {
         // Null reference fields are skipped rather than written, so their tag is absent from the
         // stream; the primitive fields are always written.
         if (null != this.sUser) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
         // Tag numbers here must match those in readFrom and the peer's schema; renumbering or
         // reordering tags breaks decoding of data already written.
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
         if (null != this.sName) {
-            _os.c(this.sName, 2);
+            _os.write(this.sName, 2);
         }
         if (null != this.sImageUrl) {
-            _os.c(this.sImageUrl, 3);
+            _os.write(this.sImageUrl, 3);
         }
-        _os.a(this.iSex, 4);
+        _os.write(this.iSex, 4);
         if (null != this.sCountry) {
-            _os.c(this.sCountry, 5);
+            _os.write(this.sCountry, 5);
         }
-        _os.a(this.lHeartTime, 6);
-        _os.a(this.iStatus, 7);
-        _os.a(this.lStatusStartTime, 8);
-        _os.a(this.iLevel, 9);
-        _os.a(this.iAge, 10);
+        _os.write(this.lHeartTime, 6);
+        _os.write(this.iStatus, 7);
+        _os.write(this.lStatusStartTime, 8);
+        _os.write(this.iLevel, 9);
+        _os.write(this.iAge, 10);
         if (null != this.vUserActivityPrivilegeList) {
-            _os.a(this.vUserActivityPrivilegeList, 11);
+            _os.write(this.vUserActivityPrivilegeList, 11);
         }
     }
 
@@ -291,29 +291,29 @@ public final class PvpUser extends JceStruct implements Cloneable {
         }
         // All reads pass false as the required flag, so a missing tag leaves the field at the
         // value passed in (or the stream's default) instead of failing.
-        setSUser((UserId) _is.b(cache_sUser, 0, false));
+        setSUser(_is.read(cache_sUser, 0, false));
 
         // Passing the current field value as the default means an absent tag keeps whatever this
         // object already held, not necessarily zero.
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
 
-        setSName(_is.a(2, false));
+        setSName(_is.readString(2, false));
 
-        setSImageUrl(_is.a(3, false));
+        setSImageUrl(_is.readString(3, false));
 
-        setISex(_is.a(this.iSex, 4, false));
+        setISex(_is.read(this.iSex, 4, false));
 
-        setSCountry(_is.a(5, false));
+        setSCountry(_is.readString(5, false));
 
-        setLHeartTime(_is.a(this.lHeartTime, 6, false));
+        setLHeartTime(_is.read(this.lHeartTime, 6, false));
 
-        setIStatus(_is.a(this.iStatus, 7, false));
+        setIStatus(_is.read(this.iStatus, 7, false));
 
-        setLStatusStartTime(_is.a(this.lStatusStartTime, 8, false));
+        setLStatusStartTime(_is.read(this.lStatusStartTime, 8, false));
 
-        setILevel(_is.a(this.iLevel, 9, false));
+        setILevel(_is.read(this.iLevel, 9, false));
 
-        setIAge(_is.a(this.iAge, 10, false));
+        setIAge(_is.read(this.iAge, 10, false));
 
         // The list prototype holds one element so the stream can learn the element type; an empty
         // list would give it no type to decode into.
@@ -323,24 +323,24 @@ public final class PvpUser extends JceStruct implements Cloneable {
             cache_vUserActivityPrivilegeList.add(privilege);
         }
         // The cast is unchecked; the element type comes only from the prototype above.
-        setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) _is.a((Object) cache_vUserActivityPrivilegeList, 11, false));
+        setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) _is.read((Object) cache_vUserActivityPrivilegeList, 11, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sUser, "sUser");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sImageUrl, "sImageUrl");
-        _ds.a(this.iSex, "iSex");
-        _ds.a(this.sCountry, "sCountry");
-        _ds.a(this.lHeartTime, "lHeartTime");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.lStatusStartTime, "lStatusStartTime");
-        _ds.a(this.iLevel, "iLevel");
-        _ds.a(this.iAge, "iAge");
-        _ds.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.display(this.sUser, "sUser");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sImageUrl, "sImageUrl");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.sCountry, "sCountry");
+        _ds.display(this.lHeartTime, "lHeartTime");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.lStatusStartTime, "lStatusStartTime");
+        _ds.display(this.iLevel, "iLevel");
+        _ds.display(this.iAge, "iAge");
+        _ds.display(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
     }
 
     public String className() {

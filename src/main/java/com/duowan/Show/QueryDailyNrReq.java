@@ -90,10 +90,10 @@ public final class QueryDailyNrReq extends JceStruct implements Cloneable {
 
         QueryDailyNrReq t = (QueryDailyNrReq) o;
 
-        return (JceUtil.a(this.tUserId, t.tUserId)) &&
-                JceUtil.a(this.iType, t.iType) &&
-                JceUtil.a((Object) this.sCountryCode, (Object) t.sCountryCode) &&
-                JceUtil.a(this.lSpecUid, t.lSpecUid);
+        return (JceUtil.equals(this.tUserId, t.tUserId)) &&
+                JceUtil.equals(this.iType, t.iType) &&
+                JceUtil.equals((Object) this.sCountryCode, (Object) t.sCountryCode) &&
+                JceUtil.equals(this.lSpecUid, t.lSpecUid);
     }
 
     /**
@@ -124,13 +124,13 @@ public final class QueryDailyNrReq extends JceStruct implements Cloneable {
         // A null tUserId or sCountryCode is left out of the stream; iType and lSpecUid are always
         // written, even when 0.
         if (null != this.tUserId) {
-            _os.a(this.tUserId, 0);
+            _os.write(this.tUserId, 0);
         }
-        _os.a(this.iType, 1);
+        _os.write(this.iType, 1);
         if (null != this.sCountryCode) {
-            _os.c(this.sCountryCode, 2);
+            _os.write(this.sCountryCode, 2);
         }
-        _os.a(this.lSpecUid, 3);
+        _os.write(this.lSpecUid, 3);
     }
 
     static UserId cache_tUserId;
@@ -142,24 +142,24 @@ public final class QueryDailyNrReq extends JceStruct implements Cloneable {
         if (null == cache_tUserId) {
             cache_tUserId = new UserId();
         }
-        setTUserId((UserId) _is.b(cache_tUserId, 0, false));
+        setTUserId(_is.read(cache_tUserId, 0, false));
 
-        setIType(_is.a(this.iType, 1, false));
+        setIType(_is.read(this.iType, 1, false));
 
-        setSCountryCode(_is.a(2, false));
+        setSCountryCode(_is.readString(2, false));
 
         // An absent tag 3 keeps the current lSpecUid, so reusing an instance can carry a previous
         // value forward.
-        setLSpecUid(_is.a(this.lSpecUid, 3, false));
+        setLSpecUid(_is.read(this.lSpecUid, 3, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tUserId, "tUserId");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sCountryCode, "sCountryCode");
-        _ds.a(this.lSpecUid, "lSpecUid");
+        _ds.display(this.tUserId, "tUserId");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sCountryCode, "sCountryCode");
+        _ds.display(this.lSpecUid, "lSpecUid");
     }
 
     public String className() {

@@ -191,17 +191,17 @@ public final class QueryDailyNrRsp extends JceStruct implements Cloneable {
 
         // Equality covers the error code, date, countdown and both data fields, so two responses
         // differing only in iCountDown are unequal.
-        return (JceUtil.a(this.iErrCode, t.iErrCode)) &&
-                JceUtil.a(this.iType, t.iType) &&
-                JceUtil.a((Object) this.sCountryCode, (Object) t.sCountryCode) &&
-                JceUtil.a(this.iYear, t.iYear) &&
-                JceUtil.a(this.iMonth, t.iMonth) &&
-                JceUtil.a(this.iDay, t.iDay) &&
-                JceUtil.a(this.iAwardType, t.iAwardType) &&
-                JceUtil.a(this.iTotalAward, t.iTotalAward) &&
-                JceUtil.a((Object) this.vData, (Object) t.vData) &&
-                JceUtil.a(this.tSpecData, t.tSpecData) &&
-                JceUtil.a(this.iCountDown, t.iCountDown);
+        return (JceUtil.equals(this.iErrCode, t.iErrCode)) &&
+                JceUtil.equals(this.iType, t.iType) &&
+                JceUtil.equals((Object) this.sCountryCode, (Object) t.sCountryCode) &&
+                JceUtil.equals(this.iYear, t.iYear) &&
+                JceUtil.equals(this.iMonth, t.iMonth) &&
+                JceUtil.equals(this.iDay, t.iDay) &&
+                JceUtil.equals(this.iAwardType, t.iAwardType) &&
+                JceUtil.equals(this.iTotalAward, t.iTotalAward) &&
+                JceUtil.equals((Object) this.vData, (Object) t.vData) &&
+                JceUtil.equals(this.tSpecData, t.tSpecData) &&
+                JceUtil.equals(this.iCountDown, t.iCountDown);
     }
 
     /**
@@ -233,25 +233,25 @@ public final class QueryDailyNrRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // iErrCode and the date fields are always written, even when zero; only null strings, the
         // list and the nested object are skipped.
-        _os.a(this.iErrCode, 0);
-        _os.a(this.iType, 1);
+        _os.write(this.iErrCode, 0);
+        _os.write(this.iType, 1);
         if (null != this.sCountryCode) {
-            _os.c(this.sCountryCode, 2);
+            _os.write(this.sCountryCode, 2);
         }
-        _os.a(this.iYear, 3);
-        _os.a(this.iMonth, 4);
-        _os.a(this.iDay, 5);
-        _os.a(this.iAwardType, 6);
-        _os.a(this.iTotalAward, 7);
+        _os.write(this.iYear, 3);
+        _os.write(this.iMonth, 4);
+        _os.write(this.iDay, 5);
+        _os.write(this.iAwardType, 6);
+        _os.write(this.iTotalAward, 7);
         // A null vData omits tag 8 entirely, while an empty list is written; a reader may see
         // these two cases differently.
         if (null != this.vData) {
-            _os.a(this.vData, 8);
+            _os.write(this.vData, 8);
         }
         if (null != this.tSpecData) {
-            _os.a(this.tSpecData, 9);
+            _os.write(this.tSpecData, 9);
         }
-        _os.a(this.iCountDown, 10);
+        _os.write(this.iCountDown, 10);
     }
 
     /**
@@ -264,21 +264,21 @@ public final class QueryDailyNrRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIErrCode(_is.a(this.iErrCode, 0, false));
+        setIErrCode(_is.read(this.iErrCode, 0, false));
 
-        setIType(_is.a(this.iType, 1, false));
+        setIType(_is.read(this.iType, 1, false));
 
-        setSCountryCode(_is.a(2, false));
+        setSCountryCode(_is.readString(2, false));
 
-        setIYear(_is.a(this.iYear, 3, false));
+        setIYear(_is.read(this.iYear, 3, false));
 
-        setIMonth(_is.a(this.iMonth, 4, false));
+        setIMonth(_is.read(this.iMonth, 4, false));
 
-        setIDay(_is.a(this.iDay, 5, false));
+        setIDay(_is.read(this.iDay, 5, false));
 
-        setIAwardType(_is.a(this.iAwardType, 6, false));
+        setIAwardType(_is.read(this.iAwardType, 6, false));
 
-        setITotalAward(_is.a(this.iTotalAward, 7, false));
+        setITotalAward(_is.read(this.iTotalAward, 7, false));
 
         // The prototype list holds one NrDataObj so the stream can decode list elements; it is
         // built once, on the first read.
@@ -289,32 +289,32 @@ public final class QueryDailyNrRsp extends JceStruct implements Cloneable {
         }
         // When tag 8 is absent, the value returned depends on the stream's handling of the
         // prototype; this code does not copy it.
-        setVData((ArrayList<NrDataObj>) _is.a((Object) cache_vData, 8, false));
+        setVData((ArrayList<NrDataObj>) _is.read((Object) cache_vData, 8, false));
 
         if (null == cache_tSpecData) {
             cache_tSpecData = new NrDataObj();
         }
         // tSpecData is read like the tag 0 object in the request, using a prototype so the nested
         // struct's type is known.
-        setTSpecData((NrDataObj) _is.b(cache_tSpecData, 9, false));
+        setTSpecData(_is.read(cache_tSpecData, 9, false));
 
-        setICountDown(_is.a(this.iCountDown, 10, false));
+        setICountDown(_is.read(this.iCountDown, 10, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iErrCode, "iErrCode");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sCountryCode, "sCountryCode");
-        _ds.a(this.iYear, "iYear");
-        _ds.a(this.iMonth, "iMonth");
-        _ds.a(this.iDay, "iDay");
-        _ds.a(this.iAwardType, "iAwardType");
-        _ds.a(this.iTotalAward, "iTotalAward");
-        _ds.a(this.vData, "vData");
-        _ds.a(this.tSpecData, "tSpecData");
-        _ds.a(this.iCountDown, "iCountDown");
+        _ds.display(this.iErrCode, "iErrCode");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sCountryCode, "sCountryCode");
+        _ds.display(this.iYear, "iYear");
+        _ds.display(this.iMonth, "iMonth");
+        _ds.display(this.iDay, "iDay");
+        _ds.display(this.iAwardType, "iAwardType");
+        _ds.display(this.iTotalAward, "iTotalAward");
+        _ds.display(this.vData, "vData");
+        _ds.display(this.tSpecData, "tSpecData");
+        _ds.display(this.iCountDown, "iCountDown");
     }
 
     public String className() {

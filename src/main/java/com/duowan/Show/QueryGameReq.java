@@ -49,7 +49,7 @@ public class QueryGameReq extends JceStruct implements Cloneable {
 
         QueryGameReq t = (QueryGameReq) o;
 
-        return (JceUtil.a(this.lAnchorId, t.lAnchorId));
+        return (JceUtil.equals(this.lAnchorId, t.lAnchorId));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class QueryGameReq extends JceStruct implements Cloneable {
         // The single field is hashed through a one-element array, so the result follows
         // Arrays.hashCode rather than the raw field hash.
         int[] result = new int[1];
-        result[0] = JceUtil.a(this.lAnchorId);
+        result[0] = JceUtil.hashCode(this.lAnchorId);
         return Arrays.hashCode(result);
     }
 
@@ -74,19 +74,19 @@ public class QueryGameReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // The anchor ID is always sent on tag 0, even when it is 0.
-        _os.a(this.lAnchorId, 0);
+        _os.write(this.lAnchorId, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // If tag 0 is absent, the current lAnchorId is kept.
-        setLAnchorId(_is.a(this.lAnchorId, 0, false));
+        setLAnchorId(_is.read(this.lAnchorId, 0, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lAnchorId, "lAnchorId");
+        _ds.display(this.lAnchorId, "lAnchorId");
     }
 
     public String className() {

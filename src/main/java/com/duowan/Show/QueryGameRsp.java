@@ -74,9 +74,9 @@ public class QueryGameRsp extends JceStruct implements Cloneable {
 
         QueryGameRsp t = (QueryGameRsp) o;
 
-        return (JceUtil.a(this.iStatus, t.iStatus)) &&
-                JceUtil.a((Object) this.sMsg, (Object) t.sMsg) &&
-                JceUtil.a((Object) this.sGameCode, (Object) t.sGameCode);
+        return (JceUtil.equals(this.iStatus, t.iStatus)) &&
+                JceUtil.equals((Object) this.sMsg, (Object) t.sMsg) &&
+                JceUtil.equals((Object) this.sGameCode, (Object) t.sGameCode);
     }
 
     @Override
@@ -84,9 +84,9 @@ public class QueryGameRsp extends JceStruct implements Cloneable {
         // The array order must follow the field order used in equals; a null sMsg or sGameCode is
         // handed straight to JceUtil.
         int[] result = new int[3];
-        result[0] = JceUtil.a(this.iStatus);
-        result[1] = JceUtil.a(this.sMsg);
-        result[2] = JceUtil.a(this.sGameCode);
+        result[0] = JceUtil.hashCode(this.iStatus);
+        result[1] = JceUtil.hashCode(this.sMsg);
+        result[2] = JceUtil.hashCode(this.sGameCode);
         return Arrays.hashCode(result);
     }
 
@@ -102,34 +102,34 @@ public class QueryGameRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iStatus, 0);
+        _os.write(this.iStatus, 0);
         // A null message or game code is omitted from the stream, so the reader falls back to its
         // own default for those tags.
         if (null != this.sMsg) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
         if (null != this.sGameCode) {
-            _os.c(this.sGameCode, 2);
+            _os.write(this.sGameCode, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIStatus(_is.a(this.iStatus, 0, false));
+        setIStatus(_is.read(this.iStatus, 0, false));
 
         // Strings are read with no caller-supplied default, so an absent tag yields whatever the
         // stream returns.
-        setSMsg(_is.a(1, false));
+        setSMsg(_is.readString(1, false));
 
-        setSGameCode(_is.a(2, false));
+        setSGameCode(_is.readString(2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.sMsg, "sMsg");
-        _ds.a(this.sGameCode, "sGameCode");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.sMsg, "sMsg");
+        _ds.display(this.sGameCode, "sGameCode");
     }
 
     public String className() {

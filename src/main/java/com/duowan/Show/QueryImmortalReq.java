@@ -56,7 +56,7 @@ public final class QueryImmortalReq extends JceStruct implements Cloneable
             return false;
         QueryImmortalReq QueryImmortalReq = (QueryImmortalReq)o;
 
-        return (JceUtil.a(this.tId, QueryImmortalReq.tId)) && (JceUtil.a(this.lUdbUserId, QueryImmortalReq.lUdbUserId));
+        return (JceUtil.equals(this.tId, QueryImmortalReq.tId)) && (JceUtil.equals(this.lUdbUserId, QueryImmortalReq.lUdbUserId));
     }
 
     public int hashCode()
@@ -87,9 +87,9 @@ public final class QueryImmortalReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream _os)
     {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lUdbUserId, 1);
+        _os.write(this.lUdbUserId, 1);
     }
 
     /**
@@ -104,17 +104,17 @@ public final class QueryImmortalReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
         // Read as optional (false), so a stream without tag 0 decodes without failing.
-        setTId((UserId)_is.b(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
 
         // The current value is passed as the default to keep when tag 1 is absent.
-        setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
+        setLUdbUserId(_is.read(this.lUdbUserId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
     }
 
     public String className()

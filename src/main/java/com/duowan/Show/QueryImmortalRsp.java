@@ -56,7 +56,7 @@ public final class QueryImmortalRsp extends JceStruct implements Cloneable
         QueryImmortalRsp QueryImmortalRsp = (QueryImmortalRsp)o;
 
         // Both fields are primitives, so equality is a plain value comparison of status and id.
-        return (JceUtil.a(this.iStatus, QueryImmortalRsp.iStatus)) && (JceUtil.a(this.lUdbUserId, QueryImmortalRsp.lUdbUserId));
+        return (JceUtil.equals(this.iStatus, QueryImmortalRsp.iStatus)) && (JceUtil.equals(this.lUdbUserId, QueryImmortalRsp.lUdbUserId));
     }
 
     public int hashCode()
@@ -86,24 +86,24 @@ public final class QueryImmortalRsp extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.iStatus, 0);
-        _os.a(this.lUdbUserId, 1);
+        _os.write(this.iStatus, 0);
+        _os.write(this.lUdbUserId, 1);
     }
 
     public void readFrom(JceInputStream _is)
     {
         // Each read passes the current field as the default, and required is false, so a missing
         // tag leaves the constructor value in place instead of failing.
-        setIStatus(_is.a(this.iStatus, 0, false));
+        setIStatus(_is.read(this.iStatus, 0, false));
 
-        setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
+        setLUdbUserId(_is.read(this.lUdbUserId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
     }
 
     public String className()

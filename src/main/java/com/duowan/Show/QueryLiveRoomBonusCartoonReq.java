@@ -62,14 +62,14 @@ public class QueryLiveRoomBonusCartoonReq extends JceStruct
       return false;
     QueryLiveRoomBonusCartoonReq QueryLiveRoomBonusCartoonReq = (QueryLiveRoomBonusCartoonReq)o;
 
-    return (JceUtil.a(this.tId, QueryLiveRoomBonusCartoonReq.tId)) && (JceUtil.a(this.lLiveRoomBonusId, QueryLiveRoomBonusCartoonReq.lLiveRoomBonusId));
+    return (JceUtil.equals(this.tId, QueryLiveRoomBonusCartoonReq.tId)) && (JceUtil.equals(this.lLiveRoomBonusId, QueryLiveRoomBonusCartoonReq.lLiveRoomBonusId));
   }
 
   public int hashCode()
   {
     // Hashes the same two fields equals compares, in tag order, so equal objects hash alike. Any
     // field added to equals must be added here too.
-    return Arrays.hashCode(new int[] { JceUtil.a(this.tId), JceUtil.a(this.lLiveRoomBonusId) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.tId), JceUtil.hashCode(this.lLiveRoomBonusId) });
   }
 
   public Object clone()
@@ -88,9 +88,9 @@ public class QueryLiveRoomBonusCartoonReq extends JceStruct
   public void writeTo(JceOutputStream _os)
   {
     if (this.tId != null) {
-      _os.a(this.tId, 0);
+      _os.write(this.tId, 0);
     }
-    _os.a(this.lLiveRoomBonusId, 1);
+    _os.write(this.lLiveRoomBonusId, 1);
   }
 
   /**
@@ -104,17 +104,17 @@ public class QueryLiveRoomBonusCartoonReq extends JceStruct
     if (cache_tId == null) {
       cache_tId = new UserId();
     }
-    setTId((UserId)_is.b(cache_tId, 0, false));
+    setTId(_is.read(cache_tId, 0, false));
 
     // The current value acts as the default when tag 1 is missing.
-    setLLiveRoomBonusId(_is.a(this.lLiveRoomBonusId, 1, false));
+    setLLiveRoomBonusId(_is.read(this.lLiveRoomBonusId, 1, false));
   }
 
   public void display(StringBuilder _os, int _level)
   {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.tId, "tId");
-    _ds.a(this.lLiveRoomBonusId, "lLiveRoomBonusId");
+    _ds.display(this.tId, "tId");
+    _ds.display(this.lLiveRoomBonusId, "lLiveRoomBonusId");
   }
 
   public int describeContents() {
@@ -128,7 +128,7 @@ public class QueryLiveRoomBonusCartoonReq extends JceStruct
   public void writeToParcel(Parcel parcel, int i) {
     JceOutputStream _os = new JceOutputStream();
     writeTo(_os);
-    parcel.writeByteArray(_os.b());
+    parcel.writeByteArray(_os.toByteArray());
   }
 
   public static final Parcelable.Creator<QueryLiveRoomBonusCartoonReq> CREATOR = new Parcelable.Creator<QueryLiveRoomBonusCartoonReq>() {
@@ -137,7 +137,7 @@ public class QueryLiveRoomBonusCartoonReq extends JceStruct
       // the constructor defaults: a null id and 0.
       byte[] buf = parcel.createByteArray();
       JceInputStream _is = new JceInputStream();
-      _is.a(buf);
+      _is.wrap(buf);
       QueryLiveRoomBonusCartoonReq result = new QueryLiveRoomBonusCartoonReq();
       result.readFrom(_is);
       return result;

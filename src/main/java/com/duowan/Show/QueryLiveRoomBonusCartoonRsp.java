@@ -74,7 +74,7 @@ public class QueryLiveRoomBonusCartoonRsp extends JceStruct
       return false;
     QueryLiveRoomBonusCartoonRsp QueryLiveRoomBonusCartoonRsp = (QueryLiveRoomBonusCartoonRsp)o;
 
-    return (JceUtil.a(this.iStatus, QueryLiveRoomBonusCartoonRsp.iStatus)) && (JceUtil.a((Object) this.sMsg, (Object) QueryLiveRoomBonusCartoonRsp.sMsg)) && (JceUtil.a((Object) this.vLiveRoomBonusCartoonList, (Object) QueryLiveRoomBonusCartoonRsp.vLiveRoomBonusCartoonList));
+    return (JceUtil.equals(this.iStatus, QueryLiveRoomBonusCartoonRsp.iStatus)) && (JceUtil.equals((Object) this.sMsg, (Object) QueryLiveRoomBonusCartoonRsp.sMsg)) && (JceUtil.equals((Object) this.vLiveRoomBonusCartoonList, (Object) QueryLiveRoomBonusCartoonRsp.vLiveRoomBonusCartoonList));
   }
 
   /**
@@ -82,7 +82,7 @@ public class QueryLiveRoomBonusCartoonRsp extends JceStruct
    */
   public int hashCode()
   {
-    return Arrays.hashCode(new int[] { JceUtil.a(this.iStatus), JceUtil.a(this.sMsg), JceUtil.a(this.vLiveRoomBonusCartoonList) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.sMsg), JceUtil.hashCode(this.vLiveRoomBonusCartoonList) });
   }
 
   public Object clone()
@@ -101,12 +101,12 @@ public class QueryLiveRoomBonusCartoonRsp extends JceStruct
    */
   public void writeTo(JceOutputStream _os)
   {
-    _os.a(this.iStatus, 0);
+    _os.write(this.iStatus, 0);
     if (this.sMsg != null) {
-      _os.c(this.sMsg, 1);
+      _os.write(this.sMsg, 1);
     }
     if (this.vLiveRoomBonusCartoonList != null)
-      _os.a(this.vLiveRoomBonusCartoonList, 2);
+      _os.write(this.vLiveRoomBonusCartoonList, 2);
   }
 
   /**
@@ -115,25 +115,25 @@ public class QueryLiveRoomBonusCartoonRsp extends JceStruct
    */
   static ArrayList<LiveRoomBonusCartoon> cache_vLiveRoomBonusCartoonList;
   public void readFrom(JceInputStream _is) {
-    setIStatus(_is.a(this.iStatus, 0, false));
+    setIStatus(_is.read(this.iStatus, 0, false));
 
     // Optional read with no caller-supplied default for the string.
-    setSMsg(_is.a(1, false));
+    setSMsg(_is.readString(1, false));
     if (cache_vLiveRoomBonusCartoonList == null) {
       cache_vLiveRoomBonusCartoonList = new ArrayList<>();
       LiveRoomBonusCartoon cartoon = new LiveRoomBonusCartoon();
       cache_vLiveRoomBonusCartoonList.add(cartoon);
     }
     // Read as optional, so a response without tag 2 still decodes.
-    setVLiveRoomBonusCartoonList((ArrayList)_is.a((Object) cache_vLiveRoomBonusCartoonList, 2, false));
+    setVLiveRoomBonusCartoonList((ArrayList)_is.read((Object) cache_vLiveRoomBonusCartoonList, 2, false));
   }
 
   public void display(StringBuilder _os, int _level)
   {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.iStatus, "iStatus");
-    _ds.a(this.sMsg, "sMsg");
-    _ds.a(this.vLiveRoomBonusCartoonList, "vLiveRoomBonusCartoonList");
+    _ds.display(this.iStatus, "iStatus");
+    _ds.display(this.sMsg, "sMsg");
+    _ds.display(this.vLiveRoomBonusCartoonList, "vLiveRoomBonusCartoonList");
   }
 
   public int describeContents() {
@@ -147,7 +147,7 @@ public class QueryLiveRoomBonusCartoonRsp extends JceStruct
   public void writeToParcel(Parcel parcel, int i) {
     JceOutputStream _os = new JceOutputStream();
     writeTo(_os);
-    parcel.writeByteArray(_os.b());
+    parcel.writeByteArray(_os.toByteArray());
   }
 
   public static final Parcelable.Creator<QueryLiveRoomBonusCartoonRsp> CREATOR = new Parcelable.Creator<QueryLiveRoomBonusCartoonRsp>() {
@@ -156,7 +156,7 @@ public class QueryLiveRoomBonusCartoonRsp extends JceStruct
       // layout.
       byte[] buf = parcel.createByteArray();
       JceInputStream _is = new JceInputStream();
-      _is.a(buf);
+      _is.wrap(buf);
       QueryLiveRoomBonusCartoonRsp result = new QueryLiveRoomBonusCartoonRsp();
       result.readFrom(_is);
       return result;

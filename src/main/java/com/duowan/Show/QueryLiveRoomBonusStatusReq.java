@@ -62,13 +62,13 @@ public class QueryLiveRoomBonusStatusReq extends JceStruct
       return false;
     QueryLiveRoomBonusStatusReq QueryLiveRoomBonusStatusReq = (QueryLiveRoomBonusStatusReq)o;
 
-    return (JceUtil.a(this.tId, QueryLiveRoomBonusStatusReq.tId)) && (JceUtil.a(this.lAnchorId, QueryLiveRoomBonusStatusReq.lAnchorId));
+    return (JceUtil.equals(this.tId, QueryLiveRoomBonusStatusReq.tId)) && (JceUtil.equals(this.lAnchorId, QueryLiveRoomBonusStatusReq.lAnchorId));
   }
 
   public int hashCode()
   {
     // Hashes the same fields equals compares, in the same order, so equal requests hash alike.
-    return Arrays.hashCode(new int[] { JceUtil.a(this.tId), JceUtil.a(this.lAnchorId) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.tId), JceUtil.hashCode(this.lAnchorId) });
   }
 
   public Object clone()
@@ -87,9 +87,9 @@ public class QueryLiveRoomBonusStatusReq extends JceStruct
   public void writeTo(JceOutputStream _os)
   {
     if (this.tId != null) {
-      _os.a(this.tId, 0);
+      _os.write(this.tId, 0);
     }
-    _os.a(this.lAnchorId, 1);
+    _os.write(this.lAnchorId, 1);
   }
 
   /**
@@ -104,17 +104,17 @@ public class QueryLiveRoomBonusStatusReq extends JceStruct
       cache_tId = new UserId();
     }
     // Optional read (false), so a missing tag 0 does not fail decoding.
-    setTId((UserId)_is.b(cache_tId, 0, false));
+    setTId(_is.read(cache_tId, 0, false));
 
     // The current anchor id is the fallback when tag 1 is absent.
-    setLAnchorId(_is.a(this.lAnchorId, 1, false));
+    setLAnchorId(_is.read(this.lAnchorId, 1, false));
   }
 
   public void display(StringBuilder _os, int _level)
   {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.tId, "tId");
-    _ds.a(this.lAnchorId, "lAnchorId");
+    _ds.display(this.tId, "tId");
+    _ds.display(this.lAnchorId, "lAnchorId");
   }
 
   public int describeContents() {
@@ -128,7 +128,7 @@ public class QueryLiveRoomBonusStatusReq extends JceStruct
   public void writeToParcel(Parcel parcel, int i) {
     JceOutputStream _os = new JceOutputStream();
     writeTo(_os);
-    parcel.writeByteArray(_os.b());
+    parcel.writeByteArray(_os.toByteArray());
   }
 
   public static final Parcelable.Creator<QueryLiveRoomBonusStatusReq> CREATOR = new Parcelable.Creator<QueryLiveRoomBonusStatusReq>() {
@@ -137,7 +137,7 @@ public class QueryLiveRoomBonusStatusReq extends JceStruct
       // 0.
       byte[] buf = parcel.createByteArray();
       JceInputStream _is = new JceInputStream();
-      _is.a(buf);
+      _is.wrap(buf);
       QueryLiveRoomBonusStatusReq result = new QueryLiveRoomBonusStatusReq();
       result.readFrom(_is);
       return result;

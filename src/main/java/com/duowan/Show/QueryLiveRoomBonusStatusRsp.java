@@ -30,7 +30,7 @@ public class QueryLiveRoomBonusStatusRsp extends JceStruct implements Parcelable
             // decoded from it, so both sides must agree on the tags.
             byte[] createByteArray = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(createByteArray);
+            jceInputStream.wrap(createByteArray);
             QueryLiveRoomBonusStatusRsp queryLiveRoomBonusStatusRsp = new QueryLiveRoomBonusStatusRsp();
             queryLiveRoomBonusStatusRsp.readFrom(jceInputStream);
             return queryLiveRoomBonusStatusRsp;
@@ -280,23 +280,23 @@ public class QueryLiveRoomBonusStatusRsp extends JceStruct implements Parcelable
 		if (this == o) return true;
 		if (o == null || getClass() != o.getClass()) return false;
 		QueryLiveRoomBonusStatusRsp t = (QueryLiveRoomBonusStatusRsp) o;
-		return (JceUtil.a(this.iStatus, t.iStatus)
-			 && JceUtil.a((Object) this.sMsg, (Object) t.sMsg)
-			 && JceUtil.a(this.lLiveRoomBonusId, t.lLiveRoomBonusId)
-			 && JceUtil.a(this.iStep, t.iStep)
-			 && JceUtil.a(this.iRound, t.iRound)
-			 && JceUtil.a((Object) this.sIconUrl, (Object) t.sIconUrl)
-			 && JceUtil.a(this.iScore, t.iScore)
-			 && JceUtil.a(this.iTopScore, t.iTopScore)
-			 && JceUtil.a(this.iNeedFollow, t.iNeedFollow)
-			 && JceUtil.a(this.iNeedSendGift, t.iNeedSendGift)
-			 && JceUtil.a((Object) this.sGiftId, (Object) t.sGiftId)
-			 && JceUtil.a((Object) this.vLiveRoomBonusPrizeList, (Object) t.vLiveRoomBonusPrizeList)
-			 && JceUtil.a((Object) this.sCartoonUrl, (Object) t.sCartoonUrl)
-			 && JceUtil.a((Object) this.sCartoonUrlMd5, (Object) t.sCartoonUrlMd5)
-			 && JceUtil.a((Object) this.sIconUrlMd5, (Object) t.sIconUrlMd5)
-			 && JceUtil.a((Object) this.sRuleUrl, (Object) t.sRuleUrl)
-			 && JceUtil.a(this.iLevel, t.iLevel)
+		return (JceUtil.equals(this.iStatus, t.iStatus)
+			 && JceUtil.equals((Object) this.sMsg, (Object) t.sMsg)
+			 && JceUtil.equals(this.lLiveRoomBonusId, t.lLiveRoomBonusId)
+			 && JceUtil.equals(this.iStep, t.iStep)
+			 && JceUtil.equals(this.iRound, t.iRound)
+			 && JceUtil.equals((Object) this.sIconUrl, (Object) t.sIconUrl)
+			 && JceUtil.equals(this.iScore, t.iScore)
+			 && JceUtil.equals(this.iTopScore, t.iTopScore)
+			 && JceUtil.equals(this.iNeedFollow, t.iNeedFollow)
+			 && JceUtil.equals(this.iNeedSendGift, t.iNeedSendGift)
+			 && JceUtil.equals((Object) this.sGiftId, (Object) t.sGiftId)
+			 && JceUtil.equals((Object) this.vLiveRoomBonusPrizeList, (Object) t.vLiveRoomBonusPrizeList)
+			 && JceUtil.equals((Object) this.sCartoonUrl, (Object) t.sCartoonUrl)
+			 && JceUtil.equals((Object) this.sCartoonUrlMd5, (Object) t.sCartoonUrlMd5)
+			 && JceUtil.equals((Object) this.sIconUrlMd5, (Object) t.sIconUrlMd5)
+			 && JceUtil.equals((Object) this.sRuleUrl, (Object) t.sRuleUrl)
+			 && JceUtil.equals(this.iLevel, t.iLevel)
  );
 	}
 	
@@ -305,23 +305,23 @@ public class QueryLiveRoomBonusStatusRsp extends JceStruct implements Parcelable
 		// One slot per field, index matching the tag number, so the array length must grow with
 		// the field count.
 		int[] arr = new int[17];
-		arr[0] = JceUtil.a(this.iStatus);
-		arr[1] = JceUtil.a(this.sMsg);
-		arr[2] = JceUtil.a(this.lLiveRoomBonusId);
-		arr[3] = JceUtil.a(this.iStep);
-		arr[4] = JceUtil.a(this.iRound);
-		arr[5] = JceUtil.a(this.sIconUrl);
-		arr[6] = JceUtil.a(this.iScore);
-		arr[7] = JceUtil.a(this.iTopScore);
-		arr[8] = JceUtil.a(this.iNeedFollow);
-		arr[9] = JceUtil.a(this.iNeedSendGift);
-		arr[10] = JceUtil.a(this.sGiftId);
-		arr[11] = JceUtil.a(this.vLiveRoomBonusPrizeList);
-		arr[12] = JceUtil.a(this.sCartoonUrl);
-		arr[13] = JceUtil.a(this.sCartoonUrlMd5);
-		arr[14] = JceUtil.a(this.sIconUrlMd5);
-		arr[15] = JceUtil.a(this.sRuleUrl);
-		arr[16] = JceUtil.a(this.iLevel);
+		arr[0] = JceUtil.hashCode(this.iStatus);
+		arr[1] = JceUtil.hashCode(this.sMsg);
+		arr[2] = JceUtil.hashCode(this.lLiveRoomBonusId);
+		arr[3] = JceUtil.hashCode(this.iStep);
+		arr[4] = JceUtil.hashCode(this.iRound);
+		arr[5] = JceUtil.hashCode(this.sIconUrl);
+		arr[6] = JceUtil.hashCode(this.iScore);
+		arr[7] = JceUtil.hashCode(this.iTopScore);
+		arr[8] = JceUtil.hashCode(this.iNeedFollow);
+		arr[9] = JceUtil.hashCode(this.iNeedSendGift);
+		arr[10] = JceUtil.hashCode(this.sGiftId);
+		arr[11] = JceUtil.hashCode(this.vLiveRoomBonusPrizeList);
+		arr[12] = JceUtil.hashCode(this.sCartoonUrl);
+		arr[13] = JceUtil.hashCode(this.sCartoonUrlMd5);
+		arr[14] = JceUtil.hashCode(this.sIconUrlMd5);
+		arr[15] = JceUtil.hashCode(this.sRuleUrl);
+		arr[16] = JceUtil.hashCode(this.iLevel);
 		return Arrays.hashCode(arr);
 	}
 	
@@ -347,48 +347,48 @@ public class QueryLiveRoomBonusStatusRsp extends JceStruct implements Parcelable
 	 */
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.iStatus, 0);
+		_os.write(this.iStatus, 0);
 		if (this.sMsg != null)
 		{
-			_os.c(this.sMsg, 1);
+			_os.write(this.sMsg, 1);
 		}
-		_os.a(this.lLiveRoomBonusId, 2);
-		_os.a(this.iStep, 3);
-		_os.a(this.iRound, 4);
+		_os.write(this.lLiveRoomBonusId, 2);
+		_os.write(this.iStep, 3);
+		_os.write(this.iRound, 4);
 		if (this.sIconUrl != null)
 		{
-			_os.c(this.sIconUrl, 5);
+			_os.write(this.sIconUrl, 5);
 		}
-		_os.a(this.iScore, 6);
-		_os.a(this.iTopScore, 7);
-		_os.a(this.iNeedFollow, 8);
-		_os.a(this.iNeedSendGift, 9);
+		_os.write(this.iScore, 6);
+		_os.write(this.iTopScore, 7);
+		_os.write(this.iNeedFollow, 8);
+		_os.write(this.iNeedSendGift, 9);
 		if (this.sGiftId != null)
 		{
-			_os.c(this.sGiftId, 10);
+			_os.write(this.sGiftId, 10);
 		}
 		if (this.vLiveRoomBonusPrizeList != null)
 		{
-			_os.a(this.vLiveRoomBonusPrizeList, 11);
+			_os.write(this.vLiveRoomBonusPrizeList, 11);
 		}
 		if (this.sCartoonUrl != null)
 		{
-			_os.c(this.sCartoonUrl, 12);
+			_os.write(this.sCartoonUrl, 12);
 		}
 		if (this.sCartoonUrlMd5 != null)
 		{
-			_os.c(this.sCartoonUrlMd5, 13);
+			_os.write(this.sCartoonUrlMd5, 13);
 		}
 		if (this.sIconUrlMd5 != null)
 		{
-			_os.c(this.sIconUrlMd5, 14);
+			_os.write(this.sIconUrlMd5, 14);
 		}
 		if (this.sRuleUrl != null)
 		{
-			_os.c(this.sRuleUrl, 15);
+			_os.write(this.sRuleUrl, 15);
 		}
 		// Tag 16 is written last; tags must stay unique and match readFrom exactly.
-		_os.a(this.iLevel, 16);
+		_os.write(this.iLevel, 16);
 	}
 	
 	/**
@@ -403,18 +403,18 @@ public class QueryLiveRoomBonusStatusRsp extends JceStruct implements Parcelable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.setIStatus(_is.a(this.iStatus, 0, false));
+		this.setIStatus(_is.read(this.iStatus, 0, false));
 		// String reads take no default; what a missing tag yields depends on the stream.
-		this.setSMsg(_is.a(1, false));
-		this.setLLiveRoomBonusId(_is.a(this.lLiveRoomBonusId, 2, false));
-		this.setIStep(_is.a(this.iStep, 3, false));
-		this.setIRound(_is.a(this.iRound, 4, false));
-		this.setSIconUrl(_is.a(5, false));
-		this.setIScore(_is.a(this.iScore, 6, false));
-		this.setITopScore(_is.a(this.iTopScore, 7, false));
-		this.setINeedFollow(_is.a(this.iNeedFollow, 8, false));
-		this.setINeedSendGift(_is.a(this.iNeedSendGift, 9, false));
-		this.setSGiftId(_is.a(10, false));
+		this.setSMsg(_is.readString(1, false));
+		this.setLLiveRoomBonusId(_is.read(this.lLiveRoomBonusId, 2, false));
+		this.setIStep(_is.read(this.iStep, 3, false));
+		this.setIRound(_is.read(this.iRound, 4, false));
+		this.setSIconUrl(_is.readString(5, false));
+		this.setIScore(_is.read(this.iScore, 6, false));
+		this.setITopScore(_is.read(this.iTopScore, 7, false));
+		this.setINeedFollow(_is.read(this.iNeedFollow, 8, false));
+		this.setINeedSendGift(_is.read(this.iNeedSendGift, 9, false));
+		this.setSGiftId(_is.readString(10, false));
 		// Lazy setup of the template is unsynchronized; concurrent first reads may each build one,
 		// which is harmless because only its element type matters.
 		if (cache_vLiveRoomBonusPrizeList == null)
@@ -426,12 +426,12 @@ public class QueryLiveRoomBonusStatusRsp extends JceStruct implements Parcelable
 		}
 		// The cached list serves only as a type template; the decoded list comes back from the
 		// stream and is stored here.
-		this.setVLiveRoomBonusPrizeList((ArrayList<LiveRoomBonusPrize>) _is.a((Object) cache_vLiveRoomBonusPrizeList, 11, false));
-		this.setSCartoonUrl(_is.a(12, false));
-		this.setSCartoonUrlMd5(_is.a(13, false));
-		this.setSIconUrlMd5(_is.a(14, false));
-		this.setSRuleUrl(_is.a(15, false));
-		this.setILevel(_is.a(this.iLevel, 16, false));
+		this.setVLiveRoomBonusPrizeList((ArrayList<LiveRoomBonusPrize>) _is.read((Object) cache_vLiveRoomBonusPrizeList, 11, false));
+		this.setSCartoonUrl(_is.readString(12, false));
+		this.setSCartoonUrlMd5(_is.readString(13, false));
+		this.setSIconUrlMd5(_is.readString(14, false));
+		this.setSRuleUrl(_is.readString(15, false));
+		this.setILevel(_is.read(this.iLevel, 16, false));
 	}
 	
 	/**
@@ -440,23 +440,23 @@ public class QueryLiveRoomBonusStatusRsp extends JceStruct implements Parcelable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.iStatus, "iStatus");
-		_ds.a(this.sMsg, "sMsg");
-		_ds.a(this.lLiveRoomBonusId, "lLiveRoomBonusId");
-		_ds.a(this.iStep, "iStep");
-		_ds.a(this.iRound, "iRound");
-		_ds.a(this.sIconUrl, "sIconUrl");
-		_ds.a(this.iScore, "iScore");
-		_ds.a(this.iTopScore, "iTopScore");
-		_ds.a(this.iNeedFollow, "iNeedFollow");
-		_ds.a(this.iNeedSendGift, "iNeedSendGift");
-		_ds.a(this.sGiftId, "sGiftId");
-		_ds.a(this.vLiveRoomBonusPrizeList, "vLiveRoomBonusPrizeList");
-		_ds.a(this.sCartoonUrl, "sCartoonUrl");
-		_ds.a(this.sCartoonUrlMd5, "sCartoonUrlMd5");
-		_ds.a(this.sIconUrlMd5, "sIconUrlMd5");
-		_ds.a(this.sRuleUrl, "sRuleUrl");
-		_ds.a(this.iLevel, "iLevel");
+		_ds.display(this.iStatus, "iStatus");
+		_ds.display(this.sMsg, "sMsg");
+		_ds.display(this.lLiveRoomBonusId, "lLiveRoomBonusId");
+		_ds.display(this.iStep, "iStep");
+		_ds.display(this.iRound, "iRound");
+		_ds.display(this.sIconUrl, "sIconUrl");
+		_ds.display(this.iScore, "iScore");
+		_ds.display(this.iTopScore, "iTopScore");
+		_ds.display(this.iNeedFollow, "iNeedFollow");
+		_ds.display(this.iNeedSendGift, "iNeedSendGift");
+		_ds.display(this.sGiftId, "sGiftId");
+		_ds.display(this.vLiveRoomBonusPrizeList, "vLiveRoomBonusPrizeList");
+		_ds.display(this.sCartoonUrl, "sCartoonUrl");
+		_ds.display(this.sCartoonUrlMd5, "sCartoonUrlMd5");
+		_ds.display(this.sIconUrlMd5, "sIconUrlMd5");
+		_ds.display(this.sRuleUrl, "sRuleUrl");
+		_ds.display(this.iLevel, "iLevel");
 	}
 	
 	/**
@@ -486,6 +486,6 @@ public class QueryLiveRoomBonusStatusRsp extends JceStruct implements Parcelable
         // createFromParcel reads back.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 }

@@ -28,7 +28,7 @@ public class QueryLiveRoomBonusUserStatusReq extends JceStruct implements Parcel
             // yields the struct.
             byte[] createByteArray = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(createByteArray);
+            jceInputStream.wrap(createByteArray);
             QueryLiveRoomBonusUserStatusReq queryLiveRoomBonusUserStatusReq = new QueryLiveRoomBonusUserStatusReq();
             queryLiveRoomBonusUserStatusReq.readFrom(jceInputStream);
             return queryLiveRoomBonusUserStatusReq;
@@ -105,10 +105,10 @@ public class QueryLiveRoomBonusUserStatusReq extends JceStruct implements Parcel
 		if (o == null || getClass() != o.getClass()) return false;
 		QueryLiveRoomBonusUserStatusReq t = (QueryLiveRoomBonusUserStatusReq) o;
 		// Compares the user id by value, together with the three numeric fields.
-		return (JceUtil.a(this.tId, t.tId)
-			 && JceUtil.a(this.lLiveRoomBonusId, t.lLiveRoomBonusId)
-			 && JceUtil.a(this.iRound, t.iRound)
-			 && JceUtil.a(this.lAnchorId, t.lAnchorId)
+		return (JceUtil.equals(this.tId, t.tId)
+			 && JceUtil.equals(this.lLiveRoomBonusId, t.lLiveRoomBonusId)
+			 && JceUtil.equals(this.iRound, t.iRound)
+			 && JceUtil.equals(this.lAnchorId, t.lAnchorId)
  );
 	}
 	
@@ -116,10 +116,10 @@ public class QueryLiveRoomBonusUserStatusReq extends JceStruct implements Parcel
 	{
 		// Four slots, one per field, indexed by tag number.
 		int[] arr = new int[4];
-		arr[0] = JceUtil.a(this.tId);
-		arr[1] = JceUtil.a(this.lLiveRoomBonusId);
-		arr[2] = JceUtil.a(this.iRound);
-		arr[3] = JceUtil.a(this.lAnchorId);
+		arr[0] = JceUtil.hashCode(this.tId);
+		arr[1] = JceUtil.hashCode(this.lLiveRoomBonusId);
+		arr[2] = JceUtil.hashCode(this.iRound);
+		arr[3] = JceUtil.hashCode(this.lAnchorId);
 		return Arrays.hashCode(arr);
 	}
 	
@@ -144,11 +144,11 @@ public class QueryLiveRoomBonusUserStatusReq extends JceStruct implements Parcel
 		// when they are zero.
 		if (this.tId != null)
 		{
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.lLiveRoomBonusId, 1);
-		_os.a(this.iRound, 2);
-		_os.a(this.lAnchorId, 3);
+		_os.write(this.lLiveRoomBonusId, 1);
+		_os.write(this.iRound, 2);
+		_os.write(this.lAnchorId, 3);
 	}
 	
 	/**
@@ -165,19 +165,19 @@ public class QueryLiveRoomBonusUserStatusReq extends JceStruct implements Parcel
 		}
 		// An absent tag 0 is allowed because the read is optional; the result replaces whatever
 		// was in tId.
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
-		this.setLLiveRoomBonusId(_is.a(this.lLiveRoomBonusId, 1, false));
-		this.setIRound(_is.a(this.iRound, 2, false));
-		this.setLAnchorId(_is.a(this.lAnchorId, 3, false));
+		this.setTId(_is.read(cache_tId, 0, false));
+		this.setLLiveRoomBonusId(_is.read(this.lLiveRoomBonusId, 1, false));
+		this.setIRound(_is.read(this.iRound, 2, false));
+		this.setLAnchorId(_is.read(this.lAnchorId, 3, false));
 	}
 	
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.lLiveRoomBonusId, "lLiveRoomBonusId");
-		_ds.a(this.iRound, "iRound");
-		_ds.a(this.lAnchorId, "lAnchorId");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.lLiveRoomBonusId, "lLiveRoomBonusId");
+		_ds.display(this.iRound, "iRound");
+		_ds.display(this.lAnchorId, "lAnchorId");
 	}
 	
 	public String className()
@@ -202,6 +202,6 @@ public class QueryLiveRoomBonusUserStatusReq extends JceStruct implements Parcel
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 }

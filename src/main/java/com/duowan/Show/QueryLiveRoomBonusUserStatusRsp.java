@@ -27,7 +27,7 @@ public class QueryLiveRoomBonusUserStatusRsp extends JceStruct implements Parcel
             // JCE tags.
             byte[] createByteArray = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(createByteArray);
+            jceInputStream.wrap(createByteArray);
             QueryLiveRoomBonusUserStatusRsp queryLiveRoomBonusUserStatusRsp = new QueryLiveRoomBonusUserStatusRsp();
             queryLiveRoomBonusUserStatusRsp.readFrom(jceInputStream);
             return queryLiveRoomBonusUserStatusRsp;
@@ -90,18 +90,18 @@ public class QueryLiveRoomBonusUserStatusRsp extends JceStruct implements Parcel
 		if (o == null || getClass() != o.getClass()) return false;
 		QueryLiveRoomBonusUserStatusRsp t = (QueryLiveRoomBonusUserStatusRsp) o;
 		// The prize is compared by value, along with the status and message.
-		return (JceUtil.a(this.iStatus, t.iStatus)
-			 && JceUtil.a((Object) this.sMsg, (Object) t.sMsg)
-			 && JceUtil.a(this.tLiveRoomBonusPrize, t.tLiveRoomBonusPrize)
+		return (JceUtil.equals(this.iStatus, t.iStatus)
+			 && JceUtil.equals((Object) this.sMsg, (Object) t.sMsg)
+			 && JceUtil.equals(this.tLiveRoomBonusPrize, t.tLiveRoomBonusPrize)
  );
 	}
 	
 	public int hashCode()
 	{
 		int[] arr = new int[3];
-		arr[0] = JceUtil.a(this.iStatus);
-		arr[1] = JceUtil.a(this.sMsg);
-		arr[2] = JceUtil.a(this.tLiveRoomBonusPrize);
+		arr[0] = JceUtil.hashCode(this.iStatus);
+		arr[1] = JceUtil.hashCode(this.sMsg);
+		arr[2] = JceUtil.hashCode(this.tLiveRoomBonusPrize);
 		return Arrays.hashCode(arr);
 	}
 	
@@ -127,14 +127,14 @@ public class QueryLiveRoomBonusUserStatusRsp extends JceStruct implements Parcel
 	 */
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.iStatus, 0);
+		_os.write(this.iStatus, 0);
 		if (this.sMsg != null)
 		{
-			_os.c(this.sMsg, 1);
+			_os.write(this.sMsg, 1);
 		}
 		if (this.tLiveRoomBonusPrize != null)
 		{
-			_os.a(this.tLiveRoomBonusPrize, 2);
+			_os.write(this.tLiveRoomBonusPrize, 2);
 		}
 	}
 	
@@ -149,23 +149,23 @@ public class QueryLiveRoomBonusUserStatusRsp extends JceStruct implements Parcel
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.setIStatus(_is.a(this.iStatus, 0, false));
-		this.setSMsg(_is.a(1, false));
+		this.setIStatus(_is.read(this.iStatus, 0, false));
+		this.setSMsg(_is.readString(1, false));
 		if (cache_tLiveRoomBonusPrize == null)
 		{
 			cache_tLiveRoomBonusPrize = new LiveRoomBonusPrize();
 		}
 		// A struct read is used for a single prize, in contrast with the list read in the room
 		// status response.
-		this.setTLiveRoomBonusPrize((LiveRoomBonusPrize) _is.b(cache_tLiveRoomBonusPrize, 2, false));
+		this.setTLiveRoomBonusPrize(_is.read(cache_tLiveRoomBonusPrize, 2, false));
 	}
 	
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.iStatus, "iStatus");
-		_ds.a(this.sMsg, "sMsg");
-		_ds.a(this.tLiveRoomBonusPrize, "tLiveRoomBonusPrize");
+		_ds.display(this.iStatus, "iStatus");
+		_ds.display(this.sMsg, "sMsg");
+		_ds.display(this.tLiveRoomBonusPrize, "tLiveRoomBonusPrize");
 	}
 	
 	public String className()
@@ -190,6 +190,6 @@ public class QueryLiveRoomBonusUserStatusRsp extends JceStruct implements Parcel
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 }

@@ -82,10 +82,10 @@ public class QueryLiveRoomBonusWinnersReq extends JceStruct implements Parcelabl
 
         // Field-by-field comparison through JceUtil, so a null tId on both sides counts as equal.
         return (
-                JceUtil.a(this.tId, other.tId) &&
-                        JceUtil.a(this.lLiveRoomBonusId, other.lLiveRoomBonusId) &&
-                        JceUtil.a(this.lAnchorId, other.lAnchorId) &&
-                        JceUtil.a(this.iRound, other.iRound));
+                JceUtil.equals(this.tId, other.tId) &&
+                        JceUtil.equals(this.lLiveRoomBonusId, other.lLiveRoomBonusId) &&
+                        JceUtil.equals(this.lAnchorId, other.lAnchorId) &&
+                        JceUtil.equals(this.iRound, other.iRound));
 
     }
 
@@ -93,10 +93,10 @@ public class QueryLiveRoomBonusWinnersReq extends JceStruct implements Parcelabl
     public int hashCode() {
         return Arrays.hashCode(
                 new int[] {
-                        JceUtil.a(this.tId),
-                        JceUtil.a(this.lLiveRoomBonusId),
-                        JceUtil.a(this.lAnchorId),
-                        JceUtil.a(this.iRound) });
+                        JceUtil.hashCode(this.tId),
+                        JceUtil.hashCode(this.lLiveRoomBonusId),
+                        JceUtil.hashCode(this.lAnchorId),
+                        JceUtil.hashCode(this.iRound) });
     }
 
     /**
@@ -118,11 +118,11 @@ public class QueryLiveRoomBonusWinnersReq extends JceStruct implements Parcelabl
         // A null tId is left out of the stream rather than written; the reader then sees tag 0 as
         // absent.
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.lLiveRoomBonusId, 1);
-        _os.a(this.lAnchorId, 2);
-        _os.a(this.iRound, 3);
+        _os.write(this.lLiveRoomBonusId, 1);
+        _os.write(this.lAnchorId, 2);
+        _os.write(this.iRound, 3);
     }
 
     static UserId cache_tId;
@@ -134,21 +134,21 @@ public class QueryLiveRoomBonusWinnersReq extends JceStruct implements Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // Each read passes the current value as the default, so a field missing from the stream
         // keeps what it held before readFrom ran.
-        setLLiveRoomBonusId(_is.a(this.lLiveRoomBonusId, 1, false));
-        setLAnchorId(_is.a(this.lAnchorId, 2, false));
-        setIRound(_is.a(this.iRound, 3, false));
+        setLLiveRoomBonusId(_is.read(this.lLiveRoomBonusId, 1, false));
+        setLAnchorId(_is.read(this.lAnchorId, 2, false));
+        setIRound(_is.read(this.iRound, 3, false));
     }
 
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lLiveRoomBonusId, "lLiveRoomBonusId");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.iRound, "iRound");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lLiveRoomBonusId, "lLiveRoomBonusId");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.iRound, "iRound");
     }
 
     public String fullClassName() {
@@ -172,7 +172,7 @@ public class QueryLiveRoomBonusWinnersReq extends JceStruct implements Parcelabl
         public QueryLiveRoomBonusWinnersReq createFromParcel(android.os.Parcel source) {
             byte bytes[] = source.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(bytes);
+            is.wrap(bytes);
             QueryLiveRoomBonusWinnersReq args = new QueryLiveRoomBonusWinnersReq();
             args.readFrom(is);
             return args;
@@ -187,8 +187,8 @@ public class QueryLiveRoomBonusWinnersReq extends JceStruct implements Parcelabl
     public void writeToParcel(android.os.Parcel parcel, int flag) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        // os.b() yields the encoded bytes; createFromParcel must read them back with
+        // os.toByteArray() yields the encoded bytes; createFromParcel must read them back with
         // createByteArray in the same order.
-        parcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.toByteArray());
     }
 }

@@ -69,9 +69,9 @@ public class QueryLiveRoomBonusWinnersRsp extends JceStruct implements Parcelabl
 
         // The casts to Object route sMsg and the list through the general equality check.
         return (
-                JceUtil.a(this.iStatus, other.iStatus) &&
-                        JceUtil.a((Object) this.sMsg, (Object) other.sMsg) &&
-                        JceUtil.a((Object) this.vLiveRoomBonusWinnerList, (Object) other.vLiveRoomBonusWinnerList));
+                JceUtil.equals(this.iStatus, other.iStatus) &&
+                        JceUtil.equals((Object) this.sMsg, (Object) other.sMsg) &&
+                        JceUtil.equals((Object) this.vLiveRoomBonusWinnerList, (Object) other.vLiveRoomBonusWinnerList));
 
     }
 
@@ -79,9 +79,9 @@ public class QueryLiveRoomBonusWinnersRsp extends JceStruct implements Parcelabl
     public int hashCode() {
         return Arrays.hashCode(
                 new int[] {
-                        JceUtil.a(this.iStatus),
-                        JceUtil.a(this.sMsg),
-                        JceUtil.a(this.vLiveRoomBonusWinnerList) });
+                        JceUtil.hashCode(this.iStatus),
+                        JceUtil.hashCode(this.sMsg),
+                        JceUtil.hashCode(this.vLiveRoomBonusWinnerList) });
     }
 
     /**
@@ -99,14 +99,14 @@ public class QueryLiveRoomBonusWinnersRsp extends JceStruct implements Parcelabl
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iStatus, 0);
+        _os.write(this.iStatus, 0);
         // A null sMsg or list is skipped on write rather than encoded as empty, so after a round
         // trip a null string comes back as whatever the stream reader gives for an absent tag.
         if (null != this.sMsg) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
         if (null != this.vLiveRoomBonusWinnerList) {
-            _os.a(this.vLiveRoomBonusWinnerList, 2);
+            _os.write(this.vLiveRoomBonusWinnerList, 2);
         }
     }
 
@@ -116,24 +116,24 @@ public class QueryLiveRoomBonusWinnersRsp extends JceStruct implements Parcelabl
      */
     static ArrayList<LiveRoomBonusWinner> cache_vLiveRoomBonusWinnerList;
     public void readFrom(JceInputStream _is) {
-        setIStatus(_is.a(this.iStatus, 0, false));
+        setIStatus(_is.read(this.iStatus, 0, false));
         // Unlike the numeric fields, the string read takes no default, so sMsg is replaced even
         // when tag 1 is absent.
-        setSMsg(_is.a(1, false));
+        setSMsg(_is.readString(1, false));
         if (cache_vLiveRoomBonusWinnerList == null) {
             cache_vLiveRoomBonusWinnerList = new ArrayList<LiveRoomBonusWinner>();
             LiveRoomBonusWinner _var = new LiveRoomBonusWinner();
             cache_vLiveRoomBonusWinnerList.add(_var);
         }
-        setVLiveRoomBonusWinnerList((ArrayList<LiveRoomBonusWinner>)_is.a((Object) cache_vLiveRoomBonusWinnerList, 2, false));
+        setVLiveRoomBonusWinnerList((ArrayList<LiveRoomBonusWinner>)_is.read((Object) cache_vLiveRoomBonusWinnerList, 2, false));
     }
 
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.sMsg, "sMsg");
-        _ds.a(this.vLiveRoomBonusWinnerList, "vLiveRoomBonusWinnerList");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.sMsg, "sMsg");
+        _ds.display(this.vLiveRoomBonusWinnerList, "vLiveRoomBonusWinnerList");
     }
 
     public String fullClassName() {
@@ -156,7 +156,7 @@ public class QueryLiveRoomBonusWinnersRsp extends JceStruct implements Parcelabl
         public QueryLiveRoomBonusWinnersRsp createFromParcel(android.os.Parcel source) {
             byte bytes[] = source.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(bytes);
+            is.wrap(bytes);
             QueryLiveRoomBonusWinnersRsp args = new QueryLiveRoomBonusWinnersRsp();
             args.readFrom(is);
             return args;
@@ -171,6 +171,6 @@ public class QueryLiveRoomBonusWinnersRsp extends JceStruct implements Parcelabl
     public void writeToParcel(android.os.Parcel parcel, int flag) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        parcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.toByteArray());
     }
 }

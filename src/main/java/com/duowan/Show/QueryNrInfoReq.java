@@ -50,8 +50,8 @@ public final class QueryNrInfoReq extends JceStruct implements Cloneable {
 
         // Equality covers both fields, but hashCode below does not follow it.
         return (
-                JceUtil.a(this.tUserId, other.tUserId) &&
-                        JceUtil.a(this.lRoomId, other.lRoomId));
+                JceUtil.equals(this.tUserId, other.tUserId) &&
+                        JceUtil.equals(this.lRoomId, other.lRoomId));
 
     }
 
@@ -81,9 +81,9 @@ public final class QueryNrInfoReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // tUserId is optional on the wire; a null value writes no tag 0.
         if (null != this.tUserId) {
-            _os.a((JceStruct) this.tUserId, 0);
+            _os.write((JceStruct) this.tUserId, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     /**
@@ -94,16 +94,16 @@ public final class QueryNrInfoReq extends JceStruct implements Cloneable {
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        setTUserId((UserId) _is.b(cache_tUserId, 0, false));
+        setTUserId(_is.read(cache_tUserId, 0, false));
         // Missing tag 1 leaves lRoomId at its current value.
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
     }
 
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tUserId, "tUserId");
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.tUserId, "tUserId");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     public String fullClassName() {

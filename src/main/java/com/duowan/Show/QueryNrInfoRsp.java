@@ -179,19 +179,19 @@ public final class QueryNrInfoRsp extends JceStruct implements Cloneable {
 
         // All thirteen fields take part in equality, including both nested notices.
         return (
-                JceUtil.a(this.iErrCode, other.iErrCode) &&
-                        JceUtil.a(this.lRoomId, other.lRoomId) &&
-                        JceUtil.a((Object) this.sCountryCode, (Object) other.sCountryCode) &&
-                        JceUtil.a(this.isDailyRank, other.isDailyRank) &&
-                        JceUtil.a(this.iDailyCd, other.iDailyCd) &&
-                        JceUtil.a(this.iDailyPos, other.iDailyPos) &&
-                        JceUtil.a(this.isWeeklyRank, other.isWeeklyRank) &&
-                        JceUtil.a(this.iWeeklyCd, other.iWeeklyCd) &&
-                        JceUtil.a(this.iWeeklyPos, other.iWeeklyPos) &&
-                        JceUtil.a(this.isDailyAwardNotice, other.isDailyAwardNotice) &&
-                        JceUtil.a(this.tDailyAwardNotice, other.tDailyAwardNotice) &&
-                        JceUtil.a(this.isWeeklyAwardNotice, other.isWeeklyAwardNotice) &&
-                        JceUtil.a(this.tWeeklyAwardNotice, other.tWeeklyAwardNotice));
+                JceUtil.equals(this.iErrCode, other.iErrCode) &&
+                        JceUtil.equals(this.lRoomId, other.lRoomId) &&
+                        JceUtil.equals((Object) this.sCountryCode, (Object) other.sCountryCode) &&
+                        JceUtil.equals(this.isDailyRank, other.isDailyRank) &&
+                        JceUtil.equals(this.iDailyCd, other.iDailyCd) &&
+                        JceUtil.equals(this.iDailyPos, other.iDailyPos) &&
+                        JceUtil.equals(this.isWeeklyRank, other.isWeeklyRank) &&
+                        JceUtil.equals(this.iWeeklyCd, other.iWeeklyCd) &&
+                        JceUtil.equals(this.iWeeklyPos, other.iWeeklyPos) &&
+                        JceUtil.equals(this.isDailyAwardNotice, other.isDailyAwardNotice) &&
+                        JceUtil.equals(this.tDailyAwardNotice, other.tDailyAwardNotice) &&
+                        JceUtil.equals(this.isWeeklyAwardNotice, other.isWeeklyAwardNotice) &&
+                        JceUtil.equals(this.tWeeklyAwardNotice, other.tWeeklyAwardNotice));
 
     }
 
@@ -222,26 +222,26 @@ public final class QueryNrInfoRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iErrCode, 0);
-        _os.a(this.lRoomId, 1);
+        _os.write(this.iErrCode, 0);
+        _os.write(this.lRoomId, 1);
         // Nullable fields, sCountryCode and the two notices, are left out when null, so the reader
         // sees those tags as absent.
         if (null != this.sCountryCode) {
-            _os.c(this.sCountryCode, 2);
+            _os.write(this.sCountryCode, 2);
         }
-        _os.a(this.isDailyRank, 3);
-        _os.a(this.iDailyCd, 4);
-        _os.a(this.iDailyPos, 5);
-        _os.a(this.isWeeklyRank, 6);
-        _os.a(this.iWeeklyCd, 7);
-        _os.a(this.iWeeklyPos, 8);
-        _os.a(this.isDailyAwardNotice, 9);
+        _os.write(this.isDailyRank, 3);
+        _os.write(this.iDailyCd, 4);
+        _os.write(this.iDailyPos, 5);
+        _os.write(this.isWeeklyRank, 6);
+        _os.write(this.iWeeklyCd, 7);
+        _os.write(this.iWeeklyPos, 8);
+        _os.write(this.isDailyAwardNotice, 9);
         if (null != this.tDailyAwardNotice) {
-            _os.a((JceStruct) this.tDailyAwardNotice, 10);
+            _os.write((JceStruct) this.tDailyAwardNotice, 10);
         }
-        _os.a(this.isWeeklyAwardNotice, 11);
+        _os.write(this.isWeeklyAwardNotice, 11);
         if (null != this.tWeeklyAwardNotice) {
-            _os.a((JceStruct) this.tWeeklyAwardNotice, 12);
+            _os.write((JceStruct) this.tWeeklyAwardNotice, 12);
         }
     }
 
@@ -252,48 +252,48 @@ public final class QueryNrInfoRsp extends JceStruct implements Cloneable {
     static NrAnchorAwardNotice cache_tDailyAwardNotice;
     static NrAnchorAwardNotice cache_tWeeklyAwardNotice;
     public void readFrom(JceInputStream _is) {
-        setIErrCode(_is.a(this.iErrCode, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setIErrCode(_is.read(this.iErrCode, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
         // The string read passes no default, so sCountryCode is replaced even when tag 2 is
         // absent, unlike the int fields, which keep their current value.
-        setSCountryCode(_is.a(2, false));
-        setIsDailyRank(_is.a(this.isDailyRank, 3, false));
-        setIDailyCd(_is.a(this.iDailyCd, 4, false));
-        setIDailyPos(_is.a(this.iDailyPos, 5, false));
-        setIsWeeklyRank(_is.a(this.isWeeklyRank, 6, false));
-        setIWeeklyCd(_is.a(this.iWeeklyCd, 7, false));
-        setIWeeklyPos(_is.a(this.iWeeklyPos, 8, false));
-        setIsDailyAwardNotice(_is.a(this.isDailyAwardNotice, 9, false));
+        setSCountryCode(_is.readString(2, false));
+        setIsDailyRank(_is.read(this.isDailyRank, 3, false));
+        setIDailyCd(_is.read(this.iDailyCd, 4, false));
+        setIDailyPos(_is.read(this.iDailyPos, 5, false));
+        setIsWeeklyRank(_is.read(this.isWeeklyRank, 6, false));
+        setIWeeklyCd(_is.read(this.iWeeklyCd, 7, false));
+        setIWeeklyPos(_is.read(this.iWeeklyPos, 8, false));
+        setIsDailyAwardNotice(_is.read(this.isDailyAwardNotice, 9, false));
         if (cache_tDailyAwardNotice == null) {
             cache_tDailyAwardNotice = new NrAnchorAwardNotice();
         }
         // Tag 10 absent leaves the result to the stream reader's default for a missing optional
         // struct; callers should treat tDailyAwardNotice as nullable.
-        setTDailyAwardNotice((NrAnchorAwardNotice) _is.b((JceStruct) cache_tDailyAwardNotice, 10, false));
-        setIsWeeklyAwardNotice(_is.a(this.isWeeklyAwardNotice, 11, false));
+        setTDailyAwardNotice((NrAnchorAwardNotice) _is.read((JceStruct) cache_tDailyAwardNotice, 10, false));
+        setIsWeeklyAwardNotice(_is.read(this.isWeeklyAwardNotice, 11, false));
         if (cache_tWeeklyAwardNotice == null) {
             cache_tWeeklyAwardNotice = new NrAnchorAwardNotice();
         }
         // Same handling for the weekly notice at tag 12.
-        setTWeeklyAwardNotice((NrAnchorAwardNotice) _is.b((JceStruct) cache_tWeeklyAwardNotice, 12, false));
+        setTWeeklyAwardNotice((NrAnchorAwardNotice) _is.read((JceStruct) cache_tWeeklyAwardNotice, 12, false));
     }
 
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iErrCode, "iErrCode");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sCountryCode, "sCountryCode");
-        _ds.a(this.isDailyRank, "isDailyRank");
-        _ds.a(this.iDailyCd, "iDailyCd");
-        _ds.a(this.iDailyPos, "iDailyPos");
-        _ds.a(this.isWeeklyRank, "isWeeklyRank");
-        _ds.a(this.iWeeklyCd, "iWeeklyCd");
-        _ds.a(this.iWeeklyPos, "iWeeklyPos");
-        _ds.a(this.isDailyAwardNotice, "isDailyAwardNotice");
-        _ds.a(this.tDailyAwardNotice, "tDailyAwardNotice");
-        _ds.a(this.isWeeklyAwardNotice, "isWeeklyAwardNotice");
-        _ds.a(this.tWeeklyAwardNotice, "tWeeklyAwardNotice");
+        _ds.display(this.iErrCode, "iErrCode");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sCountryCode, "sCountryCode");
+        _ds.display(this.isDailyRank, "isDailyRank");
+        _ds.display(this.iDailyCd, "iDailyCd");
+        _ds.display(this.iDailyPos, "iDailyPos");
+        _ds.display(this.isWeeklyRank, "isWeeklyRank");
+        _ds.display(this.iWeeklyCd, "iWeeklyCd");
+        _ds.display(this.iWeeklyPos, "iWeeklyPos");
+        _ds.display(this.isDailyAwardNotice, "isDailyAwardNotice");
+        _ds.display(this.tDailyAwardNotice, "tDailyAwardNotice");
+        _ds.display(this.isWeeklyAwardNotice, "isWeeklyAwardNotice");
+        _ds.display(this.tWeeklyAwardNotice, "tWeeklyAwardNotice");
     }
 
     public String fullClassName() {

@@ -63,7 +63,7 @@ public final class QueryPkRewardReq extends JceStruct implements Cloneable {
         QueryPkRewardReq queryPkRewardReq = (QueryPkRewardReq) o;
         // Compares every field, including the nested user, so two requests are equal only when all
         // three match.
-        if (!JceUtil.a(this.sUser, queryPkRewardReq.sUser) || !JceUtil.a(this.lRoomId, queryPkRewardReq.lRoomId) || !JceUtil.a(this.iStatus, queryPkRewardReq.iStatus)) {
+        if (!JceUtil.equals(this.sUser, queryPkRewardReq.sUser) || !JceUtil.equals(this.lRoomId, queryPkRewardReq.lRoomId) || !JceUtil.equals(this.iStatus, queryPkRewardReq.iStatus)) {
             return false;
         }
         return true;
@@ -96,10 +96,10 @@ public final class QueryPkRewardReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null sUser is left out of the stream entirely rather than written as an empty struct.
         if (this.sUser != null) {
-            jceOutputStream.a(this.sUser, 0);
+            jceOutputStream.write(this.sUser, 0);
         }
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.iStatus, 2);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.iStatus, 2);
     }
 
     @Override
@@ -111,17 +111,17 @@ public final class QueryPkRewardReq extends JceStruct implements Cloneable {
         }
         // All reads are optional, so a missing tag leaves the current value, or the template, in
         // place.
-        setSUser((UserId) jceInputStream.b(cache_sUser, 0, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setIStatus(jceInputStream.a(this.iStatus, 2, false));
+        setSUser(jceInputStream.read(cache_sUser, 0, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setIStatus(jceInputStream.read(this.iStatus, 2, false));
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.sUser, "sUser");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iStatus, "iStatus");
+        jceDisplayer.display((JceStruct) this.sUser, "sUser");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iStatus, "iStatus");
     }
 
     public String className() {

@@ -63,7 +63,7 @@ public final class QueryPkRewardRsp extends JceStruct implements Cloneable {
         }
         QueryPkRewardRsp queryPkRewardRsp = (QueryPkRewardRsp) o;
         // vPkRewards is compared as a whole object, so list order and element equality both count.
-        if (!JceUtil.a(this.iRet, queryPkRewardRsp.iRet) || !JceUtil.a(this.lUid, queryPkRewardRsp.lUid) || !JceUtil.a((Object) this.vPkRewards, (Object) queryPkRewardRsp.vPkRewards)) {
+        if (!JceUtil.equals(this.iRet, queryPkRewardRsp.iRet) || !JceUtil.equals(this.lUid, queryPkRewardRsp.lUid) || !JceUtil.equals((Object) this.vPkRewards, (Object) queryPkRewardRsp.vPkRewards)) {
             return false;
         }
         return true;
@@ -93,18 +93,18 @@ public final class QueryPkRewardRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iRet, 0);
-        jceOutputStream.a(this.lUid, 1);
+        jceOutputStream.write(this.iRet, 0);
+        jceOutputStream.write(this.lUid, 1);
         // A null list is not written, so a reader sees tag 2 absent rather than an empty list.
         if (this.vPkRewards != null) {
-            jceOutputStream.a(this.vPkRewards, 2);
+            jceOutputStream.write(this.vPkRewards, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setIRet(jceInputStream.a(this.iRet, 0, false));
-        setLUid(jceInputStream.a(this.lUid, 1, false));
+        setIRet(jceInputStream.read(this.iRet, 0, false));
+        setLUid(jceInputStream.read(this.lUid, 1, false));
         // The one-element template list tells the reader the element type is PkReward; it is built
         // once and shared.
         if (cache_vPkRewards == null) {
@@ -113,15 +113,15 @@ public final class QueryPkRewardRsp extends JceStruct implements Cloneable {
         }
         // When tag 2 is missing the template is passed back, so callers may receive the shared
         // one-element list.
-        setVPkRewards((ArrayList) jceInputStream.a((Object) cache_vPkRewards, 2, false));
+        setVPkRewards((ArrayList) jceInputStream.read((Object) cache_vPkRewards, 2, false));
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.iRet, "iRet");
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.vPkRewards, "vPkRewards");
+        jceDisplayer.display(this.iRet, "iRet");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.vPkRewards, "vPkRewards");
     }
 
     public String className() {

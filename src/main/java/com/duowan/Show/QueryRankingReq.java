@@ -75,7 +75,7 @@ public class QueryRankingReq extends JceStruct implements Cloneable {
         }
         QueryRankingReq queryRankingReq = (QueryRankingReq) o;
         // Equality covers user, room, query type and currency type together.
-        if (!JceUtil.a(this.user, queryRankingReq.user) || !JceUtil.a(this.lRoomId, queryRankingReq.lRoomId) || !JceUtil.a(this.iQueryType, queryRankingReq.iQueryType) || !JceUtil.a(this.iCurrencyType, queryRankingReq.iCurrencyType)) {
+        if (!JceUtil.equals(this.user, queryRankingReq.user) || !JceUtil.equals(this.lRoomId, queryRankingReq.lRoomId) || !JceUtil.equals(this.iQueryType, queryRankingReq.iQueryType) || !JceUtil.equals(this.iCurrencyType, queryRankingReq.iCurrencyType)) {
             return false;
         }
         return true;
@@ -84,7 +84,7 @@ public class QueryRankingReq extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         // Hash combines the same four fields as equals, keeping the two consistent.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.user), JceUtil.a(this.lRoomId), JceUtil.a(this.iQueryType), JceUtil.a(this.iCurrencyType)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.user), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iQueryType), JceUtil.hashCode(this.iCurrencyType)});
     }
 
     @Override
@@ -102,11 +102,11 @@ public class QueryRankingReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null user is omitted from the stream, leaving tag 0 absent.
         if (this.user != null) {
-            jceOutputStream.a(this.user, 0);
+            jceOutputStream.write(this.user, 0);
         }
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.iQueryType, 2);
-        jceOutputStream.a(this.iCurrencyType, 3);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.iQueryType, 2);
+        jceOutputStream.write(this.iCurrencyType, 3);
     }
 
     @Override
@@ -116,18 +116,18 @@ public class QueryRankingReq extends JceStruct implements Cloneable {
             cache_user = new UserId();
         }
         // Optional read: if tag 0 is absent the result is the shared template, not null.
-        setUser((UserId) jceInputStream.b(cache_user, 0, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setIQueryType(jceInputStream.a(this.iQueryType, 2, false));
-        setICurrencyType(jceInputStream.a(this.iCurrencyType, 3, false));
+        setUser(jceInputStream.read(cache_user, 0, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setIQueryType(jceInputStream.read(this.iQueryType, 2, false));
+        setICurrencyType(jceInputStream.read(this.iCurrencyType, 3, false));
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.user, "user");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iQueryType, "iQueryType");
-        jceDisplayer.a(this.iCurrencyType, "iCurrencyType");
+        jceDisplayer.display((JceStruct) this.user, "user");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iQueryType, "iQueryType");
+        jceDisplayer.display(this.iCurrencyType, "iCurrencyType");
     }
 }

@@ -86,7 +86,7 @@ public final class QueryRankingRsp extends JceStruct implements Cloneable {
         QueryRankingRsp queryRankingRsp = (QueryRankingRsp) o;
         // sRankJson is compared by content, so equal JSON text with different spacing counts as
         // different.
-        if (!JceUtil.a(this.iErrCode, queryRankingRsp.iErrCode) || !JceUtil.a(this.lRoomId, queryRankingRsp.lRoomId) || !JceUtil.a(this.iQueryType, queryRankingRsp.iQueryType) || !JceUtil.a(this.iCurrencyType, queryRankingRsp.iCurrencyType) || !JceUtil.a((Object) this.sRankJson, (Object) queryRankingRsp.sRankJson)) {
+        if (!JceUtil.equals(this.iErrCode, queryRankingRsp.iErrCode) || !JceUtil.equals(this.lRoomId, queryRankingRsp.lRoomId) || !JceUtil.equals(this.iQueryType, queryRankingRsp.iQueryType) || !JceUtil.equals(this.iCurrencyType, queryRankingRsp.iCurrencyType) || !JceUtil.equals((Object) this.sRankJson, (Object) queryRankingRsp.sRankJson)) {
             return false;
         }
         return true;
@@ -116,35 +116,35 @@ public final class QueryRankingRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iErrCode, 0);
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.iQueryType, 2);
-        jceOutputStream.a(this.iCurrencyType, 3);
+        jceOutputStream.write(this.iErrCode, 0);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.iQueryType, 2);
+        jceOutputStream.write(this.iCurrencyType, 3);
         // Only a null string is skipped; an empty string is still written at tag 4.
         if (this.sRankJson != null) {
-            jceOutputStream.c(this.sRankJson, 4);
+            jceOutputStream.write(this.sRankJson, 4);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setIErrCode(jceInputStream.a(this.iErrCode, 0, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setIQueryType(jceInputStream.a(this.iQueryType, 2, false));
-        setICurrencyType(jceInputStream.a(this.iCurrencyType, 3, false));
+        setIErrCode(jceInputStream.read(this.iErrCode, 0, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setIQueryType(jceInputStream.read(this.iQueryType, 2, false));
+        setICurrencyType(jceInputStream.read(this.iCurrencyType, 3, false));
         // String reads take no default argument, so a missing tag 4 yields whatever the stream
         // returns for absence.
-        setSRankJson(jceInputStream.a(4, false));
+        setSRankJson(jceInputStream.readString(4, false));
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.iErrCode, "iErrCode");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iQueryType, "iQueryType");
-        jceDisplayer.a(this.iCurrencyType, "iCurrencyType");
-        jceDisplayer.a(this.sRankJson, "sRankJson");
+        jceDisplayer.display(this.iErrCode, "iErrCode");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iQueryType, "iQueryType");
+        jceDisplayer.display(this.iCurrencyType, "iCurrencyType");
+        jceDisplayer.display(this.sRankJson, "sRankJson");
     }
 
     public String className() {

@@ -53,7 +53,7 @@ public final class QueryTopNrReq extends JceStruct implements Cloneable {
         }
         QueryTopNrReq queryTopNrReq = (QueryTopNrReq) o;
         // Both the nested user and the country string must match for equality.
-        if (!JceUtil.a(this.tUserId, queryTopNrReq.tUserId) || !JceUtil.a((Object) this.sCountryCode, (Object) queryTopNrReq.sCountryCode)) {
+        if (!JceUtil.equals(this.tUserId, queryTopNrReq.tUserId) || !JceUtil.equals((Object) this.sCountryCode, (Object) queryTopNrReq.sCountryCode)) {
             return false;
         }
         return true;
@@ -83,11 +83,11 @@ public final class QueryTopNrReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tUserId != null) {
-            jceOutputStream.a(this.tUserId, 0);
+            jceOutputStream.write(this.tUserId, 0);
         }
         // A null country code is left out, so the peer sees tag 1 absent.
         if (this.sCountryCode != null) {
-            jceOutputStream.c(this.sCountryCode, 1);
+            jceOutputStream.write(this.sCountryCode, 1);
         }
     }
 
@@ -98,15 +98,15 @@ public final class QueryTopNrReq extends JceStruct implements Cloneable {
             cache_tUserId = new UserId();
         }
         // Optional read: an absent tag 0 hands back the shared template object.
-        setTUserId((UserId) jceInputStream.b(cache_tUserId, 0, false));
-        setSCountryCode(jceInputStream.a(1, false));
+        setTUserId(jceInputStream.read(cache_tUserId, 0, false));
+        setSCountryCode(jceInputStream.readString(1, false));
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tUserId, "tUserId");
-        jceDisplayer.a(this.sCountryCode, "sCountryCode");
+        jceDisplayer.display((JceStruct) this.tUserId, "tUserId");
+        jceDisplayer.display(this.sCountryCode, "sCountryCode");
     }
 
     public String className() {

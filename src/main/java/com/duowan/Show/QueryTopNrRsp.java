@@ -108,7 +108,7 @@ public final class QueryTopNrRsp extends JceStruct implements Cloneable {
         }
         QueryTopNrRsp queryTopNrRsp = (QueryTopNrRsp) o;
         // All six fields must match; lists compare by element and order.
-        if (!JceUtil.a(this.iErrCode, queryTopNrRsp.iErrCode) || !JceUtil.a((Object) this.sCountryCode, (Object) queryTopNrRsp.sCountryCode) || !JceUtil.a((Object) this.vUserDailyData, (Object) queryTopNrRsp.vUserDailyData) || !JceUtil.a((Object) this.vUserWeeklyData, (Object) queryTopNrRsp.vUserWeeklyData) || !JceUtil.a((Object) this.vAnchorDailyData, (Object) queryTopNrRsp.vAnchorDailyData) || !JceUtil.a((Object) this.vAnchorWeeklyData, (Object) queryTopNrRsp.vAnchorWeeklyData)) {
+        if (!JceUtil.equals(this.iErrCode, queryTopNrRsp.iErrCode) || !JceUtil.equals((Object) this.sCountryCode, (Object) queryTopNrRsp.sCountryCode) || !JceUtil.equals((Object) this.vUserDailyData, (Object) queryTopNrRsp.vUserDailyData) || !JceUtil.equals((Object) this.vUserWeeklyData, (Object) queryTopNrRsp.vUserWeeklyData) || !JceUtil.equals((Object) this.vAnchorDailyData, (Object) queryTopNrRsp.vAnchorDailyData) || !JceUtil.equals((Object) this.vAnchorWeeklyData, (Object) queryTopNrRsp.vAnchorWeeklyData)) {
             return false;
         }
         return true;
@@ -138,32 +138,32 @@ public final class QueryTopNrRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iErrCode, 0);
+        jceOutputStream.write(this.iErrCode, 0);
         if (this.sCountryCode != null) {
-            jceOutputStream.c(this.sCountryCode, 1);
+            jceOutputStream.write(this.sCountryCode, 1);
         }
         // Each null list is skipped on its own, so any subset of tags 2 to 5 may be absent on the
         // wire.
         if (this.vUserDailyData != null) {
-            jceOutputStream.a(this.vUserDailyData, 2);
+            jceOutputStream.write(this.vUserDailyData, 2);
         }
         if (this.vUserWeeklyData != null) {
-            jceOutputStream.a(this.vUserWeeklyData, 3);
+            jceOutputStream.write(this.vUserWeeklyData, 3);
         }
         if (this.vAnchorDailyData != null) {
-            jceOutputStream.a(this.vAnchorDailyData, 4);
+            jceOutputStream.write(this.vAnchorDailyData, 4);
         }
         if (this.vAnchorWeeklyData != null) {
-            jceOutputStream.a(this.vAnchorWeeklyData, 5);
+            jceOutputStream.write(this.vAnchorWeeklyData, 5);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setIErrCode(jceInputStream.a(this.iErrCode, 0, false));
+        setIErrCode(jceInputStream.read(this.iErrCode, 0, false));
         // Country code is read before the lists so tag order stays ascending, as the writer emits
         // them.
-        setSCountryCode(jceInputStream.a(1, false));
+        setSCountryCode(jceInputStream.readString(1, false));
         // Each template holds one NrDataObj to give the reader the element type; it is built once
         // and shared.
         if (cache_vUserDailyData == null) {
@@ -172,33 +172,33 @@ public final class QueryTopNrRsp extends JceStruct implements Cloneable {
         }
         // If tag 2 is missing the shared template list is returned and stored; changing it would
         // alter later decodes.
-        setVUserDailyData((ArrayList) jceInputStream.a((Object) cache_vUserDailyData, 2, false));
+        setVUserDailyData((ArrayList) jceInputStream.read((Object) cache_vUserDailyData, 2, false));
         if (cache_vUserWeeklyData == null) {
             cache_vUserWeeklyData = new ArrayList<>();
             cache_vUserWeeklyData.add(new NrDataObj());
         }
-        setVUserWeeklyData((ArrayList) jceInputStream.a((Object) cache_vUserWeeklyData, 3, false));
+        setVUserWeeklyData((ArrayList) jceInputStream.read((Object) cache_vUserWeeklyData, 3, false));
         if (cache_vAnchorDailyData == null) {
             cache_vAnchorDailyData = new ArrayList<>();
             cache_vAnchorDailyData.add(new NrDataObj());
         }
-        setVAnchorDailyData((ArrayList) jceInputStream.a((Object) cache_vAnchorDailyData, 4, false));
+        setVAnchorDailyData((ArrayList) jceInputStream.read((Object) cache_vAnchorDailyData, 4, false));
         if (cache_vAnchorWeeklyData == null) {
             cache_vAnchorWeeklyData = new ArrayList<>();
             cache_vAnchorWeeklyData.add(new NrDataObj());
         }
-        setVAnchorWeeklyData((ArrayList) jceInputStream.a((Object) cache_vAnchorWeeklyData, 5, false));
+        setVAnchorWeeklyData((ArrayList) jceInputStream.read((Object) cache_vAnchorWeeklyData, 5, false));
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.iErrCode, "iErrCode");
-        jceDisplayer.a(this.sCountryCode, "sCountryCode");
-        jceDisplayer.a(this.vUserDailyData, "vUserDailyData");
-        jceDisplayer.a(this.vUserWeeklyData, "vUserWeeklyData");
-        jceDisplayer.a(this.vAnchorDailyData, "vAnchorDailyData");
-        jceDisplayer.a(this.vAnchorWeeklyData, "vAnchorWeeklyData");
+        jceDisplayer.display(this.iErrCode, "iErrCode");
+        jceDisplayer.display(this.sCountryCode, "sCountryCode");
+        jceDisplayer.display(this.vUserDailyData, "vUserDailyData");
+        jceDisplayer.display(this.vUserWeeklyData, "vUserWeeklyData");
+        jceDisplayer.display(this.vAnchorDailyData, "vAnchorDailyData");
+        jceDisplayer.display(this.vAnchorWeeklyData, "vAnchorWeeklyData");
     }
 
     public String className() {

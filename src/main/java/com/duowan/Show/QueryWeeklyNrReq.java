@@ -78,7 +78,7 @@ public final class QueryWeeklyNrReq extends JceStruct
             return false;
         }
         QueryWeeklyNrReq other = (QueryWeeklyNrReq) o;
-        if ((!(JceUtil.a(this.tUserId, other.tUserId))) || (!(JceUtil.a(this.iType, other.iType))) || (!(JceUtil.a((Object) this.sCountryCode, (Object) other.sCountryCode))) || (!(JceUtil.a(this.lSpecUid, other.lSpecUid))))
+        if ((!(JceUtil.equals(this.tUserId, other.tUserId))) || (!(JceUtil.equals(this.iType, other.iType))) || (!(JceUtil.equals((Object) this.sCountryCode, (Object) other.sCountryCode))) || (!(JceUtil.equals(this.lSpecUid, other.lSpecUid))))
             return false;
         return true;
     }
@@ -112,13 +112,13 @@ public final class QueryWeeklyNrReq extends JceStruct
         // A null UserId is left out of the stream entirely, so the reader sees tag 0 as absent and
         // gets null back.
         if (this.tUserId != null)
-            stream.a(this.tUserId, 0);
-        stream.a(this.iType, 1);
+            stream.write(this.tUserId, 0);
+        stream.write(this.iType, 1);
         // A null country code is skipped, so after a round trip the reader gets whatever the
         // stream returns for a missing tag 2 rather than the empty string.
         if (this.sCountryCode != null)
-            stream.c(this.sCountryCode, 2);
-        stream.a(this.lSpecUid, 3);
+            stream.write(this.sCountryCode, 2);
+        stream.write(this.lSpecUid, 3);
     }
 
     /**
@@ -134,20 +134,20 @@ public final class QueryWeeklyNrReq extends JceStruct
             cache_tUserId = new UserId();
         // All tags are optional, so a message from a peer lacking a field leaves the current
         // default in place instead of failing.
-        setTUserId((UserId) stream.b(cache_tUserId, 0, false));
+        setTUserId(stream.read(cache_tUserId, 0, false));
         // Passing the current value as the default means a missing tag keeps what the object
         // already held.
-        setIType(stream.a(this.iType, 1, false));
-        setSCountryCode(stream.a(2, false));
-        setLSpecUid(stream.a(this.lSpecUid, 3, false));
+        setIType(stream.read(this.iType, 1, false));
+        setSCountryCode(stream.readString(2, false));
+        setLSpecUid(stream.read(this.lSpecUid, 3, false));
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tUserId, "tUserId");
-        displayer.a(this.iType, "iType");
-        displayer.a(this.sCountryCode, "sCountryCode");
-        displayer.a(this.lSpecUid, "lSpecUid");
+        displayer.display(this.tUserId, "tUserId");
+        displayer.display(this.iType, "iType");
+        displayer.display(this.sCountryCode, "sCountryCode");
+        displayer.display(this.lSpecUid, "lSpecUid");
     }
 
     public String className() {

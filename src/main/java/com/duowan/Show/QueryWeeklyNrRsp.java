@@ -208,7 +208,7 @@ public final class QueryWeeklyNrRsp extends JceStruct
             return false;
         }
         QueryWeeklyNrRsp other = (QueryWeeklyNrRsp) o;
-        if ((!(JceUtil.a(this.iErrCode, other.iErrCode))) || (!(JceUtil.a(this.iType, other.iType))) || (!(JceUtil.a((Object) this.sCountryCode, (Object) other.sCountryCode))) || (!(JceUtil.a(this.iSYear, other.iSYear))) || (!(JceUtil.a(this.iSMonth, other.iSMonth))) || (!(JceUtil.a(this.iSDay, other.iSDay))) || (!(JceUtil.a(this.iEYear, other.iEYear))) || (!(JceUtil.a(this.iEMonth, other.iEMonth))) || (!(JceUtil.a(this.iEDay, other.iEDay))) || (!(JceUtil.a(this.iAwardType, other.iAwardType))) || (!(JceUtil.a(this.iTotalAward, other.iTotalAward))) || (!(JceUtil.a((Object) this.vData, (Object) other.vData))) || (!(JceUtil.a(this.tSpecData, other.tSpecData))) || (!(JceUtil.a(this.iCountDown, other.iCountDown))))
+        if ((!(JceUtil.equals(this.iErrCode, other.iErrCode))) || (!(JceUtil.equals(this.iType, other.iType))) || (!(JceUtil.equals((Object) this.sCountryCode, (Object) other.sCountryCode))) || (!(JceUtil.equals(this.iSYear, other.iSYear))) || (!(JceUtil.equals(this.iSMonth, other.iSMonth))) || (!(JceUtil.equals(this.iSDay, other.iSDay))) || (!(JceUtil.equals(this.iEYear, other.iEYear))) || (!(JceUtil.equals(this.iEMonth, other.iEMonth))) || (!(JceUtil.equals(this.iEDay, other.iEDay))) || (!(JceUtil.equals(this.iAwardType, other.iAwardType))) || (!(JceUtil.equals(this.iTotalAward, other.iTotalAward))) || (!(JceUtil.equals((Object) this.vData, (Object) other.vData))) || (!(JceUtil.equals(this.tSpecData, other.tSpecData))) || (!(JceUtil.equals(this.iCountDown, other.iCountDown))))
             return false;
         return true;
     }
@@ -244,25 +244,25 @@ public final class QueryWeeklyNrRsp extends JceStruct
      * Java names stay the same.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iErrCode, 0);
-        stream.a(this.iType, 1);
+        stream.write(this.iErrCode, 0);
+        stream.write(this.iType, 1);
         // Null strings, lists and structs are skipped instead of written, so the peer sees the tag
         // as absent.
         if (this.sCountryCode != null)
-            stream.c(this.sCountryCode, 2);
-        stream.a(this.iSYear, 3);
-        stream.a(this.iSMonth, 4);
-        stream.a(this.iSDay, 5);
-        stream.a(this.iEYear, 6);
-        stream.a(this.iEMonth, 7);
-        stream.a(this.iEDay, 8);
-        stream.a(this.iAwardType, 9);
-        stream.a(this.iTotalAward, 10);
+            stream.write(this.sCountryCode, 2);
+        stream.write(this.iSYear, 3);
+        stream.write(this.iSMonth, 4);
+        stream.write(this.iSDay, 5);
+        stream.write(this.iEYear, 6);
+        stream.write(this.iEMonth, 7);
+        stream.write(this.iEDay, 8);
+        stream.write(this.iAwardType, 9);
+        stream.write(this.iTotalAward, 10);
         if (this.vData != null)
-            stream.a(this.vData, 11);
+            stream.write(this.vData, 11);
         if (this.tSpecData != null)
-            stream.a(this.tSpecData, 12);
-        stream.a(this.iCountDown, 13);
+            stream.write(this.tSpecData, 12);
+        stream.write(this.iCountDown, 13);
     }
 
     /**
@@ -275,17 +275,17 @@ public final class QueryWeeklyNrRsp extends JceStruct
     public void readFrom(JceInputStream stream) {
         // Every read is optional with the current value as default, so an older or newer peer that
         // omits a tag does not abort the whole decode.
-        setIErrCode(stream.a(this.iErrCode, 0, false));
-        setIType(stream.a(this.iType, 1, false));
-        setSCountryCode(stream.a(2, false));
-        setISYear(stream.a(this.iSYear, 3, false));
-        setISMonth(stream.a(this.iSMonth, 4, false));
-        setISDay(stream.a(this.iSDay, 5, false));
-        setIEYear(stream.a(this.iEYear, 6, false));
-        setIEMonth(stream.a(this.iEMonth, 7, false));
-        setIEDay(stream.a(this.iEDay, 8, false));
-        setIAwardType(stream.a(this.iAwardType, 9, false));
-        setITotalAward(stream.a(this.iTotalAward, 10, false));
+        setIErrCode(stream.read(this.iErrCode, 0, false));
+        setIType(stream.read(this.iType, 1, false));
+        setSCountryCode(stream.readString(2, false));
+        setISYear(stream.read(this.iSYear, 3, false));
+        setISMonth(stream.read(this.iSMonth, 4, false));
+        setISDay(stream.read(this.iSDay, 5, false));
+        setIEYear(stream.read(this.iEYear, 6, false));
+        setIEMonth(stream.read(this.iEMonth, 7, false));
+        setIEDay(stream.read(this.iEDay, 8, false));
+        setIAwardType(stream.read(this.iAwardType, 9, false));
+        setITotalAward(stream.read(this.iTotalAward, 10, false));
         if (cache_vData == null) {
             // one prototype element tells the stream which element type to read
             cache_vData = new ArrayList<>();
@@ -295,12 +295,12 @@ public final class QueryWeeklyNrRsp extends JceStruct
         // With tag 11 absent the stream hands back the default passed in; the prototype list is
         // passed here, so code relying on vData being null for "no data" should be checked against
         // that.
-        setVData((ArrayList) stream.a((Object) cache_vData, 11, false));
+        setVData((ArrayList) stream.read((Object) cache_vData, 11, false));
         if (cache_tSpecData == null)
             cache_tSpecData = new NrDataObj();
         // As with the list, the prototype passed as default may be what a missing tag 12 yields.
-        setTSpecData((NrDataObj) stream.b(cache_tSpecData, 12, false));
-        setICountDown(stream.a(this.iCountDown, 13, false));
+        setTSpecData(stream.read(cache_tSpecData, 12, false));
+        setICountDown(stream.read(this.iCountDown, 13, false));
     }
 
     /**
@@ -308,20 +308,20 @@ public final class QueryWeeklyNrRsp extends JceStruct
      */
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iErrCode, "iErrCode");
-        displayer.a(this.iType, "iType");
-        displayer.a(this.sCountryCode, "sCountryCode");
-        displayer.a(this.iSYear, "iSYear");
-        displayer.a(this.iSMonth, "iSMonth");
-        displayer.a(this.iSDay, "iSDay");
-        displayer.a(this.iEYear, "iEYear");
-        displayer.a(this.iEMonth, "iEMonth");
-        displayer.a(this.iEDay, "iEDay");
-        displayer.a(this.iAwardType, "iAwardType");
-        displayer.a(this.iTotalAward, "iTotalAward");
-        displayer.a(this.vData, "vData");
-        displayer.a(this.tSpecData, "tSpecData");
-        displayer.a(this.iCountDown, "iCountDown");
+        displayer.display(this.iErrCode, "iErrCode");
+        displayer.display(this.iType, "iType");
+        displayer.display(this.sCountryCode, "sCountryCode");
+        displayer.display(this.iSYear, "iSYear");
+        displayer.display(this.iSMonth, "iSMonth");
+        displayer.display(this.iSDay, "iSDay");
+        displayer.display(this.iEYear, "iEYear");
+        displayer.display(this.iEMonth, "iEMonth");
+        displayer.display(this.iEDay, "iEDay");
+        displayer.display(this.iAwardType, "iAwardType");
+        displayer.display(this.iTotalAward, "iTotalAward");
+        displayer.display(this.vData, "vData");
+        displayer.display(this.tSpecData, "tSpecData");
+        displayer.display(this.iCountDown, "iCountDown");
     }
 
     public String className() {

@@ -64,13 +64,13 @@ public class QueryZilchHistoryReq extends JceStruct implements Cloneable {
             return false;
         }
         QueryZilchHistoryReq oo = (QueryZilchHistoryReq)o;
-        if (!JceUtil.a(this.tId, oo.tId)) {
+        if (!JceUtil.equals(this.tId, oo.tId)) {
             return false;
         }
-        if (!JceUtil.a(this.lAnchorId, oo.lAnchorId)) {
+        if (!JceUtil.equals(this.lAnchorId, oo.lAnchorId)) {
             return false;
         }
-        if (!JceUtil.a(this.lZilchId, oo.lZilchId)) {
+        if (!JceUtil.equals(this.lZilchId, oo.lZilchId)) {
             return false;
         }
         return true;
@@ -82,9 +82,9 @@ public class QueryZilchHistoryReq extends JceStruct implements Cloneable {
      */
     public int hashCode() {
         int[] fieldHashes = new int[3];
-        fieldHashes[0] = JceUtil.a(this.tId);
-        fieldHashes[1] = JceUtil.a(this.lAnchorId);
-        fieldHashes[2] = JceUtil.a(this.lZilchId);
+        fieldHashes[0] = JceUtil.hashCode(this.tId);
+        fieldHashes[1] = JceUtil.hashCode(this.lAnchorId);
+        fieldHashes[2] = JceUtil.hashCode(this.lZilchId);
         return Arrays.hashCode(fieldHashes);
     }
 
@@ -104,10 +104,10 @@ public class QueryZilchHistoryReq extends JceStruct implements Cloneable {
         // A null tId is not written, so a round trip yields null again rather than an empty
         // UserId.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lAnchorId, 1);
-        _os.a(this.lZilchId, 2);
+        _os.write(this.lAnchorId, 1);
+        _os.write(this.lZilchId, 2);
     }
 
     /**
@@ -121,17 +121,17 @@ public class QueryZilchHistoryReq extends JceStruct implements Cloneable {
         }
         // Tag 0 is optional; when absent, the result comes from the prototype passed as default
         // rather than from any message data.
-        setTId((UserId)_is.b(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // A missing tag keeps the current value because it is passed as the default.
-        setLAnchorId(_is.a(this.lAnchorId, 1, false));
-        setLZilchId(_is.a(this.lZilchId, 2, false));
+        setLAnchorId(_is.read(this.lAnchorId, 1, false));
+        setLZilchId(_is.read(this.lZilchId, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.lZilchId, "lZilchId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.lZilchId, "lZilchId");
     }
 
     public String className() {

@@ -161,37 +161,37 @@ public class QueryZilchHistoryRsp extends JceStruct implements Cloneable {
             return false;
         }
         QueryZilchHistoryRsp oo = (QueryZilchHistoryRsp)o;
-        if (!JceUtil.a(this.iStatus, oo.iStatus)) {
+        if (!JceUtil.equals(this.iStatus, oo.iStatus)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sMsg, (Object) oo.sMsg)) {
+        if (!JceUtil.equals((Object) this.sMsg, (Object) oo.sMsg)) {
             return false;
         }
-        if (!JceUtil.a(this.iSeconds, oo.iSeconds)) {
+        if (!JceUtil.equals(this.iSeconds, oo.iSeconds)) {
             return false;
         }
-        if (!JceUtil.a(this.iAmount, oo.iAmount)) {
+        if (!JceUtil.equals(this.iAmount, oo.iAmount)) {
             return false;
         }
-        if (!JceUtil.a(this.lTs, oo.lTs)) {
+        if (!JceUtil.equals(this.lTs, oo.lTs)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.vZilchPlayerHistoryList, (Object) oo.vZilchPlayerHistoryList)) {
+        if (!JceUtil.equals((Object) this.vZilchPlayerHistoryList, (Object) oo.vZilchPlayerHistoryList)) {
             return false;
         }
-        if (!JceUtil.a(this.lZilchId, oo.lZilchId)) {
+        if (!JceUtil.equals(this.lZilchId, oo.lZilchId)) {
             return false;
         }
-        if (!JceUtil.a(this.iRound, oo.iRound)) {
+        if (!JceUtil.equals(this.iRound, oo.iRound)) {
             return false;
         }
-        if (!JceUtil.a(this.iNextRound, oo.iNextRound)) {
+        if (!JceUtil.equals(this.iNextRound, oo.iNextRound)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sExtras, (Object) oo.sExtras)) {
+        if (!JceUtil.equals((Object) this.sExtras, (Object) oo.sExtras)) {
             return false;
         }
-        if (!JceUtil.a(this.dProbability, oo.dProbability)) {
+        if (!JceUtil.equals(this.dProbability, oo.dProbability)) {
             return false;
         }
         return true;
@@ -203,17 +203,17 @@ public class QueryZilchHistoryRsp extends JceStruct implements Cloneable {
      */
     public int hashCode() {
         int[] fieldHashes = new int[11];
-        fieldHashes[0] = JceUtil.a(this.iStatus);
-        fieldHashes[1] = JceUtil.a(this.sMsg);
-        fieldHashes[2] = JceUtil.a(this.iSeconds);
-        fieldHashes[3] = JceUtil.a(this.iAmount);
-        fieldHashes[4] = JceUtil.a(this.lTs);
-        fieldHashes[5] = JceUtil.a(this.vZilchPlayerHistoryList);
-        fieldHashes[6] = JceUtil.a(this.lZilchId);
-        fieldHashes[7] = JceUtil.a(this.iRound);
-        fieldHashes[8] = JceUtil.a(this.iNextRound);
-        fieldHashes[9] = JceUtil.a(this.sExtras);
-        fieldHashes[10] = JceUtil.a(this.dProbability);
+        fieldHashes[0] = JceUtil.hashCode(this.iStatus);
+        fieldHashes[1] = JceUtil.hashCode(this.sMsg);
+        fieldHashes[2] = JceUtil.hashCode(this.iSeconds);
+        fieldHashes[3] = JceUtil.hashCode(this.iAmount);
+        fieldHashes[4] = JceUtil.hashCode(this.lTs);
+        fieldHashes[5] = JceUtil.hashCode(this.vZilchPlayerHistoryList);
+        fieldHashes[6] = JceUtil.hashCode(this.lZilchId);
+        fieldHashes[7] = JceUtil.hashCode(this.iRound);
+        fieldHashes[8] = JceUtil.hashCode(this.iNextRound);
+        fieldHashes[9] = JceUtil.hashCode(this.sExtras);
+        fieldHashes[10] = JceUtil.hashCode(this.dProbability);
         return Arrays.hashCode(fieldHashes);
     }
 
@@ -234,23 +234,23 @@ public class QueryZilchHistoryRsp extends JceStruct implements Cloneable {
      * rather than writing placeholders.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iStatus, 0);
+        _os.write(this.iStatus, 0);
         if (this.sMsg != null) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
-        _os.a(this.iSeconds, 2);
-        _os.a(this.iAmount, 3);
-        _os.a(this.lTs, 4);
+        _os.write(this.iSeconds, 2);
+        _os.write(this.iAmount, 3);
+        _os.write(this.lTs, 4);
         if (this.vZilchPlayerHistoryList != null) {
-            _os.a(this.vZilchPlayerHistoryList, 5);
+            _os.write(this.vZilchPlayerHistoryList, 5);
         }
-        _os.a(this.lZilchId, 6);
-        _os.a(this.iRound, 7);
-        _os.a(this.iNextRound, 8);
+        _os.write(this.lZilchId, 6);
+        _os.write(this.iRound, 7);
+        _os.write(this.iNextRound, 8);
         if (this.sExtras != null) {
-            _os.c(this.sExtras, 9);
+            _os.write(this.sExtras, 9);
         }
-        _os.a(this.dProbability, 10);
+        _os.write(this.dProbability, 10);
     }
 
     /**
@@ -261,11 +261,11 @@ public class QueryZilchHistoryRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is read as optional and defaults to the current value, so partial messages
         // decode without error.
-        setIStatus(_is.a(this.iStatus, 0, false));
-        setSMsg(_is.a(1, false));
-        setISeconds(_is.a(this.iSeconds, 2, false));
-        setIAmount(_is.a(this.iAmount, 3, false));
-        setLTs(_is.a(this.lTs, 4, false));
+        setIStatus(_is.read(this.iStatus, 0, false));
+        setSMsg(_is.readString(1, false));
+        setISeconds(_is.read(this.iSeconds, 2, false));
+        setIAmount(_is.read(this.iAmount, 3, false));
+        setLTs(_is.read(this.lTs, 4, false));
         // Lazy init is not synchronized; a race only builds a second equivalent prototype.
         if (cache_vZilchPlayerHistoryList == null) {
             // one prototype element tells the stream which element type to read
@@ -275,28 +275,28 @@ public class QueryZilchHistoryRsp extends JceStruct implements Cloneable {
         }
         // If tag 5 is absent, the prototype list passed as default may come back, so a list from a
         // read is not a reliable sign that history was sent.
-        setVZilchPlayerHistoryList((ArrayList)_is.a((Object) cache_vZilchPlayerHistoryList, 5, false));
-        setLZilchId(_is.a(this.lZilchId, 6, false));
-        setIRound(_is.a(this.iRound, 7, false));
-        setINextRound(_is.a(this.iNextRound, 8, false));
-        setSExtras(_is.a(9, false));
+        setVZilchPlayerHistoryList((ArrayList)_is.read((Object) cache_vZilchPlayerHistoryList, 5, false));
+        setLZilchId(_is.read(this.lZilchId, 6, false));
+        setIRound(_is.read(this.iRound, 7, false));
+        setINextRound(_is.read(this.iNextRound, 8, false));
+        setSExtras(_is.readString(9, false));
         // The double is read last at tag 10; reads follow ascending tag order, matching writeTo.
-        setDProbability(_is.a(this.dProbability, 10, false));
+        setDProbability(_is.read(this.dProbability, 10, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.sMsg, "sMsg");
-        _ds.a(this.iSeconds, "iSeconds");
-        _ds.a(this.iAmount, "iAmount");
-        _ds.a(this.lTs, "lTs");
-        _ds.a(this.vZilchPlayerHistoryList, "vZilchPlayerHistoryList");
-        _ds.a(this.lZilchId, "lZilchId");
-        _ds.a(this.iRound, "iRound");
-        _ds.a(this.iNextRound, "iNextRound");
-        _ds.a(this.sExtras, "sExtras");
-        _ds.a(this.dProbability, "dProbability");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.sMsg, "sMsg");
+        _ds.display(this.iSeconds, "iSeconds");
+        _ds.display(this.iAmount, "iAmount");
+        _ds.display(this.lTs, "lTs");
+        _ds.display(this.vZilchPlayerHistoryList, "vZilchPlayerHistoryList");
+        _ds.display(this.lZilchId, "lZilchId");
+        _ds.display(this.iRound, "iRound");
+        _ds.display(this.iNextRound, "iNextRound");
+        _ds.display(this.sExtras, "sExtras");
+        _ds.display(this.dProbability, "dProbability");
     }
 
     public String className() {

@@ -72,15 +72,15 @@ public class QueryZilchResultReq extends JceStruct
 		if ((o == null) || (getClass() != o.getClass()))
 			return false;
 		QueryZilchResultReq other = (QueryZilchResultReq) o;
-		return (JceUtil.a(this.tId, other.tId))
-				&& (JceUtil.a(this.lAnchorId, other.lAnchorId))
-				&& (JceUtil.a(this.lZilchId, other.lZilchId));
+		return (JceUtil.equals(this.tId, other.tId))
+				&& (JceUtil.equals(this.lAnchorId, other.lAnchorId))
+				&& (JceUtil.equals(this.lZilchId, other.lZilchId));
 	}
 
 	public int hashCode()
 	{
-		int[] hashes = { JceUtil.a(this.tId),
-				JceUtil.a(this.lAnchorId), JceUtil.a(this.lZilchId) };
+		int[] hashes = { JceUtil.hashCode(this.tId),
+				JceUtil.hashCode(this.lAnchorId), JceUtil.hashCode(this.lZilchId) };
 
 		return Arrays.hashCode(hashes);
 	}
@@ -101,9 +101,9 @@ public class QueryZilchResultReq extends JceStruct
 		// A null tId is simply omitted from the stream, and the receiver then keeps its own
 		// default for tag 0.
 		if (this.tId != null)
-			out.a(this.tId, 0);
-		out.a(this.lAnchorId, 1);
-		out.a(this.lZilchId, 2);
+			out.write(this.tId, 0);
+		out.write(this.lAnchorId, 1);
+		out.write(this.lZilchId, 2);
 	}
 
 	static UserId cache_tId;
@@ -113,17 +113,17 @@ public class QueryZilchResultReq extends JceStruct
 		if (cache_tId == null)
 			cache_tId = new UserId();
 		// Reads are optional, so a missing tag keeps the default field value.
-		setTId((UserId) in.b(cache_tId, 0, false));
-		setLAnchorId(in.a(this.lAnchorId, 1, false));
-		setLZilchId(in.a(this.lZilchId, 2, false));
+		setTId(in.read(cache_tId, 0, false));
+		setLAnchorId(in.read(this.lAnchorId, 1, false));
+		setLZilchId(in.read(this.lZilchId, 2, false));
 	}
 
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer displayer = new JceDisplayer(sb,
 				level);
-		displayer.a(this.tId, "tId");
-		displayer.a(this.lAnchorId, "lAnchorId");
-		displayer.a(this.lZilchId, "lZilchId");
+		displayer.display(this.tId, "tId");
+		displayer.display(this.lAnchorId, "lAnchorId");
+		displayer.display(this.lZilchId, "lZilchId");
 	}
 
 	public String className()

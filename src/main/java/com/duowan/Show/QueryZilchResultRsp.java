@@ -114,20 +114,20 @@ public class QueryZilchResultRsp extends JceStruct
 		QueryZilchResultRsp other = (QueryZilchResultRsp) o;
 		// Lists are compared through JceUtil as whole objects, so a null list and an empty list
 		// are not guaranteed to match.
-		return (JceUtil.a(this.iStatus, other.iStatus))
-				&& (JceUtil.a((Object) this.sMsg, (Object) other.sMsg))
-				&& (JceUtil.a((Object) this.vZilchWinnerList, (Object) other.vZilchWinnerList))
-				&& (JceUtil.a((Object) this.vZilchPlayerHistoryList, (Object) other.vZilchPlayerHistoryList))
-				&& (JceUtil.a(this.lZilchId, other.lZilchId))
-				&& (JceUtil.a(this.iMax, other.iMax));
+		return (JceUtil.equals(this.iStatus, other.iStatus))
+				&& (JceUtil.equals((Object) this.sMsg, (Object) other.sMsg))
+				&& (JceUtil.equals((Object) this.vZilchWinnerList, (Object) other.vZilchWinnerList))
+				&& (JceUtil.equals((Object) this.vZilchPlayerHistoryList, (Object) other.vZilchPlayerHistoryList))
+				&& (JceUtil.equals(this.lZilchId, other.lZilchId))
+				&& (JceUtil.equals(this.iMax, other.iMax));
 	}
 
 	public int hashCode()
 	{
-		int[] hashes = { JceUtil.a(this.iStatus),
-				JceUtil.a(this.sMsg), JceUtil.a(this.vZilchWinnerList),
-				JceUtil.a(this.vZilchPlayerHistoryList), JceUtil.a(this.lZilchId),
-				JceUtil.a(this.iMax) };
+		int[] hashes = { JceUtil.hashCode(this.iStatus),
+				JceUtil.hashCode(this.sMsg), JceUtil.hashCode(this.vZilchWinnerList),
+				JceUtil.hashCode(this.vZilchPlayerHistoryList), JceUtil.hashCode(this.lZilchId),
+				JceUtil.hashCode(this.iMax) };
 
 		return Arrays.hashCode(hashes);
 	}
@@ -145,17 +145,17 @@ public class QueryZilchResultRsp extends JceStruct
 	}
 
 	public void writeTo(JceOutputStream out) {
-		out.a(this.iStatus, 0);
+		out.write(this.iStatus, 0);
 		// Null strings and lists are skipped on write, so a reader sees those tags as absent, not
 		// as empty values.
 		if (this.sMsg != null)
-			out.c(this.sMsg, 1);
+			out.write(this.sMsg, 1);
 		if (this.vZilchWinnerList != null)
-			out.a(this.vZilchWinnerList, 2);
+			out.write(this.vZilchWinnerList, 2);
 		if (this.vZilchPlayerHistoryList != null)
-			out.a(this.vZilchPlayerHistoryList, 3);
-		out.a(this.lZilchId, 4);
-		out.a(this.iMax, 5);
+			out.write(this.vZilchPlayerHistoryList, 3);
+		out.write(this.lZilchId, 4);
+		out.write(this.iMax, 5);
 	}
 
 	/**
@@ -166,10 +166,10 @@ public class QueryZilchResultRsp extends JceStruct
 	static ArrayList<ZilchPlayerHistory> cache_vZilchPlayerHistoryList;
 
 	public void readFrom(JceInputStream in) {
-		setIStatus(in.a(this.iStatus, 0, false));
+		setIStatus(in.read(this.iStatus, 0, false));
 		// The string read takes no default argument, so an absent tag 1 may replace the ""
 		// default.
-		setSMsg(in.a(1, false));
+		setSMsg(in.readString(1, false));
 		// The check makes the prototype lazy: it is built on the first read and never rebuilt.
 		if (cache_vZilchWinnerList == null) {
 			cache_vZilchWinnerList = new ArrayList();
@@ -177,25 +177,25 @@ public class QueryZilchResultRsp extends JceStruct
 			cache_vZilchWinnerList.add(player);
 		}
 		// Passes the shared prototype only as a type template; the result is what gets stored.
-		setVZilchWinnerList((ArrayList) in.a((Object) cache_vZilchWinnerList, 2, false));
+		setVZilchWinnerList((ArrayList) in.read((Object) cache_vZilchWinnerList, 2, false));
 		if (cache_vZilchPlayerHistoryList == null) {
 			cache_vZilchPlayerHistoryList = new ArrayList();
 			ZilchPlayerHistory history = new ZilchPlayerHistory();
 			cache_vZilchPlayerHistoryList.add(history);
 		}
-		setVZilchPlayerHistoryList((ArrayList) in.a((Object) cache_vZilchPlayerHistoryList, 3, false));
-		setLZilchId(in.a(this.lZilchId, 4, false));
-		setIMax(in.a(this.iMax, 5, false));
+		setVZilchPlayerHistoryList((ArrayList) in.read((Object) cache_vZilchPlayerHistoryList, 3, false));
+		setLZilchId(in.read(this.lZilchId, 4, false));
+		setIMax(in.read(this.iMax, 5, false));
 	}
 
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer displayer = new JceDisplayer(sb, level);
-		displayer.a(this.iStatus, "iStatus");
-		displayer.a(this.sMsg, "sMsg");
-		displayer.a(this.vZilchWinnerList, "vZilchWinnerList");
-		displayer.a(this.vZilchPlayerHistoryList, "vZilchPlayerHistoryList");
-		displayer.a(this.lZilchId, "lZilchId");
-		displayer.a(this.iMax, "iMax");
+		displayer.display(this.iStatus, "iStatus");
+		displayer.display(this.sMsg, "sMsg");
+		displayer.display(this.vZilchWinnerList, "vZilchWinnerList");
+		displayer.display(this.vZilchPlayerHistoryList, "vZilchPlayerHistoryList");
+		displayer.display(this.lZilchId, "lZilchId");
+		displayer.display(this.iMax, "iMax");
 	}
 
 	public String className()

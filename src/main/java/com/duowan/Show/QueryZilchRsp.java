@@ -191,28 +191,28 @@ public class QueryZilchRsp extends JceStruct
 		QueryZilchRsp other = (QueryZilchRsp) o;
 		// Every one of the twelve fields takes part in equality, so any difference, timestamp
 		// included, makes two responses unequal.
-		return (JceUtil.a(this.iStatus, other.iStatus))
-				&& (JceUtil.a((Object) this.sMsg, (Object) other.sMsg))
-				&& (JceUtil.a(this.lZilchId, other.lZilchId))
-				&& (JceUtil.a(this.iRound, other.iRound))
-				&& (JceUtil.a(this.iSeconds, other.iSeconds))
-				&& (JceUtil.a(this.iAmount, other.iAmount))
-				&& (JceUtil.a((Object) this.sResult, (Object) other.sResult))
-				&& (JceUtil.a(this.lTs, other.lTs))
-				&& (JceUtil.a((Object) this.vZilchPlayerList, (Object) other.vZilchPlayerList))
-				&& (JceUtil.a(this.iPool, other.iPool))
-				&& (JceUtil.a(this.iDiceNum, other.iDiceNum))
-				&& (JceUtil.a((Object) this.sExtras, (Object) other.sExtras));
+		return (JceUtil.equals(this.iStatus, other.iStatus))
+				&& (JceUtil.equals((Object) this.sMsg, (Object) other.sMsg))
+				&& (JceUtil.equals(this.lZilchId, other.lZilchId))
+				&& (JceUtil.equals(this.iRound, other.iRound))
+				&& (JceUtil.equals(this.iSeconds, other.iSeconds))
+				&& (JceUtil.equals(this.iAmount, other.iAmount))
+				&& (JceUtil.equals((Object) this.sResult, (Object) other.sResult))
+				&& (JceUtil.equals(this.lTs, other.lTs))
+				&& (JceUtil.equals((Object) this.vZilchPlayerList, (Object) other.vZilchPlayerList))
+				&& (JceUtil.equals(this.iPool, other.iPool))
+				&& (JceUtil.equals(this.iDiceNum, other.iDiceNum))
+				&& (JceUtil.equals((Object) this.sExtras, (Object) other.sExtras));
 	}
 
 	public int hashCode()
 	{
-		int[] hashes = { JceUtil.a(this.iStatus),
-				JceUtil.a(this.sMsg), JceUtil.a(this.lZilchId),
-				JceUtil.a(this.iRound), JceUtil.a(this.iSeconds),
-				JceUtil.a(this.iAmount), JceUtil.a(this.sResult),
-				JceUtil.a(this.lTs), JceUtil.a(this.vZilchPlayerList),
-				JceUtil.a(this.iPool), JceUtil.a(this.iDiceNum), JceUtil.a(this.sExtras) };
+		int[] hashes = { JceUtil.hashCode(this.iStatus),
+				JceUtil.hashCode(this.sMsg), JceUtil.hashCode(this.lZilchId),
+				JceUtil.hashCode(this.iRound), JceUtil.hashCode(this.iSeconds),
+				JceUtil.hashCode(this.iAmount), JceUtil.hashCode(this.sResult),
+				JceUtil.hashCode(this.lTs), JceUtil.hashCode(this.vZilchPlayerList),
+				JceUtil.hashCode(this.iPool), JceUtil.hashCode(this.iDiceNum), JceUtil.hashCode(this.sExtras) };
 
 		return Arrays.hashCode(hashes);
 	}
@@ -230,39 +230,39 @@ public class QueryZilchRsp extends JceStruct
 	}
 
 	public void writeTo(JceOutputStream out) {
-		out.a(this.iStatus, 0);
+		out.write(this.iStatus, 0);
 		// Each null check drops that tag from the output, so a null string or list arrives as an
 		// absent tag, not as an empty one.
 		if (this.sMsg != null)
-			out.c(this.sMsg, 1);
-		out.a(this.lZilchId, 2);
-		out.a(this.iRound, 3);
-		out.a(this.iSeconds, 4);
-		out.a(this.iAmount, 5);
+			out.write(this.sMsg, 1);
+		out.write(this.lZilchId, 2);
+		out.write(this.iRound, 3);
+		out.write(this.iSeconds, 4);
+		out.write(this.iAmount, 5);
 		if (this.sResult != null)
-			out.c(this.sResult, 6);
-		out.a(this.lTs, 7);
+			out.write(this.sResult, 6);
+		out.write(this.lTs, 7);
 		if (this.vZilchPlayerList != null)
-			out.a(this.vZilchPlayerList, 8);
-		out.a(this.iPool, 9);
-		out.a(this.iDiceNum, 10);
+			out.write(this.vZilchPlayerList, 8);
+		out.write(this.iPool, 9);
+		out.write(this.iDiceNum, 10);
 		if (this.sExtras != null)
-			out.c(this.sExtras, 11);
+			out.write(this.sExtras, 11);
 	}
 
 	static ArrayList<ZilchPlayer> cache_vZilchPlayerList;
 
 	public void readFrom(JceInputStream in) {
-		setIStatus(in.a(this.iStatus, 0, false));
+		setIStatus(in.read(this.iStatus, 0, false));
 		// String tags 1, 6 and 11 are read without a default argument, so their "" defaults can be
 		// overwritten when the tag is absent.
-		setSMsg(in.a(1, false));
-		setLZilchId(in.a(this.lZilchId, 2, false));
-		setIRound(in.a(this.iRound, 3, false));
-		setISeconds(in.a(this.iSeconds, 4, false));
-		setIAmount(in.a(this.iAmount, 5, false));
-		setSResult(in.a(6, false));
-		setLTs(in.a(this.lTs, 7, false));
+		setSMsg(in.readString(1, false));
+		setLZilchId(in.read(this.lZilchId, 2, false));
+		setIRound(in.read(this.iRound, 3, false));
+		setISeconds(in.read(this.iSeconds, 4, false));
+		setIAmount(in.read(this.iAmount, 5, false));
+		setSResult(in.readString(6, false));
+		setLTs(in.read(this.lTs, 7, false));
 		// The single-element prototype list is built lazily, once per class, and tells the reader
 		// the element type for tag 8.
 		if (cache_vZilchPlayerList == null) {
@@ -272,28 +272,28 @@ public class QueryZilchRsp extends JceStruct
 		}
 		// Optional read; the decoded list replaces the field, and the shared prototype is used
 		// only as a template.
-		setVZilchPlayerList((ArrayList) in.a((Object) cache_vZilchPlayerList, 8, false));
-		setIPool(in.a(this.iPool, 9, false));
-		setIDiceNum(in.a(this.iDiceNum, 10, false));
+		setVZilchPlayerList((ArrayList) in.read((Object) cache_vZilchPlayerList, 8, false));
+		setIPool(in.read(this.iPool, 9, false));
+		setIDiceNum(in.read(this.iDiceNum, 10, false));
 		// The decoded object is cast to String, so tag 11 must hold a string value.
-		Object extras = in.a(11, false);
+		Object extras = in.readString(11, false);
 		setSExtras((String) extras);
 	}
 
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer displayer = new JceDisplayer(sb, level);
-		displayer.a(this.iStatus, "iStatus");
-		displayer.a(this.sMsg, "sMsg");
-		displayer.a(this.lZilchId, "lZilchId");
-		displayer.a(this.iRound, "iRound");
-		displayer.a(this.iSeconds, "iSeconds");
-		displayer.a(this.iAmount, "iAmount");
-		displayer.a(this.sResult, "sResult");
-		displayer.a(this.lTs, "lTs");
-		displayer.a(this.vZilchPlayerList, "vZilchPlayerList");
-		displayer.a(this.iPool, "iPool");
-		displayer.a(this.iDiceNum, "iDiceNum");
-		displayer.a(this.sExtras, "sExtras");
+		displayer.display(this.iStatus, "iStatus");
+		displayer.display(this.sMsg, "sMsg");
+		displayer.display(this.lZilchId, "lZilchId");
+		displayer.display(this.iRound, "iRound");
+		displayer.display(this.iSeconds, "iSeconds");
+		displayer.display(this.iAmount, "iAmount");
+		displayer.display(this.sResult, "sResult");
+		displayer.display(this.lTs, "lTs");
+		displayer.display(this.vZilchPlayerList, "vZilchPlayerList");
+		displayer.display(this.iPool, "iPool");
+		displayer.display(this.iDiceNum, "iDiceNum");
+		displayer.display(this.sExtras, "sExtras");
 	}
 
 	public String className()

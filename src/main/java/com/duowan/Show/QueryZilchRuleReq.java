@@ -45,12 +45,12 @@ public class QueryZilchRuleReq extends JceStruct
 			return false;
 		QueryZilchRuleReq other = (QueryZilchRuleReq) o;
 		return JceUtil
-				.a(this.tId, other.tId);
+				.equals(this.tId, other.tId);
 	}
 
 	public int hashCode()
 	{
-		int[] hashes = { JceUtil.a(this.tId) };
+		int[] hashes = { JceUtil.hashCode(this.tId) };
 
 		return Arrays.hashCode(hashes);
 	}
@@ -70,7 +70,7 @@ public class QueryZilchRuleReq extends JceStruct
 	public void writeTo(JceOutputStream out) {
 		// With a null tId nothing at all is written, so the encoded struct is empty.
 		if (this.tId != null)
-			out.a(this.tId, 0);
+			out.write(this.tId, 0);
 	}
 
 	static UserId cache_tId;
@@ -80,12 +80,12 @@ public class QueryZilchRuleReq extends JceStruct
 		if (cache_tId == null)
 			cache_tId = new UserId();
 		// Optional read: an absent tag 0 leaves tId at its default instead of failing.
-		setTId((UserId) in.b(cache_tId, 0, false));
+		setTId(in.read(cache_tId, 0, false));
 	}
 
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer displayer = new JceDisplayer(sb, level);
-		displayer.a(this.tId, "tId");
+		displayer.display(this.tId, "tId");
 	}
 
 	public String className()

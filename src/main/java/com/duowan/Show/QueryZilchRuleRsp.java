@@ -69,11 +69,11 @@ public class QueryZilchRuleRsp extends JceStruct implements Cloneable
 	
 		QueryZilchRuleRsp t = (QueryZilchRuleRsp)obj;
 		return 
-		(JceUtil.a(this.iStatus, t.iStatus))
+		(JceUtil.equals(this.iStatus, t.iStatus))
 		&&
-		(JceUtil.a((Object) this.sMsg, (Object) t.sMsg))
+		(JceUtil.equals((Object) this.sMsg, (Object) t.sMsg))
 		&&
-		(JceUtil.a((Object) this.vBaseAmountList, (Object) t.vBaseAmountList))
+		(JceUtil.equals((Object) this.vBaseAmountList, (Object) t.vBaseAmountList))
 		;
 	}
 
@@ -82,7 +82,7 @@ public class QueryZilchRuleRsp extends JceStruct implements Cloneable
 	{
 		// Unlike the other structs here this hashes all three fields, so it agrees with equals and
 		// can be used as a map key.
-		return Arrays.hashCode(new int[]{JceUtil.a(this.iStatus), JceUtil.a(this.sMsg), JceUtil.a(this.vBaseAmountList)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.sMsg), JceUtil.hashCode(this.vBaseAmountList)});
 	}
 	
     @Override
@@ -104,17 +104,17 @@ public class QueryZilchRuleRsp extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream os)
     {
-    	os.a(this.iStatus, 0);
+    	os.write(this.iStatus, 0);
     	
     	// Null strings and lists are skipped rather than written, so a reader gets its default for
     	// that tag instead.
     	if (null != this.sMsg)
     	{
-    		os.c(this. sMsg, 1);
+    		os.write(this. sMsg, 1);
     	}
     	if (null != this.vBaseAmountList)
     	{
-    		os.a(this.vBaseAmountList, 2);
+    		os.write(this.vBaseAmountList, 2);
     	}
     }
     
@@ -129,9 +129,9 @@ public class QueryZilchRuleRsp extends JceStruct implements Cloneable
     {
 		// Each field is read as optional, so a missing tag leaves the current value as the
 		// default.
-		this.setIStatus(is.a(this.iStatus, 0, false));
+		this.setIStatus(is.read(this.iStatus, 0, false));
 		
-		this.setSMsg(is.a(1, false));
+		this.setSMsg(is.readString(1, false));
 	
 		// The one Integer element exists only to mark the element type; an empty prototype would
 		// give the reader no type to decode into.
@@ -142,7 +142,7 @@ public class QueryZilchRuleRsp extends JceStruct implements Cloneable
 		    cache_vBaseAmountList.add(_e0);
 		}
 		
-		this.setVBaseAmountList((ArrayList<Integer>) is.a((Object) cache_vBaseAmountList, 2, false));
+		this.setVBaseAmountList((ArrayList<Integer>) is.read((Object) cache_vBaseAmountList, 2, false));
     }
     
     @Override
@@ -150,9 +150,9 @@ public class QueryZilchRuleRsp extends JceStruct implements Cloneable
     {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
 	
-		_ds.a(this.iStatus, "iStatus");
-		_ds.a(this.sMsg, "sMsg");
-		_ds.a(this.vBaseAmountList, "vBaseAmountList");
+		_ds.display(this.iStatus, "iStatus");
+		_ds.display(this.sMsg, "sMsg");
+		_ds.display(this.vBaseAmountList, "vBaseAmountList");
 		
     }
     

@@ -54,9 +54,9 @@ public final class ReadFollowTipsReq extends JceStruct implements Cloneable
 	
 		ReadFollowTipsReq t = (ReadFollowTipsReq)obj;
 		return 
-		(JceUtil.a(this.user, t.user))
+		(JceUtil.equals(this.user, t.user))
 		&&
-		(JceUtil.a(this.iType, t.iType))
+		(JceUtil.equals(this.iType, t.iType))
 		;
 	}
 
@@ -97,9 +97,9 @@ public final class ReadFollowTipsReq extends JceStruct implements Cloneable
     {
     	if (null != this.user)
     	{
-    		os.a(this.user, 0);
+    		os.write(this.user, 0);
     	}
-    	os.a(this.iType, 1);
+    	os.write(this.iType, 1);
     }
     
     /**
@@ -116,9 +116,9 @@ public final class ReadFollowTipsReq extends JceStruct implements Cloneable
 		}
 		// With the tag optional, a stream without tag 0 leaves the result of this call as whatever
 		// the reader returns for an absent field.
-		this.setUser((UserId) is.b( cache_user, 0, false));
+		this.setUser(is.read( cache_user, 0, false));
 	
-		this.setIType(is.a(this.iType, 1, false));
+		this.setIType(is.read(this.iType, 1, false));
 		
     }
     
@@ -127,8 +127,8 @@ public final class ReadFollowTipsReq extends JceStruct implements Cloneable
     {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
 	
-		_ds.a(this.user, "user");
-		_ds.a(this.iType, "iType");
+		_ds.display(this.user, "user");
+		_ds.display(this.iType, "iType");
 		
     }
     

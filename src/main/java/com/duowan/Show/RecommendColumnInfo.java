@@ -132,23 +132,23 @@ public final class RecommendColumnInfo extends JceStruct implements Cloneable
 	
 		RecommendColumnInfo t = (RecommendColumnInfo)obj;
 		return 
-		(JceUtil.a(this.iId, t.iId))
+		(JceUtil.equals(this.iId, t.iId))
 		&&
-		(JceUtil.a((Object) this.sLogo, (Object) t.sLogo))
+		(JceUtil.equals((Object) this.sLogo, (Object) t.sLogo))
 		&&
-		(JceUtil.a((Object) this.sTitleLang, (Object) t.sTitleLang))
+		(JceUtil.equals((Object) this.sTitleLang, (Object) t.sTitleLang))
 		&&
-		(JceUtil.a(this.iSort, t.iSort))
+		(JceUtil.equals(this.iSort, t.iSort))
 		&&
-		(JceUtil.a((Object) this.sJumpType, (Object) t.sJumpType))
+		(JceUtil.equals((Object) this.sJumpType, (Object) t.sJumpType))
 		&&
-		(JceUtil.a(this.iLcid, t.iLcid))
+		(JceUtil.equals(this.iLcid, t.iLcid))
 		&&
-		(JceUtil.a((Object) this.sCountryCode, (Object) t.sCountryCode))
+		(JceUtil.equals((Object) this.sCountryCode, (Object) t.sCountryCode))
 		&&
-		(JceUtil.a((Object) this.sContent, (Object) t.sContent))
+		(JceUtil.equals((Object) this.sContent, (Object) t.sContent))
 		&&
-		(JceUtil.a((Object) this.sTabType, (Object) t.sTabType))
+		(JceUtil.equals((Object) this.sTabType, (Object) t.sTabType))
 		;
 	}
 
@@ -189,38 +189,38 @@ public final class RecommendColumnInfo extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream os)
     {
-    	os.a(this.iId, 0);
+    	os.write(this.iId, 0);
     	
     	// Strings are written only when non-null, so setting one to null drops its tag from the
     	// output entirely.
     	if (null != this.sLogo)
     	{
-    		os.c(this. sLogo, 1);
+    		os.write(this. sLogo, 1);
     	}
     	if (null != this.sTitleLang)
     	{
-    		os.c(this. sTitleLang, 2);
+    		os.write(this. sTitleLang, 2);
     	}
     	// Int fields are always written, so a zero sort or lcid still appears on the wire.
-    	os.a(this.iSort, 3);
+    	os.write(this.iSort, 3);
     	
     	if (null != this.sJumpType)
     	{
-    		os.c(this. sJumpType, 4);
+    		os.write(this. sJumpType, 4);
     	}
-    	os.a(this.iLcid, 5);
+    	os.write(this.iLcid, 5);
     	
     	if (null != this.sCountryCode)
     	{
-    		os.c(this. sCountryCode, 6);
+    		os.write(this. sCountryCode, 6);
     	}
     	if (null != this.sContent)
     	{
-    		os.c(this. sContent, 7);
+    		os.write(this. sContent, 7);
     	}
     	if (null != this.sTabType)
     	{
-    		os.c(this. sTabType, 8);
+    		os.write(this. sTabType, 8);
     	}
     }
     
@@ -229,25 +229,25 @@ public final class RecommendColumnInfo extends JceStruct implements Cloneable
     {
 		// All tags are read as optional; the current field value passed in serves as the default
 		// when a tag is absent.
-		this.setIId(is.a(this.iId, 0, false));
+		this.setIId(is.read(this.iId, 0, false));
 		
 		// Optional string reads on tags 1, 2, 4, 6, 7 and 8 may leave a field null when the tag is
 		// missing.
-		this.setSLogo(is.a(1, false));
+		this.setSLogo(is.readString(1, false));
 	
-		this.setSTitleLang(is.a(2, false));
+		this.setSTitleLang(is.readString(2, false));
 	
-		this.setISort(is.a(this.iSort, 3, false));
+		this.setISort(is.read(this.iSort, 3, false));
 		
-		this.setSJumpType(is.a(4, false));
+		this.setSJumpType(is.readString(4, false));
 	
-		this.setILcid(is.a(this.iLcid, 5, false));
+		this.setILcid(is.read(this.iLcid, 5, false));
 		
-		this.setSCountryCode(is.a(6, false));
+		this.setSCountryCode(is.readString(6, false));
 	
-		this.setSContent(is.a(7, false));
+		this.setSContent(is.readString(7, false));
 	
-		this.setSTabType(is.a(8, false));
+		this.setSTabType(is.readString(8, false));
 	
     }
     
@@ -256,15 +256,15 @@ public final class RecommendColumnInfo extends JceStruct implements Cloneable
     {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
 	
-		_ds.a(this.iId, "iId");
-		_ds.a(this.sLogo, "sLogo");
-		_ds.a(this.sTitleLang, "sTitleLang");
-		_ds.a(this.iSort, "iSort");
-		_ds.a(this.sJumpType, "sJumpType");
-		_ds.a(this.iLcid, "iLcid");
-		_ds.a(this.sCountryCode, "sCountryCode");
-		_ds.a(this.sContent, "sContent");
-		_ds.a(this.sTabType, "sTabType");
+		_ds.display(this.iId, "iId");
+		_ds.display(this.sLogo, "sLogo");
+		_ds.display(this.sTitleLang, "sTitleLang");
+		_ds.display(this.iSort, "iSort");
+		_ds.display(this.sJumpType, "sJumpType");
+		_ds.display(this.iLcid, "iLcid");
+		_ds.display(this.sCountryCode, "sCountryCode");
+		_ds.display(this.sContent, "sContent");
+		_ds.display(this.sTabType, "sTabType");
 		
     }
     

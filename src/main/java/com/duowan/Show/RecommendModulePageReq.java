@@ -54,9 +54,9 @@ public final class RecommendModulePageReq extends JceStruct implements Cloneable
 	
 		RecommendModulePageReq t = (RecommendModulePageReq)obj;
 		return 
-		(JceUtil.a(this.tReqInfo, t.tReqInfo))
+		(JceUtil.equals(this.tReqInfo, t.tReqInfo))
 		&&
-		(JceUtil.a(this.iPage, t.iPage))
+		(JceUtil.equals(this.iPage, t.iPage))
 		;
 	}
 
@@ -98,9 +98,9 @@ public final class RecommendModulePageReq extends JceStruct implements Cloneable
     	// A null tReqInfo is left out of the stream, while iPage is always written, even when 0.
     	if (null != this.tReqInfo)
     	{
-    		os.a(this.tReqInfo, 0);
+    		os.write(this.tReqInfo, 0);
     	}
-    	os.a(this.iPage, 1);
+    	os.write(this.iPage, 1);
     }
     
     /**
@@ -118,9 +118,9 @@ public final class RecommendModulePageReq extends JceStruct implements Cloneable
 		}
 		// Tag 0 is optional, so its absence leaves tReqInfo as the reader's result for a missing
 		// field.
-		this.setTReqInfo((RecommendModuleReq) is.b( cache_tReqInfo, 0, false));
+		this.setTReqInfo(is.read( cache_tReqInfo, 0, false));
 	
-		this.setIPage(is.a(this.iPage, 1, false));
+		this.setIPage(is.read(this.iPage, 1, false));
 		
     }
     
@@ -129,8 +129,8 @@ public final class RecommendModulePageReq extends JceStruct implements Cloneable
     {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
 	
-		_ds.a(this.tReqInfo, "tReqInfo");
-		_ds.a(this.iPage, "iPage");
+		_ds.display(this.tReqInfo, "tReqInfo");
+		_ds.display(this.iPage, "iPage");
 		
     }
     

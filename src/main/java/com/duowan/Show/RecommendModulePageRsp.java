@@ -101,17 +101,17 @@ public final class RecommendModulePageRsp extends JceStruct implements Cloneable
 	
 		RecommendModulePageRsp t = (RecommendModulePageRsp)obj;
 		return 
-		(JceUtil.a(this.iPage, t.iPage))
+		(JceUtil.equals(this.iPage, t.iPage))
 		&&
-		(JceUtil.a(this.iPageSize, t.iPageSize))
+		(JceUtil.equals(this.iPageSize, t.iPageSize))
 		&&
-		(JceUtil.a(this.iMaxPage, t.iMaxPage))
+		(JceUtil.equals(this.iMaxPage, t.iMaxPage))
 		&&
-		(JceUtil.a(this.iTotalCount, t.iTotalCount))
+		(JceUtil.equals(this.iTotalCount, t.iTotalCount))
 		&&
-		(JceUtil.a((Object) this.sJumpType, (Object) t.sJumpType))
+		(JceUtil.equals((Object) this.sJumpType, (Object) t.sJumpType))
 		&&
-		(JceUtil.a((Object) this.vLiveRoomList, (Object) t.vLiveRoomList))
+		(JceUtil.equals((Object) this.vLiveRoomList, (Object) t.vLiveRoomList))
 		;
 	}
 
@@ -154,20 +154,20 @@ public final class RecommendModulePageRsp extends JceStruct implements Cloneable
     {
     	// The four counters are always written, so a page with zero rooms still carries its page
     	// numbers and totals.
-    	os.a(this.iPage, 0);
-    	os.a(this.iPageSize, 1);
-    	os.a(this.iMaxPage, 2);
-    	os.a(this.iTotalCount, 3);
+    	os.write(this.iPage, 0);
+    	os.write(this.iPageSize, 1);
+    	os.write(this.iMaxPage, 2);
+    	os.write(this.iTotalCount, 3);
     	
     	if (null != this.sJumpType)
     	{
-    		os.c(this. sJumpType, 4);
+    		os.write(this. sJumpType, 4);
     	}
     	// A null room list writes no tag 5; the reader then keeps its default rather than getting
     	// an empty list.
     	if (null != this.vLiveRoomList)
     	{
-    		os.a(this.vLiveRoomList, 5);
+    		os.write(this.vLiveRoomList, 5);
     	}
     }
     
@@ -176,15 +176,15 @@ public final class RecommendModulePageRsp extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream is)
     {
-		this.setIPage(is.a(this.iPage, 0, false));
+		this.setIPage(is.read(this.iPage, 0, false));
 		
-		this.setIPageSize(is.a(this.iPageSize, 1, false));
+		this.setIPageSize(is.read(this.iPageSize, 1, false));
 		
-		this.setIMaxPage(is.a(this.iMaxPage, 2, false));
+		this.setIMaxPage(is.read(this.iMaxPage, 2, false));
 		
-		this.setITotalCount(is.a(this.iTotalCount, 3, false));
+		this.setITotalCount(is.read(this.iTotalCount, 3, false));
 		
-		this.setSJumpType(is.a(4, false));
+		this.setSJumpType(is.readString(4, false));
 	
 		// The single LiveRoomRsp element only tells the reader what type to decode the list
 		// elements as; the prototype is never returned.
@@ -197,7 +197,7 @@ public final class RecommendModulePageRsp extends JceStruct implements Cloneable
 		
 		// Decoding of tag 5 is optional, so a response without rooms leaves vLiveRoomList as the
 		// reader's result for an absent field.
-		this.setVLiveRoomList((ArrayList<LiveRoomRsp>) is.a((Object) cache_vLiveRoomList, 5, false));
+		this.setVLiveRoomList((ArrayList<LiveRoomRsp>) is.read((Object) cache_vLiveRoomList, 5, false));
     }
     
     @Override
@@ -205,12 +205,12 @@ public final class RecommendModulePageRsp extends JceStruct implements Cloneable
     {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
 	
-		_ds.a(this.iPage, "iPage");
-		_ds.a(this.iPageSize, "iPageSize");
-		_ds.a(this.iMaxPage, "iMaxPage");
-		_ds.a(this.iTotalCount, "iTotalCount");
-		_ds.a(this.sJumpType, "sJumpType");
-		_ds.a(this.vLiveRoomList, "vLiveRoomList");
+		_ds.display(this.iPage, "iPage");
+		_ds.display(this.iPageSize, "iPageSize");
+		_ds.display(this.iMaxPage, "iMaxPage");
+		_ds.display(this.iTotalCount, "iTotalCount");
+		_ds.display(this.sJumpType, "sJumpType");
+		_ds.display(this.vLiveRoomList, "vLiveRoomList");
 		
     }
     

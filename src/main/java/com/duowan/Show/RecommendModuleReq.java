@@ -193,20 +193,20 @@ public class RecommendModuleReq extends JceStruct implements Cloneable{
         // Field-by-field comparison through JceUtil, covering every serialized field, so two
         // requests compare equal exactly when they would encode the same values.
         return (
-            JceUtil.a(tId, other.tId) &&
-            JceUtil.a(sJumpType, other.sJumpType) &&
-            JceUtil.a(sDeviceId, other.sDeviceId) &&
-            JceUtil.a(iClientType, other.iClientType) &&
-            JceUtil.a(iLanguage, other.iLanguage) &&
-            JceUtil.a(iLcid, other.iLcid) &&
-            JceUtil.a(sCountryCode, other.sCountryCode) &&
-            JceUtil.a(iLx, other.iLx) &&
-            JceUtil.a(iLy, other.iLy) &&
-            JceUtil.a(iSex, other.iSex) &&
-            JceUtil.a(sTabType, other.sTabType) &&
-            JceUtil.a(eListType, other.eListType) &&
-            JceUtil.a(lTabId, other.lTabId) &&
-            JceUtil.a(eRecommendTabUserType, other.eRecommendTabUserType)
+            JceUtil.equals(tId, other.tId) &&
+            JceUtil.equals(sJumpType, other.sJumpType) &&
+            JceUtil.equals(sDeviceId, other.sDeviceId) &&
+            JceUtil.equals(iClientType, other.iClientType) &&
+            JceUtil.equals(iLanguage, other.iLanguage) &&
+            JceUtil.equals(iLcid, other.iLcid) &&
+            JceUtil.equals(sCountryCode, other.sCountryCode) &&
+            JceUtil.equals(iLx, other.iLx) &&
+            JceUtil.equals(iLy, other.iLy) &&
+            JceUtil.equals(iSex, other.iSex) &&
+            JceUtil.equals(sTabType, other.sTabType) &&
+            JceUtil.equals(eListType, other.eListType) &&
+            JceUtil.equals(lTabId, other.lTabId) &&
+            JceUtil.equals(eRecommendTabUserType, other.eRecommendTabUserType)
         );
     }
 
@@ -215,20 +215,20 @@ public class RecommendModuleReq extends JceStruct implements Cloneable{
         // Hashes the same fourteen fields that equals compares, in the same order, which keeps
         // hashCode consistent with equals.
         return Arrays.hashCode(new int[] {
-            JceUtil.a(tId),
-            JceUtil.a(sJumpType),
-            JceUtil.a(sDeviceId),
-            JceUtil.a(iClientType),
-            JceUtil.a(iLanguage),
-            JceUtil.a(iLcid),
-            JceUtil.a(sCountryCode),
-            JceUtil.a(iLx),
-            JceUtil.a(iLy),
-            JceUtil.a(iSex),
-            JceUtil.a(sTabType),
-            JceUtil.a(eListType),
-            JceUtil.a(lTabId),
-            JceUtil.a(eRecommendTabUserType)
+            JceUtil.hashCode(tId),
+            JceUtil.hashCode(sJumpType),
+            JceUtil.hashCode(sDeviceId),
+            JceUtil.hashCode(iClientType),
+            JceUtil.hashCode(iLanguage),
+            JceUtil.hashCode(iLcid),
+            JceUtil.hashCode(sCountryCode),
+            JceUtil.hashCode(iLx),
+            JceUtil.hashCode(iLy),
+            JceUtil.hashCode(iSex),
+            JceUtil.hashCode(sTabType),
+            JceUtil.hashCode(eListType),
+            JceUtil.hashCode(lTabId),
+            JceUtil.hashCode(eRecommendTabUserType)
         });
     }
 
@@ -249,30 +249,30 @@ public class RecommendModuleReq extends JceStruct implements Cloneable{
         // A null tId or null string is left out of the stream rather than written. A reader then
         // sees the tag as absent and falls back to its own default.
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if (sJumpType != null) {
-            _os.c(sJumpType, 1);
+            _os.write(sJumpType, 1);
         }
         if (sDeviceId != null) {
-            _os.c(sDeviceId, 2);
+            _os.write(sDeviceId, 2);
         }
         // Primitive fields are always written, even when they hold their default of zero.
-        _os.a(iClientType, 3);
-        _os.a(iLanguage, 4);
-        _os.a(iLcid, 5);
+        _os.write(iClientType, 3);
+        _os.write(iLanguage, 4);
+        _os.write(iLcid, 5);
         if (sCountryCode != null) {
-            _os.c(sCountryCode, 6);
+            _os.write(sCountryCode, 6);
         }
-        _os.a(iLx, 7);
-        _os.a(iLy, 8);
-        _os.a(iSex, 9);
+        _os.write(iLx, 7);
+        _os.write(iLy, 8);
+        _os.write(iSex, 9);
         if (sTabType != null) {
-            _os.c(sTabType, 10);
+            _os.write(sTabType, 10);
         }
-        _os.a(eListType, 11);
-        _os.a(lTabId, 12);
-        _os.a(eRecommendTabUserType, 13);
+        _os.write(eListType, 11);
+        _os.write(lTabId, 12);
+        _os.write(eRecommendTabUserType, 13);
     }
 
     @Override
@@ -283,41 +283,41 @@ public class RecommendModuleReq extends JceStruct implements Cloneable{
             cache_tId  = new UserId();
         }
         // Every tag is read as optional (false), so a stream that lacks a tag still decodes.
-        setTId( (UserId) _is.b(cache_tId , 0 , false) );
-        setSJumpType( _is.a(1 , false) );
-        setSDeviceId( _is.a(2 , false) );
+        setTId( _is.read(cache_tId , 0 , false) );
+        setSJumpType( _is.readString(1 , false) );
+        setSDeviceId( _is.readString(2 , false) );
         // Passing the current value as the default means a missing tag keeps what the field
         // already held.
-        setIClientType( _is.a(this.iClientType , 3 , false) );
-        setILanguage( _is.a(this.iLanguage , 4 , false) );
-        setILcid( _is.a(this.iLcid , 5 , false) );
-        setSCountryCode( _is.a(6 , false) );
-        setILx( _is.a(this.iLx , 7 , false) );
-        setILy( _is.a(this.iLy , 8 , false) );
-        setISex( _is.a(this.iSex , 9 , false) );
-        setSTabType( _is.a(10 , false) );
-        setEListType( _is.a(this.eListType , 11 , false) );
-        setLTabId( _is.a(this.lTabId , 12 , false) );
-        setERecommendTabUserType( _is.a(this.eRecommendTabUserType , 13 , false) );
+        setIClientType( _is.read(this.iClientType , 3 , false) );
+        setILanguage( _is.read(this.iLanguage , 4 , false) );
+        setILcid( _is.read(this.iLcid , 5 , false) );
+        setSCountryCode( _is.readString(6 , false) );
+        setILx( _is.read(this.iLx , 7 , false) );
+        setILy( _is.read(this.iLy , 8 , false) );
+        setISex( _is.read(this.iSex , 9 , false) );
+        setSTabType( _is.readString(10 , false) );
+        setEListType( _is.read(this.eListType , 11 , false) );
+        setLTabId( _is.read(this.lTabId , 12 , false) );
+        setERecommendTabUserType( _is.read(this.eRecommendTabUserType , 13 , false) );
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(sJumpType, "sJumpType");
-        _ds.a(sDeviceId, "sDeviceId");
-        _ds.a(iClientType, "iClientType");
-        _ds.a(iLanguage, "iLanguage");
-        _ds.a(iLcid, "iLcid");
-        _ds.a(sCountryCode, "sCountryCode");
-        _ds.a(iLx, "iLx");
-        _ds.a(iLy, "iLy");
-        _ds.a(iSex, "iSex");
-        _ds.a(sTabType, "sTabType");
-        _ds.a(eListType, "eListType");
-        _ds.a(lTabId, "lTabId");
-        _ds.a(eRecommendTabUserType, "eRecommendTabUserType");
+        _ds.display(tId, "tId");
+        _ds.display(sJumpType, "sJumpType");
+        _ds.display(sDeviceId, "sDeviceId");
+        _ds.display(iClientType, "iClientType");
+        _ds.display(iLanguage, "iLanguage");
+        _ds.display(iLcid, "iLcid");
+        _ds.display(sCountryCode, "sCountryCode");
+        _ds.display(iLx, "iLx");
+        _ds.display(iLy, "iLy");
+        _ds.display(iSex, "iSex");
+        _ds.display(sTabType, "sTabType");
+        _ds.display(eListType, "eListType");
+        _ds.display(lTabId, "lTabId");
+        _ds.display(eRecommendTabUserType, "eRecommendTabUserType");
     }
 
     public String className() {

@@ -85,10 +85,10 @@ public final class RecvPkRewardReq extends JceStruct implements Cloneable{
         if (o == null || getClass() != o.getClass()) return false;
         RecvPkRewardReq other = (RecvPkRewardReq) o;
         return (
-            JceUtil.a(sUser, other.sUser) &&
-            JceUtil.a(lRoomId, other.lRoomId) &&
-            JceUtil.a(lCrossRoomId, other.lCrossRoomId) &&
-            JceUtil.a(lPkId, other.lPkId)
+            JceUtil.equals(sUser, other.sUser) &&
+            JceUtil.equals(lRoomId, other.lRoomId) &&
+            JceUtil.equals(lCrossRoomId, other.lCrossRoomId) &&
+            JceUtil.equals(lPkId, other.lPkId)
         );
     }
 
@@ -118,11 +118,11 @@ public final class RecvPkRewardReq extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream _os) {
         // A null sUser is omitted from the stream; the three ids are always written.
         if (sUser != null) {
-            _os.a(sUser, 0);
+            _os.write(sUser, 0);
         }
-        _os.a(lRoomId, 1);
-        _os.a(lCrossRoomId, 2);
-        _os.a(lPkId, 3);
+        _os.write(lRoomId, 1);
+        _os.write(lCrossRoomId, 2);
+        _os.write(lPkId, 3);
     }
 
     @Override
@@ -132,19 +132,19 @@ public final class RecvPkRewardReq extends JceStruct implements Cloneable{
         }
         // All tags are optional on read. Missing id tags keep the values already held in the
         // fields.
-        setSUser( (UserId) _is.b(cache_sUser , 0 , false) );
-        setLRoomId( _is.a(this.lRoomId , 1 , false) );
-        setLCrossRoomId( _is.a(this.lCrossRoomId , 2 , false) );
-        setLPkId( _is.a(this.lPkId , 3 , false) );
+        setSUser( _is.read(cache_sUser , 0 , false) );
+        setLRoomId( _is.read(this.lRoomId , 1 , false) );
+        setLCrossRoomId( _is.read(this.lCrossRoomId , 2 , false) );
+        setLPkId( _is.read(this.lPkId , 3 , false) );
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sUser, "sUser");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lCrossRoomId, "lCrossRoomId");
-        _ds.a(lPkId, "lPkId");
+        _ds.display(sUser, "sUser");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lCrossRoomId, "lCrossRoomId");
+        _ds.display(lPkId, "lPkId");
     }
 
     public String className() {

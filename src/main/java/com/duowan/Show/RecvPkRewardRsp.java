@@ -118,13 +118,13 @@ public class RecvPkRewardRsp extends JceStruct implements Cloneable{
         // Compares all seven fields, including iRet, so responses with the same reward but
         // different result codes are not equal.
         return (
-            JceUtil.a(iRet, other.iRet) &&
-            JceUtil.a(lUid, other.lUid) &&
-            JceUtil.a(lCrossRoomId, other.lCrossRoomId) &&
-            JceUtil.a(lPkId, other.lPkId) &&
-            JceUtil.a(lRewardCoins, other.lRewardCoins) &&
-            JceUtil.a(iRewardRate, other.iRewardRate) &&
-            JceUtil.a(iRewardType, other.iRewardType)
+            JceUtil.equals(iRet, other.iRet) &&
+            JceUtil.equals(lUid, other.lUid) &&
+            JceUtil.equals(lCrossRoomId, other.lCrossRoomId) &&
+            JceUtil.equals(lPkId, other.lPkId) &&
+            JceUtil.equals(lRewardCoins, other.lRewardCoins) &&
+            JceUtil.equals(iRewardRate, other.iRewardRate) &&
+            JceUtil.equals(iRewardType, other.iRewardType)
         );
     }
 
@@ -133,13 +133,13 @@ public class RecvPkRewardRsp extends JceStruct implements Cloneable{
         // Built from the same seven fields as equals. Each long is reduced to an int by JceUtil
         // before being combined.
         return Arrays.hashCode(new int[] {
-            JceUtil.a(iRet),
-            JceUtil.a(lUid),
-            JceUtil.a(lCrossRoomId),
-            JceUtil.a(lPkId),
-            JceUtil.a(lRewardCoins),
-            JceUtil.a(iRewardRate),
-            JceUtil.a(iRewardType)
+            JceUtil.hashCode(iRet),
+            JceUtil.hashCode(lUid),
+            JceUtil.hashCode(lCrossRoomId),
+            JceUtil.hashCode(lPkId),
+            JceUtil.hashCode(lRewardCoins),
+            JceUtil.hashCode(iRewardRate),
+            JceUtil.hashCode(iRewardType)
         });
     }
 
@@ -158,38 +158,38 @@ public class RecvPkRewardRsp extends JceStruct implements Cloneable{
     @Override
     public void writeTo(JceOutputStream _os) {
         // Every field is a primitive, so all seven tags are always written, including zeros.
-        _os.a(iRet, 0);
-        _os.a(lUid, 1);
-        _os.a(lCrossRoomId, 2);
-        _os.a(lPkId, 3);
-        _os.a(lRewardCoins, 4);
-        _os.a(iRewardRate, 5);
-        _os.a(iRewardType, 6);
+        _os.write(iRet, 0);
+        _os.write(lUid, 1);
+        _os.write(lCrossRoomId, 2);
+        _os.write(lPkId, 3);
+        _os.write(lRewardCoins, 4);
+        _os.write(iRewardRate, 5);
+        _os.write(iRewardType, 6);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Each read is optional and defaults to the current field value. Decoding into a fresh
         // instance therefore leaves iRewardType at 1 when tag 6 is absent.
-        setIRet( _is.a(this.iRet , 0 , false) );
-        setLUid( _is.a(this.lUid , 1 , false) );
-        setLCrossRoomId( _is.a(this.lCrossRoomId , 2 , false) );
-        setLPkId( _is.a(this.lPkId , 3 , false) );
-        setLRewardCoins( _is.a(this.lRewardCoins , 4 , false) );
-        setIRewardRate( _is.a(this.iRewardRate , 5 , false) );
-        setIRewardType( _is.a(this.iRewardType , 6 , false) );
+        setIRet( _is.read(this.iRet , 0 , false) );
+        setLUid( _is.read(this.lUid , 1 , false) );
+        setLCrossRoomId( _is.read(this.lCrossRoomId , 2 , false) );
+        setLPkId( _is.read(this.lPkId , 3 , false) );
+        setLRewardCoins( _is.read(this.lRewardCoins , 4 , false) );
+        setIRewardRate( _is.read(this.iRewardRate , 5 , false) );
+        setIRewardType( _is.read(this.iRewardType , 6 , false) );
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iRet, "iRet");
-        _ds.a(lUid, "lUid");
-        _ds.a(lCrossRoomId, "lCrossRoomId");
-        _ds.a(lPkId, "lPkId");
-        _ds.a(lRewardCoins, "lRewardCoins");
-        _ds.a(iRewardRate, "iRewardRate");
-        _ds.a(iRewardType, "iRewardType");
+        _ds.display(iRet, "iRet");
+        _ds.display(lUid, "lUid");
+        _ds.display(lCrossRoomId, "lCrossRoomId");
+        _ds.display(lPkId, "lPkId");
+        _ds.display(lRewardCoins, "lRewardCoins");
+        _ds.display(iRewardRate, "iRewardRate");
+        _ds.display(iRewardType, "iRewardType");
     }
 
     public String className() {

@@ -141,14 +141,14 @@ public final class RelationItem extends JceStruct implements Cloneable{
         // Equality covers all eight fields, including the timestamps. Two items for the same uid
         // but with different times are therefore not equal.
         return (
-            JceUtil.a(lUid, other.lUid) &&
-            JceUtil.a(iRelation, other.iRelation) &&
-            JceUtil.a(iSubscribeToTime, other.iSubscribeToTime) &&
-            JceUtil.a(iSubscribeFromTime, other.iSubscribeFromTime) &&
-            JceUtil.a(iBlackTime, other.iBlackTime) &&
-            JceUtil.a(iModifyTime, other.iModifyTime) &&
-            JceUtil.a(iLcid, other.iLcid) &&
-            JceUtil.a(iOnair, other.iOnair)
+            JceUtil.equals(lUid, other.lUid) &&
+            JceUtil.equals(iRelation, other.iRelation) &&
+            JceUtil.equals(iSubscribeToTime, other.iSubscribeToTime) &&
+            JceUtil.equals(iSubscribeFromTime, other.iSubscribeFromTime) &&
+            JceUtil.equals(iBlackTime, other.iBlackTime) &&
+            JceUtil.equals(iModifyTime, other.iModifyTime) &&
+            JceUtil.equals(iLcid, other.iLcid) &&
+            JceUtil.equals(iOnair, other.iOnair)
         );
     }
 
@@ -180,28 +180,28 @@ public final class RelationItem extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream _os) {
         // All eight fields are primitives and are always written at tags 0 to 7, with zero values
         // included.
-        _os.a(lUid, 0);
-        _os.a(iRelation, 1);
-        _os.a(iSubscribeToTime, 2);
-        _os.a(iSubscribeFromTime, 3);
-        _os.a(iBlackTime, 4);
-        _os.a(iModifyTime, 5);
-        _os.a(iLcid, 6);
-        _os.a(iOnair, 7);
+        _os.write(lUid, 0);
+        _os.write(iRelation, 1);
+        _os.write(iSubscribeToTime, 2);
+        _os.write(iSubscribeFromTime, 3);
+        _os.write(iBlackTime, 4);
+        _os.write(iModifyTime, 5);
+        _os.write(iLcid, 6);
+        _os.write(iOnair, 7);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Tags are optional on read. An absent tag leaves the field at its current value, which is
         // 0 on a fresh instance.
-        setLUid( _is.a(this.lUid , 0 , false) );
-        setIRelation( _is.a(this.iRelation , 1 , false) );
-        setISubscribeToTime( _is.a(this.iSubscribeToTime , 2 , false) );
-        setISubscribeFromTime( _is.a(this.iSubscribeFromTime , 3 , false) );
-        setIBlackTime( _is.a(this.iBlackTime , 4 , false) );
-        setIModifyTime( _is.a(this.iModifyTime , 5 , false) );
-        setILcid( _is.a(this.iLcid , 6 , false) );
-        setIOnair( _is.a(this.iOnair , 7 , false) );
+        setLUid( _is.read(this.lUid , 0 , false) );
+        setIRelation( _is.read(this.iRelation , 1 , false) );
+        setISubscribeToTime( _is.read(this.iSubscribeToTime , 2 , false) );
+        setISubscribeFromTime( _is.read(this.iSubscribeFromTime , 3 , false) );
+        setIBlackTime( _is.read(this.iBlackTime , 4 , false) );
+        setIModifyTime( _is.read(this.iModifyTime , 5 , false) );
+        setILcid( _is.read(this.iLcid , 6 , false) );
+        setIOnair( _is.read(this.iOnair , 7 , false) );
     }
 
     @Override
@@ -209,14 +209,14 @@ public final class RelationItem extends JceStruct implements Cloneable{
         // Writes each field with its name through JceDisplayer at the given indent level, in the
         // same order as the tags.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUid, "lUid");
-        _ds.a(iRelation, "iRelation");
-        _ds.a(iSubscribeToTime, "iSubscribeToTime");
-        _ds.a(iSubscribeFromTime, "iSubscribeFromTime");
-        _ds.a(iBlackTime, "iBlackTime");
-        _ds.a(iModifyTime, "iModifyTime");
-        _ds.a(iLcid, "iLcid");
-        _ds.a(iOnair, "iOnair");
+        _ds.display(lUid, "lUid");
+        _ds.display(iRelation, "iRelation");
+        _ds.display(iSubscribeToTime, "iSubscribeToTime");
+        _ds.display(iSubscribeFromTime, "iSubscribeFromTime");
+        _ds.display(iBlackTime, "iBlackTime");
+        _ds.display(iModifyTime, "iModifyTime");
+        _ds.display(iLcid, "iLcid");
+        _ds.display(iOnair, "iOnair");
     }
 
     public String className() {

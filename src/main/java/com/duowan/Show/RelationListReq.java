@@ -82,11 +82,11 @@ public final class RelationListReq extends JceStruct implements Cloneable {
 		}
 
 		RelationListReq t = (RelationListReq) o;
-		return (JceUtil.a(tId, t.tId)
-				&& JceUtil.a(lUid, t.lUid)
-				&& JceUtil.a(iRelation, t.iRelation)
-				&& JceUtil.a(iPage, t.iPage)
-				&& JceUtil.a(iPageSize, t.iPageSize));
+		return (JceUtil.equals(tId, t.tId)
+				&& JceUtil.equals(lUid, t.lUid)
+				&& JceUtil.equals(iRelation, t.iRelation)
+				&& JceUtil.equals(iPage, t.iPage)
+				&& JceUtil.equals(iPageSize, t.iPageSize));
 	}
 
 	@Override
@@ -113,12 +113,12 @@ public final class RelationListReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null tId writes nothing for tag 0. The numeric fields are always written.
 		if (null != this.tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(lUid, 1);
-		_os.a(iRelation, 2);
-		_os.a(iPage, 3);
-		_os.a(iPageSize, 4);
+		_os.write(lUid, 1);
+		_os.write(iRelation, 2);
+		_os.write(iPage, 3);
+		_os.write(iPageSize, 4);
 	}
 	static UserId cache_tId;
 	
@@ -129,22 +129,22 @@ public final class RelationListReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
+		this.setTId(_is.read(cache_tId, 0, false));
 		// Each current field value is handed to the stream along with the tag; false marks the tag
 		// as not required.
-		this.setLUid(_is.a(this.lUid, 1, false));
-		this.setIRelation(_is.a(this.iRelation, 2, false));
-		this.setIPage(_is.a(this.iPage, 3, false));
-		this.setIPageSize(_is.a(this.iPageSize, 4, false));
+		this.setLUid(_is.read(this.lUid, 1, false));
+		this.setIRelation(_is.read(this.iRelation, 2, false));
+		this.setIPage(_is.read(this.iPage, 3, false));
+		this.setIPageSize(_is.read(this.iPageSize, 4, false));
 	}
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(lUid, "lUid");
-		_ds.a(iRelation, "iRelation");
-		_ds.a(iPage, "iPage");
-		_ds.a(iPageSize, "iPageSize");
+		_ds.display(tId, "tId");
+		_ds.display(lUid, "lUid");
+		_ds.display(iRelation, "iRelation");
+		_ds.display(iPage, "iPage");
+		_ds.display(iPageSize, "iPageSize");
 	}
 	public String className() {
 		return "Show.RelationListReq";

@@ -52,8 +52,8 @@ public final class RelationListRsp extends JceStruct implements Cloneable {
 		}
 
 		RelationListRsp t = (RelationListRsp) o;
-		return (JceUtil.a((Object) vItems, (Object) t.vItems)
-				&& JceUtil.a(iHasMore, t.iHasMore));
+		return (JceUtil.equals((Object) vItems, (Object) t.vItems)
+				&& JceUtil.equals(iHasMore, t.iHasMore));
 	}
 
 	@Override
@@ -79,9 +79,9 @@ public final class RelationListRsp extends JceStruct implements Cloneable {
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.vItems) {
-			_os.a(vItems, 0);
+			_os.write(vItems, 0);
 		}
-		_os.a(iHasMore, 1);
+		_os.write(iHasMore, 1);
 	}
 	static ArrayList<RelationItem> cache_vItems;
 	
@@ -94,14 +94,14 @@ public final class RelationListRsp extends JceStruct implements Cloneable {
 			RelationItem item = new RelationItem(); 
 			cache_vItems.add(item);
 		}
-		this.setVItems((ArrayList<RelationItem>) _is.a((Object) cache_vItems, 0, false));
-		this.setIHasMore(_is.a(this.iHasMore, 1, false));
+		this.setVItems((ArrayList<RelationItem>) _is.read((Object) cache_vItems, 0, false));
+		this.setIHasMore(_is.read(this.iHasMore, 1, false));
 	}
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(vItems, "vItems");
-		_ds.a(iHasMore, "iHasMore");
+		_ds.display(vItems, "vItems");
+		_ds.display(iHasMore, "iHasMore");
 	}
 	public String className() {
 		return "Show.RelationListRsp";

@@ -74,10 +74,10 @@ public final class RemoveCommentReq extends JceStruct implements Cloneable {
 		}
 
 		RemoveCommentReq t = (RemoveCommentReq) o;
-		return (JceUtil.a(tId, t.tId)
-				&& JceUtil.a(lParentId, t.lParentId)
-				&& JceUtil.a(lComId, t.lComId)
-				&& JceUtil.a(lMomId, t.lMomId));
+		return (JceUtil.equals(tId, t.tId)
+				&& JceUtil.equals(lParentId, t.lParentId)
+				&& JceUtil.equals(lComId, t.lComId)
+				&& JceUtil.equals(lMomId, t.lMomId));
 	}
 
 	@Override
@@ -105,11 +105,11 @@ public final class RemoveCommentReq extends JceStruct implements Cloneable {
 		// Tag 0 is left out when tId is null. Tags 1 to 3 are always written, including values of
 		// 0.
 		if (null != this.tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(lParentId, 1);
-		_os.a(lComId, 2);
-		_os.a(lMomId, 3);
+		_os.write(lParentId, 1);
+		_os.write(lComId, 2);
+		_os.write(lMomId, 3);
 	}
 	static UserId cache_tId;
 	
@@ -120,20 +120,20 @@ public final class RemoveCommentReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
+		this.setTId(_is.read(cache_tId, 0, false));
 		// The current value of each field is handed to the stream together with the tag, and false
 		// marks the tag as not required.
-		this.setLParentId(_is.a(this.lParentId, 1, false));
-		this.setLComId(_is.a(this.lComId, 2, false));
-		this.setLMomId(_is.a(this.lMomId, 3, false));
+		this.setLParentId(_is.read(this.lParentId, 1, false));
+		this.setLComId(_is.read(this.lComId, 2, false));
+		this.setLMomId(_is.read(this.lMomId, 3, false));
 	}
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(lParentId, "lParentId");
-		_ds.a(lComId, "lComId");
-		_ds.a(lMomId, "lMomId");
+		_ds.display(tId, "tId");
+		_ds.display(lParentId, "lParentId");
+		_ds.display(lComId, "lComId");
+		_ds.display(lMomId, "lMomId");
 	}
 	public String className() {
 		return "Show.RemoveCommentReq";

@@ -47,8 +47,8 @@ public final class RemoveCommentRsp extends JceStruct implements Cloneable {
 		}
 
 		RemoveCommentRsp t = (RemoveCommentRsp) o;
-		return (JceUtil.a(iRet, t.iRet)
-				&& JceUtil.a((Object) sMsg, (Object) t.sMsg));
+		return (JceUtil.equals(iRet, t.iRet)
+				&& JceUtil.equals((Object) sMsg, (Object) t.sMsg));
 	}
 
 	@Override
@@ -73,24 +73,24 @@ public final class RemoveCommentRsp extends JceStruct implements Cloneable {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(iRet, 0);
+		_os.write(iRet, 0);
 		// A null sMsg leaves tag 1 out of the output. iRet is always written at tag 0.
 		if (null != this.sMsg) {
-			_os.c(sMsg, 1);
+			_os.write(sMsg, 1);
 		}
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		this.setIRet(_is.a(this.iRet, 0, false));
+		this.setIRet(_is.read(this.iRet, 0, false));
 		// The string read uses only the tag and the false flag; the current sMsg is not passed.
-		this.setSMsg(_is.a(1, false));
+		this.setSMsg(_is.readString(1, false));
 	}
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iRet, "iRet");
-		_ds.a(sMsg, "sMsg");
+		_ds.display(iRet, "iRet");
+		_ds.display(sMsg, "sMsg");
 	}
 	public String className() {
 		return "Show.RemoveCommentRsp";

@@ -50,8 +50,8 @@ public final class RemoveMomentReq extends JceStruct implements Cloneable {
 		}
 
 		RemoveMomentReq t = (RemoveMomentReq) o;
-		return (JceUtil.a(tId, t.tId)
-				&& JceUtil.a(lMomId, t.lMomId));
+		return (JceUtil.equals(tId, t.tId)
+				&& JceUtil.equals(lMomId, t.lMomId));
 	}
 
 	@Override
@@ -78,9 +78,9 @@ public final class RemoveMomentReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Tag 0 is left out when tId is null, and lMomId is always written at tag 1.
 		if (null != this.tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(lMomId, 1);
+		_os.write(lMomId, 1);
 	}
 	static UserId cache_tId;
 	
@@ -90,14 +90,14 @@ public final class RemoveMomentReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
-		this.setLMomId(_is.a(this.lMomId, 1, false));
+		this.setTId(_is.read(cache_tId, 0, false));
+		this.setLMomId(_is.read(this.lMomId, 1, false));
 	}
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(lMomId, "lMomId");
+		_ds.display(tId, "tId");
+		_ds.display(lMomId, "lMomId");
 	}
 	public String className() {
 		return "Show.RemoveMomentReq";

@@ -74,10 +74,10 @@ public final class ReplyListReq extends JceStruct implements Cloneable {
 		}
 
 		ReplyListReq t = (ReplyListReq) o;
-		return (JceUtil.a(tId, t.tId)
-				&& JceUtil.a(lComId, t.lComId)
-				&& JceUtil.a(lMomId, t.lMomId)
-				&& JceUtil.a(lLastComId, t.lLastComId));
+		return (JceUtil.equals(tId, t.tId)
+				&& JceUtil.equals(lComId, t.lComId)
+				&& JceUtil.equals(lMomId, t.lMomId)
+				&& JceUtil.equals(lLastComId, t.lLastComId));
 	}
 
 	@Override
@@ -104,11 +104,11 @@ public final class ReplyListReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Tag 0 is left out when tId is null. lLastComId is always written at tag 3, including -1.
 		if (null != this.tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(lComId, 1);
-		_os.a(lMomId, 2);
-		_os.a(lLastComId, 3);
+		_os.write(lComId, 1);
+		_os.write(lMomId, 2);
+		_os.write(lLastComId, 3);
 	}
 	static UserId cache_tId;
 	
@@ -118,20 +118,20 @@ public final class ReplyListReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
-		this.setLComId(_is.a(this.lComId, 1, false));
-		this.setLMomId(_is.a(this.lMomId, 2, false));
+		this.setTId(_is.read(cache_tId, 0, false));
+		this.setLComId(_is.read(this.lComId, 1, false));
+		this.setLMomId(_is.read(this.lMomId, 2, false));
 		// The current lLastComId, -1 on a new instance, is handed to the stream with tag 3, and
 		// false marks the tag as not required.
-		this.setLLastComId(_is.a(this.lLastComId, 3, false));
+		this.setLLastComId(_is.read(this.lLastComId, 3, false));
 	}
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(lComId, "lComId");
-		_ds.a(lMomId, "lMomId");
-		_ds.a(lLastComId, "lLastComId");
+		_ds.display(tId, "tId");
+		_ds.display(lComId, "lComId");
+		_ds.display(lMomId, "lMomId");
+		_ds.display(lLastComId, "lLastComId");
 	}
 	public String className() {
 		return "Show.ReplyListReq";

@@ -52,8 +52,8 @@ public final class ReplyListRsp extends JceStruct implements Cloneable {
 		}
 
 		ReplyListRsp t = (ReplyListRsp) o;
-		return (JceUtil.a((Object) vReplys, (Object) t.vReplys)
-				&& JceUtil.a(lLastComId, t.lLastComId));
+		return (JceUtil.equals((Object) vReplys, (Object) t.vReplys)
+				&& JceUtil.equals(lLastComId, t.lLastComId));
 	}
 
 	@Override
@@ -80,9 +80,9 @@ public final class ReplyListRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null vReplys leaves tag 0 out, and lLastComId is always written at tag 1.
 		if (null != this.vReplys) {
-			_os.a(vReplys, 0);
+			_os.write(vReplys, 0);
 		}
-		_os.a(lLastComId, 1);
+		_os.write(lLastComId, 1);
 	}
 	static ArrayList<CommentReply> cache_vReplys;
 	
@@ -95,15 +95,15 @@ public final class ReplyListRsp extends JceStruct implements Cloneable {
 			CommentReply reply = new CommentReply(); 
 			cache_vReplys.add(reply);
 		}
-		this.setVReplys((ArrayList<CommentReply>) _is.a((Object) cache_vReplys, 0, false));
+		this.setVReplys((ArrayList<CommentReply>) _is.read((Object) cache_vReplys, 0, false));
 		// The current lLastComId, -1 on a new instance, is handed to the stream with tag 1.
-		this.setLLastComId(_is.a(this.lLastComId, 1, false));
+		this.setLLastComId(_is.read(this.lLastComId, 1, false));
 	}
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(vReplys, "vReplys");
-		_ds.a(lLastComId, "lLastComId");
+		_ds.display(vReplys, "vReplys");
+		_ds.display(lLastComId, "lLastComId");
 	}
 	public String className() {
 		return "Show.ReplyListRsp";

@@ -31,7 +31,7 @@ public final class ReportChannelCreateReq extends JceStruct implements Cloneable
     ReportChannelCreateReq other = (ReportChannelCreateReq)obj;
     // Equality compares both ids; hashCode always returns 0, so hashed collections keep working
     // but degrade.
-    return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid));
+    return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid, other.lUid));
   }
 
   public Object clone() {
@@ -52,8 +52,8 @@ public final class ReportChannelCreateReq extends JceStruct implements Cloneable
 
   public void display(StringBuilder builder, int indent) {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.lRoomId, "lRoomId");
-    displayer.a(this.lUid, "lUid");
+    displayer.display(this.lRoomId, "lRoomId");
+    displayer.display(this.lUid, "lUid");
   }
 
   public String fullClassName() {
@@ -81,8 +81,8 @@ public final class ReportChannelCreateReq extends JceStruct implements Cloneable
 
   public void readFrom(JceInputStream stream) {
     // Tags are read as optional; when a tag is absent the field keeps its current value.
-    setLRoomId(stream.a(this.lRoomId, 0, false));
-    setLUid(stream.a(this.lUid, 1, false));
+    setLRoomId(stream.read(this.lRoomId, 0, false));
+    setLUid(stream.read(this.lUid, 1, false));
   }
 
   public void setLRoomId(long lRoomId) {
@@ -95,7 +95,7 @@ public final class ReportChannelCreateReq extends JceStruct implements Cloneable
 
   public void writeTo(JceOutputStream stream) {
     // Tag order 0 then 1 must stay in step with readFrom.
-    stream.a(this.lRoomId, 0);
-    stream.a(this.lUid, 1);
+    stream.write(this.lRoomId, 0);
+    stream.write(this.lUid, 1);
   }
 }

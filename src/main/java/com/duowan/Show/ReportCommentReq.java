@@ -37,7 +37,7 @@ public final class ReportCommentReq extends JceStruct implements Cloneable {
     if ((obj == null) || (getClass() != obj.getClass()))
       return false;
     ReportCommentReq other = (ReportCommentReq)obj;
-    return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a(this.lComId, other.lComId)) && (JceUtil.a(this.lMomId, other.lMomId));
+    return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals(this.lComId, other.lComId)) && (JceUtil.equals(this.lMomId, other.lMomId));
   }
 
   public Object clone() {
@@ -58,9 +58,9 @@ public final class ReportCommentReq extends JceStruct implements Cloneable {
 
   public void display(StringBuilder builder, int indent) {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.lComId, "lComId");
-    displayer.a(this.lMomId, "lMomId");
+    displayer.display(this.tId, "tId");
+    displayer.display(this.lComId, "lComId");
+    displayer.display(this.lMomId, "lMomId");
   }
 
   public String fullClassName() {
@@ -96,9 +96,9 @@ public final class ReportCommentReq extends JceStruct implements Cloneable {
       cacheTId = new UserId();
     }
     // Tag 0 is optional, so tId may come back null when the stream lacks it.
-    setTId((UserId)stream.b(cacheTId, 0, false));
-    setLComId(stream.a(this.lComId, 1, false));
-    setLMomId(stream.a(this.lMomId, 2, false));
+    setTId(stream.read(cacheTId, 0, false));
+    setLComId(stream.read(this.lComId, 1, false));
+    setLMomId(stream.read(this.lMomId, 2, false));
   }
 
   public void setLComId(long lComId) {
@@ -116,9 +116,9 @@ public final class ReportCommentReq extends JceStruct implements Cloneable {
   public void writeTo(JceOutputStream stream) {
     // A null tId is left off the wire entirely, so a reader sees tag 0 as absent.
     if (this.tId != null) {
-      stream.a(this.tId, 0);
+      stream.write(this.tId, 0);
     }
-    stream.a(this.lComId, 1);
-    stream.a(this.lMomId, 2);
+    stream.write(this.lComId, 1);
+    stream.write(this.lMomId, 2);
   }
 }

@@ -30,7 +30,7 @@ public final class ReportCommentRsp extends JceStruct implements Cloneable {
       return false;
     ReportCommentRsp other = (ReportCommentRsp)obj;
     // The message is compared as Object so that null messages take part in equality.
-    return (JceUtil.a(this.iRet, other.iRet)) && (JceUtil.a((Object)this.sMsg, (Object)other.sMsg));
+    return (JceUtil.equals(this.iRet, other.iRet)) && (JceUtil.equals((Object)this.sMsg, (Object)other.sMsg));
   }
 
   public Object clone() {
@@ -51,8 +51,8 @@ public final class ReportCommentRsp extends JceStruct implements Cloneable {
 
   public void display(StringBuilder builder, int indent) {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.iRet, "iRet");
-    displayer.a(this.sMsg, "sMsg");
+    displayer.display(this.iRet, "iRet");
+    displayer.display(this.sMsg, "sMsg");
   }
 
   public String fullClassName() {
@@ -79,10 +79,10 @@ public final class ReportCommentRsp extends JceStruct implements Cloneable {
   }
 
   public void readFrom(JceInputStream stream) {
-    setIRet(stream.a(this.iRet, 0, false));
+    setIRet(stream.read(this.iRet, 0, false));
     // The string read takes no default from the field, so sMsg follows whatever the stream yields
     // for tag 1.
-    setSMsg(stream.a(1, false));
+    setSMsg(stream.readString(1, false));
   }
 
   public void setIRet(int iRet) {
@@ -94,9 +94,9 @@ public final class ReportCommentRsp extends JceStruct implements Cloneable {
   }
 
   public void writeTo(JceOutputStream stream) {
-    stream.a(this.iRet, 0);
+    stream.write(this.iRet, 0);
     // A null message is not written; tag 1 is then absent for the reader.
     if (this.sMsg != null)
-      stream.c(this.sMsg, 1);
+      stream.write(this.sMsg, 1);
   }
 }

@@ -47,7 +47,7 @@ public final class ReportErrorEventReq extends JceStruct implements Cloneable {
       return false;
     ReportErrorEventReq other = (ReportErrorEventReq)obj;
     // All six fields take part in equality, the message compared as Object so null counts.
-    return (JceUtil.a(this.iCdn, other.iCdn)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a(this.iType, other.iType)) && (JceUtil.a(this.iCode, other.iCode)) && (JceUtil.a((Object)this.sMessage, (Object)other.sMessage));
+    return (JceUtil.equals(this.iCdn, other.iCdn)) && (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid, other.lUid)) && (JceUtil.equals(this.iType, other.iType)) && (JceUtil.equals(this.iCode, other.iCode)) && (JceUtil.equals((Object)this.sMessage, (Object)other.sMessage));
   }
 
   public Object clone() {
@@ -68,12 +68,12 @@ public final class ReportErrorEventReq extends JceStruct implements Cloneable {
 
   public void display(StringBuilder builder, int indent) {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.iCdn, "iCdn");
-    displayer.a(this.lRoomId, "lRoomId");
-    displayer.a(this.lUid, "lUid");
-    displayer.a(this.iType, "iType");
-    displayer.a(this.iCode, "iCode");
-    displayer.a(this.sMessage, "sMessage");
+    displayer.display(this.iCdn, "iCdn");
+    displayer.display(this.lRoomId, "lRoomId");
+    displayer.display(this.lUid, "lUid");
+    displayer.display(this.iType, "iType");
+    displayer.display(this.iCode, "iCode");
+    displayer.display(this.sMessage, "sMessage");
   }
 
   public String fullClassName() {
@@ -117,13 +117,13 @@ public final class ReportErrorEventReq extends JceStruct implements Cloneable {
 
   public void readFrom(JceInputStream stream) {
     // Each numeric tag is optional and falls back to the current field value when missing.
-    setICdn(stream.a(this.iCdn, 0, false));
-    setLRoomId(stream.a(this.lRoomId, 1, false));
-    setLUid(stream.a(this.lUid, 2, false));
-    setIType(stream.a(this.iType, 3, false));
-    setICode(stream.a(this.iCode, 4, false));
+    setICdn(stream.read(this.iCdn, 0, false));
+    setLRoomId(stream.read(this.lRoomId, 1, false));
+    setLUid(stream.read(this.lUid, 2, false));
+    setIType(stream.read(this.iType, 3, false));
+    setICode(stream.read(this.iCode, 4, false));
     // The message read takes no default from the field, unlike the numeric tags above.
-    setSMessage(stream.a(5, false));
+    setSMessage(stream.readString(5, false));
   }
 
   public void setICdn(int iCdn) {
@@ -152,13 +152,13 @@ public final class ReportErrorEventReq extends JceStruct implements Cloneable {
 
   public void writeTo(JceOutputStream stream) {
     // Tag numbers 0 to 5 must match readFrom exactly, or fields land in the wrong slots.
-    stream.a(this.iCdn, 0);
-    stream.a(this.lRoomId, 1);
-    stream.a(this.lUid, 2);
-    stream.a(this.iType, 3);
-    stream.a(this.iCode, 4);
+    stream.write(this.iCdn, 0);
+    stream.write(this.lRoomId, 1);
+    stream.write(this.lUid, 2);
+    stream.write(this.iType, 3);
+    stream.write(this.iCode, 4);
     // A null message is skipped, leaving tag 5 absent on the wire.
     if (this.sMessage != null)
-      stream.c(this.sMessage, 5);
+      stream.write(this.sMessage, 5);
   }
 }

@@ -36,7 +36,7 @@ public final class ReportForwardEndReq extends JceStruct implements Cloneable {
       return false;
     ReportForwardEndReq other = (ReportForwardEndReq)obj;
     // The URL is compared as Object so that two null URLs count as equal.
-    return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a((Object)this.sUrl, (Object)other.sUrl)) && (JceUtil.a(this.iType, other.iType));
+    return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid, other.lUid)) && (JceUtil.equals((Object)this.sUrl, (Object)other.sUrl)) && (JceUtil.equals(this.iType, other.iType));
   }
 
   public Object clone() {
@@ -57,10 +57,10 @@ public final class ReportForwardEndReq extends JceStruct implements Cloneable {
 
   public void display(StringBuilder builder, int indent) {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.lRoomId, "lRoomId");
-    displayer.a(this.lUid, "lUid");
-    displayer.a(this.sUrl, "sUrl");
-    displayer.a(this.iType, "iType");
+    displayer.display(this.lRoomId, "lRoomId");
+    displayer.display(this.lUid, "lUid");
+    displayer.display(this.sUrl, "sUrl");
+    displayer.display(this.iType, "iType");
   }
 
   public String fullClassName() {
@@ -95,12 +95,12 @@ public final class ReportForwardEndReq extends JceStruct implements Cloneable {
   }
 
   public void readFrom(JceInputStream stream) {
-    setLRoomId(stream.a(this.lRoomId, 0, false));
-    setLUid(stream.a(this.lUid, 1, false));
+    setLRoomId(stream.read(this.lRoomId, 0, false));
+    setLUid(stream.read(this.lUid, 1, false));
     // The URL at tag 2 is read with no default from the field, so it follows what the stream
     // returns.
-    setSUrl(stream.a(2, false));
-    setIType(stream.a(this.iType, 3, false));
+    setSUrl(stream.readString(2, false));
+    setIType(stream.read(this.iType, 3, false));
   }
 
   public void setIType(int iType) {
@@ -120,13 +120,13 @@ public final class ReportForwardEndReq extends JceStruct implements Cloneable {
   }
 
   public void writeTo(JceOutputStream stream) {
-    stream.a(this.lRoomId, 0);
-    stream.a(this.lUid, 1);
+    stream.write(this.lRoomId, 0);
+    stream.write(this.lUid, 1);
     // A null URL is skipped, so tag 2 is absent while type still goes out at tag 3.
     if (this.sUrl != null) {
-      stream.c(this.sUrl, 2);
+      stream.write(this.sUrl, 2);
     }
     // Type is written after the URL to keep tag order ascending and matching readFrom.
-    stream.a(this.iType, 3);
+    stream.write(this.iType, 3);
   }
 }

@@ -36,7 +36,7 @@ public final class ReportForwardStartReq extends JceStruct implements Cloneable 
       return false;
     ReportForwardStartReq other = (ReportForwardStartReq)obj;
     // The URL is compared as Object so that two null URLs count as equal.
-    return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a(this.iRet, other.iRet)) && (JceUtil.a((Object)this.sUrl, (Object)other.sUrl));
+    return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid, other.lUid)) && (JceUtil.equals(this.iRet, other.iRet)) && (JceUtil.equals((Object)this.sUrl, (Object)other.sUrl));
   }
 
   public Object clone() {
@@ -57,10 +57,10 @@ public final class ReportForwardStartReq extends JceStruct implements Cloneable 
 
   public void display(StringBuilder builder, int indent) {
     JceDisplayer displayer = new JceDisplayer(builder, indent);
-    displayer.a(this.lRoomId, "lRoomId");
-    displayer.a(this.lUid, "lUid");
-    displayer.a(this.iRet, "iRet");
-    displayer.a(this.sUrl, "sUrl");
+    displayer.display(this.lRoomId, "lRoomId");
+    displayer.display(this.lUid, "lUid");
+    displayer.display(this.iRet, "iRet");
+    displayer.display(this.sUrl, "sUrl");
   }
 
   public String fullClassName() {
@@ -95,14 +95,14 @@ public final class ReportForwardStartReq extends JceStruct implements Cloneable 
   }
 
   public void readFrom(JceInputStream stream) {
-    setLRoomId(stream.a(this.lRoomId, 0, false));
-    setLUid(stream.a(this.lUid, 1, false));
+    setLRoomId(stream.read(this.lRoomId, 0, false));
+    setLUid(stream.read(this.lUid, 1, false));
     // Result code sits at tag 2 here, before the URL at tag 3, unlike the type/URL order in the
     // end report.
-    setIRet(stream.a(this.iRet, 2, false));
+    setIRet(stream.read(this.iRet, 2, false));
     // The URL read takes no default from the field; it follows whatever the stream yields for tag
     // 3.
-    setSUrl(stream.a(3, false));
+    setSUrl(stream.readString(3, false));
   }
 
   public void setIRet(int iRet) {
@@ -122,11 +122,11 @@ public final class ReportForwardStartReq extends JceStruct implements Cloneable 
   }
 
   public void writeTo(JceOutputStream stream) {
-    stream.a(this.lRoomId, 0);
-    stream.a(this.lUid, 1);
-    stream.a(this.iRet, 2);
+    stream.write(this.lRoomId, 0);
+    stream.write(this.lUid, 1);
+    stream.write(this.iRet, 2);
     // A null URL is not written, leaving tag 3 absent for the reader.
     if (this.sUrl != null)
-      stream.c(this.sUrl, 3);
+      stream.write(this.sUrl, 3);
   }
 }

@@ -139,7 +139,7 @@ public final class ReportLiveMetricReq extends JceStruct implements Cloneable {
             ReportLiveMetricReq that = (ReportLiveMetricReq)o;
             // Compares all ten fields in tag order; clientIp goes through the Object overload so
             // two null strings count as equal.
-            return !JceUtil.a(this.iCdn, that.iCdn) ? false : (!JceUtil.a(this.lRoomId, that.lRoomId) ? false : (!JceUtil.a(this.lUid, that.lUid) ? false : (!JceUtil.a(this.fps, that.fps) ? false : (!JceUtil.a(this.ofps, that.ofps) ? false : (!JceUtil.a(this.bps, that.bps) ? false : (!JceUtil.a(this.obps, that.obps) ? false : (!JceUtil.a(this.delay, that.delay) ? false : (!JceUtil.a(this.lfps, that.lfps) ? false : JceUtil.a((Object)this.clientIp, (Object)that.clientIp)))))))));
+            return !JceUtil.equals(this.iCdn, that.iCdn) ? false : (!JceUtil.equals(this.lRoomId, that.lRoomId) ? false : (!JceUtil.equals(this.lUid, that.lUid) ? false : (!JceUtil.equals(this.fps, that.fps) ? false : (!JceUtil.equals(this.ofps, that.ofps) ? false : (!JceUtil.equals(this.bps, that.bps) ? false : (!JceUtil.equals(this.obps, that.obps) ? false : (!JceUtil.equals(this.delay, that.delay) ? false : (!JceUtil.equals(this.lfps, that.lfps) ? false : JceUtil.equals((Object)this.clientIp, (Object)that.clientIp)))))))));
         } else {
             return false;
         }
@@ -179,17 +179,17 @@ public final class ReportLiveMetricReq extends JceStruct implements Cloneable {
      * back to its own default.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iCdn, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lUid, 2);
-        _os.a(this.fps, 3);
-        _os.a(this.ofps, 4);
-        _os.a(this.bps, 5);
-        _os.a(this.obps, 6);
-        _os.a(this.delay, 7);
-        _os.a(this.lfps, 8);
+        _os.write(this.iCdn, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lUid, 2);
+        _os.write(this.fps, 3);
+        _os.write(this.ofps, 4);
+        _os.write(this.bps, 5);
+        _os.write(this.obps, 6);
+        _os.write(this.delay, 7);
+        _os.write(this.lfps, 8);
         if (null != this.clientIp) {
-            _os.c(this.clientIp, 9);
+            _os.write(this.clientIp, 9);
         }
 
     }
@@ -199,31 +199,31 @@ public final class ReportLiveMetricReq extends JceStruct implements Cloneable {
      * the default.
      */
     public void readFrom(JceInputStream _is) {
-        this.setICdn(_is.a(this.iCdn, 0, false));
-        this.setLRoomId(_is.a(this.lRoomId, 1, false));
-        this.setLUid(_is.a(this.lUid, 2, false));
-        this.setFps(_is.a(this.fps, 3, false));
-        this.setOfps(_is.a(this.ofps, 4, false));
-        this.setBps(_is.a(this.bps, 5, false));
-        this.setObps(_is.a(this.obps, 6, false));
-        this.setDelay(_is.a(this.delay, 7, false));
-        this.setLfps(_is.a(this.lfps, 8, false));
+        this.setICdn(_is.read(this.iCdn, 0, false));
+        this.setLRoomId(_is.read(this.lRoomId, 1, false));
+        this.setLUid(_is.read(this.lUid, 2, false));
+        this.setFps(_is.read(this.fps, 3, false));
+        this.setOfps(_is.read(this.ofps, 4, false));
+        this.setBps(_is.read(this.bps, 5, false));
+        this.setObps(_is.read(this.obps, 6, false));
+        this.setDelay(_is.read(this.delay, 7, false));
+        this.setLfps(_is.read(this.lfps, 8, false));
         // The string read takes no default argument, unlike the numeric reads.
-        this.setClientIp(_is.a(9, false));
+        this.setClientIp(_is.readString(9, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iCdn, "iCdn");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.fps, "fps");
-        _ds.a(this.ofps, "ofps");
-        _ds.a(this.bps, "bps");
-        _ds.a(this.obps, "obps");
-        _ds.a(this.delay, "delay");
-        _ds.a(this.lfps, "lfps");
-        _ds.a(this.clientIp, "clientIp");
+        _ds.display(this.iCdn, "iCdn");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.fps, "fps");
+        _ds.display(this.ofps, "ofps");
+        _ds.display(this.bps, "bps");
+        _ds.display(this.obps, "obps");
+        _ds.display(this.delay, "delay");
+        _ds.display(this.lfps, "lfps");
+        _ds.display(this.clientIp, "clientIp");
     }
 
     public String className() {

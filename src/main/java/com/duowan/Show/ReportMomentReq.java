@@ -44,7 +44,7 @@ public final class ReportMomentReq extends JceStruct implements Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             ReportMomentReq that = (ReportMomentReq)o;
-            return !JceUtil.a(this.tId, that.tId) ? false : JceUtil.a(this.lMomId, that.lMomId);
+            return !JceUtil.equals(this.tId, that.tId) ? false : JceUtil.equals(this.lMomId, that.lMomId);
         } else {
             return false;
         }
@@ -79,10 +79,10 @@ public final class ReportMomentReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
-        _os.a(this.lMomId, 1);
+        _os.write(this.lMomId, 1);
     }
 
     /**
@@ -97,14 +97,14 @@ public final class ReportMomentReq extends JceStruct implements Cloneable {
         }
 
         // Tag 0 is optional; what the stream yields is stored as tId.
-        this.setTId((UserId)_is.b(cache_tId, 0, false));
-        this.setLMomId(_is.a(this.lMomId, 1, false));
+        this.setTId(_is.read(cache_tId, 0, false));
+        this.setLMomId(_is.read(this.lMomId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lMomId, "lMomId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lMomId, "lMomId");
     }
 
     public String className() {

@@ -45,7 +45,7 @@ public final class ReportMomentRsp extends JceStruct implements Cloneable {
         } else if (o != null && this.getClass() == o.getClass()) {
             ReportMomentRsp that = (ReportMomentRsp)o;
             // sMsg uses the Object overload, so two null messages compare equal.
-            return !JceUtil.a(this.iRet, that.iRet) ? false : JceUtil.a((Object)this.sMsg, (Object)that.sMsg);
+            return !JceUtil.equals(this.iRet, that.iRet) ? false : JceUtil.equals((Object)this.sMsg, (Object)that.sMsg);
         } else {
             return false;
         }
@@ -82,9 +82,9 @@ public final class ReportMomentRsp extends JceStruct implements Cloneable {
      * iRet is always written; a null sMsg leaves tag 1 out of the stream.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         if (null != this.sMsg) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
 
     }
@@ -93,14 +93,14 @@ public final class ReportMomentRsp extends JceStruct implements Cloneable {
      * Both tags are optional; a missing iRet keeps the current value.
      */
     public void readFrom(JceInputStream _is) {
-        this.setIRet(_is.a(this.iRet, 0, false));
-        this.setSMsg(_is.a(1, false));
+        this.setIRet(_is.read(this.iRet, 0, false));
+        this.setSMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.sMsg, "sMsg");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.sMsg, "sMsg");
     }
 
     public String className() {

@@ -55,7 +55,7 @@ public final class ReportShareReq extends JceStruct implements Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             ReportShareReq that = (ReportShareReq)o;
-            return !JceUtil.a(this.user, that.user) ? false : (!JceUtil.a(this.lRoomId, that.lRoomId) ? false : JceUtil.a((Object)this.sShareType, (Object)that.sShareType));
+            return !JceUtil.equals(this.user, that.user) ? false : (!JceUtil.equals(this.lRoomId, that.lRoomId) ? false : JceUtil.equals((Object)this.sShareType, (Object)that.sShareType));
         } else {
             return false;
         }
@@ -94,12 +94,12 @@ public final class ReportShareReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.user) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
 
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
         if (null != this.sShareType) {
-            _os.c(this.sShareType, 2);
+            _os.write(this.sShareType, 2);
         }
 
     }
@@ -117,16 +117,16 @@ public final class ReportShareReq extends JceStruct implements Cloneable {
             cache_user = new UserId();
         }
 
-        this.setUser((UserId)_is.b(cache_user, 0, false));
-        this.setLRoomId(_is.a(this.lRoomId, 1, false));
-        this.setSShareType(_is.a(2, false));
+        this.setUser(_is.read(cache_user, 0, false));
+        this.setLRoomId(_is.read(this.lRoomId, 1, false));
+        this.setSShareType(_is.readString(2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sShareType, "sShareType");
+        _ds.display(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sShareType, "sShareType");
     }
 
     public String className() {

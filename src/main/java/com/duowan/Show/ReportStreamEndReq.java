@@ -56,7 +56,7 @@ public final class ReportStreamEndReq extends JceStruct implements Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             ReportStreamEndReq that = (ReportStreamEndReq)o;
-            return !JceUtil.a(this.lRoomId, that.lRoomId) ? false : (!JceUtil.a(this.lUid, that.lUid) ? false : JceUtil.a(this.iType, that.iType));
+            return !JceUtil.equals(this.lRoomId, that.lRoomId) ? false : (!JceUtil.equals(this.lUid, that.lUid) ? false : JceUtil.equals(this.iType, that.iType));
         } else {
             return false;
         }
@@ -92,25 +92,25 @@ public final class ReportStreamEndReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lUid, 1);
-        _os.a(this.iType, 2);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lUid, 1);
+        _os.write(this.iType, 2);
     }
 
     /**
      * Every tag is optional; a missing tag keeps the field's current value.
      */
     public void readFrom(JceInputStream _is) {
-        this.setLRoomId(_is.a(this.lRoomId, 0, false));
-        this.setLUid(_is.a(this.lUid, 1, false));
-        this.setIType(_is.a(this.iType, 2, false));
+        this.setLRoomId(_is.read(this.lRoomId, 0, false));
+        this.setLUid(_is.read(this.lUid, 1, false));
+        this.setIType(_is.read(this.iType, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.iType, "iType");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.iType, "iType");
     }
 
     public String className() {

@@ -44,7 +44,7 @@ public final class ReportUserActWatchReq extends JceStruct implements Cloneable 
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             ReportUserActWatchReq that = (ReportUserActWatchReq)o;
-            return !JceUtil.a(this.user, that.user) ? false : JceUtil.a(this.lRoomId, that.lRoomId);
+            return !JceUtil.equals(this.user, that.user) ? false : JceUtil.equals(this.lRoomId, that.lRoomId);
         } else {
             return false;
         }
@@ -83,10 +83,10 @@ public final class ReportUserActWatchReq extends JceStruct implements Cloneable 
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.user) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
 
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     /**
@@ -102,14 +102,14 @@ public final class ReportUserActWatchReq extends JceStruct implements Cloneable 
             cache_user = new UserId();
         }
 
-        this.setUser((UserId)_is.b(cache_user, 0, false));
-        this.setLRoomId(_is.a(this.lRoomId, 1, false));
+        this.setUser(_is.read(cache_user, 0, false));
+        this.setLRoomId(_is.read(this.lRoomId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

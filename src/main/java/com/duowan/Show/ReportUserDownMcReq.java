@@ -80,7 +80,7 @@ public final class ReportUserDownMcReq extends JceStruct implements Cloneable
             // All three fields take part, so two requests are equal only if room, user and country
             // all match; sCountry is compared as an Object, so a null country matches only another
             // null.
-            return JceUtil.a(lRoomId, reportuserdownmcreq.lRoomId) && JceUtil.a(lUid, reportuserdownmcreq.lUid) && JceUtil.a((Object)sCountry, (Object)reportuserdownmcreq.sCountry);
+            return JceUtil.equals(lRoomId, reportuserdownmcreq.lRoomId) && JceUtil.equals(lUid, reportuserdownmcreq.lUid) && JceUtil.equals((Object)sCountry, (Object)reportuserdownmcreq.sCountry);
         }
     }
 
@@ -116,13 +116,13 @@ public final class ReportUserDownMcReq extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(lRoomId, 0);
-        jceoutputstream.a(lUid, 1);
+        jceoutputstream.write(lRoomId, 0);
+        jceoutputstream.write(lUid, 1);
         // A null country writes no tag 2 at all, so the reader falls back to its own value instead
         // of getting an empty string.
         if (sCountry != null)
         {
-            jceoutputstream.c(sCountry, 2);
+            jceoutputstream.write(sCountry, 2);
         }
     }
 
@@ -130,17 +130,17 @@ public final class ReportUserDownMcReq extends JceStruct implements Cloneable
     {
         // Each read is optional; the current field value is passed as the fallback, so a missing
         // tag keeps whatever the object already held.
-        setLRoomId(jceinputstream.a(lRoomId, 0, false));
-        setLUid(jceinputstream.a(lUid, 1, false));
-        setSCountry(jceinputstream.a(2, false));
+        setLRoomId(jceinputstream.read(lRoomId, 0, false));
+        setLUid(jceinputstream.read(lUid, 1, false));
+        setSCountry(jceinputstream.readString(2, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(lRoomId, "lRoomId");
-        jcedisplayer.a(lUid, "lUid");
-        jcedisplayer.a(sCountry, "sCountry");
+        jcedisplayer.display(lRoomId, "lRoomId");
+        jcedisplayer.display(lUid, "lUid");
+        jcedisplayer.display(sCountry, "sCountry");
     }
 
     public String className()

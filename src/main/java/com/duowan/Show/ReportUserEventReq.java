@@ -95,7 +95,7 @@ public final class ReportUserEventReq extends JceStruct implements Cloneable
             ReportUserEventReq reportusereventreq = (ReportUserEventReq)obj;
             // Equality covers all four fields in tag order; the type code is compared as an int
             // and the message as an Object, so null messages match only each other.
-            return JceUtil.a(lRoomId, reportusereventreq.lRoomId) && JceUtil.a(lUid, reportusereventreq.lUid) && JceUtil.a(iType, reportusereventreq.iType) && JceUtil.a((Object)sMessage, (Object)reportusereventreq.sMessage);
+            return JceUtil.equals(lRoomId, reportusereventreq.lRoomId) && JceUtil.equals(lUid, reportusereventreq.lUid) && JceUtil.equals(iType, reportusereventreq.iType) && JceUtil.equals((Object)sMessage, (Object)reportusereventreq.sMessage);
         }
     }
 
@@ -130,36 +130,36 @@ public final class ReportUserEventReq extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(lRoomId, 0);
-        jceoutputstream.a(lUid, 1);
+        jceoutputstream.write(lRoomId, 0);
+        jceoutputstream.write(lUid, 1);
         // iType is always written, even when it is 0, unlike the message below.
-        jceoutputstream.a(iType, 2);
+        jceoutputstream.write(iType, 2);
         // Leaving sMessage null drops tag 3 from the output rather than sending an empty string.
         if (sMessage != null)
         {
-            jceoutputstream.c(sMessage, 3);
+            jceoutputstream.write(sMessage, 3);
         }
     }
 
     public void readFrom(JceInputStream jceinputstream)
     {
-        setLRoomId(jceinputstream.a(lRoomId, 0, false));
-        setLUid(jceinputstream.a(lUid, 1, false));
+        setLRoomId(jceinputstream.read(lRoomId, 0, false));
+        setLUid(jceinputstream.read(lUid, 1, false));
         // The present iType is the fallback, so decoding into a reused object keeps the old type
         // if tag 3's neighbour tag 2 is absent.
-        setIType(jceinputstream.a(iType, 2, false));
+        setIType(jceinputstream.read(iType, 2, false));
         // The message read passes no fallback value, so what an absent tag 3 yields depends on the
         // stream.
-        setSMessage(jceinputstream.a(3, false));
+        setSMessage(jceinputstream.readString(3, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(lRoomId, "lRoomId");
-        jcedisplayer.a(lUid, "lUid");
-        jcedisplayer.a(iType, "iType");
-        jcedisplayer.a(sMessage, "sMessage");
+        jcedisplayer.display(lRoomId, "lRoomId");
+        jcedisplayer.display(lUid, "lUid");
+        jcedisplayer.display(iType, "iType");
+        jcedisplayer.display(sMessage, "sMessage");
     }
 
     public String className()

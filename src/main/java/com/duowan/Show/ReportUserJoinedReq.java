@@ -108,7 +108,7 @@ public final class ReportUserJoinedReq extends JceStruct implements Cloneable
             ReportUserJoinedReq reportuserjoinedreq = (ReportUserJoinedReq)obj;
             // Every field, strings included, must match for equality; nulls compare equal only to
             // nulls.
-            return JceUtil.a(lRoomId, reportuserjoinedreq.lRoomId) && JceUtil.a(lUid, reportuserjoinedreq.lUid) && JceUtil.a((Object)sName, (Object)reportuserjoinedreq.sName) && JceUtil.a((Object)sImageUrl, (Object)reportuserjoinedreq.sImageUrl) && JceUtil.a(iSex, reportuserjoinedreq.iSex);
+            return JceUtil.equals(lRoomId, reportuserjoinedreq.lRoomId) && JceUtil.equals(lUid, reportuserjoinedreq.lUid) && JceUtil.equals((Object)sName, (Object)reportuserjoinedreq.sName) && JceUtil.equals((Object)sImageUrl, (Object)reportuserjoinedreq.sImageUrl) && JceUtil.equals(iSex, reportuserjoinedreq.iSex);
         }
     }
 
@@ -144,41 +144,41 @@ public final class ReportUserJoinedReq extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(lRoomId, 0);
-        jceoutputstream.a(lUid, 1);
+        jceoutputstream.write(lRoomId, 0);
+        jceoutputstream.write(lUid, 1);
         // The tags used are 0, 1, 3, 4 and 5; tag 2 is never written or read here, and readFrom
         // uses the same numbers, so both sides must change together.
         if (sName != null)
         {
-            jceoutputstream.c(sName, 3);
+            jceoutputstream.write(sName, 3);
         }
         if (sImageUrl != null)
         {
-            jceoutputstream.c(sImageUrl, 4);
+            jceoutputstream.write(sImageUrl, 4);
         }
         // iSex is written unconditionally after the two optional strings.
-        jceoutputstream.a(iSex, 5);
+        jceoutputstream.write(iSex, 5);
     }
 
     public void readFrom(JceInputStream jceinputstream)
     {
-        setLRoomId(jceinputstream.a(lRoomId, 0, false));
-        setLUid(jceinputstream.a(lUid, 1, false));
+        setLRoomId(jceinputstream.read(lRoomId, 0, false));
+        setLUid(jceinputstream.read(lUid, 1, false));
         // String reads pass no fallback; the int and long reads fall back to the current field
         // values.
-        setSName(jceinputstream.a(3, false));
-        setSImageUrl(jceinputstream.a(4, false));
-        setISex(jceinputstream.a(iSex, 5, false));
+        setSName(jceinputstream.readString(3, false));
+        setSImageUrl(jceinputstream.readString(4, false));
+        setISex(jceinputstream.read(iSex, 5, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(lRoomId, "lRoomId");
-        jcedisplayer.a(lUid, "lUid");
-        jcedisplayer.a(sName, "sName");
-        jcedisplayer.a(sImageUrl, "sImageUrl");
-        jcedisplayer.a(iSex, "iSex");
+        jcedisplayer.display(lRoomId, "lRoomId");
+        jcedisplayer.display(lUid, "lUid");
+        jcedisplayer.display(sName, "sName");
+        jcedisplayer.display(sImageUrl, "sImageUrl");
+        jcedisplayer.display(iSex, "iSex");
     }
 
     public String className()

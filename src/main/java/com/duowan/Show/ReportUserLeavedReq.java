@@ -64,7 +64,7 @@ public final class ReportUserLeavedReq extends JceStruct implements Cloneable
         {
             ReportUserLeavedReq reportuserleavedreq = (ReportUserLeavedReq)obj;
             // Equal only when both the room id and the user id match.
-            return JceUtil.a(lRoomId, reportuserleavedreq.lRoomId) && JceUtil.a(lUid, reportuserleavedreq.lUid);
+            return JceUtil.equals(lRoomId, reportuserleavedreq.lRoomId) && JceUtil.equals(lUid, reportuserleavedreq.lUid);
         }
     }
 
@@ -101,22 +101,22 @@ public final class ReportUserLeavedReq extends JceStruct implements Cloneable
     {
         // Both ids are always written, including zero values, so the reader always finds tags 0
         // and 1.
-        jceoutputstream.a(lRoomId, 0);
-        jceoutputstream.a(lUid, 1);
+        jceoutputstream.write(lRoomId, 0);
+        jceoutputstream.write(lUid, 1);
     }
 
     public void readFrom(JceInputStream jceinputstream)
     {
         // An absent tag leaves the id at its current value, 0 on a fresh object.
-        setLRoomId(jceinputstream.a(lRoomId, 0, false));
-        setLUid(jceinputstream.a(lUid, 1, false));
+        setLRoomId(jceinputstream.read(lRoomId, 0, false));
+        setLUid(jceinputstream.read(lUid, 1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(lRoomId, "lRoomId");
-        jcedisplayer.a(lUid, "lUid");
+        jcedisplayer.display(lRoomId, "lRoomId");
+        jcedisplayer.display(lUid, "lUid");
     }
 
     public String className()

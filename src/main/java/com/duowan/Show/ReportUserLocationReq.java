@@ -67,7 +67,7 @@ public final class ReportUserLocationReq extends JceStruct
             ReportUserLocationReq reportuserlocationreq = (ReportUserLocationReq)obj;
             // Nested structs are compared through JceUtil, so equality depends on UserId and
             // LocationPos equality.
-            return JceUtil.a(tId, reportuserlocationreq.tId) && JceUtil.a(tLocPos, reportuserlocationreq.tLocPos);
+            return JceUtil.equals(tId, reportuserlocationreq.tId) && JceUtil.equals(tLocPos, reportuserlocationreq.tLocPos);
         }
     }
 
@@ -105,11 +105,11 @@ public final class ReportUserLocationReq extends JceStruct
         // Null members are skipped, so an empty request serializes to no tags at all.
         if (tId != null)
         {
-            jceoutputstream.a(tId, 0);
+            jceoutputstream.write(tId, 0);
         }
         if (tLocPos != null)
         {
-            jceoutputstream.a(tLocPos, 1);
+            jceoutputstream.write(tLocPos, 1);
         }
     }
 
@@ -123,19 +123,19 @@ public final class ReportUserLocationReq extends JceStruct
         }
         // The struct read is optional, so the result of a missing tag 0 comes from the stream's
         // handling of the template.
-        setTId((UserId)jceinputstream.b(cache_tId, 0, false));
+        setTId(jceinputstream.read(cache_tId, 0, false));
         if (cache_tLocPos == null)
         {
             cache_tLocPos = new LocationPos();
         }
-        setTLocPos((LocationPos)jceinputstream.b(cache_tLocPos, 1, false));
+        setTLocPos(jceinputstream.read(cache_tLocPos, 1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tId, "tId");
-        jcedisplayer.a(tLocPos, "tLocPos");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(tLocPos, "tLocPos");
     }
 
     public String className()

@@ -123,7 +123,7 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable
             ReportUserUpMcReq reportuserupmcreq = (ReportUserUpMcReq)obj;
             // All six fields decide equality; string fields are compared as Objects, so null
             // matches only null.
-            return JceUtil.a(lRoomId, reportuserupmcreq.lRoomId) && JceUtil.a(lUid, reportuserupmcreq.lUid) && JceUtil.a((Object)sName, (Object)reportuserupmcreq.sName) && JceUtil.a((Object)sImageUrl, (Object)reportuserupmcreq.sImageUrl) && JceUtil.a(iSex, reportuserupmcreq.iSex) && JceUtil.a((Object)sCountry, (Object)reportuserupmcreq.sCountry);
+            return JceUtil.equals(lRoomId, reportuserupmcreq.lRoomId) && JceUtil.equals(lUid, reportuserupmcreq.lUid) && JceUtil.equals((Object)sName, (Object)reportuserupmcreq.sName) && JceUtil.equals((Object)sImageUrl, (Object)reportuserupmcreq.sImageUrl) && JceUtil.equals(iSex, reportuserupmcreq.iSex) && JceUtil.equals((Object)sCountry, (Object)reportuserupmcreq.sCountry);
         }
     }
 
@@ -158,24 +158,24 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(lRoomId, 0);
-        jceoutputstream.a(lUid, 1);
+        jceoutputstream.write(lRoomId, 0);
+        jceoutputstream.write(lUid, 1);
         // Tags run 0, 1, 3, 4, 5, 6 with no tag 2; writeTo and readFrom must keep the same numbers
         // as the peer.
         if (sName != null)
         {
-            jceoutputstream.c(sName, 3);
+            jceoutputstream.write(sName, 3);
         }
         if (sImageUrl != null)
         {
-            jceoutputstream.c(sImageUrl, 4);
+            jceoutputstream.write(sImageUrl, 4);
         }
         // iSex is always sent, while each null string is left out of the stream.
-        jceoutputstream.a(iSex, 5);
+        jceoutputstream.write(iSex, 5);
         // A null country omits tag 6 entirely.
         if (sCountry != null)
         {
-            jceoutputstream.c(sCountry, 6);
+            jceoutputstream.write(sCountry, 6);
         }
     }
 
@@ -183,23 +183,23 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable
     {
         // Longs and the int fall back to current values when absent; strings are read with no
         // fallback.
-        setLRoomId(jceinputstream.a(lRoomId, 0, false));
-        setLUid(jceinputstream.a(lUid, 1, false));
-        setSName(jceinputstream.a(3, false));
-        setSImageUrl(jceinputstream.a(4, false));
-        setISex(jceinputstream.a(iSex, 5, false));
-        setSCountry(jceinputstream.a(6, false));
+        setLRoomId(jceinputstream.read(lRoomId, 0, false));
+        setLUid(jceinputstream.read(lUid, 1, false));
+        setSName(jceinputstream.readString(3, false));
+        setSImageUrl(jceinputstream.readString(4, false));
+        setISex(jceinputstream.read(iSex, 5, false));
+        setSCountry(jceinputstream.readString(6, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(lRoomId, "lRoomId");
-        jcedisplayer.a(lUid, "lUid");
-        jcedisplayer.a(sName, "sName");
-        jcedisplayer.a(sImageUrl, "sImageUrl");
-        jcedisplayer.a(iSex, "iSex");
-        jcedisplayer.a(sCountry, "sCountry");
+        jcedisplayer.display(lRoomId, "lRoomId");
+        jcedisplayer.display(lUid, "lUid");
+        jcedisplayer.display(sName, "sName");
+        jcedisplayer.display(sImageUrl, "sImageUrl");
+        jcedisplayer.display(iSex, "iSex");
+        jcedisplayer.display(sCountry, "sCountry");
     }
 
     public String className()

@@ -69,7 +69,7 @@ public final class RequestStopMCReq extends JceStruct
         {
             RequestStopMCReq requeststopmcreq = (RequestStopMCReq)obj;
             // Equal when the UserId compares equal through JceUtil and the room ids match.
-            return JceUtil.a(sUser, requeststopmcreq.sUser) && JceUtil.a(lRoomId, requeststopmcreq.lRoomId);
+            return JceUtil.equals(sUser, requeststopmcreq.sUser) && JceUtil.equals(lRoomId, requeststopmcreq.lRoomId);
         }
     }
 
@@ -107,9 +107,9 @@ public final class RequestStopMCReq extends JceStruct
         // A null user drops tag 0; the room id is still written.
         if (sUser != null)
         {
-            jceoutputstream.a(sUser, 0);
+            jceoutputstream.write(sUser, 0);
         }
-        jceoutputstream.a(lRoomId, 1);
+        jceoutputstream.write(lRoomId, 1);
     }
 
     public void readFrom(JceInputStream jceinputstream)
@@ -119,16 +119,16 @@ public final class RequestStopMCReq extends JceStruct
         {
             cache_sUser = new UserId();
         }
-        setSUser((UserId)jceinputstream.b(cache_sUser, 0, false));
+        setSUser(jceinputstream.read(cache_sUser, 0, false));
         // The room id falls back to its current value when tag 1 is absent.
-        setLRoomId(jceinputstream.a(lRoomId, 1, false));
+        setLRoomId(jceinputstream.read(lRoomId, 1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(sUser, "sUser");
-        jcedisplayer.a(lRoomId, "lRoomId");
+        jcedisplayer.display(sUser, "sUser");
+        jcedisplayer.display(lRoomId, "lRoomId");
     }
 
     public String className()

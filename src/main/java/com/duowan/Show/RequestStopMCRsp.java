@@ -68,7 +68,7 @@ public class RequestStopMCRsp extends JceStruct
         {
             RequestStopMCRsp requeststopmcrsp = (RequestStopMCRsp)obj;
             // Equal when code and message both match; a null message matches only null.
-            return JceUtil.a(iRet, requeststopmcrsp.iRet) && JceUtil.a((Object)sErrMsg, (Object)requeststopmcrsp.sErrMsg);
+            return JceUtil.equals(iRet, requeststopmcrsp.iRet) && JceUtil.equals((Object)sErrMsg, (Object)requeststopmcrsp.sErrMsg);
         }
     }
 
@@ -76,7 +76,7 @@ public class RequestStopMCRsp extends JceStruct
     {
         // Hash is built from the same two fields equals compares, so equal responses hash alike.
         return Arrays.hashCode(new int[] {
-            JceUtil.a(iRet), JceUtil.a(sErrMsg)
+            JceUtil.hashCode(iRet), JceUtil.hashCode(sErrMsg)
         });
     }
 
@@ -98,26 +98,26 @@ public class RequestStopMCRsp extends JceStruct
     public void writeTo(JceOutputStream jceoutputstream)
     {
         // iRet is always written, so a receiver sees tag 0 even when the code is 0.
-        jceoutputstream.a(iRet, 0);
+        jceoutputstream.write(iRet, 0);
         // A null message omits tag 1 instead of sending an empty string.
         if (sErrMsg != null)
         {
-            jceoutputstream.c(sErrMsg, 1);
+            jceoutputstream.write(sErrMsg, 1);
         }
     }
 
     public void readFrom(JceInputStream jceinputstream)
     {
         // A missing tag 0 leaves the current code, 0 on a fresh object.
-        setIRet(jceinputstream.a(iRet, 0, false));
-        setSErrMsg(jceinputstream.a(1, false));
+        setIRet(jceinputstream.read(iRet, 0, false));
+        setSErrMsg(jceinputstream.readString(1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(iRet, "iRet");
-        jcedisplayer.a(sErrMsg, "sErrMsg");
+        jcedisplayer.display(iRet, "iRet");
+        jcedisplayer.display(sErrMsg, "sErrMsg");
     }
 
     public String className()

@@ -51,7 +51,7 @@ public final class RequestStopWaitReq extends JceStruct implements Cloneable {
 
         RequestStopWaitReq that = (RequestStopWaitReq) o;
 
-        return JceUtil.a(sUser, that.sUser) && JceUtil.a(lRoomId, that.lRoomId);
+        return JceUtil.equals(sUser, that.sUser) && JceUtil.equals(lRoomId, that.lRoomId);
     }
 
     @Override
@@ -82,9 +82,9 @@ public final class RequestStopWaitReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null user writes nothing for tag 0, so the reader sees the field as absent.
         if (null != sUser) {
-            os.a(sUser, 0);
+            os.write(sUser, 0);
         }
-        os.a(lRoomId, 1);
+        os.write(lRoomId, 1);
     }
 
     static UserId cache_sUser;
@@ -97,15 +97,15 @@ public final class RequestStopWaitReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // Both fields are read as optional (false), so a missing tag does not fail the read.
-        setSUser((UserId) is.b(cache_sUser, 0, false));
-        setLRoomId(is.a(lRoomId, 1, false));
+        setSUser(is.read(cache_sUser, 0, false));
+        setLRoomId(is.read(lRoomId, 1, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(sUser, "sUser");
-        _os.a(lRoomId, "lRoomId");
+        _os.display(sUser, "sUser");
+        _os.display(lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -47,7 +47,7 @@ public final class RequestStopWaitRsp extends JceStruct implements Cloneable {
 
 		RequestStopWaitRsp that = (RequestStopWaitRsp) o;
 
-		return JceUtil.a(iRet, that.iRet) && JceUtil.a((Object) sErrMsg, (Object) that.sErrMsg);
+		return JceUtil.equals(iRet, that.iRet) && JceUtil.equals((Object) sErrMsg, (Object) that.sErrMsg);
 
 	}
 
@@ -74,10 +74,10 @@ public final class RequestStopWaitRsp extends JceStruct implements Cloneable {
 
 	@Override
 	public void writeTo(JceOutputStream os) {
-		os.a(iRet, 0);
+		os.write(iRet, 0);
 		// A null message is left out of the encoding rather than written as an empty string.
 		if (null != sErrMsg) {
-			os.c(sErrMsg, 1);
+			os.write(sErrMsg, 1);
 		}
 	}
 
@@ -86,16 +86,16 @@ public final class RequestStopWaitRsp extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream is) {
 		// Each field is optional on read. The return code falls back to its current value when tag
 		// 0 is missing.
-		setIRet( is.a(iRet, 0, false));
-		setSErrMsg( is.a(1, false) );
+		setIRet( is.read(iRet, 0, false));
+		setSErrMsg( is.readString(1, false) );
 
 	}
 
 	@Override
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _os = new JceDisplayer(sb, level);
-		_os.a(iRet, "iRet");
-		_os.a(sErrMsg, "sErrMsg");
+		_os.display(iRet, "iRet");
+		_os.display(sErrMsg, "sErrMsg");
 	}
 
 	public String className() {

@@ -136,18 +136,18 @@ public class RequestUpMcReq extends JceStruct implements Cloneable {
 
         RequestUpMcReq that = (RequestUpMcReq) o;
 
-        // Strings are cast to Object so the object-equality overload of JceUtil.a is chosen. All
-        // ten fields must match for two requests to be equal.
-        return JceUtil.a(iType, that.iType)
-                && JceUtil.a(sUser, that.sUser)
-                && JceUtil.a(lRoomId, that.lRoomId)
-                && JceUtil.a((Object) sName, (Object) that.sName)
-                && JceUtil.a((Object) sImageUrl, (Object) that.sImageUrl)
-                && JceUtil.a(iSex, that.iSex)
-                && JceUtil.a((Object) sCountry, (Object) that.sCountry)
-                && JceUtil.a(iDevice, that.iDevice)
-                && JceUtil.a((Object) sVersion, (Object) that.sVersion)
-                && JceUtil.a(iIndex, that.iIndex);
+        // Strings are cast to Object so the object-equality overload of JceUtil.equals is chosen.
+        // All ten fields must match for two requests to be equal.
+        return JceUtil.equals(iType, that.iType)
+                && JceUtil.equals(sUser, that.sUser)
+                && JceUtil.equals(lRoomId, that.lRoomId)
+                && JceUtil.equals((Object) sName, (Object) that.sName)
+                && JceUtil.equals((Object) sImageUrl, (Object) that.sImageUrl)
+                && JceUtil.equals(iSex, that.iSex)
+                && JceUtil.equals((Object) sCountry, (Object) that.sCountry)
+                && JceUtil.equals(iDevice, that.iDevice)
+                && JceUtil.equals((Object) sVersion, (Object) that.sVersion)
+                && JceUtil.equals(iIndex, that.iIndex);
 
     }
 
@@ -156,16 +156,16 @@ public class RequestUpMcReq extends JceStruct implements Cloneable {
      * order equals compares them. Keep the two in step when adding a field.
      */
     public int hashCode() {
-        int result = 31 + JceUtil.a(iType);
-        result = 31 * result + JceUtil.a(sUser);
-        result = 31 * result + JceUtil.a(lRoomId);
-        result = 31 * result + JceUtil.a(sName);
-        result = 31 * result + JceUtil.a(sImageUrl);
-        result = 31 * result + JceUtil.a(iSex);
-        result = 31 * result + JceUtil.a(sCountry);
-        result = 31 * result + JceUtil.a(iDevice);
-        result = 31 * result + JceUtil.a(sVersion);
-        result = 31 * result + JceUtil.a(iIndex);
+        int result = 31 + JceUtil.hashCode(iType);
+        result = 31 * result + JceUtil.hashCode(sUser);
+        result = 31 * result + JceUtil.hashCode(lRoomId);
+        result = 31 * result + JceUtil.hashCode(sName);
+        result = 31 * result + JceUtil.hashCode(sImageUrl);
+        result = 31 * result + JceUtil.hashCode(iSex);
+        result = 31 * result + JceUtil.hashCode(sCountry);
+        result = 31 * result + JceUtil.hashCode(iDevice);
+        result = 31 * result + JceUtil.hashCode(sVersion);
+        result = 31 * result + JceUtil.hashCode(iIndex);
         return result;
     }
 
@@ -182,28 +182,28 @@ public class RequestUpMcReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream os) {
-        os.a(iType, 0);
+        os.write(iType, 0);
         // The null checks on sUser and the strings skip their tags, so absent values do not reach
         // the stream. Primitive fields are always written.
         if (null != sUser) {
-            os.a(sUser, 1);
+            os.write(sUser, 1);
         }
-        os.a(lRoomId, 2);
+        os.write(lRoomId, 2);
         if (null != sName) {
-            os.c(sName, 3);
+            os.write(sName, 3);
         }
         if (null != sImageUrl) {
-            os.c(sImageUrl, 4);
+            os.write(sImageUrl, 4);
         }
-        os.a(iSex, 5);
+        os.write(iSex, 5);
         if (null != sCountry) {
-            os.c(sCountry, 6);
+            os.write(sCountry, 6);
         }
-        os.a(iDevice, 7);
+        os.write(iDevice, 7);
         if (null != sVersion) {
-            os.c(sVersion, 8);
+            os.write(sVersion, 8);
         }
-        os.a(iIndex, 9);
+        os.write(iIndex, 9);
     }
 
 
@@ -214,38 +214,38 @@ public class RequestUpMcReq extends JceStruct implements Cloneable {
     static UserId cache_sUser;
 
     public void readFrom(JceInputStream is) {
-        setIType(is.a(iType, 0, false));
+        setIType(is.read(iType, 0, false));
         if (null == cache_sUser) {
             cache_sUser = new UserId();
         }
         // The user is read at tag 1 here, while the stop-wait and heartbeat requests carry it at
         // tag 0.
-        setSUser((UserId) is.b(cache_sUser, 1, false));
-        setLRoomId(is.a(lRoomId, 2, false));
+        setSUser(is.read(cache_sUser, 1, false));
+        setLRoomId(is.read(lRoomId, 2, false));
         // String reads take only a tag and an optional flag. There is no default argument, unlike
         // the primitive reads.
-        setSName(is.a(3, false));
-        setSImageUrl(is.a(4, false));
-        setISex(is.a(iSex, 5, false));
-        setSCountry(is.a(6, false));
-        setIDevice(is.a(iDevice, 7, false));
-        setSVersion(is.a(8, false));
-        setIIndex(is.a(iIndex, 9, false));
+        setSName(is.readString(3, false));
+        setSImageUrl(is.readString(4, false));
+        setISex(is.read(iSex, 5, false));
+        setSCountry(is.readString(6, false));
+        setIDevice(is.read(iDevice, 7, false));
+        setSVersion(is.readString(8, false));
+        setIIndex(is.read(iIndex, 9, false));
 
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(iType, "iType");
-        _os.a(sUser, "sUser");
-        _os.a(lRoomId, "lRoomId");
-        _os.a(sName, "sName");
-        _os.a(sImageUrl, "sImageUrl");
-        _os.a(iSex, "iSex");
-        _os.a(sCountry, "sCountry");
-        _os.a(iDevice, "iDevice");
-        _os.a(sVersion, "sVersion");
-        _os.a(iIndex, "iIndex");
+        _os.display(iType, "iType");
+        _os.display(sUser, "sUser");
+        _os.display(lRoomId, "lRoomId");
+        _os.display(sName, "sName");
+        _os.display(sImageUrl, "sImageUrl");
+        _os.display(iSex, "iSex");
+        _os.display(sCountry, "sCountry");
+        _os.display(iDevice, "iDevice");
+        _os.display(sVersion, "sVersion");
+        _os.display(iIndex, "iIndex");
     }
 
     public String className() {

@@ -58,9 +58,9 @@ public class RequestUpMcRsp extends JceStruct implements Cloneable {
 
         RequestUpMcRsp that = (RequestUpMcRsp) o;
 
-        return JceUtil.a(iType, that.iType)
-                && JceUtil.a(iRet, that.iRet)
-                && JceUtil.a((Object) sErrMsg, (Object) that.sErrMsg);
+        return JceUtil.equals(iType, that.iType)
+                && JceUtil.equals(iRet, that.iRet)
+                && JceUtil.equals((Object) sErrMsg, (Object) that.sErrMsg);
 
     }
 
@@ -69,9 +69,9 @@ public class RequestUpMcRsp extends JceStruct implements Cloneable {
      * therefore hash equally.
      */
     public int hashCode() {
-        int result = 31 + JceUtil.a(iType);
-        result = 31 * result + JceUtil.a(iRet);
-        result = 31 * result + JceUtil.a(sErrMsg);
+        int result = 31 + JceUtil.hashCode(iType);
+        result = 31 * result + JceUtil.hashCode(iRet);
+        result = 31 * result + JceUtil.hashCode(sErrMsg);
         return result;
     }
 
@@ -85,11 +85,11 @@ public class RequestUpMcRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream os) {
-        os.a(iType, 0);
-        os.a(iRet, 1);
+        os.write(iType, 0);
+        os.write(iRet, 1);
         // A null message is not written, so tag 2 is absent for the reader.
         if (null != sErrMsg) {
-            os.c(sErrMsg, 2);
+            os.write(sErrMsg, 2);
         }
     }
 
@@ -99,16 +99,16 @@ public class RequestUpMcRsp extends JceStruct implements Cloneable {
      * on a fresh instance.
      */
     public void readFrom(JceInputStream is) {
-        setIType(is.a(iType, 0, false));
-        setIRet(is.a(iRet, 1, false));
-        setSErrMsg(is.a(2, false));
+        setIType(is.read(iType, 0, false));
+        setIRet(is.read(iRet, 1, false));
+        setSErrMsg(is.readString(2, false));
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(iType, "iType");
-        _os.a(iRet, "iRet");
-        _os.a(sErrMsg, "sErrMsg");
+        _os.display(iType, "iType");
+        _os.display(iRet, "iRet");
+        _os.display(sErrMsg, "sErrMsg");
     }
 
     public String className() {

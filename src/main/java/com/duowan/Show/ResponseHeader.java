@@ -54,8 +54,8 @@ public class ResponseHeader extends JceStruct implements Cloneable {
 
         ResponseHeader that = (ResponseHeader) o;
 
-        return JceUtil.a( iCode, that.iCode )
-                && JceUtil.a( (Object) sMessage, (Object) that.sMessage );
+        return JceUtil.equals( iCode, that.iCode )
+                && JceUtil.equals( (Object) sMessage, (Object) that.sMessage );
     }
 
     /**
@@ -63,8 +63,8 @@ public class ResponseHeader extends JceStruct implements Cloneable {
      */
     @Override
     public int hashCode() {
-        int result = 31 + JceUtil.a( iCode );
-        result = 31 * result + JceUtil.a( sMessage );
+        int result = 31 + JceUtil.hashCode( iCode );
+        result = 31 * result + JceUtil.hashCode( sMessage );
         return result;
     }
 
@@ -80,10 +80,10 @@ public class ResponseHeader extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a( iCode, 0 );
+        os.write( iCode, 0 );
         // Only a non-null message is written. Null would otherwise break the string write.
         if ( null != sMessage ) {
-            os.c( sMessage, 1 );
+            os.write( sMessage, 1 );
         }
     }
 
@@ -95,15 +95,15 @@ public class ResponseHeader extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream is) {
         // Both fields are optional. The current iCode serves as the default when tag 0 is missing.
-        setICode( is.a( iCode, 0, false ) );
-        setSMessage( is.a( 1, false ) );
+        setICode( is.read( iCode, 0, false ) );
+        setSMessage( is.readString( 1, false ) );
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer( sb, level );
-        _os.a( iCode, "iCode" );
-        _os.a( sMessage, "sMessage" );
+        _os.display( iCode, "iCode" );
+        _os.display( sMessage, "sMessage" );
     }
 
     public String className() {

@@ -51,7 +51,7 @@ public final class RoomHeartBeatReq extends JceStruct implements Cloneable {
 
         RoomHeartBeatReq that = (RoomHeartBeatReq) o;
 
-        return JceUtil.a( sUser, that.sUser ) && JceUtil.a( lRoomId, that.lRoomId );
+        return JceUtil.equals( sUser, that.sUser ) && JceUtil.equals( lRoomId, that.lRoomId );
     }
 
     @Override
@@ -80,9 +80,9 @@ public final class RoomHeartBeatReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null user is skipped, so tag 0 is then absent from the stream.
         if ( null != sUser ) {
-            os.a( sUser, 0 );
+            os.write( sUser, 0 );
         }
-        os.a( lRoomId, 1 );
+        os.write( lRoomId, 1 );
     }
 
     static UserId cache_sUser;
@@ -94,16 +94,17 @@ public final class RoomHeartBeatReq extends JceStruct implements Cloneable {
         if ( null == cache_sUser ) {
             cache_sUser = new UserId();
         }
-        // The cast relies on the stream returning an instance of the template's type for tag 0.
-        setSUser( (UserId) is.b( cache_sUser, 0, false ) );
-        setLRoomId( is.a( lRoomId, 1, false ) );
+        // The implicit cast relies on the stream returning an instance of the template's type for
+        // tag 0.
+        setSUser( is.read( cache_sUser, 0, false ) );
+        setLRoomId( is.read( lRoomId, 1, false ) );
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer( sb, level );
-        _os.a( sUser, "sUser" );
-        _os.a( lRoomId, "lRoomId" );
+        _os.display( sUser, "sUser" );
+        _os.display( lRoomId, "lRoomId" );
     }
 
     public String className() {

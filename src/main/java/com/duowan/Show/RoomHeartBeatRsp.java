@@ -53,7 +53,7 @@ public final class RoomHeartBeatRsp extends JceStruct implements Cloneable {
 
         // The JSON text is compared as a plain string, so any difference in formatting makes two
         // replies unequal.
-        return JceUtil.a( iRet, that.iRet ) && JceUtil.a( (Object) sJson, (Object) that.sJson );
+        return JceUtil.equals( iRet, that.iRet ) && JceUtil.equals( (Object) sJson, (Object) that.sJson );
 
     }
 
@@ -81,10 +81,10 @@ public final class RoomHeartBeatRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a( iRet, 0 );
+        os.write( iRet, 0 );
         // A null payload writes no tag 1, and the reader then sees the field as absent.
         if ( null != sJson ) {
-            os.c( sJson, 1 );
+            os.write( sJson, 1 );
         }
     }
 
@@ -92,15 +92,15 @@ public final class RoomHeartBeatRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // Both fields are optional on read. The return code keeps its current value when tag 0 is
         // missing.
-        setIRet( is.a( iRet, 0, false ) );
-        setSJson( is.a( 1, false ) );
+        setIRet( is.read( iRet, 0, false ) );
+        setSJson( is.readString( 1, false ) );
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer( sb, level );
-        _os.a( iRet, "iRet" );
-        _os.a( sJson, "sJson" );
+        _os.display( iRet, "iRet" );
+        _os.display( sJson, "sJson" );
     }
 
     public String className() {

@@ -72,10 +72,10 @@ public final class RoomInfoUpdateNotice extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing with any non-null object of another class
         // throws ClassCastException instead of returning false.
         RoomInfoUpdateNotice other = (RoomInfoUpdateNotice) obj;
-        return (JceUtil.a(this.lRoomId, other.lRoomId))
-                && (JceUtil.a(this.bAccumulateIncome, other.bAccumulateIncome))
-                && (JceUtil.a(this.lAccumulateIncome, other.lAccumulateIncome))
-                && (JceUtil.a(this.dAccumulateIncome, other.dAccumulateIncome));
+        return (JceUtil.equals(this.lRoomId, other.lRoomId))
+                && (JceUtil.equals(this.bAccumulateIncome, other.bAccumulateIncome))
+                && (JceUtil.equals(this.lAccumulateIncome, other.lAccumulateIncome))
+                && (JceUtil.equals(this.dAccumulateIncome, other.dAccumulateIncome));
     }
 
     @Override
@@ -103,29 +103,29 @@ public final class RoomInfoUpdateNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(bAccumulateIncome, 1);
-        _os.a(lAccumulateIncome, 2);
-        _os.a(dAccumulateIncome, 3);
+        _os.write(lRoomId, 0);
+        _os.write(bAccumulateIncome, 1);
+        _os.write(lAccumulateIncome, 2);
+        _os.write(dAccumulateIncome, 3);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Every tag is optional: a missing tag keeps the current field value, so a fresh instance
         // reads absent fields as 0 or false.
-        this.lRoomId = _is.a(lRoomId, 0, false);
-        this.bAccumulateIncome = _is.a(bAccumulateIncome, 1, false);
-        this.lAccumulateIncome = _is.a(lAccumulateIncome, 2, false);
-        this.dAccumulateIncome = _is.a(dAccumulateIncome, 3, false);
+        this.lRoomId = _is.read(lRoomId, 0, false);
+        this.bAccumulateIncome = _is.read(bAccumulateIncome, 1, false);
+        this.lAccumulateIncome = _is.read(lAccumulateIncome, 2, false);
+        this.dAccumulateIncome = _is.read(dAccumulateIncome, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(bAccumulateIncome, "bAccumulateIncome");
-        _ds.a(lAccumulateIncome, "lAccumulateIncome");
-        _ds.a(dAccumulateIncome, "dAccumulateIncome");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(bAccumulateIncome, "bAccumulateIncome");
+        _ds.display(lAccumulateIncome, "lAccumulateIncome");
+        _ds.display(dAccumulateIncome, "dAccumulateIncome");
     }
 
     public String className() {

@@ -210,29 +210,29 @@ public class RoomListUserInfo extends JceStruct implements Cloneable {
         }
         RoomListUserInfo that = (RoomListUserInfo) o;
 
-        return (JceUtil.a(lUserId, that.lUserId))
-                && (JceUtil.a(lUidLocal, that.lUidLocal))
-                && (JceUtil.a((Object) sNickName, (Object) that.sNickName))
-                && (JceUtil.a((Object) sAvatarUrl, (Object) that.sAvatarUrl))
-                && (JceUtil.a(iSex, that.iSex))
-                && (JceUtil.a((Object) sCountryCode, (Object) that.sCountryCode))
-                && (JceUtil.a((Object) sCityCode, (Object) that.sCityCode))
-                && (JceUtil.a(lDistance, that.lDistance))
-                && (JceUtil.a(iMoney, that.iMoney))
-                && (JceUtil.a(iRank, that.iRank))
-                && (JceUtil.a(iLevel, that.iLevel))
-                && (JceUtil.a((Object) vUserActivityPrivilegeList, (Object) that.vUserActivityPrivilegeList))
-                && (JceUtil.a(iAge, that.iAge))
-                && (JceUtil.a(iVipLev, that.iVipLev));
+        return (JceUtil.equals(lUserId, that.lUserId))
+                && (JceUtil.equals(lUidLocal, that.lUidLocal))
+                && (JceUtil.equals((Object) sNickName, (Object) that.sNickName))
+                && (JceUtil.equals((Object) sAvatarUrl, (Object) that.sAvatarUrl))
+                && (JceUtil.equals(iSex, that.iSex))
+                && (JceUtil.equals((Object) sCountryCode, (Object) that.sCountryCode))
+                && (JceUtil.equals((Object) sCityCode, (Object) that.sCityCode))
+                && (JceUtil.equals(lDistance, that.lDistance))
+                && (JceUtil.equals(iMoney, that.iMoney))
+                && (JceUtil.equals(iRank, that.iRank))
+                && (JceUtil.equals(iLevel, that.iLevel))
+                && (JceUtil.equals((Object) vUserActivityPrivilegeList, (Object) that.vUserActivityPrivilegeList))
+                && (JceUtil.equals(iAge, that.iAge))
+                && (JceUtil.equals(iVipLev, that.iVipLev));
     }
 
     public int hashCode() {
         // Combines the per-field hashes of the same fields equals compares, keeping equal objects
         // at equal hashes.
-        return Arrays.hashCode(new int[]{JceUtil.a(lUserId), JceUtil.a(lUidLocal), JceUtil.a(sNickName),
-                JceUtil.a(sAvatarUrl), JceUtil.a(iSex), JceUtil.a(sCountryCode), JceUtil.a(sCityCode),
-                JceUtil.a(lDistance), JceUtil.a(iMoney), JceUtil.a(iRank), JceUtil.a(iLevel),
-                JceUtil.a(vUserActivityPrivilegeList), JceUtil.a(iAge), JceUtil.a(iVipLev)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(lUserId), JceUtil.hashCode(lUidLocal), JceUtil.hashCode(sNickName),
+                JceUtil.hashCode(sAvatarUrl), JceUtil.hashCode(iSex), JceUtil.hashCode(sCountryCode), JceUtil.hashCode(sCityCode),
+                JceUtil.hashCode(lDistance), JceUtil.hashCode(iMoney), JceUtil.hashCode(iRank), JceUtil.hashCode(iLevel),
+                JceUtil.hashCode(vUserActivityPrivilegeList), JceUtil.hashCode(iAge), JceUtil.hashCode(iVipLev)});
     }
 
     public Object clone() {
@@ -247,32 +247,32 @@ public class RoomListUserInfo extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUserId, 0);
-        _os.a(lUidLocal, 1);
+        _os.write(lUserId, 0);
+        _os.write(lUidLocal, 1);
         // Null strings and a null list are skipped rather than written, so the reader sees the tag
         // as absent; primitives are always written.
         if (null != sNickName) {
-            _os.c(sNickName, 2);
+            _os.write(sNickName, 2);
         }
         if (null != sAvatarUrl) {
-            _os.c(sAvatarUrl, 3);
+            _os.write(sAvatarUrl, 3);
         }
-        _os.a(iSex, 4);
+        _os.write(iSex, 4);
         if (null != sCountryCode) {
-            _os.c(sCountryCode, 5);
+            _os.write(sCountryCode, 5);
         }
         if (null != sCityCode) {
-            _os.c(sCityCode, 6);
+            _os.write(sCityCode, 6);
         }
-        _os.a(lDistance, 7);
-        _os.a(iMoney, 8);
-        _os.a(iRank, 9);
-        _os.a(iLevel, 10);
+        _os.write(lDistance, 7);
+        _os.write(iMoney, 8);
+        _os.write(iRank, 9);
+        _os.write(iLevel, 10);
         if (null != vUserActivityPrivilegeList) {
-            _os.a(vUserActivityPrivilegeList, 11);
+            _os.write(vUserActivityPrivilegeList, 11);
         }
-        _os.a(iAge, 12);
-        _os.a(iVipLev, 13);
+        _os.write(iAge, 12);
+        _os.write(iVipLev, 13);
     }
 
     /**
@@ -283,19 +283,19 @@ public class RoomListUserInfo extends JceStruct implements Cloneable {
 
     @SuppressWarnings("unchecked")
     public void readFrom(JceInputStream _is) {
-        this.setLUserId(_is.a(lUserId, 0, false));
-        this.setLUidLocal(_is.a(lUidLocal, 1, false));
+        this.setLUserId(_is.read(lUserId, 0, false));
+        this.setLUidLocal(_is.read(lUidLocal, 1, false));
         // String reads take no default, so an absent tag replaces the current value with whatever
         // the stream returns for a missing field.
-        this.setSNickName(_is.a(2, false));
-        this.setSAvatarUrl(_is.a(3, false));
-        this.setISex(_is.a(iSex, 4, false));
-        this.setSCountryCode(_is.a(5, false));
-        this.setSCityCode(_is.a(6, false));
-        this.setLDistance(_is.a(lDistance, 7, false));
-        this.setIMoney(_is.a(iMoney, 8, false));
-        this.setIRank(_is.a(iRank, 9, false));
-        this.setILevel(_is.a(iLevel, 10, false));
+        this.setSNickName(_is.readString(2, false));
+        this.setSAvatarUrl(_is.readString(3, false));
+        this.setISex(_is.read(iSex, 4, false));
+        this.setSCountryCode(_is.readString(5, false));
+        this.setSCityCode(_is.readString(6, false));
+        this.setLDistance(_is.read(lDistance, 7, false));
+        this.setIMoney(_is.read(iMoney, 8, false));
+        this.setIRank(_is.read(iRank, 9, false));
+        this.setILevel(_is.read(iLevel, 10, false));
         // The prototype needs one element so the stream knows which struct to decode each list
         // item as; it is only a type template and is never returned.
         if (null == cache_vUserActivityPrivilegeList) {
@@ -304,28 +304,28 @@ public class RoomListUserInfo extends JceStruct implements Cloneable {
             cache_vUserActivityPrivilegeList.add(_elem);
         }
         // Unchecked cast: the stream returns an Object shaped after the prototype list.
-        this.setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) (_is.a(
+        this.setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) (_is.read(
                 (Object) cache_vUserActivityPrivilegeList, 11, false)));
-        this.setIAge(_is.a(iAge, 12, false));
-        this.setIVipLev(_is.a(iVipLev, 13, false));
+        this.setIAge(_is.read(iAge, 12, false));
+        this.setIVipLev(_is.read(iVipLev, 13, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUserId, "lUserId");
-        _ds.a(lUidLocal, "lUidLocal");
-        _ds.a(sNickName, "sNickName");
-        _ds.a(sAvatarUrl, "sAvatarUrl");
-        _ds.a(iSex, "iSex");
-        _ds.a(sCountryCode, "sCountryCode");
-        _ds.a(sCityCode, "sCityCode");
-        _ds.a(lDistance, "lDistance");
-        _ds.a(iMoney, "iMoney");
-        _ds.a(iRank, "iRank");
-        _ds.a(iLevel, "iLevel");
-        _ds.a(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        _ds.a(iAge, "iAge");
-        _ds.a(iVipLev, "iVipLev");
+        _ds.display(lUserId, "lUserId");
+        _ds.display(lUidLocal, "lUidLocal");
+        _ds.display(sNickName, "sNickName");
+        _ds.display(sAvatarUrl, "sAvatarUrl");
+        _ds.display(iSex, "iSex");
+        _ds.display(sCountryCode, "sCountryCode");
+        _ds.display(sCityCode, "sCityCode");
+        _ds.display(lDistance, "lDistance");
+        _ds.display(iMoney, "iMoney");
+        _ds.display(iRank, "iRank");
+        _ds.display(iLevel, "iLevel");
+        _ds.display(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.display(iAge, "iAge");
+        _ds.display(iVipLev, "iVipLev");
     }
 
     public String className() {

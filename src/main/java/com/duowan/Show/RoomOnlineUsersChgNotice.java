@@ -83,15 +83,15 @@ public class RoomOnlineUsersChgNotice extends JceStruct implements Cloneable {
         }
         RoomOnlineUsersChgNotice that = (RoomOnlineUsersChgNotice) o;
 
-        return (JceUtil.a(lRoomId, that.lRoomId))
-                && (JceUtil.a(iUserNum, that.iUserNum))
-                && (JceUtil.a((Object) vUserList, (Object) that.vUserList))
-                && (JceUtil.a(iVipUserNum, that.iVipUserNum));
+        return (JceUtil.equals(lRoomId, that.lRoomId))
+                && (JceUtil.equals(iUserNum, that.iUserNum))
+                && (JceUtil.equals((Object) vUserList, (Object) that.vUserList))
+                && (JceUtil.equals(iVipUserNum, that.iVipUserNum));
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(lRoomId), JceUtil.a(iUserNum), JceUtil.a(vUserList),
-                JceUtil.a(iVipUserNum)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(lRoomId), JceUtil.hashCode(iUserNum), JceUtil.hashCode(vUserList),
+                JceUtil.hashCode(iVipUserNum)});
     }
 
     public Object clone() {
@@ -106,13 +106,13 @@ public class RoomOnlineUsersChgNotice extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(iUserNum, 1);
+        _os.write(lRoomId, 0);
+        _os.write(iUserNum, 1);
         // A null list is left out of the stream entirely, not written as an empty list.
         if (null != vUserList) {
-            _os.a(vUserList, 2);
+            _os.write(vUserList, 2);
         }
-        _os.a(iVipUserNum, 3);
+        _os.write(iVipUserNum, 3);
     }
 
     /**
@@ -122,8 +122,8 @@ public class RoomOnlineUsersChgNotice extends JceStruct implements Cloneable {
 
     @SuppressWarnings("unchecked")
     public void readFrom(JceInputStream _is) {
-        this.setLRoomId(_is.a(lRoomId, 0, false));
-        this.setIUserNum(_is.a(iUserNum, 1, false));
+        this.setLRoomId(_is.read(lRoomId, 0, false));
+        this.setIUserNum(_is.read(iUserNum, 1, false));
         // One sample element tells the reader to decode each list item as a RoomListUserInfo; two
         // threads may both build it, which only makes an equivalent template.
         if (null == cache_vUserList) {
@@ -131,16 +131,16 @@ public class RoomOnlineUsersChgNotice extends JceStruct implements Cloneable {
             RoomListUserInfo _elem = new RoomListUserInfo();
             cache_vUserList.add(_elem);
         }
-        this.setVUserList((ArrayList<RoomListUserInfo>) (_is.a((Object) cache_vUserList, 2, false)));
-        this.setIVipUserNum(_is.a(iVipUserNum, 3, false));
+        this.setVUserList((ArrayList<RoomListUserInfo>) (_is.read((Object) cache_vUserList, 2, false)));
+        this.setIVipUserNum(_is.read(iVipUserNum, 3, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(iUserNum, "iUserNum");
-        _ds.a(vUserList, "vUserList");
-        _ds.a(iVipUserNum, "iVipUserNum");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(iUserNum, "iUserNum");
+        _ds.display(vUserList, "vUserList");
+        _ds.display(iVipUserNum, "iVipUserNum");
     }
 
     public String className() {

@@ -55,12 +55,12 @@ public class SaveGameReq extends JceStruct implements Cloneable {
         }
         SaveGameReq that = (SaveGameReq) o;
 
-        return (JceUtil.a(lAnchorId, that.lAnchorId))
-                && (JceUtil.a((Object) sGameCode, (Object) that.sGameCode));
+        return (JceUtil.equals(lAnchorId, that.lAnchorId))
+                && (JceUtil.equals((Object) sGameCode, (Object) that.sGameCode));
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(lAnchorId), JceUtil.a(sGameCode)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(lAnchorId), JceUtil.hashCode(sGameCode)});
     }
 
     public Object clone() {
@@ -73,24 +73,24 @@ public class SaveGameReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(lAnchorId, 0);
+        _os.write(lAnchorId, 0);
         // A null game code is left out, so a peer sees tag 1 as absent.
         if (null != sGameCode) {
-            _os.c(sGameCode, 1);
+            _os.write(sGameCode, 1);
         }
     }
 
     public void readFrom(JceInputStream _is) {
-        this.setLAnchorId(_is.a(lAnchorId, 0, false));
+        this.setLAnchorId(_is.read(lAnchorId, 0, false));
         // No default is passed for the string, so a missing tag overwrites the current game code
         // with the stream's missing-field result.
-        this.setSGameCode(_is.a(1, false));
+        this.setSGameCode(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lAnchorId, "lAnchorId");
-        _ds.a(sGameCode, "sGameCode");
+        _ds.display(lAnchorId, "lAnchorId");
+        _ds.display(sGameCode, "sGameCode");
     }
 
     public String className() {

@@ -53,12 +53,12 @@ public class SaveGameRsp extends JceStruct implements Cloneable {
         }
         SaveGameRsp that = (SaveGameRsp) o;
 
-        return (JceUtil.a(iStatus, that.iStatus))
-                && (JceUtil.a((Object) sMsg, (Object) that.sMsg));
+        return (JceUtil.equals(iStatus, that.iStatus))
+                && (JceUtil.equals((Object) sMsg, (Object) that.sMsg));
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(iStatus), JceUtil.a(sMsg)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(iStatus), JceUtil.hashCode(sMsg)});
     }
 
     public Object clone() {
@@ -71,24 +71,24 @@ public class SaveGameRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(iStatus, 0);
+        _os.write(iStatus, 0);
         // A null message is left out, so the peer sees tag 1 as absent.
         if (null != sMsg) {
-            _os.c(sMsg, 1);
+            _os.write(sMsg, 1);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // A missing status tag keeps the current value, 0 on a fresh instance; the message is read
         // without a default.
-        this.setIStatus(_is.a(iStatus, 0, false));
-        this.setSMsg(_is.a(1, false));
+        this.setIStatus(_is.read(iStatus, 0, false));
+        this.setSMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iStatus, "iStatus");
-        _ds.a(sMsg, "sMsg");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(sMsg, "sMsg");
     }
 
     public String className() {

@@ -191,17 +191,17 @@ public final class SearchForAnchorData extends JceStruct implements Cloneable {
         if (getClass() != o.getClass()) return false;
         SearchForAnchorData t = (SearchForAnchorData) o;
         return (
-                JceUtil.a(lUid, t.lUid) &&
-                        JceUtil.a(lId, t.lId) &&
-                        JceUtil.a((Object) sNickName, (Object) t.sNickName) &&
-                        JceUtil.a((Object) sAvatarUrl, (Object) t.sAvatarUrl) &&
-                        JceUtil.a(iGenders, t.iGenders) &&
-                        JceUtil.a((Object) sCountry, (Object) t.sCountry) &&
-                        JceUtil.a(iFollowCount, t.iFollowCount) &&
-                        JceUtil.a(iStatus, t.iStatus) &&
-                        JceUtil.a((Object) sCountryJson, (Object) t.sCountryJson) &&
-                        JceUtil.a(iCorss, t.iCorss) &&
-                        JceUtil.a(iPk, t.iPk) &&
+                JceUtil.equals(lUid, t.lUid) &&
+                        JceUtil.equals(lId, t.lId) &&
+                        JceUtil.equals((Object) sNickName, (Object) t.sNickName) &&
+                        JceUtil.equals((Object) sAvatarUrl, (Object) t.sAvatarUrl) &&
+                        JceUtil.equals(iGenders, t.iGenders) &&
+                        JceUtil.equals((Object) sCountry, (Object) t.sCountry) &&
+                        JceUtil.equals(iFollowCount, t.iFollowCount) &&
+                        JceUtil.equals(iStatus, t.iStatus) &&
+                        JceUtil.equals((Object) sCountryJson, (Object) t.sCountryJson) &&
+                        JceUtil.equals(iCorss, t.iCorss) &&
+                        JceUtil.equals(iPk, t.iPk) &&
                         true);
     }
 
@@ -239,25 +239,25 @@ public final class SearchForAnchorData extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUid, 0);
-        _os.a(lId, 1);
+        _os.write(lUid, 0);
+        _os.write(lId, 1);
         if (null != sNickName) {
-            _os.c(sNickName, 2);
+            _os.write(sNickName, 2);
         }
         if (null != sAvatarUrl) {
-            _os.c(sAvatarUrl, 3);
+            _os.write(sAvatarUrl, 3);
         }
-        _os.a(iGenders, 4);
+        _os.write(iGenders, 4);
         if (null != sCountry) {
-            _os.c(sCountry, 5);
+            _os.write(sCountry, 5);
         }
-        _os.a(iFollowCount, 6);
-        _os.a(iStatus, 7);
+        _os.write(iFollowCount, 6);
+        _os.write(iStatus, 7);
         if (null != sCountryJson) {
-            _os.c(sCountryJson, 8);
+            _os.write(sCountryJson, 8);
         }
-        _os.a(iCorss, 9);
-        _os.a(iPk, 10);
+        _os.write(iCorss, 9);
+        _os.write(iPk, 10);
     }
 
     /**
@@ -266,17 +266,17 @@ public final class SearchForAnchorData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        setLUid(_is.a(lUid, 0, false));
-        setLId(_is.a(lId, 1, false));
-        setSNickName(_is.a(2, false));
-        setSAvatarUrl(_is.a(3, false));
-        setIGenders(_is.a(iGenders, 4, false));
-        setSCountry(_is.a(5, false));
-        setIFollowCount(_is.a(iFollowCount, 6, false));
-        setIStatus(_is.a(iStatus, 7, false));
-        setSCountryJson(_is.a(8, false));
-        setICorss(_is.a(iCorss, 9, false));
-        setIPk(_is.a(iPk, 10, false));
+        setLUid(_is.read(lUid, 0, false));
+        setLId(_is.read(lId, 1, false));
+        setSNickName(_is.readString(2, false));
+        setSAvatarUrl(_is.readString(3, false));
+        setIGenders(_is.read(iGenders, 4, false));
+        setSCountry(_is.readString(5, false));
+        setIFollowCount(_is.read(iFollowCount, 6, false));
+        setIStatus(_is.read(iStatus, 7, false));
+        setSCountryJson(_is.readString(8, false));
+        setICorss(_is.read(iCorss, 9, false));
+        setIPk(_is.read(iPk, 10, false));
     }
 
     /**
@@ -285,16 +285,16 @@ public final class SearchForAnchorData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUid, "lUid");
-        _ds.a(lId, "lId");
-        _ds.a(sNickName, "sNickName");
-        _ds.a(sAvatarUrl, "sAvatarUrl");
-        _ds.a(iGenders, "iGenders");
-        _ds.a(sCountry, "sCountry");
-        _ds.a(iFollowCount, "iFollowCount");
-        _ds.a(iStatus, "iStatus");
-        _ds.a(sCountryJson, "sCountryJson");
-        _ds.a(iCorss, "iCorss");
-        _ds.a(iPk, "iPk");
+        _ds.display(lUid, "lUid");
+        _ds.display(lId, "lId");
+        _ds.display(sNickName, "sNickName");
+        _ds.display(sAvatarUrl, "sAvatarUrl");
+        _ds.display(iGenders, "iGenders");
+        _ds.display(sCountry, "sCountry");
+        _ds.display(iFollowCount, "iFollowCount");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(sCountryJson, "sCountryJson");
+        _ds.display(iCorss, "iCorss");
+        _ds.display(iPk, "iPk");
     }
 }

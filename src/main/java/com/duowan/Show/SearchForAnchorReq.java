@@ -72,9 +72,9 @@ public class SearchForAnchorReq extends JceStruct implements Cloneable {
         if (o == null) return false;
         if (getClass() != o.getClass()) return false;
         SearchForAnchorReq t = (SearchForAnchorReq) o;
-        return (JceUtil.a(user, t.user) &&
-                JceUtil.a((Object) sKeyword, (Object) t.sKeyword) &&
-                JceUtil.a(iPage, t.iPage) &&
+        return (JceUtil.equals(user, t.user) &&
+                JceUtil.equals((Object) sKeyword, (Object) t.sKeyword) &&
+                JceUtil.equals(iPage, t.iPage) &&
                 true);
     }
 
@@ -83,7 +83,7 @@ public class SearchForAnchorReq extends JceStruct implements Cloneable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(user), JceUtil.a(sKeyword), JceUtil.a(iPage)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(user), JceUtil.hashCode(sKeyword), JceUtil.hashCode(iPage)});
     }
 
     /**
@@ -105,12 +105,12 @@ public class SearchForAnchorReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
         if (null != sKeyword) {
-            _os.c(sKeyword, 1);
+            _os.write(sKeyword, 1);
         }
-        _os.a(iPage, 2);
+        _os.write(iPage, 2);
     }
 
     /**
@@ -122,16 +122,16 @@ public class SearchForAnchorReq extends JceStruct implements Cloneable {
         if (null == cache_user) {
             cache_user = new UserId();
         }
-        setUser((UserId) (_is.b(cache_user, 0, false)));
-        setSKeyword(_is.a(1, false));
-        setIPage(_is.a(iPage, 2, false));
+        setUser(_is.read(cache_user, 0, false));
+        setSKeyword(_is.readString(1, false));
+        setIPage(_is.read(iPage, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(sKeyword, "sKeyword");
-        _ds.a(iPage, "iPage");
+        _ds.display(user, "user");
+        _ds.display(sKeyword, "sKeyword");
+        _ds.display(iPage, "iPage");
     }
 }

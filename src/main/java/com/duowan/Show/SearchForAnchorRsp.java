@@ -102,11 +102,11 @@ public class SearchForAnchorRsp extends JceStruct implements Cloneable {
         if (o == null) return false;
         if (getClass() != o.getClass()) return false;
         SearchForAnchorRsp t = (SearchForAnchorRsp) o;
-        return (JceUtil.a(iErrCode, t.iErrCode) &&
-                JceUtil.a((Object) sKeyword, (Object) t.sKeyword) &&
-                JceUtil.a(iPage, t.iPage) &&
-                JceUtil.a((Object) vData, (Object) t.vData) &&
-                JceUtil.a(iTotalHit, t.iTotalHit) &&
+        return (JceUtil.equals(iErrCode, t.iErrCode) &&
+                JceUtil.equals((Object) sKeyword, (Object) t.sKeyword) &&
+                JceUtil.equals(iPage, t.iPage) &&
+                JceUtil.equals((Object) vData, (Object) t.vData) &&
+                JceUtil.equals(iTotalHit, t.iTotalHit) &&
                 true);
     }
 
@@ -115,8 +115,8 @@ public class SearchForAnchorRsp extends JceStruct implements Cloneable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(iErrCode), JceUtil.a(sKeyword), JceUtil.a(iPage), JceUtil.a(vData),
-                JceUtil.a(iTotalHit)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(iErrCode), JceUtil.hashCode(sKeyword), JceUtil.hashCode(iPage), JceUtil.hashCode(vData),
+                JceUtil.hashCode(iTotalHit)});
     }
 
     /**
@@ -137,15 +137,15 @@ public class SearchForAnchorRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(iErrCode, 0);
+        _os.write(iErrCode, 0);
         if (null != sKeyword) {
-            _os.c(sKeyword, 1);
+            _os.write(sKeyword, 1);
         }
-        _os.a(iPage, 2);
+        _os.write(iPage, 2);
         if (null != vData) {
-            _os.a(vData, 3);
+            _os.write(vData, 3);
         }
-        _os.a(iTotalHit, 4);
+        _os.write(iTotalHit, 4);
     }
 
     /**
@@ -153,9 +153,9 @@ public class SearchForAnchorRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        setIErrCode(_is.a(iErrCode, 0, false));
-        setSKeyword(_is.a(1, false));
-        setIPage(_is.a(iPage, 2, false));
+        setIErrCode(_is.read(iErrCode, 0, false));
+        setSKeyword(_is.readString(1, false));
+        setIPage(_is.read(iPage, 2, false));
         // One dummy element is added so the decoder can infer the list element type; it is never
         // returned as data.
         if (null == cache_vData) {
@@ -163,17 +163,17 @@ public class SearchForAnchorRsp extends JceStruct implements Cloneable {
             SearchForAnchorData tmp_0 = new SearchForAnchorData();
             cache_vData.add(tmp_0);
         }
-        setVData((ArrayList<SearchForAnchorData>) (_is.a((Object) cache_vData, 3, false)));
-        setITotalHit(_is.a(iTotalHit, 4, false));
+        setVData((ArrayList<SearchForAnchorData>) (_is.read((Object) cache_vData, 3, false)));
+        setITotalHit(_is.read(iTotalHit, 4, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iErrCode, "iErrCode");
-        _ds.a(sKeyword, "sKeyword");
-        _ds.a(iPage, "iPage");
-        _ds.a(vData, "vData");
-        _ds.a(iTotalHit, "iTotalHit");
+        _ds.display(iErrCode, "iErrCode");
+        _ds.display(sKeyword, "sKeyword");
+        _ds.display(iPage, "iPage");
+        _ds.display(vData, "vData");
+        _ds.display(iTotalHit, "iTotalHit");
     }
 }

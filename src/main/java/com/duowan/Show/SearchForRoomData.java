@@ -141,7 +141,7 @@ public final class SearchForRoomData extends JceStruct implements Cloneable {
         if (o == null) return false;
         if (getClass() != o.getClass()) return false;
         SearchForRoomData t = (SearchForRoomData) o;
-        return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lAnchorUid, t.lAnchorUid) && JceUtil.a((Object) sTitle, (Object) t.sTitle) && JceUtil.a((Object) sCoverUrl, (Object) t.sCoverUrl) && JceUtil.a(iPopular, t.iPopular) && JceUtil.a(iStatus, t.iStatus) && JceUtil.a(iCorss, t.iCorss) && JceUtil.a(iPk, t.iPk) && true);
+        return (JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(lAnchorUid, t.lAnchorUid) && JceUtil.equals((Object) sTitle, (Object) t.sTitle) && JceUtil.equals((Object) sCoverUrl, (Object) t.sCoverUrl) && JceUtil.equals(iPopular, t.iPopular) && JceUtil.equals(iStatus, t.iStatus) && JceUtil.equals(iCorss, t.iCorss) && JceUtil.equals(iPk, t.iPk) && true);
     }
 
     /**
@@ -150,8 +150,8 @@ public final class SearchForRoomData extends JceStruct implements Cloneable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(lRoomId), JceUtil.a(lAnchorUid), JceUtil.a(sTitle),
-                JceUtil.a(sCoverUrl), JceUtil.a(iPopular), JceUtil.a(iStatus), JceUtil.a(iCorss), JceUtil.a(iPk)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(lRoomId), JceUtil.hashCode(lAnchorUid), JceUtil.hashCode(sTitle),
+                JceUtil.hashCode(sCoverUrl), JceUtil.hashCode(iPopular), JceUtil.hashCode(iStatus), JceUtil.hashCode(iCorss), JceUtil.hashCode(iPk)});
     }
 
     /**
@@ -172,18 +172,18 @@ public final class SearchForRoomData extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(lAnchorUid, 1);
+        _os.write(lRoomId, 0);
+        _os.write(lAnchorUid, 1);
         if (null != sTitle) {
-            _os.c(sTitle, 2);
+            _os.write(sTitle, 2);
         }
         if (null != sCoverUrl) {
-            _os.c(sCoverUrl, 3);
+            _os.write(sCoverUrl, 3);
         }
-        _os.a(iPopular, 4);
-        _os.a(iStatus, 5);
-        _os.a(iCorss, 6);
-        _os.a(iPk, 7);
+        _os.write(iPopular, 4);
+        _os.write(iStatus, 5);
+        _os.write(iCorss, 6);
+        _os.write(iPk, 7);
     }
 
     /**
@@ -191,26 +191,26 @@ public final class SearchForRoomData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.a(lRoomId, 0, false));
-        setLAnchorUid(_is.a(lAnchorUid, 1, false));
-        setSTitle(_is.a(2, false));
-        setSCoverUrl(_is.a(3, false));
-        setIPopular(_is.a(iPopular, 4, false));
-        setIStatus(_is.a(iStatus, 5, false));
-        setICorss(_is.a(iCorss, 6, false));
-        setIPk(_is.a(iPk, 7, false));
+        setLRoomId(_is.read(lRoomId, 0, false));
+        setLAnchorUid(_is.read(lAnchorUid, 1, false));
+        setSTitle(_is.readString(2, false));
+        setSCoverUrl(_is.readString(3, false));
+        setIPopular(_is.read(iPopular, 4, false));
+        setIStatus(_is.read(iStatus, 5, false));
+        setICorss(_is.read(iCorss, 6, false));
+        setIPk(_is.read(iPk, 7, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lAnchorUid, "lAnchorUid");
-        _ds.a(sTitle, "sTitle");
-        _ds.a(sCoverUrl, "sCoverUrl");
-        _ds.a(iPopular, "iPopular");
-        _ds.a(iStatus, "iStatus");
-        _ds.a(iCorss, "iCorss");
-        _ds.a(iPk, "iPk");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lAnchorUid, "lAnchorUid");
+        _ds.display(sTitle, "sTitle");
+        _ds.display(sCoverUrl, "sCoverUrl");
+        _ds.display(iPopular, "iPopular");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(iCorss, "iCorss");
+        _ds.display(iPk, "iPk");
     }
 }

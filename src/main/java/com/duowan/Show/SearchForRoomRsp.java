@@ -88,14 +88,14 @@ public class SearchForRoomRsp extends JceStruct implements Cloneable {
             return false;
         } else {
             SearchForRoomRsp other = (SearchForRoomRsp) o;
-            return JceUtil.a(this.iErrCode, other.iErrCode) && JceUtil.a((Object) this.sKeyword, (Object) other.sKeyword) && JceUtil.a(this.iPage, other.iPage) && JceUtil.a((Object) this.vData, (Object) other.vData) && JceUtil.a(this.iTotalHit, other.iTotalHit);
+            return JceUtil.equals(this.iErrCode, other.iErrCode) && JceUtil.equals((Object) this.sKeyword, (Object) other.sKeyword) && JceUtil.equals(this.iPage, other.iPage) && JceUtil.equals((Object) this.vData, (Object) other.vData) && JceUtil.equals(this.iTotalHit, other.iTotalHit);
         }
     }
 
     @Override
     public int hashCode() {
         // The hash combines the same five fields that equals compares, keeping the two consistent.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iErrCode), JceUtil.a(this.sKeyword), JceUtil.a(this.iPage), JceUtil.a(this.vData), JceUtil.a(this.iTotalHit)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iErrCode), JceUtil.hashCode(this.sKeyword), JceUtil.hashCode(this.iPage), JceUtil.hashCode(this.vData), JceUtil.hashCode(this.iTotalHit)});
     }
 
     @Override
@@ -113,29 +113,29 @@ public class SearchForRoomRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iErrCode, 0);
+        _os.write(this.iErrCode, 0);
         // A null keyword writes nothing for tag 1, so the reader then sees the field as absent.
         if (null != this.sKeyword) {
-            _os.c(this.sKeyword, 1);
+            _os.write(this.sKeyword, 1);
         }
 
-        _os.a(this.iPage, 2);
+        _os.write(this.iPage, 2);
         // A null list is skipped entirely rather than written as an empty list.
         if (null != this.vData) {
-            _os.a(this.vData, 3);
+            _os.write(this.vData, 3);
         }
 
-        _os.a(this.iTotalHit, 4);
+        _os.write(this.iTotalHit, 4);
     }
 
     static ArrayList<SearchForRoomData> cache_vData = null;
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setIErrCode(_is.a(this.iErrCode, 0, false));
+        this.setIErrCode(_is.read(this.iErrCode, 0, false));
         // A missing tag 1 overwrites sKeyword with the reader's default, not with the prior value.
-        this.setSKeyword(_is.a(1, false));
-        this.setIPage(_is.a(this.iPage, 2, false));
+        this.setSKeyword(_is.readString(1, false));
+        this.setIPage(_is.read(this.iPage, 2, false));
         // The list is built once and shared by every instance. Its single element gives the reader
         // the element type to decode tag 3 into; it is only a template and never the result.
         if (null == cache_vData) {
@@ -146,17 +146,17 @@ public class SearchForRoomRsp extends JceStruct implements Cloneable {
 
         // Tag 3 is optional. A list the stream does not hold replaces vData with whatever the
         // reader returns for a missing field, and the cached template is not stored here.
-        this.setVData((ArrayList) _is.a((Object) cache_vData, 3, false));
-        this.setITotalHit(_is.a(this.iTotalHit, 4, false));
+        this.setVData((ArrayList) _is.read((Object) cache_vData, 3, false));
+        this.setITotalHit(_is.read(this.iTotalHit, 4, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iErrCode, "iErrCode");
-        _ds.a(this.sKeyword, "sKeyword");
-        _ds.a(this.iPage, "iPage");
-        _ds.a(this.vData, "vData");
-        _ds.a(this.iTotalHit, "iTotalHit");
+        _ds.display(this.iErrCode, "iErrCode");
+        _ds.display(this.sKeyword, "sKeyword");
+        _ds.display(this.iPage, "iPage");
+        _ds.display(this.vData, "vData");
+        _ds.display(this.iTotalHit, "iTotalHit");
     }
 }

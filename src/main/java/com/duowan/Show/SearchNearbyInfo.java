@@ -83,7 +83,7 @@ public final class SearchNearbyInfo extends JceStruct implements Cloneable {
             return false;
         } else {
             SearchNearbyInfo other = (SearchNearbyInfo) o;
-            return JceUtil.a((Object) this.sName, (Object) other.sName) && JceUtil.a((Object) this.sPlaceId, (Object) other.sPlaceId) && JceUtil.a(this.iLx, other.iLx) && JceUtil.a(this.iLy, other.iLy) && JceUtil.a((Object) this.sVicinity, (Object) other.sVicinity);
+            return JceUtil.equals((Object) this.sName, (Object) other.sName) && JceUtil.equals((Object) this.sPlaceId, (Object) other.sPlaceId) && JceUtil.equals(this.iLx, other.iLx) && JceUtil.equals(this.iLy, other.iLy) && JceUtil.equals((Object) this.sVicinity, (Object) other.sVicinity);
         }
     }
 
@@ -117,40 +117,40 @@ public final class SearchNearbyInfo extends JceStruct implements Cloneable {
         // Each null string is left out of the output. After a round trip it comes back as whatever
         // the reader supplies for a missing tag.
         if (null != this.sName) {
-            _os.c(this.sName, 0);
+            _os.write(this.sName, 0);
         }
 
         if (null != this.sPlaceId) {
-            _os.c(this.sPlaceId, 1);
+            _os.write(this.sPlaceId, 1);
         }
 
-        _os.a(this.iLx, 2);
-        _os.a(this.iLy, 3);
+        _os.write(this.iLx, 2);
+        _os.write(this.iLy, 3);
         if (null != this.sVicinity) {
-            _os.c(this.sVicinity, 4);
+            _os.write(this.sVicinity, 4);
         }
 
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setSName(_is.a(0, false));
-        this.setSPlaceId(_is.a(1, false));
+        this.setSName(_is.readString(0, false));
+        this.setSPlaceId(_is.readString(1, false));
         // Passing the current value makes it the fallback, so a missing coordinate keeps what this
         // object already held.
-        this.setILx(_is.a(this.iLx, 2, false));
-        this.setILy(_is.a(this.iLy, 3, false));
-        this.setSVicinity(_is.a(4, false));
+        this.setILx(_is.read(this.iLx, 2, false));
+        this.setILy(_is.read(this.iLy, 3, false));
+        this.setSVicinity(_is.readString(4, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sPlaceId, "sPlaceId");
-        _ds.a(this.iLx, "iLx");
-        _ds.a(this.iLy, "iLy");
-        _ds.a(this.sVicinity, "sVicinity");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sPlaceId, "sPlaceId");
+        _ds.display(this.iLx, "iLx");
+        _ds.display(this.iLy, "iLy");
+        _ds.display(this.sVicinity, "sVicinity");
     }
 
     /**

@@ -61,7 +61,7 @@ public class SendHeartNotice extends JceStruct implements Cloneable {
             return false;
         } else {
             SendHeartNotice other = (SendHeartNotice) o;
-            return JceUtil.a(this.tUserInfo, other.tUserInfo) && JceUtil.a(this.iHeartNum, other.iHeartNum) && JceUtil.a(this.bShowOnMessage, other.bShowOnMessage);
+            return JceUtil.equals(this.tUserInfo, other.tUserInfo) && JceUtil.equals(this.iHeartNum, other.iHeartNum) && JceUtil.equals(this.bShowOnMessage, other.bShowOnMessage);
         }
     }
 
@@ -94,11 +94,11 @@ public class SendHeartNotice extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null sender is omitted from the output, while the count and flag are always written.
         if (null != this.tUserInfo) {
-            _os.a(this.tUserInfo, 0);
+            _os.write(this.tUserInfo, 0);
         }
 
-        _os.a(this.iHeartNum, 1);
-        _os.a(this.bShowOnMessage, 2);
+        _os.write(this.iHeartNum, 1);
+        _os.write(this.bShowOnMessage, 2);
     }
 
     /**
@@ -115,18 +115,18 @@ public class SendHeartNotice extends JceStruct implements Cloneable {
 
         // When tag 0 is absent, tUserInfo takes the reader's result for a missing struct rather
         // than the template.
-        this.setTUserInfo((com.dallevex.omhcg.hcg.SenderInfo) _is.b(cache_tUserInfo, 0, false));
+        this.setTUserInfo(_is.read(cache_tUserInfo, 0, false));
         // A missing tag 1 keeps the current count, which is 1 on a new instance.
-        this.setIHeartNum(_is.a(this.iHeartNum, 1, false));
-        this.setBShowOnMessage(_is.a(this.bShowOnMessage, 2, false));
+        this.setIHeartNum(_is.read(this.iHeartNum, 1, false));
+        this.setBShowOnMessage(_is.read(this.bShowOnMessage, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tUserInfo, "tUserInfo");
-        _ds.a(this.iHeartNum, "iHeartNum");
-        _ds.a(this.bShowOnMessage, "bShowOnMessage");
+        _ds.display(this.tUserInfo, "tUserInfo");
+        _ds.display(this.iHeartNum, "iHeartNum");
+        _ds.display(this.bShowOnMessage, "bShowOnMessage");
     }
 
     public String className() {

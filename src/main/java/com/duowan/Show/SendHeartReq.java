@@ -49,7 +49,7 @@ public final class SendHeartReq extends JceStruct implements Cloneable {
             return false;
         } else {
             SendHeartReq other = (SendHeartReq) o;
-            return JceUtil.a(this.user, other.user) && JceUtil.a(this.lRoomId, other.lRoomId);
+            return JceUtil.equals(this.user, other.user) && JceUtil.equals(this.lRoomId, other.lRoomId);
         }
     }
 
@@ -82,10 +82,10 @@ public final class SendHeartReq extends JceStruct implements Cloneable {
         // A null user is left out, so the peer sees tag 0 as absent. The room id is always
         // written, as 0 by default.
         if (null != this.user) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
 
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     static UserId cache_user = null;
@@ -98,15 +98,15 @@ public final class SendHeartReq extends JceStruct implements Cloneable {
             cache_user = new UserId();
         }
 
-        this.setUser((UserId) _is.b(cache_user, 0, false));
-        this.setLRoomId(_is.a(this.lRoomId, 1, false));
+        this.setUser(_is.read(cache_user, 0, false));
+        this.setLRoomId(_is.read(this.lRoomId, 1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -50,7 +50,7 @@ public final class SendHeartRes extends JceStruct implements Cloneable {
             return false;
         } else {
             SendHeartRes other = (SendHeartRes) o;
-            return JceUtil.a(this.iResId, other.iResId) && JceUtil.a((Object) this.sResUrl, (Object) other.sResUrl);
+            return JceUtil.equals(this.iResId, other.iResId) && JceUtil.equals((Object) this.sResUrl, (Object) other.sResUrl);
         }
     }
 
@@ -80,27 +80,27 @@ public final class SendHeartRes extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iResId, 0);
+        _os.write(this.iResId, 0);
         // A null URL writes no tag 1 at all.
         if (null != this.sResUrl) {
-            _os.c(this.sResUrl, 1);
+            _os.write(this.sResUrl, 1);
         }
 
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setIResId(_is.a(this.iResId, 0, false));
+        this.setIResId(_is.read(this.iResId, 0, false));
         // A missing tag 1 replaces sResUrl with the reader's default for an absent string, not
         // with the prior value.
-        this.setSResUrl(_is.a(1, false));
+        this.setSResUrl(_is.readString(1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iResId, "iResId");
-        _ds.a(this.sResUrl, "sResUrl");
+        _ds.display(this.iResId, "iResId");
+        _ds.display(this.sResUrl, "sResUrl");
     }
 
     public String className() {

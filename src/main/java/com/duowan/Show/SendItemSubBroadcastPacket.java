@@ -363,7 +363,7 @@ public final class SendItemSubBroadcastPacket extends JceStruct implements Clone
             return false;
         }
         SendItemSubBroadcastPacket t = (SendItemSubBroadcastPacket) o;
-        return JceUtil.a(this.iItemType, t.iItemType) && JceUtil.a(this.iItemCount, t.iItemCount) && JceUtil.a(this.lPresenterUid, t.lPresenterUid) && JceUtil.a(this.lSenderUid, t.lSenderUid) && JceUtil.a((Object) this.sPresenterNick, (Object) t.sPresenterNick) && JceUtil.a((Object) this.sSenderNick, (Object) t.sSenderNick) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a((Object) this.sSendContent, (Object) t.sSendContent) && JceUtil.a(this.iSuperPupleLevel, t.iSuperPupleLevel) && JceUtil.a(this.iComboScore, t.iComboScore) && JceUtil.a((Object) this.sExpand, (Object) t.sExpand) && JceUtil.a(this.iColorEffectType, t.iColorEffectType) && JceUtil.a(this.lRoomShowIncome, t.lRoomShowIncome) && JceUtil.a(this.lTotalInCome, t.lTotalInCome) && JceUtil.a((Object) this.sSendUserHeadIcon, (Object) t.sSendUserHeadIcon) && JceUtil.a(this.lTimestamp, t.lTimestamp) && JceUtil.a(this.lLuckPayBack, t.lLuckPayBack) && JceUtil.a(this.iLuckLevel, t.iLuckLevel) && JceUtil.a(this.tSenderInfo, t.tSenderInfo) && JceUtil.a(this.iClass, t.iClass) && JceUtil.a((Object) this.vEffectInfo, (Object) t.vEffectInfo) && JceUtil.a((Object) this.sGiftName, (Object) t.sGiftName) && JceUtil.a((Object) this.sGiftIcon, (Object) t.sGiftIcon) && JceUtil.a(this.iCost, t.iCost) && JceUtil.a((Object) this.sMultiRoomUrl, (Object) t.sMultiRoomUrl) && JceUtil.a(this.iQuickComboCount, t.iQuickComboCount) && JceUtil.a(this.iComboGroup, t.iComboGroup) && JceUtil.a((Object) this.sPresenterUserHeadIcon, (Object) t.sPresenterUserHeadIcon) && JceUtil.a((Object) this.sPresenterFaceFrame, (Object) t.sPresenterFaceFrame) && JceUtil.a((Object) this.sSenderFaceFrame, (Object) t.sSenderFaceFrame) && JceUtil.a(this.extMap, t.extMap);
+        return JceUtil.equals(this.iItemType, t.iItemType) && JceUtil.equals(this.iItemCount, t.iItemCount) && JceUtil.equals(this.lPresenterUid, t.lPresenterUid) && JceUtil.equals(this.lSenderUid, t.lSenderUid) && JceUtil.equals((Object) this.sPresenterNick, (Object) t.sPresenterNick) && JceUtil.equals((Object) this.sSenderNick, (Object) t.sSenderNick) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals((Object) this.sSendContent, (Object) t.sSendContent) && JceUtil.equals(this.iSuperPupleLevel, t.iSuperPupleLevel) && JceUtil.equals(this.iComboScore, t.iComboScore) && JceUtil.equals((Object) this.sExpand, (Object) t.sExpand) && JceUtil.equals(this.iColorEffectType, t.iColorEffectType) && JceUtil.equals(this.lRoomShowIncome, t.lRoomShowIncome) && JceUtil.equals(this.lTotalInCome, t.lTotalInCome) && JceUtil.equals((Object) this.sSendUserHeadIcon, (Object) t.sSendUserHeadIcon) && JceUtil.equals(this.lTimestamp, t.lTimestamp) && JceUtil.equals(this.lLuckPayBack, t.lLuckPayBack) && JceUtil.equals(this.iLuckLevel, t.iLuckLevel) && JceUtil.equals(this.tSenderInfo, t.tSenderInfo) && JceUtil.equals(this.iClass, t.iClass) && JceUtil.equals((Object) this.vEffectInfo, (Object) t.vEffectInfo) && JceUtil.equals((Object) this.sGiftName, (Object) t.sGiftName) && JceUtil.equals((Object) this.sGiftIcon, (Object) t.sGiftIcon) && JceUtil.equals(this.iCost, t.iCost) && JceUtil.equals((Object) this.sMultiRoomUrl, (Object) t.sMultiRoomUrl) && JceUtil.equals(this.iQuickComboCount, t.iQuickComboCount) && JceUtil.equals(this.iComboGroup, t.iComboGroup) && JceUtil.equals((Object) this.sPresenterUserHeadIcon, (Object) t.sPresenterUserHeadIcon) && JceUtil.equals((Object) this.sPresenterFaceFrame, (Object) t.sPresenterFaceFrame) && JceUtil.equals((Object) this.sSenderFaceFrame, (Object) t.sSenderFaceFrame) && JceUtil.equals(this.extMap, t.extMap);
     }
 
     public int hashCode() {
@@ -390,69 +390,69 @@ public final class SendItemSubBroadcastPacket extends JceStruct implements Clone
      * stay the same.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iItemType, 0);
-        _os.a(this.iItemCount, 1);
-        _os.a(this.lPresenterUid, 2);
-        _os.a(this.lSenderUid, 3);
+        _os.write(this.iItemType, 0);
+        _os.write(this.iItemCount, 1);
+        _os.write(this.lPresenterUid, 2);
+        _os.write(this.lSenderUid, 3);
         // Reference fields are written only when non-null, so a null string, struct, list or map
         // leaves its tag out of the stream entirely. Primitive fields have no such check and are
         // always written, zero included.
         if (this.sPresenterNick != null) {
-            _os.c(this.sPresenterNick, 4);
+            _os.write(this.sPresenterNick, 4);
         }
         if (this.sSenderNick != null) {
-            _os.c(this.sSenderNick, 5);
+            _os.write(this.sSenderNick, 5);
         }
-        _os.a(this.lRoomId, 6);
+        _os.write(this.lRoomId, 6);
         if (this.sSendContent != null) {
-            _os.c(this.sSendContent, 7);
+            _os.write(this.sSendContent, 7);
         }
-        _os.a(this.iSuperPupleLevel, 8);
-        _os.a(this.iComboScore, 9);
+        _os.write(this.iSuperPupleLevel, 8);
+        _os.write(this.iComboScore, 9);
         if (this.sExpand != null) {
-            _os.c(this.sExpand, 10);
+            _os.write(this.sExpand, 10);
         }
-        _os.a(this.iColorEffectType, 11);
-        _os.a(this.lRoomShowIncome, 12);
-        _os.a(this.lTotalInCome, 13);
+        _os.write(this.iColorEffectType, 11);
+        _os.write(this.lRoomShowIncome, 12);
+        _os.write(this.lTotalInCome, 13);
         if (this.sSendUserHeadIcon != null) {
-            _os.c(this.sSendUserHeadIcon, 14);
+            _os.write(this.sSendUserHeadIcon, 14);
         }
-        _os.a(this.lTimestamp, 15);
-        _os.a(this.lLuckPayBack, 16);
-        _os.a(this.iLuckLevel, 17);
+        _os.write(this.lTimestamp, 15);
+        _os.write(this.lLuckPayBack, 16);
+        _os.write(this.iLuckLevel, 17);
         if (this.tSenderInfo != null) {
-            _os.a((JceStruct) this.tSenderInfo, 18);
+            _os.write((JceStruct) this.tSenderInfo, 18);
         }
-        _os.a(this.iClass, 19);
+        _os.write(this.iClass, 19);
         if (this.vEffectInfo != null) {
-            _os.a((Collection) this.vEffectInfo, 20);
+            _os.write((Collection) this.vEffectInfo, 20);
         }
         if (this.sGiftName != null) {
-            _os.c(this.sGiftName, 21);
+            _os.write(this.sGiftName, 21);
         }
         if (this.sGiftIcon != null) {
-            _os.c(this.sGiftIcon, 22);
+            _os.write(this.sGiftIcon, 22);
         }
         // iCost is a float even though its prefix suggests an int. It must be written and read as
         // a float under tag 23, or the peer's decoding will fail or misread it.
-        _os.a(this.iCost, 23);
+        _os.write(this.iCost, 23);
         if (this.sMultiRoomUrl != null) {
-            _os.c(this.sMultiRoomUrl, 24);
+            _os.write(this.sMultiRoomUrl, 24);
         }
-        _os.a(this.iQuickComboCount, 25);
-        _os.a(this.iComboGroup, 26);
+        _os.write(this.iQuickComboCount, 25);
+        _os.write(this.iComboGroup, 26);
         if (this.sPresenterUserHeadIcon != null) {
-            _os.c(this.sPresenterUserHeadIcon, 27);
+            _os.write(this.sPresenterUserHeadIcon, 27);
         }
         if (this.sPresenterFaceFrame != null) {
-            _os.c(this.sPresenterFaceFrame, 28);
+            _os.write(this.sPresenterFaceFrame, 28);
         }
         if (this.sSenderFaceFrame != null) {
-            _os.c(this.sSenderFaceFrame, 29);
+            _os.write(this.sSenderFaceFrame, 29);
         }
         if (this.extMap != null) {
-            _os.a((Map) this.extMap, 30);
+            _os.write((Map) this.extMap, 30);
         }
     }
 
@@ -463,45 +463,45 @@ public final class SendItemSubBroadcastPacket extends JceStruct implements Clone
      * old numbers forward.
      */
     public void readFrom(JceInputStream _is) {
-        this.iItemType = _is.a(this.iItemType, 0, false);
-        this.iItemCount = _is.a(this.iItemCount, 1, false);
-        this.lPresenterUid = _is.a(this.lPresenterUid, 2, false);
-        this.lSenderUid = _is.a(this.lSenderUid, 3, false);
+        this.iItemType = _is.read(this.iItemType, 0, false);
+        this.iItemCount = _is.read(this.iItemCount, 1, false);
+        this.lPresenterUid = _is.read(this.lPresenterUid, 2, false);
+        this.lSenderUid = _is.read(this.lSenderUid, 3, false);
         // String reads take no default, so a missing string tag replaces the field's initial ""
         // with whatever the reader returns for an absent tag. Do not assume these fields stay
         // non-null after readFrom.
-        this.sPresenterNick = _is.a(4, false);
-        this.sSenderNick = _is.a(5, false);
-        this.lRoomId = _is.a(this.lRoomId, 6, false);
-        this.sSendContent = _is.a(7, false);
-        this.iSuperPupleLevel = _is.a(this.iSuperPupleLevel, 8, false);
-        this.iComboScore = _is.a(this.iComboScore, 9, false);
-        this.sExpand = _is.a(10, false);
-        this.iColorEffectType = _is.a(this.iColorEffectType, 11, false);
-        this.lRoomShowIncome = _is.a(this.lRoomShowIncome, 12, false);
-        this.lTotalInCome = _is.a(this.lTotalInCome, 13, false);
-        this.sSendUserHeadIcon = _is.a(14, false);
-        this.lTimestamp = _is.a(this.lTimestamp, 15, false);
-        this.lLuckPayBack = _is.a(this.lLuckPayBack, 16, false);
-        this.iLuckLevel = _is.a(this.iLuckLevel, 17, false);
+        this.sPresenterNick = _is.readString(4, false);
+        this.sSenderNick = _is.readString(5, false);
+        this.lRoomId = _is.read(this.lRoomId, 6, false);
+        this.sSendContent = _is.readString(7, false);
+        this.iSuperPupleLevel = _is.read(this.iSuperPupleLevel, 8, false);
+        this.iComboScore = _is.read(this.iComboScore, 9, false);
+        this.sExpand = _is.readString(10, false);
+        this.iColorEffectType = _is.read(this.iColorEffectType, 11, false);
+        this.lRoomShowIncome = _is.read(this.lRoomShowIncome, 12, false);
+        this.lTotalInCome = _is.read(this.lTotalInCome, 13, false);
+        this.sSendUserHeadIcon = _is.readString(14, false);
+        this.lTimestamp = _is.read(this.lTimestamp, 15, false);
+        this.lLuckPayBack = _is.read(this.lLuckPayBack, 16, false);
+        this.iLuckLevel = _is.read(this.iLuckLevel, 17, false);
         // When tag 18 is absent, the reader hands back what it was given, which here is the shared
         // cache object, not a fresh struct. Copy it before mutating tSenderInfo.
-        this.tSenderInfo = (com.dallevex.omhcg.hcg.SenderInfo) _is.b(cache_tSenderInfo, 18, false);
-        this.iClass = _is.a(this.iClass, 19, false);
+        this.tSenderInfo = _is.read(cache_tSenderInfo, 18, false);
+        this.iClass = _is.read(this.iClass, 19, false);
         // The cached list is passed only to show the reader the element type to build; its single
         // element is a template, not data. The new list is stored on this packet, so the cache
         // itself is never returned to callers.
-        this.vEffectInfo = (ArrayList) _is.a((Object) cache_vEffectInfo, 20, false);
-        this.sGiftName = _is.a(21, false);
-        this.sGiftIcon = _is.a(22, false);
-        this.iCost = _is.a(this.iCost, 23, false);
-        this.sMultiRoomUrl = _is.a(24, false);
-        this.iQuickComboCount = _is.a(this.iQuickComboCount, 25, false);
-        this.iComboGroup = _is.a(this.iComboGroup, 26, false);
-        this.sPresenterUserHeadIcon = _is.a(27, false);
-        this.sPresenterFaceFrame = _is.a(28, false);
-        this.sSenderFaceFrame = _is.a(29, false);
-        this.extMap = (Map) _is.a((Object) cache_extMap, 30, false);
+        this.vEffectInfo = (ArrayList) _is.read((Object) cache_vEffectInfo, 20, false);
+        this.sGiftName = _is.readString(21, false);
+        this.sGiftIcon = _is.readString(22, false);
+        this.iCost = _is.read(this.iCost, 23, false);
+        this.sMultiRoomUrl = _is.readString(24, false);
+        this.iQuickComboCount = _is.read(this.iQuickComboCount, 25, false);
+        this.iComboGroup = _is.read(this.iComboGroup, 26, false);
+        this.sPresenterUserHeadIcon = _is.readString(27, false);
+        this.sPresenterFaceFrame = _is.readString(28, false);
+        this.sSenderFaceFrame = _is.readString(29, false);
+        this.extMap = (Map) _is.read((Object) cache_extMap, 30, false);
     }
 
     /**
@@ -511,37 +511,37 @@ public final class SendItemSubBroadcastPacket extends JceStruct implements Clone
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iItemType, "iItemType");
-        _ds.a(this.iItemCount, "iItemCount");
-        _ds.a(this.lPresenterUid, "lPresenterUid");
-        _ds.a(this.lSenderUid, "lSenderUid");
-        _ds.a(this.sPresenterNick, "sPresenterNick");
-        _ds.a(this.sSenderNick, "sSenderNick");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sSendContent, "sSendContent");
-        _ds.a(this.iSuperPupleLevel, "iSuperPupleLevel");
-        _ds.a(this.iComboScore, "iComboScore");
-        _ds.a(this.sExpand, "sExpand");
-        _ds.a(this.iColorEffectType, "iColorEffectType");
-        _ds.a(this.lRoomShowIncome, "lRoomShowIncome");
-        _ds.a(this.lTotalInCome, "lTotalInCome");
-        _ds.a(this.sSendUserHeadIcon, "sSendUserHeadIcon");
-        _ds.a(this.lTimestamp, "lTimestamp");
-        _ds.a(this.lLuckPayBack, "lLuckPayBack");
-        _ds.a(this.iLuckLevel, "iLuckLevel");
-        _ds.a((JceStruct) this.tSenderInfo, "tSenderInfo");
-        _ds.a(this.iClass, "iClass");
-        _ds.a((Collection) this.vEffectInfo, "vEffectInfo");
-        _ds.a(this.sGiftName, "sGiftName");
-        _ds.a(this.sGiftIcon, "sGiftIcon");
-        _ds.a(this.iCost, "iCost");
-        _ds.a(this.sMultiRoomUrl, "sMultiRoomUrl");
-        _ds.a(this.iQuickComboCount, "iQuickComboCount");
-        _ds.a(this.iComboGroup, "iComboGroup");
-        _ds.a(this.sPresenterUserHeadIcon, "sPresenterUserHeadIcon");
-        _ds.a(this.sPresenterFaceFrame, "sPresenterFaceFrame");
-        _ds.a(this.sSenderFaceFrame, "sSenderFaceFrame");
-        _ds.a((Map) this.extMap, "extMap");
+        _ds.display(this.iItemType, "iItemType");
+        _ds.display(this.iItemCount, "iItemCount");
+        _ds.display(this.lPresenterUid, "lPresenterUid");
+        _ds.display(this.lSenderUid, "lSenderUid");
+        _ds.display(this.sPresenterNick, "sPresenterNick");
+        _ds.display(this.sSenderNick, "sSenderNick");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sSendContent, "sSendContent");
+        _ds.display(this.iSuperPupleLevel, "iSuperPupleLevel");
+        _ds.display(this.iComboScore, "iComboScore");
+        _ds.display(this.sExpand, "sExpand");
+        _ds.display(this.iColorEffectType, "iColorEffectType");
+        _ds.display(this.lRoomShowIncome, "lRoomShowIncome");
+        _ds.display(this.lTotalInCome, "lTotalInCome");
+        _ds.display(this.sSendUserHeadIcon, "sSendUserHeadIcon");
+        _ds.display(this.lTimestamp, "lTimestamp");
+        _ds.display(this.lLuckPayBack, "lLuckPayBack");
+        _ds.display(this.iLuckLevel, "iLuckLevel");
+        _ds.display((JceStruct) this.tSenderInfo, "tSenderInfo");
+        _ds.display(this.iClass, "iClass");
+        _ds.display((Collection) this.vEffectInfo, "vEffectInfo");
+        _ds.display(this.sGiftName, "sGiftName");
+        _ds.display(this.sGiftIcon, "sGiftIcon");
+        _ds.display(this.iCost, "iCost");
+        _ds.display(this.sMultiRoomUrl, "sMultiRoomUrl");
+        _ds.display(this.iQuickComboCount, "iQuickComboCount");
+        _ds.display(this.iComboGroup, "iComboGroup");
+        _ds.display(this.sPresenterUserHeadIcon, "sPresenterUserHeadIcon");
+        _ds.display(this.sPresenterFaceFrame, "sPresenterFaceFrame");
+        _ds.display(this.sSenderFaceFrame, "sSenderFaceFrame");
+        _ds.display((Map) this.extMap, "extMap");
     }
 
     /**

@@ -117,7 +117,7 @@ public class SenderInfo extends JceStruct implements Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             SenderInfo other = (SenderInfo)o;
-            return !JceUtil.a(this.lUid, other.lUid)?false:(!JceUtil.a((Object)this.sNickName, (Object)other.sNickName)?false:(!JceUtil.a(this.iGender, other.iGender)?false:(!JceUtil.a(this.iRank, other.iRank)?false:(!JceUtil.a(this.iLevel, other.iLevel)?false:(!JceUtil.a((Object)this.vUserActivityPrivilegeList, (Object)other.vUserActivityPrivilegeList)?false:JceUtil.a(this.iVipLev, other.iVipLev))))));
+            return !JceUtil.equals(this.lUid, other.lUid)?false:(!JceUtil.equals((Object)this.sNickName, (Object)other.sNickName)?false:(!JceUtil.equals(this.iGender, other.iGender)?false:(!JceUtil.equals(this.iRank, other.iRank)?false:(!JceUtil.equals(this.iLevel, other.iLevel)?false:(!JceUtil.equals((Object)this.vUserActivityPrivilegeList, (Object)other.vUserActivityPrivilegeList)?false:JceUtil.equals(this.iVipLev, other.iVipLev))))));
         } else {
             return false;
         }
@@ -128,7 +128,7 @@ public class SenderInfo extends JceStruct implements Cloneable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.sNickName), JceUtil.a(this.iGender), JceUtil.a(this.iRank), JceUtil.a(this.iLevel), JceUtil.a(this.vUserActivityPrivilegeList), JceUtil.a(this.iVipLev)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sNickName), JceUtil.hashCode(this.iGender), JceUtil.hashCode(this.iRank), JceUtil.hashCode(this.iLevel), JceUtil.hashCode(this.vUserActivityPrivilegeList), JceUtil.hashCode(this.iVipLev)});
     }
 
     /**
@@ -151,30 +151,30 @@ public class SenderInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream stream) {
         // A null nickname or privilege list is skipped rather than written. The primitive fields
         // are always written.
-        stream.a(this.lUid, 0);
+        stream.write(this.lUid, 0);
         if(this.sNickName != null) {
-            stream.c(this.sNickName, 1);
+            stream.write(this.sNickName, 1);
         }
 
-        stream.a(this.iGender, 2);
-        stream.a(this.iRank, 3);
-        stream.a(this.iLevel, 4);
+        stream.write(this.iGender, 2);
+        stream.write(this.iRank, 3);
+        stream.write(this.iLevel, 4);
         if(this.vUserActivityPrivilegeList != null) {
-            stream.a(this.vUserActivityPrivilegeList, 5);
+            stream.write(this.vUserActivityPrivilegeList, 5);
         }
 
-        stream.a(this.iVipLev, 6);
+        stream.write(this.iVipLev, 6);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
         // Each read passes the current field value as its default. A fresh object therefore keeps
         // 0 for any number the stream lacks.
-        this.setLUid(stream.a(this.lUid, 0, false));
-        this.setSNickName(stream.a(1, false));
-        this.setIGender(stream.a(this.iGender, 2, false));
-        this.setIRank(stream.a(this.iRank, 3, false));
-        this.setILevel(stream.a(this.iLevel, 4, false));
+        this.setLUid(stream.read(this.lUid, 0, false));
+        this.setSNickName(stream.readString(1, false));
+        this.setIGender(stream.read(this.iGender, 2, false));
+        this.setIRank(stream.read(this.iRank, 3, false));
+        this.setILevel(stream.read(this.iLevel, 4, false));
         // The template is built only when still null, so later reads reuse the same shared list.
         if(cache_vUserActivityPrivilegeList == null) {
             cache_vUserActivityPrivilegeList = new ArrayList<>();
@@ -182,20 +182,20 @@ public class SenderInfo extends JceStruct implements Cloneable {
             cache_vUserActivityPrivilegeList.add(privilege);
         }
 
-        this.setVUserActivityPrivilegeList((ArrayList)stream.a((Object)cache_vUserActivityPrivilegeList, 5, false));
-        this.setIVipLev(stream.a(this.iVipLev, 6, false));
+        this.setVUserActivityPrivilegeList((ArrayList)stream.read((Object)cache_vUserActivityPrivilegeList, 5, false));
+        this.setIVipLev(stream.read(this.iVipLev, 6, false));
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.lUid, "lUid");
-        displayer.a(this.sNickName, "sNickName");
-        displayer.a(this.iGender, "iGender");
-        displayer.a(this.iRank, "iRank");
-        displayer.a(this.iLevel, "iLevel");
-        displayer.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        displayer.a(this.iVipLev, "iVipLev");
+        displayer.display(this.lUid, "lUid");
+        displayer.display(this.sNickName, "sNickName");
+        displayer.display(this.iGender, "iGender");
+        displayer.display(this.iRank, "iRank");
+        displayer.display(this.iLevel, "iLevel");
+        displayer.display(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        displayer.display(this.iVipLev, "iVipLev");
     }
 
     /**

@@ -81,7 +81,7 @@ public class SetAudioForbiddenReq extends JceStruct implements Cloneable {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             SetAudioForbiddenReq other = (SetAudioForbiddenReq)o;
-            return !JceUtil.a(this.sUser, other.sUser)?false:(!JceUtil.a(this.lRoomId, other.lRoomId)?false:(!JceUtil.a(this.iIndex, other.iIndex)?false:JceUtil.a(this.isForbidden, other.isForbidden)));
+            return !JceUtil.equals(this.sUser, other.sUser)?false:(!JceUtil.equals(this.lRoomId, other.lRoomId)?false:(!JceUtil.equals(this.iIndex, other.iIndex)?false:JceUtil.equals(this.isForbidden, other.isForbidden)));
         } else {
             return false;
         }
@@ -89,7 +89,7 @@ public class SetAudioForbiddenReq extends JceStruct implements Cloneable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sUser), JceUtil.a(this.lRoomId), JceUtil.a(this.iIndex), JceUtil.a(this.isForbidden)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sUser), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iIndex), JceUtil.hashCode(this.isForbidden)});
     }
 
     /**
@@ -112,12 +112,12 @@ public class SetAudioForbiddenReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream stream) {
         // A null sUser is left out of the output. The three numeric fields are always written.
         if(this.sUser != null) {
-            stream.a(this.sUser, 0);
+            stream.write(this.sUser, 0);
         }
 
-        stream.a(this.lRoomId, 1);
-        stream.a(this.iIndex, 2);
-        stream.a(this.isForbidden, 3);
+        stream.write(this.lRoomId, 1);
+        stream.write(this.iIndex, 2);
+        stream.write(this.isForbidden, 3);
     }
 
     @Override
@@ -127,19 +127,19 @@ public class SetAudioForbiddenReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
 
-        this.setSUser((UserId)stream.b(cache_sUser, 0, false));
-        this.setLRoomId(stream.a(this.lRoomId, 1, false));
-        this.setIIndex(stream.a(this.iIndex, 2, false));
-        this.setIsForbidden(stream.a(this.isForbidden, 3, false));
+        this.setSUser(stream.read(cache_sUser, 0, false));
+        this.setLRoomId(stream.read(this.lRoomId, 1, false));
+        this.setIIndex(stream.read(this.iIndex, 2, false));
+        this.setIsForbidden(stream.read(this.isForbidden, 3, false));
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.sUser, "sUser");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.iIndex, "iIndex");
-        displayer.a(this.isForbidden, "isForbidden");
+        displayer.display(this.sUser, "sUser");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.iIndex, "iIndex");
+        displayer.display(this.isForbidden, "isForbidden");
     }
 
     public String className() {

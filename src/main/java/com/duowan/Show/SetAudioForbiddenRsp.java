@@ -75,7 +75,7 @@ public class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             SetAudioForbiddenRsp other = (SetAudioForbiddenRsp)o;
-            return !JceUtil.a(this.iRet, other.iRet)?false:(!JceUtil.a(this.lRoomId, other.lRoomId)?false:(!JceUtil.a(this.iIndex, other.iIndex)?false:JceUtil.a(this.isForbidden, other.isForbidden)));
+            return !JceUtil.equals(this.iRet, other.iRet)?false:(!JceUtil.equals(this.lRoomId, other.lRoomId)?false:(!JceUtil.equals(this.iIndex, other.iIndex)?false:JceUtil.equals(this.isForbidden, other.isForbidden)));
         } else {
             return false;
         }
@@ -83,7 +83,7 @@ public class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.lRoomId), JceUtil.a(this.iIndex), JceUtil.a(this.isForbidden)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iIndex), JceUtil.hashCode(this.isForbidden)});
     }
 
     /**
@@ -108,10 +108,10 @@ public class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iRet, 0);
-        stream.a(this.lRoomId, 1);
-        stream.a(this.iIndex, 2);
-        stream.a(this.isForbidden, 3);
+        stream.write(this.iRet, 0);
+        stream.write(this.lRoomId, 1);
+        stream.write(this.iIndex, 2);
+        stream.write(this.isForbidden, 3);
     }
 
     /**
@@ -119,19 +119,19 @@ public class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream stream) {
-        this.setIRet(stream.a(this.iRet, 0, false));
-        this.setLRoomId(stream.a(this.lRoomId, 1, false));
-        this.setIIndex(stream.a(this.iIndex, 2, false));
-        this.setIsForbidden(stream.a(this.isForbidden, 3, false));
+        this.setIRet(stream.read(this.iRet, 0, false));
+        this.setLRoomId(stream.read(this.lRoomId, 1, false));
+        this.setIIndex(stream.read(this.iIndex, 2, false));
+        this.setIsForbidden(stream.read(this.isForbidden, 3, false));
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.iIndex, "iIndex");
-        displayer.a(this.isForbidden, "isForbidden");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.iIndex, "iIndex");
+        displayer.display(this.isForbidden, "isForbidden");
     }
 
     public String className() {

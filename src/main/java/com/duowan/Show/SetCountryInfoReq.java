@@ -57,7 +57,7 @@ public class SetCountryInfoReq extends JceStruct implements Cloneable {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             SetCountryInfoReq other = (SetCountryInfoReq)o;
-            return !JceUtil.a(this.tUserId, other.tUserId)?false:JceUtil.a((Object)this.sCountryCode, (Object)other.sCountryCode);
+            return !JceUtil.equals(this.tUserId, other.tUserId)?false:JceUtil.equals((Object)this.sCountryCode, (Object)other.sCountryCode);
         } else {
             return false;
         }
@@ -65,7 +65,7 @@ public class SetCountryInfoReq extends JceStruct implements Cloneable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tUserId), JceUtil.a(this.sCountryCode)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tUserId), JceUtil.hashCode(this.sCountryCode)});
     }
 
     /**
@@ -90,11 +90,11 @@ public class SetCountryInfoReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream stream) {
         if(this.tUserId != null) {
-            stream.a(this.tUserId, 0);
+            stream.write(this.tUserId, 0);
         }
 
         if(this.sCountryCode != null) {
-            stream.c(this.sCountryCode, 1);
+            stream.write(this.sCountryCode, 1);
         }
 
     }
@@ -106,15 +106,15 @@ public class SetCountryInfoReq extends JceStruct implements Cloneable {
             cache_tUserId = new UserId();
         }
 
-        this.setTUserId((UserId)stream.b(cache_tUserId, 0, false));
-        this.setSCountryCode(stream.a(1, false));
+        this.setTUserId(stream.read(cache_tUserId, 0, false));
+        this.setSCountryCode(stream.readString(1, false));
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.tUserId, "tUserId");
-        displayer.a(this.sCountryCode, "sCountryCode");
+        displayer.display(this.tUserId, "tUserId");
+        displayer.display(this.sCountryCode, "sCountryCode");
     }
 
     public String className() {

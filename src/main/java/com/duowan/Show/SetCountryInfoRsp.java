@@ -53,7 +53,7 @@ public class SetCountryInfoRsp extends JceStruct implements Cloneable {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             SetCountryInfoRsp other = (SetCountryInfoRsp)o;
-            return !JceUtil.a(this.iRet, other.iRet)?false:JceUtil.a((Object)this.sErrMsg, (Object)other.sErrMsg);
+            return !JceUtil.equals(this.iRet, other.iRet)?false:JceUtil.equals((Object)this.sErrMsg, (Object)other.sErrMsg);
         } else {
             return false;
         }
@@ -61,7 +61,7 @@ public class SetCountryInfoRsp extends JceStruct implements Cloneable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.sErrMsg)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.sErrMsg)});
     }
 
     /**
@@ -85,9 +85,9 @@ public class SetCountryInfoRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iRet, 0);
+        stream.write(this.iRet, 0);
         if(this.sErrMsg != null) {
-            stream.c(this.sErrMsg, 1);
+            stream.write(this.sErrMsg, 1);
         }
 
     }
@@ -97,15 +97,15 @@ public class SetCountryInfoRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream stream) {
-        this.setIRet(stream.a(this.iRet, 0, false));
-        this.setSErrMsg(stream.a(1, false));
+        this.setIRet(stream.read(this.iRet, 0, false));
+        this.setSErrMsg(stream.readString(1, false));
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.sErrMsg, "sErrMsg");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.sErrMsg, "sErrMsg");
     }
 
     public String className() {

@@ -80,7 +80,7 @@ public class SetMcSeatLockedReq extends JceStruct implements Cloneable {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             SetMcSeatLockedReq other = (SetMcSeatLockedReq)o;
-            return !JceUtil.a(this.sUser, other.sUser)?false:(!JceUtil.a(this.lRoomId, other.lRoomId)?false:(!JceUtil.a(this.iIndex, other.iIndex)?false:JceUtil.a(this.isLocked, other.isLocked)));
+            return !JceUtil.equals(this.sUser, other.sUser)?false:(!JceUtil.equals(this.lRoomId, other.lRoomId)?false:(!JceUtil.equals(this.iIndex, other.iIndex)?false:JceUtil.equals(this.isLocked, other.isLocked)));
         } else {
             return false;
         }
@@ -88,7 +88,7 @@ public class SetMcSeatLockedReq extends JceStruct implements Cloneable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sUser), JceUtil.a(this.lRoomId), JceUtil.a(this.iIndex), JceUtil.a(this.isLocked)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sUser), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iIndex), JceUtil.hashCode(this.isLocked)});
     }
 
     /**
@@ -111,12 +111,12 @@ public class SetMcSeatLockedReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream stream) {
         // A null sUser is omitted from the output. The numeric fields are always written.
         if(this.sUser != null) {
-            stream.a(this.sUser, 0);
+            stream.write(this.sUser, 0);
         }
 
-        stream.a(this.lRoomId, 1);
-        stream.a(this.iIndex, 2);
-        stream.a(this.isLocked, 3);
+        stream.write(this.lRoomId, 1);
+        stream.write(this.iIndex, 2);
+        stream.write(this.isLocked, 3);
     }
 
     @Override
@@ -126,19 +126,19 @@ public class SetMcSeatLockedReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
 
-        this.setSUser((UserId)stream.b(cache_sUser, 0, false));
-        this.setLRoomId(stream.a(this.lRoomId, 1, false));
-        this.setIIndex(stream.a(this.iIndex, 2, false));
-        this.setIsLocked(stream.a(this.isLocked, 3, false));
+        this.setSUser(stream.read(cache_sUser, 0, false));
+        this.setLRoomId(stream.read(this.lRoomId, 1, false));
+        this.setIIndex(stream.read(this.iIndex, 2, false));
+        this.setIsLocked(stream.read(this.isLocked, 3, false));
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.sUser, "sUser");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.iIndex, "iIndex");
-        displayer.a(this.isLocked, "isLocked");
+        displayer.display(this.sUser, "sUser");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.iIndex, "iIndex");
+        displayer.display(this.isLocked, "isLocked");
     }
 
     public String className() {

@@ -78,7 +78,7 @@ public class SetMcSeatLockedRsp extends JceStruct implements Cloneable {
         }
         SetMcSeatLockedRsp setMcSeatLockedRsp = (SetMcSeatLockedRsp) obj;
         // Compares all four tagged fields, so equal objects encode the same values.
-        if (!JceUtil.a((int) this.iRet, (int) setMcSeatLockedRsp.iRet) || !JceUtil.a(this.lRoomId, setMcSeatLockedRsp.lRoomId) || !JceUtil.a((int) this.iIndex, (int) setMcSeatLockedRsp.iIndex) || !JceUtil.a((int) this.isLocked, (int) setMcSeatLockedRsp.isLocked)) {
+        if (!JceUtil.equals(this.iRet, setMcSeatLockedRsp.iRet) || !JceUtil.equals(this.lRoomId, setMcSeatLockedRsp.lRoomId) || !JceUtil.equals(this.iIndex, setMcSeatLockedRsp.iIndex) || !JceUtil.equals(this.isLocked, setMcSeatLockedRsp.isLocked)) {
             return false;
         }
         return true;
@@ -88,7 +88,7 @@ public class SetMcSeatLockedRsp extends JceStruct implements Cloneable {
     public int hashCode() {
         // Hashes the same four fields that equals compares, which keeps hashCode consistent with
         // equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.lRoomId), JceUtil.a(this.iIndex), JceUtil.a(this.isLocked)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iRet), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iIndex), JceUtil.hashCode(this.isLocked)});
     }
 
     @Override
@@ -104,29 +104,29 @@ public class SetMcSeatLockedRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tag numbers are the wire contract. Renumbering or reordering them breaks decoding by
         // peers that use the old layout.
-        jceOutputStream.a(this.iRet, 0);
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.iIndex, 2);
-        jceOutputStream.a(this.isLocked, 3);
+        jceOutputStream.write(this.iRet, 0);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.iIndex, 2);
+        jceOutputStream.write(this.isLocked, 3);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Every field is optional (false). A missing tag keeps the field's current value, which is
         // 0 on a fresh instance.
-        setIRet(jceInputStream.a(this.iRet, 0, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setIIndex(jceInputStream.a(this.iIndex, 2, false));
-        setIsLocked(jceInputStream.a(this.isLocked, 3, false));
+        setIRet(jceInputStream.read(this.iRet, 0, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setIIndex(jceInputStream.read(this.iIndex, 2, false));
+        setIsLocked(jceInputStream.read(this.isLocked, 3, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iRet, "iRet");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iIndex, "iIndex");
-        jceDisplayer.a(this.isLocked, "isLocked");
+        jceDisplayer.display(this.iRet, "iRet");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iIndex, "iIndex");
+        jceDisplayer.display(this.isLocked, "isLocked");
     }
 
     public String className() {

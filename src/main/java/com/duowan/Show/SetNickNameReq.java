@@ -55,7 +55,7 @@ public class SetNickNameReq extends JceStruct implements Cloneable {
             return false;
         }
         SetNickNameReq setNickNameReq = (SetNickNameReq) obj;
-        if (!JceUtil.a((Object) this.tId, (Object) setNickNameReq.tId) || !JceUtil.a((Object) this.sNickName, (Object) setNickNameReq.sNickName)) {
+        if (!JceUtil.equals((Object) this.tId, (Object) setNickNameReq.tId) || !JceUtil.equals((Object) this.sNickName, (Object) setNickNameReq.sNickName)) {
             return false;
         }
         return true;
@@ -63,7 +63,7 @@ public class SetNickNameReq extends JceStruct implements Cloneable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tId), JceUtil.a(this.sNickName)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sNickName)});
     }
 
     @Override
@@ -80,31 +80,31 @@ public class SetNickNameReq extends JceStruct implements Cloneable {
         // Null fields are left out of the stream rather than written. A reader then sees the tag
         // as absent and applies its own default.
         if (this.tId != null) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
         if (this.sNickName != null) {
-            jceOutputStream.c(this.sNickName, 1);
+            jceOutputStream.write(this.sNickName, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        // The prototype must exist before b() is called, because the stream decodes the nested
+        // The prototype must exist before read() is called, because the stream decodes the nested
         // struct from it.
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
-        // Optional string at tag 1. An absent tag yields whatever a() returns for a missing value,
-        // so sNickName may not keep "".
-        setSNickName(jceInputStream.a(1, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
+        // Optional string at tag 1. An absent tag yields whatever readString() returns for a
+        // missing value, so sNickName may not keep "".
+        setSNickName(jceInputStream.readString(1, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.sNickName, "sNickName");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.sNickName, "sNickName");
     }
 
     public String className() {

@@ -53,7 +53,7 @@ public class SetNickNameRsp extends JceStruct implements Cloneable {
         SetNickNameRsp setNickNameRsp = (SetNickNameRsp) obj;
         // Status is compared as a primitive and the message by value. A null sMsg on both sides
         // counts as equal.
-        if (!JceUtil.a((int) this.iStatus, (int) setNickNameRsp.iStatus) || !JceUtil.a((Object) this.sMsg, (Object) setNickNameRsp.sMsg)) {
+        if (!JceUtil.equals(this.iStatus, setNickNameRsp.iStatus) || !JceUtil.equals((Object) this.sMsg, (Object) setNickNameRsp.sMsg)) {
             return false;
         }
         return true;
@@ -62,7 +62,7 @@ public class SetNickNameRsp extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         // Uses the same two fields as equals, so equal responses hash alike.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iStatus), JceUtil.a(this.sMsg)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.sMsg)});
     }
 
     @Override
@@ -76,26 +76,26 @@ public class SetNickNameRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iStatus, 0);
+        jceOutputStream.write(this.iStatus, 0);
         // Skipping a null message leaves tag 1 absent from the stream instead of failing while
         // writing.
         if (this.sMsg != null) {
-            jceOutputStream.c(this.sMsg, 1);
+            jceOutputStream.write(this.sMsg, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // A missing tag 0 keeps the current iStatus, which is 0 on a new object.
-        setIStatus(jceInputStream.a(this.iStatus, 0, false));
-        setSMsg(jceInputStream.a(1, false));
+        setIStatus(jceInputStream.read(this.iStatus, 0, false));
+        setSMsg(jceInputStream.readString(1, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iStatus, "iStatus");
-        jceDisplayer.a(this.sMsg, "sMsg");
+        jceDisplayer.display(this.iStatus, "iStatus");
+        jceDisplayer.display(this.sMsg, "sMsg");
     }
 
     public String className() {

@@ -91,7 +91,7 @@ public final class SetRoomConfigReq extends JceStruct implements Cloneable {
         }
         SetRoomConfigReq setRoomConfigReq = (SetRoomConfigReq) obj;
         // Equality covers all five fields. Object fields are compared by value through JceUtil.
-        if (!JceUtil.a((Object) this.sUser, (Object) setRoomConfigReq.sUser) || !JceUtil.a(this.lRoomId, setRoomConfigReq.lRoomId) || !JceUtil.a(this.iType, setRoomConfigReq.iType) || !JceUtil.a(this.bValue, setRoomConfigReq.bValue) || !JceUtil.a((Object) this.sValue, (Object) setRoomConfigReq.sValue)) {
+        if (!JceUtil.equals((Object) this.sUser, (Object) setRoomConfigReq.sUser) || !JceUtil.equals(this.lRoomId, setRoomConfigReq.lRoomId) || !JceUtil.equals(this.iType, setRoomConfigReq.iType) || !JceUtil.equals(this.bValue, setRoomConfigReq.bValue) || !JceUtil.equals((Object) this.sValue, (Object) setRoomConfigReq.sValue)) {
             return false;
         }
         return true;
@@ -121,13 +121,13 @@ public final class SetRoomConfigReq extends JceStruct implements Cloneable {
         // The user and string fields are written only when non-null. The three numeric tags are
         // always present.
         if (this.sUser != null) {
-            jceOutputStream.a(this.sUser, 0);
+            jceOutputStream.write(this.sUser, 0);
         }
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.iType, 2);
-        jceOutputStream.a(this.bValue, 3);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.iType, 2);
+        jceOutputStream.write(this.bValue, 3);
         if (this.sValue != null) {
-            jceOutputStream.c(this.sValue, 4);
+            jceOutputStream.write(this.sValue, 4);
         }
     }
 
@@ -137,23 +137,24 @@ public final class SetRoomConfigReq extends JceStruct implements Cloneable {
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        // Optional nested struct. When tag 0 is absent, the result depends on b() and may be null.
-        setSUser((UserId) jceInputStream.b(cache_sUser, 0, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setIType(jceInputStream.a(this.iType, 2, false));
-        setBValue(jceInputStream.a(this.bValue, 3, false));
+        // Optional nested struct. When tag 0 is absent, the result depends on read() and may be
+        // null.
+        setSUser(jceInputStream.read(cache_sUser, 0, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setIType(jceInputStream.read(this.iType, 2, false));
+        setBValue(jceInputStream.read(this.bValue, 3, false));
         // The string at tag 4 is optional, like every other field here.
-        setSValue(jceInputStream.a(4, false));
+        setSValue(jceInputStream.readString(4, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.sUser, "sUser");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iType, "iType");
-        jceDisplayer.a(this.bValue, "bValue");
-        jceDisplayer.a(this.sValue, "sValue");
+        jceDisplayer.display((JceStruct) this.sUser, "sUser");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iType, "iType");
+        jceDisplayer.display(this.bValue, "bValue");
+        jceDisplayer.display(this.sValue, "sValue");
     }
 
     public String className() {

@@ -56,7 +56,7 @@ public class SetRoomConfigRsp extends JceStruct implements Cloneable {
         }
         SetRoomConfigRsp setRoomConfigRsp = (SetRoomConfigRsp) obj;
         // Compares the room id and the boolean flag, the only two fields.
-        if (!JceUtil.a(this.lRoomId, setRoomConfigRsp.lRoomId) || !JceUtil.a(this.iRet, setRoomConfigRsp.iRet)) {
+        if (!JceUtil.equals(this.lRoomId, setRoomConfigRsp.lRoomId) || !JceUtil.equals(this.iRet, setRoomConfigRsp.iRet)) {
             return false;
         }
         return true;
@@ -65,7 +65,7 @@ public class SetRoomConfigRsp extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         // Builds the hash from the same two fields as equals.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(this.iRet)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.iRet)});
     }
 
     @Override
@@ -80,23 +80,23 @@ public class SetRoomConfigRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // The order and tag numbers here must match readFrom and any peer's schema.
-        jceOutputStream.a(this.lRoomId, 0);
-        jceOutputStream.a(this.iRet, 1);
+        jceOutputStream.write(this.lRoomId, 0);
+        jceOutputStream.write(this.iRet, 1);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Both fields are optional. Absent tags keep the current values, 0 and true on a new
         // instance.
-        setLRoomId(jceInputStream.a(this.lRoomId, 0, false));
-        setIRet(jceInputStream.a(this.iRet, 1, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 0, false));
+        setIRet(jceInputStream.read(this.iRet, 1, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iRet, "iRet");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iRet, "iRet");
     }
 
     public String className() {

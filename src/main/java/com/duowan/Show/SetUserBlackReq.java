@@ -79,7 +79,7 @@ public final class SetUserBlackReq extends JceStruct implements Cloneable {
         }
         SetUserBlackReq setUserBlackReq = (SetUserBlackReq) obj;
         // Equality compares every tagged field. tId is compared by value.
-        if (!JceUtil.a((Object) this.tId, (Object) setUserBlackReq.tId) || !JceUtil.a(this.lUid, setUserBlackReq.lUid) || !JceUtil.a(this.iOpt, setUserBlackReq.iOpt) || !JceUtil.a(this.iSecTime, setUserBlackReq.iSecTime)) {
+        if (!JceUtil.equals((Object) this.tId, (Object) setUserBlackReq.tId) || !JceUtil.equals(this.lUid, setUserBlackReq.lUid) || !JceUtil.equals(this.iOpt, setUserBlackReq.iOpt) || !JceUtil.equals(this.iSecTime, setUserBlackReq.iSecTime)) {
             return false;
         }
         return true;
@@ -108,33 +108,33 @@ public final class SetUserBlackReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // tId is written only when it is set. The numeric fields always go out.
         if (this.tId != null) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
-        jceOutputStream.a(this.lUid, 1);
-        jceOutputStream.a(this.iOpt, 2);
-        jceOutputStream.a(this.iSecTime, 3);
+        jceOutputStream.write(this.lUid, 1);
+        jceOutputStream.write(this.iOpt, 2);
+        jceOutputStream.write(this.iSecTime, 3);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        // Create the prototype before calling b(), which decodes tag 0 from it.
+        // Create the prototype before calling read(), which decodes tag 0 from it.
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // Numeric tags are optional. A missing value leaves the field at its current value.
-        setLUid(jceInputStream.a(this.lUid, 1, false));
-        setIOpt(jceInputStream.a(this.iOpt, 2, false));
-        setISecTime(jceInputStream.a(this.iSecTime, 3, false));
+        setLUid(jceInputStream.read(this.lUid, 1, false));
+        setIOpt(jceInputStream.read(this.iOpt, 2, false));
+        setISecTime(jceInputStream.read(this.iSecTime, 3, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.iOpt, "iOpt");
-        jceDisplayer.a(this.iSecTime, "iSecTime");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.iOpt, "iOpt");
+        jceDisplayer.display(this.iSecTime, "iSecTime");
     }
 
     public String className() {

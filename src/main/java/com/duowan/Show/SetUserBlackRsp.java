@@ -64,7 +64,7 @@ public final class SetUserBlackRsp extends JceStruct implements Cloneable {
         }
         SetUserBlackRsp setUserBlackRsp = (SetUserBlackRsp) obj;
         // Equal only when all three ints match.
-        if (!JceUtil.a(this.iRet, setUserBlackRsp.iRet) || !JceUtil.a(this.iOpt, setUserBlackRsp.iOpt) || !JceUtil.a(this.iSecTime, setUserBlackRsp.iSecTime)) {
+        if (!JceUtil.equals(this.iRet, setUserBlackRsp.iRet) || !JceUtil.equals(this.iOpt, setUserBlackRsp.iOpt) || !JceUtil.equals(this.iSecTime, setUserBlackRsp.iSecTime)) {
             return false;
         }
         return true;
@@ -93,25 +93,25 @@ public final class SetUserBlackRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // No null checks are needed here because every field is a primitive. The tag order must
         // match readFrom.
-        jceOutputStream.a(this.iRet, 0);
-        jceOutputStream.a(this.iOpt, 1);
-        jceOutputStream.a(this.iSecTime, 2);
+        jceOutputStream.write(this.iRet, 0);
+        jceOutputStream.write(this.iOpt, 1);
+        jceOutputStream.write(this.iSecTime, 2);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Optional reads. Each one falls back to the field's present value.
-        setIRet(jceInputStream.a(this.iRet, 0, false));
-        setIOpt(jceInputStream.a(this.iOpt, 1, false));
-        setISecTime(jceInputStream.a(this.iSecTime, 2, false));
+        setIRet(jceInputStream.read(this.iRet, 0, false));
+        setIOpt(jceInputStream.read(this.iOpt, 1, false));
+        setISecTime(jceInputStream.read(this.iSecTime, 2, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iRet, "iRet");
-        jceDisplayer.a(this.iOpt, "iOpt");
-        jceDisplayer.a(this.iSecTime, "iSecTime");
+        jceDisplayer.display(this.iRet, "iRet");
+        jceDisplayer.display(this.iOpt, "iOpt");
+        jceDisplayer.display(this.iSecTime, "iSecTime");
     }
 
     public String className() {

@@ -67,7 +67,7 @@ public final class ShareMomentReq extends JceStruct implements Cloneable {
         }
         ShareMomentReq shareMomentReq = (ShareMomentReq) obj;
         // Compares the user by value along with the id and the type.
-        if (!JceUtil.a((Object) this.tId, (Object) shareMomentReq.tId) || !JceUtil.a(this.lMomId, shareMomentReq.lMomId) || !JceUtil.a(this.iType, shareMomentReq.iType)) {
+        if (!JceUtil.equals((Object) this.tId, (Object) shareMomentReq.tId) || !JceUtil.equals(this.lMomId, shareMomentReq.lMomId) || !JceUtil.equals(this.iType, shareMomentReq.iType)) {
             return false;
         }
         return true;
@@ -96,30 +96,30 @@ public final class ShareMomentReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tId is left out, so tag 0 will be absent when the message is decoded.
         if (this.tId != null) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
-        jceOutputStream.a(this.lMomId, 1);
-        jceOutputStream.a(this.iType, 2);
+        jceOutputStream.write(this.lMomId, 1);
+        jceOutputStream.write(this.iType, 2);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        // The prototype must exist before b() decodes the nested user struct.
+        // The prototype must exist before read() decodes the nested user struct.
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // A missing lMomId or iType tag leaves that field at its current value.
-        setLMomId(jceInputStream.a(this.lMomId, 1, false));
-        setIType(jceInputStream.a(this.iType, 2, false));
+        setLMomId(jceInputStream.read(this.lMomId, 1, false));
+        setIType(jceInputStream.read(this.iType, 2, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.lMomId, "lMomId");
-        jceDisplayer.a(this.iType, "iType");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.lMomId, "lMomId");
+        jceDisplayer.display(this.iType, "iType");
     }
 
     public String className() {

@@ -195,20 +195,20 @@ public final class SignTask extends JceStruct implements Cloneable {
         SignTask other = (SignTask) o;
         // Field-by-field equality covering all fourteen tags; the two strings go through the
         // Object overload, so they are compared by value, not by reference.
-        return (JceUtil.a(iId, other.iId))
-                && (JceUtil.a((Object) sName, (Object) other.sName))
-                && (JceUtil.a((Object) sCountryCode, (Object) other.sCountryCode))
-                && (JceUtil.a(iTotalLiveTime, other.iTotalLiveTime))
-                && (JceUtil.a(iPcu, other.iPcu))
-                && (JceUtil.a(iDau, other.iDau))
-                && (JceUtil.a(iAcu, other.iAcu))
-                && (JceUtil.a(iNewFans, other.iNewFans))
-                && (JceUtil.a(iShareCnt, other.iShareCnt))
-                && (JceUtil.a(iCoinCnt, other.iCoinCnt))
-                && (JceUtil.a(iActiveDays, other.iActiveDays))
-                && (JceUtil.a(fBasicSalary, other.fBasicSalary))
-                && (JceUtil.a(lBeginTime, other.lBeginTime))
-                && (JceUtil.a(lEndTime, other.lEndTime));
+        return (JceUtil.equals(iId, other.iId))
+                && (JceUtil.equals((Object) sName, (Object) other.sName))
+                && (JceUtil.equals((Object) sCountryCode, (Object) other.sCountryCode))
+                && (JceUtil.equals(iTotalLiveTime, other.iTotalLiveTime))
+                && (JceUtil.equals(iPcu, other.iPcu))
+                && (JceUtil.equals(iDau, other.iDau))
+                && (JceUtil.equals(iAcu, other.iAcu))
+                && (JceUtil.equals(iNewFans, other.iNewFans))
+                && (JceUtil.equals(iShareCnt, other.iShareCnt))
+                && (JceUtil.equals(iCoinCnt, other.iCoinCnt))
+                && (JceUtil.equals(iActiveDays, other.iActiveDays))
+                && (JceUtil.equals(fBasicSalary, other.fBasicSalary))
+                && (JceUtil.equals(lBeginTime, other.lBeginTime))
+                && (JceUtil.equals(lEndTime, other.lEndTime));
     }
 
     @Override
@@ -241,48 +241,48 @@ public final class SignTask extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The tags run from 0 to 13 in declaration order. Primitives are always written, even when
         // zero, while a null string is skipped so that the reader falls back to a default.
-        _os.a(iId, 0);
+        _os.write(iId, 0);
         if (null != sName) {
-            _os.c(sName, 1);
+            _os.write(sName, 1);
         }
         if (null != sCountryCode) {
-            _os.c(sCountryCode, 2);
+            _os.write(sCountryCode, 2);
         }
-        _os.a(iTotalLiveTime, 3);
-        _os.a(iPcu, 4);
-        _os.a(iDau, 5);
-        _os.a(iAcu, 6);
-        _os.a(iNewFans, 7);
-        _os.a(iShareCnt, 8);
-        _os.a(iCoinCnt, 9);
-        _os.a(iActiveDays, 10);
-        _os.a(fBasicSalary, 11);
-        _os.a(lBeginTime, 12);
-        _os.a(lEndTime, 13);
+        _os.write(iTotalLiveTime, 3);
+        _os.write(iPcu, 4);
+        _os.write(iDau, 5);
+        _os.write(iAcu, 6);
+        _os.write(iNewFans, 7);
+        _os.write(iShareCnt, 8);
+        _os.write(iCoinCnt, 9);
+        _os.write(iActiveDays, 10);
+        _os.write(fBasicSalary, 11);
+        _os.write(lBeginTime, 12);
+        _os.write(lEndTime, 13);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Each primitive read passes the current field value as the fallback for an absent tag, so
         // a missing tag keeps whatever the object held before, not necessarily zero.
-        setIId(_is.a(iId, 0, false));
+        setIId(_is.read(iId, 0, false));
         // Every tag is read as optional (false), so a peer that omits a field does not make
         // decoding fail.
-        setSName(_is.a(1, false));
-        setSCountryCode(_is.a(2, false));
-        setITotalLiveTime(_is.a(iTotalLiveTime, 3, false));
-        setIPcu(_is.a(iPcu, 4, false));
-        setIDau(_is.a(iDau, 5, false));
-        setIAcu(_is.a(iAcu, 6, false));
-        setINewFans(_is.a(iNewFans, 7, false));
-        setIShareCnt(_is.a(iShareCnt, 8, false));
-        setICoinCnt(_is.a(iCoinCnt, 9, false));
-        setIActiveDays(_is.a(iActiveDays, 10, false));
+        setSName(_is.readString(1, false));
+        setSCountryCode(_is.readString(2, false));
+        setITotalLiveTime(_is.read(iTotalLiveTime, 3, false));
+        setIPcu(_is.read(iPcu, 4, false));
+        setIDau(_is.read(iDau, 5, false));
+        setIAcu(_is.read(iAcu, 6, false));
+        setINewFans(_is.read(iNewFans, 7, false));
+        setIShareCnt(_is.read(iShareCnt, 8, false));
+        setICoinCnt(_is.read(iCoinCnt, 9, false));
+        setIActiveDays(_is.read(iActiveDays, 10, false));
         // Tag 11 carries a float; changing the type here without changing writeTo would break
         // decoding on one side.
-        setFBasicSalary(_is.a(fBasicSalary, 11, false));
-        setLBeginTime(_is.a(lBeginTime, 12, false));
-        setLEndTime(_is.a(lEndTime, 13, false));
+        setFBasicSalary(_is.read(fBasicSalary, 11, false));
+        setLBeginTime(_is.read(lBeginTime, 12, false));
+        setLEndTime(_is.read(lEndTime, 13, false));
     }
 
     @Override
@@ -290,20 +290,20 @@ public final class SignTask extends JceStruct implements Cloneable {
         // Emits every field under its own name at the given indent level; nulls are handed on to
         // the displayer as they are.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iId, "iId");
-        _ds.a(sName, "sName");
-        _ds.a(sCountryCode, "sCountryCode");
-        _ds.a(iTotalLiveTime, "iTotalLiveTime");
-        _ds.a(iPcu, "iPcu");
-        _ds.a(iDau, "iDau");
-        _ds.a(iAcu, "iAcu");
-        _ds.a(iNewFans, "iNewFans");
-        _ds.a(iShareCnt, "iShareCnt");
-        _ds.a(iCoinCnt, "iCoinCnt");
-        _ds.a(iActiveDays, "iActiveDays");
-        _ds.a(fBasicSalary, "fBasicSalary");
-        _ds.a(lBeginTime, "lBeginTime");
-        _ds.a(lEndTime, "lEndTime");
+        _ds.display(iId, "iId");
+        _ds.display(sName, "sName");
+        _ds.display(sCountryCode, "sCountryCode");
+        _ds.display(iTotalLiveTime, "iTotalLiveTime");
+        _ds.display(iPcu, "iPcu");
+        _ds.display(iDau, "iDau");
+        _ds.display(iAcu, "iAcu");
+        _ds.display(iNewFans, "iNewFans");
+        _ds.display(iShareCnt, "iShareCnt");
+        _ds.display(iCoinCnt, "iCoinCnt");
+        _ds.display(iActiveDays, "iActiveDays");
+        _ds.display(fBasicSalary, "fBasicSalary");
+        _ds.display(lBeginTime, "lBeginTime");
+        _ds.display(lEndTime, "lEndTime");
     }
 
     public String className() {

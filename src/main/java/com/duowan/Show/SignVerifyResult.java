@@ -112,13 +112,13 @@ public final class SignVerifyResult extends JceStruct implements Cloneable {
         SignVerifyResult other = (SignVerifyResult) o;
         // The nested structs are compared through JceUtil, so equality depends on their own
         // equals, and SignTask compares all of its fields.
-        return (JceUtil.a(iStatus, other.iStatus))
-                && (JceUtil.a((Object) sFailMsg, (Object) other.sFailMsg))
-                && (JceUtil.a((Object) sAgreement, (Object) other.sAgreement))
-                && (JceUtil.a(tData, other.tData))
-                && (JceUtil.a(tTask, other.tTask))
-                && (JceUtil.a(lSignTime, other.lSignTime))
-                && (JceUtil.a(tPermission, other.tPermission));
+        return (JceUtil.equals(iStatus, other.iStatus))
+                && (JceUtil.equals((Object) sFailMsg, (Object) other.sFailMsg))
+                && (JceUtil.equals((Object) sAgreement, (Object) other.sAgreement))
+                && (JceUtil.equals(tData, other.tData))
+                && (JceUtil.equals(tTask, other.tTask))
+                && (JceUtil.equals(lSignTime, other.lSignTime))
+                && (JceUtil.equals(tPermission, other.tPermission));
     }
 
     @Override
@@ -148,22 +148,22 @@ public final class SignVerifyResult extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Only iStatus and lSignTime are always written; each string or struct that is null is
         // skipped, which keeps an absent sub-struct absent on the wire.
-        _os.a(iStatus, 0);
+        _os.write(iStatus, 0);
         if (null != sFailMsg) {
-            _os.c(sFailMsg, 1);
+            _os.write(sFailMsg, 1);
         }
         if (null != sAgreement) {
-            _os.c(sAgreement, 2);
+            _os.write(sAgreement, 2);
         }
         if (null != tData) {
-            _os.a(tData, 3);
+            _os.write(tData, 3);
         }
         if (null != tTask) {
-            _os.a(tTask, 4);
+            _os.write(tTask, 4);
         }
-        _os.a(lSignTime, 5);
+        _os.write(lSignTime, 5);
         if (null != tPermission) {
-            _os.a(tPermission, 6);
+            _os.write(tPermission, 6);
         }
     }
 
@@ -178,9 +178,9 @@ public final class SignVerifyResult extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIStatus(_is.a(iStatus, 0, false));
-        setSFailMsg(_is.a(1, false));
-        setSAgreement(_is.a(2, false));
+        setIStatus(_is.read(iStatus, 0, false));
+        setSFailMsg(_is.readString(1, false));
+        setSAgreement(_is.readString(2, false));
         // Each prototype is created lazily the first time it is needed, then reused for every
         // later readFrom.
         if (cache_tData == null) {
@@ -188,28 +188,28 @@ public final class SignVerifyResult extends JceStruct implements Cloneable {
         }
         // When tag 3 is absent the read result is stored as tData, so after a read the field may
         // hold null or the stream's fallback rather than keeping its old value.
-        setTData((CommitSignReq) _is.b(cache_tData, 3, false));
+        setTData(_is.read(cache_tData, 3, false));
         if (cache_tTask == null) {
             cache_tTask = new SignTask();
         }
-        setTTask((SignTask) _is.b(cache_tTask, 4, false));
-        setLSignTime(_is.a(lSignTime, 5, false));
+        setTTask(_is.read(cache_tTask, 4, false));
+        setLSignTime(_is.read(lSignTime, 5, false));
         if (cache_tPermission == null) {
             cache_tPermission = new AddSignPermissionReq();
         }
-        setTPermission((AddSignPermissionReq) _is.b(cache_tPermission, 6, false));
+        setTPermission(_is.read(cache_tPermission, 6, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iStatus, "iStatus");
-        _ds.a(sFailMsg, "sFailMsg");
-        _ds.a(sAgreement, "sAgreement");
-        _ds.a(tData, "tData");
-        _ds.a(tTask, "tTask");
-        _ds.a(lSignTime, "lSignTime");
-        _ds.a(tPermission, "tPermission");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(sFailMsg, "sFailMsg");
+        _ds.display(sAgreement, "sAgreement");
+        _ds.display(tData, "tData");
+        _ds.display(tTask, "tTask");
+        _ds.display(lSignTime, "lSignTime");
+        _ds.display(tPermission, "tPermission");
     }
 
     public String className() {

@@ -136,15 +136,15 @@ public final class SocialAccountReq extends JceStruct implements Cloneable {
         SocialAccountReq other = (SocialAccountReq) o;
         // tId is compared first, through JceUtil, which handles the case where either side is
         // null; the string fields are compared by value through the Object overload.
-        return (JceUtil.a(tId, other.tId))
-                && (JceUtil.a(iSecrecy, other.iSecrecy))
-                && (JceUtil.a((Object) sFacebook, (Object) other.sFacebook))
-                && (JceUtil.a((Object) sInstagram, (Object) other.sInstagram))
-                && (JceUtil.a((Object) sTwitter, (Object) other.sTwitter))
-                && (JceUtil.a((Object) sWhatsApp, (Object) other.sWhatsApp))
-                && (JceUtil.a((Object) sFaceBookId, (Object) other.sFaceBookId))
-                && (JceUtil.a((Object) sInstagramId, (Object) other.sInstagramId))
-                && (JceUtil.a((Object) sTwitterId, (Object) other.sTwitterId));
+        return (JceUtil.equals(tId, other.tId))
+                && (JceUtil.equals(iSecrecy, other.iSecrecy))
+                && (JceUtil.equals((Object) sFacebook, (Object) other.sFacebook))
+                && (JceUtil.equals((Object) sInstagram, (Object) other.sInstagram))
+                && (JceUtil.equals((Object) sTwitter, (Object) other.sTwitter))
+                && (JceUtil.equals((Object) sWhatsApp, (Object) other.sWhatsApp))
+                && (JceUtil.equals((Object) sFaceBookId, (Object) other.sFaceBookId))
+                && (JceUtil.equals((Object) sInstagramId, (Object) other.sInstagramId))
+                && (JceUtil.equals((Object) sTwitterId, (Object) other.sTwitterId));
     }
 
     @Override
@@ -177,29 +177,29 @@ public final class SocialAccountReq extends JceStruct implements Cloneable {
         // Only iSecrecy at tag 1 is always written; the UserId and each social string go out only
         // when they are not null.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(iSecrecy, 1);
+        _os.write(iSecrecy, 1);
         if (null != sFacebook) {
-            _os.c(sFacebook, 2);
+            _os.write(sFacebook, 2);
         }
         if (null != sInstagram) {
-            _os.c(sInstagram, 3);
+            _os.write(sInstagram, 3);
         }
         if (null != sTwitter) {
-            _os.c(sTwitter, 4);
+            _os.write(sTwitter, 4);
         }
         if (null != sWhatsApp) {
-            _os.c(sWhatsApp, 5);
+            _os.write(sWhatsApp, 5);
         }
         if (null != sFaceBookId) {
-            _os.c(sFaceBookId, 6);
+            _os.write(sFaceBookId, 6);
         }
         if (null != sInstagramId) {
-            _os.c(sInstagramId, 7);
+            _os.write(sInstagramId, 7);
         }
         if (null != sTwitterId) {
-            _os.c(sTwitterId, 8);
+            _os.write(sTwitterId, 8);
         }
     }
 
@@ -216,32 +216,32 @@ public final class SocialAccountReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.b(cache_tId, 0, false));
-        setISecrecy(_is.a(iSecrecy, 1, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setISecrecy(_is.read(iSecrecy, 1, false));
         // The string tags 2 to 8 are all optional, so a peer that sends only a subset, such as tag
         // 2 alone, still decodes, with the rest taking the stream's fallback.
-        setSFacebook(_is.a(2, false));
-        setSInstagram(_is.a(3, false));
-        setSTwitter(_is.a(4, false));
-        setSWhatsApp(_is.a(5, false));
-        setSFaceBookId(_is.a(6, false));
-        setSInstagramId(_is.a(7, false));
-        setSTwitterId(_is.a(8, false));
+        setSFacebook(_is.readString(2, false));
+        setSInstagram(_is.readString(3, false));
+        setSTwitter(_is.readString(4, false));
+        setSWhatsApp(_is.readString(5, false));
+        setSFaceBookId(_is.readString(6, false));
+        setSInstagramId(_is.readString(7, false));
+        setSTwitterId(_is.readString(8, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         // Emits each field under its own name at the given indent level, in tag order.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iSecrecy, "iSecrecy");
-        _ds.a(sFacebook, "sFacebook");
-        _ds.a(sInstagram, "sInstagram");
-        _ds.a(sTwitter, "sTwitter");
-        _ds.a(sWhatsApp, "sWhatsApp");
-        _ds.a(sFaceBookId, "sFaceBookId");
-        _ds.a(sInstagramId, "sInstagramId");
-        _ds.a(sTwitterId, "sTwitterId");
+        _ds.display(tId, "tId");
+        _ds.display(iSecrecy, "iSecrecy");
+        _ds.display(sFacebook, "sFacebook");
+        _ds.display(sInstagram, "sInstagram");
+        _ds.display(sTwitter, "sTwitter");
+        _ds.display(sWhatsApp, "sWhatsApp");
+        _ds.display(sFaceBookId, "sFaceBookId");
+        _ds.display(sInstagramId, "sInstagramId");
+        _ds.display(sTwitterId, "sTwitterId");
     }
 
     public String className() {

@@ -203,15 +203,15 @@ public class StartLiveReq extends JceStruct implements Cloneable {
 
     /**
      * Two instances are equal only if they have the same runtime class and all fifteen fields
-     * match under JceUtil.a. This keeps equal instances consistent with hashCode, which uses the
-     * same fields.
+     * match under JceUtil.equals. This keeps equal instances consistent with hashCode, which uses
+     * the same fields.
      */
     public boolean equals(Object o) {
         boolean result = true;
         if(this != o) {
             if((o != null) && (this.getClass() == o.getClass())) {
                 StartLiveReq other = ((StartLiveReq)o);
-                if((!JceUtil.a(this.lRoomId, other.lRoomId)) || (!JceUtil.a(((Object)this.sRoomTheme), ((Object)other.sRoomTheme))) || (!JceUtil.a(this.lAnchorId, other.lAnchorId)) || (!JceUtil.a(((Object)this.lAnchorName), ((Object)other.lAnchorName))) || (!JceUtil.a(this.iLcid, other.iLcid)) || (!JceUtil.a(((Object)this.iCountryCode), ((Object)other.iCountryCode))) || (!JceUtil.a(((Object)this.sAnchorAnnouncement), ((Object)other.sAnchorAnnouncement))) || (!JceUtil.a(((Object)this.sUrl), ((Object)other.sUrl))) || (!JceUtil.a(this.iLx, other.iLx)) || (!JceUtil.a(this.iLy, other.iLy)) || (!JceUtil.a(((Object)this.sIp), ((Object)other.sIp))) || (!JceUtil.a(((Object)this.sRequestSource), ((Object)other.sRequestSource))) || (!JceUtil.a(this.iVersionCode, other.iVersionCode)) || (!JceUtil.a(((Object)this.sGpsCountryCode), ((Object)other.sGpsCountryCode))) || (!JceUtil.a(this.iTagId, other.iTagId))) {
+                if((!JceUtil.equals(this.lRoomId, other.lRoomId)) || (!JceUtil.equals(((Object)this.sRoomTheme), ((Object)other.sRoomTheme))) || (!JceUtil.equals(this.lAnchorId, other.lAnchorId)) || (!JceUtil.equals(((Object)this.lAnchorName), ((Object)other.lAnchorName))) || (!JceUtil.equals(this.iLcid, other.iLcid)) || (!JceUtil.equals(((Object)this.iCountryCode), ((Object)other.iCountryCode))) || (!JceUtil.equals(((Object)this.sAnchorAnnouncement), ((Object)other.sAnchorAnnouncement))) || (!JceUtil.equals(((Object)this.sUrl), ((Object)other.sUrl))) || (!JceUtil.equals(this.iLx, other.iLx)) || (!JceUtil.equals(this.iLy, other.iLy)) || (!JceUtil.equals(((Object)this.sIp), ((Object)other.sIp))) || (!JceUtil.equals(((Object)this.sRequestSource), ((Object)other.sRequestSource))) || (!JceUtil.equals(this.iVersionCode, other.iVersionCode)) || (!JceUtil.equals(((Object)this.sGpsCountryCode), ((Object)other.sGpsCountryCode))) || (!JceUtil.equals(this.iTagId, other.iTagId))) {
                     result = false;
                 }
             }
@@ -226,7 +226,7 @@ public class StartLiveReq extends JceStruct implements Cloneable {
     public int hashCode() {
         // Folds per-field hashes in declaration order. Any field added to equals must also be
         // added here.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(((Object)this.sRoomTheme)), JceUtil.a(this.lAnchorId), JceUtil.a(((Object)this.lAnchorName)), JceUtil.a(this.iLcid), JceUtil.a(((Object)this.iCountryCode)), JceUtil.a(((Object)this.sAnchorAnnouncement)), JceUtil.a(((Object)this.sUrl)), JceUtil.a(this.iLx), JceUtil.a(this.iLy), JceUtil.a(((Object)this.sIp)), JceUtil.a(((Object)this.sRequestSource)), JceUtil.a(this.iVersionCode), JceUtil.a(((Object)this.sGpsCountryCode)), JceUtil.a(this.iTagId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(((Object)this.sRoomTheme)), JceUtil.hashCode(this.lAnchorId), JceUtil.hashCode(((Object)this.lAnchorName)), JceUtil.hashCode(this.iLcid), JceUtil.hashCode(((Object)this.iCountryCode)), JceUtil.hashCode(((Object)this.sAnchorAnnouncement)), JceUtil.hashCode(((Object)this.sUrl)), JceUtil.hashCode(this.iLx), JceUtil.hashCode(this.iLy), JceUtil.hashCode(((Object)this.sIp)), JceUtil.hashCode(((Object)this.sRequestSource)), JceUtil.hashCode(this.iVersionCode), JceUtil.hashCode(((Object)this.sGpsCountryCode)), JceUtil.hashCode(this.iTagId)});
     }
 
     /**
@@ -255,21 +255,21 @@ public class StartLiveReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.sRoomTheme, "sRoomTheme");
-        displayer.a(this.lAnchorId, "lAnchorId");
-        displayer.a(this.lAnchorName, "lAnchorName");
-        displayer.a(this.iLcid, "iLcid");
-        displayer.a(this.iCountryCode, "iCountryCode");
-        displayer.a(this.sAnchorAnnouncement, "sAnchorAnnouncement");
-        displayer.a(this.sUrl, "sUrl");
-        displayer.a(this.iLx, "iLx");
-        displayer.a(this.iLy, "iLy");
-        displayer.a(this.sIp, "sIp");
-        displayer.a(this.sRequestSource, "sRequestSource");
-        displayer.a(this.iVersionCode, "iVersionCode");
-        displayer.a(this.sGpsCountryCode, "sGpsCountryCode");
-        displayer.a(this.iTagId, "iTagId");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.sRoomTheme, "sRoomTheme");
+        displayer.display(this.lAnchorId, "lAnchorId");
+        displayer.display(this.lAnchorName, "lAnchorName");
+        displayer.display(this.iLcid, "iLcid");
+        displayer.display(this.iCountryCode, "iCountryCode");
+        displayer.display(this.sAnchorAnnouncement, "sAnchorAnnouncement");
+        displayer.display(this.sUrl, "sUrl");
+        displayer.display(this.iLx, "iLx");
+        displayer.display(this.iLy, "iLy");
+        displayer.display(this.sIp, "sIp");
+        displayer.display(this.sRequestSource, "sRequestSource");
+        displayer.display(this.iVersionCode, "iVersionCode");
+        displayer.display(this.sGpsCountryCode, "sGpsCountryCode");
+        displayer.display(this.iTagId, "iTagId");
         return;
     }
 
@@ -278,45 +278,45 @@ public class StartLiveReq extends JceStruct implements Cloneable {
      * a null string sends no tag at all and the reader keeps its own value for that field.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.lRoomId, 0);
+        stream.write(this.lRoomId, 0);
         if(this.sRoomTheme != null) {
-            stream.c(this.sRoomTheme, 1);
+            stream.write(this.sRoomTheme, 1);
         }
 
-        stream.a(this.lAnchorId, 2);
+        stream.write(this.lAnchorId, 2);
         if(this.lAnchorName != null) {
-            stream.c(this.lAnchorName, 3);
+            stream.write(this.lAnchorName, 3);
         }
 
-        stream.a(this.iLcid, 4);
+        stream.write(this.iLcid, 4);
         if(this.iCountryCode != null) {
-            stream.c(this.iCountryCode, 5);
+            stream.write(this.iCountryCode, 5);
         }
 
         if(this.sAnchorAnnouncement != null) {
-            stream.c(this.sAnchorAnnouncement, 6);
+            stream.write(this.sAnchorAnnouncement, 6);
         }
 
         if(this.sUrl != null) {
-            stream.c(this.sUrl, 7);
+            stream.write(this.sUrl, 7);
         }
 
-        stream.a(this.iLx, 8);
-        stream.a(this.iLy, 9);
+        stream.write(this.iLx, 8);
+        stream.write(this.iLy, 9);
         if(this.sIp != null) {
-            stream.c(this.sIp, 10);
+            stream.write(this.sIp, 10);
         }
 
         if(this.sRequestSource != null) {
-            stream.c(this.sRequestSource, 11);
+            stream.write(this.sRequestSource, 11);
         }
 
-        stream.a(this.iVersionCode, 12);
+        stream.write(this.iVersionCode, 12);
         if(this.sGpsCountryCode != null) {
-            stream.c(this.sGpsCountryCode, 13);
+            stream.write(this.sGpsCountryCode, 13);
         }
 
-        stream.a(this.iTagId, 14);
+        stream.write(this.iTagId, 14);
         return;
     }
 
@@ -326,21 +326,21 @@ public class StartLiveReq extends JceStruct implements Cloneable {
      * writeTo exactly.
      */
     public void readFrom(JceInputStream stream) {
-        this.setLRoomId(stream.a(this.lRoomId, 0, false));
-        this.setSRoomTheme(stream.a(1, false));
-        this.setLAnchorId(stream.a(this.lAnchorId, 2, false));
-        this.setLAnchorName(stream.a(3, false));
-        this.setILcid(stream.a(this.iLcid, 4, false));
-        this.setICountryCode(stream.a(5, false));
-        this.setSAnchorAnnouncement(stream.a(6, false));
-        this.setSUrl(stream.a(7, false));
-        this.setILx(stream.a(this.iLx, 8, false));
-        this.setILy(stream.a(this.iLy, 9, false));
-        this.setSIp(stream.a(10, false));
-        this.setSRequestSource(stream.a(11, false));
-        this.setIVersionCode(stream.a(this.iVersionCode, 12, false));
-        this.setSGpsCountryCode(stream.a(13, false));
-        this.setITagId(stream.a(this.iTagId, 14, false));
+        this.setLRoomId(stream.read(this.lRoomId, 0, false));
+        this.setSRoomTheme(stream.readString(1, false));
+        this.setLAnchorId(stream.read(this.lAnchorId, 2, false));
+        this.setLAnchorName(stream.readString(3, false));
+        this.setILcid(stream.read(this.iLcid, 4, false));
+        this.setICountryCode(stream.readString(5, false));
+        this.setSAnchorAnnouncement(stream.readString(6, false));
+        this.setSUrl(stream.readString(7, false));
+        this.setILx(stream.read(this.iLx, 8, false));
+        this.setILy(stream.read(this.iLy, 9, false));
+        this.setSIp(stream.readString(10, false));
+        this.setSRequestSource(stream.readString(11, false));
+        this.setIVersionCode(stream.read(this.iVersionCode, 12, false));
+        this.setSGpsCountryCode(stream.readString(13, false));
+        this.setITagId(stream.read(this.iTagId, 14, false));
         return;
     }
 }

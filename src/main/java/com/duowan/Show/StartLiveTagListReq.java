@@ -54,7 +54,7 @@ public class StartLiveTagListReq extends JceStruct implements Cloneable {
         if(this != o) {
             if((o != null) && (this.getClass() == o.getClass())) {
                 StartLiveTagListReq other = ((StartLiveTagListReq)o);
-                if((!JceUtil.a(((Object)this.sCountryCode), ((Object)other.sCountryCode))) || (!JceUtil.a(((Object)this.tid), ((Object)other.tid)))) {
+                if((!JceUtil.equals(((Object)this.sCountryCode), ((Object)other.sCountryCode))) || (!JceUtil.equals(((Object)this.tid), ((Object)other.tid)))) {
                     result = false;
                 }
             }
@@ -67,7 +67,7 @@ public class StartLiveTagListReq extends JceStruct implements Cloneable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(((Object)this.sCountryCode)), JceUtil.a(((Object)this.tid))});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(((Object)this.sCountryCode)), JceUtil.hashCode(((Object)this.tid))});
     }
 
     public Object clone() {
@@ -92,8 +92,8 @@ public class StartLiveTagListReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.sCountryCode, "sCountryCode");
-        displayer.a(this.tid, "tid");
+        displayer.display(this.sCountryCode, "sCountryCode");
+        displayer.display(this.tid, "tid");
         return;
     }
 
@@ -103,11 +103,11 @@ public class StartLiveTagListReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream stream) {
         if(this.sCountryCode != null) {
-            stream.c(this.sCountryCode, 0);
+            stream.write(this.sCountryCode, 0);
         }
 
         if(this.tid != null) {
-            stream.a(this.tid, 1);
+            stream.write(this.tid, 1);
         }
 
         return;
@@ -115,15 +115,15 @@ public class StartLiveTagListReq extends JceStruct implements Cloneable {
 
     /**
      * Reads tag 0, then tag 1 using the cached UserId as a type template. The template must exist
-     * before stream.b is called.
+     * before stream.read is called.
      */
     public void readFrom(JceInputStream stream) {
-        this.setSCountryCode(stream.a(0, false));
+        this.setSCountryCode(stream.readString(0, false));
         if(StartLiveTagListReq.cache_tid == null) {
             StartLiveTagListReq.cache_tid = new UserId();
         }
 
-        this.setTid(((UserId)stream.b(StartLiveTagListReq.cache_tid, 1, false)));
+        this.setTid(stream.read(StartLiveTagListReq.cache_tid, 1, false));
         return;
     }
 }

@@ -40,13 +40,13 @@ public class StartLiveTagListRsp extends JceStruct implements Cloneable {
 
     /**
      * Returns true for the same reference. Otherwise it requires the same runtime class and lists
-     * that are equal under JceUtil.a.
+     * that are equal under JceUtil.equals.
      */
     public boolean equals(Object o) {
         boolean result = false;
         if(this != o) {
             if((o != null) && (this.getClass() == o.getClass())) {
-                if(JceUtil.a(((Object)this.mTagList), ((Object)((StartLiveTagListRsp)o).mTagList))) {
+                if(JceUtil.equals(((Object)this.mTagList), ((Object)((StartLiveTagListRsp)o).mTagList))) {
                     result = true;
                 }
             }
@@ -59,7 +59,7 @@ public class StartLiveTagListRsp extends JceStruct implements Cloneable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(((Object)this.mTagList))});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(((Object)this.mTagList))});
     }
 
     public Object clone() {
@@ -83,7 +83,7 @@ public class StartLiveTagListRsp extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder builder, int indent) {
-        new JceDisplayer(builder, indent).a(this.mTagList, "mTagList");
+        new JceDisplayer(builder, indent).display(this.mTagList, "mTagList");
         return;
     }
 
@@ -93,7 +93,7 @@ public class StartLiveTagListRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream stream) {
         if(this.mTagList != null) {
-            stream.a(this.mTagList, 0);
+            stream.write(this.mTagList, 0);
         }
 
         return;
@@ -109,7 +109,7 @@ public class StartLiveTagListRsp extends JceStruct implements Cloneable {
             StartLiveTagListRsp.cache_mTagList.add(new StartLiveTagRsp());
         }
 
-        this.setMTagList(((ArrayList)stream.a(((Object)StartLiveTagListRsp.cache_mTagList), 0, false)));
+        this.setMTagList(((ArrayList)stream.read(((Object)StartLiveTagListRsp.cache_mTagList), 0, false)));
         return;
     }
 }

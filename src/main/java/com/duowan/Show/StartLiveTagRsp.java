@@ -86,8 +86,8 @@ public class StartLiveTagRsp extends JceStruct implements Cloneable {
             if((o != null) && (this.getClass() == o.getClass())) {
                 StartLiveTagRsp other = ((StartLiveTagRsp)o);
                 // All five fields take part in equality. The nested tag is compared with
-                // JceUtil.a, so two nulls count as matching.
-                if((!JceUtil.a(this.iTagId, other.iTagId)) || (!JceUtil.a(((Object)this.tLiveRoomTag), ((Object)other.tLiveRoomTag))) || (!JceUtil.a(this.iWeights, other.iWeights)) || (!JceUtil.a(this.iIsSelect, other.iIsSelect)) || (!JceUtil.a(this.iEventId, other.iEventId))) {
+                // JceUtil.equals, so two nulls count as matching.
+                if((!JceUtil.equals(this.iTagId, other.iTagId)) || (!JceUtil.equals(((Object)this.tLiveRoomTag), ((Object)other.tLiveRoomTag))) || (!JceUtil.equals(this.iWeights, other.iWeights)) || (!JceUtil.equals(this.iIsSelect, other.iIsSelect)) || (!JceUtil.equals(this.iEventId, other.iEventId))) {
                     result = false;
                 }
             }
@@ -100,7 +100,7 @@ public class StartLiveTagRsp extends JceStruct implements Cloneable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iTagId), JceUtil.a(((Object)this.tLiveRoomTag)), JceUtil.a(this.iWeights), JceUtil.a(this.iIsSelect), JceUtil.a(this.iEventId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iTagId), JceUtil.hashCode(((Object)this.tLiveRoomTag)), JceUtil.hashCode(this.iWeights), JceUtil.hashCode(this.iIsSelect), JceUtil.hashCode(this.iEventId)});
     }
 
     /**
@@ -129,11 +129,11 @@ public class StartLiveTagRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.iTagId, "iTagId");
-        displayer.a(this.tLiveRoomTag, "tLiveRoomTag");
-        displayer.a(this.iWeights, "iWeights");
-        displayer.a(this.iIsSelect, "iIsSelect");
-        displayer.a(this.iEventId, "iEventId");
+        displayer.display(this.iTagId, "iTagId");
+        displayer.display(this.tLiveRoomTag, "tLiveRoomTag");
+        displayer.display(this.iWeights, "iWeights");
+        displayer.display(this.iIsSelect, "iIsSelect");
+        displayer.display(this.iEventId, "iEventId");
         return;
     }
 
@@ -142,14 +142,14 @@ public class StartLiveTagRsp extends JceStruct implements Cloneable {
      * flag and event id, are always written, even when they are 0.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iTagId, 0);
+        stream.write(this.iTagId, 0);
         if(this.tLiveRoomTag != null) {
-            stream.a(this.tLiveRoomTag, 1);
+            stream.write(this.tLiveRoomTag, 1);
         }
 
-        stream.a(this.iWeights, 2);
-        stream.a(this.iIsSelect, 3);
-        stream.a(this.iEventId, 4);
+        stream.write(this.iWeights, 2);
+        stream.write(this.iIsSelect, 3);
+        stream.write(this.iEventId, 4);
         return;
     }
 
@@ -158,15 +158,15 @@ public class StartLiveTagRsp extends JceStruct implements Cloneable {
      * when a tag is absent.
      */
     public void readFrom(JceInputStream stream) {
-        this.setITagId(stream.a(this.iTagId, 0, false));
+        this.setITagId(stream.read(this.iTagId, 0, false));
         if(StartLiveTagRsp.cache_tLiveRoomTag == null) {
             StartLiveTagRsp.cache_tLiveRoomTag = new LiveRoomTagRsp();
         }
 
-        this.setTLiveRoomTag(((LiveRoomTagRsp)stream.b(StartLiveTagRsp.cache_tLiveRoomTag, 1, false)));
-        this.setIWeights(stream.a(this.iWeights, 2, false));
-        this.setIIsSelect(stream.a(this.iIsSelect, 3, false));
-        this.setIEventId(stream.a(this.iEventId, 4, false));
+        this.setTLiveRoomTag(stream.read(StartLiveTagRsp.cache_tLiveRoomTag, 1, false));
+        this.setIWeights(stream.read(this.iWeights, 2, false));
+        this.setIIsSelect(stream.read(this.iIsSelect, 3, false));
+        this.setIEventId(stream.read(this.iEventId, 4, false));
         return;
     }
 }

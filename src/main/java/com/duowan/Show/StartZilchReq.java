@@ -65,7 +65,7 @@ public class StartZilchReq extends JceStruct implements Cloneable {
         if(this != o) {
             if((o != null) && (this.getClass() == o.getClass())) {
                 StartZilchReq other = ((StartZilchReq)o);
-                if((!JceUtil.a(((Object)this.tId), ((Object)other.tId))) || (!JceUtil.a(this.iDiceNum, other.iDiceNum)) || (!JceUtil.a(this.iBaseAmount, other.iBaseAmount))) {
+                if((!JceUtil.equals(((Object)this.tId), ((Object)other.tId))) || (!JceUtil.equals(this.iDiceNum, other.iDiceNum)) || (!JceUtil.equals(this.iBaseAmount, other.iBaseAmount))) {
                     result = false;
                 }
             }
@@ -81,7 +81,7 @@ public class StartZilchReq extends JceStruct implements Cloneable {
      * Uses the same three fields as equals, in the same order, so equal objects hash alike.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(((Object)this.tId)), JceUtil.a(this.iDiceNum), JceUtil.a(this.iBaseAmount)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(((Object)this.tId)), JceUtil.hashCode(this.iDiceNum), JceUtil.hashCode(this.iBaseAmount)});
     }
 
     public Object clone() {
@@ -106,9 +106,9 @@ public class StartZilchReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.iDiceNum, "iDiceNum");
-        displayer.a(this.iBaseAmount, "iBaseAmount");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.iDiceNum, "iDiceNum");
+        displayer.display(this.iBaseAmount, "iBaseAmount");
         return;
     }
 
@@ -118,26 +118,26 @@ public class StartZilchReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream stream) {
         if(this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
 
-        stream.a(this.iDiceNum, 1);
-        stream.a(this.iBaseAmount, 2);
+        stream.write(this.iDiceNum, 1);
+        stream.write(this.iBaseAmount, 2);
         return;
     }
 
     /**
-     * The cached UserId must exist before stream.b reads tag 0. The remaining optional reads fall
-     * back to the current int values.
+     * The cached UserId must exist before stream.read reads tag 0. The remaining optional reads
+     * fall back to the current int values.
      */
     public void readFrom(JceInputStream stream) {
         if(StartZilchReq.cache_tId == null) {
             StartZilchReq.cache_tId = new UserId();
         }
 
-        this.setTId(((UserId)stream.b(StartZilchReq.cache_tId, 0, false)));
-        this.setIDiceNum(stream.a(this.iDiceNum, 1, false));
-        this.setIBaseAmount(stream.a(this.iBaseAmount, 2, false));
+        this.setTId(stream.read(StartZilchReq.cache_tId, 0, false));
+        this.setIDiceNum(stream.read(this.iDiceNum, 1, false));
+        this.setIBaseAmount(stream.read(this.iBaseAmount, 2, false));
         return;
     }
 }

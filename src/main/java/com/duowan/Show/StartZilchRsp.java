@@ -68,13 +68,13 @@ public class StartZilchRsp extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         StartZilchRsp stZilch = (StartZilchRsp) o;
-        return true && JceUtil.a(iStatus, stZilch.iStatus) && JceUtil.a((Object) sMsg, (Object) stZilch.sMsg) && JceUtil.a(lZilchId, stZilch.lZilchId);
+        return true && JceUtil.equals(iStatus, stZilch.iStatus) && JceUtil.equals((Object) sMsg, (Object) stZilch.sMsg) && JceUtil.equals(lZilchId, stZilch.lZilchId);
     }
 
     public int hashCode() {
         // Hashes the same three fields that equals compares, keeping equal responses on equal hash
         // codes.
-        return Arrays.hashCode(new int[]{JceUtil.a(iStatus), JceUtil.a(sMsg), JceUtil.a(lZilchId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(iStatus), JceUtil.hashCode(sMsg), JceUtil.hashCode(lZilchId)});
     }
 
     public Object clone() {
@@ -87,31 +87,31 @@ public class StartZilchRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(iStatus, 0);
+        _os.write(iStatus, 0);
         // A null sMsg omits tag 1, while iStatus and lZilchId are always written, so zero values
         // still travel.
         if(sMsg != null) {
-            _os.c(sMsg, 1);
+            _os.write(sMsg, 1);
         }
 
-        _os.a(lZilchId, 2);
+        _os.write(lZilchId, 2);
     }
 
     public void readFrom(JceInputStream _is) {
         // The existing iStatus is passed as the default, so a missing tag keeps the current value,
         // which is 0 for a new instance.
-        setIStatus(_is.a(iStatus, 0, false));
+        setIStatus(_is.read(iStatus, 0, false));
         // Unlike the numeric fields, sMsg has no default argument here, so its value after a
         // missing tag depends only on the stream.
-        setSMsg(_is.a(1, false));
-        setLZilchId(_is.a(lZilchId, 2, false));
+        setSMsg(_is.readString(1, false));
+        setLZilchId(_is.read(lZilchId, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iStatus, "iStatus");
-        _ds.a(sMsg, "sMsg");
-        _ds.a(lZilchId, "lZilchId");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(sMsg, "sMsg");
+        _ds.display(lZilchId, "lZilchId");
     }
 
     public String className() {

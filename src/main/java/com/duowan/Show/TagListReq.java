@@ -67,7 +67,7 @@ public final class TagListReq extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         TagListReq stTagList = (TagListReq) o;
-        return true && JceUtil.a(tId, stTagList.tId) && JceUtil.a(iLcid, stTagList.iLcid) && JceUtil.a(iType, stTagList.iType);
+        return true && JceUtil.equals(tId, stTagList.tId) && JceUtil.equals(iLcid, stTagList.iLcid) && JceUtil.equals(iType, stTagList.iType);
     }
 
     public int hashCode() {
@@ -92,12 +92,12 @@ public final class TagListReq extends JceStruct implements Cloneable {
         // A null tId is skipped entirely; tags 1 and 2 are always written, so the receiver gets
         // zeros when they are unset.
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
 
-        _os.a(iLcid, 1);
+        _os.write(iLcid, 1);
 
-        _os.a(iType, 2);
+        _os.write(iType, 2);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -107,20 +107,20 @@ public final class TagListReq extends JceStruct implements Cloneable {
             cacheTId = new UserId();
         }
         // Tag 0 is read as optional, so a message without a user id does not fail the read.
-        setTId((UserId) _is.b(cacheTId, 0, false));
+        setTId(_is.read(cacheTId, 0, false));
 
         // The current field values act as defaults when a tag is absent, so a fresh instance reads
         // a missing field as 0.
-        setILcid(_is.a(iLcid, 1, false));
-        setIType(_is.a(iType, 2, false));
+        setILcid(_is.read(iLcid, 1, false));
+        setIType(_is.read(iType, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(tId, "tId");
-        _ds.a(iLcid, "iLcid");
-        _ds.a(iType, "iType");
+        _ds.display(tId, "tId");
+        _ds.display(iLcid, "iLcid");
+        _ds.display(iType, "iType");
     }
 
     public String className() {

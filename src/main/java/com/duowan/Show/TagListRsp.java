@@ -42,7 +42,7 @@ public final class TagListRsp extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         TagListRsp stTagList = (TagListRsp) o;
-        return true && JceUtil.a((Object) vTagList, (Object) stTagList.vTagList);
+        return true && JceUtil.equals((Object) vTagList, (Object) stTagList.vTagList);
     }
 
     public int hashCode() {
@@ -67,7 +67,7 @@ public final class TagListRsp extends JceStruct implements Cloneable {
         // A null list writes nothing for tag 0, so a reader sees the field as absent rather than
         // as an empty list.
         if (vTagList != null) {
-            _os.a(vTagList, 0);
+            _os.write(vTagList, 0);
         }
     }
 
@@ -83,13 +83,13 @@ public final class TagListRsp extends JceStruct implements Cloneable {
         }
         // Field 0 is optional, so a missing list leaves vTagList as whatever the stream returns
         // for an absent field rather than failing the read.
-        setVTagList((ArrayList<TagObj>) _is.a((Object) cacheVTagList, 0, false));
+        setVTagList((ArrayList<TagObj>) _is.read((Object) cacheVTagList, 0, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(vTagList, "vTagList");
+        _ds.display(vTagList, "vTagList");
     }
 
     public String className() {

@@ -74,7 +74,7 @@ public final class TagObj extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         TagObj stTag = (TagObj) o;
-        return true && JceUtil.a(lTagId, stTag.lTagId) && JceUtil.a((Object) value, (Object) stTag.value) && JceUtil.a(iSelect, stTag.iSelect);
+        return true && JceUtil.equals(lTagId, stTag.lTagId) && JceUtil.equals((Object) value, (Object) stTag.value) && JceUtil.equals(iSelect, stTag.iSelect);
     }
 
     public int hashCode() {
@@ -100,29 +100,29 @@ public final class TagObj extends JceStruct implements Cloneable {
      * arrives as an absent tag 1.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(lTagId, 0);
+        _os.write(lTagId, 0);
 
         if (value != null) {
-            _os.c(value, 1);
+            _os.write(value, 1);
         }
 
-        _os.a(iSelect, 2);
+        _os.write(iSelect, 2);
     }
 
     public void readFrom(JceInputStream _is) {
-        setLTagId(_is.a(lTagId, 0, false));
+        setLTagId(_is.read(lTagId, 0, false));
         // The string read has no default passed in, so an absent tag 1 yields whatever the stream
         // returns for a missing field.
-        setValue(_is.a(1, false));
-        setISelect(_is.a(iSelect, 2, false));
+        setValue(_is.readString(1, false));
+        setISelect(_is.read(iSelect, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(lTagId, "lTagId");
-        _ds.a(value, "value");
-        _ds.a(iSelect, "iSelect");
+        _ds.display(lTagId, "lTagId");
+        _ds.display(value, "value");
+        _ds.display(iSelect, "iSelect");
     }
 
     public String className() {

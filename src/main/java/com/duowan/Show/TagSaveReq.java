@@ -74,7 +74,7 @@ public final class TagSaveReq extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         TagSaveReq stTagSave = (TagSaveReq) o;
-        return true && JceUtil.a(tId, stTagSave.tId) && JceUtil.a((Object) vTagIdList, (Object) stTagSave.vTagIdList) && JceUtil.a(iType, stTagSave.iType);
+        return true && JceUtil.equals(tId, stTagSave.tId) && JceUtil.equals((Object) vTagIdList, (Object) stTagSave.vTagIdList) && JceUtil.equals(iType, stTagSave.iType);
     }
 
     public int hashCode() {
@@ -97,16 +97,16 @@ public final class TagSaveReq extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
 
         // Both object fields are optional on the wire: a null tId or a null vTagIdList omits tag 0
         // or tag 1, while iType at tag 2 is always sent.
         if (vTagIdList != null) {
-            _os.a(vTagIdList, 1);
+            _os.write(vTagIdList, 1);
         }
 
-        _os.a(iType, 2);
+        _os.write(iType, 2);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -115,7 +115,7 @@ public final class TagSaveReq extends JceStruct implements Cloneable {
         if (null == cacheTId) {
             cacheTId = new UserId();
         }
-        setTId((UserId) _is.b(cacheTId, 0, false));
+        setTId(_is.read(cacheTId, 0, false));
 
         // The template list holds one long 0 only so the stream knows the element type of tag 1;
         // it is static and shared across all instances.
@@ -126,16 +126,16 @@ public final class TagSaveReq extends JceStruct implements Cloneable {
         }
         // The decoded list replaces vTagIdList, so values set before the read are lost when tag 1
         // is present.
-        setVTagIdList((ArrayList<Long>) _is.a((Object) cacheVTagIdList, 1, false));
-        setIType(_is.a(iType, 2, false));
+        setVTagIdList((ArrayList<Long>) _is.read((Object) cacheVTagIdList, 1, false));
+        setIType(_is.read(iType, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(tId, "tId");
-        _ds.a(vTagIdList, "vTagIdList");
-        _ds.a(iType, "iType");
+        _ds.display(tId, "tId");
+        _ds.display(vTagIdList, "vTagIdList");
+        _ds.display(iType, "iType");
     }
 
     public String className() {

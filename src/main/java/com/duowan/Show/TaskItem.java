@@ -416,7 +416,7 @@ public class TaskItem extends JceStruct implements Cloneable {
 
     /**
      * Compares all 25 fields in declaration order and stops at the first mismatch. List fields are
-     * compared with JceUtil.a on the objects, so two null lists are equal to each other.
+     * compared with JceUtil.equals on the objects, so two null lists are equal to each other.
      */
     @Override
     public boolean equals(Object o) {
@@ -426,7 +426,7 @@ public class TaskItem extends JceStruct implements Cloneable {
             TaskItem taskItem = (TaskItem) o;
             // One nested conditional per field; a field added to the struct must also be added
             // here or equality ignores it.
-            return !JceUtil.a(this.iItemId, taskItem.iItemId) ? false : (!JceUtil.a((Object) this.sItemName, (Object) taskItem.sItemName) ? false : (!JceUtil.a((Object) this.vLiveTime, (Object) taskItem.vLiveTime) ? false : (!JceUtil.a((Object) this.vCoin, (Object) taskItem.vCoin) ? false : (!JceUtil.a(this.iLiveTime, taskItem.iLiveTime) ? false : (!JceUtil.a(this.iCoin, taskItem.iCoin) ? false : (!JceUtil.a(this.iCoinAwardMonth, taskItem.iCoinAwardMonth) ? false : (!JceUtil.a(this.iGrade, taskItem.iGrade) ? false : (!JceUtil.a(this.iCoinAward, taskItem.iCoinAward) ? false : (!JceUtil.a((Object) this.sDay, (Object) taskItem.sDay) ? false : (!JceUtil.a((Object) this.vTaskAwardRatio, (Object) taskItem.vTaskAwardRatio) ? false : (!JceUtil.a(this.awardRatio, taskItem.awardRatio) ? false : (!JceUtil.a((Object) this.vAnchorDay, (Object) taskItem.vAnchorDay) ? false : (!JceUtil.a((Object) this.vShare, (Object) taskItem.vShare) ? false : (!JceUtil.a((Object) this.vFollow, (Object) taskItem.vFollow) ? false : (!JceUtil.a((Object) this.vMicrophoneTime, (Object) taskItem.vMicrophoneTime) ? false : (!JceUtil.a(this.iAnchorDay, taskItem.iAnchorDay) ? false : (!JceUtil.a(this.iShare, taskItem.iShare) ? false : (!JceUtil.a(this.iFollow, taskItem.iFollow) ? false : (!JceUtil.a(this.iMicrophoneTime, taskItem.iMicrophoneTime) ? false : (!JceUtil.a(this.iNextAward, taskItem.iNextAward) ? false : (!JceUtil.a(this.iLimitTime, taskItem.iLimitTime) ? false : (!JceUtil.a(this.iAwardSurplus, taskItem.iAwardSurplus) ? false : (!JceUtil.a(this.iAwardDollar, taskItem.iAwardDollar) ? false : JceUtil.a(this.iTotalNum, taskItem.iTotalNum))))))))))))))))))))))));
+            return !JceUtil.equals(this.iItemId, taskItem.iItemId) ? false : (!JceUtil.equals((Object) this.sItemName, (Object) taskItem.sItemName) ? false : (!JceUtil.equals((Object) this.vLiveTime, (Object) taskItem.vLiveTime) ? false : (!JceUtil.equals((Object) this.vCoin, (Object) taskItem.vCoin) ? false : (!JceUtil.equals(this.iLiveTime, taskItem.iLiveTime) ? false : (!JceUtil.equals(this.iCoin, taskItem.iCoin) ? false : (!JceUtil.equals(this.iCoinAwardMonth, taskItem.iCoinAwardMonth) ? false : (!JceUtil.equals(this.iGrade, taskItem.iGrade) ? false : (!JceUtil.equals(this.iCoinAward, taskItem.iCoinAward) ? false : (!JceUtil.equals((Object) this.sDay, (Object) taskItem.sDay) ? false : (!JceUtil.equals((Object) this.vTaskAwardRatio, (Object) taskItem.vTaskAwardRatio) ? false : (!JceUtil.equals(this.awardRatio, taskItem.awardRatio) ? false : (!JceUtil.equals((Object) this.vAnchorDay, (Object) taskItem.vAnchorDay) ? false : (!JceUtil.equals((Object) this.vShare, (Object) taskItem.vShare) ? false : (!JceUtil.equals((Object) this.vFollow, (Object) taskItem.vFollow) ? false : (!JceUtil.equals((Object) this.vMicrophoneTime, (Object) taskItem.vMicrophoneTime) ? false : (!JceUtil.equals(this.iAnchorDay, taskItem.iAnchorDay) ? false : (!JceUtil.equals(this.iShare, taskItem.iShare) ? false : (!JceUtil.equals(this.iFollow, taskItem.iFollow) ? false : (!JceUtil.equals(this.iMicrophoneTime, taskItem.iMicrophoneTime) ? false : (!JceUtil.equals(this.iNextAward, taskItem.iNextAward) ? false : (!JceUtil.equals(this.iLimitTime, taskItem.iLimitTime) ? false : (!JceUtil.equals(this.iAwardSurplus, taskItem.iAwardSurplus) ? false : (!JceUtil.equals(this.iAwardDollar, taskItem.iAwardDollar) ? false : JceUtil.equals(this.iTotalNum, taskItem.iTotalNum))))))))))))))))))))))));
         } else {
             return false;
         }
@@ -472,59 +472,59 @@ public class TaskItem extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iItemId, 0);
+        _os.write(this.iItemId, 0);
         // A null name writes no tag 1, and the reading side then keeps whatever it had.
         if (this.sItemName != null) {
-            _os.c(this.sItemName, 1);
+            _os.write(this.sItemName, 1);
         }
 
         if (this.vLiveTime != null) {
-            _os.a(this.vLiveTime, 2);
+            _os.write(this.vLiveTime, 2);
         }
 
         if (this.vCoin != null) {
-            _os.a(this.vCoin, 3);
+            _os.write(this.vCoin, 3);
         }
 
-        _os.a(this.iLiveTime, 4);
-        _os.a(this.iCoin, 5);
-        _os.a(this.iCoinAwardMonth, 6);
-        _os.a(this.iGrade, 7);
-        _os.a(this.iCoinAward, 8);
+        _os.write(this.iLiveTime, 4);
+        _os.write(this.iCoin, 5);
+        _os.write(this.iCoinAwardMonth, 6);
+        _os.write(this.iGrade, 7);
+        _os.write(this.iCoinAward, 8);
         if (this.sDay != null) {
-            _os.c(this.sDay, 9);
+            _os.write(this.sDay, 9);
         }
 
         if (this.vTaskAwardRatio != null) {
-            _os.a(this.vTaskAwardRatio, 10);
+            _os.write(this.vTaskAwardRatio, 10);
         }
 
-        _os.a(this.awardRatio, 11);
+        _os.write(this.awardRatio, 11);
         if (this.vAnchorDay != null) {
-            _os.a(this.vAnchorDay, 12);
+            _os.write(this.vAnchorDay, 12);
         }
 
         if (this.vShare != null) {
-            _os.a(this.vShare, 13);
+            _os.write(this.vShare, 13);
         }
 
         if (this.vFollow != null) {
-            _os.a(this.vFollow, 14);
+            _os.write(this.vFollow, 14);
         }
 
         if (this.vMicrophoneTime != null) {
-            _os.a(this.vMicrophoneTime, 15);
+            _os.write(this.vMicrophoneTime, 15);
         }
 
-        _os.a(this.iAnchorDay, 16);
-        _os.a(this.iShare, 17);
-        _os.a(this.iFollow, 18);
-        _os.a(this.iMicrophoneTime, 19);
-        _os.a(this.iNextAward, 20);
-        _os.a(this.iLimitTime, 21);
-        _os.a(this.iAwardSurplus, 22);
-        _os.a(this.iAwardDollar, 23);
-        _os.a(this.iTotalNum, 24);
+        _os.write(this.iAnchorDay, 16);
+        _os.write(this.iShare, 17);
+        _os.write(this.iFollow, 18);
+        _os.write(this.iMicrophoneTime, 19);
+        _os.write(this.iNextAward, 20);
+        _os.write(this.iLimitTime, 21);
+        _os.write(this.iAwardSurplus, 22);
+        _os.write(this.iAwardDollar, 23);
+        _os.write(this.iTotalNum, 24);
     }
 
     /**
@@ -533,10 +533,10 @@ public class TaskItem extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setIItemId(_is.a(this.iItemId, 0, false));
+        this.setIItemId(_is.read(this.iItemId, 0, false));
         // Unlike the int reads, no current value is passed here, so what a missing tag yields is
         // up to the stream.
-        this.setSItemName(_is.a(1, false));
+        this.setSItemName(_is.readString(1, false));
         // Prepare the sample list for tag 2 on first use; the same pattern repeats for tags 3, 10,
         // 12, 13, 14 and 15.
         if (cache_vLiveTime == null) {
@@ -547,20 +547,20 @@ public class TaskItem extends JceStruct implements Cloneable {
 
         // The stream reads a new list shaped like the sample; the cast is unchecked, so element
         // types rely on the peer sending integers.
-        this.setVLiveTime((ArrayList) _is.a((Object) cache_vLiveTime, 2, false));
+        this.setVLiveTime((ArrayList) _is.read((Object) cache_vLiveTime, 2, false));
         if (cache_vCoin == null) {
             cache_vCoin = new ArrayList();
             Integer coinElement = 0;
             cache_vCoin.add(coinElement);
         }
 
-        this.setVCoin((ArrayList) _is.a((Object) cache_vCoin, 3, false));
-        this.setILiveTime(_is.a(this.iLiveTime, 4, false));
-        this.setICoin(_is.a(this.iCoin, 5, false));
-        this.setICoinAwardMonth(_is.a(this.iCoinAwardMonth, 6, false));
-        this.setIGrade(_is.a(this.iGrade, 7, false));
-        this.setICoinAward(_is.a(this.iCoinAward, 8, false));
-        this.setSDay(_is.a(9, false));
+        this.setVCoin((ArrayList) _is.read((Object) cache_vCoin, 3, false));
+        this.setILiveTime(_is.read(this.iLiveTime, 4, false));
+        this.setICoin(_is.read(this.iCoin, 5, false));
+        this.setICoinAwardMonth(_is.read(this.iCoinAwardMonth, 6, false));
+        this.setIGrade(_is.read(this.iGrade, 7, false));
+        this.setICoinAward(_is.read(this.iCoinAward, 8, false));
+        this.setSDay(_is.readString(9, false));
         // The rate list at tag 10 sits before the current rate at tag 11; keep this order in step
         // with writeTo.
         if (cache_vTaskAwardRatio == null) {
@@ -569,45 +569,45 @@ public class TaskItem extends JceStruct implements Cloneable {
             cache_vTaskAwardRatio.add(awardRatioElement);
         }
 
-        this.setVTaskAwardRatio((ArrayList) _is.a((Object) cache_vTaskAwardRatio, 10, false));
-        this.setAwardRatio(_is.a(this.awardRatio, 11, false));
+        this.setVTaskAwardRatio((ArrayList) _is.read((Object) cache_vTaskAwardRatio, 10, false));
+        this.setAwardRatio(_is.read(this.awardRatio, 11, false));
         if (cache_vAnchorDay == null) {
             cache_vAnchorDay = new ArrayList();
             Integer anchorDayElement = 0;
             cache_vAnchorDay.add(anchorDayElement);
         }
 
-        this.setVAnchorDay((ArrayList) _is.a((Object) cache_vAnchorDay, 12, false));
+        this.setVAnchorDay((ArrayList) _is.read((Object) cache_vAnchorDay, 12, false));
         if (cache_vShare == null) {
             cache_vShare = new ArrayList();
             Integer shareElement = 0;
             cache_vShare.add(shareElement);
         }
 
-        this.setVShare((ArrayList) _is.a((Object) cache_vShare, 13, false));
+        this.setVShare((ArrayList) _is.read((Object) cache_vShare, 13, false));
         if (cache_vFollow == null) {
             cache_vFollow = new ArrayList();
             Integer followElement = 0;
             cache_vFollow.add(followElement);
         }
 
-        this.setVFollow((ArrayList) _is.a((Object) cache_vFollow, 14, false));
+        this.setVFollow((ArrayList) _is.read((Object) cache_vFollow, 14, false));
         if (cache_vMicrophoneTime == null) {
             cache_vMicrophoneTime = new ArrayList();
             Integer microphoneTimeElement = 0;
             cache_vMicrophoneTime.add(microphoneTimeElement);
         }
 
-        this.setVMicrophoneTime((ArrayList) _is.a((Object) cache_vMicrophoneTime, 15, false));
-        this.setIAnchorDay(_is.a(this.iAnchorDay, 16, false));
-        this.setIShare(_is.a(this.iShare, 17, false));
-        this.setIFollow(_is.a(this.iFollow, 18, false));
-        this.setIMicrophoneTime(_is.a(this.iMicrophoneTime, 19, false));
-        this.setINextAward(_is.a(this.iNextAward, 20, false));
-        this.setILimitTime(_is.a(this.iLimitTime, 21, false));
-        this.setIAwardSurplus(_is.a(this.iAwardSurplus, 22, false));
-        this.setIAwardDollar(_is.a(this.iAwardDollar, 23, false));
-        this.setITotalNum(_is.a(this.iTotalNum, 24, false));
+        this.setVMicrophoneTime((ArrayList) _is.read((Object) cache_vMicrophoneTime, 15, false));
+        this.setIAnchorDay(_is.read(this.iAnchorDay, 16, false));
+        this.setIShare(_is.read(this.iShare, 17, false));
+        this.setIFollow(_is.read(this.iFollow, 18, false));
+        this.setIMicrophoneTime(_is.read(this.iMicrophoneTime, 19, false));
+        this.setINextAward(_is.read(this.iNextAward, 20, false));
+        this.setILimitTime(_is.read(this.iLimitTime, 21, false));
+        this.setIAwardSurplus(_is.read(this.iAwardSurplus, 22, false));
+        this.setIAwardDollar(_is.read(this.iAwardDollar, 23, false));
+        this.setITotalNum(_is.read(this.iTotalNum, 24, false));
     }
 
     /**
@@ -617,31 +617,31 @@ public class TaskItem extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.iItemId, "iItemId");
-        _ds.a(this.sItemName, "sItemName");
-        _ds.a(this.vLiveTime, "vLiveTime");
-        _ds.a(this.vCoin, "vCoin");
-        _ds.a(this.iLiveTime, "iLiveTime");
-        _ds.a(this.iCoin, "iCoin");
-        _ds.a(this.iCoinAwardMonth, "iCoinAwardMonth");
-        _ds.a(this.iGrade, "iGrade");
-        _ds.a(this.iCoinAward, "iCoinAward");
-        _ds.a(this.sDay, "sDay");
-        _ds.a(this.vTaskAwardRatio, "vTaskAwardRatio");
-        _ds.a(this.awardRatio, "awardRatio");
-        _ds.a(this.vAnchorDay, "vAnchorDay");
-        _ds.a(this.vShare, "vShare");
-        _ds.a(this.vFollow, "vFollow");
-        _ds.a(this.vMicrophoneTime, "vMicrophoneTime");
-        _ds.a(this.iAnchorDay, "iAnchorDay");
-        _ds.a(this.iShare, "iShare");
-        _ds.a(this.iFollow, "iFollow");
-        _ds.a(this.iMicrophoneTime, "iMicrophoneTime");
-        _ds.a(this.iNextAward, "iNextAward");
-        _ds.a(this.iLimitTime, "iLimitTime");
-        _ds.a(this.iAwardSurplus, "iAwardSurplus");
-        _ds.a(this.iAwardDollar, "iAwardDollar");
-        _ds.a(this.iTotalNum, "iTotalNum");
+        _ds.display(this.iItemId, "iItemId");
+        _ds.display(this.sItemName, "sItemName");
+        _ds.display(this.vLiveTime, "vLiveTime");
+        _ds.display(this.vCoin, "vCoin");
+        _ds.display(this.iLiveTime, "iLiveTime");
+        _ds.display(this.iCoin, "iCoin");
+        _ds.display(this.iCoinAwardMonth, "iCoinAwardMonth");
+        _ds.display(this.iGrade, "iGrade");
+        _ds.display(this.iCoinAward, "iCoinAward");
+        _ds.display(this.sDay, "sDay");
+        _ds.display(this.vTaskAwardRatio, "vTaskAwardRatio");
+        _ds.display(this.awardRatio, "awardRatio");
+        _ds.display(this.vAnchorDay, "vAnchorDay");
+        _ds.display(this.vShare, "vShare");
+        _ds.display(this.vFollow, "vFollow");
+        _ds.display(this.vMicrophoneTime, "vMicrophoneTime");
+        _ds.display(this.iAnchorDay, "iAnchorDay");
+        _ds.display(this.iShare, "iShare");
+        _ds.display(this.iFollow, "iFollow");
+        _ds.display(this.iMicrophoneTime, "iMicrophoneTime");
+        _ds.display(this.iNextAward, "iNextAward");
+        _ds.display(this.iLimitTime, "iLimitTime");
+        _ds.display(this.iAwardSurplus, "iAwardSurplus");
+        _ds.display(this.iAwardDollar, "iAwardDollar");
+        _ds.display(this.iTotalNum, "iTotalNum");
     }
 
     /**

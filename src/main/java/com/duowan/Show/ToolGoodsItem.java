@@ -77,7 +77,7 @@ public final class ToolGoodsItem extends JceStruct implements Cloneable {
             ToolGoodsItem other = (ToolGoodsItem) o;
             // Compares tBase, bPermanent, iValidity, bUsing in that order and stops at the first
             // difference.
-            return !JceUtil.a(this.tBase, other.tBase) ? false : (!JceUtil.a(this.bPermanent, other.bPermanent) ? false : (!JceUtil.a(this.iValidity, other.iValidity) ? false : JceUtil.a(this.bUsing, other.bUsing)));
+            return !JceUtil.equals(this.tBase, other.tBase) ? false : (!JceUtil.equals(this.bPermanent, other.bPermanent) ? false : (!JceUtil.equals(this.iValidity, other.iValidity) ? false : JceUtil.equals(this.bUsing, other.bUsing)));
         } else {
             return false;
         }
@@ -119,12 +119,12 @@ public final class ToolGoodsItem extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (this.tBase != null) {
-            _os.a(this.tBase, 0);
+            _os.write(this.tBase, 0);
         }
 
-        _os.a(this.bPermanent, 1);
-        _os.a(this.iValidity, 2);
-        _os.a(this.bUsing, 3);
+        _os.write(this.bPermanent, 1);
+        _os.write(this.iValidity, 2);
+        _os.write(this.bUsing, 3);
     }
 
     /**
@@ -136,19 +136,19 @@ public final class ToolGoodsItem extends JceStruct implements Cloneable {
             cache_tBase = new GoodsItemBase();
         }
 
-        this.setTBase((GoodsItemBase) _is.b(cache_tBase, 0, false));
-        this.setBPermanent(_is.a(this.bPermanent, 1, false));
-        this.setIValidity(_is.a(this.iValidity, 2, false));
-        this.setBUsing(_is.a(this.bUsing, 3, false));
+        this.setTBase(_is.read(cache_tBase, 0, false));
+        this.setBPermanent(_is.read(this.bPermanent, 1, false));
+        this.setIValidity(_is.read(this.iValidity, 2, false));
+        this.setBUsing(_is.read(this.bUsing, 3, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.tBase, "tBase");
-        _ds.a(this.bPermanent, "bPermanent");
-        _ds.a(this.iValidity, "iValidity");
-        _ds.a(this.bUsing, "bUsing");
+        _ds.display(this.tBase, "tBase");
+        _ds.display(this.bPermanent, "bPermanent");
+        _ds.display(this.iValidity, "iValidity");
+        _ds.display(this.bUsing, "bUsing");
     }
 
     public String className() {

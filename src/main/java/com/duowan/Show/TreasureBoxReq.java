@@ -62,7 +62,7 @@ public class TreasureBoxReq extends JceStruct implements Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             TreasureBoxReq other = (TreasureBoxReq) o;
-            return !JceUtil.a(this.tId, other.tId) ? false : JceUtil.a(this.anchorUdbId, other.anchorUdbId);
+            return !JceUtil.equals(this.tId, other.tId) ? false : JceUtil.equals(this.anchorUdbId, other.anchorUdbId);
         } else {
             return false;
         }
@@ -74,7 +74,7 @@ public class TreasureBoxReq extends JceStruct implements Cloneable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tId), JceUtil.a(this.anchorUdbId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.anchorUdbId)});
     }
 
     /**
@@ -99,10 +99,10 @@ public class TreasureBoxReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
-        _os.a(this.anchorUdbId, 1);
+        _os.write(this.anchorUdbId, 1);
     }
 
     /**
@@ -114,15 +114,15 @@ public class TreasureBoxReq extends JceStruct implements Cloneable {
             cache_tId = new UserId();
         }
 
-        this.setTId((UserId) _is.b(cache_tId, 0, false));
-        this.setAnchorUdbId(_is.a(this.anchorUdbId, 1, false));
+        this.setTId(_is.read(cache_tId, 0, false));
+        this.setAnchorUdbId(_is.read(this.anchorUdbId, 1, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.anchorUdbId, "anchorUdbId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.anchorUdbId, "anchorUdbId");
     }
 
     public String className() {

@@ -221,7 +221,7 @@ public class TreasureBoxRsp extends JceStruct
             return false;
         }
         TreasureBoxRsp rsp = (TreasureBoxRsp) other;
-        return JceUtil.a(this.iHasAward, rsp.iHasAward) && JceUtil.a(this.iAwardNum, rsp.iAwardNum) && JceUtil.a(this.iStatus, rsp.iStatus) && JceUtil.a((Object) this.sUrl, (Object) rsp.sUrl) && JceUtil.a(this.iNum, rsp.iNum) && JceUtil.a(this.iTreasureChargeNum, rsp.iTreasureChargeNum) && JceUtil.a(this.iTreasureMaxTargetNum, rsp.iTreasureMaxTargetNum) && JceUtil.a(this.iIsFollow, rsp.iIsFollow) && JceUtil.a(this.lUserGiftId, rsp.lUserGiftId) && JceUtil.a(this.lGiftId, rsp.lGiftId) && JceUtil.a(this.lUdbUserId, rsp.lUdbUserId) && JceUtil.a((Object) this.sNickname, (Object) rsp.sNickname) && JceUtil.a((Object) this.sAvatarUrl, (Object) rsp.sAvatarUrl) && JceUtil.a((Object) this.vUserActivityPrivilegeList, (Object) rsp.vUserActivityPrivilegeList) && JceUtil.a(this.lLimitTime, rsp.lLimitTime) && JceUtil.a(this.iType, rsp.iType);
+        return JceUtil.equals(this.iHasAward, rsp.iHasAward) && JceUtil.equals(this.iAwardNum, rsp.iAwardNum) && JceUtil.equals(this.iStatus, rsp.iStatus) && JceUtil.equals((Object) this.sUrl, (Object) rsp.sUrl) && JceUtil.equals(this.iNum, rsp.iNum) && JceUtil.equals(this.iTreasureChargeNum, rsp.iTreasureChargeNum) && JceUtil.equals(this.iTreasureMaxTargetNum, rsp.iTreasureMaxTargetNum) && JceUtil.equals(this.iIsFollow, rsp.iIsFollow) && JceUtil.equals(this.lUserGiftId, rsp.lUserGiftId) && JceUtil.equals(this.lGiftId, rsp.lGiftId) && JceUtil.equals(this.lUdbUserId, rsp.lUdbUserId) && JceUtil.equals((Object) this.sNickname, (Object) rsp.sNickname) && JceUtil.equals((Object) this.sAvatarUrl, (Object) rsp.sAvatarUrl) && JceUtil.equals((Object) this.vUserActivityPrivilegeList, (Object) rsp.vUserActivityPrivilegeList) && JceUtil.equals(this.lLimitTime, rsp.lLimitTime) && JceUtil.equals(this.iType, rsp.iType);
     }
 
     @Override
@@ -229,22 +229,22 @@ public class TreasureBoxRsp extends JceStruct
         // One slot per field, in tag order. A new field needs its own slot here and a matching
         // term in equals, or equal objects could hash apart.
         int[] hashes = new int[16];
-        hashes[0] = JceUtil.a(this.iHasAward);
-        hashes[1] = JceUtil.a(this.iAwardNum);
-        hashes[2] = JceUtil.a(this.iStatus);
-        hashes[3] = JceUtil.a(this.sUrl);
-        hashes[4] = JceUtil.a(this.iNum);
-        hashes[5] = JceUtil.a(this.iTreasureChargeNum);
-        hashes[6] = JceUtil.a(this.iTreasureMaxTargetNum);
-        hashes[7] = JceUtil.a(this.iIsFollow);
-        hashes[8] = JceUtil.a(this.lUserGiftId);
-        hashes[9] = JceUtil.a(this.lGiftId);
-        hashes[10] = JceUtil.a(this.lUdbUserId);
-        hashes[11] = JceUtil.a(this.sNickname);
-        hashes[12] = JceUtil.a(this.sAvatarUrl);
-        hashes[13] = JceUtil.a(this.vUserActivityPrivilegeList);
-        hashes[14] = JceUtil.a(this.lLimitTime);
-        hashes[15] = JceUtil.a(this.iType);
+        hashes[0] = JceUtil.hashCode(this.iHasAward);
+        hashes[1] = JceUtil.hashCode(this.iAwardNum);
+        hashes[2] = JceUtil.hashCode(this.iStatus);
+        hashes[3] = JceUtil.hashCode(this.sUrl);
+        hashes[4] = JceUtil.hashCode(this.iNum);
+        hashes[5] = JceUtil.hashCode(this.iTreasureChargeNum);
+        hashes[6] = JceUtil.hashCode(this.iTreasureMaxTargetNum);
+        hashes[7] = JceUtil.hashCode(this.iIsFollow);
+        hashes[8] = JceUtil.hashCode(this.lUserGiftId);
+        hashes[9] = JceUtil.hashCode(this.lGiftId);
+        hashes[10] = JceUtil.hashCode(this.lUdbUserId);
+        hashes[11] = JceUtil.hashCode(this.sNickname);
+        hashes[12] = JceUtil.hashCode(this.sAvatarUrl);
+        hashes[13] = JceUtil.hashCode(this.vUserActivityPrivilegeList);
+        hashes[14] = JceUtil.hashCode(this.lLimitTime);
+        hashes[15] = JceUtil.hashCode(this.iType);
         return Arrays.hashCode(hashes);
     }
 
@@ -260,49 +260,49 @@ public class TreasureBoxRsp extends JceStruct
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iHasAward, 0);
-        stream.a(this.iAwardNum, 1);
-        stream.a(this.iStatus, 2);
+        stream.write(this.iHasAward, 0);
+        stream.write(this.iAwardNum, 1);
+        stream.write(this.iStatus, 2);
         // Null strings and lists are skipped instead of written, so the peer sees the tag as
         // absent and keeps its own default.
         if (this.sUrl != null)
-            stream.c(this.sUrl, 3);
-        stream.a(this.iNum, 4);
-        stream.a(this.iTreasureChargeNum, 5);
-        stream.a(this.iTreasureMaxTargetNum, 6);
-        stream.a(this.iIsFollow, 7);
-        stream.a(this.lUserGiftId, 8);
-        stream.a(this.lGiftId, 9);
-        stream.a(this.lUdbUserId, 10);
+            stream.write(this.sUrl, 3);
+        stream.write(this.iNum, 4);
+        stream.write(this.iTreasureChargeNum, 5);
+        stream.write(this.iTreasureMaxTargetNum, 6);
+        stream.write(this.iIsFollow, 7);
+        stream.write(this.lUserGiftId, 8);
+        stream.write(this.lGiftId, 9);
+        stream.write(this.lUdbUserId, 10);
         if (this.sNickname != null)
-            stream.c(this.sNickname, 11);
+            stream.write(this.sNickname, 11);
         if (this.sAvatarUrl != null)
-            stream.c(this.sAvatarUrl, 12);
+            stream.write(this.sAvatarUrl, 12);
         if (this.vUserActivityPrivilegeList != null)
-            stream.a(this.vUserActivityPrivilegeList, 13);
-        stream.a(this.lLimitTime, 14);
-        stream.a(this.iType, 15);
+            stream.write(this.vUserActivityPrivilegeList, 13);
+        stream.write(this.lLimitTime, 14);
+        stream.write(this.iType, 15);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
         // Every tag is read as optional, so a missing int or long falls back to the value the
         // field holds before the read.
-        setIHasAward(stream.a(this.iHasAward, 0, false));
-        setIAwardNum(stream.a(this.iAwardNum, 1, false));
-        setIStatus(stream.a(this.iStatus, 2, false));
+        setIHasAward(stream.read(this.iHasAward, 0, false));
+        setIAwardNum(stream.read(this.iAwardNum, 1, false));
+        setIStatus(stream.read(this.iStatus, 2, false));
         // Strings are read without the current value as the default, so an absent tag may not keep
         // the existing text.
-        setSUrl(stream.a(3, false));
-        setINum(stream.a(this.iNum, 4, false));
-        setITreasureChargeNum(stream.a(this.iTreasureChargeNum, 5, false));
-        setITreasureMaxTargetNum(stream.a(this.iTreasureMaxTargetNum, 6, false));
-        setIIsFollow(stream.a(this.iIsFollow, 7, false));
-        setLUserGiftId(stream.a(this.lUserGiftId, 8, false));
-        setLGiftId(stream.a(this.lGiftId, 9, false));
-        setLUdbUserId(stream.a(this.lUdbUserId, 10, false));
-        setSNickname(stream.a(11, false));
-        setSAvatarUrl(stream.a(12, false));
+        setSUrl(stream.readString(3, false));
+        setINum(stream.read(this.iNum, 4, false));
+        setITreasureChargeNum(stream.read(this.iTreasureChargeNum, 5, false));
+        setITreasureMaxTargetNum(stream.read(this.iTreasureMaxTargetNum, 6, false));
+        setIIsFollow(stream.read(this.iIsFollow, 7, false));
+        setLUserGiftId(stream.read(this.lUserGiftId, 8, false));
+        setLGiftId(stream.read(this.lGiftId, 9, false));
+        setLUdbUserId(stream.read(this.lUdbUserId, 10, false));
+        setSNickname(stream.readString(11, false));
+        setSAvatarUrl(stream.readString(12, false));
         // Built once and shared across instances. The single element only serves as a type sample
         // for decoding elements, and its contents are never returned.
         if (cache_vUserActivityPrivilegeList == null) {
@@ -312,31 +312,31 @@ public class TreasureBoxRsp extends JceStruct
         }
         // Tag 13 is decoded against the sample list. The cast is unchecked, and the result
         // replaces any list set before.
-        setVUserActivityPrivilegeList((ArrayList) stream.a((Object) cache_vUserActivityPrivilegeList, 13, false));
-        setLLimitTime(stream.a(this.lLimitTime, 14, false));
-        setIType(stream.a(this.iType, 15, false));
+        setVUserActivityPrivilegeList((ArrayList) stream.read((Object) cache_vUserActivityPrivilegeList, 13, false));
+        setLLimitTime(stream.read(this.lLimitTime, 14, false));
+        setIType(stream.read(this.iType, 15, false));
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         // The output order follows tag order, which keeps dumps aligned with the wire layout.
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iHasAward, "iHasAward");
-        displayer.a(this.iAwardNum, "iAwardNum");
-        displayer.a(this.iStatus, "iStatus");
-        displayer.a(this.sUrl, "sUrl");
-        displayer.a(this.iNum, "iNum");
-        displayer.a(this.iTreasureChargeNum, "iTreasureChargeNum");
-        displayer.a(this.iTreasureMaxTargetNum, "iTreasureMaxTargetNum");
-        displayer.a(this.iIsFollow, "iIsFollow");
-        displayer.a(this.lUserGiftId, "lUserGiftId");
-        displayer.a(this.lGiftId, "lGiftId");
-        displayer.a(this.lUdbUserId, "lUdbUserId");
-        displayer.a(this.sNickname, "sNickname");
-        displayer.a(this.sAvatarUrl, "sAvatarUrl");
-        displayer.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        displayer.a(this.lLimitTime, "lLimitTime");
-        displayer.a(this.iType, "iType");
+        displayer.display(this.iHasAward, "iHasAward");
+        displayer.display(this.iAwardNum, "iAwardNum");
+        displayer.display(this.iStatus, "iStatus");
+        displayer.display(this.sUrl, "sUrl");
+        displayer.display(this.iNum, "iNum");
+        displayer.display(this.iTreasureChargeNum, "iTreasureChargeNum");
+        displayer.display(this.iTreasureMaxTargetNum, "iTreasureMaxTargetNum");
+        displayer.display(this.iIsFollow, "iIsFollow");
+        displayer.display(this.lUserGiftId, "lUserGiftId");
+        displayer.display(this.lGiftId, "lGiftId");
+        displayer.display(this.lUdbUserId, "lUdbUserId");
+        displayer.display(this.sNickname, "sNickname");
+        displayer.display(this.sAvatarUrl, "sAvatarUrl");
+        displayer.display(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        displayer.display(this.lLimitTime, "lLimitTime");
+        displayer.display(this.iType, "iType");
     }
 
     public String className() {

@@ -57,14 +57,14 @@ public class TreasureBoxUserAwardReq extends JceStruct
             return false;
         }
         TreasureBoxUserAwardReq req = (TreasureBoxUserAwardReq) other;
-        return JceUtil.a(this.tId, req.tId) && JceUtil.a(this.anchorUdbId, req.anchorUdbId);
+        return JceUtil.equals(this.tId, req.tId) && JceUtil.equals(this.anchorUdbId, req.anchorUdbId);
     }
 
     @Override
     public int hashCode() {
         int[] hashes = new int[2];
-        hashes[0] = JceUtil.a(this.tId);
-        hashes[1] = JceUtil.a(this.anchorUdbId);
+        hashes[0] = JceUtil.hashCode(this.tId);
+        hashes[1] = JceUtil.hashCode(this.anchorUdbId);
         return Arrays.hashCode(hashes);
     }
 
@@ -82,8 +82,8 @@ public class TreasureBoxUserAwardReq extends JceStruct
     public void writeTo(JceOutputStream stream) {
         // A null tId is left out rather than written, so the peer sees tag 0 as absent.
         if (this.tId != null)
-            stream.a(this.tId, 0);
-        stream.a(this.anchorUdbId, 1);
+            stream.write(this.tId, 0);
+        stream.write(this.anchorUdbId, 1);
     }
 
     @Override
@@ -92,15 +92,15 @@ public class TreasureBoxUserAwardReq extends JceStruct
             cache_tId = new UserId();
         // Optional tag: with tag 0 absent, the decoded result is whatever the stream returns for a
         // missing struct, and it overwrites tId.
-        setTId((UserId) stream.b(cache_tId, 0, false));
-        setAnchorUdbId(stream.a(this.anchorUdbId, 1, false));
+        setTId(stream.read(cache_tId, 0, false));
+        setAnchorUdbId(stream.read(this.anchorUdbId, 1, false));
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.anchorUdbId, "anchorUdbId");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.anchorUdbId, "anchorUdbId");
     }
 
     public String className() {

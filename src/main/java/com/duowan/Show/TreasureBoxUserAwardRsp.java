@@ -80,17 +80,17 @@ public class TreasureBoxUserAwardRsp extends JceStruct
         }
         TreasureBoxUserAwardRsp rsp = (TreasureBoxUserAwardRsp) other;
         // The title is compared as an object, so a null title equals only another null title.
-        return JceUtil.a(this.iNum, rsp.iNum) && JceUtil.a((Object) this.sTitle, (Object) rsp.sTitle) && JceUtil.a(this.iActiveTime, rsp.iActiveTime) && JceUtil.a(this.iAwardNum, rsp.iAwardNum);
+        return JceUtil.equals(this.iNum, rsp.iNum) && JceUtil.equals((Object) this.sTitle, (Object) rsp.sTitle) && JceUtil.equals(this.iActiveTime, rsp.iActiveTime) && JceUtil.equals(this.iAwardNum, rsp.iAwardNum);
     }
 
     @Override
     public int hashCode() {
         // Slots follow tag order. Adding a field means adding a slot here and a term in equals.
         int[] hashes = new int[4];
-        hashes[0] = JceUtil.a(this.iNum);
-        hashes[1] = JceUtil.a(this.sTitle);
-        hashes[2] = JceUtil.a(this.iActiveTime);
-        hashes[3] = JceUtil.a(this.iAwardNum);
+        hashes[0] = JceUtil.hashCode(this.iNum);
+        hashes[1] = JceUtil.hashCode(this.sTitle);
+        hashes[2] = JceUtil.hashCode(this.iActiveTime);
+        hashes[3] = JceUtil.hashCode(this.iAwardNum);
         return Arrays.hashCode(hashes);
     }
 
@@ -106,33 +106,33 @@ public class TreasureBoxUserAwardRsp extends JceStruct
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iNum, 0);
+        stream.write(this.iNum, 0);
         // A null title is skipped, so tag 1 is absent on the wire instead of encoded as empty.
         if (this.sTitle != null)
-            stream.c(this.sTitle, 1);
-        stream.a(this.iActiveTime, 2);
-        stream.a(this.iAwardNum, 3);
+            stream.write(this.sTitle, 1);
+        stream.write(this.iActiveTime, 2);
+        stream.write(this.iAwardNum, 3);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
         // Absent int tags keep the value held before the read, so reading into a reused instance
         // can leave old numbers in place.
-        setINum(stream.a(this.iNum, 0, false));
+        setINum(stream.read(this.iNum, 0, false));
         // The title is read without the current value as a fallback, so an absent tag may replace
         // it.
-        setSTitle(stream.a(1, false));
-        setIActiveTime(stream.a(this.iActiveTime, 2, false));
-        setIAwardNum(stream.a(this.iAwardNum, 3, false));
+        setSTitle(stream.readString(1, false));
+        setIActiveTime(stream.read(this.iActiveTime, 2, false));
+        setIAwardNum(stream.read(this.iAwardNum, 3, false));
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iNum, "iNum");
-        displayer.a(this.sTitle, "sTitle");
-        displayer.a(this.iActiveTime, "iActiveTime");
-        displayer.a(this.iAwardNum, "iAwardNum");
+        displayer.display(this.iNum, "iNum");
+        displayer.display(this.sTitle, "sTitle");
+        displayer.display(this.iActiveTime, "iActiveTime");
+        displayer.display(this.iAwardNum, "iAwardNum");
     }
 
     public String className() {

@@ -31,7 +31,7 @@ public class UpdateLiveRoomBonusRsp extends JceStruct
             // position in the parcel.
             byte[] bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.a(bytes);
+            stream.wrap(bytes);
             rsp.readFrom(stream);
             return rsp;
         }
@@ -80,14 +80,14 @@ public class UpdateLiveRoomBonusRsp extends JceStruct
         }
         // The message is compared as an object, so null equals only null.
         UpdateLiveRoomBonusRsp rsp = (UpdateLiveRoomBonusRsp) other;
-        return JceUtil.a(this.iStatus, rsp.iStatus) && JceUtil.a((Object) this.sMsg, (Object) rsp.sMsg);
+        return JceUtil.equals(this.iStatus, rsp.iStatus) && JceUtil.equals((Object) this.sMsg, (Object) rsp.sMsg);
     }
 
     @Override
     public int hashCode() {
         int[] hashes = new int[2];
-        hashes[0] = JceUtil.a(this.iStatus);
-        hashes[1] = JceUtil.a(this.sMsg);
+        hashes[0] = JceUtil.hashCode(this.iStatus);
+        hashes[1] = JceUtil.hashCode(this.sMsg);
         return Arrays.hashCode(hashes);
     }
 
@@ -103,24 +103,24 @@ public class UpdateLiveRoomBonusRsp extends JceStruct
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iStatus, 0);
+        stream.write(this.iStatus, 0);
         // A null message is left out, so after a parcel round trip a null message is not restored
         // as null.
         if (this.sMsg != null)
-            stream.c(this.sMsg, 1);
+            stream.write(this.sMsg, 1);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
-        setIStatus(stream.a(this.iStatus, 0, false));
-        setSMsg(stream.a(1, false));
+        setIStatus(stream.read(this.iStatus, 0, false));
+        setSMsg(stream.readString(1, false));
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iStatus, "iStatus");
-        displayer.a(this.sMsg, "sMsg");
+        displayer.display(this.iStatus, "iStatus");
+        displayer.display(this.sMsg, "sMsg");
     }
 
     @Override
@@ -144,6 +144,6 @@ public class UpdateLiveRoomBonusRsp extends JceStruct
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
-        parcel.writeByteArray(stream.b());
+        parcel.writeByteArray(stream.toByteArray());
     }
 }

@@ -53,7 +53,7 @@ public final class UpdateToolGoodsStatus extends JceStruct
         UpdateToolGoodsStatus status = (UpdateToolGoodsStatus) other;
         // Equality covers both fields, but hashCode does not follow it. Do not use instances as
         // hash keys.
-        return JceUtil.a(this.lGoodsId, status.lGoodsId) && JceUtil.a(this.iUseStatus, status.iUseStatus);
+        return JceUtil.equals(this.lGoodsId, status.lGoodsId) && JceUtil.equals(this.iUseStatus, status.iUseStatus);
     }
 
     // No key fields are defined for this struct, so the hash is always 0
@@ -81,22 +81,22 @@ public final class UpdateToolGoodsStatus extends JceStruct
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.lGoodsId, 0);
-        stream.a(this.iUseStatus, 1);
+        stream.write(this.lGoodsId, 0);
+        stream.write(this.iUseStatus, 1);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
         // Both tags are optional, so a missing tag keeps the value held before the read.
-        setLGoodsId(stream.a(this.lGoodsId, 0, false));
-        setIUseStatus(stream.a(this.iUseStatus, 1, false));
+        setLGoodsId(stream.read(this.lGoodsId, 0, false));
+        setIUseStatus(stream.read(this.iUseStatus, 1, false));
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.lGoodsId, "lGoodsId");
-        displayer.a(this.iUseStatus, "iUseStatus");
+        displayer.display(this.lGoodsId, "lGoodsId");
+        displayer.display(this.iUseStatus, "iUseStatus");
     }
 
     public String className() {

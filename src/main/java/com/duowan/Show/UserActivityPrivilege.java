@@ -97,14 +97,14 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
             UserActivityPrivilege rhs = (UserActivityPrivilege) o;
             // Compares all six fields, the same set that hashCode mixes, so equal objects hash
             // alike.
-            return JceUtil.a(this.iTypeId, rhs.iTypeId) && JceUtil.a(this.iPrivilegeId, rhs.iPrivilegeId) && JceUtil.a((Object) this.sPicUrl, (Object) rhs.sPicUrl) && JceUtil.a((Object) this.sMedalName, (Object) rhs.sMedalName) && JceUtil.a(this.iMedalGrade, rhs.iMedalGrade) && JceUtil.a(this.lAnchorUdbId, rhs.lAnchorUdbId);
+            return JceUtil.equals(this.iTypeId, rhs.iTypeId) && JceUtil.equals(this.iPrivilegeId, rhs.iPrivilegeId) && JceUtil.equals((Object) this.sPicUrl, (Object) rhs.sPicUrl) && JceUtil.equals((Object) this.sMedalName, (Object) rhs.sMedalName) && JceUtil.equals(this.iMedalGrade, rhs.iMedalGrade) && JceUtil.equals(this.lAnchorUdbId, rhs.lAnchorUdbId);
         } else {
             return false;
         }
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iTypeId), JceUtil.a(this.iPrivilegeId), JceUtil.a(this.sPicUrl), JceUtil.a(this.sMedalName), JceUtil.a(this.iMedalGrade), JceUtil.a(this.lAnchorUdbId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iTypeId), JceUtil.hashCode(this.iPrivilegeId), JceUtil.hashCode(this.sPicUrl), JceUtil.hashCode(this.sMedalName), JceUtil.hashCode(this.iMedalGrade), JceUtil.hashCode(this.lAnchorUdbId)});
     }
 
     /**
@@ -123,20 +123,20 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iTypeId, 0);
-        _os.a(this.iPrivilegeId, 1);
+        _os.write(this.iTypeId, 0);
+        _os.write(this.iPrivilegeId, 1);
         // A null string is left out of the stream rather than written, so the reader sees that tag
         // as absent.
         if (this.sPicUrl != null) {
-            _os.c(this.sPicUrl, 2);
+            _os.write(this.sPicUrl, 2);
         }
 
         if (this.sMedalName != null) {
-            _os.c(this.sMedalName, 3);
+            _os.write(this.sMedalName, 3);
         }
 
-        _os.a(this.iMedalGrade, 4);
-        _os.a(this.lAnchorUdbId, 5);
+        _os.write(this.iMedalGrade, 4);
+        _os.write(this.lAnchorUdbId, 5);
     }
 
     /**
@@ -144,24 +144,24 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
      * back as the default, so a missing tag keeps what the object already held.
      */
     public void readFrom(JceInputStream _is) {
-        this.setITypeId(_is.a(this.iTypeId, 0, false));
-        this.setIPrivilegeId(_is.a(this.iPrivilegeId, 1, false));
+        this.setITypeId(_is.read(this.iTypeId, 0, false));
+        this.setIPrivilegeId(_is.read(this.iPrivilegeId, 1, false));
         // For an absent string tag, the value this call returns replaces the field, so a previous
         // value is not kept the way the numeric defaults are.
-        this.setSPicUrl(_is.a(2, false));
-        this.setSMedalName(_is.a(3, false));
-        this.setIMedalGrade(_is.a(this.iMedalGrade, 4, false));
-        this.setLAnchorUdbId(_is.a(this.lAnchorUdbId, 5, false));
+        this.setSPicUrl(_is.readString(2, false));
+        this.setSMedalName(_is.readString(3, false));
+        this.setIMedalGrade(_is.read(this.iMedalGrade, 4, false));
+        this.setLAnchorUdbId(_is.read(this.lAnchorUdbId, 5, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iTypeId, "iTypeId");
-        _ds.a(this.iPrivilegeId, "iPrivilegeId");
-        _ds.a(this.sPicUrl, "sPicUrl");
-        _ds.a(this.sMedalName, "sMedalName");
-        _ds.a(this.iMedalGrade, "iMedalGrade");
-        _ds.a(this.lAnchorUdbId, "lAnchorUdbId");
+        _ds.display(this.iTypeId, "iTypeId");
+        _ds.display(this.iPrivilegeId, "iPrivilegeId");
+        _ds.display(this.sPicUrl, "sPicUrl");
+        _ds.display(this.sMedalName, "sMedalName");
+        _ds.display(this.iMedalGrade, "iMedalGrade");
+        _ds.display(this.lAnchorUdbId, "lAnchorUdbId");
     }
 
     public String className() {

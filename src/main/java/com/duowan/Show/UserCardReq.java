@@ -82,7 +82,7 @@ public final class UserCardReq extends JceStruct implements Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             UserCardReq rhs = (UserCardReq) o;
-            return JceUtil.a(this.tId, rhs.tId) && JceUtil.a(this.anchorId, rhs.anchorId) && JceUtil.a(this.lcid, rhs.lcid) && JceUtil.a(this.iLx, rhs.iLx) && JceUtil.a(this.iLy, rhs.iLy);
+            return JceUtil.equals(this.tId, rhs.tId) && JceUtil.equals(this.anchorId, rhs.anchorId) && JceUtil.equals(this.lcid, rhs.lcid) && JceUtil.equals(this.iLx, rhs.iLx) && JceUtil.equals(this.iLy, rhs.iLy);
         } else {
             return false;
         }
@@ -116,13 +116,13 @@ public final class UserCardReq extends JceStruct implements Cloneable {
         // When tId is null, tag 0 is omitted, and a later readFrom then yields whatever the stream
         // returns for an absent optional struct.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
-        _os.a(this.anchorId, 1);
-        _os.a(this.lcid, 2);
-        _os.a(this.iLx, 3);
-        _os.a(this.iLy, 4);
+        _os.write(this.anchorId, 1);
+        _os.write(this.lcid, 2);
+        _os.write(this.iLx, 3);
+        _os.write(this.iLy, 4);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -130,22 +130,22 @@ public final class UserCardReq extends JceStruct implements Cloneable {
             cache_tId = new UserId();
         }
 
-        // The cast is needed because the struct read returns a general type. Tag 0 is optional,
+        // The generic struct read returns the prototype's type. Tag 0 is optional,
         // like the rest.
-        this.setTId((UserId) _is.b(cache_tId, 0, false));
-        this.setAnchorId(_is.a(this.anchorId, 1, false));
-        this.setLcid(_is.a(this.lcid, 2, false));
-        this.setILx(_is.a(this.iLx, 3, false));
-        this.setILy(_is.a(this.iLy, 4, false));
+        this.setTId(_is.read(cache_tId, 0, false));
+        this.setAnchorId(_is.read(this.anchorId, 1, false));
+        this.setLcid(_is.read(this.lcid, 2, false));
+        this.setILx(_is.read(this.iLx, 3, false));
+        this.setILy(_is.read(this.iLy, 4, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.anchorId, "anchorId");
-        _ds.a(this.lcid, "lcid");
-        _ds.a(this.iLx, "iLx");
-        _ds.a(this.iLy, "iLy");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.anchorId, "anchorId");
+        _ds.display(this.lcid, "lcid");
+        _ds.display(this.iLx, "iLx");
+        _ds.display(this.iLy, "iLy");
     }
 
     public String className() {

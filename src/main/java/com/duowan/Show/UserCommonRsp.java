@@ -45,7 +45,7 @@ public final class UserCommonRsp extends JceStruct implements Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             UserCommonRsp rhs = (UserCommonRsp) o;
-            return JceUtil.a(this.iCode, rhs.iCode) && JceUtil.a((Object) this.sMsg, (Object) rhs.sMsg);
+            return JceUtil.equals(this.iCode, rhs.iCode) && JceUtil.equals((Object) this.sMsg, (Object) rhs.sMsg);
         } else {
             return false;
         }
@@ -76,26 +76,26 @@ public final class UserCommonRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iCode, 0);
+        _os.write(this.iCode, 0);
         // A null message is skipped rather than serialized, so a round trip of a null sMsg depends
         // on the reader's value for a missing tag.
         if (this.sMsg != null) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
 
     }
 
     public void readFrom(JceInputStream _is) {
-        this.setICode(_is.a(this.iCode, 0, false));
+        this.setICode(_is.read(this.iCode, 0, false));
         // Unlike iCode, the old sMsg is not offered as a default, so a missing tag 1 overwrites
         // the field.
-        this.setSMsg(_is.a(1, false));
+        this.setSMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iCode, "iCode");
-        _ds.a(this.sMsg, "sMsg");
+        _ds.display(this.iCode, "iCode");
+        _ds.display(this.sMsg, "sMsg");
     }
 
     public String className() {

@@ -60,7 +60,7 @@ public final class UserContentLanReq extends JceStruct implements Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             UserContentLanReq rhs = (UserContentLanReq) o;
-            return JceUtil.a(this.tId, rhs.tId) && JceUtil.a(this.lUdbUserId, rhs.lUdbUserId) && JceUtil.a(this.iLcid, rhs.iLcid);
+            return JceUtil.equals(this.tId, rhs.tId) && JceUtil.equals(this.lUdbUserId, rhs.lUdbUserId) && JceUtil.equals(this.iLcid, rhs.iLcid);
         } else {
             return false;
         }
@@ -94,11 +94,11 @@ public final class UserContentLanReq extends JceStruct implements Cloneable {
         // A null tId is simply not written, so the tags after it still go out with their own tag
         // numbers.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
-        _os.a(this.lUdbUserId, 1);
-        _os.a(this.iLcid, 2);
+        _os.write(this.lUdbUserId, 1);
+        _os.write(this.iLcid, 2);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -108,16 +108,16 @@ public final class UserContentLanReq extends JceStruct implements Cloneable {
 
         // If tag 0 is absent, the result of the optional read replaces tId, which may leave it
         // null even if it was set before.
-        this.setTId((UserId) _is.b(cache_tId, 0, false));
-        this.setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
-        this.setILcid(_is.a(this.iLcid, 2, false));
+        this.setTId(_is.read(cache_tId, 0, false));
+        this.setLUdbUserId(_is.read(this.lUdbUserId, 1, false));
+        this.setILcid(_is.read(this.iLcid, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.iLcid, "iLcid");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.iLcid, "iLcid");
     }
 
     public String className() {

@@ -411,94 +411,94 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
         UserDataRsp other = (UserDataRsp) o;
         // Fields are compared in tag order, and the first mismatch returns false without checking
         // the rest.
-        if (!JceUtil.a(this.lUserId, other.lUserId)) {
+        if (!JceUtil.equals(this.lUserId, other.lUserId)) {
             return false;
         }
-        if (!JceUtil.a(this.lUdbUserId, other.lUdbUserId)) {
+        if (!JceUtil.equals(this.lUdbUserId, other.lUdbUserId)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sNickName, (Object) other.sNickName)) {
+        if (!JceUtil.equals((Object) this.sNickName, (Object) other.sNickName)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sCountryCode, (Object) other.sCountryCode)) {
+        if (!JceUtil.equals((Object) this.sCountryCode, (Object) other.sCountryCode)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sCountryValueLang,
+        if (!JceUtil.equals((Object) this.sCountryValueLang,
                 (Object) other.sCountryValueLang)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sCityValueLang,
+        if (!JceUtil.equals((Object) this.sCityValueLang,
                 (Object) other.sCityValueLang)) {
             return false;
         }
-        if (!JceUtil.a(this.iSex, other.iSex)) {
+        if (!JceUtil.equals(this.iSex, other.iSex)) {
             return false;
         }
-        if (!JceUtil.a(this.iSexSecrecy, other.iSexSecrecy)) {
+        if (!JceUtil.equals(this.iSexSecrecy, other.iSexSecrecy)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sAvatarUrl, (Object) other.sAvatarUrl)) {
+        if (!JceUtil.equals((Object) this.sAvatarUrl, (Object) other.sAvatarUrl)) {
             return false;
         }
-        if (!JceUtil.a(this.lFansCount, other.lFansCount)) {
+        if (!JceUtil.equals(this.lFansCount, other.lFansCount)) {
             return false;
         }
-        if (!JceUtil.a(this.iDdiamond, other.iDdiamond)) {
+        if (!JceUtil.equals(this.iDdiamond, other.iDdiamond)) {
             return false;
         }
-        if (!JceUtil.a(this.iGem, other.iGem)) {
+        if (!JceUtil.equals(this.iGem, other.iGem)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sCountryName, (Object) other.sCountryName)) {
+        if (!JceUtil.equals((Object) this.sCountryName, (Object) other.sCountryName)) {
             return false;
         }
-        if (!JceUtil.a(this.iFollow, other.iFollow)) {
+        if (!JceUtil.equals(this.iFollow, other.iFollow)) {
             return false;
         }
-        if (!JceUtil.a(this.iLevel, other.iLevel)) {
+        if (!JceUtil.equals(this.iLevel, other.iLevel)) {
             return false;
         }
-        if (!JceUtil.a(this.iLiveStreamStatus, other.iLiveStreamStatus)) {
+        if (!JceUtil.equals(this.iLiveStreamStatus, other.iLiveStreamStatus)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.vUserActivityPrivilegeList,
+        if (!JceUtil.equals((Object) this.vUserActivityPrivilegeList,
                 (Object) other.vUserActivityPrivilegeList)) {
             return false;
         }
-        if (!JceUtil.a(this.iSign, other.iSign)) {
+        if (!JceUtil.equals(this.iSign, other.iSign)) {
             return false;
         }
-        if (!JceUtil.a(this.iImmortal, other.iImmortal)) {
+        if (!JceUtil.equals(this.iImmortal, other.iImmortal)) {
             return false;
         }
-        if (!JceUtil.a(this.iDistance, other.iDistance)) {
+        if (!JceUtil.equals(this.iDistance, other.iDistance)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sAutograph, (Object) other.sAutograph)) {
+        if (!JceUtil.equals((Object) this.sAutograph, (Object) other.sAutograph)) {
             return false;
         }
-        if (!JceUtil.a(this.socialAccount, other.socialAccount)) {
+        if (!JceUtil.equals(this.socialAccount, other.socialAccount)) {
             return false;
         }
-        if (!JceUtil.a(this.lFollowCount, other.lFollowCount)) {
+        if (!JceUtil.equals(this.lFollowCount, other.lFollowCount)) {
             return false;
         }
-        if (!JceUtil.a(this.iAge, other.iAge)) {
+        if (!JceUtil.equals(this.iAge, other.iAge)) {
             return false;
         }
-        if (!JceUtil.a(this.monmentSumRsp, other.monmentSumRsp)) {
+        if (!JceUtil.equals(this.monmentSumRsp, other.monmentSumRsp)) {
             return false;
         }
-        if (!JceUtil.a(this.occupation, other.occupation)) {
+        if (!JceUtil.equals(this.occupation, other.occupation)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.interestList, (Object) other.interestList)) {
+        if (!JceUtil.equals((Object) this.interestList, (Object) other.interestList)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.photoList, (Object) other.photoList)) {
+        if (!JceUtil.equals((Object) this.photoList, (Object) other.photoList)) {
             return false;
         }
-        if (!JceUtil.a(this.vipRsp, other.vipRsp)) {
+        if (!JceUtil.equals(this.vipRsp, other.vipRsp)) {
             return false;
         }
         return true;
@@ -531,64 +531,64 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Primitive fields are written on every call, including when they are zero.
-        _os.a(this.lUserId, 0);
-        _os.a(this.lUdbUserId, 1);
+        _os.write(this.lUserId, 0);
+        _os.write(this.lUdbUserId, 1);
         // Strings, lists and nested structs are written only when non-null, so a null field leaves
         // its tag out of the output entirely.
         if (null != this.sNickName) {
-            _os.c(this.sNickName, 2);
+            _os.write(this.sNickName, 2);
         }
         if (null != this.sCountryCode) {
-            _os.c(this.sCountryCode, 3);
+            _os.write(this.sCountryCode, 3);
         }
         if (null != this.sCountryValueLang) {
-            _os.c(this.sCountryValueLang, 4);
+            _os.write(this.sCountryValueLang, 4);
         }
         if (null != this.sCityValueLang) {
-            _os.c(this.sCityValueLang, 5);
+            _os.write(this.sCityValueLang, 5);
         }
-        _os.a(this.iSex, 6);
-        _os.a(this.iSexSecrecy, 7);
+        _os.write(this.iSex, 6);
+        _os.write(this.iSexSecrecy, 7);
         if (null != this.sAvatarUrl) {
-            _os.c(this.sAvatarUrl, 8);
+            _os.write(this.sAvatarUrl, 8);
         }
-        _os.a(this.lFansCount, 9);
-        _os.a(this.iDdiamond, 10);
-        _os.a(this.iGem, 11);
+        _os.write(this.lFansCount, 9);
+        _os.write(this.iDdiamond, 10);
+        _os.write(this.iGem, 11);
         if (null != this.sCountryName) {
-            _os.c(this.sCountryName, 12);
+            _os.write(this.sCountryName, 12);
         }
-        _os.a(this.iFollow, 13);
-        _os.a(this.iLevel, 14);
-        _os.a(this.iLiveStreamStatus, 15);
+        _os.write(this.iFollow, 13);
+        _os.write(this.iLevel, 14);
+        _os.write(this.iLiveStreamStatus, 15);
         if (null != this.vUserActivityPrivilegeList) {
-            _os.a(this.vUserActivityPrivilegeList, 16);
+            _os.write(this.vUserActivityPrivilegeList, 16);
         }
-        _os.a(this.iSign, 17);
-        _os.a(this.iImmortal, 18);
-        _os.a(this.iDistance, 19);
+        _os.write(this.iSign, 17);
+        _os.write(this.iImmortal, 18);
+        _os.write(this.iDistance, 19);
         if (null != this.sAutograph) {
-            _os.c(this.sAutograph, 20);
+            _os.write(this.sAutograph, 20);
         }
         if (null != this.socialAccount) {
-            _os.a(this.socialAccount, 21);
+            _os.write(this.socialAccount, 21);
         }
-        _os.a(this.lFollowCount, 22);
-        _os.a(this.iAge, 23);
+        _os.write(this.lFollowCount, 22);
+        _os.write(this.iAge, 23);
         if (null != this.monmentSumRsp) {
-            _os.a(this.monmentSumRsp, 24);
+            _os.write(this.monmentSumRsp, 24);
         }
         if (null != this.occupation) {
-            _os.a(this.occupation, 25);
+            _os.write(this.occupation, 25);
         }
         if (null != this.interestList) {
-            _os.a(this.interestList, 26);
+            _os.write(this.interestList, 26);
         }
         if (null != this.photoList) {
-            _os.a(this.photoList, 27);
+            _os.write(this.photoList, 27);
         }
         if (null != this.vipRsp) {
-            _os.a(this.vipRsp, 28);
+            _os.write(this.vipRsp, 28);
         }
     }
 
@@ -609,22 +609,22 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
         // Each read uses the same tag as the matching writeTo call, so keep the numbers identical
         // on both sides. Primitive reads pass the current field value with the tag, while string
         // reads pass only the tag.
-        this.setLUserId(_is.a(this.lUserId, 0, false));
-        this.setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
-        this.setSNickName(_is.a(2, false));
-        this.setSCountryCode(_is.a(3, false));
-        this.setSCountryValueLang(_is.a(4, false));
-        this.setSCityValueLang(_is.a(5, false));
-        this.setISex(_is.a(this.iSex, 6, false));
-        this.setISexSecrecy(_is.a(this.iSexSecrecy, 7, false));
-        this.setSAvatarUrl(_is.a(8, false));
-        this.setLFansCount(_is.a(this.lFansCount, 9, false));
-        this.setIDdiamond(_is.a(this.iDdiamond, 10, false));
-        this.setIGem(_is.a(this.iGem, 11, false));
-        this.setSCountryName(_is.a(12, false));
-        this.setIFollow(_is.a(this.iFollow, 13, false));
-        this.setILevel(_is.a(this.iLevel, 14, false));
-        this.setILiveStreamStatus(_is.a(this.iLiveStreamStatus, 15, false));
+        this.setLUserId(_is.read(this.lUserId, 0, false));
+        this.setLUdbUserId(_is.read(this.lUdbUserId, 1, false));
+        this.setSNickName(_is.readString(2, false));
+        this.setSCountryCode(_is.readString(3, false));
+        this.setSCountryValueLang(_is.readString(4, false));
+        this.setSCityValueLang(_is.readString(5, false));
+        this.setISex(_is.read(this.iSex, 6, false));
+        this.setISexSecrecy(_is.read(this.iSexSecrecy, 7, false));
+        this.setSAvatarUrl(_is.readString(8, false));
+        this.setLFansCount(_is.read(this.lFansCount, 9, false));
+        this.setIDdiamond(_is.read(this.iDdiamond, 10, false));
+        this.setIGem(_is.read(this.iGem, 11, false));
+        this.setSCountryName(_is.readString(12, false));
+        this.setIFollow(_is.read(this.iFollow, 13, false));
+        this.setILevel(_is.read(this.iLevel, 14, false));
+        this.setILiveStreamStatus(_is.read(this.iLiveStreamStatus, 15, false));
         // Built once with a single default UserActivityPrivilege, then reused by every later
         // readFrom call.
         if (cache_vUserActivityPrivilegeList == null) {
@@ -632,30 +632,30 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
             UserActivityPrivilege privilege = new UserActivityPrivilege();
             cache_vUserActivityPrivilegeList.add(privilege);
         }
-        this.setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) _is.a(
+        this.setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) _is.read(
                 (Object) cache_vUserActivityPrivilegeList, 16, false));
-        this.setISign(_is.a(this.iSign, 17, false));
-        this.setIImmortal(_is.a(this.iImmortal, 18, false));
-        this.setIDistance(_is.a(this.iDistance, 19, false));
-        this.setSAutograph(_is.a(20, false));
+        this.setISign(_is.read(this.iSign, 17, false));
+        this.setIImmortal(_is.read(this.iImmortal, 18, false));
+        this.setIDistance(_is.read(this.iDistance, 19, false));
+        this.setSAutograph(_is.readString(20, false));
         // A single default SocialAccountReq, created on the first call and reused afterwards.
         if (cache_socialAccount == null) {
             cache_socialAccount = new SocialAccountReq();
         }
-        this.setSocialAccount((SocialAccountReq) _is.b(cache_socialAccount,
+        this.setSocialAccount(_is.read(cache_socialAccount,
                 21, false));
-        this.setLFollowCount(_is.a(this.lFollowCount, 22, false));
-        this.setIAge(_is.a(this.iAge, 23, false));
+        this.setLFollowCount(_is.read(this.lFollowCount, 22, false));
+        this.setIAge(_is.read(this.iAge, 23, false));
         // Same one-time default pattern as socialAccount, for tag 24.
         if (cache_monmentSumRsp == null) {
             cache_monmentSumRsp = new GetMomentSumRsp();
         }
-        this.setMonmentSumRsp((GetMomentSumRsp) _is.b(cache_monmentSumRsp, 24,
+        this.setMonmentSumRsp(_is.read(cache_monmentSumRsp, 24,
                 false));
         if (cache_occupation == null) {
             cache_occupation = new TagObj();
         }
-        this.setOccupation((TagObj) _is.b(cache_occupation, 25, false));
+        this.setOccupation(_is.read(cache_occupation, 25, false));
         // Built once holding one default TagObj. This list is separate from cache_occupation even
         // though both use TagObj.
         if (cache_interestList == null) {
@@ -663,7 +663,7 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
             TagObj tag = new TagObj();
             cache_interestList.add(tag);
         }
-        this.setInterestList((ArrayList<TagObj>) _is.a((Object) cache_interestList, 26,
+        this.setInterestList((ArrayList<TagObj>) _is.read((Object) cache_interestList, 26,
                 false));
         // Built once holding one default PhotoObj, then reused by every later readFrom call.
         if (cache_photoList == null) {
@@ -671,13 +671,13 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
             PhotoObj photo = new PhotoObj();
             cache_photoList.add(photo);
         }
-        this.setPhotoList((ArrayList<PhotoObj>) _is.a((Object) cache_photoList, 27,
+        this.setPhotoList((ArrayList<PhotoObj>) _is.read((Object) cache_photoList, 27,
                 false));
         // One-time default VIPRsp for the last tag, 28.
         if (cache_vipRsp == null) {
             cache_vipRsp = new VIPRsp();
         }
-        this.setVipRsp((VIPRsp) _is.b(cache_vipRsp, 28, false));
+        this.setVipRsp(_is.read(cache_vipRsp, 28, false));
     }
 
     @Override
@@ -685,35 +685,35 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
         // Each label is the field name exactly as declared, so renaming a field should rename its
         // label too.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUserId, "lUserId");
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.sNickName, "sNickName");
-        _ds.a(this.sCountryCode, "sCountryCode");
-        _ds.a(this.sCountryValueLang, "sCountryValueLang");
-        _ds.a(this.sCityValueLang, "sCityValueLang");
-        _ds.a(this.iSex, "iSex");
-        _ds.a(this.iSexSecrecy, "iSexSecrecy");
-        _ds.a(this.sAvatarUrl, "sAvatarUrl");
-        _ds.a(this.lFansCount, "lFansCount");
-        _ds.a(this.iDdiamond, "iDdiamond");
-        _ds.a(this.iGem, "iGem");
-        _ds.a(this.sCountryName, "sCountryName");
-        _ds.a(this.iFollow, "iFollow");
-        _ds.a(this.iLevel, "iLevel");
-        _ds.a(this.iLiveStreamStatus, "iLiveStreamStatus");
-        _ds.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        _ds.a(this.iSign, "iSign");
-        _ds.a(this.iImmortal, "iImmortal");
-        _ds.a(this.iDistance, "iDistance");
-        _ds.a(this.sAutograph, "sAutograph");
-        _ds.a(this.socialAccount, "socialAccount");
-        _ds.a(this.lFollowCount, "lFollowCount");
-        _ds.a(this.iAge, "iAge");
-        _ds.a(this.monmentSumRsp, "monmentSumRsp");
-        _ds.a(this.occupation, "occupation");
-        _ds.a(this.interestList, "interestList");
-        _ds.a(this.photoList, "photoList");
-        _ds.a(this.vipRsp, "vipRsp");
+        _ds.display(this.lUserId, "lUserId");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.sNickName, "sNickName");
+        _ds.display(this.sCountryCode, "sCountryCode");
+        _ds.display(this.sCountryValueLang, "sCountryValueLang");
+        _ds.display(this.sCityValueLang, "sCityValueLang");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.iSexSecrecy, "iSexSecrecy");
+        _ds.display(this.sAvatarUrl, "sAvatarUrl");
+        _ds.display(this.lFansCount, "lFansCount");
+        _ds.display(this.iDdiamond, "iDdiamond");
+        _ds.display(this.iGem, "iGem");
+        _ds.display(this.sCountryName, "sCountryName");
+        _ds.display(this.iFollow, "iFollow");
+        _ds.display(this.iLevel, "iLevel");
+        _ds.display(this.iLiveStreamStatus, "iLiveStreamStatus");
+        _ds.display(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.display(this.iSign, "iSign");
+        _ds.display(this.iImmortal, "iImmortal");
+        _ds.display(this.iDistance, "iDistance");
+        _ds.display(this.sAutograph, "sAutograph");
+        _ds.display(this.socialAccount, "socialAccount");
+        _ds.display(this.lFollowCount, "lFollowCount");
+        _ds.display(this.iAge, "iAge");
+        _ds.display(this.monmentSumRsp, "monmentSumRsp");
+        _ds.display(this.occupation, "occupation");
+        _ds.display(this.interestList, "interestList");
+        _ds.display(this.photoList, "photoList");
+        _ds.display(this.vipRsp, "vipRsp");
     }
 
 }

@@ -90,17 +90,17 @@ public final class UserDeviceReq extends JceStruct implements Cloneable {
             return false;
         }
         UserDeviceReq other = (UserDeviceReq) o;
-        if (!JceUtil.a(this.lUdbUserId, other.lUdbUserId)) {
+        if (!JceUtil.equals(this.lUdbUserId, other.lUdbUserId)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sDeviceId, (Object) other.sDeviceId)) {
+        if (!JceUtil.equals((Object) this.sDeviceId, (Object) other.sDeviceId)) {
             return false;
         }
-        if (!JceUtil.a((Object) this.sLoginAccount,
+        if (!JceUtil.equals((Object) this.sLoginAccount,
                 (Object) other.sLoginAccount)) {
             return false;
         }
-        if (!JceUtil.a(this.iLoginType, other.iLoginType)) {
+        if (!JceUtil.equals(this.iLoginType, other.iLoginType)) {
             return false;
         }
         return true;
@@ -131,34 +131,34 @@ public final class UserDeviceReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUdbUserId, 0);
+        _os.write(this.lUdbUserId, 0);
         // Strings are written only when non-null. lUdbUserId at tag 0 and iLoginType at tag 3 are
         // always written.
         if (null != this.sDeviceId) {
-            _os.c(this.sDeviceId, 1);
+            _os.write(this.sDeviceId, 1);
         }
         if (null != this.sLoginAccount) {
-            _os.c(this.sLoginAccount, 2);
+            _os.write(this.sLoginAccount, 2);
         }
-        _os.a(this.iLoginType, 3);
+        _os.write(this.iLoginType, 3);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Tags match writeTo one for one, so keep them identical when changing either method.
-        this.setLUdbUserId(_is.a(this.lUdbUserId, 0, false));
-        this.setSDeviceId(_is.a(1, false));
-        this.setSLoginAccount(_is.a(2, false));
-        this.setILoginType(_is.a(this.iLoginType, 3, false));
+        this.setLUdbUserId(_is.read(this.lUdbUserId, 0, false));
+        this.setSDeviceId(_is.readString(1, false));
+        this.setSLoginAccount(_is.readString(2, false));
+        this.setILoginType(_is.read(this.iLoginType, 3, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.sDeviceId, "sDeviceId");
-        _ds.a(this.sLoginAccount, "sLoginAccount");
-        _ds.a(this.iLoginType, "iLoginType");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.sDeviceId, "sDeviceId");
+        _ds.display(this.sLoginAccount, "sLoginAccount");
+        _ds.display(this.iLoginType, "iLoginType");
     }
 
 }

@@ -126,14 +126,14 @@ public final class UserEnterRoomNotice extends JceStruct implements Cloneable {
             return false;
         }
         UserEnterRoomNotice t = (UserEnterRoomNotice) o;
-        return ((JceUtil.a(lUserId, t.lUserId)) &&
-                (JceUtil.a(sNick, t.sNick)) &&
-                (JceUtil.a(iRank, t.iRank)) &&
-                (JceUtil.a(iBgColor, t.iBgColor)) &&
-                (JceUtil.a(sBgUrl, t.sBgUrl)) &&
-                (JceUtil.a(iLevel, t.iLevel)) &&
-                (JceUtil.a(vUserActivityPrivilegeList, t.vUserActivityPrivilegeList)) &&
-                (JceUtil.a(avatarUrl, t.avatarUrl)));
+        return ((JceUtil.equals(lUserId, t.lUserId)) &&
+                (JceUtil.equals(sNick, t.sNick)) &&
+                (JceUtil.equals(iRank, t.iRank)) &&
+                (JceUtil.equals(iBgColor, t.iBgColor)) &&
+                (JceUtil.equals(sBgUrl, t.sBgUrl)) &&
+                (JceUtil.equals(iLevel, t.iLevel)) &&
+                (JceUtil.equals(vUserActivityPrivilegeList, t.vUserActivityPrivilegeList)) &&
+                (JceUtil.equals(avatarUrl, t.avatarUrl)));
     }
 
     /**
@@ -167,21 +167,21 @@ public final class UserEnterRoomNotice extends JceStruct implements Cloneable {
      * primitives are always written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUserId, 0);
+        _os.write(lUserId, 0);
         if (null != sNick) {
-            _os.c(sNick, 1);
+            _os.write(sNick, 1);
         }
-        _os.a(iRank, 2);
-        _os.a(iBgColor, 3);
+        _os.write(iRank, 2);
+        _os.write(iBgColor, 3);
         if (null != sBgUrl) {
-            _os.c(sBgUrl, 4);
+            _os.write(sBgUrl, 4);
         }
-        _os.a(iLevel, 5);
+        _os.write(iLevel, 5);
         if (null != vUserActivityPrivilegeList) {
-            _os.a(vUserActivityPrivilegeList, 6);
+            _os.write(vUserActivityPrivilegeList, 6);
         }
         if (null != avatarUrl) {
-            _os.c(avatarUrl, 7);
+            _os.write(avatarUrl, 7);
         }
     }
 
@@ -190,28 +190,28 @@ public final class UserEnterRoomNotice extends JceStruct implements Cloneable {
      * when a tag is missing.
      */
     public void readFrom(JceInputStream _is) {
-        this.lUserId = _is.a(lUserId, 0, false);
-        this.sNick = _is.a(1, false);
-        this.iRank = _is.a(iRank, 2, false);
-        this.iBgColor = _is.a(iBgColor, 3, false);
-        this.sBgUrl = _is.a(4, false);
-        this.iLevel = _is.a(iLevel, 5, false);
+        this.lUserId = _is.read(lUserId, 0, false);
+        this.sNick = _is.readString(1, false);
+        this.iRank = _is.read(iRank, 2, false);
+        this.iBgColor = _is.read(iBgColor, 3, false);
+        this.sBgUrl = _is.readString(4, false);
+        this.iLevel = _is.read(iLevel, 5, false);
         // The cached prototype only gives the element type; the list assigned here is the one
         // decoded from the stream.
-        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.a((Object) cache_vUserActivityPrivilegeList, 6, false);
-        this.avatarUrl = _is.a(7, false);
+        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.read((Object) cache_vUserActivityPrivilegeList, 6, false);
+        this.avatarUrl = _is.readString(7, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUserId, "lUserId");
-        _ds.a(sNick, "sNick");
-        _ds.a(iRank, "iRank");
-        _ds.a(iBgColor, "iBgColor");
-        _ds.a(sBgUrl, "sBgUrl");
-        _ds.a(iLevel, "iLevel");
-        _ds.a(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        _ds.a(avatarUrl, "avatarUrl");
+        _ds.display(lUserId, "lUserId");
+        _ds.display(sNick, "sNick");
+        _ds.display(iRank, "iRank");
+        _ds.display(iBgColor, "iBgColor");
+        _ds.display(sBgUrl, "sBgUrl");
+        _ds.display(iLevel, "iLevel");
+        _ds.display(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.display(avatarUrl, "avatarUrl");
     }
 
     public String className() {

@@ -98,12 +98,12 @@ public final class UserExperienceReq extends JceStruct implements Cloneable {
         if (o == null || getClass() != o.getClass()) return false;
 
         UserExperienceReq that = (UserExperienceReq) o;
-        return JceUtil.a(user, that.user) &&
-                JceUtil.a(lUdbUserId, that.lUdbUserId) &&
-                JceUtil.a(roomId, that.roomId) &&
-                JceUtil.a(anchorId, that.anchorId) &&
-                JceUtil.a(experienceType, that.experienceType) &&
-                JceUtil.a(diamondCount, that.diamondCount);
+        return JceUtil.equals(user, that.user) &&
+                JceUtil.equals(lUdbUserId, that.lUdbUserId) &&
+                JceUtil.equals(roomId, that.roomId) &&
+                JceUtil.equals(anchorId, that.anchorId) &&
+                JceUtil.equals(experienceType, that.experienceType) &&
+                JceUtil.equals(diamondCount, that.diamondCount);
     }
 
     /**
@@ -135,13 +135,13 @@ public final class UserExperienceReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
-        _os.a(lUdbUserId, 1);
-        _os.a(roomId, 2);
-        _os.a(anchorId, 3);
-        _os.a(experienceType, 4);
-        _os.a(diamondCount, 5);
+        _os.write(lUdbUserId, 1);
+        _os.write(roomId, 2);
+        _os.write(anchorId, 3);
+        _os.write(experienceType, 4);
+        _os.write(diamondCount, 5);
     }
 
     /**
@@ -153,22 +153,22 @@ public final class UserExperienceReq extends JceStruct implements Cloneable {
         if (null == cache_user) {
             cache_user = new UserId();
         }
-        this.setUser((UserId) _is.b(cache_user, 0, false));
-        this.setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
-        this.setRoomId(_is.a(this.roomId, 2, false));
-        this.setAnchorId(_is.a(this.anchorId, 3, false));
-        this.setExperienceType(_is.a(this.experienceType, 4, false));
-        this.setDiamondCount(_is.a(this.diamondCount, 5, false));
+        this.setUser(_is.read(cache_user, 0, false));
+        this.setLUdbUserId(_is.read(this.lUdbUserId, 1, false));
+        this.setRoomId(_is.read(this.roomId, 2, false));
+        this.setAnchorId(_is.read(this.anchorId, 3, false));
+        this.setExperienceType(_is.read(this.experienceType, 4, false));
+        this.setDiamondCount(_is.read(this.diamondCount, 5, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(lUdbUserId, "lUdbUserId");
-        _ds.a(roomId, "roomId");
-        _ds.a(anchorId, "anchorId");
-        _ds.a(experienceType, "experienceType");
-        _ds.a(diamondCount, "diamondCount");
+        _ds.display(user, "user");
+        _ds.display(lUdbUserId, "lUdbUserId");
+        _ds.display(roomId, "roomId");
+        _ds.display(anchorId, "anchorId");
+        _ds.display(experienceType, "experienceType");
+        _ds.display(diamondCount, "diamondCount");
     }
 
     public String className() {

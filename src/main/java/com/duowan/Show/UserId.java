@@ -23,7 +23,7 @@ public class UserId extends JceStruct implements Parcelable, Cloneable {
             // keeps its constructor default.
             byte[] data = in.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(data);
+            is.wrap(data);
             com.duowan.Show.UserId d = new com.duowan.Show.UserId();
             d.readFrom(is);
             return d;
@@ -263,25 +263,25 @@ public class UserId extends JceStruct implements Parcelable, Cloneable {
 
         UserId userId = (UserId) o;
 
-        return JceUtil.a(lUid, userId.lUid) &&
-                JceUtil.a(sGuid, userId.sGuid) &&
-                JceUtil.a(sToken, userId.sToken) &&
-                JceUtil.a(sUA, userId.sUA) &&
-                JceUtil.a(sCookie, userId.sCookie) &&
-                JceUtil.a(sLang, userId.sLang) &&
-                JceUtil.a(sUDBVer, userId.sUDBVer) &&
-                JceUtil.a(iRegOrigin, userId.iRegOrigin) &&
-                JceUtil.a(sCountry, userId.sCountry) &&
-                JceUtil.a(sRegion, userId.sRegion) &&
-                JceUtil.a(sOpSeq, userId.sOpSeq) &&
-                JceUtil.a(sImei, userId.sImei) &&
-                JceUtil.a(sImsi1, userId.sImsi1) &&
-                JceUtil.a(sImsi2, userId.sImsi2) &&
-                JceUtil.a(sMacAddr, userId.sMacAddr) &&
-                JceUtil.a(sAndroidId, userId.sAndroidId) &&
-                JceUtil.a(sUDID, userId.sUDID) &&
-                JceUtil.a(sUDBDeviceId, userId.sUDBDeviceId) &&
-                JceUtil.a(sDID, userId.sDID);
+        return JceUtil.equals(lUid, userId.lUid) &&
+                JceUtil.equals(sGuid, userId.sGuid) &&
+                JceUtil.equals(sToken, userId.sToken) &&
+                JceUtil.equals(sUA, userId.sUA) &&
+                JceUtil.equals(sCookie, userId.sCookie) &&
+                JceUtil.equals(sLang, userId.sLang) &&
+                JceUtil.equals(sUDBVer, userId.sUDBVer) &&
+                JceUtil.equals(iRegOrigin, userId.iRegOrigin) &&
+                JceUtil.equals(sCountry, userId.sCountry) &&
+                JceUtil.equals(sRegion, userId.sRegion) &&
+                JceUtil.equals(sOpSeq, userId.sOpSeq) &&
+                JceUtil.equals(sImei, userId.sImei) &&
+                JceUtil.equals(sImsi1, userId.sImsi1) &&
+                JceUtil.equals(sImsi2, userId.sImsi2) &&
+                JceUtil.equals(sMacAddr, userId.sMacAddr) &&
+                JceUtil.equals(sAndroidId, userId.sAndroidId) &&
+                JceUtil.equals(sUDID, userId.sUDID) &&
+                JceUtil.equals(sUDBDeviceId, userId.sUDBDeviceId) &&
+                JceUtil.equals(sDID, userId.sDID);
 
     }
 
@@ -291,25 +291,25 @@ public class UserId extends JceStruct implements Parcelable, Cloneable {
      */
     public int hashCode() {
         return Arrays.hashCode(new int[] {
-                JceUtil.a(lUid),
-                JceUtil.a(sGuid),
-                JceUtil.a(sToken),
-                JceUtil.a(sUA),
-                JceUtil.a(sCookie),
-                JceUtil.a(sLang),
-                JceUtil.a(sUDBVer),
-                JceUtil.a(iRegOrigin),
-                JceUtil.a(sCountry),
-                JceUtil.a(sRegion),
-                JceUtil.a(sOpSeq),
-                JceUtil.a(sImei),
-                JceUtil.a(sImsi1),
-                JceUtil.a(sImsi2),
-                JceUtil.a(sMacAddr),
-                JceUtil.a(sAndroidId),
-                JceUtil.a(sUDID),
-                JceUtil.a(sUDBDeviceId),
-                JceUtil.a(sDID),
+                JceUtil.hashCode(lUid),
+                JceUtil.hashCode(sGuid),
+                JceUtil.hashCode(sToken),
+                JceUtil.hashCode(sUA),
+                JceUtil.hashCode(sCookie),
+                JceUtil.hashCode(sLang),
+                JceUtil.hashCode(sUDBVer),
+                JceUtil.hashCode(iRegOrigin),
+                JceUtil.hashCode(sCountry),
+                JceUtil.hashCode(sRegion),
+                JceUtil.hashCode(sOpSeq),
+                JceUtil.hashCode(sImei),
+                JceUtil.hashCode(sImsi1),
+                JceUtil.hashCode(sImsi2),
+                JceUtil.hashCode(sMacAddr),
+                JceUtil.hashCode(sAndroidId),
+                JceUtil.hashCode(sUDID),
+                JceUtil.hashCode(sUDBDeviceId),
+                JceUtil.hashCode(sDID),
         });
     }
 
@@ -331,59 +331,59 @@ public class UserId extends JceStruct implements Parcelable, Cloneable {
      * readFrom then sees a missing tag.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUid, 0);
+        _os.write(lUid, 0);
         if (null != sGuid) {
-            _os.c(sGuid, 1);
+            _os.write(sGuid, 1);
         }
         if (null != sToken) {
-            _os.c(sToken, 2);
+            _os.write(sToken, 2);
         }
         if (null != sUA) {
-            _os.c(sUA, 3);
+            _os.write(sUA, 3);
         }
         if (null != sCookie) {
-            _os.c(sCookie, 4);
+            _os.write(sCookie, 4);
         }
         if (null != sLang) {
-            _os.c(sLang, 5);
+            _os.write(sLang, 5);
         }
         if (null != sUDBVer) {
-            _os.c(sUDBVer, 6);
+            _os.write(sUDBVer, 6);
         }
         // The two numeric fields, tags 0 and 7, are always written even when zero.
-        _os.a(iRegOrigin, 7);
+        _os.write(iRegOrigin, 7);
         if (null != sCountry) {
-            _os.c(sCountry, 8);
+            _os.write(sCountry, 8);
         }
         if (null != sRegion) {
-            _os.c(sRegion, 9);
+            _os.write(sRegion, 9);
         }
         if (null != sOpSeq) {
-            _os.c(sOpSeq, 10);
+            _os.write(sOpSeq, 10);
         }
         if (null != sImei) {
-            _os.c(sImei, 11);
+            _os.write(sImei, 11);
         }
         if (null != sImsi1) {
-            _os.c(sImsi1, 12);
+            _os.write(sImsi1, 12);
         }
         if (null != sImsi2) {
-            _os.c(sImsi2, 13);
+            _os.write(sImsi2, 13);
         }
         if (null != sMacAddr) {
-            _os.c(sMacAddr, 14);
+            _os.write(sMacAddr, 14);
         }
         if (null != sAndroidId) {
-            _os.c(sAndroidId, 15);
+            _os.write(sAndroidId, 15);
         }
         if (null != sUDID) {
-            _os.c(sUDID, 16);
+            _os.write(sUDID, 16);
         }
         if (null != sUDBDeviceId) {
-            _os.c(sUDBDeviceId, 17);
+            _os.write(sUDBDeviceId, 17);
         }
         if (null != sDID) {
-            _os.c(sDID, 18);
+            _os.write(sDID, 18);
         }
     }
 
@@ -392,48 +392,48 @@ public class UserId extends JceStruct implements Parcelable, Cloneable {
      * default, not the current field value.
      */
     public void readFrom(JceInputStream _is) {
-        this.setLUid(_is.a(this.lUid, 0, false));
-        this.setSGuid(_is.a(1, false));
-        this.setSToken(_is.a(2, false));
-        this.setSUA(_is.a(3, false));
-        this.setSCookie(_is.a(4, false));
-        this.setSLang(_is.a(5, false));
-        this.setSUDBVer(_is.a(6, false));
-        this.setIRegOrigin(_is.a(this.iRegOrigin, 7, false));
-        this.setSCountry(_is.a(8, false));
-        this.setSRegion(_is.a(9, false));
-        this.setSOpSeq(_is.a(10, false));
-        this.setSImei(_is.a(11, false));
-        this.setSImsi1(_is.a(12, false));
-        this.setSImsi2(_is.a(13, false));
-        this.setSMacAddr(_is.a(14, false));
-        this.setSAndroidId(_is.a(15, false));
-        this.setSUDID(_is.a(16, false));
-        this.setSUDBDeviceId(_is.a(17, false));
-        this.setSDID(_is.a(18, false));
+        this.setLUid(_is.read(this.lUid, 0, false));
+        this.setSGuid(_is.readString(1, false));
+        this.setSToken(_is.readString(2, false));
+        this.setSUA(_is.readString(3, false));
+        this.setSCookie(_is.readString(4, false));
+        this.setSLang(_is.readString(5, false));
+        this.setSUDBVer(_is.readString(6, false));
+        this.setIRegOrigin(_is.read(this.iRegOrigin, 7, false));
+        this.setSCountry(_is.readString(8, false));
+        this.setSRegion(_is.readString(9, false));
+        this.setSOpSeq(_is.readString(10, false));
+        this.setSImei(_is.readString(11, false));
+        this.setSImsi1(_is.readString(12, false));
+        this.setSImsi2(_is.readString(13, false));
+        this.setSMacAddr(_is.readString(14, false));
+        this.setSAndroidId(_is.readString(15, false));
+        this.setSUDID(_is.readString(16, false));
+        this.setSUDBDeviceId(_is.readString(17, false));
+        this.setSDID(_is.readString(18, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUid, "lUid");
-        _ds.a(sGuid, "sGuid");
-        _ds.a(sToken, "sToken");
-        _ds.a(sUA, "sUA");
-        _ds.a(sCookie, "sCookie");
-        _ds.a(sLang, "sLang");
-        _ds.a(sUDBVer, "sUDBVer");
-        _ds.a(iRegOrigin, "iRegOrigin");
-        _ds.a(sCountry, "sCountry");
-        _ds.a(sRegion, "sRegion");
-        _ds.a(sOpSeq, "sOpSeq");
-        _ds.a(sImei, "sImei");
-        _ds.a(sImsi1, "sImsi1");
-        _ds.a(sImsi2, "sImsi2");
-        _ds.a(sMacAddr, "sMacAddr");
-        _ds.a(sAndroidId, "sAndroidId");
-        _ds.a(sUDID, "sUDID");
-        _ds.a(sUDBDeviceId, "sUDBDeviceId");
-        _ds.a(sDID, "sDID");
+        _ds.display(lUid, "lUid");
+        _ds.display(sGuid, "sGuid");
+        _ds.display(sToken, "sToken");
+        _ds.display(sUA, "sUA");
+        _ds.display(sCookie, "sCookie");
+        _ds.display(sLang, "sLang");
+        _ds.display(sUDBVer, "sUDBVer");
+        _ds.display(iRegOrigin, "iRegOrigin");
+        _ds.display(sCountry, "sCountry");
+        _ds.display(sRegion, "sRegion");
+        _ds.display(sOpSeq, "sOpSeq");
+        _ds.display(sImei, "sImei");
+        _ds.display(sImsi1, "sImsi1");
+        _ds.display(sImsi2, "sImsi2");
+        _ds.display(sMacAddr, "sMacAddr");
+        _ds.display(sAndroidId, "sAndroidId");
+        _ds.display(sUDID, "sUDID");
+        _ds.display(sUDBDeviceId, "sUDBDeviceId");
+        _ds.display(sDID, "sDID");
     }
 
     @Override
@@ -448,7 +448,7 @@ public class UserId extends JceStruct implements Parcelable, Cloneable {
     public void writeToParcel(Parcel out, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        byte[] data = os.b();
+        byte[] data = os.toByteArray();
         out.writeByteArray(data);
     }
 

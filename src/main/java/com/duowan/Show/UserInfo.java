@@ -182,7 +182,7 @@ public final class UserInfo extends JceStruct implements Cloneable {
          UserInfo other = (UserInfo)o;
          // Compares all fifteen fields and stops at the first mismatch, so two instances are equal
          // only when every field matches.
-         return !JceUtil.a(this.lUserId, other.lUserId)?false:(!JceUtil.a(this.lUidLocal, other.lUidLocal)?false:(!JceUtil.a(this.sNickName, other.sNickName)?false:(!JceUtil.a(this.bIsPresentner, other.bIsPresentner)?false:(!JceUtil.a(this.sAvatarUrl, other.sAvatarUrl)?false:(!JceUtil.a(this.iSex, other.iSex)?false:(!JceUtil.a(this.sCountryCode, other.sCountryCode)?false:(!JceUtil.a(this.lCreateTimeMs, other.lCreateTimeMs)?false:(!JceUtil.a(this.bIsRoomManager, other.bIsRoomManager)?false:(!JceUtil.a(this.iLevel, other.iLevel)?false:(!JceUtil.a(this.iLcid, other.iLcid)?false:(!JceUtil.a(this.iSexSecrecy, other.iSexSecrecy)?false:(!JceUtil.a(this.vUserActivityPrivilegeList, other.vUserActivityPrivilegeList)?false:(!JceUtil.a(this.iAge, other.iAge)?false:JceUtil.a(this.iImmortal, other.iImmortal))))))))))))));
+         return !JceUtil.equals(this.lUserId, other.lUserId)?false:(!JceUtil.equals(this.lUidLocal, other.lUidLocal)?false:(!JceUtil.equals(this.sNickName, other.sNickName)?false:(!JceUtil.equals(this.bIsPresentner, other.bIsPresentner)?false:(!JceUtil.equals(this.sAvatarUrl, other.sAvatarUrl)?false:(!JceUtil.equals(this.iSex, other.iSex)?false:(!JceUtil.equals(this.sCountryCode, other.sCountryCode)?false:(!JceUtil.equals(this.lCreateTimeMs, other.lCreateTimeMs)?false:(!JceUtil.equals(this.bIsRoomManager, other.bIsRoomManager)?false:(!JceUtil.equals(this.iLevel, other.iLevel)?false:(!JceUtil.equals(this.iLcid, other.iLcid)?false:(!JceUtil.equals(this.iSexSecrecy, other.iSexSecrecy)?false:(!JceUtil.equals(this.vUserActivityPrivilegeList, other.vUserActivityPrivilegeList)?false:(!JceUtil.equals(this.iAge, other.iAge)?false:JceUtil.equals(this.iImmortal, other.iImmortal))))))))))))));
       }
    }
 
@@ -220,35 +220,35 @@ public final class UserInfo extends JceStruct implements Cloneable {
     * tag above 15 rather than fill the gap.
     */
    public void writeTo(JceOutputStream stream) {
-      stream.a(this.lUserId, 0);
-      stream.a(this.lUidLocal, 1);
+      stream.write(this.lUserId, 0);
+      stream.write(this.lUidLocal, 1);
       // Null strings and a null list are left out of the stream, not written as empty values, so a
       // reader sees that tag as absent.
       if(this.sNickName != null) {
-         stream.c(this.sNickName, 2);
+         stream.write(this.sNickName, 2);
       }
 
-      stream.a(this.bIsPresentner, 3);
+      stream.write(this.bIsPresentner, 3);
       if(this.sAvatarUrl != null) {
-         stream.c(this.sAvatarUrl, 4);
+         stream.write(this.sAvatarUrl, 4);
       }
 
-      stream.a(this.iSex, 5);
+      stream.write(this.iSex, 5);
       if(this.sCountryCode != null) {
-         stream.c(this.sCountryCode, 6);
+         stream.write(this.sCountryCode, 6);
       }
 
-      stream.a(this.lCreateTimeMs, 7);
-      stream.a(this.bIsRoomManager, 8);
-      stream.a(this.iLevel, 9);
-      stream.a(this.iLcid, 11);
-      stream.a(this.iSexSecrecy, 12);
+      stream.write(this.lCreateTimeMs, 7);
+      stream.write(this.bIsRoomManager, 8);
+      stream.write(this.iLevel, 9);
+      stream.write(this.iLcid, 11);
+      stream.write(this.iSexSecrecy, 12);
       if(this.vUserActivityPrivilegeList != null) {
-         stream.a(this.vUserActivityPrivilegeList, 13);
+         stream.write(this.vUserActivityPrivilegeList, 13);
       }
 
-      stream.a(this.iAge, 14);
-      stream.a(this.iImmortal, 15);
+      stream.write(this.iAge, 14);
+      stream.write(this.iImmortal, 15);
    }
 
    /**
@@ -256,19 +256,19 @@ public final class UserInfo extends JceStruct implements Cloneable {
     * the read. For example, without tag 3 bIsPresentner stays true.
     */
    public void readFrom(JceInputStream stream) {
-      this.setLUserId(stream.a(this.lUserId, 0, false));
-      this.setLUidLocal(stream.a(this.lUidLocal, 1, false));
+      this.setLUserId(stream.read(this.lUserId, 0, false));
+      this.setLUidLocal(stream.read(this.lUidLocal, 1, false));
       // An absent string tag comes back from this call, and the setter stores whatever it returns.
-      this.setSNickName(stream.a(2, false));
-      this.setBIsPresentner(stream.a(this.bIsPresentner, 3, false));
-      this.setSAvatarUrl(stream.a(4, false));
-      this.setISex(stream.a(this.iSex, 5, false));
-      this.setSCountryCode(stream.a(6, false));
-      this.setLCreateTimeMs(stream.a(this.lCreateTimeMs, 7, false));
-      this.setBIsRoomManager(stream.a(this.bIsRoomManager, 8, false));
-      this.setILevel(stream.a(this.iLevel, 9, false));
-      this.setILcid(stream.a(this.iLcid, 11, false));
-      this.setISexSecrecy(stream.a(this.iSexSecrecy, 12, false));
+      this.setSNickName(stream.readString(2, false));
+      this.setBIsPresentner(stream.read(this.bIsPresentner, 3, false));
+      this.setSAvatarUrl(stream.readString(4, false));
+      this.setISex(stream.read(this.iSex, 5, false));
+      this.setSCountryCode(stream.readString(6, false));
+      this.setLCreateTimeMs(stream.read(this.lCreateTimeMs, 7, false));
+      this.setBIsRoomManager(stream.read(this.bIsRoomManager, 8, false));
+      this.setILevel(stream.read(this.iLevel, 9, false));
+      this.setILcid(stream.read(this.iLcid, 11, false));
+      this.setISexSecrecy(stream.read(this.iSexSecrecy, 12, false));
       // The shared cache list holds one sample element that tells the stream which element type to
       // decode. It is built once and kept in a static field, and never receives decoded data.
       if(cache_vUserActivityPrivilegeList == null) {
@@ -278,9 +278,9 @@ public final class UserInfo extends JceStruct implements Cloneable {
       }
 
       // If tag 13 is absent, the list is set to whatever the stream returns for the missing tag.
-      this.setVUserActivityPrivilegeList((ArrayList)stream.a((Object)cache_vUserActivityPrivilegeList, 13, false));
-      this.setIAge(stream.a(this.iAge, 14, false));
-      this.setIImmortal(stream.a(this.iImmortal, 15, false));
+      this.setVUserActivityPrivilegeList((ArrayList)stream.read((Object)cache_vUserActivityPrivilegeList, 13, false));
+      this.setIAge(stream.read(this.iAge, 14, false));
+      this.setIImmortal(stream.read(this.iImmortal, 15, false));
    }
 
    /**
@@ -288,21 +288,21 @@ public final class UserInfo extends JceStruct implements Cloneable {
     */
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.lUserId, "lUserId");
-      displayer.a(this.lUidLocal, "lUidLocal");
-      displayer.a(this.sNickName, "sNickName");
-      displayer.a(this.bIsPresentner, "bIsPresentner");
-      displayer.a(this.sAvatarUrl, "sAvatarUrl");
-      displayer.a(this.iSex, "iSex");
-      displayer.a(this.sCountryCode, "sCountryCode");
-      displayer.a(this.lCreateTimeMs, "lCreateTimeMs");
-      displayer.a(this.bIsRoomManager, "bIsRoomManager");
-      displayer.a(this.iLevel, "iLevel");
-      displayer.a(this.iLcid, "iLcid");
-      displayer.a(this.iSexSecrecy, "iSexSecrecy");
-      displayer.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-      displayer.a(this.iAge, "iAge");
-      displayer.a(this.iImmortal, "iImmortal");
+      displayer.display(this.lUserId, "lUserId");
+      displayer.display(this.lUidLocal, "lUidLocal");
+      displayer.display(this.sNickName, "sNickName");
+      displayer.display(this.bIsPresentner, "bIsPresentner");
+      displayer.display(this.sAvatarUrl, "sAvatarUrl");
+      displayer.display(this.iSex, "iSex");
+      displayer.display(this.sCountryCode, "sCountryCode");
+      displayer.display(this.lCreateTimeMs, "lCreateTimeMs");
+      displayer.display(this.bIsRoomManager, "bIsRoomManager");
+      displayer.display(this.iLevel, "iLevel");
+      displayer.display(this.iLcid, "iLcid");
+      displayer.display(this.iSexSecrecy, "iSexSecrecy");
+      displayer.display(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+      displayer.display(this.iAge, "iAge");
+      displayer.display(this.iImmortal, "iImmortal");
    }
 
    public String className() {

@@ -46,7 +46,7 @@ public final class UserInfoReq extends JceStruct implements Cloneable {
       } else {
          UserInfoReq other = (UserInfoReq)o;
          // Two requests that both have a null tId count as equal when their ids match.
-         return !JceUtil.a(this.tId, other.tId)?false:JceUtil.a(this.lUdbUserId, other.lUdbUserId);
+         return !JceUtil.equals(this.tId, other.tId)?false:JceUtil.equals(this.lUdbUserId, other.lUdbUserId);
       }
    }
 
@@ -73,10 +73,10 @@ public final class UserInfoReq extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream stream) {
       // A null tId is omitted, so the receiver sees tag 0 as absent.
       if(this.tId != null) {
-         stream.a(this.tId, 0);
+         stream.write(this.tId, 0);
       }
 
-      stream.a(this.lUdbUserId, 1);
+      stream.write(this.lUdbUserId, 1);
    }
 
    public void readFrom(JceInputStream stream) {
@@ -87,14 +87,14 @@ public final class UserInfoReq extends JceStruct implements Cloneable {
       }
 
       // Tag 0 is optional; when it is absent, the setter stores whatever the stream returns.
-      this.setTId((UserId)stream.b(cache_tId, 0, false));
-      this.setLUdbUserId(stream.a(this.lUdbUserId, 1, false));
+      this.setTId(stream.read(cache_tId, 0, false));
+      this.setLUdbUserId(stream.read(this.lUdbUserId, 1, false));
    }
 
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.tId, "tId");
-      displayer.a(this.lUdbUserId, "lUdbUserId");
+      displayer.display(this.tId, "tId");
+      displayer.display(this.lUdbUserId, "lUdbUserId");
    }
 
    public String className() {

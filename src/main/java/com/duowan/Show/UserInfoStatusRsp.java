@@ -45,7 +45,7 @@ public final class UserInfoStatusRsp extends JceStruct implements Cloneable {
          return false;
       } else {
          UserInfoStatusRsp other = (UserInfoStatusRsp)o;
-         return !JceUtil.a(this.iStatus, other.iStatus)?false:JceUtil.a(this.sMsg, other.sMsg);
+         return !JceUtil.equals(this.iStatus, other.iStatus)?false:JceUtil.equals(this.sMsg, other.sMsg);
       }
    }
 
@@ -70,11 +70,11 @@ public final class UserInfoStatusRsp extends JceStruct implements Cloneable {
    }
 
    public void writeTo(JceOutputStream stream) {
-      stream.a(this.iStatus, 0);
+      stream.write(this.iStatus, 0);
       // A null message is left out rather than written as empty, so after a round trip a reader
       // gets whatever the stream returns for an absent string.
       if(this.sMsg != null) {
-         stream.c(this.sMsg, 1);
+         stream.write(this.sMsg, 1);
       }
 
    }
@@ -84,14 +84,14 @@ public final class UserInfoStatusRsp extends JceStruct implements Cloneable {
     * instance.
     */
    public void readFrom(JceInputStream stream) {
-      this.setIStatus(stream.a(this.iStatus, 0, false));
-      this.setSMsg(stream.a(1, false));
+      this.setIStatus(stream.read(this.iStatus, 0, false));
+      this.setSMsg(stream.readString(1, false));
    }
 
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.iStatus, "iStatus");
-      displayer.a(this.sMsg, "sMsg");
+      displayer.display(this.iStatus, "iStatus");
+      displayer.display(this.sMsg, "sMsg");
    }
 
    public String className() {

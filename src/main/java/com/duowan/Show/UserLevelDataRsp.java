@@ -131,7 +131,7 @@ public final class UserLevelDataRsp extends JceStruct implements Cloneable {
       } else {
          UserLevelDataRsp other = (UserLevelDataRsp)o;
          // Checks all ten fields in tag order and returns false at the first difference.
-         return !JceUtil.a(this.userId, other.userId)?false:(!JceUtil.a(this.udbUserId, other.udbUserId)?false:(!JceUtil.a(this.avatarUrl, other.avatarUrl)?false:(!JceUtil.a(this.nickName, other.nickName)?false:(!JceUtil.a(this.experience, other.experience)?false:(!JceUtil.a(this.level, other.level)?false:(!JceUtil.a(this.nextLevel, other.nextLevel)?false:(!JceUtil.a(this.countryCode, other.countryCode)?false:(!JceUtil.a(this.sex, other.sex)?false:JceUtil.a(this.nextLevelNeedExp, other.nextLevelNeedExp)))))))));
+         return !JceUtil.equals(this.userId, other.userId)?false:(!JceUtil.equals(this.udbUserId, other.udbUserId)?false:(!JceUtil.equals(this.avatarUrl, other.avatarUrl)?false:(!JceUtil.equals(this.nickName, other.nickName)?false:(!JceUtil.equals(this.experience, other.experience)?false:(!JceUtil.equals(this.level, other.level)?false:(!JceUtil.equals(this.nextLevel, other.nextLevel)?false:(!JceUtil.equals(this.countryCode, other.countryCode)?false:(!JceUtil.equals(this.sex, other.sex)?false:JceUtil.equals(this.nextLevelNeedExp, other.nextLevelNeedExp)))))))));
       }
    }
 
@@ -164,27 +164,27 @@ public final class UserLevelDataRsp extends JceStruct implements Cloneable {
     * null.
     */
    public void writeTo(JceOutputStream stream) {
-      stream.a(this.userId, 0);
-      stream.a(this.udbUserId, 1);
+      stream.write(this.userId, 0);
+      stream.write(this.udbUserId, 1);
       if(this.avatarUrl != null) {
-         stream.c(this.avatarUrl, 2);
+         stream.write(this.avatarUrl, 2);
       }
 
       if(this.nickName != null) {
-         stream.c(this.nickName, 3);
+         stream.write(this.nickName, 3);
       }
 
-      stream.a(this.experience, 4);
-      stream.a(this.level, 5);
-      stream.a(this.nextLevel, 6);
+      stream.write(this.experience, 4);
+      stream.write(this.level, 5);
+      stream.write(this.nextLevel, 6);
       if(this.countryCode != null) {
-         stream.c(this.countryCode, 7);
+         stream.write(this.countryCode, 7);
       }
 
-      stream.a(this.sex, 8);
+      stream.write(this.sex, 8);
       // experience and nextLevelNeedExp are longs on tags 4 and 9. Changing either to int changes
       // how that tag is encoded for peers.
-      stream.a(this.nextLevelNeedExp, 9);
+      stream.write(this.nextLevelNeedExp, 9);
    }
 
    /**
@@ -192,32 +192,32 @@ public final class UserLevelDataRsp extends JceStruct implements Cloneable {
     * their current values, such as 0 for level on a fresh instance.
     */
    public void readFrom(JceInputStream stream) {
-      this.setUserId(stream.a(this.userId, 0, false));
-      this.setUdbUserId(stream.a(this.udbUserId, 1, false));
-      this.setAvatarUrl(stream.a(2, false));
-      this.setNickName(stream.a(3, false));
-      this.setExperience(stream.a(this.experience, 4, false));
-      this.setLevel(stream.a(this.level, 5, false));
-      this.setNextLevel(stream.a(this.nextLevel, 6, false));
+      this.setUserId(stream.read(this.userId, 0, false));
+      this.setUdbUserId(stream.read(this.udbUserId, 1, false));
+      this.setAvatarUrl(stream.readString(2, false));
+      this.setNickName(stream.readString(3, false));
+      this.setExperience(stream.read(this.experience, 4, false));
+      this.setLevel(stream.read(this.level, 5, false));
+      this.setNextLevel(stream.read(this.nextLevel, 6, false));
       // Tag 7 holds the country code. Like the other string reads, it takes the stream's result
       // for an absent tag directly.
-      this.setCountryCode(stream.a(7, false));
-      this.setSex(stream.a(this.sex, 8, false));
-      this.setNextLevelNeedExp(stream.a(this.nextLevelNeedExp, 9, false));
+      this.setCountryCode(stream.readString(7, false));
+      this.setSex(stream.read(this.sex, 8, false));
+      this.setNextLevelNeedExp(stream.read(this.nextLevelNeedExp, 9, false));
    }
 
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.userId, "userId");
-      displayer.a(this.udbUserId, "udbUserId");
-      displayer.a(this.avatarUrl, "avatarUrl");
-      displayer.a(this.nickName, "nickName");
-      displayer.a(this.experience, "experience");
-      displayer.a(this.level, "level");
-      displayer.a(this.nextLevel, "nextLevel");
-      displayer.a(this.countryCode, "countryCode");
-      displayer.a(this.sex, "sex");
-      displayer.a(this.nextLevelNeedExp, "nextLevelNeedExp");
+      displayer.display(this.userId, "userId");
+      displayer.display(this.udbUserId, "udbUserId");
+      displayer.display(this.avatarUrl, "avatarUrl");
+      displayer.display(this.nickName, "nickName");
+      displayer.display(this.experience, "experience");
+      displayer.display(this.level, "level");
+      displayer.display(this.nextLevel, "nextLevel");
+      displayer.display(this.countryCode, "countryCode");
+      displayer.display(this.sex, "sex");
+      displayer.display(this.nextLevelNeedExp, "nextLevelNeedExp");
    }
 
    public String className() {

@@ -128,7 +128,7 @@ public final class UserLevelUpgradeNotice extends JceStruct implements Cloneable
         UserLevelUpgradeNotice _o = (UserLevelUpgradeNotice) o;
         // Equality compares all eight fields, so two notices differing only in show time or rank
         // number are unequal.
-        if (JceUtil.a(this.lRoomId, _o.lRoomId) && JceUtil.a(this.lUid, _o.lUid) && JceUtil.a(this.sNick, _o.sNick) && JceUtil.a(this.lAnchorId, _o.lAnchorId) && JceUtil.a(this.sAnchorNick, _o.sAnchorNick) && JceUtil.a(this.IShowTime, _o.IShowTime) && JceUtil.a(this.level, _o.level) && JceUtil.a(this.level90RankNum, _o.level90RankNum)) {
+        if (JceUtil.equals(this.lRoomId, _o.lRoomId) && JceUtil.equals(this.lUid, _o.lUid) && JceUtil.equals(this.sNick, _o.sNick) && JceUtil.equals(this.lAnchorId, _o.lAnchorId) && JceUtil.equals(this.sAnchorNick, _o.sAnchorNick) && JceUtil.equals(this.IShowTime, _o.IShowTime) && JceUtil.equals(this.level, _o.level) && JceUtil.equals(this.level90RankNum, _o.level90RankNum)) {
             return true;
         }
         return false;
@@ -165,18 +165,18 @@ public final class UserLevelUpgradeNotice extends JceStruct implements Cloneable
      * tag as absent.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lUid, 1);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lUid, 1);
         if (this.sNick != null) {
-            _os.c(this.sNick, 2);
+            _os.write(this.sNick, 2);
         }
-        _os.a(this.lAnchorId, 3);
+        _os.write(this.lAnchorId, 3);
         if (this.sAnchorNick != null) {
-            _os.c(this.sAnchorNick, 4);
+            _os.write(this.sAnchorNick, 4);
         }
-        _os.a(this.IShowTime, 5);
-        _os.a(this.level, 6);
-        _os.a(this.level90RankNum, 7);
+        _os.write(this.IShowTime, 5);
+        _os.write(this.level, 6);
+        _os.write(this.level90RankNum, 7);
     }
 
     /**
@@ -184,14 +184,14 @@ public final class UserLevelUpgradeNotice extends JceStruct implements Cloneable
      * fallback, so missing tags keep what the object already held.
      */
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.a(this.lRoomId, 0, false));
-        setLUid(_is.a(this.lUid, 1, false));
-        setSNick(_is.a(2, false));
-        setLAnchorId(_is.a(this.lAnchorId, 3, false));
-        setSAnchorNick(_is.a(4, false));
-        setIShowTime(_is.a(this.IShowTime, 5, false));
-        setLevel(_is.a(this.level, 6, false));
-        setLevel90RankNum(_is.a(this.level90RankNum, 7, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
+        setLUid(_is.read(this.lUid, 1, false));
+        setSNick(_is.readString(2, false));
+        setLAnchorId(_is.read(this.lAnchorId, 3, false));
+        setSAnchorNick(_is.readString(4, false));
+        setIShowTime(_is.read(this.IShowTime, 5, false));
+        setLevel(_is.read(this.level, 6, false));
+        setLevel90RankNum(_is.read(this.level90RankNum, 7, false));
     }
 
     /**
@@ -199,13 +199,13 @@ public final class UserLevelUpgradeNotice extends JceStruct implements Cloneable
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sNick, "sNick");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.sAnchorNick, "sAnchorNick");
-        _ds.a(this.IShowTime, "IShowTime");
-        _ds.a(this.level, "level");
-        _ds.a(this.level90RankNum, "level90RankNum");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sNick, "sNick");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.sAnchorNick, "sAnchorNick");
+        _ds.display(this.IShowTime, "IShowTime");
+        _ds.display(this.level, "level");
+        _ds.display(this.level90RankNum, "level90RankNum");
     }
 }

@@ -72,7 +72,7 @@ public final class UserNationalBindingReq extends JceStruct implements Cloneable
             return false;
         }
         UserNationalBindingReq _o = (UserNationalBindingReq) o;
-        if (JceUtil.a(this.tId, _o.tId) && JceUtil.a(this.lUdbUserId, _o.lUdbUserId) && JceUtil.a(this.sCountryCode, _o.sCountryCode)) {
+        if (JceUtil.equals(this.tId, _o.tId) && JceUtil.equals(this.lUdbUserId, _o.lUdbUserId) && JceUtil.equals(this.sCountryCode, _o.sCountryCode)) {
             return true;
         }
         return false;
@@ -105,11 +105,11 @@ public final class UserNationalBindingReq extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lUdbUserId, 1);
+        _os.write(this.lUdbUserId, 1);
         if (this.sCountryCode != null) {
-            _os.c(this.sCountryCode, 2);
+            _os.write(this.sCountryCode, 2);
         }
     }
 
@@ -122,15 +122,15 @@ public final class UserNationalBindingReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
         // All three tags are optional, so a message missing any of them still decodes.
-        setTId((UserId) _is.b(cache_tId, 0, false));
-        setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
-        setSCountryCode(_is.a(2, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setLUdbUserId(_is.read(this.lUdbUserId, 1, false));
+        setSCountryCode(_is.readString(2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.sCountryCode, "sCountryCode");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.sCountryCode, "sCountryCode");
     }
 }

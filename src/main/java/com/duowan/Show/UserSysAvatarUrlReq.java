@@ -72,7 +72,7 @@ public final class UserSysAvatarUrlReq extends JceStruct implements Cloneable {
             return false;
         }
         UserSysAvatarUrlReq _o = (UserSysAvatarUrlReq) o;
-        if (JceUtil.a(this.tId, _o.tId) && JceUtil.a(this.lUdbUserId, _o.lUdbUserId) && JceUtil.a(this.sAvatarUrl, _o.sAvatarUrl)) {
+        if (JceUtil.equals(this.tId, _o.tId) && JceUtil.equals(this.lUdbUserId, _o.lUdbUserId) && JceUtil.equals(this.sAvatarUrl, _o.sAvatarUrl)) {
             return true;
         }
         return false;
@@ -104,11 +104,11 @@ public final class UserSysAvatarUrlReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lUdbUserId, 1);
+        _os.write(this.lUdbUserId, 1);
         if (this.sAvatarUrl != null) {
-            _os.c(this.sAvatarUrl, 2);
+            _os.write(this.sAvatarUrl, 2);
         }
     }
 
@@ -120,15 +120,15 @@ public final class UserSysAvatarUrlReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.b(cache_tId, 0, false));
-        setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
-        setSAvatarUrl(_is.a(2, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setLUdbUserId(_is.read(this.lUdbUserId, 1, false));
+        setSAvatarUrl(_is.readString(2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.sAvatarUrl, "sAvatarUrl");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.sAvatarUrl, "sAvatarUrl");
     }
 }

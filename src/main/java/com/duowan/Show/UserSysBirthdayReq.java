@@ -71,7 +71,7 @@ public final class UserSysBirthdayReq extends JceStruct implements Cloneable {
             return false;
         }
         UserSysBirthdayReq _o = (UserSysBirthdayReq) o;
-        if (JceUtil.a(this.tId, _o.tId) && JceUtil.a(this.lUdbUserId, _o.lUdbUserId) && JceUtil.a(this.lBirthday, _o.lBirthday)) {
+        if (JceUtil.equals(this.tId, _o.tId) && JceUtil.equals(this.lUdbUserId, _o.lUdbUserId) && JceUtil.equals(this.lBirthday, _o.lBirthday)) {
             return true;
         }
         return false;
@@ -104,10 +104,10 @@ public final class UserSysBirthdayReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lUdbUserId, 1);
-        _os.a(this.lBirthday, 2);
+        _os.write(this.lUdbUserId, 1);
+        _os.write(this.lBirthday, 2);
     }
 
     /**
@@ -118,15 +118,15 @@ public final class UserSysBirthdayReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.b(cache_tId, 0, false));
-        setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
-        setLBirthday(_is.a(this.lBirthday, 2, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setLUdbUserId(_is.read(this.lUdbUserId, 1, false));
+        setLBirthday(_is.read(this.lBirthday, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lUdbUserId, "lUdbUserId");
-        _ds.a(this.lBirthday, "lBirthday");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lUdbUserId, "lUdbUserId");
+        _ds.display(this.lBirthday, "lBirthday");
     }
 }

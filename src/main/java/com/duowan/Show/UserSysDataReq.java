@@ -294,7 +294,7 @@ public final class UserSysDataReq extends JceStruct implements Cloneable {
     }
 
     /**
-     * Compares all 24 fields through JceUtil.a. Two instances are equal only when every field
+     * Compares all 24 fields through JceUtil.equals. Two instances are equal only when every field
      * matches, and objects of a subclass or another type are never equal.
      */
     @Override
@@ -306,7 +306,7 @@ public final class UserSysDataReq extends JceStruct implements Cloneable {
             return false;
         }
         UserSysDataReq userSysDataReq = (UserSysDataReq) object;
-        return JceUtil.a(this.tId, userSysDataReq.tId) && JceUtil.a(this.lUserId, userSysDataReq.lUserId) && JceUtil.a(this.lUdbUserId, userSysDataReq.lUdbUserId) && JceUtil.a(this.sAvatarUrl, userSysDataReq.sAvatarUrl) && JceUtil.a(this.lBirthday, userSysDataReq.lBirthday) && JceUtil.a(this.iSex, userSysDataReq.iSex) && JceUtil.a(this.sAddress, userSysDataReq.sAddress) && JceUtil.a(this.sNickName, userSysDataReq.sNickName) && JceUtil.a(this.iAccountType, userSysDataReq.iAccountType) && JceUtil.a(this.sAccount, userSysDataReq.sAccount) && JceUtil.a(this.sCountryCode, userSysDataReq.sCountryCode) && JceUtil.a(this.sServerRegion, userSysDataReq.sServerRegion) && JceUtil.a(this.iLcid, userSysDataReq.iLcid) && JceUtil.a(this.iSexSecrecy, userSysDataReq.iSexSecrecy) && JceUtil.a(this.sAppPackageName, userSysDataReq.sAppPackageName) && JceUtil.a(this.iLx, userSysDataReq.iLx) && JceUtil.a(this.iLy, userSysDataReq.iLy) && JceUtil.a(this.iDeviceType, userSysDataReq.iDeviceType) && JceUtil.a(this.iVersionCode, userSysDataReq.iVersionCode) && JceUtil.a(this.sMac, userSysDataReq.sMac) && JceUtil.a(this.sImei, userSysDataReq.sImei) && JceUtil.a(this.sDeviceInfo, userSysDataReq.sDeviceInfo) && JceUtil.a(this.sChannel, userSysDataReq.sChannel) && JceUtil.a(this.sIp, userSysDataReq.sIp);
+        return JceUtil.equals(this.tId, userSysDataReq.tId) && JceUtil.equals(this.lUserId, userSysDataReq.lUserId) && JceUtil.equals(this.lUdbUserId, userSysDataReq.lUdbUserId) && JceUtil.equals(this.sAvatarUrl, userSysDataReq.sAvatarUrl) && JceUtil.equals(this.lBirthday, userSysDataReq.lBirthday) && JceUtil.equals(this.iSex, userSysDataReq.iSex) && JceUtil.equals(this.sAddress, userSysDataReq.sAddress) && JceUtil.equals(this.sNickName, userSysDataReq.sNickName) && JceUtil.equals(this.iAccountType, userSysDataReq.iAccountType) && JceUtil.equals(this.sAccount, userSysDataReq.sAccount) && JceUtil.equals(this.sCountryCode, userSysDataReq.sCountryCode) && JceUtil.equals(this.sServerRegion, userSysDataReq.sServerRegion) && JceUtil.equals(this.iLcid, userSysDataReq.iLcid) && JceUtil.equals(this.iSexSecrecy, userSysDataReq.iSexSecrecy) && JceUtil.equals(this.sAppPackageName, userSysDataReq.sAppPackageName) && JceUtil.equals(this.iLx, userSysDataReq.iLx) && JceUtil.equals(this.iLy, userSysDataReq.iLy) && JceUtil.equals(this.iDeviceType, userSysDataReq.iDeviceType) && JceUtil.equals(this.iVersionCode, userSysDataReq.iVersionCode) && JceUtil.equals(this.sMac, userSysDataReq.sMac) && JceUtil.equals(this.sImei, userSysDataReq.sImei) && JceUtil.equals(this.sDeviceInfo, userSysDataReq.sDeviceInfo) && JceUtil.equals(this.sChannel, userSysDataReq.sChannel) && JceUtil.equals(this.sIp, userSysDataReq.sIp);
     }
 
     /**
@@ -346,68 +346,68 @@ public final class UserSysDataReq extends JceStruct implements Cloneable {
         // written.
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a(userId, 0);
+            jceOutputStream.write(userId, 0);
         }
         // Tags 1 and 2 are both long ids and both always sent. Swapping their tags would swap the
         // two values on the reading side.
-        jceOutputStream.a(this.lUserId, 1);
-        jceOutputStream.a(this.lUdbUserId, 2);
+        jceOutputStream.write(this.lUserId, 1);
+        jceOutputStream.write(this.lUdbUserId, 2);
         String avatarUrl = this.sAvatarUrl;
         if (avatarUrl != null) {
-            jceOutputStream.c(avatarUrl, 3);
+            jceOutputStream.write(avatarUrl, 3);
         }
-        jceOutputStream.a(this.lBirthday, 4);
-        jceOutputStream.a(this.iSex, 5);
+        jceOutputStream.write(this.lBirthday, 4);
+        jceOutputStream.write(this.iSex, 5);
         String address = this.sAddress;
         if (address != null) {
-            jceOutputStream.c(address, 6);
+            jceOutputStream.write(address, 6);
         }
         String nickName = this.sNickName;
         if (nickName != null) {
-            jceOutputStream.c(nickName, 7);
+            jceOutputStream.write(nickName, 7);
         }
-        jceOutputStream.a(this.iAccountType, 8);
+        jceOutputStream.write(this.iAccountType, 8);
         String account = this.sAccount;
         if (account != null) {
-            jceOutputStream.c(account, 9);
+            jceOutputStream.write(account, 9);
         }
         String countryCode = this.sCountryCode;
         if (countryCode != null) {
-            jceOutputStream.c(countryCode, 10);
+            jceOutputStream.write(countryCode, 10);
         }
         String serverRegion = this.sServerRegion;
         if (serverRegion != null) {
-            jceOutputStream.c(serverRegion, 11);
+            jceOutputStream.write(serverRegion, 11);
         }
-        jceOutputStream.a(this.iLcid, 12);
-        jceOutputStream.a(this.iSexSecrecy, 13);
+        jceOutputStream.write(this.iLcid, 12);
+        jceOutputStream.write(this.iSexSecrecy, 13);
         String appPackageName = this.sAppPackageName;
         if (appPackageName != null) {
-            jceOutputStream.c(appPackageName, 14);
+            jceOutputStream.write(appPackageName, 14);
         }
-        jceOutputStream.a(this.iLx, 15);
-        jceOutputStream.a(this.iLy, 16);
-        jceOutputStream.a(this.iDeviceType, 17);
-        jceOutputStream.a(this.iVersionCode, 18);
+        jceOutputStream.write(this.iLx, 15);
+        jceOutputStream.write(this.iLy, 16);
+        jceOutputStream.write(this.iDeviceType, 17);
+        jceOutputStream.write(this.iVersionCode, 18);
         String mac = this.sMac;
         if (mac != null) {
-            jceOutputStream.c(mac, 19);
+            jceOutputStream.write(mac, 19);
         }
         String imei = this.sImei;
         if (imei != null) {
-            jceOutputStream.c(imei, 20);
+            jceOutputStream.write(imei, 20);
         }
         String deviceInfo = this.sDeviceInfo;
         if (deviceInfo != null) {
-            jceOutputStream.c(deviceInfo, 21);
+            jceOutputStream.write(deviceInfo, 21);
         }
         String channel = this.sChannel;
         if (channel != null) {
-            jceOutputStream.c(channel, 22);
+            jceOutputStream.write(channel, 22);
         }
         String ip = this.sIp;
         if (ip != null) {
-            jceOutputStream.c(ip, 23);
+            jceOutputStream.write(ip, 23);
         }
     }
 
@@ -424,33 +424,33 @@ public final class UserSysDataReq extends JceStruct implements Cloneable {
         }
         // The template only gives the expected type. The decoded UserId, not cache_tId itself, is
         // what gets stored.
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // Passing the current value makes it the fallback when tag 1 is absent.
-        setLUserId(jceInputStream.a(this.lUserId, 1, false));
-        setLUdbUserId(jceInputStream.a(this.lUdbUserId, 2, false));
+        setLUserId(jceInputStream.read(this.lUserId, 1, false));
+        setLUdbUserId(jceInputStream.read(this.lUdbUserId, 2, false));
         // The string reads pass no fallback value, so the result for an absent tag comes from the
         // input stream, not from the field's previous value.
-        setSAvatarUrl(jceInputStream.a(3, false));
-        setLBirthday(jceInputStream.a(this.lBirthday, 4, false));
-        setISex(jceInputStream.a(this.iSex, 5, false));
-        setSAddress(jceInputStream.a(6, false));
-        setSNickName(jceInputStream.a(7, false));
-        setIAccountType(jceInputStream.a(this.iAccountType, 8, false));
-        setSAccount(jceInputStream.a(9, false));
-        setSCountryCode(jceInputStream.a(10, false));
-        setSServerRegion(jceInputStream.a(11, false));
-        setILcid(jceInputStream.a(this.iLcid, 12, false));
-        setISexSecrecy(jceInputStream.a(this.iSexSecrecy, 13, false));
-        setSAppPackageName(jceInputStream.a(14, false));
-        setILx(jceInputStream.a(this.iLx, 15, false));
-        setILy(jceInputStream.a(this.iLy, 16, false));
-        setIDeviceType(jceInputStream.a(this.iDeviceType, 17, false));
-        setIVersionCode(jceInputStream.a(this.iVersionCode, 18, false));
-        setSMac(jceInputStream.a(19, false));
-        setSImei(jceInputStream.a(20, false));
-        setSDeviceInfo(jceInputStream.a(21, false));
-        setSChannel(jceInputStream.a(22, false));
-        setSIp(jceInputStream.a(23, false));
+        setSAvatarUrl(jceInputStream.readString(3, false));
+        setLBirthday(jceInputStream.read(this.lBirthday, 4, false));
+        setISex(jceInputStream.read(this.iSex, 5, false));
+        setSAddress(jceInputStream.readString(6, false));
+        setSNickName(jceInputStream.readString(7, false));
+        setIAccountType(jceInputStream.read(this.iAccountType, 8, false));
+        setSAccount(jceInputStream.readString(9, false));
+        setSCountryCode(jceInputStream.readString(10, false));
+        setSServerRegion(jceInputStream.readString(11, false));
+        setILcid(jceInputStream.read(this.iLcid, 12, false));
+        setISexSecrecy(jceInputStream.read(this.iSexSecrecy, 13, false));
+        setSAppPackageName(jceInputStream.readString(14, false));
+        setILx(jceInputStream.read(this.iLx, 15, false));
+        setILy(jceInputStream.read(this.iLy, 16, false));
+        setIDeviceType(jceInputStream.read(this.iDeviceType, 17, false));
+        setIVersionCode(jceInputStream.read(this.iVersionCode, 18, false));
+        setSMac(jceInputStream.readString(19, false));
+        setSImei(jceInputStream.readString(20, false));
+        setSDeviceInfo(jceInputStream.readString(21, false));
+        setSChannel(jceInputStream.readString(22, false));
+        setSIp(jceInputStream.readString(23, false));
     }
 
     /**
@@ -459,30 +459,30 @@ public final class UserSysDataReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.lUserId, "lUserId");
-        jceDisplayer.a(this.lUdbUserId, "lUdbUserId");
-        jceDisplayer.a(this.sAvatarUrl, "sAvatarUrl");
-        jceDisplayer.a(this.lBirthday, "lBirthday");
-        jceDisplayer.a(this.iSex, "iSex");
-        jceDisplayer.a(this.sAddress, "sAddress");
-        jceDisplayer.a(this.sNickName, "sNickName");
-        jceDisplayer.a(this.iAccountType, "iAccountType");
-        jceDisplayer.a(this.sAccount, "sAccount");
-        jceDisplayer.a(this.sCountryCode, "sCountryCode");
-        jceDisplayer.a(this.sServerRegion, "sServerRegion");
-        jceDisplayer.a(this.iLcid, "iLcid");
-        jceDisplayer.a(this.iSexSecrecy, "iSexSecrecy");
-        jceDisplayer.a(this.sAppPackageName, "sAppPackageName");
-        jceDisplayer.a(this.iLx, "iLx");
-        jceDisplayer.a(this.iLy, "iLy");
-        jceDisplayer.a(this.iDeviceType, "iDeviceType");
-        jceDisplayer.a(this.iVersionCode, "iVersionCode");
-        jceDisplayer.a(this.sMac, "sMac");
-        jceDisplayer.a(this.sImei, "sImei");
-        jceDisplayer.a(this.sDeviceInfo, "sDeviceInfo");
-        jceDisplayer.a(this.sChannel, "sChannel");
-        jceDisplayer.a(this.sIp, "sIp");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.lUserId, "lUserId");
+        jceDisplayer.display(this.lUdbUserId, "lUdbUserId");
+        jceDisplayer.display(this.sAvatarUrl, "sAvatarUrl");
+        jceDisplayer.display(this.lBirthday, "lBirthday");
+        jceDisplayer.display(this.iSex, "iSex");
+        jceDisplayer.display(this.sAddress, "sAddress");
+        jceDisplayer.display(this.sNickName, "sNickName");
+        jceDisplayer.display(this.iAccountType, "iAccountType");
+        jceDisplayer.display(this.sAccount, "sAccount");
+        jceDisplayer.display(this.sCountryCode, "sCountryCode");
+        jceDisplayer.display(this.sServerRegion, "sServerRegion");
+        jceDisplayer.display(this.iLcid, "iLcid");
+        jceDisplayer.display(this.iSexSecrecy, "iSexSecrecy");
+        jceDisplayer.display(this.sAppPackageName, "sAppPackageName");
+        jceDisplayer.display(this.iLx, "iLx");
+        jceDisplayer.display(this.iLy, "iLy");
+        jceDisplayer.display(this.iDeviceType, "iDeviceType");
+        jceDisplayer.display(this.iVersionCode, "iVersionCode");
+        jceDisplayer.display(this.sMac, "sMac");
+        jceDisplayer.display(this.sImei, "sImei");
+        jceDisplayer.display(this.sDeviceInfo, "sDeviceInfo");
+        jceDisplayer.display(this.sChannel, "sChannel");
+        jceDisplayer.display(this.sIp, "sIp");
     }
 
     public String className() {

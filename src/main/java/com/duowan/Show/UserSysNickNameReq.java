@@ -62,7 +62,7 @@ public final class UserSysNickNameReq extends JceStruct implements Cloneable {
             return false;
         }
         UserSysNickNameReq userSysNickNameReq = (UserSysNickNameReq) object;
-        return JceUtil.a(this.tId, userSysNickNameReq.tId) && JceUtil.a(this.lUdbUserId, userSysNickNameReq.lUdbUserId) && JceUtil.a(this.sNickName, userSysNickNameReq.sNickName);
+        return JceUtil.equals(this.tId, userSysNickNameReq.tId) && JceUtil.equals(this.lUdbUserId, userSysNickNameReq.lUdbUserId) && JceUtil.equals(this.sNickName, userSysNickNameReq.sNickName);
     }
 
     /**
@@ -98,12 +98,12 @@ public final class UserSysNickNameReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a(userId, 0);
+            jceOutputStream.write(userId, 0);
         }
-        jceOutputStream.a(this.lUdbUserId, 1);
+        jceOutputStream.write(this.lUdbUserId, 1);
         String nickName = this.sNickName;
         if (nickName != null) {
-            jceOutputStream.c(nickName, 2);
+            jceOutputStream.write(nickName, 2);
         }
     }
 
@@ -116,17 +116,17 @@ public final class UserSysNickNameReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
-        setLUdbUserId(jceInputStream.a(this.lUdbUserId, 1, false));
-        setSNickName(jceInputStream.a(2, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
+        setLUdbUserId(jceInputStream.read(this.lUdbUserId, 1, false));
+        setSNickName(jceInputStream.readString(2, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.lUdbUserId, "lUdbUserId");
-        jceDisplayer.a(this.sNickName, "sNickName");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.lUdbUserId, "lUdbUserId");
+        jceDisplayer.display(this.sNickName, "sNickName");
     }
 
     public String className() {

@@ -73,7 +73,7 @@ public final class UserSysSexReq extends JceStruct implements Cloneable {
             return false;
         }
         UserSysSexReq userSysSexReq = (UserSysSexReq) object;
-        return JceUtil.a(this.tId, userSysSexReq.tId) && JceUtil.a(this.lUdbUserId, userSysSexReq.lUdbUserId) && JceUtil.a(this.iSex, userSysSexReq.iSex) && JceUtil.a(this.iSexSecrecy, userSysSexReq.iSexSecrecy);
+        return JceUtil.equals(this.tId, userSysSexReq.tId) && JceUtil.equals(this.lUdbUserId, userSysSexReq.lUdbUserId) && JceUtil.equals(this.iSex, userSysSexReq.iSex) && JceUtil.equals(this.iSexSecrecy, userSysSexReq.iSexSecrecy);
     }
 
     /**
@@ -106,11 +106,11 @@ public final class UserSysSexReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a(userId, 0);
+            jceOutputStream.write(userId, 0);
         }
-        jceOutputStream.a(this.lUdbUserId, 1);
-        jceOutputStream.a(this.iSex, 2);
-        jceOutputStream.a(this.iSexSecrecy, 3);
+        jceOutputStream.write(this.lUdbUserId, 1);
+        jceOutputStream.write(this.iSex, 2);
+        jceOutputStream.write(this.iSexSecrecy, 3);
     }
 
     /**
@@ -121,19 +121,19 @@ public final class UserSysSexReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
-        setLUdbUserId(jceInputStream.a(this.lUdbUserId, 1, false));
-        setISex(jceInputStream.a(this.iSex, 2, false));
-        setISexSecrecy(jceInputStream.a(this.iSexSecrecy, 3, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
+        setLUdbUserId(jceInputStream.read(this.lUdbUserId, 1, false));
+        setISex(jceInputStream.read(this.iSex, 2, false));
+        setISexSecrecy(jceInputStream.read(this.iSexSecrecy, 3, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.lUdbUserId, "lUdbUserId");
-        jceDisplayer.a(this.iSex, "iSex");
-        jceDisplayer.a(this.iSexSecrecy, "iSexSecrecy");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.lUdbUserId, "lUdbUserId");
+        jceDisplayer.display(this.iSex, "iSex");
+        jceDisplayer.display(this.iSexSecrecy, "iSexSecrecy");
     }
 
     /**

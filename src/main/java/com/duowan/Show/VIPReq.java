@@ -41,16 +41,16 @@ public class VIPReq extends JceStruct implements Cloneable {
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        return JceUtil.a(this.tId, ((VIPReq) object).tId);
+        return JceUtil.equals(this.tId, ((VIPReq) object).tId);
     }
 
     /**
-     * Unlike the sibling request classes, this hash is derived from tId through JceUtil.a, so it
-     * stays consistent with equals.
+     * Unlike the sibling request classes, this hash is derived from tId through JceUtil.hashCode,
+     * so it stays consistent with equals.
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId)});
     }
 
     /**
@@ -72,7 +72,7 @@ public class VIPReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a(userId, 0);
+            jceOutputStream.write(userId, 0);
         }
     }
 
@@ -84,12 +84,12 @@ public class VIPReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        new JceDisplayer(sb, level).a(this.tId, "tId");
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     public String className() {

@@ -107,13 +107,13 @@ public class VIPRsp extends JceStruct implements Cloneable {
 		VIPRsp that = (VIPRsp)o;
 
 		return true
-		&& JceUtil.a(iStatus, that.iStatus)
-		&& JceUtil.a(iEntrance, that.iEntrance)
-		&& JceUtil.a((Object) sUri, (Object) that.sUri)
-		&& JceUtil.a((Object) sIcon, (Object) that.sIcon)
-		&& JceUtil.a(iVipInfoCard, that.iVipInfoCard)
-		&& JceUtil.a(eSignInStatus, that.eSignInStatus)
-		&& JceUtil.a(iTime, that.iTime);
+		&& JceUtil.equals(iStatus, that.iStatus)
+		&& JceUtil.equals(iEntrance, that.iEntrance)
+		&& JceUtil.equals((Object) sUri, (Object) that.sUri)
+		&& JceUtil.equals((Object) sIcon, (Object) that.sIcon)
+		&& JceUtil.equals(iVipInfoCard, that.iVipInfoCard)
+		&& JceUtil.equals(eSignInStatus, that.eSignInStatus)
+		&& JceUtil.equals(iTime, that.iTime);
 	}
 
 	/**
@@ -122,13 +122,13 @@ public class VIPRsp extends JceStruct implements Cloneable {
 	 */
 	public int hashCode(){
 		int[] hashes = new int[7];
-		hashes[0] = JceUtil.a(iStatus);
-		hashes[1] = JceUtil.a(iEntrance);
-		hashes[2] = JceUtil.a(sUri);
-		hashes[3] = JceUtil.a(sIcon);
-		hashes[4] = JceUtil.a(iVipInfoCard);
-		hashes[5] = JceUtil.a(eSignInStatus);
-		hashes[6] = JceUtil.a(iTime);
+		hashes[0] = JceUtil.hashCode(iStatus);
+		hashes[1] = JceUtil.hashCode(iEntrance);
+		hashes[2] = JceUtil.hashCode(sUri);
+		hashes[3] = JceUtil.hashCode(sIcon);
+		hashes[4] = JceUtil.hashCode(iVipInfoCard);
+		hashes[5] = JceUtil.hashCode(eSignInStatus);
+		hashes[6] = JceUtil.hashCode(iTime);
 		return Arrays.hashCode(hashes);
 	}
 
@@ -146,45 +146,45 @@ public class VIPRsp extends JceStruct implements Cloneable {
 	 * values into the wrong fields.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(iStatus, 0);
-		_os.a(iEntrance, 1);
+		_os.write(iStatus, 0);
+		_os.write(iEntrance, 1);
 		// A null string is left off the stream entirely, so the reader keeps its own value for tag
 		// 2 instead of receiving an empty string.
 		if (null != sUri) {
-			_os.c(sUri, 2);
+			_os.write(sUri, 2);
 		}
 		if (null != sIcon) {
-			_os.c(sIcon, 3);
+			_os.write(sIcon, 3);
 		}
-		_os.a(iVipInfoCard, 4);
-		_os.a(eSignInStatus, 5);
-		_os.a(iTime, 6);
+		_os.write(iVipInfoCard, 4);
+		_os.write(eSignInStatus, 5);
+		_os.write(iTime, 6);
 	}
 
 	static int cache_eSignInStatus;
 	public void readFrom(JceInputStream _is) {
 		// Every read is optional (false), and the current field value is passed as the default, so
 		// an absent tag leaves the field as it was before the call.
-		this.setIStatus(_is.a(iStatus, 0, false));
-		this.setIEntrance(_is.a(iEntrance, 1, false));
+		this.setIStatus(_is.read(iStatus, 0, false));
+		this.setIEntrance(_is.read(iEntrance, 1, false));
 		// A missing tag 2 yields whatever this read returns for an absent string, which can
 		// replace the current value rather than keep it.
-		this.setSUri(_is.a(2, false));
-		this.setSIcon(_is.a(3, false));
-		this.setIVipInfoCard(_is.a(iVipInfoCard, 4, false));
-		this.setESignInStatus(_is.a(eSignInStatus, 5, false));
-		this.setITime(_is.a(iTime, 6, false));
+		this.setSUri(_is.readString(2, false));
+		this.setSIcon(_is.readString(3, false));
+		this.setIVipInfoCard(_is.read(iVipInfoCard, 4, false));
+		this.setESignInStatus(_is.read(eSignInStatus, 5, false));
+		this.setITime(_is.read(iTime, 6, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iStatus, "iStatus");
-		_ds.a(iEntrance, "iEntrance");
-		_ds.a(sUri, "sUri");
-		_ds.a(sIcon, "sIcon");
-		_ds.a(iVipInfoCard, "iVipInfoCard");
-		_ds.a(eSignInStatus, "eSignInStatus");
-		_ds.a(iTime, "iTime");
+		_ds.display(iStatus, "iStatus");
+		_ds.display(iEntrance, "iEntrance");
+		_ds.display(sUri, "sUri");
+		_ds.display(sIcon, "sIcon");
+		_ds.display(iVipInfoCard, "iVipInfoCard");
+		_ds.display(eSignInStatus, "eSignInStatus");
+		_ds.display(iTime, "iTime");
 	}
 
 	public String className() {

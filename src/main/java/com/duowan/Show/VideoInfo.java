@@ -138,16 +138,16 @@ public final class VideoInfo extends JceStruct implements Cloneable {
 		VideoInfo that = (VideoInfo)o;
 	
 		return true
-		&& JceUtil.a(lUid, that.lUid)
-		&& JceUtil.a(lMomId, that.lMomId)
-		&& JceUtil.a(lVid, that.lVid)
-		&& JceUtil.a((Object) sVideoDuration, (Object) that.sVideoDuration)
-		&& JceUtil.a((Object) sVideoUrl, (Object) that.sVideoUrl)
-		&& JceUtil.a((Object) sVideoUploadTime, (Object) that.sVideoUploadTime)
-		&& JceUtil.a(iVideoDirection, that.iVideoDirection)
-		&& JceUtil.a((Object) sImageUrl, (Object) that.sImageUrl)
-		&& JceUtil.a(iVideoWidth, that.iVideoWidth)
-		&& JceUtil.a(iVideoHeight, that.iVideoHeight);
+		&& JceUtil.equals(lUid, that.lUid)
+		&& JceUtil.equals(lMomId, that.lMomId)
+		&& JceUtil.equals(lVid, that.lVid)
+		&& JceUtil.equals((Object) sVideoDuration, (Object) that.sVideoDuration)
+		&& JceUtil.equals((Object) sVideoUrl, (Object) that.sVideoUrl)
+		&& JceUtil.equals((Object) sVideoUploadTime, (Object) that.sVideoUploadTime)
+		&& JceUtil.equals(iVideoDirection, that.iVideoDirection)
+		&& JceUtil.equals((Object) sImageUrl, (Object) that.sImageUrl)
+		&& JceUtil.equals(iVideoWidth, that.iVideoWidth)
+		&& JceUtil.equals(iVideoHeight, that.iVideoHeight);
 	}
 
 	/**
@@ -176,26 +176,26 @@ public final class VideoInfo extends JceStruct implements Cloneable {
 	 * writeTo and readFrom.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(lUid, 0);
-		_os.a(lMomId, 1);
-		_os.a(lVid, 2);
+		_os.write(lUid, 0);
+		_os.write(lMomId, 1);
+		_os.write(lVid, 2);
 		// The null checks cover only the four string fields, at tags 3, 4, 5 and 7; numeric fields
 		// are always written.
 		if (null != sVideoDuration) {
-			_os.c(sVideoDuration, 3);
+			_os.write(sVideoDuration, 3);
 		}
 		if (null != sVideoUrl) {
-			_os.c(sVideoUrl, 4);
+			_os.write(sVideoUrl, 4);
 		}
 		if (null != sVideoUploadTime) {
-			_os.c(sVideoUploadTime, 5);
+			_os.write(sVideoUploadTime, 5);
 		}
-		_os.a(iVideoDirection, 6);
+		_os.write(iVideoDirection, 6);
 		if (null != sImageUrl) {
-			_os.c(sImageUrl, 7);
+			_os.write(sImageUrl, 7);
 		}
-		_os.a(iVideoWidth, 8);
-		_os.a(iVideoHeight, 9);
+		_os.write(iVideoWidth, 8);
+		_os.write(iVideoHeight, 9);
 	}
 
 	/**
@@ -203,32 +203,32 @@ public final class VideoInfo extends JceStruct implements Cloneable {
 	 * so a partly filled stream keeps earlier numbers.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setLUid(_is.a(lUid, 0, false));
-		this.setLMomId(_is.a(lMomId, 1, false));
-		this.setLVid(_is.a(lVid, 2, false));
+		this.setLUid(_is.read(lUid, 0, false));
+		this.setLMomId(_is.read(lMomId, 1, false));
+		this.setLVid(_is.read(lVid, 2, false));
 		// String tags take no default argument, so an absent tag 3 gives whatever the stream
 		// returns for a missing string.
-		this.setSVideoDuration(_is.a(3, false));
-		this.setSVideoUrl(_is.a(4, false));
-		this.setSVideoUploadTime(_is.a(5, false));
-		this.setIVideoDirection(_is.a(iVideoDirection, 6, false));
-		this.setSImageUrl(_is.a(7, false));
-		this.setIVideoWidth(_is.a(iVideoWidth, 8, false));
-		this.setIVideoHeight(_is.a(iVideoHeight, 9, false));
+		this.setSVideoDuration(_is.readString(3, false));
+		this.setSVideoUrl(_is.readString(4, false));
+		this.setSVideoUploadTime(_is.readString(5, false));
+		this.setIVideoDirection(_is.read(iVideoDirection, 6, false));
+		this.setSImageUrl(_is.readString(7, false));
+		this.setIVideoWidth(_is.read(iVideoWidth, 8, false));
+		this.setIVideoHeight(_is.read(iVideoHeight, 9, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lUid, "lUid");
-		_ds.a(lMomId, "lMomId");
-		_ds.a(lVid, "lVid");
-		_ds.a(sVideoDuration, "sVideoDuration");
-		_ds.a(sVideoUrl, "sVideoUrl");
-		_ds.a(sVideoUploadTime, "sVideoUploadTime");
-		_ds.a(iVideoDirection, "iVideoDirection");
-		_ds.a(sImageUrl, "sImageUrl");
-		_ds.a(iVideoWidth, "iVideoWidth");
-		_ds.a(iVideoHeight, "iVideoHeight");
+		_ds.display(lUid, "lUid");
+		_ds.display(lMomId, "lMomId");
+		_ds.display(lVid, "lVid");
+		_ds.display(sVideoDuration, "sVideoDuration");
+		_ds.display(sVideoUrl, "sVideoUrl");
+		_ds.display(sVideoUploadTime, "sVideoUploadTime");
+		_ds.display(iVideoDirection, "iVideoDirection");
+		_ds.display(sImageUrl, "sImageUrl");
+		_ds.display(iVideoWidth, "iVideoWidth");
+		_ds.display(iVideoHeight, "iVideoHeight");
 	}
 
 	public String className() {

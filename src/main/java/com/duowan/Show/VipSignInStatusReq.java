@@ -40,12 +40,12 @@ public class VipSignInStatusReq extends JceStruct implements Cloneable {
 		// Equality depends only on tId, compared through JceUtil, so two requests with null tId
 		// are compared by that helper's null rule.
 		return true
-		&& JceUtil.a(tId, that.tId);
+		&& JceUtil.equals(tId, that.tId);
 	}
 
 	public int hashCode(){
 		int[] hashes = new int[1];
-		hashes[0] = JceUtil.a(tId);
+		hashes[0] = JceUtil.hashCode(tId);
 		return Arrays.hashCode(hashes);
 	}
 
@@ -62,7 +62,7 @@ public class VipSignInStatusReq extends JceStruct implements Cloneable {
 		// A null tId writes nothing, so the output stream can be empty and a reader sees tag 0
 		// absent.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 	}
 
@@ -77,12 +77,12 @@ public class VipSignInStatusReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
+		this.setTId(_is.read(cache_tId, 0, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
+		_ds.display(tId, "tId");
 	}
 
 	public String className() {

@@ -72,10 +72,10 @@ public class VipSignInStatusRsp extends JceStruct implements Cloneable {
 		VipSignInStatusRsp that = (VipSignInStatusRsp)o;
 
 		return true
-		&& JceUtil.a(iStatus, that.iStatus)
-		&& JceUtil.a((Object) sMsg, (Object) that.sMsg)
-		&& JceUtil.a(eSignInStatus, that.eSignInStatus)
-		&& JceUtil.a(iTime, that.iTime);
+		&& JceUtil.equals(iStatus, that.iStatus)
+		&& JceUtil.equals((Object) sMsg, (Object) that.sMsg)
+		&& JceUtil.equals(eSignInStatus, that.eSignInStatus)
+		&& JceUtil.equals(iTime, that.iTime);
 	}
 
 	/**
@@ -84,10 +84,10 @@ public class VipSignInStatusRsp extends JceStruct implements Cloneable {
 	 */
 	public int hashCode(){
 		int[] hashes = new int[4];
-		hashes[0] = JceUtil.a(iStatus);
-		hashes[1] = JceUtil.a(sMsg);
-		hashes[2] = JceUtil.a(eSignInStatus);
-		hashes[3] = JceUtil.a(iTime);
+		hashes[0] = JceUtil.hashCode(iStatus);
+		hashes[1] = JceUtil.hashCode(sMsg);
+		hashes[2] = JceUtil.hashCode(eSignInStatus);
+		hashes[3] = JceUtil.hashCode(iTime);
 		return Arrays.hashCode(hashes);
 	}
 
@@ -105,12 +105,12 @@ public class VipSignInStatusRsp extends JceStruct implements Cloneable {
 	 * are always written.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(iStatus, 0);
+		_os.write(iStatus, 0);
 		if (null != sMsg) {
-			_os.c(sMsg, 1);
+			_os.write(sMsg, 1);
 		}
-		_os.a(eSignInStatus, 2);
-		_os.a(iTime, 3);
+		_os.write(eSignInStatus, 2);
+		_os.write(iTime, 3);
 	}
 
 	static int cache_eSignInStatus;
@@ -119,20 +119,20 @@ public class VipSignInStatusRsp extends JceStruct implements Cloneable {
 	 * instance can carry old values forward.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setIStatus(_is.a(iStatus, 0, false));
+		this.setIStatus(_is.read(iStatus, 0, false));
 		// String tag 1 has no default passed in, so its absent-tag result comes from the stream,
 		// not from sMsg.
-		this.setSMsg(_is.a(1, false));
-		this.setESignInStatus(_is.a(eSignInStatus, 2, false));
-		this.setITime(_is.a(iTime, 3, false));
+		this.setSMsg(_is.readString(1, false));
+		this.setESignInStatus(_is.read(eSignInStatus, 2, false));
+		this.setITime(_is.read(iTime, 3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iStatus, "iStatus");
-		_ds.a(sMsg, "sMsg");
-		_ds.a(eSignInStatus, "eSignInStatus");
-		_ds.a(iTime, "iTime");
+		_ds.display(iStatus, "iStatus");
+		_ds.display(sMsg, "sMsg");
+		_ds.display(eSignInStatus, "eSignInStatus");
+		_ds.display(iTime, "iTime");
 	}
 
 	public String className() {

@@ -86,11 +86,11 @@ public final class WholeConfigRsp extends JceStruct implements Cloneable {
 		// The list is compared as a whole object through JceUtil, so element order and contents
 		// both count.
 		return true
-		&& JceUtil.a(iType, that.iType)
-		&& JceUtil.a(iSort, that.iSort)
-		&& JceUtil.a((Object) sIcon, (Object) that.sIcon)
-		&& JceUtil.a((Object) sDeeplink, (Object) that.sDeeplink)
-		&& JceUtil.a((Object) vValueLang, (Object) that.vValueLang);
+		&& JceUtil.equals(iType, that.iType)
+		&& JceUtil.equals(iSort, that.iSort)
+		&& JceUtil.equals((Object) sIcon, (Object) that.sIcon)
+		&& JceUtil.equals((Object) sDeeplink, (Object) that.sDeeplink)
+		&& JceUtil.equals((Object) vValueLang, (Object) that.vValueLang);
 	}
 
 	/**
@@ -115,18 +115,18 @@ public final class WholeConfigRsp extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(iType, 0);
-		_os.a(iSort, 1);
+		_os.write(iType, 0);
+		_os.write(iSort, 1);
 		if (null != sIcon) {
-			_os.c(sIcon, 2);
+			_os.write(sIcon, 2);
 		}
 		if (null != sDeeplink) {
-			_os.c(sDeeplink, 3);
+			_os.write(sDeeplink, 3);
 		}
 		// A null list is not written; an empty list is written, so the reader can tell empty from
 		// absent.
 		if (null != vValueLang) {
-			_os.a(vValueLang, 4);
+			_os.write(vValueLang, 4);
 		}
 	}
 
@@ -135,10 +135,10 @@ public final class WholeConfigRsp extends JceStruct implements Cloneable {
 	 * Reads are optional; the two ints keep their current values if tags 0 or 1 are missing.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setIType(_is.a(iType, 0, false));
-		this.setISort(_is.a(iSort, 1, false));
-		this.setSIcon(_is.a(2, false));
-		this.setSDeeplink(_is.a(3, false));
+		this.setIType(_is.read(iType, 0, false));
+		this.setISort(_is.read(iSort, 1, false));
+		this.setSIcon(_is.readString(2, false));
+		this.setSDeeplink(_is.readString(3, false));
 		// The sample list is static and built once with a single Lang element; it is a type
 		// template shared across instances, not data for this object.
 		if (null == cache_vValueLang) {
@@ -149,16 +149,16 @@ public final class WholeConfigRsp extends JceStruct implements Cloneable {
 		}
 		// Tag 4 is decoded as a list of Lang using the template above; the unchecked cast relies
 		// on that template's element type.
-		this.setVValueLang((ArrayList<Lang>)_is.a((Object) cache_vValueLang, 4, false));
+		this.setVValueLang((ArrayList<Lang>)_is.read((Object) cache_vValueLang, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iType, "iType");
-		_ds.a(iSort, "iSort");
-		_ds.a(sIcon, "sIcon");
-		_ds.a(sDeeplink, "sDeeplink");
-		_ds.a(vValueLang, "vValueLang");
+		_ds.display(iType, "iType");
+		_ds.display(iSort, "iSort");
+		_ds.display(sIcon, "sIcon");
+		_ds.display(sDeeplink, "sDeeplink");
+		_ds.display(vValueLang, "vValueLang");
 	}
 
 	public String className() {

@@ -88,9 +88,9 @@ public class WorldLangRsp extends JceStruct implements Parcelable,Cloneable {
         if (getClass() != obj.getClass())
             return false;
         WorldLangRsp other = (WorldLangRsp) obj;
-        return (JceUtil.a(this.iCode, other.iCode))
-                && (JceUtil.a(this.sMsg, other.sMsg))
-                && (JceUtil.a(this.worldLang, other.worldLang));
+        return (JceUtil.equals(this.iCode, other.iCode))
+                && (JceUtil.equals(this.sMsg, other.sMsg))
+                && (JceUtil.equals(this.worldLang, other.worldLang));
     }
     /**
      * The hash combines the same three fields that equals compares, so equal objects get equal
@@ -98,9 +98,9 @@ public class WorldLangRsp extends JceStruct implements Parcelable,Cloneable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[] { JceUtil.a(this.iCode),
-                JceUtil.a(this.sMsg),
-                JceUtil.a(this.worldLang)});
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.iCode),
+                JceUtil.hashCode(this.sMsg),
+                JceUtil.hashCode(this.worldLang)});
     }
     @Override
     public int describeContents() {
@@ -114,14 +114,14 @@ public class WorldLangRsp extends JceStruct implements Parcelable,Cloneable {
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        parcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     public static final Creator<WorldLangRsp> CREATOR = new Creator<WorldLangRsp>() {
         public WorldLangRsp createFromParcel(Parcel parcel) {
             byte[] buf = parcel.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(buf);
+            is.wrap(buf);
             WorldLangRsp ret = new WorldLangRsp();
             ret.readFrom(is);
             return ret;
@@ -135,12 +135,12 @@ public class WorldLangRsp extends JceStruct implements Parcelable,Cloneable {
      * sMsg or worldLang is left out of the output, not written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iCode, 0);
+        _os.write(this.iCode, 0);
         if (null != this.sMsg) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
         if (null != this.worldLang) {
-            _os.a(this.worldLang, 2);
+            _os.write(this.worldLang, 2);
         }
 
     }
@@ -154,19 +154,19 @@ public class WorldLangRsp extends JceStruct implements Parcelable,Cloneable {
      * in as well.
      */
     public void readFrom(JceInputStream _is) {
-        this.setICode(_is.a(this.iCode, 0, false));
-        this.setSMsg(_is.a(1,false));
+        this.setICode(_is.read(this.iCode, 0, false));
+        this.setSMsg(_is.readString(1,false));
         if(cache_worldLang == null)
         {
             cache_worldLang = new CountryCodeEntity();
         }
-        this.setWorldLang((CountryCodeEntity)_is.b(cache_worldLang,2,false));
+        this.setWorldLang(_is.read(cache_worldLang,2,false));
     }
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iCode, "iCode");
-        _ds.a(this.sMsg, "sMsg");
-        _ds.a(this.worldLang, "worldLang");
+        _ds.display(this.iCode, "iCode");
+        _ds.display(this.sMsg, "sMsg");
+        _ds.display(this.worldLang, "worldLang");
     }
     public String className() {
         return "Show.WorldLangRsp";

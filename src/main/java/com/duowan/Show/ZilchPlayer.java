@@ -124,24 +124,24 @@ public class ZilchPlayer extends JceStruct implements Parcelable,Cloneable {
         if (getClass() != obj.getClass())
             return false;
         ZilchPlayer other = (ZilchPlayer) obj;
-        return (JceUtil.a(this.lUserId, other.lUserId))
-                && (JceUtil.a(this.sAvatarUrl, other.sAvatarUrl))
-                && (JceUtil.a(this.sNickName, other.sNickName))
-                && (JceUtil.a(this.iRoll, other.iRoll))
-                && (JceUtil.a(this.sResult, other.sResult))
-                && (JceUtil.a(this.iRewardDiamond, other.iRewardDiamond));
+        return (JceUtil.equals(this.lUserId, other.lUserId))
+                && (JceUtil.equals(this.sAvatarUrl, other.sAvatarUrl))
+                && (JceUtil.equals(this.sNickName, other.sNickName))
+                && (JceUtil.equals(this.iRoll, other.iRoll))
+                && (JceUtil.equals(this.sResult, other.sResult))
+                && (JceUtil.equals(this.iRewardDiamond, other.iRewardDiamond));
     }
     /**
      * The hash covers the same six fields that equals compares, so the two stay consistent.
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[] { JceUtil.a(this.lUserId),
-                JceUtil.a(this.sAvatarUrl),
-                JceUtil.a(this.sNickName),
-                JceUtil.a(this.iRoll),
-                JceUtil.a(this.sResult),
-                JceUtil.a(this.iRewardDiamond)});
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.lUserId),
+                JceUtil.hashCode(this.sAvatarUrl),
+                JceUtil.hashCode(this.sNickName),
+                JceUtil.hashCode(this.iRoll),
+                JceUtil.hashCode(this.sResult),
+                JceUtil.hashCode(this.iRewardDiamond)});
     }
     @Override
     public int describeContents() {
@@ -155,14 +155,14 @@ public class ZilchPlayer extends JceStruct implements Parcelable,Cloneable {
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        parcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     public static final Creator<ZilchPlayer> CREATOR = new Creator<ZilchPlayer>() {
         public ZilchPlayer createFromParcel(Parcel parcel) {
             byte[] buf = parcel.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(buf);
+            is.wrap(buf);
             ZilchPlayer ret = new ZilchPlayer();
             ret.readFrom(is);
             return ret;
@@ -176,18 +176,18 @@ public class ZilchPlayer extends JceStruct implements Parcelable,Cloneable {
      * fields are always written. A string field is left out when it is null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUserId, 0);
+        _os.write(this.lUserId, 0);
         if (null != this.sAvatarUrl) {
-            _os.c(this.sAvatarUrl, 1);
+            _os.write(this.sAvatarUrl, 1);
         }
         if (null != this.sNickName) {
-            _os.c(this.sNickName, 2);
+            _os.write(this.sNickName, 2);
         }
-        _os.a(this.iRoll, 3);
+        _os.write(this.iRoll, 3);
         if (null != this.sResult) {
-            _os.c(this.sResult, 4);
+            _os.write(this.sResult, 4);
         }
-        _os.a(this.iRewardDiamond, 5);
+        _os.write(this.iRewardDiamond, 5);
 
     }
     /**
@@ -195,21 +195,21 @@ public class ZilchPlayer extends JceStruct implements Parcelable,Cloneable {
      * iRewardDiamond are passed along with their numbers.
      */
     public void readFrom(JceInputStream _is) {
-        this.setLUserId(_is.a(this.lUserId, 0, false));
-        this.setSAvatarUrl(_is.a(1,false));
-        this.setSNickName(_is.a(2,false));
-        this.setIRoll(_is.a(this.iRoll, 3, false));
-        this.setSResult(_is.a(4,false));
-        this.setIRewardDiamond(_is.a(this.iRewardDiamond, 5, false));
+        this.setLUserId(_is.read(this.lUserId, 0, false));
+        this.setSAvatarUrl(_is.readString(1,false));
+        this.setSNickName(_is.readString(2,false));
+        this.setIRoll(_is.read(this.iRoll, 3, false));
+        this.setSResult(_is.readString(4,false));
+        this.setIRewardDiamond(_is.read(this.iRewardDiamond, 5, false));
     }
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUserId, "lUserId");
-        _ds.a(this.sAvatarUrl, "sAvatarUrl");
-        _ds.a(this.sNickName, "sNickName");
-        _ds.a(this.iRoll, "iRoll");
-        _ds.a(this.sResult, "sResult");
-        _ds.a(this.iRewardDiamond, "iRewardDiamond");
+        _ds.display(this.lUserId, "lUserId");
+        _ds.display(this.sAvatarUrl, "sAvatarUrl");
+        _ds.display(this.sNickName, "sNickName");
+        _ds.display(this.iRoll, "iRoll");
+        _ds.display(this.sResult, "sResult");
+        _ds.display(this.iRewardDiamond, "iRewardDiamond");
     }
     public String className() {
         return "Show.ZilchPlayer";

@@ -80,13 +80,13 @@ public class ZilchPlayerHistory extends JceStruct implements Parcelable,Cloneabl
         if (getClass() != obj.getClass())
             return false;
         ZilchPlayerHistory other = (ZilchPlayerHistory) obj;
-        return (JceUtil.a(this.iRound, other.iRound))
-                && (JceUtil.a(this.vZilchPlayerList, other.vZilchPlayerList));
+        return (JceUtil.equals(this.iRound, other.iRound))
+                && (JceUtil.equals(this.vZilchPlayerList, other.vZilchPlayerList));
     }
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[] { JceUtil.a(this.iRound),
-                JceUtil.a(this.vZilchPlayerList)});
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.iRound),
+                JceUtil.hashCode(this.vZilchPlayerList)});
     }
     @Override
     public int describeContents() {
@@ -96,14 +96,14 @@ public class ZilchPlayerHistory extends JceStruct implements Parcelable,Cloneabl
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        parcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     public static final Creator<ZilchPlayerHistory> CREATOR = new Creator<ZilchPlayerHistory>() {
         public ZilchPlayerHistory createFromParcel(Parcel parcel) {
             byte[] buf = parcel.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(buf);
+            is.wrap(buf);
             ZilchPlayerHistory ret = new ZilchPlayerHistory();
             ret.readFrom(is);
             return ret;
@@ -117,9 +117,9 @@ public class ZilchPlayerHistory extends JceStruct implements Parcelable,Cloneabl
      * used in readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRound, 0);
+        _os.write(this.iRound, 0);
         if (null != this.vZilchPlayerList) {
-            _os.a(this.vZilchPlayerList, 1);
+            _os.write(this.vZilchPlayerList, 1);
         }
 
     }
@@ -129,7 +129,7 @@ public class ZilchPlayerHistory extends JceStruct implements Parcelable,Cloneabl
      */
     static ArrayList<ZilchPlayer> cache_vZilchPlayerList;
     public void readFrom(JceInputStream _is) {
-        this.setIRound(_is.a(this.iRound, 0, false));
+        this.setIRound(_is.read(this.iRound, 0, false));
         // The template gets one element so that it carries the element type ZilchPlayer. It is
         // filled only on the first read.
         if (null == cache_vZilchPlayerList) {
@@ -139,12 +139,12 @@ public class ZilchPlayerHistory extends JceStruct implements Parcelable,Cloneabl
         }
         // The unchecked cast relies on number 1 holding the data that writeTo stored from
         // vZilchPlayerList.
-        this.setVZilchPlayerList((ArrayList<ZilchPlayer>)_is.a((Object) cache_vZilchPlayerList, 1, false));
+        this.setVZilchPlayerList((ArrayList<ZilchPlayer>)_is.read((Object) cache_vZilchPlayerList, 1, false));
     }
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRound, "iRound");
-        _ds.a(this.vZilchPlayerList, "vZilchPlayerList");
+        _ds.display(this.iRound, "iRound");
+        _ds.display(this.vZilchPlayerList, "vZilchPlayerList");
     }
     public String className() {
         return "Show.ZilchPlayerHistory";

@@ -99,7 +99,7 @@ public class MonitorSDK {
     /**
      * Starts the monitor; the first config wins, later calls are ignored.
      */
-    public static void a(MonitorConfig config) {
+    public static void init(MonitorConfig config) {
         synchronized (MonitorSDK.class) {
             if (sConfig != null || config == null) {
                 return;
@@ -127,24 +127,20 @@ public class MonitorSDK {
     /**
      * A metric "namespace.name" of the value, stamped now.
      */
-    public static Metric a(String namespace, String name, double value, EUnit unit) {
+    public static Metric createMetric(String namespace, String name, double value, EUnit unit) {
         Metric metric = new Metric();
         metric.sMetricName = namespace + "." + name;
         metric.fValue = value;
-        metric.eUnit = unit == null ? EUnit.b.value() : unit.value();
+        metric.eUnit = unit == null ? EUnit.COUNT.value() : unit.value();
         metric.iTS = System.currentTimeMillis();
         metric.vDimension = new ArrayList<>();
         return metric;
     }
 
-    public static Metric createMetric(String namespace, String name, double value, EUnit unit) {
-        return a(namespace, name, value, unit);
-    }
-
     /**
      * An empty metric detail "scope.name", stamped now, to fill with dimensions and fields.
      */
-    public static MetricDetail a(String scope, String name) {
+    public static MetricDetail createMetricDetail(String scope, String name) {
         return new MetricDetail(scope + "." + name, System.currentTimeMillis(),
                 new ArrayList<Dimension>(), new ArrayList<Field>(), new ArrayList<Dimension>());
     }
@@ -152,7 +148,7 @@ public class MonitorSDK {
     /**
      * Queues the metric.
      */
-    public static void a(Metric metric) {
+    public static void report(Metric metric) {
         if (metric == null) {
             return;
         }
@@ -163,14 +159,10 @@ public class MonitorSDK {
         scheduleFlush();
     }
 
-    public static void report(Metric metric) {
-        a(metric);
-    }
-
     /**
      * Queues the detail unless a filter drops it.
      */
-    public static void a(MetricDetail detail) {
+    public static void reportMetric(MetricDetail detail) {
         if (detail == null) {
             return;
         }
@@ -184,10 +176,6 @@ public class MonitorSDK {
             trim(DETAILS);
         }
         scheduleFlush();
-    }
-
-    public static void reportMetric(MetricDetail detail) {
-        a(detail);
     }
 
     private static <T> void trim(List<T> queue) {
@@ -251,15 +239,15 @@ public class MonitorSDK {
 
     static byte[] encode(MonitorConfig config, ArrayList<Metric> metrics, ArrayList<MetricDetail> details) {
         UniPacket packet = new UniPacket();
-        packet.p();
-        packet.f(SERVANT);
-        packet.g(FUNC_REPORT);
+        packet.useVersion3();
+        packet.setServantName(SERVANT);
+        packet.setFuncName(FUNC_REPORT);
         UserId userId = config.userInfoProvider == null ? null : config.userInfoProvider.getUserId();
-        packet.a("tId", userId == null ? new UserId() : userId);
-        packet.a("sAppId", config.appId == null ? "" : config.appId);
-        packet.a("vMetric", metrics);
-        packet.a("vMetricDetail", details);
-        return packet.f();
+        packet.put("tId", userId == null ? new UserId() : userId);
+        packet.put("sAppId", config.appId == null ? "" : config.appId);
+        packet.put("vMetric", metrics);
+        packet.put("vMetricDetail", details);
+        return packet.encode();
     }
 
     /**

@@ -140,13 +140,13 @@ public final class AppBindLoginMobileReq extends JceStruct implements Cloneable 
 		AppBindLoginMobileReq that = (AppBindLoginMobileReq) o;
 		return (
 
-		JceUtil.a(header, that.header) && JceUtil.a(protoInfo, that.protoInfo) && JceUtil.a(deviceInfo, that.deviceInfo)
-				&& JceUtil.a(uid, that.uid)
-				&& JceUtil.a((Object) otp, (Object) that.otp)
-				&& JceUtil.a((Object) mobile, (Object) that.mobile)
-				&& JceUtil.a((Object) smscode, (Object) that.smscode)
-				&& JceUtil.a((Object) sha1Psw, (Object) that.sha1Psw)
-				&& JceUtil.a((Object) sessionData, (Object) that.sessionData)
+		JceUtil.equals(header, that.header) && JceUtil.equals(protoInfo, that.protoInfo) && JceUtil.equals(deviceInfo, that.deviceInfo)
+				&& JceUtil.equals(uid, that.uid)
+				&& JceUtil.equals((Object) otp, (Object) that.otp)
+				&& JceUtil.equals((Object) mobile, (Object) that.mobile)
+				&& JceUtil.equals((Object) smscode, (Object) that.smscode)
+				&& JceUtil.equals((Object) sha1Psw, (Object) that.sha1Psw)
+				&& JceUtil.equals((Object) sessionData, (Object) that.sessionData)
 				);
 	}
 
@@ -174,18 +174,18 @@ public final class AppBindLoginMobileReq extends JceStruct implements Cloneable 
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(header, 0);
-		_os.a(protoInfo, 1);
-		_os.a(deviceInfo, 2);
-		_os.a(uid, 3);
+		_os.write(header, 0);
+		_os.write(protoInfo, 1);
+		_os.write(deviceInfo, 2);
+		_os.write(uid, 3);
 		// otp is the only field that writeTo may leave out. A null otp writes nothing for tag 4.
 		if (null != otp) {
-			_os.a(otp, 4);
+			_os.write(otp, 4);
 		}
-		_os.c(mobile, 5);
-		_os.c(smscode, 6);
-		_os.c(sha1Psw, 7);
-		_os.c(sessionData, 8);
+		_os.write(mobile, 5);
+		_os.write(smscode, 6);
+		_os.write(sha1Psw, 7);
+		_os.write(sessionData, 8);
 	}
 
 	@Override
@@ -195,41 +195,41 @@ public final class AppBindLoginMobileReq extends JceStruct implements Cloneable 
 		if (null == cache_header) {
 			cache_header = new RequestHeader();
 		}
-		setHeader((RequestHeader) _is.b(cache_header, 0, true));
+		setHeader(_is.read(cache_header, 0, true));
 		if (null == cache_proto) {
 			cache_proto = new ProtoInfo();
 		}
-		setProtoInfo((ProtoInfo) _is.b(cache_proto, 1, true));
+		setProtoInfo(_is.read(cache_proto, 1, true));
 		if (null == cache_device) {
 			cache_device = new DeviceInfo();
 		}
-		setDeviceInfo((DeviceInfo) _is.b(cache_device, 2, true));
-		setUid(_is.a(uid, 3, true));
+		setDeviceInfo(_is.read(cache_device, 2, true));
+		setUid(_is.read(uid, 3, true));
 		// Prototype is a one-byte array holding zero.
 		if (null == cache_otp) {
 			cache_otp = new byte[1];
-			((byte[]) cache_otp)[0] = (byte) 0;
+			cache_otp[0] = (byte) 0;
 		}
 		// Tag 4 is the only field passed false here. It matches writeTo, which may omit otp.
-		setOtp((byte[]) _is.a(cache_otp, 4, false));
-		setMobile(_is.a(5, true));
-		setSmscode(_is.a(6, true));
-		setSha1Psw(_is.a(7, true));
-		setSessionData(_is.a(8, true));
+		setOtp(_is.read(cache_otp, 4, false));
+		setMobile(_is.readString(5, true));
+		setSmscode(_is.readString(6, true));
+		setSha1Psw(_is.readString(7, true));
+		setSessionData(_is.readString(8, true));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(header, "header");
-		_ds.a(protoInfo, "protoInfo");
-		_ds.a(deviceInfo, "deviceInfo");
-		_ds.a(uid, "uid");
-		_ds.a(otp, "otp");
-		_ds.a(mobile, "mobile");
-		_ds.a(smscode, "smscode");
-		_ds.a(sha1Psw, "sha1Psw");
-		_ds.a(sessionData, "sessionData");
+		_ds.display(header, "header");
+		_ds.display(protoInfo, "protoInfo");
+		_ds.display(deviceInfo, "deviceInfo");
+		_ds.display(uid, "uid");
+		_ds.display(otp, "otp");
+		_ds.display(mobile, "mobile");
+		_ds.display(smscode, "smscode");
+		_ds.display(sha1Psw, "sha1Psw");
+		_ds.display(sessionData, "sessionData");
 	}
 	/**
 	 * Short name without the com.duowan prefix. fullClassName gives the package-qualified form.

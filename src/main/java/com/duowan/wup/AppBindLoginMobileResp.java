@@ -55,8 +55,8 @@ public final class AppBindLoginMobileResp extends JceStruct implements Cloneable
 		AppBindLoginMobileResp that = (AppBindLoginMobileResp) o;
 		return (
 
-		JceUtil.a(header, that.header)
-				&& JceUtil.a((Object) mobileMask, (Object) that.mobileMask));
+		JceUtil.equals(header, that.header)
+				&& JceUtil.equals((Object) mobileMask, (Object) that.mobileMask));
 	}
 
 	// No key fields are defined, so there is no meaningful hash
@@ -83,10 +83,10 @@ public final class AppBindLoginMobileResp extends JceStruct implements Cloneable
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(header, 0);
+		_os.write(header, 0);
 		// A null mobileMask is not written. It is also the one field read with false below.
 		if (null != mobileMask) {
-			_os.c(mobileMask, 1);
+			_os.write(mobileMask, 1);
 		}
 	}
 
@@ -96,15 +96,15 @@ public final class AppBindLoginMobileResp extends JceStruct implements Cloneable
 		if (null == cache_header) {
 			cache_header = new ResponseHeader();
 		}
-		setHeader((ResponseHeader) _is.b(cache_header, 0, true));
-		setMobileMask(_is.a(1, false));
+		setHeader(_is.read(cache_header, 0, true));
+		setMobileMask(_is.readString(1, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(header, "header");
-		_ds.a(mobileMask, "mobileMask");
+		_ds.display(header, "header");
+		_ds.display(mobileMask, "mobileMask");
 	}
 	public String className() {
 		 return "wup.AppBindLoginMobileResp";

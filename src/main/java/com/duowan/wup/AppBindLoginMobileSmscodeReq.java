@@ -103,10 +103,10 @@ public final class AppBindLoginMobileSmscodeReq extends JceStruct implements Clo
 		AppBindLoginMobileSmscodeReq that = (AppBindLoginMobileSmscodeReq) o;
 		return (
 
-		JceUtil.a(header, that.header) && JceUtil.a(protoInfo, that.protoInfo) && JceUtil.a(deviceInfo, that.deviceInfo)
-				&& JceUtil.a(uid, that.uid)
-				&& JceUtil.a((Object) otp, (Object) that.otp)
-				&& JceUtil.a((Object) mobile, (Object) that.mobile)
+		JceUtil.equals(header, that.header) && JceUtil.equals(protoInfo, that.protoInfo) && JceUtil.equals(deviceInfo, that.deviceInfo)
+				&& JceUtil.equals(uid, that.uid)
+				&& JceUtil.equals((Object) otp, (Object) that.otp)
+				&& JceUtil.equals((Object) mobile, (Object) that.mobile)
 				);
 	}
 
@@ -134,13 +134,13 @@ public final class AppBindLoginMobileSmscodeReq extends JceStruct implements Clo
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(header, 0);
-		_os.a(protoInfo, 1);
-		_os.a(deviceInfo, 2);
-		_os.a(uid, 3);
+		_os.write(header, 0);
+		_os.write(protoInfo, 1);
+		_os.write(deviceInfo, 2);
+		_os.write(uid, 3);
 		// otp and mobile are always written here, with no null check.
-		_os.c(otp, 4);
-		_os.c(mobile, 5);
+		_os.write(otp, 4);
+		_os.write(mobile, 5);
 	}
 
 	@Override
@@ -149,30 +149,30 @@ public final class AppBindLoginMobileSmscodeReq extends JceStruct implements Clo
 		if (null == cache_header) {
 			cache_header = new RequestHeader();
 		}
-		setHeader((RequestHeader) _is.b(cache_header, 0, true));
+		setHeader(_is.read(cache_header, 0, true));
 		if (null == cache_proto) {
 			cache_proto = new ProtoInfo();
 		}
-		setProtoInfo((ProtoInfo) _is.b(cache_proto, 1, true));
+		setProtoInfo(_is.read(cache_proto, 1, true));
 		if (null == cache_device) {
 			cache_device = new DeviceInfo();
 		}
-		setDeviceInfo((DeviceInfo) _is.b(cache_device, 2, true));
-		setUid(_is.a(uid, 3, true));
+		setDeviceInfo(_is.read(cache_device, 2, true));
+		setUid(_is.read(uid, 3, true));
 		// All six tags are passed true, and writeTo writes all six unconditionally.
-		setOtp(_is.a(4, true));
-		setMobile(_is.a(5, true));
+		setOtp(_is.readString(4, true));
+		setMobile(_is.readString(5, true));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(header, "header");
-		_ds.a(protoInfo, "protoInfo");
-		_ds.a(deviceInfo, "deviceInfo");
-		_ds.a(uid, "uid");
-		_ds.a(otp, "otp");
-		_ds.a(mobile, "mobile");
+		_ds.display(header, "header");
+		_ds.display(protoInfo, "protoInfo");
+		_ds.display(deviceInfo, "deviceInfo");
+		_ds.display(uid, "uid");
+		_ds.display(otp, "otp");
+		_ds.display(mobile, "mobile");
 	}
 
 	static RequestHeader cache_header;

@@ -121,7 +121,7 @@ public final class AppBindNewMobileReq extends JceStruct implements Cloneable {
 		if ((o == null) || (getClass() != o.getClass())) return false;
 		AppBindNewMobileReq other = (AppBindNewMobileReq) o;
 
-		return (JceUtil.a(this.header, other.header)) && (JceUtil.a(this.protoInfo, other.protoInfo)) && (JceUtil.a(this.deviceInfo, other.deviceInfo)) && (JceUtil.a(this.uid, other.uid)) && (JceUtil.a((Object) this.newmobile, (Object) other.newmobile)) && (JceUtil.a((Object) this.smscode, (Object) other.smscode)) && (JceUtil.a((Object) this.sessionData, (Object) other.sessionData));
+		return (JceUtil.equals(this.header, other.header)) && (JceUtil.equals(this.protoInfo, other.protoInfo)) && (JceUtil.equals(this.deviceInfo, other.deviceInfo)) && (JceUtil.equals(this.uid, other.uid)) && (JceUtil.equals((Object) this.newmobile, (Object) other.newmobile)) && (JceUtil.equals((Object) this.smscode, (Object) other.smscode)) && (JceUtil.equals((Object) this.sessionData, (Object) other.sessionData));
 	}
 
 	@Override
@@ -150,19 +150,19 @@ public final class AppBindNewMobileReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Tag 0 is written even when null, while tags 1 and 2 are skipped when null, matching
 		// readFrom, which treats only 1 and 2 as optional.
-		_os.a(this.header, 0);
+		_os.write(this.header, 0);
 		if (this.protoInfo != null) {
-			_os.a(this.protoInfo, 1);
+			_os.write(this.protoInfo, 1);
 		}
 		if (this.deviceInfo != null) {
-			_os.a(this.deviceInfo, 2);
+			_os.write(this.deviceInfo, 2);
 		}
-		_os.a(this.uid, 3);
+		_os.write(this.uid, 3);
 		// The strings at tags 4 to 6 are written without a null check, so the non-null defaults
 		// should be kept.
-		_os.c(this.newmobile, 4);
-		_os.c(this.smscode, 5);
-		_os.c(this.sessionData, 6);
+		_os.write(this.newmobile, 4);
+		_os.write(this.smscode, 5);
+		_os.write(this.sessionData, 6);
 	}
 
 	@Override
@@ -172,32 +172,32 @@ public final class AppBindNewMobileReq extends JceStruct implements Cloneable {
 		if (cache_header == null) {
 			cache_header = new RequestHeader();
 		}
-		setHeader((RequestHeader) _is.b(cache_header, 0, true));
+		setHeader(_is.read(cache_header, 0, true));
 		if (cache_proto == null) {
 			cache_proto = new ProtoInfo();
 		}
-		setProtoInfo((ProtoInfo) _is.b(cache_proto, 1, false));
+		setProtoInfo(_is.read(cache_proto, 1, false));
 		if (cache_device == null) {
 			cache_device = new DeviceInfo();
 		}
-		setDeviceInfo((DeviceInfo) _is.b(cache_device, 2, false));
+		setDeviceInfo(_is.read(cache_device, 2, false));
 		// The current uid is passed as the default value, and tag 3 is required.
-		setUid(_is.a(this.uid, 3, true));
-		setNewmobile(_is.a(4, true));
-		setSmscode(_is.a(5, true));
-		setSessionData(_is.a(6, true));
+		setUid(_is.read(this.uid, 3, true));
+		setNewmobile(_is.readString(4, true));
+		setSmscode(_is.readString(5, true));
+		setSessionData(_is.readString(6, true));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.header, "header");
-		_ds.a(this.protoInfo, "protoInfo");
-		_ds.a(this.deviceInfo, "deviceInfo");
-		_ds.a(this.uid, "uid");
-		_ds.a(this.newmobile, "newmobile");
-		_ds.a(this.smscode, "smscode");
-		_ds.a(this.sessionData, "sessionData");
+		_ds.display(this.header, "header");
+		_ds.display(this.protoInfo, "protoInfo");
+		_ds.display(this.deviceInfo, "deviceInfo");
+		_ds.display(this.uid, "uid");
+		_ds.display(this.newmobile, "newmobile");
+		_ds.display(this.smscode, "smscode");
+		_ds.display(this.sessionData, "sessionData");
 	}
 
 	public String className() {

@@ -60,7 +60,7 @@ public final class AppBindNewMobileResp extends JceStruct implements Cloneable {
 		if ((o == null) || (getClass() != o.getClass())) return false;
 		AppBindNewMobileResp other = (AppBindNewMobileResp) o;
 
-		return (JceUtil.a(this.header, other.header)) && (JceUtil.a(this.optType, other.optType)) && (JceUtil.a((Object) this.sessionData, (Object) other.sessionData));
+		return (JceUtil.equals(this.header, other.header)) && (JceUtil.equals(this.optType, other.optType)) && (JceUtil.equals((Object) this.sessionData, (Object) other.sessionData));
 	}
 
 	@Override
@@ -89,10 +89,10 @@ public final class AppBindNewMobileResp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// optType is always written, but sessionData at tag 2 is skipped when null, so a reader
 		// must accept its absence.
-		_os.a(this.header, 0);
-		_os.a(this.optType, 1);
+		_os.write(this.header, 0);
+		_os.write(this.optType, 1);
 		if (this.sessionData != null) {
-			_os.c(this.sessionData, 2);
+			_os.write(this.sessionData, 2);
 		}
 	}
 
@@ -101,19 +101,19 @@ public final class AppBindNewMobileResp extends JceStruct implements Cloneable {
 		if (cache_header == null) {
 			cache_header = new ResponseHeader();
 		}
-		setHeader((ResponseHeader) _is.b(cache_header, 0, true));
+		setHeader(_is.read(cache_header, 0, true));
 		// Tags 1 and 2 are read as optional; when tag 1 is missing, the current optType becomes
 		// the value.
-		setOptType(_is.a(this.optType, 1, false));
-		setSessionData(_is.a(2, false));
+		setOptType(_is.read(this.optType, 1, false));
+		setSessionData(_is.readString(2, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.header, "header");
-		_ds.a(this.optType, "optType");
-		_ds.a(this.sessionData, "sessionData");
+		_ds.display(this.header, "header");
+		_ds.display(this.optType, "optType");
+		_ds.display(this.sessionData, "sessionData");
 	}
 
 	public String className() {

@@ -104,7 +104,7 @@ public final class AppBindNewMobileSmscodeReq extends JceStruct implements Clone
 		if ((o == null) || (getClass() != o.getClass())) return false;
 		AppBindNewMobileSmscodeReq other = (AppBindNewMobileSmscodeReq) o;
 
-		return (JceUtil.a(this.header, other.header)) && (JceUtil.a(this.protoInfo, other.protoInfo)) && (JceUtil.a(this.deviceInfo, other.deviceInfo)) && (JceUtil.a(this.uid, other.uid)) && (JceUtil.a((Object) this.mobile, (Object) other.mobile)) && (JceUtil.a((Object) this.sessionData, (Object) other.sessionData));
+		return (JceUtil.equals(this.header, other.header)) && (JceUtil.equals(this.protoInfo, other.protoInfo)) && (JceUtil.equals(this.deviceInfo, other.deviceInfo)) && (JceUtil.equals(this.uid, other.uid)) && (JceUtil.equals((Object) this.mobile, (Object) other.mobile)) && (JceUtil.equals((Object) this.sessionData, (Object) other.sessionData));
 	}
 
 	@Override
@@ -132,17 +132,17 @@ public final class AppBindNewMobileSmscodeReq extends JceStruct implements Clone
 	public void writeTo(JceOutputStream _os) {
 		// The header is written unconditionally and is required on read, while protoInfo and
 		// deviceInfo are optional on both sides.
-		_os.a(this.header, 0);
+		_os.write(this.header, 0);
 		if (this.protoInfo != null) {
-			_os.a(this.protoInfo, 1);
+			_os.write(this.protoInfo, 1);
 		}
 		if (this.deviceInfo != null) {
-			_os.a(this.deviceInfo, 2);
+			_os.write(this.deviceInfo, 2);
 		}
-		_os.a(this.uid, 3);
+		_os.write(this.uid, 3);
 		// mobile and sessionData are written with no null check, so keep them non-null.
-		_os.c(this.mobile, 4);
-		_os.c(this.sessionData, 5);
+		_os.write(this.mobile, 4);
+		_os.write(this.sessionData, 5);
 	}
 
 	@Override
@@ -150,30 +150,30 @@ public final class AppBindNewMobileSmscodeReq extends JceStruct implements Clone
 		if (cache_header == null) {
 			cache_header = new RequestHeader();
 		}
-		setHeader((RequestHeader) _is.b(cache_header, 0, true));
+		setHeader(_is.read(cache_header, 0, true));
 		if (cache_proto == null) {
 			cache_proto = new ProtoInfo();
 		}
-		setProtoInfo((ProtoInfo) _is.b(cache_proto, 1, false));
+		setProtoInfo(_is.read(cache_proto, 1, false));
 		if (cache_device == null) {
 			cache_device = new DeviceInfo();
 		}
-		setDeviceInfo((DeviceInfo) _is.b(cache_device, 2, false));
+		setDeviceInfo(_is.read(cache_device, 2, false));
 		// Tags 3 to 5 are required; a stream without them fails to decode.
-		setUid(_is.a(this.uid, 3, true));
-		setMobile(_is.a(4, true));
-		setSessionData(_is.a(5, true));
+		setUid(_is.read(this.uid, 3, true));
+		setMobile(_is.readString(4, true));
+		setSessionData(_is.readString(5, true));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.header, "header");
-		_ds.a(this.protoInfo, "protoInfo");
-		_ds.a(this.deviceInfo, "deviceInfo");
-		_ds.a(this.uid, "uid");
-		_ds.a(this.mobile, "mobile");
-		_ds.a(this.sessionData, "sessionData");
+		_ds.display(this.header, "header");
+		_ds.display(this.protoInfo, "protoInfo");
+		_ds.display(this.deviceInfo, "deviceInfo");
+		_ds.display(this.uid, "uid");
+		_ds.display(this.mobile, "mobile");
+		_ds.display(this.sessionData, "sessionData");
 	}
 
 	public String className() {

@@ -59,7 +59,7 @@ public final class AppCredentialLoginReq extends JceStruct implements Cloneable 
 		if ((o == null) || (getClass() != o.getClass())) return false;
 		AppCredentialLoginReq other = (AppCredentialLoginReq) o;
 
-		return (JceUtil.a(this.header, other.header)) && (JceUtil.a(this.protoInfo, other.protoInfo)) && (JceUtil.a(this.deviceInfo, other.deviceInfo)) && (JceUtil.a(this.uid, other.uid)) && (JceUtil.a((Object) this.credential, (Object) other.credential)) && (JceUtil.a((Object) this.bizAppids, (Object) other.bizAppids)) && (JceUtil.a(this.needCookie, other.needCookie));
+		return (JceUtil.equals(this.header, other.header)) && (JceUtil.equals(this.protoInfo, other.protoInfo)) && (JceUtil.equals(this.deviceInfo, other.deviceInfo)) && (JceUtil.equals(this.uid, other.uid)) && (JceUtil.equals((Object) this.credential, (Object) other.credential)) && (JceUtil.equals((Object) this.bizAppids, (Object) other.bizAppids)) && (JceUtil.equals(this.needCookie, other.needCookie));
 	}
 
 	@Override
@@ -85,18 +85,18 @@ public final class AppCredentialLoginReq extends JceStruct implements Cloneable 
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.header, 0);
+		_os.write(this.header, 0);
 		// protoInfo and deviceInfo are written without null checks, unlike in the bind requests,
 		// so both must be set before writing.
-		_os.a(this.protoInfo, 1);
-		_os.a(this.deviceInfo, 2);
-		_os.a(this.uid, 3);
-		_os.a(this.credential, 4);
+		_os.write(this.protoInfo, 1);
+		_os.write(this.deviceInfo, 2);
+		_os.write(this.uid, 3);
+		_os.write(this.credential, 4);
 		// bizAppids is optional; it is written only when non-null and read with required=false.
 		if (this.bizAppids != null) {
-			_os.a(this.bizAppids, 5);
+			_os.write(this.bizAppids, 5);
 		}
-		_os.a(this.needCookie, 6);
+		_os.write(this.needCookie, 6);
 	}
 
 	@Override
@@ -104,24 +104,24 @@ public final class AppCredentialLoginReq extends JceStruct implements Cloneable 
 		if (cache_header == null) {
 			cache_header = new RequestHeader();
 		}
-		this.header = ((RequestHeader) _is.b(cache_header, 0, true));
+		this.header = _is.read(cache_header, 0, true);
 		if (cache_protoInfo == null) {
 			cache_protoInfo = new ProtoInfo();
 		}
-		this.protoInfo = ((ProtoInfo) _is.b(cache_protoInfo, 1, true));
+		this.protoInfo = _is.read(cache_protoInfo, 1, true);
 		if (cache_deviceInfo == null) {
 			cache_deviceInfo = new DeviceInfo();
 		}
-		this.deviceInfo = ((DeviceInfo) _is.b(cache_deviceInfo, 2, true));
-		this.uid = _is.a(this.uid, 3, true);
+		this.deviceInfo = _is.read(cache_deviceInfo, 2, true);
+		this.uid = _is.read(this.uid, 3, true);
 
 		// A one-element byte array acts only as a type hint telling the decoder to expect a byte
 		// array at tag 4.
 		if (cache_credential == null) {
 			cache_credential = new byte[1];
-			((byte[]) cache_credential)[0] = 0;
+			cache_credential[0] = 0;
 		}
-		this.credential = ((byte[]) _is.a(cache_credential, 4, true));
+		this.credential = _is.read(cache_credential, 4, true);
 
 		// A list holding one empty string serves as the element-type hint, telling the decoder to
 		// expect a list of strings.
@@ -129,20 +129,20 @@ public final class AppCredentialLoginReq extends JceStruct implements Cloneable 
 			cache_bizAppids = new ArrayList<>();
 			cache_bizAppids.add("");
 		}
-		this.bizAppids = ((ArrayList) _is.a((Object) cache_bizAppids, 5, false));
+		this.bizAppids = ((ArrayList) _is.read((Object) cache_bizAppids, 5, false));
 
-		this.needCookie = _is.a(this.needCookie, 6, false);
+		this.needCookie = _is.read(this.needCookie, 6, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.header, "header");
-		_ds.a(this.protoInfo, "protoInfo");
-		_ds.a(this.deviceInfo, "deviceInfo");
-		_ds.a(this.uid, "uid");
-		_ds.a(this.credential, "credential");
-		_ds.a(this.bizAppids, "bizAppids");
-		_ds.a(this.needCookie, "needCookie");
+		_ds.display(this.header, "header");
+		_ds.display(this.protoInfo, "protoInfo");
+		_ds.display(this.deviceInfo, "deviceInfo");
+		_ds.display(this.uid, "uid");
+		_ds.display(this.credential, "credential");
+		_ds.display(this.bizAppids, "bizAppids");
+		_ds.display(this.needCookie, "needCookie");
 	}
 }

@@ -55,7 +55,7 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
 		if ((o == null) || (getClass() != o.getClass())) return false;
 		AppLgnMobileSendSmsReq other = (AppLgnMobileSendSmsReq) o;
 
-		return (JceUtil.a(this.header, other.header)) && (JceUtil.a(this.protoInfo, other.protoInfo)) && (JceUtil.a(this.deviceInfo, other.deviceInfo)) && (JceUtil.a((Object) this.mobile, (Object) other.mobile)) && (JceUtil.a((Object) this.authCode, (Object) other.authCode)) && (JceUtil.a((Object) this.sessionData, (Object) other.sessionData)) && (JceUtil.a(this.codeDigit, other.codeDigit)) && (JceUtil.a(this.deliverType, other.deliverType));
+		return (JceUtil.equals(this.header, other.header)) && (JceUtil.equals(this.protoInfo, other.protoInfo)) && (JceUtil.equals(this.deviceInfo, other.deviceInfo)) && (JceUtil.equals((Object) this.mobile, (Object) other.mobile)) && (JceUtil.equals((Object) this.authCode, (Object) other.authCode)) && (JceUtil.equals((Object) this.sessionData, (Object) other.sessionData)) && (JceUtil.equals(this.codeDigit, other.codeDigit)) && (JceUtil.equals(this.deliverType, other.deliverType));
 	}
 
 	@Override
@@ -81,22 +81,22 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.header, 0);
-		_os.a(this.protoInfo, 1);
-		_os.a(this.deviceInfo, 2);
+		_os.write(this.header, 0);
+		_os.write(this.protoInfo, 1);
+		_os.write(this.deviceInfo, 2);
 		// mobile is written without a null check, while authCode and sessionData are skipped when
 		// null.
-		_os.c(this.mobile, 3);
+		_os.write(this.mobile, 3);
 		if (this.authCode != null) {
-			_os.c(this.authCode, 4);
+			_os.write(this.authCode, 4);
 		}
 		if (this.sessionData != null) {
-			_os.a(this.sessionData, 5);
+			_os.write(this.sessionData, 5);
 		}
 		// codeDigit and deliverType are always written, so a default of 0 still goes out on the
 		// wire.
-		_os.a(this.codeDigit, 6);
-		_os.a(this.deliverType, 7);
+		_os.write(this.codeDigit, 6);
+		_os.write(this.deliverType, 7);
 	}
 
 	@Override
@@ -104,41 +104,41 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
 		if (cache_header == null) {
 			cache_header = new RequestHeader();
 		}
-		this.header = ((RequestHeader) _is.b(cache_header, 0, true));
+		this.header = _is.read(cache_header, 0, true);
 		if (cache_protoInfo == null) {
 			cache_protoInfo = new ProtoInfo();
 		}
-		this.protoInfo = ((ProtoInfo) _is.b(cache_protoInfo, 1, true));
+		this.protoInfo = _is.read(cache_protoInfo, 1, true);
 		if (cache_deviceInfo == null) {
 			cache_deviceInfo = new DeviceInfo();
 		}
-		this.deviceInfo = ((DeviceInfo) _is.b(cache_deviceInfo, 2, true));
-		this.mobile = _is.a(3, true);
-		this.authCode = _is.a(4, false);
+		this.deviceInfo = _is.read(cache_deviceInfo, 2, true);
+		this.mobile = _is.readString(3, true);
+		this.authCode = _is.readString(4, false);
 
 		// A single-byte prototype marks tag 5 as a byte array for the decoder; the array's content
 		// does not matter.
 		if (cache_sessionData == null) {
 			cache_sessionData = new byte[1];
-			((byte[]) cache_sessionData)[0] = 0;
+			cache_sessionData[0] = 0;
 		}
-		this.sessionData = ((byte[]) _is.a(cache_sessionData, 5, false));
+		this.sessionData = _is.read(cache_sessionData, 5, false);
 		// The current field values serve as fallbacks when the optional tags are missing.
-		this.codeDigit = _is.a(this.codeDigit, 6, false);
-		this.deliverType = _is.a(this.deliverType, 7, false);
+		this.codeDigit = _is.read(this.codeDigit, 6, false);
+		this.deliverType = _is.read(this.deliverType, 7, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.header, "header");
-		_ds.a(this.protoInfo, "protoInfo");
-		_ds.a(this.deviceInfo, "deviceInfo");
-		_ds.a(this.mobile, "mobile");
-		_ds.a(this.authCode, "authCode");
-		_ds.a(this.sessionData, "sessionData");
-		_ds.a(this.codeDigit, "codeDigit");
-		_ds.a(this.deliverType, "deliverType");
+		_ds.display(this.header, "header");
+		_ds.display(this.protoInfo, "protoInfo");
+		_ds.display(this.deviceInfo, "deviceInfo");
+		_ds.display(this.mobile, "mobile");
+		_ds.display(this.authCode, "authCode");
+		_ds.display(this.sessionData, "sessionData");
+		_ds.display(this.codeDigit, "codeDigit");
+		_ds.display(this.deliverType, "deliverType");
 	}
 
 	public String className() {

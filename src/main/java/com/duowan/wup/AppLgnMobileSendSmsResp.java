@@ -38,7 +38,7 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
             return false;
         }
         AppLgnMobileSendSmsResp appLgnMobileSendSmsResp = (AppLgnMobileSendSmsResp) obj;
-        return JceUtil.a(this.header, appLgnMobileSendSmsResp.header) && JceUtil.a((Object) this.sessionData, (Object) appLgnMobileSendSmsResp.sessionData) && JceUtil.a((Object) this.strategys, (Object) appLgnMobileSendSmsResp.strategys);
+        return JceUtil.equals(this.header, appLgnMobileSendSmsResp.header) && JceUtil.equals((Object) this.sessionData, (Object) appLgnMobileSendSmsResp.sessionData) && JceUtil.equals((Object) this.strategys, (Object) appLgnMobileSendSmsResp.strategys);
     }
 
     @Override // java.lang.Object
@@ -64,14 +64,14 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a((JceStruct) this.header, 0);
+        jceOutputStream.write((JceStruct) this.header, 0);
         // Optional tags are skipped when null, so a reader sees them as absent and keeps its own
         // default.
         if (this.sessionData != null) {
-            jceOutputStream.a(this.sessionData, 1);
+            jceOutputStream.write(this.sessionData, 1);
         }
         if (this.strategys != null) {
-            jceOutputStream.a(this.strategys, 2);
+            jceOutputStream.write(this.strategys, 2);
         }
     }
 
@@ -84,29 +84,29 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
         }
         // Tag 0 is read as required, so a stream without a header makes the read fail rather than
         // leaving header null.
-        this.header = (ResponseHeader) jceInputStream.b(cache_header, 0, true);
+        this.header = jceInputStream.read(cache_header, 0, true);
         if (cache_sessionData == null) {
             // A one-byte array is enough as a type hint for a byte-array field; its content is not
             // what gets returned.
             cache_sessionData = new byte[1];
             cache_sessionData[0] = 0;
         }
-        this.sessionData = (byte[]) jceInputStream.a(cache_sessionData, 1, false);
+        this.sessionData = jceInputStream.read(cache_sessionData, 1, false);
         if (cache_strategys == null) {
             cache_strategys = new ArrayList<>();
             // The single element tells the reader the list's element type; an empty list could not
             // carry it.
             cache_strategys.add(new LoginStrategyDetail());
         }
-        this.strategys = (ArrayList) jceInputStream.a((Object) cache_strategys, 2, false);
+        this.strategys = (ArrayList) jceInputStream.read((Object) cache_strategys, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.header, "header");
-        jceDisplayer.a(this.sessionData, "sessionData");
-        jceDisplayer.a(this.strategys, "strategys");
+        jceDisplayer.display((JceStruct) this.header, "header");
+        jceDisplayer.display(this.sessionData, "sessionData");
+        jceDisplayer.display(this.strategys, "strategys");
     }
 
     public String className() {

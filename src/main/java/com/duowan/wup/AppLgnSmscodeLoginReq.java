@@ -63,7 +63,7 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
         AppLgnSmscodeLoginReq appLgnSmscodeLoginReq = (AppLgnSmscodeLoginReq) obj;
         // Compares all ten fields, including needCookie and the byte array, so two requests
         // differing only in session data are unequal.
-        return JceUtil.a(this.header, appLgnSmscodeLoginReq.header) && JceUtil.a(this.protoInfo, appLgnSmscodeLoginReq.protoInfo) && JceUtil.a(this.deviceInfo, appLgnSmscodeLoginReq.deviceInfo) && JceUtil.a((Object) this.mobile, (Object) appLgnSmscodeLoginReq.mobile) && JceUtil.a((Object) this.smscode, (Object) appLgnSmscodeLoginReq.smscode) && JceUtil.a((Object) this.bizAppids, (Object) appLgnSmscodeLoginReq.bizAppids) && JceUtil.a(this.needCookie, appLgnSmscodeLoginReq.needCookie) && JceUtil.a(this.bizInfo, appLgnSmscodeLoginReq.bizInfo) && JceUtil.a((Object) this.sessionData, (Object) appLgnSmscodeLoginReq.sessionData) && JceUtil.a((Object) this.authId, (Object) appLgnSmscodeLoginReq.authId);
+        return JceUtil.equals(this.header, appLgnSmscodeLoginReq.header) && JceUtil.equals(this.protoInfo, appLgnSmscodeLoginReq.protoInfo) && JceUtil.equals(this.deviceInfo, appLgnSmscodeLoginReq.deviceInfo) && JceUtil.equals((Object) this.mobile, (Object) appLgnSmscodeLoginReq.mobile) && JceUtil.equals((Object) this.smscode, (Object) appLgnSmscodeLoginReq.smscode) && JceUtil.equals((Object) this.bizAppids, (Object) appLgnSmscodeLoginReq.bizAppids) && JceUtil.equals(this.needCookie, appLgnSmscodeLoginReq.needCookie) && JceUtil.equals(this.bizInfo, appLgnSmscodeLoginReq.bizInfo) && JceUtil.equals((Object) this.sessionData, (Object) appLgnSmscodeLoginReq.sessionData) && JceUtil.equals((Object) this.authId, (Object) appLgnSmscodeLoginReq.authId);
     }
 
     @Override // java.lang.Object
@@ -93,26 +93,26 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tags 0 to 4 are written without a null check, unlike the optional ones below; they must
         // be set before writing.
-        jceOutputStream.a((JceStruct) this.header, 0);
-        jceOutputStream.a((JceStruct) this.protoInfo, 1);
-        jceOutputStream.a((JceStruct) this.deviceInfo, 2);
-        jceOutputStream.c(this.mobile, 3);
-        jceOutputStream.c(this.smscode, 4);
+        jceOutputStream.write((JceStruct) this.header, 0);
+        jceOutputStream.write((JceStruct) this.protoInfo, 1);
+        jceOutputStream.write((JceStruct) this.deviceInfo, 2);
+        jceOutputStream.write(this.mobile, 3);
+        jceOutputStream.write(this.smscode, 4);
         if (this.bizAppids != null) {
-            jceOutputStream.a(this.bizAppids, 5);
+            jceOutputStream.write(this.bizAppids, 5);
         }
         // needCookie is always written since a primitive cannot be absent; it defaults to true.
-        jceOutputStream.a(this.needCookie, 6);
+        jceOutputStream.write(this.needCookie, 6);
         if (this.bizInfo != null) {
-            jceOutputStream.a((Map) this.bizInfo, 7);
+            jceOutputStream.write((Map) this.bizInfo, 7);
         }
         if (this.sessionData != null) {
-            jceOutputStream.a(this.sessionData, 8);
+            jceOutputStream.write(this.sessionData, 8);
         }
         // authId can be null only if set so by the constructor or by readFrom when tag 9 is
         // absent, so the check keeps it out of the stream then.
         if (this.authId != null) {
-            jceOutputStream.c(this.authId, 9);
+            jceOutputStream.write(this.authId, 9);
         }
     }
 
@@ -121,58 +121,58 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) jceInputStream.b(cache_header, 0, true);
+        this.header = jceInputStream.read(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) jceInputStream.b(cache_protoInfo, 1, true);
+        this.protoInfo = jceInputStream.read(cache_protoInfo, 1, true);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) jceInputStream.b(cache_deviceInfo, 2, true);
+        this.deviceInfo = jceInputStream.read(cache_deviceInfo, 2, true);
         // mobile and smscode are required on read, matching the unconditional writes of tags 3 and
         // 4.
-        this.mobile = jceInputStream.a(3, true);
-        this.smscode = jceInputStream.a(4, true);
+        this.mobile = jceInputStream.readString(3, true);
+        this.smscode = jceInputStream.readString(4, true);
         if (cache_bizAppids == null) {
             cache_bizAppids = new ArrayList<>();
             // The single empty-string element marks the list's element type as String for the
             // reader.
             cache_bizAppids.add("");
         }
-        this.bizAppids = (ArrayList) jceInputStream.a((Object) cache_bizAppids, 5, false);
+        this.bizAppids = (ArrayList) jceInputStream.read((Object) cache_bizAppids, 5, false);
         // Passing the current value as default keeps true when tag 6 is absent.
-        this.needCookie = jceInputStream.a(this.needCookie, 6, false);
+        this.needCookie = jceInputStream.read(this.needCookie, 6, false);
         if (cache_bizInfo == null) {
             cache_bizInfo = new HashMap<>();
             // One empty key and value mark the map as String to String; the entry itself is only a
             // type hint.
             cache_bizInfo.put("", "");
         }
-        this.bizInfo = (Map) jceInputStream.a((Object) cache_bizInfo, 7, false);
+        this.bizInfo = (Map) jceInputStream.read((Object) cache_bizInfo, 7, false);
         if (cache_sessionData == null) {
             cache_sessionData = new byte[1];
             cache_sessionData[0] = 0;
         }
-        this.sessionData = (byte[]) jceInputStream.a(cache_sessionData, 8, false);
+        this.sessionData = jceInputStream.read(cache_sessionData, 8, false);
         // With tag 9 optional, authId replaces its empty-string default with whatever the reader
         // returns for an absent tag.
-        this.authId = jceInputStream.a(9, false);
+        this.authId = jceInputStream.readString(9, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.header, "header");
-        jceDisplayer.a((JceStruct) this.protoInfo, "protoInfo");
-        jceDisplayer.a((JceStruct) this.deviceInfo, "deviceInfo");
-        jceDisplayer.a(this.mobile, "mobile");
-        jceDisplayer.a(this.smscode, "smscode");
-        jceDisplayer.a(this.bizAppids, "bizAppids");
-        jceDisplayer.a(this.needCookie, "needCookie");
-        jceDisplayer.a((Map) this.bizInfo, "bizInfo");
-        jceDisplayer.a(this.sessionData, "sessionData");
-        jceDisplayer.a(this.authId, "authId");
+        jceDisplayer.display((JceStruct) this.header, "header");
+        jceDisplayer.display((JceStruct) this.protoInfo, "protoInfo");
+        jceDisplayer.display((JceStruct) this.deviceInfo, "deviceInfo");
+        jceDisplayer.display(this.mobile, "mobile");
+        jceDisplayer.display(this.smscode, "smscode");
+        jceDisplayer.display(this.bizAppids, "bizAppids");
+        jceDisplayer.display(this.needCookie, "needCookie");
+        jceDisplayer.display((Map) this.bizInfo, "bizInfo");
+        jceDisplayer.display(this.sessionData, "sessionData");
+        jceDisplayer.display(this.authId, "authId");
     }
 
     public String className() {

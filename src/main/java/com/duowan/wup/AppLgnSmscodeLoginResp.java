@@ -44,7 +44,7 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
             return false;
         }
         AppLgnSmscodeLoginResp appLgnSmscodeLoginResp = (AppLgnSmscodeLoginResp) obj;
-        return JceUtil.a(this.header, appLgnSmscodeLoginResp.header) && JceUtil.a(this.loginData, appLgnSmscodeLoginResp.loginData) && JceUtil.a(this.yyLoginData, appLgnSmscodeLoginResp.yyLoginData) && JceUtil.a((Object) this.sessionData, (Object) appLgnSmscodeLoginResp.sessionData);
+        return JceUtil.equals(this.header, appLgnSmscodeLoginResp.header) && JceUtil.equals(this.loginData, appLgnSmscodeLoginResp.loginData) && JceUtil.equals(this.yyLoginData, appLgnSmscodeLoginResp.yyLoginData) && JceUtil.equals((Object) this.sessionData, (Object) appLgnSmscodeLoginResp.sessionData);
     }
 
     @Override // java.lang.Object
@@ -71,17 +71,17 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a((JceStruct) this.header, 0);
+        jceOutputStream.write((JceStruct) this.header, 0);
         // Each optional struct is written only when present, so a failed login can carry a header
         // alone.
         if (this.loginData != null) {
-            jceOutputStream.a((JceStruct) this.loginData, 1);
+            jceOutputStream.write((JceStruct) this.loginData, 1);
         }
         if (this.yyLoginData != null) {
-            jceOutputStream.a((JceStruct) this.yyLoginData, 2);
+            jceOutputStream.write((JceStruct) this.yyLoginData, 2);
         }
         if (this.sessionData != null) {
-            jceOutputStream.a(this.sessionData, 3);
+            jceOutputStream.write(this.sessionData, 3);
         }
     }
 
@@ -90,7 +90,7 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
         if (cache_header == null) {
             cache_header = new ResponseHeader();
         }
-        this.header = (ResponseHeader) jceInputStream.b(cache_header, 0, true);
+        this.header = jceInputStream.read(cache_header, 0, true);
         // Prototype instances are created lazily once and shared across all reads, only to guide
         // decoding.
         if (cache_loginData == null) {
@@ -98,26 +98,26 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
         }
         // Read as optional, so loginData comes back from the reader even when tag 1 is missing;
         // callers should check before use.
-        this.loginData = (AppLoginData) jceInputStream.b(cache_loginData, 1, false);
+        this.loginData = jceInputStream.read(cache_loginData, 1, false);
         if (cache_yyLoginData == null) {
             cache_yyLoginData = new YYAppLoginData();
         }
-        this.yyLoginData = (YYAppLoginData) jceInputStream.b(cache_yyLoginData, 2, false);
+        this.yyLoginData = jceInputStream.read(cache_yyLoginData, 2, false);
         if (cache_sessionData == null) {
             cache_sessionData = new byte[1];
             // A one-byte array serves only as the byte-array type hint for tag 3.
             cache_sessionData[0] = 0;
         }
-        this.sessionData = (byte[]) jceInputStream.a(cache_sessionData, 3, false);
+        this.sessionData = jceInputStream.read(cache_sessionData, 3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.header, "header");
-        jceDisplayer.a((JceStruct) this.loginData, "loginData");
-        jceDisplayer.a((JceStruct) this.yyLoginData, "yyLoginData");
-        jceDisplayer.a(this.sessionData, "sessionData");
+        jceDisplayer.display((JceStruct) this.header, "header");
+        jceDisplayer.display((JceStruct) this.loginData, "loginData");
+        jceDisplayer.display((JceStruct) this.yyLoginData, "yyLoginData");
+        jceDisplayer.display(this.sessionData, "sessionData");
     }
 
     public String className() {

@@ -102,7 +102,7 @@ public final class AppLoginData extends JceStruct implements Cloneable {
         AppLoginData appLoginData = (AppLoginData) obj;
         // Covers only the twelve tagged fields; two objects differing only in nickname or
         // avatarUrl compare equal.
-        return JceUtil.a(this.uid, appLoginData.uid) && JceUtil.a(this.hyid, appLoginData.hyid) && JceUtil.a((Object) this.passport, (Object) appLoginData.passport) && JceUtil.a((Object) this.cred, (Object) appLoginData.cred) && JceUtil.a((Object) this.biztoken_vec, (Object) appLoginData.biztoken_vec) && JceUtil.a((Object) this.biztoken, (Object) appLoginData.biztoken) && JceUtil.a((Object) this.mobileMask, (Object) appLoginData.mobileMask) && JceUtil.a((Object) this.emailMask, (Object) appLoginData.emailMask) && JceUtil.a(this.timestamp, appLoginData.timestamp) && JceUtil.a(this.subUid, appLoginData.subUid) && JceUtil.a(this.status, appLoginData.status) && JceUtil.a(this.regOrigin, appLoginData.regOrigin);
+        return JceUtil.equals(this.uid, appLoginData.uid) && JceUtil.equals(this.hyid, appLoginData.hyid) && JceUtil.equals((Object) this.passport, (Object) appLoginData.passport) && JceUtil.equals((Object) this.cred, (Object) appLoginData.cred) && JceUtil.equals((Object) this.biztoken_vec, (Object) appLoginData.biztoken_vec) && JceUtil.equals((Object) this.biztoken, (Object) appLoginData.biztoken) && JceUtil.equals((Object) this.mobileMask, (Object) appLoginData.mobileMask) && JceUtil.equals((Object) this.emailMask, (Object) appLoginData.emailMask) && JceUtil.equals(this.timestamp, appLoginData.timestamp) && JceUtil.equals(this.subUid, appLoginData.subUid) && JceUtil.equals(this.status, appLoginData.status) && JceUtil.equals(this.regOrigin, appLoginData.regOrigin);
     }
 
     @Override
@@ -130,80 +130,80 @@ public final class AppLoginData extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // uid and hyid are always written and required on read, so a zero uid still goes on the
         // wire as tag 0.
-        jceOutputStream.a(this.uid, 0);
-        jceOutputStream.a(this.hyid, 1);
+        jceOutputStream.write(this.uid, 0);
+        jceOutputStream.write(this.hyid, 1);
         // String tags 2 and 5 to 7 are skipped when null so the stream holds no null string.
         if (this.passport != null) {
-            jceOutputStream.c(this.passport, 2);
+            jceOutputStream.write(this.passport, 2);
         }
         if (this.cred != null) {
-            jceOutputStream.a(this.cred, 3);
+            jceOutputStream.write(this.cred, 3);
         }
         if (this.biztoken_vec != null) {
-            jceOutputStream.a(this.biztoken_vec, 4);
+            jceOutputStream.write(this.biztoken_vec, 4);
         }
         if (this.biztoken != null) {
-            jceOutputStream.c(this.biztoken, 5);
+            jceOutputStream.write(this.biztoken, 5);
         }
         if (this.mobileMask != null) {
-            jceOutputStream.c(this.mobileMask, 6);
+            jceOutputStream.write(this.mobileMask, 6);
         }
         if (this.emailMask != null) {
-            jceOutputStream.c(this.emailMask, 7);
+            jceOutputStream.write(this.emailMask, 7);
         }
         // Numeric tags 8 to 11 are always written; on read they are optional and keep the current
         // value when absent.
-        jceOutputStream.a(this.timestamp, 8);
-        jceOutputStream.a(this.subUid, 9);
-        jceOutputStream.a(this.status, 10);
-        jceOutputStream.a(this.regOrigin, 11);
+        jceOutputStream.write(this.timestamp, 8);
+        jceOutputStream.write(this.subUid, 9);
+        jceOutputStream.write(this.status, 10);
+        jceOutputStream.write(this.regOrigin, 11);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Passing the current field as default matters only for optional tags; for required tags 0
         // and 1 a missing tag fails the read.
-        this.uid = jceInputStream.a(this.uid, 0, true);
-        this.hyid = jceInputStream.a(this.hyid, 1, true);
-        this.passport = jceInputStream.a(2, false);
+        this.uid = jceInputStream.read(this.uid, 0, true);
+        this.hyid = jceInputStream.read(this.hyid, 1, true);
+        this.passport = jceInputStream.readString(2, false);
         if (cache_cred == null) {
             // A one-byte array is only a type hint for the cred bytes.
             cache_cred = new byte[1];
             cache_cred[0] = 0;
         }
-        this.cred = (byte[]) jceInputStream.a(cache_cred, 3, false);
+        this.cred = jceInputStream.read(cache_cred, 3, false);
         if (cache_biztoken_vec == null) {
             cache_biztoken_vec = new ArrayList<>();
             // One BizToken element marks the list's element type for the reader.
             cache_biztoken_vec.add(new BizToken());
         }
-        this.biztoken_vec = (ArrayList) jceInputStream.a((Object) cache_biztoken_vec, 4, false);
-        this.biztoken = jceInputStream.a(5, false);
-        this.mobileMask = jceInputStream.a(6, false);
-        this.emailMask = jceInputStream.a(7, false);
+        this.biztoken_vec = (ArrayList) jceInputStream.read((Object) cache_biztoken_vec, 4, false);
+        this.biztoken = jceInputStream.readString(5, false);
+        this.mobileMask = jceInputStream.readString(6, false);
+        this.emailMask = jceInputStream.readString(7, false);
         // When tag 8 is absent, timestamp keeps what it held before readFrom, not necessarily 0,
         // since the object may be reused.
-        this.timestamp = jceInputStream.a(this.timestamp, 8, false);
-        this.subUid = jceInputStream.a(this.subUid, 9, false);
-        this.status = jceInputStream.a(this.status, 10, false);
-        this.regOrigin = jceInputStream.a(this.regOrigin, 11, false);
+        this.timestamp = jceInputStream.read(this.timestamp, 8, false);
+        this.subUid = jceInputStream.read(this.subUid, 9, false);
+        this.status = jceInputStream.read(this.status, 10, false);
+        this.regOrigin = jceInputStream.read(this.regOrigin, 11, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.uid, "uid");
-        jceDisplayer.a(this.hyid, "hyid");
-        jceDisplayer.a(this.passport, "passport");
-        jceDisplayer.a(this.cred, "cred");
-        jceDisplayer.a(this.biztoken_vec, "biztoken_vec");
-        jceDisplayer.a(this.biztoken, "biztoken");
-        jceDisplayer.a(this.mobileMask, "mobileMask");
-        jceDisplayer.a(this.emailMask, "emailMask");
-        jceDisplayer.a(this.timestamp, "timestamp");
-        jceDisplayer.a(this.subUid, "subUid");
-        jceDisplayer.a(this.status, "status");
-        jceDisplayer.a(this.regOrigin, "regOrigin");
+        jceDisplayer.display(this.uid, "uid");
+        jceDisplayer.display(this.hyid, "hyid");
+        jceDisplayer.display(this.passport, "passport");
+        jceDisplayer.display(this.cred, "cred");
+        jceDisplayer.display(this.biztoken_vec, "biztoken_vec");
+        jceDisplayer.display(this.biztoken, "biztoken");
+        jceDisplayer.display(this.mobileMask, "mobileMask");
+        jceDisplayer.display(this.emailMask, "emailMask");
+        jceDisplayer.display(this.timestamp, "timestamp");
+        jceDisplayer.display(this.subUid, "subUid");
+        jceDisplayer.display(this.status, "status");
+        jceDisplayer.display(this.regOrigin, "regOrigin");
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class AppMobileRegisterReq extends JceStruct implements Cloneable {
         AppMobileRegisterReq appMobileRegisterReq = (AppMobileRegisterReq) obj;
         // Compares all nine fields including password, so requests with different passwords are
         // unequal.
-        return JceUtil.a(this.header, appMobileRegisterReq.header) && JceUtil.a(this.protoInfo, appMobileRegisterReq.protoInfo) && JceUtil.a(this.deviceInfo, appMobileRegisterReq.deviceInfo) && JceUtil.a((Object) this.mobile, (Object) appMobileRegisterReq.mobile) && JceUtil.a((Object) this.password, (Object) appMobileRegisterReq.password) && JceUtil.a((Object) this.smsCode, (Object) appMobileRegisterReq.smsCode) && JceUtil.a((Object) this.bizAppids, (Object) appMobileRegisterReq.bizAppids) && JceUtil.a(this.needCookie, appMobileRegisterReq.needCookie) && JceUtil.a((Object) this.sessionData, (Object) appMobileRegisterReq.sessionData);
+        return JceUtil.equals(this.header, appMobileRegisterReq.header) && JceUtil.equals(this.protoInfo, appMobileRegisterReq.protoInfo) && JceUtil.equals(this.deviceInfo, appMobileRegisterReq.deviceInfo) && JceUtil.equals((Object) this.mobile, (Object) appMobileRegisterReq.mobile) && JceUtil.equals((Object) this.password, (Object) appMobileRegisterReq.password) && JceUtil.equals((Object) this.smsCode, (Object) appMobileRegisterReq.smsCode) && JceUtil.equals((Object) this.bizAppids, (Object) appMobileRegisterReq.bizAppids) && JceUtil.equals(this.needCookie, appMobileRegisterReq.needCookie) && JceUtil.equals((Object) this.sessionData, (Object) appMobileRegisterReq.sessionData);
     }
 
     @Override // java.lang.Object
@@ -87,27 +87,27 @@ public final class AppMobileRegisterReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // header and protoInfo are written without null checks and required on read; they must be
         // set before writing.
-        jceOutputStream.a((JceStruct) this.header, 0);
-        jceOutputStream.a((JceStruct) this.protoInfo, 1);
+        jceOutputStream.write((JceStruct) this.header, 0);
+        jceOutputStream.write((JceStruct) this.protoInfo, 1);
         // deviceInfo is optional here, while the SMS login request requires it at tag 2.
         if (this.deviceInfo != null) {
-            jceOutputStream.a((JceStruct) this.deviceInfo, 2);
+            jceOutputStream.write((JceStruct) this.deviceInfo, 2);
         }
         // mobile is written unconditionally, so it must not be null at write time.
-        jceOutputStream.c(this.mobile, 3);
+        jceOutputStream.write(this.mobile, 3);
         if (this.password != null) {
-            jceOutputStream.c(this.password, 4);
+            jceOutputStream.write(this.password, 4);
         }
         if (this.smsCode != null) {
-            jceOutputStream.c(this.smsCode, 5);
+            jceOutputStream.write(this.smsCode, 5);
         }
         if (this.bizAppids != null) {
-            jceOutputStream.a(this.bizAppids, 6);
+            jceOutputStream.write(this.bizAppids, 6);
         }
         // needCookie is always written and defaults to true on read when tag 7 is absent.
-        jceOutputStream.a(this.needCookie, 7);
+        jceOutputStream.write(this.needCookie, 7);
         if (this.sessionData != null) {
-            jceOutputStream.c(this.sessionData, 8);
+            jceOutputStream.write(this.sessionData, 8);
         }
     }
 
@@ -116,42 +116,42 @@ public final class AppMobileRegisterReq extends JceStruct implements Cloneable {
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) jceInputStream.b(cache_header, 0, true);
+        this.header = jceInputStream.read(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) jceInputStream.b(cache_protoInfo, 1, true);
+        this.protoInfo = jceInputStream.read(cache_protoInfo, 1, true);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
         // Read as optional, so deviceInfo comes back from the reader even if the sender skipped a
         // null value.
-        this.deviceInfo = (DeviceInfo) jceInputStream.b(cache_deviceInfo, 2, false);
-        this.mobile = jceInputStream.a(3, true);
-        this.password = jceInputStream.a(4, false);
-        this.smsCode = jceInputStream.a(5, false);
+        this.deviceInfo = jceInputStream.read(cache_deviceInfo, 2, false);
+        this.mobile = jceInputStream.readString(3, true);
+        this.password = jceInputStream.readString(4, false);
+        this.smsCode = jceInputStream.readString(5, false);
         if (cache_bizAppids == null) {
             cache_bizAppids = new ArrayList<>();
             // The empty-string element only tells the reader that tag 6 is a list of String.
             cache_bizAppids.add("");
         }
-        this.bizAppids = (ArrayList) jceInputStream.a((Object) cache_bizAppids, 6, false);
-        this.needCookie = jceInputStream.a(this.needCookie, 7, false);
-        this.sessionData = jceInputStream.a(8, false);
+        this.bizAppids = (ArrayList) jceInputStream.read((Object) cache_bizAppids, 6, false);
+        this.needCookie = jceInputStream.read(this.needCookie, 7, false);
+        this.sessionData = jceInputStream.readString(8, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.header, "header");
-        jceDisplayer.a((JceStruct) this.protoInfo, "protoInfo");
-        jceDisplayer.a((JceStruct) this.deviceInfo, "deviceInfo");
-        jceDisplayer.a(this.mobile, "mobile");
+        jceDisplayer.display((JceStruct) this.header, "header");
+        jceDisplayer.display((JceStruct) this.protoInfo, "protoInfo");
+        jceDisplayer.display((JceStruct) this.deviceInfo, "deviceInfo");
+        jceDisplayer.display(this.mobile, "mobile");
         // Display output includes the password in plain text.
-        jceDisplayer.a(this.password, "password");
-        jceDisplayer.a(this.smsCode, "smsCode");
-        jceDisplayer.a(this.bizAppids, "bizAppids");
-        jceDisplayer.a(this.needCookie, "needCookie");
-        jceDisplayer.a(this.sessionData, "sessionData");
+        jceDisplayer.display(this.password, "password");
+        jceDisplayer.display(this.smsCode, "smsCode");
+        jceDisplayer.display(this.bizAppids, "bizAppids");
+        jceDisplayer.display(this.needCookie, "needCookie");
+        jceDisplayer.display(this.sessionData, "sessionData");
     }
 }

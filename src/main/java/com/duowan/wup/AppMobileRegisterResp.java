@@ -38,7 +38,7 @@ public final class AppMobileRegisterResp extends JceStruct implements Cloneable
     if ((o == null) || (getClass() != o.getClass()))
       return false;
     AppMobileRegisterResp resp = (AppMobileRegisterResp)o;
-    return (JceUtil.a(this.header, resp.header)) && (JceUtil.a(this.loginData, resp.loginData)) && (JceUtil.a((Object)this.sessionData, (Object)resp.sessionData));
+    return (JceUtil.equals(this.header, resp.header)) && (JceUtil.equals(this.loginData, resp.loginData)) && (JceUtil.equals((Object)this.sessionData, (Object)resp.sessionData));
   }
 
   @Override
@@ -77,11 +77,11 @@ public final class AppMobileRegisterResp extends JceStruct implements Cloneable
   {
     // Header is written without a null check, unlike the optional fields below, since readFrom
     // treats tag 0 as required.
-    stream.a(this.header, 0);
+    stream.write(this.header, 0);
     if (this.loginData != null)
-      stream.a(this.loginData, 1);
+      stream.write(this.loginData, 1);
     if (this.sessionData != null)
-      stream.c(this.sessionData, 2);
+      stream.write(this.sessionData, 2);
   }
 
   @Override
@@ -90,21 +90,21 @@ public final class AppMobileRegisterResp extends JceStruct implements Cloneable
     if (cache_header == null)
       cache_header = new ResponseHeader();
     // The cached template only shows the decoder which struct type to build for tag 0.
-    this.header = (ResponseHeader)stream.b(cache_header, 0, true);
+    this.header = stream.read(cache_header, 0, true);
     if (cache_loginData == null)
       cache_loginData = new AppLoginData();
-    this.loginData = (AppLoginData)stream.b(cache_loginData, 1, false);
+    this.loginData = stream.read(cache_loginData, 1, false);
     // A missing tag 2 is optional on read, so sessionData may come back unset rather than the
     // empty default.
-    this.sessionData = stream.a(2, false);
+    this.sessionData = stream.readString(2, false);
   }
 
   @Override
   public void display(StringBuilder builder, int i)
   {
     JceDisplayer displayer = new JceDisplayer(builder, i);
-    displayer.a(this.header, "header");
-    displayer.a(this.loginData, "loginData");
-    displayer.a(this.sessionData, "sessionData");
+    displayer.display(this.header, "header");
+    displayer.display(this.loginData, "loginData");
+    displayer.display(this.sessionData, "sessionData");
   }
 }

@@ -51,7 +51,7 @@ public final class AppPasswordLoginReq extends JceStruct
     if ((o == null) || (getClass() != o.getClass()))
       return false;
     AppPasswordLoginReq req = (AppPasswordLoginReq)o;
-    return (JceUtil.a(this.header, req.header)) && (JceUtil.a(this.protoInfo, req.protoInfo)) && (JceUtil.a(this.deviceInfo, req.deviceInfo)) && (JceUtil.a((Object)this.user, (Object)req.user)) && (JceUtil.a((Object)this.password, (Object)req.password)) && (JceUtil.a((Object)this.bizAppids, (Object)req.bizAppids)) && (JceUtil.a(this.needCookie, req.needCookie));
+    return (JceUtil.equals(this.header, req.header)) && (JceUtil.equals(this.protoInfo, req.protoInfo)) && (JceUtil.equals(this.deviceInfo, req.deviceInfo)) && (JceUtil.equals((Object)this.user, (Object)req.user)) && (JceUtil.equals((Object)this.password, (Object)req.password)) && (JceUtil.equals((Object)this.bizAppids, (Object)req.bizAppids)) && (JceUtil.equals(this.needCookie, req.needCookie));
   }
 
   public String className()
@@ -99,16 +99,16 @@ public final class AppPasswordLoginReq extends JceStruct
   @Override
   public void writeTo(JceOutputStream stream)
   {
-    stream.a(this.header, 0);
-    stream.a(this.protoInfo, 1);
-    stream.a(this.deviceInfo, 2);
+    stream.write(this.header, 0);
+    stream.write(this.protoInfo, 1);
+    stream.write(this.deviceInfo, 2);
     // user and password are written with no null check, so they must stay non-null before writeTo.
-    stream.c(this.user, 3);
-    stream.c(this.password, 4);
+    stream.write(this.user, 3);
+    stream.write(this.password, 4);
     // A null bizAppids is left out of the stream; the reader then keeps the field optional.
     if (this.bizAppids != null)
-      stream.a(this.bizAppids, 5);
-    stream.a(this.needCookie, 6);
+      stream.write(this.bizAppids, 5);
+    stream.write(this.needCookie, 6);
   }
 
   @Override
@@ -116,15 +116,15 @@ public final class AppPasswordLoginReq extends JceStruct
   {
     if (cache_header == null)
       cache_header = new RequestHeader();
-    this.header = (RequestHeader)stream.b(cache_header, 0, true);
+    this.header = stream.read(cache_header, 0, true);
     if (cache_protoInfo == null)
       cache_protoInfo = new ProtoInfo();
-    this.protoInfo = (ProtoInfo)stream.b(cache_protoInfo, 1, true);
+    this.protoInfo = stream.read(cache_protoInfo, 1, true);
     if (cache_deviceInfo == null)
       cache_deviceInfo = new DeviceInfo();
-    this.deviceInfo = (DeviceInfo)stream.b(cache_deviceInfo, 2, true);
-    this.user = stream.a(3, true);
-    this.password = stream.a(4, true);
+    this.deviceInfo = stream.read(cache_deviceInfo, 2, true);
+    this.user = stream.readString(3, true);
+    this.password = stream.readString(4, true);
     if (cache_bizAppids == null)
     {
       cache_bizAppids = new ArrayList<>();
@@ -132,21 +132,21 @@ public final class AppPasswordLoginReq extends JceStruct
       // never used as data.
       cache_bizAppids.add("");
     }
-    this.bizAppids = (ArrayList)stream.a((Object)cache_bizAppids, 5, false);
+    this.bizAppids = (ArrayList)stream.read((Object)cache_bizAppids, 5, false);
     // Passing the current needCookie as default keeps true when tag 6 is absent.
-    this.needCookie = stream.a(this.needCookie, 6, false);
+    this.needCookie = stream.read(this.needCookie, 6, false);
   }
 
   @Override
   public void display(StringBuilder builder, int i)
   {
     JceDisplayer displayer = new JceDisplayer(builder, i);
-    displayer.a(this.header, "header");
-    displayer.a(this.protoInfo, "protoInfo");
-    displayer.a(this.deviceInfo, "deviceInfo");
-    displayer.a(this.user, "user");
-    displayer.a(this.password, "password");
-    displayer.a(this.bizAppids, "bizAppids");
-    displayer.a(this.needCookie, "needCookie");
+    displayer.display(this.header, "header");
+    displayer.display(this.protoInfo, "protoInfo");
+    displayer.display(this.deviceInfo, "deviceInfo");
+    displayer.display(this.user, "user");
+    displayer.display(this.password, "password");
+    displayer.display(this.bizAppids, "bizAppids");
+    displayer.display(this.needCookie, "needCookie");
   }
 }

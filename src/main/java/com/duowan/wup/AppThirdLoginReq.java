@@ -62,7 +62,7 @@ public final class AppThirdLoginReq extends JceStruct
     if ((o == null) || (getClass() != o.getClass()))
       return false;
     AppThirdLoginReq req = (AppThirdLoginReq)o;
-    return (JceUtil.a(this.header, req.header)) && (JceUtil.a(this.protoInfo, req.protoInfo)) && (JceUtil.a(this.deviceInfo, req.deviceInfo)) && (JceUtil.a((Object)this.openId, (Object)req.openId)) && (JceUtil.a(this.openType, req.openType)) && (JceUtil.a((Object)this.bizAppids, (Object)req.bizAppids)) && (JceUtil.a(this.needCookie, req.needCookie)) && (JceUtil.a((Object)this.accessToken, (Object)req.accessToken)) && (JceUtil.a(this.thirdParams, req.thirdParams));
+    return (JceUtil.equals(this.header, req.header)) && (JceUtil.equals(this.protoInfo, req.protoInfo)) && (JceUtil.equals(this.deviceInfo, req.deviceInfo)) && (JceUtil.equals((Object)this.openId, (Object)req.openId)) && (JceUtil.equals(this.openType, req.openType)) && (JceUtil.equals((Object)this.bizAppids, (Object)req.bizAppids)) && (JceUtil.equals(this.needCookie, req.needCookie)) && (JceUtil.equals((Object)this.accessToken, (Object)req.accessToken)) && (JceUtil.equals(this.thirdParams, req.thirdParams));
   }
 
   @Override
@@ -98,21 +98,21 @@ public final class AppThirdLoginReq extends JceStruct
   @Override
   public void writeTo(JceOutputStream stream)
   {
-    stream.a(this.header, 0);
-    stream.a(this.protoInfo, 1);
+    stream.write(this.header, 0);
+    stream.write(this.protoInfo, 1);
     // deviceInfo is optional here, unlike in the password login request where tag 2 is required.
     if (this.deviceInfo != null)
-      stream.a(this.deviceInfo, 2);
+      stream.write(this.deviceInfo, 2);
     // openId has no null check and tag 3 is required on read, so it must be set before writing.
-    stream.c(this.openId, 3);
-    stream.a(this.openType, 4);
+    stream.write(this.openId, 3);
+    stream.write(this.openType, 4);
     if (this.bizAppids != null)
-      stream.a(this.bizAppids, 5);
-    stream.a(this.needCookie, 6);
+      stream.write(this.bizAppids, 5);
+    stream.write(this.needCookie, 6);
     if (this.accessToken != null)
-      stream.c(this.accessToken, 7);
+      stream.write(this.accessToken, 7);
     if (this.thirdParams != null)
-      stream.a(this.thirdParams, 8);
+      stream.write(this.thirdParams, 8);
   }
 
   @Override
@@ -120,25 +120,25 @@ public final class AppThirdLoginReq extends JceStruct
   {
     if (cache_header == null)
       cache_header = new RequestHeader();
-    this.header = (RequestHeader)stream.b(cache_header, 0, true);
+    this.header = stream.read(cache_header, 0, true);
     if (cache_protoInfo == null)
       cache_protoInfo = new ProtoInfo();
-    this.protoInfo = (ProtoInfo)stream.b(cache_protoInfo, 1, true);
+    this.protoInfo = stream.read(cache_protoInfo, 1, true);
     if (cache_deviceInfo == null)
       cache_deviceInfo = new DeviceInfo();
-    this.deviceInfo = (DeviceInfo)stream.b(cache_deviceInfo, 2, false);
-    this.openId = stream.a(3, true);
+    this.deviceInfo = stream.read(cache_deviceInfo, 2, false);
+    this.openId = stream.readString(3, true);
     // Passing the current openType as default means 0 is kept if decoding falls back, though tag 4
     // is marked required.
-    this.openType = stream.a(this.openType, 4, true);
+    this.openType = stream.read(this.openType, 4, true);
     if (cache_bizAppids == null)
     {
       cache_bizAppids = new ArrayList<>();
       cache_bizAppids.add("");
     }
-    this.bizAppids = (ArrayList)stream.a((Object)cache_bizAppids, 5, false);
-    this.needCookie = stream.a(this.needCookie, 6, false);
-    this.accessToken = stream.a(7, false);
+    this.bizAppids = (ArrayList)stream.read((Object)cache_bizAppids, 5, false);
+    this.needCookie = stream.read(this.needCookie, 6, false);
+    this.accessToken = stream.readString(7, false);
     if (cache_thirdParams == null)
     {
       cache_thirdParams = new HashMap<>();
@@ -146,21 +146,21 @@ public final class AppThirdLoginReq extends JceStruct
       // decoded data.
       cache_thirdParams.put("", "");
     }
-    this.thirdParams = (Map)stream.a((Object)cache_thirdParams, 8, false);
+    this.thirdParams = (Map)stream.read((Object)cache_thirdParams, 8, false);
   }
 
   @Override
   public void display(StringBuilder builder, int i)
   {
     JceDisplayer displayer = new JceDisplayer(builder, i);
-    displayer.a(this.header, "header");
-    displayer.a(this.protoInfo, "protoInfo");
-    displayer.a(this.deviceInfo, "deviceInfo");
-    displayer.a(this.openId, "openId");
-    displayer.a(this.openType, "openType");
-    displayer.a(this.bizAppids, "bizAppids");
-    displayer.a(this.needCookie, "needCookie");
-    displayer.a(this.accessToken, "accessToken");
-    displayer.a(this.thirdParams, "thirdParams");
+    displayer.display(this.header, "header");
+    displayer.display(this.protoInfo, "protoInfo");
+    displayer.display(this.deviceInfo, "deviceInfo");
+    displayer.display(this.openId, "openId");
+    displayer.display(this.openType, "openType");
+    displayer.display(this.bizAppids, "bizAppids");
+    displayer.display(this.needCookie, "needCookie");
+    displayer.display(this.accessToken, "accessToken");
+    displayer.display(this.thirdParams, "thirdParams");
   }
 }

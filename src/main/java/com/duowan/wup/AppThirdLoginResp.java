@@ -41,7 +41,7 @@ public final class AppThirdLoginResp extends JceStruct
     if ((o == null) || (getClass() != o.getClass()))
       return false;
     AppThirdLoginResp resp = (AppThirdLoginResp)o;
-    return (JceUtil.a(this.header, resp.header)) && (JceUtil.a(this.loginData, resp.loginData)) && (JceUtil.a((Object)this.refreshToken, (Object)resp.refreshToken)) && (JceUtil.a((Object)this.openId, (Object)resp.openId));
+    return (JceUtil.equals(this.header, resp.header)) && (JceUtil.equals(this.loginData, resp.loginData)) && (JceUtil.equals((Object)this.refreshToken, (Object)resp.refreshToken)) && (JceUtil.equals((Object)this.openId, (Object)resp.openId));
   }
 
   @Override
@@ -78,13 +78,13 @@ public final class AppThirdLoginResp extends JceStruct
   public void writeTo(JceOutputStream stream)
   {
     // Header is written unconditionally, matching the required tag 0 in readFrom.
-    stream.a(this.header, 0);
+    stream.write(this.header, 0);
     if (this.loginData != null)
-      stream.a(this.loginData, 1);
+      stream.write(this.loginData, 1);
     if (this.refreshToken != null)
-      stream.c(this.refreshToken, 2);
+      stream.write(this.refreshToken, 2);
     if (this.openId != null)
-      stream.c(this.openId, 3);
+      stream.write(this.openId, 3);
   }
 
   @Override
@@ -92,23 +92,23 @@ public final class AppThirdLoginResp extends JceStruct
   {
     if (cache_header == null)
       cache_header = new ResponseHeader();
-    this.header = (ResponseHeader)stream.b(cache_header, 0, true);
+    this.header = stream.read(cache_header, 0, true);
     if (cache_loginData == null)
       cache_loginData = new AppLoginData();
-    this.loginData = (AppLoginData)stream.b(cache_loginData, 1, false);
+    this.loginData = stream.read(cache_loginData, 1, false);
     // Missing tags 2 and 3 leave refreshToken and openId to whatever the stream returns for an
     // absent optional string.
-    this.refreshToken = stream.a(2, false);
-    this.openId = stream.a(3, false);
+    this.refreshToken = stream.readString(2, false);
+    this.openId = stream.readString(3, false);
   }
 
   @Override
   public void display(StringBuilder builder, int i)
   {
     JceDisplayer displayer = new JceDisplayer(builder, i);
-    displayer.a(this.header, "header");
-    displayer.a(this.loginData, "loginData");
-    displayer.a(this.refreshToken, "refreshToken");
-    displayer.a(this.openId, "openId");
+    displayer.display(this.header, "header");
+    displayer.display(this.loginData, "loginData");
+    displayer.display(this.refreshToken, "refreshToken");
+    displayer.display(this.openId, "openId");
   }
 }

@@ -51,7 +51,7 @@ public final class AppUnbindMobileSmscodeReq extends JceStruct
     if ((o == null) || (getClass() != o.getClass()))
       return false;
     AppUnbindMobileSmscodeReq req = (AppUnbindMobileSmscodeReq)o;
-    return (JceUtil.a(this.header, req.header)) && (JceUtil.a(this.protoInfo, req.protoInfo)) && (JceUtil.a(this.deviceInfo, req.deviceInfo)) && (JceUtil.a(this.uid, req.uid)) && (JceUtil.a((Object)this.otp, (Object)req.otp));
+    return (JceUtil.equals(this.header, req.header)) && (JceUtil.equals(this.protoInfo, req.protoInfo)) && (JceUtil.equals(this.deviceInfo, req.deviceInfo)) && (JceUtil.equals(this.uid, req.uid)) && (JceUtil.equals((Object)this.otp, (Object)req.otp));
   }
 
   public String className()
@@ -148,16 +148,16 @@ public final class AppUnbindMobileSmscodeReq extends JceStruct
   @Override
   public void writeTo(JceOutputStream stream)
   {
-    stream.a(this.header, 0);
+    stream.write(this.header, 0);
     // protoInfo is optional in this struct, matching the false flag in readFrom, whereas the login
     // requests require it.
     if (this.protoInfo != null)
-      stream.a(this.protoInfo, 1);
+      stream.write(this.protoInfo, 1);
     if (this.deviceInfo != null)
-      stream.a(this.deviceInfo, 2);
-    stream.a(this.uid, 3);
+      stream.write(this.deviceInfo, 2);
+    stream.write(this.uid, 3);
     // otp is written without a null check and required on read, so callers must keep it non-null.
-    stream.c(this.otp, 4);
+    stream.write(this.otp, 4);
   }
 
   @Override
@@ -165,26 +165,26 @@ public final class AppUnbindMobileSmscodeReq extends JceStruct
   {
     if (cache_header == null)
       cache_header = new RequestHeader();
-    setHeader((RequestHeader)stream.b(cache_header, 0, true));
+    setHeader(stream.read(cache_header, 0, true));
     if (cache_proto == null)
       cache_proto = new ProtoInfo();
-    setProtoInfo((ProtoInfo)stream.b(cache_proto, 1, false));
+    setProtoInfo(stream.read(cache_proto, 1, false));
     if (cache_device == null)
       cache_device = new DeviceInfo();
-    setDeviceInfo((DeviceInfo)stream.b(cache_device, 2, false));
+    setDeviceInfo(stream.read(cache_device, 2, false));
     // The current uid is passed as the default value for the required tag 3.
-    setUid(stream.a(this.uid, 3, true));
-    setOtp(stream.a(4, true));
+    setUid(stream.read(this.uid, 3, true));
+    setOtp(stream.readString(4, true));
   }
 
   @Override
   public void display(StringBuilder builder, int i)
   {
     JceDisplayer displayer = new JceDisplayer(builder, i);
-    displayer.a(this.header, "header");
-    displayer.a(this.protoInfo, "protoInfo");
-    displayer.a(this.deviceInfo, "deviceInfo");
-    displayer.a(this.uid, "uid");
-    displayer.a(this.otp, "otp");
+    displayer.display(this.header, "header");
+    displayer.display(this.protoInfo, "protoInfo");
+    displayer.display(this.deviceInfo, "deviceInfo");
+    displayer.display(this.uid, "uid");
+    displayer.display(this.otp, "otp");
   }
 }

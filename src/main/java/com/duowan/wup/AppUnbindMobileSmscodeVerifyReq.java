@@ -54,7 +54,7 @@ public final class AppUnbindMobileSmscodeVerifyReq extends JceStruct
     if ((o == null) || (getClass() != o.getClass()))
       return false;
     AppUnbindMobileSmscodeVerifyReq req = (AppUnbindMobileSmscodeVerifyReq)o;
-    return (JceUtil.a(this.header, req.header)) && (JceUtil.a(this.protoInfo, req.protoInfo)) && (JceUtil.a(this.deviceInfo, req.deviceInfo)) && (JceUtil.a(this.uid, req.uid)) && (JceUtil.a((Object)this.smscode, (Object)req.smscode)) && (JceUtil.a((Object)this.sessionData, (Object)req.sessionData));
+    return (JceUtil.equals(this.header, req.header)) && (JceUtil.equals(this.protoInfo, req.protoInfo)) && (JceUtil.equals(this.deviceInfo, req.deviceInfo)) && (JceUtil.equals(this.uid, req.uid)) && (JceUtil.equals((Object)this.smscode, (Object)req.smscode)) && (JceUtil.equals((Object)this.sessionData, (Object)req.sessionData));
   }
 
   public String className()
@@ -160,16 +160,16 @@ public final class AppUnbindMobileSmscodeVerifyReq extends JceStruct
   @Override
   public void writeTo(JceOutputStream stream)
   {
-    stream.a(this.header, 0);
+    stream.write(this.header, 0);
     if (this.protoInfo != null)
-      stream.a(this.protoInfo, 1);
+      stream.write(this.protoInfo, 1);
     if (this.deviceInfo != null)
-      stream.a(this.deviceInfo, 2);
-    stream.a(this.uid, 3);
+      stream.write(this.deviceInfo, 2);
+    stream.write(this.uid, 3);
     // smscode and sessionData are written with no null check and both tags are required on read,
     // so neither may be null at write time.
-    stream.c(this.smscode, 4);
-    stream.c(this.sessionData, 5);
+    stream.write(this.smscode, 4);
+    stream.write(this.sessionData, 5);
   }
 
   @Override
@@ -177,31 +177,31 @@ public final class AppUnbindMobileSmscodeVerifyReq extends JceStruct
   {
     if (cache_header == null)
       cache_header = new RequestHeader();
-    setHeader((RequestHeader)stream.b(cache_header, 0, true));
+    setHeader(stream.read(cache_header, 0, true));
     if (cache_proto == null)
       cache_proto = new ProtoInfo();
     // cache_proto and cache_device are separate statics from the ones in
     // AppUnbindMobileSmscodeReq; each class keeps its own templates.
-    setProtoInfo((ProtoInfo)stream.b(cache_proto, 1, false));
+    setProtoInfo(stream.read(cache_proto, 1, false));
     if (cache_device == null)
       cache_device = new DeviceInfo();
-    setDeviceInfo((DeviceInfo)stream.b(cache_device, 2, false));
-    setUid(stream.a(this.uid, 3, true));
-    setSmscode(stream.a(4, true));
+    setDeviceInfo(stream.read(cache_device, 2, false));
+    setUid(stream.read(this.uid, 3, true));
+    setSmscode(stream.readString(4, true));
     // sessionData is required here, whereas AppMobileRegisterResp reads its sessionData as
     // optional.
-    setSessionData(stream.a(5, true));
+    setSessionData(stream.readString(5, true));
   }
 
   @Override
   public void display(StringBuilder builder, int i)
   {
     JceDisplayer displayer = new JceDisplayer(builder, i);
-    displayer.a(this.header, "header");
-    displayer.a(this.protoInfo, "protoInfo");
-    displayer.a(this.deviceInfo, "deviceInfo");
-    displayer.a(this.uid, "uid");
-    displayer.a(this.smscode, "smscode");
-    displayer.a(this.sessionData, "sessionData");
+    displayer.display(this.header, "header");
+    displayer.display(this.protoInfo, "protoInfo");
+    displayer.display(this.deviceInfo, "deviceInfo");
+    displayer.display(this.uid, "uid");
+    displayer.display(this.smscode, "smscode");
+    displayer.display(this.sessionData, "sessionData");
   }
 }

@@ -51,7 +51,7 @@ public final class BizToken extends JceStruct implements Cloneable
             return false;
         }
         BizToken that = (BizToken) o;
-        return (JceUtil.a((Object) bizAppid, (Object) that.bizAppid)) && (JceUtil.a(errCode, that.errCode)) && (JceUtil.a((Object) biztoken, (Object) that.biztoken));
+        return (JceUtil.equals((Object) bizAppid, (Object) that.bizAppid)) && (JceUtil.equals(errCode, that.errCode)) && (JceUtil.equals((Object) biztoken, (Object) that.biztoken));
     }
 
     @Override
@@ -89,11 +89,11 @@ public final class BizToken extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.c(this.bizAppid, 0);
-        _os.b(this.errCode, 1);
+        _os.write(this.bizAppid, 0);
+        _os.write(this.errCode, 1);
         // Writes biztoken with no null check, unlike the optional fields of the other structs
         // here.
-        _os.a(this.biztoken, 2);
+        _os.write(this.biztoken, 2);
     }
 
     static byte[] cache_biztoken;
@@ -102,8 +102,8 @@ public final class BizToken extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is)
     {
         // All three tags are read as required, so input lacking any of them fails to decode.
-        this.bizAppid = _is.a(0, true);
-        this.errCode = _is.a(this.errCode, 1, true);
+        this.bizAppid = _is.readString(0, true);
+        this.errCode = _is.read(this.errCode, 1, true);
         // The one-byte array is only a type sample telling the reader to decode a byte array; it
         // is built once and shared by every instance.
         if (null == cache_biztoken)
@@ -111,16 +111,16 @@ public final class BizToken extends JceStruct implements Cloneable
             cache_biztoken = new byte[1];
             cache_biztoken[0] = 0;
         }
-        this.biztoken = (byte[]) _is.a(cache_biztoken, 2, true);
+        this.biztoken = _is.read(cache_biztoken, 2, true);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.bizAppid, "bizAppid");
-        _ds.a(this.errCode, "errCode");
-        _ds.a(this.biztoken, "biztoken");
+        _ds.display(this.bizAppid, "bizAppid");
+        _ds.display(this.errCode, "errCode");
+        _ds.display(this.biztoken, "biztoken");
     }
 
 }

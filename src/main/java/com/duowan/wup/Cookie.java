@@ -52,7 +52,7 @@ public final class Cookie extends JceStruct implements Cloneable
             return false;
         }
         Cookie that = (Cookie) o;
-        return (JceUtil.a((Object) uid, (Object) that.uid)) && (JceUtil.a((Object) passport, (Object) that.passport)) && (JceUtil.a((Object) version, (Object) that.version)) && (JceUtil.a((Object) biztoken, (Object) that.biztoken));
+        return (JceUtil.equals((Object) uid, (Object) that.uid)) && (JceUtil.equals((Object) passport, (Object) that.passport)) && (JceUtil.equals((Object) version, (Object) that.version)) && (JceUtil.equals((Object) biztoken, (Object) that.biztoken));
     }
 
     @Override
@@ -89,40 +89,40 @@ public final class Cookie extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream _os)
     {
         // uid is written with no null check, while the other three strings are skipped when null.
-        _os.c(this.uid, 0);
+        _os.write(this.uid, 0);
         if (null != this.passport)
         {
-            _os.c(this.passport, 1);
+            _os.write(this.passport, 1);
         }
         if (null != this.version)
         {
-            _os.c(this.version, 2);
+            _os.write(this.version, 2);
         }
         if (null != this.biztoken)
         {
-            _os.c(this.biztoken, 3);
+            _os.write(this.biztoken, 3);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.uid = _is.a(0, true);
+        this.uid = _is.readString(0, true);
         // Absent optional tags leave these fields as whatever the reader returns for a missing
         // string, not necessarily the "" initialiser.
-        this.passport = _is.a(1, false);
-        this.version = _is.a(2, false);
-        this.biztoken = _is.a(3, false);
+        this.passport = _is.readString(1, false);
+        this.version = _is.readString(2, false);
+        this.biztoken = _is.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.passport, "passport");
-        _ds.a(this.version, "version");
-        _ds.a(this.biztoken, "biztoken");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.passport, "passport");
+        _ds.display(this.version, "version");
+        _ds.display(this.biztoken, "biztoken");
     }
 
 }

@@ -72,7 +72,7 @@ public final class DeviceInfo extends JceStruct implements Cloneable
             return false;
         }
         DeviceInfo that = (DeviceInfo) o;
-        return (JceUtil.a(terminalType, that.terminalType)) && (JceUtil.a((Object) deviceName, (Object) that.deviceName)) && (JceUtil.a((Object) deviceId, (Object) that.deviceId)) && (JceUtil.a((Object) systemInfo, (Object) that.systemInfo)) && (JceUtil.a((Object) systemVer, (Object) that.systemVer)) && (JceUtil.a((Object) widthPixels, (Object) that.widthPixels)) && (JceUtil.a((Object) heightPixels, (Object) that.heightPixels));
+        return (JceUtil.equals(terminalType, that.terminalType)) && (JceUtil.equals((Object) deviceName, (Object) that.deviceName)) && (JceUtil.equals((Object) deviceId, (Object) that.deviceId)) && (JceUtil.equals((Object) systemInfo, (Object) that.systemInfo)) && (JceUtil.equals((Object) systemVer, (Object) that.systemVer)) && (JceUtil.equals((Object) widthPixels, (Object) that.widthPixels)) && (JceUtil.equals((Object) heightPixels, (Object) that.heightPixels));
     }
 
     @Override
@@ -109,31 +109,31 @@ public final class DeviceInfo extends JceStruct implements Cloneable
     {
         // Tag 5 is never used; widthPixels and heightPixels go at 6 and 7, so new fields must not
         // reuse 6 or 7 and readFrom must match.
-        _os.a(this.terminalType, 0);
+        _os.write(this.terminalType, 0);
         if (null != this.deviceName)
         {
-            _os.c(this.deviceName, 1);
+            _os.write(this.deviceName, 1);
         }
         if (null != this.deviceId)
         {
-            _os.c(this.deviceId, 2);
+            _os.write(this.deviceId, 2);
         }
         if (null != this.systemInfo)
         {
-            _os.c(this.systemInfo, 3);
+            _os.write(this.systemInfo, 3);
         }
         if (null != this.systemVer)
         {
-            _os.c(this.systemVer, 4);
+            _os.write(this.systemVer, 4);
         }
         if (null != this.widthPixels)
         {
             // Pixel sizes are sent as strings, not ints, so the peer must parse them.
-            _os.c(this.widthPixels, 6);
+            _os.write(this.widthPixels, 6);
         }
         if (null != this.heightPixels)
         {
-            _os.c(this.heightPixels, 7);
+            _os.write(this.heightPixels, 7);
         }
     }
 
@@ -142,26 +142,26 @@ public final class DeviceInfo extends JceStruct implements Cloneable
     {
         // Passing the current terminalType as default keeps 1 when tag 0 is absent on a fresh
         // instance.
-        this.terminalType = _is.a(this.terminalType, 0, false);
-        this.deviceName = _is.a(1, false);
-        this.deviceId = _is.a(2, false);
-        this.systemInfo = _is.a(3, false);
-        this.systemVer = _is.a(4, false);
-        this.widthPixels = _is.a(6, false);
-        this.heightPixels = _is.a(7, false);
+        this.terminalType = _is.read(this.terminalType, 0, false);
+        this.deviceName = _is.readString(1, false);
+        this.deviceId = _is.readString(2, false);
+        this.systemInfo = _is.readString(3, false);
+        this.systemVer = _is.readString(4, false);
+        this.widthPixels = _is.readString(6, false);
+        this.heightPixels = _is.readString(7, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.terminalType, "terminalType");
-        _ds.a(this.deviceName, "deviceName");
-        _ds.a(this.deviceId, "deviceId");
-        _ds.a(this.systemInfo, "systemInfo");
-        _ds.a(this.systemVer, "systemVer");
-        _ds.a(this.widthPixels, "widthPixels");
-        _ds.a(this.heightPixels, "heightPixels");
+        _ds.display(this.terminalType, "terminalType");
+        _ds.display(this.deviceName, "deviceName");
+        _ds.display(this.deviceId, "deviceId");
+        _ds.display(this.systemInfo, "systemInfo");
+        _ds.display(this.systemVer, "systemVer");
+        _ds.display(this.widthPixels, "widthPixels");
+        _ds.display(this.heightPixels, "heightPixels");
     }
 
 }

@@ -72,7 +72,7 @@ public final class FindPasswordBySmsReq extends JceStruct implements Cloneable
             return false;
         }
         FindPasswordBySmsReq that = (FindPasswordBySmsReq) o;
-        return (JceUtil.a(header, that.header)) && (JceUtil.a(protoInfo, that.protoInfo)) && (JceUtil.a(deviceInfo, that.deviceInfo)) && (JceUtil.a((Object) mobile, (Object) that.mobile)) && (JceUtil.a((Object) newPassword, (Object) that.newPassword)) && (JceUtil.a((Object) smsCode, (Object) that.smsCode)) && (JceUtil.a((Object) sessionData, (Object) that.sessionData));
+        return (JceUtil.equals(header, that.header)) && (JceUtil.equals(protoInfo, that.protoInfo)) && (JceUtil.equals(deviceInfo, that.deviceInfo)) && (JceUtil.equals((Object) mobile, (Object) that.mobile)) && (JceUtil.equals((Object) newPassword, (Object) that.newPassword)) && (JceUtil.equals((Object) smsCode, (Object) that.smsCode)) && (JceUtil.equals((Object) sessionData, (Object) that.sessionData));
     }
 
     @Override
@@ -110,27 +110,27 @@ public final class FindPasswordBySmsReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream _os)
     {
         // header and mobile are written unconditionally; the other fields are skipped when null.
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.protoInfo)
         {
-            _os.a(this.protoInfo, 1);
+            _os.write(this.protoInfo, 1);
         }
         if (null != this.deviceInfo)
         {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
-        _os.c(this.mobile, 3);
+        _os.write(this.mobile, 3);
         if (null != this.newPassword)
         {
-            _os.c(this.newPassword, 4);
+            _os.write(this.newPassword, 4);
         }
         if (null != this.smsCode)
         {
-            _os.c(this.smsCode, 5);
+            _os.write(this.smsCode, 5);
         }
         if (null != this.sessionData)
         {
-            _os.c(this.sessionData, 6);
+            _os.write(this.sessionData, 6);
         }
     }
 
@@ -149,37 +149,37 @@ public final class FindPasswordBySmsReq extends JceStruct implements Cloneable
             cache_header = new RequestHeader();
         }
         // Tags 0 (header) and 3 (mobile) are required; decoding fails if either is missing.
-        this.header = (RequestHeader) _is.b(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo)
         {
             cache_protoInfo = new ProtoInfo();
         }
         // protoInfo and deviceInfo may come back null when their tags are absent.
-        this.protoInfo = (ProtoInfo) _is.b(cache_protoInfo, 1, false);
+        this.protoInfo = _is.read(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo)
         {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.b(cache_deviceInfo, 2, false);
-        this.mobile = _is.a(3, true);
-        this.newPassword = _is.a(4, false);
-        this.smsCode = _is.a(5, false);
-        this.sessionData = _is.a(6, false);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
+        this.mobile = _is.readString(3, true);
+        this.newPassword = _is.readString(4, false);
+        this.smsCode = _is.readString(5, false);
+        this.sessionData = _is.readString(6, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.mobile, "mobile");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.mobile, "mobile");
         // display prints newPassword and smsCode as they stand, so display output holds these
         // values in plain text.
-        _ds.a(this.newPassword, "newPassword");
-        _ds.a(this.smsCode, "smsCode");
-        _ds.a(this.sessionData, "sessionData");
+        _ds.display(this.newPassword, "newPassword");
+        _ds.display(this.smsCode, "smsCode");
+        _ds.display(this.sessionData, "sessionData");
     }
 
 }

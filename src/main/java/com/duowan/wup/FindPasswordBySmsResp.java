@@ -42,7 +42,7 @@ public final class FindPasswordBySmsResp extends JceStruct implements Cloneable
             return false;
         }
         FindPasswordBySmsResp that = (FindPasswordBySmsResp) o;
-        return (JceUtil.a(header, that.header)) && (JceUtil.a((Object) sessionData, (Object) that.sessionData));
+        return (JceUtil.equals(header, that.header)) && (JceUtil.equals((Object) sessionData, (Object) that.sessionData));
     }
 
     @Override
@@ -79,10 +79,10 @@ public final class FindPasswordBySmsResp extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream _os)
     {
         // header is written without a null check, matching the required tag 0 in readFrom.
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.sessionData)
         {
-            _os.c(this.sessionData, 1);
+            _os.write(this.sessionData, 1);
         }
     }
 
@@ -98,17 +98,17 @@ public final class FindPasswordBySmsResp extends JceStruct implements Cloneable
         {
             cache_header = new ResponseHeader();
         }
-        this.header = (ResponseHeader) _is.b(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         // sessionData is optional and may be left unset when tag 1 is absent.
-        this.sessionData = _is.a(1, false);
+        this.sessionData = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.sessionData, "sessionData");
+        _ds.display(this.header, "header");
+        _ds.display(this.sessionData, "sessionData");
     }
 
 }

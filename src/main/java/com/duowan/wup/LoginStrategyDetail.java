@@ -99,7 +99,7 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable
             return false;
         }
         LoginStrategyDetail that = (LoginStrategyDetail) o;
-        return (JceUtil.a(strategy, that.strategy)) && (JceUtil.a(uid, that.uid)) && (JceUtil.a((Object) selectTitle, (Object) that.selectTitle)) && (JceUtil.a((Object) promptTitle, (Object) that.promptTitle)) && (JceUtil.a((Object) promptContent, (Object) that.promptContent)) && (JceUtil.a(dataType, that.dataType)) && (JceUtil.a((Object) data, (Object) that.data)) && (JceUtil.a(promptBoxHigh, that.promptBoxHigh)) && (JceUtil.a(promptBoxLength, that.promptBoxLength)) && (JceUtil.a((Object) ruleId, (Object) that.ruleId)) && (JceUtil.a(level, that.level));
+        return (JceUtil.equals(strategy, that.strategy)) && (JceUtil.equals(uid, that.uid)) && (JceUtil.equals((Object) selectTitle, (Object) that.selectTitle)) && (JceUtil.equals((Object) promptTitle, (Object) that.promptTitle)) && (JceUtil.equals((Object) promptContent, (Object) that.promptContent)) && (JceUtil.equals(dataType, that.dataType)) && (JceUtil.equals((Object) data, (Object) that.data)) && (JceUtil.equals(promptBoxHigh, that.promptBoxHigh)) && (JceUtil.equals(promptBoxLength, that.promptBoxLength)) && (JceUtil.equals((Object) ruleId, (Object) that.ruleId)) && (JceUtil.equals(level, that.level));
     }
 
     @Override
@@ -137,33 +137,33 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable
     {
         // Primitive fields are always written, even at 0, so the peer always sees tags 0, 1, 5, 7,
         // 8 and 10.
-        _os.a(this.strategy, 0);
-        _os.a(this.uid, 1);
+        _os.write(this.strategy, 0);
+        _os.write(this.uid, 1);
         if (null != this.selectTitle)
         {
-            _os.c(this.selectTitle, 2);
+            _os.write(this.selectTitle, 2);
         }
         if (null != this.promptTitle)
         {
-            _os.c(this.promptTitle, 3);
+            _os.write(this.promptTitle, 3);
         }
         if (null != this.promptContent)
         {
-            _os.c(this.promptContent, 4);
+            _os.write(this.promptContent, 4);
         }
-        _os.a(this.dataType, 5);
+        _os.write(this.dataType, 5);
         // data is optional and dropped from the output when null.
         if (null != this.data)
         {
-            _os.a(this.data, 6);
+            _os.write(this.data, 6);
         }
-        _os.a(this.promptBoxHigh, 7);
-        _os.a(this.promptBoxLength, 8);
+        _os.write(this.promptBoxHigh, 7);
+        _os.write(this.promptBoxLength, 8);
         if (null != this.ruleId)
         {
-            _os.c(this.ruleId, 9);
+            _os.write(this.ruleId, 9);
         }
-        _os.a(this.level, 10);
+        _os.write(this.level, 10);
     }
 
     static byte[] cache_data;
@@ -173,12 +173,12 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable
     {
         // Passing the current field as default means a missing optional tag keeps the value
         // already held rather than resetting it to 0.
-        this.strategy = _is.a(this.strategy, 0, true);
-        this.uid = _is.a(this.uid, 1, true);
-        this.selectTitle = _is.a(2, false);
-        this.promptTitle = _is.a(3, false);
-        this.promptContent = _is.a(4, false);
-        this.dataType = _is.a(this.dataType, 5, false);
+        this.strategy = _is.read(this.strategy, 0, true);
+        this.uid = _is.read(this.uid, 1, true);
+        this.selectTitle = _is.readString(2, false);
+        this.promptTitle = _is.readString(3, false);
+        this.promptContent = _is.readString(4, false);
+        this.dataType = _is.read(this.dataType, 5, false);
         if (null == cache_data)
         {
             // One-byte sample array marking tag 6 as a byte array; created once and shared.
@@ -186,28 +186,28 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable
             cache_data[0] = 0;
         }
         // When tag 6 is absent, data may end up null.
-        this.data = (byte[]) _is.a(cache_data, 6, false);
-        this.promptBoxHigh = _is.a(this.promptBoxHigh, 7, false);
-        this.promptBoxLength = _is.a(this.promptBoxLength, 8, false);
-        this.ruleId = _is.a(9, false);
-        this.level = _is.a(this.level, 10, false);
+        this.data = _is.read(cache_data, 6, false);
+        this.promptBoxHigh = _is.read(this.promptBoxHigh, 7, false);
+        this.promptBoxLength = _is.read(this.promptBoxLength, 8, false);
+        this.ruleId = _is.readString(9, false);
+        this.level = _is.read(this.level, 10, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.strategy, "strategy");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.selectTitle, "selectTitle");
-        _ds.a(this.promptTitle, "promptTitle");
-        _ds.a(this.promptContent, "promptContent");
-        _ds.a(this.dataType, "dataType");
-        _ds.a(this.data, "data");
-        _ds.a(this.promptBoxHigh, "promptBoxHigh");
-        _ds.a(this.promptBoxLength, "promptBoxLength");
-        _ds.a(this.ruleId, "ruleId");
-        _ds.a(this.level, "level");
+        _ds.display(this.strategy, "strategy");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.selectTitle, "selectTitle");
+        _ds.display(this.promptTitle, "promptTitle");
+        _ds.display(this.promptContent, "promptContent");
+        _ds.display(this.dataType, "dataType");
+        _ds.display(this.data, "data");
+        _ds.display(this.promptBoxHigh, "promptBoxHigh");
+        _ds.display(this.promptBoxLength, "promptBoxLength");
+        _ds.display(this.ruleId, "ruleId");
+        _ds.display(this.level, "level");
     }
 
 

@@ -101,9 +101,9 @@ public final class ProtoInfo
       return false;
     }
     ProtoInfo other = (ProtoInfo)o;
-    // Equal only when all seven fields match pairwise through JceUtil.a, the same comparison each
-    // field uses.
-    return !((!JceUtil.a((Object)this.appSign, (Object)other.appSign)) || (!JceUtil.a((Object)this.appVer, (Object)other.appVer)) || (!JceUtil.a((Object)this.sdkVer, (Object)other.sdkVer)) || (!JceUtil.a((Object)this.lcid, (Object)other.lcid)) || (!JceUtil.a((Object)this.clientIp, (Object)other.clientIp)) || (!JceUtil.a((Object)this.channel, (Object)other.channel)) || (!JceUtil.a((Object)this.countryCode, (Object)other.countryCode)));
+    // Equal only when all seven fields match pairwise through JceUtil.equals, the same comparison
+    // each field uses.
+    return !((!JceUtil.equals((Object)this.appSign, (Object)other.appSign)) || (!JceUtil.equals((Object)this.appVer, (Object)other.appVer)) || (!JceUtil.equals((Object)this.sdkVer, (Object)other.sdkVer)) || (!JceUtil.equals((Object)this.lcid, (Object)other.lcid)) || (!JceUtil.equals((Object)this.clientIp, (Object)other.clientIp)) || (!JceUtil.equals((Object)this.channel, (Object)other.channel)) || (!JceUtil.equals((Object)this.countryCode, (Object)other.countryCode)));
   }
   
   @Override
@@ -141,25 +141,25 @@ public final class ProtoInfo
   {
     // Null fields are skipped rather than written, so the reader sees the tag as absent.
     if (this.appSign != null) {
-      stream.c(this.appSign, 0);
+      stream.write(this.appSign, 0);
     }
     if (this.appVer != null) {
-      stream.c(this.appVer, 1);
+      stream.write(this.appVer, 1);
     }
     if (this.sdkVer != null) {
-      stream.c(this.sdkVer, 2);
+      stream.write(this.sdkVer, 2);
     }
     if (this.lcid != null) {
-      stream.c(this.lcid, 3);
+      stream.write(this.lcid, 3);
     }
     if (this.clientIp != null) {
-      stream.c(this.clientIp, 4);
+      stream.write(this.clientIp, 4);
     }
     if (this.channel != null) {
-      stream.c(this.channel, 5);
+      stream.write(this.channel, 5);
     }
     if (this.countryCode != null) {
-      stream.c(this.countryCode, 6);
+      stream.write(this.countryCode, 6);
     }
   }
   
@@ -168,26 +168,26 @@ public final class ProtoInfo
   {
     // Every tag is read as optional, so a stream missing any of them still parses; what lands in
     // the field for an absent tag depends on JceInputStream.
-    setAppSign(stream.a(0, false));
-    setAppVer(stream.a(1, false));
-    setSdkVer(stream.a(2, false));
-    setLcid(stream.a(3, false));
-    setClientIp(stream.a(4, false));
-    setChannel(stream.a(5, false));
-    setCountryCode(stream.a(6, false));
+    setAppSign(stream.readString(0, false));
+    setAppVer(stream.readString(1, false));
+    setSdkVer(stream.readString(2, false));
+    setLcid(stream.readString(3, false));
+    setClientIp(stream.readString(4, false));
+    setChannel(stream.readString(5, false));
+    setCountryCode(stream.readString(6, false));
   }
   
   @Override
   public void display(StringBuilder builder, int level)
   {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.appSign, "appSign");
-    displayer.a(this.appVer, "appVer");
-    displayer.a(this.sdkVer, "sdkVer");
-    displayer.a(this.lcid, "lcid");
-    displayer.a(this.clientIp, "clientIp");
-    displayer.a(this.channel, "channel");
-    displayer.a(this.countryCode, "countryCode");
+    displayer.display(this.appSign, "appSign");
+    displayer.display(this.appVer, "appVer");
+    displayer.display(this.sdkVer, "sdkVer");
+    displayer.display(this.lcid, "lcid");
+    displayer.display(this.clientIp, "clientIp");
+    displayer.display(this.channel, "channel");
+    displayer.display(this.countryCode, "countryCode");
   }
   
   /**

@@ -121,9 +121,9 @@ public final class RegServSmsSendByUidReq
       return false;
     }
     RegServSmsSendByUidReq other = (RegServSmsSendByUidReq)o;
-    // uid and bizType go through the primitive overloads of JceUtil.a; cred goes through the
+    // uid and bizType go through the primitive overloads of JceUtil.equals; cred goes through the
     // Object overload, so whether arrays compare by content depends on that overload.
-    return !((!JceUtil.a(this.header, other.header)) || (!JceUtil.a(this.protoInfo, other.protoInfo)) || (!JceUtil.a(this.deviceInfo, other.deviceInfo)) || (!JceUtil.a(this.uid, other.uid)) || (!JceUtil.a(this.bizType, other.bizType)) || (!JceUtil.a((Object)this.sessiondData, (Object)other.sessiondData)) || (!JceUtil.a((Object)this.cred, (Object)other.cred)) || (!JceUtil.a((Object)this.biztoken, (Object)other.biztoken)));
+    return !((!JceUtil.equals(this.header, other.header)) || (!JceUtil.equals(this.protoInfo, other.protoInfo)) || (!JceUtil.equals(this.deviceInfo, other.deviceInfo)) || (!JceUtil.equals(this.uid, other.uid)) || (!JceUtil.equals(this.bizType, other.bizType)) || (!JceUtil.equals((Object)this.sessiondData, (Object)other.sessiondData)) || (!JceUtil.equals((Object)this.cred, (Object)other.cred)) || (!JceUtil.equals((Object)this.biztoken, (Object)other.biztoken)));
   }
   
   /**
@@ -164,24 +164,24 @@ public final class RegServSmsSendByUidReq
   {
     // Header is written unconditionally, unlike the optional fields below it; readFrom requires
     // tag 0.
-    stream.a(this.header, 0);
+    stream.write(this.header, 0);
     if (this.protoInfo != null) {
-      stream.a(this.protoInfo, 1);
+      stream.write(this.protoInfo, 1);
     }
     if (this.deviceInfo != null) {
-      stream.a(this.deviceInfo, 2);
+      stream.write(this.deviceInfo, 2);
     }
     // uid and bizType are primitives, so they are always written, even when zero.
-    stream.a(this.uid, 3);
-    stream.a(this.bizType, 4);
+    stream.write(this.uid, 3);
+    stream.write(this.bizType, 4);
     if (this.sessiondData != null) {
-      stream.c(this.sessiondData, 5);
+      stream.write(this.sessiondData, 5);
     }
     if (this.cred != null) {
-      stream.a(this.cred, 6);
+      stream.write(this.cred, 6);
     }
     if (this.biztoken != null) {
-      stream.c(this.biztoken, 7);
+      stream.write(this.biztoken, 7);
     }
   }
   
@@ -193,40 +193,40 @@ public final class RegServSmsSendByUidReq
     if (cache_header == null) {
       cache_header = new RequestHeader();
     }
-    setHeader((RequestHeader)stream.b(cache_header, 0, true));
+    setHeader(stream.read(cache_header, 0, true));
     if (cache_protoInfo == null) {
       cache_protoInfo = new ProtoInfo();
     }
-    setProtoInfo((ProtoInfo)stream.b(cache_protoInfo, 1, false));
+    setProtoInfo(stream.read(cache_protoInfo, 1, false));
     if (cache_deviceInfo == null) {
       cache_deviceInfo = new DeviceInfo();
     }
-    setDeviceInfo((DeviceInfo)stream.b(cache_deviceInfo, 2, false));
+    setDeviceInfo(stream.read(cache_deviceInfo, 2, false));
     // The current field value is passed as the fallback; uid and bizType are required, so the
     // fallback matters only if the stream tolerates their absence.
-    setUid(stream.a(this.uid, 3, true));
-    setBizType(stream.a(this.bizType, 4, true));
-    setSessiondData(stream.a(5, false));
+    setUid(stream.read(this.uid, 3, true));
+    setBizType(stream.read(this.bizType, 4, true));
+    setSessiondData(stream.readString(5, false));
     // A one-byte array serves only as a type prototype for reading a byte array under tag 6.
     if (cache_cred == null) {
       cache_cred = new byte[1];
       cache_cred[0] = 0;
     }
-    setCred((byte[])stream.a(cache_cred, 6, false));
-    setBiztoken(stream.a(7, false));
+    setCred(stream.read(cache_cred, 6, false));
+    setBiztoken(stream.readString(7, false));
   }
   
   @Override
   public void display(StringBuilder builder, int level)
   {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.header, "header");
-    displayer.a(this.protoInfo, "protoInfo");
-    displayer.a(this.deviceInfo, "deviceInfo");
-    displayer.a(this.uid, "uid");
-    displayer.a(this.bizType, "bizType");
-    displayer.a(this.sessiondData, "sessiondData");
-    displayer.a(this.cred, "cred");
-    displayer.a(this.biztoken, "biztoken");
+    displayer.display(this.header, "header");
+    displayer.display(this.protoInfo, "protoInfo");
+    displayer.display(this.deviceInfo, "deviceInfo");
+    displayer.display(this.uid, "uid");
+    displayer.display(this.bizType, "bizType");
+    displayer.display(this.sessiondData, "sessiondData");
+    displayer.display(this.cred, "cred");
+    displayer.display(this.biztoken, "biztoken");
   }
 }

@@ -44,7 +44,7 @@ public final class RegServSmsSendReq
       return false;
     }
     RegServSmsSendReq other = (RegServSmsSendReq)o;
-    return !((!JceUtil.a(this.header, other.header)) || (!JceUtil.a(this.protoInfo, other.protoInfo)) || (!JceUtil.a(this.deviceInfo, other.deviceInfo)) || (!JceUtil.a((Object)this.mobile, (Object)other.mobile)) || (!JceUtil.a(this.bizType, other.bizType)) || (!JceUtil.a((Object)this.sessiondData, (Object)other.sessiondData)));
+    return !((!JceUtil.equals(this.header, other.header)) || (!JceUtil.equals(this.protoInfo, other.protoInfo)) || (!JceUtil.equals(this.deviceInfo, other.deviceInfo)) || (!JceUtil.equals((Object)this.mobile, (Object)other.mobile)) || (!JceUtil.equals(this.bizType, other.bizType)) || (!JceUtil.equals((Object)this.sessiondData, (Object)other.sessiondData)));
   }
   
   @Override
@@ -76,19 +76,19 @@ public final class RegServSmsSendReq
   @Override
   public void writeTo(JceOutputStream stream)
   {
-    stream.a(this.header, 0);
+    stream.write(this.header, 0);
     if (this.protoInfo != null) {
-      stream.a(this.protoInfo, 1);
+      stream.write(this.protoInfo, 1);
     }
     if (this.deviceInfo != null) {
-      stream.a(this.deviceInfo, 2);
+      stream.write(this.deviceInfo, 2);
     }
     // mobile is written without a null check, unlike sessiondData; readFrom also treats tag 3 as
     // required.
-    stream.c(this.mobile, 3);
-    stream.a(this.bizType, 4);
+    stream.write(this.mobile, 3);
+    stream.write(this.bizType, 4);
     if (this.sessiondData != null) {
-      stream.c(this.sessiondData, 5);
+      stream.write(this.sessiondData, 5);
     }
   }
   
@@ -99,30 +99,30 @@ public final class RegServSmsSendReq
     if (cache_header == null) {
       cache_header = new RequestHeader();
     }
-    this.header = ((RequestHeader)stream.b(cache_header, 0, true));
+    this.header = stream.read(cache_header, 0, true);
     if (cache_protoInfo == null) {
       cache_protoInfo = new ProtoInfo();
     }
-    this.protoInfo = ((ProtoInfo)stream.b(cache_protoInfo, 1, false));
+    this.protoInfo = stream.read(cache_protoInfo, 1, false);
     if (cache_deviceInfo == null) {
       cache_deviceInfo = new DeviceInfo();
     }
-    this.deviceInfo = ((DeviceInfo)stream.b(cache_deviceInfo, 2, false));
+    this.deviceInfo = stream.read(cache_deviceInfo, 2, false);
     // mobile and bizType are required on read; sessiondData is optional.
-    this.mobile = stream.a(3, true);
-    this.bizType = stream.a(this.bizType, 4, true);
-    this.sessiondData = stream.a(5, false);
+    this.mobile = stream.readString(3, true);
+    this.bizType = stream.read(this.bizType, 4, true);
+    this.sessiondData = stream.readString(5, false);
   }
   
   @Override
   public void display(StringBuilder builder, int level)
   {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.header, "header");
-    displayer.a(this.protoInfo, "protoInfo");
-    displayer.a(this.deviceInfo, "deviceInfo");
-    displayer.a(this.mobile, "mobile");
-    displayer.a(this.bizType, "bizType");
-    displayer.a(this.sessiondData, "sessiondData");
+    displayer.display(this.header, "header");
+    displayer.display(this.protoInfo, "protoInfo");
+    displayer.display(this.deviceInfo, "deviceInfo");
+    displayer.display(this.mobile, "mobile");
+    displayer.display(this.bizType, "bizType");
+    displayer.display(this.sessiondData, "sessiondData");
   }
 }

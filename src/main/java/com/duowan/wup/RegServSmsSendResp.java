@@ -36,7 +36,7 @@ public final class RegServSmsSendResp
       return false;
     }
     RegServSmsSendResp other = (RegServSmsSendResp)o;
-    return !((!JceUtil.a(this.header, other.header)) || (!JceUtil.a((Object)this.sessiondData, (Object)other.sessiondData)));
+    return !((!JceUtil.equals(this.header, other.header)) || (!JceUtil.equals((Object)this.sessiondData, (Object)other.sessiondData)));
   }
   
   @Override
@@ -70,9 +70,9 @@ public final class RegServSmsSendResp
   @Override
   public void writeTo(JceOutputStream stream)
   {
-    stream.a(this.header, 0);
+    stream.write(this.header, 0);
     if (this.sessiondData != null) {
-      stream.c(this.sessiondData, 1);
+      stream.write(this.sessiondData, 1);
     }
   }
   
@@ -84,16 +84,16 @@ public final class RegServSmsSendResp
       cache_header = new ResponseHeader();
     }
     // Header is required, so a response missing tag 0 fails to parse.
-    this.header = ((ResponseHeader)stream.b(cache_header, 0, true));
+    this.header = stream.read(cache_header, 0, true);
     // sessiondData is optional.
-    this.sessiondData = stream.a(1, false);
+    this.sessiondData = stream.readString(1, false);
   }
   
   @Override
   public void display(StringBuilder builder, int level)
   {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.header, "header");
-    displayer.a(this.sessiondData, "sessiondData");
+    displayer.display(this.header, "header");
+    displayer.display(this.sessiondData, "sessiondData");
   }
 }

@@ -126,8 +126,8 @@ public final class RegServVerifySmsByUidReq
       return false;
     }
     RegServVerifySmsByUidReq other = (RegServVerifySmsByUidReq)o;
-    // All nine fields must match pairwise; cred uses the Object overload of JceUtil.a.
-    return !((!JceUtil.a(this.header, other.header)) || (!JceUtil.a(this.protoInfo, other.protoInfo)) || (!JceUtil.a(this.deviceInfo, other.deviceInfo)) || (!JceUtil.a(this.uid, other.uid)) || (!JceUtil.a((Object)this.smsCode, (Object)other.smsCode)) || (!JceUtil.a(this.bizType, other.bizType)) || (!JceUtil.a((Object)this.sessionData, (Object)other.sessionData)) || (!JceUtil.a((Object)this.cred, (Object)other.cred)) || (!JceUtil.a((Object)this.biztoken, (Object)other.biztoken)));
+    // All nine fields must match pairwise; cred uses the Object overload of JceUtil.equals.
+    return !((!JceUtil.equals(this.header, other.header)) || (!JceUtil.equals(this.protoInfo, other.protoInfo)) || (!JceUtil.equals(this.deviceInfo, other.deviceInfo)) || (!JceUtil.equals(this.uid, other.uid)) || (!JceUtil.equals((Object)this.smsCode, (Object)other.smsCode)) || (!JceUtil.equals(this.bizType, other.bizType)) || (!JceUtil.equals((Object)this.sessionData, (Object)other.sessionData)) || (!JceUtil.equals((Object)this.cred, (Object)other.cred)) || (!JceUtil.equals((Object)this.biztoken, (Object)other.biztoken)));
   }
   
   /**
@@ -166,28 +166,28 @@ public final class RegServVerifySmsByUidReq
   public void writeTo(JceOutputStream stream)
   {
     // Header, uid and bizType are always written; the other fields are written only when non-null.
-    stream.a(this.header, 0);
+    stream.write(this.header, 0);
     if (this.protoInfo != null) {
-      stream.a(this.protoInfo, 1);
+      stream.write(this.protoInfo, 1);
     }
     if (this.deviceInfo != null) {
-      stream.a(this.deviceInfo, 2);
+      stream.write(this.deviceInfo, 2);
     }
-    stream.a(this.uid, 3);
+    stream.write(this.uid, 3);
     if (this.smsCode != null) {
-      stream.c(this.smsCode, 4);
+      stream.write(this.smsCode, 4);
     }
     // bizType is tag 5 here, not 4 as in the send-by-uid request; the two layouts are not
     // interchangeable.
-    stream.a(this.bizType, 5);
+    stream.write(this.bizType, 5);
     if (this.sessionData != null) {
-      stream.c(this.sessionData, 6);
+      stream.write(this.sessionData, 6);
     }
     if (this.cred != null) {
-      stream.a(this.cred, 7);
+      stream.write(this.cred, 7);
     }
     if (this.biztoken != null) {
-      stream.c(this.biztoken, 8);
+      stream.write(this.biztoken, 8);
     }
   }
   
@@ -198,41 +198,41 @@ public final class RegServVerifySmsByUidReq
     if (cache_header == null) {
       cache_header = new RequestHeader();
     }
-    setHeader((RequestHeader)stream.b(cache_header, 0, true));
+    setHeader(stream.read(cache_header, 0, true));
     if (cache_protoInfo == null) {
       cache_protoInfo = new ProtoInfo();
     }
-    setProtoInfo((ProtoInfo)stream.b(cache_protoInfo, 1, false));
+    setProtoInfo(stream.read(cache_protoInfo, 1, false));
     if (cache_deviceInfo == null) {
       cache_deviceInfo = new DeviceInfo();
     }
-    setDeviceInfo((DeviceInfo)stream.b(cache_deviceInfo, 2, false));
+    setDeviceInfo(stream.read(cache_deviceInfo, 2, false));
     // uid and bizType are required; smsCode and the remaining strings are optional.
-    setUid(stream.a(this.uid, 3, true));
-    setSmsCode(stream.a(4, false));
-    setBizType(stream.a(this.bizType, 5, true));
-    setSessionData(stream.a(6, false));
+    setUid(stream.read(this.uid, 3, true));
+    setSmsCode(stream.readString(4, false));
+    setBizType(stream.read(this.bizType, 5, true));
+    setSessionData(stream.readString(6, false));
     // One-byte prototype tells the stream to read tag 7 as a byte array.
     if (cache_cred == null) {
       cache_cred = new byte[1];
       cache_cred[0] = 0;
     }
-    setCred((byte[])stream.a(cache_cred, 7, false));
-    setBiztoken(stream.a(8, false));
+    setCred(stream.read(cache_cred, 7, false));
+    setBiztoken(stream.readString(8, false));
   }
   
   @Override
   public void display(StringBuilder builder, int level)
   {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.a(this.header, "header");
-    displayer.a(this.protoInfo, "protoInfo");
-    displayer.a(this.deviceInfo, "deviceInfo");
-    displayer.a(this.uid, "uid");
-    displayer.a(this.smsCode, "smsCode");
-    displayer.a(this.bizType, "bizType");
-    displayer.a(this.sessionData, "sessionData");
-    displayer.a(this.cred, "cred");
-    displayer.a(this.biztoken, "biztoken");
+    displayer.display(this.header, "header");
+    displayer.display(this.protoInfo, "protoInfo");
+    displayer.display(this.deviceInfo, "deviceInfo");
+    displayer.display(this.uid, "uid");
+    displayer.display(this.smsCode, "smsCode");
+    displayer.display(this.bizType, "bizType");
+    displayer.display(this.sessionData, "sessionData");
+    displayer.display(this.cred, "cred");
+    displayer.display(this.biztoken, "biztoken");
   }
 }

@@ -86,11 +86,11 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
             return false;
         }
         RegServVerifySmsReq t = (RegServVerifySmsReq) obj;
-        // bizType is compared by value. Every other field goes through JceUtil.a, so two null
+        // bizType is compared by value. Every other field goes through JceUtil.equals, so two null
         // fields count as equal only if that call treats them so.
-        return (JceUtil.a(header, t.header) && JceUtil.a(protoInfo, t.protoInfo) && JceUtil.a(deviceInfo, t.deviceInfo)
-                && JceUtil.a((Object) mobile, (Object) t.mobile) && JceUtil.a((Object) smsCode, (Object) t.smsCode) && JceUtil.a(bizType, t.bizType)
-                && JceUtil.a((Object) sessionData, (Object) t.sessionData) && JceUtil.a((Object) bizAppids, (Object) t.bizAppids));
+        return (JceUtil.equals(header, t.header) && JceUtil.equals(protoInfo, t.protoInfo) && JceUtil.equals(deviceInfo, t.deviceInfo)
+                && JceUtil.equals((Object) mobile, (Object) t.mobile) && JceUtil.equals((Object) smsCode, (Object) t.smsCode) && JceUtil.equals(bizType, t.bizType)
+                && JceUtil.equals((Object) sessionData, (Object) t.sessionData) && JceUtil.equals((Object) bizAppids, (Object) t.bizAppids));
     }
 
     @Override
@@ -120,25 +120,25 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // header and mobile are written with no null check, unlike the optional fields. A null
         // here is passed straight to the stream.
-        _os.a(header, 0);
+        _os.write(header, 0);
         if (null != protoInfo) {
-            _os.a(protoInfo, 1);
+            _os.write(protoInfo, 1);
         }
         if (null != deviceInfo) {
-            _os.a(deviceInfo, 2);
+            _os.write(deviceInfo, 2);
         }
-        _os.c(mobile, 3);
+        _os.write(mobile, 3);
         if (null != smsCode) {
-            _os.c(smsCode, 4);
+            _os.write(smsCode, 4);
         }
         // bizType is always written, so 0 goes on the wire as an explicit value rather than being
         // treated as absent.
-        _os.a(bizType, 5);
+        _os.write(bizType, 5);
         if (null != sessionData) {
-            _os.c(sessionData, 6);
+            _os.write(sessionData, 6);
         }
         if (null != bizAppids) {
-            _os.a(bizAppids, 7);
+            _os.write(bizAppids, 7);
         }
     }
 
@@ -148,26 +148,26 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
             cache_header = new RequestHeader();
         }
         // The trailing true marks tag 0 as required, matching the unconditional write in writeTo.
-        header = (RequestHeader) _is.b(cache_header, 0, true);
+        header = _is.read(cache_header, 0, true);
 
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        protoInfo = (ProtoInfo) _is.b(cache_protoInfo, 1, false);
+        protoInfo = _is.read(cache_protoInfo, 1, false);
 
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        deviceInfo = (DeviceInfo) _is.b(cache_deviceInfo, 2, false);
+        deviceInfo = _is.read(cache_deviceInfo, 2, false);
 
-        mobile = _is.a(3, true);
+        mobile = _is.readString(3, true);
 
-        smsCode = _is.a(4, false);
+        smsCode = _is.readString(4, false);
 
         // The current bizType, 0 on a new instance, is passed as the fallback value for tag 5.
-        bizType = (int) _is.a(bizType, 5, true);
+        bizType = _is.read(bizType, 5, true);
 
-        sessionData = _is.a(6, false);
+        sessionData = _is.readString(6, false);
 
         // The single empty string seeds the element type of the list, so that tag 7 is read as a
         // list of strings.
@@ -175,21 +175,21 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
             cache_bizAppids = new ArrayList<String>();
             cache_bizAppids.add("");
         }
-        bizAppids = (ArrayList) _is.a((Object) cache_bizAppids, 7, false);
+        bizAppids = (ArrayList) _is.read((Object) cache_bizAppids, 7, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(header, "header");
-        _ds.a(protoInfo, "protoInfo");
-        _ds.a(deviceInfo, "deviceInfo");
-        _ds.a(mobile, "mobile");
-        _ds.a(smsCode, "smsCode");
-        _ds.a(bizType, "bizType");
-        _ds.a(sessionData, "sessionData");
-        _ds.a(bizAppids, "bizAppids");
+        _ds.display(header, "header");
+        _ds.display(protoInfo, "protoInfo");
+        _ds.display(deviceInfo, "deviceInfo");
+        _ds.display(mobile, "mobile");
+        _ds.display(smsCode, "smsCode");
+        _ds.display(bizType, "bizType");
+        _ds.display(sessionData, "sessionData");
+        _ds.display(bizAppids, "bizAppids");
     }
 
 }

@@ -43,7 +43,7 @@ public final class RegServVerifySmsResp extends JceStruct implements Cloneable {
             return false;
         }
         RegServVerifySmsResp t = (RegServVerifySmsResp) obj;
-        return (JceUtil.a(header, t.header) && JceUtil.a((Object) sessiondData, (Object) t.sessiondData));
+        return (JceUtil.equals(header, t.header) && JceUtil.equals((Object) sessiondData, (Object) t.sessiondData));
     }
 
     /**
@@ -78,9 +78,9 @@ public final class RegServVerifySmsResp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // header is written unconditionally because readFrom requires tag 0. sessiondData is
         // skipped when null and is optional on read.
-        _os.a(header, 0);
+        _os.write(header, 0);
         if (null != sessiondData) {
-            _os.c(sessiondData, 1);
+            _os.write(sessiondData, 1);
         }
     }
 
@@ -89,17 +89,17 @@ public final class RegServVerifySmsResp extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        header = (ResponseHeader) _is.b(cache_header, 0, true);
+        header = _is.read(cache_header, 0, true);
 
-        sessiondData = _is.a(1, false);
+        sessiondData = _is.readString(1, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(header, "header");
-        _ds.a(sessiondData, "sessiondData");
+        _ds.display(header, "header");
+        _ds.display(sessiondData, "sessiondData");
     }
 
 }

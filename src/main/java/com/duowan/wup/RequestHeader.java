@@ -51,8 +51,8 @@ public final class RequestHeader extends JceStruct implements Cloneable {
             return false;
         }
         RequestHeader t = (RequestHeader) obj;
-        // uri is compared as an int, and the string fields are compared through JceUtil.a.
-        return (JceUtil.a(uri, t.uri) && JceUtil.a((Object) version, (Object) t.version) && JceUtil.a((Object) context, (Object) t.context) && JceUtil.a((Object) appId, (Object) t.appId));
+        // uri is compared as an int, and the string fields are compared through JceUtil.equals.
+        return (JceUtil.equals(uri, t.uri) && JceUtil.equals((Object) version, (Object) t.version) && JceUtil.equals((Object) context, (Object) t.context) && JceUtil.equals((Object) appId, (Object) t.appId));
     }
 
     /**
@@ -85,32 +85,32 @@ public final class RequestHeader extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uri, 0);
-        _os.c(version, 1);
-        _os.c(context, 2);
-        _os.c(appId, 3);
+        _os.write(uri, 0);
+        _os.write(version, 1);
+        _os.write(context, 2);
+        _os.write(appId, 3);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // The current uri, 0 by default, is the fallback value passed for tag 0.
-        uri = (int) _is.a(uri, 0, true);
+        uri = _is.read(uri, 0, true);
 
-        version = _is.a(1, true);
+        version = _is.readString(1, true);
 
-        context = _is.a(2, true);
+        context = _is.readString(2, true);
 
-        appId = _is.a(3, true);
+        appId = _is.readString(3, true);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uri, "uri");
-        _ds.a(version, "version");
-        _ds.a(context, "context");
-        _ds.a(appId, "appId");
+        _ds.display(uri, "uri");
+        _ds.display(version, "version");
+        _ds.display(context, "context");
+        _ds.display(appId, "appId");
     }
 
 }

@@ -63,9 +63,9 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
             return false;
         }
         ResponseHeader t = (ResponseHeader) obj;
-        return (JceUtil.a(uri, t.uri) && JceUtil.a((Object) version, (Object) t.version) && JceUtil.a((Object) context, (Object) t.context)
-                && JceUtil.a(returnCode, t.returnCode)
-                && JceUtil.a((Object) message, (Object) t.message) && JceUtil.a((Object) description, (Object) t.description));
+        return (JceUtil.equals(uri, t.uri) && JceUtil.equals((Object) version, (Object) t.version) && JceUtil.equals((Object) context, (Object) t.context)
+                && JceUtil.equals(returnCode, t.returnCode)
+                && JceUtil.equals((Object) message, (Object) t.message) && JceUtil.equals((Object) description, (Object) t.description));
     }
 
     /**
@@ -98,15 +98,15 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uri, 0);
-        _os.c(version, 1);
-        _os.c(context, 2);
-        _os.a(returnCode, 3);
+        _os.write(uri, 0);
+        _os.write(version, 1);
+        _os.write(context, 2);
+        _os.write(returnCode, 3);
         if (null != message) {
-            _os.c(message, 4);
+            _os.write(message, 4);
         }
         if (null != description) {
-            _os.c(description, 5);
+            _os.write(description, 5);
         }
     }
 
@@ -114,31 +114,31 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The existing uri and returnCode values are passed as defaults to the reader. After a
         // read they hold whatever the stream carried.
-        uri = (int) _is.a(uri, 0, true);
+        uri = _is.read(uri, 0, true);
 
-        version = _is.a(1, true);
+        version = _is.readString(1, true);
 
-        context = _is.a(2, true);
+        context = _is.readString(2, true);
 
-        returnCode = (int) _is.a(returnCode, 3, true);
+        returnCode = _is.read(returnCode, 3, true);
 
         // Optional tags are read with false, so a missing message or description does not fail the
         // whole header.
-        message = _is.a(4, false);
+        message = _is.readString(4, false);
 
-        description = _is.a(5, false);
+        description = _is.readString(5, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uri, "uri");
-        _ds.a(version, "version");
-        _ds.a(context, "context");
-        _ds.a(returnCode, "returnCode");
-        _ds.a(message, "message");
-        _ds.a(description, "description");
+        _ds.display(uri, "uri");
+        _ds.display(version, "version");
+        _ds.display(context, "context");
+        _ds.display(returnCode, "returnCode");
+        _ds.display(message, "message");
+        _ds.display(description, "description");
     }
 
 }

@@ -178,10 +178,10 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		SmsChangePasswordReq t = (SmsChangePasswordReq) obj;
-		// cred is compared through JceUtil.a, the same call used for the other object fields,
+		// cred is compared through JceUtil.equals, the same call used for the other object fields,
 		// rather than with Arrays.equals.
-		return (JceUtil.a(header, t.header) && JceUtil.a(protoInfo, t.protoInfo) && JceUtil.a(deviceInfo, t.deviceInfo) && JceUtil.a(uid, t.uid) && JceUtil.a((Object) newPassword, (Object) t.newPassword) && JceUtil.a((Object) smsCode, (Object) t.smsCode) && JceUtil
-				.a((Object) sessionData, (Object) t.sessionData) && JceUtil.a((Object) cred, (Object) t.cred) && JceUtil.a((Object) biztoken, (Object) t.biztoken) );
+		return (JceUtil.equals(header, t.header) && JceUtil.equals(protoInfo, t.protoInfo) && JceUtil.equals(deviceInfo, t.deviceInfo) && JceUtil.equals(uid, t.uid) && JceUtil.equals((Object) newPassword, (Object) t.newPassword) && JceUtil.equals((Object) smsCode, (Object) t.smsCode) && JceUtil
+				.equals((Object) sessionData, (Object) t.sessionData) && JceUtil.equals((Object) cred, (Object) t.cred) && JceUtil.equals((Object) biztoken, (Object) t.biztoken) );
 	}
 
 	/**
@@ -216,28 +216,28 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Only header and uid are written unconditionally. All other tags are skipped when null,
 		// and readFrom marks them optional.
-		_os.a(header, 0);
+		_os.write(header, 0);
 		if (null != protoInfo) {
-			_os.a(protoInfo, 1);
+			_os.write(protoInfo, 1);
 		}
 		if (null != deviceInfo) {
-			_os.a(deviceInfo, 2);
+			_os.write(deviceInfo, 2);
 		}
-		_os.a(uid, 3);
+		_os.write(uid, 3);
 		if (null != newPassword) {
-			_os.c(newPassword, 4);
+			_os.write(newPassword, 4);
 		}
 		if (null != smsCode) {
-			_os.c(smsCode, 5);
+			_os.write(smsCode, 5);
 		}
 		if (null != sessionData) {
-			_os.c(sessionData, 6);
+			_os.write(sessionData, 6);
 		}
 		if (null != cred) {
-			_os.a(cred, 7);
+			_os.write(cred, 7);
 		}
 		if ( null != biztoken ) {
-			_os.c( biztoken,8 );
+			_os.write( biztoken,8 );
 		}
 	}
 
@@ -249,40 +249,40 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable {
 		if ( null == cache_header ) {
 			cache_header = new RequestHeader();
 		}
-		setHeader((RequestHeader) _is.b((JceStruct) cache_header, 0, true));
+		setHeader((RequestHeader) _is.read((JceStruct) cache_header, 0, true));
 		if ( null == cache_protoInfo ) {
 			cache_protoInfo = new ProtoInfo();
 		}
-		setProtoInfo((ProtoInfo) _is.b((JceStruct) cache_protoInfo, 1, false));
+		setProtoInfo((ProtoInfo) _is.read((JceStruct) cache_protoInfo, 1, false));
 		if ( null == cache_deviceInfo ) {
 			cache_deviceInfo = new DeviceInfo();
 		}
-		setDeviceInfo((DeviceInfo) _is.b((JceStruct) cache_deviceInfo, 2, false));
+		setDeviceInfo((DeviceInfo) _is.read((JceStruct) cache_deviceInfo, 2, false));
 
 		// The current uid, 0 by default, is the fallback passed for the required tag 3.
-		setUid(_is.a(uid, 3, true));
-		setNewPassword(_is.a(4, false));
-		setSmsCode(_is.a(5, false));
-		setSessionData(_is.a(6, false));
+		setUid(_is.read(uid, 3, true));
+		setNewPassword(_is.readString(4, false));
+		setSmsCode(_is.readString(5, false));
+		setSessionData(_is.readString(6, false));
 		if ( null == cache_cred ) {
 			cache_cred = (new byte[] { 0 });
 		}
-		setCred(_is.a(cache_cred, 7, false));
-		setBiztoken(_is.a( 8, false ));
+		setCred(_is.read(cache_cred, 7, false));
+		setBiztoken(_is.readString( 8, false ));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(header, "header");
-		_ds.a(protoInfo, "protoInfo");
-		_ds.a(deviceInfo, "deviceInfo");
-		_ds.a(uid, "uid");
-		_ds.a(newPassword, "newPassword");
-		_ds.a(smsCode, "smsCode");
-		_ds.a(sessionData, "sessionData");
-		_ds.a(cred, "cred");
-		_ds.a(biztoken, "biztoken");
+		_ds.display(header, "header");
+		_ds.display(protoInfo, "protoInfo");
+		_ds.display(deviceInfo, "deviceInfo");
+		_ds.display(uid, "uid");
+		_ds.display(newPassword, "newPassword");
+		_ds.display(smsCode, "smsCode");
+		_ds.display(sessionData, "sessionData");
+		_ds.display(cred, "cred");
+		_ds.display(biztoken, "biztoken");
 	}
 
 }

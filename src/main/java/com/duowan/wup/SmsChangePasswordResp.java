@@ -44,7 +44,7 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable 
 			return false;
 		}
 		SmsChangePasswordResp t = (SmsChangePasswordResp) obj;
-		return (JceUtil.a(header, t.header) && JceUtil.a((Object) sessionData, (Object) t.sessionData));
+		return (JceUtil.equals(header, t.header) && JceUtil.equals((Object) sessionData, (Object) t.sessionData));
 	}
 
 	/**
@@ -74,9 +74,9 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable 
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		// header is written without a null check, which matches the required read of tag 0.
-		_os.a(header, 0);
+		_os.write(header, 0);
 		if (null != sessionData) {
-			_os.c(sessionData, 1);
+			_os.write(sessionData, 1);
 		}
 	}
 
@@ -85,17 +85,17 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable 
 		if ((null == cache_header)) {
 			cache_header = new ResponseHeader();
 		}
-		header = (ResponseHeader) _is.b((JceStruct) cache_header, 0, true);
+		header = (ResponseHeader) _is.read((JceStruct) cache_header, 0, true);
 
 		// sessionData is optional, so a missing tag 1 does not fail the read.
-		sessionData = _is.a(1, false);
+		sessionData = _is.readString(1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(header, "header");
-		_ds.a(sessionData, "sessionData");
+		_ds.display(header, "header");
+		_ds.display(sessionData, "sessionData");
 	}
 
 }

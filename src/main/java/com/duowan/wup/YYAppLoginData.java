@@ -57,7 +57,7 @@ public final class YYAppLoginData extends JceStruct implements Cloneable {
         }
         if (obj != null && getClass() == obj.getClass()) {
             YYAppLoginData yYAppLoginData = (YYAppLoginData) obj;
-            return JceUtil.a(this.yyuid, yYAppLoginData.yyuid) && JceUtil.a(this.yyid, yYAppLoginData.yyid) && JceUtil.a((Object) this.passport, (Object) yYAppLoginData.passport) && JceUtil.a((Object) this.credit, (Object) yYAppLoginData.credit) && JceUtil.a((Object) this.mobileMask, (Object) yYAppLoginData.mobileMask) && JceUtil.a((Object) this.emailMask, (Object) yYAppLoginData.emailMask) && JceUtil.a(this.loginParams, yYAppLoginData.loginParams) && JceUtil.a((Object) this.ticket, (Object) yYAppLoginData.ticket) && JceUtil.a((Object) this.yycookie, (Object) yYAppLoginData.yycookie) && JceUtil.a((Object) this.webcookie, (Object) yYAppLoginData.webcookie);
+            return JceUtil.equals(this.yyuid, yYAppLoginData.yyuid) && JceUtil.equals(this.yyid, yYAppLoginData.yyid) && JceUtil.equals((Object) this.passport, (Object) yYAppLoginData.passport) && JceUtil.equals((Object) this.credit, (Object) yYAppLoginData.credit) && JceUtil.equals((Object) this.mobileMask, (Object) yYAppLoginData.mobileMask) && JceUtil.equals((Object) this.emailMask, (Object) yYAppLoginData.emailMask) && JceUtil.equals(this.loginParams, yYAppLoginData.loginParams) && JceUtil.equals((Object) this.ticket, (Object) yYAppLoginData.ticket) && JceUtil.equals((Object) this.yycookie, (Object) yYAppLoginData.yycookie) && JceUtil.equals((Object) this.webcookie, (Object) yYAppLoginData.webcookie);
         }
         return false;
     }
@@ -88,72 +88,72 @@ public final class YYAppLoginData extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tags 0-3 are always written, which matches readFrom, where they are read as required.
-        jceOutputStream.a(this.yyuid, 0);
-        jceOutputStream.a(this.yyid, 1);
-        jceOutputStream.c(this.passport, 2);
-        jceOutputStream.a(this.credit, 3);
+        jceOutputStream.write(this.yyuid, 0);
+        jceOutputStream.write(this.yyid, 1);
+        jceOutputStream.write(this.passport, 2);
+        jceOutputStream.write(this.credit, 3);
         // Tags 4-9 are left out when null. readFrom reads them as optional, so their absence is
         // accepted.
         String mobile = this.mobileMask;
         if (mobile != null) {
-            jceOutputStream.c(mobile, 4);
+            jceOutputStream.write(mobile, 4);
         }
         String email = this.emailMask;
         if (email != null) {
-            jceOutputStream.c(email, 5);
+            jceOutputStream.write(email, 5);
         }
         Map<String, String> params = this.loginParams;
         if (params != null) {
-            jceOutputStream.a((Map) params, 6);
+            jceOutputStream.write((Map) params, 6);
         }
         byte[] ticketBytes = this.ticket;
         if (ticketBytes != null) {
-            jceOutputStream.a(ticketBytes, 7);
+            jceOutputStream.write(ticketBytes, 7);
         }
         byte[] yycookieBytes = this.yycookie;
         if (yycookieBytes != null) {
-            jceOutputStream.a(yycookieBytes, 8);
+            jceOutputStream.write(yycookieBytes, 8);
         }
         byte[] webcookieBytes = this.webcookie;
         if (webcookieBytes != null) {
-            jceOutputStream.a(webcookieBytes, 9);
+            jceOutputStream.write(webcookieBytes, 9);
         }
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        this.yyuid = jceInputStream.a(this.yyuid, 0, true);
-        this.yyid = jceInputStream.a(this.yyid, 1, true);
-        this.passport = jceInputStream.a(2, true);
+        this.yyuid = jceInputStream.read(this.yyuid, 0, true);
+        this.yyid = jceInputStream.read(this.yyid, 1, true);
+        this.passport = jceInputStream.readString(2, true);
         // The single zero byte only marks the expected type as a byte array. The field takes the
         // value returned by the reader, not this template.
         if (cache_credit == null) {
             cache_credit = new byte[1];
             cache_credit[0] = 0;
         }
-        this.credit = (byte[]) jceInputStream.a(cache_credit, 3, true);
-        this.mobileMask = jceInputStream.a(4, false);
-        this.emailMask = jceInputStream.a(5, false);
+        this.credit = jceInputStream.read(cache_credit, 3, true);
+        this.mobileMask = jceInputStream.readString(4, false);
+        this.emailMask = jceInputStream.readString(5, false);
         // One empty-string entry marks the map as holding String keys and String values.
         if (cache_loginParams == null) {
             cache_loginParams = new HashMap();
             cache_loginParams.put("", "");
         }
-        this.loginParams = (Map) jceInputStream.a((Object) cache_loginParams, 6, false);
+        this.loginParams = (Map) jceInputStream.read((Object) cache_loginParams, 6, false);
         if (cache_ticket == null) {
             cache_ticket = new byte[1];
             cache_ticket[0] = 0;
         }
-        this.ticket = (byte[]) jceInputStream.a(cache_ticket, 7, false);
+        this.ticket = jceInputStream.read(cache_ticket, 7, false);
         if (cache_yycookie == null) {
             cache_yycookie = new byte[1];
             cache_yycookie[0] = 0;
         }
-        this.yycookie = (byte[]) jceInputStream.a(cache_yycookie, 8, false);
+        this.yycookie = jceInputStream.read(cache_yycookie, 8, false);
         if (cache_webcookie == null) {
             cache_webcookie = new byte[1];
             cache_webcookie[0] = 0;
         }
-        this.webcookie = (byte[]) jceInputStream.a(cache_webcookie, 9, false);
+        this.webcookie = jceInputStream.read(cache_webcookie, 9, false);
     }
 
     /**
@@ -161,16 +161,16 @@ public final class YYAppLoginData extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.yyuid, "yyuid");
-        jceDisplayer.a(this.yyid, "yyid");
-        jceDisplayer.a(this.passport, "passport");
-        jceDisplayer.a(this.credit, "credit");
-        jceDisplayer.a(this.mobileMask, "mobileMask");
-        jceDisplayer.a(this.emailMask, "emailMask");
-        jceDisplayer.a((Map) this.loginParams, "loginParams");
-        jceDisplayer.a(this.ticket, "ticket");
-        jceDisplayer.a(this.yycookie, "yycookie");
-        jceDisplayer.a(this.webcookie, "webcookie");
+        jceDisplayer.display(this.yyuid, "yyuid");
+        jceDisplayer.display(this.yyid, "yyid");
+        jceDisplayer.display(this.passport, "passport");
+        jceDisplayer.display(this.credit, "credit");
+        jceDisplayer.display(this.mobileMask, "mobileMask");
+        jceDisplayer.display(this.emailMask, "emailMask");
+        jceDisplayer.display((Map) this.loginParams, "loginParams");
+        jceDisplayer.display(this.ticket, "ticket");
+        jceDisplayer.display(this.yycookie, "yycookie");
+        jceDisplayer.display(this.webcookie, "webcookie");
     }
 
     public String className() {

@@ -36,7 +36,7 @@ public final class WSRegisterGroupReq extends JceStruct implements Cloneable{
             return true;
         } else if(other != null && this.getClass() == other.getClass()) {
             WSRegisterGroupReq req = (WSRegisterGroupReq)other;
-            return JceUtil.a((Object)this.vGroupId, (Object)req.vGroupId);
+            return JceUtil.equals((Object)this.vGroupId, (Object)req.vGroupId);
         } else {
             return false;
         }
@@ -70,7 +70,7 @@ public final class WSRegisterGroupReq extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream stream) {
         // A null list writes nothing, so the reader then gets its default.
         if(this.vGroupId != null) {
-            stream.a(this.vGroupId, 0);
+            stream.write(this.vGroupId, 0);
         }
     }
 
@@ -83,12 +83,12 @@ public final class WSRegisterGroupReq extends JceStruct implements Cloneable{
 
         // Tag 0 is read as optional (false), so a missing field leaves the list null instead of
         // failing.
-        this.setVGroupId((ArrayList)stream.a((Object)cache_vGroupId, 0, false));
+        this.setVGroupId((ArrayList)stream.read((Object)cache_vGroupId, 0, false));
     }
 
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.vGroupId, "vGroupId");
+        displayer.display(this.vGroupId, "vGroupId");
     }
 
     public String className() {

@@ -75,19 +75,12 @@ public final class NS {
         return (T) service;
     }
 
-    /**
-     * Same as {@link #get(Class)}.
-     */
-    public static <T> T a(Class<T> api) {
-        return get(api);
-    }
-
     private static Object create(Class<?> api) {
         NSApi annotation = api.getAnnotation(NSApi.class);
         if (annotation != null) {
-            NSProtocol protocol = PROTOCOLS.get(annotation.a());
+            NSProtocol protocol = PROTOCOLS.get(annotation.value());
             if (protocol == null) {
-                throw new IllegalStateException("protocol " + annotation.a().getName() + " of "
+                throw new IllegalStateException("protocol " + annotation.value().getName() + " of "
                         + api.getName() + " is not registered");
             }
             return protocol.createService(api);

@@ -193,12 +193,12 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_CANCLEMATCH_GAMELIVE_HOMELIST, "gameid", gameId + "", "matchtime", matchTime + "");
                     // Cancelling stops every match task except the result notice subscription. The
                     // matching flag set above is what stops a late notice from entering a room.
-                    RxUtils.a(heartbeatDisposable);
-                    RxUtils.a(matchRequestDisposable);
-                    RxUtils.a(matchHeartbeatDisposable);
-                    RxUtils.a(timerDisposable);
-                    RxUtils.a(animationDisposable);
-                    RxUtils.a(enterRoomDisposable);
+                    RxUtils.dispose(heartbeatDisposable);
+                    RxUtils.dispose(matchRequestDisposable);
+                    RxUtils.dispose(matchHeartbeatDisposable);
+                    RxUtils.dispose(timerDisposable);
+                    RxUtils.dispose(animationDisposable);
+                    RxUtils.dispose(enterRoomDisposable);
                 }
             }
         });
@@ -206,7 +206,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
     }
 
     private void startAvatarRotation() {
-        RxUtils.a(animationDisposable);
+        RxUtils.dispose(animationDisposable);
         animationDisposable = AndroidSchedulers.mainThread().schedulePeriodicallyDirect(new Runnable() {
             @Override
             public void run() {
@@ -240,8 +240,8 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
     }
 
     private void startMatchTimers() {
-        RxUtils.a(heartbeatDisposable);
-        RxUtils.a(timerDisposable);
+        RxUtils.dispose(heartbeatDisposable);
+        RxUtils.dispose(timerDisposable);
 
         //匹配计时器
         timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
@@ -251,7 +251,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         matchTime = aLong;
-                        LogUtils.a(logTag).a("matchTime  %s", matchTime);
+                        LogUtils.tag(logTag).d("matchTime  %s", matchTime);
                     }
                 });
 
@@ -259,11 +259,11 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         heartbeatDisposable = AndroidSchedulers.mainThread().schedulePeriodicallyDirect(new Runnable() {
             @Override
             public void run() {
-                RxUtils.a(matchHeartbeatDisposable);
+                RxUtils.dispose(matchHeartbeatDisposable);
                 matchHeartbeatDisposable = AudioRoomApi.liveGameMatchHeartbeat2(gameId).subscribe(new Consumer<TafResponse<LiveGameMatchHeartbeatRsp>>() {
                     @Override
                     public void accept(TafResponse<LiveGameMatchHeartbeatRsp> liveGameMatchHeartbeatRspTafResponse) throws Exception {
-                        LogUtils.a(logTag).a("liveGameMatchHeartbeat code %s", liveGameMatchHeartbeatRspTafResponse.getCode());
+                        LogUtils.tag(logTag).d("liveGameMatchHeartbeat code %s", liveGameMatchHeartbeatRspTafResponse.getCode());
                         // A heartbeat answered with a failure status sends a fresh match request,
                         // so a lost server-side match slot is re-created. Thrown errors are
                         // ignored and the next tick tries again.
@@ -293,8 +293,8 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
 
         // The cached avatar list is stored as JSON under matchFaceKey. If it is empty or cannot be
         // parsed, the initial empty list stays, and rotation uses the default drawables.
-        String json = KVUtils.b(matchFaceKey, "");
-        if (!StringUtil.a(json)) {
+        String json = KVUtils.getString(matchFaceKey, "");
+        if (!StringUtil.isEmpty(json)) {
             try {
                 avatarUrls = (List<String>) GsonUtil.fromJson(json, new TypeToken<List<String>>() {
                 }.getType());
@@ -307,10 +307,10 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         // valid image is requested twice.
         GlideImageLoader.loadRoundedCorners(gameIcon, (Object) gameImg, 6);
         // set data
-        if (!StringUtil.a(gameName2)) {
+        if (!StringUtil.isEmpty(gameName2)) {
             gameName.setText(gameName2);
         }
-        if (!StringUtil.a(gameImg)) {
+        if (!StringUtil.isEmpty(gameImg)) {
             GlideImageLoader.loadRoundedCorners(gameIcon, (Object) gameImg, 6);
         }
 
@@ -319,7 +319,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         onlineText.setText(ResourceUtils.getString(R.string.people_online_count, random));
 
         avatarView.setAvatarUrl(UserManager.getAvatarUrl());
-        if (!StringUtil.a(UserManager.getFaceFrame())) {
+        if (!StringUtil.isEmpty(UserManager.getFaceFrame())) {
             avatarView.setWidgetUrl(UserManager.getFaceFrame());
         }
 
@@ -328,7 +328,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         resultNoticeDisposable = RxWebSocket.observeById(6050, LiveGameMatchResultNotice.class).subscribe(new Consumer<LiveGameMatchResultNotice>() {
             @Override
             public void accept(LiveGameMatchResultNotice liveGameMatchHeartbeatRsp) throws Exception {
-                LogUtils.a(logTag).a("_LiveGameMatchResultNotice roomId=%s,gameID=%s,anchorUdbId=%s", liveGameMatchHeartbeatRsp.roomId, liveGameMatchHeartbeatRsp.gameId, liveGameMatchHeartbeatRsp.anchorUdbId);
+                LogUtils.tag(logTag).d("_LiveGameMatchResultNotice roomId=%s,gameID=%s,anchorUdbId=%s", liveGameMatchHeartbeatRsp.roomId, liveGameMatchHeartbeatRsp.gameId, liveGameMatchHeartbeatRsp.anchorUdbId);
                 // The notice starts room entry only when both ids are non-zero and matching is
                 // still true. A notice that arrives after the user cancelled is logged and
                 // ignored.
@@ -380,7 +380,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         params.gravity = Gravity.BOTTOM;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         //底部弹出
-        int h = ScreenUtil.b(253);
+        int h = ScreenUtil.dp2px(253);
 
         params.height = h;
         getDialog().getWindow().setAttributes(params);
@@ -391,13 +391,13 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         super.onDestroyView();
         // All subscriptions, including the result notice, are released here, so no callback runs
         // against views that are gone.
-        RxUtils.a(heartbeatDisposable);
-        RxUtils.a(matchRequestDisposable);
-        RxUtils.a(matchHeartbeatDisposable);
-        RxUtils.a(timerDisposable);
-        RxUtils.a(resultNoticeDisposable);
-        RxUtils.a(animationDisposable);
-        RxUtils.a(enterRoomDisposable);
+        RxUtils.dispose(heartbeatDisposable);
+        RxUtils.dispose(matchRequestDisposable);
+        RxUtils.dispose(matchHeartbeatDisposable);
+        RxUtils.dispose(timerDisposable);
+        RxUtils.dispose(resultNoticeDisposable);
+        RxUtils.dispose(animationDisposable);
+        RxUtils.dispose(enterRoomDisposable);
 
         dismissExitDialog();
     }
@@ -443,13 +443,13 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
 
     public void requestMatch() {
 
-        RxUtils.a(matchRequestDisposable);
+        RxUtils.dispose(matchRequestDisposable);
 
         matchRequestDisposable = GameClient.startLiveRoomMatch(gameId).subscribe(new Consumer<TafResponse<LiveRoomMatchRsp>>() {
             @Override
             public void accept(final TafResponse<LiveRoomMatchRsp> liveRoomMatchRspTafResponse) throws Exception {
                 if (liveRoomMatchRspTafResponse.isSuccess()) {
-                    LogUtils.c("matchGame roomId %s androidId %s", liveRoomMatchRspTafResponse.getData().roomId, liveRoomMatchRspTafResponse.getData().anchorId);
+                    LogUtils.i("matchGame roomId %s androidId %s", liveRoomMatchRspTafResponse.getData().roomId, liveRoomMatchRspTafResponse.getData().anchorId);
                     if (liveRoomMatchRspTafResponse.getData().roomId <= 0 || liveRoomMatchRspTafResponse.getData().anchorId <= 0) {
                         // A response with roomId or anchorId of zero or below means no room is
                         // assigned yet. It returns without a toast, so the 2-second heartbeat or
@@ -462,7 +462,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
                             // In screen mode 2, entry waits one second on the main thread. This
                             // task is kept in enterRoomDisposable, so cancelling or dismissing
                             // within that second stops it from calling enterLivingRoom.
-                            RxUtils.a(enterRoomDisposable);
+                            RxUtils.dispose(enterRoomDisposable);
                             enterRoomDisposable = AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
@@ -487,21 +487,21 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
                 } else {
 
                     // On a failure status the raw code is shown to the user in a toast.
-                    LogUtils.c("matchGame liveRoomMatch %s", liveRoomMatchRspTafResponse.getCode());
-                    ToastUtil.a("liveRoomMatch error:" + liveRoomMatchRspTafResponse.getCode());
+                    LogUtils.i("matchGame liveRoomMatch %s", liveRoomMatchRspTafResponse.getCode());
+                    ToastUtil.showToast("liveRoomMatch error:" + liveRoomMatchRspTafResponse.getCode());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.c("matchGame liveRoomMatch %s", throwable.getMessage());
+                LogUtils.i("matchGame liveRoomMatch %s", throwable.getMessage());
             }
         });
     }
 
     public void navigateToMain() {
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).x();
+            ((MainActivity) getActivity()).handleVoiceRoomMatched();
         }
     }
 

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 
 import com.apkfuns.logutils.LogUtils;
 import com.dallevex.base.R;
@@ -39,7 +40,7 @@ public class LoadingDialog {
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                LogUtils.a("onKeyUp").a(keyCode);
+                LogUtils.tag("onKeyUp").d(keyCode);
                 if (keyCode == KeyEvent.KEYCODE_BACK && keyEventListener != null) {
                     keyEventListener.onKeyEvent(event);
                 }
@@ -54,8 +55,8 @@ public class LoadingDialog {
         } else {
             dialog.setContentView(R.layout.dialog_loading);
         }
-        // -1 is MATCH_PARENT, so the dialog window fills the screen in both width and height.
-        dialog.getWindow().setLayout(-1, -1);
+        // The dialog window fills the screen in both width and height.
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.show();
         // dismissDelayed measures the elapsed time from this point.
         showTimeMillis = System.currentTimeMillis();
@@ -126,15 +127,7 @@ public class LoadingDialog {
         show(context);
     }
 
-    public static void a(Activity context) {
-        show(context);
-    }
-
     public static void dismissLoading() {
-        dismiss();
-    }
-
-    public static void b() {
         dismiss();
     }
 }

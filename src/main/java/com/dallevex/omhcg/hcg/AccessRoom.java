@@ -70,7 +70,7 @@ public final class AccessRoom extends JceStruct implements Cloneable {
 		// Any non-null object of another class throws ClassCastException here instead of returning
 		// false.
 		AccessRoom t = (AccessRoom) o;
-		return (JceUtil.a(room, t.room) && JceUtil.a(ts, t.ts));
+		return (JceUtil.equals(room, t.room) && JceUtil.equals(ts, t.ts));
 	}
 
 	@Override
@@ -98,25 +98,25 @@ public final class AccessRoom extends JceStruct implements Cloneable {
 		// A null room is left out of the stream entirely; readFrom then leaves room null because
 		// tag 0 is read as optional.
 		if (null != room) {
-			_os.a(room, 0);
+			_os.write(room, 0);
 		}
 		// Tag numbers must match readFrom and the peer's schema; changing 1 here without changing
 		// it there breaks decoding.
-		_os.a(ts, 1);
+		_os.write(ts, 1);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Tag 0 is optional, so a message without a room yields null rather than failing.
-		room = (LiveRoomMini) _is.b(cacheRoom, 0, false);
-		ts = _is.a(ts, 1, false);
+		room = _is.read(cacheRoom, 0, false);
+		ts = _is.read(ts, 1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(room, "room");
-		_ds.a(ts, "ts");
+		_ds.display(room, "room");
+		_ds.display(ts, "ts");
 	}
 
 	public String className() {

@@ -161,7 +161,7 @@ public final class AccumulatePayDataRsp extends JceStruct implements Cloneable {
 			return false;
 		}
 		AccumulatePayDataRsp t = (AccumulatePayDataRsp) o;
-		return (JceUtil.a(udbUserId, t.udbUserId) && JceUtil.a(totalIncomedGem, t.totalIncomedGem) && JceUtil.a(totalChargedDiomand, t.totalChargedDiomand) && JceUtil.a(totalConsumedDiomand, t.totalConsumedDiomand) && JceUtil.a(total3rdChannelChargeTimes, t.total3rdChannelChargeTimes) && JceUtil.a(ctime, t.ctime) && JceUtil.a(lmtime, t.lmtime));
+		return (JceUtil.equals(udbUserId, t.udbUserId) && JceUtil.equals(totalIncomedGem, t.totalIncomedGem) && JceUtil.equals(totalChargedDiomand, t.totalChargedDiomand) && JceUtil.equals(totalConsumedDiomand, t.totalConsumedDiomand) && JceUtil.equals(total3rdChannelChargeTimes, t.total3rdChannelChargeTimes) && JceUtil.equals(ctime, t.ctime) && JceUtil.equals(lmtime, t.lmtime));
 	}
 
 	/**
@@ -196,38 +196,38 @@ public final class AccumulatePayDataRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Tags 0 to 6 follow field declaration order; readFrom must use the same tag for each
 		// field, or values land in the wrong field.
-		_os.a(udbUserId, 0);
-		_os.a(totalIncomedGem, 1);
-		_os.a(totalChargedDiomand, 2);
-		_os.a(totalConsumedDiomand, 3);
-		_os.a(total3rdChannelChargeTimes, 4);
-		_os.a(ctime, 5);
-		_os.a(lmtime, 6);
+		_os.write(udbUserId, 0);
+		_os.write(totalIncomedGem, 1);
+		_os.write(totalChargedDiomand, 2);
+		_os.write(totalConsumedDiomand, 3);
+		_os.write(total3rdChannelChargeTimes, 4);
+		_os.write(ctime, 5);
+		_os.write(lmtime, 6);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Each read passes the current field value as the default, so a missing tag keeps whatever
 		// the field held before, 0 on a fresh instance.
-		udbUserId = _is.a(udbUserId, 0, false);
-		totalIncomedGem = _is.a(totalIncomedGem, 1, false);
-		totalChargedDiomand = _is.a(totalChargedDiomand, 2, false);
-		totalConsumedDiomand = _is.a(totalConsumedDiomand, 3, false);
-		total3rdChannelChargeTimes = _is.a(total3rdChannelChargeTimes, 4, false);
-		ctime = _is.a(ctime, 5, false);
-		lmtime = _is.a(lmtime, 6, false);
+		udbUserId = _is.read(udbUserId, 0, false);
+		totalIncomedGem = _is.read(totalIncomedGem, 1, false);
+		totalChargedDiomand = _is.read(totalChargedDiomand, 2, false);
+		totalConsumedDiomand = _is.read(totalConsumedDiomand, 3, false);
+		total3rdChannelChargeTimes = _is.read(total3rdChannelChargeTimes, 4, false);
+		ctime = _is.read(ctime, 5, false);
+		lmtime = _is.read(lmtime, 6, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(udbUserId, "udbUserId");
-		_ds.a(totalIncomedGem, "totalIncomedGem");
-		_ds.a(totalChargedDiomand, "totalChargedDiomand");
-		_ds.a(totalConsumedDiomand, "totalConsumedDiomand");
-		_ds.a(total3rdChannelChargeTimes, "total3rdChannelChargeTimes");
-		_ds.a(ctime, "ctime");
-		_ds.a(lmtime, "lmtime");
+		_ds.display(udbUserId, "udbUserId");
+		_ds.display(totalIncomedGem, "totalIncomedGem");
+		_ds.display(totalChargedDiomand, "totalChargedDiomand");
+		_ds.display(totalConsumedDiomand, "totalConsumedDiomand");
+		_ds.display(total3rdChannelChargeTimes, "total3rdChannelChargeTimes");
+		_ds.display(ctime, "ctime");
+		_ds.display(lmtime, "lmtime");
 	}
 
 	public String className() {

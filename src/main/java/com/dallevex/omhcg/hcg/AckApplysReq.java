@@ -79,7 +79,7 @@ public final class AckApplysReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		AckApplysReq t = (AckApplysReq) o;
-		return (JceUtil.a(tId, t.tId) && JceUtil.a((Object) applyIds, (Object) t.applyIds));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals((Object) applyIds, (Object) t.applyIds));
 	}
 
 	@Override
@@ -107,26 +107,26 @@ public final class AckApplysReq extends JceStruct implements Cloneable {
 		// Null fields are skipped on write, so the receiver sees them as absent and gets null back
 		// from readFrom.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		if (null != applyIds) {
-			_os.a(applyIds, 1);
+			_os.write(applyIds, 1);
 		}
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cacheTId, 0, false);
+		tId = _is.read(cacheTId, 0, false);
 		// Unchecked cast; element type comes from the sample list, so a peer sending another
 		// element type fails here or later.
-		applyIds = (ArrayList<Long>) _is.a((Object) cacheApplyIds, 1, false);
+		applyIds = (ArrayList<Long>) _is.read((Object) cacheApplyIds, 1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(applyIds, "applyIds");
+		_ds.display(tId, "tId");
+		_ds.display(applyIds, "applyIds");
 	}
 
 	public String className() {

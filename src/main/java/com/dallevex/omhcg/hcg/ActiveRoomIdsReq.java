@@ -65,7 +65,7 @@ public final class ActiveRoomIdsReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		ActiveRoomIdsReq t = (ActiveRoomIdsReq) o;
-		return (JceUtil.a(pageIndex, t.pageIndex) && JceUtil.a(pageSize, t.pageSize) && JceUtil.a(uidCountMin, t.uidCountMin));
+		return (JceUtil.equals(pageIndex, t.pageIndex) && JceUtil.equals(pageSize, t.pageSize) && JceUtil.equals(uidCountMin, t.uidCountMin));
 	}
 
 	/**
@@ -96,26 +96,26 @@ public final class ActiveRoomIdsReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Primitive fields are always written, so defaults go on the wire too; tags 0, 1 and 2
 		// must stay aligned with readFrom.
-		_os.a(pageIndex, 0);
-		_os.a(pageSize, 1);
-		_os.a(uidCountMin, 2);
+		_os.write(pageIndex, 0);
+		_os.write(pageSize, 1);
+		_os.write(uidCountMin, 2);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// pageIndex starts at 1 by default, so the first page is 1, not 0; no range check is made
 		// on any of these values.
-		pageIndex = _is.a(pageIndex, 0, false);
-		pageSize = _is.a(pageSize, 1, false);
-		uidCountMin = _is.a(uidCountMin, 2, false);
+		pageIndex = _is.read(pageIndex, 0, false);
+		pageSize = _is.read(pageSize, 1, false);
+		uidCountMin = _is.read(uidCountMin, 2, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(pageIndex, "pageIndex");
-		_ds.a(pageSize, "pageSize");
-		_ds.a(uidCountMin, "uidCountMin");
+		_ds.display(pageIndex, "pageIndex");
+		_ds.display(pageSize, "pageSize");
+		_ds.display(uidCountMin, "uidCountMin");
 	}
 
 	public String className() {

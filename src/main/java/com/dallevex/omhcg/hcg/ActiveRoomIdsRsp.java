@@ -56,7 +56,7 @@ public final class ActiveRoomIdsRsp extends JceStruct implements Cloneable {
 			return false;
 		}
 		ActiveRoomIdsRsp t = (ActiveRoomIdsRsp) o;
-		return (JceUtil.a((Object) roomIds, (Object) t.roomIds));
+		return (JceUtil.equals((Object) roomIds, (Object) t.roomIds));
 	}
 
 	/**
@@ -86,7 +86,7 @@ public final class ActiveRoomIdsRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null list is not written; an empty list is written and reads back as empty, not null.
 		if (null != roomIds) {
-			_os.a(roomIds, 0);
+			_os.write(roomIds, 0);
 		}
 	}
 
@@ -94,13 +94,13 @@ public final class ActiveRoomIdsRsp extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Optional tag 0: an absent list leaves roomIds null, so callers must handle both null and
 		// empty.
-		roomIds = (ArrayList<Long>) _is.a((Object) cacheRoomIds, 0, false);
+		roomIds = (ArrayList<Long>) _is.read((Object) cacheRoomIds, 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(roomIds, "roomIds");
+		_ds.display(roomIds, "roomIds");
 	}
 
 	public String className() {

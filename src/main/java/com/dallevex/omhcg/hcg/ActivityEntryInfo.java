@@ -122,7 +122,7 @@ public final class ActivityEntryInfo extends JceStruct implements Cloneable {
 			return false;
 		}
 		ActivityEntryInfo t = (ActivityEntryInfo) o;
-		return (JceUtil.a((Object) webUrl, (Object) t.webUrl) && JceUtil.a((Object) coverImagaeUrl, (Object) t.coverImagaeUrl) && JceUtil.a((Object) activeImageUrl, (Object) t.activeImageUrl) && JceUtil.a((Object) borderImageUrl, (Object) t.borderImageUrl) && JceUtil.a((Object) closeImageUrl, (Object) t.closeImageUrl));
+		return (JceUtil.equals((Object) webUrl, (Object) t.webUrl) && JceUtil.equals((Object) coverImagaeUrl, (Object) t.coverImagaeUrl) && JceUtil.equals((Object) activeImageUrl, (Object) t.activeImageUrl) && JceUtil.equals((Object) borderImageUrl, (Object) t.borderImageUrl) && JceUtil.equals((Object) closeImageUrl, (Object) t.closeImageUrl));
 	}
 
 	/**
@@ -157,19 +157,19 @@ public final class ActivityEntryInfo extends JceStruct implements Cloneable {
 		// Fields default to empty strings, so they are written unless a caller sets them to null
 		// explicitly.
 		if (null != webUrl) {
-			_os.c(webUrl, 0);
+			_os.write(webUrl, 0);
 		}
 		if (null != coverImagaeUrl) {
-			_os.c(coverImagaeUrl, 1);
+			_os.write(coverImagaeUrl, 1);
 		}
 		if (null != activeImageUrl) {
-			_os.c(activeImageUrl, 2);
+			_os.write(activeImageUrl, 2);
 		}
 		if (null != borderImageUrl) {
-			_os.c(borderImageUrl, 3);
+			_os.write(borderImageUrl, 3);
 		}
 		if (null != closeImageUrl) {
-			_os.c(closeImageUrl, 4);
+			_os.write(closeImageUrl, 4);
 		}
 	}
 
@@ -177,21 +177,21 @@ public final class ActivityEntryInfo extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// The string reads take no default, unlike numeric reads, so a missing tag may replace the
 		// empty-string default; handle null as well as empty.
-		webUrl = _is.a(0, false);
-		coverImagaeUrl = _is.a(1, false);
-		activeImageUrl = _is.a(2, false);
-		borderImageUrl = _is.a(3, false);
-		closeImageUrl = _is.a(4, false);
+		webUrl = _is.readString(0, false);
+		coverImagaeUrl = _is.readString(1, false);
+		activeImageUrl = _is.readString(2, false);
+		borderImageUrl = _is.readString(3, false);
+		closeImageUrl = _is.readString(4, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(webUrl, "webUrl");
-		_ds.a(coverImagaeUrl, "coverImagaeUrl");
-		_ds.a(activeImageUrl, "activeImageUrl");
-		_ds.a(borderImageUrl, "borderImageUrl");
-		_ds.a(closeImageUrl, "closeImageUrl");
+		_ds.display(webUrl, "webUrl");
+		_ds.display(coverImagaeUrl, "coverImagaeUrl");
+		_ds.display(activeImageUrl, "activeImageUrl");
+		_ds.display(borderImageUrl, "borderImageUrl");
+		_ds.display(closeImageUrl, "closeImageUrl");
 	}
 
 	public String className() {

@@ -49,7 +49,7 @@ public final class ActivityEntryRsp extends JceStruct implements Cloneable {
 			return false;
 		}
 		ActivityEntryRsp t = (ActivityEntryRsp) o;
-		return (JceUtil.a(entryInfo, t.entryInfo));
+		return (JceUtil.equals(entryInfo, t.entryInfo));
 	}
 
 	/**
@@ -80,19 +80,19 @@ public final class ActivityEntryRsp extends JceStruct implements Cloneable {
 		// A null entryInfo is not sent, and on read an absent tag 0 gives null, so callers must
 		// null-check the result.
 		if (null != entryInfo) {
-			_os.a(entryInfo, 0);
+			_os.write(entryInfo, 0);
 		}
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		entryInfo = (ActivityEntryInfo) _is.b(cacheEntryInfo, 0, false);
+		entryInfo = _is.read(cacheEntryInfo, 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(entryInfo, "entryInfo");
+		_ds.display(entryInfo, "entryInfo");
 	}
 
 	public String className() {

@@ -73,7 +73,7 @@ public final class AddMembersReq extends JceStruct implements Cloneable {
             // Casts without a type check, so comparing with an object of another class throws
             // ClassCastException rather than returning false.
             AddMembersReq req = (AddMembersReq) o;
-            return JceUtil.a(this.tId, req.tId) && JceUtil.a(this.groupId, req.groupId) && JceUtil.a((Object) this.members, (Object) req.members);
+            return JceUtil.equals(this.tId, req.tId) && JceUtil.equals(this.groupId, req.groupId) && JceUtil.equals((Object) this.members, (Object) req.members);
         }
     }
 
@@ -106,28 +106,28 @@ public final class AddMembersReq extends JceStruct implements Cloneable {
         // Null references are skipped on write. A reader then leaves that tag unset, so null and
         // absent look the same on the wire.
         if (this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
-        stream.a(this.groupId, 1);
+        stream.write(this.groupId, 1);
         if (this.members != null) {
-            stream.a(this.members, 2);
+            stream.write(this.members, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
         // Every tag is read as optional (false), so a message missing any field still decodes.
-        this.tId = (UserId) stream.b(cache_tId, 0, false);
-        this.groupId = stream.a(this.groupId, 1, false);
-        this.members = (ArrayList) stream.a((Object) cache_members, 2, false);
+        this.tId = stream.read(cache_tId, 0, false);
+        this.groupId = stream.read(this.groupId, 1, false);
+        this.members = (ArrayList) stream.read((Object) cache_members, 2, false);
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.groupId, "groupId");
-        displayer.a(this.members, "members");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.groupId, "groupId");
+        displayer.display(this.members, "members");
     }
 
     public String className() {

@@ -49,7 +49,7 @@ public final class AddMembersRsp extends JceStruct implements Cloneable {
         } else {
             // The cast is unchecked, so an object of another class throws ClassCastException.
             AddMembersRsp rsp = (AddMembersRsp) o;
-            return JceUtil.a(this.results, rsp.results);
+            return JceUtil.equals(this.results, rsp.results);
         }
     }
 
@@ -79,19 +79,19 @@ public final class AddMembersRsp extends JceStruct implements Cloneable {
         // A null map writes nothing. After a round trip, results comes back as whatever readFrom
         // yields for a missing optional tag.
         if (this.results != null) {
-            stream.a(this.results, 0);
+            stream.write(this.results, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.results = (Map) stream.a((Object) cache_results, 0, false);
+        this.results = (Map) stream.read((Object) cache_results, 0, false);
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.results, "results");
+        displayer.display(this.results, "results");
     }
 
     public String className() {

@@ -161,17 +161,17 @@ public final class AdminCompetitionInfo extends JceStruct implements Cloneable {
             // The cast is unchecked. Fields are compared in tag order, and the first mismatch ends
             // the check.
             AdminCompetitionInfo info = (AdminCompetitionInfo) o;
-            return JceUtil.a(this.start, info.start)
-                    && JceUtil.a(this.recommend, info.recommend)
-                    && JceUtil.a(this.game, info.game)
-                    && JceUtil.a(this.competitionId, info.competitionId)
-                    && JceUtil.a(this.competitionType, info.competitionType)
-                    && JceUtil.a((Object) this.ename, (Object) info.ename)
-                    && JceUtil.a((Object) this.countryCodes, (Object) info.countryCodes)
-                    && JceUtil.a(this.total, info.total)
-                    && JceUtil.a(this.realTotal, info.realTotal)
-                    && JceUtil.a(this.startTime, info.startTime)
-                    && JceUtil.a(this.endTime, info.endTime);
+            return JceUtil.equals(this.start, info.start)
+                    && JceUtil.equals(this.recommend, info.recommend)
+                    && JceUtil.equals(this.game, info.game)
+                    && JceUtil.equals(this.competitionId, info.competitionId)
+                    && JceUtil.equals(this.competitionType, info.competitionType)
+                    && JceUtil.equals((Object) this.ename, (Object) info.ename)
+                    && JceUtil.equals((Object) this.countryCodes, (Object) info.countryCodes)
+                    && JceUtil.equals(this.total, info.total)
+                    && JceUtil.equals(this.realTotal, info.realTotal)
+                    && JceUtil.equals(this.startTime, info.startTime)
+                    && JceUtil.equals(this.endTime, info.endTime);
         }
     }
 
@@ -200,60 +200,60 @@ public final class AdminCompetitionInfo extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.start, 1);
-        stream.a(this.recommend, 2);
+        stream.write(this.start, 1);
+        stream.write(this.recommend, 2);
         // Only reference fields are guarded against null. Primitives are always written, zeros
         // included.
         if (this.game != null) {
-            stream.a(this.game, 3);
+            stream.write(this.game, 3);
         }
-        stream.a(this.competitionId, 4);
-        stream.a(this.competitionType, 5);
+        stream.write(this.competitionId, 4);
+        stream.write(this.competitionType, 5);
         if (this.ename != null) {
-            stream.c(this.ename, 6);
+            stream.write(this.ename, 6);
         }
         if (this.countryCodes != null) {
-            stream.c(this.countryCodes, 7);
+            stream.write(this.countryCodes, 7);
         }
-        stream.a(this.total, 8);
-        stream.a(this.realTotal, 9);
-        stream.a(this.startTime, 10);
-        stream.a(this.endTime, 11);
+        stream.write(this.total, 8);
+        stream.write(this.realTotal, 9);
+        stream.write(this.startTime, 10);
+        stream.write(this.endTime, 11);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
         // The current field value is passed as the default, so a missing tag keeps whatever the
         // object already held (0 or "" on a fresh instance).
-        this.start = stream.a(this.start, 1, false);
-        this.recommend = stream.a(this.recommend, 2, false);
-        this.game = (Game) stream.b(cache_game, 3, false);
-        this.competitionId = stream.a(this.competitionId, 4, false);
-        this.competitionType = stream.a(this.competitionType, 5, false);
+        this.start = stream.read(this.start, 1, false);
+        this.recommend = stream.read(this.recommend, 2, false);
+        this.game = stream.read(cache_game, 3, false);
+        this.competitionId = stream.read(this.competitionId, 4, false);
+        this.competitionType = stream.read(this.competitionType, 5, false);
         // No default is passed for strings. A missing tag 6 or 7 leaves ename or countryCodes as
         // whatever the stream returns for an absent optional field, not necessarily "".
-        this.ename = stream.a(6, false);
-        this.countryCodes = stream.a(7, false);
-        this.total = stream.a(this.total, 8, false);
-        this.realTotal = stream.a(this.realTotal, 9, false);
-        this.startTime = stream.a(this.startTime, 10, false);
-        this.endTime = stream.a(this.endTime, 11, false);
+        this.ename = stream.readString(6, false);
+        this.countryCodes = stream.readString(7, false);
+        this.total = stream.read(this.total, 8, false);
+        this.realTotal = stream.read(this.realTotal, 9, false);
+        this.startTime = stream.read(this.startTime, 10, false);
+        this.endTime = stream.read(this.endTime, 11, false);
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.start, "start");
-        displayer.a(this.recommend, "recommend");
-        displayer.a(this.game, "game");
-        displayer.a(this.competitionId, "competitionId");
-        displayer.a(this.competitionType, "competitionType");
-        displayer.a(this.ename, "ename");
-        displayer.a(this.countryCodes, "countryCodes");
-        displayer.a(this.total, "total");
-        displayer.a(this.realTotal, "realTotal");
-        displayer.a(this.startTime, "startTime");
-        displayer.a(this.endTime, "endTime");
+        displayer.display(this.start, "start");
+        displayer.display(this.recommend, "recommend");
+        displayer.display(this.game, "game");
+        displayer.display(this.competitionId, "competitionId");
+        displayer.display(this.competitionType, "competitionType");
+        displayer.display(this.ename, "ename");
+        displayer.display(this.countryCodes, "countryCodes");
+        displayer.display(this.total, "total");
+        displayer.display(this.realTotal, "realTotal");
+        displayer.display(this.startTime, "startTime");
+        displayer.display(this.endTime, "endTime");
     }
 
     public String className() {

@@ -63,7 +63,7 @@ public final class AgreePkOrNotReq extends JceStruct implements Cloneable {
         } else {
             // The cast is unchecked, so a foreign type throws ClassCastException.
             AgreePkOrNotReq req = (AgreePkOrNotReq) o;
-            return JceUtil.a(this.tId, req.tId) && JceUtil.a((Object) this.sId, (Object) req.sId) && JceUtil.a(this.agree, req.agree);
+            return JceUtil.equals(this.tId, req.tId) && JceUtil.equals((Object) this.sId, (Object) req.sId) && JceUtil.equals(this.agree, req.agree);
         }
     }
 
@@ -93,29 +93,29 @@ public final class AgreePkOrNotReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream stream) {
         if (this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
         // A null sId is omitted from the stream, while agree is always written.
         if (this.sId != null) {
-            stream.c(this.sId, 1);
+            stream.write(this.sId, 1);
         }
-        stream.a(this.agree, 2);
+        stream.write(this.agree, 2);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.tId = (UserId) stream.b(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         // The string read passes no default, so a missing tag 1 does not restore "".
-        this.sId = stream.a(1, false);
-        this.agree = stream.a(this.agree, 2, false);
+        this.sId = stream.readString(1, false);
+        this.agree = stream.read(this.agree, 2, false);
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.sId, "sId");
-        displayer.a(this.agree, "agree");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.sId, "sId");
+        displayer.display(this.agree, "agree");
     }
 
     public String className() {

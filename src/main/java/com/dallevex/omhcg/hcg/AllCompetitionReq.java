@@ -132,15 +132,15 @@ public final class AllCompetitionReq extends JceStruct implements Cloneable {
         } else {
             // The cast is unchecked, so a non-matching type throws ClassCastException.
             AllCompetitionReq req = (AllCompetitionReq) o;
-            return JceUtil.a(this.pageIndex, req.pageIndex)
-                    && JceUtil.a(this.pageSize, req.pageSize)
-                    && JceUtil.a(this.status, req.status)
-                    && JceUtil.a((Object) this.ename, (Object) req.ename)
-                    && JceUtil.a(this.competitionType, req.competitionType)
-                    && JceUtil.a(this.startTime, req.startTime)
-                    && JceUtil.a(this.endTime, req.endTime)
-                    && JceUtil.a((Object) this.countryCode, (Object) req.countryCode)
-                    && JceUtil.a((Object) this.orderBy, (Object) req.orderBy);
+            return JceUtil.equals(this.pageIndex, req.pageIndex)
+                    && JceUtil.equals(this.pageSize, req.pageSize)
+                    && JceUtil.equals(this.status, req.status)
+                    && JceUtil.equals((Object) this.ename, (Object) req.ename)
+                    && JceUtil.equals(this.competitionType, req.competitionType)
+                    && JceUtil.equals(this.startTime, req.startTime)
+                    && JceUtil.equals(this.endTime, req.endTime)
+                    && JceUtil.equals((Object) this.countryCode, (Object) req.countryCode)
+                    && JceUtil.equals((Object) this.orderBy, (Object) req.orderBy);
         }
     }
 
@@ -169,20 +169,20 @@ public final class AllCompetitionReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream stream) {
         // Primitives are always written, zeros included. Strings are written only when non-null.
-        stream.a(this.pageIndex, 0);
-        stream.a(this.pageSize, 1);
-        stream.a(this.status, 2);
+        stream.write(this.pageIndex, 0);
+        stream.write(this.pageSize, 1);
+        stream.write(this.status, 2);
         if (this.ename != null) {
-            stream.c(this.ename, 3);
+            stream.write(this.ename, 3);
         }
-        stream.a(this.competitionType, 4);
-        stream.a(this.startTime, 5);
-        stream.a(this.endTime, 6);
+        stream.write(this.competitionType, 4);
+        stream.write(this.startTime, 5);
+        stream.write(this.endTime, 6);
         if (this.countryCode != null) {
-            stream.c(this.countryCode, 7);
+            stream.write(this.countryCode, 7);
         }
         if (this.orderBy != null) {
-            stream.c(this.orderBy, 8);
+            stream.write(this.orderBy, 8);
         }
     }
 
@@ -190,31 +190,31 @@ public final class AllCompetitionReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream stream) {
         // Each numeric read passes the current value as its default, so absent tags keep the
         // existing values.
-        this.pageIndex = stream.a(this.pageIndex, 0, false);
-        this.pageSize = stream.a(this.pageSize, 1, false);
-        this.status = stream.a(this.status, 2, false);
+        this.pageIndex = stream.read(this.pageIndex, 0, false);
+        this.pageSize = stream.read(this.pageSize, 1, false);
+        this.status = stream.read(this.status, 2, false);
         // String reads pass no default, so absent tags 3, 7 and 8 take whatever the stream returns
         // for a missing optional field.
-        this.ename = stream.a(3, false);
-        this.competitionType = stream.a(this.competitionType, 4, false);
-        this.startTime = stream.a(this.startTime, 5, false);
-        this.endTime = stream.a(this.endTime, 6, false);
-        this.countryCode = stream.a(7, false);
-        this.orderBy = stream.a(8, false);
+        this.ename = stream.readString(3, false);
+        this.competitionType = stream.read(this.competitionType, 4, false);
+        this.startTime = stream.read(this.startTime, 5, false);
+        this.endTime = stream.read(this.endTime, 6, false);
+        this.countryCode = stream.readString(7, false);
+        this.orderBy = stream.readString(8, false);
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.pageIndex, "pageIndex");
-        displayer.a(this.pageSize, "pageSize");
-        displayer.a(this.status, "status");
-        displayer.a(this.ename, "ename");
-        displayer.a(this.competitionType, "competitionType");
-        displayer.a(this.startTime, "startTime");
-        displayer.a(this.endTime, "endTime");
-        displayer.a(this.countryCode, "countryCode");
-        displayer.a(this.orderBy, "orderBy");
+        displayer.display(this.pageIndex, "pageIndex");
+        displayer.display(this.pageSize, "pageSize");
+        displayer.display(this.status, "status");
+        displayer.display(this.ename, "ename");
+        displayer.display(this.competitionType, "competitionType");
+        displayer.display(this.startTime, "startTime");
+        displayer.display(this.endTime, "endTime");
+        displayer.display(this.countryCode, "countryCode");
+        displayer.display(this.orderBy, "orderBy");
     }
 
     public String className() {

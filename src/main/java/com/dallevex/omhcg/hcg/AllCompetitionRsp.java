@@ -61,8 +61,8 @@ public final class AllCompetitionRsp extends JceStruct implements Cloneable {
         } else {
             // The cast is unchecked, so a foreign type throws ClassCastException.
             AllCompetitionRsp rsp = (AllCompetitionRsp) o;
-            return JceUtil.a((Object) this.competitionList, (Object) rsp.competitionList)
-                    && JceUtil.a(this.total, rsp.total);
+            return JceUtil.equals((Object) this.competitionList, (Object) rsp.competitionList)
+                    && JceUtil.equals(this.total, rsp.total);
         }
     }
 
@@ -92,24 +92,24 @@ public final class AllCompetitionRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream stream) {
         // A null list is left off the wire. The total is always written, even when 0.
         if (this.competitionList != null) {
-            stream.a(this.competitionList, 0);
+            stream.write(this.competitionList, 0);
         }
-        stream.a(this.total, 1);
+        stream.write(this.total, 1);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
         // A missing tag 0 yields whatever the stream returns for an absent optional field, so null
         // or empty must both be handled.
-        this.competitionList = (ArrayList) stream.a((Object) cache_competitionList, 0, false);
-        this.total = stream.a(this.total, 1, false);
+        this.competitionList = (ArrayList) stream.read((Object) cache_competitionList, 0, false);
+        this.total = stream.read(this.total, 1, false);
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.competitionList, "competitionList");
-        displayer.a(this.total, "total");
+        displayer.display(this.competitionList, "competitionList");
+        displayer.display(this.total, "total");
     }
 
     public String className() {

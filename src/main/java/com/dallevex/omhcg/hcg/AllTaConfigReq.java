@@ -40,7 +40,7 @@ public final class AllTaConfigReq extends JceStruct implements Cloneable {
         } else {
             // The cast is unchecked, so a foreign type throws ClassCastException.
             AllTaConfigReq req = (AllTaConfigReq) o;
-            return JceUtil.a(this.taType, req.taType);
+            return JceUtil.equals(this.taType, req.taType);
         }
     }
 
@@ -68,20 +68,20 @@ public final class AllTaConfigReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.taType, 0);
+        stream.write(this.taType, 0);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
         // Passing the current value as default means a missing tag keeps taType unchanged, which
         // is 0 on a fresh instance.
-        this.taType = stream.a(this.taType, 0, false);
+        this.taType = stream.read(this.taType, 0, false);
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.taType, "taType");
+        displayer.display(this.taType, "taType");
     }
 
     public String className() {

@@ -53,7 +53,7 @@ public final class AllTaConfigRsp extends JceStruct implements
         if (o == null)
             return false;
         AllTaConfigRsp t = (AllTaConfigRsp) o;
-        return JceUtil.a((Object) (this.taconfigList), (Object) (t.taconfigList));
+        return JceUtil.equals((Object) (this.taconfigList), (Object) (t.taconfigList));
     }
 
     /**
@@ -84,17 +84,17 @@ public final class AllTaConfigRsp extends JceStruct implements
     public void writeTo(JceOutputStream _os) {
         // A null list is skipped entirely, so nothing is written under number 0.
         if (null != taconfigList) {
-            _os.a(taconfigList, 0);
+            _os.write(taconfigList, 0);
         }
     }
 
     public void readFrom(JceInputStream _is) {
-        taconfigList = (ArrayList<Taconfig>) _is.a((Object) cache_taconfigList, 0, false);
+        taconfigList = (ArrayList<Taconfig>) _is.read((Object) cache_taconfigList, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(taconfigList, "taconfigList");
+        _ds.display(taconfigList, "taconfigList");
     }
 
 }

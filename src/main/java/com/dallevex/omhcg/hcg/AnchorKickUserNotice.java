@@ -69,9 +69,9 @@ public final class AnchorKickUserNotice extends JceStruct implements
         if (o == null)
             return false;
         AnchorKickUserNotice t = (AnchorKickUserNotice) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a((Object) (sNick), (Object) (t.sNick)));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals((Object) (sNick), (Object) (t.sNick)));
     }
 
     /**
@@ -103,26 +103,26 @@ public final class AnchorKickUserNotice extends JceStruct implements
      * Both ids are always written. sNick is written only when it is not null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(lUid, 1);
+        _os.write(lRoomId, 0);
+        _os.write(lUid, 1);
         if (null != sNick) {
-            _os.c(sNick, 2);
+            _os.write(sNick, 2);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // The current field value is passed along with the field number, so a freshly built
         // instance passes 0L.
-        lRoomId = _is.a(lRoomId, 0, false);
-        lUid = _is.a(lUid, 1, false);
-        sNick = _is.a(2, false);
+        lRoomId = _is.read(lRoomId, 0, false);
+        lUid = _is.read(lUid, 1, false);
+        sNick = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lUid, "lUid");
-        _ds.a(sNick, "sNick");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lUid, "lUid");
+        _ds.display(sNick, "sNick");
     }
 
 }

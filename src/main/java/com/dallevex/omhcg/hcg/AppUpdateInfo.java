@@ -117,13 +117,13 @@ public final class AppUpdateInfo extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		AppUpdateInfo t = (AppUpdateInfo) o;
-		return (JceUtil.a(newVersion, t.newVersion))
-				&& (JceUtil.a(versionCode, t.versionCode))
-				&& (JceUtil.a((Object) (versionName), (Object) (t.versionName)))
-				&& (JceUtil.a(upgradeType, t.upgradeType))
-				&& (JceUtil.a((Object) (upgradeDescn),
+		return (JceUtil.equals(newVersion, t.newVersion))
+				&& (JceUtil.equals(versionCode, t.versionCode))
+				&& (JceUtil.equals((Object) (versionName), (Object) (t.versionName)))
+				&& (JceUtil.equals(upgradeType, t.upgradeType))
+				&& (JceUtil.equals((Object) (upgradeDescn),
 						(Object) (t.upgradeDescn)))
-				&& (JceUtil.a(upgradeTime, t.upgradeTime));
+				&& (JceUtil.equals(upgradeTime, t.upgradeTime));
 	}
 
 	/**
@@ -156,16 +156,16 @@ public final class AppUpdateInfo extends JceStruct implements Cloneable {
 	 * null, leaving numbers 2 and 4 absent.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(newVersion, 0);
-		_os.a(versionCode, 1);
+		_os.write(newVersion, 0);
+		_os.write(versionCode, 1);
 		if (null != versionName) {
-			_os.c(versionName, 2);
+			_os.write(versionName, 2);
 		}
-		_os.a(upgradeType, 3);
+		_os.write(upgradeType, 3);
 		if (null != upgradeDescn) {
-			_os.c(upgradeDescn, 4);
+			_os.write(upgradeDescn, 4);
 		}
-		_os.a(upgradeTime, 5);
+		_os.write(upgradeTime, 5);
 	}
 
 	/**
@@ -173,22 +173,22 @@ public final class AppUpdateInfo extends JceStruct implements Cloneable {
 	 * current value along.
 	 */
 	public void readFrom(JceInputStream _is) {
-		newVersion = _is.a(newVersion, 0, false);
-		versionCode = _is.a(versionCode, 1, false);
-		versionName = _is.a(2, false);
-		upgradeType = _is.a(upgradeType, 3, false);
-		upgradeDescn = _is.a(4, false);
-		upgradeTime = _is.a(upgradeTime, 5, false);
+		newVersion = _is.read(newVersion, 0, false);
+		versionCode = _is.read(versionCode, 1, false);
+		versionName = _is.readString(2, false);
+		upgradeType = _is.read(upgradeType, 3, false);
+		upgradeDescn = _is.readString(4, false);
+		upgradeTime = _is.read(upgradeTime, 5, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(newVersion, "newVersion");
-		_ds.a(versionCode, "versionCode");
-		_ds.a(versionName, "versionName");
-		_ds.a(upgradeType, "upgradeType");
-		_ds.a(upgradeDescn, "upgradeDescn");
-		_ds.a(upgradeTime, "upgradeTime");
+		_ds.display(newVersion, "newVersion");
+		_ds.display(versionCode, "versionCode");
+		_ds.display(versionName, "versionName");
+		_ds.display(upgradeType, "upgradeType");
+		_ds.display(upgradeDescn, "upgradeDescn");
+		_ds.display(upgradeTime, "upgradeTime");
 	}
 
 }

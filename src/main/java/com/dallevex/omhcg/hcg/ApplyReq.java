@@ -127,11 +127,11 @@ public final class ApplyReq extends JceStruct implements Cloneable {
         if (o == null)
             return false;
         ApplyReq t = (ApplyReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(modeId, t.modeId))
-                && (JceUtil.a((Object) (pingInfos), (Object) (t.pingInfos)))
-                && (JceUtil.a((Object) (groupId), (Object) (t.groupId)))
-                && (JceUtil.a((Object) (groupUids), (Object) (t.groupUids)));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(modeId, t.modeId))
+                && (JceUtil.equals((Object) (pingInfos), (Object) (t.pingInfos)))
+                && (JceUtil.equals((Object) (groupId), (Object) (t.groupId)))
+                && (JceUtil.equals((Object) (groupUids), (Object) (t.groupUids)));
     }
 
     /**
@@ -165,17 +165,17 @@ public final class ApplyReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(modeId, 1);
+        _os.write(modeId, 1);
         if (null != pingInfos) {
-            _os.a(pingInfos, 2);
+            _os.write(pingInfos, 2);
         }
         if (null != groupId) {
-            _os.c(groupId, 3);
+            _os.write(groupId, 3);
         }
         if (null != groupUids) {
-            _os.a(groupUids, 4);
+            _os.write(groupUids, 4);
         }
     }
 
@@ -184,20 +184,20 @@ public final class ApplyReq extends JceStruct implements Cloneable {
      * static template cache_tId.
      */
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        modeId = _is.a(modeId, 1, false);
-        pingInfos = (ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfos, 2, false);
-        groupId = _is.a(3, false);
-        groupUids = (ArrayList<Long>) _is.a((Object) cache_groupUids, 4, false);
+        tId = _is.read(cache_tId, 0, false);
+        modeId = _is.read(modeId, 1, false);
+        pingInfos = (ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfos, 2, false);
+        groupId = _is.readString(3, false);
+        groupUids = (ArrayList<Long>) _is.read((Object) cache_groupUids, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(modeId, "modeId");
-        _ds.a(pingInfos, "pingInfos");
-        _ds.a(groupId, "groupId");
-        _ds.a(groupUids, "groupUids");
+        _ds.display(tId, "tId");
+        _ds.display(modeId, "modeId");
+        _ds.display(pingInfos, "pingInfos");
+        _ds.display(groupId, "groupId");
+        _ds.display(groupUids, "groupUids");
     }
 
 }

@@ -118,7 +118,7 @@ public final class AwardDetail extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		AwardDetail t = (AwardDetail) o;
-		return (JceUtil.a(competitionId, t.competitionId)) && (JceUtil.a((Object) (competitionName), (Object) (t.competitionName))) && (JceUtil.a((Object) (gameName), (Object) (t.gameName))) && (JceUtil.a((Object) (gameCoverImage), (Object) (t.gameCoverImage))) && (JceUtil.a((Object) (ticketAwardList), (Object) (t.ticketAwardList))) && (JceUtil.a(rankData, t.rankData));
+		return (JceUtil.equals(competitionId, t.competitionId)) && (JceUtil.equals((Object) (competitionName), (Object) (t.competitionName))) && (JceUtil.equals((Object) (gameName), (Object) (t.gameName))) && (JceUtil.equals((Object) (gameCoverImage), (Object) (t.gameCoverImage))) && (JceUtil.equals((Object) (ticketAwardList), (Object) (t.ticketAwardList))) && (JceUtil.equals(rankData, t.rankData));
 	}
 
 	/**
@@ -150,21 +150,21 @@ public final class AwardDetail extends JceStruct implements Cloneable {
 	 * is null.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(competitionId, 0);
+		_os.write(competitionId, 0);
 		if (null != competitionName) {
-			_os.c(competitionName, 1);
+			_os.write(competitionName, 1);
 		}
 		if (null != gameName) {
-			_os.c(gameName, 2);
+			_os.write(gameName, 2);
 		}
 		if (null != gameCoverImage) {
-			_os.c(gameCoverImage, 3);
+			_os.write(gameCoverImage, 3);
 		}
 		if (null != ticketAwardList) {
-			_os.a(ticketAwardList, 4);
+			_os.write(ticketAwardList, 4);
 		}
 		if (null != rankData) {
-			_os.a(rankData, 5);
+			_os.write(rankData, 5);
 		}
 	}
 
@@ -173,22 +173,22 @@ public final class AwardDetail extends JceStruct implements Cloneable {
 	 * and 5 for the rank data.
 	 */
 	public void readFrom(JceInputStream _is) {
-		competitionId = _is.a(competitionId, 0, false);
-		competitionName = _is.a(1, false);
-		gameName = _is.a(2, false);
-		gameCoverImage = _is.a(3, false);
-		ticketAwardList = (ArrayList<TicketAward>) _is.a((Object) cache_ticketAwardList, 4, false);
-		rankData = (RankData) _is.b(cache_rankData, 5, false);
+		competitionId = _is.read(competitionId, 0, false);
+		competitionName = _is.readString(1, false);
+		gameName = _is.readString(2, false);
+		gameCoverImage = _is.readString(3, false);
+		ticketAwardList = (ArrayList<TicketAward>) _is.read((Object) cache_ticketAwardList, 4, false);
+		rankData = _is.read(cache_rankData, 5, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(competitionId, "competitionId");
-		_ds.a(competitionName, "competitionName");
-		_ds.a(gameName, "gameName");
-		_ds.a(gameCoverImage, "gameCoverImage");
-		_ds.a(ticketAwardList, "ticketAwardList");
-		_ds.a(rankData, "rankData");
+		_ds.display(competitionId, "competitionId");
+		_ds.display(competitionName, "competitionName");
+		_ds.display(gameName, "gameName");
+		_ds.display(gameCoverImage, "gameCoverImage");
+		_ds.display(ticketAwardList, "ticketAwardList");
+		_ds.display(rankData, "rankData");
 	}
 
 }

@@ -62,10 +62,10 @@ public final class Balance extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		Balance t = (Balance) o;
-		return (JceUtil.a((Object) (useableBalance),
+		return (JceUtil.equals((Object) (useableBalance),
 				(Object) (t.useableBalance)))
 				&& (JceUtil
-				.a((Object) (accountType), (Object) (t.accountType)));
+				.equals((Object) (accountType), (Object) (t.accountType)));
 	}
 
 	/**
@@ -97,10 +97,10 @@ public final class Balance extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != useableBalance) {
-			_os.c(useableBalance, 0);
+			_os.write(useableBalance, 0);
 		}
 		if (null != accountType) {
-			_os.c(accountType, 1);
+			_os.write(accountType, 1);
 		}
 	}
 
@@ -108,13 +108,13 @@ public final class Balance extends JceStruct implements Cloneable {
 	 * Numbers 0 and 1 must match those in writeTo.
 	 */
 	public void readFrom(JceInputStream _is) {
-		useableBalance = _is.a(0, false);
-		accountType = _is.a(1, false);
+		useableBalance = _is.readString(0, false);
+		accountType = _is.readString(1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(useableBalance, "useableBalance");
-		_ds.a(accountType, "accountType");
+		_ds.display(useableBalance, "useableBalance");
+		_ds.display(accountType, "accountType");
 	}
 }

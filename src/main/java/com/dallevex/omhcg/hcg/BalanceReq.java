@@ -107,13 +107,13 @@ public final class BalanceReq extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException instead of returning false.
         BalanceReq t = (BalanceReq) other;
-        return (JceUtil.a(businessId, t.businessId)
-                && JceUtil.a(userId, t.userId)
-                && JceUtil.a((Object) requestSource, (Object) t.requestSource)
-                && JceUtil.a((Object) appVersion, (Object) t.appVersion)
-                && JceUtil.a((Object) reqInterface, (Object) t.reqInterface)
-                && JceUtil.a((Object) reqSerialNum, (Object) t.reqSerialNum)
-                && JceUtil.a((Object) ip, (Object) t.ip));
+        return (JceUtil.equals(businessId, t.businessId)
+                && JceUtil.equals(userId, t.userId)
+                && JceUtil.equals((Object) requestSource, (Object) t.requestSource)
+                && JceUtil.equals((Object) appVersion, (Object) t.appVersion)
+                && JceUtil.equals((Object) reqInterface, (Object) t.reqInterface)
+                && JceUtil.equals((Object) reqSerialNum, (Object) t.reqSerialNum)
+                && JceUtil.equals((Object) ip, (Object) t.ip));
     }
 
     @Override
@@ -142,26 +142,26 @@ public final class BalanceReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(businessId, 0);
+        _os.write(businessId, 0);
         // Null reference fields are left out of the stream entirely; the reader then sees the tag
         // as absent and, since every read is optional, keeps no error.
         if (null != userId) {
-            _os.a((JceStruct) userId, 1);
+            _os.write((JceStruct) userId, 1);
         }
         if (null != requestSource) {
-            _os.c(requestSource, 2);
+            _os.write(requestSource, 2);
         }
         if (null != appVersion) {
-            _os.c(appVersion, 3);
+            _os.write(appVersion, 3);
         }
         if (null != reqInterface) {
-            _os.c(reqInterface, 4);
+            _os.write(reqInterface, 4);
         }
         if (null != reqSerialNum) {
-            _os.c(reqSerialNum, 5);
+            _os.write(reqSerialNum, 5);
         }
         if (null != ip) {
-            _os.c(ip, 6);
+            _os.write(ip, 6);
         }
     }
 
@@ -169,27 +169,27 @@ public final class BalanceReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Current field values act as defaults when a tag is missing, so reading into a reused
         // object can keep stale values from before.
-        businessId = _is.a(businessId, 0, false);
+        businessId = _is.read(businessId, 0, false);
         // Tag 1 must match the tag written in writeTo; changing one side alone breaks decoding of
         // the user id.
-        userId = (UserId) _is.b(cache_userId, 1, false);
-        requestSource = _is.a(2, false);
-        appVersion = _is.a(3, false);
-        reqInterface = _is.a(4, false);
-        reqSerialNum = _is.a(5, false);
-        ip = _is.a(6, false);
+        userId = _is.read(cache_userId, 1, false);
+        requestSource = _is.readString(2, false);
+        appVersion = _is.readString(3, false);
+        reqInterface = _is.readString(4, false);
+        reqSerialNum = _is.readString(5, false);
+        ip = _is.readString(6, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(businessId, "businessId");
-        _ds.a(userId, "userId");
-        _ds.a(requestSource, "requestSource");
-        _ds.a(appVersion, "appVersion");
-        _ds.a(reqInterface, "reqInterface");
-        _ds.a(reqSerialNum, "reqSerialNum");
-        _ds.a(ip, "ip");
+        _ds.display(businessId, "businessId");
+        _ds.display(userId, "userId");
+        _ds.display(requestSource, "requestSource");
+        _ds.display(appVersion, "appVersion");
+        _ds.display(reqInterface, "reqInterface");
+        _ds.display(reqSerialNum, "reqSerialNum");
+        _ds.display(ip, "ip");
     }
 
     /**

@@ -70,9 +70,9 @@ public final class BalanceRsp extends JceStruct implements Cloneable {
         // Casts without a type check, so a foreign type throws ClassCastException rather than
         // yielding false.
         BalanceRsp t = (BalanceRsp) other;
-        return (JceUtil.a(code, t.code)
-                && JceUtil.a((Object) message, (Object) t.message)
-                && JceUtil.a(balanceMap, t.balanceMap));
+        return (JceUtil.equals(code, t.code)
+                && JceUtil.equals((Object) message, (Object) t.message)
+                && JceUtil.equals(balanceMap, t.balanceMap));
     }
 
     @Override
@@ -101,30 +101,30 @@ public final class BalanceRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(code, 0);
+        _os.write(code, 0);
         if (null != message) {
-            _os.c(message, 1);
+            _os.write(message, 1);
         }
         if (null != balanceMap) {
-            _os.a(balanceMap, 2);
+            _os.write(balanceMap, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        code = _is.a(code, 0, false);
-        message = _is.a(1, false);
+        code = _is.read(code, 0, false);
+        message = _is.readString(1, false);
         // Map tag 2 is optional; when absent, balanceMap falls back to its current value, null on
         // a fresh object.
-        balanceMap = (Map<String, Balance>) _is.a((Object) cache_balanceMap, 2, false);
+        balanceMap = (Map<String, Balance>) _is.read((Object) cache_balanceMap, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(code, "code");
-        _ds.a(message, "message");
-        _ds.a(balanceMap, "balanceMap");
+        _ds.display(code, "code");
+        _ds.display(message, "message");
+        _ds.display(balanceMap, "balanceMap");
     }
 
     public String className() {

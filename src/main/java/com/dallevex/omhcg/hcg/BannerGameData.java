@@ -73,10 +73,10 @@ public final class BannerGameData extends JceStruct implements Cloneable {
         }
         // Casts without a type check; a foreign type throws ClassCastException.
         BannerGameData t = (BannerGameData) other;
-        return (JceUtil.a(gameUrl, t.gameUrl)
-                && JceUtil.a((Object) icon, (Object) t.icon)
-                && JceUtil.a(gameName, t.gameName)
-                && JceUtil.a(showType, t.showType));
+        return (JceUtil.equals(gameUrl, t.gameUrl)
+                && JceUtil.equals((Object) icon, (Object) t.icon)
+                && JceUtil.equals(gameName, t.gameName)
+                && JceUtil.equals(showType, t.showType));
     }
 
     @Override
@@ -105,30 +105,30 @@ public final class BannerGameData extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Primitive fields are always written, so tags 0, 2 and 3 appear in every encoding; only
         // icon can be skipped, when null.
-        _os.a(gameUrl, 0);
+        _os.write(gameUrl, 0);
         if (null != icon) {
-            _os.c(icon, 1);
+            _os.write(icon, 1);
         }
-        _os.a(gameName, 2);
-        _os.a(showType, 3);
+        _os.write(gameName, 2);
+        _os.write(showType, 3);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Each read defaults to the field's current value when the tag is missing from the stream.
-        gameUrl = _is.a(gameUrl, 0, false);
-        icon = _is.a(1, false);
-        gameName = _is.a(gameName, 2, false);
-        showType = _is.a(showType, 3, false);
+        gameUrl = _is.read(gameUrl, 0, false);
+        icon = _is.readString(1, false);
+        gameName = _is.read(gameName, 2, false);
+        showType = _is.read(showType, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gameUrl, "gameUrl");
-        _ds.a(icon, "icon");
-        _ds.a(gameName, "gameName");
-        _ds.a(showType, "showType");
+        _ds.display(gameUrl, "gameUrl");
+        _ds.display(icon, "icon");
+        _ds.display(gameName, "gameName");
+        _ds.display(showType, "showType");
     }
 
     public String className() {

@@ -56,9 +56,9 @@ public final class BaseUserLiveGradeData extends JceStruct implements Cloneable 
         }
         // Casts without a type check, so a foreign type throws ClassCastException.
         BaseUserLiveGradeData t = (BaseUserLiveGradeData) other;
-        return (JceUtil.a(liveLevel, t.liveLevel)
-                && JceUtil.a(exp, t.exp)
-                && JceUtil.a((Object) icon, (Object) t.icon));
+        return (JceUtil.equals(liveLevel, t.liveLevel)
+                && JceUtil.equals(exp, t.exp)
+                && JceUtil.equals((Object) icon, (Object) t.icon));
     }
 
     @Override
@@ -86,27 +86,27 @@ public final class BaseUserLiveGradeData extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         // Tag 1 here must match the tag read in readFrom; the struct has no tag 0.
-        _os.a(liveLevel, 1);
-        _os.a(exp, 2);
+        _os.write(liveLevel, 1);
+        _os.write(exp, 2);
         if (null != icon) {
-            _os.c(icon, 3);
+            _os.write(icon, 3);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Missing tags leave the current value in place, 0 on a fresh object.
-        liveLevel = _is.a(liveLevel, 1, false);
-        exp = _is.a(exp, 2, false);
-        icon = _is.a(3, false);
+        liveLevel = _is.read(liveLevel, 1, false);
+        exp = _is.read(exp, 2, false);
+        icon = _is.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(liveLevel, "liveLevel");
-        _ds.a(exp, "exp");
-        _ds.a(icon, "icon");
+        _ds.display(liveLevel, "liveLevel");
+        _ds.display(exp, "exp");
+        _ds.display(icon, "icon");
     }
 
     public String className() {

@@ -68,9 +68,9 @@ public final class BatGetGameUserScoreReq extends JceStruct implements Cloneable
         }
         // Casts without a type check; a foreign type throws ClassCastException.
         BatGetGameUserScoreReq t = (BatGetGameUserScoreReq) other;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(gameId, t.gameId)
-                && JceUtil.a((Object) uid, (Object) t.uid));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(gameId, t.gameId)
+                && JceUtil.equals((Object) uid, (Object) t.uid));
     }
 
     @Override
@@ -101,27 +101,27 @@ public final class BatGetGameUserScoreReq extends JceStruct implements Cloneable
         // A null tId or uid is omitted; the receiver then falls back to its own default for that
         // tag.
         if (null != tId) {
-            _os.a((JceStruct) tId, 0);
+            _os.write((JceStruct) tId, 0);
         }
-        _os.a(gameId, 1);
+        _os.write(gameId, 1);
         if (null != uid) {
-            _os.a(uid, 2);
+            _os.write(uid, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        gameId = _is.a(gameId, 1, false);
-        uid = (ArrayList<Long>) _is.a((Object) cache_uid, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        gameId = _is.read(gameId, 1, false);
+        uid = (ArrayList<Long>) _is.read((Object) cache_uid, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(gameId, "gameId");
-        _ds.a(uid, "uid");
+        _ds.display(tId, "tId");
+        _ds.display(gameId, "gameId");
+        _ds.display(uid, "uid");
     }
 
     public String className() {

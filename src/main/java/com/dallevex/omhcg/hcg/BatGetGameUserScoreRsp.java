@@ -55,8 +55,8 @@ public final class BatGetGameUserScoreRsp extends JceStruct implements Cloneable
         }
         // Casts without a type check, so a foreign type throws ClassCastException.
         BatGetGameUserScoreRsp t = (BatGetGameUserScoreRsp) other;
-        return (JceUtil.a(gameId, t.gameId)
-                && JceUtil.a((Object) ranks, (Object) t.ranks));
+        return (JceUtil.equals(gameId, t.gameId)
+                && JceUtil.equals((Object) ranks, (Object) t.ranks));
     }
 
     @Override
@@ -84,25 +84,25 @@ public final class BatGetGameUserScoreRsp extends JceStruct implements Cloneable
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(gameId, 0);
+        _os.write(gameId, 0);
         if (null != ranks) {
-            _os.a(ranks, 1);
+            _os.write(ranks, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        gameId = _is.a(gameId, 0, false);
+        gameId = _is.read(gameId, 0, false);
         // An absent tag 1 keeps the current ranks, null on a fresh object, so callers must check
         // for null.
-        ranks = (ArrayList<UserScore>) _is.a((Object) cache_ranks, 1, false);
+        ranks = (ArrayList<UserScore>) _is.read((Object) cache_ranks, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gameId, "gameId");
-        _ds.a(ranks, "ranks");
+        _ds.display(gameId, "gameId");
+        _ds.display(ranks, "ranks");
     }
 
     public String className() {

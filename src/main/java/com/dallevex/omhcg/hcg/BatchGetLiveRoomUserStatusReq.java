@@ -55,8 +55,8 @@ public final class BatchGetLiveRoomUserStatusReq extends JceStruct implements Cl
         }
         // Casts without a type check; a foreign type throws ClassCastException.
         BatchGetLiveRoomUserStatusReq t = (BatchGetLiveRoomUserStatusReq) other;
-        return (JceUtil.a(roomId, t.roomId)
-                && JceUtil.a((Object) uids, (Object) t.uids));
+        return (JceUtil.equals(roomId, t.roomId)
+                && JceUtil.equals((Object) uids, (Object) t.uids));
     }
 
     @Override
@@ -83,24 +83,24 @@ public final class BatchGetLiveRoomUserStatusReq extends JceStruct implements Cl
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(roomId, 0);
+        _os.write(roomId, 0);
         if (null != uids) {
-            _os.a(uids, 1);
+            _os.write(uids, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        roomId = _is.a(roomId, 0, false);
+        roomId = _is.read(roomId, 0, false);
         // If tag 1 is missing, uids stays at its current value, null on a fresh object.
-        uids = (ArrayList<Long>) _is.a((Object) cache_uids, 1, false);
+        uids = (ArrayList<Long>) _is.read((Object) cache_uids, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(roomId, "roomId");
-        _ds.a(uids, "uids");
+        _ds.display(roomId, "roomId");
+        _ds.display(uids, "uids");
     }
 
     public String className() {

@@ -47,7 +47,7 @@ public final class BatchGetLiveRoomUserStatusRsp extends JceStruct implements Cl
         }
         // Casts without a type check; a foreign type throws ClassCastException.
         BatchGetLiveRoomUserStatusRsp t = (BatchGetLiveRoomUserStatusRsp) other;
-        return (JceUtil.a(statusMap, t.statusMap));
+        return (JceUtil.equals(statusMap, t.statusMap));
     }
 
     @Override
@@ -75,20 +75,20 @@ public final class BatchGetLiveRoomUserStatusRsp extends JceStruct implements Cl
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != statusMap) {
-            _os.a(statusMap, 0);
+            _os.write(statusMap, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Missing tag 0 keeps the current map, null on a fresh object.
-        statusMap = (Map<Long, Integer>) _is.a((Object) cache_statusMap, 0, false);
+        statusMap = (Map<Long, Integer>) _is.read((Object) cache_statusMap, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(statusMap, "statusMap");
+        _ds.display(statusMap, "statusMap");
     }
 
     public String className() {

@@ -55,8 +55,8 @@ public final class BatchIsFollowReq extends JceStruct implements Cloneable {
             return false;
         }
         BatchIsFollowReq t = (BatchIsFollowReq) o;
-        return JceUtil.a(this.lFanId, t.lFanId)
-                && JceUtil.a((Object) this.lAnchorIds, (Object) t.lAnchorIds);
+        return JceUtil.equals(this.lFanId, t.lFanId)
+                && JceUtil.equals((Object) this.lAnchorIds, (Object) t.lAnchorIds);
     }
 
     /**
@@ -85,11 +85,11 @@ public final class BatchIsFollowReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream os) {
-        os.a(this.lFanId, 0);
+        os.write(this.lFanId, 0);
         // A null list is left off the wire entirely, and readFrom then gets back whatever the
         // stream returns for an absent optional tag.
         if (this.lAnchorIds != null) {
-            os.a(this.lAnchorIds, 1);
+            os.write(this.lAnchorIds, 1);
         }
     }
 
@@ -99,15 +99,15 @@ public final class BatchIsFollowReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream is) {
-        this.lFanId = is.a(this.lFanId, 0, false);
+        this.lFanId = is.read(this.lFanId, 0, false);
         // Tag 1 is read as optional, so a message without it does not fail here.
-        this.lAnchorIds = (ArrayList) is.a((Object) cache_lAnchorIds, 1, false);
+        this.lAnchorIds = (ArrayList) is.read((Object) cache_lAnchorIds, 1, false);
     }
 
     public void display (StringBuilder sb, int anI) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, anI);
-        jceDisplayer.a(this.lFanId, "lFanId");
-        jceDisplayer.a(this.lAnchorIds, "lAnchorIds");
+        jceDisplayer.display(this.lFanId, "lFanId");
+        jceDisplayer.display(this.lAnchorIds, "lAnchorIds");
     }
 
     public String className() {

@@ -39,7 +39,7 @@ public final class BatchIsFollowRsp extends JceStruct implements Cloneable {
             return false;
         }
         BatchIsFollowRsp t = (BatchIsFollowRsp) o;
-        return JceUtil.a(this.mResult, t.mResult);
+        return JceUtil.equals(this.mResult, t.mResult);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class BatchIsFollowRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null map writes nothing, which makes the whole message empty on the wire.
         if (this.mResult != null) {
-            os.a(this.mResult, 0);
+            os.write(this.mResult, 0);
         }
     }
 
@@ -77,12 +77,12 @@ public final class BatchIsFollowRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream is) {
         // Optional read. The result replaces mResult even when the tag is absent.
-        this.mResult = (Map) is.a((Object) cache_mResult, 0, false);
+        this.mResult = (Map) is.read((Object) cache_mResult, 0, false);
     }
 
     public void display (StringBuilder sb, int anI) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, anI);
-        jceDisplayer.a(this.mResult, "mResult");
+        jceDisplayer.display(this.mResult, "mResult");
     }
 
     public String className() {

@@ -53,8 +53,8 @@ public final class BatchQueryUserActivityPrivilegeReq extends JceStruct implemen
         // Casts without a class check, so comparing against another type throws rather than
         // returning false.
         BatchQueryUserActivityPrivilegeReq t = (BatchQueryUserActivityPrivilegeReq) o;
-        return JceUtil.a((Object) this.vUdbUserIdList, (Object) t.vUdbUserIdList)
-                && JceUtil.a((Object) this.vTypeIdList, (Object) t.vTypeIdList);
+        return JceUtil.equals((Object) this.vUdbUserIdList, (Object) t.vUdbUserIdList)
+                && JceUtil.equals((Object) this.vTypeIdList, (Object) t.vTypeIdList);
     }
 
     /**
@@ -85,11 +85,11 @@ public final class BatchQueryUserActivityPrivilegeReq extends JceStruct implemen
         // Each list is skipped independently when null. Either tag may therefore be absent, and
         // readFrom treats both as optional.
         if (this.vUdbUserIdList != null) {
-            os.a(this.vUdbUserIdList, 0);
+            os.write(this.vUdbUserIdList, 0);
         }
 
         if (this.vTypeIdList != null) {
-            os.a(this.vTypeIdList, 1);
+            os.write(this.vTypeIdList, 1);
         }
     }
 
@@ -101,14 +101,14 @@ public final class BatchQueryUserActivityPrivilegeReq extends JceStruct implemen
     }
 
     public void readFrom(JceInputStream is) {
-        this.vUdbUserIdList = (ArrayList) is.a((Object) cache_vUdbUserIdList, 0, false);
-        this.vTypeIdList = (ArrayList) is.a((Object) cache_vTypeIdList, 1, false);
+        this.vUdbUserIdList = (ArrayList) is.read((Object) cache_vUdbUserIdList, 0, false);
+        this.vTypeIdList = (ArrayList) is.read((Object) cache_vTypeIdList, 1, false);
     }
 
     public void display (StringBuilder sb, int anI) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, anI);
-        jceDisplayer.a(this.vUdbUserIdList, "vUdbUserIdList");
-        jceDisplayer.a(this.vTypeIdList, "vTypeIdList");
+        jceDisplayer.display(this.vUdbUserIdList, "vUdbUserIdList");
+        jceDisplayer.display(this.vTypeIdList, "vTypeIdList");
     }
 
     public String className() {

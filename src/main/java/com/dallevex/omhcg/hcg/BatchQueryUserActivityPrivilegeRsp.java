@@ -51,8 +51,8 @@ public final class BatchQueryUserActivityPrivilegeRsp extends JceStruct implemen
         }
         BatchQueryUserActivityPrivilegeRsp t = (BatchQueryUserActivityPrivilegeRsp) o;
         // Compares status first, then the lists element by element through JceUtil.
-        return JceUtil.a(this.iStatus, t.iStatus)
-                && JceUtil.a((Object) this.vBatchUserActivityPrivilegeList, (Object) t.vBatchUserActivityPrivilegeList);
+        return JceUtil.equals(this.iStatus, t.iStatus)
+                && JceUtil.equals((Object) this.vBatchUserActivityPrivilegeList, (Object) t.vBatchUserActivityPrivilegeList);
     }
 
     /**
@@ -81,9 +81,9 @@ public final class BatchQueryUserActivityPrivilegeRsp extends JceStruct implemen
 
     public void writeTo(JceOutputStream os) {
         // Status is always written, even when 0. Only the list is dropped when null.
-        os.a(this.iStatus, 0);
+        os.write(this.iStatus, 0);
         if (this.vBatchUserActivityPrivilegeList != null) {
-            os.a(this.vBatchUserActivityPrivilegeList, 1);
+            os.write(this.vBatchUserActivityPrivilegeList, 1);
         }
 
     }
@@ -95,14 +95,14 @@ public final class BatchQueryUserActivityPrivilegeRsp extends JceStruct implemen
 
     public void readFrom(JceInputStream is) {
         // Passing the current iStatus gives readFrom a value to fall back on when tag 0 is absent.
-        this.iStatus = is.a(this.iStatus, 0, false);
-        this.vBatchUserActivityPrivilegeList = (ArrayList) is.a((Object) cache_vBatchUserActivityPrivilegeList, 1, false);
+        this.iStatus = is.read(this.iStatus, 0, false);
+        this.vBatchUserActivityPrivilegeList = (ArrayList) is.read((Object) cache_vBatchUserActivityPrivilegeList, 1, false);
     }
 
     public void display (StringBuilder sb, int anI) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, anI);
-        jceDisplayer.a(this.iStatus, "iStatus");
-        jceDisplayer.a(this.vBatchUserActivityPrivilegeList, "vBatchUserActivityPrivilegeList");
+        jceDisplayer.display(this.iStatus, "iStatus");
+        jceDisplayer.display(this.vBatchUserActivityPrivilegeList, "vBatchUserActivityPrivilegeList");
     }
 
     public String className() {

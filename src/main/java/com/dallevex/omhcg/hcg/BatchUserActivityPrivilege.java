@@ -51,8 +51,8 @@ public final class BatchUserActivityPrivilege extends JceStruct implements Clone
         }
         // The unchecked cast throws ClassCastException for objects of another class.
         BatchUserActivityPrivilege t = (BatchUserActivityPrivilege) o;
-        return JceUtil.a(this.lUdbUserId, t.lUdbUserId)
-                && JceUtil.a((Object) this.vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList);
+        return JceUtil.equals(this.lUdbUserId, t.lUdbUserId)
+                && JceUtil.equals((Object) this.vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList);
     }
 
     /**
@@ -83,9 +83,9 @@ public final class BatchUserActivityPrivilege extends JceStruct implements Clone
      * The user id is written unconditionally. A null list omits tag 1.
      */
     public void writeTo(JceOutputStream os) {
-        os.a(this.lUdbUserId, 0);
+        os.write(this.lUdbUserId, 0);
         if (this.vUserActivityPrivilegeList != null) {
-            os.a(this.vUserActivityPrivilegeList, 1);
+            os.write(this.vUserActivityPrivilegeList, 1);
         }
 
     }
@@ -97,14 +97,14 @@ public final class BatchUserActivityPrivilege extends JceStruct implements Clone
 
     public void readFrom(JceInputStream is) {
         // Falls back to the existing lUdbUserId when tag 0 is missing.
-        this.lUdbUserId = is.a(this.lUdbUserId, 0, false);
-        this.vUserActivityPrivilegeList = (ArrayList) is.a((Object) cache_vUserActivityPrivilegeList, 1, false);
+        this.lUdbUserId = is.read(this.lUdbUserId, 0, false);
+        this.vUserActivityPrivilegeList = (ArrayList) is.read((Object) cache_vUserActivityPrivilegeList, 1, false);
     }
 
     public void display(StringBuilder sb, int anI) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, anI);
-        jceDisplayer.a(this.lUdbUserId, "lUdbUserId");
-        jceDisplayer.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        jceDisplayer.display(this.lUdbUserId, "lUdbUserId");
+        jceDisplayer.display(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
     }
 
     public String className() {

@@ -74,10 +74,10 @@ public final class BattleData extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException for objects of another class instead of returning false.
         BattleData t = (BattleData) o;
-        return JceUtil.a((Object) this.battleId, (Object) t.battleId)
-                && JceUtil.a(this.game, t.game)
-                && JceUtil.a(this.timeLeft, t.timeLeft)
-                && JceUtil.a((Object) this.teamId, (Object) t.teamId);
+        return JceUtil.equals((Object) this.battleId, (Object) t.battleId)
+                && JceUtil.equals(this.game, t.game)
+                && JceUtil.equals(this.timeLeft, t.timeLeft)
+                && JceUtil.equals((Object) this.teamId, (Object) t.teamId);
     }
 
     /**
@@ -107,35 +107,35 @@ public final class BattleData extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // Null strings and a null game are left off the wire. timeLeft is always sent.
         if (this.battleId != null) {
-            os.c(this.battleId, 0);
+            os.write(this.battleId, 0);
         }
         if (this.game != null) {
-            os.a(this.game, 1);
+            os.write(this.game, 1);
         }
 
-        os.a(this.timeLeft, 2);
+        os.write(this.timeLeft, 2);
         if (this.teamId != null) {
-            os.c(this.teamId, 3);
+            os.write(this.teamId, 3);
         }
     }
 
     public void readFrom(JceInputStream is) {
         // String reads take no default, so an absent tag replaces the field with whatever the
         // stream returns for it.
-        this.battleId = is.a(0, false);
+        this.battleId = is.readString(0, false);
         // Decoded through the shared cache_game prototype, with the result cast back to Game.
-        this.game = (Game) is.b(cache_game, 1, false);
+        this.game = is.read(cache_game, 1, false);
 
-        this.timeLeft = is.a(this.timeLeft, 2, false);
-        this.teamId = is.a(3, false);
+        this.timeLeft = is.read(this.timeLeft, 2, false);
+        this.teamId = is.readString(3, false);
     }
 
     public void display(StringBuilder sb, int anI) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, anI);
-        jceDisplayer.a(this.battleId, "battleId");
-        jceDisplayer.a(this.game, "game");
-        jceDisplayer.a(this.timeLeft, "timeLeft");
-        jceDisplayer.a(this.teamId, "teamId");
+        jceDisplayer.display(this.battleId, "battleId");
+        jceDisplayer.display(this.game, "game");
+        jceDisplayer.display(this.timeLeft, "timeLeft");
+        jceDisplayer.display(this.teamId, "teamId");
     }
 
     public String className() {

@@ -46,8 +46,8 @@ public final class BattleNotice extends JceStruct implements Cloneable {
         }
         // Unchecked cast: an object of another class throws rather than comparing unequal.
         BattleNotice t = (BattleNotice) o;
-        return JceUtil.a(this.result, t.result)
-                && JceUtil.a((Object) this.battleId, (Object) t.battleId);
+        return JceUtil.equals(this.result, t.result)
+                && JceUtil.equals((Object) this.battleId, (Object) t.battleId);
     }
 
     /**
@@ -76,24 +76,24 @@ public final class BattleNotice extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream os) {
         // The result code is always written. battleId is skipped only when null.
-        os.a(this.result, 0);
+        os.write(this.result, 0);
         if (this.battleId != null) {
-            os.c(this.battleId, 1);
+            os.write(this.battleId, 1);
         }
 
     }
 
     public void readFrom(JceInputStream is) {
-        this.result = is.a(this.result, 0, false);
+        this.result = is.read(this.result, 0, false);
         // Optional read with no default supplied. The field takes whatever the stream returns when
         // tag 1 is absent.
-        this.battleId = is.a(1, false);
+        this.battleId = is.readString(1, false);
     }
 
     public void display(StringBuilder sb, int anI) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, anI);
-        jceDisplayer.a(this.result, "result");
-        jceDisplayer.a(this.battleId, "battleId");
+        jceDisplayer.display(this.result, "result");
+        jceDisplayer.display(this.battleId, "battleId");
     }
 
     public String className() {

@@ -255,7 +255,7 @@ public final class BillReq extends JceStruct implements Cloneable {
         BillReq t = (BillReq) o;
         // Field-by-field comparison in tag order; a field added to writeTo and readFrom must be
         // added here too.
-        return (JceUtil.a(tId, t.tId)) && (JceUtil.a(businessId, t.businessId)) && (JceUtil.a(coinId, t.coinId)) && (JceUtil.a(uid, t.uid)) && (JceUtil.a(amount, t.amount)) && (JceUtil.a((Object) businessTranId, (Object) t.businessTranId)) && (JceUtil.a(businessTranTime, t.businessTranTime)) && (JceUtil.a((Object) remark, (Object) t.remark)) && (JceUtil.a(attachInfo, t.attachInfo)) && (JceUtil.a(tranType, t.tranType)) && (JceUtil.a(gameId, t.gameId)) && (JceUtil.a(inSufficientClear, t.inSufficientClear)) && (JceUtil.a((Object) title, (Object) t.title));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals(businessId, t.businessId)) && (JceUtil.equals(coinId, t.coinId)) && (JceUtil.equals(uid, t.uid)) && (JceUtil.equals(amount, t.amount)) && (JceUtil.equals((Object) businessTranId, (Object) t.businessTranId)) && (JceUtil.equals(businessTranTime, t.businessTranTime)) && (JceUtil.equals((Object) remark, (Object) t.remark)) && (JceUtil.equals(attachInfo, t.attachInfo)) && (JceUtil.equals(tranType, t.tranType)) && (JceUtil.equals(gameId, t.gameId)) && (JceUtil.equals(inSufficientClear, t.inSufficientClear)) && (JceUtil.equals((Object) title, (Object) t.title));
     }
 
     @Override
@@ -291,29 +291,29 @@ public final class BillReq extends JceStruct implements Cloneable {
         // Null object fields are left off the wire rather than written, so the reader sees the tag
         // as absent.
         if (null != tId) {
-            jceOutputStream.a(tId, 0);
+            jceOutputStream.write(tId, 0);
         }
-        jceOutputStream.a(businessId, 1);
-        jceOutputStream.a(coinId, 2);
-        jceOutputStream.a(uid, 3);
-        jceOutputStream.a(amount, 4);
+        jceOutputStream.write(businessId, 1);
+        jceOutputStream.write(coinId, 2);
+        jceOutputStream.write(uid, 3);
+        jceOutputStream.write(amount, 4);
         if (null != businessTranId) {
-            jceOutputStream.c(businessTranId, 5);
+            jceOutputStream.write(businessTranId, 5);
         }
-        jceOutputStream.a(businessTranTime, 6);
+        jceOutputStream.write(businessTranTime, 6);
         if (null != remark) {
-            jceOutputStream.c(remark, 7);
+            jceOutputStream.write(remark, 7);
         }
         if (null != attachInfo) {
-            jceOutputStream.a(attachInfo, 8);
+            jceOutputStream.write(attachInfo, 8);
         }
-        jceOutputStream.a(tranType, 9);
-        jceOutputStream.a(gameId, 10);
+        jceOutputStream.write(tranType, 9);
+        jceOutputStream.write(gameId, 10);
         // inSufficientClear is always written, so a receiver gets true unless the sender cleared
         // it.
-        jceOutputStream.a(inSufficientClear, 11);
+        jceOutputStream.write(inSufficientClear, 11);
         if (null != title) {
-            jceOutputStream.c(title, 12);
+            jceOutputStream.write(title, 12);
         }
     }
 
@@ -324,37 +324,37 @@ public final class BillReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // The shared cache_tId is only a type template; the decoded value is assigned to tId.
-        tId = (UserId) jceInputStream.b(cache_tId, 0, false);
-        businessId = jceInputStream.a(businessId, 1, false);
-        coinId = jceInputStream.a(coinId, 2, false);
-        uid = jceInputStream.a(uid, 3, false);
-        amount = jceInputStream.a(amount, 4, false);
-        businessTranId = jceInputStream.a(5, false);
-        businessTranTime = jceInputStream.a(businessTranTime, 6, false);
-        remark = jceInputStream.a(7, false);
-        attachInfo = (Map<String, String>) jceInputStream.a((Object) cache_attachInfo, 8, false);
-        tranType = jceInputStream.a(tranType, 9, false);
-        gameId = jceInputStream.a(gameId, 10, false);
-        inSufficientClear = jceInputStream.a(inSufficientClear, 11, false);
-        title = jceInputStream.a(12, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
+        businessId = jceInputStream.read(businessId, 1, false);
+        coinId = jceInputStream.read(coinId, 2, false);
+        uid = jceInputStream.read(uid, 3, false);
+        amount = jceInputStream.read(amount, 4, false);
+        businessTranId = jceInputStream.readString(5, false);
+        businessTranTime = jceInputStream.read(businessTranTime, 6, false);
+        remark = jceInputStream.readString(7, false);
+        attachInfo = (Map<String, String>) jceInputStream.read((Object) cache_attachInfo, 8, false);
+        tranType = jceInputStream.read(tranType, 9, false);
+        gameId = jceInputStream.read(gameId, 10, false);
+        inSufficientClear = jceInputStream.read(inSufficientClear, 11, false);
+        title = jceInputStream.readString(12, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int n) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, n);
-        jceDisplayer.a(tId, "tId");
-        jceDisplayer.a(businessId, "businessId");
-        jceDisplayer.a(coinId, "coinId");
-        jceDisplayer.a(uid, "uid");
-        jceDisplayer.a(amount, "amount");
-        jceDisplayer.a(businessTranId, "businessTranId");
-        jceDisplayer.a(businessTranTime, "businessTranTime");
-        jceDisplayer.a(remark, "remark");
-        jceDisplayer.a(attachInfo, "attachInfo");
-        jceDisplayer.a(tranType, "tranType");
-        jceDisplayer.a(gameId, "gameId");
-        jceDisplayer.a(inSufficientClear, "inSufficientClear");
-        jceDisplayer.a(title, "title");
+        jceDisplayer.display(tId, "tId");
+        jceDisplayer.display(businessId, "businessId");
+        jceDisplayer.display(coinId, "coinId");
+        jceDisplayer.display(uid, "uid");
+        jceDisplayer.display(amount, "amount");
+        jceDisplayer.display(businessTranId, "businessTranId");
+        jceDisplayer.display(businessTranTime, "businessTranTime");
+        jceDisplayer.display(remark, "remark");
+        jceDisplayer.display(attachInfo, "attachInfo");
+        jceDisplayer.display(tranType, "tranType");
+        jceDisplayer.display(gameId, "gameId");
+        jceDisplayer.display(inSufficientClear, "inSufficientClear");
+        jceDisplayer.display(title, "title");
     }
 
     /**

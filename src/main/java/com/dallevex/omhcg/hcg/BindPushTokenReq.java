@@ -99,7 +99,7 @@ public final class BindPushTokenReq extends JceStruct implements Cloneable {
         // A non-null argument of another type throws ClassCastException rather than returning
         // false.
         BindPushTokenReq t = (BindPushTokenReq) o;
-        return (JceUtil.a(tId, t.tId)) && (JceUtil.a((Object) regId, (Object) t.regId)) && (JceUtil.a(sdk, t.sdk)) && (JceUtil.a(deviceType, t.deviceType));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals((Object) regId, (Object) t.regId)) && (JceUtil.equals(sdk, t.sdk)) && (JceUtil.equals(deviceType, t.deviceType));
     }
 
     @Override
@@ -130,32 +130,32 @@ public final class BindPushTokenReq extends JceStruct implements Cloneable {
         // tId and regId are omitted when null; sdk and deviceType are always written as tags 2 and
         // 3.
         if (null != tId) {
-            jceOutputStream.a(tId, 0);
+            jceOutputStream.write(tId, 0);
         }
         if (null != regId) {
-            jceOutputStream.c(regId, 1);
+            jceOutputStream.write(regId, 1);
         }
-        jceOutputStream.a(sdk, 2);
-        jceOutputStream.a(deviceType, 3);
+        jceOutputStream.write(sdk, 2);
+        jceOutputStream.write(deviceType, 3);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // All tags are optional; an absent sdk or deviceType keeps whatever the field already
         // held.
-        tId = (UserId) jceInputStream.b(cache_tId, 0, false);
-        regId = jceInputStream.a(1, false);
-        sdk = jceInputStream.a(sdk, 2, false);
-        deviceType = jceInputStream.a(deviceType, 3, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
+        regId = jceInputStream.readString(1, false);
+        sdk = jceInputStream.read(sdk, 2, false);
+        deviceType = jceInputStream.read(deviceType, 3, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int n) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, n);
-        jceDisplayer.a(tId, "tId");
-        jceDisplayer.a(regId, "regId");
-        jceDisplayer.a(sdk, "sdk");
-        jceDisplayer.a(deviceType, "deviceType");
+        jceDisplayer.display(tId, "tId");
+        jceDisplayer.display(regId, "regId");
+        jceDisplayer.display(sdk, "sdk");
+        jceDisplayer.display(deviceType, "deviceType");
     }
 
     public String className() {

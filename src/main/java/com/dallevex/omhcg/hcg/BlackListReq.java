@@ -63,7 +63,7 @@ public final class BlackListReq extends JceStruct implements Cloneable {
         // Casting any non-null foreign object throws ClassCastException rather than returning
         // false.
         BlackListReq t = (BlackListReq) o;
-        return (JceUtil.a(tId, t.tId)) && (JceUtil.a(groupId, t.groupId));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals(groupId, t.groupId));
     }
 
     @Override
@@ -92,23 +92,23 @@ public final class BlackListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Only tId is conditional; groupId is always sent on tag 1, with 0 when unset.
         if (null != tId) {
-            jceOutputStream.a(tId, 0);
+            jceOutputStream.write(tId, 0);
         }
-        jceOutputStream.a(groupId, 1);
+        jceOutputStream.write(groupId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // A missing tag 1 leaves groupId at its current value.
-        tId = (UserId) jceInputStream.b(cache_tId, 0, false);
-        groupId = jceInputStream.a(groupId, 1, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
+        groupId = jceInputStream.read(groupId, 1, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int n) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, n);
-        jceDisplayer.a(tId, "tId");
-        jceDisplayer.a(groupId, "groupId");
+        jceDisplayer.display(tId, "tId");
+        jceDisplayer.display(groupId, "groupId");
     }
 
     public String className() {

@@ -53,7 +53,7 @@ public final class BlackListRsp extends JceStruct implements Cloneable {
 
         // Throws ClassCastException for a non-null argument of another type.
         BlackListRsp t = (BlackListRsp) o;
-        return (JceUtil.a((Object) list, (Object) t.list));
+        return (JceUtil.equals((Object) list, (Object) t.list));
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class BlackListRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null list is not written at all, which the reader sees the same as a missing tag.
         if (null != list) {
-            jceOutputStream.a(list, 0);
+            jceOutputStream.write(list, 0);
         }
     }
 
@@ -90,13 +90,13 @@ public final class BlackListRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // If tag 0 is absent, list is assigned whatever the stream returns for a missing optional
         // field.
-        list = (ArrayList<UserMini>) jceInputStream.a((Object) cache_list, 0, false);
+        list = (ArrayList<UserMini>) jceInputStream.read((Object) cache_list, 0, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int n) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, n);
-        jceDisplayer.a(list, "list");
+        jceDisplayer.display(list, "list");
     }
 
     public String className() {

@@ -78,7 +78,7 @@ public final class BlackMemberReq extends JceStruct implements Cloneable {
 
         // A non-null argument of another type raises ClassCastException.
         BlackMemberReq t = (BlackMemberReq) o;
-        return (JceUtil.a(tId, t.tId)) && (JceUtil.a(groupId, t.groupId)) && (JceUtil.a(uid, t.uid));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals(groupId, t.groupId)) && (JceUtil.equals(uid, t.uid));
     }
 
     @Override
@@ -107,26 +107,26 @@ public final class BlackMemberReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Same tag layout as BlackMemberCancelReq: tId on 0 when non-null, groupId on 1, uid on 2.
         if (null != tId) {
-            jceOutputStream.a(tId, 0);
+            jceOutputStream.write(tId, 0);
         }
-        jceOutputStream.a(groupId, 1);
-        jceOutputStream.a(uid, 2);
+        jceOutputStream.write(groupId, 1);
+        jceOutputStream.write(uid, 2);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Missing optional tags leave groupId and uid unchanged.
-        tId = (UserId) jceInputStream.b(cache_tId, 0, false);
-        groupId = jceInputStream.a(groupId, 1, false);
-        uid = jceInputStream.a(uid, 2, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
+        groupId = jceInputStream.read(groupId, 1, false);
+        uid = jceInputStream.read(uid, 2, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int n) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, n);
-        jceDisplayer.a(tId, "tId");
-        jceDisplayer.a(groupId, "groupId");
-        jceDisplayer.a(uid, "uid");
+        jceDisplayer.display(tId, "tId");
+        jceDisplayer.display(groupId, "groupId");
+        jceDisplayer.display(uid, "uid");
     }
 
     public String className() {

@@ -152,7 +152,7 @@ public final class BlindBoxNotice extends JceStruct implements Cloneable {
 
         // All eleven fields take part, and the collections and nested structs are compared through
         // JceUtil rather than by reference.
-        return (JceUtil.a(consumer, other.consumer) && JceUtil.a(presenter, other.presenter) && JceUtil.a((Object) blindBoxIcon, (Object) other.blindBoxIcon) && JceUtil.a((Object) rewards, (Object) other.rewards) && JceUtil.a(roomId, other.roomId) && JceUtil.a(extMap, other.extMap) && JceUtil.a(giftId, other.giftId) && JceUtil.a(comboScore, other.comboScore) && JceUtil.a((Object) multiLang, (Object) other.multiLang) && JceUtil.a(amount, other.amount) && JceUtil.a(roomType, other.roomType));
+        return (JceUtil.equals(consumer, other.consumer) && JceUtil.equals(presenter, other.presenter) && JceUtil.equals((Object) blindBoxIcon, (Object) other.blindBoxIcon) && JceUtil.equals((Object) rewards, (Object) other.rewards) && JceUtil.equals(roomId, other.roomId) && JceUtil.equals(extMap, other.extMap) && JceUtil.equals(giftId, other.giftId) && JceUtil.equals(comboScore, other.comboScore) && JceUtil.equals((Object) multiLang, (Object) other.multiLang) && JceUtil.equals(amount, other.amount) && JceUtil.equals(roomType, other.roomType));
     }
 
     @Override
@@ -185,30 +185,30 @@ public final class BlindBoxNotice extends JceStruct implements Cloneable {
         // Null reference fields are left out of the stream entirely. The reader then keeps its own
         // value for that tag, because every read is optional.
         if (null != this.consumer) {
-            _os.a((JceStruct) this.consumer, 0);
+            _os.write((JceStruct) this.consumer, 0);
         }
         if (null != this.presenter) {
-            _os.a((JceStruct) this.presenter, 1);
+            _os.write((JceStruct) this.presenter, 1);
         }
         if (null != this.blindBoxIcon) {
-            _os.c(this.blindBoxIcon, 2);
+            _os.write(this.blindBoxIcon, 2);
         }
         if (null != this.rewards) {
-            _os.a((java.util.Collection) this.rewards, 3);
+            _os.write((java.util.Collection) this.rewards, 3);
         }
         // Primitive fields are always written, even when zero, so the reader cannot tell a sent 0
         // from a default.
-        _os.a(this.roomId, 4);
+        _os.write(this.roomId, 4);
         if (null != this.extMap) {
-            _os.a((java.util.Map) this.extMap, 5);
+            _os.write((java.util.Map) this.extMap, 5);
         }
-        _os.a(this.giftId, 6);
-        _os.a(this.comboScore, 7);
+        _os.write(this.giftId, 6);
+        _os.write(this.comboScore, 7);
         if (null != this.multiLang) {
-            _os.a((java.util.Collection) this.multiLang, 8);
+            _os.write((java.util.Collection) this.multiLang, 8);
         }
-        _os.a(this.amount, 9);
-        _os.a(this.roomType, 10);
+        _os.write(this.amount, 9);
+        _os.write(this.roomType, 10);
     }
 
     /**
@@ -246,36 +246,36 @@ public final class BlindBoxNotice extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Tags are read in the same order and with the same numbers as writeTo. Every read passes
         // false, so a missing tag does not fail the decode.
-        this.consumer = (com.dallevex.omhcg.hcg.UserInfo) _is.b(cache_consumer, 0, false);
-        this.presenter = (com.dallevex.omhcg.hcg.UserInfo) _is.b(cache_presenter, 1, false);
-        this.blindBoxIcon = _is.a(2, false);
-        this.rewards = (java.util.ArrayList<com.dallevex.omhcg.hcg.BlindBoxReward>) _is.a((Object) cache_rewards, 3, false);
+        this.consumer = _is.read(cache_consumer, 0, false);
+        this.presenter = _is.read(cache_presenter, 1, false);
+        this.blindBoxIcon = _is.readString(2, false);
+        this.rewards = (java.util.ArrayList<com.dallevex.omhcg.hcg.BlindBoxReward>) _is.read((Object) cache_rewards, 3, false);
         // For primitives, the current field value is the fallback, so a missing tag leaves
         // whatever the object already held.
-        this.roomId = _is.a(this.roomId, 4, false);
-        this.extMap = (java.util.Map<String, String>) _is.a((Object) cache_extMap, 5, false);
-        this.giftId = _is.a(this.giftId, 6, false);
-        this.comboScore = _is.a(this.comboScore, 7, false);
-        this.multiLang = (java.util.ArrayList<java.util.Map<String, String>>) _is.a((Object) cache_multiLang, 8, false);
-        this.amount = _is.a(this.amount, 9, false);
-        this.roomType = _is.a(this.roomType, 10, false);
+        this.roomId = _is.read(this.roomId, 4, false);
+        this.extMap = (java.util.Map<String, String>) _is.read((Object) cache_extMap, 5, false);
+        this.giftId = _is.read(this.giftId, 6, false);
+        this.comboScore = _is.read(this.comboScore, 7, false);
+        this.multiLang = (java.util.ArrayList<java.util.Map<String, String>>) _is.read((Object) cache_multiLang, 8, false);
+        this.amount = _is.read(this.amount, 9, false);
+        this.roomType = _is.read(this.roomType, 10, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         // Prints the fields in tag order at the given indent level for debugging output.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.consumer, "consumer");
-        _ds.a((JceStruct) this.presenter, "presenter");
-        _ds.a(this.blindBoxIcon, "blindBoxIcon");
-        _ds.a((java.util.Collection) this.rewards, "rewards");
-        _ds.a(this.roomId, "roomId");
-        _ds.a((java.util.Map) this.extMap, "extMap");
-        _ds.a(this.giftId, "giftId");
-        _ds.a(this.comboScore, "comboScore");
-        _ds.a((java.util.Collection) this.multiLang, "multiLang");
-        _ds.a(this.amount, "amount");
-        _ds.a(this.roomType, "roomType");
+        _ds.display((JceStruct) this.consumer, "consumer");
+        _ds.display((JceStruct) this.presenter, "presenter");
+        _ds.display(this.blindBoxIcon, "blindBoxIcon");
+        _ds.display((java.util.Collection) this.rewards, "rewards");
+        _ds.display(this.roomId, "roomId");
+        _ds.display((java.util.Map) this.extMap, "extMap");
+        _ds.display(this.giftId, "giftId");
+        _ds.display(this.comboScore, "comboScore");
+        _ds.display((java.util.Collection) this.multiLang, "multiLang");
+        _ds.display(this.amount, "amount");
+        _ds.display(this.roomType, "roomType");
     }
 
     public String className() {

@@ -116,7 +116,7 @@ public final class BlindBoxReward extends JceStruct implements Cloneable {
         // against this before comparing.
         BlindBoxReward other = (BlindBoxReward) o;
 
-        return (JceUtil.a(rewardId, other.rewardId) && JceUtil.a((Object) effectInfoList, (Object) other.effectInfoList) && JceUtil.a(amount, other.amount) && JceUtil.a((Object) bgImg, (Object) other.bgImg) && JceUtil.a(rewardType, other.rewardType) && JceUtil.a(extMap, other.extMap) && JceUtil.a(timestamp, other.timestamp) && JceUtil.a((Object) rewardIcon, (Object) other.rewardIcon));
+        return (JceUtil.equals(rewardId, other.rewardId) && JceUtil.equals((Object) effectInfoList, (Object) other.effectInfoList) && JceUtil.equals(amount, other.amount) && JceUtil.equals((Object) bgImg, (Object) other.bgImg) && JceUtil.equals(rewardType, other.rewardType) && JceUtil.equals(extMap, other.extMap) && JceUtil.equals(timestamp, other.timestamp) && JceUtil.equals((Object) rewardIcon, (Object) other.rewardIcon));
     }
 
     @Override
@@ -147,21 +147,21 @@ public final class BlindBoxReward extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Numbers are always written. Strings and collections are written only when they are not
         // null, so null and absent look the same on the wire.
-        _os.a(this.rewardId, 0);
+        _os.write(this.rewardId, 0);
         if (null != this.effectInfoList) {
-            _os.a((java.util.Collection) this.effectInfoList, 1);
+            _os.write((java.util.Collection) this.effectInfoList, 1);
         }
-        _os.a(this.amount, 2);
+        _os.write(this.amount, 2);
         if (null != this.bgImg) {
-            _os.c(this.bgImg, 3);
+            _os.write(this.bgImg, 3);
         }
-        _os.a(this.rewardType, 4);
+        _os.write(this.rewardType, 4);
         if (null != this.extMap) {
-            _os.a((java.util.Map) this.extMap, 5);
+            _os.write((java.util.Map) this.extMap, 5);
         }
-        _os.a(this.timestamp, 6);
+        _os.write(this.timestamp, 6);
         if (null != this.rewardIcon) {
-            _os.c(this.rewardIcon, 7);
+            _os.write(this.rewardIcon, 7);
         }
     }
 
@@ -191,27 +191,27 @@ public final class BlindBoxReward extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Tags 0 to 7 mirror writeTo. All reads are optional, so a missing primitive keeps its
         // current value.
-        this.rewardId = _is.a(this.rewardId, 0, false);
-        this.effectInfoList = (java.util.ArrayList<com.dallevex.omhcg.hcg.GiftEffectInfo>) _is.a((Object) cache_effectInfoList, 1, false);
-        this.amount = _is.a(this.amount, 2, false);
-        this.bgImg = _is.a(3, false);
-        this.rewardType = _is.a(this.rewardType, 4, false);
-        this.extMap = (java.util.Map<String, String>) _is.a((Object) cache_extMap, 5, false);
-        this.timestamp = _is.a(this.timestamp, 6, false);
-        this.rewardIcon = _is.a(7, false);
+        this.rewardId = _is.read(this.rewardId, 0, false);
+        this.effectInfoList = (java.util.ArrayList<com.dallevex.omhcg.hcg.GiftEffectInfo>) _is.read((Object) cache_effectInfoList, 1, false);
+        this.amount = _is.read(this.amount, 2, false);
+        this.bgImg = _is.readString(3, false);
+        this.rewardType = _is.read(this.rewardType, 4, false);
+        this.extMap = (java.util.Map<String, String>) _is.read((Object) cache_extMap, 5, false);
+        this.timestamp = _is.read(this.timestamp, 6, false);
+        this.rewardIcon = _is.readString(7, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.rewardId, "rewardId");
-        _ds.a((java.util.Collection) this.effectInfoList, "effectInfoList");
-        _ds.a(this.amount, "amount");
-        _ds.a(this.bgImg, "bgImg");
-        _ds.a(this.rewardType, "rewardType");
-        _ds.a((java.util.Map) this.extMap, "extMap");
-        _ds.a(this.timestamp, "timestamp");
-        _ds.a(this.rewardIcon, "rewardIcon");
+        _ds.display(this.rewardId, "rewardId");
+        _ds.display((java.util.Collection) this.effectInfoList, "effectInfoList");
+        _ds.display(this.amount, "amount");
+        _ds.display(this.bgImg, "bgImg");
+        _ds.display(this.rewardType, "rewardType");
+        _ds.display((java.util.Map) this.extMap, "extMap");
+        _ds.display(this.timestamp, "timestamp");
+        _ds.display(this.rewardIcon, "rewardIcon");
     }
 
     public String className() {

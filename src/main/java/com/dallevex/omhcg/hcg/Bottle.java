@@ -71,7 +71,7 @@ public final class Bottle extends JceStruct implements Cloneable {
         // Throws ClassCastException when o is not a Bottle, and all four fields must match.
         Bottle other = (Bottle) o;
 
-        return (JceUtil.a(id, other.id) && JceUtil.a(uid, other.uid) && JceUtil.a(typeId, other.typeId) && JceUtil.a((Object) content, (Object) other.content));
+        return (JceUtil.equals(id, other.id) && JceUtil.equals(uid, other.uid) && JceUtil.equals(typeId, other.typeId) && JceUtil.equals((Object) content, (Object) other.content));
     }
 
     @Override
@@ -98,31 +98,31 @@ public final class Bottle extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.id, 0);
-        _os.a(this.uid, 1);
-        _os.a(this.typeId, 2);
+        _os.write(this.id, 0);
+        _os.write(this.uid, 1);
+        _os.write(this.typeId, 2);
         // A null content is skipped on write, so the reader keeps its own value for tag 3.
         if (null != this.content) {
-            _os.c(this.content, 3);
+            _os.write(this.content, 3);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional reads: a missing id, uid or typeId keeps the current value.
-        this.id = _is.a(this.id, 0, false);
-        this.uid = _is.a(this.uid, 1, false);
-        this.typeId = _is.a(this.typeId, 2, false);
-        this.content = _is.a(3, false);
+        this.id = _is.read(this.id, 0, false);
+        this.uid = _is.read(this.uid, 1, false);
+        this.typeId = _is.read(this.typeId, 2, false);
+        this.content = _is.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.id, "id");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.typeId, "typeId");
-        _ds.a(this.content, "content");
+        _ds.display(this.id, "id");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.typeId, "typeId");
+        _ds.display(this.content, "content");
     }
 
     public String className() {

@@ -39,16 +39,16 @@ public final class BulletFormat extends JceStruct implements Cloneable {
             return false;
         }
         BulletFormat t = (BulletFormat) o;
-        return JceUtil.a(this.iFontColor, t.iFontColor)
-                && JceUtil.a(this.iFontSize, t.iFontSize)
-                && JceUtil.a(this.iTextSpeed, t.iTextSpeed)
-                && JceUtil.a(this.iTransitionType, t.iTransitionType)
-                && JceUtil.a(this.iPopupStyle, t.iPopupStyle);
+        return JceUtil.equals(this.iFontColor, t.iFontColor)
+                && JceUtil.equals(this.iFontSize, t.iFontSize)
+                && JceUtil.equals(this.iTextSpeed, t.iTextSpeed)
+                && JceUtil.equals(this.iTransitionType, t.iTransitionType)
+                && JceUtil.equals(this.iPopupStyle, t.iPopupStyle);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iFontColor), JceUtil.a(this.iFontSize), JceUtil.a(this.iTextSpeed), JceUtil.a(this.iTransitionType), JceUtil.a(this.iPopupStyle)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iFontColor), JceUtil.hashCode(this.iFontSize), JceUtil.hashCode(this.iTextSpeed), JceUtil.hashCode(this.iTransitionType), JceUtil.hashCode(this.iPopupStyle)});
     }
 
     @Override
@@ -62,30 +62,30 @@ public final class BulletFormat extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iFontColor, 0);
-        _os.a(this.iFontSize, 1);
-        _os.a(this.iTextSpeed, 2);
-        _os.a(this.iTransitionType, 3);
-        _os.a(this.iPopupStyle, 4);
+        _os.write(this.iFontColor, 0);
+        _os.write(this.iFontSize, 1);
+        _os.write(this.iTextSpeed, 2);
+        _os.write(this.iTransitionType, 3);
+        _os.write(this.iPopupStyle, 4);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.iFontColor = _is.a(this.iFontColor, 0, false);
-        this.iFontSize = _is.a(this.iFontSize, 1, false);
-        this.iTextSpeed = _is.a(this.iTextSpeed, 2, false);
-        this.iTransitionType = _is.a(this.iTransitionType, 3, false);
-        this.iPopupStyle = _is.a(this.iPopupStyle, 4, false);
+        this.iFontColor = _is.read(this.iFontColor, 0, false);
+        this.iFontSize = _is.read(this.iFontSize, 1, false);
+        this.iTextSpeed = _is.read(this.iTextSpeed, 2, false);
+        this.iTransitionType = _is.read(this.iTransitionType, 3, false);
+        this.iPopupStyle = _is.read(this.iPopupStyle, 4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iFontColor, "iFontColor");
-        _ds.a(this.iFontSize, "iFontSize");
-        _ds.a(this.iTextSpeed, "iTextSpeed");
-        _ds.a(this.iTransitionType, "iTransitionType");
-        _ds.a(this.iPopupStyle, "iPopupStyle");
+        _ds.display(this.iFontColor, "iFontColor");
+        _ds.display(this.iFontSize, "iFontSize");
+        _ds.display(this.iTextSpeed, "iTextSpeed");
+        _ds.display(this.iTransitionType, "iTransitionType");
+        _ds.display(this.iPopupStyle, "iPopupStyle");
     }
 
     public String className() {

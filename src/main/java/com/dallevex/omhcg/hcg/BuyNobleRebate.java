@@ -72,7 +72,7 @@ public final class BuyNobleRebate extends JceStruct implements Cloneable {
         // equal.
         BuyNobleRebate other = (BuyNobleRebate) o;
 
-        return (JceUtil.a(rebateType, other.rebateType) && JceUtil.a(fromAccount, other.fromAccount) && JceUtil.a(toAccount, other.toAccount) && JceUtil.a(rebateAmount, other.rebateAmount));
+        return (JceUtil.equals(rebateType, other.rebateType) && JceUtil.equals(fromAccount, other.fromAccount) && JceUtil.equals(toAccount, other.toAccount) && JceUtil.equals(rebateAmount, other.rebateAmount));
     }
 
     @Override
@@ -100,29 +100,29 @@ public final class BuyNobleRebate extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.rebateType, 0);
-        _os.a(this.fromAccount, 1);
-        _os.a(this.toAccount, 2);
-        _os.a(this.rebateAmount, 3);
+        _os.write(this.rebateType, 0);
+        _os.write(this.fromAccount, 1);
+        _os.write(this.toAccount, 2);
+        _os.write(this.rebateAmount, 3);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional reads: an absent tag keeps the field's current value, which is 0 on a new
         // instance.
-        this.rebateType = _is.a(this.rebateType, 0, false);
-        this.fromAccount = _is.a(this.fromAccount, 1, false);
-        this.toAccount = _is.a(this.toAccount, 2, false);
-        this.rebateAmount = _is.a(this.rebateAmount, 3, false);
+        this.rebateType = _is.read(this.rebateType, 0, false);
+        this.fromAccount = _is.read(this.fromAccount, 1, false);
+        this.toAccount = _is.read(this.toAccount, 2, false);
+        this.rebateAmount = _is.read(this.rebateAmount, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.rebateType, "rebateType");
-        _ds.a(this.fromAccount, "fromAccount");
-        _ds.a(this.toAccount, "toAccount");
-        _ds.a(this.rebateAmount, "rebateAmount");
+        _ds.display(this.rebateType, "rebateType");
+        _ds.display(this.fromAccount, "fromAccount");
+        _ds.display(this.toAccount, "toAccount");
+        _ds.display(this.rebateAmount, "rebateAmount");
     }
 
     public String className() {

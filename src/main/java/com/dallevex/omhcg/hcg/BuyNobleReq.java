@@ -163,7 +163,7 @@ public final class BuyNobleReq extends JceStruct implements Cloneable
         }
 
         BuyNobleReq t = (BuyNobleReq) o;
-        return ( ( JceUtil.a( this.userId, t.userId ) ) && ( JceUtil.a( (Object) this.orderId, (Object) t.orderId ) ) && ( JceUtil.a( this.nobleLevel, t.nobleLevel ) ) && ( JceUtil.a( this.buyType, t.buyType ) ) && ( JceUtil.a( this.buyNum, t.buyNum ) ) && ( JceUtil.a( this.payType, t.payType ) ) && ( JceUtil.a( this.paySucceeded, t.paySucceeded ) ) && ( JceUtil.a( this.payAmount, t.payAmount ) ) && ( JceUtil.a( this.roomId, t.roomId ) ) && ( JceUtil.a( this.roomHostUdbId, t.roomHostUdbId ) ) );
+        return ( ( JceUtil.equals( this.userId, t.userId ) ) && ( JceUtil.equals( (Object) this.orderId, (Object) t.orderId ) ) && ( JceUtil.equals( this.nobleLevel, t.nobleLevel ) ) && ( JceUtil.equals( this.buyType, t.buyType ) ) && ( JceUtil.equals( this.buyNum, t.buyNum ) ) && ( JceUtil.equals( this.payType, t.payType ) ) && ( JceUtil.equals( this.paySucceeded, t.paySucceeded ) ) && ( JceUtil.equals( this.payAmount, t.payAmount ) ) && ( JceUtil.equals( this.roomId, t.roomId ) ) && ( JceUtil.equals( this.roomHostUdbId, t.roomHostUdbId ) ) );
     }
 
     public int hashCode()
@@ -203,54 +203,54 @@ public final class BuyNobleReq extends JceStruct implements Cloneable
         // treats tag 0 or tag 1 as absent.
         if ( this.userId != null )
         {
-            _os.a( this.userId, 0 );
+            _os.write( this.userId, 0 );
         }
 
         if ( this.orderId != null )
         {
-            _os.c( this.orderId, 1 );
+            _os.write( this.orderId, 1 );
         }
 
         // Primitive fields are always written, even when they still hold their defaults.
-        _os.a( this.nobleLevel, 2 );
-        _os.a( this.buyType, 3 );
-        _os.a( this.buyNum, 4 );
-        _os.a( this.payType, 5 );
-        _os.a( this.paySucceeded, 6 );
-        _os.a( this.payAmount, 7 );
-        _os.a( this.roomId, 8 );
-        _os.a( this.roomHostUdbId, 9 );
+        _os.write( this.nobleLevel, 2 );
+        _os.write( this.buyType, 3 );
+        _os.write( this.buyNum, 4 );
+        _os.write( this.payType, 5 );
+        _os.write( this.paySucceeded, 6 );
+        _os.write( this.payAmount, 7 );
+        _os.write( this.roomId, 8 );
+        _os.write( this.roomHostUdbId, 9 );
     }
 
     public void readFrom( JceInputStream _is )
     {
         // Every read passes false, so a missing tag raises no error. Each primitive passes its
         // current value, so a missing tag leaves that field as it was.
-        this.userId = ( (UserId) _is.b( cache_userId, 0, false ) );
-        this.orderId = _is.a( 1, false );
-        this.nobleLevel = _is.a( this.nobleLevel, 2, false );
-        this.buyType = _is.a( this.buyType, 3, false );
-        this.buyNum = _is.a( this.buyNum, 4, false );
-        this.payType = _is.a( this.payType, 5, false );
-        this.paySucceeded = _is.a( this.paySucceeded, 6, false );
-        this.payAmount = _is.a( this.payAmount, 7, false );
-        this.roomId = _is.a( this.roomId, 8, false );
-        this.roomHostUdbId = _is.a( this.roomHostUdbId, 9, false );
+        this.userId = _is.read( cache_userId, 0, false );
+        this.orderId = _is.readString( 1, false );
+        this.nobleLevel = _is.read( this.nobleLevel, 2, false );
+        this.buyType = _is.read( this.buyType, 3, false );
+        this.buyNum = _is.read( this.buyNum, 4, false );
+        this.payType = _is.read( this.payType, 5, false );
+        this.paySucceeded = _is.read( this.paySucceeded, 6, false );
+        this.payAmount = _is.read( this.payAmount, 7, false );
+        this.roomId = _is.read( this.roomId, 8, false );
+        this.roomHostUdbId = _is.read( this.roomHostUdbId, 9, false );
     }
 
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( this.userId, "userId" );
-        _ds.a( this.orderId, "orderId" );
-        _ds.a( this.nobleLevel, "nobleLevel" );
-        _ds.a( this.buyType, "buyType" );
-        _ds.a( this.buyNum, "buyNum" );
-        _ds.a( this.payType, "payType" );
-        _ds.a( this.paySucceeded, "paySucceeded" );
-        _ds.a( this.payAmount, "payAmount" );
-        _ds.a( this.roomId, "roomId" );
-        _ds.a( this.roomHostUdbId, "roomHostUdbId" );
+        _ds.display( this.userId, "userId" );
+        _ds.display( this.orderId, "orderId" );
+        _ds.display( this.nobleLevel, "nobleLevel" );
+        _ds.display( this.buyType, "buyType" );
+        _ds.display( this.buyNum, "buyNum" );
+        _ds.display( this.payType, "payType" );
+        _ds.display( this.paySucceeded, "paySucceeded" );
+        _ds.display( this.payAmount, "payAmount" );
+        _ds.display( this.roomId, "roomId" );
+        _ds.display( this.roomHostUdbId, "roomHostUdbId" );
     }
 
     /**

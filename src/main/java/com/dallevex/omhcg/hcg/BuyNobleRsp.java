@@ -81,7 +81,7 @@ public final class BuyNobleRsp extends JceStruct implements Cloneable
         }
 
         BuyNobleRsp t = (BuyNobleRsp) o;
-        return ( ( JceUtil.a( this.succeeded, t.succeeded ) ) && ( JceUtil.a( (Object) this.msg, (Object) t.msg ) ) && ( JceUtil.a( (Object) this.rebates, (Object) t.rebates ) ) );
+        return ( ( JceUtil.equals( this.succeeded, t.succeeded ) ) && ( JceUtil.equals( (Object) this.msg, (Object) t.msg ) ) && ( JceUtil.equals( (Object) this.rebates, (Object) t.rebates ) ) );
     }
 
     public int hashCode()
@@ -119,34 +119,34 @@ public final class BuyNobleRsp extends JceStruct implements Cloneable
     {
         // succeeded is always written, and true is sent unless it is set otherwise. msg and
         // rebates are skipped when null.
-        _os.a( this.succeeded, 0 );
+        _os.write( this.succeeded, 0 );
 
         if ( this.msg != null )
         {
-            _os.c( this.msg, 1 );
+            _os.write( this.msg, 1 );
         }
 
         if ( this.rebates != null )
         {
-            _os.a( this.rebates, 2 );
+            _os.write( this.rebates, 2 );
         }
     }
 
     public void readFrom( JceInputStream _is )
     {
-        this.succeeded = _is.a( this.succeeded, 0, false );
-        this.msg = _is.a( 1, false );
+        this.succeeded = _is.read( this.succeeded, 0, false );
+        this.msg = _is.readString( 1, false );
         // If tag 2 is absent, the value returned for it replaces rebates; the field's previous
         // value is not kept.
-        this.rebates = ( (ArrayList) _is.a( (Object) cache_rebates, 2, false ) );
+        this.rebates = ( (ArrayList) _is.read( (Object) cache_rebates, 2, false ) );
     }
 
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( this.succeeded, "succeeded" );
-        _ds.a( this.msg, "msg" );
-        _ds.a( this.rebates, "rebates" );
+        _ds.display( this.succeeded, "succeeded" );
+        _ds.display( this.msg, "msg" );
+        _ds.display( this.rebates, "rebates" );
     }
 
     public String className()

@@ -58,7 +58,7 @@ public final class CanInvitorRoomReq extends JceStruct implements Cloneable
         }
 
         CanInvitorRoomReq t = (CanInvitorRoomReq) o;
-        return ( ( JceUtil.a( this.tId, t.tId ) ) && ( JceUtil.a( this.roomId, t.roomId ) ) );
+        return ( ( JceUtil.equals( this.tId, t.tId ) ) && ( JceUtil.equals( this.roomId, t.roomId ) ) );
     }
 
     public int hashCode()
@@ -96,24 +96,24 @@ public final class CanInvitorRoomReq extends JceStruct implements Cloneable
         // A null tId is left out of the stream, while roomId is always written, including 0.
         if ( this.tId != null )
         {
-            _os.a( this.tId, 0 );
+            _os.write( this.tId, 0 );
         }
 
-        _os.a( this.roomId, 1 );
+        _os.write( this.roomId, 1 );
     }
 
     public void readFrom( JceInputStream _is )
     {
-        this.tId = ( (UserId) _is.b( cache_tId, 0, false ) );
+        this.tId = _is.read( cache_tId, 0, false );
         // When tag 1 is missing, the current roomId is kept.
-        this.roomId = _is.a( this.roomId, 1, false );
+        this.roomId = _is.read( this.roomId, 1, false );
     }
 
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( this.tId, "tId" );
-        _ds.a( this.roomId, "roomId" );
+        _ds.display( this.tId, "tId" );
+        _ds.display( this.roomId, "roomId" );
     }
 
     public String className()

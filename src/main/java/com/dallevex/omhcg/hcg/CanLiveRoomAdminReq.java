@@ -95,7 +95,7 @@ public final class CanLiveRoomAdminReq extends JceStruct implements Cloneable
         }
 
         CanLiveRoomAdminReq t = (CanLiveRoomAdminReq) o;
-        return ( ( JceUtil.a( this.tId, t.tId ) ) && ( JceUtil.a( this.roomId, t.roomId ) ) && ( JceUtil.a( this.liveId, t.liveId ) ) && ( JceUtil.a( this.adminType, t.adminType ) ) && ( JceUtil.a( this.udbId, t.udbId ) ) );
+        return ( ( JceUtil.equals( this.tId, t.tId ) ) && ( JceUtil.equals( this.roomId, t.roomId ) ) && ( JceUtil.equals( this.liveId, t.liveId ) ) && ( JceUtil.equals( this.adminType, t.adminType ) ) && ( JceUtil.equals( this.udbId, t.udbId ) ) );
     }
 
     public int hashCode()
@@ -134,34 +134,34 @@ public final class CanLiveRoomAdminReq extends JceStruct implements Cloneable
         // four numeric fields are always written, zeros included.
         if ( this.tId != null )
         {
-            _os.a( this.tId, 0 );
+            _os.write( this.tId, 0 );
         }
 
-        _os.a( this.roomId, 1 );
-        _os.a( this.liveId, 2 );
-        _os.a( this.adminType, 3 );
-        _os.a( this.udbId, 4 );
+        _os.write( this.roomId, 1 );
+        _os.write( this.liveId, 2 );
+        _os.write( this.adminType, 3 );
+        _os.write( this.udbId, 4 );
     }
 
     public void readFrom( JceInputStream _is )
     {
         // Reads are not required. Each numeric field passes its own value as the fallback, so
         // absent tags leave the previous values in place.
-        this.tId = ( (UserId) _is.b( cache_tId, 0, false ) );
-        this.roomId = _is.a( this.roomId, 1, false );
-        this.liveId = _is.a( this.liveId, 2, false );
-        this.adminType = _is.a( this.adminType, 3, false );
-        this.udbId = _is.a( this.udbId, 4, false );
+        this.tId = _is.read( cache_tId, 0, false );
+        this.roomId = _is.read( this.roomId, 1, false );
+        this.liveId = _is.read( this.liveId, 2, false );
+        this.adminType = _is.read( this.adminType, 3, false );
+        this.udbId = _is.read( this.udbId, 4, false );
     }
 
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( this.tId, "tId" );
-        _ds.a( this.roomId, "roomId" );
-        _ds.a( this.liveId, "liveId" );
-        _ds.a( this.adminType, "adminType" );
-        _ds.a( this.udbId, "udbId" );
+        _ds.display( this.tId, "tId" );
+        _ds.display( this.roomId, "roomId" );
+        _ds.display( this.liveId, "liveId" );
+        _ds.display( this.adminType, "adminType" );
+        _ds.display( this.udbId, "udbId" );
     }
 
     public String className()

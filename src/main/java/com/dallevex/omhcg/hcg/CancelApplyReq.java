@@ -74,7 +74,7 @@ public final class CancelApplyReq extends JceStruct implements Cloneable
         }
 
         CancelApplyReq t = (CancelApplyReq) o;
-        return ( ( JceUtil.a( this.tId, t.tId ) ) && ( JceUtil.a( this.modeId, t.modeId ) ) && ( JceUtil.a( (Object) this.groupId, (Object) t.groupId ) ) );
+        return ( ( JceUtil.equals( this.tId, t.tId ) ) && ( JceUtil.equals( this.modeId, t.modeId ) ) && ( JceUtil.equals( (Object) this.groupId, (Object) t.groupId ) ) );
     }
 
     public int hashCode()
@@ -113,32 +113,32 @@ public final class CancelApplyReq extends JceStruct implements Cloneable
         // A null tId or groupId is left out of the stream. modeId is always written.
         if ( this.tId != null )
         {
-            _os.a( this.tId, 0 );
+            _os.write( this.tId, 0 );
         }
 
-        _os.a( this.modeId, 1 );
+        _os.write( this.modeId, 1 );
 
         if ( this.groupId != null )
         {
-            _os.c( this.groupId, 2 );
+            _os.write( this.groupId, 2 );
         }
     }
 
     public void readFrom( JceInputStream _is )
     {
-        this.tId = ( (UserId) _is.b( cache_tId, 0, false ) );
-        this.modeId = _is.a( this.modeId, 1, false );
+        this.tId = _is.read( cache_tId, 0, false );
+        this.modeId = _is.read( this.modeId, 1, false );
         // If tag 2 is absent, the value returned for it replaces groupId; the previous value is
         // not kept.
-        this.groupId = _is.a( 2, false );
+        this.groupId = _is.readString( 2, false );
     }
 
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( this.tId, "tId" );
-        _ds.a( this.modeId, "modeId" );
-        _ds.a( this.groupId, "groupId" );
+        _ds.display( this.tId, "tId" );
+        _ds.display( this.modeId, "modeId" );
+        _ds.display( this.groupId, "groupId" );
     }
 
     public String className()

@@ -70,7 +70,7 @@ public final class CancelBattleInvitingReq extends JceStruct implements Cloneabl
         }
 
         CancelBattleInvitingReq t = (CancelBattleInvitingReq) o;
-        return ( ( JceUtil.a( this.tId, t.tId ) ) && ( JceUtil.a( this.uid, t.uid ) ) && ( JceUtil.a( (Object) this.battleId, (Object) t.battleId ) ) );
+        return ( ( JceUtil.equals( this.tId, t.tId ) ) && ( JceUtil.equals( this.uid, t.uid ) ) && ( JceUtil.equals( (Object) this.battleId, (Object) t.battleId ) ) );
     }
 
     public int hashCode()
@@ -108,32 +108,32 @@ public final class CancelBattleInvitingReq extends JceStruct implements Cloneabl
         // A null tId or battleId is not written. uid is always written, 0 included.
         if ( this.tId != null )
         {
-            _os.a( this.tId, 0 );
+            _os.write( this.tId, 0 );
         }
 
-        _os.a( this.uid, 1 );
+        _os.write( this.uid, 1 );
 
         if ( this.battleId != null )
         {
-            _os.c( this.battleId, 2 );
+            _os.write( this.battleId, 2 );
         }
     }
 
     public void readFrom( JceInputStream _is )
     {
-        this.tId = ( (UserId) _is.b( cache_tId, 0, false ) );
+        this.tId = _is.read( cache_tId, 0, false );
         // A missing tag 1 keeps the current uid, while a missing tag 2 replaces battleId with
         // whatever the reader returns.
-        this.uid = _is.a( this.uid, 1, false );
-        this.battleId = _is.a( 2, false );
+        this.uid = _is.read( this.uid, 1, false );
+        this.battleId = _is.readString( 2, false );
     }
 
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( this.tId, "tId" );
-        _ds.a( this.uid, "uid" );
-        _ds.a( this.battleId, "battleId" );
+        _ds.display( this.tId, "tId" );
+        _ds.display( this.uid, "uid" );
+        _ds.display( this.battleId, "battleId" );
     }
 
     public String className()

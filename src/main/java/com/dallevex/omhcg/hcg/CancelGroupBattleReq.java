@@ -74,7 +74,7 @@ public final class CancelGroupBattleReq extends JceStruct implements Cloneable
         }
 
         CancelGroupBattleReq t = (CancelGroupBattleReq) o;
-        return ( ( JceUtil.a( this.tId, t.tId ) ) && ( JceUtil.a( this.groupId, t.groupId ) ) && ( JceUtil.a( (Object) this.battleId, (Object) t.battleId ) ) );
+        return ( ( JceUtil.equals( this.tId, t.tId ) ) && ( JceUtil.equals( this.groupId, t.groupId ) ) && ( JceUtil.equals( (Object) this.battleId, (Object) t.battleId ) ) );
     }
 
     public int hashCode()
@@ -112,32 +112,32 @@ public final class CancelGroupBattleReq extends JceStruct implements Cloneable
         // tId and battleId are skipped when null. groupId is always written.
         if ( this.tId != null )
         {
-            _os.a( this.tId, 0 );
+            _os.write( this.tId, 0 );
         }
 
-        _os.a( this.groupId, 1 );
+        _os.write( this.groupId, 1 );
 
         if ( this.battleId != null )
         {
-            _os.c( this.battleId, 2 );
+            _os.write( this.battleId, 2 );
         }
     }
 
     public void readFrom( JceInputStream _is )
     {
-        this.tId = ( (UserId) _is.b( cache_tId, 0, false ) );
+        this.tId = _is.read( cache_tId, 0, false );
         // When tag 1 is absent, groupId keeps its current value because that value is passed as
         // the fallback.
-        this.groupId = _is.a( this.groupId, 1, false );
-        this.battleId = _is.a( 2, false );
+        this.groupId = _is.read( this.groupId, 1, false );
+        this.battleId = _is.readString( 2, false );
     }
 
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( this.tId, "tId" );
-        _ds.a( this.groupId, "groupId" );
-        _ds.a( this.battleId, "battleId" );
+        _ds.display( this.tId, "tId" );
+        _ds.display( this.groupId, "groupId" );
+        _ds.display( this.battleId, "battleId" );
     }
 
     public String className()

@@ -52,8 +52,8 @@ public final class CancelMatchReq extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing with a non-CancelMatchReq throws
         // ClassCastException rather than returning false.
         CancelMatchReq t = (CancelMatchReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(gameId, t.gameId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(gameId, t.gameId));
     }
 
     // no key fields are defined, so this only logs and returns 0
@@ -83,27 +83,27 @@ public final class CancelMatchReq extends JceStruct implements Cloneable {
         // A null tId is skipped entirely, so the reader sees tag 0 as absent and returns null for
         // it.
         if (null != this.tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
+        _os.write(gameId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Every field is read as optional; a missing tag leaves the current value, such as gameId
         // keeping 0.
-        tId = (UserId) _is.b(cacheTId, 0, false);
+        tId = _is.read(cacheTId, 0, false);
 
-        gameId = _is.a(gameId, 1, false);
+        gameId = _is.read(gameId, 1, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
+        _ds.display(tId, "tId");
 
-        _ds.a(gameId, "gameId");
+        _ds.display(gameId, "gameId");
 
     }
 

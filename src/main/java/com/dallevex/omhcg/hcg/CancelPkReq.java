@@ -52,8 +52,8 @@ public final class CancelPkReq extends JceStruct implements Cloneable {
         // The cast is unchecked, so an argument of another type throws ClassCastException instead
         // of giving false.
         CancelPkReq t = (CancelPkReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(pkRoomId, t.pkRoomId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(pkRoomId, t.pkRoomId));
     }
 
     // no key fields are defined, so this only logs and returns 0
@@ -82,27 +82,27 @@ public final class CancelPkReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tag 0 is written only when tId is set; a null tId reads back as null.
         if (null != this.tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(pkRoomId, 1);
+        _os.write(pkRoomId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Both tags are optional, so an absent pkRoomId keeps its current value, 0 on a fresh
         // instance.
-        tId = (UserId) _is.b(cacheTId, 0, false);
+        tId = _is.read(cacheTId, 0, false);
 
-        pkRoomId = _is.a(pkRoomId, 1, false);
+        pkRoomId = _is.read(pkRoomId, 1, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
+        _ds.display(tId, "tId");
 
-        _ds.a(pkRoomId, "pkRoomId");
+        _ds.display(pkRoomId, "pkRoomId");
 
     }
 

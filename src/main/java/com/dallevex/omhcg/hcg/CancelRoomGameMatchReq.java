@@ -59,9 +59,9 @@ public final class CancelRoomGameMatchReq extends JceStruct implements Cloneable
         }
         // Unchecked cast: any non-null object of another class throws ClassCastException here.
         CancelRoomGameMatchReq t = (CancelRoomGameMatchReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(gameId, t.gameId))
-                && (JceUtil.a(roomId, t.roomId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(gameId, t.gameId))
+                && (JceUtil.equals(roomId, t.roomId));
     }
 
     // no key fields are defined, so this only logs and returns 0
@@ -91,32 +91,32 @@ public final class CancelRoomGameMatchReq extends JceStruct implements Cloneable
         // tId is omitted when null, while gameId and roomId are always written, so an empty
         // request still carries tags 1 and 2.
         if (null != this.tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(roomId, 2);
+        _os.write(gameId, 1);
+        _os.write(roomId, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Fields read in tag order 0, 1, 2; missing optional tags leave defaults of null, 0 and
         // 0L.
-        tId = (UserId) _is.b(cacheTId, 0, false);
+        tId = _is.read(cacheTId, 0, false);
 
-        gameId = _is.a(gameId, 1, false);
+        gameId = _is.read(gameId, 1, false);
 
-        roomId = _is.a(roomId, 2, false);
+        roomId = _is.read(roomId, 2, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
+        _ds.display(tId, "tId");
 
-        _ds.a(gameId, "gameId");
+        _ds.display(gameId, "gameId");
 
-        _ds.a(roomId, "roomId");
+        _ds.display(roomId, "roomId");
 
     }
 

@@ -50,8 +50,8 @@ public final class CancelTeamMatchPreparingReq extends JceStruct implements Clon
         }
         // An argument of another class throws ClassCastException from this cast.
         CancelTeamMatchPreparingReq t = (CancelTeamMatchPreparingReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a((Object) teamId, (Object) t.teamId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals((Object) teamId, (Object) t.teamId));
     }
 
     // no key fields are defined, so this only logs and returns 0
@@ -79,31 +79,31 @@ public final class CancelTeamMatchPreparingReq extends JceStruct implements Clon
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // A null teamId is not written, so the reader gets no tag 1; an empty string is still
         // written.
         if (null != this.teamId) {
-            _os.c(teamId, 1);
+            _os.write(teamId, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cacheTId, 0, false);
+        tId = _is.read(cacheTId, 0, false);
 
         // This read takes no default argument, so when tag 1 is absent the result comes from the
         // stream's own default rather than the current teamId.
-        teamId = _is.a(1, false);
+        teamId = _is.readString(1, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
+        _ds.display(tId, "tId");
 
-        _ds.a(teamId, "teamId");
+        _ds.display(teamId, "teamId");
 
     }
 

@@ -88,12 +88,12 @@ public final class CdnLineInfo extends JceStruct implements Cloneable {
         }
         // The cast is unchecked, so comparing with another type throws instead of returning false.
         CdnLineInfo t = (CdnLineInfo) o;
-        return (JceUtil.a(iCdnType, t.iCdnType))
-                && (JceUtil.a(iBitRate, t.iBitRate))
-                && (JceUtil.a((Object) sFlvUrl, (Object) t.sFlvUrl))
-                && (JceUtil.a((Object) sHlsUrl, (Object) t.sHlsUrl))
-                && (JceUtil.a((Object) sRtmpUrl, (Object) t.sRtmpUrl))
-                && (JceUtil.a(iNameCode, t.iNameCode));
+        return (JceUtil.equals(iCdnType, t.iCdnType))
+                && (JceUtil.equals(iBitRate, t.iBitRate))
+                && (JceUtil.equals((Object) sFlvUrl, (Object) t.sFlvUrl))
+                && (JceUtil.equals((Object) sHlsUrl, (Object) t.sHlsUrl))
+                && (JceUtil.equals((Object) sRtmpUrl, (Object) t.sRtmpUrl))
+                && (JceUtil.equals(iNameCode, t.iNameCode));
     }
 
     // no key fields are defined, so this only logs and returns 0
@@ -122,56 +122,56 @@ public final class CdnLineInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The ints are always written, so iCdnType and iBitRate go out as 0 even when unset; only
         // null URL strings are skipped.
-        _os.a(iCdnType, 0);
-        _os.a(iBitRate, 1);
+        _os.write(iCdnType, 0);
+        _os.write(iBitRate, 1);
         // Skipping a null URL leaves a gap in tags, for example tags 0, 1, 3, 4, 5 when sFlvUrl is
         // null.
         if (null != this.sFlvUrl) {
-            _os.c(sFlvUrl, 2);
+            _os.write(sFlvUrl, 2);
         }
         if (null != this.sHlsUrl) {
-            _os.c(sHlsUrl, 3);
+            _os.write(sHlsUrl, 3);
         }
         if (null != this.sRtmpUrl) {
-            _os.c(sRtmpUrl, 4);
+            _os.write(sRtmpUrl, 4);
         }
-        _os.a(iNameCode, 5);
+        _os.write(iNameCode, 5);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        iCdnType = _is.a(iCdnType, 0, false);
+        iCdnType = _is.read(iCdnType, 0, false);
 
-        iBitRate = _is.a(iBitRate, 1, false);
+        iBitRate = _is.read(iBitRate, 1, false);
 
         // String reads take no current value, so an absent URL tag is resolved by the stream, not
         // kept from this object.
-        sFlvUrl = _is.a(2, false);
+        sFlvUrl = _is.readString(2, false);
 
-        sHlsUrl = _is.a(3, false);
+        sHlsUrl = _is.readString(3, false);
 
-        sRtmpUrl = _is.a(4, false);
+        sRtmpUrl = _is.readString(4, false);
 
         // iNameCode is tag 5 and comes last; a reader that stops early keeps it at its current
         // value.
-        iNameCode = _is.a(iNameCode, 5, false);
+        iNameCode = _is.read(iNameCode, 5, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iCdnType, "iCdnType");
+        _ds.display(iCdnType, "iCdnType");
 
-        _ds.a(iBitRate, "iBitRate");
+        _ds.display(iBitRate, "iBitRate");
 
-        _ds.a(sFlvUrl, "sFlvUrl");
+        _ds.display(sFlvUrl, "sFlvUrl");
 
-        _ds.a(sHlsUrl, "sHlsUrl");
+        _ds.display(sHlsUrl, "sHlsUrl");
 
-        _ds.a(sRtmpUrl, "sRtmpUrl");
+        _ds.display(sRtmpUrl, "sRtmpUrl");
 
-        _ds.a(iNameCode, "iNameCode");
+        _ds.display(iNameCode, "iNameCode");
 
     }
 

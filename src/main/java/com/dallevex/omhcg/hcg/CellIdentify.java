@@ -71,9 +71,9 @@ public final class CellIdentify extends JceStruct implements Cloneable {
         }
         // Unchecked cast: a different class throws ClassCastException.
         CellIdentify t = (CellIdentify) o;
-        return (JceUtil.a(cellId, t.cellId))
-                && (JceUtil.a(killedNum, t.killedNum))
-                && (JceUtil.a((Object) receiveLevels, (Object) t.receiveLevels));
+        return (JceUtil.equals(cellId, t.cellId))
+                && (JceUtil.equals(killedNum, t.killedNum))
+                && (JceUtil.equals((Object) receiveLevels, (Object) t.receiveLevels));
     }
 
     // no key fields are defined, so this only logs and returns 0
@@ -100,35 +100,35 @@ public final class CellIdentify extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(cellId, 0);
-        _os.a(killedNum, 1);
+        _os.write(cellId, 0);
+        _os.write(killedNum, 1);
         // A null list is left off the wire, whereas an empty list is still written as tag 2 with
         // no elements.
         if (null != this.receiveLevels) {
-            _os.a(receiveLevels, 2);
+            _os.write(receiveLevels, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        cellId = _is.a(cellId, 0, false);
+        cellId = _is.read(cellId, 0, false);
 
-        killedNum = _is.a(killedNum, 1, false);
+        killedNum = _is.read(killedNum, 1, false);
 
         // The cached template is only a type hint; the result is a list decoded from the stream,
         // or the stream's default when tag 2 is missing.
-        receiveLevels = (ArrayList<Integer>) _is.a((Object) cacheReceiveLevels, 2, false);
+        receiveLevels = (ArrayList<Integer>) _is.read((Object) cacheReceiveLevels, 2, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(cellId, "cellId");
+        _ds.display(cellId, "cellId");
 
-        _ds.a(killedNum, "killedNum");
+        _ds.display(killedNum, "killedNum");
 
-        _ds.a(receiveLevels, "receiveLevels");
+        _ds.display(receiveLevels, "receiveLevels");
 
     }
 

@@ -116,14 +116,14 @@ public final class CellWarFighterInfo extends JceStruct implements Cloneable {
         // Casts without checking the type, so a non-CellWarFighterInfo argument throws
         // ClassCastException.
         CellWarFighterInfo t = (CellWarFighterInfo) o;
-        return (JceUtil.a(id, t.id))
-                && (JceUtil.a(shootLevel, t.shootLevel))
-                && (JceUtil.a(fireLevel, t.fireLevel))
-                && (JceUtil.a(upgradeShootGold, t.upgradeShootGold))
-                && (JceUtil.a(upgradeFireGold, t.upgradeFireGold))
-                && (JceUtil.a(upgradeShootLevel, t.upgradeShootLevel))
-                && (JceUtil.a(upgradeFireLevel, t.upgradeFireLevel))
-                && (JceUtil.a(unLockLevel, t.unLockLevel));
+        return (JceUtil.equals(id, t.id))
+                && (JceUtil.equals(shootLevel, t.shootLevel))
+                && (JceUtil.equals(fireLevel, t.fireLevel))
+                && (JceUtil.equals(upgradeShootGold, t.upgradeShootGold))
+                && (JceUtil.equals(upgradeFireGold, t.upgradeFireGold))
+                && (JceUtil.equals(upgradeShootLevel, t.upgradeShootLevel))
+                && (JceUtil.equals(upgradeFireLevel, t.upgradeFireLevel))
+                && (JceUtil.equals(unLockLevel, t.unLockLevel));
     }
 
     // no key fields are defined, so this only logs and returns 0
@@ -151,58 +151,58 @@ public final class CellWarFighterInfo extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // No field is nullable, so all eight tags are always written, zeros included.
-        _os.a(id, 0);
-        _os.a(shootLevel, 1);
-        _os.a(fireLevel, 2);
+        _os.write(id, 0);
+        _os.write(shootLevel, 1);
+        _os.write(fireLevel, 2);
         // The gold fields are written as longs; changing them to int would alter the encoded type
         // for tags 3 and 4.
-        _os.a(upgradeShootGold, 3);
-        _os.a(upgradeFireGold, 4);
-        _os.a(upgradeShootLevel, 5);
-        _os.a(upgradeFireLevel, 6);
-        _os.a(unLockLevel, 7);
+        _os.write(upgradeShootGold, 3);
+        _os.write(upgradeFireGold, 4);
+        _os.write(upgradeShootLevel, 5);
+        _os.write(upgradeFireLevel, 6);
+        _os.write(unLockLevel, 7);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Every tag is optional; any missing one keeps its current value, which on a new instance
         // is 0 or 0L.
-        id = _is.a(id, 0, false);
+        id = _is.read(id, 0, false);
 
-        shootLevel = _is.a(shootLevel, 1, false);
+        shootLevel = _is.read(shootLevel, 1, false);
 
-        fireLevel = _is.a(fireLevel, 2, false);
+        fireLevel = _is.read(fireLevel, 2, false);
 
-        upgradeShootGold = _is.a(upgradeShootGold, 3, false);
+        upgradeShootGold = _is.read(upgradeShootGold, 3, false);
 
-        upgradeFireGold = _is.a(upgradeFireGold, 4, false);
+        upgradeFireGold = _is.read(upgradeFireGold, 4, false);
 
-        upgradeShootLevel = _is.a(upgradeShootLevel, 5, false);
+        upgradeShootLevel = _is.read(upgradeShootLevel, 5, false);
 
-        upgradeFireLevel = _is.a(upgradeFireLevel, 6, false);
+        upgradeFireLevel = _is.read(upgradeFireLevel, 6, false);
 
-        unLockLevel = _is.a(unLockLevel, 7, false);
+        unLockLevel = _is.read(unLockLevel, 7, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(id, "id");
+        _ds.display(id, "id");
 
-        _ds.a(shootLevel, "shootLevel");
+        _ds.display(shootLevel, "shootLevel");
 
-        _ds.a(fireLevel, "fireLevel");
+        _ds.display(fireLevel, "fireLevel");
 
-        _ds.a(upgradeShootGold, "upgradeShootGold");
+        _ds.display(upgradeShootGold, "upgradeShootGold");
 
-        _ds.a(upgradeFireGold, "upgradeFireGold");
+        _ds.display(upgradeFireGold, "upgradeFireGold");
 
-        _ds.a(upgradeShootLevel, "upgradeShootLevel");
+        _ds.display(upgradeShootLevel, "upgradeShootLevel");
 
-        _ds.a(upgradeFireLevel, "upgradeFireLevel");
+        _ds.display(upgradeFireLevel, "upgradeFireLevel");
 
-        _ds.a(unLockLevel, "unLockLevel");
+        _ds.display(unLockLevel, "unLockLevel");
 
     }
 

@@ -109,7 +109,7 @@ public final class CellWarGameOver extends JceStruct implements Cloneable {
         // Any non-null argument is cast unchecked, so comparing with an object of another class
         // throws ClassCastException instead of returning false.
         CellWarGameOver other = (CellWarGameOver) obj;
-        return (JceUtil.a(this.userId, other.userId)) && (JceUtil.a((Object) this.roomId, (Object) other.roomId)) && (JceUtil.a(this.getGold, other.getGold)) && (JceUtil.a(this.cellKillNumMap, other.cellKillNumMap)) && (JceUtil.a((Object) this.sign, (Object) other.sign)) && (JceUtil.a(this.isWin, other.isWin)) && (JceUtil.a(this.time, other.time));
+        return (JceUtil.equals(this.userId, other.userId)) && (JceUtil.equals((Object) this.roomId, (Object) other.roomId)) && (JceUtil.equals(this.getGold, other.getGold)) && (JceUtil.equals(this.cellKillNumMap, other.cellKillNumMap)) && (JceUtil.equals((Object) this.sign, (Object) other.sign)) && (JceUtil.equals(this.isWin, other.isWin)) && (JceUtil.equals(this.time, other.time));
     }
 
     @Override
@@ -140,21 +140,21 @@ public final class CellWarGameOver extends JceStruct implements Cloneable {
         // Null object fields are left off the wire entirely, so a reader sees the field as absent
         // and keeps its own default.
         if (null != this.userId) {
-            _os.a(this.userId, 0);
+            _os.write(this.userId, 0);
         }
         if (null != this.roomId) {
-            _os.c(this.roomId, 1);
+            _os.write(this.roomId, 1);
         }
         // Primitive fields are always written, even when zero.
-        _os.a(this.getGold, 2);
+        _os.write(this.getGold, 2);
         if (null != this.cellKillNumMap) {
-            _os.a(this.cellKillNumMap, 3);
+            _os.write(this.cellKillNumMap, 3);
         }
         if (null != this.sign) {
-            _os.c(this.sign, 4);
+            _os.write(this.sign, 4);
         }
-        _os.a(this.isWin, 5);
-        _os.a(this.time, 6);
+        _os.write(this.isWin, 5);
+        _os.write(this.time, 6);
     }
 
     static {
@@ -169,27 +169,27 @@ public final class CellWarGameOver extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is optional; a missing one leaves the field at its current value, or null for
         // the object and map fields.
-        this.userId = (UserId) _is.b(cache_userId, 0, false);
-        this.roomId = _is.a(1, false);
+        this.userId = _is.read(cache_userId, 0, false);
+        this.roomId = _is.readString(1, false);
         // The current value is passed as the default, so a missing tag keeps whatever was set
         // before reading.
-        this.getGold = _is.a(this.getGold, 2, false);
-        this.cellKillNumMap = (Map<String, Integer>) _is.a((Object) cache_cellKillNumMap, 3, false);
-        this.sign = _is.a(4, false);
-        this.isWin = _is.a(this.isWin, 5, false);
-        this.time = _is.a(this.time, 6, false);
+        this.getGold = _is.read(this.getGold, 2, false);
+        this.cellKillNumMap = (Map<String, Integer>) _is.read((Object) cache_cellKillNumMap, 3, false);
+        this.sign = _is.readString(4, false);
+        this.isWin = _is.read(this.isWin, 5, false);
+        this.time = _is.read(this.time, 6, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userId, "userId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.getGold, "getGold");
-        _ds.a(this.cellKillNumMap, "cellKillNumMap");
-        _ds.a(this.sign, "sign");
-        _ds.a(this.isWin, "isWin");
-        _ds.a(this.time, "time");
+        _ds.display(this.userId, "userId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.getGold, "getGold");
+        _ds.display(this.cellKillNumMap, "cellKillNumMap");
+        _ds.display(this.sign, "sign");
+        _ds.display(this.isWin, "isWin");
+        _ds.display(this.time, "time");
     }
 
     /**

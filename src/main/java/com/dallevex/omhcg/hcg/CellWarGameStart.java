@@ -50,7 +50,7 @@ public final class CellWarGameStart extends JceStruct implements Cloneable {
         // The cast is unchecked: an argument of another type throws ClassCastException rather than
         // giving false.
         CellWarGameStart other = (CellWarGameStart) obj;
-        return (JceUtil.a(this.userId, other.userId)) && (JceUtil.a((Object) this.roomId, (Object) other.roomId));
+        return (JceUtil.equals(this.userId, other.userId)) && (JceUtil.equals((Object) this.roomId, (Object) other.roomId));
     }
 
     @Override
@@ -80,10 +80,10 @@ public final class CellWarGameStart extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null userId or roomId is not written, and the reader then leaves its field unchanged.
         if (null != this.userId) {
-            _os.a(this.userId, 0);
+            _os.write(this.userId, 0);
         }
         if (null != this.roomId) {
-            _os.c(this.roomId, 1);
+            _os.write(this.roomId, 1);
         }
     }
 
@@ -95,15 +95,15 @@ public final class CellWarGameStart extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Both tags are optional; an absent tag leaves userId null only if it was null before
         // reading.
-        this.userId = (UserId) _is.b(cache_userId, 0, false);
-        this.roomId = _is.a(1, false);
+        this.userId = _is.read(cache_userId, 0, false);
+        this.roomId = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userId, "userId");
-        _ds.a(this.roomId, "roomId");
+        _ds.display(this.userId, "userId");
+        _ds.display(this.roomId, "roomId");
     }
 
     public String className() {

@@ -99,7 +99,7 @@ public final class CellWarUser extends JceStruct implements Cloneable {
         }
         // An argument of another type causes ClassCastException rather than a false result.
         CellWarUser other = (CellWarUser) obj;
-        return (JceUtil.a(this.goldBalance, other.goldBalance)) && (JceUtil.a(this.power, other.power)) && (JceUtil.a(this.diamond, other.diamond)) && (JceUtil.a(this.level, other.level)) && (JceUtil.a(this.goldGetNum, other.goldGetNum)) && (JceUtil.a(this.powerRecoverTime, other.powerRecoverTime)) && (JceUtil.a(this.goldNextTime, other.goldNextTime));
+        return (JceUtil.equals(this.goldBalance, other.goldBalance)) && (JceUtil.equals(this.power, other.power)) && (JceUtil.equals(this.diamond, other.diamond)) && (JceUtil.equals(this.level, other.level)) && (JceUtil.equals(this.goldGetNum, other.goldGetNum)) && (JceUtil.equals(this.powerRecoverTime, other.powerRecoverTime)) && (JceUtil.equals(this.goldNextTime, other.goldNextTime));
     }
 
     @Override
@@ -129,38 +129,38 @@ public final class CellWarUser extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // All fields are primitives, so every tag is written on each call, even when its value is
         // zero.
-        _os.a(this.goldBalance, 0);
-        _os.a(this.power, 1);
-        _os.a(this.diamond, 2);
-        _os.a(this.level, 3);
-        _os.a(this.goldGetNum, 4);
-        _os.a(this.powerRecoverTime, 5);
-        _os.a(this.goldNextTime, 6);
+        _os.write(this.goldBalance, 0);
+        _os.write(this.power, 1);
+        _os.write(this.diamond, 2);
+        _os.write(this.level, 3);
+        _os.write(this.goldGetNum, 4);
+        _os.write(this.powerRecoverTime, 5);
+        _os.write(this.goldNextTime, 6);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Each read passes the current value as the default, so tags absent from the input keep
         // the values set earlier.
-        this.goldBalance = _is.a(this.goldBalance, 0, false);
-        this.power = _is.a(this.power, 1, false);
-        this.diamond = _is.a(this.diamond, 2, false);
-        this.level = _is.a(this.level, 3, false);
-        this.goldGetNum = _is.a(this.goldGetNum, 4, false);
-        this.powerRecoverTime = _is.a(this.powerRecoverTime, 5, false);
-        this.goldNextTime = _is.a(this.goldNextTime, 6, false);
+        this.goldBalance = _is.read(this.goldBalance, 0, false);
+        this.power = _is.read(this.power, 1, false);
+        this.diamond = _is.read(this.diamond, 2, false);
+        this.level = _is.read(this.level, 3, false);
+        this.goldGetNum = _is.read(this.goldGetNum, 4, false);
+        this.powerRecoverTime = _is.read(this.powerRecoverTime, 5, false);
+        this.goldNextTime = _is.read(this.goldNextTime, 6, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.goldBalance, "goldBalance");
-        _ds.a(this.power, "power");
-        _ds.a(this.diamond, "diamond");
-        _ds.a(this.level, "level");
-        _ds.a(this.goldGetNum, "goldGetNum");
-        _ds.a(this.powerRecoverTime, "powerRecoverTime");
-        _ds.a(this.goldNextTime, "goldNextTime");
+        _ds.display(this.goldBalance, "goldBalance");
+        _ds.display(this.power, "power");
+        _ds.display(this.diamond, "diamond");
+        _ds.display(this.level, "level");
+        _ds.display(this.goldGetNum, "goldGetNum");
+        _ds.display(this.powerRecoverTime, "powerRecoverTime");
+        _ds.display(this.goldNextTime, "goldNextTime");
     }
 
     public String className() {

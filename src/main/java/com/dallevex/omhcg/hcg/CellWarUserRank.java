@@ -69,7 +69,7 @@ public final class CellWarUserRank extends JceStruct implements Cloneable {
         }
         // The unchecked cast throws for an argument of another type instead of returning false.
         CellWarUserRank other = (CellWarUserRank) obj;
-        return (JceUtil.a(this.rank, other.rank)) && (JceUtil.a(this.level, other.level)) && (JceUtil.a(this.finishTime, other.finishTime)) && (JceUtil.a(this.userInfo, other.userInfo));
+        return (JceUtil.equals(this.rank, other.rank)) && (JceUtil.equals(this.level, other.level)) && (JceUtil.equals(this.finishTime, other.finishTime)) && (JceUtil.equals(this.userInfo, other.userInfo));
     }
 
     @Override
@@ -96,12 +96,12 @@ public final class CellWarUserRank extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.rank, 0);
-        _os.a(this.level, 1);
-        _os.a(this.finishTime, 2);
+        _os.write(this.rank, 0);
+        _os.write(this.level, 1);
+        _os.write(this.finishTime, 2);
         // userInfo is skipped when null; the three int tags are always written.
         if (null != this.userInfo) {
-            _os.a(this.userInfo, 3);
+            _os.write(this.userInfo, 3);
         }
     }
 
@@ -111,20 +111,20 @@ public final class CellWarUserRank extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.rank = _is.a(this.rank, 0, false);
-        this.level = _is.a(this.level, 1, false);
-        this.finishTime = _is.a(this.finishTime, 2, false);
+        this.rank = _is.read(this.rank, 0, false);
+        this.level = _is.read(this.level, 1, false);
+        this.finishTime = _is.read(this.finishTime, 2, false);
         // If tag 3 is absent, userInfo keeps its value from before the read.
-        this.userInfo = (UserMini) _is.b(cache_userInfo, 3, false);
+        this.userInfo = _is.read(cache_userInfo, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.rank, "rank");
-        _ds.a(this.level, "level");
-        _ds.a(this.finishTime, "finishTime");
-        _ds.a(this.userInfo, "userInfo");
+        _ds.display(this.rank, "rank");
+        _ds.display(this.level, "level");
+        _ds.display(this.finishTime, "finishTime");
+        _ds.display(this.userInfo, "userInfo");
     }
 
     public String className() {

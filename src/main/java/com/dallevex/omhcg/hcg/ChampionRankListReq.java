@@ -77,7 +77,7 @@ public final class ChampionRankListReq extends JceStruct implements Cloneable {
         }
         // An argument of another type causes ClassCastException, not false.
         ChampionRankListReq other = (ChampionRankListReq) obj;
-        return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a(this.type, other.type)) && (JceUtil.a(this.startRank, other.startRank)) && (JceUtil.a(this.count, other.count));
+        return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals(this.type, other.type)) && (JceUtil.equals(this.startRank, other.startRank)) && (JceUtil.equals(this.count, other.count));
     }
 
     @Override
@@ -104,13 +104,13 @@ public final class ChampionRankListReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.type, 1);
+        _os.write(this.type, 1);
         // startRank and count are always sent, so the defaults 1 and 10 are transmitted when left
         // unset.
-        _os.a(this.startRank, 2);
-        _os.a(this.count, 3);
+        _os.write(this.startRank, 2);
+        _os.write(this.count, 3);
     }
 
     static {
@@ -119,21 +119,21 @@ public final class ChampionRankListReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.type = _is.a(this.type, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.type = _is.read(this.type, 1, false);
         // Because the current value is the default, a missing tag 2 or 3 leaves 1 or 10 in place
         // on a fresh object.
-        this.startRank = _is.a(this.startRank, 2, false);
-        this.count = _is.a(this.count, 3, false);
+        this.startRank = _is.read(this.startRank, 2, false);
+        this.count = _is.read(this.count, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.type, "type");
-        _ds.a(this.startRank, "startRank");
-        _ds.a(this.count, "count");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.type, "type");
+        _ds.display(this.startRank, "startRank");
+        _ds.display(this.count, "count");
     }
 
     public String className() {

@@ -42,7 +42,7 @@ public final class ChampionRankListRsp extends JceStruct implements Cloneable {
         }
         // The cast is unchecked, so another type throws ClassCastException.
         ChampionRankListRsp other = (ChampionRankListRsp) obj;
-        return JceUtil.a((Object) this.rankList, (Object) other.rankList);
+        return JceUtil.equals((Object) this.rankList, (Object) other.rankList);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ChampionRankListRsp extends JceStruct implements Cloneable {
         // A null list is not written; on read the field then stays as it was, which is null on a
         // fresh object, so callers should handle null as well as an empty list.
         if (null != this.rankList) {
-            _os.a(this.rankList, 0);
+            _os.write(this.rankList, 0);
         }
     }
 
@@ -84,13 +84,13 @@ public final class ChampionRankListRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.rankList = (ArrayList<GameRankData>) _is.a((Object) cache_rankList, 0, false);
+        this.rankList = (ArrayList<GameRankData>) _is.read((Object) cache_rankList, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.rankList, "rankList");
+        _ds.display(this.rankList, "rankList");
     }
 
     public String className() {

@@ -112,7 +112,7 @@ public final class ChangeCellUserInfo extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing against an object of another class throws
         // ClassCastException instead of returning false.
         ChangeCellUserInfo other = (ChangeCellUserInfo) o;
-        return JceUtil.a(this.userId, other.userId) && JceUtil.a(this.level, other.level) && JceUtil.a(this.power, other.power) && JceUtil.a(this.mainFighterFire, other.mainFighterFire) && JceUtil.a(this.mainFighterShoot, other.mainFighterShoot) && JceUtil.a(this.otherWeaponId, other.otherWeaponId) && JceUtil.a(this.otherWeaponFireLevel, other.otherWeaponFireLevel) && JceUtil.a(this.otherWeaponShootLevel, other.otherWeaponShootLevel);
+        return JceUtil.equals(this.userId, other.userId) && JceUtil.equals(this.level, other.level) && JceUtil.equals(this.power, other.power) && JceUtil.equals(this.mainFighterFire, other.mainFighterFire) && JceUtil.equals(this.mainFighterShoot, other.mainFighterShoot) && JceUtil.equals(this.otherWeaponId, other.otherWeaponId) && JceUtil.equals(this.otherWeaponFireLevel, other.otherWeaponFireLevel) && JceUtil.equals(this.otherWeaponShootLevel, other.otherWeaponShootLevel);
     }
 
     @Override
@@ -144,42 +144,42 @@ public final class ChangeCellUserInfo extends JceStruct implements Cloneable {
         // A null userId is skipped so tag 0 is simply absent on the wire; the reader then treats
         // it as optional.
         if (this.userId != null) {
-            _os.a(this.userId, 0);
+            _os.write(this.userId, 0);
         }
-        _os.a(this.level, 1);
-        _os.a(this.power, 2);
-        _os.a(this.mainFighterFire, 3);
-        _os.a(this.mainFighterShoot, 4);
-        _os.a(this.otherWeaponId, 5);
-        _os.a(this.otherWeaponFireLevel, 6);
-        _os.a(this.otherWeaponShootLevel, 7);
+        _os.write(this.level, 1);
+        _os.write(this.power, 2);
+        _os.write(this.mainFighterFire, 3);
+        _os.write(this.mainFighterShoot, 4);
+        _os.write(this.otherWeaponId, 5);
+        _os.write(this.otherWeaponFireLevel, 6);
+        _os.write(this.otherWeaponShootLevel, 7);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Required flag false: a missing tag leaves the current default (or null for userId)
         // instead of failing the read.
-        this.userId = (UserId) _is.b(cache_userId, 0, false);
-        this.level = _is.a(this.level, 1, false);
-        this.power = _is.a(this.power, 2, false);
-        this.mainFighterFire = _is.a(this.mainFighterFire, 3, false);
-        this.mainFighterShoot = _is.a(this.mainFighterShoot, 4, false);
-        this.otherWeaponId = _is.a(this.otherWeaponId, 5, false);
-        this.otherWeaponFireLevel = _is.a(this.otherWeaponFireLevel, 6, false);
-        this.otherWeaponShootLevel = _is.a(this.otherWeaponShootLevel, 7, false);
+        this.userId = _is.read(cache_userId, 0, false);
+        this.level = _is.read(this.level, 1, false);
+        this.power = _is.read(this.power, 2, false);
+        this.mainFighterFire = _is.read(this.mainFighterFire, 3, false);
+        this.mainFighterShoot = _is.read(this.mainFighterShoot, 4, false);
+        this.otherWeaponId = _is.read(this.otherWeaponId, 5, false);
+        this.otherWeaponFireLevel = _is.read(this.otherWeaponFireLevel, 6, false);
+        this.otherWeaponShootLevel = _is.read(this.otherWeaponShootLevel, 7, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userId, "userId");
-        _ds.a(this.level, "level");
-        _ds.a(this.power, "power");
-        _ds.a(this.mainFighterFire, "mainFighterFire");
-        _ds.a(this.mainFighterShoot, "mainFighterShoot");
-        _ds.a(this.otherWeaponId, "otherWeaponId");
-        _ds.a(this.otherWeaponFireLevel, "otherWeaponFireLevel");
-        _ds.a(this.otherWeaponShootLevel, "otherWeaponShootLevel");
+        _ds.display(this.userId, "userId");
+        _ds.display(this.level, "level");
+        _ds.display(this.power, "power");
+        _ds.display(this.mainFighterFire, "mainFighterFire");
+        _ds.display(this.mainFighterShoot, "mainFighterShoot");
+        _ds.display(this.otherWeaponId, "otherWeaponId");
+        _ds.display(this.otherWeaponFireLevel, "otherWeaponFireLevel");
+        _ds.display(this.otherWeaponShootLevel, "otherWeaponShootLevel");
     }
 
     public String className() {

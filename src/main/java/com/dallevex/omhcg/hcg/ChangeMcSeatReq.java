@@ -60,7 +60,7 @@ public final class ChangeMcSeatReq extends JceStruct implements Cloneable {
         // Unchecked cast: a non-null argument of another class throws instead of comparing
         // unequal.
         ChangeMcSeatReq other = (ChangeMcSeatReq) o;
-        return JceUtil.a(this.sUser, other.sUser) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.iNewIndex, other.iNewIndex);
+        return JceUtil.equals(this.sUser, other.sUser) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.iNewIndex, other.iNewIndex);
     }
 
     @Override
@@ -90,26 +90,26 @@ public final class ChangeMcSeatReq extends JceStruct implements Cloneable {
         // Null sUser is left out of the stream rather than written, leaving tag 0 missing for the
         // receiver.
         if (this.sUser != null) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.iNewIndex, 2);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.iNewIndex, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Each field is optional on read; an absent tag keeps the value already in the field.
-        this.sUser = (UserId) _is.b(cache_sUser, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.iNewIndex = _is.a(this.iNewIndex, 2, false);
+        this.sUser = _is.read(cache_sUser, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.iNewIndex = _is.read(this.iNewIndex, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sUser, "sUser");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iNewIndex, "iNewIndex");
+        _ds.display(this.sUser, "sUser");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iNewIndex, "iNewIndex");
     }
 
     public String className() {

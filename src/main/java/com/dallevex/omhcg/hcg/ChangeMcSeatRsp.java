@@ -65,7 +65,7 @@ public final class ChangeMcSeatRsp extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException for a non-null object of another type.
         ChangeMcSeatRsp other = (ChangeMcSeatRsp) o;
-        return JceUtil.a(this.iRet, other.iRet) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.lMcUid, other.lMcUid) && JceUtil.a(this.iNewIndex, other.iNewIndex);
+        return JceUtil.equals(this.iRet, other.iRet) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.lMcUid, other.lMcUid) && JceUtil.equals(this.iNewIndex, other.iNewIndex);
     }
 
     @Override
@@ -92,29 +92,29 @@ public final class ChangeMcSeatRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lMcUid, 2);
-        _os.a(this.iNewIndex, 3);
+        _os.write(this.iRet, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lMcUid, 2);
+        _os.write(this.iNewIndex, 3);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Missing tags leave the current field values, so reading into a reused object can keep
         // stale values.
-        this.iRet = _is.a(this.iRet, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.lMcUid = _is.a(this.lMcUid, 2, false);
-        this.iNewIndex = _is.a(this.iNewIndex, 3, false);
+        this.iRet = _is.read(this.iRet, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.lMcUid = _is.read(this.lMcUid, 2, false);
+        this.iNewIndex = _is.read(this.iNewIndex, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lMcUid, "lMcUid");
-        _ds.a(this.iNewIndex, "iNewIndex");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lMcUid, "lMcUid");
+        _ds.display(this.iNewIndex, "iNewIndex");
     }
 
     public String className() {

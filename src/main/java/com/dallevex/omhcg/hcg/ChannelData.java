@@ -76,7 +76,7 @@ public final class ChannelData extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a foreign non-null argument throws rather than returning false.
         ChannelData other = (ChannelData) o;
-        return JceUtil.a(this.channel_exist, other.channel_exist) && JceUtil.a(this.mode, other.mode) && JceUtil.a(this.total, other.total) && JceUtil.a((Object) this.users, (Object) other.users);
+        return JceUtil.equals(this.channel_exist, other.channel_exist) && JceUtil.equals(this.mode, other.mode) && JceUtil.equals(this.total, other.total) && JceUtil.equals((Object) this.users, (Object) other.users);
     }
 
     @Override
@@ -103,32 +103,32 @@ public final class ChannelData extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.channel_exist, 0);
-        _os.a(this.mode, 1);
-        _os.a(this.total, 2);
+        _os.write(this.channel_exist, 0);
+        _os.write(this.mode, 1);
+        _os.write(this.total, 2);
         // A null list is omitted, leaving tag 3 absent instead of writing an empty list.
         if (this.users != null) {
-            _os.a(this.users, 3);
+            _os.write(this.users, 3);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.channel_exist = _is.a(this.channel_exist, 0, false);
-        this.mode = _is.a(this.mode, 1, false);
-        this.total = _is.a(this.total, 2, false);
+        this.channel_exist = _is.read(this.channel_exist, 0, false);
+        this.mode = _is.read(this.mode, 1, false);
+        this.total = _is.read(this.total, 2, false);
         // With tag 3 absent the result comes from the stream with required=false, not from the
         // template element.
-        this.users = (ArrayList<Long>) _is.a((Object) cache_users, 3, false);
+        this.users = (ArrayList<Long>) _is.read((Object) cache_users, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.channel_exist, "channel_exist");
-        _ds.a(this.mode, "mode");
-        _ds.a(this.total, "total");
-        _ds.a(this.users, "users");
+        _ds.display(this.channel_exist, "channel_exist");
+        _ds.display(this.mode, "mode");
+        _ds.display(this.total, "total");
+        _ds.display(this.users, "users");
     }
 
     public String className() {

@@ -46,7 +46,7 @@ public final class ChannelReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast; comparing against another class throws.
         ChannelReq other = (ChannelReq) o;
-        return JceUtil.a(this.tId, other.tId) && JceUtil.a((Object) this.cname, (Object) other.cname);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object) this.cname, (Object) other.cname);
     }
 
     @Override
@@ -73,27 +73,27 @@ public final class ChannelReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         // Null cname is skipped, so the peer sees tag 1 as missing rather than as an empty string.
         if (this.cname != null) {
-            _os.c(this.cname, 1);
+            _os.write(this.cname, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Reads tag 1 as an optional string, replacing the default "" with whatever the stream
         // returns.
-        this.cname = _is.a(1, false);
+        this.cname = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.cname, "cname");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.cname, "cname");
     }
 
     public String className() {

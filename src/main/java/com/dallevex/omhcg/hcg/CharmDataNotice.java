@@ -77,7 +77,7 @@ public final class CharmDataNotice extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a non-null foreign object throws ClassCastException.
         CharmDataNotice other = (CharmDataNotice) o;
-        return JceUtil.a(this.charmData, other.charmData) && JceUtil.a(this.time, other.time) && JceUtil.a(this.status, other.status) && JceUtil.a(this.charmMaxUid, other.charmMaxUid);
+        return JceUtil.equals(this.charmData, other.charmData) && JceUtil.equals(this.time, other.time) && JceUtil.equals(this.status, other.status) && JceUtil.equals(this.charmMaxUid, other.charmMaxUid);
     }
 
     @Override
@@ -106,29 +106,29 @@ public final class CharmDataNotice extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null map is not written, so tag 0 is absent on the wire.
         if (this.charmData != null) {
-            _os.a(this.charmData, 0);
+            _os.write(this.charmData, 0);
         }
-        _os.a(this.time, 1);
-        _os.a(this.status, 2);
-        _os.a(this.charmMaxUid, 3);
+        _os.write(this.time, 1);
+        _os.write(this.status, 2);
+        _os.write(this.charmMaxUid, 3);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional read; the template only guides decoding and is not stored in the field.
-        this.charmData = (Map<Long, Integer>) _is.a((Object) cache_charmData, 0, false);
-        this.time = _is.a(this.time, 1, false);
-        this.status = _is.a(this.status, 2, false);
-        this.charmMaxUid = _is.a(this.charmMaxUid, 3, false);
+        this.charmData = (Map<Long, Integer>) _is.read((Object) cache_charmData, 0, false);
+        this.time = _is.read(this.time, 1, false);
+        this.status = _is.read(this.status, 2, false);
+        this.charmMaxUid = _is.read(this.charmMaxUid, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.charmData, "charmData");
-        _ds.a(this.time, "time");
-        _ds.a(this.status, "status");
-        _ds.a(this.charmMaxUid, "charmMaxUid");
+        _ds.display(this.charmData, "charmData");
+        _ds.display(this.time, "time");
+        _ds.display(this.status, "status");
+        _ds.display(this.charmMaxUid, "charmMaxUid");
     }
 
     public String className() {

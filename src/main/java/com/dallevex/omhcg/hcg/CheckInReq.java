@@ -105,11 +105,11 @@ public final class CheckInReq extends JceStruct implements Cloneable
 		}
 
 		CheckInReq t = (CheckInReq) o;
-		return (JceUtil.a(tId, t.tId))
-				&& (JceUtil.a(checkInType, t.checkInType))
-				&& (JceUtil.a(checkInTypeId, t.checkInTypeId))
-				&& (JceUtil.a(reminded, t.reminded))
-				&& (JceUtil.a(giftBagId, t.giftBagId));
+		return (JceUtil.equals(tId, t.tId))
+				&& (JceUtil.equals(checkInType, t.checkInType))
+				&& (JceUtil.equals(checkInTypeId, t.checkInTypeId))
+				&& (JceUtil.equals(reminded, t.reminded))
+				&& (JceUtil.equals(giftBagId, t.giftBagId));
 	}
 
 	@Override
@@ -141,39 +141,39 @@ public final class CheckInReq extends JceStruct implements Cloneable
 		// tId is left out of the output when null, while the int and long fields are always
 		// written.
 		if (null != tId) {
-		os.a(tId, 0);
+		os.write(tId, 0);
 		}
-		os.a(checkInType, 1);
+		os.write(checkInType, 1);
 		// A null checkInTypeId is skipped, so a reader falls back to its own value for field 2.
 		if (null != checkInTypeId) {
-		os.a(checkInTypeId, 2);
+		os.write(checkInTypeId, 2);
 		}
-		os.a(reminded, 3);
-		os.a(giftBagId, 4);
+		os.write(reminded, 3);
+		os.write(giftBagId, 4);
 	}
 
 	@Override
 	public void readFrom(JceInputStream is)
 	{
 		// The numbers 0 to 4 here must match those in writeTo, or fields land in the wrong member.
-		tId = (UserId) is.a(cache_tId, 0, false);
+		tId = is.read(cache_tId, 0, false);
 		// The current field value is passed in, so the default of 0 is what comes back when field
 		// 1 is absent.
-		checkInType = is.a(checkInType, 1, false);
-		checkInTypeId = is.a(2, false);
-		reminded = is.a(reminded, 3, false);
-		giftBagId = is.a(giftBagId, 4, false);
+		checkInType = is.read(checkInType, 1, false);
+		checkInTypeId = is.readString(2, false);
+		reminded = is.read(reminded, 3, false);
+		giftBagId = is.read(giftBagId, 4, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(checkInType, "checkInType");
-		_ds.a(checkInTypeId, "checkInTypeId");
-		_ds.a(reminded, "reminded");
-		_ds.a(giftBagId, "giftBagId");
+		_ds.display(tId, "tId");
+		_ds.display(checkInType, "checkInType");
+		_ds.display(checkInTypeId, "checkInTypeId");
+		_ds.display(reminded, "reminded");
+		_ds.display(giftBagId, "giftBagId");
 	}
 
 	public String className()

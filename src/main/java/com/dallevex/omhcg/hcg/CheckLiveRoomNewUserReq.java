@@ -39,7 +39,7 @@ public final class CheckLiveRoomNewUserReq extends JceStruct implements Cloneabl
         }
         // Unchecked cast; another class throws instead of comparing unequal.
         CheckLiveRoomNewUserReq other = (CheckLiveRoomNewUserReq) o;
-        return JceUtil.a(this.tId, other.tId);
+        return JceUtil.equals(this.tId, other.tId);
     }
 
     @Override
@@ -67,19 +67,19 @@ public final class CheckLiveRoomNewUserReq extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream _os) {
         // Skips tag 0 when tId is null, so the message carries no fields at all.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
+        _ds.display(this.tId, "tId");
     }
 
     public String className() {

@@ -43,8 +43,8 @@ public final class CheckLiveRoomNewUserRsp extends JceStruct implements Cloneabl
         // returning false.
         CheckLiveRoomNewUserRsp checklivenewuserrsp = (CheckLiveRoomNewUserRsp)o;
         return
-        JceUtil.a(status, checklivenewuserrsp.status) &&
-        JceUtil.a(ab, checklivenewuserrsp.ab);
+        JceUtil.equals(status, checklivenewuserrsp.status) &&
+        JceUtil.equals(ab, checklivenewuserrsp.ab);
     }
 
     public int hashCode() {
@@ -71,21 +71,21 @@ public final class CheckLiveRoomNewUserRsp extends JceStruct implements Cloneabl
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(status, 0);
-        _os.a(ab, 1);
+        _os.write(status, 0);
+        _os.write(ab, 1);
     }
 
     public void readFrom(JceInputStream _is) {
         // When tag 0 is absent, the current value is kept, so a fresh instance reads back the
         // default 2.
-        status = _is.a(status, 0, false);
-        ab = _is.a(ab, 1, false);
+        status = _is.read(status, 0, false);
+        ab = _is.read(ab, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(status, "status");
-        _ds.a(ab, "ab");
+        _ds.display(status, "status");
+        _ds.display(ab, "ab");
     }
 
     public String className() {

@@ -51,9 +51,9 @@ public final class CheckUserMessageStateReq extends JceStruct implements Cloneab
         // false.
         CheckUserMessageStateReq checkusermessagestatereq = (CheckUserMessageStateReq)o;
         return
-        JceUtil.a(user, checkusermessagestatereq.user) &&
-        JceUtil.a(lUid, checkusermessagestatereq.lUid) &&
-        JceUtil.a(lRoomId, checkusermessagestatereq.lRoomId);
+        JceUtil.equals(user, checkusermessagestatereq.user) &&
+        JceUtil.equals(lUid, checkusermessagestatereq.lUid) &&
+        JceUtil.equals(lRoomId, checkusermessagestatereq.lRoomId);
     }
 
     public int hashCode() {
@@ -80,10 +80,10 @@ public final class CheckUserMessageStateReq extends JceStruct implements Cloneab
         // A null user writes nothing for tag 0, and readFrom then leaves user at whatever the
         // stream yields for a missing tag.
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
-        _os.a(lUid, 1);
-        _os.a(lRoomId, 2);
+        _os.write(lUid, 1);
+        _os.write(lRoomId, 2);
     }
     /**
      * Shared template passed to the reader as a type prototype for tag 0; it is static and shared
@@ -93,16 +93,16 @@ public final class CheckUserMessageStateReq extends JceStruct implements Cloneab
 
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional when reading; a missing tag does not throw.
-        user = (UserId) _is.b(cache_user, 0, false);
-        lUid = _is.a(lUid, 1, false);
-        lRoomId = _is.a(lRoomId, 2, false);
+        user = _is.read(cache_user, 0, false);
+        lUid = _is.read(lUid, 1, false);
+        lRoomId = _is.read(lRoomId, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(lUid, "lUid");
-        _ds.a(lRoomId, "lRoomId");
+        _ds.display(user, "user");
+        _ds.display(lUid, "lUid");
+        _ds.display(lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -69,11 +69,11 @@ public final class CheckUserMessageStateRsp extends JceStruct implements Cloneab
         // Throws ClassCastException for a non-null argument of another type.
         CheckUserMessageStateRsp checkusermessagestatersp = (CheckUserMessageStateRsp)o;
         return
-        JceUtil.a(lUid, checkusermessagestatersp.lUid) &&
-        JceUtil.a(lRoomId, checkusermessagestatersp.lRoomId) &&
-        JceUtil.a(lDeadLineS, checkusermessagestatersp.lDeadLineS) &&
-        JceUtil.a(lLefTimeS, checkusermessagestatersp.lLefTimeS) &&
-        JceUtil.a(bIsForbid, checkusermessagestatersp.bIsForbid);
+        JceUtil.equals(lUid, checkusermessagestatersp.lUid) &&
+        JceUtil.equals(lRoomId, checkusermessagestatersp.lRoomId) &&
+        JceUtil.equals(lDeadLineS, checkusermessagestatersp.lDeadLineS) &&
+        JceUtil.equals(lLefTimeS, checkusermessagestatersp.lLefTimeS) &&
+        JceUtil.equals(bIsForbid, checkusermessagestatersp.bIsForbid);
     }
 
     /**
@@ -101,32 +101,32 @@ public final class CheckUserMessageStateRsp extends JceStruct implements Cloneab
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUid, 0);
-        _os.a(lRoomId, 1);
-        _os.a(lDeadLineS, 2);
-        _os.a(lLefTimeS, 3);
+        _os.write(lUid, 0);
+        _os.write(lRoomId, 1);
+        _os.write(lDeadLineS, 2);
+        _os.write(lLefTimeS, 3);
         // Tag 4 carries the boolean; writeTo and readFrom must keep the same tag numbers for every
         // field.
-        _os.a(bIsForbid, 4);
+        _os.write(bIsForbid, 4);
     }
 
     public void readFrom(JceInputStream _is) {
-        lUid = _is.a(lUid, 0, false);
-        lRoomId = _is.a(lRoomId, 1, false);
-        lDeadLineS = _is.a(lDeadLineS, 2, false);
-        lLefTimeS = _is.a(lLefTimeS, 3, false);
+        lUid = _is.read(lUid, 0, false);
+        lRoomId = _is.read(lRoomId, 1, false);
+        lDeadLineS = _is.read(lDeadLineS, 2, false);
+        lLefTimeS = _is.read(lLefTimeS, 3, false);
         // Each read falls back to the field's current value when the tag is missing, so call this
         // on a fresh instance to get the declared defaults.
-        bIsForbid = _is.a(bIsForbid, 4, false);
+        bIsForbid = _is.read(bIsForbid, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUid, "lUid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lDeadLineS, "lDeadLineS");
-        _ds.a(lLefTimeS, "lLefTimeS");
-        _ds.a(bIsForbid, "bIsForbid");
+        _ds.display(lUid, "lUid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lDeadLineS, "lDeadLineS");
+        _ds.display(lLefTimeS, "lLefTimeS");
+        _ds.display(bIsForbid, "bIsForbid");
     }
 
     public String className() {

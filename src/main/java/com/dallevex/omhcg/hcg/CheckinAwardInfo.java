@@ -96,14 +96,14 @@ public final class CheckinAwardInfo extends JceStruct implements Cloneable {
         // Throws ClassCastException if given a non-null object of another class.
         CheckinAwardInfo checkinawardinfo = (CheckinAwardInfo)o;
         return
-        JceUtil.a(awardId, checkinawardinfo.awardId) &&
-        JceUtil.a(relaId, checkinawardinfo.relaId) &&
-        JceUtil.a(relaType, checkinawardinfo.relaType) &&
-        JceUtil.a((Object) ename, (Object) checkinawardinfo.ename) &&
-        JceUtil.a((Object) cname, (Object) checkinawardinfo.cname) &&
-        JceUtil.a(type, checkinawardinfo.type) &&
-        JceUtil.a((Object) imgUrl, (Object) checkinawardinfo.imgUrl) &&
-        JceUtil.a(canGetNum, checkinawardinfo.canGetNum);
+        JceUtil.equals(awardId, checkinawardinfo.awardId) &&
+        JceUtil.equals(relaId, checkinawardinfo.relaId) &&
+        JceUtil.equals(relaType, checkinawardinfo.relaType) &&
+        JceUtil.equals((Object) ename, (Object) checkinawardinfo.ename) &&
+        JceUtil.equals((Object) cname, (Object) checkinawardinfo.cname) &&
+        JceUtil.equals(type, checkinawardinfo.type) &&
+        JceUtil.equals((Object) imgUrl, (Object) checkinawardinfo.imgUrl) &&
+        JceUtil.equals(canGetNum, checkinawardinfo.canGetNum);
     }
 
     /**
@@ -131,46 +131,46 @@ public final class CheckinAwardInfo extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(awardId, 0);
-        _os.a(relaId, 1);
-        _os.a(relaType, 2);
+        _os.write(awardId, 0);
+        _os.write(relaId, 1);
+        _os.write(relaType, 2);
         // Null strings are skipped, so tags 3, 4 and 6 may be absent on the wire.
         if (null != ename) {
-            _os.c(ename, 3);
+            _os.write(ename, 3);
         }
         if (null != cname) {
-            _os.c(cname, 4);
+            _os.write(cname, 4);
         }
-        _os.a(type, 5);
+        _os.write(type, 5);
         if (null != imgUrl) {
-            _os.c(imgUrl, 6);
+            _os.write(imgUrl, 6);
         }
-        _os.a(canGetNum, 7);
+        _os.write(canGetNum, 7);
     }
 
     public void readFrom(JceInputStream _is) {
-        awardId = _is.a(awardId, 0, false);
-        relaId = _is.a(relaId, 1, false);
-        relaType = _is.a(relaType, 2, false);
+        awardId = _is.read(awardId, 0, false);
+        relaId = _is.read(relaId, 1, false);
+        relaType = _is.read(relaType, 2, false);
         // Unlike the numeric reads, string reads take no prior value, so a missing tag may replace
         // the empty default rather than keep it.
-        ename = _is.a(3, false);
-        cname = _is.a(4, false);
-        type = _is.a(type, 5, false);
-        imgUrl = _is.a(6, false);
-        canGetNum = _is.a(canGetNum, 7, false);
+        ename = _is.readString(3, false);
+        cname = _is.readString(4, false);
+        type = _is.read(type, 5, false);
+        imgUrl = _is.readString(6, false);
+        canGetNum = _is.read(canGetNum, 7, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(awardId, "awardId");
-        _ds.a(relaId, "relaId");
-        _ds.a(relaType, "relaType");
-        _ds.a(ename, "ename");
-        _ds.a(cname, "cname");
-        _ds.a(type, "type");
-        _ds.a(imgUrl, "imgUrl");
-        _ds.a(canGetNum, "canGetNum");
+        _ds.display(awardId, "awardId");
+        _ds.display(relaId, "relaId");
+        _ds.display(relaType, "relaType");
+        _ds.display(ename, "ename");
+        _ds.display(cname, "cname");
+        _ds.display(type, "type");
+        _ds.display(imgUrl, "imgUrl");
+        _ds.display(canGetNum, "canGetNum");
     }
 
     public String className() {

@@ -41,8 +41,8 @@ public final class ClaimInviteAwardReq extends JceStruct implements Cloneable {
         // A non-null argument of another type raises ClassCastException here.
         ClaimInviteAwardReq claiminviteawardreq = (ClaimInviteAwardReq)o;
         return
-        JceUtil.a(tId, claiminviteawardreq.tId) &&
-        JceUtil.a(invitedUid, claiminviteawardreq.invitedUid);
+        JceUtil.equals(tId, claiminviteawardreq.tId) &&
+        JceUtil.equals(invitedUid, claiminviteawardreq.invitedUid);
     }
 
     public int hashCode() {
@@ -69,9 +69,9 @@ public final class ClaimInviteAwardReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is not written, leaving tag 0 out of the message.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(invitedUid, 1);
+        _os.write(invitedUid, 1);
     }
     /**
      * Static prototype shared by all instances and used only to tell the reader which type tag 0
@@ -80,14 +80,14 @@ public final class ClaimInviteAwardReq extends JceStruct implements Cloneable {
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        invitedUid = _is.a(invitedUid, 1, false);
+        tId = _is.read(cache_tId, 0, false);
+        invitedUid = _is.read(invitedUid, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(invitedUid, "invitedUid");
+        _ds.display(tId, "tId");
+        _ds.display(invitedUid, "invitedUid");
     }
 
     public String className() {

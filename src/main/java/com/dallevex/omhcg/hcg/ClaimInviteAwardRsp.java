@@ -32,7 +32,7 @@ public final class ClaimInviteAwardRsp extends JceStruct implements Cloneable {
         // Cast throws for a non-null argument of another class instead of returning false.
         ClaimInviteAwardRsp claiminviteawardrsp = (ClaimInviteAwardRsp)o;
         return
-        JceUtil.a(goods, claiminviteawardrsp.goods);
+        JceUtil.equals(goods, claiminviteawardrsp.goods);
     }
 
     public int hashCode() {
@@ -58,7 +58,7 @@ public final class ClaimInviteAwardRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // With goods null the message is written with no fields at all.
         if (null != goods) {
-            _os.a(goods, 0);
+            _os.write(goods, 0);
         }
     }
     /**
@@ -68,12 +68,12 @@ public final class ClaimInviteAwardRsp extends JceStruct implements Cloneable {
     static GoodsDesc cache_goods = new GoodsDesc();
 
     public void readFrom(JceInputStream _is) {
-        goods = (GoodsDesc) _is.b(cache_goods, 0, false);
+        goods = _is.read(cache_goods, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(goods, "goods");
+        _ds.display(goods, "goods");
     }
 
     public String className() {

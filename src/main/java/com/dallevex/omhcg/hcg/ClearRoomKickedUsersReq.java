@@ -41,8 +41,8 @@ public final class ClearRoomKickedUsersReq extends JceStruct implements Cloneabl
         // A non-null object of a different class makes this throw ClassCastException.
         ClearRoomKickedUsersReq clearroomkickedusersreq = (ClearRoomKickedUsersReq)o;
         return
-        JceUtil.a(user, clearroomkickedusersreq.user) &&
-        JceUtil.a(lRoomId, clearroomkickedusersreq.lRoomId);
+        JceUtil.equals(user, clearroomkickedusersreq.user) &&
+        JceUtil.equals(lRoomId, clearroomkickedusersreq.lRoomId);
     }
 
     /**
@@ -71,9 +71,9 @@ public final class ClearRoomKickedUsersReq extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream _os) {
         // The user tag is omitted when null; the room id is always written, zero included.
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
-        _os.a(lRoomId, 1);
+        _os.write(lRoomId, 1);
     }
     /**
      * Static template for reading tag 0, shared across all instances of this class.
@@ -81,14 +81,14 @@ public final class ClearRoomKickedUsersReq extends JceStruct implements Cloneabl
     static UserId cache_user = new UserId();
 
     public void readFrom(JceInputStream _is) {
-        user = (UserId) _is.b(cache_user, 0, false);
-        lRoomId = _is.a(lRoomId, 1, false);
+        user = _is.read(cache_user, 0, false);
+        lRoomId = _is.read(lRoomId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(lRoomId, "lRoomId");
+        _ds.display(user, "user");
+        _ds.display(lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -41,8 +41,8 @@ public final class ClientPingInfo extends JceStruct implements Cloneable {
         // Throws ClassCastException rather than returning false for a foreign non-null type.
         ClientPingInfo clientpinginfo = (ClientPingInfo)o;
         return
-        JceUtil.a((Object) region, (Object) clientpinginfo.region) &&
-        JceUtil.a(ping, clientpinginfo.ping);
+        JceUtil.equals((Object) region, (Object) clientpinginfo.region) &&
+        JceUtil.equals(ping, clientpinginfo.ping);
     }
 
     public int hashCode() {
@@ -68,22 +68,22 @@ public final class ClientPingInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null region is skipped on write, so the receiver sees tag 0 missing.
         if (null != region) {
-            _os.c(region, 0);
+            _os.write(region, 0);
         }
-        _os.a(ping, 1);
+        _os.write(ping, 1);
     }
 
     public void readFrom(JceInputStream _is) {
         // The region read takes no fallback, so a missing tag may not leave the empty default in
         // place.
-        region = _is.a(0, false);
-        ping = _is.a(ping, 1, false);
+        region = _is.readString(0, false);
+        ping = _is.read(ping, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(region, "region");
-        _ds.a(ping, "ping");
+        _ds.display(region, "region");
+        _ds.display(ping, "ping");
     }
 
     public String className() {

@@ -234,22 +234,22 @@ public final class ClientPushInfo extends JceStruct implements Cloneable {
 		// A non-null argument of another type throws ClassCastException here rather than returning
 		// false.
 		ClientPushInfo t = (ClientPushInfo) o;
-		return (JceUtil.a(tStreamInfo, t.tStreamInfo)
-				&& JceUtil.a((Object) sRegion, (Object) t.sRegion)
-				&& JceUtil.a((Object) sNetwork, (Object) t.sNetwork)
-				&& JceUtil.a((Object) sNetvender, (Object) t.sNetvender)
-				&& JceUtil.a((Object) sDevice, (Object) t.sDevice) && JceUtil.a((Object) sCpu, (Object) t.sCpu)
-				&& JceUtil.a(iMem, t.iMem) && JceUtil.a((Object) sGpu, (Object) t.sGpu)
-				&& JceUtil.a(iHWACC, t.iHWACC) && JceUtil.a((Object) sModel, (Object) t.sModel)
-				&& JceUtil.a(iPreviewWidth, t.iPreviewWidth)
-				&& JceUtil.a(iPreviewHeight, t.iPreviewHeight)
-				&& JceUtil.a(iAndroidSdk, t.iAndroidSdk)
-				&& JceUtil.a(iFreeMem, t.iFreeMem)
-				&& JceUtil.a(iCpuUsage, t.iCpuUsage)
-				&& JceUtil.a(iSensetimeSwitch, t.iSensetimeSwitch)
-				&& JceUtil.a(iDevice, t.iDevice)
-				&& JceUtil.a((Object) sVersion, (Object) t.sVersion)
-				&& JceUtil.a(iLiveType, t.iLiveType) && JceUtil.a(iSdkType, t.iSdkType));
+		return (JceUtil.equals(tStreamInfo, t.tStreamInfo)
+				&& JceUtil.equals((Object) sRegion, (Object) t.sRegion)
+				&& JceUtil.equals((Object) sNetwork, (Object) t.sNetwork)
+				&& JceUtil.equals((Object) sNetvender, (Object) t.sNetvender)
+				&& JceUtil.equals((Object) sDevice, (Object) t.sDevice) && JceUtil.equals((Object) sCpu, (Object) t.sCpu)
+				&& JceUtil.equals(iMem, t.iMem) && JceUtil.equals((Object) sGpu, (Object) t.sGpu)
+				&& JceUtil.equals(iHWACC, t.iHWACC) && JceUtil.equals((Object) sModel, (Object) t.sModel)
+				&& JceUtil.equals(iPreviewWidth, t.iPreviewWidth)
+				&& JceUtil.equals(iPreviewHeight, t.iPreviewHeight)
+				&& JceUtil.equals(iAndroidSdk, t.iAndroidSdk)
+				&& JceUtil.equals(iFreeMem, t.iFreeMem)
+				&& JceUtil.equals(iCpuUsage, t.iCpuUsage)
+				&& JceUtil.equals(iSensetimeSwitch, t.iSensetimeSwitch)
+				&& JceUtil.equals(iDevice, t.iDevice)
+				&& JceUtil.equals((Object) sVersion, (Object) t.sVersion)
+				&& JceUtil.equals(iLiveType, t.iLiveType) && JceUtil.equals(iSdkType, t.iSdkType));
 	}
 
 	public int hashCode() {
@@ -278,44 +278,44 @@ public final class ClientPushInfo extends JceStruct implements Cloneable {
 		// Null reference fields are skipped rather than written, so the reader sees the tag as
 		// absent; every read below passes false for "required" to accept that.
 		if (null != tStreamInfo) {
-			_os.a(tStreamInfo, 5);
+			_os.write(tStreamInfo, 5);
 		}
 		if (null != sRegion) {
-			_os.c(sRegion, 6);
+			_os.write(sRegion, 6);
 		}
 		if (null != sNetwork) {
-			_os.c(sNetwork, 7);
+			_os.write(sNetwork, 7);
 		}
 		if (null != sNetvender) {
-			_os.c(sNetvender, 8);
+			_os.write(sNetvender, 8);
 		}
 		if (null != sDevice) {
-			_os.c(sDevice, 9);
+			_os.write(sDevice, 9);
 		}
 		if (null != sCpu) {
-			_os.c(sCpu, 10);
+			_os.write(sCpu, 10);
 		}
 		// Primitive fields are always written, even when they hold their default value.
-		_os.a(iMem, 11);
+		_os.write(iMem, 11);
 		if (null != sGpu) {
-			_os.c(sGpu, 12);
+			_os.write(sGpu, 12);
 		}
-		_os.a(iHWACC, 13);
+		_os.write(iHWACC, 13);
 		if (null != sModel) {
-			_os.c(sModel, 14);
+			_os.write(sModel, 14);
 		}
-		_os.a(iPreviewWidth, 15);
-		_os.a(iPreviewHeight, 16);
-		_os.a(iAndroidSdk, 17);
-		_os.a(iFreeMem, 18);
-		_os.a(iCpuUsage, 19);
-		_os.a(iSensetimeSwitch, 20);
-		_os.a(iDevice, 21);
+		_os.write(iPreviewWidth, 15);
+		_os.write(iPreviewHeight, 16);
+		_os.write(iAndroidSdk, 17);
+		_os.write(iFreeMem, 18);
+		_os.write(iCpuUsage, 19);
+		_os.write(iSensetimeSwitch, 20);
+		_os.write(iDevice, 21);
 		if (null != sVersion) {
-			_os.c(sVersion, 22);
+			_os.write(sVersion, 22);
 		}
-		_os.a(iLiveType, 23);
-		_os.a(iSdkType, 24);
+		_os.write(iLiveType, 23);
+		_os.write(iSdkType, 24);
 	}
 
 	/**
@@ -325,53 +325,53 @@ public final class ClientPushInfo extends JceStruct implements Cloneable {
 	static StreamInfo tStreamInfoCache = new StreamInfo();
 
 	public void readFrom(JceInputStream _is) {
-		this.tStreamInfo = (StreamInfo) _is.b(ClientPushInfo.tStreamInfoCache,
+		this.tStreamInfo = _is.read(ClientPushInfo.tStreamInfoCache,
 				5, false);
-		this.sRegion = _is.a(6, false);
-		this.sNetwork = _is.a(7, false);
-		this.sNetvender = _is.a(8, false);
-		this.sDevice = _is.a(9, false);
-		this.sCpu = _is.a(10, false);
+		this.sRegion = _is.readString(6, false);
+		this.sNetwork = _is.readString(7, false);
+		this.sNetvender = _is.readString(8, false);
+		this.sDevice = _is.readString(9, false);
+		this.sCpu = _is.readString(10, false);
 		// The current field value is passed as the fallback, so a missing tag keeps the value the
 		// object already has, e.g. iSdkType stays 1 on a fresh instance.
-		this.iMem = _is.a(this.iMem, 11, false);
-		this.sGpu = _is.a(12, false);
-		this.iHWACC = _is.a(this.iHWACC, 13, false);
-		this.sModel = _is.a(14, false);
-		this.iPreviewWidth = _is.a(this.iPreviewWidth, 15, false);
-		this.iPreviewHeight = _is.a(this.iPreviewHeight, 16, false);
-		this.iAndroidSdk = _is.a(this.iAndroidSdk, 17, false);
-		this.iFreeMem = _is.a(this.iFreeMem, 18, false);
-		this.iCpuUsage = _is.a(this.iCpuUsage, 19, false);
-		this.iSensetimeSwitch = _is.a(this.iSensetimeSwitch, 20, false);
-		this.iDevice = _is.a(this.iDevice, 21, false);
-		this.sVersion = _is.a(22, false);
-		this.iLiveType = _is.a(this.iLiveType, 23, false);
-		this.iSdkType = _is.a(this.iSdkType, 24, false);
+		this.iMem = _is.read(this.iMem, 11, false);
+		this.sGpu = _is.readString(12, false);
+		this.iHWACC = _is.read(this.iHWACC, 13, false);
+		this.sModel = _is.readString(14, false);
+		this.iPreviewWidth = _is.read(this.iPreviewWidth, 15, false);
+		this.iPreviewHeight = _is.read(this.iPreviewHeight, 16, false);
+		this.iAndroidSdk = _is.read(this.iAndroidSdk, 17, false);
+		this.iFreeMem = _is.read(this.iFreeMem, 18, false);
+		this.iCpuUsage = _is.read(this.iCpuUsage, 19, false);
+		this.iSensetimeSwitch = _is.read(this.iSensetimeSwitch, 20, false);
+		this.iDevice = _is.read(this.iDevice, 21, false);
+		this.sVersion = _is.readString(22, false);
+		this.iLiveType = _is.read(this.iLiveType, 23, false);
+		this.iSdkType = _is.read(this.iSdkType, 24, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tStreamInfo, "tStreamInfo");
-		_ds.a(sRegion, "sRegion");
-		_ds.a(sNetwork, "sNetwork");
-		_ds.a(sNetvender, "sNetvender");
-		_ds.a(sDevice, "sDevice");
-		_ds.a(sCpu, "sCpu");
-		_ds.a(iMem, "iMem");
-		_ds.a(sGpu, "sGpu");
-		_ds.a(iHWACC, "iHWACC");
-		_ds.a(sModel, "sModel");
-		_ds.a(iPreviewWidth, "iPreviewWidth");
-		_ds.a(iPreviewHeight, "iPreviewHeight");
-		_ds.a(iAndroidSdk, "iAndroidSdk");
-		_ds.a(iFreeMem, "iFreeMem");
-		_ds.a(iCpuUsage, "iCpuUsage");
-		_ds.a(iSensetimeSwitch, "iSensetimeSwitch");
-		_ds.a(iDevice, "iDevice");
-		_ds.a(sVersion, "sVersion");
-		_ds.a(iLiveType, "iLiveType");
-		_ds.a(iSdkType, "iSdkType");
+		_ds.display(tStreamInfo, "tStreamInfo");
+		_ds.display(sRegion, "sRegion");
+		_ds.display(sNetwork, "sNetwork");
+		_ds.display(sNetvender, "sNetvender");
+		_ds.display(sDevice, "sDevice");
+		_ds.display(sCpu, "sCpu");
+		_ds.display(iMem, "iMem");
+		_ds.display(sGpu, "sGpu");
+		_ds.display(iHWACC, "iHWACC");
+		_ds.display(sModel, "sModel");
+		_ds.display(iPreviewWidth, "iPreviewWidth");
+		_ds.display(iPreviewHeight, "iPreviewHeight");
+		_ds.display(iAndroidSdk, "iAndroidSdk");
+		_ds.display(iFreeMem, "iFreeMem");
+		_ds.display(iCpuUsage, "iCpuUsage");
+		_ds.display(iSensetimeSwitch, "iSensetimeSwitch");
+		_ds.display(iDevice, "iDevice");
+		_ds.display(sVersion, "sVersion");
+		_ds.display(iLiveType, "iLiveType");
+		_ds.display(iSdkType, "iSdkType");
 	}
 	
 	public String className() {

@@ -78,8 +78,8 @@ public final class CodeLine extends JceStruct implements Cloneable {
 		// Throws ClassCastException for an object of another type. vCdns is compared as a whole
 		// list, so element order matters.
 		CodeLine t = (CodeLine) o;
-		return (JceUtil.a(iNameCode, t.iNameCode)
-				&& JceUtil.a(iBitRate, t.iBitRate) && JceUtil.a((Object) vCdns, (Object) t.vCdns));
+		return (JceUtil.equals(iNameCode, t.iNameCode)
+				&& JceUtil.equals(iBitRate, t.iBitRate) && JceUtil.equals((Object) vCdns, (Object) t.vCdns));
 	}
 
 	/**
@@ -105,12 +105,12 @@ public final class CodeLine extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(iNameCode, 0);
-		_os.a(iBitRate, 1);
+		_os.write(iNameCode, 0);
+		_os.write(iBitRate, 1);
 		// A null vCdns is left out of the stream, so on read, tag 2 is absent and vCdns may come
 		// back null.
 		if (null != vCdns) {
-			_os.a(vCdns, 2);
+			_os.write(vCdns, 2);
 		}
 	}
 
@@ -125,18 +125,18 @@ public final class CodeLine extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.iNameCode = _is.a(this.iNameCode, 0, false);
-		this.iBitRate = _is.a(this.iBitRate, 1, false);
+		this.iNameCode = _is.read(this.iNameCode, 0, false);
+		this.iBitRate = _is.read(this.iBitRate, 1, false);
 		// Unchecked cast: the reader builds the list from the sample element type in vCdnsCache.
-		this.vCdns = (ArrayList<CodeLineInfo>) _is.a((Object) CodeLine.vCdnsCache, 2,
+		this.vCdns = (ArrayList<CodeLineInfo>) _is.read((Object) CodeLine.vCdnsCache, 2,
 				false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iNameCode, "iNameCode");
-		_ds.a(iBitRate, "iBitRate");
-		_ds.a(vCdns, "vCdns");
+		_ds.display(iNameCode, "iNameCode");
+		_ds.display(iBitRate, "iBitRate");
+		_ds.display(vCdns, "vCdns");
 	}
 	
 	public String className() {

@@ -93,9 +93,9 @@ public final class CodeLineInfo extends JceStruct implements Cloneable {
 		}
 		// A non-null object of another type causes ClassCastException instead of false.
 		CodeLineInfo t = (CodeLineInfo) o;
-		return (JceUtil.a(iCdnType, t.iCdnType)
-				&& JceUtil.a((Object) sFlvUrl, (Object) t.sFlvUrl)
-				&& JceUtil.a((Object) sHlsUrl, (Object) t.sHlsUrl) && JceUtil.a((Object) sRtmpUrl,
+		return (JceUtil.equals(iCdnType, t.iCdnType)
+				&& JceUtil.equals((Object) sFlvUrl, (Object) t.sFlvUrl)
+				&& JceUtil.equals((Object) sHlsUrl, (Object) t.sHlsUrl) && JceUtil.equals((Object) sRtmpUrl,
 				(Object) t.sRtmpUrl));
 	}
 
@@ -122,35 +122,35 @@ public final class CodeLineInfo extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(iCdnType, 0);
+		_os.write(iCdnType, 0);
 		// URL fields that are null are not written; readFrom then takes them as optional, so a
 		// round trip can turn a missing URL into null rather than "".
 		if (null != sFlvUrl) {
-			_os.c(sFlvUrl, 1);
+			_os.write(sFlvUrl, 1);
 		}
 		if (null != sHlsUrl) {
-			_os.c(sHlsUrl, 2);
+			_os.write(sHlsUrl, 2);
 		}
 		if (null != sRtmpUrl) {
-			_os.c(sRtmpUrl, 3);
+			_os.write(sRtmpUrl, 3);
 		}
 	}
 
 	public void readFrom(JceInputStream _is) {
 		// Tag numbers 0 to 3 here must line up with writeTo; a mismatch reads a field into the
 		// wrong member.
-		this.iCdnType = _is.a(this.iCdnType, 0, false);
-		this.sFlvUrl = _is.a(1, false);
-		this.sHlsUrl = _is.a(2, false);
-		this.sRtmpUrl = _is.a(3, false);
+		this.iCdnType = _is.read(this.iCdnType, 0, false);
+		this.sFlvUrl = _is.readString(1, false);
+		this.sHlsUrl = _is.readString(2, false);
+		this.sRtmpUrl = _is.readString(3, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iCdnType, "iCdnType");
-		_ds.a(sFlvUrl, "sFlvUrl");
-		_ds.a(sHlsUrl, "sHlsUrl");
-		_ds.a(sRtmpUrl, "sRtmpUrl");
+		_ds.display(iCdnType, "iCdnType");
+		_ds.display(sFlvUrl, "sFlvUrl");
+		_ds.display(sHlsUrl, "sHlsUrl");
+		_ds.display(sRtmpUrl, "sRtmpUrl");
 	}
 	
 	public String className() {

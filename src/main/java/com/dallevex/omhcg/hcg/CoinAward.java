@@ -50,7 +50,7 @@ public final class CoinAward extends JceStruct implements Cloneable {
             return false;
         // Throws ClassCastException if o is not a CoinAward.
         CoinAward t = (CoinAward) o;
-        return (JceUtil.a(rank, t.rank) && JceUtil.a(amount, t.amount));
+        return (JceUtil.equals(rank, t.rank) && JceUtil.equals(amount, t.amount));
     }
 
     /**
@@ -76,20 +76,20 @@ public final class CoinAward extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         // rank and amount are longs and are always written under tags 0 and 1, even when 0.
-        _os.a(rank, 0);
-        _os.a(amount, 1);
+        _os.write(rank, 0);
+        _os.write(amount, 1);
     }
 
     public void readFrom(JceInputStream _is) {
         // A missing tag keeps the current value, which is 0 on a fresh instance.
-        this.rank = _is.a(this.rank, 0, false);
-        this.amount = _is.a(this.amount, 1, false);
+        this.rank = _is.read(this.rank, 0, false);
+        this.amount = _is.read(this.amount, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(rank, "rank");
-        _ds.a(amount, "amount");
+        _ds.display(rank, "rank");
+        _ds.display(amount, "amount");
     }
 
     public String className() {

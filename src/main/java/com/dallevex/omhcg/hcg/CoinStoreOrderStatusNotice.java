@@ -107,9 +107,9 @@ public final class CoinStoreOrderStatusNotice extends JceStruct implements
         }
         // Throws ClassCastException for a non-null argument of another type.
         CoinStoreOrderStatusNotice t = (CoinStoreOrderStatusNotice) o;
-        return (JceUtil.a(storeId, t.storeId)
-                && JceUtil.a((Object) orderId, (Object) t.orderId)
-                && JceUtil.a(status, t.status) && JceUtil.a((Object) extData, (Object) t.extData));
+        return (JceUtil.equals(storeId, t.storeId)
+                && JceUtil.equals((Object) orderId, (Object) t.orderId)
+                && JceUtil.equals(status, t.status) && JceUtil.equals((Object) extData, (Object) t.extData));
     }
 
     /**
@@ -135,33 +135,33 @@ public final class CoinStoreOrderStatusNotice extends JceStruct implements
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(storeId, 0);
+        _os.write(storeId, 0);
         // A null orderId or extData is omitted from the stream and read back as optional, so the
         // receiver may see null instead of "".
         if (null != orderId) {
-            _os.c(orderId, 1);
+            _os.write(orderId, 1);
         }
-        _os.a(status, 2);
+        _os.write(status, 2);
         if (null != extData) {
-            _os.c(extData, 3);
+            _os.write(extData, 3);
         }
     }
 
     public void readFrom(JceInputStream _is) {
-        this.storeId = _is.a(this.storeId, 0, false);
-        this.orderId = _is.a(1, false);
+        this.storeId = _is.read(this.storeId, 0, false);
+        this.orderId = _is.readString(1, false);
         // status falls back to its current value when tag 2 is missing, so a reused object can
         // keep a stale status.
-        this.status = _is.a(this.status, 2, false);
-        this.extData = _is.a(3, false);
+        this.status = _is.read(this.status, 2, false);
+        this.extData = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(storeId, "storeId");
-        _ds.a(orderId, "orderId");
-        _ds.a(status, "status");
-        _ds.a(extData, "extData");
+        _ds.display(storeId, "storeId");
+        _ds.display(orderId, "orderId");
+        _ds.display(status, "status");
+        _ds.display(extData, "extData");
     }
 
     public String className() {

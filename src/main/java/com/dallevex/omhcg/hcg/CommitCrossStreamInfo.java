@@ -91,7 +91,7 @@ public final class CommitCrossStreamInfo extends JceStruct implements Cloneable 
         }
         // Any non-null argument is cast, so equals expects another CommitCrossStreamInfo.
         CommitCrossStreamInfo commitCrossStreamInfo = (CommitCrossStreamInfo) obj;
-        return JceUtil.a((Object) this.tId, (Object) commitCrossStreamInfo.tId) && JceUtil.a(this.uid, commitCrossStreamInfo.uid) && JceUtil.a((Object) this.streamName, (Object) commitCrossStreamInfo.streamName) && JceUtil.a(this.streamStatus, commitCrossStreamInfo.streamStatus) && JceUtil.a(this.roomId, commitCrossStreamInfo.roomId) && JceUtil.a(this.crossRoomId, commitCrossStreamInfo.crossRoomId);
+        return JceUtil.equals((Object) this.tId, (Object) commitCrossStreamInfo.tId) && JceUtil.equals(this.uid, commitCrossStreamInfo.uid) && JceUtil.equals((Object) this.streamName, (Object) commitCrossStreamInfo.streamName) && JceUtil.equals(this.streamStatus, commitCrossStreamInfo.streamStatus) && JceUtil.equals(this.roomId, commitCrossStreamInfo.roomId) && JceUtil.equals(this.crossRoomId, commitCrossStreamInfo.crossRoomId);
     }
 
     @Override
@@ -122,41 +122,41 @@ public final class CommitCrossStreamInfo extends JceStruct implements Cloneable 
         // A null tId writes nothing for tag 0. The reader then sees that tag as absent, not as an
         // empty UserId.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.uid, 1);
+        jceOutputStream.write(this.uid, 1);
         // A null streamName is left out of the stream, and the reader gets null for tag 2 rather
         // than "".
         if (this.streamName != null) {
-            jceOutputStream.c(this.streamName, 2);
+            jceOutputStream.write(this.streamName, 2);
         }
-        jceOutputStream.a(this.streamStatus, 3);
-        jceOutputStream.a(this.roomId, 4);
-        jceOutputStream.a(this.crossRoomId, 5);
+        jceOutputStream.write(this.streamStatus, 3);
+        jceOutputStream.write(this.roomId, 4);
+        jceOutputStream.write(this.crossRoomId, 5);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Every tag is read as optional (false). A missing primitive tag keeps the current field
         // value, which is 0 on a new instance.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
-        this.uid = jceInputStream.a(this.uid, 1, false);
-        this.streamName = jceInputStream.a(2, false);
-        this.streamStatus = jceInputStream.a(this.streamStatus, 3, false);
-        this.roomId = jceInputStream.a(this.roomId, 4, false);
-        this.crossRoomId = jceInputStream.a(this.crossRoomId, 5, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
+        this.uid = jceInputStream.read(this.uid, 1, false);
+        this.streamName = jceInputStream.readString(2, false);
+        this.streamStatus = jceInputStream.read(this.streamStatus, 3, false);
+        this.roomId = jceInputStream.read(this.roomId, 4, false);
+        this.crossRoomId = jceInputStream.read(this.crossRoomId, 5, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         // Labels match the field names so that dumped text lines up with the struct.
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.uid, "uid");
-        jceDisplayer.a(this.streamName, "streamName");
-        jceDisplayer.a(this.streamStatus, "streamStatus");
-        jceDisplayer.a(this.roomId, "roomId");
-        jceDisplayer.a(this.crossRoomId, "crossRoomId");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.uid, "uid");
+        jceDisplayer.display(this.streamName, "streamName");
+        jceDisplayer.display(this.streamStatus, "streamStatus");
+        jceDisplayer.display(this.roomId, "roomId");
+        jceDisplayer.display(this.crossRoomId, "crossRoomId");
     }
 
     public String className() {

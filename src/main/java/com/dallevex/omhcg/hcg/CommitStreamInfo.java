@@ -79,7 +79,7 @@ public final class CommitStreamInfo extends JceStruct implements Cloneable {
         }
         // Any non-null argument is cast to CommitStreamInfo.
         CommitStreamInfo commitStreamInfo = (CommitStreamInfo) obj;
-        return JceUtil.a((Object) this.tId, (Object) commitStreamInfo.tId) && JceUtil.a(this.uid, commitStreamInfo.uid) && JceUtil.a((Object) this.streamName, (Object) commitStreamInfo.streamName) && JceUtil.a(this.streamStatus, commitStreamInfo.streamStatus) && JceUtil.a(this.roomId, commitStreamInfo.roomId);
+        return JceUtil.equals((Object) this.tId, (Object) commitStreamInfo.tId) && JceUtil.equals(this.uid, commitStreamInfo.uid) && JceUtil.equals((Object) this.streamName, (Object) commitStreamInfo.streamName) && JceUtil.equals(this.streamStatus, commitStreamInfo.streamStatus) && JceUtil.equals(this.roomId, commitStreamInfo.roomId);
     }
 
     @Override
@@ -108,35 +108,35 @@ public final class CommitStreamInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Null fields are skipped, and the tag is then absent on the wire.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.uid, 1);
+        jceOutputStream.write(this.uid, 1);
         if (this.streamName != null) {
-            jceOutputStream.c(this.streamName, 2);
+            jceOutputStream.write(this.streamName, 2);
         }
-        jceOutputStream.a(this.streamStatus, 3);
-        jceOutputStream.a(this.roomId, 4);
+        jceOutputStream.write(this.streamStatus, 3);
+        jceOutputStream.write(this.roomId, 4);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // All tags are optional. Absent primitives keep their current values, and an absent
         // streamName becomes null.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
-        this.uid = jceInputStream.a(this.uid, 1, false);
-        this.streamName = jceInputStream.a(2, false);
-        this.streamStatus = jceInputStream.a(this.streamStatus, 3, false);
-        this.roomId = jceInputStream.a(this.roomId, 4, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
+        this.uid = jceInputStream.read(this.uid, 1, false);
+        this.streamName = jceInputStream.readString(2, false);
+        this.streamStatus = jceInputStream.read(this.streamStatus, 3, false);
+        this.roomId = jceInputStream.read(this.roomId, 4, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.uid, "uid");
-        jceDisplayer.a(this.streamName, "streamName");
-        jceDisplayer.a(this.streamStatus, "streamStatus");
-        jceDisplayer.a(this.roomId, "roomId");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.uid, "uid");
+        jceDisplayer.display(this.streamName, "streamName");
+        jceDisplayer.display(this.streamStatus, "streamStatus");
+        jceDisplayer.display(this.roomId, "roomId");
     }
 
     public String className() {

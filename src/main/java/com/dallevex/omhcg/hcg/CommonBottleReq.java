@@ -48,7 +48,7 @@ public final class CommonBottleReq extends JceStruct implements Cloneable {
         }
         // Any non-null argument is cast to CommonBottleReq.
         CommonBottleReq commonBottleReq = (CommonBottleReq) obj;
-        return JceUtil.a((Object) this.tId, (Object) commonBottleReq.tId) && JceUtil.a(this.bottleId, commonBottleReq.bottleId);
+        return JceUtil.equals((Object) this.tId, (Object) commonBottleReq.tId) && JceUtil.equals(this.bottleId, commonBottleReq.bottleId);
     }
 
     @Override
@@ -76,23 +76,23 @@ public final class CommonBottleReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Without tId, only tag 1 is sent.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.bottleId, 1);
+        jceOutputStream.write(this.bottleId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
         // If tag 1 is absent, bottleId keeps its current value, which is 0 when new.
-        this.bottleId = jceInputStream.a(this.bottleId, 1, false);
+        this.bottleId = jceInputStream.read(this.bottleId, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.bottleId, "bottleId");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.bottleId, "bottleId");
     }
 
     public String className() {

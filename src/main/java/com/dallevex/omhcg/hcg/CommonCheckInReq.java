@@ -90,10 +90,10 @@ public final class CommonCheckInReq extends JceStruct implements Cloneable
 		}
 
 		CommonCheckInReq t = (CommonCheckInReq) o;
-		return (JceUtil.a(tId, t.tId))
-				&& (JceUtil.a(checkInCycle, t.checkInCycle))
-				&& (JceUtil.a(checkInType, t.checkInType))
-				&& (JceUtil.a(checkInTypeId, t.checkInTypeId));
+		return (JceUtil.equals(tId, t.tId))
+				&& (JceUtil.equals(checkInCycle, t.checkInCycle))
+				&& (JceUtil.equals(checkInType, t.checkInType))
+				&& (JceUtil.equals(checkInTypeId, t.checkInTypeId));
 	}
 
 	@Override
@@ -125,14 +125,14 @@ public final class CommonCheckInReq extends JceStruct implements Cloneable
 		// tId and checkInTypeId are written only when non-null; the two int fields are always
 		// written.
 		if (null != tId) {
-		os.a(tId, 0);
+		os.write(tId, 0);
 		}
 		// Field numbers here are 1 to 3, one lower than in CheckInReq, because there is no
 		// reminded field.
-		os.a(checkInCycle, 1);
-		os.a(checkInType, 2);
+		os.write(checkInCycle, 1);
+		os.write(checkInType, 2);
 		if (null != checkInTypeId) {
-		os.a(checkInTypeId, 3);
+		os.write(checkInTypeId, 3);
 		}
 	}
 
@@ -141,20 +141,20 @@ public final class CommonCheckInReq extends JceStruct implements Cloneable
 	{
 		// Numbers must stay in step with writeTo; a reader whose cycle field is absent keeps the
 		// value it held, 7 for a new object.
-		tId = (UserId) is.a(cache_tId, 0, false);
-		checkInCycle = is.a(checkInCycle, 1, false);
-		checkInType = is.a(checkInType, 2, false);
-		checkInTypeId = is.a(3, false);
+		tId = is.read(cache_tId, 0, false);
+		checkInCycle = is.read(checkInCycle, 1, false);
+		checkInType = is.read(checkInType, 2, false);
+		checkInTypeId = is.readString(3, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(checkInCycle, "checkInCycle");
-		_ds.a(checkInType, "checkInType");
-		_ds.a(checkInTypeId, "checkInTypeId");
+		_ds.display(tId, "tId");
+		_ds.display(checkInCycle, "checkInCycle");
+		_ds.display(checkInType, "checkInType");
+		_ds.display(checkInTypeId, "checkInTypeId");
 	}
 
 	public String className()

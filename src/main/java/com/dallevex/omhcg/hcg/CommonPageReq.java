@@ -49,7 +49,7 @@ public final class CommonPageReq extends JceStruct implements Cloneable {
         }
         // Any non-null argument is cast to CommonPageReq.
         CommonPageReq commonPageReq = (CommonPageReq) obj;
-        return JceUtil.a((Object) this.tId, (Object) commonPageReq.tId) && JceUtil.a(this.pageIndex, commonPageReq.pageIndex);
+        return JceUtil.equals((Object) this.tId, (Object) commonPageReq.tId) && JceUtil.equals(this.pageIndex, commonPageReq.pageIndex);
     }
 
     @Override
@@ -77,23 +77,23 @@ public final class CommonPageReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tId leaves tag 0 out of the stream.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.pageIndex, 1);
+        jceOutputStream.write(this.pageIndex, 1);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
         // If tag 1 is absent, the current pageIndex is kept, so a new instance stays at 1.
-        this.pageIndex = jceInputStream.a(this.pageIndex, 1, false);
+        this.pageIndex = jceInputStream.read(this.pageIndex, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.pageIndex, "pageIndex");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.pageIndex, "pageIndex");
     }
 
     public String className() {

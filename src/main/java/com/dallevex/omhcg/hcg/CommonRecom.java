@@ -156,7 +156,7 @@ public final class CommonRecom extends JceStruct implements Cloneable {
         // Any non-null argument is cast to CommonRecom. Maps are compared through JceUtil together
         // with the other fields.
         CommonRecom commonRecom = (CommonRecom) obj;
-        return JceUtil.a(this.recomId, commonRecom.recomId) && JceUtil.a((Object) this.ename, (Object) commonRecom.ename) && JceUtil.a(this.recomCode, commonRecom.recomCode) && JceUtil.a((Object) this.coverImage, (Object) commonRecom.coverImage) && JceUtil.a((Object) this.redirectUrl, (Object) commonRecom.redirectUrl) && JceUtil.a(this.groupCode, commonRecom.groupCode) && JceUtil.a((Object) this.descn, (Object) commonRecom.descn) && JceUtil.a(this.groupCode2, commonRecom.groupCode2) && JceUtil.a(this.orderNum, commonRecom.orderNum) && JceUtil.a((Object) this.extData, (Object) commonRecom.extData) && JceUtil.a((Object) this.extBizDatas, (Object) commonRecom.extBizDatas);
+        return JceUtil.equals(this.recomId, commonRecom.recomId) && JceUtil.equals((Object) this.ename, (Object) commonRecom.ename) && JceUtil.equals(this.recomCode, commonRecom.recomCode) && JceUtil.equals((Object) this.coverImage, (Object) commonRecom.coverImage) && JceUtil.equals((Object) this.redirectUrl, (Object) commonRecom.redirectUrl) && JceUtil.equals(this.groupCode, commonRecom.groupCode) && JceUtil.equals((Object) this.descn, (Object) commonRecom.descn) && JceUtil.equals(this.groupCode2, commonRecom.groupCode2) && JceUtil.equals(this.orderNum, commonRecom.orderNum) && JceUtil.equals((Object) this.extData, (Object) commonRecom.extData) && JceUtil.equals((Object) this.extBizDatas, (Object) commonRecom.extBizDatas);
     }
 
     @Override
@@ -185,30 +185,30 @@ public final class CommonRecom extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // recomId is always written. Each String and the map is written only when non-null, and a
         // skipped one comes back null on read.
-        jceOutputStream.a(this.recomId, 0);
+        jceOutputStream.write(this.recomId, 0);
         if (this.ename != null) {
-            jceOutputStream.c(this.ename, 1);
+            jceOutputStream.write(this.ename, 1);
         }
-        jceOutputStream.a(this.recomCode, 2);
+        jceOutputStream.write(this.recomCode, 2);
         if (this.coverImage != null) {
-            jceOutputStream.c(this.coverImage, 3);
+            jceOutputStream.write(this.coverImage, 3);
         }
         if (this.redirectUrl != null) {
-            jceOutputStream.c(this.redirectUrl, 4);
+            jceOutputStream.write(this.redirectUrl, 4);
         }
-        jceOutputStream.a(this.groupCode, 5);
+        jceOutputStream.write(this.groupCode, 5);
         if (this.descn != null) {
-            jceOutputStream.c(this.descn, 6);
+            jceOutputStream.write(this.descn, 6);
         }
-        jceOutputStream.a(this.groupCode2, 7);
-        jceOutputStream.a(this.orderNum, 8);
+        jceOutputStream.write(this.groupCode2, 7);
+        jceOutputStream.write(this.orderNum, 8);
         if (this.extData != null) {
-            jceOutputStream.c(this.extData, 9);
+            jceOutputStream.write(this.extData, 9);
         }
         if (this.extBizDatas != null) {
             // The whole map goes out under tag 10. An empty map is still written, because only
             // null is skipped.
-            jceOutputStream.a((Map) this.extBizDatas, 10);
+            jceOutputStream.write((Map) this.extBizDatas, 10);
         }
     }
 
@@ -216,35 +216,35 @@ public final class CommonRecom extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Every tag is optional. Absent int and long tags keep their current values, and absent
         // Strings and the map become null.
-        this.recomId = jceInputStream.a(this.recomId, 0, false);
-        this.ename = jceInputStream.a(1, false);
-        this.recomCode = jceInputStream.a(this.recomCode, 2, false);
-        this.coverImage = jceInputStream.a(3, false);
-        this.redirectUrl = jceInputStream.a(4, false);
-        this.groupCode = jceInputStream.a(this.groupCode, 5, false);
-        this.descn = jceInputStream.a(6, false);
-        this.groupCode2 = jceInputStream.a(this.groupCode2, 7, false);
-        this.orderNum = jceInputStream.a(this.orderNum, 8, false);
-        this.extData = jceInputStream.a(9, false);
+        this.recomId = jceInputStream.read(this.recomId, 0, false);
+        this.ename = jceInputStream.readString(1, false);
+        this.recomCode = jceInputStream.read(this.recomCode, 2, false);
+        this.coverImage = jceInputStream.readString(3, false);
+        this.redirectUrl = jceInputStream.readString(4, false);
+        this.groupCode = jceInputStream.read(this.groupCode, 5, false);
+        this.descn = jceInputStream.readString(6, false);
+        this.groupCode2 = jceInputStream.read(this.groupCode2, 7, false);
+        this.orderNum = jceInputStream.read(this.orderNum, 8, false);
+        this.extData = jceInputStream.readString(9, false);
         // Uses the shared cache_extBizDatas as the type template. The decoded map is assigned to
         // extBizDatas, which is not meant to alias the template.
-        this.extBizDatas = (Map) jceInputStream.a((Object) cache_extBizDatas, 10, false);
+        this.extBizDatas = (Map) jceInputStream.read((Object) cache_extBizDatas, 10, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.recomId, "recomId");
-        jceDisplayer.a(this.ename, "ename");
-        jceDisplayer.a(this.recomCode, "recomCode");
-        jceDisplayer.a(this.coverImage, "coverImage");
-        jceDisplayer.a(this.redirectUrl, "redirectUrl");
-        jceDisplayer.a(this.groupCode, "groupCode");
-        jceDisplayer.a(this.descn, "descn");
-        jceDisplayer.a(this.groupCode2, "groupCode2");
-        jceDisplayer.a(this.orderNum, "orderNum");
-        jceDisplayer.a(this.extData, "extData");
-        jceDisplayer.a(this.extBizDatas, "extBizDatas");
+        jceDisplayer.display(this.recomId, "recomId");
+        jceDisplayer.display(this.ename, "ename");
+        jceDisplayer.display(this.recomCode, "recomCode");
+        jceDisplayer.display(this.coverImage, "coverImage");
+        jceDisplayer.display(this.redirectUrl, "redirectUrl");
+        jceDisplayer.display(this.groupCode, "groupCode");
+        jceDisplayer.display(this.descn, "descn");
+        jceDisplayer.display(this.groupCode2, "groupCode2");
+        jceDisplayer.display(this.orderNum, "orderNum");
+        jceDisplayer.display(this.extData, "extData");
+        jceDisplayer.display(this.extBizDatas, "extBizDatas");
     }
 
     public String className() {

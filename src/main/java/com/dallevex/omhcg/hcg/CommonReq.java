@@ -37,7 +37,7 @@ public final class CommonReq extends JceStruct implements Cloneable {
             return false;
         }
         // Any non-null argument is cast to CommonReq. Equality rests on tId alone.
-        return JceUtil.a((Object) this.tId, (Object) ((CommonReq) obj).tId);
+        return JceUtil.equals((Object) this.tId, (Object) ((CommonReq) obj).tId);
     }
 
     @Override
@@ -65,19 +65,19 @@ public final class CommonReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // With a null tId nothing is written at all, and the struct goes out empty.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // tId is optional, so an empty struct decodes with tId null.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a((JceStruct) this.tId, "tId");
+        new JceDisplayer(sb, i).display((JceStruct) this.tId, "tId");
     }
 
     public String className() {

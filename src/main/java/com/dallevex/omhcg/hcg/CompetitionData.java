@@ -225,18 +225,18 @@ public final class CompetitionData extends JceStruct implements Cloneable
         // declared.
         CompetitionData other = (CompetitionData)o;
         return (
-			  JceUtil.a(competitionId, other.competitionId)
-			&&JceUtil.a(competitionType, other.competitionType)
-			&&JceUtil.a((Object) countryCodes, (Object) other.countryCodes)
-			&&JceUtil.a(endTime, other.endTime)
-			&&JceUtil.a(gameId, other.gameId)
-			&&JceUtil.a((Object) name, (Object) other.name)
-			&&JceUtil.a(publishTime, other.publishTime)
-			&&JceUtil.a(recommend, other.recommend)
-			&&JceUtil.a(startTime, other.startTime)
-			&&JceUtil.a(ticketId, other.ticketId)
-			&&JceUtil.a(awardId, other.awardId)
-			&&JceUtil.a(memberLimit, other.memberLimit)
+			  JceUtil.equals(competitionId, other.competitionId)
+			&&JceUtil.equals(competitionType, other.competitionType)
+			&&JceUtil.equals((Object) countryCodes, (Object) other.countryCodes)
+			&&JceUtil.equals(endTime, other.endTime)
+			&&JceUtil.equals(gameId, other.gameId)
+			&&JceUtil.equals((Object) name, (Object) other.name)
+			&&JceUtil.equals(publishTime, other.publishTime)
+			&&JceUtil.equals(recommend, other.recommend)
+			&&JceUtil.equals(startTime, other.startTime)
+			&&JceUtil.equals(ticketId, other.ticketId)
+			&&JceUtil.equals(awardId, other.awardId)
+			&&JceUtil.equals(memberLimit, other.memberLimit)
 		);
     }
 
@@ -280,26 +280,26 @@ public final class CompetitionData extends JceStruct implements Cloneable
         // The numbers 0 to 11 passed with each field must match the ones readFrom uses for the
         // same field. Changing or reusing a number makes data written by one side land in a
         // different field, or be dropped, on the other side.
-        _os.a(competitionId, 0);
-        _os.a(competitionType, 1);
+        _os.write(competitionId, 0);
+        _os.write(competitionType, 1);
         // A null countryCodes or name is skipped rather than written, so the reader gets whatever
         // readFrom yields for an absent number 2 or 5.
         if (null != countryCodes)
         {
-            _os.c(countryCodes, 2);
+            _os.write(countryCodes, 2);
         }
-        _os.a(endTime, 3);
-        _os.a(gameId, 4);
+        _os.write(endTime, 3);
+        _os.write(gameId, 4);
         if (null != name)
         {
-            _os.c(name, 5);
+            _os.write(name, 5);
         }
-        _os.a(publishTime, 6);
-        _os.a(recommend, 7);
-        _os.a(startTime, 8);
-        _os.a(ticketId, 9);
-        _os.a(awardId, 10);
-        _os.a(memberLimit, 11);
+        _os.write(publishTime, 6);
+        _os.write(recommend, 7);
+        _os.write(startTime, 8);
+        _os.write(ticketId, 9);
+        _os.write(awardId, 10);
+        _os.write(memberLimit, 11);
     }
 
 
@@ -307,20 +307,20 @@ public final class CompetitionData extends JceStruct implements Cloneable
     {
         // Each read passes false and, for primitives, the current field value. A message that
         // lacks a number therefore leaves the field at its present value, 0 for a new instance.
-        this.competitionId = _is.a(competitionId, 0, false);
-        this.competitionType = _is.a(competitionType, 1, false);
+        this.competitionId = _is.read(competitionId, 0, false);
+        this.competitionType = _is.read(competitionType, 1, false);
         // Strings are read by number alone, with no current value passed, so a missing 2 or 5 does
         // not keep the existing text.
-        this.countryCodes = _is.a(2, false);
-        this.endTime = _is.a(endTime, 3, false);
-        this.gameId = _is.a(gameId, 4, false);
-        this.name = _is.a(5, false);
-        this.publishTime = _is.a(publishTime, 6, false);
-        this.recommend = _is.a(recommend, 7, false);
-        this.startTime = _is.a(startTime, 8, false);
-        this.ticketId = _is.a(ticketId, 9, false);
-        this.awardId = _is.a(awardId, 10, false);
-        this.memberLimit = _is.a(memberLimit, 11, false);
+        this.countryCodes = _is.readString(2, false);
+        this.endTime = _is.read(endTime, 3, false);
+        this.gameId = _is.read(gameId, 4, false);
+        this.name = _is.readString(5, false);
+        this.publishTime = _is.read(publishTime, 6, false);
+        this.recommend = _is.read(recommend, 7, false);
+        this.startTime = _is.read(startTime, 8, false);
+        this.ticketId = _is.read(ticketId, 9, false);
+        this.awardId = _is.read(awardId, 10, false);
+        this.memberLimit = _is.read(memberLimit, 11, false);
     }
 
     /**
@@ -330,18 +330,18 @@ public final class CompetitionData extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(competitionId, "competitionId");
-        _ds.a(competitionType, "competitionType");
-        _ds.a(countryCodes, "countryCodes");
-        _ds.a(endTime, "endTime");
-        _ds.a(gameId, "gameId");
-        _ds.a(name, "name");
-        _ds.a(publishTime, "publishTime");
-        _ds.a(recommend, "recommend");
-        _ds.a(startTime, "startTime");
-        _ds.a(ticketId, "ticketId");
-        _ds.a(awardId, "awardId");
-        _ds.a(memberLimit, "memberLimit");
+        _ds.display(competitionId, "competitionId");
+        _ds.display(competitionType, "competitionType");
+        _ds.display(countryCodes, "countryCodes");
+        _ds.display(endTime, "endTime");
+        _ds.display(gameId, "gameId");
+        _ds.display(name, "name");
+        _ds.display(publishTime, "publishTime");
+        _ds.display(recommend, "recommend");
+        _ds.display(startTime, "startTime");
+        _ds.display(ticketId, "ticketId");
+        _ds.display(awardId, "awardId");
+        _ds.display(memberLimit, "memberLimit");
     }
 
     /**

@@ -63,8 +63,8 @@ public final class CompetitionDetailReq extends JceStruct implements Cloneable
         // object.
         CompetitionDetailReq other = (CompetitionDetailReq)o;
         return (
-              JceUtil.a(tId, other.tId)
-            &&JceUtil.a(competitionId, other.competitionId)
+              JceUtil.equals(tId, other.tId)
+            &&JceUtil.equals(competitionId, other.competitionId)
         );
     }
 
@@ -107,24 +107,25 @@ public final class CompetitionDetailReq extends JceStruct implements Cloneable
         // A null tId is not written. competitionId is always written, under number 1.
         if (null != tId)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(competitionId, 1);
+        _os.write(competitionId, 1);
     }
 
 
     public void readFrom(JceInputStream _is)
     {
-        // The cast to UserId relies on the value read for number 0 being built from cache_tId.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.competitionId = _is.a(competitionId, 1, false);
+        // The implicit cast to UserId relies on the value read for number 0 being built from
+        // cache_tId.
+        this.tId = _is.read(cache_tId, 0, false);
+        this.competitionId = _is.read(competitionId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(competitionId, "competitionId");
+        _ds.display(tId, "tId");
+        _ds.display(competitionId, "competitionId");
     }
 
     public String className()

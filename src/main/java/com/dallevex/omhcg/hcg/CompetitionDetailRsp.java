@@ -125,11 +125,11 @@ public final class CompetitionDetailRsp extends JceStruct implements Cloneable
         // through JceUtil.
         CompetitionDetailRsp other = (CompetitionDetailRsp)o;
         return (
-              JceUtil.a(competitionInfo, other.competitionInfo)
-            &&JceUtil.a((Object) rankList, (Object) other.rankList)
-            &&JceUtil.a((Object) opponentImage, (Object) other.opponentImage)
-            &&JceUtil.a(sysTime, other.sysTime)
-            &&JceUtil.a(awardBaseScore, other.awardBaseScore)
+              JceUtil.equals(competitionInfo, other.competitionInfo)
+            &&JceUtil.equals((Object) rankList, (Object) other.rankList)
+            &&JceUtil.equals((Object) opponentImage, (Object) other.opponentImage)
+            &&JceUtil.equals(sysTime, other.sysTime)
+            &&JceUtil.equals(awardBaseScore, other.awardBaseScore)
         );
     }
 
@@ -173,41 +173,41 @@ public final class CompetitionDetailRsp extends JceStruct implements Cloneable
         // sysTime and awardBaseScore are always written, under numbers 3 and 4.
         if (null != competitionInfo)
         {
-            _os.a(competitionInfo, 0);
+            _os.write(competitionInfo, 0);
         }
         if (null != rankList)
         {
-            _os.a(rankList, 1);
+            _os.write(rankList, 1);
         }
         if (null != opponentImage)
         {
-            _os.c(opponentImage, 2);
+            _os.write(opponentImage, 2);
         }
-        _os.a(sysTime, 3);
-        _os.a(awardBaseScore, 4);
+        _os.write(sysTime, 3);
+        _os.write(awardBaseScore, 4);
     }
 
     public void readFrom(JceInputStream _is)
     {
-        this.competitionInfo = (CompetitionInfo) _is.b(cache_competitionInfo, 0, false);
+        this.competitionInfo = _is.read(cache_competitionInfo, 0, false);
         // This is an unchecked cast from Object. It relies on the value read for number 1 being
         // built from cache_rankList.
-        this.rankList = (ArrayList<RankData>) _is.a((Object) cache_rankList, 1, false);
+        this.rankList = (ArrayList<RankData>) _is.read((Object) cache_rankList, 1, false);
         // opponentImage is read by number alone, so a missing number 2 does not keep the default
         // empty string.
-        this.opponentImage = _is.a(2, false);
-        this.sysTime = _is.a(sysTime, 3, false);
-        this.awardBaseScore = _is.a(awardBaseScore, 4, false);
+        this.opponentImage = _is.readString(2, false);
+        this.sysTime = _is.read(sysTime, 3, false);
+        this.awardBaseScore = _is.read(awardBaseScore, 4, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(competitionInfo, "competitionInfo");
-        _ds.a(rankList, "rankList");
-        _ds.a(opponentImage, "opponentImage");
-        _ds.a(sysTime, "sysTime");
-        _ds.a(awardBaseScore, "awardBaseScore");
+        _ds.display(competitionInfo, "competitionInfo");
+        _ds.display(rankList, "rankList");
+        _ds.display(opponentImage, "opponentImage");
+        _ds.display(sysTime, "sysTime");
+        _ds.display(awardBaseScore, "awardBaseScore");
     }
 
     public String className()

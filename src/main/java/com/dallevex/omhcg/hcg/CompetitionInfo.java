@@ -355,25 +355,25 @@ public final class CompetitionInfo extends JceStruct implements Cloneable
         // compared as one object.
         CompetitionInfo other = (CompetitionInfo)o;
         return (
-              JceUtil.a(competitionId, other.competitionId)
-            &&JceUtil.a((Object) ename, (Object) other.ename)
-            &&JceUtil.a((Object) cname, (Object) other.cname)
-            &&JceUtil.a(competitionType, other.competitionType)
-            &&JceUtil.a(ticketId, other.ticketId)
-            &&JceUtil.a(awardId, other.awardId)
-            &&JceUtil.a((Object) countryCodes, (Object) other.countryCodes)
-            &&JceUtil.a(gameId, other.gameId)
-            &&JceUtil.a((Object) gameName, (Object) other.gameName)
-            &&JceUtil.a(recommend, other.recommend)
-            &&JceUtil.a(memberLimit, other.memberLimit)
-            &&JceUtil.a((Object) ticketAwardList, (Object) other.ticketAwardList)
-            &&JceUtil.a(signUp, other.signUp)
-            &&JceUtil.a(total, other.total)
-            &&JceUtil.a(startTime, other.startTime)
-            &&JceUtil.a(endTime, other.endTime)
-            &&JceUtil.a(showStartTime, other.showStartTime)
-            &&JceUtil.a(showEndTime, other.showEndTime)
-            &&JceUtil.a(lastUpdateTime, other.lastUpdateTime)
+              JceUtil.equals(competitionId, other.competitionId)
+            &&JceUtil.equals((Object) ename, (Object) other.ename)
+            &&JceUtil.equals((Object) cname, (Object) other.cname)
+            &&JceUtil.equals(competitionType, other.competitionType)
+            &&JceUtil.equals(ticketId, other.ticketId)
+            &&JceUtil.equals(awardId, other.awardId)
+            &&JceUtil.equals((Object) countryCodes, (Object) other.countryCodes)
+            &&JceUtil.equals(gameId, other.gameId)
+            &&JceUtil.equals((Object) gameName, (Object) other.gameName)
+            &&JceUtil.equals(recommend, other.recommend)
+            &&JceUtil.equals(memberLimit, other.memberLimit)
+            &&JceUtil.equals((Object) ticketAwardList, (Object) other.ticketAwardList)
+            &&JceUtil.equals(signUp, other.signUp)
+            &&JceUtil.equals(total, other.total)
+            &&JceUtil.equals(startTime, other.startTime)
+            &&JceUtil.equals(endTime, other.endTime)
+            &&JceUtil.equals(showStartTime, other.showStartTime)
+            &&JceUtil.equals(showEndTime, other.showEndTime)
+            &&JceUtil.equals(lastUpdateTime, other.lastUpdateTime)
         );
     }
 
@@ -417,42 +417,42 @@ public final class CompetitionInfo extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(competitionId, 0);
+        _os.write(competitionId, 0);
         // The four Strings (numbers 1, 2, 6, 8) and ticketAwardList (11) are written only when
         // they are not null. All numeric fields are always written.
         if (null != ename)
         {
-            _os.c(ename, 1);
+            _os.write(ename, 1);
         }
         if (null != cname)
         {
-            _os.c(cname, 2);
+            _os.write(cname, 2);
         }
-        _os.a(competitionType, 3);
-        _os.a(ticketId, 4);
-        _os.a(awardId, 5);
+        _os.write(competitionType, 3);
+        _os.write(ticketId, 4);
+        _os.write(awardId, 5);
         if (null != countryCodes)
         {
-            _os.c(countryCodes, 6);
+            _os.write(countryCodes, 6);
         }
-        _os.a(gameId, 7);
+        _os.write(gameId, 7);
         if (null != gameName)
         {
-            _os.c(gameName, 8);
+            _os.write(gameName, 8);
         }
-        _os.a(recommend, 9);
-        _os.a(memberLimit, 10);
+        _os.write(recommend, 9);
+        _os.write(memberLimit, 10);
         if (null != ticketAwardList)
         {
-            _os.a(ticketAwardList, 11);
+            _os.write(ticketAwardList, 11);
         }
-        _os.a(signUp, 12);
-        _os.a(total, 13);
-        _os.a(startTime, 14);
-        _os.a(endTime, 15);
-        _os.a(showStartTime, 16);
-        _os.a(showEndTime, 17);
-        _os.a(lastUpdateTime, 18);
+        _os.write(signUp, 12);
+        _os.write(total, 13);
+        _os.write(startTime, 14);
+        _os.write(endTime, 15);
+        _os.write(showStartTime, 16);
+        _os.write(showEndTime, 17);
+        _os.write(lastUpdateTime, 18);
     }
 
 
@@ -460,29 +460,29 @@ public final class CompetitionInfo extends JceStruct implements Cloneable
     {
         // Primitive reads pass the current value and false. A missing number leaves the field
         // unchanged, for example 0 on a fresh instance.
-        this.competitionId = _is.a(competitionId, 0, false);
+        this.competitionId = _is.read(competitionId, 0, false);
         // ename, cname, countryCodes and gameName are read by number only, with no fallback to the
         // current text.
-        this.ename = _is.a(1, false);
-        this.cname = _is.a(2, false);
-        this.competitionType = _is.a(competitionType, 3, false);
-        this.ticketId = _is.a(ticketId, 4, false);
-        this.awardId = _is.a(awardId, 5, false);
-        this.countryCodes = _is.a(6, false);
-        this.gameId = _is.a(gameId, 7, false);
-        this.gameName = _is.a(8, false);
-        this.recommend = _is.a(recommend, 9, false);
-        this.memberLimit = _is.a(memberLimit, 10, false);
+        this.ename = _is.readString(1, false);
+        this.cname = _is.readString(2, false);
+        this.competitionType = _is.read(competitionType, 3, false);
+        this.ticketId = _is.read(ticketId, 4, false);
+        this.awardId = _is.read(awardId, 5, false);
+        this.countryCodes = _is.readString(6, false);
+        this.gameId = _is.read(gameId, 7, false);
+        this.gameName = _is.readString(8, false);
+        this.recommend = _is.read(recommend, 9, false);
+        this.memberLimit = _is.read(memberLimit, 10, false);
         // This is an unchecked cast. It relies on the value read for number 11 being built from
         // cache_ticketAwardList.
-        this.ticketAwardList = (ArrayList<TicketAward>) _is.a((Object) cache_ticketAwardList, 11, false);
-        this.signUp = _is.a(signUp, 12, false);
-        this.total = _is.a(total, 13, false);
-        this.startTime = _is.a(startTime, 14, false);
-        this.endTime = _is.a(endTime, 15, false);
-        this.showStartTime = _is.a(showStartTime, 16, false);
-        this.showEndTime = _is.a(showEndTime, 17, false);
-        this.lastUpdateTime = _is.a(lastUpdateTime, 18, false);
+        this.ticketAwardList = (ArrayList<TicketAward>) _is.read((Object) cache_ticketAwardList, 11, false);
+        this.signUp = _is.read(signUp, 12, false);
+        this.total = _is.read(total, 13, false);
+        this.startTime = _is.read(startTime, 14, false);
+        this.endTime = _is.read(endTime, 15, false);
+        this.showStartTime = _is.read(showStartTime, 16, false);
+        this.showEndTime = _is.read(showEndTime, 17, false);
+        this.lastUpdateTime = _is.read(lastUpdateTime, 18, false);
     }
 
     /**
@@ -491,25 +491,25 @@ public final class CompetitionInfo extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(competitionId, "competitionId");
-        _ds.a(ename, "ename");
-        _ds.a(cname, "cname");
-        _ds.a(competitionType, "competitionType");
-        _ds.a(ticketId, "ticketId");
-        _ds.a(awardId, "awardId");
-        _ds.a(countryCodes, "countryCodes");
-        _ds.a(gameId, "gameId");
-        _ds.a(gameName, "gameName");
-        _ds.a(recommend, "recommend");
-        _ds.a(memberLimit, "memberLimit");
-        _ds.a(ticketAwardList, "ticketAwardList");
-        _ds.a(signUp, "signUp");
-        _ds.a(total, "total");
-        _ds.a(startTime, "startTime");
-        _ds.a(endTime, "endTime");
-        _ds.a(showStartTime, "showStartTime");
-        _ds.a(showEndTime, "showEndTime");
-        _ds.a(lastUpdateTime, "lastUpdateTime");
+        _ds.display(competitionId, "competitionId");
+        _ds.display(ename, "ename");
+        _ds.display(cname, "cname");
+        _ds.display(competitionType, "competitionType");
+        _ds.display(ticketId, "ticketId");
+        _ds.display(awardId, "awardId");
+        _ds.display(countryCodes, "countryCodes");
+        _ds.display(gameId, "gameId");
+        _ds.display(gameName, "gameName");
+        _ds.display(recommend, "recommend");
+        _ds.display(memberLimit, "memberLimit");
+        _ds.display(ticketAwardList, "ticketAwardList");
+        _ds.display(signUp, "signUp");
+        _ds.display(total, "total");
+        _ds.display(startTime, "startTime");
+        _ds.display(endTime, "endTime");
+        _ds.display(showStartTime, "showStartTime");
+        _ds.display(showEndTime, "showEndTime");
+        _ds.display(lastUpdateTime, "lastUpdateTime");
     }
 
     /**

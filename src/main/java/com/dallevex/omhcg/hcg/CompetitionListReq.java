@@ -38,7 +38,7 @@ public final class CompetitionListReq extends JceStruct implements Cloneable {
         CompetitionListReq competitionListReq = (CompetitionListReq) obj;
         // Casts without a type check, so comparing against an object of another class throws
         // ClassCastException instead of returning false.
-        return JceUtil.a(this.tId, competitionListReq.tId);
+        return JceUtil.equals(this.tId, competitionListReq.tId);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class CompetitionListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tId is left off the wire, and the reader then sees the field as absent.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
     }
 
@@ -74,7 +74,7 @@ public final class CompetitionListReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // cache_tId only serves as a type template for the reader; an absent tag 0 is allowed
         // because the field is optional.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
     }
 
     static {
@@ -83,7 +83,7 @@ public final class CompetitionListReq extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a((JceStruct) this.tId, "tId");
+        new JceDisplayer(sb, i).display((JceStruct) this.tId, "tId");
     }
 
     public String className() {

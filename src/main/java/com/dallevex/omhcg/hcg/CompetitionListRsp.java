@@ -87,10 +87,10 @@ public final class CompetitionListRsp extends JceStruct implements Cloneable {
         CompetitionListRsp competitionListRsp = (CompetitionListRsp) obj;
         // Lists and strings are compared through JceUtil; the cast above throws for a
         // non-CompetitionListRsp argument.
-        return JceUtil.a((Object) this.competitionTypeList, (Object) competitionListRsp.competitionTypeList) &&
-                JceUtil.a((Object) this.competitionList, (Object) competitionListRsp.competitionList) &&
-                JceUtil.a((Object) this.bigAwardImage, (Object) competitionListRsp.bigAwardImage) &&
-                JceUtil.a((Object) this.jumpUrl, (Object) competitionListRsp.jumpUrl);
+        return JceUtil.equals((Object) this.competitionTypeList, (Object) competitionListRsp.competitionTypeList) &&
+                JceUtil.equals((Object) this.competitionList, (Object) competitionListRsp.competitionList) &&
+                JceUtil.equals((Object) this.bigAwardImage, (Object) competitionListRsp.bigAwardImage) &&
+                JceUtil.equals((Object) this.jumpUrl, (Object) competitionListRsp.jumpUrl);
     }
 
     @Override
@@ -119,35 +119,35 @@ public final class CompetitionListRsp extends JceStruct implements Cloneable {
         // Null fields are skipped on the wire. After readFrom, a missing tag leaves that field
         // null, including the strings that start out as "".
         if (this.competitionTypeList != null) {
-            jceOutputStream.a(this.competitionTypeList, 0);
+            jceOutputStream.write(this.competitionTypeList, 0);
         }
         if (this.competitionList != null) {
-            jceOutputStream.a(this.competitionList, 1);
+            jceOutputStream.write(this.competitionList, 1);
         }
         if (this.bigAwardImage != null) {
-            jceOutputStream.c(this.bigAwardImage, 2);
+            jceOutputStream.write(this.bigAwardImage, 2);
         }
         if (this.jumpUrl != null) {
-            jceOutputStream.c(this.jumpUrl, 3);
+            jceOutputStream.write(this.jumpUrl, 3);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // All four tags are optional, so an older or shorter payload still decodes.
-        this.competitionTypeList = (ArrayList<CompetitionTypeData>) jceInputStream.a((Object) CompetitionListRsp.cache_competitionTypeList, 0, false);
-        this.competitionList = (ArrayList<SimpleCompetitionInfo>) jceInputStream.a((Object) CompetitionListRsp.cache_competitionList, 1, false);
-        this.bigAwardImage = jceInputStream.a(2, false);
-        this.jumpUrl = jceInputStream.a(3, false);
+        this.competitionTypeList = (ArrayList<CompetitionTypeData>) jceInputStream.read((Object) CompetitionListRsp.cache_competitionTypeList, 0, false);
+        this.competitionList = (ArrayList<SimpleCompetitionInfo>) jceInputStream.read((Object) CompetitionListRsp.cache_competitionList, 1, false);
+        this.bigAwardImage = jceInputStream.readString(2, false);
+        this.jumpUrl = jceInputStream.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.competitionTypeList, "competitionTypeList");
-        jceDisplayer.a(this.competitionList, "competitionList");
-        jceDisplayer.a(this.bigAwardImage, "bigAwardImage");
-        jceDisplayer.a(this.jumpUrl, "jumpUrl");
+        jceDisplayer.display(this.competitionTypeList, "competitionTypeList");
+        jceDisplayer.display(this.competitionList, "competitionList");
+        jceDisplayer.display(this.bigAwardImage, "bigAwardImage");
+        jceDisplayer.display(this.jumpUrl, "jumpUrl");
     }
 
     public String className() {

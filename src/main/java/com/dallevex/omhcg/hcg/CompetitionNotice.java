@@ -125,7 +125,7 @@ public final class CompetitionNotice extends JceStruct implements Cloneable {
         final CompetitionNotice competitionNotice = (CompetitionNotice)obj;
         // All eight fields must match; scalars and objects go through the matching JceUtil
         // overloads.
-        return JceUtil.a(this.competitionId, competitionNotice.competitionId) && JceUtil.a((Object)this.competitionName, (Object)competitionNotice.competitionName) && JceUtil.a(this.gameId, competitionNotice.gameId) && JceUtil.a((Object)this.gameName, (Object)competitionNotice.gameName) && JceUtil.a((Object)this.coverImage, (Object)competitionNotice.coverImage) && JceUtil.a(this.score, competitionNotice.score) && JceUtil.a((Object)this.rankList, (Object)competitionNotice.rankList) && JceUtil.a((Object)this.awardList, (Object)competitionNotice.awardList);
+        return JceUtil.equals(this.competitionId, competitionNotice.competitionId) && JceUtil.equals((Object)this.competitionName, (Object)competitionNotice.competitionName) && JceUtil.equals(this.gameId, competitionNotice.gameId) && JceUtil.equals((Object)this.gameName, (Object)competitionNotice.gameName) && JceUtil.equals((Object)this.coverImage, (Object)competitionNotice.coverImage) && JceUtil.equals(this.score, competitionNotice.score) && JceUtil.equals((Object)this.rankList, (Object)competitionNotice.rankList) && JceUtil.equals((Object)this.awardList, (Object)competitionNotice.awardList);
     }
 
     @Override
@@ -153,23 +153,23 @@ public final class CompetitionNotice extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream jceOutputStream) {
         // Primitives are written unconditionally, so a zero id, gameId or score still goes over
         // the wire.
-        jceOutputStream.a(this.competitionId, 0);
+        jceOutputStream.write(this.competitionId, 0);
         if (this.competitionName != null) {
-            jceOutputStream.c(this.competitionName, 1);
+            jceOutputStream.write(this.competitionName, 1);
         }
-        jceOutputStream.a(this.gameId, 2);
+        jceOutputStream.write(this.gameId, 2);
         if (this.gameName != null) {
-            jceOutputStream.c(this.gameName, 3);
+            jceOutputStream.write(this.gameName, 3);
         }
         if (this.coverImage != null) {
-            jceOutputStream.c(this.coverImage, 4);
+            jceOutputStream.write(this.coverImage, 4);
         }
-        jceOutputStream.a(this.score, 5);
+        jceOutputStream.write(this.score, 5);
         if (this.rankList != null) {
-            jceOutputStream.a(this.rankList, 6);
+            jceOutputStream.write(this.rankList, 6);
         }
         if (this.awardList != null) {
-            jceOutputStream.a(this.awardList, 7);
+            jceOutputStream.write(this.awardList, 7);
         }
     }
 
@@ -177,29 +177,29 @@ public final class CompetitionNotice extends JceStruct implements Cloneable {
     public void readFrom(final JceInputStream jceInputStream) {
         // The current field value is passed as the fallback, so a missing tag keeps whatever was
         // already set, 0 on a fresh object.
-        this.competitionId = jceInputStream.a(this.competitionId, 0, false);
+        this.competitionId = jceInputStream.read(this.competitionId, 0, false);
         // Unlike the primitives, a missing string tag does not keep the old value.
-        this.competitionName = jceInputStream.a(1, false);
-        this.gameId = jceInputStream.a(this.gameId, 2, false);
-        this.gameName = jceInputStream.a(3, false);
-        this.coverImage = jceInputStream.a(4, false);
-        this.score = jceInputStream.a(this.score, 5, false);
+        this.competitionName = jceInputStream.readString(1, false);
+        this.gameId = jceInputStream.read(this.gameId, 2, false);
+        this.gameName = jceInputStream.readString(3, false);
+        this.coverImage = jceInputStream.readString(4, false);
+        this.score = jceInputStream.read(this.score, 5, false);
         // The cast from Object matches the element type of the template list.
-        this.rankList = (ArrayList<RankData>)jceInputStream.a((Object)CompetitionNotice.cache_rankList, 6, false);
-        this.awardList = (ArrayList<TicketAward>)jceInputStream.a((Object)CompetitionNotice.cache_awardList, 7, false);
+        this.rankList = (ArrayList<RankData>)jceInputStream.read((Object)CompetitionNotice.cache_rankList, 6, false);
+        this.awardList = (ArrayList<TicketAward>)jceInputStream.read((Object)CompetitionNotice.cache_awardList, 7, false);
     }
 
     @Override
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a(this.competitionId, "competitionId");
-        jceDisplayer.a(this.competitionName, "competitionName");
-        jceDisplayer.a(this.gameId, "gameId");
-        jceDisplayer.a(this.gameName, "gameName");
-        jceDisplayer.a(this.coverImage, "coverImage");
-        jceDisplayer.a(this.score, "score");
-        jceDisplayer.a(this.rankList, "rankList");
-        jceDisplayer.a(this.awardList, "awardList");
+        jceDisplayer.display(this.competitionId, "competitionId");
+        jceDisplayer.display(this.competitionName, "competitionName");
+        jceDisplayer.display(this.gameId, "gameId");
+        jceDisplayer.display(this.gameName, "gameName");
+        jceDisplayer.display(this.coverImage, "coverImage");
+        jceDisplayer.display(this.score, "score");
+        jceDisplayer.display(this.rankList, "rankList");
+        jceDisplayer.display(this.awardList, "awardList");
     }
 
     public String className() {

@@ -46,7 +46,7 @@ public final class CompetitionResultReq extends JceStruct implements Cloneable {
         }
         CompetitionResultReq competitionResultReq = (CompetitionResultReq) obj;
         // The cast throws on another class; fields are compared in tag order.
-        return JceUtil.a(this.tId, competitionResultReq.tId) && JceUtil.a((Object) this.roomId, (Object) competitionResultReq.roomId);
+        return JceUtil.equals(this.tId, competitionResultReq.tId) && JceUtil.equals((Object) this.roomId, (Object) competitionResultReq.roomId);
     }
 
     @Override
@@ -72,18 +72,18 @@ public final class CompetitionResultReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Either field is omitted when null; the reader treats both tags as optional.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
         if (this.roomId != null) {
-            jceOutputStream.c(this.roomId, 1);
+            jceOutputStream.write(this.roomId, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Reading tag 0 needs the static UserId instance as its type template.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
-        this.roomId = jceInputStream.a(1, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
+        this.roomId = jceInputStream.readString(1, false);
     }
 
     static {
@@ -93,8 +93,8 @@ public final class CompetitionResultReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int i) {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.roomId, "roomId");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.roomId, "roomId");
     }
 
     public String className() {

@@ -37,7 +37,7 @@ public final class CompetitionResultRsp extends JceStruct implements Cloneable {
         }
         final CompetitionResultRsp competitionResultRsp = (CompetitionResultRsp)obj;
         // A non-CompetitionResultRsp argument makes this cast throw instead of giving false.
-        return JceUtil.a(this.notice, competitionResultRsp.notice);
+        return JceUtil.equals(this.notice, competitionResultRsp.notice);
     }
 
     @Override
@@ -65,14 +65,14 @@ public final class CompetitionResultRsp extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream jceOutputStream) {
         // Nothing is written when notice is null, so the message goes out with no fields.
         if (this.notice != null) {
-            jceOutputStream.a(this.notice, 0);
+            jceOutputStream.write(this.notice, 0);
         }
     }
 
     @Override
     public void readFrom(final JceInputStream jceInputStream) {
         // The static notice supplies the struct type for decoding; tag 0 may be absent.
-        this.notice = (CompetitionNotice)jceInputStream.b((JceStruct)CompetitionResultRsp.cache_notice, 0, false);
+        this.notice = (CompetitionNotice)jceInputStream.read((JceStruct)CompetitionResultRsp.cache_notice, 0, false);
     }
 
     static {
@@ -82,7 +82,7 @@ public final class CompetitionResultRsp extends JceStruct implements Cloneable {
 
     @Override
     public void display(final StringBuilder sb, final int n) {
-        new JceDisplayer(sb, n).a(this.notice, "notice");
+        new JceDisplayer(sb, n).display(this.notice, "notice");
     }
 
     public String className() {

@@ -56,7 +56,7 @@ public final class CompetitionReward extends JceStruct implements Cloneable {
         }
         final CompetitionReward competitionReward = (CompetitionReward)obj;
         // A cast failure throws for other classes; type and data must both match.
-        return JceUtil.a((Object)this.type, (Object)competitionReward.type) && JceUtil.a((Object)this.data, (Object)competitionReward.data);
+        return JceUtil.equals((Object)this.type, (Object)competitionReward.type) && JceUtil.equals((Object)this.data, (Object)competitionReward.data);
     }
 
     @Override
@@ -84,25 +84,25 @@ public final class CompetitionReward extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream jceOutputStream) {
         // Null fields are not written, so a null type reads back null.
         if (this.type != null) {
-            jceOutputStream.c(this.type, 0);
+            jceOutputStream.write(this.type, 0);
         }
         if (this.data != null) {
-            jceOutputStream.a(this.data, 1);
+            jceOutputStream.write(this.data, 1);
         }
     }
 
     @Override
     public void readFrom(final JceInputStream jceInputStream) {
-        this.type = jceInputStream.a(0, false);
+        this.type = jceInputStream.readString(0, false);
         // Tag 1 is optional; an absent list does not keep the old value.
-        this.data = (ArrayList<RewardConfig>)jceInputStream.a((Object)CompetitionReward.cache_data, 1, false);
+        this.data = (ArrayList<RewardConfig>)jceInputStream.read((Object)CompetitionReward.cache_data, 1, false);
     }
 
     @Override
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a(this.type, "type");
-        jceDisplayer.a(this.data, "data");
+        jceDisplayer.display(this.type, "type");
+        jceDisplayer.display(this.data, "data");
     }
 
     public String className() {

@@ -69,7 +69,7 @@ public final class CompetitionTaskData extends JceStruct implements Cloneable {
         }
         final CompetitionTaskData competitionTaskData = (CompetitionTaskData)obj;
         // The cast throws for a foreign class; all four values must be equal.
-        return JceUtil.a(this.competitionId, competitionTaskData.competitionId) && JceUtil.a(this.gameId, competitionTaskData.gameId) && JceUtil.a(this.uid, competitionTaskData.uid) && JceUtil.a(this.score, competitionTaskData.score);
+        return JceUtil.equals(this.competitionId, competitionTaskData.competitionId) && JceUtil.equals(this.gameId, competitionTaskData.gameId) && JceUtil.equals(this.uid, competitionTaskData.uid) && JceUtil.equals(this.score, competitionTaskData.score);
     }
 
     @Override
@@ -97,28 +97,28 @@ public final class CompetitionTaskData extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream jceOutputStream) {
         // Every field is always written, zeros included, so the encoded size never depends on null
         // checks.
-        jceOutputStream.a(this.competitionId, 0);
-        jceOutputStream.a(this.gameId, 1);
-        jceOutputStream.a(this.uid, 2);
-        jceOutputStream.a(this.score, 3);
+        jceOutputStream.write(this.competitionId, 0);
+        jceOutputStream.write(this.gameId, 1);
+        jceOutputStream.write(this.uid, 2);
+        jceOutputStream.write(this.score, 3);
     }
 
     @Override
     public void readFrom(final JceInputStream jceInputStream) {
         // Each read falls back to the field's current value when its tag is absent.
-        this.competitionId = jceInputStream.a(this.competitionId, 0, false);
-        this.gameId = jceInputStream.a(this.gameId, 1, false);
-        this.uid = jceInputStream.a(this.uid, 2, false);
-        this.score = jceInputStream.a(this.score, 3, false);
+        this.competitionId = jceInputStream.read(this.competitionId, 0, false);
+        this.gameId = jceInputStream.read(this.gameId, 1, false);
+        this.uid = jceInputStream.read(this.uid, 2, false);
+        this.score = jceInputStream.read(this.score, 3, false);
     }
 
     @Override
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a(this.competitionId, "competitionId");
-        jceDisplayer.a(this.gameId, "gameId");
-        jceDisplayer.a(this.uid, "uid");
-        jceDisplayer.a(this.score, "score");
+        jceDisplayer.display(this.competitionId, "competitionId");
+        jceDisplayer.display(this.gameId, "gameId");
+        jceDisplayer.display(this.uid, "uid");
+        jceDisplayer.display(this.score, "score");
     }
 
     public String className() {

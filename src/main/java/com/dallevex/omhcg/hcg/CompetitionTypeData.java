@@ -57,7 +57,7 @@ public final class CompetitionTypeData extends JceStruct implements Cloneable {
         }
         final CompetitionTypeData competitionTypeData = (CompetitionTypeData)obj;
         // A cast failure throws on another class; name and list are both compared.
-        return JceUtil.a((Object)this.competitionName, (Object)competitionTypeData.competitionName) && JceUtil.a((Object)this.competitionList, (Object)competitionTypeData.competitionList);
+        return JceUtil.equals((Object)this.competitionName, (Object)competitionTypeData.competitionName) && JceUtil.equals((Object)this.competitionList, (Object)competitionTypeData.competitionList);
     }
 
     @Override
@@ -85,25 +85,25 @@ public final class CompetitionTypeData extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream jceOutputStream) {
         // A null name or list is left out, and reads back as null.
         if (this.competitionName != null) {
-            jceOutputStream.c(this.competitionName, 0);
+            jceOutputStream.write(this.competitionName, 0);
         }
         if (this.competitionList != null) {
-            jceOutputStream.a(this.competitionList, 1);
+            jceOutputStream.write(this.competitionList, 1);
         }
     }
 
     @Override
     public void readFrom(final JceInputStream jceInputStream) {
-        this.competitionName = jceInputStream.a(0, false);
+        this.competitionName = jceInputStream.readString(0, false);
         // Both tags are optional; the result is cast to match the template's element type.
-        this.competitionList = (ArrayList<SimpleCompetitionInfo>)jceInputStream.a((Object)CompetitionTypeData.cache_competitionList, 1, false);
+        this.competitionList = (ArrayList<SimpleCompetitionInfo>)jceInputStream.read((Object)CompetitionTypeData.cache_competitionList, 1, false);
     }
 
     @Override
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a(this.competitionName, "competitionName");
-        jceDisplayer.a(this.competitionList, "competitionList");
+        jceDisplayer.display(this.competitionName, "competitionName");
+        jceDisplayer.display(this.competitionList, "competitionList");
     }
 
     public String className() {

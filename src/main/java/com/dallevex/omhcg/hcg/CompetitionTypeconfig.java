@@ -93,10 +93,10 @@ public final class CompetitionTypeconfig extends JceStruct implements Cloneable
 		if (o == null) return false;
 		CompetitionTypeconfig other = (CompetitionTypeconfig) o;
 		return (true
-				&& JceUtil.a(id, other.id)
-				&& JceUtil.a((Object)cname, (Object)other.cname)
-				&& JceUtil.a((Object)ename, (Object)other.ename)
-				&& JceUtil.a((Object)configNames, (Object)other.configNames)
+				&& JceUtil.equals(id, other.id)
+				&& JceUtil.equals((Object)cname, (Object)other.cname)
+				&& JceUtil.equals((Object)ename, (Object)other.ename)
+				&& JceUtil.equals((Object)configNames, (Object)other.configNames)
 				);
 	}
 
@@ -138,18 +138,18 @@ public final class CompetitionTypeconfig extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream go)
 	{
-		go.a(id, 0);
+		go.write(id, 0);
 		if (cname != null)
 		{
-			go.c(cname, 1);
+			go.write(cname, 1);
 		}
 		if (ename != null)
 		{
-			go.c(ename, 2);
+			go.write(ename, 2);
 		}
 		if (configNames != null)
 		{
-			go.c(configNames, 3);
+			go.write(configNames, 3);
 		}
 	}
 
@@ -159,19 +159,19 @@ public final class CompetitionTypeconfig extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream gi)
 	{
-		this.id = gi.a(id, 0, false);
-		this.cname = gi.a(1, false);
-		this.ename = gi.a(2, false);
-		this.configNames = gi.a(3, false);
+		this.id = gi.read(id, 0, false);
+		this.cname = gi.readString(1, false);
+		this.ename = gi.readString(2, false);
+		this.configNames = gi.readString(3, false);
 	}
 
 	public void display(StringBuilder sb, int level)
 	{
 		JceDisplayer gd = new JceDisplayer(sb, level);
-		gd.a(this.id, "id");
-		gd.a(this.cname, "cname");
-		gd.a(this.ename, "ename");
-		gd.a(this.configNames, "configNames");
+		gd.display(this.id, "id");
+		gd.display(this.cname, "cname");
+		gd.display(this.ename, "ename");
+		gd.display(this.configNames, "configNames");
 	}
 
 	public String className()

@@ -254,20 +254,20 @@ public final class ConsumeOrderReq extends JceStruct implements Cloneable
 		// Casts without a type check, so an object of another class throws ClassCastException.
 		ConsumeOrderReq other = (ConsumeOrderReq) o;
 		return (true
-				&& JceUtil.a(businessId, other.businessId)
-				&& JceUtil.a(consumeType, other.consumeType)
-				&& JceUtil.a(tId, other.tId)
-				&& JceUtil.a(deviceType, other.deviceType)
-				&& JceUtil.a(prodType, other.prodType)
-				&& JceUtil.a((Object)prodId, (Object)other.prodId)
-				&& JceUtil.a((Object)prodName, (Object)other.prodName)
-				&& JceUtil.a(amount, other.amount)
-				&& JceUtil.a(price, other.price)
-				&& JceUtil.a(times, other.times)
-				&& JceUtil.a((Object)busOrderId, (Object)other.busOrderId)
-				&& JceUtil.a((Object)busOrderTime, (Object)other.busOrderTime)
-				&& JceUtil.a((Object)ip, (Object)other.ip)
-				&& JceUtil.a((Object)sGameId, (Object)other.sGameId)
+				&& JceUtil.equals(businessId, other.businessId)
+				&& JceUtil.equals(consumeType, other.consumeType)
+				&& JceUtil.equals(tId, other.tId)
+				&& JceUtil.equals(deviceType, other.deviceType)
+				&& JceUtil.equals(prodType, other.prodType)
+				&& JceUtil.equals((Object)prodId, (Object)other.prodId)
+				&& JceUtil.equals((Object)prodName, (Object)other.prodName)
+				&& JceUtil.equals(amount, other.amount)
+				&& JceUtil.equals(price, other.price)
+				&& JceUtil.equals(times, other.times)
+				&& JceUtil.equals((Object)busOrderId, (Object)other.busOrderId)
+				&& JceUtil.equals((Object)busOrderTime, (Object)other.busOrderTime)
+				&& JceUtil.equals((Object)ip, (Object)other.ip)
+				&& JceUtil.equals((Object)sGameId, (Object)other.sGameId)
 				);
 	}
 
@@ -310,40 +310,40 @@ public final class ConsumeOrderReq extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream go)
 	{
-		go.a(businessId, 0);
-		go.a(consumeType, 1);
+		go.write(businessId, 0);
+		go.write(consumeType, 1);
 		if (tId != null)
 		{
-			go.a(tId, 2);
+			go.write(tId, 2);
 		}
-		go.a(deviceType, 3);
-		go.a(prodType, 4);
+		go.write(deviceType, 3);
+		go.write(prodType, 4);
 		if (prodId != null)
 		{
-			go.c(prodId, 5);
+			go.write(prodId, 5);
 		}
 		if (prodName != null)
 		{
-			go.c(prodName, 6);
+			go.write(prodName, 6);
 		}
-		go.a(amount, 7);
-		go.a(price, 8);
-		go.a(times, 9);
+		go.write(amount, 7);
+		go.write(price, 8);
+		go.write(times, 9);
 		if (busOrderId != null)
 		{
-			go.c(busOrderId, 10);
+			go.write(busOrderId, 10);
 		}
 		if (busOrderTime != null)
 		{
-			go.c(busOrderTime, 11);
+			go.write(busOrderTime, 11);
 		}
 		if (ip != null)
 		{
-			go.c(ip, 12);
+			go.write(ip, 12);
 		}
 		if (sGameId != null)
 		{
-			go.c(sGameId, 13);
+			go.write(sGameId, 13);
 		}
 	}
 
@@ -359,39 +359,39 @@ public final class ConsumeOrderReq extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream gi)
 	{
-		this.businessId = gi.a(businessId, 0, false);
-		this.consumeType = gi.a(consumeType, 1, false);
-		this.tId = (UserId) gi.b(cache_tId, 2, false);
-		this.deviceType = gi.a(deviceType, 3, false);
-		this.prodType = gi.a(prodType, 4, false);
-		this.prodId = gi.a(5, false);
-		this.prodName = gi.a(6, false);
-		this.amount = gi.a(amount, 7, false);
-		this.price = gi.a(price, 8, false);
-		this.times = gi.a(times, 9, false);
-		this.busOrderId = gi.a(10, false);
-		this.busOrderTime = gi.a(11, false);
-		this.ip = gi.a(12, false);
-		this.sGameId = gi.a(13, false);
+		this.businessId = gi.read(businessId, 0, false);
+		this.consumeType = gi.read(consumeType, 1, false);
+		this.tId = gi.read(cache_tId, 2, false);
+		this.deviceType = gi.read(deviceType, 3, false);
+		this.prodType = gi.read(prodType, 4, false);
+		this.prodId = gi.readString(5, false);
+		this.prodName = gi.readString(6, false);
+		this.amount = gi.read(amount, 7, false);
+		this.price = gi.read(price, 8, false);
+		this.times = gi.read(times, 9, false);
+		this.busOrderId = gi.readString(10, false);
+		this.busOrderTime = gi.readString(11, false);
+		this.ip = gi.readString(12, false);
+		this.sGameId = gi.readString(13, false);
 	}
 
 	public void display(StringBuilder sb, int level)
 	{
 		JceDisplayer gd = new JceDisplayer(sb, level);
-		gd.a(this.businessId, "businessId");
-		gd.a(this.consumeType, "consumeType");
-		gd.a(this.tId, "tId");
-		gd.a(this.deviceType, "deviceType");
-		gd.a(this.prodType, "prodType");
-		gd.a(this.prodId, "prodId");
-		gd.a(this.prodName, "prodName");
-		gd.a(this.amount, "amount");
-		gd.a(this.price, "price");
-		gd.a(this.times, "times");
-		gd.a(this.busOrderId, "busOrderId");
-		gd.a(this.busOrderTime, "busOrderTime");
-		gd.a(this.ip, "ip");
-		gd.a(this.sGameId, "sGameId");
+		gd.display(this.businessId, "businessId");
+		gd.display(this.consumeType, "consumeType");
+		gd.display(this.tId, "tId");
+		gd.display(this.deviceType, "deviceType");
+		gd.display(this.prodType, "prodType");
+		gd.display(this.prodId, "prodId");
+		gd.display(this.prodName, "prodName");
+		gd.display(this.amount, "amount");
+		gd.display(this.price, "price");
+		gd.display(this.times, "times");
+		gd.display(this.busOrderId, "busOrderId");
+		gd.display(this.busOrderTime, "busOrderTime");
+		gd.display(this.ip, "ip");
+		gd.display(this.sGameId, "sGameId");
 	}
 
 	public String className()

@@ -78,9 +78,9 @@ public final class ConsumeOrderRsp extends JceStruct implements Cloneable
 		// Casts without a type check, so an object of another class throws ClassCastException.
 		ConsumeOrderRsp other = (ConsumeOrderRsp) o;
 		return (true
-				&& JceUtil.a(code, other.code)
-				&& JceUtil.a((Object)message, (Object)other.message)
-				&& JceUtil.a(consumeResult, other.consumeResult)
+				&& JceUtil.equals(code, other.code)
+				&& JceUtil.equals((Object)message, (Object)other.message)
+				&& JceUtil.equals(consumeResult, other.consumeResult)
 				);
 	}
 
@@ -121,14 +121,14 @@ public final class ConsumeOrderRsp extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream go)
 	{
-		go.a(code, 0);
+		go.write(code, 0);
 		if (message != null)
 		{
-			go.c(message, 1);
+			go.write(message, 1);
 		}
 		if (consumeResult != null)
 		{
-			go.a(consumeResult, 2);
+			go.write(consumeResult, 2);
 		}
 	}
 
@@ -139,17 +139,17 @@ public final class ConsumeOrderRsp extends JceStruct implements Cloneable
 
 	public void readFrom(JceInputStream gi)
 	{
-		this.code = gi.a(code, 0, false);
-		this.message = gi.a(1, false);
-		this.consumeResult = (ConsumeResult) gi.b(cache_consumeResult, 2, false);
+		this.code = gi.read(code, 0, false);
+		this.message = gi.readString(1, false);
+		this.consumeResult = gi.read(cache_consumeResult, 2, false);
 	}
 
 	public void display(StringBuilder sb, int level)
 	{
 		JceDisplayer gd = new JceDisplayer(sb, level);
-		gd.a(this.code, "code");
-		gd.a(this.message, "message");
-		gd.a(this.consumeResult, "consumeResult");
+		gd.display(this.code, "code");
+		gd.display(this.message, "message");
+		gd.display(this.consumeResult, "consumeResult");
 	}
 
 	public String className()

@@ -106,11 +106,11 @@ public final class ConsumeResult extends JceStruct implements Cloneable
 		// Casts without a type check, so an object of another class throws ClassCastException.
 		ConsumeResult other = (ConsumeResult) o;
 		return (true
-				&& JceUtil.a((Object)businessOrderId, (Object)other.businessOrderId)
-				&& JceUtil.a(amount, other.amount)
-				&& JceUtil.a(orderTime, other.orderTime)
-				&& JceUtil.a((Object)useableBalance, (Object)other.useableBalance)
-				&& JceUtil.a((Object)accountType, (Object)other.accountType)
+				&& JceUtil.equals((Object)businessOrderId, (Object)other.businessOrderId)
+				&& JceUtil.equals(amount, other.amount)
+				&& JceUtil.equals(orderTime, other.orderTime)
+				&& JceUtil.equals((Object)useableBalance, (Object)other.useableBalance)
+				&& JceUtil.equals((Object)accountType, (Object)other.accountType)
 				);
 	}
 
@@ -154,17 +154,17 @@ public final class ConsumeResult extends JceStruct implements Cloneable
 		// A null businessOrderId is left out of the output instead of being written as empty.
 		if (businessOrderId != null)
 		{
-			go.c(businessOrderId, 1);
+			go.write(businessOrderId, 1);
 		}
-		go.a(amount, 2);
-		go.a(orderTime, 3);
+		go.write(amount, 2);
+		go.write(orderTime, 3);
 		if (useableBalance != null)
 		{
-			go.c(useableBalance, 4);
+			go.write(useableBalance, 4);
 		}
 		if (accountType != null)
 		{
-			go.c(accountType, 5);
+			go.write(accountType, 5);
 		}
 	}
 
@@ -173,21 +173,21 @@ public final class ConsumeResult extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream gi)
 	{
-		this.businessOrderId = gi.a(1, false);
-		this.amount = gi.a(amount, 2, false);
-		this.orderTime = gi.a(orderTime, 3, false);
-		this.useableBalance = gi.a(4, false);
-		this.accountType = gi.a(5, false);
+		this.businessOrderId = gi.readString(1, false);
+		this.amount = gi.read(amount, 2, false);
+		this.orderTime = gi.read(orderTime, 3, false);
+		this.useableBalance = gi.readString(4, false);
+		this.accountType = gi.readString(5, false);
 	}
 
 	public void display(StringBuilder sb, int level)
 	{
 		JceDisplayer gd = new JceDisplayer(sb, level);
-		gd.a(this.businessOrderId, "businessOrderId");
-		gd.a(this.amount, "amount");
-		gd.a(this.orderTime, "orderTime");
-		gd.a(this.useableBalance, "useableBalance");
-		gd.a(this.accountType, "accountType");
+		gd.display(this.businessOrderId, "businessOrderId");
+		gd.display(this.amount, "amount");
+		gd.display(this.orderTime, "orderTime");
+		gd.display(this.useableBalance, "useableBalance");
+		gd.display(this.accountType, "accountType");
 	}
 
 	public String className()

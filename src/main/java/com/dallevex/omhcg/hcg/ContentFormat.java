@@ -77,9 +77,9 @@ public final class ContentFormat extends JceStruct implements Cloneable
 		// Casts without a type check, so an object of another class throws ClassCastException.
 		ContentFormat other = (ContentFormat) o;
 		return (true
-				&& JceUtil.a(iFontColor, other.iFontColor)
-				&& JceUtil.a(iFontSize, other.iFontSize)
-				&& JceUtil.a(iPopupStyle, other.iPopupStyle)
+				&& JceUtil.equals(iFontColor, other.iFontColor)
+				&& JceUtil.equals(iFontSize, other.iFontSize)
+				&& JceUtil.equals(iPopupStyle, other.iPopupStyle)
 				);
 	}
 
@@ -117,9 +117,9 @@ public final class ContentFormat extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream go)
 	{
-		go.a(iFontColor, 0);
-		go.a(iFontSize, 1);
-		go.a(iPopupStyle, 2);
+		go.write(iFontColor, 0);
+		go.write(iFontSize, 1);
+		go.write(iPopupStyle, 2);
 	}
 
 	/**
@@ -128,17 +128,17 @@ public final class ContentFormat extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream gi)
 	{
-		this.iFontColor = gi.a(iFontColor, 0, false);
-		this.iFontSize = gi.a(iFontSize, 1, false);
-		this.iPopupStyle = gi.a(iPopupStyle, 2, false);
+		this.iFontColor = gi.read(iFontColor, 0, false);
+		this.iFontSize = gi.read(iFontSize, 1, false);
+		this.iPopupStyle = gi.read(iPopupStyle, 2, false);
 	}
 
 	public void display(StringBuilder sb, int level)
 	{
 		JceDisplayer gd = new JceDisplayer(sb, level);
-		gd.a(this.iFontColor, "iFontColor");
-		gd.a(this.iFontSize, "iFontSize");
-		gd.a(this.iPopupStyle, "iPopupStyle");
+		gd.display(this.iFontColor, "iFontColor");
+		gd.display(this.iFontSize, "iFontSize");
+		gd.display(this.iPopupStyle, "iPopupStyle");
 	}
 
 	public String className()

@@ -120,13 +120,13 @@ public final class CoreGift extends JceStruct implements Cloneable {
         }
 
         CoreGift t = (CoreGift) o;
-        return (JceUtil.a(giftGivenId, t.giftGivenId))
-                && (JceUtil.a(itemType, t.itemType))
-                && (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(finishTime, t.finishTime))
-                && (JceUtil.a(countDownTime, t.countDownTime))
-                && (JceUtil.a(lotteryTime, t.lotteryTime))
-                && (JceUtil.a(currentTime, t.currentTime));
+        return (JceUtil.equals(giftGivenId, t.giftGivenId))
+                && (JceUtil.equals(itemType, t.itemType))
+                && (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(finishTime, t.finishTime))
+                && (JceUtil.equals(countDownTime, t.countDownTime))
+                && (JceUtil.equals(lotteryTime, t.lotteryTime))
+                && (JceUtil.equals(currentTime, t.currentTime));
     }
 
     /**
@@ -159,13 +159,13 @@ public final class CoreGift extends JceStruct implements Cloneable {
      * encoded.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(giftGivenId, 0);
-        _os.a(itemType, 1);
-        _os.a(roomId, 2);
-        _os.a(finishTime, 3);
-        _os.a(countDownTime, 4);
-        _os.a(lotteryTime, 5);
-        _os.a(currentTime, 6);
+        _os.write(giftGivenId, 0);
+        _os.write(itemType, 1);
+        _os.write(roomId, 2);
+        _os.write(finishTime, 3);
+        _os.write(countDownTime, 4);
+        _os.write(lotteryTime, 5);
+        _os.write(currentTime, 6);
     }
 
     /**
@@ -173,24 +173,24 @@ public final class CoreGift extends JceStruct implements Cloneable {
      * reused instance can leave stale values behind.
      */
     public void readFrom(JceInputStream _is) {
-        this.giftGivenId = _is.a(this.giftGivenId, 0, false);
-        this.itemType = _is.a(this.itemType, 1, false);
-        this.roomId = _is.a(this.roomId, 2, false);
-        this.finishTime = _is.a(this.finishTime, 3, false);
-        this.countDownTime = _is.a(this.countDownTime, 4, false);
-        this.lotteryTime = _is.a(this.lotteryTime, 5, false);
-        this.currentTime = _is.a(this.currentTime, 6, false);
+        this.giftGivenId = _is.read(this.giftGivenId, 0, false);
+        this.itemType = _is.read(this.itemType, 1, false);
+        this.roomId = _is.read(this.roomId, 2, false);
+        this.finishTime = _is.read(this.finishTime, 3, false);
+        this.countDownTime = _is.read(this.countDownTime, 4, false);
+        this.lotteryTime = _is.read(this.lotteryTime, 5, false);
+        this.currentTime = _is.read(this.currentTime, 6, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(giftGivenId, "giftGivenId");
-        _ds.a(itemType, "itemType");
-        _ds.a(roomId, "roomId");
-        _ds.a(finishTime, "finishTime");
-        _ds.a(countDownTime, "countDownTime");
-        _ds.a(lotteryTime, "lotteryTime");
-        _ds.a(currentTime, "currentTime");
+        _ds.display(giftGivenId, "giftGivenId");
+        _ds.display(itemType, "itemType");
+        _ds.display(roomId, "roomId");
+        _ds.display(finishTime, "finishTime");
+        _ds.display(countDownTime, "countDownTime");
+        _ds.display(lotteryTime, "lotteryTime");
+        _ds.display(currentTime, "currentTime");
     }
 
 }

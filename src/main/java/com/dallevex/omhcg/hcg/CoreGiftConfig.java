@@ -187,18 +187,18 @@ public final class CoreGiftConfig extends JceStruct implements Cloneable {
         }
 
         CoreGiftConfig t = (CoreGiftConfig) o;
-        return (JceUtil.a(giftId, t.giftId))
-                && (JceUtil.a(payDiamondAmount, t.payDiamondAmount))
-                && (JceUtil.a(diamondAmount, t.diamondAmount))
-                && (JceUtil.a(diamond2CoinAmount, t.diamond2CoinAmount))
-                && (JceUtil.a(countDownTime, t.countDownTime))
-                && (JceUtil.a(lotteryTime, t.lotteryTime))
-                && (JceUtil.a(maxNoticeCount, t.maxNoticeCount))
-                && (JceUtil.a(diamondNum, t.diamondNum))
-                && (JceUtil.a(diamondCeilingAmount, t.diamondCeilingAmount))
-                && (JceUtil.a(givingPercent, t.givingPercent))
-                && (JceUtil.a(coinFloorAmount, t.coinFloorAmount))
-                && (JceUtil.a(coinCeilingAmount, t.coinCeilingAmount));
+        return (JceUtil.equals(giftId, t.giftId))
+                && (JceUtil.equals(payDiamondAmount, t.payDiamondAmount))
+                && (JceUtil.equals(diamondAmount, t.diamondAmount))
+                && (JceUtil.equals(diamond2CoinAmount, t.diamond2CoinAmount))
+                && (JceUtil.equals(countDownTime, t.countDownTime))
+                && (JceUtil.equals(lotteryTime, t.lotteryTime))
+                && (JceUtil.equals(maxNoticeCount, t.maxNoticeCount))
+                && (JceUtil.equals(diamondNum, t.diamondNum))
+                && (JceUtil.equals(diamondCeilingAmount, t.diamondCeilingAmount))
+                && (JceUtil.equals(givingPercent, t.givingPercent))
+                && (JceUtil.equals(coinFloorAmount, t.coinFloorAmount))
+                && (JceUtil.equals(coinCeilingAmount, t.coinCeilingAmount));
     }
 
     /**
@@ -231,18 +231,18 @@ public final class CoreGiftConfig extends JceStruct implements Cloneable {
      * must match readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(giftId, 0);
-        _os.a(payDiamondAmount, 1);
-        _os.a(diamondAmount, 2);
-        _os.a(diamond2CoinAmount, 3);
-        _os.a(countDownTime, 4);
-        _os.a(lotteryTime, 5);
-        _os.a(maxNoticeCount, 6);
-        _os.a(diamondNum, 7);
-        _os.a(diamondCeilingAmount, 8);
-        _os.a(givingPercent, 9);
-        _os.a(coinFloorAmount, 10);
-        _os.a(coinCeilingAmount, 11);
+        _os.write(giftId, 0);
+        _os.write(payDiamondAmount, 1);
+        _os.write(diamondAmount, 2);
+        _os.write(diamond2CoinAmount, 3);
+        _os.write(countDownTime, 4);
+        _os.write(lotteryTime, 5);
+        _os.write(maxNoticeCount, 6);
+        _os.write(diamondNum, 7);
+        _os.write(diamondCeilingAmount, 8);
+        _os.write(givingPercent, 9);
+        _os.write(coinFloorAmount, 10);
+        _os.write(coinCeilingAmount, 11);
     }
 
     /**
@@ -250,34 +250,34 @@ public final class CoreGiftConfig extends JceStruct implements Cloneable {
      * holds.
      */
     public void readFrom(JceInputStream _is) {
-        this.giftId = _is.a(this.giftId, 0, false);
-        this.payDiamondAmount = _is.a(this.payDiamondAmount, 1, false);
-        this.diamondAmount = _is.a(this.diamondAmount, 2, false);
-        this.diamond2CoinAmount = _is.a(this.diamond2CoinAmount, 3, false);
-        this.countDownTime = _is.a(this.countDownTime, 4, false);
-        this.lotteryTime = _is.a(this.lotteryTime, 5, false);
-        this.maxNoticeCount = _is.a(this.maxNoticeCount, 6, false);
-        this.diamondNum = _is.a(this.diamondNum, 7, false);
-        this.diamondCeilingAmount = _is.a(this.diamondCeilingAmount, 8, false);
-        this.givingPercent = _is.a(this.givingPercent, 9, false);
-        this.coinFloorAmount = _is.a(this.coinFloorAmount, 10, false);
-        this.coinCeilingAmount = _is.a(this.coinCeilingAmount, 11, false);
+        this.giftId = _is.read(this.giftId, 0, false);
+        this.payDiamondAmount = _is.read(this.payDiamondAmount, 1, false);
+        this.diamondAmount = _is.read(this.diamondAmount, 2, false);
+        this.diamond2CoinAmount = _is.read(this.diamond2CoinAmount, 3, false);
+        this.countDownTime = _is.read(this.countDownTime, 4, false);
+        this.lotteryTime = _is.read(this.lotteryTime, 5, false);
+        this.maxNoticeCount = _is.read(this.maxNoticeCount, 6, false);
+        this.diamondNum = _is.read(this.diamondNum, 7, false);
+        this.diamondCeilingAmount = _is.read(this.diamondCeilingAmount, 8, false);
+        this.givingPercent = _is.read(this.givingPercent, 9, false);
+        this.coinFloorAmount = _is.read(this.coinFloorAmount, 10, false);
+        this.coinCeilingAmount = _is.read(this.coinCeilingAmount, 11, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(giftId, "giftId");
-        _ds.a(payDiamondAmount, "payDiamondAmount");
-        _ds.a(diamondAmount, "diamondAmount");
-        _ds.a(diamond2CoinAmount, "diamond2CoinAmount");
-        _ds.a(countDownTime, "countDownTime");
-        _ds.a(lotteryTime, "lotteryTime");
-        _ds.a(maxNoticeCount, "maxNoticeCount");
-        _ds.a(diamondNum, "diamondNum");
-        _ds.a(diamondCeilingAmount, "diamondCeilingAmount");
-        _ds.a(givingPercent, "givingPercent");
-        _ds.a(coinFloorAmount, "coinFloorAmount");
-        _ds.a(coinCeilingAmount, "coinCeilingAmount");
+        _ds.display(giftId, "giftId");
+        _ds.display(payDiamondAmount, "payDiamondAmount");
+        _ds.display(diamondAmount, "diamondAmount");
+        _ds.display(diamond2CoinAmount, "diamond2CoinAmount");
+        _ds.display(countDownTime, "countDownTime");
+        _ds.display(lotteryTime, "lotteryTime");
+        _ds.display(maxNoticeCount, "maxNoticeCount");
+        _ds.display(diamondNum, "diamondNum");
+        _ds.display(diamondCeilingAmount, "diamondCeilingAmount");
+        _ds.display(givingPercent, "givingPercent");
+        _ds.display(coinFloorAmount, "coinFloorAmount");
+        _ds.display(coinCeilingAmount, "coinCeilingAmount");
     }
 
 }

@@ -69,9 +69,9 @@ public final class CoreGiftRankingList extends JceStruct implements Cloneable {
         CoreGiftRankingList t = (CoreGiftRankingList) o;
         // Compares nickName as an object so that two nulls count as equal. An argument of another
         // class throws ClassCastException.
-        return (JceUtil.a(uid, t.uid))
-                && (JceUtil.a((Object) nickName, (Object) t.nickName))
-                && (JceUtil.a(diamondAmount, t.diamondAmount));
+        return (JceUtil.equals(uid, t.uid))
+                && (JceUtil.equals((Object) nickName, (Object) t.nickName))
+                && (JceUtil.equals(diamondAmount, t.diamondAmount));
     }
 
     /**
@@ -96,27 +96,27 @@ public final class CoreGiftRankingList extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         // A null nickName is left out of the stream instead of being encoded.
         if (null != nickName) {
-            _os.c(nickName, 1);
+            _os.write(nickName, 1);
         }
-        _os.a(diamondAmount, 2);
+        _os.write(diamondAmount, 2);
     }
 
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
+        this.uid = _is.read(this.uid, 0, false);
         // Unlike the numeric fields, an absent tag does not keep the old value here. Whatever the
         // stream call returns for a missing tag is assigned directly.
-        this.nickName = _is.a(1, false);
-        this.diamondAmount = _is.a(this.diamondAmount, 2, false);
+        this.nickName = _is.readString(1, false);
+        this.diamondAmount = _is.read(this.diamondAmount, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(nickName, "nickName");
-        _ds.a(diamondAmount, "diamondAmount");
+        _ds.display(uid, "uid");
+        _ds.display(nickName, "nickName");
+        _ds.display(diamondAmount, "diamondAmount");
     }
 
 }

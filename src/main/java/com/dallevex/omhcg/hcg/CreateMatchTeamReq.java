@@ -165,16 +165,16 @@ public final class CreateMatchTeamReq extends JceStruct implements Cloneable {
         }
 
         CreateMatchTeamReq t = (CreateMatchTeamReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(gameId, t.gameId))
-                && (JceUtil.a(clientVersion, t.clientVersion))
-                && (JceUtil.a((Object) pingInfo, (Object) t.pingInfo))
-                && (JceUtil.a(groupId, t.groupId))
-                && (JceUtil.a(indieGame, t.indieGame))
-                && (JceUtil.a(mode, t.mode))
-                && (JceUtil.a(level, t.level))
-                && (JceUtil.a((Object) battleId, (Object) t.battleId))
-                && (JceUtil.a(competitionId, t.competitionId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(gameId, t.gameId))
+                && (JceUtil.equals(clientVersion, t.clientVersion))
+                && (JceUtil.equals((Object) pingInfo, (Object) t.pingInfo))
+                && (JceUtil.equals(groupId, t.groupId))
+                && (JceUtil.equals(indieGame, t.indieGame))
+                && (JceUtil.equals(mode, t.mode))
+                && (JceUtil.equals(level, t.level))
+                && (JceUtil.equals((Object) battleId, (Object) t.battleId))
+                && (JceUtil.equals(competitionId, t.competitionId));
     }
 
     /**
@@ -206,53 +206,53 @@ public final class CreateMatchTeamReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(clientVersion, 2);
+        _os.write(gameId, 1);
+        _os.write(clientVersion, 2);
         if (null != pingInfo) {
-            _os.a(pingInfo, 3);
+            _os.write(pingInfo, 3);
         }
-        _os.a(groupId, 4);
-        _os.a(indieGame, 5);
-        _os.a(mode, 6);
-        _os.a(level, 7);
+        _os.write(groupId, 4);
+        _os.write(indieGame, 5);
+        _os.write(mode, 6);
+        _os.write(level, 7);
         if (null != battleId) {
-            _os.c(battleId, 8);
+            _os.write(battleId, 8);
         }
-        _os.a(competitionId, 9);
+        _os.write(competitionId, 9);
     }
 
     public void readFrom(JceInputStream _is) {
         // Passes the shared cache as the type template. The decoded value assigned here is what
         // the stream call returns, not cache_tId itself.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.clientVersion = _is.a(this.clientVersion, 2, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.clientVersion = _is.read(this.clientVersion, 2, false);
         // The list template is needed for decoding. It relies on the element that the static block
         // added.
-        this.pingInfo = (ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 3, false);
-        this.groupId = _is.a(this.groupId, 4, false);
-        this.indieGame = _is.a(this.indieGame, 5, false);
-        this.mode = _is.a(this.mode, 6, false);
-        this.level = _is.a(this.level, 7, false);
+        this.pingInfo = (ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfo, 3, false);
+        this.groupId = _is.read(this.groupId, 4, false);
+        this.indieGame = _is.read(this.indieGame, 5, false);
+        this.mode = _is.read(this.mode, 6, false);
+        this.level = _is.read(this.level, 7, false);
         // Optional. Whatever the stream call returns for a missing tag 8 replaces the "" default.
-        this.battleId = _is.a(8, false);
-        this.competitionId = _is.a(this.competitionId, 9, false);
+        this.battleId = _is.readString(8, false);
+        this.competitionId = _is.read(this.competitionId, 9, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(gameId, "gameId");
-        _ds.a(clientVersion, "clientVersion");
-        _ds.a(pingInfo, "pingInfo");
-        _ds.a(groupId, "groupId");
-        _ds.a(indieGame, "indieGame");
-        _ds.a(mode, "mode");
-        _ds.a(level, "level");
-        _ds.a(battleId, "battleId");
-        _ds.a(competitionId, "competitionId");
+        _ds.display(tId, "tId");
+        _ds.display(gameId, "gameId");
+        _ds.display(clientVersion, "clientVersion");
+        _ds.display(pingInfo, "pingInfo");
+        _ds.display(groupId, "groupId");
+        _ds.display(indieGame, "indieGame");
+        _ds.display(mode, "mode");
+        _ds.display(level, "level");
+        _ds.display(battleId, "battleId");
+        _ds.display(competitionId, "competitionId");
     }
 
     static {

@@ -63,8 +63,8 @@ public final class CreateMatchTeamRsp extends JceStruct implements Cloneable {
         }
 
         CreateMatchTeamRsp t = (CreateMatchTeamRsp) o;
-        return (JceUtil.a(team, t.team))
-                && (JceUtil.a(game, t.game));
+        return (JceUtil.equals(team, t.team))
+                && (JceUtil.equals(game, t.game));
     }
 
     /**
@@ -96,22 +96,22 @@ public final class CreateMatchTeamRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != team) {
-            _os.a(team, 0);
+            _os.write(team, 0);
         }
         if (null != game) {
-            _os.a(game, 1);
+            _os.write(game, 1);
         }
     }
 
     public void readFrom(JceInputStream _is) {
-        this.team = (TeamInfo) _is.b(cache_team, 0, false);
-        this.game = (Game) _is.b(cache_game, 1, false);
+        this.team = _is.read(cache_team, 0, false);
+        this.game = _is.read(cache_game, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(team, "team");
-        _ds.a(game, "game");
+        _ds.display(team, "team");
+        _ds.display(game, "game");
     }
 
 }

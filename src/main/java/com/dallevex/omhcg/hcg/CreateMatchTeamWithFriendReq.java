@@ -142,15 +142,15 @@ public final class CreateMatchTeamWithFriendReq extends JceStruct implements Clo
     }
 
     /**
-     * Compares all eleven fields through JceUtil.a, with object fields compared by value. A null
-     * argument gives false.
+     * Compares all eleven fields through JceUtil.equals, with object fields compared by value. A
+     * null argument gives false.
      */
     public boolean equals(Object o) {
         if (o == null) {
             return false;
         }
         CreateMatchTeamWithFriendReq obj = (CreateMatchTeamWithFriendReq) o;
-        return JceUtil.a(this.tId, obj.tId) && JceUtil.a(this.gameId, obj.gameId) && JceUtil.a(this.clientVersion, obj.clientVersion) && JceUtil.a((Object) this.pingInfo, (Object) obj.pingInfo) && JceUtil.a(this.groupId, obj.groupId) && JceUtil.a(this.indieGame, obj.indieGame) && JceUtil.a(this.mode, obj.mode) && JceUtil.a(this.level, obj.level) && JceUtil.a((Object) this.battleId, (Object) obj.battleId) && JceUtil.a(this.competitionId, obj.competitionId) && JceUtil.a(this.friendUid, obj.friendUid);
+        return JceUtil.equals(this.tId, obj.tId) && JceUtil.equals(this.gameId, obj.gameId) && JceUtil.equals(this.clientVersion, obj.clientVersion) && JceUtil.equals((Object) this.pingInfo, (Object) obj.pingInfo) && JceUtil.equals(this.groupId, obj.groupId) && JceUtil.equals(this.indieGame, obj.indieGame) && JceUtil.equals(this.mode, obj.mode) && JceUtil.equals(this.level, obj.level) && JceUtil.equals((Object) this.battleId, (Object) obj.battleId) && JceUtil.equals(this.competitionId, obj.competitionId) && JceUtil.equals(this.friendUid, obj.friendUid);
     }
 
     /**
@@ -200,21 +200,21 @@ public final class CreateMatchTeamWithFriendReq extends JceStruct implements Clo
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tId != null)
-            jceOutputStream.a(this.tId, 0);
-        jceOutputStream.a(this.gameId, 1);
-        jceOutputStream.a(this.clientVersion, 2);
+            jceOutputStream.write(this.tId, 0);
+        jceOutputStream.write(this.gameId, 1);
+        jceOutputStream.write(this.clientVersion, 2);
         if (this.pingInfo != null)
-            jceOutputStream.a(this.pingInfo, 3);
-        jceOutputStream.a(this.groupId, 4);
-        jceOutputStream.a(this.indieGame, 5);
-        jceOutputStream.a(this.mode, 6);
-        jceOutputStream.a(this.level, 7);
+            jceOutputStream.write(this.pingInfo, 3);
+        jceOutputStream.write(this.groupId, 4);
+        jceOutputStream.write(this.indieGame, 5);
+        jceOutputStream.write(this.mode, 6);
+        jceOutputStream.write(this.level, 7);
         if (this.battleId != null)
-            jceOutputStream.c(this.battleId, 8);
-        jceOutputStream.a(this.competitionId, 9);
+            jceOutputStream.write(this.battleId, 8);
+        jceOutputStream.write(this.competitionId, 9);
         // friendUid is written as a long under tag 10. This must match the long read under tag 10
         // in readFrom.
-        jceOutputStream.a(this.friendUid, 10);
+        jceOutputStream.write(this.friendUid, 10);
     }
 
     /**
@@ -222,19 +222,19 @@ public final class CreateMatchTeamWithFriendReq extends JceStruct implements Clo
      * and is kept when the tag is missing, e.g. gameId stays 0 on a new instance.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = ((UserId) jceInputStream.b(cache_tId, 0, false));
-        this.gameId = jceInputStream.a(this.gameId, 1, false);
-        this.clientVersion = jceInputStream.a(this.clientVersion, 2, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
+        this.gameId = jceInputStream.read(this.gameId, 1, false);
+        this.clientVersion = jceInputStream.read(this.clientVersion, 2, false);
         // Reads tag 3 using cache_pingInfo only as the type template. The field gets the list
         // produced by the stream, not the cache.
-        this.pingInfo = ((ArrayList) jceInputStream.a((Object) cache_pingInfo, 3, false));
-        this.groupId = jceInputStream.a(this.groupId, 4, false);
-        this.indieGame = jceInputStream.a(this.indieGame, 5, false);
-        this.mode = jceInputStream.a(this.mode, 6, false);
-        this.level = jceInputStream.a(this.level, 7, false);
-        this.battleId = jceInputStream.a(8, false);
-        this.competitionId = jceInputStream.a(this.competitionId, 9, false);
-        this.friendUid = jceInputStream.a(this.friendUid, 10, false);
+        this.pingInfo = ((ArrayList) jceInputStream.read((Object) cache_pingInfo, 3, false));
+        this.groupId = jceInputStream.read(this.groupId, 4, false);
+        this.indieGame = jceInputStream.read(this.indieGame, 5, false);
+        this.mode = jceInputStream.read(this.mode, 6, false);
+        this.level = jceInputStream.read(this.level, 7, false);
+        this.battleId = jceInputStream.readString(8, false);
+        this.competitionId = jceInputStream.read(this.competitionId, 9, false);
+        this.friendUid = jceInputStream.read(this.friendUid, 10, false);
     }
 
     /**
@@ -243,17 +243,17 @@ public final class CreateMatchTeamWithFriendReq extends JceStruct implements Clo
      */
     public void display(StringBuilder paramStringBuilder, int paramInt) {
         JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.tId, "tId");
-        localJceDisplayer.a(this.gameId, "gameId");
-        localJceDisplayer.a(this.clientVersion, "clientVersion");
-        localJceDisplayer.a(this.pingInfo, "pingInfo");
-        localJceDisplayer.a(this.groupId, "groupId");
-        localJceDisplayer.a(this.indieGame, "indieGame");
-        localJceDisplayer.a(this.mode, "mode");
-        localJceDisplayer.a(this.level, "level");
-        localJceDisplayer.a(this.battleId, "battleId");
-        localJceDisplayer.a(this.competitionId, "competitionId");
-        localJceDisplayer.a(this.friendUid, "friendUid");
+        localJceDisplayer.display(this.tId, "tId");
+        localJceDisplayer.display(this.gameId, "gameId");
+        localJceDisplayer.display(this.clientVersion, "clientVersion");
+        localJceDisplayer.display(this.pingInfo, "pingInfo");
+        localJceDisplayer.display(this.groupId, "groupId");
+        localJceDisplayer.display(this.indieGame, "indieGame");
+        localJceDisplayer.display(this.mode, "mode");
+        localJceDisplayer.display(this.level, "level");
+        localJceDisplayer.display(this.battleId, "battleId");
+        localJceDisplayer.display(this.competitionId, "competitionId");
+        localJceDisplayer.display(this.friendUid, "friendUid");
     }
 
     /**

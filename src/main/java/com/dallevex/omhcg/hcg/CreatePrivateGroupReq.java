@@ -62,14 +62,14 @@ public final class CreatePrivateGroupReq extends JceStruct implements Cloneable
     }
 
     /**
-     * Compares all four fields by value through JceUtil.a. A null argument gives false.
+     * Compares all four fields by value through JceUtil.equals. A null argument gives false.
      */
     public boolean equals(Object o) {
         if (o == null) {
             return false;
         }
         CreatePrivateGroupReq obj = (CreatePrivateGroupReq) o;
-        return JceUtil.a(this.tId, obj.tId) && JceUtil.a(this.group, obj.group) && JceUtil.a((Object) this.inviteUids, (Object) obj.inviteUids) && JceUtil.a(this.templateId, obj.templateId);
+        return JceUtil.equals(this.tId, obj.tId) && JceUtil.equals(this.group, obj.group) && JceUtil.equals((Object) this.inviteUids, (Object) obj.inviteUids) && JceUtil.equals(this.templateId, obj.templateId);
     }
 
     /**
@@ -118,30 +118,30 @@ public final class CreatePrivateGroupReq extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tId != null)
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         if (this.group != null)
-            jceOutputStream.a(this.group, 1);
+            jceOutputStream.write(this.group, 1);
         if (this.inviteUids != null)
-            jceOutputStream.a(this.inviteUids, 2);
-        jceOutputStream.a(this.templateId, 3);
+            jceOutputStream.write(this.inviteUids, 2);
+        jceOutputStream.write(this.templateId, 3);
     }
 
     /**
      * All tags are optional. A missing templateId keeps the value the field already held.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = ((UserId) jceInputStream.b(cache_tId, 0, false));
-        this.group = ((GroupInfo) jceInputStream.b(cache_group, 1, false));
-        this.inviteUids = ((ArrayList) jceInputStream.a((Object) cache_inviteUids, 2, false));
-        this.templateId = jceInputStream.a(this.templateId, 3, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
+        this.group = jceInputStream.read(cache_group, 1, false);
+        this.inviteUids = ((ArrayList) jceInputStream.read((Object) cache_inviteUids, 2, false));
+        this.templateId = jceInputStream.read(this.templateId, 3, false);
     }
 
     public void display(StringBuilder paramStringBuilder, int paramInt) {
         JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.tId, "tId");
-        localJceDisplayer.a(this.group, "group");
-        localJceDisplayer.a(this.inviteUids, "inviteUids");
-        localJceDisplayer.a(this.templateId, "templateId");
+        localJceDisplayer.display(this.tId, "tId");
+        localJceDisplayer.display(this.group, "group");
+        localJceDisplayer.display(this.inviteUids, "inviteUids");
+        localJceDisplayer.display(this.templateId, "templateId");
     }
 
     public String className() {

@@ -42,14 +42,14 @@ public final class CreatePrivateGroupRsp extends JceStruct implements Cloneable
     }
 
     /**
-     * Compares both fields by value through JceUtil.a. A null argument gives false.
+     * Compares both fields by value through JceUtil.equals. A null argument gives false.
      */
     public boolean equals(Object o) {
         if (o == null) {
             return false;
         }
         CreatePrivateGroupRsp obj = (CreatePrivateGroupRsp) o;
-        return JceUtil.a(this.groupInfo, obj.groupInfo) && JceUtil.a((Object) this.onlineUsers, (Object) obj.onlineUsers);
+        return JceUtil.equals(this.groupInfo, obj.groupInfo) && JceUtil.equals((Object) this.onlineUsers, (Object) obj.onlineUsers);
     }
 
     /**
@@ -91,9 +91,9 @@ public final class CreatePrivateGroupRsp extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.groupInfo != null)
-            jceOutputStream.a(this.groupInfo, 0);
+            jceOutputStream.write(this.groupInfo, 0);
         if (this.onlineUsers != null)
-            jceOutputStream.a(this.onlineUsers, 1);
+            jceOutputStream.write(this.onlineUsers, 1);
     }
 
     /**
@@ -101,14 +101,14 @@ public final class CreatePrivateGroupRsp extends JceStruct implements Cloneable
      * templates.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.groupInfo = ((GroupInfo) jceInputStream.b(cache_groupInfo, 0, false));
-        this.onlineUsers = ((ArrayList) jceInputStream.a((Object) cache_onlineUsers, 1, false));
+        this.groupInfo = jceInputStream.read(cache_groupInfo, 0, false);
+        this.onlineUsers = ((ArrayList) jceInputStream.read((Object) cache_onlineUsers, 1, false));
     }
 
     public void display(StringBuilder paramStringBuilder, int paramInt) {
         JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.groupInfo, "groupInfo");
-        localJceDisplayer.a(this.onlineUsers, "onlineUsers");
+        localJceDisplayer.display(this.groupInfo, "groupInfo");
+        localJceDisplayer.display(this.onlineUsers, "onlineUsers");
     }
 
     public String className() {

@@ -144,14 +144,14 @@ public final class CreateRoomReq extends JceStruct implements Cloneable
     }
 
     /**
-     * Compares all ten fields by value through JceUtil.a. A null argument gives false.
+     * Compares all ten fields by value through JceUtil.equals. A null argument gives false.
      */
     public boolean equals(Object o) {
         if (o == null) {
             return false;
         }
         CreateRoomReq obj = (CreateRoomReq) o;
-        return JceUtil.a(this.tId, obj.tId) && JceUtil.a((Object) this.sRoomTheme, (Object) obj.sRoomTheme) && JceUtil.a((Object) this.sUrl, (Object) obj.sUrl) && JceUtil.a(this.gameId, obj.gameId) && JceUtil.a(this.modeType, obj.modeType) && JceUtil.a(this.gameMode, obj.gameMode) && JceUtil.a((Object) this.announcement, (Object) obj.announcement) && JceUtil.a((Object) this.language, (Object) obj.language) && JceUtil.a(this.pushInfo, obj.pushInfo) && JceUtil.a(this.modeSubType, obj.modeSubType);
+        return JceUtil.equals(this.tId, obj.tId) && JceUtil.equals((Object) this.sRoomTheme, (Object) obj.sRoomTheme) && JceUtil.equals((Object) this.sUrl, (Object) obj.sUrl) && JceUtil.equals(this.gameId, obj.gameId) && JceUtil.equals(this.modeType, obj.modeType) && JceUtil.equals(this.gameMode, obj.gameMode) && JceUtil.equals((Object) this.announcement, (Object) obj.announcement) && JceUtil.equals((Object) this.language, (Object) obj.language) && JceUtil.equals(this.pushInfo, obj.pushInfo) && JceUtil.equals(this.modeSubType, obj.modeSubType);
     }
 
     /**
@@ -195,28 +195,28 @@ public final class CreateRoomReq extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tId != null) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
         if (this.sRoomTheme != null) {
-            jceOutputStream.c(this.sRoomTheme, 1);
+            jceOutputStream.write(this.sRoomTheme, 1);
         }
         if (this.sUrl != null) {
-            jceOutputStream.c(this.sUrl, 2);
+            jceOutputStream.write(this.sUrl, 2);
         }
-        jceOutputStream.a(this.gameId, 3);
-        jceOutputStream.a(this.modeType, 4);
-        jceOutputStream.a(this.gameMode, 5);
+        jceOutputStream.write(this.gameId, 3);
+        jceOutputStream.write(this.modeType, 4);
+        jceOutputStream.write(this.gameMode, 5);
         if (this.announcement != null) {
-            jceOutputStream.c(this.announcement, 6);
+            jceOutputStream.write(this.announcement, 6);
         }
         if (this.language != null) {
-            jceOutputStream.c(this.language, 7);
+            jceOutputStream.write(this.language, 7);
         }
         if (this.pushInfo != null) {
-            jceOutputStream.a(this.pushInfo, 8);
+            jceOutputStream.write(this.pushInfo, 8);
         }
         // modeSubType is always written under tag 9, even when it is 0.
-        jceOutputStream.a(this.modeSubType, 9);
+        jceOutputStream.write(this.modeSubType, 9);
     }
 
     /**
@@ -224,18 +224,18 @@ public final class CreateRoomReq extends JceStruct implements Cloneable
      * missing.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b(cache_tId, 0, false);
-        this.sRoomTheme = jceInputStream.a(1, false);
-        this.sUrl = jceInputStream.a(2, false);
-        this.gameId = jceInputStream.a(this.gameId, 3, false);
-        this.modeType = jceInputStream.a(this.modeType, 4, false);
-        this.gameMode = jceInputStream.a(this.gameMode, 5, false);
-        this.announcement = jceInputStream.a(6, false);
-        this.language = jceInputStream.a(7, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
+        this.sRoomTheme = jceInputStream.readString(1, false);
+        this.sUrl = jceInputStream.readString(2, false);
+        this.gameId = jceInputStream.read(this.gameId, 3, false);
+        this.modeType = jceInputStream.read(this.modeType, 4, false);
+        this.gameMode = jceInputStream.read(this.gameMode, 5, false);
+        this.announcement = jceInputStream.readString(6, false);
+        this.language = jceInputStream.readString(7, false);
         // The result comes from the stream, and cache_pushInfo only supplies the ClientPushInfo
         // type.
-        this.pushInfo = (ClientPushInfo) jceInputStream.b(cache_pushInfo, 8, false);
-        this.modeSubType = jceInputStream.a(this.modeSubType, 9, false);
+        this.pushInfo = jceInputStream.read(cache_pushInfo, 8, false);
+        this.modeSubType = jceInputStream.read(this.modeSubType, 9, false);
     }
 
     /**
@@ -243,16 +243,16 @@ public final class CreateRoomReq extends JceStruct implements Cloneable
      */
     public void display(StringBuilder paramStringBuilder, int paramInt) {
         JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.tId, "tId");
-        localJceDisplayer.a(this.sRoomTheme, "sRoomTheme");
-        localJceDisplayer.a(this.sUrl, "sUrl");
-        localJceDisplayer.a(this.gameId, "gameId");
-        localJceDisplayer.a(this.modeType, "modeType");
-        localJceDisplayer.a(this.gameMode, "gameMode");
-        localJceDisplayer.a(this.announcement, "announcement");
-        localJceDisplayer.a(this.language, "language");
-        localJceDisplayer.a(this.pushInfo, "pushInfo");
-        localJceDisplayer.a(this.modeSubType, "modeSubType");
+        localJceDisplayer.display(this.tId, "tId");
+        localJceDisplayer.display(this.sRoomTheme, "sRoomTheme");
+        localJceDisplayer.display(this.sUrl, "sUrl");
+        localJceDisplayer.display(this.gameId, "gameId");
+        localJceDisplayer.display(this.modeType, "modeType");
+        localJceDisplayer.display(this.gameMode, "gameMode");
+        localJceDisplayer.display(this.announcement, "announcement");
+        localJceDisplayer.display(this.language, "language");
+        localJceDisplayer.display(this.pushInfo, "pushInfo");
+        localJceDisplayer.display(this.modeSubType, "modeSubType");
     }
 
     public String className() {

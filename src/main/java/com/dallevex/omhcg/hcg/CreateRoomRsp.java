@@ -34,15 +34,15 @@ public final class CreateRoomRsp extends JceStruct implements Cloneable
     }
 
     /**
-     * Equality depends on liveRoomInfo alone, compared through JceUtil.a. A null argument gives
-     * false.
+     * Equality depends on liveRoomInfo alone, compared through JceUtil.equals. A null argument
+     * gives false.
      */
     public boolean equals(Object o) {
         if (o == null) {
             return false;
         }
         CreateRoomRsp obj = (CreateRoomRsp) o;
-        return JceUtil.a(this.liveRoomInfo, obj.liveRoomInfo);
+        return JceUtil.equals(this.liveRoomInfo, obj.liveRoomInfo);
     }
 
     /**
@@ -83,7 +83,7 @@ public final class CreateRoomRsp extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.liveRoomInfo != null) {
-            jceOutputStream.a(this.liveRoomInfo, 0);
+            jceOutputStream.write(this.liveRoomInfo, 0);
         }
     }
 
@@ -92,12 +92,12 @@ public final class CreateRoomRsp extends JceStruct implements Cloneable
      * missing struct.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.liveRoomInfo = (LiveRoomRsp) jceInputStream.b(cache_liveRoomInfo, 0, false);
+        this.liveRoomInfo = jceInputStream.read(cache_liveRoomInfo, 0, false);
     }
 
     public void display(StringBuilder paramStringBuilder, int paramInt) {
         JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.liveRoomInfo, "liveRoomInfo");
+        localJceDisplayer.display(this.liveRoomInfo, "liveRoomInfo");
     }
 
     public String className() {

@@ -103,7 +103,7 @@ public final class CreateTableReq extends JceStruct implements Cloneable {
         }
         CreateTableReq other = (CreateTableReq) o;
         // The cast throws ClassCastException when o is of another class; null gives false.
-        return (JceUtil.a(tId, other.tId) && JceUtil.a(gameId, other.gameId) && JceUtil.a(mode, other.mode) && JceUtil.a(level, other.level) && JceUtil.a(clientVersion, other.clientVersion) && JceUtil.a((Object) pingInfo, (Object) other.pingInfo));
+        return (JceUtil.equals(tId, other.tId) && JceUtil.equals(gameId, other.gameId) && JceUtil.equals(mode, other.mode) && JceUtil.equals(level, other.level) && JceUtil.equals(clientVersion, other.clientVersion) && JceUtil.equals((Object) pingInfo, (Object) other.pingInfo));
     }
 
     @Override
@@ -145,14 +145,14 @@ public final class CreateTableReq extends JceStruct implements Cloneable {
         // Field 0 is skipped when tId is null, so the receiver keeps its own default for it; the
         // int fields 1 to 4 are always written, even when zero.
         if (tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(mode, 2);
-        _os.a(level, 3);
-        _os.a(clientVersion, 4);
+        _os.write(gameId, 1);
+        _os.write(mode, 2);
+        _os.write(level, 3);
+        _os.write(clientVersion, 4);
         if (pingInfo != null) {
-            _os.a(this.pingInfo, 5);
+            _os.write(this.pingInfo, 5);
         }
     }
 
@@ -160,24 +160,24 @@ public final class CreateTableReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Fields are read as optional (false), so a missing tag leaves the default and does not
         // throw; the tags 0 to 5 must match the ones in writeTo.
-        this.tId = (UserId) _is.b(CreateTableReq.cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.mode = _is.a(this.mode, 2, false);
-        this.level = _is.a(this.level, 3, false);
-        this.clientVersion = _is.a(this.clientVersion, 4, false);
-        this.pingInfo = (ArrayList) _is.a((Object) CreateTableReq.cache_pingInfo, 5, false);
+        this.tId = _is.read(CreateTableReq.cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.mode = _is.read(this.mode, 2, false);
+        this.level = _is.read(this.level, 3, false);
+        this.clientVersion = _is.read(this.clientVersion, 4, false);
+        this.pingInfo = (ArrayList) _is.read((Object) CreateTableReq.cache_pingInfo, 5, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(tId, "tId");
-        ds.a(gameId, "gameId");
-        ds.a(mode, "mode");
+        ds.display(tId, "tId");
+        ds.display(gameId, "gameId");
+        ds.display(mode, "mode");
         // this.level is used because the parameter named level hides the field.
-        ds.a(this.level, "level");
-        ds.a(clientVersion, "clientVersion");
-        ds.a(pingInfo, "pingInfo");
+        ds.display(this.level, "level");
+        ds.display(clientVersion, "clientVersion");
+        ds.display(pingInfo, "pingInfo");
     }
 
     public String className() {

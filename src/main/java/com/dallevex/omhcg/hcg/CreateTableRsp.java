@@ -49,7 +49,7 @@ public final class CreateTableRsp extends JceStruct implements Cloneable {
         }
         CreateTableRsp other = (CreateTableRsp) o;
         // The cast fails with ClassCastException for an object of another type.
-        return (JceUtil.a(tableInfo, other.tableInfo) && JceUtil.a(game, other.game));
+        return (JceUtil.equals(tableInfo, other.tableInfo) && JceUtil.equals(game, other.game));
     }
 
     @Override
@@ -81,10 +81,10 @@ public final class CreateTableRsp extends JceStruct implements Cloneable {
         // Each object field is written only when it is not null, so a reader that finds tag 0 or 1
         // missing keeps its default.
         if (tableInfo != null) {
-            _os.a(this.tableInfo, 0);
+            _os.write(this.tableInfo, 0);
         }
         if (game != null) {
-            _os.a(this.game, 1);
+            _os.write(this.game, 1);
         }
     }
 
@@ -92,15 +92,15 @@ public final class CreateTableRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The tags 0 and 1 must match writeTo; the static cache objects only serve as type
         // prototypes for the reader.
-        this.tableInfo = (TableInfo) _is.b(CreateTableRsp.cache_tableInfo, 0, false);
-        this.game = (Game) _is.b(CreateTableRsp.cache_game, 1, false);
+        this.tableInfo = _is.read(CreateTableRsp.cache_tableInfo, 0, false);
+        this.game = _is.read(CreateTableRsp.cache_game, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(tableInfo, "tableInfo");
-        ds.a(game, "game");
+        ds.display(tableInfo, "tableInfo");
+        ds.display(game, "game");
     }
 
     public String className() {

@@ -89,7 +89,7 @@ public final class CreateUserGameRoomReq extends JceStruct implements Cloneable 
         CreateUserGameRoomReq other = (CreateUserGameRoomReq) o;
         // The cast throws ClassCastException for a foreign type; tagInfo is compared as an Object,
         // so two null values can match.
-        return (JceUtil.a(tId, other.tId) && JceUtil.a(gameId, other.gameId) && JceUtil.a(modeId, other.modeId) && JceUtil.a(level, other.level) && JceUtil.a((Object) tagInfo, (Object) other.tagInfo));
+        return (JceUtil.equals(tId, other.tId) && JceUtil.equals(gameId, other.gameId) && JceUtil.equals(modeId, other.modeId) && JceUtil.equals(level, other.level) && JceUtil.equals((Object) tagInfo, (Object) other.tagInfo));
     }
 
     @Override
@@ -119,36 +119,36 @@ public final class CreateUserGameRoomReq extends JceStruct implements Cloneable 
         // The tags 0 to 4 must stay in step with readFrom; tId and tagInfo are left out when null,
         // while the ints are always sent.
         if (tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(modeId, 2);
-        _os.a(level, 3);
+        _os.write(gameId, 1);
+        _os.write(modeId, 2);
+        _os.write(level, 3);
         if (tagInfo != null) {
-            _os.c(this.tagInfo, 4);
+            _os.write(this.tagInfo, 4);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(CreateUserGameRoomReq.cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.modeId = _is.a(this.modeId, 2, false);
-        this.level = _is.a(this.level, 3, false);
+        this.tId = _is.read(CreateUserGameRoomReq.cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.modeId = _is.read(this.modeId, 2, false);
+        this.level = _is.read(this.level, 3, false);
         // tagInfo is read as an optional string with no default argument, so a missing tag 4 may
         // replace the initial "" with whatever the stream returns.
-        this.tagInfo = _is.a(4, false);
+        this.tagInfo = _is.readString(4, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(tId, "tId");
-        ds.a(gameId, "gameId");
-        ds.a(modeId, "modeId");
+        ds.display(tId, "tId");
+        ds.display(gameId, "gameId");
+        ds.display(modeId, "modeId");
         // this.level is needed because the display parameter level hides the field.
-        ds.a(this.level, "level");
-        ds.a(tagInfo, "tagInfo");
+        ds.display(this.level, "level");
+        ds.display(tagInfo, "tagInfo");
     }
 
     public String className() {

@@ -35,7 +35,7 @@ public final class CreateUserGameRoomRsp extends JceStruct implements Cloneable 
             return false;
         }
         CreateUserGameRoomRsp other = (CreateUserGameRoomRsp) o;
-        return (JceUtil.a(roomInfo, other.roomInfo));
+        return (JceUtil.equals(roomInfo, other.roomInfo));
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class CreateUserGameRoomRsp extends JceStruct implements Cloneable 
         // roomInfo is written only when it is not null; an absent tag 0 leaves the reader's field
         // at its default.
         if (roomInfo != null) {
-            _os.a(this.roomInfo, 0);
+            _os.write(this.roomInfo, 0);
         }
     }
 
@@ -74,13 +74,13 @@ public final class CreateUserGameRoomRsp extends JceStruct implements Cloneable 
     public void readFrom(JceInputStream _is) {
         // The static cache_roomInfo serves only as a type prototype for decoding tag 0, which is
         // read as optional.
-        this.roomInfo = (UserGameRoomInfo) _is.b(CreateUserGameRoomRsp.cache_roomInfo, 0, false);
+        this.roomInfo = _is.read(CreateUserGameRoomRsp.cache_roomInfo, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(roomInfo, "roomInfo");
+        ds.display(roomInfo, "roomInfo");
     }
 
     public String className() {

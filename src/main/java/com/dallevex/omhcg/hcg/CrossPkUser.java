@@ -182,7 +182,7 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
         CrossPkUser other = (CrossPkUser) o;
         // The cast throws ClassCastException for another type; strings and the list are compared
         // as Objects, so two nulls match.
-        return (JceUtil.a(lRoomId, other.lRoomId) && JceUtil.a(lUid, other.lUid) && JceUtil.a((Object) sName, (Object) other.sName) && JceUtil.a((Object) sImageUrl, (Object) other.sImageUrl) && JceUtil.a(iSex, other.iSex) && JceUtil.a((Object) sCountry, (Object) other.sCountry) && JceUtil.a((Object) sToken, (Object) other.sToken) && JceUtil.a(sStreamKey, other.sStreamKey) && JceUtil.a((Object) sBaseUrl, (Object) other.sBaseUrl) && JceUtil.a((Object) sJson, (Object) other.sJson) && JceUtil.a((Object) vPrivilegeList, (Object) other.vPrivilegeList) && JceUtil.a(iLevel, other.iLevel));
+        return (JceUtil.equals(lRoomId, other.lRoomId) && JceUtil.equals(lUid, other.lUid) && JceUtil.equals((Object) sName, (Object) other.sName) && JceUtil.equals((Object) sImageUrl, (Object) other.sImageUrl) && JceUtil.equals(iSex, other.iSex) && JceUtil.equals((Object) sCountry, (Object) other.sCountry) && JceUtil.equals((Object) sToken, (Object) other.sToken) && JceUtil.equals(sStreamKey, other.sStreamKey) && JceUtil.equals((Object) sBaseUrl, (Object) other.sBaseUrl) && JceUtil.equals((Object) sJson, (Object) other.sJson) && JceUtil.equals((Object) vPrivilegeList, (Object) other.vPrivilegeList) && JceUtil.equals(iLevel, other.iLevel));
     }
 
     @Override
@@ -223,34 +223,34 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(lUid, 1);
+        _os.write(lRoomId, 0);
+        _os.write(lUid, 1);
         if (sName != null) {
-            _os.c(this.sName, 2);
+            _os.write(this.sName, 2);
         }
         if (sImageUrl != null) {
-            _os.c(this.sImageUrl, 3);
+            _os.write(this.sImageUrl, 3);
         }
-        _os.a(iSex, 4);
+        _os.write(iSex, 4);
         if (sCountry != null) {
-            _os.c(this.sCountry, 5);
+            _os.write(this.sCountry, 5);
         }
         if (sToken != null) {
-            _os.c(this.sToken, 6);
+            _os.write(this.sToken, 6);
         }
         // sStreamKey is a long despite its s prefix, so it goes out as a number at tag 7, not as a
         // string.
-        _os.a(sStreamKey, 7);
+        _os.write(sStreamKey, 7);
         if (sBaseUrl != null) {
-            _os.c(this.sBaseUrl, 8);
+            _os.write(this.sBaseUrl, 8);
         }
         if (sJson != null) {
-            _os.c(this.sJson, 9);
+            _os.write(this.sJson, 9);
         }
         if (vPrivilegeList != null) {
-            _os.a(this.vPrivilegeList, 10);
+            _os.write(this.vPrivilegeList, 10);
         }
-        _os.a(iLevel, 11);
+        _os.write(iLevel, 11);
     }
 
     /**
@@ -259,38 +259,38 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lUid = _is.a(this.lUid, 1, false);
-        this.sName = _is.a(2, false);
-        this.sImageUrl = _is.a(3, false);
-        this.iSex = _is.a(this.iSex, 4, false);
-        this.sCountry = _is.a(5, false);
-        this.sToken = _is.a(6, false);
-        this.sStreamKey = _is.a(this.sStreamKey, 7, false);
-        this.sBaseUrl = _is.a(8, false);
-        this.sJson = _is.a(9, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lUid = _is.read(this.lUid, 1, false);
+        this.sName = _is.readString(2, false);
+        this.sImageUrl = _is.readString(3, false);
+        this.iSex = _is.read(this.iSex, 4, false);
+        this.sCountry = _is.readString(5, false);
+        this.sToken = _is.readString(6, false);
+        this.sStreamKey = _is.read(this.sStreamKey, 7, false);
+        this.sBaseUrl = _is.readString(8, false);
+        this.sJson = _is.readString(9, false);
         // The one dummy element in cache_vPrivilegeList tells the reader the element type; the raw
         // ArrayList cast is unchecked.
-        this.vPrivilegeList = (ArrayList) _is.a((Object) CrossPkUser.cache_vPrivilegeList, 10, false);
-        this.iLevel = _is.a(this.iLevel, 11, false);
+        this.vPrivilegeList = (ArrayList) _is.read((Object) CrossPkUser.cache_vPrivilegeList, 10, false);
+        this.iLevel = _is.read(this.iLevel, 11, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(lRoomId, "lRoomId");
-        ds.a(lUid, "lUid");
-        ds.a(sName, "sName");
-        ds.a(sImageUrl, "sImageUrl");
-        ds.a(iSex, "iSex");
-        ds.a(sCountry, "sCountry");
+        ds.display(lRoomId, "lRoomId");
+        ds.display(lUid, "lUid");
+        ds.display(sName, "sName");
+        ds.display(sImageUrl, "sImageUrl");
+        ds.display(iSex, "iSex");
+        ds.display(sCountry, "sCountry");
         // sToken is shown in the display output along with the other fields.
-        ds.a(sToken, "sToken");
-        ds.a(sStreamKey, "sStreamKey");
-        ds.a(sBaseUrl, "sBaseUrl");
-        ds.a(sJson, "sJson");
-        ds.a(vPrivilegeList, "vPrivilegeList");
-        ds.a(iLevel, "iLevel");
+        ds.display(sToken, "sToken");
+        ds.display(sStreamKey, "sStreamKey");
+        ds.display(sBaseUrl, "sBaseUrl");
+        ds.display(sJson, "sJson");
+        ds.display(vPrivilegeList, "vPrivilegeList");
+        ds.display(iLevel, "iLevel");
     }
 
     public String className() {

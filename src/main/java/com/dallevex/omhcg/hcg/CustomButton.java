@@ -61,7 +61,7 @@ public final class CustomButton extends JceStruct implements Cloneable {
         // The cast throws ClassCastException for a non-CustomButton argument; a null argument
         // returns false.
         CustomButton other = (CustomButton) o;
-        return (JceUtil.a((Object) text, (Object) other.text) && JceUtil.a((Object) indexColor, (Object) other.indexColor) && JceUtil.a((Object) redirectUrl, (Object) other.redirectUrl));
+        return (JceUtil.equals((Object) text, (Object) other.text) && JceUtil.equals((Object) indexColor, (Object) other.indexColor) && JceUtil.equals((Object) redirectUrl, (Object) other.redirectUrl));
     }
     
     @Override
@@ -95,13 +95,13 @@ public final class CustomButton extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (text != null) {
-            _os.c(this.text, 0);
+            _os.write(this.text, 0);
         }
         if (indexColor != null) {
-            _os.c(this.indexColor, 1);
+            _os.write(this.indexColor, 1);
         }
         if (redirectUrl != null) {
-            _os.c(this.redirectUrl, 2);
+            _os.write(this.redirectUrl, 2);
         }
     }
     
@@ -110,17 +110,17 @@ public final class CustomButton extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.text = _is.a(0, false);
-        this.indexColor = _is.a(1, false);
-        this.redirectUrl = _is.a(2, false);
+        this.text = _is.readString(0, false);
+        this.indexColor = _is.readString(1, false);
+        this.redirectUrl = _is.readString(2, false);
     }
     
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(text, "text");
-        ds.a(indexColor, "indexColor");
-        ds.a(redirectUrl, "redirectUrl");
+        ds.display(text, "text");
+        ds.display(indexColor, "indexColor");
+        ds.display(redirectUrl, "redirectUrl");
     }
     
     public String className() {

@@ -94,11 +94,11 @@ public final class CustomContent extends JceStruct implements Cloneable
         // only usable between CustomContent instances.
         CustomContent other = ( CustomContent ) obj;
         return
-                JceUtil.a( uiStyle, other.uiStyle ) &&
-                JceUtil.a( ( Object ) titleColor, ( Object ) other.titleColor ) &&
-                JceUtil.a( ( Object ) buttons, ( Object ) other.buttons ) &&
-                JceUtil.a( ( Object ) cornerImgUrl, ( Object ) other.cornerImgUrl ) &&
-                JceUtil.a( ( Object ) bgColor, ( Object ) other.bgColor );
+                JceUtil.equals( uiStyle, other.uiStyle ) &&
+                JceUtil.equals( ( Object ) titleColor, ( Object ) other.titleColor ) &&
+                JceUtil.equals( ( Object ) buttons, ( Object ) other.buttons ) &&
+                JceUtil.equals( ( Object ) cornerImgUrl, ( Object ) other.cornerImgUrl ) &&
+                JceUtil.equals( ( Object ) bgColor, ( Object ) other.bgColor );
 
     }
 
@@ -150,24 +150,24 @@ public final class CustomContent extends JceStruct implements Cloneable
     @Override
     public void writeTo( JceOutputStream os )
     {
-        os.a( this.uiStyle, 0 );
+        os.write( this.uiStyle, 0 );
         // Null strings and lists are skipped rather than written, so a reader sees the tag as
         // absent and keeps what its own read yields.
         if ( null != this.titleColor )
         {
-            os.c( this.titleColor, 1 );
+            os.write( this.titleColor, 1 );
         }
         if ( null != this.buttons )
         {
-            os.a( this.buttons, 2 );
+            os.write( this.buttons, 2 );
         }
         if ( null != this.cornerImgUrl )
         {
-            os.c( this.cornerImgUrl, 3 );
+            os.write( this.cornerImgUrl, 3 );
         }
         if ( null != this.bgColor )
         {
-            os.c( this.bgColor, 4 );
+            os.write( this.bgColor, 4 );
         }
     }
 
@@ -176,17 +176,17 @@ public final class CustomContent extends JceStruct implements Cloneable
     {
         // Passing the current value makes it the fallback when tag 0 is missing, since every read
         // here is optional.
-        this.uiStyle = is.a( this.uiStyle, 0, false );
+        this.uiStyle = is.read( this.uiStyle, 0, false );
 
-        this.titleColor = is.a( 1, false );
+        this.titleColor = is.readString( 1, false );
 
         // The template list itself is not the result; the reader builds a new list of CustomButton
         // from it.
-        this.buttons = ( ArrayList<CustomButton> ) is.a( ( Object ) cache_buttons, 2, false );
+        this.buttons = ( ArrayList<CustomButton> ) is.read( ( Object ) cache_buttons, 2, false );
 
-        this.cornerImgUrl = is.a( 3, false );
+        this.cornerImgUrl = is.readString( 3, false );
 
-        this.bgColor = is.a( 4, false );
+        this.bgColor = is.readString( 4, false );
     }
 
     @Override
@@ -194,11 +194,11 @@ public final class CustomContent extends JceStruct implements Cloneable
     {
         JceDisplayer displayer = new JceDisplayer( sb, level );
 
-        displayer.a( this.uiStyle, "uiStyle" );
-        displayer.a( this.titleColor, "titleColor" );
-        displayer.a( this.buttons, "buttons" );
-        displayer.a( this.cornerImgUrl, "cornerImgUrl" );
-        displayer.a( this.bgColor, "bgColor" );
+        displayer.display( this.uiStyle, "uiStyle" );
+        displayer.display( this.titleColor, "titleColor" );
+        displayer.display( this.buttons, "buttons" );
+        displayer.display( this.cornerImgUrl, "cornerImgUrl" );
+        displayer.display( this.bgColor, "bgColor" );
     }
 
     public String className()

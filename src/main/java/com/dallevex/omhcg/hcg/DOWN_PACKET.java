@@ -52,11 +52,11 @@ public final class DOWN_PACKET extends JceStruct implements Cloneable
         }
 
         DOWN_PACKET other = ( DOWN_PACKET ) obj;
-        // Byte arrays go through JceUtil.a with Object casts, so the result depends on that helper
-        // rather than array identity in equals.
+        // Byte arrays go through JceUtil.equals with Object casts, so the result depends on that
+        // helper rather than array identity in equals.
         return
-                JceUtil.a( iUri, other.iUri ) &&
-                JceUtil.a( ( Object ) sMsg, ( Object ) other.sMsg );
+                JceUtil.equals( iUri, other.iUri ) &&
+                JceUtil.equals( ( Object ) sMsg, ( Object ) other.sMsg );
 
     }
 
@@ -103,21 +103,21 @@ public final class DOWN_PACKET extends JceStruct implements Cloneable
     @Override
     public void writeTo( JceOutputStream os )
     {
-        os.a( this.iUri, 0 );
+        os.write( this.iUri, 0 );
         // A null payload leaves tag 1 out entirely, which is not the same as writing an empty
         // array.
         if ( null != this.sMsg )
         {
-            os.a( this.sMsg, 1 );
+            os.write( this.sMsg, 1 );
         }
     }
 
     @Override
     public void readFrom( JceInputStream is )
     {
-        this.iUri = is.a( this.iUri, 0, false );
+        this.iUri = is.read( this.iUri, 0, false );
 
-        this.sMsg = ( byte[] ) is.a( cache_sMsg, 1, false );
+        this.sMsg = is.read( cache_sMsg, 1, false );
     }
 
     @Override
@@ -125,8 +125,8 @@ public final class DOWN_PACKET extends JceStruct implements Cloneable
     {
         JceDisplayer displayer = new JceDisplayer( sb, level );
 
-        displayer.a( this.iUri, "iUri" );
-        displayer.a( this.sMsg, "sMsg" );
+        displayer.display( this.iUri, "iUri" );
+        displayer.display( this.sMsg, "sMsg" );
     }
 
     public String className()

@@ -118,13 +118,13 @@ public final class DealBattleInvitingReq extends JceStruct implements Cloneable
         // false.
         DealBattleInvitingReq other = ( DealBattleInvitingReq ) obj;
         return
-                JceUtil.a( tId, other.tId ) &&
-                JceUtil.a( accept, other.accept ) &&
-                JceUtil.a( uid, other.uid ) &&
-                JceUtil.a( gameId, other.gameId ) &&
-                JceUtil.a( clientVersion, other.clientVersion ) &&
-                JceUtil.a( ( Object ) battleId, ( Object ) other.battleId ) &&
-                JceUtil.a( ( Object ) pingInfo, ( Object ) other.pingInfo );
+                JceUtil.equals( tId, other.tId ) &&
+                JceUtil.equals( accept, other.accept ) &&
+                JceUtil.equals( uid, other.uid ) &&
+                JceUtil.equals( gameId, other.gameId ) &&
+                JceUtil.equals( clientVersion, other.clientVersion ) &&
+                JceUtil.equals( ( Object ) battleId, ( Object ) other.battleId ) &&
+                JceUtil.equals( ( Object ) pingInfo, ( Object ) other.pingInfo );
 
     }
 
@@ -179,19 +179,19 @@ public final class DealBattleInvitingReq extends JceStruct implements Cloneable
         // cannot tell 0 from unset for numbers.
         if ( null != this.tId )
         {
-            os.a( this.tId, 0 );
+            os.write( this.tId, 0 );
         }
-        os.a( this.accept, 1 );
-        os.a( this.uid, 2 );
-        os.a( this.gameId, 3 );
-        os.a( this.clientVersion, 4 );
+        os.write( this.accept, 1 );
+        os.write( this.uid, 2 );
+        os.write( this.gameId, 3 );
+        os.write( this.clientVersion, 4 );
         if ( null != this.battleId )
         {
-            os.c( this.battleId, 5 );
+            os.write( this.battleId, 5 );
         }
         if ( null != this.pingInfo )
         {
-            os.a( this.pingInfo, 6 );
+            os.write( this.pingInfo, 6 );
         }
     }
 
@@ -200,20 +200,20 @@ public final class DealBattleInvitingReq extends JceStruct implements Cloneable
     {
         // When tag 0 is missing the result depends on the stream's handling of absent optional
         // fields, so tId may come back null.
-        this.tId = ( UserId ) is.b( cache_tId, 0, false );
+        this.tId = is.read( cache_tId, 0, false );
 
-        this.accept = is.a( this.accept, 1, false );
+        this.accept = is.read( this.accept, 1, false );
 
-        this.uid = is.a( this.uid, 2, false );
+        this.uid = is.read( this.uid, 2, false );
 
-        this.gameId = is.a( this.gameId, 3, false );
+        this.gameId = is.read( this.gameId, 3, false );
 
-        this.clientVersion = is.a( this.clientVersion, 4, false );
+        this.clientVersion = is.read( this.clientVersion, 4, false );
 
-        this.battleId = is.a( 5, false );
+        this.battleId = is.readString( 5, false );
 
         // The element ClientPingInfo in the template is what lets the list decode as that type.
-        this.pingInfo = ( ArrayList<ClientPingInfo> ) is.a( ( Object ) cache_pingInfo, 6, false );
+        this.pingInfo = ( ArrayList<ClientPingInfo> ) is.read( ( Object ) cache_pingInfo, 6, false );
     }
 
     @Override
@@ -221,13 +221,13 @@ public final class DealBattleInvitingReq extends JceStruct implements Cloneable
     {
         JceDisplayer displayer = new JceDisplayer( sb, level );
 
-        displayer.a( this.tId, "tId" );
-        displayer.a( this.accept, "accept" );
-        displayer.a( this.uid, "uid" );
-        displayer.a( this.gameId, "gameId" );
-        displayer.a( this.clientVersion, "clientVersion" );
-        displayer.a( this.battleId, "battleId" );
-        displayer.a( this.pingInfo, "pingInfo" );
+        displayer.display( this.tId, "tId" );
+        displayer.display( this.accept, "accept" );
+        displayer.display( this.uid, "uid" );
+        displayer.display( this.gameId, "gameId" );
+        displayer.display( this.clientVersion, "clientVersion" );
+        displayer.display( this.battleId, "battleId" );
+        displayer.display( this.pingInfo, "pingInfo" );
     }
 
     public String className()

@@ -27,12 +27,12 @@ public final class DealBattleInvitingRsp extends JceStruct implements Cloneable 
             return false;
         }
         DealBattleInvitingRsp t = (DealBattleInvitingRsp) o;
-        return JceUtil.a(this.game, t.game);
+        return JceUtil.equals(this.game, t.game);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.game)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.game)});
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class DealBattleInvitingRsp extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.game) {
-            _os.a(this.game, 0);
+            _os.write(this.game, 0);
         }
     }
 
@@ -59,13 +59,13 @@ public final class DealBattleInvitingRsp extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.game = (Game) _is.b(cache_game, 0, false);
+        this.game = _is.read(cache_game, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.game, "game");
+        _ds.display(this.game, "game");
     }
 
     public String className() {

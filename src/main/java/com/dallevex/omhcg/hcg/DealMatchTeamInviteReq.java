@@ -67,9 +67,9 @@ public final class DealMatchTeamInviteReq extends JceStruct implements Cloneable
         // A foreign non-null type causes ClassCastException here.
         DealMatchTeamInviteReq other = ( DealMatchTeamInviteReq ) obj;
         return
-                JceUtil.a( uid, other.uid ) &&
-                JceUtil.a( ( Object ) teamId, ( Object ) other.teamId ) &&
-                JceUtil.a( accepted, other.accepted );
+                JceUtil.equals( uid, other.uid ) &&
+                JceUtil.equals( ( Object ) teamId, ( Object ) other.teamId ) &&
+                JceUtil.equals( accepted, other.accepted );
 
     }
 
@@ -106,24 +106,24 @@ public final class DealMatchTeamInviteReq extends JceStruct implements Cloneable
     @Override
     public void writeTo( JceOutputStream os )
     {
-        os.a( this.uid, 0 );
+        os.write( this.uid, 0 );
         if ( null != this.teamId )
         {
-            os.c( this.teamId, 1 );
+            os.write( this.teamId, 1 );
         }
         // Always written, so tag 2 is present even when the flag has never been set.
-        os.a( this.accepted, 2 );
+        os.write( this.accepted, 2 );
     }
 
     @Override
     public void readFrom( JceInputStream is )
     {
-        this.uid = is.a( this.uid, 0, false );
+        this.uid = is.read( this.uid, 0, false );
 
-        this.teamId = is.a( 1, false );
+        this.teamId = is.readString( 1, false );
 
         // A missing tag 2 keeps the current value, which starts at true.
-        this.accepted = is.a( this.accepted, 2, false );
+        this.accepted = is.read( this.accepted, 2, false );
     }
 
     @Override
@@ -131,9 +131,9 @@ public final class DealMatchTeamInviteReq extends JceStruct implements Cloneable
     {
         JceDisplayer displayer = new JceDisplayer( sb, level );
 
-        displayer.a( this.uid, "uid" );
-        displayer.a( this.teamId, "teamId" );
-        displayer.a( this.accepted, "accepted" );
+        displayer.display( this.uid, "uid" );
+        displayer.display( this.teamId, "teamId" );
+        displayer.display( this.accepted, "accepted" );
     }
 
     public String className()

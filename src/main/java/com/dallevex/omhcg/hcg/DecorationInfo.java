@@ -28,13 +28,13 @@ public final class DecorationInfo extends JceStruct implements Cloneable {
             return false;
         }
         DecorationInfo t = (DecorationInfo) o;
-        return JceUtil.a(this.iViewType, t.iViewType)
-                && JceUtil.a(this.vData, t.vData);
+        return JceUtil.equals(this.iViewType, t.iViewType)
+                && JceUtil.equals(this.vData, t.vData);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iViewType), JceUtil.a(this.vData)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iViewType), JceUtil.hashCode(this.vData)});
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class DecorationInfo extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iViewType, 0);
+        _os.write(this.iViewType, 0);
         if (null != this.vData) {
-            _os.a(this.vData, 1);
+            _os.write(this.vData, 1);
         }
     }
 
@@ -62,15 +62,15 @@ public final class DecorationInfo extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.iViewType = _is.a(this.iViewType, 0, false);
-        this.vData = (byte[]) _is.a((Object) cache_vData, 1, false);
+        this.iViewType = _is.read(this.iViewType, 0, false);
+        this.vData = (byte[]) _is.read((Object) cache_vData, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iViewType, "iViewType");
-        _ds.a(this.vData, "vData");
+        _ds.display(this.iViewType, "iViewType");
+        _ds.display(this.vData, "vData");
     }
 
     public String className() {

@@ -54,8 +54,8 @@ public final class DeleteCaptainNotice extends JceStruct implements Cloneable
         // Non-null objects of another type throw ClassCastException.
         DeleteCaptainNotice other = ( DeleteCaptainNotice ) obj;
         return
-                JceUtil.a( roomId, other.roomId ) &&
-                JceUtil.a( captainUid, other.captainUid );
+                JceUtil.equals( roomId, other.roomId ) &&
+                JceUtil.equals( captainUid, other.captainUid );
 
     }
 
@@ -92,8 +92,8 @@ public final class DeleteCaptainNotice extends JceStruct implements Cloneable
     @Override
     public void writeTo( JceOutputStream os )
     {
-        os.a( this.roomId, 0 );
-        os.a( this.captainUid, 1 );
+        os.write( this.roomId, 0 );
+        os.write( this.captainUid, 1 );
     }
 
     @Override
@@ -101,9 +101,9 @@ public final class DeleteCaptainNotice extends JceStruct implements Cloneable
     {
         // Each value is its own fallback when the tag is absent, leaving the constructor or
         // default value in place.
-        this.roomId = is.a( this.roomId, 0, false );
+        this.roomId = is.read( this.roomId, 0, false );
 
-        this.captainUid = is.a( this.captainUid, 1, false );
+        this.captainUid = is.read( this.captainUid, 1, false );
     }
 
     @Override
@@ -111,8 +111,8 @@ public final class DeleteCaptainNotice extends JceStruct implements Cloneable
     {
         JceDisplayer displayer = new JceDisplayer( sb, level );
 
-        displayer.a( this.roomId, "roomId" );
-        displayer.a( this.captainUid, "captainUid" );
+        displayer.display( this.roomId, "roomId" );
+        displayer.display( this.captainUid, "captainUid" );
     }
 
     public String className()

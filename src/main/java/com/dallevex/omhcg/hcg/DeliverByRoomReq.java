@@ -33,11 +33,11 @@ public final class DeliverByRoomReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int indentLevel) {
         JceDisplayer displayer = new JceDisplayer(sb, indentLevel);
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.sMsg, "sMsg");
-        displayer.a(this.iUri, "iUri");
-        displayer.a(this.lAppid, "lAppid");
-        displayer.a(this.bMsg, "bMsg");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.sMsg, "sMsg");
+        displayer.display(this.iUri, "iUri");
+        displayer.display(this.lAppid, "lAppid");
+        displayer.display(this.bMsg, "bMsg");
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class DeliverByRoomReq extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing against any other type throws
         // ClassCastException instead of returning false.
         DeliverByRoomReq tmp = (DeliverByRoomReq) o;
-        if (!JceUtil.a(this.lRoomId, tmp.lRoomId) || !JceUtil.a((Object) this.sMsg, (Object) tmp.sMsg) || !JceUtil.a(this.iUri, tmp.iUri) || !JceUtil.a(this.lAppid, tmp.lAppid) || !JceUtil.a((Object) this.bMsg, (Object) tmp.bMsg)) {
+        if (!JceUtil.equals(this.lRoomId, tmp.lRoomId) || !JceUtil.equals((Object) this.sMsg, (Object) tmp.sMsg) || !JceUtil.equals(this.iUri, tmp.iUri) || !JceUtil.equals(this.lAppid, tmp.lAppid) || !JceUtil.equals((Object) this.bMsg, (Object) tmp.bMsg)) {
             return false;
         }
         return true;
@@ -89,16 +89,16 @@ public final class DeliverByRoomReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
+        _os.write(this.lRoomId, 0);
         // Null strings and arrays are left out of the stream entirely; readFrom then sees the tag
         // as absent.
         if (this.sMsg != null) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
-        _os.a(this.iUri, 2);
-        _os.a(this.lAppid, 3);
+        _os.write(this.iUri, 2);
+        _os.write(this.lAppid, 3);
         if (this.bMsg != null) {
-            _os.a(this.bMsg, 4);
+            _os.write(this.bMsg, 4);
         }
     }
 
@@ -110,15 +110,15 @@ public final class DeliverByRoomReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
         // Every tag is read as optional, so an absent field keeps or gets the reader's default
         // rather than failing.
-        this.sMsg = _is.a(1, false);
-        this.iUri = _is.a(this.iUri, 2, false);
-        this.lAppid = _is.a(this.lAppid, 3, false);
+        this.sMsg = _is.readString(1, false);
+        this.iUri = _is.read(this.iUri, 2, false);
+        this.lAppid = _is.read(this.lAppid, 3, false);
         // The cached single-byte array only signals "byte array" to the reader; the decoded array
         // replaces it.
-        this.bMsg = (byte[]) _is.a(cache_bMsg, 4, false);
+        this.bMsg = _is.read(cache_bMsg, 4, false);
     }
 
     public long getLRoomId() {

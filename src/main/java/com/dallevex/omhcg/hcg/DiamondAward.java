@@ -24,8 +24,8 @@ public final class DiamondAward extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int indentLevel) {
         JceDisplayer displayer = new JceDisplayer(sb, indentLevel);
-        displayer.a(this.rank, "rank");
-        displayer.a(this.amount, "amount");
+        displayer.display(this.rank, "rank");
+        displayer.display(this.amount, "amount");
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class DiamondAward extends JceStruct implements Cloneable {
         }
         // A non-DiamondAward argument throws ClassCastException rather than returning false.
         DiamondAward tmp = (DiamondAward) o;
-        if (!JceUtil.a(this.rank, tmp.rank) || !JceUtil.a(this.amount, tmp.amount)) {
+        if (!JceUtil.equals(this.rank, tmp.rank) || !JceUtil.equals(this.amount, tmp.amount)) {
             return false;
         }
         return true;
@@ -71,15 +71,15 @@ public final class DiamondAward extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.rank, 0);
-        _os.a(this.amount, 1);
+        _os.write(this.rank, 0);
+        _os.write(this.amount, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Both tags are optional; an absent tag leaves the current field value in place.
-        this.rank = _is.a(this.rank, 0, false);
-        this.amount = _is.a(this.amount, 1, false);
+        this.rank = _is.read(this.rank, 0, false);
+        this.amount = _is.read(this.amount, 1, false);
     }
 
     public long getRank() {

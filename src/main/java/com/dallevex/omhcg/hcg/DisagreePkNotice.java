@@ -29,12 +29,12 @@ public final class DisagreePkNotice extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int indentLevel) {
         JceDisplayer displayer = new JceDisplayer(sb, indentLevel);
-        displayer.a(this.roomId, "roomId");
-        displayer.a(this.anchorName, "anchorName");
-        displayer.a(this.anchorAvatarUrl, "anchorAvatarUrl");
-        displayer.a(this.anchorId, "anchorId");
-        displayer.a(this.roomName, "roomName");
-        displayer.a(this.sId, "sId");
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.anchorName, "anchorName");
+        displayer.display(this.anchorAvatarUrl, "anchorAvatarUrl");
+        displayer.display(this.anchorId, "anchorId");
+        displayer.display(this.roomName, "roomName");
+        displayer.display(this.sId, "sId");
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class DisagreePkNotice extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a foreign type throws instead of returning false.
         DisagreePkNotice tmp = (DisagreePkNotice) o;
-        if (!JceUtil.a(this.roomId, tmp.roomId) || !JceUtil.a((Object) this.anchorName, (Object) tmp.anchorName) || !JceUtil.a((Object) this.anchorAvatarUrl, (Object) tmp.anchorAvatarUrl) || !JceUtil.a(this.anchorId, tmp.anchorId) || !JceUtil.a((Object) this.roomName, (Object) tmp.roomName) || !JceUtil.a((Object) this.sId, (Object) tmp.sId)) {
+        if (!JceUtil.equals(this.roomId, tmp.roomId) || !JceUtil.equals((Object) this.anchorName, (Object) tmp.anchorName) || !JceUtil.equals((Object) this.anchorAvatarUrl, (Object) tmp.anchorAvatarUrl) || !JceUtil.equals(this.anchorId, tmp.anchorId) || !JceUtil.equals((Object) this.roomName, (Object) tmp.roomName) || !JceUtil.equals((Object) this.sId, (Object) tmp.sId)) {
             return false;
         }
         return true;
@@ -86,33 +86,33 @@ public final class DisagreePkNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
         // Null strings are skipped on write, so the receiver reads the tag as missing.
         if (this.anchorName != null) {
-            _os.c(this.anchorName, 1);
+            _os.write(this.anchorName, 1);
         }
         if (this.anchorAvatarUrl != null) {
-            _os.c(this.anchorAvatarUrl, 2);
+            _os.write(this.anchorAvatarUrl, 2);
         }
-        _os.a(this.anchorId, 3);
+        _os.write(this.anchorId, 3);
         if (this.roomName != null) {
-            _os.c(this.roomName, 4);
+            _os.write(this.roomName, 4);
         }
         if (this.sId != null) {
-            _os.c(this.sId, 5);
+            _os.write(this.sId, 5);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
+        this.roomId = _is.read(this.roomId, 0, false);
         // Optional string reads; a missing tag yields whatever the stream's default is, not the
         // field initializer.
-        this.anchorName = _is.a(1, false);
-        this.anchorAvatarUrl = _is.a(2, false);
-        this.anchorId = _is.a(this.anchorId, 3, false);
-        this.roomName = _is.a(4, false);
-        this.sId = _is.a(5, false);
+        this.anchorName = _is.readString(1, false);
+        this.anchorAvatarUrl = _is.readString(2, false);
+        this.anchorId = _is.read(this.anchorId, 3, false);
+        this.roomName = _is.readString(4, false);
+        this.sId = _is.readString(5, false);
     }
 
     public long getRoomId() {

@@ -37,10 +37,10 @@ public final class DiscoverUser extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int indentLevel) {
         JceDisplayer displayer = new JceDisplayer(sb, indentLevel);
-        displayer.a(this.user, "user");
-        displayer.a(this.distance, "distance");
-        displayer.a(this.markType, "markType");
-        displayer.a(this.sourceType, "sourceType");
+        displayer.display(this.user, "user");
+        displayer.display(this.distance, "distance");
+        displayer.display(this.markType, "markType");
+        displayer.display(this.sourceType, "sourceType");
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class DiscoverUser extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a wrong type throws ClassCastException.
         DiscoverUser tmp = (DiscoverUser) o;
-        if (!JceUtil.a(this.user, tmp.user) || !JceUtil.a(this.distance, tmp.distance) || !JceUtil.a(this.markType, tmp.markType) || !JceUtil.a(this.sourceType, tmp.sourceType)) {
+        if (!JceUtil.equals(this.user, tmp.user) || !JceUtil.equals(this.distance, tmp.distance) || !JceUtil.equals(this.markType, tmp.markType) || !JceUtil.equals(this.sourceType, tmp.sourceType)) {
             return false;
         }
         return true;
@@ -91,20 +91,20 @@ public final class DiscoverUser extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is omitted from the stream.
         if (this.user != null) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.distance, 1);
-        _os.a(this.markType, 2);
-        _os.a(this.sourceType, 3);
+        _os.write(this.distance, 1);
+        _os.write(this.markType, 2);
+        _os.write(this.sourceType, 3);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Decodes a new UserMini, using cache_user only as the type template.
-        this.user = (UserMini) _is.b(cache_user, 0, false);
-        this.distance = _is.a(this.distance, 1, false);
-        this.markType = _is.a(this.markType, 2, false);
-        this.sourceType = _is.a(this.sourceType, 3, false);
+        this.user = _is.read(cache_user, 0, false);
+        this.distance = _is.read(this.distance, 1, false);
+        this.markType = _is.read(this.markType, 2, false);
+        this.sourceType = _is.read(this.sourceType, 3, false);
     }
 
     public UserMini getUser() {

@@ -35,11 +35,11 @@ public final class DiscoverUsersReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int indentLevel) {
         JceDisplayer displayer = new JceDisplayer(sb, indentLevel);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.showGeo, "showGeo");
-        displayer.a(this.sex, "sex");
-        displayer.a(this.pageIndex, "pageIndex");
-        displayer.a(this.pageSize, "pageSize");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.showGeo, "showGeo");
+        displayer.display(this.sex, "sex");
+        displayer.display(this.pageIndex, "pageIndex");
+        displayer.display(this.pageSize, "pageSize");
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class DiscoverUsersReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a foreign type throws rather than returning false.
         DiscoverUsersReq tmp = (DiscoverUsersReq) o;
-        if (!JceUtil.a(this.tId, tmp.tId) || !JceUtil.a(this.showGeo, tmp.showGeo) || !JceUtil.a(this.sex, tmp.sex) || !JceUtil.a(this.pageIndex, tmp.pageIndex) || !JceUtil.a(this.pageSize, tmp.pageSize)) {
+        if (!JceUtil.equals(this.tId, tmp.tId) || !JceUtil.equals(this.showGeo, tmp.showGeo) || !JceUtil.equals(this.sex, tmp.sex) || !JceUtil.equals(this.pageIndex, tmp.pageIndex) || !JceUtil.equals(this.pageSize, tmp.pageSize)) {
             return false;
         }
         return true;
@@ -91,22 +91,22 @@ public final class DiscoverUsersReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is not written at all.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.showGeo, 1);
-        _os.a(this.sex, 2);
-        _os.a(this.pageIndex, 3);
-        _os.a(this.pageSize, 4);
+        _os.write(this.showGeo, 1);
+        _os.write(this.sex, 2);
+        _os.write(this.pageIndex, 3);
+        _os.write(this.pageSize, 4);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // A missing tag 0 leaves the result to the stream's default for an optional struct.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.showGeo = _is.a(this.showGeo, 1, false);
-        this.sex = _is.a(this.sex, 2, false);
-        this.pageIndex = _is.a(this.pageIndex, 3, false);
-        this.pageSize = _is.a(this.pageSize, 4, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.showGeo = _is.read(this.showGeo, 1, false);
+        this.sex = _is.read(this.sex, 2, false);
+        this.pageIndex = _is.read(this.pageIndex, 3, false);
+        this.pageSize = _is.read(this.pageSize, 4, false);
     }
 
     public UserId getTId() {

@@ -28,7 +28,7 @@ public final class DiscoverUsersRsp extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int indentLevel) {
-        new JceDisplayer(sb, indentLevel).a(this.list, "list");
+        new JceDisplayer(sb, indentLevel).display(this.list, "list");
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class DiscoverUsersRsp extends JceStruct implements Cloneable {
             return false;
         }
         // Unchecked cast; list equality is delegated to JceUtil.
-        return JceUtil.a((Object) this.list, (Object) ((DiscoverUsersRsp) o).list);
+        return JceUtil.equals((Object) this.list, (Object) ((DiscoverUsersRsp) o).list);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class DiscoverUsersRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null list is omitted, so the reader sees tag 0 as absent.
         if (this.list != null) {
-            _os.a(this.list, 0);
+            _os.write(this.list, 0);
         }
     }
 
@@ -83,7 +83,7 @@ public final class DiscoverUsersRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Raw cast to ArrayList; the elements are typed by the cache template.
-        this.list = (ArrayList) _is.a((Object) cache_list, 0, false);
+        this.list = (ArrayList) _is.read((Object) cache_list, 0, false);
     }
 
     public ArrayList<DiscoverUser> getList() {

@@ -204,20 +204,20 @@ public final class EUriLuckyGiftAwardNotice extends JceStruct implements Cloneab
 		// match.
 		EUriLuckyGiftAwardNotice t = (EUriLuckyGiftAwardNotice)o;
 		return (
-		JceUtil.a(roomId, t.roomId) &&
-		JceUtil.a(uid, t.uid) &&
-		JceUtil.a(udbId, t.udbId) &&
-		JceUtil.a((Object) nickName, (Object) t.nickName) &&
-		JceUtil.a(sex, t.sex) &&
-		JceUtil.a((Object) faceFrame, (Object) t.faceFrame) &&
-		JceUtil.a((Object) avatarUrl, (Object) t.avatarUrl) &&
-		JceUtil.a(sendGiftId, t.sendGiftId) &&
-		JceUtil.a(amount, t.amount) &&
-		JceUtil.a(multiple, t.multiple) &&
-		JceUtil.a(nobleLevel, t.nobleLevel) &&
-		JceUtil.a((Object) notifyImg, (Object) t.notifyImg) &&
-		JceUtil.a(send2Anchor, t.send2Anchor) &&
-		JceUtil.a(send2AnchorGiftId, t.send2AnchorGiftId)
+		JceUtil.equals(roomId, t.roomId) &&
+		JceUtil.equals(uid, t.uid) &&
+		JceUtil.equals(udbId, t.udbId) &&
+		JceUtil.equals((Object) nickName, (Object) t.nickName) &&
+		JceUtil.equals(sex, t.sex) &&
+		JceUtil.equals((Object) faceFrame, (Object) t.faceFrame) &&
+		JceUtil.equals((Object) avatarUrl, (Object) t.avatarUrl) &&
+		JceUtil.equals(sendGiftId, t.sendGiftId) &&
+		JceUtil.equals(amount, t.amount) &&
+		JceUtil.equals(multiple, t.multiple) &&
+		JceUtil.equals(nobleLevel, t.nobleLevel) &&
+		JceUtil.equals((Object) notifyImg, (Object) t.notifyImg) &&
+		JceUtil.equals(send2Anchor, t.send2Anchor) &&
+		JceUtil.equals(send2AnchorGiftId, t.send2AnchorGiftId)
 		);
 	}
 	@Override
@@ -254,33 +254,33 @@ public final class EUriLuckyGiftAwardNotice extends JceStruct implements Cloneab
 	@Override
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(roomId, 0);
-		_os.a(uid, 1);
-		_os.a(udbId, 2);
+		_os.write(roomId, 0);
+		_os.write(uid, 1);
+		_os.write(udbId, 2);
 		// A null string is not written, so the reader sees tag 3 as absent.
 		if (null != nickName) 
 		{
-			_os.c(nickName, 3);
+			_os.write(nickName, 3);
 		}
-		_os.a(sex, 4);
+		_os.write(sex, 4);
 		if (null != faceFrame) 
 		{
-			_os.c(faceFrame, 5);
+			_os.write(faceFrame, 5);
 		}
 		if (null != avatarUrl) 
 		{
-			_os.c(avatarUrl, 6);
+			_os.write(avatarUrl, 6);
 		}
-		_os.a(sendGiftId, 7);
-		_os.a(amount, 8);
-		_os.a(multiple, 9);
-		_os.a(nobleLevel, 10);
+		_os.write(sendGiftId, 7);
+		_os.write(amount, 8);
+		_os.write(multiple, 9);
+		_os.write(nobleLevel, 10);
 		if (null != notifyImg) 
 		{
-			_os.c(notifyImg, 11);
+			_os.write(notifyImg, 11);
 		}
-		_os.a(send2Anchor, 12);
-		_os.a(send2AnchorGiftId, 13);
+		_os.write(send2Anchor, 12);
+		_os.write(send2AnchorGiftId, 13);
 	}
 	/**
 	 * Every tag is optional (false). A missing primitive keeps its current value, such as
@@ -289,22 +289,22 @@ public final class EUriLuckyGiftAwardNotice extends JceStruct implements Cloneab
 	@Override
 	public void readFrom(JceInputStream _is)
 	{
-		roomId = _is.a(roomId, 0, false);
-		uid = _is.a(uid, 1, false);
-		udbId = _is.a(udbId, 2, false);
+		roomId = _is.read(roomId, 0, false);
+		uid = _is.read(uid, 1, false);
+		udbId = _is.read(udbId, 2, false);
 		// String reads pass no default, so an absent tag sets the field from the stream's own
 		// missing-value result rather than keeping "".
-		nickName = _is.a(3, false);
-		sex = _is.a(sex, 4, false);
-		faceFrame = _is.a(5, false);
-		avatarUrl = _is.a(6, false);
-		sendGiftId = _is.a(sendGiftId, 7, false);
-		amount = _is.a(amount, 8, false);
-		multiple = _is.a(multiple, 9, false);
-		nobleLevel = _is.a(nobleLevel, 10, false);
-		notifyImg = _is.a(11, false);
-		send2Anchor = _is.a(send2Anchor, 12, false);
-		send2AnchorGiftId = _is.a(send2AnchorGiftId, 13, false);
+		nickName = _is.readString(3, false);
+		sex = _is.read(sex, 4, false);
+		faceFrame = _is.readString(5, false);
+		avatarUrl = _is.readString(6, false);
+		sendGiftId = _is.read(sendGiftId, 7, false);
+		amount = _is.read(amount, 8, false);
+		multiple = _is.read(multiple, 9, false);
+		nobleLevel = _is.read(nobleLevel, 10, false);
+		notifyImg = _is.readString(11, false);
+		send2Anchor = _is.read(send2Anchor, 12, false);
+		send2AnchorGiftId = _is.read(send2AnchorGiftId, 13, false);
 	}
 	/**
 	 * Writes a readable dump of every field at the given indent level.
@@ -313,20 +313,20 @@ public final class EUriLuckyGiftAwardNotice extends JceStruct implements Cloneab
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(roomId, "roomId");
-		_ds.a(uid, "uid");
-		_ds.a(udbId, "udbId");
-		_ds.a(nickName, "nickName");
-		_ds.a(sex, "sex");
-		_ds.a(faceFrame, "faceFrame");
-		_ds.a(avatarUrl, "avatarUrl");
-		_ds.a(sendGiftId, "sendGiftId");
-		_ds.a(amount, "amount");
-		_ds.a(multiple, "multiple");
-		_ds.a(nobleLevel, "nobleLevel");
-		_ds.a(notifyImg, "notifyImg");
-		_ds.a(send2Anchor, "send2Anchor");
-		_ds.a(send2AnchorGiftId, "send2AnchorGiftId");
+		_ds.display(roomId, "roomId");
+		_ds.display(uid, "uid");
+		_ds.display(udbId, "udbId");
+		_ds.display(nickName, "nickName");
+		_ds.display(sex, "sex");
+		_ds.display(faceFrame, "faceFrame");
+		_ds.display(avatarUrl, "avatarUrl");
+		_ds.display(sendGiftId, "sendGiftId");
+		_ds.display(amount, "amount");
+		_ds.display(multiple, "multiple");
+		_ds.display(nobleLevel, "nobleLevel");
+		_ds.display(notifyImg, "notifyImg");
+		_ds.display(send2Anchor, "send2Anchor");
+		_ds.display(send2AnchorGiftId, "send2AnchorGiftId");
 	}
 	/**
 	 * Short struct name used to identify the struct when it is encoded.

@@ -83,7 +83,7 @@ public final class EndLiveDataReq extends JceStruct implements Cloneable{
         }
 
         EndLiveDataReq t = (EndLiveDataReq) o;
-        return (JceUtil.a(tReq, t.tReq) && JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lAnchorId, t.lAnchorId) && JceUtil.a(lFanId, t.lFanId));
+        return (JceUtil.equals(tReq, t.tReq) && JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(lAnchorId, t.lAnchorId) && JceUtil.equals(lFanId, t.lFanId));
     }
 
     @Override
@@ -118,11 +118,11 @@ public final class EndLiveDataReq extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tReq is left out of the stream, not written as an empty struct.
         if (null != this.tReq) {
-            jceOutputStream.a((JceStruct) this.tReq, 0);
+            jceOutputStream.write((JceStruct) this.tReq, 0);
         }
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.lAnchorId, 2);
-        jceOutputStream.a(this.lFanId, 3);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.lAnchorId, 2);
+        jceOutputStream.write(this.lFanId, 3);
 
 
     }
@@ -132,16 +132,16 @@ public final class EndLiveDataReq extends JceStruct implements Cloneable{
 
         // All reads are optional, so an absent tag leaves tReq as the reader returns it and keeps
         // the current value of each long.
-        this.tReq = (RecommendModuleReq) jceInputStream.b((JceStruct)cache_tReq,0, false);
+        this.tReq = (RecommendModuleReq) jceInputStream.read((JceStruct)cache_tReq,0, false);
 
 
-        this.lRoomId = jceInputStream.a(this.lRoomId, 1, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 1, false);
 
 
-        this.lAnchorId = jceInputStream.a(this.lAnchorId, 2, false);
+        this.lAnchorId = jceInputStream.read(this.lAnchorId, 2, false);
 
 
-        this.lFanId = jceInputStream.a(this.lFanId, 3, false);
+        this.lFanId = jceInputStream.read(this.lFanId, 3, false);
 
 
     }
@@ -149,13 +149,13 @@ public final class EndLiveDataReq extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tReq, "tReq");
+        jceDisplayer.display(this.tReq, "tReq");
 
-        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
 
-        jceDisplayer.a(this.lAnchorId, "lAnchorId");
+        jceDisplayer.display(this.lAnchorId, "lAnchorId");
 
-        jceDisplayer.a(this.lFanId, "lFanId");
+        jceDisplayer.display(this.lFanId, "lFanId");
     }
 
     public String className(){

@@ -177,7 +177,7 @@ public final class EndLiveDataRsp extends JceStruct implements Cloneable{
         // The cast below throws ClassCastException when o is not an EndLiveDataRsp; the list is
         // compared as a whole object.
         EndLiveDataRsp t = (EndLiveDataRsp) o;
-        return (JceUtil.a(lAnchorId, t.lAnchorId) && JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lLiveTime, t.lLiveTime) && JceUtil.a(iIsFollow, t.iIsFollow) && JceUtil.a((Object) sNickName, (Object) t.sNickName) && JceUtil.a((Object) sAvatarUrl, (Object) t.sAvatarUrl) && JceUtil.a(iAddCoin, t.iAddCoin) && JceUtil.a(iMaxAttendee, t.iMaxAttendee) && JceUtil.a(iAddFans, t.iAddFans) && JceUtil.a(iAddShareCount, t.iAddShareCount) && JceUtil.a((Object) vRoomList, (Object) t.vRoomList));
+        return (JceUtil.equals(lAnchorId, t.lAnchorId) && JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(lLiveTime, t.lLiveTime) && JceUtil.equals(iIsFollow, t.iIsFollow) && JceUtil.equals((Object) sNickName, (Object) t.sNickName) && JceUtil.equals((Object) sAvatarUrl, (Object) t.sAvatarUrl) && JceUtil.equals(iAddCoin, t.iAddCoin) && JceUtil.equals(iMaxAttendee, t.iMaxAttendee) && JceUtil.equals(iAddFans, t.iAddFans) && JceUtil.equals(iAddShareCount, t.iAddShareCount) && JceUtil.equals((Object) vRoomList, (Object) t.vRoomList));
     }
 
     @Override
@@ -209,23 +209,23 @@ public final class EndLiveDataRsp extends JceStruct implements Cloneable{
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lAnchorId, 0);
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.lLiveTime, 2);
-        jceOutputStream.a(this.iIsFollow, 3);
+        jceOutputStream.write(this.lAnchorId, 0);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.lLiveTime, 2);
+        jceOutputStream.write(this.iIsFollow, 3);
         // Null strings and a null list are skipped, so a reader sees those tags as absent.
         if (null != this.sNickName) {
-            jceOutputStream.c(this.sNickName, 4);
+            jceOutputStream.write(this.sNickName, 4);
         }
         if (null != this.sAvatarUrl) {
-            jceOutputStream.c(this.sAvatarUrl, 5);
+            jceOutputStream.write(this.sAvatarUrl, 5);
         }
-        jceOutputStream.a(this.iAddCoin, 6);
-        jceOutputStream.a(this.iMaxAttendee, 7);
-        jceOutputStream.a(this.iAddFans, 8);
-        jceOutputStream.a(this.iAddShareCount, 9);
+        jceOutputStream.write(this.iAddCoin, 6);
+        jceOutputStream.write(this.iMaxAttendee, 7);
+        jceOutputStream.write(this.iAddFans, 8);
+        jceOutputStream.write(this.iAddShareCount, 9);
         if (null != this.vRoomList) {
-            jceOutputStream.a(this.vRoomList, 10);
+            jceOutputStream.write(this.vRoomList, 10);
         }
 
 
@@ -234,40 +234,40 @@ public final class EndLiveDataRsp extends JceStruct implements Cloneable{
     @Override
     public void readFrom(JceInputStream jceInputStream) {
 
-        this.lAnchorId = jceInputStream.a(this.lAnchorId, 0, false);
+        this.lAnchorId = jceInputStream.read(this.lAnchorId, 0, false);
 
 
-        this.lRoomId = jceInputStream.a(this.lRoomId, 1, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 1, false);
 
 
-        this.lLiveTime = jceInputStream.a(this.lLiveTime, 2, false);
+        this.lLiveTime = jceInputStream.read(this.lLiveTime, 2, false);
 
 
-        this.iIsFollow = jceInputStream.a(this.iIsFollow, 3, false);
+        this.iIsFollow = jceInputStream.read(this.iIsFollow, 3, false);
 
 
         // The string read takes no default, so a missing tag 4 or 5 yields what the reader returns
         // for an absent field, not the current value.
-        this.sNickName = jceInputStream.a(4, false);
+        this.sNickName = jceInputStream.readString(4, false);
 
 
-        this.sAvatarUrl = jceInputStream.a(5, false);
+        this.sAvatarUrl = jceInputStream.readString(5, false);
 
 
-        this.iAddCoin = jceInputStream.a(this.iAddCoin, 6, false);
+        this.iAddCoin = jceInputStream.read(this.iAddCoin, 6, false);
 
 
-        this.iMaxAttendee = jceInputStream.a(this.iMaxAttendee, 7, false);
+        this.iMaxAttendee = jceInputStream.read(this.iMaxAttendee, 7, false);
 
 
-        this.iAddFans = jceInputStream.a(this.iAddFans, 8, false);
+        this.iAddFans = jceInputStream.read(this.iAddFans, 8, false);
 
 
-        this.iAddShareCount = jceInputStream.a(this.iAddShareCount, 9, false);
+        this.iAddShareCount = jceInputStream.read(this.iAddShareCount, 9, false);
 
 
         // The cached one-element list tells the reader the element type for tag 10.
-        this.vRoomList = (ArrayList<LiveRoomRsp>) jceInputStream.a((Object) cache_vRoomList,10, false);
+        this.vRoomList = (ArrayList<LiveRoomRsp>) jceInputStream.read((Object) cache_vRoomList,10, false);
 
 
     }
@@ -275,27 +275,27 @@ public final class EndLiveDataRsp extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.lAnchorId, "lAnchorId");
+        jceDisplayer.display(this.lAnchorId, "lAnchorId");
 
-        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
 
-        jceDisplayer.a(this.lLiveTime, "lLiveTime");
+        jceDisplayer.display(this.lLiveTime, "lLiveTime");
 
-        jceDisplayer.a(this.iIsFollow, "iIsFollow");
+        jceDisplayer.display(this.iIsFollow, "iIsFollow");
 
-        jceDisplayer.a(this.sNickName, "sNickName");
+        jceDisplayer.display(this.sNickName, "sNickName");
 
-        jceDisplayer.a(this.sAvatarUrl, "sAvatarUrl");
+        jceDisplayer.display(this.sAvatarUrl, "sAvatarUrl");
 
-        jceDisplayer.a(this.iAddCoin, "iAddCoin");
+        jceDisplayer.display(this.iAddCoin, "iAddCoin");
 
-        jceDisplayer.a(this.iMaxAttendee, "iMaxAttendee");
+        jceDisplayer.display(this.iMaxAttendee, "iMaxAttendee");
 
-        jceDisplayer.a(this.iAddFans, "iAddFans");
+        jceDisplayer.display(this.iAddFans, "iAddFans");
 
-        jceDisplayer.a(this.iAddShareCount, "iAddShareCount");
+        jceDisplayer.display(this.iAddShareCount, "iAddShareCount");
 
-        jceDisplayer.a(this.vRoomList, "vRoomList");
+        jceDisplayer.display(this.vRoomList, "vRoomList");
     }
 
     public String className(){

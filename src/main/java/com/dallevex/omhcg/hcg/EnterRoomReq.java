@@ -86,7 +86,7 @@ public final class EnterRoomReq extends JceStruct implements Cloneable{
 
         // The cast below throws ClassCastException when o is not an EnterRoomReq.
         EnterRoomReq t = (EnterRoomReq) o;
-        return (JceUtil.a(tId, t.tId) && JceUtil.a(roomId, t.roomId) && JceUtil.a(anchorId, t.anchorId) && JceUtil.a(pushInfo, t.pushInfo));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(roomId, t.roomId) && JceUtil.equals(anchorId, t.anchorId) && JceUtil.equals(pushInfo, t.pushInfo));
     }
 
     @Override
@@ -119,12 +119,12 @@ public final class EnterRoomReq extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tags: tId 0, roomId 1, anchorId 2, pushInfo 3. Null structs are left out of the stream.
         if (null != this.tId) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.roomId, 1);
-        jceOutputStream.a(this.anchorId, 2);
+        jceOutputStream.write(this.roomId, 1);
+        jceOutputStream.write(this.anchorId, 2);
         if (null != this.pushInfo) {
-            jceOutputStream.a((JceStruct) this.pushInfo, 3);
+            jceOutputStream.write((JceStruct) this.pushInfo, 3);
         }
 
 
@@ -134,16 +134,16 @@ public final class EnterRoomReq extends JceStruct implements Cloneable{
     public void readFrom(JceInputStream jceInputStream) {
 
         // Optional reads; the cached prototypes fix the struct types for tags 0 and 3.
-        this.tId = (UserId) jceInputStream.b((JceStruct)cache_tId,0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct)cache_tId,0, false);
 
 
-        this.roomId = jceInputStream.a(this.roomId, 1, false);
+        this.roomId = jceInputStream.read(this.roomId, 1, false);
 
 
-        this.anchorId = jceInputStream.a(this.anchorId, 2, false);
+        this.anchorId = jceInputStream.read(this.anchorId, 2, false);
 
 
-        this.pushInfo = (ClientPushInfo) jceInputStream.b((JceStruct)cache_pushInfo,3, false);
+        this.pushInfo = (ClientPushInfo) jceInputStream.read((JceStruct)cache_pushInfo,3, false);
 
 
     }
@@ -151,13 +151,13 @@ public final class EnterRoomReq extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tId, "tId");
+        jceDisplayer.display(this.tId, "tId");
 
-        jceDisplayer.a(this.roomId, "roomId");
+        jceDisplayer.display(this.roomId, "roomId");
 
-        jceDisplayer.a(this.anchorId, "anchorId");
+        jceDisplayer.display(this.anchorId, "anchorId");
 
-        jceDisplayer.a(this.pushInfo, "pushInfo");
+        jceDisplayer.display(this.pushInfo, "pushInfo");
     }
 
     public String className(){

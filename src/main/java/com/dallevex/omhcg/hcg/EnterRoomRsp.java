@@ -59,7 +59,7 @@ public final class EnterRoomRsp extends JceStruct implements Cloneable{
 
         // The cast below throws ClassCastException when o is not an EnterRoomRsp.
         EnterRoomRsp t = (EnterRoomRsp) o;
-        return (JceUtil.a(liveRoomInfo, t.liveRoomInfo) && JceUtil.a((Object) welcomeMsg, (Object) t.welcomeMsg));
+        return (JceUtil.equals(liveRoomInfo, t.liveRoomInfo) && JceUtil.equals((Object) welcomeMsg, (Object) t.welcomeMsg));
     }
 
     @Override
@@ -92,10 +92,10 @@ public final class EnterRoomRsp extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tags: liveRoomInfo 0, welcomeMsg 1. Either one is skipped when null.
         if (null != this.liveRoomInfo) {
-            jceOutputStream.a((JceStruct) this.liveRoomInfo, 0);
+            jceOutputStream.write((JceStruct) this.liveRoomInfo, 0);
         }
         if (null != this.welcomeMsg) {
-            jceOutputStream.c(this.welcomeMsg, 1);
+            jceOutputStream.write(this.welcomeMsg, 1);
         }
 
 
@@ -105,10 +105,10 @@ public final class EnterRoomRsp extends JceStruct implements Cloneable{
     public void readFrom(JceInputStream jceInputStream) {
 
         // Both reads are optional, so a missing tag does not fail decoding.
-        this.liveRoomInfo = (LiveRoomRsp) jceInputStream.b((JceStruct)cache_liveRoomInfo,0, false);
+        this.liveRoomInfo = (LiveRoomRsp) jceInputStream.read((JceStruct)cache_liveRoomInfo,0, false);
 
 
-        this.welcomeMsg = jceInputStream.a(1, false);
+        this.welcomeMsg = jceInputStream.readString(1, false);
 
 
     }
@@ -116,9 +116,9 @@ public final class EnterRoomRsp extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.liveRoomInfo, "liveRoomInfo");
+        jceDisplayer.display(this.liveRoomInfo, "liveRoomInfo");
 
-        jceDisplayer.a(this.welcomeMsg, "welcomeMsg");
+        jceDisplayer.display(this.welcomeMsg, "welcomeMsg");
     }
 
     public String className(){

@@ -58,7 +58,7 @@ public final class ExistRoomReq extends JceStruct implements Cloneable{
 
         // The cast below throws ClassCastException when o is not an ExistRoomReq.
         ExistRoomReq t = (ExistRoomReq) o;
-        return (JceUtil.a(tId, t.tId) && JceUtil.a(roomId, t.roomId));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(roomId, t.roomId));
     }
 
     @Override
@@ -91,9 +91,9 @@ public final class ExistRoomReq extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tId is left out; roomId is always written.
         if (null != this.tId) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.roomId, 1);
+        jceOutputStream.write(this.roomId, 1);
 
 
     }
@@ -102,10 +102,10 @@ public final class ExistRoomReq extends JceStruct implements Cloneable{
     public void readFrom(JceInputStream jceInputStream) {
 
         // Optional read; a missing roomId keeps its current value.
-        this.tId = (UserId) jceInputStream.b((JceStruct)cache_tId,0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct)cache_tId,0, false);
 
 
-        this.roomId = jceInputStream.a(this.roomId, 1, false);
+        this.roomId = jceInputStream.read(this.roomId, 1, false);
 
 
     }
@@ -113,9 +113,9 @@ public final class ExistRoomReq extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.tId, "tId");
+        jceDisplayer.display(this.tId, "tId");
 
-        jceDisplayer.a(this.roomId, "roomId");
+        jceDisplayer.display(this.roomId, "roomId");
     }
 
     public String className(){

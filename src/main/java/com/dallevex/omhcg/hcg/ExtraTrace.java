@@ -54,7 +54,7 @@ public final class ExtraTrace extends JceStruct implements Cloneable{
 
         // The cast below throws ClassCastException when o is not an ExtraTrace.
         ExtraTrace t = (ExtraTrace) o;
-        return (JceUtil.a(iTraceid, t.iTraceid) && JceUtil.a(eTracefrom, t.eTracefrom));
+        return (JceUtil.equals(iTraceid, t.iTraceid) && JceUtil.equals(eTracefrom, t.eTracefrom));
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class ExtraTrace extends JceStruct implements Cloneable{
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // Both ints are always written: iTraceid at tag 0, eTracefrom at tag 1.
-        jceOutputStream.a(this.iTraceid, 0);
-        jceOutputStream.a(this.eTracefrom, 1);
+        jceOutputStream.write(this.iTraceid, 0);
+        jceOutputStream.write(this.eTracefrom, 1);
 
 
     }
@@ -95,10 +95,10 @@ public final class ExtraTrace extends JceStruct implements Cloneable{
     public void readFrom(JceInputStream jceInputStream) {
 
         // Optional reads keep the current values, 0 and 1 on a new instance, when a tag is absent.
-        this.iTraceid = jceInputStream.a(this.iTraceid, 0, false);
+        this.iTraceid = jceInputStream.read(this.iTraceid, 0, false);
 
 
-        this.eTracefrom = jceInputStream.a(this.eTracefrom, 1, false);
+        this.eTracefrom = jceInputStream.read(this.eTracefrom, 1, false);
 
 
     }
@@ -106,9 +106,9 @@ public final class ExtraTrace extends JceStruct implements Cloneable{
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iTraceid, "iTraceid");
+        jceDisplayer.display(this.iTraceid, "iTraceid");
 
-        jceDisplayer.a(this.eTracefrom, "eTracefrom");
+        jceDisplayer.display(this.eTracefrom, "eTracefrom");
     }
 
     public String className(){

@@ -127,13 +127,13 @@ public final class FamilyConfigInfo extends JceStruct implements Cloneable {
             return false;
 
         FamilyConfigInfo t = (FamilyConfigInfo) o;
-        return (JceUtil.a(this.level, t.level)
-                && JceUtil.a(this.memberLimit, t.memberLimit)
-                && JceUtil.a(this.levelUpExp, t.levelUpExp)
-                && JceUtil.a(this.medalLevel, t.medalLevel)
-                && JceUtil.a((Object) this.medalIcon, (Object) t.medalIcon)
-                && JceUtil.a((Object) this.levelIcon, (Object) t.levelIcon)
-                && JceUtil.a((Object) this.bgColor, (Object) t.bgColor));
+        return (JceUtil.equals(this.level, t.level)
+                && JceUtil.equals(this.memberLimit, t.memberLimit)
+                && JceUtil.equals(this.levelUpExp, t.levelUpExp)
+                && JceUtil.equals(this.medalLevel, t.medalLevel)
+                && JceUtil.equals((Object) this.medalIcon, (Object) t.medalIcon)
+                && JceUtil.equals((Object) this.levelIcon, (Object) t.levelIcon)
+                && JceUtil.equals((Object) this.bgColor, (Object) t.bgColor));
     }
 
     @Override
@@ -163,20 +163,20 @@ public final class FamilyConfigInfo extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.level, 0);
-        os.a(this.memberLimit, 1);
-        os.a(this.levelUpExp, 2);
-        os.a(this.medalLevel, 3);
+        os.write(this.level, 0);
+        os.write(this.memberLimit, 1);
+        os.write(this.levelUpExp, 2);
+        os.write(this.medalLevel, 3);
         // Null strings are not written at all, so the receiver sees the tag as absent rather than
         // as an empty value.
         if (null != this.medalIcon) {
-            os.c(this.medalIcon, 4);
+            os.write(this.medalIcon, 4);
         }
         if (null != this.levelIcon) {
-            os.c(this.levelIcon, 5);
+            os.write(this.levelIcon, 5);
         }
         if (null != this.bgColor) {
-            os.c(this.bgColor, 6);
+            os.write(this.bgColor, 6);
         }
     }
 
@@ -187,13 +187,13 @@ public final class FamilyConfigInfo extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.level = is.a(level, 0, false);
-        this.memberLimit = is.a(memberLimit, 1, false);
-        this.levelUpExp = is.a(levelUpExp, 2, false);
-        this.medalLevel = is.a(medalLevel, 3, false);
-        this.medalIcon = is.a(4, false);
-        this.levelIcon = is.a(5, false);
-        this.bgColor = is.a(6, false);
+        this.level = is.read(level, 0, false);
+        this.memberLimit = is.read(memberLimit, 1, false);
+        this.levelUpExp = is.read(levelUpExp, 2, false);
+        this.medalLevel = is.read(medalLevel, 3, false);
+        this.medalIcon = is.readString(4, false);
+        this.levelIcon = is.readString(5, false);
+        this.bgColor = is.readString(6, false);
     }
 
     /**
@@ -203,13 +203,13 @@ public final class FamilyConfigInfo extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.level, "level");
-        _os.a(this.memberLimit, "memberLimit");
-        _os.a(this.levelUpExp, "levelUpExp");
-        _os.a(this.medalLevel, "medalLevel");
-        _os.a(this.medalIcon, "medalIcon");
-        _os.a(this.levelIcon, "levelIcon");
-        _os.a(this.bgColor, "bgColor");
+        _os.display(this.level, "level");
+        _os.display(this.memberLimit, "memberLimit");
+        _os.display(this.levelUpExp, "levelUpExp");
+        _os.display(this.medalLevel, "medalLevel");
+        _os.display(this.medalIcon, "medalIcon");
+        _os.display(this.levelIcon, "levelIcon");
+        _os.display(this.bgColor, "bgColor");
     }
 
     public String className() {

@@ -153,16 +153,16 @@ public final class FamilyInfo extends JceStruct implements Cloneable {
             return false;
 
         FamilyInfo t = (FamilyInfo) o;
-        return (JceUtil.a(this.familyId, t.familyId)
-                && JceUtil.a((Object) this.familyName, (Object) t.familyName)
-                && JceUtil.a((Object) this.iconUrl, (Object) t.iconUrl)
-                && JceUtil.a((Object) this.brief, (Object) t.brief)
-                && JceUtil.a(this.level, t.level)
-                && JceUtil.a(this.memberCount, t.memberCount)
-                && JceUtil.a(this.totalExp, t.totalExp)
-                && JceUtil.a(this.config, t.config)
-                && JceUtil.a((Object) this.nickName, (Object) t.nickName)
-                && JceUtil.a(this.previousExp, t.previousExp));
+        return (JceUtil.equals(this.familyId, t.familyId)
+                && JceUtil.equals((Object) this.familyName, (Object) t.familyName)
+                && JceUtil.equals((Object) this.iconUrl, (Object) t.iconUrl)
+                && JceUtil.equals((Object) this.brief, (Object) t.brief)
+                && JceUtil.equals(this.level, t.level)
+                && JceUtil.equals(this.memberCount, t.memberCount)
+                && JceUtil.equals(this.totalExp, t.totalExp)
+                && JceUtil.equals(this.config, t.config)
+                && JceUtil.equals((Object) this.nickName, (Object) t.nickName)
+                && JceUtil.equals(this.previousExp, t.previousExp));
     }
 
     @Override
@@ -191,29 +191,29 @@ public final class FamilyInfo extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.familyId, 0);
+        os.write(this.familyId, 0);
         if (null != this.familyName) {
-            os.c(this.familyName, 1);
+            os.write(this.familyName, 1);
         }
         if (null != this.iconUrl) {
-            os.c(this.iconUrl, 2);
+            os.write(this.iconUrl, 2);
         }
         if (null != this.brief) {
-            os.c(this.brief, 3);
+            os.write(this.brief, 3);
         }
-        os.a(this.level, 4);
-        os.a(this.memberCount, 5);
-        os.a(this.totalExp, 6);
+        os.write(this.level, 4);
+        os.write(this.memberCount, 5);
+        os.write(this.totalExp, 6);
         // config starts as null, so it is written only when it has been set, and the receiver may
         // then see no level config.
         if (null != this.config) {
-            os.a(this.config, 7);
+            os.write(this.config, 7);
         }
         if (null != this.nickName) {
-            os.c(this.nickName, 8);
+            os.write(this.nickName, 8);
         }
         // previousExp has no getter-side condition and is always written, even at 0.
-        os.a(previousExp, 9);
+        os.write(previousExp, 9);
     }
 
     /**
@@ -224,33 +224,33 @@ public final class FamilyInfo extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.familyId = is.a(familyId, 0, false);
-        this.familyName = is.a(1, false);
-        this.iconUrl = is.a(2, false);
-        this.brief = is.a(3, false);
-        this.level = is.a(level, 4, false);
-        this.memberCount = is.a(memberCount, 5, false);
-        this.totalExp = is.a(totalExp, 6, false);
-        // The cast relies on tag 7 being read against cache_config, so the returned object is
-        // typed as FamilyConfigInfo.
-        this.config = (FamilyConfigInfo) is.b(cache_config, 7, false);
-        this.nickName = is.a(8, false);
-        this.previousExp = is.a(previousExp, 9, false);
+        this.familyId = is.read(familyId, 0, false);
+        this.familyName = is.readString(1, false);
+        this.iconUrl = is.readString(2, false);
+        this.brief = is.readString(3, false);
+        this.level = is.read(level, 4, false);
+        this.memberCount = is.read(memberCount, 5, false);
+        this.totalExp = is.read(totalExp, 6, false);
+        // The implicit cast relies on tag 7 being read against cache_config, so the returned object
+        // is typed as FamilyConfigInfo.
+        this.config = is.read(cache_config, 7, false);
+        this.nickName = is.readString(8, false);
+        this.previousExp = is.read(previousExp, 9, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.familyId, "familyId");
-        _os.a(this.familyName, "familyName");
-        _os.a(this.iconUrl, "iconUrl");
-        _os.a(this.brief, "brief");
-        _os.a(this.level, "level");
-        _os.a(this.memberCount, "memberCount");
-        _os.a(this.totalExp, "totalExp");
-        _os.a(this.config, "config");
-        _os.a(this.nickName, "nickName");
-        _os.a(previousExp, "previousExp");
+        _os.display(this.familyId, "familyId");
+        _os.display(this.familyName, "familyName");
+        _os.display(this.iconUrl, "iconUrl");
+        _os.display(this.brief, "brief");
+        _os.display(this.level, "level");
+        _os.display(this.memberCount, "memberCount");
+        _os.display(this.totalExp, "totalExp");
+        _os.display(this.config, "config");
+        _os.display(this.nickName, "nickName");
+        _os.display(previousExp, "previousExp");
     }
 
     public String className() {

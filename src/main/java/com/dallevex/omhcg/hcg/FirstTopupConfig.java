@@ -121,15 +121,15 @@ public final class FirstTopupConfig extends JceStruct implements Cloneable {
             return false;
 
         FirstTopupConfig t = (FirstTopupConfig) o;
-        return (JceUtil.a(this.open, t.open)
-                && JceUtil.a(this.appVerLimit, t.appVerLimit)
-                && JceUtil.a(this.livingPopDelay, t.livingPopDelay)
-                && JceUtil.a(this.actId, t.actId)
-                && JceUtil.a(this.taskId, t.taskId)
-                && JceUtil.a((Object) this.gifts, (Object) t.gifts)
-                && JceUtil.a((Object) this.remindImgUrl, (Object) t.remindImgUrl)
-                && JceUtil.a((Object) this.prizeImgUrl, (Object) t.prizeImgUrl)
-                && JceUtil.a(this.popDisplay, t.popDisplay));
+        return (JceUtil.equals(this.open, t.open)
+                && JceUtil.equals(this.appVerLimit, t.appVerLimit)
+                && JceUtil.equals(this.livingPopDelay, t.livingPopDelay)
+                && JceUtil.equals(this.actId, t.actId)
+                && JceUtil.equals(this.taskId, t.taskId)
+                && JceUtil.equals((Object) this.gifts, (Object) t.gifts)
+                && JceUtil.equals((Object) this.remindImgUrl, (Object) t.remindImgUrl)
+                && JceUtil.equals((Object) this.prizeImgUrl, (Object) t.prizeImgUrl)
+                && JceUtil.equals(this.popDisplay, t.popDisplay));
     }
 
     @Override
@@ -163,21 +163,21 @@ public final class FirstTopupConfig extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.open, 0);
-        os.a(this.appVerLimit, 1);
-        os.a(this.livingPopDelay, 2);
-        os.a(this.actId, 3);
-        os.a(this.taskId, 4);
+        os.write(this.open, 0);
+        os.write(this.appVerLimit, 1);
+        os.write(this.livingPopDelay, 2);
+        os.write(this.actId, 3);
+        os.write(this.taskId, 4);
         if (null != this.gifts) {
-            os.a(this.gifts, 5);
+            os.write(this.gifts, 5);
         }
         if (null != this.remindImgUrl) {
-            os.c(this.remindImgUrl, 6);
+            os.write(this.remindImgUrl, 6);
         }
         if (null != this.prizeImgUrl) {
-            os.c(this.prizeImgUrl, 7);
+            os.write(this.prizeImgUrl, 7);
         }
-        os.a(this.popDisplay, 8);
+        os.write(this.popDisplay, 8);
     }
 
     /**
@@ -192,31 +192,31 @@ public final class FirstTopupConfig extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.open = is.a(open, 0, false);
-        this.appVerLimit = is.a(appVerLimit, 1, false);
-        this.livingPopDelay = is.a(livingPopDelay, 2, false);
-        this.actId = is.a(actId, 3, false);
-        this.taskId = is.a(taskId, 4, false);
+        this.open = is.read(open, 0, false);
+        this.appVerLimit = is.read(appVerLimit, 1, false);
+        this.livingPopDelay = is.read(livingPopDelay, 2, false);
+        this.actId = is.read(actId, 3, false);
+        this.taskId = is.read(taskId, 4, false);
         // Reads the list against cache_gifts, so the elements come back as PropsItemExt and the
         // unchecked cast holds.
-        this.gifts = (ArrayList<PropsItemExt>) is.a((Object) cache_gifts, 5, false);
-        this.remindImgUrl = is.a(6, false);
-        this.prizeImgUrl = is.a(7, false);
-        this.popDisplay = is.a(popDisplay, 8, false);
+        this.gifts = (ArrayList<PropsItemExt>) is.read((Object) cache_gifts, 5, false);
+        this.remindImgUrl = is.readString(6, false);
+        this.prizeImgUrl = is.readString(7, false);
+        this.popDisplay = is.read(popDisplay, 8, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.open, "open");
-        _os.a(this.appVerLimit, "appVerLimit");
-        _os.a(this.livingPopDelay, "livingPopDelay");
-        _os.a(this.actId, "actId");
-        _os.a(this.taskId, "taskId");
-        _os.a(this.gifts, "gifts");
-        _os.a(this.remindImgUrl, "remindImgUrl");
-        _os.a(this.prizeImgUrl, "prizeImgUrl");
-        _os.a(this.popDisplay, "popDisplay");
+        _os.display(this.open, "open");
+        _os.display(this.appVerLimit, "appVerLimit");
+        _os.display(this.livingPopDelay, "livingPopDelay");
+        _os.display(this.actId, "actId");
+        _os.display(this.taskId, "taskId");
+        _os.display(this.gifts, "gifts");
+        _os.display(this.remindImgUrl, "remindImgUrl");
+        _os.display(this.prizeImgUrl, "prizeImgUrl");
+        _os.display(this.popDisplay, "popDisplay");
     }
 
     public String className() {

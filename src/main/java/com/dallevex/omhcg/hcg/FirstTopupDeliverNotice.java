@@ -34,7 +34,7 @@ public final class FirstTopupDeliverNotice extends JceStruct implements Cloneabl
             return false;
 
         FirstTopupDeliverNotice t = (FirstTopupDeliverNotice) o;
-        return (JceUtil.a((Object) this.goodsInfos, (Object) t.goodsInfos));
+        return (JceUtil.equals((Object) this.goodsInfos, (Object) t.goodsInfos));
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class FirstTopupDeliverNotice extends JceStruct implements Cloneabl
     @Override
     public void writeTo(JceOutputStream os) {
         if (null != this.goodsInfos) {
-            os.a(this.goodsInfos, 0);
+            os.write(this.goodsInfos, 0);
         }
     }
 
@@ -81,13 +81,13 @@ public final class FirstTopupDeliverNotice extends JceStruct implements Cloneabl
     @Override
     public void readFrom(JceInputStream is) {
         // Tag 0 is optional, so a notice without rewards is read without error.
-        this.goodsInfos = (ArrayList<GoodsInfo>) is.a((Object) cache_goodsInfos, 0, false);
+        this.goodsInfos = (ArrayList<GoodsInfo>) is.read((Object) cache_goodsInfos, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.goodsInfos, "goodsInfos");
+        _os.display(this.goodsInfos, "goodsInfos");
     }
 
     public String className() {

@@ -63,9 +63,9 @@ public final class FollowAnchorRsp extends JceStruct implements Cloneable {
             return false;
 
         FollowAnchorRsp t = (FollowAnchorRsp) o;
-        return (JceUtil.a(this.iStatus, t.iStatus)
-                && JceUtil.a((Object) this.sMsg, (Object) t.sMsg)
-                && JceUtil.a(this.iRelation, t.iRelation));
+        return (JceUtil.equals(this.iStatus, t.iStatus)
+                && JceUtil.equals((Object) this.sMsg, (Object) t.sMsg)
+                && JceUtil.equals(this.iRelation, t.iRelation));
     }
 
     @Override
@@ -94,11 +94,11 @@ public final class FollowAnchorRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.iStatus, 0);
+        os.write(this.iStatus, 0);
         if (null != this.sMsg) {
-            os.c(this.sMsg, 1);
+            os.write(this.sMsg, 1);
         }
-        os.a(this.iRelation, 2);
+        os.write(this.iRelation, 2);
     }
 
     /**
@@ -107,17 +107,17 @@ public final class FollowAnchorRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.iStatus = is.a(iStatus, 0, false);
-        this.sMsg = is.a(1, false);
-        this.iRelation = is.a(iRelation, 2, false);
+        this.iStatus = is.read(iStatus, 0, false);
+        this.sMsg = is.readString(1, false);
+        this.iRelation = is.read(iRelation, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.iStatus, "iStatus");
-        _os.a(this.sMsg, "sMsg");
-        _os.a(this.iRelation, "iRelation");
+        _os.display(this.iStatus, "iStatus");
+        _os.display(this.sMsg, "sMsg");
+        _os.display(this.iRelation, "iRelation");
     }
 
     public String className() {

@@ -20,8 +20,8 @@ public final class FollowUserReq extends JceStruct implements Cloneable {
         // The cast throws ClassCastException for a non-FollowUserReq argument instead of returning
         // false.
         FollowUserReq other = (FollowUserReq) obj;
-        return (JceUtil.a((Object) tId, (Object) other.tId) && JceUtil.a(lAnchorId, other.lAnchorId) && JceUtil
-                .a(lRoomId, other.lRoomId));
+        return (JceUtil.equals((Object) tId, (Object) other.tId) && JceUtil.equals(lAnchorId, other.lAnchorId) && JceUtil
+                .equals(lRoomId, other.lRoomId));
     }
 
     @Override
@@ -93,10 +93,10 @@ public final class FollowUserReq extends JceStruct implements Cloneable {
         // A null tId is left out of the stream rather than written, so readers see tag 0 as
         // absent.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lAnchorId, 1);
-        _os.a(lRoomId, 2);
+        _os.write(lAnchorId, 1);
+        _os.write(lRoomId, 2);
     }
 
     static UserId cache_tId = new UserId();
@@ -105,17 +105,17 @@ public final class FollowUserReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Reads into the shared static cache_tId template; all fields are optional, so absent tags
         // keep their current values.
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        lAnchorId = _is.a(lAnchorId, 1, false);
-        lRoomId = _is.a(lRoomId, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        lAnchorId = _is.read(lAnchorId, 1, false);
+        lRoomId = _is.read(lRoomId, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lAnchorId, "lAnchorId");
-        _ds.a(lRoomId, "lRoomId");
+        _ds.display(tId, "tId");
+        _ds.display(lAnchorId, "lAnchorId");
+        _ds.display(lRoomId, "lRoomId");
     }
 
     public String className() {

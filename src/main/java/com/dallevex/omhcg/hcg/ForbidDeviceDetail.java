@@ -24,8 +24,8 @@ public final class ForbidDeviceDetail extends JceStruct implements Cloneable {
         }
         // A non-ForbidDeviceDetail argument makes this cast throw instead of returning false.
         ForbidDeviceDetail other = (ForbidDeviceDetail) obj;
-        return (JceUtil.a((Object) gUid, (Object) other.gUid) && JceUtil.a(forbidDeviceType, other.forbidDeviceType) && JceUtil
-                .a(forbidLeftTime, other.forbidLeftTime));
+        return (JceUtil.equals((Object) gUid, (Object) other.gUid) && JceUtil.equals(forbidDeviceType, other.forbidDeviceType) && JceUtil
+                .equals(forbidLeftTime, other.forbidLeftTime));
     }
 
     @Override
@@ -95,27 +95,27 @@ public final class ForbidDeviceDetail extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null gUid is skipped on write, so the receiver treats tag 0 as missing.
         if (null != gUid) {
-            _os.c(gUid, 0);
+            _os.write(gUid, 0);
         }
-        _os.a(forbidDeviceType, 1);
-        _os.a(forbidLeftTime, 2);
+        _os.write(forbidDeviceType, 1);
+        _os.write(forbidLeftTime, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Unlike the numeric fields, gUid takes no default from this object; an absent tag leaves
         // the value the stream call returns.
-        gUid = _is.a(0, false);
-        forbidDeviceType = _is.a(forbidDeviceType, 1, false);
-        forbidLeftTime = _is.a(forbidLeftTime, 2, false);
+        gUid = _is.readString(0, false);
+        forbidDeviceType = _is.read(forbidDeviceType, 1, false);
+        forbidLeftTime = _is.read(forbidLeftTime, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gUid, "gUid");
-        _ds.a(forbidDeviceType, "forbidDeviceType");
-        _ds.a(forbidLeftTime, "forbidLeftTime");
+        _ds.display(gUid, "gUid");
+        _ds.display(forbidDeviceType, "forbidDeviceType");
+        _ds.display(forbidLeftTime, "forbidLeftTime");
     }
 
     public String className() {

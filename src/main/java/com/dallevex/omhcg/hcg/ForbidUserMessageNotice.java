@@ -19,9 +19,9 @@ public final class ForbidUserMessageNotice extends JceStruct implements Cloneabl
         // The cast throws for foreign types instead of returning false.
         ForbidUserMessageNotice other = (ForbidUserMessageNotice) obj;
         // All four fields take part in equality, including the nickname.
-        return (JceUtil.a(lForbidUid, other.lForbidUid) && JceUtil.a(lRoomId, other.lRoomId) && JceUtil
-                .a(lTimeS, other.lTimeS) && JceUtil
-                .a((Object) sForbidNick, (Object) other.sForbidNick));
+        return (JceUtil.equals(lForbidUid, other.lForbidUid) && JceUtil.equals(lRoomId, other.lRoomId) && JceUtil
+                .equals(lTimeS, other.lTimeS) && JceUtil
+                .equals((Object) sForbidNick, (Object) other.sForbidNick));
     }
 
     @Override
@@ -100,12 +100,12 @@ public final class ForbidUserMessageNotice extends JceStruct implements Cloneabl
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lForbidUid, 0);
-        _os.a(lRoomId, 1);
-        _os.a(lTimeS, 2);
+        _os.write(lForbidUid, 0);
+        _os.write(lRoomId, 1);
+        _os.write(lTimeS, 2);
         // A null nickname is omitted from the stream, so the receiver treats tag 3 as absent.
         if (null != sForbidNick) {
-            _os.c(sForbidNick, 3);
+            _os.write(sForbidNick, 3);
         }
     }
 
@@ -113,20 +113,20 @@ public final class ForbidUserMessageNotice extends JceStruct implements Cloneabl
     public void readFrom(JceInputStream _is) {
         // Every tag is optional; a missing numeric tag keeps the field's current value, so reuse
         // an instance with care.
-        lForbidUid = _is.a(lForbidUid, 0, false);
-        lRoomId = _is.a(lRoomId, 1, false);
-        lTimeS = _is.a(lTimeS, 2, false);
+        lForbidUid = _is.read(lForbidUid, 0, false);
+        lRoomId = _is.read(lRoomId, 1, false);
+        lTimeS = _is.read(lTimeS, 2, false);
         // The nickname has no current-value default, unlike the long fields above it.
-        sForbidNick = _is.a(3, false);
+        sForbidNick = _is.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lForbidUid, "lForbidUid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lTimeS, "lTimeS");
-        _ds.a(sForbidNick, "sForbidNick");
+        _ds.display(lForbidUid, "lForbidUid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lTimeS, "lTimeS");
+        _ds.display(sForbidNick, "sForbidNick");
     }
 
     public String className() {

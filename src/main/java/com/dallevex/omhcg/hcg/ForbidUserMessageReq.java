@@ -18,9 +18,9 @@ public final class ForbidUserMessageReq extends JceStruct implements Cloneable {
         }
         // The cast throws ClassCastException for non-ForbidUserMessageReq arguments.
         ForbidUserMessageReq other = (ForbidUserMessageReq) obj;
-        return (JceUtil.a((Object) user, (Object) other.user) && JceUtil.a(lForbidUid, other.lForbidUid) && JceUtil
-                .a(lRoomId, other.lRoomId) && JceUtil
-                .a(lTimeS, other.lTimeS) && JceUtil.a((Object) sReason, (Object) other.sReason));
+        return (JceUtil.equals((Object) user, (Object) other.user) && JceUtil.equals(lForbidUid, other.lForbidUid) && JceUtil
+                .equals(lRoomId, other.lRoomId) && JceUtil
+                .equals(lTimeS, other.lTimeS) && JceUtil.equals((Object) sReason, (Object) other.sReason));
     }
 
     @Override
@@ -112,14 +112,14 @@ public final class ForbidUserMessageReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is not written, so tag 0 is absent on the wire.
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
-        _os.a(lForbidUid, 1);
-        _os.a(lRoomId, 2);
-        _os.a(lTimeS, 3);
+        _os.write(lForbidUid, 1);
+        _os.write(lRoomId, 2);
+        _os.write(lTimeS, 3);
         // A null reason is skipped; an empty string is still written.
         if (null != sReason) {
-            _os.c(sReason, 4);
+            _os.write(sReason, 4);
         }
     }
 
@@ -128,22 +128,22 @@ public final class ForbidUserMessageReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Decoding uses the shared static cache_user template; an absent tag 0 is allowed.
-        user = (UserId) _is.b(cache_user, 0, false);
-        lForbidUid = _is.a(lForbidUid, 1, false);
-        lRoomId = _is.a(lRoomId, 2, false);
-        lTimeS = _is.a(lTimeS, 3, false);
+        user = _is.read(cache_user, 0, false);
+        lForbidUid = _is.read(lForbidUid, 1, false);
+        lRoomId = _is.read(lRoomId, 2, false);
+        lTimeS = _is.read(lTimeS, 3, false);
         // The reason takes no default from this object when tag 4 is missing.
-        sReason = _is.a(4, false);
+        sReason = _is.readString(4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(lForbidUid, "lForbidUid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lTimeS, "lTimeS");
-        _ds.a(sReason, "sReason");
+        _ds.display(user, "user");
+        _ds.display(lForbidUid, "lForbidUid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lTimeS, "lTimeS");
+        _ds.display(sReason, "sReason");
     }
 
     public String className() {

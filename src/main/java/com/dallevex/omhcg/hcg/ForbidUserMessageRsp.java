@@ -20,8 +20,8 @@ public final class ForbidUserMessageRsp extends JceStruct implements Cloneable {
         ForbidUserMessageRsp other = (ForbidUserMessageRsp) obj;
         // iCode takes part in equality, so two responses about the same forbid with different
         // codes are unequal.
-        return (JceUtil.a(iCode, other.iCode) && JceUtil.a(lForbidUid, other.lForbidUid) && JceUtil
-                .a(lRoomId, other.lRoomId) && JceUtil.a(lTimeS, other.lTimeS));
+        return (JceUtil.equals(iCode, other.iCode) && JceUtil.equals(lForbidUid, other.lForbidUid) && JceUtil
+                .equals(lRoomId, other.lRoomId) && JceUtil.equals(lTimeS, other.lTimeS));
     }
 
     @Override
@@ -102,29 +102,29 @@ public final class ForbidUserMessageRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The write order matches the tag numbers; the reader expects tags 0-3 with these exact
         // types.
-        _os.a(iCode, 0);
-        _os.a(lForbidUid, 1);
-        _os.a(lRoomId, 2);
-        _os.a(lTimeS, 3);
+        _os.write(iCode, 0);
+        _os.write(lForbidUid, 1);
+        _os.write(lRoomId, 2);
+        _os.write(lTimeS, 3);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Each read is optional and falls back to the field's current value, so a reused instance
         // keeps stale values for missing tags.
-        iCode = _is.a(iCode, 0, false);
-        lForbidUid = _is.a(lForbidUid, 1, false);
-        lRoomId = _is.a(lRoomId, 2, false);
-        lTimeS = _is.a(lTimeS, 3, false);
+        iCode = _is.read(iCode, 0, false);
+        lForbidUid = _is.read(lForbidUid, 1, false);
+        lRoomId = _is.read(lRoomId, 2, false);
+        lTimeS = _is.read(lTimeS, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iCode, "iCode");
-        _ds.a(lForbidUid, "lForbidUid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lTimeS, "lTimeS");
+        _ds.display(iCode, "iCode");
+        _ds.display(lForbidUid, "lForbidUid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lTimeS, "lTimeS");
     }
 
     public String className() {

@@ -19,8 +19,8 @@ public final class ForbitSpeakMemberCancelReq extends JceStruct implements Clone
         }
         // A non-ForbitSpeakMemberCancelReq argument makes this cast throw.
         ForbitSpeakMemberCancelReq other = (ForbitSpeakMemberCancelReq) obj;
-        return (JceUtil.a((Object) tId, (Object) other.tId) && JceUtil.a(groupId, other.groupId) && JceUtil
-                .a(uid, other.uid));
+        return (JceUtil.equals((Object) tId, (Object) other.tId) && JceUtil.equals(groupId, other.groupId) && JceUtil
+                .equals(uid, other.uid));
     }
 
     @Override
@@ -89,10 +89,10 @@ public final class ForbitSpeakMemberCancelReq extends JceStruct implements Clone
     public void writeTo(JceOutputStream _os) {
         // A null tId is left out of the stream.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(groupId, 1);
-        _os.a(uid, 2);
+        _os.write(groupId, 1);
+        _os.write(uid, 2);
     }
 
     static UserId cache_tId = new UserId();
@@ -100,17 +100,17 @@ public final class ForbitSpeakMemberCancelReq extends JceStruct implements Clone
     @Override
     public void readFrom(JceInputStream _is) {
         // Decoding goes through the shared static cache_tId; a missing tag is tolerated.
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        groupId = _is.a(groupId, 1, false);
-        uid = _is.a(uid, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        groupId = _is.read(groupId, 1, false);
+        uid = _is.read(uid, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(groupId, "groupId");
-        _ds.a(uid, "uid");
+        _ds.display(tId, "tId");
+        _ds.display(groupId, "groupId");
+        _ds.display(uid, "uid");
     }
 
     public String className() {

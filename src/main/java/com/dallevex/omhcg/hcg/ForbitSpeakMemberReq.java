@@ -18,8 +18,8 @@ public final class ForbitSpeakMemberReq extends JceStruct implements Cloneable {
         }
         // A foreign argument type makes this cast throw instead of returning false.
         ForbitSpeakMemberReq other = (ForbitSpeakMemberReq) obj;
-        return (JceUtil.a((Object) tId, (Object) other.tId) && JceUtil.a(groupId, other.groupId) && JceUtil
-                .a(uid, other.uid) && JceUtil.a(duration, other.duration));
+        return (JceUtil.equals((Object) tId, (Object) other.tId) && JceUtil.equals(groupId, other.groupId) && JceUtil
+                .equals(uid, other.uid) && JceUtil.equals(duration, other.duration));
     }
 
     @Override
@@ -99,11 +99,11 @@ public final class ForbitSpeakMemberReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is skipped on write, so tag 0 is then absent.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(groupId, 1);
-        _os.a(uid, 2);
-        _os.a(duration, 3);
+        _os.write(groupId, 1);
+        _os.write(uid, 2);
+        _os.write(duration, 3);
     }
 
     static UserId cache_tId = new UserId();
@@ -111,20 +111,20 @@ public final class ForbitSpeakMemberReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // The reads keep the current field values as defaults when tags are missing.
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        groupId = _is.a(groupId, 1, false);
-        uid = _is.a(uid, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        groupId = _is.read(groupId, 1, false);
+        uid = _is.read(uid, 2, false);
         // duration is an int; the peer must encode tag 3 as an int-compatible value.
-        duration = _is.a(duration, 3, false);
+        duration = _is.read(duration, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(groupId, "groupId");
-        _ds.a(uid, "uid");
-        _ds.a(duration, "duration");
+        _ds.display(tId, "tId");
+        _ds.display(groupId, "groupId");
+        _ds.display(uid, "uid");
+        _ds.display(duration, "duration");
     }
 
     public String className() {

@@ -247,25 +247,25 @@ public final class FreeGiftConsumeReq extends JceStruct implements Cloneable{
 		}
 		// The cast assumes the argument is a FreeGiftConsumeReq.
 		FreeGiftConsumeReq t = (FreeGiftConsumeReq) o;
-		return (JceUtil.a(this.tId, t.tId))
-				&& (JceUtil.a(this.lRoomId, t.lRoomId))
-				&& (JceUtil.a(this.lPresenterUid, t.lPresenterUid))
-				&& (JceUtil.a(this.iItemType, t.iItemType))
-				&& (JceUtil.a(this.iItemCount, t.iItemCount))
-				&& (JceUtil.a(this.sPayId, t.sPayId))
-				&& (JceUtil.a(this.sSendContent, t.sSendContent))
-				&& (JceUtil.a(this.sSenderNick, t.sSenderNick))
-				&& (JceUtil.a(this.sPresenterNick, t.sPresenterNick))
-				&& (JceUtil.a(this.iPayType, t.iPayType))
-				&& (JceUtil.a(this.iFromType, t.iFromType))
-				&& (JceUtil.a(this.sGameId, t.sGameId))
-				&& (JceUtil.a(this.sMid, t.sMid))
-				&& (JceUtil.a(this.lTimestamp, t.lTimestamp))
-				&& (JceUtil.a(this.iConsumeType, t.iConsumeType))
-				&& (JceUtil.a(this.iQuickComboCount, t.iQuickComboCount))
-				&& (JceUtil.a(this.lRoomHostUid, t.lRoomHostUid))
-				&& (JceUtil.a(this.iRoomType, t.iRoomType))
-				&& (JceUtil.a(this.sSendUserHeadIcon, t.sSendUserHeadIcon));
+		return (JceUtil.equals(this.tId, t.tId))
+				&& (JceUtil.equals(this.lRoomId, t.lRoomId))
+				&& (JceUtil.equals(this.lPresenterUid, t.lPresenterUid))
+				&& (JceUtil.equals(this.iItemType, t.iItemType))
+				&& (JceUtil.equals(this.iItemCount, t.iItemCount))
+				&& (JceUtil.equals(this.sPayId, t.sPayId))
+				&& (JceUtil.equals(this.sSendContent, t.sSendContent))
+				&& (JceUtil.equals(this.sSenderNick, t.sSenderNick))
+				&& (JceUtil.equals(this.sPresenterNick, t.sPresenterNick))
+				&& (JceUtil.equals(this.iPayType, t.iPayType))
+				&& (JceUtil.equals(this.iFromType, t.iFromType))
+				&& (JceUtil.equals(this.sGameId, t.sGameId))
+				&& (JceUtil.equals(this.sMid, t.sMid))
+				&& (JceUtil.equals(this.lTimestamp, t.lTimestamp))
+				&& (JceUtil.equals(this.iConsumeType, t.iConsumeType))
+				&& (JceUtil.equals(this.iQuickComboCount, t.iQuickComboCount))
+				&& (JceUtil.equals(this.lRoomHostUid, t.lRoomHostUid))
+				&& (JceUtil.equals(this.iRoomType, t.iRoomType))
+				&& (JceUtil.equals(this.sSendUserHeadIcon, t.sSendUserHeadIcon));
 	}
 
 	/**
@@ -297,41 +297,41 @@ public final class FreeGiftConsumeReq extends JceStruct implements Cloneable{
 	@Override
 	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
 		// Each tag number here must equal the one readFrom uses for the same field, or values land
 		// in the wrong fields after a round trip.
-		_os.a(this.lRoomId, 1);
-		_os.a(this.lPresenterUid, 2);
-		_os.a(this.iItemType, 3);
-		_os.a(this.iItemCount, 4);
+		_os.write(this.lRoomId, 1);
+		_os.write(this.lPresenterUid, 2);
+		_os.write(this.iItemType, 3);
+		_os.write(this.iItemCount, 4);
 		if (null != this.sPayId) {
-			_os.c(this.sPayId, 5);
+			_os.write(this.sPayId, 5);
 		}
 		if (null != this.sSendContent) {
-			_os.c(this.sSendContent, 6);
+			_os.write(this.sSendContent, 6);
 		}
 		if (null != this.sSenderNick) {
-			_os.c(this.sSenderNick, 7);
+			_os.write(this.sSenderNick, 7);
 		}
 		if (null != this.sPresenterNick) {
-			_os.c(this.sPresenterNick, 8);
+			_os.write(this.sPresenterNick, 8);
 		}
-		_os.a(this.iPayType, 9);
-		_os.a(this.iFromType, 10);
+		_os.write(this.iPayType, 9);
+		_os.write(this.iFromType, 10);
 		if (null != this.sGameId) {
-			_os.c(this.sGameId, 11);
+			_os.write(this.sGameId, 11);
 		}
 		if (null != this.sMid) {
-			_os.c(this.sMid, 12);
+			_os.write(this.sMid, 12);
 		}
-		_os.a(this.lTimestamp, 13);
-		_os.a(this.iConsumeType, 14);
-		_os.a(this.iQuickComboCount, 15);
-		_os.a(this.lRoomHostUid, 16);
-		_os.a(this.iRoomType, 17);
+		_os.write(this.lTimestamp, 13);
+		_os.write(this.iConsumeType, 14);
+		_os.write(this.iQuickComboCount, 15);
+		_os.write(this.lRoomHostUid, 16);
+		_os.write(this.iRoomType, 17);
 		if (null != this.sSendUserHeadIcon) {
-			_os.c(this.sSendUserHeadIcon, 18);
+			_os.write(this.sSendUserHeadIcon, 18);
 		}
 	}
 
@@ -343,51 +343,51 @@ public final class FreeGiftConsumeReq extends JceStruct implements Cloneable{
 	@Override
 	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
 		// Reads fields in the same tag order as writeTo, 0 through 18, each call passing false.
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		// Each numeric read passes the field's current value in with its tag.
-		this.lRoomId = _is.a(this.lRoomId, 1, false);
-		this.lPresenterUid = _is.a(this.lPresenterUid, 2, false);
-		this.iItemType = _is.a(this.iItemType, 3, false);
-		this.iItemCount = _is.a(this.iItemCount, 4, false);
-		this.sPayId = _is.a(5, false);
-		this.sSendContent = _is.a(6, false);
-		this.sSenderNick = _is.a(7, false);
-		this.sPresenterNick = _is.a(8, false);
-		this.iPayType = _is.a(this.iPayType, 9, false);
-		this.iFromType = _is.a(this.iFromType, 10, false);
-		this.sGameId = _is.a(11, false);
-		this.sMid = _is.a(12, false);
-		this.lTimestamp = _is.a(this.lTimestamp, 13, false);
-		this.iConsumeType = _is.a(this.iConsumeType, 14, false);
-		this.iQuickComboCount = _is.a(this.iQuickComboCount, 15, false);
-		this.lRoomHostUid = _is.a(this.lRoomHostUid, 16, false);
-		this.iRoomType = _is.a(this.iRoomType, 17, false);
-		this.sSendUserHeadIcon = _is.a(18, false);
+		this.lRoomId = _is.read(this.lRoomId, 1, false);
+		this.lPresenterUid = _is.read(this.lPresenterUid, 2, false);
+		this.iItemType = _is.read(this.iItemType, 3, false);
+		this.iItemCount = _is.read(this.iItemCount, 4, false);
+		this.sPayId = _is.readString(5, false);
+		this.sSendContent = _is.readString(6, false);
+		this.sSenderNick = _is.readString(7, false);
+		this.sPresenterNick = _is.readString(8, false);
+		this.iPayType = _is.read(this.iPayType, 9, false);
+		this.iFromType = _is.read(this.iFromType, 10, false);
+		this.sGameId = _is.readString(11, false);
+		this.sMid = _is.readString(12, false);
+		this.lTimestamp = _is.read(this.lTimestamp, 13, false);
+		this.iConsumeType = _is.read(this.iConsumeType, 14, false);
+		this.iQuickComboCount = _is.read(this.iQuickComboCount, 15, false);
+		this.lRoomHostUid = _is.read(this.lRoomHostUid, 16, false);
+		this.iRoomType = _is.read(this.iRoomType, 17, false);
+		this.sSendUserHeadIcon = _is.readString(18, false);
 	}
 
 	@Override
 	public void display(java.lang.StringBuilder _os, int _level) {
 		// Prints every field under its own name at the given indent level, null fields included.
 		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.lPresenterUid, "lPresenterUid");
-		_ds.a(this.iItemType, "iItemType");
-		_ds.a(this.iItemCount, "iItemCount");
-		_ds.a(this.sPayId, "sPayId");
-		_ds.a(this.sSendContent, "sSendContent");
-		_ds.a(this.sSenderNick, "sSenderNick");
-		_ds.a(this.sPresenterNick, "sPresenterNick");
-		_ds.a(this.iPayType, "iPayType");
-		_ds.a(this.iFromType, "iFromType");
-		_ds.a(this.sGameId, "sGameId");
-		_ds.a(this.sMid, "sMid");
-		_ds.a(this.lTimestamp, "lTimestamp");
-		_ds.a(this.iConsumeType, "iConsumeType");
-		_ds.a(this.iQuickComboCount, "iQuickComboCount");
-		_ds.a(this.lRoomHostUid, "lRoomHostUid");
-		_ds.a(this.iRoomType, "iRoomType");
-		_ds.a(this.sSendUserHeadIcon, "sSendUserHeadIcon");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.lPresenterUid, "lPresenterUid");
+		_ds.display(this.iItemType, "iItemType");
+		_ds.display(this.iItemCount, "iItemCount");
+		_ds.display(this.sPayId, "sPayId");
+		_ds.display(this.sSendContent, "sSendContent");
+		_ds.display(this.sSenderNick, "sSenderNick");
+		_ds.display(this.sPresenterNick, "sPresenterNick");
+		_ds.display(this.iPayType, "iPayType");
+		_ds.display(this.iFromType, "iFromType");
+		_ds.display(this.sGameId, "sGameId");
+		_ds.display(this.sMid, "sMid");
+		_ds.display(this.lTimestamp, "lTimestamp");
+		_ds.display(this.iConsumeType, "iConsumeType");
+		_ds.display(this.iQuickComboCount, "iQuickComboCount");
+		_ds.display(this.lRoomHostUid, "lRoomHostUid");
+		_ds.display(this.iRoomType, "iRoomType");
+		_ds.display(this.sSendUserHeadIcon, "sSendUserHeadIcon");
 	}
 
 	public String className() {

@@ -28,13 +28,13 @@ public final class FreeGiftConsumeRsp extends JceStruct implements Cloneable {
             return false;
         }
         FreeGiftConsumeRsp t = (FreeGiftConsumeRsp) o;
-        return JceUtil.a(this.amount, t.amount)
-                && JceUtil.a(this.redirectUrl, t.redirectUrl);
+        return JceUtil.equals(this.amount, t.amount)
+                && JceUtil.equals(this.redirectUrl, t.redirectUrl);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.amount), JceUtil.a(this.redirectUrl)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.amount), JceUtil.hashCode(this.redirectUrl)});
     }
 
     @Override
@@ -48,23 +48,23 @@ public final class FreeGiftConsumeRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.amount, 0);
+        _os.write(this.amount, 0);
         if (null != this.redirectUrl) {
-            _os.c(this.redirectUrl, 1);
+            _os.write(this.redirectUrl, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.amount = _is.a(this.amount, 0, false);
-        this.redirectUrl = _is.a(1, false);
+        this.amount = _is.read(this.amount, 0, false);
+        this.redirectUrl = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.amount, "amount");
-        _ds.a(this.redirectUrl, "redirectUrl");
+        _ds.display(this.amount, "amount");
+        _ds.display(this.redirectUrl, "redirectUrl");
     }
 
     public String className() {

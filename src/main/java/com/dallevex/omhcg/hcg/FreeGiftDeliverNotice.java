@@ -72,10 +72,10 @@ public final class FreeGiftDeliverNotice extends JceStruct implements
 		}
 		// The cast assumes the argument is a FreeGiftDeliverNotice.
 		FreeGiftDeliverNotice t = (FreeGiftDeliverNotice) o;
-		return (JceUtil.a(this.uid, t.uid))
-				&& (JceUtil.a(this.goodsId, t.goodsId))
-				&& (JceUtil.a(this.deliverAmount, t.deliverAmount))
-				&& (JceUtil.a(this.amount, t.amount));
+		return (JceUtil.equals(this.uid, t.uid))
+				&& (JceUtil.equals(this.goodsId, t.goodsId))
+				&& (JceUtil.equals(this.deliverAmount, t.deliverAmount))
+				&& (JceUtil.equals(this.amount, t.amount));
 	}
 
 	/**
@@ -106,28 +106,28 @@ public final class FreeGiftDeliverNotice extends JceStruct implements
 	@Override
 	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 		// All four fields are primitives, so each one is written on every call with no null check.
-		_os.a(this.uid, 0);
-		_os.a(this.goodsId, 1);
-		_os.a(this.deliverAmount, 2);
-		_os.a(this.amount, 3);
+		_os.write(this.uid, 0);
+		_os.write(this.goodsId, 1);
+		_os.write(this.deliverAmount, 2);
+		_os.write(this.amount, 3);
 	}
 
 	@Override
 	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
 		// Tags 0 to 3 here must match writeTo; each read passes the field's current value in.
-		this.uid = _is.a(this.uid, 0, false);
-		this.goodsId = _is.a(this.goodsId, 1, false);
-		this.deliverAmount = _is.a(this.deliverAmount, 2, false);
-		this.amount = _is.a(this.amount, 3, false);
+		this.uid = _is.read(this.uid, 0, false);
+		this.goodsId = _is.read(this.goodsId, 1, false);
+		this.deliverAmount = _is.read(this.deliverAmount, 2, false);
+		this.amount = _is.read(this.amount, 3, false);
 	}
 
 	@Override
 	public void display(java.lang.StringBuilder _os, int _level) {
 		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-		_ds.a(this.uid, "uid");
-		_ds.a(this.goodsId, "goodsId");
-		_ds.a(this.deliverAmount, "deliverAmount");
-		_ds.a(this.amount, "amount");
+		_ds.display(this.uid, "uid");
+		_ds.display(this.goodsId, "goodsId");
+		_ds.display(this.deliverAmount, "deliverAmount");
+		_ds.display(this.amount, "amount");
 	}
 
 	public String className() {

@@ -636,46 +636,46 @@ public final class Game extends JceStruct implements Cloneable {
         if (o == null) return false;
 
         Game other = (Game) o;
-        return (JceUtil.a(this.gameId, other.gameId))
-                && (JceUtil.a((Object) this.ename, (Object) other.ename))
-                && (JceUtil.a((Object) this.coverImage, (Object) other.coverImage))
-                && (JceUtil.a((Object) this.playEmode, (Object) other.playEmode))
-                && (JceUtil.a((Object) this.typeEname, (Object) other.typeEname))
-                && (JceUtil.a((Object) this.markImage, (Object) other.markImage))
-                && (JceUtil.a((Object) this.downloadUrl, (Object) other.downloadUrl))
-                && (JceUtil.a(this.gameSize, other.gameSize))
-                && (JceUtil.a((Object) this.gameMd5, (Object) other.gameMd5))
-                && (JceUtil.a((Object) this.gameVerName, (Object) other.gameVerName))
-                && (JceUtil.a(this.gameVerCode, other.gameVerCode))
-                && (JceUtil.a(this.recom, other.recom))
-                && (JceUtil.a(this.orderNum, other.orderNum))
-                && (JceUtil.a(this.landscape, other.landscape))
-                && (JceUtil.a((Object) this.indexColor, (Object) other.indexColor))
-                && (JceUtil.a(this.matchVerCode, other.matchVerCode))
-                && (JceUtil.a((Object) this.indexFlowImage, (Object) other.indexFlowImage))
-                && (JceUtil.a((Object) this.matchImage, (Object) other.matchImage))
-                && (JceUtil.a(this.matchMode, other.matchMode))
-                && (JceUtil.a(this.status, other.status))
-                && (JceUtil.a(this.maxPlayers, other.maxPlayers))
-                && (JceUtil.a(this.connType, other.connType))
-                && (JceUtil.a(this.mark, other.mark))
-                && (JceUtil.a(this.numPerGroup, other.numPerGroup))
-                && (JceUtil.a(this.playMode, other.playMode))
-                && (JceUtil.a(this.typeId, other.typeId))
-                && (JceUtil.a((Object) this.widthCoverImage, (Object) other.widthCoverImage))
-                && (JceUtil.a((Object) this.helpUrl, (Object) other.helpUrl))
-                && (JceUtil.a(this.calculate, other.calculate))
-                && (JceUtil.a(this.rank, other.rank))
-                && (JceUtil.a((Object) this.heightCoverImage, (Object) other.heightCoverImage))
-                && (JceUtil.a(this.appVerCode, other.appVerCode))
-                && (JceUtil.a(this.trainMode, other.trainMode))
-                && (JceUtil.a(this.gameMode, other.gameMode))
-                && (JceUtil.a((Object) this.svgaCoverImage, (Object) other.svgaCoverImage))
-                && (JceUtil.a(this.engineType, other.engineType))
-                && (JceUtil.a(this.screenMode, other.screenMode))
-                && (JceUtil.a((Object) this.liveRoomImage, (Object) other.liveRoomImage))
-                && (JceUtil.a(this.minPlayers, other.minPlayers))
-                && (JceUtil.a(this.liveRoomOnly, other.liveRoomOnly));
+        return (JceUtil.equals(this.gameId, other.gameId))
+                && (JceUtil.equals((Object) this.ename, (Object) other.ename))
+                && (JceUtil.equals((Object) this.coverImage, (Object) other.coverImage))
+                && (JceUtil.equals((Object) this.playEmode, (Object) other.playEmode))
+                && (JceUtil.equals((Object) this.typeEname, (Object) other.typeEname))
+                && (JceUtil.equals((Object) this.markImage, (Object) other.markImage))
+                && (JceUtil.equals((Object) this.downloadUrl, (Object) other.downloadUrl))
+                && (JceUtil.equals(this.gameSize, other.gameSize))
+                && (JceUtil.equals((Object) this.gameMd5, (Object) other.gameMd5))
+                && (JceUtil.equals((Object) this.gameVerName, (Object) other.gameVerName))
+                && (JceUtil.equals(this.gameVerCode, other.gameVerCode))
+                && (JceUtil.equals(this.recom, other.recom))
+                && (JceUtil.equals(this.orderNum, other.orderNum))
+                && (JceUtil.equals(this.landscape, other.landscape))
+                && (JceUtil.equals((Object) this.indexColor, (Object) other.indexColor))
+                && (JceUtil.equals(this.matchVerCode, other.matchVerCode))
+                && (JceUtil.equals((Object) this.indexFlowImage, (Object) other.indexFlowImage))
+                && (JceUtil.equals((Object) this.matchImage, (Object) other.matchImage))
+                && (JceUtil.equals(this.matchMode, other.matchMode))
+                && (JceUtil.equals(this.status, other.status))
+                && (JceUtil.equals(this.maxPlayers, other.maxPlayers))
+                && (JceUtil.equals(this.connType, other.connType))
+                && (JceUtil.equals(this.mark, other.mark))
+                && (JceUtil.equals(this.numPerGroup, other.numPerGroup))
+                && (JceUtil.equals(this.playMode, other.playMode))
+                && (JceUtil.equals(this.typeId, other.typeId))
+                && (JceUtil.equals((Object) this.widthCoverImage, (Object) other.widthCoverImage))
+                && (JceUtil.equals((Object) this.helpUrl, (Object) other.helpUrl))
+                && (JceUtil.equals(this.calculate, other.calculate))
+                && (JceUtil.equals(this.rank, other.rank))
+                && (JceUtil.equals((Object) this.heightCoverImage, (Object) other.heightCoverImage))
+                && (JceUtil.equals(this.appVerCode, other.appVerCode))
+                && (JceUtil.equals(this.trainMode, other.trainMode))
+                && (JceUtil.equals(this.gameMode, other.gameMode))
+                && (JceUtil.equals((Object) this.svgaCoverImage, (Object) other.svgaCoverImage))
+                && (JceUtil.equals(this.engineType, other.engineType))
+                && (JceUtil.equals(this.screenMode, other.screenMode))
+                && (JceUtil.equals((Object) this.liveRoomImage, (Object) other.liveRoomImage))
+                && (JceUtil.equals(this.minPlayers, other.minPlayers))
+                && (JceUtil.equals(this.liveRoomOnly, other.liveRoomOnly));
 
     }
 
@@ -705,79 +705,79 @@ public final class Game extends JceStruct implements Cloneable {
      * side.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.gameId, 0);
+        _os.write(this.gameId, 0);
         // A null String is skipped entirely here, so a null is not carried over, only left out.
         if (null != this.ename) {
-            _os.c(this.ename, 1);
+            _os.write(this.ename, 1);
         }
         if (null != this.coverImage) {
-            _os.c(this.coverImage, 2);
+            _os.write(this.coverImage, 2);
         }
         if (null != this.playEmode) {
-            _os.c(this.playEmode, 3);
+            _os.write(this.playEmode, 3);
         }
         if (null != this.typeEname) {
-            _os.c(this.typeEname, 4);
+            _os.write(this.typeEname, 4);
         }
         if (null != this.markImage) {
-            _os.c(this.markImage, 5);
+            _os.write(this.markImage, 5);
         }
         if (null != this.downloadUrl) {
-            _os.c(this.downloadUrl, 6);
+            _os.write(this.downloadUrl, 6);
         }
-        _os.a(this.gameSize, 7);
+        _os.write(this.gameSize, 7);
         if (null != this.gameMd5) {
-            _os.c(this.gameMd5, 8);
+            _os.write(this.gameMd5, 8);
         }
         if (null != this.gameVerName) {
-            _os.c(this.gameVerName, 9);
+            _os.write(this.gameVerName, 9);
         }
-        _os.a(this.gameVerCode, 10);
-        _os.a(this.recom, 11);
-        _os.a(this.orderNum, 12);
-        _os.a(this.landscape, 13);
+        _os.write(this.gameVerCode, 10);
+        _os.write(this.recom, 11);
+        _os.write(this.orderNum, 12);
+        _os.write(this.landscape, 13);
         if (null != this.indexColor) {
-            _os.c(this.indexColor, 14);
+            _os.write(this.indexColor, 14);
         }
-        _os.a(this.matchVerCode, 15);
+        _os.write(this.matchVerCode, 15);
         if (null != this.indexFlowImage) {
-            _os.c(this.indexFlowImage, 16);
+            _os.write(this.indexFlowImage, 16);
         }
         if (null != this.matchImage) {
-            _os.c(this.matchImage, 17);
+            _os.write(this.matchImage, 17);
         }
-        _os.a(this.matchMode, 18);
-        _os.a(this.status, 19);
-        _os.a(this.maxPlayers, 20);
-        _os.a(this.connType, 21);
-        _os.a(this.mark, 22);
-        _os.a(this.numPerGroup, 23);
-        _os.a(this.playMode, 24);
-        _os.a(this.typeId, 25);
+        _os.write(this.matchMode, 18);
+        _os.write(this.status, 19);
+        _os.write(this.maxPlayers, 20);
+        _os.write(this.connType, 21);
+        _os.write(this.mark, 22);
+        _os.write(this.numPerGroup, 23);
+        _os.write(this.playMode, 24);
+        _os.write(this.typeId, 25);
         if (null != this.widthCoverImage) {
-            _os.c(this.widthCoverImage, 26);
+            _os.write(this.widthCoverImage, 26);
         }
         if (null != this.helpUrl) {
-            _os.c(this.helpUrl, 27);
+            _os.write(this.helpUrl, 27);
         }
-        _os.a(this.calculate, 28);
-        _os.a(this.rank, 29);
+        _os.write(this.calculate, 28);
+        _os.write(this.rank, 29);
         if (null != this.heightCoverImage) {
-            _os.c(this.heightCoverImage, 30);
+            _os.write(this.heightCoverImage, 30);
         }
-        _os.a(this.appVerCode, 31);
-        _os.a(this.trainMode, 32);
-        _os.a(this.gameMode, 33);
+        _os.write(this.appVerCode, 31);
+        _os.write(this.trainMode, 32);
+        _os.write(this.gameMode, 33);
         if (null != this.svgaCoverImage) {
-            _os.c(this.svgaCoverImage, 34);
+            _os.write(this.svgaCoverImage, 34);
         }
-        _os.a(this.engineType, 35);
-        _os.a(this.screenMode, 36);
+        _os.write(this.engineType, 35);
+        _os.write(this.screenMode, 36);
         if (null != this.liveRoomImage) {
-            _os.c(this.liveRoomImage, 37);
+            _os.write(this.liveRoomImage, 37);
         }
-        _os.a(this.minPlayers, 38);
-        _os.a(this.liveRoomOnly, 39);
+        _os.write(this.minPlayers, 38);
+        _os.write(this.liveRoomOnly, 39);
     }
 
     /**
@@ -786,46 +786,46 @@ public final class Game extends JceStruct implements Cloneable {
      * String reads take no current value.
      */
     public void readFrom(JceInputStream _is) {
-        this.gameId = _is.a(this.gameId, 0, false);
-        this.ename = _is.a(1, false);
-        this.coverImage = _is.a(2, false);
-        this.playEmode = _is.a(3, false);
-        this.typeEname = _is.a(4, false);
-        this.markImage = _is.a(5, false);
-        this.downloadUrl = _is.a(6, false);
-        this.gameSize = _is.a(this.gameSize, 7, false);
-        this.gameMd5 = _is.a(8, false);
-        this.gameVerName = _is.a(9, false);
-        this.gameVerCode = _is.a(this.gameVerCode, 10, false);
-        this.recom = _is.a(this.recom, 11, false);
-        this.orderNum = _is.a(this.orderNum, 12, false);
-        this.landscape = _is.a(this.landscape, 13, false);
-        this.indexColor = _is.a(14, false);
-        this.matchVerCode = _is.a(this.matchVerCode, 15, false);
-        this.indexFlowImage = _is.a(16, false);
-        this.matchImage = _is.a(17, false);
-        this.matchMode = _is.a(this.matchMode, 18, false);
-        this.status = _is.a(this.status, 19, false);
-        this.maxPlayers = _is.a(this.maxPlayers, 20, false);
-        this.connType = _is.a(this.connType, 21, false);
-        this.mark = _is.a(this.mark, 22, false);
-        this.numPerGroup = _is.a(this.numPerGroup, 23, false);
-        this.playMode = _is.a(this.playMode, 24, false);
-        this.typeId = _is.a(this.typeId, 25, false);
-        this.widthCoverImage = _is.a(26, false);
-        this.helpUrl = _is.a(27, false);
-        this.calculate = _is.a(this.calculate, 28, false);
-        this.rank = _is.a(this.rank, 29, false);
-        this.heightCoverImage = _is.a(30, false);
-        this.appVerCode = _is.a(this.appVerCode, 31, false);
-        this.trainMode = _is.a(this.trainMode, 32, false);
-        this.gameMode = _is.a(this.gameMode, 33, false);
-        this.svgaCoverImage = _is.a(34, false);
-        this.engineType = _is.a(this.engineType, 35, false);
-        this.screenMode = _is.a(this.screenMode, 36, false);
-        this.liveRoomImage = _is.a(37, false);
-        this.minPlayers = _is.a(this.minPlayers, 38, false);
-        this.liveRoomOnly = _is.a(this.liveRoomOnly, 39, false);
+        this.gameId = _is.read(this.gameId, 0, false);
+        this.ename = _is.readString(1, false);
+        this.coverImage = _is.readString(2, false);
+        this.playEmode = _is.readString(3, false);
+        this.typeEname = _is.readString(4, false);
+        this.markImage = _is.readString(5, false);
+        this.downloadUrl = _is.readString(6, false);
+        this.gameSize = _is.read(this.gameSize, 7, false);
+        this.gameMd5 = _is.readString(8, false);
+        this.gameVerName = _is.readString(9, false);
+        this.gameVerCode = _is.read(this.gameVerCode, 10, false);
+        this.recom = _is.read(this.recom, 11, false);
+        this.orderNum = _is.read(this.orderNum, 12, false);
+        this.landscape = _is.read(this.landscape, 13, false);
+        this.indexColor = _is.readString(14, false);
+        this.matchVerCode = _is.read(this.matchVerCode, 15, false);
+        this.indexFlowImage = _is.readString(16, false);
+        this.matchImage = _is.readString(17, false);
+        this.matchMode = _is.read(this.matchMode, 18, false);
+        this.status = _is.read(this.status, 19, false);
+        this.maxPlayers = _is.read(this.maxPlayers, 20, false);
+        this.connType = _is.read(this.connType, 21, false);
+        this.mark = _is.read(this.mark, 22, false);
+        this.numPerGroup = _is.read(this.numPerGroup, 23, false);
+        this.playMode = _is.read(this.playMode, 24, false);
+        this.typeId = _is.read(this.typeId, 25, false);
+        this.widthCoverImage = _is.readString(26, false);
+        this.helpUrl = _is.readString(27, false);
+        this.calculate = _is.read(this.calculate, 28, false);
+        this.rank = _is.read(this.rank, 29, false);
+        this.heightCoverImage = _is.readString(30, false);
+        this.appVerCode = _is.read(this.appVerCode, 31, false);
+        this.trainMode = _is.read(this.trainMode, 32, false);
+        this.gameMode = _is.read(this.gameMode, 33, false);
+        this.svgaCoverImage = _is.readString(34, false);
+        this.engineType = _is.read(this.engineType, 35, false);
+        this.screenMode = _is.read(this.screenMode, 36, false);
+        this.liveRoomImage = _is.readString(37, false);
+        this.minPlayers = _is.read(this.minPlayers, 38, false);
+        this.liveRoomOnly = _is.read(this.liveRoomOnly, 39, false);
     }
 
     /**
@@ -834,46 +834,46 @@ public final class Game extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.ename, "ename");
-        _ds.a(this.coverImage, "coverImage");
-        _ds.a(this.playEmode, "playEmode");
-        _ds.a(this.typeEname, "typeEname");
-        _ds.a(this.markImage, "markImage");
-        _ds.a(this.downloadUrl, "downloadUrl");
-        _ds.a(this.gameSize, "gameSize");
-        _ds.a(this.gameMd5, "gameMd5");
-        _ds.a(this.gameVerName, "gameVerName");
-        _ds.a(this.gameVerCode, "gameVerCode");
-        _ds.a(this.recom, "recom");
-        _ds.a(this.orderNum, "orderNum");
-        _ds.a(this.landscape, "landscape");
-        _ds.a(this.indexColor, "indexColor");
-        _ds.a(this.matchVerCode, "matchVerCode");
-        _ds.a(this.indexFlowImage, "indexFlowImage");
-        _ds.a(this.matchImage, "matchImage");
-        _ds.a(this.matchMode, "matchMode");
-        _ds.a(this.status, "status");
-        _ds.a(this.maxPlayers, "maxPlayers");
-        _ds.a(this.connType, "connType");
-        _ds.a(this.mark, "mark");
-        _ds.a(this.numPerGroup, "numPerGroup");
-        _ds.a(this.playMode, "playMode");
-        _ds.a(this.typeId, "typeId");
-        _ds.a(this.widthCoverImage, "widthCoverImage");
-        _ds.a(this.helpUrl, "helpUrl");
-        _ds.a(this.calculate, "calculate");
-        _ds.a(this.rank, "rank");
-        _ds.a(this.heightCoverImage, "heightCoverImage");
-        _ds.a(this.appVerCode, "appVerCode");
-        _ds.a(this.trainMode, "trainMode");
-        _ds.a(this.gameMode, "gameMode");
-        _ds.a(this.svgaCoverImage, "svgaCoverImage");
-        _ds.a(this.engineType, "engineType");
-        _ds.a(this.screenMode, "screenMode");
-        _ds.a(this.liveRoomImage, "liveRoomImage");
-        _ds.a(this.minPlayers, "minPlayers");
-        _ds.a(this.liveRoomOnly, "liveRoomOnly");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.ename, "ename");
+        _ds.display(this.coverImage, "coverImage");
+        _ds.display(this.playEmode, "playEmode");
+        _ds.display(this.typeEname, "typeEname");
+        _ds.display(this.markImage, "markImage");
+        _ds.display(this.downloadUrl, "downloadUrl");
+        _ds.display(this.gameSize, "gameSize");
+        _ds.display(this.gameMd5, "gameMd5");
+        _ds.display(this.gameVerName, "gameVerName");
+        _ds.display(this.gameVerCode, "gameVerCode");
+        _ds.display(this.recom, "recom");
+        _ds.display(this.orderNum, "orderNum");
+        _ds.display(this.landscape, "landscape");
+        _ds.display(this.indexColor, "indexColor");
+        _ds.display(this.matchVerCode, "matchVerCode");
+        _ds.display(this.indexFlowImage, "indexFlowImage");
+        _ds.display(this.matchImage, "matchImage");
+        _ds.display(this.matchMode, "matchMode");
+        _ds.display(this.status, "status");
+        _ds.display(this.maxPlayers, "maxPlayers");
+        _ds.display(this.connType, "connType");
+        _ds.display(this.mark, "mark");
+        _ds.display(this.numPerGroup, "numPerGroup");
+        _ds.display(this.playMode, "playMode");
+        _ds.display(this.typeId, "typeId");
+        _ds.display(this.widthCoverImage, "widthCoverImage");
+        _ds.display(this.helpUrl, "helpUrl");
+        _ds.display(this.calculate, "calculate");
+        _ds.display(this.rank, "rank");
+        _ds.display(this.heightCoverImage, "heightCoverImage");
+        _ds.display(this.appVerCode, "appVerCode");
+        _ds.display(this.trainMode, "trainMode");
+        _ds.display(this.gameMode, "gameMode");
+        _ds.display(this.svgaCoverImage, "svgaCoverImage");
+        _ds.display(this.engineType, "engineType");
+        _ds.display(this.screenMode, "screenMode");
+        _ds.display(this.liveRoomImage, "liveRoomImage");
+        _ds.display(this.minPlayers, "minPlayers");
+        _ds.display(this.liveRoomOnly, "liveRoomOnly");
     }
 
     /**

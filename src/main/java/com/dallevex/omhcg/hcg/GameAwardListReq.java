@@ -42,7 +42,7 @@ public final class GameAwardListReq extends JceStruct implements Cloneable {
         if (o == null) return false;
 
         GameAwardListReq other = (GameAwardListReq) o;
-        return (JceUtil.a(this.tId, other.tId));
+        return (JceUtil.equals(this.tId, other.tId));
 
     }
 
@@ -68,18 +68,18 @@ public final class GameAwardListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is left out rather than passed along.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // The read result is cast to UserId, with cacheTId given as the object for number 0.
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
+        this.tId = _is.read(cacheTId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
+        _ds.display(this.tId, "tId");
     }
 
     public String className() {

@@ -53,7 +53,7 @@ public final class GameAwardListRsp extends JceStruct implements Cloneable {
         if (o == null) return false;
 
         GameAwardListRsp other = (GameAwardListRsp) o;
-        return (JceUtil.a((Object) this.awards, (Object) other.awards));
+        return (JceUtil.equals((Object) this.awards, (Object) other.awards));
 
     }
 
@@ -78,19 +78,19 @@ public final class GameAwardListRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.awards) {
-            _os.a(this.awards, 0);
+            _os.write(this.awards, 0);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // Unchecked cast of the read result to a list of GameCompetitionAward, using the
         // one-element cacheAwards for number 0.
-        this.awards = (ArrayList<GameCompetitionAward>) _is.a((Object) cacheAwards, 0, false);
+        this.awards = (ArrayList<GameCompetitionAward>) _is.read((Object) cacheAwards, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.awards, "awards");
+        _ds.display(this.awards, "awards");
     }
 
     public String className() {

@@ -78,9 +78,9 @@ public final class GameCheckinReq extends JceStruct implements Cloneable
 		}
 
 		GameCheckinReq t = (GameCheckinReq) o;
-		return (JceUtil.a(tId, t.tId))
-				&& (JceUtil.a(checkinType, t.checkinType))
-				&& (JceUtil.a(gameId, t.gameId));
+		return (JceUtil.equals(tId, t.tId))
+				&& (JceUtil.equals(checkinType, t.checkinType))
+				&& (JceUtil.equals(gameId, t.gameId));
 	}
 
 	@Override
@@ -111,28 +111,28 @@ public final class GameCheckinReq extends JceStruct implements Cloneable
 	{
 		// Only tId can be omitted; checkinType and gameId are always written.
 		if (null != tId) {
-		os.a(tId, 0);
+		os.write(tId, 0);
 		}
-		os.a(checkinType, 1);
-		os.a(gameId, 2);
+		os.write(checkinType, 1);
+		os.write(gameId, 2);
 	}
 
 	@Override
 	public void readFrom(JceInputStream is)
 	{
 		// Absent fields 1 and 2 leave checkinType and gameId at their current values.
-		tId = (UserId) is.a(cache_tId, 0, false);
-		checkinType = is.a(checkinType, 1, false);
-		gameId = is.a(gameId, 2, false);
+		tId = is.read(cache_tId, 0, false);
+		checkinType = is.read(checkinType, 1, false);
+		gameId = is.read(gameId, 2, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(checkinType, "checkinType");
-		_ds.a(gameId, "gameId");
+		_ds.display(tId, "tId");
+		_ds.display(checkinType, "checkinType");
+		_ds.display(gameId, "gameId");
 	}
 
 	public String className()

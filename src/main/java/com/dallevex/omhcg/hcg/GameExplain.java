@@ -27,12 +27,12 @@ public final class GameExplain extends JceStruct implements Cloneable {
             return false;
         }
         GameExplain t = (GameExplain) o;
-        return JceUtil.a(this.explain, t.explain);
+        return JceUtil.equals(this.explain, t.explain);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.explain)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.explain)});
     }
 
     @Override
@@ -47,19 +47,19 @@ public final class GameExplain extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.explain) {
-            _os.c(this.explain, 0);
+            _os.write(this.explain, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.explain = _is.a(0, false);
+        this.explain = _is.readString(0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.explain, "explain");
+        _ds.display(this.explain, "explain");
     }
 
     public String className() {

@@ -65,8 +65,8 @@ public final class GameInfo extends JceStruct implements Cloneable
         GameInfo other = (GameInfo) o;
         // Both fields take part in equality, so two instances match only when game and playerCount
         // match.
-        return (JceUtil.a(game, other.game))
-                && (JceUtil.a(playerCount, other.playerCount));
+        return (JceUtil.equals(game, other.game))
+                && (JceUtil.equals(playerCount, other.playerCount));
     }
 
     @Override
@@ -102,12 +102,12 @@ public final class GameInfo extends JceStruct implements Cloneable
         // absent and keeps its own default.
         if ( null != game )
         {
-            _os.a(game, 0);
+            _os.write(game, 0);
         }
 
         // playerCount is always written at tag 1, including 0. Tag numbers must stay in step with
         // readFrom and the peer's schema.
-        _os.a(playerCount, 1);
+        _os.write(playerCount, 1);
     }
 
     /**
@@ -121,17 +121,17 @@ public final class GameInfo extends JceStruct implements Cloneable
     {
         // Both tags are optional (false): a missing tag 0 leaves game as returned by the stream,
         // and a missing tag 1 keeps the current playerCount.
-        game = (Game) _is.b(cache_game, 0, false);
+        game = _is.read(cache_game, 0, false);
 
-        playerCount = _is.a(playerCount, 1, false);
+        playerCount = _is.read(playerCount, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(game, "game");
-        _ds.a(playerCount, "playerCount");
+        _ds.display(game, "game");
+        _ds.display(playerCount, "playerCount");
     }
 
     public String className()

@@ -66,8 +66,8 @@ public final class GameKVDataGetReq extends JceStruct implements Cloneable
         GameKVDataGetReq other = (GameKVDataGetReq) o;
         // keys is compared as an object, so a null list and an empty list are not treated as the
         // same.
-        return (JceUtil.a(gameId, other.gameId))
-                && (JceUtil.a((Object) keys, (Object) other.keys));
+        return (JceUtil.equals(gameId, other.gameId))
+                && (JceUtil.equals((Object) keys, (Object) other.keys));
     }
 
     @Override
@@ -100,13 +100,13 @@ public final class GameKVDataGetReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream _os)
     {
         // gameId is always written at tag 0, even when it is 0.
-        _os.a(gameId, 0);
+        _os.write(gameId, 0);
 
         // A null keys list is skipped entirely, while an empty list is still written at tag 1. The
         // reader cannot tell a skipped list from one it never received.
         if ( null != keys )
         {
-            _os.a(keys, 1);
+            _os.write(keys, 1);
         }
     }
 
@@ -124,18 +124,18 @@ public final class GameKVDataGetReq extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream _is)
     {
-        gameId = _is.a(gameId, 0, false);
+        gameId = _is.read(gameId, 0, false);
 
         // Tag 1 is optional, so keys can come back null when the sender had no list.
-        keys = (ArrayList<String>) _is.a((Object) cache_keys, 1, false);
+        keys = (ArrayList<String>) _is.read((Object) cache_keys, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gameId, "gameId");
-        _ds.a(keys, "keys");
+        _ds.display(gameId, "gameId");
+        _ds.display(keys, "keys");
     }
 
     public String className()

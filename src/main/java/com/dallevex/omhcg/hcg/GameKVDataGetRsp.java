@@ -49,7 +49,7 @@ public final class GameKVDataGetRsp extends JceStruct implements Cloneable
         }
         GameKVDataGetRsp other = (GameKVDataGetRsp) o;
         // Equality depends only on list, compared element by element through the JCE helper.
-        return (JceUtil.a((Object) list, (Object) other.list));
+        return (JceUtil.equals((Object) list, (Object) other.list));
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class GameKVDataGetRsp extends JceStruct implements Cloneable
         // A null list writes nothing at tag 0; an empty list is still written.
         if ( null != list )
         {
-            _os.a(list, 0);
+            _os.write(list, 0);
         }
     }
 
@@ -106,14 +106,14 @@ public final class GameKVDataGetRsp extends JceStruct implements Cloneable
 
         // Tag 0 is optional; when it is missing the decoded list may be null, and callers should
         // handle that.
-        list = (ArrayList<KVDataResult>) _is.a((Object) cache_list, 0, false);
+        list = (ArrayList<KVDataResult>) _is.read((Object) cache_list, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(list, "list");
+        _ds.display(list, "list");
     }
 
     public String className()

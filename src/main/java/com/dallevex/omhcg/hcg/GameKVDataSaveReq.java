@@ -96,10 +96,10 @@ public final class GameKVDataSaveReq extends JceStruct implements Cloneable
         GameKVDataSaveReq other = (GameKVDataSaveReq) o;
         // All four fields take part in equality, so the same key with a different validTime does
         // not match.
-        return (JceUtil.a(gameId, other.gameId))
-                && (JceUtil.a((Object) saveKey, (Object) other.saveKey))
-                && (JceUtil.a((Object) value, (Object) other.value))
-                && (JceUtil.a(validTime, other.validTime));
+        return (JceUtil.equals(gameId, other.gameId))
+                && (JceUtil.equals((Object) saveKey, (Object) other.saveKey))
+                && (JceUtil.equals((Object) value, (Object) other.value))
+                && (JceUtil.equals(validTime, other.validTime));
     }
 
     @Override
@@ -133,21 +133,21 @@ public final class GameKVDataSaveReq extends JceStruct implements Cloneable
     {
         // Tags 0 and 3 are ints and are always written; tags 1 and 2 are strings written only when
         // non-null. Keep the tag numbers unchanged so peers stay compatible.
-        _os.a(gameId, 0);
+        _os.write(gameId, 0);
 
         // The string fields default to "" rather than null, so they are normally written. Only an
         // explicit null set through a setter drops the tag.
         if ( null != saveKey )
         {
-            _os.c(saveKey, 1);
+            _os.write(saveKey, 1);
         }
 
         if ( null != value )
         {
-            _os.c(value, 2);
+            _os.write(value, 2);
         }
 
-        _os.a(validTime, 3);
+        _os.write(validTime, 3);
     }
 
     @Override
@@ -155,25 +155,25 @@ public final class GameKVDataSaveReq extends JceStruct implements Cloneable
     {
         // Each tag is optional. A missing int keeps the current field value, passed in as the
         // default.
-        gameId = _is.a(gameId, 0, false);
+        gameId = _is.read(gameId, 0, false);
 
         // String reads take no default, so a missing tag 1 or 2 replaces the "" default with
         // whatever the stream returns.
-        saveKey = _is.a(1, false);
+        saveKey = _is.readString(1, false);
 
-        value = _is.a(2, false);
+        value = _is.readString(2, false);
 
-        validTime = _is.a(validTime, 3, false);
+        validTime = _is.read(validTime, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gameId, "gameId");
-        _ds.a(saveKey, "saveKey");
-        _ds.a(value, "value");
-        _ds.a(validTime, "validTime");
+        _ds.display(gameId, "gameId");
+        _ds.display(saveKey, "saveKey");
+        _ds.display(value, "value");
+        _ds.display(validTime, "validTime");
     }
 
     public String className()

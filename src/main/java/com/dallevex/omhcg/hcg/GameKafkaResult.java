@@ -212,17 +212,17 @@ public final class GameKafkaResult extends JceStruct implements Cloneable
 		}
 
 		GameKafkaResult t = (GameKafkaResult) o;
-		return (JceUtil.a(roomId, t.roomId))
-				&& (JceUtil.a(playerCnt, t.playerCnt))
-				&& (JceUtil.a(winners, t.winners))
-				&& (JceUtil.a(losers, t.losers))
-				&& (JceUtil.a(duration, t.duration))
-				&& (JceUtil.a(startTime, t.startTime))
-				&& (JceUtil.a(endTime, t.endTime))
-				&& (JceUtil.a(status, t.status))
-				&& (JceUtil.a(matchType, t.matchType))
-				&& (JceUtil.a(remark, t.remark))
-				&& (JceUtil.a(extData, t.extData));
+		return (JceUtil.equals(roomId, t.roomId))
+				&& (JceUtil.equals(playerCnt, t.playerCnt))
+				&& (JceUtil.equals(winners, t.winners))
+				&& (JceUtil.equals(losers, t.losers))
+				&& (JceUtil.equals(duration, t.duration))
+				&& (JceUtil.equals(startTime, t.startTime))
+				&& (JceUtil.equals(endTime, t.endTime))
+				&& (JceUtil.equals(status, t.status))
+				&& (JceUtil.equals(matchType, t.matchType))
+				&& (JceUtil.equals(remark, t.remark))
+				&& (JceUtil.equals(extData, t.extData));
 	}
 
 	@Override
@@ -253,29 +253,29 @@ public final class GameKafkaResult extends JceStruct implements Cloneable
 	{
 		// Field numbers start at 1 here, not 0; no member uses 0.
 		if (null != roomId) {
-		os.a(roomId, 1);
+		os.write(roomId, 1);
 		}
-		os.a(playerCnt, 2);
+		os.write(playerCnt, 2);
 		// winners, losers and extData are each omitted when null, so an empty list and null are
 		// written differently.
 		if (null != winners) {
-		os.a(winners, 3);
+		os.write(winners, 3);
 		}
 		if (null != losers) {
-		os.a(losers, 4);
+		os.write(losers, 4);
 		}
 		// Duration, start and end are written as given; nothing checks that duration equals
 		// endTime minus startTime.
-		os.a(duration, 5);
-		os.a(startTime, 6);
-		os.a(endTime, 7);
-		os.a(status, 8);
-		os.a(matchType, 9);
+		os.write(duration, 5);
+		os.write(startTime, 6);
+		os.write(endTime, 7);
+		os.write(status, 8);
+		os.write(matchType, 9);
 		if (null != remark) {
-		os.a(remark, 10);
+		os.write(remark, 10);
 		}
 		if (null != extData) {
-		os.a(extData, 11);
+		os.write(extData, 11);
 		}
 	}
 
@@ -284,37 +284,37 @@ public final class GameKafkaResult extends JceStruct implements Cloneable
 	{
 		// Numbering 1 to 11 must match writeTo exactly; a shift would put a value in the wrong
 		// field.
-		roomId = is.a(1, false);
-		playerCnt = is.a(playerCnt, 2, false);
+		roomId = is.readString(1, false);
+		playerCnt = is.read(playerCnt, 2, false);
 		// The cast is unchecked; the returned list's element type rests on the cache_winners
 		// prototype.
-		winners = (ArrayList<Long>) is.a((Object) cache_winners, 3, false);
-		losers = (ArrayList<Long>) is.a((Object) cache_losers, 4, false);
-		duration = is.a(duration, 5, false);
-		startTime = is.a(startTime, 6, false);
-		endTime = is.a(endTime, 7, false);
-		status = is.a(status, 8, false);
-		matchType = is.a(matchType, 9, false);
-		remark = is.a(10, false);
+		winners = (ArrayList<Long>) is.read((Object) cache_winners, 3, false);
+		losers = (ArrayList<Long>) is.read((Object) cache_losers, 4, false);
+		duration = is.read(duration, 5, false);
+		startTime = is.read(startTime, 6, false);
+		endTime = is.read(endTime, 7, false);
+		status = is.read(status, 8, false);
+		matchType = is.read(matchType, 9, false);
+		remark = is.readString(10, false);
 		// When field 11 is absent the return value, not the prototype, is assigned to extData.
-		extData = (ArrayList<GameResultValues>) is.a((Object) cache_extData, 11, false);
+		extData = (ArrayList<GameResultValues>) is.read((Object) cache_extData, 11, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(roomId, "roomId");
-		_ds.a(playerCnt, "playerCnt");
-		_ds.a(winners, "winners");
-		_ds.a(losers, "losers");
-		_ds.a(duration, "duration");
-		_ds.a(startTime, "startTime");
-		_ds.a(endTime, "endTime");
-		_ds.a(status, "status");
-		_ds.a(matchType, "matchType");
-		_ds.a(remark, "remark");
-		_ds.a(extData, "extData");
+		_ds.display(roomId, "roomId");
+		_ds.display(playerCnt, "playerCnt");
+		_ds.display(winners, "winners");
+		_ds.display(losers, "losers");
+		_ds.display(duration, "duration");
+		_ds.display(startTime, "startTime");
+		_ds.display(endTime, "endTime");
+		_ds.display(status, "status");
+		_ds.display(matchType, "matchType");
+		_ds.display(remark, "remark");
+		_ds.display(extData, "extData");
 	}
 
 	public String className()

@@ -215,17 +215,17 @@ public final class GameModule extends JceStruct implements Cloneable
         GameModule other = (GameModule) o;
         // Equality covers all eleven fields, including orderNum and games, so a reordered module
         // is not equal to its source.
-        return (JceUtil.a((Object) ename, (Object) other.ename))
-                && (JceUtil.a(moduleType, other.moduleType))
-                && (JceUtil.a((Object) iconUrl, (Object) other.iconUrl))
-                && (JceUtil.a((Object) backUrl, (Object) other.backUrl))
-                && (JceUtil.a(orderNum, other.orderNum))
-                && (JceUtil.a((Object) games, (Object) other.games))
-                && (JceUtil.a((Object) moduleTag, (Object) other.moduleTag))
-                && (JceUtil.a((Object) titleColor, (Object) other.titleColor))
-                && (JceUtil.a(id, other.id))
-                && (JceUtil.a((Object) frontUrl, (Object) other.frontUrl))
-                && (JceUtil.a(sideSlip, other.sideSlip));
+        return (JceUtil.equals((Object) ename, (Object) other.ename))
+                && (JceUtil.equals(moduleType, other.moduleType))
+                && (JceUtil.equals((Object) iconUrl, (Object) other.iconUrl))
+                && (JceUtil.equals((Object) backUrl, (Object) other.backUrl))
+                && (JceUtil.equals(orderNum, other.orderNum))
+                && (JceUtil.equals((Object) games, (Object) other.games))
+                && (JceUtil.equals((Object) moduleTag, (Object) other.moduleTag))
+                && (JceUtil.equals((Object) titleColor, (Object) other.titleColor))
+                && (JceUtil.equals(id, other.id))
+                && (JceUtil.equals((Object) frontUrl, (Object) other.frontUrl))
+                && (JceUtil.equals(sideSlip, other.sideSlip));
     }
 
     @Override
@@ -261,48 +261,48 @@ public final class GameModule extends JceStruct implements Cloneable
         // only when non-null. Changing any tag number breaks decoding on the other side.
         if ( null != ename )
         {
-            _os.c(ename, 0);
+            _os.write(ename, 0);
         }
 
-        _os.a(moduleType, 1);
+        _os.write(moduleType, 1);
 
         if ( null != iconUrl )
         {
-            _os.c(iconUrl, 2);
+            _os.write(iconUrl, 2);
         }
 
         if ( null != backUrl )
         {
-            _os.c(backUrl, 3);
+            _os.write(backUrl, 3);
         }
 
-        _os.a(orderNum, 4);
+        _os.write(orderNum, 4);
 
         // An empty games list is still written at tag 5; only null is omitted.
         if ( null != games )
         {
-            _os.a(games, 5);
+            _os.write(games, 5);
         }
 
         if ( null != moduleTag )
         {
-            _os.c(moduleTag, 6);
+            _os.write(moduleTag, 6);
         }
 
         if ( null != titleColor )
         {
-            _os.c(titleColor, 7);
+            _os.write(titleColor, 7);
         }
 
-        _os.a(id, 8);
+        _os.write(id, 8);
 
         if ( null != frontUrl )
         {
-            _os.c(frontUrl, 9);
+            _os.write(frontUrl, 9);
         }
 
         // sideSlip is written as a plain int at tag 10, so 0 and absent are different on the wire.
-        _os.a(sideSlip, 10);
+        _os.write(sideSlip, 10);
     }
 
     /**
@@ -322,48 +322,48 @@ public final class GameModule extends JceStruct implements Cloneable
     {
         // String tags are read without a default, so missing tags 0, 2, 3, 6, 7 and 9 can turn the
         // "" defaults into the stream's empty result.
-        ename = _is.a(0, false);
+        ename = _is.readString(0, false);
 
         // Int tags pass the current value as the default, so a missing tag 1, 4, 8 or 10 keeps the
         // value from before this read.
-        moduleType = _is.a(moduleType, 1, false);
+        moduleType = _is.read(moduleType, 1, false);
 
-        iconUrl = _is.a(2, false);
+        iconUrl = _is.readString(2, false);
 
-        backUrl = _is.a(3, false);
+        backUrl = _is.readString(3, false);
 
-        orderNum = _is.a(orderNum, 4, false);
+        orderNum = _is.read(orderNum, 4, false);
 
         // games can decode as null when tag 5 is missing, as it is when the sender had a null
         // list.
-        games = (ArrayList<GameModuleItem>) _is.a((Object) cache_games, 5, false);
+        games = (ArrayList<GameModuleItem>) _is.read((Object) cache_games, 5, false);
 
-        moduleTag = _is.a(6, false);
+        moduleTag = _is.readString(6, false);
 
-        titleColor = _is.a(7, false);
+        titleColor = _is.readString(7, false);
 
-        id = _is.a(id, 8, false);
+        id = _is.read(id, 8, false);
 
-        frontUrl = _is.a(9, false);
+        frontUrl = _is.readString(9, false);
 
-        sideSlip = _is.a(sideSlip, 10, false);
+        sideSlip = _is.read(sideSlip, 10, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(ename, "ename");
-        _ds.a(moduleType, "moduleType");
-        _ds.a(iconUrl, "iconUrl");
-        _ds.a(backUrl, "backUrl");
-        _ds.a(orderNum, "orderNum");
-        _ds.a(games, "games");
-        _ds.a(moduleTag, "moduleTag");
-        _ds.a(titleColor, "titleColor");
-        _ds.a(id, "id");
-        _ds.a(frontUrl, "frontUrl");
-        _ds.a(sideSlip, "sideSlip");
+        _ds.display(ename, "ename");
+        _ds.display(moduleType, "moduleType");
+        _ds.display(iconUrl, "iconUrl");
+        _ds.display(backUrl, "backUrl");
+        _ds.display(orderNum, "orderNum");
+        _ds.display(games, "games");
+        _ds.display(moduleTag, "moduleTag");
+        _ds.display(titleColor, "titleColor");
+        _ds.display(id, "id");
+        _ds.display(frontUrl, "frontUrl");
+        _ds.display(sideSlip, "sideSlip");
     }
 
     public String className()

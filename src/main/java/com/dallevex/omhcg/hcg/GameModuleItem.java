@@ -133,12 +133,12 @@ public final class GameModuleItem extends JceStruct implements Cloneable
         GameModuleItem other = (GameModuleItem) o;
         // Nested structs game and entrance are compared by the JCE helper, so equality depends on
         // their own equals.
-        return (JceUtil.a(coverType, other.coverType))
-                && (JceUtil.a(game, other.game))
-                && (JceUtil.a(recom, other.recom))
-                && (JceUtil.a(gameId, other.gameId))
-                && (JceUtil.a(entrance, other.entrance))
-                && (JceUtil.a(orderNum, other.orderNum));
+        return (JceUtil.equals(coverType, other.coverType))
+                && (JceUtil.equals(game, other.game))
+                && (JceUtil.equals(recom, other.recom))
+                && (JceUtil.equals(gameId, other.gameId))
+                && (JceUtil.equals(entrance, other.entrance))
+                && (JceUtil.equals(orderNum, other.orderNum));
     }
 
     @Override
@@ -172,23 +172,23 @@ public final class GameModuleItem extends JceStruct implements Cloneable
     {
         // Ints at tags 0, 2, 3 and 5 are always written; game (tag 1) and entrance (tag 4) are
         // written only when non-null.
-        _os.a(coverType, 0);
+        _os.write(coverType, 0);
 
         if ( null != game )
         {
-            _os.a(game, 1);
+            _os.write(game, 1);
         }
 
-        _os.a(recom, 2);
+        _os.write(recom, 2);
 
-        _os.a(gameId, 3);
+        _os.write(gameId, 3);
 
         if ( null != entrance )
         {
-            _os.a(entrance, 4);
+            _os.write(entrance, 4);
         }
 
-        _os.a(orderNum, 5);
+        _os.write(orderNum, 5);
     }
 
     /**
@@ -203,31 +203,31 @@ public final class GameModuleItem extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is)
     {
         // Every tag is optional; a missing int keeps the current value.
-        coverType = _is.a(coverType, 0, false);
+        coverType = _is.read(coverType, 0, false);
 
         // A missing tag 1 or 4 leaves game or entrance as returned by the stream, so either may be
         // null after decoding.
-        game = (Game) _is.b(cache_game, 1, false);
+        game = _is.read(cache_game, 1, false);
 
-        recom = _is.a(recom, 2, false);
+        recom = _is.read(recom, 2, false);
 
-        gameId = _is.a(gameId, 3, false);
+        gameId = _is.read(gameId, 3, false);
 
-        entrance = (HomeEntrance) _is.b(cache_entrance, 4, false);
+        entrance = _is.read(cache_entrance, 4, false);
 
-        orderNum = _is.a(orderNum, 5, false);
+        orderNum = _is.read(orderNum, 5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(coverType, "coverType");
-        _ds.a(game, "game");
-        _ds.a(recom, "recom");
-        _ds.a(gameId, "gameId");
-        _ds.a(entrance, "entrance");
-        _ds.a(orderNum, "orderNum");
+        _ds.display(coverType, "coverType");
+        _ds.display(game, "game");
+        _ds.display(recom, "recom");
+        _ds.display(gameId, "gameId");
+        _ds.display(entrance, "entrance");
+        _ds.display(orderNum, "orderNum");
     }
 
     public String className()

@@ -28,13 +28,13 @@ public final class GameNotice extends JceStruct implements Cloneable {
             return false;
         }
         GameNotice t = (GameNotice) o;
-        return JceUtil.a(this.type, t.type)
-                && JceUtil.a(this.game, t.game);
+        return JceUtil.equals(this.type, t.type)
+                && JceUtil.equals(this.game, t.game);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.type), JceUtil.a(this.game)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.type), JceUtil.hashCode(this.game)});
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class GameNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.type, 0);
+        _os.write(this.type, 0);
         if (null != this.game) {
-            _os.a(this.game, 1);
+            _os.write(this.game, 1);
         }
     }
 
@@ -62,15 +62,15 @@ public final class GameNotice extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.type = _is.a(this.type, 0, false);
-        this.game = (Game) _is.b(cache_game, 1, false);
+        this.type = _is.read(this.type, 0, false);
+        this.game = _is.read(cache_game, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.type, "type");
-        _ds.a(this.game, "game");
+        _ds.display(this.type, "type");
+        _ds.display(this.game, "game");
     }
 
     public String className() {

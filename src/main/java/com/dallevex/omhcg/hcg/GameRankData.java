@@ -107,7 +107,7 @@ public final class GameRankData extends JceStruct implements Cloneable {
             return false;
         }
         GameRankData other = (GameRankData) obj;
-        return (JceUtil.a(uid, other.uid) && JceUtil.a((Object) nickName, (Object) other.nickName) && JceUtil.a(sex, other.sex) && JceUtil.a(score, other.score) && JceUtil.a(rank, other.rank) && JceUtil.a((Object) faceFrame, (Object) other.faceFrame) && JceUtil.a((Object) avatarUrl, (Object) other.avatarUrl));
+        return (JceUtil.equals(uid, other.uid) && JceUtil.equals((Object) nickName, (Object) other.nickName) && JceUtil.equals(sex, other.sex) && JceUtil.equals(score, other.score) && JceUtil.equals(rank, other.rank) && JceUtil.equals((Object) faceFrame, (Object) other.faceFrame) && JceUtil.equals((Object) avatarUrl, (Object) other.avatarUrl));
     }
 
     /**
@@ -144,19 +144,19 @@ public final class GameRankData extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         // A null string is skipped, so the peer sees the tag as absent rather than empty.
         if (null != nickName) {
-            _os.c(nickName, 1);
+            _os.write(nickName, 1);
         }
-        _os.a(sex, 2);
-        _os.a(score, 3);
-        _os.a(rank, 4);
+        _os.write(sex, 2);
+        _os.write(score, 3);
+        _os.write(rank, 4);
         if (null != faceFrame) {
-            _os.c(faceFrame, 5);
+            _os.write(faceFrame, 5);
         }
         if (null != avatarUrl) {
-            _os.c(avatarUrl, 6);
+            _os.write(avatarUrl, 6);
         }
     }
 
@@ -166,13 +166,13 @@ public final class GameRankData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = (long) _is.a(this.uid, 0, false);
-        this.nickName = (String) _is.a(1, false);
-        this.sex = (int) _is.a(this.sex, 2, false);
-        this.score = (long) _is.a(this.score, 3, false);
-        this.rank = (long) _is.a(this.rank, 4, false);
-        this.faceFrame = (String) _is.a(5, false);
-        this.avatarUrl = (String) _is.a(6, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.nickName = _is.readString(1, false);
+        this.sex = _is.read(this.sex, 2, false);
+        this.score = _is.read(this.score, 3, false);
+        this.rank = _is.read(this.rank, 4, false);
+        this.faceFrame = _is.readString(5, false);
+        this.avatarUrl = _is.readString(6, false);
     }
 
     /**
@@ -181,13 +181,13 @@ public final class GameRankData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer jd = new JceDisplayer(_os, _level);
-        jd.a(this.uid, "uid");
-        jd.a(this.nickName, "nickName");
-        jd.a(this.sex, "sex");
-        jd.a(this.score, "score");
-        jd.a(this.rank, "rank");
-        jd.a(this.faceFrame, "faceFrame");
-        jd.a(this.avatarUrl, "avatarUrl");
+        jd.display(this.uid, "uid");
+        jd.display(this.nickName, "nickName");
+        jd.display(this.sex, "sex");
+        jd.display(this.score, "score");
+        jd.display(this.rank, "rank");
+        jd.display(this.faceFrame, "faceFrame");
+        jd.display(this.avatarUrl, "avatarUrl");
     }
 
     /**

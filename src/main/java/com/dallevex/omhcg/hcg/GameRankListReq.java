@@ -96,7 +96,7 @@ public final class GameRankListReq extends JceStruct implements Cloneable {
             return false;
         }
         GameRankListReq other = (GameRankListReq) obj;
-        return (JceUtil.a(tId, other.tId) && JceUtil.a(gameId, other.gameId) && JceUtil.a(gameCompetitionId, other.gameCompetitionId) && JceUtil.a(type, other.type) && JceUtil.a(startRank, other.startRank) && JceUtil.a(count, other.count));
+        return (JceUtil.equals(tId, other.tId) && JceUtil.equals(gameId, other.gameId) && JceUtil.equals(gameCompetitionId, other.gameCompetitionId) && JceUtil.equals(type, other.type) && JceUtil.equals(startRank, other.startRank) && JceUtil.equals(count, other.count));
     }
 
     /**
@@ -131,13 +131,13 @@ public final class GameRankListReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(gameCompetitionId, 2);
-        _os.a(type, 3);
-        _os.a(startRank, 4);
-        _os.a(count, 5);
+        _os.write(gameId, 1);
+        _os.write(gameCompetitionId, 2);
+        _os.write(type, 3);
+        _os.write(startRank, 4);
+        _os.write(count, 5);
     }
 
     /**
@@ -149,24 +149,24 @@ public final class GameRankListReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional. The reader is given the static template, not this.tId.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.gameCompetitionId = _is.a(this.gameCompetitionId, 2, false);
-        this.type = _is.a(this.type, 3, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.gameCompetitionId = _is.read(this.gameCompetitionId, 2, false);
+        this.type = _is.read(this.type, 3, false);
         // startRank and count keep their defaults, 1 and 10, when those tags are absent.
-        this.startRank = _is.a(this.startRank, 4, false);
-        this.count = _is.a(this.count, 5, false);
+        this.startRank = _is.read(this.startRank, 4, false);
+        this.count = _is.read(this.count, 5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer jd = new JceDisplayer(_os, _level);
-        jd.a(this.tId, "tId");
-        jd.a(this.gameId, "gameId");
-        jd.a(this.gameCompetitionId, "gameCompetitionId");
-        jd.a(this.type, "type");
-        jd.a(this.startRank, "startRank");
-        jd.a(this.count, "count");
+        jd.display(this.tId, "tId");
+        jd.display(this.gameId, "gameId");
+        jd.display(this.gameCompetitionId, "gameCompetitionId");
+        jd.display(this.type, "type");
+        jd.display(this.startRank, "startRank");
+        jd.display(this.count, "count");
     }
 
     public String fullClassName() {

@@ -75,7 +75,7 @@ public final class GameRankListRsp extends JceStruct implements Cloneable {
             return false;
         }
         GameRankListRsp other = (GameRankListRsp) obj;
-        return (JceUtil.a((Object) rankList, (Object) other.rankList) && JceUtil.a(myRankData, other.myRankData) && JceUtil.a(gameCompetitionId, other.gameCompetitionId) && JceUtil.a(type, other.type));
+        return (JceUtil.equals((Object) rankList, (Object) other.rankList) && JceUtil.equals(myRankData, other.myRankData) && JceUtil.equals(gameCompetitionId, other.gameCompetitionId) && JceUtil.equals(type, other.type));
     }
 
     /**
@@ -110,13 +110,13 @@ public final class GameRankListRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != rankList) {
-            _os.a(rankList, 0);
+            _os.write(rankList, 0);
         }
         if (null != myRankData) {
-            _os.a(myRankData, 1);
+            _os.write(myRankData, 1);
         }
-        _os.a(gameCompetitionId, 2);
-        _os.a(type, 3);
+        _os.write(gameCompetitionId, 2);
+        _os.write(type, 3);
     }
 
     /**
@@ -130,19 +130,19 @@ public final class GameRankListRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // The template's single element tells the reader the list's element type.
-        this.rankList = (ArrayList<GameRankData>) _is.a((Object) cache_rankList, 0, false);
-        this.myRankData = (GameRankData) _is.b(cache_myRankData, 1, false);
-        this.gameCompetitionId = _is.a(this.gameCompetitionId, 2, false);
-        this.type = _is.a(this.type, 3, false);
+        this.rankList = (ArrayList<GameRankData>) _is.read((Object) cache_rankList, 0, false);
+        this.myRankData = _is.read(cache_myRankData, 1, false);
+        this.gameCompetitionId = _is.read(this.gameCompetitionId, 2, false);
+        this.type = _is.read(this.type, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer jd = new JceDisplayer(_os, _level);
-        jd.a(this.rankList, "rankList");
-        jd.a(this.myRankData, "myRankData");
-        jd.a(this.gameCompetitionId, "gameCompetitionId");
-        jd.a(this.type, "type");
+        jd.display(this.rankList, "rankList");
+        jd.display(this.myRankData, "myRankData");
+        jd.display(this.gameCompetitionId, "gameCompetitionId");
+        jd.display(this.type, "type");
     }
 
     static {

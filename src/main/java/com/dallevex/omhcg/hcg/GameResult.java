@@ -153,7 +153,7 @@ public final class GameResult extends JceStruct implements Cloneable {
             return false;
         }
         GameResult other = (GameResult) obj;
-        return (JceUtil.a((Object) roomId, (Object) other.roomId) && JceUtil.a(playerCnt, other.playerCnt) && JceUtil.a((Object) winners, (Object) other.winners) && JceUtil.a((Object) losers, (Object) other.losers) && JceUtil.a(duration, other.duration) && JceUtil.a(startTime, other.startTime) && JceUtil.a(endTime, other.endTime) && JceUtil.a(status, other.status) && JceUtil.a(matchType, other.matchType) && JceUtil.a((Object) remark, (Object) other.remark) && JceUtil.a((Object) extData, (Object) other.extData));
+        return (JceUtil.equals((Object) roomId, (Object) other.roomId) && JceUtil.equals(playerCnt, other.playerCnt) && JceUtil.equals((Object) winners, (Object) other.winners) && JceUtil.equals((Object) losers, (Object) other.losers) && JceUtil.equals(duration, other.duration) && JceUtil.equals(startTime, other.startTime) && JceUtil.equals(endTime, other.endTime) && JceUtil.equals(status, other.status) && JceUtil.equals(matchType, other.matchType) && JceUtil.equals((Object) remark, (Object) other.remark) && JceUtil.equals((Object) extData, (Object) other.extData));
     }
 
     /**
@@ -189,27 +189,27 @@ public final class GameResult extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != roomId) {
-            _os.c(roomId, 1);
+            _os.write(roomId, 1);
         }
-        _os.a(playerCnt, 2);
+        _os.write(playerCnt, 2);
         // Null lists and strings are skipped, so an empty list and a null list are encoded
         // differently.
         if (null != winners) {
-            _os.a(winners, 3);
+            _os.write(winners, 3);
         }
         if (null != losers) {
-            _os.a(losers, 4);
+            _os.write(losers, 4);
         }
-        _os.a(duration, 5);
-        _os.a(startTime, 6);
-        _os.a(endTime, 7);
-        _os.a(status, 8);
-        _os.a(matchType, 9);
+        _os.write(duration, 5);
+        _os.write(startTime, 6);
+        _os.write(endTime, 7);
+        _os.write(status, 8);
+        _os.write(matchType, 9);
         if (null != remark) {
-            _os.c(remark, 10);
+            _os.write(remark, 10);
         }
         if (null != extData) {
-            _os.a(extData, 11);
+            _os.write(extData, 11);
         }
     }
 
@@ -223,35 +223,35 @@ public final class GameResult extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Field order and tags mirror writeTo. Any field missing from the stream is optional.
-        this.roomId = (String) _is.a(1, false);
-        this.playerCnt = _is.a(this.playerCnt, 2, false);
+        this.roomId = _is.readString(1, false);
+        this.playerCnt = _is.read(this.playerCnt, 2, false);
         // cache_winners supplies the UserMini element type.
-        this.winners = (ArrayList<UserMini>) _is.a((Object) cache_winners, 3, false);
-        this.losers = (ArrayList<UserMini>) _is.a((Object) cache_losers, 4, false);
-        this.duration = _is.a(this.duration, 5, false);
-        this.startTime = _is.a(this.startTime, 6, false);
-        this.endTime = _is.a(this.endTime, 7, false);
-        this.status = _is.a(this.status, 8, false);
-        this.matchType = _is.a(this.matchType, 9, false);
-        this.remark = (String) _is.a(10, false);
+        this.winners = (ArrayList<UserMini>) _is.read((Object) cache_winners, 3, false);
+        this.losers = (ArrayList<UserMini>) _is.read((Object) cache_losers, 4, false);
+        this.duration = _is.read(this.duration, 5, false);
+        this.startTime = _is.read(this.startTime, 6, false);
+        this.endTime = _is.read(this.endTime, 7, false);
+        this.status = _is.read(this.status, 8, false);
+        this.matchType = _is.read(this.matchType, 9, false);
+        this.remark = _is.readString(10, false);
         // cache_extData supplies the GameResultValues element type.
-        this.extData = (ArrayList<GameResultValues>) _is.a((Object) cache_extData, 11, false);
+        this.extData = (ArrayList<GameResultValues>) _is.read((Object) cache_extData, 11, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer jd = new JceDisplayer(_os, _level);
-        jd.a(this.roomId, "roomId");
-        jd.a(this.playerCnt, "playerCnt");
-        jd.a(this.winners, "winners");
-        jd.a(this.losers, "losers");
-        jd.a(this.duration, "duration");
-        jd.a(this.startTime, "startTime");
-        jd.a(this.endTime, "endTime");
-        jd.a(this.status, "status");
-        jd.a(this.matchType, "matchType");
-        jd.a(this.remark, "remark");
-        jd.a(this.extData, "extData");
+        jd.display(this.roomId, "roomId");
+        jd.display(this.playerCnt, "playerCnt");
+        jd.display(this.winners, "winners");
+        jd.display(this.losers, "losers");
+        jd.display(this.duration, "duration");
+        jd.display(this.startTime, "startTime");
+        jd.display(this.endTime, "endTime");
+        jd.display(this.status, "status");
+        jd.display(this.matchType, "matchType");
+        jd.display(this.remark, "remark");
+        jd.display(this.extData, "extData");
     }
 
     static {

@@ -57,7 +57,7 @@ public final class GameResultPlayer extends JceStruct implements Cloneable {
         }
         GameResultPlayer other = (GameResultPlayer) obj;
         // All three fields must match. The argument is cast without a type check.
-        return (JceUtil.a(uid, other.uid) && JceUtil.a(ai, other.ai) && JceUtil.a(score, other.score));
+        return (JceUtil.equals(uid, other.uid) && JceUtil.equals(ai, other.ai) && JceUtil.equals(score, other.score));
     }
 
     /**
@@ -91,9 +91,9 @@ public final class GameResultPlayer extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
-        _os.a(ai, 1);
-        _os.a(score, 2);
+        _os.write(uid, 0);
+        _os.write(ai, 1);
+        _os.write(score, 2);
     }
 
     /**
@@ -101,17 +101,17 @@ public final class GameResultPlayer extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.ai = _is.a(this.ai, 1, false);
-        this.score = _is.a(this.score, 2, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.ai = _is.read(this.ai, 1, false);
+        this.score = _is.read(this.score, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer jd = new JceDisplayer(_os, _level);
-        jd.a(this.uid, "uid");
-        jd.a(this.ai, "ai");
-        jd.a(this.score, "score");
+        jd.display(this.uid, "uid");
+        jd.display(this.ai, "ai");
+        jd.display(this.score, "score");
     }
 
     public String fullClassName() {

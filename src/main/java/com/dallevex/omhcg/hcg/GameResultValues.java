@@ -70,7 +70,7 @@ public final class GameResultValues extends JceStruct implements Cloneable {
             return false;
         }
         GameResultValues other = (GameResultValues) obj;
-        return (JceUtil.a(uid, other.uid) && JceUtil.a(value, other.value) && JceUtil.a((Object) desc, (Object) other.desc) && JceUtil.a((Object) field, (Object) other.field));
+        return (JceUtil.equals(uid, other.uid) && JceUtil.equals(value, other.value) && JceUtil.equals((Object) desc, (Object) other.desc) && JceUtil.equals((Object) field, (Object) other.field));
     }
 
     /**
@@ -104,13 +104,13 @@ public final class GameResultValues extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
-        _os.a(value, 1);
+        _os.write(uid, 0);
+        _os.write(value, 1);
         if (null != desc) {
-            _os.c(desc, 2);
+            _os.write(desc, 2);
         }
         if (null != field) {
-            _os.c(field, 3);
+            _os.write(field, 3);
         }
     }
 
@@ -119,19 +119,19 @@ public final class GameResultValues extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.value = _is.a(this.value, 1, false);
-        this.desc = (String) _is.a(2, false);
-        this.field = (String) _is.a(3, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.value = _is.read(this.value, 1, false);
+        this.desc = _is.readString(2, false);
+        this.field = _is.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer jd = new JceDisplayer(_os, _level);
-        jd.a(this.uid, "uid");
-        jd.a(this.value, "value");
-        jd.a(this.desc, "desc");
-        jd.a(this.field, "field");
+        jd.display(this.uid, "uid");
+        jd.display(this.value, "value");
+        jd.display(this.desc, "desc");
+        jd.display(this.field, "field");
     }
 
     public String fullClassName() {

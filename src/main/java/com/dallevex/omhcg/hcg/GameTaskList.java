@@ -50,7 +50,7 @@ public final class GameTaskList extends JceStruct implements Cloneable {
             return false;
         }
         GameTaskList other = (GameTaskList) o;
-        return JceUtil.a((Object) this.gameTasks, (Object) other.gameTasks);
+        return JceUtil.equals((Object) this.gameTasks, (Object) other.gameTasks);
     }
 
     /**
@@ -82,16 +82,16 @@ public final class GameTaskList extends JceStruct implements Cloneable {
         // A null list is left out of the output, and reading it back gives null again because tag
         // 0 is optional.
         if (this.gameTasks != null) {
-            stream.a(this.gameTasks, 0);
+            stream.write(this.gameTasks, 0);
         }
     }
 
     public void readFrom(JceInputStream stream) {
-        this.gameTasks = (ArrayList) stream.a((Object) cacheGameTasks, 0, false);
+        this.gameTasks = (ArrayList) stream.read((Object) cacheGameTasks, 0, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        new JceDisplayer(builder, level).a(this.gameTasks, "gameTasks");
+        new JceDisplayer(builder, level).display(this.gameTasks, "gameTasks");
     }
 
     public String className() {

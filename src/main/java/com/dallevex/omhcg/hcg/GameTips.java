@@ -53,7 +53,7 @@ public final class GameTips extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException for a non-null argument of another type.
         GameTips other = (GameTips) o;
-        return JceUtil.a(this.gameId, other.gameId) && JceUtil.a((Object) this.tips, (Object) other.tips);
+        return JceUtil.equals(this.gameId, other.gameId) && JceUtil.equals((Object) this.tips, (Object) other.tips);
     }
 
     /**
@@ -80,9 +80,9 @@ public final class GameTips extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream stream) {
         // gameId is always written, even when it is 0; tips are written only when non-null.
-        stream.a(this.gameId, 0);
+        stream.write(this.gameId, 0);
         if (this.tips != null) {
-            stream.a(this.tips, 1);
+            stream.write(this.tips, 1);
         }
     }
 
@@ -91,14 +91,14 @@ public final class GameTips extends JceStruct implements Cloneable {
      * the field becomes null.
      */
     public void readFrom(JceInputStream stream) {
-        this.gameId = stream.a(this.gameId, 0, false);
-        this.tips = (ArrayList) stream.a((Object) cacheTips, 1, false);
+        this.gameId = stream.read(this.gameId, 0, false);
+        this.tips = (ArrayList) stream.read((Object) cacheTips, 1, false);
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.gameId, "gameId");
-        displayer.a(this.tips, "tips");
+        displayer.display(this.gameId, "gameId");
+        displayer.display(this.tips, "tips");
     }
 
     public String className() {

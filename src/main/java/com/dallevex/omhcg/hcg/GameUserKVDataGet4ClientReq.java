@@ -66,7 +66,7 @@ public final class GameUserKVDataGet4ClientReq extends JceStruct implements Clon
         }
         // Throws ClassCastException when given a non-null object of another class.
         GameUserKVDataGet4ClientReq other = (GameUserKVDataGet4ClientReq) o;
-        return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.gameId, other.gameId) && JceUtil.a((Object) this.keys, (Object) other.keys);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.gameId, other.gameId) && JceUtil.equals((Object) this.keys, (Object) other.keys);
     }
 
     /**
@@ -97,11 +97,11 @@ public final class GameUserKVDataGet4ClientReq extends JceStruct implements Clon
         // Null tId and keys are left out of the output, and readers then see null; gameId is
         // always sent.
         if (this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
-        stream.a(this.gameId, 1);
+        stream.write(this.gameId, 1);
         if (this.keys != null) {
-            stream.a(this.keys, 2);
+            stream.write(this.keys, 2);
         }
     }
 
@@ -110,16 +110,16 @@ public final class GameUserKVDataGet4ClientReq extends JceStruct implements Clon
      * had.
      */
     public void readFrom(JceInputStream stream) {
-        this.tId = ((UserId) stream.b(cacheTId, 0, false));
-        this.gameId = stream.a(this.gameId, 1, false);
-        this.keys = (ArrayList) stream.a((Object) cacheKeys, 2, false);
+        this.tId = stream.read(cacheTId, 0, false);
+        this.gameId = stream.read(this.gameId, 1, false);
+        this.keys = (ArrayList) stream.read((Object) cacheKeys, 2, false);
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.gameId, "gameId");
-        displayer.a(this.keys, "keys");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.gameId, "gameId");
+        displayer.display(this.keys, "keys");
     }
 
     public String className() {

@@ -75,7 +75,7 @@ public final class GameUserKVDataGetReq extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException for a non-null object of a different type.
         GameUserKVDataGetReq other = (GameUserKVDataGetReq) o;
-        return JceUtil.a(this.gameId, other.gameId) && JceUtil.a(this.uid, other.uid) && JceUtil.a((Object) this.keys, (Object) other.keys) && JceUtil.a(this.isMaster, other.isMaster);
+        return JceUtil.equals(this.gameId, other.gameId) && JceUtil.equals(this.uid, other.uid) && JceUtil.equals((Object) this.keys, (Object) other.keys) && JceUtil.equals(this.isMaster, other.isMaster);
     }
 
     /**
@@ -107,12 +107,12 @@ public final class GameUserKVDataGetReq extends JceStruct implements Cloneable {
      * default values.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.gameId, 0);
-        stream.a(this.uid, 1);
+        stream.write(this.gameId, 0);
+        stream.write(this.uid, 1);
         if (this.keys != null) {
-            stream.a(this.keys, 2);
+            stream.write(this.keys, 2);
         }
-        stream.a(this.isMaster, 3);
+        stream.write(this.isMaster, 3);
     }
 
     /**
@@ -120,18 +120,18 @@ public final class GameUserKVDataGetReq extends JceStruct implements Cloneable {
      * to null.
      */
     public void readFrom(JceInputStream stream) {
-        this.gameId = stream.a(this.gameId, 0, false);
-        this.uid = stream.a(this.uid, 1, false);
-        this.keys = (ArrayList) stream.a((Object) cacheKeys, 2, false);
-        this.isMaster = stream.a(this.isMaster, 3, false);
+        this.gameId = stream.read(this.gameId, 0, false);
+        this.uid = stream.read(this.uid, 1, false);
+        this.keys = (ArrayList) stream.read((Object) cacheKeys, 2, false);
+        this.isMaster = stream.read(this.isMaster, 3, false);
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.gameId, "gameId");
-        displayer.a(this.uid, "uid");
-        displayer.a(this.keys, "keys");
-        displayer.a(this.isMaster, "isMaster");
+        displayer.display(this.gameId, "gameId");
+        displayer.display(this.uid, "uid");
+        displayer.display(this.keys, "keys");
+        displayer.display(this.isMaster, "isMaster");
     }
 
     public String className() {

@@ -56,7 +56,7 @@ public final class GameUserKVDataItem extends JceStruct implements Cloneable {
             return false;
         }
         GameUserKVDataItem other = (GameUserKVDataItem) o;
-        return JceUtil.a((Object) this.saveKey, (Object) other.saveKey) && JceUtil.a((Object) this.value, (Object) other.value) && JceUtil.a(this.validTime, other.validTime);
+        return JceUtil.equals((Object) this.saveKey, (Object) other.saveKey) && JceUtil.equals((Object) this.value, (Object) other.value) && JceUtil.equals(this.validTime, other.validTime);
     }
 
     /**
@@ -86,12 +86,12 @@ public final class GameUserKVDataItem extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream stream) {
         if (this.saveKey != null) {
-            stream.c(this.saveKey, 0);
+            stream.write(this.saveKey, 0);
         }
         if (this.value != null) {
-            stream.c(this.value, 1);
+            stream.write(this.value, 1);
         }
-        stream.a(this.validTime, 2);
+        stream.write(this.validTime, 2);
     }
 
     /**
@@ -99,16 +99,16 @@ public final class GameUserKVDataItem extends JceStruct implements Cloneable {
      * necessarily the empty default.
      */
     public void readFrom(JceInputStream stream) {
-        this.saveKey = stream.a(0, false);
-        this.value = stream.a(1, false);
-        this.validTime = stream.a(this.validTime, 2, false);
+        this.saveKey = stream.readString(0, false);
+        this.value = stream.readString(1, false);
+        this.validTime = stream.read(this.validTime, 2, false);
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.saveKey, "saveKey");
-        displayer.a(this.value, "value");
-        displayer.a(this.validTime, "validTime");
+        displayer.display(this.saveKey, "saveKey");
+        displayer.display(this.value, "value");
+        displayer.display(this.validTime, "validTime");
     }
 
     public String className() {

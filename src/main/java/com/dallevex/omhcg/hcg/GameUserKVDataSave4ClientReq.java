@@ -82,7 +82,7 @@ public final class GameUserKVDataSave4ClientReq extends JceStruct implements Clo
         }
         // Throws ClassCastException when given a non-null foreign object.
         GameUserKVDataSave4ClientReq other = (GameUserKVDataSave4ClientReq) o;
-        return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.gameId, other.gameId) && JceUtil.a((Object) this.saveKey, (Object) other.saveKey) && JceUtil.a((Object) this.value, (Object) other.value) && JceUtil.a(this.validTime, other.validTime);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.gameId, other.gameId) && JceUtil.equals((Object) this.saveKey, (Object) other.saveKey) && JceUtil.equals((Object) this.value, (Object) other.value) && JceUtil.equals(this.validTime, other.validTime);
     }
 
     /**
@@ -115,16 +115,16 @@ public final class GameUserKVDataSave4ClientReq extends JceStruct implements Clo
      */
     public void writeTo(JceOutputStream stream) {
         if (this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
-        stream.a(this.gameId, 1);
+        stream.write(this.gameId, 1);
         if (this.saveKey != null) {
-            stream.c(this.saveKey, 2);
+            stream.write(this.saveKey, 2);
         }
         if (this.value != null) {
-            stream.c(this.value, 3);
+            stream.write(this.value, 3);
         }
-        stream.a(this.validTime, 4);
+        stream.write(this.validTime, 4);
     }
 
     /**
@@ -132,20 +132,20 @@ public final class GameUserKVDataSave4ClientReq extends JceStruct implements Clo
      * values.
      */
     public void readFrom(JceInputStream stream) {
-        this.tId = ((UserId) stream.b(cacheTId, 0, false));
-        this.gameId = stream.a(this.gameId, 1, false);
-        this.saveKey = stream.a(2, false);
-        this.value = stream.a(3, false);
-        this.validTime = stream.a(this.validTime, 4, false);
+        this.tId = stream.read(cacheTId, 0, false);
+        this.gameId = stream.read(this.gameId, 1, false);
+        this.saveKey = stream.readString(2, false);
+        this.value = stream.readString(3, false);
+        this.validTime = stream.read(this.validTime, 4, false);
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.gameId, "gameId");
-        displayer.a(this.saveKey, "saveKey");
-        displayer.a(this.value, "value");
-        displayer.a(this.validTime, "validTime");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.gameId, "gameId");
+        displayer.display(this.saveKey, "saveKey");
+        displayer.display(this.value, "value");
+        displayer.display(this.validTime, "validTime");
     }
 
     public String className() {

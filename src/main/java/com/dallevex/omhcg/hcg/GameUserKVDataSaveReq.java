@@ -74,7 +74,7 @@ public final class GameUserKVDataSaveReq extends JceStruct implements Cloneable 
         }
         // Throws ClassCastException for a non-null object of another type.
         GameUserKVDataSaveReq other = (GameUserKVDataSaveReq) o;
-        return JceUtil.a(this.gameId, other.gameId) && JceUtil.a(this.uid, other.uid) && JceUtil.a((Object) this.saveKey, (Object) other.saveKey) && JceUtil.a((Object) this.value, (Object) other.value) && JceUtil.a(this.validTime, other.validTime);
+        return JceUtil.equals(this.gameId, other.gameId) && JceUtil.equals(this.uid, other.uid) && JceUtil.equals((Object) this.saveKey, (Object) other.saveKey) && JceUtil.equals((Object) this.value, (Object) other.value) && JceUtil.equals(this.validTime, other.validTime);
     }
 
     /**
@@ -106,15 +106,15 @@ public final class GameUserKVDataSaveReq extends JceStruct implements Cloneable 
      * tell null apart from an absent tag.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.gameId, 0);
-        stream.a(this.uid, 1);
+        stream.write(this.gameId, 0);
+        stream.write(this.uid, 1);
         if (this.saveKey != null) {
-            stream.c(this.saveKey, 2);
+            stream.write(this.saveKey, 2);
         }
         if (this.value != null) {
-            stream.c(this.value, 3);
+            stream.write(this.value, 3);
         }
-        stream.a(this.validTime, 4);
+        stream.write(this.validTime, 4);
     }
 
     /**
@@ -122,20 +122,20 @@ public final class GameUserKVDataSaveReq extends JceStruct implements Cloneable 
      * their current values.
      */
     public void readFrom(JceInputStream stream) {
-        this.gameId = stream.a(this.gameId, 0, false);
-        this.uid = stream.a(this.uid, 1, false);
-        this.saveKey = stream.a(2, false);
-        this.value = stream.a(3, false);
-        this.validTime = stream.a(this.validTime, 4, false);
+        this.gameId = stream.read(this.gameId, 0, false);
+        this.uid = stream.read(this.uid, 1, false);
+        this.saveKey = stream.readString(2, false);
+        this.value = stream.readString(3, false);
+        this.validTime = stream.read(this.validTime, 4, false);
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.gameId, "gameId");
-        displayer.a(this.uid, "uid");
-        displayer.a(this.saveKey, "saveKey");
-        displayer.a(this.value, "value");
-        displayer.a(this.validTime, "validTime");
+        displayer.display(this.gameId, "gameId");
+        displayer.display(this.uid, "uid");
+        displayer.display(this.saveKey, "saveKey");
+        displayer.display(this.value, "value");
+        displayer.display(this.validTime, "validTime");
     }
 
     public String className() {

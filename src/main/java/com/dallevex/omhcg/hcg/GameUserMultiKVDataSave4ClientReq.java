@@ -87,9 +87,9 @@ public final class GameUserMultiKVDataSave4ClientReq extends JceStruct implement
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException instead of returning false.
         GameUserMultiKVDataSave4ClientReq t = (GameUserMultiKVDataSave4ClientReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(gameId, t.gameId)
-                && JceUtil.a(items, t.items));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(gameId, t.gameId)
+                && JceUtil.equals(items, t.items));
     }
 
     @Override
@@ -120,30 +120,30 @@ public final class GameUserMultiKVDataSave4ClientReq extends JceStruct implement
         // Null fields are left out of the stream; the reader then sees tag 0 as absent and gets
         // whatever readFrom yields for a missing optional field.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // Tag numbers here must match readFrom and the peer's schema; renumbering breaks
         // compatibility with already encoded data.
-        _os.a(gameId, 1);
+        _os.write(gameId, 1);
         if (null != items) {
-            _os.a(items, 2);
+            _os.write(items, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        gameId = _is.a(gameId, 1, false);
+        tId = _is.read(cache_tId, 0, false);
+        gameId = _is.read(gameId, 1, false);
         // Passing false marks the field optional, so a missing tag does not fail the whole decode.
-        items = (ArrayList<GameUserKVDataItem>) _is.a(cache_items, 2, false);
+        items = _is.read(cache_items, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(gameId, "gameId");
-        _ds.a(items, "items");
+        _ds.display(tId, "tId");
+        _ds.display(gameId, "gameId");
+        _ds.display(items, "items");
     }
     public String className() {
         return "hcg.GameUserMultiKVDataSave4ClientReq";

@@ -81,9 +81,9 @@ public final class GameUserMultiKVDataSaveReq extends JceStruct implements Clone
         }
         // No instanceof check: a foreign type throws ClassCastException here.
         GameUserMultiKVDataSaveReq t = (GameUserMultiKVDataSaveReq) o;
-        return (JceUtil.a(gameId, t.gameId)
-                && JceUtil.a(uid, t.uid)
-                && JceUtil.a(items, t.items));
+        return (JceUtil.equals(gameId, t.gameId)
+                && JceUtil.equals(uid, t.uid)
+                && JceUtil.equals(items, t.items));
     }
 
     @Override
@@ -113,10 +113,10 @@ public final class GameUserMultiKVDataSaveReq extends JceStruct implements Clone
     public void writeTo(JceOutputStream _os) {
         // gameId and uid are primitives and always written, even when 0; only items is skipped
         // when null.
-        _os.a(gameId, 0);
-        _os.a(uid, 1);
+        _os.write(gameId, 0);
+        _os.write(uid, 1);
         if (null != items) {
-            _os.a(items, 2);
+            _os.write(items, 2);
         }
     }
 
@@ -124,18 +124,18 @@ public final class GameUserMultiKVDataSaveReq extends JceStruct implements Clone
     public void readFrom(JceInputStream _is) {
         // Uses the current field value as the default, so an absent tag keeps 0 on a fresh
         // instance rather than resetting it.
-        gameId = _is.a(gameId, 0, false);
-        uid = _is.a(uid, 1, false);
+        gameId = _is.read(gameId, 0, false);
+        uid = _is.read(uid, 1, false);
         // cache_items only supplies the element type; the decoded list is what gets assigned.
-        items = (ArrayList<GameUserKVDataItem>) _is.a(cache_items, 2, false);
+        items = _is.read(cache_items, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gameId, "gameId");
-        _ds.a(uid, "uid");
-        _ds.a(items, "items");
+        _ds.display(gameId, "gameId");
+        _ds.display(uid, "uid");
+        _ds.display(items, "items");
     }
     public String className() {
         return "hcg.GameUserMultiKVDataSaveReq";

@@ -58,8 +58,8 @@ public final class GenShortUrlReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a non-GenShortUrlReq argument throws instead of comparing unequal.
         GenShortUrlReq t = (GenShortUrlReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(originUrl, t.originUrl));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(originUrl, t.originUrl));
     }
 
     @Override
@@ -86,26 +86,26 @@ public final class GenShortUrlReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // A null originUrl is omitted from the stream rather than written as an empty string.
         if (null != originUrl) {
-            _os.c(originUrl, 1);
+            _os.write(originUrl, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // Tags 0 and 1 must stay in step with writeTo.
-        originUrl = _is.a(1, false);
+        originUrl = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(originUrl, "originUrl");
+        _ds.display(tId, "tId");
+        _ds.display(originUrl, "originUrl");
     }
     public String className() {
         return "hcg.GenShortUrlReq";

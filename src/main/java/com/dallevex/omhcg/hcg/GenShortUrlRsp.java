@@ -31,12 +31,12 @@ public final class GenShortUrlRsp extends JceStruct implements Cloneable {
             return false;
         }
         GenShortUrlRsp t = (GenShortUrlRsp) o;
-        return JceUtil.a(this.shortUrl, t.shortUrl);
+        return JceUtil.equals(this.shortUrl, t.shortUrl);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.shortUrl)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.shortUrl)});
     }
 
     @Override
@@ -51,19 +51,19 @@ public final class GenShortUrlRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.shortUrl) {
-            _os.c(this.shortUrl, 0);
+            _os.write(this.shortUrl, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.shortUrl = _is.a(0, false);
+        this.shortUrl = _is.readString(0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.shortUrl, "shortUrl");
+        _ds.display(this.shortUrl, "shortUrl");
     }
 
     public String className() {

@@ -71,9 +71,9 @@ public final class GetAccessRoomsReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: comparing with another type throws ClassCastException.
         GetAccessRoomsReq t = (GetAccessRoomsReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(pageSize, t.pageSize)
-                && JceUtil.a(lastId, t.lastId));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(pageSize, t.pageSize)
+                && JceUtil.equals(lastId, t.lastId));
     }
 
     @Override
@@ -100,29 +100,29 @@ public final class GetAccessRoomsReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // Tag 1 is unused here; pageSize and lastId sit at tags 2 and 3 and must keep those
         // numbers to match the peer.
-        _os.a(pageSize, 2);
+        _os.write(pageSize, 2);
         // lastId is the paging cursor and is always written, so 0 is sent when unset.
-        _os.a(lastId, 3);
+        _os.write(lastId, 3);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // Current field values act as defaults, so a missing pageSize tag keeps 20.
-        pageSize = _is.a(pageSize, 2, false);
-        lastId = _is.a(lastId, 3, false);
+        pageSize = _is.read(pageSize, 2, false);
+        lastId = _is.read(lastId, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(pageSize, "pageSize");
-        _ds.a(lastId, "lastId");
+        _ds.display(tId, "tId");
+        _ds.display(pageSize, "pageSize");
+        _ds.display(lastId, "lastId");
     }
     public String className() {
         return "hcg.GetAccessRoomsReq";

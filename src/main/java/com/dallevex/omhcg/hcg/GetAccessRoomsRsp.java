@@ -65,8 +65,8 @@ public final class GetAccessRoomsRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a different argument type throws instead of returning false.
         GetAccessRoomsRsp t = (GetAccessRoomsRsp) o;
-        return (JceUtil.a(list, t.list)
-                && JceUtil.a(lastId, t.lastId));
+        return (JceUtil.equals(list, t.list)
+                && JceUtil.equals(lastId, t.lastId));
     }
 
     @Override
@@ -93,24 +93,24 @@ public final class GetAccessRoomsRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != list) {
-            _os.a(list, 0);
+            _os.write(list, 0);
         }
         // Tags 1 and 2 are skipped; lastId sits at tag 3 to match the peer schema.
-        _os.a(lastId, 3);
+        _os.write(lastId, 3);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional read: a response without tag 0 still decodes.
-        list = (ArrayList<AccessRoom>) _is.a(cache_list, 0, false);
-        lastId = _is.a(lastId, 3, false);
+        list = _is.read(cache_list, 0, false);
+        lastId = _is.read(lastId, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(list, "list");
-        _ds.a(lastId, "lastId");
+        _ds.display(list, "list");
+        _ds.display(lastId, "lastId");
     }
     public String className() {
         return "hcg.GetAccessRoomsRsp";

@@ -71,9 +71,9 @@ public final class GetAgoraChannelTokenReq extends JceStruct implements Cloneabl
         }
         // Unchecked cast; a foreign type throws ClassCastException.
         GetAgoraChannelTokenReq t = (GetAgoraChannelTokenReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(cname, t.cname)
-                && JceUtil.a(agoraUid, t.agoraUid));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(cname, t.cname)
+                && JceUtil.equals(agoraUid, t.agoraUid));
     }
 
     @Override
@@ -100,29 +100,29 @@ public final class GetAgoraChannelTokenReq extends JceStruct implements Cloneabl
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // A null cname is omitted, not sent as an empty string.
         if (null != cname) {
-            _os.c(cname, 1);
+            _os.write(cname, 1);
         }
-        _os.a(agoraUid, 2);
+        _os.write(agoraUid, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        cname = _is.a(1, false);
+        tId = _is.read(cache_tId, 0, false);
+        cname = _is.readString(1, false);
         // Current value is the default, so a missing tag 2 keeps agoraUid unchanged.
-        agoraUid = _is.a(agoraUid, 2, false);
+        agoraUid = _is.read(agoraUid, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(cname, "cname");
-        _ds.a(agoraUid, "agoraUid");
+        _ds.display(tId, "tId");
+        _ds.display(cname, "cname");
+        _ds.display(agoraUid, "agoraUid");
     }
     public String className() {
         return "hcg.GetAgoraChannelTokenReq";

@@ -27,12 +27,12 @@ public final class GetAgoraChannelTokenRsp extends JceStruct implements Cloneabl
             return false;
         }
         GetAgoraChannelTokenRsp t = (GetAgoraChannelTokenRsp) o;
-        return JceUtil.a(this.token, t.token);
+        return JceUtil.equals(this.token, t.token);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.token)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.token)});
     }
 
     @Override
@@ -47,19 +47,19 @@ public final class GetAgoraChannelTokenRsp extends JceStruct implements Cloneabl
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.token) {
-            _os.c(this.token, 0);
+            _os.write(this.token, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.token = _is.a(0, false);
+        this.token = _is.readString(0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.token, "token");
+        _ds.display(this.token, "token");
     }
 
     public String className() {

@@ -57,8 +57,8 @@ public final class GetAgoraChannelUsersReq extends JceStruct implements Cloneabl
         }
         // Unchecked cast; another type throws here.
         GetAgoraChannelUsersReq t = (GetAgoraChannelUsersReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(cname, t.cname));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(cname, t.cname));
     }
 
     @Override
@@ -85,26 +85,26 @@ public final class GetAgoraChannelUsersReq extends JceStruct implements Cloneabl
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // Null cname is left out of the stream entirely.
         if (null != cname) {
-            _os.c(cname, 1);
+            _os.write(cname, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // Tag numbers must stay matched with writeTo.
-        cname = _is.a(1, false);
+        cname = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(cname, "cname");
+        _ds.display(tId, "tId");
+        _ds.display(cname, "cname");
     }
     public String className() {
         return "hcg.GetAgoraChannelUsersReq";

@@ -43,7 +43,7 @@ public final class GetAgoraChannelUsersRsp extends JceStruct implements Cloneabl
         }
         // Unchecked cast; any other type throws instead of comparing unequal.
         GetAgoraChannelUsersRsp t = (GetAgoraChannelUsersRsp) o;
-        return (JceUtil.a(data, t.data));
+        return (JceUtil.equals(data, t.data));
     }
 
     @Override
@@ -71,20 +71,20 @@ public final class GetAgoraChannelUsersRsp extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream _os) {
         // A null data writes nothing, leaving an empty encoded struct.
         if (null != data) {
-            _os.a(data, 0);
+            _os.write(data, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional read; a response without tag 0 still decodes.
-        data = (ChannelData) _is.b(cache_data, 0, false);
+        data = _is.read(cache_data, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(data, "data");
+        _ds.display(data, "data");
     }
     public String className() {
         return "hcg.GetAgoraChannelUsersRsp";

@@ -43,7 +43,7 @@ public final class GetAllAwardReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast; another type throws ClassCastException.
         GetAllAwardReq t = (GetAllAwardReq) o;
-        return (JceUtil.a(tId, t.tId));
+        return (JceUtil.equals(tId, t.tId));
     }
 
     @Override
@@ -71,19 +71,19 @@ public final class GetAllAwardReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // With tId null nothing is written, so the request is sent with no fields.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
+        _ds.display(tId, "tId");
     }
     public String className() {
         return "hcg.GetAllAwardReq";

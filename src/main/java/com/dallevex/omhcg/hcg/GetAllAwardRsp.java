@@ -43,7 +43,7 @@ public final class GetAllAwardRsp extends JceStruct implements Cloneable {
          // Casts without a type check, so a non-GetAllAwardRsp argument throws ClassCastException
          // instead of returning false.
          GetAllAwardRsp that = (GetAllAwardRsp)o;
-         return JceUtil.a((Object)this.awardDetailList, (Object)that.awardDetailList);
+         return JceUtil.equals((Object)this.awardDetailList, (Object)that.awardDetailList);
       }
    }
 
@@ -77,7 +77,7 @@ public final class GetAllAwardRsp extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream _os) {
       // A null list is left out of the stream entirely; readers then see the tag as absent.
       if(this.awardDetailList != null) {
-         _os.a((Collection)this.awardDetailList, 0);
+         _os.write((Collection)this.awardDetailList, 0);
       }
 
    }
@@ -86,13 +86,13 @@ public final class GetAllAwardRsp extends JceStruct implements Cloneable {
    public void readFrom(JceInputStream _is) {
       // Tag 0 is optional, so a missing list leaves this field as whatever the reader returns for
       // absent data.
-      this.awardDetailList = (ArrayList)_is.a((Object)cache_awardDetailList, 0, false);
+      this.awardDetailList = (ArrayList)_is.read((Object)cache_awardDetailList, 0, false);
    }
 
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((Collection) this.awardDetailList, "awardDetailList");
+      _ds.display((Collection) this.awardDetailList, "awardDetailList");
    }
 
    public String className() {

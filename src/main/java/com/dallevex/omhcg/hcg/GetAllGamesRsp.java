@@ -32,12 +32,12 @@ public final class GetAllGamesRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetAllGamesRsp t = (GetAllGamesRsp) o;
-        return JceUtil.a(this.games, t.games);
+        return JceUtil.equals(this.games, t.games);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.games)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.games)});
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class GetAllGamesRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.games) {
-            _os.a(this.games, 0);
+            _os.write(this.games, 0);
         }
     }
 
@@ -66,13 +66,13 @@ public final class GetAllGamesRsp extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.games = (ArrayList<Game>) _is.a((Object) cache_games, 0, false);
+        this.games = (ArrayList<Game>) _is.read((Object) cache_games, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.games, "games");
+        _ds.display(this.games, "games");
     }
 
     public String className() {

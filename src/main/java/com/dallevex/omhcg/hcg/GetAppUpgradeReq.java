@@ -39,7 +39,7 @@ public final class GetAppUpgradeReq extends JceStruct implements Cloneable {
       } else {
          // Unchecked cast: comparing against another type throws rather than returning false.
          GetAppUpgradeReq that = (GetAppUpgradeReq)o;
-         return JceUtil.a(this.tId, that.tId);
+         return JceUtil.equals(this.tId, that.tId);
       }
    }
 
@@ -72,7 +72,7 @@ public final class GetAppUpgradeReq extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream _os) {
       // Null tId is omitted from the output rather than written as empty.
       if(this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
    }
@@ -80,13 +80,13 @@ public final class GetAppUpgradeReq extends JceStruct implements Cloneable {
    @Override
    public void readFrom(JceInputStream _is) {
       // Optional read; an absent tag 0 does not throw.
-      this.tId = (UserId) _is.b((JceStruct)cache_tId, 0, false);
+      this.tId = (UserId) _is.read((JceStruct)cache_tId, 0, false);
    }
 
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct) this.tId, "tId");
+      _ds.display((JceStruct) this.tId, "tId");
    }
 
    public String className() {

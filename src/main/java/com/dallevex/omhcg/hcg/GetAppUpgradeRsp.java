@@ -40,7 +40,7 @@ public final class GetAppUpgradeRsp extends JceStruct implements Cloneable {
       } else {
          // Unchecked cast means a foreign type throws ClassCastException.
          GetAppUpgradeRsp that = (GetAppUpgradeRsp)o;
-         return JceUtil.a(this.appUpdateInfo, that.appUpdateInfo);
+         return JceUtil.equals(this.appUpdateInfo, that.appUpdateInfo);
       }
    }
 
@@ -73,7 +73,7 @@ public final class GetAppUpgradeRsp extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream _os) {
       // Skipped when null, so the encoded message then has no tag 0 at all.
       if(this.appUpdateInfo != null) {
-         _os.a((JceStruct)this.appUpdateInfo, 0);
+         _os.write((JceStruct)this.appUpdateInfo, 0);
       }
 
    }
@@ -81,13 +81,13 @@ public final class GetAppUpgradeRsp extends JceStruct implements Cloneable {
    @Override
    public void readFrom(JceInputStream _is) {
       // Tag 0 is optional; a message without it decodes without error.
-      this.appUpdateInfo = (AppUpdateInfo) _is.b((JceStruct)cache_appUpdateInfo, 0, false);
+      this.appUpdateInfo = (AppUpdateInfo) _is.read((JceStruct)cache_appUpdateInfo, 0, false);
    }
 
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.appUpdateInfo, "appUpdateInfo");
+      _ds.display((JceStruct)this.appUpdateInfo, "appUpdateInfo");
    }
 
    public String className() {

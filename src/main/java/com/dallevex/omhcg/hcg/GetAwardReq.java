@@ -39,7 +39,7 @@ public final class GetAwardReq extends JceStruct implements Cloneable {
       } else {
          // Cast is unchecked, so a different class throws instead of comparing unequal.
          GetAwardReq that = (GetAwardReq)o;
-         return JceUtil.a(this.tId, that.tId);
+         return JceUtil.equals(this.tId, that.tId);
       }
    }
 
@@ -72,7 +72,7 @@ public final class GetAwardReq extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream _os) {
       // Null tId writes nothing for tag 0.
       if(this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
    }
@@ -80,13 +80,13 @@ public final class GetAwardReq extends JceStruct implements Cloneable {
    @Override
    public void readFrom(JceInputStream _is) {
       // Optional read; missing tag 0 is tolerated.
-      this.tId = (UserId) _is.b((JceStruct)cache_tId, 0, false);
+      this.tId = (UserId) _is.read((JceStruct)cache_tId, 0, false);
    }
 
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
+      _ds.display((JceStruct)this.tId, "tId");
    }
 
    public String className() {

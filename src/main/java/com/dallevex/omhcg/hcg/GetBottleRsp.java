@@ -27,12 +27,12 @@ public final class GetBottleRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetBottleRsp t = (GetBottleRsp) o;
-        return JceUtil.a(this.bottle, t.bottle);
+        return JceUtil.equals(this.bottle, t.bottle);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.bottle)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.bottle)});
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class GetBottleRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.bottle) {
-            _os.a(this.bottle, 0);
+            _os.write(this.bottle, 0);
         }
     }
 
@@ -59,13 +59,13 @@ public final class GetBottleRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.bottle = (Bottle) _is.b(cache_bottle, 0, false);
+        this.bottle = _is.read(cache_bottle, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.bottle, "bottle");
+        _ds.display(this.bottle, "bottle");
     }
 
     public String className() {

@@ -71,7 +71,7 @@ public final class GetBottlesReq extends JceStruct implements Cloneable {
       } else {
          // Unchecked cast; all four fields must match for equality.
          GetBottlesReq that = (GetBottlesReq)o;
-         return JceUtil.a(this.tId, that.tId) && JceUtil.a(this.pageNum, that.pageNum) && JceUtil.a(this.pageSize, that.pageSize) && JceUtil.a(this.sex, that.sex);
+         return JceUtil.equals(this.tId, that.tId) && JceUtil.equals(this.pageNum, that.pageNum) && JceUtil.equals(this.pageSize, that.pageSize) && JceUtil.equals(this.sex, that.sex);
       }
    }
 
@@ -103,32 +103,32 @@ public final class GetBottlesReq extends JceStruct implements Cloneable {
    @Override
    public void writeTo(JceOutputStream _os) {
       if(this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
       // The ints are always written, so a default of 0 still goes on the wire, unlike a null tId.
-      _os.a(this.pageNum, 1);
-      _os.a(this.pageSize, 2);
+      _os.write(this.pageNum, 1);
+      _os.write(this.pageSize, 2);
       // Written under tag 4, not 3; reading and writing must use the same number.
-      _os.a(this.sex, 4);
+      _os.write(this.sex, 4);
    }
 
    @Override
    public void readFrom(JceInputStream _is) {
-      this.tId = (UserId) _is.b((JceStruct)cache_tId, 0, false);
+      this.tId = (UserId) _is.read((JceStruct)cache_tId, 0, false);
       // Each int falls back to its current field value when its tag is absent.
-      this.pageNum = _is.a(this.pageNum, 1, false);
-      this.pageSize = _is.a(this.pageSize, 2, false);
-      this.sex = _is.a(this.sex, 4, false);
+      this.pageNum = _is.read(this.pageNum, 1, false);
+      this.pageSize = _is.read(this.pageSize, 2, false);
+      this.sex = _is.read(this.sex, 4, false);
    }
 
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
-      _ds.a(this.pageNum, "pageNum");
-      _ds.a(this.pageSize, "pageSize");
-      _ds.a(this.sex, "sex");
+      _ds.display((JceStruct)this.tId, "tId");
+      _ds.display(this.pageNum, "pageNum");
+      _ds.display(this.pageSize, "pageSize");
+      _ds.display(this.sex, "sex");
    }
 
    public String className() {

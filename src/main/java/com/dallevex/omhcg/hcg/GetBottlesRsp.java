@@ -66,7 +66,7 @@ public final class GetBottlesRsp extends JceStruct implements Cloneable {
       } else {
          // Unchecked cast; equality needs the list, energy and hasBottle all to match.
          GetBottlesRsp that = (GetBottlesRsp)o;
-         return JceUtil.a((Object)this.list, (Object)that.list) && JceUtil.a(this.energy, that.energy) && JceUtil.a(this.hasBottle, that.hasBottle);
+         return JceUtil.equals((Object)this.list, (Object)that.list) && JceUtil.equals(this.energy, that.energy) && JceUtil.equals(this.hasBottle, that.hasBottle);
       }
    }
 
@@ -99,30 +99,30 @@ public final class GetBottlesRsp extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream _os) {
       // Null list and null energy are each omitted. hasBottle is always written.
       if(this.list != null) {
-         _os.a((Collection)this.list, 0);
+         _os.write((Collection)this.list, 0);
       }
 
       if(this.energy != null) {
-         _os.a((JceStruct)this.energy, 1);
+         _os.write((JceStruct)this.energy, 1);
       }
 
-      _os.a(this.hasBottle, 2);
+      _os.write(this.hasBottle, 2);
    }
 
    @Override
    public void readFrom(JceInputStream _is) {
-      this.list = (ArrayList)_is.a((Object)cache_list, 0, false);
-      this.energy = (UserEnergy) _is.b((JceStruct)cache_energy, 1, false);
+      this.list = (ArrayList)_is.read((Object)cache_list, 0, false);
+      this.energy = (UserEnergy) _is.read((JceStruct)cache_energy, 1, false);
       // An absent tag 2 keeps the current value, which starts as true.
-      this.hasBottle = _is.a(this.hasBottle, 2, false);
+      this.hasBottle = _is.read(this.hasBottle, 2, false);
    }
 
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((Collection) this.list, "list");
-      _ds.a((JceStruct) this.energy, "energy");
-      _ds.a(this.hasBottle, "hasBottle");
+      _ds.display((Collection) this.list, "list");
+      _ds.display((JceStruct) this.energy, "energy");
+      _ds.display(this.hasBottle, "hasBottle");
    }
 
    public String className() {

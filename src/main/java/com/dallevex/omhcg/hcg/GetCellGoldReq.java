@@ -59,7 +59,7 @@ public final class GetCellGoldReq extends JceStruct implements Cloneable {
       } else {
          // Unchecked cast; all three fields must match, and sign is compared as an object.
          GetCellGoldReq that = (GetCellGoldReq)o;
-         return JceUtil.a(this.userId, that.userId) && JceUtil.a(this.timeStamp, that.timeStamp) && JceUtil.a((Object)this.sign, (Object)that.sign);
+         return JceUtil.equals(this.userId, that.userId) && JceUtil.equals(this.timeStamp, that.timeStamp) && JceUtil.equals((Object)this.sign, (Object)that.sign);
       }
    }
 
@@ -91,32 +91,32 @@ public final class GetCellGoldReq extends JceStruct implements Cloneable {
    @Override
    public void writeTo(JceOutputStream _os) {
       if(this.userId != null) {
-         _os.a((JceStruct)this.userId, 0);
+         _os.write((JceStruct)this.userId, 0);
       }
 
-      _os.a(this.timeStamp, 1);
+      _os.write(this.timeStamp, 1);
       // A null sign is not written, while an empty string is.
       if(this.sign != null) {
-         _os.c(this.sign, 2);
+         _os.write(this.sign, 2);
       }
 
    }
 
    @Override
    public void readFrom(JceInputStream _is) {
-      this.userId = (UserId) _is.b((JceStruct)cache_userId, 0, false);
-      this.timeStamp = _is.a(this.timeStamp, 1, false);
+      this.userId = (UserId) _is.read((JceStruct)cache_userId, 0, false);
+      this.timeStamp = _is.read(this.timeStamp, 1, false);
       // Unlike the other fields there is no fallback value, so a missing tag 2 can leave sign
       // different from its "" default.
-      this.sign = _is.a(2, false);
+      this.sign = _is.readString(2, false);
    }
 
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.userId, "userId");
-      _ds.a(this.timeStamp, "timeStamp");
-      _ds.a(this.sign, "sign");
+      _ds.display((JceStruct)this.userId, "userId");
+      _ds.display(this.timeStamp, "timeStamp");
+      _ds.display(this.sign, "sign");
    }
 
    public String className() {

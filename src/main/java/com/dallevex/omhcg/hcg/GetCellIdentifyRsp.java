@@ -42,7 +42,7 @@ public final class GetCellIdentifyRsp extends JceStruct implements Cloneable {
       } else {
          // Unchecked cast throws for other types rather than returning false.
          GetCellIdentifyRsp that = (GetCellIdentifyRsp)o;
-         return JceUtil.a((Object)this.cellIdentifyList, (Object)that.cellIdentifyList);
+         return JceUtil.equals((Object)this.cellIdentifyList, (Object)that.cellIdentifyList);
       }
    }
 
@@ -75,7 +75,7 @@ public final class GetCellIdentifyRsp extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream _os) {
       // A null list writes nothing, so it is indistinguishable from absent on read.
       if(this.cellIdentifyList != null) {
-         _os.a((Collection)this.cellIdentifyList, 0);
+         _os.write((Collection)this.cellIdentifyList, 0);
       }
 
    }
@@ -83,13 +83,13 @@ public final class GetCellIdentifyRsp extends JceStruct implements Cloneable {
    @Override
    public void readFrom(JceInputStream _is) {
       // Optional tag; absence does not throw.
-      this.cellIdentifyList = (ArrayList)_is.a((Object)cache_cellIdentifyList, 0, false);
+      this.cellIdentifyList = (ArrayList)_is.read((Object)cache_cellIdentifyList, 0, false);
    }
 
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((Collection) this.cellIdentifyList, "cellIdentifyList");
+      _ds.display((Collection) this.cellIdentifyList, "cellIdentifyList");
    }
 
    public String className() {

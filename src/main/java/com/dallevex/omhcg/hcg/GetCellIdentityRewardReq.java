@@ -59,7 +59,7 @@ public final class GetCellIdentityRewardReq extends JceStruct implements Cloneab
       } else {
          // Unchecked cast; userId, cellId and level must all match for equality.
          GetCellIdentityRewardReq that = (GetCellIdentityRewardReq)o;
-         return JceUtil.a(this.userId, that.userId) && JceUtil.a(this.cellId, that.cellId) && JceUtil.a(this.level, that.level);
+         return JceUtil.equals(this.userId, that.userId) && JceUtil.equals(this.cellId, that.cellId) && JceUtil.equals(this.level, that.level);
       }
    }
 
@@ -91,28 +91,28 @@ public final class GetCellIdentityRewardReq extends JceStruct implements Cloneab
    @Override
    public void writeTo(JceOutputStream _os) {
       if(this.userId != null) {
-         _os.a((JceStruct)this.userId, 0);
+         _os.write((JceStruct)this.userId, 0);
       }
 
       // The ints are always written, even at 0. Only a null userId is skipped.
-      _os.a(this.cellId, 1);
-      _os.a(this.level, 2);
+      _os.write(this.cellId, 1);
+      _os.write(this.level, 2);
    }
 
    @Override
    public void readFrom(JceInputStream _is) {
-      this.userId = (UserId) _is.b((JceStruct)cache_userId, 0, false);
+      this.userId = (UserId) _is.read((JceStruct)cache_userId, 0, false);
       // A missing tag keeps the field's current value, which is 0 for a new instance.
-      this.cellId = _is.a(this.cellId, 1, false);
-      this.level = _is.a(this.level, 2, false);
+      this.cellId = _is.read(this.cellId, 1, false);
+      this.level = _is.read(this.level, 2, false);
    }
 
    @Override
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.userId, "userId");
-      _ds.a(this.cellId, "cellId");
-      _ds.a(this.level, "level");
+      _ds.display((JceStruct)this.userId, "userId");
+      _ds.display(this.cellId, "cellId");
+      _ds.display(this.level, "level");
    }
 
    public String className() {

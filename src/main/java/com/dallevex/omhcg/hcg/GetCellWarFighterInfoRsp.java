@@ -46,8 +46,8 @@ public final class GetCellWarFighterInfoRsp extends JceStruct implements Cloneab
             return false;
         }
         GetCellWarFighterInfoRsp t = (GetCellWarFighterInfoRsp) o;
-        return (JceUtil.a(this.mainFighter, t.mainFighter)
-                && JceUtil.a(this.otherFighter, t.otherFighter));
+        return (JceUtil.equals(this.mainFighter, t.mainFighter)
+                && JceUtil.equals(this.otherFighter, t.otherFighter));
     }
 
     /**
@@ -79,10 +79,10 @@ public final class GetCellWarFighterInfoRsp extends JceStruct implements Cloneab
         // Null fields are skipped, so tag 0 is absent from the stream and the reader leaves
         // mainFighter null.
         if (null != this.mainFighter) {
-            _os.a((JceStruct) this.mainFighter, 0);
+            _os.write((JceStruct) this.mainFighter, 0);
         }
         if (null != this.otherFighter) {
-            _os.a((java.util.Collection) this.otherFighter, 1);
+            _os.write((java.util.Collection) this.otherFighter, 1);
         }
     }
 
@@ -102,14 +102,14 @@ public final class GetCellWarFighterInfoRsp extends JceStruct implements Cloneab
     public void readFrom(JceInputStream _is) {
         // Both fields are read as optional (false), so a missing tag yields null rather than an
         // exception.
-        this.mainFighter = (CellWarFighterInfo) _is.b(cache_mainFighter, 0, false);
-        this.otherFighter = (ArrayList<CellWarFighterInfo>) _is.a((Object) cache_otherFighter, 1, false);
+        this.mainFighter = _is.read(cache_mainFighter, 0, false);
+        this.otherFighter = (ArrayList<CellWarFighterInfo>) _is.read((Object) cache_otherFighter, 1, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.mainFighter, "mainFighter");
-        _ds.a((java.util.Collection) this.otherFighter, "otherFighter");
+        _ds.display((JceStruct) this.mainFighter, "mainFighter");
+        _ds.display((java.util.Collection) this.otherFighter, "otherFighter");
     }
 
     public String className() {

@@ -51,8 +51,8 @@ public final class GetCellWarFriendsRank extends JceStruct implements Cloneable 
             return false;
         }
         GetCellWarFriendsRank t = (GetCellWarFriendsRank) o;
-        return (JceUtil.a(this.userId, t.userId)
-                && JceUtil.a(this.friends, t.friends));
+        return (JceUtil.equals(this.userId, t.userId)
+                && JceUtil.equals(this.friends, t.friends));
     }
 
     public int hashCode() {
@@ -75,11 +75,11 @@ public final class GetCellWarFriendsRank extends JceStruct implements Cloneable 
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.userId) {
-            _os.a((JceStruct) this.userId, 0);
+            _os.write((JceStruct) this.userId, 0);
         }
         // A null list is not written at all, which differs from writing an empty list.
         if (null != this.friends) {
-            _os.a((java.util.Collection) this.friends, 1);
+            _os.write((java.util.Collection) this.friends, 1);
         }
     }
 
@@ -95,16 +95,16 @@ public final class GetCellWarFriendsRank extends JceStruct implements Cloneable 
     }
 
     public void readFrom(JceInputStream _is) {
-        this.userId = (UserId) _is.b(cache_userId, 0, false);
+        this.userId = _is.read(cache_userId, 0, false);
         // The tag numbers here must match writeTo (userId 0, friends 1), or fields decode into the
         // wrong slots.
-        this.friends = (ArrayList<Long>) _is.a((Object) cache_friends, 1, false);
+        this.friends = (ArrayList<Long>) _is.read((Object) cache_friends, 1, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.userId, "userId");
-        _ds.a((java.util.Collection) this.friends, "friends");
+        _ds.display((JceStruct) this.userId, "userId");
+        _ds.display((java.util.Collection) this.friends, "friends");
     }
 
     public String className() {

@@ -56,9 +56,9 @@ public final class GetCellWarRankListReq extends JceStruct implements Cloneable 
             return false;
         }
         GetCellWarRankListReq t = (GetCellWarRankListReq) o;
-        return (JceUtil.a(this.userId, t.userId)
-                && JceUtil.a(this.start, t.start)
-                && JceUtil.a(this.limit, t.limit));
+        return (JceUtil.equals(this.userId, t.userId)
+                && JceUtil.equals(this.start, t.start)
+                && JceUtil.equals(this.limit, t.limit));
     }
 
     public int hashCode() {
@@ -81,11 +81,11 @@ public final class GetCellWarRankListReq extends JceStruct implements Cloneable 
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.userId) {
-            _os.a((JceStruct) this.userId, 0);
+            _os.write((JceStruct) this.userId, 0);
         }
         // Primitive fields are always written, even when 0, unlike the null-checked userId.
-        _os.a(this.start, 1);
-        _os.a(this.limit, 2);
+        _os.write(this.start, 1);
+        _os.write(this.limit, 2);
     }
 
     /**
@@ -94,18 +94,18 @@ public final class GetCellWarRankListReq extends JceStruct implements Cloneable 
     static UserId cache_userId = new UserId();
 
     public void readFrom(JceInputStream _is) {
-        this.userId = (UserId) _is.b(cache_userId, 0, false);
+        this.userId = _is.read(cache_userId, 0, false);
         // The current field value is passed as the default, so an absent tag keeps the value
         // already set.
-        this.start = _is.a(this.start, 1, false);
-        this.limit = _is.a(this.limit, 2, false);
+        this.start = _is.read(this.start, 1, false);
+        this.limit = _is.read(this.limit, 2, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.userId, "userId");
-        _ds.a(this.start, "start");
-        _ds.a(this.limit, "limit");
+        _ds.display((JceStruct) this.userId, "userId");
+        _ds.display(this.start, "start");
+        _ds.display(this.limit, "limit");
     }
 
     public String className() {

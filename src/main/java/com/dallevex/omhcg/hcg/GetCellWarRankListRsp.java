@@ -59,9 +59,9 @@ public final class GetCellWarRankListRsp extends JceStruct implements Cloneable 
             return false;
         }
         GetCellWarRankListRsp t = (GetCellWarRankListRsp) o;
-        return (JceUtil.a(this.userRanks, t.userRanks)
-                && JceUtil.a(this.ownerRank, t.ownerRank)
-                && JceUtil.a(this.nextStart, t.nextStart));
+        return (JceUtil.equals(this.userRanks, t.userRanks)
+                && JceUtil.equals(this.ownerRank, t.ownerRank)
+                && JceUtil.equals(this.nextStart, t.nextStart));
     }
 
     public int hashCode() {
@@ -86,12 +86,12 @@ public final class GetCellWarRankListRsp extends JceStruct implements Cloneable 
         if (null != this.userRanks) {
             // userRanks is tag 0 here, whereas in the request userId takes tag 0; the order is per
             // message.
-            _os.a((java.util.Collection) this.userRanks, 0);
+            _os.write((java.util.Collection) this.userRanks, 0);
         }
         if (null != this.ownerRank) {
-            _os.a((JceStruct) this.ownerRank, 1);
+            _os.write((JceStruct) this.ownerRank, 1);
         }
-        _os.a(this.nextStart, 2);
+        _os.write(this.nextStart, 2);
     }
 
     static ArrayList<CellWarUserRank> cache_userRanks = new ArrayList<CellWarUserRank>();
@@ -110,17 +110,17 @@ public final class GetCellWarRankListRsp extends JceStruct implements Cloneable 
     static CellWarUserRank cache_ownerRank = new CellWarUserRank();
 
     public void readFrom(JceInputStream _is) {
-        this.userRanks = (ArrayList<CellWarUserRank>) _is.a((Object) cache_userRanks, 0, false);
-        this.ownerRank = (CellWarUserRank) _is.b(cache_ownerRank, 1, false);
+        this.userRanks = (ArrayList<CellWarUserRank>) _is.read((Object) cache_userRanks, 0, false);
+        this.ownerRank = _is.read(cache_ownerRank, 1, false);
         // If tag 2 is missing, nextStart keeps its prior value, 0 for a fresh object.
-        this.nextStart = _is.a(this.nextStart, 2, false);
+        this.nextStart = _is.read(this.nextStart, 2, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((java.util.Collection) this.userRanks, "userRanks");
-        _ds.a((JceStruct) this.ownerRank, "ownerRank");
-        _ds.a(this.nextStart, "nextStart");
+        _ds.display((java.util.Collection) this.userRanks, "userRanks");
+        _ds.display((JceStruct) this.ownerRank, "ownerRank");
+        _ds.display(this.nextStart, "nextStart");
     }
 
     public String className() {

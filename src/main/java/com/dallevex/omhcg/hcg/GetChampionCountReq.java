@@ -37,7 +37,7 @@ public final class GetChampionCountReq extends JceStruct implements Cloneable {
         }
         GetChampionCountReq t = (GetChampionCountReq) o;
         // Equality covers only tId; the cast fails for objects of other classes.
-        return (JceUtil.a(this.tId, t.tId));
+        return (JceUtil.equals(this.tId, t.tId));
     }
 
     public int hashCode() {
@@ -61,7 +61,7 @@ public final class GetChampionCountReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // With tId null, nothing is written and the message is empty on the wire.
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
     }
 
@@ -69,12 +69,12 @@ public final class GetChampionCountReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Decoding is optional, so an empty stream leaves tId null.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
+        _ds.display((JceStruct) this.tId, "tId");
     }
 
     public String className() {

@@ -54,8 +54,8 @@ public final class GetChampionCountRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetChampionCountRsp t = (GetChampionCountRsp) o;
-        return (JceUtil.a(this.rankWinCount, t.rankWinCount)
-                && JceUtil.a(this.eliminateWinCount, t.eliminateWinCount));
+        return (JceUtil.equals(this.rankWinCount, t.rankWinCount)
+                && JceUtil.equals(this.eliminateWinCount, t.eliminateWinCount));
     }
 
     /**
@@ -84,20 +84,20 @@ public final class GetChampionCountRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         // Both counts are always written; a count of 0 is sent explicitly.
-        _os.a(this.rankWinCount, 0);
-        _os.a(this.eliminateWinCount, 1);
+        _os.write(this.rankWinCount, 0);
+        _os.write(this.eliminateWinCount, 1);
     }
 
     public void readFrom(JceInputStream _is) {
         // Each count falls back to its current value when the tag is absent.
-        this.rankWinCount = _is.a(this.rankWinCount, 0, false);
-        this.eliminateWinCount = _is.a(this.eliminateWinCount, 1, false);
+        this.rankWinCount = _is.read(this.rankWinCount, 0, false);
+        this.eliminateWinCount = _is.read(this.eliminateWinCount, 1, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.rankWinCount, "rankWinCount");
-        _ds.a(this.eliminateWinCount, "eliminateWinCount");
+        _ds.display(this.rankWinCount, "rankWinCount");
+        _ds.display(this.eliminateWinCount, "eliminateWinCount");
     }
 
     public String className() {

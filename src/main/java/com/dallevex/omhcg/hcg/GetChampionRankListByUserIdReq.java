@@ -59,9 +59,9 @@ public final class GetChampionRankListByUserIdReq extends JceStruct implements C
         }
         GetChampionRankListByUserIdReq t = (GetChampionRankListByUserIdReq) o;
         // Lists are compared through JceUtil, element by element as the helper defines.
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.userIdList, t.userIdList)
-                && JceUtil.a(this.type, t.type));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.userIdList, t.userIdList)
+                && JceUtil.equals(this.type, t.type));
     }
 
     public int hashCode() {
@@ -84,13 +84,13 @@ public final class GetChampionRankListByUserIdReq extends JceStruct implements C
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         // userIdList is omitted when null, so the reader then gets null rather than an empty list.
         if (null != this.userIdList) {
-            _os.a((java.util.Collection) this.userIdList, 1);
+            _os.write((java.util.Collection) this.userIdList, 1);
         }
-        _os.a(this.type, 2);
+        _os.write(this.type, 2);
     }
 
     static UserId cache_tId = new UserId();
@@ -108,17 +108,17 @@ public final class GetChampionRankListByUserIdReq extends JceStruct implements C
     static int cache_type = 0;
 
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.userIdList = (ArrayList<Long>) _is.a((Object) cache_userIdList, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.userIdList = (ArrayList<Long>) _is.read((Object) cache_userIdList, 1, false);
         // type keeps its current value if tag 2 is missing.
-        this.type = _is.a(this.type, 2, false);
+        this.type = _is.read(this.type, 2, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a((java.util.Collection) this.userIdList, "userIdList");
-        _ds.a(this.type, "type");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display((java.util.Collection) this.userIdList, "userIdList");
+        _ds.display(this.type, "type");
     }
 
     public String className() {

@@ -48,8 +48,8 @@ public final class GetChampionRankListByUserIdRsp extends JceStruct implements C
             return false;
         }
         GetChampionRankListByUserIdRsp t = (GetChampionRankListByUserIdRsp) o;
-        return (JceUtil.a(this.rankList, t.rankList)
-                && JceUtil.a(this.week, t.week));
+        return (JceUtil.equals(this.rankList, t.rankList)
+                && JceUtil.equals(this.week, t.week));
     }
 
     public int hashCode() {
@@ -75,10 +75,10 @@ public final class GetChampionRankListByUserIdRsp extends JceStruct implements C
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.rankList) {
-            _os.a((java.util.Collection) this.rankList, 0);
+            _os.write((java.util.Collection) this.rankList, 0);
         }
         // week is always written, so 0 is sent rather than omitted.
-        _os.a(this.week, 1);
+        _os.write(this.week, 1);
     }
 
     static ArrayList<GameRankData> cache_rankList = new ArrayList<GameRankData>();
@@ -91,14 +91,14 @@ public final class GetChampionRankListByUserIdRsp extends JceStruct implements C
 
     public void readFrom(JceInputStream _is) {
         // Missing tag 0 leaves rankList null, so callers must handle null as well as empty.
-        this.rankList = (ArrayList<GameRankData>) _is.a((Object) cache_rankList, 0, false);
-        this.week = _is.a(this.week, 1, false);
+        this.rankList = (ArrayList<GameRankData>) _is.read((Object) cache_rankList, 0, false);
+        this.week = _is.read(this.week, 1, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((java.util.Collection) this.rankList, "rankList");
-        _ds.a(this.week, "week");
+        _ds.display((java.util.Collection) this.rankList, "rankList");
+        _ds.display(this.week, "week");
     }
 
     public String className() {

@@ -46,8 +46,8 @@ public final class GetCommonConfigReq extends JceStruct implements Cloneable {
             return false;
         }
         GetCommonConfigReq t = (GetCommonConfigReq) o;
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.configName, t.configName));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.configName, t.configName));
     }
 
     public int hashCode() {
@@ -70,27 +70,27 @@ public final class GetCommonConfigReq extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         if (null != this.configName) {
-            // Strings use the stream's c method at tag 1; null skips the tag entirely.
-            _os.c(this.configName, 1);
+            // Strings use the stream's write(String, int) at tag 1; null skips the tag entirely.
+            _os.write(this.configName, 1);
         }
     }
 
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Reads tag 1 as an optional string and replaces configName whether or not the tag is
         // present.
-        this.configName = _is.a(1, false);
+        this.configName = _is.readString(1, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.configName, "configName");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.configName, "configName");
     }
 
     public String className() {

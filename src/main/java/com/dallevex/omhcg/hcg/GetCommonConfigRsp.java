@@ -37,7 +37,7 @@ public final class GetCommonConfigRsp extends JceStruct implements Cloneable {
         // Casts without a type check, so passing any non-null object of another class throws
         // ClassCastException rather than returning false.
         GetCommonConfigRsp t = (GetCommonConfigRsp) o;
-        return (JceUtil.a((Object) configValues, (Object) t.configValues));
+        return (JceUtil.equals((Object) configValues, (Object) t.configValues));
     }
 
     @Override
@@ -67,19 +67,19 @@ public final class GetCommonConfigRsp extends JceStruct implements Cloneable {
         // A null string is left off the wire entirely, so the reader gets back whatever its read
         // call returns for a missing tag 0.
         if (null != this.configValues) {
-            jceOutputStream.c(this.configValues, 0);
+            jceOutputStream.write(this.configValues, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.configValues = jceInputStream.a(0, false);
+        this.configValues = jceInputStream.readString(0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.configValues, "configValues");
+        _os.display(this.configValues, "configValues");
     }
 
     public String className() {

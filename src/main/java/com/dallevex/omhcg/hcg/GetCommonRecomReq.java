@@ -56,7 +56,7 @@ public final class GetCommonRecomReq extends JceStruct implements Cloneable {
         // Casts without a type check, so a non-null argument of another class throws
         // ClassCastException.
         GetCommonRecomReq t = (GetCommonRecomReq) o;
-        return (JceUtil.a(tId, t.tId) && JceUtil.a(recomCode, t.recomCode));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(recomCode, t.recomCode));
     }
 
     @Override
@@ -84,24 +84,24 @@ public final class GetCommonRecomReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tId is skipped, while recomCode at tag 1 is always written.
         if (null != this.tId) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
-        jceOutputStream.a(this.recomCode, 1);
+        jceOutputStream.write(this.recomCode, 1);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b(defaultTId, 0, false);
+        this.tId = jceInputStream.read(defaultTId, 0, false);
         // The current recomCode is passed as the fallback, so a missing tag 1 keeps the existing
         // value.
-        this.recomCode = jceInputStream.a(this.recomCode, 1, false);
+        this.recomCode = jceInputStream.read(this.recomCode, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.tId, "tId");
-        _os.a(this.recomCode, "recomCode");
+        _os.display(this.tId, "tId");
+        _os.display(this.recomCode, "recomCode");
     }
 
     public String className() {

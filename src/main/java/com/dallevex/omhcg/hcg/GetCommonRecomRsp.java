@@ -48,7 +48,7 @@ public final class GetCommonRecomRsp extends JceStruct implements Cloneable {
         // Casts without a type check, so a non-null argument of another class throws
         // ClassCastException.
         GetCommonRecomRsp t = (GetCommonRecomRsp) o;
-        return (JceUtil.a((Object) list, (Object) t.list));
+        return (JceUtil.equals((Object) list, (Object) t.list));
     }
 
     @Override
@@ -76,20 +76,20 @@ public final class GetCommonRecomRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null list is not written at all, which differs on the wire from writing an empty list.
         if (null != this.list) {
-            jceOutputStream.a(this.list, 0);
+            jceOutputStream.write(this.list, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // The default list supplies the element type for decoding tag 0.
-        this.list = (ArrayList<CommonRecom>) jceInputStream.a((Object) defaultList, 0, false);
+        this.list = (ArrayList<CommonRecom>) jceInputStream.read((Object) defaultList, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.list, "list");
+        _os.display(this.list, "list");
     }
 
     public String className() {

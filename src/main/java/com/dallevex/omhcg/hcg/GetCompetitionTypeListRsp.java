@@ -48,7 +48,7 @@ public final class GetCompetitionTypeListRsp extends JceStruct implements Clonea
         // Casts without a type check, so a non-null argument of another class throws
         // ClassCastException.
         GetCompetitionTypeListRsp t = (GetCompetitionTypeListRsp) o;
-        return (JceUtil.a((Object) configList, (Object) t.configList));
+        return (JceUtil.equals((Object) configList, (Object) t.configList));
     }
 
     @Override
@@ -76,20 +76,20 @@ public final class GetCompetitionTypeListRsp extends JceStruct implements Clonea
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null list is left off the wire, so tag 0 is absent rather than present but empty.
         if (null != this.configList) {
-            jceOutputStream.a(this.configList, 0);
+            jceOutputStream.write(this.configList, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Unchecked cast of the decoded object to the list type given by defaultConfigList.
-        this.configList = (ArrayList<CompetitionTypeconfig>) jceInputStream.a((Object) defaultConfigList, 0, false);
+        this.configList = (ArrayList<CompetitionTypeconfig>) jceInputStream.read((Object) defaultConfigList, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.configList, "configList");
+        _os.display(this.configList, "configList");
     }
 
     public String className() {

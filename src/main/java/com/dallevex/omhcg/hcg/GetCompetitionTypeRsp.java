@@ -45,7 +45,7 @@ public final class GetCompetitionTypeRsp extends JceStruct implements Cloneable 
         // Casts without a type check, so a non-null argument of another class throws
         // ClassCastException.
         GetCompetitionTypeRsp t = (GetCompetitionTypeRsp) o;
-        return (JceUtil.a(config, t.config));
+        return (JceUtil.equals(config, t.config));
     }
 
     @Override
@@ -73,19 +73,19 @@ public final class GetCompetitionTypeRsp extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null config is omitted from the output, so tag 0 is absent on the wire.
         if (null != this.config) {
-            jceOutputStream.a(this.config, 0);
+            jceOutputStream.write(this.config, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.config = (CompetitionTypeconfig) jceInputStream.b(defaultConfig, 0, false);
+        this.config = jceInputStream.read(defaultConfig, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.config, "config");
+        _os.display(this.config, "config");
     }
 
     public String className() {

@@ -52,7 +52,7 @@ public final class GetCoreGiftReq extends JceStruct implements Cloneable {
         // Casts without a type check, so a non-null argument of another class throws
         // ClassCastException.
         GetCoreGiftReq t = (GetCoreGiftReq) o;
-        return (JceUtil.a(userId, t.userId) && JceUtil.a(roomId, t.roomId));
+        return (JceUtil.equals(userId, t.userId) && JceUtil.equals(roomId, t.roomId));
     }
 
     @Override
@@ -80,23 +80,23 @@ public final class GetCoreGiftReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null userId is skipped, while roomId is always written, even when it is 0.
         if (null != this.userId) {
-            jceOutputStream.a(this.userId, 0);
+            jceOutputStream.write(this.userId, 0);
         }
-        jceOutputStream.a(this.roomId, 1);
+        jceOutputStream.write(this.roomId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.userId = (UserId) jceInputStream.b(defaultUserId, 0, false);
+        this.userId = jceInputStream.read(defaultUserId, 0, false);
         // The current roomId is the fallback, so a missing tag 1 leaves it unchanged.
-        this.roomId = jceInputStream.a(this.roomId, 1, false);
+        this.roomId = jceInputStream.read(this.roomId, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.userId, "userId");
-        _os.a(this.roomId, "roomId");
+        _os.display(this.userId, "userId");
+        _os.display(this.roomId, "roomId");
     }
 
     public String className() {

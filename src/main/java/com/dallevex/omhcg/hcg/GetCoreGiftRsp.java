@@ -82,8 +82,8 @@ public final class GetCoreGiftRsp extends JceStruct implements Cloneable {
         // ClassCastException.
         GetCoreGiftRsp t = (GetCoreGiftRsp) o;
         // Equality compares all four fields.
-        return (JceUtil.a(code, t.code) && JceUtil.a((Object) message, (Object) t.message) && JceUtil.a((Object) coreGifts, (Object) t.coreGifts) && JceUtil
-            .a(totalCount, t.totalCount));
+        return (JceUtil.equals(code, t.code) && JceUtil.equals((Object) message, (Object) t.message) && JceUtil.equals((Object) coreGifts, (Object) t.coreGifts) && JceUtil
+            .equals(totalCount, t.totalCount));
     }
 
     @Override
@@ -111,34 +111,34 @@ public final class GetCoreGiftRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // The primitive fields code and totalCount are always written; only the null message or
         // the null list are left out.
-        jceOutputStream.a(this.code, 0);
+        jceOutputStream.write(this.code, 0);
         if (null != this.message) {
-            jceOutputStream.c(this.message, 1);
+            jceOutputStream.write(this.message, 1);
         }
         if (null != this.coreGifts) {
-            jceOutputStream.a(this.coreGifts, 2);
+            jceOutputStream.write(this.coreGifts, 2);
         }
-        jceOutputStream.a(this.totalCount, 3);
+        jceOutputStream.write(this.totalCount, 3);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.code = jceInputStream.a(this.code, 0, false);
+        this.code = jceInputStream.read(this.code, 0, false);
         // Unlike the int and long reads, this takes no fallback, so a missing message becomes
         // whatever the stream returns and not the prior value.
-        this.message = jceInputStream.a(1, false);
+        this.message = jceInputStream.readString(1, false);
         // Unchecked cast of the decoded list, whose element type comes from defaultCoreGifts.
-        this.coreGifts = (ArrayList<CoreGift>) jceInputStream.a((Object) defaultCoreGifts, 2, false);
-        this.totalCount = jceInputStream.a(this.totalCount, 3, false);
+        this.coreGifts = (ArrayList<CoreGift>) jceInputStream.read((Object) defaultCoreGifts, 2, false);
+        this.totalCount = jceInputStream.read(this.totalCount, 3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.code, "code");
-        _os.a(this.message, "message");
-        _os.a(this.coreGifts, "coreGifts");
-        _os.a(this.totalCount, "totalCount");
+        _os.display(this.code, "code");
+        _os.display(this.message, "message");
+        _os.display(this.coreGifts, "coreGifts");
+        _os.display(this.totalCount, "totalCount");
     }
 
     public String className() {

@@ -47,7 +47,7 @@ public final class GetCountryRankSupportCountryListRsp extends JceStruct impleme
         // Casts without a type check, so a non-null argument of another class throws
         // ClassCastException.
         GetCountryRankSupportCountryListRsp t = (GetCountryRankSupportCountryListRsp) o;
-        return (JceUtil.a((Object) countrys, (Object) t.countrys));
+        return (JceUtil.equals((Object) countrys, (Object) t.countrys));
     }
 
     @Override
@@ -76,20 +76,20 @@ public final class GetCountryRankSupportCountryListRsp extends JceStruct impleme
         // A null list is not written at all, so the peer sees tag 0 as missing instead of as an
         // empty list.
         if (null != this.countrys) {
-            jceOutputStream.a(this.countrys, 0);
+            jceOutputStream.write(this.countrys, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Unchecked cast; the decoder builds the element type from the sample in defaultCountrys.
-        this.countrys = (ArrayList<String>) jceInputStream.a((Object) defaultCountrys, 0, false);
+        this.countrys = (ArrayList<String>) jceInputStream.read((Object) defaultCountrys, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.countrys, "countrys");
+        _os.display(this.countrys, "countrys");
     }
 
     public String className() {

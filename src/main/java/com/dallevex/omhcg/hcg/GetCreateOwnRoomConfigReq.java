@@ -75,7 +75,7 @@ public final class GetCreateOwnRoomConfigReq extends JceStruct implements Clonea
         // ClassCastException.
         GetCreateOwnRoomConfigReq t = (GetCreateOwnRoomConfigReq) o;
         // Equality compares all four fields.
-        return (JceUtil.a(tId, t.tId) && JceUtil.a(gameId, t.gameId) && JceUtil.a(modeId, t.modeId) && JceUtil.a(level, t.level));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(gameId, t.gameId) && JceUtil.equals(modeId, t.modeId) && JceUtil.equals(level, t.level));
     }
 
     @Override
@@ -103,21 +103,21 @@ public final class GetCreateOwnRoomConfigReq extends JceStruct implements Clonea
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tId is skipped; the three int fields are always written, even when they are 0.
         if (null != this.tId) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
-        jceOutputStream.a(this.gameId, 1);
-        jceOutputStream.a(this.modeId, 2);
-        jceOutputStream.a(this.level, 3);
+        jceOutputStream.write(this.gameId, 1);
+        jceOutputStream.write(this.modeId, 2);
+        jceOutputStream.write(this.level, 3);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b(defaultTId, 0, false);
+        this.tId = jceInputStream.read(defaultTId, 0, false);
         // Each int read passes the current value as the fallback, so absent tags keep the existing
         // values.
-        this.gameId = jceInputStream.a(this.gameId, 1, false);
-        this.modeId = jceInputStream.a(this.modeId, 2, false);
-        this.level = jceInputStream.a(this.level, 3, false);
+        this.gameId = jceInputStream.read(this.gameId, 1, false);
+        this.modeId = jceInputStream.read(this.modeId, 2, false);
+        this.level = jceInputStream.read(this.level, 3, false);
     }
 
     /**
@@ -127,10 +127,10 @@ public final class GetCreateOwnRoomConfigReq extends JceStruct implements Clonea
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.tId, "tId");
-        _os.a(this.gameId, "gameId");
-        _os.a(this.modeId, "modeId");
-        _os.a(this.level, "level");
+        _os.display(this.tId, "tId");
+        _os.display(this.gameId, "gameId");
+        _os.display(this.modeId, "modeId");
+        _os.display(this.level, "level");
     }
 
     public String className() {

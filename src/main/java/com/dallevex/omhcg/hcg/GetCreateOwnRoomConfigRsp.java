@@ -47,7 +47,7 @@ public final class GetCreateOwnRoomConfigRsp extends JceStruct implements Clonea
         // Casts without a type check, so a non-null argument of another class throws
         // ClassCastException.
         GetCreateOwnRoomConfigRsp t = (GetCreateOwnRoomConfigRsp) o;
-        return (JceUtil.a(needCoin, t.needCoin) && JceUtil.a((Object) config, (Object) t.config));
+        return (JceUtil.equals(needCoin, t.needCoin) && JceUtil.equals((Object) config, (Object) t.config));
     }
 
     @Override
@@ -73,26 +73,26 @@ public final class GetCreateOwnRoomConfigRsp extends JceStruct implements Clonea
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.needCoin, 0);
+        jceOutputStream.write(this.needCoin, 0);
         // A null config is omitted, while needCoin is always written.
         if (null != this.config) {
-            jceOutputStream.c(this.config, 1);
+            jceOutputStream.write(this.config, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.needCoin = jceInputStream.a(this.needCoin, 0, false);
+        this.needCoin = jceInputStream.read(this.needCoin, 0, false);
         // The string read takes no fallback, so a missing tag 1 replaces config with whatever the
         // stream returns.
-        this.config = jceInputStream.a(1, false);
+        this.config = jceInputStream.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.needCoin, "needCoin");
-        _os.a(this.config, "config");
+        _os.display(this.needCoin, "needCoin");
+        _os.display(this.config, "config");
     }
 
     public String className() {

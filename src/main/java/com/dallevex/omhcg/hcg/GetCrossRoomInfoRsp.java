@@ -219,7 +219,7 @@ public final class GetCrossRoomInfoRsp extends JceStruct implements Cloneable {
             GetCrossRoomInfoRsp rsp = (GetCrossRoomInfoRsp)o;
             // Compares every field, including the server time at tag 17, so two replies taken at
             // different moments are never equal even when the room state matches.
-            return JceUtil.a(this.iRet, rsp.iRet) && JceUtil.a(this.lCrossRoomId, rsp.lCrossRoomId) && JceUtil.a((Object)this.sChannelName, (Object)rsp.sChannelName) && JceUtil.a((Object)this.sCrossBackgroundUrl, (Object)rsp.sCrossBackgroundUrl) && JceUtil.a((Object)this.sPkBackgroundUrl, (Object)rsp.sPkBackgroundUrl) && JceUtil.a((Object)this.sJson, (Object)rsp.sJson) && JceUtil.a(this.tRedUser, rsp.tRedUser) && JceUtil.a(this.tBlueUser, rsp.tBlueUser) && JceUtil.a(this.lPkInviterRoomId, rsp.lPkInviterRoomId) && JceUtil.a(this.lPkInviterUid, rsp.lPkInviterUid) && JceUtil.a(this.iPkStartTime, rsp.iPkStartTime) && JceUtil.a(this.iDurTime, rsp.iDurTime) && JceUtil.a(this.isPunish, rsp.isPunish) && JceUtil.a((Object)this.sComment, (Object)rsp.sComment) && JceUtil.a(this.iStatus, rsp.iStatus) && JceUtil.a(this.iPunStartTime, rsp.iPunStartTime) && JceUtil.a(this.iPunDurTime, rsp.iPunDurTime) && JceUtil.a(this.iCurrServerTime, rsp.iCurrServerTime);
+            return JceUtil.equals(this.iRet, rsp.iRet) && JceUtil.equals(this.lCrossRoomId, rsp.lCrossRoomId) && JceUtil.equals((Object)this.sChannelName, (Object)rsp.sChannelName) && JceUtil.equals((Object)this.sCrossBackgroundUrl, (Object)rsp.sCrossBackgroundUrl) && JceUtil.equals((Object)this.sPkBackgroundUrl, (Object)rsp.sPkBackgroundUrl) && JceUtil.equals((Object)this.sJson, (Object)rsp.sJson) && JceUtil.equals(this.tRedUser, rsp.tRedUser) && JceUtil.equals(this.tBlueUser, rsp.tBlueUser) && JceUtil.equals(this.lPkInviterRoomId, rsp.lPkInviterRoomId) && JceUtil.equals(this.lPkInviterUid, rsp.lPkInviterUid) && JceUtil.equals(this.iPkStartTime, rsp.iPkStartTime) && JceUtil.equals(this.iDurTime, rsp.iDurTime) && JceUtil.equals(this.isPunish, rsp.isPunish) && JceUtil.equals((Object)this.sComment, (Object)rsp.sComment) && JceUtil.equals(this.iStatus, rsp.iStatus) && JceUtil.equals(this.iPunStartTime, rsp.iPunStartTime) && JceUtil.equals(this.iPunDurTime, rsp.iPunDurTime) && JceUtil.equals(this.iCurrServerTime, rsp.iCurrServerTime);
         }
     }
 
@@ -253,98 +253,98 @@ public final class GetCrossRoomInfoRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iRet, 0);
-        stream.a(this.lCrossRoomId, 1);
+        stream.write(this.iRet, 0);
+        stream.write(this.lCrossRoomId, 1);
         // Null strings and structs are skipped rather than written, so the reader sees the tag as
         // absent; primitives are always written.
         if(this.sChannelName != null) {
-            stream.c(this.sChannelName, 2);
+            stream.write(this.sChannelName, 2);
         }
 
         if(this.sCrossBackgroundUrl != null) {
-            stream.c(this.sCrossBackgroundUrl, 3);
+            stream.write(this.sCrossBackgroundUrl, 3);
         }
 
         if(this.sPkBackgroundUrl != null) {
-            stream.c(this.sPkBackgroundUrl, 4);
+            stream.write(this.sPkBackgroundUrl, 4);
         }
 
         if(this.sJson != null) {
-            stream.c(this.sJson, 5);
+            stream.write(this.sJson, 5);
         }
 
         if(this.tRedUser != null) {
-            stream.a(this.tRedUser, 6);
+            stream.write(this.tRedUser, 6);
         }
 
         if(this.tBlueUser != null) {
-            stream.a(this.tBlueUser, 7);
+            stream.write(this.tBlueUser, 7);
         }
 
-        stream.a(this.lPkInviterRoomId, 8);
-        stream.a(this.lPkInviterUid, 9);
-        stream.a(this.iPkStartTime, 10);
-        stream.a(this.iDurTime, 11);
-        stream.a(this.isPunish, 12);
+        stream.write(this.lPkInviterRoomId, 8);
+        stream.write(this.lPkInviterUid, 9);
+        stream.write(this.iPkStartTime, 10);
+        stream.write(this.iDurTime, 11);
+        stream.write(this.isPunish, 12);
         if(this.sComment != null) {
-            stream.c(this.sComment, 13);
+            stream.write(this.sComment, 13);
         }
 
-        stream.a(this.iStatus, 14);
-        stream.a(this.iPunStartTime, 15);
-        stream.a(this.iPunDurTime, 16);
-        stream.a(this.iCurrServerTime, 17);
+        stream.write(this.iStatus, 14);
+        stream.write(this.iPunStartTime, 15);
+        stream.write(this.iPunDurTime, 16);
+        stream.write(this.iCurrServerTime, 17);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
         // Every tag is read as optional (false), so a missing tag keeps the field's current value;
         // for a freshly built object that means the declared defaults.
-        this.iRet = stream.a(this.iRet, 0, false);
-        this.lCrossRoomId = stream.a(this.lCrossRoomId, 1, false);
+        this.iRet = stream.read(this.iRet, 0, false);
+        this.lCrossRoomId = stream.read(this.lCrossRoomId, 1, false);
         // A missing string tag comes back from the stream call without the current value as a
         // fallback, so it does not keep the field's prior content.
-        this.sChannelName = stream.a(2, false);
-        this.sCrossBackgroundUrl = stream.a(3, false);
-        this.sPkBackgroundUrl = stream.a(4, false);
-        this.sJson = stream.a(5, false);
+        this.sChannelName = stream.readString(2, false);
+        this.sCrossBackgroundUrl = stream.readString(3, false);
+        this.sPkBackgroundUrl = stream.readString(4, false);
+        this.sJson = stream.readString(5, false);
         // Decodes into a new struct shaped after the shared cache instance; a missing tag leaves
         // the field as the stream returns it.
-        this.tRedUser = (CrossPkUser)stream.b(cache_tRedUser, 6, false);
-        this.tBlueUser = (CrossPkUser)stream.b(cache_tBlueUser, 7, false);
-        this.lPkInviterRoomId = stream.a(this.lPkInviterRoomId, 8, false);
-        this.lPkInviterUid = stream.a(this.lPkInviterUid, 9, false);
-        this.iPkStartTime = stream.a(this.iPkStartTime, 10, false);
-        this.iDurTime = stream.a(this.iDurTime, 11, false);
-        this.isPunish = stream.a(this.isPunish, 12, false);
-        this.sComment = stream.a(13, false);
-        this.iStatus = stream.a(this.iStatus, 14, false);
-        this.iPunStartTime = stream.a(this.iPunStartTime, 15, false);
-        this.iPunDurTime = stream.a(this.iPunDurTime, 16, false);
-        this.iCurrServerTime = stream.a(this.iCurrServerTime, 17, false);
+        this.tRedUser = stream.read(cache_tRedUser, 6, false);
+        this.tBlueUser = stream.read(cache_tBlueUser, 7, false);
+        this.lPkInviterRoomId = stream.read(this.lPkInviterRoomId, 8, false);
+        this.lPkInviterUid = stream.read(this.lPkInviterUid, 9, false);
+        this.iPkStartTime = stream.read(this.iPkStartTime, 10, false);
+        this.iDurTime = stream.read(this.iDurTime, 11, false);
+        this.isPunish = stream.read(this.isPunish, 12, false);
+        this.sComment = stream.readString(13, false);
+        this.iStatus = stream.read(this.iStatus, 14, false);
+        this.iPunStartTime = stream.read(this.iPunStartTime, 15, false);
+        this.iPunDurTime = stream.read(this.iPunDurTime, 16, false);
+        this.iCurrServerTime = stream.read(this.iCurrServerTime, 17, false);
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.lCrossRoomId, "lCrossRoomId");
-        displayer.a(this.sChannelName, "sChannelName");
-        displayer.a(this.sCrossBackgroundUrl, "sCrossBackgroundUrl");
-        displayer.a(this.sPkBackgroundUrl, "sPkBackgroundUrl");
-        displayer.a(this.sJson, "sJson");
-        displayer.a(this.tRedUser, "tRedUser");
-        displayer.a(this.tBlueUser, "tBlueUser");
-        displayer.a(this.lPkInviterRoomId, "lPkInviterRoomId");
-        displayer.a(this.lPkInviterUid, "lPkInviterUid");
-        displayer.a(this.iPkStartTime, "iPkStartTime");
-        displayer.a(this.iDurTime, "iDurTime");
-        displayer.a(this.isPunish, "isPunish");
-        displayer.a(this.sComment, "sComment");
-        displayer.a(this.iStatus, "iStatus");
-        displayer.a(this.iPunStartTime, "iPunStartTime");
-        displayer.a(this.iPunDurTime, "iPunDurTime");
-        displayer.a(this.iCurrServerTime, "iCurrServerTime");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.lCrossRoomId, "lCrossRoomId");
+        displayer.display(this.sChannelName, "sChannelName");
+        displayer.display(this.sCrossBackgroundUrl, "sCrossBackgroundUrl");
+        displayer.display(this.sPkBackgroundUrl, "sPkBackgroundUrl");
+        displayer.display(this.sJson, "sJson");
+        displayer.display(this.tRedUser, "tRedUser");
+        displayer.display(this.tBlueUser, "tBlueUser");
+        displayer.display(this.lPkInviterRoomId, "lPkInviterRoomId");
+        displayer.display(this.lPkInviterUid, "lPkInviterUid");
+        displayer.display(this.iPkStartTime, "iPkStartTime");
+        displayer.display(this.iDurTime, "iDurTime");
+        displayer.display(this.isPunish, "isPunish");
+        displayer.display(this.sComment, "sComment");
+        displayer.display(this.iStatus, "iStatus");
+        displayer.display(this.iPunStartTime, "iPunStartTime");
+        displayer.display(this.iPunDurTime, "iPunDurTime");
+        displayer.display(this.iCurrServerTime, "iCurrServerTime");
     }
 
     public String className() {

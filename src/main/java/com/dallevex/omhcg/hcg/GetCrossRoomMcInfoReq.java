@@ -50,7 +50,7 @@ public final class GetCrossRoomMcInfoReq extends JceStruct implements Cloneable 
             // Casts without a type check, so a non-null argument of another class throws
             // ClassCastException.
             GetCrossRoomMcInfoReq req = (GetCrossRoomMcInfoReq)o;
-            return JceUtil.a(this.sUser, req.sUser) && JceUtil.a(this.lRoomId, req.lRoomId);
+            return JceUtil.equals(this.sUser, req.sUser) && JceUtil.equals(this.lRoomId, req.lRoomId);
         }
     }
 
@@ -82,23 +82,23 @@ public final class GetCrossRoomMcInfoReq extends JceStruct implements Cloneable 
         // A null user is left out of the stream entirely; the room id is always written, 0 by
         // default.
         if(this.sUser != null) {
-            stream.a(this.sUser, 0);
+            stream.write(this.sUser, 0);
         }
 
-        stream.a(this.lRoomId, 1);
+        stream.write(this.lRoomId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.sUser = (UserId)stream.b(cache_sUser, 0, false);
-        this.lRoomId = stream.a(this.lRoomId, 1, false);
+        this.sUser = stream.read(cache_sUser, 0, false);
+        this.lRoomId = stream.read(this.lRoomId, 1, false);
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.sUser, "sUser");
-        displayer.a(this.lRoomId, "lRoomId");
+        displayer.display(this.sUser, "sUser");
+        displayer.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

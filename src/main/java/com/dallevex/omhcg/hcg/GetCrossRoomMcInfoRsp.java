@@ -87,7 +87,7 @@ public final class GetCrossRoomMcInfoRsp extends JceStruct implements Cloneable 
         } else {
             GetCrossRoomMcInfoRsp rsp = (GetCrossRoomMcInfoRsp)o;
             // Lists are compared as objects, so element order counts toward equality.
-            return JceUtil.a((Object)this.mcUsers, (Object)rsp.mcUsers) && JceUtil.a((Object)this.crossRoomUsers, (Object)rsp.crossRoomUsers) && JceUtil.a(this.isAutoMc, rsp.isAutoMc) && JceUtil.a(this.isCrossRoomAutoMc, rsp.isCrossRoomAutoMc) && JceUtil.a(this.pkRoomInfo, rsp.pkRoomInfo);
+            return JceUtil.equals((Object)this.mcUsers, (Object)rsp.mcUsers) && JceUtil.equals((Object)this.crossRoomUsers, (Object)rsp.crossRoomUsers) && JceUtil.equals(this.isAutoMc, rsp.isAutoMc) && JceUtil.equals(this.isCrossRoomAutoMc, rsp.isCrossRoomAutoMc) && JceUtil.equals(this.pkRoomInfo, rsp.pkRoomInfo);
         }
     }
 
@@ -119,17 +119,17 @@ public final class GetCrossRoomMcInfoRsp extends JceStruct implements Cloneable 
         // A null list is not written and so differs on the wire from an empty list, which is
         // written with no items.
         if(this.mcUsers != null) {
-            stream.a(this.mcUsers, 0);
+            stream.write(this.mcUsers, 0);
         }
 
         if(this.crossRoomUsers != null) {
-            stream.a(this.crossRoomUsers, 1);
+            stream.write(this.crossRoomUsers, 1);
         }
 
-        stream.a(this.isAutoMc, 2);
-        stream.a(this.isCrossRoomAutoMc, 3);
+        stream.write(this.isAutoMc, 2);
+        stream.write(this.isCrossRoomAutoMc, 3);
         if(this.pkRoomInfo != null) {
-            stream.a(this.pkRoomInfo, 4);
+            stream.write(this.pkRoomInfo, 4);
         }
 
     }
@@ -137,21 +137,21 @@ public final class GetCrossRoomMcInfoRsp extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream stream) {
         // Absent list tags come back from the stream call without the current value as a fallback.
-        this.mcUsers = (ArrayList)stream.a((Object)cache_mcUsers, 0, false);
-        this.crossRoomUsers = (ArrayList)stream.a((Object)cache_crossRoomUsers, 1, false);
-        this.isAutoMc = stream.a(this.isAutoMc, 2, false);
-        this.isCrossRoomAutoMc = stream.a(this.isCrossRoomAutoMc, 3, false);
-        this.pkRoomInfo = (LivePkRoomInfo)stream.b(cache_pkRoomInfo, 4, false);
+        this.mcUsers = (ArrayList)stream.read((Object)cache_mcUsers, 0, false);
+        this.crossRoomUsers = (ArrayList)stream.read((Object)cache_crossRoomUsers, 1, false);
+        this.isAutoMc = stream.read(this.isAutoMc, 2, false);
+        this.isCrossRoomAutoMc = stream.read(this.isCrossRoomAutoMc, 3, false);
+        this.pkRoomInfo = stream.read(cache_pkRoomInfo, 4, false);
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.mcUsers, "mcUsers");
-        displayer.a(this.crossRoomUsers, "crossRoomUsers");
-        displayer.a(this.isAutoMc, "isAutoMc");
-        displayer.a(this.isCrossRoomAutoMc, "isCrossRoomAutoMc");
-        displayer.a(this.pkRoomInfo, "pkRoomInfo");
+        displayer.display(this.mcUsers, "mcUsers");
+        displayer.display(this.crossRoomUsers, "crossRoomUsers");
+        displayer.display(this.isAutoMc, "isAutoMc");
+        displayer.display(this.isCrossRoomAutoMc, "isCrossRoomAutoMc");
+        displayer.display(this.pkRoomInfo, "pkRoomInfo");
     }
     public String className() {
         return "hcg.GetCrossRoomMcInfoRsp";

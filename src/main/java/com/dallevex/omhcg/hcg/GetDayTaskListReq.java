@@ -50,7 +50,7 @@ public final class GetDayTaskListReq extends JceStruct implements Cloneable {
             // Casts without a type check, so a non-null object of another class throws
             // ClassCastException.
             GetDayTaskListReq req = (GetDayTaskListReq) o;
-            return JceUtil.a(this.tId, req.tId) && JceUtil.a(this.objectType, req.objectType);
+            return JceUtil.equals(this.tId, req.tId) && JceUtil.equals(this.objectType, req.objectType);
         }
     }
 
@@ -80,24 +80,24 @@ public final class GetDayTaskListReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream stream) {
         if (this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
 
         // Tag 2 on write must match tag 2 on read, or objectType falls back to its default of 0.
-        stream.a(this.objectType, 2);
+        stream.write(this.objectType, 2);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.tId = (UserId) stream.b(cache_tId, 0, false);
-        this.objectType = stream.a(this.objectType, 2, false);
+        this.tId = stream.read(cache_tId, 0, false);
+        this.objectType = stream.read(this.objectType, 2, false);
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.objectType, "objectType");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.objectType, "objectType");
     }
 
     public String className() {

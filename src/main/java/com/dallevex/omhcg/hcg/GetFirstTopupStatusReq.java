@@ -36,7 +36,7 @@ public final class GetFirstTopupStatusReq extends JceStruct implements Cloneable
             GetFirstTopupStatusReq req = (GetFirstTopupStatusReq) o;
             // A null on both sides compares through JceUtil rather than throwing, since the value
             // may be null.
-            return JceUtil.a(this.tId, req.tId);
+            return JceUtil.equals(this.tId, req.tId);
         }
     }
 
@@ -67,7 +67,7 @@ public final class GetFirstTopupStatusReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream stream) {
         // When tId is null nothing is written, so the encoded request is empty.
         if (this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
 
     }
@@ -75,13 +75,13 @@ public final class GetFirstTopupStatusReq extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream stream) {
         // The result may not be the cache prototype itself; it is used only for its type.
-        this.tId = (UserId) stream.b(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.tId, "tId");
+        displayer.display(this.tId, "tId");
     }
 
     public String className() {

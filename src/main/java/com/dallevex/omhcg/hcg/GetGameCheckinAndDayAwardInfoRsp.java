@@ -54,7 +54,7 @@ public final class GetGameCheckinAndDayAwardInfoRsp extends JceStruct implements
         GetGameCheckinAndDayAwardInfoRsp t = (GetGameCheckinAndDayAwardInfoRsp) o;
         // Casts without a type check, so comparing with another class throws ClassCastException
         // instead of returning false.
-        return JceUtil.a((Object) this.conditionAward, (Object) t.conditionAward) && JceUtil.a((Object) this.canGetAwards, (Object) t.canGetAwards);
+        return JceUtil.equals((Object) this.conditionAward, (Object) t.conditionAward) && JceUtil.equals((Object) this.canGetAwards, (Object) t.canGetAwards);
     }
 
     public int hashCode() {
@@ -82,10 +82,10 @@ public final class GetGameCheckinAndDayAwardInfoRsp extends JceStruct implements
         // Tag 0 and tag 1 must match the reader and the peer; renumbering breaks wire
         // compatibility.
         if (this.conditionAward != null) {
-            _os.a(this.conditionAward, 0);
+            _os.write(this.conditionAward, 0);
         }
         if (this.canGetAwards != null) {
-            _os.a(this.canGetAwards, 1);
+            _os.write(this.canGetAwards, 1);
         }
     }
 
@@ -100,14 +100,14 @@ public final class GetGameCheckinAndDayAwardInfoRsp extends JceStruct implements
 
     public void readFrom(JceInputStream _is) {
         // Missing tags are allowed (false) and leave the field null.
-        this.conditionAward = (ArrayList) _is.a((Object) cache_conditionAward, 0, false);
-        this.canGetAwards = (ArrayList) _is.a((Object) cache_canGetAwards, 1, false);
+        this.conditionAward = (ArrayList) _is.read((Object) cache_conditionAward, 0, false);
+        this.canGetAwards = (ArrayList) _is.read((Object) cache_canGetAwards, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.conditionAward, "conditionAward");
-        _ds.a(this.canGetAwards, "canGetAwards");
+        _ds.display(this.conditionAward, "conditionAward");
+        _ds.display(this.canGetAwards, "canGetAwards");
     }
 
     public String className() {

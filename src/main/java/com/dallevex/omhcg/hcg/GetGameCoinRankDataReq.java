@@ -103,7 +103,7 @@ public final class GetGameCoinRankDataReq extends JceStruct implements Cloneable
         }
         GetGameCoinRankDataReq t = (GetGameCoinRankDataReq) o;
         // Casts without checking the type, so a foreign object throws ClassCastException.
-        return JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.rankType, t.rankType) && JceUtil.a(this.start, t.start) && JceUtil.a(this.limit, t.limit) && JceUtil.a((Object) this.countryCode, (Object) t.countryCode) && JceUtil.a(this.coinRankType, t.coinRankType);
+        return JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.rankType, t.rankType) && JceUtil.equals(this.start, t.start) && JceUtil.equals(this.limit, t.limit) && JceUtil.equals((Object) this.countryCode, (Object) t.countryCode) && JceUtil.equals(this.coinRankType, t.coinRankType);
     }
 
     public int hashCode() {
@@ -128,15 +128,15 @@ public final class GetGameCoinRankDataReq extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream _os) {
         // Primitive fields are always written, even when zero.
-        _os.a(this.gameId, 0);
-        _os.a(this.rankType, 1);
-        _os.a(this.start, 2);
-        _os.a(this.limit, 3);
+        _os.write(this.gameId, 0);
+        _os.write(this.rankType, 1);
+        _os.write(this.start, 2);
+        _os.write(this.limit, 3);
         // A null countryCode skips tag 4; the reader then sees it as absent.
         if (this.countryCode != null) {
-            _os.c(this.countryCode, 4);
+            _os.write(this.countryCode, 4);
         }
-        _os.a(this.coinRankType, 5);
+        _os.write(this.coinRankType, 5);
     }
 
     /**
@@ -144,24 +144,24 @@ public final class GetGameCoinRankDataReq extends JceStruct implements Cloneable
      * field already held.
      */
     public void readFrom(JceInputStream _is) {
-        this.gameId = _is.a(this.gameId, 0, false);
-        this.rankType = _is.a(this.rankType, 1, false);
-        this.start = _is.a(this.start, 2, false);
-        this.limit = _is.a(this.limit, 3, false);
+        this.gameId = _is.read(this.gameId, 0, false);
+        this.rankType = _is.read(this.rankType, 1, false);
+        this.start = _is.read(this.start, 2, false);
+        this.limit = _is.read(this.limit, 3, false);
         // Unlike the ints, countryCode takes no default here; the result of a missing tag comes
         // from the stream, not from this field.
-        this.countryCode = _is.a(4, false);
-        this.coinRankType = _is.a(this.coinRankType, 5, false);
+        this.countryCode = _is.readString(4, false);
+        this.coinRankType = _is.read(this.coinRankType, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.rankType, "rankType");
-        _ds.a(this.start, "start");
-        _ds.a(this.limit, "limit");
-        _ds.a(this.countryCode, "countryCode");
-        _ds.a(this.coinRankType, "coinRankType");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.rankType, "rankType");
+        _ds.display(this.start, "start");
+        _ds.display(this.limit, "limit");
+        _ds.display(this.countryCode, "countryCode");
+        _ds.display(this.coinRankType, "coinRankType");
     }
 
     public String className() {

@@ -130,7 +130,7 @@ public final class GetGameCoinRankDataRsp extends JceStruct implements Cloneable
         }
         GetGameCoinRankDataRsp t = (GetGameCoinRankDataRsp) o;
         // No type check before the cast; comparing with another class throws ClassCastException.
-        return JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.rankType, t.rankType) && JceUtil.a(this.start, t.start) && JceUtil.a(this.limit, t.limit) && JceUtil.a(this.totalCount, t.totalCount) && JceUtil.a((Object) this.ranks, (Object) t.ranks) && JceUtil.a((Object) this.countryCode, (Object) t.countryCode) && JceUtil.a(this.rankRemainingTime, t.rankRemainingTime);
+        return JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.rankType, t.rankType) && JceUtil.equals(this.start, t.start) && JceUtil.equals(this.limit, t.limit) && JceUtil.equals(this.totalCount, t.totalCount) && JceUtil.equals((Object) this.ranks, (Object) t.ranks) && JceUtil.equals((Object) this.countryCode, (Object) t.countryCode) && JceUtil.equals(this.rankRemainingTime, t.rankRemainingTime);
     }
 
     public int hashCode() {
@@ -154,22 +154,22 @@ public final class GetGameCoinRankDataRsp extends JceStruct implements Cloneable
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.gameId, 0);
-        _os.a(this.rankType, 1);
-        _os.a(this.start, 2);
-        _os.a(this.limit, 3);
-        _os.a(this.totalCount, 4);
+        _os.write(this.gameId, 0);
+        _os.write(this.rankType, 1);
+        _os.write(this.start, 2);
+        _os.write(this.limit, 3);
+        _os.write(this.totalCount, 4);
         // Null ranks or countryCode are left out of the stream; zero ints and the long are always
         // written.
         if (this.ranks != null) {
-            _os.a(this.ranks, 5);
+            _os.write(this.ranks, 5);
         }
         if (this.countryCode != null) {
-            _os.c(this.countryCode, 6);
+            _os.write(this.countryCode, 6);
         }
         // rankRemainingTime is a long and is written at tag 7; changing it to int changes the
         // encoding peers expect.
-        _os.a(this.rankRemainingTime, 7);
+        _os.write(this.rankRemainingTime, 7);
     }
 
     static {
@@ -179,27 +179,27 @@ public final class GetGameCoinRankDataRsp extends JceStruct implements Cloneable
     }
 
     public void readFrom(JceInputStream _is) {
-        this.gameId = _is.a(this.gameId, 0, false);
-        this.rankType = _is.a(this.rankType, 1, false);
-        this.start = _is.a(this.start, 2, false);
-        this.limit = _is.a(this.limit, 3, false);
-        this.totalCount = _is.a(this.totalCount, 4, false);
+        this.gameId = _is.read(this.gameId, 0, false);
+        this.rankType = _is.read(this.rankType, 1, false);
+        this.start = _is.read(this.start, 2, false);
+        this.limit = _is.read(this.limit, 3, false);
+        this.totalCount = _is.read(this.totalCount, 4, false);
         // Absent tag 5 leaves ranks null, not an empty list.
-        this.ranks = (ArrayList) _is.a((Object) cache_ranks, 5, false);
-        this.countryCode = _is.a(6, false);
-        this.rankRemainingTime = _is.a(this.rankRemainingTime, 7, false);
+        this.ranks = (ArrayList) _is.read((Object) cache_ranks, 5, false);
+        this.countryCode = _is.readString(6, false);
+        this.rankRemainingTime = _is.read(this.rankRemainingTime, 7, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.rankType, "rankType");
-        _ds.a(this.start, "start");
-        _ds.a(this.limit, "limit");
-        _ds.a(this.totalCount, "totalCount");
-        _ds.a(this.ranks, "ranks");
-        _ds.a(this.countryCode, "countryCode");
-        _ds.a(this.rankRemainingTime, "rankRemainingTime");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.rankType, "rankType");
+        _ds.display(this.start, "start");
+        _ds.display(this.limit, "limit");
+        _ds.display(this.totalCount, "totalCount");
+        _ds.display(this.ranks, "ranks");
+        _ds.display(this.countryCode, "countryCode");
+        _ds.display(this.rankRemainingTime, "rankRemainingTime");
     }
 
     public String className() {

@@ -52,7 +52,7 @@ public final class GetGameCompetitionReq extends JceStruct implements Cloneable 
         }
         GetGameCompetitionReq t = (GetGameCompetitionReq) o;
         // Casts without a type check, so another class throws ClassCastException.
-        return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.gameId, t.gameId);
+        return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.gameId, t.gameId);
     }
 
     public int hashCode() {
@@ -77,9 +77,9 @@ public final class GetGameCompetitionReq extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // A null tId is omitted; gameId is always written, zero included.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.gameId, 1);
+        _os.write(this.gameId, 1);
     }
 
     static {
@@ -88,14 +88,14 @@ public final class GetGameCompetitionReq extends JceStruct implements Cloneable 
 
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional; when it is absent tId is not filled from the stream.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.gameId, "gameId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.gameId, "gameId");
     }
 
     public String className() {

@@ -37,7 +37,7 @@ public final class GetGameCompetitionRsp extends JceStruct implements Cloneable 
         }
         GetGameCompetitionRsp t = (GetGameCompetitionRsp) o;
         // Unchecked cast; another class throws ClassCastException.
-        return JceUtil.a(this.data, t.data);
+        return JceUtil.equals(this.data, t.data);
     }
 
     public int hashCode() {
@@ -63,7 +63,7 @@ public final class GetGameCompetitionRsp extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // A null data is left out, so the reader sees an absent tag 0.
         if (this.data != null) {
-            _os.a(this.data, 0);
+            _os.write(this.data, 0);
         }
     }
 
@@ -73,12 +73,12 @@ public final class GetGameCompetitionRsp extends JceStruct implements Cloneable 
 
     public void readFrom(JceInputStream _is) {
         // Optional tag; when it is absent data is not decoded from the stream.
-        this.data = (GameCompetitionConfig) _is.b(cache_data, 0, false);
+        this.data = _is.read(cache_data, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.data, "data");
+        _ds.display(this.data, "data");
     }
 
     public String className() {

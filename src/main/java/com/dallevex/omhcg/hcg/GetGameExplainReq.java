@@ -53,7 +53,7 @@ public final class GetGameExplainReq extends JceStruct implements Cloneable {
         }
         GetGameExplainReq t = (GetGameExplainReq) o;
         // Unchecked cast; another class throws ClassCastException.
-        return JceUtil.a((Object) this.gameIds, (Object) t.gameIds) && JceUtil.a(this.tId, t.tId);
+        return JceUtil.equals((Object) this.gameIds, (Object) t.gameIds) && JceUtil.equals(this.tId, t.tId);
     }
 
     public int hashCode() {
@@ -78,10 +78,10 @@ public final class GetGameExplainReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null fields are skipped; an empty gameIds list is still written.
         if (this.gameIds != null) {
-            _os.a(this.gameIds, 0);
+            _os.write(this.gameIds, 0);
         }
         if (this.tId != null) {
-            _os.a(this.tId, 1);
+            _os.write(this.tId, 1);
         }
     }
 
@@ -95,14 +95,14 @@ public final class GetGameExplainReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Absent tags leave the fields null.
-        this.gameIds = (ArrayList) _is.a((Object) cache_gameIds, 0, false);
-        this.tId = (UserId) _is.b(cache_tId, 1, false);
+        this.gameIds = (ArrayList) _is.read((Object) cache_gameIds, 0, false);
+        this.tId = _is.read(cache_tId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameIds, "gameIds");
-        _ds.a(this.tId, "tId");
+        _ds.display(this.gameIds, "gameIds");
+        _ds.display(this.tId, "tId");
     }
 
     public String className() {

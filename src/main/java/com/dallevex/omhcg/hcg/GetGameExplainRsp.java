@@ -39,7 +39,7 @@ public final class GetGameExplainRsp extends JceStruct implements Cloneable {
         }
         GetGameExplainRsp t = (GetGameExplainRsp) o;
         // Unchecked cast; another class throws ClassCastException.
-        return JceUtil.a((Object) this.gameExplains, (Object) t.gameExplains);
+        return JceUtil.equals((Object) this.gameExplains, (Object) t.gameExplains);
     }
 
     public int hashCode() {
@@ -65,7 +65,7 @@ public final class GetGameExplainRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null list is omitted, so it reads back as absent rather than empty.
         if (this.gameExplains != null) {
-            _os.a(this.gameExplains, 0);
+            _os.write(this.gameExplains, 0);
         }
     }
 
@@ -76,12 +76,12 @@ public final class GetGameExplainRsp extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.gameExplains = (ArrayList) _is.a((Object) cache_gameExplains, 0, false);
+        this.gameExplains = (ArrayList) _is.read((Object) cache_gameExplains, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameExplains, "gameExplains");
+        _ds.display(this.gameExplains, "gameExplains");
     }
 
     public String className() {

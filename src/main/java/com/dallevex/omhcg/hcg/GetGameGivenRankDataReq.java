@@ -92,7 +92,7 @@ public final class GetGameGivenRankDataReq extends JceStruct implements Cloneabl
          GetGameGivenRankDataReq t = (GetGameGivenRankDataReq)o;
          // The cast throws ClassCastException if o is a different type. Two null lists compare
          // equal.
-         return JceUtil.a((Object)this.tId, (Object)t.tId) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.rankType, t.rankType) && JceUtil.a((Object)this.indexs, (Object)t.indexs) && JceUtil.a((Object)this.countryCode, (Object)t.countryCode);
+         return JceUtil.equals((Object)this.tId, (Object)t.tId) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.rankType, t.rankType) && JceUtil.equals((Object)this.indexs, (Object)t.indexs) && JceUtil.equals((Object)this.countryCode, (Object)t.countryCode);
       }
    }
 
@@ -127,17 +127,17 @@ public final class GetGameGivenRankDataReq extends JceStruct implements Cloneabl
       // Null object fields are skipped rather than written. The reader then keeps its default for
       // that tag.
       if (this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
-      _os.a(this.gameId, 1);
-      _os.a(this.rankType, 2);
+      _os.write(this.gameId, 1);
+      _os.write(this.rankType, 2);
       if (this.indexs != null) {
-         _os.a((Collection)this.indexs, 3);
+         _os.write((Collection)this.indexs, 3);
       }
 
       if (this.countryCode != null) {
-         _os.c(this.countryCode, 4);
+         _os.write(this.countryCode, 4);
       }
 
    }
@@ -145,20 +145,20 @@ public final class GetGameGivenRankDataReq extends JceStruct implements Cloneabl
    public void readFrom(JceInputStream _is) {
       // Every tag is optional on read, and a missing tag leaves the current value in place. For
       // example, if tag 1 is absent, gameId keeps its previous value.
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
-      this.gameId = _is.a(this.gameId, 1, false);
-      this.rankType = _is.a(this.rankType, 2, false);
-      this.indexs = (ArrayList)_is.a((Object)cache_indexs, 3, false);
-      this.countryCode = _is.a(4, false);
+      this.tId = _is.read(cache_tId, 0, false);
+      this.gameId = _is.read(this.gameId, 1, false);
+      this.rankType = _is.read(this.rankType, 2, false);
+      this.indexs = (ArrayList)_is.read((Object)cache_indexs, 3, false);
+      this.countryCode = _is.readString(4, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
-      _ds.a(this.gameId, "gameId");
-      _ds.a(this.rankType, "rankType");
-      _ds.a((Collection)this.indexs, "indexs");
-      _ds.a(this.countryCode, "countryCode");
+      _ds.display((JceStruct)this.tId, "tId");
+      _ds.display(this.gameId, "gameId");
+      _ds.display(this.rankType, "rankType");
+      _ds.display((Collection)this.indexs, "indexs");
+      _ds.display(this.countryCode, "countryCode");
    }
 
    public String className() {

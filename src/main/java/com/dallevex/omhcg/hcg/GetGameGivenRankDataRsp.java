@@ -84,7 +84,7 @@ public final class GetGameGivenRankDataRsp extends JceStruct implements Cloneabl
          GetGameGivenRankDataRsp t = (GetGameGivenRankDataRsp)o;
          // The cast throws on a foreign type. The ranks lists are compared by content through
          // JceUtil.
-         return JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.rankType, t.rankType) && JceUtil.a(this.totalCount, t.totalCount) && JceUtil.a((Object)this.ranks, (Object)t.ranks) && JceUtil.a((Object)this.countryCode, (Object)t.countryCode);
+         return JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.rankType, t.rankType) && JceUtil.equals(this.totalCount, t.totalCount) && JceUtil.equals((Object)this.ranks, (Object)t.ranks) && JceUtil.equals((Object)this.countryCode, (Object)t.countryCode);
       }
    }
 
@@ -114,36 +114,36 @@ public final class GetGameGivenRankDataRsp extends JceStruct implements Cloneabl
    }
 
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.gameId, 0);
-      _os.a(this.rankType, 1);
-      _os.a(this.totalCount, 2);
+      _os.write(this.gameId, 0);
+      _os.write(this.rankType, 1);
+      _os.write(this.totalCount, 2);
       // A null ranks list is not written at all, so the receiver keeps its own default for tag 3.
       if (this.ranks != null) {
-         _os.a((Collection)this.ranks, 3);
+         _os.write((Collection)this.ranks, 3);
       }
 
       if (this.countryCode != null) {
-         _os.c(this.countryCode, 4);
+         _os.write(this.countryCode, 4);
       }
 
    }
 
    public void readFrom(JceInputStream _is) {
-      this.gameId = _is.a(this.gameId, 0, false);
-      this.rankType = _is.a(this.rankType, 1, false);
+      this.gameId = _is.read(this.gameId, 0, false);
+      this.rankType = _is.read(this.rankType, 1, false);
       // totalCount may differ from ranks.size(). The two are read from separate tags.
-      this.totalCount = _is.a(this.totalCount, 2, false);
-      this.ranks = (ArrayList)_is.a((Object)cache_ranks, 3, false);
-      this.countryCode = _is.a(4, false);
+      this.totalCount = _is.read(this.totalCount, 2, false);
+      this.ranks = (ArrayList)_is.read((Object)cache_ranks, 3, false);
+      this.countryCode = _is.readString(4, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.gameId, "gameId");
-      _ds.a(this.rankType, "rankType");
-      _ds.a(this.totalCount, "totalCount");
-      _ds.a((Collection)this.ranks, "ranks");
-      _ds.a(this.countryCode, "countryCode");
+      _ds.display(this.gameId, "gameId");
+      _ds.display(this.rankType, "rankType");
+      _ds.display(this.totalCount, "totalCount");
+      _ds.display((Collection)this.ranks, "ranks");
+      _ds.display(this.countryCode, "countryCode");
    }
 
    public String className() {

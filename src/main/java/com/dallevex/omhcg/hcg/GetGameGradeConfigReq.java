@@ -37,7 +37,7 @@ public final class GetGameGradeConfigReq extends JceStruct implements Cloneable 
       } else {
          GetGameGradeConfigReq t = (GetGameGradeConfigReq)o;
          // The cast throws ClassCastException for a non-matching type.
-         return JceUtil.a((Object)this.tId, (Object)t.tId);
+         return JceUtil.equals((Object)this.tId, (Object)t.tId);
       }
    }
 
@@ -69,18 +69,18 @@ public final class GetGameGradeConfigReq extends JceStruct implements Cloneable 
    public void writeTo(JceOutputStream _os) {
       // A null tId produces an empty body on the wire.
       if (this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
    }
 
    public void readFrom(JceInputStream _is) {
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
+      this.tId = _is.read(cache_tId, 0, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
+      _ds.display((JceStruct)this.tId, "tId");
    }
 
    public String className() {

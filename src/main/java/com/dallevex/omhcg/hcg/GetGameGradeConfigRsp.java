@@ -78,7 +78,7 @@ public final class GetGameGradeConfigRsp extends JceStruct implements Cloneable 
          GetGameGradeConfigRsp t = (GetGameGradeConfigRsp)o;
          // All four int fields and defaultGrade must match. A cast failure throws rather than
          // returning false.
-         return JceUtil.a(this.expOfWin, t.expOfWin) && JceUtil.a(this.expOfFinish, t.expOfFinish) && JceUtil.a(this.expOfEscape, t.expOfEscape) && JceUtil.a(this.expOfExcept, t.expOfExcept) && JceUtil.a((Object)this.defaultGrade, (Object)t.defaultGrade);
+         return JceUtil.equals(this.expOfWin, t.expOfWin) && JceUtil.equals(this.expOfFinish, t.expOfFinish) && JceUtil.equals(this.expOfEscape, t.expOfEscape) && JceUtil.equals(this.expOfExcept, t.expOfExcept) && JceUtil.equals((Object)this.defaultGrade, (Object)t.defaultGrade);
       }
    }
 
@@ -109,34 +109,34 @@ public final class GetGameGradeConfigRsp extends JceStruct implements Cloneable 
 
    public void writeTo(JceOutputStream _os) {
       // The int fields are always written, even when they are 0. Only defaultGrade can be omitted.
-      _os.a(this.expOfWin, 0);
-      _os.a(this.expOfFinish, 1);
-      _os.a(this.expOfEscape, 2);
-      _os.a(this.expOfExcept, 3);
+      _os.write(this.expOfWin, 0);
+      _os.write(this.expOfFinish, 1);
+      _os.write(this.expOfEscape, 2);
+      _os.write(this.expOfExcept, 3);
       if (this.defaultGrade != null) {
-         _os.a((JceStruct)this.defaultGrade, 4);
+         _os.write((JceStruct)this.defaultGrade, 4);
       }
 
    }
 
    public void readFrom(JceInputStream _is) {
       // An absent tag keeps the current field value. On a fresh object that value is 0.
-      this.expOfWin = _is.a(this.expOfWin, 0, false);
-      this.expOfFinish = _is.a(this.expOfFinish, 1, false);
-      this.expOfEscape = _is.a(this.expOfEscape, 2, false);
-      this.expOfExcept = _is.a(this.expOfExcept, 3, false);
+      this.expOfWin = _is.read(this.expOfWin, 0, false);
+      this.expOfFinish = _is.read(this.expOfFinish, 1, false);
+      this.expOfEscape = _is.read(this.expOfEscape, 2, false);
+      this.expOfExcept = _is.read(this.expOfExcept, 3, false);
       // A missing tag 4 leaves defaultGrade as whatever the reader returns for an absent optional
       // struct.
-      this.defaultGrade = (GameGrade)_is.b(cache_defaultGrade, 4, false);
+      this.defaultGrade = _is.read(cache_defaultGrade, 4, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.expOfWin, "expOfWin");
-      _ds.a(this.expOfFinish, "expOfFinish");
-      _ds.a(this.expOfEscape, "expOfEscape");
-      _ds.a(this.expOfExcept, "expOfExcept");
-      _ds.a((JceStruct)this.defaultGrade, "defaultGrade");
+      _ds.display(this.expOfWin, "expOfWin");
+      _ds.display(this.expOfFinish, "expOfFinish");
+      _ds.display(this.expOfEscape, "expOfEscape");
+      _ds.display(this.expOfExcept, "expOfExcept");
+      _ds.display((JceStruct)this.defaultGrade, "defaultGrade");
    }
 
    public String className() {

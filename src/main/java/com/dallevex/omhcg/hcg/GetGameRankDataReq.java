@@ -97,7 +97,7 @@ public final class GetGameRankDataReq extends JceStruct implements Cloneable {
          GetGameRankDataReq t = (GetGameRankDataReq)o;
          // Every field, including start and limit, takes part in the comparison. A foreign type
          // throws ClassCastException.
-         return JceUtil.a((Object)this.tId, (Object)t.tId) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.rankType, t.rankType) && JceUtil.a(this.start, t.start) && JceUtil.a(this.limit, t.limit) && JceUtil.a((Object)this.countryCode, (Object)t.countryCode);
+         return JceUtil.equals((Object)this.tId, (Object)t.tId) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.rankType, t.rankType) && JceUtil.equals(this.start, t.start) && JceUtil.equals(this.limit, t.limit) && JceUtil.equals((Object)this.countryCode, (Object)t.countryCode);
       }
    }
 
@@ -128,15 +128,15 @@ public final class GetGameRankDataReq extends JceStruct implements Cloneable {
 
    public void writeTo(JceOutputStream _os) {
       if (this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
-      _os.a(this.gameId, 1);
-      _os.a(this.rankType, 2);
-      _os.a(this.start, 3);
-      _os.a(this.limit, 4);
+      _os.write(this.gameId, 1);
+      _os.write(this.rankType, 2);
+      _os.write(this.start, 3);
+      _os.write(this.limit, 4);
       if (this.countryCode != null) {
-         _os.c(this.countryCode, 5);
+         _os.write(this.countryCode, 5);
       }
 
    }
@@ -146,22 +146,22 @@ public final class GetGameRankDataReq extends JceStruct implements Cloneable {
     * it.
     */
    public void readFrom(JceInputStream _is) {
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
-      this.gameId = _is.a(this.gameId, 1, false);
-      this.rankType = _is.a(this.rankType, 2, false);
-      this.start = _is.a(this.start, 3, false);
-      this.limit = _is.a(this.limit, 4, false);
-      this.countryCode = _is.a(5, false);
+      this.tId = _is.read(cache_tId, 0, false);
+      this.gameId = _is.read(this.gameId, 1, false);
+      this.rankType = _is.read(this.rankType, 2, false);
+      this.start = _is.read(this.start, 3, false);
+      this.limit = _is.read(this.limit, 4, false);
+      this.countryCode = _is.readString(5, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
-      _ds.a(this.gameId, "gameId");
-      _ds.a(this.rankType, "rankType");
-      _ds.a(this.start, "start");
-      _ds.a(this.limit, "limit");
-      _ds.a(this.countryCode, "countryCode");
+      _ds.display((JceStruct)this.tId, "tId");
+      _ds.display(this.gameId, "gameId");
+      _ds.display(this.rankType, "rankType");
+      _ds.display(this.start, "start");
+      _ds.display(this.limit, "limit");
+      _ds.display(this.countryCode, "countryCode");
    }
 
    public String className() {

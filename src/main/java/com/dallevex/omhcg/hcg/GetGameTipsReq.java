@@ -37,7 +37,7 @@ public final class GetGameTipsReq extends JceStruct implements Cloneable {
       } else {
          GetGameTipsReq t = (GetGameTipsReq)o;
          // The cast throws for a non-matching type. Two null tIds compare equal.
-         return JceUtil.a((Object)this.tId, (Object)t.tId);
+         return JceUtil.equals((Object)this.tId, (Object)t.tId);
       }
    }
 
@@ -69,18 +69,18 @@ public final class GetGameTipsReq extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream _os) {
       // A null tId leaves the encoded body empty.
       if (this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
    }
 
    public void readFrom(JceInputStream _is) {
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
+      this.tId = _is.read(cache_tId, 0, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
+      _ds.display((JceStruct)this.tId, "tId");
    }
 
    public String className() {

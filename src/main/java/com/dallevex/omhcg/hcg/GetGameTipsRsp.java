@@ -42,7 +42,7 @@ public final class GetGameTipsRsp extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so a non-null argument of another class throws
         // ClassCastException instead of returning false.
-        return JceUtil.a((Object) this.gameTips, (Object) ((GetGameTipsRsp) other).gameTips);
+        return JceUtil.equals((Object) this.gameTips, (Object) ((GetGameTipsRsp) other).gameTips);
     }
 
     /**
@@ -74,17 +74,17 @@ public final class GetGameTipsRsp extends JceStruct implements Cloneable {
         // A null list is left out of the stream; the reader then gets null back because tag 0 is
         // optional.
         if (this.gameTips != null) {
-            _os.a(this.gameTips, 0);
+            _os.write(this.gameTips, 0);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // Tag 0 read as optional; the cached list is only a type template for decoding.
-        this.gameTips = (ArrayList) _is.a((Object) cache_gameTips, 0, false);
+        this.gameTips = (ArrayList) _is.read((Object) cache_gameTips, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new JceDisplayer(_os, _level).a(this.gameTips, "gameTips");
+        new JceDisplayer(_os, _level).display(this.gameTips, "gameTips");
     }
 
     public String className() {

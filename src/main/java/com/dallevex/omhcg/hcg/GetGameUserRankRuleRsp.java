@@ -81,7 +81,7 @@ public final class GetGameUserRankRuleRsp extends JceStruct implements Cloneable
         GetGameUserRankRuleRsp o = (GetGameUserRankRuleRsp) other;
         // Casts without a type check; any non-null object of another class throws
         // ClassCastException.
-        if (!JceUtil.a(this.gameId, o.gameId) || !JceUtil.a(this.baseScore, o.baseScore) || !JceUtil.a(this.rankStatType, o.rankStatType) || !JceUtil.a((Object) this.fieldId, (Object) o.fieldId) || !JceUtil.a(this.disable, o.disable)) {
+        if (!JceUtil.equals(this.gameId, o.gameId) || !JceUtil.equals(this.baseScore, o.baseScore) || !JceUtil.equals(this.rankStatType, o.rankStatType) || !JceUtil.equals((Object) this.fieldId, (Object) o.fieldId) || !JceUtil.equals(this.disable, o.disable)) {
             return false;
         }
         return true;
@@ -112,32 +112,32 @@ public final class GetGameUserRankRuleRsp extends JceStruct implements Cloneable
      * Ints and the boolean are always written; only a null fieldId is skipped.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.gameId, 0);
-        _os.a(this.baseScore, 1);
-        _os.a(this.rankStatType, 2);
+        _os.write(this.gameId, 0);
+        _os.write(this.baseScore, 1);
+        _os.write(this.rankStatType, 2);
         if (this.fieldId != null) {
-            _os.c(this.fieldId, 3);
+            _os.write(this.fieldId, 3);
         }
-        _os.a(this.disable, 4);
+        _os.write(this.disable, 4);
     }
 
     public void readFrom(JceInputStream _is) {
         // Passing the current value as default keeps it when the tag is absent from the stream.
-        this.gameId = _is.a(this.gameId, 0, false);
-        this.baseScore = _is.a(this.baseScore, 1, false);
-        this.rankStatType = _is.a(this.rankStatType, 2, false);
+        this.gameId = _is.read(this.gameId, 0, false);
+        this.baseScore = _is.read(this.baseScore, 1, false);
+        this.rankStatType = _is.read(this.rankStatType, 2, false);
         // An absent tag 3 comes back as the reader's default, replacing the "" initial value.
-        this.fieldId = _is.a(3, false);
-        this.disable = _is.a(this.disable, 4, false);
+        this.fieldId = _is.readString(3, false);
+        this.disable = _is.read(this.disable, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.baseScore, "baseScore");
-        _ds.a(this.rankStatType, "rankStatType");
-        _ds.a(this.fieldId, "fieldId");
-        _ds.a(this.disable, "disable");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.baseScore, "baseScore");
+        _ds.display(this.rankStatType, "rankStatType");
+        _ds.display(this.fieldId, "fieldId");
+        _ds.display(this.disable, "disable");
     }
 
     public String className() {

@@ -64,7 +64,7 @@ public final class GetGameUserScoreReq extends JceStruct implements Cloneable {
         GetGameUserScoreReq o = (GetGameUserScoreReq) other;
         // Casts without a type check; a non-null object of another class throws
         // ClassCastException.
-        if (!JceUtil.a((Object) this.tId, (Object) o.tId) || !JceUtil.a(this.gameId, o.gameId) || !JceUtil.a(this.uid, o.uid)) {
+        if (!JceUtil.equals((Object) this.tId, (Object) o.tId) || !JceUtil.equals(this.gameId, o.gameId) || !JceUtil.equals(this.uid, o.uid)) {
             return false;
         }
         return true;
@@ -97,24 +97,24 @@ public final class GetGameUserScoreReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is omitted; gameId and uid are always written.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.gameId, 1);
-        _os.a(this.uid, 2);
+        _os.write(this.gameId, 1);
+        _os.write(this.uid, 2);
     }
 
     public void readFrom(JceInputStream _is) {
         // Optional tag 0; the cached UserId is only a decode template.
-        this.tId = (UserId) _is.b((JceStruct) cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.uid = _is.a(this.uid, 2, false);
+        this.tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.uid = _is.read(this.uid, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.uid, "uid");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.uid, "uid");
     }
 
     public String className() {

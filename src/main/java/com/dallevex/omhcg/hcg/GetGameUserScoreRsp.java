@@ -64,7 +64,7 @@ public final class GetGameUserScoreRsp extends JceStruct implements Cloneable {
         GetGameUserScoreRsp o = (GetGameUserScoreRsp) other;
         // Casts without a type check; a non-null argument of another class throws
         // ClassCastException.
-        if (!JceUtil.a(this.gameId, o.gameId) || !JceUtil.a((Object) this.userScore, (Object) o.userScore) || !JceUtil.a((Object) this.gameGrade, (Object) o.gameGrade)) {
+        if (!JceUtil.equals(this.gameId, o.gameId) || !JceUtil.equals((Object) this.userScore, (Object) o.userScore) || !JceUtil.equals((Object) this.gameGrade, (Object) o.gameGrade)) {
             return false;
         }
         return true;
@@ -98,12 +98,12 @@ public final class GetGameUserScoreRsp extends JceStruct implements Cloneable {
      * gameId is always sent; each struct is sent only when non-null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.gameId, 0);
+        _os.write(this.gameId, 0);
         if (this.userScore != null) {
-            _os.a((JceStruct) this.userScore, 1);
+            _os.write((JceStruct) this.userScore, 1);
         }
         if (this.gameGrade != null) {
-            _os.a((JceStruct) this.gameGrade, 2);
+            _os.write((JceStruct) this.gameGrade, 2);
         }
     }
 
@@ -111,16 +111,16 @@ public final class GetGameUserScoreRsp extends JceStruct implements Cloneable {
      * Missing tags leave gameId unchanged and set the structs to the reader's default.
      */
     public void readFrom(JceInputStream _is) {
-        this.gameId = _is.a(this.gameId, 0, false);
-        this.userScore = (UserScore) _is.b((JceStruct) cache_userScore, 1, false);
-        this.gameGrade = (GameGradeNoTitle) _is.b((JceStruct) cache_gameGrade, 2, false);
+        this.gameId = _is.read(this.gameId, 0, false);
+        this.userScore = (UserScore) _is.read((JceStruct) cache_userScore, 1, false);
+        this.gameGrade = (GameGradeNoTitle) _is.read((JceStruct) cache_gameGrade, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameId, "gameId");
-        _ds.a((JceStruct) this.userScore, "userScore");
-        _ds.a((JceStruct) this.gameGrade, "gameGrade");
+        _ds.display(this.gameId, "gameId");
+        _ds.display((JceStruct) this.userScore, "userScore");
+        _ds.display((JceStruct) this.gameGrade, "gameGrade");
     }
 
     public String className() {

@@ -74,7 +74,7 @@ public final class GetGamesByTypeReq extends JceStruct implements Cloneable {
         GetGamesByTypeReq o = (GetGamesByTypeReq) other;
         // Casts without a type check; any non-null object of another class throws
         // ClassCastException.
-        if (!JceUtil.a((Object) this.countryCode, (Object) o.countryCode) || !JceUtil.a((Object) this.langCode, (Object) o.langCode) || !JceUtil.a((Object) this.channel, (Object) o.channel) || !JceUtil.a((Object) this.apiVerCode, (Object) o.apiVerCode) || !JceUtil.a(this.type, o.type)) {
+        if (!JceUtil.equals((Object) this.countryCode, (Object) o.countryCode) || !JceUtil.equals((Object) this.langCode, (Object) o.langCode) || !JceUtil.equals((Object) this.channel, (Object) o.channel) || !JceUtil.equals((Object) this.apiVerCode, (Object) o.apiVerCode) || !JceUtil.equals(this.type, o.type)) {
             return false;
         }
         return true;
@@ -106,18 +106,18 @@ public final class GetGamesByTypeReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.countryCode != null) {
-            _os.c(this.countryCode, 0);
+            _os.write(this.countryCode, 0);
         }
         if (this.langCode != null) {
-            _os.c(this.langCode, 1);
+            _os.write(this.langCode, 1);
         }
         if (this.channel != null) {
-            _os.c(this.channel, 2);
+            _os.write(this.channel, 2);
         }
         if (this.apiVerCode != null) {
-            _os.c(this.apiVerCode, 3);
+            _os.write(this.apiVerCode, 3);
         }
-        _os.a(this.type, 4);
+        _os.write(this.type, 4);
     }
 
     /**
@@ -125,20 +125,20 @@ public final class GetGamesByTypeReq extends JceStruct implements Cloneable {
      * value.
      */
     public void readFrom(JceInputStream _is) {
-        this.countryCode = _is.a(0, false);
-        this.langCode = _is.a(1, false);
-        this.channel = _is.a(2, false);
-        this.apiVerCode = _is.a(3, false);
-        this.type = _is.a(this.type, 4, false);
+        this.countryCode = _is.readString(0, false);
+        this.langCode = _is.readString(1, false);
+        this.channel = _is.readString(2, false);
+        this.apiVerCode = _is.readString(3, false);
+        this.type = _is.read(this.type, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.countryCode, "countryCode");
-        _ds.a(this.langCode, "langCode");
-        _ds.a(this.channel, "channel");
-        _ds.a(this.apiVerCode, "apiVerCode");
-        _ds.a(this.type, "type");
+        _ds.display(this.countryCode, "countryCode");
+        _ds.display(this.langCode, "langCode");
+        _ds.display(this.channel, "channel");
+        _ds.display(this.apiVerCode, "apiVerCode");
+        _ds.display(this.type, "type");
     }
 
     public String className() {

@@ -61,7 +61,7 @@ public final class GetGiftBagInfoRsp extends JceStruct implements Cloneable
 		}
 
 		GetGiftBagInfoRsp t = (GetGiftBagInfoRsp) o;
-		return (JceUtil.a(conditionGiftBag, t.conditionGiftBag));
+		return (JceUtil.equals(conditionGiftBag, t.conditionGiftBag));
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public final class GetGiftBagInfoRsp extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream os)
 	{
 		if (null != conditionGiftBag) {
-		os.a(conditionGiftBag, 0);
+		os.write(conditionGiftBag, 0);
 		}
 	}
 
@@ -100,14 +100,14 @@ public final class GetGiftBagInfoRsp extends JceStruct implements Cloneable
 	{
 		// The cast is unchecked; the map's key and value types come from the
 		// cache_conditionGiftBag prototype.
-		conditionGiftBag = (Map<Integer, GiftBag>) is.a((Object) cache_conditionGiftBag, 0, false);
+		conditionGiftBag = (Map<Integer, GiftBag>) is.read((Object) cache_conditionGiftBag, 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(conditionGiftBag, "conditionGiftBag");
+		_ds.display(conditionGiftBag, "conditionGiftBag");
 	}
 
 	public String className()

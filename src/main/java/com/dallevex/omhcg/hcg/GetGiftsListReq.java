@@ -94,7 +94,7 @@ public final class GetGiftsListReq extends JceStruct implements Cloneable {
         GetGiftsListReq o = (GetGiftsListReq) other;
         // Casts without a type check; a non-null argument of another class throws
         // ClassCastException.
-        if (!JceUtil.a((Object) this.tId, (Object) o.tId) || !JceUtil.a((Object) this.sLang, (Object) o.sLang) || !JceUtil.a((Object) this.sClientType, (Object) o.sClientType) || !JceUtil.a((Object) this.sMd5, (Object) o.sMd5) || !JceUtil.a(this.iVersion, o.iVersion) || !JceUtil.a((Object) this.sAnchorCountryCode, (Object) o.sAnchorCountryCode)) {
+        if (!JceUtil.equals((Object) this.tId, (Object) o.tId) || !JceUtil.equals((Object) this.sLang, (Object) o.sLang) || !JceUtil.equals((Object) this.sClientType, (Object) o.sClientType) || !JceUtil.equals((Object) this.sMd5, (Object) o.sMd5) || !JceUtil.equals(this.iVersion, o.iVersion) || !JceUtil.equals((Object) this.sAnchorCountryCode, (Object) o.sAnchorCountryCode)) {
             return false;
         }
         return true;
@@ -129,20 +129,20 @@ public final class GetGiftsListReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         if (this.sLang != null) {
-            _os.c(this.sLang, 1);
+            _os.write(this.sLang, 1);
         }
         if (this.sClientType != null) {
-            _os.c(this.sClientType, 2);
+            _os.write(this.sClientType, 2);
         }
         if (this.sMd5 != null) {
-            _os.c(this.sMd5, 3);
+            _os.write(this.sMd5, 3);
         }
-        _os.a(this.iVersion, 4);
+        _os.write(this.iVersion, 4);
         if (this.sAnchorCountryCode != null) {
-            _os.c(this.sAnchorCountryCode, 5);
+            _os.write(this.sAnchorCountryCode, 5);
         }
     }
 
@@ -150,22 +150,22 @@ public final class GetGiftsListReq extends JceStruct implements Cloneable {
      * Tag order here must mirror writeTo; all tags are optional.
      */
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b((JceStruct) cache_tId, 0, false);
-        this.sLang = _is.a(1, false);
-        this.sClientType = _is.a(2, false);
-        this.sMd5 = _is.a(3, false);
-        this.iVersion = _is.a(this.iVersion, 4, false);
-        this.sAnchorCountryCode = _is.a(5, false);
+        this.tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
+        this.sLang = _is.readString(1, false);
+        this.sClientType = _is.readString(2, false);
+        this.sMd5 = _is.readString(3, false);
+        this.iVersion = _is.read(this.iVersion, 4, false);
+        this.sAnchorCountryCode = _is.readString(5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.sLang, "sLang");
-        _ds.a(this.sClientType, "sClientType");
-        _ds.a(this.sMd5, "sMd5");
-        _ds.a(this.iVersion, "iVersion");
-        _ds.a(this.sAnchorCountryCode, "sAnchorCountryCode");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.sLang, "sLang");
+        _ds.display(this.sClientType, "sClientType");
+        _ds.display(this.sMd5, "sMd5");
+        _ds.display(this.iVersion, "iVersion");
+        _ds.display(this.sAnchorCountryCode, "sAnchorCountryCode");
     }
 
     public String className() {

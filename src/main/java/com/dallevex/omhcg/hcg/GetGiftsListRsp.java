@@ -73,7 +73,7 @@ public final class GetGiftsListRsp extends JceStruct implements Cloneable {
         GetGiftsListRsp o = (GetGiftsListRsp) other;
         // Casts without a type check; a non-null argument of another class throws
         // ClassCastException.
-        if (!JceUtil.a((Object) this.vPropsItemList, (Object) o.vPropsItemList) || !JceUtil.a((Object) this.sLang, (Object) o.sLang) || !JceUtil.a((Object) this.sClientType, (Object) o.sClientType) || !JceUtil.a((Object) this.sMd5, (Object) o.sMd5)) {
+        if (!JceUtil.equals((Object) this.vPropsItemList, (Object) o.vPropsItemList) || !JceUtil.equals((Object) this.sLang, (Object) o.sLang) || !JceUtil.equals((Object) this.sClientType, (Object) o.sClientType) || !JceUtil.equals((Object) this.sMd5, (Object) o.sMd5)) {
             return false;
         }
         return true;
@@ -108,16 +108,16 @@ public final class GetGiftsListRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.vPropsItemList != null) {
-            _os.a(this.vPropsItemList, 0);
+            _os.write(this.vPropsItemList, 0);
         }
         if (this.sLang != null) {
-            _os.c(this.sLang, 1);
+            _os.write(this.sLang, 1);
         }
         if (this.sClientType != null) {
-            _os.c(this.sClientType, 2);
+            _os.write(this.sClientType, 2);
         }
         if (this.sMd5 != null) {
-            _os.c(this.sMd5, 3);
+            _os.write(this.sMd5, 3);
         }
     }
 
@@ -125,18 +125,18 @@ public final class GetGiftsListRsp extends JceStruct implements Cloneable {
      * The cached list only guides element decoding; a missing tag 0 yields the reader's default.
      */
     public void readFrom(JceInputStream _is) {
-        this.vPropsItemList = (ArrayList) _is.a((Object) cache_vPropsItemList, 0, false);
-        this.sLang = _is.a(1, false);
-        this.sClientType = _is.a(2, false);
-        this.sMd5 = _is.a(3, false);
+        this.vPropsItemList = (ArrayList) _is.read((Object) cache_vPropsItemList, 0, false);
+        this.sLang = _is.readString(1, false);
+        this.sClientType = _is.readString(2, false);
+        this.sMd5 = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.vPropsItemList, "vPropsItemList");
-        _ds.a(this.sLang, "sLang");
-        _ds.a(this.sClientType, "sClientType");
-        _ds.a(this.sMd5, "sMd5");
+        _ds.display(this.vPropsItemList, "vPropsItemList");
+        _ds.display(this.sLang, "sLang");
+        _ds.display(this.sClientType, "sClientType");
+        _ds.display(this.sMd5, "sMd5");
     }
 
     public String className() {

@@ -51,7 +51,7 @@ public final class GetGlobalSettingOfGroupReq extends JceStruct implements Clone
             return false;
         }
         GetGlobalSettingOfGroupReq getGlobalSettingOfGroupReq = (GetGlobalSettingOfGroupReq) obj;
-        return JceUtil.a(this.tId, getGlobalSettingOfGroupReq.tId) && JceUtil.a((Object) this.settingGroupCode, (Object) getGlobalSettingOfGroupReq.settingGroupCode);
+        return JceUtil.equals(this.tId, getGlobalSettingOfGroupReq.tId) && JceUtil.equals((Object) this.settingGroupCode, (Object) getGlobalSettingOfGroupReq.settingGroupCode);
     }
 
     @Override
@@ -81,27 +81,27 @@ public final class GetGlobalSettingOfGroupReq extends JceStruct implements Clone
         UserId userId = this.tId;
         // Null fields are skipped rather than written, so the peer sees the tag as absent.
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.write((JceStruct) userId, 0);
         }
         String str = this.settingGroupCode;
         if (str != null) {
-            jceOutputStream.c(str, 1);
+            jceOutputStream.write(str, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
         // When tag 1 is absent the stream's read decides the value, which may replace the ""
         // default.
-        this.settingGroupCode = jceInputStream.a(1, false);
+        this.settingGroupCode = jceInputStream.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.settingGroupCode, "settingGroupCode");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.settingGroupCode, "settingGroupCode");
     }
 
     public String className() {

@@ -42,7 +42,7 @@ public final class GetGlobalSettingOfGroupRsp extends JceStruct implements Clone
             return false;
         }
         // A non-null argument of another type throws ClassCastException at this cast.
-        return JceUtil.a(this.globalSettings, ((GetGlobalSettingOfGroupRsp) obj).globalSettings);
+        return JceUtil.equals(this.globalSettings, ((GetGlobalSettingOfGroupRsp) obj).globalSettings);
     }
 
     @Override
@@ -72,18 +72,18 @@ public final class GetGlobalSettingOfGroupRsp extends JceStruct implements Clone
         Map<String, String> map = this.globalSettings;
         // A null map leaves tag 0 out entirely, which is different from sending an empty map.
         if (map != null) {
-            jceOutputStream.a((Map) map, 0);
+            jceOutputStream.write((Map) map, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.globalSettings = (Map) jceInputStream.a((Object) cache_globalSettings, 0, false);
+        this.globalSettings = (Map) jceInputStream.read((Object) cache_globalSettings, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        new JceDisplayer(sb, level).a((Map) this.globalSettings, "globalSettings");
+        new JceDisplayer(sb, level).display((Map) this.globalSettings, "globalSettings");
     }
 
     public String className() {

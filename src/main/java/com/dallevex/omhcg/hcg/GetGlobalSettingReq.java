@@ -49,7 +49,7 @@ public final class GetGlobalSettingReq extends JceStruct implements Cloneable {
             return false;
         }
         GetGlobalSettingReq getGlobalSettingReq = (GetGlobalSettingReq) obj;
-        return JceUtil.a(this.tId, getGlobalSettingReq.tId) && JceUtil.a((Object) this.settingCode, (Object) getGlobalSettingReq.settingCode);
+        return JceUtil.equals(this.tId, getGlobalSettingReq.tId) && JceUtil.equals((Object) this.settingCode, (Object) getGlobalSettingReq.settingCode);
     }
 
     @Override
@@ -77,26 +77,26 @@ public final class GetGlobalSettingReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.write((JceStruct) userId, 0);
         }
         String str = this.settingCode;
         // A null settingCode is left off the wire instead of being encoded as an empty string.
         if (str != null) {
-            jceOutputStream.c(str, 1);
+            jceOutputStream.write(str, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
-        this.settingCode = jceInputStream.a(1, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
+        this.settingCode = jceInputStream.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.settingCode, "settingCode");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.settingCode, "settingCode");
     }
 
     public String className() {

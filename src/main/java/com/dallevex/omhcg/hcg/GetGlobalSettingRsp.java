@@ -31,12 +31,12 @@ public final class GetGlobalSettingRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetGlobalSettingRsp t = (GetGlobalSettingRsp) o;
-        return JceUtil.a(this.settingValue, t.settingValue);
+        return JceUtil.equals(this.settingValue, t.settingValue);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.settingValue)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.settingValue)});
     }
 
     @Override
@@ -51,19 +51,19 @@ public final class GetGlobalSettingRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.settingValue) {
-            _os.c(this.settingValue, 0);
+            _os.write(this.settingValue, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.settingValue = _is.a(0, false);
+        this.settingValue = _is.readString(0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.settingValue, "settingValue");
+        _ds.display(this.settingValue, "settingValue");
     }
 
     public String className() {

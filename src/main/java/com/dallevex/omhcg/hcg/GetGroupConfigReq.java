@@ -34,7 +34,7 @@ public final class GetGroupConfigReq extends JceStruct implements Cloneable {
             return false;
         }
         // The cast throws ClassCastException for a non-null object of another type.
-        return JceUtil.a(this.tId, ((GetGroupConfigReq) obj).tId);
+        return JceUtil.equals(this.tId, ((GetGroupConfigReq) obj).tId);
     }
 
     @Override
@@ -62,18 +62,18 @@ public final class GetGroupConfigReq extends JceStruct implements Cloneable {
         UserId userId = this.tId;
         // With tId null nothing is written, so the message body is empty.
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.write((JceStruct) userId, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        new JceDisplayer(sb, level).a((JceStruct) this.tId, "tId");
+        new JceDisplayer(sb, level).display((JceStruct) this.tId, "tId");
     }
 
     public String className() {

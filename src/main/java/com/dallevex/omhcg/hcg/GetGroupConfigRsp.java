@@ -118,7 +118,7 @@ public final class GetGroupConfigRsp extends JceStruct implements Cloneable {
         GetGroupConfigRsp getGroupConfigRsp = (GetGroupConfigRsp) obj;
         // Int fields are compared by value and collections through JceUtil; a non-null argument of
         // another type throws at the cast.
-        return JceUtil.a((Object) this.iconUrls, (Object) getGroupConfigRsp.iconUrls) && JceUtil.a((Object) this.forbitMinutes, (Object) getGroupConfigRsp.forbitMinutes) && JceUtil.a(this.memberLimit, getGroupConfigRsp.memberLimit) && JceUtil.a(this.perms, getGroupConfigRsp.perms) && JceUtil.a(this.msgIntervalSeconds, getGroupConfigRsp.msgIntervalSeconds) && JceUtil.a(this.refIntervalSeconds, getGroupConfigRsp.refIntervalSeconds) && JceUtil.a(this.managerAtTimes, getGroupConfigRsp.managerAtTimes);
+        return JceUtil.equals((Object) this.iconUrls, (Object) getGroupConfigRsp.iconUrls) && JceUtil.equals((Object) this.forbitMinutes, (Object) getGroupConfigRsp.forbitMinutes) && JceUtil.equals(this.memberLimit, getGroupConfigRsp.memberLimit) && JceUtil.equals(this.perms, getGroupConfigRsp.perms) && JceUtil.equals(this.msgIntervalSeconds, getGroupConfigRsp.msgIntervalSeconds) && JceUtil.equals(this.refIntervalSeconds, getGroupConfigRsp.refIntervalSeconds) && JceUtil.equals(this.managerAtTimes, getGroupConfigRsp.managerAtTimes);
     }
 
     @Override
@@ -146,49 +146,49 @@ public final class GetGroupConfigRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         ArrayList<String> arrayList = this.iconUrls;
         if (arrayList != null) {
-            jceOutputStream.a(arrayList, 0);
+            jceOutputStream.write(arrayList, 0);
         }
         ArrayList<Integer> minuteList = this.forbitMinutes;
         if (minuteList != null) {
-            jceOutputStream.a(minuteList, 1);
+            jceOutputStream.write(minuteList, 1);
         }
         // Int fields are always written, so 0 goes on the wire as a value, unlike the null
         // collections, which are skipped.
-        jceOutputStream.a(this.memberLimit, 2);
+        jceOutputStream.write(this.memberLimit, 2);
         Map<Integer, String> map = this.perms;
         if (map != null) {
-            jceOutputStream.a((Map) map, 3);
+            jceOutputStream.write((Map) map, 3);
         }
-        jceOutputStream.a(this.msgIntervalSeconds, 4);
-        jceOutputStream.a(this.refIntervalSeconds, 5);
-        jceOutputStream.a(this.managerAtTimes, 6);
+        jceOutputStream.write(this.msgIntervalSeconds, 4);
+        jceOutputStream.write(this.refIntervalSeconds, 5);
+        jceOutputStream.write(this.managerAtTimes, 6);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.iconUrls = (ArrayList) jceInputStream.a((Object) cache_iconUrls, 0, false);
-        this.forbitMinutes = (ArrayList) jceInputStream.a((Object) cache_forbitMinutes, 1, false);
+        this.iconUrls = (ArrayList) jceInputStream.read((Object) cache_iconUrls, 0, false);
+        this.forbitMinutes = (ArrayList) jceInputStream.read((Object) cache_forbitMinutes, 1, false);
         // The current field value is passed as the fallback, so an absent tag keeps whatever was
         // there before, 0 on a new instance.
-        this.memberLimit = jceInputStream.a(this.memberLimit, 2, false);
+        this.memberLimit = jceInputStream.read(this.memberLimit, 2, false);
         // The perms map type comes from cache_perms; a missing tag 3 is allowed because the read
         // is non-required.
-        this.perms = (Map) jceInputStream.a((Object) cache_perms, 3, false);
-        this.msgIntervalSeconds = jceInputStream.a(this.msgIntervalSeconds, 4, false);
-        this.refIntervalSeconds = jceInputStream.a(this.refIntervalSeconds, 5, false);
-        this.managerAtTimes = jceInputStream.a(this.managerAtTimes, 6, false);
+        this.perms = (Map) jceInputStream.read((Object) cache_perms, 3, false);
+        this.msgIntervalSeconds = jceInputStream.read(this.msgIntervalSeconds, 4, false);
+        this.refIntervalSeconds = jceInputStream.read(this.refIntervalSeconds, 5, false);
+        this.managerAtTimes = jceInputStream.read(this.managerAtTimes, 6, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.iconUrls, "iconUrls");
-        jceDisplayer.a(this.forbitMinutes, "forbitMinutes");
-        jceDisplayer.a(this.memberLimit, "memberLimit");
-        jceDisplayer.a((Map) this.perms, "perms");
-        jceDisplayer.a(this.msgIntervalSeconds, "msgIntervalSeconds");
-        jceDisplayer.a(this.refIntervalSeconds, "refIntervalSeconds");
-        jceDisplayer.a(this.managerAtTimes, "managerAtTimes");
+        jceDisplayer.display(this.iconUrls, "iconUrls");
+        jceDisplayer.display(this.forbitMinutes, "forbitMinutes");
+        jceDisplayer.display(this.memberLimit, "memberLimit");
+        jceDisplayer.display((Map) this.perms, "perms");
+        jceDisplayer.display(this.msgIntervalSeconds, "msgIntervalSeconds");
+        jceDisplayer.display(this.refIntervalSeconds, "refIntervalSeconds");
+        jceDisplayer.display(this.managerAtTimes, "managerAtTimes");
     }
 
     public String className() {

@@ -45,7 +45,7 @@ public final class GetGroupGenInfoReq extends JceStruct implements Cloneable {
         }
         GetGroupGenInfoReq getGroupGenInfoReq = (GetGroupGenInfoReq) obj;
         // groupId is compared as a primitive; a mismatched object type throws at the cast.
-        return JceUtil.a(this.tId, getGroupGenInfoReq.tId) && JceUtil.a(this.groupId, getGroupGenInfoReq.groupId);
+        return JceUtil.equals(this.tId, getGroupGenInfoReq.tId) && JceUtil.equals(this.groupId, getGroupGenInfoReq.groupId);
     }
 
     @Override
@@ -73,24 +73,24 @@ public final class GetGroupGenInfoReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.write((JceStruct) userId, 0);
         }
         // groupId is always written, including 0, since a primitive cannot be null.
-        jceOutputStream.a(this.groupId, 1);
+        jceOutputStream.write(this.groupId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
         // When tag 1 is absent, the existing groupId is kept as the default.
-        this.groupId = jceInputStream.a(this.groupId, 1, false);
+        this.groupId = jceInputStream.read(this.groupId, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.groupId, "groupId");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.groupId, "groupId");
     }
 
     public String className() {

@@ -70,7 +70,7 @@ public final class GetGroupGenInfoRsp extends JceStruct implements Cloneable {
         GetGroupGenInfoRsp getGroupGenInfoRsp = (GetGroupGenInfoRsp) obj;
         // Compares all three fields in order; a non-null object of another type causes
         // ClassCastException.
-        return JceUtil.a(this.groupInfo, getGroupGenInfoRsp.groupInfo) && JceUtil.a((Object) this.managerUsers, (Object) getGroupGenInfoRsp.managerUsers) && JceUtil.a(this.memberCount, getGroupGenInfoRsp.memberCount);
+        return JceUtil.equals(this.groupInfo, getGroupGenInfoRsp.groupInfo) && JceUtil.equals((Object) this.managerUsers, (Object) getGroupGenInfoRsp.managerUsers) && JceUtil.equals(this.memberCount, getGroupGenInfoRsp.memberCount);
     }
 
     @Override
@@ -98,31 +98,31 @@ public final class GetGroupGenInfoRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         GroupInfo groupInfo = this.groupInfo;
         if (groupInfo != null) {
-            jceOutputStream.a((JceStruct) groupInfo, 0);
+            jceOutputStream.write((JceStruct) groupInfo, 0);
         }
         ArrayList<GroupMemberInfo> arrayList = this.managerUsers;
         // A null list is omitted, while an empty list is still written under tag 1.
         if (arrayList != null) {
-            jceOutputStream.a(arrayList, 1);
+            jceOutputStream.write(arrayList, 1);
         }
         // memberCount is always encoded, even when it is 0.
-        jceOutputStream.a(this.memberCount, 2);
+        jceOutputStream.write(this.memberCount, 2);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.groupInfo = (GroupInfo) jceInputStream.b((JceStruct) cache_groupInfo, 0, false);
-        this.managerUsers = (ArrayList) jceInputStream.a((Object) cache_managerUsers, 1, false);
+        this.groupInfo = (GroupInfo) jceInputStream.read((JceStruct) cache_groupInfo, 0, false);
+        this.managerUsers = (ArrayList) jceInputStream.read((Object) cache_managerUsers, 1, false);
         // An absent tag 2 leaves memberCount unchanged.
-        this.memberCount = jceInputStream.a(this.memberCount, 2, false);
+        this.memberCount = jceInputStream.read(this.memberCount, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.groupInfo, "groupInfo");
-        jceDisplayer.a(this.managerUsers, "managerUsers");
-        jceDisplayer.a(this.memberCount, "memberCount");
+        jceDisplayer.display((JceStruct) this.groupInfo, "groupInfo");
+        jceDisplayer.display(this.managerUsers, "managerUsers");
+        jceDisplayer.display(this.memberCount, "memberCount");
     }
 
     public String className() {

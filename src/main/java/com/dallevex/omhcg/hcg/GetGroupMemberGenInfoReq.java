@@ -56,7 +56,7 @@ public final class GetGroupMemberGenInfoReq extends JceStruct implements Cloneab
         GetGroupMemberGenInfoReq getGroupMemberGenInfoReq = (GetGroupMemberGenInfoReq) obj;
         // List equality goes through JceUtil; the cast throws for a non-null object of another
         // type.
-        return JceUtil.a(this.tId, getGroupMemberGenInfoReq.tId) && JceUtil.a((Object) this.groupIds, (Object) getGroupMemberGenInfoReq.groupIds);
+        return JceUtil.equals(this.tId, getGroupMemberGenInfoReq.tId) && JceUtil.equals((Object) this.groupIds, (Object) getGroupMemberGenInfoReq.groupIds);
     }
 
     @Override
@@ -85,27 +85,27 @@ public final class GetGroupMemberGenInfoReq extends JceStruct implements Cloneab
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.write((JceStruct) userId, 0);
         }
         ArrayList<Long> arrayList = this.groupIds;
         // A null list is skipped and an empty list is written, so the peer can tell "no field"
         // apart from "no ids".
         if (arrayList != null) {
-            jceOutputStream.a(arrayList, 1);
+            jceOutputStream.write(arrayList, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
-        this.groupIds = (ArrayList) jceInputStream.a((Object) cache_groupIds, 1, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
+        this.groupIds = (ArrayList) jceInputStream.read((Object) cache_groupIds, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.groupIds, "groupIds");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.groupIds, "groupIds");
     }
 
     public String className() {

@@ -51,7 +51,7 @@ public final class GetGroupMemberGenInfoRsp extends JceStruct implements Cloneab
             return false;
         }
         GetGroupMemberGenInfoRsp t = (GetGroupMemberGenInfoRsp) o;
-        return (JceUtil.a((Object) (this.list), (Object) (t.list)));
+        return (JceUtil.equals((Object) (this.list), (Object) (t.list)));
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class GetGroupMemberGenInfoRsp extends JceStruct implements Cloneab
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -77,20 +77,20 @@ public final class GetGroupMemberGenInfoRsp extends JceStruct implements Cloneab
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != list) {
-            _os.a(list, 0);
+            _os.write(list, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         list = (ArrayList<GroupMemberGenInfo>) _is
-                .a((Object) cache_list, 0, false);
+                .read((Object) cache_list, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(list, "list");
+        _ds.display(list, "list");
     }
 
     public String className() {

@@ -54,7 +54,7 @@ public final class GetGroupMembersReq extends JceStruct implements Cloneable {
             return false;
         }
         GetGroupMembersReq t = (GetGroupMembersReq) o;
-        return (JceUtil.a(this.tId, t.tId) && JceUtil.a(this.groupId, t.groupId));
+        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.groupId, t.groupId));
     }
 
     @Override
@@ -82,22 +82,22 @@ public final class GetGroupMembersReq extends JceStruct implements Cloneable {
         // Only the object field can be null. It is skipped when unset, but groupId is written
         // either way.
         if (null != tId) {
-            _os.a((JceStruct) tId, 0);
+            _os.write((JceStruct) tId, 0);
         }
-        _os.a(groupId, 1);
+        _os.write(groupId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        groupId = _is.a(groupId, 1, false);
+        tId = _is.read(cache_tId, 0, false);
+        groupId = _is.read(groupId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) tId, "tId");
-        _ds.a(groupId, "groupId");
+        _ds.display((JceStruct) tId, "tId");
+        _ds.display(groupId, "groupId");
     }
 
     public String className() {

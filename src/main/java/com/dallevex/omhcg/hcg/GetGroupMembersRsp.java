@@ -32,12 +32,12 @@ public final class GetGroupMembersRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetGroupMembersRsp t = (GetGroupMembersRsp) o;
-        return JceUtil.a(this.list, t.list);
+        return JceUtil.equals(this.list, t.list);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.list)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.list)});
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class GetGroupMembersRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.list) {
-            _os.a(this.list, 0);
+            _os.write(this.list, 0);
         }
     }
 
@@ -66,13 +66,13 @@ public final class GetGroupMembersRsp extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.list = (ArrayList<GroupMemberInfo>) _is.a((Object) cache_list, 0, false);
+        this.list = (ArrayList<GroupMemberInfo>) _is.read((Object) cache_list, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.list, "list");
+        _ds.display(this.list, "list");
     }
 
     public String className() {

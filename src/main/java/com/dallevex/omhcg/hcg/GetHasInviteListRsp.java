@@ -52,7 +52,7 @@ public final class GetHasInviteListRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetHasInviteListRsp t = (GetHasInviteListRsp) o;
-        return (JceUtil.a((Object) (this.hasInviteUsers), (Object) (t.hasInviteUsers)));
+        return (JceUtil.equals((Object) (this.hasInviteUsers), (Object) (t.hasInviteUsers)));
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class GetHasInviteListRsp extends JceStruct implements Cloneable {
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -78,20 +78,20 @@ public final class GetHasInviteListRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != hasInviteUsers) {
-            _os.a(hasInviteUsers, 0);
+            _os.write(hasInviteUsers, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         hasInviteUsers = (ArrayList<HasInviteUserInfo>) _is
-                .a((Object) cache_hasInviteUsers, 0, false);
+                .read((Object) cache_hasInviteUsers, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(hasInviteUsers, "hasInviteUsers");
+        _ds.display(hasInviteUsers, "hasInviteUsers");
     }
 
     public String className() {

@@ -53,7 +53,7 @@ public final class GetHisInvitaListReq extends JceStruct implements Cloneable {
             return false;
         }
         GetHisInvitaListReq t = (GetHisInvitaListReq) o;
-        return (JceUtil.a(this.sUser, t.sUser) && JceUtil.a(this.lRoomId,
+        return (JceUtil.equals(this.sUser, t.sUser) && JceUtil.equals(this.lRoomId,
                 t.lRoomId));
     }
 
@@ -81,22 +81,22 @@ public final class GetHisInvitaListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is skipped, but the room id that follows is still written under 1.
         if (null != sUser) {
-            _os.a((JceStruct) sUser, 0);
+            _os.write((JceStruct) sUser, 0);
         }
-        _os.a(lRoomId, 1);
+        _os.write(lRoomId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        sUser = (UserId) _is.b(cache_sUser, 0, false);
-        lRoomId = _is.a(lRoomId, 1, false);
+        sUser = _is.read(cache_sUser, 0, false);
+        lRoomId = _is.read(lRoomId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) sUser, "sUser");
-        _ds.a(lRoomId, "lRoomId");
+        _ds.display((JceStruct) sUser, "sUser");
+        _ds.display(lRoomId, "lRoomId");
     }
 
     public String className() {

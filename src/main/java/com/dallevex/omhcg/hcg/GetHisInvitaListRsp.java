@@ -49,7 +49,7 @@ public final class GetHisInvitaListRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetHisInvitaListRsp t = (GetHisInvitaListRsp) o;
-        return (JceUtil.a((Object) (this.vUserList), (Object) (t.vUserList)));
+        return (JceUtil.equals((Object) (this.vUserList), (Object) (t.vUserList)));
     }
 
     @Override
@@ -75,20 +75,20 @@ public final class GetHisInvitaListRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != vUserList) {
-            _os.a(vUserList, 0);
+            _os.write(vUserList, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         vUserList = (ArrayList<HisMcUser>) _is
-                .a((Object) cache_vUserList, 0, false);
+                .read((Object) cache_vUserList, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(vUserList, "vUserList");
+        _ds.display(vUserList, "vUserList");
     }
 
     public String className() {

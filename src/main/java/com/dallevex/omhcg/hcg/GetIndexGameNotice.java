@@ -63,7 +63,7 @@ public final class GetIndexGameNotice extends JceStruct implements Cloneable {
             return false;
         }
         GetIndexGameNotice t = (GetIndexGameNotice) o;
-        return (JceUtil.a(this.timestamp, t.timestamp) && JceUtil.a(
+        return (JceUtil.equals(this.timestamp, t.timestamp) && JceUtil.equals(
                 (Object) (this.countryCodes), (Object) (t.countryCodes)));
     }
 
@@ -89,25 +89,25 @@ public final class GetIndexGameNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(timestamp, 0);
+        _os.write(timestamp, 0);
         // Only the list can be absent. The timestamp under 0 is written unconditionally.
         if (null != countryCodes) {
-            _os.a(countryCodes, 1);
+            _os.write(countryCodes, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        timestamp = _is.a(timestamp, 0, false);
-        countryCodes = (ArrayList<String>) _is.a(
+        timestamp = _is.read(timestamp, 0, false);
+        countryCodes = (ArrayList<String>) _is.read(
                 (Object) cache_countryCodes, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(timestamp, "timestamp");
-        _ds.a(countryCodes, "countryCodes");
+        _ds.display(timestamp, "timestamp");
+        _ds.display(countryCodes, "countryCodes");
     }
 
     public String className() {

@@ -77,9 +77,9 @@ public final class GetIndieModeMatchNumberReq extends JceStruct implements
             return false;
         }
         GetIndieModeMatchNumberReq t = (GetIndieModeMatchNumberReq) o;
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.gameId, t.gameId)
-                && JceUtil.a(this.mode, t.mode) && JceUtil.a(this.level,
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.gameId, t.gameId)
+                && JceUtil.equals(this.mode, t.mode) && JceUtil.equals(this.level,
                 t.level));
     }
 
@@ -107,28 +107,28 @@ public final class GetIndieModeMatchNumberReq extends JceStruct implements
     public void writeTo(JceOutputStream _os) {
         // Only tId can be null and is skipped when it is, while numbers 1 to 3 are still written.
         if (null != tId) {
-            _os.a((JceStruct) tId, 0);
+            _os.write((JceStruct) tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(mode, 2);
-        _os.a(level, 3);
+        _os.write(gameId, 1);
+        _os.write(mode, 2);
+        _os.write(level, 3);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        gameId = _is.a(gameId, 1, false);
-        mode = _is.a(mode, 2, false);
-        level = _is.a(level, 3, false);
+        tId = _is.read(cache_tId, 0, false);
+        gameId = _is.read(gameId, 1, false);
+        mode = _is.read(mode, 2, false);
+        level = _is.read(level, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) tId, "tId");
-        _ds.a(gameId, "gameId");
-        _ds.a(mode, "mode");
-        _ds.a(level, "level");
+        _ds.display((JceStruct) tId, "tId");
+        _ds.display(gameId, "gameId");
+        _ds.display(mode, "mode");
+        _ds.display(level, "level");
     }
 
     public String className() {

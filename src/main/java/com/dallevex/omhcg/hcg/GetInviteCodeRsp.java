@@ -50,8 +50,8 @@ public final class GetInviteCodeRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetInviteCodeRsp t = (GetInviteCodeRsp) o;
-        return (JceUtil.a((Object) (this.inviteCode), (Object) (t.inviteCode)) && JceUtil
-                .a((Object) (this.inviteExplain), (Object) (t.inviteExplain)));
+        return (JceUtil.equals((Object) (this.inviteCode), (Object) (t.inviteCode)) && JceUtil
+                .equals((Object) (this.inviteExplain), (Object) (t.inviteExplain)));
     }
 
     @Override
@@ -78,24 +78,24 @@ public final class GetInviteCodeRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Each string is checked separately, so one can be written without the other.
         if (null != inviteCode) {
-            _os.c(inviteCode, 0);
+            _os.write(inviteCode, 0);
         }
         if (null != inviteExplain) {
-            _os.c(inviteExplain, 1);
+            _os.write(inviteExplain, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        inviteCode = _is.a(0, false);
-        inviteExplain = _is.a(1, false);
+        inviteCode = _is.readString(0, false);
+        inviteExplain = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(inviteCode, "inviteCode");
-        _ds.a(inviteExplain, "inviteExplain");
+        _ds.display(inviteCode, "inviteCode");
+        _ds.display(inviteExplain, "inviteExplain");
     }
 
     public String className() {

@@ -43,7 +43,7 @@ public final class GetKnockoutByIdRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetKnockoutByIdRsp t = (GetKnockoutByIdRsp) o;
-        return (JceUtil.a(this.knockout, t.knockout));
+        return (JceUtil.equals(this.knockout, t.knockout));
     }
 
     @Override
@@ -69,19 +69,19 @@ public final class GetKnockoutByIdRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != knockout) {
-            _os.a((JceStruct) knockout, 0);
+            _os.write((JceStruct) knockout, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        knockout = (KnockoutModeInfo) _is.b(cache_knockout, 0, false);
+        knockout = _is.read(cache_knockout, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) knockout, "knockout");
+        _ds.display((JceStruct) knockout, "knockout");
     }
 
     public String className() {

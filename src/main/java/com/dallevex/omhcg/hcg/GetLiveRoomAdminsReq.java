@@ -62,7 +62,7 @@ public final class GetLiveRoomAdminsReq extends JceStruct implements Cloneable {
 		// Casts without a type check, so comparing against a different class throws
 		// ClassCastException instead of returning false.
 		GetLiveRoomAdminsReq other = (GetLiveRoomAdminsReq) obj;
-		return JceUtil.a(tId, other.tId) && JceUtil.a(roomId, other.roomId) && JceUtil.a(liveId, other.liveId);
+		return JceUtil.equals(tId, other.tId) && JceUtil.equals(roomId, other.roomId) && JceUtil.equals(liveId, other.liveId);
 	}
 
 	@Override
@@ -92,27 +92,27 @@ public final class GetLiveRoomAdminsReq extends JceStruct implements Cloneable {
 		// A null tId is skipped rather than written, so readers must treat tag 0 as optional; it
 		// is read back with required=false.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		// Tags 1 and 2 must match the tags used in readFrom; renumbering either side breaks
 		// decoding against the other end.
-		_os.a(roomId, 1);
-		_os.a(liveId, 2);
+		_os.write(roomId, 1);
+		_os.write(liveId, 2);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
-		roomId = _is.a(roomId, 1, false);
-		liveId = _is.a(liveId, 2, false);
+		tId = _is.read(cache_tId, 0, false);
+		roomId = _is.read(roomId, 1, false);
+		liveId = _is.read(liveId, 2, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(roomId, "roomId");
-		_ds.a(liveId, "liveId");
+		_ds.display(tId, "tId");
+		_ds.display(roomId, "roomId");
+		_ds.display(liveId, "liveId");
 	}
 
 	public String className() {

@@ -42,7 +42,7 @@ public final class GetLiveRoomAdminsRsp extends JceStruct implements Cloneable {
 
 		GetLiveRoomAdminsRsp other = (GetLiveRoomAdminsRsp) obj;
 		// Equality rests only on the id list, compared through JceUtil.
-		return JceUtil.a((Object) adminUdbIds, (Object) other.adminUdbIds);
+		return JceUtil.equals((Object) adminUdbIds, (Object) other.adminUdbIds);
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public final class GetLiveRoomAdminsRsp extends JceStruct implements Cloneable {
 		// A null list is omitted from the output entirely, so a reader sees null, not an empty
 		// list, when tag 0 is absent.
 		if (null != adminUdbIds) {
-			_os.a(adminUdbIds, 0);
+			_os.write(adminUdbIds, 0);
 		}
 	}
 
@@ -78,13 +78,13 @@ public final class GetLiveRoomAdminsRsp extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Reading with required=false leaves the field as whatever the stream returns for a
 		// missing tag.
-		adminUdbIds = (ArrayList<Long>) _is.a((Object) cache_adminUdbIds, 0, false);
+		adminUdbIds = (ArrayList<Long>) _is.read((Object) cache_adminUdbIds, 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(adminUdbIds, "adminUdbIds");
+		_ds.display(adminUdbIds, "adminUdbIds");
 	}
 
 	public String className() {

@@ -40,7 +40,7 @@ public final class GetLiveRoomBannerListReq extends JceStruct implements Cloneab
 
 		// Cast is unchecked, so a foreign type throws instead of returning false.
 		GetLiveRoomBannerListReq other = (GetLiveRoomBannerListReq) obj;
-		return JceUtil.a(tId, other.tId);
+		return JceUtil.equals(tId, other.tId);
 	}
 
 	@Override
@@ -67,20 +67,20 @@ public final class GetLiveRoomBannerListReq extends JceStruct implements Cloneab
 	public void writeTo(JceOutputStream _os) {
 		// Only tag 0 exists; a null tId writes an empty struct body.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Tag 0 is optional on read, matching the null skip in writeTo.
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
+		_ds.display(tId, "tId");
 	}
 
 	public String className() {

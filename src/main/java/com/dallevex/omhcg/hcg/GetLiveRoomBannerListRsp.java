@@ -92,7 +92,7 @@ public final class GetLiveRoomBannerListRsp extends JceStruct implements Cloneab
 		GetLiveRoomBannerListRsp other = (GetLiveRoomBannerListRsp) obj;
 		// Compares all six fields; the two ints and orderNum by value, list and strings through
 		// JceUtil.
-		return JceUtil.a(count, other.count) && JceUtil.a((Object) liveRooms, (Object) other.liveRooms) && JceUtil.a(position, other.position) && JceUtil.a((Object) iconUrl, (Object) other.iconUrl) && JceUtil.a((Object) title, (Object) other.title) && JceUtil.a(orderNum, other.orderNum);
+		return JceUtil.equals(count, other.count) && JceUtil.equals((Object) liveRooms, (Object) other.liveRooms) && JceUtil.equals(position, other.position) && JceUtil.equals((Object) iconUrl, (Object) other.iconUrl) && JceUtil.equals((Object) title, (Object) other.title) && JceUtil.equals(orderNum, other.orderNum);
 	}
 
 	@Override
@@ -119,45 +119,45 @@ public final class GetLiveRoomBannerListRsp extends JceStruct implements Cloneab
 	public void writeTo(JceOutputStream _os) {
 		// Primitive ints are always written; only the nullable list and strings are guarded by
 		// null checks.
-		_os.a(count, 0);
+		_os.write(count, 0);
 		if (null != liveRooms) {
-			_os.a(liveRooms, 1);
+			_os.write(liveRooms, 1);
 		}
-		_os.a(position, 2);
+		_os.write(position, 2);
 		// Strings default to empty, but a setter can store null, in which case tags 3 and 4 are
 		// dropped from the output.
 		if (null != iconUrl) {
-			_os.c(iconUrl, 3);
+			_os.write(iconUrl, 3);
 		}
 		if (null != title) {
-			_os.c(title, 4);
+			_os.write(title, 4);
 		}
-		_os.a(orderNum, 5);
+		_os.write(orderNum, 5);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Each primitive read passes its current value as the default, so a missing tag keeps the
 		// field as it was before the read.
-		count = _is.a(count, 0, false);
-		liveRooms = (ArrayList<LiveRoomMini>) _is.a((Object) cache_liveRooms, 1, false);
-		position = _is.a(position, 2, false);
+		count = _is.read(count, 0, false);
+		liveRooms = (ArrayList<LiveRoomMini>) _is.read((Object) cache_liveRooms, 1, false);
+		position = _is.read(position, 2, false);
 		// String reads take no default, so a missing tag yields whatever the stream returns rather
 		// than the empty-string initial value.
-		iconUrl = _is.a(3, false);
-		title = _is.a(4, false);
-		orderNum = _is.a(orderNum, 5, false);
+		iconUrl = _is.readString(3, false);
+		title = _is.readString(4, false);
+		orderNum = _is.read(orderNum, 5, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(count, "count");
-		_ds.a(liveRooms, "liveRooms");
-		_ds.a(position, "position");
-		_ds.a(iconUrl, "iconUrl");
-		_ds.a(title, "title");
-		_ds.a(orderNum, "orderNum");
+		_ds.display(count, "count");
+		_ds.display(liveRooms, "liveRooms");
+		_ds.display(position, "position");
+		_ds.display(iconUrl, "iconUrl");
+		_ds.display(title, "title");
+		_ds.display(orderNum, "orderNum");
 	}
 
 	public String className() {

@@ -50,7 +50,7 @@ public final class GetLiveRoomBottomReq extends JceStruct implements Cloneable {
 
 		// Unchecked cast; a different argument type throws ClassCastException.
 		GetLiveRoomBottomReq other = (GetLiveRoomBottomReq) obj;
-		return JceUtil.a(tId, other.tId) && JceUtil.a(roomId, other.roomId);
+		return JceUtil.equals(tId, other.tId) && JceUtil.equals(roomId, other.roomId);
 	}
 
 	@Override
@@ -77,23 +77,23 @@ public final class GetLiveRoomBottomReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// tId may be null and is then left out; roomId at tag 1 is always written.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(roomId, 1);
+		_os.write(roomId, 1);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Both tags are optional on read; a missing roomId keeps its current value.
-		tId = (UserId) _is.b(cache_tId, 0, false);
-		roomId = _is.a(roomId, 1, false);
+		tId = _is.read(cache_tId, 0, false);
+		roomId = _is.read(roomId, 1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(roomId, "roomId");
+		_ds.display(tId, "tId");
+		_ds.display(roomId, "roomId");
 	}
 
 	public String className() {

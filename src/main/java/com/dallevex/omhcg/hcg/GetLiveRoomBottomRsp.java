@@ -74,7 +74,7 @@ public final class GetLiveRoomBottomRsp extends JceStruct implements Cloneable {
 
 		GetLiveRoomBottomRsp other = (GetLiveRoomBottomRsp) obj;
 		// Strings are compared through JceUtil so null fields can be compared.
-		return JceUtil.a(uid, other.uid) && JceUtil.a(roomId, other.roomId) && JceUtil.a(status, other.status) && JceUtil.a((Object) redirectUrl, (Object) other.redirectUrl) && JceUtil.a((Object) iconUrl, (Object) other.iconUrl);
+		return JceUtil.equals(uid, other.uid) && JceUtil.equals(roomId, other.roomId) && JceUtil.equals(status, other.status) && JceUtil.equals((Object) redirectUrl, (Object) other.redirectUrl) && JceUtil.equals((Object) iconUrl, (Object) other.iconUrl);
 	}
 
 	@Override
@@ -101,16 +101,16 @@ public final class GetLiveRoomBottomRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// uid, roomId and status are always written, even when 0, so tags 0 to 2 are always
 		// present in the output.
-		_os.a(uid, 0);
-		_os.a(roomId, 1);
-		_os.a(status, 2);
+		_os.write(uid, 0);
+		_os.write(roomId, 1);
+		_os.write(status, 2);
 		// redirectUrl and iconUrl start as empty strings, so they are written unless a caller set
 		// them to null.
 		if (null != redirectUrl) {
-			_os.c(redirectUrl, 3);
+			_os.write(redirectUrl, 3);
 		}
 		if (null != iconUrl) {
-			_os.c(iconUrl, 4);
+			_os.write(iconUrl, 4);
 		}
 	}
 
@@ -118,23 +118,23 @@ public final class GetLiveRoomBottomRsp extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Tag order on read must match writeTo exactly: 0 uid, 1 roomId, 2 status, 3 redirectUrl,
 		// 4 iconUrl.
-		uid = _is.a(uid, 0, false);
-		roomId = _is.a(roomId, 1, false);
-		status = _is.a(status, 2, false);
+		uid = _is.read(uid, 0, false);
+		roomId = _is.read(roomId, 1, false);
+		status = _is.read(status, 2, false);
 		// String tags carry no default argument, so a missing tag replaces the empty-string
 		// initial value with the stream's result.
-		redirectUrl = _is.a(3, false);
-		iconUrl = _is.a(4, false);
+		redirectUrl = _is.readString(3, false);
+		iconUrl = _is.readString(4, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(uid, "uid");
-		_ds.a(roomId, "roomId");
-		_ds.a(status, "status");
-		_ds.a(redirectUrl, "redirectUrl");
-		_ds.a(iconUrl, "iconUrl");
+		_ds.display(uid, "uid");
+		_ds.display(roomId, "roomId");
+		_ds.display(status, "status");
+		_ds.display(redirectUrl, "redirectUrl");
+		_ds.display(iconUrl, "iconUrl");
 	}
 
 	public String className() {

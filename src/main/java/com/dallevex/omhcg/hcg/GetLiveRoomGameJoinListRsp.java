@@ -51,7 +51,7 @@ public final class GetLiveRoomGameJoinListRsp extends JceStruct implements Clone
 
 		GetLiveRoomGameJoinListRsp other = (GetLiveRoomGameJoinListRsp) obj;
 		// Equality covers both the list and pool.
-		return JceUtil.a((Object) joinList, (Object) other.joinList) && JceUtil.a(pool, other.pool);
+		return JceUtil.equals((Object) joinList, (Object) other.joinList) && JceUtil.equals(pool, other.pool);
 	}
 
 	@Override
@@ -79,24 +79,24 @@ public final class GetLiveRoomGameJoinListRsp extends JceStruct implements Clone
 	public void writeTo(JceOutputStream _os) {
 		// Null list is omitted; pool at tag 1 is always written, including 0.
 		if (null != joinList) {
-			_os.a(joinList, 0);
+			_os.write(joinList, 0);
 		}
-		_os.a(pool, 1);
+		_os.write(pool, 1);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Missing tag 0 leaves joinList as returned by the stream; a missing pool keeps its prior
 		// value.
-		joinList = (ArrayList<JoinUser>) _is.a((Object) cache_joinList, 0, false);
-		pool = _is.a(pool, 1, false);
+		joinList = (ArrayList<JoinUser>) _is.read((Object) cache_joinList, 0, false);
+		pool = _is.read(pool, 1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(joinList, "joinList");
-		_ds.a(pool, "pool");
+		_ds.display(joinList, "joinList");
+		_ds.display(pool, "pool");
 	}
 
 	public String className() {

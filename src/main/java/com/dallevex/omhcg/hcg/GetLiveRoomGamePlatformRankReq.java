@@ -76,7 +76,7 @@ public final class GetLiveRoomGamePlatformRankReq extends JceStruct implements C
 
 		// Unchecked cast; any other type throws rather than returning false.
 		GetLiveRoomGamePlatformRankReq other = (GetLiveRoomGamePlatformRankReq) obj;
-		return JceUtil.a(tId, other.tId) && JceUtil.a(rankType, other.rankType) && JceUtil.a(startRank, other.startRank) && JceUtil.a(count, other.count);
+		return JceUtil.equals(tId, other.tId) && JceUtil.equals(rankType, other.rankType) && JceUtil.equals(startRank, other.startRank) && JceUtil.equals(count, other.count);
 	}
 
 	@Override
@@ -102,32 +102,32 @@ public final class GetLiveRoomGamePlatformRankReq extends JceStruct implements C
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		// rankType, startRank and count are always written, so the defaults 1 and 10 are sent
 		// explicitly when unset.
-		_os.a(rankType, 1);
-		_os.a(startRank, 2);
-		_os.a(count, 3);
+		_os.write(rankType, 1);
+		_os.write(startRank, 2);
+		_os.write(count, 3);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 		// Each read passes the current value as default; a missing startRank or count keeps 1 or
 		// 10 on a fresh instance.
-		rankType = _is.a(rankType, 1, false);
-		startRank = _is.a(startRank, 2, false);
-		count = _is.a(count, 3, false);
+		rankType = _is.read(rankType, 1, false);
+		startRank = _is.read(startRank, 2, false);
+		count = _is.read(count, 3, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(rankType, "rankType");
-		_ds.a(startRank, "startRank");
-		_ds.a(count, "count");
+		_ds.display(tId, "tId");
+		_ds.display(rankType, "rankType");
+		_ds.display(startRank, "startRank");
+		_ds.display(count, "count");
 	}
 
 	public String className() {

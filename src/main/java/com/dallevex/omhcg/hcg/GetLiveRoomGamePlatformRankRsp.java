@@ -51,7 +51,7 @@ public final class GetLiveRoomGamePlatformRankRsp extends JceStruct implements C
         GetLiveRoomGamePlatformRankRsp tDest = (GetLiveRoomGamePlatformRankRsp) o;
         // The cast assumes o is this type; any other non-null object throws ClassCastException
         // rather than returning false.
-        return JceUtil.a((Object) this.rankList, (Object) tDest.rankList) && JceUtil.a(this.myRankData, tDest.myRankData);
+        return JceUtil.equals((Object) this.rankList, (Object) tDest.rankList) && JceUtil.equals(this.myRankData, tDest.myRankData);
     }
 
     @Override
@@ -81,10 +81,10 @@ public final class GetLiveRoomGamePlatformRankRsp extends JceStruct implements C
     public void writeTo(JceOutputStream _os) {
         // A null field is skipped entirely, so the reader sees no tag 0 and leaves rankList null.
         if (this.rankList != null) {
-            _os.a(this.rankList, 0);
+            _os.write(this.rankList, 0);
         }
         if (this.myRankData != null) {
-            _os.a((JceStruct) this.myRankData, 1);
+            _os.write((JceStruct) this.myRankData, 1);
         }
     }
 
@@ -92,15 +92,15 @@ public final class GetLiveRoomGamePlatformRankRsp extends JceStruct implements C
     public void readFrom(JceInputStream _is) {
         // Tags here must match writeTo; the cached list only supplies the element type, and absent
         // tags yield null since none is required.
-        this.rankList = (ArrayList) _is.a((Object) cache_rankList, 0, false);
-        this.myRankData = (LiveRoomGamePlatformRankData) _is.b(cache_myRankData, 1, false);
+        this.rankList = (ArrayList) _is.read((Object) cache_rankList, 0, false);
+        this.myRankData = _is.read(cache_myRankData, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.rankList, "rankList");
-        _ds.a((JceStruct) this.myRankData, "myRankData");
+        _ds.display(this.rankList, "rankList");
+        _ds.display((JceStruct) this.myRankData, "myRankData");
     }
 
     public String className() {

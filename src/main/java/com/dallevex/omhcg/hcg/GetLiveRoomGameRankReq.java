@@ -27,12 +27,12 @@ public final class GetLiveRoomGameRankReq extends JceStruct implements Cloneable
             return false;
         }
         GetLiveRoomGameRankReq t = (GetLiveRoomGameRankReq) o;
-        return JceUtil.a(this.roomId, t.roomId);
+        return JceUtil.equals(this.roomId, t.roomId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.roomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.roomId)});
     }
 
     @Override
@@ -46,18 +46,18 @@ public final class GetLiveRoomGameRankReq extends JceStruct implements Cloneable
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
+        this.roomId = _is.read(this.roomId, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
+        _ds.display(this.roomId, "roomId");
     }
 
     public String className() {

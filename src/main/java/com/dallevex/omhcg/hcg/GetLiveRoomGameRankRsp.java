@@ -36,7 +36,7 @@ public final class GetLiveRoomGameRankRsp extends JceStruct implements Cloneable
         GetLiveRoomGameRankRsp tDest = (GetLiveRoomGameRankRsp) o;
         // Casts without a type check, so comparing against another class throws instead of
         // returning false.
-        return JceUtil.a(this.notice, tDest.notice);
+        return JceUtil.equals(this.notice, tDest.notice);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class GetLiveRoomGameRankRsp extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream _os) {
         // Omitting a null notice means a round trip keeps it null rather than an empty notice.
         if (this.notice != null) {
-            _os.a((JceStruct) this.notice, 0);
+            _os.write((JceStruct) this.notice, 0);
         }
     }
 
@@ -72,13 +72,13 @@ public final class GetLiveRoomGameRankRsp extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is) {
         // cache_notice acts only as a type prototype for decoding tag 0; a missing tag leaves
         // notice null.
-        this.notice = (RoomGameRankNotice) _is.b(cache_notice, 0, false);
+        this.notice = _is.read(cache_notice, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.notice, "notice");
+        _ds.display((JceStruct) this.notice, "notice");
     }
 
     public String className() {

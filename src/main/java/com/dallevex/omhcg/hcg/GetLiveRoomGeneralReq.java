@@ -46,7 +46,7 @@ public final class GetLiveRoomGeneralReq extends JceStruct implements Cloneable 
         }
         GetLiveRoomGeneralReq tDest = (GetLiveRoomGeneralReq) o;
         // The unchecked cast throws ClassCastException when o is another type.
-        return JceUtil.a(this.tId, tDest.tId) && JceUtil.a(this.roomId, tDest.roomId);
+        return JceUtil.equals(this.tId, tDest.tId) && JceUtil.equals(this.roomId, tDest.roomId);
     }
 
     @Override
@@ -75,24 +75,24 @@ public final class GetLiveRoomGeneralReq extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // Only tId may be skipped; roomId is a primitive and is always written, 0 included.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.roomId, 1);
+        _os.write(this.roomId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Passing the current roomId as default keeps its value when tag 1 is missing from the
         // stream.
-        this.roomId = _is.a(this.roomId, 1, false);
+        this.roomId = _is.read(this.roomId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.roomId, "roomId");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.roomId, "roomId");
     }
 
     public String className() {

@@ -35,7 +35,7 @@ public final class GetLiveRoomGeneralRsp extends JceStruct implements Cloneable 
         }
         GetLiveRoomGeneralRsp tDest = (GetLiveRoomGeneralRsp) o;
         // Assumes o is this type; a different class triggers ClassCastException.
-        return JceUtil.a(this.notice, tDest.notice);
+        return JceUtil.equals(this.notice, tDest.notice);
     }
 
     @Override
@@ -63,20 +63,20 @@ public final class GetLiveRoomGeneralRsp extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // A null notice writes nothing, and readFrom then leaves the field null.
         if (this.notice != null) {
-            _os.a((JceStruct) this.notice, 0);
+            _os.write((JceStruct) this.notice, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // The static prototype only tells the reader which struct type tag 0 holds.
-        this.notice = (UserEnterRoomGeneralNotice) _is.b(cache_notice, 0, false);
+        this.notice = _is.read(cache_notice, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.notice, "notice");
+        _ds.display((JceStruct) this.notice, "notice");
     }
 
     public String className() {

@@ -47,7 +47,7 @@ public final class GetLiveRoomInfoReq extends JceStruct implements Cloneable {
         }
         GetLiveRoomInfoReq tDest = (GetLiveRoomInfoReq) o;
         // Casts unconditionally, so equals against an unrelated type throws.
-        return JceUtil.a(this.tId, tDest.tId) && JceUtil.a(this.roomId, tDest.roomId);
+        return JceUtil.equals(this.tId, tDest.tId) && JceUtil.equals(this.roomId, tDest.roomId);
     }
 
     @Override
@@ -75,23 +75,23 @@ public final class GetLiveRoomInfoReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // tId is optional on the wire, while roomId is always sent even when 0.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.roomId, 1);
+        _os.write(this.roomId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The existing roomId serves as the fallback when tag 1 is absent.
-        this.roomId = _is.a(this.roomId, 1, false);
+        this.roomId = _is.read(this.roomId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.roomId, "roomId");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.roomId, "roomId");
     }
 
     public String className() {

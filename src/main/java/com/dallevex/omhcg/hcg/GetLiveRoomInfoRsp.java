@@ -76,7 +76,7 @@ public final class GetLiveRoomInfoRsp extends JceStruct implements Cloneable {
         }
         GetLiveRoomInfoRsp tDest = (GetLiveRoomInfoRsp) o;
         // Compares all four fields; the unchecked cast throws for a different class.
-        return JceUtil.a((Object) this.users, (Object) tDest.users) && JceUtil.a((Object) this.imgUrl, (Object) tDest.imgUrl) && JceUtil.a(this.position, tDest.position) && JceUtil.a((Object) this.recoms, (Object) tDest.recoms);
+        return JceUtil.equals((Object) this.users, (Object) tDest.users) && JceUtil.equals((Object) this.imgUrl, (Object) tDest.imgUrl) && JceUtil.equals(this.position, tDest.position) && JceUtil.equals((Object) this.recoms, (Object) tDest.recoms);
     }
 
     @Override
@@ -106,36 +106,36 @@ public final class GetLiveRoomInfoRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null lists and a null imgUrl are skipped; position, a primitive, is written every time.
         if (this.users != null) {
-            _os.a(this.users, 0);
+            _os.write(this.users, 0);
         }
         if (this.imgUrl != null) {
-            _os.c(this.imgUrl, 1);
+            _os.write(this.imgUrl, 1);
         }
-        _os.a(this.position, 2);
+        _os.write(this.position, 2);
         if (this.recoms != null) {
-            _os.a(this.recoms, 3);
+            _os.write(this.recoms, 3);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.users = (ArrayList) _is.a((Object) cache_users, 0, false);
+        this.users = (ArrayList) _is.read((Object) cache_users, 0, false);
         // Unlike the numeric reads, no default is passed here, so a missing tag replaces the
         // empty-string default.
-        this.imgUrl = _is.a(1, false);
-        this.position = _is.a(this.position, 2, false);
+        this.imgUrl = _is.readString(1, false);
+        this.position = _is.read(this.position, 2, false);
         // Tag numbers must stay in step with writeTo; reordering or renumbering breaks decoding of
         // existing data.
-        this.recoms = (ArrayList) _is.a((Object) cache_recoms, 3, false);
+        this.recoms = (ArrayList) _is.read((Object) cache_recoms, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.users, "users");
-        _ds.a(this.imgUrl, "imgUrl");
-        _ds.a(this.position, "position");
-        _ds.a(this.recoms, "recoms");
+        _ds.display(this.users, "users");
+        _ds.display(this.imgUrl, "imgUrl");
+        _ds.display(this.position, "position");
+        _ds.display(this.recoms, "recoms");
     }
 
     public String className() {

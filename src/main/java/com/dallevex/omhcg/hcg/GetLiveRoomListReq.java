@@ -85,7 +85,7 @@ public final class GetLiveRoomListReq extends JceStruct implements Cloneable {
         }
         GetLiveRoomListReq tDest = (GetLiveRoomListReq) o;
         // Compares every field after an unchecked cast, which throws for a foreign type.
-        return JceUtil.a(this.tId, tDest.tId) && JceUtil.a(this.pageNum, tDest.pageNum) && JceUtil.a(this.pageSize, tDest.pageSize) && JceUtil.a(this.verTimeStamp, tDest.verTimeStamp) && JceUtil.a(this.sortStrategy, tDest.sortStrategy);
+        return JceUtil.equals(this.tId, tDest.tId) && JceUtil.equals(this.pageNum, tDest.pageNum) && JceUtil.equals(this.pageSize, tDest.pageSize) && JceUtil.equals(this.verTimeStamp, tDest.verTimeStamp) && JceUtil.equals(this.sortStrategy, tDest.sortStrategy);
     }
 
     @Override
@@ -113,33 +113,33 @@ public final class GetLiveRoomListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Only tId can be omitted; the four numeric fields are always written, zero included.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.pageNum, 1);
-        _os.a(this.pageSize, 2);
-        _os.a(this.verTimeStamp, 3);
-        _os.a(this.sortStrategy, 4);
+        _os.write(this.pageNum, 1);
+        _os.write(this.pageSize, 2);
+        _os.write(this.verTimeStamp, 3);
+        _os.write(this.sortStrategy, 4);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Each numeric read falls back to the field's current value, so a missing tag keeps the
         // prior setting rather than resetting to 0.
-        this.pageNum = _is.a(this.pageNum, 1, false);
-        this.pageSize = _is.a(this.pageSize, 2, false);
-        this.verTimeStamp = _is.a(this.verTimeStamp, 3, false);
-        this.sortStrategy = _is.a(this.sortStrategy, 4, false);
+        this.pageNum = _is.read(this.pageNum, 1, false);
+        this.pageSize = _is.read(this.pageSize, 2, false);
+        this.verTimeStamp = _is.read(this.verTimeStamp, 3, false);
+        this.sortStrategy = _is.read(this.sortStrategy, 4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.pageNum, "pageNum");
-        _ds.a(this.pageSize, "pageSize");
-        _ds.a(this.verTimeStamp, "verTimeStamp");
-        _ds.a(this.sortStrategy, "sortStrategy");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.pageNum, "pageNum");
+        _ds.display(this.pageSize, "pageSize");
+        _ds.display(this.verTimeStamp, "verTimeStamp");
+        _ds.display(this.sortStrategy, "sortStrategy");
     }
 
     public String className() {

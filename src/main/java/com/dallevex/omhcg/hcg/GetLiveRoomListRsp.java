@@ -74,7 +74,7 @@ public final class GetLiveRoomListRsp extends JceStruct implements Cloneable {
         }
         GetLiveRoomListRsp tDest = (GetLiveRoomListRsp) o;
         // The unchecked cast makes equals throw for objects of another class.
-        return JceUtil.a(this.count, tDest.count) && JceUtil.a((Object) this.liveRooms, (Object) tDest.liveRooms) && JceUtil.a(this.verTimeStamp, tDest.verTimeStamp) && JceUtil.a(this.pageSize, tDest.pageSize);
+        return JceUtil.equals(this.count, tDest.count) && JceUtil.equals((Object) this.liveRooms, (Object) tDest.liveRooms) && JceUtil.equals(this.verTimeStamp, tDest.verTimeStamp) && JceUtil.equals(this.pageSize, tDest.pageSize);
     }
 
     @Override
@@ -101,32 +101,32 @@ public final class GetLiveRoomListRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.count, 0);
+        _os.write(this.count, 0);
         // liveRooms is the only optional field; count, verTimeStamp and pageSize are always
         // emitted.
         if (this.liveRooms != null) {
-            _os.a(this.liveRooms, 1);
+            _os.write(this.liveRooms, 1);
         }
-        _os.a(this.verTimeStamp, 2);
-        _os.a(this.pageSize, 3);
+        _os.write(this.verTimeStamp, 2);
+        _os.write(this.pageSize, 3);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.count = _is.a(this.count, 0, false);
+        this.count = _is.read(this.count, 0, false);
         // cache_liveRooms supplies the element type for decoding; its contents are never returned.
-        this.liveRooms = (ArrayList) _is.a((Object) cache_liveRooms, 1, false);
-        this.verTimeStamp = _is.a(this.verTimeStamp, 2, false);
-        this.pageSize = _is.a(this.pageSize, 3, false);
+        this.liveRooms = (ArrayList) _is.read((Object) cache_liveRooms, 1, false);
+        this.verTimeStamp = _is.read(this.verTimeStamp, 2, false);
+        this.pageSize = _is.read(this.pageSize, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.count, "count");
-        _ds.a(this.liveRooms, "liveRooms");
-        _ds.a(this.verTimeStamp, "verTimeStamp");
-        _ds.a(this.pageSize, "pageSize");
+        _ds.display(this.count, "count");
+        _ds.display(this.liveRooms, "liveRooms");
+        _ds.display(this.verTimeStamp, "verTimeStamp");
+        _ds.display(this.pageSize, "pageSize");
     }
 
     public String className() {

@@ -90,7 +90,7 @@ public final class GetLivingGiftReq extends JceStruct implements Cloneable {
         // Casts without a type check, so an argument of another class throws ClassCastException
         // instead of returning false.
         GetLivingGiftReq t = (GetLivingGiftReq) o;
-        return (JceUtil.a(this.tId, t.tId) && JceUtil.a((Object) this.sLang, (Object) t.sLang) && JceUtil.a((Object) this.sClientType, (Object) t.sClientType) && JceUtil.a((Object) this.sMd5, (Object) t.sMd5) && JceUtil.a(this.iVersion, t.iVersion) && JceUtil.a((Object) this.sAnchorCountryCode, (Object) t.sAnchorCountryCode));
+        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals((Object) this.sLang, (Object) t.sLang) && JceUtil.equals((Object) this.sClientType, (Object) t.sClientType) && JceUtil.equals((Object) this.sMd5, (Object) t.sMd5) && JceUtil.equals(this.iVersion, t.iVersion) && JceUtil.equals((Object) this.sAnchorCountryCode, (Object) t.sAnchorCountryCode));
     }
 
     @Override
@@ -120,44 +120,44 @@ public final class GetLivingGiftReq extends JceStruct implements Cloneable {
         // Null fields are skipped rather than written, so the reader sees the tag as absent.
         // iVersion is a primitive and is always written.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.sLang) {
-            _os.c(this.sLang, 1);
+            _os.write(this.sLang, 1);
         }
         if (null != this.sClientType) {
-            _os.c(this.sClientType, 2);
+            _os.write(this.sClientType, 2);
         }
         if (null != this.sMd5) {
-            _os.c(this.sMd5, 3);
+            _os.write(this.sMd5, 3);
         }
-        _os.a(this.iVersion, 4);
+        _os.write(this.iVersion, 4);
         if (null != this.sAnchorCountryCode) {
-            _os.c(this.sAnchorCountryCode, 5);
+            _os.write(this.sAnchorCountryCode, 5);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // Every tag is read as optional, so an absent tag does not fail the read. The String reads
         // leave the field with the reader's result, not the "" default.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.sLang = _is.a(1, false);
-        this.sClientType = _is.a(2, false);
-        this.sMd5 = _is.a(3, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.sLang = _is.readString(1, false);
+        this.sClientType = _is.readString(2, false);
+        this.sMd5 = _is.readString(3, false);
         // The current value is passed as the default, so a missing tag 4 keeps whatever iVersion
         // held before the read.
-        this.iVersion = _is.a(this.iVersion, 4, false);
-        this.sAnchorCountryCode = _is.a(5, false);
+        this.iVersion = _is.read(this.iVersion, 4, false);
+        this.sAnchorCountryCode = _is.readString(5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.sLang, "sLang");
-        _ds.a(this.sClientType, "sClientType");
-        _ds.a(this.sMd5, "sMd5");
-        _ds.a(this.iVersion, "iVersion");
-        _ds.a(this.sAnchorCountryCode, "sAnchorCountryCode");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sLang, "sLang");
+        _ds.display(this.sClientType, "sClientType");
+        _ds.display(this.sMd5, "sMd5");
+        _ds.display(this.iVersion, "iVersion");
+        _ds.display(this.sAnchorCountryCode, "sAnchorCountryCode");
     }
 
     public String className() {

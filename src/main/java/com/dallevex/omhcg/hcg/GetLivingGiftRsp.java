@@ -77,7 +77,7 @@ public final class GetLivingGiftRsp extends JceStruct implements Cloneable {
             // Casts without a type check, so an argument of another class throws
             // ClassCastException instead of returning false.
             GetLivingGiftRsp other = (GetLivingGiftRsp) o;
-            return JceUtil.a((Object) this.vPropsItemExtList, (Object) other.vPropsItemExtList) && JceUtil.a((Object) this.sLang, (Object) other.sLang) && JceUtil.a((Object) this.sClientType, (Object) other.sClientType) && JceUtil.a((Object) this.sMd5, (Object) other.sMd5);
+            return JceUtil.equals((Object) this.vPropsItemExtList, (Object) other.vPropsItemExtList) && JceUtil.equals((Object) this.sLang, (Object) other.sLang) && JceUtil.equals((Object) this.sClientType, (Object) other.sClientType) && JceUtil.equals((Object) this.sMd5, (Object) other.sMd5);
         }
     }
 
@@ -109,19 +109,19 @@ public final class GetLivingGiftRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // When the list is null, tag 0 is left out entirely. An empty list is still written.
         if (null != this.vPropsItemExtList) {
-            _os.a(this.vPropsItemExtList, 0);
+            _os.write(this.vPropsItemExtList, 0);
         }
 
         if (null != this.sLang) {
-            _os.c(this.sLang, 1);
+            _os.write(this.sLang, 1);
         }
 
         if (null != this.sClientType) {
-            _os.c(this.sClientType, 2);
+            _os.write(this.sClientType, 2);
         }
 
         if (null != this.sMd5) {
-            _os.c(this.sMd5, 3);
+            _os.write(this.sMd5, 3);
         }
 
     }
@@ -129,18 +129,18 @@ public final class GetLivingGiftRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The cast is unchecked. The element type comes from the cache template, not from the
         // generic parameter.
-        this.vPropsItemExtList = (ArrayList<PropsItemExt>) _is.a((Object) cache_vPropsItemExtList, 0, false);
-        this.sLang = _is.a(1, false);
-        this.sClientType = _is.a(2, false);
-        this.sMd5 = _is.a(3, false);
+        this.vPropsItemExtList = (ArrayList<PropsItemExt>) _is.read((Object) cache_vPropsItemExtList, 0, false);
+        this.sLang = _is.readString(1, false);
+        this.sClientType = _is.readString(2, false);
+        this.sMd5 = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.vPropsItemExtList, "vPropsItemExtList");
-        _ds.a(this.sLang, "sLang");
-        _ds.a(this.sClientType, "sClientType");
-        _ds.a(this.sMd5, "sMd5");
+        _ds.display(this.vPropsItemExtList, "vPropsItemExtList");
+        _ds.display(this.sLang, "sLang");
+        _ds.display(this.sClientType, "sClientType");
+        _ds.display(this.sMd5, "sMd5");
     }
 
     public String className() {

@@ -56,7 +56,7 @@ public final class GetLobbyCheckinAndDayAwardInfoRsp extends JceStruct implement
         } else {
             // Casts without a type check, so passing another type throws ClassCastException.
             GetLobbyCheckinAndDayAwardInfoRsp other = (GetLobbyCheckinAndDayAwardInfoRsp) o;
-            return JceUtil.a(this.userCheckinInfo, other.userCheckinInfo) && JceUtil.a((Object) this.conditionAward, (Object) other.conditionAward);
+            return JceUtil.equals(this.userCheckinInfo, other.userCheckinInfo) && JceUtil.equals((Object) this.conditionAward, (Object) other.conditionAward);
         }
     }
 
@@ -89,25 +89,25 @@ public final class GetLobbyCheckinAndDayAwardInfoRsp extends JceStruct implement
     public void writeTo(JceOutputStream _os) {
         // Null members are left out of the output, so a reader sees them as absent tags.
         if (null != this.userCheckinInfo) {
-            _os.a(this.userCheckinInfo, 0);
+            _os.write(this.userCheckinInfo, 0);
         }
 
         if (null != this.conditionAward) {
-            _os.a(this.conditionAward, 1);
+            _os.write(this.conditionAward, 1);
         }
 
     }
 
     public void readFrom(JceInputStream _is) {
         // Tags 0 and 1 are optional, so a reply missing either one still decodes.
-        this.userCheckinInfo = (UserCheckinInfo) _is.b(cache_userCheckinInfo, 0, false);
-        this.conditionAward = (ArrayList<CheckinAwardInfo>) _is.a((Object) cache_conditionAward, 1, false);
+        this.userCheckinInfo = _is.read(cache_userCheckinInfo, 0, false);
+        this.conditionAward = (ArrayList<CheckinAwardInfo>) _is.read((Object) cache_conditionAward, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userCheckinInfo, "userCheckinInfo");
-        _ds.a(this.conditionAward, "conditionAward");
+        _ds.display(this.userCheckinInfo, "userCheckinInfo");
+        _ds.display(this.conditionAward, "conditionAward");
     }
 
     public String className() {

@@ -61,7 +61,7 @@ public final class GetLobbyUserUnclaimedAwardRsp extends JceStruct implements Cl
 		}
 
 		GetLobbyUserUnclaimedAwardRsp t = (GetLobbyUserUnclaimedAwardRsp) o;
-		return (JceUtil.a(goodsDetail, t.goodsDetail));
+		return (JceUtil.equals(goodsDetail, t.goodsDetail));
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public final class GetLobbyUserUnclaimedAwardRsp extends JceStruct implements Cl
 	public void writeTo(JceOutputStream os)
 	{
 		if (null != goodsDetail) {
-		os.a(goodsDetail, 0);
+		os.write(goodsDetail, 0);
 		}
 	}
 
@@ -100,14 +100,14 @@ public final class GetLobbyUserUnclaimedAwardRsp extends JceStruct implements Cl
 	{
 		// Unchecked cast; the entry types depend on cache_goodsDetail, which is shared by every
 		// instance.
-		goodsDetail = (Map<Integer, UnclaimedAward>) is.a((Object) cache_goodsDetail, 0, false);
+		goodsDetail = (Map<Integer, UnclaimedAward>) is.read((Object) cache_goodsDetail, 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(goodsDetail, "goodsDetail");
+		_ds.display(goodsDetail, "goodsDetail");
 	}
 
 	public String className()

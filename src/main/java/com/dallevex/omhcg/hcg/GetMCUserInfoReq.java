@@ -43,7 +43,7 @@ public final class GetMCUserInfoReq extends JceStruct implements Cloneable {
         } else {
             // Casts without a type check, so a foreign type throws ClassCastException.
             GetMCUserInfoReq other = (GetMCUserInfoReq) o;
-            return JceUtil.a(this.lUid, other.lUid) && JceUtil.a(this.lRoomId, other.lRoomId);
+            return JceUtil.equals(this.lUid, other.lUid) && JceUtil.equals(this.lRoomId, other.lRoomId);
         }
     }
 
@@ -72,21 +72,21 @@ public final class GetMCUserInfoReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lUid, 0);
+        _os.write(this.lRoomId, 1);
     }
 
     public void readFrom(JceInputStream _is) {
         // Each current value doubles as the default, so missing tags keep the previous values; on
         // a fresh object that is 0.
-        this.lUid = _is.a(this.lUid, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -74,7 +74,7 @@ public final class GetMCUserInfoRsp extends JceStruct implements Cloneable {
         } else {
             // Casts without a type check, so a foreign type throws ClassCastException.
             GetMCUserInfoRsp other = (GetMCUserInfoRsp) o;
-            return JceUtil.a(this.lUid, other.lUid) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.iStatus, other.iStatus) && JceUtil.a(this.lAnchorUid, other.lAnchorUid) && JceUtil.a(this.lAnchorRoomId, other.lAnchorRoomId);
+            return JceUtil.equals(this.lUid, other.lUid) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.iStatus, other.iStatus) && JceUtil.equals(this.lAnchorUid, other.lAnchorUid) && JceUtil.equals(this.lAnchorRoomId, other.lAnchorRoomId);
         }
     }
 
@@ -107,30 +107,30 @@ public final class GetMCUserInfoRsp extends JceStruct implements Cloneable {
      * match those used in readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.iStatus, 2);
-        _os.a(this.lAnchorUid, 3);
-        _os.a(this.lAnchorRoomId, 4);
+        _os.write(this.lUid, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.iStatus, 2);
+        _os.write(this.lAnchorUid, 3);
+        _os.write(this.lAnchorRoomId, 4);
     }
 
     public void readFrom(JceInputStream _is) {
         // The reads are optional and default to the current field value, so a partial message
         // leaves the unsent fields unchanged.
-        this.lUid = _is.a(this.lUid, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.iStatus = _is.a(this.iStatus, 2, false);
-        this.lAnchorUid = _is.a(this.lAnchorUid, 3, false);
-        this.lAnchorRoomId = _is.a(this.lAnchorRoomId, 4, false);
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.iStatus = _is.read(this.iStatus, 2, false);
+        this.lAnchorUid = _is.read(this.lAnchorUid, 3, false);
+        this.lAnchorRoomId = _is.read(this.lAnchorRoomId, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.lAnchorUid, "lAnchorUid");
-        _ds.a(this.lAnchorRoomId, "lAnchorRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.lAnchorUid, "lAnchorUid");
+        _ds.display(this.lAnchorRoomId, "lAnchorRoomId");
     }
 
     public String className() {

@@ -37,7 +37,7 @@ public final class GetMediaTokenReq extends JceStruct implements Cloneable {
         } else {
             // Casts without a type check, so a foreign type throws ClassCastException.
             GetMediaTokenReq other = (GetMediaTokenReq) o;
-            return JceUtil.a(this.tId, other.tId);
+            return JceUtil.equals(this.tId, other.tId);
         }
     }
 
@@ -68,18 +68,18 @@ public final class GetMediaTokenReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId produces an empty body.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
     }
 
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
+        _ds.display(this.tId, "tId");
     }
 
     public String className() {

@@ -27,12 +27,12 @@ public final class GetMediaTokenRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetMediaTokenRsp t = (GetMediaTokenRsp) o;
-        return JceUtil.a(this.data, t.data);
+        return JceUtil.equals(this.data, t.data);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.data)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.data)});
     }
 
     @Override
@@ -47,19 +47,19 @@ public final class GetMediaTokenRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.data) {
-            _os.c(this.data, 0);
+            _os.write(this.data, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.data = _is.a(0, false);
+        this.data = _is.readString(0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.data, "data");
+        _ds.display(this.data, "data");
     }
 
     public String className() {

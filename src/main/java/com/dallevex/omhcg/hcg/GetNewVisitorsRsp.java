@@ -27,12 +27,12 @@ public final class GetNewVisitorsRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetNewVisitorsRsp t = (GetNewVisitorsRsp) o;
-        return JceUtil.a(this.count, t.count);
+        return JceUtil.equals(this.count, t.count);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.count)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.count)});
     }
 
     @Override
@@ -46,18 +46,18 @@ public final class GetNewVisitorsRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.count, 0);
+        _os.write(this.count, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.count = _is.a(this.count, 0, false);
+        this.count = _is.read(this.count, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.count, "count");
+        _ds.display(this.count, "count");
     }
 
     public String className() {

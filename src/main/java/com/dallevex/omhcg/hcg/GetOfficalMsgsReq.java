@@ -44,7 +44,7 @@ public final class GetOfficalMsgsReq extends JceStruct implements Cloneable {
         } else {
             // Casts without a type check, so a foreign type throws ClassCastException.
             GetOfficalMsgsReq other = (GetOfficalMsgsReq) o;
-            return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.timestamp, other.timestamp);
+            return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.timestamp, other.timestamp);
         }
     }
 
@@ -75,22 +75,22 @@ public final class GetOfficalMsgsReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // tId is written only when set. The timestamp is always written, including 0.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
-        _os.a(this.timestamp, 1);
+        _os.write(this.timestamp, 1);
     }
 
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // A missing tag 1 keeps the prior timestamp, which is 0 on a new instance.
-        this.timestamp = _is.a(this.timestamp, 1, false);
+        this.timestamp = _is.read(this.timestamp, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.timestamp, "timestamp");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.timestamp, "timestamp");
     }
 
     public String className() {

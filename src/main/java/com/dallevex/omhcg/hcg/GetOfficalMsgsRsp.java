@@ -51,8 +51,8 @@ public final class GetOfficalMsgsRsp extends JceStruct
     public void display(StringBuilder builder, int i)
     {
         JceDisplayer displayer = new JceDisplayer(builder, i);
-        displayer.a(msgs, "msgs");
-        displayer.a(timestamp, "timestamp");
+        displayer.display(msgs, "msgs");
+        displayer.display(timestamp, "timestamp");
     }
 
     public boolean equals(Object obj)
@@ -66,7 +66,7 @@ public final class GetOfficalMsgsRsp extends JceStruct
             // Casts without a type check, so comparing against another class throws
             // ClassCastException instead of returning false.
             GetOfficalMsgsRsp rsp = (GetOfficalMsgsRsp)obj;
-            result = JceUtil.a((Object) msgs, (Object) rsp.msgs) && JceUtil.a(timestamp, rsp.timestamp);
+            result = JceUtil.equals((Object) msgs, (Object) rsp.msgs) && JceUtil.equals(timestamp, rsp.timestamp);
         }
         return result;
     }
@@ -108,9 +108,9 @@ public final class GetOfficalMsgsRsp extends JceStruct
         ArrayList list;
         // Tag 0 must match the tag writeTo uses; the field is optional, so a missing tag leaves
         // the result as returned by the stream rather than failing.
-        list = (ArrayList)stream.a((Object) cache_msgs, 0, false);
-        msgs = ((ArrayList) (list));
-        timestamp = stream.a(timestamp, 1, false);
+        list = (ArrayList)stream.read((Object) cache_msgs, 0, false);
+        msgs = list;
+        timestamp = stream.read(timestamp, 1, false);
     }
 
     public void setMsgs(ArrayList<OfficalMsg> msgs)
@@ -134,10 +134,10 @@ public final class GetOfficalMsgsRsp extends JceStruct
         // list.
         if(msgs != null)
         {
-            stream.a(msgs, 0);
+            stream.write(msgs, 0);
         }
         // Timestamp is always written, even when zero, unlike the list.
-        stream.a(timestamp, 1);
+        stream.write(timestamp, 1);
     }
 
     public ArrayList<OfficalMsg> msgs;

@@ -36,7 +36,7 @@ public final class GetPhoneReq extends JceStruct
 
     public void display(StringBuilder builder, int i)
     {
-        (new JceDisplayer(builder, i)).a(tId, "tId");
+        (new JceDisplayer(builder, i)).display(tId, "tId");
     }
 
     public boolean equals(Object obj)
@@ -49,7 +49,7 @@ public final class GetPhoneReq extends JceStruct
         {
             // Unchecked cast: a non-GetPhoneReq argument throws ClassCastException.
             GetPhoneReq req = (GetPhoneReq)obj;
-            result = JceUtil.a(tId, req.tId);
+            result = JceUtil.equals(tId, req.tId);
         }
         return result;
     }
@@ -84,7 +84,7 @@ public final class GetPhoneReq extends JceStruct
     {
         // cache_tId is only a type template for decoding tag 0; the decoded UserId is a new
         // object, not the shared cache.
-        tId = (UserId)stream.b(cache_tId, 0, false);
+        tId = stream.read(cache_tId, 0, false);
     }
 
     public void setTId(UserId tId)
@@ -103,7 +103,7 @@ public final class GetPhoneReq extends JceStruct
         // readFrom's stream returns for optional fields.
         if(tId != null)
         {
-            stream.a(tId, 0);
+            stream.write(tId, 0);
         }
     }
 

@@ -37,7 +37,7 @@ public final class GetPhoneRsp extends JceStruct
 
     public void display(StringBuilder builder, int i)
     {
-        (new JceDisplayer(builder, i)).a(sPhone, "sPhone");
+        (new JceDisplayer(builder, i)).display(sPhone, "sPhone");
     }
 
     public boolean equals(Object obj)
@@ -50,7 +50,7 @@ public final class GetPhoneRsp extends JceStruct
         {
             // Casts without checking the type; a different class throws ClassCastException.
             GetPhoneRsp rsp = (GetPhoneRsp)obj;
-            result = JceUtil.a((Object) sPhone, (Object) rsp.sPhone);
+            result = JceUtil.equals((Object) sPhone, (Object) rsp.sPhone);
         }
         return result;
     }
@@ -85,7 +85,7 @@ public final class GetPhoneRsp extends JceStruct
     {
         // Reads tag 0 as optional; it must match the tag in writeTo or the phone is lost on a
         // round trip.
-        sPhone = stream.a(0, false);
+        sPhone = stream.readString(0, false);
     }
 
     public void setSPhone(String sPhone)
@@ -103,7 +103,7 @@ public final class GetPhoneRsp extends JceStruct
         // Only a null phone is omitted; an empty string is still written.
         if(sPhone != null)
         {
-            stream.c(sPhone, 0);
+            stream.write(sPhone, 0);
         }
     }
 

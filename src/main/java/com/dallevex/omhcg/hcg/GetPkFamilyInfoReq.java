@@ -40,8 +40,8 @@ public final class GetPkFamilyInfoReq extends JceStruct
     public void display(StringBuilder builder, int i)
     {
         JceDisplayer displayer = new JceDisplayer(builder, i);
-        displayer.a(tId, "tId");
-        displayer.a(roomId, "roomId");
+        displayer.display(tId, "tId");
+        displayer.display(roomId, "roomId");
     }
 
     public boolean equals(Object obj)
@@ -54,7 +54,7 @@ public final class GetPkFamilyInfoReq extends JceStruct
         {
             // Unchecked cast: passing another type throws rather than returning false.
             GetPkFamilyInfoReq req = (GetPkFamilyInfoReq)obj;
-            result = JceUtil.a(tId, req.tId) && JceUtil.a(roomId, req.roomId);
+            result = JceUtil.equals(tId, req.tId) && JceUtil.equals(roomId, req.roomId);
         }
         return result;
     }
@@ -95,10 +95,10 @@ public final class GetPkFamilyInfoReq extends JceStruct
     {
         // Tags 0 and 1 must stay in step with writeTo; cache_tId only tells the stream which
         // struct type to build.
-        tId = (UserId)stream.b(cache_tId, 0, false);
+        tId = stream.read(cache_tId, 0, false);
         // The current roomId is passed as the default, so a missing tag 1 keeps the existing value
         // instead of resetting to 0.
-        roomId = stream.a(roomId, 1, false);
+        roomId = stream.read(roomId, 1, false);
     }
 
     public void setRoomId(long roomId)
@@ -122,9 +122,9 @@ public final class GetPkFamilyInfoReq extends JceStruct
         // included.
         if(tId != null)
         {
-            stream.a(tId, 0);
+            stream.write(tId, 0);
         }
-        stream.a(roomId, 1);
+        stream.write(roomId, 1);
     }
 
     public long roomId;

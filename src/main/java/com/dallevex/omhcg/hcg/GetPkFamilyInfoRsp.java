@@ -39,7 +39,7 @@ public final class GetPkFamilyInfoRsp extends JceStruct
 
     public void display(StringBuilder builder, int i)
     {
-        (new JceDisplayer(builder, i)).a(pkFamilyInfo, "pkFamilyInfo");
+        (new JceDisplayer(builder, i)).display(pkFamilyInfo, "pkFamilyInfo");
     }
 
     public boolean equals(Object obj)
@@ -52,7 +52,7 @@ public final class GetPkFamilyInfoRsp extends JceStruct
         {
             // Casts without a type check; a foreign object throws ClassCastException.
             GetPkFamilyInfoRsp rsp = (GetPkFamilyInfoRsp)obj;
-            result = JceUtil.a(pkFamilyInfo, rsp.pkFamilyInfo);
+            result = JceUtil.equals(pkFamilyInfo, rsp.pkFamilyInfo);
         }
         return result;
     }
@@ -87,7 +87,7 @@ public final class GetPkFamilyInfoRsp extends JceStruct
     {
         // cache_pkFamilyInfo is a shared type template for tag 0; it must not be mutated or handed
         // out as a result.
-        pkFamilyInfo = (LivePkFamilyInfo)stream.b(cache_pkFamilyInfo, 0, false);
+        pkFamilyInfo = stream.read(cache_pkFamilyInfo, 0, false);
     }
 
     public void setPkFamilyInfo(LivePkFamilyInfo pkFamilyInfo)
@@ -105,7 +105,7 @@ public final class GetPkFamilyInfoRsp extends JceStruct
         // A null pkFamilyInfo writes nothing, so the reader sees tag 0 as absent.
         if(pkFamilyInfo != null)
         {
-            stream.a(pkFamilyInfo, 0);
+            stream.write(pkFamilyInfo, 0);
         }
     }
 

@@ -40,8 +40,8 @@ public final class GetPkRoomInfoReq extends JceStruct
     public void display(StringBuilder builder, int i)
     {
         JceDisplayer displayer = new JceDisplayer(builder, i);
-        displayer.a(tId, "tId");
-        displayer.a(roomId, "roomId");
+        displayer.display(tId, "tId");
+        displayer.display(roomId, "roomId");
     }
 
     public boolean equals(Object obj)
@@ -54,7 +54,7 @@ public final class GetPkRoomInfoReq extends JceStruct
         {
             // Unchecked cast; comparing with another class throws ClassCastException.
             GetPkRoomInfoReq req = (GetPkRoomInfoReq)obj;
-            result = JceUtil.a(tId, req.tId) && JceUtil.a(roomId, req.roomId);
+            result = JceUtil.equals(tId, req.tId) && JceUtil.equals(roomId, req.roomId);
         }
         return result;
     }
@@ -94,9 +94,9 @@ public final class GetPkRoomInfoReq extends JceStruct
     {
         // Field order and tags 0 and 1 mirror writeTo; changing either breaks decoding of existing
         // peers.
-        tId = (UserId)stream.b(cache_tId, 0, false);
+        tId = stream.read(cache_tId, 0, false);
         // Passing roomId as the default keeps the current value when tag 1 is missing.
-        roomId = stream.a(roomId, 1, false);
+        roomId = stream.read(roomId, 1, false);
     }
 
     public void setRoomId(long roomId)
@@ -120,9 +120,9 @@ public final class GetPkRoomInfoReq extends JceStruct
         // the receiver.
         if(tId != null)
         {
-            stream.a(tId, 0);
+            stream.write(tId, 0);
         }
-        stream.a(roomId, 1);
+        stream.write(roomId, 1);
     }
 
     public long roomId;

@@ -36,7 +36,7 @@ public final class GetPkRoomInfoRsp extends JceStruct
 
     public void display(StringBuilder builder, int i)
     {
-        (new JceDisplayer(builder, i)).a(pkRoomInfo, "pkRoomInfo");
+        (new JceDisplayer(builder, i)).display(pkRoomInfo, "pkRoomInfo");
     }
 
     public boolean equals(Object obj)
@@ -49,7 +49,7 @@ public final class GetPkRoomInfoRsp extends JceStruct
         {
             // The cast is unchecked, so a different class throws instead of giving false.
             GetPkRoomInfoRsp rsp = (GetPkRoomInfoRsp)obj;
-            result = JceUtil.a(pkRoomInfo, rsp.pkRoomInfo);
+            result = JceUtil.equals(pkRoomInfo, rsp.pkRoomInfo);
         }
         return result;
     }
@@ -84,7 +84,7 @@ public final class GetPkRoomInfoRsp extends JceStruct
     {
         // The static cache_pkRoomInfo only guides decoding of tag 0; the stream returns a fresh
         // LivePkRoomInfo.
-        pkRoomInfo = (LivePkRoomInfo)stream.b(cache_pkRoomInfo, 0, false);
+        pkRoomInfo = stream.read(cache_pkRoomInfo, 0, false);
     }
 
     public void setPkRoomInfo(LivePkRoomInfo pkRoomInfo)
@@ -102,7 +102,7 @@ public final class GetPkRoomInfoRsp extends JceStruct
         // Nothing is written for a null pkRoomInfo, leaving tag 0 absent on the wire.
         if(pkRoomInfo != null)
         {
-            stream.a(pkRoomInfo, 0);
+            stream.write(pkRoomInfo, 0);
         }
     }
 

@@ -43,8 +43,8 @@ public final class GetPopupRecomReq extends JceStruct
     public void display(StringBuilder builder, int i)
     {
         JceDisplayer displayer = new JceDisplayer(builder, i);
-        displayer.a(tId, "tId");
-        displayer.a(timestamp, "timestamp");
+        displayer.display(tId, "tId");
+        displayer.display(timestamp, "timestamp");
     }
 
     public boolean equals(Object obj)
@@ -57,7 +57,7 @@ public final class GetPopupRecomReq extends JceStruct
         {
             // Casts without a type check; a foreign object throws ClassCastException.
             GetPopupRecomReq req = (GetPopupRecomReq)obj;
-            result = JceUtil.a(tId, req.tId) && JceUtil.a(timestamp, req.timestamp);
+            result = JceUtil.equals(tId, req.tId) && JceUtil.equals(timestamp, req.timestamp);
         }
         return result;
     }
@@ -96,10 +96,10 @@ public final class GetPopupRecomReq extends JceStruct
     public void readFrom(JceInputStream stream)
     {
         // Tags 0 and 1 must match writeTo; cache_tId is only a decoding template.
-        tId = (UserId)stream.b(cache_tId, 0, false);
+        tId = stream.read(cache_tId, 0, false);
         // Existing timestamp is the fallback when tag 1 is absent, so reuse of an instance can
         // carry an old value over.
-        timestamp = stream.a(timestamp, 1, false);
+        timestamp = stream.read(timestamp, 1, false);
     }
 
     public void setTimestamp(long timestamp)
@@ -122,9 +122,9 @@ public final class GetPopupRecomReq extends JceStruct
         // A null tId is skipped, but timestamp at tag 1 is always written, even 0.
         if(tId != null)
         {
-            stream.a(tId, 0);
+            stream.write(tId, 0);
         }
-        stream.a(timestamp, 1);
+        stream.write(timestamp, 1);
     }
 
     public long timestamp;

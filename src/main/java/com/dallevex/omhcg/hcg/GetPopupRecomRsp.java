@@ -40,8 +40,8 @@ public final class GetPopupRecomRsp extends JceStruct
     public void display(StringBuilder builder, int i)
     {
         JceDisplayer displayer = new JceDisplayer(builder, i);
-        displayer.a(popupRecom, "popupRecom");
-        displayer.a(timestamp, "timestamp");
+        displayer.display(popupRecom, "popupRecom");
+        displayer.display(timestamp, "timestamp");
     }
 
     public boolean equals(Object obj)
@@ -54,7 +54,7 @@ public final class GetPopupRecomRsp extends JceStruct
         {
             // Unchecked cast: any non-GetPopupRecomRsp argument throws ClassCastException.
             GetPopupRecomRsp rsp = (GetPopupRecomRsp)obj;
-            result = JceUtil.a(popupRecom, rsp.popupRecom) && JceUtil.a(timestamp, rsp.timestamp);
+            result = JceUtil.equals(popupRecom, rsp.popupRecom) && JceUtil.equals(timestamp, rsp.timestamp);
         }
         return result;
     }
@@ -94,10 +94,10 @@ public final class GetPopupRecomRsp extends JceStruct
     {
         // cache_popupRecom tells the stream to build a PopupRecom for tag 0; it is shared and
         // never returned.
-        popupRecom = (PopupRecom)stream.b(cache_popupRecom, 0, false);
+        popupRecom = stream.read(cache_popupRecom, 0, false);
         // The current timestamp is the default, so a response without tag 1 keeps the earlier
         // value.
-        timestamp = stream.a(timestamp, 1, false);
+        timestamp = stream.read(timestamp, 1, false);
     }
 
     public void setTimestamp(long timestamp)
@@ -121,9 +121,9 @@ public final class GetPopupRecomRsp extends JceStruct
         // timestamp 0 from an unset one.
         if(popupRecom != null)
         {
-            stream.a(popupRecom, 0);
+            stream.write(popupRecom, 0);
         }
-        stream.a(timestamp, 1);
+        stream.write(timestamp, 1);
     }
 
     public PopupRecom popupRecom;

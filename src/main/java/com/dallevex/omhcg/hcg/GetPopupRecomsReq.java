@@ -42,8 +42,8 @@ public final class GetPopupRecomsReq extends JceStruct
     public void display(StringBuilder builder, int i)
     {
         JceDisplayer displayer = new JceDisplayer(builder, i);
-        displayer.a(tId, "tId");
-        displayer.a(recomCodes, "recomCodes");
+        displayer.display(tId, "tId");
+        displayer.display(recomCodes, "recomCodes");
     }
 
     public boolean equals(Object obj)
@@ -56,7 +56,7 @@ public final class GetPopupRecomsReq extends JceStruct
         {
             // Casts without a type check; another class throws ClassCastException.
             GetPopupRecomsReq req = (GetPopupRecomsReq)obj;
-            result = JceUtil.a(tId, req.tId) && JceUtil.a((Object) recomCodes, (Object) req.recomCodes);
+            result = JceUtil.equals(tId, req.tId) && JceUtil.equals((Object) recomCodes, (Object) req.recomCodes);
         }
         return result;
     }
@@ -95,11 +95,11 @@ public final class GetPopupRecomsReq extends JceStruct
     public void readFrom(JceInputStream stream)
     {
         ArrayList list;
-        tId = (UserId)stream.b(cache_tId, 0, false);
+        tId = stream.read(cache_tId, 0, false);
         // Tag 1 must match writeTo; a missing tag leaves recomCodes as the stream returns it for
         // absent optional fields.
-        list = (ArrayList)stream.a((Object) cache_recomCodes, 1, false);
-        recomCodes = ((ArrayList) (list));
+        list = (ArrayList)stream.read((Object) cache_recomCodes, 1, false);
+        recomCodes = list;
     }
 
     public void setRecomCodes(ArrayList<Integer> recomCodes)
@@ -121,13 +121,13 @@ public final class GetPopupRecomsReq extends JceStruct
     {
         if(tId != null)
         {
-            stream.a(tId, 0);
+            stream.write(tId, 0);
         }
         // A null list is omitted, so the receiver sees tag 1 absent rather than an empty list; an
         // empty list is still written.
         if(recomCodes != null)
         {
-            stream.a(recomCodes, 1);
+            stream.write(recomCodes, 1);
         }
     }
 

@@ -44,7 +44,7 @@ public final class GetPopupRecomsRsp extends JceStruct implements Cloneable {
         }
         // The cast throws ClassCastException if o is another type; null returns false before the
         // cast.
-        return JceUtil.a((Object) this.popupRecoms, (Object) ((GetPopupRecomsRsp) o).popupRecoms);
+        return JceUtil.equals((Object) this.popupRecoms, (Object) ((GetPopupRecomsRsp) o).popupRecoms);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class GetPopupRecomsRsp extends JceStruct implements Cloneable {
         // A null list writes nothing, so the field is absent and reads back as null rather than
         // empty.
         if (this.popupRecoms != null) {
-            jceOutputStream.a(this.popupRecoms, 0);
+            jceOutputStream.write(this.popupRecoms, 0);
         }
     }
 
@@ -81,12 +81,12 @@ public final class GetPopupRecomsRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Not required: if tag 0 is missing, the reader returns null or the template, depending on
         // the library.
-        this.popupRecoms = (ArrayList) jceInputStream.a((Object) cache_popupRecoms, 0, false);
+        this.popupRecoms = (ArrayList) jceInputStream.read((Object) cache_popupRecoms, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.popupRecoms, "popupRecoms");
+        new JceDisplayer(sb, i).display(this.popupRecoms, "popupRecoms");
     }
 
     public String className() {

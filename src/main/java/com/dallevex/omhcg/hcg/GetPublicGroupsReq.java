@@ -39,7 +39,7 @@ public final class GetPublicGroupsReq extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so a non-GetPublicGroupsReq argument throws rather than
         // returning false.
-        return JceUtil.a(this.tId, ((GetPublicGroupsReq) o).tId);
+        return JceUtil.equals(this.tId, ((GetPublicGroupsReq) o).tId);
     }
 
     @Override
@@ -66,18 +66,18 @@ public final class GetPublicGroupsReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tId is skipped, so tag 0 is omitted from the output.
         if (this.tId != null) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.tId, "tId");
+        new JceDisplayer(sb, i).display(this.tId, "tId");
     }
 
     public String className() {

@@ -43,7 +43,7 @@ public final class GetPublicGroupsRsp extends JceStruct implements Cloneable {
             return false;
         }
         // Equality depends only on list. The cast throws for foreign types.
-        return JceUtil.a((Object) this.list, (Object) ((GetPublicGroupsRsp) o).list);
+        return JceUtil.equals((Object) this.list, (Object) ((GetPublicGroupsRsp) o).list);
     }
 
     @Override
@@ -71,18 +71,18 @@ public final class GetPublicGroupsRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Null is skipped on write, so a round trip keeps null but an empty list stays empty.
         if (this.list != null) {
-            jceOutputStream.a(this.list, 0);
+            jceOutputStream.write(this.list, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.list = (ArrayList) jceInputStream.a((Object) cache_list, 0, false);
+        this.list = (ArrayList) jceInputStream.read((Object) cache_list, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.list, "list");
+        new JceDisplayer(sb, i).display(this.list, "list");
     }
 
     public String className() {

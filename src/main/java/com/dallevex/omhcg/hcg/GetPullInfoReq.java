@@ -48,7 +48,7 @@ public final class GetPullInfoReq extends JceStruct implements Cloneable {
         }
         GetPullInfoReq getPullInfoReq = (GetPullInfoReq) o;
         // Both fields must match. The cast throws for objects of another class.
-        return JceUtil.a(this.tId, getPullInfoReq.tId) && JceUtil.a(this.roomId, getPullInfoReq.roomId);
+        return JceUtil.equals(this.tId, getPullInfoReq.tId) && JceUtil.equals(this.roomId, getPullInfoReq.roomId);
     }
 
     @Override
@@ -75,24 +75,24 @@ public final class GetPullInfoReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // tId is optional and is left out when null. roomId is a primitive and is always written.
         if (this.tId != null) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
-        jceOutputStream.a(this.roomId, 1);
+        jceOutputStream.write(this.roomId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Passing the current roomId as the default means a missing tag 1 keeps the existing
         // value.
-        this.roomId = jceInputStream.a(this.roomId, 1, false);
+        this.roomId = jceInputStream.read(this.roomId, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.roomId, "roomId");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.roomId, "roomId");
     }
 
     public String className() {

@@ -48,7 +48,7 @@ public final class GetPullInfoRsp extends JceStruct implements Cloneable {
         }
         GetPullInfoRsp getPullInfoRsp = (GetPullInfoRsp) o;
         // Both fields must match; the cast throws if o has another type.
-        return JceUtil.a(this.roomLine, getPullInfoRsp.roomLine) && JceUtil.a((Object) this.sStreamInfo, (Object) getPullInfoRsp.sStreamInfo);
+        return JceUtil.equals(this.roomLine, getPullInfoRsp.roomLine) && JceUtil.equals((Object) this.sStreamInfo, (Object) getPullInfoRsp.sStreamInfo);
     }
 
     @Override
@@ -76,25 +76,25 @@ public final class GetPullInfoRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tags must stay 1 and 2 to match readFrom and the peer; renumbering breaks decoding.
         if (this.roomLine != null) {
-            jceOutputStream.a(this.roomLine, 1);
+            jceOutputStream.write(this.roomLine, 1);
         }
         if (this.sStreamInfo != null) {
-            jceOutputStream.c(this.sStreamInfo, 2);
+            jceOutputStream.write(this.sStreamInfo, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.roomLine = (RoomLineInfo) jceInputStream.b(cache_roomLine, 1, false);
+        this.roomLine = jceInputStream.read(cache_roomLine, 1, false);
         // Not required, so a missing tag 2 yields whatever the reader returns by default.
-        this.sStreamInfo = jceInputStream.a(2, false);
+        this.sStreamInfo = jceInputStream.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.roomLine, "roomLine");
-        jceDisplayer.a(this.sStreamInfo, "sStreamInfo");
+        jceDisplayer.display(this.roomLine, "roomLine");
+        jceDisplayer.display(this.sStreamInfo, "sStreamInfo");
     }
 
     public String className() {

@@ -304,31 +304,31 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
         // instead of returning false.
         final GetPushUrlReq t = (GetPushUrlReq) o;
         return (
-            JceUtil.a(sUser, t.sUser) && 
-            JceUtil.a(lRoomId, t.lRoomId) && 
-            JceUtil.a(bCreateNew, t.bCreateNew) && 
-            JceUtil.a(bKickOther, t.bKickOther) && 
-            JceUtil.a(eUseType, t.eUseType) && 
-            JceUtil.a(tStreamInfo, t.tStreamInfo) && 
-            JceUtil.a(sRegion, t.sRegion) && 
-            JceUtil.a(sNetwork, t.sNetwork) && 
-            JceUtil.a(sNetvender, t.sNetvender) && 
-            JceUtil.a(sDevice, t.sDevice) && 
-            JceUtil.a(sCpu, t.sCpu) && 
-            JceUtil.a(iMem, t.iMem) && 
-            JceUtil.a(sGpu, t.sGpu) && 
-            JceUtil.a(iHWACC, t.iHWACC) && 
-            JceUtil.a(sModel, t.sModel) && 
-            JceUtil.a(iPreviewWidth, t.iPreviewWidth) && 
-            JceUtil.a(iPreviewHeight, t.iPreviewHeight) && 
-            JceUtil.a(iAndroidSdk, t.iAndroidSdk) && 
-            JceUtil.a(iFreeMem, t.iFreeMem) && 
-            JceUtil.a(iCpuUsage, t.iCpuUsage) && 
-            JceUtil.a(iSensetimeSwitch, t.iSensetimeSwitch) && 
-            JceUtil.a(iDevice, t.iDevice) && 
-            JceUtil.a(sVersion, t.sVersion) && 
-            JceUtil.a(iLiveType, t.iLiveType) && 
-            JceUtil.a(iSdkType, t.iSdkType));
+            JceUtil.equals(sUser, t.sUser) && 
+            JceUtil.equals(lRoomId, t.lRoomId) && 
+            JceUtil.equals(bCreateNew, t.bCreateNew) && 
+            JceUtil.equals(bKickOther, t.bKickOther) && 
+            JceUtil.equals(eUseType, t.eUseType) && 
+            JceUtil.equals(tStreamInfo, t.tStreamInfo) && 
+            JceUtil.equals(sRegion, t.sRegion) && 
+            JceUtil.equals(sNetwork, t.sNetwork) && 
+            JceUtil.equals(sNetvender, t.sNetvender) && 
+            JceUtil.equals(sDevice, t.sDevice) && 
+            JceUtil.equals(sCpu, t.sCpu) && 
+            JceUtil.equals(iMem, t.iMem) && 
+            JceUtil.equals(sGpu, t.sGpu) && 
+            JceUtil.equals(iHWACC, t.iHWACC) && 
+            JceUtil.equals(sModel, t.sModel) && 
+            JceUtil.equals(iPreviewWidth, t.iPreviewWidth) && 
+            JceUtil.equals(iPreviewHeight, t.iPreviewHeight) && 
+            JceUtil.equals(iAndroidSdk, t.iAndroidSdk) && 
+            JceUtil.equals(iFreeMem, t.iFreeMem) && 
+            JceUtil.equals(iCpuUsage, t.iCpuUsage) && 
+            JceUtil.equals(iSensetimeSwitch, t.iSensetimeSwitch) && 
+            JceUtil.equals(iDevice, t.iDevice) && 
+            JceUtil.equals(sVersion, t.sVersion) && 
+            JceUtil.equals(iLiveType, t.iLiveType) && 
+            JceUtil.equals(iSdkType, t.iSdkType));
     }
 
     /**
@@ -363,50 +363,50 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != sUser) {
-            _os.a(sUser, 0);
+            _os.write(sUser, 0);
         }
-        _os.a(lRoomId, 1);
-        _os.a(bCreateNew, 2);
-        _os.a(bKickOther, 3);
-        _os.a(eUseType, 4);
+        _os.write(lRoomId, 1);
+        _os.write(bCreateNew, 2);
+        _os.write(bKickOther, 3);
+        _os.write(eUseType, 4);
         if (null != tStreamInfo) {
-            _os.a(tStreamInfo, 5);
+            _os.write(tStreamInfo, 5);
         }
         if (null != sRegion) {
-            _os.c(sRegion, 6);
+            _os.write(sRegion, 6);
         }
         if (null != sNetwork) {
-            _os.c(sNetwork, 7);
+            _os.write(sNetwork, 7);
         }
         if (null != sNetvender) {
-            _os.c(sNetvender, 8);
+            _os.write(sNetvender, 8);
         }
         if (null != sDevice) {
-            _os.c(sDevice, 9);
+            _os.write(sDevice, 9);
         }
         if (null != sCpu) {
-            _os.c(sCpu, 10);
+            _os.write(sCpu, 10);
         }
-        _os.a(iMem, 11);
+        _os.write(iMem, 11);
         if (null != sGpu) {
-            _os.c(sGpu, 12);
+            _os.write(sGpu, 12);
         }
-        _os.a(iHWACC, 13);
+        _os.write(iHWACC, 13);
         if (null != sModel) {
-            _os.c(sModel, 14);
+            _os.write(sModel, 14);
         }
-        _os.a(iPreviewWidth, 15);
-        _os.a(iPreviewHeight, 16);
-        _os.a(iAndroidSdk, 17);
-        _os.a(iFreeMem, 18);
-        _os.a(iCpuUsage, 19);
-        _os.a(iSensetimeSwitch, 20);
-        _os.a(iDevice, 21);
+        _os.write(iPreviewWidth, 15);
+        _os.write(iPreviewHeight, 16);
+        _os.write(iAndroidSdk, 17);
+        _os.write(iFreeMem, 18);
+        _os.write(iCpuUsage, 19);
+        _os.write(iSensetimeSwitch, 20);
+        _os.write(iDevice, 21);
         if (null != sVersion) {
-            _os.c(sVersion, 22);
+            _os.write(sVersion, 22);
         }
-        _os.a(iLiveType, 23);
-        _os.a(iSdkType, 24);
+        _os.write(iLiveType, 23);
+        _os.write(iSdkType, 24);
     }
 
     /**
@@ -416,33 +416,33 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
      */
     public void readFrom(JceInputStream _is) {
         // The cached instance only tells the stream which type to build for tag 0.
-        this.sUser = (YomeUserId) _is.b(cacheUser, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.bCreateNew = _is.a(this.bCreateNew, 2, false);
-        this.bKickOther = _is.a(this.bKickOther, 3, false);
-        this.eUseType = _is.a(this.eUseType, 4, false);
-        this.tStreamInfo = (StreamInfo) _is.b(cacheTStreamInfo, 5, false);
+        this.sUser = _is.read(cacheUser, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.bCreateNew = _is.read(this.bCreateNew, 2, false);
+        this.bKickOther = _is.read(this.bKickOther, 3, false);
+        this.eUseType = _is.read(this.eUseType, 4, false);
+        this.tStreamInfo = _is.read(cacheTStreamInfo, 5, false);
         // For string tags no current value is passed, so a missing tag does not keep the old text;
         // what it yields depends on the stream.
-        this.sRegion = _is.a(6, false);
-        this.sNetwork = _is.a(7, false);
-        this.sNetvender = _is.a(8, false);
-        this.sDevice = _is.a(9, false);
-        this.sCpu = _is.a(10, false);
-        this.iMem = _is.a(this.iMem, 11, false);
-        this.sGpu = _is.a(12, false);
-        this.iHWACC = _is.a(this.iHWACC, 13, false);
-        this.sModel = _is.a(14, false);
-        this.iPreviewWidth = _is.a(this.iPreviewWidth, 15, false);
-        this.iPreviewHeight = _is.a(this.iPreviewHeight, 16, false);
-        this.iAndroidSdk = _is.a(this.iAndroidSdk, 17, false);
-        this.iFreeMem = _is.a(this.iFreeMem, 18, false);
-        this.iCpuUsage = _is.a(this.iCpuUsage, 19, false);
-        this.iSensetimeSwitch = _is.a(this.iSensetimeSwitch, 20, false);
-        this.iDevice = _is.a(this.iDevice, 21, false);
-        this.sVersion = _is.a(22, false);
-        this.iLiveType = _is.a(this.iLiveType, 23, false);
-        this.iSdkType = _is.a(this.iSdkType, 24, false);
+        this.sRegion = _is.readString(6, false);
+        this.sNetwork = _is.readString(7, false);
+        this.sNetvender = _is.readString(8, false);
+        this.sDevice = _is.readString(9, false);
+        this.sCpu = _is.readString(10, false);
+        this.iMem = _is.read(this.iMem, 11, false);
+        this.sGpu = _is.readString(12, false);
+        this.iHWACC = _is.read(this.iHWACC, 13, false);
+        this.sModel = _is.readString(14, false);
+        this.iPreviewWidth = _is.read(this.iPreviewWidth, 15, false);
+        this.iPreviewHeight = _is.read(this.iPreviewHeight, 16, false);
+        this.iAndroidSdk = _is.read(this.iAndroidSdk, 17, false);
+        this.iFreeMem = _is.read(this.iFreeMem, 18, false);
+        this.iCpuUsage = _is.read(this.iCpuUsage, 19, false);
+        this.iSensetimeSwitch = _is.read(this.iSensetimeSwitch, 20, false);
+        this.iDevice = _is.read(this.iDevice, 21, false);
+        this.sVersion = _is.readString(22, false);
+        this.iLiveType = _is.read(this.iLiveType, 23, false);
+        this.iSdkType = _is.read(this.iSdkType, 24, false);
     }
 
     /**
@@ -450,31 +450,31 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sUser, "sUser");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(bCreateNew, "bCreateNew");
-        _ds.a(bKickOther, "bKickOther");
-        _ds.a(eUseType, "eUseType");
-        _ds.a(tStreamInfo, "tStreamInfo");
-        _ds.a(sRegion, "sRegion");
-        _ds.a(sNetwork, "sNetwork");
-        _ds.a(sNetvender, "sNetvender");
-        _ds.a(sDevice, "sDevice");
-        _ds.a(sCpu, "sCpu");
-        _ds.a(iMem, "iMem");
-        _ds.a(sGpu, "sGpu");
-        _ds.a(iHWACC, "iHWACC");
-        _ds.a(sModel, "sModel");
-        _ds.a(iPreviewWidth, "iPreviewWidth");
-        _ds.a(iPreviewHeight, "iPreviewHeight");
-        _ds.a(iAndroidSdk, "iAndroidSdk");
-        _ds.a(iFreeMem, "iFreeMem");
-        _ds.a(iCpuUsage, "iCpuUsage");
-        _ds.a(iSensetimeSwitch, "iSensetimeSwitch");
-        _ds.a(iDevice, "iDevice");
-        _ds.a(sVersion, "sVersion");
-        _ds.a(iLiveType, "iLiveType");
-        _ds.a(iSdkType, "iSdkType");
+        _ds.display(sUser, "sUser");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(bCreateNew, "bCreateNew");
+        _ds.display(bKickOther, "bKickOther");
+        _ds.display(eUseType, "eUseType");
+        _ds.display(tStreamInfo, "tStreamInfo");
+        _ds.display(sRegion, "sRegion");
+        _ds.display(sNetwork, "sNetwork");
+        _ds.display(sNetvender, "sNetvender");
+        _ds.display(sDevice, "sDevice");
+        _ds.display(sCpu, "sCpu");
+        _ds.display(iMem, "iMem");
+        _ds.display(sGpu, "sGpu");
+        _ds.display(iHWACC, "iHWACC");
+        _ds.display(sModel, "sModel");
+        _ds.display(iPreviewWidth, "iPreviewWidth");
+        _ds.display(iPreviewHeight, "iPreviewHeight");
+        _ds.display(iAndroidSdk, "iAndroidSdk");
+        _ds.display(iFreeMem, "iFreeMem");
+        _ds.display(iCpuUsage, "iCpuUsage");
+        _ds.display(iSensetimeSwitch, "iSensetimeSwitch");
+        _ds.display(iDevice, "iDevice");
+        _ds.display(sVersion, "sVersion");
+        _ds.display(iLiveType, "iLiveType");
+        _ds.display(iSdkType, "iSdkType");
     }
 
         /**

@@ -145,17 +145,17 @@ public final class GetPushUrlRsp extends JceStruct implements Cloneable {
         }
         final GetPushUrlRsp t = (GetPushUrlRsp) o;
         return (
-            JceUtil.a(sToken, t.sToken) && 
-            JceUtil.a(iCdn, t.iCdn) && 
-            JceUtil.a(sBaseUrl, t.sBaseUrl) && 
-            JceUtil.a(sChannelName, t.sChannelName) && 
-            JceUtil.a(sStreamKey, t.sStreamKey) && 
-            JceUtil.a(sStreamCode, t.sStreamCode) && 
-            JceUtil.a(sForwardUrl, t.sForwardUrl) && 
-            JceUtil.a(iWidth, t.iWidth) && 
-            JceUtil.a(iHeight, t.iHeight) && 
-            JceUtil.a(iFps, t.iFps) && 
-            JceUtil.a(iVideoBitrate, t.iVideoBitrate));
+            JceUtil.equals(sToken, t.sToken) && 
+            JceUtil.equals(iCdn, t.iCdn) && 
+            JceUtil.equals(sBaseUrl, t.sBaseUrl) && 
+            JceUtil.equals(sChannelName, t.sChannelName) && 
+            JceUtil.equals(sStreamKey, t.sStreamKey) && 
+            JceUtil.equals(sStreamCode, t.sStreamCode) && 
+            JceUtil.equals(sForwardUrl, t.sForwardUrl) && 
+            JceUtil.equals(iWidth, t.iWidth) && 
+            JceUtil.equals(iHeight, t.iHeight) && 
+            JceUtil.equals(iFps, t.iFps) && 
+            JceUtil.equals(iVideoBitrate, t.iVideoBitrate));
     }
 
     /**
@@ -188,26 +188,26 @@ public final class GetPushUrlRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != sToken) {
-            _os.c(sToken, 0);
+            _os.write(sToken, 0);
         }
-        _os.a(iCdn, 1);
+        _os.write(iCdn, 1);
         if (null != sBaseUrl) {
-            _os.c(sBaseUrl, 2);
+            _os.write(sBaseUrl, 2);
         }
         if (null != sChannelName) {
-            _os.c(sChannelName, 3);
+            _os.write(sChannelName, 3);
         }
-        _os.a(sStreamKey, 4);
+        _os.write(sStreamKey, 4);
         if (null != sStreamCode) {
-            _os.c(sStreamCode, 5);
+            _os.write(sStreamCode, 5);
         }
         if (null != sForwardUrl) {
-            _os.c(sForwardUrl, 6);
+            _os.write(sForwardUrl, 6);
         }
-        _os.a(iWidth, 7);
-        _os.a(iHeight, 8);
-        _os.a(iFps, 9);
-        _os.a(iVideoBitrate, 10);
+        _os.write(iWidth, 7);
+        _os.write(iHeight, 8);
+        _os.write(iFps, 9);
+        _os.write(iVideoBitrate, 10);
     }
 
     /**
@@ -215,32 +215,32 @@ public final class GetPushUrlRsp extends JceStruct implements Cloneable {
      * tags do not pass the old text as a default.
      */
     public void readFrom(JceInputStream _is) {
-        this.sToken = _is.a(0, false);
-        this.iCdn = _is.a(this.iCdn, 1, false);
-        this.sBaseUrl = _is.a(2, false);
-        this.sChannelName = _is.a(3, false);
-        this.sStreamKey = _is.a(this.sStreamKey, 4, false);
-        this.sStreamCode = _is.a(5, false);
-        this.sForwardUrl = _is.a(6, false);
-        this.iWidth = _is.a(this.iWidth, 7, false);
-        this.iHeight = _is.a(this.iHeight, 8, false);
-        this.iFps = _is.a(this.iFps, 9, false);
-        this.iVideoBitrate = _is.a(this.iVideoBitrate, 10, false);
+        this.sToken = _is.readString(0, false);
+        this.iCdn = _is.read(this.iCdn, 1, false);
+        this.sBaseUrl = _is.readString(2, false);
+        this.sChannelName = _is.readString(3, false);
+        this.sStreamKey = _is.read(this.sStreamKey, 4, false);
+        this.sStreamCode = _is.readString(5, false);
+        this.sForwardUrl = _is.readString(6, false);
+        this.iWidth = _is.read(this.iWidth, 7, false);
+        this.iHeight = _is.read(this.iHeight, 8, false);
+        this.iFps = _is.read(this.iFps, 9, false);
+        this.iVideoBitrate = _is.read(this.iVideoBitrate, 10, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sToken, "sToken");
-        _ds.a(iCdn, "iCdn");
-        _ds.a(sBaseUrl, "sBaseUrl");
-        _ds.a(sChannelName, "sChannelName");
-        _ds.a(sStreamKey, "sStreamKey");
-        _ds.a(sStreamCode, "sStreamCode");
-        _ds.a(sForwardUrl, "sForwardUrl");
-        _ds.a(iWidth, "iWidth");
-        _ds.a(iHeight, "iHeight");
-        _ds.a(iFps, "iFps");
-        _ds.a(iVideoBitrate, "iVideoBitrate");
+        _ds.display(sToken, "sToken");
+        _ds.display(iCdn, "iCdn");
+        _ds.display(sBaseUrl, "sBaseUrl");
+        _ds.display(sChannelName, "sChannelName");
+        _ds.display(sStreamKey, "sStreamKey");
+        _ds.display(sStreamCode, "sStreamCode");
+        _ds.display(sForwardUrl, "sForwardUrl");
+        _ds.display(iWidth, "iWidth");
+        _ds.display(iHeight, "iHeight");
+        _ds.display(iFps, "iFps");
+        _ds.display(iVideoBitrate, "iVideoBitrate");
     }
 
         public String className()  {

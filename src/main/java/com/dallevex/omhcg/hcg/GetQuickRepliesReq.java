@@ -41,7 +41,7 @@ public final class GetQuickRepliesReq extends JceStruct implements Cloneable {
         }
         final GetQuickRepliesReq t = (GetQuickRepliesReq) o;
         return (
-        JceUtil.a(tId, t.tId));
+        JceUtil.equals(tId, t.tId));
     }
 
     /**
@@ -73,17 +73,17 @@ public final class GetQuickRepliesReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
+        this.tId = _is.read(cacheTId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
+        _ds.display(tId, "tId");
     }
 
     public String className() {

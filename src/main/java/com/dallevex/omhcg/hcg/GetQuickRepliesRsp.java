@@ -28,12 +28,12 @@ public final class GetQuickRepliesRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetQuickRepliesRsp t = (GetQuickRepliesRsp) o;
-        return JceUtil.a(this.list, t.list);
+        return JceUtil.equals(this.list, t.list);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.list)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.list)});
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class GetQuickRepliesRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.list) {
-            _os.a(this.list, 0);
+            _os.write(this.list, 0);
         }
     }
 
@@ -62,13 +62,13 @@ public final class GetQuickRepliesRsp extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.list = (ArrayList<String>) _is.a((Object) cache_list, 0, false);
+        this.list = (ArrayList<String>) _is.read((Object) cache_list, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.list, "list");
+        _ds.display(this.list, "list");
     }
 
     public String className() {

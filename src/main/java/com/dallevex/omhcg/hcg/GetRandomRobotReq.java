@@ -56,9 +56,9 @@ public final class GetRandomRobotReq extends JceStruct implements Cloneable {
         // The cast throws ClassCastException if obj is another type; there is no type check before
         // it.
         GetRandomRobotReq another = (GetRandomRobotReq) obj;
-        return JceUtil.a(randomCount, another.randomCount)
-                && JceUtil.a(sex, another.sex)
-                && JceUtil.a(robot, another.robot);
+        return JceUtil.equals(randomCount, another.randomCount)
+                && JceUtil.equals(sex, another.sex)
+                && JceUtil.equals(robot, another.robot);
     }
 
     /**
@@ -88,25 +88,25 @@ public final class GetRandomRobotReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Every field is written even when 0; changing a tag number breaks decoding on the other
         // side.
-        _os.a(randomCount, 0);
-        _os.a(sex, 1);
-        _os.a(robot, 2);
+        _os.write(randomCount, 0);
+        _os.write(sex, 1);
+        _os.write(robot, 2);
     }
 
     static int cache_robot;
 
     public void readFrom(JceInputStream _is) {
         // Each read is optional, so a missing tag keeps the current value (0 on a new instance).
-        this.randomCount = _is.a(this.randomCount, 0, false);
-        this.sex = _is.a(this.sex, 1, false);
-        this.robot = _is.a(this.robot, 2, false);
+        this.randomCount = _is.read(this.randomCount, 0, false);
+        this.sex = _is.read(this.sex, 1, false);
+        this.robot = _is.read(this.robot, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.randomCount, "randomCount");
-        _ds.a(this.sex, "sex");
-        _ds.a(this.robot, "robot");
+        _ds.display(this.randomCount, "randomCount");
+        _ds.display(this.sex, "sex");
+        _ds.display(this.robot, "robot");
     }
 
     public java.lang.String className() {

@@ -33,7 +33,7 @@ public final class GetRandomRobotRsp extends JceStruct implements Cloneable {
         }
 
         GetRandomRobotRsp another = (GetRandomRobotRsp) obj;
-        return JceUtil.a((Object) users, (Object) another.users);
+        return JceUtil.equals((Object) users, (Object) another.users);
     }
 
     public int hashCode() {
@@ -58,7 +58,7 @@ public final class GetRandomRobotRsp extends JceStruct implements Cloneable {
         // A null list is left out of the stream entirely; the reader then returns null rather than
         // an empty list.
         if (null != users) {
-            _os.a(users, 0);
+            _os.write(users, 0);
         }
     }
 
@@ -76,12 +76,12 @@ public final class GetRandomRobotRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Field is optional, so a missing tag 0 yields whatever the input stream gives for absent
         // fields, not this template.
-        this.users = (java.util.ArrayList<UserMini>) _is.a((Object) cache_users, 0, false);
+        this.users = (java.util.ArrayList<UserMini>) _is.read((Object) cache_users, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(users, "users");
+        _ds.display(users, "users");
     }
 
     public java.lang.String className() {

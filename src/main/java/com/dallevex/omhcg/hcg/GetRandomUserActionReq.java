@@ -55,9 +55,9 @@ public final class GetRandomUserActionReq extends JceStruct implements Cloneable
         // Throws ClassCastException for an object of another type; null is the only input rejected
         // first.
         GetRandomUserActionReq another = (GetRandomUserActionReq) obj;
-        return JceUtil.a(tId, another.tId)
-                && JceUtil.a(gameId, another.gameId)
-                && JceUtil.a(count, another.count);
+        return JceUtil.equals(tId, another.tId)
+                && JceUtil.equals(gameId, another.gameId)
+                && JceUtil.equals(count, another.count);
     }
 
     public int hashCode() {
@@ -81,10 +81,10 @@ public final class GetRandomUserActionReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream _os) {
         // A null tId is omitted, while gameId and count are always written even when 0.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(count, 2);
+        _os.write(gameId, 1);
+        _os.write(count, 2);
     }
 
     static UserId cache_tId;
@@ -98,16 +98,16 @@ public final class GetRandomUserActionReq extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is) {
         // Reads are optional, so a request lacking tag 0 leaves tId from the stream's absent-field
         // result and ints keep their defaults.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.count = _is.a(this.count, 2, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.count = _is.read(this.count, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.count, "count");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.count, "count");
     }
 
     public java.lang.String className() {

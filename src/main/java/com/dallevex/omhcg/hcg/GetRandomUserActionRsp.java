@@ -45,8 +45,8 @@ public final class GetRandomUserActionRsp extends JceStruct implements Cloneable
         GetRandomUserActionRsp another = (GetRandomUserActionRsp) obj;
         // The list comparison goes through JceUtil; whether byte arrays compare by content depends
         // on that helper.
-        return JceUtil.a(gameId, another.gameId)
-                && JceUtil.a((Object) actions, (Object) another.actions);
+        return JceUtil.equals(gameId, another.gameId)
+                && JceUtil.equals((Object) actions, (Object) another.actions);
     }
 
     public int hashCode() {
@@ -68,10 +68,10 @@ public final class GetRandomUserActionRsp extends JceStruct implements Cloneable
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(gameId, 0);
+        _os.write(gameId, 0);
         // A null actions list is skipped, so a reader sees tag 1 as absent.
         if (null != actions) {
-            _os.a(actions, 1);
+            _os.write(actions, 1);
         }
     }
 
@@ -89,16 +89,16 @@ public final class GetRandomUserActionRsp extends JceStruct implements Cloneable
     }
 
     public void readFrom(JceInputStream _is) {
-        this.gameId = _is.a(this.gameId, 0, false);
+        this.gameId = _is.read(this.gameId, 0, false);
         // Unchecked cast: the result is trusted to be a list of byte arrays because the template
         // above has that shape.
-        this.actions = (java.util.ArrayList<byte[]>) _is.a((Object) cache_actions, 1, false);
+        this.actions = (java.util.ArrayList<byte[]>) _is.read((Object) cache_actions, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.actions, "actions");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.actions, "actions");
     }
 
     public java.lang.String className() {

@@ -36,7 +36,7 @@ public final class GetRecomLiveRoomListReq extends JceStruct implements Cloneabl
         }
 
         GetRecomLiveRoomListReq another = (GetRecomLiveRoomListReq) obj;
-        return JceUtil.a(tId, another.tId);
+        return JceUtil.equals(tId, another.tId);
     }
 
     public int hashCode() {
@@ -60,7 +60,7 @@ public final class GetRecomLiveRoomListReq extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream _os) {
         // With a null tId nothing is written, so the encoded struct is empty.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 
@@ -73,12 +73,12 @@ public final class GetRecomLiveRoomListReq extends JceStruct implements Cloneabl
 
     public void readFrom(JceInputStream _is) {
         // Optional read, so a stream without tag 0 does not throw here.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
+        _ds.display(this.tId, "tId");
     }
 
     public java.lang.String className() {

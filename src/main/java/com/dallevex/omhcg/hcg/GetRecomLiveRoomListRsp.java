@@ -88,12 +88,12 @@ public final class GetRecomLiveRoomListRsp extends JceStruct implements Cloneabl
 
         // Unsafe cast: passing a non-matching type throws instead of returning false.
         GetRecomLiveRoomListRsp another = (GetRecomLiveRoomListRsp) obj;
-        return JceUtil.a(count, another.count)
-                && JceUtil.a((Object) liveRooms, (Object) another.liveRooms)
-                && JceUtil.a(position, another.position)
-                && JceUtil.a((Object) iconUrl, (Object) another.iconUrl)
-                && JceUtil.a((Object) title, (Object) another.title)
-                && JceUtil.a(orderNum, another.orderNum);
+        return JceUtil.equals(count, another.count)
+                && JceUtil.equals((Object) liveRooms, (Object) another.liveRooms)
+                && JceUtil.equals(position, another.position)
+                && JceUtil.equals((Object) iconUrl, (Object) another.iconUrl)
+                && JceUtil.equals((Object) title, (Object) another.title)
+                && JceUtil.equals(orderNum, another.orderNum);
     }
 
     /**
@@ -118,20 +118,20 @@ public final class GetRecomLiveRoomListRsp extends JceStruct implements Cloneabl
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(count, 0);
+        _os.write(count, 0);
         // Null references are skipped on write: liveRooms at tag 1, iconUrl at 3, title at 4. Ints
         // at 0, 2 and 5 are always written.
         if (null != liveRooms) {
-            _os.a(liveRooms, 1);
+            _os.write(liveRooms, 1);
         }
-        _os.a(position, 2);
+        _os.write(position, 2);
         if (null != iconUrl) {
-            _os.c(iconUrl, 3);
+            _os.write(iconUrl, 3);
         }
         if (null != title) {
-            _os.c(title, 4);
+            _os.write(title, 4);
         }
-        _os.a(orderNum, 5);
+        _os.write(orderNum, 5);
     }
 
     static java.util.ArrayList<LiveRoomRsp> cache_liveRooms;
@@ -146,25 +146,25 @@ public final class GetRecomLiveRoomListRsp extends JceStruct implements Cloneabl
     }
 
     public void readFrom(JceInputStream _is) {
-        this.count = _is.a(this.count, 0, false);
-        this.liveRooms = (java.util.ArrayList<LiveRoomRsp>) _is.a((Object) cache_liveRooms, 1, false);
-        this.position = _is.a(this.position, 2, false);
+        this.count = _is.read(this.count, 0, false);
+        this.liveRooms = (java.util.ArrayList<LiveRoomRsp>) _is.read((Object) cache_liveRooms, 1, false);
+        this.position = _is.read(this.position, 2, false);
         // The string reads take no default, so absent tags 3 or 4 replace the empty-string
         // defaults with what the stream returns for missing fields.
-        this.iconUrl = _is.a(3, false);
-        this.title = _is.a(4, false);
+        this.iconUrl = _is.readString(3, false);
+        this.title = _is.readString(4, false);
         // Reading is in tag order 0 to 5, matching writeTo; keep both in step when adding fields.
-        this.orderNum = _is.a(this.orderNum, 5, false);
+        this.orderNum = _is.read(this.orderNum, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.count, "count");
-        _ds.a(this.liveRooms, "liveRooms");
-        _ds.a(this.position, "position");
-        _ds.a(this.iconUrl, "iconUrl");
-        _ds.a(this.title, "title");
-        _ds.a(this.orderNum, "orderNum");
+        _ds.display(this.count, "count");
+        _ds.display(this.liveRooms, "liveRooms");
+        _ds.display(this.position, "position");
+        _ds.display(this.iconUrl, "iconUrl");
+        _ds.display(this.title, "title");
+        _ds.display(this.orderNum, "orderNum");
     }
 
     public java.lang.String className() {

@@ -35,7 +35,7 @@ public final class GetRecomPublicGroupsReq extends JceStruct implements Cloneabl
         GetRecomPublicGroupsReq another = (GetRecomPublicGroupsReq) obj;
         // Compared through JceUtil, so two null tIds count as equal only if that helper treats
         // them so.
-        return JceUtil.a(tId, another.tId);
+        return JceUtil.equals(tId, another.tId);
     }
 
     public int hashCode() {
@@ -59,7 +59,7 @@ public final class GetRecomPublicGroupsReq extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream _os) {
         // When tId is null the struct encodes as nothing at all.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 
@@ -72,12 +72,12 @@ public final class GetRecomPublicGroupsReq extends JceStruct implements Cloneabl
 
     public void readFrom(JceInputStream _is) {
         // Optional read: a missing tag 0 is accepted instead of failing.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
+        _ds.display(this.tId, "tId");
     }
 
     public java.lang.String className() {

@@ -33,7 +33,7 @@ public final class GetRecomPublicGroupsRsp extends JceStruct implements Cloneabl
         }
 
         GetRecomPublicGroupsRsp another = (GetRecomPublicGroupsRsp) obj;
-        return JceUtil.a((Object) list, (Object) another.list);
+        return JceUtil.equals((Object) list, (Object) another.list);
     }
 
     public int hashCode() {
@@ -58,7 +58,7 @@ public final class GetRecomPublicGroupsRsp extends JceStruct implements Cloneabl
         // A null list is not written, so the receiver cannot tell it from an absent field; an
         // empty list is written as such.
         if (null != list) {
-            _os.a(list, 0);
+            _os.write(list, 0);
         }
     }
 
@@ -76,12 +76,12 @@ public final class GetRecomPublicGroupsRsp extends JceStruct implements Cloneabl
     public void readFrom(JceInputStream _is) {
         // Unchecked cast relies on the template's element type; a tag holding another type may
         // fail here or later.
-        this.list = (java.util.ArrayList<GroupComInfo>) _is.a((Object) cache_list, 0, false);
+        this.list = (java.util.ArrayList<GroupComInfo>) _is.read((Object) cache_list, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(list, "list");
+        _ds.display(list, "list");
     }
 
     public java.lang.String className() {

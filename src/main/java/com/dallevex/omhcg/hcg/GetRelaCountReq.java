@@ -44,8 +44,8 @@ public final class GetRelaCountReq extends JceStruct implements Cloneable {
 
         GetRelaCountReq another = (GetRelaCountReq) obj;
         // uid goes through the long overload, so two requests with equal fields compare equal.
-        return JceUtil.a(tId, another.tId)
-                && JceUtil.a(uid, another.uid);
+        return JceUtil.equals(tId, another.tId)
+                && JceUtil.equals(uid, another.uid);
     }
 
     public int hashCode() {
@@ -69,9 +69,9 @@ public final class GetRelaCountReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // tId is omitted when null; uid is always written, even when 0.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(uid, 1);
+        _os.write(uid, 1);
     }
 
     static UserId cache_tId;
@@ -82,15 +82,15 @@ public final class GetRelaCountReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Optional read: uid keeps its current value when tag 1 is absent.
-        this.uid = _is.a(this.uid, 1, false);
+        this.uid = _is.read(this.uid, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.uid, "uid");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.uid, "uid");
     }
 
     public java.lang.String className() {

@@ -54,9 +54,9 @@ public final class GetRelaCountRsp extends JceStruct implements Cloneable {
         // A non-null argument of another type makes this cast throw ClassCastException instead of
         // returning false.
         GetRelaCountRsp that = (GetRelaCountRsp) o;
-        return JceUtil.a(this.friendCount, that.friendCount)
-                && JceUtil.a(this.attendCount, that.attendCount)
-                && JceUtil.a(this.fanCount, that.fanCount);
+        return JceUtil.equals(this.friendCount, that.friendCount)
+                && JceUtil.equals(this.attendCount, that.attendCount)
+                && JceUtil.equals(this.fanCount, that.fanCount);
     }
 
     public int hashCode() {
@@ -84,24 +84,24 @@ public final class GetRelaCountRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0, 1 and 2 must match readFrom and the peer; renumbering one breaks decoding of
         // stored or remote data.
-        _os.a(this.friendCount, 0);
-        _os.a(this.attendCount, 1);
-        _os.a(this.fanCount, 2);
+        _os.write(this.friendCount, 0);
+        _os.write(this.attendCount, 1);
+        _os.write(this.fanCount, 2);
     }
 
     public void readFrom(JceInputStream _is) {
         // The current field value is passed as the default, so an absent tag leaves the field as
         // it was instead of resetting it.
-        this.friendCount = _is.a(this.friendCount, 0, false);
-        this.attendCount = _is.a(this.attendCount, 1, false);
-        this.fanCount = _is.a(this.fanCount, 2, false);
+        this.friendCount = _is.read(this.friendCount, 0, false);
+        this.attendCount = _is.read(this.attendCount, 1, false);
+        this.fanCount = _is.read(this.fanCount, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.friendCount, "friendCount");
-        _ds.a(this.attendCount, "attendCount");
-        _ds.a(this.fanCount, "fanCount");
+        _ds.display(this.friendCount, "friendCount");
+        _ds.display(this.attendCount, "attendCount");
+        _ds.display(this.fanCount, "fanCount");
     }
 
     public String className() {

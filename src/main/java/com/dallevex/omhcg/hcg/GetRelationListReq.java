@@ -70,10 +70,10 @@ public final class GetRelationListReq extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (o == null) return false;
         GetRelationListReq that = (GetRelationListReq) o;
-        return JceUtil.a(this.tId, that.tId)
-                && JceUtil.a(this.relation, that.relation)
-                && JceUtil.a(this.page, that.page)
-                && JceUtil.a(this.pageSize, that.pageSize);
+        return JceUtil.equals(this.tId, that.tId)
+                && JceUtil.equals(this.relation, that.relation)
+                && JceUtil.equals(this.page, that.page)
+                && JceUtil.equals(this.pageSize, that.pageSize);
     }
 
     public int hashCode() {
@@ -100,11 +100,11 @@ public final class GetRelationListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is skipped rather than written, so the peer sees tag 0 as absent.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.relation, 1);
-        _os.a(this.page, 2);
-        _os.a(this.pageSize, 3);
+        _os.write(this.relation, 1);
+        _os.write(this.page, 2);
+        _os.write(this.pageSize, 3);
     }
 
     /**
@@ -116,18 +116,18 @@ public final class GetRelationListReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Unlike the int fields, an absent tag 0 does not keep the old tId; the result of the read
         // replaces it.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.relation = _is.a(this.relation, 1, false);
-        this.page = _is.a(this.page, 2, false);
-        this.pageSize = _is.a(this.pageSize, 3, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.relation = _is.read(this.relation, 1, false);
+        this.page = _is.read(this.page, 2, false);
+        this.pageSize = _is.read(this.pageSize, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.relation, "relation");
-        _ds.a(this.page, "page");
-        _ds.a(this.pageSize, "pageSize");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.relation, "relation");
+        _ds.display(this.page, "page");
+        _ds.display(this.pageSize, "pageSize");
     }
 
     public String className() {

@@ -34,7 +34,7 @@ public final class GetRelationListRsp extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (o == null) return false;
         GetRelationListRsp that = (GetRelationListRsp) o;
-        return JceUtil.a((Object) this.list, (Object) that.list);
+        return JceUtil.equals((Object) this.list, (Object) that.list);
     }
 
     public int hashCode() {
@@ -61,7 +61,7 @@ public final class GetRelationListRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null list is left off the wire, so the reader cannot tell null from a missing field.
         if (null != this.list) {
-            _os.a(this.list, 0);
+            _os.write(this.list, 0);
         }
     }
 
@@ -75,12 +75,12 @@ public final class GetRelationListRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // The decoded list replaces the field; the static prototype is never handed back.
-        this.list = (ArrayList<UserRelationItem>) _is.a((Object) cache_list, 0, false);
+        this.list = (ArrayList<UserRelationItem>) _is.read((Object) cache_list, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.list, "list");
+        _ds.display(this.list, "list");
     }
 
     public String className() {

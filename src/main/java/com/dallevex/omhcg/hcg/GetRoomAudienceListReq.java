@@ -82,12 +82,12 @@ public final class GetRoomAudienceListReq extends JceStruct implements Cloneable
         if (o == null) return false;
         // A non-null argument of another class makes this cast throw instead of returning false.
         GetRoomAudienceListReq that = (GetRoomAudienceListReq) o;
-        return JceUtil.a(this.user, that.user)
-                && JceUtil.a(this.lRoomId, that.lRoomId)
-                && JceUtil.a(this.iPageSize, that.iPageSize)
-                && JceUtil.a(this.iPage, that.iPage)
-                && JceUtil.a(this.iPosX, that.iPosX)
-                && JceUtil.a(this.iPosY, that.iPosY);
+        return JceUtil.equals(this.user, that.user)
+                && JceUtil.equals(this.lRoomId, that.lRoomId)
+                && JceUtil.equals(this.iPageSize, that.iPageSize)
+                && JceUtil.equals(this.iPage, that.iPage)
+                && JceUtil.equals(this.iPosX, that.iPosX)
+                && JceUtil.equals(this.iPosY, that.iPosY);
     }
 
     /**
@@ -116,13 +116,13 @@ public final class GetRoomAudienceListReq extends JceStruct implements Cloneable
         // Only user may be left off; lRoomId and the four ints are written even when 0, so 0
         // reaches the peer as a real value.
         if (null != this.user) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.iPageSize, 2);
-        _os.a(this.iPage, 3);
-        _os.a(this.iPosX, 4);
-        _os.a(this.iPosY, 5);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.iPageSize, 2);
+        _os.write(this.iPage, 3);
+        _os.write(this.iPosX, 4);
+        _os.write(this.iPosY, 5);
     }
 
     /**
@@ -133,23 +133,23 @@ public final class GetRoomAudienceListReq extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is) {
         // An absent user tag sets the field to whatever the read returns, while the ints below
         // keep their current values.
-        this.user = (YomeUserId) _is.b(cache_user, 0, false);
+        this.user = _is.read(cache_user, 0, false);
         // The 64-bit room id is read as a long; switching it to int would change the wire type.
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.iPageSize = _is.a(this.iPageSize, 2, false);
-        this.iPage = _is.a(this.iPage, 3, false);
-        this.iPosX = _is.a(this.iPosX, 4, false);
-        this.iPosY = _is.a(this.iPosY, 5, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.iPageSize = _is.read(this.iPageSize, 2, false);
+        this.iPage = _is.read(this.iPage, 3, false);
+        this.iPosX = _is.read(this.iPosX, 4, false);
+        this.iPosY = _is.read(this.iPosY, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iPageSize, "iPageSize");
-        _ds.a(this.iPage, "iPage");
-        _ds.a(this.iPosX, "iPosX");
-        _ds.a(this.iPosY, "iPosY");
+        _ds.display(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iPageSize, "iPageSize");
+        _ds.display(this.iPage, "iPage");
+        _ds.display(this.iPosX, "iPosX");
+        _ds.display(this.iPosY, "iPosY");
     }
 
     public String className() {

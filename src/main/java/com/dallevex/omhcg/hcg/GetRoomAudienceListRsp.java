@@ -108,14 +108,14 @@ public final class GetRoomAudienceListRsp extends JceStruct implements Cloneable
     public boolean equals(Object o) {
         if (o == null) return false;
         GetRoomAudienceListRsp that = (GetRoomAudienceListRsp) o;
-        return JceUtil.a(this.lRoomId, that.lRoomId)
-                && JceUtil.a(this.lTotalAudienceNum, that.lTotalAudienceNum)
-                && JceUtil.a(this.lGuestNum, that.lGuestNum)
-                && JceUtil.a(this.iPageSize, that.iPageSize)
-                && JceUtil.a(this.iMaxPage, that.iMaxPage)
-                && JceUtil.a(this.iCurPage, that.iCurPage)
-                && JceUtil.a((Object) this.vUserList, (Object) that.vUserList)
-                && JceUtil.a(this.iVipUserNum, that.iVipUserNum);
+        return JceUtil.equals(this.lRoomId, that.lRoomId)
+                && JceUtil.equals(this.lTotalAudienceNum, that.lTotalAudienceNum)
+                && JceUtil.equals(this.lGuestNum, that.lGuestNum)
+                && JceUtil.equals(this.iPageSize, that.iPageSize)
+                && JceUtil.equals(this.iMaxPage, that.iMaxPage)
+                && JceUtil.equals(this.iCurPage, that.iCurPage)
+                && JceUtil.equals((Object) this.vUserList, (Object) that.vUserList)
+                && JceUtil.equals(this.iVipUserNum, that.iVipUserNum);
     }
 
     /**
@@ -143,20 +143,20 @@ public final class GetRoomAudienceListRsp extends JceStruct implements Cloneable
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lTotalAudienceNum, 1);
-        _os.a(this.lGuestNum, 2);
-        _os.a(this.iPageSize, 3);
-        _os.a(this.iMaxPage, 4);
-        _os.a(this.iCurPage, 5);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lTotalAudienceNum, 1);
+        _os.write(this.lGuestNum, 2);
+        _os.write(this.iPageSize, 3);
+        _os.write(this.iMaxPage, 4);
+        _os.write(this.iCurPage, 5);
         // vUserList is the only field that can be left out; an empty list is still written, so
         // empty and null differ on the wire.
         if (null != this.vUserList) {
-            _os.a(this.vUserList, 6);
+            _os.write(this.vUserList, 6);
         }
         // Tag 7 comes after the optional list; tags, not position, let the reader find it when tag
         // 6 is missing.
-        _os.a(this.iVipUserNum, 7);
+        _os.write(this.iVipUserNum, 7);
     }
 
     static {
@@ -172,28 +172,28 @@ public final class GetRoomAudienceListRsp extends JceStruct implements Cloneable
      * for missing tags.
      */
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lTotalAudienceNum = _is.a(this.lTotalAudienceNum, 1, false);
-        this.lGuestNum = _is.a(this.lGuestNum, 2, false);
-        this.iPageSize = _is.a(this.iPageSize, 3, false);
-        this.iMaxPage = _is.a(this.iMaxPage, 4, false);
-        this.iCurPage = _is.a(this.iCurPage, 5, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lTotalAudienceNum = _is.read(this.lTotalAudienceNum, 1, false);
+        this.lGuestNum = _is.read(this.lGuestNum, 2, false);
+        this.iPageSize = _is.read(this.iPageSize, 3, false);
+        this.iMaxPage = _is.read(this.iMaxPage, 4, false);
+        this.iCurPage = _is.read(this.iCurPage, 5, false);
         // The decoded list replaces vUserList; a missing tag 6 sets the field to whatever the read
         // returns.
-        this.vUserList = (ArrayList<RoomListUserInfo>) _is.a((Object) cache_vUserList, 6, false);
-        this.iVipUserNum = _is.a(this.iVipUserNum, 7, false);
+        this.vUserList = (ArrayList<RoomListUserInfo>) _is.read((Object) cache_vUserList, 6, false);
+        this.iVipUserNum = _is.read(this.iVipUserNum, 7, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lTotalAudienceNum, "lTotalAudienceNum");
-        _ds.a(this.lGuestNum, "lGuestNum");
-        _ds.a(this.iPageSize, "iPageSize");
-        _ds.a(this.iMaxPage, "iMaxPage");
-        _ds.a(this.iCurPage, "iCurPage");
-        _ds.a(this.vUserList, "vUserList");
-        _ds.a(this.iVipUserNum, "iVipUserNum");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lTotalAudienceNum, "lTotalAudienceNum");
+        _ds.display(this.lGuestNum, "lGuestNum");
+        _ds.display(this.iPageSize, "iPageSize");
+        _ds.display(this.iMaxPage, "iMaxPage");
+        _ds.display(this.iCurPage, "iCurPage");
+        _ds.display(this.vUserList, "vUserList");
+        _ds.display(this.iVipUserNum, "iVipUserNum");
     }
 
     public String className() {

@@ -42,8 +42,8 @@ public final class GetRoomMcInfoReq extends JceStruct implements Cloneable {
         if (o == null) return false;
         // Casting a foreign type throws ClassCastException; only null returns false.
         GetRoomMcInfoReq that = (GetRoomMcInfoReq) o;
-        return JceUtil.a(this.sUser, that.sUser)
-                && JceUtil.a(this.lRoomId, that.lRoomId);
+        return JceUtil.equals(this.sUser, that.sUser)
+                && JceUtil.equals(this.lRoomId, that.lRoomId);
     }
 
     public int hashCode() {
@@ -70,9 +70,9 @@ public final class GetRoomMcInfoReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null sUser is omitted, and the peer then sees tag 0 as absent.
         if (null != this.sUser) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     /**
@@ -83,14 +83,14 @@ public final class GetRoomMcInfoReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The read result replaces sUser outright, unlike lRoomId, which keeps its current value
         // as the default.
-        this.sUser = (UserId) _is.b(cache_sUser, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
+        this.sUser = _is.read(cache_sUser, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sUser, "sUser");
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.sUser, "sUser");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -193,20 +193,20 @@ public final class GetRoomMcInfoRsp extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		GetRoomMcInfoRsp t = (GetRoomMcInfoRsp) o;
-		return (JceUtil.a(lRoomId, t.lRoomId))
-				&& (JceUtil.a(lUid, t.lUid))
-				&& (JceUtil.a(sStreamKey, t.sStreamKey))
-				&& (JceUtil.a(iStatus, t.iStatus))
-				&& (JceUtil.a(isAutoMc, t.isAutoMc))
-				&& (JceUtil.a(isVisableMc, t.isVisableMc))
-				&& (JceUtil.a(iTimeOut1, t.iTimeOut1))
-				&& (JceUtil.a(iMaxMembers, t.iMaxMembers))
-				&& (JceUtil.a((Object) vUserList, (Object) t.vUserList))
-				&& (JceUtil.a(iType, t.iType)) && (JceUtil.a((Object) sJson, (Object) t.sJson))
-				&& (JceUtil.a(tCrossRoomInfo, t.tCrossRoomInfo))
-				&& (JceUtil.a(iLiveType, t.iLiveType))
-				&& (JceUtil.a(iScore, t.iScore))
-				&& (JceUtil.a(iRoomScore, t.iRoomScore));
+		return (JceUtil.equals(lRoomId, t.lRoomId))
+				&& (JceUtil.equals(lUid, t.lUid))
+				&& (JceUtil.equals(sStreamKey, t.sStreamKey))
+				&& (JceUtil.equals(iStatus, t.iStatus))
+				&& (JceUtil.equals(isAutoMc, t.isAutoMc))
+				&& (JceUtil.equals(isVisableMc, t.isVisableMc))
+				&& (JceUtil.equals(iTimeOut1, t.iTimeOut1))
+				&& (JceUtil.equals(iMaxMembers, t.iMaxMembers))
+				&& (JceUtil.equals((Object) vUserList, (Object) t.vUserList))
+				&& (JceUtil.equals(iType, t.iType)) && (JceUtil.equals((Object) sJson, (Object) t.sJson))
+				&& (JceUtil.equals(tCrossRoomInfo, t.tCrossRoomInfo))
+				&& (JceUtil.equals(iLiveType, t.iLiveType))
+				&& (JceUtil.equals(iScore, t.iScore))
+				&& (JceUtil.equals(iRoomScore, t.iRoomScore));
 	}
 
 	public int hashCode() {
@@ -232,71 +232,71 @@ public final class GetRoomMcInfoRsp extends JceStruct implements Cloneable {
 	 * null, so numbers 8, 10 and 11 may be missing from the output.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(lRoomId, 0);
-		_os.a(lUid, 1);
-		_os.a(sStreamKey, 2);
-		_os.a(iStatus, 3);
-		_os.a(isAutoMc, 4);
-		_os.a(isVisableMc, 5);
-		_os.a(iTimeOut1, 6);
-		_os.a(iMaxMembers, 7);
+		_os.write(lRoomId, 0);
+		_os.write(lUid, 1);
+		_os.write(sStreamKey, 2);
+		_os.write(iStatus, 3);
+		_os.write(isAutoMc, 4);
+		_os.write(isVisableMc, 5);
+		_os.write(iTimeOut1, 6);
+		_os.write(iMaxMembers, 7);
 		if (null != vUserList) {
-			_os.a(vUserList, 8);
+			_os.write(vUserList, 8);
 		}
-		_os.a(iType, 9);
+		_os.write(iType, 9);
 		if (null != sJson) {
-			_os.c(sJson, 10);
+			_os.write(sJson, 10);
 		}
 		if (null != tCrossRoomInfo) {
-			_os.a(tCrossRoomInfo, 11);
+			_os.write(tCrossRoomInfo, 11);
 		}
-		_os.a(iLiveType, 12);
-		_os.a(iScore, 13);
-		_os.a(iRoomScore, 14);
+		_os.write(iLiveType, 12);
+		_os.write(iScore, 13);
+		_os.write(iRoomScore, 14);
 	}
 
 	public void readFrom(JceInputStream _is) {
 		// Each number here must equal the one its field uses in writeTo. A mismatch pairs the
 		// value with the wrong field.
-		lRoomId = _is.a(lRoomId, 0, false);
-		lUid = _is.a(lUid, 1, false);
-		sStreamKey = _is.a(sStreamKey, 2, false);
-		iStatus = _is.a(iStatus, 3, false);
-		isAutoMc = _is.a(isAutoMc, 4, false);
-		isVisableMc = _is.a(isVisableMc, 5, false);
-		iTimeOut1 = _is.a(iTimeOut1, 6, false);
-		iMaxMembers = _is.a(iMaxMembers, 7, false);
+		lRoomId = _is.read(lRoomId, 0, false);
+		lUid = _is.read(lUid, 1, false);
+		sStreamKey = _is.read(sStreamKey, 2, false);
+		iStatus = _is.read(iStatus, 3, false);
+		isAutoMc = _is.read(isAutoMc, 4, false);
+		isVisableMc = _is.read(isVisableMc, 5, false);
+		iTimeOut1 = _is.read(iTimeOut1, 6, false);
+		iMaxMembers = _is.read(iMaxMembers, 7, false);
 		// The static template is passed here, not the current list, and the call's result replaces
 		// vUserList.
-		vUserList = (ArrayList<McUser>) _is.a((Object) vUserListTemplate, 8, false);
-		iType = _is.a(iType, 9, false);
-		sJson = _is.a(10, false);
+		vUserList = (ArrayList<McUser>) _is.read((Object) vUserListTemplate, 8, false);
+		iType = _is.read(iType, 9, false);
+		sJson = _is.readString(10, false);
 		// Passes the shared template rather than the current tCrossRoomInfo. The result replaces
 		// the field.
-		tCrossRoomInfo = (GetCrossRoomInfoRsp) _is.b(
+		tCrossRoomInfo = _is.read(
 				tCrossRoomInfoTemplate, 11, false);
-		iLiveType = _is.a(iLiveType, 12, false);
-		iScore = _is.a(iScore, 13, false);
-		iRoomScore = _is.a(iRoomScore, 14, false);
+		iLiveType = _is.read(iLiveType, 12, false);
+		iScore = _is.read(iScore, 13, false);
+		iRoomScore = _is.read(iRoomScore, 14, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(lUid, "lUid");
-		_ds.a(sStreamKey, "sStreamKey");
-		_ds.a(iStatus, "iStatus");
-		_ds.a(isAutoMc, "isAutoMc");
-		_ds.a(isVisableMc, "isVisableMc");
-		_ds.a(iTimeOut1, "iTimeOut1");
-		_ds.a(iMaxMembers, "iMaxMembers");
-		_ds.a(vUserList, "vUserList");
-		_ds.a(iType, "iType");
-		_ds.a(sJson, "sJson");
-		_ds.a(tCrossRoomInfo, "tCrossRoomInfo");
-		_ds.a(iLiveType, "iLiveType");
-		_ds.a(iScore, "iScore");
-		_ds.a(iRoomScore, "iRoomScore");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(lUid, "lUid");
+		_ds.display(sStreamKey, "sStreamKey");
+		_ds.display(iStatus, "iStatus");
+		_ds.display(isAutoMc, "isAutoMc");
+		_ds.display(isVisableMc, "isVisableMc");
+		_ds.display(iTimeOut1, "iTimeOut1");
+		_ds.display(iMaxMembers, "iMaxMembers");
+		_ds.display(vUserList, "vUserList");
+		_ds.display(iType, "iType");
+		_ds.display(sJson, "sJson");
+		_ds.display(tCrossRoomInfo, "tCrossRoomInfo");
+		_ds.display(iLiveType, "iLiveType");
+		_ds.display(iScore, "iScore");
+		_ds.display(iRoomScore, "iRoomScore");
 	}
 	public long lRoomId;
 	public long lUid;

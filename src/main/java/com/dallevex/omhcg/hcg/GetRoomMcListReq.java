@@ -51,8 +51,8 @@ public final class GetRoomMcListReq extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		GetRoomMcListReq t = (GetRoomMcListReq) o;
-		return (JceUtil.a(sUser, t.sUser))
-				&& (JceUtil.a(lRoomId, t.lRoomId));
+		return (JceUtil.equals(sUser, t.sUser))
+				&& (JceUtil.equals(lRoomId, t.lRoomId));
 	}
 
 	public int hashCode() {
@@ -78,23 +78,23 @@ public final class GetRoomMcListReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != sUser) {
-			_os.a(sUser, 0);
+			_os.write(sUser, 0);
 		}
-		_os.a(lRoomId, 1);
+		_os.write(lRoomId, 1);
 	}
 
 	/**
 	 * Numbers must match writeTo. lRoomId's current value is passed in along with its number.
 	 */
 	public void readFrom(JceInputStream _is) {
-		sUser = (UserId) _is.b(sUserTemplate, 0, false);
-		lRoomId = _is.a(lRoomId, 1, false);
+		sUser = _is.read(sUserTemplate, 0, false);
+		lRoomId = _is.read(lRoomId, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sUser, "sUser");
-		_ds.a(lRoomId, "lRoomId");
+		_ds.display(sUser, "sUser");
+		_ds.display(lRoomId, "lRoomId");
 	}
 	public UserId sUser;
 	public long lRoomId;

@@ -38,7 +38,7 @@ public final class GetRoomMcListRsp extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		GetRoomMcListRsp t = (GetRoomMcListRsp) o;
-		return (JceUtil.a((Object) vUserList, (Object) t.vUserList));
+		return (JceUtil.equals((Object) vUserList, (Object) t.vUserList));
 	}
 
 	public int hashCode() {
@@ -64,7 +64,7 @@ public final class GetRoomMcListRsp extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != vUserList) {
-			_os.a(vUserList, 0);
+			_os.write(vUserList, 0);
 		}
 	}
 
@@ -72,12 +72,12 @@ public final class GetRoomMcListRsp extends JceStruct implements Cloneable {
 	 * The template is passed, not the current list, and the result replaces vUserList.
 	 */
 	public void readFrom(JceInputStream _is) {
-		vUserList = (ArrayList<McUser>) _is.a((Object) vUserListTemplate, 0, false);
+		vUserList = (ArrayList<McUser>) _is.read((Object) vUserListTemplate, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(vUserList, "vUserList");
+		_ds.display(vUserList, "vUserList");
 	}
 	public ArrayList<McUser> vUserList;
 	static {

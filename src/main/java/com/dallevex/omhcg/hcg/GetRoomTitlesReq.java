@@ -64,9 +64,9 @@ public final class GetRoomTitlesReq extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		GetRoomTitlesReq t = (GetRoomTitlesReq) o;
-		return (JceUtil.a(tId, t.tId))
-				&& (JceUtil.a(modeType, t.modeType))
-				&& (JceUtil.a(modeSubType, t.modeSubType));
+		return (JceUtil.equals(tId, t.tId))
+				&& (JceUtil.equals(modeType, t.modeType))
+				&& (JceUtil.equals(modeSubType, t.modeSubType));
 	}
 
 	public int hashCode() {
@@ -92,26 +92,26 @@ public final class GetRoomTitlesReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(modeType, 1);
-		_os.a(modeSubType, 2);
+		_os.write(modeType, 1);
+		_os.write(modeSubType, 2);
 	}
 
 	/**
 	 * Each primitive's current value is passed with its number. Numbers must match writeTo.
 	 */
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(tIdTemplate, 0, false);
-		modeType = _is.a(modeType, 1, false);
-		modeSubType = _is.a(modeSubType, 2, false);
+		tId = _is.read(tIdTemplate, 0, false);
+		modeType = _is.read(modeType, 1, false);
+		modeSubType = _is.read(modeSubType, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(modeType, "modeType");
-		_ds.a(modeSubType, "modeSubType");
+		_ds.display(tId, "tId");
+		_ds.display(modeType, "modeType");
+		_ds.display(modeSubType, "modeSubType");
 	}
 	public UserId tId;
 	public int modeType;

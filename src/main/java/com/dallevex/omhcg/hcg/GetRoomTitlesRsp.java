@@ -80,10 +80,10 @@ public final class GetRoomTitlesRsp extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		GetRoomTitlesRsp t = (GetRoomTitlesRsp) o;
-		return (JceUtil.a(modeType, t.modeType))
-				&& (JceUtil.a(modeSubType, t.modeSubType))
-				&& (JceUtil.a((Object) titles, (Object) t.titles))
-				&& (JceUtil.a((Object) oldRoomTitle, (Object) t.oldRoomTitle));
+		return (JceUtil.equals(modeType, t.modeType))
+				&& (JceUtil.equals(modeSubType, t.modeSubType))
+				&& (JceUtil.equals((Object) titles, (Object) t.titles))
+				&& (JceUtil.equals((Object) oldRoomTitle, (Object) t.oldRoomTitle));
 	}
 
 	public int hashCode() {
@@ -109,13 +109,13 @@ public final class GetRoomTitlesRsp extends JceStruct implements Cloneable {
 	 * fields are always written.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(modeType, 0);
-		_os.a(modeSubType, 1);
+		_os.write(modeType, 0);
+		_os.write(modeSubType, 1);
 		if (null != titles) {
-			_os.a(titles, 2);
+			_os.write(titles, 2);
 		}
 		if (null != oldRoomTitle) {
-			_os.c(oldRoomTitle, 3);
+			_os.write(oldRoomTitle, 3);
 		}
 	}
 
@@ -123,18 +123,18 @@ public final class GetRoomTitlesRsp extends JceStruct implements Cloneable {
 	 * Numbers must match writeTo. The template is passed for titles, not the current list.
 	 */
 	public void readFrom(JceInputStream _is) {
-		modeType = _is.a(modeType, 0, false);
-		modeSubType = _is.a(modeSubType, 1, false);
-		titles = (ArrayList<String>) _is.a((Object) titlesTemplate, 2, false);
-		oldRoomTitle = _is.a(3, false);
+		modeType = _is.read(modeType, 0, false);
+		modeSubType = _is.read(modeSubType, 1, false);
+		titles = (ArrayList<String>) _is.read((Object) titlesTemplate, 2, false);
+		oldRoomTitle = _is.readString(3, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(modeType, "modeType");
-		_ds.a(modeSubType, "modeSubType");
-		_ds.a(titles, "titles");
-		_ds.a(oldRoomTitle, "oldRoomTitle");
+		_ds.display(modeType, "modeType");
+		_ds.display(modeSubType, "modeSubType");
+		_ds.display(titles, "titles");
+		_ds.display(oldRoomTitle, "oldRoomTitle");
 	}
 	public int modeType;
 	public int modeSubType;

@@ -50,8 +50,8 @@ public final class GetSingleAwardReq extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		GetSingleAwardReq t = (GetSingleAwardReq) o;
-		return (JceUtil.a(tId, t.tId))
-				&& (JceUtil.a(competitionId, t.competitionId));
+		return (JceUtil.equals(tId, t.tId))
+				&& (JceUtil.equals(competitionId, t.competitionId));
 	}
 
 	public int hashCode() {
@@ -77,23 +77,23 @@ public final class GetSingleAwardReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(competitionId, 1);
+		_os.write(competitionId, 1);
 	}
 
 	/**
 	 * Numbers must match writeTo. competitionId's current value is passed in with its number.
 	 */
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(tIdTemplate, 0, false);
-		competitionId = _is.a(competitionId, 1, false);
+		tId = _is.read(tIdTemplate, 0, false);
+		competitionId = _is.read(competitionId, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(competitionId, "competitionId");
+		_ds.display(tId, "tId");
+		_ds.display(competitionId, "competitionId");
 	}
 	public UserId tId;
 	public long competitionId;

@@ -50,7 +50,7 @@ public final class GetSubscribeRoomsRsp extends JceStruct implements Cloneable {
 		GetSubscribeRoomsRsp t = (GetSubscribeRoomsRsp) o;
 		// The cast throws ClassCastException for any non-null object of another type rather than
 		// returning false.
-		return (JceUtil.a((Object) list, (Object) t.list));
+		return (JceUtil.equals((Object) list, (Object) t.list));
 	}
 
 	public int hashCode() {
@@ -75,17 +75,17 @@ public final class GetSubscribeRoomsRsp extends JceStruct implements Cloneable {
 		// A null list writes no tag 0, which readFrom accepts because the field is read as
 		// optional.
 		if (null != list) {
-			_os.a(list, 0);
+			_os.write(list, 0);
 		}
 	}
 
 	public void readFrom(JceInputStream _is) {
-		list = (ArrayList<LiveRoomMini>) _is.a((Object) cache_list, 0, false);
+		list = (ArrayList<LiveRoomMini>) _is.read((Object) cache_list, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(list, "list");
+		_ds.display(list, "list");
 	}
 
 	public String className() {

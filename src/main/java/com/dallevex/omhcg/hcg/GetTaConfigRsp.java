@@ -49,7 +49,7 @@ public final class GetTaConfigRsp extends JceStruct implements Cloneable {
 		GetTaConfigRsp t = (GetTaConfigRsp) o;
 		// Casts without a type check, so comparing against another class throws instead of
 		// returning false.
-		return (JceUtil.a((Object) taDataList, (Object) t.taDataList));
+		return (JceUtil.equals((Object) taDataList, (Object) t.taDataList));
 	}
 
 	public int hashCode() {
@@ -73,17 +73,17 @@ public final class GetTaConfigRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Skipping a null list keeps tag 0 out of the stream; readFrom treats it as optional.
 		if (null != taDataList) {
-			_os.a(taDataList, 0);
+			_os.write(taDataList, 0);
 		}
 	}
 
 	public void readFrom(JceInputStream _is) {
-		taDataList = (ArrayList<TaData>) _is.a((Object) cache_taDataList, 0, false);
+		taDataList = (ArrayList<TaData>) _is.read((Object) cache_taDataList, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(taDataList, "taDataList");
+		_ds.display(taDataList, "taDataList");
 	}
 
 	public String className() {

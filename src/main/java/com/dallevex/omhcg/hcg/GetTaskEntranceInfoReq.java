@@ -65,7 +65,7 @@ public final class GetTaskEntranceInfoReq extends JceStruct implements Cloneable
 
 		GetTaskEntranceInfoReq t = (GetTaskEntranceInfoReq) o;
 		// Equality covers all three fields, and the unchecked cast throws for other types.
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(entranceNumber, t.entranceNumber) && JceUtil.a(liveRoomId,
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(entranceNumber, t.entranceNumber) && JceUtil.equals(liveRoomId,
 				t.liveRoomId));
 	}
 
@@ -91,25 +91,25 @@ public final class GetTaskEntranceInfoReq extends JceStruct implements Cloneable
 		// Only tId may be omitted; the two numeric fields are always written, so zeros still go on
 		// the wire.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(entranceNumber, 1);
-		_os.a(liveRoomId, 2);
+		_os.write(entranceNumber, 1);
+		_os.write(liveRoomId, 2);
 	}
 
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 		// Passing the current value as default means a missing tag keeps whatever the field held
 		// before reading.
-		entranceNumber = _is.a(entranceNumber, 1, false);
-		liveRoomId = _is.a(liveRoomId, 2, false);
+		entranceNumber = _is.read(entranceNumber, 1, false);
+		liveRoomId = _is.read(liveRoomId, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(entranceNumber, "entranceNumber");
-		_ds.a(liveRoomId, "liveRoomId");
+		_ds.display(tId, "tId");
+		_ds.display(entranceNumber, "entranceNumber");
+		_ds.display(liveRoomId, "liveRoomId");
 	}
 
 	public String className() {

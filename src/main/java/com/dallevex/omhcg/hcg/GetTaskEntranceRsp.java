@@ -47,7 +47,7 @@ public final class GetTaskEntranceRsp extends JceStruct implements Cloneable {
 
 		GetTaskEntranceRsp t = (GetTaskEntranceRsp) o;
 		// Unchecked cast: passing an object of another class throws rather than returning false.
-		return (JceUtil.a((Object) taskEntrances, (Object) t.taskEntrances));
+		return (JceUtil.equals((Object) taskEntrances, (Object) t.taskEntrances));
 	}
 
 	/**
@@ -76,17 +76,17 @@ public final class GetTaskEntranceRsp extends JceStruct implements Cloneable {
 		// Null list is left out entirely; readFrom then leaves the field null because tag 0 is
 		// optional.
 		if (null != taskEntrances) {
-			_os.a(taskEntrances, 0);
+			_os.write(taskEntrances, 0);
 		}
 	}
 
 	public void readFrom(JceInputStream _is) {
-		taskEntrances = (ArrayList<TaskEntrance>) _is.a((Object) cache_taskEntrances, 0, false);
+		taskEntrances = (ArrayList<TaskEntrance>) _is.read((Object) cache_taskEntrances, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(taskEntrances, "taskEntrances");
+		_ds.display(taskEntrances, "taskEntrances");
 	}
 
 	public String className() {

@@ -85,8 +85,8 @@ public final class GetTaskListReq extends JceStruct implements Cloneable {
 
 		GetTaskListReq t = (GetTaskListReq) o;
 		// All five fields must match; the cast is unchecked and throws for foreign types.
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(pageIndex, t.pageIndex) && JceUtil.a(pageSize, t.pageSize)
-				&& JceUtil.a(objectType, t.objectType) && JceUtil.a(objectId, t.objectId));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(pageIndex, t.pageIndex) && JceUtil.equals(pageSize, t.pageSize)
+				&& JceUtil.equals(objectType, t.objectType) && JceUtil.equals(objectId, t.objectId));
 	}
 
 	/**
@@ -115,31 +115,31 @@ public final class GetTaskListReq extends JceStruct implements Cloneable {
 		// tId is the only field that can be skipped; paging fields are always sent, even when
 		// zero.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(pageIndex, 1);
-		_os.a(pageSize, 2);
-		_os.a(objectType, 3);
-		_os.a(objectId, 4);
+		_os.write(pageIndex, 1);
+		_os.write(pageSize, 2);
+		_os.write(objectType, 3);
+		_os.write(objectId, 4);
 	}
 
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 		// Each read falls back to the current field value, e.g. a stream without tag 2 leaves
 		// pageSize at 20.
-		pageIndex = _is.a(pageIndex, 1, false);
-		pageSize = _is.a(pageSize, 2, false);
-		objectType = _is.a(objectType, 3, false);
-		objectId = _is.a(objectId, 4, false);
+		pageIndex = _is.read(pageIndex, 1, false);
+		pageSize = _is.read(pageSize, 2, false);
+		objectType = _is.read(objectType, 3, false);
+		objectId = _is.read(objectId, 4, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(pageIndex, "pageIndex");
-		_ds.a(pageSize, "pageSize");
-		_ds.a(objectType, "objectType");
-		_ds.a(objectId, "objectId");
+		_ds.display(tId, "tId");
+		_ds.display(pageIndex, "pageIndex");
+		_ds.display(pageSize, "pageSize");
+		_ds.display(objectType, "objectType");
+		_ds.display(objectId, "objectId");
 	}
 
 	public String className() {

@@ -56,7 +56,7 @@ public final class GetTaskListRsp extends JceStruct implements Cloneable {
 		}
 
 		GetTaskListRsp t = (GetTaskListRsp) o;
-		return (JceUtil.a((Object) list, (Object) t.list) && JceUtil.a(finishCount, t.finishCount));
+		return (JceUtil.equals((Object) list, (Object) t.list) && JceUtil.equals(finishCount, t.finishCount));
 	}
 
 	public int hashCode() {
@@ -80,21 +80,21 @@ public final class GetTaskListRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// finishCount is written unconditionally, while a null list is omitted.
 		if (null != list) {
-			_os.a(list, 0);
+			_os.write(list, 0);
 		}
-		_os.a(finishCount, 1);
+		_os.write(finishCount, 1);
 	}
 
 	public void readFrom(JceInputStream _is) {
-		list = (ArrayList<TaskDetail>) _is.a((Object) cache_list, 0, false);
+		list = (ArrayList<TaskDetail>) _is.read((Object) cache_list, 0, false);
 		// Missing tag 1 leaves finishCount at its prior value, 0 for a fresh object.
-		finishCount = _is.a(finishCount, 1, false);
+		finishCount = _is.read(finishCount, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(list, "list");
-		_ds.a(finishCount, "finishCount");
+		_ds.display(list, "list");
+		_ds.display(finishCount, "finishCount");
 	}
 
 	public String className() {

@@ -27,12 +27,12 @@ public final class GetTaskStatusRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetTaskStatusRsp t = (GetTaskStatusRsp) o;
-        return JceUtil.a(this.status, t.status);
+        return JceUtil.equals(this.status, t.status);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.status)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.status)});
     }
 
     @Override
@@ -46,18 +46,18 @@ public final class GetTaskStatusRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.status, 0);
+        _os.write(this.status, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.status = _is.a(this.status, 0, false);
+        this.status = _is.read(this.status, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.status, "status");
+        _ds.display(this.status, "status");
     }
 
     public String className() {

@@ -47,7 +47,7 @@ public final class GetUserAllGameGradeReq extends JceStruct implements Cloneable
 
 		GetUserAllGameGradeReq t = (GetUserAllGameGradeReq) o;
 		// Compares both fields; objects of other classes cause a ClassCastException.
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(uid, t.uid));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(uid, t.uid));
 	}
 
 	public int hashCode() {
@@ -71,21 +71,21 @@ public final class GetUserAllGameGradeReq extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os) {
 		// A null tId is omitted; uid is always sent, so 0 goes out when unset.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(uid, 1);
+		_os.write(uid, 1);
 	}
 
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 		// Absent tag 1 keeps the current uid rather than resetting it.
-		uid = _is.a(uid, 1, false);
+		uid = _is.read(uid, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(uid, "uid");
+		_ds.display(tId, "tId");
+		_ds.display(uid, "uid");
 	}
 
 	public String className() {

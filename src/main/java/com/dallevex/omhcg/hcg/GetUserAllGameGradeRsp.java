@@ -66,8 +66,8 @@ public final class GetUserAllGameGradeRsp extends JceStruct implements Cloneable
 		GetUserAllGameGradeRsp t = (GetUserAllGameGradeRsp) o;
 		// Both lists must match; a null on one side and an empty list on the other are compared by
 		// JceUtil, not by reference.
-		return (JceUtil.a((Object) userGames, (Object) t.userGames)
-				&& JceUtil.a((Object) otherUserGames, (Object) t.otherUserGames));
+		return (JceUtil.equals((Object) userGames, (Object) t.userGames)
+				&& JceUtil.equals((Object) otherUserGames, (Object) t.otherUserGames));
 	}
 
 	/**
@@ -95,22 +95,22 @@ public final class GetUserAllGameGradeRsp extends JceStruct implements Cloneable
 		// Each list is written only when non-null, so either tag may be missing and reads back as
 		// null.
 		if (null != userGames) {
-			_os.a(userGames, 0);
+			_os.write(userGames, 0);
 		}
 		if (null != otherUserGames) {
-			_os.a(otherUserGames, 1);
+			_os.write(otherUserGames, 1);
 		}
 	}
 
 	public void readFrom(JceInputStream _is) {
-		userGames = (ArrayList<UserGame>) _is.a((Object) cache_userGames, 0, false);
-		otherUserGames = (ArrayList<UserGame>) _is.a((Object) cache_otherUserGames, 1, false);
+		userGames = (ArrayList<UserGame>) _is.read((Object) cache_userGames, 0, false);
+		otherUserGames = (ArrayList<UserGame>) _is.read((Object) cache_otherUserGames, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(userGames, "userGames");
-		_ds.a(otherUserGames, "otherUserGames");
+		_ds.display(userGames, "userGames");
+		_ds.display(otherUserGames, "otherUserGames");
 	}
 
 	public String className() {

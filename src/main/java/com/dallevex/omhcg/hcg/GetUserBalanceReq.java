@@ -65,7 +65,7 @@ public final class GetUserBalanceReq extends JceStruct implements Cloneable {
 
 		GetUserBalanceReq t = (GetUserBalanceReq) o;
 		// All three fields are compared; the cast throws for non-matching types.
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(businessId, t.businessId) && JceUtil.a(coinId, t.coinId));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(businessId, t.businessId) && JceUtil.equals(coinId, t.coinId));
 	}
 
 	public int hashCode() {
@@ -89,24 +89,24 @@ public final class GetUserBalanceReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Only tId may be missing from the stream; both ids are always written, zero included.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(businessId, 1);
-		_os.a(coinId, 2);
+		_os.write(businessId, 1);
+		_os.write(coinId, 2);
 	}
 
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 		// An absent tag leaves the field as it was before readFrom.
-		businessId = _is.a(businessId, 1, false);
-		coinId = _is.a(coinId, 2, false);
+		businessId = _is.read(businessId, 1, false);
+		coinId = _is.read(coinId, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(businessId, "businessId");
-		_ds.a(coinId, "coinId");
+		_ds.display(tId, "tId");
+		_ds.display(businessId, "businessId");
+		_ds.display(coinId, "coinId");
 	}
 
 	public String className() {

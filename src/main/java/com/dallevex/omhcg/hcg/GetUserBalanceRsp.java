@@ -64,9 +64,9 @@ public final class GetUserBalanceRsp extends JceStruct implements Cloneable {
 
         // The cast throws ClassCastException if o is of another type, rather than returning false.
         GetUserBalanceRsp t = (GetUserBalanceRsp) o;
-        return (JceUtil.a(uid, t.uid)
-                && JceUtil.a(coinBalance, t.coinBalance)
-                && JceUtil.a(ticketBalance, t.ticketBalance));
+        return (JceUtil.equals(uid, t.uid)
+                && JceUtil.equals(coinBalance, t.coinBalance)
+                && JceUtil.equals(ticketBalance, t.ticketBalance));
     }
 
     /**
@@ -97,23 +97,23 @@ public final class GetUserBalanceRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 2 must match the tags readFrom passes for the same fields, or a peer decodes
         // values into the wrong fields.
-        _os.a(uid, 0);
-        _os.a(coinBalance, 1);
-        _os.a(ticketBalance, 2);
+        _os.write(uid, 0);
+        _os.write(coinBalance, 1);
+        _os.write(ticketBalance, 2);
     }
 
     public void readFrom(JceInputStream _is) {
         // Each field is read as optional, so a missing tag leaves the current value in place.
-        uid = _is.a(uid, 0, false);
-        coinBalance = _is.a(coinBalance, 1, false);
-        ticketBalance = _is.a(ticketBalance, 2, false);
+        uid = _is.read(uid, 0, false);
+        coinBalance = _is.read(coinBalance, 1, false);
+        ticketBalance = _is.read(ticketBalance, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(coinBalance, "coinBalance");
-        _ds.a(ticketBalance, "ticketBalance");
+        _ds.display(uid, "uid");
+        _ds.display(coinBalance, "coinBalance");
+        _ds.display(ticketBalance, "ticketBalance");
     }
 
     public String className() {

@@ -116,13 +116,13 @@ public final class GetUserByGameScoreRangeReq extends JceStruct implements Clone
 
         // The cast throws for a non-matching type instead of returning false.
         GetUserByGameScoreRangeReq t = (GetUserByGameScoreRangeReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(gameId, t.gameId)
-                && JceUtil.a(rankType, t.rankType)
-                && JceUtil.a(scoreMin, t.scoreMin)
-                && JceUtil.a(scoreMax, t.scoreMax)
-                && JceUtil.a(count, t.count)
-                && JceUtil.a((Object) countryCode, (Object) t.countryCode));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(gameId, t.gameId)
+                && JceUtil.equals(rankType, t.rankType)
+                && JceUtil.equals(scoreMin, t.scoreMin)
+                && JceUtil.equals(scoreMax, t.scoreMax)
+                && JceUtil.equals(count, t.count)
+                && JceUtil.equals((Object) countryCode, (Object) t.countryCode));
     }
 
     /**
@@ -149,17 +149,17 @@ public final class GetUserByGameScoreRangeReq extends JceStruct implements Clone
     public void writeTo(JceOutputStream _os) {
         // A null tId is skipped, so tag 0 is absent and the reader keeps tId at its default.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(rankType, 2);
-        _os.a(scoreMin, 3);
-        _os.a(scoreMax, 4);
-        _os.a(count, 5);
+        _os.write(gameId, 1);
+        _os.write(rankType, 2);
+        _os.write(scoreMin, 3);
+        _os.write(scoreMax, 4);
+        _os.write(count, 5);
         // A null countryCode is omitted from tag 6; the default constructor sets it to "" so it is
         // written.
         if (null != countryCode) {
-            _os.c(countryCode, 6);
+            _os.write(countryCode, 6);
         }
     }
 
@@ -176,26 +176,26 @@ public final class GetUserByGameScoreRangeReq extends JceStruct implements Clone
     public void readFrom(JceInputStream _is) {
         // Tag 0 must agree with writeTo; if it is missing, the value comes from the stream call
         // with the template, not from the old tId.
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        gameId = _is.a(gameId, 1, false);
-        rankType = _is.a(rankType, 2, false);
-        scoreMin = _is.a(scoreMin, 3, false);
-        scoreMax = _is.a(scoreMax, 4, false);
-        count = _is.a(count, 5, false);
+        tId = _is.read(cache_tId, 0, false);
+        gameId = _is.read(gameId, 1, false);
+        rankType = _is.read(rankType, 2, false);
+        scoreMin = _is.read(scoreMin, 3, false);
+        scoreMax = _is.read(scoreMax, 4, false);
+        count = _is.read(count, 5, false);
         // Reads tag 6 with no default argument, so the previous countryCode is not kept when the
         // tag is absent.
-        countryCode = _is.a(6, false);
+        countryCode = _is.readString(6, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(gameId, "gameId");
-        _ds.a(rankType, "rankType");
-        _ds.a(scoreMin, "scoreMin");
-        _ds.a(scoreMax, "scoreMax");
-        _ds.a(count, "count");
-        _ds.a(countryCode, "countryCode");
+        _ds.display(tId, "tId");
+        _ds.display(gameId, "gameId");
+        _ds.display(rankType, "rankType");
+        _ds.display(scoreMin, "scoreMin");
+        _ds.display(scoreMax, "scoreMax");
+        _ds.display(count, "count");
+        _ds.display(countryCode, "countryCode");
     }
 
     public String className() {

@@ -78,10 +78,10 @@ public final class GetUserByGameScoreRangeRsp extends JceStruct implements Clone
         }
 
         GetUserByGameScoreRangeRsp t = (GetUserByGameScoreRangeRsp) o;
-        return (JceUtil.a(gameId, t.gameId)
-                && JceUtil.a(rankType, t.rankType)
-                && JceUtil.a((Object) users, (Object) t.users)
-                && JceUtil.a((Object) countryCode, (Object) t.countryCode));
+        return (JceUtil.equals(gameId, t.gameId)
+                && JceUtil.equals(rankType, t.rankType)
+                && JceUtil.equals((Object) users, (Object) t.users)
+                && JceUtil.equals((Object) countryCode, (Object) t.countryCode));
     }
 
     /**
@@ -106,14 +106,14 @@ public final class GetUserByGameScoreRangeRsp extends JceStruct implements Clone
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(gameId, 0);
-        _os.a(rankType, 1);
+        _os.write(gameId, 0);
+        _os.write(rankType, 1);
         // Skipping a null list means a reader cannot tell null from an absent field.
         if (null != users) {
-            _os.a(users, 2);
+            _os.write(users, 2);
         }
         if (null != countryCode) {
-            _os.c(countryCode, 3);
+            _os.write(countryCode, 3);
         }
     }
 
@@ -131,20 +131,20 @@ public final class GetUserByGameScoreRangeRsp extends JceStruct implements Clone
     }
 
     public void readFrom(JceInputStream _is) {
-        gameId = _is.a(gameId, 0, false);
-        rankType = _is.a(rankType, 1, false);
+        gameId = _is.read(gameId, 0, false);
+        rankType = _is.read(rankType, 1, false);
         // Decodes tag 2 as a list of UserScoreRank shaped by cache_users; an absent tag gives
         // whatever the stream returns for the template.
-        users = (ArrayList<UserScoreRank>) _is.a((Object) cache_users, 2, false);
-        countryCode = _is.a(3, false);
+        users = (ArrayList<UserScoreRank>) _is.read((Object) cache_users, 2, false);
+        countryCode = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gameId, "gameId");
-        _ds.a(rankType, "rankType");
-        _ds.a(users, "users");
-        _ds.a(countryCode, "countryCode");
+        _ds.display(gameId, "gameId");
+        _ds.display(rankType, "rankType");
+        _ds.display(users, "users");
+        _ds.display(countryCode, "countryCode");
     }
 
     public String className() {

@@ -51,8 +51,8 @@ public final class GetUserCommonGamesReq extends JceStruct implements Cloneable 
 
         // A wrong type here raises ClassCastException.
         GetUserCommonGamesReq t = (GetUserCommonGamesReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(uid, t.uid));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(uid, t.uid));
     }
 
     /**
@@ -79,9 +79,9 @@ public final class GetUserCommonGamesReq extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // Null tId is not serialized; the reader then sees tag 0 as absent.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(uid, 1);
+        _os.write(uid, 1);
     }
 
     /**
@@ -90,14 +90,14 @@ public final class GetUserCommonGamesReq extends JceStruct implements Cloneable 
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        uid = _is.a(uid, 1, false);
+        tId = _is.read(cache_tId, 0, false);
+        uid = _is.read(uid, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(uid, "uid");
+        _ds.display(tId, "tId");
+        _ds.display(uid, "uid");
     }
 
     public String className() {

@@ -39,7 +39,7 @@ public final class GetUserCommonGamesRsp extends JceStruct implements Cloneable 
         }
 
         GetUserCommonGamesRsp t = (GetUserCommonGamesRsp) o;
-        return (JceUtil.a((Object) userGames, (Object) t.userGames));
+        return (JceUtil.equals((Object) userGames, (Object) t.userGames));
     }
 
     /**
@@ -66,7 +66,7 @@ public final class GetUserCommonGamesRsp extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // A null list produces an empty encoding with no tags.
         if (null != userGames) {
-            _os.a(userGames, 0);
+            _os.write(userGames, 0);
         }
     }
 
@@ -83,12 +83,12 @@ public final class GetUserCommonGamesRsp extends JceStruct implements Cloneable 
     public void readFrom(JceInputStream _is) {
         // Tag 0 here has to match writeTo; a missing tag is decided by the stream given this
         // template.
-        userGames = (ArrayList<UserGame>) _is.a((Object) cache_userGames, 0, false);
+        userGames = (ArrayList<UserGame>) _is.read((Object) cache_userGames, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userGames, "userGames");
+        _ds.display(userGames, "userGames");
     }
 
     public String className() {

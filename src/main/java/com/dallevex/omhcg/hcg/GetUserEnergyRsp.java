@@ -38,7 +38,7 @@ public final class GetUserEnergyRsp extends JceStruct implements Cloneable {
 
         // The cast throws for a non-GetUserEnergyRsp argument.
         GetUserEnergyRsp t = (GetUserEnergyRsp) o;
-        return (JceUtil.a(energy, t.energy));
+        return (JceUtil.equals(energy, t.energy));
     }
 
     /**
@@ -64,7 +64,7 @@ public final class GetUserEnergyRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (null != energy) {
-            _os.a(energy, 0);
+            _os.write(energy, 0);
         }
     }
 
@@ -75,12 +75,12 @@ public final class GetUserEnergyRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // The result is cast to UserEnergy; tag 0 must agree with writeTo.
-        energy = (UserEnergy) _is.b(cache_energy, 0, false);
+        energy = _is.read(cache_energy, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(energy, "energy");
+        _ds.display(energy, "energy");
     }
 
     public String className() {

@@ -31,12 +31,12 @@ public final class GetUserFreeBulletAmountReq extends JceStruct implements Clone
             return false;
         }
         GetUserFreeBulletAmountReq t = (GetUserFreeBulletAmountReq) o;
-        return JceUtil.a(this.user, t.user);
+        return JceUtil.equals(this.user, t.user);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.user)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.user)});
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class GetUserFreeBulletAmountReq extends JceStruct implements Clone
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.user) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
     }
 
@@ -63,13 +63,13 @@ public final class GetUserFreeBulletAmountReq extends JceStruct implements Clone
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.user = (UserId) _is.b(cache_user, 0, false);
+        this.user = _is.read(cache_user, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
+        _ds.display(this.user, "user");
     }
 
     public String className() {

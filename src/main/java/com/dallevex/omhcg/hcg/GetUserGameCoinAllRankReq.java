@@ -79,10 +79,10 @@ public final class GetUserGameCoinAllRankReq extends JceStruct implements Clonea
 
         // A foreign type makes the cast throw.
         GetUserGameCoinAllRankReq t = (GetUserGameCoinAllRankReq) o;
-        return (JceUtil.a(gameId, t.gameId)
-                && JceUtil.a((Object) uids, (Object) t.uids)
-                && JceUtil.a((Object) countryCode, (Object) t.countryCode)
-                && JceUtil.a(coinRankType, t.coinRankType));
+        return (JceUtil.equals(gameId, t.gameId)
+                && JceUtil.equals((Object) uids, (Object) t.uids)
+                && JceUtil.equals((Object) countryCode, (Object) t.countryCode)
+                && JceUtil.equals(coinRankType, t.coinRankType));
     }
 
     /**
@@ -107,16 +107,16 @@ public final class GetUserGameCoinAllRankReq extends JceStruct implements Clonea
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(gameId, 0);
+        _os.write(gameId, 0);
         if (null != uids) {
             // Tag 2, not 1; readFrom uses 2 as well, and renumbering either side alone breaks
             // decoding.
-            _os.a(uids, 2);
+            _os.write(uids, 2);
         }
         if (null != countryCode) {
-            _os.c(countryCode, 3);
+            _os.write(countryCode, 3);
         }
-        _os.a(coinRankType, 4);
+        _os.write(coinRankType, 4);
     }
 
     static ArrayList<Long> cache_uids = new ArrayList<Long>();
@@ -133,20 +133,20 @@ public final class GetUserGameCoinAllRankReq extends JceStruct implements Clonea
     static int cache_coinRankType = 0;
 
     public void readFrom(JceInputStream _is) {
-        gameId = _is.a(gameId, 0, false);
+        gameId = _is.read(gameId, 0, false);
         // Decodes tag 2 as a list of Long shaped by cache_uids.
-        uids = (ArrayList<Long>) _is.a((Object) cache_uids, 2, false);
+        uids = (ArrayList<Long>) _is.read((Object) cache_uids, 2, false);
         // No default is passed, so an absent tag 3 does not keep the prior countryCode.
-        countryCode = _is.a(3, false);
-        coinRankType = _is.a(coinRankType, 4, false);
+        countryCode = _is.readString(3, false);
+        coinRankType = _is.read(coinRankType, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gameId, "gameId");
-        _ds.a(uids, "uids");
-        _ds.a(countryCode, "countryCode");
-        _ds.a(coinRankType, "coinRankType");
+        _ds.display(gameId, "gameId");
+        _ds.display(uids, "uids");
+        _ds.display(countryCode, "countryCode");
+        _ds.display(coinRankType, "coinRankType");
     }
 
     public String className() {

@@ -39,7 +39,7 @@ public final class GetUserGameCoinAllRankRsp extends JceStruct implements Clonea
         }
 
         GetUserGameCoinAllRankRsp t = (GetUserGameCoinAllRankRsp) o;
-        return (JceUtil.a((Object) getUserGameCoinAllRanks, (Object) t.getUserGameCoinAllRanks));
+        return (JceUtil.equals((Object) getUserGameCoinAllRanks, (Object) t.getUserGameCoinAllRanks));
     }
 
     /**
@@ -69,7 +69,7 @@ public final class GetUserGameCoinAllRankRsp extends JceStruct implements Clonea
     public void writeTo(JceOutputStream _os) {
         // A null list is left off the wire entirely.
         if (null != getUserGameCoinAllRanks) {
-            _os.a(getUserGameCoinAllRanks, 0);
+            _os.write(getUserGameCoinAllRanks, 0);
         }
     }
 
@@ -87,12 +87,12 @@ public final class GetUserGameCoinAllRankRsp extends JceStruct implements Clonea
     public void readFrom(JceInputStream _is) {
         // Unchecked cast; the element type comes from the template, not from the generic
         // parameter.
-        getUserGameCoinAllRanks = (ArrayList<GetUserGameCoinRankRsp>) _is.a((Object) cache_getUserGameCoinAllRanks, 0, false);
+        getUserGameCoinAllRanks = (ArrayList<GetUserGameCoinRankRsp>) _is.read((Object) cache_getUserGameCoinAllRanks, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(getUserGameCoinAllRanks, "getUserGameCoinAllRanks");
+        _ds.display(getUserGameCoinAllRanks, "getUserGameCoinAllRanks");
     }
 
     public String className() {

@@ -66,7 +66,7 @@ public final class GetUserGameCoinRankAllReq extends JceStruct implements Clonea
       GetUserGameCoinRankAllReq other=(GetUserGameCoinRankAllReq)o;
       // The cast throws ClassCastException for an object of another type rather than returning
       // false.
-      return (JceUtil.a(this.gameId, other.gameId) && JceUtil.a(this.uid, other.uid)) && JceUtil.a(this.coinRankType, other.coinRankType) && JceUtil.a((Object) this.countryCode, (Object) other.countryCode);
+      return (JceUtil.equals(this.gameId, other.gameId) && JceUtil.equals(this.uid, other.uid)) && JceUtil.equals(this.coinRankType, other.coinRankType) && JceUtil.equals((Object) this.countryCode, (Object) other.countryCode);
     }
   }
 
@@ -96,31 +96,31 @@ public final class GetUserGameCoinRankAllReq extends JceStruct implements Clonea
   }
 
   public void writeTo(JceOutputStream _os) {
-    _os.a(this.gameId, 0);
-    _os.a(this.uid, 1);
-    _os.a(this.coinRankType, 2);
+    _os.write(this.gameId, 0);
+    _os.write(this.uid, 1);
+    _os.write(this.coinRankType, 2);
     // A null countryCode is simply left out of the stream, so a reader gets no tag 3 and keeps
     // whatever readFrom assigns.
     if(this.countryCode != null) {
-      _os.c(this.countryCode, 3);
+      _os.write(this.countryCode, 3);
     }
 
   }
 
   public void readFrom(JceInputStream _is) {
-    this.gameId = _is.a(this.gameId, 0, false);
-    this.uid = _is.a(this.uid, 1, false);
-    this.coinRankType = _is.a(this.coinRankType, 2, false);
+    this.gameId = _is.read(this.gameId, 0, false);
+    this.uid = _is.read(this.uid, 1, false);
+    this.coinRankType = _is.read(this.coinRankType, 2, false);
     // Tag 3 is read as optional; the result replaces countryCode outright.
-    this.countryCode = _is.a(3, false);
+    this.countryCode = _is.readString(3, false);
   }
 
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.gameId, "gameId");
-    _ds.a(this.uid, "uid");
-    _ds.a(this.coinRankType, "coinRankType");
-    _ds.a(this.countryCode, "countryCode");
+    _ds.display(this.gameId, "gameId");
+    _ds.display(this.uid, "uid");
+    _ds.display(this.coinRankType, "coinRankType");
+    _ds.display(this.countryCode, "countryCode");
   }
 
   public String className() {

@@ -59,9 +59,9 @@ public final class GetUserGameCoinRankAllRsp extends JceStruct implements Clonea
     // returning false.
     GetUserGameCoinRankAllRsp other = (GetUserGameCoinRankAllRsp) o;
     return (
-      JceUtil.a(gameId, other.gameId)
-      && JceUtil.a(ranksMap, other.ranksMap)
-      && JceUtil.a(rankRemainingTimeMap, other.rankRemainingTimeMap)
+      JceUtil.equals(gameId, other.gameId)
+      && JceUtil.equals(ranksMap, other.ranksMap)
+      && JceUtil.equals(rankRemainingTimeMap, other.rankRemainingTimeMap)
     );
   }
 
@@ -87,15 +87,15 @@ public final class GetUserGameCoinRankAllRsp extends JceStruct implements Clonea
 
   @Override
   public void writeTo(JceOutputStream _os) {
-    _os.a(gameId, 0);
+    _os.write(gameId, 0);
 
     // Null maps are skipped, leaving tags 1 and 2 absent from the output.
     if (null != ranksMap) {
-      _os.a(ranksMap, 1);
+      _os.write(ranksMap, 1);
     }
 
     if (null != rankRemainingTimeMap){
-      _os.a(rankRemainingTimeMap, 2);
+      _os.write(rankRemainingTimeMap, 2);
     }
   }
 
@@ -114,18 +114,18 @@ public final class GetUserGameCoinRankAllRsp extends JceStruct implements Clonea
 
   @Override
   public void readFrom(JceInputStream _is) {
-    this.gameId = (int) _is.a(gameId, 0, false);
+    this.gameId = _is.read(gameId, 0, false);
     // Optional field; when tag 1 is missing the result may differ from the template.
-    this.ranksMap = (Map<Integer, UserCoinRank>) _is.a((Object) cache_ranksMap, 1, false);
-    this.rankRemainingTimeMap = (Map<Integer, Long>) _is.a((Object) cache_rankRemainingTimeMap, 2, false);
+    this.ranksMap = (Map<Integer, UserCoinRank>) _is.read((Object) cache_ranksMap, 1, false);
+    this.rankRemainingTimeMap = (Map<Integer, Long>) _is.read((Object) cache_rankRemainingTimeMap, 2, false);
   }
 
   @Override
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(gameId, "gameId");
-    _ds.a(ranksMap, "ranksMap");
-    _ds.a(rankRemainingTimeMap, "rankRemainingTimeMap");
+    _ds.display(gameId, "gameId");
+    _ds.display(ranksMap, "ranksMap");
+    _ds.display(rankRemainingTimeMap, "rankRemainingTimeMap");
   }
 
   public String className() {

@@ -77,11 +77,11 @@ public final class GetUserGameCoinRankReq extends JceStruct implements Cloneable
     // Unchecked cast: passing another type throws instead of yielding false.
     GetUserGameCoinRankReq other = (GetUserGameCoinRankReq) o;
     return (
-      JceUtil.a(gameId, other.gameId)
-        && JceUtil.a(rankType, other.rankType)
-        && JceUtil.a((Object) uids, (Object) other.uids)
-        && JceUtil.a((Object) countryCode, (Object) other.countryCode)
-        && JceUtil.a(coinRankType, other.coinRankType)
+      JceUtil.equals(gameId, other.gameId)
+        && JceUtil.equals(rankType, other.rankType)
+        && JceUtil.equals((Object) uids, (Object) other.uids)
+        && JceUtil.equals((Object) countryCode, (Object) other.countryCode)
+        && JceUtil.equals(coinRankType, other.coinRankType)
     );
   }
 
@@ -107,21 +107,21 @@ public final class GetUserGameCoinRankReq extends JceStruct implements Cloneable
 
   @Override
   public void writeTo(JceOutputStream _os) {
-    _os.a(gameId, 0);
+    _os.write(gameId, 0);
 
-    _os.a(rankType, 1);
+    _os.write(rankType, 1);
 
     // A null uids list or null countryCode is skipped, so tags 2 and 3 may be absent while tags 0,
     // 1 and 4 are always written.
     if (null != uids) {
-      _os.a(uids, 2);
+      _os.write(uids, 2);
     }
 
     if (null != countryCode){
-      _os.c(countryCode, 3);
+      _os.write(countryCode, 3);
     }
 
-    _os.a(coinRankType,4);
+    _os.write(coinRankType,4);
   }
 
   static ArrayList<Long> cache_uids;
@@ -133,22 +133,22 @@ public final class GetUserGameCoinRankReq extends JceStruct implements Cloneable
   static int cache_coinRankType=0;
   @Override
   public void readFrom(JceInputStream _is) {
-    this.gameId = (int) _is.a(gameId, 0, false);
-    this.rankType = (int) _is.a(rankType,1, false);
+    this.gameId = _is.read(gameId, 0, false);
+    this.rankType = _is.read(rankType,1, false);
     // The uids result is whatever the stream decodes at tag 2, not cache_uids itself.
-    this.uids = (ArrayList<Long>) _is.a((Object) cache_uids, 2, false);
-    this.countryCode = _is.a(3,false);
-    this.coinRankType = (int) _is.a(coinRankType,4,false);
+    this.uids = (ArrayList<Long>) _is.read((Object) cache_uids, 2, false);
+    this.countryCode = _is.readString(3,false);
+    this.coinRankType = _is.read(coinRankType,4,false);
   }
 
   @Override
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(gameId, "gameId");
-    _ds.a(rankType, "rankType");
-    _ds.a(uids, "uids");
-    _ds.a(countryCode, "countryCode");
-    _ds.a(coinRankType, "coinRankType");
+    _ds.display(gameId, "gameId");
+    _ds.display(rankType, "rankType");
+    _ds.display(uids, "uids");
+    _ds.display(countryCode, "countryCode");
+    _ds.display(coinRankType, "coinRankType");
   }
 
   public String className() {

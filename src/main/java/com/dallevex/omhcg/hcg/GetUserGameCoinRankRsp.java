@@ -56,9 +56,9 @@ public final class GetUserGameCoinRankRsp extends JceStruct implements Cloneable
     // Throws ClassCastException on a foreign type.
     GetUserGameCoinRankRsp other = (GetUserGameCoinRankRsp) o;
     return (
-      JceUtil.a((Object) userCoinRanks, (Object) other.userCoinRanks)
-        && JceUtil.a(rankType, other.rankType)
-        && JceUtil.a(rankRemainingTime, other.rankRemainingTime)
+      JceUtil.equals((Object) userCoinRanks, (Object) other.userCoinRanks)
+        && JceUtil.equals(rankType, other.rankType)
+        && JceUtil.equals(rankRemainingTime, other.rankRemainingTime)
     );
   }
 
@@ -86,13 +86,13 @@ public final class GetUserGameCoinRankRsp extends JceStruct implements Cloneable
   public void writeTo(JceOutputStream _os) {
     // When the list is null, tag 0 is omitted and only tags 1 and 2 are written.
     if (null != userCoinRanks) {
-      _os.a(userCoinRanks, 0);
+      _os.write(userCoinRanks, 0);
     }
 
-    _os.a(rankType, 1);
+    _os.write(rankType, 1);
 
 
-    _os.a(rankRemainingTime,2);
+    _os.write(rankRemainingTime,2);
   }
 
   static ArrayList<UserCoinRank>cache_userCoinRanks;
@@ -107,17 +107,17 @@ public final class GetUserGameCoinRankRsp extends JceStruct implements Cloneable
   @Override
   public void readFrom(JceInputStream _is) {
     // Tag 0 is optional; the decoded value replaces userCoinRanks.
-    this.userCoinRanks = (ArrayList<UserCoinRank>) _is.a((Object) cache_userCoinRanks, 0, false);
-    this.rankType = (int) _is.a(rankType,1, false);
-    this.rankRemainingTime = _is.a(rankRemainingTime,2,false);
+    this.userCoinRanks = (ArrayList<UserCoinRank>) _is.read((Object) cache_userCoinRanks, 0, false);
+    this.rankType = _is.read(rankType,1, false);
+    this.rankRemainingTime = _is.read(rankRemainingTime,2,false);
   }
 
   @Override
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(userCoinRanks, "userCoinRanks");
-    _ds.a(rankType, "rankType");
-    _ds.a(rankRemainingTime, "rankRemainingTime");
+    _ds.display(userCoinRanks, "userCoinRanks");
+    _ds.display(rankType, "rankType");
+    _ds.display(rankRemainingTime, "rankRemainingTime");
   }
 
   public String className() {

@@ -44,8 +44,8 @@ public final class GetUserGameDataReq extends JceStruct implements Cloneable {
     // Unchecked cast throws on a foreign type.
     GetUserGameDataReq other = (GetUserGameDataReq) o;
     return (
-      JceUtil.a(tId, other.tId)
-      && JceUtil.a(gameId, other.gameId)
+      JceUtil.equals(tId, other.tId)
+      && JceUtil.equals(gameId, other.gameId)
     );
   }
 
@@ -73,10 +73,10 @@ public final class GetUserGameDataReq extends JceStruct implements Cloneable {
   public void writeTo(JceOutputStream _os) {
     // A null tId writes nothing at tag 0.
     if (null != tId) {
-      _os.a(tId, 0);
+      _os.write(tId, 0);
     }
 
-    _os.a(gameId, 1);
+    _os.write(gameId, 1);
   }
 
   static UserId cache_tId;
@@ -87,15 +87,15 @@ public final class GetUserGameDataReq extends JceStruct implements Cloneable {
 
   @Override
   public void readFrom(JceInputStream _is) {
-    this.tId = (UserId) _is.b(cache_tId, 0, false);
-    this.gameId = (int) _is.a(gameId, 1, false);
+    this.tId = _is.read(cache_tId, 0, false);
+    this.gameId = _is.read(gameId, 1, false);
   }
 
   @Override
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(tId, "tId");
-    _ds.a(gameId, "gameId");
+    _ds.display(tId, "tId");
+    _ds.display(gameId, "gameId");
   }
 
   public String className() {

@@ -74,11 +74,11 @@ public final class GetUserGameDataRsp extends JceStruct implements Cloneable {
     // Unchecked cast throws ClassCastException for other types.
     GetUserGameDataRsp other = (GetUserGameDataRsp) o;
     return (
-      JceUtil.a(allStreakCount, other.allStreakCount)
-      && JceUtil.a(gameId, other.gameId)
-      && JceUtil.a(playCount, other.playCount)
-      && JceUtil.a(winCount, other.winCount)
-      && JceUtil.a(streakCount, other.streakCount)
+      JceUtil.equals(allStreakCount, other.allStreakCount)
+      && JceUtil.equals(gameId, other.gameId)
+      && JceUtil.equals(playCount, other.playCount)
+      && JceUtil.equals(winCount, other.winCount)
+      && JceUtil.equals(streakCount, other.streakCount)
     );
   }
 
@@ -107,15 +107,15 @@ public final class GetUserGameDataRsp extends JceStruct implements Cloneable {
   public void writeTo(JceOutputStream _os) {
     // The tag order must match readFrom exactly: allStreakCount 0, gameId 1, playCount 2, winCount
     // 3, streakCount 4.
-    _os.a(allStreakCount, 0);
+    _os.write(allStreakCount, 0);
 
-    _os.a(gameId, 1);
+    _os.write(gameId, 1);
 
-    _os.a(playCount, 2);
+    _os.write(playCount, 2);
 
-    _os.a(winCount, 3);
+    _os.write(winCount, 3);
 
-    _os.a(streakCount, 4);
+    _os.write(streakCount, 4);
   }
 
 
@@ -123,21 +123,21 @@ public final class GetUserGameDataRsp extends JceStruct implements Cloneable {
   public void readFrom(JceInputStream _is) {
     // Each read passes the current value as the default, so a missing tag leaves that counter
     // unchanged.
-    this.allStreakCount = (int) _is.a(allStreakCount, 0, false);
-    this.gameId = (int) _is.a(gameId, 1, false);
-    this.playCount = (int) _is.a(playCount, 2, false);
-    this.winCount = (int) _is.a(winCount, 3, false);
-    this.streakCount = (int) _is.a(streakCount, 4, false);
+    this.allStreakCount = _is.read(allStreakCount, 0, false);
+    this.gameId = _is.read(gameId, 1, false);
+    this.playCount = _is.read(playCount, 2, false);
+    this.winCount = _is.read(winCount, 3, false);
+    this.streakCount = _is.read(streakCount, 4, false);
   }
 
   @Override
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(allStreakCount, "allStreakCount");
-    _ds.a(gameId, "gameId");
-    _ds.a(playCount, "playCount");
-    _ds.a(winCount, "winCount");
-    _ds.a(streakCount, "streakCount");
+    _ds.display(allStreakCount, "allStreakCount");
+    _ds.display(gameId, "gameId");
+    _ds.display(playCount, "playCount");
+    _ds.display(winCount, "winCount");
+    _ds.display(streakCount, "streakCount");
   }
 
   public String className() {

@@ -28,13 +28,13 @@ public final class GetUserGameRankAllReq extends JceStruct implements Cloneable 
             return false;
         }
         GetUserGameRankAllReq t = (GetUserGameRankAllReq) o;
-        return JceUtil.a(this.uid, t.uid)
-                && JceUtil.a(this.gameId, t.gameId);
+        return JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.gameId, t.gameId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.gameId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid), JceUtil.hashCode(this.gameId)});
     }
 
     @Override
@@ -48,21 +48,21 @@ public final class GetUserGameRankAllReq extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.gameId, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.gameId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.gameId, "gameId");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.gameId, "gameId");
     }
 
     public String className() {

@@ -46,8 +46,8 @@ public final class GetUserGameRankAllRsp extends JceStruct implements Cloneable 
     // Unchecked cast: a foreign type throws rather than yielding false.
     GetUserGameRankAllRsp other = (GetUserGameRankAllRsp) o;
     return (
-      JceUtil.a(gameId, other.gameId)
-      && JceUtil.a((Object) ranks, (Object) other.ranks)
+      JceUtil.equals(gameId, other.gameId)
+      && JceUtil.equals((Object) ranks, (Object) other.ranks)
     );
   }
 
@@ -73,11 +73,11 @@ public final class GetUserGameRankAllRsp extends JceStruct implements Cloneable 
 
   @Override
   public void writeTo(JceOutputStream _os) {
-    _os.a(gameId, 0);
+    _os.write(gameId, 0);
 
     // A null ranks list is left out, so tag 1 is absent.
     if (null != ranks) {
-      _os.a(ranks, 1);
+      _os.write(ranks, 1);
     }
   }
 
@@ -90,15 +90,15 @@ public final class GetUserGameRankAllRsp extends JceStruct implements Cloneable 
 
   @Override
   public void readFrom(JceInputStream _is) {
-    this.gameId = (int) _is.a(gameId, 0, false);
-    this.ranks = (ArrayList<UserScoreRank>) _is.a((Object) cache_ranks, 1, false);
+    this.gameId = _is.read(gameId, 0, false);
+    this.ranks = (ArrayList<UserScoreRank>) _is.read((Object) cache_ranks, 1, false);
   }
 
   @Override
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(gameId, "gameId");
-    _ds.a(ranks, "ranks");
+    _ds.display(gameId, "gameId");
+    _ds.display(ranks, "ranks");
   }
 
   public String className() {

@@ -79,7 +79,7 @@ public final class GetUserGameRankReq extends JceStruct implements Cloneable
         }
         // The cast throws ClassCastException for any non-null object of another type.
         final GetUserGameRankReq getUserGameRankReq = (GetUserGameRankReq)o;
-        return JceUtil.a(this.gameId, getUserGameRankReq.gameId) && JceUtil.a(this.rankType, getUserGameRankReq.rankType) && JceUtil.a(this.uid, getUserGameRankReq.uid) && JceUtil.a((Object)this.countryCode, (Object)getUserGameRankReq.countryCode);
+        return JceUtil.equals(this.gameId, getUserGameRankReq.gameId) && JceUtil.equals(this.rankType, getUserGameRankReq.rankType) && JceUtil.equals(this.uid, getUserGameRankReq.uid) && JceUtil.equals((Object)this.countryCode, (Object)getUserGameRankReq.countryCode);
     }
     
     @Override
@@ -116,12 +116,12 @@ public final class GetUserGameRankReq extends JceStruct implements Cloneable
     {
         // Primitive fields are always written. The string at tag 3 is skipped when null, so
         // readFrom then sees it as absent.
-        jceOutputStream.a(this.gameId, 0);
-        jceOutputStream.a(this.rankType, 1);
-        jceOutputStream.a(this.uid, 2);
+        jceOutputStream.write(this.gameId, 0);
+        jceOutputStream.write(this.rankType, 1);
+        jceOutputStream.write(this.uid, 2);
         if (this.countryCode != null)
         {
-            jceOutputStream.c(this.countryCode, 3);
+            jceOutputStream.write(this.countryCode, 3);
         }
     }
     
@@ -130,22 +130,22 @@ public final class GetUserGameRankReq extends JceStruct implements Cloneable
     {
         // Every tag is read as optional. A missing int or long keeps the value passed in, which is
         // the current field value.
-        this.gameId = jceInputStream.a(this.gameId, 0, false);
-        this.rankType = jceInputStream.a(this.rankType, 1, false);
-        this.uid = jceInputStream.a(this.uid, 2, false);
+        this.gameId = jceInputStream.read(this.gameId, 0, false);
+        this.rankType = jceInputStream.read(this.rankType, 1, false);
+        this.uid = jceInputStream.read(this.uid, 2, false);
         // An absent tag 3 overwrites countryCode with whatever the stream returns for a missing
         // string, not the "" default.
-        this.countryCode = jceInputStream.a(3, false);
+        this.countryCode = jceInputStream.readString(3, false);
     }
     
     @Override
     public void display(final StringBuilder sb, final int n)
     {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a(this.gameId, "gameId");
-        jceDisplayer.a(this.rankType, "rankType");
-        jceDisplayer.a(this.uid, "uid");
-        jceDisplayer.a(this.countryCode, "countryCode");
+        jceDisplayer.display(this.gameId, "gameId");
+        jceDisplayer.display(this.rankType, "rankType");
+        jceDisplayer.display(this.uid, "uid");
+        jceDisplayer.display(this.countryCode, "countryCode");
     }
     
     public String className()

@@ -85,7 +85,7 @@ public final class GetUserGameRankRsp extends JceStruct implements Cloneable
         final GetUserGameRankRsp getUserGameRankRsp = (GetUserGameRankRsp)o;
         // Compares the rank entry through JceUtil, so equality depends on UserScoreRank's own
         // equals. Non-matching types throw on the cast.
-        return JceUtil.a(this.gameId, getUserGameRankRsp.gameId) && JceUtil.a(this.rankType, getUserGameRankRsp.rankType) && JceUtil.a(this.userScoreRank, getUserGameRankRsp.userScoreRank) && JceUtil.a((Object)this.countryCode, (Object)getUserGameRankRsp.countryCode);
+        return JceUtil.equals(this.gameId, getUserGameRankRsp.gameId) && JceUtil.equals(this.rankType, getUserGameRankRsp.rankType) && JceUtil.equals(this.userScoreRank, getUserGameRankRsp.userScoreRank) && JceUtil.equals((Object)this.countryCode, (Object)getUserGameRankRsp.countryCode);
     }
     
     @Override
@@ -119,38 +119,38 @@ public final class GetUserGameRankRsp extends JceStruct implements Cloneable
     @Override
     public void writeTo(final JceOutputStream jceOutputStream)
     {
-        jceOutputStream.a(this.gameId, 0);
-        jceOutputStream.a(this.rankType, 1);
+        jceOutputStream.write(this.gameId, 0);
+        jceOutputStream.write(this.rankType, 1);
         // A null rank entry is left out of the stream, so the receiver reads tag 2 as absent.
         if (this.userScoreRank != null)
         {
-            jceOutputStream.a(this.userScoreRank, 2);
+            jceOutputStream.write(this.userScoreRank, 2);
         }
         if (this.countryCode != null)
         {
-            jceOutputStream.c(this.countryCode, 3);
+            jceOutputStream.write(this.countryCode, 3);
         }
     }
     
     @Override
     public void readFrom(final JceInputStream jceInputStream)
     {
-        this.gameId = jceInputStream.a(this.gameId, 0, false);
-        this.rankType = jceInputStream.a(this.rankType, 1, false);
+        this.gameId = jceInputStream.read(this.gameId, 0, false);
+        this.rankType = jceInputStream.read(this.rankType, 1, false);
         // An absent tag 2 leaves userScoreRank with whatever the stream returns for a missing
         // struct, so callers should expect null.
-        this.userScoreRank = (UserScoreRank)jceInputStream.b(GetUserGameRankRsp.cache_userScoreRank, 2, false);
-        this.countryCode = jceInputStream.a(3, false);
+        this.userScoreRank = jceInputStream.read(GetUserGameRankRsp.cache_userScoreRank, 2, false);
+        this.countryCode = jceInputStream.readString(3, false);
     }
     
     @Override
     public void display(final StringBuilder sb, final int n)
     {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a(this.gameId, "gameId");
-        jceDisplayer.a(this.rankType, "rankType");
-        jceDisplayer.a(this.userScoreRank, "userScoreRank");
-        jceDisplayer.a(this.countryCode, "countryCode");
+        jceDisplayer.display(this.gameId, "gameId");
+        jceDisplayer.display(this.rankType, "rankType");
+        jceDisplayer.display(this.userScoreRank, "userScoreRank");
+        jceDisplayer.display(this.countryCode, "countryCode");
     }
     
     public String className()

@@ -107,7 +107,7 @@ public final class GetUserGiftPackageReq extends JceStruct implements Cloneable
         }
         final GetUserGiftPackageReq getUserGiftPackageReq = (GetUserGiftPackageReq)o;
         // All six fields must match for equality. tId is compared through UserId's equality.
-        return JceUtil.a(this.tId, getUserGiftPackageReq.tId) && JceUtil.a((Object)this.sLang, (Object)getUserGiftPackageReq.sLang) && JceUtil.a((Object)this.sClientType, (Object)getUserGiftPackageReq.sClientType) && JceUtil.a((Object)this.sMd5, (Object)getUserGiftPackageReq.sMd5) && JceUtil.a(this.iVersion, getUserGiftPackageReq.iVersion) && JceUtil.a((Object)this.sAnchorCountryCode, (Object)getUserGiftPackageReq.sAnchorCountryCode);
+        return JceUtil.equals(this.tId, getUserGiftPackageReq.tId) && JceUtil.equals((Object)this.sLang, (Object)getUserGiftPackageReq.sLang) && JceUtil.equals((Object)this.sClientType, (Object)getUserGiftPackageReq.sClientType) && JceUtil.equals((Object)this.sMd5, (Object)getUserGiftPackageReq.sMd5) && JceUtil.equals(this.iVersion, getUserGiftPackageReq.iVersion) && JceUtil.equals((Object)this.sAnchorCountryCode, (Object)getUserGiftPackageReq.sAnchorCountryCode);
     }
     
     @Override
@@ -145,24 +145,24 @@ public final class GetUserGiftPackageReq extends JceStruct implements Cloneable
         // always written.
         if (this.tId != null)
         {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
         if (this.sLang != null)
         {
-            jceOutputStream.c(this.sLang, 1);
+            jceOutputStream.write(this.sLang, 1);
         }
         if (this.sClientType != null)
         {
-            jceOutputStream.c(this.sClientType, 2);
+            jceOutputStream.write(this.sClientType, 2);
         }
         if (this.sMd5 != null)
         {
-            jceOutputStream.c(this.sMd5, 3);
+            jceOutputStream.write(this.sMd5, 3);
         }
-        jceOutputStream.a(this.iVersion, 4);
+        jceOutputStream.write(this.iVersion, 4);
         if (this.sAnchorCountryCode != null)
         {
-            jceOutputStream.c(this.sAnchorCountryCode, 5);
+            jceOutputStream.write(this.sAnchorCountryCode, 5);
         }
     }
     
@@ -171,24 +171,24 @@ public final class GetUserGiftPackageReq extends JceStruct implements Cloneable
     {
         // All six tags are optional on read. A missing iVersion keeps its current value, while
         // missing strings and tId are replaced by the stream's absent result.
-        this.tId = (UserId)jceInputStream.b(GetUserGiftPackageReq.cache_tId, 0, false);
-        this.sLang = jceInputStream.a(1, false);
-        this.sClientType = jceInputStream.a(2, false);
-        this.sMd5 = jceInputStream.a(3, false);
-        this.iVersion = jceInputStream.a(this.iVersion, 4, false);
-        this.sAnchorCountryCode = jceInputStream.a(5, false);
+        this.tId = jceInputStream.read(GetUserGiftPackageReq.cache_tId, 0, false);
+        this.sLang = jceInputStream.readString(1, false);
+        this.sClientType = jceInputStream.readString(2, false);
+        this.sMd5 = jceInputStream.readString(3, false);
+        this.iVersion = jceInputStream.read(this.iVersion, 4, false);
+        this.sAnchorCountryCode = jceInputStream.readString(5, false);
     }
     
     @Override
     public void display(final StringBuilder sb, final int n)
     {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.sLang, "sLang");
-        jceDisplayer.a(this.sClientType, "sClientType");
-        jceDisplayer.a(this.sMd5, "sMd5");
-        jceDisplayer.a(this.iVersion, "iVersion");
-        jceDisplayer.a(this.sAnchorCountryCode, "sAnchorCountryCode");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.sLang, "sLang");
+        jceDisplayer.display(this.sClientType, "sClientType");
+        jceDisplayer.display(this.sMd5, "sMd5");
+        jceDisplayer.display(this.iVersion, "iVersion");
+        jceDisplayer.display(this.sAnchorCountryCode, "sAnchorCountryCode");
     }
     
     public String className()

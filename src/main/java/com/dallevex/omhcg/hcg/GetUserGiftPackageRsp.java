@@ -44,7 +44,7 @@ public final class GetUserGiftPackageRsp extends JceStruct implements Cloneable
         {
             return false;
         }
-        return JceUtil.a((Object)this.giftPackages, (Object)((GetUserGiftPackageRsp)o).giftPackages);
+        return JceUtil.equals((Object)this.giftPackages, (Object)((GetUserGiftPackageRsp)o).giftPackages);
     }
     
     @Override
@@ -81,7 +81,7 @@ public final class GetUserGiftPackageRsp extends JceStruct implements Cloneable
         // A null list writes nothing, and on read it comes back through the absent-tag path.
         if (this.giftPackages != null)
         {
-            jceOutputStream.a(this.giftPackages, 0);
+            jceOutputStream.write(this.giftPackages, 0);
         }
     }
     
@@ -90,13 +90,13 @@ public final class GetUserGiftPackageRsp extends JceStruct implements Cloneable
     {
         // The unchecked cast relies on the stream building a list of GiftPackage from the
         // prototype.
-        this.giftPackages = (ArrayList<GiftPackage>)jceInputStream.a((Object)GetUserGiftPackageRsp.cache_giftPackages, 0, false);
+        this.giftPackages = (ArrayList<GiftPackage>)jceInputStream.read((Object)GetUserGiftPackageRsp.cache_giftPackages, 0, false);
     }
     
     @Override
     public void display(final StringBuilder sb, final int n)
     {
-        new JceDisplayer(sb, n).a(this.giftPackages, "giftPackages");
+        new JceDisplayer(sb, n).display(this.giftPackages, "giftPackages");
     }
     
     public String className()

@@ -44,7 +44,7 @@ public final class GetUserGradeListsReq extends JceStruct implements Cloneable
             return false;
         }
         final GetUserGradeListsReq getUserGradeListsReq = (GetUserGradeListsReq)o;
-        return JceUtil.a(this.tId, getUserGradeListsReq.tId);
+        return JceUtil.equals(this.tId, getUserGradeListsReq.tId);
     }
     
     @Override
@@ -81,20 +81,20 @@ public final class GetUserGradeListsReq extends JceStruct implements Cloneable
         // A null tId sends an empty struct. The field is read back as optional.
         if (this.tId != null)
         {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
     }
     
     @Override
     public void readFrom(final JceInputStream jceInputStream)
     {
-        this.tId = (UserId)jceInputStream.b(GetUserGradeListsReq.cache_tId, 0, false);
+        this.tId = jceInputStream.read(GetUserGradeListsReq.cache_tId, 0, false);
     }
     
     @Override
     public void display(final StringBuilder sb, final int n)
     {
-        new JceDisplayer(sb, n).a(this.tId, "tId");
+        new JceDisplayer(sb, n).display(this.tId, "tId");
     }
     
     public String className()

@@ -45,7 +45,7 @@ public final class GetUserGradeListsRsp extends JceStruct implements Cloneable
         {
             return false;
         }
-        return JceUtil.a((Object)this.UserGradeDataList, (Object)((GetUserGradeListsRsp)o).UserGradeDataList);
+        return JceUtil.equals((Object)this.UserGradeDataList, (Object)((GetUserGradeListsRsp)o).UserGradeDataList);
     }
     
     @Override
@@ -82,7 +82,7 @@ public final class GetUserGradeListsRsp extends JceStruct implements Cloneable
         // A null list is omitted from the stream rather than sent as an empty list.
         if (this.UserGradeDataList != null)
         {
-            jceOutputStream.a(this.UserGradeDataList, 0);
+            jceOutputStream.write(this.UserGradeDataList, 0);
         }
     }
     
@@ -90,13 +90,13 @@ public final class GetUserGradeListsRsp extends JceStruct implements Cloneable
     public void readFrom(final JceInputStream jceInputStream)
     {
         // The unchecked cast depends on the prototype element being UserGradeData.
-        this.UserGradeDataList = (ArrayList<UserGradeData>)jceInputStream.a((Object)GetUserGradeListsRsp.cache_UserGradeDataList, 0, false);
+        this.UserGradeDataList = (ArrayList<UserGradeData>)jceInputStream.read((Object)GetUserGradeListsRsp.cache_UserGradeDataList, 0, false);
     }
     
     @Override
     public void display(final StringBuilder sb, final int n)
     {
-        new JceDisplayer(sb, n).a(this.UserGradeDataList, "UserGradeDataList");
+        new JceDisplayer(sb, n).display(this.UserGradeDataList, "UserGradeDataList");
     }
     
     public String className()

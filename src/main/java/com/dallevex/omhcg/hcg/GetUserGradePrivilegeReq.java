@@ -67,7 +67,7 @@ public final class GetUserGradePrivilegeReq extends JceStruct implements Cloneab
         }
         final GetUserGradePrivilegeReq getUserGradePrivilegeReq = (GetUserGradePrivilegeReq)o;
         // Equality covers tId, seq and uid. The cast throws for a non-null object of another type.
-        return JceUtil.a(this.tId, getUserGradePrivilegeReq.tId) && JceUtil.a((Object)this.seq, (Object)getUserGradePrivilegeReq.seq) && JceUtil.a(this.uid, getUserGradePrivilegeReq.uid);
+        return JceUtil.equals(this.tId, getUserGradePrivilegeReq.tId) && JceUtil.equals((Object)this.seq, (Object)getUserGradePrivilegeReq.seq) && JceUtil.equals(this.uid, getUserGradePrivilegeReq.uid);
     }
     
     @Override
@@ -103,31 +103,31 @@ public final class GetUserGradePrivilegeReq extends JceStruct implements Cloneab
     {
         if (this.tId != null)
         {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
         // seq is written without a null check, unlike the other string fields here. The
         // always-written seq matches the required read in readFrom.
-        jceOutputStream.c(this.seq, 1);
-        jceOutputStream.a(this.uid, 2);
+        jceOutputStream.write(this.seq, 1);
+        jceOutputStream.write(this.uid, 2);
     }
     
     @Override
     public void readFrom(final JceInputStream jceInputStream)
     {
-        this.tId = (UserId)jceInputStream.b(GetUserGradePrivilegeReq.cache_tId, 0, false);
+        this.tId = jceInputStream.read(GetUserGradePrivilegeReq.cache_tId, 0, false);
         // Passing true marks the tag as required. A stream missing tag 1 or tag 2 fails to decode
         // instead of falling back to a default.
-        this.seq = jceInputStream.a(1, true);
-        this.uid = jceInputStream.a(this.uid, 2, true);
+        this.seq = jceInputStream.readString(1, true);
+        this.uid = jceInputStream.read(this.uid, 2, true);
     }
     
     @Override
     public void display(final StringBuilder sb, final int n)
     {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a(this.tId, "tId");
-        jceDisplayer.a(this.seq, "seq");
-        jceDisplayer.a(this.uid, "uid");
+        jceDisplayer.display(this.tId, "tId");
+        jceDisplayer.display(this.seq, "seq");
+        jceDisplayer.display(this.uid, "uid");
     }
     
     public String className()

@@ -71,9 +71,9 @@ public final class GetUserGradePrivilegeRsp extends JceStruct
         // The cast throws ClassCastException if o is a different type. Fields are compared in tag
         // order and all four must match.
         GetUserGradePrivilegeRsp other = (GetUserGradePrivilegeRsp) o;
-        return (JceUtil.a((Object) this.seq, (Object) other.seq)) && (JceUtil.a((Object) this.faceFrames, (Object) other.faceFrames))
-                && (JceUtil.a((Object) this.badges, (Object) other.badges))
-                && (JceUtil.a((Object) this.gifts, (Object) other.gifts));
+        return (JceUtil.equals((Object) this.seq, (Object) other.seq)) && (JceUtil.equals((Object) this.faceFrames, (Object) other.faceFrames))
+                && (JceUtil.equals((Object) this.badges, (Object) other.badges))
+                && (JceUtil.equals((Object) this.gifts, (Object) other.gifts));
     }
 
     @Override
@@ -104,16 +104,16 @@ public final class GetUserGradePrivilegeRsp extends JceStruct
         // Null fields are left out of the stream entirely. The reader then keeps whatever it
         // treats as absent for that tag.
         if (this.seq != null) {
-            _os.c(this.seq, 0);
+            _os.write(this.seq, 0);
         }
         if (this.faceFrames != null) {
-            _os.a(this.faceFrames, 1);
+            _os.write(this.faceFrames, 1);
         }
         if (this.badges != null) {
-            _os.a(this.badges, 2);
+            _os.write(this.badges, 2);
         }
         if (this.gifts != null) {
-            _os.a(this.gifts, 3);
+            _os.write(this.gifts, 3);
         }
     }
 
@@ -127,21 +127,21 @@ public final class GetUserGradePrivilegeRsp extends JceStruct
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.seq = _is.a(0, false);
+        this.seq = _is.readString(0, false);
         // All four tags are optional. A missing tag leaves this field as returned by the stream,
         // not the default set at construction.
-        this.faceFrames = ((ArrayList<UserLiveGradeReward>) _is.a((Object) cache_faceFrames, 1, false));
-        this.badges = ((ArrayList<UserLiveGradeReward>) _is.a((Object) cache_badges, 2, false));
-        this.gifts = ((ArrayList<UserLiveGradeReward>) _is.a((Object) cache_gifts, 3, false));
+        this.faceFrames = ((ArrayList<UserLiveGradeReward>) _is.read((Object) cache_faceFrames, 1, false));
+        this.badges = ((ArrayList<UserLiveGradeReward>) _is.read((Object) cache_badges, 2, false));
+        this.gifts = ((ArrayList<UserLiveGradeReward>) _is.read((Object) cache_gifts, 3, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.seq, "seq");
-        _ds.a(this.faceFrames, "faceFrames");
-        _ds.a(this.badges, "badges");
-        _ds.a(this.gifts, "gifts");
+        _ds.display(this.seq, "seq");
+        _ds.display(this.faceFrames, "faceFrames");
+        _ds.display(this.badges, "badges");
+        _ds.display(this.gifts, "gifts");
     }
 
     public String className() {

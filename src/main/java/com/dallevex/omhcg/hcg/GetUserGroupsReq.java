@@ -34,7 +34,7 @@ public final class GetUserGroupsReq extends JceStruct
             return false;
         }
         GetUserGroupsReq other = (GetUserGroupsReq) o;
-        return (JceUtil.a(this.tId, other.tId));
+        return (JceUtil.equals(this.tId, other.tId));
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class GetUserGroupsReq extends JceStruct
     public void writeTo(JceOutputStream _os) {
         // If tId is null, tag 0 is not written at all. readFrom treats the tag as optional.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
     }
 
@@ -73,13 +73,13 @@ public final class GetUserGroupsReq extends JceStruct
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = ((UserId) _is.b(cache_tId, 0, false));
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
+        _ds.display(this.tId, "tId");
     }
 
     public String className() {

@@ -36,7 +36,7 @@ public final class GetUserGroupsRsp extends JceStruct
             return false;
         }
         GetUserGroupsRsp other = (GetUserGroupsRsp) o;
-        return (JceUtil.a((Object) this.list, (Object) other.list));
+        return (JceUtil.equals((Object) this.list, (Object) other.list));
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class GetUserGroupsRsp extends JceStruct
     public void writeTo(JceOutputStream _os) {
         // A null list is left out of the stream. An empty list is still written.
         if (this.list != null) {
-            _os.a(this.list, 0);
+            _os.write(this.list, 0);
         }
     }
 
@@ -75,13 +75,13 @@ public final class GetUserGroupsRsp extends JceStruct
     @Override
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional. An absent tag leaves list at the value returned by the stream.
-        this.list = ((ArrayList<GroupComInfo>) _is.a((Object) cache_list, 0, false));
+        this.list = ((ArrayList<GroupComInfo>) _is.read((Object) cache_list, 0, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.list, "list");
+        _ds.display(this.list, "list");
     }
 
     public String className() {

@@ -36,7 +36,7 @@ public final class GetUserHasGradeGamesRsp extends JceStruct
             return false;
         }
         GetUserHasGradeGamesRsp other = (GetUserHasGradeGamesRsp) o;
-        return (JceUtil.a((Object) this.userGames, (Object) other.userGames));
+        return (JceUtil.equals((Object) this.userGames, (Object) other.userGames));
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class GetUserHasGradeGamesRsp extends JceStruct
     public void writeTo(JceOutputStream _os) {
         // A null userGames is left out of the stream. A peer reading it finds tag 0 absent.
         if (this.userGames != null) {
-            _os.a(this.userGames, 0);
+            _os.write(this.userGames, 0);
         }
     }
 
@@ -76,13 +76,13 @@ public final class GetUserHasGradeGamesRsp extends JceStruct
     @Override
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional, so a reply without the list does not fail to decode.
-        this.userGames = ((ArrayList<UserGame>) _is.a((Object) cache_userGames, 0, false));
+        this.userGames = ((ArrayList<UserGame>) _is.read((Object) cache_userGames, 0, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userGames, "userGames");
+        _ds.display(this.userGames, "userGames");
     }
 
     public String className() {

@@ -44,7 +44,7 @@ public final class GetUserKickStatusReq extends JceStruct
             return false;
         }
         GetUserKickStatusReq other = (GetUserKickStatusReq) o;
-        return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid));
+        return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid, other.lUid));
     }
 
     @Override
@@ -71,23 +71,23 @@ public final class GetUserKickStatusReq extends JceStruct
     public void writeTo(JceOutputStream _os) {
         // Primitive longs are always written, so 0 is sent as a real value. No field is ever
         // omitted.
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lUid, 1);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lUid, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // The current field value is passed as the default. A missing tag keeps the existing
         // value, which is 0 on a fresh instance.
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lUid = _is.a(this.lUid, 1, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lUid = _is.read(this.lUid, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
     }
 
     public String className() {

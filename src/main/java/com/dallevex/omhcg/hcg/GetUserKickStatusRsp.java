@@ -56,8 +56,8 @@ public final class GetUserKickStatusRsp extends JceStruct
         GetUserKickStatusRsp other = (GetUserKickStatusRsp) o;
         // Equality covers all three fields. Two replies for the same room and uid with different
         // flags are therefore unequal.
-        return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid))
-                && (JceUtil.a(this.bIsKicked, other.bIsKicked));
+        return (JceUtil.equals(this.lRoomId, other.lRoomId)) && (JceUtil.equals(this.lUid, other.lUid))
+                && (JceUtil.equals(this.bIsKicked, other.bIsKicked));
     }
 
     @Override
@@ -84,26 +84,26 @@ public final class GetUserKickStatusRsp extends JceStruct
     public void writeTo(JceOutputStream _os) {
         // All three fields are primitives and always written. A false flag is sent explicitly
         // rather than left out.
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lUid, 1);
-        _os.a(this.bIsKicked, 2);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lUid, 1);
+        _os.write(this.bIsKicked, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Each read defaults to the field's current value, so a sender that omits bIsKicked leaves
         // it false on a fresh object.
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lUid = _is.a(this.lUid, 1, false);
-        this.bIsKicked = _is.a(this.bIsKicked, 2, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lUid = _is.read(this.lUid, 1, false);
+        this.bIsKicked = _is.read(this.bIsKicked, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.bIsKicked, "bIsKicked");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.bIsKicked, "bIsKicked");
     }
 
     public String className() {

@@ -54,8 +54,8 @@ public final class GetUserLiveGradeReq extends JceStruct
             return false;
         }
         GetUserLiveGradeReq other = (GetUserLiveGradeReq) o;
-        return (JceUtil.a(this.tId, other.tId)) && (JceUtil.a((Object) this.seq, (Object) other.seq))
-                && (JceUtil.a(this.uid, other.uid));
+        return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals((Object) this.seq, (Object) other.seq))
+                && (JceUtil.equals(this.uid, other.uid));
     }
 
     @Override
@@ -81,12 +81,12 @@ public final class GetUserLiveGradeReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         // seq is written without a null check, unlike tId. It defaults to "" so the write has a
         // value on a fresh instance.
-        _os.c(this.seq, 1);
-        _os.a(this.uid, 2);
+        _os.write(this.seq, 1);
+        _os.write(this.uid, 2);
     }
 
     static UserId cache_tId;
@@ -94,21 +94,21 @@ public final class GetUserLiveGradeReq extends JceStruct
     @Override
     public void readFrom(JceInputStream _is) {
         // Only tId is optional here.
-        this.tId = ((UserId) _is.b(cache_tId, 0, false));
+        this.tId = _is.read(cache_tId, 0, false);
         // This read is marked required. Decoding a stream that lacks tag 1 or tag 2 fails rather
         // than falling back to a default.
-        this.seq = _is.a(1, true);
+        this.seq = _is.readString(1, true);
         // uid is required even though it is a primitive. Its current value only serves as the type
         // sample.
-        this.uid = _is.a(this.uid, 2, true);
+        this.uid = _is.read(this.uid, 2, true);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.seq, "seq");
-        _ds.a(this.uid, "uid");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.seq, "seq");
+        _ds.display(this.uid, "uid");
     }
 
     public String className() {

@@ -68,9 +68,9 @@ public final class GetUserLiveGradeRsp extends JceStruct
             return false;
         }
         GetUserLiveGradeRsp other = (GetUserLiveGradeRsp) o;
-        return (JceUtil.a(this.userLiveGrade, other.userLiveGrade)) && (JceUtil.a(this.nextlevelExp, other.nextlevelExp))
-                && (JceUtil.a(this.ceiling, other.ceiling))
-                && (JceUtil.a(this.isMax, other.isMax));
+        return (JceUtil.equals(this.userLiveGrade, other.userLiveGrade)) && (JceUtil.equals(this.nextlevelExp, other.nextlevelExp))
+                && (JceUtil.equals(this.ceiling, other.ceiling))
+                && (JceUtil.equals(this.isMax, other.isMax));
     }
 
     @Override
@@ -98,11 +98,11 @@ public final class GetUserLiveGradeRsp extends JceStruct
         // A null userLiveGrade is left out of the stream. The three numbers follow at tags 1 to 3
         // regardless.
         if (this.userLiveGrade != null) {
-            _os.a(this.userLiveGrade, 0);
+            _os.write(this.userLiveGrade, 0);
         }
-        _os.a(this.nextlevelExp, 1);
-        _os.a(this.ceiling, 2);
-        _os.a(this.isMax, 3);
+        _os.write(this.nextlevelExp, 1);
+        _os.write(this.ceiling, 2);
+        _os.write(this.isMax, 3);
     }
 
     /**
@@ -114,19 +114,19 @@ public final class GetUserLiveGradeRsp extends JceStruct
     public void readFrom(JceInputStream _is) {
         // Every tag is optional on read. Missing numbers keep their current values, which are 0 on
         // a new object.
-        this.userLiveGrade = ((UserLiveGradeData) _is.b(cache_userLiveGrade, 0, false));
-        this.nextlevelExp = _is.a(this.nextlevelExp, 1, false);
-        this.ceiling = _is.a(this.ceiling, 2, false);
-        this.isMax = _is.a(this.isMax, 3, false);
+        this.userLiveGrade = _is.read(cache_userLiveGrade, 0, false);
+        this.nextlevelExp = _is.read(this.nextlevelExp, 1, false);
+        this.ceiling = _is.read(this.ceiling, 2, false);
+        this.isMax = _is.read(this.isMax, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userLiveGrade, "userLiveGrade");
-        _ds.a(this.nextlevelExp, "nextlevelExp");
-        _ds.a(this.ceiling, "ceiling");
-        _ds.a(this.isMax, "isMax");
+        _ds.display(this.userLiveGrade, "userLiveGrade");
+        _ds.display(this.nextlevelExp, "nextlevelExp");
+        _ds.display(this.ceiling, "ceiling");
+        _ds.display(this.isMax, "isMax");
     }
 
     public String className() {

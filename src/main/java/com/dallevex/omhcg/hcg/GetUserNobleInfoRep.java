@@ -60,7 +60,7 @@ public final class GetUserNobleInfoRep extends JceStruct implements Cloneable {
 		}
 
 		GetUserNobleInfoRep t = (GetUserNobleInfoRep) o;
-		return (JceUtil.a(maxNobleLevel, t.maxNobleLevel) && JceUtil.a((Object) nobleInfos, (Object) t.nobleInfos));
+		return (JceUtil.equals(maxNobleLevel, t.maxNobleLevel) && JceUtil.equals((Object) nobleInfos, (Object) t.nobleInfos));
 	}
 
 	public int hashCode() {
@@ -75,7 +75,7 @@ public final class GetUserNobleInfoRep extends JceStruct implements Cloneable {
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (Object) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException e) {
 		}
 		return o;
@@ -83,24 +83,24 @@ public final class GetUserNobleInfoRep extends JceStruct implements Cloneable {
 
 	public void writeTo(JceOutputStream _os) {
 		// Written on every call, so a level of 0 is still sent under tag 0.
-		_os.a(maxNobleLevel, 0);
+		_os.write(maxNobleLevel, 0);
 		// Tag 1 is skipped when the list is null, so the reader must treat it as optional.
 		if (null != nobleInfos) {
-			_os.a(nobleInfos, 1);
+			_os.write(nobleInfos, 1);
 		}
 	}
 
 	public void readFrom(JceInputStream _is) {
 		// Both tags are read with false. A message with a tag missing does not fail here; the
 		// field takes what the read returns for an absent tag.
-		maxNobleLevel = _is.a(maxNobleLevel, 0, false);
-		nobleInfos = (ArrayList<UserNobleInfo>) _is.a((Object) cacheNobleInfos, 1, false);
+		maxNobleLevel = _is.read(maxNobleLevel, 0, false);
+		nobleInfos = (ArrayList<UserNobleInfo>) _is.read((Object) cacheNobleInfos, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(maxNobleLevel, "maxNobleLevel");
-		_ds.a(nobleInfos, "nobleInfos");
+		_ds.display(maxNobleLevel, "maxNobleLevel");
+		_ds.display(nobleInfos, "nobleInfos");
 	}
 
 	public String className() {

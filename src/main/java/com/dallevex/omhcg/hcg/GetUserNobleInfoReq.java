@@ -31,12 +31,12 @@ public final class GetUserNobleInfoReq extends JceStruct implements Cloneable {
             return false;
         }
         GetUserNobleInfoReq t = (GetUserNobleInfoReq) o;
-        return JceUtil.a(this.userId, t.userId);
+        return JceUtil.equals(this.userId, t.userId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.userId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.userId)});
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class GetUserNobleInfoReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.userId) {
-            _os.a(this.userId, 0);
+            _os.write(this.userId, 0);
         }
     }
 
@@ -63,13 +63,13 @@ public final class GetUserNobleInfoReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.userId = (UserId) _is.b(cache_userId, 0, false);
+        this.userId = _is.read(cache_userId, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userId, "userId");
+        _ds.display(this.userId, "userId");
     }
 
     public String className() {

@@ -70,7 +70,7 @@ public final class GetUserNobleInfoRsp extends JceStruct implements Cloneable {
         }
 
         GetUserNobleInfoRsp t = (GetUserNobleInfoRsp) o;
-        return (JceUtil.a(maxNobleLevel, t.maxNobleLevel) && JceUtil.a((Object) nobleInfos, (Object) t.nobleInfos) && JceUtil.a((Object) vipChannel, (Object) t.vipChannel));
+        return (JceUtil.equals(maxNobleLevel, t.maxNobleLevel) && JceUtil.equals((Object) nobleInfos, (Object) t.nobleInfos) && JceUtil.equals((Object) vipChannel, (Object) t.vipChannel));
     }
 
     public int hashCode() {
@@ -85,7 +85,7 @@ public final class GetUserNobleInfoRsp extends JceStruct implements Cloneable {
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
@@ -96,28 +96,28 @@ public final class GetUserNobleInfoRsp extends JceStruct implements Cloneable {
      * reusing an old one.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(maxNobleLevel, 0);
+        _os.write(maxNobleLevel, 0);
         if (null != nobleInfos) {
-            _os.a(nobleInfos, 1);
+            _os.write(nobleInfos, 1);
         }
         // A null vipChannel leaves tag 2 out of the message rather than sending an empty value.
         if (null != vipChannel) {
-            _os.c(vipChannel, 2);
+            _os.write(vipChannel, 2);
         }
     }
 
     public void readFrom(JceInputStream _is) {
-        maxNobleLevel = _is.a(maxNobleLevel, 0, false);
-        nobleInfos = (ArrayList<UserNobleInfo>) _is.a((Object) cacheNobleInfos, 1, false);
+        maxNobleLevel = _is.read(maxNobleLevel, 0, false);
+        nobleInfos = (ArrayList<UserNobleInfo>) _is.read((Object) cacheNobleInfos, 1, false);
         // Tag 2 is optional, so messages from senders without vipChannel still decode.
-        vipChannel = _is.a(2, false);
+        vipChannel = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(maxNobleLevel, "maxNobleLevel");
-        _ds.a(nobleInfos, "nobleInfos");
-        _ds.a(vipChannel, "vipChannel");
+        _ds.display(maxNobleLevel, "maxNobleLevel");
+        _ds.display(nobleInfos, "nobleInfos");
+        _ds.display(vipChannel, "vipChannel");
     }
 
     public String className() {

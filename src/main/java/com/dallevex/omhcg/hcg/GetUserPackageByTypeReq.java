@@ -67,7 +67,7 @@ public final class GetUserPackageByTypeReq extends JceStruct implements Cloneabl
 		}
 
 		GetUserPackageByTypeReq t = (GetUserPackageByTypeReq) o;
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(goodsType, t.goodsType) && JceUtil.a(pageIndex, t.pageIndex));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(goodsType, t.goodsType) && JceUtil.equals(pageIndex, t.pageIndex));
 	}
 
 	public int hashCode() {
@@ -82,7 +82,7 @@ public final class GetUserPackageByTypeReq extends JceStruct implements Cloneabl
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (Object) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException e) {
 		}
 		return o;
@@ -91,24 +91,24 @@ public final class GetUserPackageByTypeReq extends JceStruct implements Cloneabl
 	public void writeTo(JceOutputStream _os) {
 		// tId is optional on the wire. When it is null only tags 1 and 2 are sent.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(goodsType, 1);
-		_os.a(pageIndex, 2);
+		_os.write(goodsType, 1);
+		_os.write(pageIndex, 2);
 	}
 
 	public void readFrom(JceInputStream _is) {
 		// The same prototype is passed on every read, so no instance should modify cacheTId.
-		tId = (UserId) _is.b(cacheTId, 0, false);
-		goodsType = _is.a(goodsType, 1, false);
-		pageIndex = _is.a(pageIndex, 2, false);
+		tId = _is.read(cacheTId, 0, false);
+		goodsType = _is.read(goodsType, 1, false);
+		pageIndex = _is.read(pageIndex, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(goodsType, "goodsType");
-		_ds.a(pageIndex, "pageIndex");
+		_ds.display(tId, "tId");
+		_ds.display(goodsType, "goodsType");
+		_ds.display(pageIndex, "pageIndex");
 	}
 
 	public String className() {

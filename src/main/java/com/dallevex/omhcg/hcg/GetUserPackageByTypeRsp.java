@@ -67,7 +67,7 @@ public final class GetUserPackageByTypeRsp extends JceStruct implements Cloneabl
 		}
 
 		GetUserPackageByTypeRsp t = (GetUserPackageByTypeRsp) o;
-		return (JceUtil.a((Object) packageGoods, (Object) t.packageGoods) && JceUtil.a((Object) goodsTypes, (Object) t.goodsTypes));
+		return (JceUtil.equals((Object) packageGoods, (Object) t.packageGoods) && JceUtil.equals((Object) goodsTypes, (Object) t.goodsTypes));
 	}
 
 	public int hashCode() {
@@ -82,7 +82,7 @@ public final class GetUserPackageByTypeRsp extends JceStruct implements Cloneabl
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (Object) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException e) {
 		}
 		return o;
@@ -94,23 +94,23 @@ public final class GetUserPackageByTypeRsp extends JceStruct implements Cloneabl
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != packageGoods) {
-			_os.a(packageGoods, 0);
+			_os.write(packageGoods, 0);
 		}
 		if (null != goodsTypes) {
-			_os.a(goodsTypes, 1);
+			_os.write(goodsTypes, 1);
 		}
 	}
 
 	public void readFrom(JceInputStream _is) {
 		// Both tags are read as optional, each passing its own prototype list.
-		packageGoods = (ArrayList<UserPackageInfo>) _is.a((Object) cachePackageGoods, 0, false);
-		goodsTypes = (ArrayList<GoodsTypeInfo>) _is.a((Object) cacheGoodsTypes, 1, false);
+		packageGoods = (ArrayList<UserPackageInfo>) _is.read((Object) cachePackageGoods, 0, false);
+		goodsTypes = (ArrayList<GoodsTypeInfo>) _is.read((Object) cacheGoodsTypes, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(packageGoods, "packageGoods");
-		_ds.a(goodsTypes, "goodsTypes");
+		_ds.display(packageGoods, "packageGoods");
+		_ds.display(goodsTypes, "goodsTypes");
 	}
 
 	public String className() {

@@ -60,7 +60,7 @@ public final class GetUserPackageRsp extends JceStruct implements Cloneable {
 		}
 
 		GetUserPackageRsp t = (GetUserPackageRsp) o;
-		return (JceUtil.a(uid, t.uid) && JceUtil.a((Object) packageGoods, (Object) t.packageGoods));
+		return (JceUtil.equals(uid, t.uid) && JceUtil.equals((Object) packageGoods, (Object) t.packageGoods));
 	}
 
 	public int hashCode() {
@@ -75,30 +75,30 @@ public final class GetUserPackageRsp extends JceStruct implements Cloneable {
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (Object) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException e) {
 		}
 		return o;
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(uid, 0);
+		_os.write(uid, 0);
 		// Only the list is optional. A null list means tag 1 is left out.
 		if (null != packageGoods) {
-			_os.a(packageGoods, 1);
+			_os.write(packageGoods, 1);
 		}
 	}
 
 	public void readFrom(JceInputStream _is) {
 		// The current uid is passed in and kept if tag 0 is absent. It is 0 on a fresh instance.
-		uid = _is.a(uid, 0, false);
-		packageGoods = (ArrayList<PackageGoodsDesc>) _is.a((Object) cachePackageGoods, 1, false);
+		uid = _is.read(uid, 0, false);
+		packageGoods = (ArrayList<PackageGoodsDesc>) _is.read((Object) cachePackageGoods, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(uid, "uid");
-		_ds.a(packageGoods, "packageGoods");
+		_ds.display(uid, "uid");
+		_ds.display(packageGoods, "packageGoods");
 	}
 
 	public String className() {

@@ -49,7 +49,7 @@ public final class GetUserProfileGamesReq extends JceStruct implements Cloneable
 		}
 
 		GetUserProfileGamesReq t = (GetUserProfileGamesReq) o;
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(uid, t.uid));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(uid, t.uid));
 	}
 
 	public int hashCode() {
@@ -64,7 +64,7 @@ public final class GetUserProfileGamesReq extends JceStruct implements Cloneable
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (Object) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException e) {
 		}
 		return o;
@@ -73,21 +73,21 @@ public final class GetUserProfileGamesReq extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os) {
 		// tId may be null, in which case only uid is sent.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(uid, 1);
+		_os.write(uid, 1);
 	}
 
 	public void readFrom(JceInputStream _is) {
 		// Tag 0 is optional, so a message that carries only a uid is still accepted.
-		tId = (UserId) _is.b(cacheTId, 0, false);
-		uid = _is.a(uid, 1, false);
+		tId = _is.read(cacheTId, 0, false);
+		uid = _is.read(uid, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(uid, "uid");
+		_ds.display(tId, "tId");
+		_ds.display(uid, "uid");
 	}
 
 	public String className() {

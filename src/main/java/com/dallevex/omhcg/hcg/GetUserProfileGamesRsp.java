@@ -67,7 +67,7 @@ public final class GetUserProfileGamesRsp extends JceStruct implements Cloneable
 		}
 
 		GetUserProfileGamesRsp t = (GetUserProfileGamesRsp) o;
-		return (JceUtil.a((Object) oftenGames, (Object) t.oftenGames) && JceUtil.a((Object) recentGames, (Object) t.recentGames));
+		return (JceUtil.equals((Object) oftenGames, (Object) t.oftenGames) && JceUtil.equals((Object) recentGames, (Object) t.recentGames));
 	}
 
 	public int hashCode() {
@@ -82,7 +82,7 @@ public final class GetUserProfileGamesRsp extends JceStruct implements Cloneable
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (Object) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException e) {
 		}
 		return o;
@@ -93,24 +93,24 @@ public final class GetUserProfileGamesRsp extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != oftenGames) {
-			_os.a(oftenGames, 0);
+			_os.write(oftenGames, 0);
 		}
 		if (null != recentGames) {
-			_os.a(recentGames, 1);
+			_os.write(recentGames, 1);
 		}
 	}
 
 	public void readFrom(JceInputStream _is) {
 		// Each read pairs a tag with its own prototype list. Tag 0 uses cacheOftenGames and tag 1
 		// uses cacheRecentGames.
-		oftenGames = (ArrayList<UserGame>) _is.a((Object) cacheOftenGames, 0, false);
-		recentGames = (ArrayList<RecentUserGame>) _is.a((Object) cacheRecentGames, 1, false);
+		oftenGames = (ArrayList<UserGame>) _is.read((Object) cacheOftenGames, 0, false);
+		recentGames = (ArrayList<RecentUserGame>) _is.read((Object) cacheRecentGames, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(oftenGames, "oftenGames");
-		_ds.a(recentGames, "recentGames");
+		_ds.display(oftenGames, "oftenGames");
+		_ds.display(recentGames, "recentGames");
 	}
 
 	public String className() {

@@ -39,7 +39,7 @@ public final class GetUserRelaByUidRsp extends JceStruct implements Cloneable {
 		}
 
 		GetUserRelaByUidRsp t = (GetUserRelaByUidRsp) o;
-		return (JceUtil.a(userRelaMini, t.userRelaMini));
+		return (JceUtil.equals(userRelaMini, t.userRelaMini));
 	}
 
 	public int hashCode() {
@@ -54,7 +54,7 @@ public final class GetUserRelaByUidRsp extends JceStruct implements Cloneable {
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (Object) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException e) {
 		}
 		return o;
@@ -63,18 +63,18 @@ public final class GetUserRelaByUidRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Nothing is written when userRelaMini is null.
 		if (null != userRelaMini) {
-			_os.a(userRelaMini, 0);
+			_os.write(userRelaMini, 0);
 		}
 	}
 
 	public void readFrom(JceInputStream _is) {
 		// Tag 0 is optional, so an empty message still decodes without error.
-		userRelaMini = (UserRelaMini) _is.b(cacheUserRelaMini, 0, false);
+		userRelaMini = _is.read(cacheUserRelaMini, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(userRelaMini, "userRelaMini");
+		_ds.display(userRelaMini, "userRelaMini");
 	}
 
 	public String className() {

@@ -54,7 +54,7 @@ public final class GetUserRelasReq extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException instead of returning false.
         GetUserRelasReq that = (GetUserRelasReq) o;
-        if (JceUtil.a(this.tId, that.tId) && JceUtil.a((Object) this.fuids, (Object) that.fuids)) {
+        if (JceUtil.equals(this.tId, that.tId) && JceUtil.equals((Object) this.fuids, (Object) that.fuids)) {
             return true;
         }
         return false;
@@ -88,23 +88,23 @@ public final class GetUserRelasReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream os) {
         if (this.tId != null) {
-            os.a(this.tId, 0);
+            os.write(this.tId, 0);
         }
         if (this.fuids != null) {
-            os.a(this.fuids, 1);
+            os.write(this.fuids, 1);
         }
     }
 
     public void readFrom(JceInputStream is) {
         // Tags are read as optional, so a missing tag 0 or 1 does not fail the decode.
-        this.tId = (UserId) is.b(cache_tId, 0, false);
-        this.fuids = (ArrayList) is.a((Object) cache_fuids, 1, false);
+        this.tId = is.read(cache_tId, 0, false);
+        this.fuids = (ArrayList) is.read((Object) cache_fuids, 1, false);
     }
 
     public void display(StringBuilder sb, int _level) {
         JceDisplayer _ds = new JceDisplayer(sb, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.fuids, "fuids");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.fuids, "fuids");
     }
 
     public String className() {

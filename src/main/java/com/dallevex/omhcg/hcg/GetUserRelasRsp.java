@@ -42,7 +42,7 @@ public final class GetUserRelasRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast: a non-null argument of another class throws ClassCastException.
         GetUserRelasRsp that = (GetUserRelasRsp) o;
-        if (JceUtil.a((Object) this.userRelaMinis, (Object) that.userRelaMinis)) {
+        if (JceUtil.equals((Object) this.userRelaMinis, (Object) that.userRelaMinis)) {
             return true;
         }
         return false;
@@ -73,18 +73,18 @@ public final class GetUserRelasRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null list writes nothing, which the reader cannot tell apart from an absent field.
         if (this.userRelaMinis != null) {
-            os.a(this.userRelaMinis, 0);
+            os.write(this.userRelaMinis, 0);
         }
     }
 
     public void readFrom(JceInputStream is) {
         // Optional read of tag 0; the decoded list replaces the field rather than being merged
         // into it.
-        this.userRelaMinis = (ArrayList) is.a((Object) cache_userRelaMinis, 0, false);
+        this.userRelaMinis = (ArrayList) is.read((Object) cache_userRelaMinis, 0, false);
     }
 
     public void display(StringBuilder sb, int _level) {
-        new JceDisplayer(sb, _level).a(this.userRelaMinis, "userRelaMinis");
+        new JceDisplayer(sb, _level).display(this.userRelaMinis, "userRelaMinis");
     }
 
     public String className() {

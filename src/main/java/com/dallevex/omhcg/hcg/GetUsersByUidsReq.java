@@ -43,7 +43,7 @@ public final class GetUsersByUidsReq extends JceStruct implements Cloneable {
         // Unchecked cast: an argument of another class throws ClassCastException instead of
         // returning false.
         GetUsersByUidsReq that = (GetUsersByUidsReq) o;
-        if (JceUtil.a((Object) this.uids, (Object) that.uids)) {
+        if (JceUtil.equals((Object) this.uids, (Object) that.uids)) {
             return true;
         }
         return false;
@@ -73,17 +73,17 @@ public final class GetUsersByUidsReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // Null means the field is omitted from the stream, not encoded as an empty list.
         if (this.uids != null) {
-            os.a(this.uids, 0);
+            os.write(this.uids, 0);
         }
     }
 
     public void readFrom(JceInputStream is) {
         // The list is optional; if tag 0 is absent the decode does not fail.
-        this.uids = (ArrayList) is.a((Object) cache_uids, 0, false);
+        this.uids = (ArrayList) is.read((Object) cache_uids, 0, false);
     }
 
     public void display(StringBuilder sb, int _level) {
-        new JceDisplayer(sb, _level).a(this.uids, "uids");
+        new JceDisplayer(sb, _level).display(this.uids, "uids");
     }
 
     public String className() {

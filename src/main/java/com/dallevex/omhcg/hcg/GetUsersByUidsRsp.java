@@ -42,7 +42,7 @@ public final class GetUsersByUidsRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast: an argument of another class throws ClassCastException.
         GetUsersByUidsRsp that = (GetUsersByUidsRsp) o;
-        if (JceUtil.a((Object) this.user, (Object) that.user)) {
+        if (JceUtil.equals((Object) this.user, (Object) that.user)) {
             return true;
         }
         return false;
@@ -72,17 +72,17 @@ public final class GetUsersByUidsRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null list is left out of the stream entirely.
         if (this.user != null) {
-            os.a(this.user, 0);
+            os.write(this.user, 0);
         }
     }
 
     public void readFrom(JceInputStream is) {
         // Optional read: an absent tag 0 does not fail the decode.
-        this.user = (ArrayList) is.a((Object) cache_user, 0, false);
+        this.user = (ArrayList) is.read((Object) cache_user, 0, false);
     }
 
     public void display(StringBuilder sb, int _level) {
-        new JceDisplayer(sb, _level).a(this.user, "user");
+        new JceDisplayer(sb, _level).display(this.user, "user");
     }
 
     public String className() {

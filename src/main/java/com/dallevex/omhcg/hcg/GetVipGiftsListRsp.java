@@ -56,7 +56,7 @@ public final class GetVipGiftsListRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast: an argument of another class throws ClassCastException.
         GetVipGiftsListRsp that = (GetVipGiftsListRsp) o;
-        if (JceUtil.a(this.status, that.status) && JceUtil.a((Object) this.vPropsItemList, (Object) that.vPropsItemList)) {
+        if (JceUtil.equals(this.status, that.status) && JceUtil.equals((Object) this.vPropsItemList, (Object) that.vPropsItemList)) {
             return true;
         }
         return false;
@@ -85,23 +85,23 @@ public final class GetVipGiftsListRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // status is written every time, even at its default of 2, unlike the list, which is
         // skipped when null.
-        os.a(this.status, 0);
+        os.write(this.status, 0);
         if (this.vPropsItemList != null) {
-            os.a(this.vPropsItemList, 1);
+            os.write(this.vPropsItemList, 1);
         }
     }
 
     public void readFrom(JceInputStream is) {
         // The current value is passed as the default, so a missing tag 0 keeps whatever status the
         // object already held.
-        this.status = is.a(this.status, 0, false);
-        this.vPropsItemList = (ArrayList) is.a((Object) cache_vPropsItemList, 1, false);
+        this.status = is.read(this.status, 0, false);
+        this.vPropsItemList = (ArrayList) is.read((Object) cache_vPropsItemList, 1, false);
     }
 
     public void display(StringBuilder sb, int _level) {
         JceDisplayer _ds = new JceDisplayer(sb, _level);
-        _ds.a(this.status, "status");
-        _ds.a(this.vPropsItemList, "vPropsItemList");
+        _ds.display(this.status, "status");
+        _ds.display(this.vPropsItemList, "vPropsItemList");
     }
 
     public String className() {

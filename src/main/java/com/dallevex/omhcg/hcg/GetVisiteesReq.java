@@ -79,7 +79,7 @@ public final class GetVisiteesReq extends JceStruct implements Cloneable {
         GetVisiteesReq that = (GetVisiteesReq) o;
         // Equality needs all five fields to match, so two requests that differ only in page
         // position are not equal.
-        if (JceUtil.a(this.tId, that.tId) && JceUtil.a(this.pageIndex, that.pageIndex) && JceUtil.a(this.pageSize, that.pageSize) && JceUtil.a(this.uid, that.uid) && JceUtil.a(this.lastId, that.lastId)) {
+        if (JceUtil.equals(this.tId, that.tId) && JceUtil.equals(this.pageIndex, that.pageIndex) && JceUtil.equals(this.pageSize, that.pageSize) && JceUtil.equals(this.uid, that.uid) && JceUtil.equals(this.lastId, that.lastId)) {
             return true;
         }
         return false;
@@ -109,33 +109,33 @@ public final class GetVisiteesReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // Only tId is optional on write; the four numeric fields are sent even when they are 0.
         if (this.tId != null) {
-            os.a(this.tId, 0);
+            os.write(this.tId, 0);
         }
         // Tag numbers must stay in step with readFrom; changing one on only one side leaves that
         // field at its default after decoding.
-        os.a(this.pageIndex, 1);
-        os.a(this.pageSize, 2);
-        os.a(this.uid, 3);
-        os.a(this.lastId, 4);
+        os.write(this.pageIndex, 1);
+        os.write(this.pageSize, 2);
+        os.write(this.uid, 3);
+        os.write(this.lastId, 4);
     }
 
     public void readFrom(JceInputStream is) {
         // Each numeric read falls back to the field's current value when its tag is absent, so
         // decoding into a reused object can keep old values.
-        this.tId = (UserId) is.b(cache_tId, 0, false);
-        this.pageIndex = is.a(this.pageIndex, 1, false);
-        this.pageSize = is.a(this.pageSize, 2, false);
-        this.uid = is.a(this.uid, 3, false);
-        this.lastId = is.a(this.lastId, 4, false);
+        this.tId = is.read(cache_tId, 0, false);
+        this.pageIndex = is.read(this.pageIndex, 1, false);
+        this.pageSize = is.read(this.pageSize, 2, false);
+        this.uid = is.read(this.uid, 3, false);
+        this.lastId = is.read(this.lastId, 4, false);
     }
 
     public void display(StringBuilder sb, int _level) {
         JceDisplayer _ds = new JceDisplayer(sb, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.pageIndex, "pageIndex");
-        _ds.a(this.pageSize, "pageSize");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.lastId, "lastId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.pageIndex, "pageIndex");
+        _ds.display(this.pageSize, "pageSize");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.lastId, "lastId");
     }
 
     public String className() {

@@ -54,7 +54,7 @@ public final class GetVisiteesRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast: an argument of another class throws ClassCastException.
         GetVisiteesRsp that = (GetVisiteesRsp) o;
-        if (JceUtil.a((Object) this.list, (Object) that.list) && JceUtil.a(this.lastId, that.lastId)) {
+        if (JceUtil.equals((Object) this.list, (Object) that.list) && JceUtil.equals(this.lastId, that.lastId)) {
             return true;
         }
         return false;
@@ -84,21 +84,21 @@ public final class GetVisiteesRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null list is skipped, but lastId is always written, even when it is 0.
         if (this.list != null) {
-            os.a(this.list, 0);
+            os.write(this.list, 0);
         }
-        os.a(this.lastId, 1);
+        os.write(this.lastId, 1);
     }
 
     public void readFrom(JceInputStream is) {
-        this.list = (ArrayList) is.a((Object) cache_list, 0, false);
+        this.list = (ArrayList) is.read((Object) cache_list, 0, false);
         // If tag 1 is absent, the decoder keeps lastId as it was instead of resetting it.
-        this.lastId = is.a(this.lastId, 1, false);
+        this.lastId = is.read(this.lastId, 1, false);
     }
 
     public void display(StringBuilder sb, int _level) {
         JceDisplayer _ds = new JceDisplayer(sb, _level);
-        _ds.a(this.list, "list");
-        _ds.a(this.lastId, "lastId");
+        _ds.display(this.list, "list");
+        _ds.display(this.lastId, "lastId");
     }
 
     public String className() {

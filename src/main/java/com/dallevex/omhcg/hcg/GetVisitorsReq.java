@@ -78,7 +78,7 @@ public final class GetVisitorsReq extends JceStruct implements Cloneable {
         // Unchecked cast: an argument of another class throws ClassCastException.
         GetVisitorsReq that = (GetVisitorsReq) o;
         // All five fields must match, so requests for different pages compare unequal.
-        if (JceUtil.a(this.tId, that.tId) && JceUtil.a(this.pageIndex, that.pageIndex) && JceUtil.a(this.pageSize, that.pageSize) && JceUtil.a(this.uid, that.uid) && JceUtil.a(this.lastId, that.lastId)) {
+        if (JceUtil.equals(this.tId, that.tId) && JceUtil.equals(this.pageIndex, that.pageIndex) && JceUtil.equals(this.pageSize, that.pageSize) && JceUtil.equals(this.uid, that.uid) && JceUtil.equals(this.lastId, that.lastId)) {
             return true;
         }
         return false;
@@ -108,33 +108,33 @@ public final class GetVisitorsReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // Only tId is skipped when null; numeric fields are always encoded, even at 0.
         if (this.tId != null) {
-            os.a(this.tId, 0);
+            os.write(this.tId, 0);
         }
         // These tags must match readFrom; if one side changes alone, that field silently keeps its
         // default on decode.
-        os.a(this.pageIndex, 1);
-        os.a(this.pageSize, 2);
-        os.a(this.uid, 3);
-        os.a(this.lastId, 4);
+        os.write(this.pageIndex, 1);
+        os.write(this.pageSize, 2);
+        os.write(this.uid, 3);
+        os.write(this.lastId, 4);
     }
 
     public void readFrom(JceInputStream is) {
         // Missing tags leave each field at its current value, so a reused instance can keep values
         // from an earlier decode.
-        this.tId = (UserId) is.b(cache_tId, 0, false);
-        this.pageIndex = is.a(this.pageIndex, 1, false);
-        this.pageSize = is.a(this.pageSize, 2, false);
-        this.uid = is.a(this.uid, 3, false);
-        this.lastId = is.a(this.lastId, 4, false);
+        this.tId = is.read(cache_tId, 0, false);
+        this.pageIndex = is.read(this.pageIndex, 1, false);
+        this.pageSize = is.read(this.pageSize, 2, false);
+        this.uid = is.read(this.uid, 3, false);
+        this.lastId = is.read(this.lastId, 4, false);
     }
 
     public void display(StringBuilder sb, int _level) {
         JceDisplayer _ds = new JceDisplayer(sb, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.pageIndex, "pageIndex");
-        _ds.a(this.pageSize, "pageSize");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.lastId, "lastId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.pageIndex, "pageIndex");
+        _ds.display(this.pageSize, "pageSize");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.lastId, "lastId");
     }
 
     public String className() {

@@ -82,7 +82,7 @@ public final class GetVisitorsRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetVisitorsRsp t = (GetVisitorsRsp) o;
-        return (JceUtil.a(totalCount, t.totalCount) && JceUtil.a(todayCount, t.todayCount) && JceUtil.a((Object) list, (Object) t.list) && JceUtil.a(lastId, t.lastId));
+        return (JceUtil.equals(totalCount, t.totalCount) && JceUtil.equals(todayCount, t.todayCount) && JceUtil.equals((Object) list, (Object) t.list) && JceUtil.equals(lastId, t.lastId));
     }
 
     /**
@@ -115,14 +115,14 @@ public final class GetVisitorsRsp extends JceStruct implements Cloneable {
      * struct.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(totalCount, 0);
-        _os.a(todayCount, 1);
+        _os.write(totalCount, 0);
+        _os.write(todayCount, 1);
         // A null list is skipped rather than written, so the reader gets the default for tag 2
         // instead of an empty list.
         if (null != list) {
-            _os.a(list, 2);
+            _os.write(list, 2);
         }
-        _os.a(lastId, 3);
+        _os.write(lastId, 3);
     }
 
     /**
@@ -130,18 +130,18 @@ public final class GetVisitorsRsp extends JceStruct implements Cloneable {
      * keeps its earlier value.
      */
     public void readFrom(JceInputStream _is) {
-        totalCount = _is.a(totalCount, 0, false);
-        todayCount = _is.a(todayCount, 1, false);
-        list = (ArrayList<VisitorUser>) _is.a((Object) cacheList, 2, false);
-        lastId = _is.a(lastId, 3, false);
+        totalCount = _is.read(totalCount, 0, false);
+        todayCount = _is.read(todayCount, 1, false);
+        list = (ArrayList<VisitorUser>) _is.read((Object) cacheList, 2, false);
+        lastId = _is.read(lastId, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(totalCount, "totalCount");
-        _ds.a(todayCount, "todayCount");
-        _ds.a(list, "list");
-        _ds.a(lastId, "lastId");
+        _ds.display(totalCount, "totalCount");
+        _ds.display(todayCount, "todayCount");
+        _ds.display(list, "list");
+        _ds.display(lastId, "lastId");
     }
 
     public String className() {

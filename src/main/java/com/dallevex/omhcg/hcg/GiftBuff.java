@@ -139,7 +139,7 @@ public final class GiftBuff extends JceStruct implements Cloneable {
         }
         GiftBuff t = (GiftBuff) o;
         // Every field takes part, including both time bounds and the weight.
-        return (JceUtil.a(consumerUid, t.consumerUid) && JceUtil.a(consumerUdbId, t.consumerUdbId) && JceUtil.a(presenterUid, t.presenterUid) && JceUtil.a(presenterUdbId, t.presenterUdbId) && JceUtil.a(buffType, t.buffType) && JceUtil.a(startTime, t.startTime) && JceUtil.a(endTime, t.endTime) && JceUtil.a(giftId, t.giftId) && JceUtil.a(roomId, t.roomId) && JceUtil.a(buffWeight, t.buffWeight));
+        return (JceUtil.equals(consumerUid, t.consumerUid) && JceUtil.equals(consumerUdbId, t.consumerUdbId) && JceUtil.equals(presenterUid, t.presenterUid) && JceUtil.equals(presenterUdbId, t.presenterUdbId) && JceUtil.equals(buffType, t.buffType) && JceUtil.equals(startTime, t.startTime) && JceUtil.equals(endTime, t.endTime) && JceUtil.equals(giftId, t.giftId) && JceUtil.equals(roomId, t.roomId) && JceUtil.equals(buffWeight, t.buffWeight));
     }
 
     /**
@@ -171,46 +171,46 @@ public final class GiftBuff extends JceStruct implements Cloneable {
      * All fields are primitives and always written, so no null checks are needed here.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(consumerUid, 0);
-        _os.a(consumerUdbId, 1);
-        _os.a(presenterUid, 2);
-        _os.a(presenterUdbId, 3);
-        _os.a(buffType, 4);
-        _os.a(startTime, 5);
-        _os.a(endTime, 6);
-        _os.a(giftId, 7);
-        _os.a(roomId, 8);
-        _os.a(buffWeight, 9);
+        _os.write(consumerUid, 0);
+        _os.write(consumerUdbId, 1);
+        _os.write(presenterUid, 2);
+        _os.write(presenterUdbId, 3);
+        _os.write(buffType, 4);
+        _os.write(startTime, 5);
+        _os.write(endTime, 6);
+        _os.write(giftId, 7);
+        _os.write(roomId, 8);
+        _os.write(buffWeight, 9);
     }
 
     /**
      * Absent tags keep the current field value; start from a fresh instance to avoid stale data.
      */
     public void readFrom(JceInputStream _is) {
-        consumerUid = _is.a(consumerUid, 0, false);
-        consumerUdbId = _is.a(consumerUdbId, 1, false);
-        presenterUid = _is.a(presenterUid, 2, false);
-        presenterUdbId = _is.a(presenterUdbId, 3, false);
-        buffType = _is.a(buffType, 4, false);
-        startTime = _is.a(startTime, 5, false);
-        endTime = _is.a(endTime, 6, false);
-        giftId = _is.a(giftId, 7, false);
-        roomId = _is.a(roomId, 8, false);
-        buffWeight = _is.a(buffWeight, 9, false);
+        consumerUid = _is.read(consumerUid, 0, false);
+        consumerUdbId = _is.read(consumerUdbId, 1, false);
+        presenterUid = _is.read(presenterUid, 2, false);
+        presenterUdbId = _is.read(presenterUdbId, 3, false);
+        buffType = _is.read(buffType, 4, false);
+        startTime = _is.read(startTime, 5, false);
+        endTime = _is.read(endTime, 6, false);
+        giftId = _is.read(giftId, 7, false);
+        roomId = _is.read(roomId, 8, false);
+        buffWeight = _is.read(buffWeight, 9, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(consumerUid, "consumerUid");
-        _ds.a(consumerUdbId, "consumerUdbId");
-        _ds.a(presenterUid, "presenterUid");
-        _ds.a(presenterUdbId, "presenterUdbId");
-        _ds.a(buffType, "buffType");
-        _ds.a(startTime, "startTime");
-        _ds.a(endTime, "endTime");
-        _ds.a(giftId, "giftId");
-        _ds.a(roomId, "roomId");
-        _ds.a(buffWeight, "buffWeight");
+        _ds.display(consumerUid, "consumerUid");
+        _ds.display(consumerUdbId, "consumerUdbId");
+        _ds.display(presenterUid, "presenterUid");
+        _ds.display(presenterUdbId, "presenterUdbId");
+        _ds.display(buffType, "buffType");
+        _ds.display(startTime, "startTime");
+        _ds.display(endTime, "endTime");
+        _ds.display(giftId, "giftId");
+        _ds.display(roomId, "roomId");
+        _ds.display(buffWeight, "buffWeight");
     }
 
     public String className() {

@@ -163,7 +163,7 @@ public final class GiftBuffNotice extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so a different class throws.
         GiftBuffNotice t = (GiftBuffNotice) o;
-        return (JceUtil.a(consumer, t.consumer) && JceUtil.a(presenter, t.presenter) && JceUtil.a(buffType, t.buffType) && JceUtil.a(startTime, t.startTime) && JceUtil.a(endTime, t.endTime) && JceUtil.a(giftId, t.giftId) && JceUtil.a(roomId, t.roomId) && JceUtil.a(buffWeight, t.buffWeight) && JceUtil.a(serverTime, t.serverTime) && JceUtil.a(multiLang, t.multiLang));
+        return (JceUtil.equals(consumer, t.consumer) && JceUtil.equals(presenter, t.presenter) && JceUtil.equals(buffType, t.buffType) && JceUtil.equals(startTime, t.startTime) && JceUtil.equals(endTime, t.endTime) && JceUtil.equals(giftId, t.giftId) && JceUtil.equals(roomId, t.roomId) && JceUtil.equals(buffWeight, t.buffWeight) && JceUtil.equals(serverTime, t.serverTime) && JceUtil.equals(multiLang, t.multiLang));
     }
 
     /**
@@ -197,20 +197,20 @@ public final class GiftBuffNotice extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null objects are omitted, so the reader sees no tag and keeps its default.
         if (null != consumer) {
-            _os.a(consumer, 0);
+            _os.write(consumer, 0);
         }
         if (null != presenter) {
-            _os.a(presenter, 1);
+            _os.write(presenter, 1);
         }
-        _os.a(buffType, 4);
-        _os.a(startTime, 5);
-        _os.a(endTime, 6);
-        _os.a(giftId, 7);
-        _os.a(roomId, 8);
-        _os.a(buffWeight, 9);
-        _os.a(serverTime, 10);
+        _os.write(buffType, 4);
+        _os.write(startTime, 5);
+        _os.write(endTime, 6);
+        _os.write(giftId, 7);
+        _os.write(roomId, 8);
+        _os.write(buffWeight, 9);
+        _os.write(serverTime, 10);
         if (null != multiLang) {
-            _os.a(multiLang, 11);
+            _os.write(multiLang, 11);
         }
     }
 
@@ -220,32 +220,32 @@ public final class GiftBuffNotice extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The result of the call is cast to UserMini; with the shared prototype it must not be
         // altered by callers.
-        consumer = (UserMini) _is.b(cacheConsumer, 0, false);
-        presenter = (UserMini) _is.b(cachePresenter, 1, false);
-        buffType = _is.a(buffType, 4, false);
-        startTime = _is.a(startTime, 5, false);
-        endTime = _is.a(endTime, 6, false);
-        giftId = _is.a(giftId, 7, false);
-        roomId = _is.a(roomId, 8, false);
-        buffWeight = _is.a(buffWeight, 9, false);
-        serverTime = _is.a(serverTime, 10, false);
+        consumer = _is.read(cacheConsumer, 0, false);
+        presenter = _is.read(cachePresenter, 1, false);
+        buffType = _is.read(buffType, 4, false);
+        startTime = _is.read(startTime, 5, false);
+        endTime = _is.read(endTime, 6, false);
+        giftId = _is.read(giftId, 7, false);
+        roomId = _is.read(roomId, 8, false);
+        buffWeight = _is.read(buffWeight, 9, false);
+        serverTime = _is.read(serverTime, 10, false);
         // When tag 11 is absent, multiLang keeps its earlier value, which is null on a new
         // instance.
-        multiLang = (Map<String, String>) _is.a((Object) cacheMultiLang, 11, false);
+        multiLang = (Map<String, String>) _is.read((Object) cacheMultiLang, 11, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(consumer, "consumer");
-        _ds.a(presenter, "presenter");
-        _ds.a(buffType, "buffType");
-        _ds.a(startTime, "startTime");
-        _ds.a(endTime, "endTime");
-        _ds.a(giftId, "giftId");
-        _ds.a(roomId, "roomId");
-        _ds.a(buffWeight, "buffWeight");
-        _ds.a(serverTime, "serverTime");
-        _ds.a(multiLang, "multiLang");
+        _ds.display(consumer, "consumer");
+        _ds.display(presenter, "presenter");
+        _ds.display(buffType, "buffType");
+        _ds.display(startTime, "startTime");
+        _ds.display(endTime, "endTime");
+        _ds.display(giftId, "giftId");
+        _ds.display(roomId, "roomId");
+        _ds.display(buffWeight, "buffWeight");
+        _ds.display(serverTime, "serverTime");
+        _ds.display(multiLang, "multiLang");
     }
 
     public String className() {

@@ -215,7 +215,7 @@ public final class GiftConsumeReq extends JceStruct implements Cloneable {
       } else {
          GiftConsumeReq req = (GiftConsumeReq)other;
          // Compares all eighteen fields in declaration order.
-         return JceUtil.a(this.user, req.user) && JceUtil.a(this.lRoomId, req.lRoomId) && JceUtil.a(this.lPresenterUid, req.lPresenterUid) && JceUtil.a(this.iItemType, req.iItemType) && JceUtil.a(this.iItemCount, req.iItemCount) && JceUtil.a((Object)this.sPayId, (Object)req.sPayId) && JceUtil.a((Object)this.sSendContent, (Object)req.sSendContent) && JceUtil.a((Object)this.sSenderNick, (Object)req.sSenderNick) && JceUtil.a((Object)this.sPresenterNick, (Object)req.sPresenterNick) && JceUtil.a(this.iPayType, req.iPayType) && JceUtil.a(this.iFromType, req.iFromType) && JceUtil.a((Object)this.sGameId, (Object)req.sGameId) && JceUtil.a((Object)this.sMid, (Object)req.sMid) && JceUtil.a(this.lTimestamp, req.lTimestamp) && JceUtil.a(this.iConsumeType, req.iConsumeType) && JceUtil.a(this.iQuickComboCount, req.iQuickComboCount) && JceUtil.a(this.lRoomHostUid, req.lRoomHostUid) && JceUtil.a(this.iRoomType, req.iRoomType);
+         return JceUtil.equals(this.user, req.user) && JceUtil.equals(this.lRoomId, req.lRoomId) && JceUtil.equals(this.lPresenterUid, req.lPresenterUid) && JceUtil.equals(this.iItemType, req.iItemType) && JceUtil.equals(this.iItemCount, req.iItemCount) && JceUtil.equals((Object)this.sPayId, (Object)req.sPayId) && JceUtil.equals((Object)this.sSendContent, (Object)req.sSendContent) && JceUtil.equals((Object)this.sSenderNick, (Object)req.sSenderNick) && JceUtil.equals((Object)this.sPresenterNick, (Object)req.sPresenterNick) && JceUtil.equals(this.iPayType, req.iPayType) && JceUtil.equals(this.iFromType, req.iFromType) && JceUtil.equals((Object)this.sGameId, (Object)req.sGameId) && JceUtil.equals((Object)this.sMid, (Object)req.sMid) && JceUtil.equals(this.lTimestamp, req.lTimestamp) && JceUtil.equals(this.iConsumeType, req.iConsumeType) && JceUtil.equals(this.iQuickComboCount, req.iQuickComboCount) && JceUtil.equals(this.lRoomHostUid, req.lRoomHostUid) && JceUtil.equals(this.iRoomType, req.iRoomType);
       }
    }
 
@@ -247,94 +247,94 @@ public final class GiftConsumeReq extends JceStruct implements Cloneable {
       // Only object fields can be null, and only those are guarded. Every tag written here is
       // optional in readFrom, so omitting one is allowed.
       if(null != this.user) {
-         stream.a(this.user, 0);
+         stream.write(this.user, 0);
       }
 
       // Primitive fields are always written, even when they are zero.
-      stream.a(this.lRoomId, 1);
-      stream.a(this.lPresenterUid, 2);
-      stream.a(this.iItemType, 3);
-      stream.a(this.iItemCount, 4);
+      stream.write(this.lRoomId, 1);
+      stream.write(this.lPresenterUid, 2);
+      stream.write(this.iItemType, 3);
+      stream.write(this.iItemCount, 4);
       // Null strings are skipped rather than written as empty.
       if(null != this.sPayId) {
-         stream.c(this.sPayId, 5);
+         stream.write(this.sPayId, 5);
       }
 
       if(null != this.sSendContent) {
-         stream.c(this.sSendContent, 6);
+         stream.write(this.sSendContent, 6);
       }
 
       if(null != this.sSenderNick) {
-         stream.c(this.sSenderNick, 7);
+         stream.write(this.sSenderNick, 7);
       }
 
       if(null != this.sPresenterNick) {
-         stream.c(this.sPresenterNick, 8);
+         stream.write(this.sPresenterNick, 8);
       }
 
-      stream.a(this.iPayType, 9);
-      stream.a(this.iFromType, 10);
+      stream.write(this.iPayType, 9);
+      stream.write(this.iFromType, 10);
       if(null != this.sGameId) {
-         stream.c(this.sGameId, 11);
+         stream.write(this.sGameId, 11);
       }
 
       if(null != this.sMid) {
-         stream.c(this.sMid, 12);
+         stream.write(this.sMid, 12);
       }
 
-      stream.a(this.lTimestamp, 13);
-      stream.a(this.iConsumeType, 14);
-      stream.a(this.iQuickComboCount, 15);
-      stream.a(this.lRoomHostUid, 16);
+      stream.write(this.lTimestamp, 13);
+      stream.write(this.iConsumeType, 14);
+      stream.write(this.iQuickComboCount, 15);
+      stream.write(this.lRoomHostUid, 16);
       // Tag 17 is the highest tag this class writes or reads.
-      stream.a(this.iRoomType, 17);
+      stream.write(this.iRoomType, 17);
    }
 
    @Override
    public void readFrom(JceInputStream stream) {
-      // The cast requires that tag 0 holds the struct type described by cache_user.
-      this.user = (YomeUserId)stream.b(cache_user, 0, false);
-      this.lRoomId = stream.a(this.lRoomId, 1, false);
-      this.lPresenterUid = stream.a(this.lPresenterUid, 2, false);
-      this.iItemType = stream.a(this.iItemType, 3, false);
-      this.iItemCount = stream.a(this.iItemCount, 4, false);
-      this.sPayId = stream.a(5, false);
-      this.sSendContent = stream.a(6, false);
-      this.sSenderNick = stream.a(7, false);
-      this.sPresenterNick = stream.a(8, false);
-      this.iPayType = stream.a(this.iPayType, 9, false);
-      this.iFromType = stream.a(this.iFromType, 10, false);
-      this.sGameId = stream.a(11, false);
-      this.sMid = stream.a(12, false);
-      this.lTimestamp = stream.a(this.lTimestamp, 13, false);
-      this.iConsumeType = stream.a(this.iConsumeType, 14, false);
-      this.iQuickComboCount = stream.a(this.iQuickComboCount, 15, false);
-      this.lRoomHostUid = stream.a(this.lRoomHostUid, 16, false);
-      this.iRoomType = stream.a(this.iRoomType, 17, false);
+      // The implicit cast requires that tag 0 holds the struct type described by cache_user.
+      this.user = stream.read(cache_user, 0, false);
+      this.lRoomId = stream.read(this.lRoomId, 1, false);
+      this.lPresenterUid = stream.read(this.lPresenterUid, 2, false);
+      this.iItemType = stream.read(this.iItemType, 3, false);
+      this.iItemCount = stream.read(this.iItemCount, 4, false);
+      this.sPayId = stream.readString(5, false);
+      this.sSendContent = stream.readString(6, false);
+      this.sSenderNick = stream.readString(7, false);
+      this.sPresenterNick = stream.readString(8, false);
+      this.iPayType = stream.read(this.iPayType, 9, false);
+      this.iFromType = stream.read(this.iFromType, 10, false);
+      this.sGameId = stream.readString(11, false);
+      this.sMid = stream.readString(12, false);
+      this.lTimestamp = stream.read(this.lTimestamp, 13, false);
+      this.iConsumeType = stream.read(this.iConsumeType, 14, false);
+      this.iQuickComboCount = stream.read(this.iQuickComboCount, 15, false);
+      this.lRoomHostUid = stream.read(this.lRoomHostUid, 16, false);
+      this.iRoomType = stream.read(this.iRoomType, 17, false);
    }
 
    @Override
    public void display(StringBuilder builder, int level) {
       // Prints every field, null ones included, in declaration order.
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a(this.user, "user");
-      displayer.a(this.lRoomId, "lRoomId");
-      displayer.a(this.lPresenterUid, "lPresenterUid");
-      displayer.a(this.iItemType, "iItemType");
-      displayer.a(this.iItemCount, "iItemCount");
-      displayer.a(this.sPayId, "sPayId");
-      displayer.a(this.sSendContent, "sSendContent");
-      displayer.a(this.sSenderNick, "sSenderNick");
-      displayer.a(this.sPresenterNick, "sPresenterNick");
-      displayer.a(this.iPayType, "iPayType");
-      displayer.a(this.iFromType, "iFromType");
-      displayer.a(this.sGameId, "sGameId");
-      displayer.a(this.sMid, "sMid");
-      displayer.a(this.lTimestamp, "lTimestamp");
-      displayer.a(this.iConsumeType, "iConsumeType");
-      displayer.a(this.iQuickComboCount, "iQuickComboCount");
-      displayer.a(this.lRoomHostUid, "lRoomHostUid");
-      displayer.a(this.iRoomType, "iRoomType");
+      displayer.display(this.user, "user");
+      displayer.display(this.lRoomId, "lRoomId");
+      displayer.display(this.lPresenterUid, "lPresenterUid");
+      displayer.display(this.iItemType, "iItemType");
+      displayer.display(this.iItemCount, "iItemCount");
+      displayer.display(this.sPayId, "sPayId");
+      displayer.display(this.sSendContent, "sSendContent");
+      displayer.display(this.sSenderNick, "sSenderNick");
+      displayer.display(this.sPresenterNick, "sPresenterNick");
+      displayer.display(this.iPayType, "iPayType");
+      displayer.display(this.iFromType, "iFromType");
+      displayer.display(this.sGameId, "sGameId");
+      displayer.display(this.sMid, "sMid");
+      displayer.display(this.lTimestamp, "lTimestamp");
+      displayer.display(this.iConsumeType, "iConsumeType");
+      displayer.display(this.iQuickComboCount, "iQuickComboCount");
+      displayer.display(this.lRoomHostUid, "lRoomHostUid");
+      displayer.display(this.iRoomType, "iRoomType");
    }
 
    public String className() {

@@ -127,7 +127,7 @@ public final class GiftConsumeRsp extends JceStruct implements Cloneable {
         // The cast is unchecked, so an argument of any other type throws ClassCastException rather
         // than returning false.
         GiftConsumeRsp giftConsumeRsp = (GiftConsumeRsp)o;
-        return (JceUtil.a(iPayRespCode, giftConsumeRsp.iPayRespCode)) && (JceUtil.a(iItemType, giftConsumeRsp.iItemType)) && (JceUtil.a(iItemCount, giftConsumeRsp.iItemCount)) && (JceUtil.a((Object) strPayId, (Object) giftConsumeRsp.strPayId)) && (JceUtil.a((Object) strPayConfirmUrl, (Object) giftConsumeRsp.strPayConfirmUrl)) && (JceUtil.a((Object) strSendContent, (Object) giftConsumeRsp.strSendContent)) && (JceUtil.a(lPresenterUid, giftConsumeRsp.lPresenterUid)) && (JceUtil.a((Object) sExpand, (Object) giftConsumeRsp.sExpand)) && (JceUtil.a((Object) strPayItemInfo, (Object) giftConsumeRsp.strPayItemInfo)) && (JceUtil.a(iPayType, giftConsumeRsp.iPayType));
+        return (JceUtil.equals(iPayRespCode, giftConsumeRsp.iPayRespCode)) && (JceUtil.equals(iItemType, giftConsumeRsp.iItemType)) && (JceUtil.equals(iItemCount, giftConsumeRsp.iItemCount)) && (JceUtil.equals((Object) strPayId, (Object) giftConsumeRsp.strPayId)) && (JceUtil.equals((Object) strPayConfirmUrl, (Object) giftConsumeRsp.strPayConfirmUrl)) && (JceUtil.equals((Object) strSendContent, (Object) giftConsumeRsp.strSendContent)) && (JceUtil.equals(lPresenterUid, giftConsumeRsp.lPresenterUid)) && (JceUtil.equals((Object) sExpand, (Object) giftConsumeRsp.sExpand)) && (JceUtil.equals((Object) strPayItemInfo, (Object) giftConsumeRsp.strPayItemInfo)) && (JceUtil.equals(iPayType, giftConsumeRsp.iPayType));
     }
     @Override
     public int hashCode() {
@@ -153,62 +153,62 @@ public final class GiftConsumeRsp extends JceStruct implements Cloneable {
     }
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(iPayRespCode, 0);
-        jceOutputStream.a(iItemType, 1);
-        jceOutputStream.a(iItemCount, 2);
+        jceOutputStream.write(iPayRespCode, 0);
+        jceOutputStream.write(iItemType, 1);
+        jceOutputStream.write(iItemCount, 2);
         // Null strings are skipped instead of written, so the field is simply absent on the wire
         // and the reader leaves it as whatever readFrom yields for a missing optional tag.
         if (strPayId != null) {
-            jceOutputStream.c(strPayId, 3);
+            jceOutputStream.write(strPayId, 3);
         }
         if (strPayConfirmUrl != null) {
-            jceOutputStream.c(strPayConfirmUrl, 4);
+            jceOutputStream.write(strPayConfirmUrl, 4);
         }
         if (strSendContent != null) {
-            jceOutputStream.c(strSendContent, 5);
+            jceOutputStream.write(strSendContent, 5);
         }
-        jceOutputStream.a(lPresenterUid, 6);
+        jceOutputStream.write(lPresenterUid, 6);
         if (sExpand != null) {
-            jceOutputStream.c(sExpand, 7);
+            jceOutputStream.write(sExpand, 7);
         }
         if (strPayItemInfo != null) {
-            jceOutputStream.c(strPayItemInfo, 8);
+            jceOutputStream.write(strPayItemInfo, 8);
         }
-        jceOutputStream.a(iPayType, 9);
+        jceOutputStream.write(iPayType, 9);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Each primitive read passes the current value as the default, so a tag missing from the
         // stream keeps the field's present value; on a fresh instance that is 0.
-        iPayRespCode = jceInputStream.a(iPayRespCode, 0, false);
-        iItemType = jceInputStream.a(iItemType, 1, false);
-        iItemCount = jceInputStream.a(iItemCount, 2, false);
+        iPayRespCode = jceInputStream.read(iPayRespCode, 0, false);
+        iItemType = jceInputStream.read(iItemType, 1, false);
+        iItemCount = jceInputStream.read(iItemCount, 2, false);
         // String reads take no default, and all tags are read as optional, so a sender that omits
         // any field still decodes without error.
-        strPayId = jceInputStream.a(3, false);
-        strPayConfirmUrl = jceInputStream.a(4, false);
-        strSendContent = jceInputStream.a(5, false);
-        lPresenterUid = jceInputStream.a(lPresenterUid, 6, false);
-        sExpand = jceInputStream.a(7, false);
-        strPayItemInfo = jceInputStream.a(8, false);
-        iPayType = jceInputStream.a(iPayType, 9, false);
+        strPayId = jceInputStream.readString(3, false);
+        strPayConfirmUrl = jceInputStream.readString(4, false);
+        strSendContent = jceInputStream.readString(5, false);
+        lPresenterUid = jceInputStream.read(lPresenterUid, 6, false);
+        sExpand = jceInputStream.readString(7, false);
+        strPayItemInfo = jceInputStream.readString(8, false);
+        iPayType = jceInputStream.read(iPayType, 9, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
         // Labels match the field names so displayed output lines up with the declarations.
-        jceDisplayer.a(iPayRespCode, "iPayRespCode");
-        jceDisplayer.a(iItemType, "iItemType");
-        jceDisplayer.a(iItemCount, "iItemCount");
-        jceDisplayer.a(strPayId, "strPayId");
-        jceDisplayer.a(strPayConfirmUrl, "strPayConfirmUrl");
-        jceDisplayer.a(strSendContent, "strSendContent");
-        jceDisplayer.a(lPresenterUid, "lPresenterUid");
-        jceDisplayer.a(sExpand, "sExpand");
-        jceDisplayer.a(strPayItemInfo, "strPayItemInfo");
-        jceDisplayer.a(iPayType, "iPayType");
+        jceDisplayer.display(iPayRespCode, "iPayRespCode");
+        jceDisplayer.display(iItemType, "iItemType");
+        jceDisplayer.display(iItemCount, "iItemCount");
+        jceDisplayer.display(strPayId, "strPayId");
+        jceDisplayer.display(strPayConfirmUrl, "strPayConfirmUrl");
+        jceDisplayer.display(strSendContent, "strSendContent");
+        jceDisplayer.display(lPresenterUid, "lPresenterUid");
+        jceDisplayer.display(sExpand, "sExpand");
+        jceDisplayer.display(strPayItemInfo, "strPayItemInfo");
+        jceDisplayer.display(iPayType, "iPayType");
     }
     public String className() {
         // The short name carries only the last package segment; keep it in step with fullClassName

@@ -29,14 +29,14 @@ public final class GiftData extends JceStruct implements Cloneable {
             return false;
         }
         GiftData t = (GiftData) o;
-        return JceUtil.a(this.giftId, t.giftId)
-                && JceUtil.a(this.num, t.num)
-                && JceUtil.a(this.url, t.url);
+        return JceUtil.equals(this.giftId, t.giftId)
+                && JceUtil.equals(this.num, t.num)
+                && JceUtil.equals(this.url, t.url);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.giftId), JceUtil.a(this.num), JceUtil.a(this.url)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.giftId), JceUtil.hashCode(this.num), JceUtil.hashCode(this.url)});
     }
 
     @Override
@@ -50,26 +50,26 @@ public final class GiftData extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.giftId, 0);
-        _os.a(this.num, 1);
+        _os.write(this.giftId, 0);
+        _os.write(this.num, 1);
         if (null != this.url) {
-            _os.c(this.url, 2);
+            _os.write(this.url, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.giftId = _is.a(this.giftId, 0, false);
-        this.num = _is.a(this.num, 1, false);
-        this.url = _is.a(2, false);
+        this.giftId = _is.read(this.giftId, 0, false);
+        this.num = _is.read(this.num, 1, false);
+        this.url = _is.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.giftId, "giftId");
-        _ds.a(this.num, "num");
-        _ds.a(this.url, "url");
+        _ds.display(this.giftId, "giftId");
+        _ds.display(this.num, "num");
+        _ds.display(this.url, "url");
     }
 
     public String className() {

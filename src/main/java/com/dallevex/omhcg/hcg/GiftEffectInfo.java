@@ -55,7 +55,7 @@ public final class GiftEffectInfo extends JceStruct implements Cloneable {
 
         // Casts without a type check, so comparing against another type throws ClassCastException.
         GiftEffectInfo giftEffectInfo = (GiftEffectInfo)o;
-        return (JceUtil.a(iEffectType, giftEffectInfo.iEffectType)) && (JceUtil.a(iPropsCount, giftEffectInfo.iPropsCount)) && (JceUtil.a((Object) sResource, (Object) giftEffectInfo.sResource));
+        return (JceUtil.equals(iEffectType, giftEffectInfo.iEffectType)) && (JceUtil.equals(iPropsCount, giftEffectInfo.iPropsCount)) && (JceUtil.equals((Object) sResource, (Object) giftEffectInfo.sResource));
     }
     @Override
     public int hashCode() {
@@ -79,31 +79,31 @@ public final class GiftEffectInfo extends JceStruct implements Cloneable {
     }
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(iEffectType, 0);
-        jceOutputStream.a(iPropsCount, 1);
+        jceOutputStream.write(iEffectType, 0);
+        jceOutputStream.write(iPropsCount, 1);
         // A null sResource is left out of the stream rather than sent as an empty string.
         if (sResource != null) {
-            jceOutputStream.c(sResource, 2);
+            jceOutputStream.write(sResource, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        iEffectType = jceInputStream.a(iEffectType, 0, false);
+        iEffectType = jceInputStream.read(iEffectType, 0, false);
         // Passing the current value as default means a stream without tag 1 leaves iPropsCount at
         // 1 on a new instance.
-        iPropsCount = jceInputStream.a(iPropsCount, 1, false);
+        iPropsCount = jceInputStream.read(iPropsCount, 1, false);
         // Tag 2 is optional; when it is absent the result depends on the stream's handling of a
         // missing string.
-        sResource = jceInputStream.a(2, false);
+        sResource = jceInputStream.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.a(iEffectType, "iEffectType");
-        jceDisplayer.a(iPropsCount, "iPropsCount");
-        jceDisplayer.a(sResource, "sResource");
+        jceDisplayer.display(iEffectType, "iEffectType");
+        jceDisplayer.display(iPropsCount, "iPropsCount");
+        jceDisplayer.display(sResource, "sResource");
     }
     public String className() {
         return "hcg.GiftEffectInfo";

@@ -63,7 +63,7 @@ public final class GiftPackage extends JceStruct implements Cloneable {
         GiftPackage giftPackage = (GiftPackage)o;
         // Nested structs are compared through their own equals, so equality is deep while clone
         // below is not.
-        return (JceUtil.a(goodsInfo, giftPackage.goodsInfo)) && (JceUtil.a(userPackage, giftPackage.userPackage)) && (JceUtil.a(propsItem, giftPackage.propsItem));
+        return (JceUtil.equals(goodsInfo, giftPackage.goodsInfo)) && (JceUtil.equals(userPackage, giftPackage.userPackage)) && (JceUtil.equals(propsItem, giftPackage.propsItem));
     }
     @Override
     public int hashCode() {
@@ -89,13 +89,13 @@ public final class GiftPackage extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Null members are skipped, so each tag is written only when its struct is present.
         if (goodsInfo != null) {
-            jceOutputStream.a(goodsInfo, 0);
+            jceOutputStream.write(goodsInfo, 0);
         }
         if (userPackage != null) {
-            jceOutputStream.a(userPackage, 1);
+            jceOutputStream.write(userPackage, 1);
         }
         if (propsItem != null) {
-            jceOutputStream.a(propsItem, 2);
+            jceOutputStream.write(propsItem, 2);
         }
     }
     /**
@@ -109,17 +109,17 @@ public final class GiftPackage extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // All three tags are optional; a missing tag yields whatever the stream returns for an
         // absent struct, so members may end up null after reading.
-        goodsInfo =(GoodsInfo) jceInputStream.b(cache_goodsInfo, 0, false);
-        userPackage =(UserPackage) jceInputStream.b(cache_userPackage, 1, false);
-        propsItem =(PropsItem) jceInputStream.b(cache_propsItem, 2, false);
+        goodsInfo =jceInputStream.read(cache_goodsInfo, 0, false);
+        userPackage =jceInputStream.read(cache_userPackage, 1, false);
+        propsItem =jceInputStream.read(cache_propsItem, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.a(goodsInfo, "goodsInfo");
-        jceDisplayer.a(userPackage, "userPackage");
-        jceDisplayer.a(propsItem, "propsItem");
+        jceDisplayer.display(goodsInfo, "goodsInfo");
+        jceDisplayer.display(userPackage, "userPackage");
+        jceDisplayer.display(propsItem, "propsItem");
     }
     public String className() {
         return "hcg.GiftPackage";

@@ -348,35 +348,35 @@ public final class GiftPayReq extends JceStruct implements Cloneable {
    public boolean equals(Object o) {
       if (o == null) return false;
       GiftPayReq that = (GiftPayReq) o;
-      return (JceUtil.a(this.lSenderUid, that.lSenderUid) &&
-              JceUtil.a(this.lPresenterUid, that.lPresenterUid) &&
-              JceUtil.a(this.iPresenterType, that.iPresenterType) &&
-              JceUtil.a(this.iItemId, that.iItemId) &&
-              JceUtil.a(this.iItemType, that.iItemType) &&
-              JceUtil.a(this.iItemName, that.iItemName) &&
-              JceUtil.a(this.iAmount, that.iAmount) &&
-              JceUtil.a(this.iPrice, that.iPrice) &&
-              JceUtil.a(this.iCount, that.iCount) &&
-              JceUtil.a(this.sDesc, that.sDesc) &&
-              JceUtil.a(this.sIp, that.sIp) &&
-              JceUtil.a(this.iPayType, that.iPayType) &&
-              JceUtil.a(this.iClientType, that.iClientType) &&
-              JceUtil.a(this.sOrderId, that.sOrderId) &&
-              JceUtil.a(this.lTime, that.lTime) &&
-              JceUtil.a(this.sGameId, that.sGameId) &&
-              JceUtil.a(this.slanguageCode, that.slanguageCode) &&
-              JceUtil.a(this.sSenderCountry, that.sSenderCountry) &&
-              JceUtil.a(this.sSenderRegion, that.sSenderRegion) &&
-              JceUtil.a(this.sPresenterCountry, that.sPresenterCountry) &&
-              JceUtil.a(this.sPresenterRegion, that.sPresenterRegion) &&
-              JceUtil.a(this.lRoomId, that.lRoomId) &&
-              JceUtil.a(this.sMid, that.sMid) &&
-              JceUtil.a(this.lLiveId, that.lLiveId) &&
-              JceUtil.a(this.iUseGold, that.iUseGold) &&
-              JceUtil.a(this.lRoomHostUid, that.lRoomHostUid) &&
-              JceUtil.a(this.iRoomType, that.iRoomType) &&
-              JceUtil.a(this.sDID, that.sDID) &&
-              JceUtil.a(this.sUA, that.sUA));
+      return (JceUtil.equals(this.lSenderUid, that.lSenderUid) &&
+              JceUtil.equals(this.lPresenterUid, that.lPresenterUid) &&
+              JceUtil.equals(this.iPresenterType, that.iPresenterType) &&
+              JceUtil.equals(this.iItemId, that.iItemId) &&
+              JceUtil.equals(this.iItemType, that.iItemType) &&
+              JceUtil.equals(this.iItemName, that.iItemName) &&
+              JceUtil.equals(this.iAmount, that.iAmount) &&
+              JceUtil.equals(this.iPrice, that.iPrice) &&
+              JceUtil.equals(this.iCount, that.iCount) &&
+              JceUtil.equals(this.sDesc, that.sDesc) &&
+              JceUtil.equals(this.sIp, that.sIp) &&
+              JceUtil.equals(this.iPayType, that.iPayType) &&
+              JceUtil.equals(this.iClientType, that.iClientType) &&
+              JceUtil.equals(this.sOrderId, that.sOrderId) &&
+              JceUtil.equals(this.lTime, that.lTime) &&
+              JceUtil.equals(this.sGameId, that.sGameId) &&
+              JceUtil.equals(this.slanguageCode, that.slanguageCode) &&
+              JceUtil.equals(this.sSenderCountry, that.sSenderCountry) &&
+              JceUtil.equals(this.sSenderRegion, that.sSenderRegion) &&
+              JceUtil.equals(this.sPresenterCountry, that.sPresenterCountry) &&
+              JceUtil.equals(this.sPresenterRegion, that.sPresenterRegion) &&
+              JceUtil.equals(this.lRoomId, that.lRoomId) &&
+              JceUtil.equals(this.sMid, that.sMid) &&
+              JceUtil.equals(this.lLiveId, that.lLiveId) &&
+              JceUtil.equals(this.iUseGold, that.iUseGold) &&
+              JceUtil.equals(this.lRoomHostUid, that.lRoomHostUid) &&
+              JceUtil.equals(this.iRoomType, that.iRoomType) &&
+              JceUtil.equals(this.sDID, that.sDID) &&
+              JceUtil.equals(this.sUA, that.sUA));
    }
 
    /**
@@ -410,62 +410,62 @@ public final class GiftPayReq extends JceStruct implements Cloneable {
     * uid still goes out; String fields are written only when not null.
     */
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.lSenderUid, 0);
-      _os.a(this.lPresenterUid, 1);
-      _os.a(this.iPresenterType, 2);
-      _os.a(this.iItemId, 3);
-      _os.a(this.iItemType, 4);
+      _os.write(this.lSenderUid, 0);
+      _os.write(this.lPresenterUid, 1);
+      _os.write(this.iPresenterType, 2);
+      _os.write(this.iItemId, 3);
+      _os.write(this.iItemType, 4);
       // Skipping a null name leaves tag 5 absent, and the reader then falls back to whatever its
       // read of an absent optional tag yields.
       if (null != this.iItemName) {
-         _os.c(this.iItemName, 5);
+         _os.write(this.iItemName, 5);
       }
-      _os.a(this.iAmount, 6);
-      _os.a(this.iPrice, 7);
-      _os.a(this.iCount, 8);
+      _os.write(this.iAmount, 6);
+      _os.write(this.iPrice, 7);
+      _os.write(this.iCount, 8);
       if (null != this.sDesc) {
-         _os.c(this.sDesc, 9);
+         _os.write(this.sDesc, 9);
       }
       if (null != this.sIp) {
-         _os.c(this.sIp, 10);
+         _os.write(this.sIp, 10);
       }
-      _os.a(this.iPayType, 11);
-      _os.a(this.iClientType, 12);
+      _os.write(this.iPayType, 11);
+      _os.write(this.iClientType, 12);
       if (null != this.sOrderId) {
-         _os.c(this.sOrderId, 13);
+         _os.write(this.sOrderId, 13);
       }
-      _os.a(this.lTime, 14);
+      _os.write(this.lTime, 14);
       if (null != this.sGameId) {
-         _os.c(this.sGameId, 15);
+         _os.write(this.sGameId, 15);
       }
       if (null != this.slanguageCode) {
-         _os.c(this.slanguageCode, 16);
+         _os.write(this.slanguageCode, 16);
       }
       if (null != this.sSenderCountry) {
-         _os.c(this.sSenderCountry, 17);
+         _os.write(this.sSenderCountry, 17);
       }
       if (null != this.sSenderRegion) {
-         _os.c(this.sSenderRegion, 18);
+         _os.write(this.sSenderRegion, 18);
       }
       if (null != this.sPresenterCountry) {
-         _os.c(this.sPresenterCountry, 19);
+         _os.write(this.sPresenterCountry, 19);
       }
       if (null != this.sPresenterRegion) {
-         _os.c(this.sPresenterRegion, 20);
+         _os.write(this.sPresenterRegion, 20);
       }
-      _os.a(this.lRoomId, 21);
+      _os.write(this.lRoomId, 21);
       if (null != this.sMid) {
-         _os.c(this.sMid, 22);
+         _os.write(this.sMid, 22);
       }
-      _os.a(this.lLiveId, 23);
-      _os.a(this.iUseGold, 24);
-      _os.a(this.lRoomHostUid, 25);
-      _os.a(this.iRoomType, 26);
+      _os.write(this.lLiveId, 23);
+      _os.write(this.iUseGold, 24);
+      _os.write(this.lRoomHostUid, 25);
+      _os.write(this.iRoomType, 26);
       if (null != this.sDID) {
-         _os.c(this.sDID, 27);
+         _os.write(this.sDID, 27);
       }
       if (null != this.sUA) {
-         _os.c(this.sUA, 28);
+         _os.write(this.sUA, 28);
       }
    }
 
@@ -475,37 +475,37 @@ public final class GiftPayReq extends JceStruct implements Cloneable {
     * absent.
     */
    public void readFrom(JceInputStream _is) {
-      this.lSenderUid = _is.a(this.lSenderUid, 0, false);
-      this.lPresenterUid = _is.a(this.lPresenterUid, 1, false);
-      this.iPresenterType = _is.a(this.iPresenterType, 2, false);
-      this.iItemId = _is.a(this.iItemId, 3, false);
-      this.iItemType = _is.a(this.iItemType, 4, false);
+      this.lSenderUid = _is.read(this.lSenderUid, 0, false);
+      this.lPresenterUid = _is.read(this.lPresenterUid, 1, false);
+      this.iPresenterType = _is.read(this.iPresenterType, 2, false);
+      this.iItemId = _is.read(this.iItemId, 3, false);
+      this.iItemType = _is.read(this.iItemType, 4, false);
       // String reads take no current value, so the field is replaced by the result of the read
       // even when tag 5 is missing, and the "" default is not kept.
-      this.iItemName = _is.a(5, false);
-      this.iAmount = _is.a(this.iAmount, 6, false);
-      this.iPrice = _is.a(this.iPrice, 7, false);
-      this.iCount = _is.a(this.iCount, 8, false);
-      this.sDesc = _is.a(9, false);
-      this.sIp = _is.a(10, false);
-      this.iPayType = _is.a(this.iPayType, 11, false);
-      this.iClientType = _is.a(this.iClientType, 12, false);
-      this.sOrderId = _is.a(13, false);
-      this.lTime = _is.a(this.lTime, 14, false);
-      this.sGameId = _is.a(15, false);
-      this.slanguageCode = _is.a(16, false);
-      this.sSenderCountry = _is.a(17, false);
-      this.sSenderRegion = _is.a(18, false);
-      this.sPresenterCountry = _is.a(19, false);
-      this.sPresenterRegion = _is.a(20, false);
-      this.lRoomId = _is.a(this.lRoomId, 21, false);
-      this.sMid = _is.a(22, false);
-      this.lLiveId = _is.a(this.lLiveId, 23, false);
-      this.iUseGold = _is.a(this.iUseGold, 24, false);
-      this.lRoomHostUid = _is.a(this.lRoomHostUid, 25, false);
-      this.iRoomType = _is.a(this.iRoomType, 26, false);
-      this.sDID = _is.a(27, false);
-      this.sUA = _is.a(28, false);
+      this.iItemName = _is.readString(5, false);
+      this.iAmount = _is.read(this.iAmount, 6, false);
+      this.iPrice = _is.read(this.iPrice, 7, false);
+      this.iCount = _is.read(this.iCount, 8, false);
+      this.sDesc = _is.readString(9, false);
+      this.sIp = _is.readString(10, false);
+      this.iPayType = _is.read(this.iPayType, 11, false);
+      this.iClientType = _is.read(this.iClientType, 12, false);
+      this.sOrderId = _is.readString(13, false);
+      this.lTime = _is.read(this.lTime, 14, false);
+      this.sGameId = _is.readString(15, false);
+      this.slanguageCode = _is.readString(16, false);
+      this.sSenderCountry = _is.readString(17, false);
+      this.sSenderRegion = _is.readString(18, false);
+      this.sPresenterCountry = _is.readString(19, false);
+      this.sPresenterRegion = _is.readString(20, false);
+      this.lRoomId = _is.read(this.lRoomId, 21, false);
+      this.sMid = _is.readString(22, false);
+      this.lLiveId = _is.read(this.lLiveId, 23, false);
+      this.iUseGold = _is.read(this.iUseGold, 24, false);
+      this.lRoomHostUid = _is.read(this.lRoomHostUid, 25, false);
+      this.iRoomType = _is.read(this.iRoomType, 26, false);
+      this.sDID = _is.readString(27, false);
+      this.sUA = _is.readString(28, false);
    }
 
    /**
@@ -513,35 +513,35 @@ public final class GiftPayReq extends JceStruct implements Cloneable {
     */
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.lSenderUid, "lSenderUid");
-      _ds.a(this.lPresenterUid, "lPresenterUid");
-      _ds.a(this.iPresenterType, "iPresenterType");
-      _ds.a(this.iItemId, "iItemId");
-      _ds.a(this.iItemType, "iItemType");
-      _ds.a(this.iItemName, "iItemName");
-      _ds.a(this.iAmount, "iAmount");
-      _ds.a(this.iPrice, "iPrice");
-      _ds.a(this.iCount, "iCount");
-      _ds.a(this.sDesc, "sDesc");
-      _ds.a(this.sIp, "sIp");
-      _ds.a(this.iPayType, "iPayType");
-      _ds.a(this.iClientType, "iClientType");
-      _ds.a(this.sOrderId, "sOrderId");
-      _ds.a(this.lTime, "lTime");
-      _ds.a(this.sGameId, "sGameId");
-      _ds.a(this.slanguageCode, "slanguageCode");
-      _ds.a(this.sSenderCountry, "sSenderCountry");
-      _ds.a(this.sSenderRegion, "sSenderRegion");
-      _ds.a(this.sPresenterCountry, "sPresenterCountry");
-      _ds.a(this.sPresenterRegion, "sPresenterRegion");
-      _ds.a(this.lRoomId, "lRoomId");
-      _ds.a(this.sMid, "sMid");
-      _ds.a(this.lLiveId, "lLiveId");
-      _ds.a(this.iUseGold, "iUseGold");
-      _ds.a(this.lRoomHostUid, "lRoomHostUid");
-      _ds.a(this.iRoomType, "iRoomType");
-      _ds.a(this.sDID, "sDID");
-      _ds.a(this.sUA, "sUA");
+      _ds.display(this.lSenderUid, "lSenderUid");
+      _ds.display(this.lPresenterUid, "lPresenterUid");
+      _ds.display(this.iPresenterType, "iPresenterType");
+      _ds.display(this.iItemId, "iItemId");
+      _ds.display(this.iItemType, "iItemType");
+      _ds.display(this.iItemName, "iItemName");
+      _ds.display(this.iAmount, "iAmount");
+      _ds.display(this.iPrice, "iPrice");
+      _ds.display(this.iCount, "iCount");
+      _ds.display(this.sDesc, "sDesc");
+      _ds.display(this.sIp, "sIp");
+      _ds.display(this.iPayType, "iPayType");
+      _ds.display(this.iClientType, "iClientType");
+      _ds.display(this.sOrderId, "sOrderId");
+      _ds.display(this.lTime, "lTime");
+      _ds.display(this.sGameId, "sGameId");
+      _ds.display(this.slanguageCode, "slanguageCode");
+      _ds.display(this.sSenderCountry, "sSenderCountry");
+      _ds.display(this.sSenderRegion, "sSenderRegion");
+      _ds.display(this.sPresenterCountry, "sPresenterCountry");
+      _ds.display(this.sPresenterRegion, "sPresenterRegion");
+      _ds.display(this.lRoomId, "lRoomId");
+      _ds.display(this.sMid, "sMid");
+      _ds.display(this.lLiveId, "lLiveId");
+      _ds.display(this.iUseGold, "iUseGold");
+      _ds.display(this.lRoomHostUid, "lRoomHostUid");
+      _ds.display(this.iRoomType, "iRoomType");
+      _ds.display(this.sDID, "sDID");
+      _ds.display(this.sUA, "sUA");
    }
 
    /**

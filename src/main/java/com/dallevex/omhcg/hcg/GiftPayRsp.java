@@ -45,8 +45,8 @@ public final class GiftPayRsp extends JceStruct implements Cloneable {
    public boolean equals(Object o) {
       if (o == null) return false;
       GiftPayRsp that = (GiftPayRsp) o;
-      return (JceUtil.a(this.iCode, that.iCode) &&
-              JceUtil.a(this.sMessage, that.sMessage));
+      return (JceUtil.equals(this.iCode, that.iCode) &&
+              JceUtil.equals(this.sMessage, that.sMessage));
    }
 
    /**
@@ -74,9 +74,9 @@ public final class GiftPayRsp extends JceStruct implements Cloneable {
     * The code is always written, even when 0; a null message is left out of the stream entirely.
     */
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.iCode, 0);
+      _os.write(this.iCode, 0);
       if (null != this.sMessage) {
-         _os.c(this.sMessage, 1);
+         _os.write(this.sMessage, 1);
       }
    }
 
@@ -85,14 +85,14 @@ public final class GiftPayRsp extends JceStruct implements Cloneable {
     * by the result of the read.
     */
    public void readFrom(JceInputStream _is) {
-      this.iCode = _is.a(this.iCode, 0, false);
-      this.sMessage = _is.a(1, false);
+      this.iCode = _is.read(this.iCode, 0, false);
+      this.sMessage = _is.readString(1, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.iCode, "iCode");
-      _ds.a(this.sMessage, "sMessage");
+      _ds.display(this.iCode, "iCode");
+      _ds.display(this.sMessage, "sMessage");
    }
 
    public String className() {

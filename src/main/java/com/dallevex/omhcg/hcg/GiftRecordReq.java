@@ -58,9 +58,9 @@ public final class GiftRecordReq extends JceStruct implements Cloneable {
    public boolean equals(Object o) {
       if (o == null) return false;
       GiftRecordReq that = (GiftRecordReq) o;
-      return (JceUtil.a(this.roomId, that.roomId) &&
-              JceUtil.a(this.pageIndex, that.pageIndex) &&
-              JceUtil.a(this.pageSize, that.pageSize));
+      return (JceUtil.equals(this.roomId, that.roomId) &&
+              JceUtil.equals(this.pageIndex, that.pageIndex) &&
+              JceUtil.equals(this.pageSize, that.pageSize));
    }
 
    /**
@@ -88,9 +88,9 @@ public final class GiftRecordReq extends JceStruct implements Cloneable {
     * All three fields are primitives and are always written under tags 0, 1 and 2.
     */
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.roomId, 0);
-      _os.a(this.pageIndex, 1);
-      _os.a(this.pageSize, 2);
+      _os.write(this.roomId, 0);
+      _os.write(this.pageIndex, 1);
+      _os.write(this.pageSize, 2);
    }
 
    /**
@@ -98,16 +98,16 @@ public final class GiftRecordReq extends JceStruct implements Cloneable {
     * on a new instance.
     */
    public void readFrom(JceInputStream _is) {
-      this.roomId = _is.a(this.roomId, 0, false);
-      this.pageIndex = _is.a(this.pageIndex, 1, false);
-      this.pageSize = _is.a(this.pageSize, 2, false);
+      this.roomId = _is.read(this.roomId, 0, false);
+      this.pageIndex = _is.read(this.pageIndex, 1, false);
+      this.pageSize = _is.read(this.pageSize, 2, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.roomId, "roomId");
-      _ds.a(this.pageIndex, "pageIndex");
-      _ds.a(this.pageSize, "pageSize");
+      _ds.display(this.roomId, "roomId");
+      _ds.display(this.pageIndex, "pageIndex");
+      _ds.display(this.pageSize, "pageSize");
    }
 
    public String className() {

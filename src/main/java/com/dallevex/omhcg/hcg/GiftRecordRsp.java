@@ -48,7 +48,7 @@ public final class GiftRecordRsp extends JceStruct implements Cloneable {
    public boolean equals(Object o) {
       if (o == null) return false;
       GiftRecordRsp that = (GiftRecordRsp) o;
-      return (JceUtil.a(this.list, that.list));
+      return (JceUtil.equals(this.list, that.list));
    }
 
    public int hashCode() {
@@ -77,7 +77,7 @@ public final class GiftRecordRsp extends JceStruct implements Cloneable {
     */
    public void writeTo(JceOutputStream _os) {
       if (null != this.list) {
-         _os.a(this.list, 0);
+         _os.write(this.list, 0);
       }
    }
 
@@ -86,12 +86,12 @@ public final class GiftRecordRsp extends JceStruct implements Cloneable {
     * as cache_list.
     */
    public void readFrom(JceInputStream _is) {
-      this.list = (ArrayList<GiftRoomRecordData>)  _is.a((Object) cache_list, 0, false);
+      this.list = (ArrayList<GiftRoomRecordData>)  _is.read((Object) cache_list, 0, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.list, "list");
+      _ds.display(this.list, "list");
    }
 
    public String className() {

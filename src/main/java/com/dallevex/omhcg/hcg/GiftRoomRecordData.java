@@ -110,7 +110,7 @@ public final class GiftRoomRecordData extends com.duowan.taf.jce.JceStruct imple
         // The cast throws ClassCastException if the argument is not a GiftRoomRecordData; equality
         // compares every field.
         GiftRoomRecordData _t = (GiftRoomRecordData) _o;
-        return (com.duowan.taf.jce.JceUtil.a(senderUid, _t.senderUid) && com.duowan.taf.jce.JceUtil.a((Object) senderNickName, (Object) _t.senderNickName) && com.duowan.taf.jce.JceUtil.a((Object) senderFaceFrame, (Object) _t.senderFaceFrame) && com.duowan.taf.jce.JceUtil.a((Object) senderAvatarUrl, (Object) _t.senderAvatarUrl) && com.duowan.taf.jce.JceUtil.a((Object) presenterNickName, (Object) _t.presenterNickName) && com.duowan.taf.jce.JceUtil.a(giftId, _t.giftId) && com.duowan.taf.jce.JceUtil.a(amount, _t.amount) && com.duowan.taf.jce.JceUtil.a(ts, _t.ts));
+        return (com.duowan.taf.jce.JceUtil.equals(senderUid, _t.senderUid) && com.duowan.taf.jce.JceUtil.equals((Object) senderNickName, (Object) _t.senderNickName) && com.duowan.taf.jce.JceUtil.equals((Object) senderFaceFrame, (Object) _t.senderFaceFrame) && com.duowan.taf.jce.JceUtil.equals((Object) senderAvatarUrl, (Object) _t.senderAvatarUrl) && com.duowan.taf.jce.JceUtil.equals((Object) presenterNickName, (Object) _t.presenterNickName) && com.duowan.taf.jce.JceUtil.equals(giftId, _t.giftId) && com.duowan.taf.jce.JceUtil.equals(amount, _t.amount) && com.duowan.taf.jce.JceUtil.equals(ts, _t.ts));
     }
 
     @Override
@@ -137,49 +137,49 @@ public final class GiftRoomRecordData extends com.duowan.taf.jce.JceStruct imple
 
     @Override
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
-        _os.a(senderUid, 0);
+        _os.write(senderUid, 0);
         if (null != senderNickName) {
-            _os.c(senderNickName, 1);
+            _os.write(senderNickName, 1);
         }
         if (null != senderFaceFrame) {
-            _os.c(senderFaceFrame, 2);
+            _os.write(senderFaceFrame, 2);
         }
         if (null != senderAvatarUrl) {
-            _os.c(senderAvatarUrl, 3);
+            _os.write(senderAvatarUrl, 3);
         }
         if (null != presenterNickName) {
-            _os.c(presenterNickName, 4);
+            _os.write(presenterNickName, 4);
         }
-        _os.a(giftId, 5);
-        _os.a(amount, 6);
-        _os.a(ts, 7);
+        _os.write(giftId, 5);
+        _os.write(amount, 6);
+        _os.write(ts, 7);
     }
 
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.senderUid = _is.a(senderUid, 0, false);
+        this.senderUid = _is.read(senderUid, 0, false);
         // A string tag missing from the stream leaves this field as whatever the read call returns
         // for absence, not the current value.
-        this.senderNickName = _is.a(1, false);
-        this.senderFaceFrame = _is.a(2, false);
-        this.senderAvatarUrl = _is.a(3, false);
-        this.presenterNickName = _is.a(4, false);
-        this.giftId = _is.a(giftId, 5, false);
-        this.amount = _is.a(amount, 6, false);
-        this.ts = _is.a(ts, 7, false);
+        this.senderNickName = _is.readString(1, false);
+        this.senderFaceFrame = _is.readString(2, false);
+        this.senderAvatarUrl = _is.readString(3, false);
+        this.presenterNickName = _is.readString(4, false);
+        this.giftId = _is.read(giftId, 5, false);
+        this.amount = _is.read(amount, 6, false);
+        this.ts = _is.read(ts, 7, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(senderUid, "senderUid");
-        _ds.a(senderNickName, "senderNickName");
-        _ds.a(senderFaceFrame, "senderFaceFrame");
-        _ds.a(senderAvatarUrl, "senderAvatarUrl");
-        _ds.a(presenterNickName, "presenterNickName");
-        _ds.a(giftId, "giftId");
-        _ds.a(amount, "amount");
-        _ds.a(ts, "ts");
+        _ds.display(senderUid, "senderUid");
+        _ds.display(senderNickName, "senderNickName");
+        _ds.display(senderFaceFrame, "senderFaceFrame");
+        _ds.display(senderAvatarUrl, "senderAvatarUrl");
+        _ds.display(presenterNickName, "presenterNickName");
+        _ds.display(giftId, "giftId");
+        _ds.display(amount, "amount");
+        _ds.display(ts, "ts");
     }
 
     public java.lang.String className() {

@@ -27,12 +27,12 @@ public final class GiftWallReq extends JceStruct implements Cloneable {
             return false;
         }
         GiftWallReq t = (GiftWallReq) o;
-        return JceUtil.a(this.uid, t.uid);
+        return JceUtil.equals(this.uid, t.uid);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid)});
     }
 
     @Override
@@ -46,18 +46,18 @@ public final class GiftWallReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
+        _os.write(this.uid, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
+        this.uid = _is.read(this.uid, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
+        _ds.display(this.uid, "uid");
     }
 
     public String className() {

@@ -29,7 +29,7 @@ public final class GiftWallRsp extends com.duowan.taf.jce.JceStruct implements C
             return false;
         }
         GiftWallRsp _t = (GiftWallRsp) _o;
-        return (com.duowan.taf.jce.JceUtil.a((Object) gifts, (Object) _t.gifts));
+        return (com.duowan.taf.jce.JceUtil.equals((Object) gifts, (Object) _t.gifts));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class GiftWallRsp extends com.duowan.taf.jce.JceStruct implements C
     @Override
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (null != gifts) {
-            _os.a(gifts, 0);
+            _os.write(gifts, 0);
         }
     }
 
@@ -75,13 +75,13 @@ public final class GiftWallRsp extends com.duowan.taf.jce.JceStruct implements C
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // An absent tag 0 does not keep the current list; the field takes whatever the read call
         // returns for absence.
-        this.gifts = (java.util.ArrayList<GiftData>) _is.a((Object) cache_gifts, 0, false);
+        this.gifts = (java.util.ArrayList<GiftData>) _is.read((Object) cache_gifts, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(gifts, "gifts");
+        _ds.display(gifts, "gifts");
     }
 
     public java.lang.String className() {

@@ -41,8 +41,8 @@ public final class GoldenHourRankFamilyInfoNotice extends com.duowan.taf.jce.Jce
         }
         // Throws ClassCastException for any other type; null fields compare through JceUtil.
         GoldenHourRankFamilyInfoNotice _t = (GoldenHourRankFamilyInfoNotice) _o;
-        return (com.duowan.taf.jce.JceUtil.a(family, _t.family)
-                && com.duowan.taf.jce.JceUtil.a(multiLang, _t.multiLang));
+        return (com.duowan.taf.jce.JceUtil.equals(family, _t.family)
+                && com.duowan.taf.jce.JceUtil.equals(multiLang, _t.multiLang));
     }
 
     @Override
@@ -69,10 +69,10 @@ public final class GoldenHourRankFamilyInfoNotice extends com.duowan.taf.jce.Jce
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // Null fields are omitted, so tag 0 or 1 may be missing when read back.
         if (null != family) {
-            _os.a(family, 0);
+            _os.write(family, 0);
         }
         if (null != multiLang) {
-            _os.a(multiLang, 1);
+            _os.write(multiLang, 1);
         }
     }
 
@@ -91,15 +91,15 @@ public final class GoldenHourRankFamilyInfoNotice extends com.duowan.taf.jce.Jce
 
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.family = (FamilyInfo) _is.b(cache_family, 0, false);
-        this.multiLang = (java.util.Map<String, String>) _is.a((Object) cache_multiLang, 1, false);
+        this.family = _is.read(cache_family, 0, false);
+        this.multiLang = (java.util.Map<String, String>) _is.read((Object) cache_multiLang, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(family, "family");
-        _ds.a(multiLang, "multiLang");
+        _ds.display(family, "family");
+        _ds.display(multiLang, "multiLang");
     }
 
     public String className() {

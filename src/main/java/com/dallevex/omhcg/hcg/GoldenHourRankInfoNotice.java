@@ -40,8 +40,8 @@ public final class GoldenHourRankInfoNotice extends com.duowan.taf.jce.JceStruct
         }
         // Throws ClassCastException for any other type.
         GoldenHourRankInfoNotice _t = (GoldenHourRankInfoNotice) _o;
-        return (com.duowan.taf.jce.JceUtil.a(user, _t.user)
-                && com.duowan.taf.jce.JceUtil.a(multiLang, _t.multiLang));
+        return (com.duowan.taf.jce.JceUtil.equals(user, _t.user)
+                && com.duowan.taf.jce.JceUtil.equals(multiLang, _t.multiLang));
     }
 
     @Override
@@ -68,10 +68,10 @@ public final class GoldenHourRankInfoNotice extends com.duowan.taf.jce.JceStruct
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // Null fields are skipped, so receivers must handle a missing user or map.
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
         if (null != multiLang) {
-            _os.a(multiLang, 1);
+            _os.write(multiLang, 1);
         }
     }
 
@@ -89,15 +89,15 @@ public final class GoldenHourRankInfoNotice extends com.duowan.taf.jce.JceStruct
 
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.user = (UserMini) _is.b(cache_user, 0, false);
-        this.multiLang = (java.util.Map<String, String>) _is.a((Object) cache_multiLang, 1, false);
+        this.user = _is.read(cache_user, 0, false);
+        this.multiLang = (java.util.Map<String, String>) _is.read((Object) cache_multiLang, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(multiLang, "multiLang");
+        _ds.display(user, "user");
+        _ds.display(multiLang, "multiLang");
     }
 
     public java.lang.String className() {

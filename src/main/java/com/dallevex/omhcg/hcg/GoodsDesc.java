@@ -42,7 +42,7 @@ public final class GoodsDesc extends com.duowan.taf.jce.JceStruct implements Clo
         }
         // The cast fails with ClassCastException for a different type.
         GoodsDesc _t = (GoodsDesc) _o;
-        return (com.duowan.taf.jce.JceUtil.a(goods, _t.goods) && com.duowan.taf.jce.JceUtil.a(number, _t.number));
+        return (com.duowan.taf.jce.JceUtil.equals(goods, _t.goods) && com.duowan.taf.jce.JceUtil.equals(number, _t.number));
     }
 
     @Override
@@ -69,9 +69,9 @@ public final class GoodsDesc extends com.duowan.taf.jce.JceStruct implements Clo
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // A null goods is left out; number is always written, so zero goes on the wire.
         if (null != goods) {
-            _os.a(goods, 0);
+            _os.write(goods, 0);
         }
-        _os.a(number, 1);
+        _os.write(number, 1);
     }
 
     /**
@@ -82,16 +82,16 @@ public final class GoodsDesc extends com.duowan.taf.jce.JceStruct implements Clo
 
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.goods = (GoodsInfo) _is.b(cache_goods, 0, false);
+        this.goods = _is.read(cache_goods, 0, false);
         // A missing tag 1 keeps the current number, which is 0 on a fresh object.
-        this.number = _is.a(number, 1, false);
+        this.number = _is.read(number, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(goods, "goods");
-        _ds.a(number, "number");
+        _ds.display(goods, "goods");
+        _ds.display(number, "number");
     }
 
     public String className() {

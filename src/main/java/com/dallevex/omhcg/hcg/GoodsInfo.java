@@ -163,7 +163,7 @@ public final class GoodsInfo extends com.duowan.taf.jce.JceStruct implements Clo
         // Throws ClassCastException when given another type; all thirteen fields must match for
         // equality.
         GoodsInfo _t = (GoodsInfo) _o;
-        return (com.duowan.taf.jce.JceUtil.a(id, _t.id) && com.duowan.taf.jce.JceUtil.a((Object) ename, (Object) _t.ename) && com.duowan.taf.jce.JceUtil.a((Object) cname, (Object) _t.cname) && com.duowan.taf.jce.JceUtil.a((Object) imgUrl, (Object) _t.imgUrl) && com.duowan.taf.jce.JceUtil.a(type, _t.type) && com.duowan.taf.jce.JceUtil.a((Object) extData, (Object) _t.extData) && com.duowan.taf.jce.JceUtil.a(amount, _t.amount) && com.duowan.taf.jce.JceUtil.a(measureType, _t.measureType) && com.duowan.taf.jce.JceUtil.a(merged, _t.merged) && com.duowan.taf.jce.JceUtil.a(mergeNum, _t.mergeNum) && com.duowan.taf.jce.JceUtil.a(expireInterMinutes, _t.expireInterMinutes) && com.duowan.taf.jce.JceUtil.a(expireTotalMinutes, _t.expireTotalMinutes) && com.duowan.taf.jce.JceUtil.a((Object) descn, (Object) _t.descn));
+        return (com.duowan.taf.jce.JceUtil.equals(id, _t.id) && com.duowan.taf.jce.JceUtil.equals((Object) ename, (Object) _t.ename) && com.duowan.taf.jce.JceUtil.equals((Object) cname, (Object) _t.cname) && com.duowan.taf.jce.JceUtil.equals((Object) imgUrl, (Object) _t.imgUrl) && com.duowan.taf.jce.JceUtil.equals(type, _t.type) && com.duowan.taf.jce.JceUtil.equals((Object) extData, (Object) _t.extData) && com.duowan.taf.jce.JceUtil.equals(amount, _t.amount) && com.duowan.taf.jce.JceUtil.equals(measureType, _t.measureType) && com.duowan.taf.jce.JceUtil.equals(merged, _t.merged) && com.duowan.taf.jce.JceUtil.equals(mergeNum, _t.mergeNum) && com.duowan.taf.jce.JceUtil.equals(expireInterMinutes, _t.expireInterMinutes) && com.duowan.taf.jce.JceUtil.equals(expireTotalMinutes, _t.expireTotalMinutes) && com.duowan.taf.jce.JceUtil.equals((Object) descn, (Object) _t.descn));
     }
 
     @Override
@@ -188,28 +188,28 @@ public final class GoodsInfo extends com.duowan.taf.jce.JceStruct implements Clo
 
     @Override
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
-        _os.a(id, 0);
+        _os.write(id, 0);
         if (null != ename) {
-            _os.c(ename, 1);
+            _os.write(ename, 1);
         }
         if (null != cname) {
-            _os.c(cname, 2);
+            _os.write(cname, 2);
         }
         if (null != imgUrl) {
-            _os.c(imgUrl, 3);
+            _os.write(imgUrl, 3);
         }
-        _os.a(type, 4);
+        _os.write(type, 4);
         if (null != extData) {
-            _os.c(extData, 5);
+            _os.write(extData, 5);
         }
-        _os.a(amount, 6);
-        _os.a(measureType, 7);
-        _os.a(merged, 8);
-        _os.a(mergeNum, 9);
-        _os.a(expireInterMinutes, 10);
-        _os.a(expireTotalMinutes, 11);
+        _os.write(amount, 6);
+        _os.write(measureType, 7);
+        _os.write(merged, 8);
+        _os.write(mergeNum, 9);
+        _os.write(expireInterMinutes, 10);
+        _os.write(expireTotalMinutes, 11);
         if (null != descn) {
-            _os.c(descn, 12);
+            _os.write(descn, 12);
         }
     }
 
@@ -222,21 +222,21 @@ public final class GoodsInfo extends com.duowan.taf.jce.JceStruct implements Clo
 
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.id = _is.a(id, 0, false);
+        this.id = _is.read(id, 0, false);
         // String tags do not pass the current value as a default. If a tag is absent, the field
         // takes whatever the read call returns for absence.
-        this.ename = _is.a(1, false);
-        this.cname = _is.a(2, false);
-        this.imgUrl = _is.a(3, false);
-        this.type = _is.a(type, 4, false);
-        this.extData = _is.a(5, false);
-        this.amount = _is.a(amount, 6, false);
-        this.measureType = _is.a(measureType, 7, false);
-        this.merged = _is.a(merged, 8, false);
-        this.mergeNum = _is.a(mergeNum, 9, false);
-        this.expireInterMinutes = _is.a(expireInterMinutes, 10, false);
-        this.expireTotalMinutes = _is.a(expireTotalMinutes, 11, false);
-        this.descn = _is.a(12, false);
+        this.ename = _is.readString(1, false);
+        this.cname = _is.readString(2, false);
+        this.imgUrl = _is.readString(3, false);
+        this.type = _is.read(type, 4, false);
+        this.extData = _is.readString(5, false);
+        this.amount = _is.read(amount, 6, false);
+        this.measureType = _is.read(measureType, 7, false);
+        this.merged = _is.read(merged, 8, false);
+        this.mergeNum = _is.read(mergeNum, 9, false);
+        this.expireInterMinutes = _is.read(expireInterMinutes, 10, false);
+        this.expireTotalMinutes = _is.read(expireTotalMinutes, 11, false);
+        this.descn = _is.readString(12, false);
     }
 
     /**
@@ -245,19 +245,19 @@ public final class GoodsInfo extends com.duowan.taf.jce.JceStruct implements Clo
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(id, "id");
-        _ds.a(ename, "ename");
-        _ds.a(cname, "cname");
-        _ds.a(imgUrl, "imgUrl");
-        _ds.a(type, "type");
-        _ds.a(extData, "extData");
-        _ds.a(amount, "amount");
-        _ds.a(measureType, "measureType");
-        _ds.a(merged, "merged");
-        _ds.a(mergeNum, "mergeNum");
-        _ds.a(expireInterMinutes, "expireInterMinutes");
-        _ds.a(expireTotalMinutes, "expireTotalMinutes");
-        _ds.a(descn, "descn");
+        _ds.display(id, "id");
+        _ds.display(ename, "ename");
+        _ds.display(cname, "cname");
+        _ds.display(imgUrl, "imgUrl");
+        _ds.display(type, "type");
+        _ds.display(extData, "extData");
+        _ds.display(amount, "amount");
+        _ds.display(measureType, "measureType");
+        _ds.display(merged, "merged");
+        _ds.display(mergeNum, "mergeNum");
+        _ds.display(expireInterMinutes, "expireInterMinutes");
+        _ds.display(expireTotalMinutes, "expireTotalMinutes");
+        _ds.display(descn, "descn");
     }
 
     public String className() {

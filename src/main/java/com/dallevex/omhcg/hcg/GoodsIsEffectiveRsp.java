@@ -64,7 +64,7 @@ public final class GoodsIsEffectiveRsp extends JceStruct implements Cloneable {
             return false;
         }
         GoodsIsEffectiveRsp t = (GoodsIsEffectiveRsp) other;
-        return (JceUtil.a(uid, t.uid) && JceUtil.a(goodsEffeInfo, t.goodsEffeInfo));
+        return (JceUtil.equals(uid, t.uid) && JceUtil.equals(goodsEffeInfo, t.goodsEffeInfo));
     }
 
     @Override
@@ -90,9 +90,9 @@ public final class GoodsIsEffectiveRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // The tag numbers here must match those in readFrom: uid is 0 and the map is 1.
-        jceOutputStream.a(uid, 0);
+        jceOutputStream.write(uid, 0);
         if (null != goodsEffeInfo) {
-            jceOutputStream.a(goodsEffeInfo, 1);
+            jceOutputStream.write(goodsEffeInfo, 1);
         }
     }
 
@@ -100,15 +100,15 @@ public final class GoodsIsEffectiveRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Passing the current uid as the first argument means a freshly built object starts from
         // 0L.
-        this.uid = jceInputStream.a(this.uid, 0, false);
-        this.goodsEffeInfo = (Map) jceInputStream.a((Object) goodsEffeInfoCache, 1, false);
+        this.uid = jceInputStream.read(this.uid, 0, false);
+        this.goodsEffeInfo = (Map) jceInputStream.read((Object) goodsEffeInfoCache, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.uid, "uid");
-        jd.a(this.goodsEffeInfo, "goodsEffeInfo");
+        jd.display(this.uid, "uid");
+        jd.display(this.goodsEffeInfo, "goodsEffeInfo");
     }
 
     public String className() {

@@ -71,7 +71,7 @@ public final class GoodsReq extends JceStruct implements Cloneable {
             return false;
         }
         GoodsReq t = (GoodsReq) other;
-        return (JceUtil.a(tId, t.tId) && JceUtil.a((Object) goodsIds, (Object) t.goodsIds) && JceUtil.a(checkinId, t.checkinId));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals((Object) goodsIds, (Object) t.goodsIds) && JceUtil.equals(checkinId, t.checkinId));
     }
 
     @Override
@@ -101,29 +101,29 @@ public final class GoodsReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         if (null != tId) {
-            jceOutputStream.a(tId, 0);
+            jceOutputStream.write(tId, 0);
         }
         if (null != goodsIds) {
-            jceOutputStream.a(goodsIds, 1);
+            jceOutputStream.write(goodsIds, 1);
         }
-        jceOutputStream.a(checkinId, 2);
+        jceOutputStream.write(checkinId, 2);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // The tag numbers must match writeTo. The current checkinId is passed into the read, so a
         // new object starts from 1.
-        this.tId = (UserId) jceInputStream.b(tIdCache, 0, false);
-        this.goodsIds = (ArrayList) jceInputStream.a((Object) goodsIdsCache, 1, false);
-        this.checkinId = jceInputStream.a(this.checkinId, 2, false);
+        this.tId = jceInputStream.read(tIdCache, 0, false);
+        this.goodsIds = (ArrayList) jceInputStream.read((Object) goodsIdsCache, 1, false);
+        this.checkinId = jceInputStream.read(this.checkinId, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.tId, "tId");
-        jd.a(this.goodsIds, "goodsIds");
-        jd.a(this.checkinId, "checkinId");
+        jd.display(this.tId, "tId");
+        jd.display(this.goodsIds, "goodsIds");
+        jd.display(this.checkinId, "checkinId");
     }
 
     public String className() {

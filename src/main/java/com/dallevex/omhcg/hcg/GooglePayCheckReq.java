@@ -152,12 +152,12 @@ public final class GooglePayCheckReq extends JceStruct implements Cloneable {
             return false;
         }
         GooglePayCheckReq t = (GooglePayCheckReq) other;
-        return (JceUtil.a(businessId, t.businessId) && JceUtil.a((Object) businessOrderId, (Object) t.businessOrderId) && JceUtil.a(userId, t.userId)
-                && JceUtil.a((Object) orderId, (Object) t.orderId) && JceUtil.a((Object) purchaseSign, (Object) t.purchaseSign)
-                && JceUtil.a((Object) purchaseData, (Object) t.purchaseData)
-                && JceUtil.a((Object) requestSource, (Object) t.requestSource) && JceUtil.a((Object) appVersion, (Object) t.appVersion)
-                && JceUtil.a((Object) reqInterface, (Object) t.reqInterface)
-                && JceUtil.a((Object) reqSerialNum, (Object) t.reqSerialNum) && JceUtil.a((Object) ip, (Object) t.ip));
+        return (JceUtil.equals(businessId, t.businessId) && JceUtil.equals((Object) businessOrderId, (Object) t.businessOrderId) && JceUtil.equals(userId, t.userId)
+                && JceUtil.equals((Object) orderId, (Object) t.orderId) && JceUtil.equals((Object) purchaseSign, (Object) t.purchaseSign)
+                && JceUtil.equals((Object) purchaseData, (Object) t.purchaseData)
+                && JceUtil.equals((Object) requestSource, (Object) t.requestSource) && JceUtil.equals((Object) appVersion, (Object) t.appVersion)
+                && JceUtil.equals((Object) reqInterface, (Object) t.reqInterface)
+                && JceUtil.equals((Object) reqSerialNum, (Object) t.reqSerialNum) && JceUtil.equals((Object) ip, (Object) t.ip));
     }
 
     @Override
@@ -189,36 +189,36 @@ public final class GooglePayCheckReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // businessId is a primitive, so it is written every time. Every other field is guarded
         // against null.
-        jceOutputStream.a(businessId, 0);
+        jceOutputStream.write(businessId, 0);
         if (null != businessOrderId) {
-            jceOutputStream.c(businessOrderId, 1);
+            jceOutputStream.write(businessOrderId, 1);
         }
         if (null != userId) {
-            jceOutputStream.a(userId, 2);
+            jceOutputStream.write(userId, 2);
         }
         if (null != orderId) {
-            jceOutputStream.c(orderId, 3);
+            jceOutputStream.write(orderId, 3);
         }
         if (null != purchaseSign) {
-            jceOutputStream.c(purchaseSign, 4);
+            jceOutputStream.write(purchaseSign, 4);
         }
         if (null != purchaseData) {
-            jceOutputStream.c(purchaseData, 5);
+            jceOutputStream.write(purchaseData, 5);
         }
         if (null != requestSource) {
-            jceOutputStream.c(requestSource, 6);
+            jceOutputStream.write(requestSource, 6);
         }
         if (null != appVersion) {
-            jceOutputStream.c(appVersion, 7);
+            jceOutputStream.write(appVersion, 7);
         }
         if (null != reqInterface) {
-            jceOutputStream.c(reqInterface, 8);
+            jceOutputStream.write(reqInterface, 8);
         }
         if (null != reqSerialNum) {
-            jceOutputStream.c(reqSerialNum, 9);
+            jceOutputStream.write(reqSerialNum, 9);
         }
         if (null != ip) {
-            jceOutputStream.c(ip, 10);
+            jceOutputStream.write(ip, 10);
         }
     }
 
@@ -228,33 +228,33 @@ public final class GooglePayCheckReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.businessId = jceInputStream.a(this.businessId, 0, false);
-        this.businessOrderId = jceInputStream.a(1, false);
-        this.userId = (UserId) jceInputStream.b(userIdCache, 2, false);
-        this.orderId = jceInputStream.a(3, false);
-        this.purchaseSign = jceInputStream.a(4, false);
-        this.purchaseData = jceInputStream.a(5, false);
-        this.requestSource = jceInputStream.a(6, false);
-        this.appVersion = jceInputStream.a(7, false);
-        this.reqInterface = jceInputStream.a(8, false);
-        this.reqSerialNum = jceInputStream.a(9, false);
-        this.ip = jceInputStream.a(10, false);
+        this.businessId = jceInputStream.read(this.businessId, 0, false);
+        this.businessOrderId = jceInputStream.readString(1, false);
+        this.userId = jceInputStream.read(userIdCache, 2, false);
+        this.orderId = jceInputStream.readString(3, false);
+        this.purchaseSign = jceInputStream.readString(4, false);
+        this.purchaseData = jceInputStream.readString(5, false);
+        this.requestSource = jceInputStream.readString(6, false);
+        this.appVersion = jceInputStream.readString(7, false);
+        this.reqInterface = jceInputStream.readString(8, false);
+        this.reqSerialNum = jceInputStream.readString(9, false);
+        this.ip = jceInputStream.readString(10, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.businessId, "businessId");
-        jd.a(this.businessOrderId, "businessOrderId");
-        jd.a(this.userId, "userId");
-        jd.a(this.orderId, "orderId");
-        jd.a(this.purchaseSign, "purchaseSign");
-        jd.a(this.purchaseData, "purchaseData");
-        jd.a(this.requestSource, "requestSource");
-        jd.a(this.appVersion, "appVersion");
-        jd.a(this.reqInterface, "reqInterface");
-        jd.a(this.reqSerialNum, "reqSerialNum");
-        jd.a(this.ip, "ip");
+        jd.display(this.businessId, "businessId");
+        jd.display(this.businessOrderId, "businessOrderId");
+        jd.display(this.userId, "userId");
+        jd.display(this.orderId, "orderId");
+        jd.display(this.purchaseSign, "purchaseSign");
+        jd.display(this.purchaseData, "purchaseData");
+        jd.display(this.requestSource, "requestSource");
+        jd.display(this.appVersion, "appVersion");
+        jd.display(this.reqInterface, "reqInterface");
+        jd.display(this.reqSerialNum, "reqSerialNum");
+        jd.display(this.ip, "ip");
     }
 
     public String className() {

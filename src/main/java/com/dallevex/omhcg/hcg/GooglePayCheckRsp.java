@@ -61,8 +61,8 @@ public final class GooglePayCheckRsp extends JceStruct implements Cloneable {
             return false;
         }
         GooglePayCheckRsp t = (GooglePayCheckRsp) other;
-        return (JceUtil.a(code, t.code) && JceUtil.a((Object) message, (Object) t.message)
-                && JceUtil.a((Object) gatewayCode, (Object) t.gatewayCode));
+        return (JceUtil.equals(code, t.code) && JceUtil.equals((Object) message, (Object) t.message)
+                && JceUtil.equals((Object) gatewayCode, (Object) t.gatewayCode));
     }
 
     @Override
@@ -90,12 +90,12 @@ public final class GooglePayCheckRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(code, 0);
+        jceOutputStream.write(code, 0);
         if (null != message) {
-            jceOutputStream.c(message, 1);
+            jceOutputStream.write(message, 1);
         }
         if (null != gatewayCode) {
-            jceOutputStream.c(gatewayCode, 2);
+            jceOutputStream.write(gatewayCode, 2);
         }
     }
 
@@ -105,17 +105,17 @@ public final class GooglePayCheckRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.code = jceInputStream.a(this.code, 0, false);
-        this.message = jceInputStream.a(1, false);
-        this.gatewayCode = jceInputStream.a(2, false);
+        this.code = jceInputStream.read(this.code, 0, false);
+        this.message = jceInputStream.readString(1, false);
+        this.gatewayCode = jceInputStream.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.code, "code");
-        jd.a(this.message, "message");
-        jd.a(this.gatewayCode, "gatewayCode");
+        jd.display(this.code, "code");
+        jd.display(this.message, "message");
+        jd.display(this.gatewayCode, "gatewayCode");
     }
 
     public String className() {

@@ -150,11 +150,11 @@ public final class GroupBattleData extends JceStruct implements Cloneable {
             return false;
         }
         GroupBattleData t = (GroupBattleData) other;
-        return (JceUtil.a((Object) battleId, (Object) t.battleId) && JceUtil.a((Object) roomId, (Object) t.roomId) && JceUtil.a(game, t.game)
-                && JceUtil.a(timeLeft, t.timeLeft)
-                && JceUtil.a((Object) teamId, (Object) t.teamId) && JceUtil.a(owner, t.owner) && JceUtil.a((Object) players, (Object) t.players)
-                && JceUtil.a(status, t.status)
-                && JceUtil.a(modeId, t.modeId) && JceUtil.a(level, t.level));
+        return (JceUtil.equals((Object) battleId, (Object) t.battleId) && JceUtil.equals((Object) roomId, (Object) t.roomId) && JceUtil.equals(game, t.game)
+                && JceUtil.equals(timeLeft, t.timeLeft)
+                && JceUtil.equals((Object) teamId, (Object) t.teamId) && JceUtil.equals(owner, t.owner) && JceUtil.equals((Object) players, (Object) t.players)
+                && JceUtil.equals(status, t.status)
+                && JceUtil.equals(modeId, t.modeId) && JceUtil.equals(level, t.level));
     }
 
     @Override
@@ -185,27 +185,27 @@ public final class GroupBattleData extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         if (null != battleId) {
-            jceOutputStream.c(battleId, 0);
+            jceOutputStream.write(battleId, 0);
         }
         if (null != roomId) {
-            jceOutputStream.c(roomId, 1);
+            jceOutputStream.write(roomId, 1);
         }
         if (null != game) {
-            jceOutputStream.a(game, 2);
+            jceOutputStream.write(game, 2);
         }
-        jceOutputStream.a(timeLeft, 3);
+        jceOutputStream.write(timeLeft, 3);
         if (null != teamId) {
-            jceOutputStream.c(teamId, 4);
+            jceOutputStream.write(teamId, 4);
         }
         if (null != owner) {
-            jceOutputStream.a(owner, 5);
+            jceOutputStream.write(owner, 5);
         }
         if (null != players) {
-            jceOutputStream.a(players, 6);
+            jceOutputStream.write(players, 6);
         }
-        jceOutputStream.a(status, 7);
-        jceOutputStream.a(modeId, 8);
-        jceOutputStream.a(level, 9);
+        jceOutputStream.write(status, 7);
+        jceOutputStream.write(modeId, 8);
+        jceOutputStream.write(level, 9);
     }
 
     /**
@@ -214,16 +214,16 @@ public final class GroupBattleData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.battleId = jceInputStream.a(0, false);
-        this.roomId = jceInputStream.a(1, false);
-        this.game = (Game) jceInputStream.b(gameCache, 2, false);
-        this.timeLeft = jceInputStream.a(this.timeLeft, 3, false);
-        this.teamId = jceInputStream.a(4, false);
-        this.owner = (UserMini) jceInputStream.b(ownerCache, 5, false);
-        this.players = (ArrayList) jceInputStream.a((Object) playersCache, 6, false);
-        this.status = jceInputStream.a(this.status, 7, false);
-        this.modeId = jceInputStream.a(this.modeId, 8, false);
-        this.level = jceInputStream.a(this.level, 9, false);
+        this.battleId = jceInputStream.readString(0, false);
+        this.roomId = jceInputStream.readString(1, false);
+        this.game = jceInputStream.read(gameCache, 2, false);
+        this.timeLeft = jceInputStream.read(this.timeLeft, 3, false);
+        this.teamId = jceInputStream.readString(4, false);
+        this.owner = jceInputStream.read(ownerCache, 5, false);
+        this.players = (ArrayList) jceInputStream.read((Object) playersCache, 6, false);
+        this.status = jceInputStream.read(this.status, 7, false);
+        this.modeId = jceInputStream.read(this.modeId, 8, false);
+        this.level = jceInputStream.read(this.level, 9, false);
     }
 
     /**
@@ -233,16 +233,16 @@ public final class GroupBattleData extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.battleId, "battleId");
-        jd.a(this.roomId, "roomId");
-        jd.a(this.game, "game");
-        jd.a(this.timeLeft, "timeLeft");
-        jd.a(this.teamId, "teamId");
-        jd.a(this.owner, "owner");
-        jd.a(this.players, "players");
-        jd.a(this.status, "status");
-        jd.a(this.modeId, "modeId");
-        jd.a(this.level, "level");
+        jd.display(this.battleId, "battleId");
+        jd.display(this.roomId, "roomId");
+        jd.display(this.game, "game");
+        jd.display(this.timeLeft, "timeLeft");
+        jd.display(this.teamId, "teamId");
+        jd.display(this.owner, "owner");
+        jd.display(this.players, "players");
+        jd.display(this.status, "status");
+        jd.display(this.modeId, "modeId");
+        jd.display(this.level, "level");
     }
 
     public String className() {

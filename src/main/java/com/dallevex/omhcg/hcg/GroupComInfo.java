@@ -53,7 +53,7 @@ public final class GroupComInfo extends JceStruct implements Cloneable {
 		GroupComInfo other = (GroupComInfo) o;
 		// equals casts without a type check, so passing any other class throws ClassCastException
 		// instead of returning false.
-		return (JceUtil.a(groupInfo, other.groupInfo) && JceUtil.a(onlineCount, other.onlineCount));
+		return (JceUtil.equals(groupInfo, other.groupInfo) && JceUtil.equals(onlineCount, other.onlineCount));
 	}
 
 	@Override
@@ -84,22 +84,22 @@ public final class GroupComInfo extends JceStruct implements Cloneable {
 		// A null groupInfo leaves tag 0 out of the stream; readFrom then passes false for it, so
 		// the absent tag is accepted.
 		if (null != groupInfo ) {
-			_os.a(groupInfo, 0);
+			_os.write(groupInfo, 0);
 		}
-		_os.a(onlineCount, 1);
+		_os.write(onlineCount, 1);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		groupInfo = (GroupInfo) _is.b(cacheGroupInfo, 0, false);
-		onlineCount = _is.a(onlineCount, 1, false);
+		groupInfo = _is.read(cacheGroupInfo, 0, false);
+		onlineCount = _is.read(onlineCount, 1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(groupInfo, "groupInfo");
-		_ds.a(onlineCount, "onlineCount");
+		_ds.display(groupInfo, "groupInfo");
+		_ds.display(onlineCount, "onlineCount");
 	}
 
 	public String className() {

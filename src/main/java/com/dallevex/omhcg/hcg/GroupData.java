@@ -221,7 +221,7 @@ public final class GroupData extends JceStruct implements Cloneable {
 		GroupData other = (GroupData) o;
 		// Compares all fifteen fields; the cast throws ClassCastException when o is not a
 		// GroupData.
-		return (JceUtil.a(uid, other.uid) && JceUtil.a((Object) nickName, (Object) other.nickName) && JceUtil.a((Object) avatarUrl, (Object) other.avatarUrl) && JceUtil.a(sex, other.sex) && JceUtil.a(type, other.type) && JceUtil.a((Object) value, (Object) other.value) && JceUtil.a(groupBattleData, other.groupBattleData) && JceUtil.a(sendTime, other.sendTime) && JceUtil.a(msgId, other.msgId) && JceUtil.a((Object) extData, (Object) other.extData) && JceUtil.a(group, other.group) && JceUtil.a((Object) faceFrame, (Object) other.faceFrame) && JceUtil.a(memberType, other.memberType) && JceUtil.a((Object) extData2, (Object) other.extData2) && JceUtil.a(iVipLev, other.iVipLev));
+		return (JceUtil.equals(uid, other.uid) && JceUtil.equals((Object) nickName, (Object) other.nickName) && JceUtil.equals((Object) avatarUrl, (Object) other.avatarUrl) && JceUtil.equals(sex, other.sex) && JceUtil.equals(type, other.type) && JceUtil.equals((Object) value, (Object) other.value) && JceUtil.equals(groupBattleData, other.groupBattleData) && JceUtil.equals(sendTime, other.sendTime) && JceUtil.equals(msgId, other.msgId) && JceUtil.equals((Object) extData, (Object) other.extData) && JceUtil.equals(group, other.group) && JceUtil.equals((Object) faceFrame, (Object) other.faceFrame) && JceUtil.equals(memberType, other.memberType) && JceUtil.equals((Object) extData2, (Object) other.extData2) && JceUtil.equals(iVipLev, other.iVipLev));
 	}
 
 	@Override
@@ -250,83 +250,83 @@ public final class GroupData extends JceStruct implements Cloneable {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(uid, 0);
+		_os.write(uid, 0);
 		// Null strings and structs are skipped rather than written, so their tag numbers do not
 		// appear in the output.
 		if (null != nickName) {
-			_os.c(nickName, 1);
+			_os.write(nickName, 1);
 		}
 		if (null != avatarUrl) {
-			_os.c(avatarUrl, 2);
+			_os.write(avatarUrl, 2);
 		}
 		// Primitive fields are always written, even when they hold 0.
-		_os.a(sex, 3);
-		_os.a(type, 4);
+		_os.write(sex, 3);
+		_os.write(type, 4);
 		if (null != value) {
-			_os.c(value, 5);
+			_os.write(value, 5);
 		}
 		if (null != groupBattleData ) {
-			_os.a(groupBattleData, 6);
+			_os.write(groupBattleData, 6);
 		}
-		_os.a(sendTime, 7);
-		_os.a(msgId, 8);
+		_os.write(sendTime, 7);
+		_os.write(msgId, 8);
 		if (null != extData) {
-			_os.c(extData, 9);
+			_os.write(extData, 9);
 		}
 		if (null != group ) {
-			_os.a(group, 10);
+			_os.write(group, 10);
 		}
 		if (null != faceFrame) {
-			_os.c(faceFrame, 11);
+			_os.write(faceFrame, 11);
 		}
-		_os.a(memberType, 12);
+		_os.write(memberType, 12);
 		if (null != extData2) {
-			_os.c(extData2, 13);
+			_os.write(extData2, 13);
 		}
-		_os.a(iVipLev, 14);
+		_os.write(iVipLev, 14);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Every tag is read as optional; when one is missing, primitives keep the value passed in,
 		// which is the current field value.
-		uid = _is.a(uid, 0, false);
+		uid = _is.read(uid, 0, false);
 		// String reads take no default, so a missing string tag may leave the field different from
 		// its "" initialiser.
-		nickName = _is.a(1, false);
-		avatarUrl = _is.a(2, false);
-		sex = _is.a(sex, 3, false);
-		type = _is.a(type, 4, false);
-		value = _is.a(5, false);
-		groupBattleData = (GroupBattleData) _is.b(cacheGroupBattleData, 6, false);
-		sendTime = _is.a(sendTime, 7, false);
-		msgId = _is.a(msgId, 8, false);
-		extData = _is.a(9, false);
-		group = (GroupInfo) _is.b(cacheGroup, 10, false);
-		faceFrame = _is.a(11, false);
-		memberType = _is.a(memberType, 12, false);
-		extData2 = _is.a(13, false);
-		iVipLev = _is.a(iVipLev, 14, false);
+		nickName = _is.readString(1, false);
+		avatarUrl = _is.readString(2, false);
+		sex = _is.read(sex, 3, false);
+		type = _is.read(type, 4, false);
+		value = _is.readString(5, false);
+		groupBattleData = _is.read(cacheGroupBattleData, 6, false);
+		sendTime = _is.read(sendTime, 7, false);
+		msgId = _is.read(msgId, 8, false);
+		extData = _is.readString(9, false);
+		group = _is.read(cacheGroup, 10, false);
+		faceFrame = _is.readString(11, false);
+		memberType = _is.read(memberType, 12, false);
+		extData2 = _is.readString(13, false);
+		iVipLev = _is.read(iVipLev, 14, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(uid, "uid");
-		_ds.a(nickName, "nickName");
-		_ds.a(avatarUrl, "avatarUrl");
-		_ds.a(sex, "sex");
-		_ds.a(type, "type");
-		_ds.a(value, "value");
-		_ds.a(groupBattleData, "groupBattleData");
-		_ds.a(sendTime, "sendTime");
-		_ds.a(msgId, "msgId");
-		_ds.a(extData, "extData");
-		_ds.a(group, "group");
-		_ds.a(faceFrame, "faceFrame");
-		_ds.a(memberType, "memberType");
-		_ds.a(extData2, "extData2");
-		_ds.a(iVipLev, "iVipLev");
+		_ds.display(uid, "uid");
+		_ds.display(nickName, "nickName");
+		_ds.display(avatarUrl, "avatarUrl");
+		_ds.display(sex, "sex");
+		_ds.display(type, "type");
+		_ds.display(value, "value");
+		_ds.display(groupBattleData, "groupBattleData");
+		_ds.display(sendTime, "sendTime");
+		_ds.display(msgId, "msgId");
+		_ds.display(extData, "extData");
+		_ds.display(group, "group");
+		_ds.display(faceFrame, "faceFrame");
+		_ds.display(memberType, "memberType");
+		_ds.display(extData2, "extData2");
+		_ds.display(iVipLev, "iVipLev");
 	}
 
 	public String className() {

@@ -50,7 +50,7 @@ public final class GroupGameMatchNotice extends JceStruct implements Cloneable {
 		}
 		GroupGameMatchNotice other = (GroupGameMatchNotice) o;
 		// The cast throws ClassCastException when o is not a GroupGameMatchNotice.
-		return (JceUtil.a(group, other.group) && JceUtil.a((Object) battleId, (Object) other.battleId));
+		return (JceUtil.equals(group, other.group) && JceUtil.equals((Object) battleId, (Object) other.battleId));
 	}
 
 	@Override
@@ -79,24 +79,24 @@ public final class GroupGameMatchNotice extends JceStruct implements Cloneable {
 		// Null fields are left out of the stream, which readFrom tolerates because both tags are
 		// read as optional.
 		if (null != group) {
-			_os.a(group, 0);
+			_os.write(group, 0);
 		}
 		if (null != battleId) {
-			_os.c(battleId, 1);
+			_os.write(battleId, 1);
 		}
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		group = (GroupInfo) _is.b(cacheGroup, 0, false);
-		battleId = _is.a(1, false);
+		group = _is.read(cacheGroup, 0, false);
+		battleId = _is.readString(1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(group, "group");
-		_ds.a(battleId, "battleId");
+		_ds.display(group, "group");
+		_ds.display(battleId, "battleId");
 	}
 
 	public String className() {

@@ -146,7 +146,7 @@ public final class GroupGameMsg extends JceStruct implements Cloneable {
 		GroupGameMsg other = (GroupGameMsg) o;
 		// The cast throws ClassCastException when o is not a GroupGameMsg; uids and type are
 		// compared by value.
-		return (JceUtil.a((Object) groupId, (Object) other.groupId) && JceUtil.a((Object) battleId, (Object) other.battleId) && JceUtil.a((Object) roomId, (Object) other.roomId) && JceUtil.a((Object) teamId, (Object) other.teamId) && JceUtil.a(otherUid, other.otherUid) && JceUtil.a(ownerUid, other.ownerUid) && JceUtil.a(game, other.game) && JceUtil.a(type, other.type) && JceUtil.a(groupGameResult, other.groupGameResult));
+		return (JceUtil.equals((Object) groupId, (Object) other.groupId) && JceUtil.equals((Object) battleId, (Object) other.battleId) && JceUtil.equals((Object) roomId, (Object) other.roomId) && JceUtil.equals((Object) teamId, (Object) other.teamId) && JceUtil.equals(otherUid, other.otherUid) && JceUtil.equals(ownerUid, other.ownerUid) && JceUtil.equals(game, other.game) && JceUtil.equals(type, other.type) && JceUtil.equals(groupGameResult, other.groupGameResult));
 	}
 
 	@Override
@@ -175,56 +175,56 @@ public final class GroupGameMsg extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// The four id strings are written only when non-null, so a null id produces no tag at all.
 		if (null != groupId) {
-			_os.c(groupId, 0);
+			_os.write(groupId, 0);
 		}
 		if (null != battleId) {
-			_os.c(battleId, 1);
+			_os.write(battleId, 1);
 		}
 		if (null != roomId) {
-			_os.c(roomId, 2);
+			_os.write(roomId, 2);
 		}
 		if (null != teamId) {
-			_os.c(teamId, 3);
+			_os.write(teamId, 3);
 		}
 		// otherUid, ownerUid and type are always written, including when they hold 0.
-		_os.a(otherUid, 4);
-		_os.a(ownerUid, 5);
+		_os.write(otherUid, 4);
+		_os.write(ownerUid, 5);
 		if (null != game ) {
-			_os.a(game, 6);
+			_os.write(game, 6);
 		}
-		_os.a(type, 7);
+		_os.write(type, 7);
 		if (null != groupGameResult ) {
-			_os.a(groupGameResult, 8);
+			_os.write(groupGameResult, 8);
 		}
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		groupId = _is.a(0, false);
-		battleId = _is.a(1, false);
-		roomId = _is.a(2, false);
-		teamId = _is.a(3, false);
+		groupId = _is.readString(0, false);
+		battleId = _is.readString(1, false);
+		roomId = _is.readString(2, false);
+		teamId = _is.readString(3, false);
 		// Missing optional tags keep the current field value, because that value is passed in as
 		// the default.
-		otherUid = _is.a(otherUid, 4, false);
-		ownerUid = _is.a(ownerUid, 5, false);
-		game = (Game) _is.b(cacheGame, 6, false);
-		type = _is.a(type, 7, false);
-		groupGameResult = (GroupGameResult) _is.b(cacheGroupGameResult, 8, false);
+		otherUid = _is.read(otherUid, 4, false);
+		ownerUid = _is.read(ownerUid, 5, false);
+		game = _is.read(cacheGame, 6, false);
+		type = _is.read(type, 7, false);
+		groupGameResult = _is.read(cacheGroupGameResult, 8, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(groupId, "groupId");
-		_ds.a(battleId, "battleId");
-		_ds.a(roomId, "roomId");
-		_ds.a(teamId, "teamId");
-		_ds.a(otherUid, "otherUid");
-		_ds.a(ownerUid, "ownerUid");
-		_ds.a(game, "game");
-		_ds.a(type, "type");
-		_ds.a(groupGameResult, "groupGameResult");
+		_ds.display(groupId, "groupId");
+		_ds.display(battleId, "battleId");
+		_ds.display(roomId, "roomId");
+		_ds.display(teamId, "teamId");
+		_ds.display(otherUid, "otherUid");
+		_ds.display(ownerUid, "ownerUid");
+		_ds.display(game, "game");
+		_ds.display(type, "type");
+		_ds.display(groupGameResult, "groupGameResult");
 	}
 
 	public String className() {

@@ -124,7 +124,7 @@ public final class GroupGameNotice extends JceStruct implements Cloneable {
 		GroupGameNotice other = (GroupGameNotice) o;
 		// Uses this.other because the local variable named other shadows the field of the same
 		// name; the cast throws for a foreign type.
-		return (JceUtil.a(group, other.group) && JceUtil.a((Object) roomId, (Object) other.roomId) && JceUtil.a((Object) teamId, (Object) other.teamId) && JceUtil.a(this.other, other.other) && JceUtil.a(owner, other.owner) && JceUtil.a(game, other.game) && JceUtil.a(gameResult, other.gameResult) && JceUtil.a(groupBattleData, other.groupBattleData));
+		return (JceUtil.equals(group, other.group) && JceUtil.equals((Object) roomId, (Object) other.roomId) && JceUtil.equals((Object) teamId, (Object) other.teamId) && JceUtil.equals(this.other, other.other) && JceUtil.equals(owner, other.owner) && JceUtil.equals(game, other.game) && JceUtil.equals(gameResult, other.gameResult) && JceUtil.equals(groupBattleData, other.groupBattleData));
 	}
 
 	@Override
@@ -154,55 +154,55 @@ public final class GroupGameNotice extends JceStruct implements Cloneable {
 		// Every field is a reference, so any null field drops its tag and an all-null instance
 		// writes nothing.
 		if (null != group) {
-			_os.a(group, 0);
+			_os.write(group, 0);
 		}
 		if (null != roomId) {
-			_os.c(roomId, 1);
+			_os.write(roomId, 1);
 		}
 		if (null != teamId) {
-			_os.c(teamId, 2);
+			_os.write(teamId, 2);
 		}
 		if (null != other ) {
-			_os.a(other, 3);
+			_os.write(other, 3);
 		}
 		if (null != owner ) {
-			_os.a(owner, 4);
+			_os.write(owner, 4);
 		}
 		if (null != game ) {
-			_os.a(game, 5);
+			_os.write(game, 5);
 		}
 		if (null != gameResult ) {
-			_os.a(gameResult, 6);
+			_os.write(gameResult, 6);
 		}
 		if (null != groupBattleData ) {
-			_os.a(groupBattleData, 7);
+			_os.write(groupBattleData, 7);
 		}
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// All tags are optional; each struct is decoded through its static prototype for that tag.
-		group = (GroupInfo) _is.b(cacheGroup, 0, false);
-		roomId = _is.a(1, false);
-		teamId = _is.a(2, false);
-		other = (UserMini) _is.b(cacheOther, 3, false);
-		owner = (UserMini) _is.b(cacheOwner, 4, false);
-		game = (Game) _is.b(cacheGame, 5, false);
-		gameResult = (GameResult) _is.b(cacheGameResult, 6, false);
-		groupBattleData = (GroupBattleData) _is.b(cacheGroupBattleData, 7, false);
+		group = _is.read(cacheGroup, 0, false);
+		roomId = _is.readString(1, false);
+		teamId = _is.readString(2, false);
+		other = _is.read(cacheOther, 3, false);
+		owner = _is.read(cacheOwner, 4, false);
+		game = _is.read(cacheGame, 5, false);
+		gameResult = _is.read(cacheGameResult, 6, false);
+		groupBattleData = _is.read(cacheGroupBattleData, 7, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(group, "group");
-		_ds.a(roomId, "roomId");
-		_ds.a(teamId, "teamId");
-		_ds.a(other, "other");
-		_ds.a(owner, "owner");
-		_ds.a(game, "game");
-		_ds.a(gameResult, "gameResult");
-		_ds.a(groupBattleData, "groupBattleData");
+		_ds.display(group, "group");
+		_ds.display(roomId, "roomId");
+		_ds.display(teamId, "teamId");
+		_ds.display(other, "other");
+		_ds.display(owner, "owner");
+		_ds.display(game, "game");
+		_ds.display(gameResult, "gameResult");
+		_ds.display(groupBattleData, "groupBattleData");
 	}
 
 	public String className() {

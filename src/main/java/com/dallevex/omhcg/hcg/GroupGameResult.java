@@ -154,7 +154,7 @@ public final class GroupGameResult extends JceStruct implements Cloneable {
          return false;
       } else {
          GroupGameResult other = (GroupGameResult)obj;
-         return !JceUtil.a(this.roomId, other.roomId)?false:(!JceUtil.a(this.playerCnt, other.playerCnt)?false:(!JceUtil.a(this.winners, other.winners)?false:(!JceUtil.a(this.losers, other.losers)?false:(!JceUtil.a(this.duration, other.duration)?false:(!JceUtil.a(this.startTime, other.startTime)?false:(!JceUtil.a(this.endTime, other.endTime)?false:(!JceUtil.a(this.status, other.status)?false:(!JceUtil.a(this.matchType, other.matchType)?false:(!JceUtil.a(this.remark, other.remark)?false:JceUtil.a(this.extData, other.extData))))))))));
+         return !JceUtil.equals(this.roomId, other.roomId)?false:(!JceUtil.equals(this.playerCnt, other.playerCnt)?false:(!JceUtil.equals(this.winners, other.winners)?false:(!JceUtil.equals(this.losers, other.losers)?false:(!JceUtil.equals(this.duration, other.duration)?false:(!JceUtil.equals(this.startTime, other.startTime)?false:(!JceUtil.equals(this.endTime, other.endTime)?false:(!JceUtil.equals(this.status, other.status)?false:(!JceUtil.equals(this.matchType, other.matchType)?false:(!JceUtil.equals(this.remark, other.remark)?false:JceUtil.equals(this.extData, other.extData))))))))));
       }
    }
 
@@ -177,29 +177,29 @@ public final class GroupGameResult extends JceStruct implements Cloneable {
     */
    public void writeTo(JceOutputStream os) {
       if(null != this.roomId) {
-         os.c(this.roomId, 1);
+         os.write(this.roomId, 1);
       }
 
-      os.a(this.playerCnt, 2);
+      os.write(this.playerCnt, 2);
       if(null != this.winners) {
-         os.a(this.winners, 3);
+         os.write(this.winners, 3);
       }
 
       if(null != this.losers) {
-         os.a(this.losers, 4);
+         os.write(this.losers, 4);
       }
 
-      os.a(this.duration, 5);
-      os.a(this.startTime, 6);
-      os.a(this.endTime, 7);
-      os.a(this.status, 8);
-      os.a(this.matchType, 9);
+      os.write(this.duration, 5);
+      os.write(this.startTime, 6);
+      os.write(this.endTime, 7);
+      os.write(this.status, 8);
+      os.write(this.matchType, 9);
       if(null != this.remark) {
-         os.c(this.remark, 10);
+         os.write(this.remark, 10);
       }
 
       if(null != this.extData) {
-         os.a(this.extData, 11);
+         os.write(this.extData, 11);
       }
 
    }
@@ -208,32 +208,32 @@ public final class GroupGameResult extends JceStruct implements Cloneable {
       // Every field is read as optional (false). A missing primitive keeps its current value,
       // passed in as the default. A missing string or list becomes whatever the stream returns for
       // absence.
-      this.roomId = is.a(1, false);
-      this.playerCnt = is.a(this.playerCnt, 2, false);
-      this.winners = (ArrayList)is.a((Object)cache_winners, 3, false);
-      this.losers = (ArrayList)is.a((Object)cache_losers, 4, false);
-      this.duration = is.a(this.duration, 5, false);
-      this.startTime = is.a(this.startTime, 6, false);
-      this.endTime = is.a(this.endTime, 7, false);
-      this.status = is.a(this.status, 8, false);
-      this.matchType = is.a(this.matchType, 9, false);
-      this.remark = is.a(10, false);
-      this.extData = (ArrayList)is.a((Object)cache_extData, 11, false);
+      this.roomId = is.readString(1, false);
+      this.playerCnt = is.read(this.playerCnt, 2, false);
+      this.winners = (ArrayList)is.read((Object)cache_winners, 3, false);
+      this.losers = (ArrayList)is.read((Object)cache_losers, 4, false);
+      this.duration = is.read(this.duration, 5, false);
+      this.startTime = is.read(this.startTime, 6, false);
+      this.endTime = is.read(this.endTime, 7, false);
+      this.status = is.read(this.status, 8, false);
+      this.matchType = is.read(this.matchType, 9, false);
+      this.remark = is.readString(10, false);
+      this.extData = (ArrayList)is.read((Object)cache_extData, 11, false);
    }
 
    public void display(StringBuilder sb, int tabLev) {
       JceDisplayer displayer = new JceDisplayer(sb, tabLev);
-      displayer.a(this.roomId, "roomId");
-      displayer.a(this.playerCnt, "playerCnt");
-      displayer.a(this.winners, "winners");
-      displayer.a(this.losers, "losers");
-      displayer.a(this.duration, "duration");
-      displayer.a(this.startTime, "startTime");
-      displayer.a(this.endTime, "endTime");
-      displayer.a(this.status, "status");
-      displayer.a(this.matchType, "matchType");
-      displayer.a(this.remark, "remark");
-      displayer.a(this.extData, "extData");
+      displayer.display(this.roomId, "roomId");
+      displayer.display(this.playerCnt, "playerCnt");
+      displayer.display(this.winners, "winners");
+      displayer.display(this.losers, "losers");
+      displayer.display(this.duration, "duration");
+      displayer.display(this.startTime, "startTime");
+      displayer.display(this.endTime, "endTime");
+      displayer.display(this.status, "status");
+      displayer.display(this.matchType, "matchType");
+      displayer.display(this.remark, "remark");
+      displayer.display(this.extData, "extData");
    }
 
    /**

@@ -41,13 +41,13 @@ public final class GroupGameRoomListReq extends JceStruct implements Cloneable {
             return false;
         }
         GroupGameRoomListReq t = (GroupGameRoomListReq) o;
-        return JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.groupId, t.groupId);
+        return JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.groupId, t.groupId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.tId), JceUtil.a(this.groupId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.groupId)});
     }
 
     @Override
@@ -62,9 +62,9 @@ public final class GroupGameRoomListReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.groupId, 1);
+        _os.write(this.groupId, 1);
     }
 
     static UserId cache_tId;
@@ -75,15 +75,15 @@ public final class GroupGameRoomListReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.groupId = _is.a(this.groupId, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.groupId = _is.read(this.groupId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.groupId, "groupId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.groupId, "groupId");
     }
 
     public String className() {

@@ -47,7 +47,7 @@ public final class GroupGameRoomListRsp extends JceStruct implements Cloneable {
          return false;
       } else {
          GroupGameRoomListRsp that = (GroupGameRoomListRsp)other;
-         return !JceUtil.a(this.list, that.list)?false:true;
+         return !JceUtil.equals(this.list, that.list)?false:true;
       }
    }
 
@@ -68,18 +68,18 @@ public final class GroupGameRoomListRsp extends JceStruct implements Cloneable {
     */
    public void writeTo(JceOutputStream os) {
       if(null != this.list) {
-         os.a(this.list, 0);
+         os.write(this.list, 0);
       }
 
    }
 
    public void readFrom(JceInputStream is) {
-      this.list = (ArrayList)is.a((Object)cache_list, 0, false);
+      this.list = (ArrayList)is.read((Object)cache_list, 0, false);
    }
 
    public void display(StringBuilder sb, int tabLev) {
       JceDisplayer displayer = new JceDisplayer(sb, tabLev);
-      displayer.a(this.list, "list");
+      displayer.display(this.list, "list");
    }
 
    /**

@@ -44,7 +44,7 @@ public final class GroupGenInfoReq extends JceStruct implements Cloneable {
          return false;
       } else {
          GroupGenInfoReq that = (GroupGenInfoReq)other;
-         return !JceUtil.a(this.tId, that.tId)?false:true;
+         return !JceUtil.equals(this.tId, that.tId)?false:true;
       }
    }
 
@@ -62,7 +62,7 @@ public final class GroupGenInfoReq extends JceStruct implements Cloneable {
 
    public void writeTo(JceOutputStream os) {
       if(null != this.tId) {
-         os.a(this.tId, 0);
+         os.write(this.tId, 0);
       }
 
    }
@@ -72,12 +72,12 @@ public final class GroupGenInfoReq extends JceStruct implements Cloneable {
     * prototype.
     */
    public void readFrom(JceInputStream is) {
-      this.tId = (UserId)is.b(cache_tId, 0, false);
+      this.tId = is.read(cache_tId, 0, false);
    }
 
    public void display(StringBuilder sb, int tabLev) {
       JceDisplayer displayer = new JceDisplayer(sb, tabLev);
-      displayer.a(this.tId, "tId");
+      displayer.display(this.tId, "tId");
    }
 
    public Object clone() {

@@ -40,7 +40,7 @@ public final class GroupGenInfoRsp extends JceStruct implements Cloneable {
          return false;
       } else {
          GroupGenInfoRsp that = (GroupGenInfoRsp)other;
-         return !JceUtil.a(this.totalOnlineCount, that.totalOnlineCount)?false:true;
+         return !JceUtil.equals(this.totalOnlineCount, that.totalOnlineCount)?false:true;
       }
    }
 
@@ -60,19 +60,19 @@ public final class GroupGenInfoRsp extends JceStruct implements Cloneable {
     * Written unconditionally, since primitives cannot be null.
     */
    public void writeTo(JceOutputStream os) {
-      os.a(this.totalOnlineCount, 0);
+      os.write(this.totalOnlineCount, 0);
    }
 
    /**
     * If tag 0 is missing, the current value is kept, which is 0 on a new instance.
     */
    public void readFrom(JceInputStream is) {
-      this.totalOnlineCount = is.a(this.totalOnlineCount, 0, false);
+      this.totalOnlineCount = is.read(this.totalOnlineCount, 0, false);
    }
 
    public void display(StringBuilder sb, int tabLev) {
       JceDisplayer displayer = new JceDisplayer(sb, tabLev);
-      displayer.a(this.totalOnlineCount, "totalOnlineCount");
+      displayer.display(this.totalOnlineCount, "totalOnlineCount");
    }
 
    public Object clone() {

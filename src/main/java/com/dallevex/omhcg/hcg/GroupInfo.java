@@ -149,7 +149,7 @@ public final class GroupInfo extends JceStruct implements Cloneable {
          return false;
       } else {
          GroupInfo that = (GroupInfo)other;
-         return !JceUtil.a(this.groupId, that.groupId)?false:(!JceUtil.a(this.ename, that.ename)?false:(!JceUtil.a(this.iconUrl, that.iconUrl)?false:(!JceUtil.a(this.brief, that.brief)?false:(!JceUtil.a(this.typeId, that.typeId)?false:(!JceUtil.a(this.recom, that.recom)?false:(!JceUtil.a(this.allowMemInvite, that.allowMemInvite)?false:(!JceUtil.a(this.memberLimit, that.memberLimit)?false:(!JceUtil.a(this.masterId, that.masterId)?false:(!JceUtil.a(this.creator, that.creator)?false:JceUtil.a(this.memberCount, that.memberCount))))))))));
+         return !JceUtil.equals(this.groupId, that.groupId)?false:(!JceUtil.equals(this.ename, that.ename)?false:(!JceUtil.equals(this.iconUrl, that.iconUrl)?false:(!JceUtil.equals(this.brief, that.brief)?false:(!JceUtil.equals(this.typeId, that.typeId)?false:(!JceUtil.equals(this.recom, that.recom)?false:(!JceUtil.equals(this.allowMemInvite, that.allowMemInvite)?false:(!JceUtil.equals(this.memberLimit, that.memberLimit)?false:(!JceUtil.equals(this.masterId, that.masterId)?false:(!JceUtil.equals(this.creator, that.creator)?false:JceUtil.equals(this.memberCount, that.memberCount))))))))));
       }
    }
 
@@ -171,26 +171,26 @@ public final class GroupInfo extends JceStruct implements Cloneable {
     * always written.
     */
    public void writeTo(JceOutputStream os) {
-      os.a(this.groupId, 0);
+      os.write(this.groupId, 0);
       if(null != this.ename) {
-         os.c(this.ename, 1);
+         os.write(this.ename, 1);
       }
 
       if(null != this.iconUrl) {
-         os.c(this.iconUrl, 2);
+         os.write(this.iconUrl, 2);
       }
 
       if(null != this.brief) {
-         os.c(this.brief, 3);
+         os.write(this.brief, 3);
       }
 
-      os.a(this.typeId, 4);
-      os.a(this.recom, 5);
-      os.a(this.allowMemInvite, 6);
-      os.a(this.memberLimit, 7);
-      os.a(this.masterId, 8);
-      os.a(this.creator, 9);
-      os.a(this.memberCount, 10);
+      os.write(this.typeId, 4);
+      os.write(this.recom, 5);
+      os.write(this.allowMemInvite, 6);
+      os.write(this.memberLimit, 7);
+      os.write(this.masterId, 8);
+      os.write(this.creator, 9);
+      os.write(this.memberCount, 10);
    }
 
    /**
@@ -198,32 +198,32 @@ public final class GroupInfo extends JceStruct implements Cloneable {
     * stream's absent-string result rather than "".
     */
    public void readFrom(JceInputStream is) {
-      this.groupId = is.a(this.groupId, 0, false);
-      this.ename = is.a(1, false);
-      this.iconUrl = is.a(2, false);
-      this.brief = is.a(3, false);
-      this.typeId = is.a(this.typeId, 4, false);
-      this.recom = is.a(this.recom, 5, false);
-      this.allowMemInvite = is.a(this.allowMemInvite, 6, false);
-      this.memberLimit = is.a(this.memberLimit, 7, false);
-      this.masterId = is.a(this.masterId, 8, false);
-      this.creator = is.a(this.creator, 9, false);
-      this.memberCount = is.a(this.memberCount, 10, false);
+      this.groupId = is.read(this.groupId, 0, false);
+      this.ename = is.readString(1, false);
+      this.iconUrl = is.readString(2, false);
+      this.brief = is.readString(3, false);
+      this.typeId = is.read(this.typeId, 4, false);
+      this.recom = is.read(this.recom, 5, false);
+      this.allowMemInvite = is.read(this.allowMemInvite, 6, false);
+      this.memberLimit = is.read(this.memberLimit, 7, false);
+      this.masterId = is.read(this.masterId, 8, false);
+      this.creator = is.read(this.creator, 9, false);
+      this.memberCount = is.read(this.memberCount, 10, false);
    }
 
    public void display(StringBuilder sb, int tabLev) {
       JceDisplayer displayer = new JceDisplayer(sb, tabLev);
-      displayer.a(this.groupId, "groupId");
-      displayer.a(this.ename, "ename");
-      displayer.a(this.iconUrl, "iconUrl");
-      displayer.a(this.brief, "brief");
-      displayer.a(this.typeId, "typeId");
-      displayer.a(this.recom, "recom");
-      displayer.a(this.allowMemInvite, "allowMemInvite");
-      displayer.a(this.memberLimit, "memberLimit");
-      displayer.a(this.masterId, "masterId");
-      displayer.a(this.creator, "creator");
-      displayer.a(this.memberCount, "memberCount");
+      displayer.display(this.groupId, "groupId");
+      displayer.display(this.ename, "ename");
+      displayer.display(this.iconUrl, "iconUrl");
+      displayer.display(this.brief, "brief");
+      displayer.display(this.typeId, "typeId");
+      displayer.display(this.recom, "recom");
+      displayer.display(this.allowMemInvite, "allowMemInvite");
+      displayer.display(this.memberLimit, "memberLimit");
+      displayer.display(this.masterId, "masterId");
+      displayer.display(this.creator, "creator");
+      displayer.display(this.memberCount, "memberCount");
    }
 
    /**

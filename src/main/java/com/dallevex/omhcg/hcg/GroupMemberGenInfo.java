@@ -28,13 +28,13 @@ public final class GroupMemberGenInfo extends JceStruct implements Cloneable {
             return false;
         }
         GroupMemberGenInfo t = (GroupMemberGenInfo) o;
-        return JceUtil.a(this.groupId, t.groupId)
-                && JceUtil.a(this.memberCount, t.memberCount);
+        return JceUtil.equals(this.groupId, t.groupId)
+                && JceUtil.equals(this.memberCount, t.memberCount);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.groupId), JceUtil.a(this.memberCount)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.groupId), JceUtil.hashCode(this.memberCount)});
     }
 
     @Override
@@ -48,21 +48,21 @@ public final class GroupMemberGenInfo extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.groupId, 0);
-        _os.a(this.memberCount, 1);
+        _os.write(this.groupId, 0);
+        _os.write(this.memberCount, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.groupId = _is.a(this.groupId, 0, false);
-        this.memberCount = _is.a(this.memberCount, 1, false);
+        this.groupId = _is.read(this.groupId, 0, false);
+        this.memberCount = _is.read(this.memberCount, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.groupId, "groupId");
-        _ds.a(this.memberCount, "memberCount");
+        _ds.display(this.groupId, "groupId");
+        _ds.display(this.memberCount, "memberCount");
     }
 
     public String className() {

@@ -94,7 +94,7 @@ public final class GroupMemberInfo extends JceStruct implements Cloneable {
          return false;
       } else {
          GroupMemberInfo that = (GroupMemberInfo)other;
-         return !JceUtil.a(this.uid, that.uid)?false:(!JceUtil.a(this.nickName, that.nickName)?false:(!JceUtil.a(this.avatarUrl, that.avatarUrl)?false:(!JceUtil.a(this.memberType, that.memberType)?false:(!JceUtil.a(this.forbitDuration, that.forbitDuration)?false:JceUtil.a(this.faceFrame, that.faceFrame)))));
+         return !JceUtil.equals(this.uid, that.uid)?false:(!JceUtil.equals(this.nickName, that.nickName)?false:(!JceUtil.equals(this.avatarUrl, that.avatarUrl)?false:(!JceUtil.equals(this.memberType, that.memberType)?false:(!JceUtil.equals(this.forbitDuration, that.forbitDuration)?false:JceUtil.equals(this.faceFrame, that.faceFrame)))));
       }
    }
 
@@ -115,19 +115,19 @@ public final class GroupMemberInfo extends JceStruct implements Cloneable {
     * were set to null first.
     */
    public void writeTo(JceOutputStream os) {
-      os.a(this.uid, 0);
+      os.write(this.uid, 0);
       if(null != this.nickName) {
-         os.c(this.nickName, 1);
+         os.write(this.nickName, 1);
       }
 
       if(null != this.avatarUrl) {
-         os.c(this.avatarUrl, 2);
+         os.write(this.avatarUrl, 2);
       }
 
-      os.a(this.memberType, 3);
-      os.a(this.forbitDuration, 4);
+      os.write(this.memberType, 3);
+      os.write(this.forbitDuration, 4);
       if(null != this.faceFrame) {
-         os.c(this.faceFrame, 5);
+         os.write(this.faceFrame, 5);
       }
 
    }
@@ -136,22 +136,22 @@ public final class GroupMemberInfo extends JceStruct implements Cloneable {
     * Optional reads. Missing numerics keep their current value.
     */
    public void readFrom(JceInputStream is) {
-      this.uid = is.a(this.uid, 0, false);
-      this.nickName = is.a(1, false);
-      this.avatarUrl = is.a(2, false);
-      this.memberType = is.a(this.memberType, 3, false);
-      this.forbitDuration = is.a(this.forbitDuration, 4, false);
-      this.faceFrame = is.a(5, false);
+      this.uid = is.read(this.uid, 0, false);
+      this.nickName = is.readString(1, false);
+      this.avatarUrl = is.readString(2, false);
+      this.memberType = is.read(this.memberType, 3, false);
+      this.forbitDuration = is.read(this.forbitDuration, 4, false);
+      this.faceFrame = is.readString(5, false);
    }
 
    public void display(StringBuilder sb, int tabLev) {
       JceDisplayer displayer = new JceDisplayer(sb, tabLev);
-      displayer.a(this.uid, "uid");
-      displayer.a(this.nickName, "nickName");
-      displayer.a(this.avatarUrl, "avatarUrl");
-      displayer.a(this.memberType, "memberType");
-      displayer.a(this.forbitDuration, "forbitDuration");
-      displayer.a(this.faceFrame, "faceFrame");
+      displayer.display(this.uid, "uid");
+      displayer.display(this.nickName, "nickName");
+      displayer.display(this.avatarUrl, "avatarUrl");
+      displayer.display(this.memberType, "memberType");
+      displayer.display(this.forbitDuration, "forbitDuration");
+      displayer.display(this.faceFrame, "faceFrame");
    }
 
    public Object clone() {

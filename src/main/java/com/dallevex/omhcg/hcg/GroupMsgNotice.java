@@ -28,12 +28,12 @@ public final class GroupMsgNotice extends JceStruct implements Cloneable {
             return false;
         }
         GroupMsgNotice t = (GroupMsgNotice) o;
-        return JceUtil.a(this.groupDataList, t.groupDataList);
+        return JceUtil.equals(this.groupDataList, t.groupDataList);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.groupDataList)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.groupDataList)});
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class GroupMsgNotice extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.groupDataList) {
-            _os.a(this.groupDataList, 0);
+            _os.write(this.groupDataList, 0);
         }
     }
 
@@ -62,13 +62,13 @@ public final class GroupMsgNotice extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.groupDataList = (ArrayList<GroupData>) _is.a((Object) cache_groupDataList, 0, false);
+        this.groupDataList = (ArrayList<GroupData>) _is.read((Object) cache_groupDataList, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.groupDataList, "groupDataList");
+        _ds.display(this.groupDataList, "groupDataList");
     }
 
     public String className() {

@@ -62,8 +62,8 @@ public final class GroupMsgType extends JceStruct implements Cloneable
         // The cast throws ClassCastException when o is not a GroupMsgType, rather than returning
         // false.
         GroupMsgType msgType = (GroupMsgType) o;
-        return (JceUtil.a(this.type, msgType.type) &&
-                JceUtil.a(this.childType, msgType.childType));
+        return (JceUtil.equals(this.type, msgType.type) &&
+                JceUtil.equals(this.childType, msgType.childType));
     }
 
 
@@ -101,8 +101,8 @@ public final class GroupMsgType extends JceStruct implements Cloneable
     {
         // Field tags 0 and 1 are the wire identity of these values; renumbering or reordering them
         // breaks reading by peers built against the same tags.
-        _os.a(this.type, 0);
-        _os.a(this.childType, 1);
+        _os.write(this.type, 0);
+        _os.write(this.childType, 1);
     }
 
     @Override
@@ -110,16 +110,16 @@ public final class GroupMsgType extends JceStruct implements Cloneable
     {
         // Each read passes the current value as the default, so a missing tag leaves the field
         // unchanged.
-        this.type = _is.a(this.type, 0, false);
-        this.childType = _is.a(this.childType, 1, false);
+        this.type = _is.read(this.type, 0, false);
+        this.childType = _is.read(this.childType, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.type, "type");
-        _ds.a(this.childType, "childType");
+        _ds.display(this.type, "type");
+        _ds.display(this.childType, "childType");
     }
 
     public String className()

@@ -38,7 +38,7 @@ public final class GroupOnlineUserListRsp extends JceStruct implements Cloneable
         if (obj == null) {
             return false;
         }
-        return JceUtil.a((Object) this.list, (Object) ((GroupOnlineUserListRsp) obj).list);
+        return JceUtil.equals((Object) this.list, (Object) ((GroupOnlineUserListRsp) obj).list);
     }
 
     /**
@@ -72,18 +72,18 @@ public final class GroupOnlineUserListRsp extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.list != null) {
-            jceOutputStream.a(this.list, 0);
+            jceOutputStream.write(this.list, 0);
         }
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // Tag 0 is optional; when absent the result is whatever the stream returns for a missing
         // field, possibly null.
-        this.list = (ArrayList) jceInputStream.a((Object) cache_list, 0, false);
+        this.list = (ArrayList) jceInputStream.read((Object) cache_list, 0, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).a(this.list, "list");
+        new JceDisplayer(stringBuilder, i).display(this.list, "list");
     }
 
     public String className() {

@@ -67,7 +67,7 @@ public final class GroupSystemNotice extends JceStruct implements Cloneable {
         if (obj == null)
             return false;
         GroupSystemNotice groupsystemnotice = (GroupSystemNotice) obj;
-        return JceUtil.a(group, groupsystemnotice.group) && JceUtil.a(operator, groupsystemnotice.operator) && JceUtil.a(member, groupsystemnotice.member) && JceUtil.a(type, groupsystemnotice.type) && JceUtil.a(serverTime, groupsystemnotice.serverTime);
+        return JceUtil.equals(group, groupsystemnotice.group) && JceUtil.equals(operator, groupsystemnotice.operator) && JceUtil.equals(member, groupsystemnotice.member) && JceUtil.equals(type, groupsystemnotice.type) && JceUtil.equals(serverTime, groupsystemnotice.serverTime);
     }
 
     /**
@@ -97,16 +97,16 @@ public final class GroupSystemNotice extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream jceoutputstream) {
         if (group != null) {
-            jceoutputstream.a(group, 0);
+            jceoutputstream.write(group, 0);
         }
         if (operator != null) {
-            jceoutputstream.a(operator, 1);
+            jceoutputstream.write(operator, 1);
         }
         if (member != null) {
-            jceoutputstream.a(member, 2);
+            jceoutputstream.write(member, 2);
         }
-        jceoutputstream.a(type, 3);
-        jceoutputstream.a(serverTime, 4);
+        jceoutputstream.write(type, 3);
+        jceoutputstream.write(serverTime, 4);
     }
 
     /**
@@ -114,20 +114,20 @@ public final class GroupSystemNotice extends JceStruct implements Cloneable {
      * instance can carry stale type or serverTime.
      */
     public void readFrom(JceInputStream jceinputstream) {
-        group = (GroupInfo) jceinputstream.b(cache_group, 0, false);
-        operator = (UserMini) jceinputstream.b(cache_operator, 1, false);
-        member = (UserMini) jceinputstream.b(cache_member, 2, false);
-        type = jceinputstream.a(type, 3, false);
-        serverTime = jceinputstream.a(serverTime, 4, false);
+        group = jceinputstream.read(cache_group, 0, false);
+        operator = jceinputstream.read(cache_operator, 1, false);
+        member = jceinputstream.read(cache_member, 2, false);
+        type = jceinputstream.read(type, 3, false);
+        serverTime = jceinputstream.read(serverTime, 4, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(group, "group");
-        jcedisplayer.a(operator, "operator");
-        jcedisplayer.a(member, "member");
-        jcedisplayer.a(type, "type");
-        jcedisplayer.a(serverTime, "serverTime");
+        jcedisplayer.display(group, "group");
+        jcedisplayer.display(operator, "operator");
+        jcedisplayer.display(member, "member");
+        jcedisplayer.display(type, "type");
+        jcedisplayer.display(serverTime, "serverTime");
     }
 
     public String className() {

@@ -58,7 +58,7 @@ public final class GroupUnReadMsgListReq extends JceStruct implements Cloneable
         // Casting without a type check throws ClassCastException for any other class instead of
         // returning false.
         GroupUnReadMsgListReq groupUnReadMsgListReq = (GroupUnReadMsgListReq) o;
-        return (JceUtil.a(this.tId, groupUnReadMsgListReq.tId) && JceUtil.a(this.msgId, groupUnReadMsgListReq.msgId));
+        return (JceUtil.equals(this.tId, groupUnReadMsgListReq.tId) && JceUtil.equals(this.msgId, groupUnReadMsgListReq.msgId));
     }
 
     @Override
@@ -94,9 +94,9 @@ public final class GroupUnReadMsgListReq extends JceStruct implements Cloneable
         // its own default.
         if (null != this.tId)
         {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.msgId, 1);
+        _os.write(this.msgId, 1);
     }
 
     /**
@@ -109,16 +109,16 @@ public final class GroupUnReadMsgListReq extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is)
     {
         // A missing tag 0 is optional here, so tId may come back null after reading.
-        this.tId = (UserId) _is.a(cache_tId, 0, false);
-        this.msgId = _is.a(this.msgId, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.msgId = _is.read(this.msgId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.msgId, "msgId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.msgId, "msgId");
     }
 
     public String className()

@@ -51,10 +51,11 @@ public final class GroupUnReadMsgListRsp extends JceStruct implements Cloneable
         {
             return false;
         }
-        // Throws ClassCastException when o has another type; list equality is delegated to d.a.
+        // Throws ClassCastException when o has another type; list equality is delegated to
+        // JceUtil.equals.
         GroupUnReadMsgListRsp groupUnReadMsgListRsp = (GroupUnReadMsgListRsp) o;
-        return (JceUtil.a(this.list, groupUnReadMsgListRsp.list) &&
-                JceUtil.a(this.messageId, groupUnReadMsgListRsp.messageId));
+        return (JceUtil.equals(this.list, groupUnReadMsgListRsp.list) &&
+                JceUtil.equals(this.messageId, groupUnReadMsgListRsp.messageId));
     }
 
     @Override
@@ -90,9 +91,9 @@ public final class GroupUnReadMsgListRsp extends JceStruct implements Cloneable
         // can tell the two apart only if they check for null.
         if (null != this.list)
         {
-            _os.a(this.list, 0);
+            _os.write(this.list, 0);
         }
-        _os.a(this.messageId, 1);
+        _os.write(this.messageId, 1);
     }
 
     /**
@@ -114,16 +115,16 @@ public final class GroupUnReadMsgListRsp extends JceStruct implements Cloneable
     {
         // The unchecked cast relies on the reader building a list shaped like cache_list; the
         // template itself is shared across all reads.
-        this.list = (ArrayList<GroupLastUnReadData>) _is.a((Object) cache_list, 0, false);
-        this.messageId = _is.a(this.messageId, 1, false);
+        this.list = (ArrayList<GroupLastUnReadData>) _is.read((Object) cache_list, 0, false);
+        this.messageId = _is.read(this.messageId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.list, "list");
-        _ds.a(this.messageId, "messageId");
+        _ds.display(this.list, "list");
+        _ds.display(this.messageId, "messageId");
     }
 
     public String className()

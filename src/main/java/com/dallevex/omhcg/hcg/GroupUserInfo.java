@@ -75,7 +75,7 @@ public final class GroupUserInfo extends JceStruct implements Cloneable {
         if (obj == null)
             return false;
         GroupUserInfo groupuserinfo = (GroupUserInfo) obj;
-        return JceUtil.a(uid, groupuserinfo.uid) && JceUtil.a(udbId, groupuserinfo.udbId) && JceUtil.a((Object) nickName, (Object) groupuserinfo.nickName) && JceUtil.a((Object) avatarUrl, (Object) groupuserinfo.avatarUrl) && JceUtil.a(lastUpdateTime, groupuserinfo.lastUpdateTime) && JceUtil.a((Object) lastCountryCode, (Object) groupuserinfo.lastCountryCode) && JceUtil.a(registerTime, groupuserinfo.registerTime);
+        return JceUtil.equals(uid, groupuserinfo.uid) && JceUtil.equals(udbId, groupuserinfo.udbId) && JceUtil.equals((Object) nickName, (Object) groupuserinfo.nickName) && JceUtil.equals((Object) avatarUrl, (Object) groupuserinfo.avatarUrl) && JceUtil.equals(lastUpdateTime, groupuserinfo.lastUpdateTime) && JceUtil.equals((Object) lastCountryCode, (Object) groupuserinfo.lastCountryCode) && JceUtil.equals(registerTime, groupuserinfo.registerTime);
     }
 
     /**
@@ -108,19 +108,19 @@ public final class GroupUserInfo extends JceStruct implements Cloneable {
      * position.
      */
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(uid, 0);
-        jceoutputstream.a(udbId, 1);
+        jceoutputstream.write(uid, 0);
+        jceoutputstream.write(udbId, 1);
         if (nickName != null) {
-            jceoutputstream.c(nickName, 2);
+            jceoutputstream.write(nickName, 2);
         }
         if (avatarUrl != null) {
-            jceoutputstream.c(avatarUrl, 3);
+            jceoutputstream.write(avatarUrl, 3);
         }
-        jceoutputstream.a(lastUpdateTime, 4);
+        jceoutputstream.write(lastUpdateTime, 4);
         if (lastCountryCode != null) {
-            jceoutputstream.c(lastCountryCode, 5);
+            jceoutputstream.write(lastCountryCode, 5);
         }
-        jceoutputstream.a(registerTime, 6);
+        jceoutputstream.write(registerTime, 6);
     }
 
     /**
@@ -128,24 +128,24 @@ public final class GroupUserInfo extends JceStruct implements Cloneable {
      * which may replace the "" default with null.
      */
     public void readFrom(JceInputStream jceinputstream) {
-        uid = jceinputstream.a(uid, 0, false);
-        udbId = jceinputstream.a(udbId, 1, false);
-        nickName = jceinputstream.a(2, false);
-        avatarUrl = jceinputstream.a(3, false);
-        lastUpdateTime = jceinputstream.a(lastUpdateTime, 4, false);
-        lastCountryCode = jceinputstream.a(5, false);
-        registerTime = jceinputstream.a(registerTime, 6, false);
+        uid = jceinputstream.read(uid, 0, false);
+        udbId = jceinputstream.read(udbId, 1, false);
+        nickName = jceinputstream.readString(2, false);
+        avatarUrl = jceinputstream.readString(3, false);
+        lastUpdateTime = jceinputstream.read(lastUpdateTime, 4, false);
+        lastCountryCode = jceinputstream.readString(5, false);
+        registerTime = jceinputstream.read(registerTime, 6, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(uid, "uid");
-        jcedisplayer.a(udbId, "udbId");
-        jcedisplayer.a(nickName, "nickName");
-        jcedisplayer.a(avatarUrl, "avatarUrl");
-        jcedisplayer.a(lastUpdateTime, "lastUpdateTime");
-        jcedisplayer.a(lastCountryCode, "lastCountryCode");
-        jcedisplayer.a(registerTime, "registerTime");
+        jcedisplayer.display(uid, "uid");
+        jcedisplayer.display(udbId, "udbId");
+        jcedisplayer.display(nickName, "nickName");
+        jcedisplayer.display(avatarUrl, "avatarUrl");
+        jcedisplayer.display(lastUpdateTime, "lastUpdateTime");
+        jcedisplayer.display(lastCountryCode, "lastCountryCode");
+        jcedisplayer.display(registerTime, "registerTime");
     }
 
     public String className() {

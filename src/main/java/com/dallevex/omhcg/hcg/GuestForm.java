@@ -108,7 +108,7 @@ public final class GuestForm extends JceStruct implements Cloneable {
             return false;
         }
         GuestForm guestform = (GuestForm) obj;
-        return JceUtil.a(guestUdbId, guestform.guestUdbId) && JceUtil.a((Object) hyVer, (Object) guestform.hyVer) && JceUtil.a((Object) token, (Object) guestform.token) && JceUtil.a(hyId, guestform.hyId) && JceUtil.a((Object) guid, (Object) guestform.guid) && JceUtil.a((Object) ip, (Object) guestform.ip) && JceUtil.a((Object) deviceInfo, (Object) guestform.deviceInfo) && JceUtil.a(latitude, guestform.latitude) && JceUtil.a(longitude, guestform.longitude) && JceUtil.a((Object) locateCity, (Object) guestform.locateCity) && JceUtil.a((Object) lastCountryCode, (Object) guestform.lastCountryCode);
+        return JceUtil.equals(guestUdbId, guestform.guestUdbId) && JceUtil.equals((Object) hyVer, (Object) guestform.hyVer) && JceUtil.equals((Object) token, (Object) guestform.token) && JceUtil.equals(hyId, guestform.hyId) && JceUtil.equals((Object) guid, (Object) guestform.guid) && JceUtil.equals((Object) ip, (Object) guestform.ip) && JceUtil.equals((Object) deviceInfo, (Object) guestform.deviceInfo) && JceUtil.equals(latitude, guestform.latitude) && JceUtil.equals(longitude, guestform.longitude) && JceUtil.equals((Object) locateCity, (Object) guestform.locateCity) && JceUtil.equals((Object) lastCountryCode, (Object) guestform.lastCountryCode);
     }
 
     /**
@@ -141,32 +141,32 @@ public final class GuestForm extends JceStruct implements Cloneable {
      * set.
      */
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(guestUdbId, 0);
+        jceoutputstream.write(guestUdbId, 0);
         if (hyVer != null) {
-            jceoutputstream.c(hyVer, 1);
+            jceoutputstream.write(hyVer, 1);
         }
         if (token != null) {
-            jceoutputstream.c(token, 2);
+            jceoutputstream.write(token, 2);
         }
-        jceoutputstream.a(hyId, 3);
+        jceoutputstream.write(hyId, 3);
         if (guid != null) {
-            jceoutputstream.c(guid, 4);
+            jceoutputstream.write(guid, 4);
         }
         if (ip != null) {
-            jceoutputstream.c(ip, 5);
+            jceoutputstream.write(ip, 5);
         }
         if (deviceInfo != null) {
-            jceoutputstream.c(deviceInfo, 6);
+            jceoutputstream.write(deviceInfo, 6);
         }
         // Coordinates of 0.0 are still sent, so an unknown location is indistinguishable from the
         // point 0,0.
-        jceoutputstream.a(latitude, 7);
-        jceoutputstream.a(longitude, 8);
+        jceoutputstream.write(latitude, 7);
+        jceoutputstream.write(longitude, 8);
         if (locateCity != null) {
-            jceoutputstream.c(locateCity, 9);
+            jceoutputstream.write(locateCity, 9);
         }
         if (lastCountryCode != null) {
-            jceoutputstream.c(lastCountryCode, 10);
+            jceoutputstream.write(lastCountryCode, 10);
         }
     }
 
@@ -175,32 +175,32 @@ public final class GuestForm extends JceStruct implements Cloneable {
      * stream's missing-value result.
      */
     public void readFrom(JceInputStream jceinputstream) {
-        guestUdbId = jceinputstream.a(guestUdbId, 0, false);
-        hyVer = jceinputstream.a(1, false);
-        token = jceinputstream.a(2, false);
-        hyId = jceinputstream.a(hyId, 3, false);
-        guid = jceinputstream.a(4, false);
-        ip = jceinputstream.a(5, false);
-        deviceInfo = jceinputstream.a(6, false);
-        latitude = jceinputstream.a(latitude, 7, false);
-        longitude = jceinputstream.a(longitude, 8, false);
-        locateCity = jceinputstream.a(9, false);
-        lastCountryCode = jceinputstream.a(10, false);
+        guestUdbId = jceinputstream.read(guestUdbId, 0, false);
+        hyVer = jceinputstream.readString(1, false);
+        token = jceinputstream.readString(2, false);
+        hyId = jceinputstream.read(hyId, 3, false);
+        guid = jceinputstream.readString(4, false);
+        ip = jceinputstream.readString(5, false);
+        deviceInfo = jceinputstream.readString(6, false);
+        latitude = jceinputstream.read(latitude, 7, false);
+        longitude = jceinputstream.read(longitude, 8, false);
+        locateCity = jceinputstream.readString(9, false);
+        lastCountryCode = jceinputstream.readString(10, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(guestUdbId, "guestUdbId");
-        jcedisplayer.a(hyVer, "hyVer");
-        jcedisplayer.a(token, "token");
-        jcedisplayer.a(hyId, "hyId");
-        jcedisplayer.a(guid, "guid");
-        jcedisplayer.a(ip, "ip");
-        jcedisplayer.a(deviceInfo, "deviceInfo");
-        jcedisplayer.a(latitude, "latitude");
-        jcedisplayer.a(longitude, "longitude");
-        jcedisplayer.a(locateCity, "locateCity");
-        jcedisplayer.a(lastCountryCode, "lastCountryCode");
+        jcedisplayer.display(guestUdbId, "guestUdbId");
+        jcedisplayer.display(hyVer, "hyVer");
+        jcedisplayer.display(token, "token");
+        jcedisplayer.display(hyId, "hyId");
+        jcedisplayer.display(guid, "guid");
+        jcedisplayer.display(ip, "ip");
+        jcedisplayer.display(deviceInfo, "deviceInfo");
+        jcedisplayer.display(latitude, "latitude");
+        jcedisplayer.display(longitude, "longitude");
+        jcedisplayer.display(locateCity, "locateCity");
+        jcedisplayer.display(lastCountryCode, "lastCountryCode");
     }
 
     public String className() {

@@ -46,7 +46,7 @@ public final class GuestLoginReq extends JceStruct implements Cloneable {
             return false;
         }
         GuestLoginReq guestloginreq = (GuestLoginReq) obj;
-        return JceUtil.a(userForm, guestloginreq.userForm) && JceUtil.a(tId, guestloginreq.tId);
+        return JceUtil.equals(userForm, guestloginreq.userForm) && JceUtil.equals(tId, guestloginreq.tId);
     }
 
     public int hashCode() {
@@ -72,10 +72,10 @@ public final class GuestLoginReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream jceoutputstream) {
         if (userForm != null) {
-            jceoutputstream.a(userForm, 0);
+            jceoutputstream.write(userForm, 0);
         }
         if (tId != null) {
-            jceoutputstream.a(tId, 1);
+            jceoutputstream.write(tId, 1);
         }
     }
 
@@ -84,14 +84,14 @@ public final class GuestLoginReq extends JceStruct implements Cloneable {
      * null.
      */
     public void readFrom(JceInputStream jceinputstream) {
-        userForm = (GuestForm) jceinputstream.b(cache_userForm, 0, false);
-        tId = (UserId) jceinputstream.b(cache_tId, 1, false);
+        userForm = jceinputstream.read(cache_userForm, 0, false);
+        tId = jceinputstream.read(cache_tId, 1, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(userForm, "userForm");
-        jcedisplayer.a(tId, "tId");
+        jcedisplayer.display(userForm, "userForm");
+        jcedisplayer.display(tId, "tId");
     }
 
     public String className() {

@@ -51,7 +51,7 @@ public final class GuestLoginRsp extends JceStruct
         }
         GuestLoginRsp guestloginrsp = (GuestLoginRsp) obj;
         // Compares all three fields; the cast throws on a non-null foreign type.
-        return JceUtil.a(userInfo, guestloginrsp.userInfo) && JceUtil.a(bannedType, guestloginrsp.bannedType) && JceUtil.a(bannedLeftTime, guestloginrsp.bannedLeftTime);
+        return JceUtil.equals(userInfo, guestloginrsp.userInfo) && JceUtil.equals(bannedType, guestloginrsp.bannedType) && JceUtil.equals(bannedLeftTime, guestloginrsp.bannedLeftTime);
     }
 
     /**
@@ -80,10 +80,10 @@ public final class GuestLoginRsp extends JceStruct
      */
     public void writeTo(JceOutputStream jceoutputstream) {
         if (userInfo != null) {
-            jceoutputstream.a(userInfo, 0);
+            jceoutputstream.write(userInfo, 0);
         }
-        jceoutputstream.a(bannedType, 1);
-        jceoutputstream.a(bannedLeftTime, 2);
+        jceoutputstream.write(bannedType, 1);
+        jceoutputstream.write(bannedLeftTime, 2);
     }
 
     /**
@@ -91,16 +91,16 @@ public final class GuestLoginRsp extends JceStruct
      * for several reads.
      */
     public void readFrom(JceInputStream jceinputstream) {
-        userInfo = (UserInfo) jceinputstream.b(cache_userInfo, 0, false);
-        bannedType = jceinputstream.a(bannedType, 1, false);
-        bannedLeftTime = jceinputstream.a(bannedLeftTime, 2, false);
+        userInfo = jceinputstream.read(cache_userInfo, 0, false);
+        bannedType = jceinputstream.read(bannedType, 1, false);
+        bannedLeftTime = jceinputstream.read(bannedLeftTime, 2, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(userInfo, "userInfo");
-        jcedisplayer.a(bannedType, "bannedType");
-        jcedisplayer.a(bannedLeftTime, "bannedLeftTime");
+        jcedisplayer.display(userInfo, "userInfo");
+        jcedisplayer.display(bannedType, "bannedType");
+        jcedisplayer.display(bannedLeftTime, "bannedLeftTime");
     }
 
     public String className() {

@@ -69,8 +69,8 @@ public final class HandleEntryInviteReq extends JceStruct implements Cloneable {
             return false;
         }
         HandleEntryInviteReq req = (HandleEntryInviteReq) o;
-        return (JceUtil.a(this.tId, req.tId)) && (JceUtil.a(this.groupId, req.groupId))
-                && (JceUtil.a(this.accept, req.accept)) && (JceUtil.a(this.inviteId, req.inviteId));
+        return (JceUtil.equals(this.tId, req.tId)) && (JceUtil.equals(this.groupId, req.groupId))
+                && (JceUtil.equals(this.accept, req.accept)) && (JceUtil.equals(this.inviteId, req.inviteId));
     }
 
     public int hashCode() {
@@ -94,32 +94,32 @@ public final class HandleEntryInviteReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is left out of the stream entirely rather than written as an empty struct.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         // Tags 0 to 3 are the wire contract; renumbering or reusing one breaks peers that decode
         // this struct.
-        _os.a(this.groupId, 1);
-        _os.a(this.accept, 2);
-        _os.a(this.inviteId, 3);
+        _os.write(this.groupId, 1);
+        _os.write(this.accept, 2);
+        _os.write(this.inviteId, 3);
     }
 
     public void readFrom(JceInputStream _is) {
         // Tag numbers must match writeTo; every field is read as optional, so a message lacking a
         // tag still decodes. cache_tId is the shared template that tells the stream which type to
         // build for tag 0.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current field value is passed as the fallback used when tag 1 is absent.
-        this.groupId = _is.a(this.groupId, 1, false);
-        this.accept = _is.a(this.accept, 2, false);
-        this.inviteId = _is.a(this.inviteId, 3, false);
+        this.groupId = _is.read(this.groupId, 1, false);
+        this.accept = _is.read(this.accept, 2, false);
+        this.inviteId = _is.read(this.inviteId, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.groupId, "groupId");
-        _ds.a(this.accept, "accept");
-        _ds.a(this.inviteId, "inviteId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.groupId, "groupId");
+        _ds.display(this.accept, "accept");
+        _ds.display(this.inviteId, "inviteId");
     }
 
     public String className() {

@@ -95,10 +95,10 @@ public final class HasInviteUserInfo extends JceStruct implements Cloneable {
         }
         // Only compares fields; all seven take part, including the three display strings.
         HasInviteUserInfo info = (HasInviteUserInfo) o;
-        return (JceUtil.a(this.uid, info.uid)) && (JceUtil.a(this.persistDays, info.persistDays))
-                && (JceUtil.a(this.hasClaim, info.hasClaim)) && (JceUtil.a((Object) this.nickName, (Object) info.nickName))
-                && (JceUtil.a((Object) this.avatarUrl, (Object) info.avatarUrl)) && (JceUtil.a((Object) this.faceFrame, (Object) info.faceFrame))
-                && (JceUtil.a(this.udbId, info.udbId));
+        return (JceUtil.equals(this.uid, info.uid)) && (JceUtil.equals(this.persistDays, info.persistDays))
+                && (JceUtil.equals(this.hasClaim, info.hasClaim)) && (JceUtil.equals((Object) this.nickName, (Object) info.nickName))
+                && (JceUtil.equals((Object) this.avatarUrl, (Object) info.avatarUrl)) && (JceUtil.equals((Object) this.faceFrame, (Object) info.faceFrame))
+                && (JceUtil.equals(this.udbId, info.udbId));
     }
 
     public int hashCode() {
@@ -124,23 +124,23 @@ public final class HasInviteUserInfo extends JceStruct implements Cloneable {
      * reusing one for another type breaks decoding on the other side.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.persistDays, 1);
-        _os.a(this.hasClaim, 2);
+        _os.write(this.uid, 0);
+        _os.write(this.persistDays, 1);
+        _os.write(this.hasClaim, 2);
         // The three strings default to "" but may be set to null through the setters; a null
         // string is skipped rather than written, so the reader sees that tag as absent.
         if (null != this.nickName) {
-            _os.c(this.nickName, 3);
+            _os.write(this.nickName, 3);
         }
         if (null != this.avatarUrl) {
-            _os.c(this.avatarUrl, 4);
+            _os.write(this.avatarUrl, 4);
         }
         if (null != this.faceFrame) {
-            _os.c(this.faceFrame, 5);
+            _os.write(this.faceFrame, 5);
         }
         // udbId is written last as tag 6 even though it follows the strings, so it can be added or
         // dropped without shifting the earlier tags.
-        _os.a(this.udbId, 6);
+        _os.write(this.udbId, 6);
     }
 
     /**
@@ -149,15 +149,15 @@ public final class HasInviteUserInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // For the numeric fields the current value is passed as the fallback, so a fresh instance
         // keeps 0 when a tag is missing.
-        this.uid = _is.a(this.uid, 0, false);
-        this.persistDays = _is.a(this.persistDays, 1, false);
-        this.hasClaim = _is.a(this.hasClaim, 2, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.persistDays = _is.read(this.persistDays, 1, false);
+        this.hasClaim = _is.read(this.hasClaim, 2, false);
         // The string reads pass no fallback, unlike the numeric ones, so a missing tag does not
         // keep the "" default set on the field.
-        this.nickName = _is.a(3, false);
-        this.avatarUrl = _is.a(4, false);
-        this.faceFrame = _is.a(5, false);
-        this.udbId = _is.a(this.udbId, 6, false);
+        this.nickName = _is.readString(3, false);
+        this.avatarUrl = _is.readString(4, false);
+        this.faceFrame = _is.readString(5, false);
+        this.udbId = _is.read(this.udbId, 6, false);
     }
 
     /**
@@ -166,13 +166,13 @@ public final class HasInviteUserInfo extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.persistDays, "persistDays");
-        _ds.a(this.hasClaim, "hasClaim");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.avatarUrl, "avatarUrl");
-        _ds.a(this.faceFrame, "faceFrame");
-        _ds.a(this.udbId, "udbId");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.persistDays, "persistDays");
+        _ds.display(this.hasClaim, "hasClaim");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.avatarUrl, "avatarUrl");
+        _ds.display(this.faceFrame, "faceFrame");
+        _ds.display(this.udbId, "udbId");
     }
 
     public String className() {

@@ -146,7 +146,7 @@ public final class HisMcUser extends JceStruct implements Cloneable {
             return false;
         } else {
             HisMcUser t = (HisMcUser)o;
-            return JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a((Object)this.sName, (Object)t.sName) && JceUtil.a((Object)this.sImageUrl, (Object)t.sImageUrl) && JceUtil.a(this.iSex, t.iSex) && JceUtil.a((Object)this.sCountry, (Object)t.sCountry) && JceUtil.a(this.iLevel, t.iLevel) && JceUtil.a((Object)this.vPrivilegeList, (Object)t.vPrivilegeList) && JceUtil.a(this.iAge, t.iAge);
+            return JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals((Object)this.sName, (Object)t.sName) && JceUtil.equals((Object)this.sImageUrl, (Object)t.sImageUrl) && JceUtil.equals(this.iSex, t.iSex) && JceUtil.equals((Object)this.sCountry, (Object)t.sCountry) && JceUtil.equals(this.iLevel, t.iLevel) && JceUtil.equals((Object)this.vPrivilegeList, (Object)t.vPrivilegeList) && JceUtil.equals(this.iAge, t.iAge);
         }
     }
 
@@ -181,58 +181,58 @@ public final class HisMcUser extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lUid, 0);
+        _os.write(this.lRoomId, 1);
         // Null strings and lists are skipped rather than written, so a reader sees the tag as
         // absent and keeps its own value or gets null.
         if(this.sName != null) {
-            _os.c(this.sName, 2);
+            _os.write(this.sName, 2);
         }
 
         if(this.sImageUrl != null) {
-            _os.c(this.sImageUrl, 3);
+            _os.write(this.sImageUrl, 3);
         }
 
-        _os.a(this.iSex, 4);
+        _os.write(this.iSex, 4);
         if(this.sCountry != null) {
-            _os.c(this.sCountry, 5);
+            _os.write(this.sCountry, 5);
         }
 
-        _os.a(this.iLevel, 6);
+        _os.write(this.iLevel, 6);
         if(null != this.vPrivilegeList) {
-            _os.a(this.vPrivilegeList, 7);
+            _os.write(this.vPrivilegeList, 7);
         }
 
-        _os.a(this.iAge, 8);
+        _os.write(this.iAge, 8);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // All tags are read as optional, so a stream missing one leaves numeric fields at their
         // current value rather than failing.
-        this.lUid = _is.a(this.lUid, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.sName = _is.a(2, false);
-        this.sImageUrl = _is.a(3, false);
-        this.iSex = _is.a(this.iSex, 4, false);
-        this.sCountry = _is.a(5, false);
-        this.iLevel = _is.a(this.iLevel, 6, false);
-        this.vPrivilegeList = (ArrayList)_is.a((Object)cache_vPrivilegeList, 7, false);
-        this.iAge = _is.a(this.iAge, 8, false);
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.sName = _is.readString(2, false);
+        this.sImageUrl = _is.readString(3, false);
+        this.iSex = _is.read(this.iSex, 4, false);
+        this.sCountry = _is.readString(5, false);
+        this.iLevel = _is.read(this.iLevel, 6, false);
+        this.vPrivilegeList = (ArrayList)_is.read((Object)cache_vPrivilegeList, 7, false);
+        this.iAge = _is.read(this.iAge, 8, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sImageUrl, "sImageUrl");
-        _ds.a(this.iSex, "iSex");
-        _ds.a(this.sCountry, "sCountry");
-        _ds.a(this.iLevel, "iLevel");
-        _ds.a(this.vPrivilegeList, "vPrivilegeList");
-        _ds.a(this.iAge, "iAge");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sImageUrl, "sImageUrl");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.sCountry, "sCountry");
+        _ds.display(this.iLevel, "iLevel");
+        _ds.display(this.vPrivilegeList, "vPrivilegeList");
+        _ds.display(this.iAge, "iAge");
     }
 
     public String className() {

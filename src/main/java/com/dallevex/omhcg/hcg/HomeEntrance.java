@@ -143,7 +143,7 @@ public final class HomeEntrance extends JceStruct implements Cloneable {
             return false;
         } else {
             HomeEntrance t = (HomeEntrance)o;
-            return JceUtil.a((Object)this.ename, (Object)t.ename) && JceUtil.a((Object)this.coverImage, (Object)t.coverImage) && JceUtil.a((Object)this.markImage, (Object)t.markImage) && JceUtil.a(this.recom, t.recom) && JceUtil.a(this.orderNum, t.orderNum) && JceUtil.a(this.entranceType, t.entranceType) && JceUtil.a((Object)this.entranceUrl, (Object)t.entranceUrl) && JceUtil.a(this.jumpType, t.jumpType) && JceUtil.a(this.id, t.id);
+            return JceUtil.equals((Object)this.ename, (Object)t.ename) && JceUtil.equals((Object)this.coverImage, (Object)t.coverImage) && JceUtil.equals((Object)this.markImage, (Object)t.markImage) && JceUtil.equals(this.recom, t.recom) && JceUtil.equals(this.orderNum, t.orderNum) && JceUtil.equals(this.entranceType, t.entranceType) && JceUtil.equals((Object)this.entranceUrl, (Object)t.entranceUrl) && JceUtil.equals(this.jumpType, t.jumpType) && JceUtil.equals(this.id, t.id);
         }
     }
 
@@ -181,55 +181,55 @@ public final class HomeEntrance extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Strings are written only when non-null. Ints are always written, including zero.
         if(this.ename != null) {
-            _os.c(this.ename, 0);
+            _os.write(this.ename, 0);
         }
 
         if(this.coverImage != null) {
-            _os.c(this.coverImage, 1);
+            _os.write(this.coverImage, 1);
         }
 
         if(this.markImage != null) {
-            _os.c(this.markImage, 2);
+            _os.write(this.markImage, 2);
         }
 
-        _os.a(this.recom, 3);
-        _os.a(this.orderNum, 4);
-        _os.a(this.entranceType, 5);
+        _os.write(this.recom, 3);
+        _os.write(this.orderNum, 4);
+        _os.write(this.entranceType, 5);
         if(this.entranceUrl != null) {
-            _os.c(this.entranceUrl, 6);
+            _os.write(this.entranceUrl, 6);
         }
 
-        _os.a(this.jumpType, 7);
-        _os.a(this.id, 8);
+        _os.write(this.jumpType, 7);
+        _os.write(this.id, 8);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Every tag is optional. Missing int tags keep the field's prior value, so reading into a
         // reused instance can retain stale numbers.
-        this.ename = _is.a(0, false);
-        this.coverImage = _is.a(1, false);
-        this.markImage = _is.a(2, false);
-        this.recom = _is.a(this.recom, 3, false);
-        this.orderNum = _is.a(this.orderNum, 4, false);
-        this.entranceType = _is.a(this.entranceType, 5, false);
-        this.entranceUrl = _is.a(6, false);
-        this.jumpType = _is.a(this.jumpType, 7, false);
-        this.id = _is.a(this.id, 8, false);
+        this.ename = _is.readString(0, false);
+        this.coverImage = _is.readString(1, false);
+        this.markImage = _is.readString(2, false);
+        this.recom = _is.read(this.recom, 3, false);
+        this.orderNum = _is.read(this.orderNum, 4, false);
+        this.entranceType = _is.read(this.entranceType, 5, false);
+        this.entranceUrl = _is.readString(6, false);
+        this.jumpType = _is.read(this.jumpType, 7, false);
+        this.id = _is.read(this.id, 8, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.ename, "ename");
-        _ds.a(this.coverImage, "coverImage");
-        _ds.a(this.markImage, "markImage");
-        _ds.a(this.recom, "recom");
-        _ds.a(this.orderNum, "orderNum");
-        _ds.a(this.entranceType, "entranceType");
-        _ds.a(this.entranceUrl, "entranceUrl");
-        _ds.a(this.jumpType, "jumpType");
-        _ds.a(this.id, "id");
+        _ds.display(this.ename, "ename");
+        _ds.display(this.coverImage, "coverImage");
+        _ds.display(this.markImage, "markImage");
+        _ds.display(this.recom, "recom");
+        _ds.display(this.orderNum, "orderNum");
+        _ds.display(this.entranceType, "entranceType");
+        _ds.display(this.entranceUrl, "entranceUrl");
+        _ds.display(this.jumpType, "jumpType");
+        _ds.display(this.id, "id");
     }
 
     public String className() {

@@ -53,7 +53,7 @@ public final class HomeSearchReq extends JceStruct implements Cloneable {
             return false;
         } else {
             HomeSearchReq t = (HomeSearchReq)o;
-            return JceUtil.a(this.userId, t.userId) && JceUtil.a((Object)this.searchKey, (Object)t.searchKey);
+            return JceUtil.equals(this.userId, t.userId) && JceUtil.equals((Object)this.searchKey, (Object)t.searchKey);
         }
     }
 
@@ -85,26 +85,26 @@ public final class HomeSearchReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null userId is left off the wire entirely, not sent as an empty struct.
         if(this.userId != null) {
-            _os.a(this.userId, 0);
+            _os.write(this.userId, 0);
         }
 
         if(this.searchKey != null) {
-            _os.c(this.searchKey, 1);
+            _os.write(this.searchKey, 1);
         }
 
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.userId = (UserId)_is.b(cache_userId, 0, false);
-        this.searchKey = _is.a(1, false);
+        this.userId = _is.read(cache_userId, 0, false);
+        this.searchKey = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userId, "userId");
-        _ds.a(this.searchKey, "searchKey");
+        _ds.display(this.userId, "userId");
+        _ds.display(this.searchKey, "searchKey");
     }
 
     public String className() {

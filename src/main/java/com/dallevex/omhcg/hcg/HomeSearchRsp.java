@@ -56,7 +56,7 @@ public final class HomeSearchRsp extends JceStruct implements Cloneable {
             return false;
         } else {
             HomeSearchRsp t = (HomeSearchRsp)o;
-            return JceUtil.a((Object)this.users, (Object)t.users) && JceUtil.a((Object)this.rooms, (Object)t.rooms);
+            return JceUtil.equals((Object)this.users, (Object)t.users) && JceUtil.equals((Object)this.rooms, (Object)t.rooms);
         }
     }
 
@@ -89,11 +89,11 @@ public final class HomeSearchRsp extends JceStruct implements Cloneable {
         // A null list is omitted from the stream, whereas an empty list is written, so a reader
         // can tell "no result" from "no matches".
         if(null != this.users) {
-            _os.a(this.users, 0);
+            _os.write(this.users, 0);
         }
 
         if(null != this.rooms) {
-            _os.a(this.rooms, 1);
+            _os.write(this.rooms, 1);
         }
 
     }
@@ -101,15 +101,15 @@ public final class HomeSearchRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // A missing tag gives null here, not an empty list; callers must handle null.
-        this.users = (ArrayList)_is.a((Object)cache_users, 0, false);
-        this.rooms = (ArrayList)_is.a((Object)cache_rooms, 1, false);
+        this.users = (ArrayList)_is.read((Object)cache_users, 0, false);
+        this.rooms = (ArrayList)_is.read((Object)cache_rooms, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.users, "users");
-        _ds.a(this.rooms, "rooms");
+        _ds.display(this.users, "users");
+        _ds.display(this.rooms, "rooms");
     }
 
     public String className() {

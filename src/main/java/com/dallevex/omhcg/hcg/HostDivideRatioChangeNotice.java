@@ -59,7 +59,7 @@ public final class HostDivideRatioChangeNotice extends JceStruct implements Clon
             return false;
         } else {
             HostDivideRatioChangeNotice t = (HostDivideRatioChangeNotice)o;
-            return JceUtil.a(this.roomId, t.roomId) && JceUtil.a(this.multiLang, t.multiLang);
+            return JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals(this.multiLang, t.multiLang);
         }
     }
 
@@ -90,25 +90,25 @@ public final class HostDivideRatioChangeNotice extends JceStruct implements Clon
     @Override
     public void writeTo(JceOutputStream _os) {
         // roomId is always written, even when it is 0. The map is skipped when null.
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
         if(this.multiLang != null) {
-            _os.a(this.multiLang, 1);
+            _os.write(this.multiLang, 1);
         }
 
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
+        this.roomId = _is.read(this.roomId, 0, false);
         // An absent tag 1 yields null rather than an empty map.
-        this.multiLang = (Map)_is.a((Object)cache_multiLang, 1, false);
+        this.multiLang = (Map)_is.read((Object)cache_multiLang, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.multiLang, "multiLang");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.multiLang, "multiLang");
     }
 
     public String className() {

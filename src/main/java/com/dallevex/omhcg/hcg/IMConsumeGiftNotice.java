@@ -331,7 +331,7 @@ public final class IMConsumeGiftNotice extends JceStruct implements Cloneable {
             return false;
         } else {
             IMConsumeGiftNotice notice = (IMConsumeGiftNotice)o;
-            return JceUtil.a(this.iItemType, notice.iItemType) && JceUtil.a(this.iItemCount, notice.iItemCount) && JceUtil.a(this.lPresenterUid, notice.lPresenterUid) && JceUtil.a(this.lSenderUid, notice.lSenderUid) && JceUtil.a((Object)this.sPresenterNick, (Object)notice.sPresenterNick) && JceUtil.a((Object)this.sSenderNick, (Object)notice.sSenderNick) && JceUtil.a(this.lRoomId, notice.lRoomId) && JceUtil.a((Object)this.sSendContent, (Object)notice.sSendContent) && JceUtil.a(this.iSuperPupleLevel, notice.iSuperPupleLevel) && JceUtil.a(this.iComboScore, notice.iComboScore) && JceUtil.a((Object)this.sExpand, (Object)notice.sExpand) && JceUtil.a(this.iColorEffectType, notice.iColorEffectType) && JceUtil.a(this.lRoomShowIncome, notice.lRoomShowIncome) && JceUtil.a(this.lTotalInCome, notice.lTotalInCome) && JceUtil.a((Object)this.sSendUserHeadIcon, (Object)notice.sSendUserHeadIcon) && JceUtil.a(this.lTimestamp, notice.lTimestamp) && JceUtil.a(this.lLuckPayBack, notice.lLuckPayBack) && JceUtil.a(this.iLuckLevel, notice.iLuckLevel) && JceUtil.a(this.tSenderInfo, notice.tSenderInfo) && JceUtil.a(this.iClass, notice.iClass) && JceUtil.a((Object)this.vEffectInfo, (Object)notice.vEffectInfo) && JceUtil.a((Object)this.sGiftName, (Object)notice.sGiftName) && JceUtil.a((Object)this.sGiftIcon, (Object)notice.sGiftIcon) && JceUtil.a(this.iCost, notice.iCost) && JceUtil.a((Object)this.sMultiRoomUrl, (Object)notice.sMultiRoomUrl) && JceUtil.a(this.iQuickComboCount, notice.iQuickComboCount) && JceUtil.a(this.iComboGroup, notice.iComboGroup) && JceUtil.a(this.iRoomType, notice.iRoomType);
+            return JceUtil.equals(this.iItemType, notice.iItemType) && JceUtil.equals(this.iItemCount, notice.iItemCount) && JceUtil.equals(this.lPresenterUid, notice.lPresenterUid) && JceUtil.equals(this.lSenderUid, notice.lSenderUid) && JceUtil.equals((Object)this.sPresenterNick, (Object)notice.sPresenterNick) && JceUtil.equals((Object)this.sSenderNick, (Object)notice.sSenderNick) && JceUtil.equals(this.lRoomId, notice.lRoomId) && JceUtil.equals((Object)this.sSendContent, (Object)notice.sSendContent) && JceUtil.equals(this.iSuperPupleLevel, notice.iSuperPupleLevel) && JceUtil.equals(this.iComboScore, notice.iComboScore) && JceUtil.equals((Object)this.sExpand, (Object)notice.sExpand) && JceUtil.equals(this.iColorEffectType, notice.iColorEffectType) && JceUtil.equals(this.lRoomShowIncome, notice.lRoomShowIncome) && JceUtil.equals(this.lTotalInCome, notice.lTotalInCome) && JceUtil.equals((Object)this.sSendUserHeadIcon, (Object)notice.sSendUserHeadIcon) && JceUtil.equals(this.lTimestamp, notice.lTimestamp) && JceUtil.equals(this.lLuckPayBack, notice.lLuckPayBack) && JceUtil.equals(this.iLuckLevel, notice.iLuckLevel) && JceUtil.equals(this.tSenderInfo, notice.tSenderInfo) && JceUtil.equals(this.iClass, notice.iClass) && JceUtil.equals((Object)this.vEffectInfo, (Object)notice.vEffectInfo) && JceUtil.equals((Object)this.sGiftName, (Object)notice.sGiftName) && JceUtil.equals((Object)this.sGiftIcon, (Object)notice.sGiftIcon) && JceUtil.equals(this.iCost, notice.iCost) && JceUtil.equals((Object)this.sMultiRoomUrl, (Object)notice.sMultiRoomUrl) && JceUtil.equals(this.iQuickComboCount, notice.iQuickComboCount) && JceUtil.equals(this.iComboGroup, notice.iComboGroup) && JceUtil.equals(this.iRoomType, notice.iRoomType);
         }
     }
 
@@ -362,7 +362,7 @@ public final class IMConsumeGiftNotice extends JceStruct implements Cloneable {
             ;
         }
 
-        return (Object)copy;
+        return copy;
     }
 
     /**
@@ -370,65 +370,65 @@ public final class IMConsumeGiftNotice extends JceStruct implements Cloneable {
      * skipped entirely rather than written as empty, while primitive fields are always written.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iItemType, 0);
-        stream.a(this.iItemCount, 1);
-        stream.a(this.lPresenterUid, 2);
-        stream.a(this.lSenderUid, 3);
+        stream.write(this.iItemType, 0);
+        stream.write(this.iItemCount, 1);
+        stream.write(this.lPresenterUid, 2);
+        stream.write(this.lSenderUid, 3);
         if(this.sPresenterNick != null) {
-            stream.c(this.sPresenterNick, 4);
+            stream.write(this.sPresenterNick, 4);
         }
 
         if(this.sSenderNick != null) {
-            stream.c(this.sSenderNick, 5);
+            stream.write(this.sSenderNick, 5);
         }
 
-        stream.a(this.lRoomId, 6);
+        stream.write(this.lRoomId, 6);
         if(this.sSendContent != null) {
-            stream.c(this.sSendContent, 7);
+            stream.write(this.sSendContent, 7);
         }
 
-        stream.a(this.iSuperPupleLevel, 8);
-        stream.a(this.iComboScore, 9);
+        stream.write(this.iSuperPupleLevel, 8);
+        stream.write(this.iComboScore, 9);
         if(this.sExpand != null) {
-            stream.c(this.sExpand, 10);
+            stream.write(this.sExpand, 10);
         }
 
-        stream.a(this.iColorEffectType, 11);
-        stream.a(this.lRoomShowIncome, 12);
-        stream.a(this.lTotalInCome, 13);
+        stream.write(this.iColorEffectType, 11);
+        stream.write(this.lRoomShowIncome, 12);
+        stream.write(this.lTotalInCome, 13);
         if(this.sSendUserHeadIcon != null) {
-            stream.c(this.sSendUserHeadIcon, 14);
+            stream.write(this.sSendUserHeadIcon, 14);
         }
 
-        stream.a(this.lTimestamp, 15);
-        stream.a(this.lLuckPayBack, 16);
-        stream.a(this.iLuckLevel, 17);
+        stream.write(this.lTimestamp, 15);
+        stream.write(this.lLuckPayBack, 16);
+        stream.write(this.iLuckLevel, 17);
         // Tag 18 is written as a nested struct. Its contents come from SenderInfo's own writeTo.
         if(this.tSenderInfo != null) {
-            stream.a((JceStruct)this.tSenderInfo, 18);
+            stream.write((JceStruct)this.tSenderInfo, 18);
         }
 
-        stream.a(this.iClass, 19);
+        stream.write(this.iClass, 19);
         if(this.vEffectInfo != null) {
-            stream.a(this.vEffectInfo, 20);
+            stream.write(this.vEffectInfo, 20);
         }
 
         if(this.sGiftName != null) {
-            stream.c(this.sGiftName, 21);
+            stream.write(this.sGiftName, 21);
         }
 
         if(this.sGiftIcon != null) {
-            stream.c(this.sGiftIcon, 22);
+            stream.write(this.sGiftIcon, 22);
         }
 
-        stream.a(this.iCost, 23);
+        stream.write(this.iCost, 23);
         if(this.sMultiRoomUrl != null) {
-            stream.c(this.sMultiRoomUrl, 24);
+            stream.write(this.sMultiRoomUrl, 24);
         }
 
-        stream.a(this.iQuickComboCount, 25);
-        stream.a(this.iComboGroup, 26);
-        stream.a(this.iRoomType, 27);
+        stream.write(this.iQuickComboCount, 25);
+        stream.write(this.iComboGroup, 26);
+        stream.write(this.iRoomType, 27);
     }
 
     /**
@@ -437,38 +437,38 @@ public final class IMConsumeGiftNotice extends JceStruct implements Cloneable {
      * value or becomes null when its tag is absent depends on the stream, not this class.
      */
     public void readFrom(JceInputStream stream) {
-        this.iItemType = stream.a(this.iItemType, 0, false);
-        this.iItemCount = stream.a(this.iItemCount, 1, false);
-        this.lPresenterUid = stream.a(this.lPresenterUid, 2, false);
-        this.lSenderUid = stream.a(this.lSenderUid, 3, false);
-        this.sPresenterNick = stream.a(4, false);
-        this.sSenderNick = stream.a(5, false);
-        this.lRoomId = stream.a(this.lRoomId, 6, false);
-        this.sSendContent = stream.a(7, false);
-        this.iSuperPupleLevel = stream.a(this.iSuperPupleLevel, 8, false);
-        this.iComboScore = stream.a(this.iComboScore, 9, false);
-        this.sExpand = stream.a(10, false);
-        this.iColorEffectType = stream.a(this.iColorEffectType, 11, false);
-        this.lRoomShowIncome = stream.a(this.lRoomShowIncome, 12, false);
-        this.lTotalInCome = stream.a(this.lTotalInCome, 13, false);
-        this.sSendUserHeadIcon = stream.a(14, false);
-        this.lTimestamp = stream.a(this.lTimestamp, 15, false);
-        this.lLuckPayBack = stream.a(this.lLuckPayBack, 16, false);
-        this.iLuckLevel = stream.a(this.iLuckLevel, 17, false);
+        this.iItemType = stream.read(this.iItemType, 0, false);
+        this.iItemCount = stream.read(this.iItemCount, 1, false);
+        this.lPresenterUid = stream.read(this.lPresenterUid, 2, false);
+        this.lSenderUid = stream.read(this.lSenderUid, 3, false);
+        this.sPresenterNick = stream.readString(4, false);
+        this.sSenderNick = stream.readString(5, false);
+        this.lRoomId = stream.read(this.lRoomId, 6, false);
+        this.sSendContent = stream.readString(7, false);
+        this.iSuperPupleLevel = stream.read(this.iSuperPupleLevel, 8, false);
+        this.iComboScore = stream.read(this.iComboScore, 9, false);
+        this.sExpand = stream.readString(10, false);
+        this.iColorEffectType = stream.read(this.iColorEffectType, 11, false);
+        this.lRoomShowIncome = stream.read(this.lRoomShowIncome, 12, false);
+        this.lTotalInCome = stream.read(this.lTotalInCome, 13, false);
+        this.sSendUserHeadIcon = stream.readString(14, false);
+        this.lTimestamp = stream.read(this.lTimestamp, 15, false);
+        this.lLuckPayBack = stream.read(this.lLuckPayBack, 16, false);
+        this.iLuckLevel = stream.read(this.iLuckLevel, 17, false);
         // cache_tSenderInfo only tells the stream what type to build. It is shared across all
         // instances, so it must not be mutated.
-        this.tSenderInfo = (SenderInfo)stream.b(cache_tSenderInfo, 18, false);
-        this.iClass = stream.a(this.iClass, 19, false);
+        this.tSenderInfo = stream.read(cache_tSenderInfo, 18, false);
+        this.iClass = stream.read(this.iClass, 19, false);
         // The unchecked cast relies on the prototype list holding GiftEffectInfo elements.
-        this.vEffectInfo = (ArrayList<GiftEffectInfo>)stream.a((Object)cache_vEffectInfo, 20, false);
-        this.sGiftName = stream.a(21, false);
-        this.sGiftIcon = stream.a(22, false);
+        this.vEffectInfo = (ArrayList<GiftEffectInfo>)stream.read((Object)cache_vEffectInfo, 20, false);
+        this.sGiftName = stream.readString(21, false);
+        this.sGiftIcon = stream.readString(22, false);
         // The current iCost is passed as the fallback, so it is kept if tag 23 is absent.
-        this.iCost = stream.a(this.iCost, 23, false);
-        this.sMultiRoomUrl = stream.a(24, false);
-        this.iQuickComboCount = stream.a(this.iQuickComboCount, 25, false);
-        this.iComboGroup = stream.a(this.iComboGroup, 26, false);
-        this.iRoomType = stream.a(this.iRoomType, 27, false);
+        this.iCost = stream.read(this.iCost, 23, false);
+        this.sMultiRoomUrl = stream.readString(24, false);
+        this.iQuickComboCount = stream.read(this.iQuickComboCount, 25, false);
+        this.iComboGroup = stream.read(this.iComboGroup, 26, false);
+        this.iRoomType = stream.read(this.iRoomType, 27, false);
     }
 
     /**
@@ -477,34 +477,34 @@ public final class IMConsumeGiftNotice extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.iItemType, "iItemType");
-        displayer.a(this.iItemCount, "iItemCount");
-        displayer.a(this.lPresenterUid, "lPresenterUid");
-        displayer.a(this.lSenderUid, "lSenderUid");
-        displayer.a(this.sPresenterNick, "sPresenterNick");
-        displayer.a(this.sSenderNick, "sSenderNick");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.sSendContent, "sSendContent");
-        displayer.a(this.iSuperPupleLevel, "iSuperPupleLevel");
-        displayer.a(this.iComboScore, "iComboScore");
-        displayer.a(this.sExpand, "sExpand");
-        displayer.a(this.iColorEffectType, "iColorEffectType");
-        displayer.a(this.lRoomShowIncome, "lRoomShowIncome");
-        displayer.a(this.lTotalInCome, "lTotalInCome");
-        displayer.a(this.sSendUserHeadIcon, "sSendUserHeadIcon");
-        displayer.a(this.lTimestamp, "lTimestamp");
-        displayer.a(this.lLuckPayBack, "lLuckPayBack");
-        displayer.a(this.iLuckLevel, "iLuckLevel");
-        displayer.a(this.tSenderInfo, "tSenderInfo");
-        displayer.a(this.iClass, "iClass");
-        displayer.a(this.vEffectInfo, "vEffectInfo");
-        displayer.a(this.sGiftName, "sGiftName");
-        displayer.a(this.sGiftIcon, "sGiftIcon");
-        displayer.a(this.iCost, "iCost");
-        displayer.a(this.sMultiRoomUrl, "sMultiRoomUrl");
-        displayer.a(this.iQuickComboCount, "iQuickComboCount");
-        displayer.a(this.iComboGroup, "iComboGroup");
-        displayer.a(this.iRoomType, "iRoomType");
+        displayer.display(this.iItemType, "iItemType");
+        displayer.display(this.iItemCount, "iItemCount");
+        displayer.display(this.lPresenterUid, "lPresenterUid");
+        displayer.display(this.lSenderUid, "lSenderUid");
+        displayer.display(this.sPresenterNick, "sPresenterNick");
+        displayer.display(this.sSenderNick, "sSenderNick");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.sSendContent, "sSendContent");
+        displayer.display(this.iSuperPupleLevel, "iSuperPupleLevel");
+        displayer.display(this.iComboScore, "iComboScore");
+        displayer.display(this.sExpand, "sExpand");
+        displayer.display(this.iColorEffectType, "iColorEffectType");
+        displayer.display(this.lRoomShowIncome, "lRoomShowIncome");
+        displayer.display(this.lTotalInCome, "lTotalInCome");
+        displayer.display(this.sSendUserHeadIcon, "sSendUserHeadIcon");
+        displayer.display(this.lTimestamp, "lTimestamp");
+        displayer.display(this.lLuckPayBack, "lLuckPayBack");
+        displayer.display(this.iLuckLevel, "iLuckLevel");
+        displayer.display(this.tSenderInfo, "tSenderInfo");
+        displayer.display(this.iClass, "iClass");
+        displayer.display(this.vEffectInfo, "vEffectInfo");
+        displayer.display(this.sGiftName, "sGiftName");
+        displayer.display(this.sGiftIcon, "sGiftIcon");
+        displayer.display(this.iCost, "iCost");
+        displayer.display(this.sMultiRoomUrl, "sMultiRoomUrl");
+        displayer.display(this.iQuickComboCount, "iQuickComboCount");
+        displayer.display(this.iComboGroup, "iComboGroup");
+        displayer.display(this.iRoomType, "iRoomType");
     }
 
     /**

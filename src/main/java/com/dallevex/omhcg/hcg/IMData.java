@@ -167,7 +167,7 @@ public final class IMData extends JceStruct implements Cloneable {
             return false;
         } else {
             IMData data = (IMData)o;
-            return JceUtil.a(this.uid, data.uid) && JceUtil.a((Object)this.nickName, (Object)data.nickName) && JceUtil.a((Object)this.avatarUrl, (Object)data.avatarUrl) && JceUtil.a(this.sex, data.sex) && JceUtil.a(this.msgType, data.msgType) && JceUtil.a((Object)this.value, (Object)data.value) && JceUtil.a(this.battleData, data.battleData) && JceUtil.a(this.sendTime, data.sendTime) && JceUtil.a((Object)this.msgId, (Object)data.msgId) && JceUtil.a((Object)this.extData, (Object)data.extData) && JceUtil.a((Object)this.faceFrame, (Object)data.faceFrame) && JceUtil.a(this.toUid, data.toUid) && JceUtil.a(this.nobleLevel, data.nobleLevel);
+            return JceUtil.equals(this.uid, data.uid) && JceUtil.equals((Object)this.nickName, (Object)data.nickName) && JceUtil.equals((Object)this.avatarUrl, (Object)data.avatarUrl) && JceUtil.equals(this.sex, data.sex) && JceUtil.equals(this.msgType, data.msgType) && JceUtil.equals((Object)this.value, (Object)data.value) && JceUtil.equals(this.battleData, data.battleData) && JceUtil.equals(this.sendTime, data.sendTime) && JceUtil.equals((Object)this.msgId, (Object)data.msgId) && JceUtil.equals((Object)this.extData, (Object)data.extData) && JceUtil.equals((Object)this.faceFrame, (Object)data.faceFrame) && JceUtil.equals(this.toUid, data.toUid) && JceUtil.equals(this.nobleLevel, data.nobleLevel);
         }
     }
 
@@ -197,7 +197,7 @@ public final class IMData extends JceStruct implements Cloneable {
             ;
         }
 
-        return (Object)copy;
+        return copy;
     }
 
     /**
@@ -205,40 +205,40 @@ public final class IMData extends JceStruct implements Cloneable {
      * tag as absent rather than empty.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.uid, 0);
+        stream.write(this.uid, 0);
         if(this.nickName != null) {
-            stream.c(this.nickName, 1);
+            stream.write(this.nickName, 1);
         }
 
         if(this.avatarUrl != null) {
-            stream.c(this.avatarUrl, 2);
+            stream.write(this.avatarUrl, 2);
         }
 
-        stream.a(this.sex, 3);
-        stream.a(this.msgType, 4);
+        stream.write(this.sex, 3);
+        stream.write(this.msgType, 4);
         if(this.value != null) {
-            stream.c(this.value, 5);
+            stream.write(this.value, 5);
         }
 
         if(this.battleData != null) {
-            stream.a((JceStruct)this.battleData, 6);
+            stream.write((JceStruct)this.battleData, 6);
         }
 
-        stream.a(this.sendTime, 7);
+        stream.write(this.sendTime, 7);
         if(this.msgId != null) {
-            stream.c(this.msgId, 8);
+            stream.write(this.msgId, 8);
         }
 
         if(this.extData != null) {
-            stream.c(this.extData, 9);
+            stream.write(this.extData, 9);
         }
 
         if(this.faceFrame != null) {
-            stream.c(this.faceFrame, 10);
+            stream.write(this.faceFrame, 10);
         }
 
-        stream.a(this.toUid, 11);
-        stream.a(this.nobleLevel, 12);
+        stream.write(this.toUid, 11);
+        stream.write(this.nobleLevel, 12);
     }
 
     /**
@@ -246,38 +246,38 @@ public final class IMData extends JceStruct implements Cloneable {
      * values are passed as defaults.
      */
     public void readFrom(JceInputStream stream) {
-        this.uid = stream.a(this.uid, 0, false);
-        this.nickName = stream.a(1, false);
-        this.avatarUrl = stream.a(2, false);
-        this.sex = stream.a(this.sex, 3, false);
-        this.msgType = stream.a(this.msgType, 4, false);
-        this.value = stream.a(5, false);
+        this.uid = stream.read(this.uid, 0, false);
+        this.nickName = stream.readString(1, false);
+        this.avatarUrl = stream.readString(2, false);
+        this.sex = stream.read(this.sex, 3, false);
+        this.msgType = stream.read(this.msgType, 4, false);
+        this.value = stream.readString(5, false);
         // Reads a nested struct typed by the shared prototype. The tag number 6 must match
         // writeTo.
-        this.battleData = (BattleData)stream.b(cache_battleData, 6, false);
-        this.sendTime = stream.a(this.sendTime, 7, false);
-        this.msgId = stream.a(8, false);
-        this.extData = stream.a(9, false);
-        this.faceFrame = stream.a(10, false);
-        this.toUid = stream.a(this.toUid, 11, false);
-        this.nobleLevel = stream.a(this.nobleLevel, 12, false);
+        this.battleData = stream.read(cache_battleData, 6, false);
+        this.sendTime = stream.read(this.sendTime, 7, false);
+        this.msgId = stream.readString(8, false);
+        this.extData = stream.readString(9, false);
+        this.faceFrame = stream.readString(10, false);
+        this.toUid = stream.read(this.toUid, 11, false);
+        this.nobleLevel = stream.read(this.nobleLevel, 12, false);
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.uid, "uid");
-        displayer.a(this.nickName, "nickName");
-        displayer.a(this.avatarUrl, "avatarUrl");
-        displayer.a(this.sex, "sex");
-        displayer.a(this.msgType, "msgType");
-        displayer.a(this.value, "value");
-        displayer.a(this.battleData, "battleData");
-        displayer.a(this.sendTime, "sendTime");
-        displayer.a(this.msgId, "msgId");
-        displayer.a(this.extData, "extData");
-        displayer.a(this.faceFrame, "faceFrame");
-        displayer.a(this.toUid, "toUid");
-        displayer.a(this.nobleLevel, "nobleLevel");
+        displayer.display(this.uid, "uid");
+        displayer.display(this.nickName, "nickName");
+        displayer.display(this.avatarUrl, "avatarUrl");
+        displayer.display(this.sex, "sex");
+        displayer.display(this.msgType, "msgType");
+        displayer.display(this.value, "value");
+        displayer.display(this.battleData, "battleData");
+        displayer.display(this.sendTime, "sendTime");
+        displayer.display(this.msgId, "msgId");
+        displayer.display(this.extData, "extData");
+        displayer.display(this.faceFrame, "faceFrame");
+        displayer.display(this.toUid, "toUid");
+        displayer.display(this.nobleLevel, "nobleLevel");
     }
 
     public String className() {

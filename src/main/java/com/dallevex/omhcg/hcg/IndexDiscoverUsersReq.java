@@ -89,8 +89,8 @@ public final class IndexDiscoverUsersReq extends JceStruct implements Cloneable
 		// Casts without a type check, so an object of any other class throws ClassCastException
 		// instead of returning false.
 		IndexDiscoverUsersReq other = (IndexDiscoverUsersReq) obj;
-		return (JceUtil.a(tId, other.tId)
-				&& JceUtil.a(showGeo, other.showGeo) && JceUtil.a(sex,other.sex));
+		return (JceUtil.equals(tId, other.tId)
+				&& JceUtil.equals(showGeo, other.showGeo) && JceUtil.equals(sex,other.sex));
 	}
 
 	@Override
@@ -116,10 +116,10 @@ public final class IndexDiscoverUsersReq extends JceStruct implements Cloneable
 		// back to the value the reader returns for an absent field.
 		if (null != tId)
 		{
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(showGeo, 1);
-		_os.a(sex, 2);
+		_os.write(showGeo, 1);
+		_os.write(sex, 2);
 	}
 
 	@Override
@@ -127,18 +127,18 @@ public final class IndexDiscoverUsersReq extends JceStruct implements Cloneable
 	{
 		// showGeo and sex pass their current values as defaults, so an absent tag leaves the
 		// existing field unchanged.
-		tId = (UserId) _is.b(cache_tId, 0, false);
-		showGeo = _is.a(showGeo, 1, false);
-		sex = _is.a(sex, 2, false);
+		tId = _is.read(cache_tId, 0, false);
+		showGeo = _is.read(showGeo, 1, false);
+		sex = _is.read(sex, 2, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(showGeo, "showGeo");
-		_ds.a(sex, "sex");
+		_ds.display(tId, "tId");
+		_ds.display(showGeo, "showGeo");
+		_ds.display(sex, "sex");
 	}
 
 	public String className()

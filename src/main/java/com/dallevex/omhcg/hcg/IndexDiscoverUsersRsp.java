@@ -68,7 +68,7 @@ public final class IndexDiscoverUsersRsp extends JceStruct implements Cloneable
 		}
 		// Casts without checking type; a foreign class throws ClassCastException.
 		IndexDiscoverUsersRsp other = (IndexDiscoverUsersRsp) obj;
-		return JceUtil.a((Object) list, (Object) other.list);
+		return JceUtil.equals((Object) list, (Object) other.list);
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public final class IndexDiscoverUsersRsp extends JceStruct implements Cloneable
 		// A null list is not written; an empty list is written and stays distinct from absent.
 		if (null != list)
 		{
-			_os.a(list, 0);
+			_os.write(list, 0);
 		}
 	}
 
@@ -101,14 +101,14 @@ public final class IndexDiscoverUsersRsp extends JceStruct implements Cloneable
 	{
 		// Tag 0 is optional; cache_list only guides decoding and is never handed back as the
 		// result.
-		list = (ArrayList<DiscoverUser>) _is.a((Object) cache_list, 0, false);
+		list = (ArrayList<DiscoverUser>) _is.read((Object) cache_list, 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(list, "list");
+		_ds.display(list, "list");
 	}
 
 	public String className()

@@ -97,9 +97,9 @@ public final class IndexGameModuleReq extends JceStruct implements Cloneable
 		// Casts without a type check; comparing with another class throws ClassCastException.
 		IndexGameModuleReq other = (IndexGameModuleReq) obj;
 
-		return (JceUtil.a((Object) countryCode, (Object) other.countryCode)
-				&& JceUtil.a((Object) langCode, (Object) other.langCode)
-				&& JceUtil.a((Object) channel, (Object) other.channel)  && JceUtil.a((Object) apiVerCode,
+		return (JceUtil.equals((Object) countryCode, (Object) other.countryCode)
+				&& JceUtil.equals((Object) langCode, (Object) other.langCode)
+				&& JceUtil.equals((Object) channel, (Object) other.channel)  && JceUtil.equals((Object) apiVerCode,
 				(Object) other.apiVerCode));
 	}
 
@@ -125,19 +125,19 @@ public final class IndexGameModuleReq extends JceStruct implements Cloneable
 		// the output while empty strings are still sent.
 		if (null != countryCode)
 		{
-			_os.c(countryCode, 0);
+			_os.write(countryCode, 0);
 		}
 		if (null != langCode)
 		{
-			_os.c(langCode, 1);
+			_os.write(langCode, 1);
 		}
 		if (null != channel)
 		{
-			_os.c(channel, 2);
+			_os.write(channel, 2);
 		}
 		if (null != apiVerCode)
 		{
-			_os.c(apiVerCode, 3);
+			_os.write(apiVerCode, 3);
 		}
 	}
 
@@ -146,20 +146,20 @@ public final class IndexGameModuleReq extends JceStruct implements Cloneable
 	{
 		// All four tags are optional; reading replaces every field with the value the stream
 		// reader returns for its tag, whatever the field held before.
-		countryCode = _is.a(0, false);
-		langCode = _is.a(1, false);
-		channel = _is.a(2, false);
-		apiVerCode = _is.a(3, false);
+		countryCode = _is.readString(0, false);
+		langCode = _is.readString(1, false);
+		channel = _is.readString(2, false);
+		apiVerCode = _is.readString(3, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(countryCode, "countryCode");
-		_ds.a(langCode, "langCode");
-		_ds.a(channel, "channel");
-		_ds.a(apiVerCode, "apiVerCode");
+		_ds.display(countryCode, "countryCode");
+		_ds.display(langCode, "langCode");
+		_ds.display(channel, "channel");
+		_ds.display(apiVerCode, "apiVerCode");
 	}
 
 	public String className()

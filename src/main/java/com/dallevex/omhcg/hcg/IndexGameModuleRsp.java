@@ -67,7 +67,7 @@ public final class IndexGameModuleRsp extends JceStruct implements Cloneable
 		}
 		// Unchecked cast; an argument of another class throws ClassCastException.
 		IndexGameModuleRsp other = (IndexGameModuleRsp) obj;
-		return JceUtil.a((Object) modules, (Object) other.modules);
+		return JceUtil.equals((Object) modules, (Object) other.modules);
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public final class IndexGameModuleRsp extends JceStruct implements Cloneable
 		// A null list is omitted; an empty one is still written.
 		if (null != modules)
 		{
-			_os.a(modules, 0);
+			_os.write(modules, 0);
 		}
 	}
 
@@ -99,14 +99,14 @@ public final class IndexGameModuleRsp extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// Tag 0 is optional; the cache entry only drives decoding.
-		modules = (ArrayList<GameModule>) _is.a((Object) cache_modules, 0, false);
+		modules = (ArrayList<GameModule>) _is.read((Object) cache_modules, 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(modules, "modules");
+		_ds.display(modules, "modules");
 	}
 
 	public String className()

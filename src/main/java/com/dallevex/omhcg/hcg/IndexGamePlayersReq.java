@@ -83,8 +83,8 @@ public final class IndexGamePlayersReq extends JceStruct implements Cloneable
 		}
 		// Unchecked cast; another class throws ClassCastException.
 		IndexGamePlayersReq other = (IndexGamePlayersReq) obj;
-		return (JceUtil.a(tId, other.tId) && JceUtil
-				.a((Object) gameIds, (Object) other.gameIds));
+		return (JceUtil.equals(tId, other.tId) && JceUtil
+				.equals((Object) gameIds, (Object) other.gameIds));
 	}
 
 	@Override
@@ -108,11 +108,11 @@ public final class IndexGamePlayersReq extends JceStruct implements Cloneable
 		// Null fields are skipped, leaving their tags absent on the wire.
 		if (null != tId)
 		{
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		if (null != gameIds)
 		{
-			_os.a(gameIds, 1);
+			_os.write(gameIds, 1);
 		}
 	}
 
@@ -120,16 +120,16 @@ public final class IndexGamePlayersReq extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// Both tags are optional; the caches only tell the reader which types to build.
-		tId = (UserId) _is.b(cache_tId, 0, false);
-		gameIds = (ArrayList<Integer>) _is.a((Object) cache_gameIds, 1, false);
+		tId = _is.read(cache_tId, 0, false);
+		gameIds = (ArrayList<Integer>) _is.read((Object) cache_gameIds, 1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(gameIds, "gameIds");
+		_ds.display(tId, "tId");
+		_ds.display(gameIds, "gameIds");
 	}
 
 	public String className()

@@ -70,7 +70,7 @@ public final class IndexGamePlayersRsp extends JceStruct implements Cloneable
 		}
 		// Casts without checking type; a foreign class throws ClassCastException.
 		IndexGamePlayersRsp other = (IndexGamePlayersRsp) obj;
-		return JceUtil.a(gamePlayers, other.gamePlayers);
+		return JceUtil.equals(gamePlayers, other.gamePlayers);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public final class IndexGamePlayersRsp extends JceStruct implements Cloneable
 		// A null map is omitted; an empty map is still written.
 		if (null != gamePlayers)
 		{
-			_os.a(gamePlayers, 0);
+			_os.write(gamePlayers, 0);
 		}
 	}
 
@@ -102,7 +102,7 @@ public final class IndexGamePlayersRsp extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// Tag 0 is optional.
-		gamePlayers = (Map<Integer, Integer>) _is.a((Object) cache_gamePlayers,
+		gamePlayers = (Map<Integer, Integer>) _is.read((Object) cache_gamePlayers,
 				0, false);
 	}
 
@@ -110,7 +110,7 @@ public final class IndexGamePlayersRsp extends JceStruct implements Cloneable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(gamePlayers, "gamePlayers");
+		_ds.display(gamePlayers, "gamePlayers");
 	}
 
 	public String className()

@@ -70,7 +70,7 @@ public final class IndexGameReq extends JceStruct implements Cloneable
 		}
 		// Unchecked cast; another class throws ClassCastException.
 		IndexGameReq other = (IndexGameReq) obj;
-		return (JceUtil.a(tId, other.tId) && JceUtil.a(pageIndex,
+		return (JceUtil.equals(tId, other.tId) && JceUtil.equals(pageIndex,
 				other.pageIndex));
 	}
 
@@ -95,25 +95,25 @@ public final class IndexGameReq extends JceStruct implements Cloneable
 		// A null tId is not sent; pageIndex is always written, 0 included.
 		if (null != tId)
 		{
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(pageIndex, 1);
+		_os.write(pageIndex, 1);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is)
 	{
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 		// An absent tag 1 keeps the current pageIndex instead of resetting it.
-		pageIndex = _is.a(pageIndex, 1, false);
+		pageIndex = _is.read(pageIndex, 1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(pageIndex, "pageIndex");
+		_ds.display(tId, "tId");
+		_ds.display(pageIndex, "pageIndex");
 	}
 
 	public String className()

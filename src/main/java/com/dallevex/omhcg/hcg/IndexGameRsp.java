@@ -68,7 +68,7 @@ public final class IndexGameRsp extends JceStruct implements Cloneable
 		// Unchecked cast; another class throws ClassCastException.
 		IndexGameRsp other = (IndexGameRsp) obj;
 
-		return JceUtil.a((Object) games, (Object) other.games);
+		return JceUtil.equals((Object) games, (Object) other.games);
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public final class IndexGameRsp extends JceStruct implements Cloneable
 		// A null list is left out, while an empty list is still sent.
 		if (null != games)
 		{
-			_os.a(games, 0);
+			_os.write(games, 0);
 		}
 	}
 
@@ -100,14 +100,14 @@ public final class IndexGameRsp extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// Tag 0 is optional.
-		games = (ArrayList<GameInfo>) _is.a((Object) cache_games, 0, false);
+		games = (ArrayList<GameInfo>) _is.read((Object) cache_games, 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(games, "games");
+		_ds.display(games, "games");
 	}
 
 	public String className()

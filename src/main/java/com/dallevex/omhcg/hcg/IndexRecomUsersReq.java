@@ -96,9 +96,9 @@ public final class IndexRecomUsersReq extends JceStruct implements Cloneable
 		}
 		// Casts without a type check; another class throws ClassCastException.
 		IndexRecomUsersReq other = (IndexRecomUsersReq) obj;
-		return (JceUtil.a(tId, other.tId)
-				&& JceUtil.a(facebook, other.facebook)
-				&& JceUtil.a(address, other.address) && JceUtil.a(locate,
+		return (JceUtil.equals(tId, other.tId)
+				&& JceUtil.equals(facebook, other.facebook)
+				&& JceUtil.equals(address, other.address) && JceUtil.equals(locate,
 				other.locate));
 	}
 
@@ -124,11 +124,11 @@ public final class IndexRecomUsersReq extends JceStruct implements Cloneable
 		// peer.
 		if (null != tId)
 		{
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(facebook, 1);
-		_os.a(address, 2);
-		_os.a(locate, 3);
+		_os.write(facebook, 1);
+		_os.write(address, 2);
+		_os.write(locate, 3);
 	}
 
 	@Override
@@ -136,20 +136,20 @@ public final class IndexRecomUsersReq extends JceStruct implements Cloneable
 	{
 		// Each int read passes its current value as the default, so a missing tag leaves that
 		// field as it was.
-		tId = (UserId) _is.b(cache_tId, 0, false);
-		facebook = _is.a(facebook, 1, false);
-		address = _is.a(address, 2, false);
-		locate = _is.a(locate, 3, false);
+		tId = _is.read(cache_tId, 0, false);
+		facebook = _is.read(facebook, 1, false);
+		address = _is.read(address, 2, false);
+		locate = _is.read(locate, 3, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(facebook, "facebook");
-		_ds.a(address, "address");
-		_ds.a(locate, "locate");
+		_ds.display(tId, "tId");
+		_ds.display(facebook, "facebook");
+		_ds.display(address, "address");
+		_ds.display(locate, "locate");
 	}
 
 	public String className()

@@ -44,7 +44,7 @@ public final class IndexRecomUsersRsp extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so comparing with a different class throws
         // ClassCastException rather than returning false.
-        return JceUtil.a((Object) this.users, (Object) ((IndexRecomUsersRsp) o).users);
+        return JceUtil.equals((Object) this.users, (Object) ((IndexRecomUsersRsp) o).users);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class IndexRecomUsersRsp extends JceStruct implements Cloneable {
         // A null list is left out of the output entirely; the reader then sees tag 0 absent, which
         // is allowed since it reads it as optional.
         if (this.users != null) {
-            jceOutputStream.a(this.users, 0);
+            jceOutputStream.write(this.users, 0);
         }
     }
 
@@ -81,12 +81,12 @@ public final class IndexRecomUsersRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // The template list is passed only to fix the element type; the decoded list replaces the
         // field.
-        this.users = (ArrayList) jceInputStream.a((Object) cache_users, 0, false);
+        this.users = (ArrayList) jceInputStream.read((Object) cache_users, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.users, "users");
+        new JceDisplayer(sb, i).display(this.users, "users");
     }
 
     public String className() {

@@ -80,7 +80,7 @@ public final class IndexRoomListReq extends JceStruct implements Cloneable {
         IndexRoomListReq indexRoomListReq = (IndexRoomListReq) o;
         // Casts without a type check, so a non-IndexRoomListReq argument throws instead of
         // returning false.
-        return JceUtil.a((Object) this.tId, (Object) indexRoomListReq.tId) && JceUtil.a(this.pageIndex, indexRoomListReq.pageIndex) && JceUtil.a(this.version, indexRoomListReq.version) && JceUtil.a(this.modeType, indexRoomListReq.modeType) && JceUtil.a(this.modeSubType, indexRoomListReq.modeSubType);
+        return JceUtil.equals((Object) this.tId, (Object) indexRoomListReq.tId) && JceUtil.equals(this.pageIndex, indexRoomListReq.pageIndex) && JceUtil.equals(this.version, indexRoomListReq.version) && JceUtil.equals(this.modeType, indexRoomListReq.modeType) && JceUtil.equals(this.modeSubType, indexRoomListReq.modeSubType);
     }
 
     @Override
@@ -109,35 +109,35 @@ public final class IndexRoomListReq extends JceStruct implements Cloneable {
         // Only tId is skipped when null; primitive fields are always written, including zero
         // values.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.pageIndex, 1);
-        jceOutputStream.a(this.version, 2);
-        jceOutputStream.a(this.modeType, 3);
-        jceOutputStream.a(this.modeSubType, 4);
+        jceOutputStream.write(this.pageIndex, 1);
+        jceOutputStream.write(this.version, 2);
+        jceOutputStream.write(this.modeType, 3);
+        jceOutputStream.write(this.modeSubType, 4);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // The static template lets the decoder build a UserId; the result, not the template, is
         // stored.
-        this.tId = (UserId) jceInputStream.b(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Each read passes the current value as the fallback, so a missing tag keeps whatever the
         // field already held.
-        this.pageIndex = jceInputStream.a(this.pageIndex, 1, false);
-        this.version = jceInputStream.a(this.version, 2, false);
-        this.modeType = jceInputStream.a(this.modeType, 3, false);
-        this.modeSubType = jceInputStream.a(this.modeSubType, 4, false);
+        this.pageIndex = jceInputStream.read(this.pageIndex, 1, false);
+        this.version = jceInputStream.read(this.version, 2, false);
+        this.modeType = jceInputStream.read(this.modeType, 3, false);
+        this.modeSubType = jceInputStream.read(this.modeSubType, 4, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.pageIndex, "pageIndex");
-        jceDisplayer.a(this.version, "version");
-        jceDisplayer.a(this.modeType, "modeType");
-        jceDisplayer.a(this.modeSubType, "modeSubType");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.pageIndex, "pageIndex");
+        jceDisplayer.display(this.version, "version");
+        jceDisplayer.display(this.modeType, "modeType");
+        jceDisplayer.display(this.modeSubType, "modeSubType");
     }
 
     public String className() {

@@ -64,7 +64,7 @@ public final class IndexRoomListRsp extends JceStruct implements Cloneable {
         }
         IndexRoomListRsp indexRoomListRsp = (IndexRoomListRsp) o;
         // Casts unchecked, so a different class throws ClassCastException.
-        return JceUtil.a((Object) this.roomList, (Object) indexRoomListRsp.roomList) && JceUtil.a(this.pageIndex, indexRoomListRsp.pageIndex) && JceUtil.a(this.version, indexRoomListRsp.version);
+        return JceUtil.equals((Object) this.roomList, (Object) indexRoomListRsp.roomList) && JceUtil.equals(this.pageIndex, indexRoomListRsp.pageIndex) && JceUtil.equals(this.version, indexRoomListRsp.version);
     }
 
     @Override
@@ -91,27 +91,27 @@ public final class IndexRoomListRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null roomList is omitted; pageIndex and version are still written.
         if (this.roomList != null) {
-            jceOutputStream.a(this.roomList, 0);
+            jceOutputStream.write(this.roomList, 0);
         }
-        jceOutputStream.a(this.pageIndex, 1);
-        jceOutputStream.a(this.version, 2);
+        jceOutputStream.write(this.pageIndex, 1);
+        jceOutputStream.write(this.version, 2);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Field defaults act as fallbacks for tags 1 and 2 only when they are absent from the
         // input.
-        this.roomList = (ArrayList) jceInputStream.a((Object) cache_roomList, 0, false);
-        this.pageIndex = jceInputStream.a(this.pageIndex, 1, false);
-        this.version = jceInputStream.a(this.version, 2, false);
+        this.roomList = (ArrayList) jceInputStream.read((Object) cache_roomList, 0, false);
+        this.pageIndex = jceInputStream.read(this.pageIndex, 1, false);
+        this.version = jceInputStream.read(this.version, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.roomList, "roomList");
-        jceDisplayer.a(this.pageIndex, "pageIndex");
-        jceDisplayer.a(this.version, "version");
+        jceDisplayer.display(this.roomList, "roomList");
+        jceDisplayer.display(this.pageIndex, "pageIndex");
+        jceDisplayer.display(this.version, "version");
     }
 
     public String className() {

@@ -45,7 +45,7 @@ public final class IndexWidthGame extends JceStruct implements Cloneable {
         }
         IndexWidthGame indexWidthGame = (IndexWidthGame) o;
         // Unchecked cast; comparing with another type throws instead of returning false.
-        return JceUtil.a((Object) this.game, (Object) indexWidthGame.game) && JceUtil.a(this.orderNum, indexWidthGame.orderNum);
+        return JceUtil.equals((Object) this.game, (Object) indexWidthGame.game) && JceUtil.equals(this.orderNum, indexWidthGame.orderNum);
     }
 
     @Override
@@ -72,23 +72,23 @@ public final class IndexWidthGame extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null game is left out, so a reader keeps its own default for tag 0.
         if (this.game != null) {
-            jceOutputStream.a((JceStruct) this.game, 0);
+            jceOutputStream.write((JceStruct) this.game, 0);
         }
-        jceOutputStream.a(this.orderNum, 1);
+        jceOutputStream.write(this.orderNum, 1);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // cache_game is only a type template for decoding; the decoded Game is stored.
-        this.game = (Game) jceInputStream.b(cache_game, 0, false);
-        this.orderNum = jceInputStream.a(this.orderNum, 1, false);
+        this.game = jceInputStream.read(cache_game, 0, false);
+        this.orderNum = jceInputStream.read(this.orderNum, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.game, "game");
-        jceDisplayer.a(this.orderNum, "orderNum");
+        jceDisplayer.display((JceStruct) this.game, "game");
+        jceDisplayer.display(this.orderNum, "orderNum");
     }
 
     public String className() {

@@ -34,7 +34,7 @@ public final class IndexWidthGamesReq extends JceStruct implements Cloneable {
             return false;
         }
         // Unchecked cast; a foreign type throws ClassCastException.
-        return JceUtil.a((Object) this.tId, (Object) ((IndexWidthGamesReq) o).tId);
+        return JceUtil.equals((Object) this.tId, (Object) ((IndexWidthGamesReq) o).tId);
     }
 
     @Override
@@ -61,18 +61,18 @@ public final class IndexWidthGamesReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Null tId writes nothing, giving an empty struct body.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a((JceStruct) this.tId, "tId");
+        new JceDisplayer(sb, i).display((JceStruct) this.tId, "tId");
     }
 
     public String className() {

@@ -43,7 +43,7 @@ public final class IndexWidthGamesRsp extends JceStruct implements Cloneable {
             return false;
         }
         // Unchecked cast; a different class throws rather than returning false.
-        return JceUtil.a((Object) this.list, (Object) ((IndexWidthGamesRsp) o).list);
+        return JceUtil.equals((Object) this.list, (Object) ((IndexWidthGamesRsp) o).list);
     }
 
     @Override
@@ -70,19 +70,19 @@ public final class IndexWidthGamesRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null list is skipped, so tag 0 may be absent on the receiving side.
         if (this.list != null) {
-            jceOutputStream.a(this.list, 0);
+            jceOutputStream.write(this.list, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // The read is optional; the template list is never returned as the field value.
-        this.list = (ArrayList) jceInputStream.a((Object) cache_list, 0, false);
+        this.list = (ArrayList) jceInputStream.read((Object) cache_list, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.list, "list");
+        new JceDisplayer(sb, i).display(this.list, "list");
     }
 
     public String className() {

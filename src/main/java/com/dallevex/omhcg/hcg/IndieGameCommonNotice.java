@@ -47,7 +47,7 @@ public final class IndieGameCommonNotice extends JceStruct implements Cloneable 
         }
         IndieGameCommonNotice indieGameCommonNotice = (IndieGameCommonNotice) o;
         // Unchecked cast; comparing to another type throws ClassCastException.
-        return JceUtil.a(this.iUri, indieGameCommonNotice.iUri) && JceUtil.a((Object) this.jsonMsg, (Object) indieGameCommonNotice.jsonMsg);
+        return JceUtil.equals(this.iUri, indieGameCommonNotice.iUri) && JceUtil.equals((Object) this.jsonMsg, (Object) indieGameCommonNotice.jsonMsg);
     }
 
     @Override
@@ -72,26 +72,26 @@ public final class IndieGameCommonNotice extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iUri, 0);
+        jceOutputStream.write(this.iUri, 0);
         // A null jsonMsg is omitted while iUri is always written.
         if (this.jsonMsg != null) {
-            jceOutputStream.c(this.jsonMsg, 1);
+            jceOutputStream.write(this.jsonMsg, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.iUri = jceInputStream.a(this.iUri, 0, false);
+        this.iUri = jceInputStream.read(this.iUri, 0, false);
         // Unlike the int field, no current value is passed in, so this read does not fall back to
         // the field's existing value.
-        this.jsonMsg = jceInputStream.a(1, false);
+        this.jsonMsg = jceInputStream.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.iUri, "iUri");
-        jceDisplayer.a(this.jsonMsg, "jsonMsg");
+        jceDisplayer.display(this.iUri, "iUri");
+        jceDisplayer.display(this.jsonMsg, "jsonMsg");
     }
 
     public String className() {

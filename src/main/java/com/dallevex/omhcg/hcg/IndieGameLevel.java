@@ -128,7 +128,7 @@ public final class IndieGameLevel extends JceStruct implements Cloneable {
         }
         IndieGameLevel indieGameLevel = (IndieGameLevel) o;
         // Unchecked cast, so a different class throws; every field, extData included, must match.
-        return JceUtil.a(this.level, indieGameLevel.level) && JceUtil.a(this.type, indieGameLevel.type) && JceUtil.a(this.min, indieGameLevel.min) && JceUtil.a(this.max, indieGameLevel.max) && JceUtil.a(this.antes, indieGameLevel.antes) && JceUtil.a(this.times, indieGameLevel.times) && JceUtil.a(this.matchAiTime, indieGameLevel.matchAiTime) && JceUtil.a((Object) this.extData, (Object) indieGameLevel.extData) && JceUtil.a(this.matchUserSize, indieGameLevel.matchUserSize) && JceUtil.a(this.matchMaxTime, indieGameLevel.matchMaxTime);
+        return JceUtil.equals(this.level, indieGameLevel.level) && JceUtil.equals(this.type, indieGameLevel.type) && JceUtil.equals(this.min, indieGameLevel.min) && JceUtil.equals(this.max, indieGameLevel.max) && JceUtil.equals(this.antes, indieGameLevel.antes) && JceUtil.equals(this.times, indieGameLevel.times) && JceUtil.equals(this.matchAiTime, indieGameLevel.matchAiTime) && JceUtil.equals((Object) this.extData, (Object) indieGameLevel.extData) && JceUtil.equals(this.matchUserSize, indieGameLevel.matchUserSize) && JceUtil.equals(this.matchMaxTime, indieGameLevel.matchMaxTime);
     }
 
     @Override
@@ -154,52 +154,52 @@ public final class IndieGameLevel extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.level, 0);
-        jceOutputStream.a(this.type, 1);
-        jceOutputStream.a(this.min, 2);
-        jceOutputStream.a(this.max, 3);
-        jceOutputStream.a(this.antes, 4);
-        jceOutputStream.a(this.times, 5);
-        jceOutputStream.a(this.matchAiTime, 6);
+        jceOutputStream.write(this.level, 0);
+        jceOutputStream.write(this.type, 1);
+        jceOutputStream.write(this.min, 2);
+        jceOutputStream.write(this.max, 3);
+        jceOutputStream.write(this.antes, 4);
+        jceOutputStream.write(this.times, 5);
+        jceOutputStream.write(this.matchAiTime, 6);
         // Only extData is skipped when null; the nine int fields are always written, zeros
         // included.
         if (this.extData != null) {
-            jceOutputStream.c(this.extData, 7);
+            jceOutputStream.write(this.extData, 7);
         }
-        jceOutputStream.a(this.matchUserSize, 8);
-        jceOutputStream.a(this.matchMaxTime, 9);
+        jceOutputStream.write(this.matchUserSize, 8);
+        jceOutputStream.write(this.matchMaxTime, 9);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Each int read falls back to the field's current value when its tag is missing, so
         // reusing an instance can carry old values into a new decode.
-        this.level = jceInputStream.a(this.level, 0, false);
-        this.type = jceInputStream.a(this.type, 1, false);
-        this.min = jceInputStream.a(this.min, 2, false);
-        this.max = jceInputStream.a(this.max, 3, false);
-        this.antes = jceInputStream.a(this.antes, 4, false);
-        this.times = jceInputStream.a(this.times, 5, false);
-        this.matchAiTime = jceInputStream.a(this.matchAiTime, 6, false);
+        this.level = jceInputStream.read(this.level, 0, false);
+        this.type = jceInputStream.read(this.type, 1, false);
+        this.min = jceInputStream.read(this.min, 2, false);
+        this.max = jceInputStream.read(this.max, 3, false);
+        this.antes = jceInputStream.read(this.antes, 4, false);
+        this.times = jceInputStream.read(this.times, 5, false);
+        this.matchAiTime = jceInputStream.read(this.matchAiTime, 6, false);
         // String read without a fallback value, so it does not keep the previous extData.
-        this.extData = jceInputStream.a(7, false);
-        this.matchUserSize = jceInputStream.a(this.matchUserSize, 8, false);
-        this.matchMaxTime = jceInputStream.a(this.matchMaxTime, 9, false);
+        this.extData = jceInputStream.readString(7, false);
+        this.matchUserSize = jceInputStream.read(this.matchUserSize, 8, false);
+        this.matchMaxTime = jceInputStream.read(this.matchMaxTime, 9, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.level, "level");
-        jceDisplayer.a(this.type, "type");
-        jceDisplayer.a(this.min, "min");
-        jceDisplayer.a(this.max, "max");
-        jceDisplayer.a(this.antes, "antes");
-        jceDisplayer.a(this.times, "times");
-        jceDisplayer.a(this.matchAiTime, "matchAiTime");
-        jceDisplayer.a(this.extData, "extData");
-        jceDisplayer.a(this.matchUserSize, "matchUserSize");
-        jceDisplayer.a(this.matchMaxTime, "matchMaxTime");
+        jceDisplayer.display(this.level, "level");
+        jceDisplayer.display(this.type, "type");
+        jceDisplayer.display(this.min, "min");
+        jceDisplayer.display(this.max, "max");
+        jceDisplayer.display(this.antes, "antes");
+        jceDisplayer.display(this.times, "times");
+        jceDisplayer.display(this.matchAiTime, "matchAiTime");
+        jceDisplayer.display(this.extData, "extData");
+        jceDisplayer.display(this.matchUserSize, "matchUserSize");
+        jceDisplayer.display(this.matchMaxTime, "matchMaxTime");
     }
 
     public String className() {

@@ -104,7 +104,7 @@ public final class IndieGameMode extends JceStruct implements Cloneable {
             return false;
         }
         IndieGameMode that = (IndieGameMode) other;
-        return (JceUtil.a(this.mode, that.mode)) && (JceUtil.a(this.desc, that.desc)) && (JceUtil.a(this.maxPlayers, that.maxPlayers)) && (JceUtil.a(this.playerPerTeam, that.playerPerTeam)) && (JceUtil.a(this.levels, that.levels));
+        return (JceUtil.equals(this.mode, that.mode)) && (JceUtil.equals(this.desc, that.desc)) && (JceUtil.equals(this.maxPlayers, that.maxPlayers)) && (JceUtil.equals(this.playerPerTeam, that.playerPerTeam)) && (JceUtil.equals(this.levels, that.levels));
     }
 
     /**
@@ -140,14 +140,14 @@ public final class IndieGameMode extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream out) {
-        out.a(this.mode, 0);
+        out.write(this.mode, 0);
         if (this.desc != null) {
-            out.c(this.desc, 1);
+            out.write(this.desc, 1);
         }
-        out.a(this.maxPlayers, 2);
-        out.a(this.playerPerTeam, 3);
+        out.write(this.maxPlayers, 2);
+        out.write(this.playerPerTeam, 3);
         if (this.levels != null) {
-            out.a(this.levels, 4);
+            out.write(this.levels, 4);
         }
     }
 
@@ -155,22 +155,22 @@ public final class IndieGameMode extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream in) {
         // Each numbered field is read with false as the third argument. For the int fields, the
         // current value is passed in alongside the number.
-        this.mode = in.a(this.mode, 0, false);
-        this.desc = in.a(1, false);
-        this.maxPlayers = in.a(this.maxPlayers, 2, false);
-        this.playerPerTeam = in.a(this.playerPerTeam, 3, false);
+        this.mode = in.read(this.mode, 0, false);
+        this.desc = in.readString(1, false);
+        this.maxPlayers = in.read(this.maxPlayers, 2, false);
+        this.playerPerTeam = in.read(this.playerPerTeam, 3, false);
         // The unchecked cast relies on field 4 holding a list of IndieGameLevel.
-        this.levels = (ArrayList<IndieGameLevel>) in.a((Object) cache_levels, 4, false);
+        this.levels = (ArrayList<IndieGameLevel>) in.read((Object) cache_levels, 4, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.mode, "mode");
-        displayer.a(this.desc, "desc");
-        displayer.a(this.maxPlayers, "maxPlayers");
-        displayer.a(this.playerPerTeam, "playerPerTeam");
-        displayer.a(this.levels, "levels");
+        displayer.display(this.mode, "mode");
+        displayer.display(this.desc, "desc");
+        displayer.display(this.maxPlayers, "maxPlayers");
+        displayer.display(this.playerPerTeam, "playerPerTeam");
+        displayer.display(this.levels, "levels");
     }
 
     public String className() {

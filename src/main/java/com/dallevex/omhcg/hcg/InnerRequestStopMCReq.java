@@ -33,7 +33,7 @@ public final class InnerRequestStopMCReq extends JceStruct implements Cloneable 
 
     /**
      * The cast assumes other is an InnerRequestStopMCReq. Two null wrapped requests are compared
-     * by JceUtil.a.
+     * by JceUtil.equals.
      */
     @Override
     public boolean equals(Object other) {
@@ -41,7 +41,7 @@ public final class InnerRequestStopMCReq extends JceStruct implements Cloneable 
             return false;
         }
         InnerRequestStopMCReq that = (InnerRequestStopMCReq) other;
-        return (JceUtil.a(this.requestStopMCReq, that.requestStopMCReq));
+        return (JceUtil.equals(this.requestStopMCReq, that.requestStopMCReq));
     }
 
     /**
@@ -74,20 +74,20 @@ public final class InnerRequestStopMCReq extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream out) {
         // With a null request, nothing is written.
         if (this.requestStopMCReq != null) {
-            out.a(this.requestStopMCReq, 0);
+            out.write(this.requestStopMCReq, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream in) {
         // Uses number 0, matching writeTo.
-        this.requestStopMCReq = (RequestStopMCReq) in.b(cache_requestStopMCReq, 0, false);
+        this.requestStopMCReq = in.read(cache_requestStopMCReq, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.requestStopMCReq, "requestStopMCReq");
+        displayer.display(this.requestStopMCReq, "requestStopMCReq");
     }
 
     public String className() {

@@ -40,7 +40,7 @@ public final class InnerRequestStopMCRsp extends JceStruct implements Cloneable 
             return false;
         }
         InnerRequestStopMCRsp that = (InnerRequestStopMCRsp) other;
-        return (JceUtil.a(this.requestStopMCRsp, that.requestStopMCRsp));
+        return (JceUtil.equals(this.requestStopMCRsp, that.requestStopMCRsp));
     }
 
     /**
@@ -73,20 +73,20 @@ public final class InnerRequestStopMCRsp extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream out) {
         // With a null response, nothing is written.
         if (this.requestStopMCRsp != null) {
-            out.a(this.requestStopMCRsp, 0);
+            out.write(this.requestStopMCRsp, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream in) {
         // Uses number 0, matching writeTo.
-        this.requestStopMCRsp = (RequestStopMCRsp) in.b(cache_requestStopMCRsp, 0, false);
+        this.requestStopMCRsp = in.read(cache_requestStopMCRsp, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.requestStopMCRsp, "requestStopMCRsp");
+        displayer.display(this.requestStopMCRsp, "requestStopMCRsp");
     }
 
     public String className() {

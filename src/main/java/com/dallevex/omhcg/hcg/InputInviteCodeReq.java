@@ -56,7 +56,7 @@ public final class InputInviteCodeReq extends JceStruct implements Cloneable {
             return false;
         }
         InputInviteCodeReq that = (InputInviteCodeReq) other;
-        return (JceUtil.a(this.tId, that.tId)) && (JceUtil.a(this.inviteCode, that.inviteCode));
+        return (JceUtil.equals(this.tId, that.tId)) && (JceUtil.equals(this.inviteCode, that.inviteCode));
     }
 
     /**
@@ -91,26 +91,26 @@ public final class InputInviteCodeReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream out) {
         if (this.tId != null) {
-            out.a(this.tId, 0);
+            out.write(this.tId, 0);
         }
         if (this.inviteCode != null) {
-            out.c(this.inviteCode, 1);
+            out.write(this.inviteCode, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream in) {
-        this.tId = (UserId) in.b(cache_tId, 0, false);
+        this.tId = in.read(cache_tId, 0, false);
         // inviteCode is replaced by whatever is read for number 1. No current value is passed in,
         // unlike the numeric fields elsewhere.
-        this.inviteCode = in.a(1, false);
+        this.inviteCode = in.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.inviteCode, "inviteCode");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.inviteCode, "inviteCode");
     }
 
     public String className() {

@@ -40,7 +40,7 @@ public final class InputInviteCodeRsp extends JceStruct implements Cloneable {
             return false;
         }
         InputInviteCodeRsp that = (InputInviteCodeRsp) other;
-        return (JceUtil.a(this.goods, that.goods));
+        return (JceUtil.equals(this.goods, that.goods));
     }
 
     /**
@@ -73,19 +73,19 @@ public final class InputInviteCodeRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream out) {
         // With null goods, nothing is written.
         if (this.goods != null) {
-            out.a(this.goods, 0);
+            out.write(this.goods, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream in) {
-        this.goods = (GoodsDesc) in.b(cache_goods, 0, false);
+        this.goods = in.read(cache_goods, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.goods, "goods");
+        displayer.display(this.goods, "goods");
     }
 
     public String className() {

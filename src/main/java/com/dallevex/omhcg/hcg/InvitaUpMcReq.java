@@ -67,7 +67,7 @@ public final class InvitaUpMcReq extends JceStruct implements Cloneable {
             return false;
         }
         InvitaUpMcReq that = (InvitaUpMcReq) other;
-        return (JceUtil.a(this.sUser, that.sUser)) && (JceUtil.a(this.lRoomId, that.lRoomId)) && (JceUtil.a(this.lUId, that.lUId)) && (JceUtil.a(this.iIndex, that.iIndex));
+        return (JceUtil.equals(this.sUser, that.sUser)) && (JceUtil.equals(this.lRoomId, that.lRoomId)) && (JceUtil.equals(this.lUId, that.lUId)) && (JceUtil.equals(this.iIndex, that.iIndex));
     }
 
     /**
@@ -103,30 +103,30 @@ public final class InvitaUpMcReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream out) {
         if (this.sUser != null) {
-            out.a(this.sUser, 0);
+            out.write(this.sUser, 0);
         }
-        out.a(this.lRoomId, 1);
-        out.a(this.lUId, 2);
-        out.a(this.iIndex, 3);
+        out.write(this.lRoomId, 1);
+        out.write(this.lUId, 2);
+        out.write(this.iIndex, 3);
     }
 
     @Override
     public void readFrom(JceInputStream in) {
         // The numeric fields pass their current values alongside their numbers, so the defaults of
         // 0 are passed in for a fresh instance.
-        this.sUser = (UserId) in.b(cache_sUser, 0, false);
-        this.lRoomId = in.a(this.lRoomId, 1, false);
-        this.lUId = in.a(this.lUId, 2, false);
-        this.iIndex = in.a(this.iIndex, 3, false);
+        this.sUser = in.read(cache_sUser, 0, false);
+        this.lRoomId = in.read(this.lRoomId, 1, false);
+        this.lUId = in.read(this.lUId, 2, false);
+        this.iIndex = in.read(this.iIndex, 3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.sUser, "sUser");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.lUId, "lUId");
-        displayer.a(this.iIndex, "iIndex");
+        displayer.display(this.sUser, "sUser");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.lUId, "lUId");
+        displayer.display(this.iIndex, "iIndex");
     }
 
     public String className() {

@@ -66,7 +66,7 @@ public final class InvitaUpMcRsp extends JceStruct implements Cloneable {
             return false;
         }
         InvitaUpMcRsp that = (InvitaUpMcRsp) other;
-        return (JceUtil.a(this.iRet, that.iRet)) && (JceUtil.a(this.sErrMsg, that.sErrMsg)) && (JceUtil.a(this.lUId, that.lUId)) && (JceUtil.a(this.sStreamKey, that.sStreamKey));
+        return (JceUtil.equals(this.iRet, that.iRet)) && (JceUtil.equals(this.sErrMsg, that.sErrMsg)) && (JceUtil.equals(this.lUId, that.lUId)) && (JceUtil.equals(this.sStreamKey, that.sStreamKey));
     }
 
     /**
@@ -101,30 +101,30 @@ public final class InvitaUpMcRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream out) {
-        out.a(this.iRet, 0);
+        out.write(this.iRet, 0);
         if (this.sErrMsg != null) {
-            out.c(this.sErrMsg, 1);
+            out.write(this.sErrMsg, 1);
         }
-        out.a(this.lUId, 2);
-        out.a(this.sStreamKey, 3);
+        out.write(this.lUId, 2);
+        out.write(this.sStreamKey, 3);
     }
 
     @Override
     public void readFrom(JceInputStream in) {
-        this.iRet = in.a(this.iRet, 0, false);
+        this.iRet = in.read(this.iRet, 0, false);
         // sErrMsg takes whatever is read for number 1.
-        this.sErrMsg = in.a(1, false);
-        this.lUId = in.a(this.lUId, 2, false);
-        this.sStreamKey = in.a(this.sStreamKey, 3, false);
+        this.sErrMsg = in.readString(1, false);
+        this.lUId = in.read(this.lUId, 2, false);
+        this.sStreamKey = in.read(this.sStreamKey, 3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.iRet, "iRet");
-        displayer.a(this.sErrMsg, "sErrMsg");
-        displayer.a(this.lUId, "lUId");
-        displayer.a(this.sStreamKey, "sStreamKey");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.sErrMsg, "sErrMsg");
+        displayer.display(this.lUId, "lUId");
+        displayer.display(this.sStreamKey, "sStreamKey");
     }
 
     public String className() {

@@ -52,7 +52,7 @@ public final class InviteJoinMatchTeamReq extends JceStruct implements Cloneable
             return false;
         }
         InviteJoinMatchTeamReq that = (InviteJoinMatchTeamReq) other;
-        return (JceUtil.a(this.invitorUid, that.invitorUid)) && (JceUtil.a(this.userId, that.userId));
+        return (JceUtil.equals(this.invitorUid, that.invitorUid)) && (JceUtil.equals(this.userId, that.userId));
     }
 
     /**
@@ -85,21 +85,21 @@ public final class InviteJoinMatchTeamReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream out) {
         // invitorUid must stay under 0 and userId under 1 to match readFrom; swapping them would
         // exchange inviter and invitee.
-        out.a(this.invitorUid, 0);
-        out.a(this.userId, 1);
+        out.write(this.invitorUid, 0);
+        out.write(this.userId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream in) {
-        this.invitorUid = in.a(this.invitorUid, 0, false);
-        this.userId = in.a(this.userId, 1, false);
+        this.invitorUid = in.read(this.invitorUid, 0, false);
+        this.userId = in.read(this.userId, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.invitorUid, "invitorUid");
-        displayer.a(this.userId, "userId");
+        displayer.display(this.invitorUid, "invitorUid");
+        displayer.display(this.userId, "userId");
     }
 
     public String className() {

@@ -122,7 +122,7 @@ public final class InvitePkNotice extends JceStruct implements Cloneable {
             return false;
         }
         InvitePkNotice invitePkNotice = (InvitePkNotice) obj;
-        return JceUtil.a(this.roomId, invitePkNotice.roomId) && JceUtil.a((Object) this.anchorName, (Object) invitePkNotice.anchorName) && JceUtil.a((Object) this.anchorAvatarUrl, (Object) invitePkNotice.anchorAvatarUrl) && JceUtil.a(this.anchorId, invitePkNotice.anchorId) && JceUtil.a((Object) this.roomName, (Object) invitePkNotice.roomName) && JceUtil.a((Object) this.sId, (Object) invitePkNotice.sId);
+        return JceUtil.equals(this.roomId, invitePkNotice.roomId) && JceUtil.equals((Object) this.anchorName, (Object) invitePkNotice.anchorName) && JceUtil.equals((Object) this.anchorAvatarUrl, (Object) invitePkNotice.anchorAvatarUrl) && JceUtil.equals(this.anchorId, invitePkNotice.anchorId) && JceUtil.equals((Object) this.roomName, (Object) invitePkNotice.roomName) && JceUtil.equals((Object) this.sId, (Object) invitePkNotice.sId);
     }
 
     /**
@@ -157,48 +157,48 @@ public final class InvitePkNotice extends JceStruct implements Cloneable {
      * with already encoded data.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.roomId, 0);
+        jceOutputStream.write(this.roomId, 0);
         String anchorName = this.anchorName;
         // A null string is skipped entirely, so the reader sees the tag as absent.
         if (anchorName != null) {
-            jceOutputStream.c(anchorName, 1);
+            jceOutputStream.write(anchorName, 1);
         }
         String anchorAvatarUrl = this.anchorAvatarUrl;
         if (anchorAvatarUrl != null) {
-            jceOutputStream.c(anchorAvatarUrl, 2);
+            jceOutputStream.write(anchorAvatarUrl, 2);
         }
-        jceOutputStream.a(this.anchorId, 3);
+        jceOutputStream.write(this.anchorId, 3);
         String roomName = this.roomName;
         if (roomName != null) {
-            jceOutputStream.c(roomName, 4);
+            jceOutputStream.write(roomName, 4);
         }
         String sId = this.sId;
         if (sId != null) {
-            jceOutputStream.c(sId, 5);
+            jceOutputStream.write(sId, 5);
         }
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // Optional reads: when a tag is missing, the current field value passed in is kept as the
         // fallback.
-        this.roomId = jceInputStream.a(this.roomId, 0, false);
+        this.roomId = jceInputStream.read(this.roomId, 0, false);
         // String reads take no default, so an absent tag can leave the field null even though the
         // constructor set it to "".
-        this.anchorName = jceInputStream.a(1, false);
-        this.anchorAvatarUrl = jceInputStream.a(2, false);
-        this.anchorId = jceInputStream.a(this.anchorId, 3, false);
-        this.roomName = jceInputStream.a(4, false);
-        this.sId = jceInputStream.a(5, false);
+        this.anchorName = jceInputStream.readString(1, false);
+        this.anchorAvatarUrl = jceInputStream.readString(2, false);
+        this.anchorId = jceInputStream.read(this.anchorId, 3, false);
+        this.roomName = jceInputStream.readString(4, false);
+        this.sId = jceInputStream.readString(5, false);
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.roomId, "roomId");
-        jceDisplayer.a(this.anchorName, "anchorName");
-        jceDisplayer.a(this.anchorAvatarUrl, "anchorAvatarUrl");
-        jceDisplayer.a(this.anchorId, "anchorId");
-        jceDisplayer.a(this.roomName, "roomName");
-        jceDisplayer.a(this.sId, "sId");
+        jceDisplayer.display(this.roomId, "roomId");
+        jceDisplayer.display(this.anchorName, "anchorName");
+        jceDisplayer.display(this.anchorAvatarUrl, "anchorAvatarUrl");
+        jceDisplayer.display(this.anchorId, "anchorId");
+        jceDisplayer.display(this.roomName, "roomName");
+        jceDisplayer.display(this.sId, "sId");
     }
 
     public String className() {

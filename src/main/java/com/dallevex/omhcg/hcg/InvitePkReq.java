@@ -71,7 +71,7 @@ public final class InvitePkReq extends JceStruct implements Cloneable {
             return false;
         }
         InvitePkReq invitePkReq = (InvitePkReq) obj;
-        return JceUtil.a(this.tId, invitePkReq.tId) && JceUtil.a(this.inviteeAnchorId, invitePkReq.inviteeAnchorId) && JceUtil.a(this.inviteeRoomId, invitePkReq.inviteeRoomId);
+        return JceUtil.equals(this.tId, invitePkReq.tId) && JceUtil.equals(this.inviteeAnchorId, invitePkReq.inviteeAnchorId) && JceUtil.equals(this.inviteeRoomId, invitePkReq.inviteeRoomId);
     }
 
     public int hashCode() {
@@ -99,24 +99,24 @@ public final class InvitePkReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.write((JceStruct) userId, 0);
         }
-        jceOutputStream.a(this.inviteeAnchorId, 1);
-        jceOutputStream.a(this.inviteeRoomId, 2);
+        jceOutputStream.write(this.inviteeAnchorId, 1);
+        jceOutputStream.write(this.inviteeRoomId, 2);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // The decoder may return null when tag 0 is missing, so callers must handle a null tId.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
-        this.inviteeAnchorId = jceInputStream.a(this.inviteeAnchorId, 1, false);
-        this.inviteeRoomId = jceInputStream.a(this.inviteeRoomId, 2, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
+        this.inviteeAnchorId = jceInputStream.read(this.inviteeAnchorId, 1, false);
+        this.inviteeRoomId = jceInputStream.read(this.inviteeRoomId, 2, false);
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.inviteeAnchorId, "inviteeAnchorId");
-        jceDisplayer.a(this.inviteeRoomId, "inviteeRoomId");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.inviteeAnchorId, "inviteeAnchorId");
+        jceDisplayer.display(this.inviteeRoomId, "inviteeRoomId");
     }
 
     public String className() {

@@ -132,7 +132,7 @@ public final class InviteeRoomElement extends JceStruct implements Cloneable {
         }
         // The unchecked cast throws on a foreign type. Both booleans take part in the comparison.
         InviteeRoomElement inviteeRoomElement = (InviteeRoomElement) obj;
-        return JceUtil.a(this.roomId, inviteeRoomElement.roomId) && JceUtil.a((Object) this.anchorName, (Object) inviteeRoomElement.anchorName) && JceUtil.a((Object) this.anchorAvatarUrl, (Object) inviteeRoomElement.anchorAvatarUrl) && JceUtil.a(this.anchorId, inviteeRoomElement.anchorId) && JceUtil.a((Object) this.roomName, (Object) inviteeRoomElement.roomName) && JceUtil.a(this.invited, inviteeRoomElement.invited) && JceUtil.a(this.online, inviteeRoomElement.online);
+        return JceUtil.equals(this.roomId, inviteeRoomElement.roomId) && JceUtil.equals((Object) this.anchorName, (Object) inviteeRoomElement.anchorName) && JceUtil.equals((Object) this.anchorAvatarUrl, (Object) inviteeRoomElement.anchorAvatarUrl) && JceUtil.equals(this.anchorId, inviteeRoomElement.anchorId) && JceUtil.equals((Object) this.roomName, (Object) inviteeRoomElement.roomName) && JceUtil.equals(this.invited, inviteeRoomElement.invited) && JceUtil.equals(this.online, inviteeRoomElement.online);
     }
 
     /**
@@ -162,22 +162,22 @@ public final class InviteeRoomElement extends JceStruct implements Cloneable {
      * Boolean fields are always written, while null strings are skipped.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.roomId, 0);
+        jceOutputStream.write(this.roomId, 0);
         String anchorName = this.anchorName;
         if (anchorName != null) {
-            jceOutputStream.c(anchorName, 1);
+            jceOutputStream.write(anchorName, 1);
         }
         String anchorAvatarUrl = this.anchorAvatarUrl;
         if (anchorAvatarUrl != null) {
-            jceOutputStream.c(anchorAvatarUrl, 2);
+            jceOutputStream.write(anchorAvatarUrl, 2);
         }
-        jceOutputStream.a(this.anchorId, 3);
+        jceOutputStream.write(this.anchorId, 3);
         String roomName = this.roomName;
         if (roomName != null) {
-            jceOutputStream.c(roomName, 4);
+            jceOutputStream.write(roomName, 4);
         }
-        jceOutputStream.a(this.invited, 5);
-        jceOutputStream.a(this.online, 6);
+        jceOutputStream.write(this.invited, 5);
+        jceOutputStream.write(this.online, 6);
     }
 
     /**
@@ -185,24 +185,24 @@ public final class InviteeRoomElement extends JceStruct implements Cloneable {
      * example invited stays true.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.roomId = jceInputStream.a(this.roomId, 0, false);
-        this.anchorName = jceInputStream.a(1, false);
-        this.anchorAvatarUrl = jceInputStream.a(2, false);
-        this.anchorId = jceInputStream.a(this.anchorId, 3, false);
-        this.roomName = jceInputStream.a(4, false);
-        this.invited = jceInputStream.a(this.invited, 5, false);
-        this.online = jceInputStream.a(this.online, 6, false);
+        this.roomId = jceInputStream.read(this.roomId, 0, false);
+        this.anchorName = jceInputStream.readString(1, false);
+        this.anchorAvatarUrl = jceInputStream.readString(2, false);
+        this.anchorId = jceInputStream.read(this.anchorId, 3, false);
+        this.roomName = jceInputStream.readString(4, false);
+        this.invited = jceInputStream.read(this.invited, 5, false);
+        this.online = jceInputStream.read(this.online, 6, false);
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.roomId, "roomId");
-        jceDisplayer.a(this.anchorName, "anchorName");
-        jceDisplayer.a(this.anchorAvatarUrl, "anchorAvatarUrl");
-        jceDisplayer.a(this.anchorId, "anchorId");
-        jceDisplayer.a(this.roomName, "roomName");
-        jceDisplayer.a(this.invited, "invited");
-        jceDisplayer.a(this.online, "online");
+        jceDisplayer.display(this.roomId, "roomId");
+        jceDisplayer.display(this.anchorName, "anchorName");
+        jceDisplayer.display(this.anchorAvatarUrl, "anchorAvatarUrl");
+        jceDisplayer.display(this.anchorId, "anchorId");
+        jceDisplayer.display(this.roomName, "roomName");
+        jceDisplayer.display(this.invited, "invited");
+        jceDisplayer.display(this.online, "online");
     }
 
     public String className() {

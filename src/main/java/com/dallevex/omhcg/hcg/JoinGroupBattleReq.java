@@ -142,7 +142,7 @@ public final class JoinGroupBattleReq extends JceStruct implements Cloneable {
         }
         JoinGroupBattleReq joinGroupBattleReq = (JoinGroupBattleReq) obj;
         // The list comparison goes through JceUtil with both sides cast to Object.
-        return JceUtil.a(this.tId, joinGroupBattleReq.tId) && JceUtil.a(this.ownerUid, joinGroupBattleReq.ownerUid) && JceUtil.a(this.groupId, joinGroupBattleReq.groupId) && JceUtil.a(this.gameId, joinGroupBattleReq.gameId) && JceUtil.a(this.clientVersion, joinGroupBattleReq.clientVersion) && JceUtil.a((Object) this.battleId, (Object) joinGroupBattleReq.battleId) && JceUtil.a((Object) this.pingInfo, (Object) joinGroupBattleReq.pingInfo);
+        return JceUtil.equals(this.tId, joinGroupBattleReq.tId) && JceUtil.equals(this.ownerUid, joinGroupBattleReq.ownerUid) && JceUtil.equals(this.groupId, joinGroupBattleReq.groupId) && JceUtil.equals(this.gameId, joinGroupBattleReq.gameId) && JceUtil.equals(this.clientVersion, joinGroupBattleReq.clientVersion) && JceUtil.equals((Object) this.battleId, (Object) joinGroupBattleReq.battleId) && JceUtil.equals((Object) this.pingInfo, (Object) joinGroupBattleReq.pingInfo);
     }
 
     public int hashCode() {
@@ -170,43 +170,43 @@ public final class JoinGroupBattleReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.write((JceStruct) userId, 0);
         }
-        jceOutputStream.a(this.ownerUid, 1);
-        jceOutputStream.a(this.groupId, 2);
-        jceOutputStream.a(this.gameId, 3);
-        jceOutputStream.a(this.clientVersion, 4);
+        jceOutputStream.write(this.ownerUid, 1);
+        jceOutputStream.write(this.groupId, 2);
+        jceOutputStream.write(this.gameId, 3);
+        jceOutputStream.write(this.clientVersion, 4);
         String battleId = this.battleId;
         if (battleId != null) {
-            jceOutputStream.c(battleId, 5);
+            jceOutputStream.write(battleId, 5);
         }
         ArrayList<ClientPingInfo> pingInfo = this.pingInfo;
         if (pingInfo != null) {
             // A non-null but empty list is still written, unlike null, which is omitted.
-            jceOutputStream.a(pingInfo, 6);
+            jceOutputStream.write(pingInfo, 6);
         }
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
-        this.ownerUid = jceInputStream.a(this.ownerUid, 1, false);
-        this.groupId = jceInputStream.a(this.groupId, 2, false);
-        this.gameId = jceInputStream.a(this.gameId, 3, false);
-        this.clientVersion = jceInputStream.a(this.clientVersion, 4, false);
-        this.battleId = jceInputStream.a(5, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
+        this.ownerUid = jceInputStream.read(this.ownerUid, 1, false);
+        this.groupId = jceInputStream.read(this.groupId, 2, false);
+        this.gameId = jceInputStream.read(this.gameId, 3, false);
+        this.clientVersion = jceInputStream.read(this.clientVersion, 4, false);
+        this.battleId = jceInputStream.readString(5, false);
         // Unchecked cast of the decoded list; it may be null when tag 6 is missing.
-        this.pingInfo = (ArrayList) jceInputStream.a((Object) cache_pingInfo, 6, false);
+        this.pingInfo = (ArrayList) jceInputStream.read((Object) cache_pingInfo, 6, false);
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.ownerUid, "ownerUid");
-        jceDisplayer.a(this.groupId, "groupId");
-        jceDisplayer.a(this.gameId, "gameId");
-        jceDisplayer.a(this.clientVersion, "clientVersion");
-        jceDisplayer.a(this.battleId, "battleId");
-        jceDisplayer.a(this.pingInfo, "pingInfo");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.ownerUid, "ownerUid");
+        jceDisplayer.display(this.groupId, "groupId");
+        jceDisplayer.display(this.gameId, "gameId");
+        jceDisplayer.display(this.clientVersion, "clientVersion");
+        jceDisplayer.display(this.battleId, "battleId");
+        jceDisplayer.display(this.pingInfo, "pingInfo");
     }
 
     public String className() {

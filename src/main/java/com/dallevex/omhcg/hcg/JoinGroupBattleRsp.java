@@ -31,12 +31,12 @@ public final class JoinGroupBattleRsp extends JceStruct implements Cloneable {
             return false;
         }
         JoinGroupBattleRsp t = (JoinGroupBattleRsp) o;
-        return JceUtil.a(this.groupBattleData, t.groupBattleData);
+        return JceUtil.equals(this.groupBattleData, t.groupBattleData);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.groupBattleData)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.groupBattleData)});
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class JoinGroupBattleRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.groupBattleData) {
-            _os.a(this.groupBattleData, 0);
+            _os.write(this.groupBattleData, 0);
         }
     }
 
@@ -63,13 +63,13 @@ public final class JoinGroupBattleRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.groupBattleData = (GroupBattleData) _is.b(cache_groupBattleData, 0, false);
+        this.groupBattleData = _is.read(cache_groupBattleData, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.groupBattleData, "groupBattleData");
+        _ds.display(this.groupBattleData, "groupBattleData");
     }
 
     public String className() {

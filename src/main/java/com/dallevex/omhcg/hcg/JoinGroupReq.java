@@ -54,7 +54,7 @@ public final class JoinGroupReq extends JceStruct implements Cloneable {
         }
         JoinGroupReq joinGroupReq = (JoinGroupReq) obj;
         // Compares the nested UserId through JceUtil, then groupId.
-        return JceUtil.a(this.tId, joinGroupReq.tId) && JceUtil.a(this.groupId, joinGroupReq.groupId);
+        return JceUtil.equals(this.tId, joinGroupReq.tId) && JceUtil.equals(this.groupId, joinGroupReq.groupId);
     }
 
     public int hashCode() {
@@ -83,21 +83,21 @@ public final class JoinGroupReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.write((JceStruct) userId, 0);
         }
-        jceOutputStream.a(this.groupId, 1);
+        jceOutputStream.write(this.groupId, 1);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // The decoder is handed the prototype, and the result can be null when tag 0 is missing.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
-        this.groupId = jceInputStream.a(this.groupId, 1, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
+        this.groupId = jceInputStream.read(this.groupId, 1, false);
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.groupId, "groupId");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.groupId, "groupId");
     }
 
     public String className() {

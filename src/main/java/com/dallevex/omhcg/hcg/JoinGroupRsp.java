@@ -37,7 +37,7 @@ public final class JoinGroupRsp extends JceStruct implements Cloneable {
         if (obj == null) {
             return false;
         }
-        return JceUtil.a(this.group, ((JoinGroupRsp) obj).group);
+        return JceUtil.equals(this.group, ((JoinGroupRsp) obj).group);
     }
 
     public int hashCode() {
@@ -65,7 +65,7 @@ public final class JoinGroupRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         GroupInfo groupInfo = this.group;
         if (groupInfo != null) {
-            jceOutputStream.a((JceStruct) groupInfo, 0);
+            jceOutputStream.write((JceStruct) groupInfo, 0);
         }
     }
 
@@ -73,11 +73,11 @@ public final class JoinGroupRsp extends JceStruct implements Cloneable {
      * The field may come back null when tag 0 is missing.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.group = (GroupInfo) jceInputStream.b((JceStruct) cache_group, 0, false);
+        this.group = (GroupInfo) jceInputStream.read((JceStruct) cache_group, 0, false);
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a((JceStruct) this.group, "group");
+        new JceDisplayer(sb, i).display((JceStruct) this.group, "group");
     }
 
     public String className() {

@@ -84,7 +84,7 @@ public final class JoinListChangeNotice extends JceStruct implements Cloneable {
             return false;
         }
         JoinListChangeNotice joinListChangeNotice = (JoinListChangeNotice) obj;
-        return JceUtil.a(this.roomId, joinListChangeNotice.roomId) && JceUtil.a(this.type, joinListChangeNotice.type) && JceUtil.a(this.joinUser, joinListChangeNotice.joinUser) && JceUtil.a(this.total, joinListChangeNotice.total);
+        return JceUtil.equals(this.roomId, joinListChangeNotice.roomId) && JceUtil.equals(this.type, joinListChangeNotice.type) && JceUtil.equals(this.joinUser, joinListChangeNotice.joinUser) && JceUtil.equals(this.total, joinListChangeNotice.total);
     }
 
     public int hashCode() {
@@ -107,30 +107,30 @@ public final class JoinListChangeNotice extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.roomId, 0);
-        jceOutputStream.a(this.type, 1);
+        jceOutputStream.write(this.roomId, 0);
+        jceOutputStream.write(this.type, 1);
         JoinUser joinUser = this.joinUser;
         if (joinUser != null) {
-            jceOutputStream.a((JceStruct) joinUser, 2);
+            jceOutputStream.write((JceStruct) joinUser, 2);
         }
         // total uses tag 5, not 3, so it must match the peer's schema and readFrom exactly.
-        jceOutputStream.a(this.total, 5);
+        jceOutputStream.write(this.total, 5);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        this.roomId = jceInputStream.a(this.roomId, 0, false);
-        this.type = jceInputStream.a(this.type, 1, false);
+        this.roomId = jceInputStream.read(this.roomId, 0, false);
+        this.type = jceInputStream.read(this.type, 1, false);
         // joinUser is decoded from the prototype at tag 2 and is null when the tag is absent.
-        this.joinUser = (JoinUser) jceInputStream.b(cache_joinUser, 2, false);
-        this.total = jceInputStream.a(this.total, 5, false);
+        this.joinUser = jceInputStream.read(cache_joinUser, 2, false);
+        this.total = jceInputStream.read(this.total, 5, false);
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.roomId, "roomId");
-        jceDisplayer.a(this.type, "type");
-        jceDisplayer.a((JceStruct) this.joinUser, "joinUser");
-        jceDisplayer.a(this.total, "total");
+        jceDisplayer.display(this.roomId, "roomId");
+        jceDisplayer.display(this.type, "type");
+        jceDisplayer.display((JceStruct) this.joinUser, "joinUser");
+        jceDisplayer.display(this.total, "total");
     }
 
     public String className() {

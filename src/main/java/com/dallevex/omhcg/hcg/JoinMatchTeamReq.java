@@ -156,7 +156,7 @@ public final class JoinMatchTeamReq extends JceStruct implements Cloneable
 		}
 		JoinMatchTeamReq t = (JoinMatchTeamReq) o;
 		return (
-		JceUtil.a(this.tId, t.tId) && JceUtil.a((Object) this.teamId, (Object) t.teamId) && JceUtil.a(this.clientVersion, t.clientVersion) && JceUtil.a(this.afterGame, t.afterGame) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.indieGame, t.indieGame) && JceUtil.a(this.mode, t.mode) && JceUtil.a(this.level, t.level));
+		JceUtil.equals(this.tId, t.tId) && JceUtil.equals((Object) this.teamId, (Object) t.teamId) && JceUtil.equals(this.clientVersion, t.clientVersion) && JceUtil.equals(this.afterGame, t.afterGame) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.indieGame, t.indieGame) && JceUtil.equals(this.mode, t.mode) && JceUtil.equals(this.level, t.level));
 	}
 
 	/**
@@ -199,18 +199,18 @@ public final class JoinMatchTeamReq extends JceStruct implements Cloneable
 	{
 		if (null != tId)
 		{
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		if (null != teamId)
 		{
-			_os.c(teamId, 1);
+			_os.write(teamId, 1);
 		}
-		_os.a(clientVersion, 2);
-		_os.a(afterGame, 3);
-		_os.a(gameId, 4);
-		_os.a(indieGame, 5);
-		_os.a(mode, 6);
-		_os.a(level, 7);
+		_os.write(clientVersion, 2);
+		_os.write(afterGame, 3);
+		_os.write(gameId, 4);
+		_os.write(indieGame, 5);
+		_os.write(mode, 6);
+		_os.write(level, 7);
 	}
 
 	/**
@@ -219,29 +219,29 @@ public final class JoinMatchTeamReq extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.tId= (UserId) _is.b(cache_tId, 0, false);
+		this.tId= _is.read(cache_tId, 0, false);
 		// An absent tag 1 yields whatever the stream returns for a missing string, not the ""
 		// field default.
-		this.teamId= _is.a(1, false);
-		this.clientVersion= _is.a(clientVersion, 2, false);
-		this.afterGame= _is.a(afterGame, 3, false);
-		this.gameId= _is.a(gameId, 4, false);
-		this.indieGame= _is.a(indieGame, 5, false);
-		this.mode= _is.a(mode, 6, false);
-		this.level= _is.a(level, 7, false);
+		this.teamId= _is.readString(1, false);
+		this.clientVersion= _is.read(clientVersion, 2, false);
+		this.afterGame= _is.read(afterGame, 3, false);
+		this.gameId= _is.read(gameId, 4, false);
+		this.indieGame= _is.read(indieGame, 5, false);
+		this.mode= _is.read(mode, 6, false);
+		this.level= _is.read(level, 7, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(teamId, "teamId");
-		_ds.a(clientVersion, "clientVersion");
-		_ds.a(afterGame, "afterGame");
-		_ds.a(gameId, "gameId");
-		_ds.a(indieGame, "indieGame");
-		_ds.a(mode, "mode");
-		_ds.a(level, "level");
+		_ds.display(tId, "tId");
+		_ds.display(teamId, "teamId");
+		_ds.display(clientVersion, "clientVersion");
+		_ds.display(afterGame, "afterGame");
+		_ds.display(gameId, "gameId");
+		_ds.display(indieGame, "indieGame");
+		_ds.display(mode, "mode");
+		_ds.display(level, "level");
 	}
 
 	public String className()

@@ -32,13 +32,13 @@ public final class JoinMatchTeamRsp extends JceStruct implements Cloneable {
             return false;
         }
         JoinMatchTeamRsp t = (JoinMatchTeamRsp) o;
-        return JceUtil.a(this.team, t.team)
-                && JceUtil.a(this.game, t.game);
+        return JceUtil.equals(this.team, t.team)
+                && JceUtil.equals(this.game, t.game);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.team), JceUtil.a(this.game)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.team), JceUtil.hashCode(this.game)});
     }
 
     @Override
@@ -53,10 +53,10 @@ public final class JoinMatchTeamRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.team) {
-            _os.a(this.team, 0);
+            _os.write(this.team, 0);
         }
         if (null != this.game) {
-            _os.a(this.game, 1);
+            _os.write(this.game, 1);
         }
     }
 
@@ -70,15 +70,15 @@ public final class JoinMatchTeamRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.team = (TeamInfo) _is.b(cache_team, 0, false);
-        this.game = (Game) _is.b(cache_game, 1, false);
+        this.team = _is.read(cache_team, 0, false);
+        this.game = _is.read(cache_game, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.team, "team");
-        _ds.a(this.game, "game");
+        _ds.display(this.team, "team");
+        _ds.display(this.game, "game");
     }
 
     public String className() {

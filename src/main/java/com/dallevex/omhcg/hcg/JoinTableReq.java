@@ -108,7 +108,7 @@ public final class JoinTableReq extends JceStruct implements Cloneable
 		// Unchecked cast; a foreign type throws instead of returning false.
 		JoinTableReq t = (JoinTableReq) o;
 		return (
-		JceUtil.a(this.tId, t.tId) && JceUtil.a((Object) this.tableId, (Object) t.tableId) && JceUtil.a(this.seatId, t.seatId) && JceUtil.a((Object) this.teamId, (Object) t.teamId) && JceUtil.a(this.clientVersion, t.clientVersion));
+		JceUtil.equals(this.tId, t.tId) && JceUtil.equals((Object) this.tableId, (Object) t.tableId) && JceUtil.equals(this.seatId, t.seatId) && JceUtil.equals((Object) this.teamId, (Object) t.teamId) && JceUtil.equals(this.clientVersion, t.clientVersion));
 	}
 
 	/**
@@ -145,20 +145,20 @@ public final class JoinTableReq extends JceStruct implements Cloneable
 	{
 		if (null != tId)
 		{
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		if (null != tableId)
 		{
-			_os.c(tableId, 1);
+			_os.write(tableId, 1);
 		}
-		_os.a(seatId, 2);
+		_os.write(seatId, 2);
 		// teamId sits at tag 3, between seatId at 2 and clientVersion at 4; renumbering breaks
 		// older peers.
 		if (null != teamId)
 		{
-			_os.c(teamId, 3);
+			_os.write(teamId, 3);
 		}
-		_os.a(clientVersion, 4);
+		_os.write(clientVersion, 4);
 	}
 
 	/**
@@ -166,21 +166,21 @@ public final class JoinTableReq extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.tId= (UserId) _is.b(cache_tId, 0, false);
-		this.tableId= _is.a(1, false);
-		this.seatId= _is.a(seatId, 2, false);
-		this.teamId= _is.a(3, false);
-		this.clientVersion= _is.a(clientVersion, 4, false);
+		this.tId= _is.read(cache_tId, 0, false);
+		this.tableId= _is.readString(1, false);
+		this.seatId= _is.read(seatId, 2, false);
+		this.teamId= _is.readString(3, false);
+		this.clientVersion= _is.read(clientVersion, 4, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(tableId, "tableId");
-		_ds.a(seatId, "seatId");
-		_ds.a(teamId, "teamId");
-		_ds.a(clientVersion, "clientVersion");
+		_ds.display(tId, "tId");
+		_ds.display(tableId, "tableId");
+		_ds.display(seatId, "seatId");
+		_ds.display(teamId, "teamId");
+		_ds.display(clientVersion, "clientVersion");
 	}
 
 	public String className()

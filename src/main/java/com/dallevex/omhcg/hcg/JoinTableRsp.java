@@ -67,7 +67,7 @@ public final class JoinTableRsp extends JceStruct implements Cloneable
 		// Unchecked cast; equality assumes the argument is the same class.
 		JoinTableRsp t = (JoinTableRsp) o;
 		return (
-		JceUtil.a(this.tableInfo, t.tableInfo) && JceUtil.a(this.game, t.game));
+		JceUtil.equals(this.tableInfo, t.tableInfo) && JceUtil.equals(this.game, t.game));
 	}
 
 	public int hashCode()
@@ -103,26 +103,26 @@ public final class JoinTableRsp extends JceStruct implements Cloneable
 	{
 		if (null != tableInfo)
 		{
-			_os.a(tableInfo, 0);
+			_os.write(tableInfo, 0);
 		}
 		if (null != game)
 		{
-			_os.a(game, 1);
+			_os.write(game, 1);
 		}
 	}
 
 	public void readFrom(JceInputStream _is)
 	{
 		// Both tags are optional, so either field stays null when the peer omitted it.
-		this.tableInfo= (TableInfo) _is.b(cache_tableInfo, 0, false);
-		this.game= (Game) _is.b(cache_game, 1, false);
+		this.tableInfo= _is.read(cache_tableInfo, 0, false);
+		this.game= _is.read(cache_game, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tableInfo, "tableInfo");
-		_ds.a(game, "game");
+		_ds.display(tableInfo, "tableInfo");
+		_ds.display(game, "game");
 	}
 
 	public String className()

@@ -82,7 +82,7 @@ public final class JoinUser extends JceStruct implements Cloneable
 		// Unchecked cast; comparing with another type throws.
 		JoinUser t = (JoinUser) o;
 		return (
-		JceUtil.a(this.userInfo, t.userInfo) && JceUtil.a(this.role, t.role) && JceUtil.a(this.status, t.status));
+		JceUtil.equals(this.userInfo, t.userInfo) && JceUtil.equals(this.role, t.role) && JceUtil.equals(this.status, t.status));
 	}
 
 	/**
@@ -121,10 +121,10 @@ public final class JoinUser extends JceStruct implements Cloneable
 	{
 		if (null != userInfo)
 		{
-			_os.a(userInfo, 0);
+			_os.write(userInfo, 0);
 		}
-		_os.a(role, 1);
-		_os.a(status, 2);
+		_os.write(role, 1);
+		_os.write(status, 2);
 	}
 
 	/**
@@ -132,17 +132,17 @@ public final class JoinUser extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.userInfo= (LiveGameUserInfo) _is.b(cache_userInfo, 0, false);
-		this.role= _is.a(role, 1, false);
-		this.status= _is.a(status, 2, false);
+		this.userInfo= _is.read(cache_userInfo, 0, false);
+		this.role= _is.read(role, 1, false);
+		this.status= _is.read(status, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(userInfo, "userInfo");
-		_ds.a(role, "role");
-		_ds.a(status, "status");
+		_ds.display(userInfo, "userInfo");
+		_ds.display(role, "role");
+		_ds.display(status, "status");
 	}
 
 	public String className()

@@ -94,7 +94,7 @@ public final class JoinUserGameRoomReq extends JceStruct implements Cloneable
 		// Unchecked cast; a foreign type raises ClassCastException.
 		JoinUserGameRoomReq t = (JoinUserGameRoomReq) o;
 		return (
-		JceUtil.a(this.tId, t.tId) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.roomId, t.roomId) && JceUtil.a(this.seatNo, t.seatNo));
+		JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals(this.seatNo, t.seatNo));
 	}
 
 	/**
@@ -136,11 +136,11 @@ public final class JoinUserGameRoomReq extends JceStruct implements Cloneable
 	{
 		if (null != tId)
 		{
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(gameId, 1);
-		_os.a(roomId, 2);
-		_os.a(seatNo, 3);
+		_os.write(gameId, 1);
+		_os.write(roomId, 2);
+		_os.write(seatNo, 3);
 	}
 
 	/**
@@ -148,19 +148,19 @@ public final class JoinUserGameRoomReq extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.tId= (UserId) _is.b(cache_tId, 0, false);
-		this.gameId= _is.a(gameId, 1, false);
-		this.roomId= _is.a(roomId, 2, false);
-		this.seatNo= _is.a(seatNo, 3, false);
+		this.tId= _is.read(cache_tId, 0, false);
+		this.gameId= _is.read(gameId, 1, false);
+		this.roomId= _is.read(roomId, 2, false);
+		this.seatNo= _is.read(seatNo, 3, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(gameId, "gameId");
-		_ds.a(roomId, "roomId");
-		_ds.a(seatNo, "seatNo");
+		_ds.display(tId, "tId");
+		_ds.display(gameId, "gameId");
+		_ds.display(roomId, "roomId");
+		_ds.display(seatNo, "seatNo");
 	}
 
 	public String className()

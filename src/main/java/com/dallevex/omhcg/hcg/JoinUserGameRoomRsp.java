@@ -49,7 +49,7 @@ public final class JoinUserGameRoomRsp extends JceStruct implements Cloneable
 		// Unchecked cast; comparing against another class throws.
 		JoinUserGameRoomRsp t = (JoinUserGameRoomRsp) o;
 		return (
-		JceUtil.a(this.roomInfo, t.roomInfo));
+		JceUtil.equals(this.roomInfo, t.roomInfo));
 	}
 
 	/**
@@ -88,19 +88,19 @@ public final class JoinUserGameRoomRsp extends JceStruct implements Cloneable
 	{
 		if (null != roomInfo)
 		{
-			_os.a(roomInfo, 0);
+			_os.write(roomInfo, 0);
 		}
 	}
 
 	public void readFrom(JceInputStream _is)
 	{
-		this.roomInfo= (UserGameRoomInfo) _is.b(cache_roomInfo, 0, false);
+		this.roomInfo= _is.read(cache_roomInfo, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(roomInfo, "roomInfo");
+		_ds.display(roomInfo, "roomInfo");
 	}
 
 	public String className()

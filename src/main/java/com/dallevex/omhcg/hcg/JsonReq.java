@@ -19,8 +19,8 @@ public final class JsonReq extends JceStruct implements Cloneable
 	 */
 	static
 	{
-		cache_requestBody = (byte[]) new byte[1];
-		((byte[]) cache_requestBody)[0] = 0;
+		cache_requestBody = new byte[1];
+		cache_requestBody[0] = 0;
 	}
 
 	/**
@@ -69,7 +69,7 @@ public final class JsonReq extends JceStruct implements Cloneable
 		// Unchecked cast; also compares requestBody through JceUtil rather than by Object.equals.
 		JsonReq t = (JsonReq) o;
 		return (
-		JceUtil.a((Object) this.functionName, (Object) t.functionName) && JceUtil.a((Object) this.requestBody, (Object) t.requestBody));
+		JceUtil.equals((Object) this.functionName, (Object) t.functionName) && JceUtil.equals((Object) this.requestBody, (Object) t.requestBody));
 	}
 
 	public int hashCode()
@@ -108,11 +108,11 @@ public final class JsonReq extends JceStruct implements Cloneable
 	{
 		if (null != functionName)
 		{
-			_os.c(functionName, 0);
+			_os.write(functionName, 0);
 		}
 		if (null != requestBody)
 		{
-			_os.a(requestBody, 1);
+			_os.write(requestBody, 1);
 		}
 	}
 
@@ -121,15 +121,15 @@ public final class JsonReq extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.functionName= _is.a(0, false);
-		this.requestBody= (byte[]) _is.a(cache_requestBody, 1, false);
+		this.functionName= _is.readString(0, false);
+		this.requestBody= _is.read(cache_requestBody, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(functionName, "functionName");
-		_ds.a(requestBody, "requestBody");
+		_ds.display(functionName, "functionName");
+		_ds.display(requestBody, "requestBody");
 	}
 
 	public String className()

@@ -27,12 +27,12 @@ public final class JsonRsp extends JceStruct implements Cloneable {
             return false;
         }
         JsonRsp t = (JsonRsp) o;
-        return JceUtil.a(this.responseBody, t.responseBody);
+        return JceUtil.equals(this.responseBody, t.responseBody);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.responseBody)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.responseBody)});
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class JsonRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.responseBody) {
-            _os.a(this.responseBody, 0);
+            _os.write(this.responseBody, 0);
         }
     }
 
@@ -59,13 +59,13 @@ public final class JsonRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.responseBody = (byte[]) _is.a((Object) cache_responseBody, 0, false);
+        this.responseBody = (byte[]) _is.read((Object) cache_responseBody, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.responseBody, "responseBody");
+        _ds.display(this.responseBody, "responseBody");
     }
 
     public String className() {

@@ -60,7 +60,7 @@ public final class KVDataResult extends JceStruct implements Cloneable
 		// Unchecked cast; a foreign type throws instead of returning false.
 		KVDataResult t = (KVDataResult) o;
 		return (
-		JceUtil.a((Object) this.saveKey, (Object) t.saveKey) && JceUtil.a((Object) this.value, (Object) t.value));
+		JceUtil.equals((Object) this.saveKey, (Object) t.saveKey) && JceUtil.equals((Object) this.value, (Object) t.value));
 	}
 
 	/**
@@ -99,11 +99,11 @@ public final class KVDataResult extends JceStruct implements Cloneable
 	{
 		if (null != saveKey)
 		{
-			_os.c(saveKey, 0);
+			_os.write(saveKey, 0);
 		}
 		if (null != value)
 		{
-			_os.c(value, 1);
+			_os.write(value, 1);
 		}
 	}
 
@@ -112,15 +112,15 @@ public final class KVDataResult extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.saveKey= _is.a(0, false);
-		this.value= _is.a(1, false);
+		this.saveKey= _is.readString(0, false);
+		this.value= _is.readString(1, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(saveKey, "saveKey");
-		_ds.a(value, "value");
+		_ds.display(saveKey, "saveKey");
+		_ds.display(value, "value");
 	}
 
 	public String className()

@@ -63,9 +63,9 @@ public final class KickMCUserReq extends JceStruct
         // throws ClassCastException.
         KickMCUserReq t = (KickMCUserReq) o;
         return (
-                JceUtil.a(sUser, t.sUser)
-                        && JceUtil.a(lRoomId, t.lRoomId)
-                        && JceUtil.a(lUId, t.lUId)
+                JceUtil.equals(sUser, t.sUser)
+                        && JceUtil.equals(lRoomId, t.lRoomId)
+                        && JceUtil.equals(lUId, t.lUId)
         );
     }
 
@@ -96,29 +96,29 @@ public final class KickMCUserReq extends JceStruct
         // A null sUser is left out of the stream entirely; the reader then gets null back for tag
         // 0.
         if (null != this.sUser) {
-            jos.a(sUser, 0);
+            jos.write(sUser, 0);
         }
         // Tags 1 and 2 must match readFrom and the peer's definition; renumbering breaks
         // compatibility with existing data.
-        jos.a(this.lRoomId, 1);
-        jos.a(this.lUId, 2);
+        jos.write(this.lRoomId, 1);
+        jos.write(this.lUId, 2);
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
         // Fields are optional (false), so a missing tag keeps the current value; for sUser that
         // means null.
-        sUser = (UserId) jis.b(cache_sUser, 0, false);
-        lRoomId = jis.a(lRoomId, 1, false);
-        lUId = jis.a(lUId, 2, false);
+        sUser = jis.read(cache_sUser, 0, false);
+        lRoomId = jis.read(lRoomId, 1, false);
+        lUId = jis.read(lUId, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(sUser, "sUser");
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUId, "lUId");
+        jd.display(sUser, "sUser");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUId, "lUId");
     }
 
     public String className() {

@@ -48,8 +48,8 @@ public final class KickMCUserRsp extends JceStruct
         // Any non-null argument is cast unchecked, so a different type throws ClassCastException.
         KickMCUserRsp t = (KickMCUserRsp) o;
         return (
-                JceUtil.a(iRet, t.iRet)
-                        && JceUtil.a((Object) sErrMsg, (Object) t.sErrMsg)
+                JceUtil.equals(iRet, t.iRet)
+                        && JceUtil.equals((Object) sErrMsg, (Object) t.sErrMsg)
         );
     }
 
@@ -77,27 +77,27 @@ public final class KickMCUserRsp extends JceStruct
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.a(this.iRet, 0);
+        jos.write(this.iRet, 0);
         // A null sErrMsg is skipped, so the field is absent on the wire rather than encoded as
         // empty.
         if (null != this.sErrMsg) {
-            jos.c(this.sErrMsg, 1);
+            jos.write(this.sErrMsg, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
-        this.iRet = jis.a(iRet, 0, false);
+        this.iRet = jis.read(iRet, 0, false);
         // Optional tag 1; the value comes back from the stream call itself rather than from a
         // default argument.
-        this.sErrMsg = jis.a(1, false);
+        this.sErrMsg = jis.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(iRet, "iRet");
-        jd.a(sErrMsg, "sErrMsg");
+        jd.display(iRet, "iRet");
+        jd.display(sErrMsg, "sErrMsg");
     }
 
     public String className() {

@@ -62,9 +62,9 @@ public final class KickMemberReq extends JceStruct
         // of returning false.
         KickMemberReq t = (KickMemberReq) o;
         return (
-                JceUtil.a(tId, t.tId)
-                        && JceUtil.a(groupId, t.groupId)
-                        && JceUtil.a(uid, t.uid)
+                JceUtil.equals(tId, t.tId)
+                        && JceUtil.equals(groupId, t.groupId)
+                        && JceUtil.equals(uid, t.uid)
         );
     }
 
@@ -93,28 +93,28 @@ public final class KickMemberReq extends JceStruct
     public void writeTo(JceOutputStream jos) {
         // A null tId is omitted from the stream, so a decoded copy has tId null.
         if (null != this.tId) {
-            jos.a(tId, 0);
+            jos.write(tId, 0);
         }
         // Tag numbers 0 to 2 must stay aligned with readFrom and the peer's definition.
-        jos.a(this.groupId, 1);
-        jos.a(this.uid, 2);
+        jos.write(this.groupId, 1);
+        jos.write(this.uid, 2);
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
         // Optional read: when tag 0 is absent tId becomes null, and the other fields keep their
         // current values.
-        tId = (UserId) jis.b(cache_tId, 0, false);
-        groupId = jis.a(groupId, 1, false);
-        uid = jis.a(uid, 2, false);
+        tId = jis.read(cache_tId, 0, false);
+        groupId = jis.read(groupId, 1, false);
+        uid = jis.read(uid, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(tId, "tId");
-        jd.a(groupId, "groupId");
-        jd.a(uid, "uid");
+        jd.display(tId, "tId");
+        jd.display(groupId, "groupId");
+        jd.display(uid, "uid");
     }
 
     public String className() {

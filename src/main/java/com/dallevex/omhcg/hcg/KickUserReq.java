@@ -72,10 +72,10 @@ public final class KickUserReq extends JceStruct
         }
         // Unchecked cast; passing a non-null object of another type throws ClassCastException.
         KickUserReq t = (KickUserReq) o;
-        return (JceUtil.a(user, t.user)
-                && JceUtil.a(lRoomId, t.lRoomId)
-                && JceUtil.a(lUid, t.lUid)
-                && JceUtil.a((Object) sNick, (Object) t.sNick));
+        return (JceUtil.equals(user, t.user)
+                && JceUtil.equals(lRoomId, t.lRoomId)
+                && JceUtil.equals(lUid, t.lUid)
+                && JceUtil.equals((Object) sNick, (Object) t.sNick));
     }
 
     @Override
@@ -104,32 +104,32 @@ public final class KickUserReq extends JceStruct
         // Null reference fields are skipped when written, so tags 0 and 3 may be absent on the
         // wire.
         if (null != this.user) {
-            jos.a(user, 0);
+            jos.write(user, 0);
         }
         // Tags 0 to 3 must match readFrom; changing a number breaks decoding of existing messages.
-        jos.a(this.lRoomId, 1);
-        jos.a(this.lUid, 2);
+        jos.write(this.lRoomId, 1);
+        jos.write(this.lUid, 2);
         if (null != this.sNick) {
-            jos.c(this.sNick, 3);
+            jos.write(this.sNick, 3);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
-        this.user = (UserId) jis.b(cache_user, 0, false);
-        this.lRoomId = jis.a(lRoomId, 1, false);
-        this.lUid = jis.a(lUid, 2, false);
+        this.user = jis.read(cache_user, 0, false);
+        this.lRoomId = jis.read(lRoomId, 1, false);
+        this.lUid = jis.read(lUid, 2, false);
         // Optional string at tag 3; an absent tag leaves what the stream call returns.
-        this.sNick = jis.a(3, false);
+        this.sNick = jis.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(user, "user");
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUid, "lUid");
-        jd.a(sNick, "sNick");
+        jd.display(user, "user");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUid, "lUid");
+        jd.display(sNick, "sNick");
     }
 
     public String className() {

@@ -56,8 +56,8 @@ public final class KnockoutApplyGroupMessageNotice extends JceStruct
         // ClassCastException.
         KnockoutApplyGroupMessageNotice t = (KnockoutApplyGroupMessageNotice) o;
         return (
-                JceUtil.a((Object) groupId, (Object) t.groupId)
-                        && JceUtil.a(statusNotice, t.statusNotice)
+                JceUtil.equals((Object) groupId, (Object) t.groupId)
+                        && JceUtil.equals(statusNotice, t.statusNotice)
         );
     }
 
@@ -87,24 +87,24 @@ public final class KnockoutApplyGroupMessageNotice extends JceStruct
         // A null groupId is left out; the reader then receives whatever the stream call returns
         // for a missing tag 0.
         if (null != this.groupId) {
-            jos.c(this.groupId, 0);
+            jos.write(this.groupId, 0);
         }
         // statusNotice is always written at tag 1, even when it is 0.
-        jos.a(this.statusNotice, 1);
+        jos.write(this.statusNotice, 1);
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
         // Tag order 0 then 1 mirrors writeTo; both fields are optional.
-        groupId = jis.a(0, false);
-        statusNotice = jis.a(statusNotice, 1, false);
+        groupId = jis.readString(0, false);
+        statusNotice = jis.read(statusNotice, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(groupId, "groupId");
-        jd.a(statusNotice, "statusNotice");
+        jd.display(groupId, "groupId");
+        jd.display(statusNotice, "statusNotice");
     }
 
     public String className() {

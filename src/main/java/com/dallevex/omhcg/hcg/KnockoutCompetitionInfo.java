@@ -99,12 +99,12 @@ public final class KnockoutCompetitionInfo extends JceStruct
         // ClassCastException.
         KnockoutCompetitionInfo t = (KnockoutCompetitionInfo) o;
         return (
-                JceUtil.a((Object) koCompetitionId, (Object) t.koCompetitionId)
-                        && JceUtil.a(indieGame, t.indieGame)
-                        && JceUtil.a(probablyFinishAt, t.probablyFinishAt)
-                        && JceUtil.a(gameId, t.gameId)
-                        && JceUtil.a(modId, t.modId)
-                        && JceUtil.a(status, t.status)
+                JceUtil.equals((Object) koCompetitionId, (Object) t.koCompetitionId)
+                        && JceUtil.equals(indieGame, t.indieGame)
+                        && JceUtil.equals(probablyFinishAt, t.probablyFinishAt)
+                        && JceUtil.equals(gameId, t.gameId)
+                        && JceUtil.equals(modId, t.modId)
+                        && JceUtil.equals(status, t.status)
         );
     }
 
@@ -134,36 +134,36 @@ public final class KnockoutCompetitionInfo extends JceStruct
     public void writeTo(JceOutputStream jos) {
         // A null koCompetitionId is skipped, so only tags 1 to 5 are then written.
         if (null != this.koCompetitionId) {
-            jos.c(this.koCompetitionId, 0);
+            jos.write(this.koCompetitionId, 0);
         }
         // Tags 1 to 5 are always written, default values included, and must match readFrom.
-        jos.a(this.indieGame, 1);
-        jos.a(this.probablyFinishAt, 2);
-        jos.a(this.gameId, 3);
-        jos.a(this.modId, 4);
-        jos.a(this.status, 5);
+        jos.write(this.indieGame, 1);
+        jos.write(this.probablyFinishAt, 2);
+        jos.write(this.gameId, 3);
+        jos.write(this.modId, 4);
+        jos.write(this.status, 5);
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
         // All fields are optional; a missing primitive tag keeps the current value passed in.
-        koCompetitionId = jis.a(0, false);
-        indieGame = jis.a(indieGame, 1, false);
-        probablyFinishAt = jis.a(probablyFinishAt, 2, false);
-        gameId = jis.a(gameId, 3, false);
-        modId = jis.a(modId, 4, false);
-        status = jis.a(status, 5, false);
+        koCompetitionId = jis.readString(0, false);
+        indieGame = jis.read(indieGame, 1, false);
+        probablyFinishAt = jis.read(probablyFinishAt, 2, false);
+        gameId = jis.read(gameId, 3, false);
+        modId = jis.read(modId, 4, false);
+        status = jis.read(status, 5, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(koCompetitionId, "koCompetitionId");
-        jd.a(indieGame, "indieGame");
-        jd.a(probablyFinishAt, "probablyFinishAt");
-        jd.a(gameId, "gameId");
-        jd.a(modId, "modId");
-        jd.a(status, "status");
+        jd.display(koCompetitionId, "koCompetitionId");
+        jd.display(indieGame, "indieGame");
+        jd.display(probablyFinishAt, "probablyFinishAt");
+        jd.display(gameId, "gameId");
+        jd.display(modId, "modId");
+        jd.display(status, "status");
     }
 
     public String className() {

@@ -53,7 +53,7 @@ public final class KnockoutList extends JceStruct
         KnockoutList t = (KnockoutList) o;
         // List comparison, so element order counts.
         return (
-                JceUtil.a((Object) knockouts, (Object) t.knockouts)
+                JceUtil.equals((Object) knockouts, (Object) t.knockouts)
         );
     }
 
@@ -83,7 +83,7 @@ public final class KnockoutList extends JceStruct
         // A null list is omitted from the stream, so the reader then gets null back; an empty list
         // is still written.
         if (null != this.knockouts) {
-            jos.a(knockouts, 0);
+            jos.write(knockouts, 0);
         }
     }
 
@@ -91,13 +91,13 @@ public final class KnockoutList extends JceStruct
     public void readFrom(JceInputStream jis) {
         // The raw ArrayList cast is unchecked; the element type depends on the sample in
         // cache_knockouts.
-        knockouts = (ArrayList) jis.a((Object) cache_knockouts, 0, false);
+        knockouts = (ArrayList) jis.read((Object) cache_knockouts, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(knockouts, "knockouts");
+        jd.display(knockouts, "knockouts");
     }
 
     public String className() {

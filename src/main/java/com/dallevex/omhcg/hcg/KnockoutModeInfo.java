@@ -228,7 +228,7 @@ public final class KnockoutModeInfo extends JceStruct implements Cloneable {
         KnockoutModeInfo t = (KnockoutModeInfo) o;
         // Compares all nineteen fields, including the nested status and the games list, so two
         // instances are equal only if every field matches.
-        return (JceUtil.a(modeId, t.modeId) && JceUtil.a(gameMode, t.gameMode) && JceUtil.a(applyTime, t.applyTime) && JceUtil.a(pic, t.pic) && JceUtil.a(name, t.name) && JceUtil.a(status, t.status) && JceUtil.a(ruleUrl, t.ruleUrl) && JceUtil.a(rewardUrl, t.rewardUrl) && JceUtil.a(startDay, t.startDay) && JceUtil.a(endDay, t.endDay) && JceUtil.a(startTimeType, t.startTimeType) && JceUtil.a(startHour, t.startHour) && JceUtil.a(endHour, t.endHour) && JceUtil.a(indieGame, t.indieGame) && JceUtil.a(ticketCoin, t.ticketCoin) && JceUtil.a(remainTime, t.remainTime) && JceUtil.a(games, t.games) && JceUtil.a(finished, t.finished) && JceUtil.a(freeChance, t.freeChance));
+        return (JceUtil.equals(modeId, t.modeId) && JceUtil.equals(gameMode, t.gameMode) && JceUtil.equals(applyTime, t.applyTime) && JceUtil.equals(pic, t.pic) && JceUtil.equals(name, t.name) && JceUtil.equals(status, t.status) && JceUtil.equals(ruleUrl, t.ruleUrl) && JceUtil.equals(rewardUrl, t.rewardUrl) && JceUtil.equals(startDay, t.startDay) && JceUtil.equals(endDay, t.endDay) && JceUtil.equals(startTimeType, t.startTimeType) && JceUtil.equals(startHour, t.startHour) && JceUtil.equals(endHour, t.endHour) && JceUtil.equals(indieGame, t.indieGame) && JceUtil.equals(ticketCoin, t.ticketCoin) && JceUtil.equals(remainTime, t.remainTime) && JceUtil.equals(games, t.games) && JceUtil.equals(finished, t.finished) && JceUtil.equals(freeChance, t.freeChance));
     }
 
     @Override
@@ -256,39 +256,39 @@ public final class KnockoutModeInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Numbers 0 to 18 are passed in the same order as the field declarations, and readFrom
         // passes the same numbers.
-        _os.a(modeId, 0);
-        _os.a(gameMode, 1);
-        _os.a(applyTime, 2);
+        _os.write(modeId, 0);
+        _os.write(gameMode, 1);
+        _os.write(applyTime, 2);
         // Null reference fields are skipped here. The reader then gets nothing under that number
         // and falls back to the default passed in readFrom.
         if (null != pic) {
-            _os.c(pic, 3);
+            _os.write(pic, 3);
         }
         if (null != name) {
-            _os.c(name, 4);
+            _os.write(name, 4);
         }
         if (null != status) {
-            _os.a(status, 5);
+            _os.write(status, 5);
         }
         if (null != ruleUrl) {
-            _os.c(ruleUrl, 6);
+            _os.write(ruleUrl, 6);
         }
         if (null != rewardUrl) {
-            _os.c(rewardUrl, 7);
+            _os.write(rewardUrl, 7);
         }
-        _os.a(startDay, 8);
-        _os.a(endDay, 9);
-        _os.a(startTimeType, 10);
-        _os.a(startHour, 11);
-        _os.a(endHour, 12);
-        _os.a(indieGame, 13);
-        _os.a(ticketCoin, 14);
-        _os.a(remainTime, 15);
+        _os.write(startDay, 8);
+        _os.write(endDay, 9);
+        _os.write(startTimeType, 10);
+        _os.write(startHour, 11);
+        _os.write(endHour, 12);
+        _os.write(indieGame, 13);
+        _os.write(ticketCoin, 14);
+        _os.write(remainTime, 15);
         if (null != games) {
-            _os.a(games, 16);
+            _os.write(games, 16);
         }
-        _os.a(finished, 17);
-        _os.a(freeChance, 18);
+        _os.write(finished, 17);
+        _os.write(freeChance, 18);
     }
     /**
      * Shared static values handed to the reader in readFrom for fields 5 and 16. They are set up
@@ -312,52 +312,52 @@ public final class KnockoutModeInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each primitive passes its current value alongside its number. Every number is marked not
         // required (false), so a missing entry should not stop the rest of the read.
-        this.modeId = _is.a(this.modeId, 0, false);
-        this.gameMode = _is.a(this.gameMode, 1, false);
-        this.applyTime = _is.a(this.applyTime, 2, false);
-        this.pic = _is.a(3, false);
-        this.name = _is.a(4, false);
+        this.modeId = _is.read(this.modeId, 0, false);
+        this.gameMode = _is.read(this.gameMode, 1, false);
+        this.applyTime = _is.read(this.applyTime, 2, false);
+        this.pic = _is.readString(3, false);
+        this.name = _is.readString(4, false);
         // Passes the shared cacheStatus rather than this.status, so the current nested value is
         // not the one handed over.
-        this.status = (KoApplyStatus) _is.b(cacheStatus, 5, false);
-        this.ruleUrl = _is.a(6, false);
-        this.rewardUrl = _is.a(7, false);
-        this.startDay = _is.a(this.startDay, 8, false);
-        this.endDay = _is.a(this.endDay, 9, false);
-        this.startTimeType = _is.a(this.startTimeType, 10, false);
-        this.startHour = _is.a(this.startHour, 11, false);
-        this.endHour = _is.a(this.endHour, 12, false);
-        this.indieGame = _is.a(this.indieGame, 13, false);
-        this.ticketCoin = _is.a(this.ticketCoin, 14, false);
-        this.remainTime = _is.a(this.remainTime, 15, false);
+        this.status = _is.read(cacheStatus, 5, false);
+        this.ruleUrl = _is.readString(6, false);
+        this.rewardUrl = _is.readString(7, false);
+        this.startDay = _is.read(this.startDay, 8, false);
+        this.endDay = _is.read(this.endDay, 9, false);
+        this.startTimeType = _is.read(this.startTimeType, 10, false);
+        this.startHour = _is.read(this.startHour, 11, false);
+        this.endHour = _is.read(this.endHour, 12, false);
+        this.indieGame = _is.read(this.indieGame, 13, false);
+        this.ticketCoin = _is.read(this.ticketCoin, 14, false);
+        this.remainTime = _is.read(this.remainTime, 15, false);
         // Passes the one-element cacheGames list; the result is cast back to the list type.
-        this.games = (ArrayList<Game>) _is.a((Object) cacheGames, 16, false);
-        this.finished = _is.a(this.finished, 17, false);
-        this.freeChance = _is.a(this.freeChance, 18, false);
+        this.games = (ArrayList<Game>) _is.read((Object) cacheGames, 16, false);
+        this.finished = _is.read(this.finished, 17, false);
+        this.freeChance = _is.read(this.freeChance, 18, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.modeId, "modeId");
-        _ds.a(this.gameMode, "gameMode");
-        _ds.a(this.applyTime, "applyTime");
-        _ds.a(this.pic, "pic");
-        _ds.a(this.name, "name");
-        _ds.a(this.status, "status");
-        _ds.a(this.ruleUrl, "ruleUrl");
-        _ds.a(this.rewardUrl, "rewardUrl");
-        _ds.a(this.startDay, "startDay");
-        _ds.a(this.endDay, "endDay");
-        _ds.a(this.startTimeType, "startTimeType");
-        _ds.a(this.startHour, "startHour");
-        _ds.a(this.endHour, "endHour");
-        _ds.a(this.indieGame, "indieGame");
-        _ds.a(this.ticketCoin, "ticketCoin");
-        _ds.a(this.remainTime, "remainTime");
-        _ds.a(this.games, "games");
-        _ds.a(this.finished, "finished");
-        _ds.a(this.freeChance, "freeChance");
+        _ds.display(this.modeId, "modeId");
+        _ds.display(this.gameMode, "gameMode");
+        _ds.display(this.applyTime, "applyTime");
+        _ds.display(this.pic, "pic");
+        _ds.display(this.name, "name");
+        _ds.display(this.status, "status");
+        _ds.display(this.ruleUrl, "ruleUrl");
+        _ds.display(this.rewardUrl, "rewardUrl");
+        _ds.display(this.startDay, "startDay");
+        _ds.display(this.endDay, "endDay");
+        _ds.display(this.startTimeType, "startTimeType");
+        _ds.display(this.startHour, "startHour");
+        _ds.display(this.endHour, "endHour");
+        _ds.display(this.indieGame, "indieGame");
+        _ds.display(this.ticketCoin, "ticketCoin");
+        _ds.display(this.remainTime, "remainTime");
+        _ds.display(this.games, "games");
+        _ds.display(this.finished, "finished");
+        _ds.display(this.freeChance, "freeChance");
     }
 
     public String className() {

@@ -45,7 +45,7 @@ public final class KnockoutReq extends JceStruct implements Cloneable {
         }
         KnockoutReq t = (KnockoutReq) o;
         // Equal only when both tId and modeId match.
-        return (JceUtil.a(tId, t.tId) && JceUtil.a(modeId, t.modeId));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(modeId, t.modeId));
     }
 
     @Override
@@ -73,9 +73,9 @@ public final class KnockoutReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // tId is skipped when null; modeId is always passed.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(modeId, 1);
+        _os.write(modeId, 1);
     }
     /**
      * Shared static UserId passed to the reader for number 0 in readFrom.
@@ -85,15 +85,15 @@ public final class KnockoutReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Passes cacheTId, not this.tId, for number 0.
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
-        this.modeId = _is.a(this.modeId, 1, false);
+        this.tId = _is.read(cacheTId, 0, false);
+        this.modeId = _is.read(this.modeId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.modeId, "modeId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.modeId, "modeId");
     }
 
     public String className() {

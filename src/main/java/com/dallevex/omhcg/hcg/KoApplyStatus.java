@@ -56,7 +56,7 @@ public final class KoApplyStatus extends JceStruct implements Cloneable {
         }
         KoApplyStatus t = (KoApplyStatus) o;
         // Equal only if status, groupId and applyingTime all match.
-        return (JceUtil.a(status, t.status) && JceUtil.a(groupId, t.groupId) && JceUtil.a(applyingTime, t.applyingTime));
+        return (JceUtil.equals(status, t.status) && JceUtil.equals(groupId, t.groupId) && JceUtil.equals(applyingTime, t.applyingTime));
     }
 
     @Override
@@ -82,12 +82,12 @@ public final class KoApplyStatus extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(status, 0);
+        _os.write(status, 0);
         // groupId is the only field skipped here, and only when null.
         if (null != groupId) {
-            _os.c(groupId, 1);
+            _os.write(groupId, 1);
         }
-        _os.a(applyingTime, 2);
+        _os.write(applyingTime, 2);
     }
     /**
      * Not referenced by writeTo or readFrom in this class.
@@ -96,18 +96,18 @@ public final class KoApplyStatus extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.status = _is.a(this.status, 0, false);
+        this.status = _is.read(this.status, 0, false);
         // Unlike the int fields, no current value is passed for groupId, only its number.
-        this.groupId = _is.a(1, false);
-        this.applyingTime = _is.a(this.applyingTime, 2, false);
+        this.groupId = _is.readString(1, false);
+        this.applyingTime = _is.read(this.applyingTime, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.status, "status");
-        _ds.a(this.groupId, "groupId");
-        _ds.a(this.applyingTime, "applyingTime");
+        _ds.display(this.status, "status");
+        _ds.display(this.groupId, "groupId");
+        _ds.display(this.applyingTime, "applyingTime");
     }
 
     public String className() {

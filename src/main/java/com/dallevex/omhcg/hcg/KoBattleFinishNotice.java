@@ -148,7 +148,7 @@ public final class KoBattleFinishNotice extends JceStruct implements Cloneable {
         }
         KoBattleFinishNotice t = (KoBattleFinishNotice) o;
         // Compares all eleven fields, including both prize lists.
-        return (JceUtil.a(indieGame, t.indieGame) && JceUtil.a(modId, t.modId) && JceUtil.a(teamId, t.teamId) && JceUtil.a(rank, t.rank) && JceUtil.a(prizeList, t.prizeList) && JceUtil.a(win, t.win) && JceUtil.a(battleId, t.battleId) && JceUtil.a(roomId, t.roomId) && JceUtil.a(stage, t.stage) && JceUtil.a(hasNextStage, t.hasNextStage) && JceUtil.a(specialPrizeList, t.specialPrizeList));
+        return (JceUtil.equals(indieGame, t.indieGame) && JceUtil.equals(modId, t.modId) && JceUtil.equals(teamId, t.teamId) && JceUtil.equals(rank, t.rank) && JceUtil.equals(prizeList, t.prizeList) && JceUtil.equals(win, t.win) && JceUtil.equals(battleId, t.battleId) && JceUtil.equals(roomId, t.roomId) && JceUtil.equals(stage, t.stage) && JceUtil.equals(hasNextStage, t.hasNextStage) && JceUtil.equals(specialPrizeList, t.specialPrizeList));
     }
 
     @Override
@@ -174,28 +174,28 @@ public final class KoBattleFinishNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(indieGame, 0);
-        _os.a(modId, 1);
+        _os.write(indieGame, 0);
+        _os.write(modId, 1);
         // teamId, prizeList, battleId, roomId and specialPrizeList are skipped when null. The
         // others, being primitives, are always passed.
         if (null != teamId) {
-            _os.c(teamId, 2);
+            _os.write(teamId, 2);
         }
-        _os.a(rank, 3);
+        _os.write(rank, 3);
         if (null != prizeList) {
-            _os.a(prizeList, 4);
+            _os.write(prizeList, 4);
         }
-        _os.a(win, 5);
+        _os.write(win, 5);
         if (null != battleId) {
-            _os.c(battleId, 6);
+            _os.write(battleId, 6);
         }
         if (null != roomId) {
-            _os.c(roomId, 7);
+            _os.write(roomId, 7);
         }
-        _os.a(stage, 8);
-        _os.a(hasNextStage, 9);
+        _os.write(stage, 8);
+        _os.write(hasNextStage, 9);
         if (null != specialPrizeList) {
-            _os.a(specialPrizeList, 10);
+            _os.write(specialPrizeList, 10);
         }
     }
     /**
@@ -218,37 +218,37 @@ public final class KoBattleFinishNotice extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Every number is marked not required (false), so each field can be absent from the input.
-        this.indieGame = _is.a(this.indieGame, 0, false);
-        this.modId = _is.a(this.modId, 1, false);
-        this.teamId = _is.a(2, false);
-        this.rank = _is.a(this.rank, 3, false);
+        this.indieGame = _is.read(this.indieGame, 0, false);
+        this.modId = _is.read(this.modId, 1, false);
+        this.teamId = _is.readString(2, false);
+        this.rank = _is.read(this.rank, 3, false);
         // Passes the one-element shared list for number 4 and casts the result back to the list
         // type.
-        this.prizeList = (ArrayList<KoPrizeInfo>) _is.a((Object) cachePrizeList, 4, false);
-        this.win = _is.a(this.win, 5, false);
-        this.battleId = _is.a(6, false);
-        this.roomId = _is.a(7, false);
-        this.stage = _is.a(this.stage, 8, false);
-        this.hasNextStage = _is.a(this.hasNextStage, 9, false);
+        this.prizeList = (ArrayList<KoPrizeInfo>) _is.read((Object) cachePrizeList, 4, false);
+        this.win = _is.read(this.win, 5, false);
+        this.battleId = _is.readString(6, false);
+        this.roomId = _is.readString(7, false);
+        this.stage = _is.read(this.stage, 8, false);
+        this.hasNextStage = _is.read(this.hasNextStage, 9, false);
         // Passes the shared list for number 10 and casts the result back to the list type.
-        this.specialPrizeList = (ArrayList<KoUserSpecialPrizeInfo>) _is.a((Object) cacheSpecialPrizeList, 10, false);
+        this.specialPrizeList = (ArrayList<KoUserSpecialPrizeInfo>) _is.read((Object) cacheSpecialPrizeList, 10, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         // Lists every field with its own name, in declaration order.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.indieGame, "indieGame");
-        _ds.a(this.modId, "modId");
-        _ds.a(this.teamId, "teamId");
-        _ds.a(this.rank, "rank");
-        _ds.a(this.prizeList, "prizeList");
-        _ds.a(this.win, "win");
-        _ds.a(this.battleId, "battleId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.stage, "stage");
-        _ds.a(this.hasNextStage, "hasNextStage");
-        _ds.a(this.specialPrizeList, "specialPrizeList");
+        _ds.display(this.indieGame, "indieGame");
+        _ds.display(this.modId, "modId");
+        _ds.display(this.teamId, "teamId");
+        _ds.display(this.rank, "rank");
+        _ds.display(this.prizeList, "prizeList");
+        _ds.display(this.win, "win");
+        _ds.display(this.battleId, "battleId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.stage, "stage");
+        _ds.display(this.hasNextStage, "hasNextStage");
+        _ds.display(this.specialPrizeList, "specialPrizeList");
     }
 
     public String className() {

@@ -106,7 +106,7 @@ public final class KoBattleInfo extends JceStruct implements Cloneable {
         if (null == obj)
             return false;
         KoBattleInfo t = (KoBattleInfo) obj;
-        return (JceUtil.a(this.battleId, t.battleId) && JceUtil.a(this.teamIds, t.teamIds) && JceUtil.a(this.nextBattleId, t.nextBattleId) && JceUtil.a(this.status, t.status) && JceUtil.a(this.winnerTeamId, t.winnerTeamId) && JceUtil.a(this.onStage, t.onStage));
+        return (JceUtil.equals(this.battleId, t.battleId) && JceUtil.equals(this.teamIds, t.teamIds) && JceUtil.equals(this.nextBattleId, t.nextBattleId) && JceUtil.equals(this.status, t.status) && JceUtil.equals(this.winnerTeamId, t.winnerTeamId) && JceUtil.equals(this.onStage, t.onStage));
     }
 
     /**
@@ -142,39 +142,39 @@ public final class KoBattleInfo extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.battleId) {
-            _os.c(this.battleId, 0);
+            _os.write(this.battleId, 0);
         }
         if (null != this.teamIds) {
-            _os.a(this.teamIds, 1);
+            _os.write(this.teamIds, 1);
         }
         if (null != this.nextBattleId) {
-            _os.c(this.nextBattleId, 2);
+            _os.write(this.nextBattleId, 2);
         }
-        _os.a(this.status, 3);
+        _os.write(this.status, 3);
         if (null != this.winnerTeamId) {
-            _os.c(this.winnerTeamId, 4);
+            _os.write(this.winnerTeamId, 4);
         }
-        _os.a(this.onStage, 5);
+        _os.write(this.onStage, 5);
     }
 
     public void readFrom(JceInputStream _is) {
         // All fields are optional on read; a missing int keeps its current value as the default.
-        this.battleId = _is.a(0, false);
-        this.teamIds = (ArrayList<String>) _is.a(cacheTeamIds, 1, false);
-        this.nextBattleId = _is.a(2, false);
-        this.status = _is.a(this.status, 3, false);
-        this.winnerTeamId = _is.a(4, false);
-        this.onStage = _is.a(this.onStage, 5, false);
+        this.battleId = _is.readString(0, false);
+        this.teamIds = _is.read(cacheTeamIds, 1, false);
+        this.nextBattleId = _is.readString(2, false);
+        this.status = _is.read(this.status, 3, false);
+        this.winnerTeamId = _is.readString(4, false);
+        this.onStage = _is.read(this.onStage, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.battleId, "battleId");
-        _ds.a(this.teamIds, "teamIds");
-        _ds.a(this.nextBattleId, "nextBattleId");
-        _ds.a(this.status, "status");
-        _ds.a(this.winnerTeamId, "winnerTeamId");
-        _ds.a(this.onStage, "onStage");
+        _ds.display(this.battleId, "battleId");
+        _ds.display(this.teamIds, "teamIds");
+        _ds.display(this.nextBattleId, "nextBattleId");
+        _ds.display(this.status, "status");
+        _ds.display(this.winnerTeamId, "winnerTeamId");
+        _ds.display(this.onStage, "onStage");
     }
 
     public String className() {

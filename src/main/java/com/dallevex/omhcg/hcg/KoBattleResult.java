@@ -142,7 +142,7 @@ public final class KoBattleResult extends JceStruct implements Cloneable {
         if (null == obj)
             return false;
         KoBattleResult t = (KoBattleResult) obj;
-        return (JceUtil.a(this.teamId, t.teamId) && JceUtil.a(this.rank, t.rank) && JceUtil.a(this.prizeList, t.prizeList) && JceUtil.a(this.win, t.win) && JceUtil.a(this.battleId, t.battleId) && JceUtil.a(this.roomId, t.roomId) && JceUtil.a(this.stage, t.stage) && JceUtil.a(this.hasNextStage, t.hasNextStage) && JceUtil.a(this.battleStatus, t.battleStatus));
+        return (JceUtil.equals(this.teamId, t.teamId) && JceUtil.equals(this.rank, t.rank) && JceUtil.equals(this.prizeList, t.prizeList) && JceUtil.equals(this.win, t.win) && JceUtil.equals(this.battleId, t.battleId) && JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals(this.stage, t.stage) && JceUtil.equals(this.hasNextStage, t.hasNextStage) && JceUtil.equals(this.battleStatus, t.battleStatus));
     }
 
     /**
@@ -177,50 +177,50 @@ public final class KoBattleResult extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.teamId) {
-            _os.c(this.teamId, 1);
+            _os.write(this.teamId, 1);
         }
-        _os.a(this.rank, 2);
+        _os.write(this.rank, 2);
         if (null != this.prizeList) {
-            _os.a(this.prizeList, 3);
+            _os.write(this.prizeList, 3);
         }
-        _os.a(this.win, 4);
+        _os.write(this.win, 4);
         if (null != this.battleId) {
-            _os.c(this.battleId, 5);
+            _os.write(this.battleId, 5);
         }
         if (null != this.roomId) {
-            _os.c(this.roomId, 6);
+            _os.write(this.roomId, 6);
         }
-        _os.a(this.stage, 7);
-        _os.a(this.hasNextStage, 8);
-        _os.a(this.battleStatus, 9);
+        _os.write(this.stage, 7);
+        _os.write(this.hasNextStage, 8);
+        _os.write(this.battleStatus, 9);
     }
 
     /**
      * Each read is optional; primitives fall back to their current value when the tag is missing.
      */
     public void readFrom(JceInputStream _is) {
-        this.teamId = _is.a(1, false);
-        this.rank = _is.a(this.rank, 2, false);
-        this.prizeList = (ArrayList<KoPrizeInfo>) _is.a(cachePrizeList, 3, false);
-        this.win = _is.a(this.win, 4, false);
-        this.battleId = _is.a(5, false);
-        this.roomId = _is.a(6, false);
-        this.stage = _is.a(this.stage, 7, false);
-        this.hasNextStage = _is.a(this.hasNextStage, 8, false);
-        this.battleStatus = _is.a(this.battleStatus, 9, false);
+        this.teamId = _is.readString(1, false);
+        this.rank = _is.read(this.rank, 2, false);
+        this.prizeList = _is.read(cachePrizeList, 3, false);
+        this.win = _is.read(this.win, 4, false);
+        this.battleId = _is.readString(5, false);
+        this.roomId = _is.readString(6, false);
+        this.stage = _is.read(this.stage, 7, false);
+        this.hasNextStage = _is.read(this.hasNextStage, 8, false);
+        this.battleStatus = _is.read(this.battleStatus, 9, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.teamId, "teamId");
-        _ds.a(this.rank, "rank");
-        _ds.a(this.prizeList, "prizeList");
-        _ds.a(this.win, "win");
-        _ds.a(this.battleId, "battleId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.stage, "stage");
-        _ds.a(this.hasNextStage, "hasNextStage");
-        _ds.a(this.battleStatus, "battleStatus");
+        _ds.display(this.teamId, "teamId");
+        _ds.display(this.rank, "rank");
+        _ds.display(this.prizeList, "prizeList");
+        _ds.display(this.win, "win");
+        _ds.display(this.battleId, "battleId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.stage, "stage");
+        _ds.display(this.hasNextStage, "hasNextStage");
+        _ds.display(this.battleStatus, "battleStatus");
     }
 
     public String className() {

@@ -109,7 +109,7 @@ public final class KoCompetitionMiniSchedule extends JceStruct implements Clonea
         if (null == obj)
             return false;
         KoCompetitionMiniSchedule t = (KoCompetitionMiniSchedule) obj;
-        return (JceUtil.a(this.koCompetitionId, t.koCompetitionId) && JceUtil.a(this.stages, t.stages) && JceUtil.a(this.totalStage, t.totalStage) && JceUtil.a(this.onStage, t.onStage) && JceUtil.a(this.battleResult, t.battleResult) && JceUtil.a(this.status, t.status));
+        return (JceUtil.equals(this.koCompetitionId, t.koCompetitionId) && JceUtil.equals(this.stages, t.stages) && JceUtil.equals(this.totalStage, t.totalStage) && JceUtil.equals(this.onStage, t.onStage) && JceUtil.equals(this.battleResult, t.battleResult) && JceUtil.equals(this.status, t.status));
     }
 
     /**
@@ -143,17 +143,17 @@ public final class KoCompetitionMiniSchedule extends JceStruct implements Clonea
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.koCompetitionId) {
-            _os.c(this.koCompetitionId, 0);
+            _os.write(this.koCompetitionId, 0);
         }
         if (null != this.stages) {
-            _os.a(this.stages, 1);
+            _os.write(this.stages, 1);
         }
-        _os.a(this.totalStage, 2);
-        _os.a(this.onStage, 3);
+        _os.write(this.totalStage, 2);
+        _os.write(this.onStage, 3);
         if (null != this.battleResult) {
-            _os.a(this.battleResult, 4);
+            _os.write(this.battleResult, 4);
         }
-        _os.a(this.status, 5);
+        _os.write(this.status, 5);
     }
 
     /**
@@ -161,22 +161,22 @@ public final class KoCompetitionMiniSchedule extends JceStruct implements Clonea
      * cacheBattleResult only guiding the type.
      */
     public void readFrom(JceInputStream _is) {
-        this.koCompetitionId = _is.a(0, false);
-        this.stages = (ArrayList<KoCompetitionStage>) _is.a(cacheStages, 1, false);
-        this.totalStage = _is.a(this.totalStage, 2, false);
-        this.onStage = _is.a(this.onStage, 3, false);
-        this.battleResult = (KoBattleResult) _is.b(cacheBattleResult, 4, false);
-        this.status = _is.a(this.status, 5, false);
+        this.koCompetitionId = _is.readString(0, false);
+        this.stages = _is.read(cacheStages, 1, false);
+        this.totalStage = _is.read(this.totalStage, 2, false);
+        this.onStage = _is.read(this.onStage, 3, false);
+        this.battleResult = _is.read(cacheBattleResult, 4, false);
+        this.status = _is.read(this.status, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.koCompetitionId, "koCompetitionId");
-        _ds.a(this.stages, "stages");
-        _ds.a(this.totalStage, "totalStage");
-        _ds.a(this.onStage, "onStage");
-        _ds.a(this.battleResult, "battleResult");
-        _ds.a(this.status, "status");
+        _ds.display(this.koCompetitionId, "koCompetitionId");
+        _ds.display(this.stages, "stages");
+        _ds.display(this.totalStage, "totalStage");
+        _ds.display(this.onStage, "onStage");
+        _ds.display(this.battleResult, "battleResult");
+        _ds.display(this.status, "status");
     }
 
     public String className() {

@@ -74,7 +74,7 @@ public final class KoCompetitionMiniScheduleUpdateNotice extends JceStruct imple
         if (null == obj)
             return false;
         KoCompetitionMiniScheduleUpdateNotice t = (KoCompetitionMiniScheduleUpdateNotice) obj;
-        return (JceUtil.a(this.indieGame, t.indieGame) && JceUtil.a(this.modId, t.modId) && JceUtil.a(this.schedule, t.schedule) && JceUtil.a(this.timestamp, t.timestamp));
+        return (JceUtil.equals(this.indieGame, t.indieGame) && JceUtil.equals(this.modId, t.modId) && JceUtil.equals(this.schedule, t.schedule) && JceUtil.equals(this.timestamp, t.timestamp));
     }
 
     /**
@@ -107,12 +107,12 @@ public final class KoCompetitionMiniScheduleUpdateNotice extends JceStruct imple
      * Only schedule is conditional; a null schedule means tag 2 is absent.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.indieGame, 0);
-        _os.a(this.modId, 1);
+        _os.write(this.indieGame, 0);
+        _os.write(this.modId, 1);
         if (null != this.schedule) {
-            _os.a(this.schedule, 2);
+            _os.write(this.schedule, 2);
         }
-        _os.a(this.timestamp, 3);
+        _os.write(this.timestamp, 3);
     }
 
     /**
@@ -120,18 +120,18 @@ public final class KoCompetitionMiniScheduleUpdateNotice extends JceStruct imple
      * read result.
      */
     public void readFrom(JceInputStream _is) {
-        this.indieGame = _is.a(this.indieGame, 0, false);
-        this.modId = _is.a(this.modId, 1, false);
-        this.schedule = (KoCompetitionMiniSchedule) _is.b(cacheSchedule, 2, false);
-        this.timestamp = _is.a(this.timestamp, 3, false);
+        this.indieGame = _is.read(this.indieGame, 0, false);
+        this.modId = _is.read(this.modId, 1, false);
+        this.schedule = _is.read(cacheSchedule, 2, false);
+        this.timestamp = _is.read(this.timestamp, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.indieGame, "indieGame");
-        _ds.a(this.modId, "modId");
-        _ds.a(this.schedule, "schedule");
-        _ds.a(this.timestamp, "timestamp");
+        _ds.display(this.indieGame, "indieGame");
+        _ds.display(this.modId, "modId");
+        _ds.display(this.schedule, "schedule");
+        _ds.display(this.timestamp, "timestamp");
     }
 
     public String className() {

@@ -96,7 +96,7 @@ public final class KoCompetitionSchedule extends JceStruct implements Cloneable 
         if (null == obj)
             return false;
         KoCompetitionSchedule t = (KoCompetitionSchedule) obj;
-        return (JceUtil.a(this.koCompetitionId, t.koCompetitionId) && JceUtil.a(this.battleList, t.battleList) && JceUtil.a(this.teams, t.teams) && JceUtil.a(this.status, t.status) && JceUtil.a(this.countDown, t.countDown));
+        return (JceUtil.equals(this.koCompetitionId, t.koCompetitionId) && JceUtil.equals(this.battleList, t.battleList) && JceUtil.equals(this.teams, t.teams) && JceUtil.equals(this.status, t.status) && JceUtil.equals(this.countDown, t.countDown));
     }
 
     /**
@@ -130,36 +130,36 @@ public final class KoCompetitionSchedule extends JceStruct implements Cloneable 
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.koCompetitionId) {
-            _os.c(this.koCompetitionId, 0);
+            _os.write(this.koCompetitionId, 0);
         }
         if (null != this.battleList) {
-            _os.a(this.battleList, 1);
+            _os.write(this.battleList, 1);
         }
         if (null != this.teams) {
-            _os.a(this.teams, 2);
+            _os.write(this.teams, 2);
         }
-        _os.a(this.status, 3);
-        _os.a(this.countDown, 4);
+        _os.write(this.status, 3);
+        _os.write(this.countDown, 4);
     }
 
     /**
      * Every tag is optional; absent ints keep their current values.
      */
     public void readFrom(JceInputStream _is) {
-        this.koCompetitionId = _is.a(0, false);
-        this.battleList = (ArrayList<KoBattleInfo>) _is.a(cacheBattleList, 1, false);
-        this.teams = (ArrayList<TeamInfo>) _is.a(cacheTeams, 2, false);
-        this.status = _is.a(this.status, 3, false);
-        this.countDown = _is.a(this.countDown, 4, false);
+        this.koCompetitionId = _is.readString(0, false);
+        this.battleList = _is.read(cacheBattleList, 1, false);
+        this.teams = _is.read(cacheTeams, 2, false);
+        this.status = _is.read(this.status, 3, false);
+        this.countDown = _is.read(this.countDown, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.koCompetitionId, "koCompetitionId");
-        _ds.a(this.battleList, "battleList");
-        _ds.a(this.teams, "teams");
-        _ds.a(this.status, "status");
-        _ds.a(this.countDown, "countDown");
+        _ds.display(this.koCompetitionId, "koCompetitionId");
+        _ds.display(this.battleList, "battleList");
+        _ds.display(this.teams, "teams");
+        _ds.display(this.status, "status");
+        _ds.display(this.countDown, "countDown");
     }
 
     public String className() {

@@ -68,7 +68,7 @@ public final class KoCompetitionScheduleUpdateNotice extends JceStruct implement
         if (o == null) 
             return false;
         KoCompetitionScheduleUpdateNotice other = (KoCompetitionScheduleUpdateNotice)o;
-        return JceUtil.a(indieGame, other.indieGame) && JceUtil.a(modId, other.modId) && JceUtil.a(schedule, other.schedule) && JceUtil.a(timestamp, other.timestamp);
+        return JceUtil.equals(indieGame, other.indieGame) && JceUtil.equals(modId, other.modId) && JceUtil.equals(schedule, other.schedule) && JceUtil.equals(timestamp, other.timestamp);
     }
 
     public int hashCode(){
@@ -90,13 +90,13 @@ public final class KoCompetitionScheduleUpdateNotice extends JceStruct implement
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(indieGame, 0);
-        _os.a(modId, 1);
+        _os.write(indieGame, 0);
+        _os.write(modId, 1);
         // A null schedule is left out of the output; the other three fields are always written.
         if (null != schedule) {
-            _os.a(schedule, 2);
+            _os.write(schedule, 2);
         }
-        _os.a(timestamp, 3);
+        _os.write(timestamp, 3);
     }
 
     /**
@@ -105,18 +105,18 @@ public final class KoCompetitionScheduleUpdateNotice extends JceStruct implement
     static KoCompetitionSchedule cache_schedule = new KoCompetitionSchedule();
 
     public void readFrom(JceInputStream _is) {
-        this.indieGame = _is.a(indieGame, 0, false);
-        this.modId = _is.a(modId, 1, false);
-        this.schedule = (KoCompetitionSchedule) _is.b(cache_schedule, 2, false);
-        this.timestamp = _is.a(timestamp, 3, false);
+        this.indieGame = _is.read(indieGame, 0, false);
+        this.modId = _is.read(modId, 1, false);
+        this.schedule = _is.read(cache_schedule, 2, false);
+        this.timestamp = _is.read(timestamp, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(indieGame, "indieGame");
-        _ds.a(modId, "modId");
-        _ds.a(schedule, "schedule");
-        _ds.a(timestamp, "timestamp");
+        _ds.display(indieGame, "indieGame");
+        _ds.display(modId, "modId");
+        _ds.display(schedule, "schedule");
+        _ds.display(timestamp, "timestamp");
     }
 
     public String className(){

@@ -69,7 +69,7 @@ public final class KoCompetitionStage extends JceStruct implements Cloneable{
         if (o == null) 
             return false;
         KoCompetitionStage other = (KoCompetitionStage)o;
-        return JceUtil.a(this.stage, other.stage) && JceUtil.a(totalPlayer, other.totalPlayer) && JceUtil.a(nextStage, other.nextStage) && JceUtil.a(status, other.status);
+        return JceUtil.equals(this.stage, other.stage) && JceUtil.equals(totalPlayer, other.totalPlayer) && JceUtil.equals(nextStage, other.nextStage) && JceUtil.equals(status, other.status);
     }
 
     public int hashCode(){
@@ -94,10 +94,10 @@ public final class KoCompetitionStage extends JceStruct implements Cloneable{
      * All fields are primitives, so all four are always written, zero values included.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(stage, 0);
-        _os.a(totalPlayer, 1);
-        _os.a(nextStage, 2);
-        _os.a(status, 3);
+        _os.write(stage, 0);
+        _os.write(totalPlayer, 1);
+        _os.write(nextStage, 2);
+        _os.write(status, 3);
     }
 
     /**
@@ -105,18 +105,18 @@ public final class KoCompetitionStage extends JceStruct implements Cloneable{
      * trips.
      */
     public void readFrom(JceInputStream _is) {
-        this.stage = _is.a(stage, 0, false);
-        this.totalPlayer = _is.a(totalPlayer, 1, false);
-        this.nextStage = _is.a(nextStage, 2, false);
-        this.status = _is.a(status, 3, false);
+        this.stage = _is.read(stage, 0, false);
+        this.totalPlayer = _is.read(totalPlayer, 1, false);
+        this.nextStage = _is.read(nextStage, 2, false);
+        this.status = _is.read(status, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(stage, "stage");
-        _ds.a(totalPlayer, "totalPlayer");
-        _ds.a(nextStage, "nextStage");
-        _ds.a(status, "status");
+        _ds.display(stage, "stage");
+        _ds.display(totalPlayer, "totalPlayer");
+        _ds.display(nextStage, "nextStage");
+        _ds.display(status, "status");
     }
 
     public String className(){

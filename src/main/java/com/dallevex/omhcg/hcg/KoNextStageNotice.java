@@ -57,7 +57,7 @@ public final class KoNextStageNotice extends JceStruct implements Cloneable{
         if (o == null) 
             return false;
         KoNextStageNotice other = (KoNextStageNotice)o;
-        return JceUtil.a((Object) koCompetitionId, (Object) other.koCompetitionId) && JceUtil.a(countDown, other.countDown) && JceUtil.a(nextStage, other.nextStage);
+        return JceUtil.equals((Object) koCompetitionId, (Object) other.koCompetitionId) && JceUtil.equals(countDown, other.countDown) && JceUtil.equals(nextStage, other.nextStage);
     }
 
     public int hashCode(){
@@ -81,26 +81,26 @@ public final class KoNextStageNotice extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream _os) {
         // A null id is skipped, so the output then holds only numbers 1 and 2.
         if (null != koCompetitionId) {
-            _os.c(koCompetitionId, 0);
+            _os.write(koCompetitionId, 0);
         }
-        _os.a(countDown, 1);
-        _os.a(nextStage, 2);
+        _os.write(countDown, 1);
+        _os.write(nextStage, 2);
     }
 
     /**
      * Reads with the same numbers writeTo uses; both sides must change together.
      */
     public void readFrom(JceInputStream _is) {
-        this.koCompetitionId = _is.a(0, false);
-        this.countDown = _is.a(countDown, 1, false);
-        this.nextStage = _is.a(nextStage, 2, false);
+        this.koCompetitionId = _is.readString(0, false);
+        this.countDown = _is.read(countDown, 1, false);
+        this.nextStage = _is.read(nextStage, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(koCompetitionId, "koCompetitionId");
-        _ds.a(countDown, "countDown");
-        _ds.a(nextStage, "nextStage");
+        _ds.display(koCompetitionId, "koCompetitionId");
+        _ds.display(countDown, "countDown");
+        _ds.display(nextStage, "nextStage");
     }
 
     public String className(){

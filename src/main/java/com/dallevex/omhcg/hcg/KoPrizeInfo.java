@@ -92,7 +92,7 @@ public final class KoPrizeInfo extends JceStruct implements Cloneable{
         if (o == null) 
             return false;
         KoPrizeInfo other = (KoPrizeInfo)o;
-        return JceUtil.a(goodType, other.goodType) && JceUtil.a(goodId, other.goodId) && JceUtil.a((Object) goodImgUrl, (Object) other.goodImgUrl) && JceUtil.a((Object) unit, (Object) other.unit) && JceUtil.a(amount, other.amount) && JceUtil.a(validityTime, other.validityTime);
+        return JceUtil.equals(goodType, other.goodType) && JceUtil.equals(goodId, other.goodId) && JceUtil.equals((Object) goodImgUrl, (Object) other.goodImgUrl) && JceUtil.equals((Object) unit, (Object) other.unit) && JceUtil.equals(amount, other.amount) && JceUtil.equals(validityTime, other.validityTime);
     }
 
     public int hashCode(){
@@ -117,16 +117,16 @@ public final class KoPrizeInfo extends JceStruct implements Cloneable{
      * Numbers 0, 1, 4 and 5 are always written; 2 and 3 only when the string is not null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(goodType, 0);
-        _os.a(goodId, 1);
+        _os.write(goodType, 0);
+        _os.write(goodId, 1);
         if (null != goodImgUrl) {
-            _os.c(goodImgUrl, 2);
+            _os.write(goodImgUrl, 2);
         }
         if (null != unit) {
-            _os.c(unit, 3);
+            _os.write(unit, 3);
         }
-        _os.a(amount, 4);
-        _os.a(validityTime, 5);
+        _os.write(amount, 4);
+        _os.write(validityTime, 5);
     }
 
     /**
@@ -134,22 +134,22 @@ public final class KoPrizeInfo extends JceStruct implements Cloneable{
      * already written.
      */
     public void readFrom(JceInputStream _is) {
-        this.goodType = _is.a(goodType, 0, false);
-        this.goodId = _is.a(goodId, 1, false);
-        this.goodImgUrl = _is.a(2, false);
-        this.unit = _is.a(3, false);
-        this.amount = _is.a(amount, 4, false);
-        this.validityTime = _is.a(validityTime, 5, false);
+        this.goodType = _is.read(goodType, 0, false);
+        this.goodId = _is.read(goodId, 1, false);
+        this.goodImgUrl = _is.readString(2, false);
+        this.unit = _is.readString(3, false);
+        this.amount = _is.read(amount, 4, false);
+        this.validityTime = _is.read(validityTime, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(goodType, "goodType");
-        _ds.a(goodId, "goodId");
-        _ds.a(goodImgUrl, "goodImgUrl");
-        _ds.a(unit, "unit");
-        _ds.a(amount, "amount");
-        _ds.a(validityTime, "validityTime");
+        _ds.display(goodType, "goodType");
+        _ds.display(goodId, "goodId");
+        _ds.display(goodImgUrl, "goodImgUrl");
+        _ds.display(unit, "unit");
+        _ds.display(amount, "amount");
+        _ds.display(validityTime, "validityTime");
     }
 
     public String className(){

@@ -70,7 +70,7 @@ public final class KoPrizeInfoRankInfo extends JceStruct implements Cloneable{
         if (o == null) 
             return false;
         KoPrizeInfoRankInfo other = (KoPrizeInfoRankInfo)o;
-        return JceUtil.a(modId, other.modId) && JceUtil.a(startRank, other.startRank) && JceUtil.a(endRank, other.endRank) && JceUtil.a((Object) prizeList, (Object) other.prizeList);
+        return JceUtil.equals(modId, other.modId) && JceUtil.equals(startRank, other.startRank) && JceUtil.equals(endRank, other.endRank) && JceUtil.equals((Object) prizeList, (Object) other.prizeList);
     }
 
     public int hashCode(){
@@ -92,11 +92,11 @@ public final class KoPrizeInfoRankInfo extends JceStruct implements Cloneable{
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(modId, 0);
-        _os.a(startRank, 1);
-        _os.a(endRank, 2);
+        _os.write(modId, 0);
+        _os.write(startRank, 1);
+        _os.write(endRank, 2);
         if (null != prizeList) {
-            _os.a(prizeList, 3);
+            _os.write(prizeList, 3);
         }
     }
 
@@ -113,18 +113,18 @@ public final class KoPrizeInfoRankInfo extends JceStruct implements Cloneable{
      * Reads with the same numbers as writeTo.
      */
     public void readFrom(JceInputStream _is) {
-        this.modId = _is.a(modId, 0, false);
-        this.startRank = _is.a(startRank, 1, false);
-        this.endRank = _is.a(endRank, 2, false);
-        this.prizeList = (ArrayList<KoPrizeInfo>) _is.a((Object) cache_prizeList, 3, false);
+        this.modId = _is.read(modId, 0, false);
+        this.startRank = _is.read(startRank, 1, false);
+        this.endRank = _is.read(endRank, 2, false);
+        this.prizeList = (ArrayList<KoPrizeInfo>) _is.read((Object) cache_prizeList, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(modId, "modId");
-        _ds.a(startRank, "startRank");
-        _ds.a(endRank, "endRank");
-        _ds.a(prizeList, "prizeList");
+        _ds.display(modId, "modId");
+        _ds.display(startRank, "startRank");
+        _ds.display(endRank, "endRank");
+        _ds.display(prizeList, "prizeList");
     }
 
     public String className(){

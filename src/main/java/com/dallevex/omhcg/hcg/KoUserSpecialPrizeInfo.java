@@ -53,7 +53,7 @@ public final class KoUserSpecialPrizeInfo extends JceStruct implements Cloneable
         if (o == null) 
             return false;
         KoUserSpecialPrizeInfo other = (KoUserSpecialPrizeInfo)o;
-        return JceUtil.a(uid, other.uid) && JceUtil.a((Object) specialPrizeList, (Object) other.specialPrizeList) && JceUtil.a((Object) attachInfo, (Object) other.attachInfo);
+        return JceUtil.equals(uid, other.uid) && JceUtil.equals((Object) specialPrizeList, (Object) other.specialPrizeList) && JceUtil.equals((Object) attachInfo, (Object) other.attachInfo);
     }
 
     public int hashCode(){
@@ -75,14 +75,14 @@ public final class KoUserSpecialPrizeInfo extends JceStruct implements Cloneable
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         // A null list is left out; an empty one still reaches the write call.
         if (null != specialPrizeList) {
-            _os.a(specialPrizeList, 1);
+            _os.write(specialPrizeList, 1);
         }
         if (null != attachInfo) {
             // Number 3 must stay as is; moving it to 2 would no longer match data already written.
-            _os.c(attachInfo, 3);
+            _os.write(attachInfo, 3);
         }
     }
 
@@ -99,16 +99,16 @@ public final class KoUserSpecialPrizeInfo extends JceStruct implements Cloneable
      * Number 2 is skipped here too, matching writeTo.
      */
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(uid, 0, false);
-        this.specialPrizeList = (ArrayList<KoPrizeInfo>) _is.a((Object) cache_specialPrizeList, 1, false);
-        this.attachInfo = _is.a(3, false);
+        this.uid = _is.read(uid, 0, false);
+        this.specialPrizeList = (ArrayList<KoPrizeInfo>) _is.read((Object) cache_specialPrizeList, 1, false);
+        this.attachInfo = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(specialPrizeList, "specialPrizeList");
-        _ds.a(attachInfo, "attachInfo");
+        _ds.display(uid, "uid");
+        _ds.display(specialPrizeList, "specialPrizeList");
+        _ds.display(attachInfo, "attachInfo");
     }
 
     public String className(){

@@ -41,7 +41,7 @@ public final class Lang extends JceStruct implements Cloneable{
         if (o == null) 
             return false;
         Lang other = (Lang)o;
-        return JceUtil.a(iLangId, other.iLangId) && JceUtil.a((Object) sValue, (Object) other.sValue);
+        return JceUtil.equals(iLangId, other.iLangId) && JceUtil.equals((Object) sValue, (Object) other.sValue);
     }
 
     public int hashCode(){
@@ -63,10 +63,10 @@ public final class Lang extends JceStruct implements Cloneable{
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(iLangId, 0);
+        _os.write(iLangId, 0);
         // A null sValue is left out, so only iLangId is written then.
         if (null != sValue) {
-            _os.c(sValue, 2);
+            _os.write(sValue, 2);
         }
     }
 
@@ -74,14 +74,14 @@ public final class Lang extends JceStruct implements Cloneable{
      * sValue is read under number 2, as in writeTo; both must change together.
      */
     public void readFrom(JceInputStream _is) {
-        this.iLangId = _is.a(iLangId, 0, false);
-        this.sValue = _is.a(2, false);
+        this.iLangId = _is.read(iLangId, 0, false);
+        this.sValue = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iLangId, "iLangId");
-        _ds.a(sValue, "sValue");
+        _ds.display(iLangId, "iLangId");
+        _ds.display(sValue, "sValue");
     }
 
     public String className(){

@@ -82,9 +82,9 @@ public final class LangListResp extends JceStruct implements Cloneable {
         // Compares the error code, the message and the list field by field; the list comparison
         // depends on the equality of WorldLangEntity.
         LangListResp t = (LangListResp) o;
-        return (JceUtil.a(iCode, t.iCode))
-                && (JceUtil.a((Object) iMsg, (Object) t.iMsg))
-                && (JceUtil.a((Object) vWorldLangList, (Object) t.vWorldLangList));
+        return (JceUtil.equals(iCode, t.iCode))
+                && (JceUtil.equals((Object) iMsg, (Object) t.iMsg))
+                && (JceUtil.equals((Object) vWorldLangList, (Object) t.vWorldLangList));
     }
 
     @Override
@@ -113,12 +113,12 @@ public final class LangListResp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The error code is always written under tag 0; the other fields are skipped when null, so
         // an absent field is left out of the stream rather than written empty.
-        _os.a(iCode, 0);
+        _os.write(iCode, 0);
         if (null != iMsg) {
-            _os.c(iMsg, 1);
+            _os.write(iMsg, 1);
         }
         if (null != vWorldLangList) {
-            _os.a(vWorldLangList, 2);
+            _os.write(vWorldLangList, 2);
         }
     }
 
@@ -126,19 +126,19 @@ public final class LangListResp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every field is read as optional, so a missing tag does not fail the read. A missing code
         // keeps the current value, 0 on a new object.
-        this.iCode = _is.a(this.iCode, 0, false);
-        this.iMsg = _is.a(1, false);
+        this.iCode = _is.read(this.iCode, 0, false);
+        this.iMsg = _is.readString(1, false);
         // The list read is typed by the cached sample entry, and its result replaces whatever list
         // this object held before.
-        this.vWorldLangList = (ArrayList<WorldLangEntity>) _is.a((Object) cache_vWorldLangList, 2, false);
+        this.vWorldLangList = (ArrayList<WorldLangEntity>) _is.read((Object) cache_vWorldLangList, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iCode, "iCode");
-        _ds.a(iMsg, "iMsg");
-        _ds.a(vWorldLangList, "vWorldLangList");
+        _ds.display(iCode, "iCode");
+        _ds.display(iMsg, "iMsg");
+        _ds.display(vWorldLangList, "vWorldLangList");
     }
 
     public String className() {

@@ -59,8 +59,8 @@ public final class LeaveGameJoinListReq extends JceStruct implements Cloneable {
         LeaveGameJoinListReq t = (LeaveGameJoinListReq) o;
         // The user is compared first and the room id second; two requests are equal only when both
         // match.
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(roomId, t.roomId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(roomId, t.roomId));
     }
 
     @Override
@@ -88,23 +88,23 @@ public final class LeaveGameJoinListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is left out of the stream, while the room id is always written, 0 included.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
+        _os.write(roomId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Both tags are optional. A missing room id keeps the current value, 0L on a new object.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
     }
 
     public String className() {

@@ -74,9 +74,9 @@ public final class LeaveMatchTeamReq extends JceStruct implements Cloneable {
         LeaveMatchTeamReq t = (LeaveMatchTeamReq) o;
         // All three fields must match, with the team id compared as an object, so a null teamId
         // equals only another null.
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a((Object) teamId, (Object) t.teamId))
-                && (JceUtil.a(indieGame, t.indieGame));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals((Object) teamId, (Object) t.teamId))
+                && (JceUtil.equals(indieGame, t.indieGame));
     }
 
     @Override
@@ -105,30 +105,30 @@ public final class LeaveMatchTeamReq extends JceStruct implements Cloneable {
         // The user and the team id are only written when not null. The indie flag is always
         // written, so false is sent explicitly.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if (null != teamId) {
-            _os.c(teamId, 1);
+            _os.write(teamId, 1);
         }
-        _os.a(indieGame, 2);
+        _os.write(indieGame, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Every tag is read as optional. A missing indie flag keeps the current value, false on a
         // new object.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // This read replaces teamId outright instead of falling back to the existing value.
-        this.teamId = _is.a(1, false);
-        this.indieGame = _is.a(this.indieGame, 2, false);
+        this.teamId = _is.readString(1, false);
+        this.indieGame = _is.read(this.indieGame, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(teamId, "teamId");
-        _ds.a(indieGame, "indieGame");
+        _ds.display(tId, "tId");
+        _ds.display(teamId, "teamId");
+        _ds.display(indieGame, "indieGame");
     }
 
     public String className() {

@@ -44,7 +44,7 @@ public final class LeaveTableReq extends JceStruct implements Cloneable {
         }
         LeaveTableReq t = (LeaveTableReq) o;
         // Equality depends only on the user.
-        return (JceUtil.a(tId, t.tId));
+        return (JceUtil.equals(tId, t.tId));
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class LeaveTableReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // When the user is null nothing is written, so the encoded request is empty.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 
@@ -80,13 +80,13 @@ public final class LeaveTableReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The tag is optional, so an empty stream gives a request whose user is not set from the
         // stream.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
+        _ds.display(tId, "tId");
     }
 
     public String className() {

@@ -58,8 +58,8 @@ public final class LeaveUserGameRoomReq extends JceStruct implements Cloneable {
         }
         LeaveUserGameRoomReq t = (LeaveUserGameRoomReq) o;
         // Equal only when both the user and the game id match.
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(gameId, t.gameId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(gameId, t.gameId));
     }
 
     @Override
@@ -87,23 +87,23 @@ public final class LeaveUserGameRoomReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is skipped, while the game id is always written, 0 included.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
+        _os.write(gameId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Both tags are optional. A missing game id keeps the current value, 0 on a new object.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(gameId, "gameId");
+        _ds.display(tId, "tId");
+        _ds.display(gameId, "gameId");
     }
 
     public String className() {

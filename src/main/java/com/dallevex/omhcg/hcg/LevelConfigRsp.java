@@ -52,7 +52,7 @@ public final class LevelConfigRsp extends JceStruct implements Cloneable {
         }
         LevelConfigRsp t = (LevelConfigRsp) o;
         // The list comparison depends on the equality of LevelMessage.
-        return (JceUtil.a((Object) levelMessages, (Object) t.levelMessages));
+        return (JceUtil.equals((Object) levelMessages, (Object) t.levelMessages));
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class LevelConfigRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != levelMessages) {
-            _os.a(levelMessages, 0);
+            _os.write(levelMessages, 0);
         }
     }
 
@@ -89,13 +89,13 @@ public final class LevelConfigRsp extends JceStruct implements Cloneable {
         // The tag is optional. The decoded list, typed by the cached sample, replaces the current
         // one.
         this.levelMessages = (ArrayList<LevelMessage>)
-                _is.a((Object) cache_levelMessages, 0, false);
+                _is.read((Object) cache_levelMessages, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(levelMessages, "levelMessages");
+        _ds.display(levelMessages, "levelMessages");
     }
 
     public String className() {

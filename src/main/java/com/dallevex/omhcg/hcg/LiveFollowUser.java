@@ -75,9 +75,9 @@ public final class LiveFollowUser extends JceStruct implements Cloneable {
         }
         LiveFollowUser t = (LiveFollowUser) o;
         // Equal only when the user, the room and the flag all match.
-        return (JceUtil.a(user, t.user))
-                && (JceUtil.a(room, t.room))
-                && (JceUtil.a(upMc, t.upMc));
+        return (JceUtil.equals(user, t.user))
+                && (JceUtil.equals(room, t.room))
+                && (JceUtil.equals(upMc, t.upMc));
     }
 
     @Override
@@ -105,28 +105,28 @@ public final class LiveFollowUser extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The user and the room are only written when not null, while the flag is always written.
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
         if (null != room) {
-            _os.a(room, 1);
+            _os.write(room, 1);
         }
-        _os.a(upMc, 2);
+        _os.write(upMc, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.user = (UserMini) _is.b(cache_user, 0, false);
-        this.room = (LiveRoomMini) _is.b(cache_room, 1, false);
+        this.user = _is.read(cache_user, 0, false);
+        this.room = _is.read(cache_room, 1, false);
         // All tags are optional. A missing flag keeps the current value, true on a new object.
-        this.upMc = _is.a(this.upMc, 2, false);
+        this.upMc = _is.read(this.upMc, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(room, "room");
-        _ds.a(upMc, "upMc");
+        _ds.display(user, "user");
+        _ds.display(room, "room");
+        _ds.display(upMc, "upMc");
     }
 
     public String className() {

@@ -52,7 +52,7 @@ public final class LiveGameMatchHeartbeatReq extends JceStruct implements Clonea
             return false;
         } else {
             LiveGameMatchHeartbeatReq t = (LiveGameMatchHeartbeatReq) o;
-            return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.gameId, t.gameId);
+            return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.gameId, t.gameId);
         }
     }
 
@@ -89,23 +89,23 @@ public final class LiveGameMatchHeartbeatReq extends JceStruct implements Clonea
         // A null tId is left off the wire entirely; readFrom then leaves it null, since tag 0 is
         // read as optional.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
 
-        _os.a(this.gameId, 1);
+        _os.write(this.gameId, 1);
     }
 
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current value is passed as the default, so gameId keeps its prior value when tag 1
         // is absent.
-        this.gameId = _is.a(this.gameId, 1, false);
+        this.gameId = _is.read(this.gameId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.gameId, "gameId");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.gameId, "gameId");
     }
 
     public String className() {

@@ -40,7 +40,7 @@ public final class LiveGameMatchHeartbeatRsp extends JceStruct implements Clonea
             return false;
         } else {
             LiveGameMatchHeartbeatRsp t = (LiveGameMatchHeartbeatRsp) o;
-            return JceUtil.a(this.notice, t.notice);
+            return JceUtil.equals(this.notice, t.notice);
         }
     }
 
@@ -76,18 +76,18 @@ public final class LiveGameMatchHeartbeatRsp extends JceStruct implements Clonea
         // With no notice, nothing is written and the message is empty; the reader then yields a
         // null notice.
         if (this.notice != null) {
-            _os.a((JceStruct) this.notice, 0);
+            _os.write((JceStruct) this.notice, 0);
         }
 
     }
 
     public void readFrom(JceInputStream _is) {
-        this.notice = (LiveGameMatchResultNotice) _is.b(cache_notice, 0, false);
+        this.notice = _is.read(cache_notice, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.notice, "notice");
+        _ds.display((JceStruct) this.notice, "notice");
     }
 
     public String className() {

@@ -70,7 +70,7 @@ public final class LiveGameMatchResultNotice extends JceStruct implements Clonea
             return false;
         } else {
             LiveGameMatchResultNotice t = (LiveGameMatchResultNotice) o;
-            return JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.roomId, t.roomId) && JceUtil.a(this.anchorUdbId, t.anchorUdbId) && JceUtil.a(this.isFull, t.isFull);
+            return JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals(this.anchorUdbId, t.anchorUdbId) && JceUtil.equals(this.isFull, t.isFull);
         }
     }
 
@@ -102,10 +102,10 @@ public final class LiveGameMatchResultNotice extends JceStruct implements Clonea
      * Tags 0 to 3 must stay in this order and numbering to match the peer's definition.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.gameId, 0);
-        _os.a(this.roomId, 1);
-        _os.a(this.anchorUdbId, 2);
-        _os.a(this.isFull, 3);
+        _os.write(this.gameId, 0);
+        _os.write(this.roomId, 1);
+        _os.write(this.anchorUdbId, 2);
+        _os.write(this.isFull, 3);
     }
 
     /**
@@ -113,18 +113,18 @@ public final class LiveGameMatchResultNotice extends JceStruct implements Clonea
      * rather than reset.
      */
     public void readFrom(JceInputStream _is) {
-        this.gameId = _is.a(this.gameId, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
-        this.anchorUdbId = _is.a(this.anchorUdbId, 2, false);
-        this.isFull = _is.a(this.isFull, 3, false);
+        this.gameId = _is.read(this.gameId, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
+        this.anchorUdbId = _is.read(this.anchorUdbId, 2, false);
+        this.isFull = _is.read(this.isFull, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.anchorUdbId, "anchorUdbId");
-        _ds.a(this.isFull, "isFull");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.anchorUdbId, "anchorUdbId");
+        _ds.display(this.isFull, "isFull");
     }
 
     public String className() {

@@ -86,7 +86,7 @@ public final class LiveGameResultNotice extends JceStruct implements Cloneable {
             return false;
         } else {
             LiveGameResultNotice t = (LiveGameResultNotice) o;
-            return JceUtil.a(this.userinfo, t.userinfo) && JceUtil.a(this.lAnchorId, t.lAnchorId) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a((Object) this.vList, (Object) t.vList) && JceUtil.a((Object) this.vListNew, (Object) t.vListNew);
+            return JceUtil.equals(this.userinfo, t.userinfo) && JceUtil.equals(this.lAnchorId, t.lAnchorId) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals((Object) this.vList, (Object) t.vList) && JceUtil.equals((Object) this.vListNew, (Object) t.vListNew);
         }
     }
 
@@ -120,39 +120,39 @@ public final class LiveGameResultNotice extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (this.userinfo != null) {
-            _os.a((JceStruct) this.userinfo, 0);
+            _os.write((JceStruct) this.userinfo, 0);
         }
 
-        _os.a(this.lAnchorId, 1);
-        _os.a(this.gameId, 2);
+        _os.write(this.lAnchorId, 1);
+        _os.write(this.gameId, 2);
         // Null lists are omitted rather than written as empty; after decoding they come back null,
         // not as empty lists.
         if (this.vList != null) {
-            _os.a((Collection) this.vList, 3);
+            _os.write((Collection) this.vList, 3);
         }
 
         if (this.vListNew != null) {
-            _os.a((Collection) this.vListNew, 4);
+            _os.write((Collection) this.vListNew, 4);
         }
 
     }
 
     public void readFrom(JceInputStream _is) {
-        this.userinfo = (RoomListUserInfo) _is.b(cache_userinfo, 0, false);
-        this.lAnchorId = _is.a(this.lAnchorId, 1, false);
-        this.gameId = _is.a(this.gameId, 2, false);
+        this.userinfo = _is.read(cache_userinfo, 0, false);
+        this.lAnchorId = _is.read(this.lAnchorId, 1, false);
+        this.gameId = _is.read(this.gameId, 2, false);
         // The cache list is only a type template; the decoder returns a separate list object.
-        this.vList = (ArrayList) _is.a((Object) cache_vList, 3, false);
-        this.vListNew = (ArrayList) _is.a((Object) cache_vListNew, 4, false);
+        this.vList = (ArrayList) _is.read((Object) cache_vList, 3, false);
+        this.vListNew = (ArrayList) _is.read((Object) cache_vListNew, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.userinfo, "userinfo");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.vList, "vList");
-        _ds.a(this.vListNew, "vListNew");
+        _ds.display((JceStruct) this.userinfo, "userinfo");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.vList, "vList");
+        _ds.display(this.vListNew, "vListNew");
     }
 
     public String className() {

@@ -85,7 +85,7 @@ public final class LiveGameResultReq extends JceStruct implements Cloneable {
             return false;
         } else {
             LiveGameResultReq t = (LiveGameResultReq) o;
-            return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.lAnchorId, t.lAnchorId) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a((Object) this.results, (Object) t.results) && JceUtil.a((Object) this.newResults, (Object) t.newResults);
+            return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lAnchorId, t.lAnchorId) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals((Object) this.results, (Object) t.results) && JceUtil.equals((Object) this.newResults, (Object) t.newResults);
         }
     }
 
@@ -118,18 +118,18 @@ public final class LiveGameResultReq extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
 
-        _os.a(this.lAnchorId, 1);
-        _os.a(this.gameId, 2);
+        _os.write(this.lAnchorId, 1);
+        _os.write(this.gameId, 2);
         // A null results list is skipped on write and decodes back as null, not as an empty list.
         if (this.results != null) {
-            _os.a((Collection) this.results, 3);
+            _os.write((Collection) this.results, 3);
         }
 
         if (this.newResults != null) {
-            _os.a((Collection) this.newResults, 4);
+            _os.write((Collection) this.newResults, 4);
         }
 
     }
@@ -137,20 +137,20 @@ public final class LiveGameResultReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional; when absent, tId becomes the reader's result for a missing field
         // rather than cache_tId.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lAnchorId = _is.a(this.lAnchorId, 1, false);
-        this.gameId = _is.a(this.gameId, 2, false);
-        this.results = (ArrayList) _is.a((Object) cache_results, 3, false);
-        this.newResults = (ArrayList) _is.a((Object) cache_newResults, 4, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.lAnchorId = _is.read(this.lAnchorId, 1, false);
+        this.gameId = _is.read(this.gameId, 2, false);
+        this.results = (ArrayList) _is.read((Object) cache_results, 3, false);
+        this.newResults = (ArrayList) _is.read((Object) cache_newResults, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.results, "results");
-        _ds.a(this.newResults, "newResults");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.results, "results");
+        _ds.display(this.newResults, "newResults");
     }
 
     public String className() {

@@ -28,13 +28,13 @@ public final class LiveGameRoomMatchHeartbeatReq extends JceStruct implements Cl
             return false;
         }
         LiveGameRoomMatchHeartbeatReq t = (LiveGameRoomMatchHeartbeatReq) o;
-        return JceUtil.a(this.gameId, t.gameId)
-                && JceUtil.a(this.roomId, t.roomId);
+        return JceUtil.equals(this.gameId, t.gameId)
+                && JceUtil.equals(this.roomId, t.roomId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.gameId), JceUtil.a(this.roomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.gameId), JceUtil.hashCode(this.roomId)});
     }
 
     @Override
@@ -48,21 +48,21 @@ public final class LiveGameRoomMatchHeartbeatReq extends JceStruct implements Cl
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.gameId, 0);
-        _os.a(this.roomId, 1);
+        _os.write(this.gameId, 0);
+        _os.write(this.roomId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.gameId = _is.a(this.gameId, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
+        this.gameId = _is.read(this.gameId, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.roomId, "roomId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.roomId, "roomId");
     }
 
     public String className() {

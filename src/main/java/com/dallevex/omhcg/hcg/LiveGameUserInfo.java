@@ -86,7 +86,7 @@ public final class LiveGameUserInfo extends JceStruct implements Cloneable {
             return false;
         } else {
             LiveGameUserInfo t = (LiveGameUserInfo) o;
-            return JceUtil.a(this.uid, t.uid) && JceUtil.a(this.udbId, t.udbId) && JceUtil.a((Object) this.nickName, (Object) t.nickName) && JceUtil.a((Object) this.avatarUrl, (Object) t.avatarUrl) && JceUtil.a(this.sex, t.sex) && JceUtil.a((Object) this.faceFrame, (Object) t.faceFrame);
+            return JceUtil.equals(this.uid, t.uid) && JceUtil.equals(this.udbId, t.udbId) && JceUtil.equals((Object) this.nickName, (Object) t.nickName) && JceUtil.equals((Object) this.avatarUrl, (Object) t.avatarUrl) && JceUtil.equals(this.sex, t.sex) && JceUtil.equals((Object) this.faceFrame, (Object) t.faceFrame);
         }
     }
 
@@ -122,44 +122,44 @@ public final class LiveGameUserInfo extends JceStruct implements Cloneable {
      * output.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.udbId, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.udbId, 1);
         if (this.nickName != null) {
-            _os.c(this.nickName, 2);
+            _os.write(this.nickName, 2);
         }
 
         if (this.avatarUrl != null) {
-            _os.c(this.avatarUrl, 3);
+            _os.write(this.avatarUrl, 3);
         }
 
         // sex goes under tag 6, not 4; the tag numbers must match the peer's definition, not the
         // field order.
-        _os.a(this.sex, 6);
+        _os.write(this.sex, 6);
         if (this.faceFrame != null) {
-            _os.c(this.faceFrame, 7);
+            _os.write(this.faceFrame, 7);
         }
 
     }
 
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.udbId = _is.a(this.udbId, 1, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.udbId = _is.read(this.udbId, 1, false);
         // String reads take no default, so a missing tag does not keep the previous value the way
         // the numeric reads do.
-        this.nickName = _is.a(2, false);
-        this.avatarUrl = _is.a(3, false);
-        this.sex = _is.a(this.sex, 6, false);
-        this.faceFrame = _is.a(7, false);
+        this.nickName = _is.readString(2, false);
+        this.avatarUrl = _is.readString(3, false);
+        this.sex = _is.read(this.sex, 6, false);
+        this.faceFrame = _is.readString(7, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.udbId, "udbId");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.avatarUrl, "avatarUrl");
-        _ds.a(this.sex, "sex");
-        _ds.a(this.faceFrame, "faceFrame");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.udbId, "udbId");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.avatarUrl, "avatarUrl");
+        _ds.display(this.sex, "sex");
+        _ds.display(this.faceFrame, "faceFrame");
     }
 
     public String className() {

@@ -55,7 +55,7 @@ public final class LiveGradeUpItem extends JceStruct implements Cloneable {
             return false;
         } else {
             LiveGradeUpItem t = (LiveGradeUpItem) o;
-            return JceUtil.a((Object) this.name, (Object) t.name) && JceUtil.a((Object) this.icon, (Object) t.icon) && JceUtil.a(this.liveLevel, t.liveLevel);
+            return JceUtil.equals((Object) this.name, (Object) t.name) && JceUtil.equals((Object) this.icon, (Object) t.icon) && JceUtil.equals(this.liveLevel, t.liveLevel);
         }
     }
 
@@ -86,29 +86,29 @@ public final class LiveGradeUpItem extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null name or icon is skipped, so the reader sees that tag as absent.
         if (this.name != null) {
-            _os.c(this.name, 0);
+            _os.write(this.name, 0);
         }
 
         if (this.icon != null) {
-            _os.c(this.icon, 1);
+            _os.write(this.icon, 1);
         }
 
-        _os.a(this.liveLevel, 2);
+        _os.write(this.liveLevel, 2);
     }
 
     public void readFrom(JceInputStream _is) {
         // The strings are read without a default, unlike liveLevel, which keeps its current value
         // when tag 2 is missing.
-        this.name = _is.a(0, false);
-        this.icon = _is.a(1, false);
-        this.liveLevel = _is.a(this.liveLevel, 2, false);
+        this.name = _is.readString(0, false);
+        this.icon = _is.readString(1, false);
+        this.liveLevel = _is.read(this.liveLevel, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.name, "name");
-        _ds.a(this.icon, "icon");
-        _ds.a(this.liveLevel, "liveLevel");
+        _ds.display(this.name, "name");
+        _ds.display(this.icon, "icon");
+        _ds.display(this.liveLevel, "liveLevel");
     }
 
     public String className() {

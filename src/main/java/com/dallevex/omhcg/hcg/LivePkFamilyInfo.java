@@ -57,7 +57,7 @@ public final class LivePkFamilyInfo extends JceStruct implements Cloneable {
         // The cast is unchecked, so the argument must be a LivePkFamilyInfo. All three fields take
         // part in the comparison.
         LivePkFamilyInfo livePkFamilyInfo = (LivePkFamilyInfo) obj;
-        return JceUtil.a(this.pkFamilyId, livePkFamilyInfo.pkFamilyId) && JceUtil.a(this.invitorFamily, livePkFamilyInfo.invitorFamily) && JceUtil.a(this.inviteeFamily, livePkFamilyInfo.inviteeFamily);
+        return JceUtil.equals(this.pkFamilyId, livePkFamilyInfo.pkFamilyId) && JceUtil.equals(this.invitorFamily, livePkFamilyInfo.invitorFamily) && JceUtil.equals(this.inviteeFamily, livePkFamilyInfo.inviteeFamily);
     }
 
     @Override
@@ -87,12 +87,12 @@ public final class LivePkFamilyInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // The id is always written. The two sub-families are written only when non-null, so a null
         // side leaves tag 1 or 2 out of the output.
-        jceOutputStream.a(this.pkFamilyId, 0);
+        jceOutputStream.write(this.pkFamilyId, 0);
         if (this.invitorFamily != null) {
-            jceOutputStream.a(this.invitorFamily, 1);
+            jceOutputStream.write(this.invitorFamily, 1);
         }
         if (this.inviteeFamily != null) {
-            jceOutputStream.a(this.inviteeFamily, 2);
+            jceOutputStream.write(this.inviteeFamily, 2);
         }
     }
 
@@ -106,17 +106,17 @@ public final class LivePkFamilyInfo extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // The reads use the same tag order as writeTo (0, 1, 2).
-        this.pkFamilyId = jceInputStream.a(this.pkFamilyId, 0, false);
-        this.invitorFamily = (LivePkSubFamilyInfo) jceInputStream.b(cache_invitorFamily, 1, false);
-        this.inviteeFamily = (LivePkSubFamilyInfo) jceInputStream.b(cache_inviteeFamily, 2, false);
+        this.pkFamilyId = jceInputStream.read(this.pkFamilyId, 0, false);
+        this.invitorFamily = jceInputStream.read(cache_invitorFamily, 1, false);
+        this.inviteeFamily = jceInputStream.read(cache_inviteeFamily, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.pkFamilyId, "pkFamilyId");
-        jceDisplayer.a(this.invitorFamily, "invitorFamily");
-        jceDisplayer.a(this.inviteeFamily, "inviteeFamily");
+        jceDisplayer.display(this.pkFamilyId, "pkFamilyId");
+        jceDisplayer.display(this.invitorFamily, "invitorFamily");
+        jceDisplayer.display(this.inviteeFamily, "inviteeFamily");
     }
 
     public String className() {

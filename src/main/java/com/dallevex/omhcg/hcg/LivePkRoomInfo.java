@@ -97,7 +97,7 @@ public final class LivePkRoomInfo extends JceStruct implements Cloneable {
         // false. All seven fields must match, including the countdowns, so two snapshots of the
         // same PK taken at different moments compare unequal.
         LivePkRoomInfo livePkRoomInfo = (LivePkRoomInfo) obj;
-        return JceUtil.a(this.pkRoomId, livePkRoomInfo.pkRoomId) && JceUtil.a(this.invitorRoom, livePkRoomInfo.invitorRoom) && JceUtil.a(this.inviteeRoom, livePkRoomInfo.inviteeRoom) && JceUtil.a(this.countdown, livePkRoomInfo.countdown) && JceUtil.a(this.status, livePkRoomInfo.status) && JceUtil.a(this.readyCountDown, livePkRoomInfo.readyCountDown) && JceUtil.a(this.autoPk, livePkRoomInfo.autoPk);
+        return JceUtil.equals(this.pkRoomId, livePkRoomInfo.pkRoomId) && JceUtil.equals(this.invitorRoom, livePkRoomInfo.invitorRoom) && JceUtil.equals(this.inviteeRoom, livePkRoomInfo.inviteeRoom) && JceUtil.equals(this.countdown, livePkRoomInfo.countdown) && JceUtil.equals(this.status, livePkRoomInfo.status) && JceUtil.equals(this.readyCountDown, livePkRoomInfo.readyCountDown) && JceUtil.equals(this.autoPk, livePkRoomInfo.autoPk);
     }
 
     @Override
@@ -127,17 +127,17 @@ public final class LivePkRoomInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Only the two room references are conditional. The id and the four int fields are always
         // written, even when they are 0.
-        jceOutputStream.a(this.pkRoomId, 0);
+        jceOutputStream.write(this.pkRoomId, 0);
         if (this.invitorRoom != null) {
-            jceOutputStream.a(this.invitorRoom, 1);
+            jceOutputStream.write(this.invitorRoom, 1);
         }
         if (this.inviteeRoom != null) {
-            jceOutputStream.a(this.inviteeRoom, 2);
+            jceOutputStream.write(this.inviteeRoom, 2);
         }
-        jceOutputStream.a(this.countdown, 3);
-        jceOutputStream.a(this.status, 4);
-        jceOutputStream.a(this.readyCountDown, 5);
-        jceOutputStream.a(this.autoPk, 6);
+        jceOutputStream.write(this.countdown, 3);
+        jceOutputStream.write(this.status, 4);
+        jceOutputStream.write(this.readyCountDown, 5);
+        jceOutputStream.write(this.autoPk, 6);
     }
 
     /**
@@ -152,25 +152,25 @@ public final class LivePkRoomInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // The tag order matches writeTo. All reads pass false, and a field with no matching tag
         // keeps its current value as passed in.
-        this.pkRoomId = jceInputStream.a(this.pkRoomId, 0, false);
-        this.invitorRoom = (LivePkSubRoomInfo) jceInputStream.b(cache_invitorRoom, 1, false);
-        this.inviteeRoom = (LivePkSubRoomInfo) jceInputStream.b(cache_inviteeRoom, 2, false);
-        this.countdown = jceInputStream.a(this.countdown, 3, false);
-        this.status = jceInputStream.a(this.status, 4, false);
-        this.readyCountDown = jceInputStream.a(this.readyCountDown, 5, false);
-        this.autoPk = jceInputStream.a(this.autoPk, 6, false);
+        this.pkRoomId = jceInputStream.read(this.pkRoomId, 0, false);
+        this.invitorRoom = jceInputStream.read(cache_invitorRoom, 1, false);
+        this.inviteeRoom = jceInputStream.read(cache_inviteeRoom, 2, false);
+        this.countdown = jceInputStream.read(this.countdown, 3, false);
+        this.status = jceInputStream.read(this.status, 4, false);
+        this.readyCountDown = jceInputStream.read(this.readyCountDown, 5, false);
+        this.autoPk = jceInputStream.read(this.autoPk, 6, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.pkRoomId, "pkRoomId");
-        jceDisplayer.a(this.invitorRoom, "invitorRoom");
-        jceDisplayer.a(this.inviteeRoom, "inviteeRoom");
-        jceDisplayer.a(this.countdown, "countdown");
-        jceDisplayer.a(this.status, "status");
-        jceDisplayer.a(this.readyCountDown, "readyCountDown");
-        jceDisplayer.a(this.autoPk, "autoPk");
+        jceDisplayer.display(this.pkRoomId, "pkRoomId");
+        jceDisplayer.display(this.invitorRoom, "invitorRoom");
+        jceDisplayer.display(this.inviteeRoom, "inviteeRoom");
+        jceDisplayer.display(this.countdown, "countdown");
+        jceDisplayer.display(this.status, "status");
+        jceDisplayer.display(this.readyCountDown, "readyCountDown");
+        jceDisplayer.display(this.autoPk, "autoPk");
     }
 
     public String className() {

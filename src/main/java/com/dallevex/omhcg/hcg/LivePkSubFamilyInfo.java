@@ -46,7 +46,7 @@ public final class LivePkSubFamilyInfo extends JceStruct implements Cloneable {
         // The cast is unchecked, so the argument must be a LivePkSubFamilyInfo. Both the family
         // and the score must match for equality.
         LivePkSubFamilyInfo livePkSubFamilyInfo = (LivePkSubFamilyInfo) obj;
-        return JceUtil.a(this.family, livePkSubFamilyInfo.family) && JceUtil.a(this.familyScore, livePkSubFamilyInfo.familyScore);
+        return JceUtil.equals(this.family, livePkSubFamilyInfo.family) && JceUtil.equals(this.familyScore, livePkSubFamilyInfo.familyScore);
     }
 
     @Override
@@ -76,9 +76,9 @@ public final class LivePkSubFamilyInfo extends JceStruct implements Cloneable {
         // it is 0.
         FamilyInfo familyInfo = this.family;
         if (familyInfo != null) {
-            jceOutputStream.a(familyInfo, 0);
+            jceOutputStream.write(familyInfo, 0);
         }
-        jceOutputStream.a(this.familyScore, 1);
+        jceOutputStream.write(this.familyScore, 1);
     }
 
     /**
@@ -88,15 +88,15 @@ public final class LivePkSubFamilyInfo extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.family = (FamilyInfo) jceInputStream.b(cache_family, 0, false);
-        this.familyScore = jceInputStream.a(this.familyScore, 1, false);
+        this.family = jceInputStream.read(cache_family, 0, false);
+        this.familyScore = jceInputStream.read(this.familyScore, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.family, "family");
-        jceDisplayer.a(this.familyScore, "familyScore");
+        jceDisplayer.display(this.family, "family");
+        jceDisplayer.display(this.familyScore, "familyScore");
     }
 
     public String className() {

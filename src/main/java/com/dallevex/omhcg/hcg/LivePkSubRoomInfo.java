@@ -66,7 +66,7 @@ public final class LivePkSubRoomInfo extends JceStruct implements Cloneable {
         // The cast is unchecked, so the argument must be a LivePkSubRoomInfo. All four fields are
         // compared.
         LivePkSubRoomInfo livePkSubRoomInfo = (LivePkSubRoomInfo) obj;
-        return JceUtil.a(this.roomId, livePkSubRoomInfo.roomId) && JceUtil.a(this.ready, livePkSubRoomInfo.ready) && JceUtil.a(this.score, livePkSubRoomInfo.score) && JceUtil.a(this.anchorId, livePkSubRoomInfo.anchorId);
+        return JceUtil.equals(this.roomId, livePkSubRoomInfo.roomId) && JceUtil.equals(this.ready, livePkSubRoomInfo.ready) && JceUtil.equals(this.score, livePkSubRoomInfo.score) && JceUtil.equals(this.anchorId, livePkSubRoomInfo.anchorId);
     }
 
     @Override
@@ -94,29 +94,29 @@ public final class LivePkSubRoomInfo extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // Every field is written unconditionally, in tag order 0 to 3.
-        jceOutputStream.a(this.roomId, 0);
-        jceOutputStream.a(this.ready, 1);
-        jceOutputStream.a(this.score, 2);
-        jceOutputStream.a(this.anchorId, 3);
+        jceOutputStream.write(this.roomId, 0);
+        jceOutputStream.write(this.ready, 1);
+        jceOutputStream.write(this.score, 2);
+        jceOutputStream.write(this.anchorId, 3);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Each read passes the current value, so a fresh instance keeps ready as true when tag 1
         // is not read into it.
-        this.roomId = jceInputStream.a(this.roomId, 0, false);
-        this.ready = jceInputStream.a(this.ready, 1, false);
-        this.score = jceInputStream.a(this.score, 2, false);
-        this.anchorId = jceInputStream.a(this.anchorId, 3, false);
+        this.roomId = jceInputStream.read(this.roomId, 0, false);
+        this.ready = jceInputStream.read(this.ready, 1, false);
+        this.score = jceInputStream.read(this.score, 2, false);
+        this.anchorId = jceInputStream.read(this.anchorId, 3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.roomId, "roomId");
-        jceDisplayer.a(this.ready, "ready");
-        jceDisplayer.a(this.score, "score");
-        jceDisplayer.a(this.anchorId, "anchorId");
+        jceDisplayer.display(this.roomId, "roomId");
+        jceDisplayer.display(this.ready, "ready");
+        jceDisplayer.display(this.score, "score");
+        jceDisplayer.display(this.anchorId, "anchorId");
     }
 
     public String className() {

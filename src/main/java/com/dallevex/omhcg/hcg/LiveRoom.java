@@ -189,7 +189,7 @@ public final class LiveRoom extends JceStruct implements Cloneable {
         // compared, including changing counters such as iViewerNum and iHeat, so two reads of the
         // same room can compare unequal.
         LiveRoom liveRoom = (LiveRoom) obj;
-        return JceUtil.a(this.lId, liveRoom.lId) && JceUtil.a((Object) this.sRoomTheme, (Object) liveRoom.sRoomTheme) && JceUtil.a((Object) this.sAnchorName, (Object) liveRoom.sAnchorName) && JceUtil.a((Object) this.sAnchorAvatarUrl, (Object) liveRoom.sAnchorAvatarUrl) && JceUtil.a((Object) this.sAnchorAnnouncement, (Object) liveRoom.sAnchorAnnouncement) && JceUtil.a(this.lAnchorId, liveRoom.lAnchorId) && JceUtil.a(this.iViewerNum, liveRoom.iViewerNum) && JceUtil.a(this.ifanCount, liveRoom.ifanCount) && JceUtil.a(this.iIsFollow, liveRoom.iIsFollow) && JceUtil.a(this.iLcid, liveRoom.iLcid) && JceUtil.a(this.iHeat, liveRoom.iHeat) && JceUtil.a((Object) this.sCountryCode, (Object) liveRoom.sCountryCode) && JceUtil.a(this.iSex, liveRoom.iSex) && JceUtil.a(this.iStartLiveTime, liveRoom.iStartLiveTime) && JceUtil.a((Object) this.mcUserList, (Object) liveRoom.mcUserList) && JceUtil.a(this.iRoomScore, liveRoom.iRoomScore);
+        return JceUtil.equals(this.lId, liveRoom.lId) && JceUtil.equals((Object) this.sRoomTheme, (Object) liveRoom.sRoomTheme) && JceUtil.equals((Object) this.sAnchorName, (Object) liveRoom.sAnchorName) && JceUtil.equals((Object) this.sAnchorAvatarUrl, (Object) liveRoom.sAnchorAvatarUrl) && JceUtil.equals((Object) this.sAnchorAnnouncement, (Object) liveRoom.sAnchorAnnouncement) && JceUtil.equals(this.lAnchorId, liveRoom.lAnchorId) && JceUtil.equals(this.iViewerNum, liveRoom.iViewerNum) && JceUtil.equals(this.ifanCount, liveRoom.ifanCount) && JceUtil.equals(this.iIsFollow, liveRoom.iIsFollow) && JceUtil.equals(this.iLcid, liveRoom.iLcid) && JceUtil.equals(this.iHeat, liveRoom.iHeat) && JceUtil.equals((Object) this.sCountryCode, (Object) liveRoom.sCountryCode) && JceUtil.equals(this.iSex, liveRoom.iSex) && JceUtil.equals(this.iStartLiveTime, liveRoom.iStartLiveTime) && JceUtil.equals((Object) this.mcUserList, (Object) liveRoom.mcUserList) && JceUtil.equals(this.iRoomScore, liveRoom.iRoomScore);
     }
 
     @Override
@@ -220,40 +220,40 @@ public final class LiveRoom extends JceStruct implements Cloneable {
         // The strings at tags 1, 2, 3, 4 and 11 and the list at tag 14 are written only when
         // non-null. A setter given null therefore drops that tag from the output. The numeric
         // fields are always written.
-        jceOutputStream.a(this.lId, 0);
+        jceOutputStream.write(this.lId, 0);
         String roomTheme = this.sRoomTheme;
         if (roomTheme != null) {
-            jceOutputStream.c(roomTheme, 1);
+            jceOutputStream.write(roomTheme, 1);
         }
         String anchorName = this.sAnchorName;
         if (anchorName != null) {
-            jceOutputStream.c(anchorName, 2);
+            jceOutputStream.write(anchorName, 2);
         }
         String anchorAvatarUrl = this.sAnchorAvatarUrl;
         if (anchorAvatarUrl != null) {
-            jceOutputStream.c(anchorAvatarUrl, 3);
+            jceOutputStream.write(anchorAvatarUrl, 3);
         }
         String anchorAnnouncement = this.sAnchorAnnouncement;
         if (anchorAnnouncement != null) {
-            jceOutputStream.c(anchorAnnouncement, 4);
+            jceOutputStream.write(anchorAnnouncement, 4);
         }
-        jceOutputStream.a(this.lAnchorId, 5);
-        jceOutputStream.a(this.iViewerNum, 6);
-        jceOutputStream.a(this.ifanCount, 7);
-        jceOutputStream.a(this.iIsFollow, 8);
-        jceOutputStream.a(this.iLcid, 9);
-        jceOutputStream.a(this.iHeat, 10);
+        jceOutputStream.write(this.lAnchorId, 5);
+        jceOutputStream.write(this.iViewerNum, 6);
+        jceOutputStream.write(this.ifanCount, 7);
+        jceOutputStream.write(this.iIsFollow, 8);
+        jceOutputStream.write(this.iLcid, 9);
+        jceOutputStream.write(this.iHeat, 10);
         String countryCode = this.sCountryCode;
         if (countryCode != null) {
-            jceOutputStream.c(countryCode, 11);
+            jceOutputStream.write(countryCode, 11);
         }
-        jceOutputStream.a(this.iSex, 12);
-        jceOutputStream.a(this.iStartLiveTime, 13);
+        jceOutputStream.write(this.iSex, 12);
+        jceOutputStream.write(this.iStartLiveTime, 13);
         ArrayList<LiveRoomMcUser> userList = this.mcUserList;
         if (userList != null) {
-            jceOutputStream.a(userList, 14);
+            jceOutputStream.write(userList, 14);
         }
-        jceOutputStream.a(this.iRoomScore, 15);
+        jceOutputStream.write(this.iRoomScore, 15);
     }
 
     /**
@@ -270,48 +270,48 @@ public final class LiveRoom extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.lId = jceInputStream.a(this.lId, 0, false);
+        this.lId = jceInputStream.read(this.lId, 0, false);
         // The string reads at tags 1 to 4 and 11 take no current value, unlike the numeric reads.
         // These fields are replaced by whatever the reader returns, so they are not guaranteed to
         // keep their "" default.
-        this.sRoomTheme = jceInputStream.a(1, false);
-        this.sAnchorName = jceInputStream.a(2, false);
-        this.sAnchorAvatarUrl = jceInputStream.a(3, false);
-        this.sAnchorAnnouncement = jceInputStream.a(4, false);
-        this.lAnchorId = jceInputStream.a(this.lAnchorId, 5, false);
-        this.iViewerNum = jceInputStream.a(this.iViewerNum, 6, false);
-        this.ifanCount = jceInputStream.a(this.ifanCount, 7, false);
-        this.iIsFollow = jceInputStream.a(this.iIsFollow, 8, false);
-        this.iLcid = jceInputStream.a(this.iLcid, 9, false);
-        this.iHeat = jceInputStream.a(this.iHeat, 10, false);
-        this.sCountryCode = jceInputStream.a(11, false);
-        this.iSex = jceInputStream.a(this.iSex, 12, false);
-        this.iStartLiveTime = jceInputStream.a(this.iStartLiveTime, 13, false);
+        this.sRoomTheme = jceInputStream.readString(1, false);
+        this.sAnchorName = jceInputStream.readString(2, false);
+        this.sAnchorAvatarUrl = jceInputStream.readString(3, false);
+        this.sAnchorAnnouncement = jceInputStream.readString(4, false);
+        this.lAnchorId = jceInputStream.read(this.lAnchorId, 5, false);
+        this.iViewerNum = jceInputStream.read(this.iViewerNum, 6, false);
+        this.ifanCount = jceInputStream.read(this.ifanCount, 7, false);
+        this.iIsFollow = jceInputStream.read(this.iIsFollow, 8, false);
+        this.iLcid = jceInputStream.read(this.iLcid, 9, false);
+        this.iHeat = jceInputStream.read(this.iHeat, 10, false);
+        this.sCountryCode = jceInputStream.readString(11, false);
+        this.iSex = jceInputStream.read(this.iSex, 12, false);
+        this.iStartLiveTime = jceInputStream.read(this.iStartLiveTime, 13, false);
         // The list read uses cache_mcUserList at tag 14. The raw cast to ArrayList means the
         // element type is not checked at this point.
-        this.mcUserList = (ArrayList) jceInputStream.a((Object) cache_mcUserList, 14, false);
-        this.iRoomScore = jceInputStream.a(this.iRoomScore, 15, false);
+        this.mcUserList = (ArrayList) jceInputStream.read((Object) cache_mcUserList, 14, false);
+        this.iRoomScore = jceInputStream.read(this.iRoomScore, 15, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.lId, "lId");
-        jceDisplayer.a(this.sRoomTheme, "sRoomTheme");
-        jceDisplayer.a(this.sAnchorName, "sAnchorName");
-        jceDisplayer.a(this.sAnchorAvatarUrl, "sAnchorAvatarUrl");
-        jceDisplayer.a(this.sAnchorAnnouncement, "sAnchorAnnouncement");
-        jceDisplayer.a(this.lAnchorId, "lAnchorId");
-        jceDisplayer.a(this.iViewerNum, "iViewerNum");
-        jceDisplayer.a(this.ifanCount, "ifanCount");
-        jceDisplayer.a(this.iIsFollow, "iIsFollow");
-        jceDisplayer.a(this.iLcid, "iLcid");
-        jceDisplayer.a(this.iHeat, "iHeat");
-        jceDisplayer.a(this.sCountryCode, "sCountryCode");
-        jceDisplayer.a(this.iSex, "iSex");
-        jceDisplayer.a(this.iStartLiveTime, "iStartLiveTime");
-        jceDisplayer.a(this.mcUserList, "mcUserList");
-        jceDisplayer.a(this.iRoomScore, "iRoomScore");
+        jceDisplayer.display(this.lId, "lId");
+        jceDisplayer.display(this.sRoomTheme, "sRoomTheme");
+        jceDisplayer.display(this.sAnchorName, "sAnchorName");
+        jceDisplayer.display(this.sAnchorAvatarUrl, "sAnchorAvatarUrl");
+        jceDisplayer.display(this.sAnchorAnnouncement, "sAnchorAnnouncement");
+        jceDisplayer.display(this.lAnchorId, "lAnchorId");
+        jceDisplayer.display(this.iViewerNum, "iViewerNum");
+        jceDisplayer.display(this.ifanCount, "ifanCount");
+        jceDisplayer.display(this.iIsFollow, "iIsFollow");
+        jceDisplayer.display(this.iLcid, "iLcid");
+        jceDisplayer.display(this.iHeat, "iHeat");
+        jceDisplayer.display(this.sCountryCode, "sCountryCode");
+        jceDisplayer.display(this.iSex, "iSex");
+        jceDisplayer.display(this.iStartLiveTime, "iStartLiveTime");
+        jceDisplayer.display(this.mcUserList, "mcUserList");
+        jceDisplayer.display(this.iRoomScore, "iRoomScore");
     }
 
     public String className() {

@@ -85,11 +85,11 @@ public final class LiveRoomBanner extends JceStruct implements Cloneable {
         }
         LiveRoomBanner t = (LiveRoomBanner) o;
         return (
-                JceUtil.a(this.action, t.action)
-                        && JceUtil.a(this.parms, t.parms)
-                        && JceUtil.a(this.userInfo, t.userInfo)
-                        && JceUtil.a(this.type, t.type)
-                        && JceUtil.a(this.multiLang, t.multiLang)
+                JceUtil.equals(this.action, t.action)
+                        && JceUtil.equals(this.parms, t.parms)
+                        && JceUtil.equals(this.userInfo, t.userInfo)
+                        && JceUtil.equals(this.type, t.type)
+                        && JceUtil.equals(this.multiLang, t.multiLang)
         );
     }
 
@@ -128,16 +128,16 @@ public final class LiveRoomBanner extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.action, 0);
+        _os.write(this.action, 0);
         if (null != this.parms) {
-            _os.a(this.parms, 1);
+            _os.write(this.parms, 1);
         }
         if (null != this.userInfo) {
-            _os.a(this.userInfo, 2);
+            _os.write(this.userInfo, 2);
         }
-        _os.a(this.type, 3);
+        _os.write(this.type, 3);
         if (null != this.multiLang) {
-            _os.a(this.multiLang, 4);
+            _os.write(this.multiLang, 4);
         }
     }
 
@@ -163,21 +163,21 @@ public final class LiveRoomBanner extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.action = _is.a(this.action, 0, false);
-        this.parms = (Map<String, String>) _is.a((Object) cache_parms, 1, false);
-        this.userInfo = (UserInfo) _is.b(cache_userInfo, 2, false);
-        this.type = _is.a(this.type, 3, false);
-        this.multiLang = (Map<String, String>) _is.a((Object) cache_multiLang, 4, false);
+        this.action = _is.read(this.action, 0, false);
+        this.parms = (Map<String, String>) _is.read((Object) cache_parms, 1, false);
+        this.userInfo = _is.read(cache_userInfo, 2, false);
+        this.type = _is.read(this.type, 3, false);
+        this.multiLang = (Map<String, String>) _is.read((Object) cache_multiLang, 4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.action, "action");
-        _ds.a(this.parms, "parms");
-        _ds.a(this.userInfo, "userInfo");
-        _ds.a(this.type, "type");
-        _ds.a(this.multiLang, "multiLang");
+        _ds.display(this.action, "action");
+        _ds.display(this.parms, "parms");
+        _ds.display(this.userInfo, "userInfo");
+        _ds.display(this.type, "type");
+        _ds.display(this.multiLang, "multiLang");
     }
 
     public String className() {

@@ -88,12 +88,12 @@ public final class LiveRoomEnrollGoods extends JceStruct implements Cloneable {
         }
         LiveRoomEnrollGoods t = (LiveRoomEnrollGoods) o;
         return (
-                JceUtil.a(this.goodsId, t.goodsId)
-                        && JceUtil.a((Object) this.ename, (Object) t.ename)
-                        && JceUtil.a((Object) this.imgUrl, (Object) t.imgUrl)
-                        && JceUtil.a(this.goodsType, t.goodsType)
-                        && JceUtil.a(this.multiple, t.multiple)
-                        && JceUtil.a(this.status, t.status)
+                JceUtil.equals(this.goodsId, t.goodsId)
+                        && JceUtil.equals((Object) this.ename, (Object) t.ename)
+                        && JceUtil.equals((Object) this.imgUrl, (Object) t.imgUrl)
+                        && JceUtil.equals(this.goodsType, t.goodsType)
+                        && JceUtil.equals(this.multiple, t.multiple)
+                        && JceUtil.equals(this.status, t.status)
         );
     }
 
@@ -131,16 +131,16 @@ public final class LiveRoomEnrollGoods extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.goodsId, 0);
+        _os.write(this.goodsId, 0);
         if (null != this.ename) {
-            _os.c(this.ename, 1);
+            _os.write(this.ename, 1);
         }
         if (null != this.imgUrl) {
-            _os.c(this.imgUrl, 2);
+            _os.write(this.imgUrl, 2);
         }
-        _os.a(this.goodsType, 3);
-        _os.a(this.multiple, 4);
-        _os.a(this.status, 5);
+        _os.write(this.goodsType, 3);
+        _os.write(this.multiple, 4);
+        _os.write(this.status, 5);
     }
 
     /**
@@ -149,23 +149,23 @@ public final class LiveRoomEnrollGoods extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.goodsId = _is.a(this.goodsId, 0, false);
-        this.ename = _is.a(1, false);
-        this.imgUrl = _is.a(2, false);
-        this.goodsType = _is.a(this.goodsType, 3, false);
-        this.multiple = _is.a(this.multiple, 4, false);
-        this.status = _is.a(this.status, 5, false);
+        this.goodsId = _is.read(this.goodsId, 0, false);
+        this.ename = _is.readString(1, false);
+        this.imgUrl = _is.readString(2, false);
+        this.goodsType = _is.read(this.goodsType, 3, false);
+        this.multiple = _is.read(this.multiple, 4, false);
+        this.status = _is.read(this.status, 5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.goodsId, "goodsId");
-        _ds.a(this.ename, "ename");
-        _ds.a(this.imgUrl, "imgUrl");
-        _ds.a(this.goodsType, "goodsType");
-        _ds.a(this.multiple, "multiple");
-        _ds.a(this.status, "status");
+        _ds.display(this.goodsId, "goodsId");
+        _ds.display(this.ename, "ename");
+        _ds.display(this.imgUrl, "imgUrl");
+        _ds.display(this.goodsType, "goodsType");
+        _ds.display(this.multiple, "multiple");
+        _ds.display(this.status, "status");
     }
 
     public String className() {

@@ -102,13 +102,13 @@ public final class LiveRoomGamePlatformRankData extends JceStruct implements Clo
         }
         LiveRoomGamePlatformRankData t = (LiveRoomGamePlatformRankData) o;
         return (
-                JceUtil.a(this.uid, t.uid)
-                        && JceUtil.a((Object) this.nickName, (Object) t.nickName)
-                        && JceUtil.a(this.sex, t.sex)
-                        && JceUtil.a(this.score, t.score)
-                        && JceUtil.a(this.rank, t.rank)
-                        && JceUtil.a((Object) this.faceFrame, (Object) t.faceFrame)
-                        && JceUtil.a((Object) this.avatarUrl, (Object) t.avatarUrl)
+                JceUtil.equals(this.uid, t.uid)
+                        && JceUtil.equals((Object) this.nickName, (Object) t.nickName)
+                        && JceUtil.equals(this.sex, t.sex)
+                        && JceUtil.equals(this.score, t.score)
+                        && JceUtil.equals(this.rank, t.rank)
+                        && JceUtil.equals((Object) this.faceFrame, (Object) t.faceFrame)
+                        && JceUtil.equals((Object) this.avatarUrl, (Object) t.avatarUrl)
         );
     }
 
@@ -145,18 +145,18 @@ public final class LiveRoomGamePlatformRankData extends JceStruct implements Clo
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
+        _os.write(this.uid, 0);
         if (null != this.nickName) {
-            _os.c(this.nickName, 1);
+            _os.write(this.nickName, 1);
         }
-        _os.a(this.sex, 2);
-        _os.a(this.score, 3);
-        _os.a(this.rank, 4);
+        _os.write(this.sex, 2);
+        _os.write(this.score, 3);
+        _os.write(this.rank, 4);
         if (null != this.faceFrame) {
-            _os.c(this.faceFrame, 5);
+            _os.write(this.faceFrame, 5);
         }
         if (null != this.avatarUrl) {
-            _os.c(this.avatarUrl, 6);
+            _os.write(this.avatarUrl, 6);
         }
     }
 
@@ -166,25 +166,25 @@ public final class LiveRoomGamePlatformRankData extends JceStruct implements Clo
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.nickName = _is.a(1, false);
-        this.sex = _is.a(this.sex, 2, false);
-        this.score = _is.a(this.score, 3, false);
-        this.rank = _is.a(this.rank, 4, false);
-        this.faceFrame = _is.a(5, false);
-        this.avatarUrl = _is.a(6, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.nickName = _is.readString(1, false);
+        this.sex = _is.read(this.sex, 2, false);
+        this.score = _is.read(this.score, 3, false);
+        this.rank = _is.read(this.rank, 4, false);
+        this.faceFrame = _is.readString(5, false);
+        this.avatarUrl = _is.readString(6, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.sex, "sex");
-        _ds.a(this.score, "score");
-        _ds.a(this.rank, "rank");
-        _ds.a(this.faceFrame, "faceFrame");
-        _ds.a(this.avatarUrl, "avatarUrl");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.sex, "sex");
+        _ds.display(this.score, "score");
+        _ds.display(this.rank, "rank");
+        _ds.display(this.faceFrame, "faceFrame");
+        _ds.display(this.avatarUrl, "avatarUrl");
     }
 
     public String className() {

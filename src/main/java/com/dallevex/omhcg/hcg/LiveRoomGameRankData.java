@@ -127,15 +127,15 @@ public final class LiveRoomGameRankData extends JceStruct implements Cloneable {
         }
         LiveRoomGameRankData t = (LiveRoomGameRankData) o;
         return (
-                JceUtil.a(this.roomId, t.roomId)
-                        && JceUtil.a((Object) this.gameRoomId, (Object) t.gameRoomId)
-                        && JceUtil.a(this.gameId, t.gameId)
-                        && JceUtil.a(this.mode, t.mode)
-                        && JceUtil.a(this.rankType, t.rankType)
-                        && JceUtil.a((Object) this.rankList, (Object) t.rankList)
-                        && JceUtil.a(this.finish, t.finish)
-                        && JceUtil.a(this.serverTime, t.serverTime)
-                        && JceUtil.a(this.extData, t.extData)
+                JceUtil.equals(this.roomId, t.roomId)
+                        && JceUtil.equals((Object) this.gameRoomId, (Object) t.gameRoomId)
+                        && JceUtil.equals(this.gameId, t.gameId)
+                        && JceUtil.equals(this.mode, t.mode)
+                        && JceUtil.equals(this.rankType, t.rankType)
+                        && JceUtil.equals((Object) this.rankList, (Object) t.rankList)
+                        && JceUtil.equals(this.finish, t.finish)
+                        && JceUtil.equals(this.serverTime, t.serverTime)
+                        && JceUtil.equals(this.extData, t.extData)
         );
     }
 
@@ -172,20 +172,20 @@ public final class LiveRoomGameRankData extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
         if (null != this.gameRoomId) {
-            _os.c(this.gameRoomId, 1);
+            _os.write(this.gameRoomId, 1);
         }
-        _os.a(this.gameId, 2);
-        _os.a(this.mode, 3);
-        _os.a(this.rankType, 4);
+        _os.write(this.gameId, 2);
+        _os.write(this.mode, 3);
+        _os.write(this.rankType, 4);
         if (null != this.rankList) {
-            _os.a(this.rankList, 6);
+            _os.write(this.rankList, 6);
         }
-        _os.a(this.finish, 8);
-        _os.a(this.serverTime, 9);
+        _os.write(this.finish, 8);
+        _os.write(this.serverTime, 9);
         if (null != this.extData) {
-            _os.a(this.extData, 10);
+            _os.write(this.extData, 10);
         }
     }
 
@@ -213,29 +213,29 @@ public final class LiveRoomGameRankData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.gameRoomId = _is.a(1, false);
-        this.gameId = _is.a(this.gameId, 2, false);
-        this.mode = _is.a(this.mode, 3, false);
-        this.rankType = _is.a(this.rankType, 4, false);
-        this.rankList = (ArrayList<LiveRoomUserRankData>) _is.a((Object) cache_rankList, 6, false);
-        this.finish = _is.a(this.finish, 8, false);
-        this.serverTime = _is.a(this.serverTime, 9, false);
-        this.extData = (Map<String, String>) _is.a((Object) cache_extData, 10, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.gameRoomId = _is.readString(1, false);
+        this.gameId = _is.read(this.gameId, 2, false);
+        this.mode = _is.read(this.mode, 3, false);
+        this.rankType = _is.read(this.rankType, 4, false);
+        this.rankList = (ArrayList<LiveRoomUserRankData>) _is.read((Object) cache_rankList, 6, false);
+        this.finish = _is.read(this.finish, 8, false);
+        this.serverTime = _is.read(this.serverTime, 9, false);
+        this.extData = (Map<String, String>) _is.read((Object) cache_extData, 10, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.gameRoomId, "gameRoomId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.mode, "mode");
-        _ds.a(this.rankType, "rankType");
-        _ds.a(this.rankList, "rankList");
-        _ds.a(this.finish, "finish");
-        _ds.a(this.serverTime, "serverTime");
-        _ds.a(this.extData, "extData");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.gameRoomId, "gameRoomId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.mode, "mode");
+        _ds.display(this.rankType, "rankType");
+        _ds.display(this.rankList, "rankList");
+        _ds.display(this.finish, "finish");
+        _ds.display(this.serverTime, "serverTime");
+        _ds.display(this.extData, "extData");
     }
 
     public String className() {

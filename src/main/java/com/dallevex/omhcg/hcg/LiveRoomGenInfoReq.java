@@ -50,8 +50,8 @@ public final class LiveRoomGenInfoReq extends JceStruct implements Cloneable {
         }
         LiveRoomGenInfoReq t = (LiveRoomGenInfoReq) o;
         return (
-                JceUtil.a(this.tId, t.tId)
-                        && JceUtil.a(this.roomId, t.roomId)
+                JceUtil.equals(this.tId, t.tId)
+                        && JceUtil.equals(this.roomId, t.roomId)
         );
     }
 
@@ -85,9 +85,9 @@ public final class LiveRoomGenInfoReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.roomId, 1);
+        _os.write(this.roomId, 1);
     }
 
     /**
@@ -100,15 +100,15 @@ public final class LiveRoomGenInfoReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.roomId, "roomId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.roomId, "roomId");
     }
 
     public String className() {

@@ -52,8 +52,8 @@ public final class LiveRoomGenInfoRsp extends JceStruct implements Cloneable {
         }
         LiveRoomGenInfoRsp t = (LiveRoomGenInfoRsp) o;
         return (
-                JceUtil.a((Object) this.members, (Object) t.members)
-                        && JceUtil.a(this.subscribeCount, t.subscribeCount)
+                JceUtil.equals((Object) this.members, (Object) t.members)
+                        && JceUtil.equals(this.subscribeCount, t.subscribeCount)
         );
     }
 
@@ -91,9 +91,9 @@ public final class LiveRoomGenInfoRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.members) {
-            _os.a(this.members, 1);
+            _os.write(this.members, 1);
         }
-        _os.a(this.subscribeCount, 2);
+        _os.write(this.subscribeCount, 2);
     }
 
     /**
@@ -109,15 +109,15 @@ public final class LiveRoomGenInfoRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.members = (ArrayList<LiveRoomUser>) _is.a((Object) cache_members, 1, false);
-        this.subscribeCount = _is.a(this.subscribeCount, 2, false);
+        this.members = (ArrayList<LiveRoomUser>) _is.read((Object) cache_members, 1, false);
+        this.subscribeCount = _is.read(this.subscribeCount, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.members, "members");
-        _ds.a(this.subscribeCount, "subscribeCount");
+        _ds.display(this.members, "members");
+        _ds.display(this.subscribeCount, "subscribeCount");
     }
 
     public String className() {

@@ -71,7 +71,7 @@ public final class LiveRoomJoinGameReq extends JceStruct implements Cloneable {
             // Casts without a type check, so comparing with an object of another class throws
             // ClassCastException rather than returning false.
             LiveRoomJoinGameReq other = (LiveRoomJoinGameReq)o;
-            return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.roomId, other.roomId) && JceUtil.a(this.gameId, other.gameId) && JceUtil.a(this.mode, other.mode);
+            return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.roomId, other.roomId) && JceUtil.equals(this.gameId, other.gameId) && JceUtil.equals(this.mode, other.mode);
         }
     }
 
@@ -106,31 +106,31 @@ public final class LiveRoomJoinGameReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tId is left out of the stream entirely; the reader then treats tag 0 as absent.
         if(null != this.tId) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
 
-        jceOutputStream.a(this.roomId, 1);
-        jceOutputStream.a(this.gameId, 2);
-        jceOutputStream.a(this.mode, 3);
+        jceOutputStream.write(this.roomId, 1);
+        jceOutputStream.write(this.gameId, 2);
+        jceOutputStream.write(this.mode, 3);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Every field is optional on read: a missing tag keeps the current value, or gives
         // null/default for tId.
-        this.tId = (UserId)jceInputStream.b(cache_tId, 0, false);
-        this.roomId = jceInputStream.a(this.roomId, 1, false);
-        this.gameId = jceInputStream.a(this.gameId, 2, false);
-        this.mode = jceInputStream.a(this.mode, 3, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
+        this.roomId = jceInputStream.read(this.roomId, 1, false);
+        this.gameId = jceInputStream.read(this.gameId, 2, false);
+        this.mode = jceInputStream.read(this.mode, 3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer disp = new JceDisplayer(sb, l);
-        disp.a(this.tId, "tId");
-        disp.a(this.roomId, "roomId");
-        disp.a(this.gameId, "gameId");
-        disp.a(this.mode, "mode");
+        disp.display(this.tId, "tId");
+        disp.display(this.roomId, "roomId");
+        disp.display(this.gameId, "gameId");
+        disp.display(this.mode, "mode");
     }
 
     public String className() {

@@ -87,7 +87,7 @@ public final class LiveRoomListTabReq extends JceStruct implements Cloneable {
             // Casts without a type check, so a foreign object throws ClassCastException instead of
             // giving false.
             LiveRoomListTabReq other = (LiveRoomListTabReq)o;
-            return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.pageNum, other.pageNum) && JceUtil.a(this.pageSize, other.pageSize) && JceUtil.a(this.version, other.version) && JceUtil.a(this.tabType, other.tabType) && JceUtil.a(this.subTabType, other.subTabType);
+            return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.pageNum, other.pageNum) && JceUtil.equals(this.pageSize, other.pageSize) && JceUtil.equals(this.version, other.version) && JceUtil.equals(this.tabType, other.tabType) && JceUtil.equals(this.subTabType, other.subTabType);
         }
     }
 
@@ -120,37 +120,37 @@ public final class LiveRoomListTabReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Omits tag 0 when tId is null instead of writing an empty value.
         if(null != this.tId) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
 
-        jceOutputStream.a(this.pageNum, 1);
-        jceOutputStream.a(this.pageSize, 2);
-        jceOutputStream.a(this.version, 3);
-        jceOutputStream.a(this.tabType, 4);
-        jceOutputStream.a(this.subTabType, 5);
+        jceOutputStream.write(this.pageNum, 1);
+        jceOutputStream.write(this.pageSize, 2);
+        jceOutputStream.write(this.version, 3);
+        jceOutputStream.write(this.tabType, 4);
+        jceOutputStream.write(this.subTabType, 5);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // cache_tId only tells the stream what type to build; fields missing from input keep their
         // prior values.
-        this.tId = (UserId)jceInputStream.b(cache_tId, 0, false);
-        this.pageNum = jceInputStream.a(this.pageNum, 1, false);
-        this.pageSize = jceInputStream.a(this.pageSize, 2, false);
-        this.version = jceInputStream.a(this.version, 3, false);
-        this.tabType = jceInputStream.a(this.tabType, 4, false);
-        this.subTabType = jceInputStream.a(this.subTabType, 5, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
+        this.pageNum = jceInputStream.read(this.pageNum, 1, false);
+        this.pageSize = jceInputStream.read(this.pageSize, 2, false);
+        this.version = jceInputStream.read(this.version, 3, false);
+        this.tabType = jceInputStream.read(this.tabType, 4, false);
+        this.subTabType = jceInputStream.read(this.subTabType, 5, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer disp = new JceDisplayer(sb, l);
-        disp.a(this.tId, "tId");
-        disp.a(this.pageNum, "pageNum");
-        disp.a(this.pageSize, "pageSize");
-        disp.a(this.version, "version");
-        disp.a(this.tabType, "tabType");
-        disp.a(this.subTabType, "subTabType");
+        disp.display(this.tId, "tId");
+        disp.display(this.pageNum, "pageNum");
+        disp.display(this.pageSize, "pageSize");
+        disp.display(this.version, "version");
+        disp.display(this.tabType, "tabType");
+        disp.display(this.subTabType, "subTabType");
     }
 
     public String className() {

@@ -74,7 +74,7 @@ public final class LiveRoomListTabRsp extends JceStruct implements Cloneable {
             // Casts without a type check; another class throws ClassCastException.
             LiveRoomListTabRsp other = (LiveRoomListTabRsp)o;
             // The room lists are compared as objects, so element order and contents both count.
-            return JceUtil.a(this.count, other.count) && JceUtil.a((Object) this.roomList, (Object) other.roomList) && JceUtil.a(this.version, other.version) && JceUtil.a(this.pageSize, other.pageSize) && JceUtil.a(this.hasMore, other.hasMore) && JceUtil.a(this.lAnchorId, other.lAnchorId);
+            return JceUtil.equals(this.count, other.count) && JceUtil.equals((Object) this.roomList, (Object) other.roomList) && JceUtil.equals(this.version, other.version) && JceUtil.equals(this.pageSize, other.pageSize) && JceUtil.equals(this.hasMore, other.hasMore) && JceUtil.equals(this.lAnchorId, other.lAnchorId);
         }
     }
 
@@ -105,39 +105,39 @@ public final class LiveRoomListTabRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.count, 0);
+        jceOutputStream.write(this.count, 0);
         // A null roomList is left out of tag 1 rather than written as an empty list.
         if(null != this.roomList) {
-            jceOutputStream.a(this.roomList, 1);
+            jceOutputStream.write(this.roomList, 1);
         }
 
-        jceOutputStream.a(this.version, 2);
-        jceOutputStream.a(this.pageSize, 3);
-        jceOutputStream.a(this.hasMore, 4);
-        jceOutputStream.a(this.lAnchorId, 5);
+        jceOutputStream.write(this.version, 2);
+        jceOutputStream.write(this.pageSize, 3);
+        jceOutputStream.write(this.hasMore, 4);
+        jceOutputStream.write(this.lAnchorId, 5);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.count = jceInputStream.a(this.count, 0, false);
+        this.count = jceInputStream.read(this.count, 0, false);
         // If tag 1 is missing, roomList is not read from input; the result depends on the stream's
         // default for the absent tag.
-        this.roomList = (ArrayList)jceInputStream.a((Object) cache_roomList, 1, false);
-        this.version = jceInputStream.a(this.version, 2, false);
-        this.pageSize = jceInputStream.a(this.pageSize, 3, false);
-        this.hasMore = jceInputStream.a(this.hasMore, 4, false);
-        this.lAnchorId = jceInputStream.a(this.lAnchorId, 5, false);
+        this.roomList = (ArrayList)jceInputStream.read((Object) cache_roomList, 1, false);
+        this.version = jceInputStream.read(this.version, 2, false);
+        this.pageSize = jceInputStream.read(this.pageSize, 3, false);
+        this.hasMore = jceInputStream.read(this.hasMore, 4, false);
+        this.lAnchorId = jceInputStream.read(this.lAnchorId, 5, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer disp = new JceDisplayer(sb, l);
-        disp.a(this.count, "count");
-        disp.a(this.roomList, "roomList");
-        disp.a(this.version, "version");
-        disp.a(this.pageSize, "pageSize");
-        disp.a(this.hasMore, "hasMore");
-        disp.a(this.lAnchorId, "lAnchorId");
+        disp.display(this.count, "count");
+        disp.display(this.roomList, "roomList");
+        disp.display(this.version, "version");
+        disp.display(this.pageSize, "pageSize");
+        disp.display(this.hasMore, "hasMore");
+        disp.display(this.lAnchorId, "lAnchorId");
     }
 
     public String className() {

@@ -56,7 +56,7 @@ public final class LiveRoomMatchReq extends JceStruct implements Cloneable {
         } else {
             // Casts without a type check, so a foreign object throws ClassCastException.
             LiveRoomMatchReq other = (LiveRoomMatchReq)o;
-            return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.modeType, other.modeType) && JceUtil.a(this.modeSubType, other.modeSubType);
+            return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.modeType, other.modeType) && JceUtil.equals(this.modeSubType, other.modeSubType);
         }
     }
 
@@ -89,27 +89,27 @@ public final class LiveRoomMatchReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tag 0 is skipped when tId is null.
         if(null != this.tId) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
 
-        jceOutputStream.a(this.modeType, 1);
-        jceOutputStream.a(this.modeSubType, 2);
+        jceOutputStream.write(this.modeType, 1);
+        jceOutputStream.write(this.modeSubType, 2);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Missing tags leave fields at their current values.
-        this.tId = (UserId)jceInputStream.b(cache_tId, 0, false);
-        this.modeType = jceInputStream.a(this.modeType, 1, false);
-        this.modeSubType = jceInputStream.a(this.modeSubType, 2, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
+        this.modeType = jceInputStream.read(this.modeType, 1, false);
+        this.modeSubType = jceInputStream.read(this.modeSubType, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer disp = new JceDisplayer(sb, l);
-        disp.a(this.tId, "tId");
-        disp.a(this.modeType, "modeType");
-        disp.a(this.modeSubType, "modeSubType");
+        disp.display(this.tId, "tId");
+        disp.display(this.modeType, "modeType");
+        disp.display(this.modeSubType, "modeSubType");
     }
 
     public String className() {

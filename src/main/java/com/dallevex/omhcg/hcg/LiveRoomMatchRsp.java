@@ -55,7 +55,7 @@ public final class LiveRoomMatchRsp extends JceStruct implements Cloneable {
         } else {
             // Casts without a type check, so an object of another class throws ClassCastException.
             LiveRoomMatchRsp other = (LiveRoomMatchRsp)o;
-            return JceUtil.a(this.roomId, other.roomId) && JceUtil.a(this.anchorId, other.anchorId) && JceUtil.a(this.fullType, other.fullType);
+            return JceUtil.equals(this.roomId, other.roomId) && JceUtil.equals(this.anchorId, other.anchorId) && JceUtil.equals(this.fullType, other.fullType);
         }
     }
 
@@ -89,25 +89,25 @@ public final class LiveRoomMatchRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.roomId, 0);
-        jceOutputStream.a(this.anchorId, 1);
-        jceOutputStream.a(this.fullType, 2);
+        jceOutputStream.write(this.roomId, 0);
+        jceOutputStream.write(this.anchorId, 1);
+        jceOutputStream.write(this.fullType, 2);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // A missing tag leaves the field unchanged; on a new instance that means 0.
-        this.roomId = jceInputStream.a(this.roomId, 0, false);
-        this.anchorId = jceInputStream.a(this.anchorId, 1, false);
-        this.fullType = jceInputStream.a(this.fullType, 2, false);
+        this.roomId = jceInputStream.read(this.roomId, 0, false);
+        this.anchorId = jceInputStream.read(this.anchorId, 1, false);
+        this.fullType = jceInputStream.read(this.fullType, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer disp = new JceDisplayer(sb, l);
-        disp.a(this.roomId, "roomId");
-        disp.a(this.anchorId, "anchorId");
-        disp.a(this.fullType, "fullType");
+        disp.display(this.roomId, "roomId");
+        disp.display(this.anchorId, "anchorId");
+        disp.display(this.fullType, "fullType");
     }
 
     public String className() {

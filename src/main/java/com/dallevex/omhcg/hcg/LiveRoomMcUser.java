@@ -113,7 +113,7 @@ public final class LiveRoomMcUser extends JceStruct implements Cloneable {
             // Casts without a type check, so a foreign object throws ClassCastException.
             LiveRoomMcUser other = (LiveRoomMcUser)o;
             // Names, image URLs and privilege lists are compared as objects; list order matters.
-            return JceUtil.a(this.lUid, other.lUid) && JceUtil.a((Object) this.sName, (Object) other.sName) && JceUtil.a((Object) this.sImageUrl, (Object) other.sImageUrl) && JceUtil.a(this.iIndex, other.iIndex) && JceUtil.a(this.iSex, other.iSex) && JceUtil.a(this.iScore, other.iScore) && JceUtil.a((Object) this.vPrivilegeList, (Object) other.vPrivilegeList) && JceUtil.a(this.iNobleLevel, other.iNobleLevel);
+            return JceUtil.equals(this.lUid, other.lUid) && JceUtil.equals((Object) this.sName, (Object) other.sName) && JceUtil.equals((Object) this.sImageUrl, (Object) other.sImageUrl) && JceUtil.equals(this.iIndex, other.iIndex) && JceUtil.equals(this.iSex, other.iSex) && JceUtil.equals(this.iScore, other.iScore) && JceUtil.equals((Object) this.vPrivilegeList, (Object) other.vPrivilegeList) && JceUtil.equals(this.iNobleLevel, other.iNobleLevel);
         }
     }
 
@@ -144,55 +144,55 @@ public final class LiveRoomMcUser extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lUid, 0);
+        jceOutputStream.write(this.lUid, 0);
         // A null name or image URL drops its tag from the stream instead of writing an empty
         // string.
         if(null != this.sName) {
-            jceOutputStream.c(this.sName, 1);
+            jceOutputStream.write(this.sName, 1);
         }
 
         if(null != this.sImageUrl) {
-            jceOutputStream.c(this.sImageUrl, 2);
+            jceOutputStream.write(this.sImageUrl, 2);
         }
 
-        jceOutputStream.a(this.iIndex, 3);
-        jceOutputStream.a(this.iSex, 4);
-        jceOutputStream.a(this.iScore, 5);
+        jceOutputStream.write(this.iIndex, 3);
+        jceOutputStream.write(this.iSex, 4);
+        jceOutputStream.write(this.iScore, 5);
         // A null privilege list omits tag 6 entirely.
         if(null != this.vPrivilegeList) {
-            jceOutputStream.a(this.vPrivilegeList, 6);
+            jceOutputStream.write(this.vPrivilegeList, 6);
         }
 
-        jceOutputStream.a(this.iNobleLevel, 7);
+        jceOutputStream.write(this.iNobleLevel, 7);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.lUid = jceInputStream.a(this.lUid, 0, false);
+        this.lUid = jceInputStream.read(this.lUid, 0, false);
         // Strings are read without a default, so a missing tag 1 or 2 may leave null in place of
         // the "" initial value.
-        this.sName = jceInputStream.a(1, false);
-        this.sImageUrl = jceInputStream.a(2, false);
-        this.iIndex = jceInputStream.a(this.iIndex, 3, false);
-        this.iSex = jceInputStream.a(this.iSex, 4, false);
-        this.iScore = jceInputStream.a(this.iScore, 5, false);
+        this.sName = jceInputStream.readString(1, false);
+        this.sImageUrl = jceInputStream.readString(2, false);
+        this.iIndex = jceInputStream.read(this.iIndex, 3, false);
+        this.iSex = jceInputStream.read(this.iSex, 4, false);
+        this.iScore = jceInputStream.read(this.iScore, 5, false);
         // Absent tag 6 means the list is not filled from input; the value depends on the stream's
         // default.
-        this.vPrivilegeList = (ArrayList)jceInputStream.a((Object) cache_vPrivilegeList, 6, false);
-        this.iNobleLevel = jceInputStream.a(this.iNobleLevel, 7, false);
+        this.vPrivilegeList = (ArrayList)jceInputStream.read((Object) cache_vPrivilegeList, 6, false);
+        this.iNobleLevel = jceInputStream.read(this.iNobleLevel, 7, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer disp = new JceDisplayer(sb, l);
-        disp.a(this.lUid, "lUid");
-        disp.a(this.sName, "sName");
-        disp.a(this.sImageUrl, "sImageUrl");
-        disp.a(this.iIndex, "iIndex");
-        disp.a(this.iSex, "iSex");
-        disp.a(this.iScore, "iScore");
-        disp.a(this.vPrivilegeList, "vPrivilegeList");
-        disp.a(this.iNobleLevel, "iNobleLevel");
+        disp.display(this.lUid, "lUid");
+        disp.display(this.sName, "sName");
+        disp.display(this.sImageUrl, "sImageUrl");
+        disp.display(this.iIndex, "iIndex");
+        disp.display(this.iSex, "iSex");
+        disp.display(this.iScore, "iScore");
+        disp.display(this.vPrivilegeList, "vPrivilegeList");
+        disp.display(this.iNobleLevel, "iNobleLevel");
     }
 
     public String className() {

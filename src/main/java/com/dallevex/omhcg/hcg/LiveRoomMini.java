@@ -337,7 +337,7 @@ public final class LiveRoomMini extends JceStruct implements Cloneable {
             LiveRoomMini o = (LiveRoomMini)other;
             // The cast throws ClassCastException when other is not a LiveRoomMini; only null is
             // handled. Every one of the 29 fields takes part, lists and the Game struct included.
-            return JceUtil.a(this.lId, o.lId) && JceUtil.a((Object)this.sRoomTheme, (Object)o.sRoomTheme) && JceUtil.a((Object)this.sAnchorName, (Object)o.sAnchorName) && JceUtil.a((Object)this.sAnchorAvatarUrl, (Object)o.sAnchorAvatarUrl) && JceUtil.a(this.lAnchorId, o.lAnchorId) && JceUtil.a(this.iViewerNum, o.iViewerNum) && JceUtil.a(this.iLiveType, o.iLiveType) && JceUtil.a((Object)this.mcUserList, (Object)o.mcUserList) && JceUtil.a(this.useFlowCard, o.useFlowCard) && JceUtil.a((Object)this.extraTagList, (Object)o.extraTagList) && JceUtil.a((Object)this.sCountryCode, (Object)o.sCountryCode) && JceUtil.a(this.iGameMode, o.iGameMode) && JceUtil.a(this.game, o.game) && JceUtil.a(this.iGameStatus, o.iGameStatus) && JceUtil.a(this.iModeType, o.iModeType) && JceUtil.a(this.iRoomStatus, o.iRoomStatus) && JceUtil.a((Object)this.sLanguage, (Object)o.sLanguage) && JceUtil.a(this.iAppVer, o.iAppVer) && JceUtil.a(this.gameScreenMode, o.gameScreenMode) && JceUtil.a((Object)this.enrollConfig, (Object)o.enrollConfig) && JceUtil.a((Object)this.administrators, (Object)o.administrators) && JceUtil.a(this.iModeSubType, o.iModeSubType) && JceUtil.a((Object)this.sOpenScreenshot, (Object)o.sOpenScreenshot) && JceUtil.a(this.subscribeCount, o.subscribeCount) && JceUtil.a(this.iHeat, o.iHeat) && JceUtil.a(this.iPkState, o.iPkState) && JceUtil.a(this.pkRoomId, o.pkRoomId) && JceUtil.a((Object)this.lockPwd, (Object)o.lockPwd) && JceUtil.a(this.lockStatus, o.lockStatus);
+            return JceUtil.equals(this.lId, o.lId) && JceUtil.equals((Object)this.sRoomTheme, (Object)o.sRoomTheme) && JceUtil.equals((Object)this.sAnchorName, (Object)o.sAnchorName) && JceUtil.equals((Object)this.sAnchorAvatarUrl, (Object)o.sAnchorAvatarUrl) && JceUtil.equals(this.lAnchorId, o.lAnchorId) && JceUtil.equals(this.iViewerNum, o.iViewerNum) && JceUtil.equals(this.iLiveType, o.iLiveType) && JceUtil.equals((Object)this.mcUserList, (Object)o.mcUserList) && JceUtil.equals(this.useFlowCard, o.useFlowCard) && JceUtil.equals((Object)this.extraTagList, (Object)o.extraTagList) && JceUtil.equals((Object)this.sCountryCode, (Object)o.sCountryCode) && JceUtil.equals(this.iGameMode, o.iGameMode) && JceUtil.equals(this.game, o.game) && JceUtil.equals(this.iGameStatus, o.iGameStatus) && JceUtil.equals(this.iModeType, o.iModeType) && JceUtil.equals(this.iRoomStatus, o.iRoomStatus) && JceUtil.equals((Object)this.sLanguage, (Object)o.sLanguage) && JceUtil.equals(this.iAppVer, o.iAppVer) && JceUtil.equals(this.gameScreenMode, o.gameScreenMode) && JceUtil.equals((Object)this.enrollConfig, (Object)o.enrollConfig) && JceUtil.equals((Object)this.administrators, (Object)o.administrators) && JceUtil.equals(this.iModeSubType, o.iModeSubType) && JceUtil.equals((Object)this.sOpenScreenshot, (Object)o.sOpenScreenshot) && JceUtil.equals(this.subscribeCount, o.subscribeCount) && JceUtil.equals(this.iHeat, o.iHeat) && JceUtil.equals(this.iPkState, o.iPkState) && JceUtil.equals(this.pkRoomId, o.pkRoomId) && JceUtil.equals((Object)this.lockPwd, (Object)o.lockPwd) && JceUtil.equals(this.lockStatus, o.lockStatus);
         }
     }
 
@@ -379,73 +379,73 @@ public final class LiveRoomMini extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os. a(this.lId, 0);
+        _os. write(this.lId, 0);
         if (null != this.sRoomTheme) {
-            // Strings use c, the string writer, while numbers, lists and structs use the
-            // overloaded a.
-            _os. c(this.sRoomTheme, 1);
+            // Strings use write(String, int), the string writer, while numbers, lists and structs
+            // use the other write overloads.
+            _os. write(this.sRoomTheme, 1);
         }
 
         if (null != this.sAnchorName) {
-            _os. c(this.sAnchorName, 2);
+            _os. write(this.sAnchorName, 2);
         }
 
         if (null != this.sAnchorAvatarUrl) {
-            _os. c(this.sAnchorAvatarUrl, 3);
+            _os. write(this.sAnchorAvatarUrl, 3);
         }
 
-        _os. a(this.lAnchorId, 4);
-        _os. a(this.iViewerNum, 5);
-        _os. a(this.iLiveType, 6);
+        _os. write(this.lAnchorId, 4);
+        _os. write(this.iViewerNum, 5);
+        _os. write(this.iLiveType, 6);
         if (null != this.mcUserList) {
-            _os. a(this.mcUserList, 7);
+            _os. write(this.mcUserList, 7);
         }
 
-        _os. a(this.useFlowCard, 8);
+        _os. write(this.useFlowCard, 8);
         if (null != this.extraTagList) {
-            _os. a(this.extraTagList, 9);
+            _os. write(this.extraTagList, 9);
         }
 
         if (null != this.sCountryCode) {
-            _os. c(this.sCountryCode, 10);
+            _os. write(this.sCountryCode, 10);
         }
 
-        _os. a(this.iGameMode, 11);
+        _os. write(this.iGameMode, 11);
         if (null != this.game) {
-            _os. a(this.game, 12);
+            _os. write(this.game, 12);
         }
 
-        _os. a(this.iGameStatus, 13);
-        _os. a(this.iModeType, 14);
-        _os. a(this.iRoomStatus, 15);
+        _os. write(this.iGameStatus, 13);
+        _os. write(this.iModeType, 14);
+        _os. write(this.iRoomStatus, 15);
         if (null != this.sLanguage) {
-            _os. c(this.sLanguage, 16);
+            _os. write(this.sLanguage, 16);
         }
 
-        _os. a(this.iAppVer, 17);
-        _os. a(this.gameScreenMode, 18);
+        _os. write(this.iAppVer, 17);
+        _os. write(this.gameScreenMode, 18);
         if (null != this.enrollConfig) {
-            _os. c(this.enrollConfig, 19);
+            _os. write(this.enrollConfig, 19);
         }
 
         if (null != this.administrators) {
-            _os. a(this.administrators, 20);
+            _os. write(this.administrators, 20);
         }
 
-        _os. a(this.iModeSubType, 21);
+        _os. write(this.iModeSubType, 21);
         if (null != this.sOpenScreenshot) {
-            _os. c(this.sOpenScreenshot, 22);
+            _os. write(this.sOpenScreenshot, 22);
         }
 
-        _os. a(this.subscribeCount, 23);
-        _os. a(this.iHeat, 24);
-        _os. a(this.iPkState, 25);
-        _os. a(this.pkRoomId, 26);
+        _os. write(this.subscribeCount, 23);
+        _os. write(this.iHeat, 24);
+        _os. write(this.iPkState, 25);
+        _os. write(this.pkRoomId, 26);
         if (null != this.lockPwd) {
-            _os. c(this.lockPwd, 27);
+            _os. write(this.lockPwd, 27);
         }
 
-        _os. a(this.lockStatus, 28);
+        _os. write(this.lockStatus, 28);
     }
 
     @Override
@@ -453,39 +453,39 @@ public final class LiveRoomMini extends JceStruct implements Cloneable {
         // Every field is read as optional, so a missing tag keeps the value passed in: the current
         // field for numbers, while strings, lists and the Game struct take whatever the stream
         // returns for an absent tag.
-        this.lId = _is.a(this.lId, 0, false);
-        this.sRoomTheme = _is.a( 1, false);
-        this.sAnchorName = _is.a( 2, false);
-        this.sAnchorAvatarUrl = _is.a( 3, false);
-        this.lAnchorId = _is.a(this.lAnchorId, 4, false);
-        this.iViewerNum = _is.a(this.iViewerNum, 5, false);
-        this.iLiveType = _is.a(this.iLiveType, 6, false);
+        this.lId = _is.read(this.lId, 0, false);
+        this.sRoomTheme = _is.readString( 1, false);
+        this.sAnchorName = _is.readString( 2, false);
+        this.sAnchorAvatarUrl = _is.readString( 3, false);
+        this.lAnchorId = _is.read(this.lAnchorId, 4, false);
+        this.iViewerNum = _is.read(this.iViewerNum, 5, false);
+        this.iLiveType = _is.read(this.iLiveType, 6, false);
         // The one-element cache list tells the reader to decode each element as a LiveRoomMcUser.
-        this.mcUserList = ( ArrayList<LiveRoomMcUser>)_is.a((Object) cache_mcUserList, 7, false);
-        this.useFlowCard = _is.a(this.useFlowCard, 8, false);
-        this.extraTagList = ( ArrayList<LiveRoomTagRsp>)_is.a((Object) cache_extraTagList, 9, false);
-        this.sCountryCode = _is.a( 10, false);
-        this.iGameMode = _is.a(this.iGameMode, 11, false);
-        // Nested structs go through b with cache_game as the type prototype, unlike the collection
-        // reads that use a.
-        this.game = ( Game)_is.b(cache_game, 12, false);
-        this.iGameStatus = _is.a(this.iGameStatus, 13, false);
-        this.iModeType = _is.a(this.iModeType, 14, false);
-        this.iRoomStatus = _is.a(this.iRoomStatus, 15, false);
-        this.sLanguage = _is.a( 16, false);
-        this.iAppVer = _is.a(this.iAppVer, 17, false);
-        this.gameScreenMode = _is.a(this.gameScreenMode, 18, false);
-        this.enrollConfig = _is.a( 19, false);
+        this.mcUserList = ( ArrayList<LiveRoomMcUser>)_is.read((Object) cache_mcUserList, 7, false);
+        this.useFlowCard = _is.read(this.useFlowCard, 8, false);
+        this.extraTagList = ( ArrayList<LiveRoomTagRsp>)_is.read((Object) cache_extraTagList, 9, false);
+        this.sCountryCode = _is.readString( 10, false);
+        this.iGameMode = _is.read(this.iGameMode, 11, false);
+        // Nested structs go through read with cache_game as the type prototype, like the collection
+        // reads.
+        this.game = _is.read(cache_game, 12, false);
+        this.iGameStatus = _is.read(this.iGameStatus, 13, false);
+        this.iModeType = _is.read(this.iModeType, 14, false);
+        this.iRoomStatus = _is.read(this.iRoomStatus, 15, false);
+        this.sLanguage = _is.readString( 16, false);
+        this.iAppVer = _is.read(this.iAppVer, 17, false);
+        this.gameScreenMode = _is.read(this.gameScreenMode, 18, false);
+        this.enrollConfig = _is.readString( 19, false);
         // The single 0L in cache_administrators marks the element type as Long.
-        this.administrators = ( ArrayList<Long>)_is.a((Object) cache_administrators, 20, false);
-        this.iModeSubType = _is.a(this.iModeSubType, 21, false);
-        this.sOpenScreenshot = _is.a( 22, false);
-        this.subscribeCount = _is.a(this.subscribeCount, 23, false);
-        this.iHeat = _is.a(this.iHeat, 24, false);
-        this.iPkState = _is.a(this.iPkState, 25, false);
-        this.pkRoomId = _is.a(this.pkRoomId, 26, false);
-        this.lockPwd = _is.a( 27, false);
-        this.lockStatus = _is.a(this.lockStatus, 28, false);
+        this.administrators = ( ArrayList<Long>)_is.read((Object) cache_administrators, 20, false);
+        this.iModeSubType = _is.read(this.iModeSubType, 21, false);
+        this.sOpenScreenshot = _is.readString( 22, false);
+        this.subscribeCount = _is.read(this.subscribeCount, 23, false);
+        this.iHeat = _is.read(this.iHeat, 24, false);
+        this.iPkState = _is.read(this.iPkState, 25, false);
+        this.pkRoomId = _is.read(this.pkRoomId, 26, false);
+        this.lockPwd = _is.readString( 27, false);
+        this.lockStatus = _is.read(this.lockStatus, 28, false);
     }
 
     /**
@@ -495,35 +495,35 @@ public final class LiveRoomMini extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lId, "lId");
-        _ds.a(this.sRoomTheme, "sRoomTheme");
-        _ds.a(this.sAnchorName, "sAnchorName");
-        _ds.a(this.sAnchorAvatarUrl, "sAnchorAvatarUrl");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.iViewerNum, "iViewerNum");
-        _ds.a(this.iLiveType, "iLiveType");
-        _ds.a(this.mcUserList, "mcUserList");
-        _ds.a(this.useFlowCard, "useFlowCard");
-        _ds.a(this.extraTagList, "extraTagList");
-        _ds.a(this.sCountryCode, "sCountryCode");
-        _ds.a(this.iGameMode, "iGameMode");
-        _ds.a(this.game, "game");
-        _ds.a(this.iGameStatus, "iGameStatus");
-        _ds.a(this.iModeType, "iModeType");
-        _ds.a(this.iRoomStatus, "iRoomStatus");
-        _ds.a(this.sLanguage, "sLanguage");
-        _ds.a(this.iAppVer, "iAppVer");
-        _ds.a(this.gameScreenMode, "gameScreenMode");
-        _ds.a(this.enrollConfig, "enrollConfig");
-        _ds.a(this.administrators, "administrators");
-        _ds.a(this.iModeSubType, "iModeSubType");
-        _ds.a(this.sOpenScreenshot, "sOpenScreenshot");
-        _ds.a(this.subscribeCount, "subscribeCount");
-        _ds.a(this.iHeat, "iHeat");
-        _ds.a(this.iPkState, "iPkState");
-        _ds.a(this.pkRoomId, "pkRoomId");
-        _ds.a(this.lockPwd, "lockPwd");
-        _ds.a(this.lockStatus, "lockStatus");
+        _ds.display(this.lId, "lId");
+        _ds.display(this.sRoomTheme, "sRoomTheme");
+        _ds.display(this.sAnchorName, "sAnchorName");
+        _ds.display(this.sAnchorAvatarUrl, "sAnchorAvatarUrl");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.iViewerNum, "iViewerNum");
+        _ds.display(this.iLiveType, "iLiveType");
+        _ds.display(this.mcUserList, "mcUserList");
+        _ds.display(this.useFlowCard, "useFlowCard");
+        _ds.display(this.extraTagList, "extraTagList");
+        _ds.display(this.sCountryCode, "sCountryCode");
+        _ds.display(this.iGameMode, "iGameMode");
+        _ds.display(this.game, "game");
+        _ds.display(this.iGameStatus, "iGameStatus");
+        _ds.display(this.iModeType, "iModeType");
+        _ds.display(this.iRoomStatus, "iRoomStatus");
+        _ds.display(this.sLanguage, "sLanguage");
+        _ds.display(this.iAppVer, "iAppVer");
+        _ds.display(this.gameScreenMode, "gameScreenMode");
+        _ds.display(this.enrollConfig, "enrollConfig");
+        _ds.display(this.administrators, "administrators");
+        _ds.display(this.iModeSubType, "iModeSubType");
+        _ds.display(this.sOpenScreenshot, "sOpenScreenshot");
+        _ds.display(this.subscribeCount, "subscribeCount");
+        _ds.display(this.iHeat, "iHeat");
+        _ds.display(this.iPkState, "iPkState");
+        _ds.display(this.pkRoomId, "pkRoomId");
+        _ds.display(this.lockPwd, "lockPwd");
+        _ds.display(this.lockStatus, "lockStatus");
     }
 
     /**

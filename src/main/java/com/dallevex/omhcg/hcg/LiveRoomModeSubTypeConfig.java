@@ -86,7 +86,7 @@ public final class LiveRoomModeSubTypeConfig extends JceStruct implements Clonea
             // As in LiveRoomMini, a non-null object of another type throws ClassCastException
             // rather than returning false. The maps are compared by the JceUtil overload, without
             // the Object cast used for the strings.
-            return JceUtil.a(this.subModeType, o.subModeType) && JceUtil.a((Object)this.name, (Object)o.name) && JceUtil.a((Object)this.coverImg, (Object)o.coverImg) && JceUtil.a(this.names, o.names) && JceUtil.a(this.coverImgs, o.coverImgs);
+            return JceUtil.equals(this.subModeType, o.subModeType) && JceUtil.equals((Object)this.name, (Object)o.name) && JceUtil.equals((Object)this.coverImg, (Object)o.coverImg) && JceUtil.equals(this.names, o.names) && JceUtil.equals(this.coverImgs, o.coverImgs);
         }
     }
 
@@ -125,21 +125,21 @@ public final class LiveRoomModeSubTypeConfig extends JceStruct implements Clonea
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os. a(this.subModeType, 0);
+        _os. write(this.subModeType, 0);
         if (null != this.name) {
-            _os. c(this.name, 1);
+            _os. write(this.name, 1);
         }
 
         if (null != this.coverImg) {
-            _os. c(this.coverImg, 2);
+            _os. write(this.coverImg, 2);
         }
 
         if (null != this.names) {
-            _os. a(this.names, 3);
+            _os. write(this.names, 3);
         }
 
         if (null != this.coverImgs) {
-            _os. a(this.coverImgs, 4);
+            _os. write(this.coverImgs, 4);
         }
 
     }
@@ -149,21 +149,21 @@ public final class LiveRoomModeSubTypeConfig extends JceStruct implements Clonea
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.subModeType = _is.a(this.subModeType, 0, false);
-        this.name = _is.a( 1, false);
-        this.coverImg = _is.a( 2, false);
-        this.names = ( Map< String , String > )_is.a((Object) cache_names, 3, false);
-        this.coverImgs = ( Map< String , String > )_is.a((Object) cache_coverImgs, 4, false);
+        this.subModeType = _is.read(this.subModeType, 0, false);
+        this.name = _is.readString( 1, false);
+        this.coverImg = _is.readString( 2, false);
+        this.names = ( Map< String , String > )_is.read((Object) cache_names, 3, false);
+        this.coverImgs = ( Map< String , String > )_is.read((Object) cache_coverImgs, 4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.subModeType, "subModeType");
-        _ds.a(this.name, "name");
-        _ds.a(this.coverImg, "coverImg");
-        _ds.a(this.names, "names");
-        _ds.a(this.coverImgs, "coverImgs");
+        _ds.display(this.subModeType, "subModeType");
+        _ds.display(this.name, "name");
+        _ds.display(this.coverImg, "coverImg");
+        _ds.display(this.names, "names");
+        _ds.display(this.coverImgs, "coverImgs");
     }
 
     public String className() {

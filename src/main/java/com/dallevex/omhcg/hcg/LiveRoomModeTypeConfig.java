@@ -102,12 +102,12 @@ public final class LiveRoomModeTypeConfig extends JceStruct
         // A non-null argument of any other type makes this cast throw ClassCastException rather
         // than return false.
         LiveRoomModeTypeConfig t = (LiveRoomModeTypeConfig) o;
-        return (JceUtil.a(modeType, t.modeType))
-                && (JceUtil.a((Object) name, (Object) t.name))
-                && (JceUtil.a((Object) coverImg, (Object) t.coverImg))
-                && (JceUtil.a(names, t.names))
-                && (JceUtil.a(coverImgs, t.coverImgs))
-                && (JceUtil.a((Object) subTypes, (Object) t.subTypes));
+        return (JceUtil.equals(modeType, t.modeType))
+                && (JceUtil.equals((Object) name, (Object) t.name))
+                && (JceUtil.equals((Object) coverImg, (Object) t.coverImg))
+                && (JceUtil.equals(names, t.names))
+                && (JceUtil.equals(coverImgs, t.coverImgs))
+                && (JceUtil.equals((Object) subTypes, (Object) t.subTypes));
     }
 
     @Override
@@ -138,23 +138,23 @@ public final class LiveRoomModeTypeConfig extends JceStruct
     public void writeTo(JceOutputStream _os) {
         // modeType is always written; the nullable string and collection fields are skipped when
         // null and so come back null after readFrom.
-        _os.a(modeType, 0);
+        _os.write(modeType, 0);
         if (null != name) {
-            _os.c(name, 1);
+            _os.write(name, 1);
         }
         if (null != coverImg) {
-            _os.c(coverImg, 2);
+            _os.write(coverImg, 2);
         }
         if (null != names) {
-            _os.a(names, 3);
+            _os.write(names, 3);
         }
 
         if (null != coverImgs) {
-            _os.a(coverImgs, 4);
+            _os.write(coverImgs, 4);
         }
 
         if (null != subTypes) {
-            _os.a(subTypes, 5);
+            _os.write(subTypes, 5);
         }
     }
 
@@ -162,25 +162,25 @@ public final class LiveRoomModeTypeConfig extends JceStruct
     public void readFrom(JceInputStream _is) {
         // Every tag is read as optional, so a missing tag keeps the default passed in or yields
         // null for objects.
-        this.modeType = _is.a(modeType, 0, false);
-        this.name = _is.a(1, false);
-        this.coverImg = _is.a(2, false);
+        this.modeType = _is.read(modeType, 0, false);
+        this.name = _is.readString(1, false);
+        this.coverImg = _is.readString(2, false);
         // The cache object only tells the reader the element types of the map; it is not the
         // returned value.
-        this.names = (Map<String, String>) _is.a((Object) cache_names, 3, false);
-        this.coverImgs = (Map<String, String>) _is.a((Object) cache_coverImgs, 4, false);
-        this.subTypes = (ArrayList<LiveRoomModeSubTypeConfig>) _is.a((Object) cache_subTypes, 5, false);
+        this.names = (Map<String, String>) _is.read((Object) cache_names, 3, false);
+        this.coverImgs = (Map<String, String>) _is.read((Object) cache_coverImgs, 4, false);
+        this.subTypes = (ArrayList<LiveRoomModeSubTypeConfig>) _is.read((Object) cache_subTypes, 5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(modeType, "modeType");
-        _ds.a(name, "name");
-        _ds.a(coverImg, "coverImg");
-        _ds.a(names, "names");
-        _ds.a(coverImgs, "coverImgs");
-        _ds.a(subTypes, "subTypes");
+        _ds.display(modeType, "modeType");
+        _ds.display(name, "name");
+        _ds.display(coverImg, "coverImg");
+        _ds.display(names, "names");
+        _ds.display(coverImgs, "coverImgs");
+        _ds.display(subTypes, "subTypes");
     }
 
     public String className() {

@@ -63,9 +63,9 @@ public final class LiveRoomNewUserGift extends JceStruct
 
         // A non-null object of another type makes this cast throw instead of returning false.
         LiveRoomNewUserGift t = (LiveRoomNewUserGift) o;
-        return (JceUtil.a((Object) items, (Object) t.items))
-                && (JceUtil.a((Object) descn, (Object) t.descn))
-                && (JceUtil.a(descnLangs, t.descnLangs));
+        return (JceUtil.equals((Object) items, (Object) t.items))
+                && (JceUtil.equals((Object) descn, (Object) t.descn))
+                && (JceUtil.equals(descnLangs, t.descnLangs));
     }
 
     @Override
@@ -94,30 +94,30 @@ public final class LiveRoomNewUserGift extends JceStruct
     public void writeTo(JceOutputStream _os) {
         // Null fields are left out of the stream and read back as null.
         if (null != items) {
-            _os.a(items, 0);
+            _os.write(items, 0);
         }
         if (null != descn) {
-            _os.c(descn, 1);
+            _os.write(descn, 1);
         }
         if (null != descnLangs) {
-            _os.a(descnLangs, 2);
+            _os.write(descnLangs, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // The cache list supplies the element type; a missing tag leaves items null.
-        this.items = (ArrayList<LiveRoomNewUserGiftItem>) _is.a((Object) cache_items, 0, false);
-        this.descn = _is.a(1, false);
-        this.descnLangs = (Map<String, String>) _is.a((Object) cache_descnLangs, 2, false);
+        this.items = (ArrayList<LiveRoomNewUserGiftItem>) _is.read((Object) cache_items, 0, false);
+        this.descn = _is.readString(1, false);
+        this.descnLangs = (Map<String, String>) _is.read((Object) cache_descnLangs, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(items, "items");
-        _ds.a(descn, "descn");
-        _ds.a(descnLangs, "descnLangs");
+        _ds.display(items, "items");
+        _ds.display(descn, "descn");
+        _ds.display(descnLangs, "descnLangs");
     }
 
     public String className() {

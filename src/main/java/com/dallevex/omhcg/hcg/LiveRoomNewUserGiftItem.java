@@ -111,13 +111,13 @@ public final class LiveRoomNewUserGiftItem extends JceStruct
 
         // Casting a non-null object of another type throws ClassCastException.
         LiveRoomNewUserGiftItem t = (LiveRoomNewUserGiftItem) o;
-        return (JceUtil.a(goodsId, t.goodsId))
-                && (JceUtil.a((Object) goodsName, (Object) t.goodsName))
-                && (JceUtil.a((Object) imgUrl, (Object) t.imgUrl))
-                && (JceUtil.a(expireTime, t.expireTime))
-                && (JceUtil.a(goodsType, t.goodsType))
-                && (JceUtil.a(amount, t.amount))
-                && (JceUtil.a(goodsNameLangs, t.goodsNameLangs));
+        return (JceUtil.equals(goodsId, t.goodsId))
+                && (JceUtil.equals((Object) goodsName, (Object) t.goodsName))
+                && (JceUtil.equals((Object) imgUrl, (Object) t.imgUrl))
+                && (JceUtil.equals(expireTime, t.expireTime))
+                && (JceUtil.equals(goodsType, t.goodsType))
+                && (JceUtil.equals(amount, t.amount))
+                && (JceUtil.equals(goodsNameLangs, t.goodsNameLangs));
     }
 
     @Override
@@ -145,44 +145,44 @@ public final class LiveRoomNewUserGiftItem extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os) {
         // Numeric fields are always written; only null strings and the map are skipped.
-        _os.a(goodsId, 0);
+        _os.write(goodsId, 0);
         if (null != goodsName) {
-            _os.c(goodsName, 1);
+            _os.write(goodsName, 1);
         }
         if (null != imgUrl) {
-            _os.c(imgUrl, 2);
+            _os.write(imgUrl, 2);
         }
-        _os.a(expireTime, 3);
-        _os.a(goodsType, 4);
-        _os.a(amount, 5);
+        _os.write(expireTime, 3);
+        _os.write(goodsType, 4);
+        _os.write(amount, 5);
         if (null != goodsNameLangs) {
-            _os.a(goodsNameLangs, 6);
+            _os.write(goodsNameLangs, 6);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.goodsId = _is.a(goodsId, 0, false);
-        this.goodsName = _is.a(1, false);
-        this.imgUrl = _is.a(2, false);
-        this.expireTime = _is.a(expireTime, 3, false);
-        this.goodsType = _is.a(goodsType, 4, false);
+        this.goodsId = _is.read(goodsId, 0, false);
+        this.goodsName = _is.readString(1, false);
+        this.imgUrl = _is.readString(2, false);
+        this.expireTime = _is.read(expireTime, 3, false);
+        this.goodsType = _is.read(goodsType, 4, false);
         // When tag 5 is missing, the current amount (1 on a fresh object) is kept.
-        this.amount = _is.a(amount, 5, false);
+        this.amount = _is.read(amount, 5, false);
         // The sample map gives the reader the String to String types for tag 6.
-        this.goodsNameLangs = (Map<String, String>) _is.a((Object) cache_goodsNameLangs, 6, false);
+        this.goodsNameLangs = (Map<String, String>) _is.read((Object) cache_goodsNameLangs, 6, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(goodsId, "goodsId");
-        _ds.a(goodsName, "goodsName");
-        _ds.a(imgUrl, "imgUrl");
-        _ds.a(expireTime, "expireTime");
-        _ds.a(goodsType, "goodsType");
-        _ds.a(amount, "amount");
-        _ds.a(goodsNameLangs, "goodsNameLangs");
+        _ds.display(goodsId, "goodsId");
+        _ds.display(goodsName, "goodsName");
+        _ds.display(imgUrl, "imgUrl");
+        _ds.display(expireTime, "expireTime");
+        _ds.display(goodsType, "goodsType");
+        _ds.display(amount, "amount");
+        _ds.display(goodsNameLangs, "goodsNameLangs");
     }
 
     public String className() {

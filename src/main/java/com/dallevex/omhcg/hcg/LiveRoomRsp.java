@@ -800,7 +800,7 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
     }
 
     /**
-     * Compares all 66 fields through JceUtil.a, covering primitives, strings, containers and
+     * Compares all 66 fields through JceUtil.equals, covering primitives, strings, containers and
      * nested structs alike.
      */
     @Override
@@ -809,7 +809,7 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
             return false;
         LiveRoomRsp that = (LiveRoomRsp) o;
         // Strings and lists are cast to Object so the boolean equality overload is chosen
-        return (JceUtil.a(this.lId, that.lId)) && (JceUtil.a(this.distance, that.distance)) && (JceUtil.a((Object) this.sRoomTheme, (Object) that.sRoomTheme)) && (JceUtil.a((Object) this.sAnchorName, (Object) that.sAnchorName)) && (JceUtil.a((Object) this.sAnchorAvatarUrl, (Object) that.sAnchorAvatarUrl)) && (JceUtil.a((Object) this.sAnchorAnnouncement, (Object) that.sAnchorAnnouncement)) && (JceUtil.a(this.lAnchorId, that.lAnchorId)) && (JceUtil.a(this.iViewerNum, that.iViewerNum)) && (JceUtil.a(this.ifanCount, that.ifanCount)) && (JceUtil.a(this.iIsFollow, that.iIsFollow)) && (JceUtil.a(this.iLiveStreamStatus, that.iLiveStreamStatus)) && (JceUtil.a(this.iLcid, that.iLcid)) && (JceUtil.a(this.iHeat, that.iHeat)) && (JceUtil.a((Object) this.sOpenScreenshot, (Object) that.sOpenScreenshot)) && (JceUtil.a((Object) this.sLastOpenScreenshot, (Object) that.sLastOpenScreenshot)) && (JceUtil.a((Object) this.sCountryCode, (Object) that.sCountryCode)) && (JceUtil.a(this.iLx, that.iLx)) && (JceUtil.a(this.iLy, that.iLy)) && (JceUtil.a(this.iSex, that.iSex)) && (JceUtil.a((Object) this.sStreamUrl, (Object) that.sStreamUrl)) && (JceUtil.a((Object) this.sRoomScreenshots, (Object) that.sRoomScreenshots)) && (JceUtil.a(this.iPkState, that.iPkState)) && (JceUtil.a((Object) this.sExtra, (Object) that.sExtra)) && (JceUtil.a(this.iGoingSuperLv, that.iGoingSuperLv)) && (JceUtil.a(this.iStartLiveTime, that.iStartLiveTime)) && (JceUtil.a((Object) this.sStream, (Object) that.sStream)) && (JceUtil.a(this.iLiveType, that.iLiveType)) && (JceUtil.a(this.iTreasureBox, that.iTreasureBox)) && (JceUtil.a(this.mUser, that.mUser)) && (JceUtil.a(this.iAnchorIsBan, that.iAnchorIsBan)) && (JceUtil.a(this.iUserIsBan, that.iUserIsBan)) && (JceUtil.a(this.iAddGlod, that.iAddGlod)) && (JceUtil.a((Object) this.sLcidText, (Object) that.sLcidText)) && (JceUtil.a((Object) this.vUserActivityPrivilegeList, (Object) that.vUserActivityPrivilegeList)) && (JceUtil.a((Object) this.mcUserList, (Object) that.mcUserList)) && (JceUtil.a((Object) this.mp4, (Object) that.mp4)) && (JceUtil.a(this.tExtraTrace, that.tExtraTrace)) && (JceUtil.a((Object) this.tTagList, (Object) that.tTagList)) && (JceUtil.a(this.iRoomScore, that.iRoomScore)) && (JceUtil.a(this.rankUids, that.rankUids)) && (JceUtil.a(this.useFlowCard, that.useFlowCard)) && (JceUtil.a((Object) this.extraTagList, (Object) that.extraTagList)) && (JceUtil.a(this.iGameMode, that.iGameMode)) && (JceUtil.a(this.game, that.game)) && (JceUtil.a(this.iGameStatus, that.iGameStatus)) && (JceUtil.a(this.iModeType, that.iModeType)) && (JceUtil.a(this.iRoomStatus, that.iRoomStatus)) && (JceUtil.a((Object) this.sLanguage, (Object) that.sLanguage)) && (JceUtil.a(this.iAppVer, that.iAppVer)) && (JceUtil.a(this.gameScreenMode, that.gameScreenMode)) && (JceUtil.a((Object) this.enrollConfig, (Object) that.enrollConfig)) && (JceUtil.a((Object) this.adminUdbIds, (Object) that.adminUdbIds)) && (JceUtil.a((Object) this.streamName, (Object) that.streamName)) && (JceUtil.a(this.upSwitch, that.upSwitch)) && (JceUtil.a(this.iModeSubType, that.iModeSubType)) && (JceUtil.a((Object) this.adminUids, (Object) that.adminUids)) && (JceUtil.a(this.subscribe, that.subscribe)) && (JceUtil.a(this.subscribeCount, that.subscribeCount)) && (JceUtil.a(this.dAddGlod, that.dAddGlod)) && (JceUtil.a(this.useRankCard, that.useRankCard)) && (JceUtil.a(this.pkRoomId, that.pkRoomId)) && (JceUtil.a(this.coverAuditStatus, that.coverAuditStatus)) && (JceUtil.a((Object) this.lockPwd, (Object) that.lockPwd)) && (JceUtil.a(this.lockStatus, that.lockStatus)) && (JceUtil.a(this.anchorMcUpTime, that.anchorMcUpTime)) && (JceUtil.a(this.hostDivideRatio, that.hostDivideRatio));
+        return (JceUtil.equals(this.lId, that.lId)) && (JceUtil.equals(this.distance, that.distance)) && (JceUtil.equals((Object) this.sRoomTheme, (Object) that.sRoomTheme)) && (JceUtil.equals((Object) this.sAnchorName, (Object) that.sAnchorName)) && (JceUtil.equals((Object) this.sAnchorAvatarUrl, (Object) that.sAnchorAvatarUrl)) && (JceUtil.equals((Object) this.sAnchorAnnouncement, (Object) that.sAnchorAnnouncement)) && (JceUtil.equals(this.lAnchorId, that.lAnchorId)) && (JceUtil.equals(this.iViewerNum, that.iViewerNum)) && (JceUtil.equals(this.ifanCount, that.ifanCount)) && (JceUtil.equals(this.iIsFollow, that.iIsFollow)) && (JceUtil.equals(this.iLiveStreamStatus, that.iLiveStreamStatus)) && (JceUtil.equals(this.iLcid, that.iLcid)) && (JceUtil.equals(this.iHeat, that.iHeat)) && (JceUtil.equals((Object) this.sOpenScreenshot, (Object) that.sOpenScreenshot)) && (JceUtil.equals((Object) this.sLastOpenScreenshot, (Object) that.sLastOpenScreenshot)) && (JceUtil.equals((Object) this.sCountryCode, (Object) that.sCountryCode)) && (JceUtil.equals(this.iLx, that.iLx)) && (JceUtil.equals(this.iLy, that.iLy)) && (JceUtil.equals(this.iSex, that.iSex)) && (JceUtil.equals((Object) this.sStreamUrl, (Object) that.sStreamUrl)) && (JceUtil.equals((Object) this.sRoomScreenshots, (Object) that.sRoomScreenshots)) && (JceUtil.equals(this.iPkState, that.iPkState)) && (JceUtil.equals((Object) this.sExtra, (Object) that.sExtra)) && (JceUtil.equals(this.iGoingSuperLv, that.iGoingSuperLv)) && (JceUtil.equals(this.iStartLiveTime, that.iStartLiveTime)) && (JceUtil.equals((Object) this.sStream, (Object) that.sStream)) && (JceUtil.equals(this.iLiveType, that.iLiveType)) && (JceUtil.equals(this.iTreasureBox, that.iTreasureBox)) && (JceUtil.equals(this.mUser, that.mUser)) && (JceUtil.equals(this.iAnchorIsBan, that.iAnchorIsBan)) && (JceUtil.equals(this.iUserIsBan, that.iUserIsBan)) && (JceUtil.equals(this.iAddGlod, that.iAddGlod)) && (JceUtil.equals((Object) this.sLcidText, (Object) that.sLcidText)) && (JceUtil.equals((Object) this.vUserActivityPrivilegeList, (Object) that.vUserActivityPrivilegeList)) && (JceUtil.equals((Object) this.mcUserList, (Object) that.mcUserList)) && (JceUtil.equals((Object) this.mp4, (Object) that.mp4)) && (JceUtil.equals(this.tExtraTrace, that.tExtraTrace)) && (JceUtil.equals((Object) this.tTagList, (Object) that.tTagList)) && (JceUtil.equals(this.iRoomScore, that.iRoomScore)) && (JceUtil.equals(this.rankUids, that.rankUids)) && (JceUtil.equals(this.useFlowCard, that.useFlowCard)) && (JceUtil.equals((Object) this.extraTagList, (Object) that.extraTagList)) && (JceUtil.equals(this.iGameMode, that.iGameMode)) && (JceUtil.equals(this.game, that.game)) && (JceUtil.equals(this.iGameStatus, that.iGameStatus)) && (JceUtil.equals(this.iModeType, that.iModeType)) && (JceUtil.equals(this.iRoomStatus, that.iRoomStatus)) && (JceUtil.equals((Object) this.sLanguage, (Object) that.sLanguage)) && (JceUtil.equals(this.iAppVer, that.iAppVer)) && (JceUtil.equals(this.gameScreenMode, that.gameScreenMode)) && (JceUtil.equals((Object) this.enrollConfig, (Object) that.enrollConfig)) && (JceUtil.equals((Object) this.adminUdbIds, (Object) that.adminUdbIds)) && (JceUtil.equals((Object) this.streamName, (Object) that.streamName)) && (JceUtil.equals(this.upSwitch, that.upSwitch)) && (JceUtil.equals(this.iModeSubType, that.iModeSubType)) && (JceUtil.equals((Object) this.adminUids, (Object) that.adminUids)) && (JceUtil.equals(this.subscribe, that.subscribe)) && (JceUtil.equals(this.subscribeCount, that.subscribeCount)) && (JceUtil.equals(this.dAddGlod, that.dAddGlod)) && (JceUtil.equals(this.useRankCard, that.useRankCard)) && (JceUtil.equals(this.pkRoomId, that.pkRoomId)) && (JceUtil.equals(this.coverAuditStatus, that.coverAuditStatus)) && (JceUtil.equals((Object) this.lockPwd, (Object) that.lockPwd)) && (JceUtil.equals(this.lockStatus, that.lockStatus)) && (JceUtil.equals(this.anchorMcUpTime, that.anchorMcUpTime)) && (JceUtil.equals(this.hostDivideRatio, that.hostDivideRatio));
     }
 
     @Override
@@ -840,136 +840,136 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Primitives are always written, even when zero, so their tags are present in every
         // encoded instance.
-        _os.a(this.lId, 0);
-        _os.a(this.distance, 1);
+        _os.write(this.lId, 0);
+        _os.write(this.distance, 1);
         // A null string or object field is skipped entirely rather than written as empty, so the
         // reader sees that tag as absent and keeps its own value.
         if (null != this.sRoomTheme) {
-            _os.c(this.sRoomTheme, 2);
+            _os.write(this.sRoomTheme, 2);
         }
         if (null != this.sAnchorName) {
-            _os.c(this.sAnchorName, 3);
+            _os.write(this.sAnchorName, 3);
         }
         if (null != this.sAnchorAvatarUrl) {
-            _os.c(this.sAnchorAvatarUrl, 4);
+            _os.write(this.sAnchorAvatarUrl, 4);
         }
         if (null != this.sAnchorAnnouncement) {
-            _os.c(this.sAnchorAnnouncement, 5);
+            _os.write(this.sAnchorAnnouncement, 5);
         }
-        _os.a(this.lAnchorId, 6);
-        _os.a(this.iViewerNum, 7);
-        _os.a(this.ifanCount, 8);
-        _os.a(this.iIsFollow, 9);
-        _os.a(this.iLiveStreamStatus, 10);
-        _os.a(this.iLcid, 11);
-        _os.a(this.iHeat, 12);
+        _os.write(this.lAnchorId, 6);
+        _os.write(this.iViewerNum, 7);
+        _os.write(this.ifanCount, 8);
+        _os.write(this.iIsFollow, 9);
+        _os.write(this.iLiveStreamStatus, 10);
+        _os.write(this.iLcid, 11);
+        _os.write(this.iHeat, 12);
         if (null != this.sOpenScreenshot) {
-            _os.c(this.sOpenScreenshot, 13);
+            _os.write(this.sOpenScreenshot, 13);
         }
         if (null != this.sLastOpenScreenshot) {
-            _os.c(this.sLastOpenScreenshot, 14);
+            _os.write(this.sLastOpenScreenshot, 14);
         }
         if (null != this.sCountryCode) {
-            _os.c(this.sCountryCode, 15);
+            _os.write(this.sCountryCode, 15);
         }
-        _os.a(this.iLx, 16);
-        _os.a(this.iLy, 17);
-        _os.a(this.iSex, 18);
+        _os.write(this.iLx, 16);
+        _os.write(this.iLy, 17);
+        _os.write(this.iSex, 18);
         if (null != this.sStreamUrl) {
-            _os.c(this.sStreamUrl, 19);
+            _os.write(this.sStreamUrl, 19);
         }
         if (null != this.sRoomScreenshots) {
-            _os.c(this.sRoomScreenshots, 20);
+            _os.write(this.sRoomScreenshots, 20);
         }
-        _os.a(this.iPkState, 21);
+        _os.write(this.iPkState, 21);
         if (null != this.sExtra) {
-            _os.c(this.sExtra, 22);
+            _os.write(this.sExtra, 22);
         }
-        _os.a(this.iGoingSuperLv, 23);
-        _os.a(this.iStartLiveTime, 24);
+        _os.write(this.iGoingSuperLv, 23);
+        _os.write(this.iStartLiveTime, 24);
         if (null != this.sStream) {
-            _os.c(this.sStream, 25);
+            _os.write(this.sStream, 25);
         }
-        _os.a(this.iLiveType, 26);
-        _os.a(this.iTreasureBox, 27);
+        _os.write(this.iLiveType, 26);
+        _os.write(this.iTreasureBox, 27);
         // mUser is written as a map keyed by Integer. It must stay compatible with cache_mUser's
         // key and value types for readFrom to decode it.
         if (null != this.mUser) {
-            _os.a(this.mUser, 28);
+            _os.write(this.mUser, 28);
         }
-        _os.a(this.iAnchorIsBan, 29);
-        _os.a(this.iUserIsBan, 30);
-        _os.a(this.iAddGlod, 31);
+        _os.write(this.iAnchorIsBan, 29);
+        _os.write(this.iUserIsBan, 30);
+        _os.write(this.iAddGlod, 31);
         if (null != this.sLcidText) {
-            _os.c(this.sLcidText, 32);
+            _os.write(this.sLcidText, 32);
         }
         if (null != this.vUserActivityPrivilegeList) {
-            _os.a(this.vUserActivityPrivilegeList, 33);
+            _os.write(this.vUserActivityPrivilegeList, 33);
         }
         if (null != this.mcUserList) {
-            _os.a(this.mcUserList, 34);
+            _os.write(this.mcUserList, 34);
         }
         if (null != this.mp4) {
-            _os.c(this.mp4, 35);
+            _os.write(this.mp4, 35);
         }
         // tExtraTrace and game are nested structs written under a single tag. Their own writeTo
         // defines the inner layout.
         if (null != this.tExtraTrace) {
-            _os.a(this.tExtraTrace, 36);
+            _os.write(this.tExtraTrace, 36);
         }
         if (null != this.tTagList) {
-            _os.a(this.tTagList, 37);
+            _os.write(this.tTagList, 37);
         }
-        _os.a(this.iRoomScore, 38);
+        _os.write(this.iRoomScore, 38);
         if (null != this.rankUids) {
-            _os.a(this.rankUids, 39);
+            _os.write(this.rankUids, 39);
         }
-        _os.a(this.useFlowCard, 40);
+        _os.write(this.useFlowCard, 40);
         if (null != this.extraTagList) {
-            _os.a(this.extraTagList, 41);
+            _os.write(this.extraTagList, 41);
         }
-        _os.a(this.iGameMode, 42);
+        _os.write(this.iGameMode, 42);
         if (null != this.game) {
-            _os.a(this.game, 43);
+            _os.write(this.game, 43);
         }
-        _os.a(this.iGameStatus, 44);
-        _os.a(this.iModeType, 45);
-        _os.a(this.iRoomStatus, 46);
+        _os.write(this.iGameStatus, 44);
+        _os.write(this.iModeType, 45);
+        _os.write(this.iRoomStatus, 46);
         if (null != this.sLanguage) {
-            _os.c(this.sLanguage, 47);
+            _os.write(this.sLanguage, 47);
         }
-        _os.a(this.iAppVer, 48);
-        _os.a(this.gameScreenMode, 49);
+        _os.write(this.iAppVer, 48);
+        _os.write(this.gameScreenMode, 49);
         if (null != this.enrollConfig) {
-            _os.c(this.enrollConfig, 50);
+            _os.write(this.enrollConfig, 50);
         }
         if (null != this.adminUdbIds) {
-            _os.a(this.adminUdbIds, 51);
+            _os.write(this.adminUdbIds, 51);
         }
         if (null != this.streamName) {
-            _os.c(this.streamName, 52);
+            _os.write(this.streamName, 52);
         }
-        _os.a(this.upSwitch, 53);
-        _os.a(this.iModeSubType, 54);
+        _os.write(this.upSwitch, 53);
+        _os.write(this.iModeSubType, 54);
         if (null != this.adminUids) {
-            _os.a(this.adminUids, 55);
+            _os.write(this.adminUids, 55);
         }
         // subscribe is encoded as a boolean under tag 56. Changing its Java type would break the
         // pairing with readFrom.
-        _os.a(this.subscribe, 56);
-        _os.a(this.subscribeCount, 57);
+        _os.write(this.subscribe, 56);
+        _os.write(this.subscribeCount, 57);
         // dAddGlod and hostDivideRatio are doubles under tags 58 and 65, separate from the int
         // iAddGlod under tag 31.
-        _os.a(this.dAddGlod, 58);
-        _os.a(this.useRankCard, 59);
-        _os.a(this.pkRoomId, 60);
-        _os.a(this.coverAuditStatus, 61);
+        _os.write(this.dAddGlod, 58);
+        _os.write(this.useRankCard, 59);
+        _os.write(this.pkRoomId, 60);
+        _os.write(this.coverAuditStatus, 61);
         if (null != this.lockPwd) {
-            _os.c(this.lockPwd, 62);
+            _os.write(this.lockPwd, 62);
         }
-        _os.a(this.lockStatus, 63);
-        _os.a(this.anchorMcUpTime, 64);
-        _os.a(this.hostDivideRatio, 65);
+        _os.write(this.lockStatus, 63);
+        _os.write(this.anchorMcUpTime, 64);
+        _os.write(this.hostDivideRatio, 65);
     }
 
     static {
@@ -987,8 +987,8 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
         cache_mcUserList = new ArrayList<LiveRoomMcUser>();
         LiveRoomMcUser mcUser = new LiveRoomMcUser();
         cache_mcUserList.add(mcUser);
-        // Struct templates are single empty instances passed to _is.b, which reads a nested struct
-        // shaped like them.
+        // Struct templates are single empty instances passed to _is.read, which reads a nested
+        // struct shaped like them.
         cache_tExtraTrace = new ExtraTrace();
         cache_tTagList = new ArrayList<LiveRoomTagRsp>();
         LiveRoomTagRsp tag = new LiveRoomTagRsp();
@@ -1019,81 +1019,81 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lId = _is.a(lId, 0, false);
-        this.distance = _is.a(distance, 1, false);
+        this.lId = _is.read(lId, 0, false);
+        this.distance = _is.read(distance, 1, false);
         // Strings are read by tag alone without a current value, so what an absent string tag
         // yields depends on the input stream, not on this field.
-        this.sRoomTheme = _is.a(2, false);
-        this.sAnchorName = _is.a(3, false);
-        this.sAnchorAvatarUrl = _is.a(4, false);
-        this.sAnchorAnnouncement = _is.a(5, false);
-        this.lAnchorId = _is.a(lAnchorId, 6, false);
-        this.iViewerNum = _is.a(iViewerNum, 7, false);
-        this.ifanCount = _is.a(ifanCount, 8, false);
-        this.iIsFollow = _is.a(iIsFollow, 9, false);
-        this.iLiveStreamStatus = _is.a(iLiveStreamStatus, 10, false);
-        this.iLcid = _is.a(iLcid, 11, false);
-        this.iHeat = _is.a(iHeat, 12, false);
-        this.sOpenScreenshot = _is.a(13, false);
-        this.sLastOpenScreenshot = _is.a(14, false);
-        this.sCountryCode = _is.a(15, false);
-        this.iLx = _is.a(iLx, 16, false);
-        this.iLy = _is.a(iLy, 17, false);
-        this.iSex = _is.a(iSex, 18, false);
-        this.sStreamUrl = _is.a(19, false);
-        this.sRoomScreenshots = _is.a(20, false);
-        this.iPkState = _is.a(iPkState, 21, false);
-        this.sExtra = _is.a(22, false);
-        this.iGoingSuperLv = _is.a(iGoingSuperLv, 23, false);
-        this.iStartLiveTime = _is.a(iStartLiveTime, 24, false);
-        this.sStream = _is.a(25, false);
-        this.iLiveType = _is.a(iLiveType, 26, false);
-        this.iTreasureBox = _is.a(iTreasureBox, 27, false);
+        this.sRoomTheme = _is.readString(2, false);
+        this.sAnchorName = _is.readString(3, false);
+        this.sAnchorAvatarUrl = _is.readString(4, false);
+        this.sAnchorAnnouncement = _is.readString(5, false);
+        this.lAnchorId = _is.read(lAnchorId, 6, false);
+        this.iViewerNum = _is.read(iViewerNum, 7, false);
+        this.ifanCount = _is.read(ifanCount, 8, false);
+        this.iIsFollow = _is.read(iIsFollow, 9, false);
+        this.iLiveStreamStatus = _is.read(iLiveStreamStatus, 10, false);
+        this.iLcid = _is.read(iLcid, 11, false);
+        this.iHeat = _is.read(iHeat, 12, false);
+        this.sOpenScreenshot = _is.readString(13, false);
+        this.sLastOpenScreenshot = _is.readString(14, false);
+        this.sCountryCode = _is.readString(15, false);
+        this.iLx = _is.read(iLx, 16, false);
+        this.iLy = _is.read(iLy, 17, false);
+        this.iSex = _is.read(iSex, 18, false);
+        this.sStreamUrl = _is.readString(19, false);
+        this.sRoomScreenshots = _is.readString(20, false);
+        this.iPkState = _is.read(iPkState, 21, false);
+        this.sExtra = _is.readString(22, false);
+        this.iGoingSuperLv = _is.read(iGoingSuperLv, 23, false);
+        this.iStartLiveTime = _is.read(iStartLiveTime, 24, false);
+        this.sStream = _is.readString(25, false);
+        this.iLiveType = _is.read(iLiveType, 26, false);
+        this.iTreasureBox = _is.read(iTreasureBox, 27, false);
         // The result is cast back from Object. The runtime contents follow the template's types,
         // so the cast holds only while cache_mUser and the writer agree.
-        this.mUser = (Map<Integer, LiveRoomMcUser>) _is.a((Object) cache_mUser, 28, false);
-        this.iAnchorIsBan = _is.a(iAnchorIsBan, 29, false);
-        this.iUserIsBan = _is.a(iUserIsBan, 30, false);
-        this.iAddGlod = _is.a(iAddGlod, 31, false);
-        this.sLcidText = _is.a(32, false);
-        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.a((Object) cache_vUserActivityPrivilegeList, 33, false);
-        this.mcUserList = (ArrayList<LiveRoomMcUser>) _is.a((Object) cache_mcUserList, 34, false);
-        this.mp4 = _is.a(35, false);
-        // Nested structs are read with _is.b against the shared template. The returned instance is
-        // what gets stored in the field.
-        this.tExtraTrace = (ExtraTrace) _is.b(cache_tExtraTrace, 36, false);
-        this.tTagList = (ArrayList<LiveRoomTagRsp>) _is.a((Object) cache_tTagList, 37, false);
-        this.iRoomScore = _is.a(iRoomScore, 38, false);
+        this.mUser = (Map<Integer, LiveRoomMcUser>) _is.read((Object) cache_mUser, 28, false);
+        this.iAnchorIsBan = _is.read(iAnchorIsBan, 29, false);
+        this.iUserIsBan = _is.read(iUserIsBan, 30, false);
+        this.iAddGlod = _is.read(iAddGlod, 31, false);
+        this.sLcidText = _is.readString(32, false);
+        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.read((Object) cache_vUserActivityPrivilegeList, 33, false);
+        this.mcUserList = (ArrayList<LiveRoomMcUser>) _is.read((Object) cache_mcUserList, 34, false);
+        this.mp4 = _is.readString(35, false);
+        // Nested structs are read with _is.read against the shared template. The returned instance
+        // is what gets stored in the field.
+        this.tExtraTrace = _is.read(cache_tExtraTrace, 36, false);
+        this.tTagList = (ArrayList<LiveRoomTagRsp>) _is.read((Object) cache_tTagList, 37, false);
+        this.iRoomScore = _is.read(iRoomScore, 38, false);
         // Decodes a map of Integer to a list of Long, following cache_rankUids' shape.
-        this.rankUids = (Map<Integer, ArrayList<Long>>) _is.a((Object) cache_rankUids, 39, false);
-        this.useFlowCard = _is.a(useFlowCard, 40, false);
-        this.extraTagList = (ArrayList<LiveRoomTagRsp>) _is.a((Object) cache_extraTagList, 41, false);
-        this.iGameMode = _is.a(iGameMode, 42, false);
-        this.game = (Game) _is.b(cache_game, 43, false);
-        this.iGameStatus = _is.a(iGameStatus, 44, false);
-        this.iModeType = _is.a(iModeType, 45, false);
-        this.iRoomStatus = _is.a(iRoomStatus, 46, false);
-        this.sLanguage = _is.a(47, false);
-        this.iAppVer = _is.a(iAppVer, 48, false);
-        this.gameScreenMode = _is.a(gameScreenMode, 49, false);
-        this.enrollConfig = _is.a(50, false);
-        this.adminUdbIds = (ArrayList<Long>) _is.a((Object) cache_adminUdbIds, 51, false);
-        this.streamName = _is.a(52, false);
-        this.upSwitch = _is.a(upSwitch, 53, false);
-        this.iModeSubType = _is.a(iModeSubType, 54, false);
-        this.adminUids = (ArrayList<Long>) _is.a((Object) cache_adminUids, 55, false);
+        this.rankUids = (Map<Integer, ArrayList<Long>>) _is.read((Object) cache_rankUids, 39, false);
+        this.useFlowCard = _is.read(useFlowCard, 40, false);
+        this.extraTagList = (ArrayList<LiveRoomTagRsp>) _is.read((Object) cache_extraTagList, 41, false);
+        this.iGameMode = _is.read(iGameMode, 42, false);
+        this.game = _is.read(cache_game, 43, false);
+        this.iGameStatus = _is.read(iGameStatus, 44, false);
+        this.iModeType = _is.read(iModeType, 45, false);
+        this.iRoomStatus = _is.read(iRoomStatus, 46, false);
+        this.sLanguage = _is.readString(47, false);
+        this.iAppVer = _is.read(iAppVer, 48, false);
+        this.gameScreenMode = _is.read(gameScreenMode, 49, false);
+        this.enrollConfig = _is.readString(50, false);
+        this.adminUdbIds = (ArrayList<Long>) _is.read((Object) cache_adminUdbIds, 51, false);
+        this.streamName = _is.readString(52, false);
+        this.upSwitch = _is.read(upSwitch, 53, false);
+        this.iModeSubType = _is.read(iModeSubType, 54, false);
+        this.adminUids = (ArrayList<Long>) _is.read((Object) cache_adminUids, 55, false);
         // Read as a boolean with the current value as fallback, so it stays true when tag 56 is
         // absent on a fresh instance.
-        this.subscribe = _is.a(subscribe, 56, false);
-        this.subscribeCount = _is.a(subscribeCount, 57, false);
-        this.dAddGlod = _is.a(dAddGlod, 58, false);
-        this.useRankCard = _is.a(useRankCard, 59, false);
-        this.pkRoomId = _is.a(pkRoomId, 60, false);
-        this.coverAuditStatus = _is.a(coverAuditStatus, 61, false);
-        this.lockPwd = _is.a(62, false);
-        this.lockStatus = _is.a(lockStatus, 63, false);
-        this.anchorMcUpTime = _is.a(anchorMcUpTime, 64, false);
-        this.hostDivideRatio = _is.a(hostDivideRatio, 65, false);
+        this.subscribe = _is.read(subscribe, 56, false);
+        this.subscribeCount = _is.read(subscribeCount, 57, false);
+        this.dAddGlod = _is.read(dAddGlod, 58, false);
+        this.useRankCard = _is.read(useRankCard, 59, false);
+        this.pkRoomId = _is.read(pkRoomId, 60, false);
+        this.coverAuditStatus = _is.read(coverAuditStatus, 61, false);
+        this.lockPwd = _is.readString(62, false);
+        this.lockStatus = _is.read(lockStatus, 63, false);
+        this.anchorMcUpTime = _is.read(anchorMcUpTime, 64, false);
+        this.hostDivideRatio = _is.read(hostDivideRatio, 65, false);
     }
 
     @Override
@@ -1101,72 +1101,72 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
         // Writes each field with its name into the builder at the given indent level. Used for
         // readable dumps, it has no effect on encoding.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lId, "lId");
-        _ds.a(this.distance, "distance");
-        _ds.a(this.sRoomTheme, "sRoomTheme");
-        _ds.a(this.sAnchorName, "sAnchorName");
-        _ds.a(this.sAnchorAvatarUrl, "sAnchorAvatarUrl");
-        _ds.a(this.sAnchorAnnouncement, "sAnchorAnnouncement");
-        _ds.a(this.lAnchorId, "lAnchorId");
-        _ds.a(this.iViewerNum, "iViewerNum");
-        _ds.a(this.ifanCount, "ifanCount");
-        _ds.a(this.iIsFollow, "iIsFollow");
-        _ds.a(this.iLiveStreamStatus, "iLiveStreamStatus");
-        _ds.a(this.iLcid, "iLcid");
-        _ds.a(this.iHeat, "iHeat");
-        _ds.a(this.sOpenScreenshot, "sOpenScreenshot");
-        _ds.a(this.sLastOpenScreenshot, "sLastOpenScreenshot");
-        _ds.a(this.sCountryCode, "sCountryCode");
-        _ds.a(this.iLx, "iLx");
-        _ds.a(this.iLy, "iLy");
-        _ds.a(this.iSex, "iSex");
-        _ds.a(this.sStreamUrl, "sStreamUrl");
-        _ds.a(this.sRoomScreenshots, "sRoomScreenshots");
-        _ds.a(this.iPkState, "iPkState");
-        _ds.a(this.sExtra, "sExtra");
-        _ds.a(this.iGoingSuperLv, "iGoingSuperLv");
-        _ds.a(this.iStartLiveTime, "iStartLiveTime");
-        _ds.a(this.sStream, "sStream");
-        _ds.a(this.iLiveType, "iLiveType");
-        _ds.a(this.iTreasureBox, "iTreasureBox");
-        _ds.a(this.mUser, "mUser");
-        _ds.a(this.iAnchorIsBan, "iAnchorIsBan");
-        _ds.a(this.iUserIsBan, "iUserIsBan");
-        _ds.a(this.iAddGlod, "iAddGlod");
-        _ds.a(this.sLcidText, "sLcidText");
-        _ds.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        _ds.a(this.mcUserList, "mcUserList");
-        _ds.a(this.mp4, "mp4");
-        _ds.a(this.tExtraTrace, "tExtraTrace");
-        _ds.a(this.tTagList, "tTagList");
-        _ds.a(this.iRoomScore, "iRoomScore");
-        _ds.a(this.rankUids, "rankUids");
-        _ds.a(this.useFlowCard, "useFlowCard");
-        _ds.a(this.extraTagList, "extraTagList");
-        _ds.a(this.iGameMode, "iGameMode");
-        _ds.a(this.game, "game");
-        _ds.a(this.iGameStatus, "iGameStatus");
-        _ds.a(this.iModeType, "iModeType");
-        _ds.a(this.iRoomStatus, "iRoomStatus");
-        _ds.a(this.sLanguage, "sLanguage");
-        _ds.a(this.iAppVer, "iAppVer");
-        _ds.a(this.gameScreenMode, "gameScreenMode");
-        _ds.a(this.enrollConfig, "enrollConfig");
-        _ds.a(this.adminUdbIds, "adminUdbIds");
-        _ds.a(this.streamName, "streamName");
-        _ds.a(this.upSwitch, "upSwitch");
-        _ds.a(this.iModeSubType, "iModeSubType");
-        _ds.a(this.adminUids, "adminUids");
-        _ds.a(this.subscribe, "subscribe");
-        _ds.a(this.subscribeCount, "subscribeCount");
-        _ds.a(this.dAddGlod, "dAddGlod");
-        _ds.a(this.useRankCard, "useRankCard");
-        _ds.a(this.pkRoomId, "pkRoomId");
-        _ds.a(this.coverAuditStatus, "coverAuditStatus");
-        _ds.a(this.lockPwd, "lockPwd");
-        _ds.a(this.lockStatus, "lockStatus");
-        _ds.a(this.anchorMcUpTime, "anchorMcUpTime");
-        _ds.a(this.hostDivideRatio, "hostDivideRatio");
+        _ds.display(this.lId, "lId");
+        _ds.display(this.distance, "distance");
+        _ds.display(this.sRoomTheme, "sRoomTheme");
+        _ds.display(this.sAnchorName, "sAnchorName");
+        _ds.display(this.sAnchorAvatarUrl, "sAnchorAvatarUrl");
+        _ds.display(this.sAnchorAnnouncement, "sAnchorAnnouncement");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.iViewerNum, "iViewerNum");
+        _ds.display(this.ifanCount, "ifanCount");
+        _ds.display(this.iIsFollow, "iIsFollow");
+        _ds.display(this.iLiveStreamStatus, "iLiveStreamStatus");
+        _ds.display(this.iLcid, "iLcid");
+        _ds.display(this.iHeat, "iHeat");
+        _ds.display(this.sOpenScreenshot, "sOpenScreenshot");
+        _ds.display(this.sLastOpenScreenshot, "sLastOpenScreenshot");
+        _ds.display(this.sCountryCode, "sCountryCode");
+        _ds.display(this.iLx, "iLx");
+        _ds.display(this.iLy, "iLy");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.sStreamUrl, "sStreamUrl");
+        _ds.display(this.sRoomScreenshots, "sRoomScreenshots");
+        _ds.display(this.iPkState, "iPkState");
+        _ds.display(this.sExtra, "sExtra");
+        _ds.display(this.iGoingSuperLv, "iGoingSuperLv");
+        _ds.display(this.iStartLiveTime, "iStartLiveTime");
+        _ds.display(this.sStream, "sStream");
+        _ds.display(this.iLiveType, "iLiveType");
+        _ds.display(this.iTreasureBox, "iTreasureBox");
+        _ds.display(this.mUser, "mUser");
+        _ds.display(this.iAnchorIsBan, "iAnchorIsBan");
+        _ds.display(this.iUserIsBan, "iUserIsBan");
+        _ds.display(this.iAddGlod, "iAddGlod");
+        _ds.display(this.sLcidText, "sLcidText");
+        _ds.display(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.display(this.mcUserList, "mcUserList");
+        _ds.display(this.mp4, "mp4");
+        _ds.display(this.tExtraTrace, "tExtraTrace");
+        _ds.display(this.tTagList, "tTagList");
+        _ds.display(this.iRoomScore, "iRoomScore");
+        _ds.display(this.rankUids, "rankUids");
+        _ds.display(this.useFlowCard, "useFlowCard");
+        _ds.display(this.extraTagList, "extraTagList");
+        _ds.display(this.iGameMode, "iGameMode");
+        _ds.display(this.game, "game");
+        _ds.display(this.iGameStatus, "iGameStatus");
+        _ds.display(this.iModeType, "iModeType");
+        _ds.display(this.iRoomStatus, "iRoomStatus");
+        _ds.display(this.sLanguage, "sLanguage");
+        _ds.display(this.iAppVer, "iAppVer");
+        _ds.display(this.gameScreenMode, "gameScreenMode");
+        _ds.display(this.enrollConfig, "enrollConfig");
+        _ds.display(this.adminUdbIds, "adminUdbIds");
+        _ds.display(this.streamName, "streamName");
+        _ds.display(this.upSwitch, "upSwitch");
+        _ds.display(this.iModeSubType, "iModeSubType");
+        _ds.display(this.adminUids, "adminUids");
+        _ds.display(this.subscribe, "subscribe");
+        _ds.display(this.subscribeCount, "subscribeCount");
+        _ds.display(this.dAddGlod, "dAddGlod");
+        _ds.display(this.useRankCard, "useRankCard");
+        _ds.display(this.pkRoomId, "pkRoomId");
+        _ds.display(this.coverAuditStatus, "coverAuditStatus");
+        _ds.display(this.lockPwd, "lockPwd");
+        _ds.display(this.lockStatus, "lockStatus");
+        _ds.display(this.anchorMcUpTime, "anchorMcUpTime");
+        _ds.display(this.hostDivideRatio, "hostDivideRatio");
     }
 
     /**

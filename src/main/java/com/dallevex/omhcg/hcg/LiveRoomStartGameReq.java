@@ -83,11 +83,11 @@ public final class LiveRoomStartGameReq extends JceStruct
 
         // A non-null argument of another type makes the cast throw.
         LiveRoomStartGameReq t = (LiveRoomStartGameReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(gameId, t.gameId))
-                && (JceUtil.a(mode, t.mode))
-                && (JceUtil.a((Object) pingInfo, (Object) t.pingInfo));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(gameId, t.gameId))
+                && (JceUtil.equals(mode, t.mode))
+                && (JceUtil.equals((Object) pingInfo, (Object) t.pingInfo));
     }
 
     @Override
@@ -116,35 +116,35 @@ public final class LiveRoomStartGameReq extends JceStruct
     public void writeTo(JceOutputStream _os) {
         // tId and pingInfo are omitted when null; the numbers are always sent.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
-        _os.a(gameId, 2);
-        _os.a(mode, 3);
+        _os.write(roomId, 1);
+        _os.write(gameId, 2);
+        _os.write(mode, 3);
         if (null != pingInfo) {
-            _os.a(pingInfo, 4);
+            _os.write(pingInfo, 4);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // The sample UserId tells the reader which struct type to decode for tag 0.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.roomId = _is.a(roomId, 1, false);
-        this.gameId = _is.a(gameId, 2, false);
-        this.mode = _is.a(mode, 3, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.roomId = _is.read(roomId, 1, false);
+        this.gameId = _is.read(gameId, 2, false);
+        this.mode = _is.read(mode, 3, false);
         // The one-element sample list tells the reader the element type for tag 4.
-        this.pingInfo = (ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 4, false);
+        this.pingInfo = (ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfo, 4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(gameId, "gameId");
-        _ds.a(mode, "mode");
-        _ds.a(pingInfo, "pingInfo");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(gameId, "gameId");
+        _ds.display(mode, "mode");
+        _ds.display(pingInfo, "pingInfo");
     }
 
     public String className() {

@@ -84,11 +84,11 @@ public final class LiveRoomSubTab extends JceStruct
 
         // A non-null object of another type makes this cast throw.
         LiveRoomSubTab t = (LiveRoomSubTab) o;
-        return (JceUtil.a(subType, t.subType))
-                && (JceUtil.a((Object) name, (Object) t.name))
-                && (JceUtil.a(names, t.names))
-                && (JceUtil.a((Object) imgUrl, (Object) t.imgUrl))
-                && (JceUtil.a((Object) exp, (Object) t.exp));
+        return (JceUtil.equals(subType, t.subType))
+                && (JceUtil.equals((Object) name, (Object) t.name))
+                && (JceUtil.equals(names, t.names))
+                && (JceUtil.equals((Object) imgUrl, (Object) t.imgUrl))
+                && (JceUtil.equals((Object) exp, (Object) t.exp));
     }
 
     @Override
@@ -116,39 +116,39 @@ public final class LiveRoomSubTab extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os) {
         // Null strings and a null names map are not written, so they read back as null.
-        _os.a(subType, 0);
+        _os.write(subType, 0);
         if (null != name) {
-            _os.c(name, 1);
+            _os.write(name, 1);
         }
         if (null != names) {
-            _os.a(names, 2);
+            _os.write(names, 2);
         }
         if (null != imgUrl) {
-            _os.c(imgUrl, 3);
+            _os.write(imgUrl, 3);
         }
         if (null != exp) {
-            _os.c(exp, 4);
+            _os.write(exp, 4);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.subType = _is.a(subType, 0, false);
-        this.name = _is.a(1, false);
+        this.subType = _is.read(subType, 0, false);
+        this.name = _is.readString(1, false);
         // The sample map supplies the key and value types for tag 2.
-        this.names = (Map<String, String>) _is.a((Object) cache_names, 2, false);
-        this.imgUrl = _is.a(3, false);
-        this.exp = _is.a(4, false);
+        this.names = (Map<String, String>) _is.read((Object) cache_names, 2, false);
+        this.imgUrl = _is.readString(3, false);
+        this.exp = _is.readString(4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(subType, "subType");
-        _ds.a(name, "name");
-        _ds.a(names, "names");
-        _ds.a(imgUrl, "imgUrl");
-        _ds.a(exp, "exp");
+        _ds.display(subType, "subType");
+        _ds.display(name, "name");
+        _ds.display(names, "names");
+        _ds.display(imgUrl, "imgUrl");
+        _ds.display(exp, "exp");
     }
 
     public String className() {

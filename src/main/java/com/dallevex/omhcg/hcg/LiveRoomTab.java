@@ -79,10 +79,10 @@ public final class LiveRoomTab extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomTab t = (LiveRoomTab) o;
-        return (JceUtil.a(this.type, t.type))
-                && (JceUtil.a((Object) this.name, (Object) t.name))
-                && (JceUtil.a(this.names, t.names))
-                && (JceUtil.a((Object) this.roomSubTabs, (Object) t.roomSubTabs));
+        return (JceUtil.equals(this.type, t.type))
+                && (JceUtil.equals((Object) this.name, (Object) t.name))
+                && (JceUtil.equals(this.names, t.names))
+                && (JceUtil.equals((Object) this.roomSubTabs, (Object) t.roomSubTabs));
     }
 
     /**
@@ -120,15 +120,15 @@ public final class LiveRoomTab extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.type, 0);
+        os.write(this.type, 0);
         if (null != this.name) {
-            os.c(this.name, 1);
+            os.write(this.name, 1);
         }
         if (null != this.names) {
-            os.a(this.names, 2);
+            os.write(this.names, 2);
         }
         if (null != this.roomSubTabs) {
-            os.a(this.roomSubTabs, 3);
+            os.write(this.roomSubTabs, 3);
         }
     }
 
@@ -161,23 +161,23 @@ public final class LiveRoomTab extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.type = is.a(this.type, 0, false);
+        this.type = is.read(this.type, 0, false);
 
-        this.name = is.a(1, false);
+        this.name = is.readString(1, false);
 
-        this.names = (Map<String, String>) is.a((Object) cache_names, 2, false);
+        this.names = (Map<String, String>) is.read((Object) cache_names, 2, false);
 
-        this.roomSubTabs = (ArrayList<LiveRoomSubTab>) is.a((Object) cache_roomSubTabs, 3, false);
+        this.roomSubTabs = (ArrayList<LiveRoomSubTab>) is.read((Object) cache_roomSubTabs, 3, false);
     }
 
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.type, "type");
-        displayer.a(this.name, "name");
-        displayer.a(this.names, "names");
-        displayer.a(this.roomSubTabs, "roomSubTabs");
+        displayer.display(this.type, "type");
+        displayer.display(this.name, "name");
+        displayer.display(this.names, "names");
+        displayer.display(this.roomSubTabs, "roomSubTabs");
     }
 
 

@@ -131,15 +131,15 @@ public final class LiveRoomTagRsp extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomTagRsp t = (LiveRoomTagRsp) o;
-        return (JceUtil.a(this.iTagid, t.iTagid))
-                && (JceUtil.a((Object) this.sTabLang, (Object) t.sTabLang))
-                && (JceUtil.a(this.iStyle, t.iStyle))
-                && (JceUtil.a((Object) this.sColor, (Object) t.sColor))
-                && (JceUtil.a((Object) this.sIconLang, (Object) t.sIconLang))
-                && (JceUtil.a(this.iType, t.iType))
-                && (JceUtil.a((Object) this.sAssociateType, (Object) t.sAssociateType))
-                && (JceUtil.a((Object) this.sPos, (Object) t.sPos))
-                && (JceUtil.a((Object) this.sDescLang, (Object) t.sDescLang));
+        return (JceUtil.equals(this.iTagid, t.iTagid))
+                && (JceUtil.equals((Object) this.sTabLang, (Object) t.sTabLang))
+                && (JceUtil.equals(this.iStyle, t.iStyle))
+                && (JceUtil.equals((Object) this.sColor, (Object) t.sColor))
+                && (JceUtil.equals((Object) this.sIconLang, (Object) t.sIconLang))
+                && (JceUtil.equals(this.iType, t.iType))
+                && (JceUtil.equals((Object) this.sAssociateType, (Object) t.sAssociateType))
+                && (JceUtil.equals((Object) this.sPos, (Object) t.sPos))
+                && (JceUtil.equals((Object) this.sDescLang, (Object) t.sDescLang));
     }
 
     /**
@@ -175,26 +175,26 @@ public final class LiveRoomTagRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.iTagid, 0);
+        os.write(this.iTagid, 0);
         if (null != this.sTabLang) {
-            os.a(this.sTabLang, 1);
+            os.write(this.sTabLang, 1);
         }
-        os.a(this.iStyle, 2);
+        os.write(this.iStyle, 2);
         if (null != this.sColor) {
-            os.c(this.sColor, 3);
+            os.write(this.sColor, 3);
         }
         if (null != this.sIconLang) {
-            os.a(this.sIconLang, 4);
+            os.write(this.sIconLang, 4);
         }
-        os.a(this.iType, 5);
+        os.write(this.iType, 5);
         if (null != this.sAssociateType) {
-            os.c(this.sAssociateType, 6);
+            os.write(this.sAssociateType, 6);
         }
         if (null != this.sPos) {
-            os.c(this.sPos, 7);
+            os.write(this.sPos, 7);
         }
         if (null != this.sDescLang) {
-            os.a(this.sDescLang, 8);
+            os.write(this.sDescLang, 8);
         }
     }
 
@@ -232,38 +232,38 @@ public final class LiveRoomTagRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.iTagid = is.a(this.iTagid, 0, false);
+        this.iTagid = is.read(this.iTagid, 0, false);
 
-        this.sTabLang = (ArrayList<Lang>) is.a((Object) cache_sTabLang, 1, false);
+        this.sTabLang = (ArrayList<Lang>) is.read((Object) cache_sTabLang, 1, false);
 
-        this.iStyle = is.a(this.iStyle, 2, false);
+        this.iStyle = is.read(this.iStyle, 2, false);
 
-        this.sColor = is.a(3, false);
+        this.sColor = is.readString(3, false);
 
-        this.sIconLang = (ArrayList<Lang>) is.a((Object) cache_sIconLang, 4, false);
+        this.sIconLang = (ArrayList<Lang>) is.read((Object) cache_sIconLang, 4, false);
 
-        this.iType = is.a(this.iType, 5, false);
+        this.iType = is.read(this.iType, 5, false);
 
-        this.sAssociateType = is.a(6, false);
+        this.sAssociateType = is.readString(6, false);
 
-        this.sPos = is.a(7, false);
+        this.sPos = is.readString(7, false);
 
-        this.sDescLang = (ArrayList<Lang>) is.a((Object) cache_sDescLang, 8, false);
+        this.sDescLang = (ArrayList<Lang>) is.read((Object) cache_sDescLang, 8, false);
     }
 
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.iTagid, "iTagid");
-        displayer.a(this.sTabLang, "sTabLang");
-        displayer.a(this.iStyle, "iStyle");
-        displayer.a(this.sColor, "sColor");
-        displayer.a(this.sIconLang, "sIconLang");
-        displayer.a(this.iType, "iType");
-        displayer.a(this.sAssociateType, "sAssociateType");
-        displayer.a(this.sPos, "sPos");
-        displayer.a(this.sDescLang, "sDescLang");
+        displayer.display(this.iTagid, "iTagid");
+        displayer.display(this.sTabLang, "sTabLang");
+        displayer.display(this.iStyle, "iStyle");
+        displayer.display(this.sColor, "sColor");
+        displayer.display(this.sIconLang, "sIconLang");
+        displayer.display(this.iType, "iType");
+        displayer.display(this.sAssociateType, "sAssociateType");
+        displayer.display(this.sPos, "sPos");
+        displayer.display(this.sDescLang, "sDescLang");
     }
 
 

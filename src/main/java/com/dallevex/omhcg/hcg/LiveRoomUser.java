@@ -72,10 +72,10 @@ public final class LiveRoomUser extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomUser t = (LiveRoomUser) o;
-        return (JceUtil.a(this.user, t.user))
-                && (JceUtil.a(this.userType, t.userType))
-                && (JceUtil.a(this.sendTopIndex, t.sendTopIndex))
-                && (JceUtil.a(this.acceptTopIndex, t.acceptTopIndex));
+        return (JceUtil.equals(this.user, t.user))
+                && (JceUtil.equals(this.userType, t.userType))
+                && (JceUtil.equals(this.sendTopIndex, t.sendTopIndex))
+                && (JceUtil.equals(this.acceptTopIndex, t.acceptTopIndex));
     }
 
     /**
@@ -111,11 +111,11 @@ public final class LiveRoomUser extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream os) {
         if (null != this.user) {
-            os.a(this.user, 0);
+            os.write(this.user, 0);
         }
-        os.a(this.userType, 1);
-        os.a(this.sendTopIndex, 2);
-        os.a(this.acceptTopIndex, 3);
+        os.write(this.userType, 1);
+        os.write(this.sendTopIndex, 2);
+        os.write(this.acceptTopIndex, 3);
     }
 
     /**
@@ -139,23 +139,23 @@ public final class LiveRoomUser extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.user = (UserMini) is.b(cache_user, 0, false);
+        this.user = is.read(cache_user, 0, false);
 
-        this.userType = is.a(this.userType, 1, false);
+        this.userType = is.read(this.userType, 1, false);
 
-        this.sendTopIndex = is.a(this.sendTopIndex, 2, false);
+        this.sendTopIndex = is.read(this.sendTopIndex, 2, false);
 
-        this.acceptTopIndex = is.a(this.acceptTopIndex, 3, false);
+        this.acceptTopIndex = is.read(this.acceptTopIndex, 3, false);
     }
 
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.user, "user");
-        displayer.a(this.userType, "userType");
-        displayer.a(this.sendTopIndex, "sendTopIndex");
-        displayer.a(this.acceptTopIndex, "acceptTopIndex");
+        displayer.display(this.user, "user");
+        displayer.display(this.userType, "userType");
+        displayer.display(this.sendTopIndex, "sendTopIndex");
+        displayer.display(this.acceptTopIndex, "acceptTopIndex");
     }
 
 

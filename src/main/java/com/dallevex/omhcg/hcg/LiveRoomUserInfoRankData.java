@@ -110,13 +110,13 @@ public final class LiveRoomUserInfoRankData extends JceStruct implements Cloneab
             return false;
         }
         LiveRoomUserInfoRankData t = (LiveRoomUserInfoRankData) o;
-        return (JceUtil.a(this.userInfo, t.userInfo))
-                && (JceUtil.a(this.score, t.score))
-                && (JceUtil.a(this.rank, t.rank))
-                && (JceUtil.a(this.costTime, t.costTime))
-                && (JceUtil.a(this.finish, t.finish))
-                && (JceUtil.a(this.win, t.win))
-                && (JceUtil.a(this.isFollow, t.isFollow));
+        return (JceUtil.equals(this.userInfo, t.userInfo))
+                && (JceUtil.equals(this.score, t.score))
+                && (JceUtil.equals(this.rank, t.rank))
+                && (JceUtil.equals(this.costTime, t.costTime))
+                && (JceUtil.equals(this.finish, t.finish))
+                && (JceUtil.equals(this.win, t.win))
+                && (JceUtil.equals(this.isFollow, t.isFollow));
     }
 
     /**
@@ -153,14 +153,14 @@ public final class LiveRoomUserInfoRankData extends JceStruct implements Cloneab
     @Override
     public void writeTo(JceOutputStream os) {
         if (null != this.userInfo) {
-            os.a(this.userInfo, 0);
+            os.write(this.userInfo, 0);
         }
-        os.a(this.score, 1);
-        os.a(this.rank, 2);
-        os.a(this.costTime, 3);
-        os.a(this.finish, 4);
-        os.a(this.win, 5);
-        os.a(this.isFollow, 6);
+        os.write(this.score, 1);
+        os.write(this.rank, 2);
+        os.write(this.costTime, 3);
+        os.write(this.finish, 4);
+        os.write(this.win, 5);
+        os.write(this.isFollow, 6);
     }
 
     /**
@@ -179,32 +179,32 @@ public final class LiveRoomUserInfoRankData extends JceStruct implements Cloneab
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.userInfo = (LiveGameUserInfo) is.b(cache_userInfo, 0, false);
+        this.userInfo = is.read(cache_userInfo, 0, false);
 
-        this.score = is.a(this.score, 1, false);
+        this.score = is.read(this.score, 1, false);
 
-        this.rank = is.a(this.rank, 2, false);
+        this.rank = is.read(this.rank, 2, false);
 
-        this.costTime = is.a(this.costTime, 3, false);
+        this.costTime = is.read(this.costTime, 3, false);
 
-        this.finish = is.a(this.finish, 4, false);
+        this.finish = is.read(this.finish, 4, false);
 
-        this.win = is.a(this.win, 5, false);
+        this.win = is.read(this.win, 5, false);
 
-        this.isFollow = is.a(this.isFollow, 6, false);
+        this.isFollow = is.read(this.isFollow, 6, false);
     }
 
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.userInfo, "userInfo");
-        displayer.a(this.score, "score");
-        displayer.a(this.rank, "rank");
-        displayer.a(this.costTime, "costTime");
-        displayer.a(this.finish, "finish");
-        displayer.a(this.win, "win");
-        displayer.a(this.isFollow, "isFollow");
+        displayer.display(this.userInfo, "userInfo");
+        displayer.display(this.score, "score");
+        displayer.display(this.rank, "rank");
+        displayer.display(this.costTime, "costTime");
+        displayer.display(this.finish, "finish");
+        displayer.display(this.win, "win");
+        displayer.display(this.isFollow, "isFollow");
     }
 
 

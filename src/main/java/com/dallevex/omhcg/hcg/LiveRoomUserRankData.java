@@ -98,12 +98,12 @@ public final class LiveRoomUserRankData extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomUserRankData t = (LiveRoomUserRankData) o;
-        return (JceUtil.a(this.uid, t.uid))
-                && (JceUtil.a(this.score, t.score))
-                && (JceUtil.a(this.rank, t.rank))
-                && (JceUtil.a(this.costTime, t.costTime))
-                && (JceUtil.a(this.finish, t.finish))
-                && (JceUtil.a(this.result, t.result));
+        return (JceUtil.equals(this.uid, t.uid))
+                && (JceUtil.equals(this.score, t.score))
+                && (JceUtil.equals(this.rank, t.rank))
+                && (JceUtil.equals(this.costTime, t.costTime))
+                && (JceUtil.equals(this.finish, t.finish))
+                && (JceUtil.equals(this.result, t.result));
     }
 
     /**
@@ -138,12 +138,12 @@ public final class LiveRoomUserRankData extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.uid, 0);
-        os.a(this.score, 1);
-        os.a(this.rank, 2);
-        os.a(this.costTime, 3);
-        os.a(this.finish, 4);
-        os.a(this.result, 5);
+        os.write(this.uid, 0);
+        os.write(this.score, 1);
+        os.write(this.rank, 2);
+        os.write(this.costTime, 3);
+        os.write(this.finish, 4);
+        os.write(this.result, 5);
     }
 
 
@@ -153,29 +153,29 @@ public final class LiveRoomUserRankData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.uid = is.a(this.uid, 0, false);
+        this.uid = is.read(this.uid, 0, false);
 
-        this.score = is.a(this.score, 1, false);
+        this.score = is.read(this.score, 1, false);
 
-        this.rank = is.a(this.rank, 2, false);
+        this.rank = is.read(this.rank, 2, false);
 
-        this.costTime = is.a(this.costTime, 3, false);
+        this.costTime = is.read(this.costTime, 3, false);
 
-        this.finish = is.a(this.finish, 4, false);
+        this.finish = is.read(this.finish, 4, false);
 
-        this.result = is.a(this.result, 5, false);
+        this.result = is.read(this.result, 5, false);
     }
 
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(this.uid, "uid");
-        displayer.a(this.score, "score");
-        displayer.a(this.rank, "rank");
-        displayer.a(this.costTime, "costTime");
-        displayer.a(this.finish, "finish");
-        displayer.a(this.result, "result");
+        displayer.display(this.uid, "uid");
+        displayer.display(this.score, "score");
+        displayer.display(this.rank, "rank");
+        displayer.display(this.costTime, "costTime");
+        displayer.display(this.finish, "finish");
+        displayer.display(this.result, "result");
     }
 
 

@@ -495,7 +495,7 @@ public final class LiveRoomView extends JceStruct implements Cloneable {
         // Only null is handled before the cast, so the method relies on callers passing a
         // LiveRoomView.
         LiveRoomView that = (LiveRoomView) other;
-        return JceUtil.a(this.id, that.id) && JceUtil.a(this.roomTheme, that.roomTheme) && JceUtil.a(this.alise, that.alise) && JceUtil.a(this.roomType, that.roomType) && JceUtil.a(this.roomTypeName, that.roomTypeName) && JceUtil.a(this.roomSort, that.roomSort) && JceUtil.a(this.anchorName, that.anchorName) && JceUtil.a(this.anchorAvatarUrl, that.anchorAvatarUrl) && JceUtil.a(this.anchorAnnouncement, that.anchorAnnouncement) && JceUtil.a(this.eventId, that.eventId) && JceUtil.a(this.headImg, that.headImg) && JceUtil.a(this.backgroundImg, that.backgroundImg) && JceUtil.a(this.anchorId, that.anchorId) && JceUtil.a(this.userId, that.userId) && JceUtil.a(this.viewerNum, that.viewerNum) && JceUtil.a(this.fanCount, that.fanCount) && JceUtil.a(this.isFollow, that.isFollow) && JceUtil.a(this.roomNumbering, that.roomNumbering) && JceUtil.a(this.onlineStatus, that.onlineStatus) && JceUtil.a(this.liveStreamStatus, that.liveStreamStatus) && JceUtil.a(this.lcid, that.lcid) && JceUtil.a(this.lcidText, that.lcidText) && JceUtil.a(this.isDeleted, that.isDeleted) && JceUtil.a(this.heat, that.heat) && JceUtil.a(this.lx, that.lx) && JceUtil.a(this.ly, that.ly) && JceUtil.a(this.distance, that.distance) && JceUtil.a(this.openScreenshot, that.openScreenshot) && JceUtil.a(this.lastOpenScreenshot, that.lastOpenScreenshot) && JceUtil.a(this.countryCode, that.countryCode) && JceUtil.a(this.anchorIsBan, that.anchorIsBan) && JceUtil.a(this.userIsBan, that.userIsBan) && JceUtil.a(this.addGlod, that.addGlod) && JceUtil.a(this.sex, that.sex) && JceUtil.a(this.level, that.level) && JceUtil.a(this.streamUrl, that.streamUrl) && JceUtil.a(this.pkState, that.pkState) && JceUtil.a(this.stream, that.stream) && JceUtil.a(this.vUserActivityPrivilegeList, that.vUserActivityPrivilegeList) && JceUtil.a(this.liveType, that.liveType) && JceUtil.a(this.liveId, that.liveId) && JceUtil.a(this.liveTagIds, that.liveTagIds);
+        return JceUtil.equals(this.id, that.id) && JceUtil.equals(this.roomTheme, that.roomTheme) && JceUtil.equals(this.alise, that.alise) && JceUtil.equals(this.roomType, that.roomType) && JceUtil.equals(this.roomTypeName, that.roomTypeName) && JceUtil.equals(this.roomSort, that.roomSort) && JceUtil.equals(this.anchorName, that.anchorName) && JceUtil.equals(this.anchorAvatarUrl, that.anchorAvatarUrl) && JceUtil.equals(this.anchorAnnouncement, that.anchorAnnouncement) && JceUtil.equals(this.eventId, that.eventId) && JceUtil.equals(this.headImg, that.headImg) && JceUtil.equals(this.backgroundImg, that.backgroundImg) && JceUtil.equals(this.anchorId, that.anchorId) && JceUtil.equals(this.userId, that.userId) && JceUtil.equals(this.viewerNum, that.viewerNum) && JceUtil.equals(this.fanCount, that.fanCount) && JceUtil.equals(this.isFollow, that.isFollow) && JceUtil.equals(this.roomNumbering, that.roomNumbering) && JceUtil.equals(this.onlineStatus, that.onlineStatus) && JceUtil.equals(this.liveStreamStatus, that.liveStreamStatus) && JceUtil.equals(this.lcid, that.lcid) && JceUtil.equals(this.lcidText, that.lcidText) && JceUtil.equals(this.isDeleted, that.isDeleted) && JceUtil.equals(this.heat, that.heat) && JceUtil.equals(this.lx, that.lx) && JceUtil.equals(this.ly, that.ly) && JceUtil.equals(this.distance, that.distance) && JceUtil.equals(this.openScreenshot, that.openScreenshot) && JceUtil.equals(this.lastOpenScreenshot, that.lastOpenScreenshot) && JceUtil.equals(this.countryCode, that.countryCode) && JceUtil.equals(this.anchorIsBan, that.anchorIsBan) && JceUtil.equals(this.userIsBan, that.userIsBan) && JceUtil.equals(this.addGlod, that.addGlod) && JceUtil.equals(this.sex, that.sex) && JceUtil.equals(this.level, that.level) && JceUtil.equals(this.streamUrl, that.streamUrl) && JceUtil.equals(this.pkState, that.pkState) && JceUtil.equals(this.stream, that.stream) && JceUtil.equals(this.vUserActivityPrivilegeList, that.vUserActivityPrivilegeList) && JceUtil.equals(this.liveType, that.liveType) && JceUtil.equals(this.liveId, that.liveId) && JceUtil.equals(this.liveTagIds, that.liveTagIds);
     }
 
     @Override
@@ -522,184 +522,184 @@ public final class LiveRoomView extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.id, 0);
+        _os.write(this.id, 0);
         // Strings and the list are sent only when non-null, so a null value leaves its number out
         // of the output entirely. Numeric and boolean fields are always sent.
         if (this.roomTheme != null) {
-            _os.c(this.roomTheme, 1);
+            _os.write(this.roomTheme, 1);
         }
         if (this.alise != null) {
-            _os.c(this.alise, 2);
+            _os.write(this.alise, 2);
         }
-        _os.a(this.roomType, 3);
+        _os.write(this.roomType, 3);
         if (this.roomTypeName != null) {
-            _os.c(this.roomTypeName, 4);
+            _os.write(this.roomTypeName, 4);
         }
-        _os.a(this.roomSort, 5);
+        _os.write(this.roomSort, 5);
         if (this.anchorName != null) {
-            _os.c(this.anchorName, 6);
+            _os.write(this.anchorName, 6);
         }
         if (this.anchorAvatarUrl != null) {
-            _os.c(this.anchorAvatarUrl, 7);
+            _os.write(this.anchorAvatarUrl, 7);
         }
         if (this.anchorAnnouncement != null) {
-            _os.c(this.anchorAnnouncement, 8);
+            _os.write(this.anchorAnnouncement, 8);
         }
-        _os.a(this.eventId, 9);
+        _os.write(this.eventId, 9);
         if (this.headImg != null) {
-            _os.c(this.headImg, 10);
+            _os.write(this.headImg, 10);
         }
         if (this.backgroundImg != null) {
-            _os.c(this.backgroundImg, 11);
+            _os.write(this.backgroundImg, 11);
         }
-        _os.a(this.anchorId, 12);
-        _os.a(this.userId, 13);
-        _os.a(this.viewerNum, 14);
-        _os.a(this.fanCount, 15);
-        _os.a(this.isFollow, 16);
+        _os.write(this.anchorId, 12);
+        _os.write(this.userId, 13);
+        _os.write(this.viewerNum, 14);
+        _os.write(this.fanCount, 15);
+        _os.write(this.isFollow, 16);
         if (this.roomNumbering != null) {
-            _os.c(this.roomNumbering, 17);
+            _os.write(this.roomNumbering, 17);
         }
-        _os.a(this.onlineStatus, 18);
-        _os.a(this.liveStreamStatus, 19);
-        _os.a(this.lcid, 20);
+        _os.write(this.onlineStatus, 18);
+        _os.write(this.liveStreamStatus, 19);
+        _os.write(this.lcid, 20);
         if (this.lcidText != null) {
-            _os.c(this.lcidText, 21);
+            _os.write(this.lcidText, 21);
         }
-        _os.a(this.isDeleted, 22);
-        _os.a(this.heat, 23);
-        _os.a(this.lx, 24);
-        _os.a(this.ly, 25);
-        _os.a(this.distance, 26);
+        _os.write(this.isDeleted, 22);
+        _os.write(this.heat, 23);
+        _os.write(this.lx, 24);
+        _os.write(this.ly, 25);
+        _os.write(this.distance, 26);
         if (this.openScreenshot != null) {
-            _os.c(this.openScreenshot, 27);
+            _os.write(this.openScreenshot, 27);
         }
         if (this.lastOpenScreenshot != null) {
-            _os.c(this.lastOpenScreenshot, 28);
+            _os.write(this.lastOpenScreenshot, 28);
         }
         if (this.countryCode != null) {
-            _os.c(this.countryCode, 29);
+            _os.write(this.countryCode, 29);
         }
-        _os.a(this.anchorIsBan, 30);
-        _os.a(this.userIsBan, 31);
-        _os.a(this.addGlod, 32);
-        _os.a(this.sex, 33);
-        _os.a(this.level, 34);
+        _os.write(this.anchorIsBan, 30);
+        _os.write(this.userIsBan, 31);
+        _os.write(this.addGlod, 32);
+        _os.write(this.sex, 33);
+        _os.write(this.level, 34);
         if (this.streamUrl != null) {
-            _os.c(this.streamUrl, 35);
+            _os.write(this.streamUrl, 35);
         }
-        _os.a(this.pkState, 36);
+        _os.write(this.pkState, 36);
         if (this.stream != null) {
-            _os.c(this.stream, 37);
+            _os.write(this.stream, 37);
         }
         // A null list is skipped, and an empty list goes through the same call as a filled one.
         if (this.vUserActivityPrivilegeList != null) {
-            _os.a(this.vUserActivityPrivilegeList, 38);
+            _os.write(this.vUserActivityPrivilegeList, 38);
         }
-        _os.a(this.liveType, 39);
-        _os.a(this.liveId, 40);
+        _os.write(this.liveType, 39);
+        _os.write(this.liveId, 40);
         if (this.liveTagIds != null) {
-            _os.c(this.liveTagIds, 41);
+            _os.write(this.liveTagIds, 41);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.id = _is.a(this.id, 0, false);
+        this.id = _is.read(this.id, 0, false);
         // String fields are assigned straight from the call without reference to their current
         // value, so a string may change here even if its number is absent.
-        this.roomTheme = _is.a(1, false);
-        this.alise = _is.a(2, false);
-        this.roomType = _is.a(this.roomType, 3, false);
-        this.roomTypeName = _is.a(4, false);
-        this.roomSort = _is.a(this.roomSort, 5, false);
-        this.anchorName = _is.a(6, false);
-        this.anchorAvatarUrl = _is.a(7, false);
-        this.anchorAnnouncement = _is.a(8, false);
-        this.eventId = _is.a(this.eventId, 9, false);
-        this.headImg = _is.a(10, false);
-        this.backgroundImg = _is.a(11, false);
-        this.anchorId = _is.a(this.anchorId, 12, false);
-        this.userId = _is.a(this.userId, 13, false);
-        this.viewerNum = _is.a(this.viewerNum, 14, false);
-        this.fanCount = _is.a(this.fanCount, 15, false);
-        this.isFollow = _is.a(this.isFollow, 16, false);
-        this.roomNumbering = _is.a(17, false);
-        this.onlineStatus = _is.a(this.onlineStatus, 18, false);
-        this.liveStreamStatus = _is.a(this.liveStreamStatus, 19, false);
-        this.lcid = _is.a(this.lcid, 20, false);
-        this.lcidText = _is.a(21, false);
-        this.isDeleted = _is.a(this.isDeleted, 22, false);
-        this.heat = _is.a(this.heat, 23, false);
-        this.lx = _is.a(this.lx, 24, false);
-        this.ly = _is.a(this.ly, 25, false);
-        this.distance = _is.a(this.distance, 26, false);
-        this.openScreenshot = _is.a(27, false);
-        this.lastOpenScreenshot = _is.a(28, false);
-        this.countryCode = _is.a(29, false);
-        this.anchorIsBan = _is.a(this.anchorIsBan, 30, false);
-        this.userIsBan = _is.a(this.userIsBan, 31, false);
-        this.addGlod = _is.a(this.addGlod, 32, false);
-        this.sex = _is.a(this.sex, 33, false);
-        this.level = _is.a(this.level, 34, false);
-        this.streamUrl = _is.a(35, false);
-        this.pkState = _is.a(this.pkState, 36, false);
-        this.stream = _is.a(37, false);
+        this.roomTheme = _is.readString(1, false);
+        this.alise = _is.readString(2, false);
+        this.roomType = _is.read(this.roomType, 3, false);
+        this.roomTypeName = _is.readString(4, false);
+        this.roomSort = _is.read(this.roomSort, 5, false);
+        this.anchorName = _is.readString(6, false);
+        this.anchorAvatarUrl = _is.readString(7, false);
+        this.anchorAnnouncement = _is.readString(8, false);
+        this.eventId = _is.read(this.eventId, 9, false);
+        this.headImg = _is.readString(10, false);
+        this.backgroundImg = _is.readString(11, false);
+        this.anchorId = _is.read(this.anchorId, 12, false);
+        this.userId = _is.read(this.userId, 13, false);
+        this.viewerNum = _is.read(this.viewerNum, 14, false);
+        this.fanCount = _is.read(this.fanCount, 15, false);
+        this.isFollow = _is.read(this.isFollow, 16, false);
+        this.roomNumbering = _is.readString(17, false);
+        this.onlineStatus = _is.read(this.onlineStatus, 18, false);
+        this.liveStreamStatus = _is.read(this.liveStreamStatus, 19, false);
+        this.lcid = _is.read(this.lcid, 20, false);
+        this.lcidText = _is.readString(21, false);
+        this.isDeleted = _is.read(this.isDeleted, 22, false);
+        this.heat = _is.read(this.heat, 23, false);
+        this.lx = _is.read(this.lx, 24, false);
+        this.ly = _is.read(this.ly, 25, false);
+        this.distance = _is.read(this.distance, 26, false);
+        this.openScreenshot = _is.readString(27, false);
+        this.lastOpenScreenshot = _is.readString(28, false);
+        this.countryCode = _is.readString(29, false);
+        this.anchorIsBan = _is.read(this.anchorIsBan, 30, false);
+        this.userIsBan = _is.read(this.userIsBan, 31, false);
+        this.addGlod = _is.read(this.addGlod, 32, false);
+        this.sex = _is.read(this.sex, 33, false);
+        this.level = _is.read(this.level, 34, false);
+        this.streamUrl = _is.readString(35, false);
+        this.pkState = _is.read(this.pkState, 36, false);
+        this.stream = _is.readString(37, false);
         // The static template is passed in here in place of the current list. The result is cast
         // unchecked to the element type, so a list of another element type would fail later, at
         // the point of use, not on this line.
-        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.a((Object) cache_vUserActivityPrivilegeList, 38, false);
-        this.liveType = _is.a(this.liveType, 39, false);
-        this.liveId = _is.a(this.liveId, 40, false);
-        this.liveTagIds = _is.a(41, false);
+        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.read((Object) cache_vUserActivityPrivilegeList, 38, false);
+        this.liveType = _is.read(this.liveType, 39, false);
+        this.liveId = _is.read(this.liveId, 40, false);
+        this.liveTagIds = _is.readString(41, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.id, "id");
-        _ds.a(this.roomTheme, "roomTheme");
-        _ds.a(this.alise, "alise");
-        _ds.a(this.roomType, "roomType");
-        _ds.a(this.roomTypeName, "roomTypeName");
-        _ds.a(this.roomSort, "roomSort");
-        _ds.a(this.anchorName, "anchorName");
-        _ds.a(this.anchorAvatarUrl, "anchorAvatarUrl");
-        _ds.a(this.anchorAnnouncement, "anchorAnnouncement");
-        _ds.a(this.eventId, "eventId");
-        _ds.a(this.headImg, "headImg");
-        _ds.a(this.backgroundImg, "backgroundImg");
-        _ds.a(this.anchorId, "anchorId");
-        _ds.a(this.userId, "userId");
-        _ds.a(this.viewerNum, "viewerNum");
-        _ds.a(this.fanCount, "fanCount");
-        _ds.a(this.isFollow, "isFollow");
-        _ds.a(this.roomNumbering, "roomNumbering");
-        _ds.a(this.onlineStatus, "onlineStatus");
-        _ds.a(this.liveStreamStatus, "liveStreamStatus");
-        _ds.a(this.lcid, "lcid");
-        _ds.a(this.lcidText, "lcidText");
-        _ds.a(this.isDeleted, "isDeleted");
-        _ds.a(this.heat, "heat");
-        _ds.a(this.lx, "lx");
-        _ds.a(this.ly, "ly");
-        _ds.a(this.distance, "distance");
-        _ds.a(this.openScreenshot, "openScreenshot");
-        _ds.a(this.lastOpenScreenshot, "lastOpenScreenshot");
-        _ds.a(this.countryCode, "countryCode");
-        _ds.a(this.anchorIsBan, "anchorIsBan");
-        _ds.a(this.userIsBan, "userIsBan");
-        _ds.a(this.addGlod, "addGlod");
-        _ds.a(this.sex, "sex");
-        _ds.a(this.level, "level");
+        _ds.display(this.id, "id");
+        _ds.display(this.roomTheme, "roomTheme");
+        _ds.display(this.alise, "alise");
+        _ds.display(this.roomType, "roomType");
+        _ds.display(this.roomTypeName, "roomTypeName");
+        _ds.display(this.roomSort, "roomSort");
+        _ds.display(this.anchorName, "anchorName");
+        _ds.display(this.anchorAvatarUrl, "anchorAvatarUrl");
+        _ds.display(this.anchorAnnouncement, "anchorAnnouncement");
+        _ds.display(this.eventId, "eventId");
+        _ds.display(this.headImg, "headImg");
+        _ds.display(this.backgroundImg, "backgroundImg");
+        _ds.display(this.anchorId, "anchorId");
+        _ds.display(this.userId, "userId");
+        _ds.display(this.viewerNum, "viewerNum");
+        _ds.display(this.fanCount, "fanCount");
+        _ds.display(this.isFollow, "isFollow");
+        _ds.display(this.roomNumbering, "roomNumbering");
+        _ds.display(this.onlineStatus, "onlineStatus");
+        _ds.display(this.liveStreamStatus, "liveStreamStatus");
+        _ds.display(this.lcid, "lcid");
+        _ds.display(this.lcidText, "lcidText");
+        _ds.display(this.isDeleted, "isDeleted");
+        _ds.display(this.heat, "heat");
+        _ds.display(this.lx, "lx");
+        _ds.display(this.ly, "ly");
+        _ds.display(this.distance, "distance");
+        _ds.display(this.openScreenshot, "openScreenshot");
+        _ds.display(this.lastOpenScreenshot, "lastOpenScreenshot");
+        _ds.display(this.countryCode, "countryCode");
+        _ds.display(this.anchorIsBan, "anchorIsBan");
+        _ds.display(this.userIsBan, "userIsBan");
+        _ds.display(this.addGlod, "addGlod");
+        _ds.display(this.sex, "sex");
+        _ds.display(this.level, "level");
 
-        _ds.a(this.streamUrl, "streamUrl");
-        _ds.a(this.pkState, "pkState");
-        _ds.a(this.stream, "stream");
-        _ds.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        _ds.a(this.liveType, "liveType");
-        _ds.a(this.liveId, "liveId");
-        _ds.a(this.liveTagIds, "liveTagIds");
+        _ds.display(this.streamUrl, "streamUrl");
+        _ds.display(this.pkState, "pkState");
+        _ds.display(this.stream, "stream");
+        _ds.display(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.display(this.liveType, "liveType");
+        _ds.display(this.liveId, "liveId");
+        _ds.display(this.liveTagIds, "liveTagIds");
     }
 
     /**

@@ -71,9 +71,9 @@ public final class LiveStartEventNotice extends JceStruct implements Cloneable {
 		// LiveStartEventNotice.
 		LiveStartEventNotice that = (LiveStartEventNotice) other;
 		return
-				JceUtil.a(this.lRoomId, that.lRoomId)
-				&& JceUtil.a(this.udbId, that.udbId)
-				&& JceUtil.a(this.liveId, that.liveId);
+				JceUtil.equals(this.lRoomId, that.lRoomId)
+				&& JceUtil.equals(this.udbId, that.udbId)
+				&& JceUtil.equals(this.liveId, that.liveId);
 
 	}
 
@@ -101,26 +101,26 @@ public final class LiveStartEventNotice extends JceStruct implements Cloneable {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.lRoomId, 0);
-		_os.a(this.udbId, 1);
-		_os.a(this.liveId, 2);
+		_os.write(this.lRoomId, 0);
+		_os.write(this.udbId, 1);
+		_os.write(this.liveId, 2);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// A field left unchanged by the call keeps its current value, which is 0 on a new
 		// instance.
-		this.lRoomId = _is.a(this.lRoomId, 0, false);
-		this.udbId = _is.a(this.udbId, 1, false);
-		this.liveId = _is.a(this.liveId, 2, false);
+		this.lRoomId = _is.read(this.lRoomId, 0, false);
+		this.udbId = _is.read(this.udbId, 1, false);
+		this.liveId = _is.read(this.liveId, 2, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.udbId, "udbId");
-		_ds.a(this.liveId, "liveId");
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.udbId, "udbId");
+		_ds.display(this.liveId, "liveId");
 
 	}
 

@@ -72,7 +72,7 @@ public final class LivingGiftDeliverNotice extends JceStruct implements Cloneabl
          return false;
       } else {
          LivingGiftDeliverNotice t = (LivingGiftDeliverNotice)o;
-         return JceUtil.a((long)this.uid, (long)t.uid) && JceUtil.a((long)this.goodsId, (long)t.goodsId) && JceUtil.a(this.deliverAmount, t.deliverAmount) && JceUtil.a(this.amount, t.amount) && JceUtil.a(this.giftId, t.giftId);
+         return JceUtil.equals(this.uid, t.uid) && JceUtil.equals(this.goodsId, t.goodsId) && JceUtil.equals(this.deliverAmount, t.deliverAmount) && JceUtil.equals(this.amount, t.amount) && JceUtil.equals(this.giftId, t.giftId);
       }
    }
 
@@ -100,11 +100,11 @@ public final class LivingGiftDeliverNotice extends JceStruct implements Cloneabl
    public void writeTo(JceOutputStream _os) {
       // Primitives are always written, so a zero value still goes on the wire, unlike the
       // null-checked object fields in other structs.
-      _os.a(this.uid, 0);
-      _os.a(this.goodsId, 1);
-      _os.a(this.deliverAmount, 2);
-      _os.a(this.amount, 3);
-      _os.a(this.giftId, 4);
+      _os.write(this.uid, 0);
+      _os.write(this.goodsId, 1);
+      _os.write(this.deliverAmount, 2);
+      _os.write(this.amount, 3);
+      _os.write(this.giftId, 4);
    }
 
    /**
@@ -112,11 +112,11 @@ public final class LivingGiftDeliverNotice extends JceStruct implements Cloneabl
     * the default, so a fresh instance keeps 0 and a reused one keeps its old value.
     */
    public void readFrom(JceInputStream _is) {
-      this.uid = _is.a(this.uid, 0, false);
-      this.goodsId = _is.a(this.goodsId, 1, false);
-      this.deliverAmount = _is.a(this.deliverAmount, 2, false);
-      this.amount = _is.a(this.amount, 3, false);
-      this.giftId = _is.a(this.giftId, 4, false);
+      this.uid = _is.read(this.uid, 0, false);
+      this.goodsId = _is.read(this.goodsId, 1, false);
+      this.deliverAmount = _is.read(this.deliverAmount, 2, false);
+      this.amount = _is.read(this.amount, 3, false);
+      this.giftId = _is.read(this.giftId, 4, false);
    }
 
    /**
@@ -124,11 +124,11 @@ public final class LivingGiftDeliverNotice extends JceStruct implements Cloneabl
     */
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.uid, "uid");
-      _ds.a(this.goodsId, "goodsId");
-      _ds.a(this.deliverAmount, "deliverAmount");
-      _ds.a(this.amount, "amount");
-      _ds.a(this.giftId, "giftId");
+      _ds.display(this.uid, "uid");
+      _ds.display(this.goodsId, "goodsId");
+      _ds.display(this.deliverAmount, "deliverAmount");
+      _ds.display(this.amount, "amount");
+      _ds.display(this.giftId, "giftId");
    }
 
    public String className() {

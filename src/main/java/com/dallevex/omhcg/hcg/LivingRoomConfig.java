@@ -59,7 +59,7 @@ public final class LivingRoomConfig extends JceStruct implements Cloneable {
          return false;
       } else {
          LivingRoomConfig t = (LivingRoomConfig)o;
-         return JceUtil.a((Object)this.firstTopup, (Object)t.firstTopup) && JceUtil.a((Object)this.platRank, (Object)t.platRank) && JceUtil.a((Object)this.roomConfig, (Object)t.roomConfig);
+         return JceUtil.equals((Object)this.firstTopup, (Object)t.firstTopup) && JceUtil.equals((Object)this.platRank, (Object)t.platRank) && JceUtil.equals((Object)this.roomConfig, (Object)t.roomConfig);
       }
    }
 
@@ -88,15 +88,15 @@ public final class LivingRoomConfig extends JceStruct implements Cloneable {
       // A null sub-struct is skipped rather than written, so the reader sees the tag as absent.
       // Each tag must stay unique and match readFrom.
       if(this.firstTopup != null) {
-         _os.a((JceStruct)this.firstTopup, 0);
+         _os.write((JceStruct)this.firstTopup, 0);
       }
 
       if(this.platRank != null) {
-         _os.a((JceStruct)this.platRank, 1);
+         _os.write((JceStruct)this.platRank, 1);
       }
 
       if(this.roomConfig != null) {
-         _os.a((JceStruct)this.roomConfig, 2);
+         _os.write((JceStruct)this.roomConfig, 2);
       }
 
    }
@@ -106,16 +106,16 @@ public final class LivingRoomConfig extends JceStruct implements Cloneable {
     * absent struct, so callers should be ready for null.
     */
    public void readFrom(JceInputStream _is) {
-      this.firstTopup = (FirstTopupConfig)_is.b(cache_firstTopup, 0, false);
-      this.platRank = (PlatRankConfig)_is.b(cache_platRank, 1, false);
-      this.roomConfig = (RoomConfig)_is.b(cache_roomConfig, 2, false);
+      this.firstTopup = _is.read(cache_firstTopup, 0, false);
+      this.platRank = _is.read(cache_platRank, 1, false);
+      this.roomConfig = _is.read(cache_roomConfig, 2, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.firstTopup, "firstTopup");
-      _ds.a((JceStruct)this.platRank, "platRank");
-      _ds.a((JceStruct)this.roomConfig, "roomConfig");
+      _ds.display((JceStruct)this.firstTopup, "firstTopup");
+      _ds.display((JceStruct)this.platRank, "platRank");
+      _ds.display((JceStruct)this.roomConfig, "roomConfig");
    }
 
    public String className() {

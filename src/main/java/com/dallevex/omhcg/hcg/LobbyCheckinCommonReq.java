@@ -57,7 +57,7 @@ public final class LobbyCheckinCommonReq extends JceStruct implements Cloneable 
          return false;
       } else {
          LobbyCheckinCommonReq t = (LobbyCheckinCommonReq)o;
-         return JceUtil.a((Object)this.tId, (Object)t.tId) && JceUtil.a(this.checkinType, t.checkinType) && JceUtil.a(this.checkinId, t.checkinId);
+         return JceUtil.equals((Object)this.tId, (Object)t.tId) && JceUtil.equals(this.checkinType, t.checkinType) && JceUtil.equals(this.checkinId, t.checkinId);
       }
    }
 
@@ -86,11 +86,11 @@ public final class LobbyCheckinCommonReq extends JceStruct implements Cloneable 
       // tId is written only when non-null. checkinType and checkinId are always written, so their
       // default of 1 is sent explicitly.
       if(this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
-      _os.a(this.checkinType, 1);
-      _os.a(this.checkinId, 2);
+      _os.write(this.checkinType, 1);
+      _os.write(this.checkinId, 2);
    }
 
    /**
@@ -98,16 +98,16 @@ public final class LobbyCheckinCommonReq extends JceStruct implements Cloneable 
     * them leaves each field at 1 on a new instance.
     */
    public void readFrom(JceInputStream _is) {
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
-      this.checkinType = _is.a(this.checkinType, 1, false);
-      this.checkinId = _is.a(this.checkinId, 2, false);
+      this.tId = _is.read(cache_tId, 0, false);
+      this.checkinType = _is.read(this.checkinType, 1, false);
+      this.checkinId = _is.read(this.checkinId, 2, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
-      _ds.a(this.checkinType, "checkinType");
-      _ds.a(this.checkinId, "checkinId");
+      _ds.display((JceStruct)this.tId, "tId");
+      _ds.display(this.checkinType, "checkinType");
+      _ds.display(this.checkinId, "checkinId");
    }
 
    public String className() {

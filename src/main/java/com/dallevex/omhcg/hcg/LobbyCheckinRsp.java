@@ -46,7 +46,7 @@ public final class LobbyCheckinRsp extends JceStruct implements Cloneable
             return false;
         }
         LobbyCheckinRsp lobbyCheckinRsp = (LobbyCheckinRsp) o;
-        return (JceUtil.a(this.goodsDetail, lobbyCheckinRsp.goodsDetail));
+        return (JceUtil.equals(this.goodsDetail, lobbyCheckinRsp.goodsDetail));
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class LobbyCheckinRsp extends JceStruct implements Cloneable
         // With a null map the struct writes no fields at all, so the encoded output is empty.
         if (null != this.goodsDetail)
         {
-            _os.a(this.goodsDetail, 0);
+            _os.write(this.goodsDetail, 0);
         }
     }
 
@@ -105,14 +105,14 @@ public final class LobbyCheckinRsp extends JceStruct implements Cloneable
     {
         // If tag 0 is absent, goodsDetail becomes whatever the reader returns for a missing
         // optional field.
-        this.goodsDetail = (Map<Integer, UnclaimedAward>) _is.a((Object) cache_goodsDetail, 0, false);
+        this.goodsDetail = (Map<Integer, UnclaimedAward>) _is.read((Object) cache_goodsDetail, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.goodsDetail, "goodsDetail");
+        _ds.display(this.goodsDetail, "goodsDetail");
     }
 
     public String className()

@@ -40,7 +40,7 @@ public final class LobbyUserAwardRsp extends JceStruct implements Cloneable {
          return false;
       } else {
          LobbyUserAwardRsp t = (LobbyUserAwardRsp)o;
-         return JceUtil.a(this.goodsDetail, t.goodsDetail);
+         return JceUtil.equals(this.goodsDetail, t.goodsDetail);
       }
    }
 
@@ -67,7 +67,7 @@ public final class LobbyUserAwardRsp extends JceStruct implements Cloneable {
 
    public void writeTo(JceOutputStream _os) {
       if(this.goodsDetail != null) {
-         _os.a(this.goodsDetail, 0);
+         _os.write(this.goodsDetail, 0);
       }
 
    }
@@ -75,11 +75,11 @@ public final class LobbyUserAwardRsp extends JceStruct implements Cloneable {
    public void readFrom(JceInputStream _is) {
       // The cast is unchecked. The element types come from the prototype passed as the first
       // argument, so that prototype must keep a String key and an UnclaimedAward value.
-      this.goodsDetail = (Map)_is.a((Object)cache_goodsDetail, 0, false);
+      this.goodsDetail = (Map)_is.read((Object)cache_goodsDetail, 0, false);
    }
 
    public void display(StringBuilder _os, int _level) {
-      (new JceDisplayer(_os, _level)).a(this.goodsDetail, "goodsDetail");
+      (new JceDisplayer(_os, _level)).display(this.goodsDetail, "goodsDetail");
    }
 
    public String className() {

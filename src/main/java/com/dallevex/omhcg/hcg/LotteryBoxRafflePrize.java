@@ -66,7 +66,7 @@ public final class LotteryBoxRafflePrize extends JceStruct implements Cloneable 
          return false;
       } else {
          LotteryBoxRafflePrize t = (LotteryBoxRafflePrize)o;
-         return JceUtil.a((long)this.goodsId, (long)t.goodsId) && JceUtil.a((Object)this.imgUrl, (Object)t.imgUrl) && JceUtil.a(this.amount, t.amount) && JceUtil.a((Object)this.name, (Object)t.name);
+         return JceUtil.equals(this.goodsId, t.goodsId) && JceUtil.equals((Object)this.imgUrl, (Object)t.imgUrl) && JceUtil.equals(this.amount, t.amount) && JceUtil.equals((Object)this.name, (Object)t.name);
       }
    }
 
@@ -92,16 +92,16 @@ public final class LotteryBoxRafflePrize extends JceStruct implements Cloneable 
    }
 
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.goodsId, 0);
+      _os.write(this.goodsId, 0);
       // Null strings are skipped on write, so the tag is absent on the wire. The numeric tags
       // around them are always written.
       if(this.imgUrl != null) {
-         _os.c(this.imgUrl, 1);
+         _os.write(this.imgUrl, 1);
       }
 
-      _os.a(this.amount, 2);
+      _os.write(this.amount, 2);
       if(this.name != null) {
-         _os.c(this.name, 3);
+         _os.write(this.name, 3);
       }
 
    }
@@ -111,19 +111,19 @@ public final class LotteryBoxRafflePrize extends JceStruct implements Cloneable 
     * values.
     */
    public void readFrom(JceInputStream _is) {
-      this.goodsId = _is.a(this.goodsId, 0, false);
+      this.goodsId = _is.read(this.goodsId, 0, false);
       // Because the read takes no default, a missing tag 1 replaces whatever imgUrl held before.
-      this.imgUrl = _is.a(1, false);
-      this.amount = _is.a(this.amount, 2, false);
-      this.name = _is.a(3, false);
+      this.imgUrl = _is.readString(1, false);
+      this.amount = _is.read(this.amount, 2, false);
+      this.name = _is.readString(3, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.goodsId, "goodsId");
-      _ds.a(this.imgUrl, "imgUrl");
-      _ds.a(this.amount, "amount");
-      _ds.a(this.name, "name");
+      _ds.display(this.goodsId, "goodsId");
+      _ds.display(this.imgUrl, "imgUrl");
+      _ds.display(this.amount, "amount");
+      _ds.display(this.name, "name");
    }
 
    public String className() {

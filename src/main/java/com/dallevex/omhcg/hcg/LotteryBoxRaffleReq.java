@@ -56,7 +56,7 @@ public final class LotteryBoxRaffleReq extends JceStruct implements Cloneable {
          return false;
       } else {
          LotteryBoxRaffleReq t = (LotteryBoxRaffleReq)o;
-         return JceUtil.a((Object)this.userId, (Object)t.userId) && JceUtil.a((long)this.boxId, (long)t.boxId) && JceUtil.a((long)this.roomId, (long)t.roomId);
+         return JceUtil.equals((Object)this.userId, (Object)t.userId) && JceUtil.equals(this.boxId, t.boxId) && JceUtil.equals(this.roomId, t.roomId);
       }
    }
 
@@ -85,11 +85,11 @@ public final class LotteryBoxRaffleReq extends JceStruct implements Cloneable {
       // A null userId is left off the wire. The two longs are always written, including a value of
       // 0.
       if(this.userId != null) {
-         _os.a((JceStruct)this.userId, 0);
+         _os.write((JceStruct)this.userId, 0);
       }
 
-      _os.a(this.boxId, 1);
-      _os.a(this.roomId, 2);
+      _os.write(this.boxId, 1);
+      _os.write(this.roomId, 2);
    }
 
    /**
@@ -97,16 +97,16 @@ public final class LotteryBoxRaffleReq extends JceStruct implements Cloneable {
     * missing, while userId takes whatever the stream yields for an absent struct.
     */
    public void readFrom(JceInputStream _is) {
-      this.userId = (UserId)_is.b(cache_userId, 0, false);
-      this.boxId = _is.a(this.boxId, 1, false);
-      this.roomId = _is.a(this.roomId, 2, false);
+      this.userId = _is.read(cache_userId, 0, false);
+      this.boxId = _is.read(this.boxId, 1, false);
+      this.roomId = _is.read(this.roomId, 2, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.userId, "userId");
-      _ds.a(this.boxId, "boxId");
-      _ds.a(this.roomId, "roomId");
+      _ds.display((JceStruct)this.userId, "userId");
+      _ds.display(this.boxId, "boxId");
+      _ds.display(this.roomId, "roomId");
    }
 
    public String className() {

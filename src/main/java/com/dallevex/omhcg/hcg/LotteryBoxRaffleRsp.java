@@ -73,7 +73,7 @@ public final class LotteryBoxRaffleRsp extends JceStruct implements Cloneable {
          return false;
       } else {
          LotteryBoxRaffleRsp t = (LotteryBoxRaffleRsp)o;
-         return JceUtil.a(this.code, t.code) && JceUtil.a((Object)this.message, (Object)t.message) && JceUtil.a(this.lottery, t.lottery) && JceUtil.a((Object)this.prizeList, (Object)t.prizeList);
+         return JceUtil.equals(this.code, t.code) && JceUtil.equals((Object)this.message, (Object)t.message) && JceUtil.equals(this.lottery, t.lottery) && JceUtil.equals((Object)this.prizeList, (Object)t.prizeList);
       }
    }
 
@@ -99,34 +99,34 @@ public final class LotteryBoxRaffleRsp extends JceStruct implements Cloneable {
    }
 
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.code, 0);
+      _os.write(this.code, 0);
       // message and prizeList are optional on the wire and are dropped when null. code and lottery
       // are always sent.
       if(this.message != null) {
-         _os.c(this.message, 1);
+         _os.write(this.message, 1);
       }
 
-      _os.a(this.lottery, 2);
+      _os.write(this.lottery, 2);
       if(this.prizeList != null) {
-         _os.a(this.prizeList, 3);
+         _os.write(this.prizeList, 3);
       }
 
    }
 
    public void readFrom(JceInputStream _is) {
-      this.code = _is.a(this.code, 0, false);
-      this.message = _is.a(1, false);
-      this.lottery = _is.a(this.lottery, 2, false);
+      this.code = _is.read(this.code, 0, false);
+      this.message = _is.readString(1, false);
+      this.lottery = _is.read(this.lottery, 2, false);
       // The cast is unchecked. Decoded elements follow the prototype's element type.
-      this.prizeList = (ArrayList)_is.a((Object)cache_prizeList, 3, false);
+      this.prizeList = (ArrayList)_is.read((Object)cache_prizeList, 3, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.code, "code");
-      _ds.a(this.message, "message");
-      _ds.a(this.lottery, "lottery");
-      _ds.a(this.prizeList, "prizeList");
+      _ds.display(this.code, "code");
+      _ds.display(this.message, "message");
+      _ds.display(this.lottery, "lottery");
+      _ds.display(this.prizeList, "prizeList");
    }
 
    public String className() {

@@ -57,7 +57,7 @@ public final class LotteryDrawReq extends JceStruct implements Cloneable {
          return false;
       } else {
          LotteryDrawReq t = (LotteryDrawReq)o;
-         return JceUtil.a((Object)this.tId, (Object)t.tId) && JceUtil.a(this.lotteryId, t.lotteryId) && JceUtil.a(this.ticketType, t.ticketType);
+         return JceUtil.equals((Object)this.tId, (Object)t.tId) && JceUtil.equals(this.lotteryId, t.lotteryId) && JceUtil.equals(this.ticketType, t.ticketType);
       }
    }
 
@@ -86,27 +86,27 @@ public final class LotteryDrawReq extends JceStruct implements Cloneable {
       // tId is written only when non-null. The ints are always written, so a ticketType of 0 is
       // still sent.
       if(this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
-      _os.a(this.lotteryId, 1);
-      _os.a(this.ticketType, 2);
+      _os.write(this.lotteryId, 1);
+      _os.write(this.ticketType, 2);
    }
 
    /**
     * All tags are optional. Missing ints keep their current values, which are 0 on a new instance.
     */
    public void readFrom(JceInputStream _is) {
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
-      this.lotteryId = _is.a(this.lotteryId, 1, false);
-      this.ticketType = _is.a(this.ticketType, 2, false);
+      this.tId = _is.read(cache_tId, 0, false);
+      this.lotteryId = _is.read(this.lotteryId, 1, false);
+      this.ticketType = _is.read(this.ticketType, 2, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
-      _ds.a(this.lotteryId, "lotteryId");
-      _ds.a(this.ticketType, "ticketType");
+      _ds.display((JceStruct)this.tId, "tId");
+      _ds.display(this.lotteryId, "lotteryId");
+      _ds.display(this.ticketType, "ticketType");
    }
 
    public String className() {

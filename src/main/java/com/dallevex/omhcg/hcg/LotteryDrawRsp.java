@@ -138,7 +138,7 @@ public final class LotteryDrawRsp extends JceStruct implements Cloneable {
             LotteryDrawRsp rsp = (LotteryDrawRsp)other;
             // Compares every field in declaration order and stops at the first mismatch. The cast
             // throws ClassCastException when other is a different type.
-            return !JceUtil.a(this.lotteryId, rsp.lotteryId)?false:(!JceUtil.a(this.win, rsp.win)?false:(!JceUtil.a(this.prizePoolId, rsp.prizePoolId)?false:(!JceUtil.a(this.prizePoolResId, rsp.prizePoolResId)?false:(!JceUtil.a((Object)this.prizeGoods, (Object)rsp.prizeGoods)?false:(!JceUtil.a(this.freeTimes, rsp.freeTimes)?false:(!JceUtil.a(this.balance, rsp.balance)?false:(!JceUtil.a(this.countDown, rsp.countDown)?false:(!JceUtil.a(this.maxFreeTimes, rsp.maxFreeTimes)?false:JceUtil.a(this.todayFreeTimes, rsp.todayFreeTimes)))))))));
+            return !JceUtil.equals(this.lotteryId, rsp.lotteryId)?false:(!JceUtil.equals(this.win, rsp.win)?false:(!JceUtil.equals(this.prizePoolId, rsp.prizePoolId)?false:(!JceUtil.equals(this.prizePoolResId, rsp.prizePoolResId)?false:(!JceUtil.equals((Object)this.prizeGoods, (Object)rsp.prizeGoods)?false:(!JceUtil.equals(this.freeTimes, rsp.freeTimes)?false:(!JceUtil.equals(this.balance, rsp.balance)?false:(!JceUtil.equals(this.countDown, rsp.countDown)?false:(!JceUtil.equals(this.maxFreeTimes, rsp.maxFreeTimes)?false:JceUtil.equals(this.todayFreeTimes, rsp.todayFreeTimes)))))))));
         }
     }
 
@@ -171,54 +171,54 @@ public final class LotteryDrawRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.lotteryId, 0);
-        stream.a(this.win, 1);
+        stream.write(this.lotteryId, 0);
+        stream.write(this.win, 1);
         // Tags jump from 1 to 3. Reusing tag 2 for a new field would clash with any peer that
         // still defines it.
-        stream.a(this.prizePoolId, 3);
-        stream.a(this.prizePoolResId, 4);
+        stream.write(this.prizePoolId, 3);
+        stream.write(this.prizePoolResId, 4);
         // A null list is left out of the stream, and the reader then keeps its own value for tag
         // 5.
         if(this.prizeGoods != null) {
-            stream.a(this.prizeGoods, 5);
+            stream.write(this.prizeGoods, 5);
         }
 
-        stream.a(this.freeTimes, 6);
-        stream.a(this.balance, 7);
-        stream.a(this.countDown, 8);
-        stream.a(this.maxFreeTimes, 9);
-        stream.a(this.todayFreeTimes, 10);
+        stream.write(this.freeTimes, 6);
+        stream.write(this.balance, 7);
+        stream.write(this.countDown, 8);
+        stream.write(this.maxFreeTimes, 9);
+        stream.write(this.todayFreeTimes, 10);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.lotteryId = stream.a(this.lotteryId, 0, false);
-        this.win = stream.a(this.win, 1, false);
-        this.prizePoolId = stream.a(this.prizePoolId, 3, false);
-        this.prizePoolResId = stream.a(this.prizePoolResId, 4, false);
+        this.lotteryId = stream.read(this.lotteryId, 0, false);
+        this.win = stream.read(this.win, 1, false);
+        this.prizePoolId = stream.read(this.prizePoolId, 3, false);
+        this.prizePoolResId = stream.read(this.prizePoolResId, 4, false);
         // Passes the cached sample rather than the current list, so the decoded list replaces
         // prizeGoods instead of being merged into it.
-        this.prizeGoods = (ArrayList)stream.a((Object)cache_prizeGoods, 5, false);
-        this.freeTimes = stream.a(this.freeTimes, 6, false);
-        this.balance = stream.a(this.balance, 7, false);
-        this.countDown = stream.a(this.countDown, 8, false);
-        this.maxFreeTimes = stream.a(this.maxFreeTimes, 9, false);
-        this.todayFreeTimes = stream.a(this.todayFreeTimes, 10, false);
+        this.prizeGoods = (ArrayList)stream.read((Object)cache_prizeGoods, 5, false);
+        this.freeTimes = stream.read(this.freeTimes, 6, false);
+        this.balance = stream.read(this.balance, 7, false);
+        this.countDown = stream.read(this.countDown, 8, false);
+        this.maxFreeTimes = stream.read(this.maxFreeTimes, 9, false);
+        this.todayFreeTimes = stream.read(this.todayFreeTimes, 10, false);
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.lotteryId, "lotteryId");
-        displayer.a(this.win, "win");
-        displayer.a(this.prizePoolId, "prizePoolId");
-        displayer.a(this.prizePoolResId, "prizePoolResId");
-        displayer.a(this.prizeGoods, "prizeGoods");
-        displayer.a(this.freeTimes, "freeTimes");
-        displayer.a(this.balance, "balance");
-        displayer.a(this.countDown, "countDown");
-        displayer.a(this.maxFreeTimes, "maxFreeTimes");
-        displayer.a(this.todayFreeTimes, "todayFreeTimes");
+        displayer.display(this.lotteryId, "lotteryId");
+        displayer.display(this.win, "win");
+        displayer.display(this.prizePoolId, "prizePoolId");
+        displayer.display(this.prizePoolResId, "prizePoolResId");
+        displayer.display(this.prizeGoods, "prizeGoods");
+        displayer.display(this.freeTimes, "freeTimes");
+        displayer.display(this.balance, "balance");
+        displayer.display(this.countDown, "countDown");
+        displayer.display(this.maxFreeTimes, "maxFreeTimes");
+        displayer.display(this.todayFreeTimes, "todayFreeTimes");
     }
 
     public String className() {

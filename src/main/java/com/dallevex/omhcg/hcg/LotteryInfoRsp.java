@@ -118,7 +118,7 @@ public final class LotteryInfoRsp extends JceStruct implements Cloneable {
             LotteryInfoRsp rsp = (LotteryInfoRsp)other;
             // Cast without a type check: a non-LotteryInfoRsp argument throws instead of returning
             // false.
-            return !JceUtil.a(this.lotteryId, rsp.lotteryId)?false:(!JceUtil.a((Object)this.name, (Object)rsp.name)?false:(!JceUtil.a(this.freeTimes, rsp.freeTimes)?false:(!JceUtil.a(this.price, rsp.price)?false:(!JceUtil.a((Object)this.prizes, (Object)rsp.prizes)?false:(!JceUtil.a(this.countDown, rsp.countDown)?false:(!JceUtil.a(this.maxFreeTimes, rsp.maxFreeTimes)?false:JceUtil.a(this.todayFreeTimes, rsp.todayFreeTimes)))))));
+            return !JceUtil.equals(this.lotteryId, rsp.lotteryId)?false:(!JceUtil.equals((Object)this.name, (Object)rsp.name)?false:(!JceUtil.equals(this.freeTimes, rsp.freeTimes)?false:(!JceUtil.equals(this.price, rsp.price)?false:(!JceUtil.equals((Object)this.prizes, (Object)rsp.prizes)?false:(!JceUtil.equals(this.countDown, rsp.countDown)?false:(!JceUtil.equals(this.maxFreeTimes, rsp.maxFreeTimes)?false:JceUtil.equals(this.todayFreeTimes, rsp.todayFreeTimes)))))));
         }
     }
 
@@ -151,51 +151,51 @@ public final class LotteryInfoRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.lotteryId, 0);
+        stream.write(this.lotteryId, 0);
         // Null strings and lists are skipped rather than written. A reader then sees the tag as
         // absent.
         if(this.name != null) {
-            stream.c(this.name, 1);
+            stream.write(this.name, 1);
         }
 
-        stream.a(this.freeTimes, 2);
-        stream.a(this.price, 3);
+        stream.write(this.freeTimes, 2);
+        stream.write(this.price, 3);
         if(this.prizes != null) {
-            stream.a(this.prizes, 4);
+            stream.write(this.prizes, 4);
         }
 
-        stream.a(this.countDown, 5);
+        stream.write(this.countDown, 5);
         // Tag 6 is deliberately unused on both the write and read sides.
-        stream.a(this.maxFreeTimes, 7);
-        stream.a(this.todayFreeTimes, 8);
+        stream.write(this.maxFreeTimes, 7);
+        stream.write(this.todayFreeTimes, 8);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.lotteryId = stream.a(this.lotteryId, 0, false);
+        this.lotteryId = stream.read(this.lotteryId, 0, false);
         // The string read takes no default. Whether an absent tag 1 yields null or leaves a value
         // is up to JceInputStream.
-        this.name = stream.a(1, false);
-        this.freeTimes = stream.a(this.freeTimes, 2, false);
-        this.price = stream.a(this.price, 3, false);
+        this.name = stream.readString(1, false);
+        this.freeTimes = stream.read(this.freeTimes, 2, false);
+        this.price = stream.read(this.price, 3, false);
         // Decodes using the static sample, so every call yields a fresh list object in prizes.
-        this.prizes = (ArrayList)stream.a((Object)cache_prizes, 4, false);
-        this.countDown = stream.a(this.countDown, 5, false);
-        this.maxFreeTimes = stream.a(this.maxFreeTimes, 7, false);
-        this.todayFreeTimes = stream.a(this.todayFreeTimes, 8, false);
+        this.prizes = (ArrayList)stream.read((Object)cache_prizes, 4, false);
+        this.countDown = stream.read(this.countDown, 5, false);
+        this.maxFreeTimes = stream.read(this.maxFreeTimes, 7, false);
+        this.todayFreeTimes = stream.read(this.todayFreeTimes, 8, false);
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.lotteryId, "lotteryId");
-        displayer.a(this.name, "name");
-        displayer.a(this.freeTimes, "freeTimes");
-        displayer.a(this.price, "price");
-        displayer.a(this.prizes, "prizes");
-        displayer.a(this.countDown, "countDown");
-        displayer.a(this.maxFreeTimes, "maxFreeTimes");
-        displayer.a(this.todayFreeTimes, "todayFreeTimes");
+        displayer.display(this.lotteryId, "lotteryId");
+        displayer.display(this.name, "name");
+        displayer.display(this.freeTimes, "freeTimes");
+        displayer.display(this.price, "price");
+        displayer.display(this.prizes, "prizes");
+        displayer.display(this.countDown, "countDown");
+        displayer.display(this.maxFreeTimes, "maxFreeTimes");
+        displayer.display(this.todayFreeTimes, "todayFreeTimes");
     }
 
     public String className() {

@@ -85,7 +85,7 @@ public final class LotteryPrizeGoods extends JceStruct implements Cloneable {
          LotteryPrizeGoods goods = (LotteryPrizeGoods)other;
          // Field-by-field comparison in tag order. A non-LotteryPrizeGoods argument causes a
          // ClassCastException.
-         return !JceUtil.a(this.goodsId, goods.goodsId)?false:(!JceUtil.a(this.amount, goods.amount)?false:(!JceUtil.a((Object)this.imageUrl, (Object)goods.imageUrl)?false:(!JceUtil.a((Object)this.name, (Object)goods.name)?false:(!JceUtil.a(this.timeout, goods.timeout)?false:JceUtil.a((Object)this.id, (Object)goods.id)))));
+         return !JceUtil.equals(this.goodsId, goods.goodsId)?false:(!JceUtil.equals(this.amount, goods.amount)?false:(!JceUtil.equals((Object)this.imageUrl, (Object)goods.imageUrl)?false:(!JceUtil.equals((Object)this.name, (Object)goods.name)?false:(!JceUtil.equals(this.timeout, goods.timeout)?false:JceUtil.equals((Object)this.id, (Object)goods.id)))));
       }
    }
 
@@ -115,44 +115,44 @@ public final class LotteryPrizeGoods extends JceStruct implements Cloneable {
    }
 
    public void writeTo(JceOutputStream stream) {
-      stream.a(this.goodsId, 0);
-      stream.a(this.amount, 1);
+      stream.write(this.goodsId, 0);
+      stream.write(this.amount, 1);
       // The three String fields are written only when non-null. An absent tag leaves the reader to
       // its own handling of a missing value.
       if(this.imageUrl != null) {
-         stream.c(this.imageUrl, 2);
+         stream.write(this.imageUrl, 2);
       }
 
       if(this.name != null) {
-         stream.c(this.name, 3);
+         stream.write(this.name, 3);
       }
 
-      stream.a(this.timeout, 4);
+      stream.write(this.timeout, 4);
       if(this.id != null) {
-         stream.c(this.id, 5);
+         stream.write(this.id, 5);
       }
 
    }
 
    public void readFrom(JceInputStream stream) {
-      this.goodsId = stream.a(this.goodsId, 0, false);
-      this.amount = stream.a(this.amount, 1, false);
+      this.goodsId = stream.read(this.goodsId, 0, false);
+      this.amount = stream.read(this.amount, 1, false);
       // Tags 2, 3 and 5 are strings decoded without a default value. The integer and long tags
       // instead fall back to the current field value when absent.
-      this.imageUrl = stream.a(2, false);
-      this.name = stream.a(3, false);
-      this.timeout = stream.a(this.timeout, 4, false);
-      this.id = stream.a(5, false);
+      this.imageUrl = stream.readString(2, false);
+      this.name = stream.readString(3, false);
+      this.timeout = stream.read(this.timeout, 4, false);
+      this.id = stream.readString(5, false);
    }
 
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.a(this.goodsId, "goodsId");
-      displayer.a(this.amount, "amount");
-      displayer.a(this.imageUrl, "imageUrl");
-      displayer.a(this.name, "name");
-      displayer.a(this.timeout, "timeout");
-      displayer.a(this.id, "id");
+      displayer.display(this.goodsId, "goodsId");
+      displayer.display(this.amount, "amount");
+      displayer.display(this.imageUrl, "imageUrl");
+      displayer.display(this.name, "name");
+      displayer.display(this.timeout, "timeout");
+      displayer.display(this.id, "id");
    }
 
    public String className() {

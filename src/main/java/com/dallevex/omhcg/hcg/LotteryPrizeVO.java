@@ -88,7 +88,7 @@ public final class LotteryPrizeVO extends JceStruct implements Cloneable {
             LotteryPrizeVO vo = (LotteryPrizeVO)other;
             // Nested lists are compared element-wise through JceUtil. Passing a foreign type
             // throws on the cast.
-            return !JceUtil.a(this.id, vo.id)?false:(!JceUtil.a((Object)this.name, (Object)vo.name)?false:(!JceUtil.a(this.resourceId, vo.resourceId)?false:(!JceUtil.a((Object)this.imageUrl, (Object)vo.imageUrl)?false:JceUtil.a((Object)this.prizeGoods, (Object)vo.prizeGoods))));
+            return !JceUtil.equals(this.id, vo.id)?false:(!JceUtil.equals((Object)this.name, (Object)vo.name)?false:(!JceUtil.equals(this.resourceId, vo.resourceId)?false:(!JceUtil.equals((Object)this.imageUrl, (Object)vo.imageUrl)?false:JceUtil.equals((Object)this.prizeGoods, (Object)vo.prizeGoods))));
         }
     }
 
@@ -120,43 +120,43 @@ public final class LotteryPrizeVO extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.id, 0);
+        stream.write(this.id, 0);
         if(this.name != null) {
-            stream.c(this.name, 1);
+            stream.write(this.name, 1);
         }
 
-        stream.a(this.resourceId, 2);
+        stream.write(this.resourceId, 2);
         if(this.imageUrl != null) {
-            stream.c(this.imageUrl, 3);
+            stream.write(this.imageUrl, 3);
         }
 
         // A null list is omitted entirely, so on read prizeGoods depends on how an absent tag 4 is
         // decoded.
         if(this.prizeGoods != null) {
-            stream.a(this.prizeGoods, 4);
+            stream.write(this.prizeGoods, 4);
         }
 
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.id = stream.a(this.id, 0, false);
-        this.name = stream.a(1, false);
-        this.resourceId = stream.a(this.resourceId, 2, false);
-        this.imageUrl = stream.a(3, false);
+        this.id = stream.read(this.id, 0, false);
+        this.name = stream.readString(1, false);
+        this.resourceId = stream.read(this.resourceId, 2, false);
+        this.imageUrl = stream.readString(3, false);
         // The decoded list is a new object built from the cached sample's element type, not from
         // the current prizeGoods.
-        this.prizeGoods = (ArrayList)stream.a((Object)cache_prizeGoods, 4, false);
+        this.prizeGoods = (ArrayList)stream.read((Object)cache_prizeGoods, 4, false);
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.id, "id");
-        displayer.a(this.name, "name");
-        displayer.a(this.resourceId, "resourceId");
-        displayer.a(this.imageUrl, "imageUrl");
-        displayer.a(this.prizeGoods, "prizeGoods");
+        displayer.display(this.id, "id");
+        displayer.display(this.name, "name");
+        displayer.display(this.resourceId, "resourceId");
+        displayer.display(this.imageUrl, "imageUrl");
+        displayer.display(this.prizeGoods, "prizeGoods");
     }
 
     public String className() {

@@ -49,7 +49,7 @@ public final class MatchHeartbeatReq extends JceStruct implements Cloneable {
             MatchHeartbeatReq req = (MatchHeartbeatReq)other;
             // The tId values are compared through JceUtil. A non-MatchHeartbeatReq argument throws
             // ClassCastException.
-            return !JceUtil.a(this.tId, req.tId)?false:JceUtil.a(this.gameId, req.gameId);
+            return !JceUtil.equals(this.tId, req.tId)?false:JceUtil.equals(this.gameId, req.gameId);
         }
     }
 
@@ -82,25 +82,25 @@ public final class MatchHeartbeatReq extends JceStruct implements Cloneable {
         // tId is written only when set. A request built with the no-arg constructor sends just
         // gameId.
         if(this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
 
-        stream.a(this.gameId, 1);
+        stream.write(this.gameId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
         // The struct read uses the cached sample for its type, and the result is cast back to
         // UserId.
-        this.tId = (UserId)stream.b(cache_tId, 0, false);
-        this.gameId = stream.a(this.gameId, 1, false);
+        this.tId = stream.read(cache_tId, 0, false);
+        this.gameId = stream.read(this.gameId, 1, false);
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.gameId, "gameId");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.gameId, "gameId");
     }
 
     public String className() {

@@ -44,7 +44,7 @@ public final class MatchHeartbeatRsp extends JceStruct implements Cloneable {
         // ClassCastException instead of returning false.
         MatchHeartbeatRsp other = (MatchHeartbeatRsp) o;
         return (
-            (JceUtil.a(this.notice, other.notice))
+            (JceUtil.equals(this.notice, other.notice))
         );
     }
 
@@ -73,7 +73,7 @@ public final class MatchHeartbeatRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null notice writes nothing, so the reader sees tag 0 as absent.
         if (null != this.notice) {
-            _os.a((JceStruct) this.notice, 0);
+            _os.write((JceStruct) this.notice, 0);
         }
     }
 
@@ -81,13 +81,13 @@ public final class MatchHeartbeatRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional; whatever the stream returns for a missing tag replaces the current
         // value.
-        this.notice = (MatchResultNotice) _is.b(cache_notice, 0, false);
+        this.notice = _is.read(cache_notice, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.notice, "notice");
+        _ds.display((JceStruct) this.notice, "notice");
     }
 
     public String className() {

@@ -117,13 +117,13 @@ public final class MatchReq extends JceStruct implements Cloneable {
         // Casts without a type check; a non-MatchReq argument throws ClassCastException.
         MatchReq other = (MatchReq) o;
         return (
-            (JceUtil.a(this.tId, other.tId))
-            && (JceUtil.a(this.gameId, other.gameId))
-            && (JceUtil.a(this.clientVersion, other.clientVersion))
-            && (JceUtil.a((Object) this.pingInfo, (Object) other.pingInfo))
-            && (JceUtil.a(this.genderPrefer, other.genderPrefer))
-            && (JceUtil.a(this.mode, other.mode))
-            && (JceUtil.a(this.competitionId, other.competitionId))
+            (JceUtil.equals(this.tId, other.tId))
+            && (JceUtil.equals(this.gameId, other.gameId))
+            && (JceUtil.equals(this.clientVersion, other.clientVersion))
+            && (JceUtil.equals((Object) this.pingInfo, (Object) other.pingInfo))
+            && (JceUtil.equals(this.genderPrefer, other.genderPrefer))
+            && (JceUtil.equals(this.mode, other.mode))
+            && (JceUtil.equals(this.competitionId, other.competitionId))
         );
     }
 
@@ -156,43 +156,43 @@ public final class MatchReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null tId or pingInfo are skipped, while the int fields are always written, even at 0.
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.gameId, 1);
-        _os.a(this.clientVersion, 2);
+        _os.write(this.gameId, 1);
+        _os.write(this.clientVersion, 2);
         if (null != this.pingInfo) {
-            _os.a(this.pingInfo, 3);
+            _os.write(this.pingInfo, 3);
         }
-        _os.a(this.genderPrefer, 4);
-        _os.a(this.mode, 5);
-        _os.a(this.competitionId, 6);
+        _os.write(this.genderPrefer, 4);
+        _os.write(this.mode, 5);
+        _os.write(this.competitionId, 6);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // All tags are read as optional; for an int whose tag is missing, the current field value
         // is passed in as the default.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.clientVersion = _is.a(this.clientVersion, 2, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.clientVersion = _is.read(this.clientVersion, 2, false);
         // The cache list is only a type template; its one sample element is not copied into the
         // result.
-        this.pingInfo = (ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 3, false);
-        this.genderPrefer = _is.a(this.genderPrefer, 4, false);
-        this.mode = _is.a(this.mode, 5, false);
-        this.competitionId = _is.a(this.competitionId, 6, false);
+        this.pingInfo = (ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfo, 3, false);
+        this.genderPrefer = _is.read(this.genderPrefer, 4, false);
+        this.mode = _is.read(this.mode, 5, false);
+        this.competitionId = _is.read(this.competitionId, 6, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.clientVersion, "clientVersion");
-        _ds.a(this.pingInfo, "pingInfo");
-        _ds.a(this.genderPrefer, "genderPrefer");
-        _ds.a(this.mode, "mode");
-        _ds.a(this.competitionId, "competitionId");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.clientVersion, "clientVersion");
+        _ds.display(this.pingInfo, "pingInfo");
+        _ds.display(this.genderPrefer, "genderPrefer");
+        _ds.display(this.mode, "mode");
+        _ds.display(this.competitionId, "competitionId");
     }
 
     public String className() {

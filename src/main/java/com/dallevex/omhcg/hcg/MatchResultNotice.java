@@ -94,11 +94,11 @@ public final class MatchResultNotice extends JceStruct implements Cloneable {
         // returning false.
         MatchResultNotice other = (MatchResultNotice) o;
         return (
-            (JceUtil.a(this.gameId, other.gameId))
-            && (JceUtil.a((Object) this.roomId, (Object) other.roomId))
-            && (JceUtil.a(this.connType, other.connType))
-            && (JceUtil.a((Object) this.players, (Object) other.players))
-            && (JceUtil.a(this.game, other.game))
+            (JceUtil.equals(this.gameId, other.gameId))
+            && (JceUtil.equals((Object) this.roomId, (Object) other.roomId))
+            && (JceUtil.equals(this.connType, other.connType))
+            && (JceUtil.equals((Object) this.players, (Object) other.players))
+            && (JceUtil.equals(this.game, other.game))
         );
     }
 
@@ -125,40 +125,40 @@ public final class MatchResultNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.gameId, 0);
+        _os.write(this.gameId, 0);
         // A null roomId, players or game omits that tag; gameId and connType are always written.
         if (null != this.roomId) {
-            _os.c(this.roomId, 1);
+            _os.write(this.roomId, 1);
         }
-        _os.a(this.connType, 2);
+        _os.write(this.connType, 2);
         if (null != this.players) {
-            _os.a(this.players, 3);
+            _os.write(this.players, 3);
         }
         if (null != this.game) {
-            _os.a((JceStruct) this.game, 4);
+            _os.write((JceStruct) this.game, 4);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.gameId = _is.a(this.gameId, 0, false);
+        this.gameId = _is.read(this.gameId, 0, false);
         // A string read this way takes no default, so roomId's value with tag 1 missing rests on
         // the stream.
-        this.roomId = _is.a(1, false);
-        this.connType = _is.a(this.connType, 2, false);
+        this.roomId = _is.readString(1, false);
+        this.connType = _is.read(this.connType, 2, false);
         // The cached list and struct serve only as type templates for the decoder.
-        this.players = (ArrayList<PlayerInfo>) _is.a((Object) cache_players, 3, false);
-        this.game = (Game) _is.b(cache_game, 4, false);
+        this.players = (ArrayList<PlayerInfo>) _is.read((Object) cache_players, 3, false);
+        this.game = _is.read(cache_game, 4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.connType, "connType");
-        _ds.a(this.players, "players");
-        _ds.a((JceStruct) this.game, "game");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.connType, "connType");
+        _ds.display(this.players, "players");
+        _ds.display((JceStruct) this.game, "game");
     }
 
     public String className() {

@@ -51,8 +51,8 @@ public final class MatchTeamHeartbeatRsp extends JceStruct implements Cloneable 
         // Casts without a type check; a foreign type throws ClassCastException.
         MatchTeamHeartbeatRsp other = (MatchTeamHeartbeatRsp) o;
         return (
-            (JceUtil.a(this.code, other.code))
-            && (JceUtil.a(this.notice, other.notice))
+            (JceUtil.equals(this.code, other.code))
+            && (JceUtil.equals(this.notice, other.notice))
         );
     }
 
@@ -80,24 +80,24 @@ public final class MatchTeamHeartbeatRsp extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         // code is always written; notice only when it is non-null.
-        _os.a(this.code, 0);
+        _os.write(this.code, 0);
         if (null != this.notice) {
-            _os.a((JceStruct) this.notice, 1);
+            _os.write((JceStruct) this.notice, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // A missing tag 0 leaves code at its current value, which is passed in as the default.
-        this.code = _is.a(this.code, 0, false);
-        this.notice = (MatchResultNotice) _is.b(cache_notice, 1, false);
+        this.code = _is.read(this.code, 0, false);
+        this.notice = _is.read(cache_notice, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.code, "code");
-        _ds.a((JceStruct) this.notice, "notice");
+        _ds.display(this.code, "code");
+        _ds.display((JceStruct) this.notice, "notice");
     }
 
     public String className() {

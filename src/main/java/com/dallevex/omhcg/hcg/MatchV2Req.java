@@ -102,12 +102,12 @@ public final class MatchV2Req extends JceStruct implements Cloneable {
         // Casts without a type check; a non-MatchV2Req argument throws ClassCastException.
         MatchV2Req other = (MatchV2Req) o;
         return (
-            (JceUtil.a(this.tId, other.tId))
-            && (JceUtil.a(this.gameId, other.gameId))
-            && (JceUtil.a(this.clientVersion, other.clientVersion))
-            && (JceUtil.a((Object) this.pingInfo, (Object) other.pingInfo))
-            && (JceUtil.a(this.mode, other.mode))
-            && (JceUtil.a(this.level, other.level))
+            (JceUtil.equals(this.tId, other.tId))
+            && (JceUtil.equals(this.gameId, other.gameId))
+            && (JceUtil.equals(this.clientVersion, other.clientVersion))
+            && (JceUtil.equals((Object) this.pingInfo, (Object) other.pingInfo))
+            && (JceUtil.equals(this.mode, other.mode))
+            && (JceUtil.equals(this.level, other.level))
         );
     }
 
@@ -139,38 +139,38 @@ public final class MatchV2Req extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null tId or pingInfo are omitted, while the int tags 1, 2, 4 and 5 are always written.
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.gameId, 1);
-        _os.a(this.clientVersion, 2);
+        _os.write(this.gameId, 1);
+        _os.write(this.clientVersion, 2);
         if (null != this.pingInfo) {
-            _os.a(this.pingInfo, 3);
+            _os.write(this.pingInfo, 3);
         }
-        _os.a(this.mode, 4);
-        _os.a(this.level, 5);
+        _os.write(this.mode, 4);
+        _os.write(this.level, 5);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Every tag is optional; a missing int tag keeps the field's current value.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.clientVersion = _is.a(this.clientVersion, 2, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.clientVersion = _is.read(this.clientVersion, 2, false);
         // The cached list only tells the reader the element type.
-        this.pingInfo = (ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 3, false);
-        this.mode = _is.a(this.mode, 4, false);
-        this.level = _is.a(this.level, 5, false);
+        this.pingInfo = (ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfo, 3, false);
+        this.mode = _is.read(this.mode, 4, false);
+        this.level = _is.read(this.level, 5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.clientVersion, "clientVersion");
-        _ds.a(this.pingInfo, "pingInfo");
-        _ds.a(this.mode, "mode");
-        _ds.a(this.level, "level");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.clientVersion, "clientVersion");
+        _ds.display(this.pingInfo, "pingInfo");
+        _ds.display(this.mode, "mode");
+        _ds.display(this.level, "level");
     }
 
     public String className() {

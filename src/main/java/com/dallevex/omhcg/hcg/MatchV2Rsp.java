@@ -91,12 +91,12 @@ public final class MatchV2Rsp extends JceStruct implements Cloneable {
         // Casts without a type check; a foreign type throws ClassCastException.
         MatchV2Rsp other = (MatchV2Rsp) o;
         return (
-            (JceUtil.a(this.code, other.code))
-            && (JceUtil.a(this.game, other.game))
-            && (JceUtil.a((Object) this.roomId, (Object) other.roomId))
-            && (JceUtil.a((Object) this.wsConnStr, (Object) other.wsConnStr))
-            && (JceUtil.a(this.mode, other.mode))
-            && (JceUtil.a(this.level, other.level))
+            (JceUtil.equals(this.code, other.code))
+            && (JceUtil.equals(this.game, other.game))
+            && (JceUtil.equals((Object) this.roomId, (Object) other.roomId))
+            && (JceUtil.equals((Object) this.wsConnStr, (Object) other.wsConnStr))
+            && (JceUtil.equals(this.mode, other.mode))
+            && (JceUtil.equals(this.level, other.level))
         );
     }
 
@@ -123,41 +123,41 @@ public final class MatchV2Rsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.code, 0);
+        _os.write(this.code, 0);
         if (null != this.game) {
-            _os.a((JceStruct) this.game, 1);
+            _os.write((JceStruct) this.game, 1);
         }
         // Only null strings skip their tag; an empty string is still written.
         if (null != this.roomId) {
-            _os.c(this.roomId, 2);
+            _os.write(this.roomId, 2);
         }
         if (null != this.wsConnStr) {
-            _os.c(this.wsConnStr, 3);
+            _os.write(this.wsConnStr, 3);
         }
-        _os.a(this.mode, 4);
-        _os.a(this.level, 5);
+        _os.write(this.mode, 4);
+        _os.write(this.level, 5);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.code = _is.a(this.code, 0, false);
-        this.game = (Game) _is.b(cache_game, 1, false);
+        this.code = _is.read(this.code, 0, false);
+        this.game = _is.read(cache_game, 1, false);
         // String reads take no default; the result for a missing tag rests on the stream.
-        this.roomId = _is.a(2, false);
-        this.wsConnStr = _is.a(3, false);
-        this.mode = _is.a(this.mode, 4, false);
-        this.level = _is.a(this.level, 5, false);
+        this.roomId = _is.readString(2, false);
+        this.wsConnStr = _is.readString(3, false);
+        this.mode = _is.read(this.mode, 4, false);
+        this.level = _is.read(this.level, 5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.code, "code");
-        _ds.a((JceStruct) this.game, "game");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.wsConnStr, "wsConnStr");
-        _ds.a(this.mode, "mode");
-        _ds.a(this.level, "level");
+        _ds.display(this.code, "code");
+        _ds.display((JceStruct) this.game, "game");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.wsConnStr, "wsConnStr");
+        _ds.display(this.mode, "mode");
+        _ds.display(this.level, "level");
     }
 
     public String className() {

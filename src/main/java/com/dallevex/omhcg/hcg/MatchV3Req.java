@@ -106,7 +106,7 @@ public final class MatchV3Req extends JceStruct implements Cloneable {
         MatchV3Req t = (MatchV3Req) o;
         // The cast throws ClassCastException for a non-MatchV3Req argument instead of returning
         // false.
-        return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.gameId, t.gameId)) && (JceUtil.a(this.clientVersion, t.clientVersion)) && (JceUtil.a(this.pingInfo, t.pingInfo)) && (JceUtil.a(this.level, t.level)) && (JceUtil.a(this.mode, t.mode));
+        return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.gameId, t.gameId)) && (JceUtil.equals(this.clientVersion, t.clientVersion)) && (JceUtil.equals(this.pingInfo, t.pingInfo)) && (JceUtil.equals(this.level, t.level)) && (JceUtil.equals(this.mode, t.mode));
     }
 
     public int hashCode() {
@@ -126,7 +126,7 @@ public final class MatchV3Req extends JceStruct implements Cloneable {
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;
@@ -140,24 +140,24 @@ public final class MatchV3Req extends JceStruct implements Cloneable {
         // A null tId or pingInfo is left out of the stream entirely, so the reader sees the tag as
         // absent.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
 
-        _os.a(this.gameId, 1);
+        _os.write(this.gameId, 1);
 
 
-        _os.a(this.clientVersion, 2);
+        _os.write(this.clientVersion, 2);
 
         if (null != this.pingInfo) {
-            _os.a(this.pingInfo, 3);
+            _os.write(this.pingInfo, 3);
         }
 
 
-        _os.a(this.level, 4);
+        _os.write(this.level, 4);
 
 
-        _os.a(this.mode, 5);
+        _os.write(this.mode, 5);
     }
 
     /**
@@ -165,29 +165,29 @@ public final class MatchV3Req extends JceStruct implements Cloneable {
      * current field for ints, the cache template for structs and lists.
      */
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
-        this.gameId = _is.a(this.gameId, 1, false);
+        this.gameId = _is.read(this.gameId, 1, false);
 
-        this.clientVersion = _is.a(this.clientVersion, 2, false);
+        this.clientVersion = _is.read(this.clientVersion, 2, false);
 
         // The cache list's single sample element supplies the element type; the result is a fresh
         // list, not cache_pingInfo itself.
-        this.pingInfo = (ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 3, false);
+        this.pingInfo = (ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfo, 3, false);
 
-        this.level = _is.a(this.level, 4, false);
+        this.level = _is.read(this.level, 4, false);
 
-        this.mode = _is.a(this.mode, 5, false);
+        this.mode = _is.read(this.mode, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.clientVersion, "clientVersion");
-        _ds.a(this.pingInfo, "pingInfo");
-        _ds.a(this.level, "level");
-        _ds.a(this.mode, "mode");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.clientVersion, "clientVersion");
+        _ds.display(this.pingInfo, "pingInfo");
+        _ds.display(this.level, "level");
+        _ds.display(this.mode, "mode");
     }
 
     /**

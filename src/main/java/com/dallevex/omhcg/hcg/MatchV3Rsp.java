@@ -95,7 +95,7 @@ public final class MatchV3Rsp extends JceStruct implements Cloneable {
 
         // Casts without a type check, so comparing with another type throws.
         MatchV3Rsp t = (MatchV3Rsp) o;
-        return (JceUtil.a(this.code, t.code)) && (JceUtil.a(this.game, t.game)) && (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.wsConnStr, t.wsConnStr)) && (JceUtil.a(this.level, t.level)) && (JceUtil.a(this.mode, t.mode));
+        return (JceUtil.equals(this.code, t.code)) && (JceUtil.equals(this.game, t.game)) && (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.wsConnStr, t.wsConnStr)) && (JceUtil.equals(this.level, t.level)) && (JceUtil.equals(this.mode, t.mode));
     }
 
     /**
@@ -117,61 +117,61 @@ public final class MatchV3Rsp extends JceStruct implements Cloneable {
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.code, 0);
+        _os.write(this.code, 0);
 
         if (null != this.game) {
-            _os.a(this.game, 1);
+            _os.write(this.game, 1);
         }
 
         // Strings default to "" but a setter can make them null; null strings are skipped, and the
         // reader then yields its own default for the absent tag.
         if (null != this.roomId) {
-            _os.c(this.roomId, 2);
+            _os.write(this.roomId, 2);
         }
 
         if (null != this.wsConnStr) {
-            _os.c(this.wsConnStr, 3);
+            _os.write(this.wsConnStr, 3);
         }
 
 
-        _os.a(this.level, 4);
+        _os.write(this.level, 4);
 
 
-        _os.a(this.mode, 5);
+        _os.write(this.mode, 5);
     }
 
     /**
      * All tags optional; int fields fall back to their current values when missing.
      */
     public void readFrom(JceInputStream _is) {
-        this.code = _is.a(this.code, 0, false);
+        this.code = _is.read(this.code, 0, false);
 
-        this.game = (Game) _is.b(cache_game, 1, false);
+        this.game = _is.read(cache_game, 1, false);
 
-        this.roomId = _is.a(2, false);
+        this.roomId = _is.readString(2, false);
 
-        this.wsConnStr = _is.a(3, false);
+        this.wsConnStr = _is.readString(3, false);
 
-        this.level = _is.a(this.level, 4, false);
+        this.level = _is.read(this.level, 4, false);
 
-        this.mode = _is.a(this.mode, 5, false);
+        this.mode = _is.read(this.mode, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.code, "code");
-        _ds.a(this.game, "game");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.wsConnStr, "wsConnStr");
-        _ds.a(this.level, "level");
-        _ds.a(this.mode, "mode");
+        _ds.display(this.code, "code");
+        _ds.display(this.game, "game");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.wsConnStr, "wsConnStr");
+        _ds.display(this.level, "level");
+        _ds.display(this.mode, "mode");
     }
 
     public String className() {

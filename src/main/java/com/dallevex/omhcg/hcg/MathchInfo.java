@@ -219,7 +219,7 @@ public final class MathchInfo extends JceStruct implements Cloneable {
         MathchInfo t = (MathchInfo) o;
         // Compares all sixteen fields, including the timestamps, so two entries differing only in
         // lastUpdateTime are unequal.
-        return (JceUtil.a(this.matchId, t.matchId)) && (JceUtil.a(this.ename, t.ename)) && (JceUtil.a(this.cname, t.cname)) && (JceUtil.a(this.matchType, t.matchType)) && (JceUtil.a(this.gameId, t.gameId)) && (JceUtil.a(this.gameName, t.gameName)) && (JceUtil.a(this.recommend, t.recommend)) && (JceUtil.a(this.memberLimit, t.memberLimit)) && (JceUtil.a(this.ticketAwardList, t.ticketAwardList)) && (JceUtil.a(this.signUp, t.signUp)) && (JceUtil.a(this.total, t.total)) && (JceUtil.a(this.startTime, t.startTime)) && (JceUtil.a(this.endTime, t.endTime)) && (JceUtil.a(this.showStartTime, t.showStartTime)) && (JceUtil.a(this.showEndTime, t.showEndTime)) && (JceUtil.a(this.lastUpdateTime, t.lastUpdateTime));
+        return (JceUtil.equals(this.matchId, t.matchId)) && (JceUtil.equals(this.ename, t.ename)) && (JceUtil.equals(this.cname, t.cname)) && (JceUtil.equals(this.matchType, t.matchType)) && (JceUtil.equals(this.gameId, t.gameId)) && (JceUtil.equals(this.gameName, t.gameName)) && (JceUtil.equals(this.recommend, t.recommend)) && (JceUtil.equals(this.memberLimit, t.memberLimit)) && (JceUtil.equals(this.ticketAwardList, t.ticketAwardList)) && (JceUtil.equals(this.signUp, t.signUp)) && (JceUtil.equals(this.total, t.total)) && (JceUtil.equals(this.startTime, t.startTime)) && (JceUtil.equals(this.endTime, t.endTime)) && (JceUtil.equals(this.showStartTime, t.showStartTime)) && (JceUtil.equals(this.showEndTime, t.showEndTime)) && (JceUtil.equals(this.lastUpdateTime, t.lastUpdateTime));
     }
 
     /**
@@ -241,7 +241,7 @@ public final class MathchInfo extends JceStruct implements Cloneable {
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;
@@ -252,118 +252,118 @@ public final class MathchInfo extends JceStruct implements Cloneable {
      * readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.matchId, 0);
+        _os.write(this.matchId, 0);
 
         // Null strings and a null award list are not written; ints and longs are always written,
         // even when 0.
         if (null != this.ename) {
-            _os.c(this.ename, 1);
+            _os.write(this.ename, 1);
         }
 
         if (null != this.cname) {
-            _os.c(this.cname, 2);
+            _os.write(this.cname, 2);
         }
 
 
-        _os.a(this.matchType, 3);
+        _os.write(this.matchType, 3);
 
 
-        _os.a(this.gameId, 4);
+        _os.write(this.gameId, 4);
 
         if (null != this.gameName) {
-            _os.c(this.gameName, 5);
+            _os.write(this.gameName, 5);
         }
 
 
-        _os.a(this.recommend, 6);
+        _os.write(this.recommend, 6);
 
 
-        _os.a(this.memberLimit, 7);
+        _os.write(this.memberLimit, 7);
 
         if (null != this.ticketAwardList) {
-            _os.a(this.ticketAwardList, 8);
+            _os.write(this.ticketAwardList, 8);
         }
 
 
-        _os.a(this.signUp, 9);
+        _os.write(this.signUp, 9);
 
 
         // The long fields at tags 10 to 15 go through the long overload, so widening any of them
         // back to int changes how they are read.
-        _os.a(this.total, 10);
+        _os.write(this.total, 10);
 
 
-        _os.a(this.startTime, 11);
+        _os.write(this.startTime, 11);
 
 
-        _os.a(this.endTime, 12);
+        _os.write(this.endTime, 12);
 
 
-        _os.a(this.showStartTime, 13);
+        _os.write(this.showStartTime, 13);
 
 
-        _os.a(this.showEndTime, 14);
+        _os.write(this.showEndTime, 14);
 
 
-        _os.a(this.lastUpdateTime, 15);
+        _os.write(this.lastUpdateTime, 15);
     }
 
     /**
      * Each read is optional; numeric fields keep their current value when the tag is absent.
      */
     public void readFrom(JceInputStream _is) {
-        this.matchId = _is.a(this.matchId, 0, false);
+        this.matchId = _is.read(this.matchId, 0, false);
 
-        this.ename = _is.a(1, false);
+        this.ename = _is.readString(1, false);
 
-        this.cname = _is.a(2, false);
+        this.cname = _is.readString(2, false);
 
-        this.matchType = _is.a(this.matchType, 3, false);
+        this.matchType = _is.read(this.matchType, 3, false);
 
-        this.gameId = _is.a(this.gameId, 4, false);
+        this.gameId = _is.read(this.gameId, 4, false);
 
-        this.gameName = _is.a(5, false);
+        this.gameName = _is.readString(5, false);
 
-        this.recommend = _is.a(this.recommend, 6, false);
+        this.recommend = _is.read(this.recommend, 6, false);
 
-        this.memberLimit = _is.a(this.memberLimit, 7, false);
+        this.memberLimit = _is.read(this.memberLimit, 7, false);
 
         // Returns a newly decoded list typed by the cache sample, not the shared cache list.
-        this.ticketAwardList = (ArrayList<TicketAward>) _is.a((Object) cache_ticketAwardList, 8, false);
+        this.ticketAwardList = (ArrayList<TicketAward>) _is.read((Object) cache_ticketAwardList, 8, false);
 
-        this.signUp = _is.a(this.signUp, 9, false);
+        this.signUp = _is.read(this.signUp, 9, false);
 
-        this.total = _is.a(this.total, 10, false);
+        this.total = _is.read(this.total, 10, false);
 
-        this.startTime = _is.a(this.startTime, 11, false);
+        this.startTime = _is.read(this.startTime, 11, false);
 
-        this.endTime = _is.a(this.endTime, 12, false);
+        this.endTime = _is.read(this.endTime, 12, false);
 
-        this.showStartTime = _is.a(this.showStartTime, 13, false);
+        this.showStartTime = _is.read(this.showStartTime, 13, false);
 
-        this.showEndTime = _is.a(this.showEndTime, 14, false);
+        this.showEndTime = _is.read(this.showEndTime, 14, false);
 
-        this.lastUpdateTime = _is.a(this.lastUpdateTime, 15, false);
+        this.lastUpdateTime = _is.read(this.lastUpdateTime, 15, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.matchId, "matchId");
-        _ds.a(this.ename, "ename");
-        _ds.a(this.cname, "cname");
-        _ds.a(this.matchType, "matchType");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.gameName, "gameName");
-        _ds.a(this.recommend, "recommend");
-        _ds.a(this.memberLimit, "memberLimit");
-        _ds.a(this.ticketAwardList, "ticketAwardList");
-        _ds.a(this.signUp, "signUp");
-        _ds.a(this.total, "total");
-        _ds.a(this.startTime, "startTime");
-        _ds.a(this.endTime, "endTime");
-        _ds.a(this.showStartTime, "showStartTime");
-        _ds.a(this.showEndTime, "showEndTime");
-        _ds.a(this.lastUpdateTime, "lastUpdateTime");
+        _ds.display(this.matchId, "matchId");
+        _ds.display(this.ename, "ename");
+        _ds.display(this.cname, "cname");
+        _ds.display(this.matchType, "matchType");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.gameName, "gameName");
+        _ds.display(this.recommend, "recommend");
+        _ds.display(this.memberLimit, "memberLimit");
+        _ds.display(this.ticketAwardList, "ticketAwardList");
+        _ds.display(this.signUp, "signUp");
+        _ds.display(this.total, "total");
+        _ds.display(this.startTime, "startTime");
+        _ds.display(this.endTime, "endTime");
+        _ds.display(this.showStartTime, "showStartTime");
+        _ds.display(this.showEndTime, "showEndTime");
+        _ds.display(this.lastUpdateTime, "lastUpdateTime");
     }
 
     public String className() {

@@ -131,7 +131,7 @@ public final class McReqResult extends JceStruct implements Cloneable {
 
     // Unchecked cast; passing another type throws rather than returning false.
     McReqResult t = (McReqResult) o;
-    return (JceUtil.a(this.sUser, t.sUser)) && (JceUtil.a(this.lRoomId, t.lRoomId)) && (JceUtil.a(this.isOk, t.isOk)) && (JceUtil.a(this.lUId, t.lUId)) && (JceUtil.a(this.sName, t.sName)) && (JceUtil.a(this.sImageUrl, t.sImageUrl)) && (JceUtil.a(this.iSex, t.iSex)) && (JceUtil.a(this.sCountry, t.sCountry)) && (JceUtil.a(this.iIndex, t.iIndex));
+    return (JceUtil.equals(this.sUser, t.sUser)) && (JceUtil.equals(this.lRoomId, t.lRoomId)) && (JceUtil.equals(this.isOk, t.isOk)) && (JceUtil.equals(this.lUId, t.lUId)) && (JceUtil.equals(this.sName, t.sName)) && (JceUtil.equals(this.sImageUrl, t.sImageUrl)) && (JceUtil.equals(this.iSex, t.iSex)) && (JceUtil.equals(this.sCountry, t.sCountry)) && (JceUtil.equals(this.iIndex, t.iIndex));
   }
 
   /**
@@ -152,7 +152,7 @@ public final class McReqResult extends JceStruct implements Cloneable {
   public Object clone() {
     Object o = null;
     try {
-      o = (Object) super.clone();
+      o = super.clone();
     } catch (CloneNotSupportedException ex) {
     }
     return o;
@@ -162,35 +162,35 @@ public final class McReqResult extends JceStruct implements Cloneable {
     // Null sUser and null strings are skipped on write; primitives at tags 1, 2, 3, 6 and 8 are
     // always written.
     if (null != this.sUser) {
-      _os.a(this.sUser, 0);
+      _os.write(this.sUser, 0);
     }
 
 
-    _os.a(this.lRoomId, 1);
+    _os.write(this.lRoomId, 1);
 
 
-    _os.a(this.isOk, 2);
+    _os.write(this.isOk, 2);
 
 
-    _os.a(this.lUId, 3);
+    _os.write(this.lUId, 3);
 
     if (null != this.sName) {
-      _os.c(this.sName, 4);
+      _os.write(this.sName, 4);
     }
 
     if (null != this.sImageUrl) {
-      _os.c(this.sImageUrl, 5);
+      _os.write(this.sImageUrl, 5);
     }
 
 
-    _os.a(this.iSex, 6);
+    _os.write(this.iSex, 6);
 
     if (null != this.sCountry) {
-      _os.c(this.sCountry, 7);
+      _os.write(this.sCountry, 7);
     }
 
 
-    _os.a(this.iIndex, 8);
+    _os.write(this.iIndex, 8);
   }
 
   /**
@@ -198,36 +198,36 @@ public final class McReqResult extends JceStruct implements Cloneable {
    * carry over old values.
    */
   public void readFrom(JceInputStream _is) {
-    this.sUser = (UserId) _is.b(cache_sUser, 0, false);
+    this.sUser = _is.read(cache_sUser, 0, false);
 
-    this.lRoomId = _is.a(this.lRoomId, 1, false);
+    this.lRoomId = _is.read(this.lRoomId, 1, false);
 
-    this.isOk = _is.a(this.isOk, 2, false);
+    this.isOk = _is.read(this.isOk, 2, false);
 
-    this.lUId = _is.a(this.lUId, 3, false);
+    this.lUId = _is.read(this.lUId, 3, false);
 
-    this.sName = _is.a(4, false);
+    this.sName = _is.readString(4, false);
 
-    this.sImageUrl = _is.a(5, false);
+    this.sImageUrl = _is.readString(5, false);
 
-    this.iSex = _is.a(this.iSex, 6, false);
+    this.iSex = _is.read(this.iSex, 6, false);
 
-    this.sCountry = _is.a(7, false);
+    this.sCountry = _is.readString(7, false);
 
-    this.iIndex = _is.a(this.iIndex, 8, false);
+    this.iIndex = _is.read(this.iIndex, 8, false);
   }
 
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.sUser, "sUser");
-    _ds.a(this.lRoomId, "lRoomId");
-    _ds.a(this.isOk, "isOk");
-    _ds.a(this.lUId, "lUId");
-    _ds.a(this.sName, "sName");
-    _ds.a(this.sImageUrl, "sImageUrl");
-    _ds.a(this.iSex, "iSex");
-    _ds.a(this.sCountry, "sCountry");
-    _ds.a(this.iIndex, "iIndex");
+    _ds.display(this.sUser, "sUser");
+    _ds.display(this.lRoomId, "lRoomId");
+    _ds.display(this.isOk, "isOk");
+    _ds.display(this.lUId, "lUId");
+    _ds.display(this.sName, "sName");
+    _ds.display(this.sImageUrl, "sImageUrl");
+    _ds.display(this.iSex, "iSex");
+    _ds.display(this.sCountry, "sCountry");
+    _ds.display(this.iIndex, "iIndex");
   }
 
   public String className() {

@@ -46,7 +46,7 @@ public final class McReqResultRsp extends JceStruct implements Cloneable {
 
     // Throws ClassCastException for arguments of other types.
     McReqResultRsp t = (McReqResultRsp) o;
-    return (JceUtil.a(this.iRet, t.iRet)) && (JceUtil.a(this.sErrMsg, t.sErrMsg));
+    return (JceUtil.equals(this.iRet, t.iRet)) && (JceUtil.equals(this.sErrMsg, t.sErrMsg));
   }
 
   /**
@@ -64,18 +64,18 @@ public final class McReqResultRsp extends JceStruct implements Cloneable {
   public Object clone() {
     Object o = null;
     try {
-      o = (Object) super.clone();
+      o = super.clone();
     } catch (CloneNotSupportedException ex) {
     }
     return o;
   }
 
   public void writeTo(JceOutputStream _os) {
-    _os.a(this.iRet, 0);
+    _os.write(this.iRet, 0);
 
     // A null message is omitted from the stream, while iRet is always written.
     if (null != this.sErrMsg) {
-      _os.c(this.sErrMsg, 1);
+      _os.write(this.sErrMsg, 1);
     }
   }
 
@@ -83,15 +83,15 @@ public final class McReqResultRsp extends JceStruct implements Cloneable {
    * Both tags optional; iRet keeps its current value if tag 0 is absent.
    */
   public void readFrom(JceInputStream _is) {
-    this.iRet = _is.a(this.iRet, 0, false);
+    this.iRet = _is.read(this.iRet, 0, false);
 
-    this.sErrMsg = _is.a(1, false);
+    this.sErrMsg = _is.readString(1, false);
   }
 
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.iRet, "iRet");
-    _ds.a(this.sErrMsg, "sErrMsg");
+    _ds.display(this.iRet, "iRet");
+    _ds.display(this.sErrMsg, "sErrMsg");
   }
 
   public String className() {

@@ -295,7 +295,7 @@ public final class McUser extends JceStruct implements Cloneable {
             return false;
         } else {
             McUser t = (McUser)o;
-            return JceUtil.a(this.lUid, t.lUid) && JceUtil.a((Object)this.sName, (Object)t.sName) && JceUtil.a((Object)this.sImageUrl, (Object)t.sImageUrl) && JceUtil.a(this.iIndex, t.iIndex) && JceUtil.a(this.sStreamKey, t.sStreamKey) && JceUtil.a(this.iSex, t.iSex) && JceUtil.a(this.iType, t.iType) && JceUtil.a((Object)this.sCountry, (Object)t.sCountry) && JceUtil.a(this.iLevel, t.iLevel) && JceUtil.a((Object)this.sJson, (Object)t.sJson) && JceUtil.a((Object)this.vPrivilegeList, (Object)t.vPrivilegeList) && JceUtil.a(this.isLocked, t.isLocked) && JceUtil.a(this.isForbidden, t.isForbidden) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.iScore, t.iScore) && JceUtil.a(this.iAge, t.iAge) && JceUtil.a(this.iGameStatus, t.iGameStatus) && JceUtil.a(this.iVipLev, t.iVipLev) && JceUtil.a((Object)this.sFaceFrame, (Object)t.sFaceFrame) && JceUtil.a(this.iCrossRoomForbidden, t.iCrossRoomForbidden);
+            return JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals((Object)this.sName, (Object)t.sName) && JceUtil.equals((Object)this.sImageUrl, (Object)t.sImageUrl) && JceUtil.equals(this.iIndex, t.iIndex) && JceUtil.equals(this.sStreamKey, t.sStreamKey) && JceUtil.equals(this.iSex, t.iSex) && JceUtil.equals(this.iType, t.iType) && JceUtil.equals((Object)this.sCountry, (Object)t.sCountry) && JceUtil.equals(this.iLevel, t.iLevel) && JceUtil.equals((Object)this.sJson, (Object)t.sJson) && JceUtil.equals((Object)this.vPrivilegeList, (Object)t.vPrivilegeList) && JceUtil.equals(this.isLocked, t.isLocked) && JceUtil.equals(this.isForbidden, t.isForbidden) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.iScore, t.iScore) && JceUtil.equals(this.iAge, t.iAge) && JceUtil.equals(this.iGameStatus, t.iGameStatus) && JceUtil.equals(this.iVipLev, t.iVipLev) && JceUtil.equals((Object)this.sFaceFrame, (Object)t.sFaceFrame) && JceUtil.equals(this.iCrossRoomForbidden, t.iCrossRoomForbidden);
         }
     }
 
@@ -330,45 +330,45 @@ public final class McUser extends JceStruct implements Cloneable {
      * sees a missing tag for them.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
+        _os.write(this.lUid, 0);
         if(this.sName != null) {
-            _os.c(this.sName, 1);
+            _os.write(this.sName, 1);
         }
 
         if(this.sImageUrl != null) {
-            _os.c(this.sImageUrl, 2);
+            _os.write(this.sImageUrl, 2);
         }
 
-        _os.a(this.iIndex, 3);
-        _os.a(this.sStreamKey, 4);
-        _os.a(this.iSex, 5);
-        _os.a(this.iType, 6);
+        _os.write(this.iIndex, 3);
+        _os.write(this.sStreamKey, 4);
+        _os.write(this.iSex, 5);
+        _os.write(this.iType, 6);
         if(this.sCountry != null) {
-            _os.c(this.sCountry, 7);
+            _os.write(this.sCountry, 7);
         }
 
-        _os.a(this.iLevel, 8);
+        _os.write(this.iLevel, 8);
         if(this.sJson != null) {
-            _os.c(this.sJson, 9);
+            _os.write(this.sJson, 9);
         }
 
         if(this.vPrivilegeList != null) {
             // Tag 10 carries the list; an empty but non-null list is still written.
-            _os.a(this.vPrivilegeList, 10);
+            _os.write(this.vPrivilegeList, 10);
         }
 
-        _os.a(this.isLocked, 11);
-        _os.a(this.isForbidden, 12);
-        _os.a(this.lRoomId, 13);
-        _os.a(this.iScore, 14);
-        _os.a(this.iAge, 15);
-        _os.a(this.iGameStatus, 16);
-        _os.a(this.iVipLev, 17);
+        _os.write(this.isLocked, 11);
+        _os.write(this.isForbidden, 12);
+        _os.write(this.lRoomId, 13);
+        _os.write(this.iScore, 14);
+        _os.write(this.iAge, 15);
+        _os.write(this.iGameStatus, 16);
+        _os.write(this.iVipLev, 17);
         if(this.sFaceFrame != null) {
-            _os.c(this.sFaceFrame, 18);
+            _os.write(this.sFaceFrame, 18);
         }
 
-        _os.a(this.iCrossRoomForbidden, 19);
+        _os.write(this.iCrossRoomForbidden, 19);
     }
 
     /**
@@ -376,30 +376,30 @@ public final class McUser extends JceStruct implements Cloneable {
      * passed in as the default.
      */
     public void readFrom(JceInputStream _is) {
-        this.lUid = _is.a(this.lUid, 0, false);
+        this.lUid = _is.read(this.lUid, 0, false);
         // String reads take no default; what an absent tag yields is decided by the stream, not by
         // this class.
-        this.sName = _is.a(1, false);
-        this.sImageUrl = _is.a(2, false);
-        this.iIndex = _is.a(this.iIndex, 3, false);
-        this.sStreamKey = _is.a(this.sStreamKey, 4, false);
-        this.iSex = _is.a(this.iSex, 5, false);
-        this.iType = _is.a(this.iType, 6, false);
-        this.sCountry = _is.a(7, false);
-        this.iLevel = _is.a(this.iLevel, 8, false);
-        this.sJson = _is.a(9, false);
+        this.sName = _is.readString(1, false);
+        this.sImageUrl = _is.readString(2, false);
+        this.iIndex = _is.read(this.iIndex, 3, false);
+        this.sStreamKey = _is.read(this.sStreamKey, 4, false);
+        this.iSex = _is.read(this.iSex, 5, false);
+        this.iType = _is.read(this.iType, 6, false);
+        this.sCountry = _is.readString(7, false);
+        this.iLevel = _is.read(this.iLevel, 8, false);
+        this.sJson = _is.readString(9, false);
         // The cached sample list supplies the element type; the unchecked cast relies on the
         // stream returning an ArrayList of UserActivityPrivilege.
-        this.vPrivilegeList = (ArrayList)_is.a((Object)cache_vPrivilegeList, 10, false);
-        this.isLocked = _is.a(this.isLocked, 11, false);
-        this.isForbidden = _is.a(this.isForbidden, 12, false);
-        this.lRoomId = _is.a(this.lRoomId, 13, false);
-        this.iScore = _is.a(this.iScore, 14, false);
-        this.iAge = _is.a(this.iAge, 15, false);
-        this.iGameStatus = _is.a(this.iGameStatus, 16, false);
-        this.iVipLev = _is.a(this.iVipLev, 17, false);
-        this.sFaceFrame = _is.a(18, false);
-        this.iCrossRoomForbidden = _is.a(this.iCrossRoomForbidden, 19, false);
+        this.vPrivilegeList = (ArrayList)_is.read((Object)cache_vPrivilegeList, 10, false);
+        this.isLocked = _is.read(this.isLocked, 11, false);
+        this.isForbidden = _is.read(this.isForbidden, 12, false);
+        this.lRoomId = _is.read(this.lRoomId, 13, false);
+        this.iScore = _is.read(this.iScore, 14, false);
+        this.iAge = _is.read(this.iAge, 15, false);
+        this.iGameStatus = _is.read(this.iGameStatus, 16, false);
+        this.iVipLev = _is.read(this.iVipLev, 17, false);
+        this.sFaceFrame = _is.readString(18, false);
+        this.iCrossRoomForbidden = _is.read(this.iCrossRoomForbidden, 19, false);
     }
 
     /**
@@ -407,26 +407,26 @@ public final class McUser extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sImageUrl, "sImageUrl");
-        _ds.a(this.iIndex, "iIndex");
-        _ds.a(this.sStreamKey, "sStreamKey");
-        _ds.a(this.iSex, "iSex");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sCountry, "sCountry");
-        _ds.a(this.iLevel, "iLevel");
-        _ds.a(this.sJson, "sJson");
-        _ds.a(this.vPrivilegeList, "vPrivilegeList");
-        _ds.a(this.isLocked, "isLocked");
-        _ds.a(this.isForbidden, "isForbidden");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iScore, "iScore");
-        _ds.a(this.iAge, "iAge");
-        _ds.a(this.iGameStatus, "iGameStatus");
-        _ds.a(this.iVipLev, "iVipLev");
-        _ds.a(this.sFaceFrame, "sFaceFrame");
-        _ds.a(this.iCrossRoomForbidden, "iCrossRoomForbidden");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sImageUrl, "sImageUrl");
+        _ds.display(this.iIndex, "iIndex");
+        _ds.display(this.sStreamKey, "sStreamKey");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sCountry, "sCountry");
+        _ds.display(this.iLevel, "iLevel");
+        _ds.display(this.sJson, "sJson");
+        _ds.display(this.vPrivilegeList, "vPrivilegeList");
+        _ds.display(this.isLocked, "isLocked");
+        _ds.display(this.isForbidden, "isForbidden");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iScore, "iScore");
+        _ds.display(this.iAge, "iAge");
+        _ds.display(this.iGameStatus, "iGameStatus");
+        _ds.display(this.iVipLev, "iVipLev");
+        _ds.display(this.sFaceFrame, "sFaceFrame");
+        _ds.display(this.iCrossRoomForbidden, "iCrossRoomForbidden");
     }
 
     static {

@@ -225,7 +225,7 @@ public final class MessageNotice extends JceStruct implements Cloneable {
             return false;
         } else {
             MessageNotice t = (MessageNotice)o;
-            return JceUtil.a(this.tUserInfo, t.tUserInfo) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a((Object)this.sContent, (Object)t.sContent) && JceUtil.a(this.iShowMode, t.iShowMode) && JceUtil.a(this.tFormat, t.tFormat) && JceUtil.a(this.tBulletFormat, t.tBulletFormat) && JceUtil.a(this.iTermType, t.iTermType) && JceUtil.a((Object)this.vDecorationPrefix, (Object)t.vDecorationPrefix) && JceUtil.a((Object)this.vDecorationSuffix, (Object)t.vDecorationSuffix) && JceUtil.a((Object)this.vAtSomeone, (Object)t.vAtSomeone) && JceUtil.a(this.lPid, t.lPid) && JceUtil.a((Object)this.sAvatar, (Object)t.sAvatar) && JceUtil.a(this.lCombo, t.lCombo) && JceUtil.a(this.userFamily, t.userFamily);
+            return JceUtil.equals(this.tUserInfo, t.tUserInfo) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals((Object)this.sContent, (Object)t.sContent) && JceUtil.equals(this.iShowMode, t.iShowMode) && JceUtil.equals(this.tFormat, t.tFormat) && JceUtil.equals(this.tBulletFormat, t.tBulletFormat) && JceUtil.equals(this.iTermType, t.iTermType) && JceUtil.equals((Object)this.vDecorationPrefix, (Object)t.vDecorationPrefix) && JceUtil.equals((Object)this.vDecorationSuffix, (Object)t.vDecorationSuffix) && JceUtil.equals((Object)this.vAtSomeone, (Object)t.vAtSomeone) && JceUtil.equals(this.lPid, t.lPid) && JceUtil.equals((Object)this.sAvatar, (Object)t.sAvatar) && JceUtil.equals(this.lCombo, t.lCombo) && JceUtil.equals(this.userFamily, t.userFamily);
         }
     }
 
@@ -260,44 +260,44 @@ public final class MessageNotice extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if(this.tUserInfo != null) {
-            _os.a(this.tUserInfo, 0);
+            _os.write(this.tUserInfo, 0);
         }
 
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
         if(this.sContent != null) {
-            _os.c(this.sContent, 2);
+            _os.write(this.sContent, 2);
         }
 
-        _os.a(this.iShowMode, 3);
+        _os.write(this.iShowMode, 3);
         if(this.tFormat != null) {
-            _os.a(this.tFormat, 4);
+            _os.write(this.tFormat, 4);
         }
 
         if(this.tBulletFormat != null) {
-            _os.a(this.tBulletFormat, 5);
+            _os.write(this.tBulletFormat, 5);
         }
 
-        _os.a(this.iTermType, 6);
+        _os.write(this.iTermType, 6);
         if(this.vDecorationPrefix != null) {
-            _os.a(this.vDecorationPrefix, 7);
+            _os.write(this.vDecorationPrefix, 7);
         }
 
         if(this.vDecorationSuffix != null) {
-            _os.a(this.vDecorationSuffix, 8);
+            _os.write(this.vDecorationSuffix, 8);
         }
 
         if(this.vAtSomeone != null) {
-            _os.a(this.vAtSomeone, 9);
+            _os.write(this.vAtSomeone, 9);
         }
 
-        _os.a(this.lPid, 10);
+        _os.write(this.lPid, 10);
         if(this.sAvatar != null) {
-            _os.c(this.sAvatar, 11);
+            _os.write(this.sAvatar, 11);
         }
 
-        _os.a(this.lCombo, 12);
+        _os.write(this.lCombo, 12);
         if(this.userFamily != null) {
-            _os.a(this.userFamily, 13);
+            _os.write(this.userFamily, 13);
         }
 
     }
@@ -307,40 +307,40 @@ public final class MessageNotice extends JceStruct implements Cloneable {
      * decoded using the static templates as type hints.
      */
     public void readFrom(JceInputStream _is) {
-        this.tUserInfo = (SenderInfo)_is.b(cache_tUserInfo, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.sContent = _is.a(2, false);
-        this.iShowMode = _is.a(this.iShowMode, 3, false);
-        this.tFormat = (ContentFormat)_is.b(cache_tFormat, 4, false);
-        this.tBulletFormat = (BulletFormat)_is.b(cache_tBulletFormat, 5, false);
-        this.iTermType = _is.a(this.iTermType, 6, false);
+        this.tUserInfo = _is.read(cache_tUserInfo, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.sContent = _is.readString(2, false);
+        this.iShowMode = _is.read(this.iShowMode, 3, false);
+        this.tFormat = _is.read(cache_tFormat, 4, false);
+        this.tBulletFormat = _is.read(cache_tBulletFormat, 5, false);
+        this.iTermType = _is.read(this.iTermType, 6, false);
         // The prefix and suffix lists both hold DecorationInfo but use separate templates and tags
         // 7 and 8; swapping the tags would silently swap them on the peer.
-        this.vDecorationPrefix = (ArrayList)_is.a((Object)cache_vDecorationPrefix, 7, false);
-        this.vDecorationSuffix = (ArrayList)_is.a((Object)cache_vDecorationSuffix, 8, false);
-        this.vAtSomeone = (ArrayList)_is.a((Object)cache_vAtSomeone, 9, false);
-        this.lPid = _is.a(this.lPid, 10, false);
-        this.sAvatar = _is.a(11, false);
-        this.lCombo = _is.a(this.lCombo, 12, false);
-        this.userFamily = (UserFamily)_is.b(cache_userFamily, 13, false);
+        this.vDecorationPrefix = (ArrayList)_is.read((Object)cache_vDecorationPrefix, 7, false);
+        this.vDecorationSuffix = (ArrayList)_is.read((Object)cache_vDecorationSuffix, 8, false);
+        this.vAtSomeone = (ArrayList)_is.read((Object)cache_vAtSomeone, 9, false);
+        this.lPid = _is.read(this.lPid, 10, false);
+        this.sAvatar = _is.readString(11, false);
+        this.lCombo = _is.read(this.lCombo, 12, false);
+        this.userFamily = _is.read(cache_userFamily, 13, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tUserInfo, "tUserInfo");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sContent, "sContent");
-        _ds.a(this.iShowMode, "iShowMode");
-        _ds.a(this.tFormat, "tFormat");
-        _ds.a(this.tBulletFormat, "tBulletFormat");
-        _ds.a(this.iTermType, "iTermType");
-        _ds.a(this.vDecorationPrefix, "vDecorationPrefix");
-        _ds.a(this.vDecorationSuffix, "vDecorationSuffix");
-        _ds.a(this.vAtSomeone, "vAtSomeone");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.sAvatar, "sAvatar");
-        _ds.a(this.lCombo, "lCombo");
-        _ds.a(this.userFamily, "userFamily");
+        _ds.display(this.tUserInfo, "tUserInfo");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sContent, "sContent");
+        _ds.display(this.iShowMode, "iShowMode");
+        _ds.display(this.tFormat, "tFormat");
+        _ds.display(this.tBulletFormat, "tBulletFormat");
+        _ds.display(this.iTermType, "iTermType");
+        _ds.display(this.vDecorationPrefix, "vDecorationPrefix");
+        _ds.display(this.vDecorationSuffix, "vDecorationSuffix");
+        _ds.display(this.vAtSomeone, "vAtSomeone");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.sAvatar, "sAvatar");
+        _ds.display(this.lCombo, "lCombo");
+        _ds.display(this.userFamily, "userFamily");
     }
 
     static {

@@ -57,7 +57,7 @@ public final class MyGroupGamesReq extends JceStruct implements Cloneable {
             return false;
         } else {
             MyGroupGamesReq t = (MyGroupGamesReq)o;
-            return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.groupId, t.groupId);
+            return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.groupId, t.groupId);
         }
     }
 
@@ -94,20 +94,20 @@ public final class MyGroupGamesReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if(this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
-        _os.a(this.groupId, 1);
+        _os.write(this.groupId, 1);
     }
 
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId)_is.b(cache_tId, 0, false);
-        this.groupId = _is.a(this.groupId, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.groupId = _is.read(this.groupId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.groupId, "groupId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.groupId, "groupId");
     }
 }

@@ -43,7 +43,7 @@ public final class MyGroupGamesRsp extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so comparing against another class throws ClassCastException
         // instead of returning false.
-        return JceUtil.a((Object) this.list, (Object) ((MyGroupGamesRsp) obj).list);
+        return JceUtil.equals((Object) this.list, (Object) ((MyGroupGamesRsp) obj).list);
     }
 
     /**
@@ -71,18 +71,18 @@ public final class MyGroupGamesRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null list is left out of the stream entirely, so the reader sees tag 0 as absent.
         if (this.list != null) {
-            jceOutputStream.a(this.list, 0);
+            jceOutputStream.write(this.list, 0);
         }
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // Reads tag 0 as optional; when the tag is absent the result replaces list, so callers
         // should allow for a null list.
-        this.list = (ArrayList) jceInputStream.a((Object) cache_list, 0, false);
+        this.list = (ArrayList) jceInputStream.read((Object) cache_list, 0, false);
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a(this.list, "list");
+        new JceDisplayer(sb, i).display(this.list, "list");
     }
 
     public String className() {

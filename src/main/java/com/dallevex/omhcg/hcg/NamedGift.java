@@ -42,7 +42,7 @@ public final class NamedGift extends JceStruct implements Cloneable {
         }
         // Unchecked cast: a non-NamedGift argument throws ClassCastException.
         NamedGift namedGift = (NamedGift) obj;
-        if (JceUtil.a(this.giftId, namedGift.giftId) && JceUtil.a(this.nickname, namedGift.nickname)) {
+        if (JceUtil.equals(this.giftId, namedGift.giftId) && JceUtil.equals(this.nickname, namedGift.nickname)) {
             return true;
         }
         return false;
@@ -71,25 +71,25 @@ public final class NamedGift extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.giftId, 0);
+        jceOutputStream.write(this.giftId, 0);
         // Null nickname is skipped, so a round trip yields whatever the reader returns for a
         // missing tag 1, not "".
         if (this.nickname != null) {
-            jceOutputStream.c(this.nickname, 1);
+            jceOutputStream.write(this.nickname, 1);
         }
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // The current giftId is passed as the fallback, so a missing tag 0 keeps the field's
         // present value.
-        this.giftId = jceInputStream.a(this.giftId, 0, false);
-        this.nickname = jceInputStream.a(1, false);
+        this.giftId = jceInputStream.read(this.giftId, 0, false);
+        this.nickname = jceInputStream.readString(1, false);
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.giftId, "giftId");
-        jceDisplayer.a(this.nickname, "nickname");
+        jceDisplayer.display(this.giftId, "giftId");
+        jceDisplayer.display(this.nickname, "nickname");
     }
 
     public String className() {

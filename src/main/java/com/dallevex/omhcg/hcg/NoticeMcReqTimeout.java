@@ -54,9 +54,9 @@ public final class NoticeMcReqTimeout extends JceStruct implements Cloneable {
         // Unchecked cast: passing another type throws ClassCastException rather than returning
         // false.
         NoticeMcReqTimeout noticeMcReqTimeout = (NoticeMcReqTimeout) obj;
-        return JceUtil.a(this.lRoomId, noticeMcReqTimeout.lRoomId)
-                && JceUtil.a(this.lUidOwner, noticeMcReqTimeout.lUidOwner)
-                && JceUtil.a(this.lUidAnswer, noticeMcReqTimeout.lUidAnswer);
+        return JceUtil.equals(this.lRoomId, noticeMcReqTimeout.lRoomId)
+                && JceUtil.equals(this.lUidOwner, noticeMcReqTimeout.lUidOwner)
+                && JceUtil.equals(this.lUidAnswer, noticeMcReqTimeout.lUidAnswer);
     }
 
     /**
@@ -85,24 +85,24 @@ public final class NoticeMcReqTimeout extends JceStruct implements Cloneable {
      * Tag numbers must stay in step with readFrom; changing one breaks peers that decode by tag.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRoomId, 0);
-        jceOutputStream.a(this.lUidOwner, 1);
-        jceOutputStream.a(this.lUidAnswer, 2);
+        jceOutputStream.write(this.lRoomId, 0);
+        jceOutputStream.write(this.lUidOwner, 1);
+        jceOutputStream.write(this.lUidAnswer, 2);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // Each read passes the field's current value as the fallback, so absent tags leave fields
         // unchanged rather than zeroed.
-        this.lRoomId = jceInputStream.a(this.lRoomId, 0, false);
-        this.lUidOwner = jceInputStream.a(this.lUidOwner, 1, false);
-        this.lUidAnswer = jceInputStream.a(this.lUidAnswer, 2, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 0, false);
+        this.lUidOwner = jceInputStream.read(this.lUidOwner, 1, false);
+        this.lUidAnswer = jceInputStream.read(this.lUidAnswer, 2, false);
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.lUidOwner, "lUidOwner");
-        jceDisplayer.a(this.lUidAnswer, "lUidAnswer");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lUidOwner, "lUidOwner");
+        jceDisplayer.display(this.lUidAnswer, "lUidAnswer");
     }
 
     public String className() {

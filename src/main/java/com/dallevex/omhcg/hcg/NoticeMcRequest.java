@@ -94,19 +94,19 @@ public final class NoticeMcRequest extends JceStruct implements Cloneable {
         }
         // Unchecked cast; any non-NoticeMcRequest argument throws ClassCastException.
         NoticeMcRequest noticeMcRequest = (NoticeMcRequest) obj;
-        return JceUtil.a(this.lRoomId, noticeMcRequest.lRoomId)
+        return JceUtil.equals(this.lRoomId, noticeMcRequest.lRoomId)
 
-                && JceUtil.a(this.lUid, noticeMcRequest.lUid)
+                && JceUtil.equals(this.lUid, noticeMcRequest.lUid)
 
-                && JceUtil.a(this.sName, noticeMcRequest.sName)
+                && JceUtil.equals(this.sName, noticeMcRequest.sName)
 
-                && JceUtil.a(this.sImageUrl, noticeMcRequest.sImageUrl)
+                && JceUtil.equals(this.sImageUrl, noticeMcRequest.sImageUrl)
 
-                && JceUtil.a(this.iSex, noticeMcRequest.iSex)
+                && JceUtil.equals(this.iSex, noticeMcRequest.iSex)
 
-                && JceUtil.a(this.sCountry, noticeMcRequest.sCountry)
+                && JceUtil.equals(this.sCountry, noticeMcRequest.sCountry)
 
-                && JceUtil.a(this.iIndex, noticeMcRequest.iIndex);
+                && JceUtil.equals(this.iIndex, noticeMcRequest.iIndex);
     }
 
     /**
@@ -136,42 +136,42 @@ public final class NoticeMcRequest extends JceStruct implements Cloneable {
      * sees it as absent, not empty.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRoomId, 0);
-        jceOutputStream.a(this.lUid, 1);
+        jceOutputStream.write(this.lRoomId, 0);
+        jceOutputStream.write(this.lUid, 1);
         if (this.sName != null) {
-            jceOutputStream.c(this.sName, 2);
+            jceOutputStream.write(this.sName, 2);
         }
         if (this.sImageUrl != null) {
-            jceOutputStream.c(this.sImageUrl, 3);
+            jceOutputStream.write(this.sImageUrl, 3);
         }
-        jceOutputStream.a(this.iSex, 4);
+        jceOutputStream.write(this.iSex, 4);
         if (this.sCountry != null) {
-            jceOutputStream.c(this.sCountry, 5);
+            jceOutputStream.write(this.sCountry, 5);
         }
-        jceOutputStream.a(this.iIndex, 6);
+        jceOutputStream.write(this.iIndex, 6);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // Numeric reads fall back to the current field value when a tag is missing. String reads
         // take no fallback, so the result replaces the field outright.
-        this.lRoomId = jceInputStream.a(this.lRoomId, 0, false);
-        this.lUid = jceInputStream.a(this.lUid, 1, false);
-        this.sName = jceInputStream.a(2, false);
-        this.sImageUrl = jceInputStream.a(3, false);
-        this.iSex = jceInputStream.a(this.iSex, 4, false);
-        this.sCountry = jceInputStream.a(5, false);
-        this.iIndex = jceInputStream.a(this.iIndex, 6, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 0, false);
+        this.lUid = jceInputStream.read(this.lUid, 1, false);
+        this.sName = jceInputStream.readString(2, false);
+        this.sImageUrl = jceInputStream.readString(3, false);
+        this.iSex = jceInputStream.read(this.iSex, 4, false);
+        this.sCountry = jceInputStream.readString(5, false);
+        this.iIndex = jceInputStream.read(this.iIndex, 6, false);
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.sName, "sName");
-        jceDisplayer.a(this.sImageUrl, "sImageUrl");
-        jceDisplayer.a(this.iSex, "iSex");
-        jceDisplayer.a(this.sCountry, "sCountry");
-        jceDisplayer.a(this.iIndex, "iIndex");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.sName, "sName");
+        jceDisplayer.display(this.sImageUrl, "sImageUrl");
+        jceDisplayer.display(this.iSex, "iSex");
+        jceDisplayer.display(this.sCountry, "sCountry");
+        jceDisplayer.display(this.iIndex, "iIndex");
     }
 
     public String className() {

@@ -94,19 +94,19 @@ public final class NoticeMcResponse extends JceStruct implements Cloneable {
         }
         // Unchecked cast; an argument of another class throws ClassCastException.
         NoticeMcResponse noticeMcResponse = (NoticeMcResponse) obj;
-        return JceUtil.a(this.iRet, noticeMcResponse.iRet)
+        return JceUtil.equals(this.iRet, noticeMcResponse.iRet)
 
-                && JceUtil.a(this.lRoomId, noticeMcResponse.lRoomId)
+                && JceUtil.equals(this.lRoomId, noticeMcResponse.lRoomId)
 
-                && JceUtil.a(this.lUid, noticeMcResponse.lUid)
+                && JceUtil.equals(this.lUid, noticeMcResponse.lUid)
 
-                && JceUtil.a(this.sName, noticeMcResponse.sName)
+                && JceUtil.equals(this.sName, noticeMcResponse.sName)
 
-                && JceUtil.a(this.sImageUrl, noticeMcResponse.sImageUrl)
+                && JceUtil.equals(this.sImageUrl, noticeMcResponse.sImageUrl)
 
-                && JceUtil.a(this.iSex, noticeMcResponse.iSex)
+                && JceUtil.equals(this.iSex, noticeMcResponse.iSex)
 
-                && JceUtil.a(this.sCountry, noticeMcResponse.sCountry);
+                && JceUtil.equals(this.sCountry, noticeMcResponse.sCountry);
     }
 
     /**
@@ -135,18 +135,18 @@ public final class NoticeMcResponse extends JceStruct implements Cloneable {
      * though their fields overlap.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iRet, 0);
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.lUid, 2);
+        jceOutputStream.write(this.iRet, 0);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.lUid, 2);
         if (this.sName != null) {
-            jceOutputStream.c(this.sName, 3);
+            jceOutputStream.write(this.sName, 3);
         }
         if (this.sImageUrl != null) {
-            jceOutputStream.c(this.sImageUrl, 4);
+            jceOutputStream.write(this.sImageUrl, 4);
         }
-        jceOutputStream.a(this.iSex, 5);
+        jceOutputStream.write(this.iSex, 5);
         if (this.sCountry != null) {
-            jceOutputStream.c(this.sCountry, 6);
+            jceOutputStream.write(this.sCountry, 6);
         }
     }
 
@@ -155,24 +155,24 @@ public final class NoticeMcResponse extends JceStruct implements Cloneable {
      * missing field.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.iRet = jceInputStream.a(this.iRet, 0, false);
-        this.lRoomId = jceInputStream.a(this.lRoomId, 1, false);
-        this.lUid = jceInputStream.a(this.lUid, 2, false);
-        this.sName = jceInputStream.a(3, false);
-        this.sImageUrl = jceInputStream.a(4, false);
-        this.iSex = jceInputStream.a(this.iSex, 5, false);
-        this.sCountry = jceInputStream.a(6, false);
+        this.iRet = jceInputStream.read(this.iRet, 0, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 1, false);
+        this.lUid = jceInputStream.read(this.lUid, 2, false);
+        this.sName = jceInputStream.readString(3, false);
+        this.sImageUrl = jceInputStream.readString(4, false);
+        this.iSex = jceInputStream.read(this.iSex, 5, false);
+        this.sCountry = jceInputStream.readString(6, false);
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.iRet, "iRet");
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.sName, "sName");
-        jceDisplayer.a(this.sImageUrl, "sImageUrl");
-        jceDisplayer.a(this.iSex, "iSex");
-        jceDisplayer.a(this.sCountry, "sCountry");
+        jceDisplayer.display(this.iRet, "iRet");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.sName, "sName");
+        jceDisplayer.display(this.sImageUrl, "sImageUrl");
+        jceDisplayer.display(this.iSex, "iSex");
+        jceDisplayer.display(this.sCountry, "sCountry");
     }
 
     public String className() {

@@ -63,13 +63,13 @@ public final class NoticeRoomConfigChange extends JceStruct implements Cloneable
         }
         // Unchecked cast: a different argument type throws ClassCastException.
         NoticeRoomConfigChange noticeRoomConfigChange = (NoticeRoomConfigChange) obj;
-        return JceUtil.a(this.lRoomId, noticeRoomConfigChange.lRoomId)
+        return JceUtil.equals(this.lRoomId, noticeRoomConfigChange.lRoomId)
 
-                && JceUtil.a(this.iType, noticeRoomConfigChange.iType)
+                && JceUtil.equals(this.iType, noticeRoomConfigChange.iType)
 
-                && JceUtil.a(this.bValue, noticeRoomConfigChange.bValue)
+                && JceUtil.equals(this.bValue, noticeRoomConfigChange.bValue)
 
-                && JceUtil.a(this.sValue, noticeRoomConfigChange.sValue);
+                && JceUtil.equals(this.sValue, noticeRoomConfigChange.sValue);
     }
 
     /**
@@ -98,30 +98,30 @@ public final class NoticeRoomConfigChange extends JceStruct implements Cloneable
      * misalign every field.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.iType, 2);
-        jceOutputStream.a(this.bValue, 3);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.iType, 2);
+        jceOutputStream.write(this.bValue, 3);
         // A null sValue omits tag 4 entirely.
         if (this.sValue != null) {
-            jceOutputStream.c(this.sValue, 4);
+            jceOutputStream.write(this.sValue, 4);
         }
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // Numeric reads default to the current field value, so a fresh instance gets 0 for any
         // missing tag.
-        this.lRoomId = jceInputStream.a(this.lRoomId, 1, false);
-        this.iType = jceInputStream.a(this.iType, 2, false);
-        this.bValue = jceInputStream.a(this.bValue, 3, false);
-        this.sValue = jceInputStream.a(4, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 1, false);
+        this.iType = jceInputStream.read(this.iType, 2, false);
+        this.bValue = jceInputStream.read(this.bValue, 3, false);
+        this.sValue = jceInputStream.readString(4, false);
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.lRoomId, "lRoomId");
-        jceDisplayer.a(this.iType, "iType");
-        jceDisplayer.a(this.bValue, "bValue");
-        jceDisplayer.a(this.sValue, "sValue");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.iType, "iType");
+        jceDisplayer.display(this.bValue, "bValue");
+        jceDisplayer.display(this.sValue, "sValue");
     }
 
     public String className() {

@@ -237,7 +237,7 @@ public final class NoticeRoomMcEvent extends JceStruct implements Cloneable {
         // Casting without a type check throws ClassCastException for an object of another class; a
         // null argument returns false.
         NoticeRoomMcEvent t = (NoticeRoomMcEvent) o;
-        return (JceUtil.a(type, t.type) && JceUtil.a(iIndex, t.iIndex) && JceUtil.a(lUid, t.lUid) && JceUtil.a(sName, t.sName) && JceUtil.a(sImageUrl, t.sImageUrl) && JceUtil.a(iReason, t.iReason) && JceUtil.a(sStreamKey, t.sStreamKey) && JceUtil.a(iSex, t.iSex) && JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(sCountry, t.sCountry) && JceUtil.a(iLevel, t.iLevel) && JceUtil.a(sJson, t.sJson) && JceUtil.a(vPrivilegeList, t.vPrivilegeList) && JceUtil.a(iVipLev, t.iVipLev) && JceUtil.a(sFaceFrame, t.sFaceFrame) && JceUtil.a(forbiddenUdbId, t.forbiddenUdbId) && JceUtil.a(isForbidden, t.isForbidden) && JceUtil.a(isPKForbidden, t.isPKForbidden) && JceUtil.a(oldIndex, t.oldIndex) && JceUtil.a(operationType, t.operationType));
+        return (JceUtil.equals(type, t.type) && JceUtil.equals(iIndex, t.iIndex) && JceUtil.equals(lUid, t.lUid) && JceUtil.equals(sName, t.sName) && JceUtil.equals(sImageUrl, t.sImageUrl) && JceUtil.equals(iReason, t.iReason) && JceUtil.equals(sStreamKey, t.sStreamKey) && JceUtil.equals(iSex, t.iSex) && JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(sCountry, t.sCountry) && JceUtil.equals(iLevel, t.iLevel) && JceUtil.equals(sJson, t.sJson) && JceUtil.equals(vPrivilegeList, t.vPrivilegeList) && JceUtil.equals(iVipLev, t.iVipLev) && JceUtil.equals(sFaceFrame, t.sFaceFrame) && JceUtil.equals(forbiddenUdbId, t.forbiddenUdbId) && JceUtil.equals(isForbidden, t.isForbidden) && JceUtil.equals(isPKForbidden, t.isPKForbidden) && JceUtil.equals(oldIndex, t.oldIndex) && JceUtil.equals(operationType, t.operationType));
     }
 
     @Override
@@ -270,98 +270,98 @@ public final class NoticeRoomMcEvent extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Each field is written under a fixed tag from 0 to 19; readFrom uses the same tags, so
         // renumbering a field breaks both sides of the wire.
-        _os.a(type, 0);
-        _os.a(iIndex, 1);
-        _os.a(lUid, 2);
+        _os.write(type, 0);
+        _os.write(iIndex, 1);
+        _os.write(lUid, 2);
         // Null strings and a null list are skipped, not written; the reader then sees the tag as
         // absent and gets back null or the default.
         if (null != sName) {
-            _os.c(sName, 3);
+            _os.write(sName, 3);
         }
 
         if (null != sImageUrl) {
-            _os.c(sImageUrl, 4);
+            _os.write(sImageUrl, 4);
         }
 
-        _os.a(iReason, 5);
-        _os.a(sStreamKey, 6);
-        _os.a(iSex, 7);
-        _os.a(lRoomId, 8);
+        _os.write(iReason, 5);
+        _os.write(sStreamKey, 6);
+        _os.write(iSex, 7);
+        _os.write(lRoomId, 8);
         if (null != sCountry) {
-            _os.c(sCountry, 9);
+            _os.write(sCountry, 9);
         }
 
-        _os.a(iLevel, 10);
+        _os.write(iLevel, 10);
         if (null != sJson) {
-            _os.c(sJson, 11);
+            _os.write(sJson, 11);
         }
 
         if (null != vPrivilegeList) {
-            _os.a(vPrivilegeList, 12);
+            _os.write(vPrivilegeList, 12);
         }
 
-        _os.a(iVipLev, 13);
+        _os.write(iVipLev, 13);
         if (null != sFaceFrame) {
-            _os.c(sFaceFrame, 14);
+            _os.write(sFaceFrame, 14);
         }
-        _os.a(forbiddenUdbId, 15);
-        _os.a(isForbidden, 16);
-        _os.a(isPKForbidden, 17);
-        _os.a(oldIndex, 18);
-        _os.a(operationType, 19);
+        _os.write(forbiddenUdbId, 15);
+        _os.write(isForbidden, 16);
+        _os.write(isPKForbidden, 17);
+        _os.write(oldIndex, 18);
+        _os.write(operationType, 19);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Every read is optional: a missing tag keeps the current field value for numbers, so an
         // older sender that stops at tag 14 leaves tags 15 to 19 unchanged.
-        this.type = _is.a(this.type, 0, false);
-        this.iIndex = _is.a(this.iIndex, 1, false);
-        this.lUid = _is.a(this.lUid, 2, false);
-        this.sName = _is.a(3, false);
-        this.sImageUrl = _is.a(4, false);
-        this.iReason = _is.a(this.iReason, 5, false);
-        this.sStreamKey = _is.a(this.sStreamKey, 6, false);
-        this.iSex = _is.a(this.iSex, 7, false);
-        this.lRoomId = _is.a(this.lRoomId, 8, false);
-        this.sCountry = _is.a(9, false);
-        this.iLevel = _is.a(this.iLevel, 10, false);
-        this.sJson = _is.a(11, false);
+        this.type = _is.read(this.type, 0, false);
+        this.iIndex = _is.read(this.iIndex, 1, false);
+        this.lUid = _is.read(this.lUid, 2, false);
+        this.sName = _is.readString(3, false);
+        this.sImageUrl = _is.readString(4, false);
+        this.iReason = _is.read(this.iReason, 5, false);
+        this.sStreamKey = _is.read(this.sStreamKey, 6, false);
+        this.iSex = _is.read(this.iSex, 7, false);
+        this.lRoomId = _is.read(this.lRoomId, 8, false);
+        this.sCountry = _is.readString(9, false);
+        this.iLevel = _is.read(this.iLevel, 10, false);
+        this.sJson = _is.readString(11, false);
         // The shared cache list with one element is only the type template the stream reads
         // against; a missing tag 12 leaves the field null instead of an empty list.
-        this.vPrivilegeList = (ArrayList) _is.a((Object) cache_vPrivilegeList, 12, false);
-        this.iVipLev = _is.a(this.iVipLev, 13, false);
-        this.sFaceFrame = _is.a(14, false);
-        this.forbiddenUdbId = _is.a(this.forbiddenUdbId, 15, false);
-        this.isForbidden = _is.a(this.isForbidden, 16, false);
-        this.isPKForbidden = _is.a(this.isPKForbidden, 17, false);
-        this.oldIndex = _is.a(this.oldIndex, 18, false);
-        this.operationType = _is.a(this.operationType, 19, false);
+        this.vPrivilegeList = (ArrayList) _is.read((Object) cache_vPrivilegeList, 12, false);
+        this.iVipLev = _is.read(this.iVipLev, 13, false);
+        this.sFaceFrame = _is.readString(14, false);
+        this.forbiddenUdbId = _is.read(this.forbiddenUdbId, 15, false);
+        this.isForbidden = _is.read(this.isForbidden, 16, false);
+        this.isPKForbidden = _is.read(this.isPKForbidden, 17, false);
+        this.oldIndex = _is.read(this.oldIndex, 18, false);
+        this.operationType = _is.read(this.operationType, 19, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(type, "type");
-        _ds.a(iIndex, "iIndex");
-        _ds.a(lUid, "lUid");
-        _ds.a(sName, "sName");
-        _ds.a(sImageUrl, "sImageUrl");
-        _ds.a(iReason, "iReason");
-        _ds.a(sStreamKey, "sStreamKey");
-        _ds.a(iSex, "iSex");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(sCountry, "sCountry");
-        _ds.a(iLevel, "iLevel");
-        _ds.a(sJson, "sJson");
-        _ds.a(vPrivilegeList, "vPrivilegeList");
-        _ds.a(iVipLev, "iVipLev");
-        _ds.a(sFaceFrame, "sFaceFrame");
-        _ds.a(forbiddenUdbId, "forbiddenUdbId");
-        _ds.a(isForbidden, "isForbidden");
-        _ds.a(isPKForbidden, "isPKForbidden");
-        _ds.a(oldIndex, "oldIndex");
-        _ds.a(operationType, "operationType");
+        _ds.display(type, "type");
+        _ds.display(iIndex, "iIndex");
+        _ds.display(lUid, "lUid");
+        _ds.display(sName, "sName");
+        _ds.display(sImageUrl, "sImageUrl");
+        _ds.display(iReason, "iReason");
+        _ds.display(sStreamKey, "sStreamKey");
+        _ds.display(iSex, "iSex");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(sCountry, "sCountry");
+        _ds.display(iLevel, "iLevel");
+        _ds.display(sJson, "sJson");
+        _ds.display(vPrivilegeList, "vPrivilegeList");
+        _ds.display(iVipLev, "iVipLev");
+        _ds.display(sFaceFrame, "sFaceFrame");
+        _ds.display(forbiddenUdbId, "forbiddenUdbId");
+        _ds.display(isForbidden, "isForbidden");
+        _ds.display(isPKForbidden, "isPKForbidden");
+        _ds.display(oldIndex, "oldIndex");
+        _ds.display(operationType, "operationType");
     }
 
     /**

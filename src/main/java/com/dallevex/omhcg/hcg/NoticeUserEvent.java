@@ -64,7 +64,7 @@ public final class NoticeUserEvent extends JceStruct implements Cloneable {
         // Casting without a type check throws ClassCastException for an object of another class; a
         // null argument returns false.
         NoticeUserEvent t = (NoticeUserEvent) o;
-        return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lUid, t.lUid) && JceUtil.a(iType, t.iType) && JceUtil.a(sMessage, t.sMessage));
+        return (JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(lUid, t.lUid) && JceUtil.equals(iType, t.iType) && JceUtil.equals(sMessage, t.sMessage));
     }
 
     @Override
@@ -93,12 +93,12 @@ public final class NoticeUserEvent extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(lUid, 1);
-        _os.a(iType, 2);
+        _os.write(lRoomId, 0);
+        _os.write(lUid, 1);
+        _os.write(iType, 2);
         // A null message is left out, so after reading it comes back null.
         if (null != sMessage) {
-            _os.c(sMessage, 3);
+            _os.write(sMessage, 3);
         }
 
     }
@@ -106,19 +106,19 @@ public final class NoticeUserEvent extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Tags 0 to 3 match writeTo; missing numeric tags keep their current values.
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lUid = _is.a(this.lUid, 1, false);
-        this.iType = _is.a(this.iType, 2, false);
-        this.sMessage = _is.a(3, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lUid = _is.read(this.lUid, 1, false);
+        this.iType = _is.read(this.iType, 2, false);
+        this.sMessage = _is.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lUid, "lUid");
-        _ds.a(iType, "iType");
-        _ds.a(sMessage, "sMessage");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lUid, "lUid");
+        _ds.display(iType, "iType");
+        _ds.display(sMessage, "sMessage");
     }
 
     public String className() {

@@ -98,7 +98,7 @@ public final class NoticeWaitUserLeave extends JceStruct implements Cloneable {
         // Casting without a type check throws ClassCastException for an object of another class; a
         // null argument returns false.
         NoticeWaitUserLeave t = (NoticeWaitUserLeave) o;
-        return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lAnchorUid, t.lAnchorUid) && JceUtil.a(sAnchorStreamKey, t.sAnchorStreamKey) && JceUtil.a(sAnchorName, t.sAnchorName) && JceUtil.a(sAnchorImageUrl, t.sAnchorImageUrl) && JceUtil.a(lUid, t.lUid) && JceUtil.a(iAnchorSex, t.iAnchorSex));
+        return (JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(lAnchorUid, t.lAnchorUid) && JceUtil.equals(sAnchorStreamKey, t.sAnchorStreamKey) && JceUtil.equals(sAnchorName, t.sAnchorName) && JceUtil.equals(sAnchorImageUrl, t.sAnchorImageUrl) && JceUtil.equals(lUid, t.lUid) && JceUtil.equals(iAnchorSex, t.iAnchorSex));
     }
 
     @Override
@@ -129,44 +129,44 @@ public final class NoticeWaitUserLeave extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 6 follow the field order, and readFrom reads the same tags, so both methods
         // must change together.
-        _os.a(lRoomId, 0);
-        _os.a(lAnchorUid, 1);
-        _os.a(sAnchorStreamKey, 2);
+        _os.write(lRoomId, 0);
+        _os.write(lAnchorUid, 1);
+        _os.write(sAnchorStreamKey, 2);
         // A null name or image URL is skipped, so after reading that field comes back null.
         if (null != sAnchorName) {
-            _os.c(sAnchorName, 3);
+            _os.write(sAnchorName, 3);
         }
 
         if (null != sAnchorImageUrl) {
-            _os.c(sAnchorImageUrl, 4);
+            _os.write(sAnchorImageUrl, 4);
         }
 
-        _os.a(lUid, 5);
-        _os.a(iAnchorSex, 6);
+        _os.write(lUid, 5);
+        _os.write(iAnchorSex, 6);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // All reads are optional; a missing numeric tag keeps the value already in the field.
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lAnchorUid = _is.a(this.lAnchorUid, 1, false);
-        this.sAnchorStreamKey = _is.a(this.sAnchorStreamKey, 2, false);
-        this.sAnchorName = _is.a(3, false);
-        this.sAnchorImageUrl = _is.a(4, false);
-        this.lUid = _is.a(this.lUid, 5, false);
-        this.iAnchorSex = _is.a(this.iAnchorSex, 6, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lAnchorUid = _is.read(this.lAnchorUid, 1, false);
+        this.sAnchorStreamKey = _is.read(this.sAnchorStreamKey, 2, false);
+        this.sAnchorName = _is.readString(3, false);
+        this.sAnchorImageUrl = _is.readString(4, false);
+        this.lUid = _is.read(this.lUid, 5, false);
+        this.iAnchorSex = _is.read(this.iAnchorSex, 6, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lAnchorUid, "lAnchorUid");
-        _ds.a(sAnchorStreamKey, "sAnchorStreamKey");
-        _ds.a(sAnchorName, "sAnchorName");
-        _ds.a(sAnchorImageUrl, "sAnchorImageUrl");
-        _ds.a(lUid, "lUid");
-        _ds.a(iAnchorSex, "iAnchorSex");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lAnchorUid, "lAnchorUid");
+        _ds.display(sAnchorStreamKey, "sAnchorStreamKey");
+        _ds.display(sAnchorName, "sAnchorName");
+        _ds.display(sAnchorImageUrl, "sAnchorImageUrl");
+        _ds.display(lUid, "lUid");
+        _ds.display(iAnchorSex, "iAnchorSex");
     }
 
     public String className() {

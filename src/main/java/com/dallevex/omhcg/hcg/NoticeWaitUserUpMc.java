@@ -155,15 +155,15 @@ public final class NoticeWaitUserUpMc extends JceStruct implements Cloneable {
         NoticeWaitUserUpMc t = (NoticeWaitUserUpMc) o;
         // Compares all nine fields, so two notices are equal only when every field, including the
         // position in the wait list, matches.
-        return (JceUtil.a(lRoomId, t.lRoomId) &&
-                JceUtil.a(lAnchorUid, t.lAnchorUid) &&
-                JceUtil.a(sAnchorStreamKey, t.sAnchorStreamKey) &&
-                JceUtil.a(sAnchorName, t.sAnchorName) &&
-                JceUtil.a(sAnchorImageUrl, t.sAnchorImageUrl) &&
-                JceUtil.a(lUid, t.lUid) &&
-                JceUtil.a(sStreamKey, t.sStreamKey) &&
-                JceUtil.a(iIndex, t.iIndex) &&
-                JceUtil.a(iAnchorSex, t.iAnchorSex));
+        return (JceUtil.equals(lRoomId, t.lRoomId) &&
+                JceUtil.equals(lAnchorUid, t.lAnchorUid) &&
+                JceUtil.equals(sAnchorStreamKey, t.sAnchorStreamKey) &&
+                JceUtil.equals(sAnchorName, t.sAnchorName) &&
+                JceUtil.equals(sAnchorImageUrl, t.sAnchorImageUrl) &&
+                JceUtil.equals(lUid, t.lUid) &&
+                JceUtil.equals(sStreamKey, t.sStreamKey) &&
+                JceUtil.equals(iIndex, t.iIndex) &&
+                JceUtil.equals(iAnchorSex, t.iAnchorSex));
     }
 
     /**
@@ -197,23 +197,23 @@ public final class NoticeWaitUserUpMc extends JceStruct implements Cloneable {
      * tag must never be changed or reused on one side alone.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(lAnchorUid, 1);
+        _os.write(lRoomId, 0);
+        _os.write(lAnchorUid, 1);
         // The anchor stream key is an int while the user stream key at tag 6 is a long. Changing
         // either type changes how that tag is encoded.
-        _os.a(sAnchorStreamKey, 2);
+        _os.write(sAnchorStreamKey, 2);
         // A null name is left out of the output rather than written, so the other side sees the
         // tag as absent.
         if (sAnchorName != null) {
-            _os.c(sAnchorName, 3);
+            _os.write(sAnchorName, 3);
         }
         if (sAnchorImageUrl != null) {
-            _os.c(sAnchorImageUrl, 4);
+            _os.write(sAnchorImageUrl, 4);
         }
-        _os.a(lUid, 5);
-        _os.a(sStreamKey, 6);
-        _os.a(iIndex, 7);
-        _os.a(iAnchorSex, 8);
+        _os.write(lUid, 5);
+        _os.write(sStreamKey, 6);
+        _os.write(iIndex, 7);
+        _os.write(iAnchorSex, 8);
     }
 
     /**
@@ -222,16 +222,16 @@ public final class NoticeWaitUserUpMc extends JceStruct implements Cloneable {
      * default.
      */
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lAnchorUid = _is.a(this.lAnchorUid, 1, false);
-        this.sAnchorStreamKey = _is.a(this.sAnchorStreamKey, 2, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lAnchorUid = _is.read(this.lAnchorUid, 1, false);
+        this.sAnchorStreamKey = _is.read(this.sAnchorStreamKey, 2, false);
         // Strings are read by tag alone, with no current value passed in.
-        this.sAnchorName = _is.a(3, false);
-        this.sAnchorImageUrl = _is.a(4, false);
-        this.lUid = _is.a(this.lUid, 5, false);
-        this.sStreamKey = _is.a(this.sStreamKey, 6, false);
-        this.iIndex = _is.a(this.iIndex, 7, false);
-        this.iAnchorSex = _is.a(this.iAnchorSex, 8, false);
+        this.sAnchorName = _is.readString(3, false);
+        this.sAnchorImageUrl = _is.readString(4, false);
+        this.lUid = _is.read(this.lUid, 5, false);
+        this.sStreamKey = _is.read(this.sStreamKey, 6, false);
+        this.iIndex = _is.read(this.iIndex, 7, false);
+        this.iAnchorSex = _is.read(this.iAnchorSex, 8, false);
     }
 
     /**
@@ -240,15 +240,15 @@ public final class NoticeWaitUserUpMc extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lAnchorUid, "lAnchorUid");
-        _ds.a(sAnchorStreamKey, "sAnchorStreamKey");
-        _ds.a(sAnchorName, "sAnchorName");
-        _ds.a(sAnchorImageUrl, "sAnchorImageUrl");
-        _ds.a(lUid, "lUid");
-        _ds.a(sStreamKey, "sStreamKey");
-        _ds.a(iIndex, "iIndex");
-        _ds.a(iAnchorSex, "iAnchorSex");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lAnchorUid, "lAnchorUid");
+        _ds.display(sAnchorStreamKey, "sAnchorStreamKey");
+        _ds.display(sAnchorName, "sAnchorName");
+        _ds.display(sAnchorImageUrl, "sAnchorImageUrl");
+        _ds.display(lUid, "lUid");
+        _ds.display(sStreamKey, "sStreamKey");
+        _ds.display(iIndex, "iIndex");
+        _ds.display(iAnchorSex, "iAnchorSex");
     }
 
     public String className() {

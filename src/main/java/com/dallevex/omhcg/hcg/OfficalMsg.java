@@ -43,24 +43,24 @@ public final class OfficalMsg extends JceStruct implements Cloneable {
             return false;
         }
         OfficalMsg t = (OfficalMsg) o;
-        return JceUtil.a(this.msgId, t.msgId)
-                && JceUtil.a(this.msgType, t.msgType)
-                && JceUtil.a(this.subMsgType, t.subMsgType)
-                && JceUtil.a(this.title, t.title)
-                && JceUtil.a(this.content, t.content)
-                && JceUtil.a(this.extData, t.extData)
-                && JceUtil.a(this.imageUrl, t.imageUrl)
-                && JceUtil.a(this.imageWidth, t.imageWidth)
-                && JceUtil.a(this.imageHeight, t.imageHeight)
-                && JceUtil.a(this.redirectText, t.redirectText)
-                && JceUtil.a(this.redirectUrl, t.redirectUrl)
-                && JceUtil.a(this.startTime, t.startTime)
-                && JceUtil.a(this.user, t.user);
+        return JceUtil.equals(this.msgId, t.msgId)
+                && JceUtil.equals(this.msgType, t.msgType)
+                && JceUtil.equals(this.subMsgType, t.subMsgType)
+                && JceUtil.equals(this.title, t.title)
+                && JceUtil.equals(this.content, t.content)
+                && JceUtil.equals(this.extData, t.extData)
+                && JceUtil.equals(this.imageUrl, t.imageUrl)
+                && JceUtil.equals(this.imageWidth, t.imageWidth)
+                && JceUtil.equals(this.imageHeight, t.imageHeight)
+                && JceUtil.equals(this.redirectText, t.redirectText)
+                && JceUtil.equals(this.redirectUrl, t.redirectUrl)
+                && JceUtil.equals(this.startTime, t.startTime)
+                && JceUtil.equals(this.user, t.user);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.msgId), JceUtil.a(this.msgType), JceUtil.a(this.subMsgType), JceUtil.a(this.title), JceUtil.a(this.content), JceUtil.a(this.extData), JceUtil.a(this.imageUrl), JceUtil.a(this.imageWidth), JceUtil.a(this.imageHeight), JceUtil.a(this.redirectText), JceUtil.a(this.redirectUrl), JceUtil.a(this.startTime), JceUtil.a(this.user)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.msgId), JceUtil.hashCode(this.msgType), JceUtil.hashCode(this.subMsgType), JceUtil.hashCode(this.title), JceUtil.hashCode(this.content), JceUtil.hashCode(this.extData), JceUtil.hashCode(this.imageUrl), JceUtil.hashCode(this.imageWidth), JceUtil.hashCode(this.imageHeight), JceUtil.hashCode(this.redirectText), JceUtil.hashCode(this.redirectUrl), JceUtil.hashCode(this.startTime), JceUtil.hashCode(this.user)});
     }
 
     @Override
@@ -74,32 +74,32 @@ public final class OfficalMsg extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.msgId, 0);
-        _os.a(this.msgType, 1);
-        _os.a(this.subMsgType, 2);
+        _os.write(this.msgId, 0);
+        _os.write(this.msgType, 1);
+        _os.write(this.subMsgType, 2);
         if (null != this.title) {
-            _os.c(this.title, 3);
+            _os.write(this.title, 3);
         }
         if (null != this.content) {
-            _os.c(this.content, 4);
+            _os.write(this.content, 4);
         }
         if (null != this.extData) {
-            _os.c(this.extData, 5);
+            _os.write(this.extData, 5);
         }
         if (null != this.imageUrl) {
-            _os.c(this.imageUrl, 6);
+            _os.write(this.imageUrl, 6);
         }
-        _os.a(this.imageWidth, 7);
-        _os.a(this.imageHeight, 8);
+        _os.write(this.imageWidth, 7);
+        _os.write(this.imageHeight, 8);
         if (null != this.redirectText) {
-            _os.c(this.redirectText, 9);
+            _os.write(this.redirectText, 9);
         }
         if (null != this.redirectUrl) {
-            _os.c(this.redirectUrl, 10);
+            _os.write(this.redirectUrl, 10);
         }
-        _os.a(this.startTime, 11);
+        _os.write(this.startTime, 11);
         if (null != this.user) {
-            _os.a(this.user, 12);
+            _os.write(this.user, 12);
         }
     }
 
@@ -111,37 +111,37 @@ public final class OfficalMsg extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.msgId = _is.a(this.msgId, 0, false);
-        this.msgType = _is.a(this.msgType, 1, false);
-        this.subMsgType = _is.a(this.subMsgType, 2, false);
-        this.title = _is.a(3, false);
-        this.content = _is.a(4, false);
-        this.extData = _is.a(5, false);
-        this.imageUrl = _is.a(6, false);
-        this.imageWidth = _is.a(this.imageWidth, 7, false);
-        this.imageHeight = _is.a(this.imageHeight, 8, false);
-        this.redirectText = _is.a(9, false);
-        this.redirectUrl = _is.a(10, false);
-        this.startTime = _is.a(this.startTime, 11, false);
-        this.user = (UserMini) _is.b(cache_user, 12, false);
+        this.msgId = _is.read(this.msgId, 0, false);
+        this.msgType = _is.read(this.msgType, 1, false);
+        this.subMsgType = _is.read(this.subMsgType, 2, false);
+        this.title = _is.readString(3, false);
+        this.content = _is.readString(4, false);
+        this.extData = _is.readString(5, false);
+        this.imageUrl = _is.readString(6, false);
+        this.imageWidth = _is.read(this.imageWidth, 7, false);
+        this.imageHeight = _is.read(this.imageHeight, 8, false);
+        this.redirectText = _is.readString(9, false);
+        this.redirectUrl = _is.readString(10, false);
+        this.startTime = _is.read(this.startTime, 11, false);
+        this.user = _is.read(cache_user, 12, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.msgId, "msgId");
-        _ds.a(this.msgType, "msgType");
-        _ds.a(this.subMsgType, "subMsgType");
-        _ds.a(this.title, "title");
-        _ds.a(this.content, "content");
-        _ds.a(this.extData, "extData");
-        _ds.a(this.imageUrl, "imageUrl");
-        _ds.a(this.imageWidth, "imageWidth");
-        _ds.a(this.imageHeight, "imageHeight");
-        _ds.a(this.redirectText, "redirectText");
-        _ds.a(this.redirectUrl, "redirectUrl");
-        _ds.a(this.startTime, "startTime");
-        _ds.a(this.user, "user");
+        _ds.display(this.msgId, "msgId");
+        _ds.display(this.msgType, "msgType");
+        _ds.display(this.subMsgType, "subMsgType");
+        _ds.display(this.title, "title");
+        _ds.display(this.content, "content");
+        _ds.display(this.extData, "extData");
+        _ds.display(this.imageUrl, "imageUrl");
+        _ds.display(this.imageWidth, "imageWidth");
+        _ds.display(this.imageHeight, "imageHeight");
+        _ds.display(this.redirectText, "redirectText");
+        _ds.display(this.redirectUrl, "redirectUrl");
+        _ds.display(this.startTime, "startTime");
+        _ds.display(this.user, "user");
     }
 
     public String className() {

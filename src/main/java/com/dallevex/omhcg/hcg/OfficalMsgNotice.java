@@ -52,8 +52,8 @@ public final class OfficalMsgNotice extends JceStruct implements Cloneable {
         OfficalMsgNotice t = (OfficalMsgNotice) o;
         // The message is compared through JceUtil as well, so the result depends on how OfficalMsg
         // defines equality.
-        return (JceUtil.a(timestamp, t.timestamp) &&
-                JceUtil.a(officalMsg, t.officalMsg));
+        return (JceUtil.equals(timestamp, t.timestamp) &&
+                JceUtil.equals(officalMsg, t.officalMsg));
     }
 
     /**
@@ -87,9 +87,9 @@ public final class OfficalMsgNotice extends JceStruct implements Cloneable {
      * not null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(timestamp, 0);
+        _os.write(timestamp, 0);
         if (officalMsg != null) {
-            _os.a(officalMsg, 1);
+            _os.write(officalMsg, 1);
         }
     }
 
@@ -103,14 +103,14 @@ public final class OfficalMsgNotice extends JceStruct implements Cloneable {
      * Both tags are optional. If tag 0 is missing, the timestamp keeps its current value.
      */
     public void readFrom(JceInputStream _is) {
-        this.timestamp = _is.a(this.timestamp, 0, false);
-        this.officalMsg = (OfficalMsg) _is.b(cache_officalMsg, 1, false);
+        this.timestamp = _is.read(this.timestamp, 0, false);
+        this.officalMsg = _is.read(cache_officalMsg, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(timestamp, "timestamp");
-        _ds.a(officalMsg, "officalMsg");
+        _ds.display(timestamp, "timestamp");
+        _ds.display(officalMsg, "officalMsg");
     }
 
     public String className() {

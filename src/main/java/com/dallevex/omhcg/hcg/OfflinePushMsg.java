@@ -307,25 +307,25 @@ public final class OfflinePushMsg extends JceStruct implements Cloneable
         // Throws ClassCastException when o is not an OfflinePushMsg; all seventeen fields must
         // match for equality.
         OfflinePushMsg offlinePushMsg = (OfflinePushMsg) o;
-        // Strings are cast to Object so that d.a compares them as objects rather than through a
-        // primitive overload.
-        return (JceUtil.a(this.id, offlinePushMsg.id) &&
-                JceUtil.a(this.source, offlinePushMsg.source) &&
-                JceUtil.a(this.userType, offlinePushMsg.userType) &&
-                JceUtil.a((Object) this.title, (Object) offlinePushMsg.title) &&
-                JceUtil.a((Object) this.content, (Object) offlinePushMsg.content) &&
-                JceUtil.a((Object) this.imageUrl, (Object) offlinePushMsg.imageUrl) &&
-                JceUtil.a((Object) this.redirectUrl, (Object) offlinePushMsg.redirectUrl) &&
-                JceUtil.a((Object) this.countryCode, (Object) offlinePushMsg.countryCode) &&
-                JceUtil.a((Object) this.extData, (Object) offlinePushMsg.extData) &&
-                JceUtil.a(this.status, offlinePushMsg.status) &&
-                JceUtil.a(this.sendType, offlinePushMsg.sendType) &&
-                JceUtil.a((Object) this.pushId, (Object) offlinePushMsg.pushId) &&
-                JceUtil.a(this.sendTime, offlinePushMsg.sendTime) &&
-                JceUtil.a(this.ttl, offlinePushMsg.ttl) &&
-                JceUtil.a(this.lastUpdateTime, offlinePushMsg.lastUpdateTime) &&
-                JceUtil.a((Object) this.uids, (Object) offlinePushMsg.uids) &&
-                JceUtil.a(this.totalCount, offlinePushMsg.totalCount));
+        // Strings are cast to Object so that JceUtil.equals compares them as objects rather than
+        // through a primitive overload.
+        return (JceUtil.equals(this.id, offlinePushMsg.id) &&
+                JceUtil.equals(this.source, offlinePushMsg.source) &&
+                JceUtil.equals(this.userType, offlinePushMsg.userType) &&
+                JceUtil.equals((Object) this.title, (Object) offlinePushMsg.title) &&
+                JceUtil.equals((Object) this.content, (Object) offlinePushMsg.content) &&
+                JceUtil.equals((Object) this.imageUrl, (Object) offlinePushMsg.imageUrl) &&
+                JceUtil.equals((Object) this.redirectUrl, (Object) offlinePushMsg.redirectUrl) &&
+                JceUtil.equals((Object) this.countryCode, (Object) offlinePushMsg.countryCode) &&
+                JceUtil.equals((Object) this.extData, (Object) offlinePushMsg.extData) &&
+                JceUtil.equals(this.status, offlinePushMsg.status) &&
+                JceUtil.equals(this.sendType, offlinePushMsg.sendType) &&
+                JceUtil.equals((Object) this.pushId, (Object) offlinePushMsg.pushId) &&
+                JceUtil.equals(this.sendTime, offlinePushMsg.sendTime) &&
+                JceUtil.equals(this.ttl, offlinePushMsg.ttl) &&
+                JceUtil.equals(this.lastUpdateTime, offlinePushMsg.lastUpdateTime) &&
+                JceUtil.equals((Object) this.uids, (Object) offlinePushMsg.uids) &&
+                JceUtil.equals(this.totalCount, offlinePushMsg.totalCount));
     }
 
 
@@ -363,49 +363,49 @@ public final class OfflinePushMsg extends JceStruct implements Cloneable
     {
         // Tags 0 to 16 follow declaration order and must match the peer's schema; primitive fields
         // are always written, even when 0.
-        _os.a(this.id, 0);
-        _os.a(this.source, 1);
-        _os.a(this.userType, 2);
+        _os.write(this.id, 0);
+        _os.write(this.source, 1);
+        _os.write(this.userType, 2);
         // Null strings are left out rather than written, so a reader cannot tell a null field from
         // one never sent.
         if (null != this.title)
         {
-            _os.a(this.title, 3);
+            _os.write(this.title, 3);
         }
         if (null != this.content)
         {
-            _os.a(this.content, 4);
+            _os.write(this.content, 4);
         }
         if (null != this.imageUrl)
         {
-            _os.a(this.imageUrl, 5);
+            _os.write(this.imageUrl, 5);
         }
         if (null != this.redirectUrl)
         {
-            _os.a(this.redirectUrl, 6);
+            _os.write(this.redirectUrl, 6);
         }
         if (null != this.countryCode)
         {
-            _os.a(this.countryCode, 7);
+            _os.write(this.countryCode, 7);
         }
         if (null != this.extData)
         {
-            _os.a(this.extData, 8);
+            _os.write(this.extData, 8);
         }
-        _os.a(this.status, 9);
-        _os.a(this.sendType, 10);
+        _os.write(this.status, 9);
+        _os.write(this.sendType, 10);
         if (null != this.pushId)
         {
-            _os.a(this.pushId, 11);
+            _os.write(this.pushId, 11);
         }
-        _os.a(this.sendTime, 12);
-        _os.a(this.ttl, 13);
-        _os.a(this.lastUpdateTime, 14);
+        _os.write(this.sendTime, 12);
+        _os.write(this.ttl, 13);
+        _os.write(this.lastUpdateTime, 14);
         if (null != this.uids)
         {
-            _os.a(this.uids, 15);
+            _os.write(this.uids, 15);
         }
-        _os.a(this.totalCount, 16);
+        _os.write(this.totalCount, 16);
     }
 
     @Override
@@ -413,48 +413,48 @@ public final class OfflinePushMsg extends JceStruct implements Cloneable
     {
         // Numeric fields keep their current value as default, so a missing tag leaves them as they
         // were before reading.
-        this.id = _is.a(this.id, 0, false);
-        this.source = _is.a(this.source, 1, false);
-        this.userType = _is.a(this.userType, 2, false);
+        this.id = _is.read(this.id, 0, false);
+        this.source = _is.read(this.source, 1, false);
+        this.userType = _is.read(this.userType, 2, false);
         // Strings are read without a default, so a missing tag replaces the "" initial value with
         // whatever the reader returns for an absent field.
-        this.title = _is.a(3, false);
-        this.content = _is.a(4, false);
-        this.imageUrl = _is.a(5, false);
-        this.redirectUrl = _is.a(6, false);
-        this.countryCode = _is.a(7, false);
-        this.extData = _is.a(8, false);
-        this.status = _is.a(this.status, 9, false);
-        this.sendType = _is.a(this.sendType, 10, false);
-        this.pushId = _is.a(11, false);
-        this.sendTime = _is.a(this.sendTime, 12, false);
-        this.ttl = _is.a(this.ttl, 13, false);
-        this.lastUpdateTime = _is.a(this.lastUpdateTime, 14, false);
-        this.uids = _is.a(15, false);
-        this.totalCount = _is.a(this.totalCount, 16, false);
+        this.title = _is.readString(3, false);
+        this.content = _is.readString(4, false);
+        this.imageUrl = _is.readString(5, false);
+        this.redirectUrl = _is.readString(6, false);
+        this.countryCode = _is.readString(7, false);
+        this.extData = _is.readString(8, false);
+        this.status = _is.read(this.status, 9, false);
+        this.sendType = _is.read(this.sendType, 10, false);
+        this.pushId = _is.readString(11, false);
+        this.sendTime = _is.read(this.sendTime, 12, false);
+        this.ttl = _is.read(this.ttl, 13, false);
+        this.lastUpdateTime = _is.read(this.lastUpdateTime, 14, false);
+        this.uids = _is.readString(15, false);
+        this.totalCount = _is.read(this.totalCount, 16, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.id, "id");
-        _ds.a(this.source, "source");
-        _ds.a(this.userType, "userType");
-        _ds.a(this.title, "title");
-        _ds.a(this.content, "content");
-        _ds.a(this.imageUrl, "imageUrl");
-        _ds.a(this.redirectUrl, "redirectUrl");
-        _ds.a(this.countryCode, "countryCode");
-        _ds.a(this.extData, "extData");
-        _ds.a(this.status, "status");
-        _ds.a(this.sendType, "sendType");
-        _ds.a(this.pushId, "pushId");
-        _ds.a(this.sendTime, "sendTime");
-        _ds.a(this.ttl, "ttl");
-        _ds.a(this.lastUpdateTime, "lastUpdateTime");
-        _ds.a(this.uids, "uids");
-        _ds.a(this.totalCount, "totalCount");
+        _ds.display(this.id, "id");
+        _ds.display(this.source, "source");
+        _ds.display(this.userType, "userType");
+        _ds.display(this.title, "title");
+        _ds.display(this.content, "content");
+        _ds.display(this.imageUrl, "imageUrl");
+        _ds.display(this.redirectUrl, "redirectUrl");
+        _ds.display(this.countryCode, "countryCode");
+        _ds.display(this.extData, "extData");
+        _ds.display(this.status, "status");
+        _ds.display(this.sendType, "sendType");
+        _ds.display(this.pushId, "pushId");
+        _ds.display(this.sendTime, "sendTime");
+        _ds.display(this.ttl, "ttl");
+        _ds.display(this.lastUpdateTime, "lastUpdateTime");
+        _ds.display(this.uids, "uids");
+        _ds.display(this.totalCount, "totalCount");
     }
 
     public String className()

@@ -253,22 +253,22 @@ public final class OnGiftEventReq extends JceStruct implements Cloneable {
         OnGiftEventReq t = (OnGiftEventReq) o;
         // All sixteen fields are compared, including the float fTotalGet, so every one must match
         // for two requests to be equal.
-        return (JceUtil.a(tUid, t.tUid) &&
-                JceUtil.a(lRoomId, t.lRoomId) &&
-                JceUtil.a(lPresenterUid, t.lPresenterUid) &&
-                JceUtil.a(iItemType, t.iItemType) &&
-                JceUtil.a(iItemCount, t.iItemCount) &&
-                JceUtil.a(sPayId, t.sPayId) &&
-                JceUtil.a(sSenderNick, t.sSenderNick) &&
-                JceUtil.a(sPresenterNick, t.sPresenterNick) &&
-                JceUtil.a(iPayType, t.iPayType) &&
-                JceUtil.a(iFromType, t.iFromType) &&
-                JceUtil.a(iComboScore, t.iComboScore) &&
-                JceUtil.a(iTotalPay, t.iTotalPay) &&
-                JceUtil.a(iTotalGet, t.iTotalGet) &&
-                JceUtil.a(fTotalGet, t.fTotalGet) &&
-                JceUtil.a(lRoomHostUid, t.lRoomHostUid) &&
-                JceUtil.a(iRoomType, t.iRoomType));
+        return (JceUtil.equals(tUid, t.tUid) &&
+                JceUtil.equals(lRoomId, t.lRoomId) &&
+                JceUtil.equals(lPresenterUid, t.lPresenterUid) &&
+                JceUtil.equals(iItemType, t.iItemType) &&
+                JceUtil.equals(iItemCount, t.iItemCount) &&
+                JceUtil.equals(sPayId, t.sPayId) &&
+                JceUtil.equals(sSenderNick, t.sSenderNick) &&
+                JceUtil.equals(sPresenterNick, t.sPresenterNick) &&
+                JceUtil.equals(iPayType, t.iPayType) &&
+                JceUtil.equals(iFromType, t.iFromType) &&
+                JceUtil.equals(iComboScore, t.iComboScore) &&
+                JceUtil.equals(iTotalPay, t.iTotalPay) &&
+                JceUtil.equals(iTotalGet, t.iTotalGet) &&
+                JceUtil.equals(fTotalGet, t.fTotalGet) &&
+                JceUtil.equals(lRoomHostUid, t.lRoomHostUid) &&
+                JceUtil.equals(iRoomType, t.iRoomType));
     }
 
     /**
@@ -303,33 +303,33 @@ public final class OnGiftEventReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (tUid != null) {
-            _os.a(tUid, 0);
+            _os.write(tUid, 0);
         }
-        _os.a(lRoomId, 1);
-        _os.a(lPresenterUid, 2);
-        _os.a(iItemType, 3);
-        _os.a(iItemCount, 4);
+        _os.write(lRoomId, 1);
+        _os.write(lPresenterUid, 2);
+        _os.write(iItemType, 3);
+        _os.write(iItemCount, 4);
         // Null strings at tags 5, 6 and 7 are left out rather than written, so the reader sees
         // them as absent.
         if (sPayId != null) {
-            _os.c(sPayId, 5);
+            _os.write(sPayId, 5);
         }
         if (sSenderNick != null) {
-            _os.c(sSenderNick, 6);
+            _os.write(sSenderNick, 6);
         }
         if (sPresenterNick != null) {
-            _os.c(sPresenterNick, 7);
+            _os.write(sPresenterNick, 7);
         }
-        _os.a(iPayType, 8);
-        _os.a(iFromType, 9);
-        _os.a(iComboScore, 10);
-        _os.a(iTotalPay, 11);
-        _os.a(iTotalGet, 12);
+        _os.write(iPayType, 8);
+        _os.write(iFromType, 9);
+        _os.write(iComboScore, 10);
+        _os.write(iTotalPay, 11);
+        _os.write(iTotalGet, 12);
         // fTotalGet is a float sent alongside the int totals at tags 11 and 12. It is carried as
         // given, not computed from them here.
-        _os.a(fTotalGet, 13);
-        _os.a(lRoomHostUid, 14);
-        _os.a(iRoomType, 15);
+        _os.write(fTotalGet, 13);
+        _os.write(lRoomHostUid, 14);
+        _os.write(iRoomType, 15);
     }
 
     /**
@@ -343,23 +343,23 @@ public final class OnGiftEventReq extends JceStruct implements Cloneable {
      * that value is passed in as the default.
      */
     public void readFrom(JceInputStream _is) {
-        this.tUid = (YomeUserId) _is.b(cache_tUid, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.lPresenterUid = _is.a(this.lPresenterUid, 2, false);
-        this.iItemType = _is.a(this.iItemType, 3, false);
-        this.iItemCount = _is.a(this.iItemCount, 4, false);
+        this.tUid = _is.read(cache_tUid, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.lPresenterUid = _is.read(this.lPresenterUid, 2, false);
+        this.iItemType = _is.read(this.iItemType, 3, false);
+        this.iItemCount = _is.read(this.iItemCount, 4, false);
         // Strings are read by tag alone, with no current value passed in.
-        this.sPayId = _is.a(5, false);
-        this.sSenderNick = _is.a(6, false);
-        this.sPresenterNick = _is.a(7, false);
-        this.iPayType = _is.a(this.iPayType, 8, false);
-        this.iFromType = _is.a(this.iFromType, 9, false);
-        this.iComboScore = _is.a(this.iComboScore, 10, false);
-        this.iTotalPay = _is.a(this.iTotalPay, 11, false);
-        this.iTotalGet = _is.a(this.iTotalGet, 12, false);
-        this.fTotalGet = _is.a(this.fTotalGet, 13, false);
-        this.lRoomHostUid = _is.a(this.lRoomHostUid, 14, false);
-        this.iRoomType = _is.a(this.iRoomType, 15, false);
+        this.sPayId = _is.readString(5, false);
+        this.sSenderNick = _is.readString(6, false);
+        this.sPresenterNick = _is.readString(7, false);
+        this.iPayType = _is.read(this.iPayType, 8, false);
+        this.iFromType = _is.read(this.iFromType, 9, false);
+        this.iComboScore = _is.read(this.iComboScore, 10, false);
+        this.iTotalPay = _is.read(this.iTotalPay, 11, false);
+        this.iTotalGet = _is.read(this.iTotalGet, 12, false);
+        this.fTotalGet = _is.read(this.fTotalGet, 13, false);
+        this.lRoomHostUid = _is.read(this.lRoomHostUid, 14, false);
+        this.iRoomType = _is.read(this.iRoomType, 15, false);
     }
 
     /**
@@ -367,22 +367,22 @@ public final class OnGiftEventReq extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tUid, "tUid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lPresenterUid, "lPresenterUid");
-        _ds.a(iItemType, "iItemType");
-        _ds.a(iItemCount, "iItemCount");
-        _ds.a(sPayId, "sPayId");
-        _ds.a(sSenderNick, "sSenderNick");
-        _ds.a(sPresenterNick, "sPresenterNick");
-        _ds.a(iPayType, "iPayType");
-        _ds.a(iFromType, "iFromType");
-        _ds.a(iComboScore, "iComboScore");
-        _ds.a(iTotalPay, "iTotalPay");
-        _ds.a(iTotalGet, "iTotalGet");
-        _ds.a(fTotalGet, "fTotalGet");
-        _ds.a(lRoomHostUid, "lRoomHostUid");
-        _ds.a(iRoomType, "iRoomType");
+        _ds.display(tUid, "tUid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lPresenterUid, "lPresenterUid");
+        _ds.display(iItemType, "iItemType");
+        _ds.display(iItemCount, "iItemCount");
+        _ds.display(sPayId, "sPayId");
+        _ds.display(sSenderNick, "sSenderNick");
+        _ds.display(sPresenterNick, "sPresenterNick");
+        _ds.display(iPayType, "iPayType");
+        _ds.display(iFromType, "iFromType");
+        _ds.display(iComboScore, "iComboScore");
+        _ds.display(iTotalPay, "iTotalPay");
+        _ds.display(iTotalGet, "iTotalGet");
+        _ds.display(fTotalGet, "fTotalGet");
+        _ds.display(lRoomHostUid, "lRoomHostUid");
+        _ds.display(iRoomType, "iRoomType");
     }
 
     public String className() {

@@ -107,14 +107,14 @@ public final class OnLiveEndEventReq extends JceStruct implements Cloneable {
         // Casts without a type check, so passing any other type throws ClassCastException instead
         // of returning false.
         OnLiveEndEventReq t = (OnLiveEndEventReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(iEndTime, t.iEndTime))
-                && (JceUtil.a(lLiveId, t.lLiveId))
-                && (JceUtil.a(iStartTime, t.iStartTime))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a(iMaxAttendee, t.iMaxAttendee))
-                && (JceUtil.a(iLiveType, t.iLiveType))
-                && (JceUtil.a(iSubType, t.iSubType));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(iEndTime, t.iEndTime))
+                && (JceUtil.equals(lLiveId, t.lLiveId))
+                && (JceUtil.equals(iStartTime, t.iStartTime))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals(iMaxAttendee, t.iMaxAttendee))
+                && (JceUtil.equals(iLiveType, t.iLiveType))
+                && (JceUtil.equals(iSubType, t.iSubType));
     }
 
     /**
@@ -145,39 +145,39 @@ public final class OnLiveEndEventReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 7 must match readFrom exactly; renumbering one side alone makes the fields
         // swap or drop on decode.
-        _os.a(lRoomId, 0);
-        _os.a(iEndTime, 1);
-        _os.a(lLiveId, 2);
-        _os.a(iStartTime, 3);
-        _os.a(lUid, 4);
-        _os.a(iMaxAttendee, 5);
-        _os.a(iLiveType, 6);
-        _os.a(iSubType, 7);
+        _os.write(lRoomId, 0);
+        _os.write(iEndTime, 1);
+        _os.write(lLiveId, 2);
+        _os.write(iStartTime, 3);
+        _os.write(lUid, 4);
+        _os.write(iMaxAttendee, 5);
+        _os.write(iLiveType, 6);
+        _os.write(iSubType, 7);
     }
 
     public void readFrom(JceInputStream _is) {
         // Every tag is optional, so an absent tag leaves the current field value, which is 0 on a
         // new instance.
-        this.lRoomId = _is.a(lRoomId, 0, false);
-        this.iEndTime = _is.a(iEndTime, 1, false);
-        this.lLiveId = _is.a(lLiveId, 2, false);
-        this.iStartTime = _is.a(iStartTime, 3, false);
-        this.lUid = _is.a(lUid, 4, false);
-        this.iMaxAttendee = _is.a(iMaxAttendee, 5, false);
-        this.iLiveType = _is.a(iLiveType, 6, false);
-        this.iSubType = _is.a(iSubType, 7, false);
+        this.lRoomId = _is.read(lRoomId, 0, false);
+        this.iEndTime = _is.read(iEndTime, 1, false);
+        this.lLiveId = _is.read(lLiveId, 2, false);
+        this.iStartTime = _is.read(iStartTime, 3, false);
+        this.lUid = _is.read(lUid, 4, false);
+        this.iMaxAttendee = _is.read(iMaxAttendee, 5, false);
+        this.iLiveType = _is.read(iLiveType, 6, false);
+        this.iSubType = _is.read(iSubType, 7, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(iEndTime, "iEndTime");
-        _ds.a(lLiveId, "lLiveId");
-        _ds.a(iStartTime, "iStartTime");
-        _ds.a(lUid, "lUid");
-        _ds.a(iMaxAttendee, "iMaxAttendee");
-        _ds.a(iLiveType, "iLiveType");
-        _ds.a(iSubType, "iSubType");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(iEndTime, "iEndTime");
+        _ds.display(lLiveId, "lLiveId");
+        _ds.display(iStartTime, "iStartTime");
+        _ds.display(lUid, "lUid");
+        _ds.display(iMaxAttendee, "iMaxAttendee");
+        _ds.display(iLiveType, "iLiveType");
+        _ds.display(iSubType, "iSubType");
     }
 
     public String className() {

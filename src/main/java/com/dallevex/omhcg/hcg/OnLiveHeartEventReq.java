@@ -96,13 +96,13 @@ public final class OnLiveHeartEventReq extends JceStruct implements Cloneable {
 
         // Unchecked cast: an argument of another type throws ClassCastException.
         OnLiveHeartEventReq t = (OnLiveHeartEventReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a((Object) sCode, (Object) t.sCode))
-                && (JceUtil.a(iCurrTime, t.iCurrTime))
-                && (JceUtil.a(lLiveId, t.lLiveId))
-                && (JceUtil.a(iLiveType, t.iLiveType))
-                && (JceUtil.a(iSubType, t.iSubType));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals((Object) sCode, (Object) t.sCode))
+                && (JceUtil.equals(iCurrTime, t.iCurrTime))
+                && (JceUtil.equals(lLiveId, t.lLiveId))
+                && (JceUtil.equals(iLiveType, t.iLiveType))
+                && (JceUtil.equals(iSubType, t.iSubType));
     }
 
     /**
@@ -128,41 +128,41 @@ public final class OnLiveHeartEventReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(lUid, 1);
+        _os.write(lRoomId, 0);
+        _os.write(lUid, 1);
         // A null sCode is left out of the stream entirely rather than written as empty, so tag 2
         // is absent on the wire.
         if (sCode != null) {
-            _os.c(sCode, 2);
+            _os.write(sCode, 2);
         }
 
-        _os.a(iCurrTime, 3);
-        _os.a(lLiveId, 4);
-        _os.a(iLiveType, 5);
-        _os.a(iSubType, 6);
+        _os.write(iCurrTime, 3);
+        _os.write(lLiveId, 4);
+        _os.write(iLiveType, 5);
+        _os.write(iSubType, 6);
     }
 
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(lRoomId, 0, false);
-        this.lUid = _is.a(lUid, 1, false);
+        this.lRoomId = _is.read(lRoomId, 0, false);
+        this.lUid = _is.read(lUid, 1, false);
         // Unlike the numeric fields, this read takes no current value, so when tag 2 is missing
         // the result comes only from the stream call, not from the "" initialiser.
-        this.sCode = _is.a(2, false);
-        this.iCurrTime = _is.a(iCurrTime, 3, false);
-        this.lLiveId = _is.a(lLiveId, 4, false);
-        this.iLiveType = _is.a(iLiveType, 5, false);
-        this.iSubType = _is.a(iSubType, 6, false);
+        this.sCode = _is.readString(2, false);
+        this.iCurrTime = _is.read(iCurrTime, 3, false);
+        this.lLiveId = _is.read(lLiveId, 4, false);
+        this.iLiveType = _is.read(iLiveType, 5, false);
+        this.iSubType = _is.read(iSubType, 6, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lUid, "lUid");
-        _ds.a(sCode, "sCode");
-        _ds.a(iCurrTime, "iCurrTime");
-        _ds.a(lLiveId, "lLiveId");
-        _ds.a(iLiveType, "iLiveType");
-        _ds.a(iSubType, "iSubType");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lUid, "lUid");
+        _ds.display(sCode, "sCode");
+        _ds.display(iCurrTime, "iCurrTime");
+        _ds.display(lLiveId, "lLiveId");
+        _ds.display(iLiveType, "iLiveType");
+        _ds.display(iSubType, "iSubType");
     }
 
     public String className() {

@@ -95,13 +95,13 @@ public final class OnLiveStartEventReq extends JceStruct implements Cloneable {
 
         // Unchecked cast: a different argument type throws ClassCastException.
         OnLiveStartEventReq t = (OnLiveStartEventReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(iStartTime, t.iStartTime))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a(lLiveId, t.lLiveId))
-                && (JceUtil.a((Object) sNodeIp, (Object) t.sNodeIp))
-                && (JceUtil.a(iLiveType, t.iLiveType))
-                && (JceUtil.a(iSubType, t.iSubType));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(iStartTime, t.iStartTime))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals(lLiveId, t.lLiveId))
+                && (JceUtil.equals((Object) sNodeIp, (Object) t.sNodeIp))
+                && (JceUtil.equals(iLiveType, t.iLiveType))
+                && (JceUtil.equals(iSubType, t.iSubType));
     }
 
     /**
@@ -126,40 +126,40 @@ public final class OnLiveStartEventReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(iStartTime, 1);
-        _os.a(lUid, 2);
-        _os.a(lLiveId, 3);
+        _os.write(lRoomId, 0);
+        _os.write(iStartTime, 1);
+        _os.write(lUid, 2);
+        _os.write(lLiveId, 3);
         // A null sNodeIp skips tag 4, so a reader sees it as absent rather than empty.
         if (sNodeIp != null) {
-            _os.c(sNodeIp, 4);
+            _os.write(sNodeIp, 4);
         }
 
-        _os.a(iLiveType, 5);
-        _os.a(iSubType, 6);
+        _os.write(iLiveType, 5);
+        _os.write(iSubType, 6);
     }
 
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(lRoomId, 0, false);
-        this.iStartTime = _is.a(iStartTime, 1, false);
-        this.lUid = _is.a(lUid, 2, false);
-        this.lLiveId = _is.a(lLiveId, 3, false);
+        this.lRoomId = _is.read(lRoomId, 0, false);
+        this.iStartTime = _is.read(iStartTime, 1, false);
+        this.lUid = _is.read(lUid, 2, false);
+        this.lLiveId = _is.read(lLiveId, 3, false);
         // The read passes no current value for tag 4, so the "" initialiser is not what fills the
         // field when the tag is missing.
-        this.sNodeIp = _is.a(4, false);
-        this.iLiveType = _is.a(iLiveType, 5, false);
-        this.iSubType = _is.a(iSubType, 6, false);
+        this.sNodeIp = _is.readString(4, false);
+        this.iLiveType = _is.read(iLiveType, 5, false);
+        this.iSubType = _is.read(iSubType, 6, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(iStartTime, "iStartTime");
-        _ds.a(lUid, "lUid");
-        _ds.a(lLiveId, "lLiveId");
-        _ds.a(sNodeIp, "sNodeIp");
-        _ds.a(iLiveType, "iLiveType");
-        _ds.a(iSubType, "iSubType");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(iStartTime, "iStartTime");
+        _ds.display(lUid, "lUid");
+        _ds.display(lLiveId, "lLiveId");
+        _ds.display(sNodeIp, "sNodeIp");
+        _ds.display(iLiveType, "iLiveType");
+        _ds.display(iSubType, "iSubType");
     }
 
     public String className() {

@@ -48,8 +48,8 @@ public final class OnlineStatus extends JceStruct implements Cloneable {
 
         // Unchecked cast: another argument type throws ClassCastException.
         OnlineStatus t = (OnlineStatus) o;
-        return (JceUtil.a(userMini, t.userMini))
-                && (JceUtil.a(relaType, t.relaType));
+        return (JceUtil.equals(userMini, t.userMini))
+                && (JceUtil.equals(relaType, t.relaType));
     }
 
     /**
@@ -75,10 +75,10 @@ public final class OnlineStatus extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (userMini != null) {
-            _os.a(userMini, 0);
+            _os.write(userMini, 0);
         }
 
-        _os.a(relaType, 1);
+        _os.write(relaType, 1);
     }
 
     /**
@@ -92,15 +92,15 @@ public final class OnlineStatus extends JceStruct implements Cloneable {
     static int cache_relaType = 0;
 
     public void readFrom(JceInputStream _is) {
-        this.userMini = (UserMini) _is.b(cache_userMini, 0, false);
-        this.relaType = _is.a(relaType, 1, false);
+        this.userMini = _is.read(cache_userMini, 0, false);
+        this.relaType = _is.read(relaType, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userMini, "userMini");
+        _ds.display(userMini, "userMini");
 
-        _ds.a(relaType, "relaType");
+        _ds.display(relaType, "relaType");
     }
 
     public String className() {

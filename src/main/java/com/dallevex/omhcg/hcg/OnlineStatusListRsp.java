@@ -51,8 +51,8 @@ public final class OnlineStatusListRsp extends JceStruct implements Cloneable {
 
         // Unchecked cast: another argument type throws ClassCastException.
         OnlineStatusListRsp t = (OnlineStatusListRsp) o;
-        return (JceUtil.a((Object) onlineStatusList, (Object) t.onlineStatusList))
-                && (JceUtil.a(currTime, t.currTime));
+        return (JceUtil.equals((Object) onlineStatusList, (Object) t.onlineStatusList))
+                && (JceUtil.equals(currTime, t.currTime));
     }
 
     /**
@@ -78,10 +78,10 @@ public final class OnlineStatusListRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (onlineStatusList != null) {
-            _os.a(onlineStatusList, 0);
+            _os.write(onlineStatusList, 0);
         }
 
-        _os.a(currTime, 1);
+        _os.write(currTime, 1);
     }
 
     /**
@@ -99,15 +99,15 @@ public final class OnlineStatusListRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional; currTime falls back to its current value when tag 1 is missing.
-        this.onlineStatusList = (ArrayList<OnlineStatus>) _is.a((Object) cache_onlineStatusList, 0, false);
-        this.currTime = _is.a(currTime, 1, false);
+        this.onlineStatusList = (ArrayList<OnlineStatus>) _is.read((Object) cache_onlineStatusList, 0, false);
+        this.currTime = _is.read(currTime, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(onlineStatusList, "onlineStatusList");
+        _ds.display(onlineStatusList, "onlineStatusList");
 
-        _ds.a(currTime, "currTime");
+        _ds.display(currTime, "currTime");
     }
 
     public String className() {

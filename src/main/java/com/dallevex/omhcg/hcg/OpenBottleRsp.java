@@ -68,10 +68,10 @@ public final class OpenBottleRsp extends JceStruct implements Cloneable {
 
         // Unchecked cast: another argument type throws ClassCastException.
         OpenBottleRsp t = (OpenBottleRsp) o;
-        return (JceUtil.a(bottle, t.bottle))
-                && (JceUtil.a(user, t.user))
-                && (JceUtil.a(distance, t.distance))
-                && (JceUtil.a(energy, t.energy));
+        return (JceUtil.equals(bottle, t.bottle))
+                && (JceUtil.equals(user, t.user))
+                && (JceUtil.equals(distance, t.distance))
+                && (JceUtil.equals(energy, t.energy));
     }
 
     /**
@@ -97,17 +97,17 @@ public final class OpenBottleRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (bottle != null) {
-            _os.a(bottle, 0);
+            _os.write(bottle, 0);
         }
 
         if (user != null) {
-            _os.a(user, 1);
+            _os.write(user, 1);
         }
 
         // distance is a primitive, so tag 2 is always written, unlike tags 0, 1 and 3.
-        _os.a(distance, 2);
+        _os.write(distance, 2);
         if (energy != null) {
-            _os.a(energy, 3);
+            _os.write(energy, 3);
         }
     }
 
@@ -123,21 +123,21 @@ public final class OpenBottleRsp extends JceStruct implements Cloneable {
      * All tags are optional; distance keeps its current value when tag 2 is absent.
      */
     public void readFrom(JceInputStream _is) {
-        this.bottle = (Bottle) _is.b(cache_bottle, 0, false);
-        this.user = (UserInfo) _is.b(cache_user, 1, false);
-        this.distance = _is.a(distance, 2, false);
-        this.energy = (UserEnergy) _is.b(cache_energy, 3, false);
+        this.bottle = _is.read(cache_bottle, 0, false);
+        this.user = _is.read(cache_user, 1, false);
+        this.distance = _is.read(distance, 2, false);
+        this.energy = _is.read(cache_energy, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(bottle, "bottle");
+        _ds.display(bottle, "bottle");
 
-        _ds.a(user, "user");
+        _ds.display(user, "user");
 
-        _ds.a(distance, "distance");
+        _ds.display(distance, "distance");
 
-        _ds.a(energy, "energy");
+        _ds.display(energy, "energy");
     }
 
     public String className() {

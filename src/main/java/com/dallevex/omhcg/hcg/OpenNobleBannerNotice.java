@@ -163,7 +163,7 @@ public final class OpenNobleBannerNotice extends JceStruct implements Cloneable 
             // The cast has no type check first. Any non-null argument that is not an
             // OpenNobleBannerNotice throws ClassCastException instead of returning false.
             OpenNobleBannerNotice notice = (OpenNobleBannerNotice) o;
-            return JceUtil.a(this.udbId, notice.udbId) && JceUtil.a(this.uid, notice.uid) && JceUtil.a((Object) this.userName, (Object) notice.userName) && JceUtil.a((Object) this.avatarUrl, (Object) notice.avatarUrl) && JceUtil.a(this.roomId, notice.roomId) && JceUtil.a(this.nobleLevel, notice.nobleLevel) && JceUtil.a(this.buyNum, notice.buyNum) && JceUtil.a(this.buyType, notice.buyType) && JceUtil.a(this.roomHostUdbId, notice.roomHostUdbId) && JceUtil.a((Object) this.roomHostUserName, (Object) notice.roomHostUserName) && JceUtil.a((Object) this.bannerUrl, (Object) notice.bannerUrl) && JceUtil.a((Object) this.bannerTextColor, (Object) notice.bannerTextColor) && JceUtil.a((Object) this.faceFrameUrl, (Object) notice.faceFrameUrl);
+            return JceUtil.equals(this.udbId, notice.udbId) && JceUtil.equals(this.uid, notice.uid) && JceUtil.equals((Object) this.userName, (Object) notice.userName) && JceUtil.equals((Object) this.avatarUrl, (Object) notice.avatarUrl) && JceUtil.equals(this.roomId, notice.roomId) && JceUtil.equals(this.nobleLevel, notice.nobleLevel) && JceUtil.equals(this.buyNum, notice.buyNum) && JceUtil.equals(this.buyType, notice.buyType) && JceUtil.equals(this.roomHostUdbId, notice.roomHostUdbId) && JceUtil.equals((Object) this.roomHostUserName, (Object) notice.roomHostUserName) && JceUtil.equals((Object) this.bannerUrl, (Object) notice.bannerUrl) && JceUtil.equals((Object) this.bannerTextColor, (Object) notice.bannerTextColor) && JceUtil.equals((Object) this.faceFrameUrl, (Object) notice.faceFrameUrl);
         }
     }
 
@@ -203,35 +203,35 @@ public final class OpenNobleBannerNotice extends JceStruct implements Cloneable 
      * equal to those in readFrom.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.udbId, 0);
-        stream.a(this.uid, 1);
+        stream.write(this.udbId, 0);
+        stream.write(this.uid, 1);
         if (this.userName != null) {
-            stream.c(this.userName, 2);
+            stream.write(this.userName, 2);
         }
 
         if (this.avatarUrl != null) {
-            stream.c(this.avatarUrl, 3);
+            stream.write(this.avatarUrl, 3);
         }
 
-        stream.a(this.roomId, 4);
-        stream.a(this.nobleLevel, 5);
-        stream.a(this.buyNum, 6);
-        stream.a(this.buyType, 7);
-        stream.a(this.roomHostUdbId, 8);
+        stream.write(this.roomId, 4);
+        stream.write(this.nobleLevel, 5);
+        stream.write(this.buyNum, 6);
+        stream.write(this.buyType, 7);
+        stream.write(this.roomHostUdbId, 8);
         if (this.roomHostUserName != null) {
-            stream.c(this.roomHostUserName, 9);
+            stream.write(this.roomHostUserName, 9);
         }
 
         if (this.bannerUrl != null) {
-            stream.c(this.bannerUrl, 10);
+            stream.write(this.bannerUrl, 10);
         }
 
         if (this.bannerTextColor != null) {
-            stream.c(this.bannerTextColor, 11);
+            stream.write(this.bannerTextColor, 11);
         }
 
         if (this.faceFrameUrl != null) {
-            stream.c(this.faceFrameUrl, 12);
+            stream.write(this.faceFrameUrl, 12);
         }
 
     }
@@ -242,19 +242,19 @@ public final class OpenNobleBannerNotice extends JceStruct implements Cloneable 
      * result.
      */
     public void readFrom(JceInputStream stream) {
-        this.udbId = stream.a(this.udbId, 0, false);
-        this.uid = stream.a(this.uid, 1, false);
-        this.userName = stream.a(2, false);
-        this.avatarUrl = stream.a(3, false);
-        this.roomId = stream.a(this.roomId, 4, false);
-        this.nobleLevel = stream.a(this.nobleLevel, 5, false);
-        this.buyNum = stream.a(this.buyNum, 6, false);
-        this.buyType = stream.a(this.buyType, 7, false);
-        this.roomHostUdbId = stream.a(this.roomHostUdbId, 8, false);
-        this.roomHostUserName = stream.a(9, false);
-        this.bannerUrl = stream.a(10, false);
-        this.bannerTextColor = stream.a(11, false);
-        this.faceFrameUrl = stream.a(12, false);
+        this.udbId = stream.read(this.udbId, 0, false);
+        this.uid = stream.read(this.uid, 1, false);
+        this.userName = stream.readString(2, false);
+        this.avatarUrl = stream.readString(3, false);
+        this.roomId = stream.read(this.roomId, 4, false);
+        this.nobleLevel = stream.read(this.nobleLevel, 5, false);
+        this.buyNum = stream.read(this.buyNum, 6, false);
+        this.buyType = stream.read(this.buyType, 7, false);
+        this.roomHostUdbId = stream.read(this.roomHostUdbId, 8, false);
+        this.roomHostUserName = stream.readString(9, false);
+        this.bannerUrl = stream.readString(10, false);
+        this.bannerTextColor = stream.readString(11, false);
+        this.faceFrameUrl = stream.readString(12, false);
     }
 
     /**
@@ -263,19 +263,19 @@ public final class OpenNobleBannerNotice extends JceStruct implements Cloneable 
      */
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.udbId, "udbId");
-        displayer.a(this.uid, "uid");
-        displayer.a(this.userName, "userName");
-        displayer.a(this.avatarUrl, "avatarUrl");
-        displayer.a(this.roomId, "roomId");
-        displayer.a(this.nobleLevel, "nobleLevel");
-        displayer.a(this.buyNum, "buyNum");
-        displayer.a(this.buyType, "buyType");
-        displayer.a(this.roomHostUdbId, "roomHostUdbId");
-        displayer.a(this.roomHostUserName, "roomHostUserName");
-        displayer.a(this.bannerUrl, "bannerUrl");
-        displayer.a(this.bannerTextColor, "bannerTextColor");
-        displayer.a(this.faceFrameUrl, "faceFrameUrl");
+        displayer.display(this.udbId, "udbId");
+        displayer.display(this.uid, "uid");
+        displayer.display(this.userName, "userName");
+        displayer.display(this.avatarUrl, "avatarUrl");
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.nobleLevel, "nobleLevel");
+        displayer.display(this.buyNum, "buyNum");
+        displayer.display(this.buyType, "buyType");
+        displayer.display(this.roomHostUdbId, "roomHostUdbId");
+        displayer.display(this.roomHostUserName, "roomHostUserName");
+        displayer.display(this.bannerUrl, "bannerUrl");
+        displayer.display(this.bannerTextColor, "bannerTextColor");
+        displayer.display(this.faceFrameUrl, "faceFrameUrl");
     }
 
     /**

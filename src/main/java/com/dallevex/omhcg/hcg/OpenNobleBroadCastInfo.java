@@ -111,7 +111,7 @@ public final class OpenNobleBroadCastInfo extends JceStruct implements Cloneable
             return false;
         } else {
             OpenNobleBroadCastInfo info = (OpenNobleBroadCastInfo) o;
-            return JceUtil.a(this.udbId, info.udbId) && JceUtil.a((Object) this.userName, (Object) info.userName) && JceUtil.a(this.roomId, info.roomId) && JceUtil.a(this.nobleLevel, info.nobleLevel) && JceUtil.a(this.buyNum, info.buyNum) && JceUtil.a(this.buyType, info.buyType) && JceUtil.a(this.roomHostUdbId, info.roomHostUdbId) && JceUtil.a((Object) this.roomHostUserName, (Object) info.roomHostUserName);
+            return JceUtil.equals(this.udbId, info.udbId) && JceUtil.equals((Object) this.userName, (Object) info.userName) && JceUtil.equals(this.roomId, info.roomId) && JceUtil.equals(this.nobleLevel, info.nobleLevel) && JceUtil.equals(this.buyNum, info.buyNum) && JceUtil.equals(this.buyType, info.buyType) && JceUtil.equals(this.roomHostUdbId, info.roomHostUdbId) && JceUtil.equals((Object) this.roomHostUserName, (Object) info.roomHostUserName);
         }
     }
 
@@ -149,18 +149,18 @@ public final class OpenNobleBroadCastInfo extends JceStruct implements Cloneable
      * a null leaves tag 1 or tag 7 out of the output. Tags must match readFrom.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.udbId, 0);
+        stream.write(this.udbId, 0);
         if (this.userName != null) {
-            stream.c(this.userName, 1);
+            stream.write(this.userName, 1);
         }
 
-        stream.a(this.roomId, 2);
-        stream.a(this.nobleLevel, 3);
-        stream.a(this.buyNum, 4);
-        stream.a(this.buyType, 5);
-        stream.a(this.roomHostUdbId, 6);
+        stream.write(this.roomId, 2);
+        stream.write(this.nobleLevel, 3);
+        stream.write(this.buyNum, 4);
+        stream.write(this.buyType, 5);
+        stream.write(this.roomHostUdbId, 6);
         if (this.roomHostUserName != null) {
-            stream.c(this.roomHostUserName, 7);
+            stream.write(this.roomHostUserName, 7);
         }
 
     }
@@ -170,14 +170,14 @@ public final class OpenNobleBroadCastInfo extends JceStruct implements Cloneable
      * unused tag in both methods.
      */
     public void readFrom(JceInputStream stream) {
-        this.udbId = stream.a(this.udbId, 0, false);
-        this.userName = stream.a(1, false);
-        this.roomId = stream.a(this.roomId, 2, false);
-        this.nobleLevel = stream.a(this.nobleLevel, 3, false);
-        this.buyNum = stream.a(this.buyNum, 4, false);
-        this.buyType = stream.a(this.buyType, 5, false);
-        this.roomHostUdbId = stream.a(this.roomHostUdbId, 6, false);
-        this.roomHostUserName = stream.a(7, false);
+        this.udbId = stream.read(this.udbId, 0, false);
+        this.userName = stream.readString(1, false);
+        this.roomId = stream.read(this.roomId, 2, false);
+        this.nobleLevel = stream.read(this.nobleLevel, 3, false);
+        this.buyNum = stream.read(this.buyNum, 4, false);
+        this.buyType = stream.read(this.buyType, 5, false);
+        this.roomHostUdbId = stream.read(this.roomHostUdbId, 6, false);
+        this.roomHostUserName = stream.readString(7, false);
     }
 
     /**
@@ -185,14 +185,14 @@ public final class OpenNobleBroadCastInfo extends JceStruct implements Cloneable
      */
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.udbId, "udbId");
-        displayer.a(this.userName, "userName");
-        displayer.a(this.roomId, "roomId");
-        displayer.a(this.nobleLevel, "nobleLevel");
-        displayer.a(this.buyNum, "buyNum");
-        displayer.a(this.buyType, "buyType");
-        displayer.a(this.roomHostUdbId, "roomHostUdbId");
-        displayer.a(this.roomHostUserName, "roomHostUserName");
+        displayer.display(this.udbId, "udbId");
+        displayer.display(this.userName, "userName");
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.nobleLevel, "nobleLevel");
+        displayer.display(this.buyNum, "buyNum");
+        displayer.display(this.buyType, "buyType");
+        displayer.display(this.roomHostUdbId, "roomHostUdbId");
+        displayer.display(this.roomHostUserName, "roomHostUserName");
     }
 
     /**

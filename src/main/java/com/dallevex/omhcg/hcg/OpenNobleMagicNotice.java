@@ -204,7 +204,7 @@ public final class OpenNobleMagicNotice extends JceStruct implements Cloneable {
             return false;
         } else {
             OpenNobleMagicNotice notice = (OpenNobleMagicNotice)o;
-            return JceUtil.a((long)this.udbId, (long)notice.udbId) && JceUtil.a((long)this.uid, (long)notice.uid) && JceUtil.a((Object)this.userName, (Object)notice.userName) && JceUtil.a((Object)this.avatarUrl, (Object)notice.avatarUrl) && JceUtil.a((long)this.roomId, (long)notice.roomId) && JceUtil.a((int)this.nobleLevel, (int)notice.nobleLevel) && JceUtil.a((int)this.buyNum, (int)notice.buyNum) && JceUtil.a((int)this.buyType, (int)notice.buyType) && JceUtil.a((long)this.roomHostUdbId, (long)notice.roomHostUdbId) && JceUtil.a((Object)this.roomHostUserName, (Object)notice.roomHostUserName) && JceUtil.a((Object)this.magicUrl, (Object)notice.magicUrl) && JceUtil.a((Object)this.magicNumUrls, (Object)notice.magicNumUrls) && JceUtil.a((Object)this.magicMultiplyUrl, (Object)notice.magicMultiplyUrl) && JceUtil.a((Object)this.magicTextBackgroundUrl, (Object)notice.magicTextBackgroundUrl) && JceUtil.a((Object)this.magicTextColor, (Object)notice.magicTextColor) && JceUtil.a((Object)this.faceFrameUrl, (Object)notice.faceFrameUrl);
+            return JceUtil.equals(this.udbId, notice.udbId) && JceUtil.equals(this.uid, notice.uid) && JceUtil.equals((Object)this.userName, (Object)notice.userName) && JceUtil.equals((Object)this.avatarUrl, (Object)notice.avatarUrl) && JceUtil.equals(this.roomId, notice.roomId) && JceUtil.equals(this.nobleLevel, notice.nobleLevel) && JceUtil.equals(this.buyNum, notice.buyNum) && JceUtil.equals(this.buyType, notice.buyType) && JceUtil.equals(this.roomHostUdbId, notice.roomHostUdbId) && JceUtil.equals((Object)this.roomHostUserName, (Object)notice.roomHostUserName) && JceUtil.equals((Object)this.magicUrl, (Object)notice.magicUrl) && JceUtil.equals((Object)this.magicNumUrls, (Object)notice.magicNumUrls) && JceUtil.equals((Object)this.magicMultiplyUrl, (Object)notice.magicMultiplyUrl) && JceUtil.equals((Object)this.magicTextBackgroundUrl, (Object)notice.magicTextBackgroundUrl) && JceUtil.equals((Object)this.magicTextColor, (Object)notice.magicTextColor) && JceUtil.equals((Object)this.faceFrameUrl, (Object)notice.faceFrameUrl);
         }
     }
 
@@ -242,49 +242,49 @@ public final class OpenNobleMagicNotice extends JceStruct implements Cloneable {
      * non-null, and a null leaves its tag out. Tags must stay equal to those in readFrom.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.udbId, 0);
-        stream.a(this.uid, 1);
+        stream.write(this.udbId, 0);
+        stream.write(this.uid, 1);
         if (this.userName != null) {
-            stream.c(this.userName, 2);
+            stream.write(this.userName, 2);
         }
 
         if (this.avatarUrl != null) {
-            stream.c(this.avatarUrl, 3);
+            stream.write(this.avatarUrl, 3);
         }
 
-        stream.a(this.roomId, 4);
-        stream.a(this.nobleLevel, 5);
-        stream.a(this.buyNum, 6);
-        stream.a(this.buyType, 7);
-        stream.a(this.roomHostUdbId, 8);
+        stream.write(this.roomId, 4);
+        stream.write(this.nobleLevel, 5);
+        stream.write(this.buyNum, 6);
+        stream.write(this.buyType, 7);
+        stream.write(this.roomHostUdbId, 8);
         if (this.roomHostUserName != null) {
-            stream.c(this.roomHostUserName, 9);
+            stream.write(this.roomHostUserName, 9);
         }
 
         if (this.magicUrl != null) {
-            stream.c(this.magicUrl, 10);
+            stream.write(this.magicUrl, 10);
         }
 
         // Only this tag takes a list rather than a String. A null list is skipped, the same way as
         // a null String.
         if (this.magicNumUrls != null) {
-            stream.a(this.magicNumUrls, 11);
+            stream.write(this.magicNumUrls, 11);
         }
 
         if (this.magicMultiplyUrl != null) {
-            stream.c(this.magicMultiplyUrl, 12);
+            stream.write(this.magicMultiplyUrl, 12);
         }
 
         if (this.magicTextBackgroundUrl != null) {
-            stream.c(this.magicTextBackgroundUrl, 13);
+            stream.write(this.magicTextBackgroundUrl, 13);
         }
 
         if (this.magicTextColor != null) {
-            stream.c(this.magicTextColor, 14);
+            stream.write(this.magicTextColor, 14);
         }
 
         if (this.faceFrameUrl != null) {
-            stream.c(this.faceFrameUrl, 15);
+            stream.write(this.faceFrameUrl, 15);
         }
 
     }
@@ -294,24 +294,24 @@ public final class OpenNobleMagicNotice extends JceStruct implements Cloneable {
      * shared static list, and casts the result back to ArrayList.
      */
     public void readFrom(JceInputStream stream) {
-        this.udbId = stream.a(this.udbId, 0, false);
-        this.uid = stream.a(this.uid, 1, false);
-        this.userName = stream.a(2, false);
-        this.avatarUrl = stream.a(3, false);
-        this.roomId = stream.a(this.roomId, 4, false);
-        this.nobleLevel = stream.a(this.nobleLevel, 5, false);
-        this.buyNum = stream.a(this.buyNum, 6, false);
-        this.buyType = stream.a(this.buyType, 7, false);
-        this.roomHostUdbId = stream.a(this.roomHostUdbId, 8, false);
-        this.roomHostUserName = stream.a(9, false);
-        this.magicUrl = stream.a(10, false);
+        this.udbId = stream.read(this.udbId, 0, false);
+        this.uid = stream.read(this.uid, 1, false);
+        this.userName = stream.readString(2, false);
+        this.avatarUrl = stream.readString(3, false);
+        this.roomId = stream.read(this.roomId, 4, false);
+        this.nobleLevel = stream.read(this.nobleLevel, 5, false);
+        this.buyNum = stream.read(this.buyNum, 6, false);
+        this.buyType = stream.read(this.buyType, 7, false);
+        this.roomHostUdbId = stream.read(this.roomHostUdbId, 8, false);
+        this.roomHostUserName = stream.readString(9, false);
+        this.magicUrl = stream.readString(10, false);
         // The result is cast to a raw ArrayList and assigned to an ArrayList<String> field. The
         // element type is not checked at this point.
-        this.magicNumUrls = (ArrayList)stream.a((Object)cacheMagicNumUrls, 11, false);
-        this.magicMultiplyUrl = stream.a(12, false);
-        this.magicTextBackgroundUrl = stream.a(13, false);
-        this.magicTextColor = stream.a(14, false);
-        this.faceFrameUrl = stream.a(15, false);
+        this.magicNumUrls = (ArrayList)stream.read((Object)cacheMagicNumUrls, 11, false);
+        this.magicMultiplyUrl = stream.readString(12, false);
+        this.magicTextBackgroundUrl = stream.readString(13, false);
+        this.magicTextColor = stream.readString(14, false);
+        this.faceFrameUrl = stream.readString(15, false);
     }
 
     /**
@@ -320,22 +320,22 @@ public final class OpenNobleMagicNotice extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.udbId, "udbId");
-        displayer.a(this.uid, "uid");
-        displayer.a(this.userName, "userName");
-        displayer.a(this.avatarUrl, "avatarUrl");
-        displayer.a(this.roomId, "roomId");
-        displayer.a(this.nobleLevel, "nobleLevel");
-        displayer.a(this.buyNum, "buyNum");
-        displayer.a(this.buyType, "buyType");
-        displayer.a(this.roomHostUdbId, "roomHostUdbId");
-        displayer.a(this.roomHostUserName, "roomHostUserName");
-        displayer.a(this.magicUrl, "magicUrl");
-        displayer.a(this.magicNumUrls, "magicNumUrls");
-        displayer.a(this.magicMultiplyUrl, "magicMultiplyUrl");
-        displayer.a(this.magicTextBackgroundUrl, "magicTextBackgroundUrl");
-        displayer.a(this.magicTextColor, "magicTextColor");
-        displayer.a(this.faceFrameUrl, "faceFrameUrl");
+        displayer.display(this.udbId, "udbId");
+        displayer.display(this.uid, "uid");
+        displayer.display(this.userName, "userName");
+        displayer.display(this.avatarUrl, "avatarUrl");
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.nobleLevel, "nobleLevel");
+        displayer.display(this.buyNum, "buyNum");
+        displayer.display(this.buyType, "buyType");
+        displayer.display(this.roomHostUdbId, "roomHostUdbId");
+        displayer.display(this.roomHostUserName, "roomHostUserName");
+        displayer.display(this.magicUrl, "magicUrl");
+        displayer.display(this.magicNumUrls, "magicNumUrls");
+        displayer.display(this.magicMultiplyUrl, "magicMultiplyUrl");
+        displayer.display(this.magicTextBackgroundUrl, "magicTextBackgroundUrl");
+        displayer.display(this.magicTextColor, "magicTextColor");
+        displayer.display(this.faceFrameUrl, "faceFrameUrl");
     }
 
     /**

@@ -157,17 +157,17 @@ public final class OpenNobleResultInfo extends JceStruct implements Cloneable
         }
         OpenNobleResultInfo t = (OpenNobleResultInfo) o;
         return (
-                JceUtil.a(uid, t.uid)
-                        && JceUtil.a(udbId, t.udbId)
-                        && JceUtil.a((Object) orderId, (Object) t.orderId)
-                        && JceUtil.a(nobleLevel, t.nobleLevel)
-                        && JceUtil.a(buyType, t.buyType)
-                        && JceUtil.a(buyNum, t.buyNum)
-                        && JceUtil.a(roomId, t.roomId)
-                        && JceUtil.a(roomHostUdbId, t.roomHostUdbId)
-                        && JceUtil.a(payType, t.payType)
-                        && JceUtil.a(payAmount, t.payAmount)
-                        && JceUtil.a(paySucceeded, t.paySucceeded)
+                JceUtil.equals(uid, t.uid)
+                        && JceUtil.equals(udbId, t.udbId)
+                        && JceUtil.equals((Object) orderId, (Object) t.orderId)
+                        && JceUtil.equals(nobleLevel, t.nobleLevel)
+                        && JceUtil.equals(buyType, t.buyType)
+                        && JceUtil.equals(buyNum, t.buyNum)
+                        && JceUtil.equals(roomId, t.roomId)
+                        && JceUtil.equals(roomHostUdbId, t.roomHostUdbId)
+                        && JceUtil.equals(payType, t.payType)
+                        && JceUtil.equals(payAmount, t.payAmount)
+                        && JceUtil.equals(paySucceeded, t.paySucceeded)
         );
     }
 
@@ -207,23 +207,23 @@ public final class OpenNobleResultInfo extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(uid, 0);
-        _os.a(udbId, 1);
+        _os.write(uid, 0);
+        _os.write(udbId, 1);
         // A null orderId is not written at all, so the reader keeps its own value for tag 2
         // instead of getting an empty string.
         if (orderId != null) {
-            _os.c(orderId, 2);
+            _os.write(orderId, 2);
         }
-        _os.a(nobleLevel, 3);
-        _os.a(buyType, 4);
-        _os.a(buyNum, 5);
-        _os.a(roomId, 6);
-        _os.a(roomHostUdbId, 7);
-        _os.a(payType, 8);
-        _os.a(payAmount, 9);
+        _os.write(nobleLevel, 3);
+        _os.write(buyType, 4);
+        _os.write(buyNum, 5);
+        _os.write(roomId, 6);
+        _os.write(roomHostUdbId, 7);
+        _os.write(payType, 8);
+        _os.write(payAmount, 9);
         // Tags 0 to 10 must stay in this order and numbering; adding a field means taking tag 11
         // or higher on both sides.
-        _os.a(paySucceeded, 10);
+        _os.write(paySucceeded, 10);
     }
 
     /**
@@ -232,35 +232,35 @@ public final class OpenNobleResultInfo extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        uid = _is.a(uid, 0, false);
-        udbId = _is.a(udbId, 1, false);
+        uid = _is.read(uid, 0, false);
+        udbId = _is.read(udbId, 1, false);
         // Strings take no default here, so a missing tag 2 gives whatever the stream returns for
         // an absent string, not the prior orderId.
-        orderId = _is.a(2, false);
-        nobleLevel = _is.a(nobleLevel, 3, false);
-        buyType = _is.a(buyType, 4, false);
-        buyNum = _is.a(buyNum, 5, false);
-        roomId = _is.a(roomId, 6, false);
-        roomHostUdbId = _is.a(roomHostUdbId, 7, false);
-        payType = _is.a(payType, 8, false);
-        payAmount = _is.a(payAmount, 9, false);
-        paySucceeded = _is.a(paySucceeded, 10, false);
+        orderId = _is.readString(2, false);
+        nobleLevel = _is.read(nobleLevel, 3, false);
+        buyType = _is.read(buyType, 4, false);
+        buyNum = _is.read(buyNum, 5, false);
+        roomId = _is.read(roomId, 6, false);
+        roomHostUdbId = _is.read(roomHostUdbId, 7, false);
+        payType = _is.read(payType, 8, false);
+        payAmount = _is.read(payAmount, 9, false);
+        paySucceeded = _is.read(paySucceeded, 10, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(udbId, "udbId");
-        _ds.a(orderId, "orderId");
-        _ds.a(nobleLevel, "nobleLevel");
-        _ds.a(buyType, "buyType");
-        _ds.a(buyNum, "buyNum");
-        _ds.a(roomId, "roomId");
-        _ds.a(roomHostUdbId, "roomHostUdbId");
-        _ds.a(payType, "payType");
-        _ds.a(payAmount, "payAmount");
-        _ds.a(paySucceeded, "paySucceeded");
+        _ds.display(uid, "uid");
+        _ds.display(udbId, "udbId");
+        _ds.display(orderId, "orderId");
+        _ds.display(nobleLevel, "nobleLevel");
+        _ds.display(buyType, "buyType");
+        _ds.display(buyNum, "buyNum");
+        _ds.display(roomId, "roomId");
+        _ds.display(roomHostUdbId, "roomHostUdbId");
+        _ds.display(payType, "payType");
+        _ds.display(payAmount, "payAmount");
+        _ds.display(paySucceeded, "paySucceeded");
     }
 
     public String className() {

@@ -59,9 +59,9 @@ public final class OperChildModeReq extends JceStruct implements Cloneable
         }
         OperChildModeReq t = (OperChildModeReq) o;
         return (
-                JceUtil.a(tId, t.tId)
-                        && JceUtil.a(operType, t.operType)
-                        && JceUtil.a((Object) pwd, (Object) t.pwd)
+                JceUtil.equals(tId, t.tId)
+                        && JceUtil.equals(operType, t.operType)
+                        && JceUtil.equals((Object) pwd, (Object) t.pwd)
         );
     }
 
@@ -98,11 +98,11 @@ public final class OperChildModeReq extends JceStruct implements Cloneable
     {
         // A null tId or pwd is skipped on write, so the receiver sees those tags as absent.
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(operType, 1);
+        _os.write(operType, 1);
         if (pwd != null) {
-            _os.c(pwd, 2);
+            _os.write(pwd, 2);
         }
     }
 
@@ -117,17 +117,17 @@ public final class OperChildModeReq extends JceStruct implements Cloneable
     {
         // A missing tag 0 yields what the stream returns for an absent struct, so tId may be null
         // after reading.
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        operType = _is.a(operType, 1, false);
-        pwd = _is.a(2, false);
+        tId = _is.read(cache_tId, 0, false);
+        operType = _is.read(operType, 1, false);
+        pwd = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(operType, "operType");
-        _ds.a(pwd, "pwd");
+        _ds.display(tId, "tId");
+        _ds.display(operType, "operType");
+        _ds.display(pwd, "pwd");
     }
 
     public String className() {

@@ -86,11 +86,11 @@ public final class OperLiveRoomAdminReq extends JceStruct implements Cloneable
         }
         OperLiveRoomAdminReq t = (OperLiveRoomAdminReq) o;
         return (
-                JceUtil.a(tId, t.tId)
-                        && JceUtil.a(roomId, t.roomId)
-                        && JceUtil.a(liveId, t.liveId)
-                        && JceUtil.a(operType, t.operType)
-                        && JceUtil.a(adminUdbId, t.adminUdbId)
+                JceUtil.equals(tId, t.tId)
+                        && JceUtil.equals(roomId, t.roomId)
+                        && JceUtil.equals(liveId, t.liveId)
+                        && JceUtil.equals(operType, t.operType)
+                        && JceUtil.equals(adminUdbId, t.adminUdbId)
         );
     }
 
@@ -133,12 +133,12 @@ public final class OperLiveRoomAdminReq extends JceStruct implements Cloneable
         // Skipping a null tId means an absent tag 0 on the wire; tags 1 to 4 are written
         // unconditionally.
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
-        _os.a(liveId, 2);
-        _os.a(operType, 3);
-        _os.a(adminUdbId, 4);
+        _os.write(roomId, 1);
+        _os.write(liveId, 2);
+        _os.write(operType, 3);
+        _os.write(adminUdbId, 4);
     }
 
     /**
@@ -153,21 +153,21 @@ public final class OperLiveRoomAdminReq extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        roomId = _is.a(roomId, 1, false);
-        liveId = _is.a(liveId, 2, false);
-        operType = _is.a(operType, 3, false);
-        adminUdbId = _is.a(adminUdbId, 4, false);
+        tId = _is.read(cache_tId, 0, false);
+        roomId = _is.read(roomId, 1, false);
+        liveId = _is.read(liveId, 2, false);
+        operType = _is.read(operType, 3, false);
+        adminUdbId = _is.read(adminUdbId, 4, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(liveId, "liveId");
-        _ds.a(operType, "operType");
-        _ds.a(adminUdbId, "adminUdbId");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(liveId, "liveId");
+        _ds.display(operType, "operType");
+        _ds.display(adminUdbId, "adminUdbId");
     }
 
     public String className() {

@@ -77,10 +77,10 @@ public final class P2PMsgRsp extends JceStruct implements Cloneable
         }
         P2PMsgRsp t = (P2PMsgRsp) o;
         return (
-                JceUtil.a(hasMore, t.hasMore)
-                        && JceUtil.a(nextTs, t.nextTs)
-                        && JceUtil.a((Object) data, (Object) t.data)
-                        && JceUtil.a(serverTime, t.serverTime)
+                JceUtil.equals(hasMore, t.hasMore)
+                        && JceUtil.equals(nextTs, t.nextTs)
+                        && JceUtil.equals((Object) data, (Object) t.data)
+                        && JceUtil.equals(serverTime, t.serverTime)
         );
     }
 
@@ -116,13 +116,13 @@ public final class P2PMsgRsp extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(hasMore, 0);
-        _os.a(nextTs, 1);
+        _os.write(hasMore, 0);
+        _os.write(nextTs, 1);
         // A null list is omitted, which differs on the wire from an empty list written at tag 2.
         if (data != null) {
-            _os.a(data, 2);
+            _os.write(data, 2);
         }
-        _os.a(serverTime, 3);
+        _os.write(serverTime, 3);
     }
 
     static ArrayList<IMData> cache_data;
@@ -140,21 +140,21 @@ public final class P2PMsgRsp extends JceStruct implements Cloneable
 
     public void readFrom(JceInputStream _is)
     {
-        hasMore = _is.a(hasMore, 0, false);
-        nextTs = _is.a(nextTs, 1, false);
+        hasMore = _is.read(hasMore, 0, false);
+        nextTs = _is.read(nextTs, 1, false);
         // Returns a new list decoded from tag 2, or the absent-value result when the tag is
         // missing, so data may be null.
-        data = (ArrayList) _is.a((Object) cache_data, 2, false);
-        serverTime = _is.a(serverTime, 3, false);
+        data = (ArrayList) _is.read((Object) cache_data, 2, false);
+        serverTime = _is.read(serverTime, 3, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(hasMore, "hasMore");
-        _ds.a(nextTs, "nextTs");
-        _ds.a(data, "data");
-        _ds.a(serverTime, "serverTime");
+        _ds.display(hasMore, "hasMore");
+        _ds.display(nextTs, "nextTs");
+        _ds.display(data, "data");
+        _ds.display(serverTime, "serverTime");
     }
 
     public String className() {

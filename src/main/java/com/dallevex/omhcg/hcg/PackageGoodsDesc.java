@@ -77,10 +77,10 @@ public final class PackageGoodsDesc extends JceStruct implements Cloneable
         }
         PackageGoodsDesc t = (PackageGoodsDesc) o;
         return (
-                JceUtil.a(goods, t.goods)
-                        && JceUtil.a(expireDate, t.expireDate)
-                        && JceUtil.a(useStatus, t.useStatus)
-                        && JceUtil.a(sourceType, t.sourceType)
+                JceUtil.equals(goods, t.goods)
+                        && JceUtil.equals(expireDate, t.expireDate)
+                        && JceUtil.equals(useStatus, t.useStatus)
+                        && JceUtil.equals(sourceType, t.sourceType)
         );
     }
 
@@ -117,11 +117,11 @@ public final class PackageGoodsDesc extends JceStruct implements Cloneable
     {
         // A null goods leaves tag 0 out; the remaining tags are always written.
         if (goods != null) {
-            _os.a(goods, 0);
+            _os.write(goods, 0);
         }
-        _os.a(expireDate, 1);
-        _os.a(useStatus, 2);
-        _os.a(sourceType, 3);
+        _os.write(expireDate, 1);
+        _os.write(useStatus, 2);
+        _os.write(sourceType, 3);
     }
 
     /**
@@ -132,19 +132,19 @@ public final class PackageGoodsDesc extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is)
     {
         // Can be null after reading when tag 0 is absent.
-        goods = (GoodsDesc) _is.b(cache_goods, 0, false);
-        expireDate = _is.a(expireDate, 1, false);
-        useStatus = _is.a(useStatus, 2, false);
-        sourceType = _is.a(sourceType, 3, false);
+        goods = _is.read(cache_goods, 0, false);
+        expireDate = _is.read(expireDate, 1, false);
+        useStatus = _is.read(useStatus, 2, false);
+        sourceType = _is.read(sourceType, 3, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(goods, "goods");
-        _ds.a(expireDate, "expireDate");
-        _ds.a(useStatus, "useStatus");
-        _ds.a(sourceType, "sourceType");
+        _ds.display(goods, "goods");
+        _ds.display(expireDate, "expireDate");
+        _ds.display(useStatus, "useStatus");
+        _ds.display(sourceType, "sourceType");
     }
 
     public String className() {

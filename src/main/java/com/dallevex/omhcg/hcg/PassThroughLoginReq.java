@@ -49,8 +49,8 @@ public final class PassThroughLoginReq extends JceStruct implements Cloneable
         }
         PassThroughLoginReq t = (PassThroughLoginReq) o;
         return (
-                JceUtil.a(uid, t.uid)
-                        && JceUtil.a((Object) gameWsUrl, (Object) t.gameWsUrl)
+                JceUtil.equals(uid, t.uid)
+                        && JceUtil.equals((Object) gameWsUrl, (Object) t.gameWsUrl)
         );
     }
 
@@ -85,26 +85,26 @@ public final class PassThroughLoginReq extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         // A null URL is not written, so tag 1 is absent rather than empty.
         if (gameWsUrl != null) {
-            _os.c(gameWsUrl, 1);
+            _os.write(gameWsUrl, 1);
         }
     }
 
     public void readFrom(JceInputStream _is)
     {
-        uid = _is.a(uid, 0, false);
+        uid = _is.read(uid, 0, false);
         // A missing tag 1 gives what the stream returns for an absent string, not the previous
         // gameWsUrl.
-        gameWsUrl = _is.a(1, false);
+        gameWsUrl = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(gameWsUrl, "gameWsUrl");
+        _ds.display(uid, "uid");
+        _ds.display(gameWsUrl, "gameWsUrl");
     }
 
     public String className() {

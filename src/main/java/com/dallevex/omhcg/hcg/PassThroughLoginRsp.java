@@ -31,12 +31,12 @@ public final class PassThroughLoginRsp extends JceStruct implements Cloneable {
             return false;
         }
         PassThroughLoginRsp t = (PassThroughLoginRsp) o;
-        return JceUtil.a(this.code, t.code);
+        return JceUtil.equals(this.code, t.code);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.code)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.code)});
     }
 
     @Override
@@ -50,18 +50,18 @@ public final class PassThroughLoginRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.code, 0);
+        _os.write(this.code, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.code = _is.a(this.code, 0, false);
+        this.code = _is.read(this.code, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.code, "code");
+        _ds.display(this.code, "code");
     }
 
     public String className() {

@@ -52,8 +52,8 @@ public final class PassThroughSendDataReq extends JceStruct implements Cloneable
         }
         PassThroughSendDataReq t = (PassThroughSendDataReq) o;
         return (
-                JceUtil.a(uid, t.uid)
-                        && JceUtil.a((Object) data, (Object) t.data)
+                JceUtil.equals(uid, t.uid)
+                        && JceUtil.equals((Object) data, (Object) t.data)
         );
     }
 
@@ -89,9 +89,9 @@ public final class PassThroughSendDataReq extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         if (data != null) {
-            _os.a(data, 1);
+            _os.write(data, 1);
         }
     }
 
@@ -110,17 +110,17 @@ public final class PassThroughSendDataReq extends JceStruct implements Cloneable
 
     public void readFrom(JceInputStream _is)
     {
-        uid = _is.a(uid, 0, false);
+        uid = _is.read(uid, 0, false);
         // Decodes a new byte array for tag 1, or the absent result when the tag is missing, so
         // data may be null.
-        data = (byte[]) _is.a(cache_data, 1, false);
+        data = _is.read(cache_data, 1, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(data, "data");
+        _ds.display(uid, "uid");
+        _ds.display(data, "data");
     }
 
     public String className() {

@@ -27,12 +27,12 @@ public final class PassThroughSendDataRsp extends JceStruct implements Cloneable
             return false;
         }
         PassThroughSendDataRsp t = (PassThroughSendDataRsp) o;
-        return JceUtil.a(this.data, t.data);
+        return JceUtil.equals(this.data, t.data);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.data)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.data)});
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class PassThroughSendDataRsp extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.data) {
-            _os.a(this.data, 0);
+            _os.write(this.data, 0);
         }
     }
 
@@ -59,13 +59,13 @@ public final class PassThroughSendDataRsp extends JceStruct implements Cloneable
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.data = (byte[]) _is.a((Object) cache_data, 0, false);
+        this.data = (byte[]) _is.read((Object) cache_data, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.data, "data");
+        _ds.display(this.data, "data");
     }
 
     public String className() {

@@ -36,7 +36,7 @@ public final class PersonInfoReq extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing against another class throws ClassCastException
         // rather than returning false.
         PersonInfoReq other = (PersonInfoReq) o;
-        return JceUtil.a(tId, other.tId);
+        return JceUtil.equals(tId, other.tId);
     }
 
     public int hashCode() {
@@ -60,20 +60,20 @@ public final class PersonInfoReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null id writes nothing, so tag 0 is simply absent on the wire.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // The static cacheTId only tells the reader what type tag 0 holds; a missing tag is
         // allowed because required is false.
-        tId = (UserId) _is.b(cacheTId, 0, false);
+        tId = _is.read(cacheTId, 0, false);
 
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
+        _ds.display(tId, "tId");
     }
 
     static UserId cacheTId;

@@ -114,14 +114,14 @@ public final class PersonInfoRsp extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so an object of another class throws ClassCastException.
         PersonInfoRsp other = (PersonInfoRsp) o;
-        return JceUtil.a(level, other.level)
-                && JceUtil.a(progress, other.progress)
-                && JceUtil.a(cashWinRate, other.cashWinRate)
-                && JceUtil.a(sitInGoWinRate, other.sitInGoWinRate)
-                && JceUtil.a(maxWinCoin, other.maxWinCoin)
-                && JceUtil.a((Object) minCards, (Object) other.minCards)
-                && JceUtil.a((Object) maxCards, (Object) other.maxCards)
-                && JceUtil.a((Object) packList, (Object) other.packList);
+        return JceUtil.equals(level, other.level)
+                && JceUtil.equals(progress, other.progress)
+                && JceUtil.equals(cashWinRate, other.cashWinRate)
+                && JceUtil.equals(sitInGoWinRate, other.sitInGoWinRate)
+                && JceUtil.equals(maxWinCoin, other.maxWinCoin)
+                && JceUtil.equals((Object) minCards, (Object) other.minCards)
+                && JceUtil.equals((Object) maxCards, (Object) other.maxCards)
+                && JceUtil.equals((Object) packList, (Object) other.packList);
     }
 
     /**
@@ -155,19 +155,19 @@ public final class PersonInfoRsp extends JceStruct implements Cloneable {
      * non-null, leaving their tags absent.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(level, 0);
-        _os.a(progress, 1);
-        _os.a(cashWinRate, 2);
-        _os.a(sitInGoWinRate, 3);
-        _os.a(maxWinCoin, 4);
+        _os.write(level, 0);
+        _os.write(progress, 1);
+        _os.write(cashWinRate, 2);
+        _os.write(sitInGoWinRate, 3);
+        _os.write(maxWinCoin, 4);
         if (null != minCards) {
-            _os.a(minCards, 5);
+            _os.write(minCards, 5);
         }
         if (null != maxCards) {
-            _os.a(maxCards, 6);
+            _os.write(maxCards, 6);
         }
         if (null != packList) {
-            _os.c(packList, 7);
+            _os.write(packList, 7);
         }
     }
 
@@ -176,29 +176,29 @@ public final class PersonInfoRsp extends JceStruct implements Cloneable {
      * reading into a reused object can leave stale numbers.
      */
     public void readFrom(JceInputStream _is) {
-        level = _is.a(level, 0, false);
-        progress = _is.a(progress, 1, false);
-        cashWinRate = _is.a(cashWinRate, 2, false);
-        sitInGoWinRate = _is.a(sitInGoWinRate, 3, false);
-        maxWinCoin = _is.a(maxWinCoin, 4, false);
+        level = _is.read(level, 0, false);
+        progress = _is.read(progress, 1, false);
+        cashWinRate = _is.read(cashWinRate, 2, false);
+        sitInGoWinRate = _is.read(sitInGoWinRate, 3, false);
+        maxWinCoin = _is.read(maxWinCoin, 4, false);
         // cacheMinCards is passed only as a type sample telling the reader to expect a list of
         // Integer.
-        minCards = (ArrayList<Integer>) _is.a((Object) cacheMinCards, 5, false);
-        maxCards = (ArrayList<Integer>) _is.a((Object) cacheMaxCards, 6, false);
+        minCards = (ArrayList<Integer>) _is.read((Object) cacheMinCards, 5, false);
+        maxCards = (ArrayList<Integer>) _is.read((Object) cacheMaxCards, 6, false);
         // Tag 7 is read as a string with no prior value, unlike the primitive fields.
-        packList = _is.a(7, false);
+        packList = _is.readString(7, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(level, "level");
-        _ds.a(progress, "progress");
-        _ds.a(cashWinRate, "cashWinRate");
-        _ds.a(sitInGoWinRate, "sitInGoWinRate");
-        _ds.a(maxWinCoin, "maxWinCoin");
-        _ds.a(minCards, "minCards");
-        _ds.a(maxCards, "maxCards");
-        _ds.a(packList, "packList");
+        _ds.display(level, "level");
+        _ds.display(progress, "progress");
+        _ds.display(cashWinRate, "cashWinRate");
+        _ds.display(sitInGoWinRate, "sitInGoWinRate");
+        _ds.display(maxWinCoin, "maxWinCoin");
+        _ds.display(minCards, "minCards");
+        _ds.display(maxCards, "maxCards");
+        _ds.display(packList, "packList");
     }
 
     /**

@@ -34,7 +34,7 @@ public final class PkFamilyScoreUpdateNotice extends JceStruct implements Clonea
         }
         // Casts without a type check; a non-matching class throws ClassCastException.
         PkFamilyScoreUpdateNotice other = (PkFamilyScoreUpdateNotice) o;
-        return JceUtil.a(livePkFamilyInfo, other.livePkFamilyInfo);
+        return JceUtil.equals(livePkFamilyInfo, other.livePkFamilyInfo);
     }
 
     /**
@@ -60,20 +60,20 @@ public final class PkFamilyScoreUpdateNotice extends JceStruct implements Clonea
 
     public void writeTo(JceOutputStream _os) {
         if (null != livePkFamilyInfo) {
-            _os.a(livePkFamilyInfo, 0);
+            _os.write(livePkFamilyInfo, 0);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // cacheLivePkFamilyInfo is a shared type sample for decoding tag 0; tag 0 may be absent
         // since required is false.
-        livePkFamilyInfo = (LivePkFamilyInfo) _is.b(cacheLivePkFamilyInfo, 0, false);
+        livePkFamilyInfo = _is.read(cacheLivePkFamilyInfo, 0, false);
 
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(livePkFamilyInfo, "livePkFamilyInfo");
+        _ds.display(livePkFamilyInfo, "livePkFamilyInfo");
     }
 
     static LivePkFamilyInfo cacheLivePkFamilyInfo;

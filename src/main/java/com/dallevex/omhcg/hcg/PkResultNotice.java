@@ -73,10 +73,10 @@ public final class PkResultNotice extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so another class throws ClassCastException.
         PkResultNotice other = (PkResultNotice) o;
-        return JceUtil.a(pkRoomId, other.pkRoomId)
-                && JceUtil.a(winRoomId, other.winRoomId)
-                && JceUtil.a(finsihReason, other.finsihReason)
-                && JceUtil.a(extMap, other.extMap);
+        return JceUtil.equals(pkRoomId, other.pkRoomId)
+                && JceUtil.equals(winRoomId, other.winRoomId)
+                && JceUtil.equals(finsihReason, other.finsihReason)
+                && JceUtil.equals(extMap, other.extMap);
     }
 
     public int hashCode() {
@@ -102,29 +102,29 @@ public final class PkResultNotice extends JceStruct implements Cloneable {
      * missing.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(pkRoomId, 0);
-        _os.a(winRoomId, 1);
-        _os.a(finsihReason, 2);
+        _os.write(pkRoomId, 0);
+        _os.write(winRoomId, 1);
+        _os.write(finsihReason, 2);
         if (null != extMap) {
-            _os.a(extMap, 3);
+            _os.write(extMap, 3);
         }
     }
 
     public void readFrom(JceInputStream _is) {
-        pkRoomId = _is.a(pkRoomId, 0, false);
-        winRoomId = _is.a(winRoomId, 1, false);
-        finsihReason = _is.a(finsihReason, 2, false);
+        pkRoomId = _is.read(pkRoomId, 0, false);
+        winRoomId = _is.read(winRoomId, 1, false);
+        finsihReason = _is.read(finsihReason, 2, false);
         // An absent tag 3 leaves extMap as read by the stream with the cache as type sample; the
         // cache entry itself is never handed out.
-        extMap = (Map<String, String>) _is.a((Object) cacheExtMap, 3, false);
+        extMap = (Map<String, String>) _is.read((Object) cacheExtMap, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(pkRoomId, "pkRoomId");
-        _ds.a(winRoomId, "winRoomId");
-        _ds.a(finsihReason, "finsihReason");
-        _ds.a(extMap, "extMap");
+        _ds.display(pkRoomId, "pkRoomId");
+        _ds.display(winRoomId, "winRoomId");
+        _ds.display(finsihReason, "finsihReason");
+        _ds.display(extMap, "extMap");
     }
 
     /**

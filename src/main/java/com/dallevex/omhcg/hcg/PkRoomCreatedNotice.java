@@ -34,7 +34,7 @@ public final class PkRoomCreatedNotice extends JceStruct implements Cloneable {
         }
         // Casts without a type check; a different class throws ClassCastException.
         PkRoomCreatedNotice other = (PkRoomCreatedNotice) o;
-        return JceUtil.a(pkRoomInfo, other.pkRoomInfo);
+        return JceUtil.equals(pkRoomInfo, other.pkRoomInfo);
     }
 
     /**
@@ -61,19 +61,19 @@ public final class PkRoomCreatedNotice extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null room info is not written, so tag 0 is absent.
         if (null != pkRoomInfo) {
-            _os.a(pkRoomInfo, 0);
+            _os.write(pkRoomInfo, 0);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // cachePkRoomInfo serves only as the decoding type sample; tag 0 is optional.
-        pkRoomInfo = (LivePkRoomInfo) _is.b(cachePkRoomInfo, 0, false);
+        pkRoomInfo = _is.read(cachePkRoomInfo, 0, false);
 
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(pkRoomInfo, "pkRoomInfo");
+        _ds.display(pkRoomInfo, "pkRoomInfo");
     }
 
     static LivePkRoomInfo cachePkRoomInfo;

@@ -28,13 +28,13 @@ public final class PkScoreUpdateNotice extends JceStruct implements Cloneable {
             return false;
         }
         PkScoreUpdateNotice t = (PkScoreUpdateNotice) o;
-        return JceUtil.a(this.roomId, t.roomId)
-                && JceUtil.a(this.score, t.score);
+        return JceUtil.equals(this.roomId, t.roomId)
+                && JceUtil.equals(this.score, t.score);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.roomId), JceUtil.a(this.score)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.roomId), JceUtil.hashCode(this.score)});
     }
 
     @Override
@@ -48,21 +48,21 @@ public final class PkScoreUpdateNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
-        _os.a(this.score, 1);
+        _os.write(this.roomId, 0);
+        _os.write(this.score, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.score = _is.a(this.score, 1, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.score = _is.read(this.score, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.score, "score");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.score, "score");
     }
 
     public String className() {

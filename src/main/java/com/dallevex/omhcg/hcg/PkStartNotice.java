@@ -45,8 +45,8 @@ public final class PkStartNotice extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so another class throws ClassCastException.
         PkStartNotice other = (PkStartNotice) o;
-        return JceUtil.a(pkRoomId, other.pkRoomId)
-                && JceUtil.a(countdown, other.countdown);
+        return JceUtil.equals(pkRoomId, other.pkRoomId)
+                && JceUtil.equals(countdown, other.countdown);
     }
 
     public int hashCode() {
@@ -71,22 +71,22 @@ public final class PkStartNotice extends JceStruct implements Cloneable {
      * Both fields are primitives and are always written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(pkRoomId, 0);
-        _os.a(countdown, 1);
+        _os.write(pkRoomId, 0);
+        _os.write(countdown, 1);
     }
 
     /**
      * An absent tag keeps the current field value, so a reused instance may keep old numbers.
      */
     public void readFrom(JceInputStream _is) {
-        pkRoomId = _is.a(pkRoomId, 0, false);
-        countdown = _is.a(countdown, 1, false);
+        pkRoomId = _is.read(pkRoomId, 0, false);
+        countdown = _is.read(countdown, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(pkRoomId, "pkRoomId");
-        _ds.a(countdown, "countdown");
+        _ds.display(pkRoomId, "pkRoomId");
+        _ds.display(countdown, "countdown");
     }
 
     public String className() {

@@ -48,8 +48,8 @@ public final class PkSubRoomReadyNotice extends JceStruct implements Cloneable {
         }
         // Casts without a type check; a different class throws ClassCastException.
         PkSubRoomReadyNotice other = (PkSubRoomReadyNotice) o;
-        return JceUtil.a(roomId, other.roomId)
-                && JceUtil.a(ready, other.ready);
+        return JceUtil.equals(roomId, other.roomId)
+                && JceUtil.equals(ready, other.ready);
     }
 
     public int hashCode() {
@@ -71,22 +71,22 @@ public final class PkSubRoomReadyNotice extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(roomId, 0);
-        _os.a(ready, 1);
+        _os.write(roomId, 0);
+        _os.write(ready, 1);
     }
 
     /**
      * Absent tags keep current values; on a new instance a missing tag 1 leaves ready true.
      */
     public void readFrom(JceInputStream _is) {
-        roomId = _is.a(roomId, 0, false);
-        ready = _is.a(ready, 1, false);
+        roomId = _is.read(roomId, 0, false);
+        ready = _is.read(ready, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(roomId, "roomId");
-        _ds.a(ready, "ready");
+        _ds.display(roomId, "roomId");
+        _ds.display(ready, "ready");
     }
 
     public String className() {

@@ -36,7 +36,7 @@ public final class PlatRankConfig extends JceStruct implements Cloneable {
         }
         // Casts without a type check, so another class throws ClassCastException.
         PlatRankConfig other = (PlatRankConfig) o;
-        return JceUtil.a((Object) namedGifts, (Object) other.namedGifts);
+        return JceUtil.equals((Object) namedGifts, (Object) other.namedGifts);
     }
 
     /**
@@ -65,19 +65,19 @@ public final class PlatRankConfig extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (null != namedGifts) {
-            _os.a(namedGifts, 0);
+            _os.write(namedGifts, 0);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // cacheNamedGifts is passed only as a type sample so the reader decodes NamedGift
         // elements; tag 0 is optional.
-        namedGifts = (ArrayList<NamedGift>) _is.a((Object) cacheNamedGifts, 0, false);
+        namedGifts = (ArrayList<NamedGift>) _is.read((Object) cacheNamedGifts, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(namedGifts, "namedGifts");
+        _ds.display(namedGifts, "namedGifts");
     }
 
     /**

@@ -69,8 +69,8 @@ public final class PlayAgainReq extends JceStruct implements Cloneable {
         // defined between PlayAgainReq values.
         PlayAgainReq other = (PlayAgainReq) obj;
         return
-                JceUtil.a(this.tId, other.tId)
-                        && JceUtil.a((Object) this.pingInfo, (Object) other.pingInfo);
+                JceUtil.equals(this.tId, other.tId)
+                        && JceUtil.equals((Object) this.pingInfo, (Object) other.pingInfo);
     }
 
     public int hashCode() {
@@ -95,10 +95,10 @@ public final class PlayAgainReq extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.pingInfo) {
-            _os.a(this.pingInfo, 1);
+            _os.write(this.pingInfo, 1);
         }
     }
 
@@ -107,14 +107,14 @@ public final class PlayAgainReq extends JceStruct implements Cloneable {
      * type templates for the reader.
      */
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.pingInfo = (ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.pingInfo = (ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfo, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.pingInfo, "pingInfo");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.pingInfo, "pingInfo");
     }
 
     public String className() {

@@ -239,22 +239,22 @@ public final class PlayerInfo extends JceStruct implements Cloneable {
         // check, which returns false for null.
         PlayerInfo other = (PlayerInfo) obj;
         return
-                JceUtil.a(this.uid, other.uid)
-                        && JceUtil.a((Object) this.nickName, (Object) other.nickName)
-                        && JceUtil.a((Object) this.avatarUrl, (Object) other.avatarUrl)
-                        && JceUtil.a(this.sex, other.sex)
-                        && JceUtil.a((Object) this.wsConnStr, (Object) other.wsConnStr)
-                        && JceUtil.a(this.ai, other.ai)
-                        && JceUtil.a(this.rankScore, other.rankScore)
-                        && JceUtil.a(this.rankLevel, other.rankLevel)
-                        && JceUtil.a(this.rankStar, other.rankStar)
-                        && JceUtil.a((Object) this.subTeamId, (Object) other.subTeamId)
-                        && JceUtil.a(this.monthRankScore, other.monthRankScore)
-                        && JceUtil.a(this.aiType, other.aiType)
-                        && JceUtil.a((Object) this.gradeName, (Object) other.gradeName)
-                        && JceUtil.a((Object) this.gradeIcon, (Object) other.gradeIcon)
-                        && JceUtil.a((Object) this.faceFrame, (Object) other.faceFrame)
-                        && JceUtil.a(this.udbId, other.udbId);
+                JceUtil.equals(this.uid, other.uid)
+                        && JceUtil.equals((Object) this.nickName, (Object) other.nickName)
+                        && JceUtil.equals((Object) this.avatarUrl, (Object) other.avatarUrl)
+                        && JceUtil.equals(this.sex, other.sex)
+                        && JceUtil.equals((Object) this.wsConnStr, (Object) other.wsConnStr)
+                        && JceUtil.equals(this.ai, other.ai)
+                        && JceUtil.equals(this.rankScore, other.rankScore)
+                        && JceUtil.equals(this.rankLevel, other.rankLevel)
+                        && JceUtil.equals(this.rankStar, other.rankStar)
+                        && JceUtil.equals((Object) this.subTeamId, (Object) other.subTeamId)
+                        && JceUtil.equals(this.monthRankScore, other.monthRankScore)
+                        && JceUtil.equals(this.aiType, other.aiType)
+                        && JceUtil.equals((Object) this.gradeName, (Object) other.gradeName)
+                        && JceUtil.equals((Object) this.gradeIcon, (Object) other.gradeIcon)
+                        && JceUtil.equals((Object) this.faceFrame, (Object) other.faceFrame)
+                        && JceUtil.equals(this.udbId, other.udbId);
     }
 
     public int hashCode() {
@@ -286,38 +286,38 @@ public final class PlayerInfo extends JceStruct implements Cloneable {
      * decoding on the other side even when the field names still match.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
+        _os.write(this.uid, 0);
         // A null string is skipped rather than written, so the reader sees that tag as absent.
         // Primitive fields are always written.
         if (null != this.nickName) {
-            _os.c(this.nickName, 1);
+            _os.write(this.nickName, 1);
         }
         if (null != this.avatarUrl) {
-            _os.c(this.avatarUrl, 2);
+            _os.write(this.avatarUrl, 2);
         }
-        _os.a(this.sex, 3);
+        _os.write(this.sex, 3);
         if (null != this.wsConnStr) {
-            _os.c(this.wsConnStr, 4);
+            _os.write(this.wsConnStr, 4);
         }
-        _os.a(this.ai, 5);
-        _os.a(this.rankScore, 6);
-        _os.a(this.rankLevel, 7);
-        _os.a(this.rankStar, 8);
+        _os.write(this.ai, 5);
+        _os.write(this.rankScore, 6);
+        _os.write(this.rankLevel, 7);
+        _os.write(this.rankStar, 8);
         if (null != this.subTeamId) {
-            _os.c(this.subTeamId, 9);
+            _os.write(this.subTeamId, 9);
         }
-        _os.a(this.monthRankScore, 10);
-        _os.a(this.aiType, 11);
+        _os.write(this.monthRankScore, 10);
+        _os.write(this.aiType, 11);
         if (null != this.gradeName) {
-            _os.c(this.gradeName, 12);
+            _os.write(this.gradeName, 12);
         }
         if (null != this.gradeIcon) {
-            _os.c(this.gradeIcon, 13);
+            _os.write(this.gradeIcon, 13);
         }
         if (null != this.faceFrame) {
-            _os.c(this.faceFrame, 14);
+            _os.write(this.faceFrame, 14);
         }
-        _os.a(this.udbId, 15);
+        _os.write(this.udbId, 15);
     }
 
     /**
@@ -325,44 +325,44 @@ public final class PlayerInfo extends JceStruct implements Cloneable {
      * and kept, for example uid stays 0 on a fresh instance.
      */
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
+        this.uid = _is.read(this.uid, 0, false);
         // A missing string tag takes whatever the reader returns for an absent optional string,
         // which need not be the "" default.
-        this.nickName = _is.a(1, false);
-        this.avatarUrl = _is.a(2, false);
-        this.sex = _is.a(this.sex, 3, false);
-        this.wsConnStr = _is.a(4, false);
-        this.ai = _is.a(this.ai, 5, false);
-        this.rankScore = _is.a(this.rankScore, 6, false);
-        this.rankLevel = _is.a(this.rankLevel, 7, false);
-        this.rankStar = _is.a(this.rankStar, 8, false);
-        this.subTeamId = _is.a(9, false);
-        this.monthRankScore = _is.a(this.monthRankScore, 10, false);
-        this.aiType = _is.a(this.aiType, 11, false);
-        this.gradeName = _is.a(12, false);
-        this.gradeIcon = _is.a(13, false);
-        this.faceFrame = _is.a(14, false);
-        this.udbId = _is.a(this.udbId, 15, false);
+        this.nickName = _is.readString(1, false);
+        this.avatarUrl = _is.readString(2, false);
+        this.sex = _is.read(this.sex, 3, false);
+        this.wsConnStr = _is.readString(4, false);
+        this.ai = _is.read(this.ai, 5, false);
+        this.rankScore = _is.read(this.rankScore, 6, false);
+        this.rankLevel = _is.read(this.rankLevel, 7, false);
+        this.rankStar = _is.read(this.rankStar, 8, false);
+        this.subTeamId = _is.readString(9, false);
+        this.monthRankScore = _is.read(this.monthRankScore, 10, false);
+        this.aiType = _is.read(this.aiType, 11, false);
+        this.gradeName = _is.readString(12, false);
+        this.gradeIcon = _is.readString(13, false);
+        this.faceFrame = _is.readString(14, false);
+        this.udbId = _is.read(this.udbId, 15, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.avatarUrl, "avatarUrl");
-        _ds.a(this.sex, "sex");
-        _ds.a(this.wsConnStr, "wsConnStr");
-        _ds.a(this.ai, "ai");
-        _ds.a(this.rankScore, "rankScore");
-        _ds.a(this.rankLevel, "rankLevel");
-        _ds.a(this.rankStar, "rankStar");
-        _ds.a(this.subTeamId, "subTeamId");
-        _ds.a(this.monthRankScore, "monthRankScore");
-        _ds.a(this.aiType, "aiType");
-        _ds.a(this.gradeName, "gradeName");
-        _ds.a(this.gradeIcon, "gradeIcon");
-        _ds.a(this.faceFrame, "faceFrame");
-        _ds.a(this.udbId, "udbId");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.avatarUrl, "avatarUrl");
+        _ds.display(this.sex, "sex");
+        _ds.display(this.wsConnStr, "wsConnStr");
+        _ds.display(this.ai, "ai");
+        _ds.display(this.rankScore, "rankScore");
+        _ds.display(this.rankLevel, "rankLevel");
+        _ds.display(this.rankStar, "rankStar");
+        _ds.display(this.subTeamId, "subTeamId");
+        _ds.display(this.monthRankScore, "monthRankScore");
+        _ds.display(this.aiType, "aiType");
+        _ds.display(this.gradeName, "gradeName");
+        _ds.display(this.gradeIcon, "gradeIcon");
+        _ds.display(this.faceFrame, "faceFrame");
+        _ds.display(this.udbId, "udbId");
     }
 
     public String className() {

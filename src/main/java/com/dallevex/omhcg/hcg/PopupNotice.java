@@ -61,8 +61,8 @@ public final class PopupNotice extends JceStruct implements Cloneable
         // The unchecked cast throws ClassCastException for another type instead of returning
         // false.
         PopupNotice popupNotice = (PopupNotice) o;
-        return (JceUtil.a(this.popupRecom, popupNotice.popupRecom) &&
-                JceUtil.a(this.timestamp, popupNotice.timestamp));
+        return (JceUtil.equals(this.popupRecom, popupNotice.popupRecom) &&
+                JceUtil.equals(this.timestamp, popupNotice.timestamp));
     }
 
 
@@ -99,9 +99,9 @@ public final class PopupNotice extends JceStruct implements Cloneable
         // A null popupRecom is not written, so only the timestamp reaches the output.
         if (null != this.popupRecom)
         {
-            _os.a(this.popupRecom, 0);
+            _os.write(this.popupRecom, 0);
         }
-        _os.a(this.timestamp, 1);
+        _os.write(this.timestamp, 1);
     }
 
     /**
@@ -115,16 +115,16 @@ public final class PopupNotice extends JceStruct implements Cloneable
     {
         // Tag 0 is optional, so popupRecom may be null after reading a notice that carried only a
         // timestamp.
-        this.popupRecom = (PopupRecom) _is.a(cache_popupRecom, 0, false);
-        this.timestamp = _is.a(this.timestamp, 1, false);
+        this.popupRecom = _is.read(cache_popupRecom, 0, false);
+        this.timestamp = _is.read(this.timestamp, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.popupRecom, "popupRecom");
-        _ds.a(this.timestamp, "timestamp");
+        _ds.display(this.popupRecom, "popupRecom");
+        _ds.display(this.timestamp, "timestamp");
     }
 
     public String className()

@@ -175,16 +175,16 @@ public final class PopupRecom extends JceStruct implements Cloneable {
         // front.
         PopupRecom other = (PopupRecom) obj;
         return
-                JceUtil.a(this.recomId, other.recomId)
-                        && JceUtil.a((Object) this.ename, (Object) other.ename)
-                        && JceUtil.a(this.recomCode, other.recomCode)
-                        && JceUtil.a((Object) this.coverImage, (Object) other.coverImage)
-                        && JceUtil.a((Object) this.redirectUrl, (Object) other.redirectUrl)
-                        && JceUtil.a(this.groupCode, other.groupCode)
-                        && JceUtil.a((Object) this.descn, (Object) other.descn)
-                        && JceUtil.a((Object) this.extData, (Object) other.extData)
-                        && JceUtil.a(this.startTime, other.startTime)
-                        && JceUtil.a(this.endTime, other.endTime);
+                JceUtil.equals(this.recomId, other.recomId)
+                        && JceUtil.equals((Object) this.ename, (Object) other.ename)
+                        && JceUtil.equals(this.recomCode, other.recomCode)
+                        && JceUtil.equals((Object) this.coverImage, (Object) other.coverImage)
+                        && JceUtil.equals((Object) this.redirectUrl, (Object) other.redirectUrl)
+                        && JceUtil.equals(this.groupCode, other.groupCode)
+                        && JceUtil.equals((Object) this.descn, (Object) other.descn)
+                        && JceUtil.equals((Object) this.extData, (Object) other.extData)
+                        && JceUtil.equals(this.startTime, other.startTime)
+                        && JceUtil.equals(this.endTime, other.endTime);
     }
 
     public int hashCode() {
@@ -215,26 +215,26 @@ public final class PopupRecom extends JceStruct implements Cloneable {
      * field is non-null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.recomId, 0);
+        _os.write(this.recomId, 0);
         if (null != this.ename) {
-            _os.c(this.ename, 1);
+            _os.write(this.ename, 1);
         }
-        _os.a(this.recomCode, 2);
+        _os.write(this.recomCode, 2);
         if (null != this.coverImage) {
-            _os.c(this.coverImage, 3);
+            _os.write(this.coverImage, 3);
         }
         if (null != this.redirectUrl) {
-            _os.c(this.redirectUrl, 4);
+            _os.write(this.redirectUrl, 4);
         }
-        _os.a(this.groupCode, 5);
+        _os.write(this.groupCode, 5);
         if (null != this.descn) {
-            _os.c(this.descn, 6);
+            _os.write(this.descn, 6);
         }
         if (null != this.extData) {
-            _os.c(this.extData, 7);
+            _os.write(this.extData, 7);
         }
-        _os.a(this.startTime, 8);
-        _os.a(this.endTime, 9);
+        _os.write(this.startTime, 8);
+        _os.write(this.endTime, 9);
     }
 
     /**
@@ -242,30 +242,30 @@ public final class PopupRecom extends JceStruct implements Cloneable {
      * current value, so fields that were set before reading survive when the tag is absent.
      */
     public void readFrom(JceInputStream _is) {
-        this.recomId = _is.a(this.recomId, 0, false);
-        this.ename = _is.a(1, false);
-        this.recomCode = _is.a(this.recomCode, 2, false);
-        this.coverImage = _is.a(3, false);
-        this.redirectUrl = _is.a(4, false);
-        this.groupCode = _is.a(this.groupCode, 5, false);
-        this.descn = _is.a(6, false);
-        this.extData = _is.a(7, false);
-        this.startTime = _is.a(this.startTime, 8, false);
-        this.endTime = _is.a(this.endTime, 9, false);
+        this.recomId = _is.read(this.recomId, 0, false);
+        this.ename = _is.readString(1, false);
+        this.recomCode = _is.read(this.recomCode, 2, false);
+        this.coverImage = _is.readString(3, false);
+        this.redirectUrl = _is.readString(4, false);
+        this.groupCode = _is.read(this.groupCode, 5, false);
+        this.descn = _is.readString(6, false);
+        this.extData = _is.readString(7, false);
+        this.startTime = _is.read(this.startTime, 8, false);
+        this.endTime = _is.read(this.endTime, 9, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.recomId, "recomId");
-        _ds.a(this.ename, "ename");
-        _ds.a(this.recomCode, "recomCode");
-        _ds.a(this.coverImage, "coverImage");
-        _ds.a(this.redirectUrl, "redirectUrl");
-        _ds.a(this.groupCode, "groupCode");
-        _ds.a(this.descn, "descn");
-        _ds.a(this.extData, "extData");
-        _ds.a(this.startTime, "startTime");
-        _ds.a(this.endTime, "endTime");
+        _ds.display(this.recomId, "recomId");
+        _ds.display(this.ename, "ename");
+        _ds.display(this.recomCode, "recomCode");
+        _ds.display(this.coverImage, "coverImage");
+        _ds.display(this.redirectUrl, "redirectUrl");
+        _ds.display(this.groupCode, "groupCode");
+        _ds.display(this.descn, "descn");
+        _ds.display(this.extData, "extData");
+        _ds.display(this.startTime, "startTime");
+        _ds.display(this.endTime, "endTime");
     }
 
     public String className() {

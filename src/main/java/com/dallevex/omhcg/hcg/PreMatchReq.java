@@ -87,10 +87,10 @@ public final class PreMatchReq extends JceStruct implements Cloneable {
         // This cast throws ClassCastException when obj is not a PreMatchReq.
         PreMatchReq other = (PreMatchReq) obj;
         return
-                JceUtil.a(this.tId, other.tId)
-                        && JceUtil.a(this.gameId, other.gameId)
-                        && JceUtil.a(this.indieGame, other.indieGame)
-                        && JceUtil.a(this.clientVersion, other.clientVersion);
+                JceUtil.equals(this.tId, other.tId)
+                        && JceUtil.equals(this.gameId, other.gameId)
+                        && JceUtil.equals(this.indieGame, other.indieGame)
+                        && JceUtil.equals(this.clientVersion, other.clientVersion);
     }
 
     public int hashCode() {
@@ -122,29 +122,29 @@ public final class PreMatchReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.gameId, 1);
-        _os.a(this.indieGame, 2);
-        _os.a(this.clientVersion, 3);
+        _os.write(this.gameId, 1);
+        _os.write(this.indieGame, 2);
+        _os.write(this.clientVersion, 3);
     }
 
     /**
      * A missing tag 0 leaves tId as whatever the reader returns for an absent optional struct.
      */
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.indieGame = _is.a(this.indieGame, 2, false);
-        this.clientVersion = _is.a(this.clientVersion, 3, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.indieGame = _is.read(this.indieGame, 2, false);
+        this.clientVersion = _is.read(this.clientVersion, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.indieGame, "indieGame");
-        _ds.a(this.clientVersion, "clientVersion");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.indieGame, "indieGame");
+        _ds.display(this.clientVersion, "clientVersion");
     }
 
     public String className() {

@@ -76,9 +76,9 @@ public final class PreMatchRsp extends JceStruct implements Cloneable {
         // This cast throws ClassCastException for a non-PreMatchRsp argument.
         PreMatchRsp other = (PreMatchRsp) obj;
         return
-                JceUtil.a(this.team, other.team)
-                        && JceUtil.a(this.game, other.game)
-                        && JceUtil.a(this.knockout, other.knockout);
+                JceUtil.equals(this.team, other.team)
+                        && JceUtil.equals(this.game, other.game)
+                        && JceUtil.equals(this.knockout, other.knockout);
     }
 
     public int hashCode() {
@@ -106,15 +106,15 @@ public final class PreMatchRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.team) {
-            _os.a(this.team, 0);
+            _os.write(this.team, 0);
         }
         if (null != this.game) {
-            _os.a(this.game, 1);
+            _os.write(this.game, 1);
         }
         // knockout goes out on tag 3, not 2. The reader must use the same tag or the field is
         // lost.
         if (null != this.knockout) {
-            _os.a(this.knockout, 3);
+            _os.write(this.knockout, 3);
         }
     }
 
@@ -122,16 +122,16 @@ public final class PreMatchRsp extends JceStruct implements Cloneable {
      * All three fields are optional, so any of them may be absent after reading.
      */
     public void readFrom(JceInputStream _is) {
-        this.team = (TeamInfo) _is.b(cache_team, 0, false);
-        this.game = (Game) _is.b(cache_game, 1, false);
-        this.knockout = (KnockoutCompetitionInfo) _is.b(cache_knockout, 3, false);
+        this.team = _is.read(cache_team, 0, false);
+        this.game = _is.read(cache_game, 1, false);
+        this.knockout = _is.read(cache_knockout, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.team, "team");
-        _ds.a(this.game, "game");
-        _ds.a(this.knockout, "knockout");
+        _ds.display(this.team, "team");
+        _ds.display(this.game, "game");
+        _ds.display(this.knockout, "knockout");
     }
 
     public String className() {

@@ -42,7 +42,7 @@ public final class PrepareTeamMatchReq extends JceStruct implements Cloneable {
         }
 
         PrepareTeamMatchReq t = (PrepareTeamMatchReq) o;
-        return (JceUtil.a(this.tId, t.tId));
+        return (JceUtil.equals(this.tId, t.tId));
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class PrepareTeamMatchReq extends JceStruct implements Cloneable {
         // A null tId is omitted from the stream entirely, which readFrom accepts because tag 0 is
         // read as optional.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
     }
 
@@ -84,7 +84,7 @@ public final class PrepareTeamMatchReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
 
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     public String className() {
@@ -99,6 +99,6 @@ public final class PrepareTeamMatchReq extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(this.tId, "tId");
+        _ds.display(this.tId, "tId");
     }
 }

@@ -108,12 +108,12 @@ public final class PrivilegeDetail extends JceStruct implements Cloneable {
         // Casts any non-null argument unchecked; a different type throws ClassCastException rather
         // than yielding false.
         PrivilegeDetail t = (PrivilegeDetail) o;
-        return (JceUtil.a(this.type, t.type)
-                && JceUtil.a(this.url, t.url)
-                && JceUtil.a(this.actUrl, t.actUrl)
-                && JceUtil.a(this.gradeStart, t.gradeStart)
-                && JceUtil.a(this.gradeEnd, t.gradeEnd)
-                && JceUtil.a(this.score, t.score));
+        return (JceUtil.equals(this.type, t.type)
+                && JceUtil.equals(this.url, t.url)
+                && JceUtil.equals(this.actUrl, t.actUrl)
+                && JceUtil.equals(this.gradeStart, t.gradeStart)
+                && JceUtil.equals(this.gradeEnd, t.gradeEnd)
+                && JceUtil.equals(this.score, t.score));
     }
 
     /**
@@ -146,36 +146,36 @@ public final class PrivilegeDetail extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.type, 0);
+        _os.write(this.type, 0);
         // Null strings are skipped rather than written, so tags 1 and 2 may be absent on the wire.
         if (null != this.url) {
-            _os.c(this.url, 1);
+            _os.write(this.url, 1);
         }
         if (null != this.actUrl) {
-            _os.c(this.actUrl, 2);
+            _os.write(this.actUrl, 2);
         }
-        _os.a(this.gradeStart, 3);
-        _os.a(this.gradeEnd, 4);
-        _os.a(this.score, 5);
+        _os.write(this.gradeStart, 3);
+        _os.write(this.gradeEnd, 4);
+        _os.write(this.score, 5);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Each numeric read passes the current value as the default, so a missing optional tag
         // leaves the field unchanged, e.g. an absent score keeps 0 from a new instance.
-        this.type = _is.a(this.type, 0, false);
+        this.type = _is.read(this.type, 0, false);
 
         // Strings are read without a default; whether an absent tag yields null or empty depends
         // on the stream.
-        this.url = _is.a(1, false);
+        this.url = _is.readString(1, false);
 
-        this.actUrl = _is.a(2, false);
+        this.actUrl = _is.readString(2, false);
 
-        this.gradeStart = _is.a(this.gradeStart, 3, false);
+        this.gradeStart = _is.read(this.gradeStart, 3, false);
 
-        this.gradeEnd = _is.a(this.gradeEnd, 4, false);
+        this.gradeEnd = _is.read(this.gradeEnd, 4, false);
 
-        this.score = _is.a(this.score, 5, false);
+        this.score = _is.read(this.score, 5, false);
     }
 
     public String className() {
@@ -190,16 +190,16 @@ public final class PrivilegeDetail extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(this.type, "type");
+        _ds.display(this.type, "type");
 
-        _ds.a(this.url, "url");
+        _ds.display(this.url, "url");
 
-        _ds.a(this.actUrl, "actUrl");
+        _ds.display(this.actUrl, "actUrl");
 
-        _ds.a(this.gradeStart, "gradeStart");
+        _ds.display(this.gradeStart, "gradeStart");
 
-        _ds.a(this.gradeEnd, "gradeEnd");
+        _ds.display(this.gradeEnd, "gradeEnd");
 
-        _ds.a(this.score, "score");
+        _ds.display(this.score, "score");
     }
 }

@@ -70,9 +70,9 @@ public final class PrizeInfoRsp extends JceStruct implements Cloneable {
 
         // Unchecked cast: a non-null argument of another type throws ClassCastException.
         PrizeInfoRsp t = (PrizeInfoRsp) o;
-        return (JceUtil.a(this.rankInfos, t.rankInfos)
-                && JceUtil.a(this.scoreRankInfos, t.scoreRankInfos)
-                && JceUtil.a(this.scoreTotalRankInfos, t.scoreTotalRankInfos));
+        return (JceUtil.equals(this.rankInfos, t.rankInfos)
+                && JceUtil.equals(this.scoreRankInfos, t.scoreRankInfos)
+                && JceUtil.equals(this.scoreTotalRankInfos, t.scoreTotalRankInfos));
     }
 
     /**
@@ -103,13 +103,13 @@ public final class PrizeInfoRsp extends JceStruct implements Cloneable {
         // Null lists are left out of the stream; readFrom treats all three tags as optional to
         // match.
         if (null != this.rankInfos) {
-            _os.a(this.rankInfos, 0);
+            _os.write(this.rankInfos, 0);
         }
         if (null != this.scoreRankInfos) {
-            _os.a(this.scoreRankInfos, 1);
+            _os.write(this.scoreRankInfos, 1);
         }
         if (null != this.scoreTotalRankInfos) {
-            _os.a(this.scoreTotalRankInfos, 2);
+            _os.write(this.scoreTotalRankInfos, 2);
         }
     }
 
@@ -140,11 +140,11 @@ public final class PrizeInfoRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Casts are unchecked; they rely on the reader building a list shaped like the cache
         // passed in.
-        this.rankInfos = (ArrayList<KoPrizeInfoRankInfo>) _is.a((Object) cache_rankInfos, 0, false);
+        this.rankInfos = (ArrayList<KoPrizeInfoRankInfo>) _is.read((Object) cache_rankInfos, 0, false);
 
-        this.scoreRankInfos = (ArrayList<KoPrizeInfoRankInfo>) _is.a((Object) cache_scoreRankInfos, 1, false);
+        this.scoreRankInfos = (ArrayList<KoPrizeInfoRankInfo>) _is.read((Object) cache_scoreRankInfos, 1, false);
 
-        this.scoreTotalRankInfos = (ArrayList<KoPrizeInfoRankInfo>) _is.a((Object) cache_scoreTotalRankInfos, 2, false);
+        this.scoreTotalRankInfos = (ArrayList<KoPrizeInfoRankInfo>) _is.read((Object) cache_scoreTotalRankInfos, 2, false);
     }
 
     public String className() {
@@ -159,10 +159,10 @@ public final class PrizeInfoRsp extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(this.rankInfos, "rankInfos");
+        _ds.display(this.rankInfos, "rankInfos");
 
-        _ds.a(this.scoreRankInfos, "scoreRankInfos");
+        _ds.display(this.scoreRankInfos, "scoreRankInfos");
 
-        _ds.a(this.scoreTotalRankInfos, "scoreTotalRankInfos");
+        _ds.display(this.scoreTotalRankInfos, "scoreTotalRankInfos");
     }
 }

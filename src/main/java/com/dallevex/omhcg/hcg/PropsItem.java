@@ -394,7 +394,7 @@ public final class PropsItem extends JceStruct implements Cloneable {
         PropsItem t = (PropsItem) o;
         // Every field takes part in equality, including the nested resources, lists and maps, so
         // two items differing only in a translation map or in the ext map are not equal.
-        if (!JceUtil.a(this.iPropsId, t.iPropsId) || !JceUtil.a((Object) this.sPropsName, (Object) t.sPropsName) || !JceUtil.a((Object) this.sPropsDesc, (Object) t.sPropsDesc) || !JceUtil.a(this.fCostGold, t.fCostGold) || !JceUtil.a(this.fCostSilver, t.fCostSilver) || !JceUtil.a(this.fExchangeMoney, t.fExchangeMoney) || !JceUtil.a((Object) this.vSelectNum, (Object) t.vSelectNum) || !JceUtil.a(this.iWeights, t.iWeights) || !JceUtil.a(this.iClass, t.iClass) || !JceUtil.a(this.iMaxNum, t.iMaxNum) || !JceUtil.a((Object) this.tPhoneResource, (Object) t.tPhoneResource) || !JceUtil.a((Object) this.tWebResource, (Object) t.tWebResource) || !JceUtil.a((Object) this.vEffectInfo, (Object) t.vEffectInfo) || !JceUtil.a((Object) this.vRoomsId, (Object) t.vRoomsId) || !JceUtil.a((Object) this.mStatus, (Object) t.mStatus) || !JceUtil.a((Object) this.mNameLangs, (Object) t.mNameLangs) || !JceUtil.a((Object) this.mDescLangs, (Object) t.mDescLangs) || !JceUtil.a(this.bIsLuckGift, t.bIsLuckGift) || !JceUtil.a((Object) this.vGiftTypes, (Object) t.vGiftTypes) || !JceUtil.a((Object) this.sMultiRoomUrl, (Object) t.sMultiRoomUrl) || !JceUtil.a(this.iDisplayType, t.iDisplayType) || !JceUtil.a((Object) this.sFloatContentUrl, (Object) t.sFloatContentUrl) || !JceUtil.a(this.iUpTime, t.iUpTime) || !JceUtil.a(this.iDownTime, t.iDownTime) || !JceUtil.a(this.iStatus, t.iStatus) || !JceUtil.a((Object) this.longDescn, (Object) t.longDescn) || !JceUtil.a((Object) this.showScenes, (Object) t.showScenes) || !JceUtil.a(this.numEditable, t.numEditable) || !JceUtil.a((Object) this.tagUrl, (Object) t.tagUrl) || !JceUtil.a((Object) this.extMap, (Object) t.extMap) || !JceUtil.a((Object) this.nobleLevels, (Object) t.nobleLevels)) {
+        if (!JceUtil.equals(this.iPropsId, t.iPropsId) || !JceUtil.equals((Object) this.sPropsName, (Object) t.sPropsName) || !JceUtil.equals((Object) this.sPropsDesc, (Object) t.sPropsDesc) || !JceUtil.equals(this.fCostGold, t.fCostGold) || !JceUtil.equals(this.fCostSilver, t.fCostSilver) || !JceUtil.equals(this.fExchangeMoney, t.fExchangeMoney) || !JceUtil.equals((Object) this.vSelectNum, (Object) t.vSelectNum) || !JceUtil.equals(this.iWeights, t.iWeights) || !JceUtil.equals(this.iClass, t.iClass) || !JceUtil.equals(this.iMaxNum, t.iMaxNum) || !JceUtil.equals((Object) this.tPhoneResource, (Object) t.tPhoneResource) || !JceUtil.equals((Object) this.tWebResource, (Object) t.tWebResource) || !JceUtil.equals((Object) this.vEffectInfo, (Object) t.vEffectInfo) || !JceUtil.equals((Object) this.vRoomsId, (Object) t.vRoomsId) || !JceUtil.equals((Object) this.mStatus, (Object) t.mStatus) || !JceUtil.equals((Object) this.mNameLangs, (Object) t.mNameLangs) || !JceUtil.equals((Object) this.mDescLangs, (Object) t.mDescLangs) || !JceUtil.equals(this.bIsLuckGift, t.bIsLuckGift) || !JceUtil.equals((Object) this.vGiftTypes, (Object) t.vGiftTypes) || !JceUtil.equals((Object) this.sMultiRoomUrl, (Object) t.sMultiRoomUrl) || !JceUtil.equals(this.iDisplayType, t.iDisplayType) || !JceUtil.equals((Object) this.sFloatContentUrl, (Object) t.sFloatContentUrl) || !JceUtil.equals(this.iUpTime, t.iUpTime) || !JceUtil.equals(this.iDownTime, t.iDownTime) || !JceUtil.equals(this.iStatus, t.iStatus) || !JceUtil.equals((Object) this.longDescn, (Object) t.longDescn) || !JceUtil.equals((Object) this.showScenes, (Object) t.showScenes) || !JceUtil.equals(this.numEditable, t.numEditable) || !JceUtil.equals((Object) this.tagUrl, (Object) t.tagUrl) || !JceUtil.equals((Object) this.extMap, (Object) t.extMap) || !JceUtil.equals((Object) this.nobleLevels, (Object) t.nobleLevels)) {
             return false;
         }
         return true;
@@ -430,73 +430,73 @@ public final class PropsItem extends JceStruct implements Cloneable {
         // Tag 0 is written first and tags rise in step with the field order; writeTo, readFrom and
         // display all list fields in this same order, so a new field should take the next free
         // tag, 31, in all three places.
-        _os.a(this.iPropsId, 0);
+        _os.write(this.iPropsId, 0);
         if (this.sPropsName != null) {
-            _os.c(this.sPropsName, 1);
+            _os.write(this.sPropsName, 1);
         }
         if (this.sPropsDesc != null) {
-            _os.c(this.sPropsDesc, 2);
+            _os.write(this.sPropsDesc, 2);
         }
-        _os.a(this.fCostGold, 3);
-        _os.a(this.fCostSilver, 4);
-        _os.a(this.fExchangeMoney, 5);
+        _os.write(this.fCostGold, 3);
+        _os.write(this.fCostSilver, 4);
+        _os.write(this.fExchangeMoney, 5);
         if (this.vSelectNum != null) {
-            _os.a((Collection) this.vSelectNum, 6);
+            _os.write((Collection) this.vSelectNum, 6);
         }
-        _os.a(this.iWeights, 7);
-        _os.a(this.iClass, 8);
-        _os.a(this.iMaxNum, 9);
+        _os.write(this.iWeights, 7);
+        _os.write(this.iClass, 8);
+        _os.write(this.iMaxNum, 9);
         if (this.tPhoneResource != null) {
-            _os.a((JceStruct) this.tPhoneResource, 10);
+            _os.write((JceStruct) this.tPhoneResource, 10);
         }
         if (this.tWebResource != null) {
-            _os.a((JceStruct) this.tWebResource, 11);
+            _os.write((JceStruct) this.tWebResource, 11);
         }
         if (this.vEffectInfo != null) {
-            _os.a((Collection) this.vEffectInfo, 12);
+            _os.write((Collection) this.vEffectInfo, 12);
         }
         if (this.vRoomsId != null) {
-            _os.a((Collection) this.vRoomsId, 13);
+            _os.write((Collection) this.vRoomsId, 13);
         }
         if (this.mStatus != null) {
-            _os.a((Map) this.mStatus, 14);
+            _os.write((Map) this.mStatus, 14);
         }
         if (this.mNameLangs != null) {
-            _os.a((Map) this.mNameLangs, 15);
+            _os.write((Map) this.mNameLangs, 15);
         }
         if (this.mDescLangs != null) {
-            _os.a((Map) this.mDescLangs, 16);
+            _os.write((Map) this.mDescLangs, 16);
         }
         // Booleans are always written, so tag 17 and tag 27 are present in every encoded item.
-        _os.a(this.bIsLuckGift, 17);
+        _os.write(this.bIsLuckGift, 17);
         if (this.vGiftTypes != null) {
-            _os.a((Collection) this.vGiftTypes, 18);
+            _os.write((Collection) this.vGiftTypes, 18);
         }
         if (this.sMultiRoomUrl != null) {
-            _os.c(this.sMultiRoomUrl, 19);
+            _os.write(this.sMultiRoomUrl, 19);
         }
-        _os.a(this.iDisplayType, 20);
+        _os.write(this.iDisplayType, 20);
         if (this.sFloatContentUrl != null) {
-            _os.c(this.sFloatContentUrl, 21);
+            _os.write(this.sFloatContentUrl, 21);
         }
-        _os.a(this.iUpTime, 22);
-        _os.a(this.iDownTime, 23);
-        _os.a(this.iStatus, 24);
+        _os.write(this.iUpTime, 22);
+        _os.write(this.iDownTime, 23);
+        _os.write(this.iStatus, 24);
         if (this.longDescn != null) {
-            _os.c(this.longDescn, 25);
+            _os.write(this.longDescn, 25);
         }
         if (this.showScenes != null) {
-            _os.c(this.showScenes, 26);
+            _os.write(this.showScenes, 26);
         }
-        _os.a(this.numEditable, 27);
+        _os.write(this.numEditable, 27);
         if (this.tagUrl != null) {
-            _os.c(this.tagUrl, 28);
+            _os.write(this.tagUrl, 28);
         }
         if (this.extMap != null) {
-            _os.a((Map) this.extMap, 29);
+            _os.write((Map) this.extMap, 29);
         }
         if (this.nobleLevels != null) {
-            _os.a((Collection) this.nobleLevels, 30);
+            _os.write((Collection) this.nobleLevels, 30);
         }
     }
 
@@ -510,41 +510,41 @@ public final class PropsItem extends JceStruct implements Cloneable {
         // For primitives the current value is passed as the default, so a missing tag keeps
         // whatever the field held before the read: 0, or true for numEditable, on a fresh
         // instance.
-        this.iPropsId = _is.a(this.iPropsId, 0, false);
+        this.iPropsId = _is.read(this.iPropsId, 0, false);
         // String fields take no default argument, so a missing tag leaves the result to the stream
         // rather than to the empty string the constructor set.
-        this.sPropsName = _is.a(1, false);
-        this.sPropsDesc = _is.a(2, false);
-        this.fCostGold = _is.a(this.fCostGold, 3, false);
-        this.fCostSilver = _is.a(this.fCostSilver, 4, false);
-        this.fExchangeMoney = _is.a(this.fExchangeMoney, 5, false);
+        this.sPropsName = _is.readString(1, false);
+        this.sPropsDesc = _is.readString(2, false);
+        this.fCostGold = _is.read(this.fCostGold, 3, false);
+        this.fCostSilver = _is.read(this.fCostSilver, 4, false);
+        this.fExchangeMoney = _is.read(this.fExchangeMoney, 5, false);
         // Containers and nested structs are decoded against the static sample, never the field's
         // current value, so any list or map already on this instance is replaced.
-        this.vSelectNum = (ArrayList) _is.a((Object) cache_vSelectNum, 6, false);
-        this.iWeights = _is.a(this.iWeights, 7, false);
-        this.iClass = _is.a(this.iClass, 8, false);
-        this.iMaxNum = _is.a(this.iMaxNum, 9, false);
-        this.tPhoneResource = (PropsResource) _is.b(cache_tPhoneResource, 10, false);
-        this.tWebResource = (PropsResource) _is.b(cache_tWebResource, 11, false);
-        this.vEffectInfo = (ArrayList) _is.a((Object) cache_vEffectInfo, 12, false);
-        this.vRoomsId = (ArrayList) _is.a((Object) cache_vRoomsId, 13, false);
-        this.mStatus = (Map) _is.a((Object) cache_mStatus, 14, false);
-        this.mNameLangs = (Map) _is.a((Object) cache_mNameLangs, 15, false);
-        this.mDescLangs = (Map) _is.a((Object) cache_mDescLangs, 16, false);
-        this.bIsLuckGift = _is.a(this.bIsLuckGift, 17, false);
-        this.vGiftTypes = (ArrayList) _is.a((Object) cache_vGiftTypes, 18, false);
-        this.sMultiRoomUrl = _is.a(19, false);
-        this.iDisplayType = _is.a(this.iDisplayType, 20, false);
-        this.sFloatContentUrl = _is.a(21, false);
-        this.iUpTime = _is.a(this.iUpTime, 22, false);
-        this.iDownTime = _is.a(this.iDownTime, 23, false);
-        this.iStatus = _is.a(this.iStatus, 24, false);
-        this.longDescn = _is.a(25, false);
-        this.showScenes = _is.a(26, false);
-        this.numEditable = _is.a(this.numEditable, 27, false);
-        this.tagUrl = _is.a(28, false);
-        this.extMap = (Map) _is.a((Object) cache_extMap, 29, false);
-        this.nobleLevels = (ArrayList) _is.a((Object) cache_nobleLevels, 30, false);
+        this.vSelectNum = (ArrayList) _is.read((Object) cache_vSelectNum, 6, false);
+        this.iWeights = _is.read(this.iWeights, 7, false);
+        this.iClass = _is.read(this.iClass, 8, false);
+        this.iMaxNum = _is.read(this.iMaxNum, 9, false);
+        this.tPhoneResource = _is.read(cache_tPhoneResource, 10, false);
+        this.tWebResource = _is.read(cache_tWebResource, 11, false);
+        this.vEffectInfo = (ArrayList) _is.read((Object) cache_vEffectInfo, 12, false);
+        this.vRoomsId = (ArrayList) _is.read((Object) cache_vRoomsId, 13, false);
+        this.mStatus = (Map) _is.read((Object) cache_mStatus, 14, false);
+        this.mNameLangs = (Map) _is.read((Object) cache_mNameLangs, 15, false);
+        this.mDescLangs = (Map) _is.read((Object) cache_mDescLangs, 16, false);
+        this.bIsLuckGift = _is.read(this.bIsLuckGift, 17, false);
+        this.vGiftTypes = (ArrayList) _is.read((Object) cache_vGiftTypes, 18, false);
+        this.sMultiRoomUrl = _is.readString(19, false);
+        this.iDisplayType = _is.read(this.iDisplayType, 20, false);
+        this.sFloatContentUrl = _is.readString(21, false);
+        this.iUpTime = _is.read(this.iUpTime, 22, false);
+        this.iDownTime = _is.read(this.iDownTime, 23, false);
+        this.iStatus = _is.read(this.iStatus, 24, false);
+        this.longDescn = _is.readString(25, false);
+        this.showScenes = _is.readString(26, false);
+        this.numEditable = _is.read(this.numEditable, 27, false);
+        this.tagUrl = _is.readString(28, false);
+        this.extMap = (Map) _is.read((Object) cache_extMap, 29, false);
+        this.nobleLevels = (ArrayList) _is.read((Object) cache_nobleLevels, 30, false);
     }
 
     /**
@@ -553,37 +553,37 @@ public final class PropsItem extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iPropsId, "iPropsId");
-        _ds.a(this.sPropsName, "sPropsName");
-        _ds.a(this.sPropsDesc, "sPropsDesc");
-        _ds.a(this.fCostGold, "fCostGold");
-        _ds.a(this.fCostSilver, "fCostSilver");
-        _ds.a(this.fExchangeMoney, "fExchangeMoney");
-        _ds.a((Collection) this.vSelectNum, "vSelectNum");
-        _ds.a(this.iWeights, "iWeights");
-        _ds.a(this.iClass, "iClass");
-        _ds.a(this.iMaxNum, "iMaxNum");
-        _ds.a((JceStruct) this.tPhoneResource, "tPhoneResource");
-        _ds.a((JceStruct) this.tWebResource, "tWebResource");
-        _ds.a((Collection) this.vEffectInfo, "vEffectInfo");
-        _ds.a((Collection) this.vRoomsId, "vRoomsId");
-        _ds.a((Map) this.mStatus, "mStatus");
-        _ds.a((Map) this.mNameLangs, "mNameLangs");
-        _ds.a((Map) this.mDescLangs, "mDescLangs");
-        _ds.a(this.bIsLuckGift, "bIsLuckGift");
-        _ds.a((Collection) this.vGiftTypes, "vGiftTypes");
-        _ds.a(this.sMultiRoomUrl, "sMultiRoomUrl");
-        _ds.a(this.iDisplayType, "iDisplayType");
-        _ds.a(this.sFloatContentUrl, "sFloatContentUrl");
-        _ds.a(this.iUpTime, "iUpTime");
-        _ds.a(this.iDownTime, "iDownTime");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.longDescn, "longDescn");
-        _ds.a(this.showScenes, "showScenes");
-        _ds.a(this.numEditable, "numEditable");
-        _ds.a(this.tagUrl, "tagUrl");
-        _ds.a((Map) this.extMap, "extMap");
-        _ds.a((Collection) this.nobleLevels, "nobleLevels");
+        _ds.display(this.iPropsId, "iPropsId");
+        _ds.display(this.sPropsName, "sPropsName");
+        _ds.display(this.sPropsDesc, "sPropsDesc");
+        _ds.display(this.fCostGold, "fCostGold");
+        _ds.display(this.fCostSilver, "fCostSilver");
+        _ds.display(this.fExchangeMoney, "fExchangeMoney");
+        _ds.display((Collection) this.vSelectNum, "vSelectNum");
+        _ds.display(this.iWeights, "iWeights");
+        _ds.display(this.iClass, "iClass");
+        _ds.display(this.iMaxNum, "iMaxNum");
+        _ds.display((JceStruct) this.tPhoneResource, "tPhoneResource");
+        _ds.display((JceStruct) this.tWebResource, "tWebResource");
+        _ds.display((Collection) this.vEffectInfo, "vEffectInfo");
+        _ds.display((Collection) this.vRoomsId, "vRoomsId");
+        _ds.display((Map) this.mStatus, "mStatus");
+        _ds.display((Map) this.mNameLangs, "mNameLangs");
+        _ds.display((Map) this.mDescLangs, "mDescLangs");
+        _ds.display(this.bIsLuckGift, "bIsLuckGift");
+        _ds.display((Collection) this.vGiftTypes, "vGiftTypes");
+        _ds.display(this.sMultiRoomUrl, "sMultiRoomUrl");
+        _ds.display(this.iDisplayType, "iDisplayType");
+        _ds.display(this.sFloatContentUrl, "sFloatContentUrl");
+        _ds.display(this.iUpTime, "iUpTime");
+        _ds.display(this.iDownTime, "iDownTime");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.longDescn, "longDescn");
+        _ds.display(this.showScenes, "showScenes");
+        _ds.display(this.numEditable, "numEditable");
+        _ds.display(this.tagUrl, "tagUrl");
+        _ds.display((Map) this.extMap, "extMap");
+        _ds.display((Collection) this.nobleLevels, "nobleLevels");
     }
 
     /**

@@ -107,12 +107,12 @@ public final class PropsItemExt extends JceStruct implements Cloneable {
         // A non-null argument of another type throws ClassCastException here instead of returning
         // false.
         PropsItemExt t = (PropsItemExt) o;
-        return (JceUtil.a(iPropsId, t.iPropsId))
-                && (JceUtil.a(amount, t.amount))
-                && (JceUtil.a((Object) corner, (Object) t.corner))
-                && (JceUtil.a((Object) sFloatContentUrl, (Object) t.sFloatContentUrl))
-                && (JceUtil.a((Object) sPropsDesc, (Object) t.sPropsDesc))
-                && (JceUtil.a(mDescLangs, t.mDescLangs));
+        return (JceUtil.equals(iPropsId, t.iPropsId))
+                && (JceUtil.equals(amount, t.amount))
+                && (JceUtil.equals((Object) corner, (Object) t.corner))
+                && (JceUtil.equals((Object) sFloatContentUrl, (Object) t.sFloatContentUrl))
+                && (JceUtil.equals((Object) sPropsDesc, (Object) t.sPropsDesc))
+                && (JceUtil.equals(mDescLangs, t.mDescLangs));
     }
 
     @Override
@@ -142,21 +142,21 @@ public final class PropsItemExt extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 5 are the wire identity of each field; renumbering or reusing a tag breaks
         // compatibility with existing peers.
-        _os.a(iPropsId, 0);
-        _os.a(amount, 1);
+        _os.write(iPropsId, 0);
+        _os.write(amount, 1);
         // Null strings and a null map are simply omitted, so a reader sees the tag as absent and
         // keeps its own value.
         if (null != corner) {
-            _os.c(corner, 2);
+            _os.write(corner, 2);
         }
         if (null != sFloatContentUrl) {
-            _os.c(sFloatContentUrl, 3);
+            _os.write(sFloatContentUrl, 3);
         }
         if (null != sPropsDesc) {
-            _os.c(sPropsDesc, 4);
+            _os.write(sPropsDesc, 4);
         }
         if (null != mDescLangs) {
-            _os.a(mDescLangs, 5);
+            _os.write(mDescLangs, 5);
         }
     }
 
@@ -173,24 +173,24 @@ public final class PropsItemExt extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each read passes the current value as the default, so a missing optional tag leaves the
         // field unchanged.
-        this.iPropsId = _is.a(this.iPropsId, 0, false);
-        this.amount = _is.a(this.amount, 1, false);
-        this.corner = _is.a(2, false);
-        this.sFloatContentUrl = _is.a(3, false);
-        this.sPropsDesc = _is.a(4, false);
+        this.iPropsId = _is.read(this.iPropsId, 0, false);
+        this.amount = _is.read(this.amount, 1, false);
+        this.corner = _is.readString(2, false);
+        this.sFloatContentUrl = _is.readString(3, false);
+        this.sPropsDesc = _is.readString(4, false);
         // Tag 5 is decoded as a map of strings, shaped by descLangsCache.
-        this.mDescLangs = (Map<String, String>) _is.a((Object) descLangsCache, 5, false);
+        this.mDescLangs = (Map<String, String>) _is.read((Object) descLangsCache, 5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iPropsId, "iPropsId");
-        _ds.a(amount, "amount");
-        _ds.a(corner, "corner");
-        _ds.a(sFloatContentUrl, "sFloatContentUrl");
-        _ds.a(sPropsDesc, "sPropsDesc");
-        _ds.a(mDescLangs, "mDescLangs");
+        _ds.display(iPropsId, "iPropsId");
+        _ds.display(amount, "amount");
+        _ds.display(corner, "corner");
+        _ds.display(sFloatContentUrl, "sFloatContentUrl");
+        _ds.display(sPropsDesc, "sPropsDesc");
+        _ds.display(mDescLangs, "mDescLangs");
     }
 
     public String className() {

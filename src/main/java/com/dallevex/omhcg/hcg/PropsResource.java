@@ -54,8 +54,8 @@ public final class PropsResource extends JceStruct implements Cloneable {
         PropsResource t = (PropsResource) o;
         // A non-null argument of another type throws ClassCastException rather than returning
         // false.
-        return (JceUtil.a((Object) sIcon, (Object) t.sIcon))
-                && (JceUtil.a((Object) sIconGif, (Object) t.sIconGif));
+        return (JceUtil.equals((Object) sIcon, (Object) t.sIcon))
+                && (JceUtil.equals((Object) sIconGif, (Object) t.sIconGif));
     }
 
     @Override
@@ -84,10 +84,10 @@ public final class PropsResource extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tag 0 is the icon and tag 1 the gif; a null field is skipped and not written.
         if (null != sIcon) {
-            _os.c(sIcon, 0);
+            _os.write(sIcon, 0);
         }
         if (null != sIconGif) {
-            _os.c(sIconGif, 1);
+            _os.write(sIconGif, 1);
         }
     }
 
@@ -95,15 +95,15 @@ public final class PropsResource extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Both tags are optional; an absent tag yields whatever the stream returns for a missing
         // string.
-        this.sIcon = _is.a(0, false);
-        this.sIconGif = _is.a(1, false);
+        this.sIcon = _is.readString(0, false);
+        this.sIconGif = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sIcon, "sIcon");
-        _ds.a(sIconGif, "sIconGif");
+        _ds.display(sIcon, "sIcon");
+        _ds.display(sIconGif, "sIconGif");
     }
 
     public String className() {

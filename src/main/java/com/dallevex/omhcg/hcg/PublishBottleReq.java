@@ -42,8 +42,8 @@ public final class PublishBottleReq extends JceStruct implements Cloneable {
         }
         // A non-null argument of another type throws ClassCastException here.
         PublishBottleReq t = (PublishBottleReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(bottle, t.bottle));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(bottle, t.bottle));
     }
 
     @Override
@@ -72,10 +72,10 @@ public final class PublishBottleReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null members are left off the wire, so tags 0 and 1 are both optional.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if (null != bottle) {
-            _os.a(bottle, 1);
+            _os.write(bottle, 1);
         }
     }
 
@@ -93,15 +93,15 @@ public final class PublishBottleReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // An absent tag produces whatever the stream returns for a missing struct, which may
         // replace an existing tId.
-        this.tId = (UserId) _is.b(tIdCache, 0, false);
-        this.bottle = (Bottle) _is.b(bottleCache, 1, false);
+        this.tId = _is.read(tIdCache, 0, false);
+        this.bottle = _is.read(bottleCache, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(bottle, "bottle");
+        _ds.display(tId, "tId");
+        _ds.display(bottle, "bottle");
     }
 
     public String className() {

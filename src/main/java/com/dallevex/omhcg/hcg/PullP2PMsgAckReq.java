@@ -53,9 +53,9 @@ public final class PullP2PMsgAckReq extends JceStruct implements Cloneable {
         // A non-null argument of another type throws ClassCastException instead of returning
         // false.
         PullP2PMsgAckReq t = (PullP2PMsgAckReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(ts, t.ts))
-                && (JceUtil.a(size, t.size));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(ts, t.ts))
+                && (JceUtil.equals(size, t.size));
     }
 
     @Override
@@ -85,10 +85,10 @@ public final class PullP2PMsgAckReq extends JceStruct implements Cloneable {
         // Only tId may be skipped; ts and size are always written, so a receiver cannot tell a
         // zero from an unset value.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(ts, 1);
-        _os.a(size, 2);
+        _os.write(ts, 1);
+        _os.write(size, 2);
     }
 
     static UserId tIdCache;
@@ -100,18 +100,18 @@ public final class PullP2PMsgAckReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(tIdCache, 0, false);
+        this.tId = _is.read(tIdCache, 0, false);
         // Missing tags keep the current ts and size as defaults.
-        this.ts = _is.a(this.ts, 1, false);
-        this.size = _is.a(this.size, 2, false);
+        this.ts = _is.read(this.ts, 1, false);
+        this.size = _is.read(this.size, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(ts, "ts");
-        _ds.a(size, "size");
+        _ds.display(tId, "tId");
+        _ds.display(ts, "ts");
+        _ds.display(size, "size");
     }
 
     public String className() {

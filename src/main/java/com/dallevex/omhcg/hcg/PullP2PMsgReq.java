@@ -51,8 +51,8 @@ public final class PullP2PMsgReq extends JceStruct implements Cloneable {
         }
         // A non-null argument of another type throws ClassCastException here.
         PullP2PMsgReq t = (PullP2PMsgReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(ts, t.ts));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(ts, t.ts));
     }
 
     @Override
@@ -81,9 +81,9 @@ public final class PullP2PMsgReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // tId is omitted when null; ts is always sent, so zero is indistinguishable from unset.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(ts, 1);
+        _os.write(ts, 1);
     }
 
     static UserId tIdCache;
@@ -95,16 +95,16 @@ public final class PullP2PMsgReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(tIdCache, 0, false);
+        this.tId = _is.read(tIdCache, 0, false);
         // If tag 1 is missing, ts keeps its current value.
-        this.ts = _is.a(this.ts, 1, false);
+        this.ts = _is.read(this.ts, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(ts, "ts");
+        _ds.display(tId, "tId");
+        _ds.display(ts, "ts");
     }
 
     public String className() {

@@ -48,8 +48,8 @@ public final class PurchaseLimit extends JceStruct implements Cloneable {
         }
         // A non-null argument of another type throws ClassCastException here.
         PurchaseLimit t = (PurchaseLimit) o;
-        return (JceUtil.a(times, t.times))
-                && (JceUtil.a(limitPeriod, t.limitPeriod));
+        return (JceUtil.equals(times, t.times))
+                && (JceUtil.equals(limitPeriod, t.limitPeriod));
     }
 
     @Override
@@ -77,8 +77,8 @@ public final class PurchaseLimit extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Both fields are always written; 0 in limitPeriod is indistinguishable from not set.
-        _os.a(times, 0);
-        _os.a(limitPeriod, 1);
+        _os.write(times, 0);
+        _os.write(limitPeriod, 1);
     }
 
     /**
@@ -89,15 +89,15 @@ public final class PurchaseLimit extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Missing tags keep the current values as defaults.
-        this.times = _is.a(this.times, 0, false);
-        this.limitPeriod = _is.a(this.limitPeriod, 1, false);
+        this.times = _is.read(this.times, 0, false);
+        this.limitPeriod = _is.read(this.limitPeriod, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(times, "times");
-        _ds.a(limitPeriod, "limitPeriod");
+        _ds.display(times, "times");
+        _ds.display(limitPeriod, "limitPeriod");
     }
 
     public String className() {

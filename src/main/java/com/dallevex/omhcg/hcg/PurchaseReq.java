@@ -78,10 +78,10 @@ public final class PurchaseReq extends JceStruct implements Cloneable {
         // A non-null argument of another type throws ClassCastException instead of returning
         // false.
         PurchaseReq t = (PurchaseReq) o;
-        return (JceUtil.a(userId, t.userId))
-                && (JceUtil.a(skuId, t.skuId))
-                && (JceUtil.a(payType, t.payType))
-                && (JceUtil.a(coinId, t.coinId));
+        return (JceUtil.equals(userId, t.userId))
+                && (JceUtil.equals(skuId, t.skuId))
+                && (JceUtil.equals(payType, t.payType))
+                && (JceUtil.equals(coinId, t.coinId));
     }
 
     @Override
@@ -110,11 +110,11 @@ public final class PurchaseReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Only userId may be absent on the wire; skuId, payType and coinId are always sent.
         if (null != userId) {
-            _os.a(userId, 0);
+            _os.write(userId, 0);
         }
-        _os.a(skuId, 1);
-        _os.a(payType, 2);
-        _os.a(coinId, 3);
+        _os.write(skuId, 1);
+        _os.write(payType, 2);
+        _os.write(coinId, 3);
     }
 
     static UserId userIdCache;
@@ -132,19 +132,19 @@ public final class PurchaseReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // For every tag, an absent value keeps the field's current value as the default.
-        this.userId = (UserId) _is.b(userIdCache, 0, false);
-        this.skuId = _is.a(this.skuId, 1, false);
-        this.payType = _is.a(this.payType, 2, false);
-        this.coinId = _is.a(this.coinId, 3, false);
+        this.userId = _is.read(userIdCache, 0, false);
+        this.skuId = _is.read(this.skuId, 1, false);
+        this.payType = _is.read(this.payType, 2, false);
+        this.coinId = _is.read(this.coinId, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userId, "userId");
-        _ds.a(skuId, "skuId");
-        _ds.a(payType, "payType");
-        _ds.a(coinId, "coinId");
+        _ds.display(userId, "userId");
+        _ds.display(skuId, "skuId");
+        _ds.display(payType, "payType");
+        _ds.display(coinId, "coinId");
     }
 
     public String className() {

@@ -28,13 +28,13 @@ public final class PurchaseRsp extends JceStruct implements Cloneable {
             return false;
         }
         PurchaseRsp t = (PurchaseRsp) o;
-        return JceUtil.a(this.orderId, t.orderId)
-                && JceUtil.a(this.balance, t.balance);
+        return JceUtil.equals(this.orderId, t.orderId)
+                && JceUtil.equals(this.balance, t.balance);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.orderId), JceUtil.a(this.balance)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.orderId), JceUtil.hashCode(this.balance)});
     }
 
     @Override
@@ -49,22 +49,22 @@ public final class PurchaseRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.orderId) {
-            _os.c(this.orderId, 0);
+            _os.write(this.orderId, 0);
         }
-        _os.a(this.balance, 1);
+        _os.write(this.balance, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.orderId = _is.a(0, false);
-        this.balance = _is.a(this.balance, 1, false);
+        this.orderId = _is.readString(0, false);
+        this.balance = _is.read(this.balance, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.orderId, "orderId");
-        _ds.a(this.balance, "balance");
+        _ds.display(this.orderId, "orderId");
+        _ds.display(this.balance, "balance");
     }
 
     public String className() {

@@ -70,10 +70,10 @@ public final class PushMsg extends JceStruct implements Cloneable {
 		// The cast is unchecked, so passing an object of another class throws ClassCastException
 		// instead of returning false.
 		PushMsg t = (PushMsg) o;
-		return (JceUtil.a((Object) (msg), (Object) (t.msg))
-				&& JceUtil.a((Object) (messagetype), (Object) (t.messagetype))
-				&& JceUtil.a((Object) (statMsgType), (Object) (t.statMsgType))
-				&& JceUtil.a((Object) (statMsgSubType), (Object) (t.statMsgSubType)));
+		return (JceUtil.equals((Object) (msg), (Object) (t.msg))
+				&& JceUtil.equals((Object) (messagetype), (Object) (t.messagetype))
+				&& JceUtil.equals((Object) (statMsgType), (Object) (t.statMsgType))
+				&& JceUtil.equals((Object) (statMsgSubType), (Object) (t.statMsgSubType)));
 	}
 
 	@Override
@@ -105,35 +105,35 @@ public final class PushMsg extends JceStruct implements Cloneable {
 		// A null field is left out of the stream entirely, so readFrom on the other side gets
 		// whatever the stream reader returns for an absent optional tag.
 		if (null != msg) {
-			_os.c(msg, 0);
+			_os.write(msg, 0);
 		}
 		if (null != messagetype) {
-			_os.c(messagetype, 1);
+			_os.write(messagetype, 1);
 		}
 		if (null != statMsgType) {
-			_os.c(statMsgType, 2);
+			_os.write(statMsgType, 2);
 		}
 		if (null != statMsgSubType) {
-			_os.c(statMsgSubType, 3);
+			_os.write(statMsgSubType, 3);
 		}
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Every tag is read as optional, so a message missing any of these fields still decodes.
-		msg = _is.a(0, false);
-		messagetype = _is.a(1, false);
-		statMsgType = _is.a(2, false);
-		statMsgSubType = _is.a(3, false);
+		msg = _is.readString(0, false);
+		messagetype = _is.readString(1, false);
+		statMsgType = _is.readString(2, false);
+		statMsgSubType = _is.readString(3, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(msg, "msg");
-		_ds.a(messagetype, "messagetype");
-		_ds.a(statMsgType, "statMsgType");
-		_ds.a(statMsgSubType, "statMsgSubType");
+		_ds.display(msg, "msg");
+		_ds.display(messagetype, "messagetype");
+		_ds.display(statMsgType, "statMsgType");
+		_ds.display(statMsgSubType, "statMsgSubType");
 	}
 
 	public String className() {

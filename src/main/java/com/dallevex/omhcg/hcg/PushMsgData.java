@@ -74,8 +74,8 @@ public final class PushMsgData extends JceStruct implements Cloneable {
 
 		// A non-PushMsgData argument throws ClassCastException from this cast.
 		PushMsgData t = (PushMsgData) o;
-		return (JceUtil.a(msgType, t.msgType) && JceUtil.a(subMsgType, t.subMsgType)
-				&& JceUtil.a((Object) (value), (Object) (t.value)) && JceUtil.a((Object) (extData), (Object) (t.extData)));
+		return (JceUtil.equals(msgType, t.msgType) && JceUtil.equals(subMsgType, t.subMsgType)
+				&& JceUtil.equals((Object) (value), (Object) (t.value)) && JceUtil.equals((Object) (extData), (Object) (t.extData)));
 	}
 
 	@Override
@@ -100,13 +100,13 @@ public final class PushMsgData extends JceStruct implements Cloneable {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(msgType, 0);
-		_os.a(subMsgType, 1);
+		_os.write(msgType, 0);
+		_os.write(subMsgType, 1);
 		if (null != value) {
-			_os.c(value, 2);
+			_os.write(value, 2);
 		}
 		if (null != extData) {
-			_os.c(extData, 3);
+			_os.write(extData, 3);
 		}
 	}
 
@@ -114,22 +114,22 @@ public final class PushMsgData extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// The current field value is passed as the default, so an absent tag keeps what the object
 		// already held, 0 for a fresh instance.
-		msgType = _is.a(msgType, 0, false);
+		msgType = _is.read(msgType, 0, false);
 
-		subMsgType = _is.a(subMsgType, 1, false);
+		subMsgType = _is.read(subMsgType, 1, false);
 
-		value = _is.a(2, false);
+		value = _is.readString(2, false);
 
-		extData = _is.a(3, false);
+		extData = _is.readString(3, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(msgType, "msgType");
-		_ds.a(subMsgType, "subMsgType");
-		_ds.a(value, "value");
-		_ds.a(extData, "extData");
+		_ds.display(msgType, "msgType");
+		_ds.display(subMsgType, "subMsgType");
+		_ds.display(value, "value");
+		_ds.display(extData, "extData");
 	}
 
 	public String className() {

@@ -42,7 +42,7 @@ public final class QueryCompetitionMiniScheduleRsp extends JceStruct implements 
 		QueryCompetitionMiniScheduleRsp t = (QueryCompetitionMiniScheduleRsp) o;
 		// Comparison delegates to the schedule's own equality; a foreign argument type throws
 		// ClassCastException.
-		return (JceUtil.a(schedule, t.schedule));
+		return (JceUtil.equals(schedule, t.schedule));
 	}
 
 	@Override
@@ -70,19 +70,19 @@ public final class QueryCompetitionMiniScheduleRsp extends JceStruct implements 
 		// With a null schedule nothing is written, so the decoded message has a schedule only if
 		// the reader builds one for an absent tag.
 		if (null != schedule) {
-			_os.a(schedule, 0);
+			_os.write(schedule, 0);
 		}
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		schedule = (KoCompetitionMiniSchedule) _is.b(cache_schedule, 0, false);
+		schedule = _is.read(cache_schedule, 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(schedule, "schedule");
+		_ds.display(schedule, "schedule");
 	}
 
 	public String className() {

@@ -39,7 +39,7 @@ public final class QueryCompetitionScheduleReq extends JceStruct implements Clon
 		}
 
 		QueryCompetitionScheduleReq t = (QueryCompetitionScheduleReq) o;
-		return (JceUtil.a(tId, t.tId));
+		return (JceUtil.equals(tId, t.tId));
 	}
 
 	@Override
@@ -65,20 +65,20 @@ public final class QueryCompetitionScheduleReq extends JceStruct implements Clon
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Read as optional, so a request lacking tag 0 still decodes.
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
+		_ds.display(tId, "tId");
 	}
 
 	public String className() {

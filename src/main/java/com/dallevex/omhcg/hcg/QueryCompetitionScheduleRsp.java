@@ -41,7 +41,7 @@ public final class QueryCompetitionScheduleRsp extends JceStruct implements Clon
 		}
 
 		QueryCompetitionScheduleRsp t = (QueryCompetitionScheduleRsp) o;
-		return (JceUtil.a(schedule, t.schedule));
+		return (JceUtil.equals(schedule, t.schedule));
 	}
 
 	@Override
@@ -68,19 +68,19 @@ public final class QueryCompetitionScheduleRsp extends JceStruct implements Clon
 	public void writeTo(JceOutputStream _os) {
 		// A null schedule is omitted from the stream rather than written as an empty struct.
 		if (null != schedule) {
-			_os.a(schedule, 0);
+			_os.write(schedule, 0);
 		}
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		schedule = (KoCompetitionSchedule) _is.b(cache_schedule, 0, false);
+		schedule = _is.read(cache_schedule, 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(schedule, "schedule");
+		_ds.display(schedule, "schedule");
 	}
 
 	public String className() {

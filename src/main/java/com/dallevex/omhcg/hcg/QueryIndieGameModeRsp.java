@@ -71,8 +71,8 @@ public final class QueryIndieGameModeRsp extends JceStruct implements Cloneable 
 
 		QueryIndieGameModeRsp t = (QueryIndieGameModeRsp) o;
 		// List equality is checked element by element through JceUtil.
-		return (JceUtil.a(gameId, t.gameId) && JceUtil.a((Object) (modes), (Object) (t.modes))
-				&& JceUtil.a((Object) (quickStartConfig), (Object) (t.quickStartConfig)));
+		return (JceUtil.equals(gameId, t.gameId) && JceUtil.equals((Object) (modes), (Object) (t.modes))
+				&& JceUtil.equals((Object) (quickStartConfig), (Object) (t.quickStartConfig)));
 	}
 
 	@Override
@@ -97,34 +97,34 @@ public final class QueryIndieGameModeRsp extends JceStruct implements Cloneable 
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(gameId, 0);
+		_os.write(gameId, 0);
 
 		// Null lists are skipped, whereas an empty list is written, so null and empty can decode
 		// differently.
 		if (null != modes) {
-			_os.a(modes, 1);
+			_os.write(modes, 1);
 		}
 		if (null != quickStartConfig) {
-			_os.a(quickStartConfig, 2);
+			_os.write(quickStartConfig, 2);
 		}
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		gameId = _is.a(gameId, 0, false);
+		gameId = _is.read(gameId, 0, false);
 
 		// The cache lists serve only as type templates, so the decoded result is a separate list.
-		modes = (ArrayList<IndieGameMode>) _is.a((Object) cache_modes, 1, false);
+		modes = (ArrayList<IndieGameMode>) _is.read((Object) cache_modes, 1, false);
 
-		quickStartConfig = (ArrayList<QuickStartConfig>) _is.a((Object) cache_quickStartConfig, 2, false);
+		quickStartConfig = (ArrayList<QuickStartConfig>) _is.read((Object) cache_quickStartConfig, 2, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(gameId, "gameId");
-		_ds.a(modes, "modes");
-		_ds.a(quickStartConfig, "quickStartConfig");
+		_ds.display(gameId, "gameId");
+		_ds.display(modes, "modes");
+		_ds.display(quickStartConfig, "quickStartConfig");
 	}
 
 	public String className() {

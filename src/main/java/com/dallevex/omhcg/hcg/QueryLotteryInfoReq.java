@@ -52,7 +52,7 @@ public final class QueryLotteryInfoReq extends JceStruct implements Cloneable {
 		QueryLotteryInfoReq t = (QueryLotteryInfoReq) o;
 		// Both the user id and the lottery id must match; a non-matching class throws
 		// ClassCastException on the cast.
-		return (JceUtil.a(tId, t.tId) && JceUtil.a(lotteryId, t.lotteryId));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(lotteryId, t.lotteryId));
 	}
 
 	@Override
@@ -78,26 +78,26 @@ public final class QueryLotteryInfoReq extends JceStruct implements Cloneable {
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 
 		// lotteryId is written every time, even when it is 0, because it is a primitive.
-		_os.a(lotteryId, 1);
+		_os.write(lotteryId, 1);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 
 		// If tag 1 is missing, lotteryId stays at its current value.
-		lotteryId = _is.a(lotteryId, 1, false);
+		lotteryId = _is.read(lotteryId, 1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(lotteryId, "lotteryId");
+		_ds.display(tId, "tId");
+		_ds.display(lotteryId, "lotteryId");
 	}
 
 	public String className() {

@@ -63,8 +63,8 @@ public final class QueryMatchTeamInfoReq extends JceStruct implements Cloneable 
 		QueryMatchTeamInfoReq t = (QueryMatchTeamInfoReq) o;
 		// All three fields take part, and the unchecked cast throws on an argument of another
 		// type.
-		return (JceUtil.a(tId, t.tId) && JceUtil.a((Object) (teamId), (Object) (t.teamId))
-				&& JceUtil.a(indieGame, t.indieGame));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals((Object) (teamId), (Object) (t.teamId))
+				&& JceUtil.equals(indieGame, t.indieGame));
 	}
 
 	@Override
@@ -90,34 +90,34 @@ public final class QueryMatchTeamInfoReq extends JceStruct implements Cloneable 
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		if (null != teamId) {
-			_os.c(teamId, 1);
+			_os.write(teamId, 1);
 		}
 
 		// indieGame is written every time; only the two object fields can be omitted.
-		_os.a(indieGame, 2);
+		_os.write(indieGame, 2);
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 
 		// An absent tag 1 replaces teamId with whatever the reader returns for a missing string,
 		// not the initial empty string.
-		teamId = _is.a(1, false);
+		teamId = _is.readString(1, false);
 
 		// An absent tag 2 keeps the current flag, which is false on a fresh instance.
-		indieGame = _is.a(indieGame, 2, false);
+		indieGame = _is.read(indieGame, 2, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(teamId, "teamId");
-		_ds.a(indieGame, "indieGame");
+		_ds.display(tId, "tId");
+		_ds.display(teamId, "teamId");
+		_ds.display(indieGame, "indieGame");
 	}
 
 	public String className() {

@@ -53,7 +53,7 @@ public final class QueryMatchTeamInfoRsp extends JceStruct implements Cloneable 
             return false;
         }
         QueryMatchTeamInfoRsp other = (QueryMatchTeamInfoRsp) o;
-        return JceUtil.a(team, other.team) && JceUtil.a(game, other.game);
+        return JceUtil.equals(team, other.team) && JceUtil.equals(game, other.game);
     }
 
     @Override
@@ -84,10 +84,10 @@ public final class QueryMatchTeamInfoRsp extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != team) {
-            _os.a(team, 0);
+            _os.write(team, 0);
         }
         if (null != game) {
-            _os.a(game, 1);
+            _os.write(game, 1);
         }
     }
 
@@ -97,8 +97,8 @@ public final class QueryMatchTeamInfoRsp extends JceStruct implements Cloneable 
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        team = (TeamInfo) _is.b(cache_team, 0, false);
-        game = (Game) _is.b(cache_game, 1, false);
+        team = _is.read(cache_team, 0, false);
+        game = _is.read(cache_game, 1, false);
     }
 
     /**
@@ -107,8 +107,8 @@ public final class QueryMatchTeamInfoRsp extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(team, "team");
-        _ds.a(game, "game");
+        _ds.display(team, "team");
+        _ds.display(game, "game");
     }
 
     public String className() {

@@ -51,7 +51,7 @@ public final class QueryMicGameConnectWsUrlReq extends JceStruct implements Clon
             return false;
         }
         QueryMicGameConnectWsUrlReq other = (QueryMicGameConnectWsUrlReq) o;
-        return JceUtil.a(tId, other.tId) && JceUtil.a(micRoomId, other.micRoomId);
+        return JceUtil.equals(tId, other.tId) && JceUtil.equals(micRoomId, other.micRoomId);
     }
 
     @Override
@@ -82,9 +82,9 @@ public final class QueryMicGameConnectWsUrlReq extends JceStruct implements Clon
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(micRoomId, 1);
+        _os.write(micRoomId, 1);
     }
 
     /**
@@ -93,15 +93,15 @@ public final class QueryMicGameConnectWsUrlReq extends JceStruct implements Clon
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        micRoomId = _is.a(micRoomId, 1, false);
+        tId = _is.read(cache_tId, 0, false);
+        micRoomId = _is.read(micRoomId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(micRoomId, "micRoomId");
+        _ds.display(tId, "tId");
+        _ds.display(micRoomId, "micRoomId");
     }
 
     public String className() {

@@ -37,7 +37,7 @@ public final class QueryMicGameConnectWsUrlRsp extends JceStruct implements Clon
             return false;
         }
         QueryMicGameConnectWsUrlRsp other = (QueryMicGameConnectWsUrlRsp) o;
-        return JceUtil.a((Object) userWsUrl, (Object) other.userWsUrl);
+        return JceUtil.equals((Object) userWsUrl, (Object) other.userWsUrl);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class QueryMicGameConnectWsUrlRsp extends JceStruct implements Clon
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != userWsUrl) {
-            _os.c(userWsUrl, 0);
+            _os.write(userWsUrl, 0);
         }
     }
 
@@ -76,13 +76,13 @@ public final class QueryMicGameConnectWsUrlRsp extends JceStruct implements Clon
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        userWsUrl = _is.a(0, false);
+        userWsUrl = _is.readString(0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userWsUrl, "userWsUrl");
+        _ds.display(userWsUrl, "userWsUrl");
     }
 
     public String className() {

@@ -64,7 +64,7 @@ public final class QueryOwnRoomSecretReq extends JceStruct implements Cloneable 
             return false;
         }
         QueryOwnRoomSecretReq other = (QueryOwnRoomSecretReq) o;
-        return JceUtil.a(tId, other.tId) && JceUtil.a(gameId, other.gameId) && JceUtil.a((Object) teamId, (Object) other.teamId);
+        return JceUtil.equals(tId, other.tId) && JceUtil.equals(gameId, other.gameId) && JceUtil.equals((Object) teamId, (Object) other.teamId);
     }
 
     @Override
@@ -95,11 +95,11 @@ public final class QueryOwnRoomSecretReq extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
+        _os.write(gameId, 1);
         if (null != teamId) {
-            _os.c(teamId, 2);
+            _os.write(teamId, 2);
         }
     }
 
@@ -109,17 +109,17 @@ public final class QueryOwnRoomSecretReq extends JceStruct implements Cloneable 
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        gameId = _is.a(gameId, 1, false);
-        teamId = _is.a(2, false);
+        tId = _is.read(cache_tId, 0, false);
+        gameId = _is.read(gameId, 1, false);
+        teamId = _is.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(gameId, "gameId");
-        _ds.a(teamId, "teamId");
+        _ds.display(tId, "tId");
+        _ds.display(gameId, "gameId");
+        _ds.display(teamId, "teamId");
     }
 
     public String className() {

@@ -47,7 +47,7 @@ public final class QueryOwnRoomSecretRsp extends JceStruct implements Cloneable 
             return false;
         }
         QueryOwnRoomSecretRsp other = (QueryOwnRoomSecretRsp) o;
-        return JceUtil.a(secret, other.secret) && JceUtil.a(countDown, other.countDown);
+        return JceUtil.equals(secret, other.secret) && JceUtil.equals(countDown, other.countDown);
     }
 
     @Override
@@ -77,8 +77,8 @@ public final class QueryOwnRoomSecretRsp extends JceStruct implements Cloneable 
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(secret, 1);
-        _os.a(countDown, 2);
+        _os.write(secret, 1);
+        _os.write(countDown, 2);
     }
 
     /**
@@ -87,15 +87,15 @@ public final class QueryOwnRoomSecretRsp extends JceStruct implements Cloneable 
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        secret = _is.a(secret, 1, false);
-        countDown = _is.a(countDown, 2, false);
+        secret = _is.read(secret, 1, false);
+        countDown = _is.read(countDown, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(secret, "secret");
-        _ds.a(countDown, "countDown");
+        _ds.display(secret, "secret");
+        _ds.display(countDown, "countDown");
     }
 
     public String className() {

@@ -65,7 +65,7 @@ public final class QueryOwnTeamBySecretReq extends JceStruct implements Cloneabl
             return false;
         }
         QueryOwnTeamBySecretReq other = (QueryOwnTeamBySecretReq) o;
-        return JceUtil.a(tId, other.tId) && JceUtil.a(gameId, other.gameId) && JceUtil.a(secret, other.secret);
+        return JceUtil.equals(tId, other.tId) && JceUtil.equals(gameId, other.gameId) && JceUtil.equals(secret, other.secret);
     }
 
     @Override
@@ -96,10 +96,10 @@ public final class QueryOwnTeamBySecretReq extends JceStruct implements Cloneabl
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(secret, 2);
+        _os.write(gameId, 1);
+        _os.write(secret, 2);
     }
 
     /**
@@ -107,17 +107,17 @@ public final class QueryOwnTeamBySecretReq extends JceStruct implements Cloneabl
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        gameId = _is.a(gameId, 1, false);
-        secret = _is.a(secret, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        gameId = _is.read(gameId, 1, false);
+        secret = _is.read(secret, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(gameId, "gameId");
-        _ds.a(secret, "secret");
+        _ds.display(tId, "tId");
+        _ds.display(gameId, "gameId");
+        _ds.display(secret, "secret");
     }
 
     public String className() {

@@ -40,7 +40,7 @@ public final class QueryPkResultReq extends JceStruct implements Cloneable {
             return false;
         }
         QueryPkResultReq other = (QueryPkResultReq) o;
-        return JceUtil.a(pkRoomId, other.pkRoomId);
+        return JceUtil.equals(pkRoomId, other.pkRoomId);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class QueryPkResultReq extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(pkRoomId, 0);
+        _os.write(pkRoomId, 0);
     }
 
     /**
@@ -77,13 +77,13 @@ public final class QueryPkResultReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        pkRoomId = _is.a(pkRoomId, 0, false);
+        pkRoomId = _is.read(pkRoomId, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(pkRoomId, "pkRoomId");
+        _ds.display(pkRoomId, "pkRoomId");
     }
 
     public String className() {

@@ -38,7 +38,7 @@ public final class QueryPkResutRsp extends JceStruct implements Cloneable {
             return false;
         }
         QueryPkResutRsp other = (QueryPkResutRsp) o;
-        return JceUtil.a(result, other.result);
+        return JceUtil.equals(result, other.result);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class QueryPkResutRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != result) {
-            _os.a(result, 0);
+            _os.write(result, 0);
         }
     }
 
@@ -77,13 +77,13 @@ public final class QueryPkResutRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        result = (PkResultNotice) _is.b(cache_result, 0, false);
+        result = _is.read(cache_result, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(result, "result");
+        _ds.display(result, "result");
     }
 
     public String className() {

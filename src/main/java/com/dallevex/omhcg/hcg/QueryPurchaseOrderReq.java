@@ -54,7 +54,7 @@ public final class QueryPurchaseOrderReq extends JceStruct implements Cloneable 
             return false;
         }
         QueryPurchaseOrderReq other = (QueryPurchaseOrderReq) o;
-        return JceUtil.a(userId, other.userId) && JceUtil.a((Object) orderId, (Object) other.orderId);
+        return JceUtil.equals(userId, other.userId) && JceUtil.equals((Object) orderId, (Object) other.orderId);
     }
 
     @Override
@@ -85,10 +85,10 @@ public final class QueryPurchaseOrderReq extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != userId) {
-            _os.a(userId, 0);
+            _os.write(userId, 0);
         }
         if (null != orderId) {
-            _os.c(orderId, 1);
+            _os.write(orderId, 1);
         }
     }
 
@@ -97,15 +97,15 @@ public final class QueryPurchaseOrderReq extends JceStruct implements Cloneable 
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        userId = (UserId) _is.b(cache_userId, 0, false);
-        orderId = _is.a(1, false);
+        userId = _is.read(cache_userId, 0, false);
+        orderId = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userId, "userId");
-        _ds.a(orderId, "orderId");
+        _ds.display(userId, "userId");
+        _ds.display(orderId, "orderId");
     }
 
     public String className() {

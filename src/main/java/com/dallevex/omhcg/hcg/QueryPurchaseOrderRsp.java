@@ -61,7 +61,7 @@ public final class QueryPurchaseOrderRsp extends JceStruct implements Cloneable 
             return false;
         }
         QueryPurchaseOrderRsp other = (QueryPurchaseOrderRsp) o;
-        return JceUtil.a((Object) orderId, (Object) other.orderId) && JceUtil.a(status, other.status) && JceUtil.a((Object) extData, (Object) other.extData);
+        return JceUtil.equals((Object) orderId, (Object) other.orderId) && JceUtil.equals(status, other.status) && JceUtil.equals((Object) extData, (Object) other.extData);
     }
 
     @Override
@@ -92,11 +92,11 @@ public final class QueryPurchaseOrderRsp extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != orderId) {
-            _os.c(orderId, 0);
+            _os.write(orderId, 0);
         }
-        _os.a(status, 1);
+        _os.write(status, 1);
         if (null != extData) {
-            _os.c(extData, 2);
+            _os.write(extData, 2);
         }
     }
 
@@ -105,9 +105,9 @@ public final class QueryPurchaseOrderRsp extends JceStruct implements Cloneable 
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        orderId = _is.a(0, false);
-        status = _is.a(status, 1, false);
-        extData = _is.a(2, false);
+        orderId = _is.readString(0, false);
+        status = _is.read(status, 1, false);
+        extData = _is.readString(2, false);
     }
 
     /**
@@ -116,9 +116,9 @@ public final class QueryPurchaseOrderRsp extends JceStruct implements Cloneable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(orderId, "orderId");
-        _ds.a(status, "status");
-        _ds.a(extData, "extData");
+        _ds.display(orderId, "orderId");
+        _ds.display(status, "status");
+        _ds.display(extData, "extData");
     }
 
     public String className() {

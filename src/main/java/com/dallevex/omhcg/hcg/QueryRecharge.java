@@ -59,9 +59,9 @@ public final class QueryRecharge extends JceStruct implements Cloneable {
         }
 
         QueryRecharge t = (QueryRecharge) o;
-        return (JceUtil.a(businessId, t.businessId))
-                && (JceUtil.a(coinId, t.coinId))
-                && (JceUtil.a((Object) tranId, (Object) t.tranId));
+        return (JceUtil.equals(businessId, t.businessId))
+                && (JceUtil.equals(coinId, t.coinId))
+                && (JceUtil.equals((Object) tranId, (Object) t.tranId));
     }
 
     @Override
@@ -87,11 +87,11 @@ public final class QueryRecharge extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream out) {
         // Both ints are always written, even when 0. Only tranId can be left out.
-        out.a(businessId, 0);
-        out.a(coinId, 1);
+        out.write(businessId, 0);
+        out.write(coinId, 1);
         // A null tranId is skipped rather than written, so a reader sees it as absent.
         if (tranId != null) {
-            out.c(tranId, 2);
+            out.write(tranId, 2);
         }
     }
 
@@ -105,21 +105,21 @@ public final class QueryRecharge extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream in) {
         // Each read passes the current value and false, and writes the returned value back into
         // the field. Field numbers match writeTo: 0, 1, 2.
-        businessId = in.a(businessId, 0, false);
+        businessId = in.read(businessId, 0, false);
 
-        coinId = in.a(coinId, 1, false);
+        coinId = in.read(coinId, 1, false);
 
         // Unlike the ints, the string read passes no current value. The field takes whatever is
         // returned, so the "" default may be replaced.
-        tranId = in.a(2, false);
+        tranId = in.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(businessId, "businessId");
-        displayer.a(coinId, "coinId");
-        displayer.a(tranId, "tranId");
+        displayer.display(businessId, "businessId");
+        displayer.display(coinId, "coinId");
+        displayer.display(tranId, "tranId");
     }
 
     public String className() {

@@ -81,11 +81,11 @@ public final class QueryRoomListReq extends JceStruct implements Cloneable {
         }
 
         QueryRoomListReq t = (QueryRoomListReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(recent, t.recent))
-                && (JceUtil.a((Object) keyword, (Object) t.keyword))
-                && (JceUtil.a(page, t.page))
-                && (JceUtil.a(pageSize, t.pageSize));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(recent, t.recent))
+                && (JceUtil.equals((Object) keyword, (Object) t.keyword))
+                && (JceUtil.equals(page, t.page))
+                && (JceUtil.equals(pageSize, t.pageSize));
     }
 
     @Override
@@ -113,14 +113,14 @@ public final class QueryRoomListReq extends JceStruct implements Cloneable {
         // tId and keyword are written only when non-null. recent, page and pageSize are always
         // written, so 0 and false still go out.
         if (tId != null) {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
-        out.a(recent, 1);
+        out.write(recent, 1);
         if (keyword != null) {
-            out.c(keyword, 2);
+            out.write(keyword, 2);
         }
-        out.a(page, 3);
-        out.a(pageSize, 4);
+        out.write(page, 3);
+        out.write(pageSize, 4);
     }
 
     /**
@@ -132,26 +132,26 @@ public final class QueryRoomListReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream in) {
         // The result is cast to UserId and replaces tId, even when the stored value was null.
-        tId = (UserId) in.b(cache_tId, 0, false);
+        tId = in.read(cache_tId, 0, false);
 
         // The current value is passed in, so a freshly built instance starts from recent = true.
-        recent = in.a(recent, 1, false);
+        recent = in.read(recent, 1, false);
 
-        keyword = in.a(2, false);
+        keyword = in.readString(2, false);
 
-        page = in.a(page, 3, false);
+        page = in.read(page, 3, false);
 
-        pageSize = in.a(pageSize, 4, false);
+        pageSize = in.read(pageSize, 4, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(tId, "tId");
-        displayer.a(recent, "recent");
-        displayer.a(keyword, "keyword");
-        displayer.a(page, "page");
-        displayer.a(pageSize, "pageSize");
+        displayer.display(tId, "tId");
+        displayer.display(recent, "recent");
+        displayer.display(keyword, "keyword");
+        displayer.display(page, "page");
+        displayer.display(pageSize, "pageSize");
     }
 
     public String className() {

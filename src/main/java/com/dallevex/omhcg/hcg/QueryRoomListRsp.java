@@ -39,7 +39,7 @@ public final class QueryRoomListRsp extends JceStruct implements Cloneable {
         }
 
         QueryRoomListRsp t = (QueryRoomListRsp) o;
-        return (JceUtil.a((Object) list, (Object) t.list));
+        return (JceUtil.equals((Object) list, (Object) t.list));
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class QueryRoomListRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream out) {
         // A null list is not written. An empty list is non-null and goes through the write call.
         if (list != null) {
-            out.a(list, 0);
+            out.write(list, 0);
         }
     }
 
@@ -85,13 +85,13 @@ public final class QueryRoomListRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream in) {
         // The read result is cast to ArrayList<InviteeRoomElement> and replaces list. The cast is
         // unchecked.
-        list = (ArrayList<InviteeRoomElement>) in.a((Object) cache_list, 0, false);
+        list = (ArrayList<InviteeRoomElement>) in.read((Object) cache_list, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(list, "list");
+        displayer.display(list, "list");
     }
 
     public String className() {

@@ -47,8 +47,8 @@ public final class QueryTableInfoReq extends JceStruct implements Cloneable {
         }
 
         QueryTableInfoReq t = (QueryTableInfoReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a((Object) tableId, (Object) t.tableId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals((Object) tableId, (Object) t.tableId));
     }
 
     @Override
@@ -76,10 +76,10 @@ public final class QueryTableInfoReq extends JceStruct implements Cloneable {
         // Each field is written only when non-null, so an instance with both set to null writes
         // nothing.
         if (tId != null) {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
         if (tableId != null) {
-            out.c(tableId, 1);
+            out.write(tableId, 1);
         }
     }
 
@@ -92,16 +92,16 @@ public final class QueryTableInfoReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream in) {
         // Field numbers 0 and 1 here must stay equal to those in writeTo, or values land in the
         // wrong field.
-        tId = (UserId) in.b(cache_tId, 0, false);
+        tId = in.read(cache_tId, 0, false);
 
-        tableId = in.a(1, false);
+        tableId = in.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(tId, "tId");
-        displayer.a(tableId, "tableId");
+        displayer.display(tId, "tId");
+        displayer.display(tableId, "tableId");
     }
 
     public String className() {

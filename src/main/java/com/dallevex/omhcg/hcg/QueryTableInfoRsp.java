@@ -47,8 +47,8 @@ public final class QueryTableInfoRsp extends JceStruct implements Cloneable {
         }
 
         QueryTableInfoRsp t = (QueryTableInfoRsp) o;
-        return (JceUtil.a(tableInfo, t.tableInfo))
-                && (JceUtil.a(game, t.game));
+        return (JceUtil.equals(tableInfo, t.tableInfo))
+                && (JceUtil.equals(game, t.game));
     }
 
     @Override
@@ -75,10 +75,10 @@ public final class QueryTableInfoRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream out) {
         // Null members are skipped, so a reader sees an absent field rather than a default struct.
         if (tableInfo != null) {
-            out.a(tableInfo, 0);
+            out.write(tableInfo, 0);
         }
         if (game != null) {
-            out.a(game, 1);
+            out.write(game, 1);
         }
     }
 
@@ -92,16 +92,16 @@ public final class QueryTableInfoRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream in) {
         // Each result is cast back to the field's own type. The numbers 0 and 1 mirror writeTo.
-        tableInfo = (TableInfo) in.b(cache_tableInfo, 0, false);
+        tableInfo = in.read(cache_tableInfo, 0, false);
 
-        game = (Game) in.b(cache_game, 1, false);
+        game = in.read(cache_game, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(tableInfo, "tableInfo");
-        displayer.a(game, "game");
+        displayer.display(tableInfo, "tableInfo");
+        displayer.display(game, "game");
     }
 
     public String className() {

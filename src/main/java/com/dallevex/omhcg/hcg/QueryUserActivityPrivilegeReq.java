@@ -50,8 +50,8 @@ public final class QueryUserActivityPrivilegeReq extends JceStruct implements Cl
         }
 
         QueryUserActivityPrivilegeReq t = (QueryUserActivityPrivilegeReq) o;
-        return (JceUtil.a(lUdbUserId, t.lUdbUserId))
-                && (JceUtil.a((Object) vTypeIdList, (Object) t.vTypeIdList));
+        return (JceUtil.equals(lUdbUserId, t.lUdbUserId))
+                && (JceUtil.equals((Object) vTypeIdList, (Object) t.vTypeIdList));
     }
 
     @Override
@@ -77,9 +77,9 @@ public final class QueryUserActivityPrivilegeReq extends JceStruct implements Cl
     @Override
     public void writeTo(JceOutputStream out) {
         // The long is written even when 0. Only the list is skipped when null.
-        out.a(lUdbUserId, 0);
+        out.write(lUdbUserId, 0);
         if (vTypeIdList != null) {
-            out.a(vTypeIdList, 1);
+            out.write(vTypeIdList, 1);
         }
     }
 
@@ -96,17 +96,17 @@ public final class QueryUserActivityPrivilegeReq extends JceStruct implements Cl
 
     @Override
     public void readFrom(JceInputStream in) {
-        lUdbUserId = in.a(lUdbUserId, 0, false);
+        lUdbUserId = in.read(lUdbUserId, 0, false);
 
         // Unchecked cast to ArrayList<Integer>. The field is replaced by the read result.
-        vTypeIdList = (ArrayList<Integer>) in.a((Object) cache_vTypeIdList, 1, false);
+        vTypeIdList = (ArrayList<Integer>) in.read((Object) cache_vTypeIdList, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(lUdbUserId, "lUdbUserId");
-        displayer.a(vTypeIdList, "vTypeIdList");
+        displayer.display(lUdbUserId, "lUdbUserId");
+        displayer.display(vTypeIdList, "vTypeIdList");
     }
 
     public String className() {

@@ -50,8 +50,8 @@ public final class QueryUserActivityPrivilegeRsp extends JceStruct implements Cl
         }
 
         QueryUserActivityPrivilegeRsp t = (QueryUserActivityPrivilegeRsp) o;
-        return (JceUtil.a(iStatus, t.iStatus))
-                && (JceUtil.a((Object) vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList));
+        return (JceUtil.equals(iStatus, t.iStatus))
+                && (JceUtil.equals((Object) vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList));
     }
 
     @Override
@@ -78,9 +78,9 @@ public final class QueryUserActivityPrivilegeRsp extends JceStruct implements Cl
     public void writeTo(JceOutputStream out) {
         // iStatus is always written, including 0. The list is written only when non-null, so null
         // and a present list stay distinguishable on the wire.
-        out.a(iStatus, 0);
+        out.write(iStatus, 0);
         if (vUserActivityPrivilegeList != null) {
-            out.a(vUserActivityPrivilegeList, 1);
+            out.write(vUserActivityPrivilegeList, 1);
         }
     }
 
@@ -98,18 +98,18 @@ public final class QueryUserActivityPrivilegeRsp extends JceStruct implements Cl
     @Override
     public void readFrom(JceInputStream in) {
         // The current iStatus is passed in with false, and the returned value replaces it.
-        iStatus = in.a(iStatus, 0, false);
+        iStatus = in.read(iStatus, 0, false);
 
         // Unchecked cast of the read result to ArrayList<UserActivityPrivilege>. It shares the
         // static template, so it must not be mutated elsewhere.
-        vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) in.a((Object) cache_vUserActivityPrivilegeList, 1, false);
+        vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) in.read((Object) cache_vUserActivityPrivilegeList, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(iStatus, "iStatus");
-        displayer.a(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        displayer.display(iStatus, "iStatus");
+        displayer.display(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
     }
 
     public String className() {

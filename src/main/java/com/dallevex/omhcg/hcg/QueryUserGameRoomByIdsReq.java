@@ -60,9 +60,9 @@ public final class QueryUserGameRoomByIdsReq extends JceStruct implements Clonea
         }
 
         QueryUserGameRoomByIdsReq t = (QueryUserGameRoomByIdsReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(gameId, t.gameId))
-                && (JceUtil.a((Object) roomIds, (Object) t.roomIds));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(gameId, t.gameId))
+                && (JceUtil.equals((Object) roomIds, (Object) t.roomIds));
     }
 
     @Override
@@ -89,11 +89,11 @@ public final class QueryUserGameRoomByIdsReq extends JceStruct implements Clonea
     public void writeTo(JceOutputStream out) {
         // tId and roomIds are written only when non-null. gameId is always written, even as 0.
         if (tId != null) {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
-        out.a(gameId, 1);
+        out.write(gameId, 1);
         if (roomIds != null) {
-            out.a(roomIds, 2);
+            out.write(roomIds, 2);
         }
     }
 
@@ -114,20 +114,20 @@ public final class QueryUserGameRoomByIdsReq extends JceStruct implements Clonea
     public void readFrom(JceInputStream in) {
         // The field order and numbers here must match writeTo. Reordering or renumbering only one
         // side breaks round-tripping.
-        tId = (UserId) in.b(cache_tId, 0, false);
+        tId = in.read(cache_tId, 0, false);
 
-        gameId = in.a(gameId, 1, false);
+        gameId = in.read(gameId, 1, false);
 
         // Unchecked cast. The list read replaces roomIds outright.
-        roomIds = (ArrayList<Integer>) in.a((Object) cache_roomIds, 2, false);
+        roomIds = (ArrayList<Integer>) in.read((Object) cache_roomIds, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.a(tId, "tId");
-        displayer.a(gameId, "gameId");
-        displayer.a(roomIds, "roomIds");
+        displayer.display(tId, "tId");
+        displayer.display(gameId, "gameId");
+        displayer.display(roomIds, "roomIds");
     }
 
     public String className() {

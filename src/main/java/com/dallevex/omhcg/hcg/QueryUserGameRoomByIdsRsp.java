@@ -33,7 +33,7 @@ public final class QueryUserGameRoomByIdsRsp extends JceStruct implements Clonea
 			return false;
 		}
 		QueryUserGameRoomByIdsRsp bean = (QueryUserGameRoomByIdsRsp)o;
-		return JceUtil.a(roomMap, bean.roomMap);
+		return JceUtil.equals(roomMap, bean.roomMap);
 	}
 	/**
 	 * Prints a stack trace on every call and always returns 0, so equal objects share a hash code.
@@ -75,15 +75,15 @@ public final class QueryUserGameRoomByIdsRsp extends JceStruct implements Clonea
 	public void writeTo(JceOutputStream _os) {
 		// A null roomMap is left out of the output entirely.
 		if (null != roomMap) {
-			_os.a(roomMap, 0);
+			_os.write(roomMap, 0);
 		}
 	}
 	public void readFrom(JceInputStream _is) {
-		this.roomMap = (Map<Integer, UserGameRoomInfo>)_is.a((Object) cache_roomMap, 0, false);
+		this.roomMap = (Map<Integer, UserGameRoomInfo>)_is.read((Object) cache_roomMap, 0, false);
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(roomMap, "roomMap");
+		_ds.display(roomMap, "roomMap");
 	}
 	public String className() {
 		return "hcg.QueryUserGameRoomByIdsRsp";

@@ -57,10 +57,10 @@ public final class QueryUserGameRoomListReq extends JceStruct implements Cloneab
 		QueryUserGameRoomListReq bean = (QueryUserGameRoomListReq)o;
 		// Compares the same four fields that are serialized. Keep this list in step with writeTo
 		// when adding a field.
-		return JceUtil.a(tId, bean.tId)
-			&& JceUtil.a(gameId, bean.gameId)
-			&& JceUtil.a(queryRoomTime, bean.queryRoomTime)
-			&& JceUtil.a(size, bean.size);
+		return JceUtil.equals(tId, bean.tId)
+			&& JceUtil.equals(gameId, bean.gameId)
+			&& JceUtil.equals(queryRoomTime, bean.queryRoomTime)
+			&& JceUtil.equals(size, bean.size);
 	}
 	public int hashCode() {
 		try
@@ -98,24 +98,24 @@ public final class QueryUserGameRoomListReq extends JceStruct implements Cloneab
 		// tId is the only field that can be null and is skipped when null. The three primitives
 		// are always written, as 0 if never set.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(gameId, 1);
-		_os.a(queryRoomTime, 2);
-		_os.a(size, 3);
+		_os.write(gameId, 1);
+		_os.write(queryRoomTime, 2);
+		_os.write(size, 3);
 	}
 	public void readFrom(JceInputStream _is) {
-		this.tId = (UserId)_is.b(cache_tId, 0, false);
-		this.gameId = _is.a(gameId, 1, false);
-		this.queryRoomTime = _is.a(queryRoomTime, 2, false);
-		this.size = _is.a(size, 3, false);
+		this.tId = _is.read(cache_tId, 0, false);
+		this.gameId = _is.read(gameId, 1, false);
+		this.queryRoomTime = _is.read(queryRoomTime, 2, false);
+		this.size = _is.read(size, 3, false);
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(gameId, "gameId");
-		_ds.a(queryRoomTime, "queryRoomTime");
-		_ds.a(size, "size");
+		_ds.display(tId, "tId");
+		_ds.display(gameId, "gameId");
+		_ds.display(queryRoomTime, "queryRoomTime");
+		_ds.display(size, "size");
 	}
 	public String className() {
 		return "hcg.QueryUserGameRoomListReq";

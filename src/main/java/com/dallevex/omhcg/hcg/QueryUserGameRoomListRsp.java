@@ -42,8 +42,8 @@ public final class QueryUserGameRoomListRsp extends JceStruct implements Cloneab
 		QueryUserGameRoomListRsp bean = (QueryUserGameRoomListRsp)o;
 		// Both fields must match for equality. A change to one of them alone makes instances
 		// unequal.
-		return JceUtil.a((Object) roomList, (Object) bean.roomList)
-			&& JceUtil.a(nextRoomTime, bean.nextRoomTime);
+		return JceUtil.equals((Object) roomList, (Object) bean.roomList)
+			&& JceUtil.equals(nextRoomTime, bean.nextRoomTime);
 	}
 	public int hashCode() {
 		try
@@ -81,18 +81,18 @@ public final class QueryUserGameRoomListRsp extends JceStruct implements Cloneab
 	public void writeTo(JceOutputStream _os) {
 		// A null roomList is skipped, but nextRoomTime is still written, as 0 if never set.
 		if (null != roomList) {
-			_os.a(roomList, 0);
+			_os.write(roomList, 0);
 		}
-		_os.a(nextRoomTime, 1);
+		_os.write(nextRoomTime, 1);
 	}
 	public void readFrom(JceInputStream _is) {
-		this.roomList = (ArrayList<UserGameRoomInfo>)_is.a((Object) cache_roomList, 0, false);
-		this.nextRoomTime = _is.a(nextRoomTime, 1, false);
+		this.roomList = (ArrayList<UserGameRoomInfo>)_is.read((Object) cache_roomList, 0, false);
+		this.nextRoomTime = _is.read(nextRoomTime, 1, false);
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(roomList, "roomList");
-		_ds.a(nextRoomTime, "nextRoomTime");
+		_ds.display(roomList, "roomList");
+		_ds.display(nextRoomTime, "nextRoomTime");
 	}
 	public String className() {
 		return "hcg.QueryUserGameRoomListRsp";

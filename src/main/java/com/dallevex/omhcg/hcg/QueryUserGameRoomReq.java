@@ -39,8 +39,8 @@ public final class QueryUserGameRoomReq extends JceStruct implements Cloneable
 			return false;
 		}
 		QueryUserGameRoomReq bean = (QueryUserGameRoomReq)o;
-		return JceUtil.a(tId, bean.tId)
-			&& JceUtil.a(gameId, bean.gameId);
+		return JceUtil.equals(tId, bean.tId)
+			&& JceUtil.equals(gameId, bean.gameId);
 	}
 	/**
 	 * Prints a stack trace on each call and returns 0.
@@ -77,18 +77,18 @@ public final class QueryUserGameRoomReq extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os) {
 		// A null tId is left out, while gameId is always written.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(gameId, 1);
+		_os.write(gameId, 1);
 	}
 	public void readFrom(JceInputStream _is) {
-		this.tId = (UserId)_is.b(cache_tId, 0, false);
-		this.gameId = _is.a(gameId, 1, false);
+		this.tId = _is.read(cache_tId, 0, false);
+		this.gameId = _is.read(gameId, 1, false);
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(gameId, "gameId");
+		_ds.display(tId, "tId");
+		_ds.display(gameId, "gameId");
 	}
 	public String className() {
 		return "hcg.QueryUserGameRoomReq";

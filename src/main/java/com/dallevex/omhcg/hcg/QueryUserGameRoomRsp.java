@@ -31,7 +31,7 @@ public final class QueryUserGameRoomRsp extends JceStruct implements Cloneable
 		}
 		QueryUserGameRoomRsp bean = (QueryUserGameRoomRsp)o;
 		// Equality depends on roomInfo alone.
-		return JceUtil.a(roomInfo, bean.roomInfo);
+		return JceUtil.equals(roomInfo, bean.roomInfo);
 	}
 	public int hashCode() {
 		try
@@ -63,15 +63,15 @@ public final class QueryUserGameRoomRsp extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os) {
 		// When roomInfo is null nothing is written, so the output is empty.
 		if (null != roomInfo) {
-			_os.a(roomInfo, 0);
+			_os.write(roomInfo, 0);
 		}
 	}
 	public void readFrom(JceInputStream _is) {
-		this.roomInfo = (UserGameRoomInfo)_is.b(cache_roomInfo, 0, false);
+		this.roomInfo = _is.read(cache_roomInfo, 0, false);
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(roomInfo, "roomInfo");
+		_ds.display(roomInfo, "roomInfo");
 	}
 	public String className() {
 		return "hcg.QueryUserGameRoomRsp";

@@ -39,8 +39,8 @@ public final class QuickJoinUserGameRoomReq extends JceStruct implements Cloneab
 			return false;
 		}
 		QuickJoinUserGameRoomReq bean = (QuickJoinUserGameRoomReq)o;
-		return JceUtil.a(tId, bean.tId)
-			&& JceUtil.a(gameId, bean.gameId);
+		return JceUtil.equals(tId, bean.tId)
+			&& JceUtil.equals(gameId, bean.gameId);
 	}
 	public int hashCode() {
 		try
@@ -75,18 +75,18 @@ public final class QuickJoinUserGameRoomReq extends JceStruct implements Cloneab
 	public void writeTo(JceOutputStream _os) {
 		// A null tId is skipped, and gameId is always written, as 0 if never set.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(gameId, 1);
+		_os.write(gameId, 1);
 	}
 	public void readFrom(JceInputStream _is) {
-		this.tId = (UserId)_is.b(cache_tId, 0, false);
-		this.gameId = _is.a(gameId, 1, false);
+		this.tId = _is.read(cache_tId, 0, false);
+		this.gameId = _is.read(gameId, 1, false);
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(gameId, "gameId");
+		_ds.display(tId, "tId");
+		_ds.display(gameId, "gameId");
 	}
 	public String className() {
 		return "hcg.QuickJoinUserGameRoomReq";

@@ -31,7 +31,7 @@ public final class QuickJoinUserGameRoomRsp extends JceStruct implements Cloneab
 		}
 		QuickJoinUserGameRoomRsp bean = (QuickJoinUserGameRoomRsp)o;
 		// Equality depends only on roomInfo.
-		return JceUtil.a(roomInfo, bean.roomInfo);
+		return JceUtil.equals(roomInfo, bean.roomInfo);
 	}
 	public int hashCode() {
 		try
@@ -63,15 +63,15 @@ public final class QuickJoinUserGameRoomRsp extends JceStruct implements Cloneab
 	public void writeTo(JceOutputStream _os) {
 		// A null roomInfo produces no output for field 0.
 		if (null != roomInfo) {
-			_os.a(roomInfo, 0);
+			_os.write(roomInfo, 0);
 		}
 	}
 	public void readFrom(JceInputStream _is) {
-		this.roomInfo = (UserGameRoomInfo)_is.b(cache_roomInfo, 0, false);
+		this.roomInfo = _is.read(cache_roomInfo, 0, false);
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(roomInfo, "roomInfo");
+		_ds.display(roomInfo, "roomInfo");
 	}
 	public String className() {
 		return "hcg.QuickJoinUserGameRoomRsp";

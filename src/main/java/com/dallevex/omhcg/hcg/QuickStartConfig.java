@@ -61,10 +61,10 @@ public final class QuickStartConfig extends JceStruct implements Cloneable
 		QuickStartConfig bean = (QuickStartConfig)o;
 		// All four fields must match. Adding a field means adding it here, in writeTo, readFrom
 		// and display.
-		return JceUtil.a(rangeMin, bean.rangeMin)
-			&& JceUtil.a(rangeMax, bean.rangeMax)
-			&& JceUtil.a(mode, bean.mode)
-			&& JceUtil.a(level, bean.level);
+		return JceUtil.equals(rangeMin, bean.rangeMin)
+			&& JceUtil.equals(rangeMax, bean.rangeMax)
+			&& JceUtil.equals(mode, bean.mode)
+			&& JceUtil.equals(level, bean.level);
 	}
 	/**
 	 * Always returns 0 after printing a stack trace.
@@ -93,23 +93,23 @@ public final class QuickStartConfig extends JceStruct implements Cloneable
 		return o;
 	}
 	public void writeTo(JceOutputStream _os) {
-		_os.a(rangeMin, 0);
-		_os.a(rangeMax, 1);
-		_os.a(mode, 2);
-		_os.a(level, 3);
+		_os.write(rangeMin, 0);
+		_os.write(rangeMax, 1);
+		_os.write(mode, 2);
+		_os.write(level, 3);
 	}
 	public void readFrom(JceInputStream _is) {
-		this.rangeMin = _is.a(rangeMin, 0, false);
-		this.rangeMax = _is.a(rangeMax, 1, false);
-		this.mode = _is.a(mode, 2, false);
-		this.level = _is.a(level, 3, false);
+		this.rangeMin = _is.read(rangeMin, 0, false);
+		this.rangeMax = _is.read(rangeMax, 1, false);
+		this.mode = _is.read(mode, 2, false);
+		this.level = _is.read(level, 3, false);
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(rangeMin, "rangeMin");
-		_ds.a(rangeMax, "rangeMax");
-		_ds.a(mode, "mode");
-		_ds.a(level, "level");
+		_ds.display(rangeMin, "rangeMin");
+		_ds.display(rangeMax, "rangeMax");
+		_ds.display(mode, "mode");
+		_ds.display(level, "level");
 	}
 	/**
 	 * Fixed text that does not follow a rename of the class or package.

@@ -47,9 +47,9 @@ public final class QuitGroupBattleReq extends JceStruct implements Cloneable
 			return false;
 		}
 		QuitGroupBattleReq bean = (QuitGroupBattleReq)o;
-		return JceUtil.a(tId, bean.tId)
-			&& JceUtil.a(groupId, bean.groupId)
-			&& JceUtil.a((Object) battleId, (Object) bean.battleId);
+		return JceUtil.equals(tId, bean.tId)
+			&& JceUtil.equals(groupId, bean.groupId)
+			&& JceUtil.equals((Object) battleId, (Object) bean.battleId);
 	}
 	public int hashCode() {
 		try
@@ -83,26 +83,26 @@ public final class QuitGroupBattleReq extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os) {
 		// A null tId is skipped, while groupId is always written.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(groupId, 1);
+		_os.write(groupId, 1);
 		// battleId can be set to null through the constructor or the setter, and is then left out
 		// of the output.
 		if (null != battleId) {
-			_os.c(battleId, 2);
+			_os.write(battleId, 2);
 		}
 	}
 	public void readFrom(JceInputStream _is) {
-		this.tId = (UserId)_is.b(cache_tId, 0, false);
-		this.groupId = _is.a(groupId, 1, false);
+		this.tId = _is.read(cache_tId, 0, false);
+		this.groupId = _is.read(groupId, 1, false);
 		// battleId is replaced by whatever this call returns, whatever value it held before.
-		this.battleId = _is.a(2, false);
+		this.battleId = _is.readString(2, false);
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(groupId, "groupId");
-		_ds.a(battleId, "battleId");
+		_ds.display(tId, "tId");
+		_ds.display(groupId, "groupId");
+		_ds.display(battleId, "battleId");
 	}
 	public String className() {
 		return "hcg.QuitGroupBattleReq";

@@ -57,8 +57,8 @@ public final class QuitGroupReq extends JceStruct implements Cloneable {
             return false;
         }
         QuitGroupReq t = (QuitGroupReq) o;
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.groupId, t.groupId));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.groupId, t.groupId));
     }
 
     @Override
@@ -90,9 +90,9 @@ public final class QuitGroupReq extends JceStruct implements Cloneable {
         // A null tId is left out of the stream entirely rather than written as an empty struct. A
         // reader then sees tag 0 as absent.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(groupId, 1);
+        _os.write(groupId, 1);
     }
 
     /**
@@ -102,15 +102,15 @@ public final class QuitGroupReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Decoding uses tIdCache only as a type template, and the result replaces tId.
-        tId = (UserId) _is.b(tIdCache, 0, false);
-        groupId = _is.a(groupId, 1, false);
+        tId = _is.read(tIdCache, 0, false);
+        groupId = _is.read(groupId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(groupId, "groupId");
+        _ds.display(tId, "tId");
+        _ds.display(groupId, "groupId");
     }
 
     public String className() {

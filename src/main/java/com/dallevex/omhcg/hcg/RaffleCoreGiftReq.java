@@ -51,8 +51,8 @@ public final class RaffleCoreGiftReq extends JceStruct implements Cloneable {
             return false;
         }
         RaffleCoreGiftReq t = (RaffleCoreGiftReq) o;
-        return (JceUtil.a(this.userId, t.userId)
-                && JceUtil.a(this.coreGiftGivingId, t.coreGiftGivingId));
+        return (JceUtil.equals(this.userId, t.userId)
+                && JceUtil.equals(this.coreGiftGivingId, t.coreGiftGivingId));
     }
 
     @Override
@@ -84,9 +84,9 @@ public final class RaffleCoreGiftReq extends JceStruct implements Cloneable {
         // When userId is null, tag 0 is skipped, so the receiver gets no user field at all rather
         // than a default one.
         if (null != userId) {
-            _os.a(userId, 0);
+            _os.write(userId, 0);
         }
-        _os.a(coreGiftGivingId, 1);
+        _os.write(coreGiftGivingId, 1);
     }
 
     /**
@@ -95,15 +95,15 @@ public final class RaffleCoreGiftReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        userId = (UserId) _is.b(userIdCache, 0, false);
-        coreGiftGivingId = _is.a(coreGiftGivingId, 1, false);
+        userId = _is.read(userIdCache, 0, false);
+        coreGiftGivingId = _is.read(coreGiftGivingId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userId, "userId");
-        _ds.a(coreGiftGivingId, "coreGiftGivingId");
+        _ds.display(userId, "userId");
+        _ds.display(coreGiftGivingId, "coreGiftGivingId");
     }
 
     public String className() {

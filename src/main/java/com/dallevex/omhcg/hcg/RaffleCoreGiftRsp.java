@@ -89,11 +89,11 @@ public final class RaffleCoreGiftRsp extends JceStruct implements Cloneable {
             return false;
         }
         RaffleCoreGiftRsp t = (RaffleCoreGiftRsp) o;
-        return (JceUtil.a(this.code, t.code)
-                && JceUtil.a((Object) this.message, (Object) t.message)
-                && JceUtil.a(this.lottery, t.lottery)
-                && JceUtil.a(this.prizeType, t.prizeType)
-                && JceUtil.a(this.amount, t.amount));
+        return (JceUtil.equals(this.code, t.code)
+                && JceUtil.equals((Object) this.message, (Object) t.message)
+                && JceUtil.equals(this.lottery, t.lottery)
+                && JceUtil.equals(this.prizeType, t.prizeType)
+                && JceUtil.equals(this.amount, t.amount));
     }
 
     @Override
@@ -122,15 +122,15 @@ public final class RaffleCoreGiftRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(code, 0);
+        _os.write(code, 0);
         // A null message is omitted from the stream. After decoding on the other side, message
         // comes from the stream's own handling of an absent tag 1, not from the "" default here.
         if (null != message) {
-            _os.c(message, 1);
+            _os.write(message, 1);
         }
-        _os.a(lottery, 2);
-        _os.a(prizeType, 3);
-        _os.a(amount, 4);
+        _os.write(lottery, 2);
+        _os.write(prizeType, 3);
+        _os.write(amount, 4);
     }
 
     /**
@@ -140,23 +140,23 @@ public final class RaffleCoreGiftRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        code = _is.a(code, 0, false);
+        code = _is.read(code, 0, false);
         // Unlike the numeric reads, this string read takes no current value, so message is always
         // replaced by what the stream returns for tag 1.
-        message = _is.a(1, false);
-        lottery = _is.a(lottery, 2, false);
-        prizeType = _is.a(prizeType, 3, false);
-        amount = _is.a(amount, 4, false);
+        message = _is.readString(1, false);
+        lottery = _is.read(lottery, 2, false);
+        prizeType = _is.read(prizeType, 3, false);
+        amount = _is.read(amount, 4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(code, "code");
-        _ds.a(message, "message");
-        _ds.a(lottery, "lottery");
-        _ds.a(prizeType, "prizeType");
-        _ds.a(amount, "amount");
+        _ds.display(code, "code");
+        _ds.display(message, "message");
+        _ds.display(lottery, "lottery");
+        _ds.display(prizeType, "prizeType");
+        _ds.display(amount, "amount");
     }
 
     public String className() {

@@ -54,8 +54,8 @@ public final class RandomGetUserReq extends JceStruct implements Cloneable {
             return false;
         }
         RandomGetUserReq t = (RandomGetUserReq) o;
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.count, t.count));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.count, t.count));
     }
 
     @Override
@@ -85,9 +85,9 @@ public final class RandomGetUserReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(count, 1);
+        _os.write(count, 1);
     }
 
     /**
@@ -96,15 +96,15 @@ public final class RandomGetUserReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(tIdCache, 0, false);
-        count = _is.a(count, 1, false);
+        tId = _is.read(tIdCache, 0, false);
+        count = _is.read(count, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(count, "count");
+        _ds.display(tId, "tId");
+        _ds.display(count, "count");
     }
 
     public String className() {

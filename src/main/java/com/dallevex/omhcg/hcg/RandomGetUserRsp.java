@@ -47,7 +47,7 @@ public final class RandomGetUserRsp extends JceStruct implements Cloneable {
             return false;
         }
         RandomGetUserRsp t = (RandomGetUserRsp) o;
-        return (JceUtil.a((Object) this.users, (Object) t.users));
+        return (JceUtil.equals((Object) this.users, (Object) t.users));
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class RandomGetUserRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != users) {
-            _os.a(users, 0);
+            _os.write(users, 0);
         }
     }
 
@@ -85,13 +85,13 @@ public final class RandomGetUserRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The cast is unchecked. It relies on the stream building the list from usersCache's
         // UserMini element type.
-        users = (ArrayList<UserMini>) _is.a((Object) usersCache, 0, false);
+        users = (ArrayList<UserMini>) _is.read((Object) usersCache, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(users, "users");
+        _ds.display(users, "users");
     }
 
     public String className() {

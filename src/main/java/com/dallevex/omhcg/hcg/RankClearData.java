@@ -79,10 +79,10 @@ public final class RankClearData extends JceStruct implements Cloneable {
             return false;
         }
         RankClearData t = (RankClearData) o;
-        return (JceUtil.a(this.uid, t.uid)
-                && JceUtil.a(this.rankType, t.rankType)
-                && JceUtil.a(this.rank, t.rank)
-                && JceUtil.a(this.score, t.score));
+        return (JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.rankType, t.rankType)
+                && JceUtil.equals(this.rank, t.rank)
+                && JceUtil.equals(this.score, t.score));
     }
 
     @Override
@@ -111,10 +111,10 @@ public final class RankClearData extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
-        _os.a(rankType, 1);
-        _os.a(rank, 2);
-        _os.a(score, 3);
+        _os.write(uid, 0);
+        _os.write(rankType, 1);
+        _os.write(rank, 2);
+        _os.write(score, 3);
     }
 
     /**
@@ -123,21 +123,21 @@ public final class RankClearData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        uid = _is.a(uid, 0, false);
+        uid = _is.read(uid, 0, false);
         // rankType is an int on the wire at tag 1, while rank and score are longs. Changing a
         // field's Java type must match the peer's declared type.
-        rankType = _is.a(rankType, 1, false);
-        rank = _is.a(rank, 2, false);
-        score = _is.a(score, 3, false);
+        rankType = _is.read(rankType, 1, false);
+        rank = _is.read(rank, 2, false);
+        score = _is.read(score, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(rankType, "rankType");
-        _ds.a(rank, "rank");
-        _ds.a(score, "score");
+        _ds.display(uid, "uid");
+        _ds.display(rankType, "rankType");
+        _ds.display(rank, "rank");
+        _ds.display(score, "score");
     }
 
     public String className() {

@@ -145,14 +145,14 @@ public final class RankData extends JceStruct implements Cloneable {
             return false;
         }
         RankData t = (RankData) o;
-        return (JceUtil.a(this.uid, t.uid)
-                && JceUtil.a((Object) this.nickName, (Object) t.nickName)
-                && JceUtil.a((Object) this.avatarUrl, (Object) t.avatarUrl)
-                && JceUtil.a(this.score, t.score)
-                && JceUtil.a((Object) this.ticketAwardList, (Object) t.ticketAwardList)
-                && JceUtil.a(this.rank, t.rank)
-                && JceUtil.a(this.beatCount, t.beatCount)
-                && JceUtil.a((Object) this.faceFrame, (Object) t.faceFrame));
+        return (JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals((Object) this.nickName, (Object) t.nickName)
+                && JceUtil.equals((Object) this.avatarUrl, (Object) t.avatarUrl)
+                && JceUtil.equals(this.score, t.score)
+                && JceUtil.equals((Object) this.ticketAwardList, (Object) t.ticketAwardList)
+                && JceUtil.equals(this.rank, t.rank)
+                && JceUtil.equals(this.beatCount, t.beatCount)
+                && JceUtil.equals((Object) this.faceFrame, (Object) t.faceFrame));
     }
 
     @Override
@@ -181,24 +181,24 @@ public final class RankData extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         // The three strings and the award list are written only when non-null. Numeric fields at
         // tags 0, 3, 5 and 6 are always present.
         if (null != nickName) {
-            _os.c(nickName, 1);
+            _os.write(nickName, 1);
         }
         if (null != avatarUrl) {
-            _os.c(avatarUrl, 2);
+            _os.write(avatarUrl, 2);
         }
-        _os.a(score, 3);
+        _os.write(score, 3);
         // A null ticketAwardList omits tag 4. An empty but non-null list is still written.
         if (null != ticketAwardList) {
-            _os.a(ticketAwardList, 4);
+            _os.write(ticketAwardList, 4);
         }
-        _os.a(rank, 5);
-        _os.a(beatCount, 6);
+        _os.write(rank, 5);
+        _os.write(beatCount, 6);
         if (null != faceFrame) {
-            _os.c(faceFrame, 7);
+            _os.write(faceFrame, 7);
         }
     }
 
@@ -208,31 +208,31 @@ public final class RankData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        uid = _is.a(uid, 0, false);
+        uid = _is.read(uid, 0, false);
         // String reads take no fallback, so nickName, avatarUrl and faceFrame are always
         // overwritten with whatever the stream yields for their tag, even when it is absent.
-        nickName = _is.a(1, false);
-        avatarUrl = _is.a(2, false);
-        score = _is.a(score, 3, false);
+        nickName = _is.readString(1, false);
+        avatarUrl = _is.readString(2, false);
+        score = _is.read(score, 3, false);
         // The unchecked cast depends on the stream building the list from ticketAwardListCache's
         // TicketAward template.
-        ticketAwardList = (ArrayList<TicketAward>) _is.a((Object) ticketAwardListCache, 4, false);
-        rank = _is.a(rank, 5, false);
-        beatCount = _is.a(beatCount, 6, false);
-        faceFrame = _is.a(7, false);
+        ticketAwardList = (ArrayList<TicketAward>) _is.read((Object) ticketAwardListCache, 4, false);
+        rank = _is.read(rank, 5, false);
+        beatCount = _is.read(beatCount, 6, false);
+        faceFrame = _is.readString(7, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(nickName, "nickName");
-        _ds.a(avatarUrl, "avatarUrl");
-        _ds.a(score, "score");
-        _ds.a(ticketAwardList, "ticketAwardList");
-        _ds.a(rank, "rank");
-        _ds.a(beatCount, "beatCount");
-        _ds.a(faceFrame, "faceFrame");
+        _ds.display(uid, "uid");
+        _ds.display(nickName, "nickName");
+        _ds.display(avatarUrl, "avatarUrl");
+        _ds.display(score, "score");
+        _ds.display(ticketAwardList, "ticketAwardList");
+        _ds.display(rank, "rank");
+        _ds.display(beatCount, "beatCount");
+        _ds.display(faceFrame, "faceFrame");
     }
 
     public String className() {

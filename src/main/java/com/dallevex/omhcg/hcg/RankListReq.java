@@ -85,10 +85,10 @@ public final class RankListReq extends JceStruct implements Cloneable {
             return false;
         }
         RankListReq t = (RankListReq) o;
-        return (JceUtil.a(this.tId, t.tId)
-                && JceUtil.a(this.competitionId, t.competitionId)
-                && JceUtil.a(this.startRank, t.startRank)
-                && JceUtil.a(this.count, t.count));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.competitionId, t.competitionId)
+                && JceUtil.equals(this.startRank, t.startRank)
+                && JceUtil.equals(this.count, t.count));
     }
 
     @Override
@@ -118,11 +118,11 @@ public final class RankListReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(competitionId, 1);
-        _os.a(startRank, 2);
-        _os.a(count, 3);
+        _os.write(competitionId, 1);
+        _os.write(startRank, 2);
+        _os.write(count, 3);
     }
 
     /**
@@ -131,19 +131,19 @@ public final class RankListReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(tIdCache, 0, false);
-        competitionId = _is.a(competitionId, 1, false);
-        startRank = _is.a(startRank, 2, false);
-        count = _is.a(count, 3, false);
+        tId = _is.read(tIdCache, 0, false);
+        competitionId = _is.read(competitionId, 1, false);
+        startRank = _is.read(startRank, 2, false);
+        count = _is.read(count, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(competitionId, "competitionId");
-        _ds.a(startRank, "startRank");
-        _ds.a(count, "count");
+        _ds.display(tId, "tId");
+        _ds.display(competitionId, "competitionId");
+        _ds.display(startRank, "startRank");
+        _ds.display(count, "count");
     }
 
     public String className() {

@@ -58,7 +58,7 @@ public final class RankListRsp extends JceStruct implements Cloneable {
          RankListRsp other = (RankListRsp)obj;
          // Casts without a type check, so a non-null argument of another class throws
          // ClassCastException rather than returning false.
-         return !JceUtil.a((Object)this.rankList, (Object)other.rankList)?false:!JceUtil.a(this.myRankData, other.myRankData)?false:true;
+         return !JceUtil.equals((Object)this.rankList, (Object)other.rankList)?false:!JceUtil.equals(this.myRankData, other.myRankData)?false:true;
       }
    }
 
@@ -91,11 +91,11 @@ public final class RankListRsp extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream out) {
       if(this.rankList != null) {
          // Tags 0 and 1 must match readFrom. A null field is left out of the stream entirely.
-         out.a(this.rankList, 0);
+         out.write(this.rankList, 0);
       }
 
       if(this.myRankData != null) {
-         out.a(this.myRankData, 1);
+         out.write(this.myRankData, 1);
       }
 
    }
@@ -103,15 +103,15 @@ public final class RankListRsp extends JceStruct implements Cloneable {
    @Override
    public void readFrom(JceInputStream in) {
       // Read as not required, so a missing tag leaves null here.
-      this.rankList = (ArrayList)in.a((Object)cache_rankList, 0, false);
-      this.myRankData = (RankData)in.b(cache_myRankData, 1, false);
+      this.rankList = (ArrayList)in.read((Object)cache_rankList, 0, false);
+      this.myRankData = in.read(cache_myRankData, 1, false);
    }
 
    @Override
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.rankList, "rankList");
-      displayer.a(this.myRankData, "myRankData");
+      displayer.display(this.rankList, "rankList");
+      displayer.display(this.myRankData, "myRankData");
    }
 
    public String className() {

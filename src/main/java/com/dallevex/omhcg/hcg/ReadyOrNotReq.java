@@ -62,7 +62,7 @@ public final class ReadyOrNotReq extends JceStruct implements Cloneable {
       } else {
          ReadyOrNotReq other = (ReadyOrNotReq)obj;
          // A non-null argument of another class throws ClassCastException.
-         return !JceUtil.a(this.tId, other.tId)?false:(!JceUtil.a(this.ready, other.ready)?false:!JceUtil.a(this.roomId, other.roomId)?false:true);
+         return !JceUtil.equals(this.tId, other.tId)?false:(!JceUtil.equals(this.ready, other.ready)?false:!JceUtil.equals(this.roomId, other.roomId)?false:true);
       }
    }
 
@@ -92,29 +92,29 @@ public final class ReadyOrNotReq extends JceStruct implements Cloneable {
    @Override
    public void writeTo(JceOutputStream out) {
       if(this.tId != null) {
-         out.a(this.tId, 0);
+         out.write(this.tId, 0);
       }
 
       // Primitive fields are always written, even at their default values.
-      out.a(this.ready, 1);
-      out.a(this.roomId, 2);
+      out.write(this.ready, 1);
+      out.write(this.roomId, 2);
    }
 
    @Override
    public void readFrom(JceInputStream in) {
-      this.tId = (UserId)in.b(cache_tId, 0, false);
+      this.tId = in.read(cache_tId, 0, false);
       // The current value is passed as the default, so a missing tag keeps whatever the field held
       // before.
-      this.ready = in.a(this.ready, 1, false);
-      this.roomId = in.a(this.roomId, 2, false);
+      this.ready = in.read(this.ready, 1, false);
+      this.roomId = in.read(this.roomId, 2, false);
    }
 
    @Override
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.tId, "tId");
-      displayer.a(this.ready, "ready");
-      displayer.a(this.roomId, "roomId");
+      displayer.display(this.tId, "tId");
+      displayer.display(this.ready, "ready");
+      displayer.display(this.roomId, "roomId");
    }
 
    public String className() {

@@ -73,7 +73,7 @@ public final class ReceiveGameResultReq extends JceStruct implements Cloneable {
          ReceiveGameResultReq other = (ReceiveGameResultReq)obj;
          // A non-null argument of another class throws ClassCastException. Fields are compared in
          // tag order and the check stops at the first mismatch.
-         return !JceUtil.a(this.uid, other.uid)?false:(!JceUtil.a(this.gameId, other.gameId)?false:(!JceUtil.a(this.gameCompetitionId, other.gameCompetitionId)?false:!JceUtil.a(this.score, other.score)?false:true));
+         return !JceUtil.equals(this.uid, other.uid)?false:(!JceUtil.equals(this.gameId, other.gameId)?false:(!JceUtil.equals(this.gameCompetitionId, other.gameCompetitionId)?false:!JceUtil.equals(this.score, other.score)?false:true));
       }
    }
 
@@ -105,28 +105,28 @@ public final class ReceiveGameResultReq extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream out) {
       // Tags 0 through 3 must stay in step with readFrom. Reordering or renumbering them breaks
       // compatibility with peers.
-      out.a(this.uid, 0);
-      out.a(this.gameId, 1);
-      out.a(this.gameCompetitionId, 2);
-      out.a(this.score, 3);
+      out.write(this.uid, 0);
+      out.write(this.gameId, 1);
+      out.write(this.gameCompetitionId, 2);
+      out.write(this.score, 3);
    }
 
    @Override
    public void readFrom(JceInputStream in) {
       // A missing tag keeps the field's current value, which is 0 on a fresh instance.
-      this.uid = in.a(this.uid, 0, false);
-      this.gameId = in.a(this.gameId, 1, false);
-      this.gameCompetitionId = in.a(this.gameCompetitionId, 2, false);
-      this.score = in.a(this.score, 3, false);
+      this.uid = in.read(this.uid, 0, false);
+      this.gameId = in.read(this.gameId, 1, false);
+      this.gameCompetitionId = in.read(this.gameCompetitionId, 2, false);
+      this.score = in.read(this.score, 3, false);
    }
 
    @Override
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.uid, "uid");
-      displayer.a(this.gameId, "gameId");
-      displayer.a(this.gameCompetitionId, "gameCompetitionId");
-      displayer.a(this.score, "score");
+      displayer.display(this.uid, "uid");
+      displayer.display(this.gameId, "gameId");
+      displayer.display(this.gameCompetitionId, "gameCompetitionId");
+      displayer.display(this.score, "score");
    }
 
    public String className() {

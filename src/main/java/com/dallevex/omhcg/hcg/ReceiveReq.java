@@ -52,7 +52,7 @@ public final class ReceiveReq extends JceStruct implements Cloneable {
       } else {
          ReceiveReq other = (ReceiveReq)obj;
          // A non-null argument of another class throws ClassCastException.
-         return !JceUtil.a(this.tId, other.tId)?false:!JceUtil.a(this.level, other.level)?false:true;
+         return !JceUtil.equals(this.tId, other.tId)?false:!JceUtil.equals(this.level, other.level)?false:true;
       }
    }
 
@@ -83,24 +83,24 @@ public final class ReceiveReq extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream out) {
       // A null tId is omitted. The reader then yields null because the field is optional.
       if(this.tId != null) {
-         out.a(this.tId, 0);
+         out.write(this.tId, 0);
       }
 
-      out.a(this.level, 1);
+      out.write(this.level, 1);
    }
 
    @Override
    public void readFrom(JceInputStream in) {
-      this.tId = (UserId)in.b(cache_tId, 0, false);
+      this.tId = in.read(cache_tId, 0, false);
       // A missing tag 1 keeps the prior level, which is 0 on a fresh instance.
-      this.level = in.a(this.level, 1, false);
+      this.level = in.read(this.level, 1, false);
    }
 
    @Override
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.tId, "tId");
-      displayer.a(this.level, "level");
+      displayer.display(this.tId, "tId");
+      displayer.display(this.level, "level");
    }
 
    public String className() {

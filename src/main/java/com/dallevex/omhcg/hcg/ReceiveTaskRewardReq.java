@@ -61,7 +61,7 @@ public final class ReceiveTaskRewardReq extends JceStruct implements Cloneable {
       } else {
          ReceiveTaskRewardReq other = (ReceiveTaskRewardReq)obj;
          // A non-null argument of another class throws ClassCastException.
-         return !JceUtil.a(this.tId, other.tId)?false:(!JceUtil.a(this.taskId, other.taskId)?false:!JceUtil.a(this.period, other.period)?false:true);
+         return !JceUtil.equals(this.tId, other.tId)?false:(!JceUtil.equals(this.taskId, other.taskId)?false:!JceUtil.equals(this.period, other.period)?false:true);
       }
    }
 
@@ -94,27 +94,27 @@ public final class ReceiveTaskRewardReq extends JceStruct implements Cloneable {
       // Only tId may be absent from the stream. taskId and period are always written, even when
       // they are 0.
       if(this.tId != null) {
-         out.a(this.tId, 0);
+         out.write(this.tId, 0);
       }
 
-      out.a(this.taskId, 1);
-      out.a(this.period, 2);
+      out.write(this.taskId, 1);
+      out.write(this.period, 2);
    }
 
    @Override
    public void readFrom(JceInputStream in) {
       // Tag numbers here must mirror writeTo: 0 for tId, 1 for taskId, 2 for period.
-      this.tId = (UserId)in.b(cache_tId, 0, false);
-      this.taskId = in.a(this.taskId, 1, false);
-      this.period = in.a(this.period, 2, false);
+      this.tId = in.read(cache_tId, 0, false);
+      this.taskId = in.read(this.taskId, 1, false);
+      this.period = in.read(this.period, 2, false);
    }
 
    @Override
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.tId, "tId");
-      displayer.a(this.taskId, "taskId");
-      displayer.a(this.period, "period");
+      displayer.display(this.tId, "tId");
+      displayer.display(this.taskId, "taskId");
+      displayer.display(this.period, "period");
    }
 
    public String className() {

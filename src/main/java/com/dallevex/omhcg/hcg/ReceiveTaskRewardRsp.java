@@ -44,7 +44,7 @@ public final class ReceiveTaskRewardRsp extends JceStruct implements Cloneable {
          ReceiveTaskRewardRsp other = (ReceiveTaskRewardRsp)obj;
          // Compares only the lists. A non-null argument of another class throws
          // ClassCastException.
-         return !JceUtil.a((Object)this.taskRewards, (Object)other.taskRewards)?false:true;
+         return !JceUtil.equals((Object)this.taskRewards, (Object)other.taskRewards)?false:true;
       }
    }
 
@@ -77,20 +77,20 @@ public final class ReceiveTaskRewardRsp extends JceStruct implements Cloneable {
       // A null list is skipped. An empty list is still written and reads back as empty rather than
       // null.
       if(this.taskRewards != null) {
-         out.a(this.taskRewards, 0);
+         out.write(this.taskRewards, 0);
       }
 
    }
 
    @Override
    public void readFrom(JceInputStream in) {
-      this.taskRewards = (ArrayList)in.a((Object)cache_taskRewards, 0, false);
+      this.taskRewards = (ArrayList)in.read((Object)cache_taskRewards, 0, false);
    }
 
    @Override
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.taskRewards, "taskRewards");
+      displayer.display(this.taskRewards, "taskRewards");
    }
 
    public String className() {

@@ -49,7 +49,7 @@ public final class RecentUserGame extends JceStruct implements Cloneable {
       } else {
          RecentUserGame other = (RecentUserGame)obj;
          // A non-null argument of another class throws ClassCastException.
-         return !JceUtil.a(this.userGame, other.userGame)?false:!JceUtil.a(this.metoo, other.metoo)?false:true;
+         return !JceUtil.equals(this.userGame, other.userGame)?false:!JceUtil.equals(this.metoo, other.metoo)?false:true;
       }
    }
 
@@ -81,24 +81,24 @@ public final class RecentUserGame extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream out) {
       // A null userGame is omitted. metoo is always written, even when it is 0.
       if(this.userGame != null) {
-         out.a(this.userGame, 0);
+         out.write(this.userGame, 0);
       }
 
-      out.a(this.metoo, 1);
+      out.write(this.metoo, 1);
    }
 
    @Override
    public void readFrom(JceInputStream in) {
       // Tag 0 decodes into a struct shaped like the shared prototype, or null if absent.
-      this.userGame = (UserGame)in.b(cache_userGame, 0, false);
-      this.metoo = in.a(this.metoo, 1, false);
+      this.userGame = in.read(cache_userGame, 0, false);
+      this.metoo = in.read(this.metoo, 1, false);
    }
 
    @Override
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.userGame, "userGame");
-      displayer.a(this.metoo, "metoo");
+      displayer.display(this.userGame, "userGame");
+      displayer.display(this.metoo, "metoo");
    }
 
    public String className() {

@@ -144,7 +144,7 @@ public final class RechargeReq extends JceStruct implements Cloneable {
          RechargeReq other = (RechargeReq)obj;
          // Compares all nine fields in tag order. A non-null argument of another class throws
          // ClassCastException.
-         return !JceUtil.a(this.tId, other.tId)?false:(!JceUtil.a(this.businessId, other.businessId)?false:(!JceUtil.a(this.coinId, other.coinId)?false:(!JceUtil.a(this.uid, other.uid)?false:(!JceUtil.a(this.amount, other.amount)?false:(!JceUtil.a((Object)this.businessTranId, (Object)other.businessTranId)?false:(!JceUtil.a(this.businessTranTime, other.businessTranTime)?false:(!JceUtil.a((Object)this.remark, (Object)other.remark)?false:!JceUtil.a((Object)this.title, (Object)other.title)?false:true)))))));
+         return !JceUtil.equals(this.tId, other.tId)?false:(!JceUtil.equals(this.businessId, other.businessId)?false:(!JceUtil.equals(this.coinId, other.coinId)?false:(!JceUtil.equals(this.uid, other.uid)?false:(!JceUtil.equals(this.amount, other.amount)?false:(!JceUtil.equals((Object)this.businessTranId, (Object)other.businessTranId)?false:(!JceUtil.equals(this.businessTranTime, other.businessTranTime)?false:(!JceUtil.equals((Object)this.remark, (Object)other.remark)?false:!JceUtil.equals((Object)this.title, (Object)other.title)?false:true)))))));
       }
    }
 
@@ -179,26 +179,26 @@ public final class RechargeReq extends JceStruct implements Cloneable {
       // Tags 0 through 8 must stay aligned with readFrom. Null object fields are skipped, while
       // primitives are always sent.
       if(this.tId != null) {
-         out.a(this.tId, 0);
+         out.write(this.tId, 0);
       }
 
-      out.a(this.businessId, 1);
-      out.a(this.coinId, 2);
-      out.a(this.uid, 3);
-      out.a(this.amount, 4);
+      out.write(this.businessId, 1);
+      out.write(this.coinId, 2);
+      out.write(this.uid, 3);
+      out.write(this.amount, 4);
       if(this.businessTranId != null) {
-         // Strings go through c, while primitives go through a. A null string writes nothing, so
-         // the reader gets its default.
-         out.c(this.businessTranId, 5);
+         // Strings and primitives go through their own write overloads. A null string writes
+         // nothing, so the reader gets its default.
+         out.write(this.businessTranId, 5);
       }
 
-      out.a(this.businessTranTime, 6);
+      out.write(this.businessTranTime, 6);
       if(this.remark != null) {
-         out.c(this.remark, 7);
+         out.write(this.remark, 7);
       }
 
       if(this.title != null) {
-         out.c(this.title, 8);
+         out.write(this.title, 8);
       }
 
    }
@@ -206,31 +206,31 @@ public final class RechargeReq extends JceStruct implements Cloneable {
    @Override
    public void readFrom(JceInputStream in) {
       // Every field is optional. A missing primitive keeps its current value.
-      this.tId = (UserId)in.b(cache_tId, 0, false);
-      this.businessId = in.a(this.businessId, 1, false);
-      this.coinId = in.a(this.coinId, 2, false);
-      this.uid = in.a(this.uid, 3, false);
-      this.amount = in.a(this.amount, 4, false);
+      this.tId = in.read(cache_tId, 0, false);
+      this.businessId = in.read(this.businessId, 1, false);
+      this.coinId = in.read(this.coinId, 2, false);
+      this.uid = in.read(this.uid, 3, false);
+      this.amount = in.read(this.amount, 4, false);
       // The string read takes no default argument. What it returns for a missing tag depends on
       // the stream implementation.
-      this.businessTranId = in.a(5, false);
-      this.businessTranTime = in.a(this.businessTranTime, 6, false);
-      this.remark = in.a(7, false);
-      this.title = in.a(8, false);
+      this.businessTranId = in.readString(5, false);
+      this.businessTranTime = in.read(this.businessTranTime, 6, false);
+      this.remark = in.readString(7, false);
+      this.title = in.readString(8, false);
    }
 
    @Override
    public void display(StringBuilder builder, int indent) {
       JceDisplayer displayer = new JceDisplayer(builder, indent);
-      displayer.a(this.tId, "tId");
-      displayer.a(this.businessId, "businessId");
-      displayer.a(this.coinId, "coinId");
-      displayer.a(this.uid, "uid");
-      displayer.a(this.amount, "amount");
-      displayer.a(this.businessTranId, "businessTranId");
-      displayer.a(this.businessTranTime, "businessTranTime");
-      displayer.a(this.remark, "remark");
-      displayer.a(this.title, "title");
+      displayer.display(this.tId, "tId");
+      displayer.display(this.businessId, "businessId");
+      displayer.display(this.coinId, "coinId");
+      displayer.display(this.uid, "uid");
+      displayer.display(this.amount, "amount");
+      displayer.display(this.businessTranId, "businessTranId");
+      displayer.display(this.businessTranTime, "businessTranTime");
+      displayer.display(this.remark, "remark");
+      displayer.display(this.title, "title");
    }
 
    public String className() {

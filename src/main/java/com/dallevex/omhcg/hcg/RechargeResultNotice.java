@@ -47,7 +47,7 @@ public final class RechargeResultNotice extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing against an object of another class throws
         // ClassCastException instead of returning false.
         RechargeResultNotice notice = (RechargeResultNotice) o;
-        return (JceUtil.a(this.udbId, notice.udbId)) && (JceUtil.a(this.businessId, notice.businessId)) && (JceUtil.a((Object) this.businessOrderId, (Object) notice.businessOrderId)) && (JceUtil.a(this.chargeAmount, notice.chargeAmount)) && (JceUtil.a((Object) this.useableBalance, (Object) notice.useableBalance)) && (JceUtil.a((Object) this.accountType, (Object) notice.accountType)) && (JceUtil.a(this.dealTime, notice.dealTime)) && (JceUtil.a((Object) this.productId, (Object) notice.productId));
+        return (JceUtil.equals(this.udbId, notice.udbId)) && (JceUtil.equals(this.businessId, notice.businessId)) && (JceUtil.equals((Object) this.businessOrderId, (Object) notice.businessOrderId)) && (JceUtil.equals(this.chargeAmount, notice.chargeAmount)) && (JceUtil.equals((Object) this.useableBalance, (Object) notice.useableBalance)) && (JceUtil.equals((Object) this.accountType, (Object) notice.accountType)) && (JceUtil.equals(this.dealTime, notice.dealTime)) && (JceUtil.equals((Object) this.productId, (Object) notice.productId));
     }
 
     @Override
@@ -76,23 +76,23 @@ public final class RechargeResultNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.udbId, 0);
-        stream.a(this.businessId, 1);
+        stream.write(this.udbId, 0);
+        stream.write(this.businessId, 1);
         // Null strings are skipped rather than written, so the tag is absent and the reader sees
         // an unset optional field.
         if (null != this.businessOrderId) {
-            stream.c(this.businessOrderId, 2);
+            stream.write(this.businessOrderId, 2);
         }
-        stream.a(this.chargeAmount, 3);
+        stream.write(this.chargeAmount, 3);
         if (null != this.useableBalance) {
-            stream.c(this.useableBalance, 4);
+            stream.write(this.useableBalance, 4);
         }
         if (null != this.accountType) {
-            stream.c(this.accountType, 5);
+            stream.write(this.accountType, 5);
         }
-        stream.a(this.dealTime, 6);
+        stream.write(this.dealTime, 6);
         if (null != this.productId) {
-            stream.c(this.productId, 7);
+            stream.write(this.productId, 7);
         }
     }
 
@@ -100,29 +100,29 @@ public final class RechargeResultNotice extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream stream) {
         // Every field is optional. Primitives pass their current value as the default, so a
         // missing tag leaves the field unchanged.
-        this.udbId = stream.a(this.udbId, 0, false);
-        this.businessId = stream.a(this.businessId, 1, false);
+        this.udbId = stream.read(this.udbId, 0, false);
+        this.businessId = stream.read(this.businessId, 1, false);
         // String reads carry no default argument, so a missing tag may not keep the field's old
         // value.
-        this.businessOrderId = stream.a(2, false);
-        this.chargeAmount = stream.a(this.chargeAmount, 3, false);
-        this.useableBalance = stream.a(4, false);
-        this.accountType = stream.a(5, false);
-        this.dealTime = stream.a(this.dealTime, 6, false);
-        this.productId = stream.a(7, false);
+        this.businessOrderId = stream.readString(2, false);
+        this.chargeAmount = stream.read(this.chargeAmount, 3, false);
+        this.useableBalance = stream.readString(4, false);
+        this.accountType = stream.readString(5, false);
+        this.dealTime = stream.read(this.dealTime, 6, false);
+        this.productId = stream.readString(7, false);
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.udbId, "udbId");
-        displayer.a(this.businessId, "businessId");
-        displayer.a(this.businessOrderId, "businessOrderId");
-        displayer.a(this.chargeAmount, "chargeAmount");
-        displayer.a(this.useableBalance, "useableBalance");
-        displayer.a(this.accountType, "accountType");
-        displayer.a(this.dealTime, "dealTime");
-        displayer.a(this.productId, "productId");
+        displayer.display(this.udbId, "udbId");
+        displayer.display(this.businessId, "businessId");
+        displayer.display(this.businessOrderId, "businessOrderId");
+        displayer.display(this.chargeAmount, "chargeAmount");
+        displayer.display(this.useableBalance, "useableBalance");
+        displayer.display(this.accountType, "accountType");
+        displayer.display(this.dealTime, "dealTime");
+        displayer.display(this.productId, "productId");
     }
 
     public long getUdbId() {

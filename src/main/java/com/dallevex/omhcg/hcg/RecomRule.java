@@ -43,7 +43,7 @@ public final class RecomRule extends JceStruct implements Cloneable {
         }
         // Unchecked cast; an argument of another type throws ClassCastException.
         RecomRule rule = (RecomRule) o;
-        return (JceUtil.a((Object) this.regOrigins, (Object) rule.regOrigins)) && (JceUtil.a(this.display, rule.display)) && (JceUtil.a(this.minAppVerCode, rule.minAppVerCode)) && (JceUtil.a(this.dataSource, rule.dataSource)) && (JceUtil.a(this.displayDelaySeconds, rule.displayDelaySeconds)) && (JceUtil.a((Object) this.rankIndexColor, (Object) rule.rankIndexColor)) && (JceUtil.a(this.maxAppVerCode, rule.maxAppVerCode));
+        return (JceUtil.equals((Object) this.regOrigins, (Object) rule.regOrigins)) && (JceUtil.equals(this.display, rule.display)) && (JceUtil.equals(this.minAppVerCode, rule.minAppVerCode)) && (JceUtil.equals(this.dataSource, rule.dataSource)) && (JceUtil.equals(this.displayDelaySeconds, rule.displayDelaySeconds)) && (JceUtil.equals((Object) this.rankIndexColor, (Object) rule.rankIndexColor)) && (JceUtil.equals(this.maxAppVerCode, rule.maxAppVerCode));
     }
 
     @Override
@@ -72,41 +72,41 @@ public final class RecomRule extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream stream) {
         // A null string is omitted from the output instead of being written empty.
         if (null != this.regOrigins) {
-            stream.c(this.regOrigins, 0);
+            stream.write(this.regOrigins, 0);
         }
-        stream.a(this.display, 1);
-        stream.a(this.minAppVerCode, 2);
-        stream.a(this.dataSource, 3);
-        stream.a(this.displayDelaySeconds, 4);
+        stream.write(this.display, 1);
+        stream.write(this.minAppVerCode, 2);
+        stream.write(this.dataSource, 3);
+        stream.write(this.displayDelaySeconds, 4);
         if (null != this.rankIndexColor) {
-            stream.c(this.rankIndexColor, 5);
+            stream.write(this.rankIndexColor, 5);
         }
-        stream.a(this.maxAppVerCode, 6);
+        stream.write(this.maxAppVerCode, 6);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
         // A missing tag 0 or 5 is handled by the stream; int fields fall back to their current
         // values.
-        this.regOrigins = stream.a(0, false);
-        this.display = stream.a(this.display, 1, false);
-        this.minAppVerCode = stream.a(this.minAppVerCode, 2, false);
-        this.dataSource = stream.a(this.dataSource, 3, false);
-        this.displayDelaySeconds = stream.a(this.displayDelaySeconds, 4, false);
-        this.rankIndexColor = stream.a(5, false);
-        this.maxAppVerCode = stream.a(this.maxAppVerCode, 6, false);
+        this.regOrigins = stream.readString(0, false);
+        this.display = stream.read(this.display, 1, false);
+        this.minAppVerCode = stream.read(this.minAppVerCode, 2, false);
+        this.dataSource = stream.read(this.dataSource, 3, false);
+        this.displayDelaySeconds = stream.read(this.displayDelaySeconds, 4, false);
+        this.rankIndexColor = stream.readString(5, false);
+        this.maxAppVerCode = stream.read(this.maxAppVerCode, 6, false);
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.regOrigins, "regOrigins");
-        displayer.a(this.display, "display");
-        displayer.a(this.minAppVerCode, "minAppVerCode");
-        displayer.a(this.dataSource, "dataSource");
-        displayer.a(this.displayDelaySeconds, "displayDelaySeconds");
-        displayer.a(this.rankIndexColor, "rankIndexColor");
-        displayer.a(this.maxAppVerCode, "maxAppVerCode");
+        displayer.display(this.regOrigins, "regOrigins");
+        displayer.display(this.display, "display");
+        displayer.display(this.minAppVerCode, "minAppVerCode");
+        displayer.display(this.dataSource, "dataSource");
+        displayer.display(this.displayDelaySeconds, "displayDelaySeconds");
+        displayer.display(this.rankIndexColor, "rankIndexColor");
+        displayer.display(this.maxAppVerCode, "maxAppVerCode");
     }
 
     public String getRegOrigins() {

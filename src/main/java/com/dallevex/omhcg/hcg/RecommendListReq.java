@@ -30,7 +30,7 @@ public final class RecommendListReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast, like the other structs in this package.
         RecommendListReq req = (RecommendListReq) o;
-        return JceUtil.a(this.tId, req.tId);
+        return JceUtil.equals(this.tId, req.tId);
     }
 
     public int hashCode() {
@@ -54,18 +54,18 @@ public final class RecommendListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream stream) {
         // A null tId produces an empty struct on the wire.
         if (null != this.tId) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
     }
 
     public void readFrom(JceInputStream stream) {
         // The decoded UserId comes back through the cache prototype and is cast back to UserId.
-        this.tId = ((UserId) stream.b(cache_tId, 0, false));
+        this.tId = stream.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.tId, "tId");
+        displayer.display(this.tId, "tId");
     }
 
     public UserId getTId() {

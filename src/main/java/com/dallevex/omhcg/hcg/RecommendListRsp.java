@@ -46,7 +46,7 @@ public final class RecommendListRsp extends JceStruct implements Cloneable {
         // Compares lists by content through JceUtil; a null list only equals another null list.
         // Unchecked cast.
         RecommendListRsp rsp = (RecommendListRsp) o;
-        return (JceUtil.a((Object) this.competitionList, (Object) rsp.competitionList)) && (JceUtil.a(this.position, rsp.position)) && (JceUtil.a((Object) this.indexImageList, (Object) rsp.indexImageList)) && (JceUtil.a((Object) this.awardList, (Object) rsp.awardList)) && (JceUtil.a(this.competitionCount, rsp.competitionCount)) && (JceUtil.a(this.orderNum, rsp.orderNum));
+        return (JceUtil.equals((Object) this.competitionList, (Object) rsp.competitionList)) && (JceUtil.equals(this.position, rsp.position)) && (JceUtil.equals((Object) this.indexImageList, (Object) rsp.indexImageList)) && (JceUtil.equals((Object) this.awardList, (Object) rsp.awardList)) && (JceUtil.equals(this.competitionCount, rsp.competitionCount)) && (JceUtil.equals(this.orderNum, rsp.orderNum));
     }
 
     @Override
@@ -76,40 +76,40 @@ public final class RecommendListRsp extends JceStruct implements Cloneable {
         // Null lists are skipped, but an empty list is still written, so the reader can tell null
         // apart from empty.
         if (null != this.competitionList) {
-            stream.a(this.competitionList, 0);
+            stream.write(this.competitionList, 0);
         }
-        stream.a(this.position, 1);
+        stream.write(this.position, 1);
         if (null != this.indexImageList) {
-            stream.a(this.indexImageList, 2);
+            stream.write(this.indexImageList, 2);
         }
         if (null != this.awardList) {
-            stream.a(this.awardList, 3);
+            stream.write(this.awardList, 3);
         }
-        stream.a(this.competitionCount, 4);
-        stream.a(this.orderNum, 5);
+        stream.write(this.competitionCount, 4);
+        stream.write(this.orderNum, 5);
     }
 
     @Override
     public void readFrom(JceInputStream stream) {
         // A missing list tag is handled by the stream; the static cache objects are never assigned
         // to the fields as data.
-        this.competitionList = ((ArrayList) stream.a((Object) cache_competitionList, 0, false));
-        this.position = stream.a(this.position, 1, false);
-        this.indexImageList = ((ArrayList) stream.a((Object) cache_indexImageList, 2, false));
-        this.awardList = ((ArrayList) stream.a((Object) cache_awardList, 3, false));
-        this.competitionCount = stream.a(this.competitionCount, 4, false);
-        this.orderNum = stream.a(this.orderNum, 5, false);
+        this.competitionList = ((ArrayList) stream.read((Object) cache_competitionList, 0, false));
+        this.position = stream.read(this.position, 1, false);
+        this.indexImageList = ((ArrayList) stream.read((Object) cache_indexImageList, 2, false));
+        this.awardList = ((ArrayList) stream.read((Object) cache_awardList, 3, false));
+        this.competitionCount = stream.read(this.competitionCount, 4, false);
+        this.orderNum = stream.read(this.orderNum, 5, false);
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(this.competitionList, "competitionList");
-        displayer.a(this.position, "position");
-        displayer.a(this.indexImageList, "indexImageList");
-        displayer.a(this.awardList, "awardList");
-        displayer.a(this.competitionCount, "competitionCount");
-        displayer.a(this.orderNum, "orderNum");
+        displayer.display(this.competitionList, "competitionList");
+        displayer.display(this.position, "position");
+        displayer.display(this.indexImageList, "indexImageList");
+        displayer.display(this.awardList, "awardList");
+        displayer.display(this.competitionCount, "competitionCount");
+        displayer.display(this.orderNum, "orderNum");
     }
 
     public ArrayList<SimpleCompetitionInfo> getCompetitionList() {

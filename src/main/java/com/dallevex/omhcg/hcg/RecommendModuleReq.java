@@ -187,7 +187,7 @@ public final class RecommendModuleReq extends JceStruct implements Cloneable
 		RecommendModuleReq t = (RecommendModuleReq)o;
 		// Throws ClassCastException rather than returning false when o is not a
 		// RecommendModuleReq.
-		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.sJumpType, t.sJumpType)) && (JceUtil.a(this.sDeviceId, t.sDeviceId)) && (JceUtil.a(this.iClientType, t.iClientType)) && (JceUtil.a(this.iLanguage, t.iLanguage)) && (JceUtil.a(this.iLcid, t.iLcid)) && (JceUtil.a(this.sCountryCode, t.sCountryCode)) && (JceUtil.a(this.iLx, t.iLx)) && (JceUtil.a(this.iLy, t.iLy)) && (JceUtil.a(this.iSex, t.iSex)) && (JceUtil.a(this.sTabType, t.sTabType)) && (JceUtil.a(this.eListType, t.eListType)) && (JceUtil.a(this.lTabId, t.lTabId)) && (JceUtil.a(this.eRecommendTabUserType, t.eRecommendTabUserType));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.sJumpType, t.sJumpType)) && (JceUtil.equals(this.sDeviceId, t.sDeviceId)) && (JceUtil.equals(this.iClientType, t.iClientType)) && (JceUtil.equals(this.iLanguage, t.iLanguage)) && (JceUtil.equals(this.iLcid, t.iLcid)) && (JceUtil.equals(this.sCountryCode, t.sCountryCode)) && (JceUtil.equals(this.iLx, t.iLx)) && (JceUtil.equals(this.iLy, t.iLy)) && (JceUtil.equals(this.iSex, t.iSex)) && (JceUtil.equals(this.sTabType, t.sTabType)) && (JceUtil.equals(this.eListType, t.eListType)) && (JceUtil.equals(this.lTabId, t.lTabId)) && (JceUtil.equals(this.eRecommendTabUserType, t.eRecommendTabUserType));
 	}
 
 	public int hashCode()
@@ -220,67 +220,67 @@ public final class RecommendModuleReq extends JceStruct implements Cloneable
 		// Null references are skipped and the tag is left out of the stream; readFrom then leaves
 		// the field null because every read is optional.
 		if (this.tId != null) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
 		if (this.sJumpType != null) {
-			_os.c(this.sJumpType, 1);
+			_os.write(this.sJumpType, 1);
 		}
 		if (this.sDeviceId != null) {
-			_os.c(this.sDeviceId, 2);
+			_os.write(this.sDeviceId, 2);
 		}
 		// Primitives are always written, so a zero value still occupies its tag.
-		_os.a(this.iClientType, 3);
-		_os.a(this.iLanguage, 4);
-		_os.a(this.iLcid, 5);
+		_os.write(this.iClientType, 3);
+		_os.write(this.iLanguage, 4);
+		_os.write(this.iLcid, 5);
 		if (this.sCountryCode != null) {
-			_os.c(this.sCountryCode, 6);
+			_os.write(this.sCountryCode, 6);
 		}
-		_os.a(this.iLx, 7);
-		_os.a(this.iLy, 8);
-		_os.a(this.iSex, 9);
+		_os.write(this.iLx, 7);
+		_os.write(this.iLy, 8);
+		_os.write(this.iSex, 9);
 		if (this.sTabType != null) {
-			_os.c(this.sTabType, 10);
+			_os.write(this.sTabType, 10);
 		}
-		_os.a(this.eListType, 11);
-		_os.a(this.lTabId, 12);
-		_os.a(this.eRecommendTabUserType, 13);
+		_os.write(this.eListType, 11);
+		_os.write(this.lTabId, 12);
+		_os.write(this.eRecommendTabUserType, 13);
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.tId = ((UserId)_is.b(cache_tId, 0, false));
-		this.sJumpType = _is.a(1, false);
-		this.sDeviceId = _is.a(2, false);
+		this.tId = _is.read(cache_tId, 0, false);
+		this.sJumpType = _is.readString(1, false);
+		this.sDeviceId = _is.readString(2, false);
 		// The current field value is passed as the default used when tag 3 is absent, so a missing
 		// tag keeps whatever the object held before.
-		this.iClientType = _is.a(this.iClientType, 3, false);
-		this.iLanguage = _is.a(this.iLanguage, 4, false);
-		this.iLcid = _is.a(this.iLcid, 5, false);
-		this.sCountryCode = _is.a(6, false);
-		this.iLx = _is.a(this.iLx, 7, false);
-		this.iLy = _is.a(this.iLy, 8, false);
-		this.iSex = _is.a(this.iSex, 9, false);
-		this.sTabType = _is.a(10, false);
-		this.eListType = _is.a(this.eListType, 11, false);
-		this.lTabId = _is.a(this.lTabId, 12, false);
-		this.eRecommendTabUserType = _is.a(this.eRecommendTabUserType, 13, false);
+		this.iClientType = _is.read(this.iClientType, 3, false);
+		this.iLanguage = _is.read(this.iLanguage, 4, false);
+		this.iLcid = _is.read(this.iLcid, 5, false);
+		this.sCountryCode = _is.readString(6, false);
+		this.iLx = _is.read(this.iLx, 7, false);
+		this.iLy = _is.read(this.iLy, 8, false);
+		this.iSex = _is.read(this.iSex, 9, false);
+		this.sTabType = _is.readString(10, false);
+		this.eListType = _is.read(this.eListType, 11, false);
+		this.lTabId = _is.read(this.lTabId, 12, false);
+		this.eRecommendTabUserType = _is.read(this.eRecommendTabUserType, 13, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.sJumpType, "sJumpType");
-		_ds.a(this.sDeviceId, "sDeviceId");
-		_ds.a(this.iClientType, "iClientType");
-		_ds.a(this.iLanguage, "iLanguage");
-		_ds.a(this.iLcid, "iLcid");
-		_ds.a(this.sCountryCode, "sCountryCode");
-		_ds.a(this.iLx, "iLx");
-		_ds.a(this.iLy, "iLy");
-		_ds.a(this.iSex, "iSex");
-		_ds.a(this.sTabType, "sTabType");
-		_ds.a(this.eListType, "eListType");
-		_ds.a(this.lTabId, "lTabId");
-		_ds.a(this.eRecommendTabUserType, "eRecommendTabUserType");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.sJumpType, "sJumpType");
+		_ds.display(this.sDeviceId, "sDeviceId");
+		_ds.display(this.iClientType, "iClientType");
+		_ds.display(this.iLanguage, "iLanguage");
+		_ds.display(this.iLcid, "iLcid");
+		_ds.display(this.sCountryCode, "sCountryCode");
+		_ds.display(this.iLx, "iLx");
+		_ds.display(this.iLy, "iLy");
+		_ds.display(this.iSex, "iSex");
+		_ds.display(this.sTabType, "sTabType");
+		_ds.display(this.eListType, "eListType");
+		_ds.display(this.lTabId, "lTabId");
+		_ds.display(this.eRecommendTabUserType, "eRecommendTabUserType");
 	}
 
 	public String className() {

@@ -119,7 +119,7 @@ public final class RecommendationDgNotice extends JceStruct implements Cloneable
 		if (o == null) return false;
 		RecommendationDgNotice t = (RecommendationDgNotice)o;
 		// A non-RecommendationDgNotice argument makes the cast throw instead of returning false.
-		return (JceUtil.a(this.strategyId, t.strategyId)) && (JceUtil.a(this.headPic, t.headPic)) && (JceUtil.a(this.title, t.title)) && (JceUtil.a(this.body, t.body)) && (JceUtil.a(this.btnName, t.btnName)) && (JceUtil.a(this.btnUrl, t.btnUrl)) && (JceUtil.a(this.background, t.background)) && (JceUtil.a(this.data, t.data));
+		return (JceUtil.equals(this.strategyId, t.strategyId)) && (JceUtil.equals(this.headPic, t.headPic)) && (JceUtil.equals(this.title, t.title)) && (JceUtil.equals(this.body, t.body)) && (JceUtil.equals(this.btnName, t.btnName)) && (JceUtil.equals(this.btnUrl, t.btnUrl)) && (JceUtil.equals(this.background, t.background)) && (JceUtil.equals(this.data, t.data));
 	}
 
 	public int hashCode()
@@ -148,29 +148,29 @@ public final class RecommendationDgNotice extends JceStruct implements Cloneable
 
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.strategyId, 0);
+		_os.write(this.strategyId, 0);
 		if (this.headPic != null) {
-			_os.c(this.headPic, 1);
+			_os.write(this.headPic, 1);
 		}
 		if (this.title != null) {
-			_os.c(this.title, 2);
+			_os.write(this.title, 2);
 		}
 		if (this.body != null) {
-			_os.c(this.body, 3);
+			_os.write(this.body, 3);
 		}
 		if (this.btnName != null) {
-			_os.c(this.btnName, 4);
+			_os.write(this.btnName, 4);
 		}
 		if (this.btnUrl != null) {
-			_os.c(this.btnUrl, 5);
+			_os.write(this.btnUrl, 5);
 		}
 		if (this.background != null) {
-			_os.c(this.background, 6);
+			_os.write(this.background, 6);
 		}
 		// A null map omits tag 7 entirely; after readFrom the map stays null when the tag is
 		// absent.
 		if (this.data != null) {
-			_os.a(this.data, 7);
+			_os.write(this.data, 7);
 		}
 	}
 	static {
@@ -180,26 +180,26 @@ public final class RecommendationDgNotice extends JceStruct implements Cloneable
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.strategyId = _is.a(this.strategyId, 0, false);
-		this.headPic = _is.a(1, false);
-		this.title = _is.a(2, false);
-		this.body = _is.a(3, false);
-		this.btnName = _is.a(4, false);
-		this.btnUrl = _is.a(5, false);
-		this.background = _is.a(6, false);
-		this.data = ((Map)_is.a((Object)cache_data, 7, false));
+		this.strategyId = _is.read(this.strategyId, 0, false);
+		this.headPic = _is.readString(1, false);
+		this.title = _is.readString(2, false);
+		this.body = _is.readString(3, false);
+		this.btnName = _is.readString(4, false);
+		this.btnUrl = _is.readString(5, false);
+		this.background = _is.readString(6, false);
+		this.data = ((Map)_is.read((Object)cache_data, 7, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.strategyId, "strategyId");
-		_ds.a(this.headPic, "headPic");
-		_ds.a(this.title, "title");
-		_ds.a(this.body, "body");
-		_ds.a(this.btnName, "btnName");
-		_ds.a(this.btnUrl, "btnUrl");
-		_ds.a(this.background, "background");
-		_ds.a(this.data, "data");
+		_ds.display(this.strategyId, "strategyId");
+		_ds.display(this.headPic, "headPic");
+		_ds.display(this.title, "title");
+		_ds.display(this.body, "body");
+		_ds.display(this.btnName, "btnName");
+		_ds.display(this.btnUrl, "btnUrl");
+		_ds.display(this.background, "background");
+		_ds.display(this.data, "data");
 	}
 
 	public String className() {

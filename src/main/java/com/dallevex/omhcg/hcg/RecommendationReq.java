@@ -53,7 +53,7 @@ public final class RecommendationReq extends JceStruct
       return false;
     }
     RecommendationReq t = (RecommendationReq)o;
-    return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.entrance, t.entrance));
+    return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.entrance, t.entrance));
   }
 
   public int hashCode()
@@ -80,22 +80,22 @@ public final class RecommendationReq extends JceStruct
   {
     // Null tId leaves tag 0 out of the stream; the optional read then yields null on decode.
     if (this.tId != null) {
-      _os.a(this.tId, 0);
+      _os.write(this.tId, 0);
     }
-    _os.a(this.entrance, 1);
+    _os.write(this.entrance, 1);
   }
 
   public void readFrom(JceInputStream _is)
   {
-    this.tId = ((UserId)_is.b(cache_tId, 0, false));
+    this.tId = _is.read(cache_tId, 0, false);
     // If tag 1 is missing, the current entrance value is kept.
-    this.entrance = _is.a(this.entrance, 1, false);
+    this.entrance = _is.read(this.entrance, 1, false);
   }
 
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.tId, "tId");
-    _ds.a(this.entrance, "entrance");
+    _ds.display(this.tId, "tId");
+    _ds.display(this.entrance, "entrance");
   }
 
   public String className() {

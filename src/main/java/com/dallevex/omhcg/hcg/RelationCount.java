@@ -49,7 +49,7 @@ public final class RelationCount extends JceStruct
     }
     RelationCount t = (RelationCount)o;
     // Field-by-field comparison; the cast throws for objects of another type.
-    return (JceUtil.a(this.iSubscribeToCount, t.iSubscribeToCount)) && (JceUtil.a(this.iSubscribeFromCount, t.iSubscribeFromCount));
+    return (JceUtil.equals(this.iSubscribeToCount, t.iSubscribeToCount)) && (JceUtil.equals(this.iSubscribeFromCount, t.iSubscribeFromCount));
   }
 
   public int hashCode()
@@ -75,22 +75,22 @@ public final class RelationCount extends JceStruct
 
   public void writeTo(JceOutputStream _os)
   {
-    _os.a(this.iSubscribeToCount, 0);
-    _os.a(this.iSubscribeFromCount, 1);
+    _os.write(this.iSubscribeToCount, 0);
+    _os.write(this.iSubscribeFromCount, 1);
   }
 
   public void readFrom(JceInputStream _is)
   {
     // Each existing value is the fallback when its tag is absent, so reading into a reused object
     // can keep stale counts.
-    this.iSubscribeToCount = _is.a(this.iSubscribeToCount, 0, false);
-    this.iSubscribeFromCount = _is.a(this.iSubscribeFromCount, 1, false);
+    this.iSubscribeToCount = _is.read(this.iSubscribeToCount, 0, false);
+    this.iSubscribeFromCount = _is.read(this.iSubscribeFromCount, 1, false);
   }
 
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.iSubscribeToCount, "iSubscribeToCount");
-    _ds.a(this.iSubscribeFromCount, "iSubscribeFromCount");
+    _ds.display(this.iSubscribeToCount, "iSubscribeToCount");
+    _ds.display(this.iSubscribeFromCount, "iSubscribeFromCount");
   }
 
   public String className() {

@@ -63,7 +63,7 @@ public final class RelationCountReq extends JceStruct
       return false;
     }
     RelationCountReq t = (RelationCountReq)o;
-    return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.anchorId, t.anchorId)) && (JceUtil.a(this.iRelation, t.iRelation));
+    return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.anchorId, t.anchorId)) && (JceUtil.equals(this.iRelation, t.iRelation));
   }
 
   public int hashCode()
@@ -90,25 +90,25 @@ public final class RelationCountReq extends JceStruct
   {
     // Only tId is optional on write; anchorId and iRelation are always present.
     if (this.tId != null) {
-      _os.a(this.tId, 0);
+      _os.write(this.tId, 0);
     }
-    _os.a(this.anchorId, 1);
-    _os.a(this.iRelation, 2);
+    _os.write(this.anchorId, 1);
+    _os.write(this.iRelation, 2);
   }
 
   public void readFrom(JceInputStream _is)
   {
-    this.tId = ((UserId)_is.b(cache_tId, 0, false));
+    this.tId = _is.read(cache_tId, 0, false);
     // A missing tag leaves the prior field value in place instead of resetting it to 0.
-    this.anchorId = _is.a(this.anchorId, 1, false);
-    this.iRelation = _is.a(this.iRelation, 2, false);
+    this.anchorId = _is.read(this.anchorId, 1, false);
+    this.iRelation = _is.read(this.iRelation, 2, false);
   }
 
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.tId, "tId");
-    _ds.a(this.anchorId, "anchorId");
-    _ds.a(this.iRelation, "iRelation");
+    _ds.display(this.tId, "tId");
+    _ds.display(this.anchorId, "anchorId");
+    _ds.display(this.iRelation, "iRelation");
   }
 
   public String className() {

@@ -41,7 +41,7 @@ public final class RelationCountRsp extends JceStruct
       return false;
     }
     RelationCountRsp t = (RelationCountRsp)o;
-    return JceUtil.a(this.tCount, t.tCount);
+    return JceUtil.equals(this.tCount, t.tCount);
   }
 
   public int hashCode()
@@ -68,18 +68,18 @@ public final class RelationCountRsp extends JceStruct
   {
     // When tCount is null nothing is written, so the encoded struct is empty.
     if (this.tCount != null)
-      _os.a(this.tCount, 0);
+      _os.write(this.tCount, 0);
   }
 
   public void readFrom(JceInputStream _is)
   {
     // An absent tag 0 leaves tCount null, so callers must check for null before reading counts.
-    this.tCount = ((RelationCount)_is.b(cache_tCount, 0, false));
+    this.tCount = _is.read(cache_tCount, 0, false);
   }
 
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.a(this.tCount, "tCount");
+    _ds.display(this.tCount, "tCount");
   }
 
   public String className() {

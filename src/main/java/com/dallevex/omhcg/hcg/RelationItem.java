@@ -107,7 +107,7 @@ public final class RelationItem extends JceStruct implements Cloneable {
          RelationItem t = (RelationItem)o;
          // Two items are equal only when all eight fields match, so items for the same lUid with
          // different times are not equal.
-         return JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.iRelation, t.iRelation) && JceUtil.a(this.iSubscribeToTime, t.iSubscribeToTime) && JceUtil.a(this.iSubscribeFromTime, t.iSubscribeFromTime) && JceUtil.a(this.iBlackTime, t.iBlackTime) && JceUtil.a(this.iModifyTime, t.iModifyTime) && JceUtil.a(this.iLcid, t.iLcid) && JceUtil.a(this.iOnair, t.iOnair);
+         return JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.iRelation, t.iRelation) && JceUtil.equals(this.iSubscribeToTime, t.iSubscribeToTime) && JceUtil.equals(this.iSubscribeFromTime, t.iSubscribeFromTime) && JceUtil.equals(this.iBlackTime, t.iBlackTime) && JceUtil.equals(this.iModifyTime, t.iModifyTime) && JceUtil.equals(this.iLcid, t.iLcid) && JceUtil.equals(this.iOnair, t.iOnair);
       }
    }
 
@@ -145,14 +145,14 @@ public final class RelationItem extends JceStruct implements Cloneable {
     * than omitted.
     */
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.lUid, 0);
-      _os.a(this.iRelation, 1);
-      _os.a(this.iSubscribeToTime, 2);
-      _os.a(this.iSubscribeFromTime, 3);
-      _os.a(this.iBlackTime, 4);
-      _os.a(this.iModifyTime, 5);
-      _os.a(this.iLcid, 6);
-      _os.a(this.iOnair, 7);
+      _os.write(this.lUid, 0);
+      _os.write(this.iRelation, 1);
+      _os.write(this.iSubscribeToTime, 2);
+      _os.write(this.iSubscribeFromTime, 3);
+      _os.write(this.iBlackTime, 4);
+      _os.write(this.iModifyTime, 5);
+      _os.write(this.iLcid, 6);
+      _os.write(this.iOnair, 7);
    }
 
    /**
@@ -160,14 +160,14 @@ public final class RelationItem extends JceStruct implements Cloneable {
     * on a fresh instance.
     */
    public void readFrom(JceInputStream _is) {
-      this.lUid = _is.a(this.lUid, 0, false);
-      this.iRelation = _is.a(this.iRelation, 1, false);
-      this.iSubscribeToTime = _is.a(this.iSubscribeToTime, 2, false);
-      this.iSubscribeFromTime = _is.a(this.iSubscribeFromTime, 3, false);
-      this.iBlackTime = _is.a(this.iBlackTime, 4, false);
-      this.iModifyTime = _is.a(this.iModifyTime, 5, false);
-      this.iLcid = _is.a(this.iLcid, 6, false);
-      this.iOnair = _is.a(this.iOnair, 7, false);
+      this.lUid = _is.read(this.lUid, 0, false);
+      this.iRelation = _is.read(this.iRelation, 1, false);
+      this.iSubscribeToTime = _is.read(this.iSubscribeToTime, 2, false);
+      this.iSubscribeFromTime = _is.read(this.iSubscribeFromTime, 3, false);
+      this.iBlackTime = _is.read(this.iBlackTime, 4, false);
+      this.iModifyTime = _is.read(this.iModifyTime, 5, false);
+      this.iLcid = _is.read(this.iLcid, 6, false);
+      this.iOnair = _is.read(this.iOnair, 7, false);
    }
 
    /**
@@ -176,14 +176,14 @@ public final class RelationItem extends JceStruct implements Cloneable {
     */
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.lUid, "lUid");
-      _ds.a(this.iRelation, "iRelation");
-      _ds.a(this.iSubscribeToTime, "iSubscribeToTime");
-      _ds.a(this.iSubscribeFromTime, "iSubscribeFromTime");
-      _ds.a(this.iBlackTime, "iBlackTime");
-      _ds.a(this.iModifyTime, "iModifyTime");
-      _ds.a(this.iLcid, "iLcid");
-      _ds.a(this.iOnair, "iOnair");
+      _ds.display(this.lUid, "lUid");
+      _ds.display(this.iRelation, "iRelation");
+      _ds.display(this.iSubscribeToTime, "iSubscribeToTime");
+      _ds.display(this.iSubscribeFromTime, "iSubscribeFromTime");
+      _ds.display(this.iBlackTime, "iBlackTime");
+      _ds.display(this.iModifyTime, "iModifyTime");
+      _ds.display(this.iLcid, "iLcid");
+      _ds.display(this.iOnair, "iOnair");
    }
 
    /**

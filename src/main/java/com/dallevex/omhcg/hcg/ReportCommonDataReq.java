@@ -62,7 +62,7 @@ public final class ReportCommonDataReq extends JceStruct implements Cloneable {
       } else {
          // Without a type check, a non-ReportCommonDataReq argument throws ClassCastException.
          ReportCommonDataReq t = (ReportCommonDataReq)o;
-         return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.dataType, t.dataType) && JceUtil.a((Object)this.extData, (Object)t.extData);
+         return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.dataType, t.dataType) && JceUtil.equals((Object)this.extData, (Object)t.extData);
       }
    }
 
@@ -91,29 +91,29 @@ public final class ReportCommonDataReq extends JceStruct implements Cloneable {
       // A null tId or extData is skipped instead of written. The receiver then sees the tag as
       // absent.
       if (this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
-      _os.a(this.dataType, 1);
+      _os.write(this.dataType, 1);
       if (this.extData != null) {
-         _os.c(this.extData, 2);
+         _os.write(this.extData, 2);
       }
 
    }
 
    public void readFrom(JceInputStream _is) {
-      // A missing tag 0 gives null here, and a missing tag 2 gives the value _is.a returns for an
-      // absent optional string. Neither keeps the field's prior value.
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
-      this.dataType = _is.a(this.dataType, 1, false);
-      this.extData = _is.a(2, false);
+      // A missing tag 0 gives null here, and a missing tag 2 gives the value _is.readString
+      // returns for an absent optional string. Neither keeps the field's prior value.
+      this.tId = _is.read(cache_tId, 0, false);
+      this.dataType = _is.read(this.dataType, 1, false);
+      this.extData = _is.readString(2, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
-      _ds.a(this.dataType, "dataType");
-      _ds.a(this.extData, "extData");
+      _ds.display((JceStruct)this.tId, "tId");
+      _ds.display(this.dataType, "dataType");
+      _ds.display(this.extData, "extData");
    }
 
    public String className() {

@@ -91,7 +91,7 @@ public final class ReportContentReq extends JceStruct implements Cloneable {
       } else {
          // This cast throws ClassCastException for any other type instead of returning false.
          ReportContentReq t = (ReportContentReq)o;
-         return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.uid, t.uid) && JceUtil.a(this.contentType, t.contentType) && JceUtil.a((Object)this.content, (Object)t.content) && JceUtil.a((Object)this.beforeContext, (Object)t.beforeContext) && JceUtil.a((Object)this.reportData, (Object)t.reportData);
+         return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.uid, t.uid) && JceUtil.equals(this.contentType, t.contentType) && JceUtil.equals((Object)this.content, (Object)t.content) && JceUtil.equals((Object)this.beforeContext, (Object)t.beforeContext) && JceUtil.equals((Object)this.reportData, (Object)t.reportData);
       }
    }
 
@@ -122,46 +122,46 @@ public final class ReportContentReq extends JceStruct implements Cloneable {
     */
    public void writeTo(JceOutputStream _os) {
       if (this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
-      _os.a(this.uid, 1);
-      _os.a(this.contentType, 2);
+      _os.write(this.uid, 1);
+      _os.write(this.contentType, 2);
       if (this.content != null) {
-         _os.c(this.content, 3);
+         _os.write(this.content, 3);
       }
 
       if (this.beforeContext != null) {
-         _os.c(this.beforeContext, 4);
+         _os.write(this.beforeContext, 4);
       }
 
       if (this.reportData != null) {
-         _os.c(this.reportData, 5);
+         _os.write(this.reportData, 5);
       }
 
    }
 
    /**
-    * On decode, each absent string tag is replaced by whatever _is.a returns for a missing
+    * On decode, each absent string tag is replaced by whatever _is.readString returns for a missing
     * optional string, not by "". An absent tId becomes null.
     */
    public void readFrom(JceInputStream _is) {
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
-      this.uid = _is.a(this.uid, 1, false);
-      this.contentType = _is.a(this.contentType, 2, false);
-      this.content = _is.a(3, false);
-      this.beforeContext = _is.a(4, false);
-      this.reportData = _is.a(5, false);
+      this.tId = _is.read(cache_tId, 0, false);
+      this.uid = _is.read(this.uid, 1, false);
+      this.contentType = _is.read(this.contentType, 2, false);
+      this.content = _is.readString(3, false);
+      this.beforeContext = _is.readString(4, false);
+      this.reportData = _is.readString(5, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
-      _ds.a(this.uid, "uid");
-      _ds.a(this.contentType, "contentType");
-      _ds.a(this.content, "content");
-      _ds.a(this.beforeContext, "beforeContext");
-      _ds.a(this.reportData, "reportData");
+      _ds.display((JceStruct)this.tId, "tId");
+      _ds.display(this.uid, "uid");
+      _ds.display(this.contentType, "contentType");
+      _ds.display(this.content, "content");
+      _ds.display(this.beforeContext, "beforeContext");
+      _ds.display(this.reportData, "reportData");
    }
 
    public String className() {

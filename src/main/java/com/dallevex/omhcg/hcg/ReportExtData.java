@@ -27,12 +27,12 @@ public final class ReportExtData extends JceStruct implements Cloneable {
             return false;
         }
         ReportExtData t = (ReportExtData) o;
-        return JceUtil.a(this.bizId, t.bizId);
+        return JceUtil.equals(this.bizId, t.bizId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.bizId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.bizId)});
     }
 
     @Override
@@ -46,18 +46,18 @@ public final class ReportExtData extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.bizId, 0);
+        _os.write(this.bizId, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.bizId = _is.a(this.bizId, 0, false);
+        this.bizId = _is.read(this.bizId, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.bizId, "bizId");
+        _ds.display(this.bizId, "bizId");
     }
 
     public String className() {

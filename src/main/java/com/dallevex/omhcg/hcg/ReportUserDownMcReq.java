@@ -64,7 +64,7 @@ public final class ReportUserDownMcReq extends JceStruct implements Cloneable {
       } else {
          // This casts unchecked, so a foreign type throws ClassCastException.
          ReportUserDownMcReq t = (ReportUserDownMcReq)o;
-         return JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lUid, t.lUid) && JceUtil.a((Object)this.sCountry, (Object)t.sCountry) && JceUtil.a(this.lCrossRoomId, t.lCrossRoomId);
+         return JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals((Object)this.sCountry, (Object)t.sCountry) && JceUtil.equals(this.lCrossRoomId, t.lCrossRoomId);
       }
    }
 
@@ -98,34 +98,34 @@ public final class ReportUserDownMcReq extends JceStruct implements Cloneable {
    }
 
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.lRoomId, 0);
-      _os.a(this.lUid, 1);
+      _os.write(this.lRoomId, 0);
+      _os.write(this.lUid, 1);
       // A null sCountry is skipped, so the tag is absent. The order around it stays fixed because
       // tags identify the fields.
       if (this.sCountry != null) {
-         _os.c(this.sCountry, 2);
+         _os.write(this.sCountry, 2);
       }
 
-      _os.a(this.lCrossRoomId, 3);
+      _os.write(this.lCrossRoomId, 3);
    }
 
    /**
-    * A missing tag 2 sets sCountry to the value _is.a returns for an absent optional string. The
-    * long fields keep their previous values.
+    * A missing tag 2 sets sCountry to the value _is.readString returns for an absent optional
+    * string. The long fields keep their previous values.
     */
    public void readFrom(JceInputStream _is) {
-      this.lRoomId = _is.a(this.lRoomId, 0, false);
-      this.lUid = _is.a(this.lUid, 1, false);
-      this.sCountry = _is.a(2, false);
-      this.lCrossRoomId = _is.a(this.lCrossRoomId, 3, false);
+      this.lRoomId = _is.read(this.lRoomId, 0, false);
+      this.lUid = _is.read(this.lUid, 1, false);
+      this.sCountry = _is.readString(2, false);
+      this.lCrossRoomId = _is.read(this.lCrossRoomId, 3, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.lRoomId, "lRoomId");
-      _ds.a(this.lUid, "lUid");
-      _ds.a(this.sCountry, "sCountry");
-      _ds.a(this.lCrossRoomId, "lCrossRoomId");
+      _ds.display(this.lRoomId, "lRoomId");
+      _ds.display(this.lUid, "lUid");
+      _ds.display(this.sCountry, "sCountry");
+      _ds.display(this.lCrossRoomId, "lCrossRoomId");
    }
 
    public String className() {

@@ -63,7 +63,7 @@ public final class ReportUserEventReq extends JceStruct implements Cloneable {
       } else {
          // A non-ReportUserEventReq argument throws ClassCastException from this cast.
          ReportUserEventReq t = (ReportUserEventReq)o;
-         return JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.iType, t.iType) && JceUtil.a((Object)this.sMessage, (Object)t.sMessage);
+         return JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.iType, t.iType) && JceUtil.equals((Object)this.sMessage, (Object)t.sMessage);
       }
    }
 
@@ -95,34 +95,34 @@ public final class ReportUserEventReq extends JceStruct implements Cloneable {
    }
 
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.lRoomId, 0);
-      _os.a(this.lUid, 1);
-      _os.a(this.iType, 2);
+      _os.write(this.lRoomId, 0);
+      _os.write(this.lUid, 1);
+      _os.write(this.iType, 2);
       // Only sMessage may be omitted, and only when it is null. Whatever is written to tag 2
       // decides iType on the receiving side.
       if (this.sMessage != null) {
-         _os.c(this.sMessage, 3);
+         _os.write(this.sMessage, 3);
       }
 
    }
 
    /**
     * Absent numeric tags keep the current value, while an absent tag 3 sets sMessage to the value
-    * _is.a returns for an absent optional string.
+    * _is.readString returns for an absent optional string.
     */
    public void readFrom(JceInputStream _is) {
-      this.lRoomId = _is.a(this.lRoomId, 0, false);
-      this.lUid = _is.a(this.lUid, 1, false);
-      this.iType = _is.a(this.iType, 2, false);
-      this.sMessage = _is.a(3, false);
+      this.lRoomId = _is.read(this.lRoomId, 0, false);
+      this.lUid = _is.read(this.lUid, 1, false);
+      this.iType = _is.read(this.iType, 2, false);
+      this.sMessage = _is.readString(3, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a(this.lRoomId, "lRoomId");
-      _ds.a(this.lUid, "lUid");
-      _ds.a(this.iType, "iType");
-      _ds.a(this.sMessage, "sMessage");
+      _ds.display(this.lRoomId, "lRoomId");
+      _ds.display(this.lUid, "lUid");
+      _ds.display(this.iType, "iType");
+      _ds.display(this.sMessage, "sMessage");
    }
 
    public String className() {

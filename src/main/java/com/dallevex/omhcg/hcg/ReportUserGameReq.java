@@ -68,7 +68,7 @@ public final class ReportUserGameReq extends JceStruct implements Cloneable {
       } else {
          // This cast is unchecked, so an object of another type throws ClassCastException.
          ReportUserGameReq t = (ReportUserGameReq)o;
-         return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.startTime, t.startTime) && JceUtil.a(this.endTime, t.endTime);
+         return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.startTime, t.startTime) && JceUtil.equals(this.endTime, t.endTime);
       }
    }
 
@@ -99,12 +99,12 @@ public final class ReportUserGameReq extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream _os) {
       // A null tId leaves tag 0 out of the stream. The receiver then decodes it as null.
       if (this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
-      _os.a(this.gameId, 1);
-      _os.a(this.startTime, 2);
-      _os.a(this.endTime, 3);
+      _os.write(this.gameId, 1);
+      _os.write(this.startTime, 2);
+      _os.write(this.endTime, 3);
    }
 
    /**
@@ -112,18 +112,18 @@ public final class ReportUserGameReq extends JceStruct implements Cloneable {
     * new instance.
     */
    public void readFrom(JceInputStream _is) {
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
-      this.gameId = _is.a(this.gameId, 1, false);
-      this.startTime = _is.a(this.startTime, 2, false);
-      this.endTime = _is.a(this.endTime, 3, false);
+      this.tId = _is.read(cache_tId, 0, false);
+      this.gameId = _is.read(this.gameId, 1, false);
+      this.startTime = _is.read(this.startTime, 2, false);
+      this.endTime = _is.read(this.endTime, 3, false);
    }
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.a((JceStruct)this.tId, "tId");
-      _ds.a(this.gameId, "gameId");
-      _ds.a(this.startTime, "startTime");
-      _ds.a(this.endTime, "endTime");
+      _ds.display((JceStruct)this.tId, "tId");
+      _ds.display(this.gameId, "gameId");
+      _ds.display(this.startTime, "startTime");
+      _ds.display(this.endTime, "endTime");
    }
 
    public String className() {

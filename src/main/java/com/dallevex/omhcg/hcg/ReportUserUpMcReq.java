@@ -114,7 +114,7 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable
         }
 
         ReportUserUpMcReq t = (ReportUserUpMcReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lUid, t.lUid) && JceUtil.a(sName, t.sName) && JceUtil.a(sImageUrl, t.sImageUrl) && JceUtil.a(iSex, t.iSex) && JceUtil.a(sCountry, t.sCountry) && JceUtil.a(lCrossRoomId, t.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(lUid, t.lUid) && JceUtil.equals(sName, t.sName) && JceUtil.equals(sImageUrl, t.sImageUrl) && JceUtil.equals(iSex, t.iSex) && JceUtil.equals(sCountry, t.sCountry) && JceUtil.equals(lCrossRoomId, t.lCrossRoomId));
     }
 
     @Override
@@ -146,47 +146,47 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(lRoomId, 0);
-        _os.a(lUid, 1);
+        _os.write(lRoomId, 0);
+        _os.write(lUid, 1);
         if (null != sName)
         {
-            _os.c(sName, 3);
+            _os.write(sName, 3);
         }
         if (null != sImageUrl)
         {
-            _os.c(sImageUrl, 4);
+            _os.write(sImageUrl, 4);
         }
-        _os.a(iSex, 5);
+        _os.write(iSex, 5);
         if (null != sCountry)
         {
-            _os.c(sCountry, 6);
+            _os.write(sCountry, 6);
         }
-        _os.a(lCrossRoomId, 7);
+        _os.write(lCrossRoomId, 7);
     }
 
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.lRoomId = (_is.a(this.lRoomId, 0, false));
-        this.lUid = (_is.a(this.lUid, 1, false));
-        this.sName = (_is.a(3, false));
-        this.sImageUrl = (_is.a(4, false));
-        this.iSex = (_is.a(this.iSex, 5, false));
-        this.sCountry = (_is.a(6, false));
-        this.lCrossRoomId = (_is.a(this.lCrossRoomId, 7, false));
+        this.lRoomId = (_is.read(this.lRoomId, 0, false));
+        this.lUid = (_is.read(this.lUid, 1, false));
+        this.sName = (_is.readString(3, false));
+        this.sImageUrl = (_is.readString(4, false));
+        this.iSex = (_is.read(this.iSex, 5, false));
+        this.sCountry = (_is.readString(6, false));
+        this.lCrossRoomId = (_is.read(this.lCrossRoomId, 7, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lUid, "lUid");
-        _ds.a(sName, "sName");
-        _ds.a(sImageUrl, "sImageUrl");
-        _ds.a(iSex, "iSex");
-        _ds.a(sCountry, "sCountry");
-        _ds.a(lCrossRoomId, "lCrossRoomId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lUid, "lUid");
+        _ds.display(sName, "sName");
+        _ds.display(sImageUrl, "sImageUrl");
+        _ds.display(iSex, "iSex");
+        _ds.display(sCountry, "sCountry");
+        _ds.display(lCrossRoomId, "lCrossRoomId");
     }
 
     public String className()

@@ -153,7 +153,7 @@ public final class RequestAdminUpMcReq extends JceStruct implements Cloneable
         }
 
         RequestAdminUpMcReq t = (RequestAdminUpMcReq) o;
-        return (JceUtil.a(iType, t.iType) && JceUtil.a(sUser, t.sUser) && JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(sName, t.sName) && JceUtil.a(sImageUrl, t.sImageUrl) && JceUtil.a(iSex, t.iSex) && JceUtil.a(sCountry, t.sCountry) && JceUtil.a(iDevice, t.iDevice) && JceUtil.a(sVersion, t.sVersion) && JceUtil.a(iIndex, t.iIndex));
+        return (JceUtil.equals(iType, t.iType) && JceUtil.equals(sUser, t.sUser) && JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(sName, t.sName) && JceUtil.equals(sImageUrl, t.sImageUrl) && JceUtil.equals(iSex, t.iSex) && JceUtil.equals(sCountry, t.sCountry) && JceUtil.equals(iDevice, t.iDevice) && JceUtil.equals(sVersion, t.sVersion) && JceUtil.equals(iIndex, t.iIndex));
     }
 
     @Override
@@ -185,31 +185,31 @@ public final class RequestAdminUpMcReq extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(iType, 0);
+        _os.write(iType, 0);
         if (null != sUser)
         {
-            _os.a(sUser, 1);
+            _os.write(sUser, 1);
         }
-        _os.a(lRoomId, 2);
+        _os.write(lRoomId, 2);
         if (null != sName)
         {
-            _os.c(sName, 3);
+            _os.write(sName, 3);
         }
         if (null != sImageUrl)
         {
-            _os.c(sImageUrl, 4);
+            _os.write(sImageUrl, 4);
         }
-        _os.a(iSex, 5);
+        _os.write(iSex, 5);
         if (null != sCountry)
         {
-            _os.c(sCountry, 6);
+            _os.write(sCountry, 6);
         }
-        _os.a(iDevice, 7);
+        _os.write(iDevice, 7);
         if (null != sVersion)
         {
-            _os.c(sVersion, 8);
+            _os.write(sVersion, 8);
         }
-        _os.a(iIndex, 9);
+        _os.write(iIndex, 9);
     }
 
     /**
@@ -221,32 +221,32 @@ public final class RequestAdminUpMcReq extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.iType = (_is.a(this.iType, 0, false));
-        this.sUser = (UserId) _is.b(cache_sUser, 1, false);
-        this.lRoomId = (_is.a(this.lRoomId, 2, false));
-        this.sName = (_is.a(3, false));
-        this.sImageUrl = (_is.a(4, false));
-        this.iSex = (_is.a(this.iSex, 5, false));
-        this.sCountry = (_is.a(6, false));
-        this.iDevice = (_is.a(this.iDevice, 7, false));
-        this.sVersion = (_is.a(8, false));
-        this.iIndex = (_is.a(this.iIndex, 9, false));
+        this.iType = (_is.read(this.iType, 0, false));
+        this.sUser = _is.read(cache_sUser, 1, false);
+        this.lRoomId = (_is.read(this.lRoomId, 2, false));
+        this.sName = (_is.readString(3, false));
+        this.sImageUrl = (_is.readString(4, false));
+        this.iSex = (_is.read(this.iSex, 5, false));
+        this.sCountry = (_is.readString(6, false));
+        this.iDevice = (_is.read(this.iDevice, 7, false));
+        this.sVersion = (_is.readString(8, false));
+        this.iIndex = (_is.read(this.iIndex, 9, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iType, "iType");
-        _ds.a(sUser, "sUser");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(sName, "sName");
-        _ds.a(sImageUrl, "sImageUrl");
-        _ds.a(iSex, "iSex");
-        _ds.a(sCountry, "sCountry");
-        _ds.a(iDevice, "iDevice");
-        _ds.a(sVersion, "sVersion");
-        _ds.a(iIndex, "iIndex");
+        _ds.display(iType, "iType");
+        _ds.display(sUser, "sUser");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(sName, "sName");
+        _ds.display(sImageUrl, "sImageUrl");
+        _ds.display(iSex, "iSex");
+        _ds.display(sCountry, "sCountry");
+        _ds.display(iDevice, "iDevice");
+        _ds.display(sVersion, "sVersion");
+        _ds.display(iIndex, "iIndex");
     }
 
     public String className()

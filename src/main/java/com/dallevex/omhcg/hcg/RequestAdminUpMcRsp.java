@@ -66,7 +66,7 @@ public final class RequestAdminUpMcRsp extends JceStruct implements Cloneable
         }
 
         RequestAdminUpMcRsp t = (RequestAdminUpMcRsp) o;
-        return (JceUtil.a(iType, t.iType) && JceUtil.a(iRet, t.iRet) && JceUtil.a(sErrMsg, t.sErrMsg));
+        return (JceUtil.equals(iType, t.iType) && JceUtil.equals(iRet, t.iRet) && JceUtil.equals(sErrMsg, t.sErrMsg));
     }
 
     @Override
@@ -98,29 +98,29 @@ public final class RequestAdminUpMcRsp extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(iType, 0);
-        _os.a(iRet, 1);
+        _os.write(iType, 0);
+        _os.write(iRet, 1);
         if (null != sErrMsg)
         {
-            _os.c(sErrMsg, 2);
+            _os.write(sErrMsg, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.iType = (_is.a(this.iType, 0, false));
-        this.iRet = (_is.a(this.iRet, 1, false));
-        this.sErrMsg = (_is.a(2, false));
+        this.iType = (_is.read(this.iType, 0, false));
+        this.iRet = (_is.read(this.iRet, 1, false));
+        this.sErrMsg = (_is.readString(2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iType, "iType");
-        _ds.a(iRet, "iRet");
-        _ds.a(sErrMsg, "sErrMsg");
+        _ds.display(iType, "iType");
+        _ds.display(iRet, "iRet");
+        _ds.display(sErrMsg, "sErrMsg");
     }
 
     public String className()

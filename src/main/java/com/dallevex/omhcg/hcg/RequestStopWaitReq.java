@@ -54,7 +54,7 @@ public final class RequestStopWaitReq extends JceStruct implements Cloneable
         }
 
         RequestStopWaitReq t = (RequestStopWaitReq) o;
-        return (JceUtil.a(sUser, t.sUser) && JceUtil.a(lRoomId, t.lRoomId));
+        return (JceUtil.equals(sUser, t.sUser) && JceUtil.equals(lRoomId, t.lRoomId));
     }
 
     @Override
@@ -88,9 +88,9 @@ public final class RequestStopWaitReq extends JceStruct implements Cloneable
     {
         if (null != sUser)
         {
-            _os.a(sUser, 0);
+            _os.write(sUser, 0);
         }
-        _os.a(lRoomId, 1);
+        _os.write(lRoomId, 1);
     }
 
     /**
@@ -101,16 +101,16 @@ public final class RequestStopWaitReq extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.sUser = (UserId) _is.b(cache_sUser, 0, false);
-        this.lRoomId = (_is.a(this.lRoomId, 1, false));
+        this.sUser = _is.read(cache_sUser, 0, false);
+        this.lRoomId = (_is.read(this.lRoomId, 1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sUser, "sUser");
-        _ds.a(lRoomId, "lRoomId");
+        _ds.display(sUser, "sUser");
+        _ds.display(lRoomId, "lRoomId");
     }
 
     public String className()

@@ -53,7 +53,7 @@ public final class RequestStopWaitRsp extends JceStruct implements Cloneable
         }
 
         RequestStopWaitRsp t = (RequestStopWaitRsp) o;
-        return (JceUtil.a(iRet, t.iRet) && JceUtil.a(sErrMsg, t.sErrMsg));
+        return (JceUtil.equals(iRet, t.iRet) && JceUtil.equals(sErrMsg, t.sErrMsg));
     }
 
     @Override
@@ -85,26 +85,26 @@ public final class RequestStopWaitRsp extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(iRet, 0);
+        _os.write(iRet, 0);
         if (null != sErrMsg)
         {
-            _os.c(sErrMsg, 1);
+            _os.write(sErrMsg, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.iRet = (_is.a(this.iRet, 0, false));
-        this.sErrMsg = (_is.a(1, false));
+        this.iRet = (_is.read(this.iRet, 0, false));
+        this.sErrMsg = (_is.readString(1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iRet, "iRet");
-        _ds.a(sErrMsg, "sErrMsg");
+        _ds.display(iRet, "iRet");
+        _ds.display(sErrMsg, "sErrMsg");
     }
 
     public String className()

@@ -132,7 +132,7 @@ public final class RequestUpMcReq extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing against an object of another class throws
         // ClassCastException instead of returning false.
         RequestUpMcReq other = (RequestUpMcReq) obj;
-        return JceUtil.a(this.iType, other.iType) && JceUtil.a(this.sUser, other.sUser) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a((Object) this.sName, (Object) other.sName) && JceUtil.a((Object) this.sImageUrl, (Object) other.sImageUrl) && JceUtil.a(this.iSex, other.iSex) && JceUtil.a((Object) this.sCountry, (Object) other.sCountry) && JceUtil.a(this.iDevice, other.iDevice) && JceUtil.a((Object) this.sVersion, (Object) other.sVersion) && JceUtil.a(this.iIndex, other.iIndex);
+        return JceUtil.equals(this.iType, other.iType) && JceUtil.equals(this.sUser, other.sUser) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals((Object) this.sName, (Object) other.sName) && JceUtil.equals((Object) this.sImageUrl, (Object) other.sImageUrl) && JceUtil.equals(this.iSex, other.iSex) && JceUtil.equals((Object) this.sCountry, (Object) other.sCountry) && JceUtil.equals(this.iDevice, other.iDevice) && JceUtil.equals((Object) this.sVersion, (Object) other.sVersion) && JceUtil.equals(this.iIndex, other.iIndex);
     }
 
     @Override
@@ -163,59 +163,59 @@ public final class RequestUpMcReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 9 follow field order; null references are skipped rather than written, so the
         // reader sees them as absent.
-        _os.a(this.iType, 0);
+        _os.write(this.iType, 0);
         if (this.sUser != null) {
-            _os.a(this.sUser, 1);
+            _os.write(this.sUser, 1);
         }
-        _os.a(this.lRoomId, 2);
+        _os.write(this.lRoomId, 2);
         if (this.sName != null) {
-            _os.c(this.sName, 3);
+            _os.write(this.sName, 3);
         }
         if (this.sImageUrl != null) {
-            _os.c(this.sImageUrl, 4);
+            _os.write(this.sImageUrl, 4);
         }
-        _os.a(this.iSex, 5);
+        _os.write(this.iSex, 5);
         if (this.sCountry != null) {
-            _os.c(this.sCountry, 6);
+            _os.write(this.sCountry, 6);
         }
-        _os.a(this.iDevice, 7);
+        _os.write(this.iDevice, 7);
         if (this.sVersion != null) {
-            _os.c(this.sVersion, 8);
+            _os.write(this.sVersion, 8);
         }
-        _os.a(this.iIndex, 9);
+        _os.write(this.iIndex, 9);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Every field is optional (false); a missing tag keeps the value passed in, so primitives
         // fall back to their current values.
-        this.iType = _is.a(this.iType, 0, false);
-        this.sUser = (UserId) _is.b(cacheUser, 1, false);
-        this.lRoomId = _is.a(this.lRoomId, 2, false);
+        this.iType = _is.read(this.iType, 0, false);
+        this.sUser = _is.read(cacheUser, 1, false);
+        this.lRoomId = _is.read(this.lRoomId, 2, false);
         // Strings read this way take whatever the stream gives for a missing tag, not the "" set
         // at construction.
-        this.sName = _is.a(3, false);
-        this.sImageUrl = _is.a(4, false);
-        this.iSex = _is.a(this.iSex, 5, false);
-        this.sCountry = _is.a(6, false);
-        this.iDevice = _is.a(this.iDevice, 7, false);
-        this.sVersion = _is.a(8, false);
-        this.iIndex = _is.a(this.iIndex, 9, false);
+        this.sName = _is.readString(3, false);
+        this.sImageUrl = _is.readString(4, false);
+        this.iSex = _is.read(this.iSex, 5, false);
+        this.sCountry = _is.readString(6, false);
+        this.iDevice = _is.read(this.iDevice, 7, false);
+        this.sVersion = _is.readString(8, false);
+        this.iIndex = _is.read(this.iIndex, 9, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sUser, "sUser");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sImageUrl, "sImageUrl");
-        _ds.a(this.iSex, "iSex");
-        _ds.a(this.sCountry, "sCountry");
-        _ds.a(this.iDevice, "iDevice");
-        _ds.a(this.sVersion, "sVersion");
-        _ds.a(this.iIndex, "iIndex");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sUser, "sUser");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sImageUrl, "sImageUrl");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.sCountry, "sCountry");
+        _ds.display(this.iDevice, "iDevice");
+        _ds.display(this.sVersion, "sVersion");
+        _ds.display(this.iIndex, "iIndex");
     }
 
     public String className() {

@@ -55,7 +55,7 @@ public final class RequestUpMcRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast: a non-RequestUpMcRsp argument throws ClassCastException.
         RequestUpMcRsp other = (RequestUpMcRsp) obj;
-        return JceUtil.a(this.iType, other.iType) && JceUtil.a(this.iRet, other.iRet) && JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg);
+        return JceUtil.equals(this.iType, other.iType) && JceUtil.equals(this.iRet, other.iRet) && JceUtil.equals((Object) this.sErrMsg, (Object) other.sErrMsg);
     }
 
     @Override
@@ -81,28 +81,28 @@ public final class RequestUpMcRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iType, 0);
-        _os.a(this.iRet, 1);
+        _os.write(this.iType, 0);
+        _os.write(this.iRet, 1);
         // A null sErrMsg is left out of the stream, so tag 2 is absent for the reader.
         if (this.sErrMsg != null) {
-            _os.c(this.sErrMsg, 2);
+            _os.write(this.sErrMsg, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional tags; iType and iRet keep their current values when absent.
-        this.iType = _is.a(this.iType, 0, false);
-        this.iRet = _is.a(this.iRet, 1, false);
-        this.sErrMsg = _is.a(2, false);
+        this.iType = _is.read(this.iType, 0, false);
+        this.iRet = _is.read(this.iRet, 1, false);
+        this.sErrMsg = _is.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iType, "iType");
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.sErrMsg, "sErrMsg");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.sErrMsg, "sErrMsg");
     }
 
     public String className() {

@@ -97,7 +97,7 @@ public final class RewardConfig extends JceStruct implements Cloneable {
         }
         // Unchecked cast, and items are compared as whole lists, so both null counts as equal.
         RewardConfig other = (RewardConfig) obj;
-        return JceUtil.a(this.minRank, other.minRank) && JceUtil.a(this.maxRank, other.maxRank) && JceUtil.a(this.gold, other.gold) && JceUtil.a(this.totalGoldPercent, other.totalGoldPercent) && JceUtil.a((Object) this.items, (Object) other.items) && JceUtil.a(this.minGoldReward, other.minGoldReward);
+        return JceUtil.equals(this.minRank, other.minRank) && JceUtil.equals(this.maxRank, other.maxRank) && JceUtil.equals(this.gold, other.gold) && JceUtil.equals(this.totalGoldPercent, other.totalGoldPercent) && JceUtil.equals((Object) this.items, (Object) other.items) && JceUtil.equals(this.minGoldReward, other.minGoldReward);
     }
 
     @Override
@@ -124,39 +124,39 @@ public final class RewardConfig extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.minRank, 0);
-        _os.a(this.maxRank, 1);
-        _os.a(this.gold, 2);
+        _os.write(this.minRank, 0);
+        _os.write(this.maxRank, 1);
+        _os.write(this.gold, 2);
         // totalGoldPercent is a float on the wire; changing its Java type would change the
         // encoding under tag 3.
-        _os.a(this.totalGoldPercent, 3);
+        _os.write(this.totalGoldPercent, 3);
         if (this.items != null) {
-            _os.a(this.items, 4);
+            _os.write(this.items, 4);
         }
-        _os.a(this.minGoldReward, 5);
+        _os.write(this.minGoldReward, 5);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.minRank = _is.a(this.minRank, 0, false);
-        this.maxRank = _is.a(this.maxRank, 1, false);
-        this.gold = _is.a(this.gold, 2, false);
-        this.totalGoldPercent = _is.a(this.totalGoldPercent, 3, false);
+        this.minRank = _is.read(this.minRank, 0, false);
+        this.maxRank = _is.read(this.maxRank, 1, false);
+        this.gold = _is.read(this.gold, 2, false);
+        this.totalGoldPercent = _is.read(this.totalGoldPercent, 3, false);
         // Decodes tag 4 using cacheItems only as a type sample; the cached list itself is not
         // meant to be the result.
-        this.items = (ArrayList) _is.a((Object) cacheItems, 4, false);
-        this.minGoldReward = _is.a(this.minGoldReward, 5, false);
+        this.items = (ArrayList) _is.read((Object) cacheItems, 4, false);
+        this.minGoldReward = _is.read(this.minGoldReward, 5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.minRank, "minRank");
-        _ds.a(this.maxRank, "maxRank");
-        _ds.a(this.gold, "gold");
-        _ds.a(this.totalGoldPercent, "totalGoldPercent");
-        _ds.a(this.items, "items");
-        _ds.a(this.minGoldReward, "minGoldReward");
+        _ds.display(this.minRank, "minRank");
+        _ds.display(this.maxRank, "maxRank");
+        _ds.display(this.gold, "gold");
+        _ds.display(this.totalGoldPercent, "totalGoldPercent");
+        _ds.display(this.items, "items");
+        _ds.display(this.minGoldReward, "minGoldReward");
     }
 
     public String className() {

@@ -55,7 +55,7 @@ public final class RewardItem extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a foreign type throws ClassCastException.
         RewardItem other = (RewardItem) obj;
-        return JceUtil.a(this.goodId, other.goodId) && JceUtil.a(this.amount, other.amount) && JceUtil.a(this.validityTime, other.validityTime);
+        return JceUtil.equals(this.goodId, other.goodId) && JceUtil.equals(this.amount, other.amount) && JceUtil.equals(this.validityTime, other.validityTime);
     }
 
     @Override
@@ -82,25 +82,25 @@ public final class RewardItem extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // All three fields are primitives, so every tag is always written.
-        _os.a(this.goodId, 0);
-        _os.a(this.amount, 1);
-        _os.a(this.validityTime, 2);
+        _os.write(this.goodId, 0);
+        _os.write(this.amount, 1);
+        _os.write(this.validityTime, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Absent tags leave the current values, 0 for a fresh instance.
-        this.goodId = _is.a(this.goodId, 0, false);
-        this.amount = _is.a(this.amount, 1, false);
-        this.validityTime = _is.a(this.validityTime, 2, false);
+        this.goodId = _is.read(this.goodId, 0, false);
+        this.amount = _is.read(this.amount, 1, false);
+        this.validityTime = _is.read(this.validityTime, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.goodId, "goodId");
-        _ds.a(this.amount, "amount");
-        _ds.a(this.validityTime, "validityTime");
+        _ds.display(this.goodId, "goodId");
+        _ds.display(this.amount, "amount");
+        _ds.display(this.validityTime, "validityTime");
     }
 
     public String className() {

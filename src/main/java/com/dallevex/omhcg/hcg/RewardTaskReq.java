@@ -59,7 +59,7 @@ public final class RewardTaskReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast; non-RewardTaskReq arguments throw.
         RewardTaskReq other = (RewardTaskReq) obj;
-        return JceUtil.a(this.userId, other.userId) && JceUtil.a(this.gameId, other.gameId) && JceUtil.a(this.taskId, other.taskId);
+        return JceUtil.equals(this.userId, other.userId) && JceUtil.equals(this.gameId, other.gameId) && JceUtil.equals(this.taskId, other.taskId);
     }
 
     @Override
@@ -87,26 +87,26 @@ public final class RewardTaskReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null userId omits tag 0 entirely.
         if (this.userId != null) {
-            _os.a(this.userId, 0);
+            _os.write(this.userId, 0);
         }
-        _os.a(this.gameId, 1);
-        _os.a(this.taskId, 2);
+        _os.write(this.gameId, 1);
+        _os.write(this.taskId, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Decoded with cacheUserId as the type template.
-        this.userId = (UserId) _is.b(cacheUserId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.taskId = _is.a(this.taskId, 2, false);
+        this.userId = _is.read(cacheUserId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.taskId = _is.read(this.taskId, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userId, "userId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.taskId, "taskId");
+        _ds.display(this.userId, "userId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.taskId, "taskId");
     }
 
     public String className() {

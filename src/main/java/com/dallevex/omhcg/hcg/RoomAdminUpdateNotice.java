@@ -91,7 +91,7 @@ public final class RoomAdminUpdateNotice extends JceStruct implements Cloneable 
         }
         // Unchecked cast; adminUdbIds and user compare by content.
         RoomAdminUpdateNotice other = (RoomAdminUpdateNotice) obj;
-        return JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.udbId, other.udbId) && JceUtil.a(this.operType, other.operType) && JceUtil.a((Object) this.adminUdbIds, (Object) other.adminUdbIds) && JceUtil.a(this.user, other.user);
+        return JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.udbId, other.udbId) && JceUtil.equals(this.operType, other.operType) && JceUtil.equals((Object) this.adminUdbIds, (Object) other.adminUdbIds) && JceUtil.equals(this.user, other.user);
     }
 
     @Override
@@ -118,36 +118,36 @@ public final class RoomAdminUpdateNotice extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.udbId, 1);
-        _os.a(this.operType, 2);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.udbId, 1);
+        _os.write(this.operType, 2);
         // Null adminUdbIds and user are left out, so the reader sees tags 3 and 4 as absent.
         if (this.adminUdbIds != null) {
-            _os.a(this.adminUdbIds, 3);
+            _os.write(this.adminUdbIds, 3);
         }
         if (this.user != null) {
-            _os.a(this.user, 4);
+            _os.write(this.user, 4);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.udbId = _is.a(this.udbId, 1, false);
-        this.operType = _is.a(this.operType, 2, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.udbId = _is.read(this.udbId, 1, false);
+        this.operType = _is.read(this.operType, 2, false);
         // cacheAdminUdbIds serves only as a type sample for tag 3.
-        this.adminUdbIds = (ArrayList) _is.a((Object) cacheAdminUdbIds, 3, false);
-        this.user = (UserMini) _is.b(cacheUser, 4, false);
+        this.adminUdbIds = (ArrayList) _is.read((Object) cacheAdminUdbIds, 3, false);
+        this.user = _is.read(cacheUser, 4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.udbId, "udbId");
-        _ds.a(this.operType, "operType");
-        _ds.a(this.adminUdbIds, "adminUdbIds");
-        _ds.a(this.user, "user");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.udbId, "udbId");
+        _ds.display(this.operType, "operType");
+        _ds.display(this.adminUdbIds, "adminUdbIds");
+        _ds.display(this.user, "user");
     }
 
     public String className() {

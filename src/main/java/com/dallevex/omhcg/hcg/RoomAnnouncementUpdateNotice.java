@@ -52,7 +52,7 @@ public final class RoomAnnouncementUpdateNotice extends JceStruct implements Clo
 
         RoomAnnouncementUpdateNotice t = (RoomAnnouncementUpdateNotice) o;
 
-        return (JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.announcement, t.announcement));
+        return (JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.announcement, t.announcement));
     }
 
     /**
@@ -84,27 +84,27 @@ public final class RoomAnnouncementUpdateNotice extends JceStruct implements Clo
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
+        _os.write(this.lRoomId, 0);
 
         // A null announcement writes no tag 1, so a reader sees the field as absent and keeps its
         // own value.
         if (null != this.announcement) {
-            _os.c(this.announcement, 1);
+            _os.write(this.announcement, 1);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // Fields are read by tag number, so tags here must match writeTo and the peer's
         // definition.
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
 
-        this.announcement = _is.a(1, false);
+        this.announcement = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.announcement, "announcement");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.announcement, "announcement");
     }
 
     public String className() {

@@ -51,7 +51,7 @@ public final class RoomBroadcastNotice extends JceStruct implements Cloneable {
         // false.
         RoomBroadcastNotice t = (RoomBroadcastNotice) o;
 
-        return (JceUtil.a(this.protocolName, t.protocolName) && JceUtil.a(this.data, t.data));
+        return (JceUtil.equals(this.protocolName, t.protocolName) && JceUtil.equals(this.data, t.data));
     }
 
     /**
@@ -83,11 +83,11 @@ public final class RoomBroadcastNotice extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.protocolName) {
-            _os.c(this.protocolName, 0);
+            _os.write(this.protocolName, 0);
         }
 
         if (null != this.data) {
-            _os.c(this.data, 1);
+            _os.write(this.data, 1);
         }
     }
 
@@ -96,15 +96,15 @@ public final class RoomBroadcastNotice extends JceStruct implements Cloneable {
      * peers.
      */
     public void readFrom(JceInputStream _is) {
-        this.protocolName = _is.a(0, false);
+        this.protocolName = _is.readString(0, false);
 
-        this.data = _is.a(1, false);
+        this.data = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.protocolName, "protocolName");
-        _ds.a(this.data, "data");
+        _ds.display(this.protocolName, "protocolName");
+        _ds.display(this.data, "data");
     }
 
     public String className() {

@@ -70,8 +70,8 @@ public final class RoomCdnStreamNotice extends JceStruct implements Cloneable {
         // Casting a foreign type throws ClassCastException instead of yielding false.
         RoomCdnStreamNotice t = (RoomCdnStreamNotice) o;
 
-        return (JceUtil.a(this.roomId, t.roomId) && JceUtil.a(this.status, t.status) && JceUtil
-                .a(this.pullInfo, t.pullInfo));
+        return (JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals(this.status, t.status) && JceUtil
+                .equals(this.pullInfo, t.pullInfo));
     }
 
     /**
@@ -102,29 +102,29 @@ public final class RoomCdnStreamNotice extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         // roomId and status are always written, even at 0, because primitives have no null.
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
 
-        _os.a(this.status, 1);
+        _os.write(this.status, 1);
 
         if (null != this.pullInfo) {
-            _os.a(this.pullInfo, 2);
+            _os.write(this.pullInfo, 2);
         }
     }
 
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
+        this.roomId = _is.read(this.roomId, 0, false);
 
-        this.status = _is.a(this.status, 1, false);
+        this.status = _is.read(this.status, 1, false);
 
         // Reads tag 2 using cache_pullInfo as the type template; stays null if absent.
-        this.pullInfo = (GetPullInfoRsp) _is.b(cache_pullInfo, 2, false);
+        this.pullInfo = _is.read(cache_pullInfo, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.status, "status");
-        _ds.a(this.pullInfo, "pullInfo");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.status, "status");
+        _ds.display(this.pullInfo, "pullInfo");
     }
 
     public String className() {

@@ -127,8 +127,8 @@ public final class RoomConfig extends JceStruct implements Cloneable {
 
         final RoomConfig t = (RoomConfig) o;
 
-        return (JceUtil.a(this.modeTypes, t.modeTypes) && JceUtil.a(this.gameIds, t.gameIds) && JceUtil.a(this.gameModes, t.gameModes)
-                && JceUtil.a(this.enrollGoods, t.enrollGoods) && JceUtil.a(this.roomTabs, t.roomTabs));
+        return (JceUtil.equals(this.modeTypes, t.modeTypes) && JceUtil.equals(this.gameIds, t.gameIds) && JceUtil.equals(this.gameModes, t.gameModes)
+                && JceUtil.equals(this.enrollGoods, t.enrollGoods) && JceUtil.equals(this.roomTabs, t.roomTabs));
     }
 
     /**
@@ -164,23 +164,23 @@ public final class RoomConfig extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.modeTypes) {
-            _os.a(this.modeTypes, 0);
+            _os.write(this.modeTypes, 0);
         }
 
         if (null != this.gameIds) {
-            _os.a(this.gameIds, 1);
+            _os.write(this.gameIds, 1);
         }
 
         if (null != this.gameModes) {
-            _os.a(this.gameModes, 2);
+            _os.write(this.gameModes, 2);
         }
 
         if (null != this.enrollGoods) {
-            _os.a(this.enrollGoods, 3);
+            _os.write(this.enrollGoods, 3);
         }
 
         if (null != this.roomTabs) {
-            _os.a(this.roomTabs, 4);
+            _os.write(this.roomTabs, 4);
         }
     }
 
@@ -189,24 +189,24 @@ public final class RoomConfig extends JceStruct implements Cloneable {
      * missing optional field.
      */
     public void readFrom(JceInputStream _is) {
-        this.modeTypes = (ArrayList<LiveRoomModeTypeConfig>) _is.a(RoomConfig.cache_modeTypes, 0, false);
+        this.modeTypes = _is.read(RoomConfig.cache_modeTypes, 0, false);
 
-        this.gameIds = (ArrayList<Integer>) _is.a(RoomConfig.cache_gameIds, 1, false);
+        this.gameIds = _is.read(RoomConfig.cache_gameIds, 1, false);
 
-        this.gameModes = (ArrayList<Integer>) _is.a(RoomConfig.cache_gameModes, 2, false);
+        this.gameModes = _is.read(RoomConfig.cache_gameModes, 2, false);
 
-        this.enrollGoods = (ArrayList<LiveRoomEnrollGoods>) _is.a(RoomConfig.cache_enrollGoods, 3, false);
+        this.enrollGoods = _is.read(RoomConfig.cache_enrollGoods, 3, false);
 
-        this.roomTabs = (ArrayList<LiveRoomTab>) _is.a(RoomConfig.cache_roomTabs, 4, false);
+        this.roomTabs = _is.read(RoomConfig.cache_roomTabs, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         final JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.modeTypes, "modeTypes");
-        _ds.a(this.gameIds, "gameIds");
-        _ds.a(this.gameModes, "gameModes");
-        _ds.a(this.enrollGoods, "enrollGoods");
-        _ds.a(this.roomTabs, "roomTabs");
+        _ds.display(this.modeTypes, "modeTypes");
+        _ds.display(this.gameIds, "gameIds");
+        _ds.display(this.gameModes, "gameModes");
+        _ds.display(this.enrollGoods, "enrollGoods");
+        _ds.display(this.roomTabs, "roomTabs");
     }
 
     public String className() {

@@ -51,7 +51,7 @@ public final class RoomEnrollConfig extends JceStruct implements Cloneable {
         // A non-RoomEnrollConfig argument makes the cast throw ClassCastException.
         RoomEnrollConfig t = (RoomEnrollConfig) o;
 
-        return (JceUtil.a(this.items, t.items));
+        return (JceUtil.equals(this.items, t.items));
     }
 
     @Override
@@ -82,17 +82,17 @@ public final class RoomEnrollConfig extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null list is not written; an empty one is, so the two differ on the wire.
         if (null != this.items) {
-            _os.a(this.items, 0);
+            _os.write(this.items, 0);
         }
     }
 
     public void readFrom(JceInputStream _is) {
-        this.items = (ArrayList<RoomEnrollItem>) _is.a(RoomEnrollConfig.cache_items, 0, false);
+        this.items = _is.read(RoomEnrollConfig.cache_items, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.items, "items");
+        _ds.display(this.items, "items");
     }
 
     public String className() {

@@ -64,8 +64,8 @@ public final class RoomEnrollConfigUpdateNotice extends JceStruct implements Clo
         // A foreign type throws ClassCastException rather than returning false.
         RoomEnrollConfigUpdateNotice t = (RoomEnrollConfigUpdateNotice) o;
 
-        return (JceUtil.a(this.roomId, t.roomId) &&
-                JceUtil.a(this.uid, t.uid) && JceUtil.a(this.enrollConfig, t.enrollConfig));
+        return (JceUtil.equals(this.roomId, t.roomId) &&
+                JceUtil.equals(this.uid, t.uid) && JceUtil.equals(this.enrollConfig, t.enrollConfig));
     }
 
     @Override
@@ -94,13 +94,13 @@ public final class RoomEnrollConfigUpdateNotice extends JceStruct implements Clo
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
 
-        _os.a(this.uid, 1);
+        _os.write(this.uid, 1);
 
         // A null enrollConfig omits tag 2 entirely.
         if (null != this.enrollConfig) {
-            _os.c(this.enrollConfig, 2);
+            _os.write(this.enrollConfig, 2);
         }
     }
 
@@ -108,18 +108,18 @@ public final class RoomEnrollConfigUpdateNotice extends JceStruct implements Clo
      * Read order and tag numbers mirror writeTo; changing one side alone breaks decoding.
      */
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
+        this.roomId = _is.read(this.roomId, 0, false);
 
-        this.uid = _is.a(this.uid, 1, false);
+        this.uid = _is.read(this.uid, 1, false);
 
-        this.enrollConfig = _is.a(2, false);
+        this.enrollConfig = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.enrollConfig, "enrollConfig");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.enrollConfig, "enrollConfig");
     }
 
     public String className() {

@@ -61,8 +61,8 @@ public final class RoomEnrollItem extends JceStruct implements Cloneable {
         // Casting a non-RoomEnrollItem throws ClassCastException.
         RoomEnrollItem t = (RoomEnrollItem) o;
 
-        return (JceUtil.a(this.amount, t.amount) &&
-                JceUtil.a(this.goodsType, t.goodsType) && JceUtil.a(this.goodsId, t.goodsId));
+        return (JceUtil.equals(this.amount, t.amount) &&
+                JceUtil.equals(this.goodsType, t.goodsType) && JceUtil.equals(this.goodsId, t.goodsId));
     }
 
     @Override
@@ -91,28 +91,28 @@ public final class RoomEnrollItem extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.amount, 0);
+        _os.write(this.amount, 0);
 
-        _os.a(this.goodsType, 1);
+        _os.write(this.goodsType, 1);
 
-        _os.a(this.goodsId, 2);
+        _os.write(this.goodsId, 2);
     }
 
     public void readFrom(JceInputStream _is) {
         // Each read passes the current value as the default, so an absent tag keeps the existing
         // value.
-        this.amount = _is.a(this.amount, 0, false);
+        this.amount = _is.read(this.amount, 0, false);
 
-        this.goodsType = _is.a(this.goodsType, 1, false);
+        this.goodsType = _is.read(this.goodsType, 1, false);
 
-        this.goodsId = _is.a(this.goodsId, 2, false);
+        this.goodsId = _is.read(this.goodsId, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.amount, "amount");
-        _ds.a(this.goodsType, "goodsType");
-        _ds.a(this.goodsId, "goodsId");
+        _ds.display(this.amount, "amount");
+        _ds.display(this.goodsType, "goodsType");
+        _ds.display(this.goodsId, "goodsId");
     }
 
     public String className() {

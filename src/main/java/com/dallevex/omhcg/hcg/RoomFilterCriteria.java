@@ -108,7 +108,7 @@ public final class RoomFilterCriteria extends JceStruct implements Cloneable {
             return false;
         }
         RoomFilterCriteria t = (RoomFilterCriteria) o;
-        return (JceUtil.a(this.anchorId, t.anchorId)) && (JceUtil.a(this.modeType, t.modeType)) && (JceUtil.a(this.roomStatus, t.roomStatus)) && (JceUtil.a(this.gameStatus, t.gameStatus)) && (JceUtil.a(this.gameMode, t.gameMode)) && (JceUtil.a(this.gameId, t.gameId)) && (JceUtil.a(this.viewerNum, t.viewerNum)) && (JceUtil.a(this.language, t.language));
+        return (JceUtil.equals(this.anchorId, t.anchorId)) && (JceUtil.equals(this.modeType, t.modeType)) && (JceUtil.equals(this.roomStatus, t.roomStatus)) && (JceUtil.equals(this.gameStatus, t.gameStatus)) && (JceUtil.equals(this.gameMode, t.gameMode)) && (JceUtil.equals(this.gameId, t.gameId)) && (JceUtil.equals(this.viewerNum, t.viewerNum)) && (JceUtil.equals(this.language, t.language));
     }
 
     /**
@@ -145,15 +145,15 @@ public final class RoomFilterCriteria extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.anchorId, 0);
-        _os.a(this.modeType, 1);
-        _os.a(this.roomStatus, 2);
-        _os.a(this.gameStatus, 3);
-        _os.a(this.gameMode, 4);
-        _os.a(this.gameId, 5);
-        _os.a(this.viewerNum, 6);
+        _os.write(this.anchorId, 0);
+        _os.write(this.modeType, 1);
+        _os.write(this.roomStatus, 2);
+        _os.write(this.gameStatus, 3);
+        _os.write(this.gameMode, 4);
+        _os.write(this.gameId, 5);
+        _os.write(this.viewerNum, 6);
         if (null != this.language) {
-            _os.c(this.language, 7);
+            _os.write(this.language, 7);
         }
     }
 
@@ -163,27 +163,27 @@ public final class RoomFilterCriteria extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.anchorId = _is.a(this.anchorId, 0, false);
-        this.modeType = _is.a(this.modeType, 1, false);
-        this.roomStatus = _is.a(this.roomStatus, 2, false);
-        this.gameStatus = _is.a(this.gameStatus, 3, false);
-        this.gameMode = _is.a(this.gameMode, 4, false);
-        this.gameId = _is.a(this.gameId, 5, false);
-        this.viewerNum = _is.a(this.viewerNum, 6, false);
-        this.language = _is.a(7, false);
+        this.anchorId = _is.read(this.anchorId, 0, false);
+        this.modeType = _is.read(this.modeType, 1, false);
+        this.roomStatus = _is.read(this.roomStatus, 2, false);
+        this.gameStatus = _is.read(this.gameStatus, 3, false);
+        this.gameMode = _is.read(this.gameMode, 4, false);
+        this.gameId = _is.read(this.gameId, 5, false);
+        this.viewerNum = _is.read(this.viewerNum, 6, false);
+        this.language = _is.readString(7, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.anchorId, "anchorId");
-        _ds.a(this.modeType, "modeType");
-        _ds.a(this.roomStatus, "roomStatus");
-        _ds.a(this.gameStatus, "gameStatus");
-        _ds.a(this.gameMode, "gameMode");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.viewerNum, "viewerNum");
-        _ds.a(this.language, "language");
+        _ds.display(this.anchorId, "anchorId");
+        _ds.display(this.modeType, "modeType");
+        _ds.display(this.roomStatus, "roomStatus");
+        _ds.display(this.gameStatus, "gameStatus");
+        _ds.display(this.gameMode, "gameMode");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.viewerNum, "viewerNum");
+        _ds.display(this.language, "language");
     }
 
     public String className() {

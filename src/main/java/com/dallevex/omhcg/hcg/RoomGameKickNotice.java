@@ -46,7 +46,7 @@ public final class RoomGameKickNotice extends JceStruct implements Cloneable {
             return false;
         }
         RoomGameKickNotice t = (RoomGameKickNotice) o;
-        return (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.kickUids, t.kickUids));
+        return (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.kickUids, t.kickUids));
     }
 
     @Override
@@ -74,9 +74,9 @@ public final class RoomGameKickNotice extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
         if (null != this.kickUids) {
-            _os.a(this.kickUids, 1);
+            _os.write(this.kickUids, 1);
         }
     }
 
@@ -86,15 +86,15 @@ public final class RoomGameKickNotice extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.kickUids = (ArrayList<Long>) _is.a((Object) cache_kickUids, 1, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.kickUids = (ArrayList<Long>) _is.read((Object) cache_kickUids, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.kickUids, "kickUids");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.kickUids, "kickUids");
     }
 
     public String className() {

@@ -67,7 +67,7 @@ public final class RoomGameMatchReq extends JceStruct implements Cloneable {
         RoomGameMatchReq t = (RoomGameMatchReq) o;
         // Field order here only affects which comparison short-circuits first; tId goes through
         // JceUtil, which handles the nested struct compare.
-        return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.gameId, t.gameId)) && (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.matchNum, t.matchNum));
+        return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.gameId, t.gameId)) && (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.matchNum, t.matchNum));
     }
 
     @Override
@@ -93,11 +93,11 @@ public final class RoomGameMatchReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.gameId, 1);
-        _os.a(this.roomId, 2);
-        _os.a(this.matchNum, 3);
+        _os.write(this.gameId, 1);
+        _os.write(this.roomId, 2);
+        _os.write(this.matchNum, 3);
     }
 
     /**
@@ -106,19 +106,19 @@ public final class RoomGameMatchReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.roomId = _is.a(this.roomId, 2, false);
-        this.matchNum = _is.a(this.matchNum, 3, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.roomId = _is.read(this.roomId, 2, false);
+        this.matchNum = _is.read(this.matchNum, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.matchNum, "matchNum");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.matchNum, "matchNum");
     }
 
     public String className() {

@@ -66,7 +66,7 @@ public final class RoomGameModeSwitchNotice extends JceStruct implements Cloneab
             return false;
         }
         RoomGameModeSwitchNotice t = (RoomGameModeSwitchNotice) o;
-        return (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.uid, t.uid)) && (JceUtil.a(this.gameMode, t.gameMode));
+        return (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.uid, t.uid)) && (JceUtil.equals(this.gameMode, t.gameMode));
     }
 
     /**
@@ -94,9 +94,9 @@ public final class RoomGameModeSwitchNotice extends JceStruct implements Cloneab
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
-        _os.a(this.uid, 1);
-        _os.a(this.gameMode, 2);
+        _os.write(this.roomId, 0);
+        _os.write(this.uid, 1);
+        _os.write(this.gameMode, 2);
     }
 
     /**
@@ -105,17 +105,17 @@ public final class RoomGameModeSwitchNotice extends JceStruct implements Cloneab
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.uid = _is.a(this.uid, 1, false);
-        this.gameMode = _is.a(this.gameMode, 2, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.uid = _is.read(this.uid, 1, false);
+        this.gameMode = _is.read(this.gameMode, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.gameMode, "gameMode");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.gameMode, "gameMode");
     }
 
     public String className() {

@@ -212,7 +212,7 @@ public final class RoomGameRankNotice extends JceStruct implements Cloneable {
             return false;
         }
         RoomGameRankNotice t = (RoomGameRankNotice) o;
-        return (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.gameRoomId, t.gameRoomId)) && (JceUtil.a(this.gameId, t.gameId)) && (JceUtil.a(this.mode, t.mode)) && (JceUtil.a(this.rankType, t.rankType)) && (JceUtil.a(this.period, t.period)) && (JceUtil.a(this.rankList, t.rankList)) && (JceUtil.a(this.periodFinish, t.periodFinish)) && (JceUtil.a(this.complete, t.complete)) && (JceUtil.a(this.serverTime, t.serverTime)) && (JceUtil.a(this.coinPool, t.coinPool)) && (JceUtil.a(this.coinAwardList, t.coinAwardList)) && (JceUtil.a(this.riseCount, t.riseCount));
+        return (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.gameRoomId, t.gameRoomId)) && (JceUtil.equals(this.gameId, t.gameId)) && (JceUtil.equals(this.mode, t.mode)) && (JceUtil.equals(this.rankType, t.rankType)) && (JceUtil.equals(this.period, t.period)) && (JceUtil.equals(this.rankList, t.rankList)) && (JceUtil.equals(this.periodFinish, t.periodFinish)) && (JceUtil.equals(this.complete, t.complete)) && (JceUtil.equals(this.serverTime, t.serverTime)) && (JceUtil.equals(this.coinPool, t.coinPool)) && (JceUtil.equals(this.coinAwardList, t.coinAwardList)) && (JceUtil.equals(this.riseCount, t.riseCount));
     }
 
     @Override
@@ -245,25 +245,25 @@ public final class RoomGameRankNotice extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
         if (null != this.gameRoomId) {
-            _os.c(this.gameRoomId, 1);
+            _os.write(this.gameRoomId, 1);
         }
-        _os.a(this.gameId, 2);
-        _os.a(this.mode, 3);
-        _os.a(this.rankType, 4);
-        _os.a(this.period, 5);
+        _os.write(this.gameId, 2);
+        _os.write(this.mode, 3);
+        _os.write(this.rankType, 4);
+        _os.write(this.period, 5);
         if (null != this.rankList) {
-            _os.a(this.rankList, 6);
+            _os.write(this.rankList, 6);
         }
-        _os.a(this.periodFinish, 7);
-        _os.a(this.complete, 8);
-        _os.a(this.serverTime, 9);
-        _os.a(this.coinPool, 10);
+        _os.write(this.periodFinish, 7);
+        _os.write(this.complete, 8);
+        _os.write(this.serverTime, 9);
+        _os.write(this.coinPool, 10);
         if (null != this.coinAwardList) {
-            _os.a(this.coinAwardList, 11);
+            _os.write(this.coinAwardList, 11);
         }
-        _os.a(this.riseCount, 12);
+        _os.write(this.riseCount, 12);
     }
 
     /**
@@ -272,40 +272,40 @@ public final class RoomGameRankNotice extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.gameRoomId = _is.a(1, false);
-        this.gameId = _is.a(this.gameId, 2, false);
-        this.mode = _is.a(this.mode, 3, false);
-        this.rankType = _is.a(this.rankType, 4, false);
-        this.period = _is.a(this.period, 5, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.gameRoomId = _is.readString(1, false);
+        this.gameId = _is.read(this.gameId, 2, false);
+        this.mode = _is.read(this.mode, 3, false);
+        this.rankType = _is.read(this.rankType, 4, false);
+        this.period = _is.read(this.period, 5, false);
         // The list is decoded through a one-element prototype list whose element gives the struct
         // type of each entry.
-        this.rankList = (ArrayList<LiveRoomUserInfoRankData>) _is.a((Object) cache_rankList, 6, false);
-        this.periodFinish = _is.a(this.periodFinish, 7, false);
-        this.complete = _is.a(this.complete, 8, false);
-        this.serverTime = _is.a(this.serverTime, 9, false);
-        this.coinPool = _is.a(this.coinPool, 10, false);
+        this.rankList = (ArrayList<LiveRoomUserInfoRankData>) _is.read((Object) cache_rankList, 6, false);
+        this.periodFinish = _is.read(this.periodFinish, 7, false);
+        this.complete = _is.read(this.complete, 8, false);
+        this.serverTime = _is.read(this.serverTime, 9, false);
+        this.coinPool = _is.read(this.coinPool, 10, false);
         // Same prototype scheme as rankList, using a single CoinAward element.
-        this.coinAwardList = (ArrayList<CoinAward>) _is.a((Object) cache_coinAwardList, 11, false);
-        this.riseCount = _is.a(this.riseCount, 12, false);
+        this.coinAwardList = (ArrayList<CoinAward>) _is.read((Object) cache_coinAwardList, 11, false);
+        this.riseCount = _is.read(this.riseCount, 12, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.gameRoomId, "gameRoomId");
-        _ds.a(this.gameId, "gameId");
-        _ds.a(this.mode, "mode");
-        _ds.a(this.rankType, "rankType");
-        _ds.a(this.period, "period");
-        _ds.a(this.rankList, "rankList");
-        _ds.a(this.periodFinish, "periodFinish");
-        _ds.a(this.complete, "complete");
-        _ds.a(this.serverTime, "serverTime");
-        _ds.a(this.coinPool, "coinPool");
-        _ds.a(this.coinAwardList, "coinAwardList");
-        _ds.a(this.riseCount, "riseCount");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.gameRoomId, "gameRoomId");
+        _ds.display(this.gameId, "gameId");
+        _ds.display(this.mode, "mode");
+        _ds.display(this.rankType, "rankType");
+        _ds.display(this.period, "period");
+        _ds.display(this.rankList, "rankList");
+        _ds.display(this.periodFinish, "periodFinish");
+        _ds.display(this.complete, "complete");
+        _ds.display(this.serverTime, "serverTime");
+        _ds.display(this.coinPool, "coinPool");
+        _ds.display(this.coinAwardList, "coinAwardList");
+        _ds.display(this.riseCount, "riseCount");
     }
 
     public String className() {

@@ -62,7 +62,7 @@ public final class RoomGameStartNotice extends JceStruct implements Cloneable {
             return false;
         }
         RoomGameStartNotice t = (RoomGameStartNotice) o;
-        return (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.uid, t.uid)) && (JceUtil.a(this.userWsUrl, t.userWsUrl));
+        return (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.uid, t.uid)) && (JceUtil.equals(this.userWsUrl, t.userWsUrl));
     }
 
     /**
@@ -96,10 +96,10 @@ public final class RoomGameStartNotice extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
-        _os.a(this.uid, 1);
+        _os.write(this.roomId, 0);
+        _os.write(this.uid, 1);
         if (null != this.userWsUrl) {
-            _os.c(this.userWsUrl, 2);
+            _os.write(this.userWsUrl, 2);
         }
     }
 
@@ -109,17 +109,17 @@ public final class RoomGameStartNotice extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.uid = _is.a(this.uid, 1, false);
-        this.userWsUrl = _is.a(2, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.uid = _is.read(this.uid, 1, false);
+        this.userWsUrl = _is.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.userWsUrl, "userWsUrl");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.userWsUrl, "userWsUrl");
     }
 
     public String className() {

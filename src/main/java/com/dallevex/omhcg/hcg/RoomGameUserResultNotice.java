@@ -298,25 +298,25 @@ public final class RoomGameUserResultNotice extends JceStruct implements Cloneab
         }
 
         RoomGameUserResultNotice t = (RoomGameUserResultNotice) o;
-        return (JceUtil.a(uid, t.uid))
-                && (JceUtil.a(nickName, t.nickName))
-                && (JceUtil.a(sex, t.sex))
-                && (JceUtil.a(faceFrame, t.faceFrame))
-                && (JceUtil.a(avatarUrl, t.avatarUrl))
-                && (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(gameId, t.gameId))
-                && (JceUtil.a(rank, t.rank))
-                && (JceUtil.a(score, t.score))
-                && (JceUtil.a(coin, t.coin))
-                && (JceUtil.a(win, t.win))
-                && (JceUtil.a(mode, t.mode))
-                && (JceUtil.a(period, t.period))
-                && (JceUtil.a(periodFinish, t.periodFinish))
-                && (JceUtil.a(finish, t.finish))
-                && (JceUtil.a(costTime, t.costTime))
-                && (JceUtil.a(complete, t.complete))
-                && (JceUtil.a(knockAwardScore, t.knockAwardScore))
-                && (JceUtil.a(diamond, t.diamond));
+        return (JceUtil.equals(uid, t.uid))
+                && (JceUtil.equals(nickName, t.nickName))
+                && (JceUtil.equals(sex, t.sex))
+                && (JceUtil.equals(faceFrame, t.faceFrame))
+                && (JceUtil.equals(avatarUrl, t.avatarUrl))
+                && (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(gameId, t.gameId))
+                && (JceUtil.equals(rank, t.rank))
+                && (JceUtil.equals(score, t.score))
+                && (JceUtil.equals(coin, t.coin))
+                && (JceUtil.equals(win, t.win))
+                && (JceUtil.equals(mode, t.mode))
+                && (JceUtil.equals(period, t.period))
+                && (JceUtil.equals(periodFinish, t.periodFinish))
+                && (JceUtil.equals(finish, t.finish))
+                && (JceUtil.equals(costTime, t.costTime))
+                && (JceUtil.equals(complete, t.complete))
+                && (JceUtil.equals(knockAwardScore, t.knockAwardScore))
+                && (JceUtil.equals(diamond, t.diamond));
     }
 
     /**
@@ -354,36 +354,36 @@ public final class RoomGameUserResultNotice extends JceStruct implements Cloneab
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         // A null nickName is left out of the output entirely, so the reader keeps whatever it
         // assigns for a missing tag 1. The same applies to faceFrame at tag 3 and avatarUrl at tag
         // 4.
         if (null != nickName) {
-            _os.c(nickName, 1);
+            _os.write(nickName, 1);
         }
-        _os.a(sex, 2);
+        _os.write(sex, 2);
         if (null != faceFrame) {
-            _os.c(faceFrame, 3);
+            _os.write(faceFrame, 3);
         }
         if (null != avatarUrl) {
-            _os.c(avatarUrl, 4);
+            _os.write(avatarUrl, 4);
         }
-        _os.a(roomId, 5);
-        _os.a(gameId, 6);
-        _os.a(rank, 7);
-        _os.a(score, 8);
-        _os.a(coin, 9);
+        _os.write(roomId, 5);
+        _os.write(gameId, 6);
+        _os.write(rank, 7);
+        _os.write(score, 8);
+        _os.write(coin, 9);
         // win, periodFinish, finish and complete all default to true. A reader that finds one of
         // these tags absent keeps true, not false.
-        _os.a(win, 10);
-        _os.a(mode, 11);
-        _os.a(period, 12);
-        _os.a(periodFinish, 13);
-        _os.a(finish, 14);
-        _os.a(costTime, 15);
-        _os.a(complete, 16);
-        _os.a(knockAwardScore, 17);
-        _os.a(diamond, 18);
+        _os.write(win, 10);
+        _os.write(mode, 11);
+        _os.write(period, 12);
+        _os.write(periodFinish, 13);
+        _os.write(finish, 14);
+        _os.write(costTime, 15);
+        _os.write(complete, 16);
+        _os.write(knockAwardScore, 17);
+        _os.write(diamond, 18);
     }
 
     static int cache_mode;
@@ -394,27 +394,27 @@ public final class RoomGameUserResultNotice extends JceStruct implements Cloneab
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        uid = _is.a(uid, 0, false);
+        uid = _is.read(uid, 0, false);
         // String reads pass no current value, so the result for a missing tag 1, 3 or 4 depends on
         // the stream, not on the "" defaults.
-        nickName = _is.a(1, false);
-        sex = _is.a(sex, 2, false);
-        faceFrame = _is.a(3, false);
-        avatarUrl = _is.a(4, false);
-        roomId = _is.a(roomId, 5, false);
-        gameId = _is.a(gameId, 6, false);
-        rank = _is.a(rank, 7, false);
-        score = _is.a(score, 8, false);
-        coin = _is.a(coin, 9, false);
-        win = _is.a(win, 10, false);
-        mode = _is.a(mode, 11, false);
-        period = _is.a(period, 12, false);
-        periodFinish = _is.a(periodFinish, 13, false);
-        finish = _is.a(finish, 14, false);
-        costTime = _is.a(costTime, 15, false);
-        complete = _is.a(complete, 16, false);
-        knockAwardScore = _is.a(knockAwardScore, 17, false);
-        diamond = _is.a(diamond, 18, false);
+        nickName = _is.readString(1, false);
+        sex = _is.read(sex, 2, false);
+        faceFrame = _is.readString(3, false);
+        avatarUrl = _is.readString(4, false);
+        roomId = _is.read(roomId, 5, false);
+        gameId = _is.read(gameId, 6, false);
+        rank = _is.read(rank, 7, false);
+        score = _is.read(score, 8, false);
+        coin = _is.read(coin, 9, false);
+        win = _is.read(win, 10, false);
+        mode = _is.read(mode, 11, false);
+        period = _is.read(period, 12, false);
+        periodFinish = _is.read(periodFinish, 13, false);
+        finish = _is.read(finish, 14, false);
+        costTime = _is.read(costTime, 15, false);
+        complete = _is.read(complete, 16, false);
+        knockAwardScore = _is.read(knockAwardScore, 17, false);
+        diamond = _is.read(diamond, 18, false);
     }
 
     /**
@@ -424,25 +424,25 @@ public final class RoomGameUserResultNotice extends JceStruct implements Cloneab
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(nickName, "nickName");
-        _ds.a(sex, "sex");
-        _ds.a(faceFrame, "faceFrame");
-        _ds.a(avatarUrl, "avatarUrl");
-        _ds.a(roomId, "roomId");
-        _ds.a(gameId, "gameId");
-        _ds.a(rank, "rank");
-        _ds.a(score, "score");
-        _ds.a(coin, "coin");
-        _ds.a(win, "win");
-        _ds.a(mode, "mode");
-        _ds.a(period, "period");
-        _ds.a(periodFinish, "periodFinish");
-        _ds.a(finish, "finish");
-        _ds.a(costTime, "costTime");
-        _ds.a(complete, "complete");
-        _ds.a(knockAwardScore, "knockAwardScore");
-        _ds.a(diamond, "diamond");
+        _ds.display(uid, "uid");
+        _ds.display(nickName, "nickName");
+        _ds.display(sex, "sex");
+        _ds.display(faceFrame, "faceFrame");
+        _ds.display(avatarUrl, "avatarUrl");
+        _ds.display(roomId, "roomId");
+        _ds.display(gameId, "gameId");
+        _ds.display(rank, "rank");
+        _ds.display(score, "score");
+        _ds.display(coin, "coin");
+        _ds.display(win, "win");
+        _ds.display(mode, "mode");
+        _ds.display(period, "period");
+        _ds.display(periodFinish, "periodFinish");
+        _ds.display(finish, "finish");
+        _ds.display(costTime, "costTime");
+        _ds.display(complete, "complete");
+        _ds.display(knockAwardScore, "knockAwardScore");
+        _ds.display(diamond, "diamond");
     }
 
     /**

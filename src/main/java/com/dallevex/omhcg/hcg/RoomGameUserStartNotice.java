@@ -72,9 +72,9 @@ public final class RoomGameUserStartNotice extends JceStruct implements Cloneabl
         }
 
         RoomGameUserStartNotice t = (RoomGameUserStartNotice) o;
-        return (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(uid, t.uid))
-                && (JceUtil.a(userWsUrl, t.userWsUrl));
+        return (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(uid, t.uid))
+                && (JceUtil.equals(userWsUrl, t.userWsUrl));
     }
 
     /**
@@ -106,10 +106,10 @@ public final class RoomGameUserStartNotice extends JceStruct implements Cloneabl
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(roomId, 0);
-        _os.a(uid, 1);
+        _os.write(roomId, 0);
+        _os.write(uid, 1);
         if (null != userWsUrl) {
-            _os.c(userWsUrl, 2);
+            _os.write(userWsUrl, 2);
         }
     }
 
@@ -118,17 +118,17 @@ public final class RoomGameUserStartNotice extends JceStruct implements Cloneabl
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        roomId = _is.a(roomId, 0, false);
-        uid = _is.a(uid, 1, false);
-        userWsUrl = _is.a(2, false);
+        roomId = _is.read(roomId, 0, false);
+        uid = _is.read(uid, 1, false);
+        userWsUrl = _is.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(roomId, "roomId");
-        _ds.a(uid, "uid");
-        _ds.a(userWsUrl, "userWsUrl");
+        _ds.display(roomId, "roomId");
+        _ds.display(uid, "uid");
+        _ds.display(userWsUrl, "userWsUrl");
     }
 
     public String className() {

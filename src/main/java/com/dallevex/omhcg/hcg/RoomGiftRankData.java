@@ -70,9 +70,9 @@ public final class RoomGiftRankData extends JceStruct implements Cloneable {
         }
 
         RoomGiftRankData t = (RoomGiftRankData) o;
-        return (JceUtil.a(user, t.user))
-                && (JceUtil.a(rankIndex, t.rankIndex))
-                && (JceUtil.a(rankValue, t.rankValue));
+        return (JceUtil.equals(user, t.user))
+                && (JceUtil.equals(rankIndex, t.rankIndex))
+                && (JceUtil.equals(rankValue, t.rankValue));
     }
 
     @Override
@@ -102,10 +102,10 @@ public final class RoomGiftRankData extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
-        _os.a(rankIndex, 1);
-        _os.a(rankValue, 2);
+        _os.write(rankIndex, 1);
+        _os.write(rankValue, 2);
     }
 
     /**
@@ -120,17 +120,17 @@ public final class RoomGiftRankData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        user = (UserMini) _is.b(cache_user, 0, false);
-        rankIndex = _is.a(rankIndex, 1, false);
-        rankValue = _is.a(rankValue, 2, false);
+        user = _is.read(cache_user, 0, false);
+        rankIndex = _is.read(rankIndex, 1, false);
+        rankValue = _is.read(rankValue, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(rankIndex, "rankIndex");
-        _ds.a(rankValue, "rankValue");
+        _ds.display(user, "user");
+        _ds.display(rankIndex, "rankIndex");
+        _ds.display(rankValue, "rankValue");
     }
 
     public String className() {

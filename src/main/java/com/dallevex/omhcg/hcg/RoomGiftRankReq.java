@@ -118,12 +118,12 @@ public final class RoomGiftRankReq extends JceStruct implements Cloneable {
         }
 
         RoomGiftRankReq t = (RoomGiftRankReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(rankType, t.rankType))
-                && (JceUtil.a(periodType, t.periodType))
-                && (JceUtil.a(pageIndex, t.pageIndex))
-                && (JceUtil.a(pageSize, t.pageSize));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(rankType, t.rankType))
+                && (JceUtil.equals(periodType, t.periodType))
+                && (JceUtil.equals(pageIndex, t.pageIndex))
+                && (JceUtil.equals(pageSize, t.pageSize));
     }
 
     @Override
@@ -153,13 +153,13 @@ public final class RoomGiftRankReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
-        _os.a(rankType, 2);
-        _os.a(periodType, 3);
-        _os.a(pageIndex, 4);
-        _os.a(pageSize, 5);
+        _os.write(roomId, 1);
+        _os.write(rankType, 2);
+        _os.write(periodType, 3);
+        _os.write(pageIndex, 4);
+        _os.write(pageSize, 5);
     }
 
     /**
@@ -174,23 +174,23 @@ public final class RoomGiftRankReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        roomId = _is.a(roomId, 1, false);
-        rankType = _is.a(rankType, 2, false);
-        periodType = _is.a(periodType, 3, false);
-        pageIndex = _is.a(pageIndex, 4, false);
-        pageSize = _is.a(pageSize, 5, false);
+        tId = _is.read(cache_tId, 0, false);
+        roomId = _is.read(roomId, 1, false);
+        rankType = _is.read(rankType, 2, false);
+        periodType = _is.read(periodType, 3, false);
+        pageIndex = _is.read(pageIndex, 4, false);
+        pageSize = _is.read(pageSize, 5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(rankType, "rankType");
-        _ds.a(periodType, "periodType");
-        _ds.a(pageIndex, "pageIndex");
-        _ds.a(pageSize, "pageSize");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(rankType, "rankType");
+        _ds.display(periodType, "periodType");
+        _ds.display(pageIndex, "pageIndex");
+        _ds.display(pageSize, "pageSize");
     }
 
     public String className() {

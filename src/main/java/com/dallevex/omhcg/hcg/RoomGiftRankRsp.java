@@ -58,8 +58,8 @@ public final class RoomGiftRankRsp extends JceStruct implements Cloneable {
         }
 
         RoomGiftRankRsp t = (RoomGiftRankRsp) o;
-        return (JceUtil.a(myRank, t.myRank))
-                && (JceUtil.a(list, t.list));
+        return (JceUtil.equals(myRank, t.myRank))
+                && (JceUtil.equals(list, t.list));
     }
 
     @Override
@@ -89,10 +89,10 @@ public final class RoomGiftRankRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != myRank) {
-            _os.a(myRank, 0);
+            _os.write(myRank, 0);
         }
         if (null != list) {
-            _os.a(list, 1);
+            _os.write(list, 1);
         }
     }
 
@@ -111,15 +111,15 @@ public final class RoomGiftRankRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        myRank = (RoomGiftRankData) _is.b(cache_myRank, 0, false);
-        list = (ArrayList<RoomGiftRankData>) _is.a((Object) cache_list, 1, false);
+        myRank = _is.read(cache_myRank, 0, false);
+        list = (ArrayList<RoomGiftRankData>) _is.read((Object) cache_list, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(myRank, "myRank");
-        _ds.a(list, "list");
+        _ds.display(myRank, "myRank");
+        _ds.display(list, "list");
     }
 
     /**

@@ -51,15 +51,15 @@ public final class RoomGiftSponsorNotice extends JceStruct implements Cloneable 
 
         // Casting without a type check throws ClassCastException when o is another type.
         RoomGiftSponsorNotice t = (RoomGiftSponsorNotice) o;
-        return JceUtil.a(roomId, t.roomId)
-                && JceUtil.a(hostUdbId, t.hostUdbId)
-                && JceUtil.a(userInfo, t.userInfo)
-                && JceUtil.a(presenterNick, t.presenterNick)
-                && JceUtil.a(giftId, t.giftId)
-                && JceUtil.a(amount, t.amount)
-                && JceUtil.a(bgImageUrl, t.bgImageUrl)
-                && JceUtil.a(presenterUdbId, t.presenterUdbId)
-                && JceUtil.a(noticeId, t.noticeId);
+        return JceUtil.equals(roomId, t.roomId)
+                && JceUtil.equals(hostUdbId, t.hostUdbId)
+                && JceUtil.equals(userInfo, t.userInfo)
+                && JceUtil.equals(presenterNick, t.presenterNick)
+                && JceUtil.equals(giftId, t.giftId)
+                && JceUtil.equals(amount, t.amount)
+                && JceUtil.equals(bgImageUrl, t.bgImageUrl)
+                && JceUtil.equals(presenterUdbId, t.presenterUdbId)
+                && JceUtil.equals(noticeId, t.noticeId);
     }
 
     /**
@@ -164,56 +164,56 @@ public final class RoomGiftSponsorNotice extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
-        _os.a(this.hostUdbId, 1);
+        _os.write(this.roomId, 0);
+        _os.write(this.hostUdbId, 1);
         // Null references are skipped rather than written, so the reader sees the tag as absent;
         // all tags are read as optional for this reason.
         if (this.userInfo != null) {
-            _os.a(this.userInfo, 2);
+            _os.write(this.userInfo, 2);
         }
         if (this.presenterNick != null) {
-            _os.c(this.presenterNick, 3);
+            _os.write(this.presenterNick, 3);
         }
-        _os.a(this.giftId, 4);
-        _os.a(this.amount, 5);
+        _os.write(this.giftId, 4);
+        _os.write(this.amount, 5);
         if (this.bgImageUrl != null) {
-            _os.c(this.bgImageUrl, 6);
+            _os.write(this.bgImageUrl, 6);
         }
-        _os.a(this.presenterUdbId, 7);
+        _os.write(this.presenterUdbId, 7);
         if (this.noticeId != null) {
-            _os.c(this.noticeId, 8);
+            _os.write(this.noticeId, 8);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.hostUdbId = _is.a(this.hostUdbId, 1, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.hostUdbId = _is.read(this.hostUdbId, 1, false);
         // cache_userInfo is only a type template telling the stream what to decode; the value
         // returned is a separate result, so the template is never handed out.
-        this.userInfo = (UserInfo) _is.b(cache_userInfo, 2, false);
+        this.userInfo = _is.read(cache_userInfo, 2, false);
         // Strings are read without a default, so a message lacking tag 3 can leave presenterNick
         // null rather than "".
-        this.presenterNick = _is.a(3, false);
-        this.giftId = _is.a(this.giftId, 4, false);
-        this.amount = _is.a(this.amount, 5, false);
-        this.bgImageUrl = _is.a(6, false);
-        this.presenterUdbId = _is.a(this.presenterUdbId, 7, false);
-        this.noticeId = _is.a(8, false);
+        this.presenterNick = _is.readString(3, false);
+        this.giftId = _is.read(this.giftId, 4, false);
+        this.amount = _is.read(this.amount, 5, false);
+        this.bgImageUrl = _is.readString(6, false);
+        this.presenterUdbId = _is.read(this.presenterUdbId, 7, false);
+        this.noticeId = _is.readString(8, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.hostUdbId, "hostUdbId");
-        _ds.a(this.userInfo, "userInfo");
-        _ds.a(this.presenterNick, "presenterNick");
-        _ds.a(this.giftId, "giftId");
-        _ds.a(this.amount, "amount");
-        _ds.a(this.bgImageUrl, "bgImageUrl");
-        _ds.a(this.presenterUdbId, "presenterUdbId");
-        _ds.a(this.noticeId, "noticeId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.hostUdbId, "hostUdbId");
+        _ds.display(this.userInfo, "userInfo");
+        _ds.display(this.presenterNick, "presenterNick");
+        _ds.display(this.giftId, "giftId");
+        _ds.display(this.amount, "amount");
+        _ds.display(this.bgImageUrl, "bgImageUrl");
+        _ds.display(this.presenterUdbId, "presenterUdbId");
+        _ds.display(this.noticeId, "noticeId");
     }
 
     /**

@@ -28,7 +28,7 @@ public final class RoomHeartBeatReq extends JceStruct implements Cloneable {
             return false;
         } else {
             RoomHeartBeatReq t = (RoomHeartBeatReq)o;
-            return JceUtil.a(this.sUser, t.sUser) && JceUtil.a(this.lRoomId, t.lRoomId);
+            return JceUtil.equals(this.sUser, t.sUser) && JceUtil.equals(this.lRoomId, t.lRoomId);
         }
     }
 
@@ -72,22 +72,22 @@ public final class RoomHeartBeatReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null sUser is left off the wire, and readFrom then leaves it null.
         if (this.sUser != null) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
 
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     public void readFrom(JceInputStream _is) {
         // cache_sUser only tells the stream which struct type to decode at tag 0.
-        this.sUser = (UserId)_is.b(cache_sUser, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
+        this.sUser = _is.read(cache_sUser, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sUser, "sUser");
-        _ds.a(this.lRoomId, "lRoomId");
+        _ds.display(this.sUser, "sUser");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -28,7 +28,7 @@ public final class RoomHeartBeatRsp extends JceStruct implements Cloneable {
             return false;
         } else {
             RoomHeartBeatRsp t = (RoomHeartBeatRsp)o;
-            return JceUtil.a(this.iRet, t.iRet) && JceUtil.a(this.sJson, t.sJson);
+            return JceUtil.equals(this.iRet, t.iRet) && JceUtil.equals(this.sJson, t.sJson);
         }
     }
 
@@ -73,25 +73,25 @@ public final class RoomHeartBeatRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         // A null sJson writes nothing, so a reader gets no tag 1 rather than an empty string.
         if (this.sJson != null) {
-            _os.c(this.sJson, 1);
+            _os.write(this.sJson, 1);
         }
 
     }
 
     public void readFrom(JceInputStream _is) {
-        this.iRet = _is.a(this.iRet, 0, false);
+        this.iRet = _is.read(this.iRet, 0, false);
         // Without tag 1 in the message, sJson can come back null even though the field starts as
         // "".
-        this.sJson = _is.a(1, false);
+        this.sJson = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.iRet, "iRet");
-        _ds.a(this.sJson, "sJson");
+        _ds.display(this.iRet, "iRet");
+        _ds.display(this.sJson, "sJson");
     }
 
     public String className() {

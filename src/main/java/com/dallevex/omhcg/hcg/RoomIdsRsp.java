@@ -30,7 +30,7 @@ public final class RoomIdsRsp extends JceStruct implements Cloneable {
             return false;
         } else {
             RoomIdsRsp t = (RoomIdsRsp)o;
-            return JceUtil.a(this.roomIds, t.roomIds) && JceUtil.a(this.version, t.version);
+            return JceUtil.equals(this.roomIds, t.roomIds) && JceUtil.equals(this.version, t.version);
         }
     }
 
@@ -75,22 +75,22 @@ public final class RoomIdsRsp extends JceStruct implements Cloneable {
         // A null list is left out; an empty list is still written, so readers can tell absent from
         // empty.
         if (this.roomIds != null) {
-            _os.a(this.roomIds, 0);
+            _os.write(this.roomIds, 0);
         }
 
-        _os.a(this.version, 1);
+        _os.write(this.version, 1);
     }
 
     public void readFrom(JceInputStream _is) {
         // The decoded list is a new value; cache_roomIds only supplies the element type.
-        this.roomIds = (ArrayList)_is.a(cache_roomIds, 0, false);
-        this.version = _is.a(this.version, 1, false);
+        this.roomIds = (ArrayList)_is.read(cache_roomIds, 0, false);
+        this.version = _is.read(this.version, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomIds, "roomIds");
-        _ds.a(this.version, "version");
+        _ds.display(this.roomIds, "roomIds");
+        _ds.display(this.version, "version");
     }
 
     public String className() {

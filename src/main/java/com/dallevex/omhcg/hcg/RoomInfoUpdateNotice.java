@@ -42,9 +42,9 @@ public final class RoomInfoUpdateNotice extends JceStruct implements Cloneable {
 
         // Casting without a type check throws ClassCastException for other types.
         RoomInfoUpdateNotice t = (RoomInfoUpdateNotice) o;
-        return JceUtil.a(lRoomId, t.lRoomId)
-                && JceUtil.a(bAccumulateIncome, t.bAccumulateIncome)
-                && JceUtil.a(lAccumulateIncome, t.lAccumulateIncome);
+        return JceUtil.equals(lRoomId, t.lRoomId)
+                && JceUtil.equals(bAccumulateIncome, t.bAccumulateIncome)
+                && JceUtil.equals(lAccumulateIncome, t.lAccumulateIncome);
     }
 
     /**
@@ -96,26 +96,26 @@ public final class RoomInfoUpdateNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.bAccumulateIncome, 1);
-        _os.a(this.lAccumulateIncome, 2);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.bAccumulateIncome, 1);
+        _os.write(this.lAccumulateIncome, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Each read passes the current value as the default, so a missing tag keeps what the
         // object held, which is 0 or false on a new instance.
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.bAccumulateIncome = _is.a(this.bAccumulateIncome, 1, false);
-        this.lAccumulateIncome = _is.a(this.lAccumulateIncome, 2, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.bAccumulateIncome = _is.read(this.bAccumulateIncome, 1, false);
+        this.lAccumulateIncome = _is.read(this.lAccumulateIncome, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.bAccumulateIncome, "bAccumulateIncome");
-        _ds.a(this.lAccumulateIncome, "lAccumulateIncome");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.bAccumulateIncome, "bAccumulateIncome");
+        _ds.display(this.lAccumulateIncome, "lAccumulateIncome");
     }
 
     public String className() {

@@ -40,10 +40,10 @@ final public class RoomLineInfo extends JceStruct implements Cloneable {
         if (null == o)
             return false;
         RoomLineInfo t = (RoomLineInfo) o;
-        return (JceUtil.a(lRoomId, t.lRoomId)
-                && JceUtil.a(mLineInfo, t.mLineInfo)
-                && JceUtil.a(iRecommendCode, t.iRecommendCode)
-                && JceUtil.a(vCodeLines, t.vCodeLines));
+        return (JceUtil.equals(lRoomId, t.lRoomId)
+                && JceUtil.equals(mLineInfo, t.mLineInfo)
+                && JceUtil.equals(iRecommendCode, t.iRecommendCode)
+                && JceUtil.equals(vCodeLines, t.vCodeLines));
     }
 
     @Override
@@ -103,34 +103,34 @@ final public class RoomLineInfo extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
+        _os.write(lRoomId, 0);
         // Null map and list are left off the wire; readFrom then returns null for them.
         if (null != mLineInfo) {
-            _os.a(mLineInfo, 1);
+            _os.write(mLineInfo, 1);
         }
-        _os.a(iRecommendCode, 2);
+        _os.write(iRecommendCode, 2);
         if (null != vCodeLines) {
-            _os.a(vCodeLines, 3);
+            _os.write(vCodeLines, 3);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(lRoomId, 0, false);
+        this.lRoomId = _is.read(lRoomId, 0, false);
         // cache_mLineInfo supplies key and value types; the unchecked cast holds only while the
         // template matches the declared generic type.
-        this.mLineInfo = (Map) _is.a(cache_mLineInfo, 1, false);
-        this.iRecommendCode = _is.a(iRecommendCode, 2, false);
-        this.vCodeLines = (ArrayList) _is.a(cache_vCodeLines, 3, false);
+        this.mLineInfo = (Map) _is.read(cache_mLineInfo, 1, false);
+        this.iRecommendCode = _is.read(iRecommendCode, 2, false);
+        this.vCodeLines = (ArrayList) _is.read(cache_vCodeLines, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.mLineInfo, "mLineInfo");
-        _ds.a(this.iRecommendCode, "iRecommendCode");
-        _ds.a(this.vCodeLines, "vCodeLines");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.mLineInfo, "mLineInfo");
+        _ds.display(this.iRecommendCode, "iRecommendCode");
+        _ds.display(this.vCodeLines, "vCodeLines");
     }
 
     public String className() {

@@ -191,7 +191,7 @@ public final class RoomListUserInfo extends JceStruct implements Cloneable {
             return false;
         } else {
             RoomListUserInfo t = (RoomListUserInfo) obj;
-            return JceUtil.a((long) this.lUserId, t.lUserId) && JceUtil.a((long) this.lUidLocal, t.lUidLocal) && JceUtil.a((Object) this.sNickName, (Object) t.sNickName) && JceUtil.a((Object) this.sAvatarUrl, (Object) t.sAvatarUrl) && JceUtil.a(this.iSex, t.iSex) && JceUtil.a((Object) this.sCountryCode, (Object) t.sCountryCode) && JceUtil.a((Object) this.sCityCode, (Object) t.sCityCode) && JceUtil.a((long) this.lDistance, t.lDistance) && JceUtil.a(this.iMoney, t.iMoney) && JceUtil.a(this.iRank, t.iRank) && JceUtil.a(this.iLevel, t.iLevel) && JceUtil.a((Object) this.vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList) && JceUtil.a(this.iAge, t.iAge) && JceUtil.a(this.iVipLev, t.iVipLev) && JceUtil.a(this.bSelf, t.bSelf);
+            return JceUtil.equals(this.lUserId, t.lUserId) && JceUtil.equals(this.lUidLocal, t.lUidLocal) && JceUtil.equals((Object) this.sNickName, (Object) t.sNickName) && JceUtil.equals((Object) this.sAvatarUrl, (Object) t.sAvatarUrl) && JceUtil.equals(this.iSex, t.iSex) && JceUtil.equals((Object) this.sCountryCode, (Object) t.sCountryCode) && JceUtil.equals((Object) this.sCityCode, (Object) t.sCityCode) && JceUtil.equals(this.lDistance, t.lDistance) && JceUtil.equals(this.iMoney, t.iMoney) && JceUtil.equals(this.iRank, t.iRank) && JceUtil.equals(this.iLevel, t.iLevel) && JceUtil.equals((Object) this.vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList) && JceUtil.equals(this.iAge, t.iAge) && JceUtil.equals(this.iVipLev, t.iVipLev) && JceUtil.equals(this.bSelf, t.bSelf);
         }
     }
 
@@ -229,79 +229,79 @@ public final class RoomListUserInfo extends JceStruct implements Cloneable {
      * are always written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUserId, 0);
-        _os.a(this.lUidLocal, 1);
+        _os.write(this.lUserId, 0);
+        _os.write(this.lUidLocal, 1);
         if (null != this.sNickName) {
-            _os.c(this.sNickName, 2);
+            _os.write(this.sNickName, 2);
         }
 
         if (null != this.sAvatarUrl) {
-            _os.c(this.sAvatarUrl, 3);
+            _os.write(this.sAvatarUrl, 3);
         }
 
-        _os.a(this.iSex, 4);
+        _os.write(this.iSex, 4);
         if (null != this.sCountryCode) {
-            _os.c(this.sCountryCode, 5);
+            _os.write(this.sCountryCode, 5);
         }
 
         if (null != this.sCityCode) {
-            _os.c(this.sCityCode, 6);
+            _os.write(this.sCityCode, 6);
         }
 
-        _os.a(this.lDistance, 7);
-        _os.a(this.iMoney, 8);
-        _os.a(this.iRank, 9);
-        _os.a(this.iLevel, 10);
+        _os.write(this.lDistance, 7);
+        _os.write(this.iMoney, 8);
+        _os.write(this.iRank, 9);
+        _os.write(this.iLevel, 10);
         if (null != this.vUserActivityPrivilegeList) {
-            _os.a(this.vUserActivityPrivilegeList, 11);
+            _os.write(this.vUserActivityPrivilegeList, 11);
         }
 
-        _os.a(this.iAge, 12);
-        _os.a(this.iVipLev, 13);
-        _os.a(this.bSelf, 14);
+        _os.write(this.iAge, 12);
+        _os.write(this.iVipLev, 13);
+        _os.write(this.bSelf, 14);
     }
 
     public void readFrom(JceInputStream _is) {
         // Every tag is optional. For primitives, the current field value passed in is what is kept
         // when the tag is absent.
-        this.lUserId = _is.a(this.lUserId, 0, false);
-        this.lUidLocal = _is.a(this.lUidLocal, 1, false);
+        this.lUserId = _is.read(this.lUserId, 0, false);
+        this.lUidLocal = _is.read(this.lUidLocal, 1, false);
         // For a missing string tag, the value comes from the stream's own default, not from the
         // field's "" initializer.
-        this.sNickName = _is.a(2, false);
-        this.sAvatarUrl = _is.a(3, false);
-        this.iSex = _is.a(this.iSex, 4, false);
-        this.sCountryCode = _is.a(5, false);
-        this.sCityCode = _is.a(6, false);
-        this.lDistance = _is.a(this.lDistance, 7, false);
-        this.iMoney = _is.a(this.iMoney, 8, false);
-        this.iRank = _is.a(this.iRank, 9, false);
-        this.iLevel = _is.a(this.iLevel, 10, false);
+        this.sNickName = _is.readString(2, false);
+        this.sAvatarUrl = _is.readString(3, false);
+        this.iSex = _is.read(this.iSex, 4, false);
+        this.sCountryCode = _is.readString(5, false);
+        this.sCityCode = _is.readString(6, false);
+        this.lDistance = _is.read(this.lDistance, 7, false);
+        this.iMoney = _is.read(this.iMoney, 8, false);
+        this.iRank = _is.read(this.iRank, 9, false);
+        this.iLevel = _is.read(this.iLevel, 10, false);
         // The cache list only supplies the element type. The list actually stored comes from the
         // stream.
-        this.vUserActivityPrivilegeList = (ArrayList) _is.a((Object) cacheUserActivityPrivilegeList, 11, false);
-        this.iAge = _is.a(this.iAge, 12, false);
-        this.iVipLev = _is.a(this.iVipLev, 13, false);
-        this.bSelf = _is.a(this.bSelf, 14, false);
+        this.vUserActivityPrivilegeList = (ArrayList) _is.read((Object) cacheUserActivityPrivilegeList, 11, false);
+        this.iAge = _is.read(this.iAge, 12, false);
+        this.iVipLev = _is.read(this.iVipLev, 13, false);
+        this.bSelf = _is.read(this.bSelf, 14, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUserId, "lUserId");
-        _ds.a(this.lUidLocal, "lUidLocal");
-        _ds.a(this.sNickName, "sNickName");
-        _ds.a(this.sAvatarUrl, "sAvatarUrl");
-        _ds.a(this.iSex, "iSex");
-        _ds.a(this.sCountryCode, "sCountryCode");
-        _ds.a(this.sCityCode, "sCityCode");
-        _ds.a(this.lDistance, "lDistance");
-        _ds.a(this.iMoney, "iMoney");
-        _ds.a(this.iRank, "iRank");
-        _ds.a(this.iLevel, "iLevel");
-        _ds.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        _ds.a(this.iAge, "iAge");
-        _ds.a(this.iVipLev, "iVipLev");
-        _ds.a(this.bSelf, "bSelf");
+        _ds.display(this.lUserId, "lUserId");
+        _ds.display(this.lUidLocal, "lUidLocal");
+        _ds.display(this.sNickName, "sNickName");
+        _ds.display(this.sAvatarUrl, "sAvatarUrl");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.sCountryCode, "sCountryCode");
+        _ds.display(this.sCityCode, "sCityCode");
+        _ds.display(this.lDistance, "lDistance");
+        _ds.display(this.iMoney, "iMoney");
+        _ds.display(this.iRank, "iRank");
+        _ds.display(this.iLevel, "iLevel");
+        _ds.display(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.display(this.iAge, "iAge");
+        _ds.display(this.iVipLev, "iVipLev");
+        _ds.display(this.bSelf, "bSelf");
     }
 
     public String className() {

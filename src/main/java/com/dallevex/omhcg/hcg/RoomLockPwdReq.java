@@ -65,7 +65,7 @@ public final class RoomLockPwdReq extends JceStruct implements Cloneable {
             return false;
         } else {
             RoomLockPwdReq t = (RoomLockPwdReq) obj;
-            return JceUtil.a(this.tId, t.tId) && JceUtil.a((long) this.roomId, t.roomId) && JceUtil.a((Object) this.lockPwd, (Object) t.lockPwd);
+            return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals((Object) this.lockPwd, (Object) t.lockPwd);
         }
     }
 
@@ -98,28 +98,28 @@ public final class RoomLockPwdReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
-        _os.a(this.roomId, 1);
+        _os.write(this.roomId, 1);
         if (null != this.lockPwd) {
-            _os.c(this.lockPwd, 2);
+            _os.write(this.lockPwd, 2);
         }
 
     }
 
     public void readFrom(JceInputStream _is) {
         // Optional struct read. cacheTId is the type template for tag 0.
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
-        this.lockPwd = _is.a(2, false);
+        this.tId = _is.read(cacheTId, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
+        this.lockPwd = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.lockPwd, "lockPwd");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.lockPwd, "lockPwd");
     }
 
     static {

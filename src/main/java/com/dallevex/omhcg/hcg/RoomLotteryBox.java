@@ -137,7 +137,7 @@ public final class RoomLotteryBox extends JceStruct implements Cloneable {
             return false;
         } else {
             RoomLotteryBox t = (RoomLotteryBox) obj;
-            return JceUtil.a((long) this.boxId, t.boxId) && JceUtil.a((long) this.giftId, t.giftId) && JceUtil.a((long) this.roomId, t.roomId) && JceUtil.a((long) this.finishTime, t.finishTime) && JceUtil.a((long) this.countDownTime, t.countDownTime) && JceUtil.a((long) this.lotteryTime, t.lotteryTime) && JceUtil.a((long) this.currentTime, t.currentTime) && JceUtil.a((Object) this.watingImg, (Object) t.watingImg) && JceUtil.a((Object) this.lotteryImg, (Object) t.lotteryImg);
+            return JceUtil.equals(this.boxId, t.boxId) && JceUtil.equals(this.giftId, t.giftId) && JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals(this.finishTime, t.finishTime) && JceUtil.equals(this.countDownTime, t.countDownTime) && JceUtil.equals(this.lotteryTime, t.lotteryTime) && JceUtil.equals(this.currentTime, t.currentTime) && JceUtil.equals((Object) this.watingImg, (Object) t.watingImg) && JceUtil.equals((Object) this.lotteryImg, (Object) t.lotteryImg);
         }
     }
 
@@ -173,19 +173,19 @@ public final class RoomLotteryBox extends JceStruct implements Cloneable {
      * The seven long fields are always written. A null image string is simply not sent.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.boxId, 0);
-        _os.a(this.giftId, 1);
-        _os.a(this.roomId, 2);
-        _os.a(this.finishTime, 3);
-        _os.a(this.countDownTime, 4);
-        _os.a(this.lotteryTime, 5);
-        _os.a(this.currentTime, 6);
+        _os.write(this.boxId, 0);
+        _os.write(this.giftId, 1);
+        _os.write(this.roomId, 2);
+        _os.write(this.finishTime, 3);
+        _os.write(this.countDownTime, 4);
+        _os.write(this.lotteryTime, 5);
+        _os.write(this.currentTime, 6);
         if (null != this.watingImg) {
-            _os.c(this.watingImg, 7);
+            _os.write(this.watingImg, 7);
         }
 
         if (null != this.lotteryImg) {
-            _os.c(this.lotteryImg, 8);
+            _os.write(this.lotteryImg, 8);
         }
 
     }
@@ -195,28 +195,28 @@ public final class RoomLotteryBox extends JceStruct implements Cloneable {
      * keeps old values for tags the message lacks.
      */
     public void readFrom(JceInputStream _is) {
-        this.boxId = _is.a(this.boxId, 0, false);
-        this.giftId = _is.a(this.giftId, 1, false);
-        this.roomId = _is.a(this.roomId, 2, false);
-        this.finishTime = _is.a(this.finishTime, 3, false);
-        this.countDownTime = _is.a(this.countDownTime, 4, false);
-        this.lotteryTime = _is.a(this.lotteryTime, 5, false);
-        this.currentTime = _is.a(this.currentTime, 6, false);
-        this.watingImg = _is.a(7, false);
-        this.lotteryImg = _is.a(8, false);
+        this.boxId = _is.read(this.boxId, 0, false);
+        this.giftId = _is.read(this.giftId, 1, false);
+        this.roomId = _is.read(this.roomId, 2, false);
+        this.finishTime = _is.read(this.finishTime, 3, false);
+        this.countDownTime = _is.read(this.countDownTime, 4, false);
+        this.lotteryTime = _is.read(this.lotteryTime, 5, false);
+        this.currentTime = _is.read(this.currentTime, 6, false);
+        this.watingImg = _is.readString(7, false);
+        this.lotteryImg = _is.readString(8, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.boxId, "boxId");
-        _ds.a(this.giftId, "giftId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.finishTime, "finishTime");
-        _ds.a(this.countDownTime, "countDownTime");
-        _ds.a(this.lotteryTime, "lotteryTime");
-        _ds.a(this.currentTime, "currentTime");
-        _ds.a(this.watingImg, "watingImg");
-        _ds.a(this.lotteryImg, "lotteryImg");
+        _ds.display(this.boxId, "boxId");
+        _ds.display(this.giftId, "giftId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.finishTime, "finishTime");
+        _ds.display(this.countDownTime, "countDownTime");
+        _ds.display(this.lotteryTime, "lotteryTime");
+        _ds.display(this.currentTime, "currentTime");
+        _ds.display(this.watingImg, "watingImg");
+        _ds.display(this.lotteryImg, "lotteryImg");
     }
 
     public String className() {

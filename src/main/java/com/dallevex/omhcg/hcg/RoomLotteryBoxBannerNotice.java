@@ -83,7 +83,7 @@ public final class RoomLotteryBoxBannerNotice extends JceStruct implements Clone
         } else {
             RoomLotteryBoxBannerNotice t = (RoomLotteryBoxBannerNotice) obj;
             // Compares the user and multiLang objects with JceUtil as well as the scalar fields.
-            return JceUtil.a(this.user, t.user) && JceUtil.a((Object) this.bgImg, (Object) t.bgImg) && JceUtil.a((long) this.roomId, t.roomId) && JceUtil.a(this.multiLang, t.multiLang);
+            return JceUtil.equals(this.user, t.user) && JceUtil.equals((Object) this.bgImg, (Object) t.bgImg) && JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals(this.multiLang, t.multiLang);
         }
     }
 
@@ -120,35 +120,35 @@ public final class RoomLotteryBoxBannerNotice extends JceStruct implements Clone
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.user) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
 
         if (null != this.bgImg) {
-            _os.c(this.bgImg, 1);
+            _os.write(this.bgImg, 1);
         }
 
-        _os.a(this.roomId, 2);
+        _os.write(this.roomId, 2);
         if (null != this.multiLang) {
-            _os.a(this.multiLang, 3);
+            _os.write(this.multiLang, 3);
         }
 
     }
 
     public void readFrom(JceInputStream _is) {
-        this.user = (UserInfo) _is.b(cacheUser, 0, false);
-        this.bgImg = _is.a(1, false);
-        this.roomId = _is.a(this.roomId, 2, false);
+        this.user = _is.read(cacheUser, 0, false);
+        this.bgImg = _is.readString(1, false);
+        this.roomId = _is.read(this.roomId, 2, false);
         // The decoded map replaces multiLang. The static cache map only supplies the key and value
         // types.
-        this.multiLang = (Map) _is.a((Object) cacheMultiLang, 3, false);
+        this.multiLang = (Map) _is.read((Object) cacheMultiLang, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.user, "user");
-        _ds.a(this.bgImg, "bgImg");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.multiLang, "multiLang");
+        _ds.display(this.user, "user");
+        _ds.display(this.bgImg, "bgImg");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.multiLang, "multiLang");
     }
 
     static {

@@ -41,7 +41,7 @@ public final class RoomLotteryBoxNotice extends JceStruct implements Cloneable {
             RoomLotteryBoxNotice t = (RoomLotteryBoxNotice) obj;
             // Equal only when the nested boxes compare equal field by field. A cast failure throws
             // instead of returning false.
-            return JceUtil.a(this.lotteryBox, t.lotteryBox);
+            return JceUtil.equals(this.lotteryBox, t.lotteryBox);
         }
     }
 
@@ -74,7 +74,7 @@ public final class RoomLotteryBoxNotice extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.lotteryBox) {
-            _os.a(this.lotteryBox, 0);
+            _os.write(this.lotteryBox, 0);
         }
 
     }
@@ -82,12 +82,12 @@ public final class RoomLotteryBoxNotice extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional. The value comes from the stream's struct read, using cacheLotteryBox
         // as the template.
-        this.lotteryBox = (RoomLotteryBox) _is.b(cacheLotteryBox, 0, false);
+        this.lotteryBox = _is.read(cacheLotteryBox, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lotteryBox, "lotteryBox");
+        _ds.display(this.lotteryBox, "lotteryBox");
     }
 
     static {

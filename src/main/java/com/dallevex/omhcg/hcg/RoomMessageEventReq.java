@@ -82,7 +82,7 @@ public final class RoomMessageEventReq extends JceStruct implements Cloneable
 
         RoomMessageEventReq t = (RoomMessageEventReq) o;
         // All four fields take part, the nested user struct and the text content included.
-        return (JceUtil.a( lRoomId, t.lRoomId ) && JceUtil.a( lUid, t.lUid ) && JceUtil.a( user, t.user ) && JceUtil.a( (Object) sContent, (Object) t.sContent ));
+        return (JceUtil.equals( lRoomId, t.lRoomId ) && JceUtil.equals( lUid, t.lUid ) && JceUtil.equals( user, t.user ) && JceUtil.equals( (Object) sContent, (Object) t.sContent ));
     }
 
     @Override
@@ -120,16 +120,16 @@ public final class RoomMessageEventReq extends JceStruct implements Cloneable
     {
         // Numbers 0 to 3 pair each field with its slot; readFrom uses the same numbers, so both
         // methods must change together when a field is added or renumbered.
-        _os.a( lRoomId, 0 );
-        _os.a( lUid, 1 );
+        _os.write( lRoomId, 0 );
+        _os.write( lUid, 1 );
         // A null user or sContent makes no call at all, so numbers 2 and 3 may be left out.
         if( null != user )
         {
-            _os.a( user, 2 );
+            _os.write( user, 2 );
         }
         if( null != sContent )
         {
-            _os.c( sContent, 3 );
+            _os.write( sContent, 3 );
         }
     }
 
@@ -146,20 +146,20 @@ public final class RoomMessageEventReq extends JceStruct implements Cloneable
     @Override
     public void readFrom( JceInputStream _is )
     {
-        this.lRoomId = _is.a( lRoomId, 0, false );
-        this.lUid = _is.a( lUid, 1, false );
-        this.user = (UserId) _is.b( cache_user, 2, false );
-        this.sContent = _is.a( 3, false );
+        this.lRoomId = _is.read( lRoomId, 0, false );
+        this.lUid = _is.read( lUid, 1, false );
+        this.user = _is.read( cache_user, 2, false );
+        this.sContent = _is.readString( 3, false );
     }
 
     @Override
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( lRoomId, "lRoomId" );
-        _ds.a( lUid, "lUid" );
-        _ds.a( user, "user" );
-        _ds.a( sContent, "sContent" );
+        _ds.display( lRoomId, "lRoomId" );
+        _ds.display( lUid, "lUid" );
+        _ds.display( user, "user" );
+        _ds.display( sContent, "sContent" );
     }
 
     public String className()

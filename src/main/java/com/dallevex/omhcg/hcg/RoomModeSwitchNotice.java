@@ -83,7 +83,7 @@ public final class RoomModeSwitchNotice extends JceStruct implements Cloneable
         }
 
         RoomModeSwitchNotice t = (RoomModeSwitchNotice) o;
-        return (JceUtil.a( roomId, t.roomId ) && JceUtil.a( uid, t.uid ) && JceUtil.a( modeType, t.modeType ) && JceUtil.a( modeSubType, t.modeSubType ));
+        return (JceUtil.equals( roomId, t.roomId ) && JceUtil.equals( uid, t.uid ) && JceUtil.equals( modeType, t.modeType ) && JceUtil.equals( modeSubType, t.modeSubType ));
     }
 
     @Override
@@ -121,10 +121,10 @@ public final class RoomModeSwitchNotice extends JceStruct implements Cloneable
     {
         // All four fields are primitives and can never be null, so each is passed on
         // unconditionally with numbers 0 to 3.
-        _os.a( roomId, 0 );
-        _os.a( uid, 1 );
-        _os.a( modeType, 2 );
-        _os.a( modeSubType, 3 );
+        _os.write( roomId, 0 );
+        _os.write( uid, 1 );
+        _os.write( modeType, 2 );
+        _os.write( modeSubType, 3 );
     }
 
     @Override
@@ -132,20 +132,20 @@ public final class RoomModeSwitchNotice extends JceStruct implements Cloneable
     {
         // Each read passes the field's current value with its number; the numbers must stay
         // identical to the ones in writeTo.
-        this.roomId = _is.a( roomId, 0, false );
-        this.uid = _is.a( uid, 1, false );
-        this.modeType = _is.a( modeType, 2, false );
-        this.modeSubType = _is.a( modeSubType, 3, false );
+        this.roomId = _is.read( roomId, 0, false );
+        this.uid = _is.read( uid, 1, false );
+        this.modeType = _is.read( modeType, 2, false );
+        this.modeSubType = _is.read( modeSubType, 3, false );
     }
 
     @Override
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( roomId, "roomId" );
-        _ds.a( uid, "uid" );
-        _ds.a( modeType, "modeType" );
-        _ds.a( modeSubType, "modeSubType" );
+        _ds.display( roomId, "roomId" );
+        _ds.display( uid, "uid" );
+        _ds.display( modeType, "modeType" );
+        _ds.display( modeSubType, "modeSubType" );
     }
 
     public String className()

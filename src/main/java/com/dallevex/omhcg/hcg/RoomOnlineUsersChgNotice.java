@@ -89,8 +89,8 @@ public final class RoomOnlineUsersChgNotice extends JceStruct implements Cloneab
         }
 
         RoomOnlineUsersChgNotice t = (RoomOnlineUsersChgNotice) o;
-        return (JceUtil.a( lRoomId, t.lRoomId ) && JceUtil.a( iUserNum, t.iUserNum ) && JceUtil.a( (Object) vUserList, (Object) t.vUserList )
-                && JceUtil.a( iVipUserNum, t.iVipUserNum ));
+        return (JceUtil.equals( lRoomId, t.lRoomId ) && JceUtil.equals( iUserNum, t.iUserNum ) && JceUtil.equals( (Object) vUserList, (Object) t.vUserList )
+                && JceUtil.equals( iVipUserNum, t.iVipUserNum ));
     }
 
     @Override
@@ -126,15 +126,15 @@ public final class RoomOnlineUsersChgNotice extends JceStruct implements Cloneab
     @Override
     public void writeTo( JceOutputStream _os )
     {
-        _os.a( lRoomId, 0 );
-        _os.a( iUserNum, 1 );
+        _os.write( lRoomId, 0 );
+        _os.write( iUserNum, 1 );
         // A null list makes no call for number 2, yet iVipUserNum at number 3 is still passed on
         // after it.
         if( null != vUserList )
         {
-            _os.a( vUserList, 2 );
+            _os.write( vUserList, 2 );
         }
-        _os.a( iVipUserNum, 3 );
+        _os.write( iVipUserNum, 3 );
     }
 
     /**
@@ -153,21 +153,21 @@ public final class RoomOnlineUsersChgNotice extends JceStruct implements Cloneab
     @Override
     public void readFrom( JceInputStream _is )
     {
-        this.lRoomId = _is.a( lRoomId, 0, false );
-        this.iUserNum = _is.a( iUserNum, 1, false );
+        this.lRoomId = _is.read( lRoomId, 0, false );
+        this.iUserNum = _is.read( iUserNum, 1, false );
         // The cast is unchecked; the result is only as typed as what the read returns.
-        this.vUserList = (ArrayList<RoomListUserInfo>) _is.a( (Object) cache_vUserList, 2, false );
-        this.iVipUserNum = _is.a( iVipUserNum, 3, false );
+        this.vUserList = (ArrayList<RoomListUserInfo>) _is.read( (Object) cache_vUserList, 2, false );
+        this.iVipUserNum = _is.read( iVipUserNum, 3, false );
     }
 
     @Override
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( lRoomId, "lRoomId" );
-        _ds.a( iUserNum, "iUserNum" );
-        _ds.a( vUserList, "vUserList" );
-        _ds.a( iVipUserNum, "iVipUserNum" );
+        _ds.display( lRoomId, "lRoomId" );
+        _ds.display( iUserNum, "iUserNum" );
+        _ds.display( vUserList, "vUserList" );
+        _ds.display( iVipUserNum, "iVipUserNum" );
     }
 
     public String className()

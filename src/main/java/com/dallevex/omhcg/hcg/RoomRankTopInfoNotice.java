@@ -61,7 +61,7 @@ public final class RoomRankTopInfoNotice extends JceStruct implements Cloneable
         }
 
         RoomRankTopInfoNotice t = (RoomRankTopInfoNotice) o;
-        return (JceUtil.a( lRoomId, t.lRoomId ) && JceUtil.a( weekRanks, t.weekRanks ));
+        return (JceUtil.equals( lRoomId, t.lRoomId ) && JceUtil.equals( weekRanks, t.weekRanks ));
     }
 
     @Override
@@ -96,11 +96,11 @@ public final class RoomRankTopInfoNotice extends JceStruct implements Cloneable
     @Override
     public void writeTo( JceOutputStream _os )
     {
-        _os.a( lRoomId, 0 );
+        _os.write( lRoomId, 0 );
         // A null map makes no call for number 1, leaving only lRoomId at number 0.
         if( null != weekRanks )
         {
-            _os.a( weekRanks, 1 );
+            _os.write( weekRanks, 1 );
         }
     }
 
@@ -123,17 +123,17 @@ public final class RoomRankTopInfoNotice extends JceStruct implements Cloneable
     @Override
     public void readFrom( JceInputStream _is )
     {
-        this.lRoomId = _is.a( lRoomId, 0, false );
+        this.lRoomId = _is.read( lRoomId, 0, false );
         // The cast is unchecked; readFrom uses numbers 0 and 1, the same as writeTo.
-        this.weekRanks = (Map<Integer, ArrayList<Long>>) _is.a( (Object) cache_weekRanks, 1, false );
+        this.weekRanks = (Map<Integer, ArrayList<Long>>) _is.read( (Object) cache_weekRanks, 1, false );
     }
 
     @Override
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( lRoomId, "lRoomId" );
-        _ds.a( weekRanks, "weekRanks" );
+        _ds.display( lRoomId, "lRoomId" );
+        _ds.display( weekRanks, "weekRanks" );
     }
 
     public String className()

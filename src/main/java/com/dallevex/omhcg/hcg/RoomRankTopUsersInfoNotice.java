@@ -61,7 +61,7 @@ public final class RoomRankTopUsersInfoNotice extends JceStruct implements Clone
         }
 
         RoomRankTopUsersInfoNotice t = (RoomRankTopUsersInfoNotice) o;
-        return (JceUtil.a( lRoomId, t.lRoomId ) && JceUtil.a( rankUsers, t.rankUsers ));
+        return (JceUtil.equals( lRoomId, t.lRoomId ) && JceUtil.equals( rankUsers, t.rankUsers ));
     }
 
     @Override
@@ -97,11 +97,11 @@ public final class RoomRankTopUsersInfoNotice extends JceStruct implements Clone
     @Override
     public void writeTo( JceOutputStream _os )
     {
-        _os.a( lRoomId, 0 );
+        _os.write( lRoomId, 0 );
         // A null map makes no call for number 1, leaving only lRoomId at number 0.
         if( null != rankUsers )
         {
-            _os.a( rankUsers, 1 );
+            _os.write( rankUsers, 1 );
         }
     }
 
@@ -124,17 +124,17 @@ public final class RoomRankTopUsersInfoNotice extends JceStruct implements Clone
     @Override
     public void readFrom( JceInputStream _is )
     {
-        this.lRoomId = _is.a( lRoomId, 0, false );
+        this.lRoomId = _is.read( lRoomId, 0, false );
         // The cast is unchecked; the numbers 0 and 1 match those in writeTo.
-        this.rankUsers = (Map<Integer, ArrayList<UserMini>>) _is.a( (Object) cache_rankUsers, 1, false );
+        this.rankUsers = (Map<Integer, ArrayList<UserMini>>) _is.read( (Object) cache_rankUsers, 1, false );
     }
 
     @Override
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( lRoomId, "lRoomId" );
-        _ds.a( rankUsers, "rankUsers" );
+        _ds.display( lRoomId, "lRoomId" );
+        _ds.display( rankUsers, "rankUsers" );
     }
 
     public String className()

@@ -85,8 +85,8 @@ public final class RoomRankUpdateNotice extends JceStruct implements Cloneable
         }
 
         RoomRankUpdateNotice t = (RoomRankUpdateNotice) o;
-        return (JceUtil.a( lRoomId, t.lRoomId ) && JceUtil.a( rankType, t.rankType ) && JceUtil.a( periodType, t.periodType )
-                && JceUtil.a( (Object) list, (Object) t.list ));
+        return (JceUtil.equals( lRoomId, t.lRoomId ) && JceUtil.equals( rankType, t.rankType ) && JceUtil.equals( periodType, t.periodType )
+                && JceUtil.equals( (Object) list, (Object) t.list ));
     }
 
     @Override
@@ -123,14 +123,14 @@ public final class RoomRankUpdateNotice extends JceStruct implements Cloneable
     public void writeTo( JceOutputStream _os )
     {
         // The three primitive fields are passed on unconditionally with numbers 0 to 2.
-        _os.a( lRoomId, 0 );
-        _os.a( rankType, 1 );
-        _os.a( periodType, 2 );
+        _os.write( lRoomId, 0 );
+        _os.write( rankType, 1 );
+        _os.write( periodType, 2 );
         // The list is last at number 3, so leaving it out when null changes nothing for the fields
         // before it.
         if( null != list )
         {
-            _os.a( list, 3 );
+            _os.write( list, 3 );
         }
     }
 
@@ -150,21 +150,21 @@ public final class RoomRankUpdateNotice extends JceStruct implements Cloneable
     @Override
     public void readFrom( JceInputStream _is )
     {
-        this.lRoomId = _is.a( lRoomId, 0, false );
-        this.rankType = _is.a( rankType, 1, false );
-        this.periodType = _is.a( periodType, 2, false );
+        this.lRoomId = _is.read( lRoomId, 0, false );
+        this.rankType = _is.read( rankType, 1, false );
+        this.periodType = _is.read( periodType, 2, false );
         // The cast is unchecked; every number from 0 to 3 must match the one used in writeTo.
-        this.list = (ArrayList<UserMini>) _is.a( (Object) cache_list, 3, false );
+        this.list = (ArrayList<UserMini>) _is.read( (Object) cache_list, 3, false );
     }
 
     @Override
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( lRoomId, "lRoomId" );
-        _ds.a( rankType, "rankType" );
-        _ds.a( periodType, "periodType" );
-        _ds.a( list, "list" );
+        _ds.display( lRoomId, "lRoomId" );
+        _ds.display( rankType, "rankType" );
+        _ds.display( periodType, "periodType" );
+        _ds.display( list, "list" );
     }
 
     public String className()

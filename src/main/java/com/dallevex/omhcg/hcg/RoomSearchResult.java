@@ -112,8 +112,8 @@ public final class RoomSearchResult extends JceStruct implements Cloneable
 
         RoomSearchResult t = (RoomSearchResult) o;
         // All six fields take part, both strings included.
-        return (JceUtil.a( id, t.id ) && JceUtil.a( anchorId, t.anchorId ) && JceUtil.a( anchorSex, t.anchorSex ) && JceUtil.a( (Object) roomTheme, (Object) t.roomTheme )
-                && JceUtil.a( (Object) openScreenshot, (Object) t.openScreenshot ) && JceUtil.a( viewerNum, t.viewerNum ));
+        return (JceUtil.equals( id, t.id ) && JceUtil.equals( anchorId, t.anchorId ) && JceUtil.equals( anchorSex, t.anchorSex ) && JceUtil.equals( (Object) roomTheme, (Object) t.roomTheme )
+                && JceUtil.equals( (Object) openScreenshot, (Object) t.openScreenshot ) && JceUtil.equals( viewerNum, t.viewerNum ));
     }
 
     @Override
@@ -151,44 +151,44 @@ public final class RoomSearchResult extends JceStruct implements Cloneable
     {
         // Numbers 0 to 5 follow the field order; readFrom uses the same numbers, so both methods
         // must change together.
-        _os.a( id, 0 );
-        _os.a( anchorId, 1 );
-        _os.a( anchorSex, 2 );
+        _os.write( id, 0 );
+        _os.write( anchorId, 1 );
+        _os.write( anchorSex, 2 );
         // A null roomTheme or openScreenshot makes no call for number 3 or 4, yet viewerNum at
         // number 5 is still passed on after them.
         if( null != roomTheme )
         {
-            _os.c( roomTheme, 3 );
+            _os.write( roomTheme, 3 );
         }
         if( null != openScreenshot )
         {
-            _os.c( openScreenshot, 4 );
+            _os.write( openScreenshot, 4 );
         }
-        _os.a( viewerNum, 5 );
+        _os.write( viewerNum, 5 );
     }
 
     @Override
     public void readFrom( JceInputStream _is )
     {
-        this.id = _is.a( id, 0, false );
-        this.anchorId = _is.a( anchorId, 1, false );
-        this.anchorSex = _is.a( anchorSex, 2, false );
+        this.id = _is.read( id, 0, false );
+        this.anchorId = _is.read( anchorId, 1, false );
+        this.anchorSex = _is.read( anchorSex, 2, false );
         // Unlike the numeric reads, the string reads pass no current field value, only the number.
-        this.roomTheme = _is.a( 3, false );
-        this.openScreenshot = _is.a( 4, false );
-        this.viewerNum = _is.a( viewerNum, 5, false );
+        this.roomTheme = _is.readString( 3, false );
+        this.openScreenshot = _is.readString( 4, false );
+        this.viewerNum = _is.read( viewerNum, 5, false );
     }
 
     @Override
     public void display( StringBuilder _os, int _level )
     {
         JceDisplayer _ds = new JceDisplayer( _os, _level );
-        _ds.a( id, "id" );
-        _ds.a( anchorId, "anchorId" );
-        _ds.a( anchorSex, "anchorSex" );
-        _ds.a( roomTheme, "roomTheme" );
-        _ds.a( openScreenshot, "openScreenshot" );
-        _ds.a( viewerNum, "viewerNum" );
+        _ds.display( id, "id" );
+        _ds.display( anchorId, "anchorId" );
+        _ds.display( anchorSex, "anchorSex" );
+        _ds.display( roomTheme, "roomTheme" );
+        _ds.display( openScreenshot, "openScreenshot" );
+        _ds.display( viewerNum, "viewerNum" );
     }
 
     public String className()

@@ -56,7 +56,7 @@ public final class RoomThemeUpdateNotice extends JceStruct implements Cloneable
         }
 
         RoomThemeUpdateNotice t = (RoomThemeUpdateNotice) o;
-        return (JceUtil.a(this.lRoomId, t.lRoomId)) && (JceUtil.a(this.roomTheme, t.roomTheme));
+        return (JceUtil.equals(this.lRoomId, t.lRoomId)) && (JceUtil.equals(this.roomTheme, t.roomTheme));
     }
 
     /**
@@ -94,25 +94,25 @@ public final class RoomThemeUpdateNotice extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.lRoomId, 0);
+        _os.write(this.lRoomId, 0);
         // A null theme is left off the stream, so a reader gets whatever its default is for tag 1.
         if (null != this.roomTheme)
         {
-            _os.c(this.roomTheme, 1);
+            _os.write(this.roomTheme, 1);
         }
     }
 
 
     public void readFrom(JceInputStream _is)
     {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.roomTheme = _is.a(1, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.roomTheme = _is.readString(1, false);
     }
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.roomTheme, "roomTheme");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.roomTheme, "roomTheme");
     }
 
     public String className()

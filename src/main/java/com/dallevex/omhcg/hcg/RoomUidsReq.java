@@ -64,7 +64,7 @@ public final class RoomUidsReq extends JceStruct implements Cloneable
 
         // Casts without a type check; an argument of another class throws ClassCastException.
         RoomUidsReq t = (RoomUidsReq) o;
-        return (JceUtil.a(this.pageIndex, t.pageIndex)) && (JceUtil.a(this.pageSize, t.pageSize)) && (JceUtil.a(this.roomId, t.roomId));
+        return (JceUtil.equals(this.pageIndex, t.pageIndex)) && (JceUtil.equals(this.pageSize, t.pageSize)) && (JceUtil.equals(this.roomId, t.roomId));
     }
 
     /**
@@ -102,9 +102,9 @@ public final class RoomUidsReq extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.pageIndex, 0);
-        _os.a(this.pageSize, 1);
-        _os.a(this.roomId, 2);
+        _os.write(this.pageIndex, 0);
+        _os.write(this.pageSize, 1);
+        _os.write(this.roomId, 2);
     }
 
 
@@ -114,16 +114,16 @@ public final class RoomUidsReq extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        this.pageIndex = _is.a(this.pageIndex, 0, false);
-        this.pageSize = _is.a(this.pageSize, 1, false);
-        this.roomId = _is.a(this.roomId, 2, false);
+        this.pageIndex = _is.read(this.pageIndex, 0, false);
+        this.pageSize = _is.read(this.pageSize, 1, false);
+        this.roomId = _is.read(this.roomId, 2, false);
     }
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.pageIndex, "pageIndex");
-        _ds.a(this.pageSize, "pageSize");
-        _ds.a(this.roomId, "roomId");
+        _ds.display(this.pageIndex, "pageIndex");
+        _ds.display(this.pageSize, "pageSize");
+        _ds.display(this.roomId, "roomId");
     }
 
     public String className()

@@ -68,7 +68,7 @@ public final class RoomUidsRsp extends JceStruct implements Cloneable
         }
 
         RoomUidsRsp t = (RoomUidsRsp) o;
-        return (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.uids, t.uids)) && (JceUtil.a(this.total, t.total));
+        return (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.uids, t.uids)) && (JceUtil.equals(this.total, t.total));
     }
 
     public int hashCode()
@@ -103,12 +103,12 @@ public final class RoomUidsRsp extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
         if (null != this.uids)
         {
-            _os.a(this.uids, 1);
+            _os.write(this.uids, 1);
         }
-        _os.a(this.total, 2);
+        _os.write(this.total, 2);
     }
     /**
      * Sample list whose single Long element tells the reader the element type of tag 1; it is not
@@ -124,18 +124,18 @@ public final class RoomUidsRsp extends JceStruct implements Cloneable
 
 	    public void readFrom(JceInputStream _is)
     {
-        this.roomId = _is.a(this.roomId, 0, false);
+        this.roomId = _is.read(this.roomId, 0, false);
 	        // When tag 1 is absent the reader's result is assigned, so uids may end up null rather
 	        // than keeping an earlier list.
-	        this.uids = (ArrayList<Long>)_is.a((Object) cache_uids, 1, false);
-        this.total = _is.a(this.total, 2, false);
+	        this.uids = (ArrayList<Long>)_is.read((Object) cache_uids, 1, false);
+        this.total = _is.read(this.total, 2, false);
     }
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.uids, "uids");
-        _ds.a(this.total, "total");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.uids, "uids");
+        _ds.display(this.total, "total");
     }
 
     public String className()

@@ -66,7 +66,7 @@ public final class RoomUpSwitchNotice extends JceStruct implements Cloneable
         }
 
         RoomUpSwitchNotice t = (RoomUpSwitchNotice) o;
-        return (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.uid, t.uid)) && (JceUtil.a(this.upSwitch, t.upSwitch));
+        return (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.uid, t.uid)) && (JceUtil.equals(this.upSwitch, t.upSwitch));
     }
 
     /**
@@ -101,9 +101,9 @@ public final class RoomUpSwitchNotice extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.roomId, 0);
-        _os.a(this.uid, 1);
-        _os.a(this.upSwitch, 2);
+        _os.write(this.roomId, 0);
+        _os.write(this.uid, 1);
+        _os.write(this.upSwitch, 2);
     }
 
 
@@ -112,16 +112,16 @@ public final class RoomUpSwitchNotice extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.uid = _is.a(this.uid, 1, false);
-        this.upSwitch = _is.a(this.upSwitch, 2, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.uid = _is.read(this.uid, 1, false);
+        this.upSwitch = _is.read(this.upSwitch, 2, false);
     }
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.upSwitch, "upSwitch");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.upSwitch, "upSwitch");
     }
 
     public String className()

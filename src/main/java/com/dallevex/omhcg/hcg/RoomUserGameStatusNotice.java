@@ -66,7 +66,7 @@ public final class RoomUserGameStatusNotice extends JceStruct implements Cloneab
         }
 
         RoomUserGameStatusNotice t = (RoomUserGameStatusNotice) o;
-        return (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.joinUser, t.joinUser)) && (JceUtil.a(this.status, t.status));
+        return (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.joinUser, t.joinUser)) && (JceUtil.equals(this.status, t.status));
     }
 
     public int hashCode()
@@ -101,12 +101,12 @@ public final class RoomUserGameStatusNotice extends JceStruct implements Cloneab
 
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
         if (null != this.joinUser)
         {
-            _os.a(this.joinUser, 1);
+            _os.write(this.joinUser, 1);
         }
-        _os.a(this.status, 2);
+        _os.write(this.status, 2);
     }
     /**
      * Template instance that tells the reader which struct type to decode at tag 1.
@@ -129,16 +129,16 @@ public final class RoomUserGameStatusNotice extends JceStruct implements Cloneab
 	     */
 	    public void readFrom(JceInputStream _is)
     {
-        this.roomId = _is.a(this.roomId, 0, false);
-	        this.joinUser = (JoinUser)_is.b(cache_joinUser, 1, false);
-        this.status = _is.a(this.status, 2, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+	        this.joinUser = _is.read(cache_joinUser, 1, false);
+        this.status = _is.read(this.status, 2, false);
     }
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.joinUser, "joinUser");
-        _ds.a(this.status, "status");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.joinUser, "joinUser");
+        _ds.display(this.status, "status");
     }
 
     public String className()

@@ -82,7 +82,7 @@ public final class RoomUserNotice extends JceStruct implements Cloneable
         }
 
         RoomUserNotice t = (RoomUserNotice) o;
-        return (JceUtil.a(this.uid, t.uid)) && (JceUtil.a(this.type, t.type)) && (JceUtil.a(this.extData, t.extData)) && (JceUtil.a(this.cname, t.cname));
+        return (JceUtil.equals(this.uid, t.uid)) && (JceUtil.equals(this.type, t.type)) && (JceUtil.equals(this.extData, t.extData)) && (JceUtil.equals(this.cname, t.cname));
     }
 
     /**
@@ -121,15 +121,15 @@ public final class RoomUserNotice extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.uid, 0);
-        _os.a(this.type, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.type, 1);
         if (null != this.extData)
         {
-            _os.c(this.extData, 2);
+            _os.write(this.extData, 2);
         }
         if (null != this.cname)
         {
-            _os.c(this.cname, 3);
+            _os.write(this.cname, 3);
         }
     }
 
@@ -140,18 +140,18 @@ public final class RoomUserNotice extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        this.uid = _is.a(this.uid, 0, false);
-        this.type = _is.a(this.type, 1, false);
-        this.extData = _is.a(2, false);
-        this.cname = _is.a(3, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.type = _is.read(this.type, 1, false);
+        this.extData = _is.readString(2, false);
+        this.cname = _is.readString(3, false);
     }
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.type, "type");
-        _ds.a(this.extData, "extData");
-        _ds.a(this.cname, "cname");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.type, "type");
+        _ds.display(this.extData, "extData");
+        _ds.display(this.cname, "cname");
     }
 
     public String className()

@@ -106,7 +106,7 @@ public final class RoomUserNoticeReq extends JceStruct implements Cloneable
 
         // Casts without a type check; all six fields must match.
         RoomUserNoticeReq t = (RoomUserNoticeReq) o;
-        return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.opponentUids, t.opponentUids)) && (JceUtil.a(this.type, t.type)) && (JceUtil.a(this.cname, t.cname)) && (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.extData, t.extData));
+        return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.opponentUids, t.opponentUids)) && (JceUtil.equals(this.type, t.type)) && (JceUtil.equals(this.cname, t.cname)) && (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.extData, t.extData));
     }
 
     public int hashCode()
@@ -146,24 +146,24 @@ public final class RoomUserNoticeReq extends JceStruct implements Cloneable
     {
         if (null != this.tId)
         {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.opponentUids)
         {
-            _os.a(this.opponentUids, 1);
+            _os.write(this.opponentUids, 1);
         }
-        _os.a(this.type, 2);
+        _os.write(this.type, 2);
         if (null != this.cname)
         {
-            _os.c(this.cname, 3);
+            _os.write(this.cname, 3);
         }
         if (null != this.roomId)
         {
-            _os.c(this.roomId, 4);
+            _os.write(this.roomId, 4);
         }
         if (null != this.extData)
         {
-            _os.c(this.extData, 5);
+            _os.write(this.extData, 5);
         }
     }
     /**
@@ -189,22 +189,22 @@ public final class RoomUserNoticeReq extends JceStruct implements Cloneable
 	     */
 	    public void readFrom(JceInputStream _is)
     {
-	        this.tId = (UserId)_is.b(cache_tId, 0, false);
-	        this.opponentUids = (ArrayList<Long>)_is.a((Object) cache_opponentUids, 1, false);
-        this.type = _is.a(this.type, 2, false);
-        this.cname = _is.a(3, false);
-        this.roomId = _is.a(4, false);
-        this.extData = _is.a(5, false);
+	        this.tId = _is.read(cache_tId, 0, false);
+	        this.opponentUids = (ArrayList<Long>)_is.read((Object) cache_opponentUids, 1, false);
+        this.type = _is.read(this.type, 2, false);
+        this.cname = _is.readString(3, false);
+        this.roomId = _is.readString(4, false);
+        this.extData = _is.readString(5, false);
     }
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.opponentUids, "opponentUids");
-        _ds.a(this.type, "type");
-        _ds.a(this.cname, "cname");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.extData, "extData");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.opponentUids, "opponentUids");
+        _ds.display(this.type, "type");
+        _ds.display(this.cname, "cname");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.extData, "extData");
     }
 
     public String className()

@@ -56,7 +56,7 @@ public final class RsyncUserPackageStatusReq extends JceStruct implements Clonea
         }
 
         RsyncUserPackageStatusReq t = (RsyncUserPackageStatusReq) o;
-        return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.goodsIds, t.goodsIds));
+        return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.goodsIds, t.goodsIds));
     }
 
     /**
@@ -99,11 +99,11 @@ public final class RsyncUserPackageStatusReq extends JceStruct implements Clonea
     {
         if (null != this.tId)
         {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.goodsIds)
         {
-            _os.a(this.goodsIds, 1);
+            _os.write(this.goodsIds, 1);
         }
     }
     /**
@@ -124,14 +124,14 @@ public final class RsyncUserPackageStatusReq extends JceStruct implements Clonea
 	     */
 	    public void readFrom(JceInputStream _is)
     {
-	        this.tId = (UserId)_is.b(cache_tId, 0, false);
-	        this.goodsIds = (ArrayList<Long>)_is.a((Object) cache_goodsIds, 1, false);
+	        this.tId = _is.read(cache_tId, 0, false);
+	        this.goodsIds = (ArrayList<Long>)_is.read((Object) cache_goodsIds, 1, false);
     }
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.goodsIds, "goodsIds");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.goodsIds, "goodsIds");
     }
 
     public String className()

@@ -44,7 +44,7 @@ public final class SaveCompetitionReq extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing against another class throws ClassCastException
         // instead of returning false.
         SaveCompetitionReq saveCompetitionReq = (SaveCompetitionReq) obj;
-        return JceUtil.a(this.list, saveCompetitionReq.list);
+        return JceUtil.equals(this.list, saveCompetitionReq.list);
     }
 
     public int hashCode() {
@@ -70,18 +70,18 @@ public final class SaveCompetitionReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null list writes no tag 0, so a reader gets null back rather than an empty list.
         if (this.list != null) {
-            jceOutputStream.a((Collection) this.list, 0);
+            jceOutputStream.write((Collection) this.list, 0);
         }
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // Tag 0 is optional; when absent the field becomes whatever the stream returns for a
         // missing value, overwriting any earlier list.
-        this.list = (ArrayList) jceInputStream.a((Object) cache_list, 0, false);
+        this.list = (ArrayList) jceInputStream.read((Object) cache_list, 0, false);
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a((Collection) this.list, "list");
+        new JceDisplayer(sb, i).display((Collection) this.list, "list");
     }
 
     public String className() {

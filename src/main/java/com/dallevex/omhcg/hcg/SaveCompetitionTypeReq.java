@@ -65,7 +65,7 @@ public final class SaveCompetitionTypeReq extends JceStruct implements Cloneable
         // Casts without a type check; a foreign object causes ClassCastException rather than
         // false.
         SaveCompetitionTypeReq saveCompetitionTypeReq = (SaveCompetitionTypeReq) obj;
-        return JceUtil.a(this.id, saveCompetitionTypeReq.id) && JceUtil.a(this.cname, saveCompetitionTypeReq.cname) && JceUtil.a(this.ename, saveCompetitionTypeReq.ename) && JceUtil.a(this.configNames, saveCompetitionTypeReq.configNames);
+        return JceUtil.equals(this.id, saveCompetitionTypeReq.id) && JceUtil.equals(this.cname, saveCompetitionTypeReq.cname) && JceUtil.equals(this.ename, saveCompetitionTypeReq.ename) && JceUtil.equals(this.configNames, saveCompetitionTypeReq.configNames);
     }
 
     public int hashCode() {
@@ -88,34 +88,34 @@ public final class SaveCompetitionTypeReq extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // The int id is always written, even when zero, while null strings are skipped.
-        jceOutputStream.a(this.id, 0);
+        jceOutputStream.write(this.id, 0);
         if (this.cname != null) {
-            jceOutputStream.c(this.cname, 1);
+            jceOutputStream.write(this.cname, 1);
         }
         if (this.ename != null) {
-            jceOutputStream.c(this.ename, 2);
+            jceOutputStream.write(this.ename, 2);
         }
         if (this.configNames != null) {
-            jceOutputStream.c(this.configNames, 3);
+            jceOutputStream.write(this.configNames, 3);
         }
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // Passing the current id as the default keeps it when tag 0 is missing.
-        this.id = jceInputStream.a(this.id, 0, false);
+        this.id = jceInputStream.read(this.id, 0, false);
         // The string reads take no default, so a missing tag replaces the "" initialiser with the
         // stream's missing-value result.
-        this.cname = jceInputStream.a(1, false);
-        this.ename = jceInputStream.a(2, false);
-        this.configNames = jceInputStream.a(3, false);
+        this.cname = jceInputStream.readString(1, false);
+        this.ename = jceInputStream.readString(2, false);
+        this.configNames = jceInputStream.readString(3, false);
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.id, "id");
-        jceDisplayer.a(this.cname, "cname");
-        jceDisplayer.a(this.ename, "ename");
-        jceDisplayer.a(this.configNames, "configNames");
+        jceDisplayer.display(this.id, "id");
+        jceDisplayer.display(this.cname, "cname");
+        jceDisplayer.display(this.ename, "ename");
+        jceDisplayer.display(this.configNames, "configNames");
     }
 
     public String className() {

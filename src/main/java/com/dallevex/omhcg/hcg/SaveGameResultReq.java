@@ -43,7 +43,7 @@ public final class SaveGameResultReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: another class triggers ClassCastException.
         SaveGameResultReq saveGameResultReq = (SaveGameResultReq) obj;
-        return JceUtil.a(this.results, saveGameResultReq.results);
+        return JceUtil.equals(this.results, saveGameResultReq.results);
     }
 
     public int hashCode() {
@@ -68,17 +68,17 @@ public final class SaveGameResultReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Null results omits tag 0 entirely, which the reader sees as an absent optional field.
         if (this.results != null) {
-            jceOutputStream.a((Collection) this.results, 0);
+            jceOutputStream.write((Collection) this.results, 0);
         }
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // Tag 0 is optional; if absent the field takes the stream's missing-value result.
-        this.results = (ArrayList) jceInputStream.a((Object) cache_results, 0, false);
+        this.results = (ArrayList) jceInputStream.read((Object) cache_results, 0, false);
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a((Collection) this.results, "results");
+        new JceDisplayer(sb, i).display((Collection) this.results, "results");
     }
 
     public String className() {

@@ -64,7 +64,7 @@ public final class SaveGameUserScoreReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: passing another type throws ClassCastException.
         SaveGameUserScoreReq saveGameUserScoreReq = (SaveGameUserScoreReq) obj;
-        return JceUtil.a((Object) this.tId, (Object) saveGameUserScoreReq.tId) && JceUtil.a(this.gameId, saveGameUserScoreReq.gameId) && JceUtil.a(this.uid, saveGameUserScoreReq.uid) && JceUtil.a(this.score, saveGameUserScoreReq.score);
+        return JceUtil.equals((Object) this.tId, (Object) saveGameUserScoreReq.tId) && JceUtil.equals(this.gameId, saveGameUserScoreReq.gameId) && JceUtil.equals(this.uid, saveGameUserScoreReq.uid) && JceUtil.equals(this.score, saveGameUserScoreReq.score);
     }
 
     public int hashCode() {
@@ -89,28 +89,28 @@ public final class SaveGameUserScoreReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Only tId can be omitted; gameId, uid and score are always written, zeros included.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.gameId, 1);
-        jceOutputStream.a(this.uid, 2);
-        jceOutputStream.a(this.score, 3);
+        jceOutputStream.write(this.gameId, 1);
+        jceOutputStream.write(this.uid, 2);
+        jceOutputStream.write(this.score, 3);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // A missing tag 0 leaves tId as the stream's missing-value result, not the previous value.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
         // Primitive reads pass the current value as default, so absent tags keep what was set.
-        this.gameId = jceInputStream.a(this.gameId, 1, false);
-        this.uid = jceInputStream.a(this.uid, 2, false);
-        this.score = jceInputStream.a(this.score, 3, false);
+        this.gameId = jceInputStream.read(this.gameId, 1, false);
+        this.uid = jceInputStream.read(this.uid, 2, false);
+        this.score = jceInputStream.read(this.score, 3, false);
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.gameId, "gameId");
-        jceDisplayer.a(this.uid, "uid");
-        jceDisplayer.a(this.score, "score");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.gameId, "gameId");
+        jceDisplayer.display(this.uid, "uid");
+        jceDisplayer.display(this.score, "score");
     }
 
     public String className() {

@@ -88,7 +88,7 @@ public final class SaveGameUserScoreWithRoundIdReq extends JceStruct implements 
         }
         // Unchecked cast: comparing to another type throws ClassCastException.
         SaveGameUserScoreWithRoundIdReq saveGameUserScoreWithRoundIdReq = (SaveGameUserScoreWithRoundIdReq) obj;
-        return JceUtil.a((Object) this.tId, (Object) saveGameUserScoreWithRoundIdReq.tId) && JceUtil.a(this.gameId, saveGameUserScoreWithRoundIdReq.gameId) && JceUtil.a(this.uid, saveGameUserScoreWithRoundIdReq.uid) && JceUtil.a(this.score, saveGameUserScoreWithRoundIdReq.score) && JceUtil.a((Object) this.archiveId, (Object) saveGameUserScoreWithRoundIdReq.archiveId) && JceUtil.a((Object) this.roundId, (Object) saveGameUserScoreWithRoundIdReq.roundId);
+        return JceUtil.equals((Object) this.tId, (Object) saveGameUserScoreWithRoundIdReq.tId) && JceUtil.equals(this.gameId, saveGameUserScoreWithRoundIdReq.gameId) && JceUtil.equals(this.uid, saveGameUserScoreWithRoundIdReq.uid) && JceUtil.equals(this.score, saveGameUserScoreWithRoundIdReq.score) && JceUtil.equals((Object) this.archiveId, (Object) saveGameUserScoreWithRoundIdReq.archiveId) && JceUtil.equals((Object) this.roundId, (Object) saveGameUserScoreWithRoundIdReq.roundId);
     }
 
     public int hashCode() {
@@ -114,39 +114,39 @@ public final class SaveGameUserScoreWithRoundIdReq extends JceStruct implements 
         // Only the object and string fields are skipped when null; numeric tags 1 to 3 are always
         // sent.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.gameId, 1);
-        jceOutputStream.a(this.uid, 2);
-        jceOutputStream.a(this.score, 3);
+        jceOutputStream.write(this.gameId, 1);
+        jceOutputStream.write(this.uid, 2);
+        jceOutputStream.write(this.score, 3);
         if (this.archiveId != null) {
-            jceOutputStream.c(this.archiveId, 4);
+            jceOutputStream.write(this.archiveId, 4);
         }
         if (this.roundId != null) {
-            jceOutputStream.c(this.roundId, 5);
+            jceOutputStream.write(this.roundId, 5);
         }
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // Object and string reads carry no default, so a missing tag drops the field's prior
         // value.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
         // Numeric defaults are the current field values, keeping them when a tag is absent.
-        this.gameId = jceInputStream.a(this.gameId, 1, false);
-        this.uid = jceInputStream.a(this.uid, 2, false);
-        this.score = jceInputStream.a(this.score, 3, false);
-        this.archiveId = jceInputStream.a(4, false);
-        this.roundId = jceInputStream.a(5, false);
+        this.gameId = jceInputStream.read(this.gameId, 1, false);
+        this.uid = jceInputStream.read(this.uid, 2, false);
+        this.score = jceInputStream.read(this.score, 3, false);
+        this.archiveId = jceInputStream.readString(4, false);
+        this.roundId = jceInputStream.readString(5, false);
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
-        jceDisplayer.a(this.gameId, "gameId");
-        jceDisplayer.a(this.uid, "uid");
-        jceDisplayer.a(this.score, "score");
-        jceDisplayer.a(this.archiveId, "archiveId");
-        jceDisplayer.a(this.roundId, "roundId");
+        jceDisplayer.display((JceStruct) this.tId, "tId");
+        jceDisplayer.display(this.gameId, "gameId");
+        jceDisplayer.display(this.uid, "uid");
+        jceDisplayer.display(this.score, "score");
+        jceDisplayer.display(this.archiveId, "archiveId");
+        jceDisplayer.display(this.roundId, "roundId");
     }
 
     public String className() {

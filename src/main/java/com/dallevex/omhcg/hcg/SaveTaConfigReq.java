@@ -42,7 +42,7 @@ public final class SaveTaConfigReq extends JceStruct implements Cloneable {
         }
         // Casts without checking type; another class causes ClassCastException.
         SaveTaConfigReq saveTaConfigReq = (SaveTaConfigReq) obj;
-        return JceUtil.a(this.taDataList, saveTaConfigReq.taDataList);
+        return JceUtil.equals(this.taDataList, saveTaConfigReq.taDataList);
     }
 
     public int hashCode() {
@@ -66,17 +66,17 @@ public final class SaveTaConfigReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null list writes nothing, so the receiver decodes tag 0 as absent.
         if (this.taDataList != null) {
-            jceOutputStream.a((Collection) this.taDataList, 0);
+            jceOutputStream.write((Collection) this.taDataList, 0);
         }
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // Optional read; a missing tag 0 replaces the list with the stream's missing-value result.
-        this.taDataList = (ArrayList) jceInputStream.a((Object) cache_taDataList, 0, false);
+        this.taDataList = (ArrayList) jceInputStream.read((Object) cache_taDataList, 0, false);
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a((Collection) this.taDataList, "taDataList");
+        new JceDisplayer(sb, i).display((Collection) this.taDataList, "taDataList");
     }
 
     public String className() {

@@ -78,7 +78,7 @@ public final class SearchRoomReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: another type throws ClassCastException instead of returning false.
         SearchRoomReq searchRoomReq = (SearchRoomReq) obj;
-        return JceUtil.a((Object) this.userId, (Object) searchRoomReq.userId) && JceUtil.a((Object) this.searchKey, (Object) searchRoomReq.searchKey) && JceUtil.a((Object) this.filterCriteria, (Object) searchRoomReq.filterCriteria) && JceUtil.a(this.pageIndex, searchRoomReq.pageIndex) && JceUtil.a(this.pageSize, searchRoomReq.pageSize);
+        return JceUtil.equals((Object) this.userId, (Object) searchRoomReq.userId) && JceUtil.equals((Object) this.searchKey, (Object) searchRoomReq.searchKey) && JceUtil.equals((Object) this.filterCriteria, (Object) searchRoomReq.filterCriteria) && JceUtil.equals(this.pageIndex, searchRoomReq.pageIndex) && JceUtil.equals(this.pageSize, searchRoomReq.pageSize);
     }
 
     public int hashCode() {
@@ -104,35 +104,35 @@ public final class SearchRoomReq extends JceStruct implements Cloneable {
         // Nullable fields are omitted when null; pageIndex and pageSize are always written, zeros
         // included.
         if (this.userId != null) {
-            jceOutputStream.a((JceStruct) this.userId, 0);
+            jceOutputStream.write((JceStruct) this.userId, 0);
         }
         if (this.searchKey != null) {
-            jceOutputStream.c(this.searchKey, 1);
+            jceOutputStream.write(this.searchKey, 1);
         }
         if (this.filterCriteria != null) {
-            jceOutputStream.a((JceStruct) this.filterCriteria, 2);
+            jceOutputStream.write((JceStruct) this.filterCriteria, 2);
         }
-        jceOutputStream.a(this.pageIndex, 3);
-        jceOutputStream.a(this.pageSize, 4);
+        jceOutputStream.write(this.pageIndex, 3);
+        jceOutputStream.write(this.pageSize, 4);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
         // Missing object or string tags replace the field with the stream's missing-value result.
-        this.userId = (UserId) jceInputStream.b((JceStruct) cache_userId, 0, false);
-        this.searchKey = jceInputStream.a(1, false);
-        this.filterCriteria = (RoomFilterCriteria) jceInputStream.b((JceStruct) cache_filterCriteria, 2, false);
+        this.userId = (UserId) jceInputStream.read((JceStruct) cache_userId, 0, false);
+        this.searchKey = jceInputStream.readString(1, false);
+        this.filterCriteria = (RoomFilterCriteria) jceInputStream.read((JceStruct) cache_filterCriteria, 2, false);
         // Paging reads default to current values, so a partial message keeps locally set paging.
-        this.pageIndex = jceInputStream.a(this.pageIndex, 3, false);
-        this.pageSize = jceInputStream.a(this.pageSize, 4, false);
+        this.pageIndex = jceInputStream.read(this.pageIndex, 3, false);
+        this.pageSize = jceInputStream.read(this.pageSize, 4, false);
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.userId, "userId");
-        jceDisplayer.a(this.searchKey, "searchKey");
-        jceDisplayer.a((JceStruct) this.filterCriteria, "filterCriteria");
-        jceDisplayer.a(this.pageIndex, "pageIndex");
-        jceDisplayer.a(this.pageSize, "pageSize");
+        jceDisplayer.display((JceStruct) this.userId, "userId");
+        jceDisplayer.display(this.searchKey, "searchKey");
+        jceDisplayer.display((JceStruct) this.filterCriteria, "filterCriteria");
+        jceDisplayer.display(this.pageIndex, "pageIndex");
+        jceDisplayer.display(this.pageSize, "pageSize");
     }
 
     public String className() {

@@ -56,7 +56,7 @@ public final class SearchRoomRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast: comparing with another class throws ClassCastException.
         SearchRoomRsp searchRoomRsp = (SearchRoomRsp) obj;
-        return JceUtil.a(this.totalCount, searchRoomRsp.totalCount) && JceUtil.a(this.data, searchRoomRsp.data);
+        return JceUtil.equals(this.totalCount, searchRoomRsp.totalCount) && JceUtil.equals(this.data, searchRoomRsp.data);
     }
 
     public int hashCode() {
@@ -79,23 +79,23 @@ public final class SearchRoomRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // totalCount is always written; data is skipped when null.
-        jceOutputStream.a(this.totalCount, 0);
+        jceOutputStream.write(this.totalCount, 0);
         if (this.data != null) {
-            jceOutputStream.a((Collection) this.data, 1);
+            jceOutputStream.write((Collection) this.data, 1);
         }
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        this.totalCount = jceInputStream.a(this.totalCount, 0, false);
+        this.totalCount = jceInputStream.read(this.totalCount, 0, false);
         // Optional tag 1; if absent data takes the stream's missing-value result, while totalCount
         // keeps its current value as default.
-        this.data = (ArrayList) jceInputStream.a((Object) cache_data, 1, false);
+        this.data = (ArrayList) jceInputStream.read((Object) cache_data, 1, false);
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a(this.totalCount, "totalCount");
-        jceDisplayer.a((Collection) this.data, "data");
+        jceDisplayer.display(this.totalCount, "totalCount");
+        jceDisplayer.display((Collection) this.data, "data");
     }
 
     public String className() {

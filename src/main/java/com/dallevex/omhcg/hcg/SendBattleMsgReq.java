@@ -51,7 +51,7 @@ public final class SendBattleMsgReq
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException instead of returning false.
         SendBattleMsgReq other = (SendBattleMsgReq)obj;
-        return JceUtil.a(tId, other.tId) && JceUtil.a(base, other.base) && JceUtil.a(clientVersion, other.clientVersion) && JceUtil.a(pingInfo, other.pingInfo) && JceUtil.a(teamId, other.teamId);
+        return JceUtil.equals(tId, other.tId) && JceUtil.equals(base, other.base) && JceUtil.equals(clientVersion, other.clientVersion) && JceUtil.equals(pingInfo, other.pingInfo) && JceUtil.equals(teamId, other.teamId);
     }
 
     public int hashCode()
@@ -78,11 +78,11 @@ public final class SendBattleMsgReq
     public void display(StringBuilder builder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(tId, "tId");
-        displayer.a(base, "base");
-        displayer.a(clientVersion, "clientVersion");
-        displayer.a(pingInfo, "pingInfo");
-        displayer.a(teamId, "teamId");
+        displayer.display(tId, "tId");
+        displayer.display(base, "base");
+        displayer.display(clientVersion, "clientVersion");
+        displayer.display(pingInfo, "pingInfo");
+        displayer.display(teamId, "teamId");
     }
 
     public Object clone()
@@ -106,21 +106,21 @@ public final class SendBattleMsgReq
         // absent, and since every field is read as optional, that is not an error.
         if(tId != null)
         {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
         if(base != null)
         {
-            out.a(base, 1);
+            out.write(base, 1);
         }
         // The primitive clientVersion is always written, including when it is 0.
-        out.a(clientVersion, 2);
+        out.write(clientVersion, 2);
         if(pingInfo != null)
         {
-            out.a(pingInfo, 3);
+            out.write(pingInfo, 3);
         }
         if(teamId != null)
         {
-            out.c(teamId, 4);
+            out.write(teamId, 4);
         }
     }
 
@@ -128,13 +128,13 @@ public final class SendBattleMsgReq
     {
         // The static cache instances only tell the reader which type to decode for each tag. A
         // missing tag yields null here for the objects.
-        tId = (UserId)in.b(cache_tId, 0, false);
-        base = (SendIMMsgReq)in.b(cache_base, 1, false);
+        tId = in.read(cache_tId, 0, false);
+        base = in.read(cache_base, 1, false);
         // Passing the current value means a missing tag keeps whatever clientVersion already
         // holds.
-        clientVersion = in.a(clientVersion, 2, false);
-        pingInfo = (ArrayList)in.a((Object)cache_pingInfo, 3, false);
-        teamId = in.a(4, false);
+        clientVersion = in.read(clientVersion, 2, false);
+        pingInfo = (ArrayList)in.read((Object)cache_pingInfo, 3, false);
+        teamId = in.readString(4, false);
     }
 
     public UserId getTId()

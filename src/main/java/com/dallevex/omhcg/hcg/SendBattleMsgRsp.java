@@ -40,7 +40,7 @@ public final class SendBattleMsgRsp
         }
         // An argument of any other class throws ClassCastException here instead of giving false.
         SendBattleMsgRsp other = (SendBattleMsgRsp)obj;
-        return JceUtil.a(battle, other.battle) && JceUtil.a(game, other.game) && JceUtil.a(baseRsp, other.baseRsp);
+        return JceUtil.equals(battle, other.battle) && JceUtil.equals(game, other.game) && JceUtil.equals(baseRsp, other.baseRsp);
     }
 
     public int hashCode()
@@ -66,9 +66,9 @@ public final class SendBattleMsgRsp
     public void display(StringBuilder builder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(battle, "battle");
-        displayer.a(game, "game");
-        displayer.a(baseRsp, "baseRsp");
+        displayer.display(battle, "battle");
+        displayer.display(game, "game");
+        displayer.display(baseRsp, "baseRsp");
     }
 
     public Object clone()
@@ -91,15 +91,15 @@ public final class SendBattleMsgRsp
         // required.
         if(battle != null)
         {
-            out.a(battle, 0);
+            out.write(battle, 0);
         }
         if(game != null)
         {
-            out.a(game, 1);
+            out.write(game, 1);
         }
         if(baseRsp != null)
         {
-            out.a(baseRsp, 2);
+            out.write(baseRsp, 2);
         }
     }
 
@@ -107,9 +107,9 @@ public final class SendBattleMsgRsp
     {
         // The cache_ prototypes name the concrete type to decode for each tag, and they are shared
         // statically across instances.
-        battle = (BattleData)in.b(cache_battle, 0, false);
-        game = (Game)in.b(cache_game, 1, false);
-        baseRsp = (SendIMMsgRsp)in.b(cache_baseRsp, 2, false);
+        battle = in.read(cache_battle, 0, false);
+        game = in.read(cache_game, 1, false);
+        baseRsp = in.read(cache_baseRsp, 2, false);
     }
 
     public BattleData getBattle()

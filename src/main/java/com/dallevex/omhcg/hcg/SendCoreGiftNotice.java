@@ -79,7 +79,7 @@ public final class SendCoreGiftNotice
         }
         // The unchecked cast throws ClassCastException for a non-matching type.
         SendCoreGiftNotice other = (SendCoreGiftNotice)obj;
-        return JceUtil.a(itemType, other.itemType) && JceUtil.a(itemCount, other.itemCount) && JceUtil.a(presenterUid, other.presenterUid) && JceUtil.a(senderUid, other.senderUid) && JceUtil.a(presenterNick, other.presenterNick) && JceUtil.a(senderNick, other.senderNick) && JceUtil.a(roomId, other.roomId) && JceUtil.a(sendContent, other.sendContent) && JceUtil.a(magicUrl, other.magicUrl) && JceUtil.a(finishTime, other.finishTime) && JceUtil.a(giftGivenId, other.giftGivenId) && JceUtil.a(roomHostUid, other.roomHostUid) && JceUtil.a(gameId, other.gameId) && JceUtil.a(lotteryTime, other.lotteryTime);
+        return JceUtil.equals(itemType, other.itemType) && JceUtil.equals(itemCount, other.itemCount) && JceUtil.equals(presenterUid, other.presenterUid) && JceUtil.equals(senderUid, other.senderUid) && JceUtil.equals(presenterNick, other.presenterNick) && JceUtil.equals(senderNick, other.senderNick) && JceUtil.equals(roomId, other.roomId) && JceUtil.equals(sendContent, other.sendContent) && JceUtil.equals(magicUrl, other.magicUrl) && JceUtil.equals(finishTime, other.finishTime) && JceUtil.equals(giftGivenId, other.giftGivenId) && JceUtil.equals(roomHostUid, other.roomHostUid) && JceUtil.equals(gameId, other.gameId) && JceUtil.equals(lotteryTime, other.lotteryTime);
     }
 
     public int hashCode()
@@ -106,20 +106,20 @@ public final class SendCoreGiftNotice
     public void display(StringBuilder builder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(itemType, "itemType");
-        displayer.a(itemCount, "itemCount");
-        displayer.a(presenterUid, "presenterUid");
-        displayer.a(senderUid, "senderUid");
-        displayer.a(presenterNick, "presenterNick");
-        displayer.a(senderNick, "senderNick");
-        displayer.a(roomId, "roomId");
-        displayer.a(sendContent, "sendContent");
-        displayer.a(magicUrl, "magicUrl");
-        displayer.a(finishTime, "finishTime");
-        displayer.a(giftGivenId, "giftGivenId");
-        displayer.a(roomHostUid, "roomHostUid");
-        displayer.a(gameId, "gameId");
-        displayer.a(lotteryTime, "lotteryTime");
+        displayer.display(itemType, "itemType");
+        displayer.display(itemCount, "itemCount");
+        displayer.display(presenterUid, "presenterUid");
+        displayer.display(senderUid, "senderUid");
+        displayer.display(presenterNick, "presenterNick");
+        displayer.display(senderNick, "senderNick");
+        displayer.display(roomId, "roomId");
+        displayer.display(sendContent, "sendContent");
+        displayer.display(magicUrl, "magicUrl");
+        displayer.display(finishTime, "finishTime");
+        displayer.display(giftGivenId, "giftGivenId");
+        displayer.display(roomHostUid, "roomHostUid");
+        displayer.display(gameId, "gameId");
+        displayer.display(lotteryTime, "lotteryTime");
     }
 
     public Object clone()
@@ -137,58 +137,58 @@ public final class SendCoreGiftNotice
 
     public void writeTo(JceOutputStream out)
     {
-        out.a(itemType, 0);
-        out.a(itemCount, 1);
-        out.a(presenterUid, 2);
-        out.a(senderUid, 3);
+        out.write(itemType, 0);
+        out.write(itemCount, 1);
+        out.write(presenterUid, 2);
+        out.write(senderUid, 3);
         // Null strings are skipped on write. On read a missing tag gives the reader's string
         // result, not the "" default.
         if(presenterNick != null)
         {
-            out.c(presenterNick, 4);
+            out.write(presenterNick, 4);
         }
         if(senderNick != null)
         {
-            out.c(senderNick, 5);
+            out.write(senderNick, 5);
         }
-        out.a(roomId, 6);
+        out.write(roomId, 6);
         if(sendContent != null)
         {
-            out.c(sendContent, 7);
+            out.write(sendContent, 7);
         }
         if(magicUrl != null)
         {
-            out.c(magicUrl, 8);
+            out.write(magicUrl, 8);
         }
-        out.a(finishTime, 9);
-        out.a(giftGivenId, 10);
-        out.a(roomHostUid, 11);
-        out.a(gameId, 12);
+        out.write(finishTime, 9);
+        out.write(giftGivenId, 10);
+        out.write(roomHostUid, 11);
+        out.write(gameId, 12);
         // lotteryTime is always sent, so a receiver keeps its own default only if the sender's
         // stream lacks tag 13 entirely.
-        out.a(lotteryTime, 13);
+        out.write(lotteryTime, 13);
     }
 
     public void readFrom(JceInputStream in)
     {
         // Each primitive read passes its current value as the fallback, so a missing tag leaves
         // the field unchanged rather than resetting it to 0.
-        itemType = in.a(itemType, 0, false);
-        itemCount = in.a(itemCount, 1, false);
-        presenterUid = in.a(presenterUid, 2, false);
-        senderUid = in.a(senderUid, 3, false);
+        itemType = in.read(itemType, 0, false);
+        itemCount = in.read(itemCount, 1, false);
+        presenterUid = in.read(presenterUid, 2, false);
+        senderUid = in.read(senderUid, 3, false);
         // String reads carry no fallback value. An absent tag does not restore the constructor's
         // "".
-        presenterNick = in.a(4, false);
-        senderNick = in.a(5, false);
-        roomId = in.a(roomId, 6, false);
-        sendContent = in.a(7, false);
-        magicUrl = in.a(8, false);
-        finishTime = in.a(finishTime, 9, false);
-        giftGivenId = in.a(giftGivenId, 10, false);
-        roomHostUid = in.a(roomHostUid, 11, false);
-        gameId = in.a(gameId, 12, false);
-        lotteryTime = in.a(lotteryTime, 13, false);
+        presenterNick = in.readString(4, false);
+        senderNick = in.readString(5, false);
+        roomId = in.read(roomId, 6, false);
+        sendContent = in.readString(7, false);
+        magicUrl = in.readString(8, false);
+        finishTime = in.read(finishTime, 9, false);
+        giftGivenId = in.read(giftGivenId, 10, false);
+        roomHostUid = in.read(roomHostUid, 11, false);
+        gameId = in.read(gameId, 12, false);
+        lotteryTime = in.read(lotteryTime, 13, false);
     }
 
     public int getItemType()

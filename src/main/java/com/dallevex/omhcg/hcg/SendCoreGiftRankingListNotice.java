@@ -52,7 +52,7 @@ public final class SendCoreGiftRankingListNotice
         }
         // Throws ClassCastException when obj is a different class.
         SendCoreGiftRankingListNotice other = (SendCoreGiftRankingListNotice)obj;
-        return JceUtil.a(giftGivenId, other.giftGivenId) && JceUtil.a(roomId, other.roomId) && JceUtil.a(finishTime, other.finishTime) && JceUtil.a(rankingList, other.rankingList) && JceUtil.a(roomHostUid, other.roomHostUid) && JceUtil.a(magicUrl, other.magicUrl);
+        return JceUtil.equals(giftGivenId, other.giftGivenId) && JceUtil.equals(roomId, other.roomId) && JceUtil.equals(finishTime, other.finishTime) && JceUtil.equals(rankingList, other.rankingList) && JceUtil.equals(roomHostUid, other.roomHostUid) && JceUtil.equals(magicUrl, other.magicUrl);
     }
 
     public int hashCode()
@@ -78,12 +78,12 @@ public final class SendCoreGiftRankingListNotice
     public void display(StringBuilder builder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a(giftGivenId, "giftGivenId");
-        displayer.a(roomId, "roomId");
-        displayer.a(finishTime, "finishTime");
-        displayer.a(rankingList, "rankingList");
-        displayer.a(roomHostUid, "roomHostUid");
-        displayer.a(magicUrl, "magicUrl");
+        displayer.display(giftGivenId, "giftGivenId");
+        displayer.display(roomId, "roomId");
+        displayer.display(finishTime, "finishTime");
+        displayer.display(rankingList, "rankingList");
+        displayer.display(roomHostUid, "roomHostUid");
+        displayer.display(magicUrl, "magicUrl");
     }
 
     public Object clone()
@@ -103,32 +103,32 @@ public final class SendCoreGiftRankingListNotice
 
     public void writeTo(JceOutputStream out)
     {
-        out.a(giftGivenId, 0);
-        out.a(roomId, 1);
-        out.a(finishTime, 2);
+        out.write(giftGivenId, 0);
+        out.write(roomId, 1);
+        out.write(finishTime, 2);
         // A null list writes no tag 3, while an empty list is still written.
         if(rankingList != null)
         {
-            out.a(rankingList, 3);
+            out.write(rankingList, 3);
         }
-        out.a(roomHostUid, 4);
+        out.write(roomHostUid, 4);
         if(magicUrl != null)
         {
-            out.c(magicUrl, 5);
+            out.write(magicUrl, 5);
         }
     }
 
     public void readFrom(JceInputStream in)
     {
         // Primitive reads fall back to the current field value when their tag is missing.
-        giftGivenId = in.a(giftGivenId, 0, false);
-        roomId = in.a(roomId, 1, false);
-        finishTime = in.a(finishTime, 2, false);
+        giftGivenId = in.read(giftGivenId, 0, false);
+        roomId = in.read(roomId, 1, false);
+        finishTime = in.read(finishTime, 2, false);
         // cache_rankingList is passed only so the reader knows the element type. An absent tag
         // gives the reader's result for a missing list.
-        rankingList = (ArrayList)in.a((Object)cache_rankingList, 3, false);
-        roomHostUid = in.a(roomHostUid, 4, false);
-        magicUrl = in.a(5, false);
+        rankingList = (ArrayList)in.read((Object)cache_rankingList, 3, false);
+        roomHostUid = in.read(roomHostUid, 4, false);
+        magicUrl = in.readString(5, false);
     }
 
     public long getGiftGivenId()

@@ -142,16 +142,16 @@ public final class SendCoreItemPacket extends JceStruct implements Cloneable {
         }
         // The cast throws ClassCastException when o is another type, rather than returning false.
         SendCoreItemPacket other = (SendCoreItemPacket) o;
-        return JceUtil.a(itemType, other.itemType) &&
-                JceUtil.a(itemCount, other.itemCount) &&
-                JceUtil.a(presenterUid, other.presenterUid) &&
-                JceUtil.a(senderUid, other.senderUid) &&
-                JceUtil.a((Object) presenterNick, (Object) other.presenterNick) &&
-                JceUtil.a((Object) senderNick, (Object) other.senderNick) &&
-                JceUtil.a(roomId, other.roomId) &&
-                JceUtil.a((Object) sendContent, (Object) other.sendContent) &&
-                JceUtil.a((Object) magicUrl, (Object) other.magicUrl) &&
-                JceUtil.a(finishTime, other.finishTime);
+        return JceUtil.equals(itemType, other.itemType) &&
+                JceUtil.equals(itemCount, other.itemCount) &&
+                JceUtil.equals(presenterUid, other.presenterUid) &&
+                JceUtil.equals(senderUid, other.senderUid) &&
+                JceUtil.equals((Object) presenterNick, (Object) other.presenterNick) &&
+                JceUtil.equals((Object) senderNick, (Object) other.senderNick) &&
+                JceUtil.equals(roomId, other.roomId) &&
+                JceUtil.equals((Object) sendContent, (Object) other.sendContent) &&
+                JceUtil.equals((Object) magicUrl, (Object) other.magicUrl) &&
+                JceUtil.equals(finishTime, other.finishTime);
     }
 
     @Override
@@ -183,59 +183,59 @@ public final class SendCoreItemPacket extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // Tags 0 to 9 must match readFrom and the peer's layout; renumbering a tag breaks
         // compatibility with existing data.
-        os.a(itemType, 0);
-        os.a(itemCount, 1);
-        os.a(presenterUid, 2);
-        os.a(senderUid, 3);
+        os.write(itemType, 0);
+        os.write(itemCount, 1);
+        os.write(presenterUid, 2);
+        os.write(senderUid, 3);
         // Null strings are skipped, so the tag is absent on the wire and the reader sees it as
         // missing.
         if (null != presenterNick) {
-            os.c(presenterNick, 4);
+            os.write(presenterNick, 4);
         }
         if (null != senderNick) {
-            os.c(senderNick, 5);
+            os.write(senderNick, 5);
         }
-        os.a(roomId, 6);
+        os.write(roomId, 6);
         if (null != sendContent) {
-            os.c(sendContent, 7);
+            os.write(sendContent, 7);
         }
         if (null != magicUrl) {
-            os.c(magicUrl, 8);
+            os.write(magicUrl, 8);
         }
-        os.a(finishTime, 9);
+        os.write(finishTime, 9);
     }
 
     @Override
     public void readFrom(JceInputStream is) {
         // Every tag is optional: a missing tag keeps the current field value for numbers, passed
         // in as the default.
-        itemType = is.a(itemType, 0, false);
-        itemCount = is.a(itemCount, 1, false);
-        presenterUid = is.a(presenterUid, 2, false);
-        senderUid = is.a(senderUid, 3, false);
+        itemType = is.read(itemType, 0, false);
+        itemCount = is.read(itemCount, 1, false);
+        presenterUid = is.read(presenterUid, 2, false);
+        senderUid = is.read(senderUid, 3, false);
         // String reads take no default, so what a missing string tag yields is decided by the
         // stream, not by this class.
-        presenterNick = is.a(4, false);
-        senderNick = is.a(5, false);
-        roomId = is.a(roomId, 6, false);
-        sendContent = is.a(7, false);
-        magicUrl = is.a(8, false);
-        finishTime = is.a(finishTime, 9, false);
+        presenterNick = is.readString(4, false);
+        senderNick = is.readString(5, false);
+        roomId = is.read(roomId, 6, false);
+        sendContent = is.readString(7, false);
+        magicUrl = is.readString(8, false);
+        finishTime = is.read(finishTime, 9, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(itemType, "itemType");
-        jd.a(itemCount, "itemCount");
-        jd.a(presenterUid, "presenterUid");
-        jd.a(senderUid, "senderUid");
-        jd.a(presenterNick, "presenterNick");
-        jd.a(senderNick, "senderNick");
-        jd.a(roomId, "roomId");
-        jd.a(sendContent, "sendContent");
-        jd.a(magicUrl, "magicUrl");
-        jd.a(finishTime, "finishTime");
+        jd.display(itemType, "itemType");
+        jd.display(itemCount, "itemCount");
+        jd.display(presenterUid, "presenterUid");
+        jd.display(senderUid, "senderUid");
+        jd.display(presenterNick, "presenterNick");
+        jd.display(senderNick, "senderNick");
+        jd.display(roomId, "roomId");
+        jd.display(sendContent, "sendContent");
+        jd.display(magicUrl, "magicUrl");
+        jd.display(finishTime, "finishTime");
     }
 
     public String className() {

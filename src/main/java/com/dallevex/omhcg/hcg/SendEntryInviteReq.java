@@ -70,10 +70,10 @@ public final class SendEntryInviteReq extends JceStruct implements Cloneable {
         }
         // A non-matching type makes the cast throw instead of returning false.
         SendEntryInviteReq other = (SendEntryInviteReq) o;
-        return JceUtil.a(tId, other.tId) &&
-                JceUtil.a(groupId, other.groupId) &&
-                JceUtil.a((Object) uids, (Object) other.uids) &&
-                JceUtil.a(templateId, other.templateId);
+        return JceUtil.equals(tId, other.tId) &&
+                JceUtil.equals(groupId, other.groupId) &&
+                JceUtil.equals((Object) uids, (Object) other.uids) &&
+                JceUtil.equals(templateId, other.templateId);
     }
 
     @Override
@@ -101,13 +101,13 @@ public final class SendEntryInviteReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // Null tId and uids are left out of the output instead of being written empty.
         if (null != tId) {
-            os.a(tId, 0);
+            os.write(tId, 0);
         }
-        os.a(groupId, 1);
+        os.write(groupId, 1);
         if (null != uids) {
-            os.a(uids, 2);
+            os.write(uids, 2);
         }
-        os.a(templateId, 3);
+        os.write(templateId, 3);
     }
     /**
      * Shared prototype instances that tell the reader which type to decode; they are static and
@@ -122,21 +122,21 @@ public final class SendEntryInviteReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream is) {
-        tId = (UserId) is.b(cache_tId, 0, false);
-        groupId = is.a(groupId, 1, false);
+        tId = is.read(cache_tId, 0, false);
+        groupId = is.read(groupId, 1, false);
         // Tag 2 missing means uids comes back from the stream call rather than from the prior
         // value.
-        uids = (ArrayList<Long>) is.a((Object) cache_uids, 2, false);
-        templateId = is.a(templateId, 3, false);
+        uids = (ArrayList<Long>) is.read((Object) cache_uids, 2, false);
+        templateId = is.read(templateId, 3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(tId, "tId");
-        jd.a(groupId, "groupId");
-        jd.a(uids, "uids");
-        jd.a(templateId, "templateId");
+        jd.display(tId, "tId");
+        jd.display(groupId, "groupId");
+        jd.display(uids, "uids");
+        jd.display(templateId, "templateId");
     }
 
     public String className() {

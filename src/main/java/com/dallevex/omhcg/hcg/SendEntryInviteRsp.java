@@ -39,7 +39,7 @@ public final class SendEntryInviteRsp extends JceStruct implements Cloneable {
         }
         // A non-matching type makes the cast throw instead of returning false.
         SendEntryInviteRsp other = (SendEntryInviteRsp) o;
-        return JceUtil.a(results, other.results);
+        return JceUtil.equals(results, other.results);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class SendEntryInviteRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null map writes nothing, so an empty struct goes out.
         if (null != results) {
-            os.a(results, 0);
+            os.write(results, 0);
         }
     }
     /**
@@ -86,13 +86,13 @@ public final class SendEntryInviteRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream is) {
-        results = (Map<Integer, ArrayList<Long>>) is.a((Object) cache_results, 0, false);
+        results = (Map<Integer, ArrayList<Long>>) is.read((Object) cache_results, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(results, "results");
+        jd.display(results, "results");
     }
 
     public String className() {

@@ -104,13 +104,13 @@ public final class SendGroupBattleMsgReq extends JceStruct implements Cloneable 
         }
         // A non-matching type makes the cast throw instead of returning false.
         SendGroupBattleMsgReq other = (SendGroupBattleMsgReq) o;
-        return JceUtil.a(tId, other.tId) &&
-                JceUtil.a(groupId, other.groupId) &&
-                JceUtil.a((Object) teamId, (Object) other.teamId) &&
-                JceUtil.a(gameId, other.gameId) &&
-                JceUtil.a(clientVersion, other.clientVersion) &&
-                JceUtil.a((Object) pingInfo, (Object) other.pingInfo) &&
-                JceUtil.a((Object) extData, (Object) other.extData);
+        return JceUtil.equals(tId, other.tId) &&
+                JceUtil.equals(groupId, other.groupId) &&
+                JceUtil.equals((Object) teamId, (Object) other.teamId) &&
+                JceUtil.equals(gameId, other.gameId) &&
+                JceUtil.equals(clientVersion, other.clientVersion) &&
+                JceUtil.equals((Object) pingInfo, (Object) other.pingInfo) &&
+                JceUtil.equals((Object) extData, (Object) other.extData);
     }
 
     @Override
@@ -139,19 +139,19 @@ public final class SendGroupBattleMsgReq extends JceStruct implements Cloneable 
         // Null object, string and list fields are skipped, so their tags are absent; ints and
         // longs are always written.
         if (null != tId) {
-            os.a(tId, 0);
+            os.write(tId, 0);
         }
-        os.a(groupId, 1);
+        os.write(groupId, 1);
         if (null != teamId) {
-            os.c(teamId, 2);
+            os.write(teamId, 2);
         }
-        os.a(gameId, 3);
-        os.a(clientVersion, 4);
+        os.write(gameId, 3);
+        os.write(clientVersion, 4);
         if (null != pingInfo) {
-            os.a(pingInfo, 5);
+            os.write(pingInfo, 5);
         }
         if (null != extData) {
-            os.c(extData, 6);
+            os.write(extData, 6);
         }
     }
     /**
@@ -167,25 +167,25 @@ public final class SendGroupBattleMsgReq extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream is) {
         // Tags read here must stay in step with writeTo: 0 tId, 2 teamId, 5 pingInfo, 6 extData.
-        tId = (UserId) is.b(cache_tId, 0, false);
-        groupId = is.a(groupId, 1, false);
-        teamId = is.a(2, false);
-        gameId = is.a(gameId, 3, false);
-        clientVersion = is.a(clientVersion, 4, false);
-        pingInfo = (ArrayList<ClientPingInfo>) is.a((Object) cache_pingInfo, 5, false);
-        extData = is.a(6, false);
+        tId = is.read(cache_tId, 0, false);
+        groupId = is.read(groupId, 1, false);
+        teamId = is.readString(2, false);
+        gameId = is.read(gameId, 3, false);
+        clientVersion = is.read(clientVersion, 4, false);
+        pingInfo = (ArrayList<ClientPingInfo>) is.read((Object) cache_pingInfo, 5, false);
+        extData = is.readString(6, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(tId, "tId");
-        jd.a(groupId, "groupId");
-        jd.a(teamId, "teamId");
-        jd.a(gameId, "gameId");
-        jd.a(clientVersion, "clientVersion");
-        jd.a(pingInfo, "pingInfo");
-        jd.a(extData, "extData");
+        jd.display(tId, "tId");
+        jd.display(groupId, "groupId");
+        jd.display(teamId, "teamId");
+        jd.display(gameId, "gameId");
+        jd.display(clientVersion, "clientVersion");
+        jd.display(pingInfo, "pingInfo");
+        jd.display(extData, "extData");
     }
 
     public String className() {

@@ -46,8 +46,8 @@ public final class SendGroupBattleMsgRsp extends JceStruct implements Cloneable 
         }
         // A non-matching type makes the cast throw instead of returning false.
         SendGroupBattleMsgRsp other = (SendGroupBattleMsgRsp) o;
-        return JceUtil.a(groupBattleData, other.groupBattleData) &&
-                JceUtil.a(baseRsp, other.baseRsp);
+        return JceUtil.equals(groupBattleData, other.groupBattleData) &&
+                JceUtil.equals(baseRsp, other.baseRsp);
     }
 
     @Override
@@ -75,10 +75,10 @@ public final class SendGroupBattleMsgRsp extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream os) {
         // Either nested struct may be null and is then omitted from the output.
         if (null != groupBattleData) {
-            os.a(groupBattleData, 0);
+            os.write(groupBattleData, 0);
         }
         if (null != baseRsp) {
-            os.a(baseRsp, 1);
+            os.write(baseRsp, 1);
         }
     }
     /**
@@ -89,15 +89,15 @@ public final class SendGroupBattleMsgRsp extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream is) {
-        groupBattleData = (GroupBattleData) is.b(cache_groupBattleData, 0, false);
-        baseRsp = (SendGroupTextMsgRsp) is.b(cache_baseRsp, 1, false);
+        groupBattleData = is.read(cache_groupBattleData, 0, false);
+        baseRsp = is.read(cache_baseRsp, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(groupBattleData, "groupBattleData");
-        jd.a(baseRsp, "baseRsp");
+        jd.display(groupBattleData, "groupBattleData");
+        jd.display(baseRsp, "baseRsp");
     }
 
     public String className() {

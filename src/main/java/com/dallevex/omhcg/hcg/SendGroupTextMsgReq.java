@@ -90,12 +90,12 @@ public final class SendGroupTextMsgReq extends JceStruct implements Cloneable {
         }
         // A non-matching type makes the cast throw instead of returning false.
         SendGroupTextMsgReq other = (SendGroupTextMsgReq) o;
-        return JceUtil.a(tId, other.tId) &&
-                JceUtil.a(groupId, other.groupId) &&
-                JceUtil.a((Object) value, (Object) other.value) &&
-                JceUtil.a((Object) extData, (Object) other.extData) &&
-                JceUtil.a(type, other.type) &&
-                JceUtil.a((Object) extData2, (Object) other.extData2);
+        return JceUtil.equals(tId, other.tId) &&
+                JceUtil.equals(groupId, other.groupId) &&
+                JceUtil.equals((Object) value, (Object) other.value) &&
+                JceUtil.equals((Object) extData, (Object) other.extData) &&
+                JceUtil.equals(type, other.type) &&
+                JceUtil.equals((Object) extData2, (Object) other.extData2);
     }
 
     @Override
@@ -123,46 +123,46 @@ public final class SendGroupTextMsgReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // Tags 0, 2, 3 and 5 are skipped when null; tags 1 and 4 are always written.
         if (null != tId) {
-            os.a(tId, 0);
+            os.write(tId, 0);
         }
-        os.a(groupId, 1);
+        os.write(groupId, 1);
         if (null != value) {
-            os.c(value, 2);
+            os.write(value, 2);
         }
         if (null != extData) {
-            os.c(extData, 3);
+            os.write(extData, 3);
         }
-        os.a(type, 4);
+        os.write(type, 4);
         if (null != extData2) {
-            os.c(extData2, 5);
+            os.write(extData2, 5);
         }
     }
     static UserId cache_tId = new UserId();
     /**
      * readFrom does not use this field; type is read with its own current value as the default.
      */
-    static int cache_type = (int) 0;
+    static int cache_type = 0;
 
     @Override
     public void readFrom(JceInputStream is) {
         // Tag order here mirrors writeTo; a missing tag 1 or 4 leaves groupId or type unchanged.
-        tId = (UserId) is.b(cache_tId, 0, false);
-        groupId = is.a(groupId, 1, false);
-        value = is.a(2, false);
-        extData = is.a(3, false);
-        type = is.a(type, 4, false);
-        extData2 = is.a(5, false);
+        tId = is.read(cache_tId, 0, false);
+        groupId = is.read(groupId, 1, false);
+        value = is.readString(2, false);
+        extData = is.readString(3, false);
+        type = is.read(type, 4, false);
+        extData2 = is.readString(5, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(tId, "tId");
-        jd.a(groupId, "groupId");
-        jd.a(value, "value");
-        jd.a(extData, "extData");
-        jd.a(type, "type");
-        jd.a(extData2, "extData2");
+        jd.display(tId, "tId");
+        jd.display(groupId, "groupId");
+        jd.display(value, "value");
+        jd.display(extData, "extData");
+        jd.display(type, "type");
+        jd.display(extData2, "extData2");
     }
 
     public String className() {

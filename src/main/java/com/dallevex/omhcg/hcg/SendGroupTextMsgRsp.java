@@ -27,12 +27,12 @@ public final class SendGroupTextMsgRsp extends JceStruct implements Cloneable {
             return false;
         }
         SendGroupTextMsgRsp t = (SendGroupTextMsgRsp) o;
-        return JceUtil.a(this.serverTime, t.serverTime);
+        return JceUtil.equals(this.serverTime, t.serverTime);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.serverTime)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.serverTime)});
     }
 
     @Override
@@ -46,18 +46,18 @@ public final class SendGroupTextMsgRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.serverTime, 0);
+        _os.write(this.serverTime, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.serverTime = _is.a(this.serverTime, 0, false);
+        this.serverTime = _is.read(this.serverTime, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.serverTime, "serverTime");
+        _ds.display(this.serverTime, "serverTime");
     }
 
     public String className() {

@@ -96,10 +96,10 @@ public final class SendIMMsgReq extends JceStruct implements Cloneable {
         SendIMMsgReq other = (SendIMMsgReq) o;
         // Fields are compared in tag order. uid and type are compared by value, while tId, value
         // and extData go through the object overload.
-        return (JceUtil.a(tId, other.tId)) && (JceUtil.a(uid, other.uid))
-                && (JceUtil.a(type, other.type))
-                && (JceUtil.a((Object) value, (Object) other.value))
-                && (JceUtil.a((Object) extData, (Object) other.extData));
+        return (JceUtil.equals(tId, other.tId)) && (JceUtil.equals(uid, other.uid))
+                && (JceUtil.equals(type, other.type))
+                && (JceUtil.equals((Object) value, (Object) other.value))
+                && (JceUtil.equals((Object) extData, (Object) other.extData));
     }
 
     @Override
@@ -129,17 +129,17 @@ public final class SendIMMsgReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // Null object fields are left out of the stream, whereas uid and type are always written.
         if (tId != null) {
-            os.a(tId, 0);
+            os.write(tId, 0);
         }
         // Tag numbers are the wire contract and must match readFrom and the peer's schema. Reusing
         // or renumbering a tag breaks old readers.
-        os.a(uid, 1);
-        os.a(type, 2);
+        os.write(uid, 1);
+        os.write(type, 2);
         if (value != null) {
-            os.c(value, 3);
+            os.write(value, 3);
         }
         if (extData != null) {
-            os.c(extData, 4);
+            os.write(extData, 4);
         }
     }
 
@@ -147,21 +147,21 @@ public final class SendIMMsgReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // Every tag is read as optional. For primitives the current value is passed as the
         // default, so a missing uid or type keeps whatever the instance already held.
-        this.tId = (UserId) is.b(cache_tId, 0, false);
-        this.uid = is.a(this.uid, 1, false);
-        this.type = is.a(this.type, 2, false);
-        this.value = is.a(3, false);
-        this.extData = is.a(4, false);
+        this.tId = is.read(cache_tId, 0, false);
+        this.uid = is.read(this.uid, 1, false);
+        this.type = is.read(this.type, 2, false);
+        this.value = is.readString(3, false);
+        this.extData = is.readString(4, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _jd = new JceDisplayer(sb, level);
-        _jd.a(this.tId, "tId");
-        _jd.a(this.uid, "uid");
-        _jd.a(this.type, "type");
-        _jd.a(this.value, "value");
-        _jd.a(this.extData, "extData");
+        _jd.display(this.tId, "tId");
+        _jd.display(this.uid, "uid");
+        _jd.display(this.type, "type");
+        _jd.display(this.value, "value");
+        _jd.display(this.extData, "extData");
     }
 
     public String className() {

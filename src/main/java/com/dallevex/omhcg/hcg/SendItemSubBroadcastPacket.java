@@ -447,30 +447,30 @@ public final class SendItemSubBroadcastPacket extends JceStruct implements Clone
         // The cast assumes the argument is a SendItemSubBroadcastPacket, and all 31 fields must
         // match for equality.
         SendItemSubBroadcastPacket other = (SendItemSubBroadcastPacket) o;
-        return (JceUtil.a(iItemType, other.iItemType)) && (JceUtil.a(iItemCount, other.iItemCount))
-                && (JceUtil.a(lPresenterUid, other.lPresenterUid)) && (JceUtil.a(lSenderUid, other.lSenderUid))
-                && (JceUtil.a((Object) sPresenterNick, (Object) other.sPresenterNick))
-                && (JceUtil.a((Object) sSenderNick, (Object) other.sSenderNick))
-                && (JceUtil.a(lRoomId, other.lRoomId))
-                && (JceUtil.a((Object) sSendContent, (Object) other.sSendContent))
-                && (JceUtil.a(iSuperPupleLevel, other.iSuperPupleLevel))
-                && (JceUtil.a(iComboScore, other.iComboScore))
-                && (JceUtil.a((Object) sExpand, (Object) other.sExpand))
-                && (JceUtil.a(iColorEffectType, other.iColorEffectType))
-                && (JceUtil.a(lRoomShowIncome, other.lRoomShowIncome)) && (JceUtil.a(lTotalInCome, other.lTotalInCome))
-                && (JceUtil.a((Object) sSendUserHeadIcon, (Object) other.sSendUserHeadIcon))
-                && (JceUtil.a(lTimestamp, other.lTimestamp))
-                && (JceUtil.a(lLuckPayBack, other.lLuckPayBack)) && (JceUtil.a(iLuckLevel, other.iLuckLevel))
-                && (JceUtil.a(tSenderInfo, other.tSenderInfo)) && (JceUtil.a(iClass, other.iClass))
-                && (JceUtil.a((Object) vEffectInfo, (Object) other.vEffectInfo))
-                && (JceUtil.a((Object) sGiftName, (Object) other.sGiftName))
-                && (JceUtil.a((Object) sGiftIcon, (Object) other.sGiftIcon)) && (JceUtil.a(iCost, other.iCost))
-                && (JceUtil.a((Object) sMultiRoomUrl, (Object) other.sMultiRoomUrl))
-                && (JceUtil.a(iQuickComboCount, other.iQuickComboCount)) && (JceUtil.a(iComboGroup, other.iComboGroup))
-                && (JceUtil.a((Object) sPresenterUserHeadIcon, (Object) other.sPresenterUserHeadIcon))
-                && (JceUtil.a((Object) sPresenterFaceFrame, (Object) other.sPresenterFaceFrame))
-                && (JceUtil.a((Object) sSenderFaceFrame, (Object) other.sSenderFaceFrame))
-                && (JceUtil.a(extMap, other.extMap));
+        return (JceUtil.equals(iItemType, other.iItemType)) && (JceUtil.equals(iItemCount, other.iItemCount))
+                && (JceUtil.equals(lPresenterUid, other.lPresenterUid)) && (JceUtil.equals(lSenderUid, other.lSenderUid))
+                && (JceUtil.equals((Object) sPresenterNick, (Object) other.sPresenterNick))
+                && (JceUtil.equals((Object) sSenderNick, (Object) other.sSenderNick))
+                && (JceUtil.equals(lRoomId, other.lRoomId))
+                && (JceUtil.equals((Object) sSendContent, (Object) other.sSendContent))
+                && (JceUtil.equals(iSuperPupleLevel, other.iSuperPupleLevel))
+                && (JceUtil.equals(iComboScore, other.iComboScore))
+                && (JceUtil.equals((Object) sExpand, (Object) other.sExpand))
+                && (JceUtil.equals(iColorEffectType, other.iColorEffectType))
+                && (JceUtil.equals(lRoomShowIncome, other.lRoomShowIncome)) && (JceUtil.equals(lTotalInCome, other.lTotalInCome))
+                && (JceUtil.equals((Object) sSendUserHeadIcon, (Object) other.sSendUserHeadIcon))
+                && (JceUtil.equals(lTimestamp, other.lTimestamp))
+                && (JceUtil.equals(lLuckPayBack, other.lLuckPayBack)) && (JceUtil.equals(iLuckLevel, other.iLuckLevel))
+                && (JceUtil.equals(tSenderInfo, other.tSenderInfo)) && (JceUtil.equals(iClass, other.iClass))
+                && (JceUtil.equals((Object) vEffectInfo, (Object) other.vEffectInfo))
+                && (JceUtil.equals((Object) sGiftName, (Object) other.sGiftName))
+                && (JceUtil.equals((Object) sGiftIcon, (Object) other.sGiftIcon)) && (JceUtil.equals(iCost, other.iCost))
+                && (JceUtil.equals((Object) sMultiRoomUrl, (Object) other.sMultiRoomUrl))
+                && (JceUtil.equals(iQuickComboCount, other.iQuickComboCount)) && (JceUtil.equals(iComboGroup, other.iComboGroup))
+                && (JceUtil.equals((Object) sPresenterUserHeadIcon, (Object) other.sPresenterUserHeadIcon))
+                && (JceUtil.equals((Object) sPresenterFaceFrame, (Object) other.sPresenterFaceFrame))
+                && (JceUtil.equals((Object) sSenderFaceFrame, (Object) other.sSenderFaceFrame))
+                && (JceUtil.equals(extMap, other.extMap));
     }
 
     @Override
@@ -501,70 +501,70 @@ public final class SendItemSubBroadcastPacket extends JceStruct implements Clone
         // Tags 0 to 30 are written in ascending order and must stay identical to readFrom and the
         // sender's schema. Inserting a field means appending the next unused tag rather than
         // renumbering existing ones.
-        os.a(iItemType, 0);
-        os.a(iItemCount, 1);
-        os.a(lPresenterUid, 2);
-        os.a(lSenderUid, 3);
+        os.write(iItemType, 0);
+        os.write(iItemCount, 1);
+        os.write(lPresenterUid, 2);
+        os.write(lSenderUid, 3);
         // Strings, nested structs, lists and maps are written only when non-null. Primitives such
         // as lRoomId or iCost are always written, even when they are 0.
         if (sPresenterNick != null) {
-            os.c(sPresenterNick, 4);
+            os.write(sPresenterNick, 4);
         }
         if (sSenderNick != null) {
-            os.c(sSenderNick, 5);
+            os.write(sSenderNick, 5);
         }
-        os.a(lRoomId, 6);
+        os.write(lRoomId, 6);
         if (sSendContent != null) {
-            os.c(sSendContent, 7);
+            os.write(sSendContent, 7);
         }
-        os.a(iSuperPupleLevel, 8);
-        os.a(iComboScore, 9);
+        os.write(iSuperPupleLevel, 8);
+        os.write(iComboScore, 9);
         if (sExpand != null) {
-            os.c(sExpand, 10);
+            os.write(sExpand, 10);
         }
-        os.a(iColorEffectType, 11);
-        os.a(lRoomShowIncome, 12);
-        os.a(lTotalInCome, 13);
+        os.write(iColorEffectType, 11);
+        os.write(lRoomShowIncome, 12);
+        os.write(lTotalInCome, 13);
         if (sSendUserHeadIcon != null) {
-            os.c(sSendUserHeadIcon, 14);
+            os.write(sSendUserHeadIcon, 14);
         }
-        os.a(lTimestamp, 15);
-        os.a(lLuckPayBack, 16);
-        os.a(iLuckLevel, 17);
+        os.write(lTimestamp, 15);
+        os.write(lLuckPayBack, 16);
+        os.write(iLuckLevel, 17);
         if (tSenderInfo != null) {
-            os.a(tSenderInfo, 18);
+            os.write(tSenderInfo, 18);
         }
-        os.a(iClass, 19);
+        os.write(iClass, 19);
         if (vEffectInfo != null) {
-            os.a(vEffectInfo, 20);
+            os.write(vEffectInfo, 20);
         }
         if (sGiftName != null) {
-            os.c(sGiftName, 21);
+            os.write(sGiftName, 21);
         }
         if (sGiftIcon != null) {
-            os.c(sGiftIcon, 22);
+            os.write(sGiftIcon, 22);
         }
         // iCost is a float despite the i prefix, so the float overloads are used on both write and
         // read. Changing its Java type changes the wire encoding.
-        os.a(iCost, 23);
+        os.write(iCost, 23);
         if (sMultiRoomUrl != null) {
-            os.c(sMultiRoomUrl, 24);
+            os.write(sMultiRoomUrl, 24);
         }
-        os.a(iQuickComboCount, 25);
-        os.a(iComboGroup, 26);
+        os.write(iQuickComboCount, 25);
+        os.write(iComboGroup, 26);
         if (sPresenterUserHeadIcon != null) {
-            os.c(sPresenterUserHeadIcon, 27);
+            os.write(sPresenterUserHeadIcon, 27);
         }
         if (sPresenterFaceFrame != null) {
-            os.c(sPresenterFaceFrame, 28);
+            os.write(sPresenterFaceFrame, 28);
         }
         if (sSenderFaceFrame != null) {
-            os.c(sSenderFaceFrame, 29);
+            os.write(sSenderFaceFrame, 29);
         }
         // The last tag, 30, is an optional string-to-string map. An empty map is still written,
         // while a null map is omitted.
         if (extMap != null) {
-            os.a(extMap, 30);
+            os.write(extMap, 30);
         }
     }
 
@@ -573,41 +573,41 @@ public final class SendItemSubBroadcastPacket extends JceStruct implements Clone
         // All tags are optional. When a tag is absent from the stream, a primitive keeps its
         // current value because that value is passed in as the default. Reusing an instance across
         // reads can therefore carry stale numbers forward.
-        this.iItemType = is.a(this.iItemType, 0, false);
-        this.iItemCount = is.a(this.iItemCount, 1, false);
-        this.lPresenterUid = is.a(this.lPresenterUid, 2, false);
-        this.lSenderUid = is.a(this.lSenderUid, 3, false);
-        this.sPresenterNick = is.a(4, false);
-        this.sSenderNick = is.a(5, false);
-        this.lRoomId = is.a(this.lRoomId, 6, false);
-        this.sSendContent = is.a(7, false);
-        this.iSuperPupleLevel = is.a(this.iSuperPupleLevel, 8, false);
-        this.iComboScore = is.a(this.iComboScore, 9, false);
-        this.sExpand = is.a(10, false);
-        this.iColorEffectType = is.a(this.iColorEffectType, 11, false);
-        this.lRoomShowIncome = is.a(this.lRoomShowIncome, 12, false);
-        this.lTotalInCome = is.a(this.lTotalInCome, 13, false);
-        this.sSendUserHeadIcon = is.a(14, false);
-        this.lTimestamp = is.a(this.lTimestamp, 15, false);
-        this.lLuckPayBack = is.a(this.lLuckPayBack, 16, false);
-        this.iLuckLevel = is.a(this.iLuckLevel, 17, false);
+        this.iItemType = is.read(this.iItemType, 0, false);
+        this.iItemCount = is.read(this.iItemCount, 1, false);
+        this.lPresenterUid = is.read(this.lPresenterUid, 2, false);
+        this.lSenderUid = is.read(this.lSenderUid, 3, false);
+        this.sPresenterNick = is.readString(4, false);
+        this.sSenderNick = is.readString(5, false);
+        this.lRoomId = is.read(this.lRoomId, 6, false);
+        this.sSendContent = is.readString(7, false);
+        this.iSuperPupleLevel = is.read(this.iSuperPupleLevel, 8, false);
+        this.iComboScore = is.read(this.iComboScore, 9, false);
+        this.sExpand = is.readString(10, false);
+        this.iColorEffectType = is.read(this.iColorEffectType, 11, false);
+        this.lRoomShowIncome = is.read(this.lRoomShowIncome, 12, false);
+        this.lTotalInCome = is.read(this.lTotalInCome, 13, false);
+        this.sSendUserHeadIcon = is.readString(14, false);
+        this.lTimestamp = is.read(this.lTimestamp, 15, false);
+        this.lLuckPayBack = is.read(this.lLuckPayBack, 16, false);
+        this.iLuckLevel = is.read(this.iLuckLevel, 17, false);
         // The struct prototype selects SenderInfo as the decoded type for tag 18.
-        this.tSenderInfo = (SenderInfo) is.b(cache_tSenderInfo, 18, false);
-        this.iClass = is.a(this.iClass, 19, false);
+        this.tSenderInfo = is.read(cache_tSenderInfo, 18, false);
+        this.iClass = is.read(this.iClass, 19, false);
         // The list prototype has one GiftEffectInfo element so the reader knows the element type.
         // The returned list is a new decoded value, not the prototype itself.
-        this.vEffectInfo = (ArrayList<GiftEffectInfo>) is.a((Object) cache_vEffectInfo, 20, false);
-        this.sGiftName = is.a(21, false);
-        this.sGiftIcon = is.a(22, false);
-        this.iCost = is.a(this.iCost, 23, false);
-        this.sMultiRoomUrl = is.a(24, false);
-        this.iQuickComboCount = is.a(this.iQuickComboCount, 25, false);
-        this.iComboGroup = is.a(this.iComboGroup, 26, false);
-        this.sPresenterUserHeadIcon = is.a(27, false);
-        this.sPresenterFaceFrame = is.a(28, false);
-        this.sSenderFaceFrame = is.a(29, false);
+        this.vEffectInfo = (ArrayList<GiftEffectInfo>) is.read((Object) cache_vEffectInfo, 20, false);
+        this.sGiftName = is.readString(21, false);
+        this.sGiftIcon = is.readString(22, false);
+        this.iCost = is.read(this.iCost, 23, false);
+        this.sMultiRoomUrl = is.readString(24, false);
+        this.iQuickComboCount = is.read(this.iQuickComboCount, 25, false);
+        this.iComboGroup = is.read(this.iComboGroup, 26, false);
+        this.sPresenterUserHeadIcon = is.readString(27, false);
+        this.sPresenterFaceFrame = is.readString(28, false);
+        this.sSenderFaceFrame = is.readString(29, false);
         // The unchecked cast relies on cache_extMap having String keys and String values.
-        this.extMap = (Map<String, String>) is.a((Object) cache_extMap, 30, false);
+        this.extMap = (Map<String, String>) is.read((Object) cache_extMap, 30, false);
     }
 
     @Override
@@ -615,37 +615,37 @@ public final class SendItemSubBroadcastPacket extends JceStruct implements Clone
         // Lines are emitted in the same order as the tags, which keeps debug dumps aligned with
         // the wire layout.
         JceDisplayer _jd = new JceDisplayer(sb, level);
-        _jd.a(this.iItemType, "iItemType");
-        _jd.a(this.iItemCount, "iItemCount");
-        _jd.a(this.lPresenterUid, "lPresenterUid");
-        _jd.a(this.lSenderUid, "lSenderUid");
-        _jd.a(this.sPresenterNick, "sPresenterNick");
-        _jd.a(this.sSenderNick, "sSenderNick");
-        _jd.a(this.lRoomId, "lRoomId");
-        _jd.a(this.sSendContent, "sSendContent");
-        _jd.a(this.iSuperPupleLevel, "iSuperPupleLevel");
-        _jd.a(this.iComboScore, "iComboScore");
-        _jd.a(this.sExpand, "sExpand");
-        _jd.a(this.iColorEffectType, "iColorEffectType");
-        _jd.a(this.lRoomShowIncome, "lRoomShowIncome");
-        _jd.a(this.lTotalInCome, "lTotalInCome");
-        _jd.a(this.sSendUserHeadIcon, "sSendUserHeadIcon");
-        _jd.a(this.lTimestamp, "lTimestamp");
-        _jd.a(this.lLuckPayBack, "lLuckPayBack");
-        _jd.a(this.iLuckLevel, "iLuckLevel");
-        _jd.a(this.tSenderInfo, "tSenderInfo");
-        _jd.a(this.iClass, "iClass");
-        _jd.a(this.vEffectInfo, "vEffectInfo");
-        _jd.a(this.sGiftName, "sGiftName");
-        _jd.a(this.sGiftIcon, "sGiftIcon");
-        _jd.a(this.iCost, "iCost");
-        _jd.a(this.sMultiRoomUrl, "sMultiRoomUrl");
-        _jd.a(this.iQuickComboCount, "iQuickComboCount");
-        _jd.a(this.iComboGroup, "iComboGroup");
-        _jd.a(this.sPresenterUserHeadIcon, "sPresenterUserHeadIcon");
-        _jd.a(this.sPresenterFaceFrame, "sPresenterFaceFrame");
-        _jd.a(this.sSenderFaceFrame, "sSenderFaceFrame");
-        _jd.a(this.extMap, "extMap");
+        _jd.display(this.iItemType, "iItemType");
+        _jd.display(this.iItemCount, "iItemCount");
+        _jd.display(this.lPresenterUid, "lPresenterUid");
+        _jd.display(this.lSenderUid, "lSenderUid");
+        _jd.display(this.sPresenterNick, "sPresenterNick");
+        _jd.display(this.sSenderNick, "sSenderNick");
+        _jd.display(this.lRoomId, "lRoomId");
+        _jd.display(this.sSendContent, "sSendContent");
+        _jd.display(this.iSuperPupleLevel, "iSuperPupleLevel");
+        _jd.display(this.iComboScore, "iComboScore");
+        _jd.display(this.sExpand, "sExpand");
+        _jd.display(this.iColorEffectType, "iColorEffectType");
+        _jd.display(this.lRoomShowIncome, "lRoomShowIncome");
+        _jd.display(this.lTotalInCome, "lTotalInCome");
+        _jd.display(this.sSendUserHeadIcon, "sSendUserHeadIcon");
+        _jd.display(this.lTimestamp, "lTimestamp");
+        _jd.display(this.lLuckPayBack, "lLuckPayBack");
+        _jd.display(this.iLuckLevel, "iLuckLevel");
+        _jd.display(this.tSenderInfo, "tSenderInfo");
+        _jd.display(this.iClass, "iClass");
+        _jd.display(this.vEffectInfo, "vEffectInfo");
+        _jd.display(this.sGiftName, "sGiftName");
+        _jd.display(this.sGiftIcon, "sGiftIcon");
+        _jd.display(this.iCost, "iCost");
+        _jd.display(this.sMultiRoomUrl, "sMultiRoomUrl");
+        _jd.display(this.iQuickComboCount, "iQuickComboCount");
+        _jd.display(this.iComboGroup, "iComboGroup");
+        _jd.display(this.sPresenterUserHeadIcon, "sPresenterUserHeadIcon");
+        _jd.display(this.sPresenterFaceFrame, "sPresenterFaceFrame");
+        _jd.display(this.sSenderFaceFrame, "sSenderFaceFrame");
+        _jd.display(this.extMap, "extMap");
     }
 
     public String className() {

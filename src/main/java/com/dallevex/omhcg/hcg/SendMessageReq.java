@@ -55,48 +55,48 @@ public final class SendMessageReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream stream) {
         if (null != this.user) {
-            stream.a((JceStruct) this.user, 0);
+            stream.write((JceStruct) this.user, 0);
         }
 
-        stream.a(this.lRoomId, 1);
+        stream.write(this.lRoomId, 1);
         if (null != this.sContent) {
-            stream.c(this.sContent, 2);
+            stream.write(this.sContent, 2);
         }
 
-        stream.a(this.iShowMode, 3);
+        stream.write(this.iShowMode, 3);
         if (null != this.tFormat) {
-            stream.a((JceStruct) this.tFormat, 4);
+            stream.write((JceStruct) this.tFormat, 4);
         }
 
         if (null != this.tBulletFormat) {
-            stream.a((JceStruct) this.tBulletFormat, 5);
+            stream.write((JceStruct) this.tBulletFormat, 5);
         }
 
         if (null != this.vAtSomeone) {
-            stream.a(this.vAtSomeone, 6);
+            stream.write(this.vAtSomeone, 6);
         }
 
-        stream.a(this.lPid, 7);
+        stream.write(this.lPid, 7);
         if (null != this.sNickName) {
-            stream.c(this.sNickName, 8);
+            stream.write(this.sNickName, 8);
         }
 
-        stream.a(this.iGender, 9);
+        stream.write(this.iGender, 9);
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a((JceStruct) this.user, "user");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.sContent, "sContent");
-        displayer.a(this.iShowMode, "iShowMode");
-        displayer.a((JceStruct) this.tFormat, "tFormat");
-        displayer.a((JceStruct) this.tBulletFormat, "tBulletFormat");
-        displayer.a(this.vAtSomeone, "vAtSomeone");
-        displayer.a(this.lPid, "lPid");
-        displayer.a(this.sNickName, "sNickName");
-        displayer.a(this.iGender, "iGender");
+        displayer.display((JceStruct) this.user, "user");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.sContent, "sContent");
+        displayer.display(this.iShowMode, "iShowMode");
+        displayer.display((JceStruct) this.tFormat, "tFormat");
+        displayer.display((JceStruct) this.tBulletFormat, "tBulletFormat");
+        displayer.display(this.vAtSomeone, "vAtSomeone");
+        displayer.display(this.lPid, "lPid");
+        displayer.display(this.sNickName, "sNickName");
+        displayer.display(this.iGender, "iGender");
     }
 
     /**
@@ -109,7 +109,7 @@ public final class SendMessageReq extends JceStruct implements Cloneable {
             return false;
         } else {
             SendMessageReq req = (SendMessageReq) other;
-            return JceUtil.a(this.user, req.user) && JceUtil.a(this.lRoomId, req.lRoomId) && JceUtil.a((Object) this.sContent, (Object) req.sContent) && JceUtil.a(this.iShowMode, req.iShowMode) && JceUtil.a(this.tFormat, req.tFormat) && JceUtil.a(this.tBulletFormat, req.tBulletFormat) && JceUtil.a((Object) this.vAtSomeone, (Object) req.vAtSomeone) && JceUtil.a(this.lPid, req.lPid) && JceUtil.a((Object) this.sNickName, (Object) req.sNickName) && JceUtil.a(this.iGender, req.iGender);
+            return JceUtil.equals(this.user, req.user) && JceUtil.equals(this.lRoomId, req.lRoomId) && JceUtil.equals((Object) this.sContent, (Object) req.sContent) && JceUtil.equals(this.iShowMode, req.iShowMode) && JceUtil.equals(this.tFormat, req.tFormat) && JceUtil.equals(this.tBulletFormat, req.tBulletFormat) && JceUtil.equals((Object) this.vAtSomeone, (Object) req.vAtSomeone) && JceUtil.equals(this.lPid, req.lPid) && JceUtil.equals((Object) this.sNickName, (Object) req.sNickName) && JceUtil.equals(this.iGender, req.iGender);
         }
     }
 
@@ -151,17 +151,17 @@ public final class SendMessageReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream stream) {
         // cache_user only tells the stream which struct type to build; it is not the object
         // stored.
-        this.user = (YomeUserId) stream.b(cache_user, 0, false);
-        this.lRoomId = stream.a(this.lRoomId, 1, false);
-        this.sContent = stream.a(2, false);
-        this.iShowMode = stream.a(this.iShowMode, 3, false);
-        this.tFormat = (ContentFormat) stream.b(cache_tFormat, 4, false);
-        this.tBulletFormat = (BulletFormat) stream.b(cache_tBulletFormat, 5, false);
+        this.user = stream.read(cache_user, 0, false);
+        this.lRoomId = stream.read(this.lRoomId, 1, false);
+        this.sContent = stream.readString(2, false);
+        this.iShowMode = stream.read(this.iShowMode, 3, false);
+        this.tFormat = stream.read(cache_tFormat, 4, false);
+        this.tBulletFormat = stream.read(cache_tBulletFormat, 5, false);
         // The one-element template list tells the stream the element type, UidNickName, for tag 6.
-        this.vAtSomeone = (ArrayList) stream.a((Object) cache_vAtSomeone, 6, false);
-        this.lPid = stream.a(this.lPid, 7, false);
-        this.sNickName = stream.a(8, false);
-        this.iGender = stream.a(this.iGender, 9, false);
+        this.vAtSomeone = (ArrayList) stream.read((Object) cache_vAtSomeone, 6, false);
+        this.lPid = stream.read(this.lPid, 7, false);
+        this.sNickName = stream.readString(8, false);
+        this.iGender = stream.read(this.iGender, 9, false);
     }
 
     public YomeUserId getUser() {

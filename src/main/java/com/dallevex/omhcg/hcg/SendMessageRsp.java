@@ -36,29 +36,29 @@ public final class SendMessageRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iStatus, 0);
+        stream.write(this.iStatus, 0);
         if (null != this.tNotice) {
-            stream.a((JceStruct) this.tNotice, 1);
+            stream.write((JceStruct) this.tNotice, 1);
         }
 
-        stream.a(this.reason, 2);
-        stream.a(this.retTime, 3);
+        stream.write(this.reason, 2);
+        stream.write(this.retTime, 3);
         if (null != this.illWord) {
-            stream.c(this.illWord, 4);
+            stream.write(this.illWord, 4);
         }
 
-        stream.a(this.iFreeBulletMsgCnt, 5);
+        stream.write(this.iFreeBulletMsgCnt, 5);
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.iStatus, "iStatus");
-        displayer.a((JceStruct) this.tNotice, "tNotice");
-        displayer.a(this.reason, "reason");
-        displayer.a(this.retTime, "retTime");
-        displayer.a(this.illWord, "illWord");
-        displayer.a(this.iFreeBulletMsgCnt, "iFreeBulletMsgCnt");
+        displayer.display(this.iStatus, "iStatus");
+        displayer.display((JceStruct) this.tNotice, "tNotice");
+        displayer.display(this.reason, "reason");
+        displayer.display(this.retTime, "retTime");
+        displayer.display(this.illWord, "illWord");
+        displayer.display(this.iFreeBulletMsgCnt, "iFreeBulletMsgCnt");
     }
 
     /**
@@ -70,7 +70,7 @@ public final class SendMessageRsp extends JceStruct implements Cloneable {
             return false;
         } else {
             SendMessageRsp rsp = (SendMessageRsp) other;
-            return JceUtil.a(this.iStatus, rsp.iStatus) && JceUtil.a(this.tNotice, rsp.tNotice) && JceUtil.a(this.reason, rsp.reason) && JceUtil.a(this.retTime, rsp.retTime) && JceUtil.a((Object) this.illWord, (Object) rsp.illWord) && JceUtil.a(this.iFreeBulletMsgCnt, rsp.iFreeBulletMsgCnt);
+            return JceUtil.equals(this.iStatus, rsp.iStatus) && JceUtil.equals(this.tNotice, rsp.tNotice) && JceUtil.equals(this.reason, rsp.reason) && JceUtil.equals(this.retTime, rsp.retTime) && JceUtil.equals((Object) this.illWord, (Object) rsp.illWord) && JceUtil.equals(this.iFreeBulletMsgCnt, rsp.iFreeBulletMsgCnt);
         }
     }
 
@@ -109,13 +109,13 @@ public final class SendMessageRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream stream) {
-        this.iStatus = stream.a(this.iStatus, 0, false);
+        this.iStatus = stream.read(this.iStatus, 0, false);
         // cache_tNotice is only a type template for decoding tag 1.
-        this.tNotice = (MessageNotice) stream.b(cache_tNotice, 1, false);
-        this.reason = stream.a(this.reason, 2, false);
-        this.retTime = stream.a(this.retTime, 3, false);
-        this.illWord = stream.a(4, false);
-        this.iFreeBulletMsgCnt = stream.a(this.iFreeBulletMsgCnt, 5, false);
+        this.tNotice = stream.read(cache_tNotice, 1, false);
+        this.reason = stream.read(this.reason, 2, false);
+        this.retTime = stream.read(this.retTime, 3, false);
+        this.illWord = stream.readString(4, false);
+        this.iFreeBulletMsgCnt = stream.read(this.iFreeBulletMsgCnt, 5, false);
     }
 
     public int getIStatus() {

@@ -59,56 +59,56 @@ public final class SendPushMsgByTopicReq extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream stream) {
         if (null != this.topic) {
-            stream.c(this.topic, 0);
+            stream.write(this.topic, 0);
         }
 
-        stream.a(this.contentType, 1);
+        stream.write(this.contentType, 1);
         if (null != this.title) {
-            stream.c(this.title, 2);
+            stream.write(this.title, 2);
         }
 
         if (null != this.body) {
-            stream.c(this.body, 3);
+            stream.write(this.body, 3);
         }
 
         if (null != this.PushMsgData) {
-            stream.c(this.PushMsgData, 4);
+            stream.write(this.PushMsgData, 4);
         }
 
         if (null != this.imgUrl) {
-            stream.c(this.imgUrl, 5);
+            stream.write(this.imgUrl, 5);
         }
 
         if (null != this.redirectUrl) {
-            stream.c(this.redirectUrl, 6);
+            stream.write(this.redirectUrl, 6);
         }
 
-        stream.a(this.notifyId, 7);
-        stream.a(this.msgType, 8);
-        stream.a(this.subMsgType, 9);
+        stream.write(this.notifyId, 7);
+        stream.write(this.msgType, 8);
+        stream.write(this.subMsgType, 9);
         if (null != this.pushId) {
-            stream.c(this.pushId, 10);
+            stream.write(this.pushId, 10);
         }
 
         // ttl is written as a long under tag 11, so readers must decode it as a long as well.
-        stream.a(this.ttl, 11);
+        stream.write(this.ttl, 11);
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
         JceDisplayer displayer = new JceDisplayer(builder, indent);
-        displayer.a(this.topic, "topic");
-        displayer.a(this.contentType, "contentType");
-        displayer.a(this.title, "title");
-        displayer.a(this.body, "body");
-        displayer.a(this.PushMsgData, "PushMsgData");
-        displayer.a(this.imgUrl, "imgUrl");
-        displayer.a(this.redirectUrl, "redirectUrl");
-        displayer.a(this.notifyId, "notifyId");
-        displayer.a(this.msgType, "msgType");
-        displayer.a(this.subMsgType, "subMsgType");
-        displayer.a(this.pushId, "pushId");
-        displayer.a(this.ttl, "ttl");
+        displayer.display(this.topic, "topic");
+        displayer.display(this.contentType, "contentType");
+        displayer.display(this.title, "title");
+        displayer.display(this.body, "body");
+        displayer.display(this.PushMsgData, "PushMsgData");
+        displayer.display(this.imgUrl, "imgUrl");
+        displayer.display(this.redirectUrl, "redirectUrl");
+        displayer.display(this.notifyId, "notifyId");
+        displayer.display(this.msgType, "msgType");
+        displayer.display(this.subMsgType, "subMsgType");
+        displayer.display(this.pushId, "pushId");
+        displayer.display(this.ttl, "ttl");
     }
 
     /**
@@ -120,7 +120,7 @@ public final class SendPushMsgByTopicReq extends JceStruct implements Cloneable 
             return false;
         } else {
             SendPushMsgByTopicReq req = (SendPushMsgByTopicReq) other;
-            return JceUtil.a((Object) this.topic, (Object) req.topic) && JceUtil.a(this.contentType, req.contentType) && JceUtil.a((Object) this.title, (Object) req.title) && JceUtil.a((Object) this.body, (Object) req.body) && JceUtil.a((Object) this.PushMsgData, (Object) req.PushMsgData) && JceUtil.a((Object) this.imgUrl, (Object) req.imgUrl) && JceUtil.a((Object) this.redirectUrl, (Object) req.redirectUrl) && JceUtil.a(this.notifyId, req.notifyId) && JceUtil.a(this.msgType, req.msgType) && JceUtil.a(this.subMsgType, req.subMsgType) && JceUtil.a((Object) this.pushId, (Object) req.pushId) && JceUtil.a(this.ttl, req.ttl);
+            return JceUtil.equals((Object) this.topic, (Object) req.topic) && JceUtil.equals(this.contentType, req.contentType) && JceUtil.equals((Object) this.title, (Object) req.title) && JceUtil.equals((Object) this.body, (Object) req.body) && JceUtil.equals((Object) this.PushMsgData, (Object) req.PushMsgData) && JceUtil.equals((Object) this.imgUrl, (Object) req.imgUrl) && JceUtil.equals((Object) this.redirectUrl, (Object) req.redirectUrl) && JceUtil.equals(this.notifyId, req.notifyId) && JceUtil.equals(this.msgType, req.msgType) && JceUtil.equals(this.subMsgType, req.subMsgType) && JceUtil.equals((Object) this.pushId, (Object) req.pushId) && JceUtil.equals(this.ttl, req.ttl);
         }
     }
 
@@ -159,18 +159,18 @@ public final class SendPushMsgByTopicReq extends JceStruct implements Cloneable 
      */
     @Override
     public void readFrom(JceInputStream stream) {
-        this.topic = stream.a(0, false);
-        this.contentType = stream.a(this.contentType, 1, false);
-        this.title = stream.a(2, false);
-        this.body = stream.a(3, false);
-        this.PushMsgData = stream.a(4, false);
-        this.imgUrl = stream.a(5, false);
-        this.redirectUrl = stream.a(6, false);
-        this.notifyId = stream.a(this.notifyId, 7, false);
-        this.msgType = stream.a(this.msgType, 8, false);
-        this.subMsgType = stream.a(this.subMsgType, 9, false);
-        this.pushId = stream.a(10, false);
-        this.ttl = stream.a(this.ttl, 11, false);
+        this.topic = stream.readString(0, false);
+        this.contentType = stream.read(this.contentType, 1, false);
+        this.title = stream.readString(2, false);
+        this.body = stream.readString(3, false);
+        this.PushMsgData = stream.readString(4, false);
+        this.imgUrl = stream.readString(5, false);
+        this.redirectUrl = stream.readString(6, false);
+        this.notifyId = stream.read(this.notifyId, 7, false);
+        this.msgType = stream.read(this.msgType, 8, false);
+        this.subMsgType = stream.read(this.subMsgType, 9, false);
+        this.pushId = stream.readString(10, false);
+        this.ttl = stream.read(this.ttl, 11, false);
     }
 
     public String getTopic() {

@@ -69,20 +69,20 @@ public final class SendPushMsgByUidsWithTemplateReq extends JceStruct implements
         // same position.
         SendPushMsgByUidsWithTemplateReq that = (SendPushMsgByUidsWithTemplateReq) o;
         return (
-                (JceUtil.a(this.uids, that.uids))
-                        && (JceUtil.a(this.contentType, that.contentType))
-                        && (JceUtil.a(this.PushMsgData, that.PushMsgData))
-                        && (JceUtil.a(this.imgUrl, that.imgUrl))
-                        && (JceUtil.a(this.redirectUrl, that.redirectUrl))
-                        && (JceUtil.a(this.templateTitleType, that.templateTitleType))
-                        && (JceUtil.a(this.templateBodyType, that.templateBodyType))
-                        && (JceUtil.a(this.titleArgs, that.titleArgs))
-                        && (JceUtil.a(this.bodyArgs, that.bodyArgs))
-                        && (JceUtil.a(this.notifyId, that.notifyId))
-                        && (JceUtil.a(this.msgType, that.msgType))
-                        && (JceUtil.a(this.subMsgType, that.subMsgType))
-                        && (JceUtil.a(this.pushId, that.pushId))
-                        && (JceUtil.a(this.ttl, that.ttl))
+                (JceUtil.equals(this.uids, that.uids))
+                        && (JceUtil.equals(this.contentType, that.contentType))
+                        && (JceUtil.equals(this.PushMsgData, that.PushMsgData))
+                        && (JceUtil.equals(this.imgUrl, that.imgUrl))
+                        && (JceUtil.equals(this.redirectUrl, that.redirectUrl))
+                        && (JceUtil.equals(this.templateTitleType, that.templateTitleType))
+                        && (JceUtil.equals(this.templateBodyType, that.templateBodyType))
+                        && (JceUtil.equals(this.titleArgs, that.titleArgs))
+                        && (JceUtil.equals(this.bodyArgs, that.bodyArgs))
+                        && (JceUtil.equals(this.notifyId, that.notifyId))
+                        && (JceUtil.equals(this.msgType, that.msgType))
+                        && (JceUtil.equals(this.subMsgType, that.subMsgType))
+                        && (JceUtil.equals(this.pushId, that.pushId))
+                        && (JceUtil.equals(this.ttl, that.ttl))
 
         );
     }
@@ -229,80 +229,80 @@ public final class SendPushMsgByUidsWithTemplateReq extends JceStruct implements
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.uids) {
-            _os.a(this.uids, 0);
+            _os.write(this.uids, 0);
         }
-        _os.a(this.contentType, 1);
+        _os.write(this.contentType, 1);
         if (null != this.PushMsgData) {
-            _os.a(this.PushMsgData, 2);
+            _os.write(this.PushMsgData, 2);
         }
         if (null != this.imgUrl) {
-            _os.a(this.imgUrl, 3);
+            _os.write(this.imgUrl, 3);
         }
         if (null != this.redirectUrl) {
-            _os.a(this.redirectUrl, 4);
+            _os.write(this.redirectUrl, 4);
         }
         if (null != this.templateTitleType) {
-            _os.a(this.templateTitleType, 5);
+            _os.write(this.templateTitleType, 5);
         }
         if (null != this.templateBodyType) {
-            _os.a(this.templateBodyType, 6);
+            _os.write(this.templateBodyType, 6);
         }
         // A null argument list writes nothing, while an empty list is still written under its tag.
         if (null != this.titleArgs) {
-            _os.a(this.titleArgs, 7);
+            _os.write(this.titleArgs, 7);
         }
         if (null != this.bodyArgs) {
-            _os.a(this.bodyArgs, 8);
+            _os.write(this.bodyArgs, 8);
         }
-        _os.a(this.notifyId, 9);
-        _os.a(this.msgType, 10);
-        _os.a(this.subMsgType, 11);
+        _os.write(this.notifyId, 9);
+        _os.write(this.msgType, 10);
+        _os.write(this.subMsgType, 11);
         if (null != this.pushId) {
-            _os.a(this.pushId, 12);
+            _os.write(this.pushId, 12);
         }
-        _os.a(this.ttl, 13);
+        _os.write(this.ttl, 13);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uids = (ArrayList<Long>) _is.a((Object) cache_uids, 0, false);
-        this.contentType = (int) _is.a(this.contentType, 1, false);
-        this.PushMsgData = _is.a(2, false);
-        this.imgUrl = _is.a(3, false);
-        this.redirectUrl = _is.a(4, false);
-        this.templateTitleType = _is.a(5, false);
-        this.templateBodyType = _is.a(6, false);
+        this.uids = (ArrayList<Long>) _is.read((Object) cache_uids, 0, false);
+        this.contentType = _is.read(this.contentType, 1, false);
+        this.PushMsgData = _is.readString(2, false);
+        this.imgUrl = _is.readString(3, false);
+        this.redirectUrl = _is.readString(4, false);
+        this.templateTitleType = _is.readString(5, false);
+        this.templateBodyType = _is.readString(6, false);
         // cache_titleArgs is declared at the bottom of the class. The static block fills it before
         // any instance can call this method.
-        this.titleArgs = (ArrayList<String>) _is.a((Object) cache_titleArgs, 7, false);
-        this.bodyArgs = (ArrayList<String>) _is.a((Object) cache_bodyArgs, 8, false);
+        this.titleArgs = (ArrayList<String>) _is.read((Object) cache_titleArgs, 7, false);
+        this.bodyArgs = (ArrayList<String>) _is.read((Object) cache_bodyArgs, 8, false);
         // An int or long tag that is absent leaves the field at its current value. On a fresh
         // object that value is 0.
-        this.notifyId = (int) _is.a(this.notifyId, 9, false);
-        this.msgType = (int) _is.a(this.msgType, 10, false);
-        this.subMsgType = (int) _is.a(this.subMsgType, 11, false);
-        this.pushId = _is.a(12, false);
-        this.ttl = (long) _is.a(this.ttl, 13, false);
+        this.notifyId = _is.read(this.notifyId, 9, false);
+        this.msgType = _is.read(this.msgType, 10, false);
+        this.subMsgType = _is.read(this.subMsgType, 11, false);
+        this.pushId = _is.readString(12, false);
+        this.ttl = _is.read(this.ttl, 13, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer ds = new JceDisplayer(_os, _level);
-        ds.a(this.uids, "uids");
-        ds.a(this.contentType, "contentType");
-        ds.a(this.PushMsgData, "PushMsgData");
-        ds.a(this.imgUrl, "imgUrl");
-        ds.a(this.redirectUrl, "redirectUrl");
-        ds.a(this.templateTitleType, "templateTitleType");
-        ds.a(this.templateBodyType, "templateBodyType");
-        ds.a(this.titleArgs, "titleArgs");
-        ds.a(this.bodyArgs, "bodyArgs");
-        ds.a(this.notifyId, "notifyId");
-        ds.a(this.msgType, "msgType");
-        ds.a(this.subMsgType, "subMsgType");
-        ds.a(this.pushId, "pushId");
-        ds.a(this.ttl, "ttl");
+        ds.display(this.uids, "uids");
+        ds.display(this.contentType, "contentType");
+        ds.display(this.PushMsgData, "PushMsgData");
+        ds.display(this.imgUrl, "imgUrl");
+        ds.display(this.redirectUrl, "redirectUrl");
+        ds.display(this.templateTitleType, "templateTitleType");
+        ds.display(this.templateBodyType, "templateBodyType");
+        ds.display(this.titleArgs, "titleArgs");
+        ds.display(this.bodyArgs, "bodyArgs");
+        ds.display(this.notifyId, "notifyId");
+        ds.display(this.msgType, "msgType");
+        ds.display(this.subMsgType, "subMsgType");
+        ds.display(this.pushId, "pushId");
+        ds.display(this.ttl, "ttl");
     }
 
     public String className() {

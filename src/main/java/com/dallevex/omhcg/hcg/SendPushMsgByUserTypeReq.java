@@ -65,19 +65,19 @@ public final class SendPushMsgByUserTypeReq extends JceStruct implements Cloneab
         // Compares all thirteen fields, msgId included.
         SendPushMsgByUserTypeReq that = (SendPushMsgByUserTypeReq) o;
         return (
-                (JceUtil.a(this.userType, that.userType))
-                        && (JceUtil.a(this.contentType, that.contentType))
-                        && (JceUtil.a(this.title, that.title))
-                        && (JceUtil.a(this.body, that.body))
-                        && (JceUtil.a(this.countryCode, that.countryCode))
-                        && (JceUtil.a(this.imgUrl, that.imgUrl))
-                        && (JceUtil.a(this.redirectUrl, that.redirectUrl))
-                        && (JceUtil.a(this.notifyId, that.notifyId))
-                        && (JceUtil.a(this.msgType, that.msgType))
-                        && (JceUtil.a(this.subMsgType, that.subMsgType))
-                        && (JceUtil.a(this.pushId, that.pushId))
-                        && (JceUtil.a(this.ttl, that.ttl))
-                        && (JceUtil.a(this.msgId, that.msgId))
+                (JceUtil.equals(this.userType, that.userType))
+                        && (JceUtil.equals(this.contentType, that.contentType))
+                        && (JceUtil.equals(this.title, that.title))
+                        && (JceUtil.equals(this.body, that.body))
+                        && (JceUtil.equals(this.countryCode, that.countryCode))
+                        && (JceUtil.equals(this.imgUrl, that.imgUrl))
+                        && (JceUtil.equals(this.redirectUrl, that.redirectUrl))
+                        && (JceUtil.equals(this.notifyId, that.notifyId))
+                        && (JceUtil.equals(this.msgType, that.msgType))
+                        && (JceUtil.equals(this.subMsgType, that.subMsgType))
+                        && (JceUtil.equals(this.pushId, that.pushId))
+                        && (JceUtil.equals(this.ttl, that.ttl))
+                        && (JceUtil.equals(this.msgId, that.msgId))
 
         );
     }
@@ -215,66 +215,66 @@ public final class SendPushMsgByUserTypeReq extends JceStruct implements Cloneab
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.userType, 0);
-        _os.a(this.contentType, 1);
+        _os.write(this.userType, 0);
+        _os.write(this.contentType, 1);
         if (this.title != null) {
-            _os.a(this.title, 2);
+            _os.write(this.title, 2);
         }
         if (this.body != null) {
-            _os.a(this.body, 3);
+            _os.write(this.body, 3);
         }
         if (this.countryCode != null) {
-            _os.a(this.countryCode, 4);
+            _os.write(this.countryCode, 4);
         }
         if (this.imgUrl != null) {
-            _os.a(this.imgUrl, 5);
+            _os.write(this.imgUrl, 5);
         }
         if (this.redirectUrl != null) {
-            _os.a(this.redirectUrl, 6);
+            _os.write(this.redirectUrl, 6);
         }
-        _os.a(this.notifyId, 7);
-        _os.a(this.msgType, 8);
-        _os.a(this.subMsgType, 9);
+        _os.write(this.notifyId, 7);
+        _os.write(this.msgType, 8);
+        _os.write(this.subMsgType, 9);
         if (this.pushId != null) {
-            _os.a(this.pushId, 10);
+            _os.write(this.pushId, 10);
         }
-        _os.a(this.ttl, 11);
-        _os.a(this.msgId, 12);
+        _os.write(this.ttl, 11);
+        _os.write(this.msgId, 12);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.userType = (int) _is.a(this.userType, 0, false);
-        this.contentType = (int) _is.a(this.contentType, 1, false);
-        this.title = _is.a(2, false);
-        this.body = _is.a(3, false);
-        this.countryCode = _is.a(4, false);
-        this.imgUrl = _is.a(5, false);
-        this.redirectUrl = _is.a(6, false);
-        this.notifyId = (int) _is.a(this.notifyId, 7, false);
-        this.msgType = (int) _is.a(this.msgType, 8, false);
-        this.subMsgType = (int) _is.a(this.subMsgType, 9, false);
-        this.pushId = _is.a(10, false);
-        this.ttl = (long) _is.a(this.ttl, 11, false);
-        this.msgId = (long) _is.a(this.msgId, 12, false);
+        this.userType = _is.read(this.userType, 0, false);
+        this.contentType = _is.read(this.contentType, 1, false);
+        this.title = _is.readString(2, false);
+        this.body = _is.readString(3, false);
+        this.countryCode = _is.readString(4, false);
+        this.imgUrl = _is.readString(5, false);
+        this.redirectUrl = _is.readString(6, false);
+        this.notifyId = _is.read(this.notifyId, 7, false);
+        this.msgType = _is.read(this.msgType, 8, false);
+        this.subMsgType = _is.read(this.subMsgType, 9, false);
+        this.pushId = _is.readString(10, false);
+        this.ttl = _is.read(this.ttl, 11, false);
+        this.msgId = _is.read(this.msgId, 12, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer ds = new JceDisplayer(_os, _level);
-        ds.a(this.userType, "userType");
-        ds.a(this.contentType, "contentType");
-        ds.a(this.title, "title");
-        ds.a(this.body, "body");
-        ds.a(this.countryCode, "countryCode");
-        ds.a(this.imgUrl, "imgUrl");
-        ds.a(this.redirectUrl, "redirectUrl");
-        ds.a(this.notifyId, "notifyId");
-        ds.a(this.msgType, "msgType");
-        ds.a(this.subMsgType, "subMsgType");
-        ds.a(this.pushId, "pushId");
-        ds.a(this.ttl, "ttl");
-        ds.a(this.msgId, "msgId");
+        ds.display(this.userType, "userType");
+        ds.display(this.contentType, "contentType");
+        ds.display(this.title, "title");
+        ds.display(this.body, "body");
+        ds.display(this.countryCode, "countryCode");
+        ds.display(this.imgUrl, "imgUrl");
+        ds.display(this.redirectUrl, "redirectUrl");
+        ds.display(this.notifyId, "notifyId");
+        ds.display(this.msgType, "msgType");
+        ds.display(this.subMsgType, "subMsgType");
+        ds.display(this.pushId, "pushId");
+        ds.display(this.ttl, "ttl");
+        ds.display(this.msgId, "msgId");
     }
 
     public String className() {

@@ -114,14 +114,14 @@ public final class SenderInfo extends JceStruct implements Cloneable {
 		}
 
 		SenderInfo t = (SenderInfo) o;
-		return (JceUtil.a(this.lUid, t.lUid))
-		    && (JceUtil.a((Object) this.sNickName, (Object) t.sNickName))
-		    && (JceUtil.a(this.iGender, t.iGender))
-		    && (JceUtil.a(this.iRank, t.iRank))
-		    && (JceUtil.a(this.iLevel, t.iLevel))
-		    && (JceUtil.a((Object) this.vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList))
-		    && (JceUtil.a(this.iVipLev, t.iVipLev))
-		    && (JceUtil.a(this.liveGrade, t.liveGrade))
+		return (JceUtil.equals(this.lUid, t.lUid))
+		    && (JceUtil.equals((Object) this.sNickName, (Object) t.sNickName))
+		    && (JceUtil.equals(this.iGender, t.iGender))
+		    && (JceUtil.equals(this.iRank, t.iRank))
+		    && (JceUtil.equals(this.iLevel, t.iLevel))
+		    && (JceUtil.equals((Object) this.vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList))
+		    && (JceUtil.equals(this.iVipLev, t.iVipLev))
+		    && (JceUtil.equals(this.liveGrade, t.liveGrade))
 		;
 	}
 
@@ -158,24 +158,24 @@ public final class SenderInfo extends JceStruct implements Cloneable {
 	 * primitives are always written.
 	 */
 	public void writeTo(JceOutputStream _os) {
-			_os.a(lUid, 0);
+			_os.write(lUid, 0);
 
 			if (null != sNickName) {
-	            _os.c(sNickName, 1);
+	            _os.write(sNickName, 1);
 			}
-			_os.a(iGender, 2);
+			_os.write(iGender, 2);
 
-			_os.a(iRank, 3);
+			_os.write(iRank, 3);
 
-			_os.a(iLevel, 4);
+			_os.write(iLevel, 4);
 
 			if (null != vUserActivityPrivilegeList) {
-	            _os.a(vUserActivityPrivilegeList, 5);
+	            _os.write(vUserActivityPrivilegeList, 5);
 			}
-			_os.a(iVipLev, 6);
+			_os.write(iVipLev, 6);
 
 			if (null != liveGrade) {
-	            _os.a(liveGrade, 7);
+	            _os.write(liveGrade, 7);
 			}
 	}
 
@@ -184,34 +184,34 @@ public final class SenderInfo extends JceStruct implements Cloneable {
 	 * passed in as the default.
 	 */
 	public void readFrom(JceInputStream _is) {
-			this.lUid = _is.a(lUid, 0, false);
+			this.lUid = _is.read(lUid, 0, false);
 
-			this.sNickName = _is.a(1, false);
+			this.sNickName = _is.readString(1, false);
 
-			this.iGender = _is.a(iGender, 2, false);
+			this.iGender = _is.read(iGender, 2, false);
 
-			this.iRank = _is.a(iRank, 3, false);
+			this.iRank = _is.read(iRank, 3, false);
 
-			this.iLevel = _is.a(iLevel, 4, false);
+			this.iLevel = _is.read(iLevel, 4, false);
 
 			// The cast is unchecked, and the element type comes from the prototype list.
-			this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.a((Object) cache_vUserActivityPrivilegeList, 5, false);
+			this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.read((Object) cache_vUserActivityPrivilegeList, 5, false);
 
-			this.iVipLev = _is.a(iVipLev, 6, false);
+			this.iVipLev = _is.read(iVipLev, 6, false);
 
-			this.liveGrade = (BaseUserLiveGradeData) _is.b(cache_liveGrade, 7, false);
+			this.liveGrade = _is.read(cache_liveGrade, 7, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lUid, "lUid");
-		_ds.a(sNickName, "sNickName");
-		_ds.a(iGender, "iGender");
-		_ds.a(iRank, "iRank");
-		_ds.a(iLevel, "iLevel");
-		_ds.a(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-		_ds.a(iVipLev, "iVipLev");
-		_ds.a(liveGrade, "liveGrade");
+		_ds.display(lUid, "lUid");
+		_ds.display(sNickName, "sNickName");
+		_ds.display(iGender, "iGender");
+		_ds.display(iRank, "iRank");
+		_ds.display(iLevel, "iLevel");
+		_ds.display(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+		_ds.display(iVipLev, "iVipLev");
+		_ds.display(liveGrade, "liveGrade");
 	}
 
 	public String className() {

@@ -71,10 +71,10 @@ public final class SetAudioForbiddenReq extends JceStruct implements Cloneable {
 		}
 
 		SetAudioForbiddenReq t = (SetAudioForbiddenReq) o;
-		return (JceUtil.a(this.sUser, t.sUser))
-		    && (JceUtil.a(this.lRoomId, t.lRoomId))
-		    && (JceUtil.a(this.iIndex, t.iIndex))
-		    && (JceUtil.a(this.isForbidden, t.isForbidden))
+		return (JceUtil.equals(this.sUser, t.sUser))
+		    && (JceUtil.equals(this.lRoomId, t.lRoomId))
+		    && (JceUtil.equals(this.iIndex, t.iIndex))
+		    && (JceUtil.equals(this.isForbidden, t.isForbidden))
 		;
 	}
 
@@ -109,13 +109,13 @@ public final class SetAudioForbiddenReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 			if (null != sUser) {
-	            _os.a(sUser, 0);
+	            _os.write(sUser, 0);
 			}
-			_os.a(lRoomId, 1);
+			_os.write(lRoomId, 1);
 
-			_os.a(iIndex, 2);
+			_os.write(iIndex, 2);
 
-			_os.a(isForbidden, 3);
+			_os.write(isForbidden, 3);
 
 	}
 
@@ -123,22 +123,22 @@ public final class SetAudioForbiddenReq extends JceStruct implements Cloneable {
 	 * Fields are optional; an absent tag leaves the current value as the default.
 	 */
 	public void readFrom(JceInputStream _is) {
-			this.sUser = (UserId) _is.b(cache_sUser, 0, false);
+			this.sUser = _is.read(cache_sUser, 0, false);
 
-			this.lRoomId = _is.a(lRoomId, 1, false);
+			this.lRoomId = _is.read(lRoomId, 1, false);
 
-			this.iIndex = _is.a(iIndex, 2, false);
+			this.iIndex = _is.read(iIndex, 2, false);
 
-			this.isForbidden = _is.a(isForbidden, 3, false);
+			this.isForbidden = _is.read(isForbidden, 3, false);
 
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sUser, "sUser");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(iIndex, "iIndex");
-		_ds.a(isForbidden, "isForbidden");
+		_ds.display(sUser, "sUser");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(iIndex, "iIndex");
+		_ds.display(isForbidden, "isForbidden");
 	}
 
 	public String className() {

@@ -59,10 +59,10 @@ public final class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
 		}
 
 		SetAudioForbiddenRsp t = (SetAudioForbiddenRsp) o;
-		return (JceUtil.a(this.iRet, t.iRet))
-		    && (JceUtil.a(this.lRoomId, t.lRoomId))
-		    && (JceUtil.a(this.iIndex, t.iIndex))
-		    && (JceUtil.a(this.isForbidden, t.isForbidden))
+		return (JceUtil.equals(this.iRet, t.iRet))
+		    && (JceUtil.equals(this.lRoomId, t.lRoomId))
+		    && (JceUtil.equals(this.iIndex, t.iIndex))
+		    && (JceUtil.equals(this.isForbidden, t.isForbidden))
 		;
 	}
 
@@ -96,13 +96,13 @@ public final class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
 	 * All four fields are primitives and are always written, so no tag is left out.
 	 */
 	public void writeTo(JceOutputStream _os) {
-			_os.a(iRet, 0);
+			_os.write(iRet, 0);
 
-			_os.a(lRoomId, 1);
+			_os.write(lRoomId, 1);
 
-			_os.a(iIndex, 2);
+			_os.write(iIndex, 2);
 
-			_os.a(isForbidden, 3);
+			_os.write(isForbidden, 3);
 
 	}
 
@@ -110,22 +110,22 @@ public final class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
 	 * A missing tag keeps the field's current value, which is 0 on a new instance.
 	 */
 	public void readFrom(JceInputStream _is) {
-			this.iRet = _is.a(iRet, 0, false);
+			this.iRet = _is.read(iRet, 0, false);
 
-			this.lRoomId = _is.a(lRoomId, 1, false);
+			this.lRoomId = _is.read(lRoomId, 1, false);
 
-			this.iIndex = _is.a(iIndex, 2, false);
+			this.iIndex = _is.read(iIndex, 2, false);
 
-			this.isForbidden = _is.a(isForbidden, 3, false);
+			this.isForbidden = _is.read(isForbidden, 3, false);
 
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iRet, "iRet");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(iIndex, "iIndex");
-		_ds.a(isForbidden, "isForbidden");
+		_ds.display(iRet, "iRet");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(iIndex, "iIndex");
+		_ds.display(isForbidden, "isForbidden");
 	}
 
 	public String className() {

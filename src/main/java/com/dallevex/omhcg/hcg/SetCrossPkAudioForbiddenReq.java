@@ -79,11 +79,11 @@ public final class SetCrossPkAudioForbiddenReq extends JceStruct implements Clon
 		}
 
 		SetCrossPkAudioForbiddenReq t = (SetCrossPkAudioForbiddenReq) o;
-		return (JceUtil.a(this.sUser, t.sUser))
-		    && (JceUtil.a(this.lInviterId, t.lInviterId))
-		    && (JceUtil.a(this.iIndex, t.iIndex))
-		    && (JceUtil.a(this.isForbidden, t.isForbidden))
-		    && (JceUtil.a(this.lInviteeRoomId, t.lInviteeRoomId))
+		return (JceUtil.equals(this.sUser, t.sUser))
+		    && (JceUtil.equals(this.lInviterId, t.lInviterId))
+		    && (JceUtil.equals(this.iIndex, t.iIndex))
+		    && (JceUtil.equals(this.isForbidden, t.isForbidden))
+		    && (JceUtil.equals(this.lInviteeRoomId, t.lInviteeRoomId))
 		;
 	}
 
@@ -118,15 +118,15 @@ public final class SetCrossPkAudioForbiddenReq extends JceStruct implements Clon
 	 */
 	public void writeTo(JceOutputStream _os) {
 			if (null != sUser) {
-	            _os.a(sUser, 0);
+	            _os.write(sUser, 0);
 			}
-			_os.a(lInviterId, 1);
+			_os.write(lInviterId, 1);
 
-			_os.a(iIndex, 2);
+			_os.write(iIndex, 2);
 
-			_os.a(isForbidden, 3);
+			_os.write(isForbidden, 3);
 
-			_os.a(lInviteeRoomId, 4);
+			_os.write(lInviteeRoomId, 4);
 
 	}
 
@@ -134,25 +134,25 @@ public final class SetCrossPkAudioForbiddenReq extends JceStruct implements Clon
 	 * Each tag is optional, and the current field value serves as the fallback.
 	 */
 	public void readFrom(JceInputStream _is) {
-			this.sUser = (UserId) _is.b(cache_sUser, 0, false);
+			this.sUser = _is.read(cache_sUser, 0, false);
 
-			this.lInviterId = _is.a(lInviterId, 1, false);
+			this.lInviterId = _is.read(lInviterId, 1, false);
 
-			this.iIndex = _is.a(iIndex, 2, false);
+			this.iIndex = _is.read(iIndex, 2, false);
 
-			this.isForbidden = _is.a(isForbidden, 3, false);
+			this.isForbidden = _is.read(isForbidden, 3, false);
 
-			this.lInviteeRoomId = _is.a(lInviteeRoomId, 4, false);
+			this.lInviteeRoomId = _is.read(lInviteeRoomId, 4, false);
 
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sUser, "sUser");
-		_ds.a(lInviterId, "lInviterId");
-		_ds.a(iIndex, "iIndex");
-		_ds.a(isForbidden, "isForbidden");
-		_ds.a(lInviteeRoomId, "lInviteeRoomId");
+		_ds.display(sUser, "sUser");
+		_ds.display(lInviterId, "lInviterId");
+		_ds.display(iIndex, "iIndex");
+		_ds.display(isForbidden, "isForbidden");
+		_ds.display(lInviteeRoomId, "lInviteeRoomId");
 	}
 
 	public String className() {

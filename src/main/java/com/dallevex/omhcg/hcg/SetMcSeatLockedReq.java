@@ -67,10 +67,10 @@ public final class SetMcSeatLockedReq extends JceStruct implements Cloneable {
 		}
 
 		SetMcSeatLockedReq t = (SetMcSeatLockedReq) o;
-		return (JceUtil.a(this.sUser, t.sUser))
-		    && (JceUtil.a(this.lRoomId, t.lRoomId))
-		    && (JceUtil.a(this.iIndex, t.iIndex))
-		    && (JceUtil.a(this.isLocked, t.isLocked))
+		return (JceUtil.equals(this.sUser, t.sUser))
+		    && (JceUtil.equals(this.lRoomId, t.lRoomId))
+		    && (JceUtil.equals(this.iIndex, t.iIndex))
+		    && (JceUtil.equals(this.isLocked, t.isLocked))
 		;
 	}
 
@@ -105,13 +105,13 @@ public final class SetMcSeatLockedReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 			if (null != sUser) {
-	            _os.a(sUser, 0);
+	            _os.write(sUser, 0);
 			}
-			_os.a(lRoomId, 1);
+			_os.write(lRoomId, 1);
 
-			_os.a(iIndex, 2);
+			_os.write(iIndex, 2);
 
-			_os.a(isLocked, 3);
+			_os.write(isLocked, 3);
 
 	}
 
@@ -119,22 +119,22 @@ public final class SetMcSeatLockedReq extends JceStruct implements Cloneable {
 	 * Absent tags keep the current values as defaults.
 	 */
 	public void readFrom(JceInputStream _is) {
-			this.sUser = (UserId) _is.b(cache_sUser, 0, false);
+			this.sUser = _is.read(cache_sUser, 0, false);
 
-			this.lRoomId = _is.a(lRoomId, 1, false);
+			this.lRoomId = _is.read(lRoomId, 1, false);
 
-			this.iIndex = _is.a(iIndex, 2, false);
+			this.iIndex = _is.read(iIndex, 2, false);
 
-			this.isLocked = _is.a(isLocked, 3, false);
+			this.isLocked = _is.read(isLocked, 3, false);
 
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sUser, "sUser");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(iIndex, "iIndex");
-		_ds.a(isLocked, "isLocked");
+		_ds.display(sUser, "sUser");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(iIndex, "iIndex");
+		_ds.display(isLocked, "isLocked");
 	}
 
 	public String className() {

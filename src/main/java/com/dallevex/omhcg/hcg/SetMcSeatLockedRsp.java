@@ -58,10 +58,10 @@ public final class SetMcSeatLockedRsp extends JceStruct implements Cloneable {
 		}
 
 		SetMcSeatLockedRsp t = (SetMcSeatLockedRsp) o;
-		return (JceUtil.a(this.iRet, t.iRet))
-		    && (JceUtil.a(this.lRoomId, t.lRoomId))
-		    && (JceUtil.a(this.iIndex, t.iIndex))
-		    && (JceUtil.a(this.isLocked, t.isLocked))
+		return (JceUtil.equals(this.iRet, t.iRet))
+		    && (JceUtil.equals(this.lRoomId, t.lRoomId))
+		    && (JceUtil.equals(this.iIndex, t.iIndex))
+		    && (JceUtil.equals(this.isLocked, t.isLocked))
 		;
 	}
 
@@ -95,13 +95,13 @@ public final class SetMcSeatLockedRsp extends JceStruct implements Cloneable {
 	 * Every field is written on each call; tags 0 to 3 must match readFrom.
 	 */
 	public void writeTo(JceOutputStream _os) {
-			_os.a(iRet, 0);
+			_os.write(iRet, 0);
 
-			_os.a(lRoomId, 1);
+			_os.write(lRoomId, 1);
 
-			_os.a(iIndex, 2);
+			_os.write(iIndex, 2);
 
-			_os.a(isLocked, 3);
+			_os.write(isLocked, 3);
 
 	}
 
@@ -109,22 +109,22 @@ public final class SetMcSeatLockedRsp extends JceStruct implements Cloneable {
 	 * A missing tag keeps the current field value.
 	 */
 	public void readFrom(JceInputStream _is) {
-			this.iRet = _is.a(iRet, 0, false);
+			this.iRet = _is.read(iRet, 0, false);
 
-			this.lRoomId = _is.a(lRoomId, 1, false);
+			this.lRoomId = _is.read(lRoomId, 1, false);
 
-			this.iIndex = _is.a(iIndex, 2, false);
+			this.iIndex = _is.read(iIndex, 2, false);
 
-			this.isLocked = _is.a(isLocked, 3, false);
+			this.isLocked = _is.read(isLocked, 3, false);
 
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(iRet, "iRet");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(iIndex, "iIndex");
-		_ds.a(isLocked, "isLocked");
+		_ds.display(iRet, "iRet");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(iIndex, "iIndex");
+		_ds.display(isLocked, "isLocked");
 	}
 
 	public String className() {

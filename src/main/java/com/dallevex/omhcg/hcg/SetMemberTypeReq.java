@@ -89,7 +89,7 @@ public final class SetMemberTypeReq extends JceStruct
         } else
         {
             SetMemberTypeReq setmembertypereq = (SetMemberTypeReq)obj;
-            return JceUtil.a(tId, setmembertypereq.tId) && JceUtil.a(groupId, setmembertypereq.groupId) && JceUtil.a(uid, setmembertypereq.uid) && JceUtil.a(memberType, setmembertypereq.memberType);
+            return JceUtil.equals(tId, setmembertypereq.tId) && JceUtil.equals(groupId, setmembertypereq.groupId) && JceUtil.equals(uid, setmembertypereq.uid) && JceUtil.equals(memberType, setmembertypereq.memberType);
         }
     }
 
@@ -134,11 +134,11 @@ public final class SetMemberTypeReq extends JceStruct
     {
         if (tId != null)
         {
-            jceoutputstream.a(tId, 0);
+            jceoutputstream.write(tId, 0);
         }
-        jceoutputstream.a(groupId, 1);
-        jceoutputstream.a(uid, 2);
-        jceoutputstream.a(memberType, 3);
+        jceoutputstream.write(groupId, 1);
+        jceoutputstream.write(uid, 2);
+        jceoutputstream.write(memberType, 3);
     }
 
     /**
@@ -159,19 +159,19 @@ public final class SetMemberTypeReq extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        tId = (UserId)jceinputstream.b(cache_tId, 0, false);
-        groupId = jceinputstream.a(groupId, 1, false);
-        uid = jceinputstream.a(uid, 2, false);
-        memberType = jceinputstream.a(memberType, 3, false);
+        tId = jceinputstream.read(cache_tId, 0, false);
+        groupId = jceinputstream.read(groupId, 1, false);
+        uid = jceinputstream.read(uid, 2, false);
+        memberType = jceinputstream.read(memberType, 3, false);
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tId, "tId");
-        jcedisplayer.a(groupId, "groupId");
-        jcedisplayer.a(uid, "uid");
-        jcedisplayer.a(memberType, "memberType");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(groupId, "groupId");
+        jcedisplayer.display(uid, "uid");
+        jcedisplayer.display(memberType, "memberType");
     }
 
     public String className()

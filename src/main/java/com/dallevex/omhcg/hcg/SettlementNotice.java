@@ -28,13 +28,13 @@ public final class SettlementNotice extends JceStruct implements Cloneable {
             return false;
         }
         SettlementNotice t = (SettlementNotice) o;
-        return JceUtil.a(this.uid, t.uid)
-                && JceUtil.a(this.type, t.type);
+        return JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.type, t.type);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.type)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid), JceUtil.hashCode(this.type)});
     }
 
     @Override
@@ -48,21 +48,21 @@ public final class SettlementNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.type, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.type, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.type = _is.a(this.type, 1, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.type = _is.read(this.type, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.type, "type");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.type, "type");
     }
 
     public String className() {

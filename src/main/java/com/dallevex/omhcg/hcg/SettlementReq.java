@@ -76,7 +76,7 @@ public final class SettlementReq extends JceStruct
         } else
         {
             SettlementReq settlementreq = (SettlementReq)obj;
-            return JceUtil.a(tId, settlementreq.tId) && JceUtil.a(opponentUid, settlementreq.opponentUid) && JceUtil.a(type, settlementreq.type);
+            return JceUtil.equals(tId, settlementreq.tId) && JceUtil.equals(opponentUid, settlementreq.opponentUid) && JceUtil.equals(type, settlementreq.type);
         }
     }
 
@@ -119,10 +119,10 @@ public final class SettlementReq extends JceStruct
     {
         if (tId != null)
         {
-            jceoutputstream.a(tId, 0);
+            jceoutputstream.write(tId, 0);
         }
-        jceoutputstream.a(opponentUid, 1);
-        jceoutputstream.a(type, 2);
+        jceoutputstream.write(opponentUid, 1);
+        jceoutputstream.write(type, 2);
     }
 
     /**
@@ -141,17 +141,17 @@ public final class SettlementReq extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        tId = (UserId)jceinputstream.b(cache_tId, 0, false);
-        opponentUid = jceinputstream.a(opponentUid, 1, false);
-        type = jceinputstream.a(type, 2, false);
+        tId = jceinputstream.read(cache_tId, 0, false);
+        opponentUid = jceinputstream.read(opponentUid, 1, false);
+        type = jceinputstream.read(type, 2, false);
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tId, "tId");
-        jcedisplayer.a(opponentUid, "opponentUid");
-        jcedisplayer.a(type, "type");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(opponentUid, "opponentUid");
+        jcedisplayer.display(type, "type");
     }
 
     public String className()

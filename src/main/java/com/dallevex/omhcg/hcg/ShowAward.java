@@ -75,7 +75,7 @@ public final class ShowAward extends JceStruct
         } else
         {
             ShowAward showaward = (ShowAward)obj;
-            return JceUtil.a(type, showaward.type) && JceUtil.a((Object)unit, (Object)showaward.unit) && JceUtil.a(amount, showaward.amount);
+            return JceUtil.equals(type, showaward.type) && JceUtil.equals((Object)unit, (Object)showaward.unit) && JceUtil.equals(amount, showaward.amount);
         }
     }
 
@@ -113,12 +113,12 @@ public final class ShowAward extends JceStruct
      */
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(type, 0);
+        jceoutputstream.write(type, 0);
         if (unit != null)
         {
-            jceoutputstream.c(unit, 1);
+            jceoutputstream.write(unit, 1);
         }
-        jceoutputstream.a(amount, 2);
+        jceoutputstream.write(amount, 2);
     }
 
     static int cache_type = 0;
@@ -131,17 +131,17 @@ public final class ShowAward extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        type = jceinputstream.a(type, 0, false);
-        unit = jceinputstream.a(1, false);
-        amount = jceinputstream.a(amount, 2, false);
+        type = jceinputstream.read(type, 0, false);
+        unit = jceinputstream.readString(1, false);
+        amount = jceinputstream.read(amount, 2, false);
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(type, "type");
-        jcedisplayer.a(unit, "unit");
-        jcedisplayer.a(amount, "amount");
+        jcedisplayer.display(type, "type");
+        jcedisplayer.display(unit, "unit");
+        jcedisplayer.display(amount, "amount");
     }
 
     public String className()

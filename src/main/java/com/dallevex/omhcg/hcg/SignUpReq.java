@@ -61,7 +61,7 @@ public final class SignUpReq extends JceStruct
         } else
         {
             SignUpReq signupreq = (SignUpReq)obj;
-            return JceUtil.a(tId, signupreq.tId) && JceUtil.a(competitionId, signupreq.competitionId);
+            return JceUtil.equals(tId, signupreq.tId) && JceUtil.equals(competitionId, signupreq.competitionId);
         }
     }
 
@@ -104,9 +104,9 @@ public final class SignUpReq extends JceStruct
     {
         if (tId != null)
         {
-            jceoutputstream.a(tId, 0);
+            jceoutputstream.write(tId, 0);
         }
-        jceoutputstream.a(competitionId, 1);
+        jceoutputstream.write(competitionId, 1);
     }
 
     /**
@@ -127,15 +127,15 @@ public final class SignUpReq extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        tId = (UserId)jceinputstream.b(cache_tId, 0, false);
-        competitionId = jceinputstream.a(competitionId, 1, false);
+        tId = jceinputstream.read(cache_tId, 0, false);
+        competitionId = jceinputstream.read(competitionId, 1, false);
     }
 
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(tId, "tId");
-        jcedisplayer.a(competitionId, "competitionId");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(competitionId, "competitionId");
     }
 
     public String className()

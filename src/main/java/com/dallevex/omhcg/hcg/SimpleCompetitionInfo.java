@@ -218,7 +218,7 @@ public final class SimpleCompetitionInfo extends JceStruct
         } else
         {
             SimpleCompetitionInfo simplecompetitioninfo = (SimpleCompetitionInfo)obj;
-            return JceUtil.a(signUp, simplecompetitioninfo.signUp) && JceUtil.a(start, simplecompetitioninfo.start) && JceUtil.a(recommend, simplecompetitioninfo.recommend) && JceUtil.a(game, simplecompetitioninfo.game) && JceUtil.a(competitionId, simplecompetitioninfo.competitionId) && JceUtil.a(competitionType, simplecompetitioninfo.competitionType) && JceUtil.a((Object)ename, (Object)simplecompetitioninfo.ename) && JceUtil.a((Object)ticketAwardList, (Object)simplecompetitioninfo.ticketAwardList) && JceUtil.a(rank, simplecompetitioninfo.rank) && JceUtil.a(total, simplecompetitioninfo.total) && JceUtil.a(leftTime, simplecompetitioninfo.leftTime) && JceUtil.a(startTime, simplecompetitioninfo.startTime) && JceUtil.a(endTime, simplecompetitioninfo.endTime);
+            return JceUtil.equals(signUp, simplecompetitioninfo.signUp) && JceUtil.equals(start, simplecompetitioninfo.start) && JceUtil.equals(recommend, simplecompetitioninfo.recommend) && JceUtil.equals(game, simplecompetitioninfo.game) && JceUtil.equals(competitionId, simplecompetitioninfo.competitionId) && JceUtil.equals(competitionType, simplecompetitioninfo.competitionType) && JceUtil.equals((Object)ename, (Object)simplecompetitioninfo.ename) && JceUtil.equals((Object)ticketAwardList, (Object)simplecompetitioninfo.ticketAwardList) && JceUtil.equals(rank, simplecompetitioninfo.rank) && JceUtil.equals(total, simplecompetitioninfo.total) && JceUtil.equals(leftTime, simplecompetitioninfo.leftTime) && JceUtil.equals(startTime, simplecompetitioninfo.startTime) && JceUtil.equals(endTime, simplecompetitioninfo.endTime);
         }
     }
 
@@ -260,28 +260,28 @@ public final class SimpleCompetitionInfo extends JceStruct
      */
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(signUp, 0);
-        jceoutputstream.a(start, 1);
-        jceoutputstream.a(recommend, 2);
+        jceoutputstream.write(signUp, 0);
+        jceoutputstream.write(start, 1);
+        jceoutputstream.write(recommend, 2);
         if (game != null)
         {
-            jceoutputstream.a(game, 3);
+            jceoutputstream.write(game, 3);
         }
-        jceoutputstream.a(competitionId, 4);
-        jceoutputstream.a(competitionType, 5);
+        jceoutputstream.write(competitionId, 4);
+        jceoutputstream.write(competitionType, 5);
         if (ename != null)
         {
-            jceoutputstream.c(ename, 6);
+            jceoutputstream.write(ename, 6);
         }
         if (ticketAwardList != null)
         {
-            jceoutputstream.a(ticketAwardList, 7);
+            jceoutputstream.write(ticketAwardList, 7);
         }
-        jceoutputstream.a(rank, 8);
-        jceoutputstream.a(total, 9);
-        jceoutputstream.a(leftTime, 10);
-        jceoutputstream.a(startTime, 11);
-        jceoutputstream.a(endTime, 12);
+        jceoutputstream.write(rank, 8);
+        jceoutputstream.write(total, 9);
+        jceoutputstream.write(leftTime, 10);
+        jceoutputstream.write(startTime, 11);
+        jceoutputstream.write(endTime, 12);
     }
 
     /**
@@ -309,19 +309,19 @@ public final class SimpleCompetitionInfo extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        signUp = jceinputstream.a(signUp, 0, false);
-        start = jceinputstream.a(start, 1, false);
-        recommend = jceinputstream.a(recommend, 2, false);
-        game = (Game)jceinputstream.b(cache_game, 3, false);
-        competitionId = jceinputstream.a(competitionId, 4, false);
-        competitionType = jceinputstream.a(competitionType, 5, false);
-        ename = jceinputstream.a(6, false);
-        ticketAwardList = (ArrayList)jceinputstream.a((Object)cache_ticketAwardList, 7, false);
-        rank = jceinputstream.a(rank, 8, false);
-        total = jceinputstream.a(total, 9, false);
-        leftTime = jceinputstream.a(leftTime, 10, false);
-        startTime = jceinputstream.a(startTime, 11, false);
-        endTime = jceinputstream.a(endTime, 12, false);
+        signUp = jceinputstream.read(signUp, 0, false);
+        start = jceinputstream.read(start, 1, false);
+        recommend = jceinputstream.read(recommend, 2, false);
+        game = jceinputstream.read(cache_game, 3, false);
+        competitionId = jceinputstream.read(competitionId, 4, false);
+        competitionType = jceinputstream.read(competitionType, 5, false);
+        ename = jceinputstream.readString(6, false);
+        ticketAwardList = (ArrayList)jceinputstream.read((Object)cache_ticketAwardList, 7, false);
+        rank = jceinputstream.read(rank, 8, false);
+        total = jceinputstream.read(total, 9, false);
+        leftTime = jceinputstream.read(leftTime, 10, false);
+        startTime = jceinputstream.read(startTime, 11, false);
+        endTime = jceinputstream.read(endTime, 12, false);
     }
 
     /**
@@ -346,19 +346,19 @@ public final class SimpleCompetitionInfo extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(signUp, "signUp");
-        jcedisplayer.a(start, "start");
-        jcedisplayer.a(recommend, "recommend");
-        jcedisplayer.a(game, "game");
-        jcedisplayer.a(competitionId, "competitionId");
-        jcedisplayer.a(competitionType, "competitionType");
-        jcedisplayer.a(ename, "ename");
-        jcedisplayer.a(ticketAwardList, "ticketAwardList");
-        jcedisplayer.a(rank, "rank");
-        jcedisplayer.a(total, "total");
-        jcedisplayer.a(leftTime, "leftTime");
-        jcedisplayer.a(startTime, "startTime");
-        jcedisplayer.a(endTime, "endTime");
+        jcedisplayer.display(signUp, "signUp");
+        jcedisplayer.display(start, "start");
+        jcedisplayer.display(recommend, "recommend");
+        jcedisplayer.display(game, "game");
+        jcedisplayer.display(competitionId, "competitionId");
+        jcedisplayer.display(competitionType, "competitionType");
+        jcedisplayer.display(ename, "ename");
+        jcedisplayer.display(ticketAwardList, "ticketAwardList");
+        jcedisplayer.display(rank, "rank");
+        jcedisplayer.display(total, "total");
+        jcedisplayer.display(leftTime, "leftTime");
+        jcedisplayer.display(startTime, "startTime");
+        jcedisplayer.display(endTime, "endTime");
     }
 
     public String className()

@@ -197,7 +197,7 @@ public final class SimpleMathchInfo extends JceStruct
         } else
         {
             SimpleMathchInfo simplemathchinfo = (SimpleMathchInfo)obj;
-            return JceUtil.a(signUp, simplemathchinfo.signUp) && JceUtil.a(start, simplemathchinfo.start) && JceUtil.a(recommend, simplemathchinfo.recommend) && JceUtil.a((Object)gameName, (Object)simplemathchinfo.gameName) && JceUtil.a(matchId, simplemathchinfo.matchId) && JceUtil.a(matchType, simplemathchinfo.matchType) && JceUtil.a(showAward, simplemathchinfo.showAward) && JceUtil.a(rank, simplemathchinfo.rank) && JceUtil.a(total, simplemathchinfo.total) && JceUtil.a(leftTime, simplemathchinfo.leftTime) && JceUtil.a(startTime, simplemathchinfo.startTime) && JceUtil.a(endTime, simplemathchinfo.endTime);
+            return JceUtil.equals(signUp, simplemathchinfo.signUp) && JceUtil.equals(start, simplemathchinfo.start) && JceUtil.equals(recommend, simplemathchinfo.recommend) && JceUtil.equals((Object)gameName, (Object)simplemathchinfo.gameName) && JceUtil.equals(matchId, simplemathchinfo.matchId) && JceUtil.equals(matchType, simplemathchinfo.matchType) && JceUtil.equals(showAward, simplemathchinfo.showAward) && JceUtil.equals(rank, simplemathchinfo.rank) && JceUtil.equals(total, simplemathchinfo.total) && JceUtil.equals(leftTime, simplemathchinfo.leftTime) && JceUtil.equals(startTime, simplemathchinfo.startTime) && JceUtil.equals(endTime, simplemathchinfo.endTime);
         }
     }
 
@@ -239,24 +239,24 @@ public final class SimpleMathchInfo extends JceStruct
      */
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(signUp, 0);
-        jceoutputstream.a(start, 1);
-        jceoutputstream.a(recommend, 2);
+        jceoutputstream.write(signUp, 0);
+        jceoutputstream.write(start, 1);
+        jceoutputstream.write(recommend, 2);
         if (gameName != null)
         {
-            jceoutputstream.c(gameName, 3);
+            jceoutputstream.write(gameName, 3);
         }
-        jceoutputstream.a(matchId, 4);
-        jceoutputstream.a(matchType, 5);
+        jceoutputstream.write(matchId, 4);
+        jceoutputstream.write(matchType, 5);
         if (showAward != null)
         {
-            jceoutputstream.a(showAward, 6);
+            jceoutputstream.write(showAward, 6);
         }
-        jceoutputstream.a(rank, 7);
-        jceoutputstream.a(total, 8);
-        jceoutputstream.a(leftTime, 9);
-        jceoutputstream.a(startTime, 10);
-        jceoutputstream.a(endTime, 11);
+        jceoutputstream.write(rank, 7);
+        jceoutputstream.write(total, 8);
+        jceoutputstream.write(leftTime, 9);
+        jceoutputstream.write(startTime, 10);
+        jceoutputstream.write(endTime, 11);
     }
 
     /**
@@ -274,18 +274,18 @@ public final class SimpleMathchInfo extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        signUp = jceinputstream.a(signUp, 0, false);
-        start = jceinputstream.a(start, 1, false);
-        recommend = jceinputstream.a(recommend, 2, false);
-        gameName = jceinputstream.a(3, false);
-        matchId = jceinputstream.a(matchId, 4, false);
-        matchType = jceinputstream.a(matchType, 5, false);
-        showAward = (ShowAward)jceinputstream.b(cache_showAward, 6, false);
-        rank = jceinputstream.a(rank, 7, false);
-        total = jceinputstream.a(total, 8, false);
-        leftTime = jceinputstream.a(leftTime, 9, false);
-        startTime = jceinputstream.a(startTime, 10, false);
-        endTime = jceinputstream.a(endTime, 11, false);
+        signUp = jceinputstream.read(signUp, 0, false);
+        start = jceinputstream.read(start, 1, false);
+        recommend = jceinputstream.read(recommend, 2, false);
+        gameName = jceinputstream.readString(3, false);
+        matchId = jceinputstream.read(matchId, 4, false);
+        matchType = jceinputstream.read(matchType, 5, false);
+        showAward = jceinputstream.read(cache_showAward, 6, false);
+        rank = jceinputstream.read(rank, 7, false);
+        total = jceinputstream.read(total, 8, false);
+        leftTime = jceinputstream.read(leftTime, 9, false);
+        startTime = jceinputstream.read(startTime, 10, false);
+        endTime = jceinputstream.read(endTime, 11, false);
     }
 
     /**
@@ -309,18 +309,18 @@ public final class SimpleMathchInfo extends JceStruct
     public void display(StringBuilder stringbuilder, int i)
     {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.a(signUp, "signUp");
-        jcedisplayer.a(start, "start");
-        jcedisplayer.a(recommend, "recommend");
-        jcedisplayer.a(gameName, "gameName");
-        jcedisplayer.a(matchId, "matchId");
-        jcedisplayer.a(matchType, "matchType");
-        jcedisplayer.a(showAward, "showAward");
-        jcedisplayer.a(rank, "rank");
-        jcedisplayer.a(total, "total");
-        jcedisplayer.a(leftTime, "leftTime");
-        jcedisplayer.a(startTime, "startTime");
-        jcedisplayer.a(endTime, "endTime");
+        jcedisplayer.display(signUp, "signUp");
+        jcedisplayer.display(start, "start");
+        jcedisplayer.display(recommend, "recommend");
+        jcedisplayer.display(gameName, "gameName");
+        jcedisplayer.display(matchId, "matchId");
+        jcedisplayer.display(matchType, "matchType");
+        jcedisplayer.display(showAward, "showAward");
+        jcedisplayer.display(rank, "rank");
+        jcedisplayer.display(total, "total");
+        jcedisplayer.display(leftTime, "leftTime");
+        jcedisplayer.display(startTime, "startTime");
+        jcedisplayer.display(endTime, "endTime");
     }
 
     public String className()

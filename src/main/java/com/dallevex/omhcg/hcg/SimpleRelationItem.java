@@ -48,9 +48,9 @@ public final class SimpleRelationItem extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		SimpleRelationItem t = (SimpleRelationItem) o;
-		return (JceUtil.a(lUid, t.lUid)
-				&& JceUtil.a(iRelation, t.iRelation) && JceUtil
-					.a(lSortTime, t.lSortTime));
+		return (JceUtil.equals(lUid, t.lUid)
+				&& JceUtil.equals(iRelation, t.iRelation) && JceUtil
+					.equals(lSortTime, t.lSortTime));
 	}
 
 	public int hashCode() {
@@ -74,9 +74,9 @@ public final class SimpleRelationItem extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Tags 0, 1 and 2 are written in ascending order and readFrom reads the same tags.
 		// Renumbering one side alone breaks decoding.
-		_os.a(lUid, 0);
-		_os.a(iRelation, 1);
-		_os.a(lSortTime, 2);
+		_os.write(lUid, 0);
+		_os.write(iRelation, 1);
+		_os.write(lSortTime, 2);
 	}
 
 	public String className() {
@@ -86,16 +86,16 @@ public final class SimpleRelationItem extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Each read passes the current value as its default, so an absent tag leaves the field
 		// unchanged.
-		this.lUid = _is.a(lUid, 0, false);
-		this.iRelation = _is.a(iRelation, 1, false);
-		this.lSortTime = _is.a(lSortTime, 2, false);
+		this.lUid = _is.read(lUid, 0, false);
+		this.iRelation = _is.read(iRelation, 1, false);
+		this.lSortTime = _is.read(lSortTime, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(lUid, "lUid");
-		_ds.a(iRelation, "iRelation");
-		_ds.a(lSortTime, "lSortTime");
+		_ds.display(lUid, "lUid");
+		_ds.display(iRelation, "iRelation");
+		_ds.display(lSortTime, "lSortTime");
 	}
 
 	public String fullClassName() {

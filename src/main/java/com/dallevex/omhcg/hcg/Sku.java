@@ -207,34 +207,34 @@ public final class Sku extends JceStruct implements Cloneable {
 	}
 
 	/**
-	 * Compares all 21 fields. Strings are cast to Object so the object overload of JceUtil.a is
-	 * used.
+	 * Compares all 21 fields. Strings are cast to Object so the object overload of JceUtil.equals
+	 * is used.
 	 */
 	public boolean equals(Object o) {
 		if (o == null)
 			return false;
 		Sku t = (Sku) o;
-		return (JceUtil.a(skuId, t.skuId)
-				&& JceUtil.a((Object) name, (Object) t.name)
-				&& JceUtil.a((Object) imageUrl, (Object) t.imageUrl)
-				&& JceUtil.a(price, t.price)
-				&& JceUtil.a(timeout, t.timeout)
-				&& JceUtil.a(owned, t.owned)
-				&& JceUtil.a(goodsId, t.goodsId)
-				&& JceUtil.a(goodsType, t.goodsType)
-				&& JceUtil.a(categoryId, t.categoryId)
-				&& JceUtil.a(categoryId2, t.categoryId2)
-				&& JceUtil.a(categoryId3, t.categoryId3)
-				&& JceUtil.a((Object) introduction, (Object) t.introduction)
-				&& JceUtil.a(stock, t.stock)
-				&& JceUtil.a(purchaseLimit, t.purchaseLimit)
-				&& JceUtil.a((Object) skuCode, (Object) t.skuCode)
-				&& JceUtil.a((Object) title, (Object) t.title)
-				&& JceUtil.a(diamondPrice, t.diamondPrice)
-				&& JceUtil.a(purchasable, t.purchasable)
-				&& JceUtil.a(coinId, t.coinId)
-				&& JceUtil.a(onlineTime, t.onlineTime)
-				&& JceUtil.a(offlineTime, t.offlineTime));
+		return (JceUtil.equals(skuId, t.skuId)
+				&& JceUtil.equals((Object) name, (Object) t.name)
+				&& JceUtil.equals((Object) imageUrl, (Object) t.imageUrl)
+				&& JceUtil.equals(price, t.price)
+				&& JceUtil.equals(timeout, t.timeout)
+				&& JceUtil.equals(owned, t.owned)
+				&& JceUtil.equals(goodsId, t.goodsId)
+				&& JceUtil.equals(goodsType, t.goodsType)
+				&& JceUtil.equals(categoryId, t.categoryId)
+				&& JceUtil.equals(categoryId2, t.categoryId2)
+				&& JceUtil.equals(categoryId3, t.categoryId3)
+				&& JceUtil.equals((Object) introduction, (Object) t.introduction)
+				&& JceUtil.equals(stock, t.stock)
+				&& JceUtil.equals(purchaseLimit, t.purchaseLimit)
+				&& JceUtil.equals((Object) skuCode, (Object) t.skuCode)
+				&& JceUtil.equals((Object) title, (Object) t.title)
+				&& JceUtil.equals(diamondPrice, t.diamondPrice)
+				&& JceUtil.equals(purchasable, t.purchasable)
+				&& JceUtil.equals(coinId, t.coinId)
+				&& JceUtil.equals(onlineTime, t.onlineTime)
+				&& JceUtil.equals(offlineTime, t.offlineTime));
 	}
 
 	public int hashCode() {
@@ -256,43 +256,43 @@ public final class Sku extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(skuId, 0);
+		_os.write(skuId, 0);
 		// A null string is skipped rather than written, so its tag is absent from the stream.
 		if (null != name) {
-			_os.c(name, 1);
+			_os.write(name, 1);
 		}
 		if (null != imageUrl) {
-			_os.c(imageUrl, 2);
+			_os.write(imageUrl, 2);
 		}
-		_os.a(price, 3);
-		_os.a(timeout, 4);
-		_os.a(owned, 5);
-		_os.a(goodsId, 6);
-		_os.a(goodsType, 7);
-		_os.a(categoryId, 8);
-		_os.a(categoryId2, 9);
-		_os.a(categoryId3, 10);
+		_os.write(price, 3);
+		_os.write(timeout, 4);
+		_os.write(owned, 5);
+		_os.write(goodsId, 6);
+		_os.write(goodsType, 7);
+		_os.write(categoryId, 8);
+		_os.write(categoryId2, 9);
+		_os.write(categoryId3, 10);
 		if (null != introduction) {
-			_os.c(introduction, 11);
+			_os.write(introduction, 11);
 		}
 		// stock and purchaseLimit start as null and are written only once they are set.
 		if (null != stock) {
-			_os.a(stock, 12);
+			_os.write(stock, 12);
 		}
 		if (null != purchaseLimit) {
-			_os.a(purchaseLimit, 13);
+			_os.write(purchaseLimit, 13);
 		}
 		if (null != skuCode) {
-			_os.c(skuCode, 14);
+			_os.write(skuCode, 14);
 		}
 		if (null != title) {
-			_os.c(title, 15);
+			_os.write(title, 15);
 		}
-		_os.a(diamondPrice, 16);
-		_os.a(purchasable, 17);
-		_os.a(coinId, 18);
-		_os.a(onlineTime, 19);
-		_os.a(offlineTime, 20);
+		_os.write(diamondPrice, 16);
+		_os.write(purchasable, 17);
+		_os.write(coinId, 18);
+		_os.write(onlineTime, 19);
+		_os.write(offlineTime, 20);
 	}
 
 	/**
@@ -308,55 +308,55 @@ public final class Sku extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.skuId = _is.a(skuId, 0, false);
+		this.skuId = _is.read(skuId, 0, false);
 		// String reads take no default value, so the stream decides the result for an absent tag.
-		this.name = _is.a(1, false);
-		this.imageUrl = _is.a(2, false);
-		this.price = _is.a(price, 3, false);
-		this.timeout = _is.a(timeout, 4, false);
-		this.owned = _is.a(owned, 5, false);
-		this.goodsId = _is.a(goodsId, 6, false);
-		this.goodsType = _is.a(goodsType, 7, false);
-		this.categoryId = _is.a(categoryId, 8, false);
-		this.categoryId2 = _is.a(categoryId2, 9, false);
-		this.categoryId3 = _is.a(categoryId3, 10, false);
-		this.introduction = _is.a(11, false);
+		this.name = _is.readString(1, false);
+		this.imageUrl = _is.readString(2, false);
+		this.price = _is.read(price, 3, false);
+		this.timeout = _is.read(timeout, 4, false);
+		this.owned = _is.read(owned, 5, false);
+		this.goodsId = _is.read(goodsId, 6, false);
+		this.goodsType = _is.read(goodsType, 7, false);
+		this.categoryId = _is.read(categoryId, 8, false);
+		this.categoryId2 = _is.read(categoryId2, 9, false);
+		this.categoryId3 = _is.read(categoryId3, 10, false);
+		this.introduction = _is.readString(11, false);
 		// The stream result is cast back to the field type. The prototype is passed only to guide
 		// decoding.
-		this.stock = (Stock) _is.b(cache_stock, 12, false);
-		this.purchaseLimit = (PurchaseLimit) _is.b(cache_purchaseLimit, 13, false);
-		this.skuCode = _is.a(14, false);
-		this.title = _is.a(15, false);
-		this.diamondPrice = _is.a(diamondPrice, 16, false);
-		this.purchasable = _is.a(purchasable, 17, false);
-		this.coinId = _is.a(coinId, 18, false);
-		this.onlineTime = _is.a(onlineTime, 19, false);
-		this.offlineTime = _is.a(offlineTime, 20, false);
+		this.stock = _is.read(cache_stock, 12, false);
+		this.purchaseLimit = _is.read(cache_purchaseLimit, 13, false);
+		this.skuCode = _is.readString(14, false);
+		this.title = _is.readString(15, false);
+		this.diamondPrice = _is.read(diamondPrice, 16, false);
+		this.purchasable = _is.read(purchasable, 17, false);
+		this.coinId = _is.read(coinId, 18, false);
+		this.onlineTime = _is.read(onlineTime, 19, false);
+		this.offlineTime = _is.read(offlineTime, 20, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(skuId, "skuId");
-		_ds.a(name, "name");
-		_ds.a(imageUrl, "imageUrl");
-		_ds.a(price, "price");
-		_ds.a(timeout, "timeout");
-		_ds.a(owned, "owned");
-		_ds.a(goodsId, "goodsId");
-		_ds.a(goodsType, "goodsType");
-		_ds.a(categoryId, "categoryId");
-		_ds.a(categoryId2, "categoryId2");
-		_ds.a(categoryId3, "categoryId3");
-		_ds.a(introduction, "introduction");
-		_ds.a(stock, "stock");
-		_ds.a(purchaseLimit, "purchaseLimit");
-		_ds.a(skuCode, "skuCode");
-		_ds.a(title, "title");
-		_ds.a(diamondPrice, "diamondPrice");
-		_ds.a(purchasable, "purchasable");
-		_ds.a(coinId, "coinId");
-		_ds.a(onlineTime, "onlineTime");
-		_ds.a(offlineTime, "offlineTime");
+		_ds.display(skuId, "skuId");
+		_ds.display(name, "name");
+		_ds.display(imageUrl, "imageUrl");
+		_ds.display(price, "price");
+		_ds.display(timeout, "timeout");
+		_ds.display(owned, "owned");
+		_ds.display(goodsId, "goodsId");
+		_ds.display(goodsType, "goodsType");
+		_ds.display(categoryId, "categoryId");
+		_ds.display(categoryId2, "categoryId2");
+		_ds.display(categoryId3, "categoryId3");
+		_ds.display(introduction, "introduction");
+		_ds.display(stock, "stock");
+		_ds.display(purchaseLimit, "purchaseLimit");
+		_ds.display(skuCode, "skuCode");
+		_ds.display(title, "title");
+		_ds.display(diamondPrice, "diamondPrice");
+		_ds.display(purchasable, "purchasable");
+		_ds.display(coinId, "coinId");
+		_ds.display(onlineTime, "onlineTime");
+		_ds.display(offlineTime, "offlineTime");
 	}
 
 	public String fullClassName() {

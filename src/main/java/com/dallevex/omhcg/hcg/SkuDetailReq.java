@@ -38,8 +38,8 @@ public final class SkuDetailReq extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		SkuDetailReq t = (SkuDetailReq) o;
-		return (JceUtil.a(userId, t.userId)
-				&& JceUtil.a(skuId, t.skuId));
+		return (JceUtil.equals(userId, t.userId)
+				&& JceUtil.equals(skuId, t.skuId));
 	}
 
 	public int hashCode() {
@@ -63,9 +63,9 @@ public final class SkuDetailReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// userId starts null and is written only when set. skuId is always written.
 		if (null != userId) {
-			_os.a(userId, 0);
+			_os.write(userId, 0);
 		}
-		_os.a(skuId, 1);
+		_os.write(skuId, 1);
 	}
 
 	/**
@@ -78,14 +78,14 @@ public final class SkuDetailReq extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.userId = (UserId) _is.b(cache_userId, 0, false);
-		this.skuId = _is.a(skuId, 1, false);
+		this.userId = _is.read(cache_userId, 0, false);
+		this.skuId = _is.read(skuId, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(userId, "userId");
-		_ds.a(skuId, "skuId");
+		_ds.display(userId, "userId");
+		_ds.display(skuId, "skuId");
 	}
 
 	public String fullClassName() {

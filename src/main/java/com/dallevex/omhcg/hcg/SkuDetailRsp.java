@@ -38,8 +38,8 @@ public final class SkuDetailRsp extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		SkuDetailRsp t = (SkuDetailRsp) o;
-		return (JceUtil.a(sku, t.sku)
-				&& JceUtil.a(goodsInfo, t.goodsInfo));
+		return (JceUtil.equals(sku, t.sku)
+				&& JceUtil.equals(goodsInfo, t.goodsInfo));
 	}
 
 	public int hashCode() {
@@ -64,10 +64,10 @@ public final class SkuDetailRsp extends JceStruct implements Cloneable {
 		// Each part is written only when non-null, so a default-constructed response writes no
 		// fields.
 		if (null != sku) {
-			_os.a(sku, 0);
+			_os.write(sku, 0);
 		}
 		if (null != goodsInfo) {
-			_os.a(goodsInfo, 1);
+			_os.write(goodsInfo, 1);
 		}
 	}
 
@@ -83,14 +83,14 @@ public final class SkuDetailRsp extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.sku = (Sku) _is.b(cache_sku, 0, false);
-		this.goodsInfo = (GoodsInfo) _is.b(cache_goodsInfo, 1, false);
+		this.sku = _is.read(cache_sku, 0, false);
+		this.goodsInfo = _is.read(cache_goodsInfo, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(sku, "sku");
-		_ds.a(goodsInfo, "goodsInfo");
+		_ds.display(sku, "sku");
+		_ds.display(goodsInfo, "goodsInfo");
 	}
 
 	public String fullClassName() {

@@ -68,11 +68,11 @@ public final class SkuListReq extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		SkuListReq t = (SkuListReq) o;
-		return (JceUtil.a(userId, t.userId)
-				&& JceUtil.a(storeId, t.storeId)
-				&& JceUtil.a(categoryId, t.categoryId)
-				&& JceUtil.a(pageIndex, t.pageIndex)
-				&& JceUtil.a(pageSize, t.pageSize));
+		return (JceUtil.equals(userId, t.userId)
+				&& JceUtil.equals(storeId, t.storeId)
+				&& JceUtil.equals(categoryId, t.categoryId)
+				&& JceUtil.equals(pageIndex, t.pageIndex)
+				&& JceUtil.equals(pageSize, t.pageSize));
 	}
 
 	public int hashCode() {
@@ -98,12 +98,12 @@ public final class SkuListReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != userId) {
-			_os.a(userId, 0);
+			_os.write(userId, 0);
 		}
-		_os.a(storeId, 1);
-		_os.a(categoryId, 2);
-		_os.a(pageIndex, 3);
-		_os.a(pageSize, 4);
+		_os.write(storeId, 1);
+		_os.write(categoryId, 2);
+		_os.write(pageIndex, 3);
+		_os.write(pageSize, 4);
 	}
 
 	static UserId cache_userId = new UserId();
@@ -113,20 +113,20 @@ public final class SkuListReq extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.userId = (UserId) _is.b(cache_userId, 0, false);
-		this.storeId = _is.a(storeId, 1, false);
-		this.categoryId = _is.a(categoryId, 2, false);
-		this.pageIndex = _is.a(pageIndex, 3, false);
-		this.pageSize = _is.a(pageSize, 4, false);
+		this.userId = _is.read(cache_userId, 0, false);
+		this.storeId = _is.read(storeId, 1, false);
+		this.categoryId = _is.read(categoryId, 2, false);
+		this.pageIndex = _is.read(pageIndex, 3, false);
+		this.pageSize = _is.read(pageSize, 4, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(userId, "userId");
-		_ds.a(storeId, "storeId");
-		_ds.a(categoryId, "categoryId");
-		_ds.a(pageIndex, "pageIndex");
-		_ds.a(pageSize, "pageSize");
+		_ds.display(userId, "userId");
+		_ds.display(storeId, "storeId");
+		_ds.display(categoryId, "categoryId");
+		_ds.display(pageIndex, "pageIndex");
+		_ds.display(pageSize, "pageSize");
 	}
 
 	public String fullClassName() {

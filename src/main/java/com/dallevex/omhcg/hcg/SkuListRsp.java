@@ -31,7 +31,7 @@ public final class SkuListRsp extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		SkuListRsp t = (SkuListRsp) o;
-		return (JceUtil.a((Object) skuList, (Object) t.skuList));
+		return (JceUtil.equals((Object) skuList, (Object) t.skuList));
 	}
 
 	public int hashCode() {
@@ -55,7 +55,7 @@ public final class SkuListRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null list is omitted from the stream rather than written as empty.
 		if (null != skuList) {
-			_os.a(skuList, 0);
+			_os.write(skuList, 0);
 		}
 	}
 
@@ -74,12 +74,12 @@ public final class SkuListRsp extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.skuList = (ArrayList<Sku>) _is.a((Object) cache_skuList, 0, false);
+		this.skuList = (ArrayList<Sku>) _is.read((Object) cache_skuList, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(skuList, "skuList");
+		_ds.display(skuList, "skuList");
 	}
 
 	public String fullClassName() {

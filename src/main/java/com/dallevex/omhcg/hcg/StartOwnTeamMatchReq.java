@@ -48,7 +48,7 @@ public final class StartOwnTeamMatchReq extends com.duowan.taf.jce.JceStruct imp
             return false;
         } else {
             StartOwnTeamMatchReq tmpStartOwnTeamMatchReq = (StartOwnTeamMatchReq) o;
-            return (com.duowan.taf.jce.JceUtil.a(this.tId, tmpStartOwnTeamMatchReq.tId)) && (com.duowan.taf.jce.JceUtil.a((Object) this.teamId, (Object) tmpStartOwnTeamMatchReq.teamId));
+            return (com.duowan.taf.jce.JceUtil.equals(this.tId, tmpStartOwnTeamMatchReq.tId)) && (com.duowan.taf.jce.JceUtil.equals((Object) this.teamId, (Object) tmpStartOwnTeamMatchReq.teamId));
         }
     }
 
@@ -81,10 +81,10 @@ public final class StartOwnTeamMatchReq extends com.duowan.taf.jce.JceStruct imp
      */
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.teamId) {
-            _os.c(this.teamId, 1);
+            _os.write(this.teamId, 1);
         }
     }
 
@@ -92,14 +92,14 @@ public final class StartOwnTeamMatchReq extends com.duowan.taf.jce.JceStruct imp
      * Tag numbers here must match the ones in writeTo, or fields decode into the wrong members.
      */
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.teamId = _is.a(1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.teamId = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.teamId, "teamId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.teamId, "teamId");
     }
 
     public String className() {

@@ -45,7 +45,7 @@ public final class StartTableMatchReq extends com.duowan.taf.jce.JceStruct imple
             return false;
         } else {
             StartTableMatchReq tmpStartTableMatchReq = (StartTableMatchReq) o;
-            return (com.duowan.taf.jce.JceUtil.a(this.tId, tmpStartTableMatchReq.tId)) && (com.duowan.taf.jce.JceUtil.a((Object) this.pingInfo, (Object) tmpStartTableMatchReq.pingInfo));
+            return (com.duowan.taf.jce.JceUtil.equals(this.tId, tmpStartTableMatchReq.tId)) && (com.duowan.taf.jce.JceUtil.equals((Object) this.pingInfo, (Object) tmpStartTableMatchReq.pingInfo));
         }
     }
 
@@ -84,10 +84,10 @@ public final class StartTableMatchReq extends com.duowan.taf.jce.JceStruct imple
      */
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.pingInfo) {
-            _os.a(this.pingInfo, 1);
+            _os.write(this.pingInfo, 1);
         }
     }
 
@@ -95,14 +95,14 @@ public final class StartTableMatchReq extends com.duowan.taf.jce.JceStruct imple
      * The unchecked cast trusts the stream to yield a list of ClientPingInfo at tag 1.
      */
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.pingInfo = (java.util.ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.pingInfo = (java.util.ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfo, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.pingInfo, "pingInfo");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.pingInfo, "pingInfo");
     }
 
     public String className() {

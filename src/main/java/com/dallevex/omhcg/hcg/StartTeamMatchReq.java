@@ -66,7 +66,7 @@ public final class StartTeamMatchReq extends com.duowan.taf.jce.JceStruct implem
             StartTeamMatchReq tmpStartTeamMatchReq = (StartTeamMatchReq) o;
             // All four fields must match; ping lists are compared through JceUtil rather than by
             // reference.
-            return (com.duowan.taf.jce.JceUtil.a(this.tId, tmpStartTeamMatchReq.tId)) && (com.duowan.taf.jce.JceUtil.a((Object) this.pingInfo, (Object) tmpStartTeamMatchReq.pingInfo)) && (com.duowan.taf.jce.JceUtil.a(this.indieGame, tmpStartTeamMatchReq.indieGame)) && (com.duowan.taf.jce.JceUtil.a(this.competitionId, tmpStartTeamMatchReq.competitionId));
+            return (com.duowan.taf.jce.JceUtil.equals(this.tId, tmpStartTeamMatchReq.tId)) && (com.duowan.taf.jce.JceUtil.equals((Object) this.pingInfo, (Object) tmpStartTeamMatchReq.pingInfo)) && (com.duowan.taf.jce.JceUtil.equals(this.indieGame, tmpStartTeamMatchReq.indieGame)) && (com.duowan.taf.jce.JceUtil.equals(this.competitionId, tmpStartTeamMatchReq.competitionId));
         }
     }
 
@@ -100,32 +100,32 @@ public final class StartTeamMatchReq extends com.duowan.taf.jce.JceStruct implem
 
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.pingInfo) {
-            _os.a(this.pingInfo, 1);
+            _os.write(this.pingInfo, 1);
         }
         // Primitives are always written, so false and 0 are sent explicitly, unlike the
         // null-skipped object fields above.
-        _os.a(this.indieGame, 2);
-        _os.a(this.competitionId, 3);
+        _os.write(this.indieGame, 2);
+        _os.write(this.competitionId, 3);
     }
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.pingInfo = (java.util.ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.pingInfo = (java.util.ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfo, 1, false);
         // The current field value is passed as the default, so a missing tag leaves the value held
         // before the read.
-        this.indieGame = _is.a(this.indieGame, 2, false);
-        this.competitionId = _is.a(this.competitionId, 3, false);
+        this.indieGame = _is.read(this.indieGame, 2, false);
+        this.competitionId = _is.read(this.competitionId, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.pingInfo, "pingInfo");
-        _ds.a(this.indieGame, "indieGame");
-        _ds.a(this.competitionId, "competitionId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.pingInfo, "pingInfo");
+        _ds.display(this.indieGame, "indieGame");
+        _ds.display(this.competitionId, "competitionId");
     }
 
     public String className() {

@@ -32,7 +32,7 @@ public final class StartTeamWithAiRsp extends com.duowan.taf.jce.JceStruct imple
             return false;
         } else {
             StartTeamWithAiRsp tmpStartTeamWithAiRsp = (StartTeamWithAiRsp) o;
-            return (com.duowan.taf.jce.JceUtil.a(this.result, tmpStartTeamWithAiRsp.result));
+            return (com.duowan.taf.jce.JceUtil.equals(this.result, tmpStartTeamWithAiRsp.result));
         }
     }
 
@@ -58,18 +58,18 @@ public final class StartTeamWithAiRsp extends com.duowan.taf.jce.JceStruct imple
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // With a null result nothing is written, and the encoded struct is empty.
         if (null != this.result) {
-            _os.a(this.result, 0);
+            _os.write(this.result, 0);
         }
     }
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // A missing tag 0 leaves result as returned by the stream for an absent optional field.
-        this.result = (TeamMatchResultNotice) _is.b(cache_result, 0, false);
+        this.result = _is.read(cache_result, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.result, "result");
+        _ds.display(this.result, "result");
     }
 
     public String className() {

@@ -41,7 +41,7 @@ public final class StartUserGameRoomReq extends com.duowan.taf.jce.JceStruct imp
         } else {
             StartUserGameRoomReq tmpStartUserGameRoomReq = (StartUserGameRoomReq) o;
             // tId and gameId must both match for equality.
-            return (com.duowan.taf.jce.JceUtil.a(this.tId, tmpStartUserGameRoomReq.tId)) && (com.duowan.taf.jce.JceUtil.a(this.gameId, tmpStartUserGameRoomReq.gameId));
+            return (com.duowan.taf.jce.JceUtil.equals(this.tId, tmpStartUserGameRoomReq.tId)) && (com.duowan.taf.jce.JceUtil.equals(this.gameId, tmpStartUserGameRoomReq.gameId));
         }
     }
 
@@ -66,21 +66,21 @@ public final class StartUserGameRoomReq extends com.duowan.taf.jce.JceStruct imp
 
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.gameId, 1);
+        _os.write(this.gameId, 1);
     }
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The existing gameId, 0 by default, is the fallback when tag 1 is absent.
-        this.gameId = _is.a(this.gameId, 1, false);
+        this.gameId = _is.read(this.gameId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.gameId, "gameId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.gameId, "gameId");
     }
 
     public String className() {

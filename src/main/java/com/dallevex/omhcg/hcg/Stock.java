@@ -50,7 +50,7 @@ public final class Stock extends com.duowan.taf.jce.JceStruct implements Cloneab
         } else {
             Stock tmpStock = (Stock) o;
             // region is compared as an Object so that null regions can be compared.
-            return (com.duowan.taf.jce.JceUtil.a((Object) this.region, (Object) tmpStock.region)) && (com.duowan.taf.jce.JceUtil.a(this.num, tmpStock.num)) && (com.duowan.taf.jce.JceUtil.a(this.refreshAt, tmpStock.refreshAt));
+            return (com.duowan.taf.jce.JceUtil.equals((Object) this.region, (Object) tmpStock.region)) && (com.duowan.taf.jce.JceUtil.equals(this.num, tmpStock.num)) && (com.duowan.taf.jce.JceUtil.equals(this.refreshAt, tmpStock.refreshAt));
         }
     }
 
@@ -76,25 +76,25 @@ public final class Stock extends com.duowan.taf.jce.JceStruct implements Cloneab
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // A null region is skipped, while an empty string is still written.
         if (null != this.region) {
-            _os.c(this.region, 0);
+            _os.write(this.region, 0);
         }
-        _os.a(this.num, 1);
-        _os.a(this.refreshAt, 2);
+        _os.write(this.num, 1);
+        _os.write(this.refreshAt, 2);
     }
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // region takes whatever the stream yields for an absent tag 0, not the "" default.
-        this.region = _is.a(0, false);
+        this.region = _is.readString(0, false);
         // num and refreshAt keep their present values when their tags are missing.
-        this.num = _is.a(this.num, 1, false);
-        this.refreshAt = _is.a(this.refreshAt, 2, false);
+        this.num = _is.read(this.num, 1, false);
+        this.refreshAt = _is.read(this.refreshAt, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.region, "region");
-        _ds.a(this.num, "num");
-        _ds.a(this.refreshAt, "refreshAt");
+        _ds.display(this.region, "region");
+        _ds.display(this.num, "num");
+        _ds.display(this.refreshAt, "refreshAt");
     }
 
     public String className() {

@@ -84,7 +84,7 @@ public final class StreamInfo extends com.duowan.taf.jce.JceStruct implements Cl
         } else {
             StreamInfo tmpStreamInfo = (StreamInfo) o;
             // All six fields take part in equality.
-            return (com.duowan.taf.jce.JceUtil.a(this.iWidth, tmpStreamInfo.iWidth)) && (com.duowan.taf.jce.JceUtil.a(this.iHeight, tmpStreamInfo.iHeight)) && (com.duowan.taf.jce.JceUtil.a(this.iFrameRate, tmpStreamInfo.iFrameRate)) && (com.duowan.taf.jce.JceUtil.a(this.iBandWidth, tmpStreamInfo.iBandWidth)) && (com.duowan.taf.jce.JceUtil.a((Object) this.sVideoCode, (Object) tmpStreamInfo.sVideoCode)) && (com.duowan.taf.jce.JceUtil.a((Object) this.sAudioCode, (Object) tmpStreamInfo.sAudioCode));
+            return (com.duowan.taf.jce.JceUtil.equals(this.iWidth, tmpStreamInfo.iWidth)) && (com.duowan.taf.jce.JceUtil.equals(this.iHeight, tmpStreamInfo.iHeight)) && (com.duowan.taf.jce.JceUtil.equals(this.iFrameRate, tmpStreamInfo.iFrameRate)) && (com.duowan.taf.jce.JceUtil.equals(this.iBandWidth, tmpStreamInfo.iBandWidth)) && (com.duowan.taf.jce.JceUtil.equals((Object) this.sVideoCode, (Object) tmpStreamInfo.sVideoCode)) && (com.duowan.taf.jce.JceUtil.equals((Object) this.sAudioCode, (Object) tmpStreamInfo.sAudioCode));
         }
     }
 
@@ -114,38 +114,38 @@ public final class StreamInfo extends com.duowan.taf.jce.JceStruct implements Cl
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // The ints are always written, so zero width, height, frame rate or bandwidth are sent
         // explicitly.
-        _os.a(this.iWidth, 0);
-        _os.a(this.iHeight, 1);
-        _os.a(this.iFrameRate, 2);
-        _os.a(this.iBandWidth, 3);
+        _os.write(this.iWidth, 0);
+        _os.write(this.iHeight, 1);
+        _os.write(this.iFrameRate, 2);
+        _os.write(this.iBandWidth, 3);
         // Null strings are skipped on write, leaving the reader to treat tags 4 and 5 as absent.
         if (null != this.sVideoCode) {
-            _os.c(this.sVideoCode, 4);
+            _os.write(this.sVideoCode, 4);
         }
         if (null != this.sAudioCode) {
-            _os.c(this.sAudioCode, 5);
+            _os.write(this.sAudioCode, 5);
         }
     }
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // Each int read falls back to the field's current value, 0 on a fresh object.
-        this.iWidth = _is.a(this.iWidth, 0, false);
-        this.iHeight = _is.a(this.iHeight, 1, false);
-        this.iFrameRate = _is.a(this.iFrameRate, 2, false);
-        this.iBandWidth = _is.a(this.iBandWidth, 3, false);
+        this.iWidth = _is.read(this.iWidth, 0, false);
+        this.iHeight = _is.read(this.iHeight, 1, false);
+        this.iFrameRate = _is.read(this.iFrameRate, 2, false);
+        this.iBandWidth = _is.read(this.iBandWidth, 3, false);
         // Strings come straight from the stream, with no fallback to the "" defaults.
-        this.sVideoCode = _is.a(4, false);
-        this.sAudioCode = _is.a(5, false);
+        this.sVideoCode = _is.readString(4, false);
+        this.sAudioCode = _is.readString(5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.iWidth, "iWidth");
-        _ds.a(this.iHeight, "iHeight");
-        _ds.a(this.iFrameRate, "iFrameRate");
-        _ds.a(this.iBandWidth, "iBandWidth");
-        _ds.a(this.sVideoCode, "sVideoCode");
-        _ds.a(this.sAudioCode, "sAudioCode");
+        _ds.display(this.iWidth, "iWidth");
+        _ds.display(this.iHeight, "iHeight");
+        _ds.display(this.iFrameRate, "iFrameRate");
+        _ds.display(this.iBandWidth, "iBandWidth");
+        _ds.display(this.sVideoCode, "sVideoCode");
+        _ds.display(this.sAudioCode, "sAudioCode");
     }
 
     public String className() {

@@ -55,7 +55,7 @@ public final class SubChatRoomReq extends com.duowan.taf.jce.JceStruct implement
         } else {
             SubChatRoomReq tmpSubChatRoomReq = (SubChatRoomReq) o;
             // tId, type and groupId must all match for equality.
-            return (com.duowan.taf.jce.JceUtil.a(this.tId, tmpSubChatRoomReq.tId)) && (com.duowan.taf.jce.JceUtil.a(this.type, tmpSubChatRoomReq.type)) && (com.duowan.taf.jce.JceUtil.a(this.groupId, tmpSubChatRoomReq.groupId));
+            return (com.duowan.taf.jce.JceUtil.equals(this.tId, tmpSubChatRoomReq.tId)) && (com.duowan.taf.jce.JceUtil.equals(this.type, tmpSubChatRoomReq.type)) && (com.duowan.taf.jce.JceUtil.equals(this.groupId, tmpSubChatRoomReq.groupId));
         }
     }
 
@@ -84,24 +84,24 @@ public final class SubChatRoomReq extends com.duowan.taf.jce.JceStruct implement
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // A null tId is left out, so the reader treats tag 0 as absent.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.type, 1);
-        _os.a(this.groupId, 2);
+        _os.write(this.type, 1);
+        _os.write(this.groupId, 2);
     }
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // type and groupId keep their current values if their tags are missing.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.type = _is.a(this.type, 1, false);
-        this.groupId = _is.a(this.groupId, 2, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.type = _is.read(this.type, 1, false);
+        this.groupId = _is.read(this.groupId, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.type, "type");
-        _ds.a(this.groupId, "groupId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.type, "type");
+        _ds.display(this.groupId, "groupId");
     }
 
     public String className() {

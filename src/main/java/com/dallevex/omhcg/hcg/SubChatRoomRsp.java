@@ -78,9 +78,9 @@ public final class SubChatRoomRsp extends JceStruct implements Cloneable {
         }
 
         SubChatRoomRsp t = (SubChatRoomRsp) o;
-        return (JceUtil.a(serverTime, t.serverTime))
-                && (JceUtil.a((Object) chatRoomMsgList, (Object) t.chatRoomMsgList))
-                && (JceUtil.a(memberType, t.memberType));
+        return (JceUtil.equals(serverTime, t.serverTime))
+                && (JceUtil.equals((Object) chatRoomMsgList, (Object) t.chatRoomMsgList))
+                && (JceUtil.equals(memberType, t.memberType));
     }
 
     @Override
@@ -109,13 +109,13 @@ public final class SubChatRoomRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tag 0 is written first, and the tags stay ascending so the reader meets them in the same
         // order.
-        _os.a(serverTime, 0);
+        _os.write(serverTime, 0);
         // A null list is left out of the stream entirely. A reader then sees no tag 1 and falls
         // back as readFrom describes.
         if (null != chatRoomMsgList) {
-            _os.a(chatRoomMsgList, 1);
+            _os.write(chatRoomMsgList, 1);
         }
-        _os.a(memberType, 2);
+        _os.write(memberType, 2);
     }
 
     static {
@@ -127,19 +127,19 @@ public final class SubChatRoomRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        serverTime = _is.a(serverTime, 0, false);
+        serverTime = _is.read(serverTime, 0, false);
         // Passes the shared template, not the field, so a list is built from the template's
         // element type.
-        chatRoomMsgList = (ArrayList<GroupData>) _is.a((Object) cache_chatRoomMsgList, 1, false);
-        memberType = _is.a(memberType, 2, false);
+        chatRoomMsgList = (ArrayList<GroupData>) _is.read((Object) cache_chatRoomMsgList, 1, false);
+        memberType = _is.read(memberType, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(serverTime, "serverTime");
-        _ds.a(chatRoomMsgList, "chatRoomMsgList");
-        _ds.a(memberType, "memberType");
+        _ds.display(serverTime, "serverTime");
+        _ds.display(chatRoomMsgList, "chatRoomMsgList");
+        _ds.display(memberType, "memberType");
     }
     /**
      * Short name under the hcg module, used to identify this struct.

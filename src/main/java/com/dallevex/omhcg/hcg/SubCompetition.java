@@ -171,17 +171,17 @@ public final class SubCompetition extends JceStruct implements Cloneable {
 
         // The cast assumes the argument is this class.
         SubCompetition t = (SubCompetition) o;
-        return (JceUtil.a(id, t.id))
-                && (JceUtil.a(startTime, t.startTime))
-                && (JceUtil.a(endTime, t.endTime))
-                && (JceUtil.a(dailyBeginAt, t.dailyBeginAt))
-                && (JceUtil.a(dailyEndAt, t.dailyEndAt))
-                && (JceUtil.a(active, t.active))
-                && (JceUtil.a(baseGold, t.baseGold))
-                && (JceUtil.a(drawPercent, t.drawPercent))
-                && (JceUtil.a(dynamicGold, t.dynamicGold))
-                && (JceUtil.a(joinedPlayerCnt, t.joinedPlayerCnt))
-                && (JceUtil.a((Object) rewards, (Object) t.rewards));
+        return (JceUtil.equals(id, t.id))
+                && (JceUtil.equals(startTime, t.startTime))
+                && (JceUtil.equals(endTime, t.endTime))
+                && (JceUtil.equals(dailyBeginAt, t.dailyBeginAt))
+                && (JceUtil.equals(dailyEndAt, t.dailyEndAt))
+                && (JceUtil.equals(active, t.active))
+                && (JceUtil.equals(baseGold, t.baseGold))
+                && (JceUtil.equals(drawPercent, t.drawPercent))
+                && (JceUtil.equals(dynamicGold, t.dynamicGold))
+                && (JceUtil.equals(joinedPlayerCnt, t.joinedPlayerCnt))
+                && (JceUtil.equals((Object) rewards, (Object) t.rewards));
     }
 
     @Override
@@ -215,24 +215,24 @@ public final class SubCompetition extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(id, 0);
-        _os.a(startTime, 1);
-        _os.a(endTime, 2);
-        _os.a(dailyBeginAt, 3);
-        _os.a(dailyEndAt, 4);
+        _os.write(id, 0);
+        _os.write(startTime, 1);
+        _os.write(endTime, 2);
+        _os.write(dailyBeginAt, 3);
+        _os.write(dailyEndAt, 4);
         // The boolean goes under tag 5 and must be read back with the boolean read at the same
         // tag.
-        _os.a(active, 5);
-        _os.a(baseGold, 6);
+        _os.write(active, 5);
+        _os.write(baseGold, 6);
         // The float goes under tag 7. Changing its type to double would change how the tag is
         // encoded.
-        _os.a(drawPercent, 7);
-        _os.a(dynamicGold, 8);
-        _os.a(joinedPlayerCnt, 9);
+        _os.write(drawPercent, 7);
+        _os.write(dynamicGold, 8);
+        _os.write(joinedPlayerCnt, 9);
         // rewards is the only field that can be left out. When it is null, tag 10 is simply
         // absent.
         if (null != rewards) {
-            _os.a(rewards, 10);
+            _os.write(rewards, 10);
         }
     }
 
@@ -244,35 +244,35 @@ public final class SubCompetition extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        id = _is.a(id, 0, false);
-        startTime = _is.a(startTime, 1, false);
-        endTime = _is.a(endTime, 2, false);
-        dailyBeginAt = _is.a(dailyBeginAt, 3, false);
-        dailyEndAt = _is.a(dailyEndAt, 4, false);
-        active = _is.a(active, 5, false);
-        baseGold = _is.a(baseGold, 6, false);
-        drawPercent = _is.a(drawPercent, 7, false);
-        dynamicGold = _is.a(dynamicGold, 8, false);
-        joinedPlayerCnt = _is.a(joinedPlayerCnt, 9, false);
+        id = _is.read(id, 0, false);
+        startTime = _is.read(startTime, 1, false);
+        endTime = _is.read(endTime, 2, false);
+        dailyBeginAt = _is.read(dailyBeginAt, 3, false);
+        dailyEndAt = _is.read(dailyEndAt, 4, false);
+        active = _is.read(active, 5, false);
+        baseGold = _is.read(baseGold, 6, false);
+        drawPercent = _is.read(drawPercent, 7, false);
+        dynamicGold = _is.read(dynamicGold, 8, false);
+        joinedPlayerCnt = _is.read(joinedPlayerCnt, 9, false);
         // If tag 10 is absent, rewards ends up as whatever the read returns for a missing optional
         // tag, not a list taken from this object.
-        rewards = (ArrayList<CompetitionReward>) _is.a((Object) cache_rewards, 10, false);
+        rewards = (ArrayList<CompetitionReward>) _is.read((Object) cache_rewards, 10, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(id, "id");
-        _ds.a(startTime, "startTime");
-        _ds.a(endTime, "endTime");
-        _ds.a(dailyBeginAt, "dailyBeginAt");
-        _ds.a(dailyEndAt, "dailyEndAt");
-        _ds.a(active, "active");
-        _ds.a(baseGold, "baseGold");
-        _ds.a(drawPercent, "drawPercent");
-        _ds.a(dynamicGold, "dynamicGold");
-        _ds.a(joinedPlayerCnt, "joinedPlayerCnt");
-        _ds.a(rewards, "rewards");
+        _ds.display(id, "id");
+        _ds.display(startTime, "startTime");
+        _ds.display(endTime, "endTime");
+        _ds.display(dailyBeginAt, "dailyBeginAt");
+        _ds.display(dailyEndAt, "dailyEndAt");
+        _ds.display(active, "active");
+        _ds.display(baseGold, "baseGold");
+        _ds.display(drawPercent, "drawPercent");
+        _ds.display(dynamicGold, "dynamicGold");
+        _ds.display(joinedPlayerCnt, "joinedPlayerCnt");
+        _ds.display(rewards, "rewards");
     }
     public String className() {
         return "hcg.SubCompetition";

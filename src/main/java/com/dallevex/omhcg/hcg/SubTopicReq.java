@@ -40,8 +40,8 @@ public final class SubTopicReq extends JceStruct implements Cloneable {
 
         SubTopicReq that = (SubTopicReq) o;
         return (
-                (JceUtil.a(this.uids, that.uids))
-                        && (JceUtil.a(this.topics, that.topics))
+                (JceUtil.equals(this.uids, that.uids))
+                        && (JceUtil.equals(this.topics, that.topics))
 
         );
     }
@@ -73,10 +73,10 @@ public final class SubTopicReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.uids) {
-            _os.a(this.uids, 0);
+            _os.write(this.uids, 0);
         }
         if (null != this.topics) {
-            _os.a(this.topics, 1);
+            _os.write(this.topics, 1);
         }
     }
 
@@ -85,14 +85,14 @@ public final class SubTopicReq extends JceStruct implements Cloneable {
      * the other request types.
      */
     public void readFrom(JceInputStream _is) {
-        this.uids = (ArrayList<Long>) _is.a((Object) cache_uids, 0, false);
-        this.topics = (ArrayList<String>) _is.a((Object) cache_topics, 1, false);
+        this.uids = (ArrayList<Long>) _is.read((Object) cache_uids, 0, false);
+        this.topics = (ArrayList<String>) _is.read((Object) cache_topics, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer ds = new JceDisplayer(_os, _level);
-        ds.a(this.uids, "uids");
-        ds.a(this.topics, "topics");
+        ds.display(this.uids, "uids");
+        ds.display(this.topics, "topics");
     }
 
     public ArrayList<Long> getUids() {

@@ -56,8 +56,8 @@ public final class SubscribeNotice extends JceStruct implements Cloneable {
         }
 
         SubscribeNotice t = (SubscribeNotice) o;
-        return (JceUtil.a(user, t.user))
-                && (JceUtil.a(roomId, t.roomId));
+        return (JceUtil.equals(user, t.user))
+                && (JceUtil.equals(roomId, t.roomId));
     }
 
     @Override
@@ -89,23 +89,23 @@ public final class SubscribeNotice extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is skipped, so the stream may hold only tag 1.
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
-        _os.a(roomId, 1);
+        _os.write(roomId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Reads a nested struct at tag 0, using the cached UserInfo only as a type sample.
-        user = (UserInfo) _is.b(cache_user, 0, false);
-        roomId = _is.a(roomId, 1, false);
+        user = _is.read(cache_user, 0, false);
+        roomId = _is.read(roomId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(roomId, "roomId");
+        _ds.display(user, "user");
+        _ds.display(roomId, "roomId");
     }
     public String className() {
         return "hcg.SubscribeNotice";

@@ -76,9 +76,9 @@ public final class SubscribeRoomReq extends JceStruct implements Cloneable {
         }
 
         SubscribeRoomReq t = (SubscribeRoomReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(subscribeType, t.subscribeType));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(subscribeType, t.subscribeType));
     }
 
     @Override
@@ -110,10 +110,10 @@ public final class SubscribeRoomReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The user id is optional on the wire and is omitted when null.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
-        _os.a(subscribeType, 2);
+        _os.write(roomId, 1);
+        _os.write(subscribeType, 2);
     }
 
     static {
@@ -123,17 +123,17 @@ public final class SubscribeRoomReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Builds a UserId for tag 0 from the shared sample.
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        roomId = _is.a(roomId, 1, false);
-        subscribeType = _is.a(subscribeType, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        roomId = _is.read(roomId, 1, false);
+        subscribeType = _is.read(subscribeType, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(subscribeType, "subscribeType");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(subscribeType, "subscribeType");
     }
     public String className() {
         return "hcg.SubscribeRoomReq";

@@ -75,9 +75,9 @@ public final class SwitchRoomGameModeReq extends JceStruct implements Cloneable 
         }
 
         SwitchRoomGameModeReq t = (SwitchRoomGameModeReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(gameMode, t.gameMode));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(gameMode, t.gameMode));
     }
 
     @Override
@@ -108,10 +108,10 @@ public final class SwitchRoomGameModeReq extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
-        _os.a(gameMode, 2);
+        _os.write(roomId, 1);
+        _os.write(gameMode, 2);
     }
 
     static {
@@ -121,17 +121,17 @@ public final class SwitchRoomGameModeReq extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream _is) {
         // Decodes tag 0 into a UserId, with the shared instance serving as the type sample.
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        roomId = _is.a(roomId, 1, false);
-        gameMode = _is.a(gameMode, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        roomId = _is.read(roomId, 1, false);
+        gameMode = _is.read(gameMode, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(gameMode, "gameMode");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(gameMode, "gameMode");
     }
     public String className() {
         return "hcg.SwitchRoomGameModeReq";

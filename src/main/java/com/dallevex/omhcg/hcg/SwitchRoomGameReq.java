@@ -69,9 +69,9 @@ public final class SwitchRoomGameReq extends JceStruct implements Cloneable {
         }
 
         SwitchRoomGameReq t = (SwitchRoomGameReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(gameId, t.gameId));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(gameId, t.gameId));
     }
 
     @Override
@@ -102,26 +102,26 @@ public final class SwitchRoomGameReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
-        _os.a(gameId, 2);
+        _os.write(roomId, 1);
+        _os.write(gameId, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Reads tag 0 as a nested struct using the shared sample's type.
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        roomId = _is.a(roomId, 1, false);
-        gameId = _is.a(gameId, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        roomId = _is.read(roomId, 1, false);
+        gameId = _is.read(gameId, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(gameId, "gameId");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(gameId, "gameId");
     }
     public String className() {
         return "hcg.SwitchRoomGameReq";

@@ -87,10 +87,10 @@ public final class SwitchRoomModeReq extends JceStruct implements Cloneable {
         }
 
         SwitchRoomModeReq t = (SwitchRoomModeReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(roomId, t.roomId))
-                && (JceUtil.a(modeType, t.modeType))
-                && (JceUtil.a(modeSubType, t.modeSubType));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(roomId, t.roomId))
+                && (JceUtil.equals(modeType, t.modeType))
+                && (JceUtil.equals(modeSubType, t.modeSubType));
     }
 
     @Override
@@ -121,11 +121,11 @@ public final class SwitchRoomModeReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
-        _os.a(modeType, 2);
-        _os.a(modeSubType, 3);
+        _os.write(roomId, 1);
+        _os.write(modeType, 2);
+        _os.write(modeSubType, 3);
     }
 
     static {
@@ -135,19 +135,19 @@ public final class SwitchRoomModeReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Builds the tag 0 UserId from the shared sample.
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        roomId = _is.a(roomId, 1, false);
-        modeType = _is.a(modeType, 2, false);
-        modeSubType = _is.a(modeSubType, 3, false);
+        tId = _is.read(cache_tId, 0, false);
+        roomId = _is.read(roomId, 1, false);
+        modeType = _is.read(modeType, 2, false);
+        modeSubType = _is.read(modeSubType, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(modeType, "modeType");
-        _ds.a(modeSubType, "modeSubType");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(modeType, "modeType");
+        _ds.display(modeSubType, "modeSubType");
     }
     public String className() {
         return "hcg.SwitchRoomModeReq";

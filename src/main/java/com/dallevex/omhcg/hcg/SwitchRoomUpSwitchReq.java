@@ -56,8 +56,8 @@ public final class SwitchRoomUpSwitchReq extends JceStruct implements Cloneable 
 		// The cast throws ClassCastException for any object of another type; only null is rejected
 		// without it.
 		SwitchRoomUpSwitchReq t = (SwitchRoomUpSwitchReq) o;
-		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.roomId, t.roomId))
-				&& (JceUtil.a(this.upSwitch, t.upSwitch));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.roomId, t.roomId))
+				&& (JceUtil.equals(this.upSwitch, t.upSwitch));
 	}
 
 	public int hashCode() {
@@ -84,10 +84,10 @@ public final class SwitchRoomUpSwitchReq extends JceStruct implements Cloneable 
 		// A null tId is left out of the stream, while roomId and upSwitch are always written, zero
 		// included.
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.roomId, 1);
-		_os.a(this.upSwitch, 2);
+		_os.write(this.roomId, 1);
+		_os.write(this.upSwitch, 2);
 	}
 
 	static UserId defaultTId = new UserId();
@@ -96,19 +96,19 @@ public final class SwitchRoomUpSwitchReq extends JceStruct implements Cloneable 
 	public void readFrom(JceInputStream _is) {
 		// The shared defaultTId is passed to the stream as the type template for tag 0; readFrom
 		// reads every tag as optional.
-		this.tId = ((UserId) _is.b(defaultTId, 0, false));
+		this.tId = _is.read(defaultTId, 0, false);
 
 		// Passing the current value as the default keeps it when tag 1 is absent.
-		this.roomId = _is.a(this.roomId, 1, false);
+		this.roomId = _is.read(this.roomId, 1, false);
 
-		this.upSwitch = _is.a(this.upSwitch, 2, false);
+		this.upSwitch = _is.read(this.upSwitch, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.roomId, "roomId");
-		_ds.a(this.upSwitch, "upSwitch");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.roomId, "roomId");
+		_ds.display(this.upSwitch, "upSwitch");
 	}
 
 	public String className() {

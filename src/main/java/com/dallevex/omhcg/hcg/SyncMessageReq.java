@@ -69,8 +69,8 @@ public final class SyncMessageReq extends JceStruct implements Cloneable {
 		SyncMessageReq t = (SyncMessageReq) o;
 		// receiveUids and message are cast to Object so the general object comparison is used for
 		// them.
-		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a((Object) this.receiveUids, (Object) t.receiveUids))
-				&& (JceUtil.a((Object) this.message, (Object) t.message)) && (JceUtil.a(this.gameId, t.gameId));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals((Object) this.receiveUids, (Object) t.receiveUids))
+				&& (JceUtil.equals((Object) this.message, (Object) t.message)) && (JceUtil.equals(this.gameId, t.gameId));
 	}
 
 	public int hashCode() {
@@ -95,16 +95,16 @@ public final class SyncMessageReq extends JceStruct implements Cloneable {
 
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
 		// A null tId, receiveUids or message is left out of the stream; gameId is always written.
 		if (null != this.receiveUids) {
-			_os.a(this.receiveUids, 1);
+			_os.write(this.receiveUids, 1);
 		}
 		if (null != this.message) {
-			_os.c(this.message, 2);
+			_os.write(this.message, 2);
 		}
-		_os.a(this.gameId, 3);
+		_os.write(this.gameId, 3);
 	}
 
 	static UserId defaultTId = new UserId();
@@ -118,24 +118,24 @@ public final class SyncMessageReq extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.tId = ((UserId) _is.b(defaultTId, 0, false));
+		this.tId = _is.read(defaultTId, 0, false);
 
 		// The static list serves as a type template for tag 1; the result is assigned to
 		// receiveUids.
-		this.receiveUids = ((ArrayList) _is.a((Object) defaultReceiveUids, 1, false));
+		this.receiveUids = ((ArrayList) _is.read((Object) defaultReceiveUids, 1, false));
 
 		// This read passes no default, unlike the numeric fields, which pass their current value.
-		this.message = _is.a(2, false);
+		this.message = _is.readString(2, false);
 
-		this.gameId = _is.a(this.gameId, 3, false);
+		this.gameId = _is.read(this.gameId, 3, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.receiveUids, "receiveUids");
-		_ds.a(this.message, "message");
-		_ds.a(this.gameId, "gameId");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.receiveUids, "receiveUids");
+		_ds.display(this.message, "message");
+		_ds.display(this.gameId, "gameId");
 	}
 
 	public String className() {

@@ -45,7 +45,7 @@ public final class THeartBeatReq extends JceStruct implements Cloneable {
 		// The cast throws ClassCastException when the argument is another type; only null returns
 		// false before it.
 		THeartBeatReq t = (THeartBeatReq) o;
-		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.iState, t.iState));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.iState, t.iState));
 	}
 
 	public int hashCode() {
@@ -70,24 +70,24 @@ public final class THeartBeatReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null tId is skipped, so the stream then holds only tag 1.
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.iState, 1);
+		_os.write(this.iState, 1);
 	}
 
 	static TubeId defaultTId = new TubeId();
 
 	public void readFrom(JceInputStream _is) {
 		// defaultTId is the type template for tag 0; both tags are read as optional.
-		this.tId = ((TubeId) _is.b(defaultTId, 0, false));
+		this.tId = _is.read(defaultTId, 0, false);
 
-		this.iState = _is.a(this.iState, 1, false);
+		this.iState = _is.read(this.iState, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.iState, "iState");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.iState, "iState");
 	}
 
 	public String className() {

@@ -28,13 +28,13 @@ public final class TKickRsp extends JceStruct implements Cloneable {
             return false;
         }
         TKickRsp t = (TKickRsp) o;
-        return JceUtil.a(this.uid, t.uid)
-                && JceUtil.a(this.reason, t.reason);
+        return JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.reason, t.reason);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.reason)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid), JceUtil.hashCode(this.reason)});
     }
 
     @Override
@@ -48,21 +48,21 @@ public final class TKickRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.reason, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.reason, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.reason = _is.a(this.reason, 1, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.reason = _is.read(this.reason, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.reason, "reason");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.reason, "reason");
     }
 
     public String className() {

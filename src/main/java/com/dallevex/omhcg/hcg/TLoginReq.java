@@ -33,7 +33,7 @@ public final class TLoginReq extends JceStruct implements Cloneable {
 		}
 		// The cast throws ClassCastException for another type; only null returns false.
 		TLoginReq t = (TLoginReq) o;
-		return JceUtil.a(this.tId, t.tId);
+		return JceUtil.equals(this.tId, t.tId);
 	}
 
 	public int hashCode() {
@@ -58,7 +58,7 @@ public final class TLoginReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// With a null tId nothing at all is written for this struct.
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
 	}
 
@@ -66,12 +66,12 @@ public final class TLoginReq extends JceStruct implements Cloneable {
 
 	public void readFrom(JceInputStream _is) {
 		// defaultTId is the type template for tag 0, read as optional.
-		this.tId = ((TubeId) _is.b(defaultTId, 0, false));
+		this.tId = _is.read(defaultTId, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
+		_ds.display(this.tId, "tId");
 	}
 
 	public String className() {

@@ -44,7 +44,7 @@ public final class TLogoutRsp extends JceStruct implements Cloneable {
 		}
 		// The cast throws ClassCastException for another type; only null returns false before it.
 		TLogoutRsp t = (TLogoutRsp) o;
-		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.iResCode, t.iResCode));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.iResCode, t.iResCode));
 	}
 
 	public int hashCode() {
@@ -69,24 +69,24 @@ public final class TLogoutRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null tId is skipped; iResCode is always written.
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.iResCode, 1);
+		_os.write(this.iResCode, 1);
 	}
 
 	static TubeId defaultTId = new TubeId();
 
 	public void readFrom(JceInputStream _is) {
-		this.tId = ((TubeId) _is.b(defaultTId, 0, false));
+		this.tId = _is.read(defaultTId, 0, false);
 
 		// The current iResCode is kept when tag 1 is absent.
-		this.iResCode = _is.a(this.iResCode, 1, false);
+		this.iResCode = _is.read(this.iResCode, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.iResCode, "iResCode");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.iResCode, "iResCode");
 	}
 
 	public String className() {

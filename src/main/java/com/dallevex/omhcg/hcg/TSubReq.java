@@ -46,7 +46,7 @@ public final class TSubReq extends JceStruct implements Cloneable {
 		}
 		// The cast throws ClassCastException for another type; only null returns false before it.
 		TSubReq t = (TSubReq) o;
-		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a((Object) this.vTopicIds, (Object) t.vTopicIds));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals((Object) this.vTopicIds, (Object) t.vTopicIds));
 	}
 
 	public int hashCode() {
@@ -70,11 +70,11 @@ public final class TSubReq extends JceStruct implements Cloneable {
 
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
 		// A null topic list is left out of the stream, while an empty list is written.
 		if (null != this.vTopicIds) {
-			_os.a(this.vTopicIds, 1);
+			_os.write(this.vTopicIds, 1);
 		}
 	}
 
@@ -89,16 +89,16 @@ public final class TSubReq extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.tId = ((TubeId) _is.b(defaultTId, 0, false));
+		this.tId = _is.read(defaultTId, 0, false);
 
 		// The static list is the type template for tag 1; the result is assigned to vTopicIds.
-		this.vTopicIds = ((ArrayList) _is.a((Object) defaultVTopicIds, 1, false));
+		this.vTopicIds = ((ArrayList) _is.read((Object) defaultVTopicIds, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.vTopicIds, "vTopicIds");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.vTopicIds, "vTopicIds");
 	}
 
 	public String className() {

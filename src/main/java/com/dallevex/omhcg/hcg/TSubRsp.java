@@ -60,9 +60,9 @@ public final class TSubRsp extends JceStruct implements Cloneable {
         // The cast throws ClassCastException for an object of another type instead of returning
         // false.
         TSubRsp t = (TSubRsp) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(iResCode, t.iResCode)
-                && JceUtil.a((Object) vTopicIds, (Object) t.vTopicIds));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(iResCode, t.iResCode)
+                && JceUtil.equals((Object) vTopicIds, (Object) t.vTopicIds));
     }
 
     @Override
@@ -93,11 +93,11 @@ public final class TSubRsp extends JceStruct implements Cloneable {
         // A null tId or list is left out of the stream, and readFrom leaves the tag absent, since
         // every read passes false.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(iResCode, 1);
+        _os.write(iResCode, 1);
         if (null != vTopicIds) {
-            _os.a(vTopicIds, 2);
+            _os.write(vTopicIds, 2);
         }
     }
 
@@ -114,19 +114,19 @@ public final class TSubRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (TubeId) _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // The current iResCode is passed as the default, so it stays unchanged if tag 1 is
         // missing.
-        iResCode = _is.a(iResCode, 1, false);
-        vTopicIds = (ArrayList<String>) _is.a((Object) cache_vTopicIds, 2, false);
+        iResCode = _is.read(iResCode, 1, false);
+        vTopicIds = (ArrayList<String>) _is.read((Object) cache_vTopicIds, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iResCode, "iResCode");
-        _ds.a(vTopicIds, "vTopicIds");
+        _ds.display(tId, "tId");
+        _ds.display(iResCode, "iResCode");
+        _ds.display(vTopicIds, "vTopicIds");
     }
 
     public String className() {

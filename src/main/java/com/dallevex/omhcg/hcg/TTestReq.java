@@ -46,8 +46,8 @@ public final class TTestReq extends JceStruct implements Cloneable {
 
         // A non-null argument of another type throws ClassCastException instead of giving false.
         TTestReq t = (TTestReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(data, t.data));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(data, t.data));
     }
 
     @Override
@@ -78,10 +78,10 @@ public final class TTestReq extends JceStruct implements Cloneable {
         // Null fields are not written, and since both reads pass false, a missing tag does not
         // make readFrom fail.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if (null != data) {
-            _os.a(data, 1);
+            _os.write(data, 1);
         }
     }
 
@@ -93,15 +93,15 @@ public final class TTestReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (TubeId) _is.b(cache_tId, 0, false);
-        data = (TestMsg) _is.b(cache_data, 1, false);
+        tId = _is.read(cache_tId, 0, false);
+        data = _is.read(cache_data, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(data, "data");
+        _ds.display(tId, "tId");
+        _ds.display(data, "data");
     }
 
     public String className() {

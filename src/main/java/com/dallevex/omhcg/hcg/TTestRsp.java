@@ -57,9 +57,9 @@ public final class TTestRsp extends JceStruct implements Cloneable {
 
         // A non-null argument of another type throws ClassCastException instead of giving false.
         TTestRsp t = (TTestRsp) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(iResCode, t.iResCode)
-                && JceUtil.a(data, t.data));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(iResCode, t.iResCode)
+                && JceUtil.equals(data, t.data));
     }
 
     @Override
@@ -88,13 +88,13 @@ public final class TTestRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // iResCode is always written, even when it is 0; only the reference fields are skipped
         // when null.
-        _os.a(iResCode, 1);
+        _os.write(iResCode, 1);
         if (null != data) {
-            _os.a(data, 2);
+            _os.write(data, 2);
         }
     }
 
@@ -103,18 +103,18 @@ public final class TTestRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (TubeId) _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // The current value is the default, so a missing tag 1 leaves iResCode unchanged.
-        iResCode = _is.a(iResCode, 1, false);
-        data = (TestMsg) _is.b(cache_data, 2, false);
+        iResCode = _is.read(iResCode, 1, false);
+        data = _is.read(cache_data, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iResCode, "iResCode");
-        _ds.a(data, "data");
+        _ds.display(tId, "tId");
+        _ds.display(iResCode, "iResCode");
+        _ds.display(data, "data");
     }
 
     public String className() {

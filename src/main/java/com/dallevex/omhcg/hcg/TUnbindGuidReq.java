@@ -36,7 +36,7 @@ public final class TUnbindGuidReq extends JceStruct implements Cloneable {
 
         // A non-null argument of another type throws ClassCastException instead of giving false.
         TUnbindGuidReq t = (TUnbindGuidReq) o;
-        return (JceUtil.a(tId, t.tId));
+        return (JceUtil.equals(tId, t.tId));
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class TUnbindGuidReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId writes nothing, so the struct is encoded with no fields.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 
@@ -75,13 +75,13 @@ public final class TUnbindGuidReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // The read is optional (false), so an empty struct reads without error.
-        tId = (TubeId) _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
+        _ds.display(tId, "tId");
     }
 
     public String className() {

@@ -47,8 +47,8 @@ public final class TUnbindGuidRsp extends JceStruct implements Cloneable {
 
         // A non-null argument of another type throws ClassCastException instead of giving false.
         TUnbindGuidRsp t = (TUnbindGuidRsp) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(iResCode, t.iResCode));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(iResCode, t.iResCode));
     }
 
     @Override
@@ -77,26 +77,26 @@ public final class TUnbindGuidRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // iResCode is always written; only tId is left out when null.
-        _os.a(iResCode, 1);
+        _os.write(iResCode, 1);
     }
 
     static TubeId cache_tId = new TubeId();
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (TubeId) _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // The current iResCode is the default, so it is kept if tag 1 is absent.
-        iResCode = _is.a(iResCode, 1, false);
+        iResCode = _is.read(iResCode, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iResCode, "iResCode");
+        _ds.display(tId, "tId");
+        _ds.display(iResCode, "iResCode");
     }
 
     public String className() {

@@ -49,8 +49,8 @@ public final class TUnsubReq extends JceStruct implements Cloneable {
 
         // A non-null argument of another type throws ClassCastException instead of giving false.
         TUnsubReq t = (TUnsubReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a((Object) vTopicIds, (Object) t.vTopicIds));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals((Object) vTopicIds, (Object) t.vTopicIds));
     }
 
     @Override
@@ -79,12 +79,12 @@ public final class TUnsubReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // A null list is not written, while an empty list is still encoded, so the reader can tell
         // the two apart.
         if (null != vTopicIds) {
-            _os.a(vTopicIds, 1);
+            _os.write(vTopicIds, 1);
         }
     }
 
@@ -101,16 +101,16 @@ public final class TUnsubReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (TubeId) _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // The read is optional (false), so a missing tag does not make readFrom fail.
-        vTopicIds = (ArrayList<String>) _is.a((Object) cache_vTopicIds, 1, false);
+        vTopicIds = (ArrayList<String>) _is.read((Object) cache_vTopicIds, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(vTopicIds, "vTopicIds");
+        _ds.display(tId, "tId");
+        _ds.display(vTopicIds, "vTopicIds");
     }
 
     public String className() {

@@ -199,7 +199,7 @@ public final class TaData extends JceStruct implements Cloneable {
         }
 
         TaData t = (TaData) o;
-        return JceUtil.a(this.configId, t.configId) && JceUtil.a(this.no, t.no) && JceUtil.a(this.name, t.name) && JceUtil.a(this.taType, t.taType) && JceUtil.a(this.configType, t.configType) && JceUtil.a(this.isAllHaveAward, t.isAllHaveAward) && JceUtil.a(this.allHaveGoodId, t.allHaveGoodId) && JceUtil.a(this.allHaveGoodType, t.allHaveGoodType) && JceUtil.a(this.allHaveAmount, t.allHaveAmount) && JceUtil.a(this.startLevel, t.startLevel) && JceUtil.a(this.endLevel, t.endLevel) && JceUtil.a(this.goodName, t.goodName) && JceUtil.a(this.goodId, t.goodId) && JceUtil.a(this.goodType, t.goodType) && JceUtil.a(this.amount, t.amount) && JceUtil.a(this.validityTime, t.validityTime);
+        return JceUtil.equals(this.configId, t.configId) && JceUtil.equals(this.no, t.no) && JceUtil.equals(this.name, t.name) && JceUtil.equals(this.taType, t.taType) && JceUtil.equals(this.configType, t.configType) && JceUtil.equals(this.isAllHaveAward, t.isAllHaveAward) && JceUtil.equals(this.allHaveGoodId, t.allHaveGoodId) && JceUtil.equals(this.allHaveGoodType, t.allHaveGoodType) && JceUtil.equals(this.allHaveAmount, t.allHaveAmount) && JceUtil.equals(this.startLevel, t.startLevel) && JceUtil.equals(this.endLevel, t.endLevel) && JceUtil.equals(this.goodName, t.goodName) && JceUtil.equals(this.goodId, t.goodId) && JceUtil.equals(this.goodType, t.goodType) && JceUtil.equals(this.amount, t.amount) && JceUtil.equals(this.validityTime, t.validityTime);
     }
 
     /**
@@ -232,28 +232,28 @@ public final class TaData extends JceStruct implements Cloneable {
      * The number given with each field must match the one readFrom uses for it.
      */
     public void writeTo(JceOutputStream os) {
-        os.a(this.configId, 0);
-        os.a(this.no, 1);
+        os.write(this.configId, 0);
+        os.write(this.no, 1);
         // A null name is skipped, so number 2 does not appear in the output at all.
         if (this.name != null) {
-            os.c(this.name, 2);
+            os.write(this.name, 2);
         }
-        os.a(this.taType, 3);
-        os.a(this.configType, 4);
-        os.a(this.isAllHaveAward, 5);
-        os.a(this.allHaveGoodId, 6);
-        os.a(this.allHaveGoodType, 7);
-        os.a(this.allHaveAmount, 8);
-        os.a(this.startLevel, 9);
-        os.a(this.endLevel, 10);
+        os.write(this.taType, 3);
+        os.write(this.configType, 4);
+        os.write(this.isAllHaveAward, 5);
+        os.write(this.allHaveGoodId, 6);
+        os.write(this.allHaveGoodType, 7);
+        os.write(this.allHaveAmount, 8);
+        os.write(this.startLevel, 9);
+        os.write(this.endLevel, 10);
         // Same rule as name: a null goodName leaves number 11 out.
         if (this.goodName != null) {
-            os.c(this.goodName, 11);
+            os.write(this.goodName, 11);
         }
-        os.a(this.goodId, 12);
-        os.a(this.goodType, 13);
-        os.a(this.amount, 14);
-        os.a(this.validityTime, 15);
+        os.write(this.goodId, 12);
+        os.write(this.goodType, 13);
+        os.write(this.amount, 14);
+        os.write(this.validityTime, 15);
     }
 
     /**
@@ -261,42 +261,42 @@ public final class TaData extends JceStruct implements Cloneable {
      * the two string fields pass only their number.
      */
     public void readFrom(JceInputStream is) {
-        this.configId = is.a(this.configId, 0, false);
-        this.no = is.a(this.no, 1, false);
-        this.name = is.a(2, false);
-        this.taType = is.a(this.taType, 3, false);
-        this.configType = is.a(this.configType, 4, false);
-        this.isAllHaveAward = is.a(this.isAllHaveAward, 5, false);
-        this.allHaveGoodId = is.a(this.allHaveGoodId, 6, false);
-        this.allHaveGoodType = is.a(this.allHaveGoodType, 7, false);
-        this.allHaveAmount = is.a(this.allHaveAmount, 8, false);
-        this.startLevel = is.a(this.startLevel, 9, false);
-        this.endLevel = is.a(this.endLevel, 10, false);
-        this.goodName = is.a(11, false);
-        this.goodId = is.a(this.goodId, 12, false);
-        this.goodType = is.a(this.goodType, 13, false);
-        this.amount = is.a(this.amount, 14, false);
-        this.validityTime = is.a(this.validityTime, 15, false);
+        this.configId = is.read(this.configId, 0, false);
+        this.no = is.read(this.no, 1, false);
+        this.name = is.readString(2, false);
+        this.taType = is.read(this.taType, 3, false);
+        this.configType = is.read(this.configType, 4, false);
+        this.isAllHaveAward = is.read(this.isAllHaveAward, 5, false);
+        this.allHaveGoodId = is.read(this.allHaveGoodId, 6, false);
+        this.allHaveGoodType = is.read(this.allHaveGoodType, 7, false);
+        this.allHaveAmount = is.read(this.allHaveAmount, 8, false);
+        this.startLevel = is.read(this.startLevel, 9, false);
+        this.endLevel = is.read(this.endLevel, 10, false);
+        this.goodName = is.readString(11, false);
+        this.goodId = is.read(this.goodId, 12, false);
+        this.goodType = is.read(this.goodType, 13, false);
+        this.amount = is.read(this.amount, 14, false);
+        this.validityTime = is.read(this.validityTime, 15, false);
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.configId, "configId");
-        _os.a(this.no, "no");
-        _os.a(this.name, "name");
-        _os.a(this.taType, "taType");
-        _os.a(this.configType, "configType");
-        _os.a(this.isAllHaveAward, "isAllHaveAward");
-        _os.a(this.allHaveGoodId, "allHaveGoodId");
-        _os.a(this.allHaveGoodType, "allHaveGoodType");
-        _os.a(this.allHaveAmount, "allHaveAmount");
-        _os.a(this.startLevel, "startLevel");
-        _os.a(this.endLevel, "endLevel");
-        _os.a(this.goodName, "goodName");
-        _os.a(this.goodId, "goodId");
-        _os.a(this.goodType, "goodType");
-        _os.a(this.amount, "amount");
-        _os.a(this.validityTime, "validityTime");
+        _os.display(this.configId, "configId");
+        _os.display(this.no, "no");
+        _os.display(this.name, "name");
+        _os.display(this.taType, "taType");
+        _os.display(this.configType, "configType");
+        _os.display(this.isAllHaveAward, "isAllHaveAward");
+        _os.display(this.allHaveGoodId, "allHaveGoodId");
+        _os.display(this.allHaveGoodType, "allHaveGoodType");
+        _os.display(this.allHaveAmount, "allHaveAmount");
+        _os.display(this.startLevel, "startLevel");
+        _os.display(this.endLevel, "endLevel");
+        _os.display(this.goodName, "goodName");
+        _os.display(this.goodId, "goodId");
+        _os.display(this.goodType, "goodType");
+        _os.display(this.amount, "amount");
+        _os.display(this.validityTime, "validityTime");
     }
 
     public String className() {

@@ -135,7 +135,7 @@ public final class TableInfo extends JceStruct implements Cloneable {
         }
 
         TableInfo t = (TableInfo) o;
-        return JceUtil.a(this.tableId, t.tableId) && JceUtil.a(this.ownerUid, t.ownerUid) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.mode, t.mode) && JceUtil.a(this.level, t.level) && JceUtil.a(this.state, t.state) && JceUtil.a(this.players, t.players) && JceUtil.a(this.baseUrl, t.baseUrl) && JceUtil.a(this.ais, t.ais) && JceUtil.a(this.teams, t.teams);
+        return JceUtil.equals(this.tableId, t.tableId) && JceUtil.equals(this.ownerUid, t.ownerUid) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.mode, t.mode) && JceUtil.equals(this.level, t.level) && JceUtil.equals(this.state, t.state) && JceUtil.equals(this.players, t.players) && JceUtil.equals(this.baseUrl, t.baseUrl) && JceUtil.equals(this.ais, t.ais) && JceUtil.equals(this.teams, t.teams);
     }
 
     /**
@@ -168,24 +168,24 @@ public final class TableInfo extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream os) {
         if (this.tableId != null) {
-            os.c(this.tableId, 0);
+            os.write(this.tableId, 0);
         }
-        os.a(this.ownerUid, 1);
-        os.a(this.gameId, 2);
-        os.a(this.mode, 3);
-        os.a(this.level, 4);
-        os.a(this.state, 5);
+        os.write(this.ownerUid, 1);
+        os.write(this.gameId, 2);
+        os.write(this.mode, 3);
+        os.write(this.level, 4);
+        os.write(this.state, 5);
         if (this.players != null) {
-            os.a(this.players, 6);
+            os.write(this.players, 6);
         }
         if (this.baseUrl != null) {
-            os.c(this.baseUrl, 7);
+            os.write(this.baseUrl, 7);
         }
         if (this.ais != null) {
-            os.a(this.ais, 8);
+            os.write(this.ais, 8);
         }
         if (this.teams != null) {
-            os.a(this.teams, 9);
+            os.write(this.teams, 9);
         }
     }
 
@@ -214,30 +214,30 @@ public final class TableInfo extends JceStruct implements Cloneable {
      * back to the field's ArrayList type without a check.
      */
     public void readFrom(JceInputStream is) {
-        this.tableId = is.a(0, false);
-        this.ownerUid = is.a(this.ownerUid, 1, false);
-        this.gameId = is.a(this.gameId, 2, false);
-        this.mode = is.a(this.mode, 3, false);
-        this.level = is.a(this.level, 4, false);
-        this.state = is.a(this.state, 5, false);
-        this.players = (ArrayList) is.a(cache_players, 6, false);
-        this.baseUrl = is.a(7, false);
-        this.ais = (ArrayList) is.a(cache_ais, 8, false);
-        this.teams = (ArrayList<ArrayList<Long>>) is.a(cache_teams, 9, false);
+        this.tableId = is.readString(0, false);
+        this.ownerUid = is.read(this.ownerUid, 1, false);
+        this.gameId = is.read(this.gameId, 2, false);
+        this.mode = is.read(this.mode, 3, false);
+        this.level = is.read(this.level, 4, false);
+        this.state = is.read(this.state, 5, false);
+        this.players = (ArrayList) is.read(cache_players, 6, false);
+        this.baseUrl = is.readString(7, false);
+        this.ais = (ArrayList) is.read(cache_ais, 8, false);
+        this.teams = is.read(cache_teams, 9, false);
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.tableId, "tableId");
-        _os.a(this.ownerUid, "ownerUid");
-        _os.a(this.gameId, "gameId");
-        _os.a(this.mode, "mode");
-        _os.a(this.level, "level");
-        _os.a(this.state, "state");
-        _os.a(this.players, "players");
-        _os.a(this.baseUrl, "baseUrl");
-        _os.a(this.ais, "ais");
-        _os.a(this.teams, "teams");
+        _os.display(this.tableId, "tableId");
+        _os.display(this.ownerUid, "ownerUid");
+        _os.display(this.gameId, "gameId");
+        _os.display(this.mode, "mode");
+        _os.display(this.level, "level");
+        _os.display(this.state, "state");
+        _os.display(this.players, "players");
+        _os.display(this.baseUrl, "baseUrl");
+        _os.display(this.ais, "ais");
+        _os.display(this.teams, "teams");
     }
 
     public String className() {

@@ -81,7 +81,7 @@ public final class TableMatchResultNotice extends JceStruct implements Cloneable
         }
 
         TableMatchResultNotice t = (TableMatchResultNotice) o;
-        return JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.tableInfo, t.tableInfo) && JceUtil.a(this.connType, t.connType) && JceUtil.a(this.players, t.players) && JceUtil.a(this.game, t.game);
+        return JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.tableInfo, t.tableInfo) && JceUtil.equals(this.connType, t.connType) && JceUtil.equals(this.players, t.players) && JceUtil.equals(this.game, t.game);
     }
 
     /**
@@ -110,16 +110,16 @@ public final class TableMatchResultNotice extends JceStruct implements Cloneable
      * readFrom.
      */
     public void writeTo(JceOutputStream os) {
-        os.a(this.gameId, 0);
+        os.write(this.gameId, 0);
         if (this.tableInfo != null) {
-            os.a(this.tableInfo, 1);
+            os.write(this.tableInfo, 1);
         }
-        os.a(this.connType, 2);
+        os.write(this.connType, 2);
         if (this.players != null) {
-            os.a(this.players, 3);
+            os.write(this.players, 3);
         }
         if (this.game != null) {
-            os.a(this.game, 4);
+            os.write(this.game, 4);
         }
     }
 
@@ -143,20 +143,20 @@ public final class TableMatchResultNotice extends JceStruct implements Cloneable
      * and casts the result back to its own type.
      */
     public void readFrom(JceInputStream is) {
-        this.gameId = is.a(this.gameId, 0, false);
-        this.tableInfo = (TableInfo) is.b(cache_tableInfo, 1, false);
-        this.connType = is.a(this.connType, 2, false);
-        this.players = (ArrayList) is.a(cache_players, 3, false);
-        this.game = (Game) is.b(cache_game, 4, false);
+        this.gameId = is.read(this.gameId, 0, false);
+        this.tableInfo = is.read(cache_tableInfo, 1, false);
+        this.connType = is.read(this.connType, 2, false);
+        this.players = (ArrayList) is.read(cache_players, 3, false);
+        this.game = is.read(cache_game, 4, false);
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.gameId, "gameId");
-        _os.a(this.tableInfo, "tableInfo");
-        _os.a(this.connType, "connType");
-        _os.a(this.players, "players");
-        _os.a(this.game, "game");
+        _os.display(this.gameId, "gameId");
+        _os.display(this.tableInfo, "tableInfo");
+        _os.display(this.connType, "connType");
+        _os.display(this.players, "players");
+        _os.display(this.game, "game");
     }
 
     public String className() {

@@ -58,7 +58,7 @@ public final class TablePlayer extends JceStruct implements Cloneable {
         }
 
         TablePlayer t = (TablePlayer) o;
-        return JceUtil.a(this.baseInfo, t.baseInfo) && JceUtil.a(this.seatId, t.seatId) && JceUtil.a(this.teamId, t.teamId);
+        return JceUtil.equals(this.baseInfo, t.baseInfo) && JceUtil.equals(this.seatId, t.seatId) && JceUtil.equals(this.teamId, t.teamId);
     }
 
     /**
@@ -87,11 +87,11 @@ public final class TablePlayer extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream os) {
         if (this.baseInfo != null) {
-            os.a(this.baseInfo, 0);
+            os.write(this.baseInfo, 0);
         }
-        os.a(this.seatId, 1);
+        os.write(this.seatId, 1);
         if (this.teamId != null) {
-            os.c(this.teamId, 2);
+            os.write(this.teamId, 2);
         }
     }
 
@@ -101,16 +101,16 @@ public final class TablePlayer extends JceStruct implements Cloneable {
     static PlayerInfo cache_baseInfo = new PlayerInfo();
 
     public void readFrom(JceInputStream is) {
-        this.baseInfo = (PlayerInfo) is.b(cache_baseInfo, 0, false);
-        this.seatId = is.a(this.seatId, 1, false);
-        this.teamId = is.a(2, false);
+        this.baseInfo = is.read(cache_baseInfo, 0, false);
+        this.seatId = is.read(this.seatId, 1, false);
+        this.teamId = is.readString(2, false);
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.a(this.baseInfo, "baseInfo");
-        _os.a(this.seatId, "seatId");
-        _os.a(this.teamId, "teamId");
+        _os.display(this.baseInfo, "baseInfo");
+        _os.display(this.seatId, "seatId");
+        _os.display(this.teamId, "teamId");
     }
 
     public String className() {

@@ -142,14 +142,14 @@ public final class Taconfig extends JceStruct implements Cloneable
         if(o == null)
             return false;
         Taconfig t = (Taconfig) o;
-        return (JceUtil.a(id, t.id)
-                && JceUtil.a(name, t.name)
-                && JceUtil.a(configType, t.configType)
-                && JceUtil.a(taType, t.taType)
-                && JceUtil.a(isAllHaveAward, t.isAllHaveAward)
-                && JceUtil.a(goodId, t.goodId)
-                && JceUtil.a(goodType, t.goodType)
-                && JceUtil.a(amount, t.amount));
+        return (JceUtil.equals(id, t.id)
+                && JceUtil.equals(name, t.name)
+                && JceUtil.equals(configType, t.configType)
+                && JceUtil.equals(taType, t.taType)
+                && JceUtil.equals(isAllHaveAward, t.isAllHaveAward)
+                && JceUtil.equals(goodId, t.goodId)
+                && JceUtil.equals(goodType, t.goodType)
+                && JceUtil.equals(amount, t.amount));
     }
 
     /**
@@ -196,17 +196,17 @@ public final class Taconfig extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(id, 0);
+        _os.write(id, 0);
         if(null != name)
         {
-            _os.c(name, 1);
+            _os.write(name, 1);
         }
-        _os.a(configType, 2);
-        _os.a(taType, 3);
-        _os.a(isAllHaveAward, 4);
-        _os.a(goodId, 5);
-        _os.a(goodType, 6);
-        _os.a(amount, 7);
+        _os.write(configType, 2);
+        _os.write(taType, 3);
+        _os.write(isAllHaveAward, 4);
+        _os.write(goodId, 5);
+        _os.write(goodType, 6);
+        _os.write(amount, 7);
     }
 
     /**
@@ -215,27 +215,27 @@ public final class Taconfig extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        this.id = _is.a(id, 0, false);
-        this.name = _is.a(1, false);
-        this.configType = _is.a(configType, 2, false);
-        this.taType = _is.a(taType, 3, false);
-        this.isAllHaveAward = _is.a(isAllHaveAward, 4, false);
-        this.goodId = _is.a(goodId, 5, false);
-        this.goodType = _is.a(goodType, 6, false);
-        this.amount = _is.a(amount, 7, false);
+        this.id = _is.read(id, 0, false);
+        this.name = _is.readString(1, false);
+        this.configType = _is.read(configType, 2, false);
+        this.taType = _is.read(taType, 3, false);
+        this.isAllHaveAward = _is.read(isAllHaveAward, 4, false);
+        this.goodId = _is.read(goodId, 5, false);
+        this.goodType = _is.read(goodType, 6, false);
+        this.amount = _is.read(amount, 7, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(id, "id");
-        _ds.a(name, "name");
-        _ds.a(configType, "configType");
-        _ds.a(taType, "taType");
-        _ds.a(isAllHaveAward, "isAllHaveAward");
-        _ds.a(goodId, "goodId");
-        _ds.a(goodType, "goodType");
-        _ds.a(amount, "amount");
+        _ds.display(id, "id");
+        _ds.display(name, "name");
+        _ds.display(configType, "configType");
+        _ds.display(taType, "taType");
+        _ds.display(isAllHaveAward, "isAllHaveAward");
+        _ds.display(goodId, "goodId");
+        _ds.display(goodType, "goodType");
+        _ds.display(amount, "amount");
     }
 
     public String className()

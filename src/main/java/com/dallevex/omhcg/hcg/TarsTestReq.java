@@ -55,8 +55,8 @@ public final class TarsTestReq extends JceStruct implements Cloneable
         if(o == null)
             return false;
         TarsTestReq t = (TarsTestReq) o;
-        return (JceUtil.a(tId, t.tId)
-                && JceUtil.a(sName, t.sName));
+        return (JceUtil.equals(tId, t.tId)
+                && JceUtil.equals(sName, t.sName));
     }
 
     /**
@@ -101,26 +101,26 @@ public final class TarsTestReq extends JceStruct implements Cloneable
     {
         if(null != tId)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if(null != sName)
         {
-            _os.c(sName, 1);
+            _os.write(sName, 1);
         }
     }
 
     public void readFrom(JceInputStream _is)
     {
         // The result is cast to UserId; tag 0 may be absent since it is optional.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.sName = _is.a(1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.sName = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(sName, "sName");
+        _ds.display(tId, "tId");
+        _ds.display(sName, "sName");
     }
 
     public String className()

@@ -271,23 +271,23 @@ public final class TaskDetail extends JceStruct implements Cloneable
         if(o == null)
             return false;
         TaskDetail t = (TaskDetail) o;
-        return (JceUtil.a(id, t.id)
-                && JceUtil.a(ename, t.ename)
-                && JceUtil.a(objectType, t.objectType)
-                && JceUtil.a(objectId, t.objectId)
-                && JceUtil.a(subType, t.subType)
-                && JceUtil.a(descn, t.descn)
-                && JceUtil.a(iconUrl, t.iconUrl)
-                && JceUtil.a(startTime, t.startTime)
-                && JceUtil.a(endTime, t.endTime)
-                && JceUtil.a(orderNum, t.orderNum)
-                && JceUtil.a(extData, t.extData)
-                && JceUtil.a(status, t.status)
-                && JceUtil.a(count, t.count)
-                && JceUtil.a(total, t.total)
-                && JceUtil.a(awardCount, t.awardCount)
-                && JceUtil.a(redirectUrl, t.redirectUrl)
-                && JceUtil.a(maxExp, t.maxExp));
+        return (JceUtil.equals(id, t.id)
+                && JceUtil.equals(ename, t.ename)
+                && JceUtil.equals(objectType, t.objectType)
+                && JceUtil.equals(objectId, t.objectId)
+                && JceUtil.equals(subType, t.subType)
+                && JceUtil.equals(descn, t.descn)
+                && JceUtil.equals(iconUrl, t.iconUrl)
+                && JceUtil.equals(startTime, t.startTime)
+                && JceUtil.equals(endTime, t.endTime)
+                && JceUtil.equals(orderNum, t.orderNum)
+                && JceUtil.equals(extData, t.extData)
+                && JceUtil.equals(status, t.status)
+                && JceUtil.equals(count, t.count)
+                && JceUtil.equals(total, t.total)
+                && JceUtil.equals(awardCount, t.awardCount)
+                && JceUtil.equals(redirectUrl, t.redirectUrl)
+                && JceUtil.equals(maxExp, t.maxExp));
     }
 
     /**
@@ -332,40 +332,40 @@ public final class TaskDetail extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(id, 0);
+        _os.write(id, 0);
         if(null != ename)
         {
-            _os.c(ename, 1);
+            _os.write(ename, 1);
         }
-        _os.a(objectType, 2);
-        _os.a(objectId, 3);
-        _os.a(subType, 4);
+        _os.write(objectType, 2);
+        _os.write(objectId, 3);
+        _os.write(subType, 4);
         if(null != descn)
         {
-            _os.c(descn, 5);
+            _os.write(descn, 5);
         }
         if(null != iconUrl)
         {
-            _os.c(iconUrl, 6);
+            _os.write(iconUrl, 6);
         }
         // startTime, endTime and maxExp are written as longs; changing them to int on one side
         // only would break the tag's type on the other.
-        _os.a(startTime, 7);
-        _os.a(endTime, 8);
-        _os.a(orderNum, 9);
+        _os.write(startTime, 7);
+        _os.write(endTime, 8);
+        _os.write(orderNum, 9);
         if(null != extData)
         {
-            _os.c(extData, 10);
+            _os.write(extData, 10);
         }
-        _os.a(status, 11);
-        _os.a(count, 12);
-        _os.a(total, 13);
-        _os.a(awardCount, 14);
+        _os.write(status, 11);
+        _os.write(count, 12);
+        _os.write(total, 13);
+        _os.write(awardCount, 14);
         if(null != redirectUrl)
         {
-            _os.c(redirectUrl, 15);
+            _os.write(redirectUrl, 15);
         }
-        _os.a(maxExp, 16);
+        _os.write(maxExp, 16);
     }
 
     /**
@@ -374,23 +374,23 @@ public final class TaskDetail extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        this.id = _is.a(id, 0, false);
-        this.ename = _is.a(1, false);
-        this.objectType = _is.a(objectType, 2, false);
-        this.objectId = _is.a(objectId, 3, false);
-        this.subType = _is.a(subType, 4, false);
-        this.descn = _is.a(5, false);
-        this.iconUrl = _is.a(6, false);
-        this.startTime = _is.a(startTime, 7, false);
-        this.endTime = _is.a(endTime, 8, false);
-        this.orderNum = _is.a(orderNum, 9, false);
-        this.extData = _is.a(10, false);
-        this.status = _is.a(status, 11, false);
-        this.count = _is.a(count, 12, false);
-        this.total = _is.a(total, 13, false);
-        this.awardCount = _is.a(awardCount, 14, false);
-        this.redirectUrl = _is.a(15, false);
-        this.maxExp = _is.a(maxExp, 16, false);
+        this.id = _is.read(id, 0, false);
+        this.ename = _is.readString(1, false);
+        this.objectType = _is.read(objectType, 2, false);
+        this.objectId = _is.read(objectId, 3, false);
+        this.subType = _is.read(subType, 4, false);
+        this.descn = _is.readString(5, false);
+        this.iconUrl = _is.readString(6, false);
+        this.startTime = _is.read(startTime, 7, false);
+        this.endTime = _is.read(endTime, 8, false);
+        this.orderNum = _is.read(orderNum, 9, false);
+        this.extData = _is.readString(10, false);
+        this.status = _is.read(status, 11, false);
+        this.count = _is.read(count, 12, false);
+        this.total = _is.read(total, 13, false);
+        this.awardCount = _is.read(awardCount, 14, false);
+        this.redirectUrl = _is.readString(15, false);
+        this.maxExp = _is.read(maxExp, 16, false);
     }
 
     /**
@@ -399,23 +399,23 @@ public final class TaskDetail extends JceStruct implements Cloneable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(id, "id");
-        _ds.a(ename, "ename");
-        _ds.a(objectType, "objectType");
-        _ds.a(objectId, "objectId");
-        _ds.a(subType, "subType");
-        _ds.a(descn, "descn");
-        _ds.a(iconUrl, "iconUrl");
-        _ds.a(startTime, "startTime");
-        _ds.a(endTime, "endTime");
-        _ds.a(orderNum, "orderNum");
-        _ds.a(extData, "extData");
-        _ds.a(status, "status");
-        _ds.a(count, "count");
-        _ds.a(total, "total");
-        _ds.a(awardCount, "awardCount");
-        _ds.a(redirectUrl, "redirectUrl");
-        _ds.a(maxExp, "maxExp");
+        _ds.display(id, "id");
+        _ds.display(ename, "ename");
+        _ds.display(objectType, "objectType");
+        _ds.display(objectId, "objectId");
+        _ds.display(subType, "subType");
+        _ds.display(descn, "descn");
+        _ds.display(iconUrl, "iconUrl");
+        _ds.display(startTime, "startTime");
+        _ds.display(endTime, "endTime");
+        _ds.display(orderNum, "orderNum");
+        _ds.display(extData, "extData");
+        _ds.display(status, "status");
+        _ds.display(count, "count");
+        _ds.display(total, "total");
+        _ds.display(awardCount, "awardCount");
+        _ds.display(redirectUrl, "redirectUrl");
+        _ds.display(maxExp, "maxExp");
     }
 
     public String className()

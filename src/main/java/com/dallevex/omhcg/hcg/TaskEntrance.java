@@ -98,11 +98,11 @@ public final class TaskEntrance extends JceStruct implements Cloneable
         if(o == null)
             return false;
         TaskEntrance t = (TaskEntrance) o;
-        return (JceUtil.a(id, t.id)
-                && JceUtil.a(pic, t.pic)
-                && JceUtil.a(jumpLink, t.jumpLink)
-                && JceUtil.a(json, t.json)
-                && JceUtil.a(openType, t.openType));
+        return (JceUtil.equals(id, t.id)
+                && JceUtil.equals(pic, t.pic)
+                && JceUtil.equals(jumpLink, t.jumpLink)
+                && JceUtil.equals(json, t.json)
+                && JceUtil.equals(openType, t.openType));
     }
 
     /**
@@ -146,20 +146,20 @@ public final class TaskEntrance extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(id, 0);
+        _os.write(id, 0);
         if(null != pic)
         {
-            _os.c(pic, 1);
+            _os.write(pic, 1);
         }
         if(null != jumpLink)
         {
-            _os.c(jumpLink, 2);
+            _os.write(jumpLink, 2);
         }
         if(null != json)
         {
-            _os.c(json, 3);
+            _os.write(json, 3);
         }
-        _os.a(openType, 4);
+        _os.write(openType, 4);
     }
 
     /**
@@ -167,21 +167,21 @@ public final class TaskEntrance extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        this.id = _is.a(id, 0, false);
-        this.pic = _is.a(1, false);
-        this.jumpLink = _is.a(2, false);
-        this.json = _is.a(3, false);
-        this.openType = _is.a(openType, 4, false);
+        this.id = _is.read(id, 0, false);
+        this.pic = _is.readString(1, false);
+        this.jumpLink = _is.readString(2, false);
+        this.json = _is.readString(3, false);
+        this.openType = _is.read(openType, 4, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(id, "id");
-        _ds.a(pic, "pic");
-        _ds.a(jumpLink, "jumpLink");
-        _ds.a(json, "json");
-        _ds.a(openType, "openType");
+        _ds.display(id, "id");
+        _ds.display(pic, "pic");
+        _ds.display(jumpLink, "jumpLink");
+        _ds.display(json, "json");
+        _ds.display(openType, "openType");
     }
 
     public String className()

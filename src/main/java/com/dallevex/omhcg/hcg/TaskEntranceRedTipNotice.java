@@ -56,8 +56,8 @@ public final class TaskEntranceRedTipNotice extends JceStruct implements Cloneab
         if(o == null)
             return false;
         TaskEntranceRedTipNotice t = (TaskEntranceRedTipNotice) o;
-        return (JceUtil.a(taskEntranceId, t.taskEntranceId)
-                && JceUtil.a(entranceNumber, t.entranceNumber));
+        return (JceUtil.equals(taskEntranceId, t.taskEntranceId)
+                && JceUtil.equals(entranceNumber, t.entranceNumber));
     }
 
     /**
@@ -97,8 +97,8 @@ public final class TaskEntranceRedTipNotice extends JceStruct implements Cloneab
 
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(taskEntranceId, 0);
-        _os.a(entranceNumber, 1);
+        _os.write(taskEntranceId, 0);
+        _os.write(entranceNumber, 1);
     }
 
     /**
@@ -107,15 +107,15 @@ public final class TaskEntranceRedTipNotice extends JceStruct implements Cloneab
      */
     public void readFrom(JceInputStream _is)
     {
-        this.taskEntranceId = _is.a(taskEntranceId, 0, false);
-        this.entranceNumber = _is.a(entranceNumber, 1, false);
+        this.taskEntranceId = _is.read(taskEntranceId, 0, false);
+        this.entranceNumber = _is.read(entranceNumber, 1, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(taskEntranceId, "taskEntranceId");
-        _ds.a(entranceNumber, "entranceNumber");
+        _ds.display(taskEntranceId, "taskEntranceId");
+        _ds.display(entranceNumber, "entranceNumber");
     }
 
     public String className()

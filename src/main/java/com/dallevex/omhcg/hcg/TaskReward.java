@@ -106,7 +106,7 @@ public final class TaskReward extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing against an object of another class throws
         // ClassCastException instead of returning false.
         TaskReward t = (TaskReward) o;
-        return JceUtil.a(this.id, t.id) && JceUtil.a(this.taskId, t.taskId) && JceUtil.a(this.rewardType, t.rewardType) && JceUtil.a(this.rewardSubType, t.rewardSubType) && JceUtil.a((Object) this.rewardId, (Object) t.rewardId) && JceUtil.a(this.amount, t.amount) && JceUtil.a((Object) this.extData, (Object) t.extData) && JceUtil.a(this.goodsInfo, t.goodsInfo);
+        return JceUtil.equals(this.id, t.id) && JceUtil.equals(this.taskId, t.taskId) && JceUtil.equals(this.rewardType, t.rewardType) && JceUtil.equals(this.rewardSubType, t.rewardSubType) && JceUtil.equals((Object) this.rewardId, (Object) t.rewardId) && JceUtil.equals(this.amount, t.amount) && JceUtil.equals((Object) this.extData, (Object) t.extData) && JceUtil.equals(this.goodsInfo, t.goodsInfo);
     }
 
     @Override
@@ -135,21 +135,21 @@ public final class TaskReward extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.id, 0);
-        os.a(this.taskId, 1);
-        os.a(this.rewardType, 2);
-        os.a(this.rewardSubType, 3);
+        os.write(this.id, 0);
+        os.write(this.taskId, 1);
+        os.write(this.rewardType, 2);
+        os.write(this.rewardSubType, 3);
         // Null strings and structs are left out of the stream, and readFrom then reads the absent
         // tag as optional.
         if (this.rewardId != null) {
-            os.c(this.rewardId, 4);
+            os.write(this.rewardId, 4);
         }
-        os.a(this.amount, 5);
+        os.write(this.amount, 5);
         if (this.extData != null) {
-            os.c(this.extData, 6);
+            os.write(this.extData, 6);
         }
         if (this.goodsInfo != null) {
-            os.a(this.goodsInfo, 7);
+            os.write(this.goodsInfo, 7);
         }
     }
 
@@ -163,27 +163,27 @@ public final class TaskReward extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // Every field is read as optional, so a missing tag keeps the current value for primitives
         // and the reader's default for the rest.
-        this.id = is.a(this.id, 0, false);
-        this.taskId = is.a(this.taskId, 1, false);
-        this.rewardType = is.a(this.rewardType, 2, false);
-        this.rewardSubType = is.a(this.rewardSubType, 3, false);
-        this.rewardId = is.a(4, false);
-        this.amount = is.a(this.amount, 5, false);
-        this.extData = is.a(6, false);
-        this.goodsInfo = (GoodsInfo) is.b(cache_goodsInfo, 7, false);
+        this.id = is.read(this.id, 0, false);
+        this.taskId = is.read(this.taskId, 1, false);
+        this.rewardType = is.read(this.rewardType, 2, false);
+        this.rewardSubType = is.read(this.rewardSubType, 3, false);
+        this.rewardId = is.readString(4, false);
+        this.amount = is.read(this.amount, 5, false);
+        this.extData = is.readString(6, false);
+        this.goodsInfo = is.read(cache_goodsInfo, 7, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.id, "id");
-        jd.a(this.taskId, "taskId");
-        jd.a(this.rewardType, "rewardType");
-        jd.a(this.rewardSubType, "rewardSubType");
-        jd.a(this.rewardId, "rewardId");
-        jd.a(this.amount, "amount");
-        jd.a(this.extData, "extData");
-        jd.a(this.goodsInfo, "goodsInfo");
+        jd.display(this.id, "id");
+        jd.display(this.taskId, "taskId");
+        jd.display(this.rewardType, "rewardType");
+        jd.display(this.rewardSubType, "rewardSubType");
+        jd.display(this.rewardId, "rewardId");
+        jd.display(this.amount, "amount");
+        jd.display(this.extData, "extData");
+        jd.display(this.goodsInfo, "goodsInfo");
     }
 
     public String className() {

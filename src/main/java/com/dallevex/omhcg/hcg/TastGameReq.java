@@ -44,7 +44,7 @@ public final class TastGameReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: a foreign type throws rather than comparing unequal.
         TastGameReq t = (TastGameReq) o;
-        return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.gameId, t.gameId);
+        return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.gameId, t.gameId);
     }
 
     @Override
@@ -73,9 +73,9 @@ public final class TastGameReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null tId is simply not written, and the peer sees tag 0 as absent.
         if (this.tId != null) {
-            os.a(this.tId, 0);
+            os.write(this.tId, 0);
         }
-        os.a(this.gameId, 1);
+        os.write(this.gameId, 1);
     }
 
     /**
@@ -86,15 +86,15 @@ public final class TastGameReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.tId = (UserId) is.b(cache_tId, 0, false);
-        this.gameId = is.a(this.gameId, 1, false);
+        this.tId = is.read(cache_tId, 0, false);
+        this.gameId = is.read(this.gameId, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.tId, "tId");
-        jd.a(this.gameId, "gameId");
+        jd.display(this.tId, "tId");
+        jd.display(this.gameId, "gameId");
     }
 
     public String className() {

@@ -161,7 +161,7 @@ public final class TeamInfo extends JceStruct implements Cloneable {
         }
         // Unchecked cast; a non-TeamInfo argument throws ClassCastException.
         TeamInfo t = (TeamInfo) o;
-        return JceUtil.a((Object) this.teamId, (Object) t.teamId) && JceUtil.a(this.ownerUid, t.ownerUid) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.state, t.state) && JceUtil.a((Object) this.players, (Object) t.players) && JceUtil.a((Object) this.baseUrl, (Object) t.baseUrl) && JceUtil.a((Object) this.ais, (Object) t.ais) && JceUtil.a((Object) this.teams, (Object) t.teams) && JceUtil.a(this.groupId, t.groupId) && JceUtil.a(this.mode, t.mode) && JceUtil.a(this.level, t.level) && JceUtil.a((Object) this.battleId, (Object) t.battleId) && JceUtil.a(this.competitionId, t.competitionId);
+        return JceUtil.equals((Object) this.teamId, (Object) t.teamId) && JceUtil.equals(this.ownerUid, t.ownerUid) && JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals(this.state, t.state) && JceUtil.equals((Object) this.players, (Object) t.players) && JceUtil.equals((Object) this.baseUrl, (Object) t.baseUrl) && JceUtil.equals((Object) this.ais, (Object) t.ais) && JceUtil.equals((Object) this.teams, (Object) t.teams) && JceUtil.equals(this.groupId, t.groupId) && JceUtil.equals(this.mode, t.mode) && JceUtil.equals(this.level, t.level) && JceUtil.equals((Object) this.battleId, (Object) t.battleId) && JceUtil.equals(this.competitionId, t.competitionId);
     }
 
     @Override
@@ -191,32 +191,32 @@ public final class TeamInfo extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream os) {
         if (this.teamId != null) {
-            os.c(this.teamId, 0);
+            os.write(this.teamId, 0);
         }
-        os.a(this.ownerUid, 1);
-        os.a(this.gameId, 2);
-        os.a(this.state, 3);
+        os.write(this.ownerUid, 1);
+        os.write(this.gameId, 2);
+        os.write(this.state, 3);
         // Null lists and strings are left out and not written as empty, so a reader keeps its own
         // default for those tags.
         if (this.players != null) {
-            os.a(this.players, 4);
+            os.write(this.players, 4);
         }
         if (this.baseUrl != null) {
-            os.c(this.baseUrl, 5);
+            os.write(this.baseUrl, 5);
         }
         if (this.ais != null) {
-            os.a(this.ais, 6);
+            os.write(this.ais, 6);
         }
         if (this.teams != null) {
-            os.a(this.teams, 7);
+            os.write(this.teams, 7);
         }
-        os.a(this.groupId, 8);
-        os.a(this.mode, 9);
-        os.a(this.level, 10);
+        os.write(this.groupId, 8);
+        os.write(this.mode, 9);
+        os.write(this.level, 10);
         if (this.battleId != null) {
-            os.c(this.battleId, 11);
+            os.write(this.battleId, 11);
         }
-        os.a(this.competitionId, 12);
+        os.write(this.competitionId, 12);
     }
 
     /**
@@ -229,39 +229,39 @@ public final class TeamInfo extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.teamId = is.a(0, false);
-        this.ownerUid = is.a(this.ownerUid, 1, false);
-        this.gameId = is.a(this.gameId, 2, false);
-        this.state = is.a(this.state, 3, false);
+        this.teamId = is.readString(0, false);
+        this.ownerUid = is.read(this.ownerUid, 1, false);
+        this.gameId = is.read(this.gameId, 2, false);
+        this.state = is.read(this.state, 3, false);
         // Lists are optional; when a tag is absent, the result depends on the reader's default
         // rather than on these caches.
-        this.players = (ArrayList) is.a((Object) cache_players, 4, false);
-        this.baseUrl = is.a(5, false);
-        this.ais = (ArrayList) is.a((Object) cache_ais, 6, false);
-        this.teams = (ArrayList) is.a((Object) cache_teams, 7, false);
-        this.groupId = is.a(this.groupId, 8, false);
-        this.mode = is.a(this.mode, 9, false);
-        this.level = is.a(this.level, 10, false);
-        this.battleId = is.a(11, false);
-        this.competitionId = is.a(this.competitionId, 12, false);
+        this.players = (ArrayList) is.read((Object) cache_players, 4, false);
+        this.baseUrl = is.readString(5, false);
+        this.ais = (ArrayList) is.read((Object) cache_ais, 6, false);
+        this.teams = (ArrayList) is.read((Object) cache_teams, 7, false);
+        this.groupId = is.read(this.groupId, 8, false);
+        this.mode = is.read(this.mode, 9, false);
+        this.level = is.read(this.level, 10, false);
+        this.battleId = is.readString(11, false);
+        this.competitionId = is.read(this.competitionId, 12, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.teamId, "teamId");
-        jd.a(this.ownerUid, "ownerUid");
-        jd.a(this.gameId, "gameId");
-        jd.a(this.state, "state");
-        jd.a(this.players, "players");
-        jd.a(this.baseUrl, "baseUrl");
-        jd.a(this.ais, "ais");
-        jd.a(this.teams, "teams");
-        jd.a(this.groupId, "groupId");
-        jd.a(this.mode, "mode");
-        jd.a(this.level, "level");
-        jd.a(this.battleId, "battleId");
-        jd.a(this.competitionId, "competitionId");
+        jd.display(this.teamId, "teamId");
+        jd.display(this.ownerUid, "ownerUid");
+        jd.display(this.gameId, "gameId");
+        jd.display(this.state, "state");
+        jd.display(this.players, "players");
+        jd.display(this.baseUrl, "baseUrl");
+        jd.display(this.ais, "ais");
+        jd.display(this.teams, "teams");
+        jd.display(this.groupId, "groupId");
+        jd.display(this.mode, "mode");
+        jd.display(this.level, "level");
+        jd.display(this.battleId, "battleId");
+        jd.display(this.competitionId, "competitionId");
     }
 
     public String className() {

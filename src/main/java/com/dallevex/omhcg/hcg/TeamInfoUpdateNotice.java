@@ -27,12 +27,12 @@ public final class TeamInfoUpdateNotice extends JceStruct implements Cloneable {
             return false;
         }
         TeamInfoUpdateNotice t = (TeamInfoUpdateNotice) o;
-        return JceUtil.a(this.team, t.team);
+        return JceUtil.equals(this.team, t.team);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.team)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.team)});
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class TeamInfoUpdateNotice extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.team) {
-            _os.a(this.team, 0);
+            _os.write(this.team, 0);
         }
     }
 
@@ -59,13 +59,13 @@ public final class TeamInfoUpdateNotice extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.team = (TeamInfo) _is.b(cache_team, 0, false);
+        this.team = _is.read(cache_team, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.team, "team");
+        _ds.display(this.team, "team");
     }
 
     public String className() {

@@ -45,7 +45,7 @@ public final class TeamMatchInviteResultNotice extends JceStruct implements Clon
         }
         // Casts unchecked; passing another type throws rather than returning false.
         TeamMatchInviteResultNotice t = (TeamMatchInviteResultNotice) o;
-        return JceUtil.a(this.uid, t.uid) && JceUtil.a(this.accepted, t.accepted);
+        return JceUtil.equals(this.uid, t.uid) && JceUtil.equals(this.accepted, t.accepted);
     }
 
     @Override
@@ -73,25 +73,25 @@ public final class TeamMatchInviteResultNotice extends JceStruct implements Clon
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.uid, 0);
+        os.write(this.uid, 0);
         // Both fields are primitives and are always written, so the peer always receives tags 0
         // and 1.
-        os.a(this.accepted, 1);
+        os.write(this.accepted, 1);
     }
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.uid = is.a(this.uid, 0, false);
+        this.uid = is.read(this.uid, 0, false);
         // Reading passes the current value as the default, so a missing field leaves the value
         // already held.
-        this.accepted = is.a(this.accepted, 1, false);
+        this.accepted = is.read(this.accepted, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.uid, "uid");
-        jd.a(this.accepted, "accepted");
+        jd.display(this.uid, "uid");
+        jd.display(this.accepted, "accepted");
     }
 
     public String className() {

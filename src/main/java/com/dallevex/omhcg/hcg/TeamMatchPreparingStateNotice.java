@@ -28,13 +28,13 @@ public final class TeamMatchPreparingStateNotice extends JceStruct implements Cl
             return false;
         }
         TeamMatchPreparingStateNotice t = (TeamMatchPreparingStateNotice) o;
-        return JceUtil.a(this.teamId, t.teamId)
-                && JceUtil.a(this.state, t.state);
+        return JceUtil.equals(this.teamId, t.teamId)
+                && JceUtil.equals(this.state, t.state);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.teamId), JceUtil.a(this.state)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.teamId), JceUtil.hashCode(this.state)});
     }
 
     @Override
@@ -49,22 +49,22 @@ public final class TeamMatchPreparingStateNotice extends JceStruct implements Cl
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.teamId) {
-            _os.c(this.teamId, 0);
+            _os.write(this.teamId, 0);
         }
-        _os.a(this.state, 1);
+        _os.write(this.state, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.teamId = _is.a(0, false);
-        this.state = _is.a(this.state, 1, false);
+        this.teamId = _is.readString(0, false);
+        this.state = _is.read(this.state, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.teamId, "teamId");
-        _ds.a(this.state, "state");
+        _ds.display(this.teamId, "teamId");
+        _ds.display(this.state, "state");
     }
 
     public String className() {

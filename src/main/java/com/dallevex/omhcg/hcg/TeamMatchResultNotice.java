@@ -101,7 +101,7 @@ public final class TeamMatchResultNotice extends JceStruct implements Cloneable 
         }
         // Unchecked cast; comparing against an unrelated type throws.
         TeamMatchResultNotice t = (TeamMatchResultNotice) o;
-        return JceUtil.a(this.gameId, t.gameId) && JceUtil.a((Object) this.roomId, (Object) t.roomId) && JceUtil.a(this.connType, t.connType) && JceUtil.a((Object) this.players, (Object) t.players) && JceUtil.a(this.game, t.game) && JceUtil.a(this.teamInfo, t.teamInfo) && JceUtil.a((Object) this.battleId, (Object) t.battleId);
+        return JceUtil.equals(this.gameId, t.gameId) && JceUtil.equals((Object) this.roomId, (Object) t.roomId) && JceUtil.equals(this.connType, t.connType) && JceUtil.equals((Object) this.players, (Object) t.players) && JceUtil.equals(this.game, t.game) && JceUtil.equals(this.teamInfo, t.teamInfo) && JceUtil.equals((Object) this.battleId, (Object) t.battleId);
     }
 
     @Override
@@ -130,24 +130,24 @@ public final class TeamMatchResultNotice extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.gameId, 0);
+        os.write(this.gameId, 0);
         if (this.roomId != null) {
-            os.c(this.roomId, 1);
+            os.write(this.roomId, 1);
         }
-        os.a(this.connType, 2);
+        os.write(this.connType, 2);
         // Reference fields are skipped when null, so the reader treats tags 3, 4, 5 and 6 as
         // absent.
         if (this.players != null) {
-            os.a(this.players, 3);
+            os.write(this.players, 3);
         }
         if (this.game != null) {
-            os.a(this.game, 4);
+            os.write(this.game, 4);
         }
         if (this.teamInfo != null) {
-            os.a(this.teamInfo, 5);
+            os.write(this.teamInfo, 5);
         }
         if (this.battleId != null) {
-            os.c(this.battleId, 6);
+            os.write(this.battleId, 6);
         }
     }
 
@@ -161,27 +161,27 @@ public final class TeamMatchResultNotice extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.gameId = is.a(this.gameId, 0, false);
-        this.roomId = is.a(1, false);
-        this.connType = is.a(this.connType, 2, false);
+        this.gameId = is.read(this.gameId, 0, false);
+        this.roomId = is.readString(1, false);
+        this.connType = is.read(this.connType, 2, false);
         // Optional list read; when the tag is absent, the result is whatever the reader returns by
         // default.
-        this.players = (ArrayList) is.a((Object) cache_players, 3, false);
-        this.game = (Game) is.b(cache_game, 4, false);
-        this.teamInfo = (TeamInfo) is.b(cache_teamInfo, 5, false);
-        this.battleId = is.a(6, false);
+        this.players = (ArrayList) is.read((Object) cache_players, 3, false);
+        this.game = is.read(cache_game, 4, false);
+        this.teamInfo = is.read(cache_teamInfo, 5, false);
+        this.battleId = is.readString(6, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(this.gameId, "gameId");
-        jd.a(this.roomId, "roomId");
-        jd.a(this.connType, "connType");
-        jd.a(this.players, "players");
-        jd.a(this.game, "game");
-        jd.a(this.teamInfo, "teamInfo");
-        jd.a(this.battleId, "battleId");
+        jd.display(this.gameId, "gameId");
+        jd.display(this.roomId, "roomId");
+        jd.display(this.connType, "connType");
+        jd.display(this.players, "players");
+        jd.display(this.game, "game");
+        jd.display(this.teamInfo, "teamInfo");
+        jd.display(this.battleId, "battleId");
     }
 
     public String className() {

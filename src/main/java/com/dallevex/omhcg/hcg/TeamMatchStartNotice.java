@@ -27,12 +27,12 @@ public final class TeamMatchStartNotice extends JceStruct implements Cloneable {
             return false;
         }
         TeamMatchStartNotice t = (TeamMatchStartNotice) o;
-        return JceUtil.a(this.teamId, t.teamId);
+        return JceUtil.equals(this.teamId, t.teamId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.teamId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.teamId)});
     }
 
     @Override
@@ -47,19 +47,19 @@ public final class TeamMatchStartNotice extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.teamId) {
-            _os.c(this.teamId, 0);
+            _os.write(this.teamId, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.teamId = _is.a(0, false);
+        this.teamId = _is.readString(0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.teamId, "teamId");
+        _ds.display(this.teamId, "teamId");
     }
 
     public String className() {

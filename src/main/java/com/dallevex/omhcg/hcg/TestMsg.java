@@ -57,8 +57,8 @@ public final class TestMsg extends JceStruct implements Cloneable {
             return false;
         }
         TestMsg t = (TestMsg) o;
-        return (JceUtil.a((Object) this.protoName, (Object) t.protoName))
-                && (JceUtil.a((Object) this.body, (Object) t.body));
+        return (JceUtil.equals((Object) this.protoName, (Object) t.protoName))
+                && (JceUtil.equals((Object) this.body, (Object) t.body));
     }
 
 
@@ -86,26 +86,26 @@ public final class TestMsg extends JceStruct implements Cloneable {
         // A null field is left out of the stream entirely rather than written as empty, so a
         // reader falls back to its own default.
         if (protoName != null) {
-            _os.c(protoName, 0);
+            _os.write(protoName, 0);
         }
         if (body != null) {
-            _os.a(body, 1);
+            _os.write(body, 1);
         }
     }
 
 
     public void readFrom(JceInputStream _is) {
-        this.protoName = _is.a(0, false);
+        this.protoName = _is.readString(0, false);
 
-        // Tag 1 is optional; the cast relies on cacheBody being a byte array.
-        this.body = (byte[]) _is.a(cacheBody, 1, false);
+        // Tag 1 is optional; the implicit cast relies on cacheBody being a byte array.
+        this.body = _is.read(cacheBody, 1, false);
     }
 
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(protoName, "protoName");
-        _ds.a(body, "body");
+        _ds.display(protoName, "protoName");
+        _ds.display(body, "body");
     }
 
     public String className() {

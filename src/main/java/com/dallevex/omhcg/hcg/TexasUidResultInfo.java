@@ -112,13 +112,13 @@ public final class TexasUidResultInfo extends JceStruct implements Cloneable {
         TexasUidResultInfo t = (TexasUidResultInfo) o;
         // equals compares every field. The cast throws ClassCastException for a
         // non-TexasUidResultInfo argument.
-        return (JceUtil.a(this.uid, t.uid))
-                && (JceUtil.a(this.coin, t.coin))
-                && (JceUtil.a(this.type, t.type))
-                && (JceUtil.a(this.model, t.model))
-                && (JceUtil.a((Object) this.cards, (Object) t.cards))
-                && (JceUtil.a(this.cardNums, t.cardNums))
-                && (JceUtil.a(this.expierence, t.expierence));
+        return (JceUtil.equals(this.uid, t.uid))
+                && (JceUtil.equals(this.coin, t.coin))
+                && (JceUtil.equals(this.type, t.type))
+                && (JceUtil.equals(this.model, t.model))
+                && (JceUtil.equals((Object) this.cards, (Object) t.cards))
+                && (JceUtil.equals(this.cardNums, t.cardNums))
+                && (JceUtil.equals(this.expierence, t.expierence));
     }
 
 
@@ -149,43 +149,43 @@ public final class TexasUidResultInfo extends JceStruct implements Cloneable {
 
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.coin, 1);
-        _os.a(this.type, 2);
-        _os.a(this.model, 3);
+        _os.write(this.uid, 0);
+        _os.write(this.coin, 1);
+        _os.write(this.type, 2);
+        _os.write(this.model, 3);
         // Only cards is guarded; a null list is omitted, while the primitive fields are always
         // written.
         if (this.cards != null) {
-            _os.a(this.cards, 4);
+            _os.write(this.cards, 4);
         }
-        _os.a(this.cardNums, 5);
-        _os.a(this.expierence, 6);
+        _os.write(this.cardNums, 5);
+        _os.write(this.expierence, 6);
     }
 
 
     public void readFrom(JceInputStream _is) {
         // Each field passes its current value as the default, so a missing optional tag keeps what
         // the object already holds.
-        this.uid = (long) _is.a(this.uid, 0, false);
-        this.coin = (int) _is.a(this.coin, 1, false);
-        this.type = (int) _is.a(this.type, 2, false);
-        this.model = (int) _is.a(this.model, 3, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.coin = _is.read(this.coin, 1, false);
+        this.type = _is.read(this.type, 2, false);
+        this.model = _is.read(this.model, 3, false);
         // The cast is unchecked; the list element type comes from cacheCards.
-        this.cards = (ArrayList<Integer>) _is.a((Object) cacheCards, 4, false);
-        this.cardNums = (int) _is.a(this.cardNums, 5, false);
-        this.expierence = (int) _is.a(this.expierence, 6, false);
+        this.cards = (ArrayList<Integer>) _is.read((Object) cacheCards, 4, false);
+        this.cardNums = _is.read(this.cardNums, 5, false);
+        this.expierence = _is.read(this.expierence, 6, false);
     }
 
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(coin, "coin");
-        _ds.a(type, "type");
-        _ds.a(model, "model");
-        _ds.a(cards, "cards");
-        _ds.a(cardNums, "cardNums");
-        _ds.a(expierence, "expierence");
+        _ds.display(uid, "uid");
+        _ds.display(coin, "coin");
+        _ds.display(type, "type");
+        _ds.display(model, "model");
+        _ds.display(cards, "cards");
+        _ds.display(cardNums, "cardNums");
+        _ds.display(expierence, "expierence");
     }
 
     public String className() {

@@ -112,7 +112,7 @@ public final class TicketAward extends JceStruct implements Cloneable {
 		TicketAward t = (TicketAward) o;
 		// equals covers all eight fields. A non-TicketAward argument throws ClassCastException
 		// from the cast.
-		return (JceUtil.a(this.taType, t.taType)) && (JceUtil.a(this.goodType, t.goodType)) && (JceUtil.a(this.goodId, t.goodId)) && (JceUtil.a((Object) this.goodImgUrl, (Object) t.goodImgUrl)) && (JceUtil.a((Object) this.unit, (Object) t.unit)) && (JceUtil.a(this.amount, t.amount)) && (JceUtil.a(this.startLevel, t.startLevel)) && (JceUtil.a(this.endLevel, t.endLevel));
+		return (JceUtil.equals(this.taType, t.taType)) && (JceUtil.equals(this.goodType, t.goodType)) && (JceUtil.equals(this.goodId, t.goodId)) && (JceUtil.equals((Object) this.goodImgUrl, (Object) t.goodImgUrl)) && (JceUtil.equals((Object) this.unit, (Object) t.unit)) && (JceUtil.equals(this.amount, t.amount)) && (JceUtil.equals(this.startLevel, t.startLevel)) && (JceUtil.equals(this.endLevel, t.endLevel));
 	}
 
 
@@ -141,48 +141,48 @@ public final class TicketAward extends JceStruct implements Cloneable {
 
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.taType, 0);
-		_os.a(this.goodType, 1);
-		_os.a(this.goodId, 2);
+		_os.write(this.taType, 0);
+		_os.write(this.goodType, 1);
+		_os.write(this.goodId, 2);
 		// Null strings are skipped on write. The reader then leaves them as whatever the stream's
 		// missing-tag result is.
 		if (this.goodImgUrl != null) {
-			_os.c(this.goodImgUrl, 3);
+			_os.write(this.goodImgUrl, 3);
 		}
 		if (this.unit != null) {
-			_os.c(this.unit, 4);
+			_os.write(this.unit, 4);
 		}
-		_os.a(this.amount, 5);
-		_os.a(this.startLevel, 6);
-		_os.a(this.endLevel, 7);
+		_os.write(this.amount, 5);
+		_os.write(this.startLevel, 6);
+		_os.write(this.endLevel, 7);
 	}
 
 
 	public void readFrom(JceInputStream _is) {
 		// Missing optional numeric tags keep the field's current value, since it is passed as the
 		// default.
-		this.taType = (int) _is.a(this.taType, 0, false);
-		this.goodType = (int) _is.a(this.goodType, 1, false);
-		this.goodId = (long) _is.a(this.goodId, 2, false);
+		this.taType = _is.read(this.taType, 0, false);
+		this.goodType = _is.read(this.goodType, 1, false);
+		this.goodId = _is.read(this.goodId, 2, false);
 		// String tags 3 and 4 are read with no default, unlike the numeric fields.
-		this.goodImgUrl = _is.a(3, false);
-		this.unit = _is.a(4, false);
-		this.amount = (int) _is.a(this.amount, 5, false);
-		this.startLevel = (int) _is.a(this.startLevel, 6, false);
-		this.endLevel = (int) _is.a(this.endLevel, 7, false);
+		this.goodImgUrl = _is.readString(3, false);
+		this.unit = _is.readString(4, false);
+		this.amount = _is.read(this.amount, 5, false);
+		this.startLevel = _is.read(this.startLevel, 6, false);
+		this.endLevel = _is.read(this.endLevel, 7, false);
 	}
 
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(taType, "taType");
-		_ds.a(goodType, "goodType");
-		_ds.a(goodId, "goodId");
-		_ds.a(goodImgUrl, "goodImgUrl");
-		_ds.a(unit, "unit");
-		_ds.a(amount, "amount");
-		_ds.a(startLevel, "startLevel");
-		_ds.a(endLevel, "endLevel");
+		_ds.display(taType, "taType");
+		_ds.display(goodType, "goodType");
+		_ds.display(goodId, "goodId");
+		_ds.display(goodImgUrl, "goodImgUrl");
+		_ds.display(unit, "unit");
+		_ds.display(amount, "amount");
+		_ds.display(startLevel, "startLevel");
+		_ds.display(endLevel, "endLevel");
 	}
 
 	public String className() {

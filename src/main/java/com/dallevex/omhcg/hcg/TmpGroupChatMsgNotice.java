@@ -107,14 +107,14 @@ public final class TmpGroupChatMsgNotice extends JceStruct implements Cloneable 
         // A non-TmpGroupChatMsgNotice argument throws ClassCastException here rather than
         // returning false.
         TmpGroupChatMsgNotice t = (TmpGroupChatMsgNotice) o;
-        return (JceUtil.a((Object) this.teamId, (Object) t.teamId))
-                && (JceUtil.a(this.uid, t.uid))
-                && (JceUtil.a(this.sex, t.sex))
-                && (JceUtil.a((Object) this.nickName, (Object) t.nickName))
-                && (JceUtil.a((Object) this.msg, (Object) t.msg))
-                && (JceUtil.a(this.msgType, t.msgType))
-                && (JceUtil.a((Object) this.avatarUrl, (Object) t.avatarUrl))
-                && (JceUtil.a((Object) this.faceFrame, (Object) t.faceFrame));
+        return (JceUtil.equals((Object) this.teamId, (Object) t.teamId))
+                && (JceUtil.equals(this.uid, t.uid))
+                && (JceUtil.equals(this.sex, t.sex))
+                && (JceUtil.equals((Object) this.nickName, (Object) t.nickName))
+                && (JceUtil.equals((Object) this.msg, (Object) t.msg))
+                && (JceUtil.equals(this.msgType, t.msgType))
+                && (JceUtil.equals((Object) this.avatarUrl, (Object) t.avatarUrl))
+                && (JceUtil.equals((Object) this.faceFrame, (Object) t.faceFrame));
     }
 
 
@@ -149,50 +149,50 @@ public final class TmpGroupChatMsgNotice extends JceStruct implements Cloneable 
      */
     public void writeTo(JceOutputStream _os) {
         if (this.teamId != null) {
-            _os.c(this.teamId, 0);
+            _os.write(this.teamId, 0);
         }
-        _os.a(this.uid, 1);
-        _os.a(this.sex, 2);
+        _os.write(this.uid, 1);
+        _os.write(this.sex, 2);
         if (this.nickName != null) {
-            _os.c(this.nickName, 3);
+            _os.write(this.nickName, 3);
         }
         if (this.msg != null) {
-            _os.c(this.msg, 4);
+            _os.write(this.msg, 4);
         }
-        _os.a(this.msgType, 5);
+        _os.write(this.msgType, 5);
         if (this.avatarUrl != null) {
-            _os.c(this.avatarUrl, 6);
+            _os.write(this.avatarUrl, 6);
         }
         if (this.faceFrame != null) {
-            _os.c(this.faceFrame, 7);
+            _os.write(this.faceFrame, 7);
         }
     }
 
 
     public void readFrom(JceInputStream _is) {
         // Strings read without a default may come back as null when the tag is absent.
-        this.teamId = _is.a(0, false);
+        this.teamId = _is.readString(0, false);
         // uid and sex keep their prior values when their tags are missing.
-        this.uid = (long) _is.a(this.uid, 1, false);
-        this.sex = (int) _is.a(this.sex, 2, false);
-        this.nickName = _is.a(3, false);
-        this.msg = _is.a(4, false);
-        this.msgType = (int) _is.a(this.msgType, 5, false);
-        this.avatarUrl = _is.a(6, false);
-        this.faceFrame = _is.a(7, false);
+        this.uid = _is.read(this.uid, 1, false);
+        this.sex = _is.read(this.sex, 2, false);
+        this.nickName = _is.readString(3, false);
+        this.msg = _is.readString(4, false);
+        this.msgType = _is.read(this.msgType, 5, false);
+        this.avatarUrl = _is.readString(6, false);
+        this.faceFrame = _is.readString(7, false);
     }
 
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(teamId, "teamId");
-        _ds.a(uid, "uid");
-        _ds.a(sex, "sex");
-        _ds.a(nickName, "nickName");
-        _ds.a(msg, "msg");
-        _ds.a(msgType, "msgType");
-        _ds.a(avatarUrl, "avatarUrl");
-        _ds.a(faceFrame, "faceFrame");
+        _ds.display(teamId, "teamId");
+        _ds.display(uid, "uid");
+        _ds.display(sex, "sex");
+        _ds.display(nickName, "nickName");
+        _ds.display(msg, "msg");
+        _ds.display(msgType, "msgType");
+        _ds.display(avatarUrl, "avatarUrl");
+        _ds.display(faceFrame, "faceFrame");
     }
 
     public String className() {

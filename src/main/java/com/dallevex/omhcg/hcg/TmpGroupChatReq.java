@@ -113,14 +113,14 @@ public final class TmpGroupChatReq extends JceStruct implements Cloneable {
         TmpGroupChatReq t = (TmpGroupChatReq) o;
         // tId is compared through JceUtil, so two UserId values are compared by whatever equals
         // UserId defines.
-        return (JceUtil.a(this.tId, t.tId))
-                && (JceUtil.a((Object) this.teamId, (Object) t.teamId))
-                && (JceUtil.a((Object) this.msg, (Object) t.msg))
-                && (JceUtil.a(this.sex, t.sex))
-                && (JceUtil.a((Object) this.nickName, (Object) t.nickName))
-                && (JceUtil.a(this.msgType, t.msgType))
-                && (JceUtil.a((Object) this.avatarUrl, (Object) t.avatarUrl))
-                && (JceUtil.a((Object) this.faceFrame, (Object) t.faceFrame));
+        return (JceUtil.equals(this.tId, t.tId))
+                && (JceUtil.equals((Object) this.teamId, (Object) t.teamId))
+                && (JceUtil.equals((Object) this.msg, (Object) t.msg))
+                && (JceUtil.equals(this.sex, t.sex))
+                && (JceUtil.equals((Object) this.nickName, (Object) t.nickName))
+                && (JceUtil.equals(this.msgType, t.msgType))
+                && (JceUtil.equals((Object) this.avatarUrl, (Object) t.avatarUrl))
+                && (JceUtil.equals((Object) this.faceFrame, (Object) t.faceFrame));
     }
 
 
@@ -153,58 +153,58 @@ public final class TmpGroupChatReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is omitted, so a reader gets its own default for tag 0.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (this.teamId != null) {
-            _os.c(this.teamId, 1);
+            _os.write(this.teamId, 1);
         }
         if (this.msg != null) {
-            _os.c(this.msg, 2);
+            _os.write(this.msg, 2);
         }
-        _os.a(this.sex, 3);
+        _os.write(this.sex, 3);
         if (this.nickName != null) {
-            _os.c(this.nickName, 4);
+            _os.write(this.nickName, 4);
         }
-        _os.a(this.msgType, 5);
+        _os.write(this.msgType, 5);
         if (this.avatarUrl != null) {
-            _os.c(this.avatarUrl, 6);
+            _os.write(this.avatarUrl, 6);
         }
         if (this.faceFrame != null) {
-            _os.c(this.faceFrame, 7);
+            _os.write(this.faceFrame, 7);
         }
     }
 
 
     public void readFrom(JceInputStream _is) {
         // The nested struct is read with cacheTId as its type template; the tag is optional.
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
+        this.tId = _is.read(cacheTId, 0, false);
 
-        this.teamId = _is.a(1, false);
+        this.teamId = _is.readString(1, false);
 
-        this.msg = _is.a(2, false);
+        this.msg = _is.readString(2, false);
 
-        this.sex = (int) _is.a(this.sex, 3, false);
+        this.sex = _is.read(this.sex, 3, false);
 
-        this.nickName = _is.a(4, false);
+        this.nickName = _is.readString(4, false);
 
-        this.msgType = (int) _is.a(this.msgType, 5, false);
+        this.msgType = _is.read(this.msgType, 5, false);
 
-        this.avatarUrl = _is.a(6, false);
+        this.avatarUrl = _is.readString(6, false);
 
-        this.faceFrame = _is.a(7, false);
+        this.faceFrame = _is.readString(7, false);
     }
 
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(teamId, "teamId");
-        _ds.a(msg, "msg");
-        _ds.a(sex, "sex");
-        _ds.a(nickName, "nickName");
-        _ds.a(msgType, "msgType");
-        _ds.a(avatarUrl, "avatarUrl");
-        _ds.a(faceFrame, "faceFrame");
+        _ds.display(tId, "tId");
+        _ds.display(teamId, "teamId");
+        _ds.display(msg, "msg");
+        _ds.display(sex, "sex");
+        _ds.display(nickName, "nickName");
+        _ds.display(msgType, "msgType");
+        _ds.display(avatarUrl, "avatarUrl");
+        _ds.display(faceFrame, "faceFrame");
     }
 
     public String className() {

@@ -58,7 +58,7 @@ public final class TranMasterReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		TranMasterReq t = (TranMasterReq) o;
-		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.groupId, t.groupId)) && (JceUtil.a(this.uid, t.uid));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.groupId, t.groupId)) && (JceUtil.equals(this.uid, t.uid));
 	}
 
 
@@ -90,27 +90,27 @@ public final class TranMasterReq extends JceStruct implements Cloneable {
 
 	public void writeTo(JceOutputStream _os) {
 		if (this.tId != null) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.groupId, 1);
-		_os.a(this.uid, 2);
+		_os.write(this.groupId, 1);
+		_os.write(this.uid, 2);
 	}
 
 
 	public void readFrom(JceInputStream _is) {
 		// An absent tag 0 leaves tId as the stream's result for a missing struct. The long fields
 		// keep their current values when absent.
-		this.tId = (UserId) _is.b(cacheTId, 0, false);
-		this.groupId = (long) _is.a(this.groupId, 1, false);
-		this.uid = (long) _is.a(this.uid, 2, false);
+		this.tId = _is.read(cacheTId, 0, false);
+		this.groupId = _is.read(this.groupId, 1, false);
+		this.uid = _is.read(this.uid, 2, false);
 	}
 
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(groupId, "groupId");
-		_ds.a(uid, "uid");
+		_ds.display(tId, "tId");
+		_ds.display(groupId, "groupId");
+		_ds.display(uid, "uid");
 	}
 
 	public String className() {

@@ -126,7 +126,7 @@ public final class TubeId extends JceStruct implements Cloneable {
         TubeId t = (TubeId) o;
         // Compares every field, including the strings, so two ids are equal only when all eight
         // fields match.
-        return (JceUtil.a(iIdType, t.iIdType)) && (JceUtil.a(lUserid, t.lUserid)) && (JceUtil.a((Object) sToken, (Object) t.sToken)) && (JceUtil.a((Object) sGuid, (Object) t.sGuid)) && (JceUtil.a(lRequestId, t.lRequestId)) && (JceUtil.a((Object) sUDBVer, (Object) t.sUDBVer)) && (JceUtil.a(iRegOrigin, t.iRegOrigin)) && (JceUtil.a((Object) sUA, (Object) t.sUA));
+        return (JceUtil.equals(iIdType, t.iIdType)) && (JceUtil.equals(lUserid, t.lUserid)) && (JceUtil.equals((Object) sToken, (Object) t.sToken)) && (JceUtil.equals((Object) sGuid, (Object) t.sGuid)) && (JceUtil.equals(lRequestId, t.lRequestId)) && (JceUtil.equals((Object) sUDBVer, (Object) t.sUDBVer)) && (JceUtil.equals(iRegOrigin, t.iRegOrigin)) && (JceUtil.equals((Object) sUA, (Object) t.sUA));
     }
 
     @Override
@@ -164,27 +164,27 @@ public final class TubeId extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(iIdType, 0);
-        _os.a(lUserid, 1);
+        _os.write(iIdType, 0);
+        _os.write(lUserid, 1);
         // Null strings are left out of the stream entirely; on reading, that tag is then treated
         // as absent.
         if (sToken != null)
         {
-            _os.c(sToken, 2);
+            _os.write(sToken, 2);
         }
         if (sGuid != null)
         {
-            _os.c(sGuid, 3);
+            _os.write(sGuid, 3);
         }
-        _os.a(lRequestId, 4);
+        _os.write(lRequestId, 4);
         if (sUDBVer != null)
         {
-            _os.c(sUDBVer, 5);
+            _os.write(sUDBVer, 5);
         }
-        _os.a(iRegOrigin, 6);
+        _os.write(iRegOrigin, 6);
         if (sUA != null)
         {
-            _os.c(sUA, 7);
+            _os.write(sUA, 7);
         }
 
     }
@@ -196,30 +196,30 @@ public final class TubeId extends JceStruct implements Cloneable {
     {
         // Every tag is optional (false), so a missing field keeps the value it already holds, the
         // default passed in here.
-        this.iIdType = _is.a(this.iIdType, 0, false);
-        this.lUserid = _is.a(this.lUserid, 1, false);
+        this.iIdType = _is.read(this.iIdType, 0, false);
+        this.lUserid = _is.read(this.lUserid, 1, false);
         // Strings are read without a default, so a missing tag yields whatever the stream returns
         // for an absent string rather than the "" initializer.
-        this.sToken = _is.a(2, false);
-        this.sGuid = _is.a(3, false);
-        this.lRequestId = _is.a(this.lRequestId, 4, false);
-        this.sUDBVer = _is.a(5, false);
-        this.iRegOrigin = _is.a(this.iRegOrigin, 6, false);
-        this.sUA = _is.a(7, false);
+        this.sToken = _is.readString(2, false);
+        this.sGuid = _is.readString(3, false);
+        this.lRequestId = _is.read(this.lRequestId, 4, false);
+        this.sUDBVer = _is.readString(5, false);
+        this.iRegOrigin = _is.read(this.iRegOrigin, 6, false);
+        this.sUA = _is.readString(7, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iIdType, "iIdType");
-        _ds.a(lUserid, "lUserid");
-        _ds.a(sToken, "sToken");
-        _ds.a(sGuid, "sGuid");
-        _ds.a(lRequestId, "lRequestId");
-        _ds.a(sUDBVer, "sUDBVer");
-        _ds.a(iRegOrigin, "iRegOrigin");
-        _ds.a(sUA, "sUA");
+        _ds.display(iIdType, "iIdType");
+        _ds.display(lUserid, "lUserid");
+        _ds.display(sToken, "sToken");
+        _ds.display(sGuid, "sGuid");
+        _ds.display(lRequestId, "lRequestId");
+        _ds.display(sUDBVer, "sUDBVer");
+        _ds.display(iRegOrigin, "iRegOrigin");
+        _ds.display(sUA, "sUA");
     }
     public String className(){
         return "hcg.TubeId";

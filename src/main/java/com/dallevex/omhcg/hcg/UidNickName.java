@@ -50,7 +50,7 @@ public final class UidNickName extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException for a non-UidNickName argument instead of returning false.
         UidNickName t = (UidNickName) o;
-        return (JceUtil.a(lUid, t.lUid)) && (JceUtil.a((Object) sNickName, (Object) t.sNickName));
+        return (JceUtil.equals(lUid, t.lUid)) && (JceUtil.equals((Object) sNickName, (Object) t.sNickName));
     }
 
     @Override
@@ -86,11 +86,11 @@ public final class UidNickName extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(lUid, 0);
+        _os.write(lUid, 0);
         // A null nickname is skipped, so the reader sees tag 1 as absent.
         if (sNickName != null)
         {
-            _os.c(sNickName, 1);
+            _os.write(sNickName, 1);
         }
 
     }
@@ -98,17 +98,17 @@ public final class UidNickName extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.lUid = _is.a(this.lUid, 0, false);
+        this.lUid = _is.read(this.lUid, 0, false);
         // Both tags are optional; a stream without tag 1 still decodes.
-        this.sNickName = _is.a(1, false);
+        this.sNickName = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUid, "lUid");
-        _ds.a(sNickName, "sNickName");
+        _ds.display(lUid, "lUid");
+        _ds.display(sNickName, "sNickName");
     }
     public String className(){
         return "hcg.UidNickName";

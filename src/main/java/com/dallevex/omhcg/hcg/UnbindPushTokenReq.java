@@ -50,7 +50,7 @@ public final class UnbindPushTokenReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: a different class throws ClassCastException here.
         UnbindPushTokenReq t = (UnbindPushTokenReq) o;
-        return (JceUtil.a(tId, t.tId)) && (JceUtil.a(deviceType, t.deviceType));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals(deviceType, t.deviceType));
     }
 
     @Override
@@ -87,9 +87,9 @@ public final class UnbindPushTokenReq extends JceStruct implements Cloneable {
         // A null tId is not written, so the receiver sees tag 0 as missing.
         if (tId != null)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(deviceType, 1);
+        _os.write(deviceType, 1);
     }
 
     /**
@@ -104,16 +104,16 @@ public final class UnbindPushTokenReq extends JceStruct implements Cloneable {
     {
         // The optional struct read may leave tId unset when tag 0 is absent, so callers should
         // handle null.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.deviceType = _is.a(this.deviceType, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.deviceType = _is.read(this.deviceType, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(deviceType, "deviceType");
+        _ds.display(tId, "tId");
+        _ds.display(deviceType, "deviceType");
     }
     public String className(){
         return "hcg.UnbindPushTokenReq";

@@ -101,7 +101,7 @@ public final class UnclaimedAward extends JceStruct implements Cloneable {
         // Throws ClassCastException for other types rather than returning false.
         UnclaimedAward t = (UnclaimedAward) o;
         // The goods lists are compared as objects, so both order and contents matter.
-        return (JceUtil.a(awardId, t.awardId)) && (JceUtil.a((Object) goods, (Object) t.goods)) && (JceUtil.a(canGetNum, t.canGetNum)) && (JceUtil.a(getNum, t.getNum)) && (JceUtil.a(openPoker, t.openPoker)) && (JceUtil.a(effeDays, t.effeDays));
+        return (JceUtil.equals(awardId, t.awardId)) && (JceUtil.equals((Object) goods, (Object) t.goods)) && (JceUtil.equals(canGetNum, t.canGetNum)) && (JceUtil.equals(getNum, t.getNum)) && (JceUtil.equals(openPoker, t.openPoker)) && (JceUtil.equals(effeDays, t.effeDays));
     }
 
     @Override
@@ -137,17 +137,17 @@ public final class UnclaimedAward extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(awardId, 0);
+        _os.write(awardId, 0);
         // A null list is omitted from the stream; an empty list is still written as tag 1 with no
         // elements.
         if (goods != null)
         {
-            _os.a(goods, 1);
+            _os.write(goods, 1);
         }
-        _os.a(canGetNum, 2);
-        _os.a(getNum, 3);
-        _os.a(openPoker, 4);
-        _os.a(effeDays, 5);
+        _os.write(canGetNum, 2);
+        _os.write(getNum, 3);
+        _os.write(openPoker, 4);
+        _os.write(effeDays, 5);
     }
 
     /**
@@ -166,25 +166,25 @@ public final class UnclaimedAward extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.awardId = _is.a(this.awardId, 0, false);
+        this.awardId = _is.read(this.awardId, 0, false);
         // The unchecked cast relies on cache_goods holding GoodsDesc elements.
-        this.goods = (ArrayList<GoodsDesc>) _is.a((Object) cache_goods, 1, false);
-        this.canGetNum = _is.a(this.canGetNum, 2, false);
-        this.getNum = _is.a(this.getNum, 3, false);
-        this.openPoker = _is.a(this.openPoker, 4, false);
-        this.effeDays = _is.a(this.effeDays, 5, false);
+        this.goods = (ArrayList<GoodsDesc>) _is.read((Object) cache_goods, 1, false);
+        this.canGetNum = _is.read(this.canGetNum, 2, false);
+        this.getNum = _is.read(this.getNum, 3, false);
+        this.openPoker = _is.read(this.openPoker, 4, false);
+        this.effeDays = _is.read(this.effeDays, 5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(awardId, "awardId");
-        _ds.a(goods, "goods");
-        _ds.a(canGetNum, "canGetNum");
-        _ds.a(getNum, "getNum");
-        _ds.a(openPoker, "openPoker");
-        _ds.a(effeDays, "effeDays");
+        _ds.display(awardId, "awardId");
+        _ds.display(goods, "goods");
+        _ds.display(canGetNum, "canGetNum");
+        _ds.display(getNum, "getNum");
+        _ds.display(openPoker, "openPoker");
+        _ds.display(effeDays, "effeDays");
     }
     public String className(){
         return "hcg.UnclaimedAward";

@@ -50,7 +50,7 @@ public final class UnreadMsgGroup extends JceStruct implements Cloneable {
         }
         // Unchecked cast: passing an object of another class throws ClassCastException.
         UnreadMsgGroup t = (UnreadMsgGroup) o;
-        return (JceUtil.a(group, t.group)) && (JceUtil.a(count, t.count));
+        return (JceUtil.equals(group, t.group)) && (JceUtil.equals(count, t.count));
     }
 
     @Override
@@ -88,9 +88,9 @@ public final class UnreadMsgGroup extends JceStruct implements Cloneable {
         // A null group is skipped, so a decoded copy may have a null group.
         if (group != null)
         {
-            _os.a(group, 0);
+            _os.write(group, 0);
         }
-        _os.a(count, 1);
+        _os.write(count, 1);
     }
 
     /**
@@ -101,16 +101,16 @@ public final class UnreadMsgGroup extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.group = (GroupInfo) _is.b(cache_group, 0, false);
-        this.count = _is.a(this.count, 1, false);
+        this.group = _is.read(cache_group, 0, false);
+        this.count = _is.read(this.count, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(group, "group");
-        _ds.a(count, "count");
+        _ds.display(group, "group");
+        _ds.display(count, "count");
     }
     public String className(){
         return "hcg.UnreadMsgGroup";

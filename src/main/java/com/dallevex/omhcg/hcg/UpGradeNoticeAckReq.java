@@ -50,7 +50,7 @@ public final class UpGradeNoticeAckReq extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException when given a non-matching class.
         UpGradeNoticeAckReq t = (UpGradeNoticeAckReq) o;
-        return (JceUtil.a(tid, t.tid)) && (JceUtil.a(liveLevel, t.liveLevel));
+        return (JceUtil.equals(tid, t.tid)) && (JceUtil.equals(liveLevel, t.liveLevel));
     }
 
     @Override
@@ -88,9 +88,9 @@ public final class UpGradeNoticeAckReq extends JceStruct implements Cloneable {
         // When tid is null, tag 0 is not emitted and the reader treats it as absent.
         if (tid != null)
         {
-            _os.a(tid, 0);
+            _os.write(tid, 0);
         }
-        _os.a(liveLevel, 1);
+        _os.write(liveLevel, 1);
     }
 
     /**
@@ -101,16 +101,16 @@ public final class UpGradeNoticeAckReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.tid = (UserId) _is.b(cache_tid, 0, false);
-        this.liveLevel = _is.a(this.liveLevel, 1, false);
+        this.tid = _is.read(cache_tid, 0, false);
+        this.liveLevel = _is.read(this.liveLevel, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tid, "tid");
-        _ds.a(liveLevel, "liveLevel");
+        _ds.display(tid, "tid");
+        _ds.display(liveLevel, "liveLevel");
     }
     public String className(){
         return "hcg.UpGradeNoticeAckReq";

@@ -62,7 +62,7 @@ public final class UpdateAnnouncementReq extends JceStruct implements Cloneable 
         }
         // Unchecked cast: comparing against any other class throws ClassCastException.
         UpdateAnnouncementReq t = (UpdateAnnouncementReq) o;
-        return (JceUtil.a(tId, t.tId)) && (JceUtil.a(roomId, t.roomId)) && (JceUtil.a((Object) announcement, (Object) t.announcement));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals(roomId, t.roomId)) && (JceUtil.equals((Object) announcement, (Object) t.announcement));
     }
 
     @Override
@@ -101,12 +101,12 @@ public final class UpdateAnnouncementReq extends JceStruct implements Cloneable 
         // announcement as absent.
         if (tId != null)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
+        _os.write(roomId, 1);
         if (announcement != null)
         {
-            _os.c(announcement, 2);
+            _os.write(announcement, 2);
         }
     }
 
@@ -118,20 +118,20 @@ public final class UpdateAnnouncementReq extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
         // No default is passed, so a missing tag 2 replaces the "" initializer with whatever the
         // stream gives for an absent string.
-        this.announcement = _is.a(2, false);
+        this.announcement = _is.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(announcement, "announcement");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(announcement, "announcement");
     }
     public String className(){
         return "hcg.UpdateAnnouncementReq";

@@ -50,7 +50,7 @@ public final class UpdateCharmCalculatorReq extends JceStruct implements Cloneab
         }
         // Throws ClassCastException rather than returning false for foreign types.
         UpdateCharmCalculatorReq t = (UpdateCharmCalculatorReq) o;
-        return (JceUtil.a(tId, t.tId)) && (JceUtil.a(status, t.status));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals(status, t.status));
     }
 
     @Override
@@ -88,9 +88,9 @@ public final class UpdateCharmCalculatorReq extends JceStruct implements Cloneab
         // A null tId is omitted, so tag 0 is absent on the receiving side.
         if (tId != null)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(status, 1);
+        _os.write(status, 1);
     }
 
     /**
@@ -101,16 +101,16 @@ public final class UpdateCharmCalculatorReq extends JceStruct implements Cloneab
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.status = _is.a(this.status, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.status = _is.read(this.status, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(status, "status");
+        _ds.display(tId, "tId");
+        _ds.display(status, "status");
     }
     public String className(){
         return "hcg.UpdateCharmCalculatorReq";

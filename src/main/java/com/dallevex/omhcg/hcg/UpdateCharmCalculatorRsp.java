@@ -31,12 +31,12 @@ public final class UpdateCharmCalculatorRsp extends JceStruct implements Cloneab
             return false;
         }
         UpdateCharmCalculatorRsp t = (UpdateCharmCalculatorRsp) o;
-        return JceUtil.a(this.status, t.status);
+        return JceUtil.equals(this.status, t.status);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.status)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.status)});
     }
 
     @Override
@@ -50,18 +50,18 @@ public final class UpdateCharmCalculatorRsp extends JceStruct implements Cloneab
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.status, 0);
+        _os.write(this.status, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.status = _is.a(this.status, 0, false);
+        this.status = _is.read(this.status, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.status, "status");
+        _ds.display(this.status, "status");
     }
 
     public String className() {

@@ -43,7 +43,7 @@ public final class UpdateFaceAuditQueryReq extends JceStruct implements Cloneabl
         UpdateFaceAuditQueryReq o = (UpdateFaceAuditQueryReq) obj;
         // Casts without a type check, so comparing against any other class throws
         // ClassCastException rather than returning false.
-        return JceUtil.a(tId, o.tId);
+        return JceUtil.equals(tId, o.tId);
 
     }
 
@@ -86,7 +86,7 @@ public final class UpdateFaceAuditQueryReq extends JceStruct implements Cloneabl
         // A null tId is left out of the stream entirely, so the reader sees no tag 0 and keeps
         // null.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
 
         }
     }
@@ -98,7 +98,7 @@ public final class UpdateFaceAuditQueryReq extends JceStruct implements Cloneabl
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional here; when absent, tId becomes whatever the stream returns for a
         // missing struct.
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
     }
 
     /**
@@ -107,7 +107,7 @@ public final class UpdateFaceAuditQueryReq extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
+        _ds.display(tId, "tId");
     }
 
     public String className() {

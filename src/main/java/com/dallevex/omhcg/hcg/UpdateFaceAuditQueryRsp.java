@@ -52,7 +52,7 @@ public final class UpdateFaceAuditQueryRsp extends JceStruct implements Cloneabl
         UpdateFaceAuditQueryRsp o = (UpdateFaceAuditQueryRsp) obj;
         // Casts without a type check, so an object of another class throws ClassCastException
         // instead of returning false.
-        return JceUtil.a(userInfo, o.userInfo) && JceUtil.a(auditStatus, o.auditStatus);
+        return JceUtil.equals(userInfo, o.userInfo) && JceUtil.equals(auditStatus, o.auditStatus);
 
     }
 
@@ -95,11 +95,11 @@ public final class UpdateFaceAuditQueryRsp extends JceStruct implements Cloneabl
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != userInfo) {
-            _os.a(userInfo, 0);
+            _os.write(userInfo, 0);
 
         }
         // auditStatus is always written, even at 0, while userInfo at tag 0 is skipped when null.
-        _os.a(auditStatus, 1);
+        _os.write(auditStatus, 1);
     }
 
     /**
@@ -107,10 +107,10 @@ public final class UpdateFaceAuditQueryRsp extends JceStruct implements Cloneabl
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        userInfo = (UserInfo) _is.b(cache_userInfo, 0, false);
+        userInfo = _is.read(cache_userInfo, 0, false);
         // The current value is passed as the default, so a missing tag 1 leaves auditStatus
         // unchanged.
-        auditStatus = _is.a(auditStatus, 1, false);
+        auditStatus = _is.read(auditStatus, 1, false);
     }
 
     /**
@@ -119,8 +119,8 @@ public final class UpdateFaceAuditQueryRsp extends JceStruct implements Cloneabl
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userInfo, "userInfo");
-        _ds.a(auditStatus, "auditStatus");
+        _ds.display(userInfo, "userInfo");
+        _ds.display(auditStatus, "auditStatus");
     }
 
     public String className() {

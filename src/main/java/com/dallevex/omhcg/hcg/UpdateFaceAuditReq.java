@@ -52,7 +52,7 @@ public final class UpdateFaceAuditReq extends JceStruct implements Cloneable {
         UpdateFaceAuditReq o = (UpdateFaceAuditReq) obj;
         // Casts without a type check; a different class raises ClassCastException rather than
         // returning false.
-        return JceUtil.a(tId, o.tId) && JceUtil.a((Object) uploadFaceUrl, (Object) o.uploadFaceUrl);
+        return JceUtil.equals(tId, o.tId) && JceUtil.equals((Object) uploadFaceUrl, (Object) o.uploadFaceUrl);
 
     }
 
@@ -92,13 +92,13 @@ public final class UpdateFaceAuditReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
 
         }
         // A null url is omitted from the stream, while an empty string is written as a tag 1
         // value.
         if (null != uploadFaceUrl) {
-            _os.c(uploadFaceUrl, 1);
+            _os.write(uploadFaceUrl, 1);
 
         }
     }
@@ -108,10 +108,10 @@ public final class UpdateFaceAuditReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // Tags 0 and 1 are both optional; reading must follow the same tag numbers that writeTo
         // uses.
-        uploadFaceUrl = _is.a(1, false);
+        uploadFaceUrl = _is.readString(1, false);
     }
 
     /**
@@ -120,8 +120,8 @@ public final class UpdateFaceAuditReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(uploadFaceUrl, "uploadFaceUrl");
+        _ds.display(tId, "tId");
+        _ds.display(uploadFaceUrl, "uploadFaceUrl");
     }
 
     public String className() {

@@ -52,7 +52,7 @@ public final class UpdateFaceAuditRsp extends JceStruct implements Cloneable {
         UpdateFaceAuditRsp o = (UpdateFaceAuditRsp) obj;
         // Casts without a type check, so any other class throws ClassCastException instead of
         // returning false.
-        return JceUtil.a((Object) avatarUrl, (Object) o.avatarUrl) && JceUtil.a(bannedLeftTime, o.bannedLeftTime);
+        return JceUtil.equals((Object) avatarUrl, (Object) o.avatarUrl) && JceUtil.equals(bannedLeftTime, o.bannedLeftTime);
 
     }
 
@@ -93,11 +93,11 @@ public final class UpdateFaceAuditRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != avatarUrl) {
-            _os.c(avatarUrl, 0);
+            _os.write(avatarUrl, 0);
 
         }
         // The long is always written, including 0, unlike avatarUrl which is dropped when null.
-        _os.a(bannedLeftTime, 1);
+        _os.write(bannedLeftTime, 1);
     }
 
     /**
@@ -105,9 +105,9 @@ public final class UpdateFaceAuditRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        avatarUrl = _is.a(0, false);
+        avatarUrl = _is.readString(0, false);
         // A missing tag 1 keeps the current bannedLeftTime, which is 0 for a fresh instance.
-        bannedLeftTime = _is.a(bannedLeftTime, 1, false);
+        bannedLeftTime = _is.read(bannedLeftTime, 1, false);
     }
 
     /**
@@ -116,8 +116,8 @@ public final class UpdateFaceAuditRsp extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(avatarUrl, "avatarUrl");
-        _ds.a(bannedLeftTime, "bannedLeftTime");
+        _ds.display(avatarUrl, "avatarUrl");
+        _ds.display(bannedLeftTime, "bannedLeftTime");
     }
 
     public String className() {

@@ -52,7 +52,7 @@ public final class UpdateGroupInfoReq extends JceStruct implements Cloneable {
         }
         UpdateGroupInfoReq o = (UpdateGroupInfoReq) obj;
         // Casts without a type check; passing another class throws ClassCastException.
-        return JceUtil.a(tId, o.tId) && JceUtil.a(group, o.group);
+        return JceUtil.equals(tId, o.tId) && JceUtil.equals(group, o.group);
 
     }
 
@@ -92,13 +92,13 @@ public final class UpdateGroupInfoReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
 
         }
         // Either field may be null and is then left out; the reader must treat tags 0 and 1 as
         // optional.
         if (null != group) {
-            _os.a(group, 1);
+            _os.write(group, 1);
 
         }
     }
@@ -108,9 +108,9 @@ public final class UpdateGroupInfoReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // Tag numbers must match writeTo: tId is 0, group is 1.
-        group = (GroupInfo) _is.b(cache_group, 1, false);
+        group = _is.read(cache_group, 1, false);
     }
 
     /**
@@ -119,8 +119,8 @@ public final class UpdateGroupInfoReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(group, "group");
+        _ds.display(tId, "tId");
+        _ds.display(group, "group");
     }
 
     public String className() {

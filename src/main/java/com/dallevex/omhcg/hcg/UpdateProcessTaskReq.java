@@ -68,7 +68,7 @@ public final class UpdateProcessTaskReq extends JceStruct implements Cloneable {
         }
         UpdateProcessTaskReq o = (UpdateProcessTaskReq) obj;
         // Casts without a type check, so a different class throws ClassCastException.
-        return com.duowan.taf.jce.JceUtil.a(userId, o.userId) && JceUtil.a(gameId, o.gameId) && JceUtil.a(finishNum, o.finishNum) && JceUtil.a(taskId, o.taskId);
+        return com.duowan.taf.jce.JceUtil.equals(userId, o.userId) && JceUtil.equals(gameId, o.gameId) && JceUtil.equals(finishNum, o.finishNum) && JceUtil.equals(taskId, o.taskId);
     }
 
     /**
@@ -108,11 +108,11 @@ public final class UpdateProcessTaskReq extends JceStruct implements Cloneable {
         // Only userId can be omitted; the three ints are always written, so a zero value is still
         // sent on the wire.
         if (null != userId) {
-            _os.a(userId, 0);
+            _os.write(userId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(finishNum, 2);
-        _os.a(taskId, 3);
+        _os.write(gameId, 1);
+        _os.write(finishNum, 2);
+        _os.write(taskId, 3);
     }
 
     /**
@@ -120,12 +120,12 @@ public final class UpdateProcessTaskReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        userId = (UserId) _is.b(cache_userId, 0, false);
+        userId = _is.read(cache_userId, 0, false);
         // Each int read passes its current value as the default, so a missing tag keeps that field
         // as it is, 0 for a fresh instance.
-        gameId = _is.a(gameId, 1, false);
-        finishNum = _is.a(finishNum, 2, false);
-        taskId = _is.a(taskId, 3, false);
+        gameId = _is.read(gameId, 1, false);
+        finishNum = _is.read(finishNum, 2, false);
+        taskId = _is.read(taskId, 3, false);
     }
 
     /**
@@ -134,10 +134,10 @@ public final class UpdateProcessTaskReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userId, "userId");
-        _ds.a(gameId, "gameId");
-        _ds.a(finishNum, "finishNum");
-        _ds.a(taskId, "taskId");
+        _ds.display(userId, "userId");
+        _ds.display(gameId, "gameId");
+        _ds.display(finishNum, "finishNum");
+        _ds.display(taskId, "taskId");
     }
 
     public String className() {

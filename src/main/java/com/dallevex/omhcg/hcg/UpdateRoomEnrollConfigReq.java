@@ -63,7 +63,7 @@ public final class UpdateRoomEnrollConfigReq extends JceStruct implements Clonea
         UpdateRoomEnrollConfigReq o = (UpdateRoomEnrollConfigReq) obj;
         // Casts without a type check, so another class throws ClassCastException instead of
         // returning false.
-        return JceUtil.a(tId, o.tId) && JceUtil.a(roomId, o.roomId) && JceUtil.a(config, o.config);
+        return JceUtil.equals(tId, o.tId) && JceUtil.equals(roomId, o.roomId) && JceUtil.equals(config, o.config);
 
     }
 
@@ -103,14 +103,14 @@ public final class UpdateRoomEnrollConfigReq extends JceStruct implements Clonea
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
 
         }
         // roomId is always sent at tag 1, between the two nullable structs that are skipped when
         // null.
-        _os.a(roomId, 1);
+        _os.write(roomId, 1);
         if (null != config) {
-            _os.a(config, 2);
+            _os.write(config, 2);
 
         }
     }
@@ -120,11 +120,11 @@ public final class UpdateRoomEnrollConfigReq extends JceStruct implements Clonea
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // Reads follow the tag order 0, 1, 2 used by writeTo; a missing roomId keeps its current
         // value.
-        roomId = _is.a(roomId, 1, false);
-        config = (RoomEnrollConfig) _is.b(cache_config, 2, false);
+        roomId = _is.read(roomId, 1, false);
+        config = _is.read(cache_config, 2, false);
     }
 
     /**
@@ -133,9 +133,9 @@ public final class UpdateRoomEnrollConfigReq extends JceStruct implements Clonea
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(config, "config");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(config, "config");
     }
 
     public String className() {

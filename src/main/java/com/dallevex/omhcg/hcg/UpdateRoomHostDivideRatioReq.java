@@ -62,7 +62,7 @@ public final class UpdateRoomHostDivideRatioReq extends JceStruct implements Clo
         UpdateRoomHostDivideRatioReq o = (UpdateRoomHostDivideRatioReq) obj;
         // Casts without a type check, so comparing against another class throws
         // ClassCastException; ratio is compared through the library's double overload.
-        return JceUtil.a(tId, o.tId) && JceUtil.a(roomId, o.roomId) && JceUtil.a(ratio, o.ratio);
+        return JceUtil.equals(tId, o.tId) && JceUtil.equals(roomId, o.roomId) && JceUtil.equals(ratio, o.ratio);
 
     }
 
@@ -102,12 +102,12 @@ public final class UpdateRoomHostDivideRatioReq extends JceStruct implements Clo
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
 
         }
-        _os.a(roomId, 1);
+        _os.write(roomId, 1);
         // ratio is always written at tag 2 as a double, including 0.0.
-        _os.a(ratio, 2);
+        _os.write(ratio, 2);
     }
 
     /**
@@ -115,10 +115,10 @@ public final class UpdateRoomHostDivideRatioReq extends JceStruct implements Clo
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        roomId = _is.a(roomId, 1, false);
+        tId = _is.read(cache_tId, 0, false);
+        roomId = _is.read(roomId, 1, false);
         // A missing tag 2 leaves ratio at its current value, 0.0 for a fresh instance.
-        ratio = _is.a(ratio, 2, false);
+        ratio = _is.read(ratio, 2, false);
     }
 
     /**
@@ -127,9 +127,9 @@ public final class UpdateRoomHostDivideRatioReq extends JceStruct implements Clo
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(ratio, "ratio");
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(ratio, "ratio");
     }
 
     public String className() {

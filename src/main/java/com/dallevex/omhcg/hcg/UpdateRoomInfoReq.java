@@ -84,7 +84,7 @@ public final class UpdateRoomInfoReq extends JceStruct implements Cloneable {
         // Casts without a type check, so comparing against an object of another class throws
         // ClassCastException instead of returning false.
         UpdateRoomInfoReq other = (UpdateRoomInfoReq) o;
-        return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.roomId, other.roomId) && JceUtil.a(this.sRoomTheme, other.sRoomTheme) && JceUtil.a(this.sUrl, other.sUrl) && JceUtil.a(this.announcement, other.announcement);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.roomId, other.roomId) && JceUtil.equals(this.sRoomTheme, other.sRoomTheme) && JceUtil.equals(this.sUrl, other.sUrl) && JceUtil.equals(this.announcement, other.announcement);
     }
 
     @Override
@@ -115,18 +115,18 @@ public final class UpdateRoomInfoReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null fields are skipped rather than written, so the receiver sees the tag as absent.
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         // roomId is a primitive and is always written, even when it is 0.
-        _os.a(this.roomId, 1);
+        _os.write(this.roomId, 1);
         if (null != this.sRoomTheme) {
-            _os.c(this.sRoomTheme, 2);
+            _os.write(this.sRoomTheme, 2);
         }
         if (null != this.sUrl) {
-            _os.c(this.sUrl, 3);
+            _os.write(this.sUrl, 3);
         }
         if (null != this.announcement) {
-            _os.c(this.announcement, 4);
+            _os.write(this.announcement, 4);
         }
     }
 
@@ -134,22 +134,22 @@ public final class UpdateRoomInfoReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is read as optional (false), so a missing tag leaves tId null and the strings
         // null rather than failing.
-        this.tId = (UserId) _is.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
         // Passing the current value supplies the default kept when tag 1 is absent.
-        this.roomId = _is.a(this.roomId, 1, false);
-        this.sRoomTheme = _is.a(2, false);
-        this.sUrl = _is.a(3, false);
-        this.announcement = _is.a(4, false);
+        this.roomId = _is.read(this.roomId, 1, false);
+        this.sRoomTheme = _is.readString(2, false);
+        this.sUrl = _is.readString(3, false);
+        this.announcement = _is.readString(4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.sRoomTheme, "sRoomTheme");
-        _ds.a(this.sUrl, "sUrl");
-        _ds.a(this.announcement, "announcement");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.sRoomTheme, "sRoomTheme");
+        _ds.display(this.sUrl, "sUrl");
+        _ds.display(this.announcement, "announcement");
     }
 
     public String className() {

@@ -62,7 +62,7 @@ public final class UpdateRoomUserGameStatusReq extends JceStruct implements Clon
         }
         // The unchecked cast throws ClassCastException for other types instead of returning false.
         UpdateRoomUserGameStatusReq other = (UpdateRoomUserGameStatusReq) o;
-        return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.roomId, other.roomId) && JceUtil.a(this.status, other.status);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.roomId, other.roomId) && JceUtil.equals(this.status, other.status);
     }
 
     @Override
@@ -90,27 +90,27 @@ public final class UpdateRoomUserGameStatusReq extends JceStruct implements Clon
     public void writeTo(JceOutputStream _os) {
         // An absent tId is left out of the stream entirely; roomId and status are always written.
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.roomId, 1);
-        _os.a(this.status, 2);
+        _os.write(this.roomId, 1);
+        _os.write(this.status, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // All tags are optional; a missing tag 0 gives a null tId and missing numeric tags keep
         // their current values.
-        this.tId = (UserId) _is.b((JceStruct) cache_tId, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
-        this.status = _is.a(this.status, 2, false);
+        this.tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
+        this.status = _is.read(this.status, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.status, "status");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.status, "status");
     }
 
     public String className() {

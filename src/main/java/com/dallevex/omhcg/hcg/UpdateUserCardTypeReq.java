@@ -50,7 +50,7 @@ public final class UpdateUserCardTypeReq extends JceStruct implements Cloneable 
         }
         // Throws ClassCastException when given another type; null alone returns false.
         UpdateUserCardTypeReq other = (UpdateUserCardTypeReq) o;
-        return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.cardType, other.cardType);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.cardType, other.cardType);
     }
 
     @Override
@@ -79,23 +79,23 @@ public final class UpdateUserCardTypeReq extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // tId is written only when set; cardType is always written, so 0 is sent explicitly.
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.cardType, 1);
+        _os.write(this.cardType, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional reads: absent tags leave tId null and cardType at its current value.
-        this.tId = (UserId) _is.b((JceStruct) cache_tId, 0, false);
-        this.cardType = _is.a(this.cardType, 1, false);
+        this.tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
+        this.cardType = _is.read(this.cardType, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.cardType, "cardType");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.cardType, "cardType");
     }
 
     public String className() {

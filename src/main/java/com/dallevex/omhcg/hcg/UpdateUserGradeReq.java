@@ -61,7 +61,7 @@ public final class UpdateUserGradeReq extends JceStruct implements Cloneable {
         }
         // The unchecked cast throws ClassCastException for foreign types.
         UpdateUserGradeReq other = (UpdateUserGradeReq) o;
-        return JceUtil.a(this.uid, other.uid) && JceUtil.a(this.gradeType, other.gradeType) && JceUtil.a(this.score, other.score);
+        return JceUtil.equals(this.uid, other.uid) && JceUtil.equals(this.gradeType, other.gradeType) && JceUtil.equals(this.score, other.score);
     }
 
     @Override
@@ -88,26 +88,26 @@ public final class UpdateUserGradeReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 2 must match the peer's schema; renumbering breaks decoding on the other side.
-        _os.a(this.uid, 0);
-        _os.a(this.gradeType, 1);
-        _os.a(this.score, 2);
+        _os.write(this.uid, 0);
+        _os.write(this.gradeType, 1);
+        _os.write(this.score, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Each read is optional and falls back to the current field value, so fields left as 0
         // stay 0 when a tag is missing.
-        this.uid = _is.a(this.uid, 0, false);
-        this.gradeType = _is.a(this.gradeType, 1, false);
-        this.score = _is.a(this.score, 2, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.gradeType = _is.read(this.gradeType, 1, false);
+        this.score = _is.read(this.score, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.gradeType, "gradeType");
-        _ds.a(this.score, "score");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.gradeType, "gradeType");
+        _ds.display(this.score, "score");
     }
 
     public String className() {

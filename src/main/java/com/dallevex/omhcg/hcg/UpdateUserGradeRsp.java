@@ -41,7 +41,7 @@ public final class UpdateUserGradeRsp extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException for other types; null returns false.
         UpdateUserGradeRsp other = (UpdateUserGradeRsp) o;
-        return JceUtil.a(this.userGradeData, other.userGradeData);
+        return JceUtil.equals(this.userGradeData, other.userGradeData);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class UpdateUserGradeRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // When userGradeData is null nothing is written, so the encoded response is empty.
         if (null != this.userGradeData) {
-            _os.a((JceStruct) this.userGradeData, 0);
+            _os.write((JceStruct) this.userGradeData, 0);
         }
     }
 
@@ -77,13 +77,13 @@ public final class UpdateUserGradeRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Optional read: an empty or absent tag 0 leaves userGradeData null, so callers must check
         // for null.
-        this.userGradeData = (UserGradeData) _is.b((JceStruct) cache_userGradeData, 0, false);
+        this.userGradeData = (UserGradeData) _is.read((JceStruct) cache_userGradeData, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.userGradeData, "userGradeData");
+        _ds.display((JceStruct) this.userGradeData, "userGradeData");
     }
 
     public String className() {

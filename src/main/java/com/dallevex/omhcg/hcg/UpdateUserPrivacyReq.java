@@ -51,7 +51,7 @@ public final class UpdateUserPrivacyReq extends JceStruct implements Cloneable {
         }
         // The unchecked cast throws ClassCastException when given another class.
         UpdateUserPrivacyReq other = (UpdateUserPrivacyReq) o;
-        return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.privacy, other.privacy);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.privacy, other.privacy);
     }
 
     @Override
@@ -80,25 +80,25 @@ public final class UpdateUserPrivacyReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Each null struct is omitted independently, so either tag may be missing.
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         if (null != this.privacy) {
-            _os.a((JceStruct) this.privacy, 1);
+            _os.write((JceStruct) this.privacy, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Missing tags become null here rather than an empty struct.
-        this.tId = (UserId) _is.b((JceStruct) cache_tId, 0, false);
-        this.privacy = (UserPrivacy) _is.b((JceStruct) cache_privacy, 1, false);
+        this.tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
+        this.privacy = (UserPrivacy) _is.read((JceStruct) cache_privacy, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a((JceStruct) this.privacy, "privacy");
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display((JceStruct) this.privacy, "privacy");
     }
 
     public String className() {

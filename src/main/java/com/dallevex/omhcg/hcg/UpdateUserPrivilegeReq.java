@@ -114,7 +114,7 @@ public final class UpdateUserPrivilegeReq extends JceStruct implements Cloneable
         }
         // Throws ClassCastException for other types instead of returning false.
         UpdateUserPrivilegeReq other = (UpdateUserPrivilegeReq) o;
-        return JceUtil.a(this.uid, other.uid) && JceUtil.a(this.iTypeId, other.iTypeId) && JceUtil.a(this.score, other.score) && JceUtil.a(this.goodId, other.goodId) && JceUtil.a(this.goodImg, other.goodImg) && JceUtil.a(this.amount, other.amount) && JceUtil.a(this.validityTime, other.validityTime) && JceUtil.a(this.expireSeconds, other.expireSeconds);
+        return JceUtil.equals(this.uid, other.uid) && JceUtil.equals(this.iTypeId, other.iTypeId) && JceUtil.equals(this.score, other.score) && JceUtil.equals(this.goodId, other.goodId) && JceUtil.equals(this.goodImg, other.goodImg) && JceUtil.equals(this.amount, other.amount) && JceUtil.equals(this.validityTime, other.validityTime) && JceUtil.equals(this.expireSeconds, other.expireSeconds);
     }
 
     @Override
@@ -144,52 +144,52 @@ public final class UpdateUserPrivilegeReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream _os) {
         // All primitives are always written, including zeros, so absent and 0 cannot be told apart
         // by the receiver.
-        _os.a(this.uid, 0);
-        _os.a(this.iTypeId, 1);
-        _os.a(this.score, 2);
-        _os.a(this.goodId, 3);
+        _os.write(this.uid, 0);
+        _os.write(this.iTypeId, 1);
+        _os.write(this.score, 2);
+        _os.write(this.goodId, 3);
         // goodImg is the only field that can be left out; a null value drops tag 4.
         if (null != this.goodImg) {
-            _os.c(this.goodImg, 4);
+            _os.write(this.goodImg, 4);
         }
-        _os.a(this.amount, 5);
-        _os.a(this.validityTime, 6);
-        _os.a(this.expireSeconds, 7);
+        _os.write(this.amount, 5);
+        _os.write(this.validityTime, 6);
+        _os.write(this.expireSeconds, 7);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Reads are optional; a missing numeric tag keeps the current value, and a missing tag 4
         // sets goodImg to null, not "".
-        this.uid = _is.a(this.uid, 0, false);
-        this.iTypeId = _is.a(this.iTypeId, 1, false);
-        this.score = _is.a(this.score, 2, false);
-        this.goodId = _is.a(this.goodId, 3, false);
-        this.goodImg = _is.a(4, false);
-        this.amount = _is.a(this.amount, 5, false);
-        this.validityTime = _is.a(this.validityTime, 6, false);
-        this.expireSeconds = _is.a(this.expireSeconds, 7, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.iTypeId = _is.read(this.iTypeId, 1, false);
+        this.score = _is.read(this.score, 2, false);
+        this.goodId = _is.read(this.goodId, 3, false);
+        this.goodImg = _is.readString(4, false);
+        this.amount = _is.read(this.amount, 5, false);
+        this.validityTime = _is.read(this.validityTime, 6, false);
+        this.expireSeconds = _is.read(this.expireSeconds, 7, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
+        _ds.display(this.uid, "uid");
 
-        _ds.a(this.iTypeId, "iTypeId");
+        _ds.display(this.iTypeId, "iTypeId");
 
-        _ds.a(this.score, "score");
+        _ds.display(this.score, "score");
 
-        _ds.a(this.goodId, "goodId");
+        _ds.display(this.goodId, "goodId");
 
-        _ds.a(this.goodImg, "goodImg");
+        _ds.display(this.goodImg, "goodImg");
 
-        _ds.a(this.amount, "amount");
+        _ds.display(this.amount, "amount");
 
-        _ds.a(this.validityTime, "validityTime");
+        _ds.display(this.validityTime, "validityTime");
 
-        _ds.a(this.expireSeconds, "expireSeconds");
+        _ds.display(this.expireSeconds, "expireSeconds");
     }
 
     public String className() {

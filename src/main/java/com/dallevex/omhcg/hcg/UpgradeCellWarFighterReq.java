@@ -61,7 +61,7 @@ public final class UpgradeCellWarFighterReq extends JceStruct implements Cloneab
         }
         // The unchecked cast throws ClassCastException for objects of another class.
         UpgradeCellWarFighterReq other = (UpgradeCellWarFighterReq) o;
-        return JceUtil.a(this.userId, other.userId) && JceUtil.a(this.fighterId, other.fighterId) && JceUtil.a(this.type, other.type);
+        return JceUtil.equals(this.userId, other.userId) && JceUtil.equals(this.fighterId, other.fighterId) && JceUtil.equals(this.type, other.type);
     }
 
     @Override
@@ -90,26 +90,26 @@ public final class UpgradeCellWarFighterReq extends JceStruct implements Cloneab
     public void writeTo(JceOutputStream _os) {
         // userId is omitted when null; fighterId and type are always written.
         if (null != this.userId) {
-            _os.a((JceStruct) this.userId, 0);
+            _os.write((JceStruct) this.userId, 0);
         }
-        _os.a(this.fighterId, 1);
-        _os.a(this.type, 2);
+        _os.write(this.fighterId, 1);
+        _os.write(this.type, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // All tags are optional; a missing tag 0 leaves userId null.
-        this.userId = (UserId) _is.b((JceStruct) cache_userId, 0, false);
-        this.fighterId = _is.a(this.fighterId, 1, false);
-        this.type = _is.a(this.type, 2, false);
+        this.userId = (UserId) _is.read((JceStruct) cache_userId, 0, false);
+        this.fighterId = _is.read(this.fighterId, 1, false);
+        this.type = _is.read(this.type, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.userId, "userId");
-        _ds.a(this.fighterId, "fighterId");
-        _ds.a(this.type, "type");
+        _ds.display((JceStruct) this.userId, "userId");
+        _ds.display(this.fighterId, "fighterId");
+        _ds.display(this.type, "type");
     }
 
     public String className() {

@@ -114,7 +114,7 @@ public final class UploadUserActionReq extends JceStruct implements Cloneable {
 		// The cast throws ClassCastException for an object of another type, instead of returning
 		// false.
 		UploadUserActionReq other = (UploadUserActionReq) obj;
-		return (JceUtil.a(tId, other.tId)) && (JceUtil.a(gameId, other.gameId)) && (JceUtil.a(uid, other.uid)) && (JceUtil.a((Object) roomId, (Object) other.roomId)) && (JceUtil.a(score, other.score)) && (JceUtil.a(winState, other.winState)) && (JceUtil.a(beginTime, other.beginTime)) && (JceUtil.a((Object) actions, (Object) other.actions));
+		return (JceUtil.equals(tId, other.tId)) && (JceUtil.equals(gameId, other.gameId)) && (JceUtil.equals(uid, other.uid)) && (JceUtil.equals((Object) roomId, (Object) other.roomId)) && (JceUtil.equals(score, other.score)) && (JceUtil.equals(winState, other.winState)) && (JceUtil.equals(beginTime, other.beginTime)) && (JceUtil.equals((Object) actions, (Object) other.actions));
 	}
 
 	public int hashCode() {
@@ -143,18 +143,18 @@ public final class UploadUserActionReq extends JceStruct implements Cloneable {
 		// Null object fields are skipped rather than written, so a reader sees the tag as absent
 		// and keeps its own default.
 		if (null != tId) {
-			os.a(tId, 0);
+			os.write(tId, 0);
 		}
-		os.a(gameId, 1);
-		os.a(uid, 2);
+		os.write(gameId, 1);
+		os.write(uid, 2);
 		if (null != roomId) {
-			os.c(roomId, 3);
+			os.write(roomId, 3);
 		}
-		os.a(score, 4);
-		os.a(winState, 5);
-		os.a(beginTime, 6);
+		os.write(score, 4);
+		os.write(winState, 5);
+		os.write(beginTime, 6);
 		if (null != actions) {
-			os.a(actions, 7);
+			os.write(actions, 7);
 		}
 	}
 
@@ -172,30 +172,30 @@ public final class UploadUserActionReq extends JceStruct implements Cloneable {
 
 		// Every field is optional (false), so a stream missing a tag leaves the current value, or
 		// the value passed in as the default.
-		this.tId = (UserId) is.b(cache_tId, 0, false);
-		this.gameId = is.a(gameId, 1, false);
-		this.uid = is.a(uid, 2, false);
+		this.tId = is.read(cache_tId, 0, false);
+		this.gameId = is.read(gameId, 1, false);
+		this.uid = is.read(uid, 2, false);
 		// roomId has no default argument; an absent tag 3 may leave it null even though the field
 		// starts as "".
-		this.roomId = is.a(3, false);
-		this.score = is.a(score, 4, false);
-		this.winState = is.a(winState, 5, false);
-		this.beginTime = is.a(beginTime, 6, false);
-		this.actions = (byte[]) is.a(cache_actions, 7, false);
+		this.roomId = is.readString(3, false);
+		this.score = is.read(score, 4, false);
+		this.winState = is.read(winState, 5, false);
+		this.beginTime = is.read(beginTime, 6, false);
+		this.actions = is.read(cache_actions, 7, false);
 	}
 
 
 	public void display(StringBuilder sb, int level) {
 
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.a(tId, "tId");
-		_ds.a(gameId, "gameId");
-		_ds.a(uid, "uid");
-		_ds.a(roomId, "roomId");
-		_ds.a(score, "score");
-		_ds.a(winState, "winState");
-		_ds.a(beginTime, "beginTime");
-		_ds.a(actions, "actions");
+		_ds.display(tId, "tId");
+		_ds.display(gameId, "gameId");
+		_ds.display(uid, "uid");
+		_ds.display(roomId, "roomId");
+		_ds.display(score, "score");
+		_ds.display(winState, "winState");
+		_ds.display(beginTime, "beginTime");
+		_ds.display(actions, "actions");
 	}
 
 	public String fullClassName() {

@@ -92,7 +92,7 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
 		// A non-null argument of another class throws ClassCastException here instead of yielding
 		// false.
 		UserActivityPrivilege other = (UserActivityPrivilege) obj;
-		return (JceUtil.a(iTypeId, other.iTypeId)) && (JceUtil.a(iPrivilegeId, other.iPrivilegeId)) && (JceUtil.a((Object) sPicUrl, (Object) other.sPicUrl)) && (JceUtil.a((Object) sMedalName, (Object) other.sMedalName)) && (JceUtil.a(iMedalGrade, other.iMedalGrade)) && (JceUtil.a(lAnchorUdbId, other.lAnchorUdbId));
+		return (JceUtil.equals(iTypeId, other.iTypeId)) && (JceUtil.equals(iPrivilegeId, other.iPrivilegeId)) && (JceUtil.equals((Object) sPicUrl, (Object) other.sPicUrl)) && (JceUtil.equals((Object) sMedalName, (Object) other.sMedalName)) && (JceUtil.equals(iMedalGrade, other.iMedalGrade)) && (JceUtil.equals(lAnchorUdbId, other.lAnchorUdbId));
 	}
 
 	/**
@@ -120,42 +120,42 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
 
 
 	public void writeTo(JceOutputStream os) {
-		os.a(iTypeId, 0);
-		os.a(iPrivilegeId, 1);
+		os.write(iTypeId, 0);
+		os.write(iPrivilegeId, 1);
 		// Null strings are omitted from the stream, so the reader's value for tags 2 and 3 decides
 		// what a null becomes.
 		if (null != sPicUrl) {
-			os.c(sPicUrl, 2);
+			os.write(sPicUrl, 2);
 		}
 		if (null != sMedalName) {
-			os.c(sMedalName, 3);
+			os.write(sMedalName, 3);
 		}
-		os.a(iMedalGrade, 4);
-		os.a(lAnchorUdbId, 5);
+		os.write(iMedalGrade, 4);
+		os.write(lAnchorUdbId, 5);
 	}
 
 	public void readFrom(JceInputStream is) {
 
 		// The current field value is passed as the fallback, so an absent tag keeps whatever the
 		// object already holds.
-		this.iTypeId = is.a(iTypeId, 0, false);
-		this.iPrivilegeId = is.a(iPrivilegeId, 1, false);
-		this.sPicUrl = is.a(2, false);
-		this.sMedalName = is.a(3, false);
-		this.iMedalGrade = is.a(iMedalGrade, 4, false);
-		this.lAnchorUdbId = is.a(lAnchorUdbId, 5, false);
+		this.iTypeId = is.read(iTypeId, 0, false);
+		this.iPrivilegeId = is.read(iPrivilegeId, 1, false);
+		this.sPicUrl = is.readString(2, false);
+		this.sMedalName = is.readString(3, false);
+		this.iMedalGrade = is.read(iMedalGrade, 4, false);
+		this.lAnchorUdbId = is.read(lAnchorUdbId, 5, false);
 	}
 
 
 	public void display(StringBuilder sb, int level) {
 
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.a(iTypeId, "iTypeId");
-		_ds.a(iPrivilegeId, "iPrivilegeId");
-		_ds.a(sPicUrl, "sPicUrl");
-		_ds.a(sMedalName, "sMedalName");
-		_ds.a(iMedalGrade, "iMedalGrade");
-		_ds.a(lAnchorUdbId, "lAnchorUdbId");
+		_ds.display(iTypeId, "iTypeId");
+		_ds.display(iPrivilegeId, "iPrivilegeId");
+		_ds.display(sPicUrl, "sPicUrl");
+		_ds.display(sMedalName, "sMedalName");
+		_ds.display(iMedalGrade, "iMedalGrade");
+		_ds.display(lAnchorUdbId, "lAnchorUdbId");
 	}
 
 	public String fullClassName() {

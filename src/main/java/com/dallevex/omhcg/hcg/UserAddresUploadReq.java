@@ -82,7 +82,7 @@ public final class UserAddresUploadReq extends JceStruct implements Cloneable {
 
 		// The cast fails with ClassCastException when obj is not an UserAddresUploadReq.
 		UserAddresUploadReq other = (UserAddresUploadReq) obj;
-		return (JceUtil.a(userId, other.userId)) && (JceUtil.a((Object) fbAddres, (Object) other.fbAddres)) && (JceUtil.a((Object) pnAddres, (Object) other.pnAddres)) && (JceUtil.a(fbMap, other.fbMap)) && (JceUtil.a(pnMap, other.pnMap));
+		return (JceUtil.equals(userId, other.userId)) && (JceUtil.equals((Object) fbAddres, (Object) other.fbAddres)) && (JceUtil.equals((Object) pnAddres, (Object) other.pnAddres)) && (JceUtil.equals(fbMap, other.fbMap)) && (JceUtil.equals(pnMap, other.pnMap));
 	}
 
 	/**
@@ -111,19 +111,19 @@ public final class UserAddresUploadReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream os) {
 		// Every field is an object, so any null one is left out of the stream entirely.
 		if (null != userId) {
-			os.a(userId, 0);
+			os.write(userId, 0);
 		}
 		if (null != fbAddres) {
-			os.c(fbAddres, 1);
+			os.write(fbAddres, 1);
 		}
 		if (null != pnAddres) {
-			os.c(pnAddres, 2);
+			os.write(pnAddres, 2);
 		}
 		if (null != fbMap) {
-			os.a(fbMap, 3);
+			os.write(fbMap, 3);
 		}
 		if (null != pnMap) {
-			os.a(pnMap, 4);
+			os.write(pnMap, 4);
 		}
 	}
 
@@ -143,23 +143,23 @@ public final class UserAddresUploadReq extends JceStruct implements Cloneable {
 
 	public void readFrom(JceInputStream is) {
 
-		this.userId = (UserId) is.b(cache_userId, 0, false);
-		this.fbAddres = is.a(1, false);
-		this.pnAddres = is.a(2, false);
+		this.userId = is.read(cache_userId, 0, false);
+		this.fbAddres = is.readString(1, false);
+		this.pnAddres = is.readString(2, false);
 		// The unchecked cast relies on the prototype map being String to String.
-		this.fbMap = (Map<String, String>) is.a((Object) cache_fbMap, 3, false);
-		this.pnMap = (Map<String, String>) is.a((Object) cache_pnMap, 4, false);
+		this.fbMap = (Map<String, String>) is.read((Object) cache_fbMap, 3, false);
+		this.pnMap = (Map<String, String>) is.read((Object) cache_pnMap, 4, false);
 	}
 
 
 	public void display(StringBuilder sb, int level) {
 
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.a(userId, "userId");
-		_ds.a(fbAddres, "fbAddres");
-		_ds.a(pnAddres, "pnAddres");
-		_ds.a(fbMap, "fbMap");
-		_ds.a(pnMap, "pnMap");
+		_ds.display(userId, "userId");
+		_ds.display(fbAddres, "fbAddres");
+		_ds.display(pnAddres, "pnAddres");
+		_ds.display(fbMap, "fbMap");
+		_ds.display(pnMap, "pnMap");
 	}
 
 	public String fullClassName() {

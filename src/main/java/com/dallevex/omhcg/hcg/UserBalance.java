@@ -27,12 +27,12 @@ public final class UserBalance extends JceStruct implements Cloneable {
             return false;
         }
         UserBalance t = (UserBalance) o;
-        return JceUtil.a(this.balance, t.balance);
+        return JceUtil.equals(this.balance, t.balance);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.balance)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.balance)});
     }
 
     @Override
@@ -46,18 +46,18 @@ public final class UserBalance extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.balance, 0);
+        _os.write(this.balance, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.balance = _is.a(this.balance, 0, false);
+        this.balance = _is.read(this.balance, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.balance, "balance");
+        _ds.display(this.balance, "balance");
     }
 
     public String className() {

@@ -46,7 +46,7 @@ public final class UserCardReq extends JceStruct implements Cloneable {
 
 		// Throws ClassCastException for an argument of another class.
 		UserCardReq other = (UserCardReq) obj;
-		return (JceUtil.a(tId, other.tId)) && (JceUtil.a(anchorId, other.anchorId));
+		return (JceUtil.equals(tId, other.tId)) && (JceUtil.equals(anchorId, other.anchorId));
 	}
 
 	/**
@@ -75,9 +75,9 @@ public final class UserCardReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream os) {
 		// A null tId is omitted, so the peer treats tag 0 as absent.
 		if (null != tId) {
-			os.a(tId, 0);
+			os.write(tId, 0);
 		}
-		os.a(anchorId, 1);
+		os.write(anchorId, 1);
 	}
 
 	/**
@@ -87,16 +87,16 @@ public final class UserCardReq extends JceStruct implements Cloneable {
 
 	public void readFrom(JceInputStream is) {
 
-		this.tId = (UserId) is.b(cache_tId, 0, false);
-		this.anchorId = is.a(anchorId, 1, false);
+		this.tId = is.read(cache_tId, 0, false);
+		this.anchorId = is.read(anchorId, 1, false);
 	}
 
 
 	public void display(StringBuilder sb, int level) {
 
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.a(tId, "tId");
-		_ds.a(anchorId, "anchorId");
+		_ds.display(tId, "tId");
+		_ds.display(anchorId, "anchorId");
 	}
 
 	public String fullClassName() {

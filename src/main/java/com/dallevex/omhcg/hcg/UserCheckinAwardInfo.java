@@ -72,7 +72,7 @@ public final class UserCheckinAwardInfo extends JceStruct implements Cloneable {
 
 		// A non-null argument of another class throws ClassCastException rather than giving false.
 		UserCheckinAwardInfo other = (UserCheckinAwardInfo) obj;
-		return (JceUtil.a(awardId, other.awardId)) && (JceUtil.a(status, other.status)) && (JceUtil.a(getNum, other.getNum)) && (JceUtil.a(periodIndex, other.periodIndex));
+		return (JceUtil.equals(awardId, other.awardId)) && (JceUtil.equals(status, other.status)) && (JceUtil.equals(getNum, other.getNum)) && (JceUtil.equals(periodIndex, other.periodIndex));
 	}
 
 	/**
@@ -98,28 +98,28 @@ public final class UserCheckinAwardInfo extends JceStruct implements Cloneable {
 
 
 	public void writeTo(JceOutputStream os) {
-		os.a(awardId, 0);
-		os.a(status, 1);
-		os.a(getNum, 2);
-		os.a(periodIndex, 3);
+		os.write(awardId, 0);
+		os.write(status, 1);
+		os.write(getNum, 2);
+		os.write(periodIndex, 3);
 	}
 
 	public void readFrom(JceInputStream is) {
 		// Fields are optional, so a stream that lacks a tag keeps the current value, which is 0 on
 		// a fresh instance.
-		this.awardId = is.a(awardId, 0, false);
-		this.status = is.a(status, 1, false);
-		this.getNum = is.a(getNum, 2, false);
-		this.periodIndex = is.a(periodIndex, 3, false);
+		this.awardId = is.read(awardId, 0, false);
+		this.status = is.read(status, 1, false);
+		this.getNum = is.read(getNum, 2, false);
+		this.periodIndex = is.read(periodIndex, 3, false);
 	}
 
 
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.a(awardId, "awardId");
-		_ds.a(status, "status");
-		_ds.a(getNum, "getNum");
-		_ds.a(periodIndex, "periodIndex");
+		_ds.display(awardId, "awardId");
+		_ds.display(status, "status");
+		_ds.display(getNum, "getNum");
+		_ds.display(periodIndex, "periodIndex");
 	}
 
 	public String fullClassName() {

@@ -153,13 +153,13 @@ public final class UserCheckinInfo extends JceStruct implements Cloneable {
             return false;
         }
         UserCheckinInfo t = (UserCheckinInfo) o;
-        return (JceUtil.a(uid, t.uid) && JceUtil.a(type, t.type) && JceUtil
-                .a((Object) typeId, (Object) t.typeId) && JceUtil.a(periodDays, t.periodDays) && JceUtil.a(
-                reminded, t.reminded) && JceUtil.a(periodTotalDays, t.periodTotalDays) && JceUtil
-                .a(totalDays, t.totalDays) && JceUtil.a(lastCheckinTime, t.lastCheckinTime) && JceUtil
-                .a(todayCanCheckin, t.todayCanCheckin) && JceUtil.a(periodPersistDays,
+        return (JceUtil.equals(uid, t.uid) && JceUtil.equals(type, t.type) && JceUtil
+                .equals((Object) typeId, (Object) t.typeId) && JceUtil.equals(periodDays, t.periodDays) && JceUtil.equals(
+                reminded, t.reminded) && JceUtil.equals(periodTotalDays, t.periodTotalDays) && JceUtil
+                .equals(totalDays, t.totalDays) && JceUtil.equals(lastCheckinTime, t.lastCheckinTime) && JceUtil
+                .equals(todayCanCheckin, t.todayCanCheckin) && JceUtil.equals(periodPersistDays,
                 t.periodPersistDays) && JceUtil
-                .a(persistDays, t.persistDays));
+                .equals(persistDays, t.persistDays));
     }
 
     /**
@@ -194,21 +194,21 @@ public final class UserCheckinInfo extends JceStruct implements Cloneable {
      * the other side.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
-        _os.a(type, 1);
+        _os.write(uid, 0);
+        _os.write(type, 1);
         // A null typeId is left out of the output entirely rather than written, so the other
         // fields keep their numbers.
         if (null != typeId) {
-            _os.c(typeId, 2);
+            _os.write(typeId, 2);
         }
-        _os.a(periodDays, 3);
-        _os.a(reminded, 4);
-        _os.a(periodTotalDays, 5);
-        _os.a(totalDays, 6);
-        _os.a(lastCheckinTime, 7);
-        _os.a(todayCanCheckin, 8);
-        _os.a(periodPersistDays, 9);
-        _os.a(persistDays, 10);
+        _os.write(periodDays, 3);
+        _os.write(reminded, 4);
+        _os.write(periodTotalDays, 5);
+        _os.write(totalDays, 6);
+        _os.write(lastCheckinTime, 7);
+        _os.write(todayCanCheckin, 8);
+        _os.write(periodPersistDays, 9);
+        _os.write(persistDays, 10);
     }
 
     /**
@@ -221,17 +221,17 @@ public final class UserCheckinInfo extends JceStruct implements Cloneable {
      * readFrom runs the fields in the same 0 to 10 order as writeTo.
      */
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.type = _is.a(this.type, 1, false);
-        this.typeId = _is.a(2, false);
-        this.periodDays = _is.a(this.periodDays, 3, false);
-        this.reminded = _is.a(this.reminded, 4, false);
-        this.periodTotalDays = _is.a(this.periodTotalDays, 5, false);
-        this.totalDays = _is.a(this.totalDays, 6, false);
-        this.lastCheckinTime = _is.a(this.lastCheckinTime, 7, false);
-        this.todayCanCheckin = _is.a(this.todayCanCheckin, 8, false);
-        this.periodPersistDays = _is.a(this.periodPersistDays, 9, false);
-        this.persistDays = _is.a(this.persistDays, 10, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.type = _is.read(this.type, 1, false);
+        this.typeId = _is.readString(2, false);
+        this.periodDays = _is.read(this.periodDays, 3, false);
+        this.reminded = _is.read(this.reminded, 4, false);
+        this.periodTotalDays = _is.read(this.periodTotalDays, 5, false);
+        this.totalDays = _is.read(this.totalDays, 6, false);
+        this.lastCheckinTime = _is.read(this.lastCheckinTime, 7, false);
+        this.todayCanCheckin = _is.read(this.todayCanCheckin, 8, false);
+        this.periodPersistDays = _is.read(this.periodPersistDays, 9, false);
+        this.persistDays = _is.read(this.persistDays, 10, false);
     }
 
     /**
@@ -239,17 +239,17 @@ public final class UserCheckinInfo extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(type, "type");
-        _ds.a(typeId, "typeId");
-        _ds.a(periodDays, "periodDays");
-        _ds.a(reminded, "reminded");
-        _ds.a(periodTotalDays, "periodTotalDays");
-        _ds.a(totalDays, "totalDays");
-        _ds.a(lastCheckinTime, "lastCheckinTime");
-        _ds.a(todayCanCheckin, "todayCanCheckin");
-        _ds.a(periodPersistDays, "periodPersistDays");
-        _ds.a(persistDays, "persistDays");
+        _ds.display(uid, "uid");
+        _ds.display(type, "type");
+        _ds.display(typeId, "typeId");
+        _ds.display(periodDays, "periodDays");
+        _ds.display(reminded, "reminded");
+        _ds.display(periodTotalDays, "periodTotalDays");
+        _ds.display(totalDays, "totalDays");
+        _ds.display(lastCheckinTime, "lastCheckinTime");
+        _ds.display(todayCanCheckin, "todayCanCheckin");
+        _ds.display(periodPersistDays, "periodPersistDays");
+        _ds.display(persistDays, "persistDays");
     }
 
     /**

@@ -152,12 +152,12 @@ public final class UserCoinRank extends JceStruct implements Cloneable {
             return false;
         }
         UserCoinRank t = (UserCoinRank) o;
-        return (JceUtil.a(rank, t.rank) && JceUtil.a(amount, t.amount) && JceUtil
-                .a(level, t.level) && JceUtil.a(levelStar, t.levelStar) && JceUtil.a(
-                rankType, t.rankType) && JceUtil.a((Object) countryCode, (Object) t.countryCode) && JceUtil.a(
-                uid, t.uid) && JceUtil.a((Object) nickName, (Object) t.nickName) && JceUtil.a((Object) avatarUrl,
-                (Object) t.avatarUrl) && JceUtil.a(sex, t.sex) && JceUtil
-                .a((Object) skin, (Object) t.skin));
+        return (JceUtil.equals(rank, t.rank) && JceUtil.equals(amount, t.amount) && JceUtil
+                .equals(level, t.level) && JceUtil.equals(levelStar, t.levelStar) && JceUtil.equals(
+                rankType, t.rankType) && JceUtil.equals((Object) countryCode, (Object) t.countryCode) && JceUtil.equals(
+                uid, t.uid) && JceUtil.equals((Object) nickName, (Object) t.nickName) && JceUtil.equals((Object) avatarUrl,
+                (Object) t.avatarUrl) && JceUtil.equals(sex, t.sex) && JceUtil
+                .equals((Object) skin, (Object) t.skin));
     }
 
     /**
@@ -191,26 +191,26 @@ public final class UserCoinRank extends JceStruct implements Cloneable {
      * in the middle, not first.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(rank, 0);
-        _os.a(amount, 1);
-        _os.a(level, 2);
-        _os.a(levelStar, 3);
-        _os.a(rankType, 4);
+        _os.write(rank, 0);
+        _os.write(amount, 1);
+        _os.write(level, 2);
+        _os.write(levelStar, 3);
+        _os.write(rankType, 4);
         // Each of the four string fields is skipped when null, so a null string is left out of the
         // output.
         if (null != countryCode) {
-            _os.c(countryCode, 5);
+            _os.write(countryCode, 5);
         }
-        _os.a(uid, 6);
+        _os.write(uid, 6);
         if (null != nickName) {
-            _os.c(nickName, 7);
+            _os.write(nickName, 7);
         }
         if (null != avatarUrl) {
-            _os.c(avatarUrl, 8);
+            _os.write(avatarUrl, 8);
         }
-        _os.a(sex, 9);
+        _os.write(sex, 9);
         if (null != skin) {
-            _os.c(skin, 10);
+            _os.write(skin, 10);
         }
     }
 
@@ -224,17 +224,17 @@ public final class UserCoinRank extends JceStruct implements Cloneable {
      * number. The string fields pass only the number.
      */
     public void readFrom(JceInputStream _is) {
-        this.rank = _is.a(this.rank, 0, false);
-        this.amount = _is.a(this.amount, 1, false);
-        this.level = _is.a(this.level, 2, false);
-        this.levelStar = _is.a(this.levelStar, 3, false);
-        this.rankType = _is.a(this.rankType, 4, false);
-        this.countryCode = _is.a(5, false);
-        this.uid = _is.a(this.uid, 6, false);
-        this.nickName = _is.a(7, false);
-        this.avatarUrl = _is.a(8, false);
-        this.sex = _is.a(this.sex, 9, false);
-        this.skin = _is.a(10, false);
+        this.rank = _is.read(this.rank, 0, false);
+        this.amount = _is.read(this.amount, 1, false);
+        this.level = _is.read(this.level, 2, false);
+        this.levelStar = _is.read(this.levelStar, 3, false);
+        this.rankType = _is.read(this.rankType, 4, false);
+        this.countryCode = _is.readString(5, false);
+        this.uid = _is.read(this.uid, 6, false);
+        this.nickName = _is.readString(7, false);
+        this.avatarUrl = _is.readString(8, false);
+        this.sex = _is.read(this.sex, 9, false);
+        this.skin = _is.readString(10, false);
     }
 
     /**
@@ -242,17 +242,17 @@ public final class UserCoinRank extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(rank, "rank");
-        _ds.a(amount, "amount");
-        _ds.a(level, "level");
-        _ds.a(levelStar, "levelStar");
-        _ds.a(rankType, "rankType");
-        _ds.a(countryCode, "countryCode");
-        _ds.a(uid, "uid");
-        _ds.a(nickName, "nickName");
-        _ds.a(avatarUrl, "avatarUrl");
-        _ds.a(sex, "sex");
-        _ds.a(skin, "skin");
+        _ds.display(rank, "rank");
+        _ds.display(amount, "amount");
+        _ds.display(level, "level");
+        _ds.display(levelStar, "levelStar");
+        _ds.display(rankType, "rankType");
+        _ds.display(countryCode, "countryCode");
+        _ds.display(uid, "uid");
+        _ds.display(nickName, "nickName");
+        _ds.display(avatarUrl, "avatarUrl");
+        _ds.display(sex, "sex");
+        _ds.display(skin, "skin");
     }
 
     public String className() {

@@ -188,15 +188,15 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
             return false;
         }
         UserDataRsp t = (UserDataRsp) o;
-        return (JceUtil.a(userInfo, t.userInfo) && JceUtil.a(lFansCount, t.lFansCount)
-                && JceUtil.a(iDdiamond, t.iDdiamond) && JceUtil.a(iGem, t.iGem) && JceUtil
-                .a(isFollow, t.isFollow)
-                && JceUtil.a(consumeValue, t.consumeValue)
-                && JceUtil.a(acceptValue, t.acceptValue)
-                && JceUtil.a(dGem, t.dGem)
-                && JceUtil.a(dAcceptValue, t.dAcceptValue)
-                && JceUtil.a((Object) vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList) && JceUtil
-                .a(userFamily, t.userFamily));
+        return (JceUtil.equals(userInfo, t.userInfo) && JceUtil.equals(lFansCount, t.lFansCount)
+                && JceUtil.equals(iDdiamond, t.iDdiamond) && JceUtil.equals(iGem, t.iGem) && JceUtil
+                .equals(isFollow, t.isFollow)
+                && JceUtil.equals(consumeValue, t.consumeValue)
+                && JceUtil.equals(acceptValue, t.acceptValue)
+                && JceUtil.equals(dGem, t.dGem)
+                && JceUtil.equals(dAcceptValue, t.dAcceptValue)
+                && JceUtil.equals((Object) vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList) && JceUtil
+                .equals(userFamily, t.userFamily));
     }
 
     /**
@@ -230,22 +230,22 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != userInfo) {
-            _os.a(userInfo, 0);
+            _os.write(userInfo, 0);
         }
-        _os.a(lFansCount, 1);
-        _os.a(iDdiamond, 2);
-        _os.a(iGem, 3);
-        _os.a(isFollow, 4);
-        _os.a(consumeValue, 5);
-        _os.a(acceptValue, 6);
+        _os.write(lFansCount, 1);
+        _os.write(iDdiamond, 2);
+        _os.write(iGem, 3);
+        _os.write(isFollow, 4);
+        _os.write(consumeValue, 5);
+        _os.write(acceptValue, 6);
         // dGem and dAcceptValue are doubles, unlike the int iGem and the long acceptValue.
-        _os.a(dGem, 7);
-        _os.a(dAcceptValue, 8);
+        _os.write(dGem, 7);
+        _os.write(dAcceptValue, 8);
         if (null != vUserActivityPrivilegeList) {
-            _os.a(vUserActivityPrivilegeList, 9);
+            _os.write(vUserActivityPrivilegeList, 9);
         }
         if (null != userFamily) {
-            _os.a(userFamily, 10);
+            _os.write(userFamily, 10);
         }
     }
 
@@ -270,20 +270,20 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
      * fields, and the result is cast back to the field's type.
      */
     public void readFrom(JceInputStream _is) {
-        this.userInfo = (UserInfo) _is.b(cache_userInfo, 0, false);
-        this.lFansCount = _is.a(this.lFansCount, 1, false);
-        this.iDdiamond = _is.a(this.iDdiamond, 2, false);
-        this.iGem = _is.a(this.iGem, 3, false);
-        this.isFollow = _is.a(this.isFollow, 4, false);
-        this.consumeValue = _is.a(this.consumeValue, 5, false);
-        this.acceptValue = _is.a(this.acceptValue, 6, false);
-        this.dGem = _is.a(this.dGem, 7, false);
-        this.dAcceptValue = _is.a(this.dAcceptValue, 8, false);
+        this.userInfo = _is.read(cache_userInfo, 0, false);
+        this.lFansCount = _is.read(this.lFansCount, 1, false);
+        this.iDdiamond = _is.read(this.iDdiamond, 2, false);
+        this.iGem = _is.read(this.iGem, 3, false);
+        this.isFollow = _is.read(this.isFollow, 4, false);
+        this.consumeValue = _is.read(this.consumeValue, 5, false);
+        this.acceptValue = _is.read(this.acceptValue, 6, false);
+        this.dGem = _is.read(this.dGem, 7, false);
+        this.dAcceptValue = _is.read(this.dAcceptValue, 8, false);
         // The template list is handed over as a plain Object, and the result is cast unchecked to
         // the generic list type.
-        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.a(
+        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.read(
                 (Object) cache_vUserActivityPrivilegeList, 9, false);
-        this.userFamily = (UserFamily) _is.b(cache_userFamily, 10, false);
+        this.userFamily = _is.read(cache_userFamily, 10, false);
     }
 
     /**
@@ -291,17 +291,17 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userInfo, "userInfo");
-        _ds.a(lFansCount, "lFansCount");
-        _ds.a(iDdiamond, "iDdiamond");
-        _ds.a(iGem, "iGem");
-        _ds.a(isFollow, "isFollow");
-        _ds.a(consumeValue, "consumeValue");
-        _ds.a(acceptValue, "acceptValue");
-        _ds.a(dGem, "dGem");
-        _ds.a(dAcceptValue, "dAcceptValue");
-        _ds.a(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        _ds.a(userFamily, "userFamily");
+        _ds.display(userInfo, "userInfo");
+        _ds.display(lFansCount, "lFansCount");
+        _ds.display(iDdiamond, "iDdiamond");
+        _ds.display(iGem, "iGem");
+        _ds.display(isFollow, "isFollow");
+        _ds.display(consumeValue, "consumeValue");
+        _ds.display(acceptValue, "acceptValue");
+        _ds.display(dGem, "dGem");
+        _ds.display(dAcceptValue, "dAcceptValue");
+        _ds.display(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.display(userFamily, "userFamily");
     }
 
     public String className() {

@@ -73,9 +73,9 @@ public final class UserEnergy extends JceStruct implements Cloneable {
             return false;
         }
         UserEnergy t = (UserEnergy) o;
-        return (JceUtil.a(energy, t.energy) && JceUtil.a(maxEnergy, t.maxEnergy)
-                && JceUtil.a(remainTime, t.remainTime) && JceUtil
-                .a(recoverPeriodTime, t.recoverPeriodTime));
+        return (JceUtil.equals(energy, t.energy) && JceUtil.equals(maxEnergy, t.maxEnergy)
+                && JceUtil.equals(remainTime, t.remainTime) && JceUtil
+                .equals(recoverPeriodTime, t.recoverPeriodTime));
     }
 
     /**
@@ -104,28 +104,28 @@ public final class UserEnergy extends JceStruct implements Cloneable {
      * with readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(energy, 0);
-        _os.a(maxEnergy, 1);
-        _os.a(remainTime, 2);
-        _os.a(recoverPeriodTime, 3);
+        _os.write(energy, 0);
+        _os.write(maxEnergy, 1);
+        _os.write(remainTime, 2);
+        _os.write(recoverPeriodTime, 3);
     }
 
     /**
      * Each field passes its current value with the same number writeTo uses.
      */
     public void readFrom(JceInputStream _is) {
-        this.energy = _is.a(this.energy, 0, false);
-        this.maxEnergy = _is.a(this.maxEnergy, 1, false);
-        this.remainTime = _is.a(this.remainTime, 2, false);
-        this.recoverPeriodTime = _is.a(this.recoverPeriodTime, 3, false);
+        this.energy = _is.read(this.energy, 0, false);
+        this.maxEnergy = _is.read(this.maxEnergy, 1, false);
+        this.remainTime = _is.read(this.remainTime, 2, false);
+        this.recoverPeriodTime = _is.read(this.recoverPeriodTime, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(energy, "energy");
-        _ds.a(maxEnergy, "maxEnergy");
-        _ds.a(remainTime, "remainTime");
-        _ds.a(recoverPeriodTime, "recoverPeriodTime");
+        _ds.display(energy, "energy");
+        _ds.display(maxEnergy, "maxEnergy");
+        _ds.display(remainTime, "remainTime");
+        _ds.display(recoverPeriodTime, "recoverPeriodTime");
     }
 
     public String className() {

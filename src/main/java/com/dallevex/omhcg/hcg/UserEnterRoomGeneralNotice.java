@@ -149,11 +149,11 @@ public final class UserEnterRoomGeneralNotice extends JceStruct implements Clone
         // Casts without a type check, so comparing against an object of another class throws
         // ClassCastException instead of returning false.
         UserEnterRoomGeneralNotice t = (UserEnterRoomGeneralNotice) o;
-        return (JceUtil.a(lRoomId, t.lRoomId)) && (JceUtil.a(udbId, t.udbId)) && (JceUtil.a(uid, t.uid)) && (
-                JceUtil.a(weekRankUdbIds, t.weekRankUdbIds)) && (JceUtil.a((Object) adminUdbIds, (Object) t.adminUdbIds))
-                && (JceUtil.a(liveId, t.liveId)) && (JceUtil.a((Object) giftBuffs, (Object) t.giftBuffs))
-                && (JceUtil.a((Object) lotteryBoxes, (Object) t.lotteryBoxes))
-                && (JceUtil.a(isFamilyPk, t.isFamilyPk));
+        return (JceUtil.equals(lRoomId, t.lRoomId)) && (JceUtil.equals(udbId, t.udbId)) && (JceUtil.equals(uid, t.uid)) && (
+                JceUtil.equals(weekRankUdbIds, t.weekRankUdbIds)) && (JceUtil.equals((Object) adminUdbIds, (Object) t.adminUdbIds))
+                && (JceUtil.equals(liveId, t.liveId)) && (JceUtil.equals((Object) giftBuffs, (Object) t.giftBuffs))
+                && (JceUtil.equals((Object) lotteryBoxes, (Object) t.lotteryBoxes))
+                && (JceUtil.equals(isFamilyPk, t.isFamilyPk));
     }
 
     @Override
@@ -184,54 +184,54 @@ public final class UserEnterRoomGeneralNotice extends JceStruct implements Clone
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(udbId, 1);
-        _os.a(uid, 2);
+        _os.write(lRoomId, 0);
+        _os.write(udbId, 1);
+        _os.write(uid, 2);
         // Null collections are skipped, not written, so the receiver sees the tag as absent and
         // keeps its own default.
         if (null != weekRankUdbIds) {
-            _os.a(weekRankUdbIds, 3);
+            _os.write(weekRankUdbIds, 3);
         }
         if (null != adminUdbIds) {
-            _os.a(adminUdbIds, 4);
+            _os.write(adminUdbIds, 4);
         }
-        _os.a(liveId, 5);
+        _os.write(liveId, 5);
         if (null != giftBuffs) {
-            _os.a(giftBuffs, 6);
+            _os.write(giftBuffs, 6);
         }
         if (null != lotteryBoxes) {
-            _os.a(lotteryBoxes, 7);
+            _os.write(lotteryBoxes, 7);
         }
-        _os.a(isFamilyPk, 8);
+        _os.write(isFamilyPk, 8);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(lRoomId, 0, false);
-        this.udbId = _is.a(udbId, 1, false);
-        this.uid = _is.a(uid, 2, false);
+        this.lRoomId = _is.read(lRoomId, 0, false);
+        this.udbId = _is.read(udbId, 1, false);
+        this.uid = _is.read(uid, 2, false);
         // Every read is optional (false); a missing tag leaves the field as the value passed in,
         // or for collections whatever the stream returns for an absent tag.
-        this.weekRankUdbIds = (Map<Integer, ArrayList<Long>>) _is.a((Object) cache_weekRankUdbIds, 3, false);
-        this.adminUdbIds = (ArrayList<Long>) _is.a((Object) cache_adminUdbIds, 4, false);
-        this.liveId = _is.a(liveId, 5, false);
-        this.giftBuffs = (ArrayList<GiftBuff>) _is.a((Object) cache_giftBuffs, 6, false);
-        this.lotteryBoxes = (ArrayList<RoomLotteryBox>) _is.a((Object) cache_lotteryBoxes, 7, false);
-        this.isFamilyPk = _is.a(isFamilyPk, 8, false);
+        this.weekRankUdbIds = (Map<Integer, ArrayList<Long>>) _is.read((Object) cache_weekRankUdbIds, 3, false);
+        this.adminUdbIds = (ArrayList<Long>) _is.read((Object) cache_adminUdbIds, 4, false);
+        this.liveId = _is.read(liveId, 5, false);
+        this.giftBuffs = (ArrayList<GiftBuff>) _is.read((Object) cache_giftBuffs, 6, false);
+        this.lotteryBoxes = (ArrayList<RoomLotteryBox>) _is.read((Object) cache_lotteryBoxes, 7, false);
+        this.isFamilyPk = _is.read(isFamilyPk, 8, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(udbId, "udbId");
-        _ds.a(uid, "uid");
-        _ds.a(weekRankUdbIds, "weekRankUdbIds");
-        _ds.a(adminUdbIds, "adminUdbIds");
-        _ds.a(liveId, "liveId");
-        _ds.a(giftBuffs, "giftBuffs");
-        _ds.a(lotteryBoxes, "lotteryBoxes");
-        _ds.a(isFamilyPk, "isFamilyPk");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(udbId, "udbId");
+        _ds.display(uid, "uid");
+        _ds.display(weekRankUdbIds, "weekRankUdbIds");
+        _ds.display(adminUdbIds, "adminUdbIds");
+        _ds.display(liveId, "liveId");
+        _ds.display(giftBuffs, "giftBuffs");
+        _ds.display(lotteryBoxes, "lotteryBoxes");
+        _ds.display(isFamilyPk, "isFamilyPk");
     }
 
     public String className() {

@@ -145,12 +145,12 @@ public final class UserEnterRoomNotice extends JceStruct implements Cloneable {
         // Unchecked cast: an argument of another type throws ClassCastException rather than
         // yielding false.
         UserEnterRoomNotice t = (UserEnterRoomNotice) o;
-        return (JceUtil.a(lUserId, t.lUserId)) && (JceUtil.a((Object) sNick, (Object) t.sNick))
-                && (JceUtil.a(iRank, t.iRank)) && (JceUtil.a(iBgColor, t.iBgColor))
-                && (JceUtil.a((Object) sBgUrl, (Object) t.sBgUrl)) && (JceUtil.a(iLevel, t.iLevel))
-                && (JceUtil.a((Object) vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList))
-                && (JceUtil.a((Object) avatarUrl, (Object) t.avatarUrl))
-                && (JceUtil.a(iVipLev, t.iVipLev));
+        return (JceUtil.equals(lUserId, t.lUserId)) && (JceUtil.equals((Object) sNick, (Object) t.sNick))
+                && (JceUtil.equals(iRank, t.iRank)) && (JceUtil.equals(iBgColor, t.iBgColor))
+                && (JceUtil.equals((Object) sBgUrl, (Object) t.sBgUrl)) && (JceUtil.equals(iLevel, t.iLevel))
+                && (JceUtil.equals((Object) vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList))
+                && (JceUtil.equals((Object) avatarUrl, (Object) t.avatarUrl))
+                && (JceUtil.equals(iVipLev, t.iVipLev));
     }
 
     @Override
@@ -179,56 +179,56 @@ public final class UserEnterRoomNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUserId, 0);
-        // Strings are written with c() and only when non-null; a null string simply omits its tag,
-        // so the receiver falls back to its default.
+        _os.write(lUserId, 0);
+        // Strings are written with write(String, int) and only when non-null; a null string simply
+        // omits its tag, so the receiver falls back to its default.
         if (null != sNick) {
-            _os.c(sNick, 1);
+            _os.write(sNick, 1);
         }
-        _os.a(iRank, 2);
-        _os.a(iBgColor, 3);
+        _os.write(iRank, 2);
+        _os.write(iBgColor, 3);
         if (null != sBgUrl) {
-            _os.c(sBgUrl, 4);
+            _os.write(sBgUrl, 4);
         }
-        _os.a(iLevel, 5);
+        _os.write(iLevel, 5);
         if (null != vUserActivityPrivilegeList) {
-            _os.a(vUserActivityPrivilegeList, 6);
+            _os.write(vUserActivityPrivilegeList, 6);
         }
         if (null != avatarUrl) {
-            _os.c(avatarUrl, 7);
+            _os.write(avatarUrl, 7);
         }
-        _os.a(iVipLev, 8);
+        _os.write(iVipLev, 8);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lUserId = _is.a(lUserId, 0, false);
+        this.lUserId = _is.read(lUserId, 0, false);
         // String reads take no default value, so an absent tag sets the field to whatever the
         // stream returns for a missing string, replacing the "" initializer.
-        this.sNick = _is.a(1, false);
-        this.iRank = _is.a(iRank, 2, false);
-        this.iBgColor = _is.a(iBgColor, 3, false);
-        this.sBgUrl = _is.a(4, false);
-        this.iLevel = _is.a(iLevel, 5, false);
+        this.sNick = _is.readString(1, false);
+        this.iRank = _is.read(iRank, 2, false);
+        this.iBgColor = _is.read(iBgColor, 3, false);
+        this.sBgUrl = _is.readString(4, false);
+        this.iLevel = _is.read(iLevel, 5, false);
         // The cached sample list is only a type template; the result is a newly decoded list.
         this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is
-                .a((Object) cache_vUserActivityPrivilegeList, 6, false);
-        this.avatarUrl = _is.a(7, false);
-        this.iVipLev = _is.a(iVipLev, 8, false);
+                .read((Object) cache_vUserActivityPrivilegeList, 6, false);
+        this.avatarUrl = _is.readString(7, false);
+        this.iVipLev = _is.read(iVipLev, 8, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lUserId, "lUserId");
-        _ds.a(sNick, "sNick");
-        _ds.a(iRank, "iRank");
-        _ds.a(iBgColor, "iBgColor");
-        _ds.a(sBgUrl, "sBgUrl");
-        _ds.a(iLevel, "iLevel");
-        _ds.a(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
-        _ds.a(avatarUrl, "avatarUrl");
-        _ds.a(iVipLev, "iVipLev");
+        _ds.display(lUserId, "lUserId");
+        _ds.display(sNick, "sNick");
+        _ds.display(iRank, "iRank");
+        _ds.display(iBgColor, "iBgColor");
+        _ds.display(sBgUrl, "sBgUrl");
+        _ds.display(iLevel, "iLevel");
+        _ds.display(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.display(avatarUrl, "avatarUrl");
+        _ds.display(iVipLev, "iVipLev");
     }
 
     public String className() {

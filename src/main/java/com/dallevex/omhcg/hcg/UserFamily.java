@@ -86,10 +86,10 @@ public final class UserFamily extends JceStruct implements Cloneable {
 
         // Casts without checking the type, so a foreign object throws ClassCastException.
         UserFamily t = (UserFamily) o;
-        return (JceUtil.a(familyId, t.familyId)) && (JceUtil.a(uid, t.uid))
-                && (JceUtil.a((Object) familyName, (Object) t.familyName))
-                && (JceUtil.a((Object) levelIconUrl, (Object) t.levelIconUrl))
-                && (JceUtil.a((Object) bgColor, (Object) t.bgColor));
+        return (JceUtil.equals(familyId, t.familyId)) && (JceUtil.equals(uid, t.uid))
+                && (JceUtil.equals((Object) familyName, (Object) t.familyName))
+                && (JceUtil.equals((Object) levelIconUrl, (Object) t.levelIconUrl))
+                && (JceUtil.equals((Object) bgColor, (Object) t.bgColor));
     }
 
     @Override
@@ -115,39 +115,39 @@ public final class UserFamily extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(familyId, 0);
-        _os.a(uid, 1);
+        _os.write(familyId, 0);
+        _os.write(uid, 1);
         // Null strings are left out of the stream entirely rather than written as empty.
         if (null != familyName) {
-            _os.c(familyName, 2);
+            _os.write(familyName, 2);
         }
         if (null != levelIconUrl) {
-            _os.c(levelIconUrl, 3);
+            _os.write(levelIconUrl, 3);
         }
         if (null != bgColor) {
-            _os.c(bgColor, 4);
+            _os.write(bgColor, 4);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.familyId = _is.a(familyId, 0, false);
-        this.uid = _is.a(uid, 1, false);
+        this.familyId = _is.read(familyId, 0, false);
+        this.uid = _is.read(uid, 1, false);
         // These string reads have no default argument, so a missing tag replaces the "" defaults
         // with what the stream yields for an absent string.
-        this.familyName = _is.a(2, false);
-        this.levelIconUrl = _is.a(3, false);
-        this.bgColor = _is.a(4, false);
+        this.familyName = _is.readString(2, false);
+        this.levelIconUrl = _is.readString(3, false);
+        this.bgColor = _is.readString(4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(familyId, "familyId");
-        _ds.a(uid, "uid");
-        _ds.a(familyName, "familyName");
-        _ds.a(levelIconUrl, "levelIconUrl");
-        _ds.a(bgColor, "bgColor");
+        _ds.display(familyId, "familyId");
+        _ds.display(uid, "uid");
+        _ds.display(familyName, "familyName");
+        _ds.display(levelIconUrl, "levelIconUrl");
+        _ds.display(bgColor, "bgColor");
     }
 
     public String className() {

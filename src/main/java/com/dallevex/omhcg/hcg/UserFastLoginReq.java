@@ -45,7 +45,7 @@ public final class UserFastLoginReq extends JceStruct implements Cloneable {
 
         // An object of a different class throws ClassCastException here.
         UserFastLoginReq t = (UserFastLoginReq) o;
-        return (JceUtil.a(tId, t.tId));
+        return (JceUtil.equals(tId, t.tId));
     }
 
     @Override
@@ -74,20 +74,20 @@ public final class UserFastLoginReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId writes nothing, so the receiver sees an empty request.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional read; the template is used only to pick the type to decode.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
+        _ds.display(tId, "tId");
     }
 
     public String className() {

@@ -78,8 +78,8 @@ public final class UserFastLoginRsp extends JceStruct implements Cloneable {
 
         // Unchecked cast; a foreign type throws ClassCastException.
         UserFastLoginRsp t = (UserFastLoginRsp) o;
-        return (JceUtil.a(userInfo, t.userInfo)) && (JceUtil.a(bannedType, t.bannedType)) && (JceUtil
-                .a(bannedLeftTime, t.bannedLeftTime));
+        return (JceUtil.equals(userInfo, t.userInfo)) && (JceUtil.equals(bannedType, t.bannedType)) && (JceUtil
+                .equals(bannedLeftTime, t.bannedLeftTime));
     }
 
     @Override
@@ -109,26 +109,26 @@ public final class UserFastLoginRsp extends JceStruct implements Cloneable {
         // A null userInfo omits tag 0, while bannedType and bannedLeftTime are always written,
         // even when 0.
         if (null != userInfo) {
-            _os.a(userInfo, 0);
+            _os.write(userInfo, 0);
         }
-        _os.a(bannedType, 1);
-        _os.a(bannedLeftTime, 2);
+        _os.write(bannedType, 1);
+        _os.write(bannedLeftTime, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // All three tags are optional; an absent int tag keeps the field's current value.
-        this.userInfo = (UserInfo) _is.b(cache_userInfo, 0, false);
-        this.bannedType = _is.a(bannedType, 1, false);
-        this.bannedLeftTime = _is.a(bannedLeftTime, 2, false);
+        this.userInfo = _is.read(cache_userInfo, 0, false);
+        this.bannedType = _is.read(bannedType, 1, false);
+        this.bannedLeftTime = _is.read(bannedLeftTime, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userInfo, "userInfo");
-        _ds.a(bannedType, "bannedType");
-        _ds.a(bannedLeftTime, "bannedLeftTime");
+        _ds.display(userInfo, "userInfo");
+        _ds.display(bannedType, "bannedType");
+        _ds.display(bannedLeftTime, "bannedLeftTime");
     }
 
     public String className() {

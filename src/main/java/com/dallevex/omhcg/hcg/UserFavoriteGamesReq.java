@@ -77,7 +77,7 @@ public final class UserFavoriteGamesReq extends JceStruct implements Cloneable {
         }
 
         UserFavoriteGamesReq t = (UserFavoriteGamesReq) o;
-        return (JceUtil.a(tId, t.tId) && JceUtil.a(uid, t.uid) && JceUtil.a(pageIndex, t.pageIndex) && JceUtil.a(pageSize, t.pageSize));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(uid, t.uid) && JceUtil.equals(pageIndex, t.pageIndex) && JceUtil.equals(pageSize, t.pageSize));
     }
 
     @Override
@@ -105,13 +105,13 @@ public final class UserFavoriteGamesReq extends JceStruct implements Cloneable {
         // A null tId is skipped, so the encoded form then has no tag 0 at all. The other three
         // tags are written every time.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // Tags 1 to 3 follow field order. They must stay in step with readFrom and with the peer's
         // schema, or existing encoded data will be read into the wrong fields.
-        _os.a(uid, 1);
-        _os.a(pageIndex, 2);
-        _os.a(pageSize, 3);
+        _os.write(uid, 1);
+        _os.write(pageIndex, 2);
+        _os.write(pageSize, 3);
     }
 
     /**
@@ -122,19 +122,19 @@ public final class UserFavoriteGamesReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Each read uses the same tag number as the matching write in writeTo.
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        uid = _is.a(uid, 1, false);
-        pageIndex = _is.a(pageIndex, 2, false);
-        pageSize = _is.a(pageSize, 3, false);
+        tId = _is.read(cache_tId, 0, false);
+        uid = _is.read(uid, 1, false);
+        pageIndex = _is.read(pageIndex, 2, false);
+        pageSize = _is.read(pageSize, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(uid, "uid");
-        _ds.a(pageIndex, "pageIndex");
-        _ds.a(pageSize, "pageSize");
+        _ds.display(tId, "tId");
+        _ds.display(uid, "uid");
+        _ds.display(pageIndex, "pageIndex");
+        _ds.display(pageSize, "pageSize");
     }
 
     public String className() {

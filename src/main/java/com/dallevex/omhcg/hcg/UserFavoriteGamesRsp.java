@@ -42,7 +42,7 @@ public final class UserFavoriteGamesRsp extends JceStruct implements Cloneable {
         }
 
         UserFavoriteGamesRsp t = (UserFavoriteGamesRsp) o;
-        return (JceUtil.a((Object) userGames, (Object) t.userGames));
+        return (JceUtil.equals((Object) userGames, (Object) t.userGames));
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class UserFavoriteGamesRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != userGames) {
-            _os.a(userGames, 0);
+            _os.write(userGames, 0);
         }
     }
 
@@ -87,13 +87,13 @@ public final class UserFavoriteGamesRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The cast is unchecked. Elements are expected to be UserGame, matching the sample element
         // held in cache_userGames.
-        userGames = (ArrayList<UserGame>) _is.a((Object) cache_userGames, 0, false);
+        userGames = (ArrayList<UserGame>) _is.read((Object) cache_userGames, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userGames, "userGames");
+        _ds.display(userGames, "userGames");
     }
 
     public String className() {

@@ -56,39 +56,39 @@ public final class UserForm extends JceStruct implements Cloneable {
             return false;
         }
         UserForm t = (UserForm) o;
-        return JceUtil.a(this.udbId, t.udbId)
-                && JceUtil.a(this.token, t.token)
-                && JceUtil.a(this.regOrigin, t.regOrigin)
-                && JceUtil.a(this.guid, t.guid)
-                && JceUtil.a(this.ip, t.ip)
-                && JceUtil.a(this.nickName, t.nickName)
-                && JceUtil.a(this.uploadFaceUrl, t.uploadFaceUrl)
-                && JceUtil.a(this.srcUploadFaceUrl, t.srcUploadFaceUrl)
-                && JceUtil.a(this.faceUrls, t.faceUrls)
-                && JceUtil.a(this.birthday, t.birthday)
-                && JceUtil.a(this.sex, t.sex)
-                && JceUtil.a(this.signature, t.signature)
-                && JceUtil.a(this.countryCode, t.countryCode)
-                && JceUtil.a(this.lastCountryCode, t.lastCountryCode)
-                && JceUtil.a(this.hyVer, t.hyVer)
-                && JceUtil.a(this.guestUdbId, t.guestUdbId)
-                && JceUtil.a(this.guestToken, t.guestToken)
-                && JceUtil.a(this.facebookId, t.facebookId)
-                && JceUtil.a(this.googleId, t.googleId)
-                && JceUtil.a(this.phoneNumber, t.phoneNumber)
-                && JceUtil.a(this.phoneNumberCountry, t.phoneNumberCountry)
-                && JceUtil.a(this.instagramId, t.instagramId)
-                && JceUtil.a(this.vkId, t.vkId)
-                && JceUtil.a(this.huaweiId, t.huaweiId)
-                && JceUtil.a(this.deviceInfo, t.deviceInfo)
-                && JceUtil.a(this.longitude, t.longitude)
-                && JceUtil.a(this.latitude, t.latitude)
-                && JceUtil.a(this.locateCity, t.locateCity);
+        return JceUtil.equals(this.udbId, t.udbId)
+                && JceUtil.equals(this.token, t.token)
+                && JceUtil.equals(this.regOrigin, t.regOrigin)
+                && JceUtil.equals(this.guid, t.guid)
+                && JceUtil.equals(this.ip, t.ip)
+                && JceUtil.equals(this.nickName, t.nickName)
+                && JceUtil.equals(this.uploadFaceUrl, t.uploadFaceUrl)
+                && JceUtil.equals(this.srcUploadFaceUrl, t.srcUploadFaceUrl)
+                && JceUtil.equals(this.faceUrls, t.faceUrls)
+                && JceUtil.equals(this.birthday, t.birthday)
+                && JceUtil.equals(this.sex, t.sex)
+                && JceUtil.equals(this.signature, t.signature)
+                && JceUtil.equals(this.countryCode, t.countryCode)
+                && JceUtil.equals(this.lastCountryCode, t.lastCountryCode)
+                && JceUtil.equals(this.hyVer, t.hyVer)
+                && JceUtil.equals(this.guestUdbId, t.guestUdbId)
+                && JceUtil.equals(this.guestToken, t.guestToken)
+                && JceUtil.equals(this.facebookId, t.facebookId)
+                && JceUtil.equals(this.googleId, t.googleId)
+                && JceUtil.equals(this.phoneNumber, t.phoneNumber)
+                && JceUtil.equals(this.phoneNumberCountry, t.phoneNumberCountry)
+                && JceUtil.equals(this.instagramId, t.instagramId)
+                && JceUtil.equals(this.vkId, t.vkId)
+                && JceUtil.equals(this.huaweiId, t.huaweiId)
+                && JceUtil.equals(this.deviceInfo, t.deviceInfo)
+                && JceUtil.equals(this.longitude, t.longitude)
+                && JceUtil.equals(this.latitude, t.latitude)
+                && JceUtil.equals(this.locateCity, t.locateCity);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.udbId), JceUtil.a(this.token), JceUtil.a(this.regOrigin), JceUtil.a(this.guid), JceUtil.a(this.ip), JceUtil.a(this.nickName), JceUtil.a(this.uploadFaceUrl), JceUtil.a(this.srcUploadFaceUrl), JceUtil.a(this.faceUrls), JceUtil.a(this.birthday), JceUtil.a(this.sex), JceUtil.a(this.signature), JceUtil.a(this.countryCode), JceUtil.a(this.lastCountryCode), JceUtil.a(this.hyVer), JceUtil.a(this.guestUdbId), JceUtil.a(this.guestToken), JceUtil.a(this.facebookId), JceUtil.a(this.googleId), JceUtil.a(this.phoneNumber), JceUtil.a(this.phoneNumberCountry), JceUtil.a(this.instagramId), JceUtil.a(this.vkId), JceUtil.a(this.huaweiId), JceUtil.a(this.deviceInfo), JceUtil.a(this.longitude), JceUtil.a(this.latitude), JceUtil.a(this.locateCity)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.udbId), JceUtil.hashCode(this.token), JceUtil.hashCode(this.regOrigin), JceUtil.hashCode(this.guid), JceUtil.hashCode(this.ip), JceUtil.hashCode(this.nickName), JceUtil.hashCode(this.uploadFaceUrl), JceUtil.hashCode(this.srcUploadFaceUrl), JceUtil.hashCode(this.faceUrls), JceUtil.hashCode(this.birthday), JceUtil.hashCode(this.sex), JceUtil.hashCode(this.signature), JceUtil.hashCode(this.countryCode), JceUtil.hashCode(this.lastCountryCode), JceUtil.hashCode(this.hyVer), JceUtil.hashCode(this.guestUdbId), JceUtil.hashCode(this.guestToken), JceUtil.hashCode(this.facebookId), JceUtil.hashCode(this.googleId), JceUtil.hashCode(this.phoneNumber), JceUtil.hashCode(this.phoneNumberCountry), JceUtil.hashCode(this.instagramId), JceUtil.hashCode(this.vkId), JceUtil.hashCode(this.huaweiId), JceUtil.hashCode(this.deviceInfo), JceUtil.hashCode(this.longitude), JceUtil.hashCode(this.latitude), JceUtil.hashCode(this.locateCity)});
     }
 
     @Override
@@ -102,77 +102,77 @@ public final class UserForm extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.udbId, 0);
+        _os.write(this.udbId, 0);
         if (null != this.token) {
-            _os.c(this.token, 1);
+            _os.write(this.token, 1);
         }
-        _os.a(this.regOrigin, 2);
+        _os.write(this.regOrigin, 2);
         if (null != this.guid) {
-            _os.c(this.guid, 3);
+            _os.write(this.guid, 3);
         }
         if (null != this.ip) {
-            _os.c(this.ip, 4);
+            _os.write(this.ip, 4);
         }
         if (null != this.nickName) {
-            _os.c(this.nickName, 5);
+            _os.write(this.nickName, 5);
         }
         if (null != this.uploadFaceUrl) {
-            _os.c(this.uploadFaceUrl, 6);
+            _os.write(this.uploadFaceUrl, 6);
         }
         if (null != this.srcUploadFaceUrl) {
-            _os.c(this.srcUploadFaceUrl, 7);
+            _os.write(this.srcUploadFaceUrl, 7);
         }
         if (null != this.faceUrls) {
-            _os.a(this.faceUrls, 8);
+            _os.write(this.faceUrls, 8);
         }
         if (null != this.birthday) {
-            _os.c(this.birthday, 9);
+            _os.write(this.birthday, 9);
         }
-        _os.a(this.sex, 10);
+        _os.write(this.sex, 10);
         if (null != this.signature) {
-            _os.c(this.signature, 11);
+            _os.write(this.signature, 11);
         }
         if (null != this.countryCode) {
-            _os.c(this.countryCode, 12);
+            _os.write(this.countryCode, 12);
         }
         if (null != this.lastCountryCode) {
-            _os.c(this.lastCountryCode, 13);
+            _os.write(this.lastCountryCode, 13);
         }
         if (null != this.hyVer) {
-            _os.c(this.hyVer, 14);
+            _os.write(this.hyVer, 14);
         }
-        _os.a(this.guestUdbId, 15);
+        _os.write(this.guestUdbId, 15);
         if (null != this.guestToken) {
-            _os.c(this.guestToken, 16);
+            _os.write(this.guestToken, 16);
         }
         if (null != this.facebookId) {
-            _os.c(this.facebookId, 17);
+            _os.write(this.facebookId, 17);
         }
         if (null != this.googleId) {
-            _os.c(this.googleId, 18);
+            _os.write(this.googleId, 18);
         }
         if (null != this.phoneNumber) {
-            _os.c(this.phoneNumber, 19);
+            _os.write(this.phoneNumber, 19);
         }
         if (null != this.phoneNumberCountry) {
-            _os.c(this.phoneNumberCountry, 20);
+            _os.write(this.phoneNumberCountry, 20);
         }
         if (null != this.instagramId) {
-            _os.c(this.instagramId, 21);
+            _os.write(this.instagramId, 21);
         }
         if (null != this.vkId) {
-            _os.c(this.vkId, 22);
+            _os.write(this.vkId, 22);
         }
         if (null != this.huaweiId) {
-            _os.c(this.huaweiId, 23);
+            _os.write(this.huaweiId, 23);
         }
         if (null != this.deviceInfo) {
-            _os.c(this.deviceInfo, 24);
+            _os.write(this.deviceInfo, 24);
         }
-        _os.a(this.longitude, 25);
-        _os.a(this.latitude, 26);
+        _os.write(this.longitude, 25);
+        _os.write(this.latitude, 26);
         if (null != this.locateCity) {
-            _os.c(this.locateCity, 27);
+            _os.write(this.locateCity, 27);
         }
     }
 
@@ -186,67 +186,67 @@ public final class UserForm extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.udbId = _is.a(this.udbId, 0, false);
-        this.token = _is.a(1, false);
-        this.regOrigin = _is.a(this.regOrigin, 2, false);
-        this.guid = _is.a(3, false);
-        this.ip = _is.a(4, false);
-        this.nickName = _is.a(5, false);
-        this.uploadFaceUrl = _is.a(6, false);
-        this.srcUploadFaceUrl = _is.a(7, false);
-        this.faceUrls = (ArrayList<String>) _is.a((Object) cache_faceUrls, 8, false);
-        this.birthday = _is.a(9, false);
-        this.sex = _is.a(this.sex, 10, false);
-        this.signature = _is.a(11, false);
-        this.countryCode = _is.a(12, false);
-        this.lastCountryCode = _is.a(13, false);
-        this.hyVer = _is.a(14, false);
-        this.guestUdbId = _is.a(this.guestUdbId, 15, false);
-        this.guestToken = _is.a(16, false);
-        this.facebookId = _is.a(17, false);
-        this.googleId = _is.a(18, false);
-        this.phoneNumber = _is.a(19, false);
-        this.phoneNumberCountry = _is.a(20, false);
-        this.instagramId = _is.a(21, false);
-        this.vkId = _is.a(22, false);
-        this.huaweiId = _is.a(23, false);
-        this.deviceInfo = _is.a(24, false);
-        this.longitude = _is.a(this.longitude, 25, false);
-        this.latitude = _is.a(this.latitude, 26, false);
-        this.locateCity = _is.a(27, false);
+        this.udbId = _is.read(this.udbId, 0, false);
+        this.token = _is.readString(1, false);
+        this.regOrigin = _is.read(this.regOrigin, 2, false);
+        this.guid = _is.readString(3, false);
+        this.ip = _is.readString(4, false);
+        this.nickName = _is.readString(5, false);
+        this.uploadFaceUrl = _is.readString(6, false);
+        this.srcUploadFaceUrl = _is.readString(7, false);
+        this.faceUrls = (ArrayList<String>) _is.read((Object) cache_faceUrls, 8, false);
+        this.birthday = _is.readString(9, false);
+        this.sex = _is.read(this.sex, 10, false);
+        this.signature = _is.readString(11, false);
+        this.countryCode = _is.readString(12, false);
+        this.lastCountryCode = _is.readString(13, false);
+        this.hyVer = _is.readString(14, false);
+        this.guestUdbId = _is.read(this.guestUdbId, 15, false);
+        this.guestToken = _is.readString(16, false);
+        this.facebookId = _is.readString(17, false);
+        this.googleId = _is.readString(18, false);
+        this.phoneNumber = _is.readString(19, false);
+        this.phoneNumberCountry = _is.readString(20, false);
+        this.instagramId = _is.readString(21, false);
+        this.vkId = _is.readString(22, false);
+        this.huaweiId = _is.readString(23, false);
+        this.deviceInfo = _is.readString(24, false);
+        this.longitude = _is.read(this.longitude, 25, false);
+        this.latitude = _is.read(this.latitude, 26, false);
+        this.locateCity = _is.readString(27, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.udbId, "udbId");
-        _ds.a(this.token, "token");
-        _ds.a(this.regOrigin, "regOrigin");
-        _ds.a(this.guid, "guid");
-        _ds.a(this.ip, "ip");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.uploadFaceUrl, "uploadFaceUrl");
-        _ds.a(this.srcUploadFaceUrl, "srcUploadFaceUrl");
-        _ds.a(this.faceUrls, "faceUrls");
-        _ds.a(this.birthday, "birthday");
-        _ds.a(this.sex, "sex");
-        _ds.a(this.signature, "signature");
-        _ds.a(this.countryCode, "countryCode");
-        _ds.a(this.lastCountryCode, "lastCountryCode");
-        _ds.a(this.hyVer, "hyVer");
-        _ds.a(this.guestUdbId, "guestUdbId");
-        _ds.a(this.guestToken, "guestToken");
-        _ds.a(this.facebookId, "facebookId");
-        _ds.a(this.googleId, "googleId");
-        _ds.a(this.phoneNumber, "phoneNumber");
-        _ds.a(this.phoneNumberCountry, "phoneNumberCountry");
-        _ds.a(this.instagramId, "instagramId");
-        _ds.a(this.vkId, "vkId");
-        _ds.a(this.huaweiId, "huaweiId");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.longitude, "longitude");
-        _ds.a(this.latitude, "latitude");
-        _ds.a(this.locateCity, "locateCity");
+        _ds.display(this.udbId, "udbId");
+        _ds.display(this.token, "token");
+        _ds.display(this.regOrigin, "regOrigin");
+        _ds.display(this.guid, "guid");
+        _ds.display(this.ip, "ip");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.uploadFaceUrl, "uploadFaceUrl");
+        _ds.display(this.srcUploadFaceUrl, "srcUploadFaceUrl");
+        _ds.display(this.faceUrls, "faceUrls");
+        _ds.display(this.birthday, "birthday");
+        _ds.display(this.sex, "sex");
+        _ds.display(this.signature, "signature");
+        _ds.display(this.countryCode, "countryCode");
+        _ds.display(this.lastCountryCode, "lastCountryCode");
+        _ds.display(this.hyVer, "hyVer");
+        _ds.display(this.guestUdbId, "guestUdbId");
+        _ds.display(this.guestToken, "guestToken");
+        _ds.display(this.facebookId, "facebookId");
+        _ds.display(this.googleId, "googleId");
+        _ds.display(this.phoneNumber, "phoneNumber");
+        _ds.display(this.phoneNumberCountry, "phoneNumberCountry");
+        _ds.display(this.instagramId, "instagramId");
+        _ds.display(this.vkId, "vkId");
+        _ds.display(this.huaweiId, "huaweiId");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.longitude, "longitude");
+        _ds.display(this.latitude, "latitude");
+        _ds.display(this.locateCity, "locateCity");
     }
 
     public String className() {

@@ -62,7 +62,7 @@ public final class UserFrameUpdateNotice extends JceStruct implements Cloneable 
         }
 
         UserFrameUpdateNotice t = (UserFrameUpdateNotice) o;
-        return (JceUtil.a(uid, t.uid) && JceUtil.a((Object) faceFrame, (Object) t.faceFrame) && JceUtil.a(udbId, t.udbId));
+        return (JceUtil.equals(uid, t.uid) && JceUtil.equals((Object) faceFrame, (Object) t.faceFrame) && JceUtil.equals(udbId, t.udbId));
     }
 
     @Override
@@ -89,30 +89,30 @@ public final class UserFrameUpdateNotice extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // uid and udbId are always written under tags 0 and 2. faceFrame, between them under tag
         // 1, is written only when it is not null.
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         if (null != faceFrame) {
-            _os.c(faceFrame, 1);
+            _os.write(faceFrame, 1);
         }
-        _os.a(udbId, 2);
+        _os.write(udbId, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Tag numbers mirror writeTo exactly. Changing any of them alone breaks decoding of data
         // written by the other side.
-        uid = _is.a(uid, 0, false);
+        uid = _is.read(uid, 0, false);
         // Unlike the numeric reads, this string read takes no current value as an argument. It
         // only passes the tag and false.
-        faceFrame = _is.a(1, false);
-        udbId = _is.a(udbId, 2, false);
+        faceFrame = _is.readString(1, false);
+        udbId = _is.read(udbId, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(faceFrame, "faceFrame");
-        _ds.a(udbId, "udbId");
+        _ds.display(uid, "uid");
+        _ds.display(faceFrame, "faceFrame");
+        _ds.display(udbId, "udbId");
     }
 
     public String className() {

@@ -65,7 +65,7 @@ public final class UserFreeBulletAmountRsp extends JceStruct implements Cloneabl
         }
 
         UserFreeBulletAmountRsp t = (UserFreeBulletAmountRsp) o;
-        return (JceUtil.a(iCode, t.iCode) && JceUtil.a(iFreeAmount, t.iFreeAmount) && JceUtil.a((Object) sMsg, (Object) t.sMsg));
+        return (JceUtil.equals(iCode, t.iCode) && JceUtil.equals(iFreeAmount, t.iFreeAmount) && JceUtil.equals((Object) sMsg, (Object) t.sMsg));
     }
 
     @Override
@@ -92,10 +92,10 @@ public final class UserFreeBulletAmountRsp extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream _os) {
         // The two int fields are written unconditionally, and sMsg is written last and only when
         // it is not null.
-        _os.a(iCode, 0);
-        _os.a(iFreeAmount, 1);
+        _os.write(iCode, 0);
+        _os.write(iFreeAmount, 1);
         if (null != sMsg) {
-            _os.c(sMsg, 2);
+            _os.write(sMsg, 2);
         }
     }
 
@@ -103,19 +103,19 @@ public final class UserFreeBulletAmountRsp extends JceStruct implements Cloneabl
     public void readFrom(JceInputStream _is) {
         // Reads use the same tags 0, 1 and 2 as writeTo. Keep both methods in step whenever a
         // field is added or renumbered.
-        iCode = _is.a(iCode, 0, false);
-        iFreeAmount = _is.a(iFreeAmount, 1, false);
+        iCode = _is.read(iCode, 0, false);
+        iFreeAmount = _is.read(iFreeAmount, 1, false);
         // The string read passes only the tag and false, with no current value, unlike the int
         // reads above.
-        sMsg = _is.a(2, false);
+        sMsg = _is.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(iCode, "iCode");
-        _ds.a(iFreeAmount, "iFreeAmount");
-        _ds.a(sMsg, "sMsg");
+        _ds.display(iCode, "iCode");
+        _ds.display(iFreeAmount, "iFreeAmount");
+        _ds.display(sMsg, "sMsg");
     }
 
     public String className() {

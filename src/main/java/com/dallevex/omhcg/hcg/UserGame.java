@@ -101,7 +101,7 @@ public final class UserGame extends JceStruct implements Cloneable {
         }
 
         UserGame t = (UserGame) o;
-        return (JceUtil.a(game, t.game) && JceUtil.a(playCount, t.playCount) && JceUtil.a(winCount, t.winCount) && JceUtil.a(tasted, t.tasted) && JceUtil.a(score, t.score) && JceUtil.a(gameGrade, t.gameGrade));
+        return (JceUtil.equals(game, t.game) && JceUtil.equals(playCount, t.playCount) && JceUtil.equals(winCount, t.winCount) && JceUtil.equals(tasted, t.tasted) && JceUtil.equals(score, t.score) && JceUtil.equals(gameGrade, t.gameGrade));
     }
 
     @Override
@@ -129,14 +129,14 @@ public final class UserGame extends JceStruct implements Cloneable {
         // Only the two nested structs are written conditionally. Tags 1 to 4 are always written,
         // even when they are zero.
         if (null != game) {
-            _os.a(game, 0);
+            _os.write(game, 0);
         }
-        _os.a(playCount, 1);
-        _os.a(winCount, 2);
-        _os.a(tasted, 3);
-        _os.a(score, 4);
+        _os.write(playCount, 1);
+        _os.write(winCount, 2);
+        _os.write(tasted, 3);
+        _os.write(score, 4);
         if (null != gameGrade) {
-            _os.a(gameGrade, 5);
+            _os.write(gameGrade, 5);
         }
     }
 
@@ -150,12 +150,12 @@ public final class UserGame extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Tags here must mirror writeTo: 0 game, 1 playCount, 2 winCount, 3 tasted, 4 score, 5
         // gameGrade.
-        game = (Game) _is.b(cache_game, 0, false);
-        playCount = _is.a(playCount, 1, false);
-        winCount = _is.a(winCount, 2, false);
-        tasted = _is.a(tasted, 3, false);
-        score = _is.a(score, 4, false);
-        gameGrade = (GameGrade) _is.b(cache_gameGrade, 5, false);
+        game = _is.read(cache_game, 0, false);
+        playCount = _is.read(playCount, 1, false);
+        winCount = _is.read(winCount, 2, false);
+        tasted = _is.read(tasted, 3, false);
+        score = _is.read(score, 4, false);
+        gameGrade = _is.read(cache_gameGrade, 5, false);
     }
 
     /**
@@ -167,12 +167,12 @@ public final class UserGame extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(game, "game");
-        _ds.a(playCount, "playCount");
-        _ds.a(winCount, "winCount");
-        _ds.a(tasted, "tasted");
-        _ds.a(score, "score");
-        _ds.a(gameGrade, "gameGrade");
+        _ds.display(game, "game");
+        _ds.display(playCount, "playCount");
+        _ds.display(winCount, "winCount");
+        _ds.display(tasted, "tasted");
+        _ds.display(score, "score");
+        _ds.display(gameGrade, "gameGrade");
     }
 
     public String className() {

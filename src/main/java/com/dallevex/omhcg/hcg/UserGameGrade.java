@@ -163,7 +163,7 @@ public final class UserGameGrade extends JceStruct implements Cloneable {
         }
 
         UserGameGrade t = (UserGameGrade) o;
-        return (JceUtil.a(score, t.score) && JceUtil.a((Object) name, (Object) t.name) && JceUtil.a((Object) icon, (Object) t.icon) && JceUtil.a(nextScore, t.nextScore) && JceUtil.a(deltaScore, t.deltaScore) && JceUtil.a(status, t.status) && JceUtil.a(uid, t.uid) && JceUtil.a(gameId, t.gameId) && JceUtil.a((Object) preName, (Object) t.preName) && JceUtil.a(preScore, t.preScore) && JceUtil.a((Object) preIcon, (Object) t.preIcon));
+        return (JceUtil.equals(score, t.score) && JceUtil.equals((Object) name, (Object) t.name) && JceUtil.equals((Object) icon, (Object) t.icon) && JceUtil.equals(nextScore, t.nextScore) && JceUtil.equals(deltaScore, t.deltaScore) && JceUtil.equals(status, t.status) && JceUtil.equals(uid, t.uid) && JceUtil.equals(gameId, t.gameId) && JceUtil.equals((Object) preName, (Object) t.preName) && JceUtil.equals(preScore, t.preScore) && JceUtil.equals((Object) preIcon, (Object) t.preIcon));
     }
 
     @Override
@@ -190,24 +190,24 @@ public final class UserGameGrade extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The long and int fields are written unconditionally. The String fields, at tags 1, 2, 8
         // and 10, are written only when not null.
-        _os.a(score, 0);
+        _os.write(score, 0);
         if (null != name) {
-            _os.c(name, 1);
+            _os.write(name, 1);
         }
         if (null != icon) {
-            _os.c(icon, 2);
+            _os.write(icon, 2);
         }
-        _os.a(nextScore, 3);
-        _os.a(deltaScore, 4);
-        _os.a(status, 5);
-        _os.a(uid, 6);
-        _os.a(gameId, 7);
+        _os.write(nextScore, 3);
+        _os.write(deltaScore, 4);
+        _os.write(status, 5);
+        _os.write(uid, 6);
+        _os.write(gameId, 7);
         if (null != preName) {
-            _os.c(preName, 8);
+            _os.write(preName, 8);
         }
-        _os.a(preScore, 9);
+        _os.write(preScore, 9);
         if (null != preIcon) {
-            _os.c(preIcon, 10);
+            _os.write(preIcon, 10);
         }
     }
 
@@ -215,35 +215,35 @@ public final class UserGameGrade extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each read uses the same tag as writeTo. Renumbering one side alone shifts values into
         // the wrong fields, for example reading preScore into gameId.
-        score = _is.a(score, 0, false);
+        score = _is.read(score, 0, false);
         // String reads pass only the tag and false, with no current value, unlike the numeric
         // reads.
-        name = _is.a(1, false);
-        icon = _is.a(2, false);
-        nextScore = _is.a(nextScore, 3, false);
-        deltaScore = _is.a(deltaScore, 4, false);
-        status = _is.a(status, 5, false);
-        uid = _is.a(uid, 6, false);
-        gameId = _is.a(gameId, 7, false);
-        preName = _is.a(8, false);
-        preScore = _is.a(preScore, 9, false);
-        preIcon = _is.a(10, false);
+        name = _is.readString(1, false);
+        icon = _is.readString(2, false);
+        nextScore = _is.read(nextScore, 3, false);
+        deltaScore = _is.read(deltaScore, 4, false);
+        status = _is.read(status, 5, false);
+        uid = _is.read(uid, 6, false);
+        gameId = _is.read(gameId, 7, false);
+        preName = _is.readString(8, false);
+        preScore = _is.read(preScore, 9, false);
+        preIcon = _is.readString(10, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(score, "score");
-        _ds.a(name, "name");
-        _ds.a(icon, "icon");
-        _ds.a(nextScore, "nextScore");
-        _ds.a(deltaScore, "deltaScore");
-        _ds.a(status, "status");
-        _ds.a(uid, "uid");
-        _ds.a(gameId, "gameId");
-        _ds.a(preName, "preName");
-        _ds.a(preScore, "preScore");
-        _ds.a(preIcon, "preIcon");
+        _ds.display(score, "score");
+        _ds.display(name, "name");
+        _ds.display(icon, "icon");
+        _ds.display(nextScore, "nextScore");
+        _ds.display(deltaScore, "deltaScore");
+        _ds.display(status, "status");
+        _ds.display(uid, "uid");
+        _ds.display(gameId, "gameId");
+        _ds.display(preName, "preName");
+        _ds.display(preScore, "preScore");
+        _ds.display(preIcon, "preIcon");
     }
 
     public String className() {

@@ -90,7 +90,7 @@ public final class UserGamePlayerInfo extends JceStruct implements Cloneable {
         }
 
         UserGamePlayerInfo t = (UserGamePlayerInfo) o;
-        return (JceUtil.a(uid, t.uid) && JceUtil.a((Object) nickName, (Object) t.nickName) && JceUtil.a((Object) avatarUrl, (Object) t.avatarUrl) && JceUtil.a(sex, t.sex) && JceUtil.a((Object) skin, (Object) t.skin));
+        return (JceUtil.equals(uid, t.uid) && JceUtil.equals((Object) nickName, (Object) t.nickName) && JceUtil.equals((Object) avatarUrl, (Object) t.avatarUrl) && JceUtil.equals(sex, t.sex) && JceUtil.equals((Object) skin, (Object) t.skin));
     }
 
     @Override
@@ -117,16 +117,16 @@ public final class UserGamePlayerInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // uid and sex are always written under tags 0 and 3. The three String fields are written
         // only when not null.
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         if (null != nickName) {
-            _os.c(nickName, 1);
+            _os.write(nickName, 1);
         }
         if (null != avatarUrl) {
-            _os.c(avatarUrl, 2);
+            _os.write(avatarUrl, 2);
         }
-        _os.a(sex, 3);
+        _os.write(sex, 3);
         if (null != skin) {
-            _os.c(skin, 4);
+            _os.write(skin, 4);
         }
     }
 
@@ -134,23 +134,23 @@ public final class UserGamePlayerInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Tags mirror writeTo: 0 uid, 1 nickName, 2 avatarUrl, 3 sex, 4 skin. Change both methods
         // together.
-        uid = _is.a(uid, 0, false);
+        uid = _is.read(uid, 0, false);
         // String reads pass only the tag and false, with no current value, unlike the reads of uid
         // and sex.
-        nickName = _is.a(1, false);
-        avatarUrl = _is.a(2, false);
-        sex = _is.a(sex, 3, false);
-        skin = _is.a(4, false);
+        nickName = _is.readString(1, false);
+        avatarUrl = _is.readString(2, false);
+        sex = _is.read(sex, 3, false);
+        skin = _is.readString(4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(nickName, "nickName");
-        _ds.a(avatarUrl, "avatarUrl");
-        _ds.a(sex, "sex");
-        _ds.a(skin, "skin");
+        _ds.display(uid, "uid");
+        _ds.display(nickName, "nickName");
+        _ds.display(avatarUrl, "avatarUrl");
+        _ds.display(sex, "sex");
+        _ds.display(skin, "skin");
     }
 
     public String className() {

@@ -60,7 +60,7 @@ public final class UserGameRoomChangeNotice extends JceStruct implements Cloneab
         UserGameRoomChangeNotice t = (UserGameRoomChangeNotice) o;
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException instead of returning false.
-        return (JceUtil.a(gameId, t.gameId) && JceUtil.a(roomInfo, t.roomInfo));
+        return (JceUtil.equals(gameId, t.gameId) && JceUtil.equals(roomInfo, t.roomInfo));
     }
 
     public int hashCode() {
@@ -87,11 +87,11 @@ public final class UserGameRoomChangeNotice extends JceStruct implements Cloneab
     public void writeTo(JceOutputStream _os) {
         // Tag numbers are the wire contract; writeTo and readFrom must use the same tag for each
         // field.
-        _os.a(gameId, 0);
+        _os.write(gameId, 0);
         // A null roomInfo is left out of the stream, and on read it comes back as the library's
         // default for a missing optional field.
         if (null != roomInfo) {
-            _os.a(roomInfo, 1);
+            _os.write(roomInfo, 1);
         }
     }
 
@@ -100,14 +100,14 @@ public final class UserGameRoomChangeNotice extends JceStruct implements Cloneab
     }
 
     public void readFrom(JceInputStream _is) {
-        gameId = _is.a(gameId, 0, false);
-        roomInfo = (UserGameRoomInfo) _is.b(cache_roomInfo, 1, false);
+        gameId = _is.read(gameId, 0, false);
+        roomInfo = _is.read(cache_roomInfo, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gameId, "gameId");
-        _ds.a(roomInfo, "roomInfo");
+        _ds.display(gameId, "gameId");
+        _ds.display(roomInfo, "roomInfo");
     }
 
     public String className() {

@@ -134,7 +134,7 @@ public final class UserGameRoomInfo extends JceStruct implements Cloneable {
         UserGameRoomInfo t = (UserGameRoomInfo) o;
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException instead of returning false.
-        return (JceUtil.a(roomId, t.roomId) && JceUtil.a(roomType, t.roomType) && JceUtil.a(playersInfo, t.playersInfo) && JceUtil.a((Object) tagInfo, (Object) t.tagInfo) && JceUtil.a(createTime, t.createTime) && JceUtil.a(status, t.status) && JceUtil.a(modeId, t.modeId) && JceUtil.a(level, t.level));
+        return (JceUtil.equals(roomId, t.roomId) && JceUtil.equals(roomType, t.roomType) && JceUtil.equals(playersInfo, t.playersInfo) && JceUtil.equals((Object) tagInfo, (Object) t.tagInfo) && JceUtil.equals(createTime, t.createTime) && JceUtil.equals(status, t.status) && JceUtil.equals(modeId, t.modeId) && JceUtil.equals(level, t.level));
     }
 
     public int hashCode() {
@@ -159,20 +159,20 @@ public final class UserGameRoomInfo extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(roomId, 0);
-        _os.a(roomType, 1);
+        _os.write(roomId, 0);
+        _os.write(roomType, 1);
         // Null map and null tagInfo are left out of the stream; every other field is always
         // written.
         if (null != playersInfo) {
-            _os.a(playersInfo, 2);
+            _os.write(playersInfo, 2);
         }
         if (null != tagInfo) {
-            _os.c(tagInfo, 3);
+            _os.write(tagInfo, 3);
         }
-        _os.a(createTime, 4);
-        _os.a(status, 5);
-        _os.a(modeId, 6);
-        _os.a(level, 7);
+        _os.write(createTime, 4);
+        _os.write(status, 5);
+        _os.write(modeId, 6);
+        _os.write(level, 7);
     }
 
     static {
@@ -185,28 +185,28 @@ public final class UserGameRoomInfo extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        roomId = _is.a(roomId, 0, false);
-        roomType = _is.a(roomType, 1, false);
+        roomId = _is.read(roomId, 0, false);
+        roomType = _is.read(roomType, 1, false);
         // Each optional read keeps the current field value when its tag is missing. tagInfo is the
         // exception: it is read with no fallback value.
-        playersInfo = (Map) _is.a((Object) cache_playersInfo, 2, false);
-        tagInfo = _is.a(3, false);
-        createTime = _is.a(createTime, 4, false);
-        status = _is.a(status, 5, false);
-        modeId = _is.a(modeId, 6, false);
-        level = _is.a(level, 7, false);
+        playersInfo = (Map) _is.read((Object) cache_playersInfo, 2, false);
+        tagInfo = _is.readString(3, false);
+        createTime = _is.read(createTime, 4, false);
+        status = _is.read(status, 5, false);
+        modeId = _is.read(modeId, 6, false);
+        level = _is.read(level, 7, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(roomId, "roomId");
-        _ds.a(roomType, "roomType");
-        _ds.a(playersInfo, "playersInfo");
-        _ds.a(tagInfo, "tagInfo");
-        _ds.a(createTime, "createTime");
-        _ds.a(status, "status");
-        _ds.a(modeId, "modeId");
-        _ds.a(level, "level");
+        _ds.display(roomId, "roomId");
+        _ds.display(roomType, "roomType");
+        _ds.display(playersInfo, "playersInfo");
+        _ds.display(tagInfo, "tagInfo");
+        _ds.display(createTime, "createTime");
+        _ds.display(status, "status");
+        _ds.display(modeId, "modeId");
+        _ds.display(level, "level");
     }
 
     public String className() {

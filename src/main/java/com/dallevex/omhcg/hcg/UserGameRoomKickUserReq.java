@@ -59,7 +59,7 @@ public final class UserGameRoomKickUserReq extends JceStruct implements Cloneabl
         UserGameRoomKickUserReq t = (UserGameRoomKickUserReq) o;
         // Casts without a type check, so passing an object of another class throws
         // ClassCastException.
-        return (JceUtil.a(tId, t.tId) && JceUtil.a(gameId, t.gameId) && JceUtil.a(kickedUid, t.kickedUid));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(gameId, t.gameId) && JceUtil.equals(kickedUid, t.kickedUid));
     }
 
     public int hashCode() {
@@ -86,10 +86,10 @@ public final class UserGameRoomKickUserReq extends JceStruct implements Cloneabl
         // tId is optional on the wire; gameId and kickedUid are always written, so zero values are
         // still sent.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(kickedUid, 2);
+        _os.write(gameId, 1);
+        _os.write(kickedUid, 2);
     }
 
     static {
@@ -98,16 +98,16 @@ public final class UserGameRoomKickUserReq extends JceStruct implements Cloneabl
 
     public void readFrom(JceInputStream _is) {
         // Tags 0 to 2 must match writeTo. A missing tag leaves that field at its current value.
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        gameId = _is.a(gameId, 1, false);
-        kickedUid = _is.a(kickedUid, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        gameId = _is.read(gameId, 1, false);
+        kickedUid = _is.read(kickedUid, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(gameId, "gameId");
-        _ds.a(kickedUid, "kickedUid");
+        _ds.display(tId, "tId");
+        _ds.display(gameId, "gameId");
+        _ds.display(kickedUid, "kickedUid");
     }
 
     public String className() {

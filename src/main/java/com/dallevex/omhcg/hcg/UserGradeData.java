@@ -121,7 +121,7 @@ public final class UserGradeData extends JceStruct implements Cloneable {
         UserGradeData t = (UserGradeData) o;
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException instead of returning false.
-        return (JceUtil.a(gradeType, t.gradeType) && JceUtil.a(score, t.score) && JceUtil.a((Object) gradeImg, (Object) t.gradeImg) && JceUtil.a((Object) gradeEame, (Object) t.gradeEame) && JceUtil.a((Object) gradeCame, (Object) t.gradeCame) && JceUtil.a((Object) gradeDetailUrl, (Object) t.gradeDetailUrl));
+        return (JceUtil.equals(gradeType, t.gradeType) && JceUtil.equals(score, t.score) && JceUtil.equals((Object) gradeImg, (Object) t.gradeImg) && JceUtil.equals((Object) gradeEame, (Object) t.gradeEame) && JceUtil.equals((Object) gradeCame, (Object) t.gradeCame) && JceUtil.equals((Object) gradeDetailUrl, (Object) t.gradeDetailUrl));
     }
 
     public int hashCode() {
@@ -145,43 +145,43 @@ public final class UserGradeData extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(gradeType, 0);
-        _os.a(score, 1);
+        _os.write(gradeType, 0);
+        _os.write(score, 1);
         // Each string field is left out of the stream when null. Non-null strings, including empty
         // ones, are always written.
         if (null != gradeImg) {
-            _os.c(gradeImg, 2);
+            _os.write(gradeImg, 2);
         }
         if (null != gradeEame) {
-            _os.c(gradeEame, 3);
+            _os.write(gradeEame, 3);
         }
         if (null != gradeCame) {
-            _os.c(gradeCame, 4);
+            _os.write(gradeCame, 4);
         }
         if (null != gradeDetailUrl) {
-            _os.c(gradeDetailUrl, 5);
+            _os.write(gradeDetailUrl, 5);
         }
     }
 
     public void readFrom(JceInputStream _is) {
-        gradeType = _is.a(gradeType, 0, false);
-        score = _is.a(score, 1, false);
+        gradeType = _is.read(gradeType, 0, false);
+        score = _is.read(score, 1, false);
         // String fields are read with no fallback value, so a missing tag gives whatever the
         // stream returns for an absent string.
-        gradeImg = _is.a(2, false);
-        gradeEame = _is.a(3, false);
-        gradeCame = _is.a(4, false);
-        gradeDetailUrl = _is.a(5, false);
+        gradeImg = _is.readString(2, false);
+        gradeEame = _is.readString(3, false);
+        gradeCame = _is.readString(4, false);
+        gradeDetailUrl = _is.readString(5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(gradeType, "gradeType");
-        _ds.a(score, "score");
-        _ds.a(gradeImg, "gradeImg");
-        _ds.a(gradeEame, "gradeEame");
-        _ds.a(gradeCame, "gradeCame");
-        _ds.a(gradeDetailUrl, "gradeDetailUrl");
+        _ds.display(gradeType, "gradeType");
+        _ds.display(score, "score");
+        _ds.display(gradeImg, "gradeImg");
+        _ds.display(gradeEame, "gradeEame");
+        _ds.display(gradeCame, "gradeCame");
+        _ds.display(gradeDetailUrl, "gradeDetailUrl");
     }
 
     public String className() {

@@ -67,7 +67,7 @@ public final class UserHistoryMsgListReq extends JceStruct implements Cloneable 
         UserHistoryMsgListReq t = (UserHistoryMsgListReq) o;
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException.
-        return (JceUtil.a(tId, t.tId) && JceUtil.a(msgId, t.msgId) && JceUtil.a(count, t.count));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(msgId, t.msgId) && JceUtil.equals(count, t.count));
     }
 
     public int hashCode() {
@@ -94,10 +94,10 @@ public final class UserHistoryMsgListReq extends JceStruct implements Cloneable 
         // tId is optional on the wire; msgId and count are always written, so 0 is sent when they
         // are unset.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(msgId, 1);
-        _os.a(count, 2);
+        _os.write(msgId, 1);
+        _os.write(count, 2);
     }
 
     static {
@@ -107,16 +107,16 @@ public final class UserHistoryMsgListReq extends JceStruct implements Cloneable 
     public void readFrom(JceInputStream _is) {
         // A missing tag leaves the field at its current value, so reused instances keep older data
         // for absent fields.
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        msgId = _is.a(msgId, 1, false);
-        count = _is.a(count, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        msgId = _is.read(msgId, 1, false);
+        count = _is.read(count, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(msgId, "msgId");
-        _ds.a(count, "count");
+        _ds.display(tId, "tId");
+        _ds.display(msgId, "msgId");
+        _ds.display(count, "count");
     }
 
     public String className() {

@@ -37,7 +37,7 @@ public final class UserHistoryMsgListRsp extends JceStruct implements Cloneable 
         }
         UserHistoryMsgListRsp t = (UserHistoryMsgListRsp) o;
         // Casts without a type check; lists are compared element by element through JceUtil.
-        return (JceUtil.a((Object) list, (Object) t.list));
+        return (JceUtil.equals((Object) list, (Object) t.list));
     }
 
     public int hashCode() {
@@ -63,7 +63,7 @@ public final class UserHistoryMsgListRsp extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // A null list is left out of the stream. An empty list is still written.
         if (null != list) {
-            _os.a(list, 0);
+            _os.write(list, 0);
         }
     }
 
@@ -75,12 +75,12 @@ public final class UserHistoryMsgListRsp extends JceStruct implements Cloneable 
 
     public void readFrom(JceInputStream _is) {
         // If tag 0 is missing, list keeps its current value, which is null on a new instance.
-        list = (ArrayList) _is.a((Object) cache_list, 0, false);
+        list = (ArrayList) _is.read((Object) cache_list, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(list, "list");
+        _ds.display(list, "list");
     }
 
     public String className() {

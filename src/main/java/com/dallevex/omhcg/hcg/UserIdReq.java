@@ -79,8 +79,8 @@ public final class UserIdReq extends JceStruct implements Cloneable{
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		// The cast is needed because the stream returns the decoded struct as an Object.
-		this.tId = (UserId) is.read(cache_tId, 0, false);
+		// The generic read returns the decoded struct as the prototype's type.
+		this.tId = is.read(cache_tId, 0, false);
 	}
 	
 

@@ -103,34 +103,34 @@ public final class UserInfo extends JceStruct implements Cloneable {
             return false;
         }
         UserInfo t = (UserInfo) o;
-        return JceUtil.a(this.uid, t.uid)
-                && JceUtil.a(this.udbId, t.udbId)
-                && JceUtil.a(this.nickName, t.nickName)
-                && JceUtil.a(this.avatarUrl, t.avatarUrl)
-                && JceUtil.a(this.faceFrame, t.faceFrame)
-                && JceUtil.a(this.actFaceFrame, t.actFaceFrame)
-                && JceUtil.a(this.faceUrls, t.faceUrls)
-                && JceUtil.a(this.birthday, t.birthday)
-                && JceUtil.a(this.sex, t.sex)
-                && JceUtil.a(this.signature, t.signature)
-                && JceUtil.a(this.countryCode, t.countryCode)
-                && JceUtil.a(this.email, t.email)
-                && JceUtil.a(this.address, t.address)
-                && JceUtil.a(this.phoneNumber, t.phoneNumber)
-                && JceUtil.a(this.locateCity, t.locateCity)
-                && JceUtil.a(this.status, t.status)
-                && JceUtil.a(this.onlineStatus, t.onlineStatus)
-                && JceUtil.a(this.lastOnlineTime, t.lastOnlineTime)
-                && JceUtil.a(this.lastOfflineTime, t.lastOfflineTime)
-                && JceUtil.a(this.lastLoginTime, t.lastLoginTime)
-                && JceUtil.a(this.living, t.living)
-                && JceUtil.a(this.nobleLevel, t.nobleLevel)
-                && JceUtil.a(this.liveGrade, t.liveGrade);
+        return JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.udbId, t.udbId)
+                && JceUtil.equals(this.nickName, t.nickName)
+                && JceUtil.equals(this.avatarUrl, t.avatarUrl)
+                && JceUtil.equals(this.faceFrame, t.faceFrame)
+                && JceUtil.equals(this.actFaceFrame, t.actFaceFrame)
+                && JceUtil.equals(this.faceUrls, t.faceUrls)
+                && JceUtil.equals(this.birthday, t.birthday)
+                && JceUtil.equals(this.sex, t.sex)
+                && JceUtil.equals(this.signature, t.signature)
+                && JceUtil.equals(this.countryCode, t.countryCode)
+                && JceUtil.equals(this.email, t.email)
+                && JceUtil.equals(this.address, t.address)
+                && JceUtil.equals(this.phoneNumber, t.phoneNumber)
+                && JceUtil.equals(this.locateCity, t.locateCity)
+                && JceUtil.equals(this.status, t.status)
+                && JceUtil.equals(this.onlineStatus, t.onlineStatus)
+                && JceUtil.equals(this.lastOnlineTime, t.lastOnlineTime)
+                && JceUtil.equals(this.lastOfflineTime, t.lastOfflineTime)
+                && JceUtil.equals(this.lastLoginTime, t.lastLoginTime)
+                && JceUtil.equals(this.living, t.living)
+                && JceUtil.equals(this.nobleLevel, t.nobleLevel)
+                && JceUtil.equals(this.liveGrade, t.liveGrade);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.udbId), JceUtil.a(this.nickName), JceUtil.a(this.avatarUrl), JceUtil.a(this.faceFrame), JceUtil.a(this.actFaceFrame), JceUtil.a(this.faceUrls), JceUtil.a(this.birthday), JceUtil.a(this.sex), JceUtil.a(this.signature), JceUtil.a(this.countryCode), JceUtil.a(this.email), JceUtil.a(this.address), JceUtil.a(this.phoneNumber), JceUtil.a(this.locateCity), JceUtil.a(this.status), JceUtil.a(this.onlineStatus), JceUtil.a(this.lastOnlineTime), JceUtil.a(this.lastOfflineTime), JceUtil.a(this.lastLoginTime), JceUtil.a(this.living), JceUtil.a(this.nobleLevel), JceUtil.a(this.liveGrade)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid), JceUtil.hashCode(this.udbId), JceUtil.hashCode(this.nickName), JceUtil.hashCode(this.avatarUrl), JceUtil.hashCode(this.faceFrame), JceUtil.hashCode(this.actFaceFrame), JceUtil.hashCode(this.faceUrls), JceUtil.hashCode(this.birthday), JceUtil.hashCode(this.sex), JceUtil.hashCode(this.signature), JceUtil.hashCode(this.countryCode), JceUtil.hashCode(this.email), JceUtil.hashCode(this.address), JceUtil.hashCode(this.phoneNumber), JceUtil.hashCode(this.locateCity), JceUtil.hashCode(this.status), JceUtil.hashCode(this.onlineStatus), JceUtil.hashCode(this.lastOnlineTime), JceUtil.hashCode(this.lastOfflineTime), JceUtil.hashCode(this.lastLoginTime), JceUtil.hashCode(this.living), JceUtil.hashCode(this.nobleLevel), JceUtil.hashCode(this.liveGrade)});
     }
 
     @Override
@@ -144,54 +144,54 @@ public final class UserInfo extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.udbId, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.udbId, 1);
         if (null != this.nickName) {
-            _os.c(this.nickName, 2);
+            _os.write(this.nickName, 2);
         }
         if (null != this.avatarUrl) {
-            _os.c(this.avatarUrl, 3);
+            _os.write(this.avatarUrl, 3);
         }
         if (null != this.faceFrame) {
-            _os.c(this.faceFrame, 4);
+            _os.write(this.faceFrame, 4);
         }
         if (null != this.actFaceFrame) {
-            _os.c(this.actFaceFrame, 5);
+            _os.write(this.actFaceFrame, 5);
         }
         if (null != this.faceUrls) {
-            _os.a(this.faceUrls, 6);
+            _os.write(this.faceUrls, 6);
         }
-        _os.a(this.birthday, 7);
-        _os.a(this.sex, 8);
+        _os.write(this.birthday, 7);
+        _os.write(this.sex, 8);
         if (null != this.signature) {
-            _os.c(this.signature, 9);
+            _os.write(this.signature, 9);
         }
         if (null != this.countryCode) {
-            _os.c(this.countryCode, 10);
+            _os.write(this.countryCode, 10);
         }
         if (null != this.email) {
-            _os.c(this.email, 11);
+            _os.write(this.email, 11);
         }
         if (null != this.address) {
-            _os.c(this.address, 12);
+            _os.write(this.address, 12);
         }
         if (null != this.phoneNumber) {
-            _os.c(this.phoneNumber, 13);
+            _os.write(this.phoneNumber, 13);
         }
         if (null != this.locateCity) {
-            _os.c(this.locateCity, 14);
+            _os.write(this.locateCity, 14);
         }
-        _os.a(this.status, 15);
-        _os.a(this.onlineStatus, 16);
-        _os.a(this.lastOnlineTime, 17);
-        _os.a(this.lastOfflineTime, 18);
-        _os.a(this.lastLoginTime, 19);
+        _os.write(this.status, 15);
+        _os.write(this.onlineStatus, 16);
+        _os.write(this.lastOnlineTime, 17);
+        _os.write(this.lastOfflineTime, 18);
+        _os.write(this.lastLoginTime, 19);
         if (null != this.living) {
-            _os.c(this.living, 20);
+            _os.write(this.living, 20);
         }
-        _os.a(this.nobleLevel, 21);
+        _os.write(this.nobleLevel, 21);
         if (null != this.liveGrade) {
-            _os.a(this.liveGrade, 22);
+            _os.write(this.liveGrade, 22);
         }
     }
 
@@ -207,57 +207,57 @@ public final class UserInfo extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.udbId = _is.a(this.udbId, 1, false);
-        this.nickName = _is.a(2, false);
-        this.avatarUrl = _is.a(3, false);
-        this.faceFrame = _is.a(4, false);
-        this.actFaceFrame = _is.a(5, false);
-        this.faceUrls = (ArrayList<String>) _is.a((Object) cache_faceUrls, 6, false);
-        this.birthday = _is.a(this.birthday, 7, false);
-        this.sex = _is.a(this.sex, 8, false);
-        this.signature = _is.a(9, false);
-        this.countryCode = _is.a(10, false);
-        this.email = _is.a(11, false);
-        this.address = _is.a(12, false);
-        this.phoneNumber = _is.a(13, false);
-        this.locateCity = _is.a(14, false);
-        this.status = _is.a(this.status, 15, false);
-        this.onlineStatus = _is.a(this.onlineStatus, 16, false);
-        this.lastOnlineTime = _is.a(this.lastOnlineTime, 17, false);
-        this.lastOfflineTime = _is.a(this.lastOfflineTime, 18, false);
-        this.lastLoginTime = _is.a(this.lastLoginTime, 19, false);
-        this.living = _is.a(20, false);
-        this.nobleLevel = _is.a(this.nobleLevel, 21, false);
-        this.liveGrade = (BaseUserLiveGradeData) _is.b(cache_liveGrade, 22, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.udbId = _is.read(this.udbId, 1, false);
+        this.nickName = _is.readString(2, false);
+        this.avatarUrl = _is.readString(3, false);
+        this.faceFrame = _is.readString(4, false);
+        this.actFaceFrame = _is.readString(5, false);
+        this.faceUrls = (ArrayList<String>) _is.read((Object) cache_faceUrls, 6, false);
+        this.birthday = _is.read(this.birthday, 7, false);
+        this.sex = _is.read(this.sex, 8, false);
+        this.signature = _is.readString(9, false);
+        this.countryCode = _is.readString(10, false);
+        this.email = _is.readString(11, false);
+        this.address = _is.readString(12, false);
+        this.phoneNumber = _is.readString(13, false);
+        this.locateCity = _is.readString(14, false);
+        this.status = _is.read(this.status, 15, false);
+        this.onlineStatus = _is.read(this.onlineStatus, 16, false);
+        this.lastOnlineTime = _is.read(this.lastOnlineTime, 17, false);
+        this.lastOfflineTime = _is.read(this.lastOfflineTime, 18, false);
+        this.lastLoginTime = _is.read(this.lastLoginTime, 19, false);
+        this.living = _is.readString(20, false);
+        this.nobleLevel = _is.read(this.nobleLevel, 21, false);
+        this.liveGrade = _is.read(cache_liveGrade, 22, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.udbId, "udbId");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.avatarUrl, "avatarUrl");
-        _ds.a(this.faceFrame, "faceFrame");
-        _ds.a(this.actFaceFrame, "actFaceFrame");
-        _ds.a(this.faceUrls, "faceUrls");
-        _ds.a(this.birthday, "birthday");
-        _ds.a(this.sex, "sex");
-        _ds.a(this.signature, "signature");
-        _ds.a(this.countryCode, "countryCode");
-        _ds.a(this.email, "email");
-        _ds.a(this.address, "address");
-        _ds.a(this.phoneNumber, "phoneNumber");
-        _ds.a(this.locateCity, "locateCity");
-        _ds.a(this.status, "status");
-        _ds.a(this.onlineStatus, "onlineStatus");
-        _ds.a(this.lastOnlineTime, "lastOnlineTime");
-        _ds.a(this.lastOfflineTime, "lastOfflineTime");
-        _ds.a(this.lastLoginTime, "lastLoginTime");
-        _ds.a(this.living, "living");
-        _ds.a(this.nobleLevel, "nobleLevel");
-        _ds.a(this.liveGrade, "liveGrade");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.udbId, "udbId");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.avatarUrl, "avatarUrl");
+        _ds.display(this.faceFrame, "faceFrame");
+        _ds.display(this.actFaceFrame, "actFaceFrame");
+        _ds.display(this.faceUrls, "faceUrls");
+        _ds.display(this.birthday, "birthday");
+        _ds.display(this.sex, "sex");
+        _ds.display(this.signature, "signature");
+        _ds.display(this.countryCode, "countryCode");
+        _ds.display(this.email, "email");
+        _ds.display(this.address, "address");
+        _ds.display(this.phoneNumber, "phoneNumber");
+        _ds.display(this.locateCity, "locateCity");
+        _ds.display(this.status, "status");
+        _ds.display(this.onlineStatus, "onlineStatus");
+        _ds.display(this.lastOnlineTime, "lastOnlineTime");
+        _ds.display(this.lastOfflineTime, "lastOfflineTime");
+        _ds.display(this.lastLoginTime, "lastLoginTime");
+        _ds.display(this.living, "living");
+        _ds.display(this.nobleLevel, "nobleLevel");
+        _ds.display(this.liveGrade, "liveGrade");
     }
 
     public String className() {

@@ -78,8 +78,8 @@ public final class UserLiveGradeData extends JceStruct implements Cloneable {
         // The cast assumes the argument is of this type; the comparison covers all four serialized
         // fields.
         UserLiveGradeData other = (UserLiveGradeData) o;
-        return (JceUtil.a(this.uid, other.uid) && JceUtil.a(this.liveLevel, other.liveLevel)
-                && JceUtil.a(this.exp, other.exp) && JceUtil.a((Object) this.icon, (Object) other.icon));
+        return (JceUtil.equals(this.uid, other.uid) && JceUtil.equals(this.liveLevel, other.liveLevel)
+                && JceUtil.equals(this.exp, other.exp) && JceUtil.equals((Object) this.icon, (Object) other.icon));
     }
 
     @Override
@@ -110,13 +110,13 @@ public final class UserLiveGradeData extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceos) {
         // Tags 0 to 3 are the wire identity of each field; the peer reads by tag, not by order, so
         // a tag must never be renumbered or reused.
-        jceos.a(this.uid, 0);
-        jceos.a(this.liveLevel, 1);
-        jceos.a(this.exp, 2);
+        jceos.write(this.uid, 0);
+        jceos.write(this.liveLevel, 1);
+        jceos.write(this.exp, 2);
         // A null icon is left out of the stream, so the reader keeps whatever value it already
         // holds for tag 3.
         if (this.icon != null) {
-            jceos.c(this.icon, 3);
+            jceos.write(this.icon, 3);
         }
     }
 
@@ -124,20 +124,20 @@ public final class UserLiveGradeData extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceis) {
         // Each read passes the current value as the fallback, so a missing optional tag leaves the
         // field at its default (0, or the value set before the call).
-        this.uid = jceis.a(this.uid, 0, false);
-        this.liveLevel = jceis.a(this.liveLevel, 1, false);
-        this.exp = jceis.a(this.exp, 2, false);
+        this.uid = jceis.read(this.uid, 0, false);
+        this.liveLevel = jceis.read(this.liveLevel, 1, false);
+        this.exp = jceis.read(this.exp, 2, false);
         // Reads tag 3 as a string; it is not required, so older senders that omit it still decode.
-        this.icon = jceis.a(3, false);
+        this.icon = jceis.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.uid, "uid");
-        jd.a(this.liveLevel, "liveLevel");
-        jd.a(this.exp, "exp");
-        jd.a(this.icon, "icon");
+        jd.display(this.uid, "uid");
+        jd.display(this.liveLevel, "liveLevel");
+        jd.display(this.exp, "exp");
+        jd.display(this.icon, "icon");
     }
 
     public String className() {

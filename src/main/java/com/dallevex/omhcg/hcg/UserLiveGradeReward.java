@@ -64,8 +64,8 @@ public final class UserLiveGradeReward extends JceStruct implements Cloneable {
         if (o == null) return false;
         // Compares the three serialized fields; the cast assumes the argument is of this type.
         UserLiveGradeReward other = (UserLiveGradeReward) o;
-        return (JceUtil.a(this.liveLevel, other.liveLevel) && JceUtil.a((Object) this.icon, (Object) other.icon)
-                && JceUtil.a((Object) this.corner, (Object) other.corner));
+        return (JceUtil.equals(this.liveLevel, other.liveLevel) && JceUtil.equals((Object) this.icon, (Object) other.icon)
+                && JceUtil.equals((Object) this.corner, (Object) other.corner));
     }
 
     @Override
@@ -95,14 +95,14 @@ public final class UserLiveGradeReward extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceos) {
         // liveLevel is a long here, while UserLiveGradeData carries it as an int; the tag type
         // must match what the peer declares.
-        jceos.a(this.liveLevel, 0);
+        jceos.write(this.liveLevel, 0);
         // Null strings are skipped rather than written, so the reader falls back to its own value
         // for tags 1 and 2.
         if (this.icon != null) {
-            jceos.c(this.icon, 1);
+            jceos.write(this.icon, 1);
         }
         if (this.corner != null) {
-            jceos.c(this.corner, 2);
+            jceos.write(this.corner, 2);
         }
     }
 
@@ -110,17 +110,17 @@ public final class UserLiveGradeReward extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceis) {
         // The current field value is the fallback when tag 0 is absent, because every tag is read
         // as optional.
-        this.liveLevel = jceis.a(this.liveLevel, 0, false);
-        this.icon = jceis.a(1, false);
-        this.corner = jceis.a(2, false);
+        this.liveLevel = jceis.read(this.liveLevel, 0, false);
+        this.icon = jceis.readString(1, false);
+        this.corner = jceis.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.liveLevel, "liveLevel");
-        jd.a(this.icon, "icon");
-        jd.a(this.corner, "corner");
+        jd.display(this.liveLevel, "liveLevel");
+        jd.display(this.icon, "icon");
+        jd.display(this.corner, "corner");
     }
 
     public String className() {

@@ -99,10 +99,10 @@ public final class UserLiveGradeUpMessageNotice extends JceStruct implements Clo
         // Covers all six serialized fields, including the item list; the cast assumes the argument
         // is of this type.
         UserLiveGradeUpMessageNotice other = (UserLiveGradeUpMessageNotice) o;
-        return (JceUtil.a(this.lUid, other.lUid) && JceUtil.a(this.lliveLevel, other.lliveLevel)
-                && JceUtil.a((Object) this.sicon, (Object) other.sicon) && JceUtil.a(this.unLockNew, other.unLockNew)
-                && JceUtil.a((Object) this.items, (Object) other.items)
-                && JceUtil.a((Object) this.siconlv, (Object) other.siconlv));
+        return (JceUtil.equals(this.lUid, other.lUid) && JceUtil.equals(this.lliveLevel, other.lliveLevel)
+                && JceUtil.equals((Object) this.sicon, (Object) other.sicon) && JceUtil.equals(this.unLockNew, other.unLockNew)
+                && JceUtil.equals((Object) this.items, (Object) other.items)
+                && JceUtil.equals((Object) this.siconlv, (Object) other.siconlv));
     }
 
     @Override
@@ -132,20 +132,20 @@ public final class UserLiveGradeUpMessageNotice extends JceStruct implements Clo
     public void writeTo(JceOutputStream jceos) {
         // Tags 0 to 5 must stay aligned with readFrom and with the peer's definition; changing one
         // side alone shifts every field after it.
-        jceos.a(this.lUid, 0);
-        jceos.a(this.lliveLevel, 1);
+        jceos.write(this.lUid, 0);
+        jceos.write(this.lliveLevel, 1);
         if (this.sicon != null) {
-            jceos.c(this.sicon, 2);
+            jceos.write(this.sicon, 2);
         }
         // unLockNew is always written, even when 0, unlike the nullable string and list fields.
-        jceos.a(this.unLockNew, 3);
+        jceos.write(this.unLockNew, 3);
         // A null list is not written, and on reading an absent tag 4 the field keeps its prior
         // value, which is null for a fresh instance.
         if (this.items != null) {
-            jceos.a(this.items, 4);
+            jceos.write(this.items, 4);
         }
         if (this.siconlv != null) {
-            jceos.c(this.siconlv, 5);
+            jceos.write(this.siconlv, 5);
         }
     }
 
@@ -163,25 +163,25 @@ public final class UserLiveGradeUpMessageNotice extends JceStruct implements Clo
     public void readFrom(JceInputStream jceis) {
         // Every tag is optional, so a message missing a field decodes with that field left at its
         // default.
-        this.lUid = jceis.a(this.lUid, 0, false);
-        this.lliveLevel = jceis.a(this.lliveLevel, 1, false);
-        this.sicon = jceis.a(2, false);
-        this.unLockNew = jceis.a(this.unLockNew, 3, false);
+        this.lUid = jceis.read(this.lUid, 0, false);
+        this.lliveLevel = jceis.read(this.lliveLevel, 1, false);
+        this.sicon = jceis.readString(2, false);
+        this.unLockNew = jceis.read(this.unLockNew, 3, false);
         // The decoded list replaces the field; the static prototype list itself is only read,
         // never returned.
-        this.items = (ArrayList<LiveGradeUpItem>) jceis.a((Object) cache_items, 4, false);
-        this.siconlv = jceis.a(5, false);
+        this.items = (ArrayList<LiveGradeUpItem>) jceis.read((Object) cache_items, 4, false);
+        this.siconlv = jceis.readString(5, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.lUid, "lUid");
-        jd.a(this.lliveLevel, "lliveLevel");
-        jd.a(this.sicon, "sicon");
-        jd.a(this.unLockNew, "unLockNew");
-        jd.a(this.items, "items");
-        jd.a(this.siconlv, "siconlv");
+        jd.display(this.lUid, "lUid");
+        jd.display(this.lliveLevel, "lliveLevel");
+        jd.display(this.sicon, "sicon");
+        jd.display(this.unLockNew, "unLockNew");
+        jd.display(this.items, "items");
+        jd.display(this.siconlv, "siconlv");
     }
 
     public String className() {

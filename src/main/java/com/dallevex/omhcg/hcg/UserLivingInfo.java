@@ -48,7 +48,7 @@ public final class UserLivingInfo extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (o == null) return false;
         UserLivingInfo other = (UserLivingInfo) o;
-        return (JceUtil.a(this.user, other.user) && JceUtil.a(this.anchor, other.anchor));
+        return (JceUtil.equals(this.user, other.user) && JceUtil.equals(this.anchor, other.anchor));
     }
 
     @Override
@@ -77,10 +77,10 @@ public final class UserLivingInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceos) {
         // A null user is omitted from the stream; the anchor flag at tag 1 is always written.
         if (this.user != null) {
-            jceos.a(this.user, 0);
+            jceos.write(this.user, 0);
         }
 
-        jceos.a(this.anchor, 1);
+        jceos.write(this.anchor, 1);
     }
 
     /**
@@ -93,16 +93,16 @@ public final class UserLivingInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceis) {
         // If tag 0 is absent the user ends up at the fallback the stream returns for a missing
         // optional struct.
-        this.user = (UserMini) jceis.b(cache_user, 0, false);
+        this.user = jceis.read(cache_user, 0, false);
         // A missing tag 1 leaves anchor at its current value, which is true for a fresh instance.
-        this.anchor = jceis.a(this.anchor, 1, false);
+        this.anchor = jceis.read(this.anchor, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.user, "user");
-        jd.a(this.anchor, "anchor");
+        jd.display(this.user, "user");
+        jd.display(this.anchor, "anchor");
     }
 
     public String className() {

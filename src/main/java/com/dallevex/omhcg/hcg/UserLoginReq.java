@@ -47,7 +47,7 @@ public final class UserLoginReq extends JceStruct implements Cloneable {
         if (o == null) return false;
         UserLoginReq other = (UserLoginReq) o;
         // Compares both nested structs; the cast assumes the argument is of this type.
-        return (JceUtil.a(this.userForm, other.userForm) && JceUtil.a(this.tId, other.tId));
+        return (JceUtil.equals(this.userForm, other.userForm) && JceUtil.equals(this.tId, other.tId));
     }
 
     @Override
@@ -77,10 +77,10 @@ public final class UserLoginReq extends JceStruct implements Cloneable {
         // Either struct may be null; each is written only when set, so a receiver must tolerate
         // either tag being absent.
         if (this.userForm != null) {
-            jceos.a(this.userForm, 0);
+            jceos.write(this.userForm, 0);
         }
         if (this.tId != null) {
-            jceos.a(this.tId, 1);
+            jceos.write(this.tId, 1);
         }
     }
 
@@ -94,15 +94,15 @@ public final class UserLoginReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceis) {
         // Both tags are read as optional, so a request carrying only one of them still decodes.
-        this.userForm = (UserForm) jceis.b(cache_userForm, 0, false);
-        this.tId = (UserId) jceis.b(cache_tId, 1, false);
+        this.userForm = jceis.read(cache_userForm, 0, false);
+        this.tId = jceis.read(cache_tId, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.userForm, "userForm");
-        jd.a(this.tId, "tId");
+        jd.display(this.userForm, "userForm");
+        jd.display(this.tId, "tId");
     }
 
     public String className() {

@@ -64,8 +64,8 @@ public final class UserLoginRsp extends JceStruct implements Cloneable {
         if (o == null) return false;
         // Compares userInfo and both ban fields; the cast assumes the argument is of this type.
         UserLoginRsp other = (UserLoginRsp) o;
-        return (JceUtil.a(this.userInfo, other.userInfo) && JceUtil.a(this.bannedType, other.bannedType)
-                && JceUtil.a(this.bannedLeftTime, other.bannedLeftTime));
+        return (JceUtil.equals(this.userInfo, other.userInfo) && JceUtil.equals(this.bannedType, other.bannedType)
+                && JceUtil.equals(this.bannedLeftTime, other.bannedLeftTime));
     }
 
     @Override
@@ -95,10 +95,10 @@ public final class UserLoginRsp extends JceStruct implements Cloneable {
         // userInfo is written only when set, while the two ban fields are always written, even at
         // 0.
         if (this.userInfo != null) {
-            jceos.a(this.userInfo, 0);
+            jceos.write(this.userInfo, 0);
         }
-        jceos.a(this.bannedType, 1);
-        jceos.a(this.bannedLeftTime, 2);
+        jceos.write(this.bannedType, 1);
+        jceos.write(this.bannedLeftTime, 2);
     }
 
     /**
@@ -113,18 +113,18 @@ public final class UserLoginRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceis) {
         // An absent tag 0 leaves userInfo at the stream's fallback for a missing optional struct.
-        this.userInfo = (UserInfo) jceis.b(cache_userInfo, 0, false);
+        this.userInfo = jceis.read(cache_userInfo, 0, false);
         // Missing ban tags keep their current values, 0 for a fresh instance.
-        this.bannedType = jceis.a(this.bannedType, 1, false);
-        this.bannedLeftTime = jceis.a(this.bannedLeftTime, 2, false);
+        this.bannedType = jceis.read(this.bannedType, 1, false);
+        this.bannedLeftTime = jceis.read(this.bannedLeftTime, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.userInfo, "userInfo");
-        jd.a(this.bannedType, "bannedType");
-        jd.a(this.bannedLeftTime, "bannedLeftTime");
+        jd.display(this.userInfo, "userInfo");
+        jd.display(this.bannedType, "bannedType");
+        jd.display(this.bannedLeftTime, "bannedLeftTime");
     }
 
     public String className() {

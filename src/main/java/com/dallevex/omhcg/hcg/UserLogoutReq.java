@@ -36,7 +36,7 @@ public final class UserLogoutReq extends JceStruct implements Cloneable {
         if (o == null) return false;
         // Equality rests on tId alone; the cast assumes the argument is of this type.
         UserLogoutReq other = (UserLogoutReq) o;
-        return (JceUtil.a(this.tId, other.tId));
+        return (JceUtil.equals(this.tId, other.tId));
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class UserLogoutReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceos) {
         // With a null tId nothing at all is written, so the encoded struct is empty.
         if (this.tId != null) {
-            jceos.a(this.tId, 0);
+            jceos.write(this.tId, 0);
         }
     }
 
@@ -77,13 +77,13 @@ public final class UserLogoutReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceis) {
         // Tag 0 is optional, so an empty payload still decodes.
-        this.tId = (UserId) jceis.b(cache_tId, 0, false);
+        this.tId = jceis.read(cache_tId, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.tId, "tId");
+        jd.display(this.tId, "tId");
     }
 
     public String className() {

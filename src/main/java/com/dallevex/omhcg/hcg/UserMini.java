@@ -64,24 +64,24 @@ public final class UserMini extends JceStruct implements Cloneable {
             return false;
         }
         UserMini t = (UserMini) o;
-        return JceUtil.a(this.uid, t.uid)
-                && JceUtil.a(this.udbId, t.udbId)
-                && JceUtil.a(this.nickName, t.nickName)
-                && JceUtil.a(this.avatarUrl, t.avatarUrl)
-                && JceUtil.a(this.faceFrame, t.faceFrame)
-                && JceUtil.a(this.sex, t.sex)
-                && JceUtil.a(this.status, t.status)
-                && JceUtil.a(this.onlineStatus, t.onlineStatus)
-                && JceUtil.a(this.lastOnlineTime, t.lastOnlineTime)
-                && JceUtil.a(this.lastOfflineTime, t.lastOfflineTime)
-                && JceUtil.a(this.lastLoginTime, t.lastLoginTime)
-                && JceUtil.a(this.living, t.living)
-                && JceUtil.a(this.nobleLevel, t.nobleLevel);
+        return JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.udbId, t.udbId)
+                && JceUtil.equals(this.nickName, t.nickName)
+                && JceUtil.equals(this.avatarUrl, t.avatarUrl)
+                && JceUtil.equals(this.faceFrame, t.faceFrame)
+                && JceUtil.equals(this.sex, t.sex)
+                && JceUtil.equals(this.status, t.status)
+                && JceUtil.equals(this.onlineStatus, t.onlineStatus)
+                && JceUtil.equals(this.lastOnlineTime, t.lastOnlineTime)
+                && JceUtil.equals(this.lastOfflineTime, t.lastOfflineTime)
+                && JceUtil.equals(this.lastLoginTime, t.lastLoginTime)
+                && JceUtil.equals(this.living, t.living)
+                && JceUtil.equals(this.nobleLevel, t.nobleLevel);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.udbId), JceUtil.a(this.nickName), JceUtil.a(this.avatarUrl), JceUtil.a(this.faceFrame), JceUtil.a(this.sex), JceUtil.a(this.status), JceUtil.a(this.onlineStatus), JceUtil.a(this.lastOnlineTime), JceUtil.a(this.lastOfflineTime), JceUtil.a(this.lastLoginTime), JceUtil.a(this.living), JceUtil.a(this.nobleLevel)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid), JceUtil.hashCode(this.udbId), JceUtil.hashCode(this.nickName), JceUtil.hashCode(this.avatarUrl), JceUtil.hashCode(this.faceFrame), JceUtil.hashCode(this.sex), JceUtil.hashCode(this.status), JceUtil.hashCode(this.onlineStatus), JceUtil.hashCode(this.lastOnlineTime), JceUtil.hashCode(this.lastOfflineTime), JceUtil.hashCode(this.lastLoginTime), JceUtil.hashCode(this.living), JceUtil.hashCode(this.nobleLevel)});
     }
 
     @Override
@@ -95,62 +95,62 @@ public final class UserMini extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.udbId, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.udbId, 1);
         if (null != this.nickName) {
-            _os.c(this.nickName, 2);
+            _os.write(this.nickName, 2);
         }
         if (null != this.avatarUrl) {
-            _os.c(this.avatarUrl, 3);
+            _os.write(this.avatarUrl, 3);
         }
         if (null != this.faceFrame) {
-            _os.c(this.faceFrame, 4);
+            _os.write(this.faceFrame, 4);
         }
-        _os.a(this.sex, 5);
-        _os.a(this.status, 6);
-        _os.a(this.onlineStatus, 7);
-        _os.a(this.lastOnlineTime, 8);
-        _os.a(this.lastOfflineTime, 9);
-        _os.a(this.lastLoginTime, 10);
+        _os.write(this.sex, 5);
+        _os.write(this.status, 6);
+        _os.write(this.onlineStatus, 7);
+        _os.write(this.lastOnlineTime, 8);
+        _os.write(this.lastOfflineTime, 9);
+        _os.write(this.lastLoginTime, 10);
         if (null != this.living) {
-            _os.c(this.living, 11);
+            _os.write(this.living, 11);
         }
-        _os.a(this.nobleLevel, 12);
+        _os.write(this.nobleLevel, 12);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.udbId = _is.a(this.udbId, 1, false);
-        this.nickName = _is.a(2, false);
-        this.avatarUrl = _is.a(3, false);
-        this.faceFrame = _is.a(4, false);
-        this.sex = _is.a(this.sex, 5, false);
-        this.status = _is.a(this.status, 6, false);
-        this.onlineStatus = _is.a(this.onlineStatus, 7, false);
-        this.lastOnlineTime = _is.a(this.lastOnlineTime, 8, false);
-        this.lastOfflineTime = _is.a(this.lastOfflineTime, 9, false);
-        this.lastLoginTime = _is.a(this.lastLoginTime, 10, false);
-        this.living = _is.a(11, false);
-        this.nobleLevel = _is.a(this.nobleLevel, 12, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.udbId = _is.read(this.udbId, 1, false);
+        this.nickName = _is.readString(2, false);
+        this.avatarUrl = _is.readString(3, false);
+        this.faceFrame = _is.readString(4, false);
+        this.sex = _is.read(this.sex, 5, false);
+        this.status = _is.read(this.status, 6, false);
+        this.onlineStatus = _is.read(this.onlineStatus, 7, false);
+        this.lastOnlineTime = _is.read(this.lastOnlineTime, 8, false);
+        this.lastOfflineTime = _is.read(this.lastOfflineTime, 9, false);
+        this.lastLoginTime = _is.read(this.lastLoginTime, 10, false);
+        this.living = _is.readString(11, false);
+        this.nobleLevel = _is.read(this.nobleLevel, 12, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.udbId, "udbId");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.avatarUrl, "avatarUrl");
-        _ds.a(this.faceFrame, "faceFrame");
-        _ds.a(this.sex, "sex");
-        _ds.a(this.status, "status");
-        _ds.a(this.onlineStatus, "onlineStatus");
-        _ds.a(this.lastOnlineTime, "lastOnlineTime");
-        _ds.a(this.lastOfflineTime, "lastOfflineTime");
-        _ds.a(this.lastLoginTime, "lastLoginTime");
-        _ds.a(this.living, "living");
-        _ds.a(this.nobleLevel, "nobleLevel");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.udbId, "udbId");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.avatarUrl, "avatarUrl");
+        _ds.display(this.faceFrame, "faceFrame");
+        _ds.display(this.sex, "sex");
+        _ds.display(this.status, "status");
+        _ds.display(this.onlineStatus, "onlineStatus");
+        _ds.display(this.lastOnlineTime, "lastOnlineTime");
+        _ds.display(this.lastOfflineTime, "lastOfflineTime");
+        _ds.display(this.lastLoginTime, "lastLoginTime");
+        _ds.display(this.living, "living");
+        _ds.display(this.nobleLevel, "nobleLevel");
     }
 
     public String className() {

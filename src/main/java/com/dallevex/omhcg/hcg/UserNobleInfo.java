@@ -77,8 +77,8 @@ public final class UserNobleInfo extends JceStruct implements Cloneable {
         if (o == null) return false;
         // Compares all four serialized fields; the cast assumes the argument is of this type.
         UserNobleInfo other = (UserNobleInfo) o;
-        return (JceUtil.a(this.nobleLevel, other.nobleLevel) && JceUtil.a(this.validateFrom, other.validateFrom)
-                && JceUtil.a(this.validateTo, other.validateTo) && JceUtil.a(this.buyType, other.buyType));
+        return (JceUtil.equals(this.nobleLevel, other.nobleLevel) && JceUtil.equals(this.validateFrom, other.validateFrom)
+                && JceUtil.equals(this.validateTo, other.validateTo) && JceUtil.equals(this.buyType, other.buyType));
     }
 
     @Override
@@ -109,31 +109,31 @@ public final class UserNobleInfo extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream jceos) {
         // All four fields are primitives, so every tag from 0 to 3 is always written, even when 0.
-        jceos.a(this.nobleLevel, 0);
+        jceos.write(this.nobleLevel, 0);
         // validateFrom and validateTo are longs at tags 1 and 2; the peer must declare the same
         // widths.
-        jceos.a(this.validateFrom, 1);
-        jceos.a(this.validateTo, 2);
-        jceos.a(this.buyType, 3);
+        jceos.write(this.validateFrom, 1);
+        jceos.write(this.validateTo, 2);
+        jceos.write(this.buyType, 3);
     }
 
     @Override
     public void readFrom(JceInputStream jceis) {
         // Each tag is optional and falls back to the field's current value, so a short message
         // leaves the rest at 0.
-        this.nobleLevel = jceis.a(this.nobleLevel, 0, false);
-        this.validateFrom = jceis.a(this.validateFrom, 1, false);
-        this.validateTo = jceis.a(this.validateTo, 2, false);
-        this.buyType = jceis.a(this.buyType, 3, false);
+        this.nobleLevel = jceis.read(this.nobleLevel, 0, false);
+        this.validateFrom = jceis.read(this.validateFrom, 1, false);
+        this.validateTo = jceis.read(this.validateTo, 2, false);
+        this.buyType = jceis.read(this.buyType, 3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(this.nobleLevel, "nobleLevel");
-        jd.a(this.validateFrom, "validateFrom");
-        jd.a(this.validateTo, "validateTo");
-        jd.a(this.buyType, "buyType");
+        jd.display(this.nobleLevel, "nobleLevel");
+        jd.display(this.validateFrom, "validateFrom");
+        jd.display(this.validateTo, "validateTo");
+        jd.display(this.buyType, "buyType");
     }
 
     public String className() {

@@ -73,9 +73,9 @@ public final class UserNotice extends JceStruct implements Cloneable {
         }
 
         UserNotice t = (UserNotice) o;
-        return (JceUtil.a(uid, t.uid))
-                && (JceUtil.a(type, t.type))
-                && (JceUtil.a((Object) extData, (Object) t.extData));
+        return (JceUtil.equals(uid, t.uid))
+                && (JceUtil.equals(type, t.type))
+                && (JceUtil.equals((Object) extData, (Object) t.extData));
     }
 
     /**
@@ -105,11 +105,11 @@ public final class UserNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
-        _os.a(type, 1);
+        _os.write(uid, 0);
+        _os.write(type, 1);
         // A null extData is left out of the output entirely, so the reader sees no tag 2.
         if (extData != null) {
-            _os.c(extData, 2);
+            _os.write(extData, 2);
         }
     }
 
@@ -119,18 +119,18 @@ public final class UserNotice extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.type = _is.a(this.type, 1, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.type = _is.read(this.type, 1, false);
         // Tag 2 must match the tag used in writeTo.
-        this.extData = _is.a(2, false);
+        this.extData = _is.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.type, "type");
-        _ds.a(this.extData, "extData");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.type, "type");
+        _ds.display(this.extData, "extData");
     }
 
     public String className() {

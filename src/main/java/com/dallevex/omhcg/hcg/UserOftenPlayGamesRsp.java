@@ -43,7 +43,7 @@ public final class UserOftenPlayGamesRsp extends JceStruct implements Cloneable 
 
         // Casts without a type check, so an object of another class throws ClassCastException.
         UserOftenPlayGamesRsp t = (UserOftenPlayGamesRsp) o;
-        return (JceUtil.a((Object) userGames, (Object) t.userGames));
+        return (JceUtil.equals((Object) userGames, (Object) t.userGames));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class UserOftenPlayGamesRsp extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // A null list is not written, so the stream then carries no tag 0.
         if (userGames != null) {
-            _os.a(userGames, 0);
+            _os.write(userGames, 0);
         }
     }
 
@@ -86,13 +86,13 @@ public final class UserOftenPlayGamesRsp extends JceStruct implements Cloneable 
     public void readFrom(JceInputStream _is) {
         // Reads tag 0 using the shared static sample list, so the same tag must be used in
         // writeTo.
-        this.userGames = (ArrayList<UserGame>) _is.a((Object) cacheUserGames, 0, false);
+        this.userGames = (ArrayList<UserGame>) _is.read((Object) cacheUserGames, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userGames, "userGames");
+        _ds.display(this.userGames, "userGames");
     }
 
     public String className() {

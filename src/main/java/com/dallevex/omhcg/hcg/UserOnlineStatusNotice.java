@@ -99,11 +99,11 @@ public final class UserOnlineStatusNotice extends JceStruct implements Cloneable
         // Casts without a type check, so an object of another class throws ClassCastException. All
         // five fields must match.
         UserOnlineStatusNotice t = (UserOnlineStatusNotice) o;
-        return (JceUtil.a(uid, t.uid))
-                && (JceUtil.a(type, t.type))
-                && (JceUtil.a((Object) avatarUrl, (Object) t.avatarUrl))
-                && (JceUtil.a((Object) nickName, (Object) t.nickName))
-                && (JceUtil.a((Object) faceFrame, (Object) t.faceFrame));
+        return (JceUtil.equals(uid, t.uid))
+                && (JceUtil.equals(type, t.type))
+                && (JceUtil.equals((Object) avatarUrl, (Object) t.avatarUrl))
+                && (JceUtil.equals((Object) nickName, (Object) t.nickName))
+                && (JceUtil.equals((Object) faceFrame, (Object) t.faceFrame));
     }
 
     @Override
@@ -130,18 +130,18 @@ public final class UserOnlineStatusNotice extends JceStruct implements Cloneable
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
-        _os.a(type, 1);
+        _os.write(uid, 0);
+        _os.write(type, 1);
         // Each null string is skipped, so its tag is absent from the stream while later tags are
         // still written. For example, a null nickName still writes tags 0, 1, 2 and 4.
         if (avatarUrl != null) {
-            _os.c(avatarUrl, 2);
+            _os.write(avatarUrl, 2);
         }
         if (nickName != null) {
-            _os.c(nickName, 3);
+            _os.write(nickName, 3);
         }
         if (faceFrame != null) {
-            _os.c(faceFrame, 4);
+            _os.write(faceFrame, 4);
         }
     }
 
@@ -153,21 +153,21 @@ public final class UserOnlineStatusNotice extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is) {
         // Tags here must stay identical to those in writeTo. Adding a field means taking the next
         // free tag, 5, in both methods.
-        this.uid = _is.a(this.uid, 0, false);
-        this.type = _is.a(this.type, 1, false);
-        this.avatarUrl = _is.a(2, false);
-        this.nickName = _is.a(3, false);
-        this.faceFrame = _is.a(4, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.type = _is.read(this.type, 1, false);
+        this.avatarUrl = _is.readString(2, false);
+        this.nickName = _is.readString(3, false);
+        this.faceFrame = _is.readString(4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.type, "type");
-        _ds.a(this.avatarUrl, "avatarUrl");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.faceFrame, "faceFrame");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.type, "type");
+        _ds.display(this.avatarUrl, "avatarUrl");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.faceFrame, "faceFrame");
     }
 
     public String className() {

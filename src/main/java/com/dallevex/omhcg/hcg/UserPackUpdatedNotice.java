@@ -27,12 +27,12 @@ public final class UserPackUpdatedNotice extends JceStruct implements Cloneable 
             return false;
         }
         UserPackUpdatedNotice t = (UserPackUpdatedNotice) o;
-        return JceUtil.a(this.ts, t.ts);
+        return JceUtil.equals(this.ts, t.ts);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.ts)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.ts)});
     }
 
     @Override
@@ -46,18 +46,18 @@ public final class UserPackUpdatedNotice extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.ts, 0);
+        _os.write(this.ts, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.ts = _is.a(this.ts, 0, false);
+        this.ts = _is.read(this.ts, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.ts, "ts");
+        _ds.display(this.ts, "ts");
     }
 
     public String className() {

@@ -55,8 +55,8 @@ public final class UserPackUpdatedReq extends JceStruct implements Cloneable {
 
         // Casts without a type check, so an object of another class throws ClassCastException.
         UserPackUpdatedReq t = (UserPackUpdatedReq) o;
-        return (JceUtil.a(tId, t.tId))
-                && (JceUtil.a(ts, t.ts));
+        return (JceUtil.equals(tId, t.tId))
+                && (JceUtil.equals(ts, t.ts));
     }
 
     @Override
@@ -83,10 +83,10 @@ public final class UserPackUpdatedReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is skipped, but ts is always written at tag 1.
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
 
-        _os.a(ts, 1);
+        _os.write(ts, 1);
     }
 
     static {
@@ -97,15 +97,15 @@ public final class UserPackUpdatedReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // The shared static cacheTId is passed in, so it must not be mutated by callers.
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
-        this.ts = _is.a(this.ts, 1, false);
+        this.tId = _is.read(cacheTId, 0, false);
+        this.ts = _is.read(this.ts, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.ts, "ts");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.ts, "ts");
     }
 
     public String className() {

@@ -67,8 +67,8 @@ public final class UserPackUpdatedRsp extends JceStruct implements Cloneable {
 
         // Casts without a type check, so an object of another class throws ClassCastException.
         UserPackUpdatedRsp t = (UserPackUpdatedRsp) o;
-        return (JceUtil.a(updatedInfo, t.updatedInfo))
-                && (JceUtil.a(ts, t.ts));
+        return (JceUtil.equals(updatedInfo, t.updatedInfo))
+                && (JceUtil.equals(ts, t.ts));
     }
 
     /**
@@ -98,25 +98,25 @@ public final class UserPackUpdatedRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null map is not written, but ts at tag 1 always is.
         if (updatedInfo != null) {
-            _os.a(updatedInfo, 0);
+            _os.write(updatedInfo, 0);
         }
 
-        _os.a(ts, 1);
+        _os.write(ts, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Reads tag 0 using the static sample map. The unchecked cast relies on the sample's
         // Integer and Boolean types.
-        this.updatedInfo = (Map<Integer, Boolean>) _is.a((Object) cacheUpdatedInfo, 0, false);
-        this.ts = _is.a(this.ts, 1, false);
+        this.updatedInfo = (Map<Integer, Boolean>) _is.read((Object) cacheUpdatedInfo, 0, false);
+        this.ts = _is.read(this.ts, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.updatedInfo, "updatedInfo");
-        _ds.a(this.ts, "ts");
+        _ds.display(this.updatedInfo, "updatedInfo");
+        _ds.display(this.ts, "ts");
     }
 
     public String className() {

@@ -175,16 +175,16 @@ public final class UserPackage extends JceStruct implements Cloneable {
 
         // Casts without a type check, so an object of another class throws ClassCastException.
         UserPackage t = (UserPackage) o;
-        return (JceUtil.a(uid, t.uid))
-                && (JceUtil.a(goodsId, t.goodsId))
-                && (JceUtil.a(expireDate, t.expireDate))
-                && (JceUtil.a(useStatus, t.useStatus))
-                && (JceUtil.a(sourceType, t.sourceType))
-                && (JceUtil.a(lastUpdateTime, t.lastUpdateTime))
-                && (JceUtil.a(id, t.id))
-                && (JceUtil.a(goodsType, t.goodsType))
-                && (JceUtil.a(amount, t.amount))
-                && (JceUtil.a(useTime, t.useTime));
+        return (JceUtil.equals(uid, t.uid))
+                && (JceUtil.equals(goodsId, t.goodsId))
+                && (JceUtil.equals(expireDate, t.expireDate))
+                && (JceUtil.equals(useStatus, t.useStatus))
+                && (JceUtil.equals(sourceType, t.sourceType))
+                && (JceUtil.equals(lastUpdateTime, t.lastUpdateTime))
+                && (JceUtil.equals(id, t.id))
+                && (JceUtil.equals(goodsType, t.goodsType))
+                && (JceUtil.equals(amount, t.amount))
+                && (JceUtil.equals(useTime, t.useTime));
     }
 
     /**
@@ -216,16 +216,16 @@ public final class UserPackage extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The tag numbers 0 to 9 here must equal those in readFrom. Reordering these lines is
         // harmless, but renumbering a tag on only one side breaks decoding.
-        _os.a(uid, 0);
-        _os.a(goodsId, 1);
-        _os.a(expireDate, 2);
-        _os.a(useStatus, 3);
-        _os.a(sourceType, 4);
-        _os.a(lastUpdateTime, 5);
-        _os.a(id, 6);
-        _os.a(goodsType, 7);
-        _os.a(amount, 8);
-        _os.a(useTime, 9);
+        _os.write(uid, 0);
+        _os.write(goodsId, 1);
+        _os.write(expireDate, 2);
+        _os.write(useStatus, 3);
+        _os.write(sourceType, 4);
+        _os.write(lastUpdateTime, 5);
+        _os.write(id, 6);
+        _os.write(goodsType, 7);
+        _os.write(amount, 8);
+        _os.write(useTime, 9);
     }
 
     static {
@@ -236,31 +236,31 @@ public final class UserPackage extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each read passes the current field value, the constructor default of 0, alongside the
         // tag. Tags must mirror writeTo.
-        this.uid = _is.a(this.uid, 0, false);
-        this.goodsId = _is.a(this.goodsId, 1, false);
-        this.expireDate = _is.a(this.expireDate, 2, false);
-        this.useStatus = _is.a(this.useStatus, 3, false);
-        this.sourceType = _is.a(this.sourceType, 4, false);
-        this.lastUpdateTime = _is.a(this.lastUpdateTime, 5, false);
-        this.id = _is.a(this.id, 6, false);
-        this.goodsType = _is.a(this.goodsType, 7, false);
-        this.amount = _is.a(this.amount, 8, false);
-        this.useTime = _is.a(this.useTime, 9, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.goodsId = _is.read(this.goodsId, 1, false);
+        this.expireDate = _is.read(this.expireDate, 2, false);
+        this.useStatus = _is.read(this.useStatus, 3, false);
+        this.sourceType = _is.read(this.sourceType, 4, false);
+        this.lastUpdateTime = _is.read(this.lastUpdateTime, 5, false);
+        this.id = _is.read(this.id, 6, false);
+        this.goodsType = _is.read(this.goodsType, 7, false);
+        this.amount = _is.read(this.amount, 8, false);
+        this.useTime = _is.read(this.useTime, 9, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.goodsId, "goodsId");
-        _ds.a(this.expireDate, "expireDate");
-        _ds.a(this.useStatus, "useStatus");
-        _ds.a(this.sourceType, "sourceType");
-        _ds.a(this.lastUpdateTime, "lastUpdateTime");
-        _ds.a(this.id, "id");
-        _ds.a(this.goodsType, "goodsType");
-        _ds.a(this.amount, "amount");
-        _ds.a(this.useTime, "useTime");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.goodsId, "goodsId");
+        _ds.display(this.expireDate, "expireDate");
+        _ds.display(this.useStatus, "useStatus");
+        _ds.display(this.sourceType, "sourceType");
+        _ds.display(this.lastUpdateTime, "lastUpdateTime");
+        _ds.display(this.id, "id");
+        _ds.display(this.goodsType, "goodsType");
+        _ds.display(this.amount, "amount");
+        _ds.display(this.useTime, "useTime");
     }
 
     public String className() {

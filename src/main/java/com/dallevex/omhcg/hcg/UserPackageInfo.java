@@ -56,8 +56,8 @@ public final class UserPackageInfo extends JceStruct implements Cloneable {
 
         // Casts without a type check, so an object of another class throws ClassCastException.
         UserPackageInfo t = (UserPackageInfo) o;
-        return (JceUtil.a(goodsInfo, t.goodsInfo))
-                && (JceUtil.a(userPackage, t.userPackage));
+        return (JceUtil.equals(goodsInfo, t.goodsInfo))
+                && (JceUtil.equals(userPackage, t.userPackage));
     }
 
     /**
@@ -87,11 +87,11 @@ public final class UserPackageInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Each null member is skipped independently, so either tag may be absent from the stream.
         if (goodsInfo != null) {
-            _os.a(goodsInfo, 0);
+            _os.write(goodsInfo, 0);
         }
 
         if (userPackage != null) {
-            _os.a(userPackage, 1);
+            _os.write(userPackage, 1);
         }
     }
 
@@ -107,15 +107,15 @@ public final class UserPackageInfo extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // The tags must match writeTo: goodsInfo at 0 and userPackage at 1.
-        this.goodsInfo = (GoodsInfo) _is.b(cacheGoodsInfo, 0, false);
-        this.userPackage = (UserPackage) _is.b(cacheUserPackage, 1, false);
+        this.goodsInfo = _is.read(cacheGoodsInfo, 0, false);
+        this.userPackage = _is.read(cacheUserPackage, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.goodsInfo, "goodsInfo");
-        _ds.a(this.userPackage, "userPackage");
+        _ds.display(this.goodsInfo, "goodsInfo");
+        _ds.display(this.userPackage, "userPackage");
     }
 
     public String className() {

@@ -92,12 +92,12 @@ public final class UserPackageReq extends JceStruct implements Cloneable {
         // The cast throws ClassCastException when o is a different type rather than returning
         // false.
         UserPackageReq other = (UserPackageReq) o;
-        return JceUtil.a(tId, other.tId)
-                && JceUtil.a(itemId, other.itemId)
-                && JceUtil.a(goodsId, other.goodsId)
-                && JceUtil.a(amount, other.amount)
-                && JceUtil.a((Object) extData, (Object) other.extData)
-                && JceUtil.a(useStatus, other.useStatus);
+        return JceUtil.equals(tId, other.tId)
+                && JceUtil.equals(itemId, other.itemId)
+                && JceUtil.equals(goodsId, other.goodsId)
+                && JceUtil.equals(amount, other.amount)
+                && JceUtil.equals((Object) extData, (Object) other.extData)
+                && JceUtil.equals(useStatus, other.useStatus);
     }
 
     @Override
@@ -127,41 +127,41 @@ public final class UserPackageReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is left out of the stream entirely; the reader then sees tag 0 as absent.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.itemId, 1);
-        _os.a(this.goodsId, 2);
-        _os.a(this.amount, 3);
+        _os.write(this.itemId, 1);
+        _os.write(this.goodsId, 2);
+        _os.write(this.amount, 3);
         if (null != this.extData) {
-            // Strings go through the c method; a null extData is skipped, like tId.
-            _os.c(this.extData, 4);
+            // Strings go through write(String, int); a null extData is skipped, like tId.
+            _os.write(this.extData, 4);
         }
-        _os.a(this.useStatus, 5);
+        _os.write(this.useStatus, 5);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // All tags are read as optional (false), so a message lacking a field leaves the default
         // in place instead of failing.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.itemId = _is.a(this.itemId, 1, false);
-        this.goodsId = _is.a(this.goodsId, 2, false);
-        this.amount = _is.a(this.amount, 3, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.itemId = _is.read(this.itemId, 1, false);
+        this.goodsId = _is.read(this.goodsId, 2, false);
+        this.amount = _is.read(this.amount, 3, false);
         // Unlike the numeric reads, no current value is passed here, so an absent tag 4 may
         // replace extData rather than keep it.
-        this.extData = _is.a(4, false);
-        this.useStatus = _is.a(this.useStatus, 5, false);
+        this.extData = _is.readString(4, false);
+        this.useStatus = _is.read(this.useStatus, 5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.itemId, "itemId");
-        _ds.a(this.goodsId, "goodsId");
-        _ds.a(this.amount, "amount");
-        _ds.a(this.extData, "extData");
-        _ds.a(this.useStatus, "useStatus");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.itemId, "itemId");
+        _ds.display(this.goodsId, "goodsId");
+        _ds.display(this.amount, "amount");
+        _ds.display(this.extData, "extData");
+        _ds.display(this.useStatus, "useStatus");
     }
 
     public String className() {

@@ -38,7 +38,7 @@ public final class UserPackageRsp extends JceStruct implements Cloneable {
         }
         // A non-null argument of another type throws ClassCastException instead of yielding false.
         UserPackageRsp other = (UserPackageRsp) o;
-        return JceUtil.a(goodsInfo, other.goodsInfo);
+        return JceUtil.equals(goodsInfo, other.goodsInfo);
     }
 
     @Override
@@ -67,20 +67,20 @@ public final class UserPackageRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // When goodsInfo is null nothing is written, and a reader gets an absent tag 0.
         if (null != this.goodsInfo) {
-            _os.a(this.goodsInfo, 0);
+            _os.write(this.goodsInfo, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional read; a missing tag 0 does not raise an error.
-        this.goodsInfo = (GoodsInfo) _is.b(cache_goodsInfo, 0, false);
+        this.goodsInfo = _is.read(cache_goodsInfo, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.goodsInfo, "goodsInfo");
+        _ds.display(this.goodsInfo, "goodsInfo");
     }
 
     public String className() {

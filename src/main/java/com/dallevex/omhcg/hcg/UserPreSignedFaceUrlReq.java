@@ -67,7 +67,7 @@ public final class UserPreSignedFaceUrlReq extends JceStruct implements Cloneabl
         } else {
             // Passing a non-null object of another class throws ClassCastException.
             UserPreSignedFaceUrlReq other = (UserPreSignedFaceUrlReq) o;
-            return JceUtil.a(this.tId, other.tId) && JceUtil.a((Object) this.objectKey, (Object) other.objectKey) && JceUtil.a((Object) this.bucket, (Object) other.bucket) && JceUtil.a((Object) this.contentType, (Object) other.contentType);
+            return JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object) this.objectKey, (Object) other.objectKey) && JceUtil.equals((Object) this.bucket, (Object) other.bucket) && JceUtil.equals((Object) this.contentType, (Object) other.contentType);
         }
     }
 
@@ -96,38 +96,38 @@ public final class UserPreSignedFaceUrlReq extends JceStruct implements Cloneabl
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
         // Each null string is omitted, so only the non-null fields appear in the stream.
         if (null != this.objectKey) {
-            _os.c(this.objectKey, 1);
+            _os.write(this.objectKey, 1);
         }
 
         if (null != this.bucket) {
-            _os.c(this.bucket, 2);
+            _os.write(this.bucket, 2);
         }
 
         if (null != this.contentType) {
-            _os.c(this.contentType, 3);
+            _os.write(this.contentType, 3);
         }
 
     }
 
     public void readFrom(JceInputStream _is) {
         // Every field is optional on read, so an empty stream is not rejected.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.objectKey = _is.a(1, false);
-        this.bucket = _is.a(2, false);
-        this.contentType = _is.a(3, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.objectKey = _is.readString(1, false);
+        this.bucket = _is.readString(2, false);
+        this.contentType = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.objectKey, "objectKey");
-        _ds.a(this.bucket, "bucket");
-        _ds.a(this.contentType, "contentType");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.objectKey, "objectKey");
+        _ds.display(this.bucket, "bucket");
+        _ds.display(this.contentType, "contentType");
     }
 
     public String className() {

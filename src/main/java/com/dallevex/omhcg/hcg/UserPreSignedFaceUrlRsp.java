@@ -43,7 +43,7 @@ public final class UserPreSignedFaceUrlRsp extends JceStruct implements Cloneabl
         } else {
             // Throws ClassCastException for a non-null argument of another type.
             UserPreSignedFaceUrlRsp other = (UserPreSignedFaceUrlRsp) o;
-            return JceUtil.a((Object) this.preSignedFaceUrl, (Object) other.preSignedFaceUrl) && JceUtil.a((Object) this.imageUrl, (Object) other.imageUrl);
+            return JceUtil.equals((Object) this.preSignedFaceUrl, (Object) other.preSignedFaceUrl) && JceUtil.equals((Object) this.imageUrl, (Object) other.imageUrl);
         }
     }
 
@@ -72,25 +72,25 @@ public final class UserPreSignedFaceUrlRsp extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream _os) {
         // A null URL is not written; an empty string is still written.
         if (null != this.preSignedFaceUrl) {
-            _os.c(this.preSignedFaceUrl, 0);
+            _os.write(this.preSignedFaceUrl, 0);
         }
 
         if (null != this.imageUrl) {
-            _os.c(this.imageUrl, 1);
+            _os.write(this.imageUrl, 1);
         }
 
     }
 
     public void readFrom(JceInputStream _is) {
         // Optional reads: a missing tag does not cause an error.
-        this.preSignedFaceUrl = _is.a(0, false);
-        this.imageUrl = _is.a(1, false);
+        this.preSignedFaceUrl = _is.readString(0, false);
+        this.imageUrl = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.preSignedFaceUrl, "preSignedFaceUrl");
-        _ds.a(this.imageUrl, "imageUrl");
+        _ds.display(this.preSignedFaceUrl, "preSignedFaceUrl");
+        _ds.display(this.imageUrl, "imageUrl");
     }
 
     public String className() {

@@ -91,12 +91,12 @@ public final class UserPrivacy extends JceStruct implements Cloneable {
         }
         // A non-null object of another class causes ClassCastException here.
         UserPrivacy other = (UserPrivacy) o;
-        return JceUtil.a(uid, other.uid)
-                && JceUtil.a(lastUpdateTime, other.lastUpdateTime)
-                && JceUtil.a(showGeo, other.showGeo)
-                && JceUtil.a(recom2Address, other.recom2Address)
-                && JceUtil.a(recom2Stranger, other.recom2Stranger)
-                && JceUtil.a(childMode, other.childMode);
+        return JceUtil.equals(uid, other.uid)
+                && JceUtil.equals(lastUpdateTime, other.lastUpdateTime)
+                && JceUtil.equals(showGeo, other.showGeo)
+                && JceUtil.equals(recom2Address, other.recom2Address)
+                && JceUtil.equals(recom2Stranger, other.recom2Stranger)
+                && JceUtil.equals(childMode, other.childMode);
     }
 
     @Override
@@ -125,35 +125,35 @@ public final class UserPrivacy extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Primitives are always written, defaults included; only reference fields can be omitted.
-        _os.a(this.uid, 0);
-        _os.a(this.lastUpdateTime, 1);
-        _os.a(this.showGeo, 2);
-        _os.a(this.recom2Address, 3);
-        _os.a(this.recom2Stranger, 4);
-        _os.a(this.childMode, 5);
+        _os.write(this.uid, 0);
+        _os.write(this.lastUpdateTime, 1);
+        _os.write(this.showGeo, 2);
+        _os.write(this.recom2Address, 3);
+        _os.write(this.recom2Stranger, 4);
+        _os.write(this.childMode, 5);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Passing the current value means a missing tag keeps it. For example, a stream holding
         // only tag 0 leaves showGeo at 1 and childMode at 2.
-        this.uid = _is.a(this.uid, 0, false);
-        this.lastUpdateTime = _is.a(this.lastUpdateTime, 1, false);
-        this.showGeo = _is.a(this.showGeo, 2, false);
-        this.recom2Address = _is.a(this.recom2Address, 3, false);
-        this.recom2Stranger = _is.a(this.recom2Stranger, 4, false);
-        this.childMode = _is.a(this.childMode, 5, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.lastUpdateTime = _is.read(this.lastUpdateTime, 1, false);
+        this.showGeo = _is.read(this.showGeo, 2, false);
+        this.recom2Address = _is.read(this.recom2Address, 3, false);
+        this.recom2Stranger = _is.read(this.recom2Stranger, 4, false);
+        this.childMode = _is.read(this.childMode, 5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.lastUpdateTime, "lastUpdateTime");
-        _ds.a(this.showGeo, "showGeo");
-        _ds.a(this.recom2Address, "recom2Address");
-        _ds.a(this.recom2Stranger, "recom2Stranger");
-        _ds.a(this.childMode, "childMode");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.lastUpdateTime, "lastUpdateTime");
+        _ds.display(this.showGeo, "showGeo");
+        _ds.display(this.recom2Address, "recom2Address");
+        _ds.display(this.recom2Stranger, "recom2Stranger");
+        _ds.display(this.childMode, "childMode");
     }
 
     public String className() {

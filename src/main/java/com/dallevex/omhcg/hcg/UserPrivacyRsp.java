@@ -38,7 +38,7 @@ public final class UserPrivacyRsp extends JceStruct implements Cloneable {
         }
         // A non-null argument of another type throws ClassCastException.
         UserPrivacyRsp other = (UserPrivacyRsp) o;
-        return JceUtil.a(privacy, other.privacy);
+        return JceUtil.equals(privacy, other.privacy);
     }
 
     @Override
@@ -67,20 +67,20 @@ public final class UserPrivacyRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null privacy is omitted; the receiver then reads tag 0 as absent.
         if (null != this.privacy) {
-            _os.a(this.privacy, 0);
+            _os.write(this.privacy, 0);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional read; a missing tag 0 is not treated as an error.
-        this.privacy = (UserPrivacy) _is.b(cache_privacy, 0, false);
+        this.privacy = _is.read(cache_privacy, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.privacy, "privacy");
+        _ds.display(this.privacy, "privacy");
     }
 
     public String className() {

@@ -74,11 +74,11 @@ public final class UserPrivilegeNotice extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException when given a non-null object of another type.
         UserPrivilegeNotice other = (UserPrivilegeNotice) o;
-        return JceUtil.a(uid, other.uid)
-                && JceUtil.a(privilegeType, other.privilegeType)
-                && JceUtil.a(privilegeId, other.privilegeId)
-                && JceUtil.a(privilegeScore, other.privilegeScore)
-                && JceUtil.a((Object) privilegePicUrl, (Object) other.privilegePicUrl);
+        return JceUtil.equals(uid, other.uid)
+                && JceUtil.equals(privilegeType, other.privilegeType)
+                && JceUtil.equals(privilegeId, other.privilegeId)
+                && JceUtil.equals(privilegeScore, other.privilegeScore)
+                && JceUtil.equals((Object) privilegePicUrl, (Object) other.privilegePicUrl);
     }
 
     @Override
@@ -106,34 +106,34 @@ public final class UserPrivilegeNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.privilegeType, 1);
-        _os.a(this.privilegeId, 2);
-        _os.a(this.privilegeScore, 3);
+        _os.write(this.uid, 0);
+        _os.write(this.privilegeType, 1);
+        _os.write(this.privilegeId, 2);
+        _os.write(this.privilegeScore, 3);
         // Only the URL can be left out; the numeric fields are always written.
         if (null != this.privilegePicUrl) {
-            _os.c(this.privilegePicUrl, 4);
+            _os.write(this.privilegePicUrl, 4);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // A missing numeric tag keeps the current field value; the default is 0.
-        this.uid = _is.a(this.uid, 0, false);
-        this.privilegeType = _is.a(this.privilegeType, 1, false);
-        this.privilegeId = _is.a(this.privilegeId, 2, false);
-        this.privilegeScore = _is.a(this.privilegeScore, 3, false);
-        this.privilegePicUrl = _is.a(4, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.privilegeType = _is.read(this.privilegeType, 1, false);
+        this.privilegeId = _is.read(this.privilegeId, 2, false);
+        this.privilegeScore = _is.read(this.privilegeScore, 3, false);
+        this.privilegePicUrl = _is.readString(4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.privilegeType, "privilegeType");
-        _ds.a(this.privilegeId, "privilegeId");
-        _ds.a(this.privilegeScore, "privilegeScore");
-        _ds.a(this.privilegePicUrl, "privilegePicUrl");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.privilegeType, "privilegeType");
+        _ds.display(this.privilegeId, "privilegeId");
+        _ds.display(this.privilegeScore, "privilegeScore");
+        _ds.display(this.privilegePicUrl, "privilegePicUrl");
     }
 
     public String className() {

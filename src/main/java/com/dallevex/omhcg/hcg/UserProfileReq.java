@@ -61,7 +61,7 @@ public final class UserProfileReq extends JceStruct implements Cloneable
 		UserProfileReq other=(UserProfileReq)o;
 		// The cast throws ClassCastException when o is another type, so only compare with another
 		// UserProfileReq.
-		return JceUtil.a(tId,other.tId)&&JceUtil.a(uid,other.uid);
+		return JceUtil.equals(tId,other.tId)&&JceUtil.equals(uid,other.uid);
 	}
 
 	public int hashCode()
@@ -98,24 +98,24 @@ public final class UserProfileReq extends JceStruct implements Cloneable
 		// field is optional.
 		if (null!=this.tId)
 		{
-			_os.a(this.tId,0);
+			_os.write(this.tId,0);
 		}
-		_os.a(this.uid,1);
+		_os.write(this.uid,1);
 	}
 
 	public void readFrom(JceInputStream _is)
 	{
 		// Both tags are read as optional, so a missing uid keeps whatever value this object
 		// already held.
-		this.tId=(UserId)_is.b(cache_tId,0,false);
-		this.uid=_is.a(this.uid,1,false);
+		this.tId=_is.read(cache_tId,0,false);
+		this.uid=_is.read(this.uid,1,false);
 	}
 
 	public void display(StringBuilder _os,int _level)
 	{
 		JceDisplayer _ds=new JceDisplayer(_os,_level);
-		_ds.a(tId,"tId");
-		_ds.a(uid,"uid");
+		_ds.display(tId,"tId");
+		_ds.display(uid,"uid");
 	}
 
 	public String className()

@@ -31,7 +31,7 @@ public final class UserProfileRsp extends JceStruct implements Cloneable
 	{
 		// The single element shows the decoder the element type of the list; without it the
 		// element type of tag 1 is unknown.
-		cache_favoriteGames.add(((UserGame)(new UserGame())));
+		cache_favoriteGames.add(new UserGame());
 	}
 
 	/** 用户信息 */
@@ -209,7 +209,7 @@ public final class UserProfileRsp extends JceStruct implements Cloneable
 		UserProfileRsp other=(UserProfileRsp)o;
 		// Object casts make the list and strings use the object overload, so comparison goes
 		// element by element instead of by reference.
-		return JceUtil.a(userInfo,other.userInfo)&&JceUtil.a((Object)favoriteGames,(Object)other.favoriteGames)&&JceUtil.a(rela,other.rela)&&JceUtil.a(timestamp,other.timestamp)&&JceUtil.a(distance,other.distance)&&JceUtil.a(cardType,other.cardType)&&JceUtil.a(contributeNum,other.contributeNum)&&JceUtil.a(gainNum,other.gainNum)&&JceUtil.a(isFollow,other.isFollow)&&JceUtil.a(dGainNum,other.dGainNum)&&JceUtil.a(userFamily,other.userFamily);
+		return JceUtil.equals(userInfo,other.userInfo)&&JceUtil.equals((Object)favoriteGames,(Object)other.favoriteGames)&&JceUtil.equals(rela,other.rela)&&JceUtil.equals(timestamp,other.timestamp)&&JceUtil.equals(distance,other.distance)&&JceUtil.equals(cardType,other.cardType)&&JceUtil.equals(contributeNum,other.contributeNum)&&JceUtil.equals(gainNum,other.gainNum)&&JceUtil.equals(isFollow,other.isFollow)&&JceUtil.equals(dGainNum,other.dGainNum)&&JceUtil.equals(userFamily,other.userFamily);
 	}
 
 	/**
@@ -248,61 +248,61 @@ public final class UserProfileRsp extends JceStruct implements Cloneable
 		// Null object fields are skipped, so the reader sees them as absent and sets them to null.
 		if (null!=this.userInfo)
 		{
-			_os.a(this.userInfo,0);
+			_os.write(this.userInfo,0);
 		}
 		if (null!=this.favoriteGames)
 		{
-			_os.a(this.favoriteGames,1);
+			_os.write(this.favoriteGames,1);
 		}
 		if (null!=this.rela)
 		{
-			_os.a(this.rela,2);
+			_os.write(this.rela,2);
 		}
 		// Primitive fields are always written, even when they hold the default 0.
-		_os.a(this.timestamp,3);
-		_os.a(this.distance,4);
-		_os.a(this.cardType,5);
-		_os.a(this.contributeNum,6);
-		_os.a(this.gainNum,7);
-		_os.a(this.isFollow,8);
-		_os.a(this.dGainNum,9);
+		_os.write(this.timestamp,3);
+		_os.write(this.distance,4);
+		_os.write(this.cardType,5);
+		_os.write(this.contributeNum,6);
+		_os.write(this.gainNum,7);
+		_os.write(this.isFollow,8);
+		_os.write(this.dGainNum,9);
 		if (null!=this.userFamily)
 		{
-			_os.a(this.userFamily,10);
+			_os.write(this.userFamily,10);
 		}
 	}
 
 	public void readFrom(JceInputStream _is)
 	{
-		this.userInfo=(UserInfo)_is.b(cache_userInfo,0,false);
+		this.userInfo=_is.read(cache_userInfo,0,false);
 		// All tags are optional; primitives not present keep their current value instead of
 		// resetting to 0.
-		this.favoriteGames=(ArrayList<UserGame>)_is.a((Object)cache_favoriteGames,1,false);
-		this.rela=(UserRelaMini)_is.b(cache_rela,2,false);
-		this.timestamp=_is.a(this.timestamp,3,false);
-		this.distance=_is.a(this.distance,4,false);
-		this.cardType=_is.a(this.cardType,5,false);
-		this.contributeNum=_is.a(this.contributeNum,6,false);
-		this.gainNum=_is.a(this.gainNum,7,false);
-		this.isFollow=_is.a(this.isFollow,8,false);
-		this.dGainNum=_is.a(this.dGainNum,9,false);
-		this.userFamily=(UserFamily)_is.b(cache_userFamily,10,false);
+		this.favoriteGames=(ArrayList<UserGame>)_is.read((Object)cache_favoriteGames,1,false);
+		this.rela=_is.read(cache_rela,2,false);
+		this.timestamp=_is.read(this.timestamp,3,false);
+		this.distance=_is.read(this.distance,4,false);
+		this.cardType=_is.read(this.cardType,5,false);
+		this.contributeNum=_is.read(this.contributeNum,6,false);
+		this.gainNum=_is.read(this.gainNum,7,false);
+		this.isFollow=_is.read(this.isFollow,8,false);
+		this.dGainNum=_is.read(this.dGainNum,9,false);
+		this.userFamily=_is.read(cache_userFamily,10,false);
 	}
 
 	public void display(StringBuilder _os,int _level)
 	{
 		JceDisplayer _ds=new JceDisplayer(_os,_level);
-		_ds.a(userInfo,"userInfo");
-		_ds.a(favoriteGames,"favoriteGames");
-		_ds.a(rela,"rela");
-		_ds.a(timestamp,"timestamp");
-		_ds.a(distance,"distance");
-		_ds.a(cardType,"cardType");
-		_ds.a(contributeNum,"contributeNum");
-		_ds.a(gainNum,"gainNum");
-		_ds.a(isFollow,"isFollow");
-		_ds.a(dGainNum,"dGainNum");
-		_ds.a(userFamily,"userFamily");
+		_ds.display(userInfo,"userInfo");
+		_ds.display(favoriteGames,"favoriteGames");
+		_ds.display(rela,"rela");
+		_ds.display(timestamp,"timestamp");
+		_ds.display(distance,"distance");
+		_ds.display(cardType,"cardType");
+		_ds.display(contributeNum,"contributeNum");
+		_ds.display(gainNum,"gainNum");
+		_ds.display(isFollow,"isFollow");
+		_ds.display(dGainNum,"dGainNum");
+		_ds.display(userFamily,"userFamily");
 	}
 
 	public String className()

@@ -103,7 +103,7 @@ public final class UserRecomReq extends JceStruct implements Cloneable
 		}
 		// The cast throws ClassCastException for objects of another class.
 		UserRecomReq other=(UserRecomReq)o;
-		return JceUtil.a(userId,other.userId)&&JceUtil.a(pageIndex,other.pageIndex)&&JceUtil.a(facebook,other.facebook)&&JceUtil.a(address,other.address)&&JceUtil.a(locate,other.locate);
+		return JceUtil.equals(userId,other.userId)&&JceUtil.equals(pageIndex,other.pageIndex)&&JceUtil.equals(facebook,other.facebook)&&JceUtil.equals(address,other.address)&&JceUtil.equals(locate,other.locate);
 	}
 
 	/**
@@ -140,32 +140,32 @@ public final class UserRecomReq extends JceStruct implements Cloneable
 		// A null userId is left out of the stream and reads back as null.
 		if (null!=this.userId)
 		{
-			_os.a(this.userId,0);
+			_os.write(this.userId,0);
 		}
-		_os.a(this.pageIndex,1);
-		_os.a(this.facebook,2);
-		_os.a(this.address,3);
-		_os.a(this.locate,4);
+		_os.write(this.pageIndex,1);
+		_os.write(this.facebook,2);
+		_os.write(this.address,3);
+		_os.write(this.locate,4);
 	}
 
 	public void readFrom(JceInputStream _is)
 	{
-		this.userId=(UserId)_is.b(cache_userId,0,false);
+		this.userId=_is.read(cache_userId,0,false);
 		// Missing tags leave the current field values in place.
-		this.pageIndex=_is.a(this.pageIndex,1,false);
-		this.facebook=_is.a(this.facebook,2,false);
-		this.address=_is.a(this.address,3,false);
-		this.locate=_is.a(this.locate,4,false);
+		this.pageIndex=_is.read(this.pageIndex,1,false);
+		this.facebook=_is.read(this.facebook,2,false);
+		this.address=_is.read(this.address,3,false);
+		this.locate=_is.read(this.locate,4,false);
 	}
 
 	public void display(StringBuilder _os,int _level)
 	{
 		JceDisplayer _ds=new JceDisplayer(_os,_level);
-		_ds.a(userId,"userId");
-		_ds.a(pageIndex,"pageIndex");
-		_ds.a(facebook,"facebook");
-		_ds.a(address,"address");
-		_ds.a(locate,"locate");
+		_ds.display(userId,"userId");
+		_ds.display(pageIndex,"pageIndex");
+		_ds.display(facebook,"facebook");
+		_ds.display(address,"address");
+		_ds.display(locate,"locate");
 	}
 
 	public String className()

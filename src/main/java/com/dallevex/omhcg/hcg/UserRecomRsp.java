@@ -19,7 +19,7 @@ public final class UserRecomRsp extends JceStruct implements Cloneable
 	static
 	{
 		// One sample element lets the decoder learn the element type of tag 0.
-		cache_users.add(((UserRecomUser)(new UserRecomUser())));
+		cache_users.add(new UserRecomUser());
 	}
 
 	/** 推荐的用户列表 */
@@ -53,7 +53,7 @@ public final class UserRecomRsp extends JceStruct implements Cloneable
 		UserRecomRsp other=(UserRecomRsp)o;
 		// Compares list contents through the object overload; a wrong type throws
 		// ClassCastException.
-		return JceUtil.a((Object)users,(Object)other.users);
+		return JceUtil.equals((Object)users,(Object)other.users);
 	}
 
 	/**
@@ -91,19 +91,19 @@ public final class UserRecomRsp extends JceStruct implements Cloneable
 		// A null list is omitted and reads back as null rather than as an empty list.
 		if (null!=this.users)
 		{
-			_os.a(this.users,0);
+			_os.write(this.users,0);
 		}
 	}
 
 	public void readFrom(JceInputStream _is)
 	{
-		this.users=(ArrayList<UserRecomUser>)_is.a((Object)cache_users,0,false);
+		this.users=(ArrayList<UserRecomUser>)_is.read((Object)cache_users,0,false);
 	}
 
 	public void display(StringBuilder _os,int _level)
 	{
 		JceDisplayer _ds=new JceDisplayer(_os,_level);
-		_ds.a(users,"users");
+		_ds.display(users,"users");
 	}
 
 	public String className()

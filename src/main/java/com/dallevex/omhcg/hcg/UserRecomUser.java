@@ -124,7 +124,7 @@ public final class UserRecomUser extends JceStruct implements Cloneable
 		// Throws ClassCastException when o is not a UserRecomUser.
 		UserRecomUser other=(UserRecomUser)o;
 		// Strings are compared by content through the object overload.
-		return JceUtil.a(user,other.user)&&JceUtil.a((Object)userOrigin,(Object)other.userOrigin)&&JceUtil.a(rela,other.rela)&&JceUtil.a(recomType,other.recomType)&&JceUtil.a((Object)name,(Object)other.name)&&JceUtil.a(isFollow,other.isFollow);
+		return JceUtil.equals(user,other.user)&&JceUtil.equals((Object)userOrigin,(Object)other.userOrigin)&&JceUtil.equals(rela,other.rela)&&JceUtil.equals(recomType,other.recomType)&&JceUtil.equals((Object)name,(Object)other.name)&&JceUtil.equals(isFollow,other.isFollow);
 	}
 
 	/**
@@ -161,46 +161,46 @@ public final class UserRecomUser extends JceStruct implements Cloneable
 	{
 		if (null!=this.user)
 		{
-			_os.a(this.user,0);
+			_os.write(this.user,0);
 		}
-		// Strings go through c; a null string is left out and reads back as null.
+		// Strings go through write(String, int); a null string is left out and reads back as null.
 		if (null!=this.userOrigin)
 		{
-			_os.c(this.userOrigin,1);
+			_os.write(this.userOrigin,1);
 		}
 		if (null!=this.rela)
 		{
-			_os.a(this.rela,2);
+			_os.write(this.rela,2);
 		}
-		_os.a(this.recomType,3);
+		_os.write(this.recomType,3);
 		if (null!=this.name)
 		{
-			_os.c(this.name,4);
+			_os.write(this.name,4);
 		}
-		_os.a(this.isFollow,5);
+		_os.write(this.isFollow,5);
 	}
 
 	public void readFrom(JceInputStream _is)
 	{
-		this.user=(UserMini)_is.b(cache_user,0,false);
+		this.user=_is.read(cache_user,0,false);
 		// The string reads take no default, so a missing tag gives null, not the empty string.
-		this.userOrigin=_is.a(1,false);
-		this.rela=(UserRelaMini)_is.b(cache_rela,2,false);
+		this.userOrigin=_is.readString(1,false);
+		this.rela=_is.read(cache_rela,2,false);
 		// recomType is a plain int on the wire; the shown code does not restrict it.
-		this.recomType=_is.a(this.recomType,3,false);
-		this.name=_is.a(4,false);
-		this.isFollow=_is.a(this.isFollow,5,false);
+		this.recomType=_is.read(this.recomType,3,false);
+		this.name=_is.readString(4,false);
+		this.isFollow=_is.read(this.isFollow,5,false);
 	}
 
 	public void display(StringBuilder _os,int _level)
 	{
 		JceDisplayer _ds=new JceDisplayer(_os,_level);
-		_ds.a(user,"user");
-		_ds.a(userOrigin,"userOrigin");
-		_ds.a(rela,"rela");
-		_ds.a(recomType,"recomType");
-		_ds.a(name,"name");
-		_ds.a(isFollow,"isFollow");
+		_ds.display(user,"user");
+		_ds.display(userOrigin,"userOrigin");
+		_ds.display(rela,"rela");
+		_ds.display(recomType,"recomType");
+		_ds.display(name,"name");
+		_ds.display(isFollow,"isFollow");
 	}
 
 	public String className()

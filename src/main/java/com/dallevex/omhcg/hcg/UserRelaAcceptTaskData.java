@@ -56,7 +56,7 @@ public final class UserRelaAcceptTaskData extends JceStruct implements Cloneable
 		}
 		// Throws ClassCastException when o is not this type.
 		UserRelaAcceptTaskData other=(UserRelaAcceptTaskData)o;
-		return JceUtil.a(uid,other.uid)&&JceUtil.a(fuid,other.fuid);
+		return JceUtil.equals(uid,other.uid)&&JceUtil.equals(fuid,other.fuid);
 	}
 
 	/**
@@ -91,22 +91,22 @@ public final class UserRelaAcceptTaskData extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os)
 	{
 		// Both longs are always written, including when they are 0.
-		_os.a(this.uid,0);
-		_os.a(this.fuid,1);
+		_os.write(this.uid,0);
+		_os.write(this.fuid,1);
 	}
 
 	public void readFrom(JceInputStream _is)
 	{
 		// A missing tag keeps the value the object already had.
-		this.uid=_is.a(this.uid,0,false);
-		this.fuid=_is.a(this.fuid,1,false);
+		this.uid=_is.read(this.uid,0,false);
+		this.fuid=_is.read(this.fuid,1,false);
 	}
 
 	public void display(StringBuilder _os,int _level)
 	{
 		JceDisplayer _ds=new JceDisplayer(_os,_level);
-		_ds.a(uid,"uid");
-		_ds.a(fuid,"fuid");
+		_ds.display(uid,"uid");
+		_ds.display(fuid,"fuid");
 	}
 
 	public String className()

@@ -94,12 +94,12 @@ public final class UserRelaApply extends JceStruct implements Cloneable {
         }
         UserRelaApply t = (UserRelaApply) other;
         return (
-                JceUtil.a(userMini, t.userMini)
-                        && JceUtil.a(source, t.source)
-                        && JceUtil.a(dealed, t.dealed)
-                        && JceUtil.a(applyTime, t.applyTime)
-                        && JceUtil.a(isDelete, t.isDelete)
-                        && JceUtil.a(applyId, t.applyId)
+                JceUtil.equals(userMini, t.userMini)
+                        && JceUtil.equals(source, t.source)
+                        && JceUtil.equals(dealed, t.dealed)
+                        && JceUtil.equals(applyTime, t.applyTime)
+                        && JceUtil.equals(isDelete, t.isDelete)
+                        && JceUtil.equals(applyId, t.applyId)
         );
     }
 
@@ -131,37 +131,37 @@ public final class UserRelaApply extends JceStruct implements Cloneable {
         // Tag 0 is skipped when null, so a reader gets back whatever its own read yields for an
         // absent optional tag.
         if (null != userMini) {
-            os.a(userMini, 0);
+            os.write(userMini, 0);
         }
-        os.a(source, 1);
-        os.a(dealed, 2);
-        os.a(applyTime, 3);
-        os.a(isDelete, 4);
-        os.a(applyId, 5);
+        os.write(source, 1);
+        os.write(dealed, 2);
+        os.write(applyTime, 3);
+        os.write(isDelete, 4);
+        os.write(applyId, 5);
     }
 
     @Override
     public void readFrom(final JceInputStream is) {
         // Every tag is read as optional, so a missing tag never fails the read.
-        userMini = (UserMini) is.b(cache_userMini, 0, false);
+        userMini = is.read(cache_userMini, 0, false);
         // Each primitive's current value is passed as the fallback, so an absent tag leaves that
         // field as it was before the read.
-        source = is.a(source, 1, false);
-        dealed = is.a(dealed, 2, false);
-        applyTime = is.a(applyTime, 3, false);
-        isDelete = is.a(isDelete, 4, false);
-        applyId = is.a(applyId, 5, false);
+        source = is.read(source, 1, false);
+        dealed = is.read(dealed, 2, false);
+        applyTime = is.read(applyTime, 3, false);
+        isDelete = is.read(isDelete, 4, false);
+        applyId = is.read(applyId, 5, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(userMini, "userMini");
-        _ds.a(source, "source");
-        _ds.a(dealed, "dealed");
-        _ds.a(applyTime, "applyTime");
-        _ds.a(isDelete, "isDelete");
-        _ds.a(applyId, "applyId");
+        _ds.display(userMini, "userMini");
+        _ds.display(source, "source");
+        _ds.display(dealed, "dealed");
+        _ds.display(applyTime, "applyTime");
+        _ds.display(isDelete, "isDelete");
+        _ds.display(applyId, "applyId");
     }
 
     /**

@@ -63,9 +63,9 @@ public final class UserRelaApplyDeleteReq extends JceStruct implements Cloneable
         // false.
         UserRelaApplyDeleteReq t = (UserRelaApplyDeleteReq) other;
         return (
-                JceUtil.a(userId, t.userId)
-                        && JceUtil.a(fuid, t.fuid)
-                        && JceUtil.a(deleteType, t.deleteType)
+                JceUtil.equals(userId, t.userId)
+                        && JceUtil.equals(fuid, t.fuid)
+                        && JceUtil.equals(deleteType, t.deleteType)
         );
     }
 
@@ -96,27 +96,27 @@ public final class UserRelaApplyDeleteReq extends JceStruct implements Cloneable
         // A null userId is left off the stream entirely; fuid and deleteType are always written,
         // even when they are 0.
         if (null != userId) {
-            os.a(userId, 0);
+            os.write(userId, 0);
         }
-        os.a(fuid, 1);
-        os.a(deleteType, 2);
+        os.write(fuid, 1);
+        os.write(deleteType, 2);
     }
 
     @Override
     public void readFrom(final JceInputStream is) {
         // All three tags are optional on read; absent primitives keep their current values as the
         // fallback.
-        userId = (UserId) is.b(cache_userId, 0, false);
-        fuid = is.a(fuid, 1, false);
-        deleteType = is.a(deleteType, 2, false);
+        userId = is.read(cache_userId, 0, false);
+        fuid = is.read(fuid, 1, false);
+        deleteType = is.read(deleteType, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(userId, "userId");
-        _ds.a(fuid, "fuid");
-        _ds.a(deleteType, "deleteType");
+        _ds.display(userId, "userId");
+        _ds.display(fuid, "fuid");
+        _ds.display(deleteType, "deleteType");
     }
 
     public String className() {

@@ -36,13 +36,13 @@ public final class UserRelaApplyListReq extends JceStruct implements Cloneable {
             return false;
         }
         UserRelaApplyListReq t = (UserRelaApplyListReq) o;
-        return JceUtil.a(this.userId, t.userId)
-                && JceUtil.a(this.timestamp, t.timestamp);
+        return JceUtil.equals(this.userId, t.userId)
+                && JceUtil.equals(this.timestamp, t.timestamp);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.userId), JceUtil.a(this.timestamp)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.userId), JceUtil.hashCode(this.timestamp)});
     }
 
     @Override
@@ -57,9 +57,9 @@ public final class UserRelaApplyListReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.userId) {
-            _os.a(this.userId, 0);
+            _os.write(this.userId, 0);
         }
-        _os.a(this.timestamp, 1);
+        _os.write(this.timestamp, 1);
     }
 
     static UserId cache_userId;
@@ -70,15 +70,15 @@ public final class UserRelaApplyListReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.userId = (UserId) _is.b(cache_userId, 0, false);
-        this.timestamp = _is.a(this.timestamp, 1, false);
+        this.userId = _is.read(cache_userId, 0, false);
+        this.timestamp = _is.read(this.timestamp, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userId, "userId");
-        _ds.a(this.timestamp, "timestamp");
+        _ds.display(this.userId, "userId");
+        _ds.display(this.timestamp, "timestamp");
     }
 
     public String className() {

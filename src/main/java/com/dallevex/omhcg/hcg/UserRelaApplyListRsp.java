@@ -59,8 +59,8 @@ public final class UserRelaApplyListRsp extends JceStruct implements Cloneable {
         // Non-null arguments of another class cause a ClassCastException in this cast.
         UserRelaApplyListRsp t = (UserRelaApplyListRsp) other;
         return (
-                JceUtil.a((Object) userRelaApplys, (Object) t.userRelaApplys)
-                        && JceUtil.a(timestamp, t.timestamp)
+                JceUtil.equals((Object) userRelaApplys, (Object) t.userRelaApplys)
+                        && JceUtil.equals(timestamp, t.timestamp)
         );
     }
 
@@ -90,24 +90,24 @@ public final class UserRelaApplyListRsp extends JceStruct implements Cloneable {
         // A null list writes nothing for tag 0, which differs on the wire from writing an empty
         // list.
         if (null != userRelaApplys) {
-            os.a(userRelaApplys, 0);
+            os.write(userRelaApplys, 0);
         }
-        os.a(timestamp, 1);
+        os.write(timestamp, 1);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public void readFrom(final JceInputStream is) {
         // The cast is unchecked; element types come from the prototype list, not from generics.
-        userRelaApplys = (ArrayList<UserRelaApply>) is.a((Object) cache_userRelaApplys, 0, false);
-        timestamp = is.a(timestamp, 1, false);
+        userRelaApplys = (ArrayList<UserRelaApply>) is.read((Object) cache_userRelaApplys, 0, false);
+        timestamp = is.read(timestamp, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(userRelaApplys, "userRelaApplys");
-        _ds.a(timestamp, "timestamp");
+        _ds.display(userRelaApplys, "userRelaApplys");
+        _ds.display(timestamp, "timestamp");
     }
 
     public String className() {

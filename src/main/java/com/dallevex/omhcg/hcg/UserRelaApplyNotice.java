@@ -91,12 +91,12 @@ public final class UserRelaApplyNotice extends JceStruct implements Cloneable {
         // Only null returns false; other non-null types throw ClassCastException in this cast.
         UserRelaApplyNotice t = (UserRelaApplyNotice) other;
         return (
-                JceUtil.a(applyUserMini, t.applyUserMini)
-                        && JceUtil.a(uid, t.uid)
-                        && JceUtil.a(replicated, t.replicated)
-                        && JceUtil.a(timestamp, t.timestamp)
-                        && JceUtil.a(source, t.source)
-                        && JceUtil.a(applyId, t.applyId)
+                JceUtil.equals(applyUserMini, t.applyUserMini)
+                        && JceUtil.equals(uid, t.uid)
+                        && JceUtil.equals(replicated, t.replicated)
+                        && JceUtil.equals(timestamp, t.timestamp)
+                        && JceUtil.equals(source, t.source)
+                        && JceUtil.equals(applyId, t.applyId)
         );
     }
 
@@ -126,35 +126,35 @@ public final class UserRelaApplyNotice extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream os) {
         // When applyUserMini is null, tag 0 is simply absent on the wire.
         if (null != applyUserMini) {
-            os.a(applyUserMini, 0);
+            os.write(applyUserMini, 0);
         }
-        os.a(uid, 1);
-        os.a(replicated, 2);
-        os.a(timestamp, 3);
-        os.a(source, 4);
-        os.a(applyId, 5);
+        os.write(uid, 1);
+        os.write(replicated, 2);
+        os.write(timestamp, 3);
+        os.write(source, 4);
+        os.write(applyId, 5);
     }
 
     @Override
     public void readFrom(final JceInputStream is) {
         // Optional reads throughout; a missing primitive keeps its current value.
-        applyUserMini = (UserMini) is.b(cache_applyUserMini, 0, false);
-        uid = is.a(uid, 1, false);
-        replicated = is.a(replicated, 2, false);
-        timestamp = is.a(timestamp, 3, false);
-        source = is.a(source, 4, false);
-        applyId = is.a(applyId, 5, false);
+        applyUserMini = is.read(cache_applyUserMini, 0, false);
+        uid = is.read(uid, 1, false);
+        replicated = is.read(replicated, 2, false);
+        timestamp = is.read(timestamp, 3, false);
+        source = is.read(source, 4, false);
+        applyId = is.read(applyId, 5, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(applyUserMini, "applyUserMini");
-        _ds.a(uid, "uid");
-        _ds.a(replicated, "replicated");
-        _ds.a(timestamp, "timestamp");
-        _ds.a(source, "source");
-        _ds.a(applyId, "applyId");
+        _ds.display(applyUserMini, "applyUserMini");
+        _ds.display(uid, "uid");
+        _ds.display(replicated, "replicated");
+        _ds.display(timestamp, "timestamp");
+        _ds.display(source, "source");
+        _ds.display(applyId, "applyId");
     }
 
     public String className() {

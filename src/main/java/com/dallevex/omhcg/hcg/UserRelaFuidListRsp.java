@@ -48,7 +48,7 @@ public final class UserRelaFuidListRsp extends JceStruct implements Cloneable {
         }
         // Non-null objects of another class throw ClassCastException in this cast.
         UserRelaFuidListRsp t = (UserRelaFuidListRsp) other;
-        return JceUtil.a((Object) fuids, (Object) t.fuids);
+        return JceUtil.equals((Object) fuids, (Object) t.fuids);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class UserRelaFuidListRsp extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream os) {
         // Nothing at all is written when fuids is null, so the encoded struct is then empty.
         if (null != fuids) {
-            os.a(fuids, 0);
+            os.write(fuids, 0);
         }
     }
 
@@ -84,13 +84,13 @@ public final class UserRelaFuidListRsp extends JceStruct implements Cloneable {
     public void readFrom(final JceInputStream is) {
         // Unchecked cast; an absent tag 0 means fuids takes whatever the reader yields for a
         // missing optional list.
-        fuids = (ArrayList<Long>) is.a((Object) cache_fuids, 0, false);
+        fuids = (ArrayList<Long>) is.read((Object) cache_fuids, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(fuids, "fuids");
+        _ds.display(fuids, "fuids");
     }
 
     public String className() {

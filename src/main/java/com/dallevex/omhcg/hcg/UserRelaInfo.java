@@ -137,16 +137,16 @@ public final class UserRelaInfo extends JceStruct implements Cloneable {
         // Non-null objects of another type throw ClassCastException in this cast.
         UserRelaInfo t = (UserRelaInfo) other;
         return (
-                JceUtil.a(uid, t.uid)
-                        && JceUtil.a(userMini, t.userMini)
-                        && JceUtil.a((Object) remark, (Object) t.remark)
-                        && JceUtil.a(dealed, t.dealed)
-                        && JceUtil.a(relaType, t.relaType)
-                        && JceUtil.a(block, t.block)
-                        && JceUtil.a(blocked, t.blocked)
-                        && JceUtil.a(friendTime, t.friendTime)
-                        && JceUtil.a(blockTime, t.blockTime)
-                        && JceUtil.a(blackTime, t.blackTime)
+                JceUtil.equals(uid, t.uid)
+                        && JceUtil.equals(userMini, t.userMini)
+                        && JceUtil.equals((Object) remark, (Object) t.remark)
+                        && JceUtil.equals(dealed, t.dealed)
+                        && JceUtil.equals(relaType, t.relaType)
+                        && JceUtil.equals(block, t.block)
+                        && JceUtil.equals(blocked, t.blocked)
+                        && JceUtil.equals(friendTime, t.friendTime)
+                        && JceUtil.equals(blockTime, t.blockTime)
+                        && JceUtil.equals(blackTime, t.blackTime)
         );
     }
 
@@ -177,52 +177,52 @@ public final class UserRelaInfo extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream os) {
         // uid is written first at tag 0, ahead of the optional struct, because tags are written in
         // ascending order.
-        os.a(uid, 0);
+        os.write(uid, 0);
         if (null != userMini) {
-            os.a(userMini, 1);
+            os.write(userMini, 1);
         }
         // A null remark is omitted from the stream rather than being written as an empty string.
         if (null != remark) {
-            os.c(remark, 2);
+            os.write(remark, 2);
         }
-        os.a(dealed, 3);
-        os.a(relaType, 4);
-        os.a(block, 5);
-        os.a(blocked, 6);
-        os.a(friendTime, 7);
-        os.a(blockTime, 8);
-        os.a(blackTime, 9);
+        os.write(dealed, 3);
+        os.write(relaType, 4);
+        os.write(block, 5);
+        os.write(blocked, 6);
+        os.write(friendTime, 7);
+        os.write(blockTime, 8);
+        os.write(blackTime, 9);
     }
 
     @Override
     public void readFrom(final JceInputStream is) {
-        uid = is.a(uid, 0, false);
-        userMini = (UserMini) is.b(cache_userMini, 1, false);
+        uid = is.read(uid, 0, false);
+        userMini = is.read(cache_userMini, 1, false);
         // Unlike the other fields, remark is read without a current-value fallback, so its result
         // when tag 2 is absent depends entirely on the reader.
-        remark = is.a(2, false);
-        dealed = is.a(dealed, 3, false);
-        relaType = is.a(relaType, 4, false);
-        block = is.a(block, 5, false);
-        blocked = is.a(blocked, 6, false);
-        friendTime = is.a(friendTime, 7, false);
-        blockTime = is.a(blockTime, 8, false);
-        blackTime = is.a(blackTime, 9, false);
+        remark = is.readString(2, false);
+        dealed = is.read(dealed, 3, false);
+        relaType = is.read(relaType, 4, false);
+        block = is.read(block, 5, false);
+        blocked = is.read(blocked, 6, false);
+        friendTime = is.read(friendTime, 7, false);
+        blockTime = is.read(blockTime, 8, false);
+        blackTime = is.read(blackTime, 9, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(uid, "uid");
-        _ds.a(userMini, "userMini");
-        _ds.a(remark, "remark");
-        _ds.a(dealed, "dealed");
-        _ds.a(relaType, "relaType");
-        _ds.a(block, "block");
-        _ds.a(blocked, "blocked");
-        _ds.a(friendTime, "friendTime");
-        _ds.a(blockTime, "blockTime");
-        _ds.a(blackTime, "blackTime");
+        _ds.display(uid, "uid");
+        _ds.display(userMini, "userMini");
+        _ds.display(remark, "remark");
+        _ds.display(dealed, "dealed");
+        _ds.display(relaType, "relaType");
+        _ds.display(block, "block");
+        _ds.display(blocked, "blocked");
+        _ds.display(friendTime, "friendTime");
+        _ds.display(blockTime, "blockTime");
+        _ds.display(blackTime, "blackTime");
     }
 
     public String className() {

@@ -59,8 +59,8 @@ public final class UserRelaListRsp extends JceStruct implements Cloneable {
         // Non-null objects of another class throw ClassCastException in this cast.
         UserRelaListRsp t = (UserRelaListRsp) other;
         return (
-                JceUtil.a((Object) vData, (Object) t.vData)
-                        && JceUtil.a(timestamp, t.timestamp)
+                JceUtil.equals((Object) vData, (Object) t.vData)
+                        && JceUtil.equals(timestamp, t.timestamp)
         );
     }
 
@@ -89,9 +89,9 @@ public final class UserRelaListRsp extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream os) {
         // A null vData omits tag 0, while timestamp is always written, even when it is 0.
         if (null != vData) {
-            os.a(vData, 0);
+            os.write(vData, 0);
         }
-        os.a(timestamp, 1);
+        os.write(timestamp, 1);
     }
 
     @Override
@@ -99,15 +99,15 @@ public final class UserRelaListRsp extends JceStruct implements Cloneable {
     public void readFrom(final JceInputStream is) {
         // Unchecked cast; element types are taken from the cache_vData prototype, not from
         // generics.
-        vData = (ArrayList<UserRelaInfo>) is.a((Object) cache_vData, 0, false);
-        timestamp = is.a(timestamp, 1, false);
+        vData = (ArrayList<UserRelaInfo>) is.read((Object) cache_vData, 0, false);
+        timestamp = is.read(timestamp, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.a(vData, "vData");
-        _ds.a(timestamp, "timestamp");
+        _ds.display(vData, "vData");
+        _ds.display(timestamp, "timestamp");
     }
 
     public String className() {

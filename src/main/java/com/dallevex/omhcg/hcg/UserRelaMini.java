@@ -106,10 +106,10 @@ public final class UserRelaMini extends JceStruct implements Cloneable {
         }
         UserRelaMini t = (UserRelaMini) o;
         // Field-by-field comparison over all six serialized fields, including remark.
-        return (JceUtil.a(uid, t.uid) && JceUtil.a(fuid, t.fuid)
-                && JceUtil.a(applicable, t.applicable)
-                && JceUtil.a(dealed, t.dealed)
-                && JceUtil.a(relaType, t.relaType) && JceUtil.a((Object) remark,
+        return (JceUtil.equals(uid, t.uid) && JceUtil.equals(fuid, t.fuid)
+                && JceUtil.equals(applicable, t.applicable)
+                && JceUtil.equals(dealed, t.dealed)
+                && JceUtil.equals(relaType, t.relaType) && JceUtil.equals((Object) remark,
                 (Object) t.remark));
     }
 
@@ -139,37 +139,37 @@ public final class UserRelaMini extends JceStruct implements Cloneable {
      * explicitly.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
-        _os.a(fuid, 1);
-        _os.a(applicable, 2);
-        _os.a(dealed, 3);
-        _os.a(relaType, 4);
+        _os.write(uid, 0);
+        _os.write(fuid, 1);
+        _os.write(applicable, 2);
+        _os.write(dealed, 3);
+        _os.write(relaType, 4);
         if (null != remark) {
-            _os.c(remark, 5);
+            _os.write(remark, 5);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // Each numeric read passes the current value as the default, so an absent tag keeps what
         // the object already holds, e.g. 0 for a new instance.
-        uid = _is.a(uid, 0, false);
-        fuid = _is.a(fuid, 1, false);
-        applicable = _is.a(applicable, 2, false);
-        dealed = _is.a(dealed, 3, false);
-        relaType = _is.a(relaType, 4, false);
+        uid = _is.read(uid, 0, false);
+        fuid = _is.read(fuid, 1, false);
+        applicable = _is.read(applicable, 2, false);
+        dealed = _is.read(dealed, 3, false);
+        relaType = _is.read(relaType, 4, false);
         // No default is passed for remark, so an absent tag 5 replaces the current text with the
         // reader's result.
-        remark = _is.a(5, false);
+        remark = _is.readString(5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(fuid, "fuid");
-        _ds.a(applicable, "applicable");
-        _ds.a(dealed, "dealed");
-        _ds.a(relaType, "relaType");
-        _ds.a(remark, "remark");
+        _ds.display(uid, "uid");
+        _ds.display(fuid, "fuid");
+        _ds.display(applicable, "applicable");
+        _ds.display(dealed, "dealed");
+        _ds.display(relaType, "relaType");
+        _ds.display(remark, "remark");
     }
 
     /**

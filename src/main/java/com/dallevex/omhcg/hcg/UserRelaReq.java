@@ -167,12 +167,12 @@ public final class UserRelaReq extends JceStruct implements Cloneable {
         UserRelaReq t = (UserRelaReq) o;
         // Compares every serialized field, including timestamp and source, so two requests
         // differing only in timestamp are not equal.
-        return (JceUtil.a(userId, t.userId) && JceUtil.a(fuid, t.fuid)
-                && JceUtil.a((Object) remark, (Object) t.remark) && JceUtil.a(dealed, t.dealed)
-                && JceUtil.a(relaType, t.relaType)
-                && JceUtil.a(block, t.block)
-                && JceUtil.a(timestamp, t.timestamp)
-                && JceUtil.a(source, t.source) && JceUtil.a((Object) fuids, (Object) t.fuids));
+        return (JceUtil.equals(userId, t.userId) && JceUtil.equals(fuid, t.fuid)
+                && JceUtil.equals((Object) remark, (Object) t.remark) && JceUtil.equals(dealed, t.dealed)
+                && JceUtil.equals(relaType, t.relaType)
+                && JceUtil.equals(block, t.block)
+                && JceUtil.equals(timestamp, t.timestamp)
+                && JceUtil.equals(source, t.source) && JceUtil.equals((Object) fuids, (Object) t.fuids));
     }
 
     public int hashCode() {
@@ -202,38 +202,38 @@ public final class UserRelaReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != userId) {
-            _os.a(userId, 0);
+            _os.write(userId, 0);
         }
-        _os.a(fuid, 1);
+        _os.write(fuid, 1);
         if (null != remark) {
-            _os.c(remark, 2);
+            _os.write(remark, 2);
         }
-        _os.a(dealed, 3);
-        _os.a(relaType, 4);
-        _os.a(block, 5);
-        _os.a(timestamp, 6);
-        _os.a(source, 7);
+        _os.write(dealed, 3);
+        _os.write(relaType, 4);
+        _os.write(block, 5);
+        _os.write(timestamp, 6);
+        _os.write(source, 7);
         if (null != fuids) {
-            _os.a(fuids, 8);
+            _os.write(fuids, 8);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // Reads are not required (false). A missing field takes the value the input stream gives
         // for that template or default.
-        userId = (UserId) _is.b(cacheUserId, 0, false);
-        fuid = _is.a(fuid, 1, false);
+        userId = _is.read(cacheUserId, 0, false);
+        fuid = _is.read(fuid, 1, false);
         // Unlike the numeric fields, the current remark is not passed in, so a missing tag 2 does
         // not keep the prior value.
-        remark = _is.a(2, false);
-        dealed = _is.a(dealed, 3, false);
-        relaType = _is.a(relaType, 4, false);
-        block = _is.a(block, 5, false);
-        timestamp = _is.a(timestamp, 6, false);
-        source = _is.a(source, 7, false);
+        remark = _is.readString(2, false);
+        dealed = _is.read(dealed, 3, false);
+        relaType = _is.read(relaType, 4, false);
+        block = _is.read(block, 5, false);
+        timestamp = _is.read(timestamp, 6, false);
+        source = _is.read(source, 7, false);
         // The raw cast is unchecked. Elements are whatever the stream decodes using the Long
         // template above.
-        fuids = (java.util.ArrayList) _is.a((Object) cacheFuids, 8, false);
+        fuids = (java.util.ArrayList) _is.read((Object) cacheFuids, 8, false);
     }
 
     /**
@@ -241,15 +241,15 @@ public final class UserRelaReq extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(userId, "userId");
-        _ds.a(fuid, "fuid");
-        _ds.a(remark, "remark");
-        _ds.a(dealed, "dealed");
-        _ds.a(relaType, "relaType");
-        _ds.a(block, "block");
-        _ds.a(timestamp, "timestamp");
-        _ds.a(source, "source");
-        _ds.a(fuids, "fuids");
+        _ds.display(userId, "userId");
+        _ds.display(fuid, "fuid");
+        _ds.display(remark, "remark");
+        _ds.display(dealed, "dealed");
+        _ds.display(relaType, "relaType");
+        _ds.display(block, "block");
+        _ds.display(timestamp, "timestamp");
+        _ds.display(source, "source");
+        _ds.display(fuids, "fuids");
     }
 
     /**

@@ -62,7 +62,7 @@ public final class UserRelationItem extends JceStruct implements Cloneable {
         }
         UserRelationItem t = (UserRelationItem) o;
         // Equal only when both user and item compare equal through JceUtil.
-        return (JceUtil.a(user, t.user) && JceUtil.a(item, t.item));
+        return (JceUtil.equals(user, t.user) && JceUtil.equals(item, t.item));
     }
 
     public int hashCode() {
@@ -92,10 +92,10 @@ public final class UserRelationItem extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
         if (null != item) {
-            _os.a(item, 1);
+            _os.write(item, 1);
         }
     }
 
@@ -104,14 +104,14 @@ public final class UserRelationItem extends JceStruct implements Cloneable {
      * for a missing optional field.
      */
     public void readFrom(JceInputStream _is) {
-        user = (UserMini) _is.b(cacheUser, 0, false);
-        item = (SimpleRelationItem) _is.b(cacheItem, 1, false);
+        user = _is.read(cacheUser, 0, false);
+        item = _is.read(cacheItem, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(item, "item");
+        _ds.display(user, "user");
+        _ds.display(item, "item");
     }
 
     /**

@@ -124,11 +124,11 @@ public final class UserScore extends JceStruct implements Cloneable {
         }
         UserScore t = (UserScore) o;
         // Compares all seven fields, so objects differing only in one period score are unequal.
-        return (JceUtil.a(uid, t.uid) && JceUtil.a(score, t.score)
-                && JceUtil.a(level, t.level) && JceUtil.a(levelStar,
+        return (JceUtil.equals(uid, t.uid) && JceUtil.equals(score, t.score)
+                && JceUtil.equals(level, t.level) && JceUtil.equals(levelStar,
                 t.levelStar)
-                && JceUtil.a(dailyScore, t.dailyScore) && JceUtil.a(weekScore,
-                t.weekScore) && JceUtil.a(monthScore, t.monthScore));
+                && JceUtil.equals(dailyScore, t.dailyScore) && JceUtil.equals(weekScore,
+                t.weekScore) && JceUtil.equals(monthScore, t.monthScore));
     }
 
     public int hashCode() {
@@ -157,13 +157,13 @@ public final class UserScore extends JceStruct implements Cloneable {
      * width breaks compatibility with the peer.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
-        _os.a(score, 1);
-        _os.a(level, 2);
-        _os.a(levelStar, 3);
-        _os.a(dailyScore, 4);
-        _os.a(weekScore, 5);
-        _os.a(monthScore, 6);
+        _os.write(uid, 0);
+        _os.write(score, 1);
+        _os.write(level, 2);
+        _os.write(levelStar, 3);
+        _os.write(dailyScore, 4);
+        _os.write(weekScore, 5);
+        _os.write(monthScore, 6);
     }
 
     /**
@@ -171,13 +171,13 @@ public final class UserScore extends JceStruct implements Cloneable {
      * scores from an earlier read.
      */
     public void readFrom(JceInputStream _is) {
-        uid = _is.a(uid, 0, false);
-        score = _is.a(score, 1, false);
-        level = _is.a(level, 2, false);
-        levelStar = _is.a(levelStar, 3, false);
-        dailyScore = _is.a(dailyScore, 4, false);
-        weekScore = _is.a(weekScore, 5, false);
-        monthScore = _is.a(monthScore, 6, false);
+        uid = _is.read(uid, 0, false);
+        score = _is.read(score, 1, false);
+        level = _is.read(level, 2, false);
+        levelStar = _is.read(levelStar, 3, false);
+        dailyScore = _is.read(dailyScore, 4, false);
+        weekScore = _is.read(weekScore, 5, false);
+        monthScore = _is.read(monthScore, 6, false);
     }
 
     /**
@@ -185,13 +185,13 @@ public final class UserScore extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(score, "score");
-        _ds.a(level, "level");
-        _ds.a(levelStar, "levelStar");
-        _ds.a(dailyScore, "dailyScore");
-        _ds.a(weekScore, "weekScore");
-        _ds.a(monthScore, "monthScore");
+        _ds.display(uid, "uid");
+        _ds.display(score, "score");
+        _ds.display(level, "level");
+        _ds.display(levelStar, "levelStar");
+        _ds.display(dailyScore, "dailyScore");
+        _ds.display(weekScore, "weekScore");
+        _ds.display(monthScore, "monthScore");
     }
 
     /**

@@ -127,10 +127,10 @@ public final class UserScoreRank extends JceStruct implements Cloneable {
         UserScoreRank t = (UserScoreRank) o;
         // All seven fields take part, including countryCode, so the same user in two countries'
         // lists is unequal.
-        return (JceUtil.a(user, t.user) && JceUtil.a(rank, t.rank)
-                && JceUtil.a(score, t.score) && JceUtil.a(level, t.level)
-                && JceUtil.a(levelStar, t.levelStar)
-                && JceUtil.a(rankType, t.rankType) && JceUtil.a((Object) countryCode,
+        return (JceUtil.equals(user, t.user) && JceUtil.equals(rank, t.rank)
+                && JceUtil.equals(score, t.score) && JceUtil.equals(level, t.level)
+                && JceUtil.equals(levelStar, t.levelStar)
+                && JceUtil.equals(rankType, t.rankType) && JceUtil.equals((Object) countryCode,
                 (Object) t.countryCode));
     }
 
@@ -161,40 +161,40 @@ public final class UserScoreRank extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
-        _os.a(rank, 1);
-        _os.a(score, 2);
-        _os.a(level, 3);
-        _os.a(levelStar, 4);
-        _os.a(rankType, 5);
+        _os.write(rank, 1);
+        _os.write(score, 2);
+        _os.write(level, 3);
+        _os.write(levelStar, 4);
+        _os.write(rankType, 5);
         if (null != countryCode) {
-            _os.c(countryCode, 6);
+            _os.write(countryCode, 6);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // A reused instance keeps old numeric values for tags missing from the input, because each
         // read defaults to the current field.
-        user = (UserMini) _is.b(cacheUser, 0, false);
-        rank = _is.a(rank, 1, false);
-        score = _is.a(score, 2, false);
-        level = _is.a(level, 3, false);
-        levelStar = _is.a(levelStar, 4, false);
-        rankType = _is.a(rankType, 5, false);
+        user = _is.read(cacheUser, 0, false);
+        rank = _is.read(rank, 1, false);
+        score = _is.read(score, 2, false);
+        level = _is.read(level, 3, false);
+        levelStar = _is.read(levelStar, 4, false);
+        rankType = _is.read(rankType, 5, false);
         // countryCode gets no default, so a missing tag 6 overwrites the previous value.
-        countryCode = _is.a(6, false);
+        countryCode = _is.readString(6, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(user, "user");
-        _ds.a(rank, "rank");
-        _ds.a(score, "score");
-        _ds.a(level, "level");
-        _ds.a(levelStar, "levelStar");
-        _ds.a(rankType, "rankType");
-        _ds.a(countryCode, "countryCode");
+        _ds.display(user, "user");
+        _ds.display(rank, "rank");
+        _ds.display(score, "score");
+        _ds.display(level, "level");
+        _ds.display(levelStar, "levelStar");
+        _ds.display(rankType, "rankType");
+        _ds.display(countryCode, "countryCode");
     }
 
     /**

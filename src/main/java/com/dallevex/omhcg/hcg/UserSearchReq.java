@@ -71,8 +71,8 @@ public final class UserSearchReq extends JceStruct implements Cloneable {
             return false;
         }
         UserSearchReq t = (UserSearchReq) o;
-        return (JceUtil.a(tId, t.tId) && JceUtil.a((Object) searchKey, (Object) t.searchKey) && JceUtil
-                .a(pageIndex, t.pageIndex));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals((Object) searchKey, (Object) t.searchKey) && JceUtil
+                .equals(pageIndex, t.pageIndex));
     }
 
     public int hashCode() {
@@ -101,27 +101,27 @@ public final class UserSearchReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if (null != searchKey) {
-            _os.c(searchKey, 1);
+            _os.write(searchKey, 1);
         }
-        _os.a(pageIndex, 2);
+        _os.write(pageIndex, 2);
     }
 
     public void readFrom(JceInputStream _is) {
         // An absent pageIndex keeps the current value; searchKey is replaced by whatever the
         // reader returns for a missing tag 1.
-        tId = (UserId) _is.b(cacheTId, 0, false);
-        searchKey = _is.a(1, false);
-        pageIndex = _is.a(pageIndex, 2, false);
+        tId = _is.read(cacheTId, 0, false);
+        searchKey = _is.readString(1, false);
+        pageIndex = _is.read(pageIndex, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(searchKey, "searchKey");
-        _ds.a(pageIndex, "pageIndex");
+        _ds.display(tId, "tId");
+        _ds.display(searchKey, "searchKey");
+        _ds.display(pageIndex, "pageIndex");
     }
 
     /**

@@ -51,16 +51,16 @@ public final class UserSearchResult extends JceStruct implements Cloneable {
             return false;
         }
         UserSearchResult t = (UserSearchResult) o;
-        return JceUtil.a(this.uid, t.uid)
-                && JceUtil.a(this.nickName, t.nickName)
-                && JceUtil.a(this.avatarUrls, t.avatarUrls)
-                && JceUtil.a(this.faceFrame, t.faceFrame)
-                && JceUtil.a(this.sex, t.sex);
+        return JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.nickName, t.nickName)
+                && JceUtil.equals(this.avatarUrls, t.avatarUrls)
+                && JceUtil.equals(this.faceFrame, t.faceFrame)
+                && JceUtil.equals(this.sex, t.sex);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.nickName), JceUtil.a(this.avatarUrls), JceUtil.a(this.faceFrame), JceUtil.a(this.sex)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid), JceUtil.hashCode(this.nickName), JceUtil.hashCode(this.avatarUrls), JceUtil.hashCode(this.faceFrame), JceUtil.hashCode(this.sex)});
     }
 
     @Override
@@ -74,36 +74,36 @@ public final class UserSearchResult extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
+        _os.write(this.uid, 0);
         if (null != this.nickName) {
-            _os.c(this.nickName, 1);
+            _os.write(this.nickName, 1);
         }
         if (null != this.avatarUrls) {
-            _os.c(this.avatarUrls, 2);
+            _os.write(this.avatarUrls, 2);
         }
         if (null != this.faceFrame) {
-            _os.c(this.faceFrame, 3);
+            _os.write(this.faceFrame, 3);
         }
-        _os.a(this.sex, 4);
+        _os.write(this.sex, 4);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.nickName = _is.a(1, false);
-        this.avatarUrls = _is.a(2, false);
-        this.faceFrame = _is.a(3, false);
-        this.sex = _is.a(this.sex, 4, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.nickName = _is.readString(1, false);
+        this.avatarUrls = _is.readString(2, false);
+        this.faceFrame = _is.readString(3, false);
+        this.sex = _is.read(this.sex, 4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.avatarUrls, "avatarUrls");
-        _ds.a(this.faceFrame, "faceFrame");
-        _ds.a(this.sex, "sex");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.avatarUrls, "avatarUrls");
+        _ds.display(this.faceFrame, "faceFrame");
+        _ds.display(this.sex, "sex");
     }
 
     public String className() {

@@ -51,7 +51,7 @@ public final class UserSearchRsp extends JceStruct implements Cloneable {
             return false;
         }
         UserSearchRsp t = (UserSearchRsp) o;
-        return (JceUtil.a((Object) users, (Object) t.users));
+        return (JceUtil.equals((Object) users, (Object) t.users));
     }
 
     public int hashCode() {
@@ -81,18 +81,18 @@ public final class UserSearchRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != users) {
-            _os.a(users, 0);
+            _os.write(users, 0);
         }
     }
 
     public void readFrom(JceInputStream _is) {
         // Unchecked cast; the element type comes from the template's single UserSearchUser.
-        users = (ArrayList<UserSearchUser>) _is.a((Object) cacheUsers, 0, false);
+        users = (ArrayList<UserSearchUser>) _is.read((Object) cacheUsers, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(users, "users");
+        _ds.display(users, "users");
     }
 
     /**

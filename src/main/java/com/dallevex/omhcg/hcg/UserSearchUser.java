@@ -47,8 +47,8 @@ public final class UserSearchUser extends JceStruct implements Cloneable {
         // The cast is unchecked, so an argument of another type throws ClassCastException instead
         // of returning false.
         UserSearchUser user = (UserSearchUser) other;
-        return JceUtil.a(this.user, user.user)
-                && JceUtil.a(rela, user.rela);
+        return JceUtil.equals(this.user, user.user)
+                && JceUtil.equals(rela, user.rela);
     }
 
     public int hashCode() {
@@ -75,10 +75,10 @@ public final class UserSearchUser extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream out) {
         // A null field is left out of the stream, and a reader then sees that tag as absent.
         if (user != null) {
-            out.a(user, 0);
+            out.write(user, 0);
         }
         if (rela != null) {
-            out.a(rela, 1);
+            out.write(rela, 1);
         }
     }
 
@@ -90,14 +90,14 @@ public final class UserSearchUser extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream in) {
         // Both tags are optional (false), so an absent tag leaves the field null.
-        user = (UserMini) in.b(cache_user, 0, false);
-        rela = (UserRelaMini) in.b(cache_rela, 1, false);
+        user = in.read(cache_user, 0, false);
+        rela = in.read(cache_rela, 1, false);
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(user, "user");
-        ds.a(rela, "rela");
+        ds.display(user, "user");
+        ds.display(rela, "rela");
     }
 
     public String className() {

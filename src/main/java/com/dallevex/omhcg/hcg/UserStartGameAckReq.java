@@ -28,13 +28,13 @@ public final class UserStartGameAckReq extends JceStruct implements Cloneable {
             return false;
         }
         UserStartGameAckReq t = (UserStartGameAckReq) o;
-        return JceUtil.a(this.uid, t.uid)
-                && JceUtil.a(this.roomId, t.roomId);
+        return JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.roomId, t.roomId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.roomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid), JceUtil.hashCode(this.roomId)});
     }
 
     @Override
@@ -48,21 +48,21 @@ public final class UserStartGameAckReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.roomId, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.roomId, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.roomId, "roomId");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.roomId, "roomId");
     }
 
     public String className() {

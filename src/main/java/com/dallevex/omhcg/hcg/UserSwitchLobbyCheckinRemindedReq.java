@@ -60,9 +60,9 @@ public final class UserSwitchLobbyCheckinRemindedReq extends JceStruct implement
         }
         // A non-matching argument type throws ClassCastException rather than returning false.
         UserSwitchLobbyCheckinRemindedReq req = (UserSwitchLobbyCheckinRemindedReq) other;
-        return JceUtil.a(tId, req.tId)
-                && JceUtil.a(reminded, req.reminded)
-                && JceUtil.a(checkinId, req.checkinId);
+        return JceUtil.equals(tId, req.tId)
+                && JceUtil.equals(reminded, req.reminded)
+                && JceUtil.equals(checkinId, req.checkinId);
     }
 
     /**
@@ -88,28 +88,28 @@ public final class UserSwitchLobbyCheckinRemindedReq extends JceStruct implement
 
     public void writeTo(JceOutputStream out) {
         if (tId != null) {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
         // The two ints are always written, even at their defaults; only tId may be left out.
-        out.a(reminded, 1);
-        out.a(checkinId, 2);
+        out.write(reminded, 1);
+        out.write(checkinId, 2);
     }
 
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream in) {
-        tId = (UserId) in.b(cache_tId, 0, false);
+        tId = in.read(cache_tId, 0, false);
         // The current field value is passed as the default, so an absent tag keeps what the object
         // already held, 1 for checkinId on a new instance.
-        reminded = in.a(reminded, 1, false);
-        checkinId = in.a(checkinId, 2, false);
+        reminded = in.read(reminded, 1, false);
+        checkinId = in.read(checkinId, 2, false);
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(tId, "tId");
-        ds.a(reminded, "reminded");
-        ds.a(checkinId, "checkinId");
+        ds.display(tId, "tId");
+        ds.display(reminded, "reminded");
+        ds.display(checkinId, "checkinId");
     }
 
     public String className() {

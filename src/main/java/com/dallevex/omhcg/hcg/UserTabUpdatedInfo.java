@@ -37,7 +37,7 @@ public final class UserTabUpdatedInfo extends JceStruct implements Cloneable {
         }
         // Unchecked cast: other types throw ClassCastException.
         UserTabUpdatedInfo info = (UserTabUpdatedInfo) other;
-        return JceUtil.a(userPackUpdated, info.userPackUpdated);
+        return JceUtil.equals(userPackUpdated, info.userPackUpdated);
     }
 
     public int hashCode() {
@@ -60,18 +60,18 @@ public final class UserTabUpdatedInfo extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream out) {
-        out.a(userPackUpdated, 0);
+        out.write(userPackUpdated, 0);
     }
 
     public void readFrom(JceInputStream in) {
         // Passing the field as the default keeps its current value, true on a new object, when tag
         // 0 is absent.
-        userPackUpdated = in.a(userPackUpdated, 0, false);
+        userPackUpdated = in.read(userPackUpdated, 0, false);
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(userPackUpdated, "userPackUpdated");
+        ds.display(userPackUpdated, "userPackUpdated");
     }
 
     public String className() {

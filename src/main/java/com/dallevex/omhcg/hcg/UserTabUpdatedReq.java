@@ -46,8 +46,8 @@ public final class UserTabUpdatedReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: other types throw ClassCastException.
         UserTabUpdatedReq req = (UserTabUpdatedReq) other;
-        return JceUtil.a(tId, req.tId)
-                && JceUtil.a(ts, req.ts);
+        return JceUtil.equals(tId, req.tId)
+                && JceUtil.equals(ts, req.ts);
     }
 
     public int hashCode() {
@@ -71,24 +71,24 @@ public final class UserTabUpdatedReq extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream out) {
         if (tId != null) {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
         // ts is always written, so 0 goes on the wire as a real value, not as an absent tag.
-        out.a(ts, 1);
+        out.write(ts, 1);
     }
 
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream in) {
-        tId = (UserId) in.b(cache_tId, 0, false);
+        tId = in.read(cache_tId, 0, false);
         // A missing tag 1 leaves ts unchanged, 0 on a new instance.
-        ts = in.a(ts, 1, false);
+        ts = in.read(ts, 1, false);
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(tId, "tId");
-        ds.a(ts, "ts");
+        ds.display(tId, "tId");
+        ds.display(ts, "ts");
     }
 
     public String className() {

@@ -46,8 +46,8 @@ public final class UserTabUpdatedRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast: other types throw ClassCastException.
         UserTabUpdatedRsp rsp = (UserTabUpdatedRsp) other;
-        return JceUtil.a(updatedInfo, rsp.updatedInfo)
-                && JceUtil.a(ts, rsp.ts);
+        return JceUtil.equals(updatedInfo, rsp.updatedInfo)
+                && JceUtil.equals(ts, rsp.ts);
     }
 
     public int hashCode() {
@@ -73,9 +73,9 @@ public final class UserTabUpdatedRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream out) {
         // A null updatedInfo is skipped, and a reader then gets null, not the default true flag.
         if (updatedInfo != null) {
-            out.a(updatedInfo, 0);
+            out.write(updatedInfo, 0);
         }
-        out.a(ts, 1);
+        out.write(ts, 1);
     }
 
     /**
@@ -84,14 +84,14 @@ public final class UserTabUpdatedRsp extends JceStruct implements Cloneable {
     static UserTabUpdatedInfo cache_updatedInfo = new UserTabUpdatedInfo();
 
     public void readFrom(JceInputStream in) {
-        updatedInfo = (UserTabUpdatedInfo) in.b(cache_updatedInfo, 0, false);
-        ts = in.a(ts, 1, false);
+        updatedInfo = in.read(cache_updatedInfo, 0, false);
+        ts = in.read(ts, 1, false);
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(updatedInfo, "updatedInfo");
-        ds.a(ts, "ts");
+        ds.display(updatedInfo, "updatedInfo");
+        ds.display(ts, "ts");
     }
 
     public String className() {

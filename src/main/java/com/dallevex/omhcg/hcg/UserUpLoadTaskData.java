@@ -69,10 +69,10 @@ public final class UserUpLoadTaskData extends JceStruct implements Cloneable {
         }
         // Unchecked cast: other types throw ClassCastException.
         UserUpLoadTaskData data = (UserUpLoadTaskData) other;
-        return JceUtil.a(tId, data.tId)
-                && JceUtil.a((Object) taskCode, (Object) data.taskCode)
-                && JceUtil.a(value, data.value)
-                && JceUtil.a(gameId, data.gameId);
+        return JceUtil.equals(tId, data.tId)
+                && JceUtil.equals((Object) taskCode, (Object) data.taskCode)
+                && JceUtil.equals(value, data.value)
+                && JceUtil.equals(gameId, data.gameId);
     }
 
     public int hashCode() {
@@ -96,34 +96,34 @@ public final class UserUpLoadTaskData extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream out) {
         if (tId != null) {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
         // Only a null taskCode is left out; an empty string is still written.
         if (taskCode != null) {
-            out.c(taskCode, 1);
+            out.write(taskCode, 1);
         }
-        out.a(value, 2);
-        out.a(gameId, 3);
+        out.write(value, 2);
+        out.write(gameId, 3);
     }
 
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream in) {
-        tId = (UserId) in.b(cache_tId, 0, false);
+        tId = in.read(cache_tId, 0, false);
         // No default is passed here, so a missing tag 1 sets taskCode to whatever the stream
         // returns, not the current value.
-        taskCode = in.a(1, false);
+        taskCode = in.readString(1, false);
         // Absent int tags keep their current values, 0 on a new instance.
-        value = in.a(value, 2, false);
-        gameId = in.a(gameId, 3, false);
+        value = in.read(value, 2, false);
+        gameId = in.read(gameId, 3, false);
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(tId, "tId");
-        ds.a(taskCode, "taskCode");
-        ds.a(value, "value");
-        ds.a(gameId, "gameId");
+        ds.display(tId, "tId");
+        ds.display(taskCode, "taskCode");
+        ds.display(value, "value");
+        ds.display(gameId, "gameId");
     }
 
     public String className() {

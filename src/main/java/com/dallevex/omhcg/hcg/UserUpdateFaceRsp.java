@@ -46,8 +46,8 @@ public final class UserUpdateFaceRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast: other types throw ClassCastException.
         UserUpdateFaceRsp rsp = (UserUpdateFaceRsp) other;
-        return JceUtil.a((Object) avatarUrl, (Object) rsp.avatarUrl)
-                && JceUtil.a(bannedLeftTime, rsp.bannedLeftTime);
+        return JceUtil.equals((Object) avatarUrl, (Object) rsp.avatarUrl)
+                && JceUtil.equals(bannedLeftTime, rsp.bannedLeftTime);
     }
 
     public int hashCode() {
@@ -72,22 +72,22 @@ public final class UserUpdateFaceRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream out) {
         // Only a null avatarUrl is skipped; bannedLeftTime is always written.
         if (avatarUrl != null) {
-            out.c(avatarUrl, 0);
+            out.write(avatarUrl, 0);
         }
-        out.a(bannedLeftTime, 1);
+        out.write(bannedLeftTime, 1);
     }
 
     public void readFrom(JceInputStream in) {
         // A missing tag 0 does not keep the current avatarUrl; the field takes the stream's return
         // value.
-        avatarUrl = in.a(0, false);
-        bannedLeftTime = in.a(bannedLeftTime, 1, false);
+        avatarUrl = in.readString(0, false);
+        bannedLeftTime = in.read(bannedLeftTime, 1, false);
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(avatarUrl, "avatarUrl");
-        ds.a(bannedLeftTime, "bannedLeftTime");
+        ds.display(avatarUrl, "avatarUrl");
+        ds.display(bannedLeftTime, "bannedLeftTime");
     }
 
     public String className() {

@@ -46,8 +46,8 @@ public final class UserUpdateInfoReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: other types throw ClassCastException.
         UserUpdateInfoReq req = (UserUpdateInfoReq) other;
-        return JceUtil.a(tId, req.tId)
-                && JceUtil.a(userForm, req.userForm);
+        return JceUtil.equals(tId, req.tId)
+                && JceUtil.equals(userForm, req.userForm);
     }
 
     public int hashCode() {
@@ -72,10 +72,10 @@ public final class UserUpdateInfoReq extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream out) {
         if (tId != null) {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
         if (userForm != null) {
-            out.a(userForm, 1);
+            out.write(userForm, 1);
         }
     }
 
@@ -87,14 +87,14 @@ public final class UserUpdateInfoReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream in) {
         // Absent tags set the fields to null.
-        tId = (UserId) in.b(cache_tId, 0, false);
-        userForm = (UserForm) in.b(cache_userForm, 1, false);
+        tId = in.read(cache_tId, 0, false);
+        userForm = in.read(cache_userForm, 1, false);
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(tId, "tId");
-        ds.a(userForm, "userForm");
+        ds.display(tId, "tId");
+        ds.display(userForm, "userForm");
     }
 
     public String className() {

@@ -31,12 +31,12 @@ public final class UserUpdateInfoRsp extends JceStruct implements Cloneable {
             return false;
         }
         UserUpdateInfoRsp t = (UserUpdateInfoRsp) o;
-        return JceUtil.a(this.userInfo, t.userInfo);
+        return JceUtil.equals(this.userInfo, t.userInfo);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.userInfo)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.userInfo)});
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class UserUpdateInfoRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.userInfo) {
-            _os.a(this.userInfo, 0);
+            _os.write(this.userInfo, 0);
         }
     }
 
@@ -63,13 +63,13 @@ public final class UserUpdateInfoRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.userInfo = (UserInfo) _is.b(cache_userInfo, 0, false);
+        this.userInfo = _is.read(cache_userInfo, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.userInfo, "userInfo");
+        _ds.display(this.userInfo, "userInfo");
     }
 
     public String className() {

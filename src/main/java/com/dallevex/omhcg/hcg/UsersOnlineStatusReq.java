@@ -48,8 +48,8 @@ public final class UsersOnlineStatusReq extends JceStruct implements Cloneable {
         }
         // Unchecked cast: other types throw ClassCastException.
         UsersOnlineStatusReq req = (UsersOnlineStatusReq) other;
-        return JceUtil.a(tId, req.tId)
-                && JceUtil.a((Object) uids, (Object) req.uids);
+        return JceUtil.equals(tId, req.tId)
+                && JceUtil.equals((Object) uids, (Object) req.uids);
     }
 
     public int hashCode() {
@@ -74,12 +74,12 @@ public final class UsersOnlineStatusReq extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream out) {
         if (tId != null) {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
         // A null list is not written, while an empty list is; a reader tells them apart by whether
         // tag 1 is present.
         if (uids != null) {
-            out.a(uids, 1);
+            out.write(uids, 1);
         }
     }
 
@@ -91,16 +91,16 @@ public final class UsersOnlineStatusReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream in) {
-        tId = (UserId) in.b(cache_tId, 0, false);
+        tId = in.read(cache_tId, 0, false);
         // Tag 1 is optional, so an absent list leaves uids as whatever the stream returns for a
         // missing tag.
-        uids = (ArrayList<Long>) in.a((Object) cache_uids, 1, false);
+        uids = (ArrayList<Long>) in.read((Object) cache_uids, 1, false);
     }
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer ds = new JceDisplayer(sb, l);
-        ds.a(tId, "tId");
-        ds.a(uids, "uids");
+        ds.display(tId, "tId");
+        ds.display(uids, "uids");
     }
 
     public String className() {

@@ -51,7 +51,7 @@ public final class UsersOnlineStatusRsp extends JceStruct implements Cloneable {
         UsersOnlineStatusRsp rsp = (UsersOnlineStatusRsp) o;
         // Casts without a type check, so comparing with an object of another class throws
         // ClassCastException instead of returning false.
-        return (JceUtil.a((Object) onlineStatusList, (Object) rsp.onlineStatusList)) && (JceUtil.a(currTime, rsp.currTime));
+        return (JceUtil.equals((Object) onlineStatusList, (Object) rsp.onlineStatusList)) && (JceUtil.equals(currTime, rsp.currTime));
     }
 
     /**
@@ -61,8 +61,8 @@ public final class UsersOnlineStatusRsp extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(onlineStatusList, "onlineStatusList");
-        jd.a(currTime, "currTime");
+        jd.display(onlineStatusList, "onlineStatusList");
+        jd.display(currTime, "currTime");
     }
 
     @Override
@@ -91,15 +91,15 @@ public final class UsersOnlineStatusRsp extends JceStruct implements Cloneable {
         // A null list is left out of the stream entirely; the reader then gets null back, not an
         // empty list.
         if (null != onlineStatusList) {
-            os.a(onlineStatusList, 0);
+            os.write(onlineStatusList, 0);
         }
-        os.a(currTime, 1);
+        os.write(currTime, 1);
     }
 
     public void readFrom(JceInputStream is) {
         // Tag 0 is optional, so a message without it leaves the list null.
-        onlineStatusList = (ArrayList<OnlineStatus>) is.a((Object) cache_onlineStatusList, 0, false);
-        currTime = is.a(currTime, 1, false);
+        onlineStatusList = (ArrayList<OnlineStatus>) is.read((Object) cache_onlineStatusList, 0, false);
+        currTime = is.read(currTime, 1, false);
     }
 
     public String className() {

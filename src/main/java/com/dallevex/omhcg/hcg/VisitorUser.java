@@ -51,7 +51,7 @@ public final class VisitorUser extends JceStruct implements Cloneable {
         VisitorUser rsp = (VisitorUser) o;
         // Casting without a check means a non-VisitorUser argument throws rather than returning
         // false.
-        return (JceUtil.a(user, rsp.user)) && (JceUtil.a(ts, rsp.ts));
+        return (JceUtil.equals(user, rsp.user)) && (JceUtil.equals(ts, rsp.ts));
     }
 
     /**
@@ -61,8 +61,8 @@ public final class VisitorUser extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(user, "user");
-        jd.a(ts, "ts");
+        jd.display(user, "user");
+        jd.display(ts, "ts");
     }
 
     @Override
@@ -88,16 +88,16 @@ public final class VisitorUser extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null user writes nothing for tag 0, so after a round trip it stays null.
         if (null != user) {
-            os.a(user, 0);
+            os.write(user, 0);
         }
-        os.a(ts, 1);
+        os.write(ts, 1);
     }
 
     public void readFrom(JceInputStream is) {
         // Tag 0 is optional; when it is absent the result is whatever the reader returns for a
         // missing struct.
-        user = (UserInfo) is.b(cache_user, 0, false);
-        ts = is.a(ts, 1, false);
+        user = is.read(cache_user, 0, false);
+        ts = is.read(ts, 1, false);
     }
 
     public String className() {

@@ -64,7 +64,7 @@ public final class WSSubTopicReq extends JceStruct implements Cloneable {
         WSSubTopicReq req = (WSSubTopicReq) o;
         // Field order here follows tag order 0 to 2; a non-WSSubTopicReq argument throws
         // ClassCastException.
-        return (JceUtil.a(uid, req.uid)) && (JceUtil.a(type, req.type)) && (JceUtil.a((Object) topicIds, (Object) req.topicIds));
+        return (JceUtil.equals(uid, req.uid)) && (JceUtil.equals(type, req.type)) && (JceUtil.equals((Object) topicIds, (Object) req.topicIds));
     }
 
     /**
@@ -74,9 +74,9 @@ public final class WSSubTopicReq extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(uid, "uid");
-        jd.a(type, "type");
-        jd.a(topicIds, "topicIds");
+        jd.display(uid, "uid");
+        jd.display(type, "type");
+        jd.display(topicIds, "topicIds");
     }
 
     @Override
@@ -100,19 +100,19 @@ public final class WSSubTopicReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream os) {
-        os.a(uid, 0);
-        os.a(type, 1);
+        os.write(uid, 0);
+        os.write(type, 1);
         // When topicIds is null, tag 2 is skipped, so the receiver sees the field as absent.
         if (null != topicIds) {
-            os.a(topicIds, 2);
+            os.write(topicIds, 2);
         }
     }
 
     public void readFrom(JceInputStream is) {
-        uid = is.a(uid, 0, false);
-        type = is.a(type, 1, false);
+        uid = is.read(uid, 0, false);
+        type = is.read(type, 1, false);
         // Reads into the prototype's element type; a missing tag 2 gives null, not an empty list.
-        topicIds = (ArrayList<String>) is.a((Object) cache_topicIds, 2, false);
+        topicIds = (ArrayList<String>) is.read((Object) cache_topicIds, 2, false);
     }
 
     public String className() {

@@ -78,11 +78,11 @@ public final class WS_RoomAttendeeChange extends JceStruct implements Cloneable 
         WS_RoomAttendeeChange change = (WS_RoomAttendeeChange) o;
         // All five fields must match; a null argument returns false, but any other class throws on
         // the cast.
-        return (JceUtil.a(lRoomId, change.lRoomId)) &&
-                (JceUtil.a(iAttendee, change.iAttendee)) &&
-                (JceUtil.a(bIfAttendeeChange, change.bIfAttendeeChange)) &&
-                (JceUtil.a(iFans, change.iFans)) &&
-                (JceUtil.a(bIfFansChange, change.bIfFansChange));
+        return (JceUtil.equals(lRoomId, change.lRoomId)) &&
+                (JceUtil.equals(iAttendee, change.iAttendee)) &&
+                (JceUtil.equals(bIfAttendeeChange, change.bIfAttendeeChange)) &&
+                (JceUtil.equals(iFans, change.iFans)) &&
+                (JceUtil.equals(bIfFansChange, change.bIfFansChange));
     }
 
     /**
@@ -92,11 +92,11 @@ public final class WS_RoomAttendeeChange extends JceStruct implements Cloneable 
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(lRoomId, "lRoomId");
-        jd.a(iAttendee, "iAttendee");
-        jd.a(bIfAttendeeChange, "bIfAttendeeChange");
-        jd.a(iFans, "iFans");
-        jd.a(bIfFansChange, "bIfFansChange");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(iAttendee, "iAttendee");
+        jd.display(bIfAttendeeChange, "bIfAttendeeChange");
+        jd.display(iFans, "iFans");
+        jd.display(bIfFansChange, "bIfFansChange");
     }
 
     @Override
@@ -124,11 +124,11 @@ public final class WS_RoomAttendeeChange extends JceStruct implements Cloneable 
      * primitive, so all five are always written.
      */
     public void writeTo(JceOutputStream os) {
-        os.a(lRoomId, 0);
-        os.a(iAttendee, 1);
-        os.a(bIfAttendeeChange, 2);
-        os.a(iFans, 3);
-        os.a(bIfFansChange, 4);
+        os.write(lRoomId, 0);
+        os.write(iAttendee, 1);
+        os.write(bIfAttendeeChange, 2);
+        os.write(iFans, 3);
+        os.write(bIfFansChange, 4);
     }
 
     /**
@@ -136,11 +136,11 @@ public final class WS_RoomAttendeeChange extends JceStruct implements Cloneable 
      * stay true unless the stream says otherwise.
      */
     public void readFrom(JceInputStream is) {
-        lRoomId = is.a(lRoomId, 0, false);
-        iAttendee = is.a(iAttendee, 1, false);
-        bIfAttendeeChange = is.a(bIfAttendeeChange, 2, false);
-        iFans = is.a(iFans, 3, false);
-        bIfFansChange = is.a(bIfFansChange, 4, false);
+        lRoomId = is.read(lRoomId, 0, false);
+        iAttendee = is.read(iAttendee, 1, false);
+        bIfAttendeeChange = is.read(bIfAttendeeChange, 2, false);
+        iFans = is.read(iFans, 3, false);
+        bIfFansChange = is.read(bIfFansChange, 4, false);
     }
 
     public String className() {

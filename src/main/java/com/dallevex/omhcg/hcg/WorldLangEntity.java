@@ -78,7 +78,7 @@ public final class WorldLangEntity extends JceStruct implements Cloneable, Parce
         WorldLangEntity entity = (WorldLangEntity) o;
         // Strings compare by value through JceUtil; sort and lcid compare as ints. A
         // non-WorldLangEntity argument throws on the cast.
-        return (JceUtil.a(lcid, entity.lcid)) && (JceUtil.a((Object) name, (Object) entity.name)) && (JceUtil.a((Object) code, (Object) entity.code)) && (JceUtil.a((Object) value, (Object) entity.value)) && (JceUtil.a(sort, entity.sort));
+        return (JceUtil.equals(lcid, entity.lcid)) && (JceUtil.equals((Object) name, (Object) entity.name)) && (JceUtil.equals((Object) code, (Object) entity.code)) && (JceUtil.equals((Object) value, (Object) entity.value)) && (JceUtil.equals(sort, entity.sort));
     }
 
     /**
@@ -88,11 +88,11 @@ public final class WorldLangEntity extends JceStruct implements Cloneable, Parce
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(lcid, "lcid");
-        jd.a(name, "name");
-        jd.a(code, "code");
-        jd.a(value, "value");
-        jd.a(sort, "sort");
+        jd.display(lcid, "lcid");
+        jd.display(name, "name");
+        jd.display(code, "code");
+        jd.display(value, "value");
+        jd.display(sort, "sort");
     }
 
     @Override
@@ -117,30 +117,30 @@ public final class WorldLangEntity extends JceStruct implements Cloneable, Parce
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(lcid, 0);
+        os.write(lcid, 0);
         // A null name, code or value is simply not written; the reader then returns its own
         // default for that tag.
         if (null != name) {
-            os.c(name, 1);
+            os.write(name, 1);
         }
         if (null != code) {
-            os.c(code, 2);
+            os.write(code, 2);
         }
         if (null != value) {
-            os.c(value, 3);
+            os.write(value, 3);
         }
-        os.a(sort, 4);
+        os.write(sort, 4);
     }
 
     @Override
     public void readFrom(JceInputStream is) {
-        lcid = is.a(lcid, 0, false);
+        lcid = is.read(lcid, 0, false);
         // String tags are read without a default argument, so what a missing tag yields comes from
         // the reader, not from the field's "".
-        name = is.a(1, false);
-        code = is.a(2, false);
-        value = is.a(3, false);
-        sort = is.a(sort, 4, false);
+        name = is.readString(1, false);
+        code = is.readString(2, false);
+        value = is.readString(3, false);
+        sort = is.read(sort, 4, false);
     }
 
     public int describeContents() {
@@ -153,7 +153,7 @@ public final class WorldLangEntity extends JceStruct implements Cloneable, Parce
         // writeByteArray.
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        byte[] bb = os.b();
+        byte[] bb = os.toByteArray();
         dest.writeByteArray(bb);
     }
 
@@ -172,7 +172,7 @@ public final class WorldLangEntity extends JceStruct implements Cloneable, Parce
             // Must mirror writeToParcel: one byte array, decoded into a new instance.
             byte[] bb = source.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(bb);
+            is.wrap(bb);
             WorldLangEntity star = new WorldLangEntity();
             star.readFrom(is);
             return star;

@@ -54,7 +54,7 @@ public final class YomeForbidPushStreamReq extends JceStruct implements Cloneabl
         YomeForbidPushStreamReq req = (YomeForbidPushStreamReq) o;
         // Equality covers room id, stream code and stream key; a null argument gives false, any
         // other class throws.
-        return (JceUtil.a(lRoomId, req.lRoomId)) && (JceUtil.a((Object) sStreamCode, (Object) req.sStreamCode)) && (JceUtil.a((Object) sStreamKey, (Object) req.sStreamKey));
+        return (JceUtil.equals(lRoomId, req.lRoomId)) && (JceUtil.equals((Object) sStreamCode, (Object) req.sStreamCode)) && (JceUtil.equals((Object) sStreamKey, (Object) req.sStreamKey));
     }
 
     /**
@@ -64,9 +64,9 @@ public final class YomeForbidPushStreamReq extends JceStruct implements Cloneabl
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(lRoomId, "lRoomId");
-        jd.a(sStreamCode, "sStreamCode");
-        jd.a(sStreamKey, "sStreamKey");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(sStreamCode, "sStreamCode");
+        jd.display(sStreamKey, "sStreamKey");
     }
 
     @Override
@@ -90,22 +90,22 @@ public final class YomeForbidPushStreamReq extends JceStruct implements Cloneabl
     }
 
     public void writeTo(JceOutputStream os) {
-        os.a(lRoomId, 0);
+        os.write(lRoomId, 0);
         // A null code or key leaves its tag out rather than writing an empty string.
         if (null != sStreamCode) {
-            os.c(sStreamCode, 1);
+            os.write(sStreamCode, 1);
         }
         if (null != sStreamKey) {
-            os.c(sStreamKey, 2);
+            os.write(sStreamKey, 2);
         }
     }
 
     public void readFrom(JceInputStream is) {
-        lRoomId = is.a(lRoomId, 0, false);
+        lRoomId = is.read(lRoomId, 0, false);
         // Tags 1 and 2 are optional, so either string may come back missing when the sender left
         // it null.
-        sStreamCode = is.a(1, false);
-        sStreamKey = is.a(2, false);
+        sStreamCode = is.readString(1, false);
+        sStreamKey = is.readString(2, false);
     }
 
     public String className() {

@@ -55,7 +55,7 @@ public final class YomeReportChannelCloseReq extends JceStruct implements Clonea
         YomeReportChannelCloseReq req = (YomeReportChannelCloseReq) o;
         // All three ids must match; a non-YomeReportChannelCloseReq argument throws
         // ClassCastException.
-        return (JceUtil.a(lRoomId, req.lRoomId)) && (JceUtil.a(lUid, req.lUid)) && (JceUtil.a(lCrossRoomId, req.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, req.lRoomId)) && (JceUtil.equals(lUid, req.lUid)) && (JceUtil.equals(lCrossRoomId, req.lCrossRoomId));
     }
 
     /**
@@ -65,9 +65,9 @@ public final class YomeReportChannelCloseReq extends JceStruct implements Clonea
      */
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUid, "lUid");
-        jd.a(lCrossRoomId, "lCrossRoomId");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUid, "lUid");
+        jd.display(lCrossRoomId, "lCrossRoomId");
     }
 
     @Override
@@ -94,17 +94,17 @@ public final class YomeReportChannelCloseReq extends JceStruct implements Clonea
      * All three longs are always written, even when zero, under tags 0 to 2.
      */
     public void writeTo(JceOutputStream os) {
-        os.a(lRoomId, 0);
-        os.a(lUid, 1);
-        os.a(lCrossRoomId, 2);
+        os.write(lRoomId, 0);
+        os.write(lUid, 1);
+        os.write(lCrossRoomId, 2);
     }
 
     public void readFrom(JceInputStream is) {
         // Reading with false marks each tag optional; a missing tag keeps the current value, 0 on
         // a fresh instance.
-        lRoomId = is.a(lRoomId, 0, false);
-        lUid = is.a(lUid, 1, false);
-        lCrossRoomId = is.a(lCrossRoomId, 2, false);
+        lRoomId = is.read(lRoomId, 0, false);
+        lUid = is.read(lUid, 1, false);
+        lCrossRoomId = is.read(lCrossRoomId, 2, false);
     }
 
     public String className() {

@@ -59,9 +59,9 @@ public final class YomeReportChannelCreateReq extends JceStruct implements Clone
         // Casts without a type check, so comparing against an object of another class throws
         // ClassCastException instead of returning false.
         YomeReportChannelCreateReq other = (YomeReportChannelCreateReq) o;
-        return (JceUtil.a(lRoomId, other.lRoomId))
-                && (JceUtil.a(lUid, other.lUid))
-                && (JceUtil.a(lCrossRoomId, other.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, other.lRoomId))
+                && (JceUtil.equals(lUid, other.lUid))
+                && (JceUtil.equals(lCrossRoomId, other.lCrossRoomId));
     }
 
     @Override
@@ -94,9 +94,9 @@ public final class YomeReportChannelCreateReq extends JceStruct implements Clone
     public void writeTo(JceOutputStream os) {
         // Tag numbers here must match readFrom and the peer's schema; renumbering breaks decoding
         // on the other side.
-        os.a(lRoomId, 0);
-        os.a(lUid, 1);
-        os.a(lCrossRoomId, 2);
+        os.write(lRoomId, 0);
+        os.write(lUid, 1);
+        os.write(lCrossRoomId, 2);
     }
 
 
@@ -104,18 +104,18 @@ public final class YomeReportChannelCreateReq extends JceStruct implements Clone
     public void readFrom(JceInputStream is) {
         // Passing false marks each tag optional, so a missing tag keeps the current field value,
         // which is 0 on a fresh object.
-        this.lRoomId = is.a(lRoomId, 0, false);
-        this.lUid = is.a(lUid, 1, false);
-        this.lCrossRoomId = is.a(lCrossRoomId, 2, false);
+        this.lRoomId = is.read(lRoomId, 0, false);
+        this.lUid = is.read(lUid, 1, false);
+        this.lCrossRoomId = is.read(lCrossRoomId, 2, false);
     }
 
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUid, "lUid");
-        jd.a(lCrossRoomId, "lCrossRoomId");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUid, "lUid");
+        jd.display(lCrossRoomId, "lCrossRoomId");
     }
 
 

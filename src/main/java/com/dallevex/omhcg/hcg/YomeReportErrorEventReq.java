@@ -107,13 +107,13 @@ public final class YomeReportErrorEventReq extends JceStruct implements Cloneabl
 
         // An argument of another class throws ClassCastException here rather than returning false.
         YomeReportErrorEventReq other = (YomeReportErrorEventReq) o;
-        return (JceUtil.a(iCdn, other.iCdn))
-                && (JceUtil.a(lRoomId, other.lRoomId))
-                && (JceUtil.a(lUid, other.lUid))
-                && (JceUtil.a(iType, other.iType))
-                && (JceUtil.a(iCode, other.iCode))
-                && (JceUtil.a((Object) sMessage, (Object) other.sMessage))
-                && (JceUtil.a(lCrossRoomId, other.lCrossRoomId));
+        return (JceUtil.equals(iCdn, other.iCdn))
+                && (JceUtil.equals(lRoomId, other.lRoomId))
+                && (JceUtil.equals(lUid, other.lUid))
+                && (JceUtil.equals(iType, other.iType))
+                && (JceUtil.equals(iCode, other.iCode))
+                && (JceUtil.equals((Object) sMessage, (Object) other.sMessage))
+                && (JceUtil.equals(lCrossRoomId, other.lCrossRoomId));
     }
 
     @Override
@@ -144,44 +144,44 @@ public final class YomeReportErrorEventReq extends JceStruct implements Cloneabl
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(iCdn, 0);
-        os.a(lRoomId, 1);
-        os.a(lUid, 2);
-        os.a(iType, 3);
-        os.a(iCode, 4);
+        os.write(iCdn, 0);
+        os.write(lRoomId, 1);
+        os.write(lUid, 2);
+        os.write(iType, 3);
+        os.write(iCode, 4);
         // A null message is skipped, so the field is absent on the wire rather than encoded as an
         // empty string.
         if (null != sMessage) {
-            os.c(sMessage, 5);
+            os.write(sMessage, 5);
         }
-        os.a(lCrossRoomId, 6);
+        os.write(lCrossRoomId, 6);
     }
 
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.iCdn = is.a(iCdn, 0, false);
-        this.lRoomId = is.a(lRoomId, 1, false);
-        this.lUid = is.a(lUid, 2, false);
-        this.iType = is.a(iType, 3, false);
-        this.iCode = is.a(iCode, 4, false);
+        this.iCdn = is.read(iCdn, 0, false);
+        this.lRoomId = is.read(lRoomId, 1, false);
+        this.lUid = is.read(lUid, 2, false);
+        this.iType = is.read(iType, 3, false);
+        this.iCode = is.read(iCode, 4, false);
         // Unlike the numeric reads, no current value is passed in, so the default when tag 5 is
         // missing comes from the stream class.
-        this.sMessage = is.a(5, false);
-        this.lCrossRoomId = is.a(lCrossRoomId, 6, false);
+        this.sMessage = is.readString(5, false);
+        this.lCrossRoomId = is.read(lCrossRoomId, 6, false);
     }
 
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(iCdn, "iCdn");
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUid, "lUid");
-        jd.a(iType, "iType");
-        jd.a(iCode, "iCode");
-        jd.a(sMessage, "sMessage");
-        jd.a(lCrossRoomId, "lCrossRoomId");
+        jd.display(iCdn, "iCdn");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUid, "lUid");
+        jd.display(iType, "iType");
+        jd.display(iCode, "iCode");
+        jd.display(sMessage, "sMessage");
+        jd.display(lCrossRoomId, "lCrossRoomId");
     }
 
 

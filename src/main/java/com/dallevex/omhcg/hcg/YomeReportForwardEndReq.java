@@ -83,11 +83,11 @@ public final class YomeReportForwardEndReq extends JceStruct
 
         // An argument of another class throws ClassCastException here rather than returning false.
         YomeReportForwardEndReq other = (YomeReportForwardEndReq) o;
-        return (JceUtil.a(lRoomId, other.lRoomId))
-                && (JceUtil.a(lUid, other.lUid))
-                && (JceUtil.a((Object) sUrl, (Object) other.sUrl))
-                && (JceUtil.a(iType, other.iType))
-                && (JceUtil.a(lCrossRoomId, other.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, other.lRoomId))
+                && (JceUtil.equals(lUid, other.lUid))
+                && (JceUtil.equals((Object) sUrl, (Object) other.sUrl))
+                && (JceUtil.equals(iType, other.iType))
+                && (JceUtil.equals(lCrossRoomId, other.lCrossRoomId));
     }
 
     /**
@@ -119,37 +119,37 @@ public final class YomeReportForwardEndReq extends JceStruct
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(lRoomId, 0);
-        os.a(lUid, 1);
+        os.write(lRoomId, 0);
+        os.write(lUid, 1);
         // A null URL is left out of the output entirely, so tag 2 goes missing on the wire.
         if (null != sUrl) {
-            os.c(sUrl, 2);
+            os.write(sUrl, 2);
         }
         // iType stays at tag 3 even when sUrl is skipped; tags, not positions, identify fields.
-        os.a(iType, 3);
-        os.a(lCrossRoomId, 4);
+        os.write(iType, 3);
+        os.write(lCrossRoomId, 4);
     }
 
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.lRoomId = is.a(lRoomId, 0, false);
-        this.lUid = is.a(lUid, 1, false);
+        this.lRoomId = is.read(lRoomId, 0, false);
+        this.lUid = is.read(lUid, 1, false);
         // The decoded URL replaces sUrl without using its current value as the fallback.
-        this.sUrl = is.a(2, false);
-        this.iType = is.a(iType, 3, false);
-        this.lCrossRoomId = is.a(lCrossRoomId, 4, false);
+        this.sUrl = is.readString(2, false);
+        this.iType = is.read(iType, 3, false);
+        this.lCrossRoomId = is.read(lCrossRoomId, 4, false);
     }
 
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUid, "lUid");
-        jd.a(sUrl, "sUrl");
-        jd.a(iType, "iType");
-        jd.a(lCrossRoomId, "lCrossRoomId");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUid, "lUid");
+        jd.display(sUrl, "sUrl");
+        jd.display(iType, "iType");
+        jd.display(lCrossRoomId, "lCrossRoomId");
     }
 
 

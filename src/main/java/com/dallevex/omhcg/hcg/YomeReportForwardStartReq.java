@@ -84,11 +84,11 @@ public final class YomeReportForwardStartReq extends JceStruct implements Clonea
 
         // An argument of another class throws ClassCastException here rather than returning false.
         YomeReportForwardStartReq other = (YomeReportForwardStartReq) o;
-        return (JceUtil.a(lRoomId, other.lRoomId))
-                && (JceUtil.a(lUid, other.lUid))
-                && (JceUtil.a(iRet, other.iRet))
-                && (JceUtil.a((Object) sUrl, (Object) other.sUrl))
-                && (JceUtil.a(lCrossRoomId, other.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, other.lRoomId))
+                && (JceUtil.equals(lUid, other.lUid))
+                && (JceUtil.equals(iRet, other.iRet))
+                && (JceUtil.equals((Object) sUrl, (Object) other.sUrl))
+                && (JceUtil.equals(lCrossRoomId, other.lCrossRoomId));
     }
 
     /**
@@ -119,38 +119,38 @@ public final class YomeReportForwardStartReq extends JceStruct implements Clonea
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(lRoomId, 0);
-        os.a(lUid, 1);
-        os.a(iRet, 2);
+        os.write(lRoomId, 0);
+        os.write(lUid, 1);
+        os.write(iRet, 2);
         // A null URL is not written, so tag 3 is absent rather than holding an empty string.
         if (null != sUrl) {
-            os.c(sUrl, 3);
+            os.write(sUrl, 3);
         }
         // lCrossRoomId keeps tag 4 whether or not sUrl was written.
-        os.a(lCrossRoomId, 4);
+        os.write(lCrossRoomId, 4);
     }
 
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.lRoomId = is.a(lRoomId, 0, false);
-        this.lUid = is.a(lUid, 1, false);
-        this.iRet = is.a(iRet, 2, false);
+        this.lRoomId = is.read(lRoomId, 0, false);
+        this.lUid = is.read(lUid, 1, false);
+        this.iRet = is.read(iRet, 2, false);
         // The read order matches writeTo; the URL fallback comes from the stream class, not from
         // the current sUrl.
-        this.sUrl = is.a(3, false);
-        this.lCrossRoomId = is.a(lCrossRoomId, 4, false);
+        this.sUrl = is.readString(3, false);
+        this.lCrossRoomId = is.read(lCrossRoomId, 4, false);
     }
 
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUid, "lUid");
-        jd.a(iRet, "iRet");
-        jd.a(sUrl, "sUrl");
-        jd.a(lCrossRoomId, "lCrossRoomId");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUid, "lUid");
+        jd.display(iRet, "iRet");
+        jd.display(sUrl, "sUrl");
+        jd.display(lCrossRoomId, "lCrossRoomId");
     }
 
 

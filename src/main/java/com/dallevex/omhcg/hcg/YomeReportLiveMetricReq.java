@@ -151,17 +151,17 @@ public final class YomeReportLiveMetricReq extends JceStruct implements Cloneabl
 
         // An argument of another class throws ClassCastException here rather than returning false.
         YomeReportLiveMetricReq other = (YomeReportLiveMetricReq) o;
-        return (JceUtil.a(iCdn, other.iCdn))
-                && (JceUtil.a(lRoomId, other.lRoomId))
-                && (JceUtil.a(lUid, other.lUid))
-                && (JceUtil.a(fps, other.fps))
-                && (JceUtil.a(ofps, other.ofps))
-                && (JceUtil.a(bps, other.bps))
-                && (JceUtil.a(obps, other.obps))
-                && (JceUtil.a(delay, other.delay))
-                && (JceUtil.a(lfps, other.lfps))
-                && (JceUtil.a((Object) clientIp, (Object) other.clientIp))
-                && (JceUtil.a(lCrossRoomId, other.lCrossRoomId));
+        return (JceUtil.equals(iCdn, other.iCdn))
+                && (JceUtil.equals(lRoomId, other.lRoomId))
+                && (JceUtil.equals(lUid, other.lUid))
+                && (JceUtil.equals(fps, other.fps))
+                && (JceUtil.equals(ofps, other.ofps))
+                && (JceUtil.equals(bps, other.bps))
+                && (JceUtil.equals(obps, other.obps))
+                && (JceUtil.equals(delay, other.delay))
+                && (JceUtil.equals(lfps, other.lfps))
+                && (JceUtil.equals((Object) clientIp, (Object) other.clientIp))
+                && (JceUtil.equals(lCrossRoomId, other.lCrossRoomId));
     }
 
     /**
@@ -196,58 +196,58 @@ public final class YomeReportLiveMetricReq extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream os) {
         // Each numeric field is always written, zeros included; only the string at tag 9 can be
         // left out.
-        os.a(iCdn, 0);
-        os.a(lRoomId, 1);
-        os.a(lUid, 2);
-        os.a(fps, 3);
-        os.a(ofps, 4);
-        os.a(bps, 5);
-        os.a(obps, 6);
-        os.a(delay, 7);
+        os.write(iCdn, 0);
+        os.write(lRoomId, 1);
+        os.write(lUid, 2);
+        os.write(fps, 3);
+        os.write(ofps, 4);
+        os.write(bps, 5);
+        os.write(obps, 6);
+        os.write(delay, 7);
         // The argument must stay a float so the float overload is chosen; widening to double would
         // change the wire type.
-        os.a(lfps, 8);
+        os.write(lfps, 8);
         // A null clientIp is omitted, so tag 9 goes missing rather than arriving as an empty
         // string.
         if (null != clientIp) {
-            os.c(clientIp, 9);
+            os.write(clientIp, 9);
         }
-        os.a(lCrossRoomId, 10);
+        os.write(lCrossRoomId, 10);
     }
 
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.iCdn = is.a(iCdn, 0, false);
-        this.lRoomId = is.a(lRoomId, 1, false);
-        this.lUid = is.a(lUid, 2, false);
-        this.fps = is.a(fps, 3, false);
-        this.ofps = is.a(ofps, 4, false);
-        this.bps = is.a(bps, 5, false);
-        this.obps = is.a(obps, 6, false);
-        this.delay = is.a(delay, 7, false);
+        this.iCdn = is.read(iCdn, 0, false);
+        this.lRoomId = is.read(lRoomId, 1, false);
+        this.lUid = is.read(lUid, 2, false);
+        this.fps = is.read(fps, 3, false);
+        this.ofps = is.read(ofps, 4, false);
+        this.bps = is.read(bps, 5, false);
+        this.obps = is.read(obps, 6, false);
+        this.delay = is.read(delay, 7, false);
         // Passing the current lfps picks the float overload and supplies the fallback when tag 8
         // is missing.
-        this.lfps = is.a(lfps, 8, false);
-        this.clientIp = is.a(9, false);
-        this.lCrossRoomId = is.a(lCrossRoomId, 10, false);
+        this.lfps = is.read(lfps, 8, false);
+        this.clientIp = is.readString(9, false);
+        this.lCrossRoomId = is.read(lCrossRoomId, 10, false);
     }
 
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(iCdn, "iCdn");
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUid, "lUid");
-        jd.a(fps, "fps");
-        jd.a(ofps, "ofps");
-        jd.a(bps, "bps");
-        jd.a(obps, "obps");
-        jd.a(delay, "delay");
-        jd.a(lfps, "lfps");
-        jd.a(clientIp, "clientIp");
-        jd.a(lCrossRoomId, "lCrossRoomId");
+        jd.display(iCdn, "iCdn");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUid, "lUid");
+        jd.display(fps, "fps");
+        jd.display(ofps, "ofps");
+        jd.display(bps, "bps");
+        jd.display(obps, "obps");
+        jd.display(delay, "delay");
+        jd.display(lfps, "lfps");
+        jd.display(clientIp, "clientIp");
+        jd.display(lCrossRoomId, "lCrossRoomId");
     }
 
 

@@ -57,9 +57,9 @@ public final class YomeReportMixEndReq extends JceStruct implements Cloneable {
 
         // An argument of another class throws ClassCastException here rather than returning false.
         YomeReportMixEndReq other = (YomeReportMixEndReq) o;
-        return (JceUtil.a(lRoomId, other.lRoomId))
-                && (JceUtil.a(lUid, other.lUid))
-                && (JceUtil.a(lCrossRoomId, other.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, other.lRoomId))
+                && (JceUtil.equals(lUid, other.lUid))
+                && (JceUtil.equals(lCrossRoomId, other.lCrossRoomId));
     }
 
     /**
@@ -91,27 +91,27 @@ public final class YomeReportMixEndReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream os) {
         // Tags 0 to 2 must match readFrom and the peer schema.
-        os.a(lRoomId, 0);
-        os.a(lUid, 1);
-        os.a(lCrossRoomId, 2);
+        os.write(lRoomId, 0);
+        os.write(lUid, 1);
+        os.write(lCrossRoomId, 2);
     }
 
 
     @Override
     public void readFrom(JceInputStream is) {
         // Every tag is optional; a missing field keeps its current value.
-        this.lRoomId = is.a(lRoomId, 0, false);
-        this.lUid = is.a(lUid, 1, false);
-        this.lCrossRoomId = is.a(lCrossRoomId, 2, false);
+        this.lRoomId = is.read(lRoomId, 0, false);
+        this.lUid = is.read(lUid, 1, false);
+        this.lCrossRoomId = is.read(lCrossRoomId, 2, false);
     }
 
 
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.a(lRoomId, "lRoomId");
-        jd.a(lUid, "lUid");
-        jd.a(lCrossRoomId, "lCrossRoomId");
+        jd.display(lRoomId, "lRoomId");
+        jd.display(lUid, "lUid");
+        jd.display(lCrossRoomId, "lCrossRoomId");
     }
 
 

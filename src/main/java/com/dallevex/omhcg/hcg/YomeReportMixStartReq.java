@@ -57,9 +57,9 @@ public final class YomeReportMixStartReq extends JceStruct implements Cloneable 
         // The cast is unchecked, so comparing with an object of another type throws
         // ClassCastException instead of returning false.
         YomeReportMixStartReq t = (YomeReportMixStartReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a(lCrossRoomId, t.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals(lCrossRoomId, t.lCrossRoomId));
     }
 
     @Override
@@ -88,26 +88,26 @@ public final class YomeReportMixStartReq extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream os) {
         // Tags 0, 1 and 2 are written in ascending order; readFrom expects this same numbering.
-        os.a(this.lRoomId, 0);
-        os.a(this.lUid, 1);
-        os.a(this.lCrossRoomId, 2);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUid, 1);
+        os.write(this.lCrossRoomId, 2);
     }
 
     @Override
     public void readFrom(JceInputStream is) {
         // Every field is read as optional, so a tag absent from the stream leaves the current
         // value, which starts at 0.
-        this.lRoomId = is.a(this.lRoomId, 0, false);
-        this.lUid = is.a(this.lUid, 1, false);
-        this.lCrossRoomId = is.a(this.lCrossRoomId, 2, false);
+        this.lRoomId = is.read(this.lRoomId, 0, false);
+        this.lUid = is.read(this.lUid, 1, false);
+        this.lCrossRoomId = is.read(this.lCrossRoomId, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(this.lRoomId, "lRoomId");
-        ds.a(this.lUid, "lUid");
-        ds.a(this.lCrossRoomId, "lCrossRoomId");
+        ds.display(this.lRoomId, "lRoomId");
+        ds.display(this.lUid, "lUid");
+        ds.display(this.lCrossRoomId, "lCrossRoomId");
     }
 
     public String className() {

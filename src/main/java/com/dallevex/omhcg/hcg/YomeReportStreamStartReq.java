@@ -67,10 +67,10 @@ public final class YomeReportStreamStartReq extends JceStruct implements Cloneab
         // The cast is unchecked, so a mismatched type throws ClassCastException instead of
         // returning false.
         YomeReportStreamStartReq t = (YomeReportStreamStartReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a(iType, t.iType))
-                && (JceUtil.a(lCrossRoomId, t.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals(iType, t.iType))
+                && (JceUtil.equals(lCrossRoomId, t.lCrossRoomId));
     }
 
     @Override
@@ -99,28 +99,28 @@ public final class YomeReportStreamStartReq extends JceStruct implements Cloneab
     @Override
     public void writeTo(JceOutputStream os) {
         // Tag order 0 to 3 is shared with readFrom; changing one side alone breaks decoding.
-        os.a(this.lRoomId, 0);
-        os.a(this.lUid, 1);
-        os.a(this.iType, 2);
-        os.a(this.lCrossRoomId, 3);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUid, 1);
+        os.write(this.iType, 2);
+        os.write(this.lCrossRoomId, 3);
     }
 
     @Override
     public void readFrom(JceInputStream is) {
         // Absent tags leave the existing value untouched because each read is marked not required.
-        this.lRoomId = is.a(this.lRoomId, 0, false);
-        this.lUid = is.a(this.lUid, 1, false);
-        this.iType = is.a(this.iType, 2, false);
-        this.lCrossRoomId = is.a(this.lCrossRoomId, 3, false);
+        this.lRoomId = is.read(this.lRoomId, 0, false);
+        this.lUid = is.read(this.lUid, 1, false);
+        this.iType = is.read(this.iType, 2, false);
+        this.lCrossRoomId = is.read(this.lCrossRoomId, 3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(this.lRoomId, "lRoomId");
-        ds.a(this.lUid, "lUid");
-        ds.a(this.iType, "iType");
-        ds.a(this.lCrossRoomId, "lCrossRoomId");
+        ds.display(this.lRoomId, "lRoomId");
+        ds.display(this.lUid, "lUid");
+        ds.display(this.iType, "iType");
+        ds.display(this.lCrossRoomId, "lCrossRoomId");
     }
 
     public String className() {

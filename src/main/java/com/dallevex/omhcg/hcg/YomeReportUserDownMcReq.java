@@ -65,10 +65,10 @@ public final class YomeReportUserDownMcReq extends JceStruct implements Cloneabl
         }
         // The cast is unchecked, so any non-null object of another type throws ClassCastException.
         YomeReportUserDownMcReq t = (YomeReportUserDownMcReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a((Object) sCountry, (Object) t.sCountry))
-                && (JceUtil.a(lCrossRoomId, t.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals((Object) sCountry, (Object) t.sCountry))
+                && (JceUtil.equals(lCrossRoomId, t.lCrossRoomId));
     }
 
     @Override
@@ -96,32 +96,32 @@ public final class YomeReportUserDownMcReq extends JceStruct implements Cloneabl
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.lRoomId, 0);
-        os.a(this.lUid, 1);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUid, 1);
         // A null sCountry is skipped entirely, so the encoded message has no tag 2 at all.
         if (null != this.sCountry) {
-            os.c(this.sCountry, 2);
+            os.write(this.sCountry, 2);
         }
-        os.a(this.lCrossRoomId, 3);
+        os.write(this.lCrossRoomId, 3);
     }
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.lRoomId = is.a(this.lRoomId, 0, false);
-        this.lUid = is.a(this.lUid, 1, false);
+        this.lRoomId = is.read(this.lRoomId, 0, false);
+        this.lUid = is.read(this.lUid, 1, false);
         // This string read takes no default, so a message without tag 2 may leave sCountry null,
         // not "".
-        this.sCountry = is.a(2, false);
-        this.lCrossRoomId = is.a(this.lCrossRoomId, 3, false);
+        this.sCountry = is.readString(2, false);
+        this.lCrossRoomId = is.read(this.lCrossRoomId, 3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(this.lRoomId, "lRoomId");
-        ds.a(this.lUid, "lUid");
-        ds.a(this.sCountry, "sCountry");
-        ds.a(this.lCrossRoomId, "lCrossRoomId");
+        ds.display(this.lRoomId, "lRoomId");
+        ds.display(this.lUid, "lUid");
+        ds.display(this.sCountry, "sCountry");
+        ds.display(this.lCrossRoomId, "lCrossRoomId");
     }
 
     public String className() {

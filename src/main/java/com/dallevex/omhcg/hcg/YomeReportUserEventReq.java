@@ -76,11 +76,11 @@ public final class YomeReportUserEventReq extends JceStruct implements Cloneable
         // The cast is unchecked, so a foreign type throws ClassCastException instead of returning
         // false.
         YomeReportUserEventReq t = (YomeReportUserEventReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a(iType, t.iType))
-                && (JceUtil.a((Object) sMessage, (Object) t.sMessage))
-                && (JceUtil.a(lCrossRoomId, t.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals(iType, t.iType))
+                && (JceUtil.equals((Object) sMessage, (Object) t.sMessage))
+                && (JceUtil.equals(lCrossRoomId, t.lCrossRoomId));
     }
 
     @Override
@@ -107,35 +107,35 @@ public final class YomeReportUserEventReq extends JceStruct implements Cloneable
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.lRoomId, 0);
-        os.a(this.lUid, 1);
-        os.a(this.iType, 2);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUid, 1);
+        os.write(this.iType, 2);
         // A null sMessage omits tag 3 from the output; the following long field still uses tag 4.
         if (null != this.sMessage) {
-            os.c(this.sMessage, 3);
+            os.write(this.sMessage, 3);
         }
-        os.a(this.lCrossRoomId, 4);
+        os.write(this.lCrossRoomId, 4);
     }
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.lRoomId = is.a(this.lRoomId, 0, false);
-        this.lUid = is.a(this.lUid, 1, false);
-        this.iType = is.a(this.iType, 2, false);
+        this.lRoomId = is.read(this.lRoomId, 0, false);
+        this.lUid = is.read(this.lUid, 1, false);
+        this.iType = is.read(this.iType, 2, false);
         // No default is passed for the string, so a missing tag 3 can set sMessage to null rather
         // than the initial "".
-        this.sMessage = is.a(3, false);
-        this.lCrossRoomId = is.a(this.lCrossRoomId, 4, false);
+        this.sMessage = is.readString(3, false);
+        this.lCrossRoomId = is.read(this.lCrossRoomId, 4, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(this.lRoomId, "lRoomId");
-        ds.a(this.lUid, "lUid");
-        ds.a(this.iType, "iType");
-        ds.a(this.sMessage, "sMessage");
-        ds.a(this.lCrossRoomId, "lCrossRoomId");
+        ds.display(this.lRoomId, "lRoomId");
+        ds.display(this.lUid, "lUid");
+        ds.display(this.iType, "iType");
+        ds.display(this.sMessage, "sMessage");
+        ds.display(this.lCrossRoomId, "lCrossRoomId");
     }
 
     public String className() {

@@ -86,12 +86,12 @@ public final class YomeReportUserJoinedReq extends JceStruct implements Cloneabl
         }
         // The cast is unchecked; a non-null object of another type throws ClassCastException.
         YomeReportUserJoinedReq t = (YomeReportUserJoinedReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a((Object) sName, (Object) t.sName))
-                && (JceUtil.a((Object) sImageUrl, (Object) t.sImageUrl))
-                && (JceUtil.a(iSex, t.iSex))
-                && (JceUtil.a(lCrossRoomId, t.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals((Object) sName, (Object) t.sName))
+                && (JceUtil.equals((Object) sImageUrl, (Object) t.sImageUrl))
+                && (JceUtil.equals(iSex, t.iSex))
+                && (JceUtil.equals(lCrossRoomId, t.lCrossRoomId));
     }
 
     @Override
@@ -118,40 +118,40 @@ public final class YomeReportUserJoinedReq extends JceStruct implements Cloneabl
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.lRoomId, 0);
-        os.a(this.lUid, 1);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUid, 1);
         // A null string is left out of the stream, so its tag never appears in the output.
         if (null != this.sName) {
-            os.c(this.sName, 3);
+            os.write(this.sName, 3);
         }
         if (null != this.sImageUrl) {
-            os.c(this.sImageUrl, 4);
+            os.write(this.sImageUrl, 4);
         }
-        os.a(this.iSex, 5);
-        os.a(this.lCrossRoomId, 6);
+        os.write(this.iSex, 5);
+        os.write(this.lCrossRoomId, 6);
     }
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.lRoomId = is.a(this.lRoomId, 0, false);
-        this.lUid = is.a(this.lUid, 1, false);
+        this.lRoomId = is.read(this.lRoomId, 0, false);
+        this.lUid = is.read(this.lUid, 1, false);
         // Optional string reads: an absent tag 3 or 4 may leave sName or sImageUrl null instead of
         // "".
-        this.sName = is.a(3, false);
-        this.sImageUrl = is.a(4, false);
-        this.iSex = is.a(this.iSex, 5, false);
-        this.lCrossRoomId = is.a(this.lCrossRoomId, 6, false);
+        this.sName = is.readString(3, false);
+        this.sImageUrl = is.readString(4, false);
+        this.iSex = is.read(this.iSex, 5, false);
+        this.lCrossRoomId = is.read(this.lCrossRoomId, 6, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(this.lRoomId, "lRoomId");
-        ds.a(this.lUid, "lUid");
-        ds.a(this.sName, "sName");
-        ds.a(this.sImageUrl, "sImageUrl");
-        ds.a(this.iSex, "iSex");
-        ds.a(this.lCrossRoomId, "lCrossRoomId");
+        ds.display(this.lRoomId, "lRoomId");
+        ds.display(this.lUid, "lUid");
+        ds.display(this.sName, "sName");
+        ds.display(this.sImageUrl, "sImageUrl");
+        ds.display(this.iSex, "iSex");
+        ds.display(this.lCrossRoomId, "lCrossRoomId");
     }
 
     public String className() {

@@ -56,9 +56,9 @@ public final class YomeReportUserLeavedReq extends JceStruct implements Cloneabl
         }
         // The cast is unchecked: comparing against another type throws ClassCastException.
         YomeReportUserLeavedReq t = (YomeReportUserLeavedReq) o;
-        return (JceUtil.a(lRoomId, t.lRoomId))
-                && (JceUtil.a(lUid, t.lUid))
-                && (JceUtil.a(lCrossRoomId, t.lCrossRoomId));
+        return (JceUtil.equals(lRoomId, t.lRoomId))
+                && (JceUtil.equals(lUid, t.lUid))
+                && (JceUtil.equals(lCrossRoomId, t.lCrossRoomId));
     }
 
     @Override
@@ -86,25 +86,25 @@ public final class YomeReportUserLeavedReq extends JceStruct implements Cloneabl
     @Override
     public void writeTo(JceOutputStream os) {
         // Tag numbers here must keep matching readFrom for old and new peers to interoperate.
-        os.a(this.lRoomId, 0);
-        os.a(this.lUid, 1);
-        os.a(this.lCrossRoomId, 2);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUid, 1);
+        os.write(this.lCrossRoomId, 2);
     }
 
     @Override
     public void readFrom(JceInputStream is) {
         // Optional reads keep the current value, starting at 0, when a tag is missing.
-        this.lRoomId = is.a(this.lRoomId, 0, false);
-        this.lUid = is.a(this.lUid, 1, false);
-        this.lCrossRoomId = is.a(this.lCrossRoomId, 2, false);
+        this.lRoomId = is.read(this.lRoomId, 0, false);
+        this.lUid = is.read(this.lUid, 1, false);
+        this.lCrossRoomId = is.read(this.lCrossRoomId, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.a(this.lRoomId, "lRoomId");
-        ds.a(this.lUid, "lUid");
-        ds.a(this.lCrossRoomId, "lCrossRoomId");
+        ds.display(this.lRoomId, "lRoomId");
+        ds.display(this.lUid, "lUid");
+        ds.display(this.lCrossRoomId, "lCrossRoomId");
     }
 
     public String className() {

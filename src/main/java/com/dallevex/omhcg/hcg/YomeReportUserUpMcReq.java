@@ -102,13 +102,13 @@ public final class YomeReportUserUpMcReq extends JceStruct implements Cloneable 
 
         YomeReportUserUpMcReq t = (YomeReportUserUpMcReq) o;
         return (
-                JceUtil.a(lRoomId, t.lRoomId)
-                        && JceUtil.a(lUid, t.lUid)
-                        && JceUtil.a(sName, t.sName)
-                        && JceUtil.a(sImageUrl, t.sImageUrl)
-                        && JceUtil.a(iSex, t.iSex)
-                        && JceUtil.a(sCountry, t.sCountry)
-                        && JceUtil.a(lCrossRoomId, t.lCrossRoomId)
+                JceUtil.equals(lRoomId, t.lRoomId)
+                        && JceUtil.equals(lUid, t.lUid)
+                        && JceUtil.equals(sName, t.sName)
+                        && JceUtil.equals(sImageUrl, t.sImageUrl)
+                        && JceUtil.equals(iSex, t.iSex)
+                        && JceUtil.equals(sCountry, t.sCountry)
+                        && JceUtil.equals(lCrossRoomId, t.lCrossRoomId)
         );
     }
 
@@ -138,34 +138,34 @@ public final class YomeReportUserUpMcReq extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // Tag numbers are the wire contract: tags 0, 1 and 3 to 7 must match the peer's
         // definition, tag 2 is not written here, and renumbering breaks decoding.
-        _os.a(lRoomId, 0);
-        _os.a(lUid, 1);
+        _os.write(lRoomId, 0);
+        _os.write(lUid, 1);
         // Null strings are skipped, so their tag is absent from the output rather than encoded as
         // empty.
         if (null != sName) {
-            _os.c(sName, 3);
+            _os.write(sName, 3);
         }
         if (null != sImageUrl) {
-            _os.c(sImageUrl, 4);
+            _os.write(sImageUrl, 4);
         }
-        _os.a(iSex, 5);
+        _os.write(iSex, 5);
         if (null != sCountry) {
-            _os.c(sCountry, 6);
+            _os.write(sCountry, 6);
         }
-        _os.a(lCrossRoomId, 7);
+        _os.write(lCrossRoomId, 7);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Each read passes the current field value and false, marking the tag optional; the tags
         // and types must mirror writeTo exactly.
-        this.lRoomId = _is.a(lRoomId, 0, false);
-        this.lUid = _is.a(lUid, 1, false);
-        this.sName = _is.a(3, false);
-        this.sImageUrl = _is.a(4, false);
-        this.iSex = _is.a(iSex, 5, false);
-        this.sCountry = _is.a(6, false);
-        this.lCrossRoomId = _is.a(lCrossRoomId, 7, false);
+        this.lRoomId = _is.read(lRoomId, 0, false);
+        this.lUid = _is.read(lUid, 1, false);
+        this.sName = _is.readString(3, false);
+        this.sImageUrl = _is.readString(4, false);
+        this.iSex = _is.read(iSex, 5, false);
+        this.sCountry = _is.readString(6, false);
+        this.lCrossRoomId = _is.read(lCrossRoomId, 7, false);
     }
 
     @Override
@@ -173,13 +173,13 @@ public final class YomeReportUserUpMcReq extends JceStruct implements Cloneable 
         // Output labels are the field names, so renaming a field here changes only this text, not
         // the wire format.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lUid, "lUid");
-        _ds.a(sName, "sName");
-        _ds.a(sImageUrl, "sImageUrl");
-        _ds.a(iSex, "iSex");
-        _ds.a(sCountry, "sCountry");
-        _ds.a(lCrossRoomId, "lCrossRoomId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lUid, "lUid");
+        _ds.display(sName, "sName");
+        _ds.display(sImageUrl, "sImageUrl");
+        _ds.display(iSex, "iSex");
+        _ds.display(sCountry, "sCountry");
+        _ds.display(lCrossRoomId, "lCrossRoomId");
     }
 
     public String className() {

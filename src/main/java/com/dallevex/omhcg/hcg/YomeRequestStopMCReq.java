@@ -46,8 +46,8 @@ public final class YomeRequestStopMCReq extends JceStruct implements Cloneable {
 
         YomeRequestStopMCReq t = (YomeRequestStopMCReq) o;
         return (
-                JceUtil.a(sUser, t.sUser)
-                        && JceUtil.a(lRoomId, t.lRoomId)
+                JceUtil.equals(sUser, t.sUser)
+                        && JceUtil.equals(lRoomId, t.lRoomId)
         );
     }
 
@@ -77,9 +77,9 @@ public final class YomeRequestStopMCReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null sUser is left out, so tag 0 is absent and the reader leaves its default in place.
         if (null != sUser) {
-            _os.a(sUser, 0);
+            _os.write(sUser, 0);
         }
-        _os.a(lRoomId, 1);
+        _os.write(lRoomId, 1);
     }
 
     /**
@@ -92,15 +92,15 @@ public final class YomeRequestStopMCReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The decoded object is cast to YomeUserId, so tag 0 on the wire must hold that struct
         // type.
-        this.sUser = (YomeUserId) _is.b(cache_sUser, 0, false);
-        this.lRoomId = _is.a(lRoomId, 1, false);
+        this.sUser = _is.read(cache_sUser, 0, false);
+        this.lRoomId = _is.read(lRoomId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sUser, "sUser");
-        _ds.a(lRoomId, "lRoomId");
+        _ds.display(sUser, "sUser");
+        _ds.display(lRoomId, "lRoomId");
     }
 
     public String className() {

@@ -58,9 +58,9 @@ public final class YomeStopMixStreamReq extends JceStruct implements Cloneable {
 
         YomeStopMixStreamReq t = (YomeStopMixStreamReq) o;
         return (
-                JceUtil.a(lRoomId, t.lRoomId)
-                        && JceUtil.a(sStreamCode, t.sStreamCode)
-                        && JceUtil.a(sStreamKey, t.sStreamKey)
+                JceUtil.equals(lRoomId, t.lRoomId)
+                        && JceUtil.equals(sStreamCode, t.sStreamCode)
+                        && JceUtil.equals(sStreamKey, t.sStreamKey)
         );
     }
 
@@ -89,30 +89,30 @@ public final class YomeStopMixStreamReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 2 fix the wire layout; readFrom must read the same tags with matching types.
-        _os.a(lRoomId, 0);
+        _os.write(lRoomId, 0);
         // Null strings are omitted, leaving the tag absent rather than sending an empty value.
         if (null != sStreamCode) {
-            _os.c(sStreamCode, 1);
+            _os.write(sStreamCode, 1);
         }
         if (null != sStreamKey) {
-            _os.c(sStreamKey, 2);
+            _os.write(sStreamKey, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // The existing lRoomId is the fallback, and false marks each tag optional.
-        this.lRoomId = _is.a(lRoomId, 0, false);
-        this.sStreamCode = _is.a(1, false);
-        this.sStreamKey = _is.a(2, false);
+        this.lRoomId = _is.read(lRoomId, 0, false);
+        this.sStreamCode = _is.readString(1, false);
+        this.sStreamKey = _is.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(sStreamCode, "sStreamCode");
-        _ds.a(sStreamKey, "sStreamKey");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(sStreamCode, "sStreamCode");
+        _ds.display(sStreamKey, "sStreamKey");
     }
 
     public String className() {

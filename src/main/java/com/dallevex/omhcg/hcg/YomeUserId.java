@@ -266,7 +266,7 @@ public final class YomeUserId extends JceStruct implements Cloneable {
             return false;
         }
         final YomeUserId other = (YomeUserId) obj;
-        return JceUtil.a(this.lUid, other.lUid) && JceUtil.a(this.sGuid, other.sGuid) && JceUtil.a(this.sToken, other.sToken) && JceUtil.a(this.sUA, other.sUA) && JceUtil.a(this.sCookie, other.sCookie) && JceUtil.a(this.sLang, other.sLang) && JceUtil.a(this.sUDBVer, other.sUDBVer) && JceUtil.a(this.iRegOrigin, other.iRegOrigin) && JceUtil.a(this.sCountry, other.sCountry) && JceUtil.a(this.sRegion, other.sRegion) && JceUtil.a(this.sOpSeq, other.sOpSeq) && JceUtil.a(this.sImei, other.sImei) && JceUtil.a(this.sImsi1, other.sImsi1) && JceUtil.a(this.sImsi2, other.sImsi2) && JceUtil.a(this.sMacAddr, other.sMacAddr) && JceUtil.a(this.sAndroidId, other.sAndroidId) && JceUtil.a(this.sUDID, other.sUDID) && JceUtil.a(this.sUDBDeviceId, other.sUDBDeviceId) && JceUtil.a(this.sDID, other.sDID);
+        return JceUtil.equals(this.lUid, other.lUid) && JceUtil.equals(this.sGuid, other.sGuid) && JceUtil.equals(this.sToken, other.sToken) && JceUtil.equals(this.sUA, other.sUA) && JceUtil.equals(this.sCookie, other.sCookie) && JceUtil.equals(this.sLang, other.sLang) && JceUtil.equals(this.sUDBVer, other.sUDBVer) && JceUtil.equals(this.iRegOrigin, other.iRegOrigin) && JceUtil.equals(this.sCountry, other.sCountry) && JceUtil.equals(this.sRegion, other.sRegion) && JceUtil.equals(this.sOpSeq, other.sOpSeq) && JceUtil.equals(this.sImei, other.sImei) && JceUtil.equals(this.sImsi1, other.sImsi1) && JceUtil.equals(this.sImsi2, other.sImsi2) && JceUtil.equals(this.sMacAddr, other.sMacAddr) && JceUtil.equals(this.sAndroidId, other.sAndroidId) && JceUtil.equals(this.sUDID, other.sUDID) && JceUtil.equals(this.sUDBDeviceId, other.sUDBDeviceId) && JceUtil.equals(this.sDID, other.sDID);
     }
 
     /**
@@ -303,58 +303,58 @@ public final class YomeUserId extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(final JceOutputStream _os) {
-        _os.a(this.lUid, 0);
+        _os.write(this.lUid, 0);
         if (this.sGuid != null) {
-            _os.c(this.sGuid, 1);
+            _os.write(this.sGuid, 1);
         }
         if (this.sToken != null) {
-            _os.c(this.sToken, 2);
+            _os.write(this.sToken, 2);
         }
         if (this.sUA != null) {
-            _os.c(this.sUA, 3);
+            _os.write(this.sUA, 3);
         }
         if (this.sCookie != null) {
-            _os.c(this.sCookie, 4);
+            _os.write(this.sCookie, 4);
         }
         if (this.sLang != null) {
-            _os.c(this.sLang, 5);
+            _os.write(this.sLang, 5);
         }
         if (this.sUDBVer != null) {
-            _os.c(this.sUDBVer, 6);
+            _os.write(this.sUDBVer, 6);
         }
-        _os.a(this.iRegOrigin, 7);
+        _os.write(this.iRegOrigin, 7);
         if (this.sCountry != null) {
-            _os.c(this.sCountry, 8);
+            _os.write(this.sCountry, 8);
         }
         if (this.sRegion != null) {
-            _os.c(this.sRegion, 9);
+            _os.write(this.sRegion, 9);
         }
         if (this.sOpSeq != null) {
-            _os.c(this.sOpSeq, 10);
+            _os.write(this.sOpSeq, 10);
         }
         if (this.sImei != null) {
-            _os.c(this.sImei, 11);
+            _os.write(this.sImei, 11);
         }
         if (this.sImsi1 != null) {
-            _os.c(this.sImsi1, 12);
+            _os.write(this.sImsi1, 12);
         }
         if (this.sImsi2 != null) {
-            _os.c(this.sImsi2, 13);
+            _os.write(this.sImsi2, 13);
         }
         if (this.sMacAddr != null) {
-            _os.c(this.sMacAddr, 14);
+            _os.write(this.sMacAddr, 14);
         }
         if (this.sAndroidId != null) {
-            _os.c(this.sAndroidId, 15);
+            _os.write(this.sAndroidId, 15);
         }
         if (this.sUDID != null) {
-            _os.c(this.sUDID, 16);
+            _os.write(this.sUDID, 16);
         }
         if (this.sUDBDeviceId != null) {
-            _os.c(this.sUDBDeviceId, 17);
+            _os.write(this.sUDBDeviceId, 17);
         }
         if (this.sDID != null) {
-            _os.c(this.sDID, 18);
+            _os.write(this.sDID, 18);
         }
     }
 
@@ -366,27 +366,27 @@ public final class YomeUserId extends JceStruct implements Cloneable {
     public void readFrom(final JceInputStream _is) {
         // If the stream lacks this tag, lUid keeps its current value; after the default
         // constructor that value is 0.
-        this.lUid = _is.a(this.lUid, 0, false);
+        this.lUid = _is.read(this.lUid, 0, false);
         // The string reads take no current value, so the stream's own result replaces the field
         // whether or not the tag is present.
-        this.sGuid = _is.a(1, false);
-        this.sToken = _is.a(2, false);
-        this.sUA = _is.a(3, false);
-        this.sCookie = _is.a(4, false);
-        this.sLang = _is.a(5, false);
-        this.sUDBVer = _is.a(6, false);
-        this.iRegOrigin = _is.a(this.iRegOrigin, 7, false);
-        this.sCountry = _is.a(8, false);
-        this.sRegion = _is.a(9, false);
-        this.sOpSeq = _is.a(10, false);
-        this.sImei = _is.a(11, false);
-        this.sImsi1 = _is.a(12, false);
-        this.sImsi2 = _is.a(13, false);
-        this.sMacAddr = _is.a(14, false);
-        this.sAndroidId = _is.a(15, false);
-        this.sUDID = _is.a(16, false);
-        this.sUDBDeviceId = _is.a(17, false);
-        this.sDID = _is.a(18, false);
+        this.sGuid = _is.readString(1, false);
+        this.sToken = _is.readString(2, false);
+        this.sUA = _is.readString(3, false);
+        this.sCookie = _is.readString(4, false);
+        this.sLang = _is.readString(5, false);
+        this.sUDBVer = _is.readString(6, false);
+        this.iRegOrigin = _is.read(this.iRegOrigin, 7, false);
+        this.sCountry = _is.readString(8, false);
+        this.sRegion = _is.readString(9, false);
+        this.sOpSeq = _is.readString(10, false);
+        this.sImei = _is.readString(11, false);
+        this.sImsi1 = _is.readString(12, false);
+        this.sImsi2 = _is.readString(13, false);
+        this.sMacAddr = _is.readString(14, false);
+        this.sAndroidId = _is.readString(15, false);
+        this.sUDID = _is.readString(16, false);
+        this.sUDBDeviceId = _is.readString(17, false);
+        this.sDID = _is.readString(18, false);
     }
 
     /**
@@ -396,25 +396,25 @@ public final class YomeUserId extends JceStruct implements Cloneable {
     @Override
     public void display(final StringBuilder _os, final int _level) {
         final JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sGuid, "sGuid");
-        _ds.a(this.sToken, "sToken");
-        _ds.a(this.sUA, "sUA");
-        _ds.a(this.sCookie, "sCookie");
-        _ds.a(this.sLang, "sLang");
-        _ds.a(this.sUDBVer, "sUDBVer");
-        _ds.a(this.iRegOrigin, "iRegOrigin");
-        _ds.a(this.sCountry, "sCountry");
-        _ds.a(this.sRegion, "sRegion");
-        _ds.a(this.sOpSeq, "sOpSeq");
-        _ds.a(this.sImei, "sImei");
-        _ds.a(this.sImsi1, "sImsi1");
-        _ds.a(this.sImsi2, "sImsi2");
-        _ds.a(this.sMacAddr, "sMacAddr");
-        _ds.a(this.sAndroidId, "sAndroidId");
-        _ds.a(this.sUDID, "sUDID");
-        _ds.a(this.sUDBDeviceId, "sUDBDeviceId");
-        _ds.a(this.sDID, "sDID");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sGuid, "sGuid");
+        _ds.display(this.sToken, "sToken");
+        _ds.display(this.sUA, "sUA");
+        _ds.display(this.sCookie, "sCookie");
+        _ds.display(this.sLang, "sLang");
+        _ds.display(this.sUDBVer, "sUDBVer");
+        _ds.display(this.iRegOrigin, "iRegOrigin");
+        _ds.display(this.sCountry, "sCountry");
+        _ds.display(this.sRegion, "sRegion");
+        _ds.display(this.sOpSeq, "sOpSeq");
+        _ds.display(this.sImei, "sImei");
+        _ds.display(this.sImsi1, "sImsi1");
+        _ds.display(this.sImsi2, "sImsi2");
+        _ds.display(this.sMacAddr, "sMacAddr");
+        _ds.display(this.sAndroidId, "sAndroidId");
+        _ds.display(this.sUDID, "sUDID");
+        _ds.display(this.sUDBDeviceId, "sUDBDeviceId");
+        _ds.display(this.sDID, "sDID");
     }
 
     /**

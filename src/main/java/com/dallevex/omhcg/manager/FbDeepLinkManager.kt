@@ -38,8 +38,8 @@ class FbDeepLinkManager private constructor() : Serializable {
             override fun onDeferredAppLinkDataFetched(data: AppLinkData?) {
                 // With no deferred link the data is null and this stores the text "null", not a
                 // null value.
-                tagUrl = data?.b().toString()
-                LogUtils.tag(TAG).a("initLinkData targetUri:$tagUrl")
+                tagUrl = data?.targetUri.toString()
+                LogUtils.tag(TAG).d("initLinkData targetUri:$tagUrl")
             }
         })
     }

@@ -63,38 +63,38 @@ public class MediaPlayController {
      * released. Callers hold the lock already.
      */
     private synchronized void initPlayer() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             DefaultTrackSelector trackSelector = new DefaultTrackSelector();
             DefaultLoadControl loadControl = new DefaultLoadControl();
-            exoPlayer = ExoPlayerFactory.a(BaseApp.getInstance().getApplicationContext(), trackSelector, loadControl);
-            dataSourceFactory = new OkHttpDataSourceFactory(RetrofitManager.getInstance().getOkHttpClient(), Util.a(BaseApp.getInstance(), "poko"), null);
-            exoPlayer.a(new ExoPlayer.EventListener() {
+            exoPlayer = ExoPlayerFactory.newSimpleInstance(BaseApp.getInstance().getApplicationContext(), trackSelector, loadControl);
+            dataSourceFactory = new OkHttpDataSourceFactory(RetrofitManager.getInstance().getOkHttpClient(), Util.getUserAgent(BaseApp.getInstance(), "poko"), null);
+            exoPlayer.addListener(new ExoPlayer.EventListener() {
                 @Override
-                public void a(Timeline timeline, Object manifest) {
+                public void onTimelineChanged(Timeline timeline, Object manifest) {
 
                 }
 
                 @Override
-                public void a(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
                 }
 
                 @Override
-                public void a(boolean playWhenReady, int state) {
-                    LogUtils.a(TAG).a(state);
-                    // Only states 1, 3 and 4 change playState. State 2 leaves it as it is, so a
-                    // clip that is buffering keeps its current state.
+                public void onPlayerStateChanged(boolean playWhenReady, int state) {
+                    LogUtils.tag(TAG).d(state);
+                    // Only idle, ready and ended change playState. Buffering leaves it as it is, so
+                    // a clip that is buffering keeps its current state.
                     switch (state) {
-                        case 1:
+                        case ExoPlayer.STATE_IDLE:
                             playState = STATE_IDLE;
                             break;
-                        case 2:
+                        case ExoPlayer.STATE_BUFFERING:
                             break;
-                        case 3:
+                        case ExoPlayer.STATE_READY:
                             playState = STATE_PLAYING;
                             startProgressTimer();
                             break;
-                        case 4:
+                        case ExoPlayer.STATE_ENDED:
                             // This runs on the player's callback thread, so it takes the
                             // controller lock to keep it from racing a concurrent stop or play2.
                             synchronized (MediaPlayController.this) {
@@ -104,7 +104,7 @@ public class MediaPlayController {
                                 // stop.
                                 progressListener.onProgress(playId, 0, true);
                                 try {
-                                    exoPlayer.f();
+                                    exoPlayer.release();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -115,23 +115,23 @@ public class MediaPlayController {
                 }
 
                 @Override
-                public void a() {
+                public void onPositionDiscontinuity() {
 
                 }
 
                 @Override
-                public void a(boolean b) {
+                public void onLoadingChanged(boolean isLoading) {
 
                 }
 
                 @Override
-                public void a(ExoPlaybackException error) {
+                public void onPlayerError(ExoPlaybackException error) {
 
                 }
             });
             // The ExoPlayer starts by itself once it is ready. The MediaPlayer path instead calls
             // start in onPrepared.
-            exoPlayer.a(true);
+            exoPlayer.setPlayWhenReady(true);
         } else {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -154,7 +154,7 @@ public class MediaPlayController {
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    LogUtils.a(TAG).a("onCompletion ");
+                    LogUtils.tag(TAG).d("onCompletion ");
                     synchronized (MediaPlayController.this) {
                         cancelProgressTimer();
                         progressListener.onProgress(playId, 0, true);
@@ -183,18 +183,18 @@ public class MediaPlayController {
      * released here, so the next play has to build a new one.
      */
     public synchronized void stop() {
-        LogUtils.a(TAG).a("stop ");
+        LogUtils.tag(TAG).d("stop ");
         cancelProgressTimer();
         if (progressListener != null) {
             progressListener.onProgress(playId, 0, false);
         }
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (exoPlayer == null) {
                 playState = STATE_IDLE;
                 return;
             }
-            exoPlayer.e();
-            exoPlayer.f();
+            exoPlayer.stop();
+            exoPlayer.release();
         } else {
             if (mediaPlayer == null) {
                 playState = STATE_IDLE;
@@ -221,7 +221,7 @@ public class MediaPlayController {
      * playId to -1. Any other id stops the current clip and plays the new one.
      */
     public synchronized void play2(long id, String url) {
-        LogUtils.a(TAG).a(StringUtils.formatString("play() id:%d, status:%d", id, playState));
+        LogUtils.tag(TAG).d(StringUtils.formatString("play() id:%d, status:%d", id, playState));
         if (playState == STATE_PLAYING) {
             stop();
 
@@ -232,9 +232,9 @@ public class MediaPlayController {
             }
         } else if (playState == STATE_PREPARING) {
             try {
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     if (exoPlayer != null)
-                        exoPlayer.f();
+                        exoPlayer.release();
                 } else {
                     if (mediaPlayer != null)
                         mediaPlayer.release();
@@ -251,10 +251,10 @@ public class MediaPlayController {
         // mediaUrl already set to the new clip.
         try {
             initPlayer();
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 ExtractorMediaSource audioSource = new ExtractorMediaSource(Uri.parse(url), dataSourceFactory, new DefaultExtractorsFactory(), null, null);
                 playState = STATE_PREPARING;
-                exoPlayer.a(audioSource);
+                exoPlayer.prepare(audioSource);
             } else {
                 mediaPlayer.setDataSource(BaseApp.getInstance(), Uri.parse(url));
                 playState = STATE_PREPARING;

@@ -175,7 +175,7 @@ public class HallBasePresenter {
         this.fragment = fragment;
         // isLtr is static, so the last constructed presenter sets it for all instances. Layout
         // direction 0 is left-to-right.
-        isLtr = BaseApp.getInstance().getResources().getConfiguration().getLayoutDirection() == 0;
+        isLtr = BaseApp.getInstance().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_LTR;
         this.loadGuideShowTime();
     }
 
@@ -184,7 +184,7 @@ public class HallBasePresenter {
         // "time", or any JSON error leaves the default of 5.
         if (PrefUtil.getInstance().isNewUser()) {
             String json = ServerGlobalSettingManager.getInstance().getSetting("hall_new_user_guide");
-            LogUtils.a("HallPresenter").a("initGuideShowTime json %s", new Object[]{json});
+            LogUtils.tag("HallPresenter").d("initGuideShowTime json %s", new Object[]{json});
             if (!TextUtils.isEmpty(json)) {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
@@ -193,7 +193,7 @@ public class HallBasePresenter {
                         this.guideShowTime = Integer.valueOf(str);
                     }
 
-                    LogUtils.a("HallPresenter").a("initGuideShowTime guideShowTime %s", new Object[]{this.guideShowTime});
+                    LogUtils.tag("HallPresenter").d("initGuideShowTime guideShowTime %s", new Object[]{this.guideShowTime});
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -249,7 +249,7 @@ public class HallBasePresenter {
 
     public void setHorizontalLayoutManager(RecyclerView recyclerView) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -357,25 +357,25 @@ public class HallBasePresenter {
             }
 
             public void onBindViewHolderWithOffset(final RecyclerViewHolder holder, int position, int offsetTotal) {
-                LogUtils.b("initGameTopButton onBindViewHolderWithOffset");
+                LogUtils.e("initGameTopButton onBindViewHolderWithOffset");
                 // The "set" tag written at the end of the full bind marks this holder as
                 // configured. Later binds only restart animations and skip the sizing and click
                 // wiring.
                 if (holder.itemView.getTag() != null) {
                     SVGAImageView sv_discover = (SVGAImageView) holder.getView(R.id.sv_discover);
-                    if (!sv_discover.f()) {
-                        sv_discover.g();
+                    if (!sv_discover.isAnimating()) {
+                        sv_discover.startAnimation();
                     }
 
                     if (holder.getView(R.id.view_invited).getVisibility() == View.VISIBLE) {
                         SVGAImageView sv_head = (SVGAImageView) holder.getView(R.id.sv_head);
-                        if (!sv_head.f()) {
-                            sv_head.g();
+                        if (!sv_head.isAnimating()) {
+                            sv_head.startAnimation();
                         }
                     } else {
                         SVGAImageView sv_play = (SVGAImageView) holder.getView(R.id.sv_play);
-                        if (!sv_play.f()) {
-                            sv_play.g();
+                        if (!sv_play.isAnimating()) {
+                            sv_play.startAnimation();
                         }
                     }
 
@@ -389,24 +389,24 @@ public class HallBasePresenter {
                     if (holder.getView(R.id.view_invited).getVisibility() != View.VISIBLE) {
                         viewInvited = holder.getView(R.id.view_invited);
                         viewInvited.setVisibility(View.VISIBLE);
-                        sv_play.i();
+                        sv_play.stopAnimation();
                         sv_play.setVisibility(View.GONE);
                         GlideImageLoader.loadCircleImage(holder.getImageView(R.id.iv_head), userInfo.getAvatarUrl(), R.drawable.user_profile_default);
                     }
 
-                    if (!sv_head.f()) {
-                        sv_head.g();
+                    if (!sv_head.isAnimating()) {
+                        sv_head.startAnimation();
                     }
                 } else {
                     if (holder.getView(R.id.view_invited).getVisibility() != View.GONE) {
-                        sv_head.a(true);
+                        sv_head.stopAnimation(true);
                         sv_head.setVisibility(View.GONE);
                         holder.getView(R.id.view_invited).setVisibility(View.GONE);
                         sv_play.setVisibility(View.VISIBLE);
                     }
 
-                    if (!sv_play.f()) {
-                        sv_play.g();
+                    if (!sv_play.isAnimating()) {
+                        sv_play.startAnimation();
                     }
                 }
 
@@ -489,7 +489,7 @@ public class HallBasePresenter {
                 ivDiscover6.setLayoutParams(lpDiscover61);
                 holder.getView(R.id.rl_play_friends).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        InviteFriendsActivity.start3(HallBasePresenter.this.activity, "1");
+                        InviteFriendsActivity.start(HallBasePresenter.this.activity, "1");
                         if (holder.getView(R.id.view_invited).getVisibility() == View.VISIBLE) {
                             TrackerManager.getInstance().onEvent(EventEnum.EVENT_GAMECENTER_INVITE_CLICK, new String[]{"ver", "2"});
                         } else {
@@ -522,30 +522,30 @@ public class HallBasePresenter {
                             if (holder.getView(R.id.view_invited).getVisibility() != View.VISIBLE) {
                                 viewInvited = holder.getView(R.id.view_invited);
                                 viewInvited.setVisibility(View.VISIBLE);
-                                sv_play.i();
+                                sv_play.stopAnimation();
                                 sv_play.setVisibility(View.GONE);
                                 GlideImageLoader.loadCircleImage(holder.getImageView(R.id.iv_head), userInfo.getAvatarUrl(), R.drawable.user_profile_default);
                             }
 
-                            if (!sv_head.f()) {
-                                sv_head.g();
+                            if (!sv_head.isAnimating()) {
+                                sv_head.startAnimation();
                             }
                         } else {
                             if (holder.getView(R.id.view_invited).getVisibility() != View.GONE) {
-                                sv_head.a(true);
+                                sv_head.stopAnimation(true);
                                 sv_head.setVisibility(View.GONE);
                                 holder.getView(R.id.view_invited).setVisibility(View.GONE);
                                 sv_play.setVisibility(View.VISIBLE);
                             }
 
-                            if (!sv_play.f()) {
-                                sv_play.g();
+                            if (!sv_play.isAnimating()) {
+                                sv_play.startAnimation();
                             }
                         }
 
                         SVGAImageView sv_discover = (SVGAImageView) holder.getView(R.id.sv_discover);
-                        if (!sv_discover.f()) {
-                            sv_discover.g();
+                        if (!sv_discover.isAnimating()) {
+                            sv_discover.startAnimation();
                         }
 
                         ImageView ivPlay1 = holder.getImageView(R.id.iv_play1);
@@ -723,15 +723,15 @@ public class HallBasePresenter {
                 // is stored in HallInfoManager.
                 if (response.getCode() != 0) {
                     EventBusUtil.sendEvent(72);
-                    LogUtils.a("HallPresenter").b("getPopupRecoms return %s", new Object[]{response.getCode()});
+                    LogUtils.tag("HallPresenter").e("getPopupRecoms return %s", new Object[]{response.getCode()});
                 } else if (!HallBasePresenter.this.activity.isFinishing() && !HallBasePresenter.this.activity.isDestroyed()) {
                     // Preference reads and JSON parsing run on the io scheduler. The result is
                     // posted back to the main thread before the manager and EventBus are touched.
                     Schedulers.io().scheduleDirect(new Runnable() {
                         public void run() {
-                            ArrayList<PopupRecom> recomList = ((GetPopupRecomsRsp) response.getData()).getPopupRecoms();
+                            ArrayList<PopupRecom> recomList = response.getData().getPopupRecoms();
                             final List<PopupRecom> popupRecomList = new ArrayList();
-                            LogUtils.a("HallPresenter").a("getPopupRecoms code %s", new Object[]{response.getCode()});
+                            LogUtils.tag("HallPresenter").d("getPopupRecoms code %s", new Object[]{response.getCode()});
                             if (recomList != null && !recomList.isEmpty()) {
                                 for (PopupRecom recom : recomList) {
                                     String prefKey = "new_recoms_pop_" + recom.recomId;
@@ -741,7 +741,7 @@ public class HallBasePresenter {
                                     if (shownTime == 0L) {
                                         popupRecomList.add(recom);
                                     } else {
-                                        LogUtils.a("HallPresenter").a("getPopupRecoms extData %s", new Object[]{recom.extData});
+                                        LogUtils.tag("HallPresenter").d("getPopupRecoms extData %s", new Object[]{recom.extData});
                                         RecomRule rule = GsonUtil.fromJson(recom.extData, RecomRule.class);
                                         // An already-shown recommendation qualifies again only
                                         // when its rule parses. Then display 0 means always, and
@@ -755,7 +755,7 @@ public class HallBasePresenter {
 
                                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                     public void run() {
-                                        LogUtils.a("HallPresenter").d("popupRecomList.size = %s", new Object[]{popupRecomList.size()});
+                                        LogUtils.tag("HallPresenter").v("popupRecomList.size = %s", new Object[]{popupRecomList.size()});
                                         if (!popupRecomList.isEmpty()) {
                                             HallInfoManager.getInstance().setPopupRecoms(popupRecomList);
                                             EventBusUtil.sendEvent(28);
@@ -816,12 +816,12 @@ public class HallBasePresenter {
     public void updateGamePlayCount(int gameId) {
         // Lookup uses the per-game config first, then the entry under key 0 as a shared fallback.
         GamePlayCountEntity countEntity = this.gamePlayConfigs.containsKey(gameId)
-                ? (GamePlayCountEntity) this.gamePlayConfigs.get(gameId)
+                ? this.gamePlayConfigs.get(gameId)
                 : (this.gamePlayConfigs.containsKey(0)
-                ? (GamePlayCountEntity) this.gamePlayConfigs.get(0)
+                ? this.gamePlayConfigs.get(0)
                 : null);
         Integer playCount = this.gamePlayCounts.containsKey(gameId)
-                ? (Integer) this.gamePlayCounts.get(gameId)
+                ? this.gamePlayCounts.get(gameId)
                 : null;
         // A found config overwrites the presenter-wide limits, and they stay in force. A later
         // game with no config of its own, and no key-0 entry, uses whatever limits were set last.
@@ -884,16 +884,16 @@ public class HallBasePresenter {
             this.downloadViewStub.setVisibility(View.VISIBLE);
         }
 
-        if (!this.downloadSvgaView.f()) {
+        if (!this.downloadSvgaView.isAnimating()) {
             this.downloadSvgaView.setLoops(-1);
-            this.downloadSvgaView.g();
+            this.downloadSvgaView.startAnimation();
         }
 
     }
 
     public void hideDownloadAnimation() {
         if (this.downloadSvgaView != null) {
-            this.downloadSvgaView.i();
+            this.downloadSvgaView.stopAnimation();
         }
 
         // Hides the stub even if the animation view was never inflated.
@@ -906,7 +906,7 @@ public class HallBasePresenter {
         this.downloadViewStub.setVisibility(View.GONE);
         if (this.downloadSvgaView != null) {
             this.downloadSvgaView.setClearsAfterStop(true);
-            this.downloadSvgaView.i();
+            this.downloadSvgaView.stopAnimation();
         }
 
         this.downloadSvgaPaths.clear();
@@ -919,15 +919,15 @@ public class HallBasePresenter {
         // cleared, so a leftover callback cannot advance them.
         if (this.downloadIndex == 1) {
             this.downloadSvgaView.setLoops(1);
-            this.downloadSvgaView.g();
+            this.downloadSvgaView.startAnimation();
             this.downloadSvgaView.setCallback(new SVGACallback() {
-                public void a() {
+                public void onPause() {
                 }
 
-                public void a(int frame, double percentage) {
+                public void onStep(int frame, double percentage) {
                 }
 
-                public void b() {
+                public void onFinished() {
                     HallBasePresenter.this.downloadIndex++;
                     if (HallBasePresenter.this.downloadIndex >= HallBasePresenter.this.downloadSvgaPaths.size() - 1) {
                         HallBasePresenter.this.downloadIndex = 0;
@@ -937,13 +937,13 @@ public class HallBasePresenter {
                     HallBasePresenter.this.playNextDownloadSvga();
                 }
 
-                public void c() {
+                public void onRepeat() {
                 }
             });
         } else {
             this.downloadSvgaView.setCallback((SVGACallback) null);
             this.downloadSvgaView.setLoops(-1);
-            this.downloadSvgaView.g();
+            this.downloadSvgaView.startAnimation();
         }
 
         // At index 0 the outer download view is hidden, even though the clip was just started.
@@ -967,11 +967,11 @@ public class HallBasePresenter {
         if (this.downloadSvgaPaths.size() == 0) {
             this.showDownloadAnimation();
         } else if (this.downloadSvgaCache.containsKey(this.downloadIndex)) {
-            this.downloadSvgaView.setVideoItem((SVGAVideoEntity) this.downloadSvgaCache.get(this.downloadIndex));
+            this.downloadSvgaView.setVideoItem(this.downloadSvgaCache.get(this.downloadIndex));
             this.playDownloadAnimation();
         } else {
-            this.svgaParser.a((String) this.downloadSvgaPaths.get(this.downloadIndex), new SVGAParser.ParseCompletion() {
-                public void a(SVGAVideoEntity videoItem) {
+            this.svgaParser.decodeFromAssets(this.downloadSvgaPaths.get(this.downloadIndex), new SVGAParser.ParseCompletion() {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     if (videoItem != null && HallBasePresenter.this.downloadSvgaView != null) {
                         // A parse finishing after the activity has begun finishing is dropped
                         // without caching.
@@ -988,7 +988,7 @@ public class HallBasePresenter {
 
                 }
 
-                public void a() {
+                public void onError() {
                 }
             });
         }
@@ -1002,7 +1002,7 @@ public class HallBasePresenter {
                 svgaImageView.setVideoItem(svgaVideoEntity);
                 svgaImageView.setLoops(-1);
                 svgaImageView.setClearsAfterStop(true);
-                svgaImageView.g();
+                svgaImageView.startAnimation();
             }
         });
     }
@@ -1014,18 +1014,18 @@ public class HallBasePresenter {
                 svgaImageView.setVideoItem(svgaVideoEntity);
                 svgaImageView.setLoops(-1);
                 svgaImageView.setClearsAfterStop(true);
-                svgaImageView.g();
+                svgaImageView.startAnimation();
             }
         });
         this.loadGameRibbon(new Callback<SVGAVideoEntity>() {
             public void onCallback(SVGAVideoEntity svgaVideoEntity) {
                 // The ribbon plays once and is not restarted while it is already playing.
-                if (!ribbonImageView.f()) {
+                if (!ribbonImageView.isAnimating()) {
                     ribbonImageView.clearAnimation();
                     ribbonImageView.setVideoItem(svgaVideoEntity);
                     ribbonImageView.setLoops(1);
                     ribbonImageView.setClearsAfterStop(true);
-                    ribbonImageView.g();
+                    ribbonImageView.startAnimation();
                 }
             }
         });
@@ -1039,13 +1039,13 @@ public class HallBasePresenter {
                 this.svgaParser = new SVGAParser(this.activity);
             }
 
-            this.svgaParser.a("svga-anim/new_label.svga", new SVGAParser.ParseCompletion() {
-                public void a(SVGAVideoEntity videoItem) {
+            this.svgaParser.decodeFromAssets("svga-anim/new_label.svga", new SVGAParser.ParseCompletion() {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     HallBasePresenter.this.newLabelSvga = videoItem;
                     callback.onCallback(HallBasePresenter.this.newLabelSvga);
                 }
 
-                public void a() {
+                public void onError() {
                 }
             });
         } else {
@@ -1060,13 +1060,13 @@ public class HallBasePresenter {
                 this.svgaParser = new SVGAParser(this.activity);
             }
 
-            this.svgaParser.a("svga-anim/game_ribbon.svga", new SVGAParser.ParseCompletion() {
-                public void a(SVGAVideoEntity videoItem) {
+            this.svgaParser.decodeFromAssets("svga-anim/game_ribbon.svga", new SVGAParser.ParseCompletion() {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     HallBasePresenter.this.ribbonSvga = videoItem;
                     callback.onCallback(HallBasePresenter.this.ribbonSvga);
                 }
 
-                public void a() {
+                public void onError() {
                 }
             });
         } else {
@@ -1081,13 +1081,13 @@ public class HallBasePresenter {
                 this.svgaParser = new SVGAParser(this.activity);
             }
 
-            this.svgaParser.a("svga-anim/hot_label.svga", new SVGAParser.ParseCompletion() {
-                public void a(SVGAVideoEntity videoItem) {
+            this.svgaParser.decodeFromAssets("svga-anim/hot_label.svga", new SVGAParser.ParseCompletion() {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     HallBasePresenter.this.hotLabelSvga = videoItem;
                     callback.onCallback(HallBasePresenter.this.hotLabelSvga);
                 }
 
-                public void a() {
+                public void onError() {
                 }
             });
         } else {
@@ -1099,17 +1099,17 @@ public class HallBasePresenter {
     public void updateGameIconAnimal(final int gameId, final String svgaPath, final SVGAImageView svgaImageView) {
         if (TextUtils.isEmpty(svgaPath)) {
             // Clearing both tags makes the next non-empty path count as new and trigger a load.
-            if (svgaImageView.f()) {
+            if (svgaImageView.isAnimating()) {
                 svgaImageView.setClearsAfterStop(true);
-                svgaImageView.i();
+                svgaImageView.stopAnimation();
             }
 
             svgaImageView.setVisibility(View.GONE);
             svgaImageView.setTag(R.id.tag_second, null);
             svgaImageView.setTag(null);
         } else {
-            LogUtils.a("HallPresenter")
-                    .a("startGameIconAnimal gameId %s startAnimal svgaPath %s",
+            LogUtils.tag("HallPresenter")
+                    .d("startGameIconAnimal gameId %s startAnimal svgaPath %s",
                             new Object[]{gameId, svgaPath});
             // The plain tag holds the path most recently requested for this view. The tag_second
             // slot holds the path actually playing. Recycled views are rebound to other games, so
@@ -1120,8 +1120,8 @@ public class HallBasePresenter {
             // new download is started.
             if (prevPath != null && prevPath.equals(svgaPath)) {
                 svgaImageView.setVisibility(View.VISIBLE);
-                if (!svgaImageView.f()) {
-                    svgaImageView.g();
+                if (!svgaImageView.isAnimating()) {
+                    svgaImageView.startAnimation();
                 }
 
             } else {
@@ -1129,8 +1129,8 @@ public class HallBasePresenter {
                 this.loadSvgaEntity(gameId, svgaPath, new Callback<SvgaEntity>() {
                     public void onCallback(SvgaEntity svgaEntity) {
                         if (svgaEntity != null) {
-                            LogUtils.a("HallPresenter")
-                                    .a("startGameIconAnimal onCallback gameId %s startAnimal svgaPath %s mSVGAImageView %s",
+                            LogUtils.tag("HallPresenter")
+                                    .d("startGameIconAnimal onCallback gameId %s startAnimal svgaPath %s mSVGAImageView %s",
                                             new Object[]{gameId, svgaPath, svgaImageView.getTag()});
                             // The download may finish after the view was rebound to a different
                             // path. Only a result matching the latest requested path is applied;
@@ -1141,7 +1141,7 @@ public class HallBasePresenter {
                                 svgaImageView.setVideoItem(svgaEntity.svgaVideoEntity);
                                 svgaImageView.setLoops(-1);
                                 svgaImageView.setClearsAfterStop(true);
-                                svgaImageView.g();
+                                svgaImageView.startAnimation();
                                 svgaImageView.setTag(R.id.tag_second, svgaPath);
                             }
                         }
@@ -1199,7 +1199,7 @@ public class HallBasePresenter {
                 }
 
                 this.svgaParser.parse(new URL(svgaPath), new SVGAParser.ParseCompletion() {
-                    public void a(SVGAVideoEntity videoItem) {
+                    public void onComplete(SVGAVideoEntity videoItem) {
                         if (videoItem != null) {
                             SvgaEntity cacheEntity;
                             // The entry may have been dropped in the meantime (by release or a
@@ -1228,7 +1228,7 @@ public class HallBasePresenter {
 
                     }
 
-                    public void a() {
+                    public void onError() {
                         // On a failed parse the entry is removed, so the next request for this
                         // game starts a new download instead of waiting on a dead one.
                         if (HallBasePresenter.this.svgaEntities.indexOfKey(gameId) > -1) {
@@ -1255,7 +1255,7 @@ public class HallBasePresenter {
     public void stopAndHideSvga(SVGAImageView svgaImageView) {
         // Views that are not visible are left untouched.
         if (svgaImageView.getVisibility() == View.VISIBLE) {
-            svgaImageView.a(true);
+            svgaImageView.stopAnimation(true);
             svgaImageView.setVisibility(View.GONE);
         }
 
@@ -1372,7 +1372,7 @@ public class HallBasePresenter {
     }
 
     public void showHallGuide(int style, Consumer<Game> gameConsumer) {
-        LogUtils.b("com into showHallGuide");
+        LogUtils.e("com into showHallGuide");
     }
 
     public void onLoadingChanged(boolean isLoading, LoadingTip loadingTip, Runnable callback) {

@@ -69,11 +69,11 @@ public class CustomLogFileEngin implements LogFileEngine {
                 }
 
                 // 检查log大小是否超标，超过600KB时切换新日志文件
-                File logFile = LogUtils.b().a();
+                File logFile = LogUtils.getLog2FileConfig().getLogFile();
                 // Above 600 KB the log switches to a new file named from the current time; the
                 // buffer is then written to the new file.
                 if (logFile.length() > 600 * 1024) {
-                    LogUtils.b().b(StringUtils.formatString("log_%s.txt",
+                    LogUtils.getLog2FileConfig().configLog2FileNameFormat(StringUtils.formatString("log_%s.txt",
                             DateTime.compactFormat.format(System.currentTimeMillis())));
                 }
 
@@ -105,11 +105,11 @@ public class CustomLogFileEngin implements LogFileEngine {
     }
 
     private void flushToFile() {
-        // Both the buffer and the append share the class lock with a(), so lines are not lost
+        // Both the buffer and the append share the class lock with writeToFile(), so lines are not lost
         // between writing and clearing.
         synchronized (CustomLogFileEngin.class){
             if (buffer!=null && buffer.length()>0){
-                FileUtil.appendToFile(LogUtils.b().a(), buffer.toString());
+                FileUtil.appendToFile(LogUtils.getLog2FileConfig().getLogFile(), buffer.toString());
             }
             buffer = null;
         }
@@ -117,7 +117,7 @@ public class CustomLogFileEngin implements LogFileEngine {
 
     @SuppressLint("CheckResult")
     @Override
-    public void a(final File logFile, final String message, final LogFileParam params){
+    public void writeToFile(final File logFile, final String message, final LogFileParam params){
         synchronized (CustomLogFileEngin.class){
             if (buffer==null){
                 buffer = new StringBuilder();
@@ -128,10 +128,10 @@ public class CustomLogFileEngin implements LogFileEngine {
 
     private String formatLine(final String message, LogFileParam params) {
         return String.format(LOG_FORMAT,
-                dateFormat.format(new Date(params.a())),
-                levelName(params.b()),
-                params.c(),
-                params.d(),
+                dateFormat.format(new Date(params.getTime())),
+                levelName(params.getLogLevel()),
+                params.getThreadName(),
+                params.getTagName(),
                 message);
     }
 

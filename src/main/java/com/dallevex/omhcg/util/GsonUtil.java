@@ -26,7 +26,7 @@ public class GsonUtil {
         try {
             // Both parse errors and an empty or null input yield null, and errors here are not
             // logged.
-            res = gson.fromJson(json, (Class<T>) clazz);
+            res = gson.fromJson(json, clazz);
         } catch (Exception e) {
         }
         return res;
@@ -44,7 +44,7 @@ public class GsonUtil {
     public static <T> T fromJson(Reader reader, Class<T> clazz) {
         T res = null;
         try {
-            res = gson.fromJson(reader, (Class<T>) clazz);
+            res = gson.fromJson(reader, clazz);
         } catch (Exception e) {
         }
         return res;
@@ -56,7 +56,7 @@ public class GsonUtil {
             res = gson.fromJson(reader, type);
         } catch (Exception e) {
             // Unlike the other overloads, this one logs the failure message.
-            LogUtils.e(e.getMessage());
+            LogUtils.w(e.getMessage());
         }
         return res;
     }
@@ -66,7 +66,7 @@ public class GsonUtil {
         try {
             res = gson.toJson(object);
         } catch (Exception e) {
-            LogUtils.e("GsonUtil toJson met an error object: " + object);
+            LogUtils.w("GsonUtil toJson met an error object: " + object);
         }
         return res;
     }
@@ -81,7 +81,7 @@ public class GsonUtil {
             jsonWriter.flush();
             jsonWriter.close();
         } catch (Exception e) {
-            LogUtils.e("GsonUtil toJson met an error object:" + object);
+            LogUtils.w("GsonUtil toJson met an error object:" + object);
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * The request/response envelope: a servant, a function and named attributes, each attribute held
  * as its own JCE bytes. On the wire it is a four-byte big-endian total length followed by a JCE
  * struct: 1 version, 2 packet type, 3 message type, 4 request id, 5 servant, 6 function, 7 the
- * attributes, 8 timeout, 9 context, 10 status. In version 3 (p()) the attributes are a map from
+ * attributes, 8 timeout, 9 context, 10 status. In version 3 (useVersion3()) the attributes are a map from
  * name to bytes; in version 2 a map from name to a one-entry map from type name to bytes.
  */
 public class UniPacket {
@@ -41,27 +41,27 @@ public class UniPacket {
     /**
      * Writes the attributes in the version 3 form.
      */
-    public void p() {
+    public void useVersion3() {
         version = VERSION3;
     }
 
-    public void f(String servantName) {
+    public void setServantName(String servantName) {
         this.servantName = servantName;
     }
 
-    public void g(String funcName) {
+    public void setFuncName(String funcName) {
         this.funcName = funcName;
     }
 
-    public String r() {
+    public String getServantName() {
         return servantName;
     }
 
-    public String s() {
+    public String getFuncName() {
         return funcName;
     }
 
-    public int b() {
+    public int getRequestId() {
         return requestId;
     }
 
@@ -69,7 +69,7 @@ public class UniPacket {
      * Puts a value (a struct, string, number, byte array, list or map) under the name; a name put
      * twice keeps the last value.
      */
-    public <T> void a(String name, T t) {
+    public <T> void put(String name, T t) {
         if (name == null) {
             throw new IllegalArgumentException("put key can not be null");
         }
@@ -77,7 +77,7 @@ public class UniPacket {
             throw new IllegalArgumentException("put value can not be null");
         }
         JceOutputStream os = new JceOutputStream();
-        os.a(t, 0);
+        os.write(t, 0);
         data.put(name, os.toByteArray());
         types.put(name, typeName(t));
     }
@@ -86,31 +86,31 @@ public class UniPacket {
      * The value under the name, read as the type of proxy (a list by its first element, a map by
      * its first entry), or null when the packet has no such name.
      */
-    public <T> T d(String name, T proxy) {
+    public <T> T get(String name, T proxy) {
         byte[] bytes = data.get(name);
         if (bytes == null) {
             return null;
         }
         JceInputStream is = new JceInputStream(bytes);
-        return is.a(proxy, 0, true);
+        return is.read(proxy, 0, true);
     }
 
     /**
-     * As d, with defaultValue when the packet has no such name. The function's return code is the
+     * As get(name, proxy), with defaultValue when the packet has no such name. The function's return code is the
      * value under the empty name.
      */
-    public <T> T b(String name, T proxy, T defaultValue) {
-        T value = d(name, proxy);
+    public <T> T get(String name, T proxy, T defaultValue) {
+        T value = get(name, proxy);
         return value == null ? defaultValue : value;
     }
 
     /**
      * The packet bytes: the four-byte length, then the envelope struct.
      */
-    public byte[] f() {
+    public byte[] encode() {
         JceOutputStream body = new JceOutputStream(0);
         if (version == VERSION3) {
-            body.a(data, 0);
+            body.write(data, 0);
         } else {
             Map<String, Map<String, byte[]>> typed = new HashMap<String, Map<String, byte[]>>();
             for (Map.Entry<String, byte[]> e : data.entrySet()) {
@@ -118,19 +118,19 @@ public class UniPacket {
                 one.put(types.get(e.getKey()), e.getValue());
                 typed.put(e.getKey(), one);
             }
-            body.a(typed, 0);
+            body.write(typed, 0);
         }
         JceOutputStream os = new JceOutputStream();
-        os.a(version, 1);
-        os.a(packetType, 2);
-        os.a(messageType, 3);
-        os.a(requestId, 4);
-        os.a(servantName == null ? "" : servantName, 5);
-        os.a(funcName == null ? "" : funcName, 6);
-        os.a(body.toByteArray(), 7);
-        os.a(timeout, 8);
-        os.a(context, 9);
-        os.a(status, 10);
+        os.write(version, 1);
+        os.write(packetType, 2);
+        os.write(messageType, 3);
+        os.write(requestId, 4);
+        os.write(servantName == null ? "" : servantName, 5);
+        os.write(funcName == null ? "" : funcName, 6);
+        os.write(body.toByteArray(), 7);
+        os.write(timeout, 8);
+        os.write(context, 9);
+        os.write(status, 10);
         byte[] struct = os.toByteArray();
         int len = struct.length + 4;
         byte[] out = new byte[len];
@@ -143,27 +143,27 @@ public class UniPacket {
     }
 
     /**
-     * Reads a packet made by f(), of either version; the attributes it held before are dropped.
+     * Reads a packet made by encode(), of either version; the attributes it held before are dropped.
      */
-    public void a(byte[] buffer) {
+    public void decode(byte[] buffer) {
         if (buffer == null || buffer.length < 4) {
             throw new JceDecodeException("packet shorter than its length field");
         }
         byte[] struct = new byte[buffer.length - 4];
         System.arraycopy(buffer, 4, struct, 0, struct.length);
         JceInputStream is = new JceInputStream(struct);
-        version = is.a(0, 1, true);
-        packetType = is.a(0, 2, true);
-        messageType = is.a(0, 3, true);
-        requestId = is.a(0, 4, true);
-        servantName = is.a(5, true);
-        funcName = is.a(6, true);
-        byte[] body = is.a(new byte[0], 7, true);
-        timeout = is.a(0, 8, true);
+        version = is.read(0, 1, true);
+        packetType = is.read(0, 2, true);
+        messageType = is.read(0, 3, true);
+        requestId = is.read(0, 4, true);
+        servantName = is.readString(5, true);
+        funcName = is.readString(6, true);
+        byte[] body = is.read(new byte[0], 7, true);
+        timeout = is.read(0, 8, true);
         Map<String, String> stringMap = new HashMap<String, String>();
         stringMap.put("", "");
-        context = is.a(stringMap, 9, false);
-        status = is.a(stringMap, 10, false);
+        context = is.read(stringMap, 9, false);
+        status = is.read(stringMap, 10, false);
         if (context == null) {
             context = new HashMap<String, String>();
         }
@@ -177,7 +177,7 @@ public class UniPacket {
         if (version == VERSION3) {
             Map<String, byte[]> sample = new HashMap<String, byte[]>();
             sample.put("", new byte[0]);
-            Map<String, byte[]> read = bis.a(sample, 0, false);
+            Map<String, byte[]> read = bis.read(sample, 0, false);
             if (read != null) {
                 data.putAll(read);
             }
@@ -186,7 +186,7 @@ public class UniPacket {
             inner.put("", new byte[0]);
             Map<String, Map<String, byte[]>> sample = new HashMap<String, Map<String, byte[]>>();
             sample.put("", inner);
-            Map<String, Map<String, byte[]>> read = bis.a(sample, 0, false);
+            Map<String, Map<String, byte[]>> read = bis.read(sample, 0, false);
             if (read != null) {
                 for (Map.Entry<String, Map<String, byte[]>> e : read.entrySet()) {
                     for (Map.Entry<String, byte[]> t : e.getValue().entrySet()) {
@@ -197,10 +197,6 @@ public class UniPacket {
                 }
             }
         }
-    }
-
-    public void c(byte[] buffer) {
-        a(buffer);
     }
 
     /**

@@ -33,13 +33,13 @@ public final class Dimension extends JceStruct implements Cloneable {
             return false;
         }
         Dimension t = (Dimension) o;
-        return JceUtil.a(this.sName, t.sName)
-                && JceUtil.a(this.sValue, t.sValue);
+        return JceUtil.equals(this.sName, t.sName)
+                && JceUtil.equals(this.sValue, t.sValue);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sName), JceUtil.a(this.sValue)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sName), JceUtil.hashCode(this.sValue)});
     }
 
     @Override
@@ -54,24 +54,24 @@ public final class Dimension extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.sName) {
-            _os.c(this.sName, 0);
+            _os.write(this.sName, 0);
         }
         if (null != this.sValue) {
-            _os.c(this.sValue, 1);
+            _os.write(this.sValue, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.sName = _is.a(0, false);
-        this.sValue = _is.a(1, false);
+        this.sName = _is.readString(0, false);
+        this.sValue = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sValue, "sValue");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sValue, "sValue");
     }
 
     public String className() {

@@ -33,13 +33,13 @@ public final class Field extends JceStruct implements Cloneable {
             return false;
         }
         Field t = (Field) o;
-        return JceUtil.a(this.sName, t.sName)
-                && JceUtil.a(this.fValue, t.fValue);
+        return JceUtil.equals(this.sName, t.sName)
+                && JceUtil.equals(this.fValue, t.fValue);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sName), JceUtil.a(this.fValue)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sName), JceUtil.hashCode(this.fValue)});
     }
 
     @Override
@@ -54,22 +54,22 @@ public final class Field extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.sName) {
-            _os.c(this.sName, 0);
+            _os.write(this.sName, 0);
         }
-        _os.a(this.fValue, 1);
+        _os.write(this.fValue, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.sName = _is.a(0, false);
-        this.fValue = _is.a(this.fValue, 1, false);
+        this.sName = _is.readString(0, false);
+        this.fValue = _is.read(this.fValue, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sName, "sName");
-        _ds.a(this.fValue, "fValue");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.fValue, "fValue");
     }
 
     public String className() {

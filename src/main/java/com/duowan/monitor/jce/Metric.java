@@ -39,19 +39,19 @@ public final class Metric extends JceStruct implements Cloneable {
             return false;
         }
         Metric t = (Metric) o;
-        return JceUtil.a(this.sMetricName, t.sMetricName)
-                && JceUtil.a(this.fValue, t.fValue)
-                && JceUtil.a(this.eUnit, t.eUnit)
-                && JceUtil.a(this.iTS, t.iTS)
-                && JceUtil.a(this.iSuccess, t.iSuccess)
-                && JceUtil.a(this.iRetCode, t.iRetCode)
-                && JceUtil.a(this.vDimension, t.vDimension)
-                && JceUtil.a(this.tStatsSet, t.tStatsSet);
+        return JceUtil.equals(this.sMetricName, t.sMetricName)
+                && JceUtil.equals(this.fValue, t.fValue)
+                && JceUtil.equals(this.eUnit, t.eUnit)
+                && JceUtil.equals(this.iTS, t.iTS)
+                && JceUtil.equals(this.iSuccess, t.iSuccess)
+                && JceUtil.equals(this.iRetCode, t.iRetCode)
+                && JceUtil.equals(this.vDimension, t.vDimension)
+                && JceUtil.equals(this.tStatsSet, t.tStatsSet);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sMetricName), JceUtil.a(this.fValue), JceUtil.a(this.eUnit), JceUtil.a(this.iTS), JceUtil.a(this.iSuccess), JceUtil.a(this.iRetCode), JceUtil.a(this.vDimension), JceUtil.a(this.tStatsSet)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sMetricName), JceUtil.hashCode(this.fValue), JceUtil.hashCode(this.eUnit), JceUtil.hashCode(this.iTS), JceUtil.hashCode(this.iSuccess), JceUtil.hashCode(this.iRetCode), JceUtil.hashCode(this.vDimension), JceUtil.hashCode(this.tStatsSet)});
     }
 
     @Override
@@ -66,18 +66,18 @@ public final class Metric extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.sMetricName) {
-            _os.c(this.sMetricName, 0);
+            _os.write(this.sMetricName, 0);
         }
-        _os.a(this.fValue, 1);
-        _os.a(this.eUnit, 2);
-        _os.a(this.iTS, 3);
-        _os.a(this.iSuccess, 4);
-        _os.a(this.iRetCode, 5);
+        _os.write(this.fValue, 1);
+        _os.write(this.eUnit, 2);
+        _os.write(this.iTS, 3);
+        _os.write(this.iSuccess, 4);
+        _os.write(this.iRetCode, 5);
         if (null != this.vDimension) {
-            _os.a(this.vDimension, 6);
+            _os.write(this.vDimension, 6);
         }
         if (null != this.tStatsSet) {
-            _os.a(this.tStatsSet, 7);
+            _os.write(this.tStatsSet, 7);
         }
     }
 
@@ -93,27 +93,27 @@ public final class Metric extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.sMetricName = _is.a(0, false);
-        this.fValue = _is.a(this.fValue, 1, false);
-        this.eUnit = _is.a(this.eUnit, 2, false);
-        this.iTS = _is.a(this.iTS, 3, false);
-        this.iSuccess = _is.a(this.iSuccess, 4, false);
-        this.iRetCode = _is.a(this.iRetCode, 5, false);
-        this.vDimension = (ArrayList<Dimension>) _is.a((Object) cache_vDimension, 6, false);
-        this.tStatsSet = (StatsSet) _is.b(cache_tStatsSet, 7, false);
+        this.sMetricName = _is.readString(0, false);
+        this.fValue = _is.read(this.fValue, 1, false);
+        this.eUnit = _is.read(this.eUnit, 2, false);
+        this.iTS = _is.read(this.iTS, 3, false);
+        this.iSuccess = _is.read(this.iSuccess, 4, false);
+        this.iRetCode = _is.read(this.iRetCode, 5, false);
+        this.vDimension = (ArrayList<Dimension>) _is.read((Object) cache_vDimension, 6, false);
+        this.tStatsSet = _is.read(cache_tStatsSet, 7, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sMetricName, "sMetricName");
-        _ds.a(this.fValue, "fValue");
-        _ds.a(this.eUnit, "eUnit");
-        _ds.a(this.iTS, "iTS");
-        _ds.a(this.iSuccess, "iSuccess");
-        _ds.a(this.iRetCode, "iRetCode");
-        _ds.a(this.vDimension, "vDimension");
-        _ds.a(this.tStatsSet, "tStatsSet");
+        _ds.display(this.sMetricName, "sMetricName");
+        _ds.display(this.fValue, "fValue");
+        _ds.display(this.eUnit, "eUnit");
+        _ds.display(this.iTS, "iTS");
+        _ds.display(this.iSuccess, "iSuccess");
+        _ds.display(this.iRetCode, "iRetCode");
+        _ds.display(this.vDimension, "vDimension");
+        _ds.display(this.tStatsSet, "tStatsSet");
     }
 
     public String className() {

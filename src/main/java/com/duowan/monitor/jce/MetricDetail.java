@@ -48,16 +48,16 @@ public final class MetricDetail extends JceStruct implements Cloneable {
             return false;
         }
         MetricDetail t = (MetricDetail) o;
-        return JceUtil.a(this.sMetricName, t.sMetricName)
-                && JceUtil.a(this.iTS, t.iTS)
-                && JceUtil.a(this.vDimension, t.vDimension)
-                && JceUtil.a(this.vFiled, t.vFiled)
-                && JceUtil.a(this.vExtraDimension, t.vExtraDimension);
+        return JceUtil.equals(this.sMetricName, t.sMetricName)
+                && JceUtil.equals(this.iTS, t.iTS)
+                && JceUtil.equals(this.vDimension, t.vDimension)
+                && JceUtil.equals(this.vFiled, t.vFiled)
+                && JceUtil.equals(this.vExtraDimension, t.vExtraDimension);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sMetricName), JceUtil.a(this.iTS), JceUtil.a(this.vDimension), JceUtil.a(this.vFiled), JceUtil.a(this.vExtraDimension)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sMetricName), JceUtil.hashCode(this.iTS), JceUtil.hashCode(this.vDimension), JceUtil.hashCode(this.vFiled), JceUtil.hashCode(this.vExtraDimension)});
     }
 
     @Override
@@ -72,17 +72,17 @@ public final class MetricDetail extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.sMetricName) {
-            _os.c(this.sMetricName, 0);
+            _os.write(this.sMetricName, 0);
         }
-        _os.a(this.iTS, 1);
+        _os.write(this.iTS, 1);
         if (null != this.vDimension) {
-            _os.a(this.vDimension, 2);
+            _os.write(this.vDimension, 2);
         }
         if (null != this.vFiled) {
-            _os.a(this.vFiled, 3);
+            _os.write(this.vFiled, 3);
         }
         if (null != this.vExtraDimension) {
-            _os.a(this.vExtraDimension, 4);
+            _os.write(this.vExtraDimension, 4);
         }
     }
 
@@ -102,21 +102,21 @@ public final class MetricDetail extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.sMetricName = _is.a(0, false);
-        this.iTS = _is.a(this.iTS, 1, false);
-        this.vDimension = (ArrayList<Dimension>) _is.a((Object) cache_vDimension, 2, false);
-        this.vFiled = (ArrayList<Field>) _is.a((Object) cache_vFiled, 3, false);
-        this.vExtraDimension = (ArrayList<Dimension>) _is.a((Object) cache_vExtraDimension, 4, false);
+        this.sMetricName = _is.readString(0, false);
+        this.iTS = _is.read(this.iTS, 1, false);
+        this.vDimension = (ArrayList<Dimension>) _is.read((Object) cache_vDimension, 2, false);
+        this.vFiled = (ArrayList<Field>) _is.read((Object) cache_vFiled, 3, false);
+        this.vExtraDimension = (ArrayList<Dimension>) _is.read((Object) cache_vExtraDimension, 4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.sMetricName, "sMetricName");
-        _ds.a(this.iTS, "iTS");
-        _ds.a(this.vDimension, "vDimension");
-        _ds.a(this.vFiled, "vFiled");
-        _ds.a(this.vExtraDimension, "vExtraDimension");
+        _ds.display(this.sMetricName, "sMetricName");
+        _ds.display(this.iTS, "iTS");
+        _ds.display(this.vDimension, "vDimension");
+        _ds.display(this.vFiled, "vFiled");
+        _ds.display(this.vExtraDimension, "vExtraDimension");
     }
 
     public String className() {

@@ -28,13 +28,13 @@ public final class StatsSet extends JceStruct implements Cloneable {
             return false;
         }
         StatsSet t = (StatsSet) o;
-        return JceUtil.a(this.fSum, t.fSum)
-                && JceUtil.a(this.lSampleCnt, t.lSampleCnt);
+        return JceUtil.equals(this.fSum, t.fSum)
+                && JceUtil.equals(this.lSampleCnt, t.lSampleCnt);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.fSum), JceUtil.a(this.lSampleCnt)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.fSum), JceUtil.hashCode(this.lSampleCnt)});
     }
 
     @Override
@@ -48,21 +48,21 @@ public final class StatsSet extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.fSum, 0);
-        _os.a(this.lSampleCnt, 1);
+        _os.write(this.fSum, 0);
+        _os.write(this.lSampleCnt, 1);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.fSum = _is.a(this.fSum, 0, false);
-        this.lSampleCnt = _is.a(this.lSampleCnt, 1, false);
+        this.fSum = _is.read(this.fSum, 0, false);
+        this.lSampleCnt = _is.read(this.lSampleCnt, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.fSum, "fSum");
-        _ds.a(this.lSampleCnt, "lSampleCnt");
+        _ds.display(this.fSum, "fSum");
+        _ds.display(this.lSampleCnt, "lSampleCnt");
     }
 
     public String className() {

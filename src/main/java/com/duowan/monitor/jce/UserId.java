@@ -53,15 +53,15 @@ public final class UserId extends JceStruct implements Cloneable {
             return false;
         }
         UserId t = (UserId) o;
-        return JceUtil.a(this.lUid, t.lUid)
-                && JceUtil.a(this.sGuid, t.sGuid)
-                && JceUtil.a(this.sToken, t.sToken)
-                && JceUtil.a(this.sHuYaUA, t.sHuYaUA);
+        return JceUtil.equals(this.lUid, t.lUid)
+                && JceUtil.equals(this.sGuid, t.sGuid)
+                && JceUtil.equals(this.sToken, t.sToken)
+                && JceUtil.equals(this.sHuYaUA, t.sHuYaUA);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.sGuid), JceUtil.a(this.sToken), JceUtil.a(this.sHuYaUA)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sGuid), JceUtil.hashCode(this.sToken), JceUtil.hashCode(this.sHuYaUA)});
     }
 
     @Override
@@ -75,33 +75,33 @@ public final class UserId extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
+        _os.write(this.lUid, 0);
         if (null != this.sGuid) {
-            _os.c(this.sGuid, 1);
+            _os.write(this.sGuid, 1);
         }
         if (null != this.sToken) {
-            _os.c(this.sToken, 2);
+            _os.write(this.sToken, 2);
         }
         if (null != this.sHuYaUA) {
-            _os.c(this.sHuYaUA, 3);
+            _os.write(this.sHuYaUA, 3);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lUid = _is.a(this.lUid, 0, false);
-        this.sGuid = _is.a(1, false);
-        this.sToken = _is.a(2, false);
-        this.sHuYaUA = _is.a(3, false);
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.sGuid = _is.readString(1, false);
+        this.sToken = _is.readString(2, false);
+        this.sHuYaUA = _is.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sGuid, "sGuid");
-        _ds.a(this.sToken, "sToken");
-        _ds.a(this.sHuYaUA, "sHuYaUA");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sGuid, "sGuid");
+        _ds.display(this.sToken, "sToken");
+        _ds.display(this.sHuYaUA, "sHuYaUA");
     }
 
     public String className() {

@@ -79,7 +79,7 @@ public class NikoTrackerManager extends TrackerManager {
     }
 
     synchronized public void updateLivingParams(String anchorId, String presenterUid, String line, String definition, String roomInfo, String roomType, String roomgameid, String position, String type) {
-        LogUtils.a(TAG).a("updateLivingParams anchorId:%s, roomId:%s, roomInfo:%s, roomType:%s, roomGameId:%s", anchorId, presenterUid, roomInfo, roomType, roomgameid);
+        LogUtils.tag(TAG).d("updateLivingParams anchorId:%s, roomId:%s, roomInfo:%s, roomType:%s, roomGameId:%s", anchorId, presenterUid, roomInfo, roomType, roomgameid);
         if (liveCommonParams == null) {
             liveCommonParams = new ConcurrentHashMap<>();
         }
@@ -169,11 +169,11 @@ public class NikoTrackerManager extends TrackerManager {
 
     /**<p>************************************live_sdk*********************************************8</p>*/
     public void channelStartUp() {
-        LogUtils.b("call channelStartUp");
+        LogUtils.e("call channelStartUp");
         // The flag makes start-up idempotent; channelEndUp resets it so the next start-up
         // registers the provider again.
         if (!hasLivingChannelStartUp) {
-            LiveStaticsicsSdk.a(new LiveCommonFieldProvider() {
+            LiveStaticsicsSdk.setLiveCommonFieldProvider(new LiveCommonFieldProvider() {
                 @Override
                 public Map<String, String> getLiveCommonField() {
                     // Each call returns a fresh copy so the SDK never holds the live map while it
@@ -182,18 +182,18 @@ public class NikoTrackerManager extends TrackerManager {
                     if (liveCommonParams != null) {
                         commonField.putAll(liveCommonParams);
                     }
-                    LogUtils.a(TAG).d("channelStartUp:" + commonField.toString());
+                    LogUtils.tag(TAG).v("channelStartUp:" + commonField.toString());
                     return commonField;
                 }
             });
-            LiveStaticsicsSdk.b();
+            LiveStaticsicsSdk.startLiveSession();
             hasLivingChannelStartUp = true;
         }
     }
 
     public void channelEndUp() {
         if (hasLivingChannelStartUp) {
-            LiveStaticsicsSdk.c();
+            LiveStaticsicsSdk.endLiveSession();
             hasLivingChannelStartUp = false;
         }
     }
@@ -208,7 +208,7 @@ public class NikoTrackerManager extends TrackerManager {
     public void setCountryId(String countryId) {
         // An empty country id is skipped, so the last one set stays in effect.
         if (!CommonUtil.isEmpty(countryId)) {
-            LiveStaticsicsSdk.b(countryId);
+            LiveStaticsicsSdk.setCountry(countryId);
         }
     }
 
@@ -216,7 +216,7 @@ public class NikoTrackerManager extends TrackerManager {
         // Only the first referrer package is passed on; later calls are ignored.
         if (!mIsSetFromApp) {
             mIsSetFromApp = true;
-            LiveStaticsicsSdk.a(pkg);
+            LiveStaticsicsSdk.setFromApp(pkg);
             KLog.info("Referrer PackageName: " + pkg);
         }
     }
@@ -273,42 +273,42 @@ public class NikoTrackerManager extends TrackerManager {
         recordEventHuYa(eventId, content);
     }
 
-    private void recordEventHuYa(EventEnum pm1, StatisticsContent pm2) {
+    private void recordEventHuYa(EventEnum event, StatisticsContent content) {
         // Events go through the live-channel path only after channelStartUp and only while live
         // parameters name an anchor; otherwise the general path is used.
         if (isHasFillLivingChannelParams() && hasLivingChannelStartUp) {
-            LiveStaticsicsSdk.b(pm1.eventId, pm1.description, 0l, pm2);
+            LiveStaticsicsSdk.reportLiveEvent(event.eventId, event.description, 0l, content);
         } else {
-            LiveStaticsicsSdk.a(pm1.eventId, pm1.description, 0l, pm2);
+            LiveStaticsicsSdk.reportEvent(event.eventId, event.description, 0l, content);
         }
     }
 
-    private void recordEventHuYa(String pm1, StatisticsContent pm2) {
+    private void recordEventHuYa(String eventId, StatisticsContent content) {
         if (isHasFillLivingChannelParams() && hasLivingChannelStartUp) {
-            LiveStaticsicsSdk.b(pm1, null, 0l, pm2);
+            LiveStaticsicsSdk.reportLiveEvent(eventId, null, 0l, content);
         } else {
-            LiveStaticsicsSdk.a(pm1, null, 0l, pm2);
+            LiveStaticsicsSdk.reportEvent(eventId, null, 0l, content);
         }
     }
 
-    private void recordEventUmeng(EventEnum pm1, Map<String, String> pm2) {
+    private void recordEventUmeng(EventEnum event, Map<String, String> params) {
         // A null parameter map selects the overload that takes only the event id.
-        if (pm2 == null) {
-            MobclickAgent.onEvent(mContext, pm1.eventId);
+        if (params == null) {
+            MobclickAgent.onEvent(mContext, event.eventId);
         } else {
-            MobclickAgent.onEvent(mContext, pm1.eventId, pm2);
+            MobclickAgent.onEvent(mContext, event.eventId, params);
         }
     }
 
-    private void recordEventUmeng(String pm1, Map<String, String> pm2) {
-        if (pm2 == null) {
-            MobclickAgent.onEvent(mContext, pm1);
+    private void recordEventUmeng(String eventId, Map<String, String> params) {
+        if (params == null) {
+            MobclickAgent.onEvent(mContext, eventId);
         } else {
-            MobclickAgent.onEvent(mContext, pm1, pm2);
+            MobclickAgent.onEvent(mContext, eventId, params);
         }
     }
 
-    private StatisticsContent paramMapToHuYaContent(Map<String, String> pm1) {
+    private StatisticsContent paramMapToHuYaContent(Map<String, String> params) {
         StatisticsContent content = new StatisticsContent();
         StringBuilder prop = new StringBuilder();
 
@@ -316,18 +316,18 @@ public class NikoTrackerManager extends TrackerManager {
         // The null and empty checks sit inside the class lock, so a null map yields null content
         // and an empty map yields content with no "prop" entry at all, unlike the "" set below.
         synchronized (NikoTrackerManager.class) {
-            if (pm1 == null) {
+            if (params == null) {
                 return null;
             }
-            if (pm1.size() == 0) {
+            if (params.size() == 0) {
                 return content;
             }
 
             String key;
             String val;
-            for (Iterator iter = pm1.keySet().iterator(); iter.hasNext(); ) {
+            for (Iterator iter = params.keySet().iterator(); iter.hasNext(); ) {
                 key = (String) iter.next();
-                val = pm1.get(key);
+                val = params.get(key);
 
                 if (!TextUtils.isEmpty(val)) {
                     val = val.trim();
@@ -364,9 +364,9 @@ public class NikoTrackerManager extends TrackerManager {
         if (prop.length() > 1) {
             prop.deleteCharAt(prop.length() - 1);
             prop.append("}");
-            content.a("prop", prop.toString());
+            content.put("prop", prop.toString());
         } else {
-            content.a("prop", "");
+            content.put("prop", "");
         }
         return content;
     }
@@ -445,8 +445,8 @@ public class NikoTrackerManager extends TrackerManager {
         StatisticsContent actContent = new StatisticsContent();
         // A new content object is filled from the given one, then "launchid" is added, so the
         // given content is not changed.
-        actContent.a(content.d());
-        actContent.a(LAUNCH_ID, sLaunchId);
+        actContent.putAll(content.getFields());
+        actContent.put(LAUNCH_ID, sLaunchId);
         return actContent;
     }
 

@@ -55,7 +55,7 @@ public class NikoFragmentCollector implements IMonitorPage {
     public void reportOnCreateView(String pageName) {
         Info info = mInfoMap.get(pageName);
         if (null == info) {
-            LogUtils.e("info == null");
+            LogUtils.w("info == null");
             return;
         }
 
@@ -71,7 +71,7 @@ public class NikoFragmentCollector implements IMonitorPage {
     public void reportOnCreateViewEnd(String pageName) {
         Info info = mInfoMap.get(pageName);
         if (null == info) {
-            LogUtils.e("info == null");
+            LogUtils.w("info == null");
             return;
         }
 
@@ -85,7 +85,7 @@ public class NikoFragmentCollector implements IMonitorPage {
     public void reportOnViewCreated(String pageName) {
         Info info = mInfoMap.get(pageName);
         if (null == info) {
-            LogUtils.e("info == null");
+            LogUtils.w("info == null");
             return;
         }
 
@@ -100,7 +100,7 @@ public class NikoFragmentCollector implements IMonitorPage {
     public void reportOnStart(String pageName) {
         Info info = mInfoMap.get(pageName);
         if (null == info) {
-            LogUtils.e("info == null");
+            LogUtils.w("info == null");
             return;
         }
 
@@ -115,7 +115,7 @@ public class NikoFragmentCollector implements IMonitorPage {
     public void reportOnResume(String pageName) {
         Info info = mInfoMap.get(pageName);
         if (null == info) {
-            LogUtils.e("info == null");
+            LogUtils.w("info == null");
             return;
         }
 
@@ -171,7 +171,7 @@ public class NikoFragmentCollector implements IMonitorPage {
 
         KLog.info(TAG, pageName + "   isFirst:" + isFirst + "   " + info.toString());
         // The metric value is the sum of the six stage durations.
-        Metric metric = MonitorSDK.a(NAMESPACE, METRIC_NAME, info.getDurationTotal(), EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, info.getDurationTotal(), EUnit.MILLISECONDS);
         ArrayList<Dimension> dimensions = com.dallevex.omhcg.base.report.MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_PLATFORM, MonitorUtil.VALUE_ANDROID));
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_PAGE_NAME, pageName));
@@ -183,7 +183,7 @@ public class NikoFragmentCollector implements IMonitorPage {
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_DURATION_5, String.valueOf(info.mDurationStart)));
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_DURATION_6, String.valueOf(info.mDurationResume)));
         metric.setVDimension(dimensions);
-        MonitorSDK.a(metric);
+        MonitorSDK.report(metric);
     }
 
     /**

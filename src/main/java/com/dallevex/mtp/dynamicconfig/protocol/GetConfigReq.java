@@ -78,7 +78,7 @@ public class GetConfigReq extends JceStruct implements Parcelable, Cloneable {
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public long getLUid() {
@@ -147,11 +147,11 @@ public class GetConfigReq extends JceStruct implements Parcelable, Cloneable {
         GetConfigReq getConfigReq = (GetConfigReq) obj;
         // Compares all seven fields; hashCode hashes the same seven, so a field added here must be
         // added there as well.
-        return JceUtil.a(this.lUid, getConfigReq.lUid) && JceUtil.a((Object) this.sUA, (Object) getConfigReq.sUA) && JceUtil.a((Object) this.sGuid, (Object) getConfigReq.sGuid) && JceUtil.a((Object) this.sToken, (Object) getConfigReq.sToken) && JceUtil.a(this.iTokenType, getConfigReq.iTokenType) && JceUtil.a(this.mpVariable, getConfigReq.mpVariable) && JceUtil.a((Object) this.sAppId, (Object) getConfigReq.sAppId);
+        return JceUtil.equals(this.lUid, getConfigReq.lUid) && JceUtil.equals((Object) this.sUA, (Object) getConfigReq.sUA) && JceUtil.equals((Object) this.sGuid, (Object) getConfigReq.sGuid) && JceUtil.equals((Object) this.sToken, (Object) getConfigReq.sToken) && JceUtil.equals(this.iTokenType, getConfigReq.iTokenType) && JceUtil.equals(this.mpVariable, getConfigReq.mpVariable) && JceUtil.equals((Object) this.sAppId, (Object) getConfigReq.sAppId);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.sUA), JceUtil.a(this.sGuid), JceUtil.a(this.sToken), JceUtil.a(this.iTokenType), JceUtil.a(this.mpVariable), JceUtil.a(this.sAppId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sUA), JceUtil.hashCode(this.sGuid), JceUtil.hashCode(this.sToken), JceUtil.hashCode(this.iTokenType), JceUtil.hashCode(this.mpVariable), JceUtil.hashCode(this.sAppId)});
     }
 
     public Object clone() {
@@ -166,27 +166,27 @@ public class GetConfigReq extends JceStruct implements Parcelable, Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // lUid and iTokenType are primitives and always written; the string and map fields are
         // written only when non-null.
-        jceOutputStream.a(this.lUid, 1);
+        jceOutputStream.write(this.lUid, 1);
         String ua = this.sUA;
         if (ua != null) {
-            jceOutputStream.c(ua, 2);
+            jceOutputStream.write(ua, 2);
         }
         String guid = this.sGuid;
         if (guid != null) {
-            jceOutputStream.c(guid, 3);
+            jceOutputStream.write(guid, 3);
         }
         String token = this.sToken;
         if (token != null) {
-            jceOutputStream.c(token, 4);
+            jceOutputStream.write(token, 4);
         }
-        jceOutputStream.a(this.iTokenType, 5);
+        jceOutputStream.write(this.iTokenType, 5);
         Map<String, String> map = this.mpVariable;
         if (map != null) {
-            jceOutputStream.a(map, 6);
+            jceOutputStream.write(map, 6);
         }
         String appId = this.sAppId;
         if (appId != null) {
-            jceOutputStream.c(appId, 7);
+            jceOutputStream.write(appId, 7);
         }
     }
 
@@ -195,30 +195,30 @@ public class GetConfigReq extends JceStruct implements Parcelable, Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Every field is optional, so a missing tag keeps the current value; for the strings the
         // defaults come from the stream reader.
-        setLUid(jceInputStream.a(this.lUid, 1, false));
-        setSUA(jceInputStream.a(2, false));
-        setSGuid(jceInputStream.a(3, false));
-        setSToken(jceInputStream.a(4, false));
-        setITokenType(jceInputStream.a(this.iTokenType, 5, false));
+        setLUid(jceInputStream.read(this.lUid, 1, false));
+        setSUA(jceInputStream.readString(2, false));
+        setSGuid(jceInputStream.readString(3, false));
+        setSToken(jceInputStream.readString(4, false));
+        setITokenType(jceInputStream.read(this.iTokenType, 5, false));
         // A map read from JCE needs a sample value that shows its key and value types; this
         // single-entry map of strings is built once and shared by all instances.
         if (cache_mpVariable == null) {
             cache_mpVariable = new HashMap();
             cache_mpVariable.put("", "");
         }
-        setMpVariable((Map) jceInputStream.a((Object) cache_mpVariable, 6, false));
-        setSAppId(jceInputStream.a(7, false));
+        setMpVariable((Map) jceInputStream.read((Object) cache_mpVariable, 6, false));
+        setSAppId(jceInputStream.readString(7, false));
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a(this.lUid, "lUid");
-        jceDisplayer.a(this.sUA, "sUA");
-        jceDisplayer.a(this.sGuid, "sGuid");
-        jceDisplayer.a(this.sToken, "sToken");
-        jceDisplayer.a(this.iTokenType, "iTokenType");
-        jceDisplayer.a(this.mpVariable, "mpVariable");
-        jceDisplayer.a(this.sAppId, "sAppId");
+        jceDisplayer.display(this.lUid, "lUid");
+        jceDisplayer.display(this.sUA, "sUA");
+        jceDisplayer.display(this.sGuid, "sGuid");
+        jceDisplayer.display(this.sToken, "sToken");
+        jceDisplayer.display(this.iTokenType, "iTokenType");
+        jceDisplayer.display(this.mpVariable, "mpVariable");
+        jceDisplayer.display(this.sAppId, "sAppId");
     }
 
     public static final Parcelable.Creator<GetConfigReq> CREATOR = new Parcelable.Creator<GetConfigReq>() {
@@ -237,7 +237,7 @@ public class GetConfigReq extends JceStruct implements Parcelable, Cloneable {
         public GetConfigReq readFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             GetConfigReq getConfigReq = new GetConfigReq();
             getConfigReq.readFrom(jceInputStream);
             return getConfigReq;

@@ -287,7 +287,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
 
     @Override
     public void startAnimation() {
-        LogUtils.a(TAG).a("onForbiddenMic");
+        LogUtils.tag(TAG).d("onForbiddenMic");
 
         // Mic state is read from the mic seat. A user with no seat counts as muted.
         SeatInfo info = audioRoomMgr.getMicSeatByUid(anchorId);
@@ -459,7 +459,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
             cardBgUrl = nobleRightRuleBean.getCardBgUrl();
         }
 
-        LogUtils.a(TAG).a("cardUrl =" + cardUrl + ",cardBgUrl=" + cardBgUrl);
+        LogUtils.tag(TAG).d("cardUrl =" + cardUrl + ",cardBgUrl=" + cardBgUrl);
 
         if (!TextUtils.isEmpty(cardUrl)) {
             nobleTopBg.setVisibility(View.VISIBLE);
@@ -1097,7 +1097,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
                                 }
 
                                 public void handleLifecycleError(Throwable throwable) throws Exception {
-                                    LogUtils.e(throwable);
+                                    LogUtils.w(throwable);
                                     KLog.error(TAG, throwable);
                                 }
                             }
@@ -1488,7 +1488,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
     }
 
     private void showKickDialog() {
-        LogUtils.b((Object) "showComfirmKickDialog");
+        LogUtils.e((Object) "showComfirmKickDialog");
         final CommonDialog dialog = new CommonDialog(this.getActivity());
         dialog.setDialogType(12)
                 .setTitle(ResourceUtils.getString(BaseApp.getInstance(), R.string.living_room_data_card_promopt_title))
@@ -1523,7 +1523,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
         // screen mode 1 that means any join user with the matching id; for screen mode 2 only one
         // whose role is 1.
         if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutPortrait) {
-            LiveRoomRsp rsp = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+            LiveRoomRsp rsp = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
             List<JoinUser> gameAnchors = (List) LivingRoomManager.getInstance().getJoinUsersProperty().getPropertiesValue();
             if (rsp != null && rsp.game != null) {
                 int i;
@@ -1531,7 +1531,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
                 if (rsp.game.screenMode == 1) {
                     if (!CollectionUtils.isEmpty(gameAnchors)) {
                         for(i = 0; i < gameAnchors.size(); ++i) {
-                            joinUser = (JoinUser)gameAnchors.get(i);
+                            joinUser = gameAnchors.get(i);
                             if (joinUser.userInfo != null && joinUser.userInfo.udbId == anchorId) {
                                 com.dallevex.omhcg.util.ToastUtil.show(BaseApp.getInstance().getString(R.string.live_room_game_req_down_mc_tip));
                                 return;
@@ -1540,7 +1540,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
                     }
                 } else if (rsp.game.screenMode == 2 && !CollectionUtils.isEmpty(gameAnchors)) {
                     for(i = 0; i < gameAnchors.size(); ++i) {
-                        joinUser = (JoinUser)gameAnchors.get(i);
+                        joinUser = gameAnchors.get(i);
                         if (joinUser.userInfo != null && joinUser.userInfo.udbId == anchorId && joinUser.role == 1) {
                             com.dallevex.omhcg.util.ToastUtil.show(BaseApp.getInstance().getString(R.string.live_room_game_req_down_mc_tip));
                             return;

@@ -320,7 +320,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
 
                     private void onAnimLoaded(SVGAVideoEntity svgaVideoEntity) throws Exception {
                         mSVGAImageView.setVideoItem(svgaVideoEntity);
-                        mSVGAImageView.g();
+                        mSVGAImageView.startAnimation();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -329,7 +329,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
                     }
 
                     private void onAnimLoadError(Throwable throwable) throws Exception {
-                        LogUtils.a(LOG_TAG).b(throwable);
+                        LogUtils.tag(LOG_TAG).e(throwable);
                     }
                 });
         // Must run after lifecycle is created, because startGame sets the lifecycle state.
@@ -338,7 +338,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         // The soft keyboard is taken as shown when the visible frame is at least 50 dp shorter
         // than the container. For example, a 1200 px container with an 800 px visible frame gives
         // a 400 px gap, which counts as shown.
-        final int threshold = ScreenUtil.b(50);
+        final int threshold = ScreenUtil.dp2px(50);
         mGameViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -369,9 +369,9 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
 
             @Override
             public void onPurchaseResult(int rspCode, @android.support.annotation.NonNull PayResult result) {
-                LogUtils.b("onPurchaseCompleted responseCode:" + rspCode);
+                LogUtils.e("onPurchaseCompleted responseCode:" + rspCode);
                 if (result != null && result.resultCode == 0) {
-                    LogUtils.b("onPurchaseCompleted call ApiBridge.AppToGame.notifyDeposit");
+                    LogUtils.e("onPurchaseCompleted call ApiBridge.AppToGame.notifyDeposit");
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("from", 1);
@@ -395,7 +395,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
                 .subscribe(new Consumer<RechargeResultNotice>() {
                     @Override
                     public void accept(RechargeResultNotice notice) {
-                        LogUtils.b("RechargeResultNotice");
+                        LogUtils.e("RechargeResultNotice");
                         JSONObject jsonParams = new JSONObject();
                         try {
                             if (notice != null) {
@@ -412,7 +412,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        EventBusUtil.a(67);
+                        EventBusUtil.sendEvent(67);
                         invokeCallback("notifyDeposit", jsonParams.toString());
                     }
                 });
@@ -420,7 +420,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
 
     @Override
     public void onGameStart() {
-        LogUtils.a(LOG_TAG).a("onGameStart");
+        LogUtils.tag(LOG_TAG).d("onGameStart");
     }
 
     public void notifyHelpClicked() {
@@ -434,7 +434,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
     private void setSoftInputVisible(boolean visible) {
         if (softInputVisible != visible) {
             softInputVisible = visible;
-            LogUtils.a(LOG_TAG).a("setSoftInputVisible %s", softInputVisible);
+            LogUtils.tag(LOG_TAG).d("setSoftInputVisible %s", softInputVisible);
 
             if (!softInputVisible) {
                 invokeCallback("notifySoftInputHide", 0, "");
@@ -460,12 +460,12 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         gameIdString = String.valueOf(gameId);
         gameName = game.ename;
         // The local version code is stored in gameType.
-        gameType = GameInfoManager.a().getLocalVerCode(gameId);
-        gamePath = GameInfoManager.a().getGameFilePath((long) gameId);
+        gameType = GameInfoManager.getInstance().getLocalVerCode(gameId);
+        gamePath = GameInfoManager.getInstance().getGameFilePath((long) gameId);
         screenMode = game.screenMode;
-        LogUtils.b("mGameFilePath:" + gamePath);
+        LogUtils.e("mGameFilePath:" + gamePath);
         // The value read as the game's md5 is passed to the engine as gameUrl.
-        gameUrl = GameInfoManager.a().getGameMd5((long) gameId);
+        gameUrl = GameInfoManager.getInstance().getGameMd5((long) gameId);
     }
 
     protected boolean shouldHideStatusBar() {
@@ -611,7 +611,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         registerHandler(new CommonApiHandler(lifecycle, this, gameId) {
             @Override
             public String handleAndReturn(String funcName, String jsonStr) {
-                LogUtils.b("handleAndReturn funcName : %s, jsonStr: %s", funcName, jsonStr);
+                LogUtils.e("handleAndReturn funcName : %s, jsonStr: %s", funcName, jsonStr);
                 if (TextUtils.equals(funcName, "getGameMode")) {
                     return String.valueOf(GAME_MODE_VALUE);
                 }
@@ -665,7 +665,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         if (apiHandler != null) {
             apiHandler.handle(funcName, handleId, jsonStr);
         } else {
-            LogUtils.a(LOG_TAG).c("no handler for func name: %s", funcName);
+            LogUtils.tag(LOG_TAG).i("no handler for func name: %s", funcName);
         }
     }
 
@@ -698,7 +698,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
             String ret = apiHandler.handleAndReturn(funcName, jsonStr);
             return (ret != null) ? ret : "";
         } else {
-            LogUtils.a(LOG_TAG).c("no handler for func name: %s", funcName);
+            LogUtils.tag(LOG_TAG).i("no handler for func name: %s", funcName);
             return "";
         }
     }
@@ -730,7 +730,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
     }
 
     protected void onGameFinish(int exitCode) {
-        LogUtils.a(LOG_TAG).d("onGameFinish");
+        LogUtils.tag(LOG_TAG).v("onGameFinish");
     }
 
     /**
@@ -768,7 +768,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
      * a later call still returns early because releasing stays true.
      */
     protected void releaseEngineSync() {
-        LogUtils.a(LOG_TAG).d("releaseEngineSync - start");
+        LogUtils.tag(LOG_TAG).v("releaseEngineSync - start");
         if (engineDisposable != null) {
             engineDisposable.dispose();
             engineDisposable = null;
@@ -801,7 +801,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         }
         if (initSuccess) {
         }
-        LogUtils.a(LOG_TAG).d("releaseEngineSync - end");
+        LogUtils.tag(LOG_TAG).v("releaseEngineSync - end");
     }
 
     protected String getExitConfirmMessage() {
@@ -832,7 +832,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         final View btnOK = dialog.findViewById(R.id.btn_ok);
         TextView txtMsg = (TextView) dialog.findViewById(R.id.txt_message);
         txtMsg.setText(getExitConfirmMessage());
-        dialog.getWindow().setLayout(ScreenUtil.b(260), ScreenUtil.b(200));
+        dialog.getWindow().setLayout(ScreenUtil.dp2px(260), ScreenUtil.dp2px(200));
         UIUtil.addPressScaleEffect(btnOK, btnCancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -859,12 +859,12 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
                 dismiss();
             }
         });
-        // Flag 8 is FLAG_NOT_FOCUSABLE. It is set while the dialog is shown and cleared
-        // afterwards, and the system UI flags are applied in between.
-        dialog.getWindow().setFlags(8, 8);
+        // FLAG_NOT_FOCUSABLE is set while the dialog is shown and cleared afterwards, and the
+        // system UI flags are applied in between.
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.show();
-        dialog.getWindow().getDecorView().setSystemUiVisibility(4610);
-        dialog.getWindow().clearFlags(8);
+        dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     protected long getElapsedTime() {
@@ -876,17 +876,17 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
      * while the view can still receive the callback.
      */
     protected void exitGame() {
-        LogUtils.a(LOG_TAG).d("exitGame");
+        LogUtils.tag(LOG_TAG).v("exitGame");
         if (exitRequested) {
             return;
         }
-        LogUtils.a(LOG_TAG).d("exitGame release");
+        LogUtils.tag(LOG_TAG).v("exitGame release");
 
         exitRequested = true;
         invokeCallback("notifyGameExit", "{}");
 
         releaseEngineSync();
-        EventBusUtil.a(29);
+        EventBusUtil.sendEvent(29);
 
         // remove the game fragment from the parent fragment, if any
         if (getParentFragment() != null) {
@@ -903,7 +903,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
      */
     @Override
     public void onLittleGameFirstFrame() {
-        LogUtils.a(LOG_TAG).a("onLittleGameFirstFrame");
+        LogUtils.tag(LOG_TAG).d("onLittleGameFirstFrame");
         if (isAdded()) {
             mSplash.setVisibility(View.GONE);
             if (null != loadingAnimDisposable) {
@@ -914,7 +914,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
 
     @Override
     public void onLittleGameExitOK() {
-        LogUtils.a(LOG_TAG).a("onLittleGameExitOK");
+        LogUtils.tag(LOG_TAG).d("onLittleGameExitOK");
         if (gameView != null) {
             gameView.onBackPressed();
         }
@@ -933,7 +933,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
      */
     @Override
     public void onLittleGameInitResult(int res) {
-        LogUtils.a(LOG_TAG).a("onLittleGameInitResult: %d", res);
+        LogUtils.tag(LOG_TAG).d("onLittleGameInitResult: %d", res);
         initFinished = true;
         if (!isAdded()) {
             return;
@@ -956,7 +956,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
                 PokoLogManager.getInstance().reportLog("game open failed", "game open failed name=" + gameContext.game.ename + " id=" + gameId, end - 3600000, end);
             }
             if (res == RESULT_FILE_MISSING) {
-                GameInfoManager.a().removeLocalGame(gameId);
+                GameInfoManager.getInstance().removeLocalGame(gameId);
             }
         }
         onInitResult(res);
@@ -971,7 +971,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
             return;
         }
         this.lastResult = result;
-        LogUtils.a(LOG_TAG).a("result: %s", lastResult);
+        LogUtils.tag(LOG_TAG).d("result: %s", lastResult);
     }
 
     @Override
@@ -1065,8 +1065,8 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         if (purchaseListener != null) {
             PayManager.getInstance().removeOnPurchaseListener(purchaseListener);
         }
-        RxUtils.a(rechargeDisposable);
-        LogUtils.a(LOG_TAG).d("onDestroy end");
+        RxUtils.dispose(rechargeDisposable);
+        LogUtils.tag(LOG_TAG).v("onDestroy end");
     }
 
     @Override
@@ -1133,7 +1133,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
             @Override
             public void run() {
                 try {
-                    ImageUtil.a(new File(imagePath));
+                    ImageUtil.saveToGallery(new File(imagePath));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1156,7 +1156,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
 
     /**
      * Window attributes are set here because the dialog window exists by onStart. The height is
-     * three quarters of ScreenUtil.d() plus 35 dp. For example, 2000 px gives 1500 px plus 35 dp.
+     * three quarters of ScreenUtil.getScreenWidth() plus 35 dp. For example, 2000 px gives 1500 px plus 35 dp.
      */
     @Override
     public void onStart() {
@@ -1164,7 +1164,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams.height = ScreenUtil.d() * 3 / 4 + ScreenUtil.b(35);
+        layoutParams.height = ScreenUtil.getScreenWidth() * 3 / 4 + ScreenUtil.dp2px(35);
 
         getDialog().getWindow().setAttributes(layoutParams);
 

@@ -64,7 +64,6 @@ import com.dallevex.omhcg.hcg.FreeGiftConsumeRsp;
 import com.dallevex.omhcg.hcg.GetCoreGiftRsp;
 import com.dallevex.omhcg.hcg.GetUserNobleInfoRsp;
 import com.dallevex.omhcg.hcg.GiftConsumeRsp;
-import com.dallevex.omhcg.hcg.GiftEffectInfo;
 import com.dallevex.omhcg.hcg.GiftPackage;
 import com.dallevex.omhcg.hcg.LiveRoomRsp;
 import com.dallevex.omhcg.hcg.LotteryBoxRaffleRsp;
@@ -327,7 +326,7 @@ public class LivingRoomUtil {
         long costGold = propsItem.fCostSilver > 0 ? (long) (propsItem.fCostSilver * sendCost) : 0;
         long costDiamond = propsItem.fCostSilver > 0 ? 0 : (long) (propsItem.fCostGold * sendCost);
         int comboCount = count;
-        LogUtils.a(TAG).a("costDiamond is %s ,costGold is %s maxnum is %s,count is %s", costDiamond, costGold, propsItem.iMaxNum, comboCount);
+        LogUtils.tag(TAG).d("costDiamond is %s ,costGold is %s maxnum is %s,count is %s", costDiamond, costGold, propsItem.iMaxNum, comboCount);
         KLog.info(TAG, "balance diamond:%d ,gold:%d ", PayManager.getInstance().getDiamond(), PayManager.getInstance().getGemStore());
         // The subject is subscribed before any onNext below, so the single emission is not lost.
         // It fires at most once, and only when the balance check passes.
@@ -371,7 +370,7 @@ public class LivingRoomUtil {
                 }
                 // Room info is attached only when roomId differs from anchorId. Otherwise null is
                 // passed.
-                LiveRoomRsp liveRoomRsp = roomId != anchorId ? (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() : null;
+                LiveRoomRsp liveRoomRsp = roomId != anchorId ? LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() : null;
                 model.sendGift(roomId, anchorId, liveRoomRsp, UserManager.toUserInfoBean(), propsItem, count, 1, paymode, LivingRoomModelImpl.consumeModeOne,
                         new Consumer<GiftConsumeRsp>() {
                             @Override
@@ -660,7 +659,7 @@ public class LivingRoomUtil {
                 // The pay mode is 1 only when the package item is priced in gold. A null propsItem
                 // gives 0.
                 int paymode = giftPackage.propsItem != null && giftPackage.propsItem.fCostSilver > 0 ? 1 : 0;
-                LiveRoomRsp liveRoomRsp = roomId != anchorId ? (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() : null;
+                LiveRoomRsp liveRoomRsp = roomId != anchorId ? LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() : null;
                 model.sendGift(roomId, anchorId, liveRoomRsp, UserManager.toUserInfoBean(), giftPackage.propsItem, finalSendCost, 1, paymode, LivingRoomModelImpl.consumeModeTwo,
                         new Consumer<GiftConsumeRsp>() {
                             @Override
@@ -777,14 +776,14 @@ public class LivingRoomUtil {
         }
 
         final GiftGiveResultListener listener = giftGiveResultListener;
-        final LiveRoomRsp roomInfo = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+        final LiveRoomRsp roomInfo = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
         if (roomInfo == null || propsItem == null) {
             ToastUtil.showShort(R.string.gift_consume_failed);
             KLog.info("giftConsume-->roomInfo==null " + (roomInfo == null) + " propsItem==null " + (propsItem == null));
             return;
         } else if (roomInfo.getLId() == 0 || roomInfo.getLAnchorId() == 0) {
             ToastUtil.showShort(R.string.gift_consume_failed);
-            LogUtils.c("error 1");
+            LogUtils.i("error 1");
             KLog.info("giftConsume-->roomInfo.getLId()== " + roomInfo.getLId() + " roomInfo.getLAnchorId()="
                     + roomInfo.getLAnchorId());
             return;
@@ -792,12 +791,12 @@ public class LivingRoomUtil {
 
         TrackerManager.getInstance().onEvent(EventEnum.AUDIO_LIVE_ROOM_FREE_GIFT_SEND_CLICK,
                 "type", String.valueOf(propsItem.iPropsId));
-        model.sendFreeGift(roomId, anchorId, (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue(), UserManager.toUserInfoBean(),
+        model.sendFreeGift(roomId, anchorId, LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue(), UserManager.toUserInfoBean(),
                 propsItem, count, 1, 0, new Consumer<TafResponse<FreeGiftConsumeRsp>>() {
                     @Override
                     public void accept(TafResponse<FreeGiftConsumeRsp> freeGiftConsumeRspTafResponse) throws Exception {
                         if (freeGiftConsumeRspTafResponse != null) {
-                            LogUtils.b("freeGiftConsume code :" + freeGiftConsumeRspTafResponse.getCode());
+                            LogUtils.e("freeGiftConsume code :" + freeGiftConsumeRspTafResponse.getCode());
                         }
                         if (freeGiftConsumeRspTafResponse != null) {
                             if (freeGiftConsumeRspTafResponse.isSuccess()) {
@@ -823,7 +822,7 @@ public class LivingRoomUtil {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.e(TAG, throwable);
+                        LogUtils.w(TAG, throwable);
                     }
                 });
     }
@@ -839,7 +838,7 @@ public class LivingRoomUtil {
             if (!isChat) {
                 if (propsItem.getFCostSilver() > 0) {
                     type = 2;
-                } else if (propsItem.getVEffectInfo() != null && propsItem.getVEffectInfo().size() > 0 && ((GiftEffectInfo) propsItem.getVEffectInfo().get(0)).iEffectType == 1001) {
+                } else if (propsItem.getVEffectInfo() != null && propsItem.getVEffectInfo().size() > 0 && propsItem.getVEffectInfo().get(0).iEffectType == 1001) {
                     type = 3;
                 } else {
                     type = 0;
@@ -859,7 +858,7 @@ public class LivingRoomUtil {
         model.raffleCoreGift(roomId, new Consumer<RaffleCoreGiftRsp>() {
             @Override
             public void accept(RaffleCoreGiftRsp raffleCoreGiftRsp) throws Exception {
-                LogUtils.a("Raffle").a("raffleCoreGiftRsp:" + raffleCoreGiftRsp);
+                LogUtils.tag("Raffle").d("raffleCoreGiftRsp:" + raffleCoreGiftRsp);
                 if (null != listener) {
                     listener.onRaffleResult(raffleCoreGiftRsp);
                 }
@@ -867,7 +866,7 @@ public class LivingRoomUtil {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.a("Raffle").a("throwable:" + throwable);
+                LogUtils.tag("Raffle").d("throwable:" + throwable);
                 listener.onRaffleError(throwable);
             }
         });
@@ -880,7 +879,7 @@ public class LivingRoomUtil {
         model.raffleLotteryBox(roomId, new Consumer<LotteryBoxRaffleRsp>() {
             @Override
             public void accept(LotteryBoxRaffleRsp raffleCoreGiftRsp) throws Exception {
-                LogUtils.a("Raffle").a("raffleCoreGiftRsp:" + raffleCoreGiftRsp);
+                LogUtils.tag("Raffle").d("raffleCoreGiftRsp:" + raffleCoreGiftRsp);
                 if (null != listener) {
                     listener.onRaffleSuccess(raffleCoreGiftRsp);
                 }
@@ -888,7 +887,7 @@ public class LivingRoomUtil {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.a("Raffle").a("throwable:" + throwable);
+                LogUtils.tag("Raffle").d("throwable:" + throwable);
                 listener.onRaffleError(throwable);
             }
         });
@@ -907,7 +906,7 @@ public class LivingRoomUtil {
                     return;
                 }
 
-                LogUtils.b("========GetCoreGiftRsp : " + rsp);
+                LogUtils.e("========GetCoreGiftRsp : " + rsp);
                 if (null != listener) {
                     listener.onGetAvailableCoreGiftList(rsp.getTotalCount(), rsp.getCoreGifts());
                 }
@@ -917,7 +916,7 @@ public class LivingRoomUtil {
 
 
     private static void logError(Throwable e) throws Exception {
-        LogUtils.e(TAG, e);
+        LogUtils.w(TAG, e);
     }
 
     private static void fetchUserData(final Consumer<UserDataRsp> consumer) {
@@ -1047,7 +1046,7 @@ public class LivingRoomUtil {
                 break;
             default:
                 ToastUtil.showShort(R.string.gift_consume_failed);
-                LogUtils.c("error 2");
+                LogUtils.i("error 2");
                 break;
         }
     }
@@ -1110,7 +1109,7 @@ public class LivingRoomUtil {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.e(throwable);
+                LogUtils.w(throwable);
                 KLog.error(TAG, throwable);
             }
         });
@@ -1134,7 +1133,7 @@ public class LivingRoomUtil {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.e(throwable);
+                        LogUtils.w(throwable);
                         handleSendError(activity, throwable, type);
                     }
                 });
@@ -1157,7 +1156,7 @@ public class LivingRoomUtil {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.e(throwable);
+                        LogUtils.w(throwable);
                         NikoPaymentBarrageController.getInstance().addFreeAmount(1);
                         handleSendError(activity, throwable, type);
                     }
@@ -1196,7 +1195,7 @@ public class LivingRoomUtil {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                LogUtils.e(throwable);
+                                LogUtils.w(throwable);
                                 handleSendError(activity, throwable, type);
                             }
                         });
@@ -1205,7 +1204,7 @@ public class LivingRoomUtil {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 KLog.error(TAG, throwable);
-                LogUtils.e(throwable);
+                LogUtils.w(throwable);
             }
         });
         long costDiamondBalance = PayManager.getInstance().getDiamond();
@@ -1215,7 +1214,7 @@ public class LivingRoomUtil {
             notifyUpdateBar.onNext(false);
             notifyUpdateBar.onComplete();
         } else {
-            LiveRoomRsp liveRoomRsp = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+            LiveRoomRsp liveRoomRsp = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
             // The action is 13 when the room has a game and 3 otherwise. This assumes room info is
             // present.
             int action = liveRoomRsp.getGame() != null ? 13 : 3;
@@ -1246,7 +1245,7 @@ public class LivingRoomUtil {
                 ToastUtil.showShort(R.string.niko_validate_black_user);
                 break;
             case 503:
-                LiveRoomRsp liveRoomRsp = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+                LiveRoomRsp liveRoomRsp = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
                 int action = liveRoomRsp.getGame() != null ? 13 : 3;
                 long currentRoomId = LivingRoomManager.getInstance().getRoomId();
                 PayWebActivity.launchNoble(activity, action, 2
@@ -1292,7 +1291,7 @@ public class LivingRoomUtil {
 
     private static void postLocalMessage(int barrageType, String finalContent) {
         LivingRoomMessageEvent messageEvent = new LivingRoomMessageEvent();
-        MessageNotice propertiesValue = (MessageNotice) LivingRoomManager.getInstance().getMessageNoticeProperty().getPropertiesValue();
+        MessageNotice propertiesValue = LivingRoomManager.getInstance().getMessageNoticeProperty().getPropertiesValue();
         // The current notice object is reused and mutated when it belongs to this room. Otherwise
         // a new local notice is built for the current user.
         if (propertiesValue != null && propertiesValue.getLRoomId() == LivingRoomManager.getInstance().getRoomId()) {

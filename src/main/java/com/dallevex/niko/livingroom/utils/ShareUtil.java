@@ -87,7 +87,7 @@ public class ShareUtil {
     // the Facebook callbacks never run. This is not synchronized, so it assumes main-thread use.
     public static CallbackManager getCallbackManager() {
         if (callbackManager == null) {
-            callbackManager = CallbackManager.Factory.a();
+            callbackManager = CallbackManager.Factory.create();
         }
         return callbackManager;
     }
@@ -178,7 +178,7 @@ public class ShareUtil {
 
         // Below API 11 only the old text ClipboardManager exists. Newer devices use ClipData with
         // a fixed label.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard = (android.text.ClipboardManager) BaseApp.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(msg);
         } else {
@@ -225,14 +225,14 @@ public class ShareUtil {
 
         // The dialog is shown only if the Facebook SDK can present link content. Otherwise none of
         // the callbacks ever fire.
-        if (ShareDialog.a(ShareLinkContent.class)) {
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
             // shareBody must be a URL string; Uri.parse does not validate it. A null value would
             // throw before the dialog opens.
-            builder.a(Uri.parse(shareBody));
-            builder.c(previewContent);
-            ShareLinkContent linkContent = builder.b();
-            shareDialog.b(linkContent);
+            builder.setContentUrl(Uri.parse(shareBody));
+            builder.setQuote(previewContent);
+            ShareLinkContent linkContent = builder.build();
+            shareDialog.show(linkContent);
 
         }
     }
@@ -351,21 +351,21 @@ public class ShareUtil {
             // A malformed shareUri stops the chain after msg and uri are set, and the URL is
             // dropped. The builder result is then discarded; the actual compose screen is the
             // ComposerActivity intent built below.
-            builder.a(msg).a(uri).a(new URL(shareUri));
+            builder.text(msg).image(uri).url(new URL(shareUri));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        builder.d();
+        builder.createIntent();
         // Without a cached Twitter session the user is sent through Twitter login first, then the
         // session is read again in the callback.
-        TwitterSession session = (TwitterSession) TwitterCore.a().f().b();
+        TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
         if (session != null) {
             Intent intent = new ComposerActivity.Builder(activity)
-                    .a(session)
-                    .a(uri)
-                    .a(msg + " " + shareUri)
-                    .a(needHashTag ? new String[]{"#YomeLive"} : new String[0])
-                    .b();
+                    .session(session)
+                    .image(uri)
+                    .text(msg + " " + shareUri)
+                    .hashtags(needHashTag ? new String[]{"#YomeLive"} : new String[0])
+                    .createIntent();
             if (UpdateUtil.isIntentAvailable(intent)) {
                 activity.startActivity(intent);
             }
@@ -386,14 +386,14 @@ public class ShareUtil {
                     .subscribe(new Consumer<ThirdLoginResult>() {
                                    @Override
                                    public void accept(ThirdLoginResult thirdLoginResult) throws Exception {
-                                       TwitterSession session = (TwitterSession) TwitterCore.a().f().b();
+                                       TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
                                        if (session != null) {
                                            Intent intent = new ComposerActivity.Builder(activity)
-                                                   .a(session)
-                                                   .a(uri)
-                                                   .a(msg + " " + shareUri)
-                                                   .a(new String[]{"#YomeLive"})
-                                                   .b();
+                                                   .session(session)
+                                                   .image(uri)
+                                                   .text(msg + " " + shareUri)
+                                                   .hashtags(new String[]{"#YomeLive"})
+                                                   .createIntent();
                                            if (UpdateUtil.isIntentAvailable(intent)) {
                                                activity.startActivity(intent);
                                                if (consumer != null) {
@@ -460,9 +460,9 @@ public class ShareUtil {
     public static void shareToTwitter(final Activity activity, final String msg, final Uri u, Consumer<Boolean> consumer) {
 
         TwitterAuthToken authToken;
-        TwitterSession session = (TwitterSession) TwitterCore.a().f().b();
+        TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
         if (session != null) {
-            authToken = session.a();
+            authToken = session.getAuthToken();
             // This path posts through TweetUploadService with no compose UI, and reports true as
             // soon as the service is started, not when the tweet is posted.
             startTweetUpload(authToken, activity, msg, u, consumer);
@@ -473,9 +473,9 @@ public class ShareUtil {
                                    @Override
                                    public void accept(ThirdLoginResult thirdLoginResult) throws Exception {
                                        TwitterAuthToken authToken;
-                                       TwitterSession session = (TwitterSession) TwitterCore.a().f().b();
+                                       TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
                                        if (session != null) {
-                                           authToken = session.a();
+                                           authToken = session.getAuthToken();
                                            startTweetUpload(authToken, activity, msg, u, consumer);
                                            return;
                                        }
@@ -686,7 +686,7 @@ public class ShareUtil {
         // Nickname and avatar are URL-encoded first; a null value becomes an empty parameter, for
         // example "head=&nick=&roomNumber=12&roomId=345&anchorId=678".
         String shareText = String.format(Locale.ENGLISH, "%s?head=%s&nick=%s&roomNumber=%s&roomId=%s&anchorId=%s", BaseConfig.shareAudioUrl, urlHead, urlNickname, roomNum, rid, aid);
-        com.apkfuns.logutils.LogUtils.b("shareLiveRoom %s", shareText);
+        com.apkfuns.logutils.LogUtils.e("shareLiveRoom %s", shareText);
         LivingShareEvent.ShareEventData shareEventData = new LivingShareEvent.ShareEventData();
         shareEventData.setHasAward(false);
         shareEventData.setShareType(0);
@@ -753,7 +753,7 @@ public class ShareUtil {
             Consumer<Boolean> consumer = new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean result) throws Exception {
-                    com.apkfuns.logutils.LogUtils.c((Object) ("twitter:" + result));
+                    com.apkfuns.logutils.LogUtils.i((Object) ("twitter:" + result));
                     if (!result) {
                         ToastUtil.showShort(ResourceUtils.getString(R.string.share_fail));
                     }
@@ -765,7 +765,7 @@ public class ShareUtil {
             // catches a null activity.
             final NikoShareTwitterDelegate delegate = (NikoShareTwitterDelegate) activity;
             if (delegate == null) {
-                com.apkfuns.logutils.LogUtils.e("delegate is null");
+                com.apkfuns.logutils.LogUtils.w("delegate is null");
                 return;
             }
             // The event data is built here without an image Uri, so the method normally downloads
@@ -1036,12 +1036,12 @@ public class ShareUtil {
                 }
             }
         }, REQUEST_CODE_SHARE);
-        if (ShareDialog.a(ShareLinkContent.class)) {
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
-            builder.a(Uri.parse(link));
-            builder.c(content);
-            ShareLinkContent linkContent = builder.b();
-            shareDialog.b(linkContent);
+            builder.setContentUrl(Uri.parse(link));
+            builder.setQuote(content);
+            ShareLinkContent linkContent = builder.build();
+            shareDialog.show(linkContent);
         }
     }
 

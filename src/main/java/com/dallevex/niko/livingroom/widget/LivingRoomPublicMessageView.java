@@ -138,7 +138,7 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
                     // unknown, and then no message is posted.
                     if (isSessionActive())
                         return;
-                    Boolean hasCohost = (Boolean) LivingRoomManager.getInstance().getCohostProperty().getPropertiesValue();
+                    Boolean hasCohost = LivingRoomManager.getInstance().getCohostProperty().getPropertiesValue();
                     if (hasCohost != null && !hasCohost) {
                         LivingRoomMessageEvent event = new LivingRoomMessageEvent();
                         event.type = 20;
@@ -166,7 +166,7 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
         acceptGiftDisposable = LivingRoomManager.getInstance().getAcceptGiftProperty().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean first) throws Exception {
-                LogUtils.a("AcceptGift").a("getAnchorFirstAcceptGift %s", first);
+                LogUtils.tag("AcceptGift").d("getAnchorFirstAcceptGift %s", first);
                 // Type 34 is posted only when the property reports true.
                 if(first){
                     LivingRoomMessageEvent event = new LivingRoomMessageEvent();
@@ -399,7 +399,7 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
             case 36:
             case 38:
             case 40:
-                LogUtils.c(event);
+                LogUtils.i(event);
                 adapter.addMessage(event, 0);
                 break;
             case 17: // not shown in audio rooms
@@ -789,13 +789,13 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final NoticeAudioPkStart event) {
-        LogUtils.b("AudioPk onAudioPkEvent->LivingRoomMessageEvent.TYPE_AUDIO_PK_START event=" + event);
+        LogUtils.e("AudioPk onAudioPkEvent->LivingRoomMessageEvent.TYPE_AUDIO_PK_START event=" + event);
         postEvent(29, event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final NoticeAudioPkApply event) {
-        LogUtils.b("AudioPk onAudioPkEvent->LivingRoomMessageEvent.TYPE_AUDIO_PK_TEAM_START event=" + event);
+        LogUtils.e("AudioPk onAudioPkEvent->LivingRoomMessageEvent.TYPE_AUDIO_PK_TEAM_START event=" + event);
         postEvent(30, event);
     }
 
@@ -805,7 +805,7 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
         // The anchor notice is stored, and the message posted, only once room info is available.
         // The name comes from that room info.
         if (LivingRoomManager.getInstance().getRoomInfoProperty().getValue() != null) {
-            String nickName = ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getValue()).getSAnchorName();
+            String nickName = LivingRoomManager.getInstance().getRoomInfoProperty().getValue().getSAnchorName();
 
             LivingRoomManager.getInstance().setAnchorNotice(event.announcement);
 

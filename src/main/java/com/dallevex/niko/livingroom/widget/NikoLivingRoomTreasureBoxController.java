@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.NikoDialogQueueManager;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -380,7 +381,7 @@ public final class NikoLivingRoomTreasureBoxController {
 
     private void loadImage() {
         String url = this.model.getTreasureBox().sUrl;
-        LogUtils.c("url:" + url);
+        LogUtils.i("url:" + url);
         // The literal text "null" is also treated as no URL, and the bundled drawable for the box
         // type is used instead.
         if (!TextUtils.isEmpty(url) && !"null".equalsIgnoreCase(url)) {
@@ -423,8 +424,7 @@ public final class NikoLivingRoomTreasureBoxController {
                 GiftAnimationEffectPath path = GiftResourceUtil.buildEffectPath(url);
                 if (path != null && path.isFileExist()) {
                     path.bindToLottieView(ensureViewHolder().animationView);
-                    // -1 makes the Lottie effect repeat without end.
-                    ensureViewHolder().animationView.setRepeatCount(-1);
+                    ensureViewHolder().animationView.setRepeatCount(LottieDrawable.INFINITE);
                 } else {
                     if (model.getTreasureBox().iType !=
                             NikoLivingRoomTreasureBoxController.TYPE_SMALL) {
@@ -484,7 +484,7 @@ public final class NikoLivingRoomTreasureBoxController {
         NikoLivingRoomTreasureBoxDialog dialog = NikoLivingRoomTreasureBoxDialog
                 .newInstance(LivingRoomManager.getInstance().getAnchorId(),
                              this.isOwnerRoom,
-                             (Boolean) LivingRoomManager.getInstance().getPkEnabledProperty()
+                             LivingRoomManager.getInstance().getPkEnabledProperty()
                                      .getPropertiesValue(),
                              type
                 );

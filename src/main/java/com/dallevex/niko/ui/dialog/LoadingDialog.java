@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.duowan.ark.util.KLog;
 import com.dallevex.niko.common.widget.NiMoAnimationView;
 import com.dallevex.omhcg.R;
@@ -93,8 +94,8 @@ public class LoadingDialog {
             dialog.show();
 
             animationView.setAnimation("anim/nikoloading/niko_common_loading.json");
-            // -1 repeats indefinitely until hide cancels the animation.
-            animationView.setRepeatCount(-1);
+            // Repeats until hide cancels the animation.
+            animationView.setRepeatCount(LottieDrawable.INFINITE);
             animationView.playAnimation();
         } catch (Exception e) {
             KLog.error(TAG, "show exception :" + e.getMessage());
@@ -112,7 +113,7 @@ public class LoadingDialog {
                 Activity owner = dialog.getOwnerActivity();
                 // When the owning Activity is finishing, the reference is dropped without calling
                 // dismiss. The window is then left to the Activity.
-                if (owner != null && ((Activity) owner).isFinishing()) {
+                if (owner != null && owner.isFinishing()) {
                     dialog = null;
                     return;
                 }

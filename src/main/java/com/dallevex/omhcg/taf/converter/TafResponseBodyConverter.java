@@ -38,13 +38,13 @@ public final class TafResponseBodyConverter<T> implements Converter<ResponseBody
      */
     public T parse(ResponseBody responseBody) throws IOException {
         UniPacket uniPacket = new UniPacket();
-        uniPacket.a(responseBody.bytes());
+        uniPacket.decode(responseBody.bytes());
         // An absent code reads as -1, so with an entity present it is treated as failure.
         int tafResponseCode = OverrideWupUtils.getInt(uniPacket, "");
 
         T entity = decodeEntity(uniPacket, responseKey, entityClass);
 
-        LogUtils.a("tafdebug").a("entityclass : " + entityClass + ", response:" + entity);
+        LogUtils.tag("tafdebug").d("entityclass : " + entityClass + ", response:" + entity);
 
         if (entity != null) {
             if (tafResponseCode == 0) {
@@ -53,7 +53,7 @@ public final class TafResponseBodyConverter<T> implements Converter<ResponseBody
                 }
                 return entity;
             } else {
-                LogUtils.e("code:" + tafResponseCode + "  mResponseEntityClass:" + entityClass.getName());
+                LogUtils.w("code:" + tafResponseCode + "  mResponseEntityClass:" + entityClass.getName());
                 throw new TafException(tafResponseCode);
             }
         }

@@ -112,7 +112,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
     @Override
     public void bindItem(@NonNull RecyclerViewHolder holder, final int position) {
         if (svgImageView == null && holder.getView(R.id.recyclerview) != null) {
-            LogUtils.a(TAG).a("onBindViewHolder");
+            LogUtils.tag(TAG).d("onBindViewHolder");
             recyclerView = (RecyclerView) holder.getView(R.id.recyclerview);
             svgImageView = (SVGAImageView) holder.getView(R.id.svg_icon);
             layoutManager = new LinearLayoutManager(context);
@@ -159,7 +159,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
      */
     public void release() {
         if (svgImageView != null) {
-            svgImageView.i();
+            svgImageView.stopAnimation();
         }
         if (recyclerView != null) {
             recyclerView.removeItemDecoration(itemDecoration);
@@ -174,7 +174,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
     public void loadVideoEntity(final Callback<SVGAVideoEntity> callback) {
         if (this.videoEntity == null) {
             SVGAParser parser = new SVGAParser(context);
-            parser.a("svga-anim/hall_live_room.svga", new SVGAParser.ParseCompletion() {
+            parser.decodeFromAssets("svga-anim/hall_live_room.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     videoEntity = videoItem;
@@ -204,7 +204,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
 
                 public void applyVideoEntity(SVGAVideoEntity videoEntity) {
                     svgImageView.setVideoItem(videoEntity);
-                    svgImageView.g();
+                    svgImageView.startAnimation();
                 }
             });
         }
@@ -463,17 +463,17 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
      */
     public void handleViewDetached(RecyclerViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        LogUtils.a(TAG).a("onViewDetachedFromWindow");
+        LogUtils.tag(TAG).d("onViewDetachedFromWindow");
         if (svgImageView != null) {
-            svgImageView.i();
+            svgImageView.stopAnimation();
         }
     }
 
     public void handleViewAttached(RecyclerViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        LogUtils.a(TAG).a("onViewAttachedToWindow");
+        LogUtils.tag(TAG).d("onViewAttachedToWindow");
         if (svgImageView != null) {
-            svgImageView.g();
+            svgImageView.startAnimation();
         }
     }
 

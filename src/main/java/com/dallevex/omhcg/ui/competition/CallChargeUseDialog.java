@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -94,7 +95,7 @@ public class CallChargeUseDialog extends Dialog {
         String areaCodeString = CountryAreaUtils.getPhoneCode(countryCode);
         // When the country code is empty, the area code string stands in for it, so the phone
         // layout still gets a country value.
-        if (StringUtil.a(countryCode)) {
+        if (StringUtil.isEmpty(countryCode)) {
             countryCode = areaCodeString;
         }
         String countryName = countryCode;
@@ -121,7 +122,7 @@ public class CallChargeUseDialog extends Dialog {
 
         phoneNumberLayout.setContentString(DefaultValueUtil.getPhoneNumber(getContext()));
 
-        GlideImageLoader.a(skuImage, (Object) packageInfo.goodsInfo.imgUrl, 5);
+        GlideImageLoader.loadRoundedCorners(skuImage, (Object) packageInfo.goodsInfo.imgUrl, 5);
         name.setText(packageInfo.goodsInfo.ename);
         commit.setOnClickListener(new View.OnClickListener() {
 
@@ -131,11 +132,11 @@ public class CallChargeUseDialog extends Dialog {
                 String phoneNumber = phoneNumberLayout.getContentString();
 
                 // An empty number ends the tap silently, with no request and no toast.
-                if (StringUtil.a(phoneNumber)) {
+                if (StringUtil.isEmpty(phoneNumber)) {
                     return;
                 }
                 //拼接全号字符串
-                String fullNumber = StringUtil.a(areaCodeView.getText().toString().trim(), phoneNumber);
+                String fullNumber = StringUtil.joinPhoneNumber(areaCodeView.getText().toString().trim(), phoneNumber);
                 // The area code and number are joined only for this check. The request sends them
                 // as separate JSON fields.
                 if (StringUtils.isEmpty(fullNumber)) {
@@ -185,10 +186,10 @@ public class CallChargeUseDialog extends Dialog {
         });
         setCanceledOnTouchOutside(true);
         setCancelable(true);
-        // -1 is MATCH_PARENT. Setting both the content params and the window layout makes the
+        // Setting both the content params and the window layout makes the
         // transparent dialog fill the screen.
-        setContentView(view, new FrameLayout.LayoutParams(-1, -1));
-        getWindow().setLayout(-1, -1);
+        setContentView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     }
 

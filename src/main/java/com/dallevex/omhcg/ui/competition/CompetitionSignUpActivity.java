@@ -314,7 +314,7 @@ public class CompetitionSignUpActivity extends BaseActivity implements BalanceMa
         if (signedUp) {
             startMatch(game, competitionId);
         } else {
-            signUp2(competitionId);
+            signUp(competitionId);
         }
     }
 
@@ -509,9 +509,9 @@ public class CompetitionSignUpActivity extends BaseActivity implements BalanceMa
             startTime = info.startTime;
             endTime = info.endTime;
 
-            LogUtils.c("startTime: " + DateTime.formatMillis(startTime, "dd HH:mm:ss"));
-            LogUtils.c("endTime: " + DateTime.formatMillis(endTime, "dd HH:mm:ss"));
-            LogUtils.c("serverTime: " + DateTime.formatMillis(serverTime, "dd HH:mm:ss"));
+            LogUtils.i("startTime: " + DateTime.formatMillis(startTime, "dd HH:mm:ss"));
+            LogUtils.i("endTime: " + DateTime.formatMillis(endTime, "dd HH:mm:ss"));
+            LogUtils.i("serverTime: " + DateTime.formatMillis(serverTime, "dd HH:mm:ss"));
 
             GlideImageLoader.loadUrlSquare(avatar1,
                     detailRsp.opponentImage, R.drawable.icon_competition_sign_up_all_member);
@@ -767,7 +767,7 @@ public class CompetitionSignUpActivity extends BaseActivity implements BalanceMa
      * without a new detail request. The match starts at once only if the competition window is
      * open.
      */
-    private void signUp2(long competitionId) {
+    private void signUp(long competitionId) {
         SignUpReq req = new SignUpReq();
         req.tId = UserManager.getUserIdModel();
         req.competitionId = competitionId;
@@ -927,7 +927,7 @@ public class CompetitionSignUpActivity extends BaseActivity implements BalanceMa
             int goodTypeStartIndex = amount.indexOf(goodType);
             int goodTypeEndIndex = goodTypeStartIndex + goodType.length();
             if (award.goodType == 3) {
-                // The coin cost is stored here. signUp2 subtracts it from the local balance, so
+                // The coin cost is stored here. signUp subtracts it from the local balance, so
                 // the reward text has to be built before sign-up succeeds.
                 signUpCost = award.amount;
                 builder.setSpan(new CenterImageSpan(

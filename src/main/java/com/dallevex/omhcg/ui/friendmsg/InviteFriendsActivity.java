@@ -130,7 +130,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
     public static final String RES_CODE_FOUR = "4";
     public static final int REQUEST_CODE_INVITE = 1;
 
-    public static void start3(Context context, String params) {
+    public static void start(Context context, String params) {
         if (context == null) {
             return;
         }
@@ -280,7 +280,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         moreIcon.setOnClickListener(this);
 
 
-        LogUtils.b("login type:" + UserManager.getRegOrigin());
+        LogUtils.e("login type:" + UserManager.getRegOrigin());
         // fbBound follows UserManager.isAgreePrivacy() here, and it is sent as a flag in every
         // recommendation request.
         if (UserManager.isAgreePrivacy()) {
@@ -374,7 +374,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                     animInvite.setLoops(ZERO_VALUE);
                     // Worked numbers: the range is built from 0 and INTRO_START_FRAME + 1 = 81,
                     // the same values showIdleAnim uses.
-                    animInvite.a(new SVGARange(0, INTRO_START_FRAME + 1), false);
+                    animInvite.startAnimation(new SVGARange(0, INTRO_START_FRAME + 1), false);
                 }
             }
         }, 300);
@@ -387,36 +387,36 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         txtHintContainer.setEnabled(false);
         txtHintContainer.setVisibility(View.VISIBLE);
         txtHintContainer.setScaleX(0);
-        animInvite.a(false);
+        animInvite.stopAnimation(false);
         animInvite.setLoops(1);
         if (fromLastState) {
             // The restore path starts at INTRO_START_FRAME + 5 = 85 with length 106 - 80 - 4 = 22.
             // The tapped path starts at 80 with length 106 - 80 + 1 = 27.
-            animInvite.a(INTRO_START_FRAME + 5, false);
-            animInvite.a(new SVGARange(INTRO_START_FRAME + 5, SETTLE_START_FRAME - INTRO_START_FRAME - 4), false);
+            animInvite.stepToFrame(INTRO_START_FRAME + 5, false);
+            animInvite.startAnimation(new SVGARange(INTRO_START_FRAME + 5, SETTLE_START_FRAME - INTRO_START_FRAME - 4), false);
         } else {
-            animInvite.a(INTRO_START_FRAME, false);
-            animInvite.a(new SVGARange(INTRO_START_FRAME, SETTLE_START_FRAME - INTRO_START_FRAME + 1), false);
+            animInvite.stepToFrame(INTRO_START_FRAME, false);
+            animInvite.startAnimation(new SVGARange(INTRO_START_FRAME, SETTLE_START_FRAME - INTRO_START_FRAME + 1), false);
         }
         animInvite.setCallback(new SVGACallback() {
             @Override
-            public void a(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
             }
 
             @Override
-            public void a() {
+            public void onPause() {
             }
 
             // The expand step runs only if the activity is still alive when this callback fires.
             @Override
-            public void b() {
+            public void onFinished() {
                 if (!isFinishing()) {
                     showExpandTips();
                 }
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
             }
         });
     }
@@ -428,7 +428,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         animInvite.setLoops(ZERO_VALUE);
         // Worked numbers: starts at SETTLE_START_FRAME = 106 with length 140 - 106 + 1 = 35,
         // looped with loops set to ZERO_VALUE.
-        animInvite.a(new SVGARange(SETTLE_START_FRAME, HIDE_START_FRAME - SETTLE_START_FRAME + 1), false);
+        animInvite.startAnimation(new SVGARange(SETTLE_START_FRAME, HIDE_START_FRAME - SETTLE_START_FRAME + 1), false);
         txtHintContainer.setScaleX(0);
         txtHintContainer.animate().scaleX(1).setDuration(250).setListener(new AnimatorListenerAdapter() {
             @Override
@@ -452,28 +452,28 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                     }
                 }, 800, TimeUnit.MILLISECONDS);
                 animInvite.setLoops(1);
-                animInvite.h();
+                animInvite.pauseAnimation();
                 // Worked numbers: starts at HIDE_START_FRAME = 140 with length 178 - 140 + 1 = 39,
                 // played once.
-                animInvite.a(new SVGARange(HIDE_START_FRAME, LAST_FRAME - HIDE_START_FRAME + 1), false);
+                animInvite.startAnimation(new SVGARange(HIDE_START_FRAME, LAST_FRAME - HIDE_START_FRAME + 1), false);
                 animInvite.setCallback(new SVGACallback() {
                     @Override
-                    public void a(int frame, double percentage) {
+                    public void onStep(int frame, double percentage) {
                     }
 
                     @Override
-                    public void a() {
+                    public void onPause() {
                     }
 
                     @Override
-                    public void b() {
+                    public void onFinished() {
                         if (!isFinishing()) {
                             showIdleAnim();
                         }
                     }
 
                     @Override
-                    public void c() {
+                    public void onRepeat() {
                     }
                 });
             }
@@ -485,7 +485,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         btnExpandTips.setVisibility(View.VISIBLE);
         animInvite.setLoops(ZERO_VALUE);
         // Range values 0 and 81 match INTRO_START_FRAME + 1, as in playGuideAnimDelayed.
-        animInvite.a(new SVGARange(0, 81), false);
+        animInvite.startAnimation(new SVGARange(0, 81), false);
     }
 
     private void bindFacebook() {
@@ -700,7 +700,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                                         EventBusUtil.post(16);
                                     }
                                     removeNetworkTip();
-                                    LogUtils.b("upload location info " + (rsp.getCode() == 0 ? "succeed" : "failed"));
+                                    LogUtils.e("upload location info " + (rsp.getCode() == 0 ? "succeed" : "failed"));
                                 }
 
                                 @Override
@@ -708,7 +708,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                                     if (postEvent) {
                                         EventBusUtil.post(16);
                                     }
-                                    LogUtils.b(e.getMessage());
+                                    LogUtils.e(e.getMessage());
                                     removeNetworkTip();
                                 }
                             });
@@ -837,12 +837,12 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         fbLoginMgr.loginWithActivity(this, new CustomObserver<AccessToken>() {
             @Override
             public void handleResult(AccessToken accessToken) {
-                // A null token or an empty value from f() ends the flow with no toast, and the
+                // A null token or an empty getToken() ends the flow with no toast, and the
                 // loading tip is left unchanged.
-                if (accessToken == null || TextUtils.isEmpty(accessToken.f())) {
+                if (accessToken == null || TextUtils.isEmpty(accessToken.getToken())) {
                     return;
                 }
-                LogUtils.a("InviteFriendsActivity").a("bindFb-token:" + accessToken);
+                LogUtils.tag("InviteFriendsActivity").d("bindFb-token:" + accessToken);
 
                 loadedTip.setLoadingTip(LoadingTip.LoadStatus.loading);
 
@@ -850,7 +850,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 // is hidden and friends reload straight away.
                 if (UserConstant.FACEBOOK_LOGIN_TYPE == UserManager.getRegOrigin()) {
                     bindFacebookLayout.setVisibility(View.GONE);
-                    LogUtils.a("InviteFriendsActivity").a("bindFb-fb token updated");
+                    LogUtils.tag("InviteFriendsActivity").d("bindFb-fb token updated");
                     fbBound = true;
                     loadFriendList(true, false, true);
                 } else {
@@ -872,7 +872,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                     }
                 }, 200, TimeUnit.MILLISECONDS);
 
-                LogUtils.a("InviteFriendsActivity").a("bindFb-bindFacebook onFailed : %s", e.getMessage());
+                LogUtils.tag("InviteFriendsActivity").d("bindFb-bindFacebook onFailed : %s", e.getMessage());
             }
         });
     }
@@ -881,10 +881,10 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         UdbLoginClient.bindThirdParty(this, accessToken.getToken(), accessToken.getUserId(), new CustomObserver<ThirdLoginBindResp>() {
             @Override
             public void handleResult(ThirdLoginBindResp rsp) {
-                LogUtils.a("InviteFriendsActivity").a("bindFb-bindFacebook: ret code:"
+                LogUtils.tag("InviteFriendsActivity").d("bindFb-bindFacebook: ret code:"
                         + (rsp.getCommonResponseHeader() != null ? rsp.getCommonResponseHeader().returnCode : "null"));
                 if (rsp.getCommonResponseHeader() != null) {
-                    LogUtils.a("InviteFriendsActivity").a("bindFb-bindFacebook:" + rsp.getCommonResponseHeader().message);
+                    LogUtils.tag("InviteFriendsActivity").d("bindFb-bindFacebook:" + rsp.getCommonResponseHeader().message);
 
                     // Return codes 0 and 60053 are both treated as a successful bind; 60049 means
                     // the account is bound to another user.
@@ -894,8 +894,8 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                         // This check only passes on the bind path, because registered Facebook
                         // users never reach bindFbToken.
                         if (UserConstant.FACEBOOK_LOGIN_TYPE != UserManager.getRegOrigin()) {
-                            UserManager.setRegion(accessToken.f());
-                            UserManager.setAppChannel(accessToken.o());
+                            UserManager.setRegion(accessToken.getToken());
+                            UserManager.setAppChannel(accessToken.getUserId());
                         }
 
                         fbBound = true;
@@ -911,7 +911,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                     }
                 } else {
                     loadedTip.setVisibility(View.GONE);
-                    LogUtils.a("InviteFriendsActivity").a("bindFb-bindFacebook: no response header");
+                    LogUtils.tag("InviteFriendsActivity").d("bindFb-bindFacebook: no response header");
                     ToastUtil.showRedToast(getString(R.string.label_bind_fb_fail1));
                 }
             }
@@ -921,7 +921,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void showError(Throwable e) {
                 ToastUtil.showRedToast(getString(R.string.label_bind_fb_fail1));
-                LogUtils.a("InviteFriendsActivity").a("bindFb-bindFacebook onFailed : %s", e.getMessage());
+                LogUtils.tag("InviteFriendsActivity").d("bindFb-bindFacebook onFailed : %s", e.getMessage());
             }
         });
     }
@@ -979,7 +979,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void showError(Throwable e) {
                     removeNetworkTip();
-                    LogUtils.b(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             });
         }
@@ -1078,9 +1078,9 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void subscribe(@NonNull final ObservableEmitter<SVGAVideoEntity> emitter) throws Exception {
                 SVGAParser parser = new SVGAParser(InviteFriendsActivity.this);
-                parser.a(assetName, new SVGAParser.ParseCompletion() {
+                parser.decodeFromAssets(assetName, new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a() {
+                    public void onError() {
                         // Parse results are dropped once the subscriber is disposed. Success emits
                         // one entity and then completes.
                         if (!emitter.isDisposed()) {
@@ -1089,7 +1089,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void a(@NotNull SVGAVideoEntity videoItem) {
+                    public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                         if (!emitter.isDisposed()) {
                             emitter.onNext(videoItem);
                             emitter.onComplete();

@@ -169,7 +169,7 @@ public class GameResultDailog extends NikoBaseDialogFragment {
         Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                LogUtils.b("add game result msg");
+                LogUtils.e("add game result msg");
                 Message msg = new Message();
                 msg.createTime = System.currentTimeMillis();
                 msg.aiType = playerInfo.aiType;
@@ -220,7 +220,7 @@ public class GameResultDailog extends NikoBaseDialogFragment {
      * GameResultRecord.GameResult ordinals, so reordering that enum changes which branch runs.
      */
     private void updateResultViews() {
-        LogUtils.a(getClass().getSimpleName()).a("game result:" + gameResult);
+        LogUtils.tag(getClass().getSimpleName()).d("game result:" + gameResult);
         GlideImageLoader.loadMirroredImage(profile1, UserManager.getAvatarUrl(), R.drawable.user_profile_default);
         // The local face frame is hidden on a victory and the opponent's on a defeat. The winner
         // side gets the winner background instead.
@@ -288,17 +288,17 @@ public class GameResultDailog extends NikoBaseDialogFragment {
             svga_win.setClearsAfterStop(true);
             svga_win.setCallback(new SVGACallback() {
                 @Override
-                public void a(int i, double v) {
+                public void onStep(int i, double v) {
                 }
 
                 @Override
-                public void a() {
-                    LogUtils.a("nadiee").a("svga_win onPause ");
+                public void onPause() {
+                    LogUtils.tag("nadiee").d("svga_win onPause ");
                 }
 
                 @Override
-                public void b() {
-                    LogUtils.a("nadiee").a("svga_win onFinished ");
+                public void onFinished() {
+                    LogUtils.tag("nadiee").d("svga_win onFinished ");
                     if (!isAdded()) return;
                     iv_result.setVisibility(View.VISIBLE);
                     // The streak banner is animated in only for a streak longer than one, matching
@@ -310,22 +310,22 @@ public class GameResultDailog extends NikoBaseDialogFragment {
                 }
 
                 @Override
-                public void c() {
+                public void onRepeat() {
                 }
             });
-            new SVGAParser(getContext()).a("svga-anim/game_result_win.svga", new SVGAParser.ParseCompletion() {
+            new SVGAParser(getContext()).decodeFromAssets("svga-anim/game_result_win.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(@NotNull SVGAVideoEntity svgaVideoEntity) {
+                public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                     // Parsing completes asynchronously and may outlive the fragment.
                     if (!isAdded()) return;
 
                     svga_win.setVideoItem(svgaVideoEntity);
-                    LogUtils.a("nadiee").a("svga_win start ");
-                    svga_win.g();
+                    LogUtils.tag("nadiee").d("svga_win start ");
+                    svga_win.startAnimation();
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
                 }
             });
 
@@ -334,17 +334,17 @@ public class GameResultDailog extends NikoBaseDialogFragment {
             final ImageView crownImage = SystemUtils.isLayoutLtr() ? iv_crown_left : iv_crown_right;
             svgaImageView.setCallback(new SVGACallback() {
                 @Override
-                public void a(int i, double v) {
+                public void onStep(int i, double v) {
                 }
 
                 @Override
-                public void a() {
-                    LogUtils.a("nadiee").a("svga_crown_left onPause ");
+                public void onPause() {
+                    LogUtils.tag("nadiee").d("svga_crown_left onPause ");
                 }
 
                 @Override
-                public void b() {
-                    LogUtils.a("nadiee").a("svga_crown_left onFinished ");
+                public void onFinished() {
+                    LogUtils.tag("nadiee").d("svga_crown_left onFinished ");
 
                     if (!isAdded()) return;
                     crownImage.setVisibility(View.VISIBLE);
@@ -352,7 +352,7 @@ public class GameResultDailog extends NikoBaseDialogFragment {
                 }
 
                 @Override
-                public void c() {
+                public void onRepeat() {
                 }
             });
             svgaImageView.setVisibility(View.VISIBLE);
@@ -368,8 +368,8 @@ public class GameResultDailog extends NikoBaseDialogFragment {
                 @Override
                 public void run() {
                     if (!isAdded()) return;
-                    LogUtils.a("nadiee").a("svga_crown_left start ");
-                    svgaImageView.g();
+                    LogUtils.tag("nadiee").d("svga_crown_left start ");
+                    svgaImageView.startAnimation();
                 }
             }, 500, TimeUnit.MILLISECONDS);
             if (CacheManager.winStreak > 1) {
@@ -399,29 +399,29 @@ public class GameResultDailog extends NikoBaseDialogFragment {
             svgaImageView.setClearsAfterStop(true);
             svgaImageView.setCallback(new SVGACallback() {
                 @Override
-                public void a(int i, double v) {
+                public void onStep(int i, double v) {
                 }
 
                 @Override
-                public void a() {
+                public void onPause() {
                 }
 
                 @Override
-                public void b() {
+                public void onFinished() {
                     if (!isAdded()) return;
                     crownImage.setVisibility(View.VISIBLE);
                     svgaImageView.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void c() {
+                public void onRepeat() {
                 }
             });
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
                     if (!isAdded()) return;
-                    svgaImageView.g();
+                    svgaImageView.startAnimation();
                 }
             }, 500, TimeUnit.MILLISECONDS);
 

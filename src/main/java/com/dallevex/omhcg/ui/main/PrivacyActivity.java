@@ -123,7 +123,7 @@ public class PrivacyActivity extends BaseActivity implements CompoundButton.OnCh
                         // Progress may be reported off the main thread; success is taken as sofar
                         // reaching total, and the view changes are posted to the main thread.
                         if(sofar >= total) {
-                            LogUtils.a("OmhcgLogManager").a("upload sucess");
+                            LogUtils.tag("OmhcgLogManager").d("upload sucess");
                             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
@@ -243,7 +243,7 @@ public class PrivacyActivity extends BaseActivity implements CompoundButton.OnCh
      * 上传用户隐私相关参数
      */
     public synchronized void hideNetworkTip() {
-        LogUtils.b("come into updatePrivacyData");
+        LogUtils.e("come into updatePrivacyData");
         UserClient.updatePrivacy(this, hideLocation, hideFromFriend, hideFromDiscover, new CustomObserver<TafResponse<UserPrivacyRsp>>(){
             @Override
             public void handleResult(TafResponse<UserPrivacyRsp> response) {
@@ -288,10 +288,10 @@ public class PrivacyActivity extends BaseActivity implements CompoundButton.OnCh
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // API 9 and above use the standard app-details settings action; older releases target the
         // settings class directly.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings",
                     "com.android.settings.InstalledAppDetails");

@@ -137,7 +137,7 @@ public abstract class NikoAnchorLiveContentFragmentBase<T, P extends AbsBasePres
                 switch (fansNameStatus) {
                     case -1:
                     case 1:
-                        name = (String) LivingRoomManager.getInstance().getFansNameProperty().getPropertiesValue();
+                        name = LivingRoomManager.getInstance().getFansNameProperty().getPropertiesValue();
                         break;
                 }
                 NikoAnchorFansSettingDialog.newInstance(name)
@@ -247,7 +247,7 @@ public abstract class NikoAnchorLiveContentFragmentBase<T, P extends AbsBasePres
         setupPager();
         // Pads the root bottom by the system window inset so content stays above the navigation
         // bar. The insets are returned unconsumed so children still see them.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewCompat.setOnApplyWindowInsetsListener(getView(), new OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
@@ -349,7 +349,7 @@ public abstract class NikoAnchorLiveContentFragmentBase<T, P extends AbsBasePres
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnchorFansNameSettingEvent(NikoAnchorFansNameSettingEvent event) {
-        LogUtils.c(event);
+        LogUtils.i(event);
         // Shows the fans-name dialog when the setting is disabled. The tag lookup prevents a
         // second copy stacking on one already showing.
         if (!event.enabled && getChildFragmentManager().findFragmentByTag(NikoAnchorFansSettingDialog.class.getSimpleName()) == null) {

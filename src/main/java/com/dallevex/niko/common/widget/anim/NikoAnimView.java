@@ -77,7 +77,7 @@ public class NikoAnimView extends FrameLayout {
 
 
     public void setLoop(boolean loop) {
-        LogUtils.c(loop);
+        LogUtils.i(loop);
         this.loop = loop;
         if (animView != null) {
             animView.setLoop(loop);
@@ -87,7 +87,7 @@ public class NikoAnimView extends FrameLayout {
 
     public void loadFile(String filePath,@Type int type) {
 
-        LogUtils.c("filePath:" + filePath + " , type:" + type);
+        LogUtils.i("filePath:" + filePath + " , type:" + type);
 
         // A running animation is stopped before the player may be swapped out.
         if (isPlaying()) {
@@ -112,7 +112,7 @@ public class NikoAnimView extends FrameLayout {
 
 
     public void setFilePath(String filePath) {
-        LogUtils.tag(tag).d("filePath: %s", filePath);
+        LogUtils.tag(tag).v("filePath: %s", filePath);
 
         // The type is picked by extension, case-insensitive: ".zip" and ".json" play as Lottie. A
         // null path throws here.
@@ -136,7 +136,7 @@ public class NikoAnimView extends FrameLayout {
 
     public void loadAssets(String filePath,@Type int type) {
 
-        LogUtils.c("filePath:" + filePath + " , type:" + type);
+        LogUtils.i("filePath:" + filePath + " , type:" + type);
 
         if (isPlaying()) {
             stop();
@@ -231,7 +231,7 @@ public class NikoAnimView extends FrameLayout {
                 if (!(view instanceof NikoLottieAnimView)) {
                     this.removeAllViews();
                     view = new NikoLottieAnimView(getContext());
-                    view.setLayoutParams(new LayoutParams(-1, -1));
+                    view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                     view.setId(R.id.niko_anim_view_lottie);
                     addView(view);
                 }
@@ -240,7 +240,7 @@ public class NikoAnimView extends FrameLayout {
                 if (!(view instanceof NikoSVGAAnimView)) {
                     this.removeAllViews();
                     view = new NikoSVGAAnimView(getContext());
-                    view.setLayoutParams(new LayoutParams(-1, -1));
+                    view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                     view.setId(R.id.niko_anim_view_svga);
                     addView(view);
                 }
@@ -249,7 +249,7 @@ public class NikoAnimView extends FrameLayout {
                 if (!(view instanceof NikoWebPAnimView)) {
                     this.removeAllViews();
                     view = new NikoWebPAnimView(getContext());
-                    view.setLayoutParams(new LayoutParams(-1, -1));
+                    view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                     view.setId(R.id.niko_anim_view_webp);
                     addView(view);
                 }
@@ -278,7 +278,7 @@ public class NikoAnimView extends FrameLayout {
         textView.setTextColor(Color.RED);
         textView.setTextSize(20);
 
-        LayoutParams params = (LayoutParams) generateDefaultLayoutParams();
+        LayoutParams params = generateDefaultLayoutParams();
 
         textView.setLayoutParams(params);
         textView.setId(R.id.niko_anim_view_test);

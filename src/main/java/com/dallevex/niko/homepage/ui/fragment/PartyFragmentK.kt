@@ -119,8 +119,8 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
     override fun initViews() {
         //check volume filter
         val liveSetting = ServerGlobalSettingManager.getInstance().getSetting("live_room_setting")
-        LogUtils.b("live_room_setting:" + liveSetting)
-        if (!StringUtil.a(liveSetting)) {
+        LogUtils.e("live_room_setting:" + liveSetting)
+        if (!StringUtil.isEmpty(liveSetting)) {
             try {
                 // Any missing key or wrong type throws, and the catch then skips every later key
                 // in this object. So a missing "gameMode" also leaves greetEnabled unchanged.
@@ -144,8 +144,8 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
         }
 
         val rankConfig = ServerGlobalSettingManager.getInstance().getSetting("rank_config")
-        LogUtils.b("rank_config:" + rankConfig);
-        if (!StringUtil.a(rankConfig)) {
+        LogUtils.e("rank_config:" + rankConfig);
+        if (!StringUtil.isEmpty(rankConfig)) {
             try {
                 val jsonObject = JSONObject(rankConfig)
                 val openSwith = jsonObject.getBoolean("openSwith")
@@ -195,8 +195,8 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
         }
 
         requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.setRefreshHeader(MyRefreshHeader(context))
-        requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.r( true)
-        requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.s(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.setEnableRefresh( true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.setEnableOverScrollDrag(true)
         requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 // Counter 10 marks a pull-to-refresh; updateFollowedList and trackPageShow skip
@@ -273,8 +273,8 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
     private fun initFamilyEntrance(){
 
         val family = ServerGlobalSettingManager.getInstance().getSetting("family_entrance_config")
-        LogUtils.b(" family_entrance_config:"+family)
-        if (!StringUtil.a(family)) {
+        LogUtils.e(" family_entrance_config:"+family)
+        if (!StringUtil.isEmpty(family)) {
             try {
                 val jsonObject = JSONObject(family)
                 val openSwith = jsonObject.getBoolean("openSwith")
@@ -664,7 +664,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
 
     private fun loadRoomConfig() {
         val json = ServerGlobalSettingManager.getInstance().getSetting("living_room_config")
-      if (!StringUtil.a(json)) {
+      if (!StringUtil.isEmpty(json)) {
             try {
                 // A parse failure is printed and tabs stay null, so the pager uses its single-page
                 // fallback.
@@ -759,7 +759,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
                 requireView().findViewById<ViewPager>(R.id.viewPager)!!.setCurrentItem(index)
             }
         }catch (e:Exception) {
-            LogUtils.e(e)
+            LogUtils.w(e)
         }
     }
 

@@ -233,7 +233,7 @@ public abstract class AbsGiftPositionAnimationFragment extends BaseFragment {
                 giftViewFloat.setY(positionEndPoint.y);
             }
 
-            LogUtils.a(TAG).a("onGiftReceive isChristmasSock :" + isChristmasSocks);
+            LogUtils.tag(TAG).d("onGiftReceive isChristmasSock :" + isChristmasSocks);
 
             if (isChristmasSocks) {
                 // A sock gift with no rewards returns before the circle is added, so a newly
@@ -242,20 +242,20 @@ public abstract class AbsGiftPositionAnimationFragment extends BaseFragment {
                     return;
                 }
 
-                LogUtils.a(TAG).a("christmasSocksView 1");
+                LogUtils.tag(TAG).d("christmasSocksView 1");
                 if (isNewView) {
                     // Index 0 keeps the circle behind the gift and sock views, which were added
                     // earlier.
                     container.addView(giftViewFloat, 0);
                 }
-                LogUtils.a(TAG).a("christmasSocksView 2");
+                LogUtils.tag(TAG).d("christmasSocksView 2");
 
-                LogUtils.a(TAG).a("christmasSocksView 3");
+                LogUtils.tag(TAG).d("christmasSocksView 3");
                 final View viewToRemove = giftViewFloat;
 
-                LogUtils.a(TAG).a("nikoPositionGiftAnimationEvent:" + (nikoPositionGiftAnimationEvent == null ? "null" : nikoPositionGiftAnimationEvent));
+                LogUtils.tag(TAG).d("nikoPositionGiftAnimationEvent:" + (nikoPositionGiftAnimationEvent == null ? "null" : nikoPositionGiftAnimationEvent));
                 NikoPositionGiftAnimationChristmasSocksView christmasSocksView = pickSocksView(nikoPositionGiftAnimationEvent);
-                LogUtils.a(TAG).a("christmasSocksView start " + (christmasSocksView == null ? "null" : christmasSocksView));
+                LogUtils.tag(TAG).d("christmasSocksView start " + (christmasSocksView == null ? "null" : christmasSocksView));
 
                 // pickSocksView always returns one of the two views. The null check in the log
                 // above never fires.
@@ -466,7 +466,7 @@ public abstract class AbsGiftPositionAnimationFragment extends BaseFragment {
         // The layout is built in code (getContentViewLayoutID returns 0). The container parameter
         // shadows the field here.
         this.container = new FrameLayout(inflater.getContext());
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         this.container.setLayoutParams(layoutParams);
         return this.container;
     }
@@ -514,7 +514,7 @@ public abstract class AbsGiftPositionAnimationFragment extends BaseFragment {
         }
 
         giftViewFirst = new NikoPositionGiftAnimationView(getContext());
-        FrameLayout.LayoutParams giftLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams giftLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         giftViewFirst.setLayoutParams(giftLayoutParams);
 
         giftViewSecond = new NikoPositionGiftAnimationView(getContext());

@@ -26,7 +26,6 @@ import com.dallevex.omhcg.base.ActivityStack;
 import com.dallevex.omhcg.base.RxAppCompatActivity;
 import com.dallevex.omhcg.hcg.GetUserNobleInfoRsp;
 import com.dallevex.omhcg.hcg.GiftPackage;
-import com.dallevex.omhcg.hcg.LiveRoomRsp;
 import com.dallevex.omhcg.hcg.PropsItem;
 import com.dallevex.omhcg.manager.GuestLoginManager;
 import com.dallevex.omhcg.manager.noble.NobleCenter;
@@ -149,7 +148,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        LogUtils.a("NikoGiftDialogBottomView").a("onAttachedToWindow");
+        LogUtils.tag("NikoGiftDialogBottomView").d("onAttachedToWindow");
         // Every subscription goes into the disposables set, so that onDetachedFromWindow can drop
         // them all at once. Attaching again builds a new set, because detach sets the field to
         // null.
@@ -191,7 +190,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
             }
 
             public void handleTabChange(Integer o) throws Exception {
-                LogUtils.a("NikoGiftDialogBottomView").a("getGiftTab change count %s", o);
+                LogUtils.tag("NikoGiftDialogBottomView").d("getGiftTab change count %s", o);
                 // 根据不同的Tab 更新不同的ui
                 switch (o){
                     case 2:
@@ -206,8 +205,8 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                         // for bag and gift, so the count carried over depends on which tab came
                         // before.
                         giftCount = (int) NikoGiftViewMgr.getInstance().getCountProperty().getPropertiesValue();
-                        LogUtils.a("NikoGiftDialogBottomView").a("TAB_BAGGAGE count %s", giftCount);
-                        updateBagUi((GiftPackage) NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue());
+                        LogUtils.tag("NikoGiftDialogBottomView").d("TAB_BAGGAGE count %s", giftCount);
+                        updateBagUi(NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue());
                         break;
                     case 1:
                         diamondText.setVisibility(VISIBLE);
@@ -216,11 +215,11 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                         giveLayout.setVisibility(View.VISIBLE);
 
                         nobleCount = (int)NikoGiftViewMgr.getInstance().getCountProperty().getPropertiesValue();
-                        LogUtils.a("NikoGiftDialogBottomView").a("TAB_Noble count %s", nobleCount);
+                        LogUtils.tag("NikoGiftDialogBottomView").d("TAB_Noble count %s", nobleCount);
 
                         // The noble tab goes through updateGiftUi with tab 0 rather than
                         // updateNobleUi, so on tab change it applies giftCount under tab 0.
-                        updateGiftUi((PropsItem) NikoGiftViewMgr.getInstance().getPropsItemSelectionProperty().getPropertiesValue());
+                        updateGiftUi(NikoGiftViewMgr.getInstance().getPropsItemSelectionProperty().getPropertiesValue());
                         break;
                     case 0:
                         diamondText.setVisibility(VISIBLE);
@@ -228,8 +227,8 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                         toolUseText.setVisibility(GONE);
                         giveLayout.setVisibility(View.VISIBLE);
                         nobleCount = (int)NikoGiftViewMgr.getInstance().getCountProperty().getPropertiesValue();
-                        LogUtils.a("NikoGiftDialogBottomView").a("TAB_GIFT count %s", nobleCount);
-                        updateGiftUi((PropsItem) NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue());
+                        LogUtils.tag("NikoGiftDialogBottomView").d("TAB_GIFT count %s", nobleCount);
+                        updateGiftUi(NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue());
                         break;
                 }
             }
@@ -268,7 +267,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
         }else {
             numNotEditable = false;
         }
-        LogUtils.a("NikoGiftDialogBottomView").a("updateGiftUI propsItem.numEditable %s", propsItem.numEditable);
+        LogUtils.tag("NikoGiftDialogBottomView").d("updateGiftUI propsItem.numEditable %s", propsItem.numEditable);
     }
     private void updateGiftUi(PropsItem propsItem) {
         if (propsItem == null) {
@@ -287,7 +286,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
         }else {
             numNotEditable = false;
         }
-        LogUtils.a("NikoGiftDialogBottomView").a("updateGiftUI propsItem.numEditable %s", propsItem.numEditable);
+        LogUtils.tag("NikoGiftDialogBottomView").d("updateGiftUI propsItem.numEditable %s", propsItem.numEditable);
     }
 
     private void updateBagUi(GiftPackage giftPackage){
@@ -351,7 +350,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        LogUtils.a("NikoGiftDialogBottomView").a("onDetachedFromWindow");
+        LogUtils.tag("NikoGiftDialogBottomView").d("onDetachedFromWindow");
         // The count popup is dismissed on detach so it is not left showing once this view leaves
         // the window.
         if (countListDialog != null) {
@@ -532,7 +531,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                     function = 8;
                     entrance = 4;
                     mRoomId = 0;
-                }else if (LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() != null && ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue()).getGame() != null) {//游戏房跳转
+                }else if (LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() != null && LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue().getGame() != null) {//游戏房跳转
                     function = 12;
                     entrance = 2;
                 } else {
@@ -565,7 +564,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                 }
 
                 public void onDrawableLoaded(Drawable drawable) {
-                    LogUtils.b("updateBottomIconView download image complete");
+                    LogUtils.e("updateBottomIconView download image complete");
                     // The image loads asynchronously, so views are only touched if this view is
                     // still attached when the callback runs.
                     if (NikoGiftDialogBottomView.this.isAttachedToWindow()){

@@ -127,7 +127,7 @@ public class PokoAppLaunchCollector {
         // launch_time is measured here as now minus BaseApp.startTimeMillis. For example, a start
         // at 1000 and a call at 3500 log 2500. This value is only logged and is not one of the
         // fields sent.
-        LogUtils.c(TAG, LAUNCH_TIME + ": " + (System.currentTimeMillis() - BaseApp.startTimeMillis)
+        LogUtils.i(TAG, LAUNCH_TIME + ": " + (System.currentTimeMillis() - BaseApp.startTimeMillis)
                 + ", " + APP_TIME + ": " + appTime
                 + ", " + HYSDK_TIME + ": " + hysdkTime
                 + ", " + TRACKER_INIT_TIME + ": " + trackerInitTime
@@ -142,7 +142,7 @@ public class PokoAppLaunchCollector {
                 + ", " + KEY_APP_FASTLOGIN_TIME + ": " + fastLoginTime
                 + ", " + MODEL + ": " + Build.MODEL
         );
-        MetricDetail detail = MonitorSDK.a(APP_SCOPE, LAUNCH_TIME);
+        MetricDetail detail = MonitorSDK.createMetricDetail(APP_SCOPE, LAUNCH_TIME);
         ArrayList<Dimension> dimensions = MonitorUtil.getCommonDimensions();
         // The device model is added on top of the common dimensions so launch times can be grouped
         // by device.
@@ -165,6 +165,6 @@ public class PokoAppLaunchCollector {
         // vFiled is the field name used by the SDK's MetricDetail, and the metric values are set
         // through it.
         detail.vFiled = fields;
-        MonitorSDK.a(detail);
+        MonitorSDK.reportMetric(detail);
     }
 }

@@ -101,7 +101,7 @@ public class GroupMsgDao {
             try {
                 return getBox().put(message);
             } catch (UniqueViolationException e) {
-                LogUtils.a(TAG).b(e.getMessage());
+                LogUtils.tag(TAG).e(e.getMessage());
             }
 
         }
@@ -115,7 +115,7 @@ public class GroupMsgDao {
                 // message on its own and keeps the ones that do not conflict.
                 getBox().put(messages);
             } catch (UniqueViolationException e) {
-                LogUtils.a(TAG).b(e.getMessage());
+                LogUtils.tag(TAG).e(e.getMessage());
                 for (GroupMessage message : messages) {
                     saveMessage(message);
                 }
@@ -133,7 +133,7 @@ public class GroupMsgDao {
         if (messageId > 0) {
             // Loads the message first; if the id is not found, deleteMessage receives null and
             // does nothing.
-            deleteMessage((GroupMessage) getBox().get(messageId));
+            deleteMessage(getBox().get(messageId));
         }
     }
 

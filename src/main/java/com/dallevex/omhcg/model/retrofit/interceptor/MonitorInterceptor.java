@@ -29,7 +29,7 @@ public class MonitorInterceptor implements okhttp3.Interceptor {
                             Long.toString(BaseApp.getInstance().getUserInfo().getUserId()), request.body().contentLength());
                 }
             } catch (Exception e){
-                LogUtils.a(logTag).b((Object) ("uniPacket.decode error:" + e));
+                LogUtils.tag(logTag).e((Object) ("uniPacket.decode error:" + e));
             }
 
             long startTime = System.nanoTime();
@@ -74,14 +74,14 @@ public class MonitorInterceptor implements okhttp3.Interceptor {
             requestBuffer = new Buffer();
             request.body().writeTo(requestBuffer);
             UniPacket uniPacket = new UniPacket();
-            uniPacket.a(requestBuffer.buffer().readByteArray(request.body().contentLength()));
-            wupRequestInfo.functionName = uniPacket.s();
-            wupRequestInfo.servantName = uniPacket.r();
-            uniPacket.b();
+            uniPacket.decode(requestBuffer.buffer().readByteArray(request.body().contentLength()));
+            wupRequestInfo.functionName = uniPacket.getFuncName();
+            wupRequestInfo.servantName = uniPacket.getServantName();
+            uniPacket.getRequestId();
             long endDecodeTime = System.nanoTime();
-            LogUtils.a(logTag).a("MonitorInterceptor decode time:" + (endDecodeTime - startDecodeTime) / 1000000f + " " + wupRequestInfo.servantName + " " + wupRequestInfo.functionName);
+            LogUtils.tag(logTag).d("MonitorInterceptor decode time:" + (endDecodeTime - startDecodeTime) / 1000000f + " " + wupRequestInfo.servantName + " " + wupRequestInfo.functionName);
         } catch (Exception e) {
-            LogUtils.a(logTag).b((Object) ("uniPacket.decode error:" + e));
+            LogUtils.tag(logTag).e((Object) ("uniPacket.decode error:" + e));
         }finally {
             if (requestBuffer != null && requestBuffer.isOpen()) {
                 requestBuffer.close();
@@ -94,13 +94,13 @@ public class MonitorInterceptor implements okhttp3.Interceptor {
         UniPacket uniPacket = new UniPacket();
         long startParseTime = System.nanoTime();
         try {
-            uniPacket.a(response.body().bytes());
+            uniPacket.decode(response.body().bytes());
         } catch (IOException e) {
-            LogUtils.a(logTag).b((Object) ("parserResponseWupCode error:" + e));
+            LogUtils.tag(logTag).e((Object) ("parserResponseWupCode error:" + e));
         }
-        int code = uniPacket.b("", 0, -1);
+        int code = uniPacket.get("", 0, -1);
         long endParseTime = System.nanoTime();
-        LogUtils.a(logTag).a("parserResponseWupCode time:" + (endParseTime - startParseTime)/1000000f + " " + wupRequestInfo.servantName + " " + wupRequestInfo.functionName);
+        LogUtils.tag(logTag).d("parserResponseWupCode time:" + (endParseTime - startParseTime)/1000000f + " " + wupRequestInfo.servantName + " " + wupRequestInfo.functionName);
         return code;
     }
 

@@ -350,7 +350,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginHYHandler.Bi
         // The code is sent even if it is shorter than 4 characters; only the button state enforces
         // that.
         String code = clSms.getContentString();
-        LogUtils.b("bindMobile_VerifySms uid %s strPhone %s smsCode", UserManager.getUdbUserId(), strPhone);
+        LogUtils.e("bindMobile_VerifySms uid %s strPhone %s smsCode", UserManager.getUdbUserId(), strPhone);
         // 绑定手机
         LoginHYProxy.getInstance().bindChangeMobile_VerifySms(UserManager.getUdbUserId(), strPhone, code, LoginKey.KEY_BIND_PHONE.name());
     }
@@ -360,7 +360,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginHYHandler.Bi
         super.onActivityResult(requestCode, resultCode, data);
         // 101 is taken here as the result from CountryActivity, and it carries the picked AreaCode
         // under "areaCode".
-        if (requestCode == 101 && data != null && data.hasExtra("areaCode")) {
+        if (requestCode == CountryActivity.REQUEST_CODE && data != null && data.hasExtra("areaCode")) {
             AreaCode areaCode = (AreaCode) data.getSerializableExtra("areaCode");
             ivFlag.setImageResource(CountryAreaUtils.getInstance().getFlagResId(areaCode.getCountryCode()));
             choiceCode.setText(areaCode.getmCode());

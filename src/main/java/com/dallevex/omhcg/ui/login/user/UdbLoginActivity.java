@@ -452,7 +452,7 @@ public class UdbLoginActivity extends BaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // Request 101 is the country picker. Every other request code is forwarded to the
         // third-party login helper.
-        if (requestCode == 101) {
+        if (requestCode == CountryActivity.REQUEST_CODE) {
             if (data != null && data.hasExtra("areaCode")) {
                 AreaCode areaCode = (AreaCode) data.getSerializableExtra("areaCode");
 
@@ -627,7 +627,7 @@ public class UdbLoginActivity extends BaseActivity implements View.OnClickListen
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonEvent event) {
-        LogUtils.c("onMessageEvent event type:" + event.type);
+        LogUtils.i("onMessageEvent event type:" + event.type);
         // Event type 21 opens the guest dialog with the third-login-failure sources.
         if (event.type == 21) {
             showGuestLoginDialog(GuestFromEnum.GUEST_LOGIN_FROM_PHONE_THIRD_LOGIN_FAILD, GuestFromEnum.GUEST_LOGIN_FROM_THIRD_FAILD_POP_AUTO);

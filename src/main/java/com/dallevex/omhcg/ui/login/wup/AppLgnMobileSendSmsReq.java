@@ -121,7 +121,7 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             AppLgnMobileSendSmsReq t = (AppLgnMobileSendSmsReq) o;
-            return JceUtil.a(this.header, t.header) && JceUtil.a(this.protoInfo, t.protoInfo) && JceUtil.a(this.deviceInfo, t.deviceInfo) && JceUtil.a(this.mobile, t.mobile) && JceUtil.a(this.authCode, t.authCode) && JceUtil.a(this.sessionData, t.sessionData) && JceUtil.a(this.codeDigit, t.codeDigit);
+            return JceUtil.equals(this.header, t.header) && JceUtil.equals(this.protoInfo, t.protoInfo) && JceUtil.equals(this.deviceInfo, t.deviceInfo) && JceUtil.equals(this.mobile, t.mobile) && JceUtil.equals(this.authCode, t.authCode) && JceUtil.equals(this.sessionData, t.sessionData) && JceUtil.equals(this.codeDigit, t.codeDigit);
         } else {
             return false;
         }
@@ -156,21 +156,21 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
-        _os.a(this.protoInfo, 1);
-        _os.a(this.deviceInfo, 2);
-        _os.a(this.mobile, 3);
+        _os.write(this.header, 0);
+        _os.write(this.protoInfo, 1);
+        _os.write(this.deviceInfo, 2);
+        _os.write(this.mobile, 3);
         // When authCode is null, number 4 is left out of the output. On reading, that field is
         // then read with the false flag.
         if (this.authCode != null) {
-            _os.a(this.authCode, 4);
+            _os.write(this.authCode, 4);
         }
 
         if (this.sessionData != null) {
-            _os.a(this.sessionData, 5);
+            _os.write(this.sessionData, 5);
         }
 
-        _os.a(this.codeDigit, 6);
+        _os.write(this.codeDigit, 6);
     }
 
     /**
@@ -183,41 +183,41 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
             cache_header = new RequestHeader();
         }
 
-        this.setHeader((RequestHeader) _is.a(cache_header, 0, true));
+        this.setHeader(_is.read(cache_header, 0, true));
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
 
-        this.setProtoInfo((ProtoInfo) _is.a(cache_protoInfo, 1, true));
+        this.setProtoInfo(_is.read(cache_protoInfo, 1, true));
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
 
-        this.setDeviceInfo((DeviceInfo) _is.a(cache_deviceInfo, 2, true));
-        this.setMobile(_is.a(3, true));
-        this.setAuthCode(_is.a(4, false));
+        this.setDeviceInfo(_is.read(cache_deviceInfo, 2, true));
+        this.setMobile(_is.readString(3, true));
+        this.setAuthCode(_is.readString(4, false));
         // This one-byte array is only a shared argument to the reader and is built once. The value
         // read for number 5 replaces the field.
         if (cache_sessionData == null) {
             cache_sessionData = new byte[1];
-            ((byte[]) cache_sessionData)[0] = 0;
+            cache_sessionData[0] = 0;
         }
 
-        this.setSessionData((byte[]) ((byte[]) _is.a(cache_sessionData, 5, false)));
+        this.setSessionData(_is.read(cache_sessionData, 5, false));
         // The current codeDigit is passed in, so a fresh instance passes 0.
-        this.setCodeDigit(_is.a(this.codeDigit, 6, false));
+        this.setCodeDigit(_is.read(this.codeDigit, 6, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.mobile, "mobile");
-        _ds.a(this.authCode, "authCode");
-        _ds.a(this.sessionData, "sessionData");
-        _ds.a(this.codeDigit, "codeDigit");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.mobile, "mobile");
+        _ds.display(this.authCode, "authCode");
+        _ds.display(this.sessionData, "sessionData");
+        _ds.display(this.codeDigit, "codeDigit");
     }
 
     public String className() {

@@ -65,7 +65,7 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             AppLgnMobileSendSmsResp t = (AppLgnMobileSendSmsResp) o;
-            return JceUtil.a(this.header, t.header) && JceUtil.a(this.sessionData, t.sessionData) && JceUtil.a(this.strategys, t.strategys);
+            return JceUtil.equals(this.header, t.header) && JceUtil.equals(this.sessionData, t.sessionData) && JceUtil.equals(this.strategys, t.strategys);
         } else {
             return false;
         }
@@ -100,13 +100,13 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (this.sessionData != null) {
-            _os.a(this.sessionData, 1);
+            _os.write(this.sessionData, 1);
         }
 
         if (this.strategys != null) {
-            _os.a(this.strategys, 2);
+            _os.write(this.strategys, 2);
         }
 
     }
@@ -121,13 +121,13 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
             cache_header = new ResponseHeader();
         }
 
-        this.setHeader((ResponseHeader) _is.a(cache_header, 0, true));
+        this.setHeader(_is.read(cache_header, 0, true));
         if (cache_sessionData == null) {
             cache_sessionData = new byte[1];
-            ((byte[]) cache_sessionData)[0] = 0;
+            cache_sessionData[0] = 0;
         }
 
-        this.setSessionData((byte[]) ((byte[]) _is.a(cache_sessionData, 1, false)));
+        this.setSessionData(_is.read(cache_sessionData, 1, false));
         // The cached list holds one empty LoginStrategyDetail, so the list passed to the reader is
         // never empty. It is filled only on the first read, and later reads reuse it unchanged.
         if (cache_strategys == null) {
@@ -136,15 +136,15 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
             cache_strategys.add(detail);
         }
 
-        this.setStrategys((ArrayList) _is.a((Object) cache_strategys, 2, false));
+        this.setStrategys((ArrayList) _is.read((Object) cache_strategys, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.sessionData, "sessionData");
-        _ds.a(this.strategys, "strategys");
+        _ds.display(this.header, "header");
+        _ds.display(this.sessionData, "sessionData");
+        _ds.display(this.strategys, "strategys");
     }
 
     public String className() {

@@ -155,7 +155,7 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             AppLgnSmscodeLoginReq t = (AppLgnSmscodeLoginReq) o;
-            return JceUtil.a(this.header, t.header) && JceUtil.a(this.protoInfo, t.protoInfo) && JceUtil.a(this.deviceInfo, t.deviceInfo) && JceUtil.a(this.mobile, t.mobile) && JceUtil.a(this.smscode, t.smscode) && JceUtil.a(this.bizAppids, t.bizAppids) && JceUtil.a(this.needCookie, t.needCookie) && JceUtil.a(this.bizInfo, t.bizInfo) && JceUtil.a(this.sessionData, t.sessionData) && JceUtil.a(this.authId, t.authId);
+            return JceUtil.equals(this.header, t.header) && JceUtil.equals(this.protoInfo, t.protoInfo) && JceUtil.equals(this.deviceInfo, t.deviceInfo) && JceUtil.equals(this.mobile, t.mobile) && JceUtil.equals(this.smscode, t.smscode) && JceUtil.equals(this.bizAppids, t.bizAppids) && JceUtil.equals(this.needCookie, t.needCookie) && JceUtil.equals(this.bizInfo, t.bizInfo) && JceUtil.equals(this.sessionData, t.sessionData) && JceUtil.equals(this.authId, t.authId);
         } else {
             return false;
         }
@@ -190,27 +190,27 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
-        _os.a(this.protoInfo, 1);
-        _os.a(this.deviceInfo, 2);
-        _os.a(this.mobile, 3);
-        _os.a(this.smscode, 4);
+        _os.write(this.header, 0);
+        _os.write(this.protoInfo, 1);
+        _os.write(this.deviceInfo, 2);
+        _os.write(this.mobile, 3);
+        _os.write(this.smscode, 4);
         if (this.bizAppids != null) {
-            _os.a(this.bizAppids, 5);
+            _os.write(this.bizAppids, 5);
         }
 
         // needCookie is a primitive, so it is always present in the output.
-        _os.a(this.needCookie, 6);
+        _os.write(this.needCookie, 6);
         if (this.bizInfo != null) {
-            _os.a(this.bizInfo, 7);
+            _os.write(this.bizInfo, 7);
         }
 
         if (this.sessionData != null) {
-            _os.a(this.sessionData, 8);
+            _os.write(this.sessionData, 8);
         }
 
         if (this.authId != null) {
-            _os.a(this.authId, 9);
+            _os.write(this.authId, 9);
         }
     }
 
@@ -224,19 +224,19 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
             cache_header = new RequestHeader();
         }
 
-        this.setHeader((RequestHeader) _is.a(cache_header, 0, true));
+        this.setHeader(_is.read(cache_header, 0, true));
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
 
-        this.setProtoInfo((ProtoInfo) _is.a(cache_protoInfo, 1, true));
+        this.setProtoInfo(_is.read(cache_protoInfo, 1, true));
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
 
-        this.setDeviceInfo((DeviceInfo) _is.a(cache_deviceInfo, 2, true));
-        this.setMobile(_is.a(3, true));
-        this.setSmscode(_is.a(4, true));
+        this.setDeviceInfo(_is.read(cache_deviceInfo, 2, true));
+        this.setMobile(_is.readString(3, true));
+        this.setSmscode(_is.readString(4, true));
         // The list holds one empty string and the map one empty-to-empty pair, created only on the
         // first call. The reader receives these shared objects, and the fields then take whatever
         // the reader returns.
@@ -245,38 +245,38 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
             cache_bizAppids.add("");
         }
 
-        this.setBizAppids((ArrayList) _is.a((Object) cache_bizAppids, 5, false));
+        this.setBizAppids((ArrayList) _is.read((Object) cache_bizAppids, 5, false));
         // The current needCookie is passed, so for a new instance the passed value is true.
-        this.setNeedCookie(_is.a(this.needCookie, 6, false));
+        this.setNeedCookie(_is.read(this.needCookie, 6, false));
         if (cache_bizInfo == null) {
             cache_bizInfo = new HashMap();
             cache_bizInfo.put("", "");
         }
 
-        this.setBizInfo((Map) _is.a((Object) cache_bizInfo, 7, false));
+        this.setBizInfo((Map) _is.read((Object) cache_bizInfo, 7, false));
         if (cache_sessionData == null) {
             cache_sessionData = new byte[1];
-            ((byte[]) cache_sessionData)[0] = 0;
+            cache_sessionData[0] = 0;
         }
 
-        this.setSessionData((byte[]) ((byte[]) _is.a(cache_sessionData, 8, false)));
+        this.setSessionData(_is.read(cache_sessionData, 8, false));
         // authId uses the false flag, which matches writeTo omitting number 9 when authId is null.
-        this.setAuthId(_is.a(9, false));
+        this.setAuthId(_is.readString(9, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.mobile, "mobile");
-        _ds.a(this.smscode, "smscode");
-        _ds.a(this.bizAppids, "bizAppids");
-        _ds.a(this.needCookie, "needCookie");
-        _ds.a(this.bizInfo, "bizInfo");
-        _ds.a(this.sessionData, "sessionData");
-        _ds.a(this.authId, "authId");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.mobile, "mobile");
+        _ds.display(this.smscode, "smscode");
+        _ds.display(this.bizAppids, "bizAppids");
+        _ds.display(this.needCookie, "needCookie");
+        _ds.display(this.bizInfo, "bizInfo");
+        _ds.display(this.sessionData, "sessionData");
+        _ds.display(this.authId, "authId");
     }
 
     public String className() {

@@ -63,7 +63,7 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             AppLgnSmscodeLoginResp t = (AppLgnSmscodeLoginResp) o;
-            return JceUtil.a(this.header, t.header) && JceUtil.a(this.loginData, t.loginData) && JceUtil.a(this.sessionData, t.sessionData);
+            return JceUtil.equals(this.header, t.header) && JceUtil.equals(this.loginData, t.loginData) && JceUtil.equals(this.sessionData, t.sessionData);
         } else {
             return false;
         }
@@ -98,13 +98,13 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (this.loginData != null) {
-            _os.a(this.loginData, 1);
+            _os.write(this.loginData, 1);
         }
 
         if (this.sessionData != null) {
-            _os.a(this.sessionData, 2);
+            _os.write(this.sessionData, 2);
         }
 
     }
@@ -119,28 +119,28 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
             cache_header = new ResponseHeader();
         }
 
-        this.setHeader((ResponseHeader) _is.a(cache_header, 0, true));
+        this.setHeader(_is.read(cache_header, 0, true));
         // A single AppLoginData is created once and shared by all reads as the argument for number
         // 1.
         if (cache_loginData == null) {
             cache_loginData = new AppLoginData();
         }
 
-        this.setLoginData((AppLoginData) _is.a(cache_loginData, 1, false));
+        this.setLoginData(_is.read(cache_loginData, 1, false));
         if (cache_sessionData == null) {
             cache_sessionData = new byte[1];
-            ((byte[]) cache_sessionData)[0] = 0;
+            cache_sessionData[0] = 0;
         }
 
-        this.setSessionData((byte[]) ((byte[]) _is.a(cache_sessionData, 2, false)));
+        this.setSessionData(_is.read(cache_sessionData, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.loginData, "loginData");
-        _ds.a(this.sessionData, "sessionData");
+        _ds.display(this.header, "header");
+        _ds.display(this.loginData, "loginData");
+        _ds.display(this.sessionData, "sessionData");
     }
 
     public String className() {

@@ -225,7 +225,7 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
             return false;
         }
         com.dallevex.omhcg.ui.login.wup.AppLoginData t = (com.dallevex.omhcg.ui.login.wup.AppLoginData) o;
-        return com.duowan.taf.jce.JceUtil.a(this.uid, t.uid) && com.duowan.taf.jce.JceUtil.a(this.hyid, t.hyid) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.passport, (java.lang.Object) t.passport) && com.duowan.taf.jce.JceUtil.a(this.cred, t.cred) && com.duowan.taf.jce.JceUtil.a(this.biztoken_vec, t.biztoken_vec) && com.duowan.taf.jce.JceUtil.a(this.cookie, t.cookie) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.mobileMask, (java.lang.Object) t.mobileMask) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.emailMask, (java.lang.Object) t.emailMask) && com.duowan.taf.jce.JceUtil.a(this.timestamp, t.timestamp) && com.duowan.taf.jce.JceUtil.a(this.subUid, t.subUid) && com.duowan.taf.jce.JceUtil.a(this.status, t.status) && com.duowan.taf.jce.JceUtil.a(this.regOrigin, t.regOrigin) && com.duowan.taf.jce.JceUtil.a(this.thirdParams, t.thirdParams) && com.duowan.taf.jce.JceUtil.a(this.hyOpenId, t.hyOpenId);
+        return com.duowan.taf.jce.JceUtil.equals(this.uid, t.uid) && com.duowan.taf.jce.JceUtil.equals(this.hyid, t.hyid) && com.duowan.taf.jce.JceUtil.equals((java.lang.Object) this.passport, (java.lang.Object) t.passport) && com.duowan.taf.jce.JceUtil.equals(this.cred, t.cred) && com.duowan.taf.jce.JceUtil.equals(this.biztoken_vec, t.biztoken_vec) && com.duowan.taf.jce.JceUtil.equals(this.cookie, t.cookie) && com.duowan.taf.jce.JceUtil.equals((java.lang.Object) this.mobileMask, (java.lang.Object) t.mobileMask) && com.duowan.taf.jce.JceUtil.equals((java.lang.Object) this.emailMask, (java.lang.Object) t.emailMask) && com.duowan.taf.jce.JceUtil.equals(this.timestamp, t.timestamp) && com.duowan.taf.jce.JceUtil.equals(this.subUid, t.subUid) && com.duowan.taf.jce.JceUtil.equals(this.status, t.status) && com.duowan.taf.jce.JceUtil.equals(this.regOrigin, t.regOrigin) && com.duowan.taf.jce.JceUtil.equals(this.thirdParams, t.thirdParams) && com.duowan.taf.jce.JceUtil.equals(this.hyOpenId, t.hyOpenId);
     }
 
     /**
@@ -257,42 +257,42 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
      * null field simply has no tag in the output.
      */
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.hyid, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.hyid, 1);
         if (this.passport != null) {
-            _os.a(this.passport, 2);
+            _os.write(this.passport, 2);
         }
         if (this.cred != null) {
-            _os.a(this.cred, 3);
+            _os.write(this.cred, 3);
         }
         if (this.biztoken_vec != null) {
-            _os.a(this.biztoken_vec, 4);
+            _os.write(this.biztoken_vec, 4);
         }
         if (this.cookie != null) {
-            _os.a(this.cookie, 5);
+            _os.write(this.cookie, 5);
         }
         if (this.mobileMask != null) {
-            _os.a(this.mobileMask, 6);
+            _os.write(this.mobileMask, 6);
         }
         if (this.emailMask != null) {
-            _os.a(this.emailMask, 7);
+            _os.write(this.emailMask, 7);
         }
-        _os.a(this.timestamp, 8);
-        _os.a(this.subUid, 9);
-        _os.a(this.status, 10);
-        _os.a(this.regOrigin, 11);
+        _os.write(this.timestamp, 8);
+        _os.write(this.subUid, 9);
+        _os.write(this.status, 10);
+        _os.write(this.regOrigin, 11);
         if (this.thirdParams != null) {
-            _os.a(this.thirdParams, 12);
+            _os.write(this.thirdParams, 12);
         }
-        _os.a(this.hyOpenId, 13);
+        _os.write(this.hyOpenId, 13);
     }
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // Tags 0 and 1 are read as required. Every later tag is optional, and a missing one keeps
         // the current field value passed in as the default.
-        setUid(_is.a(this.uid, 0, true));
-        setHyid(_is.a(this.hyid, 1, true));
-        setPassport(_is.a(2, false));
+        setUid(_is.read(this.uid, 0, true));
+        setHyid(_is.read(this.hyid, 1, true));
+        setPassport(_is.readString(2, false));
 
         // One zero byte marks the prototype as a byte array. It is built once and then reused by
         // all instances.
@@ -301,7 +301,7 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
             cache_cred[0] = 0;
         }
 
-        setCred((byte[]) _is.a(cache_cred, 3, false));
+        setCred(_is.read(cache_cred, 3, false));
 
         // The single empty Biztoken exists only so the reader can see the list element type.
         if (cache_biztoken_vec == null) {
@@ -312,19 +312,19 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
 
         }
 
-        setBiztoken_vec((java.util.ArrayList) _is.a((java.lang.Object) cache_biztoken_vec, 4, false));
+        setBiztoken_vec((java.util.ArrayList) _is.read((java.lang.Object) cache_biztoken_vec, 4, false));
 
         if (cache_cookie == null) {
             cache_cookie = new com.dallevex.omhcg.ui.login.wup.Cookie();
         }
 
-        setCookie((com.dallevex.omhcg.ui.login.wup.Cookie) _is.a(cache_cookie, 5, false));
-        setMobileMask(_is.a(6, false));
-        setEmailMask(_is.a(7, false));
-        setTimestamp(_is.a(this.timestamp, 8, false));
-        setSubUid(_is.a(this.subUid, 9, false));
-        setStatus(_is.a(this.status, 10, false));
-        setRegOrigin(_is.a(this.regOrigin, 11, false));
+        setCookie(_is.read(cache_cookie, 5, false));
+        setMobileMask(_is.readString(6, false));
+        setEmailMask(_is.readString(7, false));
+        setTimestamp(_is.read(this.timestamp, 8, false));
+        setSubUid(_is.read(this.subUid, 9, false));
+        setStatus(_is.read(this.status, 10, false));
+        setRegOrigin(_is.read(this.regOrigin, 11, false));
 
         // One empty-string pair gives the reader the key and value types of the map.
         if (cache_thirdParams == null) {
@@ -333,8 +333,8 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
 
         }
 
-        setThirdParams((java.util.Map) _is.a((java.lang.Object) cache_thirdParams, 12, false));
-        setHyOpenId(_is.a(this.hyOpenId, 13, false));
+        setThirdParams((java.util.Map) _is.read((java.lang.Object) cache_thirdParams, 12, false));
+        setHyOpenId(_is.read(this.hyOpenId, 13, false));
     }
 
     /**
@@ -343,20 +343,20 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
      */
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.hyid, "hyid");
-        _ds.a(this.passport, "passport");
-        _ds.a(this.cred, "cred");
-        _ds.a(this.biztoken_vec, "biztoken_vec");
-        _ds.a(this.cookie, "cookie");
-        _ds.a(this.mobileMask, "mobileMask");
-        _ds.a(this.emailMask, "emailMask");
-        _ds.a(this.timestamp, "timestamp");
-        _ds.a(this.subUid, "subUid");
-        _ds.a(this.status, "status");
-        _ds.a(this.regOrigin, "regOrigin");
-        _ds.a(this.thirdParams, "thirdParams");
-        _ds.a(this.hyOpenId, "hyOpenId");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.hyid, "hyid");
+        _ds.display(this.passport, "passport");
+        _ds.display(this.cred, "cred");
+        _ds.display(this.biztoken_vec, "biztoken_vec");
+        _ds.display(this.cookie, "cookie");
+        _ds.display(this.mobileMask, "mobileMask");
+        _ds.display(this.emailMask, "emailMask");
+        _ds.display(this.timestamp, "timestamp");
+        _ds.display(this.subUid, "subUid");
+        _ds.display(this.status, "status");
+        _ds.display(this.regOrigin, "regOrigin");
+        _ds.display(this.thirdParams, "thirdParams");
+        _ds.display(this.hyOpenId, "hyOpenId");
     }
 
     public String className() {

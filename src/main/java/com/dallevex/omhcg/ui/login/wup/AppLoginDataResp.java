@@ -34,7 +34,7 @@ public final class AppLoginDataResp extends com.duowan.taf.jce.JceStruct impleme
             return false;
         }
         com.dallevex.omhcg.ui.login.wup.AppLoginDataResp t = (com.dallevex.omhcg.ui.login.wup.AppLoginDataResp) o;
-        return com.duowan.taf.jce.JceUtil.a(this.header, t.header) && com.duowan.taf.jce.JceUtil.a(this.loginData, t.loginData);
+        return com.duowan.taf.jce.JceUtil.equals(this.header, t.header) && com.duowan.taf.jce.JceUtil.equals(this.loginData, t.loginData);
     }
 
     /**
@@ -62,9 +62,9 @@ public final class AppLoginDataResp extends com.duowan.taf.jce.JceStruct impleme
 
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // The header is written without a null check, whereas loginData is skipped when null.
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (this.loginData != null) {
-            _os.a(this.loginData, 1);
+            _os.write(this.loginData, 1);
         }
     }
 
@@ -73,18 +73,18 @@ public final class AppLoginDataResp extends com.duowan.taf.jce.JceStruct impleme
             cache_header = new com.dallevex.omhcg.ui.login.wup.ResponseHeader();
         }
         // The header is required on read. loginData is optional and stays null if it is absent.
-        this.header = (com.dallevex.omhcg.ui.login.wup.ResponseHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
 
         if (cache_loginData == null) {
             cache_loginData = new com.dallevex.omhcg.ui.login.wup.AppLoginData();
         }
-        this.loginData = (com.dallevex.omhcg.ui.login.wup.AppLoginData) _is.a(cache_loginData, 1, false);
+        this.loginData = _is.read(cache_loginData, 1, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.loginData, "loginData");
+        _ds.display(this.header, "header");
+        _ds.display(this.loginData, "loginData");
     }
 
     public String className() {

@@ -49,7 +49,7 @@ public final class AppLoginSendSmsReq extends com.duowan.taf.jce.JceStruct imple
             return false;
         }
         com.dallevex.omhcg.ui.login.wup.AppLoginSendSmsReq t = (com.dallevex.omhcg.ui.login.wup.AppLoginSendSmsReq) o;
-        return com.duowan.taf.jce.JceUtil.a(this.header, t.header) && com.duowan.taf.jce.JceUtil.a(this.credential, t.credential) && com.duowan.taf.jce.JceUtil.a(this.protoInfo, t.protoInfo) && com.duowan.taf.jce.JceUtil.a(this.deviceInfo, t.deviceInfo) && com.duowan.taf.jce.JceUtil.a(this.uid, t.uid);
+        return com.duowan.taf.jce.JceUtil.equals(this.header, t.header) && com.duowan.taf.jce.JceUtil.equals(this.credential, t.credential) && com.duowan.taf.jce.JceUtil.equals(this.protoInfo, t.protoInfo) && com.duowan.taf.jce.JceUtil.equals(this.deviceInfo, t.deviceInfo) && com.duowan.taf.jce.JceUtil.equals(this.uid, t.uid);
     }
 
     /**
@@ -80,15 +80,15 @@ public final class AppLoginSendSmsReq extends com.duowan.taf.jce.JceStruct imple
      * null.
      */
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
-        _os.a(this.header, 0);
-        _os.a(this.credential, 1);
+        _os.write(this.header, 0);
+        _os.write(this.credential, 1);
         if (this.protoInfo != null) {
-            _os.a(this.protoInfo, 2);
+            _os.write(this.protoInfo, 2);
         }
         if (this.deviceInfo != null) {
-            _os.a(this.deviceInfo, 3);
+            _os.write(this.deviceInfo, 3);
         }
-        _os.a(this.uid, 4);
+        _os.write(this.uid, 4);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class AppLoginSendSmsReq extends com.duowan.taf.jce.JceStruct imple
         if (cache_header == null) {
             cache_header = new com.dallevex.omhcg.ui.login.wup.RequestHeader();
         }
-        this.header = (com.dallevex.omhcg.ui.login.wup.RequestHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
 
         // A single zero byte tells the reader that tag 1 is a byte array.
         if (cache_credential == null) {
@@ -107,27 +107,27 @@ public final class AppLoginSendSmsReq extends com.duowan.taf.jce.JceStruct imple
             cache_credential[0] = 0;
         }
 
-        this.credential = (byte[]) _is.a(cache_credential, 1, true);
+        this.credential = _is.read(cache_credential, 1, true);
 
         if (cache_protoInfo == null) {
             cache_protoInfo = new com.dallevex.omhcg.ui.login.wup.ProtoInfo();
         }
-        this.protoInfo = (com.dallevex.omhcg.ui.login.wup.ProtoInfo) _is.a(cache_protoInfo, 2, false);
+        this.protoInfo = _is.read(cache_protoInfo, 2, false);
 
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new com.dallevex.omhcg.ui.login.wup.DeviceInfo();
         }
-        this.deviceInfo = (com.dallevex.omhcg.ui.login.wup.DeviceInfo) _is.a(cache_deviceInfo, 3, false);
-        this.uid = _is.a(this.uid, 4, true);
+        this.deviceInfo = _is.read(cache_deviceInfo, 3, false);
+        this.uid = _is.read(this.uid, 4, true);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.credential, "credential");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.uid, "uid");
+        _ds.display(this.header, "header");
+        _ds.display(this.credential, "credential");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.uid, "uid");
     }
 
     public String className() {

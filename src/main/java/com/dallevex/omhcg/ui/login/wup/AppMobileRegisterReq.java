@@ -72,7 +72,7 @@ public final class AppMobileRegisterReq extends com.duowan.taf.jce.JceStruct imp
             return false;
         }
         com.dallevex.omhcg.ui.login.wup.AppMobileRegisterReq t = (com.dallevex.omhcg.ui.login.wup.AppMobileRegisterReq) o;
-        return com.duowan.taf.jce.JceUtil.a(this.header, t.header) && com.duowan.taf.jce.JceUtil.a(this.protoInfo, t.protoInfo) && com.duowan.taf.jce.JceUtil.a(this.deviceInfo, t.deviceInfo) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.mobile, (java.lang.Object) t.mobile) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.password, (java.lang.Object) t.password) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.smsCode, (java.lang.Object) t.smsCode) && com.duowan.taf.jce.JceUtil.a(this.bizAppids, t.bizAppids) && com.duowan.taf.jce.JceUtil.a(this.needCookie, t.needCookie) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.sessionData, (java.lang.Object) t.sessionData);
+        return com.duowan.taf.jce.JceUtil.equals(this.header, t.header) && com.duowan.taf.jce.JceUtil.equals(this.protoInfo, t.protoInfo) && com.duowan.taf.jce.JceUtil.equals(this.deviceInfo, t.deviceInfo) && com.duowan.taf.jce.JceUtil.equals((java.lang.Object) this.mobile, (java.lang.Object) t.mobile) && com.duowan.taf.jce.JceUtil.equals((java.lang.Object) this.password, (java.lang.Object) t.password) && com.duowan.taf.jce.JceUtil.equals((java.lang.Object) this.smsCode, (java.lang.Object) t.smsCode) && com.duowan.taf.jce.JceUtil.equals(this.bizAppids, t.bizAppids) && com.duowan.taf.jce.JceUtil.equals(this.needCookie, t.needCookie) && com.duowan.taf.jce.JceUtil.equals((java.lang.Object) this.sessionData, (java.lang.Object) t.sessionData);
     }
 
     /**
@@ -104,24 +104,24 @@ public final class AppMobileRegisterReq extends com.duowan.taf.jce.JceStruct imp
      * and string fields are skipped when null.
      */
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
-        _os.a(this.header, 0);
-        _os.a(this.protoInfo, 1);
+        _os.write(this.header, 0);
+        _os.write(this.protoInfo, 1);
         if (this.deviceInfo != null) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
-        _os.a(this.mobile, 3);
+        _os.write(this.mobile, 3);
         if (this.password != null) {
-            _os.a(this.password, 4);
+            _os.write(this.password, 4);
         }
         if (this.smsCode != null) {
-            _os.a(this.smsCode, 5);
+            _os.write(this.smsCode, 5);
         }
         if (this.bizAppids != null) {
-            _os.a(this.bizAppids, 6);
+            _os.write(this.bizAppids, 6);
         }
-        _os.a(this.needCookie, 7);
+        _os.write(this.needCookie, 7);
         if (this.sessionData != null) {
-            _os.a(this.sessionData, 8);
+            _os.write(this.sessionData, 8);
         }
     }
 
@@ -133,20 +133,20 @@ public final class AppMobileRegisterReq extends com.duowan.taf.jce.JceStruct imp
         if (cache_header == null) {
             cache_header = new com.dallevex.omhcg.ui.login.wup.RequestHeader();
         }
-        this.header = (com.dallevex.omhcg.ui.login.wup.RequestHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
 
         if (cache_protoInfo == null) {
             cache_protoInfo = new com.dallevex.omhcg.ui.login.wup.ProtoInfo();
         }
-        this.protoInfo = (com.dallevex.omhcg.ui.login.wup.ProtoInfo) _is.a(cache_protoInfo, 1, true);
+        this.protoInfo = _is.read(cache_protoInfo, 1, true);
 
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new com.dallevex.omhcg.ui.login.wup.DeviceInfo();
         }
-        this.deviceInfo = (com.dallevex.omhcg.ui.login.wup.DeviceInfo) _is.a(cache_deviceInfo, 2, false);
-        this.mobile = _is.a(3, true);
-        this.password = _is.a(4, false);
-        this.smsCode = _is.a(5, false);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
+        this.mobile = _is.readString(3, true);
+        this.password = _is.readString(4, false);
+        this.smsCode = _is.readString(5, false);
 
         // The single empty string gives the reader the list element type.
         if (cache_bizAppids == null) {
@@ -154,23 +154,23 @@ public final class AppMobileRegisterReq extends com.duowan.taf.jce.JceStruct imp
             cache_bizAppids.add("");
         }
 
-        this.bizAppids = (java.util.ArrayList) _is.a((java.lang.Object) cache_bizAppids, 6, false);
+        this.bizAppids = (java.util.ArrayList) _is.read((java.lang.Object) cache_bizAppids, 6, false);
         // The current needCookie value is the default, so a missing tag 7 leaves it unchanged.
-        this.needCookie = _is.a(this.needCookie, 7, false);
-        this.sessionData = _is.a(8, false);
+        this.needCookie = _is.read(this.needCookie, 7, false);
+        this.sessionData = _is.readString(8, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.mobile, "mobile");
-        _ds.a(this.password, "password");
-        _ds.a(this.smsCode, "smsCode");
-        _ds.a(this.bizAppids, "bizAppids");
-        _ds.a(this.needCookie, "needCookie");
-        _ds.a(this.sessionData, "sessionData");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.mobile, "mobile");
+        _ds.display(this.password, "password");
+        _ds.display(this.smsCode, "smsCode");
+        _ds.display(this.bizAppids, "bizAppids");
+        _ds.display(this.needCookie, "needCookie");
+        _ds.display(this.sessionData, "sessionData");
     }
 
     public String className() {

@@ -41,7 +41,7 @@ public final class AppMobileRegisterResp extends com.duowan.taf.jce.JceStruct im
             return false;
         }
         com.dallevex.omhcg.ui.login.wup.AppMobileRegisterResp t = (com.dallevex.omhcg.ui.login.wup.AppMobileRegisterResp) o;
-        return com.duowan.taf.jce.JceUtil.a(this.header, t.header) && com.duowan.taf.jce.JceUtil.a(this.loginData, t.loginData) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.sessionData, (java.lang.Object) t.sessionData);
+        return com.duowan.taf.jce.JceUtil.equals(this.header, t.header) && com.duowan.taf.jce.JceUtil.equals(this.loginData, t.loginData) && com.duowan.taf.jce.JceUtil.equals((java.lang.Object) this.sessionData, (java.lang.Object) t.sessionData);
     }
 
     /**
@@ -71,12 +71,12 @@ public final class AppMobileRegisterResp extends com.duowan.taf.jce.JceStruct im
      * The header is written unconditionally. loginData and sessionData are left out when null.
      */
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (this.loginData != null) {
-            _os.a(this.loginData, 1);
+            _os.write(this.loginData, 1);
         }
         if (this.sessionData != null) {
-            _os.a(this.sessionData, 2);
+            _os.write(this.sessionData, 2);
         }
     }
 
@@ -87,20 +87,20 @@ public final class AppMobileRegisterResp extends com.duowan.taf.jce.JceStruct im
         if (cache_header == null) {
             cache_header = new com.dallevex.omhcg.ui.login.wup.ResponseHeader();
         }
-        this.header = (com.dallevex.omhcg.ui.login.wup.ResponseHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
 
         if (cache_loginData == null) {
             cache_loginData = new com.dallevex.omhcg.ui.login.wup.AppLoginData();
         }
-        this.loginData = (com.dallevex.omhcg.ui.login.wup.AppLoginData) _is.a(cache_loginData, 1, false);
-        this.sessionData = _is.a(2, false);
+        this.loginData = _is.read(cache_loginData, 1, false);
+        this.sessionData = _is.readString(2, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.loginData, "loginData");
-        _ds.a(this.sessionData, "sessionData");
+        _ds.display(this.header, "header");
+        _ds.display(this.loginData, "loginData");
+        _ds.display(this.sessionData, "sessionData");
     }
 
     public String className() {

@@ -50,7 +50,7 @@ public final class AppPasswordLoginReq extends JceStruct implements Cloneable {
         AppPasswordLoginReq other = (AppPasswordLoginReq) obj;
         // Compares every field in order and stops at the first mismatch; needCookie is compared
         // too, so two requests that differ only in that flag are not equal.
-        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.protoInfo, other.protoInfo) && JceUtil.a(this.deviceInfo, other.deviceInfo) && JceUtil.a((Object) this.user, (Object) other.user) && JceUtil.a((Object) this.password, (Object) other.password) && JceUtil.a(this.bizAppids, other.bizAppids) && JceUtil.a(this.needCookie, other.needCookie)) {
+        if (JceUtil.equals(this.header, other.header) && JceUtil.equals(this.protoInfo, other.protoInfo) && JceUtil.equals(this.deviceInfo, other.deviceInfo) && JceUtil.equals((Object) this.user, (Object) other.user) && JceUtil.equals((Object) this.password, (Object) other.password) && JceUtil.equals(this.bizAppids, other.bizAppids) && JceUtil.equals(this.needCookie, other.needCookie)) {
             return true;
         } else
             return false;
@@ -90,15 +90,15 @@ public final class AppPasswordLoginReq extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
-        _os.a(this.protoInfo, 1);
-        _os.a(this.deviceInfo, 2);
-        _os.a(this.user, 3);
-        _os.a(this.password, 4);
+        _os.write(this.header, 0);
+        _os.write(this.protoInfo, 1);
+        _os.write(this.deviceInfo, 2);
+        _os.write(this.user, 3);
+        _os.write(this.password, 4);
         if (null != this.bizAppids) {
-            _os.a(this.bizAppids, 5);
+            _os.write(this.bizAppids, 5);
         }
-        _os.a(this.needCookie, 6);
+        _os.write(this.needCookie, 6);
     }
 
     static RequestHeader cache_header;
@@ -120,39 +120,39 @@ public final class AppPasswordLoginReq extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, true);
+        this.protoInfo = _is.read(cache_protoInfo, 1, true);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, true);
-        this.user = _is.a(3, true);
-        this.password = _is.a(4, true);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, true);
+        this.user = _is.readString(3, true);
+        this.password = _is.readString(4, true);
         // The one empty string gives the reader the element type of the list; it is not data and
         // never reaches this.bizAppids.
         if (null == cache_bizAppids) {
             cache_bizAppids = new ArrayList<String>();
             cache_bizAppids.add("");
         }
-        this.bizAppids = (ArrayList<String>) _is.a((Object) cache_bizAppids, 5, false);
+        this.bizAppids = (ArrayList<String>) _is.read((Object) cache_bizAppids, 5, false);
         // Passing the current value as the default keeps the field unchanged when tag 6 is
         // missing.
-        this.needCookie = _is.a(this.needCookie, 6, false);
+        this.needCookie = _is.read(this.needCookie, 6, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.user, "user");
-        _ds.a(this.password, "password");
-        _ds.a(this.bizAppids, "bizAppids");
-        _ds.a(this.needCookie, "needCookie");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.user, "user");
+        _ds.display(this.password, "password");
+        _ds.display(this.bizAppids, "bizAppids");
+        _ds.display(this.needCookie, "needCookie");
     }
 
     public String className() {

@@ -32,7 +32,7 @@ public final class AppPasswordLoginResp extends JceStruct implements Cloneable {
             return false;
         }
         AppPasswordLoginResp other = (AppPasswordLoginResp) obj;
-        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.loginData, other.loginData)) {
+        if (JceUtil.equals(this.header, other.header) && JceUtil.equals(this.loginData, other.loginData)) {
             return true;
         } else
             return false;
@@ -63,10 +63,10 @@ public final class AppPasswordLoginResp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         // Skipping a null loginData is allowed because readFrom treats tag 1 as optional.
         if (null != this.loginData) {
-            _os.a(this.loginData, 1);
+            _os.write(this.loginData, 1);
         }
     }
 
@@ -79,20 +79,20 @@ public final class AppPasswordLoginResp extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        this.header = (ResponseHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_loginData) {
             cache_loginData = new AppLoginData();
         }
         // Tag 1 is optional, so a reply without login data decodes without failing; what loginData
         // then holds is up to the reader.
-        this.loginData = (AppLoginData) _is.a(cache_loginData, 1, false);
+        this.loginData = _is.read(cache_loginData, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.loginData, "loginData");
+        _ds.display(this.header, "header");
+        _ds.display(this.loginData, "loginData");
     }
 
     public String className() {

@@ -36,7 +36,7 @@ public final class AppSubUserRegisterReq extends JceStruct implements Cloneable 
             return false;
         }
         AppSubUserRegisterReq other = (AppSubUserRegisterReq) obj;
-        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.protoInfo, other.protoInfo) && JceUtil.a(this.deviceInfo, other.deviceInfo) && JceUtil.a(this.uid, other.uid)) {
+        if (JceUtil.equals(this.header, other.header) && JceUtil.equals(this.protoInfo, other.protoInfo) && JceUtil.equals(this.deviceInfo, other.deviceInfo) && JceUtil.equals(this.uid, other.uid)) {
             return true;
         } else
             return false;
@@ -67,16 +67,16 @@ public final class AppSubUserRegisterReq extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         // protoInfo and deviceInfo are skipped when null, and readFrom reads tags 1 and 2 as
         // optional, so both sides agree.
         if (null != this.protoInfo) {
-            _os.a(this.protoInfo, 1);
+            _os.write(this.protoInfo, 1);
         }
         if (null != this.deviceInfo) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
-        _os.a(this.uid, 3);
+        _os.write(this.uid, 3);
     }
 
     static RequestHeader cache_header;
@@ -90,26 +90,26 @@ public final class AppSubUserRegisterReq extends JceStruct implements Cloneable 
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, false);
+        this.protoInfo = _is.read(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
         // uid is required: a stream without tag 3 fails here even though the field starts at 0.
-        this.uid = _is.a(this.uid, 3, true);
+        this.uid = _is.read(this.uid, 3, true);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.uid, "uid");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.uid, "uid");
     }
 
     public String className() {

@@ -34,7 +34,7 @@ public final class AppSubUserRegisterResp extends JceStruct implements Cloneable
             return false;
         }
         AppSubUserRegisterResp other = (AppSubUserRegisterResp) obj;
-        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.subUid, other.subUid) && JceUtil.a((Object) this.sessionData, (Object) other.sessionData)) {
+        if (JceUtil.equals(this.header, other.header) && JceUtil.equals(this.subUid, other.subUid) && JceUtil.equals((Object) this.sessionData, (Object) other.sessionData)) {
             return true;
         } else
             return false;
@@ -65,12 +65,12 @@ public final class AppSubUserRegisterResp extends JceStruct implements Cloneable
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
-        _os.a(this.subUid, 1);
+        _os.write(this.header, 0);
+        _os.write(this.subUid, 1);
         // sessionData is written only when not null; it starts as "", so it is sent unless a
         // caller sets it to null.
         if (null != this.sessionData) {
-            _os.a(this.sessionData, 2);
+            _os.write(this.sessionData, 2);
         }
     }
 
@@ -81,19 +81,19 @@ public final class AppSubUserRegisterResp extends JceStruct implements Cloneable
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        this.header = (ResponseHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         // With tag 1 missing, subUid keeps its current value, which is 0 on a fresh object.
-        this.subUid = _is.a(this.subUid, 1, false);
+        this.subUid = _is.read(this.subUid, 1, false);
         // Optional string tag; what is assigned when tag 2 is missing is decided by the reader.
-        this.sessionData = _is.a(2, false);
+        this.sessionData = _is.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.subUid, "subUid");
-        _ds.a(this.sessionData, "sessionData");
+        _ds.display(this.header, "header");
+        _ds.display(this.subUid, "subUid");
+        _ds.display(this.sessionData, "sessionData");
     }
 
     public String className() {

@@ -37,7 +37,7 @@ public final class AppThirdLoginResp extends JceStruct implements Cloneable {
             return false;
         }
         AppThirdLoginResp other = (AppThirdLoginResp) obj;
-        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.loginData, other.loginData) && JceUtil.a((Object) this.refreshToken, (Object) other.refreshToken) && JceUtil.a((Object) this.openId, (Object) other.openId)) {
+        if (JceUtil.equals(this.header, other.header) && JceUtil.equals(this.loginData, other.loginData) && JceUtil.equals((Object) this.refreshToken, (Object) other.refreshToken) && JceUtil.equals((Object) this.openId, (Object) other.openId)) {
             return true;
         } else
             return false;
@@ -72,15 +72,15 @@ public final class AppThirdLoginResp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.loginData) {
-            _os.a(this.loginData, 1);
+            _os.write(this.loginData, 1);
         }
         if (null != this.refreshToken) {
-            _os.a(this.refreshToken, 2);
+            _os.write(this.refreshToken, 2);
         }
         if (null != this.openId) {
-            _os.a(this.openId, 3);
+            _os.write(this.openId, 3);
         }
     }
 
@@ -93,24 +93,24 @@ public final class AppThirdLoginResp extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        this.header = (ResponseHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_loginData) {
             cache_loginData = new AppLoginData();
         }
-        this.loginData = (AppLoginData) _is.a(cache_loginData, 1, false);
+        this.loginData = _is.read(cache_loginData, 1, false);
         // Optional string tags; what is assigned when tags 2 or 3 are missing is decided by the
         // reader.
-        this.refreshToken = _is.a(2, false);
-        this.openId = _is.a(3, false);
+        this.refreshToken = _is.readString(2, false);
+        this.openId = _is.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.loginData, "loginData");
-        _ds.a(this.refreshToken, "refreshToken");
-        _ds.a(this.openId, "openId");
+        _ds.display(this.header, "header");
+        _ds.display(this.loginData, "loginData");
+        _ds.display(this.refreshToken, "refreshToken");
+        _ds.display(this.openId, "openId");
     }
 
     public String className() {

@@ -45,7 +45,7 @@ public final class AppThirdRegisterReq extends JceStruct implements Cloneable {
             return false;
         }
         AppThirdRegisterReq other = (AppThirdRegisterReq) obj;
-        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.protoInfo, other.protoInfo) && JceUtil.a(this.deviceInfo, other.deviceInfo) && JceUtil.a((Object) this.openId, (Object) other.openId) && JceUtil.a(this.openType, other.openType) && JceUtil.a(this.bizAppids, other.bizAppids) && JceUtil.a(this.needCookie, other.needCookie)) {
+        if (JceUtil.equals(this.header, other.header) && JceUtil.equals(this.protoInfo, other.protoInfo) && JceUtil.equals(this.deviceInfo, other.deviceInfo) && JceUtil.equals((Object) this.openId, (Object) other.openId) && JceUtil.equals(this.openType, other.openType) && JceUtil.equals(this.bizAppids, other.bizAppids) && JceUtil.equals(this.needCookie, other.needCookie)) {
             return true;
         } else
             return false;
@@ -76,18 +76,18 @@ public final class AppThirdRegisterReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
-        _os.a(this.protoInfo, 1);
+        _os.write(this.header, 0);
+        _os.write(this.protoInfo, 1);
         // deviceInfo is optional at tag 2 on both sides; protoInfo at tag 1 is required.
         if (null != this.deviceInfo) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
-        _os.a(this.openId, 3);
-        _os.a(this.openType, 4);
+        _os.write(this.openId, 3);
+        _os.write(this.openType, 4);
         if (null != this.bizAppids) {
-            _os.a(this.bizAppids, 5);
+            _os.write(this.bizAppids, 5);
         }
-        _os.a(this.needCookie, 6);
+        _os.write(this.needCookie, 6);
     }
 
     static RequestHeader cache_header;
@@ -108,39 +108,39 @@ public final class AppThirdRegisterReq extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, true);
+        this.protoInfo = _is.read(cache_protoInfo, 1, true);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
-        this.openId = _is.a(3, true);
-        this.openType = _is.a(this.openType, 4, true);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
+        this.openId = _is.readString(3, true);
+        this.openType = _is.read(this.openType, 4, true);
         // One empty string gives the reader the list's element type; it never becomes data in
         // bizAppids.
         if (null == cache_bizAppids) {
             cache_bizAppids = new ArrayList<String>();
             cache_bizAppids.add("");
         }
-        this.bizAppids = (ArrayList<String>) _is.a((Object) cache_bizAppids, 5, false);
+        this.bizAppids = (ArrayList<String>) _is.read((Object) cache_bizAppids, 5, false);
         // When tag 6 is missing, needCookie keeps its current value, which is true on a fresh
         // object.
-        this.needCookie = _is.a(this.needCookie, 6, false);
+        this.needCookie = _is.read(this.needCookie, 6, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.openId, "openId");
-        _ds.a(this.openType, "openType");
-        _ds.a(this.bizAppids, "bizAppids");
-        _ds.a(this.needCookie, "needCookie");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.openId, "openId");
+        _ds.display(this.openType, "openType");
+        _ds.display(this.bizAppids, "bizAppids");
+        _ds.display(this.needCookie, "needCookie");
     }
 
     public String className() {

@@ -40,7 +40,7 @@ public final class AppThirdRegisterResp
             return false;
         // Fields are compared with null-tolerant equality, so two nulls count as equal.
         AppThirdRegisterResp appthirdregisterresp = (AppThirdRegisterResp)obj;
-        return JceUtil.a(header, appthirdregisterresp.header) && JceUtil.a(loginData, appthirdregisterresp.loginData) && JceUtil.a(sessionData, appthirdregisterresp.sessionData);
+        return JceUtil.equals(header, appthirdregisterresp.header) && JceUtil.equals(loginData, appthirdregisterresp.loginData) && JceUtil.equals(sessionData, appthirdregisterresp.sessionData);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.
@@ -73,11 +73,11 @@ public final class AppThirdRegisterResp
     {
         // Header is written unconditionally at tag 0, so it must be non-null before writing; the
         // optional fields below are skipped when null.
-        output.a(header, 0);
+        output.write(header, 0);
         if(loginData != null)
-            output.a(loginData, 1);
+            output.write(loginData, 1);
         if(sessionData != null)
-            output.a(sessionData, 2);
+            output.write(sessionData, 2);
     }
 
     public void readFrom(JceInputStream input)
@@ -88,19 +88,19 @@ public final class AppThirdRegisterResp
             cache_header = new ResponseHeader();
         // Tag 0 is read as required while tags 1 and 2 are optional, so an absent loginData or
         // sessionData leaves the field null.
-        header = (ResponseHeader)input.a(cache_header, 0, true);
+        header = input.read(cache_header, 0, true);
         if(cache_loginData == null)
             cache_loginData = new AppLoginData();
-        loginData = (AppLoginData)input.a(cache_loginData, 1, false);
-        sessionData = input.a(2, false);
+        loginData = input.read(cache_loginData, 1, false);
+        sessionData = input.readString(2, false);
     }
 
     public void display(StringBuilder stringbuilder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
-        displayer.a(header, "header");
-        displayer.a(loginData, "loginData");
-        displayer.a(sessionData, "sessionData");
+        displayer.display(header, "header");
+        displayer.display(loginData, "loginData");
+        displayer.display(sessionData, "sessionData");
     }
 
     public String className()

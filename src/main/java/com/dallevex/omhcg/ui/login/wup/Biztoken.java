@@ -71,7 +71,7 @@ public final class Biztoken
         if(obj == null || getClass() != obj.getClass())
             return false;
         Biztoken other = (Biztoken)obj;
-        return JceUtil.a(bizAppid, other.bizAppid) && JceUtil.a(errCode, other.errCode) && JceUtil.a(biztoken, other.biztoken);
+        return JceUtil.equals(bizAppid, other.bizAppid) && JceUtil.equals(errCode, other.errCode) && JceUtil.equals(biztoken, other.biztoken);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.
@@ -102,18 +102,18 @@ public final class Biztoken
 
     public void writeTo(JceOutputStream output)
     {
-        output.a(bizAppid, 0);
+        output.write(bizAppid, 0);
         // errCode is a single byte on the wire at tag 1; widening it would change the encoding.
-        output.b(errCode, 1);
+        output.write(errCode, 1);
         // biztoken is written without a null check, so it must be set before writing.
-        output.a(biztoken, 2);
+        output.write(biztoken, 2);
     }
 
     public void readFrom(JceInputStream input)
     {
-        setBizAppid(input.a(0, true));
+        setBizAppid(input.readString(0, true));
         // The current errCode is passed as the default the reader falls back to.
-        setErrCode(input.a(errCode, 1, true));
+        setErrCode(input.read(errCode, 1, true));
         if(cache_biztoken == null)
         {
             // A one-element byte array only marks the type as a byte array for the reader; its
@@ -121,15 +121,15 @@ public final class Biztoken
             cache_biztoken = new byte[1];
             cache_biztoken[0] = 0;
         }
-        setBiztoken((byte[])input.a(cache_biztoken, 2, true));
+        setBiztoken(input.read(cache_biztoken, 2, true));
     }
 
     public void display(StringBuilder stringbuilder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
-        displayer.a(bizAppid, "bizAppid");
-        displayer.a(errCode, "errCode");
-        displayer.a(biztoken, "biztoken");
+        displayer.display(bizAppid, "bizAppid");
+        displayer.display(errCode, "errCode");
+        displayer.display(biztoken, "biztoken");
     }
 
     public String className()

@@ -51,7 +51,7 @@ public final class ChangePswByMobile
         if(obj == null || getClass() != obj.getClass())
             return false;
         ChangePswByMobile changepswbymobile = (ChangePswByMobile)obj;
-        return JceUtil.a(password, changepswbymobile.password) && JceUtil.a(cookie, changepswbymobile.cookie) && JceUtil.a(credToken, changepswbymobile.credToken) && JceUtil.a(smsCode, changepswbymobile.smsCode) && JceUtil.a(sessionData, changepswbymobile.sessionData) && JceUtil.a(wupData, changepswbymobile.wupData);
+        return JceUtil.equals(password, changepswbymobile.password) && JceUtil.equals(cookie, changepswbymobile.cookie) && JceUtil.equals(credToken, changepswbymobile.credToken) && JceUtil.equals(smsCode, changepswbymobile.smsCode) && JceUtil.equals(sessionData, changepswbymobile.sessionData) && JceUtil.equals(wupData, changepswbymobile.wupData);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.
@@ -83,44 +83,44 @@ public final class ChangePswByMobile
     public void writeTo(JceOutputStream output)
     {
         // password is written even when null, unlike tags 1 to 5, so callers must set it first.
-        output.a(password, 0);
+        output.write(password, 0);
         if(cookie != null)
-            output.a(cookie, 1);
+            output.write(cookie, 1);
         if(credToken != null)
-            output.a(credToken, 2);
+            output.write(credToken, 2);
         if(smsCode != null)
-            output.a(smsCode, 3);
+            output.write(smsCode, 3);
         if(sessionData != null)
-            output.a(sessionData, 4);
+            output.write(sessionData, 4);
         if(wupData != null)
-            output.a(wupData, 5);
+            output.write(wupData, 5);
     }
 
     public void readFrom(JceInputStream input)
     {
-        password = input.a(0, true);
+        password = input.readString(0, true);
         if(cache_cookie == null)
             cache_cookie = new Cookie();
         // An absent cookie decodes to null, not to the prototype.
-        cookie = (Cookie)input.a(cache_cookie, 1, false);
+        cookie = input.read(cache_cookie, 1, false);
         // Tags 2 to 5 are optional strings; a field missing from the input comes back null, not
         // the empty string the constructor sets.
-        credToken = input.a(2, false);
-        smsCode = input.a(3, false);
-        sessionData = input.a(4, false);
-        wupData = input.a(5, false);
+        credToken = input.readString(2, false);
+        smsCode = input.readString(3, false);
+        sessionData = input.readString(4, false);
+        wupData = input.readString(5, false);
     }
 
     public void display(StringBuilder stringbuilder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
         // The output includes the plain password, so it should not reach logs.
-        displayer.a(password, "password");
-        displayer.a(cookie, "cookie");
-        displayer.a(credToken, "credToken");
-        displayer.a(smsCode, "smsCode");
-        displayer.a(sessionData, "sessionData");
-        displayer.a(wupData, "wupData");
+        displayer.display(password, "password");
+        displayer.display(cookie, "cookie");
+        displayer.display(credToken, "credToken");
+        displayer.display(smsCode, "smsCode");
+        displayer.display(sessionData, "sessionData");
+        displayer.display(wupData, "wupData");
     }
 
     public String className()

@@ -88,7 +88,7 @@ public final class Cookie
         if(obj == null || getClass() != obj.getClass())
             return false;
         Cookie other = (Cookie)obj;
-        return JceUtil.a(uid, other.uid) && JceUtil.a(passport, other.passport) && JceUtil.a(version, other.version) && JceUtil.a(biztoken, other.biztoken);
+        return JceUtil.equals(uid, other.uid) && JceUtil.equals(passport, other.passport) && JceUtil.equals(version, other.version) && JceUtil.equals(biztoken, other.biztoken);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.
@@ -120,32 +120,32 @@ public final class Cookie
     public void writeTo(JceOutputStream output)
     {
         // uid is written without a null check, so a null uid must not reach writeTo.
-        output.a(uid, 0);
+        output.write(uid, 0);
         if(passport != null)
-            output.a(passport, 1);
+            output.write(passport, 1);
         if(version != null)
-            output.a(version, 2);
+            output.write(version, 2);
         if(biztoken != null)
-            output.a(biztoken, 3);
+            output.write(biztoken, 3);
     }
 
     public void readFrom(JceInputStream input)
     {
         // Reads go through the setters, so any logic added there also applies to decoded values.
-        setUid(input.a(0, true));
+        setUid(input.readString(0, true));
         // Missing optional tags decode to null, replacing the empty-string defaults.
-        setPassport(input.a(1, false));
-        setVersion(input.a(2, false));
-        setBiztoken(input.a(3, false));
+        setPassport(input.readString(1, false));
+        setVersion(input.readString(2, false));
+        setBiztoken(input.readString(3, false));
     }
 
     public void display(StringBuilder stringbuilder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
-        displayer.a(uid, "uid");
-        displayer.a(passport, "passport");
-        displayer.a(version, "version");
-        displayer.a(biztoken, "biztoken");
+        displayer.display(uid, "uid");
+        displayer.display(passport, "passport");
+        displayer.display(version, "version");
+        displayer.display(biztoken, "biztoken");
     }
 
     public String className()

@@ -120,7 +120,7 @@ public final class DeviceInfo extends JceStruct implements Cloneable {
         }
         DeviceInfo deviceInfo = (DeviceInfo) obj;
         // Field-by-field equality over all seven fields, including the ones that may be null.
-        return JceUtil.a(this.terminalType, deviceInfo.terminalType) && JceUtil.a(this.deviceName, deviceInfo.deviceName) && JceUtil.a(this.deviceId, deviceInfo.deviceId) && JceUtil.a(this.systemInfo, deviceInfo.systemInfo) && JceUtil.a(this.systemVer, deviceInfo.systemVer) && JceUtil.a(this.widthPixels, deviceInfo.widthPixels) && JceUtil.a(this.heightPixels, deviceInfo.heightPixels);
+        return JceUtil.equals(this.terminalType, deviceInfo.terminalType) && JceUtil.equals(this.deviceName, deviceInfo.deviceName) && JceUtil.equals(this.deviceId, deviceInfo.deviceId) && JceUtil.equals(this.systemInfo, deviceInfo.systemInfo) && JceUtil.equals(this.systemVer, deviceInfo.systemVer) && JceUtil.equals(this.widthPixels, deviceInfo.widthPixels) && JceUtil.equals(this.heightPixels, deviceInfo.heightPixels);
     }
 
     /**
@@ -153,24 +153,24 @@ public final class DeviceInfo extends JceStruct implements Cloneable {
      * missing optional tag is how null is represented.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.terminalType, 0);
+        jceOutputStream.write(this.terminalType, 0);
         if (this.deviceName != null) {
-            jceOutputStream.c(this.deviceName, 1);
+            jceOutputStream.write(this.deviceName, 1);
         }
         if (this.deviceId != null) {
-            jceOutputStream.c(this.deviceId, 2);
+            jceOutputStream.write(this.deviceId, 2);
         }
         if (this.systemInfo != null) {
-            jceOutputStream.c(this.systemInfo, 3);
+            jceOutputStream.write(this.systemInfo, 3);
         }
         if (this.systemVer != null) {
-            jceOutputStream.c(this.systemVer, 4);
+            jceOutputStream.write(this.systemVer, 4);
         }
         if (this.widthPixels != null) {
-            jceOutputStream.c(this.widthPixels, 6);
+            jceOutputStream.write(this.widthPixels, 6);
         }
         if (this.heightPixels != null) {
-            jceOutputStream.c(this.heightPixels, 7);
+            jceOutputStream.write(this.heightPixels, 7);
         }
     }
 
@@ -179,24 +179,24 @@ public final class DeviceInfo extends JceStruct implements Cloneable {
      * string comes back from the stream call.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setTerminalType(jceInputStream.a(this.terminalType, 0, false));
-        setDeviceName(jceInputStream.a(1, false));
-        setDeviceId(jceInputStream.a(2, false));
-        setSystemInfo(jceInputStream.a(3, false));
-        setSystemVer(jceInputStream.a(4, false));
-        setWidthPixels(jceInputStream.a(6, false));
-        setHeightPixels(jceInputStream.a(7, false));
+        setTerminalType(jceInputStream.read(this.terminalType, 0, false));
+        setDeviceName(jceInputStream.readString(1, false));
+        setDeviceId(jceInputStream.readString(2, false));
+        setSystemInfo(jceInputStream.readString(3, false));
+        setSystemVer(jceInputStream.readString(4, false));
+        setWidthPixels(jceInputStream.readString(6, false));
+        setHeightPixels(jceInputStream.readString(7, false));
     }
 
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.a(this.terminalType, "terminalType");
-        jceDisplayer.a(this.deviceName, "deviceName");
-        jceDisplayer.a(this.deviceId, "deviceId");
-        jceDisplayer.a(this.systemInfo, "systemInfo");
-        jceDisplayer.a(this.systemVer, "systemVer");
-        jceDisplayer.a(this.widthPixels, "widthPixels");
-        jceDisplayer.a(this.heightPixels, "heightPixels");
+        jceDisplayer.display(this.terminalType, "terminalType");
+        jceDisplayer.display(this.deviceName, "deviceName");
+        jceDisplayer.display(this.deviceId, "deviceId");
+        jceDisplayer.display(this.systemInfo, "systemInfo");
+        jceDisplayer.display(this.systemVer, "systemVer");
+        jceDisplayer.display(this.widthPixels, "widthPixels");
+        jceDisplayer.display(this.heightPixels, "heightPixels");
     }
 
     public String className() {

@@ -50,7 +50,7 @@ public final class FindPasswordBySmsReq
         if(obj == null || getClass() != obj.getClass())
             return false;
         FindPasswordBySmsReq findpasswordbysmsreq = (FindPasswordBySmsReq)obj;
-        return JceUtil.a(header, findpasswordbysmsreq.header) && JceUtil.a(protoInfo, findpasswordbysmsreq.protoInfo) && JceUtil.a(deviceInfo, findpasswordbysmsreq.deviceInfo) && JceUtil.a(mobile, findpasswordbysmsreq.mobile) && JceUtil.a(newPassword, findpasswordbysmsreq.newPassword) && JceUtil.a(smsCode, findpasswordbysmsreq.smsCode) && JceUtil.a(sessionData, findpasswordbysmsreq.sessionData);
+        return JceUtil.equals(header, findpasswordbysmsreq.header) && JceUtil.equals(protoInfo, findpasswordbysmsreq.protoInfo) && JceUtil.equals(deviceInfo, findpasswordbysmsreq.deviceInfo) && JceUtil.equals(mobile, findpasswordbysmsreq.mobile) && JceUtil.equals(newPassword, findpasswordbysmsreq.newPassword) && JceUtil.equals(smsCode, findpasswordbysmsreq.smsCode) && JceUtil.equals(sessionData, findpasswordbysmsreq.sessionData);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.
@@ -82,20 +82,20 @@ public final class FindPasswordBySmsReq
     public void writeTo(JceOutputStream output)
     {
         // The header is likewise unconditional at tag 0.
-        output.a(header, 0);
+        output.write(header, 0);
         if(protoInfo != null)
-            output.a(protoInfo, 1);
+            output.write(protoInfo, 1);
         if(deviceInfo != null)
-            output.a(deviceInfo, 2);
+            output.write(deviceInfo, 2);
         // mobile is written unconditionally at tag 3, in between optional fields, so a null mobile
         // must not be passed.
-        output.a(mobile, 3);
+        output.write(mobile, 3);
         if(newPassword != null)
-            output.a(newPassword, 4);
+            output.write(newPassword, 4);
         if(smsCode != null)
-            output.a(smsCode, 5);
+            output.write(smsCode, 5);
         if(sessionData != null)
-            output.a(sessionData, 6);
+            output.write(sessionData, 6);
     }
 
     public void readFrom(JceInputStream input)
@@ -104,32 +104,32 @@ public final class FindPasswordBySmsReq
         // which struct to build.
         if(cache_header == null)
             cache_header = new RequestHeader();
-        header = (RequestHeader)input.a(cache_header, 0, true);
+        header = input.read(cache_header, 0, true);
         if(cache_protoInfo == null)
             cache_protoInfo = new ProtoInfo();
-        protoInfo = (ProtoInfo)input.a(cache_protoInfo, 1, false);
+        protoInfo = input.read(cache_protoInfo, 1, false);
         if(cache_deviceInfo == null)
             cache_deviceInfo = new DeviceInfo();
-        deviceInfo = (DeviceInfo)input.a(cache_deviceInfo, 2, false);
+        deviceInfo = input.read(cache_deviceInfo, 2, false);
         // mobile is required on read, so input without tag 3 is rejected rather than left null.
-        mobile = input.a(3, true);
+        mobile = input.readString(3, true);
         // newPassword, smsCode and sessionData are optional; absent ones come back null.
-        newPassword = input.a(4, false);
-        smsCode = input.a(5, false);
-        sessionData = input.a(6, false);
+        newPassword = input.readString(4, false);
+        smsCode = input.readString(5, false);
+        sessionData = input.readString(6, false);
     }
 
     public void display(StringBuilder stringbuilder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
-        displayer.a(header, "header");
-        displayer.a(protoInfo, "protoInfo");
-        displayer.a(deviceInfo, "deviceInfo");
-        displayer.a(mobile, "mobile");
+        displayer.display(header, "header");
+        displayer.display(protoInfo, "protoInfo");
+        displayer.display(deviceInfo, "deviceInfo");
+        displayer.display(mobile, "mobile");
         // The output includes the new password in plain text.
-        displayer.a(newPassword, "newPassword");
-        displayer.a(smsCode, "smsCode");
-        displayer.a(sessionData, "sessionData");
+        displayer.display(newPassword, "newPassword");
+        displayer.display(smsCode, "smsCode");
+        displayer.display(sessionData, "sessionData");
     }
 
     public String className()

@@ -35,7 +35,7 @@ public final class FindPasswordBySmsResp
         if(obj == null || getClass() != obj.getClass())
             return false;
         FindPasswordBySmsResp findpasswordbysmsresp = (FindPasswordBySmsResp)obj;
-        return JceUtil.a(header, findpasswordbysmsresp.header) && JceUtil.a(sessionData, findpasswordbysmsresp.sessionData);
+        return JceUtil.equals(header, findpasswordbysmsresp.header) && JceUtil.equals(sessionData, findpasswordbysmsresp.sessionData);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.
@@ -67,9 +67,9 @@ public final class FindPasswordBySmsResp
     public void writeTo(JceOutputStream output)
     {
         // The header is written without a null check, so it must be set before writing.
-        output.a(header, 0);
+        output.write(header, 0);
         if(sessionData != null)
-            output.a(sessionData, 1);
+            output.write(sessionData, 1);
     }
 
     public void readFrom(JceInputStream input)
@@ -77,17 +77,17 @@ public final class FindPasswordBySmsResp
         // The shared prototype is built on first use only.
         if(cache_header == null)
             cache_header = new ResponseHeader();
-        header = (ResponseHeader)input.a(cache_header, 0, true);
+        header = input.read(cache_header, 0, true);
         // A missing tag 1 leaves sessionData null instead of the empty string set by the
         // constructor.
-        sessionData = input.a(1, false);
+        sessionData = input.readString(1, false);
     }
 
     public void display(StringBuilder stringbuilder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
-        displayer.a(header, "header");
-        displayer.a(sessionData, "sessionData");
+        displayer.display(header, "header");
+        displayer.display(sessionData, "sessionData");
     }
 
     public String className()

@@ -103,7 +103,7 @@ public final class GuestLoginReq
             return false;
         GuestLoginReq guestloginreq = (GuestLoginReq)obj;
         // Comparison covers the list and the flag too, using null-tolerant equality.
-        return JceUtil.a(header, guestloginreq.header) && JceUtil.a(protoInfo, guestloginreq.protoInfo) && JceUtil.a(deviceInfo, guestloginreq.deviceInfo) && JceUtil.a(bizAppids, guestloginreq.bizAppids) && JceUtil.a(needCookie, guestloginreq.needCookie);
+        return JceUtil.equals(header, guestloginreq.header) && JceUtil.equals(protoInfo, guestloginreq.protoInfo) && JceUtil.equals(deviceInfo, guestloginreq.deviceInfo) && JceUtil.equals(bizAppids, guestloginreq.bizAppids) && JceUtil.equals(needCookie, guestloginreq.needCookie);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.
@@ -134,30 +134,30 @@ public final class GuestLoginReq
 
     public void writeTo(JceOutputStream output)
     {
-        output.a(header, 0);
+        output.write(header, 0);
         if(protoInfo != null)
-            output.a(protoInfo, 1);
+            output.write(protoInfo, 1);
         if(deviceInfo != null)
-            output.a(deviceInfo, 2);
+            output.write(deviceInfo, 2);
         // A null bizAppids list is left off the wire entirely, which the reader sees as an absent
         // optional tag.
         if(bizAppids != null)
-            output.a(bizAppids, 3);
+            output.write(bizAppids, 3);
         // needCookie is a primitive and is always written, unlike the nullable fields above.
-        output.a(needCookie, 4);
+        output.write(needCookie, 4);
     }
 
     public void readFrom(JceInputStream input)
     {
         if(cache_header == null)
             cache_header = new RequestHeader();
-        setHeader((RequestHeader)input.a(cache_header, 0, true));
+        setHeader(input.read(cache_header, 0, true));
         if(cache_protoInfo == null)
             cache_protoInfo = new ProtoInfo();
-        setProtoInfo((ProtoInfo)input.a(cache_protoInfo, 1, false));
+        setProtoInfo(input.read(cache_protoInfo, 1, false));
         if(cache_deviceInfo == null)
             cache_deviceInfo = new DeviceInfo();
-        setDeviceInfo((DeviceInfo)input.a(cache_deviceInfo, 2, false));
+        setDeviceInfo(input.read(cache_deviceInfo, 2, false));
         if(cache_bizAppids == null)
         {
             // A single empty element marks the list's element type for the reader.
@@ -166,20 +166,20 @@ public final class GuestLoginReq
         }
         // An absent list decodes to null; the prototype's placeholder element never ends up in the
         // result.
-        setBizAppids((ArrayList)input.a((Object)cache_bizAppids, 3, false));
+        setBizAppids((ArrayList)input.read((Object)cache_bizAppids, 3, false));
         // The current needCookie is passed as the reader's default, so a fresh instance reads true
         // when tag 4 is missing.
-        setNeedCookie(input.a(needCookie, 4, false));
+        setNeedCookie(input.read(needCookie, 4, false));
     }
 
     public void display(StringBuilder stringbuilder, int level)
     {
         JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
-        displayer.a(header, "header");
-        displayer.a(protoInfo, "protoInfo");
-        displayer.a(deviceInfo, "deviceInfo");
-        displayer.a(bizAppids, "bizAppids");
-        displayer.a(needCookie, "needCookie");
+        displayer.display(header, "header");
+        displayer.display(protoInfo, "protoInfo");
+        displayer.display(deviceInfo, "deviceInfo");
+        displayer.display(bizAppids, "bizAppids");
+        displayer.display(needCookie, "needCookie");
     }
 
     public String className()

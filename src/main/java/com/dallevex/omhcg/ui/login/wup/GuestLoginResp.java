@@ -57,9 +57,9 @@ public final class GuestLoginResp extends JceStruct implements Cloneable {
 
         GuestLoginResp that = (GuestLoginResp) o;
 
-        // Equality compares only header and loginData, each through d.a.
-        return JceUtil.a(this.header, that.header)
-                && JceUtil.a(this.loginData, that.loginData);
+        // Equality compares only header and loginData, each through JceUtil.equals.
+        return JceUtil.equals(this.header, that.header)
+                && JceUtil.equals(this.loginData, that.loginData);
     }
 
     @Override
@@ -88,10 +88,10 @@ public final class GuestLoginResp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
 
         // Header goes to tag 0 with no null check, unlike loginData, which is skipped when null.
-        _os.a(header, 0);
+        _os.write(header, 0);
 
         if(null != this.loginData)
-            _os.a(loginData, 1);
+            _os.write(loginData, 1);
     }
 
     @Override
@@ -101,20 +101,20 @@ public final class GuestLoginResp extends JceStruct implements Cloneable {
         }
         // Tag 0 is read as required and tag 1 as optional; the tag numbers must match writeTo on
         // both sides.
-        this.setHeader((ResponseHeader) _is.a(cache_header, 0, true));
+        this.setHeader(_is.read(cache_header, 0, true));
 
         if (null == cache_loginData) {
             cache_loginData = new AppLoginData();
         }
-        this.setLoginData((AppLoginData) _is.a(cache_loginData, 1, false));
+        this.setLoginData(_is.read(cache_loginData, 1, false));
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.loginData, "loginData");
+        _ds.display(this.header, "header");
+        _ds.display(this.loginData, "loginData");
     }
 
     public String className() {

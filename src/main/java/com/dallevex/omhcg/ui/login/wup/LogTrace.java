@@ -68,9 +68,9 @@ public final class LogTrace extends JceStruct implements Cloneable {
 
         LogTrace that = (LogTrace) o;
 
-        return JceUtil.a(this.traceID, that.traceID)
-                && JceUtil.a(this.parentID, that.parentID)
-                && JceUtil.a(this.spanID, that.spanID);
+        return JceUtil.equals(this.traceID, that.traceID)
+                && JceUtil.equals(this.parentID, that.parentID)
+                && JceUtil.equals(this.spanID, that.spanID);
     }
 
     @Override
@@ -98,32 +98,32 @@ public final class LogTrace extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // traceID and parentID are written without null checks, while spanID is skipped when null.
-        _os.a(traceID, 0);
+        _os.write(traceID, 0);
 
-        _os.a(parentID, 1);
+        _os.write(parentID, 1);
 
         if(null != this.spanID)
-            _os.a(spanID, 2);
+            _os.write(spanID, 2);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // traceID and parentID are required tags 0 and 1; spanID at tag 2 is optional, matching
         // the null check in writeTo.
-        this.setTraceID(_is.a(0, true));
+        this.setTraceID(_is.readString(0, true));
 
-        this.setParentID(_is.a(1, true));
+        this.setParentID(_is.readString(1, true));
 
-        this.setSpanID(_is.a(2, false));
+        this.setSpanID(_is.readString(2, false));
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.traceID, "traceID");
-        _ds.a(this.parentID, "parentID");
-        _ds.a(this.spanID, "spanID");
+        _ds.display(this.traceID, "traceID");
+        _ds.display(this.parentID, "parentID");
+        _ds.display(this.spanID, "spanID");
     }
 
     public String className() {

@@ -182,17 +182,17 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable {
         LoginStrategyDetail that = (LoginStrategyDetail) o;
 
         // All eleven fields take part in equality, including the data byte array.
-        return JceUtil.a(this.strategy, that.strategy)
-                && JceUtil.a(this.uid, that.uid)
-                && JceUtil.a(this.selectTitle, that.selectTitle)
-                && JceUtil.a(this.promptTitle, that.promptTitle)
-                && JceUtil.a(this.promptContent, that.promptContent)
-                && JceUtil.a(this.dataType, that.dataType)
-                && JceUtil.a(this.data, that.data)
-                && JceUtil.a(this.promptBoxHigh, that.promptBoxHigh)
-                && JceUtil.a(this.promptBoxLength, that.promptBoxLength)
-                && JceUtil.a(this.ruleId, that.ruleId)
-                && JceUtil.a(this.level, that.level);
+        return JceUtil.equals(this.strategy, that.strategy)
+                && JceUtil.equals(this.uid, that.uid)
+                && JceUtil.equals(this.selectTitle, that.selectTitle)
+                && JceUtil.equals(this.promptTitle, that.promptTitle)
+                && JceUtil.equals(this.promptContent, that.promptContent)
+                && JceUtil.equals(this.dataType, that.dataType)
+                && JceUtil.equals(this.data, that.data)
+                && JceUtil.equals(this.promptBoxHigh, that.promptBoxHigh)
+                && JceUtil.equals(this.promptBoxLength, that.promptBoxLength)
+                && JceUtil.equals(this.ruleId, that.ruleId)
+                && JceUtil.equals(this.level, that.level);
     }
 
 
@@ -222,50 +222,50 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 10 follow the field order; primitive fields are always written, and string or
         // array fields are skipped when null.
-        _os.a(strategy, 0);
+        _os.write(strategy, 0);
 
-        _os.a(uid, 1);
+        _os.write(uid, 1);
 
         if(null != this.selectTitle)
-            _os.a(selectTitle, 2);
+            _os.write(selectTitle, 2);
 
         if(null != this.promptTitle)
-            _os.a(promptTitle, 3);
+            _os.write(promptTitle, 3);
 
         if(null != this.promptContent)
-            _os.a(promptContent, 4);
+            _os.write(promptContent, 4);
 
-        _os.a(dataType, 5);
+        _os.write(dataType, 5);
 
         if(null != this.data)
-            _os.a(data, 6);
+            _os.write(data, 6);
 
-        _os.a(promptBoxHigh, 7);
+        _os.write(promptBoxHigh, 7);
 
-        _os.a(promptBoxLength, 8);
+        _os.write(promptBoxLength, 8);
 
         if(null != this.ruleId)
-            _os.a(ruleId, 9);
+            _os.write(ruleId, 9);
 
-        _os.a(level, 10);
+        _os.write(level, 10);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Only strategy and uid, tags 0 and 1, are required; every later tag is optional.
-        this.setStrategy(_is.a(strategy, 0, true));
+        this.setStrategy(_is.read(strategy, 0, true));
 
-        this.setUid(_is.a(uid, 1, true));
+        this.setUid(_is.read(uid, 1, true));
 
-        this.setSelectTitle(_is.a(2, false));
+        this.setSelectTitle(_is.readString(2, false));
 
-        this.setPromptTitle(_is.a(3, false));
+        this.setPromptTitle(_is.readString(3, false));
 
-        this.setPromptContent(_is.a(4, false));
+        this.setPromptContent(_is.readString(4, false));
 
         // For optional int tags, the current field value is passed to the reader together with the
         // tag.
-        this.setDataType(_is.a(dataType, 5, false));
+        this.setDataType(_is.read(dataType, 5, false));
 
         // A one-element zero array is created once and shared by all instances as the template for
         // the byte array at tag 6.
@@ -273,32 +273,32 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable {
             cache_data = new byte[1];
             cache_data[0] = 0;
         }
-        this.setData(_is.a(cache_data, 6, false));
+        this.setData(_is.read(cache_data, 6, false));
 
-        this.setPromptBoxHigh(_is.a(promptBoxHigh, 7, false));
+        this.setPromptBoxHigh(_is.read(promptBoxHigh, 7, false));
 
-        this.setPromptBoxLength(_is.a(promptBoxLength, 8, false));
+        this.setPromptBoxLength(_is.read(promptBoxLength, 8, false));
 
-        this.setRuleId(_is.a(9, false));
+        this.setRuleId(_is.readString(9, false));
 
-        this.setLevel(_is.a(level, 10, false));
+        this.setLevel(_is.read(level, 10, false));
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.strategy, "strategy");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.selectTitle, "selectTitle");
-        _ds.a(this.promptTitle, "promptTitle");
-        _ds.a(this.promptContent, "promptContent");
-        _ds.a(this.dataType, "dataType");
-        _ds.a(this.data, "data");
-        _ds.a(this.promptBoxHigh, "promptBoxHigh");
-        _ds.a(this.promptBoxLength, "promptBoxLength");
-        _ds.a(this.ruleId, "ruleId");
-        _ds.a(this.level, "level");
+        _ds.display(this.strategy, "strategy");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.selectTitle, "selectTitle");
+        _ds.display(this.promptTitle, "promptTitle");
+        _ds.display(this.promptContent, "promptContent");
+        _ds.display(this.dataType, "dataType");
+        _ds.display(this.data, "data");
+        _ds.display(this.promptBoxHigh, "promptBoxHigh");
+        _ds.display(this.promptBoxLength, "promptBoxLength");
+        _ds.display(this.ruleId, "ruleId");
+        _ds.display(this.level, "level");
     }
 
     /**

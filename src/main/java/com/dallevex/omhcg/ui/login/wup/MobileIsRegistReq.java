@@ -55,10 +55,10 @@ public final class MobileIsRegistReq extends JceStruct implements Cloneable {
 
         MobileIsRegistReq that = (MobileIsRegistReq) o;
 
-        return JceUtil.a(this.header, that.header)
-                && JceUtil.a(this.protoInfo, that.protoInfo)
-                && JceUtil.a(this.deviceInfo, that.deviceInfo)
-                && JceUtil.a(this.mobile, that.mobile);
+        return JceUtil.equals(this.header, that.header)
+                && JceUtil.equals(this.protoInfo, that.protoInfo)
+                && JceUtil.equals(this.deviceInfo, that.deviceInfo)
+                && JceUtil.equals(this.mobile, that.mobile);
     }
 
 
@@ -88,15 +88,15 @@ public final class MobileIsRegistReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Header at tag 0 and mobile at tag 3 are written without null checks; protoInfo and
         // deviceInfo are written only when set.
-        _os.a(header, 0);
+        _os.write(header, 0);
 
         if(null != this.protoInfo)
-            _os.a(protoInfo, 1);
+            _os.write(protoInfo, 1);
 
         if(null != this.deviceInfo)
-            _os.a(deviceInfo, 2);
+            _os.write(deviceInfo, 2);
 
-        _os.a(mobile, 3);
+        _os.write(mobile, 3);
     }
 
     @Override
@@ -105,29 +105,29 @@ public final class MobileIsRegistReq extends JceStruct implements Cloneable {
         if(null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
 
         if(null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, false);
+        this.protoInfo = _is.read(cache_protoInfo, 1, false);
 
         if(null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
 
         // mobile is required on read, as is header, while tags 1 and 2 may be absent.
-        this.mobile = _is.a(3, true);
+        this.mobile = _is.readString(3, true);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.mobile, "mobile");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.mobile, "mobile");
     }
 
     public String className() {

@@ -37,9 +37,9 @@ public final class MobileIsRegistResp extends JceStruct implements Cloneable {
 
         MobileIsRegistResp that = (MobileIsRegistResp) o;
 
-        // Equality compares header through d.a and isRegist by value.
-        return JceUtil.a(this.header, that.header)
-                && JceUtil.a(this.isRegist, that.isRegist);
+        // Equality compares header through JceUtil.equals and isRegist by value.
+        return JceUtil.equals(this.header, that.header)
+                && JceUtil.equals(this.isRegist, that.isRegist);
     }
 
 
@@ -67,9 +67,9 @@ public final class MobileIsRegistResp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(header, 0);
+        _os.write(header, 0);
         // Both fields are written without null checks; isRegist is a primitive.
-        _os.a(isRegist, 1);
+        _os.write(isRegist, 1);
     }
 
     @Override
@@ -77,18 +77,18 @@ public final class MobileIsRegistResp extends JceStruct implements Cloneable {
         if(null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        this.header = (ResponseHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
 
         // isRegist is optional; the current field value is passed to the reader together with tag
         // 1.
-        this.isRegist = _is.a(isRegist, 1, false);
+        this.isRegist = _is.read(isRegist, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.isRegist, "isRegist");
+        _ds.display(this.header, "header");
+        _ds.display(this.isRegist, "isRegist");
     }
 
     public String className() {

@@ -71,13 +71,13 @@ public final class MobileReg extends JceStruct implements Cloneable {
         MobileReg that = (MobileReg) o;
 
         // All seven string fields take part in equality.
-        return JceUtil.a(this.phone, that.phone)
-                && JceUtil.a(this.password, that.password)
-                && JceUtil.a(this.smsCode, that.smsCode)
-                && JceUtil.a(this.nickName, that.nickName)
-                && JceUtil.a(this.sessionData, that.sessionData)
-                && JceUtil.a(this.wupData, that.wupData)
-                && JceUtil.a(this.domainList, that.domainList);
+        return JceUtil.equals(this.phone, that.phone)
+                && JceUtil.equals(this.password, that.password)
+                && JceUtil.equals(this.smsCode, that.smsCode)
+                && JceUtil.equals(this.nickName, that.nickName)
+                && JceUtil.equals(this.sessionData, that.sessionData)
+                && JceUtil.equals(this.wupData, that.wupData)
+                && JceUtil.equals(this.domainList, that.domainList);
     }
 
 
@@ -106,58 +106,58 @@ public final class MobileReg extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // phone at tag 0 is written without a null check; tags 1 to 6 are each skipped when null.
-        _os.a(phone, 0);
+        _os.write(phone, 0);
 
         if(null != this.password)
-            _os.a(password, 1);
+            _os.write(password, 1);
 
         if(null != this.smsCode)
-            _os.a(smsCode, 2);
+            _os.write(smsCode, 2);
 
         if(null != this.nickName)
-            _os.a(nickName, 3);
+            _os.write(nickName, 3);
 
         if(null != this.sessionData)
-            _os.a(sessionData, 4);
+            _os.write(sessionData, 4);
 
         if(null != this.wupData)
-            _os.a(wupData, 5);
+            _os.write(wupData, 5);
 
         if(null != this.domainList)
-            _os.a(domainList, 6);
+            _os.write(domainList, 6);
 
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Only phone is required on read; the other six tags are optional.
-        this.phone = _is.a(0, true);
+        this.phone = _is.readString(0, true);
 
-        this.password = _is.a(1, false);
+        this.password = _is.readString(1, false);
 
-        this.smsCode = _is.a(2, false);
+        this.smsCode = _is.readString(2, false);
 
-        this.nickName = _is.a(3, false);
+        this.nickName = _is.readString(3, false);
 
-        this.sessionData = _is.a(4, false);
+        this.sessionData = _is.readString(4, false);
 
-        this.wupData = _is.a(5, false);
+        this.wupData = _is.readString(5, false);
 
-        this.domainList = _is.a(6, false);
+        this.domainList = _is.readString(6, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.phone, "phone");
+        _ds.display(this.phone, "phone");
         // password and smsCode are included in the display output like every other field.
-        _ds.a(this.password, "password");
-        _ds.a(this.smsCode, "smsCode");
-        _ds.a(this.nickName, "nickName");
-        _ds.a(this.sessionData, "sessionData");
-        _ds.a(this.wupData, "wupData");
-        _ds.a(this.domainList, "domainList");
+        _ds.display(this.password, "password");
+        _ds.display(this.smsCode, "smsCode");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.sessionData, "sessionData");
+        _ds.display(this.wupData, "wupData");
+        _ds.display(this.domainList, "domainList");
     }
 
     public String className() {

@@ -112,7 +112,7 @@ public final class ProtoInfo extends JceStruct implements Cloneable {
             return false;
         }
         ProtoInfo protoInfo = (ProtoInfo) obj;
-        return JceUtil.a(this.appSign, protoInfo.appSign) && JceUtil.a(this.appVer, protoInfo.appVer) && JceUtil.a(this.sdkVer, protoInfo.sdkVer) && JceUtil.a(this.lcid, protoInfo.lcid) && JceUtil.a(this.clientIp, protoInfo.clientIp) && JceUtil.a(this.channel, protoInfo.channel) && JceUtil.a(this.countryCode, protoInfo.countryCode);
+        return JceUtil.equals(this.appSign, protoInfo.appSign) && JceUtil.equals(this.appVer, protoInfo.appVer) && JceUtil.equals(this.sdkVer, protoInfo.sdkVer) && JceUtil.equals(this.lcid, protoInfo.lcid) && JceUtil.equals(this.clientIp, protoInfo.clientIp) && JceUtil.equals(this.channel, protoInfo.channel) && JceUtil.equals(this.countryCode, protoInfo.countryCode);
     }
 
     /**
@@ -142,25 +142,25 @@ public final class ProtoInfo extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.appSign != null) {
-            jceOutputStream.c(this.appSign, 0);
+            jceOutputStream.write(this.appSign, 0);
         }
         if (this.appVer != null) {
-            jceOutputStream.c(this.appVer, 1);
+            jceOutputStream.write(this.appVer, 1);
         }
         if (this.sdkVer != null) {
-            jceOutputStream.c(this.sdkVer, 2);
+            jceOutputStream.write(this.sdkVer, 2);
         }
         if (this.lcid != null) {
-            jceOutputStream.c(this.lcid, 3);
+            jceOutputStream.write(this.lcid, 3);
         }
         if (this.clientIp != null) {
-            jceOutputStream.c(this.clientIp, 4);
+            jceOutputStream.write(this.clientIp, 4);
         }
         if (this.channel != null) {
-            jceOutputStream.c(this.channel, 5);
+            jceOutputStream.write(this.channel, 5);
         }
         if (this.countryCode != null) {
-            jceOutputStream.c(this.countryCode, 6);
+            jceOutputStream.write(this.countryCode, 6);
         }
     }
 
@@ -168,24 +168,24 @@ public final class ProtoInfo extends JceStruct implements Cloneable {
      * All tags are optional here, so an empty payload still decodes without an error.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setAppSign(jceInputStream.a(0, false));
-        setAppVer(jceInputStream.a(1, false));
-        setSdkVer(jceInputStream.a(2, false));
-        setLcid(jceInputStream.a(3, false));
-        setClientIp(jceInputStream.a(4, false));
-        setChannel(jceInputStream.a(5, false));
-        setCountryCode(jceInputStream.a(6, false));
+        setAppSign(jceInputStream.readString(0, false));
+        setAppVer(jceInputStream.readString(1, false));
+        setSdkVer(jceInputStream.readString(2, false));
+        setLcid(jceInputStream.readString(3, false));
+        setClientIp(jceInputStream.readString(4, false));
+        setChannel(jceInputStream.readString(5, false));
+        setCountryCode(jceInputStream.readString(6, false));
     }
 
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.a(this.appSign, "appSign");
-        jceDisplayer.a(this.appVer, "appVer");
-        jceDisplayer.a(this.sdkVer, "sdkVer");
-        jceDisplayer.a(this.lcid, "lcid");
-        jceDisplayer.a(this.clientIp, "clientIp");
-        jceDisplayer.a(this.channel, "channel");
-        jceDisplayer.a(this.countryCode, "countryCode");
+        jceDisplayer.display(this.appSign, "appSign");
+        jceDisplayer.display(this.appVer, "appVer");
+        jceDisplayer.display(this.sdkVer, "sdkVer");
+        jceDisplayer.display(this.lcid, "lcid");
+        jceDisplayer.display(this.clientIp, "clientIp");
+        jceDisplayer.display(this.channel, "channel");
+        jceDisplayer.display(this.countryCode, "countryCode");
     }
 
     public String className() {

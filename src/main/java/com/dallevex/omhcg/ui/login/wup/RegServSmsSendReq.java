@@ -47,7 +47,7 @@ public final class RegServSmsSendReq extends JceStruct implements Cloneable {
         RegServSmsSendReq o = (RegServSmsSendReq) obj;
         // Compares every field, bizType included, so two requests are equal only when all six tags
         // would carry the same values.
-        return JceUtil.a(this.header, o.header) && JceUtil.a(this.protoInfo, o.protoInfo) && JceUtil.a(this.deviceInfo, o.deviceInfo) && JceUtil.a(this.mobile, o.mobile) && JceUtil.a(this.bizType, o.bizType) && JceUtil.a(this.sessiondData, o.sessiondData);
+        return JceUtil.equals(this.header, o.header) && JceUtil.equals(this.protoInfo, o.protoInfo) && JceUtil.equals(this.deviceInfo, o.deviceInfo) && JceUtil.equals(this.mobile, o.mobile) && JceUtil.equals(this.bizType, o.bizType) && JceUtil.equals(this.sessiondData, o.sessiondData);
     }
 
     @Override
@@ -76,19 +76,19 @@ public final class RegServSmsSendReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0, 3 and 4 are written unconditionally because readFrom marks them as required.
         // Dropping one makes reading this struct fail.
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         // Optional tags are left out when null. The reader then keeps whatever protoInfo already
         // holds, or null.
         if (null != this.protoInfo) {
-            _os.a(this.protoInfo, 1);
+            _os.write(this.protoInfo, 1);
         }
         if (null != this.deviceInfo) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
-        _os.a(this.mobile, 3);
-        _os.a(this.bizType, 4);
+        _os.write(this.mobile, 3);
+        _os.write(this.bizType, 4);
         if (null != this.sessiondData) {
-            _os.a(this.sessiondData, 5);
+            _os.write(this.sessiondData, 5);
         }
     }
 
@@ -99,22 +99,22 @@ public final class RegServSmsSendReq extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, false);
+        this.protoInfo = _is.read(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
-        this.mobile = _is.a(3, true);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
+        this.mobile = _is.readString(3, true);
         // The current bizType is passed as the default value and the field is required, so a
         // stream without tag 4 does not silently keep the old value.
-        this.bizType = _is.a(this.bizType, 4, true);
+        this.bizType = _is.read(this.bizType, 4, true);
         // Tag 5 is optional. When it is absent, sessiondData takes whatever the reader yields for
         // a missing string.
-        this.sessiondData = _is.a(5, false);
+        this.sessiondData = _is.readString(5, false);
     }
 
     @Override
@@ -122,12 +122,12 @@ public final class RegServSmsSendReq extends JceStruct implements Cloneable {
         // Prints each field under its own name for debug output. The order follows the tags but
         // does not affect the wire format.
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.mobile, "mobile");
-        _ds.a(this.bizType, "bizType");
-        _ds.a(this.sessiondData, "sessiondData");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.mobile, "mobile");
+        _ds.display(this.bizType, "bizType");
+        _ds.display(this.sessiondData, "sessiondData");
     }
 
     public String className() {

@@ -32,7 +32,7 @@ public final class RegServSmsSendResp extends JceStruct implements Cloneable {
         RegServSmsSendResp o = (RegServSmsSendResp) obj;
         // Equality covers both fields, so a changed sessiondData makes otherwise identical
         // responses unequal.
-        return JceUtil.a(this.header, o.header) && JceUtil.a(this.sessiondData, o.sessiondData);
+        return JceUtil.equals(this.header, o.header) && JceUtil.equals(this.sessiondData, o.sessiondData);
     }
 
     @Override
@@ -60,9 +60,9 @@ public final class RegServSmsSendResp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The header goes out even when null, because readFrom requires tag 0. A null sessiondData
         // is simply omitted.
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.sessiondData) {
-            _os.a(this.sessiondData, 1);
+            _os.write(this.sessiondData, 1);
         }
     }
 
@@ -73,16 +73,16 @@ public final class RegServSmsSendResp extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        this.header = (ResponseHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         // Tag 1 is optional, so replies without session data still decode.
-        this.sessiondData = _is.a(1, false);
+        this.sessiondData = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.sessiondData, "sessiondData");
+        _ds.display(this.header, "header");
+        _ds.display(this.sessiondData, "sessiondData");
     }
 
     public String className() {

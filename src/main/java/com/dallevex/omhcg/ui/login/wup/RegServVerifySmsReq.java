@@ -45,7 +45,7 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
         RegServVerifySmsReq o = (RegServVerifySmsReq) obj;
         // All seven fields take part, so the same mobile with a different smsCode is a different
         // request.
-        return JceUtil.a(this.header, o.header) && JceUtil.a(this.protoInfo, o.protoInfo) && JceUtil.a(this.deviceInfo, o.deviceInfo) && JceUtil.a(this.mobile, o.mobile) && JceUtil.a(this.smsCode, o.smsCode) && JceUtil.a(this.bizType, o.bizType) && JceUtil.a(this.sessionData, o.sessionData);
+        return JceUtil.equals(this.header, o.header) && JceUtil.equals(this.protoInfo, o.protoInfo) && JceUtil.equals(this.deviceInfo, o.deviceInfo) && JceUtil.equals(this.mobile, o.mobile) && JceUtil.equals(this.smsCode, o.smsCode) && JceUtil.equals(this.bizType, o.bizType) && JceUtil.equals(this.sessionData, o.sessionData);
     }
 
     @Override
@@ -71,23 +71,23 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.protoInfo) {
-            _os.a(this.protoInfo, 1);
+            _os.write(this.protoInfo, 1);
         }
         if (null != this.deviceInfo) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
-        _os.a(this.mobile, 3);
+        _os.write(this.mobile, 3);
         // smsCode is optional on the wire. A null code is omitted rather than sent empty, and the
         // reader treats it as absent.
         if (null != this.smsCode) {
-            _os.a(this.smsCode, 4);
+            _os.write(this.smsCode, 4);
         }
         // bizType is written unconditionally, because tag 5 is required on read.
-        _os.a(this.bizType, 5);
+        _os.write(this.bizType, 5);
         if (null != this.sessionData) {
-            _os.a(this.sessionData, 6);
+            _os.write(this.sessionData, 6);
         }
     }
 
@@ -98,33 +98,33 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
         }
         // Only tag 0, mobile (tag 3) and bizType (tag 5) are required. The others may be missing
         // from the stream.
-        this.header = (RequestHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, false);
+        this.protoInfo = _is.read(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
-        this.mobile = _is.a(3, true);
-        this.smsCode = _is.a(4, false);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
+        this.mobile = _is.readString(3, true);
+        this.smsCode = _is.readString(4, false);
         // The existing bizType is used as the type default. The required flag makes a missing tag
         // 5 an error instead of a fallback.
-        this.bizType = _is.a(this.bizType, 5, true);
-        this.sessionData = _is.a(6, false);
+        this.bizType = _is.read(this.bizType, 5, true);
+        this.sessionData = _is.readString(6, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.mobile, "mobile");
-        _ds.a(this.smsCode, "smsCode");
-        _ds.a(this.bizType, "bizType");
-        _ds.a(this.sessionData, "sessionData");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.mobile, "mobile");
+        _ds.display(this.smsCode, "smsCode");
+        _ds.display(this.bizType, "bizType");
+        _ds.display(this.sessionData, "sessionData");
     }
 
     public String className() {

@@ -39,7 +39,7 @@ public final class RegisterSmsSendReq extends JceStruct implements Cloneable {
             return false;
         RegisterSmsSendReq o = (RegisterSmsSendReq) obj;
         // Equality spans all five fields.
-        return JceUtil.a(this.header, o.header) && JceUtil.a(this.protoInfo, o.protoInfo) && JceUtil.a(this.deviceInfo, o.deviceInfo) && JceUtil.a(this.mobile, o.mobile) && JceUtil.a(this.sessiondData, o.sessiondData);
+        return JceUtil.equals(this.header, o.header) && JceUtil.equals(this.protoInfo, o.protoInfo) && JceUtil.equals(this.deviceInfo, o.deviceInfo) && JceUtil.equals(this.mobile, o.mobile) && JceUtil.equals(this.sessiondData, o.sessiondData);
     }
 
     @Override
@@ -67,16 +67,16 @@ public final class RegisterSmsSendReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0 and 3 are always written to match the required reads. Tags 1, 2 and 4 are omitted
         // when null.
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.protoInfo) {
-            _os.a(this.protoInfo, 1);
+            _os.write(this.protoInfo, 1);
         }
         if (null != this.deviceInfo) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
-        _os.a(this.mobile, 3);
+        _os.write(this.mobile, 3);
         if (null != this.sessiondData) {
-            _os.a(this.sessiondData, 4);
+            _os.write(this.sessiondData, 4);
         }
     }
 
@@ -87,29 +87,29 @@ public final class RegisterSmsSendReq extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, false);
+        this.protoInfo = _is.read(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
         // mobile is required: a stream without tag 3 cannot be read into this struct.
-        this.mobile = _is.a(3, true);
+        this.mobile = _is.readString(3, true);
         // sessiondData is optional at tag 4, one lower than in the RegServ variant.
-        this.sessiondData = _is.a(4, false);
+        this.sessiondData = _is.readString(4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.mobile, "mobile");
-        _ds.a(this.sessiondData, "sessiondData");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.mobile, "mobile");
+        _ds.display(this.sessiondData, "sessiondData");
     }
 
     public String className() {

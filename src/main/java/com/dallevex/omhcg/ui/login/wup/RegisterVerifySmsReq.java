@@ -40,7 +40,7 @@ public final class RegisterVerifySmsReq extends JceStruct implements Cloneable {
             return false;
         RegisterVerifySmsReq o = (RegisterVerifySmsReq) obj;
         // All six fields must match for two requests to be equal.
-        return JceUtil.a(this.header, o.header) && JceUtil.a(this.protoInfo, o.protoInfo) && JceUtil.a(this.deviceInfo, o.deviceInfo) && JceUtil.a(this.mobile, o.mobile) && JceUtil.a(this.smsCode, o.smsCode) && JceUtil.a(this.sessionData, o.sessionData);
+        return JceUtil.equals(this.header, o.header) && JceUtil.equals(this.protoInfo, o.protoInfo) && JceUtil.equals(this.deviceInfo, o.deviceInfo) && JceUtil.equals(this.mobile, o.mobile) && JceUtil.equals(this.smsCode, o.smsCode) && JceUtil.equals(this.sessionData, o.sessionData);
     }
 
     @Override
@@ -66,21 +66,21 @@ public final class RegisterVerifySmsReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.protoInfo) {
-            _os.a(this.protoInfo, 1);
+            _os.write(this.protoInfo, 1);
         }
         if (null != this.deviceInfo) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
         // mobile is written unconditionally to satisfy the required read of tag 3. smsCode and
         // sessionData are omitted when null.
-        _os.a(this.mobile, 3);
+        _os.write(this.mobile, 3);
         if (null != this.smsCode) {
-            _os.a(this.smsCode, 4);
+            _os.write(this.smsCode, 4);
         }
         if (null != this.sessionData) {
-            _os.a(this.sessionData, 5);
+            _os.write(this.sessionData, 5);
         }
     }
 
@@ -90,30 +90,30 @@ public final class RegisterVerifySmsReq extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, false);
+        this.protoInfo = _is.read(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
-        this.mobile = _is.a(3, true);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
+        this.mobile = _is.readString(3, true);
         // smsCode is optional here as well, so a request without a code still decodes.
-        this.smsCode = _is.a(4, false);
-        this.sessionData = _is.a(5, false);
+        this.smsCode = _is.readString(4, false);
+        this.sessionData = _is.readString(5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.mobile, "mobile");
-        _ds.a(this.smsCode, "smsCode");
-        _ds.a(this.sessionData, "sessionData");
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.mobile, "mobile");
+        _ds.display(this.smsCode, "smsCode");
+        _ds.display(this.sessionData, "sessionData");
     }
 
     public String className() {

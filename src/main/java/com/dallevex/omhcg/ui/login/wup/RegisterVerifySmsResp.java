@@ -31,7 +31,7 @@ public final class RegisterVerifySmsResp extends JceStruct implements Cloneable 
             return false;
         RegisterVerifySmsResp o = (RegisterVerifySmsResp) obj;
         // Compares header and sessiondData.
-        return JceUtil.a(this.header, o.header) && JceUtil.a(this.sessiondData, o.sessiondData);
+        return JceUtil.equals(this.header, o.header) && JceUtil.equals(this.sessiondData, o.sessiondData);
     }
 
     @Override
@@ -58,9 +58,9 @@ public final class RegisterVerifySmsResp extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         // The header goes out even when null, since tag 0 is required on read.
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.sessiondData) {
-            _os.a(this.sessiondData, 1);
+            _os.write(this.sessiondData, 1);
         }
     }
 
@@ -70,16 +70,16 @@ public final class RegisterVerifySmsResp extends JceStruct implements Cloneable 
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        this.header = (ResponseHeader) _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         // Optional tag 1. A missing value does not fail the read.
-        this.sessiondData = _is.a(1, false);
+        this.sessiondData = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.sessiondData, "sessiondData");
+        _ds.display(this.header, "header");
+        _ds.display(this.sessiondData, "sessiondData");
     }
 
     public String className() {

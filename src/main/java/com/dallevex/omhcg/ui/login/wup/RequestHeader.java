@@ -44,7 +44,7 @@ public final class RequestHeader extends JceStruct implements Cloneable {
             return false;
         }
         RequestHeader requestHeader = (RequestHeader) obj;
-        return JceUtil.a(this.uri, requestHeader.uri) && JceUtil.a(this.version, requestHeader.version) && JceUtil.a(this.context, requestHeader.context) && JceUtil.a(this.appId, requestHeader.appId) && JceUtil.a(this.bypass, requestHeader.bypass);
+        return JceUtil.equals(this.uri, requestHeader.uri) && JceUtil.equals(this.version, requestHeader.version) && JceUtil.equals(this.context, requestHeader.context) && JceUtil.equals(this.appId, requestHeader.appId) && JceUtil.equals(this.bypass, requestHeader.bypass);
     }
 
     public int hashCode() {
@@ -70,11 +70,11 @@ public final class RequestHeader extends JceStruct implements Cloneable {
      * tags 1 to 3 as required.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.uri, 0);
-        jceOutputStream.c(this.version, 1);
-        jceOutputStream.c(this.context, 2);
-        jceOutputStream.c(this.appId, 3);
-        jceOutputStream.a(this.bypass, 4);
+        jceOutputStream.write(this.uri, 0);
+        jceOutputStream.write(this.version, 1);
+        jceOutputStream.write(this.context, 2);
+        jceOutputStream.write(this.appId, 3);
+        jceOutputStream.write(this.bypass, 4);
     }
 
     /**
@@ -82,20 +82,20 @@ public final class RequestHeader extends JceStruct implements Cloneable {
      * current value, which is 0 on a new instance.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.uri = jceInputStream.a(this.uri, 0, true);
-        this.version = jceInputStream.a(1, true);
-        this.context = jceInputStream.a(2, true);
-        this.appId = jceInputStream.a(3, true);
-        this.bypass = jceInputStream.a(this.bypass, 4, false);
+        this.uri = jceInputStream.read(this.uri, 0, true);
+        this.version = jceInputStream.readString(1, true);
+        this.context = jceInputStream.readString(2, true);
+        this.appId = jceInputStream.readString(3, true);
+        this.bypass = jceInputStream.read(this.bypass, 4, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.a(this.uri, "uri");
-        jceDisplayer.a(this.version, "version");
-        jceDisplayer.a(this.context, "context");
-        jceDisplayer.a(this.appId, "appId");
-        jceDisplayer.a(this.bypass, "bypass");
+        jceDisplayer.display(this.uri, "uri");
+        jceDisplayer.display(this.version, "version");
+        jceDisplayer.display(this.context, "context");
+        jceDisplayer.display(this.appId, "appId");
+        jceDisplayer.display(this.bypass, "bypass");
     }
 
     public String className() {

@@ -46,7 +46,7 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
             return false;
         }
         ResponseHeader responseHeader = (ResponseHeader) obj;
-        return JceUtil.a(this.uri, responseHeader.uri) && JceUtil.a(this.version, responseHeader.version) && JceUtil.a(this.context, responseHeader.context) && JceUtil.a(this.returnCode, responseHeader.returnCode) && JceUtil.a(this.message, responseHeader.message) && JceUtil.a(this.description, responseHeader.description) && JceUtil.a(this.currentTime, responseHeader.currentTime);
+        return JceUtil.equals(this.uri, responseHeader.uri) && JceUtil.equals(this.version, responseHeader.version) && JceUtil.equals(this.context, responseHeader.context) && JceUtil.equals(this.returnCode, responseHeader.returnCode) && JceUtil.equals(this.message, responseHeader.message) && JceUtil.equals(this.description, responseHeader.description) && JceUtil.equals(this.currentTime, responseHeader.currentTime);
     }
 
     public int hashCode() {
@@ -72,17 +72,17 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
      * are always written.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.uri, 0);
-        jceOutputStream.c(this.version, 1);
-        jceOutputStream.c(this.context, 2);
-        jceOutputStream.a(this.returnCode, 3);
+        jceOutputStream.write(this.uri, 0);
+        jceOutputStream.write(this.version, 1);
+        jceOutputStream.write(this.context, 2);
+        jceOutputStream.write(this.returnCode, 3);
         if (this.message != null) {
-            jceOutputStream.c(this.message, 4);
+            jceOutputStream.write(this.message, 4);
         }
         if (this.description != null) {
-            jceOutputStream.c(this.description, 5);
+            jceOutputStream.write(this.description, 5);
         }
-        jceOutputStream.a(this.currentTime, 6);
+        jceOutputStream.write(this.currentTime, 6);
     }
 
     /**
@@ -90,24 +90,24 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
      * currentTime keeps its prior value, which is 0 on a new instance.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.uri = jceInputStream.a(this.uri, 0, true);
-        this.version = jceInputStream.a(1, true);
-        this.context = jceInputStream.a(2, true);
-        this.returnCode = jceInputStream.a(this.returnCode, 3, true);
-        this.message = jceInputStream.a(4, false);
-        this.description = jceInputStream.a(5, false);
-        this.currentTime = jceInputStream.a(this.currentTime, 6, false);
+        this.uri = jceInputStream.read(this.uri, 0, true);
+        this.version = jceInputStream.readString(1, true);
+        this.context = jceInputStream.readString(2, true);
+        this.returnCode = jceInputStream.read(this.returnCode, 3, true);
+        this.message = jceInputStream.readString(4, false);
+        this.description = jceInputStream.readString(5, false);
+        this.currentTime = jceInputStream.read(this.currentTime, 6, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.a(this.uri, "uri");
-        jceDisplayer.a(this.version, "version");
-        jceDisplayer.a(this.context, "context");
-        jceDisplayer.a(this.returnCode, "returnCode");
-        jceDisplayer.a(this.message, "message");
-        jceDisplayer.a(this.description, "description");
-        jceDisplayer.a(this.currentTime, "currentTime");
+        jceDisplayer.display(this.uri, "uri");
+        jceDisplayer.display(this.version, "version");
+        jceDisplayer.display(this.context, "context");
+        jceDisplayer.display(this.returnCode, "returnCode");
+        jceDisplayer.display(this.message, "message");
+        jceDisplayer.display(this.description, "description");
+        jceDisplayer.display(this.currentTime, "currentTime");
     }
 
     public String className() {

@@ -36,9 +36,9 @@ public final class ServRequestVo extends JceStruct implements Cloneable{
 
         ServRequestVo that = (ServRequestVo) o;
 
-        if (!JceUtil.a(appId, that.appId)) return false;
-        if (!JceUtil.a(deviceInfo, that.deviceInfo)) return false;
-        if (!JceUtil.a(protoInfo, that.protoInfo)) return false;
+        if (!JceUtil.equals(appId, that.appId)) return false;
+        if (!JceUtil.equals(deviceInfo, that.deviceInfo)) return false;
+        if (!JceUtil.equals(protoInfo, that.protoInfo)) return false;
 
         return true;
     }
@@ -71,37 +71,37 @@ public final class ServRequestVo extends JceStruct implements Cloneable{
         // Null fields are left out of the stream rather than written empty; the reader leaves such
         // fields as whatever the stream yields for an absent optional tag.
         if (null != appId) {
-            _os.a(appId, 0);
+            _os.write(appId, 0);
         }
         if (null != deviceInfo) {
-            _os.a(deviceInfo, 1);
+            _os.write(deviceInfo, 1);
         }
         if (null != protoInfo) {
-            _os.a(protoInfo, 2);
+            _os.write(protoInfo, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        appId = _is.a(0, false);
+        appId = _is.readString(0, false);
         // The shared static prototype tells the reader which type to build for tag 1; it is
         // created once and reused by every read.
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 1, false);
+        deviceInfo = _is.read(cache_deviceInfo, 1, false);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 2, false);
+        protoInfo = _is.read(cache_protoInfo, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(appId, "appId");
-        _ds.a(deviceInfo, "deviceInfo");
-        _ds.a(protoInfo, "protoInfo");
+        _ds.display(appId, "appId");
+        _ds.display(deviceInfo, "deviceInfo");
+        _ds.display(protoInfo, "protoInfo");
     }
 
     public String className() {

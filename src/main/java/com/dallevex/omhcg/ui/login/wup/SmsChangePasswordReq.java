@@ -47,13 +47,13 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable{
 
         SmsChangePasswordReq that = (SmsChangePasswordReq) o;
 
-        if (!JceUtil.a(header, that.header)) return false;
-        if (!JceUtil.a(protoInfo, that.protoInfo)) return false;
-        if (!JceUtil.a(deviceInfo, that.deviceInfo)) return false;
-        if (!JceUtil.a(mobile, that.mobile)) return false;
-        if (!JceUtil.a(password, that.password)) return false;
-        if (!JceUtil.a(smsCode, that.smsCode)) return false;
-        if (!JceUtil.a(sessionData, that.sessionData)) return false;
+        if (!JceUtil.equals(header, that.header)) return false;
+        if (!JceUtil.equals(protoInfo, that.protoInfo)) return false;
+        if (!JceUtil.equals(deviceInfo, that.deviceInfo)) return false;
+        if (!JceUtil.equals(mobile, that.mobile)) return false;
+        if (!JceUtil.equals(password, that.password)) return false;
+        if (!JceUtil.equals(smsCode, that.smsCode)) return false;
+        if (!JceUtil.equals(sessionData, that.sessionData)) return false;
 
         return true;
     }
@@ -83,24 +83,24 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream _os) {
         // Written unconditionally, so a null header here reaches the stream writer as is; the
         // reader treats tag 0 as required.
-        _os.a(header, 0);
+        _os.write(header, 0);
         if (null != protoInfo) {
-            _os.a(protoInfo, 1);
+            _os.write(protoInfo, 1);
         }
         if (null != deviceInfo) {
-            _os.a(deviceInfo, 2);
+            _os.write(deviceInfo, 2);
         }
         // Mobile is also written unconditionally; the no-argument constructor sets it to an empty
         // string, not null.
-        _os.a(mobile, 3);
+        _os.write(mobile, 3);
         if (null != password) {
-            _os.a(password, 4);
+            _os.write(password, 4);
         }
         if (null != smsCode) {
-            _os.a(smsCode, 5);
+            _os.write(smsCode, 5);
         }
         if (null != sessionData) {
-            _os.a(sessionData, 6);
+            _os.write(sessionData, 6);
         }
     }
 
@@ -111,34 +111,34 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable{
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        header = (RequestHeader) _is.a(cache_header, 0, true);
+        header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, false);
+        protoInfo = _is.read(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
+        deviceInfo = _is.read(cache_deviceInfo, 2, false);
         // Required tag: a stream lacking tag 3 is not accepted as a complete message.
-        mobile = _is.a(3, true);
+        mobile = _is.readString(3, true);
         // The optional string tags that follow read independently, so a sender may omit any of
         // password, smsCode or sessionData.
-        password = _is.a(4, false);
-        smsCode = _is.a(5, false);
-        sessionData = _is.a(6, false);
+        password = _is.readString(4, false);
+        smsCode = _is.readString(5, false);
+        sessionData = _is.readString(6, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(header, "header");
-        _ds.a(protoInfo, "protoInfo");
-        _ds.a(deviceInfo, "deviceInfo");
-        _ds.a(mobile, "mobile");
-        _ds.a(password, "password");
-        _ds.a(smsCode, "smsCode");
-        _ds.a(sessionData, "sessionData");
+        _ds.display(header, "header");
+        _ds.display(protoInfo, "protoInfo");
+        _ds.display(deviceInfo, "deviceInfo");
+        _ds.display(mobile, "mobile");
+        _ds.display(password, "password");
+        _ds.display(smsCode, "smsCode");
+        _ds.display(sessionData, "sessionData");
     }
 
     public String className() {

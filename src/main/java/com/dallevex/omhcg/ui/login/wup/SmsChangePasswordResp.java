@@ -31,8 +31,8 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable{
 
         SmsChangePasswordResp that = (SmsChangePasswordResp) o;
 
-        if (!JceUtil.a(header, that.header)) return false;
-        if (!JceUtil.a(sessionData, that.sessionData)) return false;
+        if (!JceUtil.equals(header, that.header)) return false;
+        if (!JceUtil.equals(sessionData, that.sessionData)) return false;
 
         return true;
     }
@@ -61,9 +61,9 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable{
     @Override
     public void writeTo(JceOutputStream _os) {
         // Header is written even when null; the reader demands tag 0.
-        _os.a(header, 0);
+        _os.write(header, 0);
         if (null != sessionData) {
-            _os.a(sessionData, 1);
+            _os.write(sessionData, 1);
         }
     }
 
@@ -73,15 +73,15 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable{
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        header = (ResponseHeader) _is.a(cache_header, 0, true);
-        sessionData = _is.a(1, false);
+        header = _is.read(cache_header, 0, true);
+        sessionData = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(header, "header");
-        _ds.a(sessionData, "sessionData");
+        _ds.display(header, "header");
+        _ds.display(sessionData, "sessionData");
     }
 
     public String className() {

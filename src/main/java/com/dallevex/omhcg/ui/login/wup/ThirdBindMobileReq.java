@@ -40,11 +40,11 @@ public final class ThirdBindMobileReq extends JceStruct implements Cloneable{
 
         ThirdBindMobileReq that = (ThirdBindMobileReq) o;
 
-        if (!JceUtil.a(header, that.header)) return false;
-        if (!JceUtil.a(protoInfo, that.protoInfo)) return false;
-        if (!JceUtil.a(deviceInfo, that.deviceInfo)) return false;
-        if (!JceUtil.a(uid, that.uid)) return false;
-        if (!JceUtil.a(needCookie, that.needCookie)) return false;
+        if (!JceUtil.equals(header, that.header)) return false;
+        if (!JceUtil.equals(protoInfo, that.protoInfo)) return false;
+        if (!JceUtil.equals(deviceInfo, that.deviceInfo)) return false;
+        if (!JceUtil.equals(uid, that.uid)) return false;
+        if (!JceUtil.equals(needCookie, that.needCookie)) return false;
 
         return true;
     }
@@ -72,16 +72,16 @@ public final class ThirdBindMobileReq extends JceStruct implements Cloneable{
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(header, 0);
+        _os.write(header, 0);
         if (null != protoInfo) {
-            _os.a(protoInfo, 1);
+            _os.write(protoInfo, 1);
         }
         if (null != deviceInfo) {
-            _os.a(deviceInfo, 2);
+            _os.write(deviceInfo, 2);
         }
         // Primitives are always written, so uid 0 and needCookie false still appear in the stream.
-        _os.a(uid, 3);
-        _os.a(needCookie, 4);
+        _os.write(uid, 3);
+        _os.write(needCookie, 4);
     }
 
     @Override
@@ -89,31 +89,31 @@ public final class ThirdBindMobileReq extends JceStruct implements Cloneable{
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        header = (RequestHeader) _is.a(cache_header, 0, true);
+        header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, false);
+        protoInfo = _is.read(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
+        deviceInfo = _is.read(cache_deviceInfo, 2, false);
         // The current field value is passed alongside the tag; uid is required, so the stream must
         // hold tag 3.
-        uid = _is.a(uid, 3, true);
+        uid = _is.read(uid, 3, true);
         // needCookie is optional; passing the current value lets the existing value serve when tag
         // 4 is absent.
-        needCookie = _is.a(needCookie, 4, false);
+        needCookie = _is.read(needCookie, 4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(header, "header");
-        _ds.a(protoInfo, "protoInfo");
-        _ds.a(deviceInfo, "deviceInfo");
-        _ds.a(uid, "uid");
-        _ds.a(needCookie, "needCookie");
+        _ds.display(header, "header");
+        _ds.display(protoInfo, "protoInfo");
+        _ds.display(deviceInfo, "deviceInfo");
+        _ds.display(uid, "uid");
+        _ds.display(needCookie, "needCookie");
     }
 
     public String className() {

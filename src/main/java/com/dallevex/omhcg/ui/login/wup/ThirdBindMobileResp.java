@@ -31,8 +31,8 @@ public final class ThirdBindMobileResp extends JceStruct implements Cloneable{
 
         ThirdBindMobileResp that = (ThirdBindMobileResp) o;
 
-        if (!JceUtil.a(header, that.header)) return false;
-        if (!JceUtil.a(loginData, that.loginData)) return false;
+        if (!JceUtil.equals(header, that.header)) return false;
+        if (!JceUtil.equals(loginData, that.loginData)) return false;
 
         return true;
     }
@@ -60,10 +60,10 @@ public final class ThirdBindMobileResp extends JceStruct implements Cloneable{
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(header, 0);
+        _os.write(header, 0);
         // Login data is left out of the stream when null, matching its optional read below.
         if (null != loginData) {
-            _os.a(loginData, 1);
+            _os.write(loginData, 1);
         }
     }
 
@@ -72,19 +72,19 @@ public final class ThirdBindMobileResp extends JceStruct implements Cloneable{
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        header = (ResponseHeader) _is.a(cache_header, 0, true);
+        header = _is.read(cache_header, 0, true);
         // Shared prototype of the nested type, made once and used to decode tag 1.
         if (null == cache_loginData) {
             cache_loginData = new AppLoginData();
         }
-        loginData = (AppLoginData) _is.a(cache_loginData, 1, false);
+        loginData = _is.read(cache_loginData, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(header, "header");
-        _ds.a(loginData, "loginData");
+        _ds.display(header, "header");
+        _ds.display(loginData, "loginData");
     }
 
     public String className() {

@@ -175,18 +175,18 @@ public final class WebLoginData extends JceStruct implements Cloneable{
 
         WebLoginData that = (WebLoginData) o;
 
-        if (!JceUtil.a(uid, that.uid)) return false;
-        if (!JceUtil.a(hyid, that.hyid)) return false;
-        if (!JceUtil.a(passport, that.passport)) return false;
-        if (!JceUtil.a(cookie, that.cookie)) return false;
-        if (!JceUtil.a(mobileMask, that.mobileMask)) return false;
-        if (!JceUtil.a(emailMask, that.emailMask)) return false;
-        if (!JceUtil.a(timestamp, that.timestamp)) return false;
-        if (!JceUtil.a(subUid, that.subUid)) return false;
-        if (!JceUtil.a(status, that.status)) return false;
-        if (!JceUtil.a(regOrigin, that.regOrigin)) return false;
-        if (!JceUtil.a(thirdParams, that.thirdParams)) return false;
-        if (!JceUtil.a(hyOpenId, that.hyOpenId)) return false;
+        if (!JceUtil.equals(uid, that.uid)) return false;
+        if (!JceUtil.equals(hyid, that.hyid)) return false;
+        if (!JceUtil.equals(passport, that.passport)) return false;
+        if (!JceUtil.equals(cookie, that.cookie)) return false;
+        if (!JceUtil.equals(mobileMask, that.mobileMask)) return false;
+        if (!JceUtil.equals(emailMask, that.emailMask)) return false;
+        if (!JceUtil.equals(timestamp, that.timestamp)) return false;
+        if (!JceUtil.equals(subUid, that.subUid)) return false;
+        if (!JceUtil.equals(status, that.status)) return false;
+        if (!JceUtil.equals(regOrigin, that.regOrigin)) return false;
+        if (!JceUtil.equals(thirdParams, that.thirdParams)) return false;
+        if (!JceUtil.equals(hyOpenId, that.hyOpenId)) return false;
 
         return true;
     }
@@ -215,47 +215,47 @@ public final class WebLoginData extends JceStruct implements Cloneable{
     @Override
     public void writeTo(JceOutputStream _os) {
         // Primitive tags are always written, including zero values such as timestamp 0L.
-        _os.a(uid, 0);
-        _os.a(hyid, 1);
+        _os.write(uid, 0);
+        _os.write(hyid, 1);
         if (null != passport) {
-            _os.a(passport, 2);
+            _os.write(passport, 2);
         }
         if (null != cookie) {
-            _os.a(cookie, 3);
+            _os.write(cookie, 3);
         }
         if (null != mobileMask) {
-            _os.a(mobileMask, 4);
+            _os.write(mobileMask, 4);
         }
         if (null != emailMask) {
-            _os.a(emailMask, 5);
+            _os.write(emailMask, 5);
         }
-        _os.a(timestamp, 6);
-        _os.a(subUid, 7);
-        _os.a(status, 8);
-        _os.a(regOrigin, 9);
+        _os.write(timestamp, 6);
+        _os.write(subUid, 7);
+        _os.write(status, 8);
+        _os.write(regOrigin, 9);
         // A null map leaves tag 10 out, which the reader accepts because the tag is optional.
         if (null != thirdParams) {
-            _os.a(thirdParams, 10);
+            _os.write(thirdParams, 10);
         }
-        _os.a(hyOpenId, 11);
+        _os.write(hyOpenId, 11);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Tags 0 and 1 are required; the current field value is passed in alongside each.
-        this.setUid(_is.a(this.uid, 0, true));
-        this.setHyid(_is.a(this.hyid, 1, true));
-        this.setPassport(_is.a(2, false));
+        this.setUid(_is.read(this.uid, 0, true));
+        this.setHyid(_is.read(this.hyid, 1, true));
+        this.setPassport(_is.readString(2, false));
         if (null == cache_cookie) {
             cache_cookie = new Cookie();
         }
-        this.setCookie((Cookie) _is.a(cache_cookie, 3, false));
-        this.setMobileMask(_is.a(4, false));
-        this.setEmailMask(_is.a(5, false));
-        this.setTimestamp(_is.a(this.timestamp, 6, false));
-        this.setSubUid(_is.a(this.subUid, 7, false));
-        this.setStatus(_is.a(this.status, 8, false));
-        this.setRegOrigin(_is.a(this.regOrigin, 9, false));
+        this.setCookie(_is.read(cache_cookie, 3, false));
+        this.setMobileMask(_is.readString(4, false));
+        this.setEmailMask(_is.readString(5, false));
+        this.setTimestamp(_is.read(this.timestamp, 6, false));
+        this.setSubUid(_is.read(this.subUid, 7, false));
+        this.setStatus(_is.read(this.status, 8, false));
+        this.setRegOrigin(_is.read(this.regOrigin, 9, false));
         // The map prototype holds one string entry so the reader knows both key and value are
         // strings; it is created once and shared.
         if (null == cache_thirdParams) {
@@ -264,25 +264,25 @@ public final class WebLoginData extends JceStruct implements Cloneable{
         }
         // Cast to Object so the generic overload is chosen; the result is cast back to a string
         // map.
-        this.setThirdParams((Map<String, String>) _is.a((Object) cache_thirdParams, 10, false));
-        this.setHyOpenId(_is.a(this.hyOpenId, 11, false));
+        this.setThirdParams((Map<String, String>) _is.read((Object) cache_thirdParams, 10, false));
+        this.setHyOpenId(_is.read(this.hyOpenId, 11, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(hyid, "hyid");
-        _ds.a(passport, "passport");
-        _ds.a(cookie, "cookie");
-        _ds.a(mobileMask, "mobileMask");
-        _ds.a(emailMask, "emailMask");
-        _ds.a(timestamp, "timestamp");
-        _ds.a(subUid, "subUid");
-        _ds.a(status, "status");
-        _ds.a(regOrigin, "regOrigin");
-        _ds.a(thirdParams, "thirdParams");
-        _ds.a(hyOpenId, "hyOpenId");
+        _ds.display(uid, "uid");
+        _ds.display(hyid, "hyid");
+        _ds.display(passport, "passport");
+        _ds.display(cookie, "cookie");
+        _ds.display(mobileMask, "mobileMask");
+        _ds.display(emailMask, "emailMask");
+        _ds.display(timestamp, "timestamp");
+        _ds.display(subUid, "subUid");
+        _ds.display(status, "status");
+        _ds.display(regOrigin, "regOrigin");
+        _ds.display(thirdParams, "thirdParams");
+        _ds.display(hyOpenId, "hyOpenId");
     }
 
     public String className() {

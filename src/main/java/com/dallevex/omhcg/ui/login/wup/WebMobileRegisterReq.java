@@ -40,7 +40,7 @@ public final class WebMobileRegisterReq extends JceStruct implements Cloneable {
     public boolean equals(final Object obj) {
         // Compares every field, so two requests differing only in password or SMS code are
         // unequal.
-        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.a(this.header, ((WebMobileRegisterReq) obj).header) && JceUtil.a(this.protoInfo, ((WebMobileRegisterReq) obj).protoInfo) && JceUtil.a(this.deviceInfo, ((WebMobileRegisterReq) obj).deviceInfo) && JceUtil.a(this.mobile, ((WebMobileRegisterReq) obj).mobile) && JceUtil.a(this.password, ((WebMobileRegisterReq) obj).password) && JceUtil.a(this.smsCode, ((WebMobileRegisterReq) obj).smsCode) && JceUtil.a(this.sessionData, ((WebMobileRegisterReq) obj).sessionData);
+        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.equals(this.header, ((WebMobileRegisterReq) obj).header) && JceUtil.equals(this.protoInfo, ((WebMobileRegisterReq) obj).protoInfo) && JceUtil.equals(this.deviceInfo, ((WebMobileRegisterReq) obj).deviceInfo) && JceUtil.equals(this.mobile, ((WebMobileRegisterReq) obj).mobile) && JceUtil.equals(this.password, ((WebMobileRegisterReq) obj).password) && JceUtil.equals(this.smsCode, ((WebMobileRegisterReq) obj).smsCode) && JceUtil.equals(this.sessionData, ((WebMobileRegisterReq) obj).sessionData);
     }
 
     public int hashCode() {
@@ -67,20 +67,20 @@ public final class WebMobileRegisterReq extends JceStruct implements Cloneable {
      * skipped when null, so the reader must treat them as optional.
      */
     public void writeTo(final JceOutputStream os) {
-        os.a(this.header, 0);
-        os.a(this.protoInfo, 1);
+        os.write(this.header, 0);
+        os.write(this.protoInfo, 1);
         if (this.deviceInfo != null) {
-            os.a(this.deviceInfo, 2);
+            os.write(this.deviceInfo, 2);
         }
-        os.a(this.mobile, 3);
+        os.write(this.mobile, 3);
         if (this.password != null) {
-            os.a(this.password, 4);
+            os.write(this.password, 4);
         }
         if (this.smsCode != null) {
-            os.a(this.smsCode, 5);
+            os.write(this.smsCode, 5);
         }
         if (this.sessionData != null) {
-            os.a(this.sessionData, 6);
+            os.write(this.sessionData, 6);
         }
     }
 
@@ -94,20 +94,20 @@ public final class WebMobileRegisterReq extends JceStruct implements Cloneable {
         }
         // Header, protoInfo and mobile are read as required; the other tags may be absent and are
         // read with the required flag false.
-        this.header = (RequestHeader) is.a(cache_header, 0, true);
+        this.header = is.read(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) is.a(cache_protoInfo, 1, true);
+        this.protoInfo = is.read(cache_protoInfo, 1, true);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) is.a(cache_deviceInfo, 2, false);
+        this.deviceInfo = is.read(cache_deviceInfo, 2, false);
         // Mobile is required here, matching writeTo, which writes tag 3 unconditionally.
-        this.mobile = is.a(3, true);
-        this.password = is.a(4, false);
-        this.smsCode = is.a(5, false);
-        this.sessionData = is.a(6, false);
+        this.mobile = is.readString(3, true);
+        this.password = is.readString(4, false);
+        this.smsCode = is.readString(5, false);
+        this.sessionData = is.readString(6, false);
     }
 
     /**
@@ -115,13 +115,13 @@ public final class WebMobileRegisterReq extends JceStruct implements Cloneable {
      */
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer ds = new JceDisplayer(sb, n);
-        ds.a(this.header, "header");
-        ds.a(this.protoInfo, "protoInfo");
-        ds.a(this.deviceInfo, "deviceInfo");
-        ds.a(this.mobile, "mobile");
-        ds.a(this.password, "password");
-        ds.a(this.smsCode, "smsCode");
-        ds.a(this.sessionData, "sessionData");
+        ds.display(this.header, "header");
+        ds.display(this.protoInfo, "protoInfo");
+        ds.display(this.deviceInfo, "deviceInfo");
+        ds.display(this.mobile, "mobile");
+        ds.display(this.password, "password");
+        ds.display(this.smsCode, "smsCode");
+        ds.display(this.sessionData, "sessionData");
     }
 
     public String className() {

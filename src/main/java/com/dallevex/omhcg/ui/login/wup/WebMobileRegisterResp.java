@@ -27,7 +27,7 @@ public final class WebMobileRegisterResp extends JceStruct implements Cloneable 
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.a(this.header, ((WebMobileRegisterResp) obj).header) && JceUtil.a(this.loginData, ((WebMobileRegisterResp) obj).loginData) && JceUtil.a(this.sessionData, ((WebMobileRegisterResp) obj).sessionData);
+        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.equals(this.header, ((WebMobileRegisterResp) obj).header) && JceUtil.equals(this.loginData, ((WebMobileRegisterResp) obj).loginData) && JceUtil.equals(this.sessionData, ((WebMobileRegisterResp) obj).sessionData);
     }
 
     public int hashCode() {
@@ -52,9 +52,9 @@ public final class WebMobileRegisterResp extends JceStruct implements Cloneable 
     public void writeTo(final JceOutputStream os) {
         // Header is always written, while loginData and sessionData are dropped when null,
         // matching the optional reads below.
-        os.a(this.header, 0);
-        if (null != this.loginData) os.a(this.loginData, 1);
-        if (null != this.sessionData) os.a(this.sessionData, 2);
+        os.write(this.header, 0);
+        if (null != this.loginData) os.write(this.loginData, 1);
+        if (null != this.sessionData) os.write(this.sessionData, 2);
     }
 
     /**
@@ -63,18 +63,18 @@ public final class WebMobileRegisterResp extends JceStruct implements Cloneable 
      */
     public void readFrom(final JceInputStream is) {
         if (null == cache_header) cache_header = new ResponseHeader();
-        this.header = (ResponseHeader) is.a(cache_header, 0, true);
+        this.header = is.read(cache_header, 0, true);
         if (null == cache_loginData) cache_loginData = new WebLoginData();
-        this.loginData = (WebLoginData) is.a(cache_loginData, 1, false);
+        this.loginData = is.read(cache_loginData, 1, false);
         // SessionData at tag 2 is optional.
-        this.sessionData = is.a(2, false);
+        this.sessionData = is.readString(2, false);
     }
 
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer ds = new JceDisplayer(sb, n);
-        ds.a(this.header, "header");
-        ds.a(this.loginData, "loginData");
-        ds.a(this.sessionData, "sessionData");
+        ds.display(this.header, "header");
+        ds.display(this.loginData, "loginData");
+        ds.display(this.sessionData, "sessionData");
     }
 
     public String className() {

@@ -39,7 +39,7 @@ public final class WebPasswordLoginReq extends JceStruct implements Cloneable {
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && (JceUtil.a(this.header, ((WebPasswordLoginReq) obj).header) && JceUtil.a(this.protoInfo, ((WebPasswordLoginReq) obj).protoInfo) && JceUtil.a(this.deviceInfo, ((WebPasswordLoginReq) obj).deviceInfo) && JceUtil.a(this.user, ((WebPasswordLoginReq) obj).user) && JceUtil.a(this.password, ((WebPasswordLoginReq) obj).password) && JceUtil.a(this.needCookie, ((WebPasswordLoginReq) obj).needCookie));
+        return this == obj || obj != null && this.getClass() == obj.getClass() && (JceUtil.equals(this.header, ((WebPasswordLoginReq) obj).header) && JceUtil.equals(this.protoInfo, ((WebPasswordLoginReq) obj).protoInfo) && JceUtil.equals(this.deviceInfo, ((WebPasswordLoginReq) obj).deviceInfo) && JceUtil.equals(this.user, ((WebPasswordLoginReq) obj).user) && JceUtil.equals(this.password, ((WebPasswordLoginReq) obj).password) && JceUtil.equals(this.needCookie, ((WebPasswordLoginReq) obj).needCookie));
     }
 
     public int hashCode() {
@@ -66,14 +66,14 @@ public final class WebPasswordLoginReq extends JceStruct implements Cloneable {
      * straight to the writer.
      */
     public void writeTo(final JceOutputStream os) {
-        os.a(this.header, 0);
-        os.a(this.protoInfo, 1);
+        os.write(this.header, 0);
+        os.write(this.protoInfo, 1);
         if (this.deviceInfo != null) {
-            os.a(this.deviceInfo, 2);
+            os.write(this.deviceInfo, 2);
         }
-        os.a(this.user, 3);
-        os.a(this.password, 4);
-        os.a(this.needCookie, 5);
+        os.write(this.user, 3);
+        os.write(this.password, 4);
+        os.write(this.needCookie, 5);
     }
 
     public void readFrom(final JceInputStream is) {
@@ -81,31 +81,31 @@ public final class WebPasswordLoginReq extends JceStruct implements Cloneable {
             cache_header = new RequestHeader();
         }
         // Header and protoInfo are required on read; deviceInfo at tag 2 may be missing.
-        this.header = (RequestHeader) is.a(cache_header, 0, true);
+        this.header = is.read(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) is.a(cache_protoInfo, 1, true);
+        this.protoInfo = is.read(cache_protoInfo, 1, true);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) is.a(cache_deviceInfo, 2, false);
-        this.user = is.a(3, true);
+        this.deviceInfo = is.read(cache_deviceInfo, 2, false);
+        this.user = is.readString(3, true);
         // Password is required on read, unlike in WebMobileRegisterReq.
-        this.password = is.a(4, true);
+        this.password = is.readString(4, true);
         // Passing the current value as the default keeps true when tag 5 is absent.
-        this.needCookie = is.a(this.needCookie, 5, false);
+        this.needCookie = is.read(this.needCookie, 5, false);
     }
 
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer ds = new JceDisplayer(sb, n);
-        ds.a(this.header, "header");
-        ds.a(this.protoInfo, "protoInfo");
-        ds.a(this.deviceInfo, "deviceInfo");
-        ds.a(this.user, "user");
+        ds.display(this.header, "header");
+        ds.display(this.protoInfo, "protoInfo");
+        ds.display(this.deviceInfo, "deviceInfo");
+        ds.display(this.user, "user");
         // Output includes the password as a plain value.
-        ds.a(this.password, "password");
-        ds.a(this.needCookie, "needCookie");
+        ds.display(this.password, "password");
+        ds.display(this.needCookie, "needCookie");
     }
 
     public String className() {

@@ -25,7 +25,7 @@ public final class WebRegRespData extends JceStruct implements Cloneable {
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.a(this.cookie, ((WebRegRespData) obj).cookie) && JceUtil.a(this.nickName, ((WebRegRespData) obj).nickName);
+        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.equals(this.cookie, ((WebRegRespData) obj).cookie) && JceUtil.equals(this.nickName, ((WebRegRespData) obj).nickName);
     }
 
     public int hashCode() {
@@ -51,8 +51,8 @@ public final class WebRegRespData extends JceStruct implements Cloneable {
      * Neither tag is required: each field is written only when not null.
      */
     public void writeTo(final JceOutputStream os) {
-        if (null != this.cookie) os.a(this.cookie, 0);
-        if (null != this.nickName) os.a(this.nickName, 1);
+        if (null != this.cookie) os.write(this.cookie, 0);
+        if (null != this.nickName) os.write(this.nickName, 1);
     }
 
     /**
@@ -60,15 +60,15 @@ public final class WebRegRespData extends JceStruct implements Cloneable {
      */
     public void readFrom(final JceInputStream is) {
         if (null == cache_cookie) cache_cookie = new Cookie();
-        this.cookie = (Cookie) is.a(cache_cookie, 0, false);
+        this.cookie = is.read(cache_cookie, 0, false);
         // NickName at tag 1 is optional.
-        this.nickName = is.a(1, false);
+        this.nickName = is.readString(1, false);
     }
 
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer ds = new JceDisplayer(sb, n);
-        ds.a(this.cookie, "cookie");
-        ds.a(this.nickName, "nickName");
+        ds.display(this.cookie, "cookie");
+        ds.display(this.nickName, "nickName");
     }
 
     public String className() {

@@ -39,7 +39,7 @@ public final class WebThirdLoginReq extends JceStruct implements Cloneable {
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && (JceUtil.a(this.header, ((WebThirdLoginReq) obj).header) && JceUtil.a(this.protoInfo, ((WebThirdLoginReq) obj).protoInfo) && JceUtil.a(this.deviceInfo, ((WebThirdLoginReq) obj).deviceInfo) && JceUtil.a(this.openId, ((WebThirdLoginReq) obj).openId) && JceUtil.a(this.openType, ((WebThirdLoginReq) obj).openType));
+        return this == obj || obj != null && this.getClass() == obj.getClass() && (JceUtil.equals(this.header, ((WebThirdLoginReq) obj).header) && JceUtil.equals(this.protoInfo, ((WebThirdLoginReq) obj).protoInfo) && JceUtil.equals(this.deviceInfo, ((WebThirdLoginReq) obj).deviceInfo) && JceUtil.equals(this.openId, ((WebThirdLoginReq) obj).openId) && JceUtil.equals(this.openType, ((WebThirdLoginReq) obj).openType));
     }
 
     public int hashCode() {
@@ -65,13 +65,13 @@ public final class WebThirdLoginReq extends JceStruct implements Cloneable {
      * OpenId and openType are always written; only deviceInfo at tag 2 is skipped when null.
      */
     public void writeTo(final JceOutputStream os) {
-        os.a(this.header, 0);
-        os.a(this.protoInfo, 1);
+        os.write(this.header, 0);
+        os.write(this.protoInfo, 1);
         if (this.deviceInfo != null) {
-            os.a(this.deviceInfo, 2);
+            os.write(this.deviceInfo, 2);
         }
-        os.a(this.openId, 3);
-        os.a(this.openType, 4);
+        os.write(this.openId, 3);
+        os.write(this.openType, 4);
     }
 
     /**
@@ -81,28 +81,28 @@ public final class WebThirdLoginReq extends JceStruct implements Cloneable {
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) is.a(cache_header, 0, true);
+        this.header = is.read(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) is.a(cache_protoInfo, 1, true);
+        this.protoInfo = is.read(cache_protoInfo, 1, true);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) is.a(cache_deviceInfo, 2, false);
-        this.openId = is.a(3, true);
+        this.deviceInfo = is.read(cache_deviceInfo, 2, false);
+        this.openId = is.readString(3, true);
         // The current value is passed as default, but the read is required, so a missing tag 4
         // fails rather than keeping 0.
-        this.openType = is.a(this.openType, 4, true);
+        this.openType = is.read(this.openType, 4, true);
     }
 
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer ds = new JceDisplayer(sb, n);
-        ds.a(this.header, "header");
-        ds.a(this.protoInfo, "protoInfo");
-        ds.a(this.deviceInfo, "deviceInfo");
-        ds.a(this.openId, "openId");
-        ds.a(this.openType, "openType");
+        ds.display(this.header, "header");
+        ds.display(this.protoInfo, "protoInfo");
+        ds.display(this.deviceInfo, "deviceInfo");
+        ds.display(this.openId, "openId");
+        ds.display(this.openType, "openType");
     }
 
     public String className() {

@@ -25,7 +25,7 @@ public final class WebThirdLoginResp extends JceStruct implements Cloneable {
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.a(this.header, ((WebThirdLoginResp) obj).header) && JceUtil.a(this.loginData, ((WebThirdLoginResp) obj).loginData);
+        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.equals(this.header, ((WebThirdLoginResp) obj).header) && JceUtil.equals(this.loginData, ((WebThirdLoginResp) obj).loginData);
     }
 
     public int hashCode() {
@@ -51,8 +51,8 @@ public final class WebThirdLoginResp extends JceStruct implements Cloneable {
      * LoginData is written only when not null, matching its optional read.
      */
     public void writeTo(final JceOutputStream os) {
-        os.a(this.header, 0);
-        if (null != this.loginData) os.a(this.loginData, 1);
+        os.write(this.header, 0);
+        if (null != this.loginData) os.write(this.loginData, 1);
     }
 
     /**
@@ -60,15 +60,15 @@ public final class WebThirdLoginResp extends JceStruct implements Cloneable {
      */
     public void readFrom(final JceInputStream is) {
         if (null == cache_header) cache_header = new ResponseHeader();
-        this.header = (ResponseHeader) is.a(cache_header, 0, true);
+        this.header = is.read(cache_header, 0, true);
         if (null == cache_loginData) cache_loginData = new WebLoginData();
-        this.loginData = (WebLoginData) is.a(cache_loginData, 1, false);
+        this.loginData = is.read(cache_loginData, 1, false);
     }
 
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer ab = new JceDisplayer(sb, n);
-        ab.a(this.header, "header");
-        ab.a(this.loginData, "loginData");
+        ab.display(this.header, "header");
+        ab.display(this.loginData, "loginData");
     }
 
     public String className() {

@@ -57,8 +57,8 @@ public final class WebThirdRegisterResp extends JceStruct implements Cloneable
         if (getClass () != o.getClass ())
             return false;
         WebThirdRegisterResp resp = (WebThirdRegisterResp) o;
-        // Equal only for the same class with all three fields matching under d.a.
-        return (JceUtil.a (header, resp.header)) && (JceUtil.a (loginData, resp.loginData)) && (JceUtil.a (sessionData, resp.sessionData));
+        // Equal only for the same class with all three fields matching under JceUtil.equals.
+        return (JceUtil.equals (header, resp.header)) && (JceUtil.equals (loginData, resp.loginData)) && (JceUtil.equals (sessionData, resp.sessionData));
     }
 
     @java.lang.Override
@@ -94,14 +94,14 @@ public final class WebThirdRegisterResp extends JceStruct implements Cloneable
     {
         // Numbers 0, 1 and 2 here must match the ones readFrom uses for the same field. header is
         // passed even when null, while loginData and sessionData are left out when null.
-        s.a (header, 0);
+        s.write (header, 0);
         if (null != loginData)
         {
-            s.a (loginData, 1);
+            s.write (loginData, 1);
         }
         if (null != sessionData)
         {
-            s.a (sessionData, 2);
+            s.write (sessionData, 2);
         }
     }
 
@@ -114,22 +114,22 @@ public final class WebThirdRegisterResp extends JceStruct implements Cloneable
         }
         // header is read with true and the two later fields with false, in line with which fields
         // writeTo always passes.
-        header = (ResponseHeader) s.a (cache_header, 0, true);
+        header = s.read (cache_header, 0, true);
         if (null == cache_loginData)
         {
             cache_loginData = new WebLoginData ();
         }
-        loginData = (WebLoginData) s.a (cache_loginData, 1, false);
-        sessionData = s.a (2, false);
+        loginData = s.read (cache_loginData, 1, false);
+        sessionData = s.readString (2, false);
     }
 
     @java.lang.Override
     public void display (java.lang.StringBuilder sb, int level)
     {
         JceDisplayer _os = new JceDisplayer (sb, level);
-        _os.a (header, "header");
-        _os.a (loginData, "loginData");
-        _os.a (sessionData, "sessionData");
+        _os.display (header, "header");
+        _os.display (loginData, "loginData");
+        _os.display (sessionData, "sessionData");
     }
 
     public java.lang.String className ()

@@ -100,9 +100,9 @@ public final class YYAppLoginData extends JceStruct implements Cloneable
         if (getClass () != o.getClass ())
             return false;
         YYAppLoginData data = (YYAppLoginData) o;
-        // Equal only for the same class with all ten fields matching under d.a, including the
-        // three byte arrays, credit and the map.
-        return (JceUtil.a (yyuid, data.yyuid)) && (JceUtil.a (yyid, data.yyid)) && (JceUtil.a (passport, data.passport)) && (JceUtil.a (credit, data.credit)) && (JceUtil.a (mobileMask, data.mobileMask)) && (JceUtil.a (emailMask, data.emailMask)) && (JceUtil.a (loginParams, data.loginParams)) && (JceUtil.a (ticket, data.ticket)) && (JceUtil.a (yycookie, data.yycookie)) && (JceUtil.a (webcookie, data.webcookie));
+        // Equal only for the same class with all ten fields matching under JceUtil.equals,
+        // including the three byte arrays, credit and the map.
+        return (JceUtil.equals (yyuid, data.yyuid)) && (JceUtil.equals (yyid, data.yyid)) && (JceUtil.equals (passport, data.passport)) && (JceUtil.equals (credit, data.credit)) && (JceUtil.equals (mobileMask, data.mobileMask)) && (JceUtil.equals (emailMask, data.emailMask)) && (JceUtil.equals (loginParams, data.loginParams)) && (JceUtil.equals (ticket, data.ticket)) && (JceUtil.equals (yycookie, data.yycookie)) && (JceUtil.equals (webcookie, data.webcookie));
     }
 
     @java.lang.Override
@@ -138,33 +138,33 @@ public final class YYAppLoginData extends JceStruct implements Cloneable
     {
         // Numbers 0 to 9 must match readFrom field for field. The first four are always passed,
         // even when passport or credit is null. The other six are left out when null.
-        s.a (yyuid, 0);
-        s.a (yyid, 1);
-        s.a (passport, 2);
-        s.a (credit, 3);
+        s.write (yyuid, 0);
+        s.write (yyid, 1);
+        s.write (passport, 2);
+        s.write (credit, 3);
         if (null != mobileMask)
         {
-            s.a (mobileMask, 4);
+            s.write (mobileMask, 4);
         }
         if (null != emailMask)
         {
-            s.a (emailMask, 5);
+            s.write (emailMask, 5);
         }
         if (null != loginParams)
         {
-            s.a (loginParams, 6);
+            s.write (loginParams, 6);
         }
         if (null != ticket)
         {
-            s.a (ticket, 7);
+            s.write (ticket, 7);
         }
         if (null != yycookie)
         {
-            s.a (yycookie, 8);
+            s.write (yycookie, 8);
         }
         if (null != webcookie)
         {
-            s.a (webcookie, 9);
+            s.write (webcookie, 9);
         }
     }
 
@@ -173,57 +173,57 @@ public final class YYAppLoginData extends JceStruct implements Cloneable
     {
         // Fields 0 to 3 are read with true and 4 to 9 with false, mirroring which fields writeTo
         // always passes.
-        yyuid = s.a (yyuid, 0, true);
-        yyid = s.a (yyid, 1, true);
-        passport = s.a (2, true);
+        yyuid = s.read (yyuid, 0, true);
+        yyid = s.read (yyid, 1, true);
+        passport = s.readString (2, true);
         if (null == cache_credit)
         {
             cache_credit = (new byte[1]);
-            ((byte[]) cache_credit) [0] = 0;
+            cache_credit [0] = 0;
         }
-        credit = (byte[]) s.a (cache_credit, 3, true);
-        mobileMask = s.a (4, false);
-        emailMask = s.a (5, false);
+        credit = s.read (cache_credit, 3, true);
+        mobileMask = s.readString (4, false);
+        emailMask = s.readString (5, false);
         if (null == cache_loginParams)
         {
             cache_loginParams = new HashMap <String, String> ();
             cache_loginParams.put ("", "");
         }
-        loginParams = (Map <String, String>) s.a (cache_loginParams, 6, false);
+        loginParams = s.read (cache_loginParams, 6, false);
         if (null == cache_ticket)
         {
             cache_ticket = (new byte[1]);
-            ((byte[]) cache_ticket) [0] = 0;
+            cache_ticket [0] = 0;
         }
-        ticket = (byte[]) s.a (cache_ticket, 7, false);
+        ticket = s.read (cache_ticket, 7, false);
         if (null == cache_yycookie)
         {
             cache_yycookie = (new byte[1]);
-            ((byte[]) cache_yycookie) [0] = 0;
+            cache_yycookie [0] = 0;
         }
-        yycookie = (byte[]) s.a (cache_yycookie, 8, false);
+        yycookie = s.read (cache_yycookie, 8, false);
         if (null == cache_webcookie)
         {
             cache_webcookie = (new byte[1]);
-            ((byte[]) cache_webcookie) [0] = 0;
+            cache_webcookie [0] = 0;
         }
-        webcookie = (byte[]) s.a (cache_webcookie, 9, false);
+        webcookie = s.read (cache_webcookie, 9, false);
     }
 
     @java.lang.Override
     public void display (java.lang.StringBuilder sb, int level)
     {
         JceDisplayer _os = new JceDisplayer (sb, level);
-        _os.a (yyuid, "yyuid");
-        _os.a (yyid, "yyid");
-        _os.a (passport, "passport");
-        _os.a (credit, "credit");
-        _os.a (mobileMask, "mobileMask");
-        _os.a (emailMask, "emailMask");
-        _os.a (loginParams, "loginParams");
-        _os.a (ticket, "ticket");
-        _os.a (yycookie, "yycookie");
-        _os.a (webcookie, "webcookie");
+        _os.display (yyuid, "yyuid");
+        _os.display (yyid, "yyid");
+        _os.display (passport, "passport");
+        _os.display (credit, "credit");
+        _os.display (mobileMask, "mobileMask");
+        _os.display (emailMask, "emailMask");
+        _os.display (loginParams, "loginParams");
+        _os.display (ticket, "ticket");
+        _os.display (yycookie, "yycookie");
+        _os.display (webcookie, "webcookie");
     }
 
     public java.lang.String className ()

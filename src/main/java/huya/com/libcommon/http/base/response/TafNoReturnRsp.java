@@ -18,11 +18,11 @@ public class TafNoReturnRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(code, 0);
+        _os.write(code, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        code = _is.a(code, 0, false);
+        code = _is.read(code, 0, false);
     }
 }

@@ -85,7 +85,7 @@ public class NikoGiftPositionSelectorAdapter extends RecyclerView.Adapter {
         giftPositionSelectorViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtils.b("giftPositionSelectorViewHolder onclick");
+                LogUtils.e("giftPositionSelectorViewHolder onclick");
                 if (v.getTag() instanceof Integer) {
                     // The tag holds the bound adapter position; a full refresh redraws both the
                     // old and the new highlighted rows.
@@ -104,7 +104,7 @@ public class NikoGiftPositionSelectorAdapter extends RecyclerView.Adapter {
                     // The callback only fires for a Long uid, so a row bound without seat data
                     // selects visually but reports nothing.
                     if (v.getTag(com.dallevex.base.R.id.tag_third) instanceof Long) {
-                        LogUtils.b("giftPositionSelectorViewHolder onclick id %s", v.getTag(com.dallevex.base.R.id.tag_third));
+                        LogUtils.e("giftPositionSelectorViewHolder onclick id %s", v.getTag(com.dallevex.base.R.id.tag_third));
                         selectCallback.onCallback((Long) v.getTag(com.dallevex.base.R.id.tag_third));
                     }
                 }
@@ -119,7 +119,7 @@ public class NikoGiftPositionSelectorAdapter extends RecyclerView.Adapter {
         // Only the last item gets end padding so the row ends with a 12dp margin; the else branch
         // clears padding left over from a recycled last item.
         if (i == getItemCount() - 1) {
-            int dp12 = (int) giftPositionSelectorViewHolder.itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.dp12);
+            int dp12 = giftPositionSelectorViewHolder.itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.dp12);
             giftPositionSelectorViewHolder.itemView.setPaddingRelative(0, 0, dp12, 0);
         } else {
             giftPositionSelectorViewHolder.itemView.setPaddingRelative(0, 0, 0, 0);

@@ -335,7 +335,7 @@ class TeamGameMatchLauncher(private val teamGameMatchActivity: TeamGameMatchActi
         // Group teams are cancelled as a whole battle only while state is neither 2 nor 3;
         // otherwise, and for non-group teams, only this user leaves.
         if (teamInfo.groupId != 0L && teamInfo.state != 3 && teamInfo.state != 2) {
-            cancelGroupBattle3(teamInfo.groupId, teamInfo.battleId)
+            cancelGroupBattle(teamInfo.groupId, teamInfo.battleId)
         } else {
             leaveTeam(teamInfo.teamId)
         }
@@ -352,12 +352,12 @@ class TeamGameMatchLauncher(private val teamGameMatchActivity: TeamGameMatchActi
         // instead of creating a second team.
         val leaveMatchTeamRsp = api.leaveMatchTeam(req).blockingSingle()
         if (leaveMatchTeamRsp.code != 0) {
-            LogUtils.a(TAG).b("leaveMatchTeam return ${leaveMatchTeamRsp.code}")
+            LogUtils.tag(TAG).e("leaveMatchTeam return ${leaveMatchTeamRsp.code}")
             throw RuntimeException("leaveMatchTeam failed")
         }
     }
 
-    suspend fun cancelGroupBattle3(groupId: Long, battleId: String) {
+    suspend fun cancelGroupBattle(groupId: Long, battleId: String) {
         val req = CancelGroupBattleReq().apply {
             tId = UserManager.getUserIdModel()
             this.groupId = groupId
@@ -365,7 +365,7 @@ class TeamGameMatchLauncher(private val teamGameMatchActivity: TeamGameMatchActi
         }
         val rsp = RetrofitManager.getInstance().create(GroupChatApi::class.java).cancelGroupBattle(req).blockingSingle()
         if (rsp.code != 0) {
-            LogUtils.a(TAG).b("cancelGroupBattle return ${rsp.code}")
+            LogUtils.tag(TAG).e("cancelGroupBattle return ${rsp.code}")
             throw RuntimeException("cancelGroupBattle failed")
         }
     }

@@ -99,7 +99,7 @@ public class TeamGamePlayerView extends FrameLayout {
         emojiSvgaView = emojiContainer.findViewById(R.id.svga_emoji);
         emojiSvgaView.setCallback(new SVGACallback() {
             @Override
-            public void a(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
                 // hide the emoji once the animation has reached its end
                 if (percentage >= 1) {
                     TeamGamePlayerView.this.emojiContainer.setVisibility(View.GONE);
@@ -108,17 +108,17 @@ public class TeamGamePlayerView extends FrameLayout {
             }
 
             @Override
-            public void a() {
+            public void onPause() {
 
             }
 
             @Override
-            public void b() {
+            public void onFinished() {
 
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
         });
@@ -205,10 +205,10 @@ public class TeamGamePlayerView extends FrameLayout {
         // The tag works as a once-only guard. After the first non-empty level is shown, later
         // calls do nothing until the tag is cleared, which clearPlayer does when the slot is
         // emptied.
-        if (levelView.getTag() == null && !StringUtil.a(level)) {
+        if (levelView.getTag() == null && !StringUtil.isEmpty(level)) {
             levelView.setVisibility(VISIBLE);
             levelView.setTag(level);
-            UIUtil.a(level, levelColor, levelView);
+            UIUtil.setTextAndLoadBackground(level, levelColor, levelView);
         }
     }
 
@@ -261,7 +261,7 @@ public class TeamGamePlayerView extends FrameLayout {
             return;
         }
 
-        LogUtils.b((Object) "==========setPlayerInfo");
+        LogUtils.e((Object) "==========setPlayerInfo");
         playerInfo = info;
         this.owner = owner;
         ownerFlagView.setVisibility(owner ? VISIBLE : INVISIBLE);
@@ -270,9 +270,9 @@ public class TeamGamePlayerView extends FrameLayout {
         // Landscape requests a larger decoded avatar (61 versus 51) so that the image matches the
         // bigger landscape slot.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            avatarSize = ScreenUtil.b(61F);
+            avatarSize = ScreenUtil.dp2px(61F);
         } else {
-            avatarSize = ScreenUtil.b(51F);
+            avatarSize = ScreenUtil.dp2px(51F);
         }
         // This is set before the request starts and cleared by either listener branch. resetAvatar
         // only swaps in the default image while this flag is still true.
@@ -333,7 +333,7 @@ public class TeamGamePlayerView extends FrameLayout {
             faceFrameView.setVisibility(INVISIBLE);
         } else {
             faceFrameView.setVisibility(VISIBLE);
-            GlideImageLoader.a(faceFrameView, info.faceFrame);
+            GlideImageLoader.loadUrl(faceFrameView, info.faceFrame);
         }
 
         nickNameView.setText(playerInfo.nickName);
@@ -350,7 +350,7 @@ public class TeamGamePlayerView extends FrameLayout {
             // has set the nickname.
             landNickNameView.setText(nickNameView.getText());
             landLevelView.setTag(level);
-            UIUtil.a(level, levelColor, landLevelView);
+            UIUtil.setTextAndLoadBackground(level, levelColor, landLevelView);
         }else {
             setLevel(level,levelColor);
         }
@@ -389,7 +389,7 @@ public class TeamGamePlayerView extends FrameLayout {
                 .load(R.drawable.team_match_player_empty)
                 .into(avatarView);
         avatarBorderView.setVisibility(INVISIBLE);
-        emojiSvgaView.a(true);
+        emojiSvgaView.stopAnimation(true);
         emojiSvgaView.setVisibility(View.GONE);
         scoreView.setText("");
         scoreView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
@@ -426,9 +426,9 @@ public class TeamGamePlayerView extends FrameLayout {
             public void subscribe(final ObservableEmitter<SVGAVideoEntity> emitter) throws Exception {
                 // The animation name is looked up under the game_res/ prefix. For example,
                 // "smile.svga" becomes "game_res/smile.svga".
-                svgaParser.a(("game_res/" + text), new SVGAParser.ParseCompletion() {
+                svgaParser.decodeFromAssets(("game_res/" + text), new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a(@NotNull SVGAVideoEntity entity) {
+                    public void onComplete(@NotNull SVGAVideoEntity entity) {
                         // Results from a parse that was cancelled in the meantime are dropped
                         // instead of being emitted.
                         if (!emitter.isDisposed()) {
@@ -438,7 +438,7 @@ public class TeamGamePlayerView extends FrameLayout {
                     }
 
                     @Override
-                    public void a() {
+                    public void onError() {
                         if (!emitter.isDisposed()) {
                             // A parse failure reaches the error consumer, which only logs it. The
                             // emoji stays hidden.
@@ -456,16 +456,16 @@ public class TeamGamePlayerView extends FrameLayout {
                         if (emojiShowListener != null) {
                             emojiShowListener.onEmojiShow(TeamGamePlayerView.this, avatarView);
                         }
-                        emojiSvgaView.a(false);
+                        emojiSvgaView.stopAnimation(false);
                         emojiContainer.setVisibility(View.VISIBLE);
                         emojiSvgaView.setVisibility(VISIBLE);
                         emojiSvgaView.setVideoItem(entity);
-                        emojiSvgaView.g();
+                        emojiSvgaView.startAnimation();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a("SVGA").b(throwable);
+                        LogUtils.tag("SVGA").e(throwable);
                     }
                 });
     }

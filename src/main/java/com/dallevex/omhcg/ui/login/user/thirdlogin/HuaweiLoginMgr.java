@@ -63,7 +63,7 @@ public class HuaweiLoginMgr extends BaseThirdLogin {
             notifySuccess(result);
         } else {
             Exception e = task.getException();
-            LogUtils.a(TAG).b("huawei sign in failed, %s", e instanceof ApiException ? ((ApiException) e).getStatusCode() : e);
+            LogUtils.tag(TAG).e("huawei sign in failed, %s", e instanceof ApiException ? ((ApiException) e).getStatusCode() : e);
             notifyError(new ThirdLoginException(failedMessage()));
         }
     }
@@ -80,6 +80,6 @@ public class HuaweiLoginMgr extends BaseThirdLogin {
     }
 
     @Override
-    protected void onCancel2() {
+    protected void onCancel() {
     }
 }

@@ -56,7 +56,7 @@ public class TwitterLoginMgr extends BaseThirdLogin {
 
             @Override
             public void failure(TwitterException exception) {
-                LogUtils.a(TAG).b(exception);
+                LogUtils.tag(TAG).e(exception);
                 notifyError(new ThirdLoginException(failedMessage()));
             }
         });
@@ -78,7 +78,7 @@ public class TwitterLoginMgr extends BaseThirdLogin {
     }
 
     @Override
-    protected void onCancel2() {
+    protected void onCancel() {
         if (authClient != null) {
             authClient.cancelAuthorize();
         }

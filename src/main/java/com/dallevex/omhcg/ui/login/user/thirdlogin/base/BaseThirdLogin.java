@@ -22,10 +22,10 @@ public abstract class BaseThirdLogin {
     public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
 
     public void cancel() {
-        onCancel2();
+        onCancel();
     }
 
-    protected abstract void onCancel2();
+    protected abstract void onCancel();
 
     /**
      * Returns null before login has been called, after release, or once the activity has been
@@ -51,7 +51,7 @@ public abstract class BaseThirdLogin {
 
     protected void notifyError(Throwable throwable) {
         if (listener != null) {
-            LogUtils.e("doError()");
+            LogUtils.w("doError()");
             listener.onError(throwable);
             listener = null;
         }
@@ -62,7 +62,7 @@ public abstract class BaseThirdLogin {
      */
     public void login(FragmentActivity activity, OnLoginListener listener) {
         // Replaces any previous listener and activity, so only the most recent caller is notified.
-        LogUtils.c((Object) "BaseThirdLogin-login");
+        LogUtils.i((Object) "BaseThirdLogin-login");
         this.listener = listener;
         this.activityRef = new WeakReference<>(activity);
         startLogin();

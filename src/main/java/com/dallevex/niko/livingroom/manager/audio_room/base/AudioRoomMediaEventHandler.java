@@ -6,7 +6,6 @@ import com.dallevex.niko.livingroom.manager.LivingRoomManager;
 import com.dallevex.niko.livingroom.manager.audio_room.api.AudioRoomApi;
 import com.dallevex.niko.livingroom.manager.audio_room.bean.SeatInfo;
 import com.dallevex.niko.livingroom.manager.audio_room.listener.OnAudioRoomEventListener;
-import com.dallevex.niko.livingroom.manager.audio_room.listener.SimpleAudioRoomEventListener;
 import com.dallevex.omhcg.ui.login.user.persistence.UserManager;
 import com.dallevex.omhcg.util.RxUtils;
 import com.dallevex.omhcg.util.UIUtil;
@@ -22,20 +21,20 @@ import java.util.List;
  * Media SDK callbacks. This class maps volume reports to seat speaking events and publishes the
  * local stream name.
  */
-class BaseAudioRoomMgr$6 extends MediaSDKWrapper.SimpleEventHandler {
+class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
     final BaseAudioRoomMgr mgr;
     Disposable joinDisposable;
     Disposable streamDisposable;
 
-    BaseAudioRoomMgr$6(BaseAudioRoomMgr mgr) {
+    AudioRoomMediaEventHandler(BaseAudioRoomMgr mgr) {
         super();
         this.mgr = mgr;
     }
 
     @Override
-    public void onAudioVolumeIndication2(HYInteractiveLiveProxy.AudioVolumeInfo[] infoArr, int i) {
-        if (infoArr != null && infoArr.length > 0) {
-            for (HYInteractiveLiveProxy.AudioVolumeInfo info : infoArr) {
+    public void onAudioVolumeIndication2(HYInteractiveLiveProxy.AudioVolumeInfo[] speakers, int totalVolume) {
+        if (speakers != null && speakers.length > 0) {
+            for (HYInteractiveLiveProxy.AudioVolumeInfo info : speakers) {
                 if (info != null) {
                     // The threshold is UIUtil.cachedValue when positive and 30 otherwise. Quieter
                     // reports are skipped.
@@ -47,77 +46,76 @@ class BaseAudioRoomMgr$6 extends MediaSDKWrapper.SimpleEventHandler {
                         // PK seats are checked first, so a uid on a PK seat never reaches the
                         // regular-seat branches below.
                         if (LivingRoomManager.getInstance().isPkMode() && pkSeatInfo != null) {
-                            LogUtils.a("NikoAudioRoomMgr").a("pkSeatInfo.index :" + pkSeatInfo.index);
+                            LogUtils.tag("NikoAudioRoomMgr").d("pkSeatInfo.index :" + pkSeatInfo.index);
                             if (pkSeatInfo.index == BaseAudioRoomMgr.SPECIAL_SEAT_INDEX) {
-                                Iterator<SimpleAudioRoomEventListener> unused = null;
                                 for (OnAudioRoomEventListener listener : this.mgr.mPkListeners) {
                                     listener.onRoomCleared();
                                 }
                             } else {
-                                List<Integer> arrayList = new ArrayList<>();
+                                List<Integer> pkSeatIndexes = new ArrayList<>();
                                 StringBuilder sb = new StringBuilder();
                                 for (SeatInfo seatInfo : this.mgr.mPkSeats) {
                                     if (seatInfo.mcUser != null && seatInfo.mcUser.lUid == info.userId.getHuyaUid()) {
-                                        arrayList.add(Integer.valueOf(seatInfo.index));
+                                        pkSeatIndexes.add(Integer.valueOf(seatInfo.index));
                                         sb.append("index:").append(seatInfo.index).append(", uid:").append(seatInfo.mcUser == null ? "" : Long.valueOf(seatInfo.mcUser.lUid));
                                     }
                                 }
-                                if (arrayList.size() > 0) {
-                                    LogUtils.a("NikoAudioRoomMgr").d("onVolumeIndication mic user speaking " + sb.toString());
-                                    Iterator<? extends OnAudioRoomEventListener> it2 = this.mgr.mPkListeners.iterator();
-                                    while (it2.hasNext()) {
-                                        it2.next().onSeatIndexesChanged(arrayList);
+                                if (pkSeatIndexes.size() > 0) {
+                                    LogUtils.tag("NikoAudioRoomMgr").v("onVolumeIndication mic user speaking " + sb.toString());
+                                    Iterator<? extends OnAudioRoomEventListener> iterator = this.mgr.mPkListeners.iterator();
+                                    while (iterator.hasNext()) {
+                                        iterator.next().onSeatIndexesChanged(pkSeatIndexes);
                                     }
                                 }
                             }
                         } else if ((this.mgr.isCurrentUserAdmin() && info.userId.getHuyaUid() == 0) || info.userId.getHuyaUid() == LivingRoomManager.getInstance().getAnchorId()) {
-                            LogUtils.a("NikoAudioRoomMgr").d("onVolumeIndication anchor speaking " + LivingRoomManager.getInstance().getAnchorId());
+                            LogUtils.tag("NikoAudioRoomMgr").v("onVolumeIndication anchor speaking " + LivingRoomManager.getInstance().getAnchorId());
                             for (OnAudioRoomEventListener onAudioRoomEventListener : this.mgr.mListeners) {
                                 if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutLandscape) {
-                                    SeatInfo micSeatByUid = this.mgr.getMicSeatByUid(LivingRoomManager.getInstance().getAnchorId());
-                                    if (micSeatByUid != null && !micSeatByUid.isEmptySeat) {
-                                        if (micSeatByUid.index == BaseAudioRoomMgr.SPECIAL_SEAT_INDEX) {
+                                    SeatInfo anchorSeat = this.mgr.getMicSeatByUid(LivingRoomManager.getInstance().getAnchorId());
+                                    if (anchorSeat != null && !anchorSeat.isEmptySeat) {
+                                        if (anchorSeat.index == BaseAudioRoomMgr.SPECIAL_SEAT_INDEX) {
                                             onAudioRoomEventListener.onRoomCleared();
                                         } else {
-                                            List<Integer> arrayList2 = new ArrayList<>();
-                                            arrayList2.add(Integer.valueOf(micSeatByUid.index));
-                                            onAudioRoomEventListener.onSeatIndexesChanged(arrayList2);
+                                            List<Integer> anchorSeatIndexes = new ArrayList<>();
+                                            anchorSeatIndexes.add(Integer.valueOf(anchorSeat.index));
+                                            onAudioRoomEventListener.onSeatIndexesChanged(anchorSeatIndexes);
                                         }
                                     }
                                 } else {
                                     if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutPortrait) {
-                                        List<Integer> arrayList3 = new ArrayList<>();
-                                        SeatInfo micSeatByUid2 = this.mgr.getMicSeatByUid(LivingRoomManager.getInstance().getAnchorId());
-                                        if (micSeatByUid2 != null && !micSeatByUid2.isEmptySeat) {
-                                            arrayList3.add(Integer.valueOf(micSeatByUid2.index));
-                                            onAudioRoomEventListener.onSeatIndexesChanged(arrayList3);
+                                        List<Integer> anchorSeatIndexes = new ArrayList<>();
+                                        SeatInfo anchorSeat = this.mgr.getMicSeatByUid(LivingRoomManager.getInstance().getAnchorId());
+                                        if (anchorSeat != null && !anchorSeat.isEmptySeat) {
+                                            anchorSeatIndexes.add(Integer.valueOf(anchorSeat.index));
+                                            onAudioRoomEventListener.onSeatIndexesChanged(anchorSeatIndexes);
                                         }
                                     }
                                 }
                             }
                         } else {
-                            List<Integer> arrayList4 = new ArrayList<>();
+                            List<Integer> seatIndexes = new ArrayList<>();
                             StringBuilder sb2 = new StringBuilder();
                             if (info.userId.getHuyaUid() == 0) {
-                                SeatInfo findSeatByUid = this.mgr.findSeatByUid(UserManager.getUserUdbId().longValue());
-                                if (findSeatByUid != null) {
-                                    arrayList4.add(Integer.valueOf(findSeatByUid.index));
-                                    sb2.append("self index:").append(findSeatByUid.index).append(", uid:").append(findSeatByUid.mcUser == null ? "" : Long.valueOf(findSeatByUid.mcUser.lUid));
+                                SeatInfo selfSeat = this.mgr.findSeatByUid(UserManager.getUserUdbId().longValue());
+                                if (selfSeat != null) {
+                                    seatIndexes.add(Integer.valueOf(selfSeat.index));
+                                    sb2.append("self index:").append(selfSeat.index).append(", uid:").append(selfSeat.mcUser == null ? "" : Long.valueOf(selfSeat.mcUser.lUid));
                                     sb2.append(".  ");
                                 }
                             } else {
-                                for (SeatInfo seatInfo2 : this.mgr.mMcSeats) {
-                                    if (seatInfo2.mcUser != null && seatInfo2.mcUser.lUid == info.userId.getHuyaUid()) {
-                                        arrayList4.add(Integer.valueOf(seatInfo2.index));
-                                        sb2.append("index:").append(seatInfo2.index).append(", uid:").append(seatInfo2.mcUser == null ? "" : Long.valueOf(seatInfo2.mcUser.lUid));
+                                for (SeatInfo seatInfo : this.mgr.mMcSeats) {
+                                    if (seatInfo.mcUser != null && seatInfo.mcUser.lUid == info.userId.getHuyaUid()) {
+                                        seatIndexes.add(Integer.valueOf(seatInfo.index));
+                                        sb2.append("index:").append(seatInfo.index).append(", uid:").append(seatInfo.mcUser == null ? "" : Long.valueOf(seatInfo.mcUser.lUid));
                                     }
                                 }
                             }
-                            if (arrayList4.size() > 0) {
-                                LogUtils.a("NikoAudioRoomMgr").d("onVolumeIndication mic user speaking " + sb2.toString());
-                                Iterator<? extends OnAudioRoomEventListener> it3 = this.mgr.mListeners.iterator();
-                                while (it3.hasNext()) {
-                                    it3.next().onSeatIndexesChanged(arrayList4);
+                            if (seatIndexes.size() > 0) {
+                                LogUtils.tag("NikoAudioRoomMgr").v("onVolumeIndication mic user speaking " + sb2.toString());
+                                Iterator<? extends OnAudioRoomEventListener> iterator = this.mgr.mListeners.iterator();
+                                while (iterator.hasNext()) {
+                                    iterator.next().onSeatIndexesChanged(seatIndexes);
                                 }
                             }
                         }
@@ -129,22 +127,22 @@ class BaseAudioRoomMgr$6 extends MediaSDKWrapper.SimpleEventHandler {
 
     @Override
     public void onJoinChannelSuccess2(String str, HYInteractiveLiveProxy.UserId userId) {
-        LogUtils.a("NikoAudioRoomMgr").a("onJoinChannelSuccess mIsOpenMic : " + this.mgr.mIsMicOpen);
+        LogUtils.tag("NikoAudioRoomMgr").d("onJoinChannelSuccess mIsOpenMic : " + this.mgr.mIsMicOpen);
         // Re-applies the current mic setting after joining, because a toggle made before the join
         // reaches the SDK only through this call.
         MediaSDKWrapper.getInstance().muteLocalAudio(!this.mgr.mIsMicOpen.getPropertiesValue().booleanValue());
-        LogUtils.a("NikoAudioRoomMgr").a("AudioRoom onJoinChannelSuccess ,channel:" + str + "  isUserHySDK:" + MediaSDKWrapper.getInstance().isInChannel());
+        LogUtils.tag("NikoAudioRoomMgr").d("AudioRoom onJoinChannelSuccess ,channel:" + str + "  isUserHySDK:" + MediaSDKWrapper.getInstance().isInChannel());
     }
 
     @Override
-    public void onPlayerStreamReady(HYInteractiveLiveProxy.UserId userId, String str, long j) {
-        super.onPlayerStreamReady(userId, str, j);
-        LogUtils.c("onUserJoinedWithStreamName uid:" + userId.getHuyaUid() + ", local udbid:" + UserManager.getUserUdbId() + ", streamName:" + str);
-        LogUtils.c("dev=====pk mode onUserJoinedWithStreamName uid:" + userId.getHuyaUid() + ", local udbid:" + UserManager.getUserUdbId() + ", streamName:" + str);
+    public void onPlayerStreamReady(HYInteractiveLiveProxy.UserId userId, String str, long roomId) {
+        super.onPlayerStreamReady(userId, str, roomId);
+        LogUtils.i("onUserJoinedWithStreamName uid:" + userId.getHuyaUid() + ", local udbid:" + UserManager.getUserUdbId() + ", streamName:" + str);
+        LogUtils.i("dev=====pk mode onUserJoinedWithStreamName uid:" + userId.getHuyaUid() + ", local udbid:" + UserManager.getUserUdbId() + ", streamName:" + str);
         // A remote stream only gets its PK mute applied. For the local stream, the stream name is
         // committed.
         if (userId.getHuyaUid() != UserManager.getUserUdbId().longValue()) {
-            this.mgr.applyPkMute(userId.getHuyaUid(), j);
+            this.mgr.applyPkMute(userId.getHuyaUid(), roomId);
             return;
         }
         // An earlier commit still pending is cancelled, so only the latest stream name is
@@ -152,17 +150,17 @@ class BaseAudioRoomMgr$6 extends MediaSDKWrapper.SimpleEventHandler {
         RxUtils.dispose(this.joinDisposable);
         long currentTimeMillis = System.currentTimeMillis();
         LivingRoomManager.getInstance().setMyStreamName(str);
-        this.joinDisposable = AudioRoomApi.commitStreamInfo2(str, UserManager.getUserUdbId().longValue(), 1).subscribe(new BaseAudioRoomMgr$6$1(this, currentTimeMillis), new BaseAudioRoomMgr$6$2(this));
+        this.joinDisposable = AudioRoomApi.commitStreamInfo2(str, UserManager.getUserUdbId().longValue(), 1).subscribe(new StreamInfoCommitConsumer(this, currentTimeMillis), new StreamInfoCommitErrorConsumer(this));
         this.mgr.forbidPkSeatUsersOnJoin();
     }
 
     @Override
     public void onUserJoined2(HYInteractiveLiveProxy.UserId userId) {
-        LogUtils.a("NikoAudioRoomMgr").d("onUserJoined uid:" + userId);
+        LogUtils.tag("NikoAudioRoomMgr").v("onUserJoined uid:" + userId);
     }
 
     @Override
     public void onUserOffline2(HYInteractiveLiveProxy.UserId userId) {
-        LogUtils.a("NikoAudioRoomMgr").d("onUserOffline,uid:" + userId);
+        LogUtils.tag("NikoAudioRoomMgr").v("onUserOffline,uid:" + userId);
     }
 }
