@@ -187,7 +187,7 @@ public class AppProxy {
 
         if (cpus != null) {
             String cpuEnv = org.apache.commons.lang3.StringUtils.join(cpus, ",");
-            LogUtils.tag(TAG).v("cpus = %s", cpuEnv);
+            LogUtils.tag(TAG).i("cpus = %s", cpuEnv);
             Crashlytics.setString("cpus", cpuEnv);
         }
 
@@ -252,7 +252,7 @@ public class AppProxy {
                 if (throwable instanceof RuntimeException) {
                     Crashlytics.logException(throwable);
                 }
-                LogUtils.tag("rxjava").i(throwable);
+                LogUtils.tag("rxjava").w(throwable);
             }
         });
         BasePrefUtils.saveLanguage(app, LocaleUtil.getCurrentLocale(app).getLanguage());

@@ -96,7 +96,7 @@ public class MyApplication extends BaseApp {
                 channel = "official";
             }
         }
-        LogUtils.tag("MyApplication").v("channel: %s", channel);
+        LogUtils.tag("MyApplication").i("channel: %s", channel);
         return channel;
     }
 
@@ -124,7 +124,7 @@ public class MyApplication extends BaseApp {
             });
             // The measured time covers only the synchronous init. The deferred part runs on the io
             // scheduler.
-            LogUtils.e((Object) ("init app spend Time " + (System.currentTimeMillis() - startTime)));
+            LogUtils.d((Object) ("init app spend Time " + (System.currentTimeMillis() - startTime)));
         }
         LogUtils.i((Object) "come into MyApplication");
     }

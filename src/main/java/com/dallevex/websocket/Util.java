@@ -67,7 +67,7 @@ final public class Util {
         // packet.
         int id = WebSocketMapped.getRequestId(requestType);
         if (id < 0) {
-            LogUtils.w("Unknown request type %s", requestType.getSimpleName());
+            LogUtils.e("Unknown request type %s", requestType.getSimpleName());
             return null;
         }
 
@@ -84,7 +84,7 @@ final public class Util {
             packet.payload = jceOutputStream.getByteBuffer().array();
             return ByteString.of(packet.encode().array());
         } else {
-            LogUtils.w( "%s is not a JceStruct type", requestType.getSimpleName());
+            LogUtils.e( "%s is not a JceStruct type", requestType.getSimpleName());
             return null;
         }
     }

@@ -264,7 +264,7 @@ public class WebSocketChannel {
     }
 
     public void connect(final TubeId id, final boolean reconnect) {
-        LogUtils.e("connect");
+        LogUtils.d("connect");
         // Any earlier connection is torn down first. This cancels its listener and clears the
         // pending queue before the new socket is created.
         disconnect();
@@ -275,7 +275,7 @@ public class WebSocketChannel {
         isReconnect = reconnect;
         // Update the time
         connectStartTime = System.currentTimeMillis();
-        LogUtils.tag(TAG).v("connet start isForground : %s, isReconnect %s",
+        LogUtils.tag(TAG).i("connet start isForground : %s, isReconnect %s",
                 BaseApp.getInstance().isLogEnabled() ? "yes" : "no", isReconnect ? "yes" : "no");
         TrackerManager.getInstance()
                 .onEvent(EventEnum.DEV_LONG_CON_START, "isReconnect", isReconnect ? "yes" : "no", "isForground",
@@ -293,7 +293,7 @@ public class WebSocketChannel {
                     return;
                 }
                 LogUtils.tag(TAG)
-                        .v("onOpen2 isForground : %s, isReconnect : %s", BaseApp.getInstance().isLogEnabled() ? "yes" : "no",
+                        .i("onOpen2 isForground : %s, isReconnect : %s", BaseApp.getInstance().isLogEnabled() ? "yes" : "no",
                                 isReconnect ? "yes" : "no");
                 TrackerManager.getInstance()
                         .onEvent(EventEnum.DEV_LONG_CON_SUC, "isReconnect", isReconnect ? "yes" : "no", "isForground",
@@ -318,7 +318,7 @@ public class WebSocketChannel {
                     return;
                 }
                 if (DEBUG) {
-                    LogUtils.tag(TAG).v("onMessage2:" + message.toString().replaceAll("\n", ""));
+                    LogUtils.tag(TAG).i("onMessage2:" + message.toString().replaceAll("\n", ""));
                 }
                 dispatchMessage(uri, message);
             }
@@ -329,7 +329,7 @@ public class WebSocketChannel {
                     // This event is not belonged to the new web socket that is being used now.
                     return;
                 }
-                LogUtils.tag(TAG).v("code: %s, reason: %s, isReconnect: %s, isForground: %s", code, reason,
+                LogUtils.tag(TAG).i("code: %s, reason: %s, isReconnect: %s, isForground: %s", code, reason,
                         reconnect ? "yes" : "no", BaseApp.getInstance().isLogEnabled() ? "yes" : "no");
                 // Update the state
                 state = STATE_IDLE;
@@ -350,7 +350,7 @@ public class WebSocketChannel {
                 // Notify the error to the listener
                 // The 1000 code is the normal close status code.
                 if (code == 1000) {
-                    LogUtils.tag(TAG).v("User close positively");
+                    LogUtils.tag(TAG).i("User close positively");
                 } else {
                     // For other close status code we assume it's a error
                     for (Listener listener : listeners) {
@@ -366,7 +366,7 @@ public class WebSocketChannel {
                     // This event is not belonged to the new web socket that is being used now.
                     return;
                 }
-                LogUtils.tag(TAG).v("onFailure2， isReconnect ：" + (reconnect ? "yes" : "no") + ", isForground : " +
+                LogUtils.tag(TAG).i("onFailure2， isReconnect ：" + (reconnect ? "yes" : "no") + ", isForground : " +
                         (BaseApp.getInstance().isLogEnabled() ? "yes" : "no"));
                 Map<String, String> params = new HashMap<>();
                 params.put("throwmsg", throwable.getMessage());
@@ -417,7 +417,7 @@ public class WebSocketChannel {
     }
 
     public void logout() {
-        LogUtils.tag(TAG).v("logout");
+        LogUtils.tag(TAG).i("logout");
         // The tube id is cleared so a later heartbeat start does not reuse the logged-out id.
         tubeId = null;
         disconnect();
@@ -444,7 +444,7 @@ public class WebSocketChannel {
                 socketListener = null;
             }
             boolean result = webSocket.close(1000, "User active closure");
-            LogUtils.tag(TAG).v("disconnect - state :" + result);
+            LogUtils.tag(TAG).i("disconnect - state :" + result);
         }
     }
 
@@ -453,7 +453,7 @@ public class WebSocketChannel {
             return;
         }
         if (DEBUG) {
-            LogUtils.tag(TAG).v("send %s", obj.getClass());
+            LogUtils.tag(TAG).i("send %s", obj.getClass());
         }
         // Send it now
         if (state == STATE_LOGGED_IN) {
@@ -505,13 +505,13 @@ public class WebSocketChannel {
 
     private void dispatchMessage(int uri, Object message) {
         if (DEBUG) {
-            LogUtils.tag(TAG).v("socket receive uri:" + uri);
+            LogUtils.tag(TAG).i("socket receive uri:" + uri);
         }
 
         // Process the login
         if (message instanceof TLoginRsp) {
             TLoginRsp res = (TLoginRsp) message;
-            LogUtils.tag(TAG).v("login code : %d", res.iResCode);
+            LogUtils.tag(TAG).i("login code : %d", res.iResCode);
             if (res.iResCode == 0) {
                 onLoginSuccess();
                 for (Listener listener : listeners) {
@@ -539,7 +539,7 @@ public class WebSocketChannel {
         TrackerManager.getInstance()
                 .onEvent(EventEnum.DEV_LONG_CON_BIND_LOGIN, "isReconnect", isReconnect ? "yes" : "no", "isForground",
                         BaseApp.getInstance().isLogEnabled() ? "yes" : "no");
-        LogUtils.tag(TAG).v("doLogin， isReconnect ：" + (isReconnect ? "yes" : "no") + ", isForground : " +
+        LogUtils.tag(TAG).i("doLogin， isReconnect ：" + (isReconnect ? "yes" : "no") + ", isForground : " +
                 (BaseApp.getInstance().isLogEnabled() ? "yes" : "no"));
         sendNow(new TLoginReq(id));
     }
@@ -579,7 +579,7 @@ public class WebSocketChannel {
                     @Override
                     public void accept(Long value) throws Exception {
                         if (DEBUG) {
-                            LogUtils.tag(TAG).v("send heartbeat");
+                            LogUtils.tag(TAG).i("send heartbeat");
                         }
                         send(heartbeatReq);
                     }
@@ -608,7 +608,7 @@ public class WebSocketChannel {
                 .subscribe(new Consumer<THeartBeatRsp>() {
                     @Override
                     public void accept(THeartBeatRsp rsp) throws Exception {
-                        LogUtils.tag(TAG).v("THeartBeatRsp success: %d", rsp.getIResCode());
+                        LogUtils.tag(TAG).i("THeartBeatRsp success: %d", rsp.getIResCode());
                         lastHeartbeatResponseTime = System.currentTimeMillis();
                     }
                 });
@@ -678,7 +678,7 @@ public class WebSocketChannel {
 
         @Override
         public void onOpen(final WebSocket socket, final Response response) {
-            LogUtils.tag(TAG).v("onOpen %s, %s, %b", socket.toString(), response.toString(), cancelled);
+            LogUtils.tag(TAG).i("onOpen %s, %s, %b", socket.toString(), response.toString(), cancelled);
             super.onOpen(socket, response);
             // OkHttp calls these callbacks on its own thread. Each one is re-posted to the main
             // thread, because state, listeners and webSocket are meant to be touched only there.
@@ -709,7 +709,7 @@ public class WebSocketChannel {
                     return;
                 }
                 if (DEBUG) {
-                    LogUtils.tag(TAG).v("handleMessage uri: %s", packet.serviceId);
+                    LogUtils.tag(TAG).i("handleMessage uri: %s", packet.serviceId);
                 }
                 final Pair<Integer, Object> pair = decodePacket(packet);
                 if (pair != null) {
@@ -727,7 +727,7 @@ public class WebSocketChannel {
 
         @Override
         public void onClosed(final WebSocket socket, final int code, final String reason) {
-            LogUtils.tag(TAG).v("onClosed %s %d %s %b", socket.toString(), code, reason, cancelled);
+            LogUtils.tag(TAG).i("onClosed %s %d %s %b", socket.toString(), code, reason, cancelled);
             super.onClosed(socket, code, reason);
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override

@@ -29,8 +29,8 @@ public class UserActivityPrivilegeUtil {
             list = (List<PrivilegeResBean>) GsonUtil.fromJson(value, new TypeToken<ArrayList<PrivilegeResBean>>() {
             }.getType());
         } catch (Exception e) {
-            LogUtils.w(e);
-            LogUtils.w("url:" + value);
+            LogUtils.e(e);
+            LogUtils.e("url:" + value);
         }
         return list;
     }
@@ -47,8 +47,8 @@ public class UserActivityPrivilegeUtil {
         try {
             bean = GsonUtil.fromJson(value, NobleLevelConfig.NobleRightRuleBean.class);
         } catch (Exception e) {
-            LogUtils.w(e);
-            LogUtils.w("url:" + value);
+            LogUtils.e(e);
+            LogUtils.e("url:" + value);
         }
         return bean;
     }

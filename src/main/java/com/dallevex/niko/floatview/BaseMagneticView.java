@@ -180,7 +180,7 @@ public class BaseMagneticView extends FrameLayout {
         } else if (diffY > parentHeight - getHeight()) {
             diffY = parentHeight - getHeight();
         }
-        LogUtils.e((Object) ("mScreenWidth : " + screenWidth + ", mOriginalRawX:" + originalRawX + ", mOriginalX:" + originalX + ", destX:" + destX));
+        LogUtils.d((Object) ("mScreenWidth : " + screenWidth + ", mOriginalRawX:" + originalRawX + ", mOriginalX:" + originalX + ", destX:" + destX));
         setX(destX);
         setY(diffY);
     }

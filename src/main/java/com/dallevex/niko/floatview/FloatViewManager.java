@@ -91,7 +91,7 @@ public class FloatViewManager {
     }
 
     public FloatViewManager attachBall(final FrameLayout container) {
-        LogUtils.tag(MANAGER_TAG).v("FloatingView", "attach-mContainer:" + container);
+        LogUtils.tag(MANAGER_TAG).i("FloatingView", "attach-mContainer:" + container);
         if (container == null) {
             return this;
         }
@@ -161,14 +161,14 @@ public class FloatViewManager {
     }
 
     public FloatViewManager detachBall(FrameLayout mContainer) {
-        LogUtils.tag(MANAGER_TAG).v("detach-mContainer:" + mContainer);
+        LogUtils.tag(MANAGER_TAG).i("detach-mContainer:" + mContainer);
         if (mContainer != null) {
             final View fb = mContainer.findViewById(R.id.audio_room_float_ball);
             if (fb != null && fb.getParent() != null) {
                 // This cast assumes the id's parent is always the ball built in attachBall.
                 ARFloatBall tmp = (ARFloatBall) fb.getParent();
                 tmp.setMagnetViewListener(null);
-                LogUtils.tag(MANAGER_TAG).v("FloatingView", "detach-remove");
+                LogUtils.tag(MANAGER_TAG).i("FloatingView", "detach-remove");
                 mContainer.removeView(tmp);
             }
         }

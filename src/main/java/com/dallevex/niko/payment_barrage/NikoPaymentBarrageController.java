@@ -142,7 +142,7 @@ public class NikoPaymentBarrageController {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
-                        LogUtils.w(error);
+                        LogUtils.e(error);
                         KLog.error(logTag, error);
                         // On a failed request the count and text are reset to zero free bullets,
                         // and sending follows the pay status alone.

@@ -160,12 +160,12 @@ public class AgoraSdk {
      * stays null, so the next call tries again; callers must handle null.
      */
     public Instance getEngine() {
-        LogUtils.tag(TAG).v("init");
+        LogUtils.tag(TAG).i("init");
 
         if (impl != null) {
             return impl;
         } else {
-            LogUtils.tag(TAG).v("init start");
+            LogUtils.tag(TAG).i("init start");
 
             try {
                 BaseApp context = BaseApp.getInstance();
@@ -202,7 +202,7 @@ public class AgoraSdk {
         private HYVoiceChatProxy.EventHandler eventHandler = new HYVoiceChatProxy.EventHandler() {
             @Override
             public void onWarning3(final int warn) {
-                LogUtils.tag(TAG).i("onWarning %s", warn);
+                LogUtils.tag(TAG).w("onWarning %s", warn);
                 super.onWarning3(warn);
                 mainHandler.post(new Runnable() {
                     @Override
@@ -318,7 +318,7 @@ public class AgoraSdk {
 
             @Override
             public void onLeaveChannel3() {
-                LogUtils.tag(TAG).v("onLeaveChannel");
+                LogUtils.tag(TAG).i("onLeaveChannel");
                 super.onLeaveChannel3();
                 mainHandler.post(new Runnable() {
                     @Override
@@ -339,7 +339,7 @@ public class AgoraSdk {
                         // that was queued while leaving, so that join does not queue itself again.
                         leaveChannelPending = false;
                         if (pendingJoinChannel != null) {
-                            LogUtils.tag(TAG).v("onLeaveChannel, mPendingJoinChannel != null");
+                            LogUtils.tag(TAG).i("onLeaveChannel, mPendingJoinChannel != null");
                             pendingJoinChannel.run();
                             pendingJoinChannel = null;
                         }
@@ -349,12 +349,12 @@ public class AgoraSdk {
 
             @Override
             public void onUserJoined3(final HYVoiceChatProxy.UserId uid) {
-                LogUtils.tag(TAG).v("onUserJoined %s", uid);
+                LogUtils.tag(TAG).i("onUserJoined %s", uid);
                 super.onUserJoined3(uid);
                 // The local user's own stream is never played back. startPlay runs on the engine's
                 // callback thread, before the event is posted.
                 if (uid.getHuyaUid() != UserManager.getUserId()) {
-                    LogUtils.tag(TAG).v("startPlay %s", uid.getHuyaUid());
+                    LogUtils.tag(TAG).i("startPlay %s", uid.getHuyaUid());
                     engine.startPlay(channelName, uid.getHuyaUid());
                 }
                 mainHandler.post(new Runnable() {
@@ -377,11 +377,11 @@ public class AgoraSdk {
 
             @Override
             public void onUserOfflineEvent(final HYVoiceChatProxy.UserId uid) {
-                LogUtils.tag(TAG).v("onUserOffline %s", uid);
+                LogUtils.tag(TAG).i("onUserOffline %s", uid);
                 super.onUserOfflineEvent(uid);
                 // Mirrors onUserJoined: playback is stopped only for remote users.
                 if (uid.getHuyaUid() != UserManager.getUserId()) {
-                    LogUtils.tag(TAG).v("stopPlay called");
+                    LogUtils.tag(TAG).i("stopPlay called");
                     engine.stopPlay(channelName, uid.getHuyaUid());
                 }
                 mainHandler.post(new Runnable() {
@@ -438,7 +438,7 @@ public class AgoraSdk {
         @Override
         public void addHandler(IAgoraHandler handler) {
             if (engine == null) {
-                LogUtils.tag(TAG).v("mEngine == null");
+                LogUtils.tag(TAG).i("mEngine == null");
                 return;
             }
 
@@ -464,7 +464,7 @@ public class AgoraSdk {
             final Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    LogUtils.tag(TAG).v("joinChannel channelName=%s, uid=%s", channelName, uid);
+                    LogUtils.tag(TAG).i("joinChannel channelName=%s, uid=%s", channelName, uid);
                     // The channel name is recorded when the runnable actually runs. For a deferred
                     // join, that is only after the previous leave has completed.
                     Impl.this.channelName = channelName;
@@ -479,11 +479,11 @@ public class AgoraSdk {
                     engine.join(channelName, uid, 1, token, channelName, channelKey, uid, new HYVoiceChatProxy.OnCompletion() {
                         @Override
                         public void onComplete() {
-                            LogUtils.tag(TAG).v("join onCompletion");
+                            LogUtils.tag(TAG).i("join onCompletion");
                             engine.startPublish(new HYVoiceChatProxy.OnCompletion() {
                                 @Override
                                 public void onComplete() {
-                                    LogUtils.tag(TAG).v("startPublish onCompletion");
+                                    LogUtils.tag(TAG).i("startPublish onCompletion");
                                 }
                             });
                             engine.enableAudio(true);
@@ -494,7 +494,7 @@ public class AgoraSdk {
             // While a leave is unacknowledged, the join is stored and not run. Only one join is
             // kept, so a second join in that window replaces the first.
             if (leaveChannelPending) {
-                LogUtils.tag(TAG).v("joinChannel, mLeaveChannelPending=true");
+                LogUtils.tag(TAG).i("joinChannel, mLeaveChannelPending=true");
                 pendingJoinChannel = runnable;
             } else {
                 runnable.run();
@@ -503,7 +503,7 @@ public class AgoraSdk {
         @Override
         public void startPublish() {
             if (engine == null) {
-                LogUtils.tag(TAG).v("mEngine == null");
+                LogUtils.tag(TAG).i("mEngine == null");
                 return;
             }
             engine.enableAudio(true);
@@ -512,7 +512,7 @@ public class AgoraSdk {
         @Override
         public void stopPublish() {
             if (engine == null) {
-                LogUtils.tag(TAG).v("mEngine == null");
+                LogUtils.tag(TAG).i("mEngine == null");
                 return;
             }
 
@@ -533,7 +533,7 @@ public class AgoraSdk {
                 return;
             }
 
-            LogUtils.tag(TAG).v("leaveChannel, channelName=%s", channelName);
+            LogUtils.tag(TAG).i("leaveChannel, channelName=%s", channelName);
             // The name is cleared before leaving. A repeated leaveChannel then stops at the empty
             // check, and leave is called at most once per join.
             channelName = null;
@@ -550,7 +550,7 @@ public class AgoraSdk {
         @Override
         public void setClientRole(int clientRole) {
             if (engine == null) {
-                LogUtils.tag(TAG).v("mEngine == null");
+                LogUtils.tag(TAG).i("mEngine == null");
                 return;
             }
             LogUtils.tag(TAG).d("%s", clientRole);

@@ -257,7 +257,7 @@ public class UserPrefUtils {
     }
 
     public static void setServerFaceUrls(List<String> serverFaceUrls) {
-        LogUtils.e("setServerFaceurl : " + serverFaceUrls.toString());
+        LogUtils.d("setServerFaceurl : " + serverFaceUrls.toString());
         // Stored as List.toString() output, so for example ["a", "b"] is saved as "[a, b]".
         // Readers of this key parse that exact text.
         prefs.edit().putString(SERVER_FACE_URL_KEY, serverFaceUrls.toString()).apply();

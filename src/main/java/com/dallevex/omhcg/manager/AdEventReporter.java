@@ -138,7 +138,7 @@ public class AdEventReporter {
 
         if (event.type == 1) {
 
-            LogUtils.tag(LOG_TAG).v("login success");
+            LogUtils.tag(LOG_TAG).i("login success");
 
             long uid = UserManager.getUserId();
 
@@ -180,7 +180,7 @@ public class AdEventReporter {
 
         ++count;
 
-        LogUtils.tag("EventReport").v("onGameInviteAccepted %s", count);
+        LogUtils.tag("EventReport").i("onGameInviteAccepted %s", count);
 
         // Once the cap is passed the method returns before saving, so the stored count stays at 2
         // and the event fires only on the second call.
@@ -232,7 +232,7 @@ public class AdEventReporter {
 
         ++count;
 
-        LogUtils.tag("EventReport").v("onAcceptFriendApply %s", count);
+        LogUtils.tag("EventReport").i("onAcceptFriendApply %s", count);
 
         // Cap of 1: the first accepted apply inside the window fires the event. Later calls return
         // without saving.
@@ -261,7 +261,7 @@ public class AdEventReporter {
 
         ++count;
 
-        LogUtils.tag("EventReport").v("onGameOpenSuccess %s", count);
+        LogUtils.tag("EventReport").i("onGameOpenSuccess %s", count);
 
         // Stops at 10. The count is saved up to 10 and the event fires once, on the tenth open.
         if (count > 10) {
@@ -299,7 +299,7 @@ public class AdEventReporter {
 
         ++count;
 
-        LogUtils.tag("EventReport").v("onPkGameStartSuccess %s", count);
+        LogUtils.tag("EventReport").i("onPkGameStartSuccess %s", count);
 
         // Fires once, on the 37th start inside the window. After that the stored count stays at
         // 37.
@@ -338,7 +338,7 @@ public class AdEventReporter {
 
         ++count;
 
-        LogUtils.tag("EventReport").v("onSendLike %s", count);
+        LogUtils.tag("EventReport").i("onSendLike %s", count);
 
         if (count > 2) {
             return;
@@ -375,7 +375,7 @@ public class AdEventReporter {
 
         ++count;
 
-        LogUtils.tag("EventReport").v("onGameFinishNormal %s", count);
+        LogUtils.tag("EventReport").i("onGameFinishNormal %s", count);
 
         if (count > 2) {
             return;
@@ -400,7 +400,7 @@ public class AdEventReporter {
 
         long count = (sendApplyCounts.containsKey(currentUid) ? sendApplyCounts.get(currentUid) : 0) + 1;
 
-        LogUtils.tag("EventReport").v("onSendFriendApply %s", count);
+        LogUtils.tag("EventReport").i("onSendFriendApply %s", count);
 
         if (count > 1) {
             return;
@@ -448,7 +448,7 @@ public class AdEventReporter {
 
         ++count;
 
-        LogUtils.tag("EventReport").v("onPlayTeamGameNoAI %s", count);
+        LogUtils.tag("EventReport").i("onPlayTeamGameNoAI %s", count);
 
         if (count > 2) {
             return;
@@ -484,7 +484,7 @@ public class AdEventReporter {
 
         ++count;
 
-        LogUtils.tag("EventReport").v("onPlayGameNoAI %s", count);
+        LogUtils.tag("EventReport").i("onPlayGameNoAI %s", count);
 
         // Fires once, on the 40th play inside the window.
         if (count > 40) {
@@ -511,7 +511,7 @@ public class AdEventReporter {
 
         ++count;
 
-        LogUtils.tag("EventReport").v("onSendGameInvite %s", count);
+        LogUtils.tag("EventReport").i("onSendGameInvite %s", count);
 
         if (count > 1) {
             return;
@@ -533,7 +533,7 @@ public class AdEventReporter {
 
         ++count;
 
-        LogUtils.tag("EventReport").v("onSendIMSuccess %s", count);
+        LogUtils.tag("EventReport").i("onSendIMSuccess %s", count);
 
         if (count > 1) {
             return;
@@ -555,7 +555,7 @@ public class AdEventReporter {
 
         ++count;
 
-        LogUtils.tag("EventReport").v("onGameDurationLg20Min %s", count);
+        LogUtils.tag("EventReport").i("onGameDurationLg20Min %s", count);
 
         if (count > 1) {
             return;
@@ -579,7 +579,7 @@ public class AdEventReporter {
 
         ++count;
 
-        LogUtils.tag("EventReport").v("mUid2GameResultOnceAgain7Times %s", count);
+        LogUtils.tag("EventReport").i("mUid2GameResultOnceAgain7Times %s", count);
 
         gameResultOnceAgainCounts.put(currentUid, count);
 
@@ -601,7 +601,7 @@ public class AdEventReporter {
 
         ++count;
 
-        LogUtils.tag("EventReport").v("mUid2GameInviteGoTimes %s", count);
+        LogUtils.tag("EventReport").i("mUid2GameInviteGoTimes %s", count);
 
         gameInviteGoCounts.put(currentUid, count);
 
@@ -649,7 +649,7 @@ public class AdEventReporter {
 
         ++count;
 
-        LogUtils.tag("EventReport").v("mUid2ComboWinTimes %s", count);
+        LogUtils.tag("EventReport").i("mUid2ComboWinTimes %s", count);
 
         comboWinCounts.put(currentUid, count);
 

@@ -179,7 +179,7 @@ public class AppFlyerManager {
         AppsFlyerConversionListener conversionListener = new AppsFlyerConversionListener() {
             @Override
             public void onInstallConversionDataLoaded(Map<String, String> conversionData) {
-                LogUtils.tag(TAG).v("onInstallConversionDataLoaded");
+                LogUtils.tag(TAG).i("onInstallConversionDataLoaded");
                 // An empty or null map is ignored completely. No state is updated and no dispatch
                 // is scheduled.
                 if (conversionData != null && conversionData.size() >= 1) {
@@ -203,7 +203,7 @@ public class AppFlyerManager {
                                 "is_first_launch", isFirstLaunch, "media_source", mediaSource);
                     }
                     final long time = SystemClock.elapsedRealtime() - startTime;
-                    LogUtils.tag(TAG).v("escape time = %s, is_first_launch = %s, media_source = %s", time, isFirstLaunch, mediaSource);
+                    LogUtils.tag(TAG).i("escape time = %s, is_first_launch = %s, media_source = %s", time, isFirstLaunch, mediaSource);
                     if ("true".equals(isFirstLaunch)) {
                         TrackerManager.getInstance().onEvent(EventEnum.AUTO_LOGIN_GET_MEDIA_SOURCE_TIME, "time2", String.valueOf(time));
                         if ("shareInstallMedia".equals(mediaSource)) {
@@ -288,7 +288,7 @@ public class AppFlyerManager {
                             }
 
                         } else if ("TEST".equals(mediaSource)) {
-                            LogUtils.tag(TAG).v("af_ad = %s", afAd);
+                            LogUtils.tag(TAG).i("af_ad = %s", afAd);
 
                             if (afAd != null) {
                                 try {
@@ -301,7 +301,7 @@ public class AppFlyerManager {
                             }
                         }
 
-                        LogUtils.tag(TAG).v("adGameIdStr = %s, roomId:%s", adGameIdStr, liveRoomId);
+                        LogUtils.tag(TAG).i("adGameIdStr = %s, roomId:%s", adGameIdStr, liveRoomId);
 
                         try {
                             // A game id takes priority over a room. Only a positive integer is
@@ -366,7 +366,7 @@ public class AppFlyerManager {
                                     }
                                 }
                             }
-                            LogUtils.tag(TAG).v("deeplinkUrl:%s ", deeplinkUrl);
+                            LogUtils.tag(TAG).i("deeplinkUrl:%s ", deeplinkUrl);
                         }
 
                     }
@@ -405,13 +405,13 @@ public class AppFlyerManager {
 
             @Override
             public void onAttributionFailure(String errorMessage) {
-                LogUtils.e("error onAttributionFailure : " + errorMessage);
+                LogUtils.d("error onAttributionFailure : " + errorMessage);
             }
 
 
             @Override
             public void onInstallConversionFailure(String errorMessage) {
-                LogUtils.e("error onInstallConversionFailure : " + errorMessage);
+                LogUtils.d("error onInstallConversionFailure : " + errorMessage);
                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
@@ -444,7 +444,7 @@ public class AppFlyerManager {
                         if (response.getCode() != 0) {
                             LogUtils.tag(TAG).e("reportCommonData return %s", response.getCode());
                         } else {
-                            LogUtils.tag(TAG).v("reportCommonData return 0");
+                            LogUtils.tag(TAG).i("reportCommonData return 0");
                         }
                     }
 

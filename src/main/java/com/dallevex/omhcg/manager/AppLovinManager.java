@@ -71,7 +71,7 @@ public class AppLovinManager {
         testDeviceIdentifiers.add("00000000-0000-0000-0000-000000000004");
         // Ads on these advertising ids are served as test ads.
         AppLovinSdk.getInstance(context).getSettings().setTestDeviceAdvertisingIds(testDeviceIdentifiers);
-        LogUtils.e("AppLovinManager init 花费的时间==============%s", System.currentTimeMillis() - t0);
+        LogUtils.d("AppLovinManager init 花费的时间==============%s", System.currentTimeMillis() - t0);
     }
 
     public void reportShowAds(int adType, int applovinTraffic, long gameId) {
@@ -94,18 +94,18 @@ public class AppLovinManager {
     public boolean isAdEnabled() {
         // The switch and the country must both pass.
         if (!isAdSwitchOpen()) {
-            LogUtils.e("AppLovinManager isOpenAd()false");
+            LogUtils.d("AppLovinManager isOpenAd()false");
             return false;
         }
 
-        LogUtils.e("AppLovinManager getAppCurrentCountry()==%s", LanguageUtil.getCountryCode());
+        LogUtils.d("AppLovinManager getAppCurrentCountry()==%s", LanguageUtil.getCountryCode());
         String currentCountry = LanguageUtil.getCountryCode();
         if (!TextUtils.isEmpty(currentCountry) && currentCountry.toLowerCase().contains(targetCountryCode)) {
-            LogUtils.e("isTheRightCountry");
+            LogUtils.d("isTheRightCountry");
             return true;
         }
 
-        LogUtils.e("isNotTheRightCountry");
+        LogUtils.d("isNotTheRightCountry");
         return false;
     }
 
@@ -138,7 +138,7 @@ public class AppLovinManager {
         applovinInstance.getAdService().loadNextAdForZoneId(splashZoneId, new AppLovinAdLoadListener() {
             @Override
             public void adReceived(AppLovinAd appLovinAd) {
-                LogUtils.e("getSplashAd == has AppLovinad");
+                LogUtils.d("getSplashAd == has AppLovinad");
                 if (listener != null) {
                     listener.onSplashAdReceived(appLovinAd);
                 }
@@ -146,7 +146,7 @@ public class AppLovinManager {
 
             @Override
             public void failedToReceiveAd(int i) {
-                LogUtils.w("getSplashAd failed to load with error code = %s", i);
+                LogUtils.e("getSplashAd failed to load with error code = %s", i);
                 if (listener != null) {
                     listener.onSplashAdFailed(i);
                 }

@@ -111,7 +111,7 @@ public class FacebookShareManager {
 
             @Override
             public void onError(FacebookException error) {
-                LogUtils.w(error);
+                LogUtils.e(error);
             }
         });
         if (ShareDialog.canShow(SharePhotoContent.class)) {
@@ -140,7 +140,7 @@ public class FacebookShareManager {
 
             @Override
             public void onError(FacebookException error) {
-                LogUtils.w(error);
+                LogUtils.e(error);
             }
         });
         if (ShareDialog.canShow(SharePhotoContent.class)) {

@@ -102,7 +102,7 @@ public class GameDataManager {
                     public UserScore apply(TafResponse<GetGameUserScoreRsp> rsp) throws Exception {
 
                         UserScore userScore = rsp.getData().getUserScore();
-                        LogUtils.tag(TAG).v("getUserScore finished, %s %s %s", gameId, uid, userScore);
+                        LogUtils.tag(TAG).i("getUserScore finished, %s %s %s", gameId, uid, userScore);
 
                         return userScore;
                     }
@@ -155,7 +155,7 @@ public class GameDataManager {
                     @Override
                     public List<UserScore> apply(TafResponse<BatGetGameUserScoreRsp> rsp) throws Exception {
                         List<UserScore> rank = rsp.getData().getRanks();
-                        LogUtils.tag(TAG).v("batGetUserScore finished, %s %s %s", gameId, uids, rank);
+                        LogUtils.tag(TAG).i("batGetUserScore finished, %s %s %s", gameId, uids, rank);
                         return rank;
                     }
                 });
@@ -190,7 +190,7 @@ public class GameDataManager {
                     @Override
                     public List<UserMini> apply(TafResponse<RandomGetUserRsp> rsp) throws Exception {
                         List<UserMini> users = rsp.getData().users;
-                        LogUtils.tag(TAG).v("randomGetUser finished, %s %s ", count, users);
+                        LogUtils.tag(TAG).i("randomGetUser finished, %s %s ", count, users);
                         return users;
                     }
                 });
@@ -219,7 +219,7 @@ public class GameDataManager {
                     @Override
                     public GetGameRankDataRsp apply(TafResponse<GetGameRankDataRsp> rsp) throws Exception {
                         GetGameRankDataRsp data = rsp.getData();
-                        LogUtils.tag(TAG).v("getGameRankData finished, %s %s ", gameId, rankType);
+                        LogUtils.tag(TAG).i("getGameRankData finished, %s %s ", gameId, rankType);
                         return data;
                     }
                 });
@@ -247,7 +247,7 @@ public class GameDataManager {
                     @Override
                     public GetGameGivenRankDataRsp apply(TafResponse<GetGameGivenRankDataRsp> rsp) throws Exception {
                         GetGameGivenRankDataRsp data = rsp.getData();
-                        LogUtils.tag(TAG).v("getGameGivenRankData finished, %s %s ", gameId, rankType);
+                        LogUtils.tag(TAG).i("getGameGivenRankData finished, %s %s ", gameId, rankType);
                         return data;
                     }
                 });
@@ -276,7 +276,7 @@ public class GameDataManager {
                     @Override
                     public List<UserScoreRank> apply(TafResponse<GetUserByGameScoreRangeRsp> rsp) throws Exception {
                         GetUserByGameScoreRangeRsp data = rsp.getData();
-                        LogUtils.tag(TAG).v("getUserByGameScoreRange finished, %s %s ", gameId, rankType);
+                        LogUtils.tag(TAG).i("getUserByGameScoreRange finished, %s %s ", gameId, rankType);
                         return data.getUsers();
                     }
                 });
@@ -304,7 +304,7 @@ public class GameDataManager {
                     @Override
                     public GetUserGameRankRsp apply(TafResponse<GetUserGameRankRsp> rsp) throws Exception {
                         GetUserGameRankRsp data = rsp.getData();
-                        LogUtils.tag(TAG).v("getUserGameRank finished, %s %s %s ", gameId, rankType, uid);
+                        LogUtils.tag(TAG).i("getUserGameRank finished, %s %s %s ", gameId, rankType, uid);
                         return data;
                     }
                 });
@@ -337,7 +337,7 @@ public class GameDataManager {
                     public void accept(TafResponse rsp) throws Exception {
 
                         if (rsp.isSuccess()) {
-                            LogUtils.tag(TAG).v("reportUserGame finished, %s %s %s %s", gameId, beginTime, endTime, (endTime - beginTime));
+                            LogUtils.tag(TAG).i("reportUserGame finished, %s %s %s %s", gameId, beginTime, endTime, (endTime - beginTime));
 
                         } else {
                             GamePlayLocalHistory history = new GamePlayLocalHistory();
@@ -417,7 +417,7 @@ public class GameDataManager {
     @SuppressLint("StaticFieldLeak")
     private void uploadHistory() {
 
-        LogUtils.tag(TAG).v("asyncUploadHistoryImpl");
+        LogUtils.tag(TAG).i("asyncUploadHistoryImpl");
 
         uploadTask = new AsyncTask<Void,Void,Void>() {
 
@@ -431,7 +431,7 @@ public class GameDataManager {
                 }
 
                 if (isCancelled()) {
-                    LogUtils.tag(TAG).v("asyncUploadHistoryImpl cancel");
+                    LogUtils.tag(TAG).i("asyncUploadHistoryImpl cancel");
                     return null;
                 }
 
@@ -440,7 +440,7 @@ public class GameDataManager {
                 List<GamePlayLocalHistory> items =  GamePlayLocalHistoryDao.getInstance().getRecentHistory(0, 100);
 
                 if (isCancelled()) {
-                    LogUtils.tag(TAG).v("asyncUploadHistoryImpl cancel");
+                    LogUtils.tag(TAG).i("asyncUploadHistoryImpl cancel");
                     return null;
                 }
 
@@ -464,7 +464,7 @@ public class GameDataManager {
                             Observable<TafResponse<JceStruct>> observable = api.reportUserGame(req);
 
                             if (isCancelled()){
-                                LogUtils.tag(TAG).v("asyncUploadHistoryImpl cancel");
+                                LogUtils.tag(TAG).i("asyncUploadHistoryImpl cancel");
                                 return null;
                             }
 
@@ -473,7 +473,7 @@ public class GameDataManager {
                             TafResponse rsp = observable.blockingSingle();
 
                             if (rsp.isSuccess()) {
-                                LogUtils.tag(TAG).v("reportUserGame history finished, %s %s %s %s", history.gameId, history.beginTime, history.endTime, (history.endTime - history.beginTime));
+                                LogUtils.tag(TAG).i("reportUserGame history finished, %s %s %s %s", history.gameId, history.beginTime, history.endTime, (history.endTime - history.beginTime));
                                 // A record is deleted only after a confirmed success. Failures
                                 // stay and are retried on a later upload.
                                 GamePlayLocalHistoryDao.getInstance().deleteHistory(history.id);

@@ -100,7 +100,7 @@ public class GameDispatcher {
                                    @Override
                                    public void accept(List<Game> games) throws Exception {
 
-                                       LogUtils.tag("GameDispatcher").v("dispatchGame");
+                                       LogUtils.tag("GameDispatcher").i("dispatchGame");
                                        // The list may arrive after the activity has closed.
                                        // Starting a match then would use a dead activity.
                                        if (activity.isFinishing()) {

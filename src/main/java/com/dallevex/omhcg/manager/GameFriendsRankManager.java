@@ -141,7 +141,7 @@ public class GameFriendsRankManager {
                     }
                 }
             } catch (Exception e) {
-                LogUtils.w(e);
+                LogUtils.e(e);
             }
         }
         // Cleared after dispatch, so each queued callback fires once per request.
@@ -275,7 +275,7 @@ public class GameFriendsRankManager {
                         }
                     }
                 } catch (Exception e) {
-                    LogUtils.w(logTag, e);
+                    LogUtils.e(logTag, e);
                 }
 
                 batchCount--;

@@ -264,7 +264,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
                 .subscribe(new Consumer<TeamMatchInviteResultNotice>() {
                     @Override
                     public void accept(TeamMatchInviteResultNotice teamMatchInviteResultNotice) throws Exception {
-                        LogUtils.tag(TAG).v("TeamMatchInviteResultNotice: %s", teamMatchInviteResultNotice);
+                        LogUtils.tag(TAG).i("TeamMatchInviteResultNotice: %s", teamMatchInviteResultNotice);
                         // Only accepted results matter; they close the team invitation sent to
                         // that uid.
                         if (teamMatchInviteResultNotice.accepted) {
@@ -340,7 +340,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
             return false;
         }
         if (findInvitationByInvitee(uid) != null) {
-            LogUtils.tag(TAG).i("existing invitation for invitee %s", uid);
+            LogUtils.tag(TAG).w("existing invitation for invitee %s", uid);
             return false;
         }
         GamePreMatch gamePreMatch = GamePreMatch.getInstance();
@@ -423,7 +423,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
         // The locally installed version is sent so the server can answer with an upgraded game
         // through the third consumer.
         int codeVersion = GameInfoManager.getInstance().getLocalVerCode(game.gameId);
-        LogUtils.tag(TAG).v("invite req: %d %d %d", uid, game.gameId, codeVersion);
+        LogUtils.tag(TAG).i("invite req: %d %d %d", uid, game.gameId, codeVersion);
 
         IMService.getInstance().sendBattleMessageWithTag(uid, nickName, avatarUrl,
                 GameServerPingManager.getInstance().getPingResults(), game, codeVersion, teamId, new Consumer<SendBattleMsgRsp>() {
@@ -492,7 +492,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
                         for (Listener listener : listeners) {
                             listener.onInviteEnd(uid, upgradedGame.gameId, false);
                         }
-                        LogUtils.tag(TAG).v("upgrade game %d", upgradedGame.matchVerCode);
+                        LogUtils.tag(TAG).i("upgrade game %d", upgradedGame.matchVerCode);
                         GameInfoManager.getInstance().addNewestGame(upgradedGame);
                         if (callback != null) {
                             callback.onGameUpgrade(upgradedGame);
@@ -658,7 +658,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
                             @Override
                             public void accept(TafResponse<DealBattleInvitingRsp> rsp) throws Exception {
                                 if (rsp.getCode() != 0) {
-                                    LogUtils.tag(TAG).i("reject return %s", rsp.getCode());
+                                    LogUtils.tag(TAG).w("reject return %s", rsp.getCode());
                                 }
 
                             }
@@ -924,7 +924,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
         if (message.msgType == 2 || message.msgType == 3) {
             if (message.msgContentType == 4) {
                 BattleData battleData = (BattleData) message.ext;
-                LogUtils.tag(TAG).v("msg type battle %s %s", battleData.game.ename, battleData.battleId);
+                LogUtils.tag(TAG).i("msg type battle %s %s", battleData.game.ename, battleData.battleId);
                 // Invites that were already older than INVITE_TIMEOUT_MS on arrival, for example
                 // when pulled after being offline, are dropped without a reply.
                 if (receiveTime - message.createTime < INVITE_TIMEOUT_MS) {
@@ -932,7 +932,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
                     // as CANCELLED.
                     Invitation inv = findInvitation(message.userId);
                     if (inv != null) {
-                        LogUtils.tag(TAG).v("has old invitation");
+                        LogUtils.tag(TAG).i("has old invitation");
                         removeInvitation(inv, STATUS_CANCELLED);
                     }
                     // findInvitation returns only the first match, so more invitations with this

@@ -131,7 +131,7 @@ public class GameKVDataManager {
                 GameKVDbAccessor.saveGameData(userId, gameId, cache);
 
             } catch (Exception e) {
-                LogUtils.w(e);
+                LogUtils.e(e);
             } finally {
                 saveSemaphore.release();
             }
@@ -178,7 +178,7 @@ public class GameKVDataManager {
             dirty = true;
 
         } catch (Exception e) {
-            LogUtils.w("saveKey error: " + e.getLocalizedMessage());
+            LogUtils.e("saveKey error: " + e.getLocalizedMessage());
         }
     }
 
@@ -201,7 +201,7 @@ public class GameKVDataManager {
 
         } catch (Exception e) {
 
-            LogUtils.w("getKey error: " + e.getLocalizedMessage());
+            LogUtils.e("getKey error: " + e.getLocalizedMessage());
 
             return null;
         }
@@ -233,7 +233,7 @@ public class GameKVDataManager {
 
         } catch (Exception e) {
 
-            LogUtils.w("multGetKey error: " + e.getLocalizedMessage());
+            LogUtils.e("multGetKey error: " + e.getLocalizedMessage());
 
             // Returns null on error but an empty map when there is no cache, so callers must
             // handle both.

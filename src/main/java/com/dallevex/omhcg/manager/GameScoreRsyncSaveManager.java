@@ -95,7 +95,7 @@ public class GameScoreRsyncSaveManager {
                 // below.
                 sendScoreRequest(this.gameId, userId, this.pendingScore);
             } catch (Exception e) {
-                LogUtils.w(e);
+                LogUtils.e(e);
             } finally {
                 saveLock.release();
             }
@@ -164,13 +164,13 @@ public class GameScoreRsyncSaveManager {
                     public void accept(TafResponse<JceStruct> jceStructTafResponse)
                         throws Exception {
                         LogUtils.tag(TAG)
-                            .v("saveUserScoreWithRoundId finished, %s %s %s %s %s", gameId, userId,
+                            .i("saveUserScoreWithRoundId finished, %s %s %s %s %s", gameId, userId,
                                 score.getScore(), score.roundId, score.archiveId);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.w(throwable);
+                        LogUtils.e(throwable);
                     }
                 });
 
@@ -194,12 +194,12 @@ public class GameScoreRsyncSaveManager {
                     @Override
                     public void accept(TafResponse<JceStruct> jceStructTafResponse)
                         throws Exception {
-                        LogUtils.tag(TAG).v("saveUserScore finished, %s %s %s ", gameId, userId, score);
+                        LogUtils.tag(TAG).i("saveUserScore finished, %s %s %s ", gameId, userId, score);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.w(throwable);
+                        LogUtils.e(throwable);
                     }
                 });
         }

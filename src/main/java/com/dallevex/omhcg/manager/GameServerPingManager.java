@@ -84,10 +84,10 @@ public class GameServerPingManager {
 
             if (!BaseApp.getInstance().isReleaseBuild()
                 || BaseApp.getInstance().isCustomServer()) {
-                LogUtils.tag(TAG).v("get ping old cache");
+                LogUtils.tag(TAG).i("get ping old cache");
                 for (ClientPingInfo clientPingInfo : pingResults) {
                     LogUtils.tag(TAG)
-                        .v(StringUtils.formatString("region: %s, ping result:%d", clientPingInfo.region,
+                        .i(StringUtils.formatString("region: %s, ping result:%d", clientPingInfo.region,
                             clientPingInfo.ping));
                 }
             }
@@ -137,10 +137,10 @@ public class GameServerPingManager {
     public ArrayList<ClientPingInfo> getPingResults() {
         if (!BaseApp.getInstance().isReleaseBuild()
             || BaseApp.getInstance().isCustomServer()) {
-            LogUtils.tag(TAG).v("gameServerPingResults");
+            LogUtils.tag(TAG).i("gameServerPingResults");
             for (ClientPingInfo clientPingInfo : this.pingResults) {
                 LogUtils.tag(TAG)
-                    .v(StringUtils.formatString("region: %s, ping result:%d", clientPingInfo.region,
+                    .i(StringUtils.formatString("region: %s, ping result:%d", clientPingInfo.region,
                         clientPingInfo.ping));
             }
         }
@@ -229,10 +229,10 @@ public class GameServerPingManager {
                 File file = new File(BaseApp.getInstance().getFilesDir(), CACHE_FILE_NAME);
                 if (!BaseApp.getInstance().isReleaseBuild()
                     || BaseApp.getInstance().isCustomServer()) {
-                    LogUtils.tag(TAG).v("savePingResults");
+                    LogUtils.tag(TAG).i("savePingResults");
                     for (ClientPingInfo clientPingInfo : pingResults) {
                         LogUtils.tag(TAG)
-                            .v(StringUtils.formatString("region: %s, ping result:%d", clientPingInfo.region,
+                            .i(StringUtils.formatString("region: %s, ping result:%d", clientPingInfo.region,
                                 clientPingInfo.ping));
                     }
                 }
@@ -384,13 +384,13 @@ public class GameServerPingManager {
                 Crashlytics.log("traceroute result:");
                 Crashlytics.log(stringBuilder.toString());
             }
-            LogUtils.tag(TAG).v("traceroute result: %s", stringBuilder.toString());
+            LogUtils.tag(TAG).i("traceroute result: %s", stringBuilder.toString());
         } catch (Exception e) {
             e.printStackTrace();
             if (reportToCrashlytics) {
                 Crashlytics.log("traceroute failed: " + e.getMessage());
             }
-            LogUtils.tag(TAG).v("traceroute failed: %s", e.getMessage());
+            LogUtils.tag(TAG).i("traceroute failed: %s", e.getMessage());
         }
 
     }

@@ -114,7 +114,7 @@ public class GameUserActionManager {
                                 String action = new String(GzipUtil.decompress(actionByte));
                                 actions.add(action);
                             }
-                            LogUtils.tag(TAG).v("requestGetGameUserAction finished, %s %s %s", gameId, ACTION_COUNT, actions);
+                            LogUtils.tag(TAG).i("requestGetGameUserAction finished, %s %s %s", gameId, ACTION_COUNT, actions);
                         }
                         // An empty list is returned when the server sent no actions, which leaves
                         // the cache unchanged.
@@ -137,7 +137,7 @@ public class GameUserActionManager {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.tag(TAG).w("requestGetGameUserAction failed, %s %s", gameId, throwable);
+                LogUtils.tag(TAG).v("requestGetGameUserAction failed, %s %s", gameId, throwable);
             }
         });
     }
@@ -192,7 +192,7 @@ public class GameUserActionManager {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.tag(TAG).w("uploadGameUserAction failed, %s %s", gameId, throwable);
+                LogUtils.tag(TAG).v("uploadGameUserAction failed, %s %s", gameId, throwable);
             }
         });
         return true;

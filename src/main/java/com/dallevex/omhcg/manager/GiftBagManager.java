@@ -183,7 +183,7 @@ public class GiftBagManager {
                     @Override
                     public void handleResult(TafResponse response) {
                         if (response.isSuccess()) {
-                            LogUtils.e(reminded ? "开启" : "关闭离线推送签到成功！");
+                            LogUtils.d(reminded ? "开启" : "关闭离线推送签到成功！");
                         }
                     }
                 });

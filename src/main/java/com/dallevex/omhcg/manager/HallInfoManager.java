@@ -220,7 +220,7 @@ public class HallInfoManager {
         // forced loads go straight to the network.
         if (!isForce) {
             //非强制刷新，刷新本地数据
-            LogUtils.tag(TAG).v("loadHallGameData");
+            LogUtils.tag(TAG).i("loadHallGameData");
             HallDataHelper.loadLocalHallData()
                     .subscribe(new CustomObserver<SparseArray<List<GameModule>>>() {
                         @Override
@@ -253,7 +253,7 @@ public class HallInfoManager {
             }
             return;
         }
-        LogUtils.tag(TAG).v("refreshIndexGameData");
+        LogUtils.tag(TAG).i("refreshIndexGameData");
 
         // Play counts are filled before the index load so they are ready when the new list is
         // shown; the call is a no-op once they are loaded.
@@ -267,7 +267,7 @@ public class HallInfoManager {
                 if (null != callback) {
                     setIndexGameList(gameData, callback);
                 } else {
-                    LogUtils.tag(TAG).v("refreshIndexGameData isNeedComparedOnlineData");
+                    LogUtils.tag(TAG).i("refreshIndexGameData isNeedComparedOnlineData");
                     //检测本地数据与服务端数据差异，服务端数据较新时更新本地
                     onlineGameData = gameData;
                     // The loading flag stays true until compareOnlineData runs and clears it.
@@ -338,7 +338,7 @@ public class HallInfoManager {
      */
     private void setIndexGameList(SparseArray<List<GameModule>> gameData,
                                   Callback<List<GameModule>> callback) {
-        LogUtils.tag(TAG).v("setIndexGameList");
+        LogUtils.tag(TAG).i("setIndexGameList");
         indexGameData = gameData;
         // Fields are replaced only for a complete two-entry result; otherwise the previous hall
         // lists stay and only the null guards below apply.
@@ -450,7 +450,7 @@ public class HallInfoManager {
     }
 
     public Observable<List<UserGame>> fetchUserLastPlayGames2(final boolean isForce) {
-        LogUtils.e("fetchUserLastPlayGames %s", isForce);
+        LogUtils.d("fetchUserLastPlayGames %s", isForce);
         return Observable.create(new ObservableOnSubscribe<List<UserGame>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<UserGame>> emitter) throws Exception {
@@ -460,7 +460,7 @@ public class HallInfoManager {
                 } else if (userGames.size() > 0 && !isForce) {
                     RxUtils.emit(emitter, userGames);
                 } else {
-                    LogUtils.e("fetchUserLastPlayGames().subscribe userId %s", UserManager.getUserId());
+                    LogUtils.d("fetchUserLastPlayGames().subscribe userId %s", UserManager.getUserId());
                     GameClient.getLastPlayGames().subscribe(new CustomObserver<UserLastPlayGamesRsp>() {
                         @Override
                         public void handleResult(UserLastPlayGamesRsp rsp) {
@@ -471,7 +471,7 @@ public class HallInfoManager {
                                 // Only a strictly newer server lastPlayTime counts as an update;
                                 // equal times keep the cached file.
                                 boolean isUpdate = rsp.lastPlayTime > saveTime ? true : false;
-                                LogUtils.e("fetchUserLastPlayGames saveTime %s lastPlayTime %s", saveTime, rsp.lastPlayTime);
+                                LogUtils.d("fetchUserLastPlayGames saveTime %s lastPlayTime %s", saveTime, rsp.lastPlayTime);
                                 // The file copy replaces userGames first; the server list then
                                 // overwrites it only if newer or if the file gave nothing.
                                 String userGameStr = FileUtil.readInternalFile(OFTEN_USER_GAME_FILE);
@@ -539,7 +539,7 @@ public class HallInfoManager {
         // of them requests a different index.
         String url = String.format(BaseConfig.indexGameUrl + "/indexGame/%s/%s/%s/%s",
                 BaseConfig.API_VERSION, LanguageUtil.getCountryCode(), LanguageUtil.getSystemLanguageCode(), BaseApp.getInstance().getChannel());
-        LogUtils.tag(TAG).v("come into fetchIndexGame url %s", url);
+        LogUtils.tag(TAG).i("come into fetchIndexGame url %s", url);
 
         return OkHttpRequestApi.requestAsync(url)
                 .map(new Function<String, List<GameModule>>() {
@@ -558,7 +558,7 @@ public class HallInfoManager {
                             if (null != dataResponse && null != dataResponse.data) {
                                 gameModules = dataResponse.data;
                             } else {
-                                LogUtils.tag(TAG).v("come into fetchIndexGame code %s", s);
+                                LogUtils.tag(TAG).i("come into fetchIndexGame code %s", s);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -622,12 +622,12 @@ public class IMService {
             if (pullDisposable != null) {
                 pullDisposable.dispose();
             }
-            LogUtils.tag(TAG).v("login");
+            LogUtils.tag(TAG).i("login");
         } else if (event.type == 2) {
             if (pullDisposable != null) {
                 pullDisposable.dispose();
             }
-            LogUtils.tag(TAG).v("logout");
+            LogUtils.tag(TAG).i("logout");
         }
     }
 
@@ -664,10 +664,10 @@ public class IMService {
      */
     private void onConnectionChanged(Boolean connected) throws Exception {
         if (connected) {
-            LogUtils.tag(TAG).v("websocket connected, start pullMsg");
+            LogUtils.tag(TAG).i("websocket connected, start pullMsg");
             pullMessages(true);
         } else {
-            LogUtils.tag(TAG).i((Object) "websocket disconnected");
+            LogUtils.tag(TAG).w((Object) "websocket disconnected");
             if (pullDisposable != null) {
                 pullDisposable.dispose();
             }
@@ -686,7 +686,7 @@ public class IMService {
     }
 
     private void handleMsgUpdateNotice() {
-        LogUtils.tag(TAG).v("msg update notice");
+        LogUtils.tag(TAG).i("msg update notice");
         pullMessages(false);
     }
 
@@ -707,7 +707,7 @@ public class IMService {
      * pullDisposable is replaced on each page, so a disposal cancels whichever page is current.
      */
     private void pullMessagesFrom(long nextTs, final boolean isRefresh) {
-        LogUtils.tag(TAG).v("start pull msg" + nextTs);
+        LogUtils.tag(TAG).i("start pull msg" + nextTs);
 
         final UserId userId = UserManager.getUserIdModel();
         pullDisposable =
@@ -765,7 +765,7 @@ public class IMService {
                                             Pair<List<Message>, P2PMsgRsp> listP2PMsgRspPair)
                                             throws Exception {
                                         List<Message> messages = listP2PMsgRspPair.first;
-                                        LogUtils.tag(TAG).v("pull msg success %d", messages.size());
+                                        LogUtils.tag(TAG).i("pull msg success %d", messages.size());
 
                                         P2PMsgRsp rsp = listP2PMsgRspPair.second;
                                         for (Message message : messages) {
@@ -1150,7 +1150,7 @@ public class IMService {
                             @Override
                             public void accept(TafResponse<SendIMMsgRsp> sendIMMsgRsp) throws Exception {
                                 LogUtils.tag(TAG)
-                                        .v("sendIndieGameInvitation return %s", sendIMMsgRsp.getCode());
+                                        .i("sendIndieGameInvitation return %s", sendIMMsgRsp.getCode());
                             }
                         },
                         new Consumer<Throwable>() {

@@ -166,14 +166,14 @@ public class LivingRoomDiversionManager {
         int recommendEntrance = 0;
         if (entrance == MainActivity.HALL_TAB_INDEX) {
             if (homeDialogRequested) {
-                LogUtils.e("isAleadyRequestHomeDialog..... return");
+                LogUtils.d("isAleadyRequestHomeDialog..... return");
 
                 return;
             }
             homeDialogRequested = true;
         } else if (entrance == MainActivity.GROUP_TAB_INDEX) {
             if (partyDialogRequested) {
-                LogUtils.e("isAleadyRequestPartyDialog..... return");
+                LogUtils.d("isAleadyRequestPartyDialog..... return");
 
                 return;
             }
@@ -185,7 +185,7 @@ public class LivingRoomDiversionManager {
     }
 
     public void markAlreadyShown() {
-        LogUtils.e("setIsAleadyShow.....");
+        LogUtils.d("setIsAleadyShow.....");
 
         alreadyShown = true;
     }
@@ -215,7 +215,7 @@ public class LivingRoomDiversionManager {
         GlideImageLoader.loadDrawable(dgNotice.background, new Callback<Drawable>() {
             @Override
             public void onCallback(Drawable drawable) {
-                LogUtils.e("showNewGamePop download image complete");
+                LogUtils.d("showNewGamePop download image complete");
 
                 // The image callback can come after the activity has gone; showing a dialog then
                 // would fail.

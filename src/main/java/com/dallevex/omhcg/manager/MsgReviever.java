@@ -82,7 +82,7 @@ public class MsgReviever {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Object msg) {
         if (msg instanceof Integer && (Integer) msg == -101) {
-            LogUtils.tag(TAG).i((Object) "EVENT_TOKEN_EXPIRED 101");
+            LogUtils.tag(TAG).w((Object) "EVENT_TOKEN_EXPIRED 101");
             ThirdLoginUtil.getInstance().logout();
             Activity activity = ActivityStack.getInstance().getTopActivity();
             if (activity != null) {
@@ -166,7 +166,7 @@ public class MsgReviever {
                     @Override
                     public void accept(UserRelaApplyNotice user_rela_apply_notice) throws Exception {
                         if (user_rela_apply_notice == null || user_rela_apply_notice.applyUserMini == null) return;
-                        LogUtils.tag(TAG).v("%s邀请添加你为好友", user_rela_apply_notice.applyUserMini.nickName);
+                        LogUtils.tag(TAG).i("%s邀请添加你为好友", user_rela_apply_notice.applyUserMini.nickName);
                         if (friendApplyListeners != null && friendApplyListeners.size() > 0) {
                             for (Listener listener : friendApplyListeners) {
                                 listener.onNotice(user_rela_apply_notice);
@@ -183,7 +183,7 @@ public class MsgReviever {
                         // Notices without a positive uid are dropped. They are neither cached nor
                         // dispatched.
                         if (settlementNotice != null && settlementNotice.uid > 0) {
-                            LogUtils.tag(TAG).v("%s -> %s", settlementNotice.uid, settlementNotice.type);
+                            LogUtils.tag(TAG).i("%s -> %s", settlementNotice.uid, settlementNotice.type);
                             lastSettlementNotice = settlementNotice;
                             if ( settlementListeners != null && settlementListeners.size() > 0 ) {
                                 for ( Listener item : settlementListeners ) {

@@ -178,7 +178,7 @@ public class OfficialMessageManager {
                     @Override
                     public void accept(Boolean connect) throws Exception {
                         if (connect) {
-                            LogUtils.tag(TAG).v("websocket connected");
+                            LogUtils.tag(TAG).i("websocket connected");
                             fetchFromServer();
                         }
                     }
@@ -393,7 +393,7 @@ public class OfficialMessageManager {
                         if (!newMessages.isEmpty()) {
                             messages.addAll(newMessages);
                             sortAndNotify();
-                            LogUtils.tag(TAG).v("fetch official message count: %s", newMessages.size());
+                            LogUtils.tag(TAG).i("fetch official message count: %s", newMessages.size());
                             Schedulers.io().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {

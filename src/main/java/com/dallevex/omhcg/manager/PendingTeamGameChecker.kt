@@ -44,7 +44,7 @@ class PendingTeamGameChecker {
             val game = it.second
             if (teamInfo == null) {
                 // 没有
-                LogUtils.tag(TAG).v("no pending team game")
+                LogUtils.tag(TAG).i("no pending team game")
                 return@Consumer
             }
 
@@ -52,7 +52,7 @@ class PendingTeamGameChecker {
             // the player.
             if (teamInfo.groupId != 0L && teamInfo.state != 3) {
                 // 取消掉, 游戏没开始
-                LogUtils.tag(TAG).v("cancel pending team game groupId=%s battleId=%s", teamInfo.groupId, teamInfo.battleId)
+                LogUtils.tag(TAG).i("cancel pending team game groupId=%s battleId=%s", teamInfo.groupId, teamInfo.battleId)
                 cancelGroupBattle(teamInfo.groupId, teamInfo.battleId)
                 return@Consumer
             }
@@ -61,7 +61,7 @@ class PendingTeamGameChecker {
             // forming, so it is left silently.
             if (teamInfo.state == 0) {
                 // 组队匹配中的状态, leaveTeam
-                LogUtils.tag(TAG).v("pending team state == _PREPARING, leaveTeam")
+                LogUtils.tag(TAG).i("pending team state == _PREPARING, leaveTeam")
                 leaveTeam()
                 return@Consumer
             }
@@ -152,12 +152,12 @@ class PendingTeamGameChecker {
         req.tId = UserManager.getUserIdModel()
         req.groupId = groupId
         req.battleId = battleId
-        LogUtils.tag(TAG).v("cancelGroupBattle groupId=%s battleId=%s", groupId, battleId)
+        LogUtils.tag(TAG).i("cancelGroupBattle groupId=%s battleId=%s", groupId, battleId)
         RetrofitManager.getInstance().create(GroupChatApi::class.java)
                 .cancelGroupBattle(req)
                 .compose(RxThreadComposeUtil.create())
                 .subscribe(Consumer {
-                    LogUtils.tag(TAG).v("cancelGroupBattle return " + it.code)
+                    LogUtils.tag(TAG).i("cancelGroupBattle return " + it.code)
                 }, Consumer {
                     LogUtils.tag(TAG).e("cancelGroupBattle failed")
                     LogUtils.tag(TAG).e(it)
@@ -166,7 +166,7 @@ class PendingTeamGameChecker {
 
     private fun leaveTeam() {
         TeamGameMatch.leaveTeam("", Runnable {
-            LogUtils.tag(TAG).v("leaveTeam success")
+            LogUtils.tag(TAG).i("leaveTeam success")
         }, Consumer {
             LogUtils.tag(TAG).e("leaveTeam failed")
             LogUtils.tag(TAG).e(it)

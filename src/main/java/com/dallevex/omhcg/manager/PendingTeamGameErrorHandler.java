@@ -94,7 +94,7 @@ public class PendingTeamGameErrorHandler {
                 new Runnable() {
                     @Override
                     public void run() {
-                        LogUtils.tag(TAG).v("leaveTeam (groupId=%s) ok", teamInfo.groupId);
+                        LogUtils.tag(TAG).i("leaveTeam (groupId=%s) ok", teamInfo.groupId);
                     }
                 },
                 new Consumer<Throwable>() {

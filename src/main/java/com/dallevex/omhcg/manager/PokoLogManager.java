@@ -312,7 +312,7 @@ public class PokoLogManager {
     }
 
     public void reportHysdkLog(String feedback, String extra, long logBeginTime, long logEndTime, UploadLogTask.IProgressListener iProgressListener) {
-        LogUtils.tag(TAG).v("----------reportHysdkLog-------------");
+        LogUtils.tag(TAG).i("----------reportHysdkLog-------------");
         sendFeedBack(feedback, extra,
                 logBeginTime,
                 logEndTime,
@@ -568,13 +568,13 @@ public class PokoLogManager {
         IpQuery.query(new CustomObserver<String>() {
             @Override
             public void handleResult(String outerIP) {
-                LogUtils.tag(TAG).v("outerIP:" + outerIP);
+                LogUtils.tag(TAG).i("outerIP:" + outerIP);
                 runPingCheck();
             }
 
             @Override
             public void showError(Throwable e) {
-                LogUtils.tag(TAG).v("outerIP:" + e.getMessage());
+                LogUtils.tag(TAG).i("outerIP:" + e.getMessage());
 
                 runPingCheck();
             }
@@ -609,7 +609,7 @@ public class PokoLogManager {
         StringBuilder sb = new StringBuilder();
         try {
             sb.append(CmdUtil.ping("cf-wup.host.example")).append("\n").append(CmdUtil.ping("cf-ws.host.example"));
-            LogUtils.tag("ping").v(sb.toString());
+            LogUtils.tag("ping").i(sb.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -51,7 +51,7 @@ class QuickInputListManager {
                 LogUtils.i(it)
             }, fun(e: Throwable) {
                 // allow a reload on the next request after a failure
-                LogUtils.w(e)
+                LogUtils.e(e)
                 shouldLoad = true
                 connection?.dispose()
             })

@@ -170,7 +170,7 @@ public class ShareManager {
         final String shareUrl = tempUrl;
         TrackerManager.getInstance().onEvent(EventEnum.INVITE_INTEGRATE_SHARE_CLICK,
                 "gameId", String.valueOf(gameId), "scene", scene, "channel", channel);
-        LogUtils.tag(TAG).v("shareLink url = %s", shareUrl);
+        LogUtils.tag(TAG).i("shareLink url = %s", shareUrl);
 
         final String cachedShortUrl = shortUrlCache.get(shareUrl);
         if (cachedShortUrl != null) {
@@ -433,7 +433,7 @@ public class ShareManager {
         }
 
         final String shareUrl = tempUrl;
-        LogUtils.tag(TAG).v("shareLink url = %s", shareUrl);
+        LogUtils.tag(TAG).i("shareLink url = %s", shareUrl);
         TrackerManager.getInstance().onEvent(EventEnum.INVITE_INTEGRATE_SHARE_CLICK,
                 "gameId", String.valueOf(gameId), "scene", scene, "channel", channel);
 

@@ -72,9 +72,9 @@ public class TeamGameMatch {
                 .map(new Function<TafResponse<CreateMatchTeamRsp>, Pair<TeamInfo, Game>>() {
                     @Override
                     public Pair<TeamInfo, Game> apply(TafResponse<CreateMatchTeamRsp> response) throws Exception {
-                        LogUtils.tag(TAG).v("createTempTeam return: %s", response.getCode());
+                        LogUtils.tag(TAG).i("createTempTeam return: %s", response.getCode());
                         if (response.getCode() == 0) {
-                            LogUtils.tag(TAG).v("team info: %s", response.getData().team);
+                            LogUtils.tag(TAG).i("team info: %s", response.getData().team);
                             return Pair.create(response.getData().team, null);
                         } else if (response.getCode() == 403) {
                             //需要更新
@@ -115,9 +115,9 @@ public class TeamGameMatch {
                     public void accept(TafResponse<CreateMatchTeamRsp> response) throws Exception {
                         final CreateMatchTeamRsp rsp = response.getData();
                         final int code = response.getCode();
-                        LogUtils.tag(TAG).v("create team return %s", code);
+                        LogUtils.tag(TAG).i("create team return %s", code);
                         if (code == 0) {
-                            LogUtils.tag(TAG).v("team info: %s", rsp.team);
+                            LogUtils.tag(TAG).i("team info: %s", rsp.team);
                             TeamModel teamModel = TeamModel.fromInfo(rsp.team);
                             if (onTeam != null) {
                                 onTeam.accept(teamModel);
@@ -150,7 +150,7 @@ public class TeamGameMatch {
      * @param onError
      */
     public static void joinTeam(int gameId, String teamId, Consumer<TeamModel> onJoined, Consumer<Throwable> onError) {
-        LogUtils.tag(TAG).v("joinTeam teamId=%s", teamId);
+        LogUtils.tag(TAG).i("joinTeam teamId=%s", teamId);
         JoinMatchTeamReq req = new JoinMatchTeamReq();
         req.tId = UserManager.getUserIdModel();
         req.clientVersion = GameInfoManager.getInstance().getLocalVerCode(gameId);
@@ -189,7 +189,7 @@ public class TeamGameMatch {
      * @param onError
      */
     public static void joinTeamAfterGame(int gameId, String teamId, Consumer<TeamModel> onJoined, Consumer<Throwable> onError) {
-        LogUtils.tag(TAG).v("joinTeam roomId=%s", teamId);
+        LogUtils.tag(TAG).i("joinTeam roomId=%s", teamId);
         JoinMatchTeamReq req = new JoinMatchTeamReq();
         req.tId = UserManager.getUserIdModel();
         req.clientVersion = GameInfoManager.getInstance().getLocalVerCode(gameId);
@@ -230,7 +230,7 @@ public class TeamGameMatch {
     }
 
     public static void leaveTeam(String teamId, Runnable onLeft, Consumer<Throwable> onError) {
-        LogUtils.tag(TAG).v("leaveTeam teamId=%s", teamId);
+        LogUtils.tag(TAG).i("leaveTeam teamId=%s", teamId);
         LeaveMatchTeamReq req = new LeaveMatchTeamReq();
         req.tId = UserManager.getUserIdModel();
         req.teamId = teamId;
@@ -543,13 +543,13 @@ public class TeamGameMatch {
          */
         public boolean prepare(Runnable onReady, Consumer<Throwable> onError) {
             if (ownerUid != UserManager.getUserId()) {
-                LogUtils.tag(TAG).i("prepareTeamMatch self is not owner[%s]", ownerUid);
+                LogUtils.tag(TAG).w("prepareTeamMatch self is not owner[%s]", ownerUid);
                 return false;
             }
             // STATE_PREPARING is excluded here, so a team that is already preparing cannot send
             // prepare again.
             if (state != STATE_READY && state != STATE_IDLE) {
-                LogUtils.tag(TAG).i("current status[%s] != INITED || PREPARING", state);
+                LogUtils.tag(TAG).w("current status[%s] != INITED || PREPARING", state);
                 return false;
             }
             PrepareTeamMatchReq req = new PrepareTeamMatchReq();
@@ -593,13 +593,13 @@ public class TeamGameMatch {
          */
         public boolean startMatch(Runnable onStarted, final Consumer<Throwable> onError) {
             if (ownerUid != UserManager.getUserId()) {
-                LogUtils.tag(TAG).i("startTeamMatch self is not owner[%s]", ownerUid);
+                LogUtils.tag(TAG).w("startTeamMatch self is not owner[%s]", ownerUid);
                 return false;
             }
             // The log text names INITED and PREPARING. The allowed states are IDLE, READY and
             // PREPARING.
             if (state != STATE_READY && state != STATE_IDLE && state != STATE_PREPARING) {
-                LogUtils.tag(TAG).i("current status[%s] != INITED || PREPARING", state);
+                LogUtils.tag(TAG).w("current status[%s] != INITED || PREPARING", state);
                 return false;
             }
             StartTeamMatchReq req = new StartTeamMatchReq();
@@ -772,7 +772,7 @@ public class TeamGameMatch {
                     .subscribe(new Consumer<TeamMatchResultNotice>() {
                         @Override
                         public void accept(TeamMatchResultNotice notice) throws Exception {
-                            LogUtils.tag(TAG).v("TeamMatchResultNotice: %s", notice);
+                            LogUtils.tag(TAG).i("TeamMatchResultNotice: %s", notice);
                             // The state is set before dispatching, so listeners handling the
                             // result already see STATE_FINISHED. Because of that, the model has
                             // already detached when they run.

@@ -216,7 +216,7 @@ public class VoiceChannelManager {
             @Override
             public void onJoinChannelSuccess(String s, int i) {
                 super.onJoinChannelSuccess(s, i);
-                LogUtils.tag(TAG).v("onJoinChannelSuccess");
+                LogUtils.tag(TAG).i("onJoinChannelSuccess");
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_DEV_AGORA_SELF_JOINED);
                 setSelfMicStatus(true);
                 for (ChannelListener listener : listeners) {
@@ -227,13 +227,13 @@ public class VoiceChannelManager {
             @Override
             public void onUserJoined(long uid) {
                 super.onUserJoined(uid);
-                LogUtils.tag(TAG).v("onUserJoined uid=%s", uid);
+                LogUtils.tag(TAG).i("onUserJoined uid=%s", uid);
             }
 
             @Override
             public void onUserOffline(long uid) {
                 super.onUserOffline(uid);
-                LogUtils.tag(TAG).v("onUserOffline uid=%s", uid);
+                LogUtils.tag(TAG).i("onUserOffline uid=%s", uid);
             }
 
             @Override
@@ -299,7 +299,7 @@ public class VoiceChannelManager {
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
-                            LogUtils.tag(TAG).v("app background timeout leave channel");
+                            LogUtils.tag(TAG).i("app background timeout leave channel");
                             setSelfMicStatus(false);
                         }
                     });
@@ -358,7 +358,7 @@ public class VoiceChannelManager {
                 return;
             }
             started = true;
-            LogUtils.tag(TAG).v("Channel.start(), channelId=%s", channelId);
+            LogUtils.tag(TAG).i("Channel.start(), channelId=%s", channelId);
             EventBus.getDefault().register(this);
             uid = UserManager.getUserId();
             selfMicOn = false;
@@ -400,7 +400,7 @@ public class VoiceChannelManager {
                     .subscribe(new Consumer<TafResponse<JceStruct>>() {
                         @Override
                         public void accept(TafResponse<JceStruct> tafResponse) throws Exception {
-                            LogUtils.tag(TAG).v("joinChannel return %s", tafResponse.getCode());
+                            LogUtils.tag(TAG).i("joinChannel return %s", tafResponse.getCode());
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -413,9 +413,9 @@ public class VoiceChannelManager {
             // Only one channel is active at a time; starting this one stops any other that is
             // running.
             if (channel != this) {
-                LogUtils.tag(TAG).v("mChannel != this");
+                LogUtils.tag(TAG).i("mChannel != this");
                 if (channel != null) {
-                    LogUtils.tag(TAG).v("old mChannel.stop(), channelId=%s", channel.channelId);
+                    LogUtils.tag(TAG).i("old mChannel.stop(), channelId=%s", channel.channelId);
                     channel.stop();
                 }
                 channel = this;
@@ -449,7 +449,7 @@ public class VoiceChannelManager {
                                     .subscribe(new Consumer<TafResponse<JceStruct>>() {
                                         @Override
                                         public void accept(TafResponse<JceStruct> tafResponse) throws Exception {
-                                            LogUtils.tag(TAG).v("channelHeartbeat return %s", tafResponse.getCode());
+                                            LogUtils.tag(TAG).i("channelHeartbeat return %s", tafResponse.getCode());
                                         }
                                     }, new Consumer<Throwable>() {
                                         @Override
@@ -469,13 +469,13 @@ public class VoiceChannelManager {
 
         private void updateMicStatus(long uid, boolean opened) {
             if (micUids.contains((int) uid) && !opened) {
-                LogUtils.tag(TAG).v("setMicStatusImpl uid=%s status=false", uid);
+                LogUtils.tag(TAG).i("setMicStatusImpl uid=%s status=false", uid);
                 micUids.remove((int) uid);
                 for (ChannelListener listener : listeners) {
                     listener.onMicStatusChanged();
                 }
             } else if (!micUids.contains((int) uid) && opened) {
-                LogUtils.tag(TAG).v("setMicStatusImpl uid=%s status=true", uid);
+                LogUtils.tag(TAG).i("setMicStatusImpl uid=%s status=true", uid);
                 micUids.add((int) uid);
                 for (ChannelListener listener : listeners) {
                     listener.onMicStatusChanged();
@@ -487,7 +487,7 @@ public class VoiceChannelManager {
         }
 
         private void refreshAgoraChannel() {
-            LogUtils.tag(TAG).v("joinOrLeaveAgoraChannel");
+            LogUtils.tag(TAG).i("joinOrLeaveAgoraChannel");
             if (isSelfMicOn()) {
                 // Agora is joined only when the local user has the mic on and at least one other
                 // user does too (micUids includes self while the mic is on); otherwise the
@@ -545,7 +545,7 @@ public class VoiceChannelManager {
             if (agoraJoined) {
                 return;
             }
-            LogUtils.tag(TAG).v("joinAgoraChannel channelId=%s", channelId);
+            LogUtils.tag(TAG).i("joinAgoraChannel channelId=%s", channelId);
             if (joinTokenDisposable != null) {
                 joinTokenDisposable.dispose();
             }
@@ -593,7 +593,7 @@ public class VoiceChannelManager {
                 return;
             }
             started = false;
-            LogUtils.tag(TAG).v("Channel.stop(), channelId=%s", channelId);
+            LogUtils.tag(TAG).i("Channel.stop(), channelId=%s", channelId);
             // Unregistering first means later foreground and background events cannot restart the
             // background timer on a stopped channel.
             EventBus.getDefault().unregister(this);
@@ -626,7 +626,7 @@ public class VoiceChannelManager {
                     .subscribe(new Consumer<TafResponse<JceStruct>>() {
                         @Override
                         public void accept(TafResponse<JceStruct> tafResponse) throws Exception {
-                            LogUtils.tag(TAG).v("leaveChannel return %s", tafResponse.getCode());
+                            LogUtils.tag(TAG).i("leaveChannel return %s", tafResponse.getCode());
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -655,7 +655,7 @@ public class VoiceChannelManager {
             agoraJoined = true;
             HYSDK.getInstance().setUserInfo(uid, "testToken");
             int agoraUid = Long.valueOf(uid).intValue();
-            LogUtils.tag(TAG).v("joinChannel %s %s", uid, channelId);
+            LogUtils.tag(TAG).i("joinChannel %s %s", uid, channelId);
             getAgoraInstance().setClientRole(1);
             getAgoraInstance().joinChannel(token, channelId, null, agoraUid);
             setSelfMicStatus(true);
@@ -663,7 +663,7 @@ public class VoiceChannelManager {
         }
 
         public void autoLeave() {
-            LogUtils.tag(TAG).v("autoLeave");
+            LogUtils.tag(TAG).i("autoLeave");
             setSelfMicStatus(false);
         }
 
@@ -671,7 +671,7 @@ public class VoiceChannelManager {
          * A user-initiated leave clears auto-open; autoLeave keeps the preference.
          */
         public void leave() {
-            LogUtils.tag(TAG).v("leave");
+            LogUtils.tag(TAG).i("leave");
             setSelfMicStatus(false);
             setAutoOpenMic(false);
         }
@@ -688,7 +688,7 @@ public class VoiceChannelManager {
             if (!agoraJoined) {
                 return;
             }
-            LogUtils.tag(TAG).v("leaveAgoraChannel");
+            LogUtils.tag(TAG).i("leaveAgoraChannel");
             agoraJoined = false;
             getAgoraInstance().leaveChannel();
         }
@@ -698,12 +698,12 @@ public class VoiceChannelManager {
         }
 
         public void addRef() {
-            LogUtils.tag(TAG).v("addRef refCount = %s", refCount);
+            LogUtils.tag(TAG).i("addRef refCount = %s", refCount);
             refCount++;
         }
 
         public void release() {
-            LogUtils.tag(TAG).v("release refCount = %s", refCount);
+            LogUtils.tag(TAG).i("release refCount = %s", refCount);
             refCount--;
             // The channel stops when the last reference is released; extra release calls only push
             // refCount further below zero, and stop() does nothing if the channel is already
@@ -818,7 +818,7 @@ public class VoiceChannelManager {
             // Repeated calls with the same value do nothing, so no duplicate notices are sent and
             // listeners are not triggered again.
             if (selfMicOn != on) {
-                LogUtils.tag(TAG).v("setMicStatus self state = %s", on);
+                LogUtils.tag(TAG).i("setMicStatus self state = %s", on);
                 selfMicOn = on;
                 // The room is notified before local state is applied, and refresh starts only
                 // while the mic is on.

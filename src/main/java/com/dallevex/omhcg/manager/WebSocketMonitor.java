@@ -72,7 +72,7 @@ public class WebSocketMonitor implements WebSocketChannel.Listener {
         // Without a login, tubeId stays null and the timer and network events do nothing until a
         // type 1 CommonEvent sets it.
         if (UserManager.isLoggedIn()) {
-            LogUtils.tag(TAG).v("RxWebSocket.connect");
+            LogUtils.tag(TAG).i("RxWebSocket.connect");
             tubeId = TubeHelper.buildTubeId();
             connect(false);
         }
@@ -92,7 +92,7 @@ public class WebSocketMonitor implements WebSocketChannel.Listener {
                         // backgrounded app with a dropped socket waits for a network or
                         // CommonEvent instead.
                         if (tubeId != null && !RxWebSocket.isReady() && BaseApp.getInstance().isActive() && NetworkUtil.isNetworkAvailable(BaseApp.getInstance())) {
-                            LogUtils.tag(TAG).v("RxWebSocket.connect from timer");
+                            LogUtils.tag(TAG).i("RxWebSocket.connect from timer");
                             connect(true);
                         }
                     }
@@ -104,7 +104,7 @@ public class WebSocketMonitor implements WebSocketChannel.Listener {
     public void onNetworkEvent(NetworkEvent event) {
         if (NetworkUtil.isNetworkAvailable(BaseApp.getInstance())) {
             if (tubeId != null) {
-                LogUtils.tag(TAG).v("RxWebSocket.connect network available");
+                LogUtils.tag(TAG).i("RxWebSocket.connect network available");
                 connect(true);
             }
         } else {
@@ -124,7 +124,7 @@ public class WebSocketMonitor implements WebSocketChannel.Listener {
             loginPending = true;
             TubeId temp = TubeHelper.buildTubeId();
             if (tubeId == null || tubeId.lUserid != temp.lUserid || !TextUtils.equals(tubeId.sToken, temp.sToken)) {
-                LogUtils.tag(TAG).v("RxWebSocket.connect tubeId change");
+                LogUtils.tag(TAG).i("RxWebSocket.connect tubeId change");
                 tubeId = temp;
                 // Disconnect comes first, otherwise connect would return early on the still-open
                 // socket and keep the old credentials.

@@ -77,7 +77,7 @@ public class AnimalVirtualLayoutManager extends VirtualLayoutManager {
         // The base layout scrolls first, so the transforms below read child positions after this
         // scroll. Scrolling down (dy <= 0) resets every child.
         int scrolled = super.scrollVerticallyBy(dy, recycler, state);
-        LogUtils.e("come into scrollVerticallyBy: dy>" + dy);
+        LogUtils.d("come into scrollVerticallyBy: dy>" + dy);
         boolean isScrolledUp = dy > 0;
         updateChildTransforms(isScrolledUp);
         return scrolled;
@@ -120,7 +120,7 @@ public class AnimalVirtualLayoutManager extends VirtualLayoutManager {
                 float verticalRange = centerY * centerRatio;
 
                 int firstItemPosition = findFirstVisibleItemPosition();
-                LogUtils.e("come into update:" + firstItemPosition + ",:isScrolledUp:" + isScrolledUp);
+                LogUtils.d("come into update:" + firstItemPosition + ",:isScrolledUp:" + isScrolledUp);
                 for (int i = 0; i < getChildCount(); i++) {
                     View child = getChildAt(i);
 
@@ -129,7 +129,7 @@ public class AnimalVirtualLayoutManager extends VirtualLayoutManager {
                         // while the two coincide; all other children are reset to identity so that
                         // views recycled out of the effect carry no leftover scale or alpha.
                         if (i == firstItemPosition - 1 || i == firstItemPosition) {
-                            LogUtils.e("come into update:i" + i + ",:isScrolledUp:" + isScrolledUp);
+                            LogUtils.d("come into update:i" + i + ",:isScrolledUp:" + isScrolledUp);
                             float itemY = (getDecoratedBottom(child) + getDecoratedTop(child)) / 2.0f;
                             float itemX = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0f;
                             //到中心的距离

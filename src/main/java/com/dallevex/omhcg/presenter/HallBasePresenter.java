@@ -357,7 +357,7 @@ public class HallBasePresenter {
             }
 
             public void onBindViewHolderWithOffset(final RecyclerViewHolder holder, int position, int offsetTotal) {
-                LogUtils.e("initGameTopButton onBindViewHolderWithOffset");
+                LogUtils.d("initGameTopButton onBindViewHolderWithOffset");
                 // The "set" tag written at the end of the full bind marks this holder as
                 // configured. Later binds only restart animations and skip the sizing and click
                 // wiring.
@@ -755,7 +755,7 @@ public class HallBasePresenter {
 
                                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                     public void run() {
-                                        LogUtils.tag("HallPresenter").v("popupRecomList.size = %s", new Object[]{popupRecomList.size()});
+                                        LogUtils.tag("HallPresenter").i("popupRecomList.size = %s", new Object[]{popupRecomList.size()});
                                         if (!popupRecomList.isEmpty()) {
                                             HallInfoManager.getInstance().setPopupRecoms(popupRecomList);
                                             EventBusUtil.sendEvent(28);
@@ -1372,7 +1372,7 @@ public class HallBasePresenter {
     }
 
     public void showHallGuide(int style, Consumer<Game> gameConsumer) {
-        LogUtils.e("com into showHallGuide");
+        LogUtils.d("com into showHallGuide");
     }
 
     public void onLoadingChanged(boolean isLoading, LoadingTip loadingTip, Runnable callback) {

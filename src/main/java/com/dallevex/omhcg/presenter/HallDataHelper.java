@@ -564,7 +564,7 @@ public class HallDataHelper {
     public static Object[] loadIndexGame(List<UserGame> userGames, List<GameModule> incomingModules, boolean isIndex) {
         List<GameModule> fixedModules = incomingModules;
         long startTime = System.currentTimeMillis();
-        LogUtils.tag(TAG).v("come into loadIndexGame initGameModule");
+        LogUtils.tag(TAG).i("come into loadIndexGame initGameModule");
         SparseArray<GameModuleItem> gameItemIds = new SparseArray<>();
         SparseIntArray hallGameModuleTypeMap = new SparseIntArray();
         Set<Integer> addedGameIds = new HashSet<>();
@@ -644,7 +644,7 @@ public class HallDataHelper {
         }
 
         long time1 = System.currentTimeMillis();
-        LogUtils.tag(TAG).v("come into loadIndexGame initGameModule end time %s", time1 - startTime);
+        LogUtils.tag(TAG).i("come into loadIndexGame initGameModule end time %s", time1 - startTime);
 
 
         return new Object[]{hallGameModuleTypeMap, hallModules, gameModules};

@@ -353,7 +353,7 @@ public class HallPresenter extends HallBasePresenter {
     }
 
     private HallAdapter createScaledGameAdapter(int position) {
-        LogUtils.e("reportVisibilityGameView initHorizontalGameModule");
+        LogUtils.d("reportVisibilityGameView initHorizontalGameModule");
 
         final GameModule module = gameModules.get(position);
         final GameModule mModule = (GameModule) module.clone();
@@ -689,7 +689,7 @@ public class HallPresenter extends HallBasePresenter {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            LogUtils.e("initHallGameNormalAdapter - onClick:");
+                            LogUtils.d("initHallGameNormalAdapter - onClick:");
                             if (entrance.entranceUrl != null) {
                                 TrackerManager.getInstance().onEvent(EventEnum.MSGBOTTLE_GAME_ENTRANCE_CLICK, "type", String.valueOf(entrance.id));
                                 if (entrance.entranceType == 3) {
@@ -742,7 +742,7 @@ public class HallPresenter extends HallBasePresenter {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            LogUtils.e("initHallGameNormalAdapter - onClick:");
+                            LogUtils.d("initHallGameNormalAdapter - onClick:");
                             if (moduleItem.entrance != null &&moduleItem.entrance.entranceUrl != null) {
                                 LinkUtil.openUrl(context, moduleItem.entrance.entranceUrl);
                             }
@@ -920,14 +920,14 @@ public class HallPresenter extends HallBasePresenter {
         // are placed in the callback. New users skip banners, so bannerLoaded is set right away
         // and both are placed synchronously.
         if (!PrefUtil.getInstance().isNewUser()) {
-            LogUtils.e("updateLiveRoomModules loadBannerData");
+            LogUtils.d("updateLiveRoomModules loadBannerData");
             loadBanners(adaptersHolder);
         } else {
             bannerLoaded = true;
             if (recommendRsp != null) {
                 refreshCompetition(recommendRsp, adaptersHolder, false);
             }
-            LogUtils.e("updateLiveRoomModules newUser");
+            LogUtils.d("updateLiveRoomModules newUser");
             this.updateLiveRoom(adaptersHolder);
         }
 
@@ -1073,7 +1073,7 @@ public class HallPresenter extends HallBasePresenter {
                             if (recommendRsp != null) {
                                 refreshCompetition(recommendRsp, container, false);
                             }
-                            LogUtils.e("updateLiveRoomModules after load banner and competion");
+                            LogUtils.d("updateLiveRoomModules after load banner and competion");
 
                             boolean change = updateLiveRoom(container);
                             // The adapter list is pushed to the view only when something changed:
@@ -1089,7 +1089,7 @@ public class HallPresenter extends HallBasePresenter {
                             if (recommendRsp != null) {
                                 refreshCompetition(recommendRsp, container, false);
                             }
-                            LogUtils.e("updateLiveRoomModules after competion");
+                            LogUtils.d("updateLiveRoomModules after competion");
                             boolean change = updateLiveRoom(container);
                             if (change || recommendRsp != null) {
                                 adapters.clear();
@@ -1123,7 +1123,7 @@ public class HallPresenter extends HallBasePresenter {
                 DelegateAdapter.Adapter adapter = iterator.next();
 
                 if (adapter instanceof AppLovinAdapter) {
-                    LogUtils.e("clearAdLovin()");
+                    LogUtils.d("clearAdLovin()");
                     iterator.remove();
                 }
             }
@@ -1137,7 +1137,7 @@ public class HallPresenter extends HallBasePresenter {
         while (iterator.hasNext()) {
             DelegateAdapter.Adapter adapter = iterator.next();
             if (!(adapter instanceof AppLovinAdapter)) continue;
-            LogUtils.e("clearAdLovin()");
+            LogUtils.d("clearAdLovin()");
             if (((AppLovinAdapter) adapter).position == position) {
                 iterator.remove();
                 break;
@@ -1153,7 +1153,7 @@ public class HallPresenter extends HallBasePresenter {
             return;
         }
 
-        LogUtils.e("loadAppLovinAd()");
+        LogUtils.d("loadAppLovinAd()");
         try {
             // Starts at 1 so that no ad is put right after the top banner. Inserting at i + 1
             // makes the next iteration land on the new AppLovinAdapter, which is skipped, so ads
@@ -1169,7 +1169,7 @@ public class HallPresenter extends HallBasePresenter {
             delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
         }
     }
 
@@ -1281,7 +1281,7 @@ public class HallPresenter extends HallBasePresenter {
 
     @Override
     public boolean onGameClicked(int gameId, String roomId) {
-        LogUtils.tag("HallPresenter").v("gameId=%s, teamId=%s", gameId, roomId);
+        LogUtils.tag("HallPresenter").i("gameId=%s, teamId=%s", gameId, roomId);
         for (GameModuleItem mGame : moduleItems) {
             if (mGame != null && mGame.game != null && mGame.game.gameId == gameId) {
                 startMatchWithTag(mGame.game, roomId);
@@ -1350,7 +1350,7 @@ public class HallPresenter extends HallBasePresenter {
 
                 @Override
                 public void onItemShow(@NotNull CommonRecom commonRecom) {
-                    LogUtils.e("bindBannerView onItemShow..........");
+                    LogUtils.d("bindBannerView onItemShow..........");
                 }
 
                 @Override
@@ -1375,7 +1375,7 @@ public class HallPresenter extends HallBasePresenter {
 
                 @Override
                 public void onPageChange(int position) {
-                    LogUtils.e("bindBannerView onPageChange..........");
+                    LogUtils.d("bindBannerView onPageChange..........");
                 }
             });
             bannerView.setBannerData( recomList);
@@ -1479,7 +1479,7 @@ public class HallPresenter extends HallBasePresenter {
                         // not spread to other views that share the background.
                         GradientDrawable bkgColor = (GradientDrawable) holder.findTextView(R.id.tv_game_name).getBackground().mutate();
 
-                        LogUtils.e("indexColorXX:" + position + ",:" + game.indexColor);
+                        LogUtils.d("indexColorXX:" + position + ",:" + game.indexColor);
                         // indexColor may be a single colour or a ';'-separated list drawn as a
                         // bottom-to-top gradient. Parse errors are caught by the surrounding try.
                         if (game.indexColor.contains(";")) {
@@ -1615,7 +1615,7 @@ public class HallPresenter extends HallBasePresenter {
         if (!isGameLoaded) {
 
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_AF_GET_GAME, "res", String.valueOf(id));
-            LogUtils.tag("showHallGuide").v("mFlyerGameId %s ", id);
+            LogUtils.tag("showHallGuide").i("mFlyerGameId %s ", id);
             Game game = null;
             int position = -1;
             int base = 0;
@@ -1915,7 +1915,7 @@ public class HallPresenter extends HallBasePresenter {
                 TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
                 ImageView imgBg = (ImageView) view.findViewById(R.id.iv_bg);
                 ImageView imgLabel = (ImageView) view.findViewById(R.id.iv_label);
-                LogUtils.e("=================mImgUrl %s  mIconUrl %s", imgUrl, iconUrl);
+                LogUtils.d("=================mImgUrl %s  mIconUrl %s", imgUrl, iconUrl);
                 if (!StringUtil.isEmpty(imgUrl)) {
                     if (HallBasePresenter.isLtr) {
                         GlideImageLoader.loadImage(imgBg, (Object) imgUrl);
@@ -2255,7 +2255,7 @@ public class HallPresenter extends HallBasePresenter {
      * @return
      */
     public boolean updateLiveRoom(final List<DelegateAdapter.Adapter> container) {
-        LogUtils.e("updateLiveRoomModules container is null %s", container == null);
+        LogUtils.d("updateLiveRoomModules container is null %s", container == null);
         HallInfoManager.getInstance().setNeedRefresh(true);
         // Returns false, leaving any existing live-room adapter in place, when there is no
         // live-room data at all.
@@ -2299,7 +2299,7 @@ public class HallPresenter extends HallBasePresenter {
         if (liveRoomAdapter == null) {
             // A null container makes findInsertIndex read from delegateAdapter.
             int index = findInsertIndex(container, HallInfoManager.getInstance().getLiveRoomBannerList().position, HallInfoManager.getInstance().getLiveRoomBannerList().orderNum);
-            LogUtils.e("updateLiveRoomModules  index %s position %s", index, HallInfoManager.getInstance().getLiveRoomBannerList().position);
+            LogUtils.d("updateLiveRoomModules  index %s position %s", index, HallInfoManager.getInstance().getLiveRoomBannerList().position);
             liveRoomAdapter = new HallLiveRoomAdapter<LiveRoomMini>(activity, layoutIds, 1, new LinearLayoutHelper()) {
                 @Override
                 public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -2328,10 +2328,10 @@ public class HallPresenter extends HallBasePresenter {
             }.setRightMargin(ScreenUtil.dp2px(8)).setLeftMargin(ScreenUtil.dp2px(12));
             liveRoomAdapter.setExtra(HallInfoManager.getInstance().getLiveRoomBannerList().orderNum);
             if (container != null) {
-                LogUtils.e("updateLiveRoomModules container add index %s adapter %s", index, container.size());
+                LogUtils.d("updateLiveRoomModules container add index %s adapter %s", index, container.size());
                 container.add(index, liveRoomAdapter);
             } else {
-                LogUtils.e("updateLiveRoomModules container add index %s adapter %s", index, delegateAdapter.getItemCount());
+                LogUtils.d("updateLiveRoomModules container add index %s adapter %s", index, delegateAdapter.getItemCount());
                 delegateAdapter.addAdapter(index, liveRoomAdapter);
                 delegateAdapter.notifyDataSetChanged();
             }

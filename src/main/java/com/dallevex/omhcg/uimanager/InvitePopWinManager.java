@@ -234,7 +234,7 @@ public class InvitePopWinManager {
                             @Override
                             public boolean onFling(MotionEvent e1, MotionEvent moveEvent, float velocityX, float velocityY) {
                                 float mTriggerVelocity = ViewConfiguration.get(view.getContext()).getScaledMinimumFlingVelocity();
-                                LogUtils.tag("debug").v("onFling velocityY=%.2f, maxVelocity=%.2f", velocityY, mTriggerVelocity);
+                                LogUtils.tag("debug").i("onFling velocityY=%.2f, maxVelocity=%.2f", velocityY, mTriggerVelocity);
                                 // Velocity is negative for an upward fling. It must be upward and
                                 // more than twice the system minimum fling speed; for example,
                                 // with a minimum of 50 px/s it needs below -100 px/s.

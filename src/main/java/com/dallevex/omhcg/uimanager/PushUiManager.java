@@ -134,7 +134,7 @@ public class PushUiManager {
             public void onMessagePulled(Message result, long sinceId, boolean isAddingBottom) {
                 // 游戏邀请消息
                 if (result.msgContentType == 17) {
-                    LogUtils.tag(TAG).v("indie game invitation");
+                    LogUtils.tag(TAG).i("indie game invitation");
                     // 设置页面“游戏邀请通知”开关
                     if (!PrefUtil.getInstance().getBooleanWithDefault("notification_setting_game_invite", true)) {
                         return;

@@ -41,7 +41,7 @@ public class AppStatusUtil {
      */
     public boolean isNeedRestartApp(){
         if(state != STATE_NORMAL){
-            LogUtils.v("isNeedRestartApp return true");
+            LogUtils.w("isNeedRestartApp return true");
             return true;
         }
         return false;
@@ -52,7 +52,7 @@ public class AppStatusUtil {
      * @param activity 调用此方法的页面
      */
     public void restartApp(Activity activity){
-        LogUtils.v("come into restartApp");
+        LogUtils.w("come into restartApp");
         // If no launch intent exists, the activity is still finished without starting anything.
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(BaseApp.getInstance().getPackageName());
         if (intent != null) {

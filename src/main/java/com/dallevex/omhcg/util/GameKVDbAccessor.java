@@ -105,12 +105,12 @@ public class GameKVDbAccessor {
             readInt(fileInputStream); // 版本号
             long fileUid = readLong(fileInputStream);
             if (fileUid != uid) {
-                LogUtils.v(String.format("[game-file-error]file uid:%s not match uid:%s gameId:%s", fileUid, uid, gameId));
+                LogUtils.w(String.format("[game-file-error]file uid:%s not match uid:%s gameId:%s", fileUid, uid, gameId));
                 return kv;
             }
             int fileGameId = readInt(fileInputStream);
             if (fileGameId != gameId) {
-                LogUtils.v(String.format("[game-file-error]file gameId:%s not match uid:%s gameId:%s", fileGameId, uid, gameId));
+                LogUtils.w(String.format("[game-file-error]file gameId:%s not match uid:%s gameId:%s", fileGameId, uid, gameId));
                 return kv;
             }
 
@@ -132,7 +132,7 @@ public class GameKVDbAccessor {
 
             String sign = MD5Util.md5Bytes(dst);
             if (!sign.equalsIgnoreCase(finalSign)) {
-                LogUtils.v(String.format("[game-file-error]file sign:%s not match uid:%s gameId:%s sign:%s", finalSign, uid, gameId, sign));
+                LogUtils.w(String.format("[game-file-error]file sign:%s not match uid:%s gameId:%s sign:%s", finalSign, uid, gameId, sign));
                 return kv;
             }
             // Only realFileLength bytes are parsed, which keeps the appended salt out of
@@ -143,9 +143,9 @@ public class GameKVDbAccessor {
                 putInnerArchiveId(kv);
             }
         } catch (FileNotFoundException e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
         } catch (IOException e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
         } finally {
             if (null != fileInputStream)
                 try {
@@ -163,7 +163,7 @@ public class GameKVDbAccessor {
      * and the temp file becomes the data file. An I/O failure is only logged.
      */
     public static void saveGameData(long uid, int gameId, Map<String, byte[]> kv) {
-        LogUtils.e("begin save gamedata.");
+        LogUtils.d("begin save gamedata.");
         ByteArrayOutputStream outputstream = null;
         Output output = null;
         OutputStream outStream = null;
@@ -200,9 +200,9 @@ public class GameKVDbAccessor {
             outStream.flush();
 
         } catch (FileNotFoundException e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
         } catch (IOException e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
             if (null != tempFile && tempFile.exists()) {
                 tempFile.delete();
             }
@@ -234,7 +234,7 @@ public class GameKVDbAccessor {
         if (tempFile.exists()) {
             tempFile.renameTo(formalFile);
         }
-        LogUtils.e("end save gamedata.");
+        LogUtils.d("end save gamedata.");
     }
 
     private static String buildDataPath(long uid, int gameId, String appendStr) {

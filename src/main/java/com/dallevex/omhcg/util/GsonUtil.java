@@ -56,7 +56,7 @@ public class GsonUtil {
             res = gson.fromJson(reader, type);
         } catch (Exception e) {
             // Unlike the other overloads, this one logs the failure message.
-            LogUtils.w(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return res;
     }
@@ -66,7 +66,7 @@ public class GsonUtil {
         try {
             res = gson.toJson(object);
         } catch (Exception e) {
-            LogUtils.w("GsonUtil toJson met an error object: " + object);
+            LogUtils.e("GsonUtil toJson met an error object: " + object);
         }
         return res;
     }
@@ -81,7 +81,7 @@ public class GsonUtil {
             jsonWriter.flush();
             jsonWriter.close();
         } catch (Exception e) {
-            LogUtils.w("GsonUtil toJson met an error object:" + object);
+            LogUtils.e("GsonUtil toJson met an error object:" + object);
         }
     }
 

@@ -147,7 +147,7 @@ public class LinkUtil {
         try {
             return new JSONObject(text);
         } catch (Exception e) {
-            LogUtils.tag(TAG).w("bad activity link: " + link);
+            LogUtils.tag(TAG).v("bad activity link: " + link);
             return null;
         }
     }
@@ -190,7 +190,7 @@ public class LinkUtil {
             context.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException | SecurityException e) {
-            LogUtils.tag(TAG).w("no screen for " + intent);
+            LogUtils.tag(TAG).v("no screen for " + intent);
             return false;
         }
     }

@@ -36,7 +36,7 @@ public class PokoEnv {
         } else {
             official = KVUtils.getBoolean(KEY_OFFICIAL, true);
         }
-        LogUtils.tag(TAG).v("run env %s", official ? "official" : "test");
+        LogUtils.tag(TAG).i("run env %s", official ? "official" : "test");
         initialized = true;
     }
 

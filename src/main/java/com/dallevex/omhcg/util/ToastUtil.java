@@ -64,7 +64,7 @@ public class ToastUtil {
     }
 
     private static void logBadTokenRes(Toast toast) {
-        LogUtils.w("toast bad Token");
+        LogUtils.e("toast bad Token");
     }
 
     public static void showToast(String text) {
@@ -85,7 +85,7 @@ public class ToastUtil {
     }
 
     private static void logBadTokenText(Toast toast) {
-        LogUtils.w("toast bad Token");
+        LogUtils.e("toast bad Token");
     }
 
     public static void showToast(String text, int duration) {
@@ -106,7 +106,7 @@ public class ToastUtil {
     }
 
     private static void logBadTokenTextDuration(Toast toast) {
-        LogUtils.w("toast bad Token");
+        LogUtils.e("toast bad Token");
     }
 
     /**
@@ -147,7 +147,7 @@ public class ToastUtil {
     }
 
     private static void logBadTokenCenter(Toast toast) {
-        LogUtils.w("toast bad Token");
+        LogUtils.e("toast bad Token");
     }
 
     public static void showToast2(@StringRes int resId) {
@@ -180,7 +180,7 @@ public class ToastUtil {
     }
 
     private static void logBadTokenLong(Toast toast) {
-        LogUtils.w("toast bad Token");
+        LogUtils.e("toast bad Token");
     }
 
     public static void showRedToast(String text) {
@@ -217,7 +217,7 @@ public class ToastUtil {
     }
 
     private static void logBadTokenRed(Toast toast) {
-        LogUtils.w("toast bad Token");
+        LogUtils.e("toast bad Token");
     }
 
     public static void showGreenToast(String text) {
@@ -247,7 +247,7 @@ public class ToastUtil {
     }
 
     private static void logBadTokenGreen(Toast toast) {
-        LogUtils.w("toast bad Token");
+        LogUtils.e("toast bad Token");
     }
 
     /**

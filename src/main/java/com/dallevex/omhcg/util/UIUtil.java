@@ -851,7 +851,7 @@ public class UIUtil {
     }
 
     public static void collectVisibleTags(RecyclerView recyclerView) {
-        LogUtils.e("getCompletelyVisibleViewsPop：");
+        LogUtils.d("getCompletelyVisibleViewsPop：");
         if (null == recyclerView || recyclerView.getVisibility() != View.VISIBLE || !recyclerView.isShown() || !recyclerView.getGlobalVisibleRect(new Rect()))
             return;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -863,7 +863,7 @@ public class UIUtil {
             // positions are -1 and the loop does not run. Layout managers other than
             // LinearLayoutManager are skipped entirely.
             position = new int[]{llm.findFirstCompletelyVisibleItemPosition(), llm.findLastCompletelyVisibleItemPosition() + 1};
-            LogUtils.e("getCompletelyVisibleViewsPop： %s %s", position[0], position[1]);
+            LogUtils.d("getCompletelyVisibleViewsPop： %s %s", position[0], position[1]);
         }
 
         if (position != null) {
@@ -874,7 +874,7 @@ public class UIUtil {
                     // visibleTags only grows. A tag is recorded once and is never removed here.
                     if (!visibleTags.contains(name)) {
                         visibleTags.add(name);
-                        LogUtils.e("getCompletelyVisibleViewsPop：name %s", c.getTag().toString());
+                        LogUtils.d("getCompletelyVisibleViewsPop：name %s", c.getTag().toString());
                     }
                 }
             }
@@ -896,7 +896,7 @@ public class UIUtil {
     }
 
     public static void animateProgress(ProgressBar progressBar, int maxValue,int fromValue, int toValue) {
-        LogUtils.e("setProgressAnimation maxValue %s,fromValue %s,toValue %s" ,maxValue,fromValue ,toValue);
+        LogUtils.d("setProgressAnimation maxValue %s,fromValue %s,toValue %s" ,maxValue,fromValue ,toValue);
         int k =1;
         // Small maxima are scaled up so the animation has about 100 steps. With max 30, k = 100 /
         // 30 = 3, so the bar runs over 0..90 and the values 10..20 become 30..60. A maxValue of 0
@@ -909,7 +909,7 @@ public class UIUtil {
             fromValue = k*fromValue;
             progressBar.setMax(maxValue*k);
         }
-        LogUtils.e("setProgressAnimation2 maxValue %s,fromValue %s,toValue %s" ,progressBar.getMax(),fromValue ,toValue);
+        LogUtils.d("setProgressAnimation2 maxValue %s,fromValue %s,toValue %s" ,progressBar.getMax(),fromValue ,toValue);
         ValueAnimator animator = ValueAnimator.ofInt(fromValue, toValue).setDuration(500);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -960,13 +960,13 @@ public class UIUtil {
         if (liveTabState != 0) return liveTabState == 1;
         liveTabState = -1;
         String allowCountry = ServerGlobalSettingManager.getInstance().getSetting("show_live_tab");
-        LogUtils.tag("checkShowLive").v("allowCountry json :" + allowCountry);
+        LogUtils.tag("checkShowLive").i("allowCountry json :" + allowCountry);
         String country = LanguageUtil.getCountryCode();
         if (!TextUtils.isEmpty(allowCountry) && country != null) {
             try {
                 JSONObject jsonObject = new JSONObject(allowCountry);
                 allowCountry = jsonObject.getString("allowCountry");
-                LogUtils.tag("checkShowLive").v("allowCountry : " + allowCountry + ", LanguageUtil.getAppCurrentCountry():" + country);
+                LogUtils.tag("checkShowLive").i("allowCountry : " + allowCountry + ", LanguageUtil.getAppCurrentCountry():" + country);
                 // The match is a case-insensitive substring test on the whole allowCountry string.
                 // A country code that happens to appear inside another entry also counts as
                 // allowed.
@@ -991,13 +991,13 @@ public class UIUtil {
      */
     public static boolean isWalletAllowed(){
         String allowCountry = ServerGlobalSettingManager.getInstance().getSetting("show_wallet");
-        LogUtils.e("allowCountry json :" + allowCountry);
+        LogUtils.d("allowCountry json :" + allowCountry);
         String country = LanguageUtil.getCountryCode();
         if (!TextUtils.isEmpty(allowCountry) && country != null) {
             try {
                 JSONObject jsonObject = new JSONObject(allowCountry);
                 allowCountry = jsonObject.getString("allowCountry");
-                LogUtils.e("allowCountry : " + allowCountry + ", LanguageUtil.getAppCurrentCountry():" + country);
+                LogUtils.d("allowCountry : " + allowCountry + ", LanguageUtil.getAppCurrentCountry():" + country);
                 if (!StringUtil.isEmpty(allowCountry) && allowCountry.toLowerCase().contains(country.toLowerCase())) {
                     return true;
                 }
@@ -1029,7 +1029,7 @@ public class UIUtil {
         Observable.just(item).map(new Function<String, Map<String, String>>() {
             @Override
             public Map<String, String> apply(String url) throws Exception {
-                LogUtils.e("reportBannerShow url %s", url);
+                LogUtils.d("reportBannerShow url %s", url);
                 Map<String, String> params = new HashMap<>();
                 params.put("bannerId", String.valueOf(bannerId));
                 // A null item fails here inside map, so neither the cache nor the callback is
@@ -1064,7 +1064,7 @@ public class UIUtil {
 
     public static int getGenderChoice() {
         String choice = ServerGlobalSettingManager.getInstance().getSetting("gender_choice");
-        LogUtils.e( "gender_choice json :" + choice);
+        LogUtils.d( "gender_choice json :" + choice);
         if(!TextUtils.isEmpty(choice)){
             try {
                JSONObject object = new JSONObject(choice);
@@ -1271,7 +1271,7 @@ public class UIUtil {
         // explicitly to carry (count, diff).
         long diff = endTime - now;
         info = new Pair<>(count, diff);
-        LogUtils.tag("setupCoreGiftBuff").v("endTime=" + endTime + ",diff = " + diff);
+        LogUtils.tag("setupCoreGiftBuff").i("endTime=" + endTime + ",diff = " + diff);
         return info;
     }
 
@@ -1285,7 +1285,7 @@ public class UIUtil {
         // popDisplay. With popDisplay of 0 or below, any stored timestamp returns false, so the
         // popup never shows again after the first time.
         long ts = PrefUtil.getInstance().getLongWithDefault(key, 0L);
-        LogUtils.e("checkTimeNeedShow ts %s key %s ", ts, key);
+        LogUtils.d("checkTimeNeedShow ts %s key %s ", ts, key);
         boolean needShow = ts == 0;
         if (ts != 0 && popDisplay > 0) {
             Date old = new Date(ts);
@@ -1299,20 +1299,20 @@ public class UIUtil {
             int day = calendar.get(Calendar.DAY_OF_YEAR);
             int year = calendar.get(Calendar.YEAR);
 
-            LogUtils.e("getLiveRoomDialog year %s day %s yearNow %s dayNow %s popDisplay %s", oYear, oDay, year, day, popDisplay);
+            LogUtils.d("getLiveRoomDialog year %s day %s yearNow %s dayNow %s popDisplay %s", oYear, oDay, year, day, popDisplay);
             if (oYear == year) {
                 // Same-year gap in calendar days. Stored day 40 and today day 43 give 3, so
                 // popDisplay 3 shows and popDisplay 4 does not.
                 needShow = (day - oDay) >= popDisplay;
                 if (needShow) {
-                    LogUtils.e("getLiveRoomDialog display %s ", popDisplay);
+                    LogUtils.d("getLiveRoomDialog display %s ", popDisplay);
                     needShow = true;
                 }
             } else {
                 // Across a year boundary, the day gap is counted with a 366-day year.
                 needShow = (366 - oDay + day) >= popDisplay;
                 if (needShow) {
-                    LogUtils.e("getLiveRoomDialog display %s ", popDisplay);
+                    LogUtils.d("getLiveRoomDialog display %s ", popDisplay);
                     needShow = true;
                 }
             }

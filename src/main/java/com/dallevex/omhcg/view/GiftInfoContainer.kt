@@ -94,24 +94,24 @@ class GiftInfoContainer @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun onRefresh() {
-        LogUtils.e("onRefresh()..........")
+        LogUtils.d("onRefresh()..........")
         // Page numbering starts at 1; a refresh always restarts from the first page.
         pagerIndex = 1
         mViewModel?.loadGiftRecords( pagerIndex,roomId)
     }
 
     override fun onScroll(firstVisibleItem: Int, visibleItemCount: Int, scrolling: Boolean) {
-        LogUtils.e("onScroll()..........")
+        LogUtils.d("onScroll()..........")
     }
 
     override fun onFirstPositionTop(totalItemCount: Int) {
-        LogUtils.e("onFirstPositionTop()..........")
+        LogUtils.d("onFirstPositionTop()..........")
     }
 
     override fun onLoadMore() {
         // Incremented before the request, so the page after 1 is 2 even if an earlier load failed.
         pagerIndex++
         mViewModel?.loadGiftRecords( pagerIndex,roomId)
-        LogUtils.e("onLoadMore()..........")
+        LogUtils.d("onLoadMore()..........")
     }
 }

@@ -96,7 +96,7 @@ class RoomPasswordDialog : FixedDialogFragment(), View.OnClickListener {
                             TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_UNLOCKROOM_VIPPRIVILEGE, "roomid", roomId.toString())
                         }
                     }, {
-                        LogUtils.tag(TAG).w(it)
+                        LogUtils.tag(TAG).v(it)
                     })
             return disposable
         }
@@ -210,9 +210,9 @@ class RoomPasswordDialog : FixedDialogFragment(), View.OnClickListener {
                             ToastUtil.showToast3(getString(R.string.net_error) + "[" + it.code + "]");
                         }
                     }
-                    LogUtils.tag(TAG).v("rspCode = ${it?.code}")
+                    LogUtils.tag(TAG).i("rspCode = ${it?.code}")
                 }, {
-                    LogUtils.tag(TAG).w(it)
+                    LogUtils.tag(TAG).v(it)
                 });
     }
 
@@ -248,9 +248,9 @@ class RoomPasswordDialog : FixedDialogFragment(), View.OnClickListener {
                             ToastUtil.showToast3(getString(R.string.net_error) + "[" + it.code + "]");
                         }
                     }
-                    LogUtils.tag(TAG).v("rspCode = ${it?.code}")
+                    LogUtils.tag(TAG).i("rspCode = ${it?.code}")
                 }, {
-                    LogUtils.tag(TAG).w(it)
+                    LogUtils.tag(TAG).v(it)
                 });
     }
 }

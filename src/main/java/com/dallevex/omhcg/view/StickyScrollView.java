@@ -255,7 +255,7 @@ public class StickyScrollView extends NestedScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        LogUtils.e("onScrollChanged l %s t %s oldl %s oldt %s", l, t, oldl, oldt);
+        LogUtils.d("onScrollChanged l %s t %s oldl %s oldt %s", l, t, oldl, oldt);
         updateStickyView();
     }
 

@@ -57,7 +57,7 @@ class NewUserGiftGuideViewModel : BaseViewModel() {
                                 // unchanged.
                                 newUserLiveData.setValue(true)
                             }
-                            LogUtils.tag(TAG).v("isNewUser = $isNewUser")
+                            LogUtils.tag(TAG).i("isNewUser = $isNewUser")
                         },
                         { LogUtils.tag(TAG).e(it) }
                     )
@@ -73,7 +73,7 @@ class NewUserGiftGuideViewModel : BaseViewModel() {
             SharedPreferenceManager.setBoolean(NEW_USER_GUIDE_KEY,SP_KEY_IS_SHOW_WELFARE,true)
             welfareSubject.onNext(true)
         }
-        LogUtils.tag(TAG).v("isAlreadyShowWelfare = $isAlreadyShowWelfare")
+        LogUtils.tag(TAG).i("isAlreadyShowWelfare = $isAlreadyShowWelfare")
         // Any earlier pending timer is disposed first, so repeated calls restart the five-minute
         // wait instead of stacking several fetches.
         RxUtils.dispose(newUserDisposable)
@@ -81,7 +81,7 @@ class NewUserGiftGuideViewModel : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { fetchFreeGifts()
-                  LogUtils.tag(TAG).v("fetchBackData()")
+                  LogUtils.tag(TAG).i("fetchBackData()")
                 },
                 { LogUtils.tag(TAG).e(it) }
             )
@@ -101,7 +101,7 @@ class NewUserGiftGuideViewModel : BaseViewModel() {
         // This emits immediately; for true, the timer above then hides the tips three seconds
         // later unless another call comes first.
         showTipsSubject.onNext(value)
-        LogUtils.tag(TAG).v("setShowTipsWindow value= $value")
+        LogUtils.tag(TAG).i("setShowTipsWindow value= $value")
     }
 
     private fun fetchFreeGifts() {
@@ -109,11 +109,11 @@ class NewUserGiftGuideViewModel : BaseViewModel() {
             // A null list means nothing is emitted; every package whose props id matches is
             // emitted, so duplicates produce several events.
             if (it == null) return@fetchBackpackPackages
-            LogUtils.tag(TAG).v("find free gift size = ${it.size}")
+            LogUtils.tag(TAG).i("find free gift size = ${it.size}")
             for (gp in it) {
                 if (gp.propsItem.iPropsId == FREE_PROPS_ITEM_ID) {
                     giftPackageSubject.onNext(gp)
-                    LogUtils.tag(TAG).v("has free gift ")
+                    LogUtils.tag(TAG).i("has free gift ")
                 }
             }
         }

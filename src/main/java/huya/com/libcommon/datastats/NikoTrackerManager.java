@@ -169,7 +169,7 @@ public class NikoTrackerManager extends TrackerManager {
 
     /**<p>************************************live_sdk*********************************************8</p>*/
     public void channelStartUp() {
-        LogUtils.e("call channelStartUp");
+        LogUtils.d("call channelStartUp");
         // The flag makes start-up idempotent; channelEndUp resets it so the next start-up
         // registers the provider again.
         if (!hasLivingChannelStartUp) {
@@ -182,7 +182,7 @@ public class NikoTrackerManager extends TrackerManager {
                     if (liveCommonParams != null) {
                         commonField.putAll(liveCommonParams);
                     }
-                    LogUtils.tag(TAG).v("channelStartUp:" + commonField.toString());
+                    LogUtils.tag(TAG).i("channelStartUp:" + commonField.toString());
                     return commonField;
                 }
             });

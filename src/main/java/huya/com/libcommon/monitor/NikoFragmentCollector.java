@@ -55,7 +55,7 @@ public class NikoFragmentCollector implements IMonitorPage {
     public void reportOnCreateView(String pageName) {
         Info info = mInfoMap.get(pageName);
         if (null == info) {
-            LogUtils.w("info == null");
+            LogUtils.e("info == null");
             return;
         }
 
@@ -71,7 +71,7 @@ public class NikoFragmentCollector implements IMonitorPage {
     public void reportOnCreateViewEnd(String pageName) {
         Info info = mInfoMap.get(pageName);
         if (null == info) {
-            LogUtils.w("info == null");
+            LogUtils.e("info == null");
             return;
         }
 
@@ -85,7 +85,7 @@ public class NikoFragmentCollector implements IMonitorPage {
     public void reportOnViewCreated(String pageName) {
         Info info = mInfoMap.get(pageName);
         if (null == info) {
-            LogUtils.w("info == null");
+            LogUtils.e("info == null");
             return;
         }
 
@@ -100,7 +100,7 @@ public class NikoFragmentCollector implements IMonitorPage {
     public void reportOnStart(String pageName) {
         Info info = mInfoMap.get(pageName);
         if (null == info) {
-            LogUtils.w("info == null");
+            LogUtils.e("info == null");
             return;
         }
 
@@ -115,7 +115,7 @@ public class NikoFragmentCollector implements IMonitorPage {
     public void reportOnResume(String pageName) {
         Info info = mInfoMap.get(pageName);
         if (null == info) {
-            LogUtils.w("info == null");
+            LogUtils.e("info == null");
             return;
         }
 

@@ -173,7 +173,7 @@ public class NikoListPageCollector implements IMonitorPage {
     public void reportOnDataRsp(String pageName) {
         Info info = mInfoMap.get(pageName);
         if (info == null) {
-            LogUtils.w("info == null");
+            LogUtils.e("info == null");
             return;
         }
         // A zero begin time means the last load was already reported and cleared, so a stray
@@ -187,7 +187,7 @@ public class NikoListPageCollector implements IMonitorPage {
     public void reportOnDataPackage(String pageName) {
         Info info = mInfoMap.get(pageName);
         if (info == null) {
-            LogUtils.w("info == null");
+            LogUtils.e("info == null");
             return;
         }
         // Each stage requires every earlier stage time to be set, so stages reached out of order
@@ -201,7 +201,7 @@ public class NikoListPageCollector implements IMonitorPage {
     public void reportOnDataUse(String pageName) {
         Info info = mInfoMap.get(pageName);
         if (info == null) {
-            LogUtils.w("info == null");
+            LogUtils.e("info == null");
             return;
         }
         if (info.mTimeBegin == 0 || info.mTimeDataRsp == 0 || info.mTimeDataPackage == 0) {
@@ -213,7 +213,7 @@ public class NikoListPageCollector implements IMonitorPage {
     public void reportOnDataShow(String pageName) {
         Info info = mInfoMap.get(pageName);
         if (info == null) {
-            LogUtils.w("info == null");
+            LogUtils.e("info == null");
             return;
         }
         if (info.mTimeBegin == 0 || info.mTimeDataRsp == 0 || info.mTimeDataPackage == 0 || info.mTimeDataUse == 0) {

@@ -117,7 +117,7 @@ public class ColorUtil {
                 TagColorInfo.ColorInfo colorInfo = tagColorInfo.color.get(0);
                 String colorString = getColorString(colorInfo);
                 if (TextUtils.isEmpty(colorString)) {
-                    LogUtils.w(colorInfo);
+                    LogUtils.e(colorInfo);
                     return null;
                 }
                 drawable.setColor(Color.parseColor(colorString));
@@ -127,8 +127,8 @@ public class ColorUtil {
                 String colorString1 = getColorString(colorInfo1);
                 String colorString2 = getColorString(colorInfo2);
                 if (TextUtils.isEmpty(colorString1) && TextUtils.isEmpty(colorString2)) {
-                    LogUtils.w(colorInfo1);
-                    LogUtils.w(colorInfo2);
+                    LogUtils.e(colorInfo1);
+                    LogUtils.e(colorInfo2);
                     return null;
                 } else if (!TextUtils.isEmpty(colorString1) && TextUtils.isEmpty(colorString2)) {
                     drawable.setColor(Color.parseColor(colorString1));
@@ -144,7 +144,7 @@ public class ColorUtil {
             }
             return drawable;
         } else {
-            LogUtils.w(tagColorInfo);
+            LogUtils.e(tagColorInfo);
             return null;
         }
     }

@@ -579,7 +579,7 @@ public class ImageUtil {
 
                     @Override
                     public void onFail(String s, Drawable drawable) {
-                        LogUtils.w(s + " imageUrl:" + imageUrl);
+                        LogUtils.e(s + " imageUrl:" + imageUrl);
                         KLog.error(s);
                         if (consumer != null) {
                             try {

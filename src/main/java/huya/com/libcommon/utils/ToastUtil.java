@@ -19,7 +19,7 @@ public class ToastUtil {
                 if (mToast != null)
                     mToast.cancel();
                 if (Build.VERSION_CODES.N_MR1 == Build.VERSION.SDK_INT) {
-                    mToast = ToastCompat.makeText(BaseApp.getInstance(), msg, Toast.LENGTH_SHORT).setBadTokenListener(toast -> LogUtils.w("toast bad Token"));
+                    mToast = ToastCompat.makeText(BaseApp.getInstance(), msg, Toast.LENGTH_SHORT).setBadTokenListener(toast -> LogUtils.e("toast bad Token"));
                 } else {
                     mToast = Toast.makeText(BaseApp.getInstance(), msg, duration);
                 }

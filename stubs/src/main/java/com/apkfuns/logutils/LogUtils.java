@@ -29,6 +29,10 @@ public final class LogUtils {
     }
 
     // debug
+    public static void d(Object o) {
+        DEFAULT.d(o);
+    }
+
     public static void d(String format, Object... args) {
         DEFAULT.d(format, args);
     }
@@ -52,10 +56,6 @@ public final class LogUtils {
     }
 
     // verbose
-    public static void v(Object o) {
-        DEFAULT.v(o);
-    }
-
     public static void v(String format, Object... args) {
         DEFAULT.v(format, args);
     }

@@ -108,21 +108,21 @@ class AudioPkEntranceFragment : BaseFragment() {
                         LivingRoomManager.getInstance().linkedRoomId = secondaryInfo.roomId
                         LivingRoomManager.getInstance().isPkMode = true
                         if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId())) {
-                            LogUtils.e( "AudioPkEntranceFragment - call startCrossRoom")
+                            LogUtils.d( "AudioPkEntranceFragment - call startCrossRoom")
                             PKManager.getInstance().startCrossRoom(null)
                         }
                         // Processing is true only for status 2; status 1 still enters PK mode.
                         LivingRoomManager.getInstance().isPkProcessing = pkRoomInfo.status == 2
-                        LogUtils.tag(TAG).v("isOurInviter = $isOurInviter,roomId = ${viewModel.roomId}")
+                        LogUtils.tag(TAG).i("isOurInviter = $isOurInviter,roomId = ${viewModel.roomId}")
                     }
                     3 -> finishPk()
                 }
             }
-            LogUtils.tag(TAG).v("pkRoomInfo = $pkRoomInfo")
+            LogUtils.tag(TAG).i("pkRoomInfo = $pkRoomInfo")
         })
         addDisposable(viewModel.invitePkSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
             AudioRoomPkInviteConfirmDialog.newInstance(it).show(childFragmentManager, AudioRoomPkInviteConfirmDialog::class.java.simpleName)
-            LogUtils.tag(TAG).v("invitePkNotice = $it")
+            LogUtils.tag(TAG).i("invitePkNotice = $it")
         }, {
             LogUtils.tag(TAG).e(it)
         }))
@@ -143,7 +143,7 @@ class AudioPkEntranceFragment : BaseFragment() {
             } else {
                 finishPk()
             }
-            LogUtils.tag(TAG).v("resultPkNotice = $it")
+            LogUtils.tag(TAG).i("resultPkNotice = $it")
         }, {
             LogUtils.tag(TAG).e(it)
         }))

@@ -73,7 +73,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
             get.opponentRoomId = it.pkRoomId
             get.canPk = it.invitorRoom.roomId == get.roomId
         }
-        LogUtils.tag(TAG).v("view model init roomId =" + get.roomId
+        LogUtils.tag(TAG).i("view model init roomId =" + get.roomId
                 + ",isOurInviter = " + get.canPk + ",pkRoomInfo=" + pkRoomInfo)
         get
     }
@@ -100,7 +100,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
             val value = viewModel.statusProperty.propertiesValue
             if (value != null && value == 1) {
                 tvTheir.setText(if (it == true) R.string.audio_pk_btn_ready else R.string.audio_pk_no_ready)
-                LogUtils.tag(TAG).v("theirReadyState =$it")
+                LogUtils.tag(TAG).i("theirReadyState =$it")
             }
         })
         viewModel.ownReady.observe(this, Observer {
@@ -108,7 +108,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
             val value = viewModel.statusProperty.propertiesValue
             if (value != null && value == 1) {
                 updateReadyButton(it == true)
-                LogUtils.tag(TAG).v("ourReadyState =$it")
+                LogUtils.tag(TAG).i("ourReadyState =$it")
             }
         })
         viewModel.isMeHost.observe(this, Observer {
@@ -119,13 +119,13 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
                 return@Observer
             }
             updateButtonVisibility()
-            LogUtils.tag(TAG).v("isMeHost =$it")
+            LogUtils.tag(TAG).i("isMeHost =$it")
         })
         //开始PK监听
         addDisposable(viewModel.pkStartSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    LogUtils.tag(TAG).v("pkStartNotice = $it")
+                    LogUtils.tag(TAG).i("pkStartNotice = $it")
                     countdown = it.countdown.toLong()
                     viewModel.statusProperty.propertiesValue = 2
                 }, {
@@ -134,7 +134,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
         addDisposable(viewModel.statusProperty.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     updateState()
-                    LogUtils.tag(TAG).v("stateNow = $it")
+                    LogUtils.tag(TAG).i("stateNow = $it")
                 }, {
                     LogUtils.tag(TAG).e(it)
                 }))
@@ -157,7 +157,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
                         viewModel.opponentScore.value = theirRoom.score
                     }
                 }
-                LogUtils.tag(TAG).v("status=$status,countDown = ${this@AudioPkPluginFragment.countdown},ourRoom =$ourRoom,theirRoom = $theirRoom")
+                LogUtils.tag(TAG).i("status=$status,countDown = ${this@AudioPkPluginFragment.countdown},ourRoom =$ourRoom,theirRoom = $theirRoom")
                 viewModel.statusProperty.propertiesValue = this.status
             }
         })
@@ -184,7 +184,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
                 50
             }
         }
-        LogUtils.tag(TAG).v("ourScore = $ourScore,theirScore = $theirScore,total=$total,progress = $progress")
+        LogUtils.tag(TAG).i("ourScore = $ourScore,theirScore = $theirScore,total=$total,progress = $progress")
         progressBar.setProgress(progress)
     }
 
@@ -213,7 +213,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.tv_button -> {
                 //准备中切换准备状态
-                LogUtils.tag(TAG).v("onClick button stateNow=" + viewModel.statusProperty.propertiesValue)
+                LogUtils.tag(TAG).i("onClick button stateNow=" + viewModel.statusProperty.propertiesValue)
                 val stateNow = viewModel.statusProperty.propertiesValue
                 if (stateNow != null && stateNow == 1) {
                     //准备中
@@ -282,7 +282,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun updateState() {
-        LogUtils.tag(TAG).v("updateState stateNow=" + viewModel.statusProperty.propertiesValue)
+        LogUtils.tag(TAG).i("updateState stateNow=" + viewModel.statusProperty.propertiesValue)
         val stateNow = viewModel.statusProperty.propertiesValue
         if (stateNow != null && stateNow == 1) {
             svgaPlaying.visibility = View.GONE
@@ -312,7 +312,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
 
     private fun startCountDown(countdown: Long) {
         cancelCountDown()
-        LogUtils.tag(TAG).v("startCountDown countDown=$countdown ,stateNow=${viewModel.statusProperty.propertiesValue}")
+        LogUtils.tag(TAG).i("startCountDown countDown=$countdown ,stateNow=${viewModel.statusProperty.propertiesValue}")
         countdownDisposable = Observable.intervalRange(0, countdown + 1, 0, 1, TimeUnit.SECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {

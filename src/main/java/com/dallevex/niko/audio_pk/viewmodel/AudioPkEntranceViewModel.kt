@@ -45,17 +45,17 @@ class AudioPkEntranceViewModel : BaseViewModel(){
     init {
         // Invite notices are forwarded without any room check, unlike result notices.
         addDisposable(RxWebSocket.observeById(4029, InvitePkNotice::class.java).subscribe{
-            LogUtils.tag(TAG).v("onInvitePkNotice notice  = " + it, *emptyArray<Any>())
+            LogUtils.tag(TAG).i("onInvitePkNotice notice  = " + it, *emptyArray<Any>())
             invitePkSubject.onNext(it)
         })
 
         addDisposable(RxWebSocket.observeById(4026, PkRoomCreatedNotice::class.java).subscribe{
-            LogUtils.tag(TAG).v("onPkRoomCreatedNotice notice  = " + it, *emptyArray<Any>())
+            LogUtils.tag(TAG).i("onPkRoomCreatedNotice notice  = " + it, *emptyArray<Any>())
             val pkRoomInfo = pkRoomInfoLiveData.value
             // A notice for a different PK room is only logged; the stored room info is still
             // overwritten with the notice's room on the next line.
             if (pkRoomInfo != null && pkRoomInfo.pkRoomId != it.pkRoomInfo.pkRoomId ) {
-                LogUtils.tag(TAG).v("onPkRoomCreatedNotice pkRoomId not match notice pkRoomId = ${it.pkRoomInfo.pkRoomId},pkRoomId = ${pkRoomInfo.pkRoomId}", *emptyArray<Any>())
+                LogUtils.tag(TAG).i("onPkRoomCreatedNotice pkRoomId not match notice pkRoomId = ${it.pkRoomInfo.pkRoomId},pkRoomId = ${pkRoomInfo.pkRoomId}", *emptyArray<Any>())
             }
             // Plain setValue, not postValue, so this callback is assumed to run on the main
             // thread.
@@ -68,12 +68,12 @@ class AudioPkEntranceViewModel : BaseViewModel(){
         })
 
         addDisposable(RxWebSocket.observeById(4030, PkResultNotice::class.java).subscribe{
-            LogUtils.tag(TAG).v("onResultPk notice  = " + it, *emptyArray<Any>())
+            LogUtils.tag(TAG).i("onResultPk notice  = " + it, *emptyArray<Any>())
             val pkRoomInfo = pkRoomInfoLiveData.value
             // Results are dropped unless they match the current room; with no room info loaded
             // yet, the notice is forwarded only if its pkRoomId equals null.
             if (pkRoomInfo?.pkRoomId != it.pkRoomId ) {
-                LogUtils.tag(TAG).v("onResultPk notice pk room id = ${it.pkRoomId},pk room info id = ${pkRoomInfo?.pkRoomId}", *emptyArray<Any>())
+                LogUtils.tag(TAG).i("onResultPk notice pk room id = ${it.pkRoomId},pk room info id = ${pkRoomInfo?.pkRoomId}", *emptyArray<Any>())
                 return@subscribe
             }
 
@@ -83,7 +83,7 @@ class AudioPkEntranceViewModel : BaseViewModel(){
 
         addDisposable(RxWebSocket.observeById(4028, DisagreePkNotice::class.java).subscribe{
             disagreePkSubject.onNext(it)
-            LogUtils.tag(TAG).v("onDisagreePkNotice notice  = " + it, *emptyArray<Any>())
+            LogUtils.tag(TAG).i("onDisagreePkNotice notice  = " + it, *emptyArray<Any>())
         })
     }
 
@@ -102,7 +102,7 @@ class AudioPkEntranceViewModel : BaseViewModel(){
                         pkRoomInfoLiveData.value = it.data.pkRoomInfo
                     }
 
-                    LogUtils.tag(TAG).v("getPkRoomInfo code  = " + it.code + ",data = " + it.data, *emptyArray<Any>())
+                    LogUtils.tag(TAG).i("getPkRoomInfo code  = " + it.code + ",data = " + it.data, *emptyArray<Any>())
                 }, {
                     LogUtils.tag(TAG).e(it)
                 }
@@ -126,7 +126,7 @@ class AudioPkEntranceViewModel : BaseViewModel(){
                         }
 
                     }
-                    LogUtils.tag(TAG).v("getPkResult code  = " + it.code + ",data = " + it.data, *emptyArray<Any>())
+                    LogUtils.tag(TAG).i("getPkResult code  = " + it.code + ",data = " + it.data, *emptyArray<Any>())
                 }, {
                     LogUtils.tag(TAG).e(it)
                 }

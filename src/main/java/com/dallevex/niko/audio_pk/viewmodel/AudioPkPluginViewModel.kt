@@ -64,12 +64,12 @@ class AudioPkPluginViewModel : BaseViewModel() {
     private val micListener = object : SimpleAudioRoomEventListener() {
 
         override fun onSeatUpdated(info: SeatInfo?) {
-            LogUtils.tag(TAG).v("onUserUpMic ")
+            LogUtils.tag(TAG).i("onUserUpMic ")
             updateIsMeHost()
         }
 
         override fun onSeatLocked(info: SeatInfo?) {
-            LogUtils.tag(TAG).v("onUserDownMic ")
+            LogUtils.tag(TAG).i("onUserDownMic ")
             updateIsMeHost()
 
         }
@@ -77,14 +77,14 @@ class AudioPkPluginViewModel : BaseViewModel() {
     private val audienceListener = object : AudienceAudioRoomMgr.OnAudienceEventListener {
 
         override fun onMicUpSuccess() {
-            LogUtils.tag(TAG).v("onUpMicSuccess ")
+            LogUtils.tag(TAG).i("onUpMicSuccess ")
             updateIsMeHost()
         }
 
         // Leaving or being kicked off the mic always means this user is no longer host, so the
         // seat is not re-read.
         override fun onMicDown() {
-            LogUtils.tag(TAG).v("onDownMicSuccess ")
+            LogUtils.tag(TAG).i("onDownMicSuccess ")
             isMeHost.postValue(false)
         }
 
@@ -95,7 +95,7 @@ class AudioPkPluginViewModel : BaseViewModel() {
         }
 
         override fun onKickedFromMic() {
-            LogUtils.tag(TAG).v("onKickOut ")
+            LogUtils.tag(TAG).i("onKickOut ")
             isMeHost.postValue(false)
         }
 
@@ -107,7 +107,7 @@ class AudioPkPluginViewModel : BaseViewModel() {
         addDisposable(
                 RxWebSocket.observeById(4032, PkStartNotice::class.java).subscribe(Consumer {
                     pkStartSubject.onNext(it)
-                    LogUtils.tag(TAG).v("PkStartNotice notice  = $it")
+                    LogUtils.tag(TAG).i("PkStartNotice notice  = $it")
                 })
         )
         addDisposable(
@@ -121,7 +121,7 @@ class AudioPkPluginViewModel : BaseViewModel() {
                     } else {
                         opponentReady.value = it.ready
                     }
-                    LogUtils.tag(TAG).v("PkSubRoomReadyNotice notice  = $it")
+                    LogUtils.tag(TAG).i("PkSubRoomReadyNotice notice  = $it")
                 })
         )
         addDisposable(
@@ -131,7 +131,7 @@ class AudioPkPluginViewModel : BaseViewModel() {
                     } else {
                         opponentScore.value = it.score
                     }
-                    LogUtils.tag(TAG).v("PkScoreUpdateNotice notice  = $it")
+                    LogUtils.tag(TAG).i("PkScoreUpdateNotice notice  = $it")
 
                 })
         )
@@ -141,7 +141,7 @@ class AudioPkPluginViewModel : BaseViewModel() {
         val info: SeatInfo? = getAudienceRoomMgr().specialMicSeat
         val micUdbId = info?.mcUser?.lUid
         if (micUdbId != null) {
-            LogUtils.tag(TAG).v("micUdbId = $micUdbId")
+            LogUtils.tag(TAG).i("micUdbId = $micUdbId")
             isMeHost.setValue(UserManager.isLogin() && micUdbId == UserManager.getUdbUserId())
         } else {
             isMeHost.setValue(false)
@@ -161,7 +161,7 @@ class AudioPkPluginViewModel : BaseViewModel() {
         val micSeatInfo = getAudienceRoomMgr().specialMicSeat
 
 
-        LogUtils.tag(TAG).v("updateIsMeHost anchorSeatInfo  = $micSeatInfo")
+        LogUtils.tag(TAG).i("updateIsMeHost anchorSeatInfo  = $micSeatInfo")
         var isMeHost = false
         // If the user is logged out, there is no seat user, or the user id is null, the result is
         // false.
@@ -192,7 +192,7 @@ class AudioPkPluginViewModel : BaseViewModel() {
                     if (it.code == 0) {
                         pkRoomInfo.value = it.data.pkRoomInfo
                     }
-                    LogUtils.tag(TAG).v("getPkRoomInfo code  = ${it.code},data = ${it.data}")
+                    LogUtils.tag(TAG).i("getPkRoomInfo code  = ${it.code},data = ${it.data}")
                 }, Consumer {
                     LogUtils.tag(TAG).e(it)
                 })
@@ -213,7 +213,7 @@ class AudioPkPluginViewModel : BaseViewModel() {
                 .readyOrNot(req)
                 .compose(RxThreadComposeUtil.create())
                 .subscribe(Consumer {
-                    LogUtils.tag(TAG).v("ready result code = ${it.code}")
+                    LogUtils.tag(TAG).i("ready result code = ${it.code}")
                     callback.accept(it.code)
                 }, Consumer {
                     callback.accept(-1)
@@ -230,13 +230,13 @@ class AudioPkPluginViewModel : BaseViewModel() {
         // skipped.
         req.pkRoomId = pkRoomInfo.value?.pkRoomId ?: 0
         val tag = "AudioPkPluginViewModel"
-        LogUtils.tag(tag).v("cancelPk req pkRoomId = ${req.pkRoomId}")
+        LogUtils.tag(tag).i("cancelPk req pkRoomId = ${req.pkRoomId}")
 
         val disposable = RetrofitManager.getInstance().create(LivingRoomService::class.java)
                 .cancelPk(req)
                 .compose(RxThreadComposeUtil.create())
                 .subscribe(Consumer {
-                    LogUtils.tag(tag).v("cancelPk result code = ${it.code}")
+                    LogUtils.tag(tag).i("cancelPk result code = ${it.code}")
 
                     callback.accept(it.code)
                 }, Consumer {

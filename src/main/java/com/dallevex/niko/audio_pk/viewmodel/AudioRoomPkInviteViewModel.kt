@@ -19,7 +19,7 @@ class AudioRoomPkInviteViewModel : BaseViewModel() {
         // mismatch leaves the current value unchanged rather than disabling invites.
         override fun onMicUpSuccess() {
             val info = AudienceAudioRoomMgr.getInstance().specialMicSeat
-            LogUtils.tag(TAG).v("onUpMicSuccess anchorSeatInfo  = $info")
+            LogUtils.tag(TAG).i("onUpMicSuccess anchorSeatInfo  = $info")
             if (info != null && info.mcUser != null && UserManager.isLogin()) {
                 val lUdbId = info.mcUser.lUid
                 val udbUserId = UserManager.getUdbUserId()
@@ -38,12 +38,12 @@ class AudioRoomPkInviteViewModel : BaseViewModel() {
         }
 
         override fun onMicDown() {
-            LogUtils.tag(TAG).v("onDownMicSuccess ")
+            LogUtils.tag(TAG).i("onDownMicSuccess ")
             inviteEnabled.postValue(false)
         }
 
         override fun onKickedFromMic() {
-            LogUtils.tag(TAG).v("onKickOut ")
+            LogUtils.tag(TAG).i("onKickOut ")
             inviteEnabled.postValue(false)
         }
 

@@ -180,7 +180,7 @@ public class AnchorLiveMonitor {
     private MediaSDKWrapper.SimpleEventHandler eventHandler = new MediaSDKWrapper.SimpleEventHandler() {
         @Override
         public void onJoinChannelSuccess2(String channel, HYInteractiveLiveProxy.UserId userId) {
-            LogUtils.tag(TAG).v("onJoinChannelSuccess channel: %s %s",channel, userId.getHuyaUid());
+            LogUtils.tag(TAG).i("onJoinChannelSuccess channel: %s %s",channel, userId.getHuyaUid());
             // While in a channel, a join for a different channel name than this roomId is ignored
             // and starts no heartbeat.
             if (MediaSDKWrapper.getInstance().isInChannel()) {
@@ -201,7 +201,7 @@ public class AnchorLiveMonitor {
 
         @Override
         public void onStreamPublished2(String streamName, int error) {
-            LogUtils.tag(TAG).v("onStreamPublished error: %s",error);
+            LogUtils.tag(TAG).i("onStreamPublished error: %s",error);
             super.onStreamPublished2(streamName, error);
             if (publishSubject != null && !publishSubject.hasComplete()) {
                 // Error 0 and error 19 are both treated as a successful publish; any other code
@@ -276,10 +276,10 @@ public class AnchorLiveMonitor {
                                         // -5 and stops the heartbeat, with no retry.
                                         if (rsp.iRet != 1) {
                                             LogUtils.tag(TAG).
-                                            v("Broadcast heartbeat send error ,ret=%d", rsp.iRet);
+                                            i("Broadcast heartbeat send error ,ret=%d", rsp.iRet);
                                             endLiveWithError(-5);
                                         } else {
-                                            LogUtils.tag(TAG).v("Broadcast heartbeat accept");
+                                            LogUtils.tag(TAG).i("Broadcast heartbeat accept");
                                             heartbeatFailCount = 0;
                                             heartbeatSubject.onNext(false);
                                         }
@@ -344,7 +344,7 @@ public class AnchorLiveMonitor {
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
-                                   LogUtils.w(throwable);
+                                   LogUtils.e(throwable);
                                }
                            }
                 );
@@ -436,7 +436,7 @@ public class AnchorLiveMonitor {
      * Stops the heartbeat before notifying, so no more beats are sent after an error.
      */
     private void endLiveWithError(int errorType) {
-        LogUtils.tag(TAG).v("Broadcast endLiveAndShowException ,error=%d", errorType);
+        LogUtils.tag(TAG).i("Broadcast endLiveAndShowException ,error=%d", errorType);
         stopHeartbeat();
         if (listener != null) {
             listener.onLiveError(errorType);

@@ -561,7 +561,7 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
 
     @Override
     public void onMcUserAdded(McUser user) {
-        LogUtils.e("onUserJoinWaitingList size=" + AnchorAudioRoomMgr.forbidPkSeatUsersOnJoin().getWaitingUsers().size());
+        LogUtils.d("onUserJoinWaitingList size=" + AnchorAudioRoomMgr.forbidPkSeatUsersOnJoin().getWaitingUsers().size());
         // Any addition sets the queue panel to state 4.
         queuePanel.updateState(4);
     }
@@ -569,7 +569,7 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
     @Override
     public void onMcUserRemoved(McUser user) {
         int size = AnchorAudioRoomMgr.forbidPkSeatUsersOnJoin().getWaitingUsers().size();
-        LogUtils.e("onUserLeaveWaitingList size=" + size);
+        LogUtils.d("onUserLeaveWaitingList size=" + size);
 
         // An empty waiting list sets state 0. Any waiting user keeps state 4.
         queuePanel.updateState(size < 1 ? 0 : 4);

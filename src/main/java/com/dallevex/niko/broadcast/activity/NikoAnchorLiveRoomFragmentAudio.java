@@ -98,18 +98,18 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
     @Override
     public void onStart() {
         super.onStart();
-        LogUtils.e("Broadcast->onStart");
+        LogUtils.d("Broadcast->onStart");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        LogUtils.e("Broadcast->onStop");
+        LogUtils.d("Broadcast->onStop");
     }
 
     @Override
     public void onDestroy() {
-        LogUtils.tag("NikoAnchorLiveRoomFragmentAudio").v("anchor->onDestroy");
+        LogUtils.tag("NikoAnchorLiveRoomFragmentAudio").i("anchor->onDestroy");
         // All teardown runs from onFirstVisible before super.onDestroy, so the fragment is
         // unregistered from the event bus and the stream is stopped while base-class state is
         // still intact.
@@ -125,7 +125,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
     }
 
     public void onFirstVisible() {
-        LogUtils.tag("NikoAnchorLiveRoomFragmentAudio").v("anchor->stopLiving ERROR_NO_ERROR");
+        LogUtils.tag("NikoAnchorLiveRoomFragmentAudio").i("anchor->stopLiving ERROR_NO_ERROR");
         EventBusManager.unregister(this);
         // -1 is passed as the stop code for a normal teardown. stopLiving does nothing unless
         // liveStarted is set, so calling it here after an earlier stop does not report twice.
@@ -156,7 +156,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
         // Guard against reporting a stop for a stream that never started, or stopping twice. The
         // end reports and tracker event are sent before the SDK leaves the channel.
         if (liveStarted) {
-            LogUtils.tag("NikoAnchorLiveRoomFragmentAudio").v("stopLiving %d", stopCode);
+            LogUtils.tag("NikoAnchorLiveRoomFragmentAudio").i("stopLiving %d", stopCode);
             AnchorLiveStateReporter.reportForwardEnd(roomId, streamName, stopCode);
             AnchorLiveStateReporter.reportStreamEnd(roomId, stopCode);
             TrackerManager.getInstance().onEvent(EventEnum.DEV_STOP_PUBLISH, "from", "stopLiving-code:" + stopCode);
@@ -165,7 +165,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
             // liveStarted is still true while this block reports.
             MediaSDKWrapper.getInstance().stopPublish2();
             LivingRoomManager.getInstance().onEmptyEvent(false);
-            LogUtils.tag("NikoAnchorLiveRoomFragmentAudio").v("LivingRoom-->stopLiving MediaSDKWrapper.leave");
+            LogUtils.tag("NikoAnchorLiveRoomFragmentAudio").i("LivingRoom-->stopLiving MediaSDKWrapper.leave");
             MediaSDKWrapper.getInstance().leaveChannel();
             super.stopLiving(stopCode);
         }
@@ -174,7 +174,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
     @Override
     protected void initViewsAndEvents() {
         super.initViewsAndEvents();
-        LogUtils.e("Broadcast->initViewsAndEvents");
+        LogUtils.d("Broadcast->initViewsAndEvents");
         initReporters();
     }
 
@@ -353,7 +353,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
         // -8 is used both as the quality report code and as the stop code for this path, matching
         // the send-failure log line.
         audioRoomLiveUtil.reportQuality(-8);
-        LogUtils.tag("NikoAnchorLiveRoomFragmentAudio").v("anchor->stopLiving ERROR_VIDEO_SEND_FAILED");
+        LogUtils.tag("NikoAnchorLiveRoomFragmentAudio").i("anchor->stopLiving ERROR_VIDEO_SEND_FAILED");
         stopLiving(-8);
         // The host activity is finished right after stopping. getActivity() must still be attached
         // at this point.

@@ -353,7 +353,7 @@ public class NikoAnchorLiveSettingFragment extends BaseFragment implements View.
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    LogUtils.w(throwable);
+                    LogUtils.e(throwable);
                     LogManager.e("NikoAnchorLiveSettingFragment", "getRoomInfo onError: %s", throwable.getMessage());
                     throwable.printStackTrace();
                 }
@@ -429,7 +429,7 @@ public class NikoAnchorLiveSettingFragment extends BaseFragment implements View.
 
                                 @Override
                                 public void onPushUrlReady(String pushUrl, String pullUrl, long roomId, String chatKey, int imageBizType, String streamName, int videoWidth, int videoHeight, int videoFps, int broadcastMode) {
-                                    LogUtils.e("LivingRoom-->startLive, tagEventId="+tagEventId+",roomId="+roomId+",archorId="+UserManager.getUdbUserId());
+                                    LogUtils.d("LivingRoom-->startLive, tagEventId="+tagEventId+",roomId="+roomId+",archorId="+UserManager.getUdbUserId());
                                     listener.onStartLive(pushUrl, pullUrl, roomId, chatKey, imageBizType, streamName, videoWidth, videoHeight, videoFps, broadcastMode);
                                     NikoTrackerManager.getInstance().onEvent(EventEnum.EVENT_SYS_TYPE_TAGBTN_ROOM,"type",liveType == 0 ? "1":"2");
                                 }
@@ -797,7 +797,7 @@ public class NikoAnchorLiveSettingFragment extends BaseFragment implements View.
                     }
 
                     private void onUploadError(Throwable throwable) {
-                        LogUtils.w(throwable);
+                        LogUtils.e(throwable);
                         LoadingDialog.dismissDelayed();
                         ToastUtil.showShort(getResources().getString(R.string.cover_upload_fail));
                     }

@@ -233,7 +233,7 @@ public class NikoBroadcastHelper {
                                    // outcome leaves it showing.
                                    LoadingDialog.dismiss();
                                    NikoMonitorManager.getInstance().getNikoQualityBeginLiveCollector().setRoomId(liveRoomRsp.getLId());
-                                   LogUtils.e("liveRoomRsp streamUrl:" + liveRoomRsp.sStreamUrl);
+                                   LogUtils.d("liveRoomRsp streamUrl:" + liveRoomRsp.sStreamUrl);
                                    listener.onRoomCreated(liveRoomRsp.getLId());
 
                                    LiveSettingRsp.StartLiveInfo info = new LiveSettingRsp.StartLiveInfo();
@@ -437,7 +437,7 @@ public class NikoBroadcastHelper {
                                    // onStartLiveInfoReceived set from the same StartLiveInfo.
                                    long liveRoomId = longGetPushUrlRspPair.first.longValue();
                                    GetPushUrlRsp rsp = longGetPushUrlRspPair.second;
-                                   LogUtils.e("GetPushUrl rsp sBaseUrl: " + rsp.sBaseUrl + ", sForwardUrl : " + rsp.sForwardUrl);
+                                   LogUtils.d("GetPushUrl rsp sBaseUrl: " + rsp.sBaseUrl + ", sForwardUrl : " + rsp.sForwardUrl);
 
                                    // The room id is stored only after a push URL arrives. A stored
                                    // id later makes startBroadcast skip the agreement dialog,

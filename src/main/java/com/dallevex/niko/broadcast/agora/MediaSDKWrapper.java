@@ -111,7 +111,7 @@ public class MediaSDKWrapper {
             @Override
             public void onSdkInitResult(boolean ok) {
                 if (ok) {
-                    LogUtils.tag(tag).v("initHySdk result ok");
+                    LogUtils.tag(tag).i("initHySdk result ok");
                 } else {
                     KLog.error(tag, "initHySdk result failed");
                 }
@@ -143,7 +143,7 @@ public class MediaSDKWrapper {
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        LogUtils.tag(tag).v("listenLivingRoomTypeChange type is " + integer);
+                        LogUtils.tag(tag).i("listenLivingRoomTypeChange type is " + integer);
                         // -1 is the "no living type" value; any real type may trigger the
                         // first-frame event.
                         if (integer != -1) {
@@ -184,24 +184,24 @@ public class MediaSDKWrapper {
      * thread, because dispatch copies it there.
      */
     public void addHandler(SimpleEventHandler handler) {
-        LogUtils.tag(tag).v("addHandler handler=" + handler);
+        LogUtils.tag(tag).i("addHandler handler=" + handler);
         if (!handlers.contains(handler)) {
             handlers.add(handler);
         }
     }
 
     public void removeHandler(SimpleEventHandler handler) {
-        LogUtils.tag(tag).v("removeHandler handler=" + handler);
+        LogUtils.tag(tag).i("removeHandler handler=" + handler);
         handlers.remove(handler);
     }
 
     @SuppressLint("RxLeakedSubscription")
     private void subscribeUserUid() {
-        LogUtils.tag(tag).v("subscribeUpdateuid");
+        LogUtils.tag(tag).i("subscribeUpdateuid");
         UserManager.getUidSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
-                LogUtils.tag(tag).v("subscribeUpdateuid, uid=" + aLong);
+                LogUtils.tag(tag).i("subscribeUpdateuid, uid=" + aLong);
                 sdkWrapper.setUserInfo2(aLong);
                 uid = aLong;
             }
@@ -233,7 +233,7 @@ public class MediaSDKWrapper {
                             String info, int uid, IMediaSDKCallback callback, int liveType) {
 
         sdkWrapper.setUserInfo2(this.uid);
-        LogUtils.tag(tag).v("join roomId=%s channelName=%s", roomId, channelId);
+        LogUtils.tag(tag).i("join roomId=%s channelName=%s", roomId, channelId);
 
         // While the SDK init result has not arrived, the call is dropped and the callback never
         // fires.
@@ -246,7 +246,7 @@ public class MediaSDKWrapper {
                 channelId, info, uid, new HYInteractiveLiveProxy.OnCompletion() {
                 @Override
                 public void onComplete() {
-                    LogUtils.tag(tag).v("joinEx onCompletion");
+                    LogUtils.tag(tag).i("joinEx onCompletion");
                     // The SDK completion may come on its own thread, so it is posted to the main
                     // thread for callers.
                     mainHandler.post(new Runnable() {
@@ -268,9 +268,9 @@ public class MediaSDKWrapper {
     }
 
     public void leaveChannel() {
-        LogUtils.tag(tag).v("leave");
+        LogUtils.tag(tag).i("leave");
         if (interactiveLive != null) {
-            LogUtils.tag(tag).v("-------leave()");
+            LogUtils.tag(tag).i("-------leave()");
             interactiveLive.leaveRoom();
         }
     }
@@ -281,7 +281,7 @@ public class MediaSDKWrapper {
             return;
         }
 
-        LogUtils.tag(tag).v("setPublishConfig rtmpUrl=%s fps=%s width=%s height=%s", rtmpUrl, fps, width, height);
+        LogUtils.tag(tag).i("setPublishConfig rtmpUrl=%s fps=%s width=%s height=%s", rtmpUrl, fps, width, height);
 
         // bitrate arrives in bits per second and the SDK takes kbps. The current and maximum rates
         // are equal and the minimum is half. Example: 1200000 gives cur 1200, max 1200 and min
@@ -316,11 +316,11 @@ public class MediaSDKWrapper {
             return;
         }
 
-        LogUtils.tag(tag).v("startPublish");
+        LogUtils.tag(tag).i("startPublish");
         interactiveLive.startPublishNormal(new HYInteractiveLiveProxy.OnCompletion() {
             @Override
             public void onComplete() {
-                LogUtils.tag(tag).v("startPublishNormal onCompletion");
+                LogUtils.tag(tag).i("startPublishNormal onCompletion");
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -358,7 +358,7 @@ public class MediaSDKWrapper {
 
     public void startCrossRoom(long roomId, long crossUid, int channelProfile, String token,  String channelName,
                                String info, int uid,  IMediaSDKCallback sdkCallback) {
-        LogUtils.tag(tag).v("startCrossRoom roomId:" + roomId + " crossUid:" + crossUid);
+        LogUtils.tag(tag).i("startCrossRoom roomId:" + roomId + " crossUid:" + crossUid);
         if (interactiveLive == null) {
             return;
         }
@@ -380,14 +380,14 @@ public class MediaSDKWrapper {
     }
 
     public void stopCrossRoom() {
-        LogUtils.tag(tag).v("stopCrossRoom");
+        LogUtils.tag(tag).i("stopCrossRoom");
         if (interactiveLive != null) {
             interactiveLive.stopCrossRoom();
         }
     }
 
     public boolean isCanPublish() {
-        LogUtils.tag(tag).v("isCanPublish");
+        LogUtils.tag(tag).i("isCanPublish");
         if (interactiveLive != null) {
             return interactiveLive.canPublish();
         }
@@ -433,7 +433,7 @@ public class MediaSDKWrapper {
 
     public void stopPublish2() {
         if (interactiveLive != null) {
-            LogUtils.tag(tag).v("stopPublish()");
+            LogUtils.tag(tag).i("stopPublish()");
             interactiveLive.stopPublish();
         }
     }
@@ -444,7 +444,7 @@ public class MediaSDKWrapper {
         // Logs at most once every 8 seconds. frameCount holds the frames pushed since the last log
         // and is reset after each log line.
         if (lastFrameTime == 0 || time - lastFrameTime > 8000) {
-            LogUtils.tag(tag).v("pushVideoTexture frameIn:" + frameCount + " width:" + width +
+            LogUtils.tag(tag).i("pushVideoTexture frameIn:" + frameCount + " width:" + width +
                     " height:" + height + "  texture:" + textureId);
             frameCount = 0;
             lastFrameTime = time;
@@ -465,7 +465,7 @@ public class MediaSDKWrapper {
 
     public void updateMixStream(Vector<HYInteractiveLiveProxy.MixMediaInput> mediaInput,
                                 Vector<HYInteractiveLiveProxy.MixResInput> resInputs, String channelName) {
-        LogUtils.tag(tag).v("updateMixsteam");
+        LogUtils.tag(tag).i("updateMixsteam");
         if (interactiveLive != null) {
             // A null channel name is replaced with an empty string before it reaches the SDK.
             if (TextUtils.isEmpty(channelName)) {
@@ -476,7 +476,7 @@ public class MediaSDKWrapper {
     }
 
     public void startPlayLinkMic(long roomId, long uid, Context context, HYMVideoLayout videoLayout) {
-        LogUtils.tag(tag).v("startPlayLinkMic roomId:" + roomId + " uid:" + uid);
+        LogUtils.tag(tag).i("startPlayLinkMic roomId:" + roomId + " uid:" + uid);
 
         playerStateMgr.setState(LivingRoomPlayerStateMgr.State.LOADING);
         if (interactiveLive != null) {
@@ -485,7 +485,7 @@ public class MediaSDKWrapper {
     }
 
     public void stopPlayLinkMic(long roomId, long uid, HYMVideoLayout remoteView) {
-        LogUtils.tag(tag).v("stopPlay roomId:" + roomId + " uid:" + uid);
+        LogUtils.tag(tag).i("stopPlay roomId:" + roomId + " uid:" + uid);
         if (interactiveLive != null) {
             interactiveLive.stopPlay(roomId, uid, remoteView);
         }
@@ -499,12 +499,12 @@ public class MediaSDKWrapper {
     }
 
     public void startPullStream(INikoPlayer.PlayParams playParams, long uid, boolean isMute) {
-        LogUtils.tag(tag).v("startPullStream %s %s", uid, isMute);
+        LogUtils.tag(tag).i("startPullStream %s %s", uid, isMute);
         LivingMediaSessionManager.getInstance().startPlay(playParams, uid, isMute);
     }
 
     public void setVideoLayout(Context context, HYMVideoLayout videoLayout) {
-        LogUtils.tag(tag).v("setHuyaPlayerVideoLayout context:" + context + " layout:" + videoLayout);
+        LogUtils.tag(tag).i("setHuyaPlayerVideoLayout context:" + context + " layout:" + videoLayout);
         getPlayerProxy().setVideoLayout(context, videoLayout);
     }
 
@@ -521,7 +521,7 @@ public class MediaSDKWrapper {
     }
 
     public void startPlayUrl(long uid, String playUrl, int lineId) {
-        LogUtils.tag(tag).v("startPlayUrl anchorUid:" + uid + " url:" + playUrl + " lineId:" + lineId);
+        LogUtils.tag(tag).i("startPlayUrl anchorUid:" + uid + " url:" + playUrl + " lineId:" + lineId);
         // anchorUid is the uid reported in the later first-frame event.
         anchorUid = uid;
         getPlayerProxy().startPlayUrl(uid, playUrl);
@@ -529,7 +529,7 @@ public class MediaSDKWrapper {
     }
 
     public boolean startPlayInfo(long roomId, long uid, String streamInfo) {
-        LogUtils.tag(tag).v("startPlayInfo roomId:" + roomId + " anchorId:" + uid
+        LogUtils.tag(tag).i("startPlayInfo roomId:" + roomId + " anchorId:" + uid
                 + " stream:" + streamInfo);
         // Throws on a null streamInfo, because only the empty case is checked.
         // HexUtil.hexStr2Bytes converts the hex text into bytes for the SDK.
@@ -558,7 +558,7 @@ public class MediaSDKWrapper {
      * must not interleave.
      */
     private synchronized void notifyFirstRenderStart() {
-        LogUtils.tag(tag).v("notifyFirstRenderStart");
+        LogUtils.tag(tag).i("notifyFirstRenderStart");
         // This guard makes the first-frame event fire at most once per playback. Once the state is
         // PLAYING, later frames, SEI packets and room-type changes return early here. Only a state
         // change away from PLAYING, such as releasePlayer setting IDLE or an error setting ERROR,
@@ -596,7 +596,7 @@ public class MediaSDKWrapper {
         if (playerProxy == null) {
             playerProxy = new HYLivePlayerProxy();
             playerProxy.setHardDecodeEnabled(useHardDecode);
-            LogUtils.tag(tag).v("getPlayerProxy isUseHardDecode:" + useHardDecode);
+            LogUtils.tag(tag).i("getPlayerProxy isUseHardDecode:" + useHardDecode);
             playerProxy.setListener(new HYLivePlayerProxy.LivePlayerProxyListener() {
                 @Override
                 public void onEvent(HYLivePlayerProxy.LivePlayerProxyEvent event) {
@@ -605,7 +605,7 @@ public class MediaSDKWrapper {
                         LogUtils.tag(tag).d("@@@@ onPlayEvent  1");
                         notifyFirstRenderStart();
                     } else if (event == HYLivePlayerProxy.LivePlayerProxyEvent.PLAYER_PROXY_EVENT_STREAM_ARRIVED) {
-                        LogUtils.tag(tag).v("HYLivePlayerProxy onPlayEvent PLAYER_PROXY_EVENT_STREAM_ARRIVED");
+                        LogUtils.tag(tag).i("HYLivePlayerProxy onPlayEvent PLAYER_PROXY_EVENT_STREAM_ARRIVED");
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -624,7 +624,7 @@ public class MediaSDKWrapper {
                     // The hard-decode errors are the only player errors not forwarded to handlers.
                     if (error == HYLivePlayerProxy.LivePlayerProxyError.PLAYER_PROXY_ERROR_HARDDECODE ||
                             error == HYLivePlayerProxy.LivePlayerProxyError.PLAYER_PROXY_ERROR_HEVC_HARDDECODE) {
-                        LogUtils.tag(tag).v("The player hard decode failed");
+                        LogUtils.tag(tag).i("The player hard decode failed");
                         LogUtils.tag(tag).e((Object) "The player hard decode failed");
                         // A hard-decode failure is persisted and only affects the next player.
                         // getPlayerProxy reads useHardDecode only when it creates a proxy, so the
@@ -735,8 +735,8 @@ public class MediaSDKWrapper {
 
                 @Override
                 public void onLineChanged(int lineId) {
-                    LogUtils.tag(tag).v("HYLivePlayerProxy onPlayLineId: " + lineId);
-                    LogUtils.tag(tag).v("HYLivePlayerProxy onPlayLineId: " + lineId);
+                    LogUtils.tag(tag).i("HYLivePlayerProxy onPlayLineId: " + lineId);
+                    LogUtils.tag(tag).i("HYLivePlayerProxy onPlayLineId: " + lineId);
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -764,8 +764,8 @@ public class MediaSDKWrapper {
      * Setting IDLE re-arms notifyFirstRenderStart.
      */
     public synchronized void releasePlayer(boolean leaveLinkMic) {
-        LogUtils.tag(tag).v("releasePlayer");
-        LogUtils.tag(tag).v("releasePlayer");
+        LogUtils.tag(tag).i("releasePlayer");
+        LogUtils.tag(tag).i("releasePlayer");
         if (playerProxy != null) {
             playerProxy.leaveRoom();
             playerProxy = null;
@@ -852,7 +852,7 @@ public class MediaSDKWrapper {
 
             @Override
             public void onJoinChannelSuccess2(final String channel, final HYInteractiveLiveProxy.UserId uid) {
-                LogUtils.tag(tag).v("onJoinChannelSuccess %s", channel);
+                LogUtils.tag(tag).i("onJoinChannelSuccess %s", channel);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -881,7 +881,7 @@ public class MediaSDKWrapper {
 
             @Override
             public void onUserJoined2(final HYInteractiveLiveProxy.UserId uid) {
-                LogUtils.tag(tag).v("onUserJoined %s", uid.getUid());
+                LogUtils.tag(tag).i("onUserJoined %s", uid.getUid());
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -896,7 +896,7 @@ public class MediaSDKWrapper {
 
             @Override
             public void onUserOffline2(final HYInteractiveLiveProxy.UserId uid) {
-                LogUtils.tag(tag).v("onUserOffline %s", uid.getUid());
+                LogUtils.tag(tag).i("onUserOffline %s", uid.getUid());
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -957,7 +957,7 @@ public class MediaSDKWrapper {
 
             @Override
             public void onStreamPublished2(final String channelName, final int code) {
-                LogUtils.tag(tag).v("onStreamPublished %d %s", code, channelName);
+                LogUtils.tag(tag).i("onStreamPublished %d %s", code, channelName);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

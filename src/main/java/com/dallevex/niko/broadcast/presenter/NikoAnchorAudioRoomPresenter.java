@@ -167,7 +167,7 @@ public class NikoAnchorAudioRoomPresenter extends AbsBasePresenter<INikoAnchorAu
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         KLog.error(throwable.getMessage());
-                        LogUtils.w(throwable);
+                        LogUtils.e(throwable);
                     }
                 });
         // Registered so the request is disposed together with the presenter and does not call back

@@ -210,12 +210,12 @@ class MainPageBannerViewK @JvmOverloads constructor(
                 if (bean == null || bean.commonRecom == null) return null
                 val cacheView = findCachedView(bean.itemId)
                 if (cacheView != null) {
-                    LogUtils.e("has cache view")
+                    LogUtils.d("has cache view")
                     updateView(cacheView, bean)?.let {
                         return it
                     }
                 } else {
-                    LogUtils.e("has not cache view")
+                    LogUtils.d("has not cache view")
                     createNewView(bean)?.let {
                         return it
                     }

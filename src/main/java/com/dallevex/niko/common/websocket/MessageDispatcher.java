@@ -1151,7 +1151,7 @@ public class MessageDispatcher {
                             publicgiftEffectInfo.comboStartScore = item.iComboScore - item.iQuickComboCount;
                         }
 
-                        LogUtils.e("post messageGiftEvent iQuickComboCount %s sUrl %s", item.iQuickComboCount, item.sMultiRoomUrl);
+                        LogUtils.d("post messageGiftEvent iQuickComboCount %s sUrl %s", item.iQuickComboCount, item.sMultiRoomUrl);
                         EventBusManager.post(publicgiftEffectInfo);
                         // 通知礼物列表
                         NikoPublicGiftListEvent giftListEvent = new NikoPublicGiftListEvent(item, giftIcon, giftName);

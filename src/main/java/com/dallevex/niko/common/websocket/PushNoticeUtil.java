@@ -113,7 +113,7 @@ public class PushNoticeUtil {
 
     @SuppressLint("RxSubscribeOnError")
     public void subscribeUid(final long uid) {
-        LogUtils.tag(TAG).v("subscribe:" + uid);
+        LogUtils.tag(TAG).i("subscribe:" + uid);
         // Stored before the attempt so that resubscribeAll picks up this uid even when this send
         // fails.
         subscribedId = uid;
@@ -214,7 +214,7 @@ public class PushNoticeUtil {
     }
 
     public void unSubscribeUid(long uid) {
-        LogUtils.tag(TAG).v("unSubscribe:" + uid);
+        LogUtils.tag(TAG).i("unSubscribe:" + uid);
         cancelRetry();
         messageSender.unSubscribeUid(uid);
         // Resetting to 0 makes resubscribeAll skip the uid on the next login.

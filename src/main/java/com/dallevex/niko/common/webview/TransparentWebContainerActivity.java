@@ -210,12 +210,12 @@ public class TransparentWebContainerActivity extends BaseActivity implements Vie
 
         @JavascriptInterface
         public void hasAudio() {
-            LogUtils.w("hasAudio");
+            LogUtils.e("hasAudio");
         }
 
         @JavascriptInterface
         public void setTitle(String title) {
-            LogUtils.w("setTitle");
+            LogUtils.e("setTitle");
         }
     }
 
@@ -310,10 +310,10 @@ public class TransparentWebContainerActivity extends BaseActivity implements Vie
         mWebView.setBackgroundColor(getResources().getColor((android.R.color.transparent)));
         Drawable background = mWebView.getBackground();
         if (background != null) {
-            LogUtils.e("setStyleFlag WebViewTransParent background.setAlpha(0);");
+            LogUtils.d("setStyleFlag WebViewTransParent background.setAlpha(0);");
             background.setAlpha(0);
         } else {
-            LogUtils.w("setStyleFlag WebViewTransParent background is null");
+            LogUtils.e("setStyleFlag WebViewTransParent background is null");
         }
         mWebView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mLayoutWeb.addView(mWebView);
@@ -509,7 +509,7 @@ public class TransparentWebContainerActivity extends BaseActivity implements Vie
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
             mUrl = bundle.getString(URL_KEY);
-            LogUtils.w("TransparentWebContainerActivity mUrl = %s", mUrl);
+            LogUtils.e("TransparentWebContainerActivity mUrl = %s", mUrl);
         }
     }
 

@@ -116,7 +116,7 @@ public class WebBrowserDialogFragment extends FixedDialogFragment {
             if (height == 0) {
                 winHeight = (int) (SystemUI.getScreenWidth(getContext()) * 1.215F);
             }
-            LogUtils.e("WebBrowserDialogFragment height:" + winHeight);
+            LogUtils.d("WebBrowserDialogFragment height:" + winHeight);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, winHeight);
             WindowManager.LayoutParams windowParams = window.getAttributes();
             windowParams.gravity = showCenter ? Gravity.CENTER : Gravity.BOTTOM;
@@ -193,7 +193,7 @@ public class WebBrowserDialogFragment extends FixedDialogFragment {
                             (keyCode == KeyEvent.KEYCODE_BACK)) {
                         boolean consumed = webFragment.goBack();
                         if (consumed) {
-                            LogUtils.e("hardware back button pressed");
+                            LogUtils.d("hardware back button pressed");
                             return true;
                         }
                     }
@@ -217,7 +217,7 @@ public class WebBrowserDialogFragment extends FixedDialogFragment {
             @Override
             public void openWebGameWithParams(int type, int height, String gameUrl) {
 
-                LogUtils.e("live game openWebGame %s, height : %d:", gameUrl, height);
+                LogUtils.d("live game openWebGame %s, height : %d:", gameUrl, height);
                 if (type == 3){
                     // The new dialog goes to the parent's child manager when there is one, so it
                     // is not a child of this dialog and is not removed with it.
@@ -230,7 +230,7 @@ public class WebBrowserDialogFragment extends FixedDialogFragment {
             @Override
             public void openWebGame2(int height, String gameUrl) {
 
-                LogUtils.e("live game openWebGame %s, height : %d:", gameUrl, height);
+                LogUtils.d("live game openWebGame %s, height : %d:", gameUrl, height);
                 // Only positive heights are treated as dp. Zero or negative values pass through
                 // unconverted.
                 LivingRoomUtil.showWebDialog(getParentFragment() != null ? getParentFragment().getChildFragmentManager() : getChildFragmentManager(), LivingRoomManager.getInstance().getAnchorId(), gameUrl, height > 0 ? ScreenUtil.dp2px(height) : height);
@@ -239,13 +239,13 @@ public class WebBrowserDialogFragment extends FixedDialogFragment {
 
             @Override
             public void openOriginalGame2(int gameId, String iconUrl) {
-                LogUtils.e("live game openOriginalGame %d, iconUrl : %s:", gameId, iconUrl);
+                LogUtils.d("live game openOriginalGame %d, iconUrl : %s:", gameId, iconUrl);
 
                 // openOriginalGame needs an RxAppCompatActivity. Other hosts only log the request.
                 if (getActivity() instanceof RxAppCompatActivity){
                     LiveGameManager.getInstance().showFloatGame((RxAppCompatActivity) getActivity(), gameId, iconUrl, true);
                 } else {
-                    LogUtils.v("Current window don't support original game.");
+                    LogUtils.w("Current window don't support original game.");
                 }
             }
         });

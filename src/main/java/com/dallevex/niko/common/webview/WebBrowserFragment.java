@@ -599,7 +599,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
 
         super.onDestroy();
         LanguageUtil.setAppLanguage(LanguageUtil.getAppLanguageLcid());
-        LogUtils.e("WebBrowserFragment destory" + url);
+        LogUtils.d("WebBrowserFragment destory" + url);
     }
 
     @Override

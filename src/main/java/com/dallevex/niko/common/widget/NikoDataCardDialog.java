@@ -1097,7 +1097,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
                                 }
 
                                 public void handleLifecycleError(Throwable throwable) throws Exception {
-                                    LogUtils.w(throwable);
+                                    LogUtils.e(throwable);
                                     KLog.error(TAG, throwable);
                                 }
                             }
@@ -1488,7 +1488,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
     }
 
     private void showKickDialog() {
-        LogUtils.e((Object) "showComfirmKickDialog");
+        LogUtils.d((Object) "showComfirmKickDialog");
         final CommonDialog dialog = new CommonDialog(this.getActivity());
         dialog.setDialogType(12)
                 .setTitle(ResourceUtils.getString(BaseApp.getInstance(), R.string.living_room_data_card_promopt_title))

@@ -28,12 +28,12 @@ public class NikoNotSupportDelegate extends AdapterDelegate<DataWrapper> {
         // Logs the data class and position so an unhandled item type can be traced; the null check
         // keeps getClass() from throwing on an empty wrapper.
         if (item != null && item.data != null) {
-            LogUtils.w("position:" + position + "  data class: " + item.data.getClass().getSimpleName());
+            LogUtils.e("position:" + position + "  data class: " + item.data.getClass().getSimpleName());
             KLog.error("NikoNotSupportDelegate", "position:" + position + "  data class: " + item.data.getClass().getSimpleName());
             KLog.error("NikoNotSupportDelegate", item.toString());
         }
         KLog.error("NikoNotSupportDelegate");
-        LogUtils.w(item);
+        LogUtils.e(item);
         // Always true, so this delegate must be tried after every specific delegate or it would
         // claim all items.
         return true;

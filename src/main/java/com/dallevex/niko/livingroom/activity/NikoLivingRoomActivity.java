@@ -185,7 +185,7 @@ public class NikoLivingRoomActivity extends BaseActivity implements ILivingRoomA
         anchorId = intent.getLongExtra(KEY_ANCHOR_ID, 0);
         String streamUrl = intent.getStringExtra(KEY_STREAM_URL);
         String stream = intent.getStringExtra(KEY_STREAM);
-        LogUtils.tag(TAG).v("openRoom roomId:" + roomId + ", anchorId:" + anchorId);
+        LogUtils.tag(TAG).i("openRoom roomId:" + roomId + ", anchorId:" + anchorId);
         if (roomId == 0) {
             finish();
             return;

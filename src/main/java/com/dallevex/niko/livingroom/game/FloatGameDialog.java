@@ -369,9 +369,9 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
 
             @Override
             public void onPurchaseResult(int rspCode, @android.support.annotation.NonNull PayResult result) {
-                LogUtils.e("onPurchaseCompleted responseCode:" + rspCode);
+                LogUtils.d("onPurchaseCompleted responseCode:" + rspCode);
                 if (result != null && result.resultCode == 0) {
-                    LogUtils.e("onPurchaseCompleted call ApiBridge.AppToGame.notifyDeposit");
+                    LogUtils.d("onPurchaseCompleted call ApiBridge.AppToGame.notifyDeposit");
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("from", 1);
@@ -395,7 +395,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
                 .subscribe(new Consumer<RechargeResultNotice>() {
                     @Override
                     public void accept(RechargeResultNotice notice) {
-                        LogUtils.e("RechargeResultNotice");
+                        LogUtils.d("RechargeResultNotice");
                         JSONObject jsonParams = new JSONObject();
                         try {
                             if (notice != null) {
@@ -463,7 +463,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         gameType = GameInfoManager.getInstance().getLocalVerCode(gameId);
         gamePath = GameInfoManager.getInstance().getGameFilePath((long) gameId);
         screenMode = game.screenMode;
-        LogUtils.e("mGameFilePath:" + gamePath);
+        LogUtils.d("mGameFilePath:" + gamePath);
         // The value read as the game's md5 is passed to the engine as gameUrl.
         gameUrl = GameInfoManager.getInstance().getGameMd5((long) gameId);
     }
@@ -611,7 +611,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         registerHandler(new CommonApiHandler(lifecycle, this, gameId) {
             @Override
             public String handleAndReturn(String funcName, String jsonStr) {
-                LogUtils.e("handleAndReturn funcName : %s, jsonStr: %s", funcName, jsonStr);
+                LogUtils.d("handleAndReturn funcName : %s, jsonStr: %s", funcName, jsonStr);
                 if (TextUtils.equals(funcName, "getGameMode")) {
                     return String.valueOf(GAME_MODE_VALUE);
                 }
@@ -665,7 +665,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         if (apiHandler != null) {
             apiHandler.handle(funcName, handleId, jsonStr);
         } else {
-            LogUtils.tag(LOG_TAG).i("no handler for func name: %s", funcName);
+            LogUtils.tag(LOG_TAG).w("no handler for func name: %s", funcName);
         }
     }
 
@@ -698,7 +698,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
             String ret = apiHandler.handleAndReturn(funcName, jsonStr);
             return (ret != null) ? ret : "";
         } else {
-            LogUtils.tag(LOG_TAG).i("no handler for func name: %s", funcName);
+            LogUtils.tag(LOG_TAG).w("no handler for func name: %s", funcName);
             return "";
         }
     }
@@ -730,7 +730,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
     }
 
     protected void onGameFinish(int exitCode) {
-        LogUtils.tag(LOG_TAG).v("onGameFinish");
+        LogUtils.tag(LOG_TAG).i("onGameFinish");
     }
 
     /**
@@ -768,7 +768,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
      * a later call still returns early because releasing stays true.
      */
     protected void releaseEngineSync() {
-        LogUtils.tag(LOG_TAG).v("releaseEngineSync - start");
+        LogUtils.tag(LOG_TAG).i("releaseEngineSync - start");
         if (engineDisposable != null) {
             engineDisposable.dispose();
             engineDisposable = null;
@@ -801,7 +801,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         }
         if (initSuccess) {
         }
-        LogUtils.tag(LOG_TAG).v("releaseEngineSync - end");
+        LogUtils.tag(LOG_TAG).i("releaseEngineSync - end");
     }
 
     protected String getExitConfirmMessage() {
@@ -876,11 +876,11 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
      * while the view can still receive the callback.
      */
     protected void exitGame() {
-        LogUtils.tag(LOG_TAG).v("exitGame");
+        LogUtils.tag(LOG_TAG).i("exitGame");
         if (exitRequested) {
             return;
         }
-        LogUtils.tag(LOG_TAG).v("exitGame release");
+        LogUtils.tag(LOG_TAG).i("exitGame release");
 
         exitRequested = true;
         invokeCallback("notifyGameExit", "{}");
@@ -1066,7 +1066,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
             PayManager.getInstance().removeOnPurchaseListener(purchaseListener);
         }
         RxUtils.dispose(rechargeDisposable);
-        LogUtils.tag(LOG_TAG).v("onDestroy end");
+        LogUtils.tag(LOG_TAG).i("onDestroy end");
     }
 
     @Override

@@ -93,7 +93,7 @@ public class FamliyCrestManager {
             }
             return;
         }
-        LogUtils.e("getFamliyCresBimap levelIconUrl %s", userFamily.levelIconUrl);
+        LogUtils.d("getFamliyCresBimap levelIconUrl %s", userFamily.levelIconUrl);
         // Cache key is familyId concatenated with the icon URL, so a new icon URL for the same
         // family misses and triggers a fresh compose.
         Bitmap cacheBitmap = crestCache.get(userFamily.familyId + userFamily.levelIconUrl);
@@ -121,7 +121,7 @@ public class FamliyCrestManager {
         paint.setTextAlign(Paint.Align.CENTER);
 
         float bgWidth = paint.measureText(name);
-        LogUtils.e("getFamliyCrestBitmap bgWidth %s", bgWidth);
+        LogUtils.d("getFamliyCrestBitmap bgWidth %s", bgWidth);
         int wordPadding = ScreenUtil.dpToPx(13);
         int crestHeight = bp.getHeight();
         // Only half the crest width is reserved before the name pill, so the crest overlaps the
@@ -172,7 +172,7 @@ public class FamliyCrestManager {
                 if (userFamily == null || StringUtil.isEmpty(userFamily.levelIconUrl)) {
                     throw new Exception("bitmap is null");
                 }
-                LogUtils.e("getFamliyCresBimap levelIconUrl %s", userFamily.levelIconUrl);
+                LogUtils.d("getFamliyCresBimap levelIconUrl %s", userFamily.levelIconUrl);
                 Bitmap cacheBitmap = crestCache.get(userFamily.familyId + userFamily.levelIconUrl);
                 if (cacheBitmap == null || cacheBitmap.isRecycled()) {
                     // The callback may receive null on a failed load, and RxJava 2 rejects a null
@@ -191,7 +191,7 @@ public class FamliyCrestManager {
     }
 
     public void downloadCrest(final UserFamily dbFamily, final Callback<Bitmap> callback) {
-        LogUtils.e("downloadFamliyCrestBitmap");
+        LogUtils.d("downloadFamliyCrestBitmap");
         // Only one download runs at a time; starting another cancels the previous one, so an
         // earlier caller's callback may never fire.
         RxUtils.dispose(bitmapDisposable);
@@ -210,7 +210,7 @@ public class FamliyCrestManager {
                         // When composing fails, nothing is cached and the callback is not called
                         // at all.
                         if (resultBitmap != null) {
-                            LogUtils.e("downloadFamliyCrestBitmap onCallback");
+                            LogUtils.d("downloadFamliyCrestBitmap onCallback");
                             // The composed crest, not the raw icon, is cached, so later hits skip
                             // composition.
                             crestCache.put(dbFamily.familyId + dbFamily.levelIconUrl, resultBitmap);

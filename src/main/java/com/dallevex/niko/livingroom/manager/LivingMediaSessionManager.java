@@ -152,7 +152,7 @@ public class LivingMediaSessionManager {
 			NikoTrackerManager.getInstance().onEvent(EventEnum.EVENT_ROOM_PLAY_TYPE, "type",
 					"stream", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
 		} else {
-			LogUtils.tag(TAG).v("playInfo failed switch to playUrl");
+			LogUtils.tag(TAG).i("playInfo failed switch to playUrl");
 			collector.setHasStream(0);
 			int line = TextUtils.isEmpty(cdn) ? 0 : Integer.valueOf(cdn);
 			collector.setLineId(line);

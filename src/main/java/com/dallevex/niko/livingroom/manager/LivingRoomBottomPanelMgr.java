@@ -111,7 +111,7 @@ public class LivingRoomBottomPanelMgr {
 			activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
 			// 移除旧的fragment, 重新创建
 			fragment = creator.create();
-			LogUtils.e("LivingRoomBottomPanelMgr removed tag=" + tag);
+			LogUtils.d("LivingRoomBottomPanelMgr removed tag=" + tag);
 		}
 		// Set before the add so the enter animation's start emits true.
 		getAnimationListener().visible = true;
@@ -121,7 +121,7 @@ public class LivingRoomBottomPanelMgr {
 				.add(popWindowId, fragment, tag)
 				.commitAllowingStateLoss();
 		currentTag = tag;
-		LogUtils.e("LivingRoomBottomPanelMgr add tag=" + tag);
+		LogUtils.d("LivingRoomBottomPanelMgr add tag=" + tag);
 		return fragment;
 	}
 
@@ -146,7 +146,7 @@ public class LivingRoomBottomPanelMgr {
 						.setCustomAnimations(R.anim.common_bottom_in, R.anim.common_bottom_out)
 						.remove(fragment)
 						.commitAllowingStateLoss();
-				LogUtils.e("LivingRoomBottomPanelMgr dismissPanel remove tag=" + tag);
+				LogUtils.d("LivingRoomBottomPanelMgr dismissPanel remove tag=" + tag);
 				return true;
 			}
 		}

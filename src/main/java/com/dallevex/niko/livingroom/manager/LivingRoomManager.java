@@ -752,7 +752,7 @@ public class LivingRoomManager {
 
     public long getRoomId() {
         if (roomId == 0)
-            LogUtils.e((Object) "mRoomId = 0");
+            LogUtils.d((Object) "mRoomId = 0");
         return roomId;
     }
 
@@ -1349,7 +1349,7 @@ public class LivingRoomManager {
      * to run near the end.
      */
     public synchronized void leaveRoom() {
-        LogUtils.tag(logTag).v("leaveRoom");
+        LogUtils.tag(logTag).i("leaveRoom");
         roomState = roomStateIdle;
         liveShowMode = LIVE_SHOW_MODE_NONE;
         channelStartPending = true;
@@ -1394,7 +1394,7 @@ public class LivingRoomManager {
         resetRoomState();
         PKManager.getInstance().release();
         FamliyCrestManager.getInstance().clearCache();
-        LogUtils.tag(logTag).v("leaveRoom end");
+        LogUtils.tag(logTag).i("leaveRoom end");
     }
 
     /**
@@ -1422,7 +1422,7 @@ public class LivingRoomManager {
     }
 
     public void setGameHelpUrl(String gameHelpUrl) {
-        LogUtils.e((Object) ("setGameHelpUrl " + gameHelpUrl));
+        LogUtils.d((Object) ("setGameHelpUrl " + gameHelpUrl));
         this.gameHelpUrl = gameHelpUrl;
     }
 
@@ -1431,7 +1431,7 @@ public class LivingRoomManager {
     }
 
     public void setGameHelpOpen(boolean open) {
-        LogUtils.e((Object) ("setGameHelpOpen " + open));
+        LogUtils.d((Object) ("setGameHelpOpen " + open));
         gameHelpOpen = open;
     }
 
@@ -1636,7 +1636,7 @@ public class LivingRoomManager {
     private void addCoreGiftBuff(GiftBuff giftBuff) {
         long presenterUdbId = giftBuff.presenterUdbId;
         int giftType = giftBuff.buffType;
-        LogUtils.tag(logTag).v("addGiftBuff2MapCoreGif giftBuff.presenterUdbId = %s,giftType = %s", presenterUdbId, giftType);
+        LogUtils.tag(logTag).i("addGiftBuff2MapCoreGif giftBuff.presenterUdbId = %s,giftType = %s", presenterUdbId, giftType);
         HashMap<Integer, GiftBuff> buffs = coreGiftBuffs.get(presenterUdbId);
         if (buffs == null) {
             buffs = new HashMap<>();
@@ -1663,7 +1663,7 @@ public class LivingRoomManager {
         if (giftBuffNotice == null) {
             return;
         }
-        LogUtils.tag(logTag).v("addCoreGif giftBuffNotice = " + giftBuffNotice);
+        LogUtils.tag(logTag).i("addCoreGif giftBuffNotice = " + giftBuffNotice);
         GiftBuff buff = new GiftBuff();
         buff.buffType = giftBuffNotice.buffType;
         if (giftBuffNotice.consumer != null) {

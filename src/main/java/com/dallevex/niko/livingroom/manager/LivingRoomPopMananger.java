@@ -124,7 +124,7 @@ public class LivingRoomPopMananger {
 	}
 
 	private void showPopupRecomDialog(CommonRecom popupRecom) {
-		LogUtils.tag(TAG).v("showPopupRecomDialog popupRecom.id = %s", popupRecom.recomId);
+		LogUtils.tag(TAG).i("showPopupRecomDialog popupRecom.id = %s", popupRecom.recomId);
 		// The previous dialog is dismissed and its type unregistered before type 2 is registered
 		// again.
 		if (popDialog != null && popDialog.isShowing()) {

@@ -105,7 +105,7 @@ public class LivingRoomPullStreamManager {
      * 请求拉流地址
      */
     public void requestPullInfo(String strUrl, String strStream, long roomId, long anchorId) {
-        LogUtils.tag(TAG).v("getPullInfo");
+        LogUtils.tag(TAG).i("getPullInfo");
         // In an audio room nothing is pulled and no player is released.
         if (isInAudioRoom()) return;
 
@@ -113,7 +113,7 @@ public class LivingRoomPullStreamManager {
         // previous room.
         RxUtils.dispose(pullInfoDisposable);
         MediaSDKWrapper.getInstance().releasePlayer(true);
-        LogUtils.tag(TAG).v("LivingRoom--> roomId: " + roomId + ", mStreamUrl:" + strUrl + ", stream empty=" + TextUtils.isEmpty(strStream));
+        LogUtils.tag(TAG).i("LivingRoom--> roomId: " + roomId + ", mStreamUrl:" + strUrl + ", stream empty=" + TextUtils.isEmpty(strStream));
         // A known URL skips the network request and starts playback with force set to true; every
         // other path passes false.
         if (!TextUtils.isEmpty(strUrl)) {
@@ -170,7 +170,7 @@ public class LivingRoomPullStreamManager {
 
         // An empty stream name is only logged and leaves the state unchanged.
         if (getPullInfoRsp != null && !TextUtils.isEmpty(getPullInfoRsp.sStreamInfo)) {
-            LogUtils.tag(TAG).v("getPullInfoResult streamName:" + getPullInfoRsp.sStreamInfo);
+            LogUtils.tag(TAG).i("getPullInfoResult streamName:" + getPullInfoRsp.sStreamInfo);
             // The deep copy built into info is never passed on; buildPlayParams receives the
             // original response.
             GetPullInfoRsp info = new GetPullInfoRsp();

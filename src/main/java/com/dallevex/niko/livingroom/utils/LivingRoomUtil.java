@@ -796,7 +796,7 @@ public class LivingRoomUtil {
                     @Override
                     public void accept(TafResponse<FreeGiftConsumeRsp> freeGiftConsumeRspTafResponse) throws Exception {
                         if (freeGiftConsumeRspTafResponse != null) {
-                            LogUtils.e("freeGiftConsume code :" + freeGiftConsumeRspTafResponse.getCode());
+                            LogUtils.d("freeGiftConsume code :" + freeGiftConsumeRspTafResponse.getCode());
                         }
                         if (freeGiftConsumeRspTafResponse != null) {
                             if (freeGiftConsumeRspTafResponse.isSuccess()) {
@@ -822,7 +822,7 @@ public class LivingRoomUtil {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.w(TAG, throwable);
+                        LogUtils.e(TAG, throwable);
                     }
                 });
     }
@@ -906,7 +906,7 @@ public class LivingRoomUtil {
                     return;
                 }
 
-                LogUtils.e("========GetCoreGiftRsp : " + rsp);
+                LogUtils.d("========GetCoreGiftRsp : " + rsp);
                 if (null != listener) {
                     listener.onGetAvailableCoreGiftList(rsp.getTotalCount(), rsp.getCoreGifts());
                 }
@@ -916,7 +916,7 @@ public class LivingRoomUtil {
 
 
     private static void logError(Throwable e) throws Exception {
-        LogUtils.w(TAG, e);
+        LogUtils.e(TAG, e);
     }
 
     private static void fetchUserData(final Consumer<UserDataRsp> consumer) {
@@ -1109,7 +1109,7 @@ public class LivingRoomUtil {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.w(throwable);
+                LogUtils.e(throwable);
                 KLog.error(TAG, throwable);
             }
         });
@@ -1133,7 +1133,7 @@ public class LivingRoomUtil {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.w(throwable);
+                        LogUtils.e(throwable);
                         handleSendError(activity, throwable, type);
                     }
                 });
@@ -1156,7 +1156,7 @@ public class LivingRoomUtil {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.w(throwable);
+                        LogUtils.e(throwable);
                         NikoPaymentBarrageController.getInstance().addFreeAmount(1);
                         handleSendError(activity, throwable, type);
                     }
@@ -1195,7 +1195,7 @@ public class LivingRoomUtil {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                LogUtils.w(throwable);
+                                LogUtils.e(throwable);
                                 handleSendError(activity, throwable, type);
                             }
                         });
@@ -1204,7 +1204,7 @@ public class LivingRoomUtil {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 KLog.error(TAG, throwable);
-                LogUtils.w(throwable);
+                LogUtils.e(throwable);
             }
         });
         long costDiamondBalance = PayManager.getInstance().getDiamond();

@@ -32,7 +32,7 @@ object OnMicEventHelper {
      * waiting time is measured from this call.
      */
     fun setEventParams(from: Int) {
-        LogUtils.e("OnMicEventHelper  setEventParams from %s = ", from)
+        LogUtils.d("OnMicEventHelper  setEventParams from %s = ", from)
         eventFrom = from
         waitStartTime = System.currentTimeMillis()
         eventIdle = false

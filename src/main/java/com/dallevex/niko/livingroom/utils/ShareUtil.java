@@ -686,7 +686,7 @@ public class ShareUtil {
         // Nickname and avatar are URL-encoded first; a null value becomes an empty parameter, for
         // example "head=&nick=&roomNumber=12&roomId=345&anchorId=678".
         String shareText = String.format(Locale.ENGLISH, "%s?head=%s&nick=%s&roomNumber=%s&roomId=%s&anchorId=%s", BaseConfig.shareAudioUrl, urlHead, urlNickname, roomNum, rid, aid);
-        com.apkfuns.logutils.LogUtils.e("shareLiveRoom %s", shareText);
+        com.apkfuns.logutils.LogUtils.d("shareLiveRoom %s", shareText);
         LivingShareEvent.ShareEventData shareEventData = new LivingShareEvent.ShareEventData();
         shareEventData.setHasAward(false);
         shareEventData.setShareType(0);
@@ -765,7 +765,7 @@ public class ShareUtil {
             // catches a null activity.
             final NikoShareTwitterDelegate delegate = (NikoShareTwitterDelegate) activity;
             if (delegate == null) {
-                com.apkfuns.logutils.LogUtils.w("delegate is null");
+                com.apkfuns.logutils.LogUtils.e("delegate is null");
                 return;
             }
             // The event data is built here without an image Uri, so the method normally downloads

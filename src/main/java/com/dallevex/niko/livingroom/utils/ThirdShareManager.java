@@ -165,7 +165,7 @@ public class ThirdShareManager {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 KLog.error(TAG, "fail");
-                                LogUtils.w(throwable);
+                                LogUtils.e(throwable);
 
                             }
                         });
@@ -173,7 +173,7 @@ public class ThirdShareManager {
             } catch (Throwable e) {
                 KLog.error(TAG, "fail");
                 e.printStackTrace();
-                LogUtils.w(e);
+                LogUtils.e(e);
             }
         }
     }

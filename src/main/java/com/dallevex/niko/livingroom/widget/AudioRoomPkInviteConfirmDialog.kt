@@ -114,7 +114,7 @@ class AudioRoomPkInviteConfirmDialog : FixedDialogFragment(), View.OnClickListen
                     //30秒后自动关闭
                     dismiss()
                 }, {
-                    LogUtils.tag(TAG).w(it)
+                    LogUtils.tag(TAG).v(it)
                 })
         addDisposable(disposable)
     }
@@ -150,7 +150,7 @@ class AudioRoomPkInviteConfirmDialog : FixedDialogFragment(), View.OnClickListen
         req.agree = agree
         // Set before the request is sent, so it reflects the tap even if the request later fails.
         agreed = agree
-        LogUtils.tag(TAG).v("agreePkOrNot() sId = ${invitePkNotice?.sId},agree = $agree")
+        LogUtils.tag(TAG).i("agreePkOrNot() sId = ${invitePkNotice?.sId},agree = $agree")
         val disposable = RetrofitManager.getInstance().create(LivingRoomService::class.java)
                 .agreePkOrNot(req)
                 .compose(RxThreadComposeUtil.create())
@@ -171,9 +171,9 @@ class AudioRoomPkInviteConfirmDialog : FixedDialogFragment(), View.OnClickListen
                             ToastUtil.showToast3(getString(R.string.network_error) + "[${response.code}]")
                         }
                     }
-                    LogUtils.tag(TAG).v("agreePkOrNot () code = ${response.code}")
+                    LogUtils.tag(TAG).i("agreePkOrNot () code = ${response.code}")
                 }, {
-                    LogUtils.tag(TAG).w(it)
+                    LogUtils.tag(TAG).v(it)
                     // A transport failure is shown as code -1, which keeps it apart from server
                     // codes.
                     ToastUtil.showToast3(getString(R.string.network_error) + "[-1]")

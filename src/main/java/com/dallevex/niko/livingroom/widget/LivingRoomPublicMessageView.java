@@ -789,13 +789,13 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final NoticeAudioPkStart event) {
-        LogUtils.e("AudioPk onAudioPkEvent->LivingRoomMessageEvent.TYPE_AUDIO_PK_START event=" + event);
+        LogUtils.d("AudioPk onAudioPkEvent->LivingRoomMessageEvent.TYPE_AUDIO_PK_START event=" + event);
         postEvent(29, event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final NoticeAudioPkApply event) {
-        LogUtils.e("AudioPk onAudioPkEvent->LivingRoomMessageEvent.TYPE_AUDIO_PK_TEAM_START event=" + event);
+        LogUtils.d("AudioPk onAudioPkEvent->LivingRoomMessageEvent.TYPE_AUDIO_PK_TEAM_START event=" + event);
         postEvent(30, event);
     }
 

@@ -119,7 +119,7 @@ public class NikoAudioRoomBottomContainer extends NikoBaseConstraintLayoutView {
         //游戏中心
         final String gameCenterConfig = ServerGlobalSettingManager.getInstance().getSetting("live_room_game_center");
 
-        LogUtils.e("live_room_game_center :" + gameCenterConfig);
+        LogUtils.d("live_room_game_center :" + gameCenterConfig);
 
         // Without the server setting, the game center button keeps its layout visibility and the
         // open URL stays null.
@@ -169,7 +169,7 @@ public class NikoAudioRoomBottomContainer extends NikoBaseConstraintLayoutView {
                                 // Gson maps JSON numbers in a raw HashMap to Double, so the height
                                 // is read as Double and truncated, e.g. 420.7 becomes 420 dp.
                                 Double height = (Double) stringObjectMap.get("height");
-                                LogUtils.e("live game center height:" + height);
+                                LogUtils.d("live game center height:" + height);
                                 gameCenterHeight = height != null ? height.intValue() : 0;
                             }
 
@@ -275,7 +275,7 @@ public class NikoAudioRoomBottomContainer extends NikoBaseConstraintLayoutView {
             audioRoomEventListener = new SimpleAudioRoomEventListener(){
                 @Override
                 public void onForbidSpeakChanged(boolean forbidSpeak) {
-                    LogUtils.e("mBtnMute onMyMicStateChange :" + forbidSpeak);
+                    LogUtils.d("mBtnMute onMyMicStateChange :" + forbidSpeak);
                     // Selected mirrors the inverse of forbidSpeak here, the opposite of the sense
                     // used in refreshState.
                     mBtnMute.setSelected(!forbidSpeak);
@@ -325,7 +325,7 @@ public class NikoAudioRoomBottomContainer extends NikoBaseConstraintLayoutView {
             }
         } else if (v == btn_game_center) {
             if (bottomContainerClickListener != null) {
-                LogUtils.e("WebBrowserDialogFragment gameCenterHeight:" + gameCenterHeight);
+                LogUtils.d("WebBrowserDialogFragment gameCenterHeight:" + gameCenterHeight);
                 // The configured height is in dp and is converted to pixels here; 0 when the
                 // config set none.
                 bottomContainerClickListener.onGameCenterClick(gameCenterOpenUrl, ScreenUtil.dpToPx(gameCenterHeight));

@@ -111,7 +111,7 @@ public class NikoAudioRoomQueuePanel extends ConstraintLayout {
      */
     public void updateState(@QueueState int state) {
 
-        LogUtils.e("updateState state:" + state);
+        LogUtils.d("updateState state:" + state);
         if (isInQueue()) {
             if (state == STATE_INVITE || state == STATE_WAITING_FOR_ANCHOR) {
                 applyState(state);

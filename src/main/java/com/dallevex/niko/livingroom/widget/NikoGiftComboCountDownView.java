@@ -196,7 +196,7 @@ public class NikoGiftComboCountDownView extends View {
             countDownAnimator.removeAllListeners();
         }
         countDownListener = null;
-        LogUtils.e((Object) "NikoGiftComboCountDownView onDetachedFromWindow");
+        LogUtils.d((Object) "NikoGiftComboCountDownView onDetachedFromWindow");
     }
 
     public void clearListeners() {

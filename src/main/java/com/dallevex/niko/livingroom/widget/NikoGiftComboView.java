@@ -112,7 +112,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
         // The room id is read once at construction. A view that outlives a room change keeps
         // reporting the old id.
         roomId = LivingRoomManager.getInstance().getRoomId();
-        LogUtils.e("NikoGiftComboView giftComboCountDownView roomId = " + roomId);
+        LogUtils.d("NikoGiftComboView giftComboCountDownView roomId = " + roomId);
         LayoutInflater.from(activity).inflate(R.layout.living_room_combo_view, this, true);
         countDownView = (NikoGiftComboCountDownView) findViewById(R.id.vCountDownView);
         bgImage = (ImageView) findViewById(R.id.ivBG);
@@ -225,7 +225,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
     }
 
     private static void logThrowable(Throwable throwable) throws Exception {
-        LogUtils.e("throwable=" + throwable);
+        LogUtils.d("throwable=" + throwable);
     }
 
     private void onComboClick(View v) {
@@ -248,7 +248,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
         if (null != stateDisposable && !stateDisposable.isDisposed()) {
             stateDisposable.dispose();
         }
-        LogUtils.e("giftComboCountDownView :" + (countDownView == null ? "null" : countDownView) + ", this:" + this);
+        LogUtils.d("giftComboCountDownView :" + (countDownView == null ? "null" : countDownView) + ", this:" + this);
         if (countDownView != null) {
             countDownView.setCountDownListener(null);
         }
@@ -261,7 +261,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
             activity.getLifecycle().removeObserver(lifecycleObserver);
         }
 
-        LogUtils.e("NikoGiftComboView onDetachedFromWindow" + hashCode());
+        LogUtils.d("NikoGiftComboView onDetachedFromWindow" + hashCode());
     }
 
     private void playScaleAnimation() {
@@ -520,7 +520,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
                 LivingRoomUtil.sendGiftBag(senderUid, anchorUid, activity, giftPackage, count, true, from, new GiftGiveBagResultListener() {
                     @Override
                     public void onGiveBagResult(GiftPackage formData, int sendCount, int num) {
-                        LogUtils.e("NikoGiftComboView onGiveSuccess sendNum %s lastNum %s", sendCount, num);
+                        LogUtils.d("NikoGiftComboView onGiveSuccess sendNum %s lastNum %s", sendCount, num);
                         giveSuccess = true;
                         giftTotalCount += sendCount;
                         refreshCombo();
@@ -528,7 +528,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
 
                     @Override
                     public void onGiveBagCompleted() {
-                        LogUtils.e("onNumNotEnough");
+                        LogUtils.d("onNumNotEnough");
                     }
                 });
             } else if (GiftDataMgr.getInstance().hasGiftType(propsItem, 3)) {

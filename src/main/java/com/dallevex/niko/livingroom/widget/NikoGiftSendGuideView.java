@@ -129,7 +129,7 @@ public class NikoGiftSendGuideView extends FrameLayout {
         if (stateDisposable != null && !stateDisposable.isDisposed()) {
             stateDisposable.dispose();
         }
-        LogUtils.e((Object) ("NikoGiftSendGuideView onDetachedFromWindow" + this.hashCode()));
+        LogUtils.d((Object) ("NikoGiftSendGuideView onDetachedFromWindow" + this.hashCode()));
 
     }
 

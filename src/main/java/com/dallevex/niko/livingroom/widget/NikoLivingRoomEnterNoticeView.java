@@ -185,7 +185,7 @@ public class NikoLivingRoomEnterNoticeView extends FrameLayout implements IWidge
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserEnterRoomNotice userEnterRoomNotice) {
-        LogUtils.e("UserEnterRoomNotice userId %s ", Long.valueOf(userEnterRoomNotice.lUserId));
+        LogUtils.d("UserEnterRoomNotice userId %s ", Long.valueOf(userEnterRoomNotice.lUserId));
         if (isAnchor && UserManager.getUdbUserId().longValue() == userEnterRoomNotice.lUserId) {
             //主播自己进房不提示
             return;

@@ -179,7 +179,7 @@ public class NikoLivingRoomPublicGiftView extends FrameLayout {
     }
 
     private void showGifts(NikoPublicGiftListEvent event) {
-        LogUtils.e("messageEvent.quickComboCount=" + event.quickComboCount);
+        LogUtils.d("messageEvent.quickComboCount=" + event.quickComboCount);
 
         // A quickComboCount of 3 prepends three copies. Each copy carries only the fields set
         // below; other fields keep whatever the no-arg constructor sets. A count of 0 or 1 adds

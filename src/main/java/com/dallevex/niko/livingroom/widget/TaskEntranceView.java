@@ -109,7 +109,7 @@ public class TaskEntranceView extends FrameLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TaskEntranceRedTipNotice redTipNotice) {
-        LogUtils.e("onEventMainThread===taskEntranceRedTipNotice");
+        LogUtils.d("onEventMainThread===taskEntranceRedTipNotice");
         // A notice for the entrance on screen shows its tip directly. Any other notice, including
         // one arriving before the load finishes, is stored in the manager and checked later
         // through isTaskEntranceRedTip.
@@ -122,7 +122,7 @@ public class TaskEntranceView extends FrameLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BoxUIEvent boxUIEvent) {
-        LogUtils.e("onEventMainThread===taskEntranceRedTipNotice");
+        LogUtils.d("onEventMainThread===taskEntranceRedTipNotice");
         // Box UI events are ignored until an entrance exists, so they never reveal an empty view.
         // INVISIBLE keeps the layout space.
         if (!hasEntrance) {
@@ -137,7 +137,7 @@ public class TaskEntranceView extends FrameLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NewUserEvent event) {
-        LogUtils.e("onEventMainThread===NewUserEvent");
+        LogUtils.d("onEventMainThread===NewUserEvent");
         // Stored even when no click is pending, so a load that finishes later can decide at once.
         newUserEvent = event;
         if (!event.newUser && pendingAutoClick) {

@@ -439,7 +439,7 @@ public class LanguageUtil {
 
                 fromWhere = "sim";
                 try {
-                    LogUtils.tag(LanguageUtil.TAG).v("country SimCountryIso:" + country);
+                    LogUtils.tag(LanguageUtil.TAG).i("country SimCountryIso:" + country);
                 } catch (Exception e) {
                 }
             } catch (Exception e) {
@@ -452,7 +452,7 @@ public class LanguageUtil {
                 try {
                     country = telephonyManager.getNetworkCountryIso();
                     fromWhere = "network";
-                    LogUtils.tag(LanguageUtil.TAG).v("country NetworkCountryIso:" + country);
+                    LogUtils.tag(LanguageUtil.TAG).i("country NetworkCountryIso:" + country);
                 } catch (Exception e) {
                     country = null;
                 }
@@ -466,7 +466,7 @@ public class LanguageUtil {
                 try {
                     country = getCountryCodeForDialCode(Integer.valueOf(country));
                     String translateSource = fromWhere + "-digit-translate";
-                    LogUtils.tag(LanguageUtil.TAG).v("country isDigit:" + country);
+                    LogUtils.tag(LanguageUtil.TAG).i("country isDigit:" + country);
                 } catch (Exception e) {
                     e.printStackTrace();
                     country = null;
@@ -483,7 +483,7 @@ public class LanguageUtil {
             try {
                 country = LocaleUtil.getCountryCode();
                 try {
-                    LogUtils.tag(LanguageUtil.TAG).v("country getCountry:" + country);
+                    LogUtils.tag(LanguageUtil.TAG).i("country getCountry:" + country);
                 } catch (Exception e) {
                 }
             } catch (Exception e) {

@@ -82,7 +82,7 @@ public class NtpTimeManger {
                     long offset = requestOffset(server);
                     updateOffset(offset);
                 } catch (Exception e) {
-                    LogUtils.tag(TAG).w("ntp sync failed: " + e);
+                    LogUtils.tag(TAG).v("ntp sync failed: " + e);
                 } finally {
                     syncing = false;
                 }

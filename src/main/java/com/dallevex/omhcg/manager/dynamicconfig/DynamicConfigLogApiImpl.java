@@ -26,7 +26,7 @@ public class DynamicConfigLogApiImpl implements LogApi {
         if (!isLoggable(Log.VERBOSE)) {
             return;
         }
-        LogUtils.tag(TAG).w(msg);
+        LogUtils.tag(TAG).v(msg);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class DynamicConfigLogApiImpl implements LogApi {
         }
         // A null tag throws NullPointerException here, as in every tag overload, because
         // toString() is called before any logging happens.
-        LogUtils.tag(tag.toString()).w(msg);
+        LogUtils.tag(tag.toString()).v(msg);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class DynamicConfigLogApiImpl implements LogApi {
         }
         // String.format throws if msg does not match params. That happens only after the level
         // check, so filtered calls never format.
-        LogUtils.tag(tag.toString()).w(String.format(msg, params));
+        LogUtils.tag(tag.toString()).v(String.format(msg, params));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class DynamicConfigLogApiImpl implements LogApi {
         if (!isLoggable(Log.VERBOSE)) {
             return;
         }
-        LogUtils.tag(tag.toString()).w(tag + "", msg);
+        LogUtils.tag(tag.toString()).v(tag + "", msg);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class DynamicConfigLogApiImpl implements LogApi {
         if (!isLoggable(Log.VERBOSE)) {
             return;
         }
-        LogUtils.tag(tag.toString()).w(throwable.toString());
+        LogUtils.tag(tag.toString()).v(throwable.toString());
     }
 
     @Override
@@ -107,52 +107,52 @@ public class DynamicConfigLogApiImpl implements LogApi {
 
     @Override
     public void info(String msg) {
-        LogUtils.tag(TAG).v(msg);
+        LogUtils.tag(TAG).i(msg);
     }
 
     @Override
     public void info(Object tag, String msg) {
-        LogUtils.tag(tag.toString()).v(msg);
+        LogUtils.tag(tag.toString()).i(msg);
     }
 
     @Override
     public void info(Object tag, String msg, Object... params) {
-        LogUtils.tag(tag.toString()).v(String.format(msg, params));
+        LogUtils.tag(tag.toString()).i(String.format(msg, params));
     }
 
     @Override
     public void info(Object tag, String msg, Throwable throwable) {
-        LogUtils.tag(tag.toString()).v(msg);
+        LogUtils.tag(tag.toString()).i(msg);
     }
 
     @Override
     public void info(Object tag, Throwable throwable) {
-        LogUtils.tag(tag.toString()).v(throwable.toString());
+        LogUtils.tag(tag.toString()).i(throwable.toString());
     }
 
     @Override
     public void warn(String msg) {
-        LogUtils.tag(TAG).i((Object) msg);
+        LogUtils.tag(TAG).w((Object) msg);
     }
 
     @Override
     public void warn(Object tag, String msg) {
-        LogUtils.tag(tag.toString()).v(msg);
+        LogUtils.tag(tag.toString()).i(msg);
     }
 
     @Override
     public void warn(Object tag, String msg, Object... params) {
-        LogUtils.tag(tag.toString()).i((Object) String.format(msg, params));
+        LogUtils.tag(tag.toString()).w((Object) String.format(msg, params));
     }
 
     @Override
     public void warn(Object tag, String msg, Throwable throwable) {
-        LogUtils.tag(tag.toString()).i((Object) msg);
+        LogUtils.tag(tag.toString()).w((Object) msg);
     }
 
     @Override
     public void warn(Object tag, Throwable throwable) {
-        LogUtils.tag(tag.toString()).i((Object) throwable.toString());
+        LogUtils.tag(tag.toString()).w((Object) throwable.toString());
     }
 
     @Override

@@ -246,7 +246,7 @@ public class MTPApiManager implements HySignalGuidListener, IDataConfigListener 
             // build time. Later logins reach NS through updateUserInfo instead.
             NSUserInfoApi.NSUserInfo userInfo = buildInitUserInfo(app);
             HuyaAuth.getInstance().setIsHome(false);
-            LogUtils.tag(TAG).v("mid:%s", getMid(app));
+            LogUtils.tag(TAG).i("mid:%s", getMid(app));
 
             final HalConfigWrapper wrapper = new HalConfigWrapper.Builder(app)
                     .setGuidListener(this)
@@ -341,12 +341,12 @@ public class MTPApiManager implements HySignalGuidListener, IDataConfigListener 
     @Override
     public void onGuidChanged(String guid) {
         mGuid = guid;
-        LogUtils.tag(TAG).v("guid:%s", guid);
+        LogUtils.tag(TAG).i("guid:%s", guid);
     }
 
     @Override
     public void onValuesChanged(Map<String, String> map, String s) {
-        LogUtils.e((Object) ("onParamsConfigResult:" + gson.toJson(map)));
+        LogUtils.d((Object) ("onParamsConfigResult:" + gson.toJson(map)));
     }
 
     /**
@@ -355,7 +355,7 @@ public class MTPApiManager implements HySignalGuidListener, IDataConfigListener 
      */
     @Override
     public void onValuesRemoved(Map<String, String> map, String s) {
-        LogUtils.e((Object) ("onExperimentResult:" + gson.toJson(map)));
+        LogUtils.d((Object) ("onExperimentResult:" + gson.toJson(map)));
 
         Hal.getInstance().updateExperiments(map);
 
@@ -369,6 +369,6 @@ public class MTPApiManager implements HySignalGuidListener, IDataConfigListener 
 
     @Override
     public void onValueChanged(String s, String s1) {
-        LogUtils.e((Object) ("onDynamicConfigRequestError:" + s));
+        LogUtils.d((Object) ("onDynamicConfigRequestError:" + s));
     }
 }

@@ -231,7 +231,7 @@ public class GroupDataManager {
             fetchUserGroups(new CustomObserver<TafResponse<GetUserGroupsRsp>>() {
                 @Override
                 public void handleResult(TafResponse<GetUserGroupsRsp> tafResponse) {
-                    LogUtils.tag(TAG).v("getUserGroups return %s", tafResponse.getCode());
+                    LogUtils.tag(TAG).i("getUserGroups return %s", tafResponse.getCode());
                 }
 
                 @Override

@@ -307,7 +307,7 @@ public class HttpDnsManager {
             // 上报结果
             reportRecord(record);
 
-            LogUtils.tag("HttpDnsManager").v("httpdns ping info: %s", gson.toJson(record));
+            LogUtils.tag("HttpDnsManager").i("httpdns ping info: %s", gson.toJson(record));
         } catch (Exception e) {
             LogUtils.tag("HttpDnsManager").e(e);
         }
@@ -352,7 +352,7 @@ public class HttpDnsManager {
             LogUtils.tag("HttpDnsManager").e("httpPingTest error: %s , %s", pingUrl, e);
         }
 
-        LogUtils.tag("HttpDnsManager").v("httpPingTest rtt: %s , %s", pingUrl, rtt);
+        LogUtils.tag("HttpDnsManager").i("httpPingTest rtt: %s , %s", pingUrl, rtt);
         return rtt;
     }
 

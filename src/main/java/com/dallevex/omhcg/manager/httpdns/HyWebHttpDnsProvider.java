@@ -99,7 +99,7 @@ public class HyWebHttpDnsProvider {
                 }
 
                 result = body.string();
-                LogUtils.tag("HyWebHttpDnsProvider").v("httpdns:%s, %s, %s, %s", domain, httpDnsHost, url, result);
+                LogUtils.tag("HyWebHttpDnsProvider").i("httpdns:%s, %s, %s, %s", domain, httpDnsHost, url, result);
 
                 JSONObject bodyJson = new JSONObject(result);
                 record.userIp = bodyJson.getString("u");

@@ -97,7 +97,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                     public void onActivityEvent(Activity activity, ActivityEvent evt) {
                         boolean out = activity instanceof MainActivity;
                         if (out && evt == ActivityEvent.RESUME) {
-                            LogUtils.tag(TAG).v("MainActivity first resume");
+                            LogUtils.tag(TAG).i("MainActivity first resume");
                             // Removed before dispatching so that later resumes do not run the
                             // message again.
                             ActivityStack.getInstance().removeActivityEventListener(this);
@@ -142,7 +142,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         else if(NotificationConstant.ACTION_AUDIOROOM.equals(action)){
             extras = intent.getExtras();
             if(extras == null || extras.isEmpty()){
-                LogUtils.e("extras == null");
+                LogUtils.d("extras == null");
                 return;
             }
             Activity aty = ActivityStack.getInstance().getTopActivity();
@@ -156,7 +156,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                     public void onActivityEvent(Activity activity, ActivityEvent evt) {
                         boolean out = activity instanceof MainActivity;
                         if (out && evt == ActivityEvent.RESUME) {
-                            LogUtils.tag(TAG).v("MainActivity first resume");
+                            LogUtils.tag(TAG).i("MainActivity first resume");
                             ActivityStack.getInstance().removeActivityEventListener(this);
                             // Reads from the captured intent when the app resumes; the final
                             // argument 9 is passed as given.

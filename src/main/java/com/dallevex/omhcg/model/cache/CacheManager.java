@@ -189,7 +189,7 @@ public class CacheManager {
 
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
     public static void requestUserRelaType(BaseActivity activity, long fuid) {
-        LogUtils.e("requestGetUserRelaType==========");
+        LogUtils.d("requestGetUserRelaType==========");
         UserRelaReq userRelaReq = new UserRelaReq();
         userRelaReq.fuid = fuid;
         FriendPresenter.getFriendRelation(activity, userRelaReq,

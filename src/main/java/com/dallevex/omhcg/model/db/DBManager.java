@@ -84,7 +84,7 @@ public class DBManager {
                 .androidReLinker(ReLinker.log(new ReLinker.Logger() {
                     @Override
                     public void log(String message) {
-                        LogUtils.tag(DB_NAME).v(message);
+                        LogUtils.tag(DB_NAME).i(message);
                     }
                 }))
                 .maxSizeInKByte(MAX_SIZE_BYTES / 1024);
@@ -118,7 +118,7 @@ public class DBManager {
                 .androidReLinker(ReLinker.log(new ReLinker.Logger() {
                     @Override
                     public void log(String message) {
-                        LogUtils.tag(DB_NAME).v(message);
+                        LogUtils.tag(DB_NAME).i(message);
                     }
                 }))
                 .maxSizeInKByte(MAX_SIZE_BYTES / 1024);

@@ -173,7 +173,7 @@ public class GameDownloadManager {
                         notifySuccess(game, targetFile, false);
                         return;
                     } else {
-                        LogUtils.tag(TAG).i("copy assets md5 not match id=%s, out(%s), expected(%s)", game.gameId, out, game.gameMd5);
+                        LogUtils.tag(TAG).w("copy assets md5 not match id=%s, out(%s), expected(%s)", game.gameId, out, game.gameMd5);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -350,7 +350,7 @@ public class GameDownloadManager {
 
                 @Override
                 public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
-                    LogUtils.tag(TAG).v("full taskEnd %s", cause.name());
+                    LogUtils.tag(TAG).i("full taskEnd %s", cause.name());
                     if (realCause != null) {
                         LogUtils.tag(TAG).e("taskEnd %s, error: %s", game.gameId, realCause.getMessage());
                     }

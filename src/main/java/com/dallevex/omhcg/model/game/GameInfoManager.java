@@ -122,7 +122,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
                 .subscribe(new Consumer<GameNotice>() {
                     @Override
                     public void accept(GameNotice update) throws Exception {
-                        LogUtils.tag(TAG).v("gameUpdateNotice type %s game.appVerCode %s", update.type, update.game.appVerCode);
+                        LogUtils.tag(TAG).i("gameUpdateNotice type %s game.appVerCode %s", update.type, update.game.appVerCode);
                         // Notices for games that need a newer app version than this one are
                         // ignored entirely.
                         if (update.game.appVerCode > PackageUtil.getVersionCode()) { // 大版本号不超过
@@ -175,7 +175,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
                         // initial connect does not trigger a list refresh.
                         if (connected) {
                             reconnectPending = true;
-                            LogUtils.tag(TAG).v("websocket disconnected");
+                            LogUtils.tag(TAG).i("websocket disconnected");
                         }
                     }
                 }));
@@ -194,7 +194,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
                         // while offline were missed.
                         if (reconnectPending) {
                             reconnectPending = false;
-                            LogUtils.tag(TAG).v("websocket connected, refresh game list");
+                            LogUtils.tag(TAG).i("websocket connected, refresh game list");
                             GameListManager.getInstance().fetchGames().subscribe(new Consumer<List<Game>>() {
                                 @Override
                                 public void accept(List<Game> games) throws Exception {
@@ -266,7 +266,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
             return;
         }
         if (oldGame == null || oldGame.gameVerCode < game.gameVerCode) {
-            LogUtils.tag(TAG).v("updateNewestGameList %s %s %s", game.gameId, game.gameVerCode, game.matchVerCode);
+            LogUtils.tag(TAG).i("updateNewestGameList %s %s %s", game.gameId, game.gameVerCode, game.matchVerCode);
             newestGames.put(game.gameId, game);
         }
     }

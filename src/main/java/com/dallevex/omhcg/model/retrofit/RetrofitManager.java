@@ -166,7 +166,7 @@ public class RetrofitManager {
         KLog.info(TAG, "baseUrl is :" + baseUrl);
         // An empty URL is only logged here. Retrofit's baseUrl then throws on it.
         if (TextUtils.isEmpty(baseUrl)) {
-            LogUtils.w("baseUrl is null, tClass :" + tClass);
+            LogUtils.e("baseUrl is null, tClass :" + tClass);
         }
 
         // Converter order matters: Retrofit uses the first factory that returns a converter. The

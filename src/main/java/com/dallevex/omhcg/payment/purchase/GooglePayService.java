@@ -127,7 +127,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
             return;
         }
         for (Purchase purchase : purchases) {
-            LogUtils.tag(TAG).v("onPurchasesUpdated getPurchaseState %s", purchase.getPurchaseState());
+            LogUtils.tag(TAG).i("onPurchasesUpdated getPurchaseState %s", purchase.getPurchaseState());
             // Pending and other non-purchased states are skipped. Only completed purchases are
             // dispatched.
             if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
@@ -138,11 +138,11 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
             // token when the flow ran is looked up.
             String businessOrderId = purchase.getDeveloperPayload();
             if (!TextUtils.isEmpty(businessOrderId)) {
-                LogUtils.tag(TAG).v("onPurchasesUpdated - developPayload:" + businessOrderId);
+                LogUtils.tag(TAG).i("onPurchasesUpdated - developPayload:" + businessOrderId);
             } else {
                 // 通过 purchaseToken 去查保存的业务方订单号
                 businessOrderId = PaymentUtils.getPaymentValue(purchase.getPurchaseToken());
-                LogUtils.tag(TAG).v("onPurchasesUpdated - save businessOrderId:" + businessOrderId);
+                LogUtils.tag(TAG).i("onPurchasesUpdated - save businessOrderId:" + businessOrderId);
             }
 
             // A purchased item whose order id cannot be found is reported with ERROR and not
@@ -174,7 +174,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
      */
     @Override
     public Observable<List<SkuDetailsPOKO>> queryProductDetails(final String productId) {
-        LogUtils.tag(TAG).v("queryProductDetails productId %s", productId);
+        LogUtils.tag(TAG).i("queryProductDetails productId %s", productId);
         return Observable.create(new ObservableOnSubscribe<List<SkuDetailsPOKO>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<SkuDetailsPOKO>> emitter) throws Exception {
@@ -240,7 +240,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                                             // ERROR failure, so subscribers always receive at
                                             // least one item on success.
                                             if (skuDetailsList == null || skuDetailsList.isEmpty()) {
-                                                LogUtils.tag(TAG).v("querySkuDetailsAsync response list is null");
+                                                LogUtils.tag(TAG).i("querySkuDetailsAsync response list is null");
                                                 emitter.onError(new NikoIAPException(IAPType.GOOGLE.type, BillingClient.BillingResponseCode.ERROR));
                                             } else {
                                                 List<SkuDetailsPOKO> skuDetailsPOKOList = new ArrayList<>();
@@ -251,7 +251,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                                                 emitter.onComplete();
                                             }
                                         } else {
-                                            LogUtils.tag(TAG).v("querySkuDetailsAsync code %s ", result.getResponseCode());
+                                            LogUtils.tag(TAG).i("querySkuDetailsAsync code %s ", result.getResponseCode());
                                             emitter.onError(new NikoIAPException(IAPType.GOOGLE.type, result.getResponseCode()));
                                         }
                                     }
@@ -300,7 +300,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                             @Override
                             public void onConsumeResponse(@NonNull BillingResult result, @NonNull String consumedToken) {
                                 if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                                    LogUtils.tag(TAG).v( "consumeasync success");
+                                    LogUtils.tag(TAG).i( "consumeasync success");
                                     //上报buy点。
                                     reportBuyEvent(PaymentUtils.getPrefixedValue(consumedToken));
 
@@ -401,7 +401,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                         }
 
                         public void handleConsumeSuccess(String str) throws Exception {
-                            LogUtils.tag(TAG).v("consumeasync success");
+                            LogUtils.tag(TAG).i("consumeasync success");
                             TrackerManager.getInstance().onEvent(EventEnum.TOPUP_ORDER_RESHIPMENT, "entrance", entrance, "from", "googlepay", "result", "success");
                         }
                     });
@@ -438,7 +438,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                                 // purchase JSON, then the mapping saved under the purchase token,
                                 // then the order id saved under the user id.
                                 String businessOrderId = jsonObject.optString("developerPayload");
-                                LogUtils.tag(TAG).v("queryPurchases  businessOrderId %s"
+                                LogUtils.tag(TAG).i("queryPurchases  businessOrderId %s"
                                         + " state %s"
                                         + " orderId %s", businessOrderId, purchase.getPurchaseState(), purchase.getOrderId());
                                 if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
@@ -446,19 +446,19 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                                 }
                                 if (TextUtils.isEmpty(businessOrderId)) {
                                     String purchaseToken = jsonObject.optString("purchaseToken");
-                                    LogUtils.tag(TAG).v( "queryPurchases  purchaseToken %s ", purchaseToken);
+                                    LogUtils.tag(TAG).i( "queryPurchases  purchaseToken %s ", purchaseToken);
                                     if (!TextUtils.isEmpty(purchaseToken)) {
                                         businessOrderId = PaymentUtils.getPaymentValue(purchaseToken);
                                     }
-                                    LogUtils.tag(TAG).v( "queryPurchases  businessOrderId %s" +
+                                    LogUtils.tag(TAG).i( "queryPurchases  businessOrderId %s" +
                                             " purchaseToken %s", businessOrderId, purchaseToken);
                                 }
-                                LogUtils.tag(TAG).v( "queryPurchases  businessOrderId %s ", businessOrderId);
+                                LogUtils.tag(TAG).i( "queryPurchases  businessOrderId %s ", businessOrderId);
                                 //尝试根据uid缓存寻找businessOrderId。
 
                                 if (TextUtils.isEmpty(businessOrderId)) {
                                     businessOrderId = PaymentUtils.getValueByLongKey(UserManager.getUdbUserId());
-                                    LogUtils.tag(TAG).v( "queryPurchases  getOrderIdByUdbId %s ", businessOrderId);
+                                    LogUtils.tag(TAG).i( "queryPurchases  getOrderIdByUdbId %s ", businessOrderId);
                                 }
 
                                 // A purchase with no order id found by any of the three steps is
@@ -556,7 +556,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                         setPurchasesUpdatedListener(new CustomPurchasesUpdatedListener() {
                             @Override
                             public boolean onPurchasesUpdated(int responseCode, @androidx.annotation.Nullable List<Purchase> purchases) {
-                                LogUtils.tag(TAG).v( "startPayFlow onPurchasesUpdated:"
+                                LogUtils.tag(TAG).i( "startPayFlow onPurchasesUpdated:"
                                         + "responseCode %s"
                                         + " orderId %s", responseCode, businessOrderId);
                                 List<PurchasePOKO> poKos = new ArrayList<>();
@@ -607,12 +607,12 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                                 .setSkuDetails(details)
                                 .setAccountId(businessOrderId)
                                 .build();
-                        LogUtils.tag(TAG).v("startPayFlowObservable - businessOrderId: %s", businessOrderId);
+                        LogUtils.tag(TAG).i("startPayFlowObservable - businessOrderId: %s", businessOrderId);
                         // An OK here only means the purchase screen was shown. The actual purchase
                         // result arrives later through onPurchasesUpdated and the listener set
                         // above.
                         int resultCode = billingClient.launchBillingFlow(activity, params).getResponseCode();
-                        LogUtils.tag(TAG).v( "startPayFlow resultCode: %s", resultCode);
+                        LogUtils.tag(TAG).i( "startPayFlow resultCode: %s", resultCode);
                         if (resultCode == BillingClient.BillingResponseCode.OK) {
                             // The order id is stored under the user id only after a successful
                             // launch. restorePurchases falls back to this value when a purchase

@@ -149,7 +149,7 @@ public class HuaWeiPayService implements PayService {
                                             emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, -1));
                                             return;
                                         }
-                                        LogUtils.tag(TAG).v("startPay onSuccess " +
+                                        LogUtils.tag(TAG).i("startPay onSuccess " +
                                                 "BuyResultInfo:" +
                                                 "\nreturn Code:" + info.getReturnCode() +
                                                 "\nerrMsg:" + info.getErrMsg() +
@@ -251,7 +251,7 @@ public class HuaWeiPayService implements PayService {
                         .addOnSuccessListener(new OnSuccessListener<ProductInfoResult>() {
                             @Override
                             public void onSuccess(ProductInfoResult result) {
-                                LogUtils.tag(TAG).v("getSkuDetail, success");
+                                LogUtils.tag(TAG).i("getSkuDetail, success");
                                 // 获取商品列表
                                 if (result.getReturnCode() == 0 && result.getProductInfoList() != null) {
                                     List<ProductInfo> productInfos = result.getProductInfoList();
@@ -271,7 +271,7 @@ public class HuaWeiPayService implements PayService {
                         if (e instanceof IapApiException) {
                             IapApiException apiException = (IapApiException) e;
                             int returnCode = apiException.getStatusCode();
-                            LogUtils.tag(TAG).v("getSkuDetail, returnCode: " + returnCode);
+                            LogUtils.tag(TAG).i("getSkuDetail, returnCode: " + returnCode);
                             //登录未完成，拉起登录界面
                             if (returnCode == 60050) {
                                 Status status = apiException.getStatus();
@@ -301,7 +301,7 @@ public class HuaWeiPayService implements PayService {
                         .addOnSuccessListener(new OnSuccessListener<ProductInfoResult>() {
                             @Override
                             public void onSuccess(ProductInfoResult result) {
-                                LogUtils.tag(TAG).v("getSkuDetail, success");
+                                LogUtils.tag(TAG).i("getSkuDetail, success");
                                 // 获取商品列表
                                 if (result == null) {
                                     emitter.onError(new NikoIAPException(IAPType.HUAWEI
@@ -329,7 +329,7 @@ public class HuaWeiPayService implements PayService {
                         if (e instanceof IapApiException) {
                             IapApiException apiException = (IapApiException) e;
                             int returnCode = apiException.getStatusCode();
-                            LogUtils.tag(TAG).v("getSkuDetail, returnCode: " + returnCode);
+                            LogUtils.tag(TAG).i("getSkuDetail, returnCode: " + returnCode);
                             //登录未完成，拉起登录界面
                             if (returnCode == 60050) {
                                 Status status = apiException.getStatus();
@@ -393,7 +393,7 @@ public class HuaWeiPayService implements PayService {
                             //Consume failed for unknown reason
                             emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, -1, "consumePurchase fail,returnCode: " + returnCode));
                             TrackerManager.getInstance().onEvent(EventEnum.TOPUP_ORDER_RESHIPMENT, "entrance", entrance, "from", "huawei", "result", "consumeAsync_fail[" + returnCode + "]");
-                            LogUtils.tag(TAG).v("consumePurchase fail,returnCode: " + returnCode);
+                            LogUtils.tag(TAG).i("consumePurchase fail,returnCode: " + returnCode);
                         } else {
                             LogUtils.tag(TAG).e(e.getMessage());
                             emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, -1, "consumePurchase fail,returnMsg: " + e.getMessage()));
@@ -580,7 +580,7 @@ public class HuaWeiPayService implements PayService {
                         unConsumePurchase.add(purchasePOKO);
                         // The log label says productId, but the value logged is the developer
                         // payload.
-                        LogUtils.tag(TAG).v("getPurchase productId %s", purchasePOKO.getDeveloperPayload());
+                        LogUtils.tag(TAG).i("getPurchase productId %s", purchasePOKO.getDeveloperPayload());
                     }
 
                     Observable.fromIterable(unConsumePurchase)
@@ -608,7 +608,7 @@ public class HuaWeiPayService implements PayService {
                                     PurchasePOKO purchasePOKO = rst.second;
 
                                     if (respone != null) {
-                                        LogUtils.tag(TAG).v("appstoreCheck return code %s", respone.getCode());
+                                        LogUtils.tag(TAG).i("appstoreCheck return code %s", respone.getCode());
                                     }
 
                                     // Server codes 0 and 20015 both allow consumption. Any other
@@ -645,7 +645,7 @@ public class HuaWeiPayService implements PayService {
                                         LogUtils.tag(TAG).e("consumeasync error getPurchaseToken is null");
                                     else {
                                         TrackerManager.getInstance().onEvent(EventEnum.TOPUP_ORDER_RESHIPMENT, "entrance", entrance, "from", "huawei", "result", "success");
-                                        LogUtils.tag(TAG).v("consumeasync success");
+                                        LogUtils.tag(TAG).i("consumeasync success");
                                     }
                                 }
                             });
@@ -662,7 +662,7 @@ public class HuaWeiPayService implements PayService {
                         Status status = apiException.getStatus();
                         startLoginResolution(status);
                     }
-                    LogUtils.tag(TAG).v("getPurchase, returnCode: " + returnCode);
+                    LogUtils.tag(TAG).i("getPurchase, returnCode: " + returnCode);
                 } else {
                     LogUtils.tag(TAG).e(e.getMessage());
                 }

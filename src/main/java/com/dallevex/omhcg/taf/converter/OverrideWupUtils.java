@@ -65,7 +65,7 @@ public class OverrideWupUtils {
         try {
             return fillDefaults(tafPacket.get(strKey, tDefault));
         } catch (Exception e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
             return null;
         }
     }

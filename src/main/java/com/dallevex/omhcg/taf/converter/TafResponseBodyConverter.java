@@ -53,7 +53,7 @@ public final class TafResponseBodyConverter<T> implements Converter<ResponseBody
                 }
                 return entity;
             } else {
-                LogUtils.w("code:" + tafResponseCode + "  mResponseEntityClass:" + entityClass.getName());
+                LogUtils.e("code:" + tafResponseCode + "  mResponseEntityClass:" + entityClass.getName());
                 throw new TafException(tafResponseCode);
             }
         }

@@ -213,7 +213,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             GroupMessage groupMessage = messages.get(i);
             if (groupMessage.msgType == 2 || groupMessage.msgType == 5) {
                 if (null == groupMessage.battleData) {
-                    LogUtils.tag("kestrel").i("groupMessage.battleData==null type=%s  createTime=%s", groupMessage.msgType, groupMessage.createTime);
+                    LogUtils.tag("kestrel").w("groupMessage.battleData==null type=%s  createTime=%s", groupMessage.msgType, groupMessage.createTime);
                 } else {
                     if (battleId.equals(groupMessage.battleData.battleId)) {
                         // Setting sendState to 0 hides both the sending and failed icons in the
@@ -237,7 +237,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             GroupMessage groupMessage = messages.get(i);
             if (groupMessage.msgType == 2 || groupMessage.msgType == 5) {
                 if (null == groupMessage.battleData) {
-                    LogUtils.tag("kestrel").i("groupMessage.battleData==null type=%s  createTime=%s", groupMessage.msgType, groupMessage.createTime);
+                    LogUtils.tag("kestrel").w("groupMessage.battleData==null type=%s  createTime=%s", groupMessage.msgType, groupMessage.createTime);
                 } else {
                     if (battleId.equals(groupMessage.battleData.battleId)) {
                         groupMessage.sendState = 0;

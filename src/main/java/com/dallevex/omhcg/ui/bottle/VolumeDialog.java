@@ -111,7 +111,7 @@ public class VolumeDialog extends NikoBaseDialogFragment {
             @Override
             public void run() {
                 try {
-                    LogUtils.e("nativeGetVolume:" + Cocos2dxHelper.nativeGetVolume());
+                    LogUtils.d("nativeGetVolume:" + Cocos2dxHelper.nativeGetVolume());
                 } catch (UnsatisfiedLinkError e) {
                     e.printStackTrace();
                 }

@@ -19,14 +19,14 @@ public abstract class JceDataObserver extends CustomObserver<TafResponse<JceStru
     @Override
     public void handleResult(TafResponse<JceStruct> tafResponse) {
         if (tafResponse != null) {
-            LogUtils.v(tafResponse.getCode());
+            LogUtils.w(tafResponse.getCode());
             if (tafResponse.getCode() == 0) {
                 onSuccess();
             } else {
                 showErrorCode(tafResponse.getCode());
             }
         } else {
-            LogUtils.v("tafResponse null");
+            LogUtils.w("tafResponse null");
         }
     }
 

@@ -19,7 +19,7 @@ public abstract class TafDataObserver<D> extends CustomObserver<TafResponse<D>> 
                 if (tafResponse.getData() != null) {
                     onData(tafResponse.getData());
                 } else {
-                    LogUtils.v("data null");
+                    LogUtils.w("data null");
                     onEmpty();
                 }
             } else {
@@ -27,7 +27,7 @@ public abstract class TafDataObserver<D> extends CustomObserver<TafResponse<D>> 
                 showErrorCode(tafResponse.getCode());
             }
         } else {
-            LogUtils.v("tafResponse null");
+            LogUtils.w("tafResponse null");
             onEmpty();
         }
     }

@@ -392,12 +392,12 @@ public class DiscoverActivity extends BaseActivity implements com.dallevex.omhcg
                                                     // the upload worked.
                                                     onRefresh();
                                                     EventBusUtil.sendEvent(16);
-                                                    LogUtils.e("upload location info " + (data.getCode() == 0 ? "succeed" : "failed"));
+                                                    LogUtils.d("upload location info " + (data.getCode() == 0 ? "succeed" : "failed"));
                                                 }
 
                                                 @Override
                                                 public void showError(Throwable e) {
-                                                    LogUtils.e(e.getMessage());
+                                                    LogUtils.d(e.getMessage());
                                                     onRefresh();
                                                     EventBusUtil.sendEvent(16);
                                                 }

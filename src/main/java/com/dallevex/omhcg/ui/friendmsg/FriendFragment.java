@@ -279,7 +279,7 @@ public class FriendFragment extends BaseFragment implements IMService.Listener, 
 
                     @Override
                     public void showError(Throwable e) {
-                        LogUtils.e(e.getMessage());
+                        LogUtils.d(e.getMessage());
                         onLoadData();
                     }
                 }

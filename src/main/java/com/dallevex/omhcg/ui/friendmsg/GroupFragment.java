@@ -246,7 +246,7 @@ public class GroupFragment extends BaseListFragment {
     }
 
     private static void logError(Throwable throwable) throws Exception {
-        LogUtils.w("throwable: %s", throwable.getMessage());
+        LogUtils.e("throwable: %s", throwable.getMessage());
     }
 
     private static class GroupListAdapter extends SingleBaseAdapter<Object> {

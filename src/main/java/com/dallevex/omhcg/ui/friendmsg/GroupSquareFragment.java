@@ -341,7 +341,7 @@ public class GroupSquareFragment extends BaseListFragment {
             recyclerView.getIAdapter().notifyDataSetChanged();
         }
 
-        LogUtils.e("loadAppLovinAd ==== %s", data.size());
+        LogUtils.d("loadAppLovinAd ==== %s", data.size());
     }
 
 
@@ -365,7 +365,7 @@ public class GroupSquareFragment extends BaseListFragment {
                 if (next instanceof GroupComInfoWrapper) {
                     GroupComInfoWrapper wrapper = (GroupComInfoWrapper) next;
                     if (wrapper.isAppLovinAd()) {
-                        LogUtils.e("clearAdLovin()");
+                        LogUtils.d("clearAdLovin()");
                         it.remove();
                     }
                 }
@@ -374,7 +374,7 @@ public class GroupSquareFragment extends BaseListFragment {
                 recyclerView.getIAdapter().notifyDataSetChanged();
             }
         } catch (Exception e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
         }
     }
 

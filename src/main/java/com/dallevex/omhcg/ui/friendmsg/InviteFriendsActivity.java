@@ -280,7 +280,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         moreIcon.setOnClickListener(this);
 
 
-        LogUtils.e("login type:" + UserManager.getRegOrigin());
+        LogUtils.d("login type:" + UserManager.getRegOrigin());
         // fbBound follows UserManager.isAgreePrivacy() here, and it is sent as a flag in every
         // recommendation request.
         if (UserManager.isAgreePrivacy()) {
@@ -700,7 +700,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                                         EventBusUtil.post(16);
                                     }
                                     removeNetworkTip();
-                                    LogUtils.e("upload location info " + (rsp.getCode() == 0 ? "succeed" : "failed"));
+                                    LogUtils.d("upload location info " + (rsp.getCode() == 0 ? "succeed" : "failed"));
                                 }
 
                                 @Override
@@ -708,7 +708,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                                     if (postEvent) {
                                         EventBusUtil.post(16);
                                     }
-                                    LogUtils.e(e.getMessage());
+                                    LogUtils.d(e.getMessage());
                                     removeNetworkTip();
                                 }
                             });
@@ -979,7 +979,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void showError(Throwable e) {
                     removeNetworkTip();
-                    LogUtils.e(e.getMessage());
+                    LogUtils.d(e.getMessage());
                 }
             });
         }

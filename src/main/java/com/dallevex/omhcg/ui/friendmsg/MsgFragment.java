@@ -726,13 +726,13 @@ public class MsgFragment extends BaseFragment implements OnLoadMoreListener, OnR
                 MessageSession messageSession = iterator.next();
                 // Type -3 marks an ad row, which never comes from the database.
                 if (messageSession.sessionType == -3) {
-                    LogUtils.e("clearAdLovin()");
+                    LogUtils.d("clearAdLovin()");
                     iterator.remove();
                 }
             }
             sessionAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
         }
     }
 
@@ -750,7 +750,7 @@ public class MsgFragment extends BaseFragment implements OnLoadMoreListener, OnR
             while (iterator.hasNext()) {
                 MessageSession messageSession = iterator.next();
                 if (messageSession.sessionType == -3) {
-                    LogUtils.e("clearAdLovin()");
+                    LogUtils.d("clearAdLovin()");
                     iterator.remove();
                 }
             }
@@ -782,7 +782,7 @@ public class MsgFragment extends BaseFragment implements OnLoadMoreListener, OnR
             }
 
         } else if (event.type == 1) {
-            LogUtils.tag(TAG).v("call monitorDBChange");
+            LogUtils.tag(TAG).i("call monitorDBChange");
             subscribeDbChanges();
         } else if (event.type == 20) {
             resetAndReload();

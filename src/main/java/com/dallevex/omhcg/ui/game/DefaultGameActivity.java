@@ -278,13 +278,13 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
         PayManager.getInstance().addOnPurchaseListener(purchaseListener = new PurchaseResultListener() {
             @Override
             public void onPurchaseResult(int responseCode, @NonNull PayResult errorMessage) {
-                LogUtils.e("onPurchaseCompleted responseCode:" + responseCode);
+                LogUtils.d("onPurchaseCompleted responseCode:" + responseCode);
                 if (errorMessage != null) {
                     // Only a purchase with code 0 is passed to the game. Other results are only
                     // logged. The "from": 1 value marks the payment flow, and 2 marks the
                     // websocket recharge notice below.
                     if (errorMessage.code == 0) {
-                        LogUtils.e("onPurchaseCompleted call ApiBridge.AppToGame.notifyDeposit");
+                        LogUtils.d("onPurchaseCompleted call ApiBridge.AppToGame.notifyDeposit");
                         JSONObject jsonObject = new JSONObject();
                         try {
                             jsonObject.put("from", 1);
@@ -317,7 +317,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
                 .subscribe(new Consumer<RechargeResultNotice>() {
                     @Override
                     public void accept(RechargeResultNotice result) throws Exception {
-                        LogUtils.e("RechargeResultNotice");
+                        LogUtils.d("RechargeResultNotice");
                         JSONObject jsonObject = new JSONObject();
                         try {
                             // Even for a null notice the game still gets "notifyDeposit", with
@@ -434,7 +434,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
         // After more than 10 minutes in the background (600,000 ms since onStop), the activity
         // closes instead of resuming. A stopTimeMillis of 0 means it was never stopped.
         if (stopTimeMillis != 0 && System.currentTimeMillis() - stopTimeMillis > 10 * 60 * 1000) {
-            LogUtils.tag(TAG).v("background time > 10min, finish");
+            LogUtils.tag(TAG).i("background time > 10min, finish");
             finish();
         }
     }
@@ -560,7 +560,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
         if (handler != null) {
             handler.handle(func, callId, args);
         } else {
-            LogUtils.tag(TAG).i("no handler for func name: %s", func);
+            LogUtils.tag(TAG).w("no handler for func name: %s", func);
         }
     }
 
@@ -607,7 +607,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
             String result = apiHandler.handleAndReturn(func, args);
             return result == null ? "" : result;
         } else {
-            LogUtils.tag(TAG).i("no handler for func name: %s", func);
+            LogUtils.tag(TAG).w("no handler for func name: %s", func);
             return "";
         }
     }

@@ -111,7 +111,7 @@ public class GameLauncher {
         // A game that is still loading blocks any new launch. The request is dropped and only
         // tracked.
         if (isRunning() && !isGameReady()) {
-            LogUtils.tag(TAG).i("pending unfinished cocos game isLaunching=" + isLaunching + ", act=" +
+            LogUtils.tag(TAG).w("pending unfinished cocos game isLaunching=" + isLaunching + ", act=" +
                     ActivityStack.getInstance().findActivity(activityFilter));
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_DEV_PENDING_COCOS_GAME);
             return;
@@ -123,7 +123,7 @@ public class GameLauncher {
                 topAct.finish();
             }
         }
-        LogUtils.tag(TAG).v("launch game %s", theGameContext.game.gameId);
+        LogUtils.tag(TAG).i("launch game %s", theGameContext.game.gameId);
 
         gameContext = theGameContext;
         if (TextUtils.isEmpty(gameContext.source)) {
@@ -198,7 +198,7 @@ public class GameLauncher {
     }
 
     public void onActivityStarted(Activity activity) {
-        LogUtils.tag(TAG).v("start act=" + activity);
+        LogUtils.tag(TAG).i("start act=" + activity);
         isLaunching = false;
         if (timerDisposable != null) {
             timerDisposable.dispose();

@@ -77,7 +77,7 @@ open class IndieGameActivity : DefaultGameActivity() {
      * Back is forwarded to the game instead of closing the activity; super is not called.
      */
     override fun onBackPressed() {
-        LogUtils.tag("DefaultGameActivity").v("onBackPressed")
+        LogUtils.tag("DefaultGameActivity").i("onBackPressed")
         invokeCallback("notifyAppBackPressed", "")
     }
 

@@ -89,8 +89,8 @@ public class TeamGameActivity extends DefaultGameActivity {
             return;
         }
 
-        LogUtils.tag("DefaultGameActivity").v("mTeamGameContext.players.size()=%s",gameContext.players.size());
-        LogUtils.tag("DefaultGameActivity").v("mTeamGameContext.uids.size()=%s",gameContext.uids.size());
+        LogUtils.tag("DefaultGameActivity").i("mTeamGameContext.players.size()=%s",gameContext.players.size());
+        LogUtils.tag("DefaultGameActivity").i("mTeamGameContext.uids.size()=%s",gameContext.uids.size());
 
         // 获取排行数据
         GetUserGameRankAllReq getUserGameRankAllReq = new GetUserGameRankAllReq();
@@ -293,7 +293,7 @@ public class TeamGameActivity extends DefaultGameActivity {
             TeamGameMatch.leaveTeam("", new Runnable() {
                 @Override
                 public void run() {
-                    LogUtils.tag("DefaultGameActivity").v("leaveTeam ok");
+                    LogUtils.tag("DefaultGameActivity").i("leaveTeam ok");
                 }
             }, new Consumer<Throwable>() {
                 @Override

@@ -169,7 +169,7 @@ public class GameResultDailog extends NikoBaseDialogFragment {
         Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                LogUtils.e("add game result msg");
+                LogUtils.d("add game result msg");
                 Message msg = new Message();
                 msg.createTime = System.currentTimeMillis();
                 msg.aiType = playerInfo.aiType;

@@ -530,7 +530,7 @@ public class OfficialMessageListActivity extends BaseActivity implements Officia
                 renewalButton.setBackgroundResource(R.drawable.button_noble_renewal);
             }
 
-            LogUtils.tag(TAG).v("Validate to %d", messageRenewalExt.getValidateTo());
+            LogUtils.tag(TAG).i("Validate to %d", messageRenewalExt.getValidateTo());
             expiredDateText.setText(MyApplication.getInstance().getString(R.string.nobleman_valid_date, DateTime.formatLongDate(messageRenewalExt.getValidateTo())));
         }
     }

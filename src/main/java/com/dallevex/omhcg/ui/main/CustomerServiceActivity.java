@@ -290,7 +290,7 @@ public class CustomerServiceActivity extends BaseActivity {
                 , callInfo.udbVersion
                 , callInfo.udbBiztoken
                 , callInfo.guid);
-        LogUtils.e("=============callFromJava uid:%s", callInfo.uid);
+        LogUtils.d("=============callFromJava uid:%s", callInfo.uid);
         String javascript = "javascript:callFromJava(" + jsonStr + ")";
         web_view.loadUrl(javascript);
     }

@@ -99,7 +99,7 @@ public class FollowUsActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
             }
-            LogUtils.e("FollowUsActivity: reportKey %s message %s country %s facebook:%s instagram %s", facebookPageName, setting,keyCountry, facebookUrl, instagramUrl);
+            LogUtils.d("FollowUsActivity: reportKey %s message %s country %s facebook:%s instagram %s", facebookPageName, setting,keyCountry, facebookUrl, instagramUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -328,13 +328,13 @@ public class HallFragment extends BaseFragment {
         extendHeader.setListener(new HallTopExtendListHeader.ExtendPullListener() {
             @Override
             public void onReleaseToRefresh() {
-                LogUtils.e("come into onReleaseToRefresh");
+                LogUtils.d("come into onReleaseToRefresh");
             }
 
             @Override
             public void onPullToRefresh() {
 
-                LogUtils.e("come into onPullToRefresh");
+                LogUtils.d("come into onPullToRefresh");
 
                 hallPresenter.loadOnlineFriends(pullRecyclerView, new Runnable() {
 
@@ -380,7 +380,7 @@ public class HallFragment extends BaseFragment {
 
             @Override
             public void onArrivedListHeight() {
-                LogUtils.e("come into onArrivedListHeight");
+                LogUtils.d("come into onArrivedListHeight");
                 if (!clickFilter.isDoubleClick()) {
                     delegateAdapter.notifyItemRangeChanged(0, delegateAdapter.getItemCount(), "startAnimal");
                     hallPresenter.onResume();
@@ -389,7 +389,7 @@ public class HallFragment extends BaseFragment {
 
             @Override
             public void onRefreshing() {
-                LogUtils.e("come into onRefreshing");
+                LogUtils.d("come into onRefreshing");
             }
         });
 
@@ -517,7 +517,7 @@ public class HallFragment extends BaseFragment {
         public void onGameIdReceived(int gameId) {
             // The format string contains "%s" but the id is concatenated, so the logged text keeps
             // a literal "%s".
-            LogUtils.tag("showHallGuide").v("onGetAdGame %s " + gameId);
+            LogUtils.tag("showHallGuide").i("onGetAdGame %s " + gameId);
             // Stored for prepareInvitation and onStart. The id is not used until sign-in has been
             // refreshed.
             pendingGameId = gameId;
@@ -525,7 +525,7 @@ public class HallFragment extends BaseFragment {
 
         @Override
         public void onRoomReceived(long roomId, long anchorId) {
-            LogUtils.tag("BaseFragment").v("onGetAdLiveRoomId roomId:%d, anchorId:%d", roomId, anchorId);
+            LogUtils.tag("BaseFragment").i("onGetAdLiveRoomId roomId:%d, anchorId:%d", roomId, anchorId);
             // Room id 0 means "go to the group tab". A live room opens only when both room and
             // anchor ids are positive. Negative values do nothing.
             if (roomId == 0) {
@@ -682,7 +682,7 @@ public class HallFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LogUtils.e("HallFragment onDestroyView");
+        LogUtils.d("HallFragment onDestroyView");
     }
 
     /**
@@ -691,7 +691,7 @@ public class HallFragment extends BaseFragment {
      */
     @Override
     public void onDestroy() {
-        LogUtils.e("HallFragment onDestroy");
+        LogUtils.d("HallFragment onDestroy");
         if (hallPresenter != null) {
             hallPresenter.release();
             hallPresenter = null;
@@ -713,7 +713,7 @@ public class HallFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RemoveAppLovinBannerEvent event) {
-        LogUtils.e("RemoveAppLovinBannerEvent");
+        LogUtils.d("RemoveAppLovinBannerEvent");
         if (hallPresenter != null){
             hallPresenter.removeAppLovinAdapter(event.bannerType);
         }
@@ -767,7 +767,7 @@ public class HallFragment extends BaseFragment {
                 return;
             }
 
-            LogUtils.tag("BaseFragment").v("schedule game invitation, gameId=%s", pendingGameId);
+            LogUtils.tag("BaseFragment").i("schedule game invitation, gameId=%s", pendingGameId);
             JSONObject json;
             try {
                 ReportCommonDataReq request = new ReportCommonDataReq();
@@ -934,9 +934,9 @@ public class HallFragment extends BaseFragment {
                 break;
             }
             case 56: {
-                LogUtils.e("updateLiveRoomModules REFLASH_HALL_LIVE_ROOM_LIST");
+                LogUtils.d("updateLiveRoomModules REFLASH_HALL_LIVE_ROOM_LIST");
                 if (HallInfoManager.getInstance().isNeedRefresh()){
-                    LogUtils.e("updateLiveRoomModules REFLASH_HALL_LIVE_ROOM_LIST isHasSetLivingRoom");
+                    LogUtils.d("updateLiveRoomModules REFLASH_HALL_LIVE_ROOM_LIST isHasSetLivingRoom");
                     hallPresenter.updateLiveRoom(null);
                 }
             }
@@ -1127,7 +1127,7 @@ public class HallFragment extends BaseFragment {
                                 }
                                 String str = "upload location info (" + UserConstant.latitude + "," + UserConstant.longitude + ")"
                                     + "location:" + UserConstant.locationName + ((response.getCode() == 0) ? "succeed" : "failed");
-                                LogUtils.e(str);
+                                LogUtils.d(str);
                             }
 
                             @Override
@@ -1135,14 +1135,14 @@ public class HallFragment extends BaseFragment {
                                 if (isupdate) {
                                     EventBusUtil.sendEvent(16);
                                 }
-                                LogUtils.e(e.getMessage());
+                                LogUtils.d(e.getMessage());
                             }
                         });
                 } else {
                     if (isupdate) {
                         EventBusUtil.sendEvent(16);
                     }
-                    LogUtils.e("location error:" + location.getErrorCode() + "-" + location.getErrorInfo());
+                    LogUtils.d("location error:" + location.getErrorCode() + "-" + location.getErrorInfo());
                 }
             }
         }).startLocation();

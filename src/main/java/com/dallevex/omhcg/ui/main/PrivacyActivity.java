@@ -243,7 +243,7 @@ public class PrivacyActivity extends BaseActivity implements CompoundButton.OnCh
      * 上传用户隐私相关参数
      */
     public synchronized void hideNetworkTip() {
-        LogUtils.e("come into updatePrivacyData");
+        LogUtils.d("come into updatePrivacyData");
         UserClient.updatePrivacy(this, hideLocation, hideFromFriend, hideFromDiscover, new CustomObserver<TafResponse<UserPrivacyRsp>>(){
             @Override
             public void handleResult(TafResponse<UserPrivacyRsp> response) {

@@ -32,7 +32,7 @@ public class RepoGridLayoutManager extends GridLayoutManager {
         try {
             super.collectAdjacentPrefetchPositions(dx, dy, state, layoutPrefetchRegistry);
         } catch (IllegalArgumentException e) {
-            LogUtils.w("catch exception");
+            LogUtils.e("catch exception");
         }
     }
 }

@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && TextUtils.equals(action, Intent.ACTION_MAIN)) {
                 LogUtils.tag(tag).d("onCreate 2");
                 if (topActivity != null) {
-                    LogUtils.tag(tag).i("topActivity = %s", topActivity.getClass().getSimpleName());
+                    LogUtils.tag(tag).w("topActivity = %s", topActivity.getClass().getSimpleName());
                     if (!topActivity.getClass().equals(SplashActivity.class)) {
                         // BaseActivity's own onCreate is skipped on these paths, yet the platform
                         // still needs super.onCreate to run before finish().
@@ -481,7 +481,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LogUtils.w("come into SplashActivity onNewIntent");
+        LogUtils.e("come into SplashActivity onNewIntent");
         finish();
 
     }

@@ -343,7 +343,7 @@ public class NewHallAdapter extends RecyclerView.Adapter {
             drawable.setColor(Color.parseColor(colorStr));
             holder.getTextView(R.id.tv_bg).setBackground(drawable);
 
-            LogUtils.e("new Hall Adapter iModeType %s gameScreenMode %s iGameMode %s", room.iModeType, room.gameScreenMode, room.iGameMode);
+            LogUtils.d("new Hall Adapter iModeType %s gameScreenMode %s iGameMode %s", room.iModeType, room.gameScreenMode, room.iGameMode);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

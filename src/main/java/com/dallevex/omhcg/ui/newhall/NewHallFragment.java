@@ -197,7 +197,7 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
     AppFlyerManager.AppsFlyerAdListener adListener = new AppFlyerManager.AppsFlyerAdListener() {
         @Override
         public void onGameIdReceived(int gameId) {
-            LogUtils.tag("showHallGuide").v("onGetAdGame %s " + gameId);
+            LogUtils.tag("showHallGuide").i("onGetAdGame %s " + gameId);
             invitedGameId = gameId;
         }
 
@@ -442,7 +442,7 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
         for (int index = range[0]; index < stop; index++) {
             View itemView = layoutManager.findViewByPosition(index);
             if (itemView instanceof MainPageBannerViewK) {
-                LogUtils.e((Object) "MainPageBannerViewK......");
+                LogUtils.d((Object) "MainPageBannerViewK......");
                 ((MainPageBannerViewK) itemView).reportBanner(EventEnum.AD_BANNER_SHOW);
             }
         }
@@ -530,7 +530,7 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
             if (launchedGameIds.contains(invitedGameId)) {
                 return;
             }
-            LogUtils.tag("NewHallFragment").v("schedule game invitation, gameId=%s", invitedGameId);
+            LogUtils.tag("NewHallFragment").i("schedule game invitation, gameId=%s", invitedGameId);
             ReportCommonDataReq req = null;
             // JSONObject.put can throw. Any failure while building the request drops the report
             // silently.

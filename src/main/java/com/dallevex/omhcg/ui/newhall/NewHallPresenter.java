@@ -162,7 +162,7 @@ public class NewHallPresenter extends AbsBasePresenter<INewHallView> {
                             if (refreshRooms) {
                                 EventBusUtil.post(16);
                             }
-                            LogUtils.e("upload location info (" + UserConstant.latitude + "," + UserConstant.longitude + ")location:" + UserConstant.locationName + (rsp.getCode() == 0 ? "succeed" : "failed"));
+                            LogUtils.d("upload location info (" + UserConstant.latitude + "," + UserConstant.longitude + ")location:" + UserConstant.locationName + (rsp.getCode() == 0 ? "succeed" : "failed"));
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -170,14 +170,14 @@ public class NewHallPresenter extends AbsBasePresenter<INewHallView> {
                             if (refreshRooms) {
                                 EventBusUtil.post(16);
                             }
-                            LogUtils.e(throwable.getMessage());
+                            LogUtils.d(throwable.getMessage());
                         }
                     }));
                 } else {
                     if (refreshRooms) {
                         EventBusUtil.post(16);
                     }
-                    LogUtils.e("location error:" + aMapLocation.getErrorCode() + "-" + aMapLocation.getErrorInfo());
+                    LogUtils.d("location error:" + aMapLocation.getErrorCode() + "-" + aMapLocation.getErrorInfo());
                 }
             }
         }).startLocation();
@@ -243,7 +243,7 @@ public class NewHallPresenter extends AbsBasePresenter<INewHallView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.e(throwable.getMessage());
+                        LogUtils.d(throwable.getMessage());
                     }
                 }));
     }
@@ -354,7 +354,7 @@ public class NewHallPresenter extends AbsBasePresenter<INewHallView> {
         addDisposable(AudioRoomApi.indexRoomList2(page, roomVersion, pageSize, lang).subscribe(new Consumer<TafResponse<IndexRoomListRsp>>() {
             @Override
             public void accept(TafResponse<IndexRoomListRsp> rsp) throws Exception {
-                LogUtils.e("getRoomList pageIndex %s code %s", page, rsp.getCode());
+                LogUtils.d("getRoomList pageIndex %s code %s", page, rsp.getCode());
                 // The cursor advances only on success with a non-null list. A failed page leaves
                 // roomVersion as it was, so retrying the next page reuses the same cursor.
                 if (isViewAttached() && rsp.isSuccess() && rsp.getData().roomList != null) {
@@ -365,7 +365,7 @@ public class NewHallPresenter extends AbsBasePresenter<INewHallView> {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.e("getRoomList pageIndex %s error %s", page, throwable.getMessage());
+                LogUtils.d("getRoomList pageIndex %s error %s", page, throwable.getMessage());
             }
         }));
     }

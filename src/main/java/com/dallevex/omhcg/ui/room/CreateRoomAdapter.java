@@ -151,7 +151,7 @@ public class CreateRoomAdapter extends RecyclerView.Adapter {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LogUtils.e("OpenLivingRoomUtil id %s anchorId %s streamUrl %s sStream %s", liveRoom.lId, liveRoom.lAnchorId, liveRoom.sStreamUrl, liveRoom.sStream);
+                    LogUtils.d("OpenLivingRoomUtil id %s anchorId %s streamUrl %s sStream %s", liveRoom.lId, liveRoom.lAnchorId, liveRoom.sStreamUrl, liveRoom.sStream);
                     OpenLivingRoomUtil.openLivingRoom(view.getContext(), liveRoom.lId, liveRoom.lAnchorId, liveRoom.sStreamUrl, liveRoom.sStream, 2);
                 }
             });

@@ -393,7 +393,7 @@ public class CreateRoomFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StartLiveEvent event) {
-        LogUtils.e("start living");
+        LogUtils.d("start living");
         // Any live start closes this screen, unless its activity is already gone or closing.
         if (getActivity() != null && !getActivity().isFinishing()) {
             getActivity().finish();

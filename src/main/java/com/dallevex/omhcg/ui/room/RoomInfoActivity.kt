@@ -140,7 +140,7 @@ class RoomInfoActivity : BaseActivity() {
             // The setting is JSON holding adminIntroUrl. A missing key or bad JSON throws and is
             // only logged, so the help tap then does nothing.
             val liveRoomSetting = ServerGlobalSettingManager.getInstance().getSetting("live_room_setting")
-            LogUtils.e("live_room_setting:" + liveRoomSetting)
+            LogUtils.d("live_room_setting:" + liveRoomSetting)
             if (!StringUtil.isEmpty(liveRoomSetting)) {
                 try {
                     var adminIntroUrl = JSONObject(liveRoomSetting).getString("adminIntroUrl")
@@ -292,7 +292,7 @@ class RoomInfoActivity : BaseActivity() {
                     }
                     viewModel?.updateRoomInfo (coverUrl, roomId)
                 }, Consumer {
-                    LogUtils.w(it)
+                    LogUtils.e(it)
                     LoadingDialog.dismissDelayed()
                     ToastUtil.showShort(resources.getString(R.string.cover_upload_fail))
                 })

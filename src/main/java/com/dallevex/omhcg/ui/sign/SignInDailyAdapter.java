@@ -116,7 +116,7 @@ public class SignInDailyAdapter  extends DelegateAdapter.Adapter {
     public void bindItem(@NonNull final RecyclerViewHolder holder, final int position) {
         final CheckinAwardInfo awardInfo = awards.get(position);
         holder.getTextView(R.id.tv_title).setText(String.format(activity.getResources().getString(R.string.title_singnin_day_count), String.valueOf(position + 1)));
-        LogUtils.e("awardInfo.imgUrl %s", awardInfo.imgUrl);
+        LogUtils.d("awardInfo.imgUrl %s", awardInfo.imgUrl);
         GlideImageLoader.loadImage(holder.getImageView(R.id.icon_img), awardInfo.imgUrl);
 
         // The width is reused once known, but the last cell always measures again, so its overlays
@@ -206,7 +206,7 @@ public class SignInDailyAdapter  extends DelegateAdapter.Adapter {
      * changes the other's as well.
      */
     public void setItemSize(int width, int height, View coverView, View iccon) {
-        LogUtils.e("SignInDailyAdapter initView");
+        LogUtils.d("SignInDailyAdapter initView");
         ViewGroup.LayoutParams layoutParams = coverView.getLayoutParams();
         layoutParams.height = height;
         layoutParams.width = width;

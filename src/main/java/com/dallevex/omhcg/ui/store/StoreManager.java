@@ -148,7 +148,7 @@ public class StoreManager {
                         LogUtils.tag(LOG_TAG).d("notice : " + userPackageInfo);
                         // Order ids are logged only outside release builds.
                         if(!BaseApp.getInstance().isReleaseBuild() && userPackageInfo != null && userPackageInfo.first != null){
-                            LogUtils.tag(LOG_TAG).v(StringUtils.formatString("CoinStoreOrderStatusNotice : orderId:%s", userPackageInfo.first.orderId));
+                            LogUtils.tag(LOG_TAG).i(StringUtils.formatString("CoinStoreOrderStatusNotice : orderId:%s", userPackageInfo.first.orderId));
                         }
 
                         dispatchOrderNotice(userPackageInfo);
@@ -233,7 +233,7 @@ public class StoreManager {
                         LogUtils.tag(LOG_TAG).d(StringUtils.formatString("purchase : %d, code:%d", skuId, purchaseRspTafResponse.getCode()));
                         if(purchaseRspTafResponse.isSuccess() && purchaseRspTafResponse.getData() != null ){
                             if(!BaseApp.getInstance().isReleaseBuild()){
-                                LogUtils.tag(LOG_TAG).v(StringUtils.formatString("purchase : %d, code:%d, orderId:%s", skuId, purchaseRspTafResponse.getCode(), purchaseRspTafResponse.getData().orderId));
+                                LogUtils.tag(LOG_TAG).i(StringUtils.formatString("purchase : %d, code:%d, orderId:%s", skuId, purchaseRspTafResponse.getCode(), purchaseRspTafResponse.getData().orderId));
 
                             }
 

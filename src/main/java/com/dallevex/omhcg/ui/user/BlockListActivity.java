@@ -64,7 +64,7 @@ public class BlockListActivity extends BaseActivity implements OnLoadMoreListene
         mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                LogUtils.e("onRefresh.....");
+                LogUtils.d("onRefresh.....");
                 // A refresh restarts at page 1 with an empty adapter, so old rows are dropped.
                 pageIndex = 1;
                 adapter = new BlockListAdapter(BlockListActivity.this);
@@ -129,7 +129,7 @@ public class BlockListActivity extends BaseActivity implements OnLoadMoreListene
         // The page index goes up before the request is sent, and it is not rolled back if the
         // request fails.
         pageIndex++;
-        LogUtils.e("onLoadMore.....pageIndex = " + pageIndex);
+        LogUtils.d("onLoadMore.....pageIndex = " + pageIndex);
         loadPage(pageIndex);
     }
 }

@@ -243,7 +243,7 @@ public class UserLivingRoomLevelActivity extends BaseActivity {
                                 // At max level the bar still uses nextlevelExp as its maximum.
                                 levelProgress.setMax((int) pair.first.nextlevelExp);
                                 levelProgress.setProgress((int) pair.first.userLiveGrade.exp);
-                                LogUtils.e("nextlevelExp %s userLiveGrade %s", pair.first.nextlevelExp, pair.first.userLiveGrade.exp);
+                                LogUtils.d("nextlevelExp %s userLiveGrade %s", pair.first.nextlevelExp, pair.first.userLiveGrade.exp);
 
                                 if (!StringUtil.isEmpty(pair.first.userLiveGrade.icon)) {
                                     GlideImageLoader.loadImage(ivLevel, (Object) pair.first.userLiveGrade.icon);

@@ -433,13 +433,13 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
                     UserClient.uploadProfileFace(activity, localPath, new CustomObserver<TafResponse<UpdateFaceAuditRsp>>() {
                         @Override
                         public void handleResult(TafResponse<UpdateFaceAuditRsp> result) {
-                            LogUtils.tag("uploadProfile").v("uploadFaceImage code:" + result.getCode());
+                            LogUtils.tag("uploadProfile").i("uploadFaceImage code:" + result.getCode());
                             if (result.getCode() == 0 && result.getData() != null) {
                                 final String avatarUrl = result.getData().avatarUrl;
                                 UserClient.pollFaceAuditStatus(UserSettingActivity.this, new CustomObserver<UpdateFaceAuditQueryRsp>() {
                                     @Override
                                     public void handleResult(UpdateFaceAuditQueryRsp result) {
-                                        LogUtils.tag("uploadProfile").v("queryFaceAuditStatus success");
+                                        LogUtils.tag("uploadProfile").i("queryFaceAuditStatus success");
                                         if (result == null) {
                                             removePhoto(photoTokenFinal,localPath);
                                             return;
@@ -467,7 +467,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
                                     // in place.
                                     @Override
                                     public void showError(Throwable e) {
-                                        LogUtils.tag("uploadProfile").v("queryFaceAuditStatus failed");
+                                        LogUtils.tag("uploadProfile").i("queryFaceAuditStatus failed");
                                     }
                                 });
                             } else  {
@@ -493,7 +493,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void showError(Throwable e) {
                             super.showError(e);
-                            LogUtils.tag("uploadProfile").v("uploadFaceImage failed");
+                            LogUtils.tag("uploadProfile").i("uploadFaceImage failed");
                             ToastUtil.showToast3(e.getMessage());
                             removePhoto(photoTokenFinal,localPath);
                         }

@@ -99,7 +99,7 @@ public class OmhcgWebActvitiy extends BaseActivity implements WebPage {
             finish();
             return;
         }
-        LogUtils.e("OmhcgWebActvitiy url %s", url);
+        LogUtils.d("OmhcgWebActvitiy url %s", url);
         // 是否隐藏loadingUI
         loadingUiHidden = url.contains("showLoadingUI=false");
 
@@ -298,7 +298,7 @@ public class OmhcgWebActvitiy extends BaseActivity implements WebPage {
 
         @JavascriptInterface
         public void hideToolbar(final boolean hide) {
-            LogUtils.e((Object) ("hideToolbar==============" + Thread.currentThread().getName()));
+            LogUtils.d((Object) ("hideToolbar==============" + Thread.currentThread().getName()));
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -210,7 +210,7 @@ public class PayWebActivity extends BaseActivity implements WebPage {
         /** 调用由Javascript 渲染配置的产品 */
         @JavascriptInterface
         public void getProductList(String productList) {
-            LogUtils.e("getProductList %s", productList);
+            LogUtils.d("getProductList %s", productList);
             try {
                 Map<String, String> map = new HashMap<>();
                 if (!productList.isEmpty()) {
@@ -231,7 +231,7 @@ public class PayWebActivity extends BaseActivity implements WebPage {
 
         @JavascriptInterface
         public void getPayStoreProductList(String productList,String consumeId) {
-            LogUtils.e("getPayStoreProductList %s", productList);
+            LogUtils.d("getPayStoreProductList %s", productList);
         }
 
         /** 获取支持的支付服务列表,服务列表由逗号分隔，PayService各常量 */
@@ -417,7 +417,7 @@ public class PayWebActivity extends BaseActivity implements WebPage {
             finish();
             return;
         }
-        LogUtils.e("PayWebActivity url %s", url);
+        LogUtils.d("PayWebActivity url %s", url);
         UserClient.getPhone2(this);
         setRightIconClick(R.drawable.ic_help, new Consumer<View>() {
             @Override
@@ -569,7 +569,7 @@ public class PayWebActivity extends BaseActivity implements WebPage {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                LogUtils.tag("PayWebActivity").v("onPageFinished");
+                LogUtils.tag("PayWebActivity").i("onPageFinished");
             }
 
         });

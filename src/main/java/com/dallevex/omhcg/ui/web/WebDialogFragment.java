@@ -87,7 +87,7 @@ public class WebDialogFragment extends BaseDialogFragment implements WebPage {
 
     public static WebDialogFragment showUrl(FragmentActivity fragmentActivity,
                                             String url, int type) {
-        LogUtils.e("showDialogFragment-url:" + url);
+        LogUtils.d("showDialogFragment-url:" + url);
         Fragment dialogFragment = fragmentActivity.getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         if (dialogFragment != null) {
             ((WebDialogFragment) dialogFragment).dismissAllowingStateLoss();

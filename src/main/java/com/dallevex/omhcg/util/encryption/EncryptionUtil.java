@@ -26,7 +26,7 @@ public class EncryptionUtil {
             return null;
         }
         try {
-            LogUtils.d("before decrypted json: %s", source);
+            LogUtils.v("before decrypted json: %s", source);
             JsonObject jsonObject = GsonUtil.fromJson(source, JsonObject.class);
             JsonElement data = jsonObject.get("data");
             if (data == null || data.isJsonNull()) {
@@ -39,7 +39,7 @@ public class EncryptionUtil {
             jsonData = AES.decryptBase64Xor(jsonData, KeyUtils.getKey());
             jsonObject.add("data", new JsonParser().parse(jsonData));
             String result = jsonObject.toString();
-            LogUtils.d("after decrypted json: %s", result);
+            LogUtils.v("after decrypted json: %s", result);
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -52,7 +52,7 @@ public class EncryptionUtil {
             return null;
         }
         try {
-            LogUtils.d("before decrypted json: %s", source);
+            LogUtils.v("before decrypted json: %s", source);
             JsonObject jsonObject = GsonUtil.fromJson(source, JsonObject.class);
             JsonElement data = jsonObject.get("data");
             if (data == null || data.isJsonNull()) {
@@ -65,7 +65,7 @@ public class EncryptionUtil {
             jsonData = AES.decryptBase64Xor(jsonData, BaseConfig.cipherKey);
             jsonObject.add("data", new JsonParser().parse(jsonData));
             String result = jsonObject.toString();
-            LogUtils.d("after decrypted json: %s", result);
+            LogUtils.v("after decrypted json: %s", result);
             return result;
         } catch (Exception e) {
             e.printStackTrace();

@@ -824,7 +824,7 @@ public class GlideImageLoader {
      */
     @SuppressLint("CheckResult")
     public static void downloadImageFile(final String url, final Callback<File> callback) {
-        LogUtils.e("downloadImgOnly resource %s", url);
+        LogUtils.d("downloadImgOnly resource %s", url);
         Observable.fromCallable(new Callable<File>() {
             @Override
             public File call() throws Exception {
@@ -843,7 +843,7 @@ public class GlideImageLoader {
                     @Override
                     public void handleResult(File file) {
                         if (file != null) {
-                            LogUtils.e("downloadImgOnly resource %s", file.getAbsoluteFile());
+                            LogUtils.d("downloadImgOnly resource %s", file.getAbsoluteFile());
                             // The file is fully decoded only to check that it really is an image.
                             // A file that decodes to nothing or to zero width is deleted, and the
                             // callback is not called.
@@ -870,7 +870,7 @@ public class GlideImageLoader {
      * 下载图片
      */
     public static Disposable downloadImage(final String url, final Consumer<File> observer) {
-        LogUtils.e("downloadImgOnly resource %s", url);
+        LogUtils.d("downloadImgOnly resource %s", url);
         // The returned Disposable is the caller's handle to cancel the download. Errors are only
         // logged, and the observer is not told about them.
         return Observable.fromCallable(() -> fetchFile(url))
@@ -895,7 +895,7 @@ public class GlideImageLoader {
         if (file == null) {
             return null;
         }
-        LogUtils.e("downloadImgOnly resource %s", file.getAbsoluteFile());
+        LogUtils.d("downloadImgOnly resource %s", file.getAbsoluteFile());
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
         if (bitmap != null && bitmap.getWidth() > 0) {
             // The bitmap is decoded only for the check, so it is freed at once.
@@ -911,7 +911,7 @@ public class GlideImageLoader {
 
 
     private static void logError(Throwable e) throws Exception {
-        LogUtils.e("downloadImgOnly throwable %s", e);
+        LogUtils.d("downloadImgOnly throwable %s", e);
     }
 
 
@@ -935,7 +935,7 @@ public class GlideImageLoader {
      */
     @SuppressLint("CheckResult")
     public static void downloadBitmap(final String url, final Callback<Bitmap> callback) {
-        LogUtils.e("downloadImgOnly resource %s", url);
+        LogUtils.d("downloadImgOnly resource %s", url);
         Observable.fromCallable(new Callable<File>() {
             @Override
             public File call() throws Exception {
@@ -952,7 +952,7 @@ public class GlideImageLoader {
                     @Override
                     public void handleResult(File file) {
                         if (file != null) {
-                            LogUtils.e("downloadImgOnly resource %s", file.getAbsoluteFile());
+                            LogUtils.d("downloadImgOnly resource %s", file.getAbsoluteFile());
                             // Unlike downloadImageFile, the decoded bitmap is handed to the
                             // callback and is not recycled here. The receiver owns it. A file that
                             // does not decode is neither reported nor deleted.
@@ -973,7 +973,7 @@ public class GlideImageLoader {
      */
     @SuppressLint("CheckResult")
     public static Single<Bitmap> loadBitmapSingle(String url) {
-        LogUtils.e("downloadImgOnly resource %s", url);
+        LogUtils.d("downloadImgOnly resource %s", url);
         return Single.create(new SingleOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(@io.reactivex.annotations.NonNull SingleEmitter<Bitmap> emitter) throws Exception {
@@ -999,7 +999,7 @@ public class GlideImageLoader {
      * 按指定尺寸下载图片并解码为bitmap，url为空时以异常结束
      */
     public static Single<Bitmap> loadBitmapSingleSized(String url, int width, int height) {
-        LogUtils.e("downloadImgOnly resource %s", url);
+        LogUtils.d("downloadImgOnly resource %s", url);
         return Single.create(new SingleOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(@io.reactivex.annotations.NonNull SingleEmitter<Bitmap> emitter) throws Exception {

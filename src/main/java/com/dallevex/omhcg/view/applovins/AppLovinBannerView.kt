@@ -47,13 +47,13 @@ class AppLovinBannerView : RelativeLayout {
         // keep the default zone id when the attribute is not set
         typedArray.getString(0)?.let { bannerId = it }
         typedArray.recycle()
-        LogUtils.e("bannerId===%s", bannerId)
+        LogUtils.d("bannerId===%s", bannerId)
         // Any exception while building the ad view is logged and swallowed, so inflating this
         // layout never fails because of the ad SDK.
         try {
             init(context)
         } catch (e: Exception) {
-            LogUtils.w(e)
+            LogUtils.e(e)
         }
     }
 
@@ -126,12 +126,12 @@ class AppLovinBannerView : RelativeLayout {
         adView = AppLovinAdView(AppLovinAdSize.BANNER, bannerId, context)
         adView?.setAdLoadListener(object : AppLovinAdLoadListener {
             override fun adReceived(ad: AppLovinAd) {
-                LogUtils.e("Banner loaded")
+                LogUtils.d("Banner loaded")
                 onLoadListener?.onAdLoaded()
             }
 
             override fun failedToReceiveAd(errorCode: Int) {
-                LogUtils.e("Banner failed to load with error code $errorCode")
+                LogUtils.d("Banner failed to load with error code $errorCode")
                 // The view is hidden before close() runs, so a failed load disappears even when
                 // needCloseAboutClick is false.
                 visibility = View.GONE
@@ -146,7 +146,7 @@ class AppLovinBannerView : RelativeLayout {
 
         adView?.setAdDisplayListener(object : AppLovinAdDisplayListener {
             override fun adDisplayed(ad: AppLovinAd) {
-                LogUtils.e("Banner Displayed")
+                LogUtils.d("Banner Displayed")
                 // Show reporting and addGameId run only for an ad id not already blocked, but the
                 // close button appears for every displayed ad.
                 if (!AppLovinManager.getInstance().isGameBlocked(ad.adIdNumber)) {
@@ -157,14 +157,14 @@ class AppLovinBannerView : RelativeLayout {
             }
 
             override fun adHidden(ad: AppLovinAd) {
-                LogUtils.e("Banner Hidden")
+                LogUtils.d("Banner Hidden")
                 AppLovinManager.getInstance().reportResultAds(2, adFrom, gameId)
             }
         })
 
         adView?.setAdClickListener(object : AppLovinAdClickListener {
             override fun adClicked(ad: AppLovinAd) {
-                LogUtils.e("Banner Clicked")
+                LogUtils.d("Banner Clicked")
                 AppLovinManager.getInstance().reportClickAds(1, adFrom, gameId)
                 AppLovinManager.getInstance().reportResultAds(1, adFrom, gameId)
             }
@@ -172,19 +172,19 @@ class AppLovinBannerView : RelativeLayout {
 
         adView?.setAdViewEventListener(object : AppLovinAdViewEventListener {
             override fun adOpenedFullscreen(ad: AppLovinAd, adView: AppLovinAdView) {
-                LogUtils.e("Banner opened fullscreen")
+                LogUtils.d("Banner opened fullscreen")
             }
 
             override fun adClosedFullscreen(ad: AppLovinAd, adView: AppLovinAdView) {
-                LogUtils.e("Banner closed fullscreen")
+                LogUtils.d("Banner closed fullscreen")
             }
 
             override fun adLeftApplication(ad: AppLovinAd, adView: AppLovinAdView) {
-                LogUtils.e("Banner left application")
+                LogUtils.d("Banner left application")
             }
 
             override fun adFailedToDisplay(ad: AppLovinAd, adView: AppLovinAdView, code: AppLovinAdViewDisplayErrorCode) {
-                LogUtils.e("Banner failed to display with error code $code")
+                LogUtils.d("Banner failed to display with error code $code")
             }
         })
 

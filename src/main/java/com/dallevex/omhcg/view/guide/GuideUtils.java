@@ -267,7 +267,7 @@ public class GuideUtils {
             // The stream and reader are never closed on any path.
             games = GsonUtil.fromJson(new InputStreamReader(inputStream), LocalGameAsset[].class);
             if (games != null) {
-                LogUtils.e("loadGamesFromAssets %s", games.length);
+                LogUtils.d("loadGamesFromAssets %s", games.length);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -829,7 +829,7 @@ public class DialogUtil {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.w(throwable);
+                        LogUtils.e(throwable);
                         if (mActivity == null || mActivity.isDestroyed()) {
                             return;
                         }
@@ -1165,7 +1165,7 @@ public class DialogUtil {
                                         public void accept(Throwable throwable) throws Exception {
                                             LoadingDialog.dismissLoading();
                                             ToastUtil.showErrorRes(R.string.network_error);
-                                            LogUtils.w(throwable);
+                                            LogUtils.e(throwable);
                                         }
                                     });
 

@@ -228,7 +228,7 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
     private NikoLivingRoomStateTipView stateTipView;
     @Override
     protected void initViewsAndEvents() {
-        LogUtils.e("Broadcast->initViewsAndEvents");
+        LogUtils.d("Broadcast->initViewsAndEvents");
         // Captured so the close-listener lambda calls this fragment's handler, which ends in
         // onBackPress.
         final NikoAnchorLiveRoomFragmentBase activity = this;
@@ -263,14 +263,14 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LogUtils.e("Broadcast->onCreateView");
+        LogUtils.d("Broadcast->onCreateView");
         viewCreated = true;
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        LogUtils.e("Broadcast->onViewCreated");
+        LogUtils.d("Broadcast->onViewCreated");
         super.onViewCreated(view, savedInstanceState);
         // Covers the case where the visible hint arrived before the view existed. In that case
         // setUserVisibleHint skipped the call, so it is made here instead.
@@ -285,7 +285,7 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        LogUtils.e("Broadcast->setUserVisibleHint=" + isVisibleToUser + " isFirstVisible=" + firstVisible + " isViewCreate=" + viewCreated);
+        LogUtils.d("Broadcast->setUserVisibleHint=" + isVisibleToUser + " isFirstVisible=" + firstVisible + " isViewCreate=" + viewCreated);
         // Runs only once the view exists. Earlier hints are picked up by onViewCreated.
         if (isVisibleToUser && viewCreated) {
             if (firstVisible) {
@@ -653,7 +653,7 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
                     NikoTrackerManager.getInstance().onEvent(EventEnum.ANCHOR_LIVING_ENDLIVE_REASON, "reason", "app_background_timeout");
                     NikoAnchorLivingEndActivity.start(getActivity(), roomId);
                     stopLiving(ERROR_CODE_APP_BACKGROUND_TIMEOUT);
-                    LogUtils.tag(LOG_TAG).v("anchor->stopLiving ERROR_APP_BACKGROUND_TIMEOUT");
+                    LogUtils.tag(LOG_TAG).i("anchor->stopLiving ERROR_APP_BACKGROUND_TIMEOUT");
                     getActivity().finish();
                 }
             }, new Consumer<Throwable>() {
@@ -765,7 +765,7 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
      * Sets liveStarted to false so back no longer asks for confirmation.
      */
     protected void stopLiving(int errorCode) {
-        LogUtils.tag(LOG_TAG).v("anchor->stopLiving " + errorCode);
+        LogUtils.tag(LOG_TAG).i("anchor->stopLiving " + errorCode);
         if (stateTipView != null) stateTipView.hide();
         if (liveMonitor != null) {
             liveMonitor.stop();
@@ -1023,7 +1023,7 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
             case 1:
                 NikoTrackerManager.getInstance().onEvent(EventEnum.ANCHOR_LIVING_ENDLIVE_REASON, "reason", "account_exception");
                 stopLiving(ERROR_CODE_ACCOUNT_BANNED);
-                LogUtils.tag(LOG_TAG).v("anchor->stopLiving ERROR_CODE_ACCOUNT_BANNED");
+                LogUtils.tag(LOG_TAG).i("anchor->stopLiving ERROR_CODE_ACCOUNT_BANNED");
                 return;
             case 2:
                 NikoTrackerManager.getInstance().onEvent(EventEnum.ANCHOR_LIVING_ENDLIVE_REASON, "reason", "account_exception");
@@ -1040,7 +1040,7 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
                 return;
         }
         if (liveStarted) {
-            LogUtils.tag(LOG_TAG).v("anchor->stopLiving ERROR_CODE_ACCOUNT_BANNED");
+            LogUtils.tag(LOG_TAG).i("anchor->stopLiving ERROR_CODE_ACCOUNT_BANNED");
             stopLiving(ERROR_CODE_PUNISHED);
         }
         // An empty message from the enum makes showBannedDialog fall back to its default
@@ -1152,7 +1152,7 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
     private Disposable backgroundTimer;
 
     public void showLiveEndException(int errCode) {
-        LogUtils.tag(LOG_TAG).v("LivingRoom-->showLiveEndExceptionActivity,error:" + errCode);
+        LogUtils.tag(LOG_TAG).i("LivingRoom-->showLiveEndExceptionActivity,error:" + errCode);
         NikoTrackerManager.getInstance().onEvent(EventEnum.ANCHOR_LIVING_ENDLIVE_REASON, "reason", "network_anomaly");
         stopLiving(errCode);
         // The activity is finished before the exception screen starts. startActivity still uses

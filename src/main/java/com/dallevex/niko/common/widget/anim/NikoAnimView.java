@@ -112,7 +112,7 @@ public class NikoAnimView extends FrameLayout {
 
 
     public void setFilePath(String filePath) {
-        LogUtils.tag(tag).v("filePath: %s", filePath);
+        LogUtils.tag(tag).i("filePath: %s", filePath);
 
         // The type is picked by extension, case-insensitive: ".zip" and ".json" play as Lottie. A
         // null path throws here.

@@ -119,7 +119,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
     override fun initViews() {
         //check volume filter
         val liveSetting = ServerGlobalSettingManager.getInstance().getSetting("live_room_setting")
-        LogUtils.e("live_room_setting:" + liveSetting)
+        LogUtils.d("live_room_setting:" + liveSetting)
         if (!StringUtil.isEmpty(liveSetting)) {
             try {
                 // Any missing key or wrong type throws, and the catch then skips every later key
@@ -144,7 +144,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
         }
 
         val rankConfig = ServerGlobalSettingManager.getInstance().getSetting("rank_config")
-        LogUtils.e("rank_config:" + rankConfig);
+        LogUtils.d("rank_config:" + rankConfig);
         if (!StringUtil.isEmpty(rankConfig)) {
             try {
                 val jsonObject = JSONObject(rankConfig)
@@ -273,7 +273,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
     private fun initFamilyEntrance(){
 
         val family = ServerGlobalSettingManager.getInstance().getSetting("family_entrance_config")
-        LogUtils.e(" family_entrance_config:"+family)
+        LogUtils.d(" family_entrance_config:"+family)
         if (!StringUtil.isEmpty(family)) {
             try {
                 val jsonObject = JSONObject(family)
@@ -759,7 +759,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
                 requireView().findViewById<ViewPager>(R.id.viewPager)!!.setCurrentItem(index)
             }
         }catch (e:Exception) {
-            LogUtils.w(e)
+            LogUtils.e(e)
         }
     }
 

@@ -420,7 +420,7 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
         coverId: Long,
         gid: Int?
     ): LiveRoomListTabRsp {
-        LogUtils.tag(TAG).v("getRoomListByTab net:${NetworkUtil.isNetworkAvailable(BaseApp.getInstance())}")
+        LogUtils.tag(TAG).i("getRoomListByTab net:${NetworkUtil.isNetworkAvailable(BaseApp.getInstance())}")
         // The repository call runs on the IO dispatcher. The rest continues on the main scope
         // because it touches views.
         val liveRoomListRsp: TafResponse<LiveRoomListTabRsp> = withContext(Dispatchers.IO) {
@@ -433,7 +433,7 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
                 .e("getRoomListByTab success,  errorCode:${liveRoomListRsp.code}, net:${NetworkUtil.isNetworkAvailable(BaseApp.getInstance())}")
             throw TafException(liveRoomListRsp.code)
         }
-        LogUtils.tag(TAG).v("getRoomListByTab success")
+        LogUtils.tag(TAG).i("getRoomListByTab success")
         return liveRoomListRsp.data
     }
 

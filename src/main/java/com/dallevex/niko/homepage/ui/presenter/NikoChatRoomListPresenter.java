@@ -107,7 +107,7 @@ public class NikoChatRoomListPresenter extends NikoAbsChatRoomListPresenter {
                     public void accept(Throwable throwable) throws Exception {
                         // On failure the view gets the same null result as an empty page, plus a
                         // toast.
-                        LogUtils.w(throwable);
+                        LogUtils.e(throwable);
                         getView().hideLoading();
                         KLog.error(TAG, throwable);
                         if (page == 1) {//错误时的处理

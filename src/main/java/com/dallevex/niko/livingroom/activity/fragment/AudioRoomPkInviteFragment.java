@@ -165,7 +165,7 @@ public class AudioRoomPkInviteFragment extends BaseFragment implements OnLoadMor
      * tip only when the list is empty.
      */
     private void onStateChanged(Integer state) {
-        LogUtils.tag(TAG).v("state = " + state);
+        LogUtils.tag(TAG).i("state = " + state);
         switch (state) {
             case 3:
                 mListView.setRefreshing(false);
@@ -247,7 +247,7 @@ public class AudioRoomPkInviteFragment extends BaseFragment implements OnLoadMor
             viewModel.setKeyword(key);
             viewModel.fetchList(false);
             tvCancel.setVisibility(View.VISIBLE);
-            LogUtils.tag(TAG).v("key = " + key);
+            LogUtils.tag(TAG).i("key = " + key);
         }
         // Returning false lets the editor keep its default handling of the action.
         return false;

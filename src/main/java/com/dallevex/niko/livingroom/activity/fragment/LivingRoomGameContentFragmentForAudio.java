@@ -271,7 +271,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
 
         lifecycleManager.onDestroy();
 
-        LogUtils.tag("LivingRoomGameContentFragmentForAudio").v("----onDestroyView()");
+        LogUtils.tag("LivingRoomGameContentFragmentForAudio").i("----onDestroyView()");
 
         // viewModel is assumed non-null here, so initViewModel must have run in
         // initViewsAndEvents.
@@ -520,7 +520,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
                 }
             }, 200, TimeUnit.MILLISECONDS);
         } else if (event.type == 69) {
-            LogUtils.e("updatePublicMessageViewHeight, updateGameContainerHeight");
+            LogUtils.d("updatePublicMessageViewHeight, updateGameContainerHeight");
             updatePublicMessageLayout();
             updateGameContainerHeight();
         }
@@ -558,7 +558,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
             FocusGuideMgr.getInstance().startFollow(anchorId);
         }
 
-        LogUtils.e("getLivingRoomPlayerState :"
+        LogUtils.d("getLivingRoomPlayerState :"
                 + (state == LivingRoomPlayerStateMgr.State.LOADING)
                 + ", state:" + state);
     }
@@ -1009,7 +1009,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
                 dialog.setProportionClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LogUtils.e("setOnProportionClickListener");
+                        LogUtils.d("setOnProportionClickListener");
                     }
                 });
                 dialog.show(getChildFragmentManager(), LiveRoomMenuDialog.class.getName());
@@ -1040,7 +1040,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
 
 
         });
-        LogUtils.e("init mAudioRoomBottomContainer isOnMic %s", AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId()));
+        LogUtils.d("init mAudioRoomBottomContainer isOnMic %s", AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId()));
         // The queue panel starts at state 3 when on mic and 2 when not, the same values the mic
         // events use.
         if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId())) {
@@ -1073,7 +1073,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
         viewModel = ViewModelProviders.of(this).get(NikoLivingRoomFragmentForAudioViewModel.class);
 
         LogUtils.tag("LivingRoomGameContentFragmentForAudio")
-                .v("Model.init roomId : " + roomId + ", this:" + this);
+                .i("Model.init roomId : " + roomId + ", this:" + this);
 
         LogUtils.tag("call AnchorAudioRoomMgr init roomId:" + roomId);
         viewModel.initAudioRoom(roomId);

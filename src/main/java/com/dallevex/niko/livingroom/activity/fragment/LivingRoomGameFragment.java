@@ -380,12 +380,12 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
         PayManager.getInstance().addOnPurchaseListener(purchaseListener = new PurchaseResultListener() {
             @Override
             public void onPurchaseResult(int responseCode, @android.support.annotation.NonNull PayResult result) {
-                LogUtils.e("onPurchaseCompleted responseCode:" + responseCode);
+                LogUtils.d("onPurchaseCompleted responseCode:" + responseCode);
                 if (result == null) return;
                 // Only a purchase result with code 0 is passed on to the game. Every other result
                 // is only logged.
                 if (result.code == 0) {
-                    LogUtils.e("onPurchaseCompleted call ApiBridge.AppToGame.notifyDeposit");
+                    LogUtils.d("onPurchaseCompleted call ApiBridge.AppToGame.notifyDeposit");
                     JSONObject params = new JSONObject();
                     try {
                         // The "from" value is 1 for a purchase result and 2 for a websocket
@@ -419,7 +419,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
                 .subscribe(new Consumer<RechargeResultNotice>() {
                     @Override
                     public void accept(RechargeResultNotice rechargeResultNotice) throws Exception {
-                        LogUtils.e("RechargeResultNotice");
+                        LogUtils.d("RechargeResultNotice");
                         JSONObject response = new JSONObject();
                         try {
                             // When the notice is null, only "from" is sent, but the event and the
@@ -540,7 +540,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
         gameCategory = GameInfoManager.getInstance().getGameCategory(gameId);
         gameFilePath = GameInfoManager.getInstance().getGameFilePath((long) gameId);
         screenMode = game.screenMode;
-        LogUtils.e("mGameFilePath:" + gameFilePath);
+        LogUtils.d("mGameFilePath:" + gameFilePath);
         gameMd5 = GameInfoManager.getInstance().getGameMd5((long) gameId);
         Map<String, String> ext = new HashMap<String, String>();
         ext.put("gameId", String.valueOf(gameId));
@@ -727,7 +727,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
         if (handler != null) {
             handler.handle(funcName, callbackId, args);
         } else {
-            LogUtils.tag(LOG_TAG).i("no handler for func name: %s", funcName);
+            LogUtils.tag(LOG_TAG).w("no handler for func name: %s", funcName);
         }
     }
 
@@ -757,7 +757,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
             // string, never null.
             return result == null ? "" : result;
         } else {
-            LogUtils.tag(LOG_TAG).i("no handler for func name: %s", funcName);
+            LogUtils.tag(LOG_TAG).w("no handler for func name: %s", funcName);
             return "";
         }
     }
@@ -778,7 +778,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
     }
 
     protected void onGameFinish(int code) {
-        LogUtils.tag(LOG_TAG).v("onGameFinish");
+        LogUtils.tag(LOG_TAG).i("onGameFinish");
     }
 
     // ----------------------------------------------------------------
@@ -815,7 +815,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
      * pauses and clears all API handlers, ends the game, and clears the running flag.
      */
     protected void releaseEngineSync() {
-        LogUtils.tag(LOG_TAG).v("releaseEngineSync - start");
+        LogUtils.tag(LOG_TAG).i("releaseEngineSync - start");
         if (releaseDisposable != null) {
             releaseDisposable.dispose();
             releaseDisposable = null;
@@ -848,7 +848,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
         if (gameView != null) {
             gameView.onBackPressed();
         }
-        LogUtils.tag(LOG_TAG).v("releaseEngineSync - end");
+        LogUtils.tag(LOG_TAG).i("releaseEngineSync - end");
         LiveGameManager.getInstance().setActive(false);
     }
 
@@ -939,11 +939,11 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
      * released, while the view can still receive the call.
      */
     protected void exitGame() {
-        LogUtils.tag(LivingRoomGameFragment.LOG_TAG).v("exitGame");
+        LogUtils.tag(LivingRoomGameFragment.LOG_TAG).i("exitGame");
         if (exitRequested) {
             return;
         }
-        LogUtils.tag(LivingRoomGameFragment.LOG_TAG).v("exitGame release");
+        LogUtils.tag(LivingRoomGameFragment.LOG_TAG).i("exitGame release");
         exitRequested = true;
         invokeCallback("notifyGameExit", "{}");
         releaseEngineSync();
@@ -1124,7 +1124,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
         }
         RxUtils.dispose(rechargeSubscription);
         EventBusManager.unregister(this);
-        LogUtils.tag(LivingRoomGameFragment.LOG_TAG).v("onDestroy end");
+        LogUtils.tag(LivingRoomGameFragment.LOG_TAG).i("onDestroy end");
         // Only a landscape game resets the orientation to portrait on exit.
         if (LiveGameManager.getInstance().isLandscape() && getActivity() != null) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -1296,12 +1296,12 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
             case 2:
                 long roomId = event.messageNotice.lRoomId;
                 if (LivingRoomManager.getInstance().getRoomId() == roomId) {
-                    LogUtils.e("onReceivedNewCoreGift id = " + event.messageNotice);
+                    LogUtils.d("onReceivedNewCoreGift id = " + event.messageNotice);
                     mFloatBall.setText(event.messageNotice.tUserInfo.sNickName + ": " + event.messageNotice.sContent);
                 }
                 break;
             case 3:
-                LogUtils.e("onReceivedNewCoreGift ");
+                LogUtils.d("onReceivedNewCoreGift ");
                 mFloatBall.setGiftEvent(event);
                 break;
         }
@@ -1320,7 +1320,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
         if (eventCenter.getData() instanceof RoomGameRankNotice) {
             Object data = eventCenter.getData();
             int code = eventCenter.getEventCode();
-            LogUtils.tag(LivingRoomGameFragment.LOG_TAG).v("float ball onReceive code %s", code);
+            LogUtils.tag(LivingRoomGameFragment.LOG_TAG).i("float ball onReceive code %s", code);
             // These are non-short-circuit ORs. Any of codes 10002, 10007 or 10008 updates the
             // ball, and screen mode 2 also refreshes the list.
             if (10002 == code |

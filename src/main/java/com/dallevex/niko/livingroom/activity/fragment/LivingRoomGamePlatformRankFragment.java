@@ -119,10 +119,10 @@ public class LivingRoomGamePlatformRankFragment extends BaseFragment implements 
                 .subscribe(new Consumer<TafResponse<GetLiveRoomGamePlatformRankRsp>>() {
                     @Override
                     public void accept(TafResponse<GetLiveRoomGamePlatformRankRsp> response) throws Exception {
-                        LogUtils.e("getLiveRoomGamePlatformRank code %s rankType %s startRank %s", response.getCode(), rankType, startRank);
+                        LogUtils.d("getLiveRoomGamePlatformRank code %s rankType %s startRank %s", response.getCode(), rankType, startRank);
                         if (response.isSuccess()) {
                             if (response.getData() != null && response.getData().rankList != null) {
-                                LogUtils.e("getLiveRoomGamePlatformRank listSize %s", response.getData().rankList.size());
+                                LogUtils.d("getLiveRoomGamePlatformRank listSize %s", response.getData().rankList.size());
                                 // The first page resets the list and shows the caller's row; later
                                 // pages only append.
                                 if (startRank == 1) {

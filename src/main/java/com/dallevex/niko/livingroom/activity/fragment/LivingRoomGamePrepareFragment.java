@@ -200,8 +200,8 @@ public class LivingRoomGamePrepareFragment extends NikoBaseLivingRoomFragment im
         if (mReadyStartGameView != null) {
             mReadyStartGameView.reset();
         }
-        LogUtils.tag(TAG).v("onDestroyView----onDestroyView()");
-        LogUtils.tag(TAG).v("onDestroy end");
+        LogUtils.tag(TAG).i("onDestroyView----onDestroyView()");
+        LogUtils.tag(TAG).i("onDestroy end");
     }
 
     private static final String CONTENT_FRAGMENT_TAG = "livingRoomContentFragment";
@@ -302,7 +302,7 @@ public class LivingRoomGamePrepareFragment extends NikoBaseLivingRoomFragment im
         // Skipped once the fragment is detached or the room has been left, since the countdown can
         // fire late.
         if (isAdded() && !roomLeft) {
-            LogUtils.tag(TAG).v("onGameCountDownEnd onStartGame");
+            LogUtils.tag(TAG).i("onGameCountDownEnd onStartGame");
             startGame();
         }
     }

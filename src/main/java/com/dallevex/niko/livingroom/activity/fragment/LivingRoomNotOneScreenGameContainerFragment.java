@@ -430,7 +430,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
     @Override
     protected void onEventComing(EventCenter center) {
         super.onEventComing(center);
-        LogUtils.tag(LOG_TAG).v("onReceive code %s", center.getEventCode());
+        LogUtils.tag(LOG_TAG).i("onReceive code %s", center.getEventCode());
         if (center.getData() instanceof RoomGameKickNotice) {
             RoomGameKickNotice notice = (RoomGameKickNotice) center.getData();
             if (center.getEventCode() == 10010
@@ -538,7 +538,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
                 break;
             }
         }
-        LogUtils.tag(LOG_TAG).v("getJoinUserList size %s userGameStatus %s isCaptain %s", joinUsers.size(), userGameStatus, isCaptain);
+        LogUtils.tag(LOG_TAG).i("getJoinUserList size %s userGameStatus %s isCaptain %s", joinUsers.size(), userGameStatus, isCaptain);
         LivingRoomManager.getInstance().getAudioLinkProperty().setPropertiesValue(isCaptain);
         LivingRoomManager.getInstance().getRoomStatusProperty().setPropertiesValue(userGameStatus);
         int count = presenter.getJoinUsers().size();
@@ -904,7 +904,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
     @Override
     protected void onGameUserResult(RoomGameUserResultNotice notice) {
         super.onGameUserResult(notice);
-        LogUtils.tag(LOG_TAG).v("onGameUserResultNotice");
+        LogUtils.tag(LOG_TAG).i("onGameUserResultNotice");
         lyReadyGame.setVisibility(View.GONE);
         // Only results for this game, this room and the signed-in user are shown.
         if (notice.gameId == game.gameId && notice.roomId == roomId &&
@@ -921,13 +921,13 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
                             // The reward shown matches the entry currency; -1 is passed when the
                             // room has no entry amount.
                             int count = (int) (isCoinTick ? notice.coin : notice.diamond);
-                            LogUtils.tag(LOG_TAG).v("onGameUserResultNotice isCoinTick %s coin %s diamond %s", isCoinTick, notice.coin, notice.diamond);
+                            LogUtils.tag(LOG_TAG).i("onGameUserResultNotice isCoinTick %s coin %s diamond %s", isCoinTick, notice.coin, notice.diamond);
                             resultDialog = DialogUtil.showCompleteGameDialog(getActivity(), onMicCount <= 0 ? -1 : count, notice.rank, isCoinTick);
                         }
                     }
                 }, fallbackMode, TimeUnit.SECONDS));
             } else {
-                LogUtils.tag(LOG_TAG).v("onGameUserResultNotice win %s isGameComplete %s", notice.win, notice.complete);
+                LogUtils.tag(LOG_TAG).i("onGameUserResultNotice win %s isGameComplete %s", notice.win, notice.complete);
                 // A winner of an unfinished round stays in status 3 for the next round; everyone
                 // else goes back to 1.
                 if (notice.win && !notice.complete) {
@@ -1077,7 +1077,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
         // A finished game overrides the margin and background set above, then schedules the view
         // to reset back to the prepare state.
         if (notice.complete) {
-            LogUtils.tag(LOG_TAG).v("game is complete");
+            LogUtils.tag(LOG_TAG).i("game is complete");
             rvRank.setBackgroundResource(R.drawable.bg_happy_rank);
             layoutBonus2.setVisibility(View.GONE);
             ivGameOver.setVisibility(View.VISIBLE);
@@ -1159,7 +1159,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
     }
 
     private void scheduleCloseRank() {
-        LogUtils.e("into closeRank");
+        LogUtils.d("into closeRank");
         addDisposable(AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             @Override
             public void run() {
@@ -1383,7 +1383,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
                     if (!StringUtil.isEmpty(userInfo.nickName))
                         holder.getTextView(R.id.tv_name).setText(userInfo.nickName);
 
-                    LogUtils.e("into initRankView uid %s isWin %s finish %s gameRankType %s score %s",
+                    LogUtils.d("into initRankView uid %s isWin %s finish %s gameRankType %s score %s",
                             userInfo.uid, mRank.win, mRank.finish, rankType, mRank.score);
                 }
 

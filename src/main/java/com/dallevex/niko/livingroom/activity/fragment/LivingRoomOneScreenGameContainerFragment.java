@@ -556,7 +556,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
             if (LivingRoomManager.getInstance().isSideLive()) {
                 autoJoinRequested = true;
                 LivingRoomManager.getInstance().setSideLive(false);
-                LogUtils.tag("LivingRoomTopGameContainerBaseFragment").v("onclick AutoJoinGame");
+                LogUtils.tag("LivingRoomTopGameContainerBaseFragment").i("onclick AutoJoinGame");
                 isMatchingGame = true;
                 if (gameStatus != 1) {
                     tvJoinGame.performClick();
@@ -570,7 +570,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
     @Override
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
-        LogUtils.tag("LivingRoomTopGameContainerBaseFragment").v("onReceive code %s", eventCenter.getEventCode());
+        LogUtils.tag("LivingRoomTopGameContainerBaseFragment").i("onReceive code %s", eventCenter.getEventCode());
         if (eventCenter.getData() instanceof RoomGameRankNotice) {
             // Rank notices for other rooms are ignored.
             if (((RoomGameRankNotice) eventCenter.getData()).roomId != roomId) {

@@ -238,7 +238,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
             downMicDialog = null;
         }
         lifecycleManager.onDestroy();
-        LogUtils.tag(TAG).v("----onDestroyView()");
+        LogUtils.tag(TAG).i("----onDestroyView()");
         // viewModel is assigned in setupViewModel during initViewsAndEvents; it must have run
         // before this line, or this call fails on null.
         viewModel.release();
@@ -398,7 +398,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
         if (state == LivingRoomPlayerStateMgr.State.PLAYING) {
             FocusGuideMgr.getInstance().startFollow(anchorId);
         }
-        LogUtils.e("getLivingRoomPlayerState :" + (state == LivingRoomPlayerStateMgr.State.LOADING) + ", state:"
+        LogUtils.d("getLivingRoomPlayerState :" + (state == LivingRoomPlayerStateMgr.State.LOADING) + ", state:"
                 + state);
     }
 
@@ -466,7 +466,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
     @Override
     public void onClose() {
         if (getActivity() != null) {
-            LogUtils.tag(TAG).v("iv_close click call finish");
+            LogUtils.tag(TAG).i("iv_close click call finish");
             getActivity().finish();
             // finish() is called before leaveRoom(); both run only while an activity is attached.
             LivingRoomManager.getInstance().leaveRoom();
@@ -754,7 +754,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
                 liveRoomMenuDialog.setProportionClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LogUtils.e("setOnProportionClickListener");
+                        LogUtils.d("setOnProportionClickListener");
                     }
                 });
                 liveRoomMenuDialog.show(getChildFragmentManager(), LiveRoomMenuDialog.class.getName());
@@ -796,7 +796,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
         viewModel = ViewModelProviders.of(
                 LivingRoomPopContentFragmentForAudio.this)
                 .get(NikoLivingRoomFragmentForAudioViewModel.class);
-        LogUtils.tag(TAG).v("Model.init roomId : " + roomId + ", this:" + this);
+        LogUtils.tag(TAG).i("Model.init roomId : " + roomId + ", this:" + this);
         // 初始化 语音房
         LogUtils.tag("call AnchorAudioRoomMgr init roomId:" + roomId);
         viewModel.initAudioRoom(roomId);

@@ -99,7 +99,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
         @Override
         public void onMicUpSuccess() {
             if (isRequestingUpMic) {
-                LogUtils.tag(logTag).v("onUpMicSuccess isRequetUpMic %s", isRequestingUpMic);
+                LogUtils.tag(logTag).i("onUpMicSuccess isRequetUpMic %s", isRequestingUpMic);
                 onUpMicSuccess();
                 isRequestingUpMic = false;
             }
@@ -107,7 +107,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
 
         @Override
         public void onMicRequestError(int errorResourceId, int errorCode, String errorMsg) {
-            LogUtils.tag(logTag).v("onUpMicError errorCode %s", errorCode);
+            LogUtils.tag(logTag).i("onUpMicError errorCode %s", errorCode);
             // Code 6 with free seats is retried on screen mode 2 when the user is not on the mic;
             // if the retry fails, the captain role is given up.
             if (errorCode == 6 && !AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().isMicFull()) {
@@ -227,7 +227,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
                                 LiveRoomRsp rsp = (LiveRoomRsp) o;
                                 // the first emission is the value already handled above
                                 if (!isFirstRoomInfo) {
-                                    LogUtils.tag(logTag).v("getRoomInfo has chagne");
+                                    LogUtils.tag(logTag).i("getRoomInfo has chagne");
                                     initRoomBean();
                                     onRoomInfoReady();
                                     onRoomInfoRefreshed();
@@ -245,7 +245,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
     }
 
     public void initRoomBean() {
-        LogUtils.e("initRoomBean  1");
+        LogUtils.d("initRoomBean  1");
 
         roomInfo = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
 
@@ -282,7 +282,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
             }
             trackGameMode();
             // game may still be null here when both sources returned none.
-            LogUtils.tag(logTag).v("init RoomBean GameScreenMode %s  gameMode %s gameStatue %s mIsMatchingGame %s ", game != null ? game.getScreenMode() : null, roomInfo.getIGameMode(), roomInfo.getIGameStatus(), isMatchingGame);
+            LogUtils.tag(logTag).i("init RoomBean GameScreenMode %s  gameMode %s gameStatue %s mIsMatchingGame %s ", game != null ? game.getScreenMode() : null, roomInfo.getIGameMode(), roomInfo.getIGameStatus(), isMatchingGame);
         }
     }
 
@@ -305,7 +305,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ChangeCaptainNotice notice) {
-        LogUtils.tag(logTag).v("ChangeCaptainNotice uid %s", notice.uid);
+        LogUtils.tag(logTag).i("ChangeCaptainNotice uid %s", notice.uid);
         isCaptain = notice.uid == UserManager.getUserId();
 
         // A new captain in screen mode 2 who is not on the mic must go up first; if that fails,
@@ -557,7 +557,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
             // While matching, seat 0 is used without checking whether it is free.
             index = 0;
         }
-        LogUtils.tag(logTag).v("requestUpMic mIsMatchingGame %s empty seatindex index %s isRequetUpMic %s", isMatchingGame, index, isRequestingUpMic);
+        LogUtils.tag(logTag).i("requestUpMic mIsMatchingGame %s empty seatindex index %s isRequetUpMic %s", isMatchingGame, index, isRequestingUpMic);
 
         if (index > -1) {
             if (permissionHelper == null) {

@@ -265,7 +265,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         }
 
         widgetLifecycleManager.dispatchDestroy();
-        LogUtils.tag(TAG).v("----onDestroyView()");
+        LogUtils.tag(TAG).i("----onDestroyView()");
         // viewModel is set in initViewModel; if initViewsAndEvents never ran, this call throws.
         viewModel.release();
         LivingRoomUtil.dismissLackMoneyDialog();
@@ -490,7 +490,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         if (state == LivingRoomPlayerStateMgr.State.PLAYING) {
             FocusGuideMgr.getInstance().startFollow(anchorId);
         }
-        LogUtils.e("getLivingRoomPlayerState :" + (state == LivingRoomPlayerStateMgr.State.LOADING) + ", state:" + state);
+        LogUtils.d("getLivingRoomPlayerState :" + (state == LivingRoomPlayerStateMgr.State.LOADING) + ", state:" + state);
     }
 
     private static void logPlayerError(Throwable e) throws Exception {
@@ -649,7 +649,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
                 if (roomId == 0 || anchorId == 0) {
                     return;
                 }
-                LogUtils.tag(TAG).v("iv_close click call finish");
+                LogUtils.tag(TAG).i("iv_close click call finish");
                 // The current activity is finished and the room left before the new room opens, so
                 // two rooms are never active at once.
                 getActivity().finish();
@@ -729,7 +729,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     private void onFamilyScoreClosed(PkFamilyScoreCloseNotice pkFamilyScoreCloseNotice) throws Exception {
-        LogUtils.tag(TAG).v("pkFamilyScoreCloseNotice = %s", pkFamilyScoreCloseNotice);
+        LogUtils.tag(TAG).i("pkFamilyScoreCloseNotice = %s", pkFamilyScoreCloseNotice);
         Fragment familyScoreFragment = getChildFragmentManager().findFragmentByTag(FamilyScoreFragment.class.getSimpleName());
         if (familyScoreFragment == null) {
             return;
@@ -745,12 +745,12 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     private static Boolean logFamilyPkMode(Boolean familyPkMode) throws Exception {
-        LogUtils.tag(TAG).v("isFamilyPkMode = %s", familyPkMode);
+        LogUtils.tag(TAG).i("isFamilyPkMode = %s", familyPkMode);
         return familyPkMode;
     }
 
     private static Boolean logFamilyScoreUpdate(PkFamilyScoreUpdateNotice pkFamilyScoreUpdateNotice) throws Exception {
-        LogUtils.tag(TAG).v("pkFamilyScoreUpdateNotice = %s", pkFamilyScoreUpdateNotice);
+        LogUtils.tag(TAG).i("pkFamilyScoreUpdateNotice = %s", pkFamilyScoreUpdateNotice);
         return true;
     }
 
@@ -829,11 +829,11 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         // Example: bottom container top at 1500px and guest bottom at 900px give a height of
         // 600px. Zero or a negative gap is ignored, so overlapping layouts keep the old height.
         int publicMessageViewHeight = bottomContainerRect.top - guestVisibleRect.bottom;
-        LogUtils.w("updatePublicMessageViewHeight=========%s,mRectBottom.top=%s,mRectGuest.bottom=%s", publicMessageViewHeight, bottomContainerRect.top, guestVisibleRect.bottom);
+        LogUtils.e("updatePublicMessageViewHeight=========%s,mRectBottom.top=%s,mRectGuest.bottom=%s", publicMessageViewHeight, bottomContainerRect.top, guestVisibleRect.bottom);
         if (publicMessageViewHeight > 0) {
             ViewGroup.LayoutParams layoutParams = mPublicMessageView.getLayoutParams();
             layoutParams.height = publicMessageViewHeight;
-            LogUtils.w("updatePublicMessageViewHeight=========%s", publicMessageViewHeight);
+            LogUtils.e("updatePublicMessageViewHeight=========%s", publicMessageViewHeight);
             mPublicMessageView.setLayoutParams(layoutParams);
         }
     }
@@ -897,7 +897,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
                 dialog.setProportionClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LogUtils.e("setOnProportionClickListener");
+                        LogUtils.d("setOnProportionClickListener");
                     }
                 });
                 dialog.show(getChildFragmentManager(), LiveRoomMenuDialog.class.getName());
@@ -1018,7 +1018,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
 
         queuePanel = mAudioRoomBottomContainer.getNikoAudioRoomQueuePanel();
 
-        LogUtils.e("init mAudioRoomBottomContainer isOnMic %s", AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId()));
+        LogUtils.d("init mAudioRoomBottomContainer isOnMic %s", AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId()));
 
         // The starting panel state follows whether the user is already on mic: 3 when on mic, 2
         // otherwise.
@@ -1074,7 +1074,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     private static void logGradeUpAck(TafResponse tafResponse) throws Exception {
-        LogUtils.tag(TAG).v("upGradeNoticeAck rsp code = " + tafResponse.getCode());
+        LogUtils.tag(TAG).i("upGradeNoticeAck rsp code = " + tafResponse.getCode());
     }
 
     private static void logExitError(Throwable throwable) throws Exception {
@@ -1100,7 +1100,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
 
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(NikoLivingRoomFragmentForAudioViewModel.class);
-        LogUtils.tag(TAG).v("Model.init roomId : " + roomId + ", this:" + this);
+        LogUtils.tag(TAG).i("Model.init roomId : " + roomId + ", this:" + this);
         LogUtils.tag("call AnchorAudioRoomMgr init roomId:" + roomId);
         viewModel.initAudioRoom(roomId);
         // Observed with this fragment as lifecycle owner, so callbacks stop once it is destroyed.

@@ -143,11 +143,11 @@ public class OpenLivingRoomUtil {
     public static Observable<Integer> fetchRoomAccessStatus(long roomId) {
         ILivingRoomModel livingRoomModel = new LivingRoomModelImpl();
         long startTs = System.currentTimeMillis();
-        LogUtils.tag("OpenLivingRoomUtil").v("now time = "+ startTs);
+        LogUtils.tag("OpenLivingRoomUtil").i("now time = "+ startTs);
         // zip waits for both requests. The device result is checked first, so a forbidden device
         // gives 1 even if the user is also kicked.
         return Observable.zip(requestKickStatus(roomId, UserManager.getUdbUserId()), livingRoomModel.getForbidDeviceDetail2(), (getUserKickStatusRsp, forbidDeviceDetailRspTafRsp) -> {
-            LogUtils.tag("OpenLivingRoomUtil").v("cost time = "+(System.currentTimeMillis() - startTs));
+            LogUtils.tag("OpenLivingRoomUtil").i("cost time = "+(System.currentTimeMillis() - startTs));
             LogUtils.tag("OpenLivingRoomUtil").e("getUserKickStatusRsp =" + getUserKickStatusRsp.getCode() + ",forbidDeviceDetailRspTafRsp=" + forbidDeviceDetailRspTafRsp.getCode());
             // 1: device forbidden, 2: kicked, 3: kick-status request refused with 5104, 0: allowed
             if (forbidDeviceDetailRspTafRsp.isSuccess()) {

@@ -85,7 +85,7 @@ public class LiveGamePresenter extends AbsBasePresenter<INikoLivingRoomGameView>
                                }
 
                                public void onResponse(TafResponse<JceStruct> response) throws Exception {
-                                   LogUtils.e((Object) ("sendLiveGameResult rsp:" + response.toString()));
+                                   LogUtils.d((Object) ("sendLiveGameResult rsp:" + response.toString()));
                                    // The subscription is disposed after a reply or an error, so
                                    // disposable never keeps a finished request.
                                    RxUtils.dispose(disposable);
@@ -98,7 +98,7 @@ public class LiveGamePresenter extends AbsBasePresenter<INikoLivingRoomGameView>
                             }
 
                             public void onError(Throwable t) throws Exception {
-                                LogUtils.w(t.getMessage());
+                                LogUtils.e(t.getMessage());
                                 RxUtils.dispose(disposable);
                             }
                         });

@@ -129,7 +129,7 @@ public class AnchorAudioRoomLiveUtil {
             NikoQualityBeginLiveCollector collector = NikoMonitorManager.getInstance().getNikoQualityBeginLiveCollector();
             collector.setPushInfo(System.currentTimeMillis()-publishTime, error==0||error==19?"0":String.valueOf(error));
             collector.report();
-            LogUtils.tag(TAG).v("onStreamPublished, error:" + error);
+            LogUtils.tag(TAG).i("onStreamPublished, error:" + error);
         }
     };
     /**

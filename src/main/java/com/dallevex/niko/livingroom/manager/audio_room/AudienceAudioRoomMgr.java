@@ -128,7 +128,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
         // Listeners are dropped before the SDK is torn down, so the down-mic and stop-wait
         // responses arriving later reach no stale UI.
         listeners.clear();
-        LogUtils.tag("NikoAudioRoomMgr").v("doDestroy()");
+        LogUtils.tag("NikoAudioRoomMgr").i("doDestroy()");
         if (sdkUtil!=null){
             // sdkUtil is still null if the room never became ready.
             sdkUtil.destroy2();
@@ -210,12 +210,12 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
         mApiHelper.changeMcSeat(LivingRoomManager.getInstance().getRoomId(), seatIndex, new Consumer<ChangeMcSeatRsp>() {
             @Override
             public void accept(ChangeMcSeatRsp t) throws Exception {
-                LogUtils.tag("NikoAudioRoomMgr").v("requestChange seatIndex:" + seatIndex + ", code:" + t.iRet);
+                LogUtils.tag("NikoAudioRoomMgr").i("requestChange seatIndex:" + seatIndex + ", code:" + t.iRet);
                 // 0 means the move succeeded and 4 means the target seat is already taken; any
                 // other code is shown raw.
                 if (t.iRet == 0) {
                     // success
-                    LogUtils.tag("NikoAudioRoomMgr").v("success");
+                    LogUtils.tag("NikoAudioRoomMgr").i("success");
                 } else if (t.iRet == 4) { // aleady has user
                     ToastUtil.showToast2(R.string.seat_aleady_has_user);
                 } else {
@@ -268,21 +268,21 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
                                     setMicOpen(true);
                                 }
                             }
-                            LogUtils.tag("NikoAudioRoomMgr").v("requestAdminUpMc seatIndex:" + seatIndex + ", code:" + response.getCode());
+                            LogUtils.tag("NikoAudioRoomMgr").i("requestAdminUpMc seatIndex:" + seatIndex + ", code:" + response.getCode());
 
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
-                            LogUtils.tag("NikoAudioRoomMgr").v("requestAdminUpMc error :" + throwable.getMessage());
+                            LogUtils.tag("NikoAudioRoomMgr").i("requestAdminUpMc error :" + throwable.getMessage());
                         }
                     });
         } else {
             mApiHelper.requestMcSeat(LivingRoomManager.getInstance().getRoomId(), seatIndex, new Consumer<RequestUpMcRsp>() {
                 @Override
                 public void accept(RequestUpMcRsp rsp) throws Exception {
-                    LogUtils.tag("NikoAudioRoomMgr").v("requestUpMic seatIndex:" + seatIndex + ", code:" + rsp.iRet);
+                    LogUtils.tag("NikoAudioRoomMgr").i("requestUpMic seatIndex:" + seatIndex + ", code:" + rsp.iRet);
                     int iRet = rsp.getIRet();
                     if (iRet == 5020) {
                         ToastUtil.showToast2(BaseApp.getInstance().getString(R.string.live_room_pk_app_version_need_update));
@@ -324,12 +324,12 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
      * ***  排麦匹配上麦： 申请排麦
      */
     public void matchRequestUpMc() {
-        LogUtils.tag("NikoAudioRoomMgr").v("matchRequestUpMc roomId %s", LivingRoomManager.getInstance().getRoomId());
+        LogUtils.tag("NikoAudioRoomMgr").i("matchRequestUpMc roomId %s", LivingRoomManager.getInstance().getRoomId());
         mApiHelper.requestUpMcQueue(LivingRoomManager.getInstance().getRoomId(),
                 new Consumer<RequestUpMcRsp>() {
                     @Override
                     public void accept(RequestUpMcRsp t) throws Exception {
-                        LogUtils.tag("NikoAudioRoomMgr").v("matchRequestUpMc code :" + t.iRet + "   errorMsg:" + t.sErrMsg);
+                        LogUtils.tag("NikoAudioRoomMgr").i("matchRequestUpMc code :" + t.iRet + "   errorMsg:" + t.sErrMsg);
                         int iRet = t.getIRet();
                         if (iRet == 5020) {
                             ToastUtil.showToast2(BaseApp.getInstance().getString(R.string.live_room_pk_app_version_need_update));
@@ -472,7 +472,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
         }
 
         addUserToMcList(user);
-        LogUtils.e("onReceiveMySelfUpMic getmRoomOwnerOffline false");
+        LogUtils.d("onReceiveMySelfUpMic getmRoomOwnerOffline false");
         if (LivingRoomManager.getInstance().checkIsOwnRoom()) {
             LivingRoomManager.getInstance().getNoticeShownProperty().setPropertiesValue(false);
         }
@@ -520,20 +520,20 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
                                 if (retRsp.iRet != 1 && retRsp.iRet != 2) {
                                     if (retRsp.iRet != 3) {
                                         onHeartBeatFailed();
-                                        LogUtils.tag("NikoAudioRoomMgr").v("sendHeartBeat failed,error code :" + retRsp.iRet);
+                                        LogUtils.tag("NikoAudioRoomMgr").i("sendHeartBeat failed,error code :" + retRsp.iRet);
                                         return;
                                     }
                                 }
 
                                 heartBeatFailCount = 0;
-                                LogUtils.tag("NikoAudioRoomMgr").v("sendHeartBeat success");
+                                LogUtils.tag("NikoAudioRoomMgr").i("sendHeartBeat success");
 
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 onHeartBeatFailed();
-                                LogUtils.tag("NikoAudioRoomMgr").v("sendHeartBeat failed:" + throwable.getMessage());
+                                LogUtils.tag("NikoAudioRoomMgr").i("sendHeartBeat failed:" + throwable.getMessage());
                             }
                         });
                     }
@@ -557,7 +557,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
     }
 
     private synchronized void stopHeartBeat() {
-        LogUtils.tag("NikoAudioRoomMgr").v("stopHeartBeatTimer");
+        LogUtils.tag("NikoAudioRoomMgr").i("stopHeartBeatTimer");
         disposeQuietly(heartBeatTimer);
         disposeQuietly(heartBeatDisposable);
     }
@@ -599,7 +599,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
 
     @Override
     protected void onSpeakerStateChanged(boolean isKickOut) {//下麦
-        LogUtils.tag("NikoAudioRoomMgr").v("onMyselfDownMic isKickOut:" + isKickOut);
+        LogUtils.tag("NikoAudioRoomMgr").i("onMyselfDownMic isKickOut:" + isKickOut);
         stopHeartBeat();
 
         if (isKickOut) {

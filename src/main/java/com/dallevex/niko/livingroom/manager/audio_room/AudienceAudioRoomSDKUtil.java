@@ -24,8 +24,8 @@ public class AudienceAudioRoomSDKUtil {
 
     public void destroy2() {
         joined = false;
-        LogUtils.e("AudienceAudioRoomSDKUtil destroy");
-        LogUtils.tag(AudienceAudioRoomSDKUtil.class.getSimpleName()).v("destroy()");
+        LogUtils.d("AudienceAudioRoomSDKUtil destroy");
+        LogUtils.tag(AudienceAudioRoomSDKUtil.class.getSimpleName()).i("destroy()");
         MediaSDKWrapper.getInstance().removeHandler(eventHandler);
         // Publishing stops before the channel is left, the same order used in leaveMic.
         MediaSDKWrapper.getInstance().stopPublish2();
@@ -34,7 +34,7 @@ public class AudienceAudioRoomSDKUtil {
     }
 
     public void joinMic() {
-        LogUtils.tag("NikoAudioRoomMgr").v("joinMic, mIsJoined:" + joined);
+        LogUtils.tag("NikoAudioRoomMgr").i("joinMic, mIsJoined:" + joined);
         // If the channel is not joined yet, publishing waits for the join to complete.
         // onJoinChannelSuccess2 then reports the user. When already joined, both happen at once.
         if (!joined) {

@@ -63,11 +63,11 @@ public class ChangeMicHelper {
         }
 
         if(state == STATE_CHANGE) {
-            LogUtils.w("ChangeMicHelper..............STATE_CHANGE");
+            LogUtils.e("ChangeMicHelper..............STATE_CHANGE");
         } else if(state == STATE_UP_MIC) {
-            LogUtils.w("ChangeMicHelper..............STATE_UP_MIC");
+            LogUtils.e("ChangeMicHelper..............STATE_UP_MIC");
         } else if(state == STATE_DOWN_MIC) {
-            LogUtils.w("ChangeMicHelper..............STATE_DOWN_MIC");
+            LogUtils.e("ChangeMicHelper..............STATE_DOWN_MIC");
         }
         // Values other than the three known states skip every guard and are stored as they are,
         // for example 0 resets the state to idle.

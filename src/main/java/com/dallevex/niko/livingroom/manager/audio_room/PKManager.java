@@ -70,7 +70,7 @@ public class PKManager {
                         .subscribe(new Consumer<TafResponse<JceStruct>>() {
                                        @Override
                                        public void accept(TafResponse<JceStruct> response) throws Exception {
-                                           LogUtils.tag(TAG).v("onUserJoinedWithStreamName commitCrossStreamInfo code:"
+                                           LogUtils.tag(TAG).i("onUserJoinedWithStreamName commitCrossStreamInfo code:"
                                                    + response.getCode() + ", spend time:" + (System.currentTimeMillis() - time));
                                            RxUtils.dispose(crossRoomDisposable);
                                        }

@@ -376,7 +376,7 @@ public class GiftDataMgr {
 
                                 }
                             }
-                            LogUtils.e("getNobleGiftsListByCountryCode size" + nobleGiftList.size());
+                            LogUtils.d("getNobleGiftsListByCountryCode size" + nobleGiftList.size());
 
                             SparseArray<GiftBean> nobleConfirmGiftBeans = new SparseArray<>();
                             buildNobleCategories(nobleGiftList, nobleConfirmGiftBeans);
@@ -390,7 +390,7 @@ public class GiftDataMgr {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.w("GiftDataMgr-->getNobleGiftsListByCountryCode error:" + throwable.getMessage());
+                        LogUtils.e("GiftDataMgr-->getNobleGiftsListByCountryCode error:" + throwable.getMessage());
                     }
                 });
     }
@@ -527,7 +527,7 @@ public class GiftDataMgr {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.w("GiftDataMgr-->requestDataByAnchorCountryCode error:" + throwable.getMessage());
+                        LogUtils.e("GiftDataMgr-->requestDataByAnchorCountryCode error:" + throwable.getMessage());
                     }
                 });
     }
@@ -1131,7 +1131,7 @@ public class GiftDataMgr {
                 if (giftFlagMap != null) {
                     this.giftFlags.putAll(giftFlagMap);
                 }
-                LogUtils.e("giftFlagMap :" + giftFlags.toString());
+                LogUtils.d("giftFlagMap :" + giftFlags.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -93,7 +93,7 @@ public class GiftEffectResourceMgr {
             // Losing the network pauses downloads; regaining it resumes them and starts a sync
             // against the server list.
             private void onNetworkChanged(Boolean isNetworkAvailable) throws Exception {
-                LogUtils.tag(TAG).v("isNetworkAvailable:" + isNetworkAvailable);
+                LogUtils.tag(TAG).i("isNetworkAvailable:" + isNetworkAvailable);
                 if (!isNetworkAvailable) {//网络不可用，暂停下载
                     NikoResourceDownloadManager.getInstance().release();
                 } else {//网络可用，启动下载任务
@@ -143,7 +143,7 @@ public class GiftEffectResourceMgr {
      * saved list.
      */
     private void requestLastResource(final boolean isRefreshAll) {
-        LogUtils.tag(TAG).v("requestLastResource");
+        LogUtils.tag(TAG).i("requestLastResource");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -155,7 +155,7 @@ public class GiftEffectResourceMgr {
             }
 
             public void onResourceListReceived(GiftEffectResourceMd5List resp) throws Exception {
-                LogUtils.tag(TAG).v(resp);
+                LogUtils.tag(TAG).i(resp);
                 remoteList = resp;
                 //非强制刷新所有下载资源，获取需要被删除的资源列表和需要重新下载的资源列表
                 if (isRefreshAll) {

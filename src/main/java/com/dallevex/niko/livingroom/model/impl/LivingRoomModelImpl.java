@@ -375,7 +375,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
             req.extMap = extMap;
         }
 
-        LogUtils.e("giftConsume req=" + req);
+        LogUtils.d("giftConsume req=" + req);
 
         Consumer<TafResponse<GiftConsumeRsp>> successHandler = new Consumer<TafResponse<GiftConsumeRsp>>() {
             @Override
@@ -669,13 +669,13 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         Disposable disposable = null;
         if (liveRoom == null) {
             ToastUtil.showShort(com.dallevex.omhcg.R.string.gift_consume_failed);
-            LogUtils.w("freeGiftConsume error 1");
+            LogUtils.e("freeGiftConsume error 1");
             return disposable;
         }
 
         if (liveRoom.getLId() == 0 || liveRoom.getLAnchorId() == 0) {
             ToastUtil.showShort(com.dallevex.omhcg.R.string.gift_consume_failed);
-            LogUtils.w("freeGiftConsume error 2");
+            LogUtils.e("freeGiftConsume error 2");
             return disposable;
         }
 

@@ -38,7 +38,7 @@ public class NikoLivingRoomPresenter extends AbsLiveRoomPresenter {
                 .subscribe(new Consumer<GetRoomInfoRsp>() {
                     @Override
                     public void accept(GetRoomInfoRsp rsp) throws Exception {
-                        LogUtils.tag(TAG).v("getLivingRoomType success liveType:%s roomId:%s  anchorId:%s"
+                        LogUtils.tag(TAG).i("getLivingRoomType success liveType:%s roomId:%s  anchorId:%s"
                                 , String.valueOf(rsp.iLiveType), String.valueOf(roomId), String.valueOf(anchorId));
                         // The second argument is passed as false on every audience join made here.
                         LivingRoomManager.getInstance().setLivingTypeForAudience(rsp.iLiveType, false);

@@ -233,7 +233,7 @@ public class NikoLivingRoomViewerListAdapter extends RecyclerView.Adapter<Recycl
 
 	private void bindViewer(final ViewerHolder holder, ViewerItemData data) {
 		final RoomListUserInfo info = (RoomListUserInfo) data.getData();
-		LogUtils.e((Object) ("RoomListUserInfo info=" + info));
+		LogUtils.d((Object) ("RoomListUserInfo info=" + info));
 		holder.name.setText(info.getSNickName());
 		holder.name.requestLayout();
         int genderIconRes = genderIcon(info);

@@ -60,7 +60,7 @@ public class LivingRoomReadyStartGameView extends ConstraintLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                LogUtils.tag(TAG).v("onAnimationEnd  mCountDownLisetner is null %s", countDownListener == null);
+                LogUtils.tag(TAG).i("onAnimationEnd  mCountDownLisetner is null %s", countDownListener == null);
                 // Order on end: hide the animation, notify the listener, then hide the whole
                 // overlay.
                 countDownAnimation.setVisibility(View.GONE);

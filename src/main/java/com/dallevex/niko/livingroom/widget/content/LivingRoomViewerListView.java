@@ -79,7 +79,7 @@ public class LivingRoomViewerListView extends SnapPlayRecyclerView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(RoomOnlineUsersChgNotice event) {
-        LogUtils.e("RoomOnlineUsersChgNotice :" + event.iUserNum);
+        LogUtils.d("RoomOnlineUsersChgNotice :" + event.iUserNum);
         if (event.lRoomId == LivingRoomManager.getInstance().getRoomId()) {
             if (viewerAdapter == null) {
                 viewerAdapter = new NikoLivingRoomTopViewFansAdapter(getContext(), LivingRoomManager.getInstance().getRoomId());

@@ -59,7 +59,7 @@ public class TopViewerCountView extends AppCompatTextView {
                         // Responses without a positive room id leave the text unchanged.
                         if (roomBean != null && roomBean.getLId() > 0) {
                             long viewerCount = roomBean.getIViewerNum();
-                            LogUtils.e("roomBean.getIViewerNum :" + roomBean.getIViewerNum());
+                            LogUtils.d("roomBean.getIViewerNum :" + roomBean.getIViewerNum());
                             setText(String.valueOf(viewerCount));
                             // The cast keeps only the low 32 bits of the long count.
                             LivingRoomManager.getInstance().setPkState((int) viewerCount);
@@ -101,7 +101,7 @@ public class TopViewerCountView extends AppCompatTextView {
         // 4: room viewer change message
         if (event.type == 4) {
             if(event.viewerChange == null){
-                LogUtils.w("ws_roomViewerChange is null");
+                LogUtils.e("ws_roomViewerChange is null");
                 return;
             }
             LogUtils.tag("LivingRoomMessageEvent " + event.viewerChange.iAttendee);

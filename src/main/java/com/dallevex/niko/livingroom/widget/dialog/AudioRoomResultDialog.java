@@ -168,7 +168,7 @@ public class AudioRoomResultDialog extends FixedDialogFragment {
         int scoreOfMine = NumberConvertUtil.parseIntOrDefault((resultNotice.extMap.get("yearActScore")), 0);
         int scoreOfOppo = NumberConvertUtil.parseIntOrDefault((resultNotice.extMap.get("yearActScore2")), 0);
 
-        LogUtils.tag(TAG).v("yearActScore = %d,yearActScore2 = %d",scoreOfMine,scoreOfOppo);
+        LogUtils.tag(TAG).i("yearActScore = %d,yearActScore2 = %d",scoreOfMine,scoreOfOppo);
 
         // Positive scores get an explicit plus sign and negative ones keep their minus, e.g. 15
         // shows "+15" and -3 shows "-3".

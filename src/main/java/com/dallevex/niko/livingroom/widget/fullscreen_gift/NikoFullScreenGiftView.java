@@ -462,7 +462,7 @@ public class NikoFullScreenGiftView extends ConstraintLayout implements IWidgetL
                 @Override
                 public void run() {
                     if (NikoFullScreenGiftView.this.isAttachedToWindow()) {
-                        LogUtils.e((Object) "full gift topName2 ");
+                        LogUtils.d((Object) "full gift topName2 ");
                         topNameText.setText(topName);
                         topNameText.setVisibility(View.VISIBLE);
                     }

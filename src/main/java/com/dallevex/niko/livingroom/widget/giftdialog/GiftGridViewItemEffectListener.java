@@ -173,7 +173,7 @@ public class GiftGridViewItemEffectListener {
                 // processor to get the next count.
                 if (!showFirstGifFlag && dataProcessor != null) {
                     int n = dataProcessor.computeCount(itemPosition, mTvNum.getText().toString().trim());
-                    LogUtils.e((Object) "mDataProcessor-nextNum posi");
+                    LogUtils.d((Object) "mDataProcessor-nextNum posi");
                     mTvNum.setText("x" + n);
                     GiftDataMgr.getInstance().setGiftCount(n);
                     NikoGiftViewMgr.getInstance().getModeProperty().setPropertiesValue(n);

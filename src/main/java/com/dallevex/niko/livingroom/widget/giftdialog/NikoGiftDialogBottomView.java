@@ -564,7 +564,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                 }
 
                 public void onDrawableLoaded(Drawable drawable) {
-                    LogUtils.e("updateBottomIconView download image complete");
+                    LogUtils.d("updateBottomIconView download image complete");
                     // The image loads asynchronously, so views are only touched if this view is
                     // still attached when the callback runs.
                     if (NikoGiftDialogBottomView.this.isAttachedToWindow()){

@@ -137,7 +137,7 @@ public class NikoGiftPositionListFragment extends BaseFragment {
         adapter.setSelectCallback(new Callback<Long>() {
             @Override
             public void onCallback(Long mLong) {
-                LogUtils.e("setSelectUidCallBack mLong %s", mLong);
+                LogUtils.d("setSelectUidCallBack mLong %s", mLong);
                 refreshBuffGifts(mLong);
             }
         });
@@ -199,7 +199,7 @@ public class NikoGiftPositionListFragment extends BaseFragment {
     }
 
     private void onPropsItemChanged(PropsItem propsItem) throws Exception {
-        LogUtils.e("select gift p");
+        LogUtils.d("select gift p");
         if (!LivingRoomManager.getInstance().isPkMode()) return;
         // The first emission is swallowed, because the property replays its current value on
         // subscribe and that value must not remove the PK seat.
@@ -262,7 +262,7 @@ public class NikoGiftPositionListFragment extends BaseFragment {
                     }
                 }
             }
-            LogUtils.e("buffGift getBuffImgShow buffGift size %s", buffGift.size());
+            LogUtils.d("buffGift getBuffImgShow buffGift size %s", buffGift.size());
             NikoGiftViewMgr.getInstance().getCountOptionsProperty().setPropertiesValue(buffGift, true);
             scheduleBuffRefresh(uid, time);
         } else {

@@ -256,10 +256,10 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment<INikoLivin
         if (getActivity() != null) {
             int orientation = getActivity().getRequestedOrientation();
             if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                LogUtils.e("orientation == Configuration.ORIENTATION_LANDSCAPE");
+                LogUtils.d("orientation == Configuration.ORIENTATION_LANDSCAPE");
                 return inflater.inflate(R.layout.niko_living_room_gift_dialog_layout_land, container, false);
             } else if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                LogUtils.e("orientation == Configuration.ORIENTATION_PORTRAIT");
+                LogUtils.d("orientation == Configuration.ORIENTATION_PORTRAIT");
                 return inflater.inflate(R.layout.niko_living_room_gift_dialog_layout, container, false);
             } else {
                 return inflater.inflate(R.layout.niko_living_room_gift_dialog_layout, container, false);
@@ -868,7 +868,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment<INikoLivin
 
                 switch (tab) {
                     case 1:
-                        LogUtils.e("NikoGiftViewMgr.TAB_Noble:");
+                        LogUtils.d("NikoGiftViewMgr.TAB_Noble:");
                         PropsItem noblePropsItem = NikoGiftViewMgr.getInstance().getPropsItemSelectionProperty().getPropertiesValue();
                         // In an IM chat, imPeerUid is positive and is passed as both arguments in
                         // place of roomId and the receiver uid.
@@ -978,7 +978,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment<INikoLivin
         // Each selected gift shows its description panel. With no description and no link,
         // showGiftPanel hides the panel.
         addDisposable(NikoGiftViewMgr.getInstance().getPropsItemProperty().filter(propsItem -> propsItem != null || GiftDataMgr.getInstance().isNormalGift(propsItem)).subscribe(propsItem -> {
-            LogUtils.e("click propsItem.iPropsId %s", propsItem.iPropsId);
+            LogUtils.d("click propsItem.iPropsId %s", propsItem.iPropsId);
             showGiftPanel(propsItem.iPropsId, propsItem.sPropsDesc, propsItem.sFloatContentUrl, false);
         }, e -> {
             KLog.error(logTag, e);

@@ -283,11 +283,11 @@ public class NikoNormalGiftController {
         }
 
         if (paused || released) {
-            LogUtils.tag(TAG).v("pause to receiver gift!");
+            LogUtils.tag(TAG).i("pause to receiver gift!");
             return;
         }
 
-        LogUtils.tag(TAG).v("Receive gift %s isShowCombo %s", event.giftName, showCombo);
+        LogUtils.tag(TAG).i("Receive gift %s isShowCombo %s", event.giftName, showCombo);
 
         // Without combo support, or for gifts not shown on a seat, gifts simply queue in arrival
         // order.

@@ -878,12 +878,12 @@ final class NikoNormalGiftView extends ConstraintLayout {
      */
     public boolean tryQuickCombo(@NonNull NikoPublicGiftEffectEvent normalGift) {
         if (released.get()) {
-            LogUtils.e("isQuickCombo = mStatus: 0");
+            LogUtils.d("isQuickCombo = mStatus: 0");
             return false;
         }
 
         if (normalGift.sendTimestamp < currentGift.sendTimestamp) {
-            LogUtils.e("isQuickCombo = mStatus: 1");
+            LogUtils.d("isQuickCombo = mStatus: 1");
             return true;
         }
         long udbUserId = UserManager.getUdbUserId();
@@ -917,7 +917,7 @@ final class NikoNormalGiftView extends ConstraintLayout {
             }
             currentGift.clearLuckGifts();
         }
-        LogUtils.e("isQuickCombo = mStatus:" + status);
+        LogUtils.d("isQuickCombo = mStatus:" + status);
         return shouldProcess;
     }
 

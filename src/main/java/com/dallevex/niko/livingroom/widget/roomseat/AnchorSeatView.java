@@ -278,7 +278,7 @@ public class AnchorSeatView extends ConstraintLayout implements View.OnClickList
     private void applyGiftBuffs(HashMap<Integer, GiftBuff> giftBuffs) {
         if (mTopRankBuff == null) return;
         Pair<Integer, Long> result = UIUtil.getGiftBuffSummary(giftBuffs);
-        LogUtils.tag("AnchorSeatView").v("result = " + result);
+        LogUtils.tag("AnchorSeatView").i("result = " + result);
 
         // Cancels the previous expiry timer so an older, shorter timer cannot re-run the summary
         // early.
@@ -419,7 +419,7 @@ public class AnchorSeatView extends ConstraintLayout implements View.OnClickList
         long currentUid = 0;
         if (seatInfo != null) {
             if (seatInfo.isEmptySeat) {
-                LogUtils.e("refreshAnchor  seatInfo.isEmptySeat");
+                LogUtils.d("refreshAnchor  seatInfo.isEmptySeat");
                 stopRipple();
                 setAnchorName(getResources().getString(R.string.anchor_seat_view_console));
                 updateCharm(false, 0, false);

@@ -63,7 +63,7 @@ public class AudioRoomSeatContainerLayout extends LinearLayout {
     }
 
     private void onPkModeChanged(Boolean mode) throws Exception {
-        LogUtils.e("AudioRoomSeatContainerLayout isPkModel.....%s", mode);
+        LogUtils.d("AudioRoomSeatContainerLayout isPkModel.....%s", mode);
         // Rebuilds the layout only on a real change, because each switch discards the existing
         // seat views.
         if (mode != pkMode) {

@@ -176,7 +176,7 @@ public class NikoLivingRoomPkSeatsLayout extends ConstraintLayout {
                 if (onEnterOtherRoomListener != null) {
                     LivePkRoomInfo livePkRoomInfo = AudienceAudioRoomMgr.getInstance().getPkRoomInfo();
                     if (livePkRoomInfo == null) {
-                        LogUtils.e("LivePkRoomInfo is null");
+                        LogUtils.d("LivePkRoomInfo is null");
                         return;
                     }
                     // Both stay 0 when the matching room object is null, and the listener is still
@@ -288,7 +288,7 @@ public class NikoLivingRoomPkSeatsLayout extends ConstraintLayout {
                 // avatar. Every other update is matched against my guests only.
                 if (LivingRoomManager.getInstance().checkIsOwnRoom() &&
                         notice.getUdbId() == UserManager.getUdbUserId()) {
-                    LogUtils.e("UserFrameUpdateNotice getUserFrameUpdateNotice mAnchorSeatView setwidgetUrl");
+                    LogUtils.d("UserFrameUpdateNotice getUserFrameUpdateNotice mAnchorSeatView setwidgetUrl");
                     mMyAnchorSeatView.mIvAvatar.setWidgetUrl(notice.faceFrame);
                 } else {
                     updateMyGuestFrame(notice.getUdbId(), notice.faceFrame);

@@ -163,7 +163,7 @@ public class NikoLivingRoomSeatsLayout extends ConstraintLayout {
                     // The own-room user's frame goes to the anchor avatar; any other user id is
                     // looked up among guest seats.
                     if (LivingRoomManager.getInstance().checkIsOwnRoom() && frameUpdateNotice.getUdbId() == UserManager.getUdbUserId()) {
-                        LogUtils.e((Object) "UserFrameUpdateNotice getUserFrameUpdateNotice mAnchorSeatView setwidgetUrl");
+                        LogUtils.d((Object) "UserFrameUpdateNotice getUserFrameUpdateNotice mAnchorSeatView setwidgetUrl");
                         mAnchorSeatView.mIvAvatar.setWidgetUrl(frameUpdateNotice.faceFrame);
                     } else {
                         updateGuestFrame(frameUpdateNotice.getUdbId(), frameUpdateNotice.faceFrame);

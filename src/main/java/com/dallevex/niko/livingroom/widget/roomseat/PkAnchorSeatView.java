@@ -193,7 +193,7 @@ public class PkAnchorSeatView extends ConstraintLayout implements View.OnClickLi
         }
         Pair<Integer, Long> result = UIUtil.getGiftBuffSummary(map);
 
-        LogUtils.tag("AnchorSeatView").v("result = " + result);
+        LogUtils.tag("AnchorSeatView").i("result = " + result);
         // Cancels the previous re-check first so only one timer is ever pending per view.
         RxUtils.dispose(rankBuffDisposable);
         if (result.second <= 0) {
@@ -311,7 +311,7 @@ public class PkAnchorSeatView extends ConstraintLayout implements View.OnClickLi
         if (seat != null) {
             if (seat.isEmptySeat) {
 
-                LogUtils.e((Object) "refreshAnchor  seatInfo.isEmptySeat");
+                LogUtils.d((Object) "refreshAnchor  seatInfo.isEmptySeat");
 
                 stopRipple();
                 setAnchorName(getResources().getString(R.string.anchor_seat_view_console));

@@ -397,7 +397,7 @@ public class SeatView extends ConstraintLayout {
         }
         Pair<Integer, Long> result = com.dallevex.omhcg.util.UIUtil.getGiftBuffSummary(giftBuffs);
 
-        LogUtils.tag("SeatView").v("result = " + result);
+        LogUtils.tag("SeatView").i("result = " + result);
         RxUtils.dispose(rankTimerDisposable);
         // A remaining time of zero or less means no active buff, so the badge is hidden and no
         // timer is started.

@@ -170,7 +170,7 @@ public class AudioRoomTopContainerView extends NikoBaseConstraintLayoutView impl
     }
 
     private static void logError(Throwable e) throws Exception {
-        LogUtils.tag(TAG).v(e);
+        LogUtils.tag(TAG).i(e);
     }
 
     @Override

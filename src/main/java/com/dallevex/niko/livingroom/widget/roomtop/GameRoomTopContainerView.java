@@ -174,7 +174,7 @@ public class GameRoomTopContainerView extends NikoBaseConstraintLayoutView imple
     }
 
     private static void logError(Throwable throwable) throws Exception {
-        LogUtils.tag(LOG_TAG).v(throwable);
+        LogUtils.tag(LOG_TAG).i(throwable);
     }
 
     @Override

@@ -179,9 +179,9 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
         }
         if (delegate == null) {
             if (activity == null) {
-                LogUtils.w("mActivity is null");
+                LogUtils.e("mActivity is null");
             } else {
-                LogUtils.w("mDelegate is null; " + activity.getClass().getName());
+                LogUtils.e("mDelegate is null; " + activity.getClass().getName());
             }
         }
         scene = LivingRoomManager.getInstance().checkIsOwnRoom() ?
@@ -710,7 +710,7 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
             if (delegate != null) {
                 delegate.shareToTwitter(title, imageUri, baseUrl, resultConsumer);
             } else {
-                LogUtils.w("mDelegate is null; " + activity.getClass().getName());
+                LogUtils.e("mDelegate is null; " + activity.getClass().getName());
             }
 
         } else {
@@ -723,7 +723,7 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
                         if (delegate != null) {
                             delegate.shareToTwitter(title, bigUri, baseUrl, resultConsumer);
                         } else {
-                            LogUtils.w("mDelegate is null; " + activity.getClass().getName());
+                            LogUtils.e("mDelegate is null; " + activity.getClass().getName());
                         }
 
                     }

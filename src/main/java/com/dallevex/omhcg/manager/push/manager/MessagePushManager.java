@@ -98,7 +98,7 @@ public class MessagePushManager {
                             bindPushToken();
 
                         } else {
-                            LogUtils.tag(TAG).v("getInstanceId failed ", task.getException());
+                            LogUtils.tag(TAG).i("getInstanceId failed ", task.getException());
                         }
                     }
                 });
@@ -112,7 +112,7 @@ public class MessagePushManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonEvent<Object> event) {
         if (event.code == EVENT_LOGIN) {
-            LogUtils.tag(TAG).v("Event MessagePushManager onLoginEvent pushMessageBind");
+            LogUtils.tag(TAG).i("Event MessagePushManager onLoginEvent pushMessageBind");
             // 绑定 push token
             if(RomUtil.checkIsMiUiRom()){
                 // Keeps the cached regId if present and only queries Mi Push when it is empty.
@@ -124,7 +124,7 @@ public class MessagePushManager {
 
             bindPushToken();
         } else if (event.code == EVENT_LOGOUT) {
-            LogUtils.tag(TAG).v("Event MessagePushManager onLoginEvent unBindMessagePush");
+            LogUtils.tag(TAG).i("Event MessagePushManager onLoginEvent unBindMessagePush");
             // Logout events must carry the UserId being signed out as their data.
             UserId userId = (UserId) event.data;
             // 反注册 push token
@@ -189,7 +189,7 @@ public class MessagePushManager {
      */
     public void bindPushToken() {
 
-        LogUtils.tag(TAG).v("pushMessageBind ");
+        LogUtils.tag(TAG).i("pushMessageBind ");
 
         // 从 xiaomi  push 后台获取 push token
         if(RomUtil.checkIsMiUiRom()){
@@ -202,7 +202,7 @@ public class MessagePushManager {
         String regId = RomUtil.checkIsMiUiRom() ? miRegId : firebaseToken;
 
         if (TextUtils.isEmpty(regId)) {
-            LogUtils.tag(TAG).v("pushMessageBind token is null");
+            LogUtils.tag(TAG).i("pushMessageBind token is null");
             return;
         }
 
@@ -214,7 +214,7 @@ public class MessagePushManager {
                     getString(UserManager.isLoggedIn() ? PushConstant.miPushRegIdKey + UserManager.getUserId() : PushConstant.miPushRegIdKey);
             LogUtils.tag(TAG).d("old regId: %s, new regId:%s", oldRegId, miRegId);
             if (oldRegId != null && oldRegId.equals(miRegId)) {
-                LogUtils.tag(TAG).v("mi regId same");
+                LogUtils.tag(TAG).i("mi regId same");
                 return;
             }
 
@@ -224,7 +224,7 @@ public class MessagePushManager {
                     getString(UserManager.isLoggedIn() ? PushConstant.fireBaseTokenKey + UserManager.getUserId() : PushConstant.fireBaseTokenKey);
             LogUtils.tag(TAG).d("firebase old token: %s, new token:%s", oldFireBaseToken, firebaseToken);
             if (oldFireBaseToken != null && oldFireBaseToken.equals(regId)) {
-                LogUtils.tag(TAG).v("firebase token same");
+                LogUtils.tag(TAG).i("firebase token same");
                 return;
             }
 
@@ -246,7 +246,7 @@ public class MessagePushManager {
                 if (!BaseApp.getInstance().isReleaseBuild()) {
                     ToastUtil.showToast3("bind sucess");
                 }
-                LogUtils.tag(TAG).v("-------bind sucess");
+                LogUtils.tag(TAG).i("-------bind sucess");
                 // The token is saved only after the server confirms the bind, so a failed bind is
                 // retried on the next call. The key suffix here depends on userId.uid > 0 rather
                 // than isLoggedIn.
@@ -260,11 +260,11 @@ public class MessagePushManager {
 
             @Override
             public void showError(Throwable e) {
-                LogUtils.tag(TAG).v(e.getMessage());
+                LogUtils.tag(TAG).i(e.getMessage());
                 if (!BaseApp.getInstance().isReleaseBuild()) {
                     ToastUtil.showToast3("-------bind faile " + e.getMessage());
                 }
-                LogUtils.tag(TAG).v("bind faile " + e.getMessage());
+                LogUtils.tag(TAG).i("bind faile " + e.getMessage());
             }
         });
 

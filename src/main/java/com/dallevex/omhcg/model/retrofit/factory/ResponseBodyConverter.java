@@ -40,7 +40,7 @@ public class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
      */
     public T parseBody(ResponseBody value) throws IOException {
         String body = EncryptionUtil.decrypt(value.string());
-        LogUtils.tag(TAG).w(body);
+        LogUtils.tag(TAG).v(body);
 
         Reader reader = createReader(body);
         JsonReader jsonReader = gson.newJsonReader(reader);

@@ -37,7 +37,7 @@ public class ResponseBodyNormalConverter<T> implements Converter<ResponseBody, T
      */
     public T parseBody(ResponseBody value) throws IOException {
         String body = value.string();
-        LogUtils.tag(TAG).w(body);
+        LogUtils.tag(TAG).v(body);
         Reader reader = createReader(body);
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {

@@ -115,13 +115,13 @@ public class YomeTafConverterFactory extends retrofit2.Converter.Factory {
                 res = udbDataUtil.getData(value.bytes());
                 responseCode = udbDataUtil.getRspStatus();
             } catch (Exception e) {
-                LogUtils.w(e);
-                LogUtils.w(annotations);
+                LogUtils.e(e);
+                LogUtils.e(annotations);
                 KLog.error(TAG, e);
                 UdbParam udbParam = findUdbParam(annotations);
                 if (udbParam != null) {
                     KLog.error(TAG, udbParam.functionName());
-                    LogUtils.w(TAG + "  functionName:" + udbParam.functionName());
+                    LogUtils.e(TAG + "  functionName:" + udbParam.functionName());
                 }
                 IndexParam indexParam = findIndexParam(annotations);
                 if (indexParam != null) {
@@ -150,7 +150,7 @@ public class YomeTafConverterFactory extends retrofit2.Converter.Factory {
                 UdbParam udbParam = findUdbParam(annotations);
                 if (udbParam != null) {
                     KLog.error(TAG, udbParam.functionName() + "  responseCode: " + responseCode);
-                    LogUtils.w(TAG + "  functionName:" + udbParam.functionName() + "  responseCode: " + responseCode);
+                    LogUtils.e(TAG + "  functionName:" + udbParam.functionName() + "  responseCode: " + responseCode);
                 }
                 // Any other status is thrown as a TafException carrying that code, and the index
                 // name when there is one.
@@ -239,7 +239,7 @@ public class YomeTafConverterFactory extends retrofit2.Converter.Factory {
             if (tId != null && ReflectUtil.getFiledValue(value, tId) == null) {
                 ReflectUtil.setFieldValue(value, "tId", UdbUtil.createRequestUserId());
             }
-            LogUtils.e((Object) (TAG + " functionName=" + functionName));
+            LogUtils.d((Object) (TAG + " functionName=" + functionName));
             UniPacket uniPacket = UdbUtil.createUniPacket(serverName, functionName);
             // The request is packed under the key "tReq" and sent as the encoded packet bytes.
             uniPacket.put("tReq", value);

@@ -25,7 +25,7 @@ public class LoggingInterceptor implements Interceptor {
         try {
             response = chain.proceed(request);
         } catch (IOException e) {
-            LogUtils.tag(TAG).w("<-- failed " + request.url() + ": " + e);
+            LogUtils.tag(TAG).v("<-- failed " + request.url() + ": " + e);
             throw e;
         }
         long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);

@@ -71,7 +71,7 @@ public class BottleView extends FrameLayout {
 
     @SuppressLint("WrongConstant")
     public void setBottle(Bottle bottle, int position) {
-        LogUtils.e("Bottle id:" + bottle.id);
+        LogUtils.d("Bottle id:" + bottle.id);
         this.bottle = bottle;
         bottleImage.setImageResource(getImageResourceID());
         // Randomly bobs 15 px down or up so neighbouring bottles do not move in step.
@@ -145,7 +145,7 @@ public class BottleView extends FrameLayout {
             // Event 62 carries the opened bottle id as a long; the matching view shows its "got"
             // label.
             case 62:
-                LogUtils.e("BOTTLE_OPEN");
+                LogUtils.d("BOTTLE_OPEN");
                 if (bottle != null && (long) event.data == bottle.id) {
                     gotText.setText(R.string.btn_got);
                     gotText.setVisibility(VISIBLE);

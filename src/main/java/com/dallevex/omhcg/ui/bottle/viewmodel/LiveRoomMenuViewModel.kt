@@ -43,7 +43,7 @@ class LiveRoomMenuViewModel : BaseViewModel() {
                 .gotoRoomLock(req)
                 .compose(RxThreadComposeUtil.create())
                 .subscribe({ rsp ->
-                    LogUtils.tag(TAG).v("rsp code = ${rsp.code}")
+                    LogUtils.tag(TAG).i("rsp code = ${rsp.code}")
                     // Posts true or false from the response; errors are only logged and leave the
                     // previous value.
                     lockStatus.value = rsp.isSuccess

@@ -88,15 +88,15 @@ public class JsGameView extends BaseGameView {
                         Crashlytics.log(arg0);
                         return "";
                     } else if (key.equals("LogInfo_d")) {
-                        LogUtils.e((Object) arg0);
+                        LogUtils.d((Object) arg0);
                         Crashlytics.log(arg0);
                         return "";
                     } else if (key.equals("LogInfo_v")) {
-                        LogUtils.d("%s", arg0);
+                        LogUtils.v("%s", arg0);
                         Crashlytics.log(arg0);
                         return "";
                     } else if (key.equals("LogInfo_e")) {
-                        LogUtils.w(arg0);
+                        LogUtils.e(arg0);
                         Crashlytics.log(arg0);
                         return "";
                     } else if (key.equals("LoadFinish")) {
@@ -185,10 +185,10 @@ public class JsGameView extends BaseGameView {
                             }
                             CrashReport.reportCustomError("GAME_JS_ERROR", "JS Game exception", message, lines, true);
                             Crashlytics.logException(e);
-                            LogUtils.w(e);
+                            LogUtils.e(e);
                         } catch (Exception e) {
                             Crashlytics.log(arg0);
-                            LogUtils.w(arg0);
+                            LogUtils.e(arg0);
                         }
                         return "";
                     } else if (key.equals("showUserInfo")) {

@@ -287,7 +287,7 @@ public class LuaGameView extends BaseGameView {
 
             @Override
             public boolean log(String s) {
-                LogUtils.tag(logTag).v(s);
+                LogUtils.tag(logTag).i(s);
                 Crashlytics.log(s);
                 return true;
             }

@@ -47,7 +47,7 @@ public abstract class ApiHandler {
             try {
                 handler.handle(type, jsonStr, appCallInterface);
             } catch (Exception e) {
-                LogUtils.w(e);
+                LogUtils.e(e);
             }
         }
     }

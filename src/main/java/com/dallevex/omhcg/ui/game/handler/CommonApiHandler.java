@@ -46,7 +46,7 @@ public class CommonApiHandler extends ApiHandler {
 
     @Override
     public String handleAndReturn(String funcName, String jsonStr) {
-        LogUtils.e("handleAndReturn funcName : %s,jsonStr: %s", funcName, jsonStr);
+        LogUtils.d("handleAndReturn funcName : %s,jsonStr: %s", funcName, jsonStr);
         if (TextUtils.equals(funcName, "getAppVersionCode")) {
             // The version code is a fixed literal here, not read from the package manager.
             return Integer.valueOf(3307).toString();
@@ -54,7 +54,7 @@ public class CommonApiHandler extends ApiHandler {
             // Splits a URL into its host and the resolved main and backup IP URLs; on any failure
             // the input JSON is echoed back unchanged.
             try {
-                LogUtils.e("getHttpDnsUrlAndHost:" + jsonStr);
+                LogUtils.d("getHttpDnsUrlAndHost:" + jsonStr);
                 JSONObject jsonObject = new JSONObject(jsonStr);
                 String url = jsonObject.getString("url");
                 HttpDnsFilter.UrlAndHost urlAndHost = HttpDnsFilter.filterUrl(url);
@@ -68,7 +68,7 @@ public class CommonApiHandler extends ApiHandler {
                 return gson.toJson(map);
 
             } catch (Exception e) {
-                LogUtils.w("getHttpDnsUrlAndHost error:", e);
+                LogUtils.e("getHttpDnsUrlAndHost error:", e);
                 return jsonStr;
             }
         }else if(TextUtils.equals(funcName,"getChannelName")){
@@ -91,7 +91,7 @@ public class CommonApiHandler extends ApiHandler {
     public void handle(String funcName, int type, String jsonArg) {
         if (TextUtils.equals(funcName, "reportWebSocketConnectStatus")) {
             try {
-                LogUtils.e("reportWebSocketConnectStatus:" + jsonArg);
+                LogUtils.d("reportWebSocketConnectStatus:" + jsonArg);
                 JSONObject jsonObject = new JSONObject(jsonArg);
                 String url = jsonObject.getString("url");
                 int status = jsonObject.getInt("status");
@@ -104,7 +104,7 @@ public class CommonApiHandler extends ApiHandler {
                         getGameWebSocketConnectCollector().reportConnect(url, GameStartServerIpRecorder.getSessionId() == null ? null : GameStartServerIpRecorder.getSessionId().toString(),
                         UserManager.getUserId().toString(), urlHost, status, HttpDnsManager.getInstance().getUserIp(), isMainIp);
             } catch (Exception e) {
-                LogUtils.w("reportWebSocketConnectStatus error:", e);
+                LogUtils.e("reportWebSocketConnectStatus error:", e);
             }
 
         }

@@ -102,7 +102,7 @@ public class FriendApiHandler extends ApiHandler {
                 FriendPresenter.sendFriendRequestById(uid, new CustomObserver<TafResponse<JceStruct>>() {
                     @Override
                     public void handleResult(TafResponse<JceStruct> jceStructTafResponse) {
-                        LogUtils.tag(logTag).v("addFriend return %s", jceStructTafResponse.getCode());
+                        LogUtils.tag(logTag).i("addFriend return %s", jceStructTafResponse.getCode());
                     }
                 });
             } catch (Exception e) {

@@ -50,7 +50,7 @@ public class GameDbKVDataApiHandler extends ApiHandler {
                 String data = new String(bytes, Charset.forName("utf-8"));
                 return data;
             } catch (Exception e2) {
-                LogUtils.w(e2);
+                LogUtils.e(e2);
                 return "";
             }
         }else if (TextUtils.equals(funcName, "multGetKVDataFromDb")) {
@@ -76,7 +76,7 @@ public class GameDbKVDataApiHandler extends ApiHandler {
                             jsonObject.put(key, value);
                         }
                     }
-                    LogUtils.e("multGetKVDataFromDb finished.");
+                    LogUtils.d("multGetKVDataFromDb finished.");
 
                 }
                 // A malformed array still returns whatever was collected so far, usually "{}".

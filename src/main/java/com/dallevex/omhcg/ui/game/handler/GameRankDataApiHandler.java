@@ -43,7 +43,7 @@ public class GameRankDataApiHandler extends ApiHandler {
             dispatchIfMatch(funcName, "getGameRankData", functionId, json, rankHandler);
             dispatchIfMatch(funcName, "getGameGivenRankData", functionId, json, givenRankHandler);
         } catch (Exception e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
         }
     }
 

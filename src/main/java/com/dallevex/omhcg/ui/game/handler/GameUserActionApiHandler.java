@@ -62,7 +62,7 @@ public class GameUserActionApiHandler extends ApiHandler {
                 }
             });
         } catch (Exception e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
         }
     }
 

@@ -200,7 +200,7 @@ public class ImageDataApiHandler extends ApiHandler {
                     public void accept(Throwable throwable) throws Exception {
                         // On failure only a log is written; the game receives no notifyImageData
                         // callback for that request.
-                        LogUtils.w(throwable);
+                        LogUtils.e(throwable);
                     }
                 });
     }

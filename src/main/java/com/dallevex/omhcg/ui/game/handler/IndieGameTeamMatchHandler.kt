@@ -69,7 +69,7 @@ class IndieGameTeamMatchHandler(
     override fun handle(funcName: String?, callbackId: Int, params: String?) {
         when (funcName) {
             "queryTeamInfo" -> {
-                LogUtils.tag(TAG).v("queryTeamInfo")
+                LogUtils.tag(TAG).i("queryTeamInfo")
                 val req = QueryMatchTeamInfoReq().apply {
                     indieGame = true
                     tId = UserManager.getUserIdModel()
@@ -78,7 +78,7 @@ class IndieGameTeamMatchHandler(
                     .compose(RxThreadComposeUtil.create())
                     .compose(lifecycle.bindUntilDestroy())
                     .subscribe(Consumer {
-                        LogUtils.tag(TAG).v("queryTeamInfo return $it")
+                        LogUtils.tag(TAG).i("queryTeamInfo return $it")
                         val response = AppToGameResponse<Any>()
                         response.data = it.team
                         // The team is only passed on when present; the callback itself is sent in
@@ -109,7 +109,7 @@ class IndieGameTeamMatchHandler(
                     })
             }
             "createTeam" -> {
-                LogUtils.tag(TAG).v("createTeam $params")
+                LogUtils.tag(TAG).i("createTeam $params")
                 val jsonObject = JSONObject(params)
                 val req = CreateMatchTeamReq().apply {
                     indieGame = true
@@ -128,7 +128,7 @@ class IndieGameTeamMatchHandler(
                     .compose(lifecycle.bindUntilDestroy())
                     .subscribe(Consumer {
                         if (it.code == 0) {
-                            LogUtils.tag(TAG).v("createTeam return ${it.data.team}")
+                            LogUtils.tag(TAG).i("createTeam return ${it.data.team}")
                             // The callback is sent before updateTeamInfo, so the game gets the
                             // create reply before the team change notification.
                             appCallInterface.invokeCallback(
@@ -163,7 +163,7 @@ class IndieGameTeamMatchHandler(
                     })
             }
             "rejoinTeam" -> {
-                LogUtils.tag(TAG).v("rejoinTeam $params")
+                LogUtils.tag(TAG).i("rejoinTeam $params")
                 val req = JoinMatchTeamReq().apply {
                     indieGame = true
                     gameId = game.gameId
@@ -184,7 +184,7 @@ class IndieGameTeamMatchHandler(
                     .compose(lifecycle.bindUntilDestroy())
                     .subscribe(Consumer {
                         if (it.code == 0) {
-                            LogUtils.tag(TAG).v("rejoinTeam return ${it.data.team}")
+                            LogUtils.tag(TAG).i("rejoinTeam return ${it.data.team}")
                             appCallInterface.invokeCallback(
                                 "rejoinTeamCallback",
                                 callbackId,
@@ -219,7 +219,7 @@ class IndieGameTeamMatchHandler(
                     })
             }
             "joinTeam" -> {
-                LogUtils.tag(TAG).v("joinTeam $params")
+                LogUtils.tag(TAG).i("joinTeam $params")
                 val req = JoinMatchTeamReq().apply {
                     indieGame = true
                     gameId = game.gameId
@@ -238,7 +238,7 @@ class IndieGameTeamMatchHandler(
                     .compose(lifecycle.bindUntilDestroy())
                     .subscribe(Consumer {
                         if (it.code == 0) {
-                            LogUtils.tag(TAG).v("joinTeam return ${it.data.team}")
+                            LogUtils.tag(TAG).i("joinTeam return ${it.data.team}")
                             appCallInterface.invokeCallback(
                                 "joinTeamCallback",
                                 callbackId,
@@ -273,7 +273,7 @@ class IndieGameTeamMatchHandler(
                     })
             }
             "leaveTeam" -> {
-                LogUtils.tag(TAG).v("leaveTeam")
+                LogUtils.tag(TAG).i("leaveTeam")
                 val req = LeaveMatchTeamReq().apply {
                     indieGame = true
                     tId = UserManager.getUserIdModel()
@@ -308,7 +308,7 @@ class IndieGameTeamMatchHandler(
                     })
             }
             "newTeamAndStart" -> {
-                LogUtils.tag(TAG).v("newTeamAndStart")
+                LogUtils.tag(TAG).i("newTeamAndStart")
                 val jsonObject = JSONObject(params)
                 newTeamAndStart(callbackId,
                     jsonObject.getInt("mode"),
@@ -316,7 +316,7 @@ class IndieGameTeamMatchHandler(
                     jsonObject.optInt("competitionId", 0))
             }
             "startTeamMatch" -> {
-                LogUtils.tag(TAG).v("startTeamMatch")
+                LogUtils.tag(TAG).i("startTeamMatch")
                 val req = StartTeamMatchReq().apply {
                     indieGame = true
                     pingInfo = GameServerPingManager.getInstance().pingResults
@@ -346,7 +346,7 @@ class IndieGameTeamMatchHandler(
                     })
             }
             "playAgain" -> {
-                LogUtils.tag(TAG).v("playAgain")
+                LogUtils.tag(TAG).i("playAgain")
                 val req = PlayAgainReq().apply {
                     tId = UserManager.getUserIdModel()
                     pingInfo = GameServerPingManager.getInstance().pingResults
@@ -379,7 +379,7 @@ class IndieGameTeamMatchHandler(
                     })
             }
             "quickStart" -> {
-                LogUtils.tag(TAG).v("quickStart")
+                LogUtils.tag(TAG).i("quickStart")
                 val jsonObject = JSONObject(params)
                 quickStart(callbackId,
                     jsonObject.getInt("mode"),
@@ -387,7 +387,7 @@ class IndieGameTeamMatchHandler(
                     jsonObject.optInt("competitionId", 0))
             }
             "inviteTeam" -> {
-                LogUtils.tag(TAG).v("inviteTeam")
+                LogUtils.tag(TAG).i("inviteTeam")
                 // The invitation is sent on the main thread; the JSON is parsed there too, so a
                 // missing uid throws on the main thread rather than in handle.
                 AndroidSchedulers.mainThread().scheduleDirect {
@@ -411,7 +411,7 @@ class IndieGameTeamMatchHandler(
                 // invitations for its own game.
                 if (invitation.game.gameId == game.gameId) {
                     LogUtils.tag(TAG)
-                        .v("receive indie game invitation from ${message.userId}, params = ${invitation.params}")
+                        .i("receive indie game invitation from ${message.userId}, params = ${invitation.params}")
                     val jsonObject = JSONObject()
                     jsonObject.put("sender", message.userId)
                     jsonObject.put("params", invitation.params)
@@ -430,13 +430,13 @@ class IndieGameTeamMatchHandler(
         disposables.add(RxWebSocket.observeById(3000,
             TeamInfoUpdateNotice::class.java)
             .subscribe(Consumer {
-                LogUtils.tag(TAG).v("TeamInfoUpdateNotice $it")
+                LogUtils.tag(TAG).i("TeamInfoUpdateNotice $it")
                 updateTeamInfo(it.team)
             }))
         disposables.add(RxWebSocket.observeById(3001,
             TeamMatchStartNotice::class.java)
             .subscribe(Consumer {
-                LogUtils.tag(TAG).v("TeamMatchStartNotice $it")
+                LogUtils.tag(TAG).i("TeamMatchStartNotice $it")
                 // Only the first start notice for a known team is forwarded: once state is 2,
                 // repeats for the same team are dropped, and with no current team nothing is sent.
                 if (currentTeam != null && currentTeam!!.state != 2) {
@@ -448,7 +448,7 @@ class IndieGameTeamMatchHandler(
         disposables.add(RxWebSocket.observeById(3002,
             TeamMatchResultNotice::class.java)
             .subscribe(Consumer {
-                LogUtils.tag(TAG).v("TeamMatchResultNotice $it")
+                LogUtils.tag(TAG).i("TeamMatchResultNotice $it")
                 appCallInterface.invokeCallback("notifyTeamMatchResult", GsonUtil.toJson(it))
             }))
     }
@@ -515,7 +515,7 @@ class IndieGameTeamMatchHandler(
             }
             .compose(RxThreadComposeUtil.create())
             .subscribe(Consumer {
-                LogUtils.tag(TAG).v("createTeam return $it")
+                LogUtils.tag(TAG).i("createTeam return $it")
                 // The team in the create reply predates the start call, so its state is set to 2
                 // here to reflect that matching has begun.
                 it.state = 2
@@ -567,7 +567,7 @@ class IndieGameTeamMatchHandler(
     }
 
     private fun leaveTeam() {
-        LogUtils.tag(TAG).v("leaveTeam")
+        LogUtils.tag(TAG).i("leaveTeam")
         val req = LeaveMatchTeamReq().apply {
             indieGame = true
             tId = UserManager.getUserIdModel()

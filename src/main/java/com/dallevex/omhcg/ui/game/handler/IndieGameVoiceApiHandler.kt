@@ -75,7 +75,7 @@ class IndieGameVoiceApiHandler(
     }
     private fun joinChannel(ls: LongArray) {
         this.channel?.let {
-            LogUtils.tag(TAG).i("joinChannel mChannel != null")
+            LogUtils.tag(TAG).w("joinChannel mChannel != null")
             it.removeListener(this)
             VoiceChannelManager.getInstance().releaseChannel(it)
         }
@@ -83,7 +83,7 @@ class IndieGameVoiceApiHandler(
         this.channelUids = ls.sortedArray()
         val channelId = channelUids!!.joinToString("-")
         this.channel = VoiceChannelManager.getInstance().acquireChannel(channelId)
-        LogUtils.tag(TAG).v("joinChannel channelId=$channelId")
+        LogUtils.tag(TAG).i("joinChannel channelId=$channelId")
 
         this.channel!!.addListener(this)
         this.channel!!.updateUids(channelUids!!.toList())
@@ -145,7 +145,7 @@ class IndieGameVoiceApiHandler(
     }
 
     override fun onJoinSuccess() {
-        LogUtils.tag(TAG).v("joinChannel success")
+        LogUtils.tag(TAG).i("joinChannel success")
     }
 
     override fun onUserJoined(uid: Long) {
@@ -212,7 +212,7 @@ class IndieGameVoiceApiHandler(
     fun onPermissionResult(requestCode: Int) {
         if (requestCode == 100) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                LogUtils.tag(TAG).i("permission not granted")
+                LogUtils.tag(TAG).w("permission not granted")
             } else {
                 this.channel?.enableMic()
             }

@@ -63,7 +63,7 @@ public class PayApiHandler extends ApiHandler {
                     type = jsonObject.getInt("type");
                 }
             } catch (Exception e) {
-                LogUtils.w("showTopUpDialog error:", e);
+                LogUtils.e("showTopUpDialog error:", e);
             }
             final int fromCopy = from;
             final int gameIdCopy = gameId;

@@ -71,7 +71,7 @@ public class SinglePlayerGameApiHandler extends ApiHandler {
                 // unavailable.
                 return Long.valueOf(NtpTimeManger.getInstance().getTrustedTime()).toString();
             } catch (Exception exception) {
-                LogUtils.w(exception);
+                LogUtils.e(exception);
             }
             return "0";
         }else if (TextUtils.equals(funcName,"getSharedFileSavePath")){
@@ -82,7 +82,7 @@ public class SinglePlayerGameApiHandler extends ApiHandler {
                 // Created on demand; if mkdirs fails the path is still returned, so the folder may
                 // not exist.
                 if (!new File(savePath).exists()){new File(savePath).mkdirs();}
-                LogUtils.e("sharedFileSavePath:" + savePath);
+                LogUtils.d("sharedFileSavePath:" + savePath);
                 return savePath;
             }catch (Exception exception){
             }
@@ -107,7 +107,7 @@ public class SinglePlayerGameApiHandler extends ApiHandler {
             dispatchIfMatch(funcName, "getUserGameRank", callbackId, params, getUserGameRankHandler);
 
         } catch (Exception e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
         }
     }
 }

@@ -37,7 +37,7 @@ class UploadImageHandler(private val gameType: Int, gameLifecycle: GameLifecycle
         if (TextUtils.equals(funcName, "uploadImage")) {
             Schedulers.io().scheduleDirect {
                 val path = JSONObject(jsonStr)["path"] as String
-                LogUtils.tag("UploadImageHandler").v("uploadImage $path")
+                LogUtils.tag("UploadImageHandler").i("uploadImage $path")
                 try {
                     val destFile = File(BaseApp.getInstance().cacheDir, "${UUID.randomUUID()}.jpg")
                     val outputStream = FileOutputStream(destFile)

@@ -246,7 +246,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         } else if (result == GameResultRecord.GameResult.DEFEATED.ordinal()) {
             CacheManager.winStreak = 0;
         }
-        LogUtils.tag(TAG5).v(StringUtils.formatString("game name: %s, result:%d, streakCount:%d", game.ename, result, CacheManager.winStreak));
+        LogUtils.tag(TAG5).i(StringUtils.formatString("game name: %s, result:%d, streakCount:%d", game.ename, result, CacheManager.winStreak));
         // The cup share screen gets the first chance. The IM session is opened only when tryLaunch
         // reports that it did not launch.
         if (!GameCupShareActivity.tryLaunch(context, result, game, playerInfo, completeBattle)) {

@@ -362,7 +362,7 @@ public class GroupGameFragment extends BasePermissionFragment {
                 .subscribe(new Consumer<TeamMatchResultNotice>() {
                     @Override
                     public void accept(TeamMatchResultNotice teamMatchResultNotice) throws Exception {
-                        LogUtils.tag(TAG).v("teamMatchResultNotice");
+                        LogUtils.tag(TAG).i("teamMatchResultNotice");
                         TeamGameContext ctx = new TeamGameContext();
                         ctx.teamId = groupId;
                         ctx.matchToken = teamMatchResultNotice.battleId;
@@ -482,11 +482,11 @@ public class GroupGameFragment extends BasePermissionFragment {
                     return;
                 }
                 if (pair.first.groupId != groupId) {
-                    LogUtils.tag(TAG).v("pending team.groupId(%s) != this.groupId(%s)", pair.first.groupId, groupId);
+                    LogUtils.tag(TAG).i("pending team.groupId(%s) != this.groupId(%s)", pair.first.groupId, groupId);
                     TeamGameMatch.leaveTeam(pair.first.teamId, new Runnable() {
                         @Override
                         public void run() {
-                            LogUtils.tag(TAG).v("leaveTeam ok");
+                            LogUtils.tag(TAG).i("leaveTeam ok");
                         }
                     }, new Consumer<Throwable>() {
                         @Override

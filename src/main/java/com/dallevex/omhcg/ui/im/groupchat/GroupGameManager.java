@@ -229,7 +229,7 @@ public class GroupGameManager {
                 }
                 final GroupBattleData battle = findBattleById(groupGameNotice.groupBattleData.battleId);
                 if (battle == null) {
-                    LogUtils.tag(TAG).i("findBattleById return null, battleId=%s", groupGameNotice.groupBattleData.battleId);
+                    LogUtils.tag(TAG).w("findBattleById return null, battleId=%s", groupGameNotice.groupBattleData.battleId);
                     return;
                 }
                 updateBattle(groupGameNotice.groupBattleData);
@@ -639,7 +639,7 @@ public class GroupGameManager {
                             // depend on pendingMessage still being set.
                             message.battleData.battleId = sendGroupBattleMsgRsp.getData().groupBattleData.battleId;
 
-                            LogUtils.tag(TAG).v("sendGroupBattleMsg return battle=%s", message.battleData.battleId);
+                            LogUtils.tag(TAG).i("sendGroupBattleMsg return battle=%s", message.battleData.battleId);
 
                             // Adding the battle from the reply may make it currentBattle and start
                             // the background check a second time. startBackgroundCheck first
@@ -1030,7 +1030,7 @@ public class GroupGameManager {
                             }
                             message.battleData.battleId = sendGroupBattleMsgRsp.getData().groupBattleData.battleId;
 
-                            LogUtils.tag(TAG).v("sendGroupBattleMsg return battle=%s", message.battleData.battleId);
+                            LogUtils.tag(TAG).i("sendGroupBattleMsg return battle=%s", message.battleData.battleId);
 
                             for (GameInviteListener listener : listeners) {
                                 listener.onInviteSent(message);
@@ -1161,7 +1161,7 @@ public class GroupGameManager {
         // setGroupInfo, so a late join reply is ignored for as long as the same group stays
         // selected.
         if (completedBattleIds.contains(battleData.battleId)) {
-            LogUtils.tag(TAG).i("receive match complete notice before joinMultiGameRsp, battleId=%s", battleData.battleId);
+            LogUtils.tag(TAG).w("receive match complete notice before joinMultiGameRsp, battleId=%s", battleData.battleId);
             return;
         }
 
@@ -1176,7 +1176,7 @@ public class GroupGameManager {
         message.battleData = battleData;
         updateBattle(battleData);
 
-        LogUtils.tag(TAG).v("handleJoinMultiGameRsp battle=%s", battleData.battleId);
+        LogUtils.tag(TAG).i("handleJoinMultiGameRsp battle=%s", battleData.battleId);
 
         for (GameInviteListener listener : listeners) {
             listener.onInviteReceived(message);

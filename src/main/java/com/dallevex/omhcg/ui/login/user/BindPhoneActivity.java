@@ -350,7 +350,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginHYHandler.Bi
         // The code is sent even if it is shorter than 4 characters; only the button state enforces
         // that.
         String code = clSms.getContentString();
-        LogUtils.e("bindMobile_VerifySms uid %s strPhone %s smsCode", UserManager.getUdbUserId(), strPhone);
+        LogUtils.d("bindMobile_VerifySms uid %s strPhone %s smsCode", UserManager.getUdbUserId(), strPhone);
         // 绑定手机
         LoginHYProxy.getInstance().bindChangeMobile_VerifySms(UserManager.getUdbUserId(), strPhone, code, LoginKey.KEY_BIND_PHONE.name());
     }

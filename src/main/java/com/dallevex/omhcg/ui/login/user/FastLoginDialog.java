@@ -122,7 +122,7 @@ public class FastLoginDialog extends Dialog {
 
         UdbUtil.updateUserId(udbId, bizToken);
         String hyCred = UserManager.getLoginChannel();
-        LogUtils.e("fastLogin hyCred %s", hyCred);
+        LogUtils.d("fastLogin hyCred %s", hyCred);
         LoginProxy.getInstance().credLogin(udbId, "", hyCred, false, LoginKey.KEY_AUTIO_LOGIN.name());
     }
 

@@ -89,7 +89,7 @@ public class LoginHYHandler extends HYHandler {
      */
     public void registerHandler() {
         unregisterHandler();
-        LogUtils.tag(TAG).v("add " + TAG);
+        LogUtils.tag(TAG).i("add " + TAG);
 
         LoginProxy.getInstance().addHandler(getInstance());
     }
@@ -99,7 +99,7 @@ public class LoginHYHandler extends HYHandler {
      * registerHandler call.
      */
     public void unregisterHandler() {
-        LogUtils.tag(TAG).v("remove " + TAG);
+        LogUtils.tag(TAG).i("remove " + TAG);
 
         LoginProxy.getInstance().removeHandler(getInstance());
 
@@ -143,7 +143,7 @@ public class LoginHYHandler extends HYHandler {
      */
     @MessageHandler(message = 110004)
     public void onLoginRes(LoginEvent.LoginResNGEvent event) {
-        LogUtils.tag(TAG).v("onAuthRes %s", event.uSrvResCode);
+        LogUtils.tag(TAG).i("onAuthRes %s", event.uSrvResCode);
         if (event.uSrvResCode == 4) {
             // The cast assumes every event with code 4 is a ProxyLoginResNGEvent; anything else
             // throws ClassCastException here.
@@ -303,7 +303,7 @@ public class LoginHYHandler extends HYHandler {
                     verifySmsEvent.errCode, verifySmsEvent.description);
             LoadingDialog.dismiss();
         } else if (event instanceof AuthEvent.TimeoutEvent) {
-            LogUtils.tag(TAG).v("onAuthRes TimeoutEvent faild");
+            LogUtils.tag(TAG).i("onAuthRes TimeoutEvent faild");
             AuthEvent.TimeoutEvent timeoutEvent = (AuthEvent.TimeoutEvent) event;
             // Falls back to "timeout" so the tracked error value is never null.
             String errorDscription = timeoutEvent.description == null ? "timeout" : timeoutEvent.description;
@@ -505,7 +505,7 @@ public class LoginHYHandler extends HYHandler {
 
 
     private void fastLogin() {
-        LogUtils.tag(TAG).v("fastLogin");
+        LogUtils.tag(TAG).i("fastLogin");
         UserClient.serverFastLogin();
     }
 

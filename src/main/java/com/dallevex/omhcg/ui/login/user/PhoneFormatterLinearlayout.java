@@ -89,7 +89,7 @@ public class PhoneFormatterLinearlayout extends FrameLayout {
      * one. Length rules are reset to 0/0, which means no check, when the country has no rule.
      */
     public void resetCountryCode(String areaCode, String countryCode, String countryName) {
-        LogUtils.e("resetCountryCode %s", countryCode);
+        LogUtils.d("resetCountryCode %s", countryCode);
         this.areaCode = areaCode;
         if (StringUtil.isEmpty(this.areaCode)) {
             this.areaCode = CountryAreaUtils.getAreaNameByCountry(countryCode);

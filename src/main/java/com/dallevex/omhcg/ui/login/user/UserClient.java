@@ -227,7 +227,7 @@ public class UserClient {
                     // the stream always completes normally.
                     @Override
                     public TafResponse<UserLoginRsp> apply(Throwable throwable) throws Exception {
-                        LogUtils.w(throwable);
+                        LogUtils.e(throwable);
                         TrackerManager.getInstance().onEvent(EventEnum.EVENT_SIGNUP_USERSYSTEM_QUESTFAILED, "error:", throwable.getMessage());
                         return new TafResponse<>();
                     }
@@ -259,7 +259,7 @@ public class UserClient {
                 .onErrorReturn(new Function<Throwable, TafResponse<GuestLoginRsp>>() {
                     @Override
                     public TafResponse<GuestLoginRsp> apply(Throwable throwable) throws Exception {
-                        LogUtils.w(throwable);
+                        LogUtils.e(throwable);
                         TrackerManager.getInstance().onEvent(EventEnum.EVENT_SIGNUP_USERSYSTEM_QUESTFAILED, "error:", throwable.getMessage());
                         return new TafResponse<>();
                     }
@@ -286,7 +286,7 @@ public class UserClient {
             } else {
                 String hyCred = UserManager.getLoginChannel();
                 // The credential is masked in the log on purpose; only the placeholder is written.
-                LogUtils.e("fastLogin hyCred %s", "***");
+                LogUtils.d("fastLogin hyCred %s", "***");
                 LoginProxy.getInstance().credLogin(UserManager.getUdbUserId(), "", hyCred, false, LoginKey.KEY_AUTIO_LOGIN.name());
             }
         }
@@ -298,7 +298,7 @@ public class UserClient {
      * other codes are only tracked.
      */
     public static void serverFastLogin() {
-        LogUtils.tag("LoginHYHandler").v("serverFastLogin ");
+        LogUtils.tag("LoginHYHandler").i("serverFastLogin ");
         final Map<String, String> extras = new HashMap<>();
         UserFastLoginReq req = new UserFastLoginReq();
         req.setTId(UserManager.getUserIdModel());
@@ -310,7 +310,7 @@ public class UserClient {
                 .subscribe(new CustomObserver<TafResponse<UserFastLoginRsp>>() {
                     @Override
                     public void handleResult(TafResponse<UserFastLoginRsp> resp) {
-                        LogUtils.tag("LoginHYHandler").v("fastLogin code: %s", resp.getCode());
+                        LogUtils.tag("LoginHYHandler").i("fastLogin code: %s", resp.getCode());
                         PokoMonitorManager.getInstance().getAppLaunchCollector().setFastLoginTime(System.currentTimeMillis() - loginStartTime);
 
                         // 112 is treated as a success, but it also marks a guest login as still in
@@ -361,7 +361,7 @@ public class UserClient {
                                 }
                                 clearLoginState();
                             } else if (resp.getCode() == 101) {
-                                LogUtils.tag("LoginHYHandler").v("fastLogin return code 3");
+                                LogUtils.tag("LoginHYHandler").i("fastLogin return code 3");
                                 ToastUtil.showToast2("Login failed:" + resp.getCode());
 
                                 Activity activity = ActivityStack.getInstance().getTopActivity();
@@ -526,7 +526,7 @@ public class UserClient {
     @SuppressLint("CheckResult")
     public static void uploadProfileFace(final BaseActivity activity, String compressedImg,
                                          final CustomObserver<TafResponse<UpdateFaceAuditRsp>> callBack) {
-        LogUtils.tag("uploadProfile").v("uploadFaceImage start");
+        LogUtils.tag("uploadProfile").i("uploadFaceImage start");
         final UserPreSignedFaceUrlReq userPreSignedFaceUrlReq = new UserPreSignedFaceUrlReq();
         String srcUrl = String.format("image/face/%s/%s/%s.png"
                 , (new DateTime()).format2("yyyyMM/dd")
@@ -547,7 +547,7 @@ public class UserClient {
                 .map(new Function<TafResponse<UserPreSignedFaceUrlRsp>, String>() {
                     @Override
                     public String apply(TafResponse<UserPreSignedFaceUrlRsp> rsp) throws Exception {
-                        LogUtils.tag("uploadProfile").v("userGenPreSignedFaceUrl code:" + rsp.getCode());
+                        LogUtils.tag("uploadProfile").i("userGenPreSignedFaceUrl code:" + rsp.getCode());
                         if (rsp.getCode() == 0) {
                             return rsp.getData().getPreSignedFaceUrl();
                         } else {
@@ -562,7 +562,7 @@ public class UserClient {
                         // the previous step. It is parsed back to an int, so a non-numeric string
                         // throws NumberFormatException.
                         if (s.startsWith("http")) {
-                            LogUtils.tag("uploadProfile").v("uploadImage s:" + s);
+                            LogUtils.tag("uploadProfile").i("uploadImage s:" + s);
                             RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type:application/octet-stream"),
                                                                          new File(compressedImg));
                             return RetrofitManager
@@ -580,7 +580,7 @@ public class UserClient {
                 .map(new Function<Response<ResponseBody>, String>() {
                     @Override
                     public String apply(Response<ResponseBody> rsp) throws Exception {
-                        LogUtils.tag("uploadProfile").v("uploadImage code:" + rsp.code());
+                        LogUtils.tag("uploadProfile").i("uploadImage code:" + rsp.code());
                         if (rsp.isSuccessful()) {
                             return userPreSignedFaceUrlReq.objectKey;
                         } else {
@@ -631,11 +631,11 @@ public class UserClient {
                     }
                     UpdateFaceAuditQueryRsp data = new UpdateFaceAuditQueryRsp();
                     data.auditStatus = 2;
-                    LogUtils.tag("uploadProfile").v("updateFaceAuditQuery timeout sucess");
+                    LogUtils.tag("uploadProfile").i("updateFaceAuditQuery timeout sucess");
                     callBack.handleResult(data);
                     return;
                 }
-                LogUtils.tag("uploadProfile").v("updateFaceAuditQuery start");
+                LogUtils.tag("uploadProfile").i("updateFaceAuditQuery start");
                 final UpdateFaceAuditQueryReq params = new UpdateFaceAuditQueryReq();
                 params.setTId(UserManager.getUserIdModel());
 
@@ -650,7 +650,7 @@ public class UserClient {
                             public void handleResult(TafResponse<UpdateFaceAuditQueryRsp> rsp) {
                                 // rsp.getData() may be null, so the status is logged only when a
                                 // body is present.
-                                LogUtils.tag("uploadProfile").v("updateFaceAuditQuery sucess code : " + rsp.getCode() + ", status:" + (rsp.getData() != null ? String.valueOf(rsp.getData().auditStatus) : "null"));
+                                LogUtils.tag("uploadProfile").i("updateFaceAuditQuery sucess code : " + rsp.getCode() + ", status:" + (rsp.getData() != null ? String.valueOf(rsp.getData().auditStatus) : "null"));
                                 if(rsp.isSuccess()) {
                                     if(rsp.getData() != null && (rsp.getData().auditStatus == 1 || rsp.getData().auditStatus == 2)) {
                                         if (faceAuditTimer != null && !faceAuditTimer.isDisposed()) {
@@ -662,7 +662,7 @@ public class UserClient {
                             }
                             @Override
                             public void showError(Throwable e){
-                                LogUtils.tag("uploadProfile").v("updateFaceAuditQuery failed");
+                                LogUtils.tag("uploadProfile").i("updateFaceAuditQuery failed");
                             }
                         });
             }
@@ -680,7 +680,7 @@ public class UserClient {
             return;
         }
 
-        LogUtils.e("uploadFaceImage imageFile %s bucket %s", imageFile.getAbsoluteFile(), bucket);
+        LogUtils.d("uploadFaceImage imageFile %s bucket %s", imageFile.getAbsoluteFile(), bucket);
 
         UserPreSignedFaceUrlReq userPreSignedFaceUrlReq = new UserPreSignedFaceUrlReq();
         // The key looks like "image/face/202405/07/1715040000000/123.png": date, current millis,
@@ -702,7 +702,7 @@ public class UserClient {
                     @Override
                     public Observable<Response<ResponseBody>> apply(TafResponse<UserPreSignedFaceUrlRsp> rsp) throws Exception {
                         if (rsp.getCode() == 0) {
-                            LogUtils.e("uploadFaceImage orgUrl %s imgUrlv %s", srcUrl, rsp.getData().imageUrl);
+                            LogUtils.d("uploadFaceImage orgUrl %s imgUrlv %s", srcUrl, rsp.getData().imageUrl);
                             final RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type:application/octet-stream"),
                                                                                imageFile);
                             return RetrofitManager
@@ -740,7 +740,7 @@ public class UserClient {
                     @Override
                     public void handleResult(TafResponse<UserUpdateFaceRsp> rsp) {
                         if (rsp.isSuccess()) {
-                            LogUtils.e((Object) "uploadFaceImage success");
+                            LogUtils.d((Object) "uploadFaceImage success");
                         }
                     }
                 });
@@ -1259,7 +1259,7 @@ public class UserClient {
      * uploaded. Any other url is skipped.
      */
     public static void uploadThirdPartyFace(final String imageUrl) {
-        LogUtils.e("uploadThirdFace imageUrl %s ", imageUrl);
+        LogUtils.d("uploadThirdFace imageUrl %s ", imageUrl);
         String url = "";
         boolean isUrlReady = false;
         if (imageUrl.contains("graph.facebook.com")) {
@@ -1340,7 +1340,7 @@ public class UserClient {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.w(throwable);
+                        LogUtils.e(throwable);
                     }
                 });
     }
@@ -1444,7 +1444,7 @@ public class UserClient {
         req.roomId = resp.getLId();
         req.adminUdbId = adminUdbId;
         req.operType = operType;
-        LogUtils.e("operLiveRoomAdmin LiveId %s", resp.getLId());
+        LogUtils.d("operLiveRoomAdmin LiveId %s", resp.getLId());
 
         return RetrofitManager.getInstance()
                 .create(UserApi.class)

@@ -226,7 +226,7 @@ public class VerificationCodeInputActivity extends BaseActivity implements View.
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.w(throwable);
+                        LogUtils.e(throwable);
                     }
                 });
     }

@@ -326,11 +326,11 @@ public class AvatarDialogFragment extends DialogFragment {
         if (sdkVersion >= android.os.Build.VERSION_CODES.N) {
             Uri uri = FileProvider.getUriForFile(getActivity(), "com.dallevex.pokogame.fileprovider", imageFile);
             cropImage(uri);
-            LogUtils.tag(TAG).v("handleActivityResult doCameraRequest android %s uri  %s", sdkVersion, uri.toString());
+            LogUtils.tag(TAG).i("handleActivityResult doCameraRequest android %s uri  %s", sdkVersion, uri.toString());
         } else {
             Uri uri = Uri.fromFile(imageFile);
             cropImage(uri);
-            LogUtils.tag(TAG).v("handleActivityResult doCameraRequest android %s uri  %s", sdkVersion, uri.toString());
+            LogUtils.tag(TAG).i("handleActivityResult doCameraRequest android %s uri  %s", sdkVersion, uri.toString());
         }
     }
 
@@ -366,7 +366,7 @@ public class AvatarDialogFragment extends DialogFragment {
         } catch (Exception e) {
             // Failures are logged with the file's existence and length to tell a missing write
             // from an empty one.
-            LogUtils.tag(TAG).i("doCropWithFile  android %s ex %s img %s", sdkVersion, e.getMessage(),
+            LogUtils.tag(TAG).w("doCropWithFile  android %s ex %s img %s", sdkVersion, e.getMessage(),
                     photoFile != null ? String.format("imgPath:%s,isExit %s len %s", photoFile.getAbsolutePath(),
                             photoFile.exists(), photoFile.length()) : "");
             e.printStackTrace();
@@ -538,17 +538,17 @@ public class AvatarDialogFragment extends DialogFragment {
     public void cropImage(final Uri orginalUri) {
 
         try {
-            LogUtils.tag(TAG).v("cropImg");
+            LogUtils.tag(TAG).i("cropImg");
 
             // The crop is launched from the activity, so nothing starts once the fragment is
             // detached.
             if (getActivity() == null || !isAdded()) {
-                LogUtils.tag(TAG).v("cropImg activity.isFinishing()");
+                LogUtils.tag(TAG).i("cropImg activity.isFinishing()");
                 return;
             }
 
             if (cropping) {
-                LogUtils.tag(TAG).v("cropImg isCropImg is true");
+                LogUtils.tag(TAG).i("cropImg isCropImg is true");
                 return;
             }
 
@@ -576,7 +576,7 @@ public class AvatarDialogFragment extends DialogFragment {
                             // writes into it.
                             Uri outputFileUri = createPhotoUri();
 
-                            LogUtils.tag(TAG).v("cropImg code %s OutputFileUri %s", consumer.toString(),
+                            LogUtils.tag(TAG).i("cropImg code %s OutputFileUri %s", consumer.toString(),
                                     outputFileUri.toString());
 
                             Crop.of(consumer, outputFileUri).asSquare().withMaxSize(ScreenUtil.dip2px(720.0F), ScreenUtil.dip2px(720.0F)).start(getActivity());
@@ -602,7 +602,7 @@ public class AvatarDialogFragment extends DialogFragment {
     }
 
     private static void logError(Throwable throwable) throws Exception {
-        LogUtils.tag(TAG).v("cropImg mThrowable %s", throwable.getMessage());
+        LogUtils.tag(TAG).i("cropImg mThrowable %s", throwable.getMessage());
     }
 
     /**
@@ -630,7 +630,7 @@ public class AvatarDialogFragment extends DialogFragment {
                     Uri uri = intent.getData();
                     if (uri != null) {
                         cropImage(uri);
-                        LogUtils.tag(TAG).v("handleActivityResult GALLERY_REQUEST_CODE android %s uri  %s", sdkVersion,
+                        LogUtils.tag(TAG).i("handleActivityResult GALLERY_REQUEST_CODE android %s uri  %s", sdkVersion,
                                 uri.toString());
                     }
                 }
@@ -643,15 +643,15 @@ public class AvatarDialogFragment extends DialogFragment {
                     String path =
                             FileUtil.getPathFromUri(getActivity(), intent
                                     .getData());
-                    LogUtils.tag(TAG).v("handleActivityResult SELECT_PIC_NOUGAT android %s imagePath  %s", sdkVersion, path);
+                    LogUtils.tag(TAG).i("handleActivityResult SELECT_PIC_NOUGAT android %s imagePath  %s", sdkVersion, path);
                     if (StringUtil.isEmpty(path)) {
 
                         if (intent.getData() == null) {
-                            LogUtils.tag(TAG).i(
+                            LogUtils.tag(TAG).w(
                                     "handleActivityResult GetImagePath return null android %s inputUrl %s ",
                                     sdkVersion, "data is null");
                         } else {
-                            LogUtils.tag(TAG).i(
+                            LogUtils.tag(TAG).w(
                                     "handleActivityResult GetImagePath return null android %s inputUrl %s ",
                                     sdkVersion,
                                     intent.getData().getAuthority());
@@ -665,7 +665,7 @@ public class AvatarDialogFragment extends DialogFragment {
                     Uri newUri = FileProvider.getUriForFile(getActivity(),
                             "com.dallevex.pokogame.fileprovider", newFile);
                     cropImage(newUri);
-                    LogUtils.tag(TAG).v("handleActivityResult SELECT_PIC_NOUGAT android %s dataUri  %s", sdkVersion,
+                    LogUtils.tag(TAG).i("handleActivityResult SELECT_PIC_NOUGAT android %s dataUri  %s", sdkVersion,
                             newUri.toString());
                 } catch (Exception e) {
                     dismissAllowingStateLoss();
@@ -679,7 +679,7 @@ public class AvatarDialogFragment extends DialogFragment {
                 if (callback != null) {
                     callback.onCallback(photoFile.getAbsolutePath());
                 }
-                LogUtils.tag(TAG).v("cropImg REQUEST_CROP");
+                LogUtils.tag(TAG).i("cropImg REQUEST_CROP");
                 break;
         }
 

@@ -49,7 +49,7 @@ final class NikoLottieCompositionFactory {
             composition = LottieCompositionParser.parse(reader);
 
         } catch (Exception e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
         }
         return composition;
     }

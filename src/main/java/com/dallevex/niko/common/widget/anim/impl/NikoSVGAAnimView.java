@@ -132,7 +132,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
 
     @Override
     public void start() {
-        LogUtils.tag(tag).v("play filePath=%s", filePath);
+        LogUtils.tag(tag).i("play filePath=%s", filePath);
         // A view that is not visible ignores start entirely: nothing is loaded and no download
         // begins.
         if (getVisibility() != View.VISIBLE) {
@@ -151,7 +151,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
         } else {
             if (path.startsWith("http://") || path.startsWith("https://")) { //map url to local resource path
                 path = GiftResourceUtil.getLocalPath(path);
-                LogUtils.tag(tag).v("play  GiftResourceUtil.getResourcePath=%s", path);
+                LogUtils.tag(tag).i("play  GiftResourceUtil.getResourcePath=%s", path);
             }
             // The trailing slash is stripped only after the existence check, so that check sees
             // the path as given.
@@ -159,10 +159,10 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
                 if (path.endsWith("/")) {
                     path = path.substring(0, path.length() - 1);
                 }
-                LogUtils.tag(tag).v("play  FileUtil.isFileExists(filePath)=%s", path);
+                LogUtils.tag(tag).i("play  FileUtil.isFileExists(filePath)=%s", path);
                 loadFile(path, false);
             } else {
-                LogUtils.tag(tag).v("play  FileUtil.isFile not  Exists(filePath)=%s", path);
+                LogUtils.tag(tag).i("play  FileUtil.isFile not  Exists(filePath)=%s", path);
                 if (downloadListener != null) {
                     downloadListener.cancel();
                 }
@@ -237,7 +237,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
         // The cache key is the file path. On a hit the stream is not read, and the cached entity
         // is shared with every other view that uses the same path.
         if (SvgaCacheManager.getInstance().getEntity(fileCacheName) != null) {
-            LogUtils.tag(tag).v("setAnimFromInputStream  缓存里面有");
+            LogUtils.tag(tag).i("setAnimFromInputStream  缓存里面有");
             IOUtils.closeQuietly(streams);
             applyVideoEntity(SvgaCacheManager.getInstance().getEntity(fileCacheName));
         } else {

@@ -64,7 +64,7 @@ public class NikoRoomVoiceBean {
         } else {
             screenshotUrl = mLiveRoomRsp.sAnchorAvatarUrl;
         }
-        LogUtils.e("LiveRoomRsp iPkState=" + mLiveRoomRsp.iPkState + "  LiveType=" + mLiveRoomRsp.getILiveType());
+        LogUtils.d("LiveRoomRsp iPkState=" + mLiveRoomRsp.iPkState + "  LiveType=" + mLiveRoomRsp.getILiveType());
         // Live type 1 gives 10001 and 2 gives 10005. Type 3 gives 4 when iPkState is 4, otherwise
         // 10004. Any other type passes iPkState through unchanged.
         if (mLiveRoomRsp.getILiveType() == 1) {

@@ -32,7 +32,7 @@ public class NikoChatRoomTagBinder extends BaseItemViewBinder<NikoChatRoomTagTar
         // Guards layouts without the tag view; the item is then left without a tag or click
         // listener.
         if (tagTextView==null){
-            LogUtils.w("position:"+position);
+            LogUtils.e("position:"+position);
             return;
         }
         tagTextView.bindDrawableTag(data.mGradientDrawable, data.mTagName, data.mTagIcon);

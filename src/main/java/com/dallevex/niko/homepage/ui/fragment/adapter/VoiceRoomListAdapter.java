@@ -245,7 +245,7 @@ public class VoiceRoomListAdapter extends SingleBaseAdapter<LiveRoomRsp> {
                                     OpenLivingRoomUtil.openLivingRoom(holder.itemView.getContext(), Long.parseLong(params[2]), Long.parseLong(params[1]), null, null, 3);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    LogUtils.w(e.getMessage());
+                                    LogUtils.e(e.getMessage());
                                 }
                             }
                         }

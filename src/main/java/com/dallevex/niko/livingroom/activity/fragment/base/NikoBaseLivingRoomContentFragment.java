@@ -146,7 +146,7 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
     protected LivingRoomGameCenterResultViewHolder.OnOpenGameCenterListener gameCenterListener = new LivingRoomGameCenterResultViewHolder.OnOpenGameCenterListener() {
         @Override
         public void onOpenGameCenter(String game, int height) {
-            LogUtils.e("live game open game %s, height : %d:", game, height);
+            LogUtils.d("live game open game %s, height : %d:", game, height);
             // The height comes from the view holder in dp and is converted to pixels before the
             // dialog is sized.
             LivingRoomUtil.showWebDialog(getFragmentManager(), LivingRoomManager.getInstance().getAnchorId(), game,
@@ -197,14 +197,14 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
                 @Override
                 public void onMcUserUpdated(McUser user) {
                     int waitSize = AudienceAudioRoomMgr.getInstance().getWaitingUsers().size();
-                    LogUtils.e("audioRoomEventListener onUserJoinWaitingList size=" + waitSize);
+                    LogUtils.d("audioRoomEventListener onUserJoinWaitingList size=" + waitSize);
                     audioRoomQueuePanel.updateState(4);
                 }
 
                 @Override
                 public void onMcUserLeft(McUser leftUser) {
                     int waitSize = AudienceAudioRoomMgr.getInstance().getWaitingUsers().size();
-                    LogUtils.e("audioRoomEventListener onUserLeaveWaitingList size=" + waitSize);
+                    LogUtils.d("audioRoomEventListener onUserLeaveWaitingList size=" + waitSize);
                     // An empty waiting list switches the queue panel to state 0; any waiting user
                     // keeps it at state 4.
                     if (waitSize < 1) {
@@ -607,7 +607,7 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
                 .subscribe(giftData -> {
                     onGiftData(giftData);
                 }, throwable -> {
-                    LogUtils.e("throwable =" + throwable);
+                    LogUtils.d("throwable =" + throwable);
                 }));
     }
 

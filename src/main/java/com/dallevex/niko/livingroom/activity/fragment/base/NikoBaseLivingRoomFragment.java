@@ -130,7 +130,7 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
                 // seconds. This keeps rescheduling until no dialog is showing or the task is
                 // cancelled.
                 if (LivingRoomDialogManager.getInstance().hasDialogs()){
-                    LogUtils.e("当前有弹窗，延迟15秒再弹");
+                    LogUtils.d("当前有弹窗，延迟15秒再弹");
                     scheduleInviteDialog(15);
                 } else {
                     showInviteMicDialog(true);
@@ -152,7 +152,7 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
         // view lifecycle and must be removed here. Without this, every view recreation would leave
         // an observer holding this fragment and would show duplicate invite dialogs.
         viewModel.getMicStartedEvent().removeObserver(acceptedInviteObserver);
-        LogUtils.tag(TAG).v("onDestroyView----onDestroyView()");
+        LogUtils.tag(TAG).i("onDestroyView----onDestroyView()");
         viewModel.release();
         if (dialogDisposable != null) {
             RxUtils.dispose(dialogDisposable);
@@ -381,7 +381,7 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
             @Override
             public void onReject() {
                 if (isByAudiencePullUp) {//观众主动点上麦
-                    LogUtils.e("邀请上麦拒绝onReject()");
+                    LogUtils.d("邀请上麦拒绝onReject()");
                     LivingRoomDialogManager.getInstance().removeDialog(3);
                 } else {
                     //拒绝邀请
@@ -422,7 +422,7 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
                 .of(this).get(NikoLivingRoomFragmentForAudioViewModel.class);
         if (viewModel.isSeatOccupied(UserManager.getUserId())) {
             if (getActivity() != null) {
-                LogUtils.tag(TAG).v(" call finish 2");
+                LogUtils.tag(TAG).i(" call finish 2");
                 getActivity().finish();
 
                 LivingRoomManager.getInstance().leaveRoom();

@@ -224,7 +224,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
         args.putString("stream_url", streamUrl);
         args.putString("stream", stream);
         fragment.setArguments(args);
-        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v(StringUtils.formatString("roomId:%d, anchorId:%d this :", roomId, udbId) + fragment);
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i(StringUtils.formatString("roomId:%d, anchorId:%d this :", roomId, udbId) + fragment);
 
         return fragment;
     }
@@ -341,7 +341,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                 LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).d("LiveRoomRsp return");
                 // With no room info, the loading view stays up and the layout is not rebuilt.
                 if (response == null || response.getData() == null || response.getData().liveRoomInfo == null) {
-                    LogUtils.w("enterRoom response null");
+                    LogUtils.e("enterRoom response null");
                     return;
                 }
                 // Code 5020 only adds a toast. Processing continues with the returned room info.
@@ -407,7 +407,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                 // setupTopContainer, which both branch on it.
                 if (liveRoomInfo.iModeType == MODE_GAME) {
                     if (liveRoomInfo.game == null) {
-                        LogUtils.w("Game info is null in game audio room!");
+                        LogUtils.e("Game info is null in game audio room!");
                         // Returning here leaves the loading view showing and skips the tracker and
                         // entry notification.
                         return;
@@ -581,7 +581,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
 
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
-                LogUtils.e((Object) "onDrawerOpened.....");
+                LogUtils.d((Object) "onDrawerOpened.....");
                 // Gift info is loaded each time the drawer opens, so it is never older than the
                 // last open.
                 mGiftInfoContainer.refreshRoom(roomId);
@@ -670,7 +670,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                 .subscribe(new Consumer<LivingRoomPlayerStateMgr.State>() {
                     @Override
                     public void accept(LivingRoomPlayerStateMgr.State state) throws Exception {
-                        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("listenStreamState: " + state);
+                        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i("listenStreamState: " + state);
                         switch (state) {
                             case STOP:
                                 // When playback stops, the keep-watch timer is cancelled and the
@@ -696,7 +696,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
     private boolean pendingRetry;
 
     private void initLivingRoomFragment(boolean isOnResuming, boolean isRestored, boolean fromRoomSwitch) {
-        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("initLivingRoomFragment- this：" + this + ", mRoomId:" + roomId);
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i("initLivingRoomFragment- this：" + this + ", mRoomId:" + roomId);
         // Records whether this rebuild came from a resume. mediaEventHandler reads it on the next
         // remote video start.
         pendingRetry = isOnResuming;
@@ -711,7 +711,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
             livingRoomFragment = LivingRoomGamePrepareFragment.newInstance(roomId, anchorId);
             replaceFragment(R.id.fl_living_room_fragment, livingRoomFragment, TAG_GAME_PREPARE_FRAGMENT);
         }
-        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("initLivingRoomFragment- mNikoLivingRoomFragment：" + livingRoomFragment);
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i("initLivingRoomFragment- mNikoLivingRoomFragment：" + livingRoomFragment);
         resumeGuideIfIdle(isRestored);
 
         setupTopContainer(LivingRoomManager.getInstance().layoutMode);
@@ -1004,7 +1004,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
 
     private void onNetworkTipClick(View view) {
         if (getActivity() != null) {
-            LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("mNetworkStateTipsView click call finish");
+            LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i("mNetworkStateTipsView click call finish");
             getActivity().finish();
         }
     }
@@ -1117,7 +1117,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                         .subscribe(new Consumer<TafResponse<JceStruct>>() {
                                        @Override
                                        public void accept(TafResponse<JceStruct> response) throws Exception {
-                                           LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("switchRoomMode code:" + response.getCode());
+                                           LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i("switchRoomMode code:" + response.getCode());
                                            if (response.getCode() == 5020) {
                                                ToastUtil.showToast2(BaseApp.getInstance().getString(R.string.live_room_pk_app_version_need_update));
                                            } else {
@@ -1131,7 +1131,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                                 , new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-                                        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("switchRoomMode error " + throwable.getMessage());
+                                        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i("switchRoomMode error " + throwable.getMessage());
                                     }
                                 });
 
@@ -1154,7 +1154,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                         .subscribe(new Consumer<TafResponse<JceStruct>>() {
                                        @Override
                                        public void accept(TafResponse<JceStruct> response) throws Exception {
-                                           LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("switchRoomMode code:" + response.getCode());
+                                           LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i("switchRoomMode code:" + response.getCode());
                                            if (response.getCode() == 5020) {
                                                ToastUtil.showToast2(BaseApp.getInstance().getString(R.string.live_room_pk_app_version_need_update));
                                            } else {
@@ -1168,7 +1168,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                                 , new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-                                        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("onChooseGame switchRoomMode error " + throwable.getMessage());
+                                        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i("onChooseGame switchRoomMode error " + throwable.getMessage());
                                     }
                                 });
 
@@ -1261,8 +1261,8 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
     public void onDestroyView() {
         // Resets the entry flag so the next view counts as a first enter and notifies again.
         firstEnter = true;
-        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("onDestroyView-roomId:%d, anchorId:%d", roomId, anchorId);
-        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("onDestroyView-this:" + this);
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i("onDestroyView-roomId:%d, anchorId:%d", roomId, anchorId);
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i("onDestroyView-this:" + this);
         super.onDestroyView();
         RxUtils.dispose(roomDisposable);
         // This cleanup is best effort. A failure is logged so the rest of the teardown still runs.
@@ -1275,11 +1275,11 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                 announcementDialog.dismissAllowingStateLoss();
             }
         } catch (Exception e) {
-            LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("onDestroyView-this:" + this + ", error:" + e.getMessage());
+            LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i("onDestroyView-this:" + this + ", error:" + e.getMessage());
             e.printStackTrace();
         }
 
-        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("onDestroyView-this:" + this + " end");
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i("onDestroyView-this:" + this + " end");
 
         LivingRoomSwitchReportEventUtil.clearSwitch();
     }
@@ -1288,7 +1288,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
     @Override
     public void onDestroy() {
         firstEnter = true;
-        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("onDestroy-roomId:%d, anchorId:%d", roomId, anchorId);
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i("onDestroy-roomId:%d, anchorId:%d", roomId, anchorId);
         // Paired with the addListener call in initArguments.
         WebSocketChannel.getInstance().removeListener(this);
         super.onDestroy();
@@ -1322,7 +1322,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
     @Override
     @SuppressLint("CheckResult")
     public void onLoggedIn() {
-        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i((Object) "onSuccess");
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).w((Object) "onSuccess");
         requestRoomInfo(false);
         AudienceAudioRoomMgr.getInstance().fetchRoomMcInfo(false);
     }
@@ -1365,7 +1365,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
             @Override
             public void onNegativeClick(View v) {
                 if (getActivity() != null) {
-                    LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v(" call finish 1");
+                    LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i(" call finish 1");
                     getActivity().finish();
                     LivingRoomManager.getInstance().leaveRoom();
                 }
@@ -1562,7 +1562,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
 
         if (getActivity() != null && canCloseRoom()) {
             if (getActivity() != null) {
-                LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("iv_close click call finish");
+                LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i("iv_close click call finish");
                 getActivity().finish();
                 LivingRoomManager.getInstance().leaveRoom();
             }

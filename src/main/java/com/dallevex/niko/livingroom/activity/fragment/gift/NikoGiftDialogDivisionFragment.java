@@ -226,7 +226,7 @@ public class NikoGiftDialogDivisionFragment extends BaseFragment implements INik
 
             public void onBuffImgUpdated(List<Integer> triggerIndex) throws Exception {
                 if (adapter != null) {
-                    LogUtils.e("buffGift getBuffImgShow subscribe size %s mType %s", triggerIndex.size(), type);
+                    LogUtils.d("buffGift getBuffImgShow subscribe size %s mType %s", triggerIndex.size(), type);
                     adapter.setCheckedPositions(triggerIndex);
                 }
             }

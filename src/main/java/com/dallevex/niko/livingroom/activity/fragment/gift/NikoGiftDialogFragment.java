@@ -87,10 +87,10 @@ public class NikoGiftDialogFragment extends BaseFragment implements INikoGiftDia
             // Only explicit landscape or portrait requests are matched. Any other requested
             // orientation uses the portrait layout.
             if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                LogUtils.e("orientation == Configuration.ORIENTATION_LANDSCAPE");
+                LogUtils.d("orientation == Configuration.ORIENTATION_LANDSCAPE");
                 return R.layout.niko_fragment_gift_dialog_tools_land;
             } else if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                LogUtils.e("orientation == Configuration.ORIENTATION_PORTRAIT");
+                LogUtils.d("orientation == Configuration.ORIENTATION_PORTRAIT");
                 return R.layout.niko_fragment_gift_dialog_tools;
             }
         }

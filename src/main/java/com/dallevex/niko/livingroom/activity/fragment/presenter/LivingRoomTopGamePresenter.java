@@ -63,7 +63,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
         addDisposable(AudioRoomApi.getLiveRoomGameJoinList2(roomId).subscribe(new Consumer<TafResponse<GetLiveRoomGameJoinListRsp>>() {
             @Override
             public void accept(TafResponse<GetLiveRoomGameJoinListRsp> response) throws Exception {
-                LogUtils.tag(tag).v("getLiveRoomGameJoinList %s", response.getCode());
+                LogUtils.tag(tag).i("getLiveRoomGameJoinList %s", response.getCode());
                 // If the view has detached, the response is dropped entirely, and joinUsers keeps
                 // its previous contents.
                 if (isViewAttached()) {
@@ -78,7 +78,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
                         // The view's room id is updated from the response's pool field, not from
                         // roomId.
                         getView().updateRoomId(response.getData().pool);
-                        LogUtils.tag(tag).v("getLiveRoomGameJoinList joinUserList %s", joinUsers.size());
+                        LogUtils.tag(tag).i("getLiveRoomGameJoinList joinUserList %s", joinUsers.size());
                         // The manager property receives the same list instance as this presenter,
                         // not a snapshot. The second argument is passed as true.
                         LivingRoomManager.getInstance().getJoinUsersProperty().setPropertiesValue(joinUsers, true);
@@ -106,7 +106,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
         addDisposable(AudioRoomApi.liveRoomJoinGame2(roomId, gameId, type).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse response) throws Exception {
-                LogUtils.tag(tag).v("liveRoomJoinGame %s", response.getCode());
+                LogUtils.tag(tag).i("liveRoomJoinGame %s", response.getCode());
                 if (isViewAttached()) {
                     // Each known error code gets its own toast, and any other code shows the raw
                     // code. The title line below is set for every failure, including the codes
@@ -160,7 +160,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
             @Override
             public void accept(TafResponse response) throws Exception {
                 if (isViewAttached()) {
-                    LogUtils.tag(tag).v("leaveGameJoinList %s", response.getCode());
+                    LogUtils.tag(tag).i("leaveGameJoinList %s", response.getCode());
                     if (response.isSuccess()) {
                         getView().hideLoading2();
                         //top-操作退出团战
@@ -199,7 +199,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
                 new Consumer<TafResponse<JceStruct>>() {
                     @Override
                     public void accept(TafResponse response) throws Exception {
-                        LogUtils.tag(tag).v("updateRoomUserGameStatus %s status %s", response.getCode(), status);
+                        LogUtils.tag(tag).i("updateRoomUserGameStatus %s status %s", response.getCode(), status);
                         if (isViewAttached()) {
                             if (response.isSuccess()) {
                                 getView().setTopGameTab(status);
@@ -235,7 +235,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
                 new Consumer<TafResponse<JceStruct>>() {
                     @Override
                     public void accept(TafResponse response) throws Exception {
-                        LogUtils.tag(tag).v("switchRoomGameMode %s", response.getCode());
+                        LogUtils.tag(tag).i("switchRoomGameMode %s", response.getCode());
                         if (isViewAttached()) {
                             if (response.isSuccess()) {
                                 getView().updateGameState(mode);
@@ -278,7 +278,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
                 new Consumer<TafResponse<JceStruct>>() {
                     @Override
                     public void accept(TafResponse response) throws Exception {
-                        LogUtils.tag(tag).v("updateRoomEnrollConfig %s", response.getCode());
+                        LogUtils.tag(tag).i("updateRoomEnrollConfig %s", response.getCode());
                         if (response.isSuccess()) {
                             getView().hideGameRank();
                             if (type == 1){
@@ -312,7 +312,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
         addDisposable(AudioRoomApi.liveRoomStartGame2(roomId, gameId, type).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse response) throws Exception {
-                LogUtils.tag(tag).v("liveRoomStartGame %s", response.getCode());
+                LogUtils.tag(tag).i("liveRoomStartGame %s", response.getCode());
                 if (isViewAttached() && !response.isSuccess()) {
                     if (response.getCode() == 2005) {
                         getView().showGameTitle("liveRoomStartGame errorCode:" + response.getCode());
@@ -357,7 +357,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
         addDisposable(AudioRoomApi.getLiveRoomGameRank2(roomId).subscribe(new Consumer<TafResponse<GetLiveRoomGameRankRsp>>() {
             @Override
             public void accept(TafResponse<GetLiveRoomGameRankRsp> response) throws Exception {
-                LogUtils.tag(tag).v("getLiveRoomGameRank %s", response.getCode());
+                LogUtils.tag(tag).i("getLiveRoomGameRank %s", response.getCode());
                 if (isViewAttached()) {
                     if (response.isSuccess()) {
                         getView().showGameRank(response.getData().notice);
@@ -384,7 +384,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
         addDisposable(AudioRoomApi.queryMicGameConnectWsUrl2(roomId).subscribe(new Consumer<TafResponse<QueryMicGameConnectWsUrlRsp>>() {
             @Override
             public void accept(TafResponse<QueryMicGameConnectWsUrlRsp> response) throws Exception {
-                LogUtils.tag(tag).v("queryMicGameConnectWsUrl %s", response.getCode());
+                LogUtils.tag(tag).i("queryMicGameConnectWsUrl %s", response.getCode());
                 if (isViewAttached()) {
                     if (response.isSuccess()) {
                         getView().showTip(response.getData().userWsUrl);
@@ -412,7 +412,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
         addDisposable(AudioRoomApi.userStartGameAck2(roomId).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse response) throws Exception {
-                LogUtils.tag(tag).v("userStartGameAck %s", response.getCode());
+                LogUtils.tag(tag).i("userStartGameAck %s", response.getCode());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -432,7 +432,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
         addDisposable(AudioRoomApi.roomGameMatch2(roomId, gameId, source).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse response) throws Exception {
-                LogUtils.tag(tag).v("roomGameMatch %s", response.getCode());
+                LogUtils.tag(tag).i("roomGameMatch %s", response.getCode());
                 if (response.isSuccess()) {
                     //匹配ok后，不弹出提示
                     getView().showEmpty();
@@ -472,7 +472,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
         addDisposable(AudioRoomApi.cancelRoomGameMatch2(roomId, gameId).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse response) throws Exception {
-                LogUtils.tag(tag).v("cancelRoomGameMatch %s", response.getCode());
+                LogUtils.tag(tag).i("cancelRoomGameMatch %s", response.getCode());
 
                 if (response.isSuccess()) {
                     getView().refresh();
@@ -499,7 +499,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
         addDisposable(AudioRoomApi.liveGameRoomMatchHeartbeat2(gameId, roomId).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse response) throws Exception {
-                LogUtils.tag(tag).v("liveGameMatchHeartbeat %s", response.getCode());
+                LogUtils.tag(tag).i("liveGameMatchHeartbeat %s", response.getCode());
                 if (response.isSuccess()) {
                     getView().dismiss();
                 } else {
@@ -523,7 +523,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
         addDisposable(AudioRoomApi.deleteCaptain2(roomId).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse response) throws Exception {
-                LogUtils.tag(tag).v("deleteCaptain %s", response.getCode());
+                LogUtils.tag(tag).i("deleteCaptain %s", response.getCode());
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -79,17 +79,17 @@ class AudioRoomPkInviteViewModel : BaseViewModel() {
         req.recent = recent
         req.keyword = keyword
 
-        LogUtils.tag(TAG).v("fetchList req = $req")
+        LogUtils.tag(TAG).i("fetchList req = $req")
         addDisposable(RetrofitManager.getInstance()
                 .create(LivingRoomService::class.java)
                 .queryInviteRoomList(req)
                 .compose(RxThreadComposeUtil.create())
                 .subscribe(Consumer { rsp ->
-                    LogUtils.tag(TAG).v("fetchList code = ${rsp.code}")
+                    LogUtils.tag(TAG).i("fetchList code = ${rsp.code}")
                     if (rsp.code == 0) {
                         val results = rsp.data.list
-                        LogUtils.tag(TAG).v("result size is " + results.size+",lSeed is "+page)
-                        LogUtils.tag(TAG).v("listResult =  $results")
+                        LogUtils.tag(TAG).i("result size is " + results.size+",lSeed is "+page)
+                        LogUtils.tag(TAG).i("listResult =  $results")
                         // On refresh the list is replaced even when results is empty, and it
                         // reports STATE_REFRESHED rather than STATE_EMPTY.
                         if(isLoadMore == false){
@@ -143,13 +143,13 @@ class AudioRoomPkInviteViewModel : BaseViewModel() {
                 .invitePk(req)
                 .compose(RxThreadComposeUtil.create())
                 .subscribe(Consumer { rsp ->
-                    LogUtils.tag(TAG).v("invitePk element = $element, result code = ${rsp.code}")
+                    LogUtils.tag(TAG).i("invitePk element = $element, result code = ${rsp.code}")
                     // Passes the server code through unchanged; 0 is taken as success, as in
                     // fetchList.
                     callback.accept(rsp.code)
                 }, Consumer {throwable ->
                     callback.accept(-1)
-                    LogUtils.tag(TAG).v(throwable)
+                    LogUtils.tag(TAG).i(throwable)
                 }))
     }
 }

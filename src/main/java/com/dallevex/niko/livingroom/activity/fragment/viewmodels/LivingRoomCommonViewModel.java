@@ -196,7 +196,7 @@ public class LivingRoomCommonViewModel extends BaseViewModel {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.w(throwable);
+                LogUtils.e(throwable);
             }
         }));
     }

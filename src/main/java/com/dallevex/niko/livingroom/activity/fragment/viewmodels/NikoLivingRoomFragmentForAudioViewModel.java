@@ -251,7 +251,7 @@ public class NikoLivingRoomFragmentForAudioViewModel extends ViewModel {
     }
 
     public void release() {
-        LogUtils.tag(TAG).v("onDestroyView()");
+        LogUtils.tag(TAG).i("onDestroyView()");
         disposables.dispose();
         // Turns auto refresh back on even if the user left while on the mic.
         LivingRoomManager.getInstance().setAutoRefreshEnabled(true);

@@ -101,7 +101,7 @@ public class NikoLivingRoomPkSeatsViewLayoutModel extends BaseViewModel {
                                         }
                                     }
                                 }
-                                LogUtils.e("enter getmRoomOwnerOffline :" + (!find));
+                                LogUtils.d("enter getmRoomOwnerOffline :" + (!find));
                                 // Only when the anchor is missing from the response list does the
                                 // current special mic seat get checked; an occupied special seat
                                 // also counts as the owner being present.
@@ -121,7 +121,7 @@ public class NikoLivingRoomPkSeatsViewLayoutModel extends BaseViewModel {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                LogUtils.w(throwable);
+                                LogUtils.e(throwable);
                             }
                         })
 

@@ -89,7 +89,7 @@ public class NikoLivingRoomSeatsFragmentViewModel extends BaseViewModel {
                                 }
                             }
                         }
-                        LogUtils.e("enter getmRoomOwnerOffline :" + (!find));
+                        LogUtils.d("enter getmRoomOwnerOffline :" + (!find));
                         // The special mic seat is only consulted when the anchor is not in the mic
                         // list; a non-empty special seat counts as the owner being present.
                         if (!find) {
@@ -108,7 +108,7 @@ public class NikoLivingRoomSeatsFragmentViewModel extends BaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.w(throwable);
+                        LogUtils.e(throwable);
                     }
                 })
 

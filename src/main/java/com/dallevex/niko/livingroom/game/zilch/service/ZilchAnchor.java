@@ -103,7 +103,7 @@ public class ZilchAnchor extends ZilchBase implements ZilchModule {
         if (event == null) return;
         // Events that arrive while the fragment is not resumed are dropped, not queued.
         if (fragment.isResumed()) {
-            LogUtils.e("Zilch: mDiceSum=%d, mDiamondSum=%d", event.gameId, event.count);
+            LogUtils.d("Zilch: mDiceSum=%d, mDiamondSum=%d", event.gameId, event.count);
             viewModel.getZilchSetting().setValue(new ZilchSetting(event.gameId, event.count));
         }
     }

@@ -114,7 +114,7 @@ public class ZilchViewModel extends BaseViewModel implements ZilchModule {
         req.iDiceNum = iDiceNum;
         req.iBaseAmount = iBaseAmount;
 
-        LogUtils.e("Zilch: StartZilchReq iDiceNum=%d iBaseAmount=%d",
+        LogUtils.d("Zilch: StartZilchReq iDiceNum=%d iBaseAmount=%d",
                 req.iDiceNum,
                 req.iBaseAmount);
 
@@ -141,7 +141,7 @@ public class ZilchViewModel extends BaseViewModel implements ZilchModule {
         req.lAnchorId = LivingRoomManager.getInstance().getAnchorId();
         req.lZilchId = lZilchId;
 
-        LogUtils.e("Zilch: closeZilch req zilchId=%d lAnchorId=%d", req.lZilchId, req.lAnchorId);
+        LogUtils.d("Zilch: closeZilch req zilchId=%d lAnchorId=%d", req.lZilchId, req.lAnchorId);
 
         // The consumer handles a close response the same way the lambdas handle other responses;
         // it only logs and publishes it.
@@ -171,7 +171,7 @@ public class ZilchViewModel extends BaseViewModel implements ZilchModule {
         req.iRound = iRound;
         req.iChangeGold = iChangeGold;
         req.iBetAmount = iBetAmount;
-        LogUtils.e("Zilch: BetZilchReq req.lAnchorId=%d " +
+        LogUtils.d("Zilch: BetZilchReq req.lAnchorId=%d " +
                         " req.lZilchId=%d " +
                         " req.iRound=%d" +
                         " req.iChangeGold=%d" +
@@ -231,7 +231,7 @@ public class ZilchViewModel extends BaseViewModel implements ZilchModule {
     private void handleHistoryRsp(String sExtras, QueryZilchHistoryRsp rsp) throws Exception {
         rsp.sExtras = sExtras;
         this.historyResult.setValue(rsp);
-        LogUtils.e((Object) ("Zilch: QueryZilchHistoryRsp=" + rsp));
+        LogUtils.d((Object) ("Zilch: QueryZilchHistoryRsp=" + rsp));
     }
 
     public Disposable queryZilchResult(long lZilchId) {
@@ -249,7 +249,7 @@ public class ZilchViewModel extends BaseViewModel implements ZilchModule {
     }
 
     private void handleResultRsp(QueryZilchResultRsp rsp) throws Exception {
-        LogUtils.e((Object) ("Zilch: QueryZilchResultRsp=" + rsp));
+        LogUtils.d((Object) ("Zilch: QueryZilchResultRsp=" + rsp));
         this.drawResult.setValue(rsp);
     }
 

@@ -56,7 +56,7 @@ public abstract class BaseLayout extends FrameLayout implements ZilchModule {
         isLiving = LivingRoomManager.getInstance().isOwnRoom();
 
         userId = UserManager.getUdbUserId();
-        LogUtils.e("Zilch: udbUserId=%d", userId);
+        LogUtils.d("Zilch: udbUserId=%d", userId);
     }
 
     protected abstract int getViewLayoutId();

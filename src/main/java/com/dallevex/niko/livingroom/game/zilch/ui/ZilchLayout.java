@@ -236,7 +236,7 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
             case R.id.vRoll:
                 if (diceLayout != null && viewModel != null) {
                     if(isLiving) {
-                        LogUtils.e("Zilch: roll zilchId=" + zilchId + " round=" + getCurrentRound());
+                        LogUtils.d("Zilch: roll zilchId=" + zilchId + " round=" + getCurrentRound());
                         // The button is disabled before the response arrives; handleBetRsp or
                         // handleApiError enables it again on failure.
                         viewModel.betZilch(zilchId, getCurrentRound(), getRollAmount(), 0);
@@ -264,7 +264,7 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
                 }
                 break;
             case R.id.vClose:
-                LogUtils.e("Zilch：end from pannel");
+                LogUtils.d("Zilch：end from pannel");
                 viewModel.closeZilch(zilchId);
                 //结束
                 NikoTrackerManager.getInstance().onEvent(EventEnum.USER_CLICK_DICE_RESULT_PAGE_ROOM,"action","2");
@@ -281,7 +281,7 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
                 NikoTrackerManager.getInstance().onEvent(EventEnum.USER_CLICK_DICE_HISTORY_ROOM);
                 break;
             case R.id.vEnd:
-                LogUtils.e("Zilch：end from result");
+                LogUtils.d("Zilch：end from result");
                 viewModel.closeZilch(zilchId);
                 //结束
                 NikoTrackerManager.getInstance().onEvent(EventEnum.USER_CLICK_DICE_RESULT_PAGE_ROOM,"action","2");
@@ -327,7 +327,7 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
                 // controls and viewers get the history button.
                 if (args != null && isAttachedToWindow()) {
                     gameStatus = 3;
-                    LogUtils.e("zilch: getEndVM this.hashCode" + hashCode());
+                    LogUtils.d("zilch: getEndVM this.hashCode" + hashCode());
                     if(isLiving) {
                         vZilchZone.setVisibility(GONE);
                         vOp.setVisibility(VISIBLE);
@@ -342,7 +342,7 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
     }
 
     private void handleBetRsp(BetZilchRsp betZilchRsp) {
-        LogUtils.e("zilch: isAttachedToWindow()=" + isAttachedToWindow());
+        LogUtils.d("zilch: isAttachedToWindow()=" + isAttachedToWindow());
         // Responses arriving after the panel is detached are dropped.
         if (betZilchRsp != null && isAttachedToWindow()) {
             long nowTs = System.currentTimeMillis();
@@ -378,7 +378,7 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
                 }, getRollAmount()).show(fragment.getFragmentManager(), NikoGoldConsumeDialog.class.getName());
             } else if (betZilchRsp.iStatus == ApiStauts.R_S_NO_MONEY.getValue()) {//没有金额
                 setRollButtomClickable(true);
-                LogUtils.e("zilch: 钻石和金币都不足" + ZilchLayout.this.hashCode());
+                LogUtils.d("zilch: 钻石和金币都不足" + ZilchLayout.this.hashCode());
                 int entrance;
                 // The recharge entrance is 13 when the room info has a game and 3 otherwise.
                 if (LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue().getGame() != null) {
@@ -466,7 +466,7 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
         if ("click".equals(from)) {
             viewModel.getRoundArgs().setValue(roundArgs);
         } else if (shownHistoryRound < getCurrentRound()) {
-            LogUtils.e("zilch show History round=" + getCurrentRound() + " from=" + from + " hasShowHistoryRound=" + shownHistoryRound);
+            LogUtils.d("zilch show History round=" + getCurrentRound() + " from=" + from + " hasShowHistoryRound=" + shownHistoryRound);
             viewModel.getRoundArgs().setValue(roundArgs);
             shownHistoryRound = getCurrentRound();
         }
@@ -490,23 +490,23 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
         cancelCountDown();
         if (viewModel != null) {
             if (betRspObserver != null) {
-                LogUtils.e("zilch : removeObserver(betZilchRspObserver)");
+                LogUtils.d("zilch : removeObserver(betZilchRspObserver)");
                 viewModel.getBetResult().removeObserver(betRspObserver);
             }
             if (queryRspObserver != null) {
-                LogUtils.e("zilch : removeObserver(queryZilchRspObserver)");
+                LogUtils.d("zilch : removeObserver(queryZilchRspObserver)");
                 viewModel.getZilchResult().removeObserver(queryRspObserver);
             }
             if (historyPushObserver != null) {
-                LogUtils.e("zilch : removeObserver(getHistoryPushObserver)");
+                LogUtils.d("zilch : removeObserver(getHistoryPushObserver)");
                 viewModel.getPendingZilchId().removeObserver(historyPushObserver);
             }
             if (endObserver != null) {
-                LogUtils.e("zilch : removeObserver(getEndObserver)");
+                LogUtils.d("zilch : removeObserver(getEndObserver)");
                 viewModel.getBetArgs().removeObserver(endObserver);
             }
             if (apiErrorObserver != null) {
-                LogUtils.e("zilch : removeObserver(apiErrorObserver)");
+                LogUtils.d("zilch : removeObserver(apiErrorObserver)");
                 viewModel.getError().removeObserver(apiErrorObserver);
             }
         }
@@ -558,7 +558,7 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
     }
 
     private static void logError(Throwable throwable) throws Exception {
-        LogUtils.e("Throwable=" + throwable);
+        LogUtils.d("Throwable=" + throwable);
     }
 
     private void cancelCountDown() {
@@ -582,7 +582,7 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
             return false;
         for (int i = 0; i < queryRsp.vZilchPlayerList.size(); i++) {
             ZilchPlayer zilchPlayer = queryRsp.vZilchPlayerList.get(i);
-            LogUtils.e("zilch playerUid=" + zilchPlayer.lUserId + " udbUserId=" + userId);
+            LogUtils.d("zilch playerUid=" + zilchPlayer.lUserId + " udbUserId=" + userId);
             if (zilchPlayer.lUserId == userId) {
                 return true;
             }
@@ -598,7 +598,7 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
             return false;
         for (int i = 0; i < queryRsp.vZilchPlayerList.size(); i++) {
             ZilchPlayer zilchPlayer = queryRsp.vZilchPlayerList.get(i);
-            LogUtils.e("zilch playerUid=" + zilchPlayer.lUserId + " udbUserId=" + userId);
+            LogUtils.d("zilch playerUid=" + zilchPlayer.lUserId + " udbUserId=" + userId);
             if (zilchPlayer.lUserId == userId && zilchPlayer.iRoll == 0) {
                 return true;
             }
@@ -824,7 +824,7 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
      * round 1 it does so for not-yet-joined users.
      */
     public void onUpMic() {
-        LogUtils.e("zilch: onUpMicSuccess");
+        LogUtils.d("zilch: onUpMicSuccess");
         if (!isLiving) {
             if (getCurrentRound() > 1) {
                 if (isPlayerIn()) {
@@ -840,7 +840,7 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
      * Mirrors onUpMic, turning the same button label back to Join.
      */
     public void onDownMic() {
-        LogUtils.e("zilch: onDownMicSuccess");
+        LogUtils.d("zilch: onDownMicSuccess");
         if (!isLiving) {
             if (getCurrentRound() > 1) {
                 if (isPlayerIn()) {

@@ -294,7 +294,7 @@ public class AudioRoomApi {
                     public RoomHeartBeatRsp apply(TafResponse<RoomHeartBeatRsp> response) throws Exception {
                         // The heartbeat code is logged before the body is unwrapped, because the
                         // code is lost after the map.
-                        LogUtils.e("RoomHeartBeat code:" + response.getCode());
+                        LogUtils.d("RoomHeartBeat code:" + response.getCode());
                         return response.getData();
                     }
                 });
@@ -485,7 +485,7 @@ public class AudioRoomApi {
                                 // missing value or a failed request are not stored, so the manager
                                 // keeps whatever config it held before.
                                 if (rsp.getSettingValue() != null) {
-                                    LogUtils.e("living_room_config value %s", rsp.settingValue);
+                                    LogUtils.d("living_room_config value %s", rsp.settingValue);
                                     LivingRoomConfig roomConfig = (LivingRoomConfig) GsonUtil.fromJson(rsp.settingValue, new TypeToken<LivingRoomConfig>() {
                                     }.getType());
                                     LivingRoomManager.getInstance().getLivingRoomConfigProperty().setPropertiesValue(roomConfig);
@@ -575,7 +575,7 @@ public class AudioRoomApi {
         return getLiveInterService().enterRoom(req).doOnNext(new Consumer<TafResponse<EnterRoomRsp>>() {
             @Override
             public void accept(TafResponse<EnterRoomRsp> enterRoomRspTafResponse) throws Exception {
-                LogUtils.e("liveRoomInfo code %s", enterRoomRspTafResponse.getCode());
+                LogUtils.d("liveRoomInfo code %s", enterRoomRspTafResponse.getCode());
                 // Manager state is only updated for a successful response that carries data with a
                 // non-null liveRoomInfo. Any other response leaves the previous stream id and tag
                 // in place.
@@ -586,7 +586,7 @@ public class AudioRoomApi {
                         LivingRoomManager.getInstance().setOwnerTag(rsp.welcomeMsg);
                     }
                 }
-                LogUtils.e("liveRoomInfo no data");
+                LogUtils.d("liveRoomInfo no data");
             }
         }).compose(RxThreadComposeUtil.applySchedulers());
     }
@@ -752,12 +752,12 @@ public class AudioRoomApi {
                 .subscribe(new CustomObserver<TafResponse<JceStruct>>() {
                     @Override
                     public void handleResult(TafResponse<JceStruct> response) {
-                        LogUtils.e("existRoom code:" + response.getCode());
+                        LogUtils.d("existRoom code:" + response.getCode());
                     }
 
                     @Override
                     public void showError(Throwable e) {
-                        LogUtils.e("existRoom error:" + e.getMessage());
+                        LogUtils.d("existRoom error:" + e.getMessage());
                     }
                 });
     }

@@ -61,7 +61,7 @@ class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
                                     }
                                 }
                                 if (pkSeatIndexes.size() > 0) {
-                                    LogUtils.tag("NikoAudioRoomMgr").v("onVolumeIndication mic user speaking " + sb.toString());
+                                    LogUtils.tag("NikoAudioRoomMgr").i("onVolumeIndication mic user speaking " + sb.toString());
                                     Iterator<? extends OnAudioRoomEventListener> iterator = this.mgr.mPkListeners.iterator();
                                     while (iterator.hasNext()) {
                                         iterator.next().onSeatIndexesChanged(pkSeatIndexes);
@@ -69,7 +69,7 @@ class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
                                 }
                             }
                         } else if ((this.mgr.isCurrentUserAdmin() && info.userId.getHuyaUid() == 0) || info.userId.getHuyaUid() == LivingRoomManager.getInstance().getAnchorId()) {
-                            LogUtils.tag("NikoAudioRoomMgr").v("onVolumeIndication anchor speaking " + LivingRoomManager.getInstance().getAnchorId());
+                            LogUtils.tag("NikoAudioRoomMgr").i("onVolumeIndication anchor speaking " + LivingRoomManager.getInstance().getAnchorId());
                             for (OnAudioRoomEventListener onAudioRoomEventListener : this.mgr.mListeners) {
                                 if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutLandscape) {
                                     SeatInfo anchorSeat = this.mgr.getMicSeatByUid(LivingRoomManager.getInstance().getAnchorId());
@@ -112,7 +112,7 @@ class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
                                 }
                             }
                             if (seatIndexes.size() > 0) {
-                                LogUtils.tag("NikoAudioRoomMgr").v("onVolumeIndication mic user speaking " + sb2.toString());
+                                LogUtils.tag("NikoAudioRoomMgr").i("onVolumeIndication mic user speaking " + sb2.toString());
                                 Iterator<? extends OnAudioRoomEventListener> iterator = this.mgr.mListeners.iterator();
                                 while (iterator.hasNext()) {
                                     iterator.next().onSeatIndexesChanged(seatIndexes);
@@ -156,11 +156,11 @@ class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
 
     @Override
     public void onUserJoined2(HYInteractiveLiveProxy.UserId userId) {
-        LogUtils.tag("NikoAudioRoomMgr").v("onUserJoined uid:" + userId);
+        LogUtils.tag("NikoAudioRoomMgr").i("onUserJoined uid:" + userId);
     }
 
     @Override
     public void onUserOffline2(HYInteractiveLiveProxy.UserId userId) {
-        LogUtils.tag("NikoAudioRoomMgr").v("onUserOffline,uid:" + userId);
+        LogUtils.tag("NikoAudioRoomMgr").i("onUserOffline,uid:" + userId);
     }
 }

@@ -118,7 +118,7 @@ public abstract class BaseAudioRoomMgr {
     private NetChangeListener mNetChangeListener = new NetChangeListener() {
         @Override
         public void onNetConnected(int netType) {
-            LogUtils.tag(TAG).v("onNetConnected-type:%d", netType);
+            LogUtils.tag(TAG).i("onNetConnected-type:%d", netType);
             // After reconnecting, seats are refetched with isReConnect=true so the stream pull is
             // requested again even when seats are already occupied.
             fetchRoomMcInfo(true);
@@ -157,7 +157,7 @@ public abstract class BaseAudioRoomMgr {
      * previous request is disposed first, so only the latest response is applied.
      */
     public synchronized void fetchRoomMcInfo(final boolean isReConnect) {
-        LogUtils.tag(TAG).v("----------getRoomMcInfo start LivingRoomManager.getInstance().getRoomId():" + LivingRoomManager.getInstance().getRoomId());
+        LogUtils.tag(TAG).i("----------getRoomMcInfo start LivingRoomManager.getInstance().getRoomId():" + LivingRoomManager.getInstance().getRoomId());
         // 直播PK模式
         if (LivingRoomManager.getInstance().isPkMode()) {
             fetchCrossRoomMcInfo(isReConnect);
@@ -306,8 +306,8 @@ public abstract class BaseAudioRoomMgr {
             // 初始化PK麦位
             initPkSeats();
             for (McUser mcUser : pkAdapters) {
-                LogUtils.tag(TAG).v("renderOtherWayDatas  index:" + mcUser.iIndex + " uid:" + mcUser.lUid + ", name:" + mcUser.sName);
-                LogUtils.tag(TAG).v(StringUtils.formatString("roomId:%d,index:%d,uid:%d,name:%s,isLocked:%d", mcUser.lRoomId, mcUser.iIndex, mcUser.lUid, mcUser.sName, mcUser.isLocked));
+                LogUtils.tag(TAG).i("renderOtherWayDatas  index:" + mcUser.iIndex + " uid:" + mcUser.lUid + ", name:" + mcUser.sName);
+                LogUtils.tag(TAG).i(StringUtils.formatString("roomId:%d,index:%d,uid:%d,name:%s,isLocked:%d", mcUser.lRoomId, mcUser.iIndex, mcUser.lUid, mcUser.sName, mcUser.isLocked));
                 addUserToPkList(mcUser);
                 onSeatForbidSpeakChanged(mcUser.iIndex, mcUser.isForbidden == 1);
                 onPkSeatForbidChanged(mcUser.iIndex, mcUser.iCrossRoomForbidden == 1);
@@ -324,7 +324,7 @@ public abstract class BaseAudioRoomMgr {
                 LivingRoomPullStreamManager.getInstance().requestPullInfo(null, null, LivingRoomManager.getInstance().getRoomId(), LivingRoomManager.getInstance().getAnchorId());
             }
         } else {
-            LogUtils.e("renderOtherWayDatas.... isEmpty");
+            LogUtils.d("renderOtherWayDatas.... isEmpty");
             initPkSeats();
         }
     }
@@ -341,8 +341,8 @@ public abstract class BaseAudioRoomMgr {
 
             long userId = UserManager.getUserUdbId();
             for (McUser mcUser : mcUsers) {
-                LogUtils.tag(TAG).v("renderMyWayDatas  index:" + mcUser.iIndex + " uid:" + mcUser.lUid + ", name:" + mcUser.sName);
-                LogUtils.tag(TAG).v(StringUtils.formatString("roomId:%d,index:%d,uid:%d,name:%s,isLocked:%d", mcUser.lRoomId, mcUser.iIndex, mcUser.lUid, mcUser.sName, mcUser.isLocked));
+                LogUtils.tag(TAG).i("renderMyWayDatas  index:" + mcUser.iIndex + " uid:" + mcUser.lUid + ", name:" + mcUser.sName);
+                LogUtils.tag(TAG).i(StringUtils.formatString("roomId:%d,index:%d,uid:%d,name:%s,isLocked:%d", mcUser.lRoomId, mcUser.iIndex, mcUser.lUid, mcUser.sName, mcUser.isLocked));
                 // The local user's own entry goes only to onMcUserUpdated. It is not written into
                 // a seat here.
                 if (UserManager.isLoggedIn() && mcUser.lUid == userId) {
@@ -362,7 +362,7 @@ public abstract class BaseAudioRoomMgr {
                 LivingRoomPullStreamManager.getInstance().requestPullInfo(null, null, LivingRoomManager.getInstance().getRoomId(), LivingRoomManager.getInstance().getAnchorId());
             }
         } else {
-            LogUtils.e("renderMyWayDatas.... isEmpty");
+            LogUtils.d("renderMyWayDatas.... isEmpty");
             initMicSeats();
         }
     }
@@ -434,7 +434,7 @@ public abstract class BaseAudioRoomMgr {
             if (seatsList!=null&&seatsList.size()>0){
                 for (SeatInfo pkSeat : seatsList) {
                     if (pkSeat!=null&&!pkSeat.isEmptySeat&&pkSeat.isCrossRoomForbidden){
-                        LogUtils.e("biddenPkSeatUserWhenUserJoin,biddenPkSeatUser+uid"+pkSeat.mcUser.lUid+
+                        LogUtils.d("biddenPkSeatUserWhenUserJoin,biddenPkSeatUser+uid"+pkSeat.mcUser.lUid+
                             "seatInfo.isCrossRoomForbidden="+pkSeat.isCrossRoomForbidden);
                         MediaSDKWrapper.getInstance().setMute(pkSeat.mcUser.lUid, pkSeat.isCrossRoomForbidden);
                     }
@@ -477,7 +477,7 @@ public abstract class BaseAudioRoomMgr {
      * events into them.
      */
     public synchronized void initRoom(long roomId) {
-        LogUtils.tag(TAG).v("init roomId:" + roomId);
+        LogUtils.tag(TAG).i("init roomId:" + roomId);
         mIsMicOpen.setPropertiesValue(true);
         mIsSpeakerOpen.setPropertiesValue(true);
         EventBusManager.register(this);
@@ -633,7 +633,7 @@ public abstract class BaseAudioRoomMgr {
      * only printed.
      */
     public synchronized void destroy() {
-        LogUtils.tag(TAG).v("destroy()");
+        LogUtils.tag(TAG).i("destroy()");
         try {
             onRoomReset();
             setSpeakerOpen(true);
@@ -1016,8 +1016,8 @@ public abstract class BaseAudioRoomMgr {
                         updateSeatsForUsers(response.getData().vUserList);
                         long userId = UserManager.getUserUdbId();
                         for (McUser mcUser : response.getData().vUserList) {
-                            LogUtils.tag(TAG).v("getRoomMcInfo "+" index:"+mcUser.iIndex+" uid:"+mcUser.lUid+", name:"+mcUser.sName);
-                            LogUtils.tag(TAG).v(StringUtils.formatString("roomId:%d,index:%d,uid:%d,name:%s,isLocked:%d",mcUser.lRoomId, mcUser.iIndex, mcUser.lUid, mcUser.sName, mcUser.isLocked));
+                            LogUtils.tag(TAG).i("getRoomMcInfo "+" index:"+mcUser.iIndex+" uid:"+mcUser.lUid+", name:"+mcUser.sName);
+                            LogUtils.tag(TAG).i(StringUtils.formatString("roomId:%d,index:%d,uid:%d,name:%s,isLocked:%d",mcUser.lRoomId, mcUser.iIndex, mcUser.lUid, mcUser.sName, mcUser.isLocked));
                             if (UserManager.isLoggedIn() && mcUser.lUid == userId) {
                                 onMcUserUpdated(mcUser);
                                 continue;
@@ -1034,10 +1034,10 @@ public abstract class BaseAudioRoomMgr {
                     } else {
                         initMicSeats();
                         MediaSDKWrapper.getInstance().stopPlayLinkMic(response.getData() != null ? response.getData().lRoomId : LivingRoomManager.getInstance().getRoomId(), UserManager.getUserUdbId(), (HYMVideoLayout) null);
-                        LogUtils.tag(TAG).v("getRoomMcInfo Rsp vUserList is null or empty!");
+                        LogUtils.tag(TAG).i("getRoomMcInfo Rsp vUserList is null or empty!");
                     }
                     if (response.getData() != null) {
-                        LogUtils.tag(TAG).v("isAutoMc :" + response.getData().isAutoMc);
+                        LogUtils.tag(TAG).i("isAutoMc :" + response.getData().isAutoMc);
                         setAutoMc(response.getData().isAutoMc);
                     }
                 } else {
@@ -1062,7 +1062,7 @@ public abstract class BaseAudioRoomMgr {
      */
     private void onUserUpMic(NoticeRoomMcEvent event) {
         if (event.lUid == LivingRoomManager.getInstance().getAnchorId()) {
-            LogUtils.e("onUserUpMic getmRoomOwnerOffline false");
+            LogUtils.d("onUserUpMic getmRoomOwnerOffline false");
             LivingRoomManager.getInstance().getNoticeShownProperty().setPropertiesValue(false);
         }
         if (!hasOccupiedSeat() && !isUidOnMic(UserManager.getUserUdbId()) && event.lUid != UserManager.getUserUdbId()) {
@@ -1126,7 +1126,7 @@ public abstract class BaseAudioRoomMgr {
      */
     protected void onUserDownMic(long uid, boolean isKick) {
         if (uid == LivingRoomManager.getInstance().getAnchorId()) {
-            LogUtils.e("onUserDownMic getmRoomOwnerOffline true");
+            LogUtils.d("onUserDownMic getmRoomOwnerOffline true");
             LivingRoomManager.getInstance().getNoticeShownProperty().setPropertiesValue(true);
         }
         SeatInfo seatInfo = findSeatByUid(uid);
@@ -1209,7 +1209,7 @@ public abstract class BaseAudioRoomMgr {
         seatInfo.isCrossRoomForbidden = isCrossRoomForbidden;
         seatInfo.mcUser.iCrossRoomForbidden = isCrossRoomForbidden ? 1 : 0;
         if (isUidOnMic(UserManager.getUserUdbId())) {
-            LogUtils.w("MediaSDKWrapper.getInstance().setMute..."+"seatInfo.mcUser.lUid==" +seatInfo.mcUser.lUid+"   isForbid:" + isCrossRoomForbidden);
+            LogUtils.e("MediaSDKWrapper.getInstance().setMute..."+"seatInfo.mcUser.lUid==" +seatInfo.mcUser.lUid+"   isForbid:" + isCrossRoomForbidden);
             MediaSDKWrapper.getInstance().setMute(seatInfo.mcUser.lUid, isCrossRoomForbidden);
         }
         for (OnAudioRoomEventListener listener : mPkListeners) {
@@ -1276,7 +1276,7 @@ public abstract class BaseAudioRoomMgr {
      * it. Unknown indices are ignored.
      */
     protected void addUserToMcList(McUser mcUser) {
-        LogUtils.tag(TAG).v("addUserToMcList user:" + mcUser.lUid + ", index:" + mcUser.iIndex + ", mMcList:" + mMcSeats.size());
+        LogUtils.tag(TAG).i("addUserToMcList user:" + mcUser.lUid + ", index:" + mcUser.iIndex + ", mMcList:" + mMcSeats.size());
         for (SeatInfo seatInfo : mMcSeats) {
             if (seatInfo.index == mcUser.iIndex) {
                 if (mcUser.lUid > 0) {
@@ -1285,7 +1285,7 @@ public abstract class BaseAudioRoomMgr {
                     seatInfo.mcUser = mcUser;
                     seatInfo.score = mcUser.iScore;
                     seatInfo.isForbidSpeak = mcUser.isForbidden == 1;
-                    LogUtils.tag(TAG).v("addUserToMcList:" + seatInfo.mcUser.sName + "  seatIndex:" + seatInfo.index + " info.iScore:" + seatInfo.score);
+                    LogUtils.tag(TAG).i("addUserToMcList:" + seatInfo.mcUser.sName + "  seatIndex:" + seatInfo.index + " info.iScore:" + seatInfo.score);
                     for (OnAudioRoomEventListener listener : mListeners) {
                         listener.onSeatOccupied(seatInfo);
                     }
@@ -1301,7 +1301,7 @@ public abstract class BaseAudioRoomMgr {
     }
 
     protected void addUserToPkList(McUser mcUser) {
-        LogUtils.tag(TAG).v("addUserToMcList user:" + mcUser.lUid + ", index:" + mcUser.iIndex + ", mMcList:" + mMcSeats.size());
+        LogUtils.tag(TAG).i("addUserToMcList user:" + mcUser.lUid + ", index:" + mcUser.iIndex + ", mMcList:" + mMcSeats.size());
         for (SeatInfo seatInfo : mPkSeats) {
             if (seatInfo.index == mcUser.iIndex) {
                 if (mcUser.lUid > 0) {
@@ -1309,7 +1309,7 @@ public abstract class BaseAudioRoomMgr {
                     mcUser.sStreamKey = (int)mcUser.sStreamKey;
                     seatInfo.mcUser = mcUser;
                     seatInfo.score = mcUser.iScore;
-                    LogUtils.tag(TAG).v("addUserToMcList:" + seatInfo.mcUser.sName + "  seatIndex:" + seatInfo.index + " info.iScore:" + seatInfo.score);
+                    LogUtils.tag(TAG).i("addUserToMcList:" + seatInfo.mcUser.sName + "  seatIndex:" + seatInfo.index + " info.iScore:" + seatInfo.score);
                     for (OnAudioRoomEventListener listener : mPkListeners) {
                         listener.onSeatOccupied(seatInfo);
                     }
@@ -1385,7 +1385,7 @@ public abstract class BaseAudioRoomMgr {
     }
 
     private void onUserChangeSeat(NoticeRoomMcEvent event) {
-        LogUtils.tag(TAG).v("onUserChangeSeat %s from %s to %s",event.sName, event.oldIndex , event.iIndex);
+        LogUtils.tag(TAG).i("onUserChangeSeat %s from %s to %s",event.sName, event.oldIndex , event.iIndex);
         SeatInfo oldInfo = getMicSeatByIndex(event.oldIndex);
         if (oldInfo != null && oldInfo.mcUser != null && oldInfo.mcUser.lUid == event.lUid){
             oldInfo.setEmpty();
@@ -1413,18 +1413,18 @@ public abstract class BaseAudioRoomMgr {
         // PK forbid notices reuse types 1 and 2 to mean ban and unban.
         if (event.isMCUserPKForbidNotice) {
             if (notice.type == 1) {
-                LogUtils.e("跨房Pk对方麦位相关通知禁言");
+                LogUtils.d("跨房Pk对方麦位相关通知禁言");
                 onPkSeatForbidChanged(notice.iIndex,true);
             } else if(notice.type == 2){
-                LogUtils.e("跨房Pk对方麦位相关取消禁言");
+                LogUtils.d("跨房Pk对方麦位相关取消禁言");
                 onPkSeatForbidChanged(notice.iIndex,false);
             }
         } else {
             if (notice.type == 1) {
-                LogUtils.e("上麦");
+                LogUtils.d("上麦");
                 onPkUserUpMic(notice);
             } else if (notice.type == 2) {
-                LogUtils.e("下麦");
+                LogUtils.d("下麦");
                 onPkUserDownMic(notice.lUid);
             } else if (notice.type == 3) {
 
@@ -1555,7 +1555,7 @@ public abstract class BaseAudioRoomMgr {
         // Message type 15 targeting the local user in this room makes the user leave the room.
         if(event.type == 15 && event.userId == UserManager.getUserUdbId() && event.roomId == LivingRoomManager.getInstance().getRoomId() ){
             LivingRoomManager.getInstance().leaveRoom();
-            LogUtils.tag(TAG).v("TYPE_SYSTEM_KICK_USER me");
+            LogUtils.tag(TAG).i("TYPE_SYSTEM_KICK_USER me");
             OnMicEventHelper.INSTANCE.setEventReported(true);
         }
     }

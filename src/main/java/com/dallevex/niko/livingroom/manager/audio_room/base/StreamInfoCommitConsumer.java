@@ -26,7 +26,7 @@ class StreamInfoCommitConsumer implements Consumer<TafResponse<JceStruct>> {
     }
 
     public void handleResponse(TafResponse<JceStruct> tafresponse) throws Exception {
-        LogUtils.tag("NikoAudioRoomMgr").v((new StringBuilder()).append("onUserJoinedWithStreamName code:").append(tafresponse.getCode()).append(", spend time:").append(System.currentTimeMillis() - beginTime).toString());
+        LogUtils.tag("NikoAudioRoomMgr").i((new StringBuilder()).append("onUserJoinedWithStreamName code:").append(tafresponse.getCode()).append(", spend time:").append(System.currentTimeMillis() - beginTime).toString());
         RxUtils.dispose(this.handler.joinDisposable);
     }
 }

@@ -45,9 +45,9 @@ public class LiveGameManager {
 
     public void setGame(Game game, String gameFrom) {
         if (game != null){
-            LogUtils.tag(TAG).v("set game id : %d, engine type : %d", game.gameId, game.engineType);
+            LogUtils.tag(TAG).i("set game id : %d, engine type : %d", game.gameId, game.engineType);
         }else{
-            LogUtils.tag(TAG).v("set game == null");
+            LogUtils.tag(TAG).i("set game == null");
         }
 
         this.game = game;

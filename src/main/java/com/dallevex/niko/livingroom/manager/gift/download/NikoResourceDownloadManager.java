@@ -87,7 +87,7 @@ public class NikoResourceDownloadManager {
     }
 
     public void init() {
-        LogUtils.tag(tag).v("init");
+        LogUtils.tag(tag).i("init");
         if (!initialized.get()) {
             // Only marks usable; the pool is created lazily by executeList.
             initialized.getAndSet(true);
@@ -95,7 +95,7 @@ public class NikoResourceDownloadManager {
     }
 
     public synchronized void release() {
-        LogUtils.tag(tag).v("release");
+        LogUtils.tag(tag).i("release");
         if (initialized.get()) {
             initialized.getAndSet(false);
             releaseThreadPool();
@@ -152,8 +152,8 @@ public class NikoResourceDownloadManager {
                         NikoDownloadCancellableTask task = (NikoDownloadCancellableTask) future.getCallable();
                         downloadingList.remove(task.getDownloadInfo().data);
                         if (throwable != null) {
-                            LogUtils.w(task.getDownloadInfo().toString());
-                            LogUtils.w(throwable);
+                            LogUtils.e(task.getDownloadInfo().toString());
+                            LogUtils.e(throwable);
                             // A task that threw is resubmitted; its own retry count caps the
                             // attempts.
                             submitTask(task);
@@ -169,7 +169,7 @@ public class NikoResourceDownloadManager {
         threadPool.setRejectedExecutionHandler(new RejectedExecutionHandler() {
             @Override
             public void rejectedExecution(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
-                LogUtils.w("Task " + runnable.toString() + " rejected from " + threadPoolExecutor.toString());
+                LogUtils.e("Task " + runnable.toString() + " rejected from " + threadPoolExecutor.toString());
                 // Rejected work is dropped once released or uninitialized, otherwise resubmitted.
                 if (!checkInitialized() || state.get() != STATE_RUNNING) {
                     return;

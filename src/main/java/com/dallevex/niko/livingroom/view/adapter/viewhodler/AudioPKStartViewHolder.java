@@ -53,14 +53,14 @@ public class AudioPKStartViewHolder extends BaseLivingRoomViewHolder {
         // An empty comment falls back to a placeholder string, so the time slot is never blank.
         String time = TextUtils.isEmpty(data.sComment) ? resources.getString(com.dallevex.omhcg.R.string.niko_audio_pk_none) : data.sComment;
         txt = String.format(txt, modName, time);
-        LogUtils.e((Object) ("AudioPKStartViewHolder txt=" + txt));
+        LogUtils.d((Object) ("AudioPKStartViewHolder txt=" + txt));
         try {
             // Spans are placed by searching the formatted text, so they land on the first match;
             // if modName or time is also part of the template, the colour goes on that earlier
             // spot.
             int index1 = txt.indexOf(modName);
             int index2 = txt.indexOf(time);
-            LogUtils.e((Object) ("AudioPKStartViewHolder txt=" + txt + "  index1=" + index1 + " index2=" + index2));
+            LogUtils.d((Object) ("AudioPKStartViewHolder txt=" + txt + "  index1=" + index1 + " index2=" + index2));
             SpannableString spannableString = new SpannableString(txt);
             SpannableStringBuilder sb = new SpannableStringBuilder();
             // If a substring is not found its index is -1 and setSpan throws; the catch below then

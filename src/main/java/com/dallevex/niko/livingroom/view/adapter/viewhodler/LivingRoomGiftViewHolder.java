@@ -151,7 +151,7 @@ public class LivingRoomGiftViewHolder extends LivingRoomNobleViewHolder {
                 defBgRes = bgRes;
             }
         }catch (Exception e){
-            LogUtils.w(e);
+            LogUtils.e(e);
         }
         if (defBgRes!=0) {
             this.contentView.setBgEnable(false);

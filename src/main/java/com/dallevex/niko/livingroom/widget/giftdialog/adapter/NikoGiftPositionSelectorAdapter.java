@@ -85,7 +85,7 @@ public class NikoGiftPositionSelectorAdapter extends RecyclerView.Adapter {
         giftPositionSelectorViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtils.e("giftPositionSelectorViewHolder onclick");
+                LogUtils.d("giftPositionSelectorViewHolder onclick");
                 if (v.getTag() instanceof Integer) {
                     // The tag holds the bound adapter position; a full refresh redraws both the
                     // old and the new highlighted rows.
@@ -104,7 +104,7 @@ public class NikoGiftPositionSelectorAdapter extends RecyclerView.Adapter {
                     // The callback only fires for a Long uid, so a row bound without seat data
                     // selects visually but reports nothing.
                     if (v.getTag(com.dallevex.base.R.id.tag_third) instanceof Long) {
-                        LogUtils.e("giftPositionSelectorViewHolder onclick id %s", v.getTag(com.dallevex.base.R.id.tag_third));
+                        LogUtils.d("giftPositionSelectorViewHolder onclick id %s", v.getTag(com.dallevex.base.R.id.tag_third));
                         selectCallback.onCallback((Long) v.getTag(com.dallevex.base.R.id.tag_third));
                     }
                 }

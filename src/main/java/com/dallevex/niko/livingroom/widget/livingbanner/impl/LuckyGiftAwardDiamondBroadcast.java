@@ -62,7 +62,7 @@ public class LuckyGiftAwardDiamondBroadcast implements NikoIBannerBroadcast {
         noticeView = view.findViewById(R.id.tv_notice);
 
         if (notice != null) {
-            LogUtils.e("onLuckyGiftAwardDiamond notify img %s", notice.notifyImg);
+            LogUtils.d("onLuckyGiftAwardDiamond notify img %s", notice.notifyImg);
             avatarView.setAvatarUrl(notice.avatarUrl);
             avatarView.setWidgetResId(0);
             if (!StringUtil.isEmpty(notice.faceFrame)) {

@@ -86,7 +86,7 @@ public class GetGameGivenRankDataHandler implements IHandler {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.w(throwable);
+                            LogUtils.e(throwable);
                             Map<String, Object> result = new HashMap<>();
                             // The error reply keeps the success shape, with totalCount 0 and empty
                             // ranks, so the game can parse both alike. It carries no countryCode.
@@ -99,7 +99,7 @@ public class GetGameGivenRankDataHandler implements IHandler {
                     });
         } catch (Exception e) {
             // A malformed request is only logged; no callback is sent for this seq.
-            LogUtils.w(e);
+            LogUtils.e(e);
         }
     }
 }

@@ -96,7 +96,7 @@ public class GetGameRankDataHandler implements IHandler {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.w(throwable);
+                            LogUtils.e(throwable);
                             Map<String, Object> result = new HashMap<>();
                             result.put("totalCount", 0);
                             result.put("rankType", rankType);
@@ -109,7 +109,7 @@ public class GetGameRankDataHandler implements IHandler {
         } catch (Exception e) {
             // Parse failures here send no reply, unlike loadFriendsRank, which answers with an
             // empty result.
-            LogUtils.w(e);
+            LogUtils.e(e);
         }
     }
 
@@ -155,14 +155,14 @@ public class GetGameRankDataHandler implements IHandler {
                 }
             });
         } catch (Exception e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
             // rankType is re-read so the error reply can echo it when the failure came from a
             // later field; if it is itself unreadable, 3 is used.
             int rankType;
             try {
                 rankType = object.getInt("rankType");
             } catch (JSONException ignored) {
-                LogUtils.w(ignored);
+                LogUtils.e(ignored);
                 rankType = 3;
             }
             Map<String, Object> result = new HashMap<>();

@@ -80,7 +80,7 @@ public class GetUserByGameScoreRangeHandler implements IHandler {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.w(throwable);
+                            LogUtils.e(throwable);
                             Map<String, Object> result = new HashMap<>();
                             result.put("key", key);
                             result.put("rankType", rankType);
@@ -93,7 +93,7 @@ public class GetUserByGameScoreRangeHandler implements IHandler {
                     });
         } catch (Exception e) {
             // Missing key, rankType, scoreMin, scoreMax or count ends here with no callback.
-            LogUtils.w(e);
+            LogUtils.e(e);
         }
     }
 }

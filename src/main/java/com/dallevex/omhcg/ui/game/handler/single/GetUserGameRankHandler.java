@@ -83,7 +83,7 @@ public class GetUserGameRankHandler implements IHandler {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.w(throwable);
+                            LogUtils.e(throwable);
                             Map<String, Object> result = new HashMap<>();
                             result.put("rankType", rankType);
                             result.put("rankRange", rankRange.getValue());
@@ -93,7 +93,7 @@ public class GetUserGameRankHandler implements IHandler {
                         }
                     });
         } catch (Exception e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
         }
     }
 
@@ -137,7 +137,7 @@ public class GetUserGameRankHandler implements IHandler {
 
 
         } catch (Exception e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
             Map<String, Object> result = new HashMap<>();
             result.put("rankType", 3);
             // Unlike the other replies, this puts the enum itself rather than its getValue(), so

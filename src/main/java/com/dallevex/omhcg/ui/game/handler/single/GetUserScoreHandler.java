@@ -49,7 +49,7 @@ public class GetUserScoreHandler implements IHandler {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.w(throwable);
+                            LogUtils.e(throwable);
                             Map<String, Object> result = new HashMap<>();
                             // On failure the game gets zeros, which look the same as a real score
                             // of 0.
@@ -60,7 +60,7 @@ public class GetUserScoreHandler implements IHandler {
                         }
                     });
         } catch (Exception e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
         }
     }
 }

@@ -62,7 +62,7 @@ public class RandomGetUserHandler implements IHandler {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.w(throwable);
+                            LogUtils.e(throwable);
                             Map<String, Object> result = new HashMap<>();
                             // The failure reply still echoes key, with an empty users list.
                             result.put("key", key);
@@ -74,7 +74,7 @@ public class RandomGetUserHandler implements IHandler {
                     });
         } catch (Exception e) {
             // If key or count is missing, the request gets no reply at all.
-            LogUtils.w(e);
+            LogUtils.e(e);
         }
     }
 }

@@ -87,7 +87,7 @@ public class RequestShareGameHandler extends ApiHandler {
             try {
                 JSONObject jsonObject = new JSONObject(value);
                 String screenshot = jsonObject.getString("screenshot");
-                LogUtils.e((Object) ("screenshot:" + screenshot));
+                LogUtils.d((Object) ("screenshot:" + screenshot));
                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {

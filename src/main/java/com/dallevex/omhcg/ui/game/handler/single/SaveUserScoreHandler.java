@@ -52,7 +52,7 @@ public class SaveUserScoreHandler implements IHandler {
                     hasRoundId = 0;
                 } catch (Exception numberError) {
                     e = numberError;
-                    LogUtils.w(e);
+                    LogUtils.e(e);
                     return;
                 }
             }
@@ -73,7 +73,7 @@ public class SaveUserScoreHandler implements IHandler {
             } catch (Exception saveError) {
                 // Save failures are only logged, so the caller gets no error back.
                 e = saveError;
-                LogUtils.w(e);
+                LogUtils.e(e);
             }
 
         }

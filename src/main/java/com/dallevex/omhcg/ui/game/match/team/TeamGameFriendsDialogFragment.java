@@ -228,7 +228,7 @@ public class TeamGameFriendsDialogFragment extends BaseBlurDialogFragment implem
 
                 @Override
                 public void showError(Throwable e) {
-                    LogUtils.e(e.getMessage());
+                    LogUtils.d(e.getMessage());
                     loadFriends();
                 }
             });

@@ -333,7 +333,7 @@ public class TeamGameInviteFragment extends BaseFragment implements GameInviteMa
 
 			for (PlayerInfo playerInfo : teamModel.getPlayers()) {
 				if (playerInfo.uid == peerId) {
-					LogUtils.tag(TAG).v("uid=%s is in team", peerId);
+					LogUtils.tag(TAG).i("uid=%s is in team", peerId);
 					return;
 				}
 			}
@@ -396,7 +396,7 @@ public class TeamGameInviteFragment extends BaseFragment implements GameInviteMa
 
                 @Override
                 public void onGameUpgrade(Game game) {
-                    LogUtils.tag(TAG).v("onUpgrade");
+                    LogUtils.tag(TAG).i("onUpgrade");
                     if (getActivity() instanceof TeamGameMatch.TeamGameUpgradeListener) {
                         ((TeamGameMatch.TeamGameUpgradeListener) getActivity()).onUpgrade(game);
                     }

@@ -523,7 +523,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
 
     @Override
     public void onMatchResult(TeamMatchResultNotice result) {
-        LogUtils.tag(TAG).v("onTeamMatchResult %s", result);
+        LogUtils.tag(TAG).i("onTeamMatchResult %s", result);
         handleMatchResult(result, false);
     }
 
@@ -598,10 +598,10 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
                         TeamGameMatch.queryTeamInfo(new Consumer<Pair<TeamInfo, Game>>() {
                             @Override
                             public void accept(Pair<TeamInfo, Game> teamInfoGamePair) throws Exception {
-                                LogUtils.tag(TAG).v("team expire, queryTeamInfo return %s", teamInfoGamePair.first);
+                                LogUtils.tag(TAG).i("team expire, queryTeamInfo return %s", teamInfoGamePair.first);
                                 LoadingDialog.dismissDelayed();
                                 if (teamInfoGamePair.first != null && teamInfoGamePair.first.state == 3) {
-                                    LogUtils.tag(TAG).v("team is gaming, launchGame");
+                                    LogUtils.tag(TAG).i("team is gaming, launchGame");
                                     List<Long> uids = new ArrayList<Long>();
                                     for (ArrayList<Long> value : teamInfoGamePair.first.teams) {
                                         uids.addAll(value);
@@ -642,7 +642,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
 
     @Override
     public void onChanged() {
-        LogUtils.tag(TAG).v("onInvitingListChange");
+        LogUtils.tag(TAG).i("onInvitingListChange");
     }
 
 

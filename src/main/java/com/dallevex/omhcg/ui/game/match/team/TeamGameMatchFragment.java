@@ -796,7 +796,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
      */
     @Override
     public void onStateChanged() {
-        LogUtils.tag("BaseFragment").v("team state change to %s", teamModel.getState());
+        LogUtils.tag("BaseFragment").i("team state change to %s", teamModel.getState());
 
         updateButtons();
 

@@ -261,7 +261,7 @@ public class TeamGamePlayerView extends FrameLayout {
             return;
         }
 
-        LogUtils.e((Object) "==========setPlayerInfo");
+        LogUtils.d((Object) "==========setPlayerInfo");
         playerInfo = info;
         this.owner = owner;
         ownerFlagView.setVisibility(owner ? VISIBLE : INVISIBLE);

@@ -192,7 +192,7 @@ public class TeamGameRankingFragment extends BaseFragment implements OnLoadMoreL
                         // server-supplied start. For example, start 20 from the server with
                         // pageSize 20 gives 40.
                         start += GameRankingManager.getInstance().pageLimit;
-                        LogUtils.e("GameFriendRankingFragment %s", start);
+                        LogUtils.d("GameFriendRankingFragment %s", start);
                         // The footer always shows THE_END once a response arrives. onLoadMore
                         // switches it back to LOADING.
                         recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

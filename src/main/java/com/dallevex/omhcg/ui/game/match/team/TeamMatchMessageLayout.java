@@ -162,7 +162,7 @@ public class TeamMatchMessageLayout extends ViewGroup {
         } else {
             // For UNSPECIFIED the default measure runs without measuring the children, so their
             // sizes stay zero or stale.
-            LogUtils.tag("TeamMatchMessageLayout").i("onMeasure UNSPECIFIED not supported");
+            LogUtils.tag("TeamMatchMessageLayout").w("onMeasure UNSPECIFIED not supported");
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }

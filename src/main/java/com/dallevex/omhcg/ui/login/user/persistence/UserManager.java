@@ -642,7 +642,7 @@ public class UserManager {
         }
         // 每次都刷新token
         userIdModel.token = getBizToken();
-        LogUtils.e("getUserIdModel token empty: %s", TextUtils.isEmpty(userIdModel.token));
+        LogUtils.d("getUserIdModel token empty: %s", TextUtils.isEmpty(userIdModel.token));
         return userIdModel;
     }
 

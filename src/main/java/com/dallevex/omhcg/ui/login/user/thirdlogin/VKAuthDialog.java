@@ -132,7 +132,7 @@ public class VKAuthDialog extends Dialog {
         if (loggedUrl != null && loggedUrl.indexOf('#') >= 0) {
             loggedUrl = loggedUrl.substring(0, loggedUrl.indexOf('#'));
         }
-        LogUtils.e("vkwebUrl %s", loggedUrl);
+        LogUtils.d("vkwebUrl %s", loggedUrl);
         // Landing on the bare base URL restarts the flow. History is cleared so back does not
         // return to the intermediate page.
         if (vkwebUrl != null && baseUrl.equals(vkwebUrl)) {

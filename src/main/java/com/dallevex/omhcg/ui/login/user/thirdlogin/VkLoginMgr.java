@@ -93,7 +93,7 @@ public class VkLoginMgr extends BaseThirdLogin {
 
                 @Override
                 public void onLoginFailed(int errorCode) {
-                    LogUtils.e("vkLogin %s", errorCode);
+                    LogUtils.d("vkLogin %s", errorCode);
                     notifyError(new ThirdLoginException(String.format(activity.getString(R.string.toast_login_failed), LoginTypeEnum.VK)));
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_SIGNUP_VK_USERAUTH, "res", "errorcode:" + errorCode);
                 }
@@ -236,7 +236,7 @@ public class VkLoginMgr extends BaseThirdLogin {
         public List<VKUser> parseUsers(JSONObject response) throws VKApiException {
             try {
                 JSONArray jArray = response.getJSONArray("response");
-                LogUtils.e("VKUser %s", jArray.toString());
+                LogUtils.d("VKUser %s", jArray.toString());
                 List<VKUser> ls = new ArrayList<VKUser>(jArray.length());
                 for (int i = 0; i < jArray.length(); i++) {
                     ls.add(new VKUser().fromJson(jArray.getJSONObject(i)));

@@ -45,7 +45,7 @@ public class NikoAudioViewerListAdapter extends NikoAudioViewerListBaseAdapter {
             return;
         }
         final RoomListUserInfo info = (RoomListUserInfo) itemData;
-        LogUtils.e("RoomListUserInfo info=" + info);
+        LogUtils.d("RoomListUserInfo info=" + info);
         holder.userInfoLayout.setData(UserInfoLayout.User.fromRoomUser(info));
         updateInviteButton(holder.actionView, info);
         holder.itemView.setOnClickListener(v -> handleItemClick(info, v));

@@ -37,7 +37,7 @@ public class NikoAudioWaitingListAdapter extends NikoAudioViewerListBaseAdapter 
             return;
         }
         final McUser user = (McUser) itemData;
-        LogUtils.e("McUser info=" + user);
+        LogUtils.d("McUser info=" + user);
         holder.userInfoLayout.setData(UserInfoLayout.User.fromMcUser(user));
         updateUpMicButton(holder.actionView,mcInfo.isAutoMc);
         holder.itemView.setOnClickListener(v -> notifyUserClick(user, v));

@@ -54,7 +54,7 @@ public class NikoAudioViewerListPresenter extends AbsBasePresenter<INikoAudioVie
      * object it would log.
      */
     private void handleAudienceList(final boolean isAppend, GetRoomAudienceListRsp getRoomAudienceListRsp) throws Exception {
-        LogUtils.e("GetRoomAudienceListRsp befor getRoomAudienceListRsp=" + getRoomAudienceListRsp);
+        LogUtils.d("GetRoomAudienceListRsp befor getRoomAudienceListRsp=" + getRoomAudienceListRsp);
 
         // The occupied uid list is read once per response, so seats that change during the loop
         // are not reflected.

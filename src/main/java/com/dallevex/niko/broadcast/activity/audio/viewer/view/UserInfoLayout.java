@@ -134,7 +134,7 @@ public class UserInfoLayout extends FrameLayout {
             }
 
         } catch (Exception e) {
-            LogUtils.w(e);
+            LogUtils.e(e);
             nameView.setText(user.nickName);
         }
 

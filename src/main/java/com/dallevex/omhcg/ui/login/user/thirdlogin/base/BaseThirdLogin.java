@@ -51,7 +51,7 @@ public abstract class BaseThirdLogin {
 
     protected void notifyError(Throwable throwable) {
         if (listener != null) {
-            LogUtils.w("doError()");
+            LogUtils.e("doError()");
             listener.onError(throwable);
             listener = null;
         }
