@@ -246,8 +246,7 @@ public class NSStatManager {
         dataPool.release(data);
     }
 
-    public void setWupDataType(String rspDataAttr) {
-        NSStatData data = obtainData();
+    public void setWupDataType(NSStatData data) {
         data.dataType = NSStatData.DataType.wup;
     }
 
