@@ -74,7 +74,7 @@ public class SpeedLimitManager
 		}
 		if (globalLimit != null)
 		{
-			delay = globalLimit.computeDelay(listening);
+			delay = Math.max(delay, globalLimit.computeDelay(listening));
 		}
 		return delay;
 	}
