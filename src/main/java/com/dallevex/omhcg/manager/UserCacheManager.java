@@ -26,18 +26,10 @@ import java.util.ArrayList;
  */
 public class UserCacheManager {
     /**
-     * Holds at most 20 users; an evicted user's running request is disposed so its result is not
-     * delivered to a dropped entry.
+     * Holds at most 20 users; an evicted user's running request still answers the callers waiting
+     * on it, and its result is stored only if the user is in the cache again.
      */
-    private LruCache<Long, User> userCache = new LruCache<Long, User>(20) {
-        @Override
-        protected void entryRemoved(boolean evicted, Long key, User oldValue, User newValue) {
-            super.entryRemoved(evicted, key, oldValue, newValue);
-            if (evicted && oldValue != null && oldValue.connection != null) {
-                oldValue.connection.dispose();
-            }
-        }
-    };
+    private LruCache<Long, User> userCache = new LruCache<Long, User>(20);
 
     private static UserCacheManager instance;
 
