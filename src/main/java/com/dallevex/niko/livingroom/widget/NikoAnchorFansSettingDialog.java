@@ -223,7 +223,7 @@ public class NikoAnchorFansSettingDialog extends FixedDialogFragment {
                 dismiss();
                 // The name is passed on only when the status is 1, which is also the only case
                 // that closes the dialog.
-                LivingRoomManager.getInstance().setStreamUrl(name);
+                LivingRoomManager.getInstance().setFansName(name);
                 break;
             case 2:
                 result = "1";
