@@ -423,12 +423,8 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
         tvMatching.setTag("end");
         tvMatching.setText(R.string.btn_matching);
 
-        // The captain keeps isSendingHeartbeat set even after the timer is disposed, so
-        // startMatchHeartbeat will not restart it until refresh or a cancel notice clears the
-        // flag.
-        if (!isCaptain) {
-            isSendingHeartbeat = false;
-        }
+        // The timer is disposed, so its flag is cleared and the next match starts a new heartbeat.
+        isSendingHeartbeat = false;
     }
 
     /**
