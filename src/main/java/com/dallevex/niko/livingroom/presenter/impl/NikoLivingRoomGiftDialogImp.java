@@ -137,7 +137,7 @@ public class NikoLivingRoomGiftDialogImp extends AbsBasePresenter<INikoLivingRoo
                         if (isSending() && GiftDataMgr.getInstance().isTypeTwoGift(item)){
                             clearSending();
 
-                            if (LivingRoomManager.getInstance().isCohostEnabled()){
+                            if (LivingRoomManager.getInstance().isPkEnabled()){
                                 ToastUtil.showShort(R.string.niko_fans_gift_send_tip_follow);
                             }else {
                                 ToastUtil.showShort(R.string.niko_fans_gift_send_tip_unfollow);
