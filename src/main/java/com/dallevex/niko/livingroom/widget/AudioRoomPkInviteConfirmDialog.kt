@@ -159,7 +159,7 @@ class AudioRoomPkInviteConfirmDialog : FixedDialogFragment(), View.OnClickListen
                 }
                 .subscribe({ response ->
                     when {
-                        response.code == 5018 -> {
+                        response.code == 5013 -> {
                             ToastUtil.showToast2(R.string.toast_match_game_no_leave)
                         }
                         response.code == 5018 -> {
