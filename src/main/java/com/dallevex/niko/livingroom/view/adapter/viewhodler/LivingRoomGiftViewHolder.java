@@ -144,7 +144,7 @@ public class LivingRoomGiftViewHolder extends LivingRoomNobleViewHolder {
                 if (!isSend) {
                     bgRes = defBgRes;
                 }else{
-                    if(AudienceAudioRoomMgr.getInstance().getInviteeRoomId() == sendItemSubBroadcastPacket.lRoomId){
+                    if(AudienceAudioRoomMgr.getInstance().getInviteeRoomId() == blindBoxNotice.roomId){
                         bgRes = R.drawable.living_gift_pk_bg_blue;
                     }
                 }
