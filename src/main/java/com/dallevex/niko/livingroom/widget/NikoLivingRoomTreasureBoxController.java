@@ -408,9 +408,9 @@ public final class NikoLivingRoomTreasureBoxController {
                                             R.drawable.ic_living_room_small_treasure_box);
                                     ensureViewHolder().animationView.setVisibility(View.VISIBLE);
                                 }
-                                // Returning false lets Glide go on to its own failure handling
-                                // after the fallback image is set.
-                                return false;
+                                // Returning true keeps Glide from putting its (null) error
+                                // drawable over the fallback image just set.
+                                return true;
                             }
 
                             @Override
@@ -455,7 +455,7 @@ public final class NikoLivingRoomTreasureBoxController {
                                             R.drawable.ic_living_room_small_treasure_box);
                                     ensureViewHolder().animationView.setVisibility(View.VISIBLE);
                                 }
-                                return false;
+                                return true;
                             }
 
                             @Override
