@@ -468,12 +468,14 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
     };
 
     private void addSeatsLayout() {
+        seatsLayout = new NikoLivingRoomSeatsLayout(getContext());
+        seatsLayout.init(this);
+        seatsLayout.setOnSeatClickListener(seatClickListener);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         layoutParams.topMargin = ScreenUtil.dpToPx(12.0F);
-        // The seat layout is added with full width and a 12dp top margin. seatsLayout must be
-        // non-null and not yet attached, or addView fails.
+        // The seat layout is added with full width and a 12dp top margin.
         mFlSeatContainer.addView(seatsLayout, layoutParams);
         ((NikoAnchorAudioRoomPresenter) presenter).stopAnchorAudioRoom();
     }
