@@ -99,6 +99,9 @@ public class HomeOperateCategoryGridView extends CategoryGridView<RecommendGameB
             finalHeight = modelHeight != MeasureSpec.EXACTLY ? MeasureSpec.makeMeasureSpec(finalHeight + getPaddingTop() + getPaddingBottom(), MeasureSpec.EXACTLY) : heightMeasureSpec;
 
             setMeasuredDimension(finalWidth, finalHeight);
+        } else {
+            setMeasuredDimension(resolveSize(getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                    resolveSize(getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
         }
     }
 
