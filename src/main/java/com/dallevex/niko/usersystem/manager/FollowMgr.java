@@ -317,7 +317,7 @@ public class FollowMgr {
                     }
                 }
         );
-        unFollowAnchor2(1599511675976L, UserManager.getUdbUserId()).subscribe(
+        getFollowStatusAndCount2(1599511675976L, UserManager.getUdbUserId()).subscribe(
                 new Consumer<FollowOptionResponse>() {
                     @Override
                     public void accept(FollowOptionResponse rsp) throws Exception {

@@ -131,6 +131,13 @@ public class FollowMgrTest {
     }
 
     @Test
+    public void refreshingTheFollowStateUnfollowsNoOne() {
+        FollowMgr.refreshFollowState();
+
+        assertTrue("no unfollow told: " + followEvents.events, followEvents.events.isEmpty());
+    }
+
+    @Test
     public void followingInARoomNeedsTheRoom() {
         Throwable error = null;
         try {
