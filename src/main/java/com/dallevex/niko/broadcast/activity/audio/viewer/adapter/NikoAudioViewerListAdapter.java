@@ -109,14 +109,14 @@ public class NikoAudioViewerListAdapter extends NikoAudioViewerListBaseAdapter {
     }
 
     /**
-     * A blank RoomListUserInfo is added after the batch. The change is reported from startIdx-1;
-     * for example, with 10 items and 5 appended, positions 9 to 13 are reported.
+     * A blank RoomListUserInfo is added after the batch, and both are reported as inserted; for
+     * example, with 10 items and 5 appended, positions 10 to 15 are reported.
      */
     public void appendAudience(List<RoomListUserInfo> list){
         int startIdx = items.size();
         items.addAll(list);
         items.add(new RoomListUserInfo());
-        notifyItemRangeChanged(startIdx-1, list.size());
+        notifyItemRangeInserted(startIdx, list.size() + 1);
     }
 
 
