@@ -17,8 +17,8 @@ import io.reactivex.annotations.Nullable;
 public class NikoAudioPkUserResultLayout extends NikoAudioPkUserLayout {
 
     /**
-     * Stays null unless the two-argument constructor is used; a null result is then treated like a
-     * non-draw in onScoreBound.
+     * Stays null unless the two-argument constructor is used; a null result then makes no team the
+     * winner in onScoreBound.
      */
     private PkResult result;
 
@@ -54,13 +54,15 @@ public class NikoAudioPkUserResultLayout extends NikoAudioPkUserLayout {
 
     @Override
     protected void onScoreBound(PkUserScore user) {
-        // Every bound user gets a ring; every result except a draw, including a loss or a null
-        // result, uses the win ring.
+        // A draw gives every user the draw ring and a win the winning team's users the win ring;
+        // a losing user, or any user with a null result, gets no ring.
         ivAvatarCircle.setVisibility(VISIBLE);
         if (result == PkResult.DRAW) {
             ivAvatarCircle.setImageResource(R.drawable.audio_pk_result_draw_circle);
-        } else {
+        } else if (isWinningTeam(user)) {
             ivAvatarCircle.setImageResource(R.drawable.audio_pk_result_win_circle);
+        } else {
+            ivAvatarCircle.setVisibility(INVISIBLE);
         }
     }
 
