@@ -113,8 +113,8 @@ public class UserInfoLayout extends FrameLayout {
 
             // 贡献榜第几
             SpannableString topSpannable = LivingRoomManager.getInstance().getTopContributionSpan(user.userId, -1);
-            // The inner null check repeats the outer one, so when there is no contribution span
-            // the label keeps its previous text and visibility.
+            // The inner null branch can't run; the outer else hides the label when there is no
+            // contribution span, so a reused row drops the previous user's rank.
             if (topSpannable != null) {
                 if (topSpannable != null) {
                     topLabel.setText(topSpannable);
@@ -122,6 +122,8 @@ public class UserInfoLayout extends FrameLayout {
                 } else {
                     topLabel.setVisibility(GONE);
                 }
+            } else {
+                topLabel.setVisibility(GONE);
             }
 
             // 魅力榜第几
