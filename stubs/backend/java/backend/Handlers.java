@@ -4190,11 +4190,11 @@ final class Handlers {
         return rsp;
     }
 
-    /** A store item in a bag: its own id (itemId), the goods id and its use status (2: not used yet). */
+    /** A store item in a bag: its own id (itemId), the goods id, its use status (2: not used yet) and the item's amount. */
     private Map<String, Object> bagItem(Wup.Ctx ctx, Map<String, Object> item) {
         long minutes = Data.num(item.get("expireTotalMinutes"));
         return Filler.record("id", ctx.data.nextMsgId(), "goodsId", Data.num(item.get("id")), "useStatus", 2,
-                "amount", 1, "expireDate", minutes > 0 ? System.currentTimeMillis() + minutes * 60000 : -1);
+                "amount", Math.max(1, Data.num(item.get("amount"))), "expireDate", minutes > 0 ? System.currentTimeMillis() + minutes * 60000 : -1);
     }
 
     /** The caller's bag: the items bought here and the ones the data file gives the user ("bag": goods ids). */

@@ -194,9 +194,9 @@ public class NikoLivingRoomGiftDialogImp extends AbsBasePresenter<INikoLivingRoo
                             if (item.vEffectInfo == null || item.vEffectInfo.size() <= 0 || item.vEffectInfo.get(0).iEffectType != 1001){ // 般直播视效的礼物才发送这个事件
                                 NikoGiftViewMgr.getInstance().getCountProperty().setPropertiesValue(1);
                             }
-                            // Overwrites the package amount with the count sent before notifying
+                            // Keeps the amount left in the package (comboCount) before notifying
                             // listeners of the update.
-                            giftPackage.userPackage.amount = count;
+                            giftPackage.userPackage.amount = comboCount;
                             NikoGiftViewMgr.getInstance().getGiftPackageSubject().onNext(giftPackage);
 
                             // Combo display only for the current room and combos above 1;
