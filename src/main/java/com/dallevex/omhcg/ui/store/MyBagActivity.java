@@ -198,7 +198,9 @@ public class MyBagActivity extends BaseActivity implements BalanceManager.Balanc
         // The listener is added before the refresh so the first balance update reaches the text
         // views; it is removed in onDestroy.
         BalanceManager.getInstance().addListener(this);
-        loadBagData(true);
+        // Asked for after the first layout, when the pager has made its pages, so the answer is
+        // not dropped.
+        viewpager.post(() -> loadBagData(true));
         BalanceManager.getInstance().refreshBalance(true);
 
     }

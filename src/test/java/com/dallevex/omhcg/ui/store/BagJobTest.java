@@ -75,27 +75,15 @@ public class BagJobTest {
         launcher.closeAll();
     }
 
-    /**
-     * The bag opened from the Me tab, once it shows what it holds (its All tab lists the dice), on
-     * its phone-card tab: that tab's list. The screen drops the bag's contents when they come before
-     * its tabs are laid out (here the stand-in can answer before the screen's first frame), and
-     * shows it empty: the user leaves it and opens it again.
-     */
+    /** The bag opened from the Me tab, once it shows what it holds (its All tab lists the dice), on its phone-card tab: that tab's list. */
     private static RecyclerView callCharges(Launcher launcher, MainActivity main) {
-        for (int tries = 1; ; tries++) {
-            MyBagActivity bag = MeJobs.open(launcher, MeJobs.meTab(launcher, main).getView().findViewById(R.id.bag_layout), MyBagActivity.class);
-            RecyclerView all = bag.fragments.get(MyBagActivity.TAB_ALL).getView().findViewById(R.id.recycler_view);
-            assertTrue(launcher.runUntil(() -> !bag.loadedTip.isShown(), 10000));
-            if (all.getAdapter().getItemCount() > 0) {
-                StartApp.touch(bag.findViewById(R.id.rb_call_charge));
-                RecyclerView list = bag.fragments.get(MyBagActivity.TAB_CALL_CHARGE).getView().findViewById(R.id.recycler_view);
-                Rect shown = new Rect();
-                assertTrue(launcher.runUntil(() -> list.getGlobalVisibleRect(shown) && shown.width() == list.getWidth(), 5000));
-                return list;
-            }
-            assertTrue("the bag stays empty", tries < 10);
-            bag.onBackPressed();
-            launcher.runUntilScreen(MainActivity.class, 3000);
-        }
+        MyBagActivity bag = MeJobs.open(launcher, MeJobs.meTab(launcher, main).getView().findViewById(R.id.bag_layout), MyBagActivity.class);
+        RecyclerView all = bag.fragments.get(MyBagActivity.TAB_ALL).getView().findViewById(R.id.recycler_view);
+        assertTrue("the bag stays empty", launcher.runUntil(() -> all.getAdapter().getItemCount() > 0, 10000));
+        StartApp.touch(bag.findViewById(R.id.rb_call_charge));
+        RecyclerView list = bag.fragments.get(MyBagActivity.TAB_CALL_CHARGE).getView().findViewById(R.id.recycler_view);
+        Rect shown = new Rect();
+        assertTrue(launcher.runUntil(() -> list.getGlobalVisibleRect(shown) && shown.width() == list.getWidth(), 5000));
+        return list;
     }
 }
