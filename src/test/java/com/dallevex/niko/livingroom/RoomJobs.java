@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dallevex.niko.homepage.ui.fragment.PartyFragmentK;
 import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
 import com.dallevex.niko.livingroom.floating.utils.OpenLivingRoomUtil;
+import com.dallevex.niko.livingroom.widget.giftdialog.NikoLivingRoomGiftDialog2;
 import com.dallevex.omhcg.hcg.EnterRoomReq;
 import com.dallevex.omhcg.hcg.EnterRoomRsp;
 import com.dallevex.omhcg.hcg.RequestUpMcReq;
@@ -23,9 +24,11 @@ import host.StartApp;
 
 import java.util.List;
 
+import static org.junit.Assert.assertTrue;
+
 /**
  * What the voice-room jobs share: the start with a phone login of a user of the backend's data
- * file, the party tab of the main screen, finding and tapping a text, waiting for a text.
+ * file, the party tab of the main screen, the gift panel, finding and tapping a text, waiting for a text.
  */
 public final class RoomJobs {
 
@@ -80,6 +83,13 @@ public final class RoomJobs {
         up.iIndex = index;
         up.sName = name;
         peer.call("requestUpMc", up, null);
+    }
+
+    /** The room's gift panel, opened as a user does: a tap on the gift button. */
+    public static NikoLivingRoomGiftDialog2 giftPanel(Launcher launcher, NikoLivingRoomActivity room) {
+        StartApp.tap(room.findViewById(R.id.send_gift_button));
+        assertTrue(launcher.runUntil(() -> fragment(room, NikoLivingRoomGiftDialog2.class) != null, 5000));
+        return fragment(room, NikoLivingRoomGiftDialog2.class);
     }
 
     /** The first added fragment of that type, searched through the child fragment managers too. */

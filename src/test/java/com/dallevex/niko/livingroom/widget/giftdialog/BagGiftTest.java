@@ -39,9 +39,7 @@ public class BagGiftTest {
         Peer leo = RoomJobs.inRoom(RoomJobs.LEO, RoomJobs.LEO_ROOM, RoomJobs.LEO);
         NikoLivingRoomActivity room = RoomJobs.openRoom(launcher, main, RoomJobs.LEO_ROOM, RoomJobs.LEO);
 
-        StartApp.tap(room.findViewById(R.id.send_gift_button));
-        assertTrue(launcher.runUntil(() -> RoomJobs.fragment(room, NikoLivingRoomGiftDialog2.class) != null, 5000));
-        View root = RoomJobs.fragment(room, NikoLivingRoomGiftDialog2.class).getView();
+        View root = RoomJobs.giftPanel(launcher, room).getView();
         StartApp.touch(RoomJobs.viewWithText(root, room.getString(R.string.tab_Baggage)));
         // the bag page picks its first gift, the balloons (its text shows); a tap on it asks for 10
         assertTrue(launcher.runUntil(() -> RoomJobs.shows(root, "A balloon from the bag"), 5000));

@@ -37,9 +37,7 @@ public class SendGiftJobTest {
         Peer leo = RoomJobs.inRoom(RoomJobs.LEO, RoomJobs.LEO_ROOM, RoomJobs.LEO);
         NikoLivingRoomActivity room = RoomJobs.openRoom(launcher, main, RoomJobs.LEO_ROOM, RoomJobs.LEO);
 
-        StartApp.tap(room.findViewById(R.id.send_gift_button));
-        assertTrue(launcher.runUntil(() -> RoomJobs.fragment(room, NikoLivingRoomGiftDialog2.class) != null, 5000));
-        NikoLivingRoomGiftDialog2 panel = RoomJobs.fragment(room, NikoLivingRoomGiftDialog2.class);
+        NikoLivingRoomGiftDialog2 panel = RoomJobs.giftPanel(launcher, room);
         launcher.idleFor(1000);
         View root = panel.getView();
         RoomJobs.tree(root, "");
