@@ -363,12 +363,10 @@ public interface FriendApi {
      * 举报用户
      *
      * @param req 请求参数
-     * @param <REQ>
-     * @param <RESP>
      * @return
      */
     @RequestParam(servant = "hcgui", funcName = "reportUser")
     @POST("/")
-    <REQ, RESP> Observable<TafResponse<RESP>> reportUser(@Body REQ req);
+    Observable<TafResponse<JceStruct>> reportUser(@Body JceStruct req);
 
 }
