@@ -89,6 +89,7 @@ public class AnimalVirtualLayoutManager extends VirtualLayoutManager {
     private void resetChildTransforms() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            child.setTranslationX(0);
             child.setTranslationY(0);
             child.setScaleX(1.0f);
             child.setScaleY(1.0f);
@@ -125,10 +126,10 @@ public class AnimalVirtualLayoutManager extends VirtualLayoutManager {
                     View child = getChildAt(i);
 
                     if (isScrolledUp) {
-                        // Child index i is compared with an adapter position, so this matches only
-                        // while the two coincide; all other children are reset to identity so that
-                        // views recycled out of the effect carry no leftover scale or alpha.
-                        if (i == firstItemPosition - 1 || i == firstItemPosition) {
+                        // The child's adapter position is compared with the first visible one; all
+                        // other children are reset to identity so that views recycled out of the
+                        // effect carry no leftover shift, scale or alpha.
+                        if (getPosition(child) == firstItemPosition - 1 || getPosition(child) == firstItemPosition) {
                             LogUtils.d("come into update:i" + i + ",:isScrolledUp:" + isScrolledUp);
                             float itemY = (getDecoratedBottom(child) + getDecoratedTop(child)) / 2.0f;
                             float itemX = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0f;
@@ -170,12 +171,14 @@ public class AnimalVirtualLayoutManager extends VirtualLayoutManager {
                             // one.
                             child.setTranslationY(child.getHeight() * verticalOffset);
                         } else {
+                            child.setTranslationX(0);
                             child.setTranslationY(0);
                             child.setScaleX(1.0f);
                             child.setScaleY(1.0f);
                             child.setAlpha(1.0f);
                         }
                     } else {
+                        child.setTranslationX(0);
                         child.setTranslationY(0);
                         child.setScaleX(1.0f);
                         child.setScaleY(1.0f);
