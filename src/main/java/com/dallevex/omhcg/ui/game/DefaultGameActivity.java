@@ -964,13 +964,15 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
         if (purchaseListener != null) {
             PayManager.getInstance().removeOnPurchaseListener(purchaseListener);
         }
+        GameLauncher.getInstance().removeListener(this);
         GameLauncher.getInstance().updateFriendsRank();
         RxUtils.dispose(rechargeDisposable);
         CrashReport.setExtInfo(new HashMap<String, String>());
     }
 
     /**
-     * Registered in onCreate; a game launched later needs nothing from this screen.
+     * Registered in onCreate and removed in onDestroy; a game launched later needs nothing from
+     * this screen.
      */
     @Override
     public void onGameLaunched(Game game, Object extra) {
