@@ -15,14 +15,14 @@ import com.dallevex.omhcg.util.imageloader.GlideImageLoader
  */
 class BannerImageItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr){
 
+    var imageView: ImageView? = null
     /**
-     * initView runs from init before the imageView property initializer below executes, and that
-     * initializer then resets imageView to null.
+     * initView runs from init after the imageView property initializer above, so the view it
+     * creates is the one loadImage fills.
      */
     init {
         initView(context)
     }
-    var imageView: ImageView? = null
     fun initView(context: Context){
         imageView = ImageView(context)
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
