@@ -31,12 +31,11 @@ class NewUserGiftGuideViewModel : BaseViewModel() {
             }
         }
         /**
-         * Lazy means the key captures whichever user id is current on first use and keeps it for
-         * the life of the process, even after a user switch.
+         * Read on each use, so the key follows the user who is logged in now, also after a user
+         * switch.
          */
-        private val SP_KEY_IS_SHOW_WELFARE by lazy {
-            "isShowWelfareDialog" + UserManager.getUdbUserId().toString()
-        }
+        private val SP_KEY_IS_SHOW_WELFARE
+            get() = "isShowWelfareDialog" + UserManager.getUdbUserId().toString()
     }
 
     private var tipsDisposable: Disposable? = null
