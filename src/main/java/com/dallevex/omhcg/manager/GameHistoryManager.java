@@ -229,7 +229,9 @@ public class GameHistoryManager {
         if (gradeMap.indexOfKey(gameId) > -1) {
             return this.gradeMap.get(gameId);
         } else if (gradeConfig != null) {
-            return gradeConfig.defaultGrade;
+            // A copy, so a caller that changes the grade and stores it under its game leaves the
+            // config's default as it was for the other games.
+            return gradeConfig.defaultGrade == null ? null : (GameGrade) gradeConfig.defaultGrade.clone();
         } else {
             // With no config yet, an empty GameGrade is returned so callers do not have to handle
             // null in that case.
@@ -241,8 +243,8 @@ public class GameHistoryManager {
      * 离开游戏后，添加经验
      */
     public void addEscapeExp(int gameId) {
-        // When getGrade returns the shared defaultGrade, adding exp mutates the config's default
-        // object and then caches it under this gameId.
+        // Without a cached grade, getGrade gives a copy of the config's default, which gets the exp
+        // and is then cached under this gameId.
         GameGrade grade = getGrade(gameId);
         if (grade != null && gradeConfig != null) {
             grade.currGradeHasExp += gradeConfig.expOfEscape;
