@@ -171,14 +171,11 @@ public class SignalClient {
                             + " errorType = " + errorType + ",errorCode = " + errorCode);
 
                     try {
-                        // Arguments are passed as (data, errorCode, errorType), while the native
-                        // declaration names them (errorType, errorCode), so the two ints reach
-                        // native code swapped relative to those names.
-                        nativeOnResponse(data, errorCode, errorType);
+                        nativeOnResponse(data, errorType, errorCode);
                     } catch (UnsatisfiedLinkError error) {
                         YCLog.info(TAG, "nativeOnResponse, exception=" + error.getMessage());
                         // 失败后再调用一次
-                        nativeOnResponse(data, errorCode, errorType);
+                        nativeOnResponse(data, errorType, errorCode);
                     }
                 }
             });
