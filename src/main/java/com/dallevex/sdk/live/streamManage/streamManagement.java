@@ -88,11 +88,11 @@ public class streamManagement {
         // call so that a response arriving at once can still find it.
         int rid = nativeGetReqID(mNativeContext);
         addReqCb(rid, ismCallback);
-        return nativeGetPushConf(mNativeContext, rid, streamType, UpUrl,streamName,anchorUid,extraInfo,encodeFormat,frontSwitch,audioBitRate,videoBitRate,sdContent,timestamp,width,-1,0);
+        return nativeGetPushConf(mNativeContext, rid, streamType, UpUrl,streamName,anchorUid,extraInfo,encodeFormat,frontSwitch,audioBitRate,videoBitRate,sdContent,timestamp,width,height,0);
     }
 
     /**
-     * Same request as the shorter overload, but height and screenRotation are passed through.
+     * Same request as the shorter overload, but screenRotation is passed through.
      */
     public long GetPushConf(int streamType, String UpUrl,String streamName, long anchorUid, String extraInfo, int encodeFormat, int frontSwitch, int audioBitRate, int videoBitRate, String sdContent, long timestamp, int width, int height, int screenRotation, ISMCallback ismCallback) {
         int rid = nativeGetReqID(mNativeContext);
