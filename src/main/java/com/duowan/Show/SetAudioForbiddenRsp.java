@@ -139,6 +139,6 @@ public class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
     }
 
     public String fullClassName() {
-        return "com.dallevex.omhcg.hcg.SetAudioForbiddenRsp";
+        return "com.duowan.Show.SetAudioForbiddenRsp";
     }
 }
