@@ -482,16 +482,15 @@ public class HYLivePublisher {
     }
 
     /**
-     * mIsBGMPlaying is set before the old player is stopped, and stopBGM clears it. So after
-     * replacing a player the flag is false even while the new one plays, and it stays false if
-     * opening fails.
+     * mIsBGMPlaying is set after the old player is stopped, since stopBGM clears it. It stays set
+     * if opening fails, so release still destroys the kept player.
      */
     public boolean playBGM(String url) {
         YCLog.info(TAG, "playBGM, appId: " + mAppId + "url: " + url);
-        mIsBGMPlaying = true;
         if (mAudioFilePlayer != null) {
             stopBGM();
         }
+        mIsBGMPlaying = true;
 
         mAudioFilePlayer = new AudioFilePlayer();
         if (mAudioFilePlayer == null) {
