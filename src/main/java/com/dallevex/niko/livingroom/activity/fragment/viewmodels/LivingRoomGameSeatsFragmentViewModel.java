@@ -24,12 +24,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Mirrors the shared audio room manager's seat list into LiveData. Call init before observing, and
- * call release to stop event-bus delivery.
+ * call release to stop event-bus delivery and remove the seat listener.
  */
 public class LivingRoomGameSeatsFragmentViewModel extends BaseViewModel {
 
 
     private BaseAudioRoomMgr audioRoomMgr;
+    private SimpleAudioRoomEventListener seatEventListener;
     /**
      * 座位信息
      */
@@ -63,7 +64,7 @@ public class LivingRoomGameSeatsFragmentViewModel extends BaseViewModel {
         // Publishes an initial snapshot so observers have seats before the first seat event
         // arrives.
         seats.setValue(audioRoomMgr.getDisplayMicSeats());
-        audioRoomMgr.addEventListener(new SimpleAudioRoomEventListener() {
+        audioRoomMgr.addEventListener(seatEventListener = new SimpleAudioRoomEventListener() {
 
             @Override
             public void onSeatUpdated(SeatInfo seat) {
@@ -109,6 +110,9 @@ public class LivingRoomGameSeatsFragmentViewModel extends BaseViewModel {
 
     public void release() {
         EventBusManager.unregister(this);
+        if (seatEventListener != null) {
+            audioRoomMgr.removeEventListener(seatEventListener);
+        }
     }
 
     @Override
