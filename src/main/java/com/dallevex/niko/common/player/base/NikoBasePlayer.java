@@ -133,11 +133,12 @@ public abstract class NikoBasePlayer implements NikoIPlayer {
 
     @Override
     public final void seekTo(long targetTime) {
-        // seekPosition is recorded only in these states, and playback restarts after the seek.
+        // seekPosition is recorded only in these states. Playback starts before the seek, since
+        // starting from PREPARED opens the source again at its beginning.
         if (state == NikoPlayerState.PAUSE || state == NikoPlayerState.PREPARED) {
             seekPosition = targetTime;
-            seekImmediately(seekPosition);
             playInternal();
+            seekImmediately(seekPosition);
         }
     }
 
