@@ -157,7 +157,9 @@ public class NikoResourceDownloadManager {
                             // A task that threw is resubmitted; its own retry count caps the
                             // attempts.
                             submitTask(task);
-                        } else {
+                        } else if (new File(task.getDownloadInfo().savePath).exists()) {
+                            // The task hands its failures to its listener and returns normally,
+                            // so only an attempt that saved its file is a completed download.
                             LogUtils.i((Object) ("TestFuck downloading size:" + downloadingList.size()));
                             notifyComplete(task.getDownloadInfo().data);
                         }
