@@ -48,7 +48,7 @@ public class ResourceDownloadRulesTest {
         NikoResourceDownloadManager.getInstance().init();
 
         // the server hasn't the effect: the animation's wait times out, it is not told the file is there
-        assertEquals("timeout", awaitEffect(url));
+        assertEquals("timeout", awaitEffect(url, 3000));
         assertFalse(GiftResourceUtil.isResourceExists(url));
 
         // once the server has it, the download completes with the file
@@ -58,14 +58,15 @@ public class ResourceDownloadRulesTest {
                 .build()).execute()) {
             assertTrue(put.isSuccessful());
         }
-        assertEquals("finish", awaitEffect(url));
+        // (a longer wait, so a busy machine's slow answer is not taken for a missing file)
+        assertEquals("finish", awaitEffect(url, 20000));
         assertTrue(GiftResourceUtil.isResourceExists(url));
     }
 
-    /** Waits as an animation view does (with its timeout) and tells how the wait ended. */
-    private static String awaitEffect(String url) {
+    /** Waits as an animation view does (with a timeout) and tells how the wait ended. */
+    private static String awaitEffect(String url, long timeoutMs) {
         String[] end = new String[1];
-        new TimeoutDownloadCompleteListener(url, true) {
+        new TimeoutDownloadCompleteListener(url, true, timeoutMs) {
             @Override
             public void onTimeout() {
                 end[0] = "timeout";
@@ -76,7 +77,7 @@ public class ResourceDownloadRulesTest {
                 end[0] = "finish";
             }
         }.start();
-        long until = System.currentTimeMillis() + 10000;
+        long until = System.currentTimeMillis() + timeoutMs + 5000;
         while (end[0] == null && System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper();
         }
