@@ -134,6 +134,7 @@ public class DiscoverActivity extends BaseActivity implements com.dallevex.omhcg
         adapter = new DiscoverAdapter();
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setOnRefreshListener(this);
+        mRecyclerView.setOnLoadMoreListener(loadMoreView -> removeNetworkTip());
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
