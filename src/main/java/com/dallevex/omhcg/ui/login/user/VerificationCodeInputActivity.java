@@ -242,7 +242,7 @@ public class VerificationCodeInputActivity extends BaseActivity implements View.
             LoginProxy.getInstance().unBind_sendSms(userId, 0);
 
         } else if (showType == 2) {
-            LoginProxy.getInstance().bindNew_sendSms(userId, mobile, 0);
+            LoginProxy.getInstance().bindNew_sendSms(userId, StringUtil.formatPhoneNumber(areaCode, mobile), 0);
         }
 
         mBtnResend.setEnabled(false);
