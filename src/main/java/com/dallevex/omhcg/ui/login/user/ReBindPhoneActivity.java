@@ -254,6 +254,11 @@ public class ReBindPhoneActivity extends BaseActivity implements LoginHYHandler.
 
     @Override
     public void onSendSmsResult(int requestType, String phone) {
+        // Every SMS listener hears every send: a result while no send of this screen is in flight
+        // (a resend from the code screen) is not this screen's.
+        if (!isSendingSms) {
+            return;
+        }
         isSendingSms = false;
         // 0 means the SMS was sent; the other request types are errors and the phone argument then
         // carries the text shown.
