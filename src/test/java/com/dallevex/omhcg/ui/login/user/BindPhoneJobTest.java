@@ -13,6 +13,7 @@ import com.dallevex.omhcg.ui.main.MeJobs;
 import com.dallevex.omhcg.ui.web.Page;
 import com.dallevex.omhcg.ui.web.PayWebActivity;
 
+import backend.BackendServer;
 import host.Launcher;
 import host.StartApp;
 
@@ -32,7 +33,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
  * The phone of an account, from the pay page of the wallet: an account without one (a Facebook
  * sign-up) is asked to bind one (the number, the SMS code sent to it), and the page loads again;
  * then the phone is changed: a code to the phone bound now (a wrong one is refused), the new
- * number and its code; the page is told, and the account's phone is the new one.
+ * number and its code (asked for again after the countdown); the page is told, and the account's
+ * phone is the new one.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -89,6 +91,15 @@ public class BindPhoneJobTest {
         launcher.shoot(rebind);
         StartApp.tap(rebind.findViewById(R.id.btn_rebind_phone));
         verify = launcher.runUntilScreen(VerificationCodeInputActivity.class, 10000);
+        codeSent(launcher, rebind.findViewById(R.id.tv_area_code), "5557003");
+        // after the countdown she asks for the code again: it goes to the same number (with its
+        // area code), and she stays on this code screen
+        TextView resend = verify.findViewById(R.id.btn_resend);
+        assertTrue(launcher.runUntil(resend::isEnabled, 65000));
+        StartApp.tap(resend);
+        launcher.idleFor(1000);
+        assertEquals(verify, launcher.current());
+        assertEquals("", BackendServer.get().smsCode("5557003"));
         typeCode(launcher, verify, codeSent(launcher, rebind.findViewById(R.id.tv_area_code), "5557003"));
 
         launcher.runUntilScreen(PayWebActivity.class, 10000);
