@@ -679,9 +679,10 @@ public class IMSessionPageMessageListFragment extends BaseFragment implements IM
         Runnable action = new Runnable() {
             @Override
             public void run() {
-                // Type 1 casts ext to PicInfo and saves from its localUri. Any other type
-                // downloads msgContent through Glide on the io thread.
-                if (message.msgContentType == 1) {
+                // A picture whose msgContent is still empty (not uploaded yet, or its upload
+                // failed) is saved from its PicInfo localUri. Any other picture downloads
+                // msgContent through Glide on the io thread.
+                if (TextUtils.isEmpty(message.msgContent) && message.ext instanceof PicInfo) {
                     final PicInfo extra = (PicInfo) message.ext;
                     final File file = new File(Uri.parse(extra.localUri).getPath());
                     Schedulers.io().scheduleDirect(new Runnable() {
