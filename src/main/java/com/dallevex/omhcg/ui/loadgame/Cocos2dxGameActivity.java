@@ -272,6 +272,13 @@ public class Cocos2dxGameActivity extends Activity implements ILittleGameInterfa
 
     @Override
     protected void onDestroy() {
+        // Back or a system destroy ends the game here too: the engine is cleared without calling
+        // back into this activity, and the static proxy lets go of it.
+        if (gameView != null) {
+            gameView.setEngineCallBack(null);
+            gameView.doClearNativeEngineSync();
+        }
+        HYGameCall.unInit();
         super.onDestroy();
     }
 
