@@ -183,8 +183,9 @@ public class GameKVDataManager {
     }
 
     public String getArchive(int gameId) {
-        // Throws if no archive key is stored, since getKey returns null in that case.
-        return new String(getKey(gameId, ARCHIVE_ID_KEY));
+        // Null when no archive key is stored (getKey returns null in that case).
+        byte[] archiveId = getKey(gameId, ARCHIVE_ID_KEY);
+        return archiveId == null ? null : new String(archiveId);
     }
 
     public byte[] getKey(int gameId, String key) {
