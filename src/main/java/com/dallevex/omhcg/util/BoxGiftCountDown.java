@@ -53,9 +53,10 @@ public class BoxGiftCountDown extends CountDownTimer {
         long ss0 = mmm - 1000 * 60 * mm;
         long ss = ss0 / 1000;
 
-        // Reaching 0:00 in minutes and seconds calls onFinish early; hours are ignored, so exactly
-        // 1:00:00 also finishes.
-        if (mm == 0 && ss == 0) {
+        // The last tick (under a second left, shown as 0:00) finishes the countdown; the timer is
+        // cancelled first so it does not call onFinish a second time.
+        if (millisUntilFinished < ONE_SECOND_MS) {
+            cancel();
             onFinish();
         } else {
             // 2:01 is shown as 2:00.
