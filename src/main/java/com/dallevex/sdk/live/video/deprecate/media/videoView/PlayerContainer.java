@@ -89,7 +89,8 @@ public class PlayerContainer extends RelativeLayout implements IVideoView {
         setBackgroundColor(0xFF000000);
         mVideoView = new VideoView();
         mMainHandler =new Handler(Looper.getMainLooper());
-        // Each container starts its own HandlerThread; nothing shown here quits it.
+        // Each container starts its own HandlerThread; it is quit when the container leaves its
+        // window and started again when the container is attached again.
         initWatcherDeadLock();
     }
 
@@ -288,7 +289,7 @@ public class PlayerContainer extends RelativeLayout implements IVideoView {
                 if (!(mDelayVideoView instanceof VideoView)) {
                     startWatchDeadLock(mDelayVideoView);
                     mDelayVideoView.pause();
-                    removeAllViews();
+                    removeView(mDelayVideoView.getView());
                     removeWatchDeadLock();
                 }
             }
@@ -319,6 +320,21 @@ public class PlayerContainer extends RelativeLayout implements IVideoView {
         } catch (Exception e) {
         }
         mVideoView = new VideoView();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mHandleThread == null) {
+            initWatcherDeadLock();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandleThread.quitSafely();
+        mHandleThread = null;
     }
 
     private void initWatcherDeadLock() {
