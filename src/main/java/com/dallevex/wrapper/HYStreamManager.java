@@ -676,6 +676,10 @@ public class HYStreamManager {
                 public boolean accept(PlayConfig playConfig) {
                     synchronized (HYStreamManager.class){
                         StreamInfoFilter filter = roomInfo.filters.get(playConfig.uid);
+                        if (filter == null) {
+                            // a find request for any uid is kept under the wildcard key
+                            filter = roomInfo.filters.get((long) INVALID_VALUE);
+                        }
                         if (filter != null && filter.matches(playConfig.roomId, playConfig.uid,playConfig.property,playConfig.lineId,playConfig.bitRate)){
                             YCLog.info(TAG, "findStreamInfo success config:" + playConfig + " filter:" + filter);
                             if (filter.matchesStreamName(playConfig.streamName)){
