@@ -146,6 +146,6 @@ public class SetMcSeatLockedReq extends JceStruct implements Cloneable {
     }
 
     public String fullClassName() {
-        return "com.dallevex.omhcg.hcg.SetMcSeatLockedReq";
+        return "com.duowan.Show.SetMcSeatLockedReq";
     }
 }
