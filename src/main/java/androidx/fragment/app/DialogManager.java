@@ -31,6 +31,8 @@ public class DialogManager {
             };
 
     private boolean isShow;
+    // Host of the dialog last added; once it is destroyed that dialog can no longer dismiss.
+    private FragmentManager mShowHost;
     private final List<DialogItem> mQueue = new LinkedList<>();
 
     public synchronized void enqueue(Fragment fragment, String tag, FragmentManager fragmentManager) {
@@ -52,6 +54,10 @@ public class DialogManager {
     }
 
     private synchronized void showNext() {
+        // A dialog whose host was destroyed before it showed and dismissed never calls onDismiss.
+        if (isShow && mShowHost != null && mShowHost.isDestroyed()) {
+            isShow = false;
+        }
         if (!isShow && !mQueue.isEmpty()) {
             // The item leaves the queue before its commit, so a failed add is not retried.
             DialogItem item = mQueue.remove(0);
@@ -59,6 +65,7 @@ public class DialogManager {
                 return;
             }
             isShow = true;
+            mShowHost = item.fragmentManager;
             FragmentTransaction ft = item.fragmentManager.beginTransaction();
             ft.add(item.fragment, item.tag);
             ft.commitAllowingStateLoss();
