@@ -88,7 +88,7 @@ public class SmartDnsImpl {
             ips.addAll(Arrays.asList(SDnsCommon.YIDONG_DNS));
             addDnsList(ips, "ISP_YiDong");
             // The same list object is reused, so it is cleared between keys; this holds only if
-            // addDnsServers does not keep a reference to it.
+            // putHttpDnsIps does not keep a reference to it.
             ips.clear();
             ips.addAll(Arrays.asList(SDnsCommon.DIANXIN_DNS));
             addDnsList(ips, "ISP_DianXin");
@@ -122,14 +122,14 @@ public class SmartDnsImpl {
         if (released.get() == true) {
             return;
         }
-        getDatabase().addDnsServers(ips, key);
+        getDatabase().putHttpDnsIps(ips, key);
     }
 
     public void removeDnsList(ArrayList<String> ips) {
         if (released.get() == true) {
             return;
         }
-        getDatabase().removeDnsServers(ips);
+        getDatabase().removeHttpDnsIps(ips);
     }
 
     /**
