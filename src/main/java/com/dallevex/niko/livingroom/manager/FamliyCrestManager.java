@@ -16,7 +16,6 @@ import com.dallevex.omhcg.base.BaseApp;
 import com.dallevex.omhcg.base.StringUtil;
 import com.dallevex.omhcg.hcg.UserFamily;
 import com.dallevex.omhcg.util.Callback;
-import com.dallevex.omhcg.util.RxUtils;
 import com.dallevex.omhcg.util.ScreenUtil;
 import com.dallevex.omhcg.util.imageloader.GlideImageLoader;
 import com.dallevex.omhcg.view.util.BitmapUtil;
@@ -192,9 +191,8 @@ public class FamliyCrestManager {
 
     public void downloadCrest(final UserFamily dbFamily, final Callback<Bitmap> callback) {
         LogUtils.d("downloadFamliyCrestBitmap");
-        // Only one download runs at a time; starting another cancels the previous one, so an
-        // earlier caller's callback may never fire.
-        RxUtils.dispose(bitmapDisposable);
+        // A later download does not cancel an earlier one, so crests asked for in quick succession
+        // each reach their own callback.
         bitmapDisposable = GlideImageLoader.loadBitmap(dbFamily.levelIconUrl)
                 .subscribe(new Consumer<Bitmap>() {
                     @Override
