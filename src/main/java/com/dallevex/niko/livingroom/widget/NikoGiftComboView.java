@@ -84,10 +84,9 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
     private int giftTotalCount;
     private LifecycleObserver lifecycleObserver;
     /**
-     * This field is static so the static CountDownFinishListener can reach it. Each new inflation
-     * overwrites it, so it always points at the icon of the most recently created view.
+     * Handed to this view's CountDownFinishListener, which updates it as the buff ring fills.
      */
-    public static ImageView buffIcon;
+    private ImageView buffIcon;
     private CountDownFinishListener countDownListener;
 
     public NikoGiftComboView(@NonNull Context context) {
@@ -163,7 +162,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
 
         // The listener is built from the fields as they are at attach time. Call bindGift before
         // attaching, because the later setters do not update giftPackage, propsItem or from.
-        countDownListener = new CountDownFinishListener(activity, (ViewGroup) getParent(), this, progressBar, roomId, giftPackage, propsItem, giftTotalCount, from);
+        countDownListener = new CountDownFinishListener(activity, (ViewGroup) getParent(), this, progressBar, buffIcon, roomId, giftPackage, propsItem, giftTotalCount, from);
         countDownListener.setGiving(fastSend);
         countDownListener.setSenderUid(senderUid);
         countDownListener.setAnchorUid(anchorUid);
@@ -406,9 +405,10 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
         int loopCount = 0;
         private int giftTotalCount;
         private DottedCircleProgress progressBar;
+        private ImageView buffIcon;
 
         public CountDownFinishListener(FragmentActivity activity, ViewGroup parentView, View comboView,
-                                       DottedCircleProgress progressBar,
+                                       DottedCircleProgress progressBar, ImageView buffIcon,
                                        long reportRoomId,
                                        GiftPackage formData, PropsItem changedItem, int giftTotalCount, int from) {
             this.parentView = parentView;
@@ -420,6 +420,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
             this.from = from;
             this.giftTotalCount = giftTotalCount;
             this.progressBar = progressBar;
+            this.buffIcon = buffIcon;
 
             // Snapshot of the pending gift data at construction. Later changes in GiftDataMgr are
             // not reflected here.
