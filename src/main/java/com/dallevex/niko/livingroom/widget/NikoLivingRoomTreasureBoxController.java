@@ -297,10 +297,15 @@ public final class NikoLivingRoomTreasureBoxController {
                     ensureViewHolder().progressText.setVisibility(View.GONE);
                     ensureViewHolder().progressBar.setVisibility(View.GONE);
                     ensureViewHolder().countdownText.setVisibility(View.GONE);
-                    // item is used without a null check, so the gift id must be known to
-                    // GiftDataMgr.
+                    // A gift id unknown to GiftDataMgr plays the animation without gift details,
+                    // as a status from the fetch does.
                     PropsItem item = GiftDataMgr.getInstance()
                             .findPropsItem((int) rsp.lGiftId);
+                    if (item == null) {
+                        dialogFragment = NikoLivingRoomTreasureBoxAnimDialog.newInstance(
+                                (PublicGiftEffectEvent) null);
+                        break;
+                    }
 
                     PublicGiftEffectEvent event = new PublicGiftEffectEvent();
                     event.propsItem = item;
