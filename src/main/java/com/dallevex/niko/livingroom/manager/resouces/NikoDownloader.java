@@ -170,6 +170,8 @@ class NikoDownloader {
             try {
                 connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setUseCaches(false);
+                connection.setConnectTimeout(15 * 1000);
+                connection.setReadTimeout(30 * 1000);
                 KLog.info("download file start getResponseCode");
                 int responseCode = connection.getResponseCode();
                 KLog.info("download file end getResponseCode: " + responseCode);
