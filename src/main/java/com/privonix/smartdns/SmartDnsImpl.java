@@ -156,12 +156,12 @@ public class SmartDnsImpl {
 
         boolean skipCache = (flags & SmartDns.FLAG_SKIP_CACHE) != 0;
         if (skipCache) {
-            getDatabase().removeHost(host);
+            getDatabase().removeDomain(host);
         }
 
         ArrayList<SmartDatabase.DnsIPInfo> resList = null;
         // A cache hit is reported with a fixed cost of 10 ms rather than a measured time.
-        if (skipCache == false && (resList = getDatabase().getHostIps(host)) != null && !resList.isEmpty()) {
+        if (skipCache == false && (resList = getDatabase().getCachedIps(host)) != null && !resList.isEmpty()) {
             dns_res.ips = getDatabase().toIpStrings(resList);
             dns_res.success = true;
             dns_res.message = new String("succeed");
@@ -175,11 +175,11 @@ public class SmartDnsImpl {
 
             String ispName = this.ispName.get();
             //先获取本ISP的ip
-            ArrayList<String> ispIpList = getDatabase().getIspDnsServers(ispName);
+            ArrayList<String> ispIpList = getDatabase().getIpsForIsp(ispName);
             //获取gloableIp(即非本ISP ip)
-            ArrayList<String> globleIpList = getDatabase().getGlobalDnsServers(ispName, 2);
+            ArrayList<String> globleIpList = getDatabase().getBackupIps(ispName);
             //失败后的getApi重试
-            ArrayList<String> getApiIpList = getDatabase().getDefaultDnsServers();
+            ArrayList<String> getApiIpList = getDatabase().getDefaultIps();
 
             // Everything is dispatched while holding the waiter, so a worker cannot notify before
             // wait() starts. Workers only notify inside synchronized(waiter), so they block until
@@ -220,12 +220,12 @@ public class SmartDnsImpl {
 
             // A result written by any request for this host counts, including ones started by
             // other callers.
-            resList = getDatabase().getHostIps(host);
+            resList = getDatabase().getCachedIps(host);
             if (resList != null && !resList.isEmpty()) {
                 dns_res.ips = getDatabase().toIpStrings(resList);
                 dns_res.success = true;
                 dns_res.message = new String("succeed");
-                if (resList.get(0).isFromHttp()) {
+                if (resList.get(0).isFlagFirst()) {
                     getStats().onResolveEnd(rid, "res_success", "res_http", System.currentTimeMillis() - beginTs);
                     if (dns_res.ips.size() >= 1) {
                         // Once HTTP DNS has answered, queued fallback tasks for the host are
