@@ -170,7 +170,9 @@ public class MainActivity extends BaseActivity implements MeFragment.Listener {
                     }
                 }));
         observeUnreadChanges();
-        handleIntent(getIntent());
+        // the pager makes its fragments at its first layout: the intent waits for it (a link may need the hall)
+        final Intent launch = getIntent();
+        viewPager.post(() -> handleIntent(launch));
         openDeferredLink();
     }
 

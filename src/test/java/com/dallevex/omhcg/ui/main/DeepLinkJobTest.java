@@ -2,6 +2,7 @@ package com.dallevex.omhcg.ui.main;
 
 import android.animation.ValueAnimator;
 import android.app.Dialog;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dallevex.omhcg.R;
@@ -21,9 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
@@ -32,7 +35,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
  * competition link to the splash screen's link handling; with the app closed the link goes through
  * the splash screen; a competition link opens that competition's sign-up screen with the server's
  * details and the user's gold, one without its id the main screen, and one to a competition that
- * doesn't exist a dialog that offers the others.
+ * doesn't exist a dialog that offers the others; the hall's holiday activity link opens the
+ * activity page on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -99,6 +103,24 @@ public class DeepLinkJobTest {
         launcher.runUntilScreen(MainActivity.class, 20000);
         launcher.idleFor(3000);
         assertEquals(Arrays.asList(JumpActivity.class, SplashActivity.class, MainActivity.class), launcher.started);
+
+        // the hall's holiday activity link with the app closed: the main screen opens the activity page
         launcher.closeAll();
+        launcher.openLink("poko://activity?from=link");
+        launcher.runUntilScreen(MainActivity.class, 20000);
+        assertTrue("no activity page", launcher.runUntil(() -> shownWith(R.id.web_view) != null, 10000));
+        assertEquals("https://web.example/activity/holiday.html",
+                shadowOf((WebView) shownWith(R.id.web_view).findViewById(R.id.web_view)).getLastLoadedUrl());
+        launcher.closeAll();
+    }
+
+    /** The showing dialog that holds a view of the id, or null. */
+    private static Dialog shownWith(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        return null;
     }
 }
